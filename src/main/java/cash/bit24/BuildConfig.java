@@ -1,0 +1,4 @@
+package cash.bit24;
+
+public final class BuildConfig {
+}

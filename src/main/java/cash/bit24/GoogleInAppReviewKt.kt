@@ -1,0 +1,1 @@
+package cash.bit24

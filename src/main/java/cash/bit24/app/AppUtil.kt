@@ -1,0 +1,7 @@
+package cash.bit24.app
+
+/**
+ * Holds no members.
+ */
+object AppUtil {
+}

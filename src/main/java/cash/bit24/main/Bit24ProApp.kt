@@ -1,0 +1,99 @@
+package cash.bit24.main
+
+import androidx.compose.material.navigation.BottomSheetNavigator
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
+import cash.bit24.main.bonus.promotion_countdown.BonusCountdownViewModel
+import com.cytario.core.domain.SpotTradeSide
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.ProTradeMode
+import com.cytario.core.navigation.TopLevelDestination
+import com.cytario.core.presentation.navigation.Actions
+import com.cytario.core.ui.model.SnackbarData
+import com.cytario.core.ui.theme.ApplyBit24Theme
+
+@Composable
+fun Bit24ProApp(
+    toggleTheme: () -> Unit,
+    darkTheme: Boolean,
+    navController: NavHostController,
+    snackbarData: SnackbarData,
+    snackbarHostState: SnackbarHostState,
+    startDestination: NavRoutes,
+    actions: Actions,
+    bottomSheetNavigator: BottomSheetNavigator,
+) {
+    // Shared with ProAppContent so the banner and sheet read the same state.
+    val bonusCountdownViewModel: BonusCountdownViewModel = hiltViewModel<BonusCountdownViewModel>()
+    val bonusCountdown = bonusCountdownViewModel.uiModel.collectAsStateWithLifecycle().value.data
+
+    // True when either the margin verification banner or the countdown says to show; a null model
+    // counts as false.
+    val condition =
+        bonusCountdown?.marginBonusVerificationBanner?.shouldShow ?: false || bonusCountdown?.shouldShow ?: false
+
+    // Starts as null, so no destination and no bottom bar until the first back stack entry
+    // arrives.
+    val bottomBarBackStackEntry by navController.currentBackStackEntryFlow.collectAsState(null)
+
+    // NESTED NAVIGATION to bottom bar
+    val topLevelDestination = remember(bottomBarBackStackEntry) {
+        // Only these routes map to a tab; every other route yields null, which hides the bottom
+        // bar.
+        when {
+            bottomBarBackStackEntry?.destination?.hasRoute<NavRoutes.HomeNav>() == true -> TopLevelDestination.Home
+            bottomBarBackStackEntry?.destination?.hasRoute<NavRoutes.Prices.PriceNav>() == true -> TopLevelDestination.Prices
+            bottomBarBackStackEntry?.destination?.hasRoute<NavRoutes.Trade.BuyAndSellRoute>() == true -> TopLevelDestination.Trade
+            bottomBarBackStackEntry?.destination?.hasRoute<NavRoutes.ProTradeMainDestination>() == true -> {
+                // Arguments are read from currentBackStackEntry, not from the observed entry.
+                val args = navController.currentBackStackEntry?.toRoute<NavRoutes.ProTradeMainDestination>()
+                // Missing arguments fall back to a Spot USDT/IRT buy; any non-Spot mode becomes
+                // MarginTrade.
+                val proMode = args?.tradeMode ?: ProTradeMode.Spot
+                val baseCurrency = args?.baseCurrency ?: "USDT"
+                val quoteCurrency = args?.quoteCurrency ?: "IRT"
+                val tradeSide = args?.tradeSide ?: SpotTradeSide.Buy
+                if (proMode == ProTradeMode.Spot) TopLevelDestination.SpotTrade(
+                    baseCurrency,
+                    quoteCurrency,
+                    tradeSide
+                ) else TopLevelDestination.MarginTrade(baseCurrency, quoteCurrency, tradeSide)
+            }
+            // The wallet tab always opens with a null argument here.
+            bottomBarBackStackEntry?.destination?.hasRoute<NavRoutes.MultiWallet.MultiWalletMainNav>() == true -> TopLevelDestination.Wallet(null)
+            else -> null
+        }
+    }
+
+    // Rebuilt whenever topLevelDestination changes, so the state object always reflects the
+    // current value.
+    val destinationState = remember(topLevelDestination) { derivedStateOf { topLevelDestination } }
+
+    ApplyBit24Theme(isDark = darkTheme, mainWrapper = {
+        ProAppContent(
+            showMarginBanner = condition,
+            destinationState = destinationState,
+            destination = topLevelDestination,
+            actions = actions,
+            navController = navController,
+            bonusCountdown = bonusCountdown,
+            darkTheme = darkTheme,
+            bottomSheetNavigator = bottomSheetNavigator,
+            toggleTheme = toggleTheme,
+            startDestination = startDestination,
+            snackbarHostState = snackbarHostState,
+            snackbarData = snackbarData,
+            bonusCountdownViewModel = bonusCountdownViewModel
+        )
+    })
+
+}

@@ -1,0 +1,146 @@
+package cash.bit24.main
+
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.material.navigation.BottomSheetNavigator
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import cash.bit24.main.bonus.promotion_countdown.BonusCountdownAction
+import cash.bit24.main.bonus.promotion_countdown.BonusCountdownUiModel
+import cash.bit24.main.bonus.promotion_countdown.BonusCountdownViewModel
+import cash.bit24.main.bonus.promotion_countdown.PromotionCountdownSheetContent
+import cash.bit24.main.navigation.Bit24ProNavHost
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.presentation.navigation.Actions
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.component.snackbar
+import com.cytario.core.ui.model.SnackbarData
+import com.cytario.core.ui.theme.currentProDimensions
+import com.dokar.sheets.BottomSheetState
+
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+internal fun Bit24ProAppContent(
+    hasTopPadding: Boolean,
+    actions: Actions,
+    navController: NavHostController,
+    snackbarHostState: SnackbarHostState,
+    snackbarModel: SnackbarData?,
+    showBottomBar: Boolean,
+    bottomSheetNavigator: BottomSheetNavigator,
+    routes: NavRoutes,
+    bonusState: BonusCountdownUiModel?,
+    bonusCountdownViewModel: BonusCountdownViewModel,
+    onRetry: () -> Unit,
+) {
+    // The top inset animates between the two dimension values instead of jumping, so content
+    // slides when hasTopPadding toggles.
+    val topPadding by
+        animateDpAsState(
+            targetValue =
+                if (hasTopPadding) currentProDimensions.w0 else currentProDimensions.G,
+            label = "TopPaddingAnimation",
+        )
+
+    // Order matters: the navigation-bar padding is applied and then consumed, so imePadding only
+    // adds the part of the keyboard height that exceeds the navigation bar instead of counting it
+    // twice.
+    Box(
+        modifier =
+            Modifier
+                .padding(start = 0.dp, top = topPadding, end = 0.dp, bottom = 0.dp)
+                .fillMaxSize()
+                .padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding())
+                .consumeWindowInsets(WindowInsets.navigationBars)
+                .imePadding()
+                .semantics { testTagsAsResourceId = true },
+    ) {
+        Bit24ProNavHost(
+            showBottomBar = showBottomBar,
+            modifier = Modifier.fillMaxSize(),
+            actions = actions,
+            navController = navController,
+            bottomSheetNavigator = bottomSheetNavigator,
+            onRetry = onRetry,
+            routes = routes,
+        )
+
+        // Drawn after the nav host inside the same Box, so snackbars sit above screen content at
+        // the top, pushed below the status bar.
+        SnackbarHost(
+            hostState = snackbarHostState,
+            modifier =
+                Modifier
+                    .background(Color.Transparent)
+                    .padding(
+                        horizontal = currentProDimensions.d0,
+                        vertical = currentProDimensions.m0,
+                    ).padding(
+                        top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding(),
+                    ).align(Alignment.TopCenter),
+        ) {
+            snackbar(null, snackbarModel, it.visuals.message)
+        }
+    }
+
+    // Remembered so the sheet keeps its expanded or collapsed state across recompositions; the
+    // effect below drives it.
+    val bottomSheetState = remember { BottomSheetState() }
+
+    // Keyed on the flag alone, so the effect restarts only when the sheet should open or close,
+    // not on every other change to bonusState; a null state collapses the sheet.
+    LaunchedEffect(bonusState?.showBottomSheet) {
+        if (bonusState?.showBottomSheet == true) {
+            bottomSheetState.expand()
+        } else {
+            bottomSheetState.collapse()
+        }
+    }
+
+    // The sheet is composed only while bonus data exists, so its content can read bonusState
+    // without null checks.
+    if (bonusState != null) {
+        Bit24ProBottomSheet(
+            sheetState = bottomSheetState,
+            onDismiss = { bonusCountdownViewModel.sendAction(BonusCountdownAction.OnDismissBottomSheetClicked) },
+        ) {
+            PromotionCountdownSheetContent(
+                isLoggedIn = bonusState.isUserLoggedIn,
+                bottomSheetModel = bonusState.bottomSheet,
+                onLoginClicked = {
+                    bonusCountdownViewModel.sendAction(BonusCountdownAction.OnDismissBottomSheetClicked)
+                    actions.actionLogin()
+                },
+                onLaunchStrategiesClicked = { link ->
+                    bonusCountdownViewModel.sendAction(BonusCountdownAction.OnDismissBottomSheetClicked)
+                    actions.openStrategy(link)
+                },
+                onDepositClicked = {
+                    bonusCountdownViewModel.sendAction(BonusCountdownAction.OnDismissBottomSheetClicked)
+                    actions.actionDeposit()
+                },
+            )
+        }
+    }
+}

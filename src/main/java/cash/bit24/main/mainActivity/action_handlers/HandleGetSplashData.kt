@@ -1,0 +1,1 @@
+package cash.bit24.main.mainActivity.action_handlers

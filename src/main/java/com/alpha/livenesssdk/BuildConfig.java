@@ -1,0 +1,4 @@
+package com.alpha.livenesssdk;
+
+public final class BuildConfig {
+}

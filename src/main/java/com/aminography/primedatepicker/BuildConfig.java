@@ -1,0 +1,4 @@
+package com.aminography.primedatepicker;
+
+public final class BuildConfig {
+}

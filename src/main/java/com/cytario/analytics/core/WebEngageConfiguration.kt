@@ -1,0 +1,6 @@
+package com.cytario.analytics.core
+
+/**
+ * Has no members or state.
+ */
+class WebEngageConfiguration

@@ -1,0 +1,4 @@
+package com.cytario.analytics.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.cytario.analytics.domain;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.cytario.analytics.firebase;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.cytario.analytics.firebase;
+
+/**
+ * Helper class for accessing all resources.
+ */
+public final class R {
+}

@@ -1,0 +1,6 @@
+package com.cytario.analytics.firebase.remote
+
+/**
+ * Has no members, so setOrUpdateFcmToken is reachable only through FcmRepoImpl.
+ */
+interface FcmRepo

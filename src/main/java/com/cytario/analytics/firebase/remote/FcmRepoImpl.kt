@@ -1,0 +1,23 @@
+package com.cytario.analytics.firebase.remote
+
+import com.cytario.analytics.sentry.reportException
+import com.cytario.core.domain.model.Nothing
+import io.ktor.client.call.body
+
+class FcmRepoImpl(
+    private val api: FcmApi
+) : FcmRepo {
+
+    /**
+     * Does not rethrow an Exception: it reports it and returns Response(), whose success is false.
+     */
+    suspend fun setOrUpdateFcmToken(deviceToken: String): Response<Nothing> {
+        return try {
+            api.sendDeviceToken(deviceToken).body()
+        } catch (e: Exception) {
+            e.reportException()
+            Response()
+        }
+    }
+
+}

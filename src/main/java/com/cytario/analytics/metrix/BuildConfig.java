@@ -1,0 +1,4 @@
+package com.cytario.analytics.metrix;
+
+public final class BuildConfig {
+}

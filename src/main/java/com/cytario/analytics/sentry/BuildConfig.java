@@ -1,0 +1,4 @@
+package com.cytario.analytics.sentry;
+
+public final class BuildConfig {
+}

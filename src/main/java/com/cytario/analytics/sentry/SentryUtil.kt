@@ -1,0 +1,1 @@
+package com.cytario.analytics.sentry

@@ -1,0 +1,4 @@
+package com.cytario.analytics.webengage.core;
+
+public final class BuildConfig {
+}

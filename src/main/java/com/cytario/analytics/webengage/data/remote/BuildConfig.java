@@ -1,0 +1,4 @@
+package com.cytario.analytics.webengage.data.remote;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.cytario.analytics.webengage.data.repository;
+
+public final class BuildConfig {
+}

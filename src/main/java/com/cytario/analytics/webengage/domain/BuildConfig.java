@@ -1,0 +1,4 @@
+package com.cytario.analytics.webengage.domain;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.cytario.assets;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.cytario.auth.presentation;
+
+public final class BuildConfig {
+}

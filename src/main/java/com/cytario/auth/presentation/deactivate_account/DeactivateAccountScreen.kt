@@ -1,0 +1,273 @@
+package com.cytario.auth.presentation.deactivate_account
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.Image
+import com.cytario.core.ui.Text
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentColorSystem
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
+
+/**
+ * Top bar for this screen; the back button is hidden, so the only ways off the screen are the two
+ * buttons and whatever handles OnBackPressed.
+ */
+@Composable
+private fun DeactivateAccountTopBarContent(viewModel: DeactivateAccountScreenViewModel) {
+    AuthTopBar(
+        onAction = viewModel::sendAction,
+        showBackButton = false
+    )
+}
+
+@Composable
+private fun DeactivateAccountScreenContent(viewModel: DeactivateAccountScreenViewModel) {
+    // Collected with lifecycle awareness, so the button state stops updating while the screen is
+    // below STARTED and resumes with the latest value.
+    val uiModel = viewModel.uiModel.collectAsStateWithLifecycle()
+    DeactivateAccountContent(
+        model = uiModel.value,
+        onAction = viewModel::sendAction,
+    )
+}
+
+@Composable
+private fun DeactivateAccountContent(
+    model: DeactivateAccountScreenUiModel,
+    onAction: (DeactivateAccountScreenUiActions) -> Unit
+) {
+    // Content is end-aligned and scrollable so the long warning text and the three result rows
+    // stay reachable on short screens.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = currentProDimensions().d0)
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.End
+    ) {
+        Spacer(
+            modifier = Modifier
+                .height(currentProDimensions().d0)
+        )
+        Image(
+            Modifier.size(currentProDimensions().w0),
+            R.drawable.user_not_verified
+        )
+        Spacer(
+            modifier = Modifier
+                .height(currentProDimensions().n0)
+        )
+        Text(
+            text = stringResource(id = R.string.areYouSureYouWantToDeactivateYourAccount),
+            style = currentTypography().d,
+            color = Bit24Theme.currentColorSystem().a
+        )
+
+        Spacer(
+            modifier = Modifier
+                .height(currentProDimensions().j0)
+        )
+        // The explicit right alignment on a full-width text keeps the paragraph flush with the
+        // end-aligned column even when it wraps.
+        Text(
+            Modifier.fillMaxWidth(),
+            R.string.deactivatingAccountWillResultIn,
+            currentTypography().m,
+            Bit24Theme.currentColorSystem().a,
+            TextAlign.Right
+        )
+
+        // Each result row gives the text weight 1f so it takes all space left after the fixed-size
+        // bullet image; without the weight a long text would push the bullet off the row.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = currentProDimensions().M),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().M),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = stringResource(id = R.string.deactivationResult1),
+                modifier = Modifier.weight(1f),
+                style = currentTypography().n,
+                color = Bit24Theme.currentColorSystem().b,
+            )
+            // The top padding nudges the bullet down; it is placed after the text, so it sits at
+            // the row's end, matching the column's end alignment.
+            Image(
+                Modifier
+                    .padding(top = currentProDimensions().J)
+                    .size(currentProDimensions().g0),
+                R.drawable.ball
+            )
+        }
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = currentProDimensions().M),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().M),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = stringResource(id = R.string.deactivationResult2),
+                modifier = Modifier.weight(1f),
+                style = currentTypography().n,
+                color = Bit24Theme.currentColorSystem().b,
+            )
+            Image(
+                Modifier
+                    .padding(top = currentProDimensions().J)
+                    .size(currentProDimensions().g0),
+                R.drawable.ball
+            )
+        }
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = currentProDimensions().M),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().M),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = stringResource(id = R.string.deactivationResult3),
+                modifier = Modifier.weight(1f),
+                style = currentTypography().n,
+                color = Bit24Theme.currentColorSystem().b,
+            )
+            Image(
+                Modifier
+                    .padding(top = currentProDimensions().J)
+                    .size(currentProDimensions().g0),
+                R.drawable.ball
+            )
+        }
+
+        Spacer(
+            modifier = Modifier
+                .height(currentProDimensions().r0)
+        )
+        // Only this button reads the model: its enabled state comes from
+        // deactivateButtonViewState, while Decline is always enabled.
+        Bit24ProNewButton(
+            modifier = Modifier.fillMaxWidth(),
+            size = ButtonSize.Large,
+            type = ButtonType.Fill(
+                content = Bit24Theme.currentColorSystem().n0
+            ),
+            text = stringResource(id = R.string.deactivateAccount),
+            enabled = model.deactivateButtonViewState,
+            onClick = {
+                onAction.invoke(DeactivateAccountScreenUiActions.OnDeactivateClicked)
+            },
+        )
+
+        Spacer(
+            modifier = Modifier
+                .height(currentProDimensions().a0)
+        )
+        // Border is Color.Unspecified, so this outline button draws no visible border colour of
+        // its own.
+        Bit24ProNewButton(
+            modifier = Modifier.fillMaxWidth(),
+            size = ButtonSize.Large,
+            type = ButtonType.Outline(
+                border = Color.Unspecified,
+                content = Bit24Theme.currentColorSystem().G
+            ),
+            text = stringResource(id = R.string.decline),
+            contentColor = Bit24Theme.currentColorSystem().a,
+            onClick = {
+                onAction.invoke(DeactivateAccountScreenUiActions.OnDeclineClicked)
+            },
+        )
+
+        Spacer(
+            modifier = Modifier
+                .height(currentProDimensions().n0)
+        )
+        HorizontalDivider(color = currentColorSystem().U)
+
+        Spacer(
+            modifier = Modifier
+                .height(currentProDimensions().g0)
+        )
+
+        // Support contact line, packed toward the end with R spacing and aligned on the text
+        // baseline area at the bottom.
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(
+                currentProDimensions().R,
+                Alignment.End
+            ),
+            verticalAlignment = Alignment.Bottom
+        ) {
+            // Forced left-to-right so the digits of the number keep their order inside
+            // right-to-left text.
+            Text(
+                text = stringResource(id = R.string.supportPhoneNumber),
+                color = Bit24Theme.currentColorSystem().a,
+                style = currentTypography().g.copy(textDirection = TextDirection.Ltr),
+            )
+            Text(
+                text = stringResource(id = R.string.supportPhone),
+                color = Bit24Theme.currentColorSystem().b,
+                style = currentTypography().n,
+            )
+        }
+
+        Spacer(
+            modifier = Modifier
+                .height(currentProDimensions().g0)
+        )
+    }
+}
+
+/**
+ * Entry point; the view model defaults to the Hilt-provided instance, and tests or previews may
+ * pass their own.
+ */
+@Composable
+fun DeactivateAccountScreen(
+    navController: NavHostController,
+    viewModel: DeactivateAccountScreenViewModel = hiltViewModel<DeactivateAccountScreenViewModel>(),
+) {
+    // CommonScreen gets the shared uiState, one-off events and the same action sink used by the
+    // top bar and content, so every action reaches sendAction.
+    CommonScreen(
+        navController = navController,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        uiEvent = viewModel.uiEvents,
+        onAction = viewModel::sendAction,
+        topBarContent = { DeactivateAccountTopBarContent(viewModel) },
+        screenContent = { DeactivateAccountScreenContent(viewModel) },
+    )
+}

@@ -1,0 +1,32 @@
+package com.cytario.auth.presentation.forget_password.screen.enter_mobile;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holder for the Hilt modules of ForgetPasswordEnterMobileScreenViewModel. It has a private
+ * constructor and is never instantiated.
+ */
+@OriginatingElement(
+    topLevelClass = ForgetPasswordEnterMobileScreenViewModel.class
+)
+public final class ForgetPasswordEnterMobileScreenViewModel_HiltModules {
+  private ForgetPasswordEnterMobileScreenViewModel_HiltModules() {}
+
+  /**
+   * Both modules are installed in ActivityRetainedComponent, so their bindings last for the
+   * retained activity scope.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {}
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {}
+  }
+}

@@ -1,0 +1,1 @@
+package com.cytario.auth.presentation.forget_password.screen.enter_mobile.actionHandlers

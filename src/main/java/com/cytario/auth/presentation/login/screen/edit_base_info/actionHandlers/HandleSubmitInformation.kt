@@ -1,0 +1,1 @@
+package com.cytario.auth.presentation.login.screen.edit_base_info.actionHandlers

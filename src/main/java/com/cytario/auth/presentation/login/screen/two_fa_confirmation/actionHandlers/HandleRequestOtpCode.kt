@@ -1,0 +1,1 @@
+package com.cytario.auth.presentation.login.screen.two_fa_confirmation.actionHandlers

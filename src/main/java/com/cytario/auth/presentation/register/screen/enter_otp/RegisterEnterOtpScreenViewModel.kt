@@ -1,0 +1,283 @@
+package com.cytario.auth.presentation.register.screen.enter_otp
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
+import com.cytario.analytics.domain.model.FirebaseEvents
+import com.cytario.core.domain.UiText
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.model.TimerViewState
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.sso.users.domain.entity.MobileInfo
+import com.cytario.services.sso.users.domain.entity.VerifyRegistrationOtp
+import com.cytario.services.sso.users.domain.usecase.register.SendRegisterOtpUseCase
+import com.cytario.services.sso.users.domain.usecase.register.VerifyRegistrationOtpUseCase
+import com.cytario.services.support.chat.domain.service.ChatManager
+import com.cytario.support.chat.core.chatManager.bindChatManager
+import com.cytario.util.common.Bit24ProTimer
+import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.myter.bit24.R
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class RegisterEnterOtpScreenViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val sendRegisterOtpUseCase: SendRegisterOtpUseCase,
+    private val verifyRegistrationOtpUseCase : VerifyRegistrationOtpUseCase,
+    private val chatManager: ChatManager,
+    private val analyticsRepository: AnalyticsRepositoryImpl
+) : BaseViewModel<RegisterEnterOtpScreenUiModel,  UiState<RegisterEnterOtpScreenUiModel>, RegisterEnterOtpScreenUiActions>(
+    StickyState.Success(
+        RegisterEnterOtpScreenUiModel(
+            otp = "",
+            hasCodeSubmittedBefore = false,
+            buttonViewState = ViewState.Content,
+            description = null,
+            timer = 0,
+            token = "",
+            isOTPFieldDisabled = false,
+            timerViewState = TimerViewState(),
+            supportButtonState = ViewState.Content
+        )
+    )
+) {
+
+    /**
+     * Mobile number and country code come from the navigation route and are reused for both the
+     * send and the verify requests.
+     */
+    private val registerOtpRoute: NavRoutes.AuthenticationNav.RegisterEnterOtpRoute = savedStateHandle.toRoute()
+    /**
+     * The timer text is written into the model on each tick; when the countdown ends, StopTimer is
+     * dispatched so the stop path is the same as a manual stop.
+     */
+    private val timer = Bit24ProTimer(
+        timerResultHandler = { timerText ->
+            updateModel(getCurrentModel().copy(
+                timerViewState = getCurrentModel().timerViewState.copy(
+                    timerText = timerText
+                )
+            ))
+        },
+        activateResendButton = {
+            dispatch(RegisterEnterOtpScreenUiActions.StopTimer)
+        }
+    )
+
+    init {
+        // Sending a code starts as soon as the screen's view model is created, with no user
+        // action.
+        dispatch(RegisterEnterOtpScreenUiActions.RequestOTPCode)
+        analyticsRepository.logEvent(FirebaseEvents.OTPSent)
+    }
+
+    override fun reduceState(action: RegisterEnterOtpScreenUiActions) {
+        when(action){
+            RegisterEnterOtpScreenUiActions.OnBackClicked -> {
+                emit(LooseState.PopUp(false))
+            }
+            is RegisterEnterOtpScreenUiActions.OnShowSupportSheet -> {
+                // The loading lambda marks the support button busy; updatedModel is built now from
+                // the current state with the button back to Content and is applied later by
+                // bindChatManager.
+                bindChatManager(
+                    chatManager,
+                    context = action.context,
+                    {
+                        updateModel(getCurrentModel().copy(supportButtonState = ViewState.Loading))
+                    },
+                    updatedModel = currentState().getUiModel()?.copy(supportButtonState = ViewState.Content) as RegisterEnterOtpScreenUiModel
+                )
+            }
+            RegisterEnterOtpScreenUiActions.StartTimer -> {
+                updateModel(getCurrentModel().copy(
+                    timerViewState = getCurrentModel().timerViewState.copy(
+                        timerStopped = false
+                    )
+                ))
+                // Starts from model.timer, which stays 0 in the code shown, so the countdown
+                // length depends on how Bit24ProTimer treats that value.
+                timer.start(getCurrentModel().timer.toLong())
+            }
+
+            RegisterEnterOtpScreenUiActions.StopTimer -> {
+                // Cancel runs at once; the 500 ms delay only postpones clearing the text and
+                // marking the timer stopped.
+                viewModelScope.launch {
+                    timer.cancel()
+                    delay(500L)
+                    updateModel(getCurrentModel().copy(
+                        timerViewState = getCurrentModel().timerViewState.copy(
+                            timerText = null,
+                            timerStopped = true
+                        )
+                    ))
+                }
+            }
+
+            // Errors are shown through description rather than the shared error message, since
+            // showErrorMessage is false.
+            RegisterEnterOtpScreenUiActions.RequestOTPCode -> {
+                request(
+                    request = sendRegisterOtpUseCase(MobileInfo(registerOtpRoute.mobileNumber, registerOtpRoute.countryCode)),
+                    onLoading = {
+                        updateModel(getCurrentModel().copy(buttonViewState = ViewState.Loading))
+                    },
+                    logoutViaTokenExpire = action,
+                    showErrorMessage = false,
+                    onLoadingFinished = {
+                        updateModel(getCurrentModel().copy(buttonViewState = ViewState.Content))
+                    },
+                    onServerError = { error ->
+                        val errorIndex = error.additionalData?.toIntOrNull()
+                        updateModel(
+                            getCurrentModel().copy(
+                                description = when(errorIndex){
+                                    1 -> UiText.StringResource(R.string.invalidMobile)
+                                    2 -> UiText.StringResource(R.string.invalidMobileOrCountryCode)
+                                    3 -> UiText.StringResource(R.string.mobileIsAlreadyRegistered)
+                                    4 -> UiText.StringResource(R.string.countryIsNotSupported)
+                                    5 -> UiText.StringResource(R.string.mobileNumberIsBlocked)
+                                    6 -> UiText.StringResource(R.string.accountIsNotCreated)
+                                    7 -> UiText.StringResource(R.string.otpExpired)
+                                    8 -> UiText.StringResource(R.string.otpExceededLimitedTries)
+                                    9 -> UiText.StringResource(R.string.eitherOTPOrTokenHasNotProvidedYet)
+                                    10 -> UiText.StringResource(R.string.enterOTP)
+                                    11 -> UiText.StringResource(R.string.invalidPass)
+                                    12 -> UiText.StringResource(R.string.countryNameNotFound)
+                                    else -> {
+                                        UiText.DynamicString(error.message)
+                                    }
+                                }
+                            )
+                        )
+                    },
+                    onFailure = { error ->
+                        updateModel(
+                            getCurrentModel().copy(
+                                description = UiText.DynamicString(error.message.orEmpty())
+                            )
+                        )
+                    },
+                    onSuccess = { data ->
+                        updateModel(
+                            getCurrentModel().copy(
+                                token = data,
+                                hasCodeSubmittedBefore = true
+                            )
+                        )
+                        dispatch(
+                            RegisterEnterOtpScreenUiActions.StartTimer
+                        )
+                    }
+                )
+            }
+
+            RegisterEnterOtpScreenUiActions.ConfirmOTPCode -> {
+                // Only exactly six characters are sent; an empty or shorter entry just shows the
+                // enterOTP hint and makes no request.
+                if  (
+                    getCurrentModel().otp.isEmpty()
+                    || getCurrentModel().otp.length != 6
+                ) {
+                    updateModel(
+                        getCurrentModel().copy(
+                            description = UiText.StringResource(R.string.enterOTP)
+                        )
+                    )
+                } else {
+                    // The request uses the token saved by the last successful send; if no send has
+                    // succeeded yet, the token is still an empty string.
+                    request(
+                        request = verifyRegistrationOtpUseCase(
+                            VerifyRegistrationOtp(
+                                mobileNumber = registerOtpRoute.mobileNumber,
+                                countryCode = registerOtpRoute.countryCode,
+                                otp = getCurrentModel().otp,
+                                token = getCurrentModel().token
+                            )
+                        ),
+                        onLoading = {
+                            updateModel(getCurrentModel().copy(buttonViewState = ViewState.Loading))
+                        },
+                        logoutViaTokenExpire = action,
+                        showErrorMessage = false,
+                        onLoadingFinished = {
+                            updateModel(getCurrentModel().copy(buttonViewState = ViewState.Content))
+                        },
+                        onServerError = { error ->
+                            updateModel(
+                                getCurrentModel().copy(
+                                    description = when(error.additionalData?.toIntOrNull()){
+                                        // Same numeric-code mapping as the send request, so a
+                                        // change to one list should be made in both places.
+                                        1 -> UiText.StringResource(R.string.invalidMobile)
+                                        2 -> UiText.StringResource(R.string.invalidMobileOrCountryCode)
+                                        3 -> UiText.StringResource(R.string.mobileIsAlreadyRegistered)
+                                        4 -> UiText.StringResource(R.string.countryIsNotSupported)
+                                        5 -> UiText.StringResource(R.string.mobileNumberIsBlocked)
+                                        6 -> UiText.StringResource(R.string.accountIsNotCreated)
+                                        7 -> UiText.StringResource(R.string.otpExpired)
+                                        8 -> UiText.StringResource(R.string.otpExceededLimitedTries)
+                                        9 -> UiText.StringResource(R.string.eitherOTPOrTokenHasNotProvidedYet)
+                                        10 -> UiText.StringResource(R.string.enterOTP)
+                                        11 -> UiText.StringResource(R.string.invalidPass)
+                                        12 -> UiText.StringResource(R.string.countryNameNotFound)
+                                        else -> UiText.DynamicString(error.message)
+                                    }
+                                )
+                            )
+                        },
+                        onSuccess = {
+                            analyticsRepository.logEvent(FirebaseEvents.OTPConfirmed)
+                            emit(
+                                LooseState.ExternalNavigation(
+                                    NavRoutes.AuthenticationNav.RegisterEnterMobileNumberRoute(
+                                        mobileNumber = registerOtpRoute.mobileNumber,
+                                        countryCode = registerOtpRoute.countryCode,
+                                        token = getCurrentModel().token
+                                    )
+                                )
+                            )
+                        }
+                    )
+                }
+            }
+            is RegisterEnterOtpScreenUiActions.OnOtpChanged -> {
+                // The otp is stored before the length check, so ConfirmOTPCode reads the new value
+                // from the model. Clearing description removes an old error as soon as the user
+                // edits the code.
+                viewModelScope.launch {
+                    updateModel(
+                        getCurrentModel().copy(
+                            otp = action.otp,
+                            description = null
+                        )
+                    )
+                    // Reaching six characters submits on its own; each further edit that leaves
+                    // the length at six sends another verify request.
+                    if (action.otp.length == 6){
+                        dispatch(
+                            RegisterEnterOtpScreenUiActions.ConfirmOTPCode
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Throws if the current state carries no UI model; the view model starts in
+     * StickyState.Success with a model, so callers here count on one being present.
+     */
+    private fun getCurrentModel() : RegisterEnterOtpScreenUiModel {
+        return currentState().getUiModel()!!
+    }
+}

@@ -1,0 +1,1 @@
+package com.cytario.auth.presentation.register.screen.enter_otp.actionHandlers

@@ -1,0 +1,1 @@
+package com.cytario.auth.presentation.register.screen.update_user_info.actionHandlers

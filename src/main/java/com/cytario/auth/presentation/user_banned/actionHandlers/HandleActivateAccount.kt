@@ -1,0 +1,1 @@
+package com.cytario.auth.presentation.user_banned.actionHandlers

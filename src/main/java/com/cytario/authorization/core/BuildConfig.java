@@ -1,0 +1,4 @@
+package com.cytario.authorization.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.cytario.authorization.presentation
+
+/**
+ * Holds no members.
+ */
+class AuthorizationConstants

@@ -1,0 +1,4 @@
+package com.cytario.authorization.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.cytario.authorization.presentation.authorization_type_selector.actionHandlers

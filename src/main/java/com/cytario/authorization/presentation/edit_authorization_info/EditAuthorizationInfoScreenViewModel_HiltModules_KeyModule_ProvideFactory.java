@@ -1,0 +1,24 @@
+package com.cytario.authorization.presentation.edit_authorization_info;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class EditAuthorizationInfoScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  // Always TRUE, marking this view model as present in the keyed set Hilt consults.
+  @Override
+  public final Boolean get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

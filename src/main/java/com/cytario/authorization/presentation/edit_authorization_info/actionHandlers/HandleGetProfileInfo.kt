@@ -1,0 +1,1 @@
+package com.cytario.authorization.presentation.edit_authorization_info.actionHandlers

@@ -1,0 +1,1 @@
+package com.cytario.authorization.presentation.manual_authorization.actionHandlers

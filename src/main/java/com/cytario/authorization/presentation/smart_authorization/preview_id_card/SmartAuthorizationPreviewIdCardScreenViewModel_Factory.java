@@ -1,0 +1,16 @@
+package com.cytario.authorization.presentation.smart_authorization.preview_id_card;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SmartAuthorizationPreviewIdCardScreenViewModel_Factory implements Factory<SmartAuthorizationPreviewIdCardScreenViewModel> {
+    @Override // dagger.internal.Factory
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,1 @@
+package com.cytario.authorization.presentation.smart_authorization.scan_face.actionHandlers

@@ -1,0 +1,20 @@
+package com.cytario.authorization.presentation.smart_authorization.scan_id_card;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Map key holder for the binds module entry of the id card scan view model.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class SmartAuthorizationScanIdCardScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int mapKey = 0;
+
+  /**
+   * Keeps the view model type referenced so shrinking does not drop it.
+   */
+  @KeepFieldType
+  static SmartAuthorizationScanIdCardScreenViewModel keepFieldType;
+}

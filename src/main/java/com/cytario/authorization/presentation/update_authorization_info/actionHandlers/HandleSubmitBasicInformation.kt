@@ -1,0 +1,1 @@
+package com.cytario.authorization.presentation.update_authorization_info.actionHandlers

@@ -1,0 +1,6 @@
+package com.cytario.bankCard.presentation
+
+/**
+ * Holds no members.
+ */
+object BankCardConstants

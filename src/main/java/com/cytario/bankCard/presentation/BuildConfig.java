@@ -1,0 +1,4 @@
+package com.cytario.bankCard.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,22 @@
+package com.cytario.bankCard.presentation.bank_account.card_list
+
+import com.cytario.core.ui.viewmodel.UiAction
+import com.cytario.services.sso.bankcard.domain.entity.BankCard
+
+sealed interface BankCardListScreenUiActions : UiAction {
+    data object AddNewBankCard : BankCardListScreenUiActions
+    data object GetBankCardList : BankCardListScreenUiActions
+    data object ObserverCardListChanges : BankCardListScreenUiActions
+    /**
+     * The id is typed Nothing?, so the only value it can ever hold is null.
+     */
+    data class RemoveBankCard(val id: Nothing? = null) : BankCardListScreenUiActions
+    data object OnRefresh : BankCardListScreenUiActions
+
+    /**
+     * Delete and set-as-default carry the whole card, which the screen also matches against
+     * updatingItem by equality.
+     */
+    data class DeleteBankCard(val bankCard: BankCard) : BankCardListScreenUiActions
+    data class SetAsDefault(val bankCard: BankCard) : BankCardListScreenUiActions
+}

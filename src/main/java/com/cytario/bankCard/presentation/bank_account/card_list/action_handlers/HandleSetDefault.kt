@@ -1,0 +1,1 @@
+package com.cytario.bankCard.presentation.bank_account.card_list.action_handlers

@@ -1,0 +1,1 @@
+package com.cytario.bankCard.presentation.component.bottom_sheet.card_chooser.action_handlers

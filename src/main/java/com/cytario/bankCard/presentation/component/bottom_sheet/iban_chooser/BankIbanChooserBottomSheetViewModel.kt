@@ -1,0 +1,106 @@
+package com.cytario.bankCard.presentation.component.bottom_sheet.iban_chooser
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.toRoute
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.sso.bankcard.domain.entity.BankIban
+import com.cytario.services.sso.bankcard.domain.usecase.GetBankAccountListUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlin.reflect.typeOf
+import kotlinx.collections.immutable.toPersistentList
+
+/**
+ * Loads ibans page by page, filtered by the review types in the route, and returns the chosen one
+ * through navigation.
+ */
+@HiltViewModel
+class BankIbanChooserBottomSheetViewModel @Inject constructor(
+    saveStateHandle: SavedStateHandle,
+    private val getBankAccountListUseCase: GetBankAccountListUseCase
+) : BaseViewModel<
+        BankIbanChooserBottomSheetUiModel,
+        UiState<BankIbanChooserBottomSheetUiModel>,
+        BankIbanChooserBottomSheetUiActions>(StickyState.Success(BankIbanChooserBottomSheetUiModel())) {
+
+    /**
+     * The review types passed in the navigation route are read once here and used for every page
+     * request.
+     */
+    private val navRoute = saveStateHandle.toRoute<NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute>()
+
+    init {
+        // The first page is requested as soon as the view model is built, so the sheet opens
+        // already loading.
+        sendAction(BankIbanChooserBottomSheetUiActions.GetBankIbanList)
+    }
+
+    /**
+     * Falls back to an empty model when the current state carries none, so paging starts from the
+     * default cursor.
+     */
+    private fun currentModel(): BankIbanChooserBottomSheetUiModel = currentState().uiModel ?: BankIbanChooserBottomSheetUiModel()
+
+    override fun handleAction(action: BankIbanChooserBottomSheetUiActions) {
+        when (action) {
+
+            // Each call fetches the page at nextKey. A full-screen loader is shown only while
+            // isFirstPage is still true.
+            BankIbanChooserBottomSheetUiActions.GetBankIbanList -> {
+                // The model is read again inside each callback rather than captured once, so each
+                // page appends to the latest list.
+                getBankAccountListUseCase
+                    .loadBankAccounts(
+                        page = currentModel().pagingState.nextKey,
+                        reviewType = navRoute.reviewTypes
+                    )
+                    .collectFlow(
+                        action = action,
+                        displayFirstPage = currentModel().pagingState.isFirstPage,
+                        onPagingUiAction = { sendAction(it) },
+                        onPagingUiState = {
+                            BankIbanChooserBottomSheetUiState.Loading(currentModel(), it)
+                        },
+                        onResult = { newResponseData, newPage ->
+                            BankIbanChooserBottomSheetUiState.Success(
+                                currentModel().copy(
+                                    pagingState = currentModel().pagingState.copy(
+                                        nextKey = newPage,
+                                        isFirstPage = false
+                                    ),
+                                    inReviewBankIban = currentModel().inReviewBankIban.plus(
+                                        newResponseData.data
+                                    ).toPersistentList(),
+                                )
+                            )
+                        }
+                    )
+            }
+
+            // This is a one-off navigation event, not part of the sticky state.
+            BankIbanChooserBottomSheetUiActions.NavigateToAddBankIban -> {
+                postLooseState(LooseState.Navigation(NavRoutes.BankCardsDestination.AddNewBankIbanScreenRoute))
+            }
+
+            BankIbanChooserBottomSheetUiActions.Dismiss -> {
+                // The flag passed here is false; it is the same value on every dismiss.
+                postLooseState(LooseState.PopUp(false))
+            }
+
+            is BankIbanChooserBottomSheetUiActions.SelectBankIban -> {
+                // The iban is returned with its runtime type so the receiving screen can match the
+                // result by type.
+                postLooseState(
+                    LooseState.NavigateResultBack(
+                        action.bankIban,
+                        typeOf<BankIban>(),
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cytario.bot.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,69 @@
+package com.cytario.bot.presentation.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import com.cytario.core.ui.ProInfoTooltip
+import com.cytario.core.ui.component.CheckBoxIndicator
+import com.cytario.core.ui.component.CheckBoxSize
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.component.plainText
+import com.cytario.core.ui.theme.Bit24Theme
+
+@Composable
+internal fun AdvancedSecurityFieldTitle(
+    modifier: Modifier = Modifier,
+    title: String,
+    selected: Boolean,
+    enabled: Boolean = true,
+    iconResId: Int,
+    onToggleCheckboxClicked: () -> Unit,
+) {
+    // Content is pushed to the trailing edge by the weighted spacer, so tooltip, title and
+    // checkbox sit together at the end of the row.
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(vertical = Bit24Theme.currentProDimensions.O),
+        horizontalArrangement = Arrangement.spacedBy(Bit24Theme.currentProDimensions.M),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Spacer(modifier = Modifier.weight(1f))
+
+        ProInfoTooltip(
+            content = {
+                BotsTextContent(resId = iconResId)
+            },
+        )
+
+        // The title is dimmed with a second color when the field is disabled.
+        plainText(
+            text = title,
+            style = Bit24Theme.currentTypography.g,
+            color = if (enabled) {
+                Bit24Theme.currentColorSystem.a
+            } else {
+                Bit24Theme.currentColorSystem.d
+            },
+        )
+
+        // A disabled state is passed to the checkbox too, keeping it in step with the title color;
+        // the click handler is still handed over as given.
+        CheckBoxIndicator(
+            size = CheckBoxSize.Small.instance,
+            checked = selected,
+            viewState = if (enabled) {
+                ViewState.Content
+            } else {
+                ViewState.Disabled
+            },
+            onClick = onToggleCheckboxClicked,
+        )
+    }
+}

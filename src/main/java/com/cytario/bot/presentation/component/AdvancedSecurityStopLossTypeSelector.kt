@@ -1,0 +1,81 @@
+package com.cytario.bot.presentation.component
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+
+import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.services.bot.domain.entity.bots.BotLimitType
+
+import ir.myter.bit24.R
+
+@Composable
+internal fun AdvancedSecurityStopLossTypeSelector(
+    limitType: BotLimitType,
+    onChangeLimitType: (BotLimitType) -> Unit,
+) {
+    Box(
+        modifier = Modifier,
+        contentAlignment = Alignment.Center,
+    ) {
+        // The menu's open state lives inside this selector and is forgotten when it leaves
+        // composition.
+        var expanded by remember { mutableStateOf(false) }
+        // The indicator turns 180 degrees while the menu is open and back to 0 when closed,
+        // animated between the two.
+        val animatedIconRotation by animateFloatAsState(
+            targetValue = if (expanded) 180f else 0f,
+            label = "animatedIconRotation"
+        )
+
+        ClickableItem(
+            onClick = {
+                expanded = true
+            }
+        ) {
+            // Any limit type other than PercentageAmount shows the by-amount label.
+            DropdownSelectorContent(
+                label = if (limitType == BotLimitType.PercentageAmount) {
+                    stringResource(R.string.advanced_setting_stop_loss_by_percentage_label)
+                } else {
+                    stringResource(R.string.advanced_setting_stop_loss_by_amount_label)
+                },
+                rotationDegree = animatedIconRotation,
+                expanded = expanded,
+            )
+        }
+
+        // Dismissing, for example by tapping outside, only closes the menu; the current limit type
+        // is left unchanged.
+        DropdownMenu(
+            expanded = expanded,
+            onDismissRequest = {
+                expanded = false
+            },
+            modifier = Modifier
+                .background(
+                    Bit24Theme.currentColorSystem.S0,
+                    RectangleShape,
+                ),
+        ) {
+            // The selection callback is passed through unchanged; closing the menu after a pick is
+            // not done here.
+            DropdownMenuContent(
+                onChangeLimitType = onChangeLimitType,
+                limitType = limitType,
+                expanded = expanded,
+            )
+        }
+    }
+}

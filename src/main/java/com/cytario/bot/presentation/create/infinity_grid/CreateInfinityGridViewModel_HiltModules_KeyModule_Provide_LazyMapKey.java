@@ -1,0 +1,14 @@
+package com.cytario.bot.presentation.create.infinity_grid;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class CreateInfinityGridViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int keyIndex = 0;
+
+  @KeepFieldType
+  static CreateInfinityGridViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package com.cytario.bot.presentation.create.infinity_grid
+
+import com.cytario.core.ui.component.ViewState
+
+/**
+ * Holds the balance together with the view state of its section.
+ */
+internal data class UserAssets(
+    val userBalance: String?,
+    val assetsViewState: ViewState
+)

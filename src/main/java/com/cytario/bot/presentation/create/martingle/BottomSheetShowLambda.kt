@@ -1,0 +1,10 @@
+package com.cytario.bot.presentation.create.martingle
+
+import com.dokar.sheets.BottomSheetState
+
+/**
+ * Suspends, so it must be called from a coroutine.
+ */
+internal suspend fun showBottomSheetLambda(state: BottomSheetState) {
+    state.d()
+}

@@ -1,0 +1,119 @@
+package com.cytario.bot.presentation.create.martingle
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LifecycleStartEffect
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavHostController
+import com.cytario.bot.presentation.component.models.CreateAndRankingTabType
+import com.cytario.core.navigation.ResultRecipient
+import com.cytario.core.navigation.onNavResult
+import com.cytario.core.ui.CommonScreen
+import com.dokar.sheets.rememberBottomSheetState
+
+@Composable
+fun CreateMartingaleScreen(
+    navHostController: NavHostController,
+    mainNavHostController: NavHostController,
+    botId: String?,
+    smsResultRecipient: ResultRecipient<String?, CustomPinCodeEffect>?,
+    onAction: (CommonAction) -> Unit,
+    onBackPress: () -> Unit,
+    viewModel: CreateMartingaleViewModel = hiltViewModel()
+) {
+
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val coroutineScope = rememberCoroutineScope()
+    // Starts false and is shared with the bottom sheet content, so it persists across
+    // recompositions.
+    val isChosenCoinEligibleForMassCreation = remember { mutableStateOf(false) }
+    val scaffoldState = rememberBottomSheetState()
+    // Without a bot id the profitable bots tab is shown first.
+    val tabSate = remember {
+        mutableStateOf(
+            if (botId == null) CreateAndRankingTabType.PROFITABLE_BOTS else CreateAndRankingTabType.CREATE_BOTS
+        )
+    }
+    // Registered on every composition while a recipient is present; SMS results are forwarded to
+    // the view model as OnSmsResult.
+    if (smsResultRecipient != null) {
+        smsResultRecipient.onNavResult(null) { result ->
+            viewModel.sendAction(CreateMartingaleUiAction.OnSmsResult(result))
+        }
+    }
+    // The Unit key means the observer is added once for this composition, not on every
+    // recomposition. The returned result removes it on dispose, so no observer outlives the
+    // screen.
+    DisposableEffect(Unit, effect = {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                // Fires on every resume, including the first one after the screen is created.
+                viewModel.sendAction(CreateMartingaleUiAction.OnLifeCycleResume)
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        val effect = OnDisposeObserverEffect(
+            lifecycleOwner = lifecycleOwner,
+            observer = observer
+        )
+        effect
+    })
+    // Each stop, and also leaving composition while started, sends CancelGetCoinRiskWarning to the
+    // view model.
+    LifecycleStartEffect(null, effects = {
+        StopOrDisposeEffect(
+            scope = this, viewModel = viewModel
+        )
+    })
+
+    // The Unit key makes this run once per entry into composition. A later change of botId does
+    // not send CheckUserLoggedIn again.
+    LaunchedEffect(key1 = Unit) {
+        viewModel.sendAction(CreateMartingaleUiAction.CheckUserLoggedIn(botId))
+    }
+    val uiState = viewModel.uiState.collectAsState()
+    CommonScreen(
+        navHostController = navHostController,
+        uiState = uiState,
+        effect = viewModel.effect,
+        sendAction = remember(viewModel) {
+            // Remembered per view model, so CommonScreen gets the same function instance across
+            // recompositions.
+            SendActionReference(
+                viewModel
+            )
+        },
+        mainNavHostController = mainNavHostController,
+        tabContent = rememberComposableLambda(
+            1197361117,
+            true,
+            CreateMartingaleTabContent(
+                navHostController,
+                onAction,
+                onBackPress,
+                0
+            )
+        ),
+        bottomSheetContent = rememberComposableLambda(-255475733, true, MartingaleScreenLambda(viewModel, coroutineScope, scaffoldState, isChosenCoinEligibleForMassCreation, tabSate, 0)),
+        sheetHeaderContent = rememberComposableLambda(
+            1807555311,
+            true,
+            MartingaleScreenLambda(
+                scaffoldState,
+                viewModel,
+                navHostController,
+                coroutineScope,
+                tabSate
+            )
+        )
+    )
+}

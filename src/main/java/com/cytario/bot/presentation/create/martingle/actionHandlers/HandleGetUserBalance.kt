@@ -1,0 +1,1 @@
+package com.cytario.bot.presentation.create.martingle.actionHandlers

@@ -1,0 +1,9 @@
+package com.cytario.bot.presentation.create.martingle.actionHandlers
+
+/**
+ * Holds the step and ratio strings of a minimum-investment lookup.
+ */
+private data class MinAmountRequest(
+  val step: String,
+  val ratio: String
+)

@@ -1,0 +1,35 @@
+package com.cytario.bot.presentation.create.smart_rebalance.actionHandlers
+
+import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceUiAction
+import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceViewModel
+import com.cytario.bot.presentation.create.smart_rebalance.SmartReBalanceActionSupplier
+import com.cytario.core.presentation.component.lite.dialog.coin_risk_warning.collectCheckForCoinRiskWarning
+import com.cytario.services.lite.core.domain.entity.CoinRiskWarningSection
+import com.cytario.services.lite.core.domain.usecase.AddHighRiskAlertItemUseCase
+import com.cytario.services.lite.core.domain.usecase.GetCoinRiskWarningUseCase
+import com.cytario.services.lite.core.domain.usecase.HasHighRiskAlertItemUseCase
+
+/**
+ * Restarts the risk warning check for the chosen pair, cancelling any earlier check so only the
+ * latest pair's result is collected.
+ */
+fun CreateSmartReBalanceViewModel.handleCheckCoinRiskWarning(
+    isActiveLifeCycle: SmartReBalanceActionSupplier,
+    action: CreateSmartReBalanceUiAction.CheckCoinRiskWarning,
+    getCoinRiskWarningUseCase: GetCoinRiskWarningUseCase,
+    hasHighRiskAlertItemUseCase: HasHighRiskAlertItemUseCase,
+    addHighRiskAlertItemUseCase: AddHighRiskAlertItemUseCase
+) {
+    coinRiskWarningJob?.cancel()
+    // No onConfirm action is passed, so confirming the warning triggers nothing further from here.
+    coinRiskWarningJob = collectCheckForCoinRiskWarning(
+        isActiveLifeCycle = isActiveLifeCycle,
+        baseCoin = action.baseCoinSymbol,
+        quoteCoin = action.quoteCoinSymbol,
+        section = CoinRiskWarningSection.Bots,
+        getCoinRiskWarningUseCase = getCoinRiskWarningUseCase,
+        addHighRiskAlertItemUseCase = addHighRiskAlertItemUseCase,
+        hasHighRiskAlertItemUseCase = hasHighRiskAlertItemUseCase,
+        onConfirm = null
+    )
+}

@@ -1,0 +1,19 @@
+package com.cytario.bot.presentation.create.smart_rebalance.actionHandlers
+
+import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceViewModel
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.viewmodel.LooseState
+
+/**
+ * Opens the general deposit screen with the bot flag set and no provider preselected.
+ */
+internal fun CreateSmartReBalanceViewModel.handleDepositCash() {
+    emitLooseState(
+        looseState = LooseState.Navigation(
+            NavRoutes.Wallet.DepositScreenRoute(
+                fromBot = true,
+                provider = null
+            )
+        )
+    )
+}

@@ -1,0 +1,17 @@
+package com.cytario.bot.presentation.create.spot_grid
+
+import com.cytario.core.ui.component.ViewState
+import com.dokar.sheets.BottomSheetValue
+
+/**
+ * Screen-wide flags; the defaults describe a logged-out user with a collapsed coin sheet and no
+ * dialog open.
+ */
+data class GeneralStates(
+    val isUserLoggedIn: Boolean = false,
+    val profitableBotId: String? = null,
+    val createButtonViewState: ViewState = ViewState.Content,
+    val showBotCreatedSuccessfullyDialog: Boolean = false,
+    val coinChooserSheetState: BottomSheetValue = BottomSheetValue.Collapsed,
+    val ratingIsEnable: Boolean = false
+)

@@ -1,0 +1,419 @@
+package com.cytario.bot.presentation.create.spot_grid.actionHandlers
+
+import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotUiAction
+import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotsViewModel
+import com.cytario.core.domain.UiText
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.services.bot.domain.entity.bots.BotLimitType
+import com.cytario.services.bot.domain.usecase.spot_grid.CreateSpotGridBotUseCase
+import com.cytario.util.common.ext.ConversionUtil
+import com.cytario.util.common.ext.divideSafelyWithDefaults
+import com.cytario.util.common.ext.formatWithGrouping
+import com.cytario.util.common.ext.isGreaterThan
+import com.cytario.util.common.ext.isLessThan
+import ir.myter.bit24.R
+import java.math.BigDecimal
+
+/**
+ * Validates the spot-grid form and, only if every check passes, submits the create-bot request.
+ * All field errors are collected into one model and published together, so the user sees every
+ * problem at once.
+ */
+internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
+    action: CreateSpotGridBotUiAction,
+    createSpotGridBotUseCase: CreateSpotGridBotUseCase
+) {
+    // Read latest UI model; if it's not ready, abort early
+    val latestModel = uiState.uiModel ?: return
+
+    // These are read from the same snapshot taken above, so every check below works on one
+    // consistent set of values.
+    val marketInformation = latestModel.marketInformation
+    val limits = latestModel.investmentAndAmountLimits
+
+    // Check authentication first
+    if (!latestModel.generalStates.isUserLoggedIn) {
+        updateState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
+        return
+    }
+
+    val minAmountLimit = limits.minAmountLimit
+    val spotEntryEnabled = limits.entryAmountSettingEnable
+    val spotLimitEnabled = limits.profitAndLossLimitEnable
+
+    val maxAmountLimit = limits.maxAmountLimit
+
+    // Every amount is parsed to scale 7, so comparisons between prices, limits and balances use
+    // the same precision.
+    val minimumAmount =
+        ConversionUtil.parseBigDecimal(minAmountLimit, scale = 7)
+    val maximumAmount =
+        ConversionUtil.parseBigDecimal(maxAmountLimit, scale = 7)
+    val market = ConversionUtil.parseBigDecimal(marketInformation.marketDetails?.market?.price, scale = 7)
+    val gridCount = ConversionUtil.parseIntSafe(limits.gridCount)
+    val investmentAmount =
+        ConversionUtil.parseBigDecimal(limits.investmentAmount, scale = 7)
+    val balance = ConversionUtil.parseBigDecimal(latestModel.userAssets.balance, scale = 7)
+    val investmentMinAmount =
+        ConversionUtil.parseBigDecimal(limits.investmentMinAmount, scale = 7)
+
+    val entryPrice =
+        ConversionUtil.parseBigDecimal(limits.entryAmount, scale = 7)
+
+
+    val lossLimitType = limits.profitAndLossLimitType
+    val profitLimitValue = ConversionUtil.parseBigDecimal(limits.profitLimitValue, scale = 7)
+    val lossLimitValue = ConversionUtil.parseBigDecimal(limits.lossLimitValue, scale = 7)
+
+    // Work on the freshest model to apply field-level errors accumulatively
+    var workingModel = uiState.uiModel
+
+    // An entry price of zero means no activation price was given, so the profit and loss checks
+    // below compare against the market price instead.
+    val activationPriceBigDecimal =
+        if (entryPrice == BigDecimal.ZERO) null else entryPrice
+
+    val marketOrActivation = activationPriceBigDecimal ?: market
+    // Each failing check sets this flag and adds its error to workingModel. The create call runs
+    // only when no check has set it.
+    var hasError = false
+
+    // Validate minimum amount
+    if (minimumAmount == BigDecimal.ZERO) {
+        hasError = true
+        workingModel = workingModel?.copy(
+            errorHandling = (workingModel.errorHandling).copy(
+                minAmountLimitError = InfoType.Error(
+                    message = UiText.StringResource(
+                        R.string.minimum_field_empty_error
+                    )
+                )
+            )
+        )
+    }
+
+
+
+    // Validate investment provided vs. balance
+    if (investmentAmount > balance) {
+        // This check and the investment checks further down both write investmentAmountError. The
+        // later check overwrites this one when both fail.
+        hasError = true
+        val formattedMinInvestment = investmentMinAmount.toPlainString().formatWithGrouping()
+        workingModel = workingModel?.copy(
+            errorHandling = (workingModel.errorHandling).copy(
+                investmentAmountError = InfoType.Error(
+                    message = UiText.StringResource(
+                        id = R.string.bots_max_investment_amount_error,
+                        formattedMinInvestment
+                    )
+                )
+            )
+        )
+    }
+
+    // Validate maximum amount
+    if (maximumAmount == BigDecimal.ZERO) {
+        // The lower-versus-upper comparison runs only when a maximum was entered, so an empty
+        // field gets the "empty" message instead of the range message.
+        hasError = true
+        workingModel = workingModel?.copy(
+            errorHandling = workingModel.errorHandling.copy(
+                maxAmountLimitError = InfoType.Error(
+                    message = UiText.StringResource(
+                        R.string.maximum_field_empty_error
+                    )
+                )
+            )
+        )
+    } else if (maximumAmount <= minimumAmount) {
+        hasError = true
+        workingModel = workingModel?.copy(
+            errorHandling = (workingModel.errorHandling).copy(
+                maxAmountLimitError = InfoType.Error(
+                    message = UiText.StringResource(
+                        R.string.bots_spot_grid_max_amount_error
+                    )
+                )
+            )
+        )
+    }
+
+    // Validate investment amount entered
+    if (investmentAmount == BigDecimal.ZERO) {
+        // The minimum-investment comparison runs only for a non-zero amount, so an empty field
+        // keeps its own message.
+        hasError = true
+        workingModel = workingModel?.copy(
+            errorHandling = workingModel.errorHandling.copy(
+                investmentAmountError = InfoType.Error(
+                    message = UiText.StringResource(
+                        R.string.investment_amount_empty_error
+                    )
+                )
+            )
+        )
+    } else if (investmentAmount.isLessThan(investmentMinAmount)) {
+        hasError = true
+        workingModel = workingModel?.copy(
+            errorHandling = workingModel.errorHandling.copy(
+                investmentAmountError = InfoType.Error(
+                    message = UiText.StringResource(
+                        R.string.min_investment_error,
+                        investmentMinAmount.toPlainString(),
+                        marketInformation.baseCoinCode
+                    )
+                )
+            )
+        )
+    }
+
+    // Validate grid count
+    if (gridCount == 0) {
+        // Zero is handled before the 1..100 range check so that an empty field shows the "empty"
+        // message, not the range message.
+        hasError = true
+        workingModel = workingModel?.copy(
+            errorHandling = workingModel.errorHandling.copy(
+                gridCountServerError = InfoType.Error(
+                    message = UiText.StringResource(
+                        R.string.grid_count_empty_error
+                    )
+                )
+            )
+        )
+    } else if (gridCount !in 1..100) {
+        hasError = true
+        workingModel = workingModel?.copy(
+            errorHandling = workingModel.errorHandling.copy(
+                gridCountServerError = InfoType.Error(
+                    message = UiText.StringResource(
+                        R.string.bots_spot_grid_grid_count_error
+                    )
+                )
+            )
+        )
+    }
+
+    // Validate entry price when it is enabled
+    if (spotEntryEnabled && entryPrice == BigDecimal.ZERO) {
+        // This check applies only when entry-price input is enabled. With it disabled, a zero
+        // entry price is allowed and the market price is used.
+        hasError = true
+        workingModel = workingModel?.copy(
+            errorHandling = workingModel.errorHandling.copy(
+                entryPriceError = InfoType.Error(
+                    message = UiText.StringResource(
+                        R.string.activation_price_empty_error
+                    )
+                )
+            )
+        )
+    }
+
+    // Validate loss/profit limits
+    if (spotLimitEnabled) {
+        when {
+            // When limits are enabled, at least one of profit or loss must be set. If both are
+            // zero, both fields get an error and no per-type checks run.
+            profitLimitValue == BigDecimal.ZERO && lossLimitValue == BigDecimal.ZERO -> {
+                hasError = true
+                workingModel = workingModel?.copy(
+                    errorHandling = (workingModel.errorHandling).copy(
+                        profitLimitError = InfoType.Error(
+                            message = UiText.StringResource(
+                                R.string.profit_empty_message
+                            )
+                        ),
+                        lossLimitError = InfoType.Error(
+                            message = UiText.StringResource(
+                                R.string.loss_empty_message
+                            )
+                        )
+                    )
+                )
+            }
+
+            else -> {
+                when (lossLimitType) {
+                    BotLimitType.Percentage -> {
+                        // Percentage limits turn into prices relative to the grid bounds. For
+                        // example, min 100 with a 5% loss gives a lowest price of 100 - 5 = 95.
+                        // Max 200 with a 10% profit gives a highest price of 200 + 20 = 220.
+                        val lowest =
+                            minimumAmount - (lossLimitValue * minimumAmount).divideSafelyWithDefaults(BigDecimal(100), 2, 4)
+                        val highest =
+                            maximumAmount + (profitLimitValue * maximumAmount).divideSafelyWithDefaults(BigDecimal(100), 2, 4)
+
+                        // A non-zero profit percentage must lie between 0.1 and 99 inclusive. A
+                        // zero value means profit is unset and is not checked.
+                        if (profitLimitValue != BigDecimal.ZERO &&
+                            (profitLimitValue > BigDecimal("99") || profitLimitValue < BigDecimal("0.1"))
+                        ) {
+                            hasError = true
+                            workingModel = workingModel?.copy(
+                                errorHandling = (workingModel.errorHandling).copy(
+                                    profitLimitError = InfoType.Error(
+                                        message = UiText.StringResource(
+                                            R.string.profit_percent_range_message
+                                        )
+                                    )
+                                )
+                            )
+                        } else if (profitLimitValue != BigDecimal.ZERO &&
+                            (!highest.isGreaterThan(maximumAmount) || !highest.isGreaterThan(marketOrActivation))
+                        ) {
+                            // This is reached only for an in-range percentage. The derived highest
+                            // price must be above both the upper grid bound and the market or
+                            // activation price. The message names the entry price when one was
+                            // set, otherwise the market price.
+                            hasError = true
+                            workingModel = workingModel?.copy(
+                                errorHandling = (workingModel.errorHandling).copy(
+                                    profitLimitError = InfoType.Error(message = if (entryPrice != BigDecimal.ZERO) UiText.StringResource(
+                                        R.string.profit_limit_highest_price_and_entry_price_error
+                                    ) else UiText.StringResource(R.string.profit_limit_highest_price_and_market_price_error))
+                                )
+                            )
+                        }
+
+                        if (lossLimitValue != BigDecimal.ZERO && (lossLimitValue > BigDecimal("99") || lossLimitValue < BigDecimal(
+                                "0.1"
+                            ))
+                        ) {
+                            // The same 0.1 to 99 range applies to a non-zero loss percentage.
+                            hasError = true
+                            workingModel = workingModel?.copy(
+                                errorHandling = (workingModel.errorHandling).copy(
+                                    lossLimitError = InfoType.Error(
+                                        message = UiText.StringResource(
+                                            R.string.loss_percent_range_message
+                                        )
+                                    )
+                                )
+                            )
+                        } else if (lossLimitValue != BigDecimal.ZERO &&
+                            (!lowest.isLessThan(minimumAmount) || !lowest.isLessThan(marketOrActivation))
+                        ) {
+                            // The derived lowest price must be below both the lower grid bound and
+                            // the market or activation price.
+                            hasError = true
+                            workingModel = workingModel?.copy(
+                                errorHandling = (workingModel.errorHandling).copy(
+                                    lossLimitError = InfoType.Error(message = if (entryPrice != BigDecimal.ZERO) UiText.StringResource(
+                                        R.string.loss_limit_lowest_price_and_entry_price_error
+                                    ) else UiText.StringResource(R.string.loss_limit_lowest_price_and_market_price_error))
+                                )
+                            )
+                        }
+                    }
+
+                    // In price mode, the limit values are absolute prices and are compared
+                    // directly with the grid bounds and the market or activation price, with no
+                    // percentage conversion.
+                    BotLimitType.Price -> {
+                        if (profitLimitValue != BigDecimal.ZERO &&
+                            (!profitLimitValue.isGreaterThan(maximumAmount) || !profitLimitValue.isGreaterThan(marketOrActivation))
+                        ) {
+                            hasError = true
+                            workingModel = workingModel?.copy(
+                                errorHandling = (workingModel.errorHandling).copy(
+                                    profitLimitError = InfoType.Error(
+                                        message = if (entryPrice != BigDecimal.ZERO) UiText.StringResource(
+                                            R.string.profit_limit_highest_price_and_entry_price_error
+                                        )
+                                        else UiText.StringResource(R.string.profit_limit_highest_price_and_market_price_error)
+                                    )
+                                )
+                            )
+                        }
+
+                        if (lossLimitValue != BigDecimal.ZERO && !lossLimitValue.isLessThan(minimumAmount) ||
+                            !lossLimitValue.isLessThan(marketOrActivation)
+                        ) {
+                            hasError = true
+                            workingModel = workingModel?.copy(
+                                errorHandling = workingModel.errorHandling.copy(
+                                    lossLimitError = InfoType.Error(message = if (entryPrice != BigDecimal.ZERO) UiText.StringResource(
+                                        R.string.loss_limit_lowest_price_and_entry_price_error
+                                    )
+                                    else UiText.StringResource(R.string.loss_limit_lowest_price_and_market_price_error))
+                                )
+                            )
+                        }
+                    }
+
+                    // This limit type needs no extra validation.
+                    BotLimitType.NO_LOSS_AND_PROFIT_LIMIT -> Unit
+                }
+            }
+        }
+    }
+
+    // Publish the accumulated field errors
+    updateState(StickyState.Success(workingModel))
+
+    // If valid, create the bot
+    if (!hasError) {
+        // Limit values and the activation price are sent only when their toggles are on, otherwise
+        // they are null. A disabled limit section always sends the no-limit type, whatever type is
+        // selected.
+        createSpotGridBotUseCase.createBot(
+            referenceCoin = marketInformation.referenceCoinCode,
+            quoteCoin = marketInformation.quoteCoinCode,
+            minAmount = minimumAmount.toPlainString(),
+            maxAmount = maximumAmount.toPlainString(),
+            gridCount = gridCount,
+            investmentAmount = investmentAmount.toPlainString(),
+            botLimitType = if (spotLimitEnabled) lossLimitType.value else BotLimitType.NO_LOSS_AND_PROFIT_LIMIT.value,
+            lossLimitValue = lossLimitValue.takeIf { spotLimitEnabled }?.toPlainString(),
+            profitLimitValue = profitLimitValue.takeIf { spotLimitEnabled }?.toPlainString(),
+            activationPrice = entryPrice.takeIf { spotEntryEnabled }?.toPlainString(),
+            id = null
+        ).collect(
+            action = action,
+            updateState = { resultState ->
+                this@handleCreateSpotGridBot.handleCreateBotStateSuccess(
+                    this,
+                    resultState
+                )
+            },
+            onFailure = { resultState ->
+                this@handleCreateSpotGridBot.handleCreateScreenErrorState(
+                    this,
+                    resultState
+                )
+            },
+            disableInternetConnectionPage = { resultState ->
+                this@handleCreateSpotGridBot.handleCreateScreenErrorState(
+                    this,
+                    resultState
+                )
+            },
+            handleResult = { response, isStateHandled ->
+                response.handleResult(
+                    isStateHandled = isStateHandled,
+                    onSuccess = { state ->
+                        if (!state.second) {
+                            // isPending is true only when an entry price was given. That value is
+                            // also stored as the queued entry price.
+                            this@handleCreateSpotGridBot.updateUiModel(
+                                uiState.uiModel?.let { uiModel ->
+                                    uiModel.copy(
+                                        otherDetails = uiModel.otherDetails.copy(
+                                            isPending = entryPrice != BigDecimal.ZERO,
+                                            entryPriceInQueue = entryPrice.toPlainString()
+                                        )
+                                    )
+                                }
+                            )
+                        }
+                    }
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.cytario.bot.presentation.create.spot_grid.actionHandlers
+
+/**
+ * Groups the inputs needed to request a minimum investment amount.
+ */
+private data class MinAmountRequest(
+    val minAmountLimit: String, val gridCount: String, val entryPrice: String
+)

@@ -1,0 +1,68 @@
+package com.cytario.bot.presentation.details.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import com.cytario.core.ui.ThemedCaptionText
+import com.cytario.core.ui.component.Bit24ProAsyncImage
+import com.cytario.core.ui.component.plainText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+
+/**
+ * Shows the pair as Persian names and as symbols, with the coin image after them in the row.
+ */
+@Composable
+fun BotMarketInfo(
+    modifier: Modifier,
+    baseCoinSymbol: String,
+    quoteCoinSymbol: String,
+    baseCoinFaName: String,
+    quoteCoinFaName: String,
+    imageUrl: String?,
+) {
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.X),
+        modifier = modifier,
+    ) {
+        // Box stacks its children, so the caption and symbol text overlap; the bottom padding on
+        // one and top padding on the other separate them vertically.
+        Box(
+            contentAlignment = Alignment.Center,
+        ) {
+            // For names "A" and "B" this builds "A / B", with only "B" drawn in colour c.
+            val annotated = buildAnnotatedString {
+                append("$baseCoinFaName / ")
+                withStyle(SpanStyle(color = Bit24Theme.currentColorSystem.c)) {
+                    append(quoteCoinFaName)
+                }
+            }
+            ThemedCaptionText(
+                annotated = annotated,
+                modifier = Modifier.padding(bottom = currentProDimensions.d0),
+            )
+            // Symbols join without spaces, e.g. "BTC/USDT".
+            plainText(
+                text = "$baseCoinSymbol/$quoteCoinSymbol",
+                style = currentTypography.p,
+                color = Bit24Theme.currentColorSystem.b,
+                modifier = Modifier.padding(top = currentProDimensions.j0),
+            )
+        }
+        // imageUrl may be null; the image keeps its fixed r0 size either way.
+        Bit24ProAsyncImage(
+            model = imageUrl,
+            modifier = Modifier.size(currentProDimensions.r0)
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package com.cytario.bot.presentation.details.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextDirection
+import com.cytario.core.ui.ResourceText
+import com.cytario.core.ui.StyledText
+import com.cytario.core.ui.component.ext.withInspector
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
+
+@Composable
+fun OrderDataRow(
+    modifier: Modifier = Modifier,
+    enabled: Boolean,
+    color: Long = Bit24Theme.currentColorSystem().a,
+) {
+    // SpaceBetween pushes the two placeholders to opposite edges.
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Enabled rows get rounded clipping plus the inspector effect to act as a skeleton;
+        // disabled rows draw the text unstyled.
+        val coinPairModifier = if (enabled) {
+            Modifier
+                .clip(
+                    shape = RoundedCornerShape(currentProDimensions().L),
+                )
+                .withInspector()
+        } else {
+            Modifier
+        }
+        // The run of spaces gives the placeholder a width without showing any characters.
+        StyledText(
+            modifier = coinPairModifier,
+            text = "                            ",
+            style = currentTypography().p.copy(textDirection = TextDirection.Ltr),
+            color = color,
+        )
+        val nullableStatusColor = Bit24Theme.currentColorSystem().b
+        // When enabled, the status block has a fixed K0 size. When disabled, it takes all leftover
+        // width through weight(1f).
+        val nullableStatusModifier = if (enabled) {
+            Modifier
+                .size(currentProDimensions().K0)
+                .clip(
+                    shape = RoundedCornerShape(currentProDimensions().L),
+                )
+                .withInspector()
+        } else {
+            Modifier.weight(1f)
+        }
+
+        ResourceText(
+            modifier = nullableStatusModifier,
+            titleRes = R.string.empty,
+            style = currentTypography().p,
+            color = nullableStatusColor,
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package com.cytario.bot.presentation.home.view;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.constraintlayout.compose.ConstrainedLayoutReference;
+import androidx.constraintlayout.compose.ConstraintLayoutScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for Body3Text inside a ConstraintLayout scope; it replays the captured scope,
+ * reference, text, colour, alignment and click callback.
+ */
+public final class ConstrainedTextLambda implements Function2 {
+    public final ConstraintLayoutScope layoutScope;
+    public final Modifier modifier;
+    public final ConstrainedLayoutReference reference;
+    public final String text;
+    public final long color;
+    public final int textAlign;
+    public final Function1 onClick;
+
+    public ConstrainedTextLambda(ConstraintLayoutScope layoutScope, Modifier modifier, ConstrainedLayoutReference reference, String text, long color, int textAlign, Function1 onClick, int changedFlags) {
+        this.layoutScope = layoutScope;
+        this.modifier = modifier;
+        this.reference = reference;
+        this.text = text;
+        this.color = color;
+        this.textAlign = textAlign;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // 9 sets bits 0 and 3, so the restart is forced and the flags carry one fixed state for
+        // the argument slot after the first. The captured changedFlags is ignored.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
+        TextKt.Body3Text(this.layoutScope, this.modifier, this.reference, this.text, this.color, textAlign, onClick, (Composer) obj, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

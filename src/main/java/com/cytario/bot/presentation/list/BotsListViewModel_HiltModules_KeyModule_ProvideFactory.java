@@ -1,0 +1,28 @@
+package com.cytario.bot.presentation.list;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Always provides Boolean.TRUE; the value itself carries no state and is the same for every call.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class BotsListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,176 @@
+package com.cytario.bot.presentation.list.infinity_grid.inactive
+
+import androidx.navigation.serialization.b_2
+import com.cytario.bot.presentation.list.model.FinishBotDialogData
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.bot.domain.usecase.GetUserInfoUseCase
+import com.cytario.services.bot.domain.usecase.inifinity_grid.DeactivateInfinityGridBotUseCase
+import com.cytario.services.bot.domain.usecase.inifinity_grid.GetInfinityGridBotListUseCase
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class InfinityGridInActiveBotsListViewModel @Inject constructor(
+    val getUserInfoUseCase: GetUserInfoUseCase,
+    val getInfinityGridBotListUseCase: GetInfinityGridBotListUseCase,
+    val deactivateInfinityGridBotUseCase: DeactivateInfinityGridBotUseCase
+) : BaseViewModel<
+        InfinityGridInActiveBotsListUiModel,
+        UiState<InfinityGridInActiveBotsListUiModel>,
+        InfinityGridInActiveBotsListUiAction>(
+        initialState = StickyState.Success(uiModel = InfinityGridInActiveBotsListUiModel())
+    ) {
+
+    /**
+     * Every screen load begins with the login check; its success handler drives what follows.
+     */
+    init {
+        sendAction(InfinityGridInActiveBotsListUiAction.CheckUserLoggedIn)
+    }
+
+    override fun reduceState(action: InfinityGridInActiveBotsListUiAction) {
+        when (action) {
+            InfinityGridInActiveBotsListUiAction.CheckUserLoggedIn -> {
+                collectFlow(
+                    flow = getUserInfoUseCase(),
+                    sideEffectActionToReduceStateAfterSuccess = action,
+                    onError = InfinityGridInActiveResultHandler(this, 3),
+                    onSuccess = InfinityGridInActiveResultHandler(this, 4),
+                )
+            }
+
+            is InfinityGridInActiveBotsListUiAction.LoadInActiveBots -> {
+                val uiModel = currentState().uiModel
+                if (uiModel != null) {
+                    // A refresh ignores stored paging so the request starts from the first key of
+                    // a new PagingState.
+                    val pagingState = if (action.isRefresh) PagingState() else uiModel.activeBotsListPagingState
+                    val currentPageNumber = pagingState.nextKey
+                    val selectedMarket = uiModel.selectedMarket
+                    // Without a selected market both coins are null, which requests bots for every
+                    // market.
+                    val baseCoin = selectedMarket?.baseCoin?.symbol
+                    val quoteCoin = selectedMarket?.quoteCoin?.symbol
+                    // Paging callbacks receive the pagingState captured here, not whatever state
+                    // exists when the response arrives.
+                    collectFlow(
+                        flow = getInfinityGridBotListUseCase.getInActiveBots(
+                            page = currentPageNumber,
+                            baseCoin = baseCoin,
+                            quoteCoin = quoteCoin
+                        ),
+                        sideEffectActionToReduceStateAfterSuccess = action,
+                        onSuccess = b_2(
+                            currentPageNumber,
+                            this,
+                            pagingState,
+                            uiModel,
+                            1
+                        ),
+                        reduceErrorState = InfinityGridInActiveErrorStateReducer(
+                            this,
+                            pagingState
+                        ),
+                        isFirstPage = currentPageNumber == 1,
+                        sideEffectActionOnLoading = InfinityGridInActiveBotsListPagingUpdater(
+                            this,
+                            pagingState,
+                            kind = 1
+                        ),
+                        sideEffectActionAfterLoading = InfinityGridInActiveBotsListPagingUpdater(
+                            this,
+                            pagingState,
+                            kind = 0
+                        )
+                    )
+                }
+            }
+
+            is InfinityGridInActiveBotsListUiAction.ShowBotDetails -> {
+                setState(
+                    LooseState.Navigation(
+                        NavRoutes.Bots.InfinityGridBotsDetailsNav(action.botId)
+                    )
+                )
+            }
+
+            InfinityGridInActiveBotsListUiAction.CreateBotClicked -> {
+                // Pops back to the bots home route, keeping it on the stack, before opening bot
+                // creation with no preset.
+                setState(
+                    LooseState.Navigation(
+                        npd = NavRoutes.Bots.CreateInfinityGridBotNav(null),
+                        popUpTo = NavRoutes.Bots.BotsHomeNav,
+                        inclusive = false
+                    )
+                )
+            }
+
+            is InfinityGridInActiveBotsListUiAction.ShowFinishBotDialog -> {
+                // If uiModel is null the copy is null too, so the dialog state cannot be set.
+                setState(
+                    StickyState.Success(
+                        uiModel = currentState().uiModel?.copy(
+                            finishBotDialogData = FinishBotDialogData(
+                                action.botName,
+                                action.botId
+                            )
+                        )
+                    )
+                )
+            }
+
+            InfinityGridInActiveBotsListUiAction.DismissFinishBotDialog -> {
+                setState(
+                    StickyState.Success(
+                        uiModel = currentState().uiModel?.copy(
+                            finishBotDialogData = null
+                        )
+                    )
+                )
+            }
+
+            is InfinityGridInActiveBotsListUiAction.FinishBot -> {
+                // The dialog is hidden before the request starts, so a failed deactivation does
+                // not bring it back.
+                setState(
+                    StickyState.Success(
+                        uiModel = currentState().uiModel?.copy(
+                            finishBotDialogData = null
+                        )
+                    )
+                )
+                // isFirstPage is false so this call is not treated as a first-page list load.
+                collectFlow(
+                    flow = deactivateInfinityGridBotUseCase(
+                        num = action.botId
+                    ),
+                    sideEffectActionToReduceStateAfterSuccess = action,
+                    isFirstPage = false,
+                    onError = InfinityGridInActiveResultHandler(this, 0),
+                    onSuccess = InfinityGridInActiveResultHandler(this, 5),
+                )
+            }
+
+            is InfinityGridInActiveBotsListUiAction.ChangeSelectedMarketFilter -> {
+                // Resetting paging with the new market makes the next load start from the first
+                // page of the filtered list.
+                updateUiModel(
+                    uiModel = currentState().uiModel?.copy(
+                        activeBotsListPagingState = PagingState(),
+                        selectedMarket = action.market
+                    )
+                )
+                // Reloading goes through the login check rather than loading bots directly, so the
+                // same success path applies.
+                sendAction(InfinityGridInActiveBotsListUiAction.CheckUserLoggedIn)
+            }
+        }
+    }
+}

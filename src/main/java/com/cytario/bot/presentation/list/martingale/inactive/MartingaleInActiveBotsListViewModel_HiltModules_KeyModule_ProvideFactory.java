@@ -1,0 +1,23 @@
+package com.cytario.bot.presentation.list.martingale.inactive;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the key-module entry for the inactive bots list view model.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MartingaleInActiveBotsListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always true: its presence in the key set marks the view model as available.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

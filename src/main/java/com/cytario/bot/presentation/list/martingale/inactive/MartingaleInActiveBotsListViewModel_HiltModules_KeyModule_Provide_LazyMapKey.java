@@ -1,0 +1,17 @@
+package com.cytario.bot.presentation.list.martingale.inactive;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Map-key holder for the key module; the field keeps the view model type referenced.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class MartingaleInActiveBotsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int DEFAULT_KEY = 0;
+
+  @KeepFieldType
+  static MartingaleInActiveBotsListViewModel keepFieldType;
+}

@@ -1,0 +1,18 @@
+package com.cytario.bot.presentation.list.smart_rebalance.active
+
+import com.cytario.bot.presentation.list.model.FinishBotDialogData
+import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.viewmodel.UiModel
+import com.cytario.pro.markets.domain.entity.MarketListItem
+
+/**
+ * Single state for the list screen. A null finishBotDialogData hides the finish dialog, and a null
+ * selectedMarket means no market filter.
+ */
+data class SmartRebalanceActiveBotsListUiModel(
+    val isUserLoggedIn: Boolean = false,
+    val activeBotsCount: Int = 0,
+    val activeBotsListPagingState: PagingState = PagingState(),
+    val finishBotDialogData: FinishBotDialogData? = null,
+    val selectedMarket: MarketListItem? = null,
+): UiModel

@@ -1,0 +1,76 @@
+package com.cytario.bot.presentation.navigation
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import com.cytario.bot.presentation.ranking.BotsRankingMainScreen
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.services.bot.domain.entity.bots.BotType
+import com.cytario.services.bot.domain.entity.bots.bots_state.ActiveBots
+
+/**
+ * Two controllers are taken: navHostController moves between the bots tabs inside this graph,
+ * while mainNavHostController leaves it for app-wide screens such as bot details.
+ */
+@Composable
+fun BotsMainGraph(
+    navHostController: NavHostController,
+    mainNavHostController: NavHostController,
+    activeBots: ActiveBots,
+    navigatedToDeepLink: () -> Unit,
+    selectedBotType: BotType?,
+    onSelectNewBotType: (BotType) -> Unit,
+    onCreatePresetClick: () -> Unit,
+    modifier: Modifier
+) {
+    // All four transitions are None, so switching between bots tabs swaps content instantly with
+    // no slide or fade, on both forward and back navigation.
+    NavHost(
+        navController = navHostController,
+        startDestination = NavRoutes.Bots.BotsHomeNav,
+        modifier = modifier,
+        route = NavRoutes.Bots.BotsMainNav::class,
+        enterTransition = { EnterTransition.None },
+        exitTransition = { ExitTransition.None },
+        popEnterTransition = { EnterTransition.None },
+        popExitTransition = { ExitTransition.None }
+    ) {
+        // BotsHomeNav is the start destination and nests the three bots screens, opening on
+        // InitialBotsHubNav.
+        navigation<NavRoutes.Bots.BotsHomeNav>(
+            startDestination = NavRoutes.Bots.InitialBotsHubNav,
+        ) {
+            composable<NavRoutes.Bots.InitialBotsHubNav> {
+                InitialBotsHubScreen(
+                    activeBots = activeBots,
+                    onCreatePresetClick = onCreatePresetClick,
+                    navigateToBotDetail = { botData ->
+                        navigatedToDeepLink.invoke()
+                        mainNavHostController.navigateTo(NavRoutes.Bot.BotsDetailsNav(botData))
+                    }
+                )
+            }
+            // The ranking screen gets both controllers: the inner one for its bottom bar and tab
+            // routes, the main one for screens outside this graph.
+            composable<NavRoutes.Bots.BotsListRoute> {
+                BotsRankingMainScreen(
+                    activeBots = activeBots,
+                    mainNavController = mainNavHostController,
+                    navHostController = navHostController
+                )
+            }
+            composable<NavRoutes.Bots.BotsMyHubRoute> {
+                BotsMyHubScreen(
+                    mainNavHostController = mainNavHostController,
+                    selectedBotType = selectedBotType,
+                    onSelectNewBotType = onSelectNewBotType
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cytario.bot.presentation.ranking.tabs.martingale;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holder for the Hilt modules that register the martingale view model in the view model map.
+ */
+@OriginatingElement
+public final class MartingaleRankingTabViewModel_HiltModules {
+
+    @dagger.Module
+    @InstallIn
+    public static abstract class BindsModule {
+    }
+
+    @dagger.Module
+    @InstallIn
+    public static final class KeyModule {
+    }
+}

@@ -1,0 +1,17 @@
+package com.cytario.bot.presentation.tutorials;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Map-key holder for the key module, with a typed reference to the view model.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class BotsTutorialsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int identifier = 0;
+
+  @KeepFieldType
+  static BotsTutorialsViewModel keepFieldType;
+}

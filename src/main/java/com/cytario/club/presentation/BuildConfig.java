@@ -1,0 +1,6 @@
+package com.cytario.club.presentation;
+
+public final class BuildConfig 
+{
+
+}

@@ -1,0 +1,41 @@
+package com.cytario.club.presentation.component
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.cytario.services.club.domain.club.entities.BirthdayMission
+
+/**
+ * Shows the birthday banner only while a mission is present, animating it in and out.
+ */
+@Composable
+fun BirthdayBannerContainer(
+    modifier: Modifier = Modifier,
+    mission: BirthdayMission?,
+    onTabClicked: (Int) -> Unit,
+) {
+    // Derived from mission captured by remember with no key, so it reflects the mission of the
+    // first composition.
+    val shouldShow by remember {
+        derivedStateOf { mission != null }
+    }
+
+    AnimatedVisibility(
+        visible = shouldShow,
+        modifier = modifier,
+    ) {
+        // Recomputed whenever mission changes; null mission or null message falls back to "0"
+        // below.
+        val birthdayMission = remember(mission) {
+            mission?.message
+        }
+
+        BirthdayBannerContent(
+            score = birthdayMission ?: "0",
+            navigateToHistoryTab = onTabClicked,
+        )
+    }
+}

@@ -1,0 +1,266 @@
+package com.cytario.club.presentation.tab.award
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
+import com.cytario.analytics.domain.model.WEEvent
+import com.cytario.club.presentation.tab.award.core.PrizeDialogType
+import com.cytario.club.presentation.tab.award.core.PrizeFilterManager
+import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.presentation.Util
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.club.domain.club.entities.GetPrizeRequest
+import com.cytario.services.club.domain.club.usecase.GetClubPrizesUseCase
+import com.cytario.services.club.domain.club.usecase.GetPrizeUseCase
+import com.cytario.util.common.ext.ConversionUtil
+import com.cytario.util.common.ext.isGreaterThan
+import com.cytario.util.common.ext.orPlaceholder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import ir.myter.bit24.R
+import javax.inject.Inject
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class AwardTabViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val analyticsRepository: AnalyticsRepositoryImpl,
+    private val userUtil: UserUtil,
+    private val prizeFilterManager: PrizeFilterManager,
+    private val getClubPrizesUseCase: GetClubPrizesUseCase,
+    private val getPrizeUseCase: GetPrizeUseCase,
+) : BaseViewModel<AwardTabUiModel, UiState<AwardTabUiModel>, AwardTabUiActions>(AwardTabUiModel()) {
+
+    private var getPrizeJob: Job? = null
+
+    init {
+        // Prizes start loading at creation, and filter observation begins alongside it.
+        dispatchAll(
+            AwardTabUiActions.OnLoadPrizes,
+            AwardTabUiActions.OnObserveFilters
+        )
+    }
+
+    override fun onAction(action: AwardTabUiActions) {
+        when (action) {
+            AwardTabUiActions.OnObserveFilters -> {
+                prizeFilterManager.actionFlow
+                    .onEach {
+                        // The filter count is read from the applied view at each emission, so it
+                        // reflects the filters at the moment of the event, not at subscription
+                        // time.
+                        val size = prizeFilterManager.appliedFiltersView.size
+                        updateState(uiModel?.copy(filterCount = size))
+                        // Every filter change, including clearing them, reloads the list through
+                        // OnRefresh.
+                        dispatch(AwardTabUiActions.OnRefresh)
+                    }
+                    .launchIn(viewModelScope)
+            }
+
+            is AwardTabUiActions.OnCopyText -> viewModelScope.launch {
+                Util.copyToClipboard(context, action.text)
+                emitEffect(LooseState.ShowMessage(message = R.string.copied.toString()))
+            }
+
+            AwardTabUiActions.OnDeclineFilters -> viewModelScope.launch {
+                // Clearing alone does not refresh; emitting on actionEvents is what drives the
+                // observer that recounts filters and reloads.
+                prizeFilterManager.appliedFilters.clear()
+                prizeFilterManager.actionEvents.emit(Unit)
+            }
+
+            AwardTabUiActions.OnDismissPrizeDialog -> {
+                updateState(uiModel?.copy(prizeDialogType = null))
+            }
+
+            is AwardTabUiActions.OnGetPrize -> {
+                // Only one prize request runs at a time; a new request cancels the one still in
+                // flight so its result cannot overwrite the newer dialog.
+                getPrizeJob?.cancel()
+                getPrizeJob = launchTask(
+                    getPrizeUseCase(
+                        GetPrizeRequest(
+                            ruleId = action.prize.id
+                        )
+                    ),
+                    onError = {
+                        updateState(uiModel?.copy(isLoading = false))
+                    },
+                    action = action,
+                    catchFeedback = false,
+                    onPreExecute = {
+                        updateState(uiModel?.copy(isLoading = true))
+                    },
+                ) { response ->
+                    if (response.rules != null){
+                        // A response may carry several of rules, score and message; each later
+                        // check overwrites prizeDialogType, so message wins over score, and score
+                        // over rules.
+                        updateState(uiModel?.copy(prizeDialogType = PrizeDialogType.PrizeFinalized(action.prize)))
+                    }
+                    if (response.score != null) {
+                        // The score is stored before the dialog is switched, so a later selection
+                        // compares against the new balance.
+                        updateState(uiModel?.copy(currentScore = response.score))
+                        updateState(uiModel?.copy(prizeDialogType = PrizeDialogType.ScoreUpdated(action.prize)))
+                    }
+                    if (response.message.isNullOrEmpty().not()){
+                        updateState(uiModel?.copy(prizeDialogType = PrizeDialogType.TransientMessage(response.message)))
+                    }
+                }
+            }
+
+            AwardTabUiActions.OnGetScoreDialogDismissed -> {
+                // Dismissing the score dialog cancels any pending prize request, so its response
+                // cannot reopen a dialog afterwards.
+                getPrizeJob?.cancel()
+            }
+
+            is AwardTabUiActions.OnLinkClicked -> {
+                emitEffect(LooseState.OpenUrl(action.link))
+            }
+
+            AwardTabUiActions.OnLoadPrizes -> {
+                loadPrizes(action)
+            }
+
+            AwardTabUiActions.OnNavigateToAuthentication -> {
+                emitEffect(
+                    LooseState.Navigation(
+                        NavRoutes.AuthenticationNav.Mobile
+                    )
+                )
+            }
+
+            AwardTabUiActions.OnNavigateToFilterScreen -> {
+                emitEffect(LooseState.Navigation(NavRoutes.Club.PrizeFilterScreenDestination))
+            }
+
+            AwardTabUiActions.OnRefresh -> {
+                loadPrizes(AwardTabUiActions.OnRefresh)
+            }
+
+            is AwardTabUiActions.OnPrizeSelected -> {
+                // Guests log no analytics event and are sent to authentication instead of seeing
+                // any prize dialog.
+                if (userUtil.isLoggedIn()) {
+
+                    analyticsRepository.logEvent(
+                        WEEvent.ClubPrizesClicked(
+                            prizeName = action.prize.title.orPlaceholder("-")
+                        )
+                    )
+
+                    // Both scores are parsed with the same arguments so the comparison below is
+                    // like for like; a missing current score comes from uiModel being null or
+                    // unset.
+                    val prizeScore = ConversionUtil.parseBigDecimal(action.prize.needScore, 7, false)
+                    val currentScore = ConversionUtil.parseBigDecimal(uiModel?.currentScore, 7, false)
+
+                    // An already active prize takes priority over the score check: the warning is
+                    // shown even when the score would suffice.
+                    if (action.prize.anotherActivePrize != null) {
+                        viewModelScope.launch {
+                            dispatch(
+                                AwardTabUiActions.OnShowPrizeDialog(
+                                    PrizeDialogType.ActivePrizeWaring(action.prize)
+                                )
+                            )
+                        }
+                    } else if (prizeScore.isGreaterThan(currentScore)) {
+                        viewModelScope.launch {
+                            dispatch(
+                                AwardTabUiActions.OnShowPrizeDialog(
+                                    PrizeDialogType.InsufficientScore(action.prize)
+                                )
+                            )
+                        }
+                    } else {
+                        viewModelScope.launch {
+                            dispatch(
+                                AwardTabUiActions.OnShowPrizeDialog(
+                                    PrizeDialogType.PrizeDetails(action.prize)
+                                )
+                            )
+                        }
+                    }
+                } else {
+                    viewModelScope.launch {
+                        dispatch(AwardTabUiActions.OnNavigateToAuthentication)
+                    }
+                }
+            }
+
+            is AwardTabUiActions.OnSetCurrentScore -> {
+                updateState(uiModel?.copy(currentScore = action.score))
+            }
+
+            is AwardTabUiActions.OnShowPrizeDialog -> {
+                updateState(
+                    uiModel?.copy(
+                        prizeDialogType = action.type
+                    )
+                )
+            }
+
+            is AwardTabUiActions.OnSortSelected -> {
+                // Reselecting the current sort is ignored to avoid a redundant reload.
+                if (action.sort != uiModel?.selectedSort) {
+                    updateState(uiModel?.copy(selectedSort = action.sort))
+                    dispatch(AwardTabUiActions.OnLoadPrizes)
+                }
+            }
+
+            AwardTabUiActions.OnUpdateClubInfoHandled -> {
+                // Resetting to null marks the club info update request as consumed so it is not
+                // handled twice.
+                updateState(uiModel?.copy(shouldUpdateClubInfo = null))
+            }
+
+            AwardTabUiActions.OnUpdateClubInfoRequested -> {
+                updateState(uiModel?.copy(shouldUpdateClubInfo = true))
+            }
+        }
+    }
+
+    fun loadPrizes(action: AwardTabUiActions) {
+        // Applied filter ids that parse as numbers are sent as excluded statuses
+        val applied = mutableListOf<Int>()
+        // Ids that do not parse as integers are skipped rather than failing the request, so with
+        // "3", "x", "5" applied only 3 and 5 are excluded.
+        prizeFilterManager.appliedFiltersView.forEach { item ->
+            applied.add(item.id.toIntOrNull() ?: return@forEach)
+        }
+
+        launchTask(
+            getClubPrizesUseCase(
+                sortField = uiModel?.selectedSort?.sortField,
+                sortOrder = uiModel?.selectedSort?.sortOrder,
+                excludeStatuses = applied
+            ),
+            action = action,
+        ) { prizes ->
+            updateState(
+                uiModel?.copy(
+                    prizes = prizes.allPrizes.toImmutableList(),
+                    userPoints = prizes.userPoints ?: "-",
+                    requiredPoints = prizes.requiredPoints ?: "-",
+                    items = prizes.activities.orEmpty().toImmutableList(),
+                    activePrizeTitle = prizes.activePrize?.title ?: "-",
+                    activePrize = prizes.activePrize,
+                    previousPrize = prizes.activePrizeComparableWithProfile,
+                    nextPrize = prizes.nextAvailablePrize,
+                    isLoading = false
+                ),
+            )
+        }
+    }
+}

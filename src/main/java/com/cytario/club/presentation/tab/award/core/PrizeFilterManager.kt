@@ -1,0 +1,29 @@
+package com.cytario.club.presentation.tab.award.core
+
+import androidx.compose.runtime.mutableStateListOf
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Applied and pending filters are kept apart so the user can change choices and still decline them
+ * without touching what is applied.
+ */
+class   PrizeFilterManager {
+
+    val appliedFilters = mutableStateListOf<PrizeCategory>()
+    /**
+     * Read-only List view over the same state list, so callers cannot mutate it but Compose still
+     * sees its changes.
+     */
+    val appliedFiltersView: List<PrizeCategory> = appliedFilters
+
+    val pendingFilters = mutableStateListOf<PrizeCategory>()
+    val pendingFiltersView : List<PrizeCategory> = pendingFilters
+
+    /**
+     * No replay, so an action emitted while nothing collects is not delivered later.
+     */
+    private val actionEvents = MutableSharedFlow<FetchActions>()
+    val actionFlow : SharedFlow<FetchActions> = actionEvents.asSharedFlow()
+}

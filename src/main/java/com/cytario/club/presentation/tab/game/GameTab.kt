@@ -1,0 +1,89 @@
+package com.cytario.club.presentation.tab.game
+
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.cytario.analytics.sentry.reportException
+import com.cytario.club.presentation.tab.game.component.BitGameCategory
+import com.cytario.core.ui.CommonScreen
+import kotlinx.coroutines.flow.collectLatest
+
+@Composable
+fun Content(
+    model: GameTabUiModel,
+    sendAction: (GameTabUiActions) -> Unit,
+) {
+    LazyColumn {
+        items(model.games) {
+            BitGameCategory(category = it) { game ->
+                sendAction(GameTabUiActions.OnGameClicked(game))
+            }
+        }
+    }
+}
+
+@Composable
+fun GameTab(
+    navController: NavHostController,
+    updateClubInformation: () -> Unit,
+    viewModel: GameTabViewModel = hiltViewModel(),
+) {
+    val context = LocalContext.current
+    // Remembered so the session and connection survive recomposition; a new helper would lose the
+    // bound session.
+    val customTabHelper = remember { CustomTabHelper(context, updateClubInformation) }
+    DisposableEffect(Unit) {
+        onDispose {
+            // The connection must be unbound when the composable leaves, or the service binding
+            // outlives the screen.
+            customTabHelper.context.unbindService(customTabHelper.customTabsServiceConnection)
+        }
+    }
+    LaunchedEffect(Unit) {
+        // collectLatest drops an unfinished launch if a newer URL arrives.
+        viewModel.events.collectLatest { url ->
+            val customTabsIntent =
+                CustomTabsIntent.Builder(customTabHelper.customTabsSession).apply {
+                    setShowTitle(false)
+                    setUrlBarHidingEnabled(true)
+                    setInstantAppsEnabled(true)
+                }.build()
+
+            // A malformed URL or a missing activity to handle it is reported instead of crashing
+            // the collector, so later URLs still open.
+            try {
+                val uri = Uri.parse(url)
+                customTabsIntent.intent.data = uri
+                // The animation bundle comes from the builder, so it is passed on instead of plain
+                // startActivity options.
+                ContextCompat.startActivity(customTabHelper.context, customTabsIntent.intent, customTabsIntent.startAnimationBundle)
+            } catch (exception: Exception) {
+                reportException(exception)
+            }
+        }
+    }
+
+    CommonScreen(
+        navController = navController,
+        stateFlow = viewModel.uiState.collectAsStateWithLifecycle(),
+        eventsFlow = viewModel.uiEvents,
+        sendAction = viewModel::sendAction,
+        refreshData = { viewModel.refreshData() },
+        errorContentScreen = {
+            ClubInitialErrorContent()
+        },
+        content = {
+            Content(model = it, sendAction = viewModel::sendAction)
+        }
+    )
+}

@@ -1,0 +1,20 @@
+package com.cytario.club.presentation.tab.history;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Map key holder for the binds module.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class HistoryTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int lazyMapKeyValue = 0;
+
+  /**
+   * This field only keeps the HistoryTabViewModel type referenced under shrinking.
+   */
+  @KeepFieldType
+  static HistoryTabViewModel keepFieldType;
+}

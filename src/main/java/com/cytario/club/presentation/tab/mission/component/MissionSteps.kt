@@ -1,0 +1,1 @@
+package com.cytario.club.presentation.tab.mission.component

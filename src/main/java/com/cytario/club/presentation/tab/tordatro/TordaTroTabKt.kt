@@ -1,0 +1,85 @@
+package com.cytario.club.presentation.tab.tordatro
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.cytario.club.presentation.tab.tordatro.component.TordaTroNotLoggedInSection
+import com.cytario.club.presentation.tab.tordatro.component.LoggedInSection
+import com.cytario.core.ui.CommonScreen
+import com.cytario.services.club.domain.club.entities.ClubInfo
+
+/**
+ * Tab screen for the club home. Tab switching is delegated to the caller through onSelectedTab;
+ * everything else goes to the view model as actions.
+ */
+@Composable
+fun TordaTroTab(
+    navController: NavHostController,
+    clubInfo: ClubInfo,
+    onSelectedTab: (ClubTab) -> Unit,
+    model: TordaTroTabViewModel = hiltViewModel()
+) {
+    // CommonScreen collects the state with lifecycle awareness, so collection pauses while the
+    // screen is not at least started. Pull-to-refresh is routed as an OnRefresh action.
+    CommonScreen(
+        navController = navController,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        onEvent = model.onEvent,
+        onSendAction = model::sendAction,
+        onRefresh = { model.sendAction(TordaTroTabUiActions.OnRefresh) }
+    ) { uiModel ->
+        TordaTroTabContent(
+            uiModel = uiModel,
+            onResultAction = model::sendAction,
+            onSelectedTab = onSelectedTab,
+            clubInfo = clubInfo
+        )
+    }
+}
+
+/**
+ * Stateless body, kept apart from TordaTroTab so it can be previewed or tested without a view
+ * model.
+ */
+@Composable
+fun TordaTroTabContent(
+    uiModel: TordaTroTabUiModel,
+    onResultAction: (TordaTroTabUiActions) -> Unit,
+    onSelectedTab: (ClubTab) -> Unit,
+    clubInfo: ClubInfo
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        // Login state alone picks the section; both sections get the same home page and lottery
+        // timer data.
+        if (uiModel.isLoggedIn) {
+            // The award and wallet shortcuts are plain tab switches, while the lucky wheel goes
+            // through the view model.
+            LoggedInSection(
+                clubHomePage = uiModel.clubHomePage,
+                clubInfo = clubInfo,
+                activeLotteryTimeData = uiModel.activeLotteryTimeData,
+                onNavigateToAwardTab = { onSelectedTab(ClubTab.Award) },
+                onNavigateToLuckyWheel = {
+                    onResultAction(TordaTroTabUiActions.OnNavigateToLuckyWheel(uiModel.clubHomePage?.luckyWheelUrl))
+                },
+                onNavigateToWallet = { onSelectedTab(ClubTab.Wallet) },
+                onSelectedTab = onSelectedTab
+            )
+        } else {
+            TordaTroNotLoggedInSection(
+                clubHomePage = uiModel.clubHomePage,
+                activeLotteryTimeData = uiModel.activeLotteryTimeData,
+                onNavigateToAuthentication = { onResultAction(TordaTroTabUiActions.OnNavigateToAuthentication) },
+                onNavigateToLuckyWheel = {
+                    onResultAction(TordaTroTabUiActions.OnNavigateToLuckyWheel(uiModel.clubHomePage?.luckyWheelUrl))
+                },
+                onNavigateToProfileTab = { onSelectedTab(ClubTab.Profile) },
+                onNavigateToDialTab = { onSelectedTab(ClubTab.Dial) }
+            )
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.cytario.club.presentation.tab.tordatro
+
+import androidx.lifecycle.viewModelScope
+import com.cytario.club.presentation.core.ClubTickerUtil
+import com.cytario.club.presentation.core.TimeData
+import com.cytario.club.presentation.core.toTimeData
+import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiActions.OnLoadClubHomePage
+import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiActions.OnNavigateToAuthentication
+import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiActions.OnNavigateToLuckyWheel
+import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiActions.OnObserveActiveLotteryTime
+import com.cytario.club.presentation.tab.tordatro.TordaTroTabUiActions.OnRefresh
+import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.club.domain.club.usecase.GetClubHomePageUseCase
+import com.cytario.services.sso.users.domain.usecase.general.GetTempTokenUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.net.URI
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class TordaTroTabViewModel @Inject constructor(
+    private val clubHomePageUseCase: GetClubHomePageUseCase,
+    private val tempTokenUseCase: GetTempTokenUseCase,
+    private val clubTickerUtil: ClubTickerUtil,
+    userUtil: UserUtil
+) : BaseViewModel<TordaTroTabUiModel, UiState<TordaTroTabUiModel>, TordaTroTabUiActions>(
+    initialUiState = StickyState.Success(TordaTroTabUiModel(
+        userUtil.isLoggedIn(),
+        null,
+        TimeData()
+    ))
+) {
+    init {
+        // The home page load is queued as soon as the model is created, so the screen starts
+        // fetching before any UI action.
+        sendAction(OnLoadClubHomePage)
+    }
+
+    /**
+     * Starts as a plain Job so the first cancel check has something to test.
+     */
+    private var observeJob: Job = Job()
+
+    override fun handleAction(action: TordaTroTabUiActions) {
+        when (action) {
+            is OnLoadClubHomePage -> {
+                executeRequest(
+                    request = clubHomePageUseCase.getClubHomePage(),
+                    action = action,
+                    uiStateMapper = ::mapClubHomePageData
+                )
+            }
+
+            is OnObserveActiveLotteryTime -> {
+                val lotteryTime = action.totalSeconds
+                // Only one countdown runs at a time; a new lottery time replaces the running
+                // ticker instead of adding a second writer to the UI model.
+                if (observeJob.isActive) observeJob.cancel()
+                observeJob = viewModelScope.launch(Dispatchers.Default) {
+                    clubTickerUtil.countdown(
+                        totalTimeInSeconds = lotteryTime,
+                        refreshTask = TordaTroTabRefreshTask(this@TordaTroTabViewModel, 1)
+                    ).collectLatest { millis ->
+                        val time = millis.toTimeData()
+                        // If the UI model is null the copy yields null, so a tick never builds a
+                        // model from scratch.
+                        setUiModel(uiState().uiModel?.copy(activeLotteryTimeData = time))
+                    }
+                }
+            }
+
+            is OnNavigateToLuckyWheel -> {
+                // The login flag is read from the current UI model, set at construction from
+                // userUtil; a missing model counts as logged out and leads to authentication.
+                val isLoggedIn = uiState().uiModel?.isLoggedIn == true
+                if (isLoggedIn) {
+                    // A null URL does nothing, even for a logged-in user.
+                    action.url?.let { url ->
+                        viewModelScope.launch {
+                            // Only pages on the own site are opened with a temporary token
+                            if (!isOwnSiteUrl(url)) {
+                                emitLooseState(LooseState.OpenUrl(url))
+                                return@launch
+                            }
+                            // The temporary token is requested only for own-site pages, so it is
+                            // never handed to another host; the loading dialog covers that
+                            // request.
+                            executeRequest(
+                                request = tempTokenUseCase(),
+                                action = null,
+                                showLoadingDialog = true,
+                                uiStateMapper = { tempToken ->
+                                    mapTempToken(tempToken = tempToken, url = url)
+                                }
+                            )
+                        }
+                    }
+                } else {
+                    emitLooseState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
+                }
+            }
+
+            is OnNavigateToAuthentication -> emitLooseState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
+            is OnRefresh -> sendAction(OnLoadClubHomePage)
+        }
+    }
+
+    private fun isOwnSiteUrl(url: String): Boolean {
+        // An unparsable URL counts as foreign and is opened without a token. A URI with no scheme
+        // or host gives null here, and null.equals returns false, so it is also treated as
+        // foreign.
+        val uri = runCatching { URI(url) }.getOrNull() ?: return false
+        return uri.scheme.equals("https", ignoreCase = true) &&
+            uri.host.equals("exchange.example", ignoreCase = true)
+    }
+}

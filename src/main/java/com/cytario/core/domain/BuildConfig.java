@@ -1,0 +1,4 @@
+package com.cytario.core.domain;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.cytario.core.download_manager;
+
+public final class R {
+}

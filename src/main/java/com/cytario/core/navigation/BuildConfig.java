@@ -1,0 +1,4 @@
+package com.cytario.core.navigation;
+
+public final class BuildConfig {
+}

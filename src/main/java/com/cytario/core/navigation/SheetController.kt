@@ -1,0 +1,17 @@
+package com.cytario.core.navigation
+
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Holds sheet visibility, exposed read-only and false at start.
+ */
+@Singleton
+class SheetController {
+
+    private val mutableVisible = MutableStateFlow(false)
+
+    val visible = mutableVisible.asStateFlow()
+
+}

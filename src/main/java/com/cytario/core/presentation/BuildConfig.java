@@ -1,0 +1,4 @@
+package com.cytario.core.presentation;
+
+public final class BuildConfig {
+}

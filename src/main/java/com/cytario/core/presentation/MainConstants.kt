@@ -1,0 +1,6 @@
+package com.cytario.core.presentation
+
+/**
+ * Has no members.
+ */
+class MainConstants

@@ -1,0 +1,100 @@
+package com.cytario.core.presentation.coins
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.testTag
+import com.cytario.core.domain.model.Coin
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.createTextFieldProperties
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.CurveType
+import com.cytario.core.ui.theme.dimensions
+import ir.myter.bit24.R
+
+/**
+ * Lays out the search field, an optional "select all" row and the coin list, all in the caller's
+ * column. Query, selection and click handling stay with the caller and are only passed through.
+ */
+@Composable
+fun ColumnScope.CoinsSheetContent(
+    uiModel: LiteCoinsSheetUiModel,
+    onQueryChange: (String) -> Unit,
+    showSelectAll: Boolean,
+    selectedCoinId: String?,
+    isSelected: Boolean,
+    onSelectAllClick: () -> Unit,
+    listState: LazyListState,
+    sheetType: LiteCoinSheetType,
+    allowMultiple: Boolean,
+    onCoinClick: (Coin) -> Unit,
+    showCheckbox: Boolean,
+    itemRenderer: @Composable (Coin, Boolean) -> Unit,
+) {
+        val query = uiModel.query
+        Bit24ProNewTextField(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = dimensions.default),
+            value = query,
+            backgroundColor = Bit24Theme.currentColorSystem().surface,
+            placeholder = R.string.searchCoinNameEnFa,
+            properties = createTextFieldProperties(TextFieldSize2.Medium),
+            curveType = CurveType.Full,
+            singleLine = true,
+            onValueChange = { onQueryChange(it) }
+        )
+        // When the select-all row is shown, this spacer and the one inside the block stack, so the
+        // gap above that row is twice the small height.
+        Spacer(Modifier.height(dimensions.small))
+
+        if (showSelectAll) {
+            Spacer(Modifier.height(dimensions.small))
+            val selectAllItemModifier = Modifier.fillMaxWidth()
+            // "Select all" is highlighted while no single coin is selected
+            val selectAllBackground = if (selectedCoinId == null) Bit24Theme.currentColorSystem().selectedBackground else Bit24Theme.currentColorSystem().surface
+            ClickableItem(
+                modifier = selectAllItemModifier,
+                backgroundColor = selectAllBackground,
+                shape = RectangleShape,
+                onClick = { if (!isSelected) onSelectAllClick() },
+                alignment = Alignment.Companion.g,
+                content =  seeAllBotsContent(isSelected)
+            )
+
+            Spacer(Modifier.height(dimensions.small))
+        }
+
+
+        // The caller supplies listState, so the scroll position survives recomposition and the
+        // caller can control it. The test tag lets UI tests find this list.
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Bit24Theme.currentColorSystem().surface, RectangleShape)
+                .testTag("coinsSheet:mainLazyList"),
+            state = listState
+        ) {
+            // onQueryChange is forwarded so that list items can change the search query too.
+            coinsSheetItems(
+                sheetType,
+                allowMultiple,
+                uiModel,
+                onCoinClick,
+                selectedCoinId,
+                onQueryChange,
+                itemRenderer,
+                showCheckbox,
+            )
+        }
+
+    }

@@ -1,0 +1,26 @@
+package com.cytario.core.presentation.coins_pair_chooser
+
+import com.cytario.core.ui.viewmodel.UiAction
+
+/**
+ * Actions the chooser view model handles.
+ */
+sealed interface RenlaViaChooserUiAction : UiAction {
+
+    /**
+     * Resets the model to initialState and starts the first page load.
+     */
+    data class SetDefaults(
+        val isAllMarketsItemSelected: Boolean,
+        val selectedMarketId: String,
+        val showAllMarketsItem: Boolean,
+        val showItemsDivider: Boolean
+    ) : RenlaViaChooserUiAction
+
+    data class QueryChanged(val query: String) : RenlaViaChooserUiAction
+    /**
+     * inSearchMode is true when a query change caused the load.
+     */
+    data class LoadMarkets(val inSearchMode: Boolean): RenlaViaChooserUiAction
+
+}

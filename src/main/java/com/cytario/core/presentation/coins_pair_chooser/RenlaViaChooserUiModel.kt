@@ -1,0 +1,15 @@
+package com.cytario.core.presentation.coins_pair_chooser
+
+import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.viewmodel.UiModel
+
+/**
+ * Screen model. query is also the filter string sent with each page request.
+ */
+data class RenlaViaChooserUiModel(
+    val selectedMarketId: String?,
+    val showAllMarketsItem: Boolean,
+    val showItemsDivider: Boolean,
+    val query: String,
+    val pagingState: PagingState<MarketInfoModel>
+) : UiModel

@@ -1,0 +1,38 @@
+package com.cytario.core.presentation.coins_pair_chooser;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holder for the Hilt modules tied to RenlaViaChooserViewModel; the private constructor keeps it
+ * from being instantiated, and both nested modules declare no bindings.
+ */
+@OriginatingElement(
+    topLevelClass = RenlaViaChooserViewModel.class
+)
+@SuppressWarnings({
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "ArraysAsListWithZeroOrOneArgument",
+    "ClassWithOnlyPrivateConstructors"
+})
+public final class RenlaViaChooserViewModel_HiltModules {
+  private RenlaViaChooserViewModel_HiltModules() {
+  }
+
+  // Installed in ViewModelComponent; it declares no provider methods of its own.
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+  }
+
+  // Installed in ActivityRetainedComponent; abstract and empty, so it contributes no bindings
+  // here.
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+  }
+}

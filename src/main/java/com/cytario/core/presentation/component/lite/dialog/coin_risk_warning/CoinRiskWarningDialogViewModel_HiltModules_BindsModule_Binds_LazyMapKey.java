@@ -1,0 +1,27 @@
+package com.cytario.core.presentation.component.lite.dialog.coin_risk_warning;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Map-key holder for the binds module; keyIndex is 0 and the field keeps the
+ * CoinRiskWarningDialogViewModel type referenced.
+ */
+@SuppressWarnings({
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "ArraysAsListWithZeroOrOneArgument",
+    "ClassWithOnlyPrivateConstructors"
+})
+@DaggerGenerated
+@IdentifierNameString
+public final class CoinRiskWarningDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int keyIndex = 0;
+
+  @KeepFieldType
+  static CoinRiskWarningDialogViewModel keepFieldType;
+
+  private CoinRiskWarningDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey() {
+  }
+}

@@ -1,0 +1,4 @@
+package com.cytario.core.ui;
+
+public final class BuildConfig {
+}

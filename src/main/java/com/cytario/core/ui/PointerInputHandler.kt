@@ -1,0 +1,32 @@
+package com.cytario.core.ui
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Pointer-input handler that hides the soft keyboard and clears focus on any tap inside the area
+ * it is attached to.
+ */
+class PointerInputHandler(
+    private val scope: CoroutineScope,
+    private val keyboardController: SoftwareKeyboardController?,
+    private val focusManager: FocusManager,
+) : PointerInputEventHandler {
+    override suspend fun invoke(pointerInputScope: PointerInputScope) {
+        // Tap detection runs in the external scope, so it lives as long as that scope rather than
+        // this pointer-input invocation.
+        scope.launch {
+            pointerInputScope.detectTapGestures(
+                onTap = {
+                    keyboardController?.hide()
+                    focusManager.clearFocus(force = true)
+                },
+            )
+        }
+    }
+}

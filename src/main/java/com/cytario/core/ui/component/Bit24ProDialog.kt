@@ -1,0 +1,68 @@
+package com.cytario.core.ui.component
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import ir.myter.bit24.R
+
+/**
+ * Wraps ProFieldDialogContent, passing every parameter through by name, with text size fixed
+ * against the user's font scale.
+ */
+@Composable
+fun Bit24ProDialog(
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+    width: Dp = currentProDimensions.dialogSize,
+    height: Dp = currentProDimensions.dialogSize,
+    radius: Dp = currentProDimensions.dialogSize,
+    maxLines: Int = R.drawable.ic_close,
+    minLines: Int = R.drawable.ic_user_with_check,
+    backgroundColor: Color = Bit24Theme.currentColorSystem.dialogBackground,
+    dismissable: Boolean = true,
+    elevation: Dp = currentProDimensions.dialogElevation,
+    borderWidth: Dp = currentProDimensions.dialogBorderWidth,
+    borderColor: Color? = Bit24Theme.currentColorSystem.dialogBorder,
+    shadowColor: Color = backgroundColor.copy(alpha = 0.16f),
+    buttonContent: @Composable () -> Unit,
+    onDismiss: () -> Unit
+) {
+    // The handler is created disabled, so a back press here never calls onDismiss through this
+    // path.
+    BackHandler(enabled = false, onBack = onDismiss)
+    val density = LocalDensity.current
+    // Keeps the screen density but forces fontScale to 1, so text inside the dialog ignores the
+    // system font-size setting while dp sizes stay the same.
+    CompositionLocalProvider(
+        LocalDensity provides Density(
+            density = density.density,
+            fontScale = 1f
+        )
+    ) {
+        // maxLines and minLines default to drawable resource ids and are forwarded unchanged.
+        ProFieldDialogContent(
+            width = width,
+            borderWidth = borderWidth,
+            borderColor = borderColor,
+            radius = radius,
+            onDismiss = onDismiss,
+            dismissable = dismissable,
+            height = height,
+            maxLines = maxLines,
+            minLines = minLines,
+            elevation = elevation,
+            modifier = modifier,
+            shadowColor = shadowColor,
+            content = content,
+            buttonContent = buttonContent,
+            backgroundColor = backgroundColor
+        )
+    }
+}

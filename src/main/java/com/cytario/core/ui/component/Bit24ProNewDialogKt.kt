@@ -1,0 +1,63 @@
+package com.cytario.core.ui.component
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.window.Dialog
+
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+
+@Composable
+fun ProNewDialog(
+    modifier: Modifier = Modifier,
+    textStyle: TextStyle = currentTypography().c,
+    contentPadding: PaddingValues = PaddingValues(all = currentProDimensions().n0),
+    onDismiss: () -> Unit,
+    elevation: Dp = currentProDimensions().a0,
+    title: String = "",
+    message: String = "",
+    buttonWidth: DialogButtonWidth,
+    buttonOrientation: DialogButtonOrientation = DialogButtonOrientation.Horizontal,
+    content: @Composable ModalDialogScope.() -> Unit,
+) {
+    // With enabled false this handler never intercepts back; dismissal on back comes from the
+    // Dialog's own onDismissRequest.
+    BackHandler(
+        enabled = false,
+        onBack = { onDismiss() },
+    )
+    Dialog(
+        onDismissRequest = onDismiss,
+    ) {
+        // The dialog's own dismiss path and the content's dismiss both call the same onDismiss, so
+        // the caller should make it idempotent.
+        ModalDialogContent(
+            modifier = modifier,
+            textStyle = textStyle,
+            contentPadding = contentPadding,
+            onDismiss = onDismiss,
+            elevation = elevation,
+            title = title,
+            message = message,
+            buttonWidth = buttonWidth,
+            buttonOrientation = buttonOrientation,
+        ) {
+            // Weight with fill false lets the content shrink to its own height but never push the
+            // buttons out of the dialog when it is tall.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(
+                        weight = 1f,
+                        fill = false,
+                    ),
+            ) { content() }
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.cytario.core.ui.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+import com.cytario.core.domain.UiText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.CurrentDimensions
+import com.cytario.core.ui.theme.CurrentTypography
+import com.cytario.core.ui.theme.CurveType
+
+import ir.myter.bit24.R
+
+@Composable
+fun InstantReceiveConfirmationDialog(
+    entries: Map<UiText.StringResource, UiText>?,
+    onDismiss: () -> Unit,
+    cancelButtonViewState: ViewState,
+    onConfirm: () -> Unit,
+    onCopyClicked: (String) -> Unit
+) {
+    // Turning off the platform default width lets the content set its own width instead of the
+    // system dialog width.
+    Dialog(
+        onDismissRequest = onDismiss,
+        properties = DialogProperties(usePlatformDefaultWidth = false)
+    ) {
+        // The dialog forwards everything to WithdrawConfirmationContent; onConfirm and
+        // cancelButtonViewState are passed in a different order than this function declares them.
+        WithdrawConfirmationContent(
+            entries,
+            onDismiss,
+            onConfirm,
+            cancelButtonViewState,
+            onCopyClicked
+        )
+    }
+}
+
+@Composable
+private fun InstantReceiveConfirmationContent(
+    modifier: Modifier,
+    primaryText: Int,
+    isTitleIconButton: Boolean,
+    isSecondaryTitleColor: Boolean,
+    secondaryText: String,
+    onCopyClicked: (String) -> Unit
+) {
+    // Order matters: isSecondaryTitleColor is checked first, so it wins when both flags are true.
+    when {
+        isSecondaryTitleColor -> {
+            Row(
+                modifier = modifier
+                    .fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(CurrentDimensions.itemSpacing),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(CurrentDimensions.itemSpacing),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // In this branch the label comes from R.string.returnToWallet, and primaryText
+                    // is shown at the far end instead.
+                    StringResourceText(
+                        text = R.string.returnToWallet,
+                        style = CurrentTypography.body,
+                        color = Bit24Theme.CurrentColorSystem.highlightText,
+                        maxLines = 1
+                    )
+                    // Forced left-to-right so the value keeps its character order inside
+                    // right-to-left text.
+                    PlainText(
+                        text = secondaryText,
+                        style = CurrentTypography.body.copy(textDirection = TextDirection.Ltr),
+                        color = Bit24Theme.CurrentColorSystem.valueText,
+                        maxLines = 1
+                    )
+                }
+
+                // The weighted spacer takes the free width, pushing the primaryText label to the
+                // opposite edge from the value.
+                Spacer(modifier = Modifier.weight(1f))
+
+                StringResourceText(
+                    text = primaryText,
+                    color = Bit24Theme.CurrentColorSystem.labelText,
+                    style = CurrentTypography.body,
+                    maxLines = 1
+                )
+
+            }
+        }
+
+        isTitleIconButton -> {
+            Column(
+                modifier = modifier
+                    .fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(CurrentDimensions.itemSpacing)
+            ) {
+                // Aligned to End, the label sits on its own line above the copyable value.
+                StringResourceText(
+                    modifier = Modifier.align(Alignment.End),
+                    text = primaryText,
+                    color = Bit24Theme.CurrentColorSystem.labelText,
+                    style = CurrentTypography.body,
+                    maxLines = 1
+                )
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(CurrentDimensions.itemSpacing),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+
+                    IconButton(
+                        iconButtonType = IconButtonType.Icon(),
+                        icon = R.drawable.ic_copy,
+                        onClick = { onCopyClicked(secondaryText) },
+                        iconButtonSize = IconButtonSize.Small,
+                        iconButtonCurvePosition = CurveType.Full,
+                        backgroundColor = Color.Transparent,
+                        buttonColor = Bit24Theme.CurrentColorSystem.iconButtonColor
+                    )
+
+                    // Weight lets the value use the width left after the icon, and maxLines = 1
+                    // cuts off longer text.
+                    PlainText(
+                        modifier = Modifier
+                            .weight(1f),
+                        text = secondaryText,
+                        style = CurrentTypography.body,
+                        maxLines = 1
+                    )
+                }
+            }
+        }
+
+        else -> {
+            Row(
+                modifier = modifier
+                    .fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(CurrentDimensions.itemSpacing),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // For the receive-type row the wallet name resource replaces secondaryText, so the
+                // passed value is not shown there.
+                PlainText(
+                    text = if (primaryText == R.string.receiveTypeWithColon) stringResource(R.string.bit24Wallet) else secondaryText,
+                    style = CurrentTypography.body.copy(
+                        // Amounts are always laid out left-to-right
+                        textDirection =
+                        if (primaryText == R.string.amountWithColon || primaryText == R.string.yourNetReceivingAmountWithColon)
+                            TextDirection.Ltr
+                        else
+                            TextDirection.Content
+                    ),
+                    maxLines = 1
+                )
+
+                // Same layout as the first branch: value on one side, label pushed to the other.
+                Spacer(modifier = Modifier.weight(1f))
+
+                StringResourceText(
+                    text = primaryText,
+                    color = Bit24Theme.CurrentColorSystem.labelText,
+                    style = CurrentTypography.body,
+                    maxLines = 1
+                )
+
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.cytario.core.ui.orders
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.skydoves.balloon.compose.Balloon
+import com.skydoves.balloon.compose.rememberBalloonBuilder
+import ir.myter.bit24.R
+
+@Composable
+fun cancelPrivateOrderSection(
+    modifier: Modifier,
+    viewState: ViewState,
+    onReceiveOrderClicked: () -> Unit,
+) {
+    // The theme colour is converted with toArgb because the balloon builder takes an Android
+    // colour int, not a Compose Color.
+    val tooltipColor = Bit24Theme.currentColorSystem().S0
+
+    val builder = rememberBalloonBuilder {
+        setBackgroundColor(tooltipColor.toArgb())
+    }
+    val d = currentProDimensions()
+
+    // Padding comes after fillMaxWidth, so the horizontal inset is taken inside the full row
+    // width, and d.c0 separates the balloon anchor from the button.
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = d.d0),
+        horizontalArrangement = Arrangement.spacedBy(d.c0),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Balloon(
+            builder = builder,
+            balloonContent = {
+
+            }
+        ) {
+
+        }
+
+        // weight(1f) lets the button take all the row width the balloon anchor leaves. A click is
+        // reported only through onReceiveOrderClicked. viewState is passed through so the button
+        // can show its loading look in loadingColor.
+        Bit24ProNewButton(
+            modifier = Modifier.weight(1f),
+            size = ButtonSize.Medium,
+            type = ButtonType.Outline(
+                fill = Bit24Theme.currentColorSystem().S0,
+                stroke = Bit24Theme.currentColorSystem().P
+            ),
+            text = R.string.cancelAndReturnCryptoToWallet,
+            textColor = Bit24Theme.currentColorSystem().p,
+            viewState = viewState,
+                textStyle = currentTypography().i,
+            loadingColor = Bit24Theme.currentColorSystem().l,
+            onClick = onReceiveOrderClicked
+        )
+
+    }
+}

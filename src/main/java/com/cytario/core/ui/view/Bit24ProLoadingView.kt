@@ -1,0 +1,22 @@
+package com.cytario.core.ui.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import com.cytario.core.ui.component.renderLoading
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+
+/**
+ * A thin wrapper that supplies the theme's default size and color to renderLoading. The modifier
+ * has no default, so callers must pass one.
+ */
+@Composable
+fun ShowLoadingView(
+    modifier: Modifier,
+    size: Dp = currentProDimensions.loadingSize,
+    color: Color = Bit24Theme.currentColorSystem.loadingIndicator
+) {
+    renderLoading(modifier, size, color)
+}

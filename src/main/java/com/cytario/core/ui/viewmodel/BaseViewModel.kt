@@ -1,0 +1,359 @@
+package com.cytario.core.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.new_base.entity.Bit24Error
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.DataResultErrorType
+import com.cytario.core.domain.new_base.entity.DomainModelList
+import ir.myter.bit24.R
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Base ViewModel that handles incoming [UiAction]s, keeps the current [StickyState]
+ * and delivers one-off [LooseState]s to the view.
+ */
+abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
+    initState: StickyState<M, S>
+) : ViewModel() {
+
+    /**
+     * With no replay or buffer, an action emitted while nothing collects is dropped, and emit
+     * suspends until every collector has taken it.
+     */
+    val actionFlow = MutableSharedFlow<A>()
+
+    protected val stateFlow: MutableStateFlow<StickyState<M, S>> by lazy { MutableStateFlow(initState) }
+    val uiState = stateFlow
+    /**
+     * Rendezvous channel: each loose state reaches one collector exactly once, and send suspends
+     * until the view receives it.
+     */
+    protected val looseStateChannel = Channel<LooseState<M>>()
+
+    /**
+     * [looseStateFlow] is for loose states that should be delivered once to the View. For example show single event.
+     */
+    val looseStateFlow: Flow<LooseState<M>> = looseStateChannel.receiveAsFlow()
+
+    fun getState() = stateFlow.value
+
+    init {
+        // Actions are handled one at a time in emission order; a slow handleAction holds back the
+        // next action.
+        viewModelScope.launch { actionFlow.collect { handleAction(it) } }
+    }
+
+    abstract fun handleAction(action: A)
+
+    /**
+     * Core logic to drive UI state from a [DataResult].
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T> collect(
+        dataResultFlow: Flow<DataResult<T>>,
+        onLoadingCallback: (() -> Unit)? = null,
+        loadingStateProvider: (() -> S?)? = null,
+        showErrorMessages: Boolean = true,
+        showErrorDialog: Boolean = true,
+        action: A? = null,
+        showErrorState: Boolean = true,
+        onCompleteCallback: (() -> S?)? = null,
+        onErrorCallback: (() -> Unit)? = null,
+        errorMapper: ((DataResult.Error<T>) -> S?)? = null,
+        onErrorListResult: ((List<Bit24Error>?) -> S?)? = null,
+        onSuccessCallback: ((DataResult.Success<T>) -> Unit)? = null,
+        successMapper: ((DataResult.Success<T>) -> S?)? = null
+    ) = viewModelScope.launch {
+        dataResultFlow.collect { result: DataResult<T> ->
+            when (result) {
+                is DataResult.Error -> {
+                    onErrorCallback?.invoke()
+
+                    val currentModel = getState().uiModel
+                    val submit: (S?) -> Unit = { state ->
+                        if (state != null) this@BaseViewModel.submitState(state)
+                    }
+
+                    when (result.type) {
+                        DataResultErrorType.BUSINESS_ERROR -> {
+                            // Nothing is shown for this error type
+                        }
+
+                        DataResultErrorType.UNAUTHORIZED -> {
+                            // Sent for every unauthorized result, whatever showErrorState or
+                            // showErrorDialog say.
+                            submit(LooseState.HandleUnauthorized as S)
+
+                            if (showErrorState) {
+                                val displayMessage = result.message
+                                submit(StickyState.Error(
+                                    currentModel,
+                                    displayMessage,
+                                    result.errors,
+                                    action,
+                                    messageId = ""
+                                ) as S)
+                            } else {
+                                // errorMapper only runs when showErrorState is false; otherwise
+                                // the built-in Error state wins.
+                                errorMapper?.invoke(result)?.let { submit(it) }
+                            }
+                        }
+
+                        DataResultErrorType.CLIENT_SIDE_ERROR,
+                        DataResultErrorType.SERVER_EXCEPTION_ERROR,
+                        DataResultErrorType.BAD_REQUEST,
+                        DataResultErrorType.NETWORK_ERROR,
+                        DataResultErrorType.LOCAL_NETWORK_ERROR,
+                        DataResultErrorType.UNKNOWN_ERROR -> {
+                            if (showErrorState) {
+                                val displayMessage = if (result.type == DataResultErrorType.LOCAL_NETWORK_ERROR) {
+                                    R.string.noInternetError.toString()
+                                } else {
+                                    result.message
+                                }
+
+                                submit(StickyState.Error(
+                                    currentModel,
+                                    displayMessage,
+                                    result.errors,
+                                    action,
+                                    messageId = ""
+                                ) as S)
+                            } else {
+                                errorMapper?.invoke(result)?.let { submit(it) }
+                            }
+
+                            if (showErrorDialog) {
+                                submit(
+                                    LooseState.ShowMessage(
+                                        isError = true,
+                                        message = result.message,
+                                        errors = result.errors,
+                                        action = action
+                                    ) as S
+                                )
+                            }
+                        }
+
+                        DataResultErrorType.BAD_REQUEST_WITHOUT_ERROR_LIST -> {
+                            if (showErrorMessages) {
+                                // A non-blank message is shown once; only if it is blank is one
+                                // message shown per error entry.
+                                if (!result.message.isNullOrBlank()) {
+                                    submit(
+                                        LooseState.ShowMessage(
+                                            isError = true,
+                                            message = result.message,
+                                            errors = result.errors,
+                                            action = action
+                                        ) as S
+                                    )
+                                } else {
+                                    // A null error list shows nothing, and an error with no
+                                    // reasons shows an empty message.
+                                    result.errors?.forEach {
+                                        submit(
+                                            LooseState.ShowMessage(
+                                                isError = true,
+                                                message = it.reasons.getOrNull(0) ?: "",
+                                                errors = null,
+                                                action = action
+                                            ) as S
+                                        )
+                                    }
+                                }
+                            }
+                            // Runs even when showErrorMessages is false, and only for this error
+                            // type.
+                            onErrorListResult?.invoke(result.errors)?.let { submit(it) }
+                        }
+                    }
+                }
+
+                is DataResult.Loading -> {
+                    onLoadingCallback?.invoke()
+                    // A provider result takes priority; if the provider is missing or returns
+                    // null, the default Loading state is used only when showErrorState is true.
+                    val state = loadingStateProvider?.invoke() ?: if (showErrorState) {
+                        StickyState.Loading(getState().uiModel) as S
+                    } else null
+                    if (state != null) submitState(state)
+                }
+
+                is DataResult.Success -> {
+                    // The mapped state is submitted before onSuccessCallback runs.
+                    successMapper?.invoke(result)?.let { submitState(it) }
+                    onSuccessCallback?.invoke(result)
+                }
+
+                is DataResult.Complete -> {
+                    onCompleteCallback?.invoke()?.let { submitState(it) }
+                }
+            }
+        }
+    }
+
+    /**
+     * [collectParallel] runs the flows of the given tasks concurrently and waits until each of them
+     * delivers a success or an error. Then it emits the first error, or a success holding all tasks.
+     */
+    protected fun collectParallel(
+        vararg tasks: CollectTask<*>,
+        stopOnError: Boolean = false,
+        loadingStateProvider: (() -> S?)? = null,
+        showErrorMessages: Boolean = true,
+        showErrorDialog: Boolean = true,
+        action: A? = null,
+        showErrorState: Boolean = false,
+        onCompleteCallback: (() -> S?)? = null,
+        errorMapper: ((DataResult.Error<Any?>) -> S?)? = null,
+        onErrorListResult: ((List<Bit24Error>?) -> S?)? = null,
+        successMapper: ((DataResult.Success<DomainModelList<CollectTask<*>>>) -> S?)? = null,
+        onSuccessCallback: ((DataResult.Success<DomainModelList<CollectTask<*>>>) -> Unit)? = null,
+    ) {
+        val parallelFlow = flow<DataResult<DomainModelList<CollectTask<*>>>> {
+            emit(DataResult.Loading())
+            // When stopOnError is set, tasks that already hold a model are not run again
+            val activeFlows = tasks.filter { !stopOnError || it.model == null }
+
+            if (activeFlows.isEmpty()) {
+                // Complete comes before Success or Error here too, so onCompleteCallback always
+                // runs before the result is mapped.
+                emit(DataResult.Complete<DomainModelList<CollectTask<*>>>())
+                emit(DataResult.Success<DomainModelList<CollectTask<*>>>(
+                    data = DomainModelList<CollectTask<*>>().apply { addAll(tasks.asList()) }
+                ))
+                return@flow
+            }
+
+            // If any task flow throws, the sibling tasks are cancelled and the exception leaves
+            // this flow.
+            val results = coroutineScope {
+                val deferredResults = activeFlows.map { task ->
+                    async {
+                        // first stops the task flow at its first Success or Error, so later
+                        // emissions are ignored. A flow that ends without either makes first
+                        // throw.
+                        val result = task.flow()
+                            .first { it is DataResult.Success || it is DataResult.Error }
+
+                        if (result is DataResult.Success) {
+                            // The model is stored only on success, which is what lets a
+                            // stopOnError retry skip this task.
+                            task.model = result.data
+                        }
+
+                        result
+                    }
+                }
+
+                deferredResults.awaitAll()
+            }
+
+            emit(DataResult.Complete<DomainModelList<CollectTask<*>>>())
+
+            // This picks the first error in task order, not in time, and any other errors are
+            // dropped.
+            val firstError = results.firstOrNull { it is DataResult.Error }
+            if (firstError != null) {
+                emit(firstError as DataResult.Error<DomainModelList<CollectTask<*>>>)
+                return@flow
+            }
+
+            val allSuccessful = results.all { it is DataResult.Success }
+            if (allSuccessful) {
+                // The list holds every task, including those skipped by the filter, with their
+                // earlier models.
+                emit(DataResult.Success<DomainModelList<CollectTask<*>>>(
+                    data = DomainModelList<CollectTask<*>>().apply { addAll(tasks) }
+                ))
+            }
+        }
+
+        // Unlike direct calls to collect, showErrorState defaults to false here.
+        collect(
+            parallelFlow,
+            loadingStateProvider = loadingStateProvider,
+            onErrorListResult = onErrorListResult,
+            errorMapper = errorMapper,
+            successMapper = { successMapper?.invoke(it) },
+            onCompleteCallback = onCompleteCallback,
+            onSuccessCallback = { onSuccessCallback?.invoke(it) },
+            action = action,
+            showErrorDialog = showErrorDialog,
+            showErrorMessages = showErrorMessages,
+            showErrorState = showErrorState
+        )
+    }
+
+    private fun submitState(state: S) {
+        when (state) {
+            is LooseState<*> -> {
+                // Sent from its own coroutine because send suspends until the view collects. The
+                // loose state's model is written into the sticky state only after delivery.
+                viewModelScope.launch {
+                    Timber.d("Intent : submitSingleEvent -> $state")
+                    @Suppress("UNCHECKED_CAST")
+                    val looseState = state as LooseState<M>
+                    looseStateChannel.send(looseState)
+                    val newModel = looseState.uiModel
+                    if (newModel != null) updateStateModel(newModel)
+                }
+            }
+
+            is StickyState<*, *> -> {
+                Timber.d("Intent : submitUiState -> $state")
+                @Suppress("UNCHECKED_CAST")
+                stateFlow.update { state as StickyState<M, S> }
+            }
+        }
+    }
+
+    /**
+     * Keeps the current state's kind and swaps only its model; an Error keeps its message, errors,
+     * retry action and messageId.
+     */
+    protected fun updateStateModel(newModel: UiModel) {
+        val currentState = getState()
+        val newState = when (currentState) {
+            is StickyState.Error -> StickyState.Error(newModel, currentState.message, currentState.errors, currentState.retryAction, currentState.messageId)
+            is StickyState.Loading -> StickyState.Loading(newModel)
+            is StickyState.Success -> StickyState.Success(newModel)
+            is StickyState.Empty -> StickyState.Empty(newModel)
+        }
+        @Suppress("UNCHECKED_CAST")
+        stateFlow.update { newState as StickyState<M, S> }
+    }
+
+    /**
+     * emit suspends until the action collector has taken the action.
+     */
+    protected fun sendAction(action: A) = viewModelScope.launch {
+        Timber.d("Intent : sendAction -> $action")
+        actionFlow.emit(action)
+    }
+
+    protected fun sendActionSeries(vararg actions: A) {
+        // A single coroutine keeps the actions in the given order.
+        viewModelScope.launch {
+            for (i in actions) {
+                Timber.d("Intent : sendAction -> $i")
+                actionFlow.emit(i)
+            }
+        }
+    }
+}

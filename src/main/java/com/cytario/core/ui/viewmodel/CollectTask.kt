@@ -1,0 +1,12 @@
+package com.cytario.core.ui.viewmodel
+
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Holds a flow factory rather than a flow, so each collection builds a fresh flow. model starts as
+ * null until a value is stored.
+ */
+class CollectTask<D : BaseDomainModel>(val flow: () -> Flow<D>) : BaseDomainModel {
+    var model: D? = null
+}

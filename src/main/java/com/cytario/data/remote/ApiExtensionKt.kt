@@ -1,0 +1,55 @@
+package com.cytario.data.remote
+
+import com.cytario.util.common.network.NetworkConnectionException
+import com.cytario.util.common.network.NetworkConnectionUtil
+
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.serialization.JsonConvertException
+
+import java.io.IOException
+import java.nio.channels.UnresolvedAddressException
+import java.util.concurrent.CancellationException
+
+/**
+ * Order of branches matters: HTTP 4xx/5xx exceptions match before the wider ResponseException, so
+ * they reach the retry path.
+ */
+suspend fun handleApiException(
+    throwable: Throwable,
+    connectionUtil: NetworkConnectionUtil,
+    apiService: suspend () -> ApiResult
+): ApiResult = when (throwable) {
+    is ClientRequestException, is ServerResponseException -> {
+        // Client and server error responses are not classified here; the supplied call produces
+        // the result instead.
+        apiService.invoke()
+    }
+    is CancellationException -> {
+        // Must stay ahead of IOException-style branches so cancellation is reported on its own.
+        ApiResult.ApiCancellationError
+    }
+    is IOException -> {
+        ApiResult.NetworkError
+    }
+
+    is UnresolvedAddressException, is NetworkConnectionException -> {
+        ApiResult.LocalNetworkError
+    }
+
+    is ResponseException, is JsonConvertException -> {
+        ApiResult.ApiUnknownError
+    }
+    else -> {
+        // Anything unclassified is judged by connectivity at the moment of failure.
+        when {
+            !connectionUtil.isConnected() -> {
+                ApiResult.ApiUnknownError
+            }
+            else -> {
+                ApiResult.LocalNetworkError
+            }
+        }
+    }
+}

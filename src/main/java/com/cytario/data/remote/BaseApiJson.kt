@@ -1,0 +1,6 @@
+package com.cytario.data.remote
+
+/**
+ * Marker for JSON payload types.
+ */
+interface BaseApiJson

@@ -1,0 +1,3 @@
+package com.cytario.data.remote;
+
+public final class BuildConfig {}

@@ -1,0 +1,6 @@
+package com.cytario.data.remote.network
+
+/**
+ * Holds no state or members; the Ktor client config is referenced by its full name elsewhere.
+ */
+class HttpClientConfig

@@ -1,0 +1,3 @@
+package com.cytario.design_system;
+
+public final class BuildConfig {}

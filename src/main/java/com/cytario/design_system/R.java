@@ -1,0 +1,5 @@
+package com.cytario.design_system;
+
+public final class R {
+    public static final class string {}
+}

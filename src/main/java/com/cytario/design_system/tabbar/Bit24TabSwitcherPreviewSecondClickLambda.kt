@@ -1,0 +1,17 @@
+package com.cytario.design_system.tabbar
+
+class Bit24TabSwitcherPreviewSecondClickLambda(
+    private val currentTabValue: Enum<*>,
+) : () -> Unit {
+    override operator fun invoke() {
+        this.selectTab()
+    }
+
+    /**
+     * Only casts the value; nothing is selected, and a non-Bit24TabSwitcherPreviewTypes enum
+     * throws ClassCastException.
+     */
+    fun selectTab() {
+        (currentTabValue as Bit24TabSwitcherPreviewTypes)
+    }
+}

@@ -1,0 +1,3 @@
+package com.cytario.dual_investment.core;
+
+public final class BuildConfig {}

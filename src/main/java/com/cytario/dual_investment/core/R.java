@@ -1,0 +1,7 @@
+package com.cytario.dual_investment.core;
+
+public final class R {
+    public static final class drawable {}
+
+    public static final class string {}
+}

@@ -1,0 +1,17 @@
+package com.cytario.dual_investment.core.bottomSheet;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Map-key class for the key-module entry; keepFieldType keeps the view model type referenced.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class InvestmentCoinsBottomSheetViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static final int keyIndex = 0;
+
+    @KeepFieldType
+    static InvestmentCoinsBottomSheetViewModel keepFieldType;
+}

@@ -1,0 +1,4 @@
+package com.cytario.dual_investment.presentation;
+
+public final class BuildConfig {
+}

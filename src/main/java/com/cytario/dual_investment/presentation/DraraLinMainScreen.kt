@@ -1,0 +1,130 @@
+package com.cytario.dual_investment.presentation
+
+import androidx.compose.foundation.background
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import app.compose.lambdas.ComposableContent
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.theme.Bit24Theme
+
+/**
+ * Hosts the dual-investment tabs in an inner nav graph of its own. The outer navController is
+ * passed along, and the inner navigator decides which tab is shown and whether the bottom bar
+ * appears.
+ */
+@Composable
+fun DraraLinMainScreen(
+    navController: NavHostController,
+    vm: DraraLinMainVM = hiltViewModel(),
+    startDestination: NavRoutes.DraraLin,
+) {
+    val navigator = rememberNavController()
+    // Starts as true, so the bottom bar is visible until the first back-stack entry has been read.
+    val bottomBarState = remember { mutableStateOf(true) }
+    val uiState = vm.uiState.collectAsState()
+
+    CommonScreen(
+        navController = navController,
+        dataState = uiState,
+        looseState = vm.looseState,
+        onUiAction = vm::sendAction,
+        navigator = navigator,
+        isTopBarVisible = false,
+        topBar = {},
+        bottomNavContent = { model, _ ->
+            if (model != null) {
+                // Null until the inner graph emits its first entry. While it is null the effect
+                // below returns early and changes nothing.
+                val navBackStackEntry by navigator.currentBackStackEntryFlow
+                    .collectAsState(initial = null)
+                // Runs again on each new back-stack entry. Tabs without arguments map to their
+                // singleton route. Routes with arguments are decoded from the entry so their
+                // fields reach the view model.
+                LaunchedEffect(navBackStackEntry) {
+                    val currentRoute = navBackStackEntry?.destination
+                    val route: NavRoutes.DraraLin? = when {
+                        currentRoute?.hasRoute<NavRoutes.DraraLin.ConisListTab>() == true -> NavRoutes.DraraLin.ConisListTab
+                        currentRoute?.hasRoute<NavRoutes.DraraLin.TermsAndAprs>() == true ->
+                            navBackStackEntry?.toRoute<NavRoutes.DraraLin.TermsAndAprs>()
+                        currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentCalculator>() == true ->
+                            navBackStackEntry?.toRoute<NavRoutes.DraraLin.InvestmentCalculator>()
+                        currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentResult>() == true ->
+                            navBackStackEntry?.toRoute<NavRoutes.DraraLin.InvestmentResult>()
+                        currentRoute?.hasRoute<NavRoutes.DraraLin.HistoryTab>() == true -> NavRoutes.DraraLin.HistoryTab
+                        // This branch decodes the entry as the base DraraLin type rather
+                        // than InvestmentHistoryDetails.
+                        currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentHistoryDetails>() == true ->
+                            navBackStackEntry?.toRoute<NavRoutes.DraraLin>()
+                        else -> return@LaunchedEffect
+                    }
+                    // Only sends the action when the route differs, so the same route arriving
+                    // again causes no state update.
+                    if (model.currentRoute != route) {
+                        vm.sendAction(DraraLinMainUiAction.CurrentRouteChanged(route))
+                    }
+
+                    // هندل کردن مخفی/نمایش بخش بوتوم
+                    bottomBarState.value = when {
+                        // Detail, result, calculator and terms screens hide the bottom bar. Only
+                        // the two tabs and any other route keep it visible.
+                        currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentHistoryDetails>() == true -> false
+                        currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentResult>() == true -> false
+                        currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentCalculator>() == true -> false
+                        currentRoute?.hasRoute<NavRoutes.DraraLin.TermsAndAprs>() == true -> false
+                        else -> true
+                    }
+                }
+
+                // دریافت باغچه رنگ
+                val colorSystem = Bit24Theme.currentColorSystem
+
+
+                // ساختار اصلی Scaffold
+                Scaffold(
+                    modifier = Modifier.background(
+                        colorSystem.S0,
+                        RectangleShape,
+                    ),
+                    bottomBar = {
+                        // مدیریت نمایش یا عدم نمایش بخش بوتوم براساس وضعیت
+                        MainVisibilityContent(
+                            visible = bottomBarState,
+                            bottomNavContent = model,
+                            model = model,
+                            vm = vm,
+                            navBackStackEntry = navBackStackEntry,
+                        )
+                    },
+
+
+                    content = {
+
+                        ComposableContent(
+                            navigator,
+                            navController,
+                            startDestination,
+                        )
+                    },
+
+
+                    )
+
+            }
+
+
+        },
+    )
+}

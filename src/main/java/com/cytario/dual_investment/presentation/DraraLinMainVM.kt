@@ -1,0 +1,98 @@
+package com.cytario.dual_investment.presentation
+
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import timber.log.Timber
+
+@HiltViewModel
+class DraraLinMainVM @Inject constructor(
+    state: StickyState,
+) : BaseViewModel<DraraLinMainModel, UiState<DraraLinMainModel>, DraraLinMainUiAction>(
+    state,
+) {
+
+    /**
+     * Keeps itemId and currentRoute in the model in step with the inner navigation.
+     */
+    override fun handleAction(action: DraraLinMainUiAction) {
+        when (action) {
+            DraraLinMainUiAction.BackButtonClicked -> {
+                setState(LooseState.PopUp(false))
+
+            }
+
+            is DraraLinMainUiAction.BottomBarClicked -> {
+                // Unknown ids fall back to the coins list tab, so a click always navigates
+                // somewhere.
+                val destination = when (action.itemId) {
+                    "CONS_LIST" -> {
+                        NavRoutes.DraraLin.ConisListTab
+                    }
+
+                    "HISTORY" -> {
+                        NavRoutes.DraraLin.HistoryTab
+                    }
+
+                    else -> {
+                        NavRoutes.DraraLin.ConisListTab
+                    }
+                }
+                // Nothing happens, not even navigation, while there is no success data. The model
+                // is updated before the navigation event is emitted.
+                currentState().dataOrNull()?.let {
+                    setState(StickyState.Success(it.copy(itemId = action.itemId)))
+                    setState(
+                        LooseState.Navigation(
+                            destination = destination,
+                            finalDistination = destination,
+                        ),
+                    )
+                }
+            }
+
+            is DraraLinMainUiAction.CurrentRouteChanged -> {
+                // Without success data the route change is dropped. The model is not created at
+                // this point.
+                currentState().dataOrNull()?.let {
+                    setState(
+                        StickyState.Success(
+                            it.copy(
+                                itemId = when (action.route) {
+                                    // Only the two tab routes select a tab. Every other route,
+                                    // including null, sets itemId to an empty string so no tab is
+                                    // highlighted.
+                                    NavRoutes.DraraLin.ConisListTab -> {
+                                        "CONS_LIST"
+                                    }
+
+                                    NavRoutes.DraraLin.HistoryTab -> {
+                                        "HISTORY"
+                                    }
+
+                                    else -> {
+                                        ""
+                                    }
+                                },
+                                currentRoute = action.route,
+                            ),
+                        ),
+                    )
+                }
+            }
+
+            // This action only writes a log line and changes no state.
+            DraraLinMainUiAction.GetCoins -> {
+                Timber.a("GetCoins action is now handled by CoinsListViewModel")
+            }
+
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cytario.dual_investment.presentation.conslist;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class CoinsListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int ordinal = 0;
+
+  @KeepFieldType
+  static CoinsListViewModel keepFieldType;
+}

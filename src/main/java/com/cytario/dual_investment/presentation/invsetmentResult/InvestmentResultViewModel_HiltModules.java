@@ -1,0 +1,27 @@
+package com.cytario.dual_investment.presentation.invsetmentResult;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Ties these modules back to the view model class they were generated for.
+ */
+@OriginatingElement(
+    topLevelClass = InvestmentResultViewModel.class
+)
+public final class InvestmentResultViewModel_HiltModules {
+  /**
+   * Installed in the activity-retained component, so bindings outlive configuration changes like
+   * rotation.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

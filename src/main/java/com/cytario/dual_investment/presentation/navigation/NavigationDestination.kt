@@ -1,0 +1,1 @@
+package com.cytario.dual_investment.presentation.navigation

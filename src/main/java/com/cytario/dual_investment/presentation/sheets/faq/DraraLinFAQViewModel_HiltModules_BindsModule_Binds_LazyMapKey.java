@@ -1,0 +1,17 @@
+package com.cytario.dual_investment.presentation.sheets.faq;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Kept field type preserves the FAQ view model class referenced by this lazy key.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class DraraLinFAQViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static DraraLinFAQViewModel keepFieldType;
+
+  public static final int keyId = 0;
+}

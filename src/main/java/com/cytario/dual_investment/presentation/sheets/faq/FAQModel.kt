@@ -1,0 +1,8 @@
+package com.cytario.dual_investment.presentation.sheets.faq
+
+import com.cytario.core.ui.viewmodel.UiModel
+import com.cytario.dual_investment.presentation.util.DraraLinConstant
+
+data class FAQModel(
+    val faqs: List<FAQ> = DraraLinConstant.investmentFaqs
+) : UiModel

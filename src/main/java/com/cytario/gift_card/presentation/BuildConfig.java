@@ -1,0 +1,4 @@
+package com.cytario.gift_card.presentation;
+
+public final class BuildConfig {
+}

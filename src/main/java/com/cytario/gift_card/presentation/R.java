@@ -1,0 +1,8 @@
+package com.cytario.gift_card.presentation;
+
+public final class R {
+    public static final class drawable {
+    }
+    public static final class string {
+    }
+}

@@ -1,0 +1,1 @@
+package com.cytario.gift_card.presentation.create_gift_card

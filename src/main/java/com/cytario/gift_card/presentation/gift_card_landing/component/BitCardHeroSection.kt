@@ -1,0 +1,95 @@
+package com.cytario.gift_card.presentation.gift_card_landing.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.renderImage
+import com.cytario.core.ui.component.stringResourceText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
+
+/**
+ * Top banner of the landing page: a headline row above two equal-width action buttons. The two
+ * callbacks are wired independently, and this composable keeps no state of its own.
+ */
+@Composable
+fun BitCardHeroSection(
+    modifier: Modifier = Modifier,
+    getGiftClicked: () -> Unit,
+    onCreateCardClicked: () -> Unit,
+) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(
+                color = Bit24Theme.currentColorSystem().T,
+                shape = RectangleShape,
+            )
+            .padding(currentProDimensions().d0),
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().L),
+        ) {
+            // Weight 1 lets the image take all width left after the text, which is measured first
+            // at its natural size. A long label therefore shrinks the image, not the text.
+            renderImage(
+                modifier = Modifier.weight(1f),
+                resId = R.drawable.bit_card_hero_section,
+            )
+
+            stringResourceText(
+                resId = R.string.bit_card_landing,
+                textStyle = currentTypography().d,
+            )
+
+        }
+
+        Spacer(modifier = Modifier.height(currentProDimensions().V))
+
+        // Both buttons carry weight 1, so they split the remaining width evenly after the X gap,
+        // whatever their label lengths.
+        Row(
+            modifier = Modifier.fillMaxWidth(1f),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().X),
+        ) {
+
+            ProNewButton(
+                modifier = Modifier.weight(1f),
+                size = ButtonSize.Large,
+                type = ButtonType.Outline(
+                    strokeColor = Bit24Theme.currentColorSystem().T,
+                    textColor = Bit24Theme.currentColorSystem().P
+                ),
+                textRes = R.string.get_gift,
+                color = Bit24Theme.currentColorSystem().l,
+                onClick = getGiftClicked
+            )
+
+            ProNewButton(
+                modifier = Modifier.weight(1f),
+                size = ButtonSize.Large,
+                type = ButtonType.Fill(Bit24Theme.currentColorSystem().L0),
+                textRes = R.string.create_bit_card,
+                color = Bit24Theme.currentColorSystem().o,
+                onClick = onCreateCardClicked
+            )
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.cytario.gift_card.presentation.gift_code_list
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.ui.component.ToastType
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.club.domain.giftcard.entity.GiftCodesListResponse
+import com.cytario.services.club.domain.giftcard.usecase.GetGiftCodesListUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import ir.myter.bit24.R
+import javax.inject.Inject
+
+@HiltViewModel
+class GiftCodesListViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    private val getGiftCodesListUseCase: GetGiftCodesListUseCase
+) : BaseViewModel<GiftCodesListUiState, UiState<out GiftCodesListUiState>, GiftCodesListUiAction>(StickyState.Loading(uiModel = GiftCodesListUiState())) {
+    /**
+     * Falls back to a fresh empty state when the holder has no model, so the callbacks below never
+     * see null.
+     */
+    val uiState
+        get() = uiStateHolder.uiModel ?: GiftCodesListUiState()
+
+    /**
+     * The first page is requested as soon as the view model is created, before the screen sends
+     * any action.
+     */
+    init {
+       sendAction(GiftCodesListUiAction.GetGiftCodesList)
+    }
+
+    override fun handleAction(action: GiftCodesListUiAction) {
+        when (action) {
+            is GiftCodesListUiAction.OnBackClicked -> {
+                setLooseState(LooseState.PopUp(false))
+            }
+
+            is GiftCodesListUiAction.OnCopyClicked -> {
+                // The application context is used for the clipboard, so the copy does not depend
+                // on an activity being alive.
+                val clipboard =
+                    context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboard.setPrimaryClip(
+                    ClipData.newPlainText(
+                        action.value,
+                        action.value
+                    )
+                )
+                // This passes the string resource id converted to text, not the resolved string.
+                setLooseState(LooseState.ShowMessage(message = R.string.copied.toString(), toastType = ToastType.Normal))
+            }
+
+            // Each run fetches one page. On success nextKey advances by one, and isLastPage is set
+            // when the response's lastPage string equals the nextKey used for this request.
+            GiftCodesListUiAction.GetGiftCodesList -> {
+                execute(
+                    useCase = getGiftCodesListUseCase(),
+                    onLoading = {
+                        // The first page shows a full-screen loading, later pages only flag the list as loading
+                        if (uiState.list.isFirstPage())
+                            StickyState.Loading(uiState)
+                        else
+                            StickyState.Success(uiState.copy(list = uiState.list.copy(isLoading = true)))
+                    },
+                    action = action,
+                    onSuccess = { result ->
+                        val data = (result.data as GiftCodesListResponse?)?.giftCodesList?.items?.toMutableStateList()
+                        val isLastPage = (result.data as GiftCodesListResponse?)?.giftCodesList?.lastPage == uiState.list.nextKey.toString()
+                        val isEmpty = data.isNullOrEmpty()
+                        if (isEmpty)
+                            StickyState.Empty(uiState)
+                        else {
+                            // Items are appended in place to the existing list before the copy, so
+                            // every page accumulates into the same mutable list and only the
+                            // paging flags and nextKey change in the new state.
+                            uiState.list.items.addAll(data)
+                            val newState =
+                                uiState.copy(
+                                    list = uiState.list.copy(
+                                        isLoading = false,
+                                        isLastPage = isLastPage,
+                                        nextKey = uiState.list.nextKey + 1
+                                    )
+                                )
+                            StickyState.Success(newState)
+                        }
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.cytario.internalTransfer.presentation;
+
+public final class BuildConfig {}

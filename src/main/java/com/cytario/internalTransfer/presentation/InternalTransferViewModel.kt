@@ -1,0 +1,596 @@
+package com.cytario.internalTransfer.presentation
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import com.cytario.core.domain.UiText
+import com.cytario.core.domain.model.Networks
+import com.cytario.core.domain.model.TransactionSide
+import com.cytario.core.domain.model.UserInfoState
+import com.cytario.core.domain.model.VerificationFor
+import com.cytario.core.domain.model.VerificationForGoogleAndSms
+import com.cytario.core.domain.model.profile.WhitelistStatus
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
+import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.domain.utils.DepositWithdrawUtil
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.component.ToastType
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiAction
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.internalTransfer.domain.usecase.CheckUserMobileUseCase
+import com.cytario.services.lite.internalTransfer.domain.usecase.GetInternalTransferDataUseCase
+import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetailsUseCase
+import com.cytario.services.sso.users.domain.usecase.general.CheckUserPasswordUseCase
+import com.cytario.util.common.ext.ConversionUtil
+import com.cytario.util.common.ext.countDecimalDigits
+import com.cytario.util.common.ext.divideSafely
+import com.cytario.util.common.ext.isGreaterThan
+import com.cytario.util.common.ext.isLessThan
+import com.cytario.util.common.ext.normalizeMobile
+import com.cytario.util.common.ext.orPlaceholder
+import com.cytario.util.common.ext.orZero
+import com.dokar.sheets.BottomSheetValue
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import ir.myter.bit24.R
+import java.math.BigDecimal
+import java.math.RoundingMode
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class InternalTransferViewModel @Inject constructor(
+    @ApplicationContext
+    private val context: Context,
+    private val getInternalTransferDataUseCase: GetInternalTransferDataUseCase,
+    private val checkUserMobileUseCase: CheckUserMobileUseCase,
+    private val checkUserPasswordUseCase: CheckUserPasswordUseCase,
+    private val getAssetDetailsUseCase: GetAssetDetailsUseCase,
+    private val depositWithdrawUtil: DepositWithdrawUtil,
+    private val userUtil: UserUtil,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel<
+        InternalTransferUiModel,
+        UiState<InternalTransferUiModel>,
+        InternalTransferUiAction,
+        >(
+    StickyState.Loading(
+        InternalTransferUiModel(
+            internalAvailableBalance = "0",
+        )
+    )
+) {
+    /**
+     * The coin symbol from the navigation route drives every request and appears in the limit
+     * error texts.
+     */
+    private val routeParam = savedStateHandle.toRoute<NavRoutes.Wallet.InternalTransferRoute>().coinSymbol
+    /**
+     * The job starts as an empty placeholder so it can be checked and cancelled before any
+     * password request has run.
+     */
+    private var passwordJob: Job = Job()
+
+    init {
+        sendAction(InternalTransferUiAction.GetInternalTransferData)
+    }
+
+    override fun handleAction(action: InternalTransferUiAction) {
+        when (action) {
+            InternalTransferUiAction.GetInternalTransferData -> {
+                // The state starts as Loading with a zero balance and becomes Success only here. A
+                // failure shows an error whose retry sends the same action again.
+                launchRequest(
+                    request = getInternalTransferDataUseCase.getInternalTransferData(routeParam),
+                    action = action,
+                    loading = true,
+                    onSuccess = {
+                        setState(
+                            StickyState.Success(
+                                state().uiModel?.copy(
+                                    availableBalance = it?.availableBalance.orZero(),
+                                    availableBalanceToman = ConversionUtil.formatNumber(it?.tomanBalance.orZero()).replace(",", "٫"),
+                                    coinIcon = it?.icon,
+                                    coinSymbol = it?.symbol,
+                                    coinPersianName = it?.name,
+                                    coinClass = it?.coinClass,
+                                    minTransfer = it?.minTransferableAmount,
+                                    maxTransfer = it?.maxTransferableAmount,
+                                    pointNumber = it?.pointNumber.orZero(),
+                                    networks = it?.depositSettings?.networks.orEmpty(),
+                                )
+                            )
+                        )
+                    },
+                    errorMapper = { error ->
+                        setState(
+                            LooseState.Error(
+                                message = error.message,
+                                retry = { sendAction(action) },
+                            )
+                        )
+                    }
+                )
+            }
+
+            // After the balance is refreshed from the asset details, the transfer data is fetched
+            // again, which copies the remaining coin fields into the model and overwrites the
+            // available balance with the value from that response.
+            InternalTransferUiAction.GetCoinAssetsData -> {
+                launchRequest(
+                    request = getAssetDetailsUseCase.getAssetDetails(routeParam),
+                    action = InternalTransferUiAction.GetInternalTransferData,
+                    loading = true,
+                    onSuccess = {
+                        setState(
+                            StickyState.Success(
+                                state().uiModel?.copy(
+                                    availableBalance = it.transferableBalance.orZero(),
+                                    availableBalanceToman = ConversionUtil.formatNumber(it.transferableTomanBalance.orZero()).replace(",", "٫")
+                                )
+                            )
+                        )
+                        sendAction(InternalTransferUiAction.GetInternalTransferData)
+                    },
+                    errorMapper = {
+                        setState(
+                            LooseState.Error(
+                                message = it.message,
+                                retry = { sendAction(action) },
+                            )
+                        )
+                    },
+                )
+            }
+
+            InternalTransferUiAction.OnAcceptContactPermission -> {
+                setState(
+                    StickyState.Success(
+                        state().uiModel?.copy(
+                            contactsPermissionSheetState = BottomSheetValue.Collapsed
+                        )
+                    )
+                )
+            }
+
+            InternalTransferUiAction.OnShowContactsPermissionSheet -> {
+                setState(
+                    StickyState.Success(
+                        state().uiModel?.copy(
+                            contactsPermissionSheetState = BottomSheetValue.Expanded
+                        )
+                    )
+                )
+            }
+
+            is InternalTransferUiAction.OnAmountEntered -> {
+                // The raw text is kept as typed so the field can show partial input such as "1."
+                // while the parsed value is used only for checks.
+                var amount = action.amount
+
+                // A leading dot is padded so ".5" is stored and validated as "0.5".
+                if (amount.startsWith(".")) {
+                    amount = "0$amount"
+                }
+
+                val uiModel = state().uiModel
+                // The coin's allowed decimal places come from pointNumber; when it cannot be
+                // parsed the helper's fallback decides how many digits are accepted.
+                val maxDigits = ConversionUtil.parseIntSafe(uiModel?.pointNumber)
+                val currentDecimalDigits = amount.countDecimalDigits()
+
+                // Input with more decimal places than the coin allows is ignored
+                if (currentDecimalDigits <= maxDigits) {
+
+                    val enteredAmount = ConversionUtil.parseBigDecimal(amount)
+                    // A negative balance is treated as zero so the percentage and the balance
+                    // check never compare against a value below zero.
+                    val availableBalance =
+                        ConversionUtil.parseBigDecimal(state().uiModel?.availableBalance).coerceAtLeast(
+                            BigDecimal.ZERO
+                        )
+
+                    val minTransferValues = state().uiModel?.minTransfer?.let { ConversionUtil.parseBigDecimal(it) }
+                    val maxTransferValues = state().uiModel?.maxTransfer?.let { ConversionUtil.parseBigDecimal(it) }
+
+                    // Minimum and maximum limits only apply when the server sent them; a missing
+                    // limit never produces an error.
+                    val isLessThanMinimum = minTransferValues != null && enteredAmount.isLessThan(minTransferValues)
+                    val isMoreThanMaximum = maxTransferValues != null && enteredAmount.isGreaterThan(maxTransferValues)
+                    val isGreaterThanAvailableBalance = enteredAmount.isGreaterThan(availableBalance)
+
+                    // BigDecimal equals compares scale as well as value, so a balance parsed as
+                    // "0.00" does not match ZERO here; the zero check only guards the exact
+                    // unscaled zero before the division.
+                    val percent = if (availableBalance == BigDecimal.ZERO) 0f
+                    else (enteredAmount / availableBalance * BigDecimal(100)).coerceAtMost(BigDecimal(100)).toFloat()
+
+                    // Errors are checked in order minimum, maximum, balance, so only the first
+                    // failing rule is shown. An empty field clears any error.
+                    val infoType = when {
+                        state().uiModel != null && amount.isNotEmpty() -> {
+                            when {
+                                isLessThanMinimum -> InfoType.Error(
+                                    UiText.StringResource(
+                                        R.string.minimumTransferAmountError,
+                                        "${minTransferValues.toPlainString()} $routeParam"
+                                    )
+                                )
+
+                                isMoreThanMaximum -> InfoType.Error(
+                                    UiText.StringResource(
+                                        R.string.maximumTransferAmountError,
+                                        "${maxTransferValues.toPlainString()} $routeParam"
+                                    )
+                                )
+
+                                isGreaterThanAvailableBalance -> {
+                                    InfoType.Error(
+                                        UiText.StringResource(
+                                            R.string.yourEnteredAmountIsHigherThanYourBalance
+                                        )
+                                    )
+                                }
+
+                                else -> null
+                            }
+                        }
+
+                        else -> null
+                    }
+
+                    // The percentage is stored in the fee field, which drives the slider position.
+                    setState(
+                        StickyState.Success(
+                            uiModel?.copy(
+                                amount = amount,
+                                amountFieldInfoType = infoType,
+                                fee = percent
+                            )
+                        )
+                    )
+                }
+            }
+
+            // When the account requires a password for every action, the password sheet opens
+            // first. Otherwise the flow goes straight to verification after the details sheet
+            // closes.
+            InternalTransferUiAction.OnConfirmDetailsClicked -> {
+                val twoFaStatus = userUtil.twoFaStatusFlow.value
+                val givePasswordForAllActions = twoFaStatus?.actions?.givePasswordForAllActions == true
+                if (givePasswordForAllActions) {
+                    setState(
+                        StickyState.Success(
+                            state().uiModel?.copy(
+                                passwordSheetState = BottomSheetValue.Expanded,
+                                withdrawDetailsConfirmSheetState = BottomSheetValue.Collapsed,
+                            )
+                        )
+                    )
+                } else {
+                    updateUiModel(state().uiModel?.copy(withdrawDetailsConfirmSheetState = BottomSheetValue.Collapsed))
+                    setState(navigateToVerification())
+                }
+            }
+
+            InternalTransferUiAction.OnConfirmPasswordClicked -> {
+                val password = state().uiModel?.password
+
+                // An empty password is rejected locally without a request, and the error is shown
+                // on the field.
+                if (password.isNullOrEmpty()) {
+                    setState(
+                        StickyState.Success(
+                            state().uiModel?.copy(
+                                passwordFieldInfoType = InfoType.Error(
+                                    UiText.StringResource(
+                                        R.string.pleaseEnterPassword
+                                    )
+                                ),
+                            )
+                        )
+                    )
+                    return
+                }
+
+                sendAction(InternalTransferUiAction.CheckUserPassword)
+            }
+
+            InternalTransferUiAction.OnDismissInviteSheet -> {
+                updateUiModel(state().uiModel?.copy(inviteSheetState = BottomSheetValue.Collapsed))
+            }
+
+            InternalTransferUiAction.OnDepositClicked -> sendAction(InternalTransferUiAction.NavigateToNetworkChooserSheet)
+
+            is InternalTransferUiAction.OnDepositNetworkClicked -> {
+                depositWithdrawUtil.setWithdrawDepositArg(
+                    CryptoWithdrawDepositArg(
+                        networks = action.networks ?: Networks(),
+                        selectedNetwork = action.network
+                    )
+                )
+                setState(LooseState.Navigation(route = NavRoutes.Wallet.DepositCryptoRoute))
+            }
+
+            InternalTransferUiAction.NavigateToNetworkChooserSheet -> {
+                state().uiModel?.let { uiModel ->
+                    setState(
+                        LooseState.Navigation(
+                            NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
+                                symbol = orPlaceholder(uiModel.coinSymbol, "-"),
+                                name = orPlaceholder(uiModel.coinPersianName, "-"),
+                                image = uiModel.coinIcon,
+                                side = TransactionSide.Deposit().value
+                            )
+                        )
+                    )
+                }
+            }
+
+            // The job is kept so closing the password sheet can cancel a check that is still
+            // running.
+            InternalTransferUiAction.CheckUserPassword -> {
+                passwordJob = launchRequest(
+                    request = checkUserPasswordUseCase.checkPassword(state().uiModel?.password.orEmpty()),
+                    action = action,
+                    loading = false,
+                    onLoading = {
+                        setState(StickyState.Success(state().uiModel?.copy(confirmButtonState = ViewState.Loading)))
+                    },
+                    onSuccess = {
+                        setState(navigateToVerification())
+                    },
+                    errorMapper = {
+                        setState(StickyState.Success(state().uiModel?.copy(confirmButtonState = ViewState.Content)))
+                        setState(LooseState.ShowMessage(message = it.message))
+                    }
+                )
+            }
+
+            is InternalTransferUiAction.OnContactSelected -> {
+                // The number is normalized before it is validated, so contacts saved with spaces
+                // or a country prefix can still pass the 09 and 11-digit rule, if normalizeMobile
+                // handles those forms.
+                val mobile = normalizeMobile(action.mobile)
+
+                // An invalid contact only shows a toast; the current receiver and its field error
+                // are left as they were.
+                if (!(mobile.startsWith("09") && mobile.length == 11)) {
+                    setState(
+                        LooseState.ShowMessage(
+                            message = R.string.mobileNumberIsNotValid.toString(),
+                            toastType = ToastType.Error()
+                        )
+                    )
+                    return
+                }
+
+                setState(
+                    StickyState.Success(
+                        state().uiModel?.copy(
+                            receiverMobile = normalizeMobile(action.mobile),
+                            mobileNumberInfoType = null,
+                        )
+                    )
+                )
+            }
+
+
+            InternalTransferUiAction.OnDeclineContactPermission -> {
+                setState(
+                    StickyState.Success(
+                        state().uiModel?.copy(
+                            contactsPermissionSheetState = BottomSheetValue.Collapsed
+                        )
+                    )
+                )
+            }
+
+            InternalTransferUiAction.OnDismissPasswordSheetClicked -> {
+                // Cancelling before the state is reset stops a late success from navigating after
+                // the sheet has closed. Resetting clears the stored password and returns the
+                // button to normal.
+                if (passwordJob.isActive) passwordJob.cancel()
+                updateUiModel(
+                    state().uiModel?.copy(
+                        passwordSheetState = BottomSheetValue.Collapsed,
+                        confirmButtonState = ViewState.Content,
+                        password = "",
+                        passwordFieldInfoType = null,
+                    )
+                )
+            }
+
+            InternalTransferUiAction.OnDismissWithdrawDetailsSheetClicked -> {
+                updateUiModel(state().uiModel?.copy(withdrawDetailsConfirmSheetState = BottomSheetValue.Collapsed))
+            }
+
+            InternalTransferUiAction.OnMainConfirmClicked -> {
+                val receiverMobile = state().uiModel?.receiverMobile
+                val amount = state().uiModel?.amount
+                // The name reads the opposite way: this flag is true when the amount is missing.
+                val isValidAmount = amount.isNullOrEmpty()
+                val mobileValidation =
+                    receiverMobile.let {
+                        when {
+                            it.isNullOrEmpty() -> InfoType.Error(
+                                UiText.StringResource(R.string.enterReceiverPhoneNumber)
+                            )
+
+                            !it.startsWith("09") -> InfoType.Error(
+                                UiText.StringResource(R.string.phoneNumberStartsWith09)
+                            )
+
+                            it.length != 11 -> InfoType.Error(
+                                UiText.StringResource(
+                                    R.string.phoneNumberShouldBe11Digits
+                                )
+                            )
+
+                            else -> null
+                        }
+                    }
+
+                // The amount error already set by OnAmountEntered is kept, and only an empty
+                // amount replaces it. The mobile request is sent only when both fields are free of
+                // errors, which is checked after the new state is set.
+                viewModelScope.launch {
+                    setState(
+                        StickyState.Success(
+                            state().uiModel?.copy(
+                                amountFieldInfoType = run {
+                                    if (isValidAmount) return@run InfoType.Error(
+                                        UiText.StringResource(R.string.pleaseEnterAmount)
+                                    )
+                                    state().uiModel?.amountFieldInfoType
+                                },
+                                mobileNumberInfoType = mobileValidation,
+                            )
+                        )
+                    )
+
+                    if (mobileValidation == null && state().uiModel?.amountFieldInfoType == null) {
+                        sendAction(InternalTransferUiAction.CheckUserMobile)
+                    }
+                }
+            }
+
+            // onSettled runs after both success and failure, so the confirmation sheet opens even
+            // when the lookup fails and shows the mobile error. An empty verified name shows a
+            // validation-failed message instead of a name.
+            InternalTransferUiAction.CheckUserMobile -> {
+                launchRequest(
+                    request = checkUserMobileUseCase.checkUserMobile(state().uiModel?.receiverMobile.orEmpty()),
+                    action = action,
+                    loading = false,
+                    onLoading = {
+                        updateUiModel(state().uiModel?.copy(confirmButtonState = ViewState.Loading))
+                    },
+                    onSuccess = {
+                        if (it?.verifiedName.isNullOrEmpty()) updateUiModel(
+                            state().uiModel?.copy(verificationResult = UiText.StringResource(R.string.userValidationFailed))
+                        )
+                        else updateUiModel(
+                            state().uiModel?.copy(verificationResult = UiText.DynamicString(it?.verifiedName.orEmpty()))
+                        )
+                    },
+                    errorMapper = {
+                        setState(StickyState.Success(state().uiModel?.copy(confirmButtonState = ViewState.Content)))
+                        updateUiModel(state().uiModel?.copy(mobileNumberInfoType = InfoType.Error(it)))
+                    },
+                    onSettled = {
+                        updateUiModel(state().uiModel?.copy(confirmButtonState = ViewState.Content))
+                        updateUiModel(state().uiModel?.copy(withdrawDetailsConfirmSheetState = BottomSheetValue.Expanded))
+                    },
+                )
+            }
+
+            is InternalTransferUiAction.OnReceiverMobileEntered -> {
+                // Typed numbers are stored without normalizing; OnMainConfirmClicked validates
+                // them as entered.
+                setState(
+                    StickyState.Success(
+                        state().uiModel?.copy(
+                            receiverMobile = action.mobile,
+                            mobileNumberInfoType = null,
+                        )
+                    )
+                )
+            }
+
+            is InternalTransferUiAction.OnSliderValueChanged -> {
+                // The slider amount is cut to the coin's decimal places with RoundingMode.DOWN, so
+                // it never exceeds the balance and always passes the decimal-digit check in
+                // OnAmountEntered. For example 37 percent of 1.23456 with 4 places gives 0.4567.
+                val maxDigits = ConversionUtil.parseIntSafe(state().uiModel?.pointNumber)
+                val percent = ConversionUtil.toBigDecimal(action.value)
+                val availableBalance = state().uiModel?.availableBalance
+
+                // The slider value is a percentage of the available balance
+                val amount =
+                    ConversionUtil.parseBigDecimal(availableBalance).multiply(percent).divideSafely(
+                        BigDecimal(100),
+                        maxDigits,
+                        RoundingMode.DOWN
+                    ).toPlainString()
+
+                // The computed amount goes through the same path as typed input so it gets the
+                // same limit checks and error messages.
+                sendAction(InternalTransferUiAction.OnAmountEntered(amount))
+            }
+
+            is InternalTransferUiAction.OnPasswordEntered -> {
+                setState(
+                    StickyState.Success(
+                        state().uiModel?.copy(
+                            password = action.password,
+                            passwordFieldInfoType = null,
+                        )
+                    )
+                )
+            }
+
+            is InternalTransferUiAction.OnCopyClicked -> {
+                // The same text is passed as the clip label and the clip content.
+                val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText(action.text, action.text)
+
+                clipboard.setPrimaryClip(clip)
+
+                setState(LooseState.ShowMessage(message = R.string.copied.toString()))
+            }
+
+            InternalTransferUiAction.OnDismissContactsPermissionSheet -> {
+                updateUiModel(state().uiModel?.copy(contactsPermissionSheetState = BottomSheetValue.Collapsed))
+            }
+
+            InternalTransferUiAction.OnBackClicked -> {
+                setState(LooseState.PopUp())
+            }
+        }
+    }
+
+    /**
+     * The shape of the verification payload depends on whether the whitelist is activated. The
+     * cast assumes the current user-info value is a UserInfoState and throws otherwise. Missing
+     * display fields become "-", but the password falls back to an empty string.
+     */
+    private fun navigateToVerification(): LooseState.Navigation {
+        val currentUserInfoState = userUtil.userInfoStateFlow.value as UserInfoState
+        val whitelistStatus = currentUserInfoState.profile?.whitelistStatus()
+
+        return if (whitelistStatus is WhitelistStatus.Activated) {
+            userUtil.verificationForGoogleAndSms = VerificationForGoogleAndSms.WithdrawCoin(
+                coinName = orPlaceholder(state().uiModel?.coinPersianName, "-"),
+                amount = orPlaceholder(state().uiModel?.amount, "-"),
+                address = orPlaceholder(state().uiModel?.receiverMobile, "-"),
+                symbol = orPlaceholder(state().uiModel?.coinSymbol, "-"),
+                password = state().uiModel?.password.orEmpty(),
+                network = orPlaceholder(state().uiModel?.coinId, "-")
+            )
+            LooseState.Navigation(NavRoutes.TwoFa.TwoFaGoogleAndSmsVerificationRoute)
+        } else {
+            // This payload uses different field names from the whitelist branch: the symbol goes
+            // in amount, the amount in networkAmount, and the coin id in networkFee.
+            userUtil.verificationFor = VerificationFor.InternalTransferCoin(
+                coinName = orPlaceholder(state().uiModel?.coinPersianName, "-"),
+                amount = orPlaceholder(state().uiModel?.coinSymbol, "-"),
+                networkAmount = orPlaceholder(state().uiModel?.amount, "-"),
+                toMobile = orPlaceholder(state().uiModel?.receiverMobile, "-"),
+                password = state().uiModel?.password.orEmpty(),
+                networkFee = orPlaceholder(state().uiModel?.coinId, "-")
+            )
+            LooseState.Navigation(NavRoutes.TwoFa.TwoFaRoute)
+        }
+    }
+
+}

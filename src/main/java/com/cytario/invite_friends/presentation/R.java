@@ -1,0 +1,4 @@
+package com.cytario.invite_friends.presentation;
+
+public final class R {
+}

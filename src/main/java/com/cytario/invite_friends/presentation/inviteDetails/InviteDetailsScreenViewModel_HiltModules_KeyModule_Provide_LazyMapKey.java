@@ -1,0 +1,17 @@
+package com.cytario.invite_friends.presentation.inviteDetails;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class InviteDetailsScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Fixed at 0, the same as the BindsModule key class.
+   */
+  public static final int mapKey = 0;
+
+  @KeepFieldType
+  static InviteDetailsScreenViewModel keepFieldType;
+}

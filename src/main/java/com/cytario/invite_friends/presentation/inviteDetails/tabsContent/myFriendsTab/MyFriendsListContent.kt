@@ -1,0 +1,35 @@
+package com.cytario.invite_friends.presentation.inviteDetails.tabsContent.myFriendsTab
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.CircularProgressIndicator
+import com.cytario.core.ui.component.addPagingItems
+import com.cytario.invite_friends.presentation.inviteDetails.tabsContent.component.FriendListItem
+import com.cytario.services.sso.users.domain.entity.referral.ReferralFriendItem
+
+/**
+ * The header row comes first, then the paged friends with a spinner as bottom content.
+ */
+internal val MyFriendsViewModel.listContent: LazyListScope.(
+  model: MyFriendsTabUiModel
+) -> Unit
+  get() = { model ->
+    item {
+      InviteDetailsMainContent(
+        isSuccess = false,
+        actionCallback = { }
+      )
+    }
+    addPagingItems(
+      pagingState = model.pagingState,
+      loadMoreAction = { sendAction(MyFriendsTabUiActions.GetMyFriends) },
+      item = { index: Int, friend: ReferralFriendItem ->
+        FriendListItem(
+          friend = friend,
+          position = index + 1,
+          onCopyClick = { sendAction(MyFriendsTabUiActions.CopyText(it)) },
+          isLast = false
+        )
+      },
+      bottomContent = { CircularProgressIndicator() }
+    )
+  }

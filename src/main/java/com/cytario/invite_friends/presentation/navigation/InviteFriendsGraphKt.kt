@@ -1,0 +1,1 @@
+package com.cytario.invite_friends.presentation.navigation

@@ -1,0 +1,19 @@
+package com.cytario.margin.presentation
+
+import com.cytario.core.ui.viewmodel.StickyState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the limit order total per upstream state; null passes through when the model or limit
+ * order is absent.
+ */
+class `MarginTradeViewModel$calculateApproximateFee$$inlined$map$3`(
+    private val upstream: Flow<StickyState<MarginTradeUiModel>>,
+) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
+        upstream.collect { emit ->
+            collector.emit(emit.getUiModel()?.limitOrderUiModel?.total)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cytario.margin.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.cytario.margin.presentation
+
+/**
+ * Emits a bare Unit signal; whether it is dropped or suspends depends on the flow's buffer.
+ */
+private suspend fun MarginTradeViewModel.emitOrderEvent() =
+    mutableOrderEvents.emit(Unit)

@@ -1,0 +1,19 @@
+package com.cytario.margin.presentation
+
+import com.cytario.pro.markets.domain.entity.MarketListItem
+import com.cytario.util.common.ext.orPlaceholder
+import com.dokar.sheets.BottomSheetState
+
+suspend fun expandAndSelectMarket(
+    sheetState: BottomSheetState,
+    onSelected: (String, String) -> Unit,
+    item: MarketListItem
+) {
+    // onSelected runs only after d() returns, so the selection follows the sheet call.
+    sheetState.d()
+
+    // A missing coin or symbol becomes "-", so onSelected always gets two strings.
+    val base = item.baseCoin?.symbol.orPlaceholder("-")
+    val quote = item.quoteCoin?.symbol.orPlaceholder("-")
+    onSelected(base, quote)
+}

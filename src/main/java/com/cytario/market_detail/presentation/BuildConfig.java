@@ -1,0 +1,4 @@
+package com.cytario.market_detail.presentation;
+
+public final class BuildConfig {
+}

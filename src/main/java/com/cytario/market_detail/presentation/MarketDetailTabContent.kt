@@ -1,0 +1,196 @@
+package com.cytario.market_detail.presentation
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.cytario.core.domain.model.pro.PercentBackgroundStart
+import com.cytario.core.domain.model.pro.ProOrderBookDisplayType
+import com.cytario.core.presentation.BookItem
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.market_detail.presentation.component.OrdersTopSection
+import com.cytario.market_detail.presentation.component.ProEachMarketOrdersTopSection
+import com.cytario.market_detail.presentation.component.ProEachMarketSingleOrderTypeSection
+import com.cytario.market_detail.presentation.model.EachMarketTab
+import com.cytario.spot_trade.components.MarketTradesLog
+import com.cytario.util.common.ext.orDash
+
+/**
+ * Draws the body of one tab. selectedMarket may be null, for example before the market has loaded.
+ * Every label taken from it falls back through orDash, so the tab still renders, with
+ * placeholders.
+ */
+@Composable
+fun MarketDetailTabContent(
+    uiModel: MarketDetailUiModel,
+    viewModel: MarketDetailViewModel,
+    targetTab: EachMarketTab
+) {
+    // Read once, so every branch and header below uses the same market snapshot within a
+    // composition.
+    val selectedMarket = uiModel.selectedMarket
+    when (targetTab) {
+        EachMarketTab.Trades -> {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = Bit24Theme.currentProDimensions.horizontalPadding),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                MarketTradesLog(
+                    trades = uiModel.marketTrades,
+                    baseAsset = selectedMarket?.baseAsset.orDash(),
+                    counterAsset = selectedMarket?.counterAsset.orDash()
+
+                )
+            }
+        }
+
+        EachMarketTab.Orders -> {
+            Column(
+                modifier = Modifier.fillMaxSize(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                OrdersTopSection(
+                    type = uiModel.selectedOrderBookDisplayType,
+                    onSelect = { type -> viewModel.dispatcher(MarketDetailIntent.OnChangedOrderTypeDisplay(type)) }
+                )
+
+                // The body follows uiModel.selectedOrderBookDisplayType, not the option last
+                // tapped. OrdersTopSection only dispatches the change, and the body switches on
+                // the next uiModel.
+                when (uiModel.selectedOrderBookDisplayType) {
+                    ProOrderBookDisplayType.BuyAndSellOrders -> {
+
+                        // Two equal-weight columns sit side by side, separated by the theme's
+                        // column spacing, each with its own header and rows.
+                        Row(
+                            modifier = Modifier
+                                .fillMaxSize()
+                                .padding(horizontal = Bit24Theme.currentProDimensions.horizontalPadding),
+                            verticalAlignment = Alignment.CenterVertically,
+                            horizontalArrangement = Arrangement.spacedBy(
+                                space = Bit24Theme.currentProDimensions.columnSpacing
+                            )
+                        ) {
+                            Column(
+                                modifier = Modifier.weight(1f),
+                                horizontalAlignment = Alignment.CenterHorizontally
+                            ) {
+                                ProEachMarketOrdersTopSection(
+                                    topRightText = selectedMarket?.counterAsset.orDash(),
+                                    topLeftText = selectedMarket?.baseAsset.orDash(),
+                                    isBuySectionForLeftColor = true
+                                )
+
+                                // At most the first 10 entries are drawn. A shorter list draws
+                                // fewer rows, and an empty one leaves only the header above.
+                                uiModel.buyOrders.take(10).forEach { order ->
+                                    BookItem(
+                                        price = order.price.orDash(),
+                                        amount = order.amount.orDash(),
+                                        isBuy = true,
+                                        isRight = true,
+                                        percent = order.percent
+                                    )
+                                }
+                            }
+
+                            Column(
+                                modifier = Modifier.weight(1f),
+                                horizontalAlignment = Alignment.CenterHorizontally
+                            ) {
+                                ProEachMarketOrdersTopSection(
+                                    topRightText = selectedMarket?.counterAsset.orDash(),
+                                    topLeftText = selectedMarket?.baseAsset.orDash(),
+                                    isBuySectionForLeftColor = false
+                                )
+
+                                // The sell column also caps at 10 rows. Its percent background
+                                // starts on the Left, while the buy column keeps BookItem's
+                                // default, so the two columns' bars start from different sides.
+                                uiModel.sellOrders.take(10).forEach { order ->
+                                    BookItem(
+                                        price = order.price.orDash(),
+                                        amount = order.amount.orDash(),
+                                        isBuy = false,
+                                        percent = order.percent,
+                                        percentStart = PercentBackgroundStart.Left
+                                    )
+                                }
+                            }
+                        }
+                    }
+
+                    ProOrderBookDisplayType.BuyOrders -> {
+                        val orders = uiModel.sellOrders
+
+                        // The header's first column is the counter asset and the second the base
+                        // asset, the same pairing the two-column layout uses for its right and
+                        // left texts.
+                        ProEachMarketSingleOrderTypeSection(
+                            column1Title = selectedMarket?.counterAsset.orDash(),
+                            column2Title = selectedMarket?.baseAsset.orDash()
+                        )
+                        // The total's precision comes from a string field. If the market is null
+                        // or the text is not an integer, 0 decimals are used. For example, "8"
+                        // gives 8 and "abc" gives 0.
+                        orders.take(10).forEach { o ->
+                            BookItem(
+                                price = o.price.orDash(),
+                                amount = o.amount.orDash(),
+                                total = o.formatTotal(
+                                    selectedMarket?.precision?.toIntOrNull()
+                                        ?: 0
+                                ),
+                                modifier = Modifier.padding(
+                                    horizontal = Bit24Theme.currentProDimensions.horizontalPadding
+                                ),
+                                isBuy = false,
+                                percent = o.percent,
+                                isSell = true,
+                                percentStart = PercentBackgroundStart.Right
+                            )
+                        }
+                    }
+
+                    ProOrderBookDisplayType.SellOrders -> {
+                        val orders = uiModel.buyOrders
+
+                        ProEachMarketSingleOrderTypeSection(
+                            column1Title = selectedMarket?.counterAsset.orDash(),
+                            column2Title = selectedMarket?.baseAsset.orDash()
+                        )
+                        // Like the branch above, this draws up to 10 rows with a total column and
+                        // the percent background starting on the Right. Only the list read and
+                        // isBuy differ between the two branches.
+                        orders.take(10).forEach { o ->
+                            BookItem(
+                                price = o.price.orDash(),
+                                amount = o.amount.orDash(),
+                                total = o.formatTotal(
+                                    selectedMarket?.precision?.toIntOrNull()
+                                        ?: 0
+                                ),
+                                modifier = Modifier.padding(
+                                    horizontal = Bit24Theme.currentProDimensions.horizontalPadding
+                                ),
+                                isBuy = true,
+                                percent = o.percent,
+                                isSell = true,
+                                percentStart = PercentBackgroundStart.Right
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

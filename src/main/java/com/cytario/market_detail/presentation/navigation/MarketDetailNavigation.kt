@@ -1,0 +1,1 @@
+package com.cytario.market_detail.presentation.navigation

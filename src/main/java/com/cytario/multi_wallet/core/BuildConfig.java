@@ -1,0 +1,4 @@
+package com.cytario.multi_wallet.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.cytario.multi_wallet.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,20 @@
+package com.cytario.multi_wallet.presentation.tabs.investment;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Lazy map key holder for the binds module; the id is always zero.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class InvestmentWalletViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int lazyMapKeyId = 0;
+
+  /**
+   * The field type keeps the view model class reachable by name.
+   */
+  @KeepFieldType
+  static InvestmentWalletViewModel keepFieldType;
+}

@@ -1,0 +1,463 @@
+package com.cytario.multi_wallet.presentation.tabs.main
+
+import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.TopLevelDestination
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.multi_wallet.presentation.AuthWarningType
+import com.cytario.multi_wallet.presentation.tabs.component.ChartType
+import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetBase
+import com.cytario.services.club.domain.club.usecase.GetUserScoreAssetsUseCase
+import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.GetOverallWithdrawStatusUseCase
+import com.cytario.services.lite.otc.domain.usecase.GetSmallBalanceListUseCase
+import com.cytario.services.pro.assets.domain.assetServiceManager.AssetServiceManager
+import com.cytario.services.pro.assets.domain.entity.asset.AssetScattering
+import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetMainWalletAssetsUseCase
+import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataHolder
+import com.cytario.util.common.ext.ConversionUtil
+import com.dokar.sheets.BottomSheetValue
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+import java.math.BigInteger
+import java.math.RoundingMode
+import javax.inject.Inject
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Hilt-provided view model for the main wallet tab. It starts in a sticky success state, so the
+ * screen renders defaults before any request returns, and user-score assets begin in Loading.
+ */
+@HiltViewModel
+class MainWalletTabViewModel @Inject constructor(
+    private val getMainWalletAssetsUseCase: GetMainWalletAssetsUseCase,
+    private val getSmallBalanceListUseCase: GetSmallBalanceListUseCase,
+    private val getOverallWithdrawStatusUseCase: GetOverallWithdrawStatusUseCase,
+    private val assetServiceManager: AssetServiceManager,
+    private val getUserScoreAssetsUseCase: GetUserScoreAssetsUseCase,
+    internal val userUtil: UserUtil,
+) : BaseViewModel<MainWalletUiModel, UiState<MainWalletUiModel>, MainWalletUiAction>(
+    StickyState.Success(
+        MainWalletUiModel(
+            showAssets = true,
+            assetListQuery = "",
+            smallBalanceCount = null,
+            walletDataHolder = WalletDataHolder.EMPTY,
+            chartType = ChartType.PieChart,
+            assetsList = PagingState(),
+            otherAssetsData = listOf(),
+            withdrawButtonViewState = ViewState.Content,
+            authorizationRejectMessage = null,
+            assetScattering = null,
+            allOtherAssets = null,
+            showOnlyMyAssets = false,
+            selectedAssetBase = AssetBase.IRT,
+            userScoreAssetsData = null,
+            userScoreAssetsViewState = ViewState.Loading,
+        )
+    )
+) {
+    /**
+     * Holds the latest assets request or the pending search debounce. Typing a query cancels it,
+     * so only the most recent query reaches the server.
+     */
+    private var assetsJob: Job? = null
+
+    /**
+     * MutableSharedFlow with no replay and no buffer. emit suspends until collectors receive the
+     * value, and values emitted while nothing collects are dropped.
+     */
+    internal val bottomSheetState = MutableSharedFlow<BottomSheetValue>()
+    internal val bottomSheetStateFlow = bottomSheetState.asSharedFlow()
+    /**
+     * A null value closes the auth warning dialog. A non-null type opens the matching warning.
+     */
+    internal val authWarningEvents = MutableSharedFlow<AuthWarningType?>()
+    internal val authWarningFlow = authWarningEvents.asSharedFlow()
+
+    init {
+        // Initial load of the asset page, user-score assets and the small-balance count,
+        // dispatched together.
+        dispatchAll(
+            MainWalletUiAction.GetAssetsList,
+            MainWalletUiAction.GetUserScoreAssets,
+            MainWalletUiAction.GetSmallBalanceList
+        )
+
+        // Recomputes the chart split every time the asset service publishes new wallet data.
+        assetServiceManager.stateFlow.map { it.walletDataHolder }.onEach { walletData ->
+
+            val scatterings = walletData.assetScatteringList
+            // All three stay null unless there are more than five scatterings. In that case the
+            // view falls back to the full list, or to an empty list when the list is null.
+            val privateAssetList: List<AssetScattering>?
+            val otherAssetsSummaryItem: AssetScattering?
+            val allOtherAssets: List<AssetScattering>?
+            // Only the first five assets are shown separately, the rest are grouped together
+            if (scatterings != null && scatterings.size > 5) {
+                privateAssetList = scatterings.take(5)
+                allOtherAssets = scatterings.drop(5)
+
+                // Adds up the values of the grouped assets, parsed with scale 7. For example,
+                // "0.1" and "0.25" sum to 0.35.
+                val allOtherAssetsSumBalance = scatterings.drop(5).sumOf {
+                    ConversionUtil.parseBigDecimal(it.value, 7, false)
+                }
+                // The formatted total of the grouped assets is computed but not used
+                (if (allOtherAssetsSumBalance.signum() == 0) BigDecimal(BigInteger.ZERO, 0)
+                else allOtherAssetsSumBalance.stripTrailingZeros())
+                    .setScale(2, RoundingMode.DOWN).toPlainString()
+
+                // With seven scatterings, the first five are listed, the last two go into
+                // allOtherAssets, and the OTHERS entry represents them.
+                otherAssetsSummaryItem = AssetScattering.OTHERS
+            } else {
+                privateAssetList = null
+                otherAssetsSummaryItem = null
+                allOtherAssets = null
+            }
+            updateUiModel {
+                it.copy(
+                    walletDataHolder = walletData,
+                    otherAssetsData = privateAssetList ?: scatterings ?: emptyList(),
+                    assetScattering = otherAssetsSummaryItem,
+                    allOtherAssets = allOtherAssets,
+                )
+            }
+        }.launchIn(viewModelScope)
+
+        // Triggers GetTotalAssets on every emission whose login flag is true, including the first
+        // one.
+        userUtil.userInfoStateFlow.map { it.isLoggedIn }.onEach { loggedIn ->
+            if (loggedIn) dispatch(MainWalletUiAction.GetTotalAssets)
+        }.launchIn(viewModelScope)
+    }
+
+    override fun reduceState(action: MainWalletUiAction) {
+        when (action) {
+            MainWalletUiAction.OnBackInvoked -> {
+                updateState(LooseState.NavigateToTopLevel(TopLevelDestination.Home))
+            }
+
+            MainWalletUiAction.GetTotalAssets -> {
+                viewModelScope.launch {
+                    assetServiceManager.stopService()
+                }
+            }
+
+            MainWalletUiAction.OnBuyOTCClicked -> {
+                updateState(LooseState.NavigateToTopLevel(TopLevelDestination.Trade))
+            }
+
+            MainWalletUiAction.OnConvertSmartBalancesClicked -> {
+                updateState(LooseState.Navigation(navRoute = NavRoutes.Wallet.ConvertAssetsNavigationRoute))
+            }
+
+            MainWalletUiAction.OnDepositIRTClicked -> {
+                updateState(
+                    LooseState.Navigation(
+                        navRoute = NavRoutes.Wallet.DepositScreenRoute(isFiat = true, symbol = null)
+                    )
+                )
+            }
+
+            MainWalletUiAction.OnDepositCryptoClicked -> {
+                updateState(
+                    LooseState.Navigation(
+                        navRoute = NavRoutes.Wallet.DepositScreenRoute(isFiat = false, symbol = null)
+                    )
+                )
+            }
+
+            MainWalletUiAction.OnHistoryClicked -> {
+                updateState(
+                    LooseState.Navigation(
+                        navRoute = NavRoutes.WalletHistory.MainWalletHistory
+                    )
+                )
+            }
+
+            MainWalletUiAction.OnNavigateToPortfo -> {
+                updateState(
+                    LooseState.Navigation(navRoute = NavRoutes.PortfolioNavigationRoute)
+                )
+            }
+
+            // If the UI model is null, the toggle result is false.
+            MainWalletUiAction.OnToggleShowAssets -> {
+                updateState {
+                    it.copy(
+                        showAssets = currentState().uiModel?.showAssets?.not() ?: false
+                    )
+                }
+            }
+
+            // Switching the filter clears the query and paging, so the next request starts at page
+            // 1.
+            MainWalletUiAction.OnToggleShowOnlyMyAssets -> {
+                updateState {
+                    it.copy(
+                        assetListQuery = "",
+                        assetsList = PagingState(),
+                        showOnlyMyAssets = currentState().uiModel?.showOnlyMyAssets?.not() ?: false
+                    )
+                }
+                dispatch(MainWalletUiAction.GetAssetsList)
+            }
+
+            is MainWalletUiAction.OnEnteredAssetsListQuery -> {
+                // Debounces search. Each keystroke cancels the previous wait, and a fetch runs
+                // only after one second with no further input.
+                assetsJob?.cancel()
+                assetsJob = viewModelScope.launch {
+                    // The query and the loading state are shown immediately, before the delay
+                    // runs.
+                    updateState {
+                        it.copy(
+                            assetListQuery = action.query,
+                            assetsList = PagingState(isLoading = true)
+                        )
+                    }
+                    delay(1.seconds)
+                    dispatch(MainWalletUiAction.GetAssetsList)
+                }
+            }
+
+            MainWalletUiAction.GetAssetsList -> {
+                updateUiModel {
+                    it.copy(
+                        assetsList = currentState().uiModel?.assetsList?.copy(
+                            isLoading = true,
+                            isError = false,
+                            hasNextPage = false
+                        ) ?: PagingState()
+                    )
+                }
+
+                // Reads filter, query and page key after the loading update. A null nextKey means
+                // the first page, 1.
+                val withStatus = currentState().uiModel?.showOnlyMyAssets ?: false
+                val searchQuery = currentState().uiModel?.assetListQuery
+                val pageKey = currentState().uiModel?.assetsList?.nextKey ?: 1
+
+                // Overwrites assetsJob without cancelling the previous one. A later query cancels
+                // only the job stored here.
+                assetsJob = launchRequest(
+                    action = action,
+                    requestUseCase = getMainWalletAssetsUseCase.getMainWalletAssets(
+                        shouldShowOnlyMyAssets = withStatus,
+                        searchQuery = searchQuery,
+                        symbol = null,
+                        page = pageKey
+                    ),
+                    showProgressDialog = false,
+                    failure = {
+                        updateUiModel {
+                            // On failure, paging resets to an error state with nextKey 0, which
+                            // the next GetAssetsList sends as the page.
+                            it.copy(
+                                assetsList = PagingState(
+                                    isLoading = false,
+                                    hasNextPage = false,
+                                    nextKey = 0,
+                                    isError = true
+                                )
+                            )
+                        }
+                    },
+                    success = { page ->
+                        updateUiModel {
+                            it.copy(
+                                assetsList = page
+                            )
+                        }
+                    },
+                )
+            }
+
+            is MainWalletUiAction.OnSelectedAssetBase -> {
+                updateState {
+                    it.copy(
+                        selectedAssetBase = action.base
+                    )
+                }
+            }
+
+            MainWalletUiAction.OnWithdrawClicked -> {
+                // The withdraw button shows Loading while the overall status is fetched. Errors
+                // surface as a transient message, and a success goes to withdrawActionDataStore.
+                launchRequest(
+                    requestUseCase = getOverallWithdrawStatusUseCase.getOverallStatus(),
+                    onLoading = {
+                        updateUiModel {
+                            it.copy(
+                                withdrawButtonViewState = ViewState.Loading
+                            )
+                        }
+                    },
+                    action = action,
+                    showProgressDialog = false,
+                    onLoaded = {
+                        updateUiModel {
+                            it.copy(
+                                withdrawButtonViewState = ViewState.Content
+                            )
+                        }
+                    },
+                    errorMessage = {
+                        emitTransientState(it.defaultMessageStringRes())
+                    },
+                    success = {
+                        withdrawActionDataStore(it, viewModelScope)
+                    },
+                )
+            }
+
+            MainWalletUiAction.OnWithdrawCryptoClicked -> {
+                updateState(
+                    LooseState.Navigation(
+                        navRoute = NavRoutes.Wallet.WithdrawScreenRoute(isFiat = false)
+                    )
+                )
+            }
+
+            MainWalletUiAction.OnWithdrawIRTClicked -> {
+                updateState(
+                    LooseState.Navigation(
+                        navRoute = NavRoutes.Wallet.WithdrawScreenRoute(isFiat = true)
+                    )
+                )
+            }
+
+            is MainWalletUiAction.OnChangeChartTypeClicked -> {
+                updateState {
+                    it.copy(
+                        chartType = action.chartType
+                    )
+                }
+            }
+
+            // Reset the list to loading first, then re-run every data load that the screen shows.
+            MainWalletUiAction.OnRefresh -> {
+                viewModelScope.launch {
+                    updateState {
+                        it.copy(
+                            assetsList = PagingState(isLoading = true)
+                        )
+                    }
+                    dispatchAll(
+                        MainWalletUiAction.GetTotalAssets,
+                        MainWalletUiAction.GetUserScoreAssets,
+                        MainWalletUiAction.GetAssetsList,
+                        MainWalletUiAction.GetSmallBalanceList,
+                    )
+                }
+            }
+
+            MainWalletUiAction.GetSmallBalanceList -> {
+                // Requests only one record, which is enough to get the count. When more than one
+                // page exists the badge shows "+", otherwise it shows the record count.
+                launchRequest(
+                    action = action,
+                    requestUseCase = getSmallBalanceListUseCase(page = 1, size = 1, query = ""),
+                    showProgressDialog = false,
+                    success = { count ->
+                        updateUiModel {
+                            it.copy(
+                                smallBalanceCount = if (count.hasNextPage) "+" else count.records.toString()
+                            )
+                        }
+                    }
+                )
+            }
+
+            MainWalletUiAction.DismissAuthWarningDialog -> {
+                viewModelScope.launch {
+                    authWarningEvents.emit(null)
+                }
+            }
+
+            is MainWalletUiAction.OnNavigateToAssetDetailsScreen -> {
+                val symbol = action.symbol
+                updateState(
+                    LooseState.Navigation(
+                        navRoute = NavRoutes.MultiWallet.CoinAssetDetail(symbol = symbol)
+                    )
+                )
+            }
+
+            MainWalletUiAction.OnNavigateToEditInfo -> {
+                updateState(
+                    LooseState.Navigation(
+                        navRoute = NavRoutes.Authorization.EditAuthorizationInfoRoute
+                    )
+                )
+            }
+
+            MainWalletUiAction.OnNavigateToAuthorization -> {
+                updateState(
+                    LooseState.Navigation(
+                        navRoute = NavRoutes.Authorization.AuthorizationTypeSelectorRoute
+                    )
+                )
+            }
+
+            MainWalletUiAction.GetUserScoreAssets -> {
+                launchRequest(
+                    action = action,
+                    requestUseCase = getUserScoreAssetsUseCase(),
+                    onStart = {
+                        updateUiModel {
+                            it.copy(
+                                userScoreAssetsViewState = ViewState.Loading
+                            )
+                        }
+                    },
+                    showProgressDialog = false,
+                    error = {
+                       updateUiModel {
+                           it.copy(
+                               userScoreAssetsViewState = ViewState.Error()
+                           )
+                       }
+                    },
+                    success = { data ->
+                        updateUiModel {
+                            // An empty successful result is shown as an error state, the same as a
+                            // failed request.
+                            it.copy(
+                                userScoreAssetsViewState = if (data.isNotEmpty()) ViewState.Content else ViewState.Error(),
+                                userScoreAssetsData = data
+                            )
+                        }
+                    }
+                )
+            }
+
+            // Opens the club screen on tab index 2.
+            MainWalletUiAction.NavigateToClubGifts -> {
+                updateState(
+                    LooseState.Navigation(
+                        navRoute = NavRoutes.Club.ClubDestination(
+                            targetTab = 2,
+                        )
+                    )
+                )
+            }
+
+        }
+    }
+}

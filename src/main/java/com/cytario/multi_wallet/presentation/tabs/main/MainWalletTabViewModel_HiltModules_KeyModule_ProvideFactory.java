@@ -1,0 +1,23 @@
+package com.cytario.multi_wallet.presentation.tabs.main;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Key provider that always yields TRUE, whatever the input.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MainWalletTabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public final Boolean get() {
+    // Returns the shared Boolean.TRUE constant.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,21 @@
+package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.deposit
+
+import com.cytario.core.presentation.newDatePicker.SelectedRange
+import com.cytario.core.ui.viewmodel.UiAction
+
+/**
+ * Each action is an event the deposit history screen sends; the filter and cancel actions change
+ * the current filter selection.
+ */
+sealed interface DepositHistoryUiAction : UiAction {
+    data object GetHistories : DepositHistoryUiAction
+    data class OnHistoryDetailClicked(val id: String) : DepositHistoryUiAction
+    /**
+     * A null range stands for no date filter being selected.
+     */
+    data class OnSelectedRange(val range: SelectedRange?) : DepositHistoryUiAction
+    data class OnSelectedFilter(val transactionType: TransactionType) : DepositHistoryUiAction
+    data object OnCancelDateFilter : DepositHistoryUiAction
+    data object OnCancelTransactionTypeFilter : DepositHistoryUiAction
+    data object OnCancelAllFilters : DepositHistoryUiAction
+}

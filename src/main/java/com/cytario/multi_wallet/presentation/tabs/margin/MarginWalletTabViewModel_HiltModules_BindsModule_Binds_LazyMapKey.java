@@ -1,0 +1,25 @@
+package com.cytario.multi_wallet.presentation.tabs.margin;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Lets Dagger look up the view model binding lazily by class name.
+ */
+@IdentifierNameString
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class MarginWalletTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int identifier = 0;
+
+  // The typed field keeps MarginWalletTabViewModel referenced so shrinking does not remove or
+  // rename it.
+  @KeepFieldType
+  static MarginWalletTabViewModel keepFieldType;
+}

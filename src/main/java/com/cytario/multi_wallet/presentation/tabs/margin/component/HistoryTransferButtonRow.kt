@@ -1,0 +1,60 @@
+package com.cytario.multi_wallet.presentation.tabs.margin.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+
+import com.cytario.multi_wallet.presentation.tabs.margin.SheetShowAction
+
+import ir.myter.bit24.R
+
+/**
+ * Two equal-width buttons, history then transfer, with the theme's spacing between them.
+ */
+@Composable
+fun HistoryTransferButtonRow(
+    onTransferClicked: SheetShowAction,
+    onHistoryClicked: () -> Unit
+) {
+    // Each child gets weight 1, so the two buttons split the row width evenly whatever their label
+    // lengths.
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions().X),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The outline style sets history apart from the filled transfer button.
+        ProNewButton(
+            modifier = Modifier.weight(1f),
+            textRes = R.string.history_,
+            style = currentTypography().i,
+            contentColor = Bit24Theme.currentColorSystem().a,
+            onClick = onHistoryClicked,
+            size = ButtonSize.Medium,
+            buttonType = ButtonType.Outline(
+                Bit24Theme.currentColorSystem().S0,
+                Bit24Theme.currentColorSystem().G
+            )
+        )
+        // The transfer click opens a sheet through the given sheet show action.
+        ProNewButton(
+            modifier = Modifier.weight(1f),
+            textRes = R.string.transfer,
+            style = currentTypography().i,
+            contentColor = Bit24Theme.currentColorSystem().o,
+            onClick = onTransferClicked,
+            size = ButtonSize.Medium,
+            buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem().L0)
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.cytario.multi_wallet.presentation.tabs.margin.component

@@ -1,0 +1,156 @@
+package com.cytario.multi_wallet.presentation.tabs.overview.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Alignment.Companion.CenterVertically
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.Image
+import com.cytario.core.ui.StyledText
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.component.ext.modifierIf
+import com.cytario.core.ui.component.ext.shimmerAnim
+import com.cytario.core.ui.theme.Bit24Theme.currentColorSystem
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.services.club.domain.club.entities.UserScoreAssets
+import com.cytario.util.common.ext.orPlaceholder
+import com.cytario.util.common.ext.unboxOrZero
+import ir.myter.bit24.R
+
+@Composable
+fun ClubUserScoreAssetsSection(
+    modifier: Modifier,
+    state: ViewState,
+    assets: UserScoreAssets?,
+    onClickConvertToGift: () -> Unit,
+    onRetry: () -> Unit,
+) {
+    Column(
+        modifier = modifier
+            .clip(RoundedCornerShape(currentProDimensions().X))
+            .background(currentColorSystem().T)
+            .border(width = currentProDimensions().H, color = currentColorSystem().H)
+            .modifierIf(state == ViewState.Loading) { shimmerAnim() }
+            .padding(currentProDimensions().X),
+        verticalArrangement = Arrangement.Top,
+    ) {
+        // Any state other than Content or Loading, such as an error, shows only the retry button
+        // and never reads assets.
+        when (state) {
+            // Loading shares the content branch so the shimmer has real rows to cover; with assets
+            // still null the texts fall back to "-" and zero.
+            ViewState.Content, ViewState.Loading -> {
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = CenterVertically
+                ) {
+                    ProNewButton(
+                        button = ButtonType.TextButton(currentColorSystem().T),
+                        iconRes = R.drawable.arrow_left,
+                        iconTint = currentColorSystem().A,
+                        text = stringResource(R.string.convert_to_gift),
+                        textStyle = currentTypography().i,
+                        textColor = currentColorSystem().l,
+                        onClick = { onClickConvertToGift() },
+                    )
+
+                    // The weighted spacer takes all leftover width, pushing the button to the
+                    // start and the token label and logo to the end of the row.
+                    Spacer(modifier = Modifier.weight(1f))
+
+                    StyledText(
+                        text = "${stringResource(R.string.bit24_club_token)} (${
+                            assets?.symbol.orPlaceholder("-")
+                        })",
+                        style = currentTypography().g
+                    )
+
+                    Spacer(modifier = Modifier.width(currentProDimensions().M))
+
+                    Image(
+                        modifier = Modifier.size(
+                            currentProDimensions().n0
+                        ),
+                        resId = R.drawable.bct_coin_logo,
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(currentProDimensions().X))
+
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.End,
+                    verticalAlignment = CenterVertically
+                ) {
+                    StyledText(
+                        text = "${stringResource(R.string.available_missions_count)} ${
+                            assets?.availableMissionsCount.unboxOrZero()
+                        }",
+                        style = currentTypography().n
+                    )
+
+                    Spacer(modifier = Modifier.width(currentProDimensions().a0))
+
+                    // The divider is given only a height inside a horizontal row, so it serves as
+                    // a short separator between the two figures.
+                    HorizontalDivider(
+                        modifier = Modifier.height(currentProDimensions().a0),
+                        color = currentColorSystem().W
+                    )
+
+                    Spacer(modifier = Modifier.width(currentProDimensions().a0))
+
+                    // Balance and symbol are formatted separately; with no assets this reads as
+                    // zero followed by "-".
+                    StyledText(
+                        text = "${stringResource(R.string.bit24_club_token_balance)} ${
+                            assets?.userScore.unboxOrZero()
+                        } ${
+                            assets?.symbol.orPlaceholder("-")
+                        }",
+                        style = currentTypography().n
+                    )
+                }
+            }
+
+            else -> {
+                Box(
+                    modifier = Modifier.fillMaxWidth(),
+                    contentAlignment = Alignment.Center
+                ) {
+                    ProNewButton(
+                        modifier = Modifier.padding(vertical = currentProDimensions().a0),
+                        button = ButtonType.Outline(
+                            outlineColor = currentColorSystem().T,
+                            textColor = currentColorSystem().P
+                        ),
+                        iconRes = R.drawable.ic_new_retry,
+                        iconTint = currentColorSystem().A,
+                        textRes = R.string.tryAgain,
+                        textColor = currentColorSystem().l,
+                        onClick = onRetry,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cytario.news.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.cytario.news.presentation.navigation

@@ -1,0 +1,17 @@
+package com.cytario.news.presentation.newsDetails;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Keeps the details view model's type reachable so its map key survives code shrinking.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class NewsDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static NewsDetailsViewModel keepFieldType;
+
+  public static final int KEY_INDEX = 0;
+}

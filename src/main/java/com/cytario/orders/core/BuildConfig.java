@@ -1,0 +1,4 @@
+package com.cytario.orders.core;
+
+public final class BuildConfig {
+}

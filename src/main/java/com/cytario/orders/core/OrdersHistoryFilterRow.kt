@@ -1,0 +1,148 @@
+package com.cytario.orders.core
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.presentation.newDatePicker.SelectedRange
+import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
+
+@Composable
+fun OrdersHistoryFilterRow(
+    modifier: Modifier = Modifier,
+    showCancel: Boolean,
+    cancelText: String = stringResource(R.string.cancellAll),
+    showDateRange: Boolean = true,
+    showMarket: Boolean = true,
+    marketLabel: String = stringResource(R.string.chooseMarket),
+    showBadge: Boolean = false,
+    showFilters: Boolean = true,
+    state: ViewState = ViewState.Content,
+    marketOverride: String? = null,
+    range: SelectedRange = createLast90DaysRange(),
+    onCancelClicked: () -> Unit = {},
+    onFiltersClicked: () -> Unit,
+    onDateRangeClicked: () -> Unit = {},
+    onMarketClicked: () -> Unit = {}
+) {
+    // Bottom alignment keeps the buttons on one baseline even when the filters Box grows taller
+    // from the badge overlay.
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(Bit24Theme.currentColorSystem.surface)
+            .padding(horizontal = currentProDimensions.horizontalPadding)
+            .padding(vertical = currentProDimensions.verticalPadding),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+        verticalAlignment = Alignment.Bottom
+    ) {
+
+        // Only the cancel button receives state, so a loading or disabled ViewState affects it
+        // alone and the other buttons stay clickable.
+        if (showCancel) {
+            ProNewButton(
+                size = ButtonSize.Small,
+                type = ButtonType.TextButton(),
+                icon = R.drawable.ic_drop_down,
+                color = Bit24Theme.currentColorSystem.cancelColor,
+                text = cancelText,
+                state = state,
+                textStyle = currentTypography.buttonTextStyle,
+                textColor = Bit24Theme.currentColorSystem.cancelTextColor,
+                onClick = onCancelClicked
+            )
+        }
+
+        // Weight pushes the cancel button to one edge and the filter, date and market buttons to
+        // the other; with showCancel false the spacer still keeps those buttons grouped at the far
+        // edge.
+        Spacer(modifier = Modifier.weight(1f))
+
+        if (showFilters) {
+            Box(
+                contentAlignment = Alignment.TopCenter
+            ) {
+                ProNewButton(
+                    size = ButtonSize.Small,
+                    type = ButtonType.TextButton(),
+                    icon = R.drawable.ic_drop_down,
+                    color = Bit24Theme.currentColorSystem.actionColor,
+                    textRes = R.string.filters,
+                    textStyle = currentTypography.buttonTextStyle,
+                    textColor = Bit24Theme.currentColorSystem.textPrimary,
+                    onClick = onFiltersClicked
+                )
+
+                // The badge dot is overlaid inside the same Box as the filters button, aligned
+                // top-center and shifted by its start padding, so it sits on the button rather
+                // than taking its own slot in the row.
+                if (showBadge) {
+                    Box(
+                        modifier = Modifier
+                            .padding(start = currentProDimensions.badgeStartPadding)
+                            .align(Alignment.TopCenter)
+                            .size(currentProDimensions.badgeSize)
+                            .clip(CircleShape)
+                            .background(Bit24Theme.currentColorSystem.badgeColor)
+                    )
+                }
+            }
+        }
+
+        if (showDateRange) {
+            // Any range type not listed here, including a null-like or future subtype, falls back
+            // to the generic "choose date" label instead of failing.
+            val rangeLabelRes = when(range) {
+                is SelectedRange.Last7Days -> R.string.last_7_days
+                is SelectedRange.Last30Days -> R.string.last_30_days
+                is SelectedRange.Last60Days -> R.string.last_60_days
+                is SelectedRange.Last90Days -> R.string.last_90_days
+                is SelectedRange.CustomRange -> R.string.customRange
+                else -> R.string.choose_date
+            }
+
+
+            ProNewButton(
+                size = ButtonSize.Small,
+                type = ButtonType.TextButton(),
+                icon = R.drawable.ic_drop_down,
+                color = Bit24Theme.currentColorSystem.actionColor,
+                textRes = rangeLabelRes,
+                textStyle = currentTypography.buttonTextStyle,
+                textColor = Bit24Theme.currentColorSystem.textPrimary,
+                onClick = onDateRangeClicked
+            )
+        }
+
+        if (showMarket) {
+            ProNewButton(
+                size = ButtonSize.Small,
+                type = ButtonType.TextButton(),
+                icon = R.drawable.ic_drop_down,
+                color = Bit24Theme.currentColorSystem.actionColor,
+                text = marketOverride ?: marketLabel,
+                textStyle = currentTypography.buttonTextStyle,
+                textColor = Bit24Theme.currentColorSystem.textPrimary,
+                onClick = onMarketClicked
+            )
+        }
+    }
+}

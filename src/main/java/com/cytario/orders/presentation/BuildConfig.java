@@ -1,0 +1,4 @@
+package com.cytario.orders.presentation;
+
+public final class BuildConfig {
+}

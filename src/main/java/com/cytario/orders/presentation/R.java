@@ -1,0 +1,9 @@
+package com.cytario.orders.presentation;
+
+public final class R {
+  public static final class drawable {
+  }
+
+  public static final class string {
+  }
+}

@@ -1,0 +1,4 @@
+package com.cytario.pages.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,17 @@
+package com.cytario.pages.presentation.calculator;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class CalculatorViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Fixed map key value 0.
+   */
+  public static final int mapKeyValue = 0;
+
+  @KeepFieldType
+  static CalculatorViewModel keepFieldType;
+}

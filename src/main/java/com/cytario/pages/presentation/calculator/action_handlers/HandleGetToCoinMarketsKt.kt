@@ -1,0 +1,1 @@
+package com.cytario.pages.presentation.calculator.action_handlers

@@ -1,0 +1,89 @@
+package com.cytario.pages.presentation.calculator.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.cytario.core.ui.component.StringResourceText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+
+/**
+ * Static explanatory text for the calculator page, laid out as four title and description pairs.
+ */
+@Composable
+fun CalculatorGuideSection(modifier: Modifier = Modifier) {
+    // The modifier parameter is not applied; the column always fills the width with d0 horizontal
+    // padding.
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = currentProDimensions().d0),
+        Arrangement.Top,
+        Alignment.Start,
+    ) {
+        // Each title takes the full width and style d; its description uses style n in secondary
+        // color b.
+        StringResourceText(
+            modifier = Modifier.fillMaxWidth(),
+            value = ir.myter.bit24.R.string.cryptoPriceCalculator,
+            style = com.cytario.core.ui.theme.currentTypography().d,
+        )
+        // Spacing X separates a title from its own description, while the larger-named x0 gap
+        // after each description separates one pair from the next.
+        Spacer(Modifier.height(currentProDimensions().X))
+        StringResourceText(
+            value = ir.myter.bit24.R.string.cryptoPriceCalculatorDesc,
+            color = Bit24Theme.currentColorSystem().b,
+            style = currentTypography().n,
+        )
+        // Keep this gap in step with the ones after the other pairs so the sections stay evenly
+        // spaced.
+        Spacer(Modifier.height(currentProDimensions().x0))
+
+        StringResourceText(
+            modifier = Modifier.fillMaxWidth(),
+            value = ir.myter.bit24.R.string.cryptoPriceCalculatorFeatures,
+            style = currentTypography().d,
+        )
+        Spacer(Modifier.height(currentProDimensions().X))
+        StringResourceText(
+            value = ir.myter.bit24.R.string.cryptoPriceCalculatorFeaturesDesc,
+            color = Bit24Theme.currentColorSystem().b,
+            style = currentTypography().n,
+        )
+        Spacer(Modifier.height(currentProDimensions().x0))
+
+        StringResourceText(
+            modifier = Modifier.fillMaxWidth(),
+            value = ir.myter.bit24.R.string.howToConvertCrypto,
+            style = currentTypography().d,
+        )
+        Spacer(Modifier.height(currentProDimensions().X))
+        StringResourceText(
+            value = ir.myter.bit24.R.string.howToConvertCryptoDesc,
+            color = Bit24Theme.currentColorSystem().b,
+            style = currentTypography().n,
+        )
+        Spacer(Modifier.height(currentProDimensions().x0))
+
+        StringResourceText(
+            modifier = Modifier.fillMaxWidth(),
+            value = ir.myter.bit24.R.string.startTradingInBit24,
+            style = currentTypography().d,
+        )
+        Spacer(Modifier.height(currentProDimensions().X))
+        StringResourceText(
+            value = ir.myter.bit24.R.string.startTradingInBit24Desc,
+            color = Bit24Theme.currentColorSystem().b,
+            style = currentTypography().n,
+        )
+        Spacer(Modifier.height(currentProDimensions().x0))
+    }
+}

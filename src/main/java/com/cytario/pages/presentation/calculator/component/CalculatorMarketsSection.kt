@@ -1,0 +1,98 @@
+package com.cytario.pages.presentation.calculator.component
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.StringResourceText
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.pro.markets.domain.entity.MarketListItem
+import kotlinx.collections.immutable.PersistentList
+
+/**
+ * Shows the markets block for the selected coin, hidden entirely while the list is empty.
+ */
+@Composable
+fun CalculatorMarketsSection(
+    markets: PersistentList<MarketListItem>,
+    viewState: ViewState,
+    onRetry: () -> Unit,
+    onNavigateToProTradeScreen: () -> Unit
+) {
+    // Visibility depends only on the list, so an error or loading state with no markets shows
+    // nothing, including the retry button.
+    AnimatedVisibility(
+        markets.isNotEmpty(),
+        enter = fadeIn() + expandVertically(),
+        exit = fadeOut() + shrinkVertically()
+    ) {
+        // The when has no else branch, so adding a ViewState value requires a branch here.
+        when (viewState) {
+            ViewState.Error -> MarketsErrorContent(onRetry)
+            ViewState.Loading -> MarketsFlowLayout()
+            ViewState.Success -> MarketsList(markets, onNavigateToProTradeScreen)
+        }
+    }
+}
+
+/**
+ * Error message with a small outlined retry button that calls onRetry.
+ */
+@Composable
+private fun MarketsErrorContent(onRetry: () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth(),
+        Arrangement.Top,
+        Alignment.CenterHorizontally
+    ) {
+        StringResourceText(
+            modifier = Modifier.fillMaxWidth(),
+            value = ir.myter.bit24.R.string.problemOccuredFetchingMarketsData,
+            style = com.cytario.core.ui.theme.currentTypography().p,
+            textAlign = TextAlign.Center,
+        )
+        Spacer(Modifier.height(currentProDimensions().X))
+
+        Bit24ProNewButton(
+            type = ButtonType.Outline(
+                buttonText = Bit24Theme.currentColorSystem().U,
+                borderColor = Bit24Theme.currentColorSystem().G
+            ),
+            size = ButtonSize.Small,
+            text = ir.myter.bit24.R.string.tryAgain,
+            textStyle = com.cytario.core.ui.theme.currentTypography().i,
+            textColor = Bit24Theme.currentColorSystem().a,
+            onClick = onRetry
+        )
+    }
+}
+
+/**
+ * Loading placeholder laid out in rows of at most two items; its content block is currently empty.
+ */
+@Composable
+private fun MarketsFlowLayout() {
+    FlowRow(
+        Modifier.fillMaxWidth(),
+        Arrangement.spacedBy(currentProDimensions().X),
+        Arrangement.spacedBy(currentProDimensions().g0),
+        maxItemsInEachRow = 2,
+    ) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.cytario.pages.presentation.calculator.component
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.Composable
+import com.cytario.core.ui.component.ViewState
+
+/**
+ * Shows the trade action only while showButton is true; the content slides in and out with default
+ * animation.
+ */
+@Composable
+fun CalculatorTradeButton(
+    showButton: Boolean,
+    symbol: String,
+    buttonHeight: Float,
+    viewState: ViewState,
+    action: () -> Unit
+) {
+    AnimatedVisibility(visible = showButton) {
+        RebalanceAssetContent(symbol, viewState, action, buttonHeight)
+    }
+}

@@ -1,0 +1,31 @@
+package com.cytario.pages.presentation.calculator.component
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+
+/**
+ * Rounded, clickable chip showing a coin's symbol and optional name.
+ */
+@Composable
+fun CoinSelectorItem(
+    modifier: Modifier = Modifier,
+    symbol: String,
+    name: String?,
+    onClick: () -> Unit
+) {
+    // The modifier parameter is ignored; the item always gets start padding L.
+    ClickableItem(
+        modifier = Modifier.padding(start = currentProDimensions().L),
+        shape = RoundedCornerShape(currentProDimensions().L),
+        color = Bit24Theme.currentColorSystem().S0,
+        onClick = onClick
+    ) {
+        // Name may be null, so the content must tolerate a missing name.
+        CreateGiftCardContent(symbol = symbol, name = name)
+    }
+}

@@ -1,0 +1,16 @@
+package com.cytario.pages.presentation.help;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class HelpScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * Fixed key value 0; the field keeps the HelpScreenViewModel type referenced.
+     */
+    public static final int MAP_KEY = 0;
+    @KeepFieldType
+    static HelpScreenViewModel keepFieldType;
+}

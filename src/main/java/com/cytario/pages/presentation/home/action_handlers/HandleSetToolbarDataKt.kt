@@ -1,0 +1,1 @@
+package com.cytario.pages.presentation.home.action_handlers

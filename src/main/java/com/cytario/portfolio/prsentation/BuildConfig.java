@@ -1,0 +1,4 @@
+package com.cytario.portfolio.prsentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.cytario.portfolio.prsentation.ui.components

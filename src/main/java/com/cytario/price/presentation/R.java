@@ -1,0 +1,4 @@
+package com.cytario.price.presentation;
+
+public final class R {
+}

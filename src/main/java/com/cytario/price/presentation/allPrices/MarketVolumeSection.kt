@@ -1,0 +1,1 @@
+package com.cytario.price.presentation.allPrices

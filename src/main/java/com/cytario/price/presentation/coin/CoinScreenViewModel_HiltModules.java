@@ -1,0 +1,31 @@
+package com.cytario.price.presentation.coin;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holds the Hilt modules for CoinScreenViewModel; the annotation ties them to that view model
+ * class.
+ */
+@OriginatingElement(
+    topLevelClass = CoinScreenViewModel.class
+)
+public final class CoinScreenViewModel_HiltModules {
+  /**
+   * Installed in ViewModelComponent, so its bindings live only as long as a view model scope.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static abstract class BindsModule {
+  }
+
+  /**
+   * Installed in ViewModelComponent alongside BindsModule; it declares no members of its own.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+  }
+}

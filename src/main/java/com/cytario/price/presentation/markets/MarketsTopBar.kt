@@ -1,0 +1,105 @@
+package com.cytario.price.presentation.markets
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+
+import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.createTextFieldProperties
+import com.cytario.core.ui.component.newTextField
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.CurveType
+import com.cytario.core.ui.theme.currentProDimensions
+
+import ir.myter.bit24.R
+
+/**
+ * Search bar for the markets screen with a leading button and a single-line query field. It holds
+ * no state of its own: the query text, the searching flag and focus all come from or go to the
+ * caller.
+ */
+@Composable
+fun MarketsTopBar(
+    searching: Boolean,
+    searchQuery: String,
+    onQueryChange: (String) -> Unit,
+    onBack: () -> Unit,
+    onClear: () -> Unit,
+    onFocusChanged: (FocusState) -> Unit
+) {
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(
+                Bit24Theme.currentColorSystem.S0
+            ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    horizontal = currentProDimensions.d0
+                ),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.P),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The leading button is rebuilt inside AnimatedContent, so switching between search
+            // and browse animates the change instead of swapping it instantly.
+            AnimatedContent(
+                targetState = searching,
+                label = "proPrices:iconButtonAnimation"
+            ) { isSearching ->
+                InfinityGridGridLambda(
+                    {
+                        // Uses the animated isSearching value rather than the searching parameter,
+                        // so the tap matches the button currently shown while the transition runs.
+                        if (isSearching) {
+                            // While searching, the button clears the search instead of leaving the
+                            // screen, so one tap never both ends a search and navigates back.
+                            onClear()
+                        } else {
+                            onBack()
+                        }
+                    }, isSearching
+                )
+            }
+
+            // The weight makes the field take all width left over after the button and the row
+            // spacing.
+            newTextField(
+                value = searchQuery,
+                modifier = Modifier.weight(1f).onFocusChanged { onFocusChanged(it) },
+                onValueChange = onQueryChange,
+                singleLine = true,
+                maxLines = 1,
+                properties = createTextFieldProperties(
+                    size = TextFieldSize2.Medium
+                ),
+                curveType = CurveType.Full,
+                placeholderRes = R.string.searchCryptoName,
+                paddingHorizontal = currentProDimensions.O,
+                paddingVertical = currentProDimensions.X,
+                showClearIcon = true,
+            )
+
+        }
+
+        // Fixed gap below the bar, kept inside the S0 background.
+        Spacer(modifier = Modifier.size(currentProDimensions.L))
+
+    }
+}

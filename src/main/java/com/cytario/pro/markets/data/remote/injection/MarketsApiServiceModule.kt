@@ -1,0 +1,12 @@
+package com.cytario.pro.markets.data.remote.injection
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+/**
+ * Abstract Hilt module for the markets API; any bindings added must be abstract or in a companion
+ * object.
+ */
+@Module
+@InstallIn
+abstract class MarketsApiServiceModule

@@ -1,0 +1,27 @@
+package com.cytario.pro.markets.data.remote.networking.model
+
+import com.cytario.data.remote.BaseJson
+import com.cytario.pro.markets.domain.entity.MarketTradeItem
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import java.util.UUID
+
+@Serializable
+data class MarketTradeItemJson(
+    val price: String?,
+    val amount: String?,
+    @SerialName("created_at")
+    val createdAt: String?,
+) : BaseJson<MarketTradeItem> {
+    /**
+     * Each mapping draws a fresh random id, so the same trade mapped twice gets different ids; ids
+     * never match across responses. The trailing false is passed positionally.
+     */
+    override fun toDomainModel() = MarketTradeItem(
+        id = UUID.randomUUID().toString(),
+        price = price,
+        amount = amount,
+        createdAt = createdAt,
+        false,
+    )
+}

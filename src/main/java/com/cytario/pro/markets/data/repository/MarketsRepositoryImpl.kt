@@ -1,0 +1,11 @@
+package com.cytario.pro.markets.data.repository
+
+import com.cytario.pro.markets.data.source.MarketsRemoteDataSourceImpl
+import com.cytario.pro.markets.domain.repository.MarketsRepository
+
+/**
+ * Depends on the concrete remote data source class rather than an interface.
+ */
+class MarketsRepositoryImpl(
+    val marketRemoteDataSource: MarketsRemoteDataSourceImpl
+) : MarketsRepository

@@ -1,0 +1,49 @@
+package com.cytario.pro.markets.domain.usecase
+
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.pro.markets.data.repository.MarketsRepositoryImpl
+import com.cytario.pro.markets.domain.entity.MarketListItem
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Runs market-list requests straight against the repository's remote source, so results are never
+ * read from or written to any local cache.
+ */
+class GetMarketsListUseCase(
+    private val repository: MarketsRepositoryImpl
+) {
+    fun getMarketsList(
+        marketType: String?,
+        sortField: String?,
+        sortOrder: String?,
+        searchKeyword: String,
+        favoritesOnly: Boolean,
+        favoriteFilter: Boolean?,
+        alertFilter: Boolean?,
+        coinFilter: String?,
+        exchangeFilter: String?,
+        page: String,
+        perPage: String,
+    ): Flow<DataResult<Pagination<MarketListItem>>> {
+        // Page and perPage travel as strings and are passed through untouched, so any numeric
+        // checking is left to the remote side.
+        return getDataResultFlow {
+            repository.remoteDataSource.getMarketsList(
+                marketType = marketType,
+                sortField = sortField,
+                sortOrder = sortOrder,
+                searchKeyword = searchKeyword,
+                favoritesOnly = favoritesOnly,
+                // A missing filter counts as enabled; only an explicit false disables it
+                favoriteFilter = favoriteFilter != false,
+                alertFilter = alertFilter != false,
+                coinFilter = coinFilter,
+                exchangeFilter = exchangeFilter,
+                page = page,
+                perPage = perPage
+            )
+        }
+    }
+}

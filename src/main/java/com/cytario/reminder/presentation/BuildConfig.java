@@ -1,0 +1,4 @@
+package com.cytario.reminder.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.cytario.reminder.presentation;
+
+public final class R {
+
+   public static final class string {
+   }
+}

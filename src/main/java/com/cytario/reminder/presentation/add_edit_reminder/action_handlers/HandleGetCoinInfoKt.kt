@@ -1,0 +1,1 @@
+package com.cytario.reminder.presentation.add_edit_reminder.action_handlers

@@ -1,0 +1,23 @@
+package com.cytario.reminder.presentation.component.bottom_sheet.add_email;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Key module provider that always returns Boolean.TRUE, marking the view model as present in
+ * Hilt's key map.
+ */
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class AddEmailBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public final Boolean get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,18 @@
+package com.cytario.reminder.presentation.component.bottom_sheet.add_email;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Holds the int lazyMapKey and a typed field that Dagger uses to keep the view model type
+ * resolvable for the key module.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class AddEmailBottomSheetViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int lazyMapKey = 0;
+
+  @KeepFieldType
+  static AddEmailBottomSheetViewModel keepFieldType;
+}

@@ -1,0 +1,17 @@
+package com.cytario.reminder.presentation.component.bottom_sheet.coin_list;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Key-module counterpart of the binds lazy map key, kept for the same shrinker reasons.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class CoinListBottomSheetViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int bindingKey = 0;
+
+  @KeepFieldType
+  static CoinListBottomSheetViewModel keepFieldType;
+}

@@ -1,0 +1,1 @@
+package com.cytario.reminder.presentation.navigation

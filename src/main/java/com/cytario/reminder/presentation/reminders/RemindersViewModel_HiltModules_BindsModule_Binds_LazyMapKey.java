@@ -1,0 +1,23 @@
+package com.cytario.reminder.presentation.reminders;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Lazy map key for the binds module; the class name is kept as an identifier string so shrinking
+ * can rename it consistently.
+ */
+@IdentifierNameString
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class RemindersViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int KEY_INDEX = 0;
+
+  // Keeps the RemindersViewModel type reachable for shrinking tools.
+  @KeepFieldType
+  static RemindersViewModel keepFieldType;
+}

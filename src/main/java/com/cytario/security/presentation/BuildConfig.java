@@ -1,0 +1,4 @@
+package com.cytario.security.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,526 @@
+package com.cytario.security.presentation.pages.accountInfo.user_account_info
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.cytario.core.domain.model.auth.AuthType
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.theme.currentColorSystem
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.security.presentation.pages.accountInfo.component.UserInfoSection
+import com.cytario.security.presentation.pages.accountInfo.component.UserProInfoSection
+import com.cytario.security.presentation.pages.accountInfo.user_account_info.component.IdentityField
+import com.cytario.util.common.ext.convertTimestampToJalaliDate
+import com.cytario.util.common.ext.orDash
+import com.cytario.util.common.ext.orPlaceholder
+import com.dokar.sheets.rememberBottomSheetState
+import ir.myter.bit24.R
+
+/**
+ * Stateless body of the account info screen. It renders the read-only identity fields and the
+ * per-field edit triggers from the given UI model, and sends every user intent through onAction.
+ */
+@Composable
+fun UserAccountInfoContent(
+    state: UserAccountInfoScreenUiModel,
+    onAction: (UserAccountInfoScreenViewModel.Action) -> Unit
+) {
+    val profileState = state.proState
+    val userInfo = state.profile
+    val isEditEnabled by remember(state.authType) {
+        // Editing stays enabled unless an account edit is in progress while the auth type equals a
+        // fresh AuthType.NeedCall(). That match relies on NeedCall's equality, not on identity.
+        // The remember is keyed only on authType.
+        derivedStateOf { !state.isEditingAccount || state.authType != AuthType.NeedCall() }
+    }
+
+    Box {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = currentProDimensions.screenHorizontalPadding)
+                .verticalScroll(rememberScrollState())
+        ) {
+
+            Spacer(modifier = Modifier.height(currentProDimensions.topSpacing))
+
+            UserInfoSection(
+                null,
+                authType = state.authType ?: AuthType.Rejected("", ""),
+                hasActiveBankCard = state.hasActiveBankCard,
+                fullName = userInfo?.user?.fullName
+            )
+
+            Spacer(modifier = Modifier.height(currentProDimensions.sectionSpacing))
+
+            // The click lambda is remembered on onAction so the section gets the same instance
+            // across recompositions. It is rebuilt only when the callback itself changes.
+            com.cytario.security.presentation.pages.accountInfo.component.UserProInfoSection(
+                onButtonClick = remember(onAction) {
+                    { onAction(UserAccountInfoScreenViewModel.Action.UserInfo.UpgradeAccount) }
+                }
+            )
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Start
+            ) {
+                // Registration date and mobile number are display-only. Loading and edit are fixed
+                // to false, so no edit action can come from them.
+                IdentityField(
+                    modifier = Modifier.weight(1f),
+                    label = stringResource(id = R.string.registrationDateـ),
+                    value = userInfo?.user?.createdAt?.convertTimestampToJalaliDate().orPlaceholder("-"),
+                    isLoading = false,
+                    isEdited = false
+                )
+
+                HorizontalDivider(
+                    modifier = Modifier
+                        .height(currentProDimensions.fieldHeight)
+                        .width(currentProDimensions.dividerWidth),
+                    color = Color.g
+                )
+
+                IdentityField(
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(start = currentProDimensions.fieldPadding),
+                    label = stringResource(id = R.string.mobileNumber),
+                    value = state.mobileNumber.orPlaceholder("-"),
+                    isLoading = false,
+                    isEdited = false
+                )
+            }
+
+
+
+                    HorizontalDivider(color = currentColorSystem.dividerColor)
+                    // Foreign nationals get a single-column list with passport number instead of
+                    // national code. Father name, postal code and province/city are left out.
+                    // Everyone else gets paired rows split by vertical dividers.
+                    if (state.isForeignNational) {
+                        IdentityField(modifier = Modifier
+                            .fillMaxWidth(1f)
+                            .height(currentProDimensions.fieldHeight)
+                            .padding(start = currentProDimensions.fieldPadding),
+                            label = stringResource(id = R.string.fullName),
+                            value = userInfo?.user?.fullName.orPlaceholder("-"),
+                            isLoading = state.nameIsUpdating,
+                            isEdited = state.canEditNameAndLastName,
+                            editOnClicked = remember(onAction) {
+                                {
+                                    // Each edit trigger sends UpdateTextField with a field key.
+                                    // The view model decides which sheet that key opens.
+                                    onAction(
+                                        UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(USERNAME)
+                                    )
+                                }
+                            })
+
+                        HorizontalDivider(color = currentColorSystem.dividerColor)
+
+                        IdentityField(modifier = Modifier
+                            .fillMaxWidth(1f)
+                            .height(currentProDimensions.fieldHeight)
+                            .padding(start = currentProDimensions.fieldPadding),
+                            label = stringResource(id = R.string.passportOrFaragirNumber),
+                            value = userInfo?.user?.passportNumber.orPlaceholder("-"),
+                            isLoading = state.isForeignNationalsCodeEditing,
+                            isEdited = state.canEditPassport,
+                            editOnClicked = remember(onAction) {
+                                {
+                                    onAction(
+                                        UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(
+                                            FOREIGN_NATIONAL_CODE
+                                        )
+                                    )
+                                }
+                            })
+
+                        HorizontalDivider(color = currentColorSystem.dividerColor)
+
+                        IdentityField(modifier = Modifier
+                            .fillMaxWidth(1f)
+                            .height(currentProDimensions.fieldHeight)
+                            .padding(start = currentProDimensions.fieldPadding),
+                            label = stringResource(id = R.string.birthdate),
+                            value = userInfo?.user?.birthday.orPlaceholder("-"),
+                            isLoading = state.birthdateIsUpdating,
+                            isEdited = state.canEditBirthDate,
+                            editOnClicked = remember(onAction) {
+                                {
+                                    onAction(
+                                        UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(
+                                            BIRTH_DATE
+                                        )
+                                    )
+                                }
+                            })
+
+                        HorizontalDivider(color = currentColorSystem.dividerColor)
+
+                        IdentityField(modifier = Modifier
+                            .fillMaxWidth(1f)
+                            .height(currentProDimensions.fieldHeight)
+                            .padding(start = currentProDimensions.fieldPadding),
+                            label = stringResource(id = R.string.phoneNumber),
+                            value = userInfo?.user?.telephone.orPlaceholder("-"),
+                            isLoading = state.isEditingPhoneNumber,
+                            isEdited = state.canEditPhoneNumber,
+                            editOnClicked = remember(onAction) {
+                                {
+                                    onAction(
+                                        UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(
+                                            PHONE_NUMBER
+                                        )
+                                    )
+                                }
+                            })
+
+                        HorizontalDivider(color = currentColorSystem.dividerColor)
+
+                        IdentityField(modifier = Modifier
+                            .fillMaxWidth(1f)
+                            .height(currentProDimensions.fieldHeight)
+                            .padding(start = currentProDimensions.fieldPadding),
+                            isLoading = state.addressIsUpdating,
+                            isEdited = state.canEditAddress,
+                            label = stringResource(id = R.string.livingPlaceAddress),
+                            value = userInfo?.user?.address.orPlaceholder("-"),
+                            editOnClicked = remember(onAction) {
+                                {
+                                    onAction(
+                                        UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(
+                                            HOME_ADDRESS
+                                        )
+                                    )
+                                }
+                            })
+                    }
+                    else {
+                        // Fields pair up in weighted rows, each taking half the width. End padding
+                        // on the left item and start padding on the right item keep the divider
+                        // centred between them.
+                        Row(
+                            verticalAlignment = Alignment.CenterVertically,
+                            horizontalArrangement = Arrangement.Start,
+                        ) {
+                            IdentityField(
+                                modifier = Modifier.weight(1f).padding(end = currentProDimensions.fieldPadding),
+                                label = stringResource(id = R.string.nationalCode),
+                                value = userInfo?.user?.nationalCode.orPlaceholder("-"),
+                                isLoading = state.nationalCodeIsUpdating,
+                                isEdited = state.canEditNameAndLastName,
+                                editOnClicked = remember(onAction) {
+                                    {
+                                        onAction(
+                                            UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(
+                                                NATIONAL_CODE
+                                            )
+                                        )
+                                    }
+                                }
+                            )
+
+                            VerticalDivider(
+                                modifier = Modifier
+                                    .height(currentProDimensions.fieldHeight)
+                                    .width(currentProDimensions.dividerWidth),
+                                color = currentColorSystem.dividerColor
+                            )
+
+                            IdentityField(
+                                modifier = Modifier.weight(1f).padding(start = currentProDimensions.fieldPadding),
+                                label = stringResource(id = R.string.fullName),
+                                value = userInfo?.user?.fullName.orPlaceholder("-"),
+                                isLoading = state.nameIsUpdating,
+                                isEdited = state.canEditNameAndLastName,
+                                editOnClicked = remember(onAction) {
+                                    {
+                                        onAction(
+                                            UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(
+                                                USERNAME
+                                            )
+                                        )
+                                    }
+                                }
+                            )
+                        }
+
+                        HorizontalDivider(color = currentColorSystem.dividerColor)
+
+                        Row(
+                            verticalAlignment = Alignment.CenterVertically,
+                            horizontalArrangement = Arrangement.Start,
+                        ) {
+                            IdentityField(
+                                modifier = Modifier.weight(1f).padding(end = currentProDimensions.fieldPadding),
+                                label = stringResource(id = R.string.fatherName),
+                                value = userInfo?.user?.fatherName.orPlaceholder("-"),
+                                isLoading = state.fathersNameIsUpdating,
+                                isEdited = state.canEditFathersName,
+                                editOnClicked = remember(onAction) {
+                                    {
+                                        onAction(
+                                            UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(
+                                                FATHER_NAME
+                                            )
+                                        )
+                                    }
+                                }
+                            )
+
+                            VerticalDivider(
+                                modifier = Modifier
+                                    .height(currentProDimensions.fieldHeight)
+                                    .width(currentProDimensions.dividerWidth),
+                                color = currentColorSystem.dividerColor
+                            )
+
+                            IdentityField(
+                                modifier = Modifier.weight(1f).padding(start = currentProDimensions.fieldPadding),
+                                label = stringResource(id = R.string.birthdate),
+                                value = userInfo?.user?.birthday?.convertTimestampToJalaliDate().orDash(),
+                                isLoading = state.birthdateIsUpdating,
+                                isEdited = state.canEditBirthDate,
+                                editOnClicked = remember(onAction) {
+                                    {
+                                        onAction(
+                                            UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(
+                                                BIRTH_DATE
+                                            )
+                                        )
+                                    }
+                                }
+                            )
+                        }
+
+                        HorizontalDivider(color = currentColorSystem.dividerColor)
+                        Row(
+                            verticalAlignment = Alignment.CenterVertically,
+                            horizontalArrangement = Arrangement.Start,
+                        ) {
+                            IdentityField(
+                                modifier = Modifier.weight(1f).padding(end = currentProDimensions.fieldPadding),
+                                label = stringResource(id = R.string.postalCode),
+                                value = userInfo?.user?.postalCode.orDash(),
+                                isLoading = state.postalCodeIsUpdating,
+                                isEdited = state.canEditPostalCode,
+                                editOnClicked = remember(onAction) {
+                                    {
+                                        onAction(
+                                            UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(
+                                                POSTAL_CODE
+                                            )
+                                        )
+                                    }
+                                })
+
+                            VerticalDivider(
+                                modifier = Modifier
+                                    .height(currentProDimensions.fieldHeight)
+                                    .width(currentProDimensions.dividerWidth),
+                                color = currentColorSystem.dividerColor
+                            )
+
+                            IdentityField(
+                                modifier = Modifier.weight(1f).padding(start = currentProDimensions.fieldPadding),
+                                label = stringResource(id = R.string.phoneNumber),
+                                value = userInfo?.user?.telephone.orDash(),
+                                isLoading = state.isEditingPhoneNumber,
+                                isEdited = state.canEditPhoneNumber,
+                                editOnClicked = remember(onAction) {
+                                    {
+                                        onAction(
+                                            UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(
+                                                PHONE_NUMBER
+                                            )
+                                        )
+                                    }
+                                })
+                        }
+
+                        HorizontalDivider(color = currentColorSystem.dividerColor)
+                        // Province/city and address use vertical padding instead of the fixed
+                        // field height, so long text can wrap onto more lines.
+                        IdentityField(modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(vertical = currentProDimensions.fieldVerticalPadding),
+                            label = stringResource(id = R.string.provinceAndCity),
+                            value = "${userInfo?.user?.province.orEmpty()} - ${userInfo?.user?.city.orEmpty()}".trim(),
+                            isLoading = state.cityIsUpdating,
+                            isEdited = state.canEditCity,
+                            editOnClicked = remember(onAction) {
+                                {
+                                    onAction(
+                                        UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(
+                                            CITY
+                                        )
+                                    )
+                                }
+                            })
+
+                        HorizontalDivider(color = currentColorSystem.dividerColor)
+
+                        IdentityField(modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(vertical = currentProDimensions.fieldVerticalPadding),
+                            label = stringResource(
+                                id = R.string.livingPlaceAddress1
+                            ),
+                            value = userInfo?.user?.address.orDash(),
+                            isLoading = state.addressIsUpdating,
+                            isEdited = state.canEditAddress,
+                            editOnClicked = remember(onAction) {
+                                {
+                                    onAction(
+                                        UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(
+                                            HOME_ADDRESS
+                                        )
+                                    )
+                                }
+                            })
+
+                        // The last divider uses its own bottom colour, and the spacer leaves room
+                        // below the list.
+                        HorizontalDivider(color = currentColorSystem.bottomDividerColor)
+                        Spacer(modifier = Modifier.height(currentProDimensions.bottomSpacing))
+                    }
+
+            // This matches the overlaid button below, so the last field can scroll clear of it. It
+            // must use the same condition as that button.
+            if (isEditEnabled) {
+                Spacer(modifier = Modifier.height(currentProDimensions.buttonTopSpacing))
+            }
+        }
+
+
+
+        // The button sits in the Box on top of the scrolling column, pinned to the bottom, so it
+        // stays visible while the fields scroll.
+        if (isEditEnabled) {
+            // Label and icons follow the auth type. NeedCall has no icons. Rejected gets only the
+            // edit end icon. Any other type, including null, gets only the arrow start icon and
+            // the upgrade label.
+            ProNewButton(
+                modifier = Modifier
+                    .padding(bottom = currentProDimensions.buttonBottomPadding)
+                    .fillMaxWidth()
+                    .align(Alignment.BottomCenter),
+                text = when (state.authType) {
+                    is AuthType.NeedCall -> stringResource(id = R.string.chooseDateAndTimeOfPhoneCall)
+                    is AuthType.Rejected -> stringResource(id = R.string.editInfo_)
+                    else -> stringResource(id = R.string.upgradeAccountLevel)
+                },
+                onClick = remember(onAction) {
+                    {
+                        onAction(
+                            UserAccountInfoScreenViewModel.Action.Profile.UpgradeAccountBtnClicked
+                        )
+                    }
+                },
+                size = ButtonSize.Large,
+                type = ButtonType.Fill(currentColorSystem.buttonFillColor),
+                startIcon = if (state.authType is AuthType.Rejected || state.authType is AuthType.NeedCall)
+                    null
+                else
+                    R.drawable.arrow_left,
+                endIcon = if (state.authType is AuthType.Rejected)
+                    R.drawable.ic_edit
+                else null,
+                fillMaxWidth = currentProDimensions.buttonBottomPadding,
+                textColor = currentColorSystem.buttonTextColor,
+                iconTintColor = currentColorSystem.buttonIconColor
+            )
+        }
+    }
+}
+
+
+/**
+ * Entry point that wires the Hilt view model, the bottom sheet states and both input regexes into
+ * CommonScreen. The sheet content gets the same regex pair used to check typed input.
+ */
+@Composable
+fun UserAccountInfoScreen(
+    navController: NavHostController,
+    viewModel: UserAccountInfoScreenViewModel = hiltViewModel()
+) {
+    // This scope is tied to this composition. Work launched on it, such as sheet show or hide, is
+    // cancelled when the screen leaves composition.
+    val coroutine = rememberCoroutineScope()
+    // Arabic-script letters and spaces, without Arabic punctuation marks or digits
+    val regex1 = remember { "^[ \u0600-\u06ff&&[^\u060c\u061f\u061b\u066b\\d]]+\$".toRegex() }
+    // ASCII letters and digits only, one or more. An empty string does not match.
+    val regex = remember { "^[a-zA-Z0-9]+\$".toRegex() }
+    // There is one sheet state per editable field. They are created here so they survive
+    // recomposition, then passed to the sheet content, which opens and closes them.
+    val phoneEditBottomSheet = rememberBottomSheetState()
+    val cityEditBottomSheet = rememberBottomSheetState()
+    val fullNameBottomSheet = rememberBottomSheetState()
+    val fathersNameBottomSheet = rememberBottomSheetState()
+    val birthDateBottomSheet = rememberBottomSheetState()
+    val nationalCodeBottomSheet = rememberBottomSheetState()
+    val provinceEditBottomSheet = rememberBottomSheetState()
+    val addressEditBottomSheet = rememberBottomSheetState()
+    val postalCodeBottomSheet = rememberBottomSheetState()
+    val passportBottomSheet = rememberBottomSheetState()
+
+    // Collection pauses while the lifecycle is below STARTED, so no state is collected in the
+    // background.
+    val profileState = viewModel.uiState.collectAsStateWithLifecycle()
+
+    CommonScreen(
+        navController = navController,
+        state = profileState,
+        effects = viewModel.effects,
+        onAction = viewModel::sendAction,
+        onBackClicked = { viewModel.sendAction(UserAccountInfoScreenViewModel.Action.NavigationAction.BackClicked) },
+        mainContent = { state, onAction ->
+            UserAccountInfoContent(state = state, onAction = onAction)
+        }, sheetContent =  UserAccountInfoSheetContent(
+            fullNameBottomSheet = fullNameBottomSheet,
+            viewModel = viewModel,
+            fathersNameBottomSheet = fathersNameBottomSheet,
+            nationalCodeBottomSheet = nationalCodeBottomSheet,
+            birthDateBottomSheet = birthDateBottomSheet,
+            provinceEditBottomSheet = provinceEditBottomSheet,
+            addressEditBottomSheet = addressEditBottomSheet,
+            phoneEditBottomSheet = phoneEditBottomSheet,
+            cityEditBottomSheet = cityEditBottomSheet,
+            postalCodeBottomSheet = postalCodeBottomSheet,
+            passportBottomSheet = passportBottomSheet,
+            coroutine = coroutine,
+            navHostController = navController,
+            regex = regex,
+            regex1 = regex1
+        )
+
+    )
+}

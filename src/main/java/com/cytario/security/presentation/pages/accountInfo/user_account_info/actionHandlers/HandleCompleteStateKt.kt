@@ -1,0 +1,1 @@
+package com.cytario.security.presentation.pages.accountInfo.user_account_info.actionHandlers

@@ -1,0 +1,188 @@
+package com.cytario.security.presentation.pages.activate_email
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.cytario.bot.presentation.details.component.DetailsContent
+import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.InfoMessage
+import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.component.TimerView
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
+import ir.myter.bit24.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Entry point that wires the Hilt view model into the stateless content. The content takes flows
+ * and a callback instead of the view model, so it can be driven without Hilt.
+ */
+@Composable
+internal fun ActivateEmailScreen(
+    model: ActivateEmailViewModel = hiltViewModel()
+) {
+    val navController = LocalNavResumedState.current
+    val uiState = model.uiState()
+    val events = model.events()
+    // Remembered against the model so the same function reference is passed on every
+    // recomposition. A fresh reference each time would count as a changed parameter and force
+    // children that take sendAction to recompose.
+    val sendAction = remember(model) { model::reduceState }
+
+    ActivateEmailScreenContent(
+        navController = navController,
+        state = uiState,
+        singleEventFlow = events,
+        sendAction = sendAction
+    )
+}
+
+/**
+ * Stateless body of the email step. One screen shows either the email field or the OTP field,
+ * chosen by showOtp, and shares one focus requester and one scroll target between the two.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun ActivateEmailScreenContent(
+    navController: NavHostController?,
+    state: StateFlow<UiState<ActivateEmailModel>>,
+    singleEventFlow: Flow<LooseState>,
+    sendAction: (ActivateEmailAction) -> Unit
+) {
+    val requester = remember { BringIntoViewRequester() }
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
+    val focusRequester = remember { FocusRequester() }
+
+    // Keyed on keyboard visibility, so the input column is scrolled back into view each time the
+    // keyboard opens or closes. Without it the field can end up hidden under the keyboard.
+    val isIMEVisible = WindowInsets.isImeVisible
+    LaunchedEffect(key1 = isIMEVisible) { requester.bringIntoView() }
+    // Runs once on entry and focuses whichever input is composed first. Only one of the two inputs
+    // is composed at a time, so the shared requester is attached to exactly one node.
+    LaunchedEffect(Unit) { focusRequester.requestFocus() }
+
+    CommonScreen(
+        navController = navController,
+        state = state.collectAsStateWithLifecycle().value,
+        singleEventFlow = singleEventFlow,
+        sendAction = sendAction,
+        searchBar = null,
+        topBar = { hasBackground ->
+            DetailsContent(
+                title = stringResource(id = R.string.emailAuth),
+                onBackPressed = {
+                    sendAction(ActivateEmailAction.NavigateBack)
+                }
+            )
+        }, bottomBar = { hasBackground ->
+            ActivateEmailBottom(
+                sendAction = sendAction
+            )
+        },
+        content = { there ->
+            val datum = there.uiModel as ActivateEmailModel
+            Column(modifier = Modifier.animateContentSize()) {
+                Image(
+                    modifier = Modifier
+                        .padding(vertical = 4.dp, horizontal = 64.dp)
+                        .size(180.dp),
+                    painter = painterResource(id = R.drawable.emailauth),
+                    contentDescription = null,
+                    contentScale = ContentScale.Fit,
+                )
+                Spacer(modifier = Modifier.size(12.dp))
+                // The scroll target and the IME padding sit on this inner column rather than the
+                // outer one. That keeps the input, the error and the timer above the keyboard
+                // while the image is free to scroll away.
+                Column(
+                    modifier = Modifier
+                        .bringIntoViewRequester(requester)
+                        .imePadding()
+                ) {
+                    if (!datum.showOtp) ActivateEmailInput(
+                        focusRequester = focusRequester,
+                        keyboardController = keyboardController,
+                        focusManager = focusManager,
+                        sendAction = sendAction
+                    )
+                    else ActivateEmailOtpInput(
+                        focusRequester = focusRequester,
+                        keyboardController = keyboardController,
+                        focusManager = focusManager,
+                        sendAction = sendAction
+                    )
+                    // The email error is shown only on the email step. A stale emailError is then
+                    // hidden once the OTP step is showing, even if it was never cleared.
+                    AnimatedVisibility(
+                        visible = !datum.showOtp && datum.emailError != null,
+                        enter = fadeIn(),
+                        exit = fadeOut()
+                    ) {
+                        // visible already requires a non-null error. The fallback only matters
+                        // while the exit fade runs after emailError has gone back to null.
+                        InfoMessage(type = datum.emailError ?: InfoType.Unknown)
+                    }
+                    AnimatedVisibility(
+                        visible = datum.showOtp,
+                        enter = fadeIn(),
+                        exit = fadeOut()
+                    ) {
+                        // A null timerText means no countdown is running, so a zeroed timer is
+                        // shown, which lets the user request a new code. The value 3 for
+                        // liveSecond is passed as it stands.
+                        when (datum.timerState.timerText) {
+                            null -> {
+                                TimerView(
+                                    sendAction = sendAction,
+                                    minutes = 0,
+                                    seconds = 0,
+                                    liveSecond = 3
+                                )
+                            }
+
+                            else -> {
+                                TimerView(
+                                    sendAction = sendAction,
+                                    minutes = datum.timerState.minutes,
+                                    seconds = datum.timerState.seconds,
+                                    liveSecond = datum.timerState.liveSecond
+                                )
+                            }
+                        }
+                    }
+                    Spacer(modifier = Modifier.size(16.dp))
+                    ActivateEmailBackCard(sendAction = sendAction)
+                    Spacer(modifier = Modifier.size(16.dp))
+                }
+            }
+        })
+}

@@ -1,0 +1,29 @@
+package com.cytario.security.presentation.pages.address_list;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the Boolean marker for the AddressListViewModel key module entry.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class AddressListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always TRUE; the entry's presence is what matters, not its value.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,29 @@
+package com.cytario.security.presentation.pages.advanced_security_settings;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Hilt module holder tied to AdvancedSecuritySettingsViewModel, so both nested modules are
+ * generated from that class.
+ */
+@OriginatingElement(
+    topLevelClass = AdvancedSecuritySettingsViewModel.class
+)
+public final class AdvancedSecuritySettingsViewModel_HiltModules {
+  /**
+   * Installed in ActivityRetainedComponent, so its bindings share that component's lifetime rather
+   * than a single screen's.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+  }
+}

@@ -1,0 +1,199 @@
+package com.cytario.security.presentation.pages.antiPhishing.validate_otp_sheet
+
+import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.model.TimerViewState
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.security.presentation.pages.antiPhishing.types.AntiPhishingValidationResult
+import com.cytario.security.presentation.pages.antiPhishing.types.OtpValidationType
+import com.cytario.services.sso.users.domain.usecase.otp.SendOtpSmsCodeUseCase
+import com.cytario.services.sso.users.domain.usecase.security.SetAntiPhishingPhraseUseCase
+import com.cytario.services.sso.users.domain.usecase.security.ToggleAntiPhishingActivationUseCase
+import com.cytario.util.common.Bit24ProTimer
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ValidateOtpSheetViewModel @Inject constructor(
+    private val sendOtpSmsCodeUseCase: SendOtpSmsCodeUseCase,
+    private val setAntiPhishingPhraseUseCase: SetAntiPhishingPhraseUseCase,
+    private val toggleAntiPhishingActivationUseCase: ToggleAntiPhishingActivationUseCase,
+    private val userUtil: UserUtil,
+) : BaseViewModel<ValidateOtpSheetUiModel,UiState<ValidateOtpSheetUiModel>,ValidateOtpSheetUiAction>(StickyState.Success(ValidateOtpSheetUiModel())) {
+
+    init {
+        // Masked phone number: first five and last two digits stay visible
+        val currentModel = getCurrentModel()
+        // Needs formattedPhone to be at least five characters, or substring throws during
+        // construction; an 11-digit number shows 5 + "****" + 2 characters.
+        setModel(currentModel.copy(mobileNumber = userUtil.formattedPhone.substring(0, 5) + "****" + userUtil.formattedPhone.takeLast(2)))
+    }
+
+    private val _validationResults =
+        MutableSharedFlow<AntiPhishingValidationResult>()
+    val validationResults = _validationResults.asSharedFlow()
+
+    /**
+     * Value returned by the send-OTP request; passed back with the entered code when setting the
+     * phrase or toggling.
+     */
+    private var otpCode = ""
+
+    private fun getCurrentModel(): ValidateOtpSheetUiModel {
+        return currentState().uiModel ?: ValidateOtpSheetUiModel()
+    }
+
+    /**
+     * The timer writes through getCurrentModel, so each tick replaces timerViewState but keeps
+     * code, error and mobileNumber.
+     */
+    private val otpTimer = Bit24ProTimer(
+        onFinish = {
+            setModel(getCurrentModel().copy(
+                timerViewState = TimerViewState(
+                    timerStopped = true,
+                    timerState = ViewState.Error
+                )
+            ))
+        },
+        onTimeChange = { second ->
+            if (second == 0) {
+                // At zero only the text is cleared, which lets SendOtpCode pass its timerText ==
+                // null check and send again.
+                setModel(getCurrentModel().copy(timerViewState = getCurrentModel().timerViewState.copy(timerText = null, isTimerVisible = true)))
+            } else {
+                // User-visible Persian countdown text; any non-null text blocks a resend.
+                val formattedTime = "$second ثانیه تا دریافت مجدد"
+                setModel(getCurrentModel().copy(
+                    timerViewState = TimerViewState(
+                        timerText = formattedTime,
+                        timerSecond = second,
+                        isTimerVisible = true,
+                        timerStopped = false,
+                        timerState = ViewState.Loading
+                    )
+                ))
+            }
+        }
+    )
+    override fun reduceState(action: ValidateOtpSheetUiAction) {
+        when (action) {
+            ValidateOtpSheetUiAction.SendOtpCode -> {
+                // Resend is allowed only when no countdown text is showing, so a tap during the
+                // countdown does nothing.
+                if (getCurrentModel().timerViewState.timerText == null) {
+                    // On success the countdown restarts at 120 seconds; on error the timer is
+                    // marked stopped with a StaticWidgetError state and an SMS error message.
+                    launchRequest(
+                        request = sendOtpSmsCodeUseCase.invoke(),
+                        onLoading = {
+                            val oldModel = getCurrentModel()
+                            oldModel.copy(
+                                otpError = null,
+                                code = ""
+                            )
+                        },
+                        uiAction = action,
+                        handleSuccess = {
+                            otpCode = it!!
+                            setModel(getCurrentModel().copy(timerViewState = TimerViewState(isItFirstOtpExcitation = false, timerSecond = 120, mobile = userUtil.formattedPhone), otpError = null, code = ""))
+                            otpTimer.start(120)
+                        },
+                        onError = {
+                            setModel(getCurrentModel().copy(timerViewState = TimerViewState(timerState = ViewState.StaticWidgetError, timerStopped = true, isItFirstOtpExcitation = false), otpError = "خطایی در ارسال پیامک رخ داد"))
+                        },
+                    )
+                }
+            }
+
+            is ValidateOtpSheetUiAction.SetAntiPhishingPhrase -> {
+                // An 11-character phone is passed unchanged, since substring(0) returns the whole
+                // string; other lengths are passed as they are.
+                launchRequest(
+                    request = setAntiPhishingPhraseUseCase.invoke(otpCode, action.phrase, mobileNumber = if(userUtil.formattedPhone.length == 11) userUtil.formattedPhone?.substring(
+                        startIndex = 0)!! else userUtil.formattedPhone, code = getCurrentModel().code),
+                    onLoading = {
+                        getCurrentModel().copy(
+                            otpError = null,
+                            code = getCurrentModel().code
+                        )
+                    },
+                    uiAction = action,
+                    handleSuccess = {
+                        it?.let { message ->
+                            viewModelScope.launch {
+                                // Emitted from a new coroutine because emit suspends; a null
+                                // message emits nothing.
+                                _validationResults.emit(AntiPhishingValidationResult.Success(message))
+                            }
+                        }
+                    },
+                    onError = {
+
+                    }
+                )
+            }
+
+            is ValidateOtpSheetUiAction.ToggleAntiPhishingSwitch -> {
+                // Uses the same otpCode and entered code as the phrase request; an empty otpCode
+                // is sent if no OTP was requested yet.
+                launchRequest(
+                    request = toggleAntiPhishingActivationUseCase.invoke(otpCode, mobileNumber = if(userUtil.formattedPhone.length == 11) userUtil.formattedPhone?.substring(
+                        startIndex = 0)!! else userUtil.formattedPhone, code = getCurrentModel().code,action.toggle),
+                    onLoading = {
+                        getCurrentModel().copy(
+                            otpError = null,
+                            code = getCurrentModel().code
+                        )
+                    },
+                    uiAction = action,
+                    handleSuccess = {
+                        it?.let { message ->
+                            viewModelScope.launch {
+                                // Emits only on a non-null message, same as the phrase path.
+                                _validationResults.emit(AntiPhishingValidationResult.Success(message))
+                            }
+                        }
+                    },
+                    onError = {
+
+                    }
+                )
+            }
+            is ValidateOtpSheetUiAction.OtpChanged -> {
+                val oldModel = getCurrentModel()
+                // Typing clears any earlier error so it does not stay beside a new code.
+                setModel(oldModel.copy(
+                    code = action.code,
+                    otpError = null
+                ))
+            }
+
+            ValidateOtpSheetUiAction.ResetData -> {
+                otpCode = ""
+                otpTimer.cancel()
+                // setState replaces the whole state; reading mobileNumber first keeps the mask
+                // without touching userUtil again.
+                setState(StickyState.Success(ValidateOtpSheetUiModel(mobileNumber = getCurrentModel().mobileNumber)))
+            }
+            is ValidateOtpSheetUiAction.HandleVerifyChanges -> {
+                when (val type = action.otpValidationType) {
+                    is OtpValidationType.Set -> {
+                        // Re-enters reduceState through dispatch, so the result goes through the
+                        // same launchRequest handling as a direct action.
+                        dispatch(ValidateOtpSheetUiAction.SetAntiPhishingPhrase(type.phrase))
+                    }
+                    is OtpValidationType.Toggle -> {
+                        dispatch(ValidateOtpSheetUiAction.ToggleAntiPhishingSwitch(type.enabled))
+                    }
+                }
+            }
+        }
+    }
+}

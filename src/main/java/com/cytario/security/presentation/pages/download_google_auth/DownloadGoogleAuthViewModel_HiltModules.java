@@ -1,0 +1,31 @@
+package com.cytario.security.presentation.pages.download_google_auth;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Hilt holder linking both modules to this view model.
+ */
+@OriginatingElement(
+    topLevelClass = DownloadGoogleAuthViewModel.class
+)
+public final class DownloadGoogleAuthViewModel_HiltModules {
+  /**
+   * Installed in the view model component; it declares no bindings.
+   */
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Installed in the activity-retained component; it declares no providers.
+   */
+  @Module
+  @InstallIn({ActivityRetainedComponent.class})
+  public static final class KeyModule {
+  }
+}

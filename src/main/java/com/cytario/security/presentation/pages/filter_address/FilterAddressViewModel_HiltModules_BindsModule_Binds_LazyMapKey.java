@@ -1,0 +1,17 @@
+package com.cytario.security.presentation.pages.filter_address;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Lazy map key holder; the field keeps the view model type referenced.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class FilterAddressViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int LAZY_KEY = 0;
+
+  @KeepFieldType
+  static FilterAddressViewModel keepFieldType;
+}

@@ -1,0 +1,162 @@
+package com.cytario.security.presentation.pages.google_code
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProImage
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProOTP
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.core.ui.viewmodel.UiEvent
+import ir.myter.bit24.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Entry point that binds the Hilt view model to the stateless content, which previews or tests can
+ * drive with their own flows.
+ */
+@Composable
+fun GoogleCodeScreen(
+    viewModel: GoogleCodeViewModel = hiltViewModel(),
+) {
+    // May be null; the screen is passed the nullable controller as is.
+    val navController = LocalNavResumedState.current
+
+    GoogleCodeScreenContent(
+        navController = navController,
+        state = viewModel.uiState,
+        singleEventFlow = viewModel.events,
+        sendAction = viewModel::sendAction
+    )
+
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun GoogleCodeScreenContent(
+    navController: NavHostController?,
+    state: StateFlow<GoogleCodeModel>,
+    singleEventFlow: Flow<UiEvent>,
+    sendAction: (GoogleCodeAction) -> Unit,
+) {
+    // True while the soft keyboard is visible; the name aside, this holds visibility, not a speed.
+    val imeSpeed = WindowInsets.isImeVisible
+    val focusRequester = remember { BringIntoViewRequester() }
+
+    // Keeps the form in view while the keyboard is shown
+    LaunchedEffect(imeSpeed) {
+        if (imeSpeed) focusRequester.bringIntoView()
+    }
+
+    // Collection follows the lifecycle, so updates stop while the screen is not at least started.
+    val currentState = state.collectAsStateWithLifecycle()
+    // The form is rendered from the collected state, so every field change goes through sendAction
+    // and returns as a new model.
+    CommonScreen(
+        navController = navController,
+        uiState = currentState,
+        events = singleEventFlow,
+        onIntent = sendAction,
+    ) { component ->
+        GoogleCodeForm(
+            otp = component.googleOtp,
+            onOtpChange = { sendAction(GoogleCodeAction.OnEnteredOTP(it)) },
+            enabled = component.buttonState.isEnable,
+            errorText = (component.googleCodeDescription as? InfoType.Error)?.message
+                ?: component.smsFieldInfoType?.message,
+            buttonState = component.buttonState,
+            onConfirm = { sendAction(GoogleCodeAction.OnVerifyCode) },
+        )
+    }
+
+}
+
+@Composable
+private fun ColumnScope.GoogleCodeForm(
+    otp: String,
+    onOtpChange: (String) -> Unit,
+    errorText: String?,
+    enabled: Boolean,
+    buttonState: ViewState,
+    onConfirm: () -> Unit
+) {
+    Bit24ProText(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = currentProDimensions().horizontalPadding),
+        text = stringResource(R.string.googleConfirmation),
+        style = currentTypography().xxxl,
+        textAlign = TextAlign.Center
+    )
+    Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
+    Bit24ProImage(
+        Modifier
+            .padding(
+                top = currentProDimensions().sectionSpacing,
+                bottom = currentProDimensions().imageBottomPadding
+            )
+            .size(currentProDimensions().imageSize)
+            .align(Alignment.CenterHorizontally),
+        R.drawable.ic_google_auth
+    )
+    Spacer(modifier = Modifier.height(currentProDimensions().textSpacing))
+    Bit24ProText(
+        Modifier.align(Alignment.CenterHorizontally),
+        R.string.enter6DigitCodeGottenFromAuthenticator,
+        style = currentTypography().body,
+        textAlign = TextAlign.Center,
+        color = Bit24Theme.currentColorSystem().textSecondary
+    )
+    Spacer(modifier = Modifier.height(currentProDimensions().fieldSpacing))
+    // Input is masked, and the keyboard action confirms like the button, so both paths send the
+    // same verify action.
+    Bit24ProOTP(
+        modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding),
+        text = otp,
+        isPassword = true,
+        onTextChanged = onOtpChange,
+        isError = errorText != null,
+        errorMessage = errorText ?: stringResource(id = R.string.empty),
+        enabled = enabled,
+        onImeAction = onConfirm,
+    )
+    Spacer(modifier = Modifier.height(currentProDimensions().fieldSpacing))
+
+    Bit24ProNewButton(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = currentProDimensions().horizontalPadding),
+        size = ButtonSize.Large,
+        state = buttonState,
+        text = R.string.confirm,
+        borderRadius = currentProDimensions().horizontalPadding,
+        normalContainerColor = Bit24Theme.currentColorSystem().primaryMain,
+        onClick = onConfirm,
+    )
+}

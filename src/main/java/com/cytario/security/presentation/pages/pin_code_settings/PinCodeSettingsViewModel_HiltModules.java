@@ -1,0 +1,25 @@
+package com.cytario.security.presentation.pages.pin_code_settings;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Hilt module holder tied to PinCodeSettingsViewModel. BindsModule goes into ViewModelComponent,
+ * and KeyModule into ActivityRetainedComponent.
+ */
+@OriginatingElement(
+    topLevelClass = PinCodeSettingsViewModel.class
+)
+public final class PinCodeSettingsViewModel_HiltModules {
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

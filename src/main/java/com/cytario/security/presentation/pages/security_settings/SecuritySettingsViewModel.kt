@@ -1,0 +1,518 @@
+package com.cytario.security.presentation.pages.security_settings
+
+import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.SecuritySettingMenuType
+import com.cytario.core.domain.model.VerificationForGoogleAndSms
+import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.security.presentation.pages.google_code.GoogleTwoFaAction
+import com.cytario.security.presentation.util.ChangeTwoFaType
+import com.cytario.security.presentation.util.SecurityActionDialogType
+import com.cytario.security.presentation.util.SecurityState
+import com.cytario.services.lite.core.domain.usecase.GetUserInfoUseCase
+import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
+import com.cytario.services.sso.users.domain.usecase.security.EnableEmailSwitchUseCase
+import com.cytario.services.sso.users.domain.usecase.security.EnableGoogleSwitchUseCase
+import com.cytario.services.sso.users.domain.usecase.security.EnableSmsSwitchUseCase
+import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
+import com.cytario.util.common.ext.maskEmail
+import com.cytario.wallet.core.viewModelExtension.loadTwoFaAndUserInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.myter.bit24.R
+import javax.inject.Inject
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Screen model for the security settings page. The initial Loading state already carries the
+ * stored pin code flag, so the pin code row is correct before the first status arrives.
+ */
+@HiltViewModel
+class SecuritySettingsViewModel @Inject constructor(
+    private val userUtil: UserUtil,
+    private val basicInformationUseCase: GetBasicInformationUseCase,
+    private val userInfoUseCase: GetUserInfoUseCase,
+    private val twoFaSettingsUseCase: GetTwoFaSettingsUseCase,
+    private val enableEmailSwitchUseCase: EnableEmailSwitchUseCase,
+    private val enableGoogleSwitchUseCase: EnableGoogleSwitchUseCase,
+    private val enableSmsSwitchUseCase: EnableSmsSwitchUseCase,
+) : BaseViewModel<
+        SecuritySettingsUiModel,
+        UiState<SecuritySettingsUiModel>,
+        SecuritySettingsUiAction,
+        >(
+    initialState = StickyState.Loading(
+        data = SecuritySettingsUiModel(
+            isPinCodeEnabled = userUtil.sharedPref.getBoolean("pinCodeEnabled")
+        )
+    )
+) {
+
+
+    /**
+     * Falls back to a default model when the current state carries no data, so copy() always has a
+     * base to work from.
+     */
+    private val currentModel get() = uiState.uiModel ?: SecuritySettingsUiModel()
+
+    /**
+     * Rebuilds the whole screen model whenever the 2FA status changes. A null status, or any
+     * missing section in it, turns every related flag off and leaves the last login details null.
+     */
+    init {
+        userUtil.twoFaStatusFlow
+            .onEach { status ->
+                val actions2Fa = status?.actions
+                val settingsTwoFa = status?.settings
+                val lastLogin = status?.lastLogin
+                emit(
+                    StickyState.Success(
+                        currentModel.copy(
+                            securityActionsState = currentModel.securityActionsState.copy(
+                                smsState = actions2Fa?.login2faSms == true,
+                                emailState = actions2Fa?.login2faEmail == true,
+                                googleState = actions2Fa?.login2faGoogle == true
+                            ),
+                            googleSecurityState = SecurityState.Google(
+                                isEnabled = settingsTwoFa?.google2faStatus == true
+                            ),
+                            smsTwoFaSecurityState = SecurityState.SmsTwoFa(
+                                // Hide the middle digits of an 11-digit mobile number
+                                mobile = userUtil.authType.phone.run {
+                                    // Only 11-character numbers are masked. The first four and the
+                                    // last four characters are kept, for example "01234567890"
+                                    // becomes "0123***7890". Numbers of any other length are shown
+                                    // as they are.
+                                    if (length == 11) substring(0, 4) +
+                                            "*".repeat(3) +
+                                            substring(7)
+                                    else this
+                                },
+                                isEnabled = settingsTwoFa?.sms2faStatus == true
+                            ),
+                            emailAuthSecurityState = SecurityState.EmailAuth(
+                                email = maskEmail(userUtil.userName),
+                                isEnabled = settingsTwoFa?.email2faStatus == true
+                            ),
+                            isPinCodeEnabled = userUtil.sharedPref.getBoolean("pinCodeEnabled"),
+                            lastLoginTime = lastLogin?.time,
+                            lastLoginLocation = lastLogin?.location,
+                        )
+                    )
+                )
+            }
+            .launchIn(viewModelScope)
+
+
+        // Each event carries a new email address. Only the shown address is replaced; the email
+        // 2FA enabled flag is kept from the current model.
+        userUtil.events
+            .onEach { email ->
+                updateModel(
+                    model = currentModel.copy(
+                        emailAuthSecurityState = SecurityState.EmailAuth(
+                            email = maskEmail(email),
+                            isEnabled = currentModel.emailAuthSecurityState.isEnabled
+                        )
+                    )
+                )
+
+            }
+            .launchIn(viewModelScope)
+
+        // Only the KYC level is taken from user info. The rest of the model is left as it is.
+        userUtil.userInfoStateFlow
+            .onEach { userInfoState ->
+                updateModel(
+                    currentModel.copy(
+                        kycLevel = userInfoState.kycLevel
+                    )
+                )
+            }
+            .launchIn(viewModelScope)
+
+    }
+
+    override fun handleAction(action: SecuritySettingsUiAction) {
+        when (action) {
+            is SecuritySettingsUiAction.NavigateBack -> emit(
+                LooseState.PopUp(false)
+            )
+
+            is SecuritySettingsUiAction.OnRefresh -> loadTwoFaAndUserInfo(
+                basicInformationUseCase = basicInformationUseCase,
+                twoFaSettingsUseCase = twoFaSettingsUseCase,
+                userInfoUseCase = userInfoUseCase,
+                userUtil = userUtil,
+                action = action,
+                onTwoFaStart = { updateModel(currentModel.copy(isTwoFaLoading = true)) },
+                onTwoFaEnded = { updateModel(currentModel.copy(isTwoFaLoading = false)) }
+            )
+
+            is SecuritySettingsUiAction.NavigateToActiveSessions -> emit(
+                LooseState.Navigation(NavRoutes.SecuritySettings.ActiveSessionsRoute)
+            )
+
+            is SecuritySettingsUiAction.OnAdvancedSecuritySettingsClicked -> emit(
+                LooseState.Navigation(NavRoutes.SecuritySettings.AdvancedSecuritySettingsDestination)
+            )
+
+            is SecuritySettingsUiAction.DismissSecurityWarningSheet -> {
+                // Hiding the sheet leaves securityActionDialogType as it was. Only the visibility
+                // flag changes.
+                updateModel(
+                    model = currentModel.copy(showSecurityWarningSheet = false)
+                )
+            }
+
+            is SecuritySettingsUiAction.DismissAuthRejectedDialog -> {
+                updateModel(
+                    model = currentModel.copy(
+                        showRejectedAuthDialog = false
+                    )
+                )
+            }
+
+            is SecuritySettingsUiAction.ShowAuthRejectedDialog -> {
+                updateModel(
+                    model = currentModel.copy(showRejectedAuthDialog = true)
+                )
+            }
+
+            is SecuritySettingsUiAction.OnEditSettingsClicked -> {
+                // Changing email or Google auth first shows the warning sheet. The dialog type is
+                // remembered so that the confirmation can be routed in OnModifySettingsClicked.
+                // Password opens its screen directly, and any other state does nothing.
+                if (action.securityState is SecurityState.EmailAuth) {
+                    updateModel(
+                        model = currentModel.copy(
+                            showSecurityWarningSheet = true,
+                            securityActionDialogType = SecurityActionDialogType.EmailAuthChange
+                        )
+                    )
+
+                } else if (action.securityState == SecurityState.Password) {
+                    emit(
+                        LooseState.Navigation(NavRoutes.SecuritySettings.ChangePasswordScreenRoute)
+                    )
+                } else if (action.securityState is SecurityState.Google) {
+                    updateModel(
+                        model = currentModel.copy(
+                            showSecurityWarningSheet = true,
+                            securityActionDialogType = SecurityActionDialogType.GoogleAuthChange
+                        )
+                    )
+                }
+            }
+
+            is SecuritySettingsUiAction.OnEnableSettingsClicked -> {
+                // Only email and Google can be enabled from this menu. Any other security state is
+                // ignored.
+                if (action.securityState is SecurityState.EmailAuth) {
+                    emit(
+                        LooseState.Navigation(
+                            navDest = NavRoutes.EmailTwoFa.EmailTwoFaNavigation(null, false)
+                        )
+                    )
+                } else if (action.securityState is SecurityState.Google) {
+                    emit(
+                        LooseState.Navigation(
+                            navDest = NavRoutes.SecuritySettings.ActivateGoogleRoute
+                        )
+                    )
+                }
+            }
+
+            is SecuritySettingsUiAction.OnModifySettingsClicked -> {
+                // The dialog type stored when the warning sheet was opened chooses the route.
+                // Email change and email delete share a route and differ by isDeleteFlow. Google
+                // change starts by verifying the old code. Types not listed here do nothing.
+                if (action.securityActionDialogType == SecurityActionDialogType.EmailAuthChange) {
+                    emit(
+                        LooseState.Navigation(
+                            navDest = NavRoutes.EmailTwoFa.UpdateEmailRoute(
+                                isDeleteFlow = false
+                            )
+                        )
+                    )
+                } else if (action.securityActionDialogType == SecurityActionDialogType.EmailAuthDelete) {
+                    emit(
+                        LooseState.Navigation(
+                            navDest = NavRoutes.EmailTwoFa.UpdateEmailRoute(
+                                isDeleteFlow = true
+                            )
+                        )
+                    )
+                } else if (action.securityActionDialogType == SecurityActionDialogType.GoogleAuthDelete) {
+                    emit(
+                        LooseState.Navigation(
+                            NavRoutes.SecuritySettings.GoogleVerifyCode(
+                                googleTwoFaAction = GoogleTwoFaAction.Delete
+                            )
+                        )
+                    )
+
+                } else if (action.securityActionDialogType == SecurityActionDialogType.GoogleAuthChange) {
+                    emit(
+                        LooseState.Navigation(
+                            NavRoutes.SecuritySettings.GoogleVerifyCode(
+                                googleTwoFaAction = GoogleTwoFaAction.VerifyOld
+                            )
+                        )
+                    )
+
+                }
+            }
+
+            is SecuritySettingsUiAction.OnPinCodeMenuClicked -> {
+                // With a pin code set, it has to be entered before opening its settings
+                if (userUtil.sharedPref.getBoolean("pinCodeEnabled")) {
+                    // When a pin code is set, the dialog is shown instead of navigating.
+                    // Navigation then happens from OnPinCodeIsCorrect.
+                    updateModel(currentModel.copy(showPinCodeDialog = true))
+                    return
+                }
+                emit(
+                    LooseState.Navigation(NavRoutes.SecuritySettings.PinCodeSettingsRoute)
+                )
+            }
+
+
+            is SecuritySettingsUiAction.OnToggleSecurityAction -> {
+                val twoFaType = action.twoFaType
+                val isEnabling = action.isEnabling
+
+                // This snapshot is taken once, before the request starts. The launchFlow callbacks
+                // copy the other two factor states from it rather than from the current model. Any
+                // change those factors receive while the request runs is overwritten when a
+                // callback fires.
+                val securityActionsState = currentModel.securityActionsState
+
+                // Only states that are exactly true count as active. A null or false state counts
+                // as inactive, so null status data gives a count of zero.
+                val activeCount = listOf(
+                    securityActionsState.smsState,
+                    securityActionsState.emailState,
+                    securityActionsState.googleState
+                ).count { it == true }
+                // The last active second factor cannot be switched off
+                if (activeCount == 1 && !isEnabling) {
+                    updateModel(
+                        currentModel.copy(
+                            showDisableAllSecuritySettingsDialog = true
+                        )
+                    )
+                    return
+                }
+
+                if (isEnabling) {
+
+                    // Email and Google switches can only be turned on after the method itself has
+                    // been set up. Until then, the toggle opens the setup flow and makes no
+                    // request. SMS has no such precondition here.
+                    if (twoFaType == SecuritySettingMenuType.Email) {
+                        if (!currentModel.emailAuthSecurityState.isEnabled) {
+                            emit(
+                                LooseState.Navigation(
+                                    navDest = NavRoutes.EmailTwoFa.EmailTwoFaNavigation(null, false)
+                                )
+                            )
+                            return
+                        }
+                    } else if (twoFaType == SecuritySettingMenuType.Google) {
+                        if (!currentModel.googleSecurityState.isEnabled) {
+                            emit(
+                                LooseState.Navigation(
+                                    NavRoutes.SecuritySettings.ActivateGoogleRoute
+                                )
+                            )
+                            return
+                        }
+                    }
+
+                    // The switch is flipped on in onStart, before the request completes, so the UI
+                    // reacts at once. showLoading is false because the switch itself reflects
+                    // progress.
+                    launchFlow(
+                        flow = when (twoFaType) {
+                            SecuritySettingMenuType.Email -> enableEmailSwitchUseCase()
+                            SecuritySettingMenuType.Google -> enableGoogleSwitchUseCase()
+                            SecuritySettingMenuType.Sms -> enableSmsSwitchUseCase()
+                        },
+                        onStart = {
+                            updateModel(
+                                model = currentModel.copy(
+                                    securityActionsState = currentModel.securityActionsState.copy(
+                                        smsState = if (twoFaType == SecuritySettingMenuType.Sms)
+                                            true else securityActionsState.smsState,
+                                        emailState = if (twoFaType == SecuritySettingMenuType.Email)
+                                            true else securityActionsState.emailState,
+                                        googleState = if (twoFaType == SecuritySettingMenuType.Google)
+                                            true else securityActionsState.googleState,
+                                    )
+                                )
+                            )
+                        },
+                        action = action,
+                        onSuccess = {
+                            updateModel(
+                                model = currentModel.copy(
+                                    securityActionsState = currentModel.securityActionsState.copy(
+                                        items = null,
+                                        smsViewState = null,
+                                        smsState = if (twoFaType == SecuritySettingMenuType.Sms)
+                                            false else securityActionsState.smsState,
+                                        emailState = if (twoFaType == SecuritySettingMenuType.Email)
+                                            false else securityActionsState.emailState,
+                                        googleState = if (twoFaType == SecuritySettingMenuType.Google)
+                                            false else securityActionsState.googleState,
+                                    )
+                                )
+                            )
+                        },
+                        onFailure = { throwable, msg ->
+                            updateModel(
+                                model = currentModel.copy(
+                                    securityActionsState = currentModel.securityActionsState.copy(
+                                        items = null,
+                                        smsViewState = null,
+                                        smsState = if (twoFaType == SecuritySettingMenuType.Sms) false
+                                        else securityActionsState.smsState,
+
+                                        emailState = if (twoFaType == SecuritySettingMenuType.Email) false
+                                        else securityActionsState.emailState,
+
+                                        googleState = if (twoFaType == SecuritySettingMenuType.Google) false
+                                        else securityActionsState.googleState,
+
+                                        referenceId = throwable.reference,
+                                        errorTrackingLog = action.onProgress,
+                                        message = msg
+                                    )
+                                )
+                            )
+                        },
+                        showLoading = false
+                    )
+                    return
+
+                } else {
+                    // Email and mobile share one route and differ only by a string argument.
+                    // Google goes through a separate verification screen instead.
+                    val changeTwoFaType = when (twoFaType) {
+                        SecuritySettingMenuType.Email -> {
+                            ChangeTwoFaType.DeActiveEmail
+                        }
+
+                        SecuritySettingMenuType.Google -> {
+                            ChangeTwoFaType.DeActiveGoogle
+                        }
+
+                        SecuritySettingMenuType.Sms -> {
+                            ChangeTwoFaType.DeActivateMobile
+                        }
+                    }
+
+                    val route = when (changeTwoFaType) {
+                        ChangeTwoFaType.DeActivateMobile,
+                        ChangeTwoFaType.DeActiveEmail -> {
+                            // This when must cover every enum value to compile. Within this
+                            // branch, the DeActiveGoogle case is never reached, because the outer
+                            // when handles Google separately.
+                            val navArg = when (changeTwoFaType) {
+                                ChangeTwoFaType.DeActiveEmail -> "deactiveEmail"
+                                ChangeTwoFaType.DeActiveGoogle -> "deactiveGoogle"
+                                ChangeTwoFaType.DeActivateMobile -> "deactiveMobile"
+                            }
+                            NavRoutes.SecuritySettings.ChangeTwoFaStateRouteDestination(navArg)
+                        }
+
+                        ChangeTwoFaType.DeActiveGoogle -> {
+                            // The Google verification route carries no arguments. The purpose of
+                            // the verification is handed over through userUtil, and it must be set
+                            // before navigating so the next screen can read it.
+                            userUtil.verificationForGoogleAndSms =
+                                VerificationForGoogleAndSms.DisableGoogleSwitch(
+                                    R.string.disableGoogleTwaFa
+                                )
+                            NavRoutes.TwoFa.TwoFaGoogleAndSmsVerificationRoute
+                        }
+                    }
+
+                    emit(
+                        LooseState.Navigation(route)
+                    )
+                    return
+                }
+            }
+
+            is SecuritySettingsUiAction.OnDeleteSettingsClicked -> {
+                // Deleting reuses the warning sheet. The caller's dialog type is what
+                // OnModifySettingsClicked later branches on.
+                updateModel(
+                    model = currentModel.copy(
+                        showSecurityWarningSheet = true,
+                        securityActionDialogType = action.securityActionDialogType
+                    )
+                )
+            }
+
+            is SecuritySettingsUiAction.OnDismissPinCodeDialog -> {
+                updateModel(currentModel.copy(showPinCodeDialog = false))
+            }
+
+            is SecuritySettingsUiAction.OnLoggedOut -> {
+                emit(
+                    LooseState.Navigation(
+                        NavRoutes.Profile.ProfileNavigationRoute,
+                        NavRoutes.Profile.ProfileNavigationRoute,
+                        true
+                    )
+                )
+            }
+
+            is SecuritySettingsUiAction.OnPinCodeIsCorrect -> {
+                viewModelScope.launch {
+                    updateModel(
+                        currentModel.copy(
+                            showPinCodeDialog = false
+                        )
+                    )
+                    // The pause gives the pin code dialog time to close before the settings screen
+                    // opens. Without it, the navigation would start while the dialog is still
+                    // being dismissed.
+                    delay(300.milliseconds)
+                    emit(
+                        LooseState.Navigation(
+                            NavRoutes.SecuritySettings.PinCodeSettingsRoute
+                        )
+                    )
+                }
+            }
+
+            is SecuritySettingsUiAction.OnSecurityNavigationAction -> {
+                emit(
+                    LooseState.Navigation(
+                        action.route
+                    )
+                )
+            }
+
+            is SecuritySettingsUiAction.DismissDisableAllSecuritySettingsDialog -> {
+                updateModel(
+                    model = currentModel.copy(
+                        showDisableAllSecuritySettingsDialog = false
+                    )
+                )
+
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cytario.services.bot.data;
+
+public final class R {
+}

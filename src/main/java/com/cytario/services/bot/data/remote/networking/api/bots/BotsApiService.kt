@@ -1,0 +1,3 @@
+package com.cytario.services.bot.data.remote.networking.api.bots
+
+interface BotsApiService

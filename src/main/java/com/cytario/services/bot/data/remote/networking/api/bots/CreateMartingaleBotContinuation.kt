@@ -1,0 +1,17 @@
+package com.cytario.services.bot.data.remote.networking.api.bots
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Resume point for createMartingaleBot. Setting label's sign bit tells the service this is a
+ * resumption.
+ */
+internal class CreateMartingaleBotContinuation(val service: BotsApiServiceImpl, completion: ContinuationImpl?): ContinuationImpl(completion) {
+  var result: Any? = null
+  var label: Int = 0
+  public override fun invokeSuspend(result: Any?): Any? {
+    this.result = result
+    this.label = this.label or Integer.MIN_VALUE
+    return service.createMartingaleBot(null, this)
+  }
+}

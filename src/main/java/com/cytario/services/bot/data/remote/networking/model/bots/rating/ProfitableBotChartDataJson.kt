@@ -1,0 +1,21 @@
+package com.cytario.services.bot.data.remote.networking.model.bots.rating
+
+import com.cytario.data.remote.BaseJson
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotChartData
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ProfitableBotChartDataJson(
+    val dates: ArrayList<Long>?,
+    val values: ArrayList<Double>?
+) : BaseJson<ProfitableBotChartData> {
+
+    /**
+     * Missing dates or values become empty lists, so the domain chart never holds null; the two
+     * lists are passed through unchanged and are not checked to have equal length.
+     */
+    override fun toDomainModel(): ProfitableBotChartData = ProfitableBotChartData(
+        date = dates.orEmpty(),
+        value = values.orEmpty()
+    )
+}

@@ -1,0 +1,14 @@
+package com.cytario.services.bot.data.repository.repository.user
+
+import com.cytario.services.bot.data.local.source.UserLocalDataSource
+import com.cytario.services.bot.domain.repository.user.UserRepository
+
+/**
+ * Reads user info only from the local data source, with no network call.
+ */
+class UserRepositoryImpl(
+    private val userLocalDataSource: UserLocalDataSource
+) : UserRepository {
+    override suspend fun getUserInfo() =
+        userLocalDataSource.getUserInfo()
+}

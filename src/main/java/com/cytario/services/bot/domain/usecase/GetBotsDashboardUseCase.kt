@@ -1,0 +1,24 @@
+package com.cytario.services.bot.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
+import com.cytario.services.bot.domain.entity.bots.BotsDashboard
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Being a data class, two instances are equal exactly when they hold equal repositories.
+ */
+data class GetBotsDashboardUseCase(
+    private val botsRepository: BotsRepositoryImpl,
+) {
+    /**
+     * Each call builds a new Flow; the repository call is passed to getDataResultFlow, which
+     * yields DataResult values.
+     */
+    operator fun invoke(): Flow<DataResult<BotsDashboard>> {
+        return getDataResultFlow {
+            botsRepository.getBotsDashboard()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cytario.services.bot.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.bot.data.repository.repository.user.UserRepositoryImpl
+import kotlinx.coroutines.flow.Flow
+
+data class GetUserInfoUseCase(
+    private val userRepository: UserRepositoryImpl,
+) {
+    /**
+     * The result type is Any, so callers must cast the payload themselves to use it.
+     */
+    operator fun invoke(): Flow<DataResult<Any>> {
+        // The method reference hands the repository function itself to getDataResultFlow.
+        return getDataResultFlow(userRepository::getUserInfo)
+    }
+}

@@ -1,0 +1,35 @@
+package com.cytario.services.bot.domain.usecase.martingale
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
+import com.cytario.services.bot.domain.entity.bots.BotLimitType
+import com.cytario.services.bot.domain.entity.bots.EntryPriceFilled
+import com.cytario.services.bot.domain.entity.bots.martingle.EditMartingaleRequest
+
+class EditMartingaleBotUseCase (
+    private val repository: BotsRepositoryImpl,
+) {
+    /**
+     * Any entryPriceFilled other than NOT_ENTERED sends entryPrice exactly as given, even when it
+     * is blank. For example, NOT_ENTERED with "105.5" sends "", while any other value with "105.5"
+     * sends "105.5". The limit and limit type are always sent as given.
+     */
+    fun editMartingaleBot(botId: String, limitType: BotLimitType, limit: String,
+                          entryPriceFilled: EntryPriceFilled, entryPrice: String) =
+        getDataResultFlow {
+            // The entry price is sent empty when it was not entered
+            val editMartingaleBotRequest = EditMartingaleRequest(
+                areaLimitType = limitType,
+                areaLimit = limit,
+                entryPrice = entryPrice.takeIf { entryPriceFilled != EntryPriceFilled.NOT_ENTERED }.orEmpty(),
+                entryPriceType = entryPriceFilled,
+            )
+
+
+            // Both the request and the bot id are sent in the same call.
+            repository.botsRemoteDataSource.editMartingaleBot(
+                request = editMartingaleBotRequest,
+                id = botId
+            )
+        }
+}

@@ -1,0 +1,14 @@
+package com.cytario.services.bot.domain.usecase.martingale
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
+
+class GetMartingaleBotUseCase (
+    private val repository: BotsRepositoryImpl,
+) {
+    /**
+     * The id goes to the remote data source unchanged and is not checked here.
+     */
+    fun getMartingaleBot(id: String) =
+        getDataResultFlow { repository.botsRemoteDataSource.getMartingaleBot(id) }
+}

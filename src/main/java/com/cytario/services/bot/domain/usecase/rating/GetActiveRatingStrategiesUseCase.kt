@@ -1,0 +1,18 @@
+package com.cytario.services.bot.domain.usecase.rating
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
+
+/**
+ * Each call to invoke builds a new flow, so the remote request runs again for every collector of a
+ * new flow.
+ */
+data class GetActiveRatingStrategiesUseCase(
+    private val botsRepository: BotsRepositoryImpl
+) {
+
+    operator fun invoke() = getDataResultFlow {
+        botsRepository.botsRemoteDataSource.getActiveRatingStrategies()
+    }
+
+}

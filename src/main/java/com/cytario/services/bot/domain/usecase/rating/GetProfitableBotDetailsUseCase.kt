@@ -1,0 +1,52 @@
+package com.cytario.services.bot.domain.usecase.rating
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableDetailsDurationType
+
+/**
+ * All four lookups share one shape and differ only in which remote endpoint they call for the
+ * bot's strategy.
+ */
+class GetProfitableBotDetailsUseCase(
+    private val botsRepository: BotsRepositoryImpl
+) {
+
+    /**
+     * A null duration type sends a null type value, leaving the period choice to the remote side.
+     */
+    fun getInfinityGridProfitableBotDetails(botId: String, type: ProfitableDetailsDurationType?) = getDataResultFlow {
+        botsRepository.botsRemoteDataSource.getInfinityGridProfitableBotDetails(
+            botId = botId,
+            type = type?.value
+        )
+    }
+
+    /**
+     * Same contract as the infinity grid lookup, targeting the smart rebalance endpoint.
+     */
+    fun getSmartRebalanceProfitableBotDetails(botId: String, type: ProfitableDetailsDurationType?) = getDataResultFlow {
+        botsRepository.botsRemoteDataSource.getSmartRebalanceProfitableBotDetails(
+            botId = botId,
+            type = type?.value
+        )
+    }
+
+    fun getSpotGridProfitableBotDetails(botId: String, type: ProfitableDetailsDurationType?) = getDataResultFlow {
+        botsRepository.botsRemoteDataSource.getSpotGridProfitableBotDetails(
+            botId = botId,
+            type = type?.value
+        )
+    }
+
+    /**
+     * Same contract, targeting the martingale endpoint; botId is passed through unchecked.
+     */
+    fun getMartingaleProfitableBotDetails(botId: String, type: ProfitableDetailsDurationType?) = getDataResultFlow {
+        botsRepository.botsRemoteDataSource.getMartingaleProfitableBotDetails(
+            botId = botId,
+            type = type?.value
+        )
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.cytario.services.bot.domain.usecase.smart_rebalance
+
+import com.cytario.core.domain.entity.market.MarketType
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceUserAsset
+import kotlinx.coroutines.flow.Flow
+
+class GetSmartRebalanceBotUserAssetsUseCase(
+    private val botsRepository: BotsRepositoryImpl,
+) {
+    /**
+     * Page and search may be null and are passed through as null.
+     */
+    operator fun invoke(
+        quote: MarketType,
+        page: Int?,
+        search: String?,
+    ): Flow<DataResult<Pagination<SmartRebalanceUserAsset>>> {
+        val repositoryFlow = getDataResultFlow {
+            botsRepository.botsRemoteDataSource.getUserAssets(
+                quote = quote,
+                page = page,
+                search = search,
+            )
+        }
+
+        return repositoryFlow
+    }
+}

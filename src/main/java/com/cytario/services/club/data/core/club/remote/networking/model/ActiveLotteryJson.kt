@@ -1,0 +1,42 @@
+package com.cytario.services.club.data.core.club.remote.networking.model
+
+import com.cytario.data.remote.BaseJson
+import com.cytario.services.club.domain.club.entities.ActiveLottery
+import com.cytario.services.club.domain.club.entities.Product
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is nullable, so a response missing any key still decodes; the nulls pass straight
+ * into ActiveLottery.
+ */
+@Serializable
+data class ActiveLotteryJson(
+    @SerialName("id")
+    val id: String?,
+    @SerialName("left_time")
+    val leftTime: String?,
+    @SerialName("products")
+    val products: List<ProductJson>?,
+    @SerialName("rules")
+    val rules: String?,
+    @SerialName("title")
+    val title: String?
+) : BaseJson<ActiveLottery> {
+    override fun toDomainModel(): ActiveLottery {
+        return ActiveLottery(
+            id,
+            leftTime,
+            rules,
+            title,
+            products?.map {
+                Product(
+                    it.id,
+                    it.title,
+                    it.image,
+                    it.description
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.cytario.services.club.data.core.club.remote.networking.model
+
+import com.cytario.data.remote.BaseJson
+import com.cytario.services.club.domain.club.entities.FollowStatus
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class FollowStatusJson(
+  val value: Int?,
+  val title: String?
+) : BaseJson<FollowStatus> {
+    /**
+     * FollowStatus takes title before value, the reverse of declaration order here.
+     */
+    override fun toDomainModel(): FollowStatus = FollowStatus(
+        title,
+        value
+    )
+}

@@ -1,0 +1,53 @@
+package com.cytario.services.club.data.core.club.remote.networking.model
+
+import com.cytario.data.remote.BaseJson
+import com.cytario.services.club.domain.club.entities.Mission
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MissionJson(
+    val description: String?,
+    val done: Boolean?,
+    val title: String?,
+    @SerialName("end_at_string") val endAtString: String?,
+    @SerialName("extra_fields") val extraFields: ExtraFieldsJson?,
+    val id: String?,
+    val image: String?,
+    @SerialName("in_campaign") val inCampaign: Boolean?,
+    @SerialName("mission_type")val missionType: String?,
+    @SerialName("mission_type_title") val missionTypeTitle: String?,
+    val score: String?,
+    val status: String?,
+    @SerialName("status_title") val statusTitle: String?,
+    val type: String?,
+    @SerialName("type_title")val typeTitle: String?,
+    val unit: String?
+
+) : BaseJson<Mission> {
+
+    override fun toDomainModel(): Mission {
+        // Arguments are passed by position, so this order must match the Mission constructor;
+        // reordering either side silently swaps same-typed strings. A null extraFields stays null
+        // rather than being converted.
+        return Mission(
+            description,
+            done,
+            title,
+            endAtString,
+            extraFields?.toDomainModel(),
+            id,
+            image,
+            inCampaign,
+            missionType,
+            missionTypeTitle,
+            score,
+            status,
+            statusTitle,
+            type,
+            typeTitle,
+            unit
+        )
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.cytario.services.club.data.core.club.remote.source
+
+import com.cytario.services.club.data.core.club.remote.networking.api.ClubApiServiceImpl
+
+/**
+ * Kept separate so the data-result wrapper can take this call as its api lambda.
+ */
+internal suspend fun ClubRemoteDataSourceImpl.getMissionCategoriesApiCall(
+    clubApiService: ClubApiServiceImpl
+) =
+    clubApiService.getMissionCategories()

@@ -1,0 +1,10 @@
+package com.cytario.services.club.data.core.giftcard.repository.repository
+
+import com.cytario.services.club.data.core.giftcard.remote.source.GiftCardRemoteDataSourceImpl
+import com.cytario.services.club.domain.giftcard.repository.GiftCardRepository
+
+/**
+ * Takes the concrete data source class rather than the GiftCardRemoteDataSource interface.
+ */
+class GiftCardRepositoryImpl(private val remoteDataSource: GiftCardRemoteDataSourceImpl) :
+    GiftCardRepository

@@ -1,0 +1,4 @@
+package com.cytario.services.club.domain;
+
+public final class R {
+}

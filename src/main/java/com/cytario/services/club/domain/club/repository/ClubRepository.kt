@@ -1,0 +1,3 @@
+package com.cytario.services.club.domain.club.repository
+
+interface ClubRepository

@@ -1,0 +1,16 @@
+package com.cytario.services.club.domain.club.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.club.data.core.club.repository.repository.ClubRepositoryImpl
+
+/**
+ * Marks the birthday modal as seen through the remote data source, wrapped by getDataResultFlow.
+ */
+class BirthdayModalSeenUseCase(
+    private val clubRepository: ClubRepositoryImpl
+) {
+
+    operator fun invoke() = getDataResultFlow {
+        clubRepository.remoteDataSource.birthdayModalSeen()
+    }
+}

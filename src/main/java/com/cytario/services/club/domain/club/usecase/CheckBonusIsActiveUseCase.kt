@@ -1,0 +1,16 @@
+package com.cytario.services.club.domain.club.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.club.data.core.club.repository.repository.ClubRepositoryImpl
+
+/**
+ * Asks the remote data source whether the bonus is active, wrapped by getDataResultFlow.
+ */
+class CheckBonusIsActiveUseCase(
+    private val clubRepository: ClubRepositoryImpl
+) {
+
+    operator fun invoke() = getDataResultFlow {
+        clubRepository.remoteDataSource.checkBonusIsActive()
+    }
+}

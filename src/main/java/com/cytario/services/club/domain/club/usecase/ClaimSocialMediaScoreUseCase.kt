@@ -1,0 +1,18 @@
+package com.cytario.services.club.domain.club.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.club.data.core.club.repository.repository.ClubRepositoryImpl
+import com.cytario.services.club.domain.club.entities.ClaimSocialMediaScoreRequest
+
+/**
+ * Sends the claim request unchanged to the remote data source; the result comes back through
+ * getDataResultFlow.
+ */
+class ClaimSocialMediaScoreUseCase(
+    private val clubRepository: ClubRepositoryImpl
+) {
+
+    operator fun invoke(request: ClaimSocialMediaScoreRequest) = getDataResultFlow {
+        clubRepository.remoteDataSource.claimSocialMediaScore(request)
+    }
+}

@@ -1,0 +1,11 @@
+package com.cytario.services.club.domain.club.usecase
+
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.club.domain.club.entities.LuckWheelPrizeResponse
+
+class DoLuckWheelUseCase {
+
+    suspend operator fun invoke(): DataResult<LuckWheelPrizeResponse> {
+        TODO()
+    }
+}

@@ -1,0 +1,24 @@
+package com.cytario.services.club.domain.club.usecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for DoLuckWheelUseCase. Its get() takes no providers.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DoLuckWheelUseCase_Factory implements Factory<DoLuckWheelUseCase> {
+  @Override
+  public DoLuckWheelUseCase get() {
+    // Throwing null raises a NullPointerException, so get() never returns.
+    throw null;
+  }
+}

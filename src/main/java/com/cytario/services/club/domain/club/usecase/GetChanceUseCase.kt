@@ -1,0 +1,19 @@
+package com.cytario.services.club.domain.club.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.club.data.core.club.repository.repository.ClubRepositoryImpl
+import com.cytario.services.club.domain.club.entities.GetChanceRequest
+
+/**
+ * Reaches the data source through the concrete ClubRepositoryImpl, so this cannot take another
+ * repository type.
+ */
+class GetChanceUseCase(private val clubRepository: ClubRepositoryImpl ) {
+
+    /**
+     * The request is handed to the data source unchanged, with no checks here.
+     */
+    fun getChance(request: GetChanceRequest) = getDataResultFlow { clubRepository.clubDataSource.getChance(request)
+    }
+
+}

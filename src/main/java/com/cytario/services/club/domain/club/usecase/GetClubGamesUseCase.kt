@@ -1,0 +1,14 @@
+package com.cytario.services.club.domain.club.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.club.data.core.club.repository.repository.ClubRepositoryImpl
+
+/**
+ * Loads the club games list through getDataResultFlow and takes no inputs.
+ */
+class GetClubGamesUseCase(private val clubRepository: ClubRepositoryImpl ) {
+
+    fun getClubGames() = getDataResultFlow { clubRepository.clubDataSource.getClubGames()
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.cytario.services.club.domain.club.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.club.data.core.club.repository.repository.ClubRepositoryImpl
+
+class GetScoreHistoriesUseCase(
+    private val clubRepository: ClubRepositoryImpl
+) {
+    /**
+     * Null streamId or startDate are passed through unchanged; page is required and sent as text,
+     * not a number.
+     */
+    operator fun invoke(streamId: String?, startDate: String?, page: String) = getDataResultFlow {
+        clubRepository.mbClubApiService.getScoreHistories(streamId, startDate, page)
+    }
+}

@@ -1,0 +1,16 @@
+package com.cytario.services.club.domain.club.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.club.data.core.club.repository.repository.ClubRepositoryImpl
+
+class GetWelcomePackUseCase(
+    private val clubRepository: ClubRepositoryImpl
+) {
+    /**
+     * Reads the service directly from the repository, so any repository-level handling is bypassed
+     * for this request.
+     */
+    operator fun invoke() = getDataResultFlow {
+        clubRepository.mbClubApiService.getWelcomePack()
+    }
+}

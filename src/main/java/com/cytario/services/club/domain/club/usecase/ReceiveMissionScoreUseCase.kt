@@ -1,0 +1,16 @@
+package com.cytario.services.club.domain.club.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.club.data.core.club.repository.repository.ClubRepositoryImpl
+
+class ReceiveMissionScoreUseCase(
+    private val clubRepository: ClubRepositoryImpl
+) {
+    /**
+     * Sends scoreId straight to the service; calling twice with one id issues two separate
+     * requests.
+     */
+    operator fun invoke(scoreId: String) = getDataResultFlow {
+        clubRepository.mbClubApiService.receiveMissionScore(scoreId)
+    }
+}

@@ -1,0 +1,13 @@
+package com.cytario.services.club.domain.giftcard.entity
+
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are nullable, so a response may carry a message without any gift-card page.
+ */
+@Serializable
+data class GivenGiftHistoryResponse(
+    val message: String?,
+    val giftCards: GivenGiftHistories?
+) : BaseDomainModel

@@ -1,0 +1,36 @@
+package com.cytario.services.club.domain.giftcard.usecase
+
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.club.data.core.giftcard.repository.repository.GiftCardRepositoryImpl
+import com.cytario.services.club.domain.giftcard.entity.ReceiveGiftResponse
+import com.cytario.services.club.domain.giftcard.entity.request.ReceiveGiftRequest
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Receiving goes through ReceiveGiftUseCase.invoke, which builds a ReceiveGiftRequest for the
+ * repository.
+ */
+class ReceiveGiftUseCase constructor(
+    private val repository: GiftCardRepositoryImpl,
+) {
+    /**
+     * captcha_code is nullable and is copied into the request unchanged. code is not trimmed or
+     * checked here.
+     */
+    operator fun invoke(code: String, captcha_code: String?): Flow<DataResult<ReceiveGiftResponse>> = getDataResultFlow {
+
+        /**
+         * Creates a new instance of ReceiveGiftRequest with the parameters code and
+         * captcha_code.
+         */
+        val params = ReceiveGiftRequest(
+            code = code,
+            captcha_code = captcha_code
+        )
+        // Called inside getDataResultFlow, so every collection of the returned Flow submits the
+        // code again.
+        repository.receiveGift(params)
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.cytario.services.dual_investment.data.remote.source
+
+/**
+ * Fetches contract terms for the given id.
+ */
+internal suspend fun fetchTerms(
+    dataSource: DraraLinRemoteDataSourceImpl,
+    id: Int,
+) = dataSource.apiService.getTerms(id = id)

@@ -1,0 +1,13 @@
+package com.cytario.services.dual_investment.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.dual_investment.data.repository.repository.DraraLinRepositoryImpl
+
+class CalculateProfitUseCase(val repository: DraraLinRepositoryImpl) {
+    /**
+     * The amount reaches calculateProfit as the same String, with no parsing or checks here.
+     */
+    operator fun invoke(id: Int, amount: String) = getDataResultFlow {
+        repository.remoteDataSource.calculateProfit(id, amount)
+    }
+}

@@ -1,0 +1,14 @@
+package com.cytario.services.dual_investment.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.dual_investment.data.repository.repository.DraraLinRepositoryImpl
+
+class CreateInvestmentUseCase(val repository: DraraLinRepositoryImpl) {
+    /**
+     * The amount goes to createInvestment as the given String; nothing here parses or validates
+     * it.
+     */
+    operator fun invoke(id: Int, amount: String) = getDataResultFlow {
+        repository.remoteDataSource.createInvestment(id, amount)
+    }
+}

@@ -1,0 +1,18 @@
+package com.cytario.services.dual_investment.domain.usecase
+
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.dual_investment.data.repository.repository.DraraLinRepositoryImpl
+import com.cytario.services.dual_investment.domain.entity.DetailedInvestmentResponse
+import kotlinx.coroutines.flow.Flow
+
+class GetInvestmentDetailsUseCase(private val draraLinRepository: DraraLinRepositoryImpl) {
+
+    /**
+     * The investment id goes to the API as given, with no range or existence check at this layer.
+     */
+    operator fun invoke(investmentId: Int): Flow<DataResult<DetailedInvestmentResponse>> = getDataResultFlow {
+        draraLinRepository.api.getInvestmentDetails(investmentId)
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.cytario.services.kyc.manual.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.cytario.services.kyc.manual.domain;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package com.cytario.services.kyc.manual.domain.injection
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+/**
+ * Holds no bindings, so it adds nothing to the dependency graph.
+ */
+@Module
+@InstallIn 
+class EvroVexDomainModule {
+}

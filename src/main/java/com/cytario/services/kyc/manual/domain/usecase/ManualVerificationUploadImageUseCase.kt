@@ -1,0 +1,28 @@
+package com.cytario.services.kyc.manual.domain.usecase
+
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.security.presentation.pages.google_support_code.DispatchLambda
+import com.cytario.services.kyc.manual.data.repository.repository.EvroVexRepositoryImpl
+import com.cytario.services.kyc.manual.domain.entity.NormalVerificationResult
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Takes the concrete repository class rather than the interface, because it calls that class's
+ * data source directly.
+ */
+class ManualVerificationUploadImageUseCase(
+    val repository: EvroVexRepositoryImpl
+) {
+    /**
+     * Gives each upload result as a DataResult through a Flow. The image file and the progress
+     * callback are passed on unchanged.
+     */
+    operator fun invoke(
+        manualVerificationImage: File,
+        uploadProgress: DispatchLambda,
+    ) : Flow<DataResult<NormalVerificationResult>> = getDataResultFlow {
+        repository.dataSource.upload(manualVerificationImage, uploadProgress)
+    }
+}

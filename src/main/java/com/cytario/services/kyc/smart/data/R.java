@@ -1,0 +1,4 @@
+package com.cytario.services.kyc.smart.data;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.cytario.services.kyc.smart.data.remote.networking.api
+
+/**
+ * Declares no endpoints.
+ */
+interface SmartAuthorizationApiService {
+}

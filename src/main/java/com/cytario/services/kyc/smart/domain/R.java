@@ -1,0 +1,4 @@
+package com.cytario.services.kyc.smart.domain;
+
+public final class R {
+}

@@ -1,0 +1,27 @@
+package com.cytario.services.kyc.smart.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.kyc.smart.data.repository.repository.SmartAuthorizationRepositoryImpl
+import java.io.File
+import quavorio.QuavoRioProgressReporter
+
+/**
+ * Reaches through the repository to its remote data source directly, so these uploads go straight
+ * to the remote source without any repository-level logic.
+ */
+class SmartAuthorizationUploadFaceScanGifUseCase(
+    private val smartAuthorizationRepository: SmartAuthorizationRepositoryImpl,
+) {
+
+    operator fun invoke(
+        faceGifImage: File,
+        token: String,
+        uploadProgress: QuavoRioProgressReporter,
+    ) = getDataResultFlow {
+        smartAuthorizationRepository.smartAuthorizationRemoteDataSource.uploadFaceScanGif(
+            faceGifImage,
+            token,
+            uploadProgress
+        )
+    }
+}

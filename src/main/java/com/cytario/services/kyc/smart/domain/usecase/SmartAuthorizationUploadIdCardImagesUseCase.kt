@@ -1,0 +1,23 @@
+package com.cytario.services.kyc.smart.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.kyc.smart.data.repository.repository.SmartAuthorizationRepositoryImpl
+import java.io.File
+
+/**
+ * Unlike the other upload use cases, this one takes no token and no progress reporter.
+ */
+class SmartAuthorizationUploadIdCardImagesUseCase(
+    private val smartAuthorizationRepository: SmartAuthorizationRepositoryImpl,
+) {
+
+    operator fun invoke(
+        idCardFrontImage: File,
+        idCardBackImage: File,
+    ) = getDataResultFlow {
+        smartAuthorizationRepository.smartAuthorizationRemoteDataSource.uploadIdCardImages(
+            idCardFrontImage,
+            idCardBackImage
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.cytario.services.kyc.smart.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.kyc.smart.data.repository.repository.SmartAuthorizationRepositoryImpl
+import java.io.File
+import quavorio.QuavoRioProgressReporter
+
+class SmartAuthorizationUploadSelfieImageUseCase(
+    private val smartAuthorizationRepository: SmartAuthorizationRepositoryImpl,
+) {
+
+    /**
+     * Calling the instance as a function runs this; nothing uploads until the returned flow is
+     * collected.
+     */
+    operator fun invoke(
+        faceSelfieImage: File,
+        token: String,
+        uploadProgress: QuavoRioProgressReporter,
+    ) = getDataResultFlow {
+        // The selfie file, token and progress reporter are handed over unchanged.
+        smartAuthorizationRepository.smartAuthorizationRemoteDataSource.uploadSelfieImage(
+            faceSelfieImage,
+            token,
+            uploadProgress
+        )
+    }
+}

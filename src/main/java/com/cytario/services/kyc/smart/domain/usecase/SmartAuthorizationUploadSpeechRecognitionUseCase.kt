@@ -1,0 +1,27 @@
+package com.cytario.services.kyc.smart.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.kyc.smart.data.repository.repository.SmartAuthorizationRepositoryImpl
+import java.io.File
+import quavorio.QuavoRioProgressReporter
+
+class SmartAuthorizationUploadSpeechRecognitionUseCase(
+    private val smartAuthorizationRepository: SmartAuthorizationRepositoryImpl,
+) {
+    /**
+     * The token and progress reporter go straight to the data source; progress for this video
+     * upload reaches the caller only through uploadProgress.
+     */
+    operator fun invoke(
+        speechRecognitionVideo: File,
+        token: String,
+        uploadProgress: QuavoRioProgressReporter,
+    ) = getDataResultFlow {
+        // Each collection of the returned flow repeats the whole video upload.
+        smartAuthorizationRepository.smartAuthorizationRemoteDataSource.uploadSpeechRecognition(
+            speechRecognitionVideo,
+            token,
+            uploadProgress
+        )
+    }
+}

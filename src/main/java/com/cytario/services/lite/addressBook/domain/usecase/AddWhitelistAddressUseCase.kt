@@ -1,0 +1,16 @@
+package com.cytario.services.lite.addressBook.domain.usecase
+
+import com.cytario.core.domain.model.AddAddressRequest
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.lite.addressBook.domain.repository.AddressBookRepository
+import kotlinx.coroutines.flow.Flow
+
+class AddWhitelistAddressUseCase(private val repository: AddressBookRepository) {
+    /**
+     * Nothing is sent until the returned flow is collected, and each collection calls the
+     * repository again.
+     */
+    fun execute(request: AddAddressRequest): Flow<Any> {
+        return getDataResultFlow { repository.addWhitelistAddress(request) }
+    }
+}

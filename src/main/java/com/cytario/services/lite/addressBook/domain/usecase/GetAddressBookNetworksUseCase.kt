@@ -1,0 +1,14 @@
+package com.cytario.services.lite.addressBook.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.lite.addressBook.domain.entity.GetAddressBookNetworksParams
+import com.cytario.services.lite.addressBook.domain.repository.AddressBookRepository
+import kotlinx.coroutines.flow.Flow
+
+class GetAddressBookNetworksUseCase(private val repository: AddressBookRepository) {
+    fun execute(params: GetAddressBookNetworksParams): Flow<Any> {
+        // The repository call is deferred into the flow, so building the flow alone does no
+        // network work.
+        return getDataResultFlow { repository.getAddressBookNetworks(params) }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cytario.services.lite.addressBook.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.lite.addressBook.domain.entity.GetTradeAddressBookListParams
+import com.cytario.services.lite.addressBook.domain.repository.AddressBookRepository
+import kotlinx.coroutines.flow.Flow
+
+class GetTradeAddressBookDataUseCase(private val repository: AddressBookRepository) {
+    fun execute(params: GetTradeAddressBookListParams): Flow<Any> {
+        // The params go straight to the repository, and every collection of the flow repeats the
+        // request.
+        return getDataResultFlow { repository.getTradeAddressBookList(params) }
+    }
+}

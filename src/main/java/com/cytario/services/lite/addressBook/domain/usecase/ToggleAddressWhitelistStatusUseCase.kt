@@ -1,0 +1,14 @@
+package com.cytario.services.lite.addressBook.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.lite.addressBook.domain.entity.ToggleWhitelistAddress
+import com.cytario.services.lite.addressBook.domain.repository.AddressBookRepository
+import kotlinx.coroutines.flow.Flow
+
+class ToggleAddressWhitelistStatusUseCase(private val repository: AddressBookRepository) {
+    fun execute(request: ToggleWhitelistAddress): Flow<Any> {
+        // Typed as Flow<Any>, so callers lose the Message type and must check the emitted value's
+        // type themselves.
+        return getDataResultFlow { repository.toggleAddressWhitelistStatus(request) }
+    }
+}

@@ -1,0 +1,1 @@
+package com.cytario.services.lite.content.domain.entity.faq

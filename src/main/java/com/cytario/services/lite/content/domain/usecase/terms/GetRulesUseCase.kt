@@ -1,0 +1,15 @@
+package com.cytario.services.lite.content.domain.usecase.terms
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.lite.content.data.repository.repository.TermsRepositoryImpl
+
+class GetRulesUseCase(val termsRepository: TermsRepositoryImpl) {
+
+    /**
+     * Reads the rules remotely each time the returned flow runs; nothing is cached here.
+     */
+    operator fun invoke() = getDataResultFlow {
+        termsRepository.termsRemoteDataSource.getRules()
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.cytario.services.lite.core.data.remote.networking.api

@@ -1,0 +1,19 @@
+package com.cytario.services.lite.core.data.remote.networking.model.home
+
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.data.remote.BaseJson
+import com.cytario.services.lite.core.domain.entity.home.response.HomeData
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class HomeDataJson(
+    val news: List<@Contextual Any>?
+) : BaseJson<HomeData> {
+    override fun toDomainModel(): BaseDomainModel {
+        // A null news list stays null in HomeData; an empty list becomes an empty DomainModelList.
+        return HomeData(
+            news = news?.fold()
+        )
+    }
+}

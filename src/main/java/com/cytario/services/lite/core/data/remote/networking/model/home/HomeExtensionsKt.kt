@@ -1,0 +1,13 @@
+package com.cytario.services.lite.core.data.remote.networking.model.home
+
+import com.cytario.core.domain.new_base.entity.DomainModelList
+
+// Copies the list's items into a new DomainModelList.
+fun List<Any>.fold(): DomainModelList<Any> {
+    // Not the stdlib fold, which needs an initial value and operation.
+    return DomainModelList<Any>().apply {
+        addAll(
+            this@fold
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.cytario.services.lite.core.data.repository.injection
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+@Module
+@InstallIn
+internal abstract class LiteCoreRepositoryModule {
+
+}

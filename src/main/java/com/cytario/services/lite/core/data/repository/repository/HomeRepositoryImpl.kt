@@ -1,0 +1,14 @@
+package com.cytario.services.lite.core.data.repository.repository
+
+import com.cytario.services.lite.core.data.repository.source.HomeRemoteDataSourceImpl
+import com.cytario.services.lite.core.domain.repository.HomeRepository
+
+/**
+ * Takes the concrete HomeRemoteDataSourceImpl, not the HomeRemoteDataSource interface, so swapping
+ * in another implementation changes this constructor.
+ */
+class HomeRepositoryImpl(
+    private val homeRemoteDataSource: HomeRemoteDataSourceImpl,
+) : HomeRepository {
+
+}

@@ -1,0 +1,17 @@
+package com.cytario.services.lite.core.domain.entity
+
+import com.cytario.core.domain.model.Pagination
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serialized key is "conis", not "coins"; renaming the annotation breaks decoding. Both fields
+ * may be null.
+ */
+@Serializable
+data class CoinList(
+    @SerialName("conis")
+    val coins: ArrayList<Coin>?,
+    val pagination: Pagination?
+    ) : BaseDomainModel

@@ -1,0 +1,35 @@
+package com.cytario.services.lite.depositWithdraw.data.remote.networking.model
+
+import com.cytario.data.remote.BaseJson
+import com.cytario.services.lite.depositWithdraw.domain.entity.DepositStatus
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class DepositStatusJson(
+    @SerialName("iran_ip")
+    val iranIp: Boolean?,
+    @SerialName("stop_site_wallet")
+    val stopSiteWallet: Boolean?,
+    @SerialName("stop_site_wallet_message")
+    val stopSiteWalletMessage: String?,
+    @SerialName("stop_deposit")
+    val stopDeposit: Boolean?,
+    @SerialName("stop_deposit_message")
+    val stopDepositMessage: String?,
+    @SerialName("deposit_alert")
+    val depositAlert: String?
+) : BaseJson<DepositStatus> {
+    override fun toDomainModel(): DepositStatus {
+        // Named arguments keep each value paired despite renamed fields, e.g. stop_site_wallet
+        // becomes stopWalletSite. Every value may be null and is forwarded without defaults.
+        return DepositStatus(
+            iranIp = iranIp,
+            stopWalletSite = stopSiteWallet,
+            stopWalletSiteMessage = stopSiteWalletMessage,
+            stopDeposit = stopDeposit,
+            stopDepositMessage = stopDepositMessage,
+            depositAlert = depositAlert
+        )
+    }
+}

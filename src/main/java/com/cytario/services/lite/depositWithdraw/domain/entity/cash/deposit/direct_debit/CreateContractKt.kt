@@ -1,0 +1,1 @@
+package com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit

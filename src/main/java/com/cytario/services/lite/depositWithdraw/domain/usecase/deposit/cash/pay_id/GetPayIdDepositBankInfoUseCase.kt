@@ -1,0 +1,19 @@
+package com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.pay_id
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
+
+class GetPayIdDepositBankInfoUseCase(
+    private val depositWithdrawRepository: DepositWithdrawRepositoryImpl
+) {
+
+    /**
+     * Each call builds a new flow around the data source request, so nothing is fetched until it
+     * is collected. The bankAccountId is passed through unchanged.
+     */
+    fun getBankInfo(bankAccountId: String) =
+        getDataResultFlow {
+            depositWithdrawRepository.dataSource.getPayIdDepositBankInfo(bankAccountId)
+        }
+
+}

@@ -1,0 +1,20 @@
+package com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.crypto
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
+
+class GetCryptoDepositStatusUseCase(private val depositRepository: DepositWithdrawRepositoryImpl) {
+
+    /**
+     * depositId may be null and is forwarded as is, so a null id reaches the data source
+     * unchanged.
+     */
+    fun getDepositStatus(depositId: String?) =
+
+        getDataResultFlow {
+            depositRepository.dataSource.getCryptoDepositStatus(
+                depositId = depositId
+            )
+        }
+
+}

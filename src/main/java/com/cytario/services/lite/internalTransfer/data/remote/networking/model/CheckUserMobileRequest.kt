@@ -1,0 +1,6 @@
+package com.cytario.services.lite.internalTransfer.data.remote.networking.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class CheckUserMobileRequest(val mobile: String)

@@ -1,0 +1,4 @@
+package com.cytario.services.lite.notification.domain;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.cytario.services.lite.notification.domain.repository
+
+interface NotificationRepository

@@ -1,0 +1,13 @@
+package com.cytario.services.lite.notification.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.lite.notification.data.repository.repository.NotificationRepositoryImpl
+
+class DeleteAllNotificationsUseCase(
+    private val notificationRepository: NotificationRepositoryImpl,
+) {
+    operator fun invoke() =
+        getDataResultFlow {
+            notificationRepository.api.deleteAll()
+        }
+}

@@ -1,0 +1,20 @@
+package com.cytario.services.lite.notification.domain.usecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for DeleteAllNotificationsUseCase; the DI graph calls get() whenever this use
+ * case is injected.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DeleteAllNotificationsUseCase_Factory implements Factory<DeleteAllNotificationsUseCase> {
+  @Override
+  public DeleteAllNotificationsUseCase get() {
+    throw null;
+  }
+}

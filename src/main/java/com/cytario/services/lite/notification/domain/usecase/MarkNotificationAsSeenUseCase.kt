@@ -1,0 +1,14 @@
+package com.cytario.services.lite.notification.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.lite.notification.data.repository.repository.NotificationRepositoryImpl
+import com.cytario.services.lite.notification.domain.entity.notification.NotificationSeenRequest
+
+class MarkNotificationAsSeenUseCase(
+    private val notificationRepository: NotificationRepositoryImpl,
+) {
+    operator fun invoke(request: NotificationSeenRequest) =
+        getDataResultFlow {
+            notificationRepository.api.markAsSeen(request)
+        }
+}

@@ -1,0 +1,4 @@
+package com.cytario.services.lite.orders.data;
+
+public final class R {
+}

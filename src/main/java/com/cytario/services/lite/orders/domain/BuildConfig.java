@@ -1,0 +1,4 @@
+package com.cytario.services.lite.orders.domain;
+
+public final class BuildConfig {
+}

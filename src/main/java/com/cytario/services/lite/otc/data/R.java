@@ -1,0 +1,4 @@
+package com.cytario.services.lite.otc.data;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package com.cytario.services.lite.otc.data.source;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for OTCLocalDataSourceImpl; get() runs each time the DI graph needs this data
+ * source.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class OTCLocalDataSourceImpl_Factory implements Factory<OTCLocalDataSourceImpl> {
+  @Override
+  public OTCLocalDataSourceImpl get() {
+    throw null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.cytario.services.lite.otc.data.source
+
+import com.cytario.core.domain.new_base.entity.Bit24Error
+import com.cytario.data.remote.ApiResult
+import com.cytario.data.remote.service.ApiServiceJsonWithoutData
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
+
+// gathers an api error payload into typed error models
+internal suspend fun ticketOrdersApiError(
+    throwable: Throwable,
+): ApiResult {
+    // Any failure, including a throwable that is not a ResponseException or a body that cannot be
+    // parsed, yields ApiUnknownError.
+    return try {
+        val body = (throwable as ResponseException).response
+            .body<ApiServiceJsonWithoutData>()
+        val responseCode = body.responseCode
+        val error = body.error
+
+        // an empty error list is reported as no list at all
+        val responseErrors = error?.errors?.takeIf { it.isNotEmpty() }?.let { errors ->
+            errors.groupBy { error ->
+                error.reason
+            }.map { mapEntry ->
+                Bit24Error(
+                    code = mapEntry.key,
+                    message = mapEntry.value.map { it.message.orEmpty() },
+                )
+            }
+        }
+
+        // A 400 with at least one grouped error becomes 422; a missing response code becomes -1.
+        ApiResult.ApiError(
+            statusCode = if (responseCode == 400 && !responseErrors.isNullOrEmpty()) 422
+            else (responseCode ?: -1),
+            message = error?.message.orEmpty(),
+            failureMessageRes = error?.code,
+            errors = responseErrors,
+        )
+    } catch (e: Exception) {
+        // Catches Exception only, so an Error thrown while reading the body still propagates.
+        ApiResult.ApiUnknownError
+    }
+}

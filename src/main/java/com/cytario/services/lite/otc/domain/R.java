@@ -1,0 +1,4 @@
+package com.cytario.services.lite.otc.domain;
+
+public final class R {
+}

@@ -1,0 +1,13 @@
+package com.cytario.services.lite.otc.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
+
+class GetCoinInformationUseCase(private val repository: OTCRepositoryImpl) {
+    /**
+     * The symbol goes to the api call unchanged, with no check for empty input.
+     */
+    operator fun invoke(symbol: String) = getDataResultFlow {
+        repository.api.getCoinInformation(symbol)
+    }
+}

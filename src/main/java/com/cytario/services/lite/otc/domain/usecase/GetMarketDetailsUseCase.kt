@@ -1,0 +1,13 @@
+package com.cytario.services.lite.otc.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
+
+class GetMarketDetailsUseCase(private val repository: OTCRepositoryImpl){
+    operator fun invoke(baseCoinSymbol: String, quoteCoinSymbol: String, type: String) =
+        getDataResultFlow {
+            // Arguments are positional, so their order must match the api method: base, quote,
+            // then type.
+            repository.api.getMarketDetails(baseCoinSymbol, quoteCoinSymbol, type)
+        }
+}

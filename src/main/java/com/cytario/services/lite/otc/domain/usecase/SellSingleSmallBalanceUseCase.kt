@@ -1,0 +1,21 @@
+package com.cytario.services.lite.otc.domain.usecase
+
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
+import com.cytario.services.lite.otc.domain.entity.Message
+import kotlinx.coroutines.flow.Flow
+
+class SellSingleSmallBalanceUseCase(
+    private val otcRepository: OTCRepositoryImpl,
+) {
+    /**
+     * Each call builds a new flow that asks the repository to sell the small balance for this
+     * single marketId.
+     */
+    operator fun invoke(marketId: String): Flow<DataResult<Message>> {
+        return getDataResultFlow {
+            otcRepository.api.sellSingleSmallBalance(marketId)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.cytario.services.lite.ticket.data.socket.remote.networking.socket
+
+import dagger.hilt.android.scopes.ViewModelScoped
+import io.socket.client.IO
+import io.socket.client.Socket
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.serialization.json.Json
+import app.ticket.socket.TicketSocketListener
+import okhttp3.OkHttpClient
+
+@ViewModelScoped
+class TicketSocketServiceImpl(
+    okHttpClient: OkHttpClient,
+    val json: Json,
+) : TicketSocketService {
+
+    /* ============================= Variable(s) ============================= */
+    private val socketOptions: IO.Options
+
+    /**
+     * No replay and one buffered slot, so an event emitted with no collector present is dropped,
+     * not replayed later.
+     */
+    val mutableEvents = MutableSharedFlow<Any>(0, 1)
+    private val events = mutableEvents.asSharedFlow()
+
+    var socket: Socket? = null
+
+    /* ================================ Init ================================= */
+    init {
+        // The socket reuses the shared OkHttp client instead of building its own.
+        socketOptions = IO.Options().apply {
+            j = okHttpClient
+        }
+    }
+
+    /* ============================ Functions ================================ */
+    override fun connect(token: String) {
+        // The token is put into the query string unencoded, so characters that need escaping are
+        // passed as is.
+        val query = "usertype=user&token=$token&device=android_app"
+        socketOptions.m = query
+        // Each call builds a new socket and replaces the field without closing the previous one.
+        socket = IO.socket("https://socket.chat-service.example", socketOptions).apply {
+            g()
+
+            // listener kind 0 handles typing events, 1 handles ticket events
+            c(
+                "typing",
+                TicketSocketListener(
+                    this@TicketSocketServiceImpl,
+                    0
+                )
+            )
+
+            // Both listeners publish into the same flow, so collectors tell typing and ticket
+            // events apart by type.
+            c(
+                "bit24_events",
+                TicketSocketListener(
+                    this@TicketSocketServiceImpl,
+                    1
+                )
+            )
+        }
+    }
+
+    override fun getEvents(): SharedFlow<Any> {
+        return events
+    }
+
+    override fun disconnect() {
+        // Does nothing if connect was never called.
+        socket?.i()
+    }
+}

@@ -1,0 +1,3 @@
+package com.cytario.services.lite.ticket.domain.usecase.main
+
+class GetOrdersUseCase

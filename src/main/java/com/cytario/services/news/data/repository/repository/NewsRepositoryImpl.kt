@@ -1,0 +1,13 @@
+package com.cytario.services.news.data.repository.repository
+
+import com.cytario.services.news.data.source.NewsRemoteDataSourceImpl
+import com.cytario.services.news.domain.repository.NewsRepository
+
+/**
+ * Takes the concrete NewsRemoteDataSourceImpl, so callers must pass that class rather than another
+ * NewsRemoteDataSource.
+ */
+class NewsRepositoryImpl(
+    val newsRemoteDataSource: NewsRemoteDataSourceImpl
+) : NewsRepository {
+}

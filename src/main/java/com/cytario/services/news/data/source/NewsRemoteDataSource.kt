@@ -1,0 +1,4 @@
+package com.cytario.services.news.data.source
+
+interface NewsRemoteDataSource {
+}

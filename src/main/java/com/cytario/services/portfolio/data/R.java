@@ -1,0 +1,4 @@
+package com.cytario.services.portfolio.data;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.cytario.services.portfolio.domain;
+
+public final class R {
+}

@@ -1,0 +1,22 @@
+package com.cytario.services.pro.assets.data.remote.networking.model.margin
+
+import com.cytario.data.remote.BaseJson
+import com.cytario.data.remote.toDomainModelList
+import com.cytario.services.pro.assets.domain.entity.margin.CommissionDetails
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class CommissionDetailsJson(
+    val details: List<CommissionTransactionJson?>?,
+    val loan: CommissionTransactionJson?,
+) : BaseJson<CommissionDetails> {
+    /**
+     * A missing details list or loan stays null in the domain model rather than becoming an empty
+     * value.
+     */
+    override fun toDomainModel() =
+        CommissionDetails(
+            details = details?.toDomainModelList(),
+            loan = loan?.toDomainModel(),
+        )
+}

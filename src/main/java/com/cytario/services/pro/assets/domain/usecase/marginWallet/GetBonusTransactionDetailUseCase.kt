@@ -1,0 +1,18 @@
+package com.cytario.services.pro.assets.domain.usecase.marginWallet
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.pro.assets.data.repository.repository.MarginWalletRepositoryImpl
+
+/**
+ * Wraps the repository's bonus transaction detail call in getDataResultFlow; the id is passed
+ * through unchanged.
+ */
+class GetBonusTransactionDetailUseCase(
+    private val repository: MarginWalletRepositoryImpl
+) {
+     operator fun invoke(
+        id: String
+    ) = getDataResultFlow {
+        repository.getBonusTransactionDetail(id)
+    }
+}

@@ -1,0 +1,27 @@
+package com.cytario.services.pro.assets.domain.usecase.marginWallet
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.pro.assets.data.repository.repository.MarginWalletRepositoryImpl
+import com.cytario.services.pro.assets.domain.entity.margin.BonusType
+
+class GetBonusTransactionsUseCase(
+    private val repository: MarginWalletRepositoryImpl
+) {
+     operator fun invoke(
+        symbol: String?,
+        startTime: Long?,
+        endTime: Long?,
+        type: BonusType?,
+        page: Int,
+    ) = getDataResultFlow {
+        // Arguments go in the repository's order (page first, symbol fourth), not the invoke
+        // order; a null type is sent as null rather than a BonusType value.
+        repository.getBonusTransactions(
+            page,
+            startTime,
+            endTime,
+            symbol,
+            type?.value
+        )
+    }
+}

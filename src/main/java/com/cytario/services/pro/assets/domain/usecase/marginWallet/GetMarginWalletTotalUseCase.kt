@@ -1,0 +1,15 @@
+package com.cytario.services.pro.assets.domain.usecase.marginWallet
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.pro.assets.data.repository.repository.MarginWalletRepositoryImpl
+
+class GetMarginWalletTotalUseCase(
+    private val repository: MarginWalletRepositoryImpl
+) {
+     /**
+      * Each invoke builds a new flow around getMarginWalletTotal.
+      */
+     operator fun invoke() = getDataResultFlow {
+        repository.getMarginWalletTotal()
+    }
+}

@@ -1,0 +1,67 @@
+package com.cytario.services.pro.margin.data.remote.networking.source.positions
+
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.data.remote.getApiDataResult
+import com.cytario.services.pro.margin.data.remote.networking.api.positions.MarginPositionsApiServiceImpl
+import com.cytario.services.pro.margin.data.source.positions.MarginPositionsRemoteDataSource
+import com.cytario.services.pro.margin.domain.entity.positions.MarginPosition
+import com.cytario.services.pro.margin.domain.entity.requests.CloseMarginPositionRequest
+import com.cytario.util.common.network.NetworkConnectionUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Remote source for margin positions: each call runs on Dispatchers.IO and is wrapped by
+ * getApiDataResult together with networkConnectionUtil, so callers receive a DataResult instead of
+ * handling network errors themselves.
+ */
+class MarginPositionsRemoteDataSourceImpl(
+    private val apiService: MarginPositionsApiServiceImpl,
+    private val networkConnectionUtil: NetworkConnectionUtil
+) : MarginPositionsRemoteDataSource {
+
+    /**
+     * Filter strings are passed to the API unchanged; startDate and endDate go out as sdate and
+     * edate.
+     */
+    override suspend fun getMarginPositionsList(
+        page: Int,
+        openStatus: String,
+        startDate: String,
+        endDate: String,
+        symbol: String,
+        margin_type: String,
+        side: String
+    ): DataResult<Pagination<MarginPosition>> = withContext(Dispatchers.IO) {
+        // Page size is fixed at 20 here; callers choose only the page number, so a caller
+        // detecting the last page must compare against 20.
+        getApiDataResult(
+            api = {
+                apiService.getMarginPositionsList(
+                    openStatus = openStatus,
+                    sdate = startDate,
+                    edate = endDate,
+                    symbol = symbol,
+                    margin_type = margin_type,
+                    side = side,
+                    page = page,
+                    pageSize = 20
+                )
+            },
+            networkConnectionUtil = networkConnectionUtil
+        )
+    }
+
+    /**
+     * Closing returns no payload, only success or failure as EmptyResponseDomainModel.
+     */
+    override suspend fun closeMarginPosition(request: CloseMarginPositionRequest): DataResult<EmptyResponseDomainModel> =
+        withContext(Dispatchers.IO) {
+            getApiDataResult(
+                api = { apiService.closeMarginPosition(request) },
+                networkConnectionUtil = networkConnectionUtil
+            )
+        }
+}

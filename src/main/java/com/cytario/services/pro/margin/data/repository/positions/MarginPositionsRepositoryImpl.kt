@@ -1,0 +1,11 @@
+package com.cytario.services.pro.margin.data.repository.positions
+
+import com.cytario.services.pro.margin.data.remote.networking.source.positions.MarginPositionsRemoteDataSourceImpl
+import com.cytario.services.pro.margin.domain.repository.positions.MarginPositionsRepository
+
+/**
+ * Holds the concrete positions data source class, so a replacement must be that type or a subtype.
+ */
+class MarginPositionsRepositoryImpl(
+    private val remoteDataSource: MarginPositionsRemoteDataSourceImpl,
+) : MarginPositionsRepository

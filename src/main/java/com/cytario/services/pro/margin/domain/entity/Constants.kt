@@ -1,0 +1,1 @@
+package com.cytario.services.pro.margin.domain.entity

@@ -1,0 +1,4 @@
+package com.cytario.services.pro.markets.domain;
+
+public final class R {
+}

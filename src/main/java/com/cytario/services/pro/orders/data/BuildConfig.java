@@ -1,0 +1,4 @@
+package com.cytario.services.pro.orders.data;
+
+public final class BuildConfig {
+}

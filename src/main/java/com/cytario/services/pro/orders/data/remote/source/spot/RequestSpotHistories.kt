@@ -1,0 +1,34 @@
+package com.cytario.services.pro.orders.data.remote.source.spot
+
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.data.remote.PaginationJson
+import com.cytario.data.remote.service.ApiServiceJson
+import com.cytario.services.pro.orders.data.remote.networking.model.spotTradeHistory.SpotHistoryItemJson
+import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotOpenOrderItem
+
+/**
+ * Thin wrapper over apiService.getProTradesHistory; all filters except pageIndex are passed
+ * through by the same name.
+ */
+suspend fun SpotHistoryRemoteDataSourceImpl.requestSpotHistories(
+    symbol: String,
+    startTime: String,
+    endTime: String,
+    category: String,
+    pageIndex: Int,
+    fromId: String,
+    toId: String
+): ApiServiceJson<
+        Pagination<SpotOpenOrderItem>,
+        PaginationJson<SpotOpenOrderItem, SpotHistoryItemJson>
+        > {
+    return apiService.getProTradesHistory(
+        symbol = symbol,
+        startTime = startTime,
+        endTime = endTime,
+        category = category,
+        side = pageIndex,
+        fromId = fromId,
+        toId = toId
+    )
+}

@@ -1,0 +1,12 @@
+package com.cytario.services.pro.orders.data.repository.repository
+
+import com.cytario.services.pro.orders.data.remote.source.spot.SpotHistoryRemoteDataSourceImpl
+import com.cytario.services.pro.orders.domain.repository.spotHistory.SpotHistoryRepository
+
+/**
+ * Depends on the concrete remote source class, not the SpotHistoryRemoteDataSource interface, so a
+ * test double must be that class.
+ */
+class SpotHistoryRepositoryImpl(
+    val remoteDataSource: SpotHistoryRemoteDataSourceImpl
+) : SpotHistoryRepository

@@ -1,0 +1,4 @@
+package com.cytario.services.pro.orders.domain;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,20 @@
+package com.cytario.services.pro.orders.domain.usecase.spot;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for GetSpotTradesUseCase; the generated component calls get() whenever this type
+ * must be injected.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class GetSpotTradesUseCase_Factory implements Factory<GetSpotTradesUseCase> {
+  @Override
+  public GetSpotTradesUseCase get() {
+    throw null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.cytario.services.pro.trade.data;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.cytario.services.pro.trade.domain;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.cytario.services.pro.user.data;
+
+public final class BuildConfig {
+}

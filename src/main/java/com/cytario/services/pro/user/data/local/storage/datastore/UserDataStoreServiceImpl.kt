@@ -1,0 +1,18 @@
+package com.cytario.services.pro.user.data.local.storage.datastore
+
+import androidx.datastore.core.DataStore
+import com.cytario.core.domain.model.Nothing
+import com.cytario.services.pro.user.domain.entity.ProUserInfo
+
+class UserDataStoreServiceImpl(private val dataStore: DataStore<ProUserInfo>) : UserDataStoreService {
+    /**
+     * Returns only after the write finishes, so a caller can wait on it before reading the store
+     * again.
+     */
+    suspend fun setUserConfig(info: ProUserInfo): Nothing {
+        // Replaces the whole stored value and ignores what was there before, so two overlapping
+        // writes leave the last one in place.
+        dataStore.updateData { info }
+        return Nothing()
+    }
+}

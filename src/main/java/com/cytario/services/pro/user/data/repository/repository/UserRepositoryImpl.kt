@@ -1,0 +1,17 @@
+package com.cytario.services.pro.user.data.repository.repository
+
+import com.cytario.services.pro.user.data.local.source.UserLocalDataSourceImpl
+import com.cytario.services.pro.user.data.remote.source.UserRemoteDataSourceImpl
+import com.cytario.services.pro.user.domain.repository.UserRepository
+
+/**
+ * Takes the concrete data source classes rather than the UserLocalDataSource and
+ * UserRemoteDataSource interfaces, so callers must supply those types.
+ */
+class UserRepositoryImpl(
+    userRemoteDatasource: UserRemoteDataSourceImpl,
+    userLocalDataSource: UserLocalDataSourceImpl,
+) : UserRepository {
+    private val remoteDataSource: UserRemoteDataSourceImpl = userRemoteDatasource
+    private val localDataSource: UserLocalDataSourceImpl = userLocalDataSource
+}

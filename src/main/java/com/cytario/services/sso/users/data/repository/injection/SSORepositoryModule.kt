@@ -1,0 +1,12 @@
+package com.cytario.services.sso.users.data.repository.injection
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+/**
+ * Hilt module with no bindings yet; the InstallIn annotation names no component.
+ */
+@Module
+@InstallIn
+abstract class SSORepositoryModule{
+}

@@ -1,0 +1,47 @@
+package com.cytario.services.sso.users.data.source
+
+import com.cytario.core.domain.new_base.entity.Bit24Error
+import com.cytario.data.remote.ApiResult
+import com.cytario.data.remote.service.ApiServiceJsonWithoutData
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
+
+/**
+ * Turns a failed response into an ApiResult; anything that is not a readable ResponseException
+ * body ends as ApiUnknownError.
+ */
+class AntiPhishingErrorMapper(private val throwable: Throwable) {
+    suspend operator fun invoke(): ApiResult<Nothing> {
+        return try {
+            // A throwable of any other type fails this cast, which the catch below turns into
+            // ApiUnknownError.
+            val responseException = throwable as ResponseException
+            val body = responseException.response.call.body<ApiServiceJsonWithoutData>()
+            val httpStatus = body.statusCode
+            val apiErrorBody = body.error
+
+            // Errors sharing a reason merge into one entry; an empty list gives null, not an empty
+            // list. E.g. two errors with reason "email" give one entry with two messages.
+            val fields = apiErrorBody?.errors
+                ?.takeIf { it.isNotEmpty() }
+                ?.groupBy { it.reason }
+                ?.map { (reason, details) ->
+                    Bit24Error(
+                        field = reason,
+                        messages = details.map { it.message.orEmpty() }
+                    )
+                }
+
+            // A 400 that carries field errors is reported as a validation error (422)
+            val status = if (httpStatus == 400 && !fields.isNullOrEmpty()) 422 else (httpStatus ?: -1)
+            ApiResult.ApiError(
+                status = status,
+                message = apiErrorBody?.message.orEmpty(),
+                code = apiErrorBody?.code,
+                error = fields
+            )
+        } catch (e: Exception) {
+            ApiResult.ApiUnknownError
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.cytario.services.sso.users.domain.usecase.general
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
+import com.cytario.services.sso.users.domain.entity.SmartAuthorizationSpeechText
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Takes the concrete SSORepositoryImpl rather than an interface, so anything built on this use
+ * case is tied to that implementation.
+ */
+class GetSmartAuthorizationSpeechTextUseCase(
+    private val repository: SSORepositoryImpl,
+) {
+    operator fun invoke(): Flow<DataResult<SmartAuthorizationSpeechText>> {
+        return getDataResultFlow {
+            // The remote call sits inside a lambda, so getDataResultFlow decides when it runs.
+            repository.ssoRemoteDataSource.getSmartAuthorizationSpeechText()
+        }
+    }
+}

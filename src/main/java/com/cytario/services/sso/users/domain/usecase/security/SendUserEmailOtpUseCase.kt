@@ -1,0 +1,17 @@
+package com.cytario.services.sso.users.domain.usecase.security
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
+
+class SendUserEmailOtpUseCase(
+    private val repository: SSORepositoryImpl,
+) {
+
+    /**
+     * The type and email are forwarded unchecked to dataSource, skipping the repository's own
+     * methods.
+     */
+    operator fun invoke(type: Int, email: String) = getDataResultFlow {
+        repository.dataSource.sendUserEmailOtp(type, email)
+    }
+}

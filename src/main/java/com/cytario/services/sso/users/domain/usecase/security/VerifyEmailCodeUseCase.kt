@@ -1,0 +1,22 @@
+package com.cytario.services.sso.users.domain.usecase.security
+
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.sso.users.data.repository.repository.TwoFaRepositoryImpl
+import com.cytario.services.sso.users.domain.entity.twofa.DataToken
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Same shape as the delete variant, but it calls verifyEmailCode, so the two are not
+ * interchangeable.
+ */
+class VerifyEmailCodeUseCase(
+    private val repository: TwoFaRepositoryImpl
+) {
+
+    operator fun invoke(code: String): Flow<DataResult<DataToken>> {
+        return getDataResultFlow {
+            repository.verifyEmailCode(code)
+        }
+    }
+}

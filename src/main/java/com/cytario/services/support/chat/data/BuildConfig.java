@@ -1,0 +1,4 @@
+package com.cytario.services.support.chat.data;
+
+public final class BuildConfig {
+}

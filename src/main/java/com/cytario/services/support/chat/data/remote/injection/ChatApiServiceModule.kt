@@ -1,0 +1,11 @@
+package com.cytario.services.support.chat.data.remote.injection
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+/**
+ * Hilt module with no bindings and no component named in InstallIn, so it provides nothing yet.
+ */
+@Module
+@InstallIn
+abstract class ChatApiServiceModule

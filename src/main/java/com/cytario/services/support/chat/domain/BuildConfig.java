@@ -1,0 +1,4 @@
+package com.cytario.services.support.chat.domain;
+
+public final class BuildConfig {
+}

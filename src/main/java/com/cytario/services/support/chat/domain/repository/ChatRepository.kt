@@ -1,0 +1,7 @@
+package com.cytario.services.support.chat.domain.repository
+
+/**
+ * Repository contract for chat data; it declares no members.
+ */
+interface ChatRepository {
+}

@@ -1,0 +1,8 @@
+package com.cytario.socket.centriprice
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+@Module
+@InstallIn
+class CentriPriceModule

@@ -1,0 +1,4 @@
+package com.cytario.socket.pro;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,207 @@
+package com.cytario.spot_trade.components
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.PrefixedNumericEditText
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.model.ProFieldInfoType
+import com.cytario.util.common.ext.stripTrailingZeros
+import ir.myter.bit24.R
+
+/**
+ * The amount is always in the base coin, so baseCoinSymbol is the suffix. Focus changes are
+ * reported so the caller can react when the user enters or leaves this field.
+ */
+@Composable
+internal fun AmountField(
+    modifier: Modifier,
+    viewState: ViewState,
+    enabled: Boolean,
+    baseCoinSymbol: String,
+    type: ProFieldInfoType?,
+    amount: String,
+    onAmountFocusChanged: (FocusState) -> Unit,
+    onChangeValueTxt: (String) -> Unit
+) {
+    SpotTradeTextField(
+        modifier = modifier.onFocusChanged {
+            onAmountFocusChanged(it)
+        }.fillMaxWidth(),
+        value = amount.stripTrailingZeros(),
+        enabled = enabled,
+        symbol = baseCoinSymbol,
+        onValueChange = onChangeValueTxt,
+        viewState = viewState,
+        labelTxt = stringResource(R.string.amountPro),
+        alternateTitle = stringResource(R.string.amountPro),
+        type = type
+    )
+}
+
+/**
+ * Unlike the other fields, this uses PrefixedNumericEditText and has no coin symbol. onDeltaAction
+ * receives the text when the keyboard action fires.
+ */
+@Composable
+internal fun DeltaField(
+    modifier: Modifier,
+    viewState: ViewState,
+    enabled: Boolean,
+    type: ProFieldInfoType?,
+    delta: String,
+    onDeltaAction: (String) -> Unit,
+    onChangeValueTxt: (String) -> Unit
+) {
+    PrefixedNumericEditText(
+        modifier = modifier,
+        enabled = enabled,
+        text = delta.stripTrailingZeros(),
+        viewState = viewState,
+        type = type,
+        onTextChange = onChangeValueTxt,
+        onAction = onDeltaAction
+    )
+}
+
+@Composable
+internal fun MarketPriceField(
+    modifier: Modifier,
+    enabled: Boolean
+) {
+    // The value here is a localized label, not a number. Edits are dropped by the empty
+    // onValueChange, and viewState is always Disabled, whatever enabled says.
+    SpotTradeTextField(
+        modifier = modifier.fillMaxWidth(),
+        enabled = enabled,
+        value = stringResource(R.string.bestMarketPrice),
+        onValueChange = {},
+        viewState = ViewState.Disabled
+    )
+}
+
+@Composable
+internal fun LimitField(
+    modifier: Modifier,
+    viewState: ViewState,
+    enabled: Boolean,
+    quoteCoinSymbol: String,
+    type: ProFieldInfoType?,
+    limit: String,
+    onChangeValueTxt: (String) -> Unit
+) {
+    // The limit is shown after stripTrailingZeros, so the text on screen can differ from the
+    // stored limit string. Each edit sends back the full text of the field through
+    // onChangeValueTxt.
+    SpotTradeTextField(
+        modifier = modifier.fillMaxWidth(),
+        enabled = enabled,
+        type = type,
+        value = limit.stripTrailingZeros(),
+        alternateTitle = stringResource(R.string.limit_),
+        labelTxt = stringResource(R.string.limit_),
+        onValueChange = onChangeValueTxt,
+        symbol = quoteCoinSymbol,
+        viewState = viewState
+    )
+}
+
+/**
+ * labelRes is used for both the label and the alternate title, so one resource controls both.
+ * integerPart is passed through as number and may be null.
+ */
+@Composable
+internal fun PriceField(
+    modifier: Modifier = Modifier,
+    viewState: ViewState,
+    enabled: Boolean,
+    integerPart: Int? = null,
+    @StringRes labelRes: Int = R.string.price_pro,
+    quoteCoinSymbol: String,
+    type: ProFieldInfoType?,
+    price: String,
+    onChangeValueTxt: (String) -> Unit,
+    onFocusChanged: (FocusState) -> Unit = {}
+) {
+    SpotTradeTextField(
+        modifier = modifier.fillMaxWidth(),
+        number = integerPart,
+        enabled = enabled,
+        viewState = viewState,
+        value = price.stripTrailingZeros(),
+        symbol = quoteCoinSymbol,
+        onValueChange = onChangeValueTxt,
+        labelTxt = stringResource(labelRes),
+        alternateTitle = stringResource(labelRes),
+        onFocusChanged = onFocusChanged,
+        type = type
+    )
+}
+
+/**
+ * Focus events go to onStopFocusChanged. The numberIntegerPart default of null leaves the number
+ * argument unset.
+ */
+@Composable
+internal fun StopField(
+    modifier: Modifier,
+    viewState: ViewState,
+    enabled: Boolean,
+    quoteCoinSymbol: String,
+    type: ProFieldInfoType?,
+    numberIntegerPart: Int? = null,
+    stop: String,
+    onStopFocusChanged: (FocusState) -> Unit,
+    onChangeValueTxt: (String) -> Unit
+) {
+    SpotTradeTextField(
+        modifier = modifier.fillMaxWidth().onFocusChanged { onStopFocusChanged(it) },
+        value = stop.stripTrailingZeros(),
+        enabled = enabled,
+        symbol = quoteCoinSymbol,
+        labelTxt = stringResource(R.string.stop),
+        alternateTitle = stringResource(R.string.stop),
+        onValueChange = onChangeValueTxt,
+        viewState = viewState,
+        number = numberIntegerPart,
+        type = type
+    )
+}
+
+/**
+ * When onTotalChange is null, edits are ignored rather than failing. This suits the readOnly use.
+ */
+@Composable
+internal fun TotalField(
+    modifier: Modifier,
+    viewState: ViewState,
+    enabled: Boolean,
+    baseCoinSymbol: String,
+    quoteCoinSymbol: String,
+    isByBalance: Boolean,
+    advancedTrade: Boolean = false,
+    readOnly: Boolean,
+    type: ProFieldInfoType?,
+    actions: (@Composable () -> Unit)? = null,
+    total: String,
+    onTotalChange: ((String) -> Unit)?
+) {
+    // Outside balance mode with advanced trade, the field takes the amount in the base coin
+    SpotTradeTextField(
+        modifier = modifier.fillMaxWidth(),
+        enabled = enabled,
+        readOnly = readOnly,
+        viewState = viewState,
+        value = total.stripTrailingZeros(),
+        symbol = if (!isByBalance && advancedTrade) baseCoinSymbol else quoteCoinSymbol,
+        onValueChange = { onTotalChange?.invoke(it) },
+        labelTxt = stringResource(if (!isByBalance && advancedTrade) R.string.amountPro else R.string.total),
+        alternateTitle = stringResource(if (!isByBalance && advancedTrade) R.string.amountPro else R.string.total),
+        spaceBetween = actions,
+        type = type
+    )
+}

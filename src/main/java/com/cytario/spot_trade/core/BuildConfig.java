@@ -1,0 +1,3 @@
+package com.cytario.spot_trade.core;
+
+public final class BuildConfig {}

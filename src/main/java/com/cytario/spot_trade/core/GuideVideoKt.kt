@@ -1,0 +1,1 @@
+package com.cytario.spot_trade.core

@@ -1,0 +1,7 @@
+package com.cytario.spot_trade.core;
+
+public final class R {
+  public static final class drawable {}
+
+  public static final class string {}
+}

@@ -1,0 +1,18 @@
+package com.cytario.spot_trade.makerTakerSheet;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holder for the Hilt modules that register MarketTakerSheetViewModel with the ViewModel map.
+ */
+@OriginatingElement
+public final class MarketTakerSheetViewModel_HiltModules {
+  @InstallIn
+  @dagger.Module
+  public abstract static class BindsModule {}
+
+  @InstallIn
+  @dagger.Module
+  public static final class KeyModule {}
+}

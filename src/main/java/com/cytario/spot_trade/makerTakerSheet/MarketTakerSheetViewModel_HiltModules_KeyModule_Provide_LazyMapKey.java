@@ -1,0 +1,14 @@
+package com.cytario.spot_trade.makerTakerSheet;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class MarketTakerSheetViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int identifierNameValue = 0;
+
+  @KeepFieldType
+  static MarketTakerSheetViewModel keepFieldType;
+}

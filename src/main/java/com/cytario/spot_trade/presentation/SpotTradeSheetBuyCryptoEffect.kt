@@ -1,0 +1,14 @@
+package com.cytario.spot_trade.presentation
+
+import com.dokar.sheets.BottomSheetState
+
+class SpotTradeSheetBuyCryptoEffect(
+    private val sheetState: BottomSheetState,
+    private val viewModel: SpotTradeViewModel
+) {
+    suspend fun run() {
+        // The buy-crypto action is sent only after d() returns.
+        sheetState.d()
+        viewModel.handleAction(SpotTradeUiAction.OnBuyCryptoClicked)
+    }
+}

@@ -1,0 +1,14 @@
+package com.cytario.spot_trade.presentation
+
+import com.dokar.sheets.BottomSheetState
+
+class SpotTradeSheetDepositIrtEffect(
+    private val sheetState: BottomSheetState,
+    private val viewModel: SpotTradeViewModel
+) {
+    suspend fun run() {
+        // The IRT deposit action is sent only after d() returns.
+        sheetState.d()
+        viewModel.handleAction(SpotTradeUiAction.NavigateToDepositIRT)
+    }
+}

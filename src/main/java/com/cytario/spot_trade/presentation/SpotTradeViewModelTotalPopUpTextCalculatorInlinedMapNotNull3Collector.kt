@@ -1,0 +1,35 @@
+package com.cytario.spot_trade.presentation
+
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.services.pro.trade.domain.entity.SpotTradeCategoryType
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each emitted state to the total text of its selected order type; a null total emits
+ * nothing, an unknown or null type emits an empty string.
+ */
+class SpotTradeViewModelTotalPopUpTextCalculatorInlinedMapNotNull3Collector(
+    private val collector: FlowCollector<String>,
+    private val viewModel: SpotTradeViewModel
+) : FlowCollector<StickyState<SpotTradeUiModel>> {
+
+    override suspend fun emit(value: StickyState<SpotTradeUiModel>) {
+        val uiModel = value.uiModel
+        val selectedCategoryType = uiModel?.selectedSpotTradeType
+
+        // The type comes from the emitted state, but the total is read from the view model's
+        // current state, so the two can differ.
+        val amountValue = when (selectedCategoryType) {
+            SpotTradeCategoryType.Limit -> viewModel.uiState.uiModel?.limitOrderUiModel?.total
+            SpotTradeCategoryType.StopLimit -> viewModel.uiState.uiModel?.stopLimitOrderUiModel?.total
+            SpotTradeCategoryType.Market -> viewModel.uiState.uiModel?.marketOrderUiModel?.totalAmount
+            SpotTradeCategoryType.TrailingStop -> viewModel.uiState.uiModel?.trailingStopUiModel?.total
+            SpotTradeCategoryType.StopMarket -> viewModel.uiState.uiModel?.stopMarketUiModel?.total
+            SpotTradeCategoryType.Oco -> viewModel.uiState.uiModel?.ocoOrderUiModel?.total
+            else -> ""
+        }
+
+        // Skipping null keeps the downstream flow of non-null strings.
+        amountValue?.let { collector.emit(it) }
+    }
+}

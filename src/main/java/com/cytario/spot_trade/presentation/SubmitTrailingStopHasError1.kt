@@ -1,0 +1,9 @@
+package com.cytario.spot_trade.presentation
+
+internal class SubmitTrailingStopHasError1(private val viewModel: SpotTradeViewModel) {
+    suspend operator fun invoke() {
+        // Emits true on the view model's action stream; suspends until the emission is accepted.
+        viewModel.mutableActions.emit(true)
+
+    }
+}

@@ -1,0 +1,68 @@
+package com.cytario.spot_trade.presentation.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import com.cytario.core.ui.component.Bit24Text
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
+
+/**
+ * Placeholder shown to logged-out users in place of the orders list, with a single login or
+ * register button.
+ */
+@Composable
+internal fun SpotTradeNotLoggedInView(
+    modifier: Modifier = Modifier,
+    onLoginClicked: () -> Unit
+) {
+    // The modifier parameter is not applied here; the column always fills the width on the theme
+    // background.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Bit24Theme.currentColorSystem().background),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Centred text inside a full-width box, so it stays centred even though the column aligns
+        // children to the start.
+        Bit24Text(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = currentProDimensions().horizontalPadding),
+            textId = R.string.loginToSeeYourOrdersHistory,
+            typographyStyle = currentTypography().body,
+            textColor = Bit24Theme.currentColorSystem().textPrimary,
+            textAlign = TextAlign.Center
+        )
+        // Reuses the icon size as vertical spacing between the message and the button.
+        Spacer(modifier = Modifier.height(currentProDimensions().iconSize))
+        // Centred on its own through align, overriding the column's start alignment.
+        ProNewButton(
+            modifier = Modifier.align(Alignment.CenterHorizontally),
+            buttonSize = ButtonSize.Small,
+            buttonType = ButtonType.Outline(
+                backgroundColor = Bit24Theme.currentColorSystem().background,
+                borderColor = Bit24Theme.currentColorSystem().border
+            ),
+            letterColor = Bit24Theme.currentColorSystem().buttonText,
+            textStyle = currentTypography().button,
+            buttonLabelId = R.string.loginOrRegister,
+            onClick = onLoginClicked
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package com.cytario.spot_trade.presentation.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.Bit24ProButton
+import com.cytario.core.ui.component.Bit24ProDialog
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import ir.myter.bit24.R
+
+/**
+ * This is a warning dialog shown after a stop-limit order is submitted. Both the OK button and an
+ * outside dismiss call the same handler.
+ */
+@Composable
+fun StopLimitAfterSubmitOrderWarning(
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean,
+    onDismissDialog: () -> Unit
+) {
+    // The warning icon and OK button are always present. Only the explanatory text depends on the
+    // enabled flag.
+    Bit24ProDialog(
+        modifier = Modifier,
+        content = {
+            if (isEnabled) {
+                // When the flag is false the dialog body stays empty, but the dialog itself still
+                // appears.
+                Bit24ProText(
+                    text = stringResource(R.string.error_for_stop_limit_order)
+                )
+            }
+        },
+        dismissButtonBackGroundColor = currentProDimensions.dialogPadding,
+        dialogIconRawValue = R.drawable.black_warning,
+        dismissButtonTextColor = Bit24Theme.currentColorSystem.dialogButtonText,
+        enableTopPadding = true,
+        bodyTextStyle = currentProDimensions.dialogBodyTextSize,
+        titleTextStyle = currentProDimensions.dialogTitleTextSize,
+        bodyTextColor = Bit24Theme.currentColorSystem.dialogBodyText,
+        dismissButton = {
+            Bit24ProButton(
+                text = stringResource(R.string.ok),
+                onClick = onDismissDialog
+            )
+        },
+        onDialogDismiss = onDismissDialog,
+    )
+}

@@ -1,0 +1,4 @@
+package com.cytario.support.chat.core;
+
+public final class R {
+}

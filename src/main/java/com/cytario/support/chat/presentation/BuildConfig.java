@@ -1,0 +1,4 @@
+package com.cytario.support.chat.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.cytario.support.chat.presentation.navigation

@@ -1,0 +1,4 @@
+package com.cytario.ticket.presentation;
+
+public final class BuildConfig {
+}

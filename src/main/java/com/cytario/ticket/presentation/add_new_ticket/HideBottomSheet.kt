@@ -1,0 +1,10 @@
+package com.cytario.ticket.presentation.add_new_ticket
+
+import com.dokar.sheets.BottomSheetState
+
+/**
+ * Same call as dismissSheet; both suspend until sheetState.d() returns.
+ */
+suspend fun hideBottomSheet(sheetState: BottomSheetState) {
+    sheetState.d()
+}

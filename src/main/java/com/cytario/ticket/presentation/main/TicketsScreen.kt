@@ -1,0 +1,147 @@
+package com.cytario.ticket.presentation.main
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+
+import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProClickableItem
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.IconButtonSize
+import com.cytario.core.ui.component.IconButtonType
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.core.ui.theme.CurveType
+import com.cytario.ticket.presentation.main.component.TicketsScrollableTabRow
+import com.cytario.ticket.presentation.main.models.TicketsTab
+
+import ir.myter.bit24.R
+
+/**
+ * Hooks the tickets state, side effects and dialogs into CommonScreen. Every action, whether it
+ * starts in the header, a tab or a dialog, goes through viewModel.sendAction.
+ */
+@Composable
+fun TicketsScreen(viewModel: TicketsViewModel = hiltViewModel()) {
+
+    // Uses the nav controller from the composition local, so this screen needs a provider above it
+    // in the tree.
+    val navController: NavHostController = LocalNavResumedState.current
+
+    val uiState = viewModel.state.collectAsStateWithLifecycle()
+
+    CommonScreen(
+        navController = navController,
+        state = uiState,
+        sideEffect = viewModel.sideEffect,
+        onAction = viewModel::sendAction,
+        header = { state ->
+            TicketsHeader(
+                onSupportClick = {
+                    viewModel.sendAction(TicketsUiAction.NavigateToAddNewTicket)
+                },
+                onCloseClick = {
+                    navController.navigateUp()
+                }
+            )
+        },
+        content = { state ->
+            if (state != null) {
+                // The remember calls are keyed on the sendAction reference. The lambdas stay the
+                // same across recompositions, so TicketsContent is not recomposed only because a
+                // new lambda was made.
+                TicketsContent(
+                    ticketsUiModel = state,
+                    onTabSelected = remember(viewModel::sendAction) {
+                        { tab -> viewModel.sendAction(TicketsUiAction.SelectTab(tab)) }
+                    },
+                    onAction = remember(viewModel::sendAction) { viewModel::sendAction }
+                )
+            }
+        },
+        dialog = { state ->
+            TicketsDialog(state = state, onAction = viewModel::sendAction)
+        }
+    )
+}
+
+@Composable
+fun TicketsHeader(
+    onSupportClick: () -> Unit,
+    onCloseClick: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(
+                horizontal = currentProDimensions.paddingHorizontal,
+                vertical = currentProDimensions.paddingSmall
+            ),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        // This clickable item has empty content, so it draws nothing of its own. Only its own size
+        // gives it a tap area for opening a new ticket.
+        Bit24ProClickableItem(
+            clickAction = onSupportClick,
+            content = {}
+        )
+        Bit24ProText(
+                text = stringResource(R.string.bit24Support),
+                textStyle = currentTypography.title,
+                textColor = Bit24Theme.currentColorSystem.textPrimary
+        )
+        // Color.Unspecified leaves the drawable's own colours untouched, with no tint applied.
+        Bit24ProNewIconButton(
+            onClick = onCloseClick,
+            iconButtonType = IconButtonType.Icon(),
+            iconId = R.drawable.close_icon_new,
+            iconButtonSize = IconButtonSize.Custom(
+                buttonWidth = currentProDimensions.iconSizeMedium,
+                buttonHeight = currentProDimensions.iconButtonHeight,
+                iconSize = currentProDimensions.iconSizeMedium
+            ),
+            curveType = CurveType.Full,
+            iconColor = Color.Unspecified
+        )
+    }
+}
+
+@Composable
+fun TicketsContent(
+    ticketsUiModel: TicketsUiModel?,
+    onTabSelected: (TicketsTab) -> Unit,
+    onAction: (TicketsUiAction) -> Unit
+) {
+    // Draws nothing at all until a model is present. The caller checks for null as well, so this
+    // is a second guard.
+    ticketsUiModel ?: return
+    Divider(
+                    color = Bit24Theme.currentColorSystem.divider
+                )
+    TicketsScrollableTabRow(
+                    selectedTabIndex = ticketsUiModel.selectedTab,
+                    tabs = ticketsUiModel.tabs,
+                    onTabSelected = onTabSelected
+                )
+            // Fades between tab contents, and the fade is keyed on the selected tab. Picking the
+            // tab that is already selected starts no animation.
+            Crossfade(targetState = ticketsUiModel.selectedTab, label = "tickets_cross_fade") {
+                TicketsTabContent(tab = it, onAction = onAction)
+    }
+}

@@ -1,0 +1,112 @@
+package com.cytario.ticket.presentation.main
+
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.ticket.domain.requests.TicketRateRequest
+import com.cytario.services.lite.ticket.domain.usecase.main.RateTicketUseCase
+import com.cytario.ticket.presentation.main.models.TicketsTab
+import com.cytario.util.common.ext.intOrDefault
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.collections.immutable.persistentListOf
+
+@HiltViewModel
+class TicketsViewModel(
+    private val rateTicketUseCase: RateTicketUseCase,
+) : BaseViewModel<TicketsUiModel, UiState<TicketsUiModel>, TicketsUiAction>(
+    StickyState.Success(
+        TicketsUiModel(
+            tabs = persistentListOf(
+                TicketsTab.AllMessages,
+                TicketsTab.Answered,
+                TicketsTab.WaitingForAnswer,
+                TicketsTab.Closed
+            ),
+            selectedTab = TicketsTab.AllMessages,
+            closedTicket = null,
+            rate = null,
+            setRateButtonViewState = ViewState.Disabled,
+            showTicketRateDialog = false,
+            description = ""
+        )
+    )
+) {
+    override fun handleAction(action: TicketsUiAction) {
+        when (action) {
+            is TicketsUiAction.SelectTab -> {
+                reduceInStickyState {
+                    it.copy(selectedTab = action.tab)
+                }
+            }
+            is TicketsUiAction.OnTicketClosed -> {
+                // A second close event is ignored while the dialog is open, so the ticket being
+                // rated is not replaced mid-rating.
+                if(currentState().uiModel?.showTicketRateDialog == true) return
+                reduceInStickyState{
+                    it.copy(
+                        closedTicket = action.ticket,
+                        showTicketRateDialog = true
+                    )
+                }
+            }
+            TicketsUiAction.NavigateToAddNewTicket -> {
+                reduceInLooseState {
+                    LooseState.Navigation(NavRoutes.Profile.AddTicketNavigationRoute(newTicket = true))
+                }
+            }
+            // Clearing rate and description here means the next closed ticket opens a blank dialog
+            // with its send button disabled.
+            TicketsUiAction.DismissRateDialog -> {
+                reduceInStickyState{
+                    it.copy(
+                        showTicketRateDialog = false,
+                        setRateButtonViewState = ViewState.Disabled,
+                        rate =  null,
+                        description = ""
+                    )
+                }
+            }
+            is TicketsUiAction.EnteredRate -> {
+                // Any entered rate enables sending. Until the first rate arrives, the button stays
+                // disabled.
+                reduceInStickyState{
+                    it.copy(rate = action.rate, setRateButtonViewState = ViewState.Content)
+                }
+            }
+            is TicketsUiAction.EnteredRateDescription -> {
+                reduceInStickyState{ it.copy(description = action.description) }
+            }
+            TicketsUiAction.SendRate -> {
+                // With no closed ticket, the request still goes out with an empty id.
+                val ticketId = currentState().uiModel?.closedTicket?.id ?: ""
+                // A null rate falls back to intOrDefault with an empty string, and the description
+                // may be null.
+                val body = TicketRateRequest(intOrDefault("", currentState().uiModel?.rate), currentState().uiModel?.description)
+                // The dialog closes on both success and failure. errorState and successState
+                // return the current state, so the screen content is not replaced.
+                launchRequest(
+                    request = rateTicketUseCase.rateTicket(body, ticketId),
+                    onSuccess = {
+                        reduceInStickyState{
+                            it.copy(showTicketRateDialog = false)
+                        }
+                    },
+                    action = action,
+                    showLoading = false,
+                    onFail = {
+                        reduceInStickyState{
+                            it.copy(showTicketRateDialog = false)
+                        }
+                    },
+                    // Keep the current state whether the request fails or succeeds
+                    errorState = { currentState() },
+                    onRetry = { sendAction(action) },
+                    successState = { currentState() },
+                )
+            }
+        }
+    }
+}

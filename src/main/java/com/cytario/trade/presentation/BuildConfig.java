@@ -1,0 +1,4 @@
+package com.cytario.trade.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,9 @@
+package com.cytario.trade.presentation;
+
+public final class R {
+  public static final class string {
+  }
+
+  public static final class drawable {
+  }
+}

@@ -1,0 +1,42 @@
+package com.cytario.trade.presentation.lite.buy_and_sell.action_handlers.slider
+
+import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenUiModel
+import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenViewModel
+import com.cytario.util.common.ext.ConversionUtil
+import java.math.BigDecimal
+
+/**
+ * Recomputes the slider position from the typed amount, so the slider follows manual input.
+ */
+internal fun BuyAndSellScreenViewModel.handleUpdateSliderValue() {
+    val currentState = uiState.value ?: return
+
+    // Without asset details there is no balance to measure against, so the slider is left
+    // unchanged.
+    currentState.assetDetails?.let { assetDetailsModel ->
+        val totalBalance = assetDetailsModel.asset?.availableValue
+        val totalBalanceBigDecimal = ConversionUtil.parseBigDecimal(totalBalance, 7, false)
+
+        val inputValue = if (currentState.usesOtcCoin()) currentState.quoteText else currentState.baseText
+        val inputValueBigDecimal = ConversionUtil.parseBigDecimal(inputValue, 7, false)
+
+        val baseState = uiState.value
+        var newState: BuyAndSellScreenUiModel? = null
+        if (baseState != null) {
+            // A zero balance gives 0 rather than dividing by zero. For example, an input of 50
+            // against a balance of 200 gives 25.
+            val percentageValue =
+                if (totalBalanceBigDecimal == BigDecimal.ZERO) {
+                    0f
+                } else {
+                    (inputValueBigDecimal.toFloat() * 100) / totalBalanceBigDecimal.toFloat()
+                }
+            // Input above the balance is capped at 100 so the slider stays in range.
+            newState = baseState.copy(
+                sliderPercentageValue = if (percentageValue > 100f) 100f
+                else percentageValue
+            )
+        }
+        setState(newState)
+    }
+}

@@ -1,0 +1,1 @@
+package com.cytario.trade.presentation.lite.component

@@ -1,0 +1,1 @@
+package com.cytario.user.presentation.profile.action_handlers

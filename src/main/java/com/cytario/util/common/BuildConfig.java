@@ -1,0 +1,4 @@
+package com.cytario.util.common;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,38 @@
+package com.cytario.util.common
+
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+
+/**
+ * Emits submitted values to one collector only after 750 ms pass without a newer value.
+ */
+class Debouncer<T : Any>(private val scope: CloseableCoroutineScope) {
+
+    private val events = MutableSharedFlow<T>()
+    private val debouncedFlow: Flow<T> = events.debounce(750)
+    private var collectJob: Job? = null
+
+    /**
+     * Each call starts another collector job, and the stored job is replaced.
+     */
+    fun collect(collector: suspend (T) -> Unit) {
+        collectJob = scope.launch {
+            debouncedFlow.collect {
+                collector(it)
+            }
+        }
+    }
+
+    /**
+     * Each value is emitted in its own coroutine; with no collector running, emit drops it.
+     */
+    fun submit(value: T) {
+        scope.launch {
+            events.emit(value)
+        }
+    }
+}

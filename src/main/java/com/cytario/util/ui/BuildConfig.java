@@ -1,0 +1,4 @@
+package com.cytario.util.ui;
+
+public final class BuildConfig {
+}

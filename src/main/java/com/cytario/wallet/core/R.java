@@ -1,0 +1,4 @@
+package com.cytario.wallet.core;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.cytario.wallet.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.cytario.wallet.presentation;
+
+public final class R {
+
+    public static final class string {
+    }
+
+    public static final class drawable {
+    }
+}

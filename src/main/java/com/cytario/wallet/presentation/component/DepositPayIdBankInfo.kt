@@ -1,0 +1,134 @@
+package com.cytario.wallet.presentation.component
+
+import androidx.annotation.StringRes
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.component.plainText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+
+/**
+ * A titled field whose value is copied when tapped, with an optional note underneath.
+ */
+@Composable
+fun DepositPayIdBankInfo(
+    @StringRes titleRes: Int,
+    value: String,
+    note: String? = null,
+    onCopyClicked: (String) -> Unit
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        plainText(
+            text = stringResource(id = titleRes),
+            textStyle = currentTypography().n,
+            textColor = Bit24Theme.currentColorSystem().b
+        )
+        Spacer(Modifier.height(currentProDimensions().L))
+
+        // The tap hands back exactly the value that CopyComponent shows, so what gets copied
+        // always matches the screen.
+        ClickableItem(toggle = {
+            onCopyClicked(value)
+        }) {
+            CopyComponent(value)
+        }
+        // This spacer is added even when note is null, so the gap below the copy field stays the
+        // same either way.
+        Spacer(Modifier.height(currentProDimensions().L))
+
+        if (note != null) {
+            plainText(
+                modifier = Modifier.fillMaxWidth(),
+                text = note,
+                textStyle = currentTypography().p,
+                textColor = Bit24Theme.currentColorSystem().b
+            )
+        }
+    }
+}
+
+@Composable
+fun BankAccountDetails(
+    modifier: Modifier = Modifier,
+    iban: String,
+    accountName: String,
+    depositNumber: String,
+    accountNumber: String,
+    viewState: ViewState,
+    onCopyClicked: (String) -> Unit,
+) {
+    // animateContentSize smooths the height change when the shimmer and the details swap. The
+    // minimum height stops the box from collapsing while content is small or absent. The border
+    // comes before padding, so the padding sits inside the border.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth(1f)
+            .heightIn(min = currentProDimensions().q1)
+            .animateContentSize()
+            .border(
+                width = currentProDimensions().H,
+                color = Bit24Theme.currentColorSystem().G,
+                shape = RoundedCornerShape(currentProDimensions().X)
+            )
+            .padding(currentProDimensions().V),
+        contentAlignment = Alignment.Center,
+    ) {
+
+        // Switching viewState cross-fades the old and new content rather than swapping them
+        // instantly.
+        AnimatedContent(
+            targetState = viewState,
+            transitionSpec = { fadeIn() togetherWith fadeOut() },
+            label = ""
+        ) {
+
+            when (it) {
+
+                ViewState.DEFAULT -> {
+                    BankDepositInfo(
+                        iban = iban,
+                        depositOwnerName = accountName,
+                        depositNumber = depositNumber,
+                        accountNumber = accountNumber,
+                        onCopyClicked = onCopyClicked
+                    )
+
+                }
+
+                // The shimmer placeholder is shown while viewState is SHIMMER, in place of the
+                // bank details.
+                ViewState.SHIMMER -> {
+                    BankDepositInfoShimmer()
+                }
+
+                // ERROR draws nothing inside the box, but the box still shows its border and keeps
+                // its minimum height.
+                ViewState.ERROR -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package com.cytario.wallet.presentation.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.style.TextAlign
+import com.cytario.core.ui.drawImage
+import com.cytario.core.ui.component.Bit24ProNewCheckBoxIndicator
+import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.stringResourceText
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.CheckBoxSize
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
+
+/**
+ * Consent sheet shown before continuing; the caller decides what accepting does, this composable
+ * only gates the button on the checkbox.
+ */
+@Composable
+fun HmstrMemoNoticeSheet(
+    onAcceptClick: () -> Unit,
+
+    ) {
+    // Checkbox state lives here and starts unchecked, so every time the sheet enters composition
+    // the user must tick it again before the button enables.
+    var accepted by remember { mutableStateOf(false) }
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = currentProDimensions.d0)
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+
+        drawImage(
+            modifier = Modifier
+                .padding(vertical = currentProDimensions.z)
+                .size(currentProDimensions.a1),
+            id = R.drawable.ic_hmstr
+
+        )
+
+
+        stringResourceText(
+            R.string.hmstrMemoImportanceDialogTitle,
+            textStyle = currentTypography.d,
+
+            )
+
+        Spacer(modifier = Modifier.height(currentProDimensions.l))
+        stringResourceText(
+            R.string.hmstrMemoImportanceSheetDescription1,
+            textStyle = currentTypography.n,
+            color = Bit24Theme.currentColorSystem.b,
+            alignment = TextAlign.Start
+        )
+        Spacer(modifier = Modifier.height(currentProDimensions.o))
+        // Each bullet row puts the text first and the dot last, so in a right-to-left layout the
+        // dot lands on the leading edge of the line.
+        Row(
+            verticalAlignment = Alignment.Top,
+            horizontalArrangement = Arrangement.Start,
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            stringResourceText(
+                R.string.hmstrMemoImportanceSheetDescription2,
+                color = Bit24Theme.currentColorSystem.b,
+                textStyle = currentTypography.n,
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(end = currentProDimensions.P),
+            )
+            // Bullet dot beside the line
+            Box(
+                modifier = Modifier
+                    .padding(top = currentProDimensions.U)
+                    .clip(CircleShape)
+                    .background(color = Bit24Theme.currentColorSystem.b, shape = RectangleShape)
+                    .size(currentProDimensions.o)
+            )
+        }
+        Row(
+            verticalAlignment = Alignment.Top,
+            horizontalArrangement = Arrangement.Start,
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            stringResourceText(
+                R.string.hmstrMemoImportanceSheetDescription3,
+                color = Bit24Theme.currentColorSystem.b,
+                textStyle = currentTypography.n,
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(end = currentProDimensions.P),
+            )
+            Box(
+                modifier = Modifier
+                    .padding(top = currentProDimensions.U)
+                    .clip(CircleShape)
+                    .background(color = Bit24Theme.currentColorSystem.b, shape = RectangleShape)
+                    .size(currentProDimensions.o)
+            )
+        }
+        Row(
+            verticalAlignment = Alignment.Top,
+            horizontalArrangement = Arrangement.Start,
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            stringResourceText(
+                R.string.hmstrMemoImportanceSheetDescription4,
+                color = Bit24Theme.currentColorSystem.b,
+                textStyle = currentTypography.n,
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(end = currentProDimensions.P),
+            )
+            Box(
+                modifier = Modifier
+                    .padding(top = currentProDimensions.U)
+                    .clip(CircleShape)
+                    .background(color = Bit24Theme.currentColorSystem.b, shape = RectangleShape)
+                    .size(currentProDimensions.o)
+            )
+        }
+        Spacer(modifier = Modifier.height(currentProDimensions.z))
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start,
+            modifier = Modifier.align(Alignment.End),
+        ) {
+            stringResourceText(
+                R.string.hmstrAcceptNotice,
+                textStyle = currentTypography.n,
+                color = Bit24Theme.currentColorSystem.a,
+            )
+            Spacer(modifier = Modifier.width(currentProDimensions.R))
+
+            Bit24ProNewCheckBoxIndicator(
+                isChecked = accepted,
+                size = CheckBoxSize.Medium,
+                viewState = ViewState.Content
+            ) {
+                // Toggles both ways, so unticking disables the button again.
+                accepted = !accepted
+            }
+        }
+
+        Spacer(modifier = Modifier.height(currentProDimensions.s))
+        ProNewButton(
+            modifier = Modifier
+                .fillMaxWidth(),
+            textRes = R.string.acceptAndContinue,
+            buttonSize = ButtonSize.Large,
+            viewState = if (accepted) ViewState.Content else ViewState.Disabled,
+            textStyle = currentTypography.i,
+            textColor = Bit24Theme.currentColorSystem.b,
+            onClick = onAcceptClick,
+        )
+        Spacer(modifier = Modifier.height(currentProDimensions.z))
+    }
+}

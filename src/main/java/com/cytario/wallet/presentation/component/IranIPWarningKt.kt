@@ -1,0 +1,7 @@
+package com.cytario.wallet.presentation.component
+
+/**
+ * Empty class with no members; nothing in this file uses it.
+ */
+class IranIPWarningKt {
+}

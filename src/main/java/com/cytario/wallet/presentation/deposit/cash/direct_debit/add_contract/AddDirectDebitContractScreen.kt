@@ -1,0 +1,232 @@
+package com.cytario.wallet.presentation.deposit.cash.direct_debit.add_contract
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.ResultRecipient
+import com.cytario.core.navigation.observeResult
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.ResourceText
+import com.cytario.core.ui.StyledText
+import com.cytario.core.ui.component.Bit24ProDropDown
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.util.common.ext.formatWithGrouping
+import com.skydoves.balloon.compose.Balloon
+import com.skydoves.balloon.compose.rememberBalloonBuilder
+
+import ir.myter.bit24.R
+
+
+@Composable
+fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, onAction: (AddDirectDebitContractScreenUiActions) -> Unit) {
+    Column(modifier = Modifier
+        .fillMaxWidth()
+        .verticalScroll(rememberScrollState())
+        .padding(horizontal = currentProDimensions.d0)) {
+
+        // Right-aligned on purpose, unlike the other labels, which rely on the layout direction.
+        ResourceText(
+            modifier = Modifier.fillMaxWidth(),
+            resId = R.string.bankCardMustYours,
+            style = currentTypography.n,
+            color = Bit24Theme.currentColorSystem.b,
+            textAlign = TextAlign.Right
+        )
+
+        Spacer(modifier = Modifier.height(height = currentProDimensions.g0))
+        StyledText(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(id = R.string.selectedBank),
+            style = currentTypography.n,
+            color = Bit24Theme.currentColorSystem.b
+        )
+        Spacer(modifier = Modifier.height(height = currentProDimensions.M))
+        // The stroke is shown only once a bank has been chosen; until then the title is empty and
+        // the field draws without a border.
+        Bit24ProDropDown(
+            modifier = Modifier.padding(bottom = currentProDimensions.V),
+            strokeColor = Bit24Theme.currentColorSystem.a,
+            onClick = {
+                onAction(AddDirectDebitContractScreenUiActions.ShowBankSelectionScreen)
+            },
+            title = uiModel.selectedBank?.name ?: "",
+            showStroke = uiModel.selectedBank != null,
+            valueIfListIsEmpty = R.string.emptyString,
+            infoType = uiModel.bankInfoType,
+            content = {
+
+            }
+        )
+
+        Spacer(modifier = Modifier.height(height = currentProDimensions.d0))
+        StyledText(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(id = R.string.contractDuration),
+            style = currentTypography.n,
+            color = Bit24Theme.currentColorSystem.b
+        )
+        Spacer(modifier = Modifier.height(height = currentProDimensions.M))
+        // Unlike the bank field, this one sets no stroke flag, so its border does not follow
+        // whether a period has been selected.
+        Bit24ProDropDown(
+            modifier = Modifier.padding(bottom = currentProDimensions.V),
+            strokeColor = Bit24Theme.currentColorSystem.a,
+            onClick = {
+                onAction(AddDirectDebitContractScreenUiActions.ContractDuration)
+            },
+            title = uiModel.selectedPeriod?.caption ?: "",
+            valueIfListIsEmpty = R.string.emptyString,
+        )
+
+        Spacer(modifier = Modifier.height(height = currentProDimensions.d0))
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // With no bank selected, or a bank without this value, the row shows "---" instead of
+            // a count.
+            StyledText(
+                text = uiModel.selectedBank?.maxMonthlyPeriod?.let { "$it ${stringResource(id = R.string.times)}" } ?: "---",
+                style = currentTypography.n,
+                color = Bit24Theme.currentColorSystem.a
+            )
+            StyledText(
+                text = stringResource(id = R.string.maxDailyDirectDebitCount),
+                style = currentTypography.n,
+                color = Bit24Theme.currentColorSystem.b
+            )
+        }
+
+
+        Spacer(modifier = Modifier.height(height = currentProDimensions.R))
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Amounts are grouped for display only; a missing bank or amount falls back to "---".
+            StyledText(
+                text = uiModel.selectedBank?.maxSinglePaymentAmount?.formatWithGrouping() ?: "---",
+                style = currentTypography.n,
+                color = Bit24Theme.currentColorSystem.a
+            )
+            StyledText(
+                text = stringResource(id = R.string.maxAmountPerTransaction),
+                style = currentTypography.n,
+                color = Bit24Theme.currentColorSystem.b
+            )
+        }
+
+
+        Spacer(modifier = Modifier.height(height = currentProDimensions.R))
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // This row is not laid out with SpaceBetween like the two above; the weighted spacer
+            // pushes the hint icon and label to the far side instead.
+            StyledText(
+                text = uiModel.selectedBank?.maxMonthlyPaymentAmount?.formatWithGrouping() ?: "---",
+                style = currentTypography.n,
+                color = Bit24Theme.currentColorSystem.a
+            )
+
+            // The colour is read here, inside composition, because the balloon builder lambda
+            // below runs outside it and cannot read theme values itself.
+            val tooltipBackgroundColor = Bit24Theme.currentColorSystem.S0
+            val balloonBuilder = rememberBalloonBuilder {
+                setBackgroundColor(tooltipBackgroundColor.toArgb())
+            }
+
+            // Weight 1 takes all the leftover width, so the amount stays at one edge and the icon
+            // and label stay at the other edge whatever their lengths.
+            Spacer(modifier = Modifier.weight(1f))
+            Balloon(builder = balloonBuilder, balloonContent = {
+                popupContent(stringResource(R.string.maxDailyDirectDebitAmountHint))
+            }) {
+                Icon(painter = painterResource(id = R.drawable.question_circle), contentDescription = "balloon", tint = Color.Unspecified)
+            }
+            Spacer(modifier = Modifier.width(currentProDimensions.M))
+
+            StyledText(
+                text = stringResource(id = R.string.maxDailyDirectDebitAmount),
+                style = currentTypography.n,
+                color = Bit24Theme.currentColorSystem.b
+            )
+        }
+
+        Spacer(
+            modifier = Modifier
+                .height(currentProDimensions.r0)
+        )
+
+        // Whether the button is enabled or loading comes entirely from buttonViewState in the
+        // model; the screen only reports the click.
+        Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), title = R.string.acceptAndContinue, viewState = uiModel.buttonViewState, color = Bit24Theme.currentColorSystem.e, onClick = { onAction(AddDirectDebitContractScreenUiActions.AcceptAndContinue) }, size = ButtonSize.Large)
+
+        Spacer(
+            modifier = Modifier
+                .height(currentProDimensions.d0)
+        )
+    }
+}
+
+
+// تابع برای نمایش صفحه اصلی "افزودن قرارداد دایرکت دبیت"
+// این تابع، لایه بالای صفحه را تشکیل می‌دهد.
+@Composable
+fun AddDirectDebitContractScreen(
+    bankSelectionResultRecipient: ResultRecipient<BankSelectionScreenDestination, DirectDebitBankSelectionResultArgs>,
+    contractDurationResultRecipient: ResultRecipient<ContractDurationScreeDestination, DirectDebitContractPeriodResultArgs>,
+    viewModel: AddDirectDebitContractScreenViewModel = hiltViewModel()
+) {
+    // Bank choices come back from the bank selection screen as a result, not through the view
+    // model, so they are forwarded here as an action to let the view model update the model.
+    bankSelectionResultRecipient.observeResult {
+        viewModel.sendAction(AddDirectDebitContractScreenUiActions.SelectedBankResult(it))
+    }
+    // Same hand-off for the contract duration picker: its result only reaches the view model
+    // through this action.
+    contractDurationResultRecipient.observeResult {
+        viewModel.sendAction(AddDirectDebitContractScreenUiActions.SelectedContractDurationResult(it))
+    }
+
+    val navController = LocalNavResumedState.current
+    // The model is collected with lifecycle awareness, so updates stop while the screen is not at
+    // least started.
+    CommonScreen(
+        navController = navController,
+        uiModel = viewModel.uiModelFlow.collectAsStateWithLifecycle(),
+        eventFlow = viewModel.eventFlow,
+        onAction = viewModel::sendAction,
+        toolbarStartIcon = {
+            ToolbarBackIcon(onClick = { viewModel.sendAction(AddDirectDebitContractScreenUiActions.NavigateBack) })
+        },
+        bodyContent = { uiModel -> AddDirectDebitContractContent(uiModel = uiModel, onAction = viewModel::sendAction) }
+    )
+}

@@ -1,0 +1,20 @@
+package com.cytario.wallet.presentation.deposit.cash.direct_debit.add_contract;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class AddDirectDebitContractScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Index of this class in the lazy map key table.
+   */
+  public static final int keyIndex = 0;
+
+  /**
+   * Typed field kept so shrinking does not drop the view model class referenced by the key.
+   */
+  @KeepFieldType
+  static AddDirectDebitContractScreenViewModel keepFieldType;
+}

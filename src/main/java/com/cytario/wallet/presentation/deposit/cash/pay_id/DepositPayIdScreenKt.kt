@@ -1,0 +1,274 @@
+package com.cytario.wallet.presentation.deposit.cash.pay_id
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.observeResult
+import com.cytario.core.navigation.ResultRecipient
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProClickableItem
+import com.cytario.core.ui.component.Bit24ProDropDown
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.stringResourceText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositStatus
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
+import com.cytario.services.sso.bankcard.domain.entity.BankIban
+import com.cytario.util.common.ext.isNonBlankText
+import com.cytario.util.common.ext.orDash
+import com.cytario.wallet.presentation.component.DepositInstructionItem
+import com.cytario.wallet.presentation.component.DepositPayIdBankInfo
+import ir.myter.bit24.R
+
+/**
+ * Stateless content. It draws only from the model and sends every user interaction through
+ * dispatch.
+ */
+@Composable
+internal fun DepositPayIdContent(
+    model: DepositPayIdScreenUiModel,
+    dispatch: (DepositPayIdScreenUiActions) -> Unit,
+) {
+    val colors = Bit24Theme.colorSystem
+    val dims = currentProDimensions
+    val typography = currentTypography
+    Box(modifier = Modifier.fillMaxSize()) {
+        // The same flag controls both this pinned bar and the instruction list further down, so
+        // the two always appear together.
+        if (model.showNoteSection) {
+            // Bar pinned to the bottom of the screen
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .align(Alignment.BottomCenter)
+                    .background(colors.surfaceVariant, RectangleShape),
+            ) {
+                Divider(
+                    modifier = Modifier.fillMaxWidth(),
+                    thickness = dims.dividerThickness,
+                    color = colors.divider,
+                )
+
+                Bit24ProClickableItem(
+                    onClick = {
+                        dispatch(DepositPayIdScreenUiActions.ShowIbanList)
+                    },
+                    content = stringResourceText(
+                        id = R.string.restOfShabaList,
+                        style = typography.bodyMedium.toSpanStyle().plus(SpanStyle(color = colors.textBlue))
+                    )
+                )
+            }
+        }
+        // The bottom padding keeps the last scrolled item clear of the screen edge. The bar pinned
+        // at the bottom is drawn first and this column is drawn later, so the column paints over
+        // the bar wherever they overlap.
+        Column(
+            modifier = Modifier
+                .padding(bottom = dims.spacingLarge)
+                .fillMaxWidth()
+                .animateContentSize()
+                .verticalScroll(rememberScrollState()),
+        ) {
+            // Plain (not ColumnScope) overload, so the default enter/exit transitions apply
+            androidx.compose.animation.AnimatedVisibility(
+                visible = model.showWarning && model.depositStatus?.warningMessage != null
+            ) {
+                Bit24ProText(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = dims.paddingHorizontal),
+                    text = model.depositStatus?.warningMessage.orEmpty(),
+                    style = typography.bodyMedium,
+                )
+            }
+            Column(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = dims.paddingHorizontal),
+            ) {
+                Spacer(modifier = Modifier.height(dims.spacingMedium))
+                Bit24ProText(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = R.string.cashDepositDescription,
+                    style = typography.bodyMedium,
+                )
+                Spacer(modifier = Modifier.height(dims.spacingMedium))
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceEvenly,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // The weighted inner row takes all width left after the label, so the balance
+                    // shrinks before the label does.
+                    Row(
+                        modifier = Modifier.weight(1f),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Bit24ProText(
+                            text = R.string.toman,
+                            color = colors.textSecondary,
+                            style = typography.bodyMedium
+                        )
+                        Spacer(modifier = Modifier.width(dims.spacingSmall))
+                        // A single line with a middle ellipsis keeps both ends of a long balance
+                        // visible. A missing balance is shown through orDash.
+                        Bit24ProText(
+                            text = model.irtBalance.orDash(),
+                            style = typography.titleLarge,
+                            maxLines = 1,
+                            overflow = TextOverflow.MiddleEllipsis,
+                        )
+                    }
+                    Spacer(modifier = Modifier.width(dims.spacingSmall))
+                    Bit24ProText(
+                        text = R.string.currentBalanceWithColon,
+                        color = colors.textSecondary,
+                        style = typography.bodyMedium
+                    )
+                }
+                Spacer(modifier = Modifier.height(dims.spacingMedium))
+                Divider(
+                    color = colors.dividerVariant,
+                )
+                Spacer(modifier = Modifier.height(dims.paddingHorizontal))
+                Bit24ProText(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = stringResource(R.string.chooseCardToGetDepositInfo),
+                    color = colors.textSecondary,
+                    style = typography.bodyMedium
+                )
+                Spacer(modifier = Modifier.height(dims.spacingSmallMedium))
+                val selectedIban = model.selectedIban
+                // The label reads as "bank name - IBAN". With no selection it stays null, and the
+                // dropdown shows the placeholder in the secondary colour.
+                val text = selectedIban?.let { "${it.bankName} - ${it.ibanNumber}" }
+                val contentColor = if (selectedIban != null) colors.primary else colors.secondary
+                Bit24ProDropDown(
+                    contentColor = contentColor,
+                    text = text,
+                    showIcon = selectedIban?.bankLogo.isNonBlankText(),
+                    icon = {
+                        Bit24ProText(
+                            text = model.selectedIban?.bankName.orEmpty(),
+                            style = typography.bodyMedium,
+                        )
+                    },
+                    placeholder = R.string.chooseCreditCard,
+                    modifier = Modifier.padding(bottom = dims.spacingMediumLarge),
+                    onClick = {
+                        dispatch(DepositPayIdScreenUiActions.ShowIbanList)
+                    }
+                )
+                // Every field falls back to an empty string, so the section can still be drawn in
+                // whatever bankInfoSectionViewState says while bankInfo is null.
+                if (model.showBankInfoSection) {
+                    val bankInfo = model.bankInfo
+                    DepositPayIdBankInfo(
+                        destinationDepositNumber = bankInfo?.destinationDepositNumber.orEmpty(),
+                        destinationIban = bankInfo?.destinationIban.orEmpty(),
+                        destinationOwnerName = bankInfo?.destinationOwnerName.orEmpty(),
+                        payId = bankInfo?.payId.orEmpty(),
+                        state = model.bankInfoSectionViewState,
+                        onCopy = {
+                            dispatch(DepositPayIdScreenUiActions.ShowIbanList)
+                        }
+                    )
+                    Spacer(modifier = Modifier.height(dims.spacingExtraLarge))
+                }
+                if (model.showNoteSection) {
+                    Bit24ProText(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = stringResource(R.string.howToDeposit_),
+                        style = typography.titleMedium
+                    )
+                    Spacer(modifier = Modifier.height(dims.spacingMedium))
+                    // Instructions are numbered from 1, so index 0 is shown as "1". A null status
+                    // or a null list draws no items, but the heading above still shows.
+                    model.depositStatus?.instructions?.forEachIndexed { index, item ->
+                        DepositInstructionItem(
+                            number = "${index + 1}",
+                            text = buildAnnotatedString { append(item) }
+                        )
+                        Spacer(modifier = Modifier.height(dims.spacingMedium))
+                    }
+                    Spacer(modifier = Modifier.height(dims.spacingLarge))
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Screen entry point. The caller supplies the deposit status, the asset details and a one-shot
+ * flag to open the IBAN list, and the view model turns these into UI state.
+ */
+@Composable
+fun DepositPayIdScreen(
+    showIbanList: Boolean,
+    cardShownCallback: () -> Unit,
+    status: CashDepositStatus?,
+    details: AssetDetails?,
+    chooseBankIbanResultRecipient: ResultRecipient<BankIban>,
+    viewModel: DepositPayIdScreenViewModel = hiltViewModel(),
+) {
+    // Keyed on both inputs, so the view model gets the status and asset details again whenever
+    // either one changes, and both actions go in a single call.
+    LaunchedEffect(status, details) {
+        viewModel.sendActions(
+            DepositPayIdScreenUiActions.SetDepositStatus(status),
+            DepositPayIdScreenUiActions.SetIrtAssetDetail(details),
+        )
+    }
+    // Each chosen bank IBAN returned from the chooser screen becomes a SelectIban action, which
+    // updates model.selectedIban.
+    chooseBankIbanResultRecipient.observeResult { iban ->
+        viewModel.sendAction(DepositPayIdScreenUiActions.SelectIban(iban))
+    }
+    // Opens the IBAN list once when requested, then notifies the caller
+    LaunchedEffect(showIbanList) {
+        if (showIbanList) {
+            viewModel.sendAction(DepositPayIdScreenUiActions.ShowIbanList)
+            cardShownCallback()
+        }
+    }
+    val navController = LocalNavController.current
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    // The toolbar is left empty. CommonScreen receives the state, effects and action sink, and the
+    // content renders each emitted uiModel.
+    CommonScreen(
+        navController = navController,
+        state = state,
+        effect = viewModel.uiEffect,
+        sendAction = viewModel::sendAction,
+        toolbar = {},
+        content = { uiModel ->
+            DepositPayIdContent(
+                model = uiModel,
+                dispatch = viewModel::sendAction,
+            )
+        },
+    )
+}

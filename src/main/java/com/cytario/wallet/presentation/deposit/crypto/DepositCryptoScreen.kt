@@ -1,0 +1,327 @@
+package com.cytario.wallet.presentation.deposit.crypto
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProAsyncImage
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.component.Bit24ProClickableItem
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.component.textFieldProperties
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.util.common.ext.replaceZeroWith
+import com.cytario.wallet.presentation.WalletConstants
+import com.cytario.wallet.presentation.component.DepositTrc20WaningDialog
+import com.cytario.wallet.presentation.component.MemoImportanceNoticeDialog
+import com.cytario.wallet.presentation.component.MemoQrCodeDialog
+import com.cytario.wallet.presentation.component.WarningSection
+import com.dokar.sheets.DialogSheetBehaviors
+import com.dokar.sheets.rememberBottomSheetState
+import ir.myter.bit24.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+@Composable
+fun DepositCryptoContent(
+    model: DepositCryptoModel, onAction: (DepositCryptoUiAction) -> Unit
+) {
+    val context = LocalContext.current
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = if (model.isPrivateWallet) Bit24Theme.currentProDimensions.d0 else Bit24Theme.currentProDimensions.K0)
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            //NETWORK
+            Bit24ProText(
+                modifier = Modifier.fillMaxWidth(),
+                text = stringResource(id = R.string.chosenNetwork),
+                style = Bit24Theme.currentTypography.n,
+                color = Bit24Theme.currentColorSystem.b,
+                textAlign = TextAlign.Center,
+            )
+
+            val selectedNetwork = model.selectedNetwork
+            // Null-safe calls here mean a null network or field is appended as the text "null",
+            // not skipped; only networkLayer passes through replaceZeroWith.
+            val selectedNetworkName = buildString {
+                append(selectedNetwork?.networkLayer?.replaceZeroWith("-"))
+                append(" ")
+                // The name is wrapped in parentheses only when present, so a layer "TRC20" with
+                // name "Tron" renders "TRC20 (Tron)".
+                append(selectedNetwork?.networkName?.let { "($it)" })
+            }
+
+            Bit24ProText(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = Bit24Theme.currentProDimensions.P),
+                text = selectedNetworkName,
+                style = Bit24Theme.currentTypography.f,
+                color = Bit24Theme.currentColorSystem.a,
+                textAlign = TextAlign.Center,
+            )
+
+            AnimatedVisibility(visible = model.hasPopUp) {
+                Column {
+                    // An empty string is shown when the pop-up flag is set but no text is present.
+                    Text(text = model.popUpText ?: "")
+                }
+            }
+
+            Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.d0))
+
+            Bit24ProAsyncImage(
+                modifier = Modifier
+                    .size(Bit24Theme.currentProDimensions.i1)
+                    .align(Alignment.CenterHorizontally),
+                model = model.qrCode,
+                contentScale = ContentScale.None
+            )
+
+            Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.a0))
+
+            //ADDRESS
+            Bit24ProNewTextField(
+                modifier = Modifier.padding(horizontal = Bit24Theme.currentProDimensions.d0),
+                value = model.networkAddress,
+                title = stringResource(
+                    id = R.string.cryptoAddress,
+                    model.selectedCoin?.persianName.replaceZeroWith("-")
+                ),
+                infoType = model.addressInfoType,
+                maxLines = 3,
+                viewState = ViewState.Disabled,
+                singleLine = false,
+                hasAction = true,
+                actionText = R.string.copy,
+                actionBackgroundColor = Bit24Theme.currentColorSystem.T0,
+                actionTextColor = Bit24Theme.currentColorSystem.a,
+                onClick = { copyToClipboard(context, model.networkAddress) },
+                onValueChange = { }
+            )
+
+            // Memo field, spacing and its QR button appear only when the model has a tag; with no
+            // tag the address field is followed directly by the bottom spacer.
+            model.tag?.let {
+                Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.a0))
+
+                //MEMO
+                Bit24ProNewTextField(
+                    modifier = Modifier.padding(horizontal = Bit24Theme.currentProDimensions.d0),
+                    value = it,
+                    title = model.memoIdiom ?: stringResource(R.string.memoOrTag),
+                    maxLines = 3,
+                    viewState = ViewState.Disabled,
+                    singleLine = false,
+                    hasAction = true,
+                    actionText = R.string.copy,
+                    actionBackgroundColor = Bit24Theme.currentColorSystem.T0,
+                    actionTextColor = Bit24Theme.currentColorSystem.a,
+                    onClick = { copyToClipboard(context, it) },
+                    onValueChange = { }
+                )
+
+                Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.V))
+
+                Bit24ProClickableItem(
+                    modifier = Modifier
+                        .padding(horizontal = Bit24Theme.currentProDimensions.d0)
+                        .align(Alignment.End),
+                    onClick = { onAction(DepositCryptoUiAction.ShowMemoQrCode) }
+                ) {
+                    Icon(painter = painterResource(R.drawable.ic_qr_code), contentDescription = null)
+                }
+            }
+
+            // Bottom space so the last items can scroll clear of the pinned warning section.
+            Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.W0))
+        }
+
+        // Warning and transaction id input pinned to the bottom of the screen
+        Column(
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .fillMaxWidth()
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            HorizontalDivider(
+                color = Bit24Theme.currentColorSystem.V
+            )
+
+            WarningSection(
+                Modifier.background(Bit24Theme.currentColorSystem.S0, RectangleShape),
+                if (model.isPrivateWallet) WalletConstants.PRIVATE_WALLET_DEPOSIT_WARNINGS else WalletConstants.DEPOSIT_WARNINGS,
+                model.coinWarning
+            )
+
+            // Private wallets get a different warning list and no transaction id entry, so only
+            // the warnings are pinned for them.
+            if (!model.isPrivateWallet) {
+
+                Box(
+                    Modifier
+                        .fillMaxWidth()
+                        .background(Bit24Theme.currentColorSystem.B0)
+                        .imePadding(),
+                    contentAlignment = Alignment.Center
+                ) {
+                    // The field is fully driven by the model: each keystroke goes out as
+                    // TxIdChanged and the shown value comes back from model.txId, and the enter
+                    // button's state comes from txIdBtnViewState.
+                    Bit24ProNewTextField(
+                        modifier = Modifier.padding(
+                            horizontal = Bit24Theme.currentProDimensions.d0,
+                            vertical = Bit24Theme.currentProDimensions.P
+                        ),
+                        value = model.txId,
+                        placeholder = R.string.enterTxIdHere,
+                        properties = textFieldProperties(TextFieldSize2.Large),
+                        infoType = model.txIdInfoType,
+                        hasAction = true,
+                        actionText = R.string.enter,
+                        actionViewState = model.txIdBtnViewState,
+                        actionBackgroundColor = Bit24Theme.currentColorSystem.d0,
+                        actionTextColor = Bit24Theme.currentColorSystem.e,
+                        onClick = { onAction(DepositCryptoUiAction.SubmitTxId) },
+                        onValueChange = { onAction(DepositCryptoUiAction.TxIdChanged(it)) }
+                    )
+
+                }
+
+            }
+        }
+
+    }
+
+}
+
+@Composable
+fun DepositCryptoScreen(
+    viewModel: DepositCryptoViewModel = hiltViewModel()
+) {
+    val navController = LocalNavResumedState.current
+    // Sticky state is held as lifecycle-aware Compose State, while loose state is passed as a raw
+    // Flow so CommonScreen can consume one-off events itself.
+    val uiStickyState = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiLooseStateFlow = viewModel.uiLooseState
+
+    DepositCryptoScaffold(
+        controller = navController,
+        uiStickyState = uiStickyState,
+        uiLooseStateFlow = uiLooseStateFlow,
+        sendAction = viewModel::sendAction
+    )
+}
+
+@Composable
+fun DepositCryptoScaffold(
+    controller: NavHostController,
+    uiStickyState: State<DepositCryptoModel>,
+    uiLooseStateFlow: Flow<DepositCryptoLooseState>,
+    sendAction: (DepositCryptoUiAction) -> Unit
+) {
+    CommonScreen(
+        navController = controller,
+        uiStickyState = uiStickyState,
+        uiLooseStateFlow = uiLooseStateFlow,
+        sendAction = sendAction,
+        backgroundColor = Bit24Theme.currentColorSystem.S0,
+        content = { model: DepositCryptoModel -> DepositCryptoContent(model, sendAction) },
+        sheets = { model: DepositCryptoModel -> DepositCryptoSheetsAndDialogs(model, sendAction) },
+    )
+}
+
+@Composable
+fun DepositCryptoSheetsAndDialogs(model: DepositCryptoModel, function: (DepositCryptoUiAction) -> Unit) {
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberBottomSheetState()
+
+    // Keyed on the flag so the sheet follows the model both ways: it opens when the flag turns
+    // true and closes when it turns false, without reading sheet state back.
+    LaunchedEffect(model.showHmstrMemoImportanceNoticeSheet) {
+        if (model.showHmstrMemoImportanceNoticeSheet) {
+            sheetState.expand()
+        } else {
+            sheetState.collapse()
+        }
+    }
+
+    Bit24ProBottomSheet(
+        state = sheetState,
+        onDismiss = { },
+        behaviors = DialogSheetBehaviors(),
+        content = {
+            HmstrMemoImportanceNoticeSheet(
+                onConfirm = {
+                    scope.launch { function(DepositCryptoUiAction.DismissHmstrMemoImportanceNoticeSheet) }
+                }
+            )
+        }
+    )
+
+
+    if (model.showMemoImportanceNoticeDialog) {
+        MemoImportanceNoticeDialog(
+            coinName = model.selectedCoin?.persianName ?: "",
+            onDismiss = { function(DepositCryptoUiAction.DismissMemoImportanceNotice) }
+        )
+    }
+
+    if (model.showMemoQrCodeDialog) {
+        val selectedNetwork = model.selectedNetwork
+        MemoQrCodeDialog(
+            memo = selectedNetwork?.memo.replaceZeroWith("-"),
+            memoBase64 = selectedNetwork?.memoBase64.replaceZeroWith("-"),
+            onCopy = { function(DepositCryptoUiAction.CopyMemo(selectedNetwork?.memo)) },
+            onConfirm = { function(DepositCryptoUiAction.DismissMemoQrCode) })
+    }
+
+    if (model.showPrivateWalletWarning) {
+        // Shares popUpText with the inline pop-up, so both show the same message.
+        DepositTrc20WaningDialog(text = model.popUpText ?: "",
+            onDismiss = { function(DepositCryptoUiAction.DismissPrivateWalletWarning) })
+
+    }
+
+}

@@ -1,0 +1,164 @@
+package com.cytario.wallet.presentation.smallBalance
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.style.TextAlign
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.ResultRecipient
+import com.cytario.core.navigation.observeResult
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProImage
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.TextFieldSize2
+import com.cytario.core.ui.component.textFieldProperties
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.CurveType
+import com.cytario.core.ui.theme.currentProDimensions
+import ir.myter.bit24.R
+
+@Composable
+fun SmallBalanceScreen(model: SmallBalanceScreenUiModel, onAction: (SmallBalanceScreenUiActions) -> Unit) {
+    // An empty source list shows the conversion empty state instead of the search field, so no
+    // search is possible until there is at least one asset.
+    if (model.listIsEmpty) {
+        ConvertAssetsEmptyState()
+    } else {
+        Box(modifier = Modifier.fillMaxWidth().background(Bit24Theme.currentColorSystem().backgroundColor, RectangleShape)) {
+            Column(
+                modifier = Modifier.fillMaxSize(),
+            ) {
+                Box(
+                    modifier = Modifier.background(Bit24Theme.currentColorSystem().backgroundColor, RectangleShape)
+                        .padding(top = currentProDimensions().verticalSpacing)
+                ) {
+                    Bit24ProNewTextField(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().horizontalPadding),
+                        value = model.query,
+                        labelRes = R.string.searchCryptoName_,
+                        properties = textFieldProperties(TextFieldSize2.Medium),
+                        curveType = CurveType.Full,
+                        maxLines = 1,
+                        singleLine = true,
+                        isSearch = true,
+                        onValueChange = {
+                            onAction(SmallBalanceScreenUiActions.Search(it))
+                        })
+                }
+
+                // Weight 1 lets the list take the height left under the search field; the whole
+                // content is a single item, so it is not lazily split per row.
+                LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
+                    item { SmallBalanceListContent(model, onAction) }
+                }
+            }
+
+            // The convert-all button is drawn over the bottom of the list inside the outer Box and
+            // only while the current page has items, so a search with no matches hides it.
+            if (model.pagingState.items.isNotEmpty()) {
+                Bit24ProNewButton(
+                    modifier = Modifier.padding(bottom = currentProDimensions().verticalSpacing).fillMaxWidth()
+                        .align(Alignment.BottomCenter),
+                    size = ButtonSize.Large,
+                    labelRes = R.string.convertAllAssetsToToman,
+                    horizontalPadding = currentProDimensions().horizontalPadding,
+                    onClick = { onAction.invoke(SmallBalanceScreenUiActions.ConvertAll) }
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun ConvertAssetsEmptyState() {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().horizontalPadding),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Bit24ProImage(
+                modifier = Modifier.size(currentProDimensions().emptyStateImageSize),
+                imageRes = R.drawable.ic_empty_paper
+            )
+            Spacer(modifier = Modifier.height(currentProDimensions().emptyStateSpacing))
+            Bit24ProText(
+                text = R.string.convertAssetsToTomanEmptyWarning,
+                style = Bit24Theme.currentTypography().body,
+                color = Bit24Theme.currentColorSystem().textColor,
+                textAlign = TextAlign.Center
+            )
+        }
+    }
+}
+
+@Composable
+fun NoItemFoundState() {
+    // The minimum height keeps the no-match view centred with room to show even when placed inside
+    // scrolling content with little space.
+    Box(
+        modifier = Modifier.fillMaxSize().heightIn(min = currentProDimensions().emptyStateMinHeight),
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().horizontalPadding),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Bit24ProImage(
+                modifier = Modifier.size(currentProDimensions().emptyStateImageSize),
+                imageRes = R.drawable.ic_empty_paper_with_magnifier
+            )
+            Spacer(modifier = Modifier.height(currentProDimensions().emptyStateSpacing))
+            Bit24ProText(
+                text = R.string.noItemFound,
+                style = Bit24Theme.currentTypography().body,
+                color = Bit24Theme.currentColorSystem().textColor,
+                textAlign = TextAlign.Center
+            )
+        }
+    }
+}
+
+@Composable
+fun SmallBalanceRoute(
+    resultRecipientConvertSingleAsset: ResultRecipient,
+    resultRecipientConvertAllAsset: ResultRecipient,
+    model: SmallBalanceScreenViewModel = hiltViewModel(),
+) {
+    // Both recipients forward their result to the view model unchanged; the cast throws if a
+    // result of any other type is delivered, so callers must only post
+    // SmallBalanceScreenUiActions.
+    observeResult(resultRecipientConvertSingleAsset, onResult = { model.sendAction(it as SmallBalanceScreenUiActions) })
+    observeResult(resultRecipientConvertAllAsset, onResult = { model.sendAction(it as SmallBalanceScreenUiActions) })
+    // The cast assumes the provided nav state is a NavHostController; anything else fails here at
+    // composition.
+    val controller = LocalNavResumedState.current as NavHostController
+    // Collecting with the lifecycle stops updates while the screen is below the started state, so
+    // actions sent in the background show on return.
+    val state = model.uiState.collectAsStateWithLifecycle()
+    CommonScreen(
+        navController = controller,
+        state = state,
+        events = model.uiEvents,
+        onAction = model::sendAction,
+        content = { SmallBalanceScreen(state.value.model, model::sendAction) },
+        listContent = { NoItemFoundState() }
+    )
+}

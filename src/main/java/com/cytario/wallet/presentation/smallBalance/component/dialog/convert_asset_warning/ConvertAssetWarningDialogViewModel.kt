@@ -1,0 +1,82 @@
+package com.cytario.wallet.presentation.smallBalance.component.dialog.convert_asset_warning
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.toRoute
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.createNavTypeMap
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiAction
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.otc.domain.entity.SmallBalance
+import com.cytario.services.lite.otc.domain.usecase.SellSingleSmallBalanceUseCase
+import com.cytario.util.common.ext.orPlaceholder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlin.reflect.typeOf
+
+/**
+ * Dialog that warns before selling one small balance; the balance to sell comes from the
+ * navigation route, not from a repository.
+ */
+@HiltViewModel
+class ConvertAssetWarningDialogViewModel(
+    savedStateHandle: SavedStateHandle,
+    val sellSingleSmallBalanceUseCase: SellSingleSmallBalanceUseCase
+) : BaseViewModel<ConvertAssetWarningDialogUiModel , UiState<ConvertAssetWarningDialogUiModel>, ConvertAssetWarningDialogUiActions>(initialState=initialState) {
+    /**
+     * The route carries a SmallBalance object, so the nav type map for that type is required to
+     * decode it from the saved state.
+     */
+    private val route = savedStateHandle.toRoute<NavRoutes.Wallet.ConvertAssetWarningDialogRoute>(
+        createNavTypeMap(typeOf<SmallBalance>())
+    )
+
+    override fun handleAction(action: UiAction) {
+        when (action as ConvertAssetWarningDialogUiActions) {
+            ConvertAssetWarningDialogUiActions.Close -> {
+                setLooseState(
+                    LooseState.PopUp(false)
+                )
+            }
+
+            // The sell request is sent with the route's balance id, falling back to "-" when the
+            // id is null.
+            ConvertAssetWarningDialogUiActions.Convert -> {
+                // Retry is off, and the dialog closes once a result arrives, whether or not the
+                // sale succeeded.
+                execute(
+                    what = sellSingleSmallBalanceUseCase.invoke(
+                        route.smallBalance.id.orPlaceholder("-")
+                    ),
+                    stickyState = {
+                        StickyState.Success(
+                            uiModel = if (currentStickyState().uiModel != null) {
+                                // The button shows loading while the sale runs; with no ui model
+                                // the sticky state stays empty.
+                                currentStickyState().uiModel!!.copy(buttonViewState = ViewState.Loading)
+                            } else null
+                        )
+                    },
+                    action = action,
+                    retry = false,
+                    onSuccess = {
+                        StickyState.Success(
+                            uiModel = if (currentStickyState().uiModel != null) {
+                                // On success the button returns to content so it can be pressed
+                                // again if the dialog stays open.
+                                currentStickyState().uiModel!!.copy(buttonViewState = ViewState.Content)
+                            } else null
+                        )
+                    },
+                    onResult = {
+                        setLooseState(
+                            LooseState.PopUp(false)
+                        )
+                    }
+                )
+            }
+        }
+    }
+}

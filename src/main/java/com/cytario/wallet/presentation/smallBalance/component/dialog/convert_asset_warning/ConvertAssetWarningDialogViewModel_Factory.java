@@ -1,0 +1,17 @@
+package com.cytario.wallet.presentation.smallBalance.component.dialog.convert_asset_warning;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ConvertAssetWarningDialogViewModel_Factory implements Factory<ConvertAssetWarningDialogViewModel> {
+  @Override
+  public ConvertAssetWarningDialogViewModel get() {
+    // Any call to get always throws, so this factory never returns a view model.
+    throw null;
+  }
+}

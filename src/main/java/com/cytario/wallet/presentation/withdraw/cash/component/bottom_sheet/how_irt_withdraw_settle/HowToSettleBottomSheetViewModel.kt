@@ -1,0 +1,39 @@
+package com.cytario.wallet.presentation.withdraw.cash.component.bottom_sheet.how_irt_withdraw_settle
+
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.cash.GetIRTWithdrawStatusUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class HowToSettleBottomSheetViewModel @Inject constructor(
+    private val getCheckoutStatusUseCase: GetIRTWithdrawStatusUseCase
+) : BaseViewModel<HowToSettleBottomSheetUiModel,
+        UiState<HowToSettleBottomSheetUiModel>, HowToSettleBottomSheetUiActions>(
+    stickyState = StickyState.Success(HowToSettleBottomSheetUiModel(checkoutTimes = ""))
+) {
+    /**
+     * Loading starts when the view model is created, so opening the sheet needs no separate
+     * trigger.
+     */
+    init {
+        sendAction(action = HowToSettleBottomSheetUiActions.GetCheckoutTimes)
+    }
+
+    override fun handleAction(action: HowToSettleBottomSheetUiActions) {
+        when (action) {
+            HowToSettleBottomSheetUiActions.GetCheckoutTimes -> collectFlow(
+                flow = getCheckoutStatusUseCase.irtWithdrawStatusFlow,
+                dataModifier = { domainData, uiData -> uiData?.copy(checkoutTimes = domainData.withdrawCheckoutTime) },
+                secondaryDataset = true,
+                eventAction = action,
+                shouldCachedFirst = true
+            )
+
+            HowToSettleBottomSheetUiActions.CloseSheet -> sendLooseEvent(looseEvent = LooseState.PopUp(false))
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.cytario.wallet.presentation.withdraw.cash.component.dialog.vpn_is_on
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.navigation.NavHostController
+import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.IconButtonSize
+import com.cytario.core.ui.component.IconButtonType
+import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.renderImageWithBackground
+import com.cytario.core.ui.component.stringResourceText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.CurveType
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
+
+/**
+ * Stateless dialog body; the caller decides what dismissal does through onClick.
+ */
+@Composable
+fun VpnIsOnDialog(onClick: () -> Unit) {
+    // The shape is applied to both clip and background so the fill and any content overflow share
+    // the same rounded corners.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(currentProDimensions().a0))
+            .background(
+                color = Bit24Theme.currentColorSystem().T0,
+                shape = RoundedCornerShape(currentProDimensions().a0)
+            ),
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = currentProDimensions().d0),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+
+            Spacer(modifier = Modifier.height(currentProDimensions().F0))
+
+            // A decorative icon with no click handler; only the IconButton below reacts to taps on
+            // this image.
+            renderImageWithBackground(
+                tint = Bit24Theme.currentColorSystem().t,
+                image = R.drawable.close_icon_new,
+                imageSize = currentProDimensions().F0,
+                containerSize = currentProDimensions().g0,
+                backgroundColor = Bit24Theme.currentColorSystem().n0,
+                borderColor = Bit24Theme.currentColorSystem().r0
+            )
+
+            Spacer(modifier = Modifier.height(currentProDimensions().g0))
+
+            stringResourceText(
+                content = R.string.stopVpn,
+                typography = currentTypography().d,
+                userColor = Bit24Theme.currentColorSystem().a,
+                textAlign = TextAlign.Center,
+            )
+
+            Spacer(modifier = Modifier.height(currentProDimensions().L))
+
+            stringResourceText(
+                content = R.string.iranianIpNeedForBit24,
+                typography = currentTypography().n,
+                userColor = Bit24Theme.currentColorSystem().b,
+                textAlign = TextAlign.Center,
+            )
+
+            Spacer(modifier = Modifier.height(currentProDimensions().n0))
+            ProNewButton(
+                text = stringResource(R.string.understood),
+                size = ButtonSize.Medium,
+                type = ButtonType.Fill(
+                    Bit24Theme.currentColorSystem().d0
+                ),
+                width = currentProDimensions().d0,
+                textStyle = currentTypography().i,
+                textColor = Bit24Theme.currentColorSystem().e,
+                onClick = onClick
+            )
+
+            Spacer(modifier = Modifier.height(currentProDimensions().r0))
+
+        }
+
+        // Drawn after the Column in the same Box, so it sits on top of the content; both this icon
+        // and the button call the same onClick, so either one dismisses.
+        IconButton(
+            modifier = Modifier.padding(currentProDimensions().P),
+            type = IconButtonType.Icon(),
+            icon = R.drawable.close_icon_new,
+            size = IconButtonSize.Custom(
+                imageSize = currentProDimensions().x0,
+                boxSize = currentProDimensions().G,
+                cornerSize = currentProDimensions().g0
+            ),
+            curve = CurveType.Full,
+            backgroundColor = Color.Transparent,
+            onClick = onClick
+        )
+    }
+}
+
+/**
+ * Binds dismissal to popping the back stack, so the dialog must be reached as its own navigation
+ * destination.
+ */
+@Composable
+fun VpnIsOnDialogScreen() {
+    // The cast throws ClassCastException if the provider holds a controller that is not a
+    // NavHostController, so this screen must sit inside a NavHost that supplies one.
+    val currentNavController = LocalNavResumedState.current as NavHostController
+    // Keyed on the controller so the lambda keeps its identity across recompositions and
+    // VpnIsOnDialog can skip; a new controller yields a new lambda.
+    VpnIsOnDialog(remember<() -> Unit>(currentNavController) {
+        { currentNavController.popBackStack() }
+    })
+}

@@ -1,0 +1,194 @@
+package com.cytario.wallet.presentation.withdraw.cash.result
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProAsyncImage
+import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.component.renderImageWithBackground
+import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.annotatedText
+import com.cytario.core.ui.component.clickableText
+import com.cytario.core.ui.component.plainText
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.security.presentation.pages.filter_address.WalletHistoryTabLambda
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.CashWithdrawResult
+import com.cytario.util.common.ext.formatWithGrouping
+
+import ir.myter.bit24.R
+
+/**
+ * Shows the result of a completed cash withdrawal. The withdrawal data comes in as a parameter,
+ * not from the view model, which only supplies screen state, one-off events and the action
+ * handler.
+ */
+@Composable
+fun WithdrawCashResultScreen(
+    result: CashWithdrawResult,
+    viewModel: WithdrawCashResultScreenViewModel = hiltViewModel(),
+) {
+    val navController = LocalNavResumedState.current
+    // Collection follows the lifecycle, so state is not gathered while the screen is stopped.
+    val uiModel = viewModel.uiState.collectAsStateWithLifecycle()
+    val event = viewModel.uiEvent
+    // CommonScreen receives the collected state and passes the current model into content as `it`.
+    CommonScreen(
+        navController = navController,
+        uiModel = uiModel,
+        event = event,
+        onAction = viewModel::sendAction,
+        topAppBar = { WalletHistoryTabLambda(handleAction = viewModel::sendAction) },
+        content = {
+            WithdrawCashResultContent(
+                uiModel = it,
+                withdrawCashResult = result,
+                handleAction = viewModel::sendAction
+            )
+        }
+    )
+}
+
+/**
+ * Renders the result details. Every interaction is turned into a WithdrawCashResultScreenUiActions
+ * value and passed to handleAction, so this composable holds no logic of its own.
+ */
+@Composable
+private fun WithdrawCashResultContent(
+    uiModel: WithdrawCashResultScreenUiModel,
+    withdrawCashResult: CashWithdrawResult,
+    handleAction: (WithdrawCashResultScreenUiActions) -> Unit
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        // The column scrolls vertically so that the button and links stay reachable on short
+        // screens or with large fonts.
+        Column(
+            modifier = Modifier
+                .verticalScroll(rememberScrollState()),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+
+            renderImageWithBackground(
+                icon = R.drawable.ic_tick,
+                size = Bit24Theme.proDimensions.d0,
+                color = Bit24Theme.colorSystem.t,
+                backgroundColor = Bit24Theme.colorSystem.d0,
+                contentColor = Bit24Theme.colorSystem.h0
+            )
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.g0))
+            plainText(
+                text = stringResource(R.string.successfulCashWithdraw),
+                style = Bit24Theme.typography.d
+            )
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.g0))
+            annotatedText(
+                text = buildAnnotatedString {
+                    // The label, the amount and the currency are appended as separate pieces so
+                    // that only the amount gets its own color.
+                    this.append("${stringResource(R.string.costWithColon)} ")
+                    this.withStyle(SpanStyle(color = Bit24Theme.colorSystem.a)) {
+                        // A null amount falls back to an empty string before grouping, so the line
+                        // still renders its label and currency around an empty value.
+                        append((withdrawCashResult.amount ?: "").formatWithGrouping())
+                    }
+                    this.append(" ${stringResource(R.string.toman)}")
+                },
+                style = Bit24Theme.typography.n,
+                color = Bit24Theme.colorSystem.b
+            )
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.X))
+            plainText(
+                text = stringResource(R.string.bankAccount),
+                style = Bit24Theme.typography.n,
+                color = Bit24Theme.colorSystem.b
+            )
+            Spacer(modifier = Modifier.padding(bottom = Bit24Theme.proDimensions.X))
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = Bit24Theme.proDimensions.d0),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.SpaceBetween
+            ) {
+                // The account identifier and the bank name are joined into a single line. It is
+                // ellipsized when space runs out, leaving room for the logo beside it.
+                plainText(
+                    text = withdrawCashResult.iban + " - " + withdrawCashResult.bankName,
+                    style = Bit24Theme.typography.g.copy(textDirection = TextDirection.Ltr),
+                    overflow = TextOverflow.Ellipsis
+                )
+                Spacer(modifier = Modifier.width(Bit24Theme.proDimensions.R))
+                Bit24ProAsyncImage(
+                    model = withdrawCashResult.bankLogo,
+                    modifier = Modifier
+                        .size(
+                            Bit24Theme.proDimensions.g0
+                        )
+                )
+            }
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.g0))
+            // This button only sends UpdateWalletBalance. Whatever happens after the tap depends
+            // on how the view model handles that action.
+            ProNewButton(
+                onClick = {
+                    handleAction(WithdrawCashResultScreenUiActions.UpdateWalletBalance)
+                },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = Bit24Theme.proDimensions.d0),
+                text = R.string.backBackToHome,
+                size = ButtonSize.Large,
+            )
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.g0))
+            clickableText(
+                modifier = Modifier.padding(horizontal = Bit24Theme.proDimensions.d0),
+                text = R.string.WalletDepositSuccessInfo_,
+                style = Bit24Theme.typography.n,
+                textAlign = TextAlign.Center
+            )
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.U))
+            // Both items below send GoToWalletHistory. Their labels differ, but their actions are
+            // the same.
+            ClickableItem(
+                onClick = {
+                    handleAction(WithdrawCashResultScreenUiActions.GoToWalletHistory)
+                }
+            ) {
+                plainText(text = stringResource(R.string.cashWithdraw))
+            }
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.d0))
+            ClickableItem(
+                onClick = {
+                    handleAction(WithdrawCashResultScreenUiActions.GoToWalletHistory)
+                }
+            ) {
+                plainText(text = stringResource(R.string.title_wallet_history))
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.cytario.wallet.presentation.withdraw.cash.result

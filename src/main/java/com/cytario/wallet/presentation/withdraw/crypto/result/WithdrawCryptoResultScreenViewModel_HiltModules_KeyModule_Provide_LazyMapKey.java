@@ -1,0 +1,18 @@
+package com.cytario.wallet.presentation.withdraw.crypto.result;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Lazy map key holder for the key module; keepFieldType keeps the ViewModel class reachable by
+ * name.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class WithdrawCryptoResultScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int MAP_KEY_VALUE = 0;
+
+  @KeepFieldType
+  static WithdrawCryptoResultScreenViewModel keepFieldType;
+}

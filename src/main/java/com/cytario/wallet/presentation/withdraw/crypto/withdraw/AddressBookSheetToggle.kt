@@ -1,0 +1,15 @@
+package com.cytario.wallet.presentation.withdraw.crypto.withdraw
+
+import com.dokar.sheets.BottomSheetState
+
+/**
+ * کنترل وضعیت شیت آدرس‌های ذخیره‌شده.
+ */
+suspend fun addressBookSheetToggle(
+    model: WithdrawCryptoModel,
+    sheetState: BottomSheetState,
+) {
+    // Show or hide the sheet based on the model flag. It suspends until the animation finishes.
+    if (model.isAddressBookSheetVisible) sheetState.show()
+    else sheetState.hide()
+}

@@ -1,0 +1,4 @@
+package com.cytario.wallet_history.core;
+
+public final class BuildConfig {
+}

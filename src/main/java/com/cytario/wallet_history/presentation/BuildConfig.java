@@ -1,0 +1,4 @@
+package com.cytario.wallet_history.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,14 @@
+package com.cytario.wallet_history.presentation.mainWallet.tabs.all
+
+import com.cytario.core.presentation.newDatePicker.SelectedRange
+import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.viewmodel.UiModel
+
+/**
+ * Coin filter is kept as a nullable symbol, while the date range is never null.
+ */
+data class AllHistoryTabUiModel(
+    val selectedCoinSymbol: String?,
+    val selectedDate: SelectedRange,
+    val pagingState: PagingState,
+) : UiModel

@@ -1,0 +1,239 @@
+package com.cytario.wallet_history.presentation.mainWallet.tabs.deposit
+
+import androidx.lifecycle.viewModelScope
+import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
+import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.util.ext.getEndOfDayEpoch
+import com.cytario.core.ui.util.ext.getStartOfDayEpoch
+import com.cytario.core.ui.util.ext.parsePersianDate
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionGroup
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionTypeModel
+import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionHistoryUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * The initial state is Loading with the default filters: no coin, the last 90 days and all deposit
+ * types.
+ */
+@HiltViewModel
+class DepositHistoryTabViewModel @Inject constructor(
+    private val transactionHistoryUseCase: GetTransactionHistoryUseCase,
+) : BaseViewModel<DepositHistoryTabUiModel, UiState<DepositHistoryTabUiModel>, DepositHistoryTabUiAction>(
+    initialState = StickyState.Loading(
+        uiModel = DepositHistoryTabUiModel(
+            selectedCoinSymbol = null,
+            selectedDate = createLast90DaysRange(),
+            selectedOrderStatus = DepositTransactionType.All,
+            pagingState = PagingState()
+        )
+    ),
+) {
+
+    /**
+     * The first page is requested as soon as the view model is created, without waiting for the
+     * screen to ask.
+     */
+    init {
+        submitAction(DepositHistoryTabUiAction.GetOrders)
+    }
+
+    /**
+     * Every filter change follows one pattern: set Loading with the new filter and a fresh
+     * PagingState, then submit GetOrders.
+     */
+    override fun reduceState(action: DepositHistoryTabUiAction) {
+        when (action) {
+
+            DepositHistoryTabUiAction.GetOrders -> {
+                // Only pages after the first flag isPaging here; a first-page load keeps the
+                // Loading state set by the action that reset paging, so the list shows a full
+                // loader rather than a footer spinner.
+                if (state.uiModel?.pagingState?.isFirstPage() == false) {
+                    setState(
+                        StickyState.Success(
+                            state.uiModel?.copy(
+                                pagingState = state.uiModel?.pagingState?.copy(
+                                    isPaging = true,
+                                    isError = false,
+                                    isEndReached = false
+                                ) ?: PagingState()
+                            )
+                        )
+                    )
+                }
+
+                // The request is built from the state as it is at dispatch time, so every filter
+                // action must write its new state before submitting GetOrders.
+                val flow = transactionHistoryUseCase.getTransactionHistory(
+                    TransactionGroup.DEPOSIT,
+                    when (state.uiModel?.selectedOrderStatus) {
+                        // All and a null status both send no type filter, so every deposit type in
+                        // the date range is returned.
+                        DepositTransactionType.All -> null
+                        // Each tab status maps to one transaction type; a new status with no case
+                        // here falls through to else and is sent unfiltered.
+                        DepositTransactionType.DepositFromBank -> TransactionTypeModel.DepositFromBank
+                        DepositTransactionType.AutoDeposit -> TransactionTypeModel.AutoDeposit
+                        DepositTransactionType.ByDepositID -> TransactionTypeModel.DepositByDepositID
+                        DepositTransactionType.CardToCard -> TransactionTypeModel.CardToCardDeposit
+                        DepositTransactionType.InviteFriends -> TransactionTypeModel.DepositFromInviteFriends
+                        DepositTransactionType.BotTrade -> TransactionTypeModel.DepositFromBitBot
+                        DepositTransactionType.TordaTro -> TransactionTypeModel.DepositFromTordaTro
+                        DepositTransactionType.GiftCard -> TransactionTypeModel.GiftCard
+                        DepositTransactionType.Support -> TransactionTypeModel.Support
+                        null -> null
+                        // Remaining types have no transaction type filter
+                        else -> null
+                    },
+                    getStartOfDayEpoch(
+                        state.uiModel?.selectedDate?.startDate.parsePersianDate()
+                    ),
+                    getEndOfDayEpoch(
+                        state.uiModel?.selectedDate?.endDate.parsePersianDate()
+                    ),
+                    state.uiModel?.selectedCoinSymbol,
+                    null,
+                    null,
+                    state.uiModel?.pagingState?.nextKey ?: 1
+                )
+                // isFirstPage is read before any callback runs, so it reflects the page being
+                // requested rather than the page after success advances nextKey.
+                collectFlow(
+                    flow = flow,
+                    action = action,
+                    isFirstPage = state.uiModel?.pagingState?.isFirstPage() == true,
+                    onSuccess = {
+                        setState(
+                            StickyState.Success(
+                                state.uiModel?.copy(
+                                    pagingState = state.uiModel?.pagingState?.copy(
+                                        isPaging = false
+                                    ) ?: PagingState()
+                                )
+                            )
+                        )
+                    },
+                    onError = {
+                        setState(
+                            StickyState.Success(
+                                state.uiModel?.copy(
+                                    pagingState = state.uiModel?.pagingState?.copy(
+                                        isPaging = false,
+                                        isError = true
+                                    ) ?: PagingState()
+                                )
+                            )
+                        )
+                    }
+                )
+            }
+
+            // Clears only the status filter; the date range and coin stay as they are.
+            DepositHistoryTabUiAction.OnDeclineFilters -> {
+                // The state change and the reload run in one coroutine so GetOrders always sees
+                // the reset paging state and requests page 1.
+                viewModelScope.launch {
+                    setState(
+                        StickyState.Loading(
+                            uiModel = state.uiModel?.copy(
+                                selectedOrderStatus = DepositTransactionType.All,
+                                pagingState = PagingState()
+                            )
+                        )
+                    )
+                    // Paging was reset to a fresh PagingState just above, so nextKey falls back to
+                    // 1 and isFirstPage skips the paging branch.
+                    submitAction(DepositHistoryTabUiAction.GetOrders)
+                }
+            }
+
+            // Restores every filter to the same values as the initial state, including a new
+            // last-90-days range computed at this moment.
+            DepositHistoryTabUiAction.OnDeclineAllFilters -> {
+                viewModelScope.launch {
+                    setState(
+                        StickyState.Loading(
+                            uiModel = state.uiModel?.copy(
+                                selectedOrderStatus = DepositTransactionType.All,
+                                pagingState = PagingState(),
+                                selectedDate = createLast90DaysRange(),
+                                selectedCoinSymbol = null
+                            )
+                        )
+                    )
+                    submitAction(DepositHistoryTabUiAction.GetOrders)
+                }
+            }
+
+            is DepositHistoryTabUiAction.OnDateSelected -> {
+                // A null range from the picker falls back to the last 90 days rather than leaving
+                // the date filter empty.
+                viewModelScope.launch {
+                    setState(
+                        StickyState.Loading(
+                            uiModel = state.uiModel?.copy(
+                                selectedDate = action.selectedRange ?: createLast90DaysRange(),
+                                pagingState = PagingState()
+                            )
+                        )
+                    )
+                    submitAction(DepositHistoryTabUiAction.GetOrders)
+                }
+            }
+
+            is DepositHistoryTabUiAction.OnSelectedCoin -> {
+                // A null coin clears the coin filter, so deposits for all coins are requested.
+                viewModelScope.launch {
+                    setState(
+                        StickyState.Loading(
+                            uiModel = state.uiModel?.copy(
+                                selectedCoinSymbol = action.coin?.symbol,
+                                pagingState = PagingState()
+                            )
+                        )
+                    )
+                    submitAction(DepositHistoryTabUiAction.GetOrders)
+                }
+            }
+
+            is DepositHistoryTabUiAction.OnSelectedOrderStatus -> {
+                // Changing the status resets paging, since pages loaded under the previous status
+                // don't belong to the new result set.
+                viewModelScope.launch {
+                    setState(
+                        StickyState.Loading(
+                            uiModel = state.uiModel?.copy(
+                                selectedOrderStatus = action.type,
+                                pagingState = PagingState()
+                            )
+                        )
+                    )
+                    submitAction(DepositHistoryTabUiAction.GetOrders)
+                }
+            }
+
+            // Refresh keeps all filters and only resets paging, so the list reloads from the first
+            // page with the same criteria.
+            DepositHistoryTabUiAction.OnRefresh -> {
+                viewModelScope.launch {
+                    setState(
+                        StickyState.Loading(
+                            uiModel = state.uiModel?.copy(
+                                pagingState = PagingState()
+                            )
+                        )
+                    )
+                    submitAction(DepositHistoryTabUiAction.GetOrders)
+                }
+            }
+
+            is DepositHistoryTabUiAction.OnOrderHistoryClicked -> {}
+        }
+    }
+
+}

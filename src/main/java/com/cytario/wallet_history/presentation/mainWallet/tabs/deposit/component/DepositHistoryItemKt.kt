@@ -1,0 +1,111 @@
+package com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDirection
+import com.cytario.core.ui.component.Bit24ProAsyncImage
+import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.component.plainText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.IOType
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
+import com.cytario.util.common.ext.orPlaceholder
+import com.cytario.wallet_history.presentation.mainWallet.tabs.component.HistoryInfoItem
+import ir.myter.bit24.R
+
+@Composable
+fun DepositHistoryItem(
+    modifier: Modifier = Modifier,
+    item: TransactionOverallDetails,
+    onItemClicked: () -> Unit
+) {
+    // The coin is captured once per composition of this item with no key, so if the same item slot
+    // is recomposed with a different transaction, the old coin stays on screen until the item
+    // leaves composition.
+    val coin = remember {
+        item.coin
+    }
+    val d = currentProDimensions()
+    val verticalPadding = d.verticalPadding
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = d.horizontalPadding)
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = verticalPadding),
+            horizontalArrangement = Arrangement.spacedBy(d.itemSpacing),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The click target has an empty content slot, so only its own bounds respond to taps,
+            // not the coin row beside it.
+            ClickableItem(
+                onClick = onItemClicked,
+            ) {
+            }
+            // Weight 1f lets this row take the remaining width so End alignment pushes the name
+            // and icon to the far edge.
+            Row(
+                modifier = Modifier.weight(1f),
+                horizontalArrangement = Arrangement.spacedBy(d.itemSpacing, Alignment.End),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // A null coin renders as "(null) null" because string templates print null
+                // literally; forcing LTR keeps the parenthesised symbol before the name in
+                // right-to-left locales.
+                plainText(
+                    text = "(${coin?.symbol}) ${coin?.name}",
+                    style = currentTypography().body.copy(textDirection = TextDirection.Ltr)
+                )
+                Bit24ProAsyncImage(
+                    modifier = Modifier.size(d.iconSize),
+                    model = coin?.iconUrl
+                )
+            }
+        }
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = d.sectionPadding),
+            horizontalArrangement = Arrangement.spacedBy(d.itemSpacing),
+        ) {
+            // The three cells share equal weight, so each gets a third of the width regardless of
+            // text length.
+            HistoryInfoItem(
+                modifier = Modifier.weight(1f),
+                title = stringResource(R.string.time),
+                value = item.time
+            )
+            HistoryInfoItem(
+                modifier = Modifier.weight(1f),
+                title = stringResource(R.string.transaction_type),
+                value = item.transactionType.orPlaceholder("-")
+            )
+            HistoryInfoItem(
+                modifier = Modifier.weight(1f),
+                title = stringResource(R.string.amount),
+                value = "${if (item.ioType == IOType.Incremental) "+" else "-"} ${item.amount}"
+            )
+        }
+        Divider(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = verticalPadding),
+            color = Bit24Theme.currentColorSystem().divider
+        )
+    }
+}

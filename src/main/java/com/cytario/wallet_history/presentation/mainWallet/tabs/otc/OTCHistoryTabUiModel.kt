@@ -1,0 +1,16 @@
+package com.cytario.wallet_history.presentation.mainWallet.tabs.otc
+
+import com.cytario.core.presentation.newDatePicker.SelectedRange
+import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.viewmodel.UiModel
+
+/**
+ * Only the coin symbol is kept, not the whole Coin, so the filter state compares and survives by
+ * symbol alone; null means no coin filter.
+ */
+data class OTCHistoryTabUiModel(
+    val selectedCoinSymbol: String?,
+    val selectedDate: SelectedRange,
+    val selectedOrderStatus: OTCOrderStatus,
+    val pagingState: PagingState
+) : UiModel

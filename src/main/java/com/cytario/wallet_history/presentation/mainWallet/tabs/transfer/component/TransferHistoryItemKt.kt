@@ -1,0 +1,124 @@
+package com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
+import com.cytario.core.ui.component.Bit24ProAsyncImage
+import com.cytario.core.ui.component.Bit24ProClickableItem
+import com.cytario.core.ui.component.Text
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.IOType
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
+import com.cytario.util.common.ext.orDefault
+import com.cytario.wallet_history.presentation.mainWallet.tabs.component.HistoryInfoItem
+import ir.myter.bit24.R
+
+@Composable
+internal fun TransferHistoryItem(
+    modifier: Modifier = Modifier,
+    item: TransactionOverallDetails,
+    onItemClicked: () -> Unit,
+) {
+    Column(
+        modifier = modifier.fillMaxWidth().padding(
+            horizontal = Bit24Theme.dimens.d0
+        )
+    ) {
+        // remember has no key, so the coin is read once per composition slot and is not re-read if
+        // a different item later lands in the same slot.
+        val coin = remember {
+            item.coin
+        }
+
+        Row(
+            modifier = Modifier.padding(top = Bit24Theme.dimens.d12).fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(Bit24Theme.dimens.d4),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // Only this arrow handles the click, not the rest of the row.
+            Bit24ProClickableItem(
+                onClick = onItemClicked,
+                content = {
+                    Icon(
+                        imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
+                        contentDescription = null,
+                    )
+                },
+            )
+
+            // Takes the width left after the arrow; Alignment.End pushes the coin name and icon to
+            // the far edge.
+            Row(
+                modifier = Modifier.weight(1f),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(
+                    Bit24Theme.dimens.d4, Alignment.End
+                ),
+            ) {
+                // Forced left-to-right so the parenthesised symbol stays before the name in a
+                // right-to-left layout.
+                Text(
+                    value = "(${coin?.symbol}) ${coin?.name}",
+                    style = Bit24Theme.typography.subtitle.copy(
+                        textDirection = TextDirection.Ltr
+                    ),
+                )
+
+                Bit24ProAsyncImage(
+                    modifier = Modifier.size(Bit24Theme.dimens.d20),
+                    image = coin?.icon,
+                )
+            }
+        }
+
+        Row(
+            modifier = Modifier.padding(top = Bit24Theme.dimens.d16).fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(Bit24Theme.dimens.d4),
+        ) {
+            // The three columns share the row width equally through weight 1f.
+            HistoryInfoItem(
+                modifier = Modifier.weight(1f),
+                name = stringResource(R.string.time),
+                value = item.time,
+            )
+
+            // A missing transfer type falls back to "-"; up to two lines are allowed for longer
+            // labels.
+            HistoryInfoItem(
+                modifier = Modifier.weight(1f),
+                name = stringResource(R.string.transfer_type),
+                value = item.transferType.orDefault("-"),
+                nameMaxLines = 2,
+                valueMaxLines = 2,
+                valueTextAlign = TextAlign.Start,
+            )
+
+            // Only IOType.Incremental gets "+"; every other type is shown as "-", e.g. amount 5
+            // incoming gives "+ 5".
+            HistoryInfoItem(
+                modifier = Modifier.weight(1f),
+                name = stringResource(R.string.amount),
+                value = "${if (item.ioType == IOType.Incremental) "+" else "-"} ${item.amount}",
+            )
+        }
+
+        HorizontalDivider(
+            modifier = Modifier.padding(top = Bit24Theme.dimens.d12).fillMaxWidth(),
+            color = Bit24Theme.colors.backgroundOverlay,
+        )
+    }
+}

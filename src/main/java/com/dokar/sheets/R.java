@@ -1,0 +1,3 @@
+package com.dokar.sheets;
+
+public final class R {}

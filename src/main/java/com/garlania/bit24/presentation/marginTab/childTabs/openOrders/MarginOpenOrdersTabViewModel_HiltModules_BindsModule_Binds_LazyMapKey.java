@@ -1,0 +1,20 @@
+package com.garlania.bit24.presentation.marginTab.childTabs.openOrders;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Lazy map key holder for the binds module of MarginOpenOrdersTabViewModel.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class MarginOpenOrdersTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int index = 0;
+
+  /**
+   * Keeps a typed reference to MarginOpenOrdersTabViewModel so the field type survives shrinking.
+   */
+  @KeepFieldType
+  static MarginOpenOrdersTabViewModel keepFieldType;
+}

@@ -1,0 +1,66 @@
+package com.garlania.bit24.presentation.otcHistoryDetail
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.toRoute
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiAction
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.otc.domain.usecase.GetOrderDetailsUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import ir.myter.bit24.R
+import javax.inject.Inject
+
+@HiltViewModel
+class OTCHistoryDetailViewModel @Inject constructor(
+    private val getOrderDetailsUseCase: GetOrderDetailsUseCase,
+    @ApplicationContext private val context: Context,
+    savedStateHandle: SavedStateHandle,
+) :BaseViewModel<OTCHistoryDetailUiModel,UiState<OTCHistoryDetailUiModel>,OTCHistoryDetailUiAction>(StickyState.Loading(null)){
+
+    private val route = savedStateHandle.toRoute<NavRoutes.NewOrders.OTCHistoryDetailRoute>()
+
+    init {
+        // Loading starts as soon as the view model is created, before any screen sends an action.
+        sendAction(OTCHistoryDetailUiAction.GetOTCHistoryDetail)
+    }
+    override fun handleAction(action: UiAction) {
+        // The cast throws ClassCastException for any action not of OTCHistoryDetailUiAction.
+        when(val uiAction = action as OTCHistoryDetailUiAction){
+            OTCHistoryDetailUiAction.GetOTCHistoryDetail -> {
+                // The result replaces the whole state with a fresh model: dialog hidden, cancel
+                // button idle.
+                executeRequest(
+                    apiCaller = getOrderDetailsUseCase(route.orderId),
+                    latestAction = uiAction
+                ) { details ->
+                    emitState(StickyState.Success(OTCHistoryDetailUiModel( details, false, ViewState.Idle)))
+                }
+            }
+            OTCHistoryDetailUiAction.OnBackClicked -> {
+                emitState(LooseState.PopUp(false))
+            }
+            is OTCHistoryDetailUiAction.OnCopyClicked -> {
+                    val myClipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    // The copied text is used both as the clip label and as its content.
+                    myClipboard.setPrimaryClip(ClipData.newPlainText(uiAction.value, uiAction.value))
+                // This sends the resource id as digits, not the resolved "copied" text.
+                emitState(LooseState.ShowMessage(message = R.string.copied.toString()))
+            }
+            OTCHistoryDetailUiAction.OnDismissCancelOrderDialogClicked -> {
+                // If no model is loaded yet, uiModel is null and Success is emitted with null.
+                val uiModel = currentState().uiModel?.copy(showCancelOrderDialog = false)
+                emitState(StickyState.Success(uiModel))
+            }
+        }
+    }
+
+
+}

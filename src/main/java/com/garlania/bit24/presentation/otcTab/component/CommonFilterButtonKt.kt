@@ -1,0 +1,1 @@
+package com.garlania.bit24.presentation.otcTab.component

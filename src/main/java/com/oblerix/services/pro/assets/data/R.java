@@ -1,0 +1,4 @@
+package com.oblerix.services.pro.assets.data;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.oblerix.services.pro.markets.data;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.oblerix.spot_trade.presentation;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.oblerix.spot_trade.presentation;
+
+public final class R {
+    public static final class string {
+    }
+}

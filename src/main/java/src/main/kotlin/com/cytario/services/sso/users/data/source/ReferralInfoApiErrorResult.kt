@@ -1,0 +1,50 @@
+package com.cytario.services.sso.users.data.source
+
+import com.cytario.core.domain.new_base.entity.Bit24Error
+import com.cytario.data.remote.ApiResult
+import com.cytario.data.remote.service.ApiServiceJsonWithoutData
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
+
+internal suspend fun referralInfoApiErrorResult(
+    throwable: Throwable,
+): ApiResult {
+    try {
+        // A throwable that is not a ResponseException, or a body that fails to parse, is caught
+        // below as an unknown error.
+        val response = (throwable as ResponseException).response
+        val serviceResponse = response.call.body<ApiServiceJsonWithoutData>()
+        val error = serviceResponse.error
+        // Errors are grouped by reason, so two entries with reason "email" become one Bit24Error
+        // with two messages; an empty list gives null.
+        val fieldErrors = error?.errors?.takeIf {
+            it.isNotEmpty()
+        }?.groupBy { errors ->
+            errors.reason
+        }?.map { (reason, errors) ->
+            Bit24Error(
+                reason = reason,
+                messages = errors.map { _it -> _it.message.orEmpty() }
+            )
+        }
+        // A 400 carrying field errors is reported as 422
+        val code = when {
+            serviceResponse.statusCode == 400 -> {
+                if (!fieldErrors.isNullOrEmpty()) 422
+                else serviceResponse.statusCode
+            }
+
+            else -> serviceResponse.statusCode
+        } ?: -1
+        return ApiResult.ApiError(
+            code = code,
+            message = error?.message.orEmpty(),
+            timeStamp = error?.code,
+            errors = fieldErrors,
+        )
+    } catch (e: Exception) {
+        // Catches Exception, not Throwable, so errors such as cancellation-independent fatal
+        // errors still propagate.
+        return ApiResult.ApiUnknownError
+    }
+}
