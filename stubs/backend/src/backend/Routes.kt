@@ -1,0 +1,5 @@
+// Part of the backend stand-in: every part's endpoints, registered at start (one line a part).
+package backend
+
+fun Backend.registerAll() {
+}
