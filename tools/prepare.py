@@ -25,6 +25,7 @@ DEPS = os.path.join(ROOT, ".deps")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 SOURCES = os.path.join(ROOT, "src", "main", "java")
 APP_PACKAGE = "ir.myter.bit24"
+SEPARATE = "kotlinx-serialization-core-jvm"
 
 
 def digest(*paths):
@@ -112,6 +113,11 @@ def merge_jars(lib, target, aar_out):
         import io
         for name in sorted(os.listdir(lib)):
             path = os.path.join(lib, name)
+            if name.startswith(SEPARATE):
+                # Kept whole: the serialization compiler plugin reads the runtime's version from
+                # this jar's manifest.
+                shutil.copy(path, os.path.join(DEPS, SEPARATE + ".jar"))
+                continue
             if name.endswith(".aar"):
                 with zipfile.ZipFile(path) as aar:
                     for inner in aar.namelist():
