@@ -17,8 +17,8 @@ import java.util.concurrent.CancellationException
  * they reach the retry path.
  */
 suspend fun handleApiException(
-    throwable: Throwable,
-    connectionUtil: NetworkConnectionUtil,
+    throwable: Throwable?,
+    connectionUtil: NetworkConnectionUtil?,
     apiService: suspend () -> ApiResult
 ): ApiResult = when (throwable) {
     is ClientRequestException, is ServerResponseException -> {
@@ -44,12 +44,21 @@ suspend fun handleApiException(
     else -> {
         // Anything unclassified is judged by connectivity at the moment of failure.
         when {
-            !connectionUtil.isConnected() -> {
-                ApiResult.ApiUnknownError
+            connectionUtil?.isConnected() == false -> {
+                ApiResult.LocalNetworkError
             }
             else -> {
-                ApiResult.LocalNetworkError
+                ApiResult.ApiUnknownError
             }
         }
     }
 }
+
+/**
+ * The same mapping, called on the thrown error.
+ */
+@JvmName("handleApiExceptionOf")
+suspend fun Throwable?.handleApiException(
+    connectionUtil: NetworkConnectionUtil?,
+    apiService: suspend () -> ApiResult
+): ApiResult = handleApiException(this, connectionUtil, apiService)

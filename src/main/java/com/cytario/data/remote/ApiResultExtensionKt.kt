@@ -5,7 +5,7 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.DataResultErrorType
 import ir.myter.bit24.R
 
-fun ApiResult.toDataResult(): DataResult<BaseDomainModel?> = when (this) {
+fun <T : BaseDomainModel> ApiResult.toDataResult(): DataResult<T> = when (this) {
     is ApiResult.ApiSuccess<*> -> {
         DataResult.Success(data = this.data?.toDomainModel(), message = this.message)
     }
@@ -54,3 +54,6 @@ fun ApiResult.toDataResult(): DataResult<BaseDomainModel?> = when (this) {
         DataResult.Error(type = DataResultErrorType.CANCELLATION_ERROR, message = "", statusCode = -1)
     }
 }
+
+@JvmName("toDataResultOf")
+fun <T : BaseDomainModel> toDataResult(data: ApiResult): DataResult<T> = data.toDataResult()

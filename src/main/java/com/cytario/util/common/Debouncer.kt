@@ -1,6 +1,6 @@
 package com.cytario.util.common
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Emits submitted values to one collector only after 750 ms pass without a newer value.
  */
-class Debouncer<T : Any>(private val scope: CloseableCoroutineScope) {
+class Debouncer<T : Any>(private val scope: CoroutineScope) {
 
     private val events = MutableSharedFlow<T>()
     private val debouncedFlow: Flow<T> = events.debounce(750)

@@ -174,3 +174,35 @@ fun String.withPrefix(prefix: String): String {
     val value = if (this == "0") "-" else formatAsGrouping()
     return if (prefix.isNotEmpty() && value != "-") "$value $prefix" else value
 }
+
+/** Shows [default] in place of a missing value. */
+fun Any?.orDefault(default: String = "-"): String = this?.toString() ?: default
+
+/** Shows [fallback] in place of a missing or blank value. */
+fun String?.orFallback(fallback: String = "-"): String = if (this.isNullOrBlank()) fallback else this
+
+/** Shows [placeholder] in place of a missing or blank value. */
+fun String?.withPlaceholder(placeholder: String): String = if (this.isNullOrBlank()) placeholder else this
+
+/**
+ * Persian and Arabic-Indic digits become Latin digits, the Arabic decimal separator becomes a
+ * point, and grouping separators and spaces are dropped: "۱٬۲۳۴٫۵" gives "1234.5".
+ */
+fun String.normalizeNumber(): String = buildString {
+    for (char in this@normalizeNumber) {
+        when (char) {
+            in '\u06f0'..'\u06f9' -> append('0' + (char - '\u06f0'))
+            in '\u0660'..'\u0669' -> append('0' + (char - '\u0660'))
+            '\u066b' -> append('.')
+            ',', '\u066c', '\u060c' -> Unit
+            else -> if (!char.isWhitespace()) append(char)
+        }
+    }
+}
+
+/** The normalized digits of the text, or null when nothing is left. */
+fun String.normalizeDigitsOrNull(): String? = normalizeNumber().takeIf { it.isNotEmpty() }
+
+/** Drops the trailing zeros of the decimal part, and the point when nothing follows it. */
+fun String.toDisplayNumber(): String =
+    if (contains('.')) trimEnd('0').trimEnd('.').ifEmpty { "0" } else this

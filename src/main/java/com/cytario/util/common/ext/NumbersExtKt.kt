@@ -84,3 +84,16 @@ fun String.formatAsToman(): String {
     // Appends the Toman currency word after the grouped amount.
     return "${formatAsGrouping()} تومان"
 }
+
+/** Groups the integer part by thousands: "1234567.89" gives "1,234,567.89". */
+fun String.formatWithGrouping(): String = formatAsGrouping()
+
+/** The text with only a leading minus, the digits and the first decimal point kept. */
+@JvmName("sanitizeNumberOf")
+fun String?.sanitizeNumber(): String = sanitizeNumber(this)
+
+fun Int?.unboxOrZero(): Int = this ?: 0
+
+/** Parses the number in the text; text that is no number gives zero. */
+fun String?.parseBigDecimal(trim: Boolean = false): BigDecimal =
+    with(ConversionUtil) { this@parseBigDecimal.orEmpty().parseBigDecimal(trim) }

@@ -1,6 +1,6 @@
 package com.cytario.util.common.textfield
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ fun <T> debounceSearch(
     stateFlow: MutableStateFlow<T>,
     searchQuerySelector: (T) -> String,
     onSearch: () -> Unit,
-    viewModelScope: CloseableCoroutineScope,
+    viewModelScope: CoroutineScope,
     drop: Int = 0
 ) {
     // Emits only after the query text stops changing for one second; identical consecutive queries

@@ -1,6 +1,6 @@
 package com.cytario.core.domain.new_base.entity
 
-sealed class DataResult<DomainModel : BaseDomainModel> {
+sealed class DataResult<out DomainModel : BaseDomainModel> {
 
     /**
      * It has no state, so any two instances are equal and all of them share one hash code.
@@ -30,7 +30,7 @@ sealed class DataResult<DomainModel : BaseDomainModel> {
     ) : DataResult<DomainModel>()
 
     /**
-     * This is fixed to BaseDomainModel, so it is a result of one type parameter only.
+     * Not generic: an error fits a DataResult of any domain model.
      */
     data class Error(
         val type: DataResultErrorType,
@@ -38,7 +38,7 @@ sealed class DataResult<DomainModel : BaseDomainModel> {
         val message: String,
         val code: String? = null,
         val statusCode: Int?,
-        val errors: List<Any>? = null
-    ) : DataResult<BaseDomainModel>()
+        val errors: List<Bit24Error>? = null
+    ) : DataResult<kotlin.Nothing>()
 
 }
