@@ -1,8 +1,16 @@
 package cash.bit24.app
 
+import com.cytario.data.remote.network.BackendRedirect
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import kotlinx.serialization.json.Json
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Installed in the singleton component, so anything it provides lives as long as the application.
@@ -11,4 +19,29 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 class AppModule {
 
+    /** One Json for the clients and stores: lenient, tolerant of unknown and missing keys. */
+    @Provides
+    @Singleton
+    fun provideJson(): Json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+        coerceInputValues = true
+        explicitNulls = false
+        encodeDefaults = true
+    }
+
+    /** Plain OkHttp client (20 s timeout, basic logging) for requests made outside Ktor. */
+    @Provides
+    @Singleton
+    fun provideOkHttpClient(): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+            .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
+            .callTimeout(20L, TimeUnit.SECONDS)
+            .addInterceptor(
+                HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
+                    .apply { level = HttpLoggingInterceptor.Level.BASIC }
+            )
+        BackendRedirect.applyTo(builder)
+        return builder.build()
+    }
 }

@@ -1,5 +1,9 @@
 package com.cytario.data.remote
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.data.remote.service.ApiServiceJson
+import com.cytario.data.remote.service.getApiResult
 import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
 
@@ -62,3 +66,23 @@ suspend fun Throwable?.handleApiException(
     connectionUtil: NetworkConnectionUtil?,
     apiService: suspend () -> ApiResult
 ): ApiResult = handleApiException(this, connectionUtil, apiService)
+
+/**
+ * Runs a call answered in the service envelope: offline it is not sent, and any failure is turned
+ * into the matching error result.
+ */
+suspend fun <D : BaseDomainModel, T : BaseJson<D>> getApiDataResult(
+    networkConnectionUtil: NetworkConnectionUtil,
+    api: suspend () -> ApiServiceJson<D, T>
+): DataResult<D> {
+    val apiResult = try {
+        if (networkConnectionUtil.isConnected()) {
+            ApiResult.ApiSuccess(api().data)
+        } else {
+            throw NetworkConnectionException()
+        }
+    } catch (e: Throwable) {
+        handleApiException(e, networkConnectionUtil) { getApiResult(e) }
+    }
+    return apiResult.toDataResult()
+}

@@ -6,10 +6,13 @@ import com.cytario.core.domain.new_base.entity.DomainModelList
 /**
  * A null list yields an empty DomainModelList rather than null; order of elements is kept.
  */
-fun ArrayList<BaseJson<*>>?.toDomainModelList(): DomainModelList<BaseDomainModel> {
-    return DomainModelList<BaseDomainModel>().apply { this@toDomainModelList?.let { list -> addAll(list.map { it.toDomainModel() }) } }
+@JvmName("arrayListToDomainModelList")
+fun <D : BaseDomainModel> ArrayList<out BaseJson<D>>?.toDomainModelList(): DomainModelList<D> {
+    @Suppress("UNCHECKED_CAST")
+    return DomainModelList<D>().apply { this@toDomainModelList?.let { list -> addAll(list.map { it.toDomainModel() as D }) } }
 }
 
-fun List<BaseJson<*>>?.toDomainModelList(): DomainModelList<BaseDomainModel> {
-    return DomainModelList<BaseDomainModel>().apply { this@toDomainModelList?.let { list -> addAll(list.map { it.toDomainModel() }) } }
+fun <D : BaseDomainModel> List<BaseJson<D>>?.toDomainModelList(): DomainModelList<D> {
+    @Suppress("UNCHECKED_CAST")
+    return DomainModelList<D>().apply { this@toDomainModelList?.let { list -> addAll(list.map { it.toDomainModel() as D }) } }
 }

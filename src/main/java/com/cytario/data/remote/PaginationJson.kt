@@ -31,7 +31,7 @@ data class PaginationJson<Domain : BaseDomainModel, Json : BaseJson<Domain>>(
             to = to ?: "",
             lastPage = lastPage ?: "",
             perPage = perPage ?: "",
-            results = toDomainModelList(results)
+            results = results.toDomainModelList()
         )
     }
 }

@@ -24,6 +24,8 @@ import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.sendSerialized
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.client.request.header
+import io.ktor.http.URLProtocol
+import io.ktor.http.encodedPath
 import io.ktor.websocket.CloseReason
 import io.ktor.websocket.Frame
 import io.ktor.websocket.close
@@ -148,6 +150,14 @@ class ProSocketManager(
         try {
             session = client.webSocketSession(
                 block = {
+                    // wss://socket-host.example/api/v1/socket/?hash=<channel hash>
+                    url {
+                        protocol = URLProtocol.WSS
+                        host = "socket-host.example"
+                        port = 443
+                        encodedPath = "/api/v1/socket/"
+                        userUtil.getChannelHash()?.let { parameters.append("hash", it) }
+                    }
                     header("token", userUtil.getToken())
                 },
             )

@@ -119,6 +119,12 @@ class UserUtil(
 
     fun isLoggedIn() = sharedPref.getBooleanValue("isLoggedIn")
 
+    /** The stored session token, "Bearer <token>", or empty when logged out. */
+    fun getToken(): String = sharedPref.getString("token").orEmpty()
+
+    /** The pro socket's channel hash of the user, if one was stored. */
+    fun getChannelHash(): String? = sharedPref.getChannelHash()
+
     fun clearPreferences() {
         // Clears only the pro trade showcase entry, leaving the data store and the login flag
         // untouched.

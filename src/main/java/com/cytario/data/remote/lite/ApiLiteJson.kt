@@ -13,6 +13,6 @@ import kotlinx.serialization.Serializable
 data class ApiLiteJson<D : BaseDomainModel, T : BaseJson<D>>(
     val success: Boolean?,
     val message: String?,
-    val errors: Map<*, *>?,
+    val errors: Map<String, List<String>>?,
     val data: T?,
 ) : BaseApiJson

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class ApiLiteJsonWithoutData(
     val success: Boolean?,
     val message: String?,
-    val errors: Map<*, *>?
+    val errors: Map<String, List<String>>?
 )

@@ -4,12 +4,13 @@ import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.data.remote.ApiResult
+import com.cytario.data.remote.BaseJson
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.toDataResult
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 
-suspend fun getApiDataResult(getData: suspend () -> ApiLiteJson): DataResult<BaseDomainModel> {
+suspend fun <D : BaseDomainModel, T : BaseJson<D>> getApiDataResult(getData: suspend () -> ApiLiteJson<D, T>): DataResult<BaseDomainModel> {
     val apiResult = try {
         // Only data and message of the success body are kept.
         getData().run { ApiResult.ApiSuccess(data, message) }
@@ -36,7 +37,7 @@ private suspend fun getApiResult(e: Throwable): ApiResult {
             null,
             errors = apiResponse.errors
                 ?.takeIf { it.isNotEmpty() }
-                ?.map { (field, messages) -> Bit24Error(field, messages.map { it }) }
+                ?.map { (field, messages) -> Bit24Error(field, messages) }
         )
     } catch (ex: Exception) {
         ApiResult.ApiUnknownError

@@ -1,6 +1,6 @@
 package com.cytario.data.remote.network
 
-import com.cytario.security.presentation.pages.update_email.UpdateEmailActionDispatcher
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.websocket.WebSockets
@@ -30,8 +30,8 @@ class ClientPluginConfigurator(
                 with(p1 as io.ktor.client.HttpClientConfig<*>) {
                     // Selector 2 is passed so the nested call takes the WebSockets branch.
                     install(WebSockets, ClientPluginConfigurator(json, 2))
-                    engine(UpdateEmailActionDispatcher(3))
-                    install(Logging, UpdateEmailActionDispatcher(4))
+                    engine { (this as? OkHttpConfig)?.config { ClientSettingsConfigurator(4)(this) } }
+                    install(Logging) { ClientSettingsConfigurator(3)(this) }
                 }
             }
             else -> {

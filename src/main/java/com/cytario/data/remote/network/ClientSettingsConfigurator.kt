@@ -17,12 +17,13 @@ import timber.log.Timber
  */
 class ClientSettingsConfigurator(
     private val selector: Int,
+    private val chuckerBuilder: ChuckerInterceptor.Builder? = null,
 ) : (Any?) -> Unit {
 
     /**
-     * The builder argument is ignored; selector 4 always reaches the OkHttp branch.
+     * Selector 4: the OkHttp branch, adding the interceptor this builder makes.
      */
-    constructor(chuckerBuilder: ChuckerInterceptor.Builder) : this(4)
+    constructor(chuckerBuilder: ChuckerInterceptor.Builder) : this(4, chuckerBuilder)
 
     override fun invoke(p1: Any?) {
         when (selector) {
@@ -61,10 +62,11 @@ class ClientSettingsConfigurator(
                 }
             }
             else -> {
-                // Any selector outside 0 to 3 reaches here and expects an OkHttp builder.
+                // Any selector outside 0 to 3 reaches here and expects an OkHttp builder; without a
+                // Chucker builder no inspector is added.
                 with(p1 as OkHttpClient.Builder) {
-                    addInterceptor(ChuckerInterceptor())
-                    connectionSpecs(listOf(ConnectionSpec.g))
+                    chuckerBuilder?.let { addInterceptor(it.build()) }
+                    connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
                 }
             }
         }

@@ -5,6 +5,7 @@ import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.data.remote.ApiResult
+import com.cytario.data.remote.BaseJson
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.toDataResult
 import io.ktor.client.call.body
@@ -15,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
  * Wraps a call returning the pro envelope into a DataResult; a thrown exception is turned into an
  * ApiResult too, so callers never see it propagate.
  */
-internal suspend inline fun <reified D, reified J> getApiDataResult(
+internal suspend inline fun <reified D : BaseDomainModel, reified J : BaseJson<D>> getApiDataResult(
     crossinline block: suspend () -> ApiProJson<D, J>
 ): DataResult<ProData<BaseDomainModel>> = coroutineScope {
     val result: ApiResult = try {
@@ -34,7 +35,7 @@ internal suspend inline fun <reified D, reified J> getApiDataResult(
     toDataResult(result)
 }
 
-internal suspend inline fun <reified D, reified J> getApiResult(throwable: Throwable): ApiResult =
+internal suspend inline fun <reified D : BaseDomainModel, reified J : BaseJson<D>> getApiResult(throwable: Throwable): ApiResult =
     handleApiException(throwable, null) {
         try {
             // The error body of a failed request carries the same envelope as a successful one

@@ -5,7 +5,7 @@ import com.cytario.data.remote.BaseJson
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiErrorDetailServiceJson(
+data class ApiErrorDetailServiceJson(
     val message: String?,
     val reason: String?,
 ) : BaseJson<ErrorDetail> {

@@ -16,7 +16,7 @@ data class ApiErrorServiceJson(
         // Null fields become empty values, so a null errors list gives an empty errorItems list
         // and a missing message gives an empty string.
         return Error(
-            errorItems = errors?.map {
+            errors = errors?.map {
                 ErrorDetail(
                     message = it.message.orEmpty(),
                     reason = it.reason.orEmpty(),
