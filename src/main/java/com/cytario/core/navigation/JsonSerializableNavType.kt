@@ -44,3 +44,26 @@ data class JsonSerializableNavType<T : Any>(
         bundle.getString(key)!!,
     )
 }
+
+/**
+ * The nullable form of [JsonSerializableNavType]: a null value is stored as a missing string and
+ * written into a route as "null".
+ */
+data class JsonSerializableNullableNavType<T : Any>(
+    private val serializer: KSerializer<T?>,
+) : NavType<T?>(isNullableAllowed = true) {
+
+    override fun serializeAsValue(value: T?): String = Uri.encode(
+        Json.encodeToString(serializer = serializer, value = value),
+    )
+
+    override fun parseValue(value: String): T? =
+        if (value == "null") null else Json.decodeFromString(deserializer = serializer, string = value)
+
+    override fun put(bundle: Bundle, key: String, value: T?) = bundle.putString(
+        key,
+        value?.let { Json.encodeToString(serializer = serializer, value = it) },
+    )
+
+    override fun get(bundle: Bundle, key: String): T? = bundle.getString(key)?.let(::parseValue)
+}

@@ -2,6 +2,7 @@ package com.cytario.core.navigation
 
 import androidx.navigation.NavType
 import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 
@@ -24,3 +25,7 @@ inline fun createNavTypeMap(
         }
     }
 }
+
+/** The nav type map for two argument types given as type arguments. */
+inline fun <reified A, reified B> createNavTypeMap(): Map<KType, NavType<*>> =
+    createNavTypeMap(typeOf<A>(), typeOf<B>())
