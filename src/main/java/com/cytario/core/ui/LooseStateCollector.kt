@@ -140,10 +140,10 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
                 if (useToast) {
                     // Message priority is the joined error messages, then a string resource if the
                     // message parses as an Int id, then the raw text.
-                    val message = state.errors?.flatMap { it.messages }?.joinToString("\n")
+                    val message = state.errors?.joinToString("\n")
                         ?: state.message.toIntOrNull()?.let { context.resources.getString(it) }
                         ?: state.message
-                    val data = state.snackbar?.let {
+                    val data = state.snackbarData?.let {
                         it.copy(
                             toastType =
                             if (state.isError) {
@@ -164,7 +164,7 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
 
                     toastManager.show(event)
                 } else {
-                    val data = state.snackbar?.let {
+                    val data = state.snackbarData?.let {
                         it.copy(
                             toastType =
                             if (state.isError) {
@@ -177,7 +177,7 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
 
                     messageState.value = data
 
-                    val message = state.errors?.flatMap { it.messages }?.joinToString("\n")
+                    val message = state.errors?.joinToString("\n")
                         ?: state.message.toIntOrNull()?.let { context.resources.getString(it) }
                         ?: state.message
                     showSnackBarMessage(
@@ -194,21 +194,21 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
 
             is LooseState.NavigateToTopLevel -> {
                 // Nothing happens when the chosen controller is null or not initialized.
-                val targetNav = if (state.isGlobal) globalNav else nav
+                val targetNav = if (state.isMain) globalNav else nav
                 if (targetNav != null && targetNav.isInitialized) {
                     // Pops only when state must be saved, stopping at the first top-level
                     // destination.
-                    targetNav.popUntilTopLevel(state.saveState) {
+                    targetNav.popUntilTopLevel(state.isWithPopBackStack) {
                         targetNav.popBackStack()
                     }
                     try {
                         targetNav.navigate(
-                            state.topLevelRoute.root,
+                            state.topLevelDestination.navRoute,
                             navOptions {
                                 // launchSingleTop avoids stacking a duplicate top-level
                                 // destination.
                                 launchSingleTop = true
-                                restoreState = state.saveState
+                                restoreState = state.isWithPopBackStack
                             },
                         )
                     } catch (e: Exception) {

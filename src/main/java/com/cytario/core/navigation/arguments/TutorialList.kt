@@ -1,6 +1,7 @@
 package com.cytario.core.navigation.arguments
 
 import com.cytario.services.bot.domain.entity.bots.BotType
+import com.cytario.services.bot.domain.entity.bots.bots_state.Tutorial
 import kotlinx.serialization.Serializable
 
 /**

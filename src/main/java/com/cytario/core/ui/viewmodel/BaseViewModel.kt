@@ -2,11 +2,13 @@ package com.cytario.core.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.DataResultErrorType
 import com.cytario.core.domain.new_base.entity.DomainModelList
 import ir.myter.bit24.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.Channel
@@ -14,6 +16,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -26,7 +30,7 @@ import timber.log.Timber
  * and delivers one-off [LooseState]s to the view.
  */
 abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
-    initState: StickyState<M, S>
+    initialState: UiState<M>
 ) : ViewModel() {
 
     /**
@@ -35,8 +39,8 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
      */
     val actionFlow = MutableSharedFlow<A>()
 
-    protected val stateFlow: MutableStateFlow<StickyState<M, S>> by lazy { MutableStateFlow(initState) }
-    val uiState = stateFlow
+    protected val stateFlow: MutableStateFlow<UiState<M>> = MutableStateFlow(initialState)
+    val uiState: StateFlow<UiState<M>> = stateFlow.asStateFlow()
     /**
      * Rendezvous channel: each loose state reaches one collector exactly once, and send suspends
      * until the view receives it.
@@ -53,16 +57,25 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
     init {
         // Actions are handled one at a time in emission order; a slow handleAction holds back the
         // next action.
-        viewModelScope.launch { actionFlow.collect { handleAction(it) } }
+        viewModelScope.launch { actionFlow.collect { onAction(it) } }
     }
 
-    abstract fun handleAction(action: A)
+    /**
+     * Entry for every action, whether sent through [sendAction] or called directly by a screen.
+     * View models handle actions by overriding one of [onAction], [handleAction] or [reduceState];
+     * by default each passes the action on to the next.
+     */
+    open fun onAction(action: A) = handleAction(action)
+
+    open fun handleAction(action: A) = reduceState(action)
+
+    open fun reduceState(action: A) {}
 
     /**
      * Core logic to drive UI state from a [DataResult].
      */
     @Suppress("UNCHECKED_CAST")
-    protected fun <T> collect(
+    protected fun <T : BaseDomainModel> collect(
         dataResultFlow: Flow<DataResult<T>>,
         onLoadingCallback: (() -> Unit)? = null,
         loadingStateProvider: (() -> S?)? = null,
@@ -139,7 +152,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
 
                             if (showErrorDialog) {
                                 submit(
-                                    LooseState.ShowMessage(
+                                    LooseState.ShowMessage<M>(
                                         isError = true,
                                         message = result.message,
                                         errors = result.errors,
@@ -155,7 +168,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                                 // message shown per error entry.
                                 if (!result.message.isNullOrBlank()) {
                                     submit(
-                                        LooseState.ShowMessage(
+                                        LooseState.ShowMessage<M>(
                                             isError = true,
                                             message = result.message,
                                             errors = result.errors,
@@ -167,7 +180,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                                     // reasons shows an empty message.
                                     result.errors?.forEach {
                                         submit(
-                                            LooseState.ShowMessage(
+                                            LooseState.ShowMessage<M>(
                                                 isError = true,
                                                 message = it.reasons.getOrNull(0) ?: "",
                                                 errors = null,
@@ -300,7 +313,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
         )
     }
 
-    private fun submitState(state: S) {
+    private fun submitState(state: UiState<M>) {
         when (state) {
             is LooseState<*> -> {
                 // Sent from its own coroutine because send suspends until the view collects. The
@@ -315,10 +328,9 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                 }
             }
 
-            is StickyState<*, *> -> {
+            is StickyState<*> -> {
                 Timber.d("Intent : submitUiState -> $state")
-                @Suppress("UNCHECKED_CAST")
-                stateFlow.update { state as StickyState<M, S> }
+                stateFlow.update { state }
             }
         }
     }
@@ -327,16 +339,16 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
      * Keeps the current state's kind and swaps only its model; an Error keeps its message, errors,
      * retry action and messageId.
      */
-    protected fun updateStateModel(newModel: UiModel) {
+    protected fun updateStateModel(newModel: M?) {
         val currentState = getState()
         val newState = when (currentState) {
             is StickyState.Error -> StickyState.Error(newModel, currentState.message, currentState.errors, currentState.retryAction, currentState.messageId)
             is StickyState.Loading -> StickyState.Loading(newModel)
             is StickyState.Success -> StickyState.Success(newModel)
             is StickyState.Empty -> StickyState.Empty(newModel)
+            else -> StickyState.Success(newModel)
         }
-        @Suppress("UNCHECKED_CAST")
-        stateFlow.update { newState as StickyState<M, S> }
+        stateFlow.update { newState }
     }
 
     /**
@@ -356,4 +368,170 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
             }
         }
     }
+
+    // region State access and updates used by the view models
+
+    /** The current state. */
+    val currentState: UiState<M> get() = stateFlow.value
+
+    fun currentState(): UiState<M> = stateFlow.value
+
+    fun currentUiState(): UiState<M> = stateFlow.value
+
+    fun currentStickyState(): UiState<M> = stateFlow.value
+
+    /** The current model; throws when the state carries none. */
+    fun currentModel(): M = requireNotNull(stateFlow.value.uiModel) { "The state holds no model" }
+
+    fun currentUiModel(): M = currentModel()
+
+    fun getCurrentModel(): M = currentModel()
+
+    /**
+     * Publishes a state: a sticky state replaces the screen state, a loose state is delivered
+     * once to the screen through [looseStateFlow].
+     */
+    fun setState(state: UiState<M>) = submitState(state)
+
+    fun updateState(state: UiState<M>) = submitState(state)
+
+    fun emitState(state: UiState<M>) = submitState(state)
+
+    fun setStickyState(state: StickyState<M>) = submitState(state)
+
+    fun setLooseState(state: LooseState<M>) = submitState(state)
+
+    fun emitLooseState(state: LooseState<M>) = submitState(state)
+
+    fun sendLooseState(state: LooseState<M>) = submitState(state)
+
+    /** Replaces the model and keeps the kind of the current state (see [updateStateModel]). */
+    fun updateUiModel(uiModel: M?) = updateStateModel(uiModel)
+
+    /** Replaces the model with [transform] applied to the current one; nothing when there is none. */
+    fun updateUiModel(transform: (M) -> M) {
+        stateFlow.value.uiModel?.let { updateStateModel(transform(it)) }
+    }
+
+    fun updateModel(uiModel: M?) = updateStateModel(uiModel)
+
+    fun updateModel(transform: (M?) -> M?) = updateStateModel(transform(stateFlow.value.uiModel))
+
+    fun setUiModel(uiModel: M?) = updateStateModel(uiModel)
+
+    fun setUiModel(transform: M.() -> M) {
+        stateFlow.value.uiModel?.let { updateStateModel(it.transform()) }
+    }
+
+    fun setModel(uiModel: M?) = updateStateModel(uiModel)
+
+    fun emitUiModel(uiModel: M?) = updateStateModel(uiModel)
+
+    /** Queues an action; actions are handled one at a time in the order sent. */
+    fun dispatch(action: A) = sendAction(action)
+
+    fun sendActions(vararg actions: A) = sendActionSeries(*actions)
+
+    fun dispatchActions(vararg actions: A) = sendActionSeries(*actions)
+
+    // endregion
+
+    // region Request runners
+
+    /**
+     * Collects a use case's [DataResult] flow for the screen: while loading the state turns to
+     * Loading (when [showLoading]), an error turns it to Error with [action] as the retry action
+     * and shows the message, and a success goes to [onSuccess]. The callbacks run before the
+     * default handling of their result; Complete calls [onComplete].
+     */
+    fun <T : BaseDomainModel> collectFlow(
+        flow: Flow<DataResult<T>>,
+        action: A? = null,
+        showLoading: Boolean = true,
+        onLoading: (() -> Unit)? = null,
+        onError: ((DataResult.Error<T>) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
+    ): Job = viewModelScope.launch {
+        flow.collect { result ->
+            when (result) {
+                is DataResult.Loading -> {
+                    onLoading?.invoke()
+                    if (showLoading) submitState(StickyState.Loading(stateFlow.value.uiModel))
+                }
+
+                is DataResult.Error -> {
+                    if (onError != null) {
+                        onError(result)
+                    } else {
+                        if (result.type == DataResultErrorType.UNAUTHORIZED) {
+                            submitState(LooseState.HandleUnauthorized)
+                        }
+                        submitState(
+                            StickyState.Error(
+                                stateFlow.value.uiModel,
+                                result.message.orEmpty(),
+                                null,
+                                action,
+                            )
+                        )
+                    }
+                }
+
+                is DataResult.Success -> {
+                    // A success after a loading state brings the screen back to Success.
+                    if (showLoading && stateFlow.value is StickyState.Loading) {
+                        submitState(StickyState.Success(stateFlow.value.uiModel))
+                    }
+                    onSuccess?.invoke(result)
+                }
+
+                is DataResult.Complete -> onComplete?.invoke()
+            }
+        }
+    }
+
+    /** [collectFlow] under the name some view models use. */
+    fun <T : BaseDomainModel> launchFlow(
+        flow: Flow<DataResult<T>>,
+        action: A? = null,
+        showLoading: Boolean = true,
+        onLoading: (() -> Unit)? = null,
+        onError: ((DataResult.Error<T>) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
+    ): Job = collectFlow(flow, action, showLoading, onLoading, onError, onComplete, onSuccess)
+
+    /** [collectFlow] for a request flow. */
+    fun <T : BaseDomainModel> launchRequest(
+        request: Flow<DataResult<T>>,
+        action: A? = null,
+        showLoading: Boolean = true,
+        onLoading: (() -> Unit)? = null,
+        onError: ((DataResult.Error<T>) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
+    ): Job = collectFlow(request, action, showLoading, onLoading, onError, onComplete, onSuccess)
+
+    fun <T : BaseDomainModel> executeRequest(
+        request: Flow<DataResult<T>>,
+        action: A? = null,
+        showLoading: Boolean = true,
+        onLoading: (() -> Unit)? = null,
+        onError: ((DataResult.Error<T>) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
+    ): Job = collectFlow(request, action, showLoading, onLoading, onError, onComplete, onSuccess)
+
+    fun <T : BaseDomainModel> load(
+        useCase: Flow<DataResult<T>>,
+        action: A? = null,
+        showLoading: Boolean = true,
+        onLoading: (() -> Unit)? = null,
+        onError: ((DataResult.Error<T>) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null,
+        onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
+    ): Job = collectFlow(useCase, action, showLoading, onLoading, onError, onComplete, onSuccess)
+
+    // endregion
 }

@@ -1,5 +1,6 @@
 package com.cytario.core.ui.viewmodel
 
+import androidx.navigation.NavOptionsBuilder
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.ui.component.ToastType
@@ -10,7 +11,7 @@ import kotlin.reflect.KType
  * One-off UI events as well as state. uiModel is null by default, so only ResetState and
  * ShowMessage can carry a model.
  */
-sealed class LooseState<Model : UiModel> : UiState<Model> {
+sealed class LooseState<out Model : UiModel> : UiState<Model> {
     override val uiModel: Model? = null
     data class Navigation(
         val route: NavRoutes,
@@ -20,7 +21,15 @@ sealed class LooseState<Model : UiModel> : UiState<Model> {
         val restoreState: Boolean = false,
         val singleTop: Boolean = false,
         val isWithPopBackStack: Boolean = false
-    ) : LooseState<Nothing>()
+    ) : LooseState<Nothing>() {
+        /** The navigation options these flags ask for. */
+        val navBuilder: NavOptionsBuilder.() -> Unit
+            get() = {
+                popUpTo?.let { popUpTo(it) { inclusive = this@Navigation.inclusive; saveState = this@Navigation.saveState } }
+                restoreState = this@Navigation.restoreState
+                launchSingleTop = singleTop
+            }
+    }
 
     /**
      * The type parameter T is not used by any field. The result's type travels at runtime in type.
@@ -45,17 +54,17 @@ sealed class LooseState<Model : UiModel> : UiState<Model> {
     /**
      * Its uiModel may also be null, so a reset can carry no model at all.
      */
-    data class ResetState<Model : UiModel>(override val uiModel: Model? = null) : LooseState<Model>()
+    data class ResetState<out Model : UiModel>(override val uiModel: Model? = null) : LooseState<Model>()
     /**
      * Only message is required. The other fields are optional and default to a normal toast that
      * is not an error.
      */
-    data class ShowMessage<Model : UiModel, Action : UiAction>(
+    data class ShowMessage<out Model : UiModel>(
         val isError: Boolean = false,
         val snackbarData: SnackbarData? = null,
         val message: String,
         val errors: List<String>? = null,
-        val action: Action? = null,
+        val action: UiAction? = null,
         val toastType: ToastType = ToastType.Normal,
         val actionLabel: String? = null,
         override val uiModel: Model? = null,
