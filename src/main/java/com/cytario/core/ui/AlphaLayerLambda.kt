@@ -20,14 +20,10 @@ class AlphaLayerLambda(
      */
     override fun invoke(graphicsLayerScope: GraphicsLayerScope) = when(kind) {
         0 -> {
-            graphicsLayerScope.B(
-                alphaState.value
-            )
+            graphicsLayerScope.alpha = alphaState.value
         }
         else -> {
-            graphicsLayerScope.B(
-                alphaState.value
-            )
+            graphicsLayerScope.alpha = alphaState.value
         }
     }
 }

@@ -18,13 +18,13 @@ class BarcodeCompleteListener(
             try {
                 barcodes.forEach {
                     // Only text barcodes are passed on
-                    if (it.a.c() == 0x00000007) {
-                        val qrdata = it.a.b()
+                    if (it.valueType == Barcode.TYPE_TEXT) {
+                        val qrdata = it.rawValue
                         if (qrdata != null) analyzer.onQrCodeScanned(qrdata)
                     }
                 }
             } catch (e: Exception) {
-                analyzer.onError(e)
+                analyzer.handleExceptionFun(e)
             }
 
         } else {

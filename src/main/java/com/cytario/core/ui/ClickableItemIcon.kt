@@ -1,7 +1,7 @@
 package com.cytario.core.ui
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -11,5 +11,5 @@ fun ClickableItemIcon(
     iconSize: Dp,
     iconRes: Int
 ): @Composable BoxScope.() -> Unit = {
-    drawImage(Modifier.o(iconSize), iconRes)
+    drawImage(iconRes, Modifier.size(iconSize))
 }

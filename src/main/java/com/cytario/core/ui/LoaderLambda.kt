@@ -26,7 +26,7 @@ class LoaderLambda(
                 // The keyboard controller may be null, in which case only focus is cleared.
                 val keyboardController = stateA as SoftwareKeyboardController? 
                 val focusManager = stateB as FocusManager
-                keyboardController?.b()
+                keyboardController?.hide()
                 // Passing false clears focus without forcing it off a focused child.
                 focusManager.clearFocus(false)
                 return Unit
@@ -53,11 +53,11 @@ class LoaderLambda(
                                 ),
                                 end = Offset(
                                     x = size.width / 2,
-                                    y = alphasList[i].d() * size.height / 4
+                                    y = alphasList[i].value * size.height / 4
                                 ),
                                 strokeWidth = 4f,
                                 cap = StrokeCap.Round,
-                                alpha = if (alphasList[i].d() < alphaAnimationEndValue) 1f else 0f
+                                alpha = if (alphasList[i].value < alphaAnimationEndValue) 1f else 0f
                             )
                         }
                     }

@@ -2,7 +2,6 @@ package com.cytario.core.ui
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +15,7 @@ class PointerInputHandler(
     private val scope: CoroutineScope,
     private val keyboardController: SoftwareKeyboardController?,
     private val focusManager: FocusManager,
-) : PointerInputEventHandler {
+) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(pointerInputScope: PointerInputScope) {
         // Tap detection runs in the external scope, so it lives as long as that scope rather than
         // this pointer-input invocation.

@@ -6,7 +6,7 @@ import androidx.camera.core.ImageProxy
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
 
-class QrCodeAnalyzer(val onQrCodeScanned: (List<Any>) -> Unit, val handleExceptionFun: (e: Exception) -> Unit) :
+class QrCodeAnalyzer(val onQrCodeScanned: (String) -> Unit, val handleExceptionFun: (e: Exception) -> Unit) :
     ImageAnalysis.Analyzer {
 
     @SuppressLint("UnsafeExperimentalUsageError")

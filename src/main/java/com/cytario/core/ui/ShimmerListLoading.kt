@@ -12,7 +12,7 @@ import com.cytario.core.ui.component.ext.withInspector
 import com.cytario.core.ui.theme.currentProDimensions
 
 @Composable
-fun shimmerList(modifier: Modifier = Modifier, count: Int = 3) {
+fun ShimmerListLoading(modifier: Modifier = Modifier, count: Int = 3) {
     Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(currentProDimensions.listSpacing), modifier = modifier.fillMaxWidth()) {
         // Each placeholder fills the width at the shimmer item height, spaced by the list spacing.
         repeat(count) { _ -> Box(modifier = Modifier.fillMaxWidth().height(currentProDimensions.shimmerItemHeight).withInspector()) }

@@ -20,7 +20,8 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 
 /**
- * Same layout as TabItemContent, but uses TabClickAction and TabPositionReporter.
+ * One tab of Bit24TabSwitcher, reporting its measured position under its index so the switcher can
+ * place its indicator behind it.
  */
 internal class TabItemContentAlt(
     private val density: Density,
@@ -28,14 +29,15 @@ internal class TabItemContentAlt(
     private val tabSize: Bit24TabSwitcherSize,
     private val currentTabValue: Bit24TabSwitcherBaseType,
     private val itemPositions: SnapshotStateMap<Int, Pair<Float, Int>>,
-    private val itemHeight: MutableState<Dp>
+    private val itemHeight: MutableState<Dp>,
+    private val onTabSelected: (Bit24TabSwitcherBaseType) -> Unit,
 ) {
     @Composable
     operator fun invoke(item:LazyItemScope) {
         // Click handling comes first in the chain, so the whole padded area, not just the text,
         // reacts to taps.
         val modifier = Modifier
-            .clickable(onClick = TabClickAction(currentTabValue))
+            .clickable(onClick = TabClickAction(currentTabValue, onTabSelected))
             .onGloballyPositioned(
                 remember(density, index) {
                     // Writes into the shared map under this tab's index; tabs with the same index
@@ -67,7 +69,7 @@ internal class TabItemContentAlt(
             contentAlignment = Alignment.Center
         ) {
             StyledText(
-                text = stringResource(currentTabValue.getTabPosition()),
+                text = stringResource(currentTabValue.tabPosition),
                 style = when (tabSize) {
                     // Size36 and Size48 share one label style, as do Size56 and Size64; only
                     // padding tells them apart.

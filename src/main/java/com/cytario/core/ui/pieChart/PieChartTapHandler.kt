@@ -2,7 +2,6 @@ package com.cytario.core.ui.pieChart
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.center
 import kotlin.math.PI
@@ -15,8 +14,8 @@ class PieChartTapHandler(
     private val outerRadius: Float,
     private val items: List<AnimatedChartData>,
     private val selectedSlice: MutableState<ChartData?>
-) : PointerInputEventHandler {
-    override suspend fun PointerInputScope.invoke() {
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) = with(scope) {
         detectTapGestures(
             onPress = { offset ->
                 // Distance of the press from the chart centre

@@ -1,9 +1,10 @@
 package com.cytario.core.ui.util
 
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
-import androidx.activity.compose.LocalActivity
+import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
 
 // Number of active screens that need FLAG_SECURE; the flag is cleared when the last one is disposed.
 var activeCaptureGuards = 0
@@ -11,7 +12,7 @@ var activeCaptureGuards = 0
 
 @Composable
 fun PreventScreenCapture() {
-    val activity = LocalActivity.current
+    val activity = LocalContext.current as? Activity
     // The Unit key makes the guard count once for the lifetime of this call site and not again on
     // recomposition.
     DisposableEffect(

@@ -19,7 +19,7 @@ class CustomPasswordTransformation : VisualTransformation {
         val transformedText = buildAnnotatedString {
             withStyle(
                 SpanStyle(
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Black,
                     fontSize = 10.sp,
                     letterSpacing = 3.sp
                 )
