@@ -49,6 +49,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.zIndex
 import androidx.navigation.NavHostController
 import com.cytario.core.domain.NetworkError
+import com.cytario.core.ui.component.snackbar
 import com.cytario.core.ui.model.SnackbarData
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.LocalThemeOverride
@@ -57,6 +58,7 @@ import com.cytario.core.ui.toaster.LocalToastManager
 import com.cytario.core.ui.util.PreventScreenCapture
 import com.cytario.core.ui.view.Bit24ProEmptyView
 import com.cytario.core.ui.view.ShowErrorView
+import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiModel
 import kotlinx.coroutines.flow.Flow
@@ -75,7 +77,7 @@ fun StateContent(
     contentColor: Color,
 
     applyInsets: Boolean,
-    stickyState: StickyState,
+    stickyState: StickyState<*>,
     onRetry: ((Any) -> Unit)?,
     successContent: @Composable (UiModel, SnackbarHostState) -> Unit,
 
@@ -92,10 +94,10 @@ fun StateContent(
         ) {
             content(uiModel)
             when (stickyState) {
-                is StickyState.Error -> {
+                is StickyState.Error<*, *> -> {
                     ErrorContent(modifier = if (fillParent) Modifier.fillMaxSize() else Modifier, stickyState, backgroundColor, onRetry)
                 }
-                is StickyState.Loading -> {
+                is StickyState.Loading<*> -> {
                     // Precedence matters here: with fillParent the indicator gets only
                     // fillMaxSize, otherwise it gets full width and at least
                     // ProDimensions.loadingMinHeight of height.
@@ -103,10 +105,10 @@ fun StateContent(
                         .fillMaxWidth()
                         .heightIn(min = ProDimensions.loadingMinHeight),backgroundColor)
                 }
-                is StickyState.Success -> {
+                is StickyState.Success<*> -> {
                     successContent(uiModel, snackbarHostState)
                 }
-                is StickyState.Empty -> {
+                is StickyState.Empty<*> -> {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         // invoke returns Unit, which is never null, so Bit24ProEmptyView is shown
                         // only when emptyContent itself is null.
@@ -122,7 +124,7 @@ fun StateContent(
             Box(modifier = Modifier
                 .align(Alignment.TopCenter)
                 .fillMaxWidth()
-                .background(if (stickyState is StickyState.Loading) Color.Transparent else contentColor)
+                .background(if (stickyState is StickyState.Loading<*>) Color.Transparent else contentColor)
                 .statusBarsPadding())
         }
     }
@@ -138,7 +140,7 @@ fun ListContent(
     contentColor: Color,
 
     applyInsets: Boolean,
-    stickyState: StickyState,
+    stickyState: StickyState<*>,
     onRetry: ((Any) -> Unit)?,
     emptyContent: (@Composable BoxScope.(UiModel) -> Unit)?,
     listContent: LazyListScope.(UiModel, SnackbarHostState) -> Unit,
@@ -153,13 +155,13 @@ fun ListContent(
             // overlaying it, because a Column stacks its children.
             Box(modifier = Modifier
                 .fillMaxWidth()
-                .background(if (stickyState is StickyState.Loading) Color.Transparent else contentColor)
+                .background(if (stickyState is StickyState.Loading<*>) Color.Transparent else contentColor)
                 .statusBarsPadding())
         }
         content(uiModel)
         // The empty state is drawn outside the LazyColumn, so lazyListState is not attached while
         // the state is Empty.
-        if (stickyState is StickyState.Empty) {
+        if (stickyState is StickyState.Empty<*>) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { emptyContent?.invoke(this, uiModel) ?: Bit24ProEmptyView() }
         } else {
             LazyColumn(
@@ -170,12 +172,12 @@ fun ListContent(
                 // Error and Loading replace the whole list with a single item, so listContent is
                 // called only for Success and any other non-empty state.
                 when (stickyState) {
-                    is StickyState.Error -> item {
+                    is StickyState.Error<*, *> -> item {
                         // fillParentMaxSize sizes the item to the LazyColumn viewport, because
                         // fillMaxSize has no bounded height inside a lazy list.
                         ErrorContent(if (fillParent) Modifier.fillParentMaxSize() else Modifier, stickyState, backgroundColor, onRetry)
                     }
-                    is StickyState.Loading -> item {
+                    is StickyState.Loading<*> -> item {
                         LoadingIndicator(if (fillParent) Modifier.fillParentMaxSize() else Modifier.fillMaxWidth(), backgroundColor)
                     }
                     else -> listContent(uiModel, snackbarHostState)
@@ -198,7 +200,7 @@ fun ListContent(
 fun CommonScreen(
     modifier: Modifier = Modifier,
     navController: NavHostController?,
-    uiStickyState: State<StickyState>,
+    uiStickyState: State<StickyState<*>>,
     uiLooseStateFlow: Flow<Any>,
     onNavigate: ((Any) -> Unit)? = null,
     fillParent: Boolean = true,
@@ -378,7 +380,7 @@ fun SnackbarHost(
     androidx.compose.material3.SnackbarHost(
         hostState = hostState,
         modifier = modifier
-    ) { snackbarContent(data) }
+    ) { snackbar(data = data ?: SnackbarData(), message = it.visuals.message) }
 }
 
 // ============================================================================
@@ -405,10 +407,27 @@ fun HandleUiLooseState(
     val toastManager = LocalToastManager.current
 
 
+    val scope = rememberCoroutineScope()
     // The key is Unit, so this effect starts once per composition entry and is not relaunched on
     // recomposition.
     LaunchedEffect(Unit) {
-        return@LaunchedEffect
+        @Suppress("UNCHECKED_CAST")
+        (uiLooseStateFlow as Flow<LooseState<UiModel>>).collectLooseState(
+            navController = navController,
+            onDismissKeyboard = onDismissKeyboard,
+            // CommonScreen hands over the app's unauthorized handler here (read from LocalThemeOverride).
+            onUnauthorized = onMessageDismissed,
+            globalNavController = secondaryNavController,
+            context = currentContext,
+            scope = scope,
+            useToast = useToast,
+            toastManager = toastManager,
+            messageState = snackbarData,
+            snackbarHostState = hostState,
+            inclusive = isLoading,
+            // A message's action goes to the screen's action handler.
+            onMessageDismissed = { state -> (state as? LooseState.ShowMessage<*, *>)?.action?.let { onUnauthorized?.invoke(it) } },
+        )
     }
 }
 
@@ -422,7 +441,7 @@ fun LoadingIndicator(modifier: Modifier, backgroundColor: Color) {
         modifier = modifier.background(backgroundColor).clickable(enabled = false, onClick = {}),
         contentAlignment = Alignment.Center
     ) {
-        PROLoading()
+        Bit24ProNewLoading()
     }
 }
 
@@ -436,7 +455,7 @@ fun LoadingIndicator(modifier: Modifier, backgroundColor: Color) {
 @Composable
 fun ErrorContent(
     modifier: Modifier,
-    stickyState: StickyState.Error,
+    stickyState: StickyState.Error<*, *>,
     backgroundColor: Color,
     onRetry: ((Any) -> Unit)?
 ) {
@@ -444,12 +463,11 @@ fun ErrorContent(
         modifier = modifier.background(backgroundColor).then(Modifier.fillMaxSize())
     ) {
         // The error view is always given NoInternetConnection, whatever the error state holds.
-        // Retry passes the Error state itself to onRetry, and nothing happens when onRetry is
-        // null.
+        // Retry passes the state's retry action to onRetry; nothing happens when either is null.
         ShowErrorView(
             modifier = Modifier.align(Alignment.Center),
-            networkError = NetworkError.NoInternetConnection,
-            onRetry = { onRetry?.invoke(stickyState) }
+            error = NetworkError.NoInternetConnection,
+            onRetry = { stickyState.retryAction?.let { onRetry?.invoke(it) } }
         )
     }
 }
@@ -464,7 +482,7 @@ fun ErrorContent(
 suspend fun showSnackBarMessage(
     hostState: SnackbarHostState,
     message: String,
-    actionLabel: String,
+    actionLabel: String?,
     onAction: () -> Unit,
     onClose: () -> Unit
 ) {

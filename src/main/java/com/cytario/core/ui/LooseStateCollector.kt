@@ -11,7 +11,7 @@ import androidx.navigation.navOptions
 import com.cytario.analytics.sentry.capture
 import com.cytario.core.navigation.JsonSerializableNavType
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.navigation.isInitialized
+import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.ui.component.ToastType
 import com.cytario.core.ui.model.SnackbarData
 import com.cytario.core.ui.toaster.GlobalToastManager
@@ -36,7 +36,7 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
     context: Context,
     scope: CoroutineScope,
     useToast: Boolean,
-    toastManager: GlobalToastManager,
+    toastManager: GlobalToastManager?,
     messageState: MutableState<SnackbarData?>,
     snackbarHostState: SnackbarHostState,
     inclusive: Boolean,
@@ -104,10 +104,10 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
                     // is skipped as well.
                     if (isAlreadyShown == false) {
                         try {
-                            targetToNavigate.navigate(
-                                route = state.route,
-                                builder = state.navBuilder,
-                            )
+                            targetToNavigate.navigate(route = state.route) {
+                                state.popUpTo?.let { popUpTo(it) { inclusive = state.inclusive } }
+                                launchSingleTop = state.singleTop
+                            }
                         } catch (e: Exception) {
                             // Navigation failures are reported instead of crashing the collector.
                             e.capture()
@@ -136,14 +136,14 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
 
             is LooseState.OpenUrl -> context.openUrl(url = state.url)
 
-            is LooseState.ShowMessage<*> -> {
-                if (useToast) {
+            is LooseState.ShowMessage<*, *> -> {
+                if (useToast && toastManager != null) {
                     // Message priority is the joined error messages, then a string resource if the
                     // message parses as an Int id, then the raw text.
-                    val message = state.errors?.flatMap { it.messages }?.joinToString("\n")
+                    val message = state.errors?.joinToString("\n")
                         ?: state.message.toIntOrNull()?.let { context.resources.getString(it) }
                         ?: state.message
-                    val data = state.snackbar?.let {
+                    val data = state.snackbarData?.let {
                         it.copy(
                             toastType =
                             if (state.isError) {
@@ -155,16 +155,16 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
                     } ?: SnackbarData(toastType = if (state.isError) ToastType.Error() else ToastType.Success())
 
                     val event = ToastEvent(
-                        title = message,
+                        message = message,
                         snackbarData = data,
                         isError = state.isError,
-                        hasVibration = state.hasVibration,
-                        onDismiss = { onMessageDismissed(state) },
+                        actionLabel = state.actionLabel,
+                        onActionClick = { onMessageDismissed(state) },
                     )
 
                     toastManager.show(event)
                 } else {
-                    val data = state.snackbar?.let {
+                    val data = state.snackbarData?.let {
                         it.copy(
                             toastType =
                             if (state.isError) {
@@ -177,15 +177,15 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
 
                     messageState.value = data
 
-                    val message = state.errors?.flatMap { it.messages }?.joinToString("\n")
+                    val message = state.errors?.joinToString("\n")
                         ?: state.message.toIntOrNull()?.let { context.resources.getString(it) }
                         ?: state.message
                     showSnackBarMessage(
-                        snackBarHostState = snackbarHostState,
+                        hostState = snackbarHostState,
                         message = message,
-                        hasVibration = state.hasVibration,
-                        { onMessageDismissed(state) },
-                        {},
+                        actionLabel = state.actionLabel,
+                        onAction = { onMessageDismissed(state) },
+                        onClose = {},
                     )
                 }
             }
@@ -194,21 +194,24 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
 
             is LooseState.NavigateToTopLevel -> {
                 // Nothing happens when the chosen controller is null or not initialized.
-                val targetNav = if (state.isGlobal) globalNav else nav
+                val targetNav = globalNav ?: nav
                 if (targetNav != null && targetNav.isInitialized) {
                     // Pops only when state must be saved, stopping at the first top-level
                     // destination.
-                    targetNav.popUntilTopLevel(state.saveState) {
+                    targetNav.popUntilTopLevel(state.isWithPopBackStack) {
                         targetNav.popBackStack()
                     }
                     try {
                         targetNav.navigate(
-                            state.topLevelRoute.root,
+                            state.topLevelDestination.navRoute,
                             navOptions {
+                                popUpTo(NavRoutes.HomeNav) { saveState = true }
                                 // launchSingleTop avoids stacking a duplicate top-level
                                 // destination.
                                 launchSingleTop = true
-                                restoreState = state.saveState
+                                // The trade tabs open fresh; the others restore their saved state.
+                                restoreState = state.topLevelDestination !is TopLevelDestination.SpotTrade &&
+                                    state.topLevelDestination !is TopLevelDestination.MarginTrade
                             },
                         )
                     } catch (e: Exception) {
@@ -219,6 +222,10 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
         }
     }
 }
+
+// A controller whose graph was never set throws on graph; such a controller cannot navigate yet.
+private val NavHostController.isInitialized: Boolean
+    get() = runCatching { graph }.isSuccess
 
 private fun NavHostController.popUntilTopLevel(
     withPopBackStack: Boolean,

@@ -3,11 +3,12 @@ package com.cytario.core.ui.pieChart
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 import kotlin.ranges.ClosedFloatingPointRange
 
 @Immutable
 class AnimatedChartData(
-    val color: Long,
+    val color: Color,
     val value: Float,
     val symbol: String,
     val range: ClosedFloatingPointRange<Float>

@@ -20,3 +20,9 @@ data class ChartData(
         return "ChartData(color=$color, data=$data, symbol=$symbol)"
     }
 }
+
+/**
+ * The slice shown in the chart's centre: the selected one, else the largest.
+ */
+internal fun calculateDegree(selected: ChartData?, chartData: List<ChartData>): ChartData? =
+    selected ?: chartData.maxByOrNull { it.data }

@@ -19,7 +19,7 @@ import com.cytario.core.ui.theme.currentTypography
 @Composable
 fun PieChart(
     modifier: Modifier,
-    data: List<AnimatedChartData>,
+    data: List<ChartData>,
     showLabels: Boolean = true,
     showValues: Boolean = true,
     textStyle: TextStyle = currentTypography.label,
@@ -36,6 +36,7 @@ fun PieChart(
             endPercent = strokeWidth,
             isHighlighted = showValues,
             isSelectable = showLabels,
+            strokeWidthDp = strokeWidth.toFloat(),
             textStyle = textStyle,
         )
     }

@@ -16,3 +16,6 @@ class PieChartEntryAnimation(
         )
     }
 }
+
+internal suspend fun Animatable<Float, *>.animateSweep(targetSize: Float) =
+    PieChartEntryAnimation(this, targetSize).animate()

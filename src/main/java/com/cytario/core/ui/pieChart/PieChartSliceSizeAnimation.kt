@@ -16,3 +16,6 @@ class PieChartSliceSizeAnimation(
         chartData.animatable.animateTo(sizePercent, tween(durationMillis = 500))
     }
 }
+
+internal suspend fun AnimatedChartData.animateSelection(selectedSize: Float, totalSize: Float) =
+    PieChartSliceSizeAnimation(this, selectedSize, totalSize).animate()

@@ -54,3 +54,11 @@ class PieChartTapHandler(
         )
     }
 }
+
+internal suspend fun PointerInputScope.detectSliceTaps(
+    innerRadius: Float,
+    newInnerRadius: Float,
+    outerRadius: Float,
+    slices: List<AnimatedChartData>,
+    selectedSlice: MutableState<ChartData?>,
+) = PieChartTapHandler(innerRadius, newInnerRadius, outerRadius, slices, selectedSlice).invoke(this)

@@ -9,6 +9,8 @@ class GlobalToastManager {
      * No replay and no buffer, so an emit suspends until collectors take it and events sent with
      * no collector are lost.
      */
-    private val mutableToasts = MutableSharedFlow<ToastEvent>()
+    val mutableToasts = MutableSharedFlow<ToastEvent>()
     val toasts: SharedFlow<ToastEvent> = mutableToasts.asSharedFlow()
+
+    suspend fun show(event: ToastEvent) = mutableToasts.emit(event)
 }
