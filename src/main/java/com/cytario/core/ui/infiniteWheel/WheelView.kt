@@ -2,45 +2,45 @@ package com.cytario.core.ui.infiniteWheel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.DpSize
 
 /**
  * list with items that could be changed consecutively by scrolling through them.
  *
- * @param onFocusItem called with the index of the focused item
- * @param focusedContent for styling the focused item
- * @param unFocusContentLevel1 for styling in accordance with [focusedContent]
- * @param unFocusContentLevel2 for styling in accordance with [focusedContent] and adjacent to
- * [unFocusContentLevel1]
+ * @param onSelectionChange called with the index of the focused item
+ * @param selectedItemContent for styling the focused item
+ * @param overSelectedItemContent for the items next to the focused one
+ * @param itemContent for the other items
  */
 @Composable
 fun WheelView(
     modifier: Modifier,
-    initialOffset: Long,
-    wheelSize: Int,
-    visibleItems: Int,
-    startIndex: Int,
-    wrapAround: Boolean = true,
-    onFocusItem: (index: Int) -> Unit,
-    enabled: Boolean = true,
+    size: DpSize,
+    selectedIndex: Int,
+    count: Int,
+    rowCount: Int,
+    isInfinite: Boolean = true,
+    onSelectionChange: (index: Int) -> Unit,
+    hapticFeedbackEnabled: Boolean = true,
     options: SelectorOptions,
-    focusedContent: @Composable () -> Unit,
-    unFocusContentLevel1: @Composable (() -> Unit),
-    unFocusContentLevel2: @Composable (() -> Unit),
+    itemContent: @Composable (Int) -> Unit,
+    selectedItemContent: @Composable (Int) -> Unit,
+    overSelectedItemContent: @Composable (Int) -> Unit,
 ) {
-    // Passes every argument straight through; onFocusItem is handed over as onSelected, so it
-    // fires whenever the implementation reports a selection.
+    // The selected item is the focused one, the items next to it are "over selected", the rest
+    // plain items. Scrolling stays enabled; haptics follow options.selectEffectEnabled.
     InfiniteWheelViewImpl(
         modifier = modifier,
-        initialOffset = initialOffset,
-        wheelSize = wheelSize,
-        visibleItems = visibleItems,
-        startIndex = startIndex,
-        wrapAround = wrapAround,
-        onSelected = onFocusItem,
-        options = options,
-        enabled = enabled,
-        focusedContent = focusedContent,
-        unFocusContentLevel1 = unFocusContentLevel1,
-        unFocusContentLevel2 = unFocusContentLevel2,
+        itemSize = size,
+        initialIndex = selectedIndex,
+        itemCount = count,
+        visibleCount = rowCount,
+        infinite = isInfinite,
+        onFocusItem = onSelectionChange,
+        selectorOption = if (hapticFeedbackEnabled) options else options.copy(selectEffectEnabled = false),
+        enabled = true,
+        focusedContent = selectedItemContent,
+        unFocusContentLevel1 = overSelectedItemContent,
+        unFocusContentLevel2 = itemContent,
     )
 }
