@@ -33,8 +33,7 @@ fun createQRCodeBitmap(text: String,handleException: (Exception) -> Unit): Bitma
 
     try {
         if (text.isNotEmpty()) {
-            // No size is passed, so the matrix is read only up to 250 by 250 below.
-            val bitMatrix = writer.encode(text, BarcodeFormat.QR_CODE, hints)
+            val bitMatrix = writer.encode(text, BarcodeFormat.QR_CODE, width, height, hints)
 
             for (x in 0 until width) {
                 for (y in 0 until height) {
@@ -65,7 +64,7 @@ suspend fun generateSuspendedQRCode(text: String,handleException: (Exception) ->
 
     try {
         if (text.isNotEmpty()) {
-            val bitMatrix = writer.encode(text, BarcodeFormat.QR_CODE, hints)
+            val bitMatrix = writer.encode(text, BarcodeFormat.QR_CODE, width, height, hints)
 
             for (x in 0 until width) {
                 for (y in 0 until height) {
