@@ -38,11 +38,11 @@ public final class DatePickerDayChangeHandler implements Function1<Integer, Unit
     public Unit invoke(Integer index) {
         int idx = index;
         int selectedDay = ((Number) ((PersistentList) itemsState.getValue()).get(idx)).intValue();
-        dayState.j(selectedDay);
-        PersianCalendar newCalendar = new PersianCalendar(null, null, 3);
-        // The month is converted to 0-based before B is called. Unlike the selection handler,
+        dayState.setIntValue(selectedDay);
+        PersianCalendar newCalendar = new PersianCalendar();
+        // The month is converted to 0-based before set is called. Unlike the selection handler,
         // there is no clamp here, so the chosen day must already exist in the month.
-        newCalendar.B(yearState.f(), monthState.f() - 1, dayState.f());
+        newCalendar.set(yearState.getIntValue(), monthState.getIntValue() - 1, dayState.getIntValue());
         calendarState.setValue(newCalendar);
         return Unit.INSTANCE;
     }

@@ -38,39 +38,39 @@ public final class DatePickerSelectionHandler implements Function1<Integer, Unit
         // An index outside items throws, and so does a non-Number element when it is cast.
         int selectedValue = ((Number) items.get(idx)).intValue();
         // The selected value is always written to yearState, whatever the kind.
-        yearState.j(selectedValue);
+        yearState.setIntValue(selectedValue);
 
-        PersianCalendar newCalendar = new PersianCalendar(null, null, 3);
+        PersianCalendar newCalendar = new PersianCalendar();
         switch (kind) {
             case 1:
             case 2:
             case 4:
                 // These kinds pick the month: yearState then holds the month and monthState the year.
-                newCalendar.B(monthState.f(), yearState.f() - 1, dayState.f());
+                newCalendar.set(monthState.getIntValue(), yearState.getIntValue() - 1, dayState.getIntValue());
 
                 // Adjust day if it exceeds the maximum for the month
-                if (newCalendar.i() < dayState.f()) {
+                if (newCalendar.getMonthLength() < dayState.getIntValue()) {
                     // Same clamp for these kinds; afterwards the day state is set from the
-                    // calendar's e field.
-                    newCalendar.B(monthState.f(), yearState.f() - 1, newCalendar.i());
+                    // calendar's day of month.
+                    newCalendar.set(monthState.getIntValue(), yearState.getIntValue() - 1, newCalendar.getMonthLength());
                 }
                 calendarState.setValue(newCalendar);
-                dayState.j(((PersianCalendar) calendarState.getValue()).e);
+                dayState.setIntValue(((PersianCalendar) calendarState.getValue()).getDayOfMonth());
                 break;
             default:
-                // Months are 1-based in the state and 0-based for B, hence the -1. For example, if
-                // the month state is 12, B receives 11.
-                newCalendar.B(yearState.f(), monthState.f() - 1, dayState.f());
+                // Months are 1-based in the state and 0-based for set, hence the -1. For example, if
+                // the month state is 12, set receives 11.
+                newCalendar.set(yearState.getIntValue(), monthState.getIntValue() - 1, dayState.getIntValue());
 
                 // Adjust day if it exceeds the maximum for the month
-                if (newCalendar.i() < dayState.f()) {
+                if (newCalendar.getMonthLength() < dayState.getIntValue()) {
                     // If the day is 31 but the chosen month has 30 days, the calendar is rebuilt
                     // with day 30.
-                    newCalendar.B(yearState.f(), monthState.f() - 1, newCalendar.i());
+                    newCalendar.set(yearState.getIntValue(), monthState.getIntValue() - 1, newCalendar.getMonthLength());
                 }
                 calendarState.setValue(newCalendar);
-                // The month state is refreshed from the calendar's 0-based d field plus 1.
-                monthState.j(((PersianCalendar) calendarState.getValue()).d + 1);
+                // The month state is refreshed from the calendar's 0-based month plus 1.
+                monthState.setIntValue(((PersianCalendar) calendarState.getValue()).getMonth() + 1);
                 break;
         }
         return Unit.INSTANCE;

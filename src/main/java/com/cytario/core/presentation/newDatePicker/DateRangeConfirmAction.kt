@@ -28,8 +28,8 @@ class DateRangeConfirmAction(
         if (pickTypeState.value != null) {
             // Digits are normalized before splitting on "/" so toInt() can parse the parts; a
             // non-numeric part still throws NumberFormatException.
-            val start = startDateState.value!!.l().normalizeDigits().split("/")
-            val end = endDateState.value!!.l().normalizeDigits().split("/")
+            val start = startDateState.value!!.shortDateString.normalizeDigits().split("/")
+            val end = endDateState.value!!.shortDateString.normalizeDigits().split("/")
             // Malformed date strings: nothing is reported
             if (start.size != 3 || end.size != 3) {
                 return
@@ -63,23 +63,23 @@ class DateRangeConfirmAction(
             val predefinedRange = presetState.value
             selectedRange = if (predefinedRange == PreDefinedDateRange.Last30Days) {
                 SelectedRange.Last30Days(
-                    startDateState.value!!.l().normalizeDigits(),
-                    endDateState.value!!.l().normalizeDigits()
+                    startDateState.value!!.shortDateString.normalizeDigits(),
+                    endDateState.value!!.shortDateString.normalizeDigits()
                 )
             } else if (predefinedRange == PreDefinedDateRange.Last60Days) {
                 SelectedRange.Last60Days(
-                    startDateState.value!!.l().normalizeDigits(),
-                    endDateState.value!!.l().normalizeDigits()
+                    startDateState.value!!.shortDateString.normalizeDigits(),
+                    endDateState.value!!.shortDateString.normalizeDigits()
                 )
             } else if (predefinedRange == PreDefinedDateRange.Last7Days) {
                 SelectedRange.Last7Days(
-                    startDateState.value!!.l().normalizeDigits(),
-                    endDateState.value!!.l().normalizeDigits()
+                    startDateState.value!!.shortDateString.normalizeDigits(),
+                    endDateState.value!!.shortDateString.normalizeDigits()
                 )
             } else if (predefinedRange == PreDefinedDateRange.Last90Days) {
                 SelectedRange.Last90Days(
-                    startDateState.value!!.l().normalizeDigits(),
-                    endDateState.value!!.l().normalizeDigits()
+                    startDateState.value!!.shortDateString.normalizeDigits(),
+                    endDateState.value!!.shortDateString.normalizeDigits()
                 )
             } else if (predefinedRange != null) {
                 // A preset other than the four listed throws here, so a new PreDefinedDateRange
@@ -90,8 +90,8 @@ class DateRangeConfirmAction(
             }
         } else if (pickTypeState.value != null) {
             selectedRange = SelectedRange.CustomRange(
-                startDateState.value!!.l().normalizeDigits(),
-                endDateState.value!!.l().normalizeDigits()
+                startDateState.value!!.shortDateString.normalizeDigits(),
+                endDateState.value!!.shortDateString.normalizeDigits()
             )
         } else {
             // With neither a preset nor a pick type, onResult receives null.

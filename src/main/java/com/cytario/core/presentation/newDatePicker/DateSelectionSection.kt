@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import com.aminography.primecalendar.common.operators.Month
 import com.aminography.primecalendar.common.operators.WeekOfMonth
 import com.aminography.primecalendar.common.operators.Year
-import com.aminography.primecalendar.common.operators.a
+import com.aminography.primecalendar.common.operators.minus
 import com.aminography.primecalendar.common.operators.minusAssign
 import com.aminography.primecalendar.persian.PersianCalendar
 import com.cytario.core.ui.component.Bit24ProNewButton
@@ -188,23 +188,23 @@ fun DateSelectionSection(
         when (tempSelectedPreDefinedDateRange.value) {
             PreDefinedDateRange.Last30Days -> {
                 endDate.value = today
-                startDate.value = today.a(Month(1)).u()
+                startDate.value = (today - Month(1)).toPersian()
             }
 
             PreDefinedDateRange.Last60Days -> {
                 endDate.value = today
-                startDate.value = today.a(Month(2)).u()
+                startDate.value = (today - Month(2)).toPersian()
             }
 
             PreDefinedDateRange.Last7Days -> {
                 endDate.value = today
                 startDate.value =
-                    today.a(WeekOfMonth(4)).u()
+                    (today - WeekOfMonth(4)).toPersian()
             }
 
             PreDefinedDateRange.Last90Days -> {
                 endDate.value = today
-                startDate.value = today.a(Month(3)).u()
+                startDate.value = (today - Month(3)).toPersian()
             }
 
             null -> {}
@@ -306,7 +306,7 @@ fun DateSelectionSection(
                     pickType = PickType.End,
                     selectedPickType = currentSelectedDateType.value,
                     dateText =
-                    endDate.value.l().toDisplayText(),
+                    endDate.value.shortDateString.toDisplayText(),
                     onClick = {
                         currentSelectedDateType.value = PickType.End
                         tempSelectedPreDefinedDateRange.value = null
@@ -317,7 +317,7 @@ fun DateSelectionSection(
                     pickType = PickType.Start,
                     selectedPickType = currentSelectedDateType.value,
                     dateText =
-                    startDate.value.l().toDisplayText(),
+                    startDate.value.shortDateString.toDisplayText(),
                     onClick = {
                         currentSelectedDateType.value = PickType.Start
                         tempSelectedPreDefinedDateRange.value = null
@@ -545,7 +545,7 @@ fun DateSelectionSection(
                                 }
                             )
                             onDismiss()
-                        } else if (compareValuesBy(endDate1, startDate1, { it.c }, { it.d }, { it.e }) < 0) {
+                        } else if (compareValuesBy(endDate1, startDate1, { it.year }, { it.month }, { it.dayOfMonth }) < 0) {
                             coroutineScope.launch {
                                 toastManager.mutableToasts.emit(
                                     ToastEvent(message, null, true, null, null)
@@ -555,8 +555,8 @@ fun DateSelectionSection(
                             // Only reached when no preset is chosen and end is not before start.
                             onSelectedRange(
                                 SelectedRange.CustomRange(
-                                    startDate = startDate1.l(),
-                                    endDate = endDate1.l()
+                                    startDate = startDate1.shortDateString,
+                                    endDate = endDate1.shortDateString
                                 )
                             )
                             onDismiss()

@@ -11,11 +11,11 @@ internal fun createLast90DaysRange(): SelectedRange.Last90Days {
     val now = PersianCalendar()
     // Three calendar months back, so the span is not always exactly 90 days; e.g. the gap varies
     // with month lengths in the Persian calendar.
-    val startDate = (now - Month(3)).u()
+    val startDate = (now - Month(3)).toPersian()
     // End is the current moment, so the range closes today.
     val result = SelectedRange.Last90Days(
-        startDate = startDate.l().formatDateString(),
-        endDate = now.l().formatDateString(),
+        startDate = startDate.shortDateString.formatDateString(),
+        endDate = now.shortDateString.formatDateString(),
     )
     return result
 }

@@ -5,7 +5,7 @@ import android.text.Layout
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.compose.ui.graphics.Color
-import com.aminography.primecalendar.civil.CivilCalendar
+import com.aminography.primecalendar.persian.PersianCalendar
 import com.cytario.core.ui.theme.textPalette10
 import com.cytario.core.ui.theme.textPalette9
 import com.cytario.util.common.ext.ConversionUtil
@@ -13,8 +13,6 @@ import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.isGreaterOrEqual
 import com.cytario.util.common.ext.isGreaterThan
 import com.cytario.util.common.ext.isLessThan
-import com.example.picker.utils.PersianCalendar
-import com.example.picker.utils.PersianCalendarConstants
 import com.patrykandpatrick.vico.core.chart.dimensions.HorizontalDimensions
 import com.patrykandpatrick.vico.core.chart.draw.ChartDrawContext
 import com.patrykandpatrick.vico.core.chart.insets.HorizontalInsets
@@ -233,21 +231,18 @@ open class CustomMarkerComponent(
         val date = dates?.get(markedEntries[0].d) ?: "2023-08-01"
         // The date is taken as midnight UTC, so the Persian day is computed from that instant
         // rather than from local midnight.
-        val persianCalendar = PersianCalendar(
-            LocalDate.parse(date)
+        val persianCalendar = PersianCalendar().apply {
+            timeInMillis = LocalDate.parse(date)
                 .atStartOfDay()
                 .toInstant(ZoneOffset.UTC)
                 .toEpochMilli()
-        )
+        }
         // Gregorian date in parentheses, followed by the Persian date
-        val civilCalendar = CivilCalendar(persianCalendar.timeZone)
-        civilCalendar.b.timeInMillis = persianCalendar.timeInMillis
-        civilCalendar.q(persianCalendar.firstDayOfWeek)
-        civilCalendar.n()
-        val persianDate = "تاریخ: ${persianCalendar.persianDay} " +
-            "${PersianCalendarConstants.persianMonthNames[persianCalendar.persianMonth]} " +
-            "${persianCalendar.persianYear}"
-        val dateLine = "(${civilCalendar.c} ${civilCalendar.j()} ${civilCalendar.e}) $persianDate"
+        val civilCalendar = persianCalendar.toCivil()
+        val persianDate = "تاریخ: ${persianCalendar.dayOfMonth} " +
+            "${persianCalendar.monthName} " +
+            "${persianCalendar.year}"
+        val dateLine = "(${civilCalendar.year} ${civilCalendar.monthName} ${civilCalendar.dayOfMonth}) $persianDate"
         val line = spannable.append(dateLine)
             .append("\n")
 

@@ -29,7 +29,7 @@ fun Bit24ProBottomSheet(
     onDismiss: () -> Unit = { },
     dragEnabled: Boolean = true,
     scrimColor: Color = Color.b,
-    peekHeight: PeekHeight = PeekHeight.Px(),
+    peekHeight: PeekHeight = PeekHeight.fraction(0.5f),
     cornerRadius: Dp = currentProDimensions().bottomSheetTopOffset,
     isModal: Boolean = false,
     behaviors: DialogSheetBehaviors = DialogSheetBehaviors(),
@@ -38,13 +38,13 @@ fun Bit24ProBottomSheet(
 
     // This key flips to true when a collapse starts, so the effect below runs again on each new
     // collapse.
-    val collapsingState = sheetState.s.value == BottomSheetState.AnimState.Collapsing
+    val collapsingState = sheetState.isCollapsing
     val configuration = LocalConfiguration.current
     // Report the dismissal as soon as the sheet starts collapsing
     LaunchedEffect(collapsingState) {
         // The state is checked again inside the effect because it also runs when the key turns
         // false, and onDismiss must not fire then.
-        if (sheetState.s.value == BottomSheetState.AnimState.Collapsing) onDismiss()
+        if (sheetState.isCollapsing) onDismiss()
     }
 
     // Arguments are passed by position, so their order must follow the BottomSheet signature.

@@ -1,11 +1,12 @@
 package com.cytario.core.ui.component
 
 import android.text.TextUtils
-import com.example.picker.utils.PersianHelper
+import com.aminography.primecalendar.common.latinDigits
+import com.aminography.primecalendar.common.persianDigits
 
 /**
  * Filters text changes before forwarding them: mode 0 only caps the length, any other mode also
- * requires digits only and converts them to PersianHelper digits.
+ * requires digits only and converts them to Persian digits.
  */
 class MaxLengthTextListener(
     @JvmField val maxLength: Int,
@@ -21,7 +22,7 @@ class MaxLengthTextListener(
             }
 
             else -> if ((text.length <= maxLength) && TextUtils.isDigitsOnly(text)) {
-                // Swaps each digit for PersianHelper's counterpart and the Arabic comma for the Arabic decimal separator
+                // Swaps each digit for its Persian counterpart and the Arabic comma for the Arabic decimal separator
                 val convertToPersianDigits: String
                 if (text.isEmpty()) {
                     convertToPersianDigits = ""
@@ -32,13 +33,13 @@ class MaxLengthTextListener(
                         // A linear search over the ten latinDigits entries; a character not found
                         // there stays at -1.
                         for (i in 0 until 10) {
-                            if (ch == PersianHelper.latinDigits[i]) {
+                            if (ch == latinDigits[i]) {
                                 digitIndex = i
                                 break
                             }
                         }
                         if (digitIndex != -1) {
-                            builder.append(PersianHelper.persianDigits[digitIndex])
+                            builder.append(persianDigits[digitIndex])
                         } else if (ch == '\u060c') {
                             builder.append('\u066b')
                         } else {

@@ -24,9 +24,9 @@ fun getStartOfDayEpoch(calendar: PersianCalendar?): Long? {
 // Converts the calendar's Jalali date to a Gregorian "yyyy-MM-dd" string
 fun toGregorianDateString(calendar: PersianCalendar?): String? {
     if (calendar == null) return null
-    val jy = calendar.c // Jalali year
-    val jm = calendar.d // zero-based Jalali month
-    val jd = calendar.e
+    val jy = calendar.year // Jalali year
+    val jm = calendar.month // zero-based Jalali month
+    val jd = calendar.dayOfMonth
 
     // Jalali-to-Gregorian via an absolute day count; the month term adds 31 days for each of the
     // first six months and 30 after, so month 7 (jm 6) starts at day 186.
@@ -85,7 +85,7 @@ fun parsePersianDate(persianDate: String?): PersianCalendar? {
         val month = parts[1]
         val day = parts[2]
         return PersianCalendar().apply {
-            B(
+            set(
                 (ConversionUtil.toInt(year)),
                 (ConversionUtil.toInt(month) - 1),
                 (ConversionUtil.toInt(day))

@@ -4,12 +4,11 @@ import androidx.annotation.StringRes
 import com.aminography.primecalendar.civil.CivilCalendar
 import com.aminography.primecalendar.common.operators.Month
 import com.aminography.primecalendar.common.operators.Year
-import com.aminography.primecalendar.common.operators.a
-import com.aminography.primedatepicker.utils.DateUtils
+import com.aminography.primecalendar.common.operators.minus
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.ui.component.InfoType
-import com.example.picker.utils.PersianCalendar
+import com.aminography.primecalendar.persian.PersianCalendar
 import ir.myter.bit24.R
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -59,23 +58,21 @@ data class UpdateBasicInformation(
             // part throws NumberFormatException from toInt.
             val civilCalendar = birthday!!.split("/").let {
                 if (it.size != 3) null else {
-                    val persianCalendar = PersianCalendar(TimeZone.getDefault(), Locale.getDefault()).apply {
-                        delimiter = "/"
-                    }
+                    val persianCalendar = PersianCalendar(TimeZone.getDefault(), Locale.getDefault())
                     // Copy the picker calendar's time and week start into a civil calendar, then set the parsed date
                     CivilCalendar(persianCalendar.timeZone).apply {
-                        b.timeInMillis = persianCalendar.timeInMillis
-                        q(persianCalendar.firstDayOfWeek)
-                        n()
-                        B(it[0].toInt(), it[1].toInt(), it[2].toInt())
+                        timeInMillis = persianCalendar.timeInMillis
+                        firstDayOfWeek = persianCalendar.firstDayOfWeek
+                        set(it[0].toInt(), it[1].toInt(), it[2].toInt())
                     }
                 }
             }
 
             if (civilCalendar != null && !civilCalendar.let {
-                    DateUtils.g(
-                        it, a(a(com.aminography.primecalendar.persian.PersianCalendar(), Year(18)), Month(-1))
-                    )
+                    // The parsed fields are compared as they are with the Persian date 18 years ago
+                    compareValuesBy(
+                        it, PersianCalendar() - Year(18) - Month(-1), { c -> c.year }, { c -> c.month }, { c -> c.dayOfMonth }
+                    ) < 0
                 }) validateResult.addError(
                 "birthday", R.string.minimumAgeShouldBe18
             )
