@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.aminography.primecalendar.persian.PersianCalendar
 import com.cytario.core.domain.util.PersianDate
 import com.cytario.core.ui.toaster.GlobalToastManager
+import com.cytario.core.ui.toaster.ToastEvent
 import com.cytario.util.common.ext.normalizeDigits
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,12 +35,12 @@ class DateRangeConfirmAction(
             if (start.size != 3 || end.size != 3) {
                 return
             }
-            val startDate = PersianDate.of(
+            val startDate = PersianDate.fromPersian(
                 start[0].toInt(),
                 start[1].toInt(),
                 start[2].toInt()
             )
-            val endDate = PersianDate.of(
+            val endDate = PersianDate.fromPersian(
                 end[0].toInt(),
                 end[1].toInt(),
                 end[2].toInt()
@@ -48,7 +49,7 @@ class DateRangeConfirmAction(
             if (startDate.date.isAfter(endDate.date)) {
                 // The toast runs in the scope so this call returns without waiting for it.
                 scope.launch {
-                    DateRangeErrorToast(toastManager, message)
+                    toastManager?.show(ToastEvent(message, null, true, null, null))
                 }
                 // onConfirm is called on this error path before returning, and onResult is not
                 // called for it.

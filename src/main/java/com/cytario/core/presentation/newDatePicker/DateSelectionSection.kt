@@ -83,21 +83,21 @@ fun DateSelectionSection(
 
     val currentDate: MutableState<PersianCalendar> = remember {
         mutableStateOf(
-            range?.getStartDate()?.parsePersianDate() ?: PersianCalendar()
+            parsePersianDate(range?.startDate) ?: PersianCalendar()
         )
     }
-    val selectedYear: MutableState<Int> = remember { mutableIntStateOf(currentDate.value.c) }
-    // The month wheel and the date strings use months 1..12, so d is stored plus one.
-    // availableMonths applies the same shift to today.d.
-    val selectedMonth: MutableState<Int> = remember { mutableIntStateOf(currentDate.value.d + 1) }
-    val selectedDay: MutableState<Int> = remember { mutableIntStateOf(currentDate.value.e) }
+    val selectedYear: MutableState<Int> = remember { mutableIntStateOf(currentDate.value.year) }
+    // The month wheel and the date strings use months 1..12, so month is stored plus one.
+    // availableMonths applies the same shift to today.month.
+    val selectedMonth: MutableState<Int> = remember { mutableIntStateOf(currentDate.value.month + 1) }
+    val selectedDay: MutableState<Int> = remember { mutableIntStateOf(currentDate.value.dayOfMonth) }
 
     // Remembered once, so the month and day limits and the presets do not move across
     // recompositions, even if the sheet stays open past midnight.
     val today = remember { PersianCalendar() }
-    // Year range from today.a(Year(4)).c up to today.c, both ends included.
+    // Year range from four years ago up to this year, both ends included.
     val years = remember {
-        (today.a(Year(4)).c..today.c).toPersistentList()
+        ((today - Year(4)).year..today.year).toPersistentList()
     }
     val months = remember {
         (1..12).toPersistentList()
@@ -107,11 +107,11 @@ fun DateSelectionSection(
         derivedStateOf {
             val date = currentDate.value
             val lastDay = when {
-                // When c and d both match today's, the list ends at today.e. Otherwise d picks the
-                // length: d 0..5 gives 31, 6..10 gives 30, anything higher gives 29.
-                date.c == today.c && date.d == today.d -> today.e
-                date.d < 6 -> 31
-                date.d < 11 -> 30
+                // In today's month the list ends at today. Otherwise the month picks the length:
+                // months 0..5 give 31, 6..10 give 30, the last gives 29.
+                date.year == today.year && date.month == today.month -> today.dayOfMonth
+                date.month < 6 -> 31
+                date.month < 11 -> 30
                 else -> 29
             }
             (1..lastDay).toPersistentList()
@@ -128,7 +128,7 @@ fun DateSelectionSection(
 
     // Months of the current year stop at the current month
     val availableMonths = remember(currentDate.value) {
-        (1..if (currentDate.value.c == today.c) today.d + 1 else 12).map { it.toString() }
+        (1..if (currentDate.value.year == today.year) today.month + 1 else 12).map { it.toString() }
             .toMutableStateList()
     }
 
@@ -151,8 +151,8 @@ fun DateSelectionSection(
         when (range) {
             is SelectedRange.CustomRange -> {
                 tempSelectedPreDefinedDateRange.value = null
-                startDate.value = range.startDate.parsePersianDate() ?: PersianCalendar()
-                endDate.value = range.endDate.parsePersianDate() ?: PersianCalendar()
+                startDate.value = parsePersianDate(range.startDate) ?: PersianCalendar()
+                endDate.value = parsePersianDate(range.endDate) ?: PersianCalendar()
             }
 
             else -> {
@@ -271,7 +271,7 @@ fun DateSelectionSection(
                 )
                 items(preDefinedRanges) { item ->
                     PredefinedDateItem(
-                        null,
+                        Modifier,
                         item,
                         item == tempSelectedPreDefinedDateRange.value,
                         {
@@ -304,8 +304,8 @@ fun DateSelectionSection(
                 PickedDateItem(
                     modifier = Modifier.weight(1f),
                     pickType = PickType.End,
-                    selectedPickType = currentSelectedDateType.value,
-                    dateText =
+                    type = currentSelectedDateType.value,
+                    selectedDate =
                     endDate.value.shortDateString.toDisplayText(),
                     onClick = {
                         currentSelectedDateType.value = PickType.End
@@ -315,8 +315,8 @@ fun DateSelectionSection(
                 PickedDateItem(
                     modifier = Modifier.weight(1f),
                     pickType = PickType.Start,
-                    selectedPickType = currentSelectedDateType.value,
-                    dateText =
+                    type = currentSelectedDateType.value,
+                    selectedDate =
                     startDate.value.shortDateString.toDisplayText(),
                     onClick = {
                         currentSelectedDateType.value = PickType.Start
@@ -384,35 +384,34 @@ fun DateSelectionSection(
             ) {
                 WheelView(
                     modifier = Modifier.weight(1f),
-                    size = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
-                    selectedIndex = years.indexOf(selectedYear.value),
-                    count = years.size,
-                    rowCount = 2,
-                    isInfinite = false,
-                    onSelectionChange = {
+                    itemSize = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
+                    initialIndex = years.indexOf(selectedYear.value),
+                    itemCount = years.size,
+                    visibleCount = 2,
+                    infinite = false,
+                    onFocusItem = {
                         selectedYear.value = years[it.toInt()]
                         currentDate.value =
-                            "${selectedYear.value}/${selectedMonth.value.formatTwoDigits()}/${selectedDay.value.formatTwoDigits()}"
-                                .parsePersianDate() ?: currentDate.value
+                            parsePersianDate(
+                                "${selectedYear.value}/${selectedMonth.value.formatTwoDigits()}/${selectedDay.value.formatTwoDigits()}"
+                                ) ?: currentDate.value
                     },
-                    hapticFeedbackEnabled = false,
-                    options = SelectorOptions(
-                    ),
-                    itemContent = {
+                    options = SelectorOptions(selectEffectEnabled = false),
+                    unFocusContentLevel2 = {
                         Bit24ProText(
                             text = years[it].toString(),
                             textStyle = Bit24Theme.typography.bodyLarge,
                             color = Bit24Theme.palette.TextPrimary
                         )
                     },
-                    selectedItemContent = {
+                    focusedContent = {
                         Bit24ProText(
                             text = years[it].toString(),
                             textStyle = Bit24Theme.typography.bodyLarge,
                             color = Bit24Theme.palette.TextPrimary
                         )
                     },
-                    overSelectedItemContent = {
+                    unFocusContentLevel1 = {
                         Bit24ProText(
                             text = years[it].toString(),
                             textStyle = Bit24Theme.typography.bodyLarge,
@@ -423,34 +422,34 @@ fun DateSelectionSection(
 
                 WheelView(
                     modifier = Modifier.weight(1f),
-                    size = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
-                    selectedIndex = availableMonths.indexOf(selectedMonth.value.toString()),
-                    count = availableMonths.size,
-                    rowCount = 2,
-                    isInfinite = false,
-                    onSelectionChange = {
+                    itemSize = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
+                    initialIndex = availableMonths.indexOf(selectedMonth.value.toString()),
+                    itemCount = availableMonths.size,
+                    visibleCount = 2,
+                    infinite = false,
+                    onFocusItem = {
                         selectedMonth.value = months[it.toInt()]
                         currentDate.value =
-                            "${selectedYear.value}/${selectedMonth.value.formatTwoDigits()}/${selectedDay.value.formatTwoDigits()}"
-                                .parsePersianDate() ?: currentDate.value
+                            parsePersianDate(
+                                "${selectedYear.value}/${selectedMonth.value.formatTwoDigits()}/${selectedDay.value.formatTwoDigits()}"
+                                ) ?: currentDate.value
                     },
-                    hapticFeedbackEnabled = false,
-                    options = SelectorOptions(),
-                    itemContent = {
+                    options = SelectorOptions(selectEffectEnabled = false),
+                    unFocusContentLevel2 = {
                         Bit24ProText(
                             text = months[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
                             color = Bit24Theme.palette.TextPrimary
                         )
                     },
-                    selectedItemContent = {
+                    focusedContent = {
                         Bit24ProText(
                             text = months[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
                             color = Bit24Theme.palette.TextPrimary
                         )
                     },
-                    overSelectedItemContent = {
+                    unFocusContentLevel1 = {
                         Bit24ProText(
                             text = months[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
@@ -460,34 +459,34 @@ fun DateSelectionSection(
                 )
                 WheelView(
                     modifier = Modifier.weight(1f),
-                    size = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
-                    selectedIndex = days.value.indexOf(selectedDay.value),
-                    count = days.value.size,
-                    rowCount = 2,
-                    isInfinite = false,
-                    onSelectionChange = {
+                    itemSize = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
+                    initialIndex = days.value.indexOf(selectedDay.value),
+                    itemCount = days.value.size,
+                    visibleCount = 2,
+                    infinite = false,
+                    onFocusItem = {
                         selectedDay.value = days.value[it.toInt()]
                         currentDate.value =
-                            "${selectedYear.value}/${selectedMonth.value.formatTwoDigits()}/${selectedDay.value.formatTwoDigits()}"
-                                .parsePersianDate() ?: currentDate.value
+                            parsePersianDate(
+                                "${selectedYear.value}/${selectedMonth.value.formatTwoDigits()}/${selectedDay.value.formatTwoDigits()}"
+                                ) ?: currentDate.value
                     },
-                    hapticFeedbackEnabled = false,
-                    options = SelectorOptions(),
-                    itemContent = {
+                    options = SelectorOptions(selectEffectEnabled = false),
+                    unFocusContentLevel2 = {
                         Bit24ProText(
                             text = days.value[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
                             color = Bit24Theme.palette.TextPrimary
                         )
                     },
-                    selectedItemContent = {
+                    focusedContent = {
                         Bit24ProText(
                             text = days.value[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
                             color = Bit24Theme.palette.TextPrimary
                         )
                     },
-                    overSelectedItemContent = {
+                    unFocusContentLevel1 = {
                         Bit24ProText(
                             text = days.value[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
@@ -512,8 +511,8 @@ fun DateSelectionSection(
                     modifier = Modifier.weight(1f),
                     buttonSize = ButtonSize.Large,
                     buttonType = ButtonType.Outline(
-                        color = Bit24Theme.palette.Stroke,
-                        backgroundColor = Bit24Theme.palette.Background
+                        bgColor = Bit24Theme.palette.Background,
+                        borderColor = Bit24Theme.palette.Stroke
                     ),
                     buttonText = R.string.cancel,
                     textColor = Bit24Theme.palette.TextPrimary,
@@ -523,7 +522,7 @@ fun DateSelectionSection(
                     modifier = Modifier.weight(1f),
                     buttonSize = ButtonSize.Large,
                     buttonType = ButtonType.Fill(
-                        color = Bit24Theme.palette.Primary
+                        bgColor = Bit24Theme.palette.Primary
                     ),
                     buttonText = R.string.confirm,
                     textColor = Bit24Theme.palette.OnPrimary,
@@ -538,16 +537,16 @@ fun DateSelectionSection(
                             // sheet is dismissed.
                             onSelectedRange(
                                 when (preDefinedDateRange) {
-                                    PreDefinedDateRange.Last30Days -> SelectedRange.Last30Days
-                                    PreDefinedDateRange.Last60Days -> SelectedRange.Last60Days
-                                    PreDefinedDateRange.Last7Days -> SelectedRange.Last7Days
-                                    PreDefinedDateRange.Last90Days -> SelectedRange.Last90Days
+                                    PreDefinedDateRange.Last30Days -> SelectedRange.Last30Days(startDate1.shortDateString, endDate1.shortDateString)
+                                    PreDefinedDateRange.Last60Days -> SelectedRange.Last60Days(startDate1.shortDateString, endDate1.shortDateString)
+                                    PreDefinedDateRange.Last7Days -> SelectedRange.Last7Days(startDate1.shortDateString, endDate1.shortDateString)
+                                    PreDefinedDateRange.Last90Days -> SelectedRange.Last90Days(startDate1.shortDateString, endDate1.shortDateString)
                                 }
                             )
                             onDismiss()
                         } else if (compareValuesBy(endDate1, startDate1, { it.year }, { it.month }, { it.dayOfMonth }) < 0) {
                             coroutineScope.launch {
-                                toastManager.mutableToasts.emit(
+                                toastManager?.show(
                                     ToastEvent(message, null, true, null, null)
                                 )
                             }

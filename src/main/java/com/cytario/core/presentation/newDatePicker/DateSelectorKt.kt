@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalDensity
@@ -29,8 +30,7 @@ import com.aminography.primecalendar.PrimeCalendar
 import com.aminography.primecalendar.common.operators.Year
 import com.aminography.primecalendar.common.operators.minus
 import com.aminography.primecalendar.persian.PersianCalendar
-import com.cytario.core.presentation.wheelpicker.SelectorOptions
-import com.cytario.core.presentation.wheelpicker.WheelView
+import com.cytario.core.ui.infiniteWheel.WheelView
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButton
@@ -106,13 +106,13 @@ fun DatePickerDialog(
             IconButton(
                 buttonType = IconButtonType.Icon(),
                 iconRes = R.drawable.close_icon_new,
-                iconBorderRadius = CurveType.Full,
-                size = IconButtonSize.Medium,
+                curveType = CurveType.Full,
+                buttonSize = IconButtonSize.Medium,
                 onClick = onDismiss
             )
             plainText(
                 modifier = Modifier.weight(1f),
-                content = title,
+                text = title,
                 style = currentTypography.title,
             )
         }
@@ -132,24 +132,24 @@ fun DatePickerDialog(
             ) {
                 Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
                     stringResourceText(
-                        textRes = R.string.year,
-                        style = currentTypography.label,
+                        textResId = R.string.year,
+                        textStyle = currentTypography.label,
                         color = Bit24Theme.currentColorSystem.textSecondary
                     )
                 }
 
                 Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
                     stringResourceText(
-                        textRes = R.string.month,
-                        style = currentTypography.label,
+                        textResId = R.string.month,
+                        textStyle = currentTypography.label,
                         color = Bit24Theme.currentColorSystem.textSecondary
                     )
                 }
 
                 Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
                     stringResourceText(
-                        textRes = R.string.day,
-                        style = currentTypography.label,
+                        textResId = R.string.day,
+                        textStyle = currentTypography.label,
                         color = Bit24Theme.currentColorSystem.textSecondary
                     )
                 }
@@ -181,76 +181,76 @@ fun DatePickerDialog(
                 // indexOf is -1 if the parsed year is outside the listed range, for example a
                 // future year or one more than yearCount years back.
                 WheelView(
-                    initialVisibleItemIndex = years.indexOf(selectedYear),
                     modifier = Modifier.weight(1f),
-                    totalVisibleItems = years.size,
-                    rowOffset = 2,
-                    size = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
-                    centerStyle = SelectorOptions(30),
-                    selectedItem = { index ->
+                    itemSize = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
+                    initialIndex = years.indexOf(selectedYear),
+                    itemCount = years.size,
+                    visibleCount = 2,
+                    infinite = false,
+                    onFocusItem = { index ->
                         selectedYear = years[index]
                         selector = PersianCalendar().apply {
                             set(selectedYear, selectedMonth - 1, selectedDayOfMonth)
                         }
                     },
-                    itemContent = { index ->
-                        plainText(content = years[index].toString(), style = currentTypography.label)
+                    unFocusContentLevel2 = { index ->
+                        plainText(text = years[index].toString(), style = currentTypography.label)
                     },
-                    centerItemContent = { index ->
-                        plainText(content = years[index].toString(), style = currentTypography.label)
+                    focusedContent = { index ->
+                        plainText(text = years[index].toString(), style = currentTypography.label)
                     },
-                    edgeItemContent = { index ->
-                        plainText(content = years[index].toString(), style = currentTypography.label)
+                    unFocusContentLevel1 = { index ->
+                        plainText(text = years[index].toString(), style = currentTypography.label)
                     }
                 )
 
                 WheelView(
-                    initialVisibleItemIndex = months.indexOf(selectedMonth),
                     modifier = Modifier.weight(1f),
-                    totalVisibleItems = months.size,
-                    rowOffset = 2,
-                    size = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
-                    centerStyle = SelectorOptions(30),
-                    selectedItem = { index ->
+                    itemSize = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
+                    initialIndex = months.indexOf(selectedMonth),
+                    itemCount = months.size,
+                    visibleCount = 2,
+                    infinite = false,
+                    onFocusItem = { index ->
                         selectedMonth = months[index]
                         selector = PersianCalendar().apply {
                             set(selectedYear, selectedMonth - 1, selectedDayOfMonth)
                         }
                     },
-                    itemContent = { index ->
-                        plainText(content = months[index].toString(), style = currentTypography.label)
+                    unFocusContentLevel2 = { index ->
+                        plainText(text = months[index].toString(), style = currentTypography.label)
                     },
-                    centerItemContent = { index ->
-                        plainText(content = months[index].toString(), style = currentTypography.label)
+                    focusedContent = { index ->
+                        plainText(text = months[index].toString(), style = currentTypography.label)
                     },
-                    edgeItemContent = { index ->
-                        plainText(content = months[index].toString(), style = currentTypography.label)
+                    unFocusContentLevel1 = { index ->
+                        plainText(text = months[index].toString(), style = currentTypography.label)
                     }
                 )
 
                 // If the remembered day is past the end of a shorter month, indexOf returns -1, so
                 // the day wheel gets no valid start index.
                 WheelView(
-                    initialVisibleItemIndex = daysInSelectedMonth.indexOf(selectedDayOfMonth),
                     modifier = Modifier.weight(1f),
-                    totalVisibleItems = daysInSelectedMonth.size,
-                    rowOffset = 2,
-                    size = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
-                    centerStyle = SelectorOptions(30),
-                    selectedItem = { index ->
+                    itemSize = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
+                    initialIndex = daysInSelectedMonth.indexOf(selectedDayOfMonth),
+                    itemCount = daysInSelectedMonth.size,
+                    visibleCount = 2,
+                    infinite = false,
+                    onFocusItem = { index ->
                         selectedDayOfMonth = daysInSelectedMonth[index]
                         selector = PersianCalendar().apply {
                             set(selectedYear, selectedMonth - 1, selectedDayOfMonth)
                         }
                     },
-                    itemContent = { index ->
-                        plainText(content = daysInSelectedMonth[index].toString(), style = currentTypography.label)
+                    unFocusContentLevel2 = { index ->
+                        plainText(text = daysInSelectedMonth[index].toString(), style = currentTypography.label)
                     },
-                    centerItemContent = { index ->
-                        plainText(content = daysInSelectedMonth[index].toString(), style = currentTypography.label)
+                    focusedContent = { index ->
+                        plainText(text = daysInSelectedMonth[index].toString(), style = currentTypography.label)
                     },
-                    edgeItemContent = { index ->
-                        plainText(content = daysInSelectedMonth[index].toString(), style = currentTypography.label)
+                    unFocusContentLevel1 = { index ->
+                        plainText(text = daysInSelectedMonth[index].toString(), style = currentTypography.label)
                     }
                 )
 
@@ -265,25 +265,25 @@ fun DatePickerDialog(
                     .padding(horizontal = proDimens.horizontalPadding),
             ) {
                 ProNewButton(
-                    type = ButtonType.Outline(
+                    buttonType = ButtonType.Outline(
+                        bgColor = Color.Transparent,
                         borderColor = Bit24Theme.currentColorSystem.outlineBorder,
-                        iconColor = Bit24Theme.currentColorSystem.outlineIcon,
                     ),
                     size = ButtonSize.Large,
                     onClick = onDismiss,
-                    textRes = R.string.cancel,
+                    textResId = R.string.cancel,
                     textColor = Bit24Theme.currentColorSystem.textPrimary,
                     modifier = Modifier.weight(1f),
                 )
 
                 ProNewButton(
-                    type = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
+                    buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
                     size = ButtonSize.Large,
                     onClick = {
                         onSelectedDate(selector)
                         onDismiss()
                     },
-                    textRes = R.string.confirm,
+                    textResId = R.string.confirm,
                     textColor = Bit24Theme.currentColorSystem.textOnPrimary,
                     modifier = Modifier.weight(1f),
                 )

@@ -82,8 +82,8 @@ fun VpnStopContent(
 
             Spacer(modifier = Modifier.height(currentProDimensions().g0))
             stringResourceText(
-                text = R.string.stopVpn,
-                style = currentTypography().d,
+                textResId = R.string.stopVpn,
+                textStyle = currentTypography().d,
                 color = Bit24Theme.currentColorSystem().a,
                 textAlign = TextAlign.Center,
             )
@@ -105,21 +105,21 @@ fun VpnStopContent(
                 textColor = Bit24Theme.currentColorSystem().a,
                 textStyle = currentTypography().i,
                 buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem().X),
-                buttonSize = ButtonSize.Medium,
-                onClickButton = onDismissRequest,
+                size = ButtonSize.Medium,
+                onClick = onDismissRequest,
             )
             Spacer(modifier = Modifier.height(currentProDimensions().d0))
         }
         // Clickable close icon laid over the top of the content
         IconButton(
             modifier = Modifier.padding(vertical = currentProDimensions().P),
-            iconType = IconButtonType.Icon(),
-            iconSize = IconButtonSize.Custom(
+            buttonType = IconButtonType.Icon(),
+            buttonSize = IconButtonSize.Custom(
                 currentProDimensions().x0,
                 currentProDimensions().G,
                 currentProDimensions().g0
             ),
-            imgId = R.drawable.close_icon_new,
+            iconRes = R.drawable.close_icon_new,
             curveType = CurveType.Full,
             bgColor = Color.Unspecified,
         ) {

@@ -2,8 +2,10 @@ package com.cytario.core.ui.infiniteWheel
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -14,11 +16,10 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.DpSize
-import com.cytario.bot.presentation.create.smart_rebalance.components.ListScrollStateProbe
-import com.cytario.core.presentation.wheelpicker.FirstVisibleOffsetLambda
-import com.cytario.core.presentation.wheelpicker.WheelItemsBuilder
+import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.launch
@@ -56,12 +57,14 @@ fun InfiniteWheelViewImpl(
         initialIndex
     }
     val listState = rememberLazyListState(initialFirstVisibleItemIndex)
-    // Width and height are swapped on purpose: the wheel lies horizontally in a LazyRow.
-    val itemSizeWrap = DpSize(itemSize.height, itemSize.width * itemContent)
+    // The wheel shows itemContent rows of itemSize each.
+    val itemSizeWrap = DpSize(itemSize.width, itemSize.height * itemContent)
+    val itemHeightPx = with(LocalDensity.current) { itemSize.height.toPx() }
 
     val isScrollInProgress = listState.isScrollInProgress
 
-    val firstVisibleItemIndex = remember { derivedStateOf(FirstVisibleOffsetLambda(listState, spacing, 1)) }
+    // Index of the row in the centre of the wheel
+    val firstVisibleItemIndex = remember { derivedStateOf { listState.firstVisibleItemIndex + spacing } }
 
     // Jumps back to the start position whenever itemCount changes, since old indices no longer map
     // onto the new items.
@@ -74,7 +77,7 @@ fun InfiniteWheelViewImpl(
     // 停止滚动后回调当前选项，并对齐到最近的选项
     LaunchedEffect(isScrollInProgress) {
         if (!isScrollInProgress) {
-            val diff = itemSizeWrap.width.value
+            val diff = itemHeightPx
             var index = 0
             val item = listState.layoutInfo.visibleItemsInfo.firstOrNull()
             if (item != null) {
@@ -103,7 +106,7 @@ fun InfiniteWheelViewImpl(
 
 
     LaunchedEffect(listState) {
-        snapshotFlow(ListScrollStateProbe(listState, 3)).collect {
+        snapshotFlow { listState.firstVisibleItemIndex }.collect {
             if (selectorOption.selectEffectEnabled) {
                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
             }
@@ -113,31 +116,30 @@ fun InfiniteWheelViewImpl(
     Box(
         modifier = modifier
             .width(itemSizeWrap.width)
-            .fillMaxHeight(),
+            .height(itemSizeWrap.height),
         contentAlignment = Alignment.Center
     ) {
-        LazyRow(
+        LazyColumn(
             modifier = Modifier
                 .width(itemSizeWrap.width)
                 .fillMaxHeight(),
             state = listState,
             userScrollEnabled = enabled,
-            content = WheelItemsBuilder(
-                infinite,
-                PRELOAD_ITEM_COUNT,
-                firstVisibleItemIndex,
-                visibleCount,
-                selectorOption,
-                modifier,
-                itemSizeWrap,
-                focusedContent,
-                itemCount,
-                spacing,
-                unFocusContentLevel1,
-                unFocusContentLevel2,
-                1
-            )
-        )
+        ) {
+            // A finite wheel has visibleCount blank rows before and after its items.
+            items(if (infinite) Int.MAX_VALUE else PRELOAD_ITEM_COUNT) { index ->
+                val itemIndex = if (infinite) index % itemCount else index - visibleCount
+                Box(modifier = Modifier.size(itemSize), contentAlignment = Alignment.Center) {
+                    if (itemIndex in 0 until itemCount) {
+                        when (abs(index - firstVisibleItemIndex.value)) {
+                            0 -> focusedContent(itemIndex)
+                            1 -> unFocusContentLevel1(itemIndex)
+                            else -> unFocusContentLevel2(itemIndex)
+                        }
+                    }
+                }
+            }
+        }
     }
 
 }

@@ -2,6 +2,7 @@ package com.cytario.core.ui.infiniteWheel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.DpSize
 
 /**
  * list with items that could be changed consecutively by scrolling through them.
@@ -15,29 +16,27 @@ import androidx.compose.ui.Modifier
 @Composable
 fun WheelView(
     modifier: Modifier,
-    initialOffset: Long,
-    wheelSize: Int,
-    visibleItems: Int,
-    startIndex: Int,
-    wrapAround: Boolean = true,
+    itemSize: DpSize,
+    initialIndex: Int,
+    itemCount: Int,
+    visibleCount: Int,
+    infinite: Boolean = true,
     onFocusItem: (index: Int) -> Unit,
     enabled: Boolean = true,
-    options: SelectorOptions,
-    focusedContent: @Composable () -> Unit,
-    unFocusContentLevel1: @Composable (() -> Unit),
-    unFocusContentLevel2: @Composable (() -> Unit),
+    options: SelectorOptions = SelectorOptions(),
+    focusedContent: @Composable (Int) -> Unit,
+    unFocusContentLevel1: @Composable (Int) -> Unit,
+    unFocusContentLevel2: @Composable (Int) -> Unit,
 ) {
-    // Passes every argument straight through; onFocusItem is handed over as onSelected, so it
-    // fires whenever the implementation reports a selection.
     InfiniteWheelViewImpl(
         modifier = modifier,
-        initialOffset = initialOffset,
-        wheelSize = wheelSize,
-        visibleItems = visibleItems,
-        startIndex = startIndex,
-        wrapAround = wrapAround,
-        onSelected = onFocusItem,
-        options = options,
+        itemSize = itemSize,
+        initialIndex = initialIndex,
+        itemCount = itemCount,
+        visibleCount = visibleCount,
+        infinite = infinite,
+        onFocusItem = onFocusItem,
+        selectorOption = options,
         enabled = enabled,
         focusedContent = focusedContent,
         unFocusContentLevel1 = unFocusContentLevel1,

@@ -11,4 +11,7 @@ class GlobalToastManager {
      */
     private val mutableToasts = MutableSharedFlow<ToastEvent>()
     val toasts: SharedFlow<ToastEvent> = mutableToasts.asSharedFlow()
+
+    /** Sends [event] to the collectors of [toasts]. */
+    suspend fun show(event: ToastEvent) = mutableToasts.emit(event)
 }

@@ -69,7 +69,7 @@ fun ProShowCaseBalloonContent(
             Bit24ProNewIconButton(
                 iconResId = R.drawable.close_icon_new,
                 onClick = onDismissBalloon,
-                size = IconButtonSize.Custom(spec = dims.iconButtonSize, iconSize = dims.iconSize, minSize = dims.iconButtonMinSize),
+                size = IconButtonSize.Custom(cSize = dims.iconButtonSize, cContentPadding = dims.iconButtonMinSize, cIconSize = dims.iconSize),
                 curve = CurveType.Full,
                 type = IconButtonType.Icon(),
                 backgroundColor = Color.Transparent,
@@ -80,8 +80,8 @@ fun ProShowCaseBalloonContent(
                 // Weight 1 lets the title take the remaining width and wrap, keeping the accent
                 // dot visible beside it instead of pushed off the row.
                 stringResourceText(
-                    textRes = titleRes,
-                    typography = currentTypography().title,
+                    textResId = titleRes,
+                    textStyle = currentTypography().title,
                     color = Bit24Theme.currentColorSystem().textPrimary,
                     modifier = Modifier.weight(1f)
                 )
@@ -99,8 +99,8 @@ fun ProShowCaseBalloonContent(
 
         Spacer(modifier = Modifier.height(dims.headerSpacing))
         stringResourceText(
-            textRes = descriptionRes,
-            typography = currentTypography().body,
+            textResId = descriptionRes,
+            textStyle = currentTypography().body,
             color = Bit24Theme.currentColorSystem().textPrimary,
             modifier = Modifier.padding(end = dims.contentPadding)
         )
@@ -117,22 +117,22 @@ fun ProShowCaseBalloonContent(
             ) {
                 ProNewButton(
                     size = ButtonSize.Small,
-                    type = ButtonType.Fill(background = Bit24Theme.currentColorSystem().accent),
-                    fontTypography = currentTypography().button,
-                    labelColor = Bit24Theme.currentColorSystem().onAccent,
+                    buttonType = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem().accent),
+                    textStyle = currentTypography().button,
+                    textColor = Bit24Theme.currentColorSystem().onAccent,
                     onClick = if(step == total) onDismissBalloon else onNext ,
-                    labelRes = if(step == total) R.string.close else R.string.next
+                    textResId = if(step == total) R.string.close else R.string.next
                 )
 
                 ProNewButton(
                     size = ButtonSize.Small,
-                    type = ButtonType.TextButton(),
-                    containerColor = Bit24Theme.currentColorSystem().textButtonContainer,
-                    fontTypography = currentTypography().button,
-                    labelColor = Bit24Theme.currentColorSystem().textPrimary,
+                    buttonType = ButtonType.TextButton(),
+                    backgroundColor = Bit24Theme.currentColorSystem().textButtonContainer,
+                    textStyle = currentTypography().button,
+                    textColor = Bit24Theme.currentColorSystem().textPrimary,
                     onClick = onPrevious,
                     viewState = if(step == 1) ViewState.Disabled else ViewState.Content ,
-                    labelRes = R.string.previous_,
+                    textResId = R.string.previous_,
                 )
             }
 
@@ -142,14 +142,14 @@ fun ProShowCaseBalloonContent(
             ) {
                 plainText(
                     text = step.toString(),
-                    typography = currentTypography().label,
+                    style = currentTypography().label,
                     color = Bit24Theme.currentColorSystem().textPrimary,
                 )
                 // The "/total" suffix is forced left-to-right so that a right-to-left locale still
                 // reads as "3/5" next to the step number rather than flipping the slash.
                 plainText(
                     text = "/$total",
-                    typography = currentTypography().body.copy(textDirection = TextDirection.Ltr),
+                    style = currentTypography().body.copy(textDirection = TextDirection.Ltr),
                     color = Bit24Theme.currentColorSystem().textPrimary,
                 )
             }
