@@ -169,7 +169,7 @@ class CoinsRowRenderer(private val isSelected: Boolean, private val variant: Int
 
             // Price direction icon
             else -> Bit24ProIcon(
-                icon = if (isSelected) R.drawable.chart_up else R.drawable.chart_down,
+                iconResId = if (isSelected) R.drawable.chart_up else R.drawable.chart_down,
                 tint = if (isSelected) Bit24Theme.colors.accent else Bit24Theme.colors.primary,
             )
         }

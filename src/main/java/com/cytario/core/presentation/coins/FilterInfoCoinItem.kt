@@ -1,6 +1,6 @@
 package com.cytario.core.presentation.coins
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -18,12 +18,12 @@ fun FilterInfoCoinItem(
 ) {
     // The passed modifier is not applied; the item is built on a plain Modifier
     ClickableItem(
-        modifier = SizeKt.f(Modifier, 1f),
+        modifier = Modifier.fillMaxWidth(),
         backgroundColor =
             if (selected) {
-                Bit24Theme.getCurrentColorSystem().selectedBackground
+                Bit24Theme.currentColorSystem.selectedBackground
             } else {
-                Bit24Theme.getCurrentColorSystem().background
+                Bit24Theme.currentColorSystem.background
             },
         shape = RectangleShape,
         onClick = { onItemClicked(coin) },

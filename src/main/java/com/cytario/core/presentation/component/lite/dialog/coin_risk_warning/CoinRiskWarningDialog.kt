@@ -44,7 +44,7 @@ internal fun CoinRiskWarningDialog(
     CommonScreen(
         navController = LocalNavController.current,
         uiStickyState = viewState,
-        uiLooseStateFlow = viewModel.actionFlow,
+        uiLooseStateFlow = viewModel.looseStateFlow,
         onNavigate = { viewModel.sendAction(it as CoinRiskWarningDialogUiActions) },
         fillParent = false,
         shape = dialogShape,
