@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.aminography.primecalendar.persian.PersianCalendar
 import com.cytario.core.domain.util.PersianDate
 import com.cytario.core.ui.toaster.GlobalToastManager
+import com.cytario.core.ui.toaster.ToastEvent
 import com.cytario.util.common.ext.normalizeDigits
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -28,18 +29,18 @@ class DateRangeConfirmAction(
         if (pickTypeState.value != null) {
             // Digits are normalized before splitting on "/" so toInt() can parse the parts; a
             // non-numeric part still throws NumberFormatException.
-            val start = startDateState.value!!.l().normalizeDigits().split("/")
-            val end = endDateState.value!!.l().normalizeDigits().split("/")
+            val start = startDateState.value!!.shortDateString.normalizeDigits().split("/")
+            val end = endDateState.value!!.shortDateString.normalizeDigits().split("/")
             // Malformed date strings: nothing is reported
             if (start.size != 3 || end.size != 3) {
                 return
             }
-            val startDate = PersianDate.of(
+            val startDate = PersianDate.fromPersian(
                 start[0].toInt(),
                 start[1].toInt(),
                 start[2].toInt()
             )
-            val endDate = PersianDate.of(
+            val endDate = PersianDate.fromPersian(
                 end[0].toInt(),
                 end[1].toInt(),
                 end[2].toInt()
@@ -48,7 +49,7 @@ class DateRangeConfirmAction(
             if (startDate.date.isAfter(endDate.date)) {
                 // The toast runs in the scope so this call returns without waiting for it.
                 scope.launch {
-                    DateRangeErrorToast(toastManager, message)
+                    toastManager?.show(ToastEvent(message, null, true, null, null))
                 }
                 // onConfirm is called on this error path before returning, and onResult is not
                 // called for it.
@@ -63,23 +64,23 @@ class DateRangeConfirmAction(
             val predefinedRange = presetState.value
             selectedRange = if (predefinedRange == PreDefinedDateRange.Last30Days) {
                 SelectedRange.Last30Days(
-                    startDateState.value!!.l().normalizeDigits(),
-                    endDateState.value!!.l().normalizeDigits()
+                    startDateState.value!!.shortDateString.normalizeDigits(),
+                    endDateState.value!!.shortDateString.normalizeDigits()
                 )
             } else if (predefinedRange == PreDefinedDateRange.Last60Days) {
                 SelectedRange.Last60Days(
-                    startDateState.value!!.l().normalizeDigits(),
-                    endDateState.value!!.l().normalizeDigits()
+                    startDateState.value!!.shortDateString.normalizeDigits(),
+                    endDateState.value!!.shortDateString.normalizeDigits()
                 )
             } else if (predefinedRange == PreDefinedDateRange.Last7Days) {
                 SelectedRange.Last7Days(
-                    startDateState.value!!.l().normalizeDigits(),
-                    endDateState.value!!.l().normalizeDigits()
+                    startDateState.value!!.shortDateString.normalizeDigits(),
+                    endDateState.value!!.shortDateString.normalizeDigits()
                 )
             } else if (predefinedRange == PreDefinedDateRange.Last90Days) {
                 SelectedRange.Last90Days(
-                    startDateState.value!!.l().normalizeDigits(),
-                    endDateState.value!!.l().normalizeDigits()
+                    startDateState.value!!.shortDateString.normalizeDigits(),
+                    endDateState.value!!.shortDateString.normalizeDigits()
                 )
             } else if (predefinedRange != null) {
                 // A preset other than the four listed throws here, so a new PreDefinedDateRange
@@ -90,8 +91,8 @@ class DateRangeConfirmAction(
             }
         } else if (pickTypeState.value != null) {
             selectedRange = SelectedRange.CustomRange(
-                startDateState.value!!.l().normalizeDigits(),
-                endDateState.value!!.l().normalizeDigits()
+                startDateState.value!!.shortDateString.normalizeDigits(),
+                endDateState.value!!.shortDateString.normalizeDigits()
             )
         } else {
             // With neither a preset nor a pick type, onResult receives null.

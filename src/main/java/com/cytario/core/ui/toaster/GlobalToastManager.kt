@@ -9,8 +9,9 @@ class GlobalToastManager {
      * No replay and no buffer, so an emit suspends until collectors take it and events sent with
      * no collector are lost.
      */
-    val mutableToasts = MutableSharedFlow<ToastEvent>()
+    private val mutableToasts = MutableSharedFlow<ToastEvent>()
     val toasts: SharedFlow<ToastEvent> = mutableToasts.asSharedFlow()
 
+    /** Sends [event] to the collectors of [toasts]. */
     suspend fun show(event: ToastEvent) = mutableToasts.emit(event)
 }
