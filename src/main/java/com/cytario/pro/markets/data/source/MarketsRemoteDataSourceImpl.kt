@@ -3,6 +3,7 @@ package com.cytario.pro.markets.data.source
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.data.remote.ApiResult
+import com.cytario.data.remote.getApiDataResult
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.service.ApiServiceJsonWithoutData
 import com.cytario.data.remote.toDataResult
@@ -12,11 +13,14 @@ import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class MarketsRemoteDataSourceImpl(
     private val networkConnectionUtil: NetworkConnectionUtil,
-    private val marketsApiService: MarketsApiServiceImpl
+    internal val marketsApiService: MarketsApiServiceImpl
 ) {
+
     suspend fun getMarketOrdersBook(
         symbol: String,
         step: String
@@ -62,4 +66,89 @@ internal class MarketsRemoteDataSourceImpl(
                 }
             }
         }.toDataResult()
+
+    /**
+     * Arguments are passed to the service unchanged and in the same order; the nullable ones are
+     * forwarded as null.
+     */
+    suspend fun getMarketsList(
+        marketName: String,
+        marketType: String,
+        marketMode: String?,
+        sortMode: String?,
+        uId: Boolean,
+        coinNamesInPer: Boolean,
+        useJalaliDate: Boolean,
+        filter: String?,
+        category: String?,
+        version: String?,
+        cacheInside: String?
+    ) = withContext(Dispatchers.IO) {
+        // The service call sits inside the lambda so getApiDataResult can consult
+        // networkConnectionUtil and handle failures in one place; calling the service outside it
+        // would skip that handling.
+        getApiDataResult(networkConnectionUtil) {
+            marketsApiService.getMarketsList(
+                marketName,
+                marketType,
+                marketMode,
+                sortMode,
+                uId,
+                coinNamesInPer,
+                useJalaliDate,
+                filter,
+                category,
+                version,
+                cacheInside
+            )
+        }
+    }
+
+    /**
+     * Adding and removing a favorite both need marketId and symbol together.
+     */
+    suspend fun addMarketToFavorite(marketId: String, symbol: String) =
+        withContext(Dispatchers.IO) {
+            getApiDataResult(networkConnectionUtil) {
+                marketsApiService.addMarketToFavorite(marketId, symbol)
+            }
+        }
+
+    suspend fun removeMarketFromFavorite(marketId: String, symbol: String) =
+        withContext(Dispatchers.IO) {
+            getApiDataResult(networkConnectionUtil) {
+                marketsApiService.removeMarketFromFavorite(marketId, symbol)
+            }
+        }
+
+    suspend fun getMarketDetails(symbol: String, quoteCoin: String) =
+        withContext(Dispatchers.IO) {
+            getApiDataResult(networkConnectionUtil) {
+                marketsApiService.getMarketDetails(symbol, quoteCoin)
+            }
+        }
+
+    /**
+     * tradeCount is a String and is not parsed or range-checked here.
+     */
+    suspend fun getMarketTrades(marketName: String, tradeCount: String) =
+        withContext(Dispatchers.IO) {
+            getApiDataResult(networkConnectionUtil) {
+                marketsApiService.getMarketTrades(marketName, tradeCount)
+            }
+        }
+
+    suspend fun getMarketCategories() =
+        withContext(Dispatchers.IO) {
+            getApiDataResult(networkConnectionUtil) {
+                marketsApiService.getMarketCategories()
+            }
+        }
+
+    suspend fun getCoinProTradeStatus(symbol: String) =
+        withContext(Dispatchers.IO) {
+            getApiDataResult(networkConnectionUtil) {
+                marketsApiService.getCoinProTradeStatus(symbol)
+            }
+        }
 }

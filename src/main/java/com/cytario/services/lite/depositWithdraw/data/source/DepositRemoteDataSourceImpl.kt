@@ -1,16 +1,25 @@
 package com.cytario.services.lite.depositWithdraw.data.source
 
+import com.cytario.core.domain.model.wallet.request.WithdrawC
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.data.remote.ApiResult
+import com.cytario.data.remote.getApiDataResult
 import com.cytario.data.remote.handleApiException
-import com.cytario.data.remote.toDataResult
 import com.cytario.data.remote.lite.ApiLiteJson
 import com.cytario.data.remote.lite.ApiLiteJsonWithoutData
+import com.cytario.data.remote.toDataResult
 import com.cytario.services.lite.depositWithdraw.data.remote.networking.api.DepositApiServiceImpl
+import com.cytario.services.lite.depositWithdraw.domain.entity.DepositC
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositStatus
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.card_to_card.CardTransfer
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.card_to_card.CardTransferNumber
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.CreateContract
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitCalculation
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitCalculationDetail
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitPayment
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.online_gateway.OnlineGatewayPayment
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.CashWithdrawRequest
 import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
 import io.ktor.client.call.body
@@ -26,6 +35,7 @@ class DepositRemoteDataSourceImpl(
     private val depositApiService: DepositApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) {
+
     // Runs the call, wrapping success or a parsed server error into a DataResult
     private suspend inline fun <T : Any> getApiDataResult(
         networkConnectionUtil: NetworkConnectionUtil,
@@ -74,15 +84,119 @@ class DepositRemoteDataSourceImpl(
         }
     }
 
-
     suspend fun getCardTransferNumber(body: CardTransfer): DataResult<CardTransferNumber> {
         return getApiDataResult(networkConnectionUtil) { depositApiService.getCardTransferNumber(body) }
     }
-
 
     suspend fun getCashDepositStatus(): DataResult<CashDepositStatus> {
         return getApiDataResult(networkConnectionUtil) { depositApiService.getCashDepositStatus() }
     }
 
+    /**
+     * Each method hands its request to depositApiService unchanged and returns whatever
+     * getApiDataResult produces, so validation and mapping happen only in the service and that
+     * helper, never here.
+     */
+    suspend fun depositCrypto(depositC: DepositC) =
+        getApiDataResult(networkConnectionUtil) { depositApiService.depositCrypto(depositC) }
 
+    suspend fun withdrawCrypto(withdrawC: WithdrawC) =
+        getApiDataResult(networkConnectionUtil) { depositApiService.withdrawCrypto(withdrawC) }
+
+    suspend fun getOverallWithdrawStatus() =
+        getApiDataResult(networkConnectionUtil) { depositApiService.getOverallWithdrawStatus() }
+
+    /**
+     * The key is passed through unchecked, so an empty or stale key reaches the service as is.
+     */
+    suspend fun getCryptoDepositStatus(key: String) =
+        getApiDataResult(networkConnectionUtil) { depositApiService.getCryptoDepositStatus(key) }
+
+    suspend fun getCryptoWithdrawStatus(key: String) =
+        getApiDataResult(networkConnectionUtil) { depositApiService.getCryptoWithdrawStatus(key) }
+
+    suspend fun getCashWithdrawStatus() =
+        getApiDataResult(networkConnectionUtil) { depositApiService.getCashWithdrawStatus() }
+
+    /**
+     * Both symbol and lang are forwarded unchanged; this layer does not check them or supply
+     * defaults.
+     */
+    suspend fun getNetworks(
+        symbol: String,
+        lang: String
+    ) = getApiDataResult(networkConnectionUtil) { depositApiService.getNetworks(symbol, lang) }
+
+    suspend fun getCardTransferInfo() =
+        getApiDataResult(networkConnectionUtil) { depositApiService.getCardTransferInfo() }
+
+    suspend fun getOnlineGatewayDepositInfo(
+        payment: OnlineGatewayPayment
+    ) = getApiDataResult(networkConnectionUtil) {
+        depositApiService.getOnlineGatewayDepositInfo(payment)
+    }
+
+    suspend fun processCashWithdraw(request: CashWithdrawRequest) =
+        getApiDataResult(networkConnectionUtil) { depositApiService.processCashWithdraw(request) }
+
+    suspend fun getPayIdDepositBankInfo(bank: String) =
+        getApiDataResult(networkConnectionUtil) { depositApiService.getPayIdDepositBankInfo(bank) }
+
+    // Direct Debit Data Source
+    suspend fun getDirectDebitPageData() =
+        getApiDataResult(networkConnectionUtil) { depositApiService.getDirectDebitPageData() }
+
+    suspend fun getAddDirectDebitContractDetails() =
+        getApiDataResult(networkConnectionUtil) { depositApiService.getAddDirectDebitContractDetails() }
+
+    /**
+     * isAddNewContract is forwarded as given, so the same endpoint serves both the plain contract
+     * list and the add-new-contract flow.
+     */
+    suspend fun getDirectDebitContractList(
+        isAddNewContract: Boolean
+    ) = getApiDataResult(networkConnectionUtil) {
+        depositApiService.getDirectDebitContractList(isAddNewContract)
+    }
+
+    /**
+     * The contract number is passed through as given, so a single call switches the activation
+     * state of one contract.
+     */
+    suspend fun toggleDirectDebitContractActivation(contractNumber: String) =
+        getApiDataResult(networkConnectionUtil) {
+            depositApiService.toggleDirectDebitContractActivation(contractNumber)
+        }
+
+    suspend fun cancelDirectDebitContract(contractNumber: String) =
+        getApiDataResult(networkConnectionUtil) {
+            depositApiService.cancelDirectDebitContract(contractNumber)
+        }
+
+    /**
+     * The detail inside the DataResult is nullable, so a successful calculation can still arrive
+     * without a DirectDebitCalculationDetail.
+     */
+    suspend fun calculateDirectDebitDetail(calculation: DirectDebitCalculation): DataResult<DirectDebitCalculationDetail?> =
+        getApiDataResult(networkConnectionUtil) {
+            depositApiService.calculateDirectDebitDetail(calculation)
+        }
+
+    suspend fun createNewDirectDebitContract(
+        contract: CreateContract
+    ) = getApiDataResult(networkConnectionUtil) {
+        depositApiService.createNewDirectDebitContract(contract)
+    }
+
+    /**
+     * The explicit DataResult<String?> return type allows a null result string, so callers cannot
+     * assume a successful call carries a value.
+     */
+    suspend fun getDirectDebitContractResult(contractNumber: String): DataResult<String?> =
+        getApiDataResult(networkConnectionUtil) {
+            depositApiService.getDirectDebitContractResult(contractNumber)
+        }
+
+    suspend fun directDebitPayment(payment: DirectDebitPayment) =
+        getApiDataResult(networkConnectionUtil) { depositApiService.directDebitPayment(payment) }
 }

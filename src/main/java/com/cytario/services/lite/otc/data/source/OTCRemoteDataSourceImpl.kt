@@ -5,12 +5,16 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.data.remote.ApiResult
 import com.cytario.data.remote.PaginationJson
+import com.cytario.data.remote.getApiDataResult
 import com.cytario.data.remote.handleApiException
-import com.cytario.data.remote.toDataResult
 import com.cytario.data.remote.service.ApiServiceJson
 import com.cytario.data.remote.service.ApiServiceJsonWithoutData
+import com.cytario.data.remote.toDataResult
 import com.cytario.services.lite.otc.data.remote.networking.api.OTCApiServiceImpl
 import com.cytario.services.lite.otc.data.remote.networking.model.OrderJson
+import com.cytario.services.lite.otc.domain.entity.BuyResult
+import com.cytario.services.lite.otc.domain.entity.CoinBuy
+import com.cytario.services.lite.otc.domain.entity.CoinSell
 import com.cytario.services.lite.otc.domain.entity.OTCOrderStatus
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
 import com.cytario.services.lite.otc.domain.entity.Order
@@ -18,12 +22,12 @@ import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
 import io.ktor.client.plugins.ResponseException
 import io.ktor.util.reflect.TypeInfo
-import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope
 
 class OTCRemoteDataSourceImpl constructor(
-    private val apiService: OTCApiServiceImpl,
+    internal val apiService: OTCApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) {
 
@@ -237,5 +241,196 @@ class OTCRemoteDataSourceImpl constructor(
         } catch (e: Exception) {
             ApiResult.ApiUnknownError
         }
+    }
+
+    /**
+     * Each method is a single getApiDataResult call with the same networkConnectionUtil. It does
+     * no mapping of its own, so any change to error handling belongs in that helper, not here.
+     */
+    suspend fun buyCoin(buy: CoinBuy): DataResult<BuyResult> {
+        // A buy returns BuyResult, while the sell paths below return CoinExchangeResultModel, so
+        // callers cannot treat both sides with one result type.
+        return getApiDataResult(networkConnectionUtil) { apiService.buyCoin(buy) }
+    }
+
+    suspend fun calculate(
+        amount: String,
+        fromCurrency: String,
+        toCurrency: String
+    ): DataResult<CoinExchangeCalculationModel> {
+        return getApiDataResult(networkConnectionUtil) {
+            // amount stays a String all the way through; nothing here parses or rounds it, so its
+            // format is passed on exactly as the caller built it.
+            apiService.calculate(
+                amount, fromCurrency, toCurrency
+            )
+        }
+    }
+
+    suspend fun checkVpn(): DataResult<CheckVpnModel> {
+        return getApiDataResult(networkConnectionUtil) { apiService.checkVpn() }
+    }
+
+    suspend fun convert(
+        amount: String,
+        fromCurrency: String,
+        quoteId: String,
+        toCurrency: String
+    ): DataResult<ConvertResultModel> {
+        return getApiDataResult(networkConnectionUtil) {
+            // Arguments go by position, and fromCurrency, quoteId and toCurrency are all Strings.
+            // Reordering them here or in the service would still compile but would send a currency
+            // where the quote id belongs.
+            apiService.convert(
+                amount,
+                fromCurrency,
+                quoteId,
+                toCurrency
+            )
+        }
+    }
+
+    suspend fun getBaseCoinList(
+        query: String,
+        language: String,
+        sortField: String,
+        sortDirection: String,
+        page: Int,
+        size: Int
+    ): DataResult<List<BaseCoinListModel>> {
+        return getApiDataResult(networkConnectionUtil) {
+            apiService.getBaseCoinList(
+                query,
+                language,
+                sortField,
+                sortDirection,
+                page,
+                size
+            )
+        }
+    }
+
+    suspend fun getCoinInformation(language: String): DataResult<CoinInfoModel> {
+        return getApiDataResult(networkConnectionUtil) { apiService.getCoinInformation(language) }
+    }
+
+    suspend fun getCoinList(
+        includeWell: String,
+        language: String,
+        categoryId: Int?,
+        page: Int,
+        pageSize: Int
+    ): DataResult<List<CoinListModel>> {
+        return getApiDataResult(networkConnectionUtil) {
+            // categoryId is nullable and is passed on unchanged, so a null reaches the service as
+            // null rather than being replaced by a default.
+            apiService.getCoinList(
+                includeWell,
+                language,
+                categoryId,
+                page,
+                pageSize
+            )
+        }
+    }
+
+    suspend fun getCoinPricing(
+        site: String,
+        sortField: String,
+        sortDirection: String,
+        quoteCurrency: String,
+        search: String,
+        pageSize: Int,
+        favorite: Boolean?
+    ): DataResult<List<CoinPricingModel>> {
+        return getApiDataResult(networkConnectionUtil) {
+            // favorite is a nullable Boolean and is passed on unchanged, so the service sees three
+            // states: true, false and null.
+            apiService.getCoinPricing(
+                site,
+                sortField,
+                sortDirection,
+                quoteCurrency,
+                search,
+                pageSize,
+                favorite
+            )
+        }
+    }
+
+    suspend fun getMarketDetail(
+        language:String,
+        market: String,
+        unit: String
+    ): DataResult<MarketDetailModel> {
+        return getApiDataResult(networkConnectionUtil) {
+            apiService.getMarketDetail(
+                language,
+                market,
+                unit
+            )
+        }
+    }
+
+    suspend fun getMostVolumeAndChangeCoinList(): DataResult<List<MarketListModel>> {
+        return getApiDataResult(networkConnectionUtil) { apiService.getMostVolumeAndChangeCoinList() }
+    }
+
+    suspend fun getOTCQuestion(): DataResult<List<OTCQuestionModel>> {
+        return getApiDataResult(networkConnectionUtil) { apiService.getOTCQuestion() }
+    }
+
+    suspend fun getOrderDetails(orderId: String): DataResult<OTCOrdersModel> {
+        return getApiDataResult(networkConnectionUtil) { apiService.getOrderDetails(orderId) }
+    }
+
+    suspend fun getQuotesCoinList(): DataResult<List<QuoteCoinCurrenciesModel>> {
+        return getApiDataResult(networkConnectionUtil) { apiService.getQuotesCoinList() }
+    }
+
+    suspend fun getSmallBalanceList(
+        name: String,
+        priceGreaterThan: Int,
+        priceLessThan: Int
+    ): DataResult<SmallBalanceList> {
+        return getApiDataResult(networkConnectionUtil) {
+            // priceGreaterThan and priceLessThan are passed as given. Nothing here checks that the
+            // lower bound is below the upper one.
+            apiService.getSmallBalanceList(
+                name,
+                priceGreaterThan,
+                priceLessThan
+            )
+        }
+    }
+
+    suspend fun getTicketOrders(coinPairCode: Int): DataResult<List<List<TicketOrdersModel>>> {
+        // The result is a list of lists. The inner grouping comes from the service unchanged and
+        // is not flattened here.
+        return getApiDataResult(networkConnectionUtil) { apiService.getTicketOrders(coinPairCode) }
+    }
+
+    suspend fun getTradeDetails(orderId: String): DataResult<CoinExchangeResultModel> {
+        return getApiDataResult(networkConnectionUtil) { apiService.getTradeDetails(orderId) }
+    }
+
+    suspend fun sellAllSmallBalances(): DataResult<CoinExchangeResultModel> {
+        return getApiDataResult(networkConnectionUtil) { apiService.sellAllSmallBalances() }
+    }
+
+    suspend fun sellCoin(sell: CoinSell): DataResult<CoinExchangeResultModel> {
+        return getApiDataResult(networkConnectionUtil) { apiService.sellCoin(sell) }
+    }
+
+    suspend fun sellSingleSmallBalance(currency: String): DataResult<CoinExchangeResultModel> {
+        return getApiDataResult(networkConnectionUtil) { apiService.sellSingleSmallBalance(currency) }
+    }
+
+    /**
+     * The String result is passed back as the service returns it; nothing here turns it into a
+     * favorite state.
+     */
+    suspend fun toggleCoinFavorite(favorite: String): DataResult<String> {
+        return getApiDataResult(networkConnectionUtil) { apiService.toggleCoinFavorite(favorite) }
     }
 }

@@ -37,3 +37,45 @@ internal suspend inline fun <T> Throwable.apiErrorResult(): ApiResult<T> =
     } catch (error: Exception) {
         ApiResult.ApiUnknownError
     }
+
+/**
+ * Апи Эррор
+ */
+@PublishedApi
+internal suspend inline fun <reified T> ApiErrorResult(mThrowable: Throwable): ApiResult<T> =
+    try {
+        // Manual parse JSON for error details
+        val skipErrorWrapping = (mThrowable as ResponseException)
+        // A throwable that is not a ResponseException fails this cast and is caught below, giving
+        // ApiUnknownError.
+        val httpResponse = skipErrorWrapping.response
+        val rawResponse = httpResponse.body<ApiServiceJsonWithoutData>()
+        val statusCode = rawResponse.statusCode
+        val details = rawResponse.error
+            ?.errors?.takeIf { it.isNotEmpty() }
+            ?.groupBy { it.reason }
+            ?.map { entry ->
+                Bit24Error(reason = entry.key, message = entry.value.map {
+                    // Errors are grouped by reason; a null message becomes an empty string so each
+                    // group keeps one entry per error.
+                    it.message ?: ""
+                })
+            }
+
+        ApiResult.ApiError(
+            statusCode = when {
+                // A 400 carrying field errors is reported as 422, so callers can tell validation
+                // failures from other bad requests.
+                statusCode == 400 && !details.isNullOrEmpty() -> 422
+                // With no status code in the body and no 400 rewrite, -1 is returned.
+                statusCode != null -> statusCode
+                else -> -1
+            },
+            message = rawResponse.error?.message ?: "",
+            errorCode = rawResponse.error?.code,
+            errorDetails = details
+        )
+    } catch (e: Exception) {
+        // Any failure reading or parsing the error body lands here, including the cast above.
+        ApiResult.ApiUnknownError
+    }

@@ -1,18 +1,36 @@
 package com.cytario.services.bot.data.remote.source.bots
 
+import com.cytario.core.domain.entity.market.MarketType
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.data.remote.ApiResult
 import com.cytario.data.remote.handleApiException
+import com.cytario.data.remote.service.ApiServiceJson
 import com.cytario.data.remote.service.ApiServiceJsonWithoutData
 import com.cytario.data.remote.toDataResult
 import com.cytario.services.bot.data.remote.networking.api.bots.BotsApiServiceImpl
+import com.cytario.services.bot.data.remote.networking.model.bots.BotLimitTypeJson
+import com.cytario.services.bot.data.remote.networking.model.bots.infinity_grid.request.UpdateInfinityGridBotRequestBody
+import com.cytario.services.bot.data.remote.networking.model.bots.spot_grid.request.UpdateSpotGridBotRequestBody
+import com.cytario.services.bot.domain.entity.bots.BotLimitType
+import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.BotsDashboard
+import com.cytario.services.bot.domain.entity.bots.EntryPriceFilled
+import com.cytario.services.bot.domain.entity.bots.martingle.CreateMartingaleBotRequest
+import com.cytario.services.bot.domain.entity.bots.martingle.EditMartingaleRequest
+import com.cytario.services.bot.domain.entity.bots.min_investment_request.GetMinInvestmentAmountRequest
 import com.cytario.services.bot.domain.entity.bots.rating.RatingActiveStrategyList
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.CreateSmartRebalanceBotRequest
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.EditSmartRebalanceBotRequest
+import com.cytario.services.bot.domain.entity.bots.spot_grid.CreateSpotGridBotRequestBody
+import com.cytario.services.bot.domain.request.CreateInfinityGridBotRequestBody
 import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
+import com.cytario.util.common.network.getApiDataResult
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
+import java.math.BigDecimal
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Both calls share one error-mapping shape: success wraps dto.data, and every Throwable is routed
@@ -97,4 +115,228 @@ class BotsRemoteDataSourceImpl(
         }.toDataResult()
     }
 
+    suspend fun getProfitableBots(
+        symbol: String,
+        strategyType: String,
+        orderType: String,
+        strategyProfit: String,
+        botStatus: String,
+        cursor: String,
+        size: String
+    ) = getApiDataResult { botsApiService.getProfitableBots(
+        symbol,
+        strategyType,
+        orderType,
+        strategyProfit,
+        botStatus,
+        cursor,
+        size
+    ) }
+
+    suspend fun getSmartRebalanceBotDetail(
+        botId: String
+    ) =  getApiDataResult { botsApiService.getSmartRebalanceBotDetail(botId) }
+
+    private suspend inline fun <T : Any, J : Any> getApiDataResult(
+        noinline api: suspend () -> ApiServiceJson<T, J>
+    ) = coroutineScope {
+        val result = try {
+            // The connectivity check runs before the request, so when offline the API is never
+            // called and NetworkConnectionException goes through the same error mapping.
+            if (networkConnectionUtil.isConnected()) ApiResult.ApiSuccess(api().data, null)
+            else throw NetworkConnectionException()
+        } catch (e: Throwable) {
+            e.handleApiException(networkConnectionUtil) {
+                toApiError(e)
+            }
+        }
+        result.toDataResult()
+    }
+
+    private suspend fun toApiError(throwable: Throwable): ApiResult<Nothing> {
+        try {
+            // The cast throws for anything that is not a ResponseException, such as a parse or I/O
+            // failure, and that lands in the catch below as ApiUnknownError.
+            val response = throwable as ResponseException
+            val errorJson = response.response.body<ApiServiceJsonWithoutData>()
+            // Details are grouped by field, so two messages for the same field become one
+            // Bit24Error with both messages. An empty or missing list leaves errors null.
+            val errors = errorJson.error?.details
+                ?.takeIf { it.isNotEmpty() }
+                ?.groupBy { it.field }
+                ?.map { Bit24Error(it.key, it.value.map { messageResponse -> messageResponse.message.orEmpty() }) }
+            // A 400 response that carries field errors is reported as a validation error (422)
+            val errorCode = if (errorJson.statusCode == 400 && errors?.isNotEmpty() == true) 422 else errorJson.statusCode
+            // A missing status code is reported as -1.
+            return ApiResult.ApiError(
+                errorCode ?: -1,
+                errorJson.error?.message.orEmpty(),
+                errorJson.error?.code,
+                errors
+            )
+        } catch (throwable: Exception) {
+            // A failure to read or parse the error body is also reported as an unknown error and
+            // never rethrown.
+            return ApiResult.ApiUnknownError
+        }
+    }
+
+    suspend fun createInfinityGridBot(requestBody: CreateInfinityGridBotRequestBody) =
+        getApiDataResult(networkConnectionUtil) { botsApiService.createInfinityGridBot(requestBody) }
+
+    suspend fun createSpotGridBot(requestBody: CreateSpotGridBotRequestBody) =
+        getApiDataResult(networkConnectionUtil) { botsApiService.createSpotGridBot(requestBody) }
+
+    suspend fun createSmartRebalanceBot(request: CreateSmartRebalanceBotRequest) =
+        getApiDataResult(networkConnectionUtil) { botsApiService.createSmartRebalanceBot(request) }
+
+    suspend fun deactivateBot(botType: BotType, botId: String) = getApiDataResult(networkConnectionUtil) {
+        botsApiService.deactivateBot(botType, botId)
+    }
+
+    /**
+     * Null price or profit-limit arguments mean "leave unchanged": they become null strings in the
+     * body instead of being sent as values. BigDecimal.toString() may produce scientific notation
+     * for very small or large values (e.g. 1E+3), so callers should pass values in a plain scale
+     * if the server expects plain digits.
+     */
+    suspend fun updateSpotGridBot(
+        botId: String,
+        limitType: BotLimitType,
+        lowestPriceToChange: BigDecimal?,
+        highestPriceToChange: BigDecimal?,
+        profitLimitToChange: BigDecimal?,
+        entryPriceFilled: EntryPriceFilled
+    ) = UpdateSpotGridBotRequestBody(
+        lowestPrice = lowestPriceToChange?.toString(),
+        highestPrice = highestPriceToChange?.toString(),
+        limitType = when (limitType) {
+            // Domain and JSON limit types are mapped explicitly; the when is exhaustive, so adding
+            // a BotLimitType constant fails compilation here until its JSON counterpart is chosen.
+            BotLimitType.PERCENT -> BotLimitTypeJson.PERCENT
+            BotLimitType.PRICE -> BotLimitTypeJson.PRICE
+            // NULL is an explicit enum value and is still sent, unlike the nullable price fields.
+            BotLimitType.NULL -> BotLimitTypeJson.NULL
+        },
+        entryPriceFilled = entryPriceFilled.value,
+        profitLimit = profitLimitToChange?.toString(),
+    ).let { requestBody ->
+        getApiDataResult(networkConnectionUtil) { botsApiService.updateSpotGridBot(botId, requestBody) }
+    }
+
+    /**
+     * Unlike spot grid, entryPriceFilled is nullable here and is passed on as a null value when
+     * absent.
+     */
+    suspend fun updateInfinityGridBot(
+        botId: String,
+        limitType: BotLimitType,
+        amountToChange: BigDecimal?,
+        lossLimitToChange: BigDecimal?,
+        entryPriceFilled: EntryPriceFilled?
+    ) = UpdateInfinityGridBotRequestBody(
+        amount = amountToChange?.toString(),
+        limitType = when (limitType) {
+            BotLimitType.PERCENT -> BotLimitTypeJson.PERCENT
+            BotLimitType.PRICE -> BotLimitTypeJson.PRICE
+            BotLimitType.NULL -> BotLimitTypeJson.NULL
+        },
+        entryPriceFilled = entryPriceFilled?.value,
+        lossLimit = lossLimitToChange?.toString()
+    ).let { requestBody ->
+        getApiDataResult(networkConnectionUtil) { botsApiService.updateInfinityGridBot(botId, requestBody) }
+    }
+
+    suspend fun getActiveBots() = getApiDataResult(networkConnectionUtil) {
+        botsApiService.getActiveBots()
+    }
+
+    suspend fun getInfinityGridBot(botId: String) = getApiDataResult(networkConnectionUtil) {
+        botsApiService.getInfinityGridBot(botId)
+    }
+
+    /**
+     * page and cursor are both forwarded unchanged; this layer does not decide which one the
+     * server honours.
+     */
+    suspend fun getInfinityGridBots(page: Int, isClosed: Boolean, symbol: String, cursor: String) =
+        getApiDataResult(networkConnectionUtil) {
+            botsApiService.getInfinityGridBots(page, isClosed, symbol, cursor)
+        }
+
+    /**
+     * A null limit is passed through to the service as is; no default is applied here.
+     */
+    suspend fun getInfinityGridProfitableBotDetails(botId: String, limit: Int?) =
+        getApiDataResult(networkConnectionUtil) {
+            botsApiService.getInfinityGridProfitableBotDetails(botId, limit)
+        }
+
+    suspend fun getMartingaleBot(botId: String) = getApiDataResult(networkConnectionUtil) {
+        botsApiService.getMartingaleBot(botId)
+    }
+
+    suspend fun getMartingaleBots(page: Int, isClosed: Boolean, symbol: String, cursor: String) =
+        getApiDataResult(networkConnectionUtil) {
+            botsApiService.getMartingaleBots(page, isClosed, symbol, cursor)
+        }
+
+    suspend fun getMartingaleProfitableBotDetails(botId: String, limit: Int?) =
+        getApiDataResult(networkConnectionUtil) {
+            botsApiService.getMartingaleProfitableBotDetails(botId, limit)
+        }
+
+    suspend fun getMinInvestmentAmount(request: GetMinInvestmentAmountRequest) =
+        getApiDataResult(networkConnectionUtil) {
+            botsApiService.getMinInvestmentAmount(request)
+        }
+
+    suspend fun getSmartRebalanceBotList(value: Boolean, key: String, limit: String, filterOn: String) =
+        getApiDataResult(networkConnectionUtil) {
+            botsApiService.getSmartRebalanceBotList(value, key, limit, filterOn)
+        }
+
+    suspend fun getSmartRebalanceBotUserAssets(marketType: MarketType, limit: Int?, key: String) =
+        getApiDataResult(networkConnectionUtil) { botsApiService.getSmartRebalanceBotUserAssets(marketType, limit, key) }
+
+    suspend fun getSmartRebalanceProfitableBotDetails(key: String, limit: Int?) =
+        getApiDataResult(networkConnectionUtil) {
+            botsApiService.getSmartRebalanceProfitableBotDetails(key, limit)
+        }
+
+    suspend fun getSpotGridBot(botId: String) = getApiDataResult(networkConnectionUtil) {
+        botsApiService.getSpotGridBot(botId)
+    }
+
+    suspend fun getSpotGridBotList(page: Int, isClosed: Boolean, symbol: String, cursor: String) =
+        getApiDataResult(networkConnectionUtil) {
+            botsApiService.getSpotGridBotList(page, isClosed, symbol, cursor)
+        }
+
+    suspend fun getSpotGridProfitableBotDetails(symbol: String, limit: Int?) =
+        getApiDataResult(networkConnectionUtil) {
+            botsApiService.getSpotGridProfitableBotDetails(symbol, limit)
+        }
+
+    suspend fun getTutorials() = getApiDataResult(networkConnectionUtil) {
+        botsApiService.getTutorials()
+    }
+
+    suspend fun createMartingaleBot(request: CreateMartingaleBotRequest) =
+        getApiDataResult(networkConnectionUtil) {
+            botsApiService.createMartingaleBot(request)
+        }
+
+    suspend fun updateSmartRebalanceBot(botId: String, request: EditSmartRebalanceBotRequest) =
+        getApiDataResult(networkConnectionUtil) { botsApiService.updateSmartRebalanceBot(botId, request) }
+
+    /**
+     * Parameter order is request first, then botId, the reverse of updateSmartRebalanceBot; both
+     * are Strings or objects of different types, so a swap is caught only for the request
+     * argument.
+     */
+    suspend fun updateMartingaleBot(request: EditMartingaleRequest, botId: String) =
+        getApiDataResult(networkConnectionUtil) {
+            botsApiService.updateMartingaleBot(request, botId)
+        }
 }

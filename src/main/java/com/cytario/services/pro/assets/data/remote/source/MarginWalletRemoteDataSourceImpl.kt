@@ -3,8 +3,22 @@ package com.cytario.services.pro.assets.data.remote.source
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.data.remote.getApiDataResult
 import com.cytario.services.pro.assets.data.remote.networking.api.margin.MarginWalletApiServiceImpl
+import com.cytario.services.pro.assets.data.repository.source.MarginWalletRemoteDataSource
+import com.cytario.services.pro.assets.domain.entity.asset.MarginAsset
+import com.cytario.services.pro.assets.domain.entity.asset.MarginAssetDetails
+import com.cytario.services.pro.assets.domain.entity.asset.MarginWalletBalance
+import com.cytario.services.pro.assets.domain.entity.asset.TransferAssetRequest
+import com.cytario.services.pro.assets.domain.entity.asset.TransferableAsset
 import com.cytario.services.pro.assets.domain.entity.assetDetail.ActiveCandidateBonusResponse
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
 import com.cytario.services.pro.assets.domain.entity.margin.CommissionDetails
+import com.cytario.services.pro.assets.domain.entity.margin.MarginAssetDetailsList
+import com.cytario.services.pro.assets.domain.entity.transaction.BonusTransactions
+import com.cytario.services.pro.assets.domain.entity.transaction.CommissionTransactions
+import com.cytario.services.pro.assets.domain.entity.transaction.SettlementTransactions
+import com.cytario.services.pro.assets.domain.entity.transaction.TransferTransactionHistory
+import com.cytario.services.pro.assets.domain.entity.transactionDetail.BonusTransactionDetails
+import com.cytario.services.pro.assets.domain.entity.transactionDetail.TransferTransactionDetails
 import com.cytario.util.common.network.NetworkConnectionUtil
 
 /**
@@ -15,6 +29,7 @@ class MarginWalletRemoteDataSourceImpl(
     private val apiService: MarginWalletApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) {
+
     // Checks connectivity, runs the call and maps failures (including the server's error body) to a DataResult
     suspend fun getCommissionDetail(query: String): DataResult<CommissionDetails> =
         getApiDataResult(networkConnectionUtil) { apiService.getCommissionDetail(query) }
@@ -25,4 +40,118 @@ class MarginWalletRemoteDataSourceImpl(
      */
     suspend fun getCandidateBonus(): DataResult<ActiveCandidateBonusResponse> =
         getApiDataResult(networkConnectionUtil) { apiService.getCandidateBonus() }
+
+    /**
+     * Retrieves all remote margin asset details.
+     *
+     * @return A [DataResult] of type [MarginAssetDetailsList] when the operation is successful, or
+     *   the mapped error otherwise, for example when no network connection is available or the
+     *   server returns an error response.
+     */
+    suspend fun getMarginAssets(): DataResult<MarginAssetDetailsList> =
+        getApiDataResult({ apiService.getMarginAssets() }, networkConnectionUtil)
+
+    /**
+     * Retrieves the details of a crypto asset in the remote margin wallet of the user.
+     *
+     * @param assetName The symbol of the crypto that its detail is requested.
+     * @return A [DataResult] of type [AssetDetails] when the operation is successful, or the mapped
+     *   error otherwise, for example when no network connection is available or the server returns
+     *   an error response.
+     */
+    suspend fun getMarginAssetDetails(assetName: String): DataResult<AssetDetails> =
+        getApiDataResult({ apiService.getMarginWalletAssetDetails(assetName) }, networkConnectionUtil)
+
+    /**
+     * startTime, endTime, coin and direction are passed on as they are, including null. Only page
+     * is required.
+     */
+    suspend fun getTransferTransactions(
+        page: Int,
+        startTime: Long?,
+        endTime: Long?,
+        coin: String?,
+        direction: String?
+    ): DataResult<List<TransferTransactionHistory>?> {
+        return getApiDataResult(networkConnectionUtil) {
+            // The API takes coin, startTime, endTime, direction, page in a different order from
+            // this method's parameters. Because several of them are nullable, swapping coin and
+            // direction would still compile, so the order must be checked by hand.
+            apiService.getTransferTransactionsRequest(coin,startTime,endTime,direction,page)
+        }
+    }
+
+    suspend fun getTransferTransactionDetail(transactionId: String): DataResult<TransferTransactionDetails?> {
+        return getApiDataResult(networkConnectionUtil) {
+            apiService.getTransferTransactionDetail(transactionId)
+        }
+    }
+
+    suspend fun getTransferableCoinList(): DataResult<List<TransferableAsset>?> {
+        return getApiDataResult(networkConnectionUtil) {
+            apiService.getTransferableCoins()
+        }
+    }
+
+    suspend fun getMarginWalletTotal(): DataResult<MarginWalletBalance?> {
+        return getApiDataResult(networkConnectionUtil) {
+            apiService.getMarginWalletTotal()
+        }
+    }
+
+    suspend fun getCommissionTransactions(
+        page: Int,
+        startTime: Long?,
+        endTime: Long?,
+        symbol: String?,
+        asset: String?
+    ): DataResult<List<CommissionTransactions>?> {
+        return getApiDataResult(networkConnectionUtil) {
+            // Arguments are reordered here: symbol comes first and asset goes in fourth, with page
+            // last. Both are String?, so the compiler won't catch a swap.
+            apiService.getCommissionTransactionsRequest(symbol,startTime,endTime,asset,page)
+        }
+    }
+
+    /**
+     * The payload inside the result is a String? and not a typed entity.
+     */
+    suspend fun transferAsset(request: TransferAssetRequest): DataResult<String?> {
+        return getApiDataResult(networkConnectionUtil) {
+            apiService.transferAsset(request)
+        }
+    }
+
+    suspend fun getSettlementTransactions(
+        asset: String?,
+        startTime: Long?,
+        endTime: Long?,
+        pageNumber: Int
+    ): DataResult<List<SettlementTransactions>?> {
+        return getApiDataResult(networkConnectionUtil) {
+            // Unlike the other list calls, the page goes last here and asset goes first, matching
+            // this method's own parameter order.
+            apiService.getSettlementTransactions(asset,startTime,endTime,pageNumber)
+        }
+    }
+
+    suspend fun getBonusTransactions(
+        pageNumber: Int,
+        startTime: Long?,
+        endTime: Long?,
+        symbol: String?,
+        asset: String?
+    ): DataResult<List<BonusTransactions>?> {
+        return getApiDataResult(networkConnectionUtil) {
+            // This call follows the same argument order as the commission request: symbol,
+            // startTime, endTime, asset, pageNumber.
+            apiService.getBonusTransactionsRequest(symbol,startTime,endTime,asset,pageNumber)
+        }
+    }
+
+    suspend fun getBonusTransactionDetail(transactionId: String): DataResult<BonusTransactionDetails?> {
+        return getApiDataResult(networkConnectionUtil) {
+            apiService.getBonusTransactionDetail(transactionId)
+        }
+    }
 }

@@ -33,3 +33,37 @@ suspend fun Throwable.toApiErrorResult(): ApiResult {
         ApiResult.ApiUnknownError
     }
 }
+
+/**
+ * A receiver that is not a ResponseException, or a body that cannot be parsed, falls to
+ * ApiUnknownError.
+ */
+internal suspend fun <T> Throwable.apiErrorResult(): ApiResult<T> {
+    return try {
+        val resultJson = (this as ResponseException).response.body<ApiServiceJsonWithoutData>()
+        val responseCode = resultJson.code
+        val apiError = resultJson.error
+        val details = apiError?.details
+        var errors: ArrayList<Bit24Error>? = null
+        if (details != null && details.isNotEmpty()) {
+            errors = arrayListOf()
+            // Messages are grouped by field, so two details for one field give a single Bit24Error
+            // with both messages; a null message becomes an empty string.
+            val groupedErrors = details.groupBy { it.field }
+            groupedErrors.forEach { (key, value) ->
+                errors.add(Bit24Error(key, ArrayList(value.map { it.message ?: "" })))
+            }
+        }
+
+        // A 400 response that carries field errors is reported as 422
+        ApiResult.ApiError(
+            apiCode = if (responseCode == 400 && !errors.isNullOrEmpty()) 422 else responseCode ?: -1,
+            apiMessage = apiError?.message ?: "",
+            apiFa = apiError?.faMessage,
+            errors = errors
+        )
+    } catch (e: Exception) {
+        // errors stays null when details is null or empty, never an empty list.
+        ApiResult.ApiUnknownError
+    }
+}
