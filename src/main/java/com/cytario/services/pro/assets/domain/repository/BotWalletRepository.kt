@@ -1,6 +1,7 @@
 package com.cytario.services.pro.assets.domain.repository
 
-/**
- * Empty marker interface; it declares no members, so it constrains nothing.
- */
-interface BotWalletRepository
+import com.cytario.core.domain.new_base.entity.DataResult
+
+interface BotWalletRepository {
+    suspend fun getBotWalletTotalAssets(refresh: Boolean): DataResult<*>
+}

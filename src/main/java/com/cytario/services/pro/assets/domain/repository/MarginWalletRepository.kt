@@ -1,6 +1,7 @@
 package com.cytario.services.pro.assets.domain.repository
 
-/**
- * Declares no members, so code cannot call anything through this type.
- */
-interface MarginWalletRepository
+import com.cytario.core.domain.new_base.entity.DataResult
+
+interface MarginWalletRepository {
+    suspend fun getMarginWalletTotal(): DataResult<*>
+}

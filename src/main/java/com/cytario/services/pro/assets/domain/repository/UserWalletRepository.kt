@@ -1,6 +1,7 @@
 package com.cytario.services.pro.assets.domain.repository
 
-/**
- * Empty interface; any class may implement it without adding methods.
- */
-interface UserWalletRepository
+import com.cytario.core.domain.new_base.entity.DataResult
+
+interface UserWalletRepository {
+    suspend fun getTotalAssets(refresh: Boolean): DataResult<*>
+}

@@ -1,6 +1,7 @@
 package com.cytario.services.pro.assets.domain.repository
 
-/**
- * No members are declared here, so it serves only as a type.
- */
-interface WalletOverviewRepository
+import com.cytario.core.domain.new_base.entity.DataResult
+
+interface WalletOverviewRepository {
+    suspend fun getWalletOverviewTotalAssets(): DataResult<*>
+}

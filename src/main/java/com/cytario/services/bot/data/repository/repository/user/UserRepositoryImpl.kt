@@ -9,6 +9,6 @@ import com.cytario.services.bot.domain.repository.user.UserRepository
 class UserRepositoryImpl(
     private val userLocalDataSource: UserLocalDataSource
 ) : UserRepository {
-    override suspend fun getUserInfo() =
+    suspend fun getUserInfo() =
         userLocalDataSource.getUserInfo()
 }

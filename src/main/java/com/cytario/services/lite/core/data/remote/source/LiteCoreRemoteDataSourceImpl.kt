@@ -26,7 +26,7 @@ class LiteCoreRemoteDataSourceImpl(
     private val liteCoreApiService: LiteCoreApiServiceImpl
 ) : LiteCoreRemoteDataSource {
 
-    override suspend fun getAppLastVersion() = withContext(Dispatchers.IO) {
+    suspend fun getAppLastVersion() = withContext(Dispatchers.IO) {
         return@withContext toDataResult(
             result = try {
                 // The check runs before the request, so an offline device fails fast with
@@ -68,7 +68,7 @@ class LiteCoreRemoteDataSourceImpl(
     /**
      * Same flow as getAppLastVersion, including the connectivity check and the error-body parsing.
      */
-    override suspend fun getCoinCategoryList() = withContext(Dispatchers.IO) {
+    suspend fun getCoinCategoryList() = withContext(Dispatchers.IO) {
         return@withContext toDataResult(
             result = try {
                 if (!networkConnectionUtil.isConnected())
@@ -98,7 +98,7 @@ class LiteCoreRemoteDataSourceImpl(
      * All three arguments go to the API unchanged; this layer does no validation of the symbol or
      * the language value.
      */
-    override suspend fun getCoinRiskWarning(
+    suspend fun getCoinRiskWarning(
         coinSymbol: String,
         acceptLanguage: String,
         section: CoinRiskWarningSection
@@ -135,7 +135,7 @@ class LiteCoreRemoteDataSourceImpl(
     /**
      * marketCode is passed through unchanged; failures are mapped the same way as the other calls.
      */
-    override suspend fun getProTradeType(
+    suspend fun getProTradeType(
         marketCode: String
     ) = withContext(Dispatchers.IO) {
         return@withContext toDataResult(
@@ -167,7 +167,7 @@ class LiteCoreRemoteDataSourceImpl(
      * paramsMap is handed to the API service as is. Its LinkedHashMap type keeps insertion order,
      * and its values may be null.
      */
-    override suspend fun getSelectableCoins(
+    suspend fun getSelectableCoins(
         paramsMap: LinkedHashMap<String, Any?>
     ) = withContext(Dispatchers.IO) {
         return@withContext toDataResult(
@@ -199,7 +199,7 @@ class LiteCoreRemoteDataSourceImpl(
      * Same flow as the other methods; the outcome always comes back as a data result, never as a
      * thrown API error.
      */
-    override suspend fun getUserInfo() = withContext(Dispatchers.IO) {
+    suspend fun getUserInfo() = withContext(Dispatchers.IO) {
         return@withContext toDataResult(
             result = try {
                 if (!networkConnectionUtil.isConnected())

@@ -27,7 +27,7 @@ internal class InternalTransferRemoteDataSourceImpl(
      * NetworkConnectionException before any request is sent; that exception then goes through
      * handleApiException like any other failure.
      */
-    override suspend fun checkUserMobile(mobile: String) =
+    suspend fun checkUserMobile(mobile: String) =
         try {
             if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
             apiService.checkUserMobile(mobile).let {
@@ -60,7 +60,7 @@ internal class InternalTransferRemoteDataSourceImpl(
             }
         }.toDataResult()
 
-    override suspend fun getInternalTransferData(input: String) =
+    suspend fun getInternalTransferData(input: String) =
         try {
             if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
             apiService.getInternalTransferData(input).let {
@@ -85,7 +85,7 @@ internal class InternalTransferRemoteDataSourceImpl(
             }
         }.toDataResult()
 
-    override suspend fun submitInternalTransfer(request: SubmitInternalTransferRequest) =
+    suspend fun submitInternalTransfer(request: SubmitInternalTransferRequest) =
         try {
             if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
             apiService.submitInternalTransfer(request).let {

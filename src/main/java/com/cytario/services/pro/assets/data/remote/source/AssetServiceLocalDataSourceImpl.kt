@@ -16,7 +16,7 @@ class AssetServiceLocalDataSourceImpl (
     /**
      * Replaces the whole main wallet snapshot; nothing is merged with the previous value.
      */
-    override suspend fun updateMainWalletAssetData(snapShotData: WalletDataHolder) {
+    suspend fun updateMainWalletAssetData(snapShotData: WalletDataHolder) {
         // updateData runs this transform atomically against the latest stored value, so concurrent
         // updates to other wallets are kept rather than overwritten.
         dataStore.updateData { assetDataHolder ->
@@ -24,19 +24,19 @@ class AssetServiceLocalDataSourceImpl (
         }
     }
 
-    override suspend fun updateBotWalletAssetData(snapShotData: WalletDataHolder) {
+    suspend fun updateBotWalletAssetData(snapShotData: WalletDataHolder) {
         dataStore.updateData { assetDataHolder ->
             assetDataHolder.copy(botWallet = snapShotData)
         }
     }
 
-    override suspend fun updateMarginWalletAssetData(snapShotData: WalletDataHolder) {
+    suspend fun updateMarginWalletAssetData(snapShotData: WalletDataHolder) {
         dataStore.updateData { assetDataHolder ->
             assetDataHolder.copy(marginWallet = snapShotData)
         }
     }
 
-    override suspend fun updateOverallWalletAssetData(snapShotData: WalletDataHolder) {
+    suspend fun updateOverallWalletAssetData(snapShotData: WalletDataHolder) {
         dataStore.updateData { assetDataHolder ->
             assetDataHolder.copy(overallWallet = snapShotData)
         }

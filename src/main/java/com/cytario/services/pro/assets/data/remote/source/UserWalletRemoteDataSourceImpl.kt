@@ -86,7 +86,7 @@ internal class UserWalletRemoteDataSourceImpl(
         }
 
 
-    override suspend fun getAssets(
+    suspend fun getAssets(
         showEmptyAssets: Boolean,
         currencies: String,
         runesNumber: Int?,
@@ -132,7 +132,7 @@ internal class UserWalletRemoteDataSourceImpl(
     }
 
 
-    override suspend fun getCommissionStatistics() =
+    suspend fun getCommissionStatistics() =
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
@@ -172,7 +172,7 @@ internal class UserWalletRemoteDataSourceImpl(
         }
 
 
-    override suspend fun getReferralCommission() =
+    suspend fun getReferralCommission() =
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
@@ -212,7 +212,7 @@ internal class UserWalletRemoteDataSourceImpl(
         }
 
 
-    override suspend fun getTotalAssets(refreshenable: Boolean) =
+    suspend fun getTotalAssets(refreshenable: Boolean) =
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
@@ -251,7 +251,7 @@ internal class UserWalletRemoteDataSourceImpl(
             apiResult.toDataResult()
         }
 
-    override suspend fun getTransactionDetail(transactionId: String) =
+    suspend fun getTransactionDetail(transactionId: String) =
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
@@ -289,7 +289,7 @@ internal class UserWalletRemoteDataSourceImpl(
             apiResult.toDataResult()
         }
 
-    override suspend fun getTransactionHistory(
+    suspend fun getTransactionHistory(
         sortOrder: Int,
         startTimestamp: Long?,
         endTimestamp: Long?,

@@ -1,7 +1,8 @@
 package com.cytario.services.pro.assets.data.repository.source
 
-/**
- * Declares no members; any implementation satisfies it without providing calls.
- */
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
+
 interface UserWalletRemoteDataSource {
+    suspend fun getAssetDetails(assetId: String): DataResult<AssetDetails>
 }

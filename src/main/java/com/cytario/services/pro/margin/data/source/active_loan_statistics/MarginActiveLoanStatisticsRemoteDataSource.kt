@@ -1,6 +1,8 @@
 package com.cytario.services.pro.margin.data.source.active_loan_statistics
 
-/**
- * Declares no members, so an implementing class has nothing it must override.
- */
-interface MarginActiveLoanStatisticsRemoteDataSource
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.pro.margin.domain.entity.MarginActiveLoanStatistics
+
+interface MarginActiveLoanStatisticsRemoteDataSource {
+    suspend fun getActiveLoanStatistics(): DataResult<MarginActiveLoanStatistics>
+}

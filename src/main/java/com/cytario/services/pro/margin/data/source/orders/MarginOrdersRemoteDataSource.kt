@@ -1,6 +1,9 @@
 package com.cytario.services.pro.margin.data.source.orders
 
-/**
- * Declares no members, so an implementing class has nothing it must override.
- */
-interface MarginOrdersRemoteDataSource
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
+import com.cytario.services.pro.margin.domain.entity.requests.CancelMarginOrderRequest
+
+interface MarginOrdersRemoteDataSource {
+    suspend fun cancelMarginOrder(request: CancelMarginOrderRequest): DataResult<EmptyResponseDomainModel>
+}

@@ -1,7 +1,11 @@
 package com.cytario.services.pro.trade.data.repository.source
 
-/**
- * The remote-source contract for submitting spot orders; it declares no operations yet.
- */
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.pro.trade.domain.entity.SpotTradeOrder
+import com.cytario.services.pro.trade.domain.entity.SpotTradeRequest
+
 interface SubmitSpotOrderRemoteDataSource {
+    suspend fun submitOrder(
+        request: SpotTradeRequest
+    ): DataResult<SpotTradeOrder>
 }

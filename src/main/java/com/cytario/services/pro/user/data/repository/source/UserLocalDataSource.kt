@@ -1,6 +1,8 @@
 package com.cytario.services.pro.user.data.repository.source
 
-/**
- * Declares no members, so implementing it imposes no obligations.
- */
-interface UserLocalDataSource
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.bot.domain.entity.user.UserInfo
+
+interface UserLocalDataSource {
+    fun getUserInfo(): DataResult.Success<UserInfo>
+}

@@ -22,37 +22,37 @@ class ClubRemoteDataSourceImpl(
      * The return type is inferred from getApiDataResult, so changing that helper changes the
      * signature of every override here as well.
      */
-    override suspend fun getClubHomePage() = getApiDataResult(networkConnectionUtil) {
+    suspend fun getClubHomePage() = getApiDataResult(networkConnectionUtil) {
         clubApiService.getClubHomePage()
     }
 
-    override suspend fun getClubInformation() = getApiDataResult(networkConnectionUtil) {
+    suspend fun getClubInformation() = getApiDataResult(networkConnectionUtil) {
         clubApiService.getClubInformation()
     }
 
-    override suspend fun getDailyMissions() = getApiDataResult(networkConnectionUtil) {
+    suspend fun getDailyMissions() = getApiDataResult(networkConnectionUtil) {
         clubApiService.getDailyMissions()
     }
 
-    override suspend fun getMissionCategories() = getApiDataResult(networkConnectionUtil) {
+    suspend fun getMissionCategories() = getApiDataResult(networkConnectionUtil) {
         clubApiService.getMissionCategories()
     }
 
     /**
      * A null requestTag is passed through unchanged, and the API service decides how to treat it.
      */
-    override suspend fun getCategories(requestTag: String?) = getApiDataResult(networkConnectionUtil) {
+    suspend fun getCategories(requestTag: String?) = getApiDataResult(networkConnectionUtil) {
         clubApiService.getCategories(requestTag)
     }
 
     /**
      * The request model may be null and is forwarded as is, with no default built here.
      */
-    override suspend fun getChance(requestModel : GetChanceRequest?) = getApiDataResult(networkConnectionUtil) {
+    suspend fun getChance(requestModel : GetChanceRequest?) = getApiDataResult(networkConnectionUtil) {
         clubApiService.getChance(requestModel)
     }
 
-    override suspend fun getPrize(requestModel : GetPrizeRequest?) = getApiDataResult(networkConnectionUtil) {
+    suspend fun getPrize(requestModel : GetPrizeRequest?) = getApiDataResult(networkConnectionUtil) {
         clubApiService.getPrize(requestModel)
     }
 
@@ -60,7 +60,7 @@ class ClubRemoteDataSourceImpl(
      * All three filters are optional and are passed in the same order to the service, which is
      * categoryId, then type, then status.
      */
-    override suspend fun getClubPrizes(
+    suspend fun getClubPrizes(
         categoryId: ArrayList<String>?,
         type: String?,
         status: String?,
@@ -68,15 +68,15 @@ class ClubRemoteDataSourceImpl(
             clubApiService.getClubPrizes(categoryId,type,status)
     }
 
-    override suspend fun getTimedMissions() = getApiDataResult(networkConnectionUtil) {
+    suspend fun getTimedMissions() = getApiDataResult(networkConnectionUtil) {
         clubApiService.getTimedMissions()
     }
 
-    override suspend fun checkBonusIsActive() = getApiDataResult(networkConnectionUtil) {
+    suspend fun checkBonusIsActive() = getApiDataResult(networkConnectionUtil) {
         clubApiService.checkBonusIsActive()
     }
 
-    override suspend fun getLotteryDetail() = getApiDataResult(networkConnectionUtil) {
+    suspend fun getLotteryDetail() = getApiDataResult(networkConnectionUtil) {
         clubApiService.getLotteryDetail()
     }
 
@@ -84,31 +84,31 @@ class ClubRemoteDataSourceImpl(
      * The page value arrives as a String, not a number, and is forwarded without being parsed or
      * checked.
      */
-    override suspend fun getScoreHistories(type: String?, prizeId: String?, page: String?) = getApiDataResult(networkConnectionUtil) {
+    suspend fun getScoreHistories(type: String?, prizeId: String?, page: String?) = getApiDataResult(networkConnectionUtil) {
         clubApiService.getScoreHistories(type,prizeId,page)
     }
 
-    override suspend fun getUserScoreAssets() = getApiDataResult(networkConnectionUtil) {
+    suspend fun getUserScoreAssets() = getApiDataResult(networkConnectionUtil) {
         clubApiService.getUserScoreAssets()
     }
 
-    override suspend fun getClubDoneMissions(tag: String?) = getApiDataResult(networkConnectionUtil) {
+    suspend fun getClubDoneMissions(tag: String?) = getApiDataResult(networkConnectionUtil) {
         clubApiService.getClubDoneMissions(tag)
     }
 
-    override suspend fun getPrizeHistory(type: String?) = getApiDataResult(networkConnectionUtil) {
+    suspend fun getPrizeHistory(type: String?) = getApiDataResult(networkConnectionUtil) {
         clubApiService.getPrizeHistory(type)
     }
 
-    override suspend fun getPrizeHistoryTypes() = getApiDataResult(networkConnectionUtil) {
+    suspend fun getPrizeHistoryTypes() = getApiDataResult(networkConnectionUtil) {
         clubApiService.getPrizeHistoryTypes()
     }
 
-    override suspend fun getWelcomePack() = getApiDataResult(networkConnectionUtil) {
+    suspend fun getWelcomePack() = getApiDataResult(networkConnectionUtil) {
         clubApiService.getWelcomePack()
     }
 
-    override suspend fun getMissionScore(tag: String?) = getApiDataResult(networkConnectionUtil) {
+    suspend fun getMissionScore(tag: String?) = getApiDataResult(networkConnectionUtil) {
         clubApiService.getMissionScore(tag)
     }
 
@@ -116,41 +116,41 @@ class ClubRemoteDataSourceImpl(
      * This method receives the score for the tag, while getMissionScore only reads it, so the two
      * should not be swapped.
      */
-    override suspend fun receiveMissionScore(tag: String?) = getApiDataResult(networkConnectionUtil) {
+    suspend fun receiveMissionScore(tag: String?) = getApiDataResult(networkConnectionUtil) {
         clubApiService.receiveMissionScore(tag)
     }
 
-    override suspend fun claimSocialMediaScore(requestModel : ClaimSocialMediaScoreRequest?) = getApiDataResult(networkConnectionUtil) {
+    suspend fun claimSocialMediaScore(requestModel : ClaimSocialMediaScoreRequest?) = getApiDataResult(networkConnectionUtil) {
         clubApiService.claimSocialMediaScore(requestModel)
     }
 
-    override suspend fun followSocialMedia(requestModel : FollowSocialMediaRequest?) = getApiDataResult(networkConnectionUtil) {
+    suspend fun followSocialMedia(requestModel : FollowSocialMediaRequest?) = getApiDataResult(networkConnectionUtil) {
         clubApiService.followSocialMedia(requestModel)
     }
-    override suspend fun getCategoryMissions(tag: String?) = getApiDataResult(networkConnectionUtil) {
+    suspend fun getCategoryMissions(tag: String?) = getApiDataResult(networkConnectionUtil) {
         clubApiService.getCategoryMissions(tag)
     }
 
-    override suspend fun obtainMagicBoxScore(tag: String?) = getApiDataResult(networkConnectionUtil) {
+    suspend fun obtainMagicBoxScore(tag: String?) = getApiDataResult(networkConnectionUtil) {
         clubApiService.obtainMagicBoxScore(tag)
     }
 
-    override suspend fun getMagicBoxesState() = getApiDataResult(networkConnectionUtil) {
+    suspend fun getMagicBoxesState() = getApiDataResult(networkConnectionUtil) {
         clubApiService.getMagicBoxesState()
     }
 
-    override suspend fun getMissions() = getApiDataResult(networkConnectionUtil) {
+    suspend fun getMissions() = getApiDataResult(networkConnectionUtil) {
         clubApiService.getMissions()
     }
 
-    override suspend fun getClubGames() = getApiDataResult(networkConnectionUtil) {
+    suspend fun getClubGames() = getApiDataResult(networkConnectionUtil) {
         clubApiService.getClubGames()
     }
     /**
      * This call goes through the same generic wrapper as the others, and
      * birthdayModalSeenErrorResult is not used here.
      */
-    override suspend fun birthdayModalSeen() = getApiDataResult(networkConnectionUtil) {
+    suspend fun birthdayModalSeen() = getApiDataResult(networkConnectionUtil) {
         clubApiService.birthdayModalSeen()
     }
 }

@@ -19,7 +19,7 @@ class GiftCardRemoteDataSourceImpl constructor(
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : GiftCardRemoteDataSource {
 
-    override suspend fun createGiftCard(request: CreateGiftCardRequest) =
+    suspend fun createGiftCard(request: CreateGiftCardRequest) =
         withContext(Dispatchers.IO) {
             // withContext(Dispatchers.IO) moves the blocking network work off the caller's
             // dispatcher, so callers on the main thread can invoke these suspend functions
@@ -27,7 +27,7 @@ class GiftCardRemoteDataSourceImpl constructor(
             getApiDataResult(networkConnectionUtil) { apiService.createGiftCard(request) }
         }
 
-    override suspend fun getCreateGiftCardOptions() =
+    suspend fun getCreateGiftCardOptions() =
         withContext(Dispatchers.IO) {
             getApiDataResult(networkConnectionUtil) { apiService.getCreateGiftCardOptions() }
         }
@@ -36,31 +36,31 @@ class GiftCardRemoteDataSourceImpl constructor(
      * page is passed to the API exactly as given. Its range and starting index are whatever the
      * API service expects.
      */
-    override suspend fun getGivenGiftHistory(page: Int) =
+    suspend fun getGivenGiftHistory(page: Int) =
         withContext(Dispatchers.IO) {
             getApiDataResult(networkConnectionUtil) { apiService.getGivenGiftHistory(page) }
         }
 
-    override suspend fun getGiftCodesList() =
+    suspend fun getGiftCodesList() =
         withContext(Dispatchers.IO) {
             getApiDataResult(networkConnectionUtil) { apiService.getGiftCodesList() }
         }
 
-    override suspend fun cancelGiftCard(id: String) = withContext(Dispatchers.IO) {
+    suspend fun cancelGiftCard(id: String) = withContext(Dispatchers.IO) {
         getApiDataResult(networkConnectionUtil) { apiService.cancelGiftCard(id) }
     }
 
-    override suspend fun receiveGift(
+    suspend fun receiveGift(
         request: ReceiveGiftRequest
     ) = withContext(Dispatchers.IO) {
         getApiDataResult(networkConnectionUtil) { apiService.receiveGift(request) }
     }
 
-    override suspend fun getReceivedGiftsHistory(page: Int) = withContext(Dispatchers.IO) {
+    suspend fun getReceivedGiftsHistory(page: Int) = withContext(Dispatchers.IO) {
         getApiDataResult(networkConnectionUtil) { apiService.getReceivedGiftsHistory(page) }
     }
 
-    override suspend fun validateAmount(
+    suspend fun validateAmount(
         symbol: String,
         amount: String
     ) = withContext(Dispatchers.IO) {

@@ -1,7 +1,34 @@
 package com.cytario.services.kyc.smart.data.remote.networking.api
 
-/**
- * Declares no endpoints.
- */
+import com.cytario.data.remote.service.ApiServiceJson
+import com.cytario.services.kyc.smart.data.remote.networking.model.MessageJson
+import com.cytario.services.kyc.smart.data.remote.networking.model.SmartAuthorizationUploadIdCardImagesResultJson
+import com.cytario.services.kyc.smart.domain.entity.Message
+import com.cytario.services.kyc.smart.domain.entity.SmartAuthorizationUploadIdCardImagesResult
+import java.io.File
+import quavorio.QuavoRioProgressReporter
+
 interface SmartAuthorizationApiService {
+    suspend fun smartAuthorizationUploadIdCardImages(
+        cardFrontImage: File,
+        cardBackImage: File
+    ): ApiServiceJson<SmartAuthorizationUploadIdCardImagesResult, SmartAuthorizationUploadIdCardImagesResultJson>
+
+    suspend fun smartAuthorizationUploadSelfieImage(
+        selfieImage: File,
+        selfieImageWithLiveness: String,
+        uploadProgress: QuavoRioProgressReporter,
+    ): ApiServiceJson<Message, MessageJson>
+
+    suspend fun smartAuthorizationUploadFaceScanGif(
+        faceScanGif: File,
+        faceScanVideoBase64: String,
+        uploadProgress: QuavoRioProgressReporter,
+    ): ApiServiceJson<Message, MessageJson>
+
+    suspend fun smartAuthorizationUploadSpeechRecognition(
+        speechRecognitionVideo: File,
+        speechRecognitionVideoBase64: String,
+        uploadProgress: QuavoRioProgressReporter
+    ): ApiServiceJson<Message, MessageJson>
 }

@@ -40,7 +40,7 @@ class MarginOrdersApiServiceImpl(
         const val SUBMIT_MARGIN_ORDER_PATH = "v3/margin/orders/submit"
     }
 
-    override suspend fun getMarginOrdersList(
+    suspend fun getMarginOrdersList(
         side: String,
         symbol: String,
         from: String?,
@@ -65,19 +65,19 @@ class MarginOrdersApiServiceImpl(
             )
         }
 
-    override suspend fun getMarginOrderDetail(id: String) = client
+    suspend fun getMarginOrderDetail(id: String) = client
         .getApiService<MarginOrderDetail, MarginOrderDetailJson>("$BASE_URL$GET_MARGIN_ORDER_DETAIL/$id")
 
     /**
      * A null request still goes through setBody, so what is sent then depends on the client's
      * serializer.
      */
-    override suspend fun cancelMarginOrder(request: CancelMarginOrderRequest?) = client
+    suspend fun cancelMarginOrder(request: CancelMarginOrderRequest?) = client
         .postApiService<EmptyResponseDomainModel, EmptyResponseJson>("$BASE_URL$CANCEL_MARGIN_ORDER_PATH") {
             setBody(request)
         }
 
-    override suspend fun submitMarginOrder(request: SubmitMarginOrderRequest?) = client
+    suspend fun submitMarginOrder(request: SubmitMarginOrderRequest?) = client
         .postApiService<EmptyResponseDomainModel, EmptyResponseJson>("$BASE_URL$SUBMIT_MARGIN_ORDER_PATH") {
             setBody(request)
         }
@@ -85,7 +85,7 @@ class MarginOrdersApiServiceImpl(
     /**
      * The id goes in the path, while the take-profit and stop-loss values travel in the POST body.
      */
-    override suspend fun updateTPSL(
+    suspend fun updateTPSL(
         id: String,
         request: UpdateTPSLRequest?
     ) = client.postApiService<EmptyResponseDomainModel, EmptyResponseJson>("$BASE_URL$ADD_TP_SL_TO_MARGIN_ORDER_PATH/$id") {

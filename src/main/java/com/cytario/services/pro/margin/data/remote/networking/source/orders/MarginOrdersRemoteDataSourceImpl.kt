@@ -31,7 +31,7 @@ class MarginOrdersRemoteDataSourceImpl(
      * The return type is inferred from getApiDataResult and the API call, so changing either
      * changes this override's signature.
      */
-    override suspend fun getMarginOrderDetail(id: String) = getApiDataResult(networkConnectionUtil) {
+    suspend fun getMarginOrderDetail(id: String) = getApiDataResult(networkConnectionUtil) {
         apiService.getMarginOrderDetail(id)
     }
 
@@ -39,7 +39,7 @@ class MarginOrdersRemoteDataSourceImpl(
      * The rowPerPage parameter is passed on as rowsPerPage; named arguments keep the many
      * same-typed string filters from being swapped if the API parameter order changes.
      */
-    override suspend fun getMarginOrdersList(
+    suspend fun getMarginOrdersList(
         page: Int,
         stage: String,
         source: String,
@@ -59,11 +59,11 @@ class MarginOrdersRemoteDataSourceImpl(
         )
     }
 
-    override suspend fun submitMarginOrder(request: SubmitMarginOrderRequest) = getApiDataResult(networkConnectionUtil) {
+    suspend fun submitMarginOrder(request: SubmitMarginOrderRequest) = getApiDataResult(networkConnectionUtil) {
         apiService.submitMarginOrder(request)
     }
 
-    override suspend fun updateTPSL(orderId: String, request: UpdateTPSLRequest) = getApiDataResult(networkConnectionUtil) {
+    suspend fun updateTPSL(orderId: String, request: UpdateTPSLRequest) = getApiDataResult(networkConnectionUtil) {
         apiService.updateTPSL(orderId, request)
     }
 
