@@ -15,8 +15,9 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-internal class MarketsRemoteDataSourceImpl(
+internal class MarketsRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     internal val marketsApiService: MarketsApiServiceImpl
 ) {

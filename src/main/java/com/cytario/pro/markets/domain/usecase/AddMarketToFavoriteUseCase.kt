@@ -2,8 +2,9 @@ package com.cytario.pro.markets.domain.usecase
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.pro.markets.data.repository.MarketsRepositoryImpl
+import javax.inject.Inject
 
-class AddMarketToFavoriteUseCase(private val repository: MarketsRepositoryImpl) {
+class AddMarketToFavoriteUseCase @Inject constructor(private val repository: MarketsRepositoryImpl) {
     /**
      * Calls the remote data source directly, wrapping the result in a flow via getDataResultFlow.
      */

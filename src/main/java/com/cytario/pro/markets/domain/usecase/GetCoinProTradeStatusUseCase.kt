@@ -2,8 +2,9 @@ package com.cytario.pro.markets.domain.usecase
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.pro.markets.data.repository.MarketsRepositoryImpl
+import javax.inject.Inject
 
-class GetCoinProTradeStatusUseCase(private val marketsRepository: MarketsRepositoryImpl) {
+class GetCoinProTradeStatusUseCase @Inject constructor(private val marketsRepository: MarketsRepositoryImpl) {
     /**
      * Asks the remote source whether the coin can be traded here; each call produces a new flow.
      */

@@ -6,12 +6,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.pro.markets.data.repository.MarketsRepositoryImpl
 import com.cytario.pro.markets.domain.entity.MarketListItem
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Runs market-list requests straight against the repository's remote source, so results are never
  * read from or written to any local cache.
  */
-class GetMarketsListUseCase(
+class GetMarketsListUseCase @Inject constructor(
     private val repository: MarketsRepositoryImpl
 ) {
     fun getMarketsList(

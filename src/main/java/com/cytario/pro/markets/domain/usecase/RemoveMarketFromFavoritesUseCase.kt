@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.pro.markets.data.repository.MarketsRepositoryImpl
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class RemoveMarketFromFavoritesUseCase(
+class RemoveMarketFromFavoritesUseCase @Inject constructor(
     private val repository: MarketsRepositoryImpl
 ) {
     /**

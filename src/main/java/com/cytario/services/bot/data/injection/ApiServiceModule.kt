@@ -2,11 +2,12 @@ package com.cytario.services.bot.data.injection
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Hilt module with no bindings and an empty install target; it contributes nothing to any
  * component as written.
  */
 @Module
-@InstallIn()
+@InstallIn(SingletonComponent::class)
 abstract class ApiServiceModule

@@ -6,11 +6,12 @@ import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryIm
 import com.cytario.services.bot.domain.entity.bots.MinInvestmentAmount
 import com.cytario.services.bot.domain.entity.bots.min_investment_request.GetMinInvestmentAmountRequest
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Not a data class, so equality is by identity rather than by repository.
  */
-class GetMinInvestmentAmountUseCase(
+class GetMinInvestmentAmountUseCase @Inject constructor(
     private val botsRepository: BotsRepositoryImpl
 ) {
     /**

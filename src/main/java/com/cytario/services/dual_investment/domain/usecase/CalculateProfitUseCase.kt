@@ -2,8 +2,9 @@ package com.cytario.services.dual_investment.domain.usecase
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.dual_investment.data.repository.repository.DraraLinRepositoryImpl
+import javax.inject.Inject
 
-class CalculateProfitUseCase(val repository: DraraLinRepositoryImpl) {
+class CalculateProfitUseCase @Inject constructor(val repository: DraraLinRepositoryImpl) {
     /**
      * The amount reaches calculateProfit as the same String, with no parsing or checks here.
      */

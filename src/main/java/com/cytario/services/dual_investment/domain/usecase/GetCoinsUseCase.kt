@@ -2,8 +2,9 @@ package com.cytario.services.dual_investment.domain.usecase
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.dual_investment.data.repository.repository.DraraLinRepositoryImpl
+import javax.inject.Inject
 
-class GetCoinsUseCase(val repository: DraraLinRepositoryImpl) {
+class GetCoinsUseCase @Inject constructor(val repository: DraraLinRepositoryImpl) {
     /**
      * A null query or limit is forwarded as null; this class adds no default for either.
      */

@@ -2,12 +2,13 @@ package com.cytario.services.dual_investment.domain.usecase
 
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.services.dual_investment.domain.entity.Filters
+import javax.inject.Inject
 
 /**
  * Unlike the other use cases here, this one suspends and returns a single result instead of a
  * Flow.
  */
-class GetFiltersUseCase {
+class GetFiltersUseCase @Inject constructor() {
 
     suspend operator fun invoke(): DataResult<Filters> {
         TODO()

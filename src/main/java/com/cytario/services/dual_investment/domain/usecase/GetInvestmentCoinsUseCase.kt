@@ -6,8 +6,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.dual_investment.data.repository.repository.DraraLinRepositoryImpl
 import com.cytario.services.dual_investment.domain.entity.Coin
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetInvestmentCoinsUseCase(private val draraLinRepository: DraraLinRepositoryImpl) {
+class GetInvestmentCoinsUseCase @Inject constructor(private val draraLinRepository: DraraLinRepositoryImpl) {
 
     /**
      * Both arguments are nullable and go to the API call unchanged, so this layer applies no

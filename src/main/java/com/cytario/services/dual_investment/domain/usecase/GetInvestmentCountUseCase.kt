@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.dual_investment.data.repository.repository.DraraLinRepositoryImpl
 import com.cytario.services.dual_investment.domain.entity.InvestmentCount
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetInvestmentCountUseCase(private val draraLinRepository: DraraLinRepositoryImpl) {
+class GetInvestmentCountUseCase @Inject constructor(private val draraLinRepository: DraraLinRepositoryImpl) {
 
     /**
      * Takes no parameters. The request is built inside the getDataResultFlow block, and its result

@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.dual_investment.data.repository.repository.DraraLinRepositoryImpl
 import com.cytario.services.dual_investment.domain.entity.DetailedInvestmentResponse
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetInvestmentDetailsUseCase(private val draraLinRepository: DraraLinRepositoryImpl) {
+class GetInvestmentDetailsUseCase @Inject constructor(private val draraLinRepository: DraraLinRepositoryImpl) {
 
     /**
      * The investment id goes to the API as given, with no range or existence check at this layer.

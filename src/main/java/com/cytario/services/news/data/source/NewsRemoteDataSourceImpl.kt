@@ -19,12 +19,13 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * All three methods share one flow: connectivity check, request, wrap as ApiSuccess, and map
  * failures to ApiError or ApiUnknownError.
  */
-class NewsRemoteDataSourceImpl(
+class NewsRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val newsApiService: NewsApiServiceImpl
 ) : NewsRemoteDataSource {

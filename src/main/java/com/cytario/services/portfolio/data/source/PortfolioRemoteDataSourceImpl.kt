@@ -17,8 +17,9 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class PortfolioRemoteDataSourceImpl(
+class PortfolioRemoteDataSourceImpl @Inject constructor(
     private val portfolioApiService: PortfolioApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : PortfolioRemoteDataSource {

@@ -8,8 +8,9 @@ import com.cytario.services.reminder.domain.request.CreateReminderRequest
 import com.cytario.util.common.network.NetworkConnectionUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class ReminderRemoteDataSourceImpl(
+class ReminderRemoteDataSourceImpl @Inject constructor(
     private val reminderApiService: ReminderApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) : ReminderRemoteDataSource {

@@ -10,12 +10,13 @@ import com.cytario.services.reminder.domain.entity.reminder.ReminderType
 import com.cytario.services.reminder.domain.request.CreateReminderRequest
 import com.cytario.util.common.ext.parseDoubleSafe
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Each call builds a fresh cold flow; nothing runs until it is collected, and collecting it twice
  * sends the create request twice.
  */
-class CreateReminderUseCase(private val repository: ReminderRepositoryImpl) {
+class CreateReminderUseCase @Inject constructor(private val repository: ReminderRepositoryImpl) {
 
     fun createReminder(
         type: ReminderType,

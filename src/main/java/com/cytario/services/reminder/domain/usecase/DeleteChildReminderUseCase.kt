@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.reminder.data.repository.repository.ReminderRepositoryImpl
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class DeleteChildReminderUseCase(private val repository: ReminderRepositoryImpl) {
+class DeleteChildReminderUseCase @Inject constructor(private val repository: ReminderRepositoryImpl) {
     /**
      * Deletes one reminder by its id; the symbol argument is passed as null, so only the id
      * selects what is removed.

@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.reminder.data.repository.repository.ReminderRepositoryImpl
 import com.cytario.services.reminder.domain.entity.reminder.RemindersList
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetRemindersListUseCase(private val repository: ReminderRepositoryImpl) {
+class GetRemindersListUseCase @Inject constructor(private val repository: ReminderRepositoryImpl) {
     /**
      * The filter may be null and is forwarded unchanged; the page is passed as a string, not a
      * number.

@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.reminder.data.repository.repository.ReminderRepositoryImpl
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class ToggleChildReminderStatusUseCase(private val repository: ReminderRepositoryImpl) {
+class ToggleChildReminderStatusUseCase @Inject constructor(private val repository: ReminderRepositoryImpl) {
     /**
      * Toggles one child reminder by its id; the new state is decided remotely, not passed from
      * this side.

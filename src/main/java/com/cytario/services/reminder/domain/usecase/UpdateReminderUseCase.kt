@@ -11,12 +11,13 @@ import com.cytario.services.reminder.domain.request.CreateReminderRequest
 import com.cytario.util.common.ext.parseDoubleSafe
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Builds the update request and runs it against the repository's remote data source, returning the
  * outcome as a flow of DataResult.
  */
-class UpdateReminderUseCase (
+class UpdateReminderUseCase @Inject constructor (
     private val reminderRepository: ReminderRepositoryImpl
 ) {
 

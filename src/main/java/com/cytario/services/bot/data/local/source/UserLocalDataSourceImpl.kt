@@ -4,8 +4,9 @@ import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.services.bot.domain.entity.user.UserInfo
+import javax.inject.Inject
 
-class UserLocalDataSourceImpl(
+class UserLocalDataSourceImpl @Inject constructor(
     private val userUtil: UserUtil
 ) : UserLocalDataSource  {
     override fun getUserInfo(): DataResult.Success<UserInfo> {

@@ -2,10 +2,11 @@ package com.cytario.services.bot.data.repository.injection
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Has no binding methods, so Hilt gets no repository bindings from this module.
  */
-@InstallIn
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class RepositoryModule

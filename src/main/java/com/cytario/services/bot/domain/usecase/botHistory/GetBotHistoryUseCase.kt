@@ -9,12 +9,13 @@ import com.cytario.services.bot.domain.entity.botHistory.BotOrderType
 import com.cytario.services.bot.domain.entity.botHistory.BotTradeHistoryItem
 import com.cytario.services.bot.domain.entity.botHistory.OrdersBotType
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Reads history straight from the repository's remote data source, so results are never served
  * from a local cache here.
  */
-class GetBotHistoryUseCase(
+class GetBotHistoryUseCase @Inject constructor(
     private val botHistoryRepository: BotHistoryRepositoryImpl,
 ) {
 

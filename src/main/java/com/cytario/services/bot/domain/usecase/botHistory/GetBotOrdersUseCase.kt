@@ -8,11 +8,12 @@ import com.cytario.services.bot.domain.entity.botHistory.BotOrderStatusType
 import com.cytario.services.bot.domain.entity.botHistory.BotOrderType
 import com.cytario.services.bot.domain.entity.botHistory.BotTradeHistoryItem
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Fetches the order list of one bot, unlike the history use case, which takes no bot id.
  */
-class GetBotOrdersUseCase(
+class GetBotOrdersUseCase @Inject constructor(
     private val repository: BotHistoryRepositoryImpl,
 ) {
 

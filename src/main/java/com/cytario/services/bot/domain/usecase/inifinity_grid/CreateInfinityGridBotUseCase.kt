@@ -6,12 +6,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.request.CreateInfinityGridBotRequestBody
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Amounts and prices travel as strings, so their decimal text reaches the request body without a
  * float conversion.
  */
-class CreateInfinityGridBotUseCase(private val botsRepository: BotsRepositoryImpl){
+class CreateInfinityGridBotUseCase @Inject constructor(private val botsRepository: BotsRepositoryImpl){
 
     /**
      * The percent argument becomes gridQuota in the request body; gridQuotaCalculated and maxPrice

@@ -3,8 +3,9 @@ package com.cytario.services.bot.domain.usecase.martingale
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.entity.bots.martingle.CreateMartingaleBotRequest
+import javax.inject.Inject
 
-class CreateMartingaleBotUseCase (
+class CreateMartingaleBotUseCase @Inject constructor (
     private val botsRepository: BotsRepositoryImpl,
 ) {
     /**

@@ -5,8 +5,9 @@ import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryIm
 import com.cytario.services.bot.domain.entity.bots.BotLimitType
 import com.cytario.services.bot.domain.entity.bots.EntryPriceFilled
 import com.cytario.services.bot.domain.entity.bots.martingle.EditMartingaleRequest
+import javax.inject.Inject
 
-class EditMartingaleBotUseCase (
+class EditMartingaleBotUseCase @Inject constructor (
     private val repository: BotsRepositoryImpl,
 ) {
     /**

@@ -2,8 +2,9 @@ package com.cytario.services.bot.domain.usecase.martingale
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
+import javax.inject.Inject
 
-class GetMartingaleBotUseCase (
+class GetMartingaleBotUseCase @Inject constructor (
     private val repository: BotsRepositoryImpl,
 ) {
     /**

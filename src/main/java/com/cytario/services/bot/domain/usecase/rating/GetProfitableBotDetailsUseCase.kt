@@ -3,12 +3,13 @@ package com.cytario.services.bot.domain.usecase.rating
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableDetailsDurationType
+import javax.inject.Inject
 
 /**
  * All four lookups share one shape and differ only in which remote endpoint they call for the
  * bot's strategy.
  */
-class GetProfitableBotDetailsUseCase(
+class GetProfitableBotDetailsUseCase @Inject constructor(
     private val botsRepository: BotsRepositoryImpl
 ) {
 

@@ -6,12 +6,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.CreateSmartRebalanceBotRequest
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Reaches through the repository to its remote data source, so every call goes straight to the
  * remote source.
  */
-class CreateSmartRebalanceBotUseCase(
+class CreateSmartRebalanceBotUseCase @Inject constructor(
     private val botsRepository: BotsRepositoryImpl,
 ) {
 

@@ -6,12 +6,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.entity.bots.BotType
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Deactivation goes through the data source's shared deactivateBot call, not a
  * smart-rebalance-specific one.
  */
-class DeactivateSmartRebalanceBotUseCase(
+class DeactivateSmartRebalanceBotUseCase @Inject constructor(
     private val botsRepository: BotsRepositoryImpl,
 ) {
     operator fun invoke(

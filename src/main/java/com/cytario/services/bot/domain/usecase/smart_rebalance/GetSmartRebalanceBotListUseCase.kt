@@ -6,8 +6,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceBot
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetSmartRebalanceBotListUseCase(
+class GetSmartRebalanceBotListUseCase @Inject constructor(
     private val botsRepository: BotsRepositoryImpl,
 ) {
     /**

@@ -7,8 +7,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceUserAsset
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetSmartRebalanceBotUserAssetsUseCase(
+class GetSmartRebalanceBotUserAssetsUseCase @Inject constructor(
     private val botsRepository: BotsRepositoryImpl,
 ) {
     /**

@@ -7,12 +7,13 @@ import com.cytario.services.bot.domain.entity.bots.spot_grid.CreateSpotGridBotRe
 import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.isGreaterThan
 import java.math.BigDecimal
+import javax.inject.Inject
 
 /**
  * Builds the create request from raw string inputs; prices and amount are passed through as given,
  * only triggerPrice is parsed here.
  */
-class CreateSpotGridBotUseCase(private val botsRepository: BotsRepositoryImpl) {
+class CreateSpotGridBotUseCase @Inject constructor(private val botsRepository: BotsRepositoryImpl) {
     operator fun invoke(
         baseCoinSymbol: String,
         quoteCoinSymbol: String,

@@ -2,8 +2,9 @@ package com.cytario.services.bot.domain.usecase.spot_grid
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
+import javax.inject.Inject
 
-class GetSpotGridBotListUseCase(private val botsRepository: BotsRepositoryImpl) {
+class GetSpotGridBotListUseCase @Inject constructor(private val botsRepository: BotsRepositoryImpl) {
     /**
      * Active and inactive lists share one remote call and differ only in the boolean flag; null
      * filters are passed through unchanged.

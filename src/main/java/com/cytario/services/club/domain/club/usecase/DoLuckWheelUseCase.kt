@@ -2,8 +2,9 @@ package com.cytario.services.club.domain.club.usecase
 
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.services.club.domain.club.entities.LuckWheelPrizeResponse
+import javax.inject.Inject
 
-class DoLuckWheelUseCase {
+class DoLuckWheelUseCase @Inject constructor() {
 
     suspend operator fun invoke(): DataResult<LuckWheelPrizeResponse> {
         TODO()

@@ -1,3 +1,5 @@
 package com.cytario.services.club.domain.club.usecase
 
-class GetMissionScoresListUseCase
+import javax.inject.Inject
+
+class GetMissionScoresListUseCase @Inject constructor()

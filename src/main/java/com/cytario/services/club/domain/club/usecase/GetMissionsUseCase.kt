@@ -2,8 +2,9 @@ package com.cytario.services.club.domain.club.usecase
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.club.data.core.club.repository.repository.ClubRepositoryImpl
+import javax.inject.Inject
 
-class GetMissionsUseCase (val clubRepository: ClubRepositoryImpl) {
+class GetMissionsUseCase @Inject constructor (val clubRepository: ClubRepositoryImpl) {
     /**
      * Reads through the repository's remoteDataSource directly, so each call builds a new flow
      * that fetches the missions again.

@@ -2,8 +2,9 @@ package com.cytario.services.club.domain.club.usecase
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.club.data.core.club.repository.repository.ClubRepositoryImpl
+import javax.inject.Inject
 
-class GetUserScoreAssetsUseCase(
+class GetUserScoreAssetsUseCase @Inject constructor(
     private val clubRepository: ClubRepositoryImpl
 ) {
     /**

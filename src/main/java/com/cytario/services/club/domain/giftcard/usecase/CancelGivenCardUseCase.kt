@@ -5,6 +5,7 @@ import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.club.data.core.giftcard.repository.repository.GiftCardRepositoryImpl
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Use case that cancels a given gift card by its id and returns a Flow of
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * @property repository The `repository` property is an instance of the `GiftCardRepositoryImpl` class,
  * which handles data operations related to gift cards.
  */
-class CancelGivenCardUseCase constructor(
+class CancelGivenCardUseCase @Inject constructor(
     private val repository: GiftCardRepositoryImpl,
 ) {
     /**

@@ -6,6 +6,7 @@ import com.cytario.services.club.data.core.giftcard.repository.repository.GiftCa
 import com.cytario.services.club.domain.giftcard.entity.CreateGiftCard
 import com.cytario.services.club.domain.giftcard.entity.request.CreateGiftCardRequest
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Use case that takes in the gift card parameters and returns a flow of data
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  * @property repository The `repository` property is an instance of the `GiftCardRepositoryImpl` class,
  * which handles data operations related to gift cards.
  */
-class CreateGiftCardUseCase constructor(
+class CreateGiftCardUseCase @Inject constructor(
     private val repository: GiftCardRepositoryImpl,
 ) {
     /**

@@ -5,6 +5,7 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.club.data.core.giftcard.repository.repository.GiftCardRepositoryImpl
 import com.cytario.services.club.domain.giftcard.entity.CreateGiftCardOptions
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Use case that returns a flow of data results containing the gift card creation
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * @property repository The `repository` property is an instance of the `GiftCardRepositoryImpl` class,
  * which handles data operations related to gift cards.
  */
-class GetCreateGiftCardOptionsUseCase constructor(
+class GetCreateGiftCardOptionsUseCase @Inject constructor(
     private val repository: GiftCardRepositoryImpl,
 ) {
     /**

@@ -5,6 +5,7 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.club.data.core.giftcard.repository.repository.GiftCardRepositoryImpl
 import com.cytario.services.club.domain.giftcard.entity.GiftCodesListResponse
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Use case that returns a Flow of DataResult containing a GiftCodesListResponse.
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * @property repository The `repository` property is an instance of the `GiftCardRepositoryImpl` class,
  * which handles data operations related to gift cards.
  */
-class GetGiftCodesListUseCase constructor(
+class GetGiftCodesListUseCase @Inject constructor(
     private val repository: GiftCardRepositoryImpl,
 ) {
     /**

@@ -5,6 +5,7 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.club.data.core.giftcard.repository.repository.GiftCardRepositoryImpl
 import com.cytario.services.club.domain.giftcard.entity.ReceivedGiftHistoryResponse
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Use case that retrieves the history of received gifts from a repository.
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * @property repository The `repository` property is an instance of the `GiftCardRepositoryImpl` class,
  * which handles data operations related to gift cards.
  */
-class GetReceivedGiftsHistoryUseCase constructor(
+class GetReceivedGiftsHistoryUseCase @Inject constructor(
     private val repository: GiftCardRepositoryImpl,
 ) {
     /**

@@ -6,12 +6,13 @@ import com.cytario.services.club.data.core.giftcard.repository.repository.GiftCa
 import com.cytario.services.club.domain.giftcard.entity.ReceiveGiftResponse
 import com.cytario.services.club.domain.giftcard.entity.request.ReceiveGiftRequest
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Receiving goes through ReceiveGiftUseCase.invoke, which builds a ReceiveGiftRequest for the
  * repository.
  */
-class ReceiveGiftUseCase constructor(
+class ReceiveGiftUseCase @Inject constructor(
     private val repository: GiftCardRepositoryImpl,
 ) {
     /**

@@ -6,11 +6,12 @@ import com.cytario.services.club.data.core.giftcard.repository.repository.GiftCa
 import com.cytario.services.club.domain.giftcard.entity.AmountValidation
 import com.cytario.util.common.ext.sanitizeNumber
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Validates a gift-card amount typed by the user against the data source for the given symbol.
  */
-class ValidateAmountUseCase(private val repository: GiftCardRepositoryImpl) {
+class ValidateAmountUseCase @Inject constructor(private val repository: GiftCardRepositoryImpl) {
 
     operator fun invoke(
         symbol: String,

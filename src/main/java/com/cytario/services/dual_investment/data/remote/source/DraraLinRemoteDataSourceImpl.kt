@@ -19,8 +19,9 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class DraraLinRemoteDataSourceImpl(
+class DraraLinRemoteDataSourceImpl @Inject constructor(
     private val apiService: DraraLinApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) {

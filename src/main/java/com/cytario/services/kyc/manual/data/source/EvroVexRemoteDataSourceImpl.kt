@@ -16,8 +16,9 @@ import io.ktor.client.plugins.ResponseException
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class EvroVexRemoteDataSourceImpl(
+class EvroVexRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val evroVexApiService: EvroVexApiServiceImpl,
 ) : EvroVexRemoteDataSource {

@@ -7,12 +7,13 @@ import com.cytario.services.kyc.manual.data.repository.repository.EvroVexReposit
 import com.cytario.services.kyc.manual.domain.entity.NormalVerificationResult
 import java.io.File
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Takes the concrete repository class rather than the interface, because it calls that class's
  * data source directly.
  */
-class ManualVerificationUploadImageUseCase(
+class ManualVerificationUploadImageUseCase @Inject constructor(
     val repository: EvroVexRepositoryImpl
 ) {
     /**

@@ -17,13 +17,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import quavorio.QuavoRioProgressReporter
+import javax.inject.Inject
 
 /**
  * Every upload follows the same steps: check connectivity, call the API on Dispatchers.IO, then
  * map the outcome to DataResult. Any change to the error mapping has to be made in all four
  * methods.
  */
-class SmartAuthorizationRemoteDataSourceImpl(
+class SmartAuthorizationRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val smartAuthorizationApiService: SmartAuthorizationApiServiceImpl
 ) : SmartAuthorizationRemoteDataSource {

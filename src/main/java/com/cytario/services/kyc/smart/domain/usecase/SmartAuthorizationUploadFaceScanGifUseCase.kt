@@ -4,12 +4,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.kyc.smart.data.repository.repository.SmartAuthorizationRepositoryImpl
 import java.io.File
 import quavorio.QuavoRioProgressReporter
+import javax.inject.Inject
 
 /**
  * Reaches through the repository to its remote data source directly, so these uploads go straight
  * to the remote source without any repository-level logic.
  */
-class SmartAuthorizationUploadFaceScanGifUseCase(
+class SmartAuthorizationUploadFaceScanGifUseCase @Inject constructor(
     private val smartAuthorizationRepository: SmartAuthorizationRepositoryImpl,
 ) {
 

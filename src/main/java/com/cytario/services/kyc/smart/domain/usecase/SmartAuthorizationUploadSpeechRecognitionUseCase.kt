@@ -4,8 +4,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.kyc.smart.data.repository.repository.SmartAuthorizationRepositoryImpl
 import java.io.File
 import quavorio.QuavoRioProgressReporter
+import javax.inject.Inject
 
-class SmartAuthorizationUploadSpeechRecognitionUseCase(
+class SmartAuthorizationUploadSpeechRecognitionUseCase @Inject constructor(
     private val smartAuthorizationRepository: SmartAuthorizationRepositoryImpl,
 ) {
     /**

@@ -8,12 +8,13 @@ import com.cytario.services.lite.addressBook.domain.entity.GetTradeAddressBookLi
 import com.cytario.services.lite.addressBook.domain.entity.ToggleWhiteListRequest
 import com.cytario.services.lite.addressBook.domain.entity.ToggleWhitelistAddress
 import com.cytario.services.lite.addressBook.domain.repository.AddressBookRepository
+import javax.inject.Inject
 
 /**
  * Every method forwards to the remote data source unchanged, so results and failures come from
  * that source alone.
  */
-class AddressBookRepositoryImpl(private val remoteDataSource: AddressBookRemoteDataSource) : AddressBookRepository {
+class AddressBookRepositoryImpl @Inject constructor(private val remoteDataSource: AddressBookRemoteDataSource) : AddressBookRepository {
 
     override suspend fun getAddressBookList(params: GetAddressBookListParams) =
         remoteDataSource.getAddressBookList(params)

@@ -4,8 +4,9 @@ import com.cytario.core.domain.model.AddAddressRequest
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.addressBook.domain.repository.AddressBookRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class AddWhitelistAddressUseCase(private val repository: AddressBookRepository) {
+class AddWhitelistAddressUseCase @Inject constructor(private val repository: AddressBookRepository) {
     /**
      * Nothing is sent until the returned flow is collected, and each collection calls the
      * repository again.

@@ -4,8 +4,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.addressBook.domain.entity.GetAddressBookNetworksParams
 import com.cytario.services.lite.addressBook.domain.repository.AddressBookRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetAddressBookNetworksUseCase(private val repository: AddressBookRepository) {
+class GetAddressBookNetworksUseCase @Inject constructor(private val repository: AddressBookRepository) {
     fun execute(params: GetAddressBookNetworksParams): Flow<Any> {
         // The repository call is deferred into the flow, so building the flow alone does no
         // network work.

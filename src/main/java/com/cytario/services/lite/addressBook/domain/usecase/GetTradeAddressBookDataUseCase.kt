@@ -4,8 +4,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.addressBook.domain.entity.GetTradeAddressBookListParams
 import com.cytario.services.lite.addressBook.domain.repository.AddressBookRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetTradeAddressBookDataUseCase(private val repository: AddressBookRepository) {
+class GetTradeAddressBookDataUseCase @Inject constructor(private val repository: AddressBookRepository) {
     fun execute(params: GetTradeAddressBookListParams): Flow<Any> {
         // The params go straight to the repository, and every collection of the flow repeats the
         // request.

@@ -4,8 +4,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.addressBook.domain.entity.ToggleWhiteListRequest
 import com.cytario.services.lite.addressBook.domain.repository.AddressBookRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class ToggleWhiteListUseCase(private val repository: AddressBookRepository) {
+class ToggleWhiteListUseCase @Inject constructor(private val repository: AddressBookRepository) {
     /**
      * Collecting the flow twice sends the toggle twice, so repeat collection may flip the state
      * back.

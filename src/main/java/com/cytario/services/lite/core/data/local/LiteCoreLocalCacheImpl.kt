@@ -5,8 +5,9 @@ import com.cytario.services.lite.core.domain.entity.CoinRiskWarningSection
 import com.cytario.services.lite.core.domain.entity.LiteCoreConfig
 import com.cytario.services.lite.core.domain.entity.SeenCoinRiskWarning
 import kotlinx.coroutines.flow.firstOrNull
+import javax.inject.Inject
 
-class LiteCoreLocalCacheImpl(
+class LiteCoreLocalCacheImpl @Inject constructor(
     private val dataStore: DataStore<LiteCoreConfig>,
 ) : LiteCoreLocalCache {
 

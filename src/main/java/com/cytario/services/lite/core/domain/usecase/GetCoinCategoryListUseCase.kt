@@ -6,11 +6,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.core.data.repository.repository.LiteCoreRepositoryImpl
 import com.cytario.services.lite.core.domain.entity.CoinCategory
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Wraps the remote coin category request in a DataResult flow for collectors.
  */
-class GetCoinCategoryListUseCase(private val liteCoreRepository: LiteCoreRepositoryImpl) {
+class GetCoinCategoryListUseCase @Inject constructor(private val liteCoreRepository: LiteCoreRepositoryImpl) {
 
     /**
      * Each call builds a new flow; the request runs within getDataResultFlow, so nothing is

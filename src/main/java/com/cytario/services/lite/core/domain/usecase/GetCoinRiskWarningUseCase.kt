@@ -6,11 +6,12 @@ import com.cytario.services.lite.core.data.repository.repository.LiteCoreReposit
 import com.cytario.services.lite.core.domain.entity.CoinRiskWarning
 import com.cytario.services.lite.core.domain.entity.CoinRiskWarningSection
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Fetches the risk warning for one trading pair and screen section.
  */
-class GetCoinRiskWarningUseCase(private val liteCoreRepository: LiteCoreRepositoryImpl) {
+class GetCoinRiskWarningUseCase @Inject constructor(private val liteCoreRepository: LiteCoreRepositoryImpl) {
 
     /**
      * Arguments pass straight through unchanged, so symbol case and format must already match what

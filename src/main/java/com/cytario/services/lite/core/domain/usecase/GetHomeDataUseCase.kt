@@ -6,12 +6,13 @@ import com.cytario.services.lite.core.data.repository.repository.HomeRepositoryI
 import com.cytario.services.lite.core.domain.entity.home.request.GetHomeDataRequest
 import com.cytario.services.lite.core.domain.entity.home.response.HomeData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Goes through homeRemoteDataSource on HomeRepositoryImpl, reaching the remote source directly
  * without repository logic.
  */
-class GetHomeDataUseCase(private val repository: HomeRepositoryImpl) {
+class GetHomeDataUseCase @Inject constructor(private val repository: HomeRepositoryImpl) {
 
     /**
      * The request object is forwarded as is; building it is the caller's job.

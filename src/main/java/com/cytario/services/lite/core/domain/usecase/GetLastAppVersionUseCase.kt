@@ -5,11 +5,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.core.data.repository.repository.LiteCoreRepositoryImpl
 import com.cytario.services.lite.core.domain.entity.AppLastVersion
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Wraps the latest app version lookup as a DataResult flow.
  */
-class GetLastAppVersionUseCase(private val liteCoreRepository: LiteCoreRepositoryImpl) {
+class GetLastAppVersionUseCase @Inject constructor(private val liteCoreRepository: LiteCoreRepositoryImpl) {
 
     /**
      * Nothing is cached here; each collection of a returned flow repeats the remote call.

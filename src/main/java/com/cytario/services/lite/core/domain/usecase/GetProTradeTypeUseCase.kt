@@ -5,11 +5,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.core.data.repository.repository.LiteCoreRepositoryImpl
 import com.cytario.services.lite.core.domain.entity.MarketInfo
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Looks up market info for one trading symbol through the remote source.
  */
-class GetProTradeTypeUseCase(private val liteCoreRepository: LiteCoreRepositoryImpl) {
+class GetProTradeTypeUseCase @Inject constructor(private val liteCoreRepository: LiteCoreRepositoryImpl) {
 
     /**
      * The symbol is not checked or normalised here; an empty string is passed on unchanged.

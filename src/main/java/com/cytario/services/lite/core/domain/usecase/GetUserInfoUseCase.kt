@@ -5,11 +5,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.core.data.repository.repository.LiteCoreRepositoryImpl
 import com.cytario.services.lite.core.domain.entity.UserInfo
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Fetches the current user's info from the remote source, with no local fallback.
  */
-class GetUserInfoUseCase(private val repository: LiteCoreRepositoryImpl) {
+class GetUserInfoUseCase @Inject constructor(private val repository: LiteCoreRepositoryImpl) {
 
     /**
      * Each collection of the returned flow triggers its own remote request.

@@ -26,12 +26,13 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Each public call goes through getApiDataResult, so all endpoints share the same offline and
  * error mapping.
  */
-class DepositRemoteDataSourceImpl(
+class DepositRemoteDataSourceImpl @Inject constructor(
     private val depositApiService: DepositApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) {

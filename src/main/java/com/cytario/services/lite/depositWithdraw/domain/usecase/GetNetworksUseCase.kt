@@ -3,11 +3,12 @@ package com.cytario.services.lite.depositWithdraw.domain.usecase
 import com.cytario.core.domain.model.TransactionSide
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
+import javax.inject.Inject
 
 /**
  * Lists the networks available for a symbol on one transaction side.
  */
-class GetNetworksUseCase(
+class GetNetworksUseCase @Inject constructor(
     private val depositWithdrawRepository: DepositWithdrawRepositoryImpl
 ) {
     operator fun invoke(

@@ -3,8 +3,9 @@ package com.cytario.services.lite.orders.domain.usecase
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.orders.data.repository.repository.OTCHistoryRepositoryImpl
 import com.cytario.services.lite.orders.domain.entity.otc.OrderComment
+import javax.inject.Inject
 
-class PostOrderCommentUseCase(private val repository: OTCHistoryRepositoryImpl) {
+class PostOrderCommentUseCase @Inject constructor(private val repository: OTCHistoryRepositoryImpl) {
 
     /**
      * The whole OrderComment is posted, nulls included. Nothing here checks rate or the comment

@@ -5,8 +5,9 @@ import com.cytario.services.lite.otc.domain.entity.OTCConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class OTCLocalCacheImpl(
+class OTCLocalCacheImpl @Inject constructor(
     private val dataStore: DataStore<OTCConfig>
 ) : OTCLocalCache {
 

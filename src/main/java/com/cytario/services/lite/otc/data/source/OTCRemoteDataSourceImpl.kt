@@ -25,8 +25,9 @@ import io.ktor.util.reflect.TypeInfo
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
 
-class OTCRemoteDataSourceImpl constructor(
+class OTCRemoteDataSourceImpl @Inject constructor(
     internal val apiService: OTCApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) {

@@ -2,8 +2,9 @@ package com.cytario.services.lite.otc.domain.usecase
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
+import javax.inject.Inject
 
-class GetBaseCoinListUseCase(private val repository: OTCRepositoryImpl){
+class GetBaseCoinListUseCase @Inject constructor(private val repository: OTCRepositoryImpl){
     operator fun invoke(
         type: String,
         keyword: String?,

@@ -2,8 +2,9 @@ package com.cytario.services.lite.otc.domain.usecase
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
+import javax.inject.Inject
 
-class GetCoinPricingUseCase(private val repository: OTCRepositoryImpl){
+class GetCoinPricingUseCase @Inject constructor(private val repository: OTCRepositoryImpl){
     /**
      * Unlike the other paged use cases, this takes no page number.
      */

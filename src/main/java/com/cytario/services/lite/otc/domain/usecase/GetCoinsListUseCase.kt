@@ -2,8 +2,9 @@ package com.cytario.services.lite.otc.domain.usecase
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
+import javax.inject.Inject
 
-class GetCoinsListUseCase (private val repository: OTCRepositoryImpl) {
+class GetCoinsListUseCase @Inject constructor (private val repository: OTCRepositoryImpl) {
     /**
      * categoryId has no default, so callers must pass it, even as null. pageSize defaults to 15.
      */

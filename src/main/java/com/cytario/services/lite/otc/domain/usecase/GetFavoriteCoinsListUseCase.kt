@@ -1,6 +1,8 @@
 package com.cytario.services.lite.otc.domain.usecase
 
+import javax.inject.Inject
+
 /**
  * Declares no constructor and no invoke operator.
  */
-class GetFavoriteCoinsListUseCase
+class GetFavoriteCoinsListUseCase @Inject constructor()

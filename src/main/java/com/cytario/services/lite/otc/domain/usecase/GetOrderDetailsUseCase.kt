@@ -2,11 +2,12 @@ package com.cytario.services.lite.otc.domain.usecase
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
+import javax.inject.Inject
 
 /**
  * Use case that fetches one order's details through the repository's API, keyed by tracking code.
  */
-class GetOrderDetailsUseCase(private val repository: OTCRepositoryImpl) {
+class GetOrderDetailsUseCase @Inject constructor(private val repository: OTCRepositoryImpl) {
     operator fun invoke(trackingCode: String) = getDataResultFlow {
         repository.api.getOrderDetails(trackingCode)
     }

@@ -4,12 +4,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
 import com.cytario.services.lite.otc.domain.entity.OTCOrderStatus
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
+import javax.inject.Inject
 
 /**
  * Use case for the filtered, paged order list; a null filter argument is passed through to the API
  * unchanged.
  */
-class GetOrderListUseCase(private val repository: OTCRepositoryImpl) {
+class GetOrderListUseCase @Inject constructor(private val repository: OTCRepositoryImpl) {
     operator fun invoke(
         type: OTCOrderType?,
         startDate: String?,

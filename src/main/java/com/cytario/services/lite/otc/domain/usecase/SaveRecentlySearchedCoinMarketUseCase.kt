@@ -1,8 +1,9 @@
 package com.cytario.services.lite.otc.domain.usecase
 
 import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
+import javax.inject.Inject
 
 /**
  * Holds only the repository; this class declares no members.
  */
-class SaveRecentlySearchedCoinMarketUseCase(private val repository: OTCRepositoryImpl)
+class SaveRecentlySearchedCoinMarketUseCase @Inject constructor(private val repository: OTCRepositoryImpl)

@@ -6,8 +6,9 @@ import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImp
 import com.cytario.services.lite.otc.domain.entity.CoinSell
 import com.cytario.services.lite.otc.domain.entity.SellResult
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class SellCoinUseCase(
+class SellCoinUseCase @Inject constructor(
     private val otcRepository: OTCRepositoryImpl,
 ) {
     /**

@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
 import com.cytario.services.lite.otc.domain.entity.Message
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class SellSingleSmallBalanceUseCase(
+class SellSingleSmallBalanceUseCase @Inject constructor(
     private val otcRepository: OTCRepositoryImpl,
 ) {
     /**

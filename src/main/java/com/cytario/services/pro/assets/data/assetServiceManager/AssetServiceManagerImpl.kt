@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class AssetServiceManagerImpl(
+class AssetServiceManagerImpl @Inject constructor(
     private val assetDataStore: DataStore<AssetData>,
     private val mainWalletTotalAssetsUseCase: GetMainWalletTotalAssetsUseCase,
     private val botWalletTotalAssetsUseCase: GetBotWalletTotalAssetsUseCase,

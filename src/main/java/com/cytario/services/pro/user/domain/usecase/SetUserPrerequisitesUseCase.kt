@@ -3,8 +3,9 @@ package com.cytario.services.pro.user.domain.usecase
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.user.data.repository.repository.UserRepositoryImpl
 import com.cytario.services.pro.user.domain.entity.MarginPrerequisitesRequest
+import javax.inject.Inject
 
-class SetUserPrerequisitesUseCase(private val repository: UserRepositoryImpl) {
+class SetUserPrerequisitesUseCase @Inject constructor(private val repository: UserRepositoryImpl) {
 
     /**
      * Only an explicit true sends a confirmation; both null and false leave current_confirmation

@@ -6,8 +6,9 @@ import com.cytario.services.sso.bankcard.data.repository.repository.BankCardRepo
 import com.cytario.services.sso.bankcard.domain.entity.BankAccountCreation
 import com.cytario.services.sso.bankcard.domain.entity.Message
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class CreateCardByIbanUseCase(bankCardRepository: BankCardRepositoryImpl) {
+class CreateCardByIbanUseCase @Inject constructor(bankCardRepository: BankCardRepositoryImpl) {
 	private val repository = bankCardRepository
 	
 	/**

@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.bankcard.data.repository.repository.BankCardRepositoryImpl
 import com.cytario.services.sso.bankcard.domain.entity.Message
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class DeleteBankCardUseCase(bankCardRepository: BankCardRepositoryImpl) {
+class DeleteBankCardUseCase @Inject constructor(bankCardRepository: BankCardRepositoryImpl) {
 	private val repository = bankCardRepository
 	
 	/**

@@ -6,11 +6,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.bankcard.data.repository.repository.BankCardRepositoryImpl
 import com.cytario.services.sso.bankcard.domain.entity.BankCard
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Exposes one page of saved bank cards as a DataResult flow for the presentation layer.
  */
-class GetBankCardListUseCase(
+class GetBankCardListUseCase @Inject constructor(
     private val bankCardRepository: BankCardRepositoryImpl
 ) {
     operator fun invoke(page : Int): Flow<DataResult<Pagination<BankCard>>> =

@@ -5,11 +5,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.bankcard.data.repository.repository.BankCardRepositoryImpl
 import com.cytario.services.sso.bankcard.domain.entity.BankInfoMessage
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Looks up bank details for a card number through the remote source.
  */
-class GetBankInfoUseCase(
+class GetBankInfoUseCase @Inject constructor(
     private val bankCardRepository: BankCardRepositoryImpl
 ) {
     operator fun invoke(cardNumber: String): Flow<DataResult<BankInfoMessage>> =

@@ -6,12 +6,13 @@ import com.cytario.services.sso.bankcard.data.repository.repository.BankCardRepo
 import com.cytario.services.sso.bankcard.domain.entity.BankAccountType
 import com.cytario.services.sso.bankcard.domain.entity.DefaultAccount
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Marks a card or account as the default, with type telling the server which kind cardId refers
  * to.
  */
-class MakeDefaultUseCase(
+class MakeDefaultUseCase @Inject constructor(
     private val bankCardRepository: BankCardRepositoryImpl
 ) {
     operator fun invoke(cardId: String, type: BankAccountType): Flow<DataResult<DefaultAccount>> =

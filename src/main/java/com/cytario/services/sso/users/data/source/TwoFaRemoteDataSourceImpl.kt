@@ -17,13 +17,14 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import javax.inject.Inject
 
 /**
  * Ktor remote source for the user 2FA and password endpoints. Every call returns the decoded
  * ApiServiceJson body; error handling and serialization come from the injected HttpClient's
  * plugins, so setBody needs a content-type plugin configured there.
  */
-class TwoFaRemoteDataSourceImpl(
+class TwoFaRemoteDataSourceImpl @Inject constructor(
     private val client: HttpClient,
 ) : TwoFaRemoteDataSource {
 

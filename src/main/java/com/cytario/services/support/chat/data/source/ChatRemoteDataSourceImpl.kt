@@ -12,8 +12,9 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class ChatRemoteDataSourceImpl(
+class ChatRemoteDataSourceImpl @Inject constructor(
     private val chatApiService: ChatApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : ChatRemoteDataSource {

@@ -23,13 +23,14 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
+import javax.inject.Inject
 
 /**
  * Each method builds one request against the fixed v3 markets base URL and decodes the body
  * straight into the declared ApiServiceJson type; nothing here catches failures, so any error from
  * the client or from decoding reaches the caller.
  */
-class MarketsApiServiceImpl(
+class MarketsApiServiceImpl @Inject constructor(
     val httpClient: HttpClient,
 ) : MarketsApiService{
     override suspend fun getMarketCategories(): ApiServiceJson<Pagination<MarketCategory>, PaginationJson<MarketCategory, MarketCategoryJson>> {

@@ -15,12 +15,13 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Both calls run on Dispatchers.IO and wrap every outcome in a DataResult, so callers never
  * receive a thrown exception from a failed request.
  */
-class BotHistoryRemoteDataSourceImpl(
+class BotHistoryRemoteDataSourceImpl @Inject constructor(
     private val apiService: BotHistoryApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) : BotHistoryRemoteDataSource {

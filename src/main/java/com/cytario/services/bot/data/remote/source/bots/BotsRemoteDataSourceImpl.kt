@@ -31,12 +31,13 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import java.math.BigDecimal
 import kotlinx.coroutines.coroutineScope
+import javax.inject.Inject
 
 /**
  * Both calls share one error-mapping shape: success wraps dto.data, and every Throwable is routed
  * through handleApiException before converting to DataResult.
  */
-class BotsRemoteDataSourceImpl(
+class BotsRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val botsApiService: BotsApiServiceImpl
 ) {

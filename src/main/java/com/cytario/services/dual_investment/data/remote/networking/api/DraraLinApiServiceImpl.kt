@@ -31,12 +31,13 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import javax.inject.Inject
 
 /**
  * Each call deserializes straight into ApiServiceJson through body(), so the declared return type
  * decides how the response is parsed.
  */
-class DraraLinApiServiceImpl(
+class DraraLinApiServiceImpl @Inject constructor(
     private val httpClient: HttpClient
 ) : DraraLinApiService {
     /**

@@ -2,11 +2,12 @@ package com.cytario.services.kyc.manual.data.repository.repository
 
 import com.cytario.services.kyc.manual.data.source.EvroVexRemoteDataSourceImpl
 import com.cytario.services.kyc.manual.domain.repository.EvroVexRepository
+import javax.inject.Inject
 
 /**
  * Depends on the concrete data source class, so its upload method is reachable; it adds no members
  * to the repository interface.
  */
-class EvroVexRepositoryImpl(private val  evroVexRemoteDataSource : EvroVexRemoteDataSourceImpl) : EvroVexRepository {
+class EvroVexRepositoryImpl @Inject constructor(private val  evroVexRemoteDataSource : EvroVexRemoteDataSourceImpl) : EvroVexRepository {
 
 }

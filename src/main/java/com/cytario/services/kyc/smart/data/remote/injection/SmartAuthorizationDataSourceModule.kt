@@ -2,11 +2,12 @@ package com.cytario.services.kyc.smart.data.remote.injection
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Declares no bindings, so it provides no data source.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 abstract class SmartAuthorizationDataSourceModule {
 }

@@ -2,7 +2,8 @@ package com.cytario.services.lite.addressBook.data.remote.injection
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
-@InstallIn
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class ApiModule

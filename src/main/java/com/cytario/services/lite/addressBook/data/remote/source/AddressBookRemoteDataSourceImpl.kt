@@ -20,8 +20,9 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class AddressBookRemoteDataSourceImpl(
+class AddressBookRemoteDataSourceImpl @Inject constructor(
     private val apiService: AddressBookApiService,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : AddressBookRemoteDataSource {

@@ -2,11 +2,12 @@ package com.cytario.services.lite.content.data.repository.repository
 
 import com.cytario.services.lite.content.data.remote.source.help.HelpRemoteDataSourceImpl
 import com.cytario.services.lite.content.domain.repository.HelpRepository
+import javax.inject.Inject
 
 /**
  * Takes the concrete remote source type, so whatever is injected must be that class or a subclass
  * of it.
  */
-class HelpRepositoryImpl(
+class HelpRepositoryImpl @Inject constructor(
     private val helpRemoteDataSource: HelpRemoteDataSourceImpl
 ) : HelpRepository

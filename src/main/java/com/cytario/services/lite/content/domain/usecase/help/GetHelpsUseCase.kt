@@ -3,8 +3,9 @@ package com.cytario.services.lite.content.domain.usecase.help
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.content.data.repository.repository.HelpRepositoryImpl
 import com.cytario.services.lite.content.domain.entity.help.HelpType
+import javax.inject.Inject
 
-class GetHelpsUseCase(val helpRepository: HelpRepositoryImpl) {
+class GetHelpsUseCase @Inject constructor(val helpRepository: HelpRepositoryImpl) {
 
     /**
      * Type and page are forwarded unchanged; no range check on page happens here, so callers own

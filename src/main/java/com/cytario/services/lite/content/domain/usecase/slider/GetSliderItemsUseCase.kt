@@ -3,8 +3,9 @@ package com.cytario.services.lite.content.domain.usecase.slider
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.content.data.repository.repository.SliderRepositoryImpl
 import com.cytario.services.lite.content.domain.request.GetImageSliderRequest
+import javax.inject.Inject
 
-class GetSliderItemsUseCase(val repository: SliderRepositoryImpl) {
+class GetSliderItemsUseCase @Inject constructor(val repository: SliderRepositoryImpl) {
 
     /**
      * One request is built per invoke, outside the flow block, so every collection of that flow

@@ -2,8 +2,9 @@ package com.cytario.services.lite.content.domain.usecase.terms
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.content.data.repository.repository.TermsRepositoryImpl
+import javax.inject.Inject
 
-class GetRulesUseCase(val termsRepository: TermsRepositoryImpl) {
+class GetRulesUseCase @Inject constructor(val termsRepository: TermsRepositoryImpl) {
 
     /**
      * Reads the rules remotely each time the returned flow runs; nothing is cached here.

@@ -15,13 +15,14 @@ import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.LinkedHashMap
+import javax.inject.Inject
 
 /**
  * Every method follows one pattern: check connectivity, call the API on Dispatchers.IO, wrap the
  * outcome in an ApiResult and hand it to toDataResult. A change to the error parsing has to be
  * made in all six copies, or the endpoints will report failures differently.
  */
-class LiteCoreRemoteDataSourceImpl(
+class LiteCoreRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val liteCoreApiService: LiteCoreApiServiceImpl
 ) : LiteCoreRemoteDataSource {

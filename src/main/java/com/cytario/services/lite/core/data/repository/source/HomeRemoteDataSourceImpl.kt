@@ -12,8 +12,9 @@ import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
+import javax.inject.Inject
 
-class HomeRemoteDataSourceImpl(
+class HomeRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val apiService: HomeApiServiceImpl
 ) : HomeRemoteDataSource {

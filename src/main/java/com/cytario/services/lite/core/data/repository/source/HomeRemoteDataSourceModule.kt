@@ -2,8 +2,9 @@ package com.cytario.services.lite.core.data.repository.source
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 interface HomeRemoteDataSourceModule {
 }

@@ -2,8 +2,9 @@ package com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
+import javax.inject.Inject
 
-class GetOverallWithdrawStatusUseCase(
+class GetOverallWithdrawStatusUseCase @Inject constructor(
     private val depositWithdrawRepository: DepositWithdrawRepositoryImpl
 ) {
 

@@ -13,12 +13,13 @@ import com.cytario.util.common.network.NetworkConnectionUtil
 
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
+import javax.inject.Inject
 
 /**
  * All three calls share one pattern: a connectivity check, the API call, error mapping, then
  * conversion with toDataResult.
  */
-internal class InternalTransferRemoteDataSourceImpl(
+internal class InternalTransferRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val apiService: InternalTransferApiServiceImpl,
 ) : InternalTransferRemoteDataSource {

@@ -19,12 +19,13 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Remote source for notifications. Each method wraps one API call with the same offline check,
  * error-body parsing and ApiResult-to-DataResult mapping.
  */
-class NotificationRemoteDataSourceImpl(
+class NotificationRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val notificationApiService: NotificationApiServiceImpl
 ) : NotificationRemoteDataSource {

@@ -18,12 +18,13 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Each method runs the same sequence: check connectivity, call the API, map the outcome to
  * ApiResult, then convert it to DataResult.
  */
-internal class OTCHistoryRemoteDataSourceImpl(private val networkConnectionUtil: NetworkConnectionUtil, private val apiService: OTCHistoryApiServiceImpl) : OTCHistoryRemoteDataSource {
+internal class OTCHistoryRemoteDataSourceImpl @Inject constructor(private val networkConnectionUtil: NetworkConnectionUtil, private val apiService: OTCHistoryApiServiceImpl) : OTCHistoryRemoteDataSource {
 
     override suspend fun cancelWithdrawOrder(orderId: String): DataResult<EmptyResponseDomainModel?> {
         // The whole request, including reading the error body, runs on Dispatchers.IO, so this

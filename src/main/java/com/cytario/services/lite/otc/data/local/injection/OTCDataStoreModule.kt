@@ -2,11 +2,12 @@ package com.cytario.services.lite.otc.data.local.injection
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Declares no bindings yet, so installing it adds nothing to the graph.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 internal class OTCDataStoreModule {
 }

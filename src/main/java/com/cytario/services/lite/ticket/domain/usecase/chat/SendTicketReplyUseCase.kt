@@ -6,12 +6,13 @@ import com.cytario.services.lite.ticket.data.chat.repository.repository.TicketCh
 import com.cytario.services.lite.ticket.domain.entities.ReplyResponse
 import kotlinx.coroutines.flow.Flow
 import java.io.File
+import javax.inject.Inject
 
 /**
  * The file and fileName arguments are nullable and forwarded separately; nothing here checks that
  * both are set or both null.
  */
-class SendTicketReplyUseCase(private val ticketChatRepository: TicketChatRepositoryImpl) {
+class SendTicketReplyUseCase @Inject constructor(private val ticketChatRepository: TicketChatRepositoryImpl) {
     /**
      * The arguments are passed in the same order: ticketId, message, file, fileName.
      */

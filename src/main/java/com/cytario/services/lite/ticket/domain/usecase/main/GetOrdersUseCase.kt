@@ -1,3 +1,5 @@
 package com.cytario.services.lite.ticket.domain.usecase.main
 
-class GetOrdersUseCase
+import javax.inject.Inject
+
+class GetOrdersUseCase @Inject constructor()

@@ -7,8 +7,9 @@ import com.cytario.services.lite.ticket.data.main.repository.repository.TicketRe
 import com.cytario.services.lite.ticket.domain.entities.Ticket
 import com.cytario.services.lite.ticket.domain.types.TicketStatus
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetTicketsUseCase(private val ticketRepository: TicketRepositoryImpl) {
+class GetTicketsUseCase @Inject constructor(private val ticketRepository: TicketRepositoryImpl) {
     /**
      * A null filterValue is forwarded unchanged to getTickets along with ticketStatus, so this
      * method gives null no meaning of its own.

@@ -12,8 +12,9 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.url
+import javax.inject.Inject
 
-class NewsApiServiceImpl(
+class NewsApiServiceImpl @Inject constructor(
     private val httpClient: HttpClient
 ) : NewsApiService {
 

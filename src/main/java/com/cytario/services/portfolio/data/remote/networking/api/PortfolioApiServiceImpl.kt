@@ -15,8 +15,9 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import javax.inject.Inject
 
-class PortfolioApiServiceImpl(private val httpClient: HttpClient) :
+class PortfolioApiServiceImpl @Inject constructor(private val httpClient: HttpClient) :
     PortfolioApiService {
     /**
      * Fetch portfolio data for the given duration filter

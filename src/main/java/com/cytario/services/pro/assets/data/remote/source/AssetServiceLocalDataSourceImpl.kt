@@ -4,12 +4,13 @@ import androidx.datastore.core.DataStore
 import com.cytario.services.pro.assets.data.repository.source.AssetServiceLocalDataSource
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.AssetData
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataHolder
+import javax.inject.Inject
 
 /**
  * Persists wallet snapshots in one DataStore record; each update replaces only its own wallet
  * field and leaves the others as stored.
  */
-class AssetServiceLocalDataSourceImpl (
+class AssetServiceLocalDataSourceImpl @Inject constructor (
     private val dataStore: DataStore<AssetData>
 ) : AssetServiceLocalDataSource {
 

@@ -18,8 +18,9 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class InvestmentWalletRemoteDatasourceImpl(
+class InvestmentWalletRemoteDatasourceImpl @Inject constructor(
     private val apiService: InvestmentWalletApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : InvestmentWalletRemoteDatasource {

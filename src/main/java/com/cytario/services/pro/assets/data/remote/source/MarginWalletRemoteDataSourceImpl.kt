@@ -20,12 +20,13 @@ import com.cytario.services.pro.assets.domain.entity.transaction.TransferTransac
 import com.cytario.services.pro.assets.domain.entity.transactionDetail.BonusTransactionDetails
 import com.cytario.services.pro.assets.domain.entity.transactionDetail.TransferTransactionDetails
 import com.cytario.util.common.network.NetworkConnectionUtil
+import javax.inject.Inject
 
 /**
  * Every call here goes through getApiDataResult with the same networkConnectionUtil, so callers
  * always receive a DataResult from this class and never the raw API response type.
  */
-class MarginWalletRemoteDataSourceImpl(
+class MarginWalletRemoteDataSourceImpl @Inject constructor(
     private val apiService: MarginWalletApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) {

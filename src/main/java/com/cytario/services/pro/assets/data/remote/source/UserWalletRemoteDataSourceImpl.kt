@@ -15,12 +15,13 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Remote calls for the user wallet. Every method follows the same pattern: check connectivity,
  * call the API, map any failure to an ApiResult, then convert it to a DataResult.
  */
-internal class UserWalletRemoteDataSourceImpl(
+internal class UserWalletRemoteDataSourceImpl @Inject constructor(
     private val apiService: UserWalletApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) : UserWalletRemoteDataSource {

@@ -8,13 +8,14 @@ import com.cytario.services.pro.assets.data.repository.source.WalletOverviewRemo
 import com.cytario.services.pro.assets.domain.entity.assetDetail.Asset
 import com.cytario.services.pro.assets.domain.entity.walletOverview.WalletOverview
 import com.cytario.util.common.network.NetworkConnectionUtil
+import javax.inject.Inject
 
 /**
  * Remote source for wallet overview data; each call goes through getApiDataResult with
  * networkConnectionUtil, so callers get a DataResult instead of handling network failures
  * themselves.
  */
-internal class WalletOverviewRemoteDataSourceImpl(
+internal class WalletOverviewRemoteDataSourceImpl @Inject constructor(
     private val apiService: WalletOverviewApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : WalletOverviewRemoteDataSource {

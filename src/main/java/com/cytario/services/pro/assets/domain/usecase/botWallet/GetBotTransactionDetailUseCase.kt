@@ -5,12 +5,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.assets.data.repository.repository.BotWalletRepositoryImpl
 import com.cytario.services.pro.assets.domain.entity.transactionDetail.TransactionDetail
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Depends on the concrete BotWalletRepositoryImpl rather than the interface, reaching its
  * remoteDataSource directly.
  */
-class GetBotTransactionDetailUseCase(
+class GetBotTransactionDetailUseCase @Inject constructor(
     private val repository: BotWalletRepositoryImpl
 ) {
     operator fun invoke(

@@ -7,11 +7,12 @@ import com.cytario.services.pro.assets.data.repository.repository.BotWalletRepos
 import com.cytario.services.pro.assets.domain.entity.botWallet.transaction.BotTransactionOverallDetails
 import com.cytario.services.pro.assets.domain.entity.botWallet.transaction.BotTransactionSide
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Lists bot transactions page by page, with every filter optional.
  */
-class GetBotTransactionsUseCase(
+class GetBotTransactionsUseCase @Inject constructor(
     private val repository: BotWalletRepositoryImpl
 ) {
     operator fun invoke(

@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.assets.data.repository.repository.BotWalletRepositoryImpl
 import com.cytario.services.pro.assets.domain.entity.asset.TotalAssets
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetBotWalletTotalAssetsUseCase(
+class GetBotWalletTotalAssetsUseCase @Inject constructor(
     private val repository: BotWalletRepositoryImpl
 ) {
     /**

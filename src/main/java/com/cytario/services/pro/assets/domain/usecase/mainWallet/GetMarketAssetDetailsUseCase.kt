@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.entity.DataResultErrorType
 import com.cytario.services.pro.assets.domain.entity.asset.MarketBalanceDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.zip
+import javax.inject.Inject
 
-class GetMarketAssetDetailsUseCase(
+class GetMarketAssetDetailsUseCase @Inject constructor(
     private val getAssetDetailsUseCase: GetAssetDetailsUseCase
 ) {
     fun getMarketAssetDetails(baseCoinSymbol: String, quoteCoinSymbol: String): Flow<DataResult<MarketBalanceDetails>> {

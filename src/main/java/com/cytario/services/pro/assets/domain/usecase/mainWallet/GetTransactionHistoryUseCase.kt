@@ -10,8 +10,9 @@ import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.Tra
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionStatus
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionTypeModel
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetTransactionHistoryUseCase(
+class GetTransactionHistoryUseCase @Inject constructor(
     private val repository: UserWalletRepositoryImpl
 ) {
     /**

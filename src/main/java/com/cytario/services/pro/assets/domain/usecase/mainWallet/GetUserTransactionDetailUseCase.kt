@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.assets.data.repository.repository.UserWalletRepositoryImpl
 import com.cytario.services.pro.assets.domain.entity.transactionDetail.TransactionDetail
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetUserTransactionDetailUseCase(
+class GetUserTransactionDetailUseCase @Inject constructor(
     private val repository: UserWalletRepositoryImpl
 ) {
     /**

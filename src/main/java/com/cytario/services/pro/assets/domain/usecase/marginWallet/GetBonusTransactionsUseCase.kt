@@ -3,8 +3,9 @@ package com.cytario.services.pro.assets.domain.usecase.marginWallet
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.assets.data.repository.repository.MarginWalletRepositoryImpl
 import com.cytario.services.pro.assets.domain.entity.margin.BonusType
+import javax.inject.Inject
 
-class GetBonusTransactionsUseCase(
+class GetBonusTransactionsUseCase @Inject constructor(
     private val repository: MarginWalletRepositoryImpl
 ) {
      operator fun invoke(

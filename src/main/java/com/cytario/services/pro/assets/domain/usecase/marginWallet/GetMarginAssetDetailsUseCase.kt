@@ -2,8 +2,9 @@ package com.cytario.services.pro.assets.domain.usecase.marginWallet
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.assets.data.repository.repository.MarginWalletRepositoryImpl
+import javax.inject.Inject
 
-class GetMarginAssetDetailsUseCase(
+class GetMarginAssetDetailsUseCase @Inject constructor(
     private val repository: MarginWalletRepositoryImpl
 ) {
      /**

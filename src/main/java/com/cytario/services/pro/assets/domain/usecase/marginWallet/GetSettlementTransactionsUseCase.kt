@@ -6,8 +6,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.assets.data.repository.repository.MarginWalletRepositoryImpl
 import com.cytario.services.pro.assets.domain.entity.margin.SettlementTransaction
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetSettlementTransactionsUseCase(
+class GetSettlementTransactionsUseCase @Inject constructor(
     private val repository: MarginWalletRepositoryImpl
 ) {
     /**

@@ -5,11 +5,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.assets.data.repository.repository.MarginWalletRepositoryImpl
 import com.cytario.services.pro.assets.domain.entity.transactionDetail.TransferTransactionDetails
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Loads the details of one transfer by its id and exposes the result as a DataResult flow.
  */
-class GetTransferTransactionDetailUseCase(
+class GetTransferTransactionDetailUseCase @Inject constructor(
     private val repository: MarginWalletRepositoryImpl,
 ) {
     operator fun invoke(

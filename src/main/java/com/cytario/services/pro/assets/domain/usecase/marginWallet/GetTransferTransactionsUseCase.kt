@@ -7,8 +7,9 @@ import com.cytario.services.pro.assets.data.repository.repository.MarginWalletRe
 import com.cytario.services.pro.assets.domain.entity.margin.TransferTransaction
 import com.cytario.services.pro.assets.domain.entity.margin.TransferType
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetTransferTransactionsUseCase(
+class GetTransferTransactionsUseCase @Inject constructor(
     private val repository: MarginWalletRepositoryImpl,
 ) {
     /**

@@ -5,11 +5,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.assets.data.repository.repository.MarginWalletRepositoryImpl
 import com.cytario.services.pro.assets.domain.entity.margin.TransferableCoinList
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Takes no arguments, so every call asks the remote source for the full transferable coin list.
  */
-class GetTransferableCoinListUseCase(
+class GetTransferableCoinListUseCase @Inject constructor(
     private val marginWalletRepository: MarginWalletRepositoryImpl
 ) {
     operator fun invoke(): Flow<DataResult<TransferableCoinList>> =

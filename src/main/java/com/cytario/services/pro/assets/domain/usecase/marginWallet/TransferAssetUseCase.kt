@@ -7,8 +7,9 @@ import com.cytario.services.pro.assets.data.repository.repository.MarginWalletRe
 import com.cytario.services.pro.assets.domain.entity.WalletType
 import com.cytario.services.pro.assets.domain.entity.asset.TransferAssetRequest
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class TransferAssetUseCase(
+class TransferAssetUseCase @Inject constructor(
     private val repository: MarginWalletRepositoryImpl
 ) {
     /**

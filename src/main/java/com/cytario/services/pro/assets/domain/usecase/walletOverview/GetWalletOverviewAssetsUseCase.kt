@@ -6,12 +6,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.assets.data.repository.repository.WalletOverviewRepositoryImpl
 import com.cytario.services.pro.assets.domain.entity.assetDetail.Asset
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Depends on the concrete WalletOverviewRepositoryImpl rather than an interface, so tests must
  * supply that class or a subclass of it.
  */
-class GetWalletOverviewAssetsUseCase(
+class GetWalletOverviewAssetsUseCase @Inject constructor(
     private val repository: WalletOverviewRepositoryImpl
 ) {
     operator fun invoke(forceRefresh: Boolean,

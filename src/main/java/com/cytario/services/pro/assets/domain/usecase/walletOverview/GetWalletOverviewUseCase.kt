@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.assets.data.repository.repository.WalletOverviewRepositoryImpl
 import com.cytario.services.pro.assets.domain.entity.walletOverview.WalletOverview
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetWalletOverviewUseCase(
+class GetWalletOverviewUseCase @Inject constructor(
     private val repository: WalletOverviewRepositoryImpl
 ) {
     /**

@@ -5,12 +5,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.margin.data.repository.active_loan_statistics.MarginActiveLoanStatisticsRepositoryImpl
 import com.cytario.services.pro.margin.domain.entity.MarginActiveLoanStatistics
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Depends on the concrete repository class, not the domain interface, so it builds against that
  * class directly.
  */
-class GetMarginActiveLoanStatisticsUseCase(
+class GetMarginActiveLoanStatisticsUseCase @Inject constructor(
     private val marginActiveLoanStatisticsRepository: MarginActiveLoanStatisticsRepositoryImpl
 ) {
     /**

@@ -6,11 +6,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.margin.data.repository.orders.MarginOrdersRepositoryImpl
 import com.cytario.services.pro.margin.domain.entity.requests.CancelMarginOrderRequest
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Wraps order cancellation in a DataResult flow for callers.
  */
-class CancelMarginOrderUseCase(
+class CancelMarginOrderUseCase @Inject constructor(
     private val repository: MarginOrdersRepositoryImpl
 ) {
     /**

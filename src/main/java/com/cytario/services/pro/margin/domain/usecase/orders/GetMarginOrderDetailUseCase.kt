@@ -5,11 +5,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.margin.data.repository.orders.MarginOrdersRepositoryImpl
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderDetail
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Loads one order by id through the concrete orders repository.
  */
-class GetMarginOrderDetailUseCase(
+class GetMarginOrderDetailUseCase @Inject constructor(
     private val repository: MarginOrdersRepositoryImpl
 ) {
     /**

@@ -8,11 +8,12 @@ import com.cytario.services.pro.margin.domain.entity.orders.MarginOrder
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderStatus
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Maps domain filters to the raw values the repository takes.
  */
-class GetMarginOrdersListUseCase(
+class GetMarginOrdersListUseCase @Inject constructor(
     private val repository: MarginOrdersRepositoryImpl
 ) {
     /**

@@ -10,11 +10,12 @@ import com.cytario.services.pro.margin.domain.entity.requests.SubmitMarginOrderR
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.ext.sanitizeNumber
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Builds a margin order request from user-entered strings and submits it.
  */
-class SubmitMarginOrderUseCase(
+class SubmitMarginOrderUseCase @Inject constructor(
     private val repository: MarginOrdersRepositoryImpl
 ) {
     /**

@@ -6,11 +6,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.margin.data.repository.orders.MarginOrdersRepositoryImpl
 import com.cytario.services.pro.margin.domain.entity.requests.UpdateTPSLRequest
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Updates the take profit and stop loss of one order.
  */
-class UpdateTPSLUseCase(
+class UpdateTPSLUseCase @Inject constructor(
     private val repository: MarginOrdersRepositoryImpl,
 ) {
     /**

@@ -6,8 +6,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.margin.data.repository.positions.MarginPositionsRepositoryImpl
 import com.cytario.services.pro.margin.domain.entity.requests.CloseMarginPositionRequest
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class CloseMarginPositionUseCase(
+class CloseMarginPositionUseCase @Inject constructor(
     private val repository: MarginPositionsRepositoryImpl
 ) {
     /**

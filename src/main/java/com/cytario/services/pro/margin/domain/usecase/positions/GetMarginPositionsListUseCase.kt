@@ -8,8 +8,9 @@ import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
 import com.cytario.services.pro.margin.domain.entity.positions.MarginPosition
 import com.cytario.services.pro.margin.domain.entity.positions.MarginPositionStatus
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetMarginPositionsListUseCase(
+class GetMarginPositionsListUseCase @Inject constructor(
     private val repository: MarginPositionsRepositoryImpl,
 ) {
     /**

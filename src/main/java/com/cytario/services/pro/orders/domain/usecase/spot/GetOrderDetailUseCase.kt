@@ -2,8 +2,9 @@ package com.cytario.services.pro.orders.domain.usecase.spot
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.orders.data.repository.repository.SpotHistoryRepositoryImpl
+import javax.inject.Inject
 
-class GetOrderDetailUseCase(
+class GetOrderDetailUseCase @Inject constructor(
     val repository: SpotHistoryRepositoryImpl
 ) {
     /**

@@ -5,8 +5,9 @@ import com.cytario.core.domain.spot.SpotSide
 import com.cytario.core.domain.spot.SpotStatus
 import com.cytario.core.domain.spot.SpotType
 import com.cytario.services.pro.orders.data.repository.repository.SpotHistoryRepositoryImpl
+import javax.inject.Inject
 
-class GetSpotHistoryUseCase(
+class GetSpotHistoryUseCase @Inject constructor(
     val spotHistoryRepository: SpotHistoryRepositoryImpl
 ) {
     /**

@@ -16,8 +16,9 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class SubmitSpotOrderRemoteDataSourceImpl(
+class SubmitSpotOrderRemoteDataSourceImpl @Inject constructor(
     private val apiService: SpotTradeApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : SubmitSpotOrderRemoteDataSource {

@@ -18,12 +18,13 @@ import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
+import javax.inject.Inject
 
 /**
  * Every call deserializes the response body into the declared ApiServiceJson type, so the reply
  * must match that shape.
  */
-class ReminderApiServiceImpl(val httpClient: HttpClient) : ReminderApiService {
+class ReminderApiServiceImpl @Inject constructor(val httpClient: HttpClient) : ReminderApiService {
     override suspend fun updateReminder(
         id: String?,
         request: CreateReminderRequest?

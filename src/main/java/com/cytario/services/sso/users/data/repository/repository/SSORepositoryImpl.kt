@@ -2,12 +2,13 @@ package com.cytario.services.sso.users.data.repository.repository
 
 import com.cytario.services.sso.users.data.source.SSORemoteDataSourceImpl
 import com.cytario.services.sso.users.domain.repository.SSORepository
+import javax.inject.Inject
 
 /**
  * Depends on the concrete remote source class, not an interface; it declares no SSORepository
  * members.
  */
-class SSORepositoryImpl(private val ssoRemoteDataSource: SSORemoteDataSourceImpl):
+class SSORepositoryImpl @Inject constructor(private val ssoRemoteDataSource: SSORemoteDataSourceImpl):
     SSORepository {
 
 }

@@ -18,6 +18,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Repository for two-factor and account security calls. Every method follows the same steps. It
@@ -26,7 +27,7 @@ import kotlinx.coroutines.withContext
  * to DataResult. A change to error handling has to be made in every method, or the methods will
  * start reporting errors differently.
  */
-internal class TwoFaRepositoryImpl(
+internal class TwoFaRepositoryImpl @Inject constructor(
     private val remoteDataSource: TwoFaRemoteDataSourceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : TwoFaRepository {

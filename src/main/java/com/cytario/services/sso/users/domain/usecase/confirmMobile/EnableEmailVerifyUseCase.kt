@@ -3,8 +3,9 @@ package com.cytario.services.sso.users.domain.usecase.confirmMobile
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
 import com.cytario.services.sso.users.domain.entity.TwoFaSmsVerifyRequest
+import javax.inject.Inject
 
-class EnableEmailVerifyUseCase(
+class EnableEmailVerifyUseCase @Inject constructor(
     val repository: SSORepositoryImpl
 ) {
     /**

@@ -6,12 +6,13 @@ import com.cytario.services.sso.users.data.repository.repository.SSORepositoryIm
 import com.cytario.services.sso.users.domain.entity.OtpDetails
 import com.cytario.services.sso.users.domain.entity.RequestEmailOtp
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Wraps the email OTP request as a flow of DataResult. The call goes straight to
  * ssoRemoteDataSource, bypassing any method on the repository itself.
  */
-class RequestEmailOTPUseCase(val ssoRepository: SSORepositoryImpl) {
+class RequestEmailOTPUseCase @Inject constructor(val ssoRepository: SSORepositoryImpl) {
     operator fun invoke(requestEmailOtp: RequestEmailOtp): Flow<DataResult<OtpDetails>> {
         return getDataResultFlow {
             // Passed as a block, so the request runs only when getDataResultFlow invokes it.

@@ -2,8 +2,9 @@ package com.cytario.services.sso.users.domain.usecase.general
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
+import javax.inject.Inject
 
-class GetManualVerificationCommitmentLetterUseCase(private val repository: SSORepositoryImpl) {
+class GetManualVerificationCommitmentLetterUseCase @Inject constructor(private val repository: SSORepositoryImpl) {
     /**
      * Called as useCase(); each call wraps a fresh remote request for the commitment letter.
      */

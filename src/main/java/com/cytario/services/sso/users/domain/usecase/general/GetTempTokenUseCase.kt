@@ -5,11 +5,12 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
 import com.cytario.services.sso.users.domain.entity.TempToken
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Each invoke returns a new Flow; no token is stored here between calls.
  */
-class GetTempTokenUseCase(private val repository: SSORepositoryImpl) {
+class GetTempTokenUseCase @Inject constructor(private val repository: SSORepositoryImpl) {
 
     operator fun invoke(): Flow<DataResult<TempToken>> {
         return getDataResultFlow {

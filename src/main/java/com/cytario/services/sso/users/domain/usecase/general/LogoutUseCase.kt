@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class LogoutUseCase(private val repository: SSORepositoryImpl) {
+class LogoutUseCase @Inject constructor(private val repository: SSORepositoryImpl) {
 
     /**
      * Results carry the core Nothing model imported above, not Kotlin's own Nothing.

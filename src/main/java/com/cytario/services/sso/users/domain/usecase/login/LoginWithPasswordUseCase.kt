@@ -6,8 +6,9 @@ import com.cytario.services.sso.users.data.repository.repository.SSORepositoryIm
 import com.cytario.services.sso.users.domain.entity.LoginCredentials
 import com.cytario.services.sso.users.domain.entity.LoginDetails
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class LoginWithPasswordUseCase(
+class LoginWithPasswordUseCase @Inject constructor(
     private val repository: SSORepositoryImpl
 ) {
 

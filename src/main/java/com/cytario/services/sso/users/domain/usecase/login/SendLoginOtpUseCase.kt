@@ -6,8 +6,9 @@ import com.cytario.services.sso.users.data.repository.repository.SSORepositoryIm
 import com.cytario.services.sso.users.domain.entity.OtpDetails
 import com.cytario.services.sso.users.domain.entity.TwoFaAuthOtp
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class SendLoginOtpUseCase(
+class SendLoginOtpUseCase @Inject constructor(
     private val repository: SSORepositoryImpl
 ) {
 

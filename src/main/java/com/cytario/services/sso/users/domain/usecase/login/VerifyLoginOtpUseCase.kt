@@ -6,8 +6,9 @@ import com.cytario.services.sso.users.data.repository.repository.SSORepositoryIm
 import com.cytario.services.sso.users.domain.entity.TwoFactorAuthentication
 import com.cytario.services.sso.users.domain.entity.VerifyLoginOtp
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class VerifyLoginOtpUseCase(
+class VerifyLoginOtpUseCase @Inject constructor(
     private val repository: SSORepositoryImpl
 ) {
 

@@ -6,12 +6,13 @@ import com.cytario.services.sso.users.data.repository.repository.SSORepositoryIm
 import com.cytario.services.sso.users.domain.entity.ValidationResult
 import com.cytario.services.sso.users.domain.entity.VerifyRegistrationOtp
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Builds a new Flow per call, and the remote verification runs only when that Flow is collected;
  * collecting twice sends the OTP twice.
  */
-class VerifyRegistrationOtpUseCase(private val repository: SSORepositoryImpl) {
+class VerifyRegistrationOtpUseCase @Inject constructor(private val repository: SSORepositoryImpl) {
     fun verifyRegistrationOtp(verifyOtp: VerifyRegistrationOtp): Flow<DataResult<ValidationResult>> {
         return getDataResultFlow {
             repository.ssoRemoteDataSource.verifyRegistrationOtp(verifyOtp)

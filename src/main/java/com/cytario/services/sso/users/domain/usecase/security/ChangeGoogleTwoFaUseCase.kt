@@ -2,12 +2,13 @@ package com.cytario.services.sso.users.domain.usecase.security
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.users.data.repository.repository.TwoFaRepositoryImpl
+import javax.inject.Inject
 
 /**
  * Depends on the concrete TwoFaRepositoryImpl rather than an interface, so tests must supply that
  * class.
  */
-class ChangeGoogleTwoFaUseCase(
+class ChangeGoogleTwoFaUseCase @Inject constructor(
     private val repository: TwoFaRepositoryImpl
 ) {
 

@@ -2,11 +2,12 @@ package com.cytario.services.sso.users.domain.usecase.security
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.users.data.repository.repository.TwoFaRepositoryImpl
+import javax.inject.Inject
 
 /**
  * Sends all three password fields as given; this class does no matching of new and confirmation.
  */
-class ChangePasswordUseCase(
+class ChangePasswordUseCase @Inject constructor(
     private val repository: TwoFaRepositoryImpl
 ) {
     operator fun invoke(

@@ -2,8 +2,9 @@ package com.cytario.services.sso.users.domain.usecase.security
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.users.data.repository.repository.TwoFaRepositoryImpl
+import javax.inject.Inject
 
-class EnableEmailSwitchUseCase(
+class EnableEmailSwitchUseCase @Inject constructor(
     private val repository: TwoFaRepositoryImpl
 ) {
     /**

@@ -5,11 +5,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
 import com.cytario.services.sso.users.domain.entity.antiphishing.AntiPhishingPhrase
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Setting the phrase needs a token plus the mobile number and code, all passed through unchanged.
  */
-class SetAntiPhishingPhraseUseCase(
+class SetAntiPhishingPhraseUseCase @Inject constructor(
     private val repository: SSORepositoryImpl
 ) {
     operator fun invoke(

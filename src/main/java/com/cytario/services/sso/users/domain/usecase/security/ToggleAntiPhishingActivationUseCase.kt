@@ -5,11 +5,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
 import com.cytario.services.sso.users.domain.entity.antiphishing.AntiPhishingPhrase
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * The caller supplies the token, mobile and code along with the desired activation state.
  */
-class ToggleAntiPhishingActivationUseCase(
+class ToggleAntiPhishingActivationUseCase @Inject constructor(
     private val repository: SSORepositoryImpl
 ) {
     operator fun invoke(

@@ -6,12 +6,13 @@ import com.cytario.services.sso.users.data.repository.repository.TwoFaRepository
 import com.cytario.services.sso.users.domain.entity.LoginPasswordRequest
 import com.cytario.services.sso.users.domain.entity.ResponseMessage
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Works against TwoFaRepositoryImpl rather than SSORepositoryImpl, and takes a whole
  * LoginPasswordRequest instead of separate fields.
  */
-class TogglePasswordForAllActionsUseCase(
+class TogglePasswordForAllActionsUseCase @Inject constructor(
     private val repository: TwoFaRepositoryImpl
 ) {
 

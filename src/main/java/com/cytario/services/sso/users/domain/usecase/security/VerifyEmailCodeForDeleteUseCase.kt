@@ -5,12 +5,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.users.data.repository.repository.TwoFaRepositoryImpl
 import com.cytario.services.sso.users.domain.entity.twofa.DataToken
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Returns a DataToken rather than a user token, using the delete-specific verification endpoint of
  * TwoFaRepositoryImpl.
  */
-class VerifyEmailCodeForDeleteUseCase(
+class VerifyEmailCodeForDeleteUseCase @Inject constructor(
     private val repository: TwoFaRepositoryImpl
 ) {
 

@@ -5,12 +5,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.users.data.repository.repository.TwoFaRepositoryImpl
 import com.cytario.services.sso.users.domain.entity.twofa.DataToken
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Same shape as the delete variant, but it calls verifyEmailCode, so the two are not
  * interchangeable.
  */
-class VerifyEmailCodeUseCase(
+class VerifyEmailCodeUseCase @Inject constructor(
     private val repository: TwoFaRepositoryImpl
 ) {
 

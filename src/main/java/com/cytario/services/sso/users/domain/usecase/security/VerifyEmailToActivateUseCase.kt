@@ -5,11 +5,12 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
 import com.cytario.services.sso.users.domain.entity.Token
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Produces a Token from a code and email pair through SSORepositoryImpl.
  */
-class VerifyEmailToActivateUseCase(
+class VerifyEmailToActivateUseCase @Inject constructor(
     private val repository: SSORepositoryImpl
 ) {
     operator fun invoke(code: String, email: String): Flow<DataResult<Token>> {

@@ -2,8 +2,9 @@ package com.cytario.services.sso.users.domain.usecase.support_times
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
+import javax.inject.Inject
 
-class SubmitPhoneCallRequestUseCase(
+class SubmitPhoneCallRequestUseCase @Inject constructor(
     private val ssoRepository: SSORepositoryImpl
 ) {
     /**

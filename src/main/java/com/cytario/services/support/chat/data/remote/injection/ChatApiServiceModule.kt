@@ -2,10 +2,11 @@ package com.cytario.services.support.chat.data.remote.injection
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Hilt module with no bindings and no component named in InstallIn, so it provides nothing yet.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 abstract class ChatApiServiceModule

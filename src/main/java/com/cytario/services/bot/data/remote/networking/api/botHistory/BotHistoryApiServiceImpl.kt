@@ -9,8 +9,9 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import javax.inject.Inject
 
-class BotHistoryApiServiceImpl(
+class BotHistoryApiServiceImpl @Inject constructor(
     private val client: HttpClient,
 ) : BotHistoryApiService {
     companion object {

@@ -56,12 +56,13 @@ import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
+import javax.inject.Inject
 
 /**
  * Each method issues one request and deserializes the response into ApiServiceJson. The first type
  * argument is the domain model, and the second is the JSON model it is read from.
  */
-class BotsApiServiceImpl(val httpClient: HttpClient) : BotsApiService {
+class BotsApiServiceImpl @Inject constructor(val httpClient: HttpClient) : BotsApiService {
 
 
     /**

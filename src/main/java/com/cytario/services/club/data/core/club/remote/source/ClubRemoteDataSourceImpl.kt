@@ -7,13 +7,14 @@ import com.cytario.services.club.domain.club.entities.FollowSocialMediaRequest
 import com.cytario.services.club.domain.club.entities.GetChanceRequest
 import com.cytario.services.club.domain.club.entities.GetPrizeRequest
 import com.cytario.util.common.network.NetworkConnectionUtil
+import javax.inject.Inject
 
 /**
  * Every method hands its API call to getApiDataResult together with networkConnectionUtil, so the
  * connectivity check and the wrapping of the result stay in one shared helper rather than in each
  * method.
  */
-class ClubRemoteDataSourceImpl(
+class ClubRemoteDataSourceImpl @Inject constructor(
     private val clubApiService: ClubApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ): ClubRemoteDataSource{

@@ -2,10 +2,11 @@ package com.cytario.services.club.data.core.giftcard.remote.injection
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Dagger Hilt module for the gift card remote data source bindings.
  */
 @Module
-@InstallIn()
+@InstallIn(SingletonComponent::class)
 internal abstract class RemoteDataSourceModule

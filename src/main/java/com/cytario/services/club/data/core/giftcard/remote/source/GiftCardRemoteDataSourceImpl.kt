@@ -8,13 +8,14 @@ import com.cytario.services.club.domain.giftcard.entity.request.ReceiveGiftReque
 import com.cytario.util.common.network.NetworkConnectionUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Remote gift card source. Every call is sent through getApiDataResult together with
  * networkConnectionUtil, so connectivity checks and result wrapping stay in one place instead of
  * being repeated in each API method.
  */
-class GiftCardRemoteDataSourceImpl constructor(
+class GiftCardRemoteDataSourceImpl @Inject constructor(
     private val apiService: GiftCardApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : GiftCardRemoteDataSource {

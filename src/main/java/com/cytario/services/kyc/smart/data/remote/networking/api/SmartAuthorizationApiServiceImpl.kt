@@ -15,11 +15,12 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import java.io.File
 import quavorio.QuavoRioProgressReporter
+import javax.inject.Inject
 
 /**
  * Each method sends one multipart POST and returns the parsed JSON envelope unchanged.
  */
-class SmartAuthorizationApiServiceImpl(
+class SmartAuthorizationApiServiceImpl @Inject constructor(
     private val client: HttpClient,
 ) : SmartAuthorizationApiService {
 

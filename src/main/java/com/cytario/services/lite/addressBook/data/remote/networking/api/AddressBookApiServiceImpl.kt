@@ -23,12 +23,13 @@ import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import javax.inject.Inject
 
 /**
  * Each call returns the decoded response body as ApiLiteJson, pairing the domain type with its
  * JSON model, so the deserializer must be able to build that wrapper from the response.
  */
-class AddressBookApiServiceImpl(private val httpClient: HttpClient) : AddressBookApiService {
+class AddressBookApiServiceImpl @Inject constructor(private val httpClient: HttpClient) : AddressBookApiService {
     override suspend fun getAddressBookNetworks(
         params: GetAddressBookNetworksParams
     ): ApiLiteJson<AddressBookNetworks, AddressBookNetworksJson> {

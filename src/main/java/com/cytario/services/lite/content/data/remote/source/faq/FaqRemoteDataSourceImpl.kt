@@ -4,12 +4,13 @@ import com.cytario.data.remote.lite.getApiResult
 import com.cytario.data.remote.toDataResult
 import com.cytario.services.lite.content.data.remote.networking.api.faq.FaqApiServiceImpl
 import com.cytario.util.common.network.NetworkConnectionUtil
+import javax.inject.Inject
 
 /**
  * Passes networkConnectionUtil to getApiResult on every call, so connectivity is checked per
  * request. The resulting ApiResult is always converted with toDataResult before reaching callers.
  */
-class FaqRemoteDataSourceImpl(
+class FaqRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val apiService: FaqApiServiceImpl,
 ) : FaqRemoteDataSource {

@@ -23,12 +23,13 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.url
+import javax.inject.Inject
 
 /**
  * Each call deserializes the body into an ApiLiteJson envelope pairing a domain type with its JSON
  * model; body() needs those type arguments to pick the converter.
  */
-internal class LiteCoreApiServiceImpl(private val httpClient: HttpClient) : LiteCoreApiService {
+internal class LiteCoreApiServiceImpl @Inject constructor(private val httpClient: HttpClient) : LiteCoreApiService {
 
     override suspend fun getAppLastVersion(): ApiLiteJson<AppLastVersion, AppLastVersionJson> {
         // The app type sent with the version check is always 1

@@ -58,13 +58,14 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import javax.inject.Inject
 
 /**
  * Ktor-backed implementation of DepositApiService. Every call returns the response body
  * deserialized as ApiLiteJson with a domain type and its JSON counterpart, and no method catches
  * exceptions, so transport and deserialization failures reach the caller.
  */
-internal class DepositApiServiceImpl(
+internal class DepositApiServiceImpl @Inject constructor(
    private val httpClient:HttpClient
 ):DepositApiService{
 

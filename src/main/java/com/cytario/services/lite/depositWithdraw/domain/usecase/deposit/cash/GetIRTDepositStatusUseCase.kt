@@ -2,11 +2,12 @@ package com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
+import javax.inject.Inject
 
 /**
  * Reads the IRT deposit status straight from the remote data source.
  */
-class GetIRTDepositStatusUseCase(
+class GetIRTDepositStatusUseCase @Inject constructor(
     private val depositWithdrawRepository: DepositWithdrawRepositoryImpl
 ) {
 

@@ -3,8 +3,9 @@ package com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.crypto
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
 import com.cytario.services.lite.depositWithdraw.domain.entity.DepositC
+import javax.inject.Inject
 
-class DepositCryptoUseCase(
+class DepositCryptoUseCase @Inject constructor(
     private val repo: DepositWithdrawRepositoryImpl
 ) {
 

@@ -6,12 +6,13 @@ import com.cytario.services.lite.depositWithdraw.data.repository.repository.Depo
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.CashWithdrawRequest
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.CashWithdrawResult
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Sends the request through the remote data source on each collection of the returned flow;
  * nothing runs until a collector subscribes.
  */
-class ProcessCashWithdrawUseCase(private val depositWithdrawRepository: DepositWithdrawRepositoryImpl) {
+class ProcessCashWithdrawUseCase @Inject constructor(private val depositWithdrawRepository: DepositWithdrawRepositoryImpl) {
     /**
      * The request object is passed through unchanged, so any validation of amounts or accounts
      * must happen before this call.

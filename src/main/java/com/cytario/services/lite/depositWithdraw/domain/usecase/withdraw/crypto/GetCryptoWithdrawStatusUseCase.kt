@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
 import com.cytario.services.lite.depositWithdraw.domain.entity.WithdrawStatus
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetCryptoWithdrawStatusUseCase(
+class GetCryptoWithdrawStatusUseCase @Inject constructor(
     private val depositWithdrawRepository: DepositWithdrawRepositoryImpl
 ) {
     /**

@@ -6,12 +6,13 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Success carries the core Nothing model, not a payload, so callers only learn whether the
  * withdrawal request went through.
  */
-class WithdrawCryptoUseCase(private val repo: DepositWithdrawRepositoryImpl) {
+class WithdrawCryptoUseCase @Inject constructor(private val repo: DepositWithdrawRepositoryImpl) {
     /**
      * Each collection issues another withdrawal call, so collectors must not re-collect this flow
      * to retry blindly.

@@ -15,12 +15,13 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import javax.inject.Inject
 
 /**
  * The endpoint functions are not on the interface; they are reachable only through this internal
  * class.
  */
-internal class InternalTransferApiServiceImpl(private val httpClient: HttpClient) : InternalTransferApiService
+internal class InternalTransferApiServiceImpl @Inject constructor(private val httpClient: HttpClient) : InternalTransferApiService
 {
     suspend fun checkUserMobile(mobile: String): ApiLiteJson<CheckUserMobile, CheckUserMobileJson>
     {

@@ -17,12 +17,13 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
+import javax.inject.Inject
 
 /**
  * Each call returns the decoded response body; request or decoding failures propagate to the
  * caller as exceptions.
  */
-class OTCHistoryApiServiceImpl (
+class OTCHistoryApiServiceImpl @Inject constructor (
      private val httpClient: HttpClient
 ) : OTCHistoryApiService {
 

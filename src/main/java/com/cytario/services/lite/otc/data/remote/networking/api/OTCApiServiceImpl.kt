@@ -56,13 +56,14 @@ import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
+import javax.inject.Inject
 
 /**
  * Each method builds one request against a fixed endpoint and decodes the reply as ApiServiceJson,
  * pairing the domain type with its JSON model. Transport and decoding errors from the HttpClient
  * propagate to the caller.
  */
-class OTCApiServiceImpl(private val client: HttpClient) : OTCApiService {
+class OTCApiServiceImpl @Inject constructor(private val client: HttpClient) : OTCApiService {
 
 
     override suspend fun getCoinList(

@@ -2,7 +2,8 @@ package com.cytario.services.lite.ticket.data.chat.remote.injection
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn()
+@InstallIn(SingletonComponent::class)
 abstract class TicketChatApiServiceModule()

@@ -18,12 +18,13 @@ import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import javax.inject.Inject
 
 /**
  * Every call moves to Dispatchers.IO and always returns a DataResult; exceptions from the service
  * are converted, not rethrown.
  */
-class TicketChatRemoteDataSourceImpl(
+class TicketChatRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val ticketChatApiService: TicketChatApiServiceImpl
 ) : TicketChatRemoteDataSource {

@@ -2,12 +2,13 @@ package com.cytario.services.lite.ticket.data.chat.repository.injection
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Declares no bindings, so this module contributes nothing to the graph until abstract binds are
  * added.
  */
-@InstallIn
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class TicketChatRepositoryModule {
 

@@ -2,10 +2,11 @@ package com.cytario.services.lite.ticket.data.chat.repository.repository
 
 import com.cytario.services.lite.ticket.data.chat.remote.source.TicketChatRemoteDataSourceImpl
 import com.cytario.services.lite.ticket.domain.repository.TicketChatRepository
+import javax.inject.Inject
 
 /**
  * Takes the concrete data source class, so anything passed here must be a
  * TicketChatRemoteDataSourceImpl.
  */
-class TicketChatRepositoryImpl(private val ticketChatRemoteDataSource: TicketChatRemoteDataSourceImpl) :
+class TicketChatRepositoryImpl @Inject constructor(private val ticketChatRemoteDataSource: TicketChatRemoteDataSourceImpl) :
     TicketChatRepository

@@ -2,11 +2,12 @@ package com.cytario.services.lite.ticket.data.main.remote.injection
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Declares no bindings, so installing it adds nothing to the dependency graph.
  */
-@InstallIn
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class TicketRemoteDataSourceModule {
 

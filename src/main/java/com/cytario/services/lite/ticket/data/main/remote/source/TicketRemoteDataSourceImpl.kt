@@ -8,13 +8,14 @@ import com.cytario.services.lite.ticket.domain.requests.TicketRequest
 import com.cytario.services.lite.ticket.domain.types.TicketStatus
 import com.cytario.ticket.presentation.add_new_ticket.AddNewTicketStateMapper
 import com.cytario.util.common.network.NetworkConnectionUtil
+import javax.inject.Inject
 
 /**
  * Each TicketRemoteDataSource call is forwarded to the API service inside getApiDataResult with
  * the same connection utility. Every method therefore returns what that wrapper yields, not the
  * raw service response.
  */
-class TicketRemoteDataSourceImpl(
+class TicketRemoteDataSourceImpl @Inject constructor(
     val networkConnectionUtil: NetworkConnectionUtil,
     val ticketApiService: TicketApiServiceImpl
 ) : TicketRemoteDataSource {

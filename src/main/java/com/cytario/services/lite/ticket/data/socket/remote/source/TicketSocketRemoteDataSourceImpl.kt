@@ -3,12 +3,13 @@ package com.cytario.services.lite.ticket.data.socket.remote.source
 import com.cytario.services.lite.ticket.data.socket.remote.networking.socket.TicketSocketService
 import com.cytario.services.lite.ticket.data.socket.repository.source.TicketSocketRemoteDataSource
 import dagger.hilt.android.scopes.ViewModelScoped
+import javax.inject.Inject
 
 /**
  * Thin pass-through to the socket service; it adds no mapping or error handling.
  */
 @ViewModelScoped
-class TicketSocketRemoteDataSourceImpl(
+class TicketSocketRemoteDataSourceImpl @Inject constructor(
     private val socketService: TicketSocketService
 ): TicketSocketRemoteDataSource {
 

@@ -4,9 +4,10 @@ import com.cytario.services.lite.ticket.data.socket.repository.source.TicketSock
 import com.cytario.services.lite.ticket.domain.repository.TicketSocketRepository
 import dagger.hilt.android.scopes.ViewModelScoped
 import kotlinx.coroutines.flow.SharedFlow
+import javax.inject.Inject
 
 @ViewModelScoped
-class TicketSocketRepositoryImpl(
+class TicketSocketRepositoryImpl @Inject constructor(
     private val remoteDataSource: TicketSocketRemoteDataSource
 ) : TicketSocketRepository {
 

@@ -15,8 +15,9 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class SpotHistoryRemoteDataSourceImpl(
+class SpotHistoryRemoteDataSourceImpl @Inject constructor(
     private val spotHistoryApiService: SpotHistoryApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) : SpotHistoryRemoteDataSource {

@@ -3,8 +3,9 @@ package com.cytario.services.pro.user.data.local.storage.datastore
 import androidx.datastore.core.DataStore
 import com.cytario.core.domain.model.Nothing
 import com.cytario.services.pro.user.domain.entity.ProUserInfo
+import javax.inject.Inject
 
-class UserDataStoreServiceImpl(private val dataStore: DataStore<ProUserInfo>) : UserDataStoreService {
+class UserDataStoreServiceImpl @Inject constructor(private val dataStore: DataStore<ProUserInfo>) : UserDataStoreService {
     /**
      * Returns only after the write finishes, so a caller can wait on it before reading the store
      * again.

@@ -14,12 +14,13 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
+import javax.inject.Inject
 
 /**
  * Every request goes through the given client, so its plugins and serialization settings apply
  * here.
  */
-class UserApiServiceImpl(private val client: HttpClient) : UserApiService {
+class UserApiServiceImpl @Inject constructor(private val client: HttpClient) : UserApiService {
     /**
      * Reads the whole response body into the wrapper, which holds both the JSON and the domain
      * types.

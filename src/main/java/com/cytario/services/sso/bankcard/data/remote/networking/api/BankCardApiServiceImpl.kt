@@ -22,12 +22,13 @@ import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import javax.inject.Inject
 
 /**
  * Every call returns the raw response decoded as ApiServiceJson; the caller maps it to domain
  * types.
  */
-internal class BankCardApiServiceImpl(
+internal class BankCardApiServiceImpl @Inject constructor(
     private val httpClient: HttpClient,
 ) : BankCardApiService {
     override suspend fun getBankInfo(

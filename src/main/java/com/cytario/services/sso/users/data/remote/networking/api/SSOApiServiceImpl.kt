@@ -105,11 +105,12 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import javax.inject.Inject
 
 /**
  * Every endpoint is built on ACCOUNT_URL; changing it moves all SSO calls at once.
  */
-class SSOApiServiceImpl(
+class SSOApiServiceImpl @Inject constructor(
     internal val client: HttpClient,
     private val json: Json
 ) : SSOApiService {

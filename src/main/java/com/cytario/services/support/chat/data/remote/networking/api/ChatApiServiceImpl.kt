@@ -6,8 +6,9 @@ import com.cytario.services.support.chat.domain.entity.ChatSettings
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import javax.inject.Inject
 
-class ChatApiServiceImpl(
+class ChatApiServiceImpl @Inject constructor(
     private val httpClient: HttpClient,
 ) : ChatApiService {
     /**

@@ -73,13 +73,14 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
+import javax.inject.Inject
 
 /**
  * Every method here builds one request on the injected client and reads the body as
  * ApiServiceJson. Each pairs a domain type with its JSON type. The client's configuration handles
  * errors and decoding for all of them.
  */
-class ClubApiServiceImpl(
+class ClubApiServiceImpl @Inject constructor(
     private val httpClient: HttpClient
 ) : ClubApiService {
 

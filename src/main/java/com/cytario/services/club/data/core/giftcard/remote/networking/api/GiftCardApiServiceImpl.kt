@@ -25,12 +25,13 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import javax.inject.Inject
 
 /**
  * Each call decodes the response body straight into the ApiServiceJson wrapper and does no checks
  * of its own.
  */
-class GiftCardApiServiceImpl(
+class GiftCardApiServiceImpl @Inject constructor(
     private val client: HttpClient,
 ) : GiftCardApiService {
 

@@ -8,8 +8,9 @@ import com.cytario.services.lite.content.domain.entity.faq.Faq
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import javax.inject.Inject
 
-class FaqApiServiceImpl(private val client: HttpClient): FaqApiService{
+class FaqApiServiceImpl @Inject constructor(private val client: HttpClient): FaqApiService{
 
     companion object{
       /**

@@ -9,8 +9,9 @@ import com.cytario.services.lite.content.domain.entity.help.Help
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import javax.inject.Inject
 
-class HelpApiServiceImpl(private val client: HttpClient): HelpApiService {
+class HelpApiServiceImpl @Inject constructor(private val client: HttpClient): HelpApiService {
     companion object{
         const val helpUrl = "$ROOT_URL/page/help-wallets"
     }

@@ -10,6 +10,7 @@ import com.cytario.services.lite.content.domain.request.GetImageSliderRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import javax.inject.Inject
 
 /**
  * Implementation of SliderApiService using Ktor client
@@ -17,7 +18,7 @@ import io.ktor.client.request.get
  * Handles all slider-related API calls including:
  * - Fetching the image slider items
  */
-class SliderApiServiceImpl(private val httpClient: HttpClient) : SliderApiService {
+class SliderApiServiceImpl @Inject constructor(private val httpClient: HttpClient) : SliderApiService {
 
     /**
      * These are full absolute URLs, so they do not depend on any base URL set on the client.

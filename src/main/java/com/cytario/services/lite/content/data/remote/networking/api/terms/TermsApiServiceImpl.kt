@@ -9,6 +9,7 @@ import com.cytario.services.lite.content.domain.entity.terms.RulesUrl
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import javax.inject.Inject
 
 /**
  * Implementation of TermsApiService using Ktor client
@@ -16,7 +17,7 @@ import io.ktor.client.request.get
  * Handles all terms/rules-related API calls including:
  * - Fetching the rules and the links to them
  */
-class TermsApiServiceImpl(private val httpClient: HttpClient) : TermsApiService {
+class TermsApiServiceImpl @Inject constructor(private val httpClient: HttpClient) : TermsApiService {
 
     companion object {
         /**

@@ -2,11 +2,12 @@ package com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.ca
 
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
+import javax.inject.Inject
 
 /**
  * Fetches card transfer info remotely, skipping any local source.
  */
-class GetCardTransferInfoUseCase(
+class GetCardTransferInfoUseCase @Inject constructor(
     private val repository: DepositWithdrawRepositoryImpl
 ) {
     /**

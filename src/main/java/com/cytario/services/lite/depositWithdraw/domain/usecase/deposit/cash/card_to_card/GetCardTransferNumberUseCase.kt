@@ -3,11 +3,12 @@ package com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.ca
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.card_to_card.CardTransfer
+import javax.inject.Inject
 
 /**
  * Requests a card transfer number for the given transfer.
  */
-class GetCardTransferNumberUseCase(
+class GetCardTransferNumberUseCase @Inject constructor(
     private val repository: DepositWithdrawRepositoryImpl
 ) {
 

@@ -5,11 +5,12 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Use case that cancels one direct debit contract by its id through the remote data source.
  */
-class CancelDirectDebitContractUseCase(private val depositWithdrawRepository: DepositWithdrawRepositoryImpl) {
+class CancelDirectDebitContractUseCase @Inject constructor(private val depositWithdrawRepository: DepositWithdrawRepositoryImpl) {
 
     operator fun invoke(contractId: String): Flow<DataResult<Nothing>> =
         getDataResultFlow {

@@ -6,12 +6,13 @@ import com.cytario.services.lite.depositWithdraw.data.repository.repository.Depo
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.ContractUrl
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.CreateContract
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Use case that creates a direct debit contract and yields a ContractUrl from the remote data
  * source.
  */
-class CreateDirectDebitContractUseCase(private val repository: DepositWithdrawRepositoryImpl) {
+class CreateDirectDebitContractUseCase @Inject constructor(private val repository: DepositWithdrawRepositoryImpl) {
 
     operator fun invoke(createContract: CreateContract): Flow<DataResult<ContractUrl>> =
         getDataResultFlow {

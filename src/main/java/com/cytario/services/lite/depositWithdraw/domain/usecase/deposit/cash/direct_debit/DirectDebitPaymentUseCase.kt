@@ -6,12 +6,13 @@ import com.cytario.services.lite.depositWithdraw.data.repository.repository.Depo
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitPayment
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitPaymentResult
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Use case that submits a direct debit payment and returns the payment result as a DataResult
  * flow.
  */
-class DirectDebitPaymentUseCase(
+class DirectDebitPaymentUseCase @Inject constructor(
     private val repository: DepositWithdrawRepositoryImpl) {
     operator fun invoke(directDebitPayment: DirectDebitPayment): Flow<DataResult<DirectDebitPaymentResult>> =
         getDataResultFlow {

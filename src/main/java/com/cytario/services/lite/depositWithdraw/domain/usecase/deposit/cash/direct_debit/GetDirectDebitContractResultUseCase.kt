@@ -5,12 +5,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContractResult
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Wraps the direct debit contract result lookup in a DataResult flow, so callers collect it
  * instead of calling the data source directly.
  */
-class GetDirectDebitContractResultUseCase
+class GetDirectDebitContractResultUseCase @Inject constructor
 (
     val repository: DepositWithdrawRepositoryImpl,
 ) {

@@ -5,12 +5,13 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitPageData
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Loads the direct debit page data as a DataResult flow; it takes no arguments, so every call
  * makes the same request.
  */
-class GetDirectDebitPageDataUseCase
+class GetDirectDebitPageDataUseCase @Inject constructor
 (
     val depositWithdrawRepository: DepositWithdrawRepositoryImpl,
 ) {

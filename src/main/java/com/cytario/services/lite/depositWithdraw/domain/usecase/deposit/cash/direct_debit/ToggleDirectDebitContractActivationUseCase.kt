@@ -5,8 +5,9 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.depositWithdraw.data.repository.repository.DepositWithdrawRepositoryImpl
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class ToggleDirectDebitContractActivationUseCase
+class ToggleDirectDebitContractActivationUseCase @Inject constructor
 (
     val depositWithdrawRepository: DepositWithdrawRepositoryImpl,
 ) {

@@ -6,11 +6,12 @@ import com.cytario.services.lite.depositWithdraw.data.repository.repository.Depo
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.online_gateway.OnlineGatewayDepositInfo
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.online_gateway.OnlineGatewayPayment
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Fetches online gateway deposit info for one payment and returns it as a DataResult flow.
  */
-class GetOnlineGatewayDepositInfoUseCase
+class GetOnlineGatewayDepositInfoUseCase @Inject constructor
 (
     val depositWithdrawRepository: DepositWithdrawRepositoryImpl,
 )

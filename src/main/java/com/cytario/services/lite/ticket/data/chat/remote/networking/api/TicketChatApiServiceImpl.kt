@@ -18,8 +18,9 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import java.io.File
+import javax.inject.Inject
 
-class TicketChatApiServiceImpl(private val httpClient: HttpClient) : TicketChatApiService {
+class TicketChatApiServiceImpl @Inject constructor(private val httpClient: HttpClient) : TicketChatApiService {
 
     suspend fun getSocketToken(): ApiLiteJson<TicketSocketToken, TicketSocketTokenJson> {
         return httpClient.get(GET_SOCKET_TOKEN).body()

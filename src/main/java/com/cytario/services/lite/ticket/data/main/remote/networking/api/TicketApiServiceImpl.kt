@@ -28,12 +28,13 @@ import io.ktor.client.request.forms.formData
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import kotlin.math.roundToInt
+import javax.inject.Inject
 
 /**
  * Ktor-backed TicketApiService. Every call decodes its response body into the lite response
  * wrapper with the client's configured serializer.
  */
-class TicketApiServiceImpl(
+class TicketApiServiceImpl @Inject constructor(
     private val client: HttpClient
 ) : TicketApiService {
 

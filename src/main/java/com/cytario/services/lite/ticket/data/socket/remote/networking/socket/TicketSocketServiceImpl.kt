@@ -9,9 +9,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.serialization.json.Json
 import app.ticket.socket.TicketSocketListener
 import okhttp3.OkHttpClient
+import javax.inject.Inject
 
 @ViewModelScoped
-class TicketSocketServiceImpl(
+class TicketSocketServiceImpl @Inject constructor(
     okHttpClient: OkHttpClient,
     val json: Json,
 ) : TicketSocketService {

@@ -16,8 +16,9 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import javax.inject.Inject
 
-class BotWalletApiServiceImpl(
+class BotWalletApiServiceImpl @Inject constructor(
     private val client: HttpClient
 ) : BotWalletApiService {
 

@@ -14,12 +14,13 @@ import com.cytario.services.pro.assets.domain.entity.transactionDetail.Transacti
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import javax.inject.Inject
 
 /**
  * Every endpoint uses GET and decodes the body into an ApiServiceJson that pairs a domain type
  * with its JSON model.
  */
-class InvestmentWalletApiServiceImpl(private val client: HttpClient) : InvestmentWalletApiService {
+class InvestmentWalletApiServiceImpl @Inject constructor(private val client: HttpClient) : InvestmentWalletApiService {
     /**
      * All paths are appended to this base URL, which ends in a slash, so each relative path must
      * not begin with one.

@@ -39,13 +39,14 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
+import javax.inject.Inject
 
 /**
  * Each call returns the server's JSON wrapped in ApiServiceJson, typed with both the domain model
  * and its JSON form, and leaves mapping and error handling to callers. The class holds no state
  * beyond the shared client, so one instance can serve concurrent calls.
  */
-class MarginWalletApiServiceImpl(private val client: HttpClient) : MarginWalletApiService {
+class MarginWalletApiServiceImpl @Inject constructor(private val client: HttpClient) : MarginWalletApiService {
     override suspend fun getMarginWalletTotal(): ApiServiceJson<MarginWalletTotal, MarginWalletTotalJson> {
         // body() deserializes the whole response into the wrapper type; a status or shape the
         // wrapper cannot read surfaces as an exception from this suspend call rather than a null

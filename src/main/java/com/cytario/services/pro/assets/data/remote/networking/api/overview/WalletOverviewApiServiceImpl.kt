@@ -13,12 +13,13 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
+import javax.inject.Inject
 
 /**
  * Each call decodes the response body through ApiServiceJson, pairing the domain type with its
  * JSON type.
  */
-class WalletOverviewApiServiceImpl(
+class WalletOverviewApiServiceImpl @Inject constructor(
     private val client: HttpClient
 ) : WalletOverviewApiService {
     // Wallet Overview APIs

@@ -24,12 +24,13 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
+import javax.inject.Inject
 
 /**
  * Ktor implementation of UserWalletApiService. Each call is a GET against BASE_URL, and body()
  * decodes the response into the ApiServiceJson type that the call site infers.
  */
-class UserWalletApiServiceImpl(
+class UserWalletApiServiceImpl @Inject constructor(
     private val client: HttpClient
 ) : UserWalletApiService {
     override suspend fun getTotalAssets(

@@ -6,8 +6,9 @@ import com.cytario.services.pro.margin.domain.entity.MarginActiveLoanStatistics
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import javax.inject.Inject
 
-class MarginActiveLoanStatisticsApiServiceImpl(
+class MarginActiveLoanStatisticsApiServiceImpl @Inject constructor(
     private val httpClient: HttpClient
 ) : MarginActiveLoanStatisticsApiService {
 

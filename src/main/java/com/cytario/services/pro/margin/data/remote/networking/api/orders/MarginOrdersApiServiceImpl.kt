@@ -13,8 +13,9 @@ import com.cytario.services.pro.margin.domain.entity.requests.SubmitMarginOrderR
 import com.cytario.services.pro.margin.domain.entity.requests.UpdateTPSLRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.request.setBody
+import javax.inject.Inject
 
-class MarginOrdersApiServiceImpl(
+class MarginOrdersApiServiceImpl @Inject constructor(
     private val client: HttpClient
 ) : MarginOrdersApiService {
 

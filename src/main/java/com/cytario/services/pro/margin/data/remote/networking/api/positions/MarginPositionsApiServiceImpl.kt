@@ -16,12 +16,13 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import javax.inject.Inject
 
 /**
  * Each call builds its request with the injected client and decodes the body into an
  * ApiServiceJson wrapper.
  */
-internal class MarginPositionsApiServiceImpl(
+internal class MarginPositionsApiServiceImpl @Inject constructor(
       private val client: HttpClient
 ) : MarginPositionsApiService {
 

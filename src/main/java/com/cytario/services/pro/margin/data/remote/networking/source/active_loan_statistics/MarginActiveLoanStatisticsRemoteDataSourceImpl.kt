@@ -15,8 +15,9 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class MarginActiveLoanStatisticsRemoteDataSourceImpl(
+class MarginActiveLoanStatisticsRemoteDataSourceImpl @Inject constructor(
     private val marginActiveLoanStatisticsApiService: MarginActiveLoanStatisticsApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : MarginActiveLoanStatisticsRemoteDataSource {

@@ -9,12 +9,13 @@ import com.cytario.services.pro.margin.domain.entity.requests.CancelMarginOrderR
 import com.cytario.services.pro.margin.domain.entity.requests.SubmitMarginOrderRequest
 import com.cytario.services.pro.margin.domain.entity.requests.UpdateTPSLRequest
 import com.cytario.util.common.network.NetworkConnectionUtil
+import javax.inject.Inject
 
 /**
  * Every call is wrapped in getApiDataResult with the connection util, so callers receive a
  * DataResult instead of a thrown network error.
  */
-class MarginOrdersRemoteDataSourceImpl(
+class MarginOrdersRemoteDataSourceImpl @Inject constructor(
     private val apiService: MarginOrdersApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : MarginOrdersRemoteDataSource {

@@ -11,13 +11,14 @@ import com.cytario.services.pro.margin.domain.entity.requests.CloseMarginPositio
 import com.cytario.util.common.network.NetworkConnectionUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Remote source for margin positions: each call runs on Dispatchers.IO and is wrapped by
  * getApiDataResult together with networkConnectionUtil, so callers receive a DataResult instead of
  * handling network errors themselves.
  */
-class MarginPositionsRemoteDataSourceImpl(
+class MarginPositionsRemoteDataSourceImpl @Inject constructor(
     private val apiService: MarginPositionsApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : MarginPositionsRemoteDataSource {
