@@ -24,6 +24,6 @@ class ManualVerificationUploadImageUseCase @Inject constructor(
         manualVerificationImage: File,
         uploadProgress: DispatchLambda,
     ) : Flow<DataResult<NormalVerificationResult>> = getDataResultFlow {
-        repository.dataSource.upload(manualVerificationImage, uploadProgress)
+        repository.dataSource.uploadManualVerificationImage(manualVerificationImage, uploadProgress)
     }
 }

@@ -9,6 +9,6 @@ class DeleteAllNotificationsUseCase @Inject constructor(
 ) {
     operator fun invoke() =
         getDataResultFlow {
-            notificationRepository.api.deleteAll()
+            notificationRepository.api.deleteAllNotifications()
         }
 }

@@ -9,6 +9,6 @@ class GetUnreadNotificationsCountUseCase @Inject constructor(
 ) {
     operator fun invoke() =
         getDataResultFlow {
-            notificationRepository.api.getUnreadCount()
+            notificationRepository.api.getUnreadNotificationsCount()
         }
 }

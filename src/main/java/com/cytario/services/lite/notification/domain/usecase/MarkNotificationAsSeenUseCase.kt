@@ -10,6 +10,6 @@ class MarkNotificationAsSeenUseCase @Inject constructor(
 ) {
     operator fun invoke(request: NotificationSeenRequest) =
         getDataResultFlow {
-            notificationRepository.api.markAsSeen(request)
+            notificationRepository.api.markNotificationAsSeen(request)
         }
 }

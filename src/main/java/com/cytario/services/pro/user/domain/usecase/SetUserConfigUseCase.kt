@@ -11,6 +11,6 @@ class SetUserConfigUseCase @Inject constructor(private val repository: UserRepos
      * updated by this.
      */
     suspend operator fun invoke(body: ProUserInfo) {
-        repository.localDataSource.userConfigStore.saveUserConfig(body)
+        repository.localDataSource.userConfigStore.setUserConfig(body)
     }
 }

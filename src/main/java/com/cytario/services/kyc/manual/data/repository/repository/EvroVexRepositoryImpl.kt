@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Depends on the concrete data source class, so its upload method is reachable; it adds no members
  * to the repository interface.
  */
-class EvroVexRepositoryImpl @Inject constructor(private val  evroVexRemoteDataSource : EvroVexRemoteDataSourceImpl) : EvroVexRepository {
+class EvroVexRepositoryImpl @Inject constructor(val dataSource: EvroVexRemoteDataSourceImpl) : EvroVexRepository {
 
 }

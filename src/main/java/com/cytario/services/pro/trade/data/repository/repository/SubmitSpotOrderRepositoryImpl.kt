@@ -9,6 +9,6 @@ import javax.inject.Inject
  * so substituting another implementation means changing this constructor.
  */
 class SubmitSpotOrderRepositoryImpl @Inject constructor(
-    private val remoteDataSource: SubmitSpotOrderRemoteDataSourceImpl
+    val remoteDataSource: SubmitSpotOrderRemoteDataSourceImpl
 ) : SubmitSpotOrderRepository {
 }

@@ -13,6 +13,6 @@ class UserRepositoryImpl @Inject constructor(
     userRemoteDatasource: UserRemoteDataSourceImpl,
     userLocalDataSource: UserLocalDataSourceImpl,
 ) : UserRepository {
-    private val remoteDataSource: UserRemoteDataSourceImpl = userRemoteDatasource
-    private val localDataSource: UserLocalDataSourceImpl = userLocalDataSource
+    val remoteDataSource: UserRemoteDataSourceImpl = userRemoteDatasource
+    val localDataSource: UserLocalDataSourceImpl = userLocalDataSource
 }

@@ -19,11 +19,12 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import javax.inject.Inject
 
 /**
  * Every request goes to fixed absolute URLs, so the HttpClient's base URL has no effect on them.
  */
-class SpotHistoryApiServiceImpl internal constructor(private val client: HttpClient) :
+class SpotHistoryApiServiceImpl @Inject internal constructor(private val client: HttpClient) :
     SpotHistoryApiService {
 
     /**

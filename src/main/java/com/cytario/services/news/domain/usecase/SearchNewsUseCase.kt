@@ -1,0 +1,12 @@
+package com.cytario.services.news.domain.usecase
+
+import com.cytario.core.domain.new_base.getDataResultFlow
+import com.cytario.services.news.data.repository.repository.NewsRepositoryImpl
+import javax.inject.Inject
+
+class SearchNewsUseCase @Inject constructor(private val repository: NewsRepositoryImpl) {
+
+    operator fun invoke(keyword: String) = getDataResultFlow {
+        repository.newsRemoteDataSource.searchNews(keyword)
+    }
+}
