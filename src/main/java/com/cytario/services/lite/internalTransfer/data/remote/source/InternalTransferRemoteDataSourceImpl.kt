@@ -13,12 +13,13 @@ import com.cytario.util.common.network.NetworkConnectionUtil
 
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
+import javax.inject.Inject
 
 /**
  * All three calls share one pattern: a connectivity check, the API call, error mapping, then
  * conversion with toDataResult.
  */
-internal class InternalTransferRemoteDataSourceImpl(
+internal class InternalTransferRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val apiService: InternalTransferApiServiceImpl,
 ) : InternalTransferRemoteDataSource {
@@ -27,7 +28,7 @@ internal class InternalTransferRemoteDataSourceImpl(
      * NetworkConnectionException before any request is sent; that exception then goes through
      * handleApiException like any other failure.
      */
-    override suspend fun checkUserMobile(mobile: String) =
+    suspend fun checkUserMobile(mobile: String) =
         try {
             if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
             apiService.checkUserMobile(mobile).let {
@@ -60,7 +61,7 @@ internal class InternalTransferRemoteDataSourceImpl(
             }
         }.toDataResult()
 
-    override suspend fun getInternalTransferData(input: String) =
+    suspend fun getInternalTransferData(input: String) =
         try {
             if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
             apiService.getInternalTransferData(input).let {
@@ -85,7 +86,7 @@ internal class InternalTransferRemoteDataSourceImpl(
             }
         }.toDataResult()
 
-    override suspend fun submitInternalTransfer(request: SubmitInternalTransferRequest) =
+    suspend fun submitInternalTransfer(request: SubmitInternalTransferRequest) =
         try {
             if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
             apiService.submitInternalTransfer(request).let {

@@ -4,19 +4,20 @@ import androidx.datastore.core.DataStore
 import com.cytario.services.pro.assets.data.repository.source.AssetServiceLocalDataSource
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.AssetData
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataHolder
+import javax.inject.Inject
 
 /**
  * Persists wallet snapshots in one DataStore record; each update replaces only its own wallet
  * field and leaves the others as stored.
  */
-class AssetServiceLocalDataSourceImpl (
+class AssetServiceLocalDataSourceImpl @Inject constructor (
     private val dataStore: DataStore<AssetData>
 ) : AssetServiceLocalDataSource {
 
     /**
      * Replaces the whole main wallet snapshot; nothing is merged with the previous value.
      */
-    override suspend fun updateMainWalletAssetData(snapShotData: WalletDataHolder) {
+    suspend fun updateMainWalletAssetData(snapShotData: WalletDataHolder) {
         // updateData runs this transform atomically against the latest stored value, so concurrent
         // updates to other wallets are kept rather than overwritten.
         dataStore.updateData { assetDataHolder ->
@@ -24,19 +25,19 @@ class AssetServiceLocalDataSourceImpl (
         }
     }
 
-    override suspend fun updateBotWalletAssetData(snapShotData: WalletDataHolder) {
+    suspend fun updateBotWalletAssetData(snapShotData: WalletDataHolder) {
         dataStore.updateData { assetDataHolder ->
             assetDataHolder.copy(botWallet = snapShotData)
         }
     }
 
-    override suspend fun updateMarginWalletAssetData(snapShotData: WalletDataHolder) {
+    suspend fun updateMarginWalletAssetData(snapShotData: WalletDataHolder) {
         dataStore.updateData { assetDataHolder ->
             assetDataHolder.copy(marginWallet = snapShotData)
         }
     }
 
-    override suspend fun updateOverallWalletAssetData(snapShotData: WalletDataHolder) {
+    suspend fun updateOverallWalletAssetData(snapShotData: WalletDataHolder) {
         dataStore.updateData { assetDataHolder ->
             assetDataHolder.copy(overallWallet = snapShotData)
         }

@@ -15,12 +15,13 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Remote calls for the user wallet. Every method follows the same pattern: check connectivity,
  * call the API, map any failure to an ApiResult, then convert it to a DataResult.
  */
-internal class UserWalletRemoteDataSourceImpl(
+internal class UserWalletRemoteDataSourceImpl @Inject constructor(
     private val apiService: UserWalletApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) : UserWalletRemoteDataSource {
@@ -86,7 +87,7 @@ internal class UserWalletRemoteDataSourceImpl(
         }
 
 
-    override suspend fun getAssets(
+    suspend fun getAssets(
         showEmptyAssets: Boolean,
         currencies: String,
         runesNumber: Int?,
@@ -132,7 +133,7 @@ internal class UserWalletRemoteDataSourceImpl(
     }
 
 
-    override suspend fun getCommissionStatistics() =
+    suspend fun getCommissionStatistics() =
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
@@ -172,7 +173,7 @@ internal class UserWalletRemoteDataSourceImpl(
         }
 
 
-    override suspend fun getReferralCommission() =
+    suspend fun getReferralCommission() =
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
@@ -212,7 +213,7 @@ internal class UserWalletRemoteDataSourceImpl(
         }
 
 
-    override suspend fun getTotalAssets(refreshenable: Boolean) =
+    suspend fun getTotalAssets(refreshenable: Boolean) =
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
@@ -251,7 +252,7 @@ internal class UserWalletRemoteDataSourceImpl(
             apiResult.toDataResult()
         }
 
-    override suspend fun getTransactionDetail(transactionId: String) =
+    suspend fun getTransactionDetail(transactionId: String) =
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
@@ -289,7 +290,7 @@ internal class UserWalletRemoteDataSourceImpl(
             apiResult.toDataResult()
         }
 
-    override suspend fun getTransactionHistory(
+    suspend fun getTransactionHistory(
         sortOrder: Int,
         startTimestamp: Long?,
         endTimestamp: Long?,
