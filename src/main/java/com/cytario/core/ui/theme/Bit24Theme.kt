@@ -14,4 +14,65 @@ object Bit24Theme {
         @Composable
         @ReadOnlyComposable
         get() = LocalBit24ColorSystem.current
+
+    // The same theme values under the other names the screens read them by.
+
+    @Composable
+    @ReadOnlyComposable
+    fun currentColorSystem(): Bit24ColorSystem = LocalBit24ColorSystem.current
+
+    val colors: Bit24ColorSystem
+        @Composable @ReadOnlyComposable get() = LocalBit24ColorSystem.current
+
+    @Composable
+    @ReadOnlyComposable
+    fun colors(): Bit24ColorSystem = LocalBit24ColorSystem.current
+
+    val colorSystem: Bit24ColorSystem
+        @Composable @ReadOnlyComposable get() = LocalBit24ColorSystem.current
+
+    @Composable
+    @ReadOnlyComposable
+    fun colorSystem(): Bit24ColorSystem = LocalBit24ColorSystem.current
+
+    val color: Bit24ColorSystem
+        @Composable @ReadOnlyComposable get() = LocalBit24ColorSystem.current
+
+    val palette: Bit24ColorSystem
+        @Composable @ReadOnlyComposable get() = LocalBit24ColorSystem.current
+
+    val currentProDimensions: Bit24ProDimensions
+        @Composable @ReadOnlyComposable get() = LocalBit24ProDimensions.current
+
+    @Composable
+    @ReadOnlyComposable
+    fun currentProDimensions(): Bit24ProDimensions = LocalBit24ProDimensions.current
+
+    val proDimensions: Bit24ProDimensions
+        @Composable @ReadOnlyComposable get() = LocalBit24ProDimensions.current
+
+    val dimens: Bit24ProDimensions
+        @Composable @ReadOnlyComposable get() = LocalBit24ProDimensions.current
+
+    val dimensions: Bit24ProDimensions
+        @Composable @ReadOnlyComposable get() = LocalBit24ProDimensions.current
+
+    val dimension: Bit24ProDimensions
+        @Composable @ReadOnlyComposable get() = LocalBit24ProDimensions.current
+
+    val dimen: Bit24ProDimensions
+        @Composable @ReadOnlyComposable get() = LocalBit24ProDimensions.current
+
+    val spacing: Bit24ProDimensions
+        @Composable @ReadOnlyComposable get() = LocalBit24ProDimensions.current
+
+    val typography: Bit24NewTypography
+        @Composable @ReadOnlyComposable get() = LocalBit24NewTypography.current
+
+    val currentTypography: Bit24NewTypography
+        @Composable @ReadOnlyComposable get() = LocalBit24NewTypography.current
+
+    @Composable
+    @ReadOnlyComposable
+    fun currentTypography(): Bit24NewTypography = LocalBit24NewTypography.current
 }

@@ -11,6 +11,5 @@ import androidx.compose.ui.graphics.Color
 val defaultSpring: SpringSpec<Color> =
     spring(
         0.2f,
-        50f,
-        Color.g
+        50f
     )
