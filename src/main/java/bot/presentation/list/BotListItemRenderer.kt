@@ -79,7 +79,7 @@ object BotListItemRenderer {
             onAction,
             onSelect,
         )
-        Spacer(Modifier.padding(bottom = currentProDimensions.m))
+        Spacer(Modifier.padding(bottom = currentProDimensions.spacingTiny))
     }
 
     @Composable
@@ -162,6 +162,6 @@ object BotListItemRenderer {
             onSelect = onSelect
         )
         // Spacing below every item, the same as in SmartRebalanceItem.
-        Spacer(Modifier.padding(bottom = currentProDimensions.m))
+        Spacer(Modifier.padding(bottom = currentProDimensions.spacingTiny))
     }
 }

@@ -59,7 +59,7 @@ internal fun Bit24ProAppContent(
     val topPadding by
         animateDpAsState(
             targetValue =
-                if (hasTopPadding) currentProDimensions.w0 else currentProDimensions.G,
+                if (hasTopPadding) currentProDimensions.emptyImageSize else currentProDimensions.iconContainerSize,
             label = "TopPaddingAnimation",
         )
 
@@ -94,8 +94,8 @@ internal fun Bit24ProAppContent(
                 Modifier
                     .background(Color.Transparent)
                     .padding(
-                        horizontal = currentProDimensions.d0,
-                        vertical = currentProDimensions.m0,
+                        horizontal = currentProDimensions.horizontalPadding,
+                        vertical = currentProDimensions.iconSizeMedium,
                     ).padding(
                         top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding(),
                     ).align(Alignment.TopCenter),

@@ -50,7 +50,7 @@ internal fun ProAppContent(
             navController = navController,
           )
         },
-        containerColor = Bit24Theme.currentColorSystem.S0,
+        containerColor = Bit24Theme.currentColorSystem.bgBackground,
       ) { scaffoldModifier ->
         Bit24ProAppContent(
           showMarginBanner = showMarginBanner,

@@ -23,7 +23,7 @@ import com.cytario.services.lite.otc.domain.entity.SimpleCoinPricing
 fun CoinsVerticalListItem(
     modifier: Modifier = Modifier,
     coin: SimpleCoinPricing,
-    elevation: Float = Bit24Theme.proDimensions.d0,
+    elevation: Float = Bit24Theme.proDimensions.horizontalPadding,
     onClick: () -> Unit = {},
     onItemClicked: () -> Unit
 ) {
@@ -37,7 +37,7 @@ fun CoinsVerticalListItem(
     Bit24ProClickableItem(
         modifier = modifier
             .fillMaxWidth(),
-        shape = RoundedCornerShape(Bit24Theme.proDimensions.G),
+        shape = RoundedCornerShape(Bit24Theme.proDimensions.iconContainerSize),
         onClick = onItemClicked
     ) {
         CoinPricingItemContent(
@@ -68,13 +68,13 @@ fun LabeledValueColumn(
     ) {
         stringResourceText(
             resId = labelRes,
-            style = Bit24Theme.typography.p,
-            color = Bit24Theme.colors.b
+            style = Bit24Theme.typography.caption1,
+            color = Bit24Theme.colors.textSecondary
         )
         plainText(
             text = value,
-            style = Bit24Theme.typography.g,
-            color = Bit24Theme.colors.a
+            style = Bit24Theme.typography.subtitle3,
+            color = Bit24Theme.colors.textPrimary
         )
     }
 }

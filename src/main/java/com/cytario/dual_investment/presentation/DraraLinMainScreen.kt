@@ -95,7 +95,7 @@ fun DraraLinMainScreen(
                 // ساختار اصلی Scaffold
                 Scaffold(
                     modifier = Modifier.background(
-                        colorSystem.S0,
+                        colorSystem.bgBackground,
                         RectangleShape,
                     ),
                     bottomBar = {

@@ -82,13 +82,13 @@ class OrderBookPanelContent(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(
-                                        vertical = currentProDimensions().J,
+                                        vertical = currentProDimensions().verticalPadding,
                                     )
                                     .clickable(
                                         onClick = OrderBookActions(viewModel, uiModel, 1),
                                     ),
                                 text = selectedMarket?.market?.price ?: "0",
-                                style = currentTypography().f,
+                                style = currentTypography().subtitle2,
                                 color = priceColor.value,
                                 textAlign = TextAlign.Center,
                             )
@@ -126,13 +126,13 @@ class OrderBookPanelContent(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(
-                                        vertical = currentProDimensions().J,
+                                        vertical = currentProDimensions().verticalPadding,
                                     )
                                     .clickable(
                                         onClick = OrderBookActions(viewModel, uiModel, 3),
                                     ),
                                 text = selectedMarket?.market?.price ?: "0",
-                                style = currentTypography().f,
+                                style = currentTypography().subtitle2,
                                 color = priceColor.value,
                                 textAlign = TextAlign.Center,
                             )
@@ -144,13 +144,13 @@ class OrderBookPanelContent(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(
-                                        vertical = currentProDimensions().J,
+                                        vertical = currentProDimensions().verticalPadding,
                                     )
                                     .clickable(
                                         onClick = OrderBookActions(viewModel, uiModel, 2),
                                     ),
                                 text = selectedMarket?.market?.price ?: "0",
-                                style = currentTypography().f,
+                                style = currentTypography().subtitle2,
                                 color = priceColor.value,
                                 textAlign = TextAlign.Center,
                             )
@@ -174,7 +174,7 @@ class OrderBookPanelContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                vertical = currentProDimensions().P,
+                                vertical = currentProDimensions().itemSpacing,
                             ),
                         displayType = uiModel.selectedOrderBookDisplayType,
                         onDisplayTypeChanged = MarginTradeActionHandler(viewModel, 5)
@@ -184,14 +184,14 @@ class OrderBookPanelContent(
             else -> {
                 // Any state other than loading or content gets a fixed-height box with a retry
                 // button, so the panel keeps its height on error or empty.
-                Box(modifier = Modifier.fillMaxWidth().height(currentProDimensions().M1),
+                Box(modifier = Modifier.fillMaxWidth().height(currentProDimensions().headerHeight),
                     contentAlignment = Alignment.Center) {
                     ProNewButton(
                         buttonSize = ButtonSize.Medium,
                         buttonType = ButtonType.TextButton(),
-                        backgroundColor = Bit24Theme.currentColorSystem().a,
-                        contentColor = Bit24Theme.currentColorSystem().A,
-                        textStyle = currentTypography().i,
+                        backgroundColor = Bit24Theme.currentColorSystem().textPrimary,
+                        contentColor = Bit24Theme.currentColorSystem().iconBrand,
+                        textStyle = currentTypography().button2,
                         icon = R.drawable.retry,
                         label = R.string.tryAgain,
                         onClick = MarginTradeActionDispatcher(viewModel, 4)

@@ -58,15 +58,15 @@ fun BotHistoryItem(
                 enabled = tabType is BotTabType.OrdersHistory,
                 onClick = onOrderHistoryClick
             )
-            .padding(horizontal = currentProDimensions().d0)
+            .padding(horizontal = currentProDimensions().horizontalPadding)
     ) {
-        HorizontalDivider(modifier = Modifier.fillMaxWidth(), color = Bit24Theme.currentColorSystem().H)
+        HorizontalDivider(modifier = Modifier.fillMaxWidth(), color = Bit24Theme.currentColorSystem().outlineDisabled)
 
-        Spacer(Modifier.height(currentProDimensions().V))
+        Spacer(Modifier.height(currentProDimensions().cornerRadius))
 
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().P),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -77,13 +77,13 @@ fun BotHistoryItem(
                         buttonSize = ButtonSize.Medium,
                         buttonType = ButtonType.TextButton(),
                         text = R.string.details,
-                        textColor = Bit24Theme.currentColorSystem().l,
+                        textColor = Bit24Theme.currentColorSystem().textBrand,
                         onClick = onOrderHistoryClick,
                     )
                     VerticalDivider(
-                        modifier = Modifier.height(currentProDimensions().V),
-                        thickness = currentProDimensions().H,
-                        color = Bit24Theme.currentColorSystem().H
+                        modifier = Modifier.height(currentProDimensions().cornerRadius),
+                        thickness = currentProDimensions().borderWidth,
+                        color = Bit24Theme.currentColorSystem().outlineDisabled
                     )
                 }
 
@@ -98,32 +98,32 @@ fun BotHistoryItem(
             Spacer(Modifier.weight(1f))
 
             Row(
-                horizontalArrangement = Arrangement.spacedBy(currentProDimensions().P),
+                horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 plainText(
                     text = "${order.baseCoinSymbol}/${order.quoteCoinSymbol}",
-                    style = currentTypography().g,
+                    style = currentTypography().subtitle3,
                 )
 
                 Bit24ProAsyncImage(
-                    modifier = Modifier.size(currentProDimensions().g0),
+                    modifier = Modifier.size(currentProDimensions().spacingLarge),
                     model = order.baseCoinLogo,
                 )
             }
         }
 
-        Spacer(Modifier.height(currentProDimensions().P))
+        Spacer(Modifier.height(currentProDimensions().itemSpacing))
 
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().P, Alignment.CenterHorizontally),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             plainText(
                 text = order.createdAt,
-                style = currentTypography().q.copy(textDirection = TextDirection.Ltr),
-                color = Bit24Theme.currentColorSystem().c,
+                style = currentTypography().caption2.copy(textDirection = TextDirection.Ltr),
+                color = Bit24Theme.currentColorSystem().textTertiary,
             )
 
             // The badge appears only when martingaleIteration is non-null; a blank value or "0"
@@ -133,10 +133,10 @@ fun BotHistoryItem(
                 NewBadge(
                     badge = BadgeType.Text(
                         text = if (martingale.isNonBlankText() && martingale != "0") "دور $martingale" else stringResource(R.string.infinity),
-                        textColor = Bit24Theme.currentColorSystem().a,
-                        paddingValues = PaddingValues(horizontal = currentProDimensions().P),
+                        textColor = Bit24Theme.currentColorSystem().textPrimary,
+                        paddingValues = PaddingValues(horizontal = currentProDimensions().itemSpacing),
                     ),
-                    backgroundColor = Bit24Theme.currentColorSystem().X,
+                    backgroundColor = Bit24Theme.currentColorSystem().bgNeutralTonal,
                 )
             }
 
@@ -145,10 +145,10 @@ fun BotHistoryItem(
             NewBadge(
                 badge = BadgeType.Text(
                     text = order.orderTypeStr,
-                    textColor = if (order.orderType == BotOrderType.Buy) Bit24Theme.currentColorSystem().i else Bit24Theme.currentColorSystem().j,
-                    paddingValues = PaddingValues(horizontal = currentProDimensions().P),
+                    textColor = if (order.orderType == BotOrderType.Buy) Bit24Theme.currentColorSystem().textSuccess else Bit24Theme.currentColorSystem().textError,
+                    paddingValues = PaddingValues(horizontal = currentProDimensions().itemSpacing),
                 ),
-                backgroundColor = if (order.orderType == BotOrderType.Buy) Bit24Theme.currentColorSystem().m0 else Bit24Theme.currentColorSystem().r0,
+                backgroundColor = if (order.orderType == BotOrderType.Buy) Bit24Theme.currentColorSystem().bgSuccessTonal else Bit24Theme.currentColorSystem().bgErrorTonal,
             )
 
             // The bot type badge is drawn only when isHeJust135 is true, which is the default.
@@ -156,19 +156,19 @@ fun BotHistoryItem(
                 NewBadge(
                     badge = BadgeType.Text(
                         text = order.botTypeStr,
-                        textColor = Bit24Theme.currentColorSystem().a,
-                        paddingValues = PaddingValues(horizontal = currentProDimensions().P),
+                        textColor = Bit24Theme.currentColorSystem().textPrimary,
+                        paddingValues = PaddingValues(horizontal = currentProDimensions().itemSpacing),
                     ),
-                    backgroundColor = Bit24Theme.currentColorSystem().X,
+                    backgroundColor = Bit24Theme.currentColorSystem().bgNeutralTonal,
                 )
             }
         }
 
-        Spacer(Modifier.height(currentProDimensions().P))
+        Spacer(Modifier.height(currentProDimensions().itemSpacing))
 
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().P),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The first column switches meaning by tab: the orders history tab shows the order
@@ -193,7 +193,7 @@ fun BotHistoryItem(
             )
         }
 
-        Spacer(Modifier.height(currentProDimensions().V))
+        Spacer(Modifier.height(currentProDimensions().cornerRadius))
     }
 }
 
@@ -214,13 +214,13 @@ fun HistoryInfoRow(
     ) {
         stringResourceText(
             text = title,
-            style = currentTypography().p,
-            color = Bit24Theme.currentColorSystem().c,
+            style = currentTypography().caption1,
+            color = Bit24Theme.currentColorSystem().textTertiary,
         )
         plainText(
             text = value,
-            style = currentTypography().p.copy(textDirection = textDirection),
-            color = Bit24Theme.currentColorSystem().a,
+            style = currentTypography().caption1.copy(textDirection = textDirection),
+            color = Bit24Theme.currentColorSystem().textPrimary,
             maxLines = 1,
         )
     }

@@ -46,7 +46,7 @@ fun BotTabsSection(
     // list state.
     val lazyListState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
-    val color = Bit24Theme.currentColorSystem.V
+    val color = Bit24Theme.currentColorSystem.bgNeutralC
     val density = LocalDensity.current
     Row(
         modifier = modifier
@@ -71,7 +71,7 @@ fun BotTabsSection(
             .horizontalScroll(lazyListState),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Spacer(modifier = Modifier.width(currentProDimensions.M))
+        Spacer(modifier = Modifier.width(currentProDimensions.iconSpacing))
         // The Spacer above adds leading space before the first tab, and each tab also gets its own
         // horizontal padding.
         botTabTypes.forEachIndexed { index, tabData ->
@@ -84,9 +84,9 @@ fun BotTabsSection(
             // on either tab.
             ProTabItem(
                 modifier = Modifier
-                    .padding(horizontal = currentProDimensions.a0),
+                    .padding(horizontal = currentProDimensions.textSpacing),
                 title = title,
-                textColor = Bit24Theme.currentColorSystem.b,
+                textColor = Bit24Theme.currentColorSystem.textSecondary,
                 isSelected = selectedTab == tabData,
                 onClick = {
                     onTabChanged(tabData)

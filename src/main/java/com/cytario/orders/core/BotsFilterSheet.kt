@@ -81,11 +81,11 @@ fun SideFilter(
     Column(modifier = Modifier.fillMaxWidth()) {
         stringResourceText(
             modifier = Modifier.fillMaxWidth(),
-            style = currentTypography.g,
+            style = currentTypography.subtitle3,
             titleRes = R.string.side,
             maxLines = 1
         )
-        Spacer(modifier = Modifier.height(currentProDimensions.P))
+        Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
         // The list is remembered without keys and never changes, so it is built once per
         // composition.
         val items = remember {
@@ -104,7 +104,7 @@ fun SideFilter(
                 onClick = onSelected,
                 text = {
                     stringResourceText(
-                        style = currentTypography.g,
+                        style = currentTypography.subtitle3,
                         color = it.titleColor,
                         titleRes = it.title
                     )
@@ -123,11 +123,11 @@ fun StatusFilter(
     Column(modifier = Modifier.fillMaxWidth()) {
         stringResourceText(
             modifier = Modifier.fillMaxWidth(),
-            style = currentTypography.g,
+            style = currentTypography.subtitle3,
             titleRes = R.string.status,
             maxLines = 1
         )
-        Spacer(modifier = Modifier.height(currentProDimensions.P))
+        Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
         // The order of this list is the display order of the status options, starting from the
         // right because of the forced right-to-left direction below.
         val statusTypes = remember {
@@ -147,7 +147,7 @@ fun StatusFilter(
                 onClick = onSelected,
                 text = {
                     stringResourceText(
-                        style = currentTypography.g,
+                        style = currentTypography.subtitle3,
                         color = it.statusColor,
                         titleRes = when (it) {
                             BotOrderStatusType.All -> R.string.all

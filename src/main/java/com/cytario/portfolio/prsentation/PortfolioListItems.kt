@@ -44,20 +44,20 @@ class PortfolioListItems(val data: Any)
 
                     scope.item {
                         PortfolioDataSection(
-                            modifier = Modifier.padding(horizontal = currentProDimensions().d0),
+                            modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding),
                             model = this@apply
                         )
                     }
 
                     scope.item {
-                        Spacer(Modifier.height(currentProDimensions().d0))
+                        Spacer(Modifier.height(currentProDimensions().horizontalPadding))
                     }
 
                     // The deposit banner stays pinned at the top while the charts and assets
                     // scroll under it.
                     scope.stickyHeader {
                         DepositCryptoComponent(
-                            modifier = Modifier.padding(currentProDimensions().d0),
+                            modifier = Modifier.padding(currentProDimensions().horizontalPadding),
                             title = "Deposited Crypto?",
                             subtitle = "Top up via\nCredit card or Binance Pay",
                             buttonText = "Deposit Now",
@@ -69,7 +69,7 @@ class PortfolioListItems(val data: Any)
                     }
 
                     scope.item {
-                        TabSelector(modifier = Modifier.padding(horizontal = currentProDimensions().d0))
+                        TabSelector(modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding))
                     }
 
                     // The total balance chart uses its own dates and axis labels. The cPnL and PnL
@@ -83,7 +83,7 @@ class PortfolioListItems(val data: Any)
                     )
 
                     scope.item {
-                        TabSelector(modifier = Modifier.padding(horizontal = currentProDimensions().d0))
+                        TabSelector(modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding))
                     }
 
                     scope.cpnlChartItems(
@@ -95,7 +95,7 @@ class PortfolioListItems(val data: Any)
                     )
 
                     scope.item {
-                        TabSelector(modifier = Modifier.padding(horizontal = currentProDimensions().d0))
+                        TabSelector(modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding))
                     }
 
                     scope.pnlChartItems(
@@ -107,7 +107,7 @@ class PortfolioListItems(val data: Any)
                     )
 
                     scope.item {
-                        TabSelector(modifier = Modifier.padding(horizontal = currentProDimensions().d0))
+                        TabSelector(modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding))
                     }
 
                     scope.item {
@@ -117,7 +117,7 @@ class PortfolioListItems(val data: Any)
                     }
 
                     scope.item {
-                        Spacer(Modifier.height(currentProDimensions().d0))
+                        Spacer(Modifier.height(currentProDimensions().horizontalPadding))
                     }
 
                     scope.item {
@@ -130,11 +130,11 @@ class PortfolioListItems(val data: Any)
                     }
 
                     scope.item {
-                        Spacer(Modifier.height(currentProDimensions().d0))
+                        Spacer(Modifier.height(currentProDimensions().horizontalPadding))
                     }
 
                     scope.item {
-                        Spacer(Modifier.height(currentProDimensions().d0))
+                        Spacer(Modifier.height(currentProDimensions().horizontalPadding))
                     }
 
                     val walletAssetContent = PortfolioWalletAssetContent(this)
@@ -145,12 +145,12 @@ class PortfolioListItems(val data: Any)
                         onItemClick = PortfolioClickAction(1, uiAction),
                         onItem = { index, asset -> walletAssetContent(index, asset) },
                         itemKey = MarketDetailResultMapper(11),
-                        marginContent = { Spacer(Modifier.height(currentProDimensions().d0)) },
+                        marginContent = { Spacer(Modifier.height(currentProDimensions().horizontalPadding)) },
                         noItemContent = AssetsListEmptyComposable(uiAction),
                     )
 
                     scope.item {
-                        Spacer(Modifier.height(currentProDimensions().d0))
+                        Spacer(Modifier.height(currentProDimensions().horizontalPadding))
                     }
                 }
             }

@@ -45,10 +45,10 @@ fun StickyTopBarBalloonContent(
         // Small round indicator drawn over the clickable item
         Box(
             modifier = Modifier
-                .padding(currentProDimensions.J)
+                .padding(currentProDimensions.verticalPadding)
                 .clip(CircleShape)
-                .size(currentProDimensions.L)
-                .background(Bit24Theme.currentColorSystem.n0, RectangleShape)
+                .size(currentProDimensions.spacingXSmall)
+                .background(Bit24Theme.currentColorSystem.bgErrorA, RectangleShape)
                 .align(Alignment.TopStart)
         )
 
@@ -79,25 +79,25 @@ private fun ColumnScope.EditPriceDialogContent(
             modifier = Modifier.weight(1f),
             size = ButtonSize.Medium,
             type = ButtonType.Outline(
-                Bit24Theme.currentColorSystem.S0,
-                Bit24Theme.currentColorSystem.P
+                Bit24Theme.currentColorSystem.bgBackground,
+                Bit24Theme.currentColorSystem.outlineBrand
             ),
             text = R.string.editPrice,
             onClick = onEditPriceClick,
-            textStyle = currentTypography.i,
-            textColor = Bit24Theme.currentColorSystem.l
+            textStyle = currentTypography.button2,
+            textColor = Bit24Theme.currentColorSystem.textBrand
         )
 
-        Spacer(modifier = Modifier.width(currentProDimensions.V))
+        Spacer(modifier = Modifier.width(currentProDimensions.cornerRadius))
 
         ProNewButton(
             modifier = Modifier.weight(1f),
             size = ButtonSize.Medium,
-            type = ButtonType.Fill(Bit24Theme.currentColorSystem.L0),
+            type = ButtonType.Fill(Bit24Theme.currentColorSystem.bgBrandPrimary),
             text = R.string.yesSubmit,
             onClick = onYesSubmitClick,
-            textStyle = currentTypography.i,
-            textColor = Bit24Theme.currentColorSystem.e
+            textStyle = currentTypography.button2,
+            textColor = Bit24Theme.currentColorSystem.textInvertedPrimary
         )
     }
 }

@@ -41,27 +41,27 @@ fun BoxScope.SortDirectionItemContent(
         horizontalArrangement = Arrangement.End
     ){
 
-        stringResourceText(id = title, style = currentTypography.p, color = Bit24Theme.currentColorSystem.c)
+        stringResourceText(id = title, style = currentTypography.caption1, color = Bit24Theme.currentColorSystem.textTertiary)
 
         // Gap between the title and the arrow column.
-        Spacer(modifier = Modifier.width(currentProDimensions.L))
+        Spacer(modifier = Modifier.width(currentProDimensions.spacingXSmall))
 
         Column(
-            verticalArrangement = Arrangement.spacedBy(currentProDimensions.J),
+            verticalArrangement = Arrangement.spacedBy(currentProDimensions.verticalPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Upper arrow flips when ascending; lower arrow stays unflipped only when descending
             renderImage(
                 modifier = Modifier.rotate(if (value is SortDirection.Ascending) 180f else 0f),
                 resId = if (isSelected) R.drawable.sort_type_selected else R.drawable.sort_type_unselected,
-                colorFilter = ColorFilter.tint(if (isSelected) Bit24Theme.currentColorSystem.r else Bit24Theme.currentColorSystem.s)
+                colorFilter = ColorFilter.tint(if (isSelected) Bit24Theme.currentColorSystem.iconTertiary else Bit24Theme.currentColorSystem.iconDisabled)
             )
             // Rotated 180 for both Ascending and any direction that is not Descending, so only
             // Descending leaves this arrow unrotated.
             renderImage(
                 modifier = Modifier.rotate(if (value !is SortDirection.Descending) 180f else 0f),
                 resId = if (isPriceTab) R.drawable.sort_type_selected else R.drawable.sort_type_unselected,
-                colorFilter = ColorFilter.tint(if (isPriceTab) Bit24Theme.currentColorSystem.r else Bit24Theme.currentColorSystem.s)
+                colorFilter = ColorFilter.tint(if (isPriceTab) Bit24Theme.currentColorSystem.iconTertiary else Bit24Theme.currentColorSystem.iconDisabled)
             )
         }
     }
@@ -81,14 +81,14 @@ fun BoxScope.SortableItemContent(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = currentProDimensions.P, vertical = currentProDimensions.L),
+            .padding(horizontal = currentProDimensions.itemSpacing, vertical = currentProDimensions.spacingXSmall),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The arrow is omitted rather than hidden when not selected, so the title shifts sideways
         // on selection.
         if (isSelected) {
             Bit24ProIcon(
-                modifier = Modifier.size(currentProDimensions.g0),
+                modifier = Modifier.size(currentProDimensions.spacingLarge),
                 icon = R.drawable.ic_arrow_down
             )
         }
@@ -98,9 +98,9 @@ fun BoxScope.SortableItemContent(
         stringResourceText(
             modifier = Modifier
                 .weight(1f)
-                .padding(horizontal = currentProDimensions.L),
+                .padding(horizontal = currentProDimensions.spacingXSmall),
             id = title,
-            style = currentTypography.p,
+            style = currentTypography.caption1,
             textAlign = TextAlign.Center
         )
 
@@ -108,7 +108,7 @@ fun BoxScope.SortableItemContent(
         if (isPriceHeader){
             renderImage(
                 modifier = Modifier
-                    .size(currentProDimensions.g0)
+                    .size(currentProDimensions.spacingLarge)
                     .clickable(onClick = onClick),
                 resId = R.drawable.info_gray_bg
             )

@@ -165,7 +165,7 @@ fun MakerTakerSheet(
 fun MarketTakerItem(modifier: Modifier = Modifier, model: MarketTakerItemModel, state: ViewState, onTypeSelected: (type: MarketTakerItemType) -> Unit) {
     ClickableItem(
         modifier = modifier
-            .t(currentProDimensions.N0),
+            .t(currentProDimensions.spacing),
         onClick = { onTypeSelected(model.type) }
     ) {
         Row(

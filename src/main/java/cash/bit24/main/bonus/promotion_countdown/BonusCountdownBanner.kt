@@ -42,22 +42,22 @@ fun BonusCountdownBanner(
             modifier
                 .clickable { onBannerClicked() }
                 .fillMaxWidth()
-                .height(currentProDimensions.w0)
+                .height(currentProDimensions.emptyImageSize)
                 .background(
                     brush =
                         Brush.horizontalGradient(
                             colors =
                                 listOf(
-                                    Bit24Theme.colorSystem.h0,
-                                    Bit24Theme.colorSystem.X,
-                                    Bit24Theme.colorSystem.h0,
+                                    Bit24Theme.colorSystem.bgBrandPrimaryTonal,
+                                    Bit24Theme.colorSystem.bgNeutralTonal,
+                                    Bit24Theme.colorSystem.bgBrandPrimaryTonal,
                                 ),
                         ),
-                ).padding(vertical = currentProDimensions.R)
+                ).padding(vertical = currentProDimensions.spaceSmall)
                 .padding(
-                    start = currentProDimensions.Z,
+                    start = currentProDimensions.compactSpacing,
                     top = 0.dp,
-                    end = currentProDimensions.d0,
+                    end = currentProDimensions.horizontalPadding,
                     bottom = 0.dp,
                 ),
     ) {
@@ -71,8 +71,8 @@ fun BonusCountdownBanner(
             Bit24ProIcon(
                 modifier =
                     Modifier
-                        .padding(currentProDimensions.J)
-                        .size(currentProDimensions.d0)
+                        .padding(currentProDimensions.verticalPadding)
+                        .size(currentProDimensions.horizontalPadding)
                         .clickable(
                             onClick = {
                                 if (isLoggedIn) {
@@ -90,9 +90,9 @@ fun BonusCountdownBanner(
                 },
                 tint =
                     if (isLoggedIn) {
-                        Bit24Theme.colorSystem.p
+                        Bit24Theme.colorSystem.iconPrimary
                     } else {
-                        Bit24Theme.colorSystem.A
+                        Bit24Theme.colorSystem.iconBrand
                     },
             )
 
@@ -106,8 +106,8 @@ fun BonusCountdownBanner(
                     } else {
                         R.string.promotionCountdownNotAuthorizedDescription
                     },
-                    style = currentTypography.p.copy(textDirection = TextDirection.Rtl),
-                    color = Bit24Theme.colorSystem.a,
+                    style = currentTypography.caption1.copy(textDirection = TextDirection.Rtl),
+                    color = Bit24Theme.colorSystem.textPrimary,
                 )
 
                 if (isLoggedIn) {
@@ -119,9 +119,9 @@ fun BonusCountdownBanner(
                 } else {
                     Bit24Text(
                         text = (uiModel?.amount?.amount).orDefault("-"),
-                        style = currentTypography.g.copy(textDirection = TextDirection.Rtl),
+                        style = currentTypography.subtitle3.copy(textDirection = TextDirection.Rtl),
                         color =
-                        Bit24Theme.colorSystem.l,
+                        Bit24Theme.colorSystem.textBrand,
                     )
                 }
             }

@@ -19,16 +19,16 @@ fun LoginBonusBanner(text: String) {
     // The border's shape reuses corner radius R, so the outline follows the card's rounded
     // corners. If the radii differed, the border and the card edge would not line up.
     Card(
-        shape = RoundedCornerShape(currentProDimensions().R),
+        shape = RoundedCornerShape(currentProDimensions().spaceSmall),
         colors = CardDefaults.cardColors(
-            containerColor = Bit24Theme.currentColorSystem().S0
+            containerColor = Bit24Theme.currentColorSystem().bgBackground
         ),
         modifier = Modifier
             .fillMaxWidth()
             .border(
-                currentProDimensions().H,
-                Bit24Theme.currentColorSystem().H,
-                RoundedCornerShape(currentProDimensions().R)
+                currentProDimensions().borderWidth,
+                Bit24Theme.currentColorSystem().outlineDisabled,
+                RoundedCornerShape(currentProDimensions().spaceSmall)
             )
     ) {
         Row(modifier = Modifier.fillMaxWidth()) {

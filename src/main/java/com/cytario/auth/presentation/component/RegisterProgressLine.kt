@@ -16,7 +16,7 @@ import com.cytario.core.ui.theme.currentProDimensions
 @Composable
 fun RegisterProgressLine(progress: Int) {
     Row(
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions().X),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spacingMedium),
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .fillMaxWidth()
@@ -30,9 +30,9 @@ fun RegisterProgressLine(progress: Int) {
             Box(
                 modifier = Modifier
                     .weight(1f)
-                    .height(currentProDimensions().H)
+                    .height(currentProDimensions().borderWidth)
                     .background(
-                        color = Bit24Theme.currentColorSystem().G,
+                        color = Bit24Theme.currentColorSystem().outlineTertiary,
                         shape = RectangleShape
                     )
             )
@@ -41,9 +41,9 @@ fun RegisterProgressLine(progress: Int) {
             Box(
                 modifier = Modifier
                     .weight(1f)
-                    .height(currentProDimensions().H)
+                    .height(currentProDimensions().borderWidth)
                     .background(
-                        color = Bit24Theme.currentColorSystem().E,
+                        color = Bit24Theme.currentColorSystem().outlinePrimary,
                         shape = RectangleShape
                     )
             )

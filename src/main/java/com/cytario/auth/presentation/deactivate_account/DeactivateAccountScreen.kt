@@ -67,40 +67,40 @@ private fun DeactivateAccountContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = currentProDimensions().d0)
+            .padding(horizontal = currentProDimensions().horizontalPadding)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.End
     ) {
         Spacer(
             modifier = Modifier
-                .height(currentProDimensions().d0)
+                .height(currentProDimensions().horizontalPadding)
         )
         Image(
-            Modifier.size(currentProDimensions().w0),
+            Modifier.size(currentProDimensions().emptyImageSize),
             R.drawable.user_not_verified
         )
         Spacer(
             modifier = Modifier
-                .height(currentProDimensions().n0)
+                .height(currentProDimensions().spacingXXLarge)
         )
         Text(
             text = stringResource(id = R.string.areYouSureYouWantToDeactivateYourAccount),
-            style = currentTypography().d,
-            color = Bit24Theme.currentColorSystem().a
+            style = currentTypography().title4,
+            color = Bit24Theme.currentColorSystem().textPrimary
         )
 
         Spacer(
             modifier = Modifier
-                .height(currentProDimensions().j0)
+                .height(currentProDimensions().spacingHairline)
         )
         // The explicit right alignment on a full-width text keeps the paragraph flush with the
         // end-aligned column even when it wraps.
         Text(
             Modifier.fillMaxWidth(),
             R.string.deactivatingAccountWillResultIn,
-            currentTypography().m,
-            Bit24Theme.currentColorSystem().a,
+            currentTypography().body2,
+            Bit24Theme.currentColorSystem().textPrimary,
             TextAlign.Right
         )
 
@@ -109,22 +109,22 @@ private fun DeactivateAccountContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = currentProDimensions().M),
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().M),
+                .padding(vertical = currentProDimensions().iconSpacing),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().iconSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = stringResource(id = R.string.deactivationResult1),
                 modifier = Modifier.weight(1f),
-                style = currentTypography().n,
-                color = Bit24Theme.currentColorSystem().b,
+                style = currentTypography().body3,
+                color = Bit24Theme.currentColorSystem().textSecondary,
             )
             // The top padding nudges the bullet down; it is placed after the text, so it sits at
             // the row's end, matching the column's end alignment.
             Image(
                 Modifier
-                    .padding(top = currentProDimensions().J)
-                    .size(currentProDimensions().g0),
+                    .padding(top = currentProDimensions().verticalPadding)
+                    .size(currentProDimensions().spacingLarge),
                 R.drawable.ball
             )
         }
@@ -132,20 +132,20 @@ private fun DeactivateAccountContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = currentProDimensions().M),
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().M),
+                .padding(vertical = currentProDimensions().iconSpacing),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().iconSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = stringResource(id = R.string.deactivationResult2),
                 modifier = Modifier.weight(1f),
-                style = currentTypography().n,
-                color = Bit24Theme.currentColorSystem().b,
+                style = currentTypography().body3,
+                color = Bit24Theme.currentColorSystem().textSecondary,
             )
             Image(
                 Modifier
-                    .padding(top = currentProDimensions().J)
-                    .size(currentProDimensions().g0),
+                    .padding(top = currentProDimensions().verticalPadding)
+                    .size(currentProDimensions().spacingLarge),
                 R.drawable.ball
             )
         }
@@ -153,27 +153,27 @@ private fun DeactivateAccountContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = currentProDimensions().M),
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().M),
+                .padding(vertical = currentProDimensions().iconSpacing),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().iconSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = stringResource(id = R.string.deactivationResult3),
                 modifier = Modifier.weight(1f),
-                style = currentTypography().n,
-                color = Bit24Theme.currentColorSystem().b,
+                style = currentTypography().body3,
+                color = Bit24Theme.currentColorSystem().textSecondary,
             )
             Image(
                 Modifier
-                    .padding(top = currentProDimensions().J)
-                    .size(currentProDimensions().g0),
+                    .padding(top = currentProDimensions().verticalPadding)
+                    .size(currentProDimensions().spacingLarge),
                 R.drawable.ball
             )
         }
 
         Spacer(
             modifier = Modifier
-                .height(currentProDimensions().r0)
+                .height(currentProDimensions().largeIconSize)
         )
         // Only this button reads the model: its enabled state comes from
         // deactivateButtonViewState, while Decline is always enabled.
@@ -181,7 +181,7 @@ private fun DeactivateAccountContent(
             modifier = Modifier.fillMaxWidth(),
             size = ButtonSize.Large,
             type = ButtonType.Fill(
-                content = Bit24Theme.currentColorSystem().n0
+                content = Bit24Theme.currentColorSystem().bgErrorA
             ),
             text = stringResource(id = R.string.deactivateAccount),
             enabled = model.deactivateButtonViewState,
@@ -192,7 +192,7 @@ private fun DeactivateAccountContent(
 
         Spacer(
             modifier = Modifier
-                .height(currentProDimensions().a0)
+                .height(currentProDimensions().textSpacing)
         )
         // Border is Color.Unspecified, so this outline button draws no visible border colour of
         // its own.
@@ -201,10 +201,10 @@ private fun DeactivateAccountContent(
             size = ButtonSize.Large,
             type = ButtonType.Outline(
                 border = Color.Unspecified,
-                content = Bit24Theme.currentColorSystem().G
+                content = Bit24Theme.currentColorSystem().outlineTertiary
             ),
             text = stringResource(id = R.string.decline),
-            contentColor = Bit24Theme.currentColorSystem().a,
+            contentColor = Bit24Theme.currentColorSystem().textPrimary,
             onClick = {
                 onAction.invoke(DeactivateAccountScreenUiActions.OnDeclineClicked)
             },
@@ -212,20 +212,20 @@ private fun DeactivateAccountContent(
 
         Spacer(
             modifier = Modifier
-                .height(currentProDimensions().n0)
+                .height(currentProDimensions().spacingXXLarge)
         )
-        HorizontalDivider(color = currentColorSystem().U)
+        HorizontalDivider(color = currentColorSystem().bgNeutralB)
 
         Spacer(
             modifier = Modifier
-                .height(currentProDimensions().g0)
+                .height(currentProDimensions().spacingLarge)
         )
 
         // Support contact line, packed toward the end with R spacing and aligned on the text
         // baseline area at the bottom.
         Row(
             horizontalArrangement = Arrangement.spacedBy(
-                currentProDimensions().R,
+                currentProDimensions().spaceSmall,
                 Alignment.End
             ),
             verticalAlignment = Alignment.Bottom
@@ -234,19 +234,19 @@ private fun DeactivateAccountContent(
             // right-to-left text.
             Text(
                 text = stringResource(id = R.string.supportPhoneNumber),
-                color = Bit24Theme.currentColorSystem().a,
-                style = currentTypography().g.copy(textDirection = TextDirection.Ltr),
+                color = Bit24Theme.currentColorSystem().textPrimary,
+                style = currentTypography().subtitle3.copy(textDirection = TextDirection.Ltr),
             )
             Text(
                 text = stringResource(id = R.string.supportPhone),
-                color = Bit24Theme.currentColorSystem().b,
-                style = currentTypography().n,
+                color = Bit24Theme.currentColorSystem().textSecondary,
+                style = currentTypography().body3,
             )
         }
 
         Spacer(
             modifier = Modifier
-                .height(currentProDimensions().g0)
+                .height(currentProDimensions().spacingLarge)
         )
     }
 }

@@ -30,8 +30,8 @@ internal fun AdvancedSecurityFieldTitle(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(vertical = Bit24Theme.currentProDimensions.O),
-        horizontalArrangement = Arrangement.spacedBy(Bit24Theme.currentProDimensions.M),
+            .padding(vertical = Bit24Theme.currentProDimensions.itemVerticalPadding),
+        horizontalArrangement = Arrangement.spacedBy(Bit24Theme.currentProDimensions.iconSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Spacer(modifier = Modifier.weight(1f))
@@ -45,11 +45,11 @@ internal fun AdvancedSecurityFieldTitle(
         // The title is dimmed with a second color when the field is disabled.
         plainText(
             text = title,
-            style = Bit24Theme.currentTypography.g,
+            style = Bit24Theme.currentTypography.subtitle3,
             color = if (enabled) {
-                Bit24Theme.currentColorSystem.a
+                Bit24Theme.currentColorSystem.textPrimary
             } else {
-                Bit24Theme.currentColorSystem.d
+                Bit24Theme.currentColorSystem.textDisabled
             },
         )
 

@@ -65,7 +65,7 @@ internal fun AdvancedSecurityStopLossTypeSelector(
             },
             modifier = Modifier
                 .background(
-                    Bit24Theme.currentColorSystem.S0,
+                    Bit24Theme.currentColorSystem.bgBackground,
                     RectangleShape,
                 ),
         ) {

@@ -21,12 +21,12 @@ internal fun BotSuccessfullyCreatedDialog(
     // dialog the same way; it may be null.
     Bit24ProDialog(
         logoResId = R.drawable.ic_tick,
-        logoTint = Bit24Theme.currentColorSystem.i0,
-        logoIconSize = Bit24Theme.currentProDimensions.u,
+        logoTint = Bit24Theme.currentColorSystem.bgSuccessA,
+        logoIconSize = Bit24Theme.currentProDimensions.spacing,
         labelText = strResOf(R.string.bot_successfully_created_subtitle)
             .letterFactory(botType.type.type)
             .build(),
-        titleTextColor = Bit24Theme.currentColorSystem.m0,
+        titleTextColor = Bit24Theme.currentColorSystem.bgSuccessTonal,
         confirmButtonText = stringResource(R.string.finish),
         onConfirmationButtonClick = onDismiss,
         onDismiss = onDismiss,

@@ -15,10 +15,10 @@ internal fun BotSuccessfullyEditedDialog(
     // Finish and dismiss both call onDismiss, which may be null.
     Bit24ProDialog(
         logoResId = R.drawable.ic_tick,
-        logoTint = Bit24Theme.currentColorSystem.i0,
-        logoIconSize = Bit24Theme.currentProDimensions.u,
+        logoTint = Bit24Theme.currentColorSystem.bgSuccessA,
+        logoIconSize = Bit24Theme.currentProDimensions.spacing,
         labelText = stringResource(R.string.bot_successfully_edited_subtitle),
-        titleTextColor = Bit24Theme.currentColorSystem.m0,
+        titleTextColor = Bit24Theme.currentColorSystem.bgSuccessTonal,
         confirmButtonText = stringResource(R.string.finish),
         onConfirmationButtonClick = onDismiss,
         onDismiss = onDismiss,

@@ -41,7 +41,7 @@ fun ClubTimerItem(
         modifier = modifier,
     ) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.J),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.verticalPadding),
         ) {
             // Every box has weight 1, so the row width is shared equally among the characters, and
             // a longer value makes each box narrower.
@@ -50,19 +50,19 @@ fun ClubTimerItem(
                     contentAlignment = Alignment.Center,
                     modifier = Modifier
                         .weight(1f)
-                        .clip(RoundedCornerShape(currentProDimensions.P))
-                        .background(Bit24Theme.currentColorSystem.U0)
+                        .clip(RoundedCornerShape(currentProDimensions.itemSpacing))
+                        .background(Bit24Theme.currentColorSystem.bgOverlay5)
                 ) {
                     PlainText(
-                        modifier = Modifier.padding(vertical = currentProDimensions.P),
+                        modifier = Modifier.padding(vertical = currentProDimensions.itemSpacing),
                         text = it.toString(),
-                        style = currentTypography.m,
-                        color = Bit24Theme.currentColorSystem.a,
+                        style = currentTypography.body2,
+                        color = Bit24Theme.currentColorSystem.textPrimary,
                     )
                 }
             }
         }
-        StringResourceText(stringRes = text, style = currentTypography.p)
+        StringResourceText(stringRes = text, style = currentTypography.caption1)
     }
 }
 
@@ -86,25 +86,25 @@ fun TimeDisplay(
         PlainText(
             text = ":",
             modifier = Modifier
-                .padding(top = currentProDimensions.P)
-                .padding(horizontal = currentProDimensions.L),
-            style = currentTypography.m
+                .padding(top = currentProDimensions.itemSpacing)
+                .padding(horizontal = currentProDimensions.spacingXSmall),
+            style = currentTypography.body2
         )
         ClubTimerItem(text = R.string.hours, value = timeData.b, modifier = Modifier.weight(1f))
         PlainText(
             text = ":",
             modifier = Modifier
-                .padding(top = currentProDimensions.P)
-                .padding(horizontal = currentProDimensions.L),
-            style = currentTypography.m
+                .padding(top = currentProDimensions.itemSpacing)
+                .padding(horizontal = currentProDimensions.spacingXSmall),
+            style = currentTypography.body2
         )
         ClubTimerItem(text = R.string.minutes, value = timeData.c, modifier = Modifier.weight(1f))
         PlainText(
             text = ":",
             modifier = Modifier
-                .padding(top = currentProDimensions.P)
-                .padding(horizontal = currentProDimensions.L),
-            style = currentTypography.m
+                .padding(top = currentProDimensions.itemSpacing)
+                .padding(horizontal = currentProDimensions.spacingXSmall),
+            style = currentTypography.body2
         )
         ClubTimerItem(text = R.string.seconds, value = timeData.d, modifier = Modifier.weight(1f))
     }

@@ -58,9 +58,9 @@ fun CustomIndicator(
             .wrapContentSize(Alignment.BottomStart)
             .width(width)
             .fillMaxHeight()
-            .padding(vertical = currentProDimensions.X)
-            .clip(RoundedCornerShape(currentProDimensions.n0))
-            .background(Bit24Theme.currentColorSystem.S0)
+            .padding(vertical = currentProDimensions.spacingMedium)
+            .clip(RoundedCornerShape(currentProDimensions.spacingXXLarge))
+            .background(Bit24Theme.currentColorSystem.bgBackground)
     ) {
         // When hasBorder is set, a small circle outlined in the indicator colour is drawn at the
         // top end corner, shifted inward by one P.
@@ -68,17 +68,17 @@ fun CustomIndicator(
             Box(
                 modifier = Modifier
                     .zIndex(10f)
-                    .offset(x = (-currentProDimensions.P))
+                    .offset(x = (-currentProDimensions.itemSpacing))
                     .align(Alignment.TopEnd)
-                    .size(currentProDimensions.P)
+                    .size(currentProDimensions.itemSpacing)
                     .clip(RoundedCornerShape(50))
                     .border(
-                        currentProDimensions.H,
-                        Bit24Theme.currentColorSystem.S0,
+                        currentProDimensions.borderWidth,
+                        Bit24Theme.currentColorSystem.bgBackground,
                         RoundedCornerShape(50)
                     )
-                    .padding(currentProDimensions.H)
-                    .background(color = Bit24Theme.currentColorSystem.n0)
+                    .padding(currentProDimensions.borderWidth)
+                    .background(color = Bit24Theme.currentColorSystem.bgErrorA)
             )
     }
 }

@@ -53,12 +53,12 @@ fun VpnStopContent(
                 Modifier
                     .clip(
                         RoundedCornerShape(
-                            currentProDimensions().a0
+                            currentProDimensions().textSpacing
                         )
                     )
                     .background(
-                        Bit24Theme.currentColorSystem().T0,
-                        shape = RoundedCornerShape(currentProDimensions().a0)
+                        Bit24Theme.currentColorSystem().bgRaised,
+                        shape = RoundedCornerShape(currentProDimensions().textSpacing)
                     )
             ),
         contentAlignment = Alignment.TopCenter
@@ -66,58 +66,58 @@ fun VpnStopContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = currentProDimensions().d0),
+                .padding(horizontal = currentProDimensions().horizontalPadding),
             Arrangement.Top,
             Alignment.CenterHorizontally
         ) {
-            Spacer(modifier = Modifier.height(currentProDimensions().n0))
+            Spacer(modifier = Modifier.height(currentProDimensions().spacingXXLarge))
             Bit24ProImageWithBackground(
                 imageId = R.drawable.close_icon_new,
-                imageSize = currentProDimensions().F0,
-                containerSize = currentProDimensions().g0,
-                containerBackground = Bit24Theme.currentColorSystem().t,
-                image = Bit24Theme.currentColorSystem().n0,
-                tint = Bit24Theme.currentColorSystem().r0,
+                imageSize = currentProDimensions().imageSize,
+                containerSize = currentProDimensions().spacingLarge,
+                containerBackground = Bit24Theme.currentColorSystem().iconInvertedPrimary,
+                image = Bit24Theme.currentColorSystem().bgErrorA,
+                tint = Bit24Theme.currentColorSystem().bgErrorTonal,
             )
 
-            Spacer(modifier = Modifier.height(currentProDimensions().g0))
+            Spacer(modifier = Modifier.height(currentProDimensions().spacingLarge))
             stringResourceText(
                 text = R.string.stopVpn,
-                style = currentTypography().d,
-                color = Bit24Theme.currentColorSystem().a,
+                style = currentTypography().title4,
+                color = Bit24Theme.currentColorSystem().textPrimary,
                 textAlign = TextAlign.Center,
             )
 
-            Spacer(modifier = Modifier.height(currentProDimensions().L))
+            Spacer(modifier = Modifier.height(currentProDimensions().spacingXSmall))
             // The caller's message is shown as plain text with no formatting, centred under the
             // title.
             plainText(
                 text = content,
-                style = currentTypography().n,
-                color = Bit24Theme.currentColorSystem().b,
+                style = currentTypography().body3,
+                color = Bit24Theme.currentColorSystem().textSecondary,
                 textAlign = TextAlign.Center,
             )
 
-            Spacer(modifier = Modifier.height(currentProDimensions().n0))
+            Spacer(modifier = Modifier.height(currentProDimensions().spacingXXLarge))
             ProNewButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.understood),
-                textColor = Bit24Theme.currentColorSystem().a,
-                textStyle = currentTypography().i,
-                buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem().X),
+                textColor = Bit24Theme.currentColorSystem().textPrimary,
+                textStyle = currentTypography().button2,
+                buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem().bgNeutralTonal),
                 buttonSize = ButtonSize.Medium,
                 onClickButton = onDismissRequest,
             )
-            Spacer(modifier = Modifier.height(currentProDimensions().d0))
+            Spacer(modifier = Modifier.height(currentProDimensions().horizontalPadding))
         }
         // Clickable close icon laid over the top of the content
         IconButton(
-            modifier = Modifier.padding(vertical = currentProDimensions().P),
+            modifier = Modifier.padding(vertical = currentProDimensions().itemSpacing),
             iconType = IconButtonType.Icon(),
             iconSize = IconButtonSize.Custom(
-                currentProDimensions().x0,
-                currentProDimensions().G,
-                currentProDimensions().g0
+                currentProDimensions().spacingXLarge,
+                currentProDimensions().iconContainerSize,
+                currentProDimensions().spacingLarge
             ),
             imgId = R.drawable.close_icon_new,
             curveType = CurveType.Full,

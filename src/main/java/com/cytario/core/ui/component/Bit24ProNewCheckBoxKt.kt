@@ -48,11 +48,11 @@ fun ProNewCheckBox(
     @StringRes textResId: Int,
     enabled: Boolean = true,
     indeterminate: Boolean = true,
-    spacing: Dp = currentProDimensions().L,
+    spacing: Dp = currentProDimensions().spacingXSmall,
     viewState: ViewState = ViewState.Content,
     checkBoxSize: CheckBoxSize = CheckBoxSize.Medium,
-    textStyle: TextStyle = currentTypography().n,
-    textColor: Color = Bit24Theme.currentColorSystem.b,
+    textStyle: TextStyle = currentTypography().body3,
+    textColor: Color = Bit24Theme.currentColorSystem.textSecondary,
     onClick: () -> Unit,
 ) {
 
@@ -106,10 +106,10 @@ fun CheckBoxIndicator(
     // the outer clickable, which uses its own default indication.
     val interactionSource = remember { MutableInteractionSource() }
     val animatedBgColor by animateColorAsState(
-        targetValue = if (checked) colorForViewState(viewState, Bit24Theme.currentColorSystem.d0) else {
+        targetValue = if (checked) colorForViewState(viewState, Bit24Theme.currentColorSystem.bgBrandPrimaryA) else {
             // Unchecked boxes are transparent only in the Content state; any other view state
             // fills them with the theme colour V so the box reads as inactive.
-            if (viewState is ViewState.Content) Color.Transparent else Bit24Theme.currentColorSystem.V
+            if (viewState is ViewState.Content) Color.Transparent else Bit24Theme.currentColorSystem.bgNeutralC
         },
         label = "checkBoxAnimatedBgColor",
     )
@@ -117,8 +117,8 @@ fun CheckBoxIndicator(
     // Checked state shares the fill colour for the border, so a checked box shows no separate
     // outline.
     val animatedBorderColor by animateColorAsState(
-        targetValue = if (checked) colorForViewState(viewState, Bit24Theme.currentColorSystem.d0) else
-            colorForViewState(viewState, Bit24Theme.currentColorSystem.K),
+        targetValue = if (checked) colorForViewState(viewState, Bit24Theme.currentColorSystem.bgBrandPrimaryA) else
+            colorForViewState(viewState, Bit24Theme.currentColorSystem.outlineInvertedTertiary),
         label = "checkBoxAnimatedBorderColor",
     )
 
@@ -141,29 +141,29 @@ fun CheckBoxIndicator(
             modifier = modifier
                 .padding(
                     vertical = when (checkBoxSize) {
-                        CheckBoxSize.Large -> currentProDimensions().P
-                        CheckBoxSize.Medium -> currentProDimensions().U
-                        CheckBoxSize.Small -> currentProDimensions().X
+                        CheckBoxSize.Large -> currentProDimensions().itemSpacing
+                        CheckBoxSize.Medium -> currentProDimensions().topSpacing
+                        CheckBoxSize.Small -> currentProDimensions().spacingMedium
                     },
                 )
                 .padding(
                     start = if (indeterminate) {
                         when (checkBoxSize) {
-                            CheckBoxSize.Large -> currentProDimensions().P
-                            CheckBoxSize.Medium -> currentProDimensions().U
-                            CheckBoxSize.Small -> currentProDimensions().X
+                            CheckBoxSize.Large -> currentProDimensions().itemSpacing
+                            CheckBoxSize.Medium -> currentProDimensions().topSpacing
+                            CheckBoxSize.Small -> currentProDimensions().spacingMedium
                         }
                     } else {
-                        currentProDimensions().G
+                        currentProDimensions().iconContainerSize
                     },
                     end = if (enabled) {
                         when (checkBoxSize) {
-                            CheckBoxSize.Large -> currentProDimensions().P
-                            CheckBoxSize.Medium -> currentProDimensions().U
-                            CheckBoxSize.Small -> currentProDimensions().X
+                            CheckBoxSize.Large -> currentProDimensions().itemSpacing
+                            CheckBoxSize.Medium -> currentProDimensions().topSpacing
+                            CheckBoxSize.Small -> currentProDimensions().spacingMedium
                         }
                     } else {
-                        currentProDimensions().G
+                        currentProDimensions().iconContainerSize
                     },
                 ),
             label = "checkBoxAnimatedContent",

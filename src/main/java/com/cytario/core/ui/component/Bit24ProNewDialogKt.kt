@@ -16,10 +16,10 @@ import com.cytario.core.ui.theme.currentTypography
 @Composable
 fun ProNewDialog(
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = currentTypography().c,
-    contentPadding: PaddingValues = PaddingValues(all = currentProDimensions().n0),
+    textStyle: TextStyle = currentTypography().title3,
+    contentPadding: PaddingValues = PaddingValues(all = currentProDimensions().spacingXXLarge),
     onDismiss: () -> Unit,
-    elevation: Dp = currentProDimensions().a0,
+    elevation: Dp = currentProDimensions().textSpacing,
     title: String = "",
     message: String = "",
     buttonWidth: DialogButtonWidth,

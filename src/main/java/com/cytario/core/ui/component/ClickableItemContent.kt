@@ -23,14 +23,14 @@ fun BoxScope.ClickableItemContent(
     // Horizontal padding comes from the caller, vertical padding is fixed by the theme.
     val modifier = Modifier.padding(
         horizontal = itemPadding,
-        vertical = Bit24Theme.currentProDimensions.L
+        vertical = Bit24Theme.currentProDimensions.spacingXSmall
     )
-    val style = Bit24Theme.currentTypography.p
+    val style = Bit24Theme.currentTypography.caption1
     // The flag picks one of two theme colours; true selects l, false selects b.
     val colors = if (index) {
-        Bit24Theme.currentColorSystem.l
+        Bit24Theme.currentColorSystem.textBrand
     } else {
-        Bit24Theme.currentColorSystem.b
+        Bit24Theme.currentColorSystem.textSecondary
     }
     // The text colour, style and padding are all taken from the theme except the horizontal inset.
     plainText(

@@ -35,13 +35,13 @@ class ClickableItemContent3(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The two spacers of size M keep equal gaps on both sides of the label.
-            Spacer(Modifier.size(currentProDimensions().M))
+            Spacer(Modifier.size(currentProDimensions().iconSpacing))
             // With maxLines 1 and Ellipsis, long labels are cut with an ellipsis rather than
             // wrapped.
             plainText(
                 modifier = Modifier.padding(
-                    horizontal = currentProDimensions().P,
-                    vertical = currentProDimensions().U
+                    horizontal = currentProDimensions().itemSpacing,
+                    vertical = currentProDimensions().topSpacing
                 ),
                 text = stringResource(textResId),
                 style = textStyle,
@@ -49,7 +49,7 @@ class ClickableItemContent3(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
-            Spacer(Modifier.size(currentProDimensions().M))
+            Spacer(Modifier.size(currentProDimensions().iconSpacing))
         }
     }
 }

@@ -73,7 +73,7 @@ fun PasswordSetterSheet(
                 .fillMaxWidth(),
             size = ButtonSize.Large.instance,
             type = ButtonType.Fill(
-                backgroundColor = Bit24Theme.currentColorSystem().L0
+                backgroundColor = Bit24Theme.currentColorSystem().bgBrandPrimary
             ),
             textRes = confirmRes,
             horizontalPadding = currentProDimensions().contentPadding,

@@ -52,11 +52,11 @@ fun BoxScope.RadioButtonContent(
 ) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(Bit24Theme.currentProDimensions.L)
+        horizontalArrangement = Arrangement.spacedBy(Bit24Theme.currentProDimensions.spacingXSmall)
     ) {
         // A null label drops the text entirely, leaving only the button and optional spacer.
         radioButtonLabelText?.let {
-            val style = Bit24Theme.currentTypography.n
+            val style = Bit24Theme.currentTypography.body3
             plainText(
                 modifier = radioButtonLabelModifier,
                 text = it,
@@ -65,11 +65,11 @@ fun BoxScope.RadioButtonContent(
         }
         // This spacer adds to the row's own spacedBy gap, so the label-to-button distance becomes
         // L plus M, plus another L when the spacer is shown.
-        if (isSpaceVisible) Spacer(modifier = Modifier.width(Bit24Theme.currentProDimensions.M))
+        if (isSpaceVisible) Spacer(modifier = Modifier.width(Bit24Theme.currentProDimensions.iconSpacing))
         // The touch target is a fixed r0 circle; clipping before clickable keeps the ripple round.
         Box(
             modifier = container
-                .size(Bit24Theme.currentProDimensions.r0)
+                .size(Bit24Theme.currentProDimensions.largeIconSize)
                 .clip(CircleShape)
                 .clickable(
                     interactionSource = radioButtonInteractionSource,

@@ -50,12 +50,12 @@ fun ScrollableTabRowCustomIndicator(
     HorizontalDivider(
         modifier = Modifier
             .zIndex(1f)
-            .offset(x = indicatorStart, y = currentProDimensions().U)
+            .offset(x = indicatorStart, y = currentProDimensions().topSpacing)
             .wrapContentSize(Alignment.BottomStart)
             .width(indicatorWidth)
             .fillMaxWidth()
-            .padding(horizontal = currentProDimensions().V, vertical = currentProDimensions().X),
-        thickness = currentProDimensions().J,
-        color = Bit24Theme.currentColorSystem().P,
+            .padding(horizontal = currentProDimensions().cornerRadius, vertical = currentProDimensions().spacingMedium),
+        thickness = currentProDimensions().verticalPadding,
+        color = Bit24Theme.currentColorSystem().outlineBrand,
     )
 }

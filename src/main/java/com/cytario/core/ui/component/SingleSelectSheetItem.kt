@@ -28,34 +28,34 @@ fun SingleSelectSheetItem(
     onClick: () -> Unit
 ) {
     val background =
-        if (selected) Bit24Theme.currentColorSystem().h0 else Color.Transparent
+        if (selected) Bit24Theme.currentColorSystem().bgBrandPrimaryTonal else Color.Transparent
     // The background is clipped to a rectangle while the click ripple uses the rounded shape, so
     // the highlight fills the full row and only the ripple is rounded.
     ClickableItem(
         modifier = Modifier.background(background, RectangleShape),
-        shape = RoundedCornerShape(currentProDimensions().G),
+        shape = RoundedCornerShape(currentProDimensions().iconContainerSize),
         onClick = onClick,
         content = {
             Row(
-                Modifier.padding(horizontal = currentProDimensions().R),
+                Modifier.padding(horizontal = currentProDimensions().spaceSmall),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // With no icon the row starts directly with the spacer, so the label stays
                 // indented the same amount either way.
                 if (iconRes != null) {
                     Icon(
-                        modifier = Modifier.size(currentProDimensions().Y),
+                        modifier = Modifier.size(currentProDimensions().chipSpacing),
                         painter = painterResource(iconRes),
-                        tint = Bit24Theme.currentColorSystem().d0,
+                        tint = Bit24Theme.currentColorSystem().bgBrandPrimaryA,
                         contentDescription = ""
                     )
                 }
-                HorizontalSpacer(currentProDimensions().S)
+                HorizontalSpacer(currentProDimensions().rowSpacing)
                 SimpleText(
                     text = label.orEmpty(),
-                    fontSize = currentProDimensions().K,
+                    fontSize = currentProDimensions().spacing,
                     fontWeight = FontWeight.Normal,
-                    color = Bit24Theme.currentColorSystem().f0
+                    color = Bit24Theme.currentColorSystem().bgBrandPrimaryC
                 )
             }
         }

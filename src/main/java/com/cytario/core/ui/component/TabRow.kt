@@ -30,14 +30,14 @@ import com.cytario.core.ui.theme.currentProDimensions
 fun TabRow(
     modifier: Modifier = Modifier,
     tabWidth: Float = 1f,
-    tabHeight: Dp = currentProDimensions().d0,
+    tabHeight: Dp = currentProDimensions().horizontalPadding,
     scrollable: Boolean = true,
     tabs: List<TabItem>,
     selectedTab: Int,
     onTabSelected: (Int) -> Unit
 ) {
-    val indicatorColor = Bit24Theme.currentColorSystem().d0
-    val dividerColor = Bit24Theme.currentColorSystem().V
+    val indicatorColor = Bit24Theme.currentColorSystem().bgBrandPrimaryA
+    val dividerColor = Bit24Theme.currentColorSystem().bgNeutralC
     val scrollState = rememberScrollState()
     // Tabs are laid out right to left, so the first item sits at the right edge and scrolling
     // starts from there.
@@ -47,7 +47,7 @@ fun TabRow(
                 .then(
                     if (scrollable) Modifier.horizontalScroll(scrollState) else Modifier
                 )
-                .background(color = Bit24Theme.currentColorSystem().j0),
+                .background(color = Bit24Theme.currentColorSystem().bgSuccessB),
             horizontalArrangement = Arrangement.SpaceEvenly,
         ) {
             // selectedTab is compared against the list index, not TabItem.id, and enabled is not

@@ -30,7 +30,7 @@ fun ZoomableImage(
             detectTransformGestures { _, _, zoom, _ ->
                 scale.floatValue *= zoom
             }
-        }.padding(horizontal = Bit24Theme.currentProDimensions.d0),
+        }.padding(horizontal = Bit24Theme.currentProDimensions.horizontalPadding),
     ) {
         // The caller's modifier goes on the image, not the gesture box, so its size rules the
         // image while gestures are caught by the outer box.

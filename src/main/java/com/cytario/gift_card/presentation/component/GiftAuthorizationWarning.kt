@@ -50,10 +50,10 @@ fun showGiftAuthorizationWarning(
             )
         },
         headerIcon = R.drawable.ic_user_with_check,
-        headerIconTint = Bit24Theme.currentColorSystem.L0,
+        headerIconTint = Bit24Theme.currentColorSystem.bgBrandPrimary,
         horizontalPadding = large,
         verticalPadding = medium,
-        headerIconBackgroundColor = Bit24Theme.currentColorSystem.L0,
+        headerIconBackgroundColor = Bit24Theme.currentColorSystem.bgBrandPrimary,
         onDismissRequest = onDismissClicked,
     )
 }

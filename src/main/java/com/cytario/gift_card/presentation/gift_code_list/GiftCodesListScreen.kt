@@ -45,7 +45,7 @@ fun GiftCodesListScreen(
             Bit24ProToolbar(
                 title = R.string.gift_codes_list,
                 titleStyle = currentTypography().titleStyle,
-                padding = PaddingValues(end = currentProDimensions().x0),
+                padding = PaddingValues(end = currentProDimensions().spacingXLarge),
                 alignment = Alignment.CenterStart,
                 navigationIcon = R.drawable.back,
                 navigationIconColor = Bit24Theme.colors.icon,

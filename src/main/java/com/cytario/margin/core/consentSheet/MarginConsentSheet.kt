@@ -40,7 +40,7 @@ fun MarginConsentSheet(
         uiEffects = model.uiEffects,
         onAction = model::sendAction,
         lighterOverlay = false,
-        bottomSheetContainerColor = Bit24Theme.currentColorSystem.T0,
+        bottomSheetContainerColor = Bit24Theme.currentColorSystem.bgRaised,
         buttons = {
             SheetDismissButton(onClick = onDismiss)
         },

@@ -26,11 +26,11 @@ public fun LiquidityRiskDialog(
     // either reaches the caller through one callback.
     Bit24ProDialog(
         modifier = modifier,
-        contentImage = currentProDimensions().F0,
+        contentImage = currentProDimensions().imageSize,
         image = R.drawable.warning,
-        backgroundContentImage = currentColorSystem().s0,
-        imageSize = currentProDimensions().w0,
-        tint = currentColorSystem().s0,
+        backgroundContentImage = currentColorSystem().bgWarningA,
+        imageSize = currentProDimensions().emptyImageSize,
+        tint = currentColorSystem().bgWarningA,
         content = {
             LiquidityRiskContent(side = side, liquidityPrice = liquidityPrice)
         },

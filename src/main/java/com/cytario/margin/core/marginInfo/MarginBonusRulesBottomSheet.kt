@@ -78,7 +78,7 @@ fun MarginBonusRulesBottomSheet(onDismissClicked: () -> Unit) {
 
         plainText(
             text = stringResource(R.string.margin_duration_note),
-            color = currentColorSystem().b
+            color = currentColorSystem().textSecondary
         )
 
     }
@@ -95,14 +95,14 @@ fun MarginRuleItemRow(
         verticalArrangement = Arrangement.Top,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = currentProDimensions().a0)
+            .padding(bottom = currentProDimensions().textSpacing)
     ) {
         plainText(
             text = stringResource(marginRuleItem.titleRes),
-            style = currentTypography().g
+            style = currentTypography().subtitle3
         )
 
-        Spacer(Modifier.height(currentProDimensions().R))
+        Spacer(Modifier.height(currentProDimensions().spaceSmall))
 
         marginRuleItem.content.forEach { itemRule ->
             Row(
@@ -113,8 +113,8 @@ fun MarginRuleItemRow(
                 // rules wrap instead of pushing the dot off the row.
                 plainText(
                     text = stringResource(itemRule),
-                    color = currentColorSystem().b,
-                    style = currentTypography().n,
+                    color = currentColorSystem().textSecondary,
+                    style = currentTypography().body3,
                     modifier = Modifier.weight(1f)
                 )
 
@@ -125,13 +125,13 @@ fun MarginRuleItemRow(
                     Box(
                         modifier = Modifier
                             .padding(
-                                start = currentProDimensions().U,
-                                top = currentProDimensions().Z,
-                                end = currentProDimensions().R
+                                start = currentProDimensions().topSpacing,
+                                top = currentProDimensions().compactSpacing,
+                                end = currentProDimensions().spaceSmall
                             )
-                            .size(currentProDimensions().M)
+                            .size(currentProDimensions().iconSpacing)
                             .clip(CircleShape)
-                            .background(currentColorSystem().b)
+                            .background(currentColorSystem().textSecondary)
                     )
                 }
             }

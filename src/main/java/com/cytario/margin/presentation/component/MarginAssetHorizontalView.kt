@@ -58,8 +58,8 @@ internal fun ColumnScope.MarginAssetHorizontalView(
             Box(
                 Modifier
                     .align(Alignment.End)
-                    .width(currentProDimensions.X0)
-                    .height(currentProDimensions.g0)
+                    .width(currentProDimensions.placeholderWidth)
+                    .height(currentProDimensions.spacingLarge)
                     .withInspector()
             )
         }
@@ -78,16 +78,16 @@ internal fun ColumnScope.MarginAssetHorizontalView(
                     size = IconButtonSize.Small,
                     iconButtonType = IconButtonType.Icon(),
                     curveType = CurveType.Full,
-                    iconTint = Bit24Theme.currentColorSystem.A,
+                    iconTint = Bit24Theme.currentColorSystem.iconBrand,
                     onClick = { sendAction(MarginTradeAction.RetryGetAssets) },
                 )
-                Spacer(modifier = Modifier.width(currentProDimensions.L))
+                Spacer(modifier = Modifier.width(currentProDimensions.spacingXSmall))
                 // The fallback text names the coin being spent: the quote coin on Buy, the base
                 // coin otherwise. A missing name becomes "-", so the text reads e.g. "--- -". The
                 // direction is forced left to right so the dashes and symbol keep their order in
                 // RTL layouts.
                 plainText(text = "--- ${ if (model.tradeSide == SpotTradeSide.Buy) { model.quoteCoinName.orPlaceholder("-") } else  model.baseCoinName.orPlaceholder("-")  }" ,
-                    style =currentTypography.p.copy(textDirection = TextDirection.Ltr) )
+                    style =currentTypography.caption1.copy(textDirection = TextDirection.Ltr) )
             }
         }
     }

@@ -32,23 +32,23 @@ internal fun MarginAssetLoadedContent(
     // label.
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.L),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingXSmall),
         verticalAlignment = Alignment.CenterVertically
     ) {
 
         // This inner row's weight stops a long balance from pushing the label off screen.
         Row(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.L),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingXSmall),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The icon pulses while shouldTransferIconBlink is true. Tapping it starts a transfer
             // whether or not it is pulsing.
             PulsingClickableIcon(
                 isBlinking = shouldTransferIconBlink,
-                size = currentProDimensions.g0,
-                iconTint = Bit24Theme.currentColorSystem.A,
-                iconId = Bit24Theme.currentColorSystem.h0,
+                size = currentProDimensions.spacingLarge,
+                iconTint = Bit24Theme.currentColorSystem.iconBrand,
+                iconId = Bit24Theme.currentColorSystem.bgBrandPrimaryTonal,
                 onClick = onTransferAssetClicked,
             )
 
@@ -56,7 +56,7 @@ internal fun MarginAssetLoadedContent(
             // clipped. The LTR direction keeps the number before the symbol, e.g. "12.5 USDT".
             plainText(
                 text = "$availableValue $quoteCoinSymbol",
-                style = currentTypography.q.copy(textDirection = TextDirection.Ltr),
+                style = currentTypography.caption2.copy(textDirection = TextDirection.Ltr),
                 modifier = Modifier
                     .weight(1f)
                     .horizontalScroll(rememberScrollState()),
@@ -66,8 +66,8 @@ internal fun MarginAssetLoadedContent(
 
         stringResourceText(
             textResourceId = R.string.available,
-            fontStyle = currentTypography.q,
-            fontColor = Bit24Theme.currentColorSystem.b,
+            fontStyle = currentTypography.caption2,
+            fontColor = Bit24Theme.currentColorSystem.textSecondary,
             maxLine = 1
         )
 

@@ -62,8 +62,8 @@ internal fun MarginAssetVerticalView(
 
                 Box(
                     Modifier
-                        .width(currentProDimensions.X0)
-                        .height(currentProDimensions.g0)
+                        .width(currentProDimensions.placeholderWidth)
+                        .height(currentProDimensions.spacingLarge)
                         .withInspector()
                 )
 
@@ -72,8 +72,8 @@ internal fun MarginAssetVerticalView(
 
                 stringResourceText(
                     textResourceId = R.string.available,
-                    fontStyle = currentTypography.q,
-                    fontColor = Bit24Theme.currentColorSystem.b,
+                    fontStyle = currentTypography.caption2,
+                    fontColor = Bit24Theme.currentColorSystem.textSecondary,
                     maxLine = 1
                 )
             }
@@ -94,16 +94,16 @@ internal fun MarginAssetVerticalView(
                     size = IconButtonSize.Small,
                     iconButtonType = IconButtonType.Icon(),
                     curveType = CurveType.Full,
-                    iconTint = Bit24Theme.currentColorSystem.A,
+                    iconTint = Bit24Theme.currentColorSystem.iconBrand,
                     onClick = { sendAction(MarginTradeAction.RetryGetAssets) },
                 )
-                Spacer(modifier = Modifier.width(currentProDimensions.L))
+                Spacer(modifier = Modifier.width(currentProDimensions.spacingXSmall))
 
                 // Shows the coin being spent: quote on Buy, base on Sell. A missing name becomes
                 // "-". LTR keeps "---" before the symbol in RTL layouts.
                 plainText(
                     text = "--- ${if (model.tradeSide == SpotTradeSide.Buy) model.quoteCoinName.orPlaceholder("-") else model.baseCoinName.orPlaceholder("-")}",
-                    style = currentTypography.p.copy(textDirection = TextDirection.Ltr)
+                    style = currentTypography.caption1.copy(textDirection = TextDirection.Ltr)
                 )
 
                 // This spacer takes the leftover width so the label sits at the end, as in the
@@ -112,8 +112,8 @@ internal fun MarginAssetVerticalView(
 
                 stringResourceText(
                     textResourceId = R.string.available,
-                    fontStyle = currentTypography.q,
-                    fontColor = Bit24Theme.currentColorSystem.b,
+                    fontStyle = currentTypography.caption2,
+                    fontColor = Bit24Theme.currentColorSystem.textSecondary,
                     maxLine = 1
                 )
             }

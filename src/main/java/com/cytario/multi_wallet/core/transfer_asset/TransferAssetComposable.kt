@@ -43,7 +43,7 @@ internal fun LazyListScope.swapWalletsItem(viewModel: TransferAssetViewModel) {
                 size = IconButtonSize.Medium,
                 curveType = CurveType.Full,
                 iconTint = Bit24Theme.currentColorSystem.iconTint,
-                backgroundColor = Bit24Theme.currentColorSystem.T0,
+                backgroundColor = Bit24Theme.currentColorSystem.bgRaised,
                 onClick = {
                     viewModel.dispatch(TransferAssetUiAction.ChangeFromAndMain)
                 }

@@ -17,7 +17,7 @@ fun CategoryItem(
 ) {
     // Shape and click handling come from ClickableItem; this only supplies the chip content.
     ClickableItem(
-        shape = RoundedCornerShape(currentProDimensions().n0),
+        shape = RoundedCornerShape(currentProDimensions().spacingXXLarge),
         content = {
             ClickableItemContent(
                 text,

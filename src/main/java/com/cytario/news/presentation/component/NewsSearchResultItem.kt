@@ -17,7 +17,7 @@ fun NewsSearchResultItem(
     onClick: () -> Unit
 ) {
     ClickableItem(
-        shape = RoundedCornerShape(currentProDimensions().G),
+        shape = RoundedCornerShape(currentProDimensions().iconContainerSize),
         content = {
             HomeNewsCardContent(
                 data = searchItem,

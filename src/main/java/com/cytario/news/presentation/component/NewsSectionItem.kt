@@ -37,7 +37,7 @@ fun NewsSectionItem(
 ) {
     // The colour is read here in composition because drawBehind runs outside it and cannot read
     // theme values.
-    val backgroundColor = Bit24Theme.colors.V
+    val backgroundColor = Bit24Theme.colors.bgNeutralC
     Column(
         modifier = Modifier.drawBehind {
             drawRect(color = backgroundColor)
@@ -47,7 +47,7 @@ fun NewsSectionItem(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = currentProDimensions().n0, end = currentProDimensions().d0),
+                .padding(start = currentProDimensions().spacingXXLarge, end = currentProDimensions().horizontalPadding),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -55,17 +55,17 @@ fun NewsSectionItem(
             // right-to-left layouts.
             plainText(
                 text = newsSection.date.orPlaceholder("-"),
-                style = currentTypography().d.copy(textDirection = TextDirection.Ltr)
+                style = currentTypography().title4.copy(textDirection = TextDirection.Ltr)
             )
             // Keeps a minimum gap between date and icon when SpaceBetween has no spare width.
-            Spacer(modifier = Modifier.width(currentProDimensions().R))
+            Spacer(modifier = Modifier.width(currentProDimensions().spaceSmall))
             Bit24ProIcon(
-                Modifier.size(currentProDimensions().d0),
+                Modifier.size(currentProDimensions().horizontalPadding),
                 R.drawable.ic_calendar,
-                Bit24Theme.colors.q
+                Bit24Theme.colors.iconSecondary
             )
         }
-        Spacer(modifier = Modifier.height(currentProDimensions().R))
+        Spacer(modifier = Modifier.height(currentProDimensions().spaceSmall))
         // A null list draws only the header and spacers. Cards use RectangleShape so stacked items
         // meet edge to edge.
         newsSection.list?.forEach { newsData: HomeNews ->
@@ -82,6 +82,6 @@ fun NewsSectionItem(
             )
         }
         // Bottom spacing separates this section from the next.
-        Spacer(modifier = Modifier.height(currentProDimensions().n0))
+        Spacer(modifier = Modifier.height(currentProDimensions().spacingXXLarge))
     }
 }

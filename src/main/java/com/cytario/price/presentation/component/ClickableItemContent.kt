@@ -34,13 +34,13 @@ internal fun allCoinsClickableItemContent(
 ): @Composable BoxScope.() -> Unit = {
     Box(
         modifier = Modifier
-            .height(currentProDimensions().n0)
+            .height(currentProDimensions().spacingXXLarge)
             .background(
                 color = backgroundColor,
                 shape = shape
             )
             .border(
-                width = currentProDimensions().H,
+                width = currentProDimensions().borderWidth,
                 color = borderColor,
                 shape = shape,
             ),
@@ -50,15 +50,15 @@ internal fun allCoinsClickableItemContent(
         Row(
             modifier = Modifier
                 .padding(
-                    horizontal = currentProDimensions().d0,
-                    vertical = currentProDimensions().O,
+                    horizontal = currentProDimensions().horizontalPadding,
+                    vertical = currentProDimensions().itemVerticalPadding,
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             plainText(
                 text = stringResource(R.string.allCoins),
-                style = currentTypography().i,
+                style = currentTypography().button2,
                 color = textColor,
             )
         }
@@ -78,13 +78,13 @@ internal fun allClickableItemContent(
 ): @Composable BoxScope.() -> Unit = {
     Box(
         modifier = Modifier
-            .height(currentProDimensions().r0)
+            .height(currentProDimensions().largeIconSize)
             .background(
                 color = backgroundColor,
                 shape = shape
             )
             .border(
-                width = currentProDimensions().H,
+                width = currentProDimensions().borderWidth,
                 color = borderColor,
                 shape = shape,
             ),
@@ -94,15 +94,15 @@ internal fun allClickableItemContent(
         Row(
             modifier = Modifier
                 .padding(
-                    horizontal = currentProDimensions().d0,
-                    vertical = currentProDimensions().O,
+                    horizontal = currentProDimensions().horizontalPadding,
+                    vertical = currentProDimensions().itemVerticalPadding,
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             plainText(
                 text = stringResource(R.string.all),
-                style = currentTypography().i,
+                style = currentTypography().button2,
                 color = textColor,
             )
         }

@@ -47,7 +47,7 @@ fun FavoriteCategoriesButton(
     onClick: () -> Unit
 ) {
     val shape = RoundedCornerShape(
-        currentProDimensions().s4
+        currentProDimensions().cornerSmall
     )
     val backgroundColor = when {
         selected -> Bit24Theme.currentColorSystem().BackgroundInputSelected
@@ -90,7 +90,7 @@ fun CoinCategoryItem(
 ) {
     ClickableItem(
         shape = RoundedCornerShape(
-            currentProDimensions().s4
+            currentProDimensions().cornerSmall
         ),
         onClick = onClick,
     ) {
@@ -208,7 +208,7 @@ fun AllCategoriesButton(
 ) {
     ClickableItem(
         shape = RoundedCornerShape(
-            currentProDimensions().s4
+            currentProDimensions().cornerSmall
         ),
         onClick = onClick,
     ) {

@@ -39,17 +39,17 @@ internal fun PricesFilterSheet(
     ModalContentWrapper(
         title = stringResource(id = R.string.sortInformation),
         dismissOnTapOutside = false,
-        contentTypography = currentTypography().d,
+        contentTypography = currentTypography().title4,
         contentPadding = PaddingValues(
-            top = currentProDimensions().d0,
-            end = currentProDimensions().d0,
+            top = currentProDimensions().horizontalPadding,
+            end = currentProDimensions().horizontalPadding,
         ),
-        sheetPadding = PaddingValues(currentProDimensions().G),
+        sheetPadding = PaddingValues(currentProDimensions().iconContainerSize),
         modifier = Modifier
             .clip(
                 RoundedCornerShape(
-                    topStart = currentProDimensions().V,
-                    topEnd = currentProDimensions().V,
+                    topStart = currentProDimensions().cornerRadius,
+                    topEnd = currentProDimensions().cornerRadius,
                 )
             ),
         onMainButtonClicked = onCloseBottomSheetClicked,

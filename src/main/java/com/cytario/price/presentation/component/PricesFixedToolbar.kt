@@ -46,7 +46,7 @@ internal fun PricesFixedToolbar(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Bit24Theme.currentColorSystem().S0, RectangleShape),
+            .background(Bit24Theme.currentColorSystem().bgBackground, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -54,18 +54,18 @@ internal fun PricesFixedToolbar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = currentProDimensions().d0
+                    horizontal = currentProDimensions().horizontalPadding
                 ),
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().P),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // isLoading is fixed to false, so the filter button always accepts taps.
             Bit24ProClickableItem(
                 modifier = Modifier
-                    .size(currentProDimensions().r0),
+                    .size(currentProDimensions().largeIconSize),
                 border = BorderStroke(
-                    width = currentProDimensions().H,
-                    color = Bit24Theme.currentColorSystem().G
+                    width = currentProDimensions().borderWidth,
+                    color = Bit24Theme.currentColorSystem().outlineTertiary
                 ),
                 isLoading = false,
                 onClick = { onFilterIconClicked() },
@@ -73,7 +73,7 @@ internal fun PricesFixedToolbar(
                 Icon(
                     imageVector = Bit24Theme.currentIcons().filter,
                     contentDescription = null,
-                    tint = Bit24Theme.currentColorSystem().T,
+                    tint = Bit24Theme.currentColorSystem().bgNeutralA,
                 )
             }
 
@@ -87,8 +87,8 @@ internal fun PricesFixedToolbar(
                 curveType = CurveType.Full,
                 maxLines = 1,
                 singleLine = true,
-                verticalPadding = currentProDimensions().O,
-                horizontalPadding = currentProDimensions().X,
+                verticalPadding = currentProDimensions().itemVerticalPadding,
+                horizontalPadding = currentProDimensions().spacingMedium,
                 readOnly = false,
                 showClearIcon = true,
                 onValueChanged = onSearchValueChanged,
@@ -96,7 +96,7 @@ internal fun PricesFixedToolbar(
         }
 
         Spacer(
-            modifier = Modifier.height(currentProDimensions().P)
+            modifier = Modifier.height(currentProDimensions().itemSpacing)
         )
 
         // The category row is shown only when coinCategoryList is not empty, and it animates in

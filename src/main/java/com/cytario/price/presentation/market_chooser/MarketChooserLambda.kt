@@ -112,7 +112,7 @@ class MarketChooserLambda private constructor(
         p1 as BoxScope
         Row(
             modifier = Modifier
-                .padding(currentProDimensions().L),
+                .padding(currentProDimensions().spacingXSmall),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -121,7 +121,7 @@ class MarketChooserLambda private constructor(
                 tint = iconPalette13.color
             )
             Spacer(
-                modifier = Modifier.width(currentProDimensions().R)
+                modifier = Modifier.width(currentProDimensions().spaceSmall)
             )
             // The text is cut to one line with an ellipsis so the row keeps a fixed height.
             plainText(

@@ -49,7 +49,7 @@ internal fun CategoriesChips(
     // scrolling starts, so the list order reads from that side.
     LazyRow(
         modifier = modifier,
-        contentPadding = PaddingValues(horizontal = currentProDimensions().d0),
+        contentPadding = PaddingValues(horizontal = currentProDimensions().horizontalPadding),
         reverseLayout = true
     ) {
         itemsIndexed(
@@ -57,7 +57,7 @@ internal fun CategoriesChips(
         ) { index, item ->
 
             Bit24ProClickableItem(
-                shape = RoundedCornerShape(currentProDimensions().m0),
+                shape = RoundedCornerShape(currentProDimensions().iconSizeMedium),
                 onClick = {
                     onTabClicked(item)
                 }
@@ -68,19 +68,19 @@ internal fun CategoriesChips(
 
                 // Unselected chips get no fill and are distinguished only by border and text
                 // colour.
-                val bg = if (isSelected) currentColorSystem().h0 else Color.Unspecified
+                val bg = if (isSelected) currentColorSystem().bgBrandPrimaryTonal else Color.Unspecified
 
                 Box(
                     modifier = Modifier
                         .height(chipsHeight)
                         .background(
                             color = bg,
-                            shape = RoundedCornerShape(currentProDimensions().m0)
+                            shape = RoundedCornerShape(currentProDimensions().iconSizeMedium)
                         )
                         .border(
-                            currentProDimensions().H,
-                            if (isSelected) currentColorSystem().P else currentColorSystem().G,
-                            RoundedCornerShape(currentProDimensions().m0)
+                            currentProDimensions().borderWidth,
+                            if (isSelected) currentColorSystem().outlineBrand else currentColorSystem().outlineTertiary,
+                            RoundedCornerShape(currentProDimensions().iconSizeMedium)
                         ),
                     contentAlignment = Alignment.Center
                 ) {
@@ -103,9 +103,9 @@ internal fun CategoriesChips(
                                 text = stringResource(item.titleId ?: R.string.favorites),
                                 titleStyle = textStyle,
                                 titleColor = if (isSelected)
-                                    currentColorSystem().l
+                                    currentColorSystem().textBrand
                                 else
-                                    currentColorSystem().b
+                                    currentColorSystem().textSecondary
                             )
 
                         } else {
@@ -114,9 +114,9 @@ internal fun CategoriesChips(
                                 text = title,
                                 titleStyle = textStyle,
                                 titleColor = if (isSelected)
-                                    currentColorSystem().l
+                                    currentColorSystem().textBrand
                                 else
-                                    currentColorSystem().b
+                                    currentColorSystem().textSecondary
                             )
                         }
 
@@ -127,20 +127,20 @@ internal fun CategoriesChips(
                         ) {
                             Spacer(
                                 modifier = Modifier.width(
-                                    currentProDimensions().R
+                                    currentProDimensions().spaceSmall
                                 )
                             )
                             Bit24ProIcon(
                                 modifier = Modifier.size(
-                                    currentProDimensions().V
+                                    currentProDimensions().cornerRadius
                                 ),
                                 drawable = if (isSelected)
                                     selectedIcon
                                 else unSelectedIcon,
                                 color = if (isSelected)
-                                    currentColorSystem().A
+                                    currentColorSystem().iconBrand
                                 else
-                                    currentColorSystem().r
+                                    currentColorSystem().iconTertiary
                             )
                         }
                     }
@@ -152,7 +152,7 @@ internal fun CategoriesChips(
             if (index < chipsList.size - 1) {
                 Spacer(
                     modifier = Modifier.width(
-                        currentProDimensions().R
+                        currentProDimensions().spaceSmall
                     )
                 )
             }

@@ -43,7 +43,7 @@ fun MarketsTopBar(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                Bit24Theme.currentColorSystem.S0
+                Bit24Theme.currentColorSystem.bgBackground
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -52,9 +52,9 @@ fun MarketsTopBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = currentProDimensions.d0
+                    horizontal = currentProDimensions.horizontalPadding
                 ),
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.P),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The leading button is rebuilt inside AnimatedContent, so switching between search
@@ -91,15 +91,15 @@ fun MarketsTopBar(
                 ),
                 curveType = CurveType.Full,
                 placeholderRes = R.string.searchCryptoName,
-                paddingHorizontal = currentProDimensions.O,
-                paddingVertical = currentProDimensions.X,
+                paddingHorizontal = currentProDimensions.itemVerticalPadding,
+                paddingVertical = currentProDimensions.spacingMedium,
                 showClearIcon = true,
             )
 
         }
 
         // Fixed gap below the bar, kept inside the S0 background.
-        Spacer(modifier = Modifier.size(currentProDimensions.L))
+        Spacer(modifier = Modifier.size(currentProDimensions.spacingXSmall))
 
     }
 }

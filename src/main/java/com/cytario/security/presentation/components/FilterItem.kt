@@ -23,7 +23,7 @@ fun FilterItem(
     // The background fades between the selected and unselected colours instead of jumping when
     // selected changes.
     val animatedColor by animateColorAsState(
-        targetValue = if (selected) Bit24Theme.currentColorSystem.h0 else Bit24Theme.currentColorSystem.T0,
+        targetValue = if (selected) Bit24Theme.currentColorSystem.bgBrandPrimaryTonal else Bit24Theme.currentColorSystem.bgRaised,
         label = "filterItem:AnimatedBackgroundColor"
     )
     // Fills the full width at a fixed height with square corners, so neighbouring filter items sit
@@ -32,7 +32,7 @@ fun FilterItem(
         modifier = modifier
             .fillMaxWidth(1f)
             .height(
-                currentProDimensions.t0
+                currentProDimensions.spacerHeight
             ),
         onClick = onClick,
         shape = RectangleShape,

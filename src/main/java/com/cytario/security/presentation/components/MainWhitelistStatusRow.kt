@@ -36,13 +36,13 @@ fun MainWhitelistStatusRow(
         modifier = modifier
             .fillMaxWidth(1f)
             .background(
-                color = Bit24Theme.currentColorSystem.T,
+                color = Bit24Theme.currentColorSystem.bgNeutralA,
                 shape = RectangleShape
             )
-            .padding(vertical = currentProDimensions.X)
-            .padding(start = currentProDimensions.X, end = currentProDimensions.d0)
+            .padding(vertical = currentProDimensions.spacingMedium)
+            .padding(start = currentProDimensions.spacingMedium, end = currentProDimensions.horizontalPadding)
         ,
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.X),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingMedium),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The switch state is read once here and passed down, so the switch always reflects the
@@ -52,8 +52,8 @@ fun MainWhitelistStatusRow(
         // and the switch only changes when a new status arrives.
         Bit24SwitchButton(
             modifier = Modifier
-                .padding(start = currentProDimensions.P)
-                .padding(vertical = currentProDimensions.X, horizontal = currentProDimensions.J),
+                .padding(start = currentProDimensions.itemSpacing)
+                .padding(vertical = currentProDimensions.spacingMedium, horizontal = currentProDimensions.verticalPadding),
             viewState = ViewState.Content,
             checkedState = currentSwitchState,
             onCheckChanged = onSwitchClicked)
@@ -62,12 +62,12 @@ fun MainWhitelistStatusRow(
         stringResourceText(
             modifier = Modifier.weight(1f),
             textRes = R.string.safeWithdraws,
-            style = currentTypography.g
+            style = currentTypography.subtitle3
         )
         Bit24ProImage(
             modifier = Modifier
-                .padding(currentProDimensions.L)
-                .size(currentProDimensions.n0),
+                .padding(currentProDimensions.spacingXSmall)
+                .size(currentProDimensions.spacingXXLarge),
             imageRes = R.drawable.safe_withdraw
         )
     }

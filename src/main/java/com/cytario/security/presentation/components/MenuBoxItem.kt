@@ -22,14 +22,14 @@ fun MenuBoxItem(
     // inset.
     ClickableItem(
         modifier = modifier
-            .padding(horizontal = currentProDimensions.d0)
+            .padding(horizontal = currentProDimensions.horizontalPadding)
             .fillMaxWidth(1f),
         onClick = onMenuClicked,
-        shape = RoundedCornerShape(currentProDimensions.P),
-        backgroundColor = Bit24Theme.currentColorSystem.T,
+        shape = RoundedCornerShape(currentProDimensions.itemSpacing),
+        backgroundColor = Bit24Theme.currentColorSystem.bgNeutralA,
         border = BorderStroke(
-            width = currentProDimensions.H,
-            color = Bit24Theme.currentColorSystem.H
+            width = currentProDimensions.borderWidth,
+            color = Bit24Theme.currentColorSystem.outlineDisabled
         ),
     ) {
         // The name, content and new-badge layout is shared through ProClickableItemContent.

@@ -25,8 +25,8 @@ fun ObligateGoogleTwoFaMessageBox(
     Row(
         modifier = Modifier
             .fillMaxWidth(1f)
-            .padding(horizontal = currentProDimensions.d0),
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.P),
+            .padding(horizontal = currentProDimensions.horizontalPadding),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Weight 1 lets the message wrap within the width left over by the fixed-size warning
@@ -43,7 +43,7 @@ fun ObligateGoogleTwoFaMessageBox(
                 // the rest of the text.
                 withStyle(
                     style = SpanStyle(
-                        color = Bit24Theme.currentColorSystem.a
+                        color = Bit24Theme.currentColorSystem.textPrimary
                     )
                 ) {
                     append(stringResource(R.string.passwordMenuContentSecondPart))
@@ -51,14 +51,14 @@ fun ObligateGoogleTwoFaMessageBox(
                 append(" ")
                 append(stringResource(R.string.passwordMenuContentThirdPart))
             },
-            style = currentTypography.n,
-            color = Bit24Theme.currentColorSystem.b,
+            style = currentTypography.body3,
+            color = Bit24Theme.currentColorSystem.textSecondary,
         )
         Bit24ProIcon(
             modifier = Modifier
-                .size(currentProDimensions.d0),
+                .size(currentProDimensions.horizontalPadding),
             drawable = R.drawable.black_warning,
-            tint = Bit24Theme.currentColorSystem.q
+            tint = Bit24Theme.currentColorSystem.iconSecondary
         )
     }
 }

@@ -24,7 +24,7 @@ fun SecurityAuthenticationSheet(
     // deactivating.
     ModalContentWrapper(
         title = stringResource(if (isActivating) R.string.passwordActivating else R.string.passwordDeactivating),
-        titleStyle = currentTypography.d,
+        titleStyle = currentTypography.title4,
         close = closeSheet,
     ) {
         // All password input, keyboard-done and confirm events go straight to the caller; this

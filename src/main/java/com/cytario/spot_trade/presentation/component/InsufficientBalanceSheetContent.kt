@@ -51,8 +51,8 @@ class InsufficientBalanceSheetContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = currentProDimensions().d0,
-                    vertical = currentProDimensions().X
+                    horizontal = currentProDimensions().horizontalPadding,
+                    vertical = currentProDimensions().spacingMedium
                 ),
             verticalArrangement = Arrangement.Top,
         ) {
@@ -73,24 +73,24 @@ class InsufficientBalanceSheetContent(
                     curveType = CurveType.Normal,
                     iconMirrorDegree = 180f,
                     onClick = onBackClick,
-                    activeIconColor = Bit24Theme.currentColorSystem().t,
-                    type = IconButtonType.Fill(Bit24Theme.currentColorSystem().L0),
+                    activeIconColor = Bit24Theme.currentColorSystem().iconInvertedPrimary,
+                    type = IconButtonType.Fill(Bit24Theme.currentColorSystem().bgBrandPrimary),
                     state = state
                 )
 
                 // The balance label and the wallet image stay together as one group, kept apart by
                 // the O spacing.
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(currentProDimensions().O),
+                    horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemVerticalPadding),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     stringResourceText(
                         textRes = balanceRes,
-                        style = currentTypography().g,
+                        style = currentTypography().subtitle3,
                     )
                     Image(
                         modifier=Modifier
-                            .size(size = currentProDimensions().r0),
+                            .size(size = currentProDimensions().largeIconSize),
                         iconId=R.drawable.wallet_with_coin
                     )
                 }
@@ -101,17 +101,17 @@ class InsufficientBalanceSheetContent(
                 modifier = Modifier.fillMaxWidth(),
                 style = a_2.d(
                     Modifier,
-                    currentProDimensions().P.value,
+                    currentProDimensions().itemSpacing.value,
                     currentComposer,
                     currentComposer
                 ).p,
                 textRes = titleRes,
-                textColor = Bit24Theme.currentColorSystem().b,
+                textColor = Bit24Theme.currentColorSystem().textSecondary,
             )
             // Trailing space equal to the P dimension, so the title does not touch the bottom of
             // the sheet.
             Spacer(modifier= Modifier.height(
-                currentProDimensions().P
+                currentProDimensions().itemSpacing
             ))
         }
     }

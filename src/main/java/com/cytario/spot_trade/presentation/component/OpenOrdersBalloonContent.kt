@@ -46,7 +46,7 @@ class OpenOrdersBalloonContent(
             modifier = modifier
                 .fillMaxWidth()
                 .drawBehind { drawRect(backgroundColor) }
-                .padding(horizontal = currentProDimensions().d0),
+                .padding(horizontal = currentProDimensions().horizontalPadding),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -64,12 +64,12 @@ class OpenOrdersBalloonContent(
             ) {
                 stringResourceText(
                     textRes = R.string.openOrders,
-                    style = currentTypography().i,
-                    textColor = Bit24Theme.currentColorSystem().a
+                    style = currentTypography().button2,
+                    textColor = Bit24Theme.currentColorSystem().textPrimary
                 )
                 // The spacer sits below the label inside the shadowed column, so the shadow
                 // reaches past the bottom of the text.
-                Spacer(modifier = Modifier.height(currentProDimensions().U))
+                Spacer(modifier = Modifier.height(currentProDimensions().topSpacing))
             }
         }
 

@@ -39,10 +39,10 @@ class SpotTradeStickyTopBarContent(
         // area. Clipping at 50 percent makes the square an exact circle, and the rectangle
         // background is cut to that circle.
         val itemModifier = Modifier
-            .padding(currentProDimensions().J)
+            .padding(currentProDimensions().verticalPadding)
             .clip(RoundedCornerShape(50))
-            .size(size = currentProDimensions().L)
-            .background(color = Bit24Theme.currentColorSystem().n0, RectangleShape)
+            .size(size = currentProDimensions().spacingXSmall)
+            .background(color = Bit24Theme.currentColorSystem().bgErrorA, RectangleShape)
 
         Box(
             modifier = Modifier,

@@ -22,8 +22,8 @@ fun DateSelector(
         modifier = Modifier
             .fillMaxWidth()
             .horizontalScroll(rememberScrollState())
-            .padding(horizontal = currentProDimensions.d0),
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.P, Alignment.Start),
+            .padding(horizontal = currentProDimensions.horizontalPadding),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing, Alignment.Start),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // One option per entry of model.dates, in the map's own iteration order; the key is both
@@ -52,8 +52,8 @@ fun TimeSelector(
         modifier = Modifier
             .fillMaxWidth()
             .horizontalScroll(rememberScrollState())
-            .padding(horizontal = currentProDimensions.d0),
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.P, Alignment.Start),
+            .padding(horizontal = currentProDimensions.horizontalPadding),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing, Alignment.Start),
         verticalAlignment = Alignment.CenterVertically
     ) {
 

@@ -31,7 +31,7 @@ fun DepositInstructionItem(
 ) {
 
     Row(
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions().X),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spacingMedium),
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier.fillMaxWidth()
     ) {
@@ -40,17 +40,17 @@ fun DepositInstructionItem(
         annotatedText(
             modifier = Modifier.weight(1f),
             text = info,
-            textStyle = currentTypography().n,
-            textColor = Bit24Theme.currentColorSystem().b
+            textStyle = currentTypography().body3,
+            textColor = Bit24Theme.currentColorSystem().textSecondary
         )
 
         // The badge has a fixed size no matter how many digits index has. Clipping to a circle
         // before the background is drawn makes the rectangular fill show as a circle. Characters
         // other than digits in index are shown unchanged.
-        Box(modifier = Modifier.size(currentProDimensions().n0)
+        Box(modifier = Modifier.size(currentProDimensions().spacingXXLarge)
             .clip(CircleShape)
             .background(
-                Bit24Theme.currentColorSystem().B0,
+                Bit24Theme.currentColorSystem().bgBrandSecTonal,
                 RectangleShape
             ), contentAlignment = Alignment.Center) {
             // Shows the index with Arabic-Indic digits
@@ -62,8 +62,8 @@ fun DepositInstructionItem(
                     .replace("6", "٦").replace("6", "۶")
                     .replace("7", "٧").replace("8", "٨")
                     .replace("9", "٩"),
-                textStyle = currentTypography().n,
-                textColor = Bit24Theme.currentColorSystem().l
+                textStyle = currentTypography().body3,
+                textColor = Bit24Theme.currentColorSystem().textBrand
             )
         }
     }

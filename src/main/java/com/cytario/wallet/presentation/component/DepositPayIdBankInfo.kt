@@ -44,10 +44,10 @@ fun DepositPayIdBankInfo(
     ) {
         plainText(
             text = stringResource(id = titleRes),
-            textStyle = currentTypography().n,
-            textColor = Bit24Theme.currentColorSystem().b
+            textStyle = currentTypography().body3,
+            textColor = Bit24Theme.currentColorSystem().textSecondary
         )
-        Spacer(Modifier.height(currentProDimensions().L))
+        Spacer(Modifier.height(currentProDimensions().spacingXSmall))
 
         // The tap hands back exactly the value that CopyComponent shows, so what gets copied
         // always matches the screen.
@@ -58,14 +58,14 @@ fun DepositPayIdBankInfo(
         }
         // This spacer is added even when note is null, so the gap below the copy field stays the
         // same either way.
-        Spacer(Modifier.height(currentProDimensions().L))
+        Spacer(Modifier.height(currentProDimensions().spacingXSmall))
 
         if (note != null) {
             plainText(
                 modifier = Modifier.fillMaxWidth(),
                 text = note,
-                textStyle = currentTypography().p,
-                textColor = Bit24Theme.currentColorSystem().b
+                textStyle = currentTypography().caption1,
+                textColor = Bit24Theme.currentColorSystem().textSecondary
             )
         }
     }
@@ -87,14 +87,14 @@ fun BankAccountDetails(
     Box(
         modifier = Modifier
             .fillMaxWidth(1f)
-            .heightIn(min = currentProDimensions().q1)
+            .heightIn(min = currentProDimensions().spacing)
             .animateContentSize()
             .border(
-                width = currentProDimensions().H,
-                color = Bit24Theme.currentColorSystem().G,
-                shape = RoundedCornerShape(currentProDimensions().X)
+                width = currentProDimensions().borderWidth,
+                color = Bit24Theme.currentColorSystem().outlineTertiary,
+                shape = RoundedCornerShape(currentProDimensions().spacingMedium)
             )
-            .padding(currentProDimensions().V),
+            .padding(currentProDimensions().cornerRadius),
         contentAlignment = Alignment.Center,
     ) {
 

@@ -51,7 +51,7 @@ fun HmstrMemoNoticeSheet(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = currentProDimensions.d0)
+            .padding(horizontal = currentProDimensions.horizontalPadding)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -59,8 +59,8 @@ fun HmstrMemoNoticeSheet(
 
         drawImage(
             modifier = Modifier
-                .padding(vertical = currentProDimensions.z)
-                .size(currentProDimensions.a1),
+                .padding(vertical = currentProDimensions.spacingTiny)
+                .size(currentProDimensions.iconSize),
             id = R.drawable.ic_hmstr
 
         )
@@ -68,18 +68,18 @@ fun HmstrMemoNoticeSheet(
 
         stringResourceText(
             R.string.hmstrMemoImportanceDialogTitle,
-            textStyle = currentTypography.d,
+            textStyle = currentTypography.title4,
 
             )
 
-        Spacer(modifier = Modifier.height(currentProDimensions.l))
+        Spacer(modifier = Modifier.height(currentProDimensions.spacerHeight))
         stringResourceText(
             R.string.hmstrMemoImportanceSheetDescription1,
-            textStyle = currentTypography.n,
-            color = Bit24Theme.currentColorSystem.b,
+            textStyle = currentTypography.body3,
+            color = Bit24Theme.currentColorSystem.textSecondary,
             alignment = TextAlign.Start
         )
-        Spacer(modifier = Modifier.height(currentProDimensions.o))
+        Spacer(modifier = Modifier.height(currentProDimensions.smallIconSize))
         // Each bullet row puts the text first and the dot last, so in a right-to-left layout the
         // dot lands on the leading edge of the line.
         Row(
@@ -89,19 +89,19 @@ fun HmstrMemoNoticeSheet(
         ) {
             stringResourceText(
                 R.string.hmstrMemoImportanceSheetDescription2,
-                color = Bit24Theme.currentColorSystem.b,
-                textStyle = currentTypography.n,
+                color = Bit24Theme.currentColorSystem.textSecondary,
+                textStyle = currentTypography.body3,
                 modifier = Modifier
                     .weight(1f)
-                    .padding(end = currentProDimensions.P),
+                    .padding(end = currentProDimensions.itemSpacing),
             )
             // Bullet dot beside the line
             Box(
                 modifier = Modifier
-                    .padding(top = currentProDimensions.U)
+                    .padding(top = currentProDimensions.topSpacing)
                     .clip(CircleShape)
-                    .background(color = Bit24Theme.currentColorSystem.b, shape = RectangleShape)
-                    .size(currentProDimensions.o)
+                    .background(color = Bit24Theme.currentColorSystem.textSecondary, shape = RectangleShape)
+                    .size(currentProDimensions.smallIconSize)
             )
         }
         Row(
@@ -111,18 +111,18 @@ fun HmstrMemoNoticeSheet(
         ) {
             stringResourceText(
                 R.string.hmstrMemoImportanceSheetDescription3,
-                color = Bit24Theme.currentColorSystem.b,
-                textStyle = currentTypography.n,
+                color = Bit24Theme.currentColorSystem.textSecondary,
+                textStyle = currentTypography.body3,
                 modifier = Modifier
                     .weight(1f)
-                    .padding(end = currentProDimensions.P),
+                    .padding(end = currentProDimensions.itemSpacing),
             )
             Box(
                 modifier = Modifier
-                    .padding(top = currentProDimensions.U)
+                    .padding(top = currentProDimensions.topSpacing)
                     .clip(CircleShape)
-                    .background(color = Bit24Theme.currentColorSystem.b, shape = RectangleShape)
-                    .size(currentProDimensions.o)
+                    .background(color = Bit24Theme.currentColorSystem.textSecondary, shape = RectangleShape)
+                    .size(currentProDimensions.smallIconSize)
             )
         }
         Row(
@@ -132,21 +132,21 @@ fun HmstrMemoNoticeSheet(
         ) {
             stringResourceText(
                 R.string.hmstrMemoImportanceSheetDescription4,
-                color = Bit24Theme.currentColorSystem.b,
-                textStyle = currentTypography.n,
+                color = Bit24Theme.currentColorSystem.textSecondary,
+                textStyle = currentTypography.body3,
                 modifier = Modifier
                     .weight(1f)
-                    .padding(end = currentProDimensions.P),
+                    .padding(end = currentProDimensions.itemSpacing),
             )
             Box(
                 modifier = Modifier
-                    .padding(top = currentProDimensions.U)
+                    .padding(top = currentProDimensions.topSpacing)
                     .clip(CircleShape)
-                    .background(color = Bit24Theme.currentColorSystem.b, shape = RectangleShape)
-                    .size(currentProDimensions.o)
+                    .background(color = Bit24Theme.currentColorSystem.textSecondary, shape = RectangleShape)
+                    .size(currentProDimensions.smallIconSize)
             )
         }
-        Spacer(modifier = Modifier.height(currentProDimensions.z))
+        Spacer(modifier = Modifier.height(currentProDimensions.spacingTiny))
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
@@ -154,10 +154,10 @@ fun HmstrMemoNoticeSheet(
         ) {
             stringResourceText(
                 R.string.hmstrAcceptNotice,
-                textStyle = currentTypography.n,
-                color = Bit24Theme.currentColorSystem.a,
+                textStyle = currentTypography.body3,
+                color = Bit24Theme.currentColorSystem.textPrimary,
             )
-            Spacer(modifier = Modifier.width(currentProDimensions.R))
+            Spacer(modifier = Modifier.width(currentProDimensions.spaceSmall))
 
             Bit24ProNewCheckBoxIndicator(
                 isChecked = accepted,
@@ -169,17 +169,17 @@ fun HmstrMemoNoticeSheet(
             }
         }
 
-        Spacer(modifier = Modifier.height(currentProDimensions.s))
+        Spacer(modifier = Modifier.height(currentProDimensions.spacerHeight))
         ProNewButton(
             modifier = Modifier
                 .fillMaxWidth(),
             textRes = R.string.acceptAndContinue,
             buttonSize = ButtonSize.Large,
             viewState = if (accepted) ViewState.Content else ViewState.Disabled,
-            textStyle = currentTypography.i,
-            textColor = Bit24Theme.currentColorSystem.b,
+            textStyle = currentTypography.button2,
+            textColor = Bit24Theme.currentColorSystem.textSecondary,
             onClick = onAcceptClick,
         )
-        Spacer(modifier = Modifier.height(currentProDimensions.z))
+        Spacer(modifier = Modifier.height(currentProDimensions.spacingTiny))
     }
 }

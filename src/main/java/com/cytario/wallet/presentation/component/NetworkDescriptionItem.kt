@@ -35,11 +35,11 @@ internal fun NetworkDescriptionItem(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(currentProDimensions.P))
-            .background(color = Bit24Theme.currentColorSystem.w0, shape = RectangleShape)
-            .padding(horizontal = currentProDimensions.X, vertical = currentProDimensions.P),
+            .clip(RoundedCornerShape(currentProDimensions.itemSpacing))
+            .background(color = Bit24Theme.currentColorSystem.bgWarningTonal, shape = RectangleShape)
+            .padding(horizontal = currentProDimensions.spacingMedium, vertical = currentProDimensions.itemSpacing),
         verticalAlignment = Alignment.Top,
-        horizontalArrangement = Arrangement.spacedBy(space = currentProDimensions.P)
+        horizontalArrangement = Arrangement.spacedBy(space = currentProDimensions.itemSpacing)
     ) {
 
         // Weight gives the text all width left after the close button, so long descriptions wrap
@@ -47,16 +47,16 @@ internal fun NetworkDescriptionItem(
         plainText(
             modifier = Modifier.weight(1f),
             text = description.orPlaceholder("-"),
-            textStyle = currentTypography.p,
+            textStyle = currentTypography.caption1,
         )
 
         Bit24ProNewIconButton(
             iconButtonType = IconButtonType.Icon(),
             icon = R.drawable.close_icon_new,
-            buttonSize = IconButtonSize.Custom(iconSize = currentProDimensions.g0, buttonSize = currentProDimensions.G, iconPadding = currentProDimensions.d0),
+            buttonSize = IconButtonSize.Custom(iconSize = currentProDimensions.spacingLarge, buttonSize = currentProDimensions.iconContainerSize, iconPadding = currentProDimensions.horizontalPadding),
             curveType = CurveType.Normal,
-            iconColor = Bit24Theme.currentColorSystem.p,
-            containerColor = Bit24Theme.currentColorSystem.w0,
+            iconColor = Bit24Theme.currentColorSystem.iconPrimary,
+            containerColor = Bit24Theme.currentColorSystem.bgWarningTonal,
             onClick = onDismissWarning,
         )
 

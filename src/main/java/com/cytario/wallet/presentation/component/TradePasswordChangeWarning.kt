@@ -29,20 +29,20 @@ fun TradePasswordChangeWarning(
     // content itself.
     Bit24ProDialog(
         modifier = modifier,
-        dialogHorizontalPadding = currentProDimensions.x0,
-        dialogVerticalPadding = currentProDimensions.x0,
+        dialogHorizontalPadding = currentProDimensions.spacingXLarge,
+        dialogVerticalPadding = currentProDimensions.spacingXLarge,
         iconResId = R.drawable.warning,
-        iconColor = Bit24Theme.currentColorSystem.s0,
-        iconContainerColor = Bit24Theme.currentColorSystem.t,
-        iconWidth = currentProDimensions.F0,
-        iconContainerWidth = currentProDimensions.g0,
-        containerColor = Bit24Theme.currentColorSystem.s0,
+        iconColor = Bit24Theme.currentColorSystem.bgWarningA,
+        iconContainerColor = Bit24Theme.currentColorSystem.iconInvertedPrimary,
+        iconWidth = currentProDimensions.imageSize,
+        iconContainerWidth = currentProDimensions.spacingLarge,
+        containerColor = Bit24Theme.currentColorSystem.bgWarningA,
         onDismissRequest = onDismissRequest,
         dialogActions = {
             plainText(
                 modifier = Modifier.clickable(onClick = onDismissRequest),
                 text = stringResource(id = android.R.string.ok),
-                textStyle = currentTypography.p,
+                textStyle = currentTypography.caption1,
             )
         },
         dialogContent = {
@@ -53,12 +53,12 @@ fun TradePasswordChangeWarning(
                     // text row.
                     plainText(
                         text = it,
-                        textStyle = currentTypography.p,
+                        textStyle = currentTypography.caption1,
                     )
                 }
                 plainText(
                     text = message,
-                    textStyle = currentTypography.n,
+                    textStyle = currentTypography.body3,
                 )
             }
         }

@@ -41,32 +41,32 @@ fun NetworkInfoSection(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Bit24Theme.currentColorSystem.T)
-            .padding(horizontal = currentProDimensions.d0, vertical = currentProDimensions.R),
+            .background(Bit24Theme.currentColorSystem.bgNeutralA)
+            .padding(horizontal = currentProDimensions.horizontalPadding, vertical = currentProDimensions.spaceSmall),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column {
             plainText(
                 text = stringResource(id = R.string.fee),
-                textStyle = currentTypography.g,
-                textColor = Bit24Theme.currentColorSystem.c,
+                textStyle = currentTypography.subtitle3,
+                textColor = Bit24Theme.currentColorSystem.textTertiary,
             )
 
             Row(
-                horizontalArrangement = Arrangement.spacedBy(currentProDimensions.L),
+                horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingXSmall),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // The fee value comes from networkInfo.B and is followed by symbol in the same
                 // row, e.g. "0.5" then "USDT".
                 plainText(
                     text = networkInfo?.B.orDash(),
-                    textStyle = currentTypography.p,
+                    textStyle = currentTypography.caption1,
                 )
 
                 plainText(
                     text = symbol,
-                    textStyle = currentTypography.p,
+                    textStyle = currentTypography.caption1,
                 )
 
             }
@@ -82,8 +82,8 @@ fun NetworkInfoSection(
             ) {
                 plainText(
                     text = stringResource(id = R.string.chosenNetwork_),
-                    textStyle = currentTypography.g,
-                    textColor = Bit24Theme.currentColorSystem.c
+                    textStyle = currentTypography.subtitle3,
+                    textColor = Bit24Theme.currentColorSystem.textTertiary
                 )
 
                 annotatedText(
@@ -105,18 +105,18 @@ fun NetworkInfoSection(
                             append("(${networkInfo?.b})")
                         }
                     },
-                    textStyle = currentTypography.n.copy(
+                    textStyle = currentTypography.body3.copy(
                         fontWeight = FontWeight.Bold,
                     ),
                 )
             }
 
             // Separates the right-aligned network text from the icon at the far end of the row.
-            Spacer(modifier = Modifier.width(currentProDimensions.R))
+            Spacer(modifier = Modifier.width(currentProDimensions.spaceSmall))
 
             Bit24ProAsyncImage(
                 url = icon,
-                modifier = Modifier.size(currentProDimensions.r0),
+                modifier = Modifier.size(currentProDimensions.largeIconSize),
             )
         }
     }

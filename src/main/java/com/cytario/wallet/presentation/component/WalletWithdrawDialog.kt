@@ -53,10 +53,10 @@ fun WalletWithdrawDetails(
     ModalContentWrapper(
         title = stringResource(R.string.withdrawDetails),
         contentPadding = PaddingValues(
-            start = currentProDimensions.d0,
-            top = currentProDimensions.d0,
-            end = currentProDimensions.d0,
-            bottom = currentProDimensions.G,
+            start = currentProDimensions.horizontalPadding,
+            top = currentProDimensions.horizontalPadding,
+            end = currentProDimensions.horizontalPadding,
+            bottom = currentProDimensions.iconContainerSize,
         ),
         onDismissRequest = onDismissRequest,
         content = {
@@ -100,18 +100,18 @@ fun WalletWithdrawTitleRow(
         plainText(
             modifier = Modifier.weight(1f).basicMarquee(),
             text = leadingItemTitle,
-            textStyle = currentTypography.n.copy(
+            textStyle = currentTypography.body3.copy(
                 textDirection = textDirection,
             ),
-            textColor = Bit24Theme.currentColorSystem.b,
+            textColor = Bit24Theme.currentColorSystem.textSecondary,
             textAlign = TextAlign.Left,
         )
 
         // Keeps the leading text from running into the trailing label.
-        Spacer(modifier = Modifier.width(currentProDimensions.P))
+        Spacer(modifier = Modifier.width(currentProDimensions.itemSpacing))
         plainText(
             text = stringResource(id = trailingItemTitle),
-            textStyle = currentTypography.n,
+            textStyle = currentTypography.body3,
         )
     }
 

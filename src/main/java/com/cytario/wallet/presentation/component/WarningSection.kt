@@ -83,7 +83,7 @@ fun DepositCryptoWarningSection(
                     baseResourceName = "vector_stake_drop_down",
                 ),
                 iconModifier = Modifier
-                    .width(currentProDimensions.P)
+                    .width(currentProDimensions.itemSpacing)
                     .aspectRatio(2.25f)
                     .rotate(animatedIconRotation),
                 bodyModifier = Modifier
@@ -96,7 +96,7 @@ fun DepositCryptoWarningSection(
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .padding(top = 17.dp),
-                verticalArrangement = Arrangement.spacedBy(currentProDimensions.Y),
+                verticalArrangement = Arrangement.spacedBy(currentProDimensions.chipSpacing),
             ) {
                 list.fastForEachIndexed { index, infoModel ->
                     if(index > 0){
@@ -142,17 +142,17 @@ fun WarningSheet(
     Column(
         modifier = modifier
             .fillMaxWidth(1f)
-            .shadow(currentProDimensions.V, clip = false)
+            .shadow(currentProDimensions.cornerRadius, clip = false)
             .clip(
                 shape = RoundedCornerShape(
-                    topStart = currentProDimensions.V,
-                    topEnd = currentProDimensions.V,
+                    topStart = currentProDimensions.cornerRadius,
+                    topEnd = currentProDimensions.cornerRadius,
                     bottomEnd = 0.dp,
                     bottomStart = 0.dp,
                 )
             )
             .background(
-                color = Bit24Theme.currentColorSystem.T0,
+                color = Bit24Theme.currentColorSystem.bgRaised,
                 shape = RectangleShape
             )
             .verticalScroll(
@@ -179,7 +179,7 @@ fun WarningSheet(
                     baseResourceName = "vector_stake_drop_down",
                 ),
                 iconModifier = Modifier
-                    .width(currentProDimensions.N)
+                    .width(currentProDimensions.placeholderWidth)
                     .aspectRatio(1.6f)
                     .rotate(topRowIconRotation),
                 bodyModifier = Modifier
@@ -191,7 +191,7 @@ fun WarningSheet(
             Column(
                 modifier = Modifier
                     .fillMaxWidth(1f),
-                verticalArrangement = Arrangement.spacedBy(currentProDimensions.Y),
+                verticalArrangement = Arrangement.spacedBy(currentProDimensions.chipSpacing),
             ) {
                 // The index is unused here. Items are rendered in list order, one header block
                 // each.
@@ -199,8 +199,8 @@ fun WarningSheet(
                     WalletCore24HeaderShimmer(
                         modifier = Modifier
                             .fillMaxWidth(1f)
-                            .padding(horizontal = currentProDimensions.J)
-                            .padding(bottom = currentProDimensions.P),
+                            .padding(horizontal = currentProDimensions.verticalPadding)
+                            .padding(bottom = currentProDimensions.itemSpacing),
                         clickable = false,
                         models = (infoModel.models ?: persistentListOf()).fastMap {
                             WalletCore24Header(
@@ -228,7 +228,7 @@ fun WarningSection(
     Row(
         modifier = modifier.fillMaxWidth(1f),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.P),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
     ) {
         // weight(1f) gives the title all width left after the dot and the spacing. When
         // model.clickable is false, taps are not forwarded to onClickClickable.
@@ -254,13 +254,13 @@ fun WarningSection(
         // textColor to match the title.
         Box(
             modifier = Modifier
-                .padding(top = currentProDimensions.P)
+                .padding(top = currentProDimensions.itemSpacing)
                 .clip(CircleShape)
                 .background(
                     color = textColor,
                     shape = RectangleShape,
                 )
-                .size(currentProDimensions.L),
+                .size(currentProDimensions.spacingXSmall),
         )
     }
 }

@@ -31,7 +31,7 @@ fun BotDetailOverviewItem(
     value: String?,
     annotatedValue: AnnotatedString? = null,
     content: (@Composable ColumnScope.() -> Unit)? = null,
-    valueColor: Color = Bit24Theme.currentColorSystem.a,
+    valueColor: Color = Bit24Theme.currentColorSystem.textPrimary,
     tooltip: String? = null,
     valueTextDirection: TextDirection = TextDirection.Rtl,
 ) {
@@ -39,7 +39,7 @@ fun BotDetailOverviewItem(
     Column(modifier = modifier) {
         Row(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.L),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingXSmall),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The tooltip icon appears only when tooltip is non-null; it sits before the title in
@@ -53,8 +53,8 @@ fun BotDetailOverviewItem(
             }
             stringResourceText(
                 id = titleRes,
-                style = currentTypography.p,
-                color = Bit24Theme.currentColorSystem.b,
+                style = currentTypography.caption1,
+                color = Bit24Theme.currentColorSystem.textSecondary,
             )
         }
         // A custom content slot replaces the default value text

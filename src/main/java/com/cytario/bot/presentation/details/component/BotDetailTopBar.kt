@@ -37,10 +37,10 @@ fun BotDetailTopBar(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                horizontal = currentProDimensions.d0,
-                vertical = currentProDimensions.V
+                horizontal = currentProDimensions.horizontalPadding,
+                vertical = currentProDimensions.cornerRadius
             ),
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.V),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.cornerRadius),
         verticalAlignment = Alignment.CenterVertically
     ) {
 
@@ -57,12 +57,12 @@ fun BotDetailTopBar(
                     R.string.bots_detail_top_bar_title,
                     titleRes?.let { stringResource(it) } ?: ""
                 ),
-                style = currentTypography.d,
+                style = currentTypography.title4,
             )
             plainText(
                 text = subtitleRes?.let { stringResource(it) } ?: "",
-                color = Bit24Theme.currentColorSystem.c,
-                style = currentTypography.p
+                color = Bit24Theme.currentColorSystem.textTertiary,
+                style = currentTypography.caption1
             )
 
         }

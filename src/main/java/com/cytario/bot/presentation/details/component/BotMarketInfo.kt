@@ -32,7 +32,7 @@ fun BotMarketInfo(
 ) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.X),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingMedium),
         modifier = modifier,
     ) {
         // Box stacks its children, so the caption and symbol text overlap; the bottom padding on
@@ -43,26 +43,26 @@ fun BotMarketInfo(
             // For names "A" and "B" this builds "A / B", with only "B" drawn in colour c.
             val annotated = buildAnnotatedString {
                 append("$baseCoinFaName / ")
-                withStyle(SpanStyle(color = Bit24Theme.currentColorSystem.c)) {
+                withStyle(SpanStyle(color = Bit24Theme.currentColorSystem.textTertiary)) {
                     append(quoteCoinFaName)
                 }
             }
             ThemedCaptionText(
                 annotated = annotated,
-                modifier = Modifier.padding(bottom = currentProDimensions.d0),
+                modifier = Modifier.padding(bottom = currentProDimensions.horizontalPadding),
             )
             // Symbols join without spaces, e.g. "BTC/USDT".
             plainText(
                 text = "$baseCoinSymbol/$quoteCoinSymbol",
-                style = currentTypography.p,
-                color = Bit24Theme.currentColorSystem.b,
-                modifier = Modifier.padding(top = currentProDimensions.j0),
+                style = currentTypography.caption1,
+                color = Bit24Theme.currentColorSystem.textSecondary,
+                modifier = Modifier.padding(top = currentProDimensions.spacingHairline),
             )
         }
         // imageUrl may be null; the image keeps its fixed r0 size either way.
         Bit24ProAsyncImage(
             model = imageUrl,
-            modifier = Modifier.size(currentProDimensions.r0)
+            modifier = Modifier.size(currentProDimensions.largeIconSize)
         )
     }
 }

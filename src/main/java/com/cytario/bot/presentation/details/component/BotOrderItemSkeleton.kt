@@ -17,8 +17,8 @@ fun BotOrderItemSkeleton(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(currentProDimensions().d0),
-        verticalArrangement = Arrangement.spacedBy(currentProDimensions().L),
+            .padding(currentProDimensions().horizontalPadding),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions().spacingXSmall),
     ) {
         // Seven placeholder rows are drawn while orders load, each in the enabled state so it gets
         // the rounded, inspected look.

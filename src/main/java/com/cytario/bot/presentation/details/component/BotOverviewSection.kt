@@ -28,12 +28,12 @@ fun BotOverviewSection(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(currentProDimensions().d0),
-        verticalArrangement = Arrangement.spacedBy(currentProDimensions().X),
+            .padding(currentProDimensions().horizontalPadding),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions().spacingMedium),
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().P),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             BotDetailOverviewItem(
@@ -47,9 +47,9 @@ fun BotOverviewSection(
             // Profit is drawn in color i when hasProfit is true and in color j otherwise,
             // including when there is no profit figure at all.
             val profitColor = if (bot.hasProfit) {
-                Bit24Theme.currentColorSystem().i
+                Bit24Theme.currentColorSystem().textSuccess
             } else {
-                Bit24Theme.currentColorSystem().j
+                Bit24Theme.currentColorSystem().textError
             }
             BotDetailOverviewItem(
                 modifier = Modifier.weight(1f),

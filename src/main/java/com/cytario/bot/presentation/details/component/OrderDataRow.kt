@@ -22,7 +22,7 @@ import ir.myter.bit24.R
 fun OrderDataRow(
     modifier: Modifier = Modifier,
     enabled: Boolean,
-    color: Long = Bit24Theme.currentColorSystem().a,
+    color: Long = Bit24Theme.currentColorSystem().textPrimary,
 ) {
     // SpaceBetween pushes the two placeholders to opposite edges.
     Row(
@@ -35,7 +35,7 @@ fun OrderDataRow(
         val coinPairModifier = if (enabled) {
             Modifier
                 .clip(
-                    shape = RoundedCornerShape(currentProDimensions().L),
+                    shape = RoundedCornerShape(currentProDimensions().spacingXSmall),
                 )
                 .withInspector()
         } else {
@@ -45,17 +45,17 @@ fun OrderDataRow(
         StyledText(
             modifier = coinPairModifier,
             text = "                            ",
-            style = currentTypography().p.copy(textDirection = TextDirection.Ltr),
+            style = currentTypography().caption1.copy(textDirection = TextDirection.Ltr),
             color = color,
         )
-        val nullableStatusColor = Bit24Theme.currentColorSystem().b
+        val nullableStatusColor = Bit24Theme.currentColorSystem().textSecondary
         // When enabled, the status block has a fixed K0 size. When disabled, it takes all leftover
         // width through weight(1f).
         val nullableStatusModifier = if (enabled) {
             Modifier
-                .size(currentProDimensions().K0)
+                .size(currentProDimensions().badgeSize)
                 .clip(
-                    shape = RoundedCornerShape(currentProDimensions().L),
+                    shape = RoundedCornerShape(currentProDimensions().spacingXSmall),
                 )
                 .withInspector()
         } else {
@@ -65,7 +65,7 @@ fun OrderDataRow(
         ResourceText(
             modifier = nullableStatusModifier,
             titleRes = R.string.empty,
-            style = currentTypography().p,
+            style = currentTypography().caption1,
             color = nullableStatusColor,
         )
     }

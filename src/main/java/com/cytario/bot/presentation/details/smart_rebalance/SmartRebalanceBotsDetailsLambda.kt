@@ -30,7 +30,7 @@ internal fun smartRebalanceDetailsTopBarLambda(
     viewModel: SmartRebalanceBotsDetailsViewModel,
 ): @Composable (SmartRebalanceBotsDetailsUiModel?) -> Unit = { initialContent ->
     BotDetailTopBar(
-        modifier = Modifier.background(Bit24Theme.currentColorSystem.S0, RectangleShape),
+        modifier = Modifier.background(Bit24Theme.currentColorSystem.bgBackground, RectangleShape),
         title = R.string.bots_smart_rebalance,
         subtitle = (initialContent?.bot?.active?.getLabelRes()) ?: R.string.dash,
         onBackClicked = remember(viewModel) {
@@ -39,7 +39,7 @@ internal fun smartRebalanceDetailsTopBarLambda(
     )
     HorizontalDivider(
         modifier = Modifier.fillMaxWidth(),
-        color = Bit24Theme.currentColorSystem.U,
+        color = Bit24Theme.currentColorSystem.bgNeutralB,
     )
 }
 

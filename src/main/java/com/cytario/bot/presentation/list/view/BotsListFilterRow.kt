@@ -34,13 +34,13 @@ fun BotsListFilterRow(
 ) = Row(
     modifier = modifier
         .fillMaxWidth()
-        .background(Bit24Theme.currentColorSystem().S0, RectangleShape)
-        .padding(horizontal = currentProDimensions().d0)
+        .background(Bit24Theme.currentColorSystem().bgBackground, RectangleShape)
+        .padding(horizontal = currentProDimensions().horizontalPadding)
         .padding(
-            top = currentProDimensions().a0,
-            bottom = currentProDimensions().R,
+            top = currentProDimensions().textSpacing,
+            bottom = currentProDimensions().spaceSmall,
         ),
-    horizontalArrangement = Arrangement.spacedBy(currentProDimensions().L),
+    horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spacingXSmall),
     verticalAlignment = Alignment.CenterVertically
 ) {
 
@@ -52,9 +52,9 @@ fun BotsListFilterRow(
         type = ButtonType.TextButton(),
         buttonSize = ButtonSize.Small,
         content = label ?: stringResource(R.string.market_),
-        textColor = Bit24Theme.currentColorSystem().a,
-        textStyle = currentTypography().k,
-        iconTint = Bit24Theme.currentColorSystem().p,
+        textColor = Bit24Theme.currentColorSystem().textPrimary,
+        textStyle = currentTypography().button3,
+        iconTint = Bit24Theme.currentColorSystem().iconPrimary,
         icon = R.drawable.ic_drop_down,
         onClick = onClick
     )

@@ -26,7 +26,7 @@ fun BotsListHeader(
     // reports true only for tab 1, keeping the Boolean round trip consistent.
     TabRow(
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = currentProDimensions().J,
+        backgroundColor = currentProDimensions().verticalPadding,
         items = listOf(
             TabItem(stringResource(R.string.bots_active_bots_count_with_value, label), 1, true),
             TabItem(stringResource(R.string.bots_history), 2, true)

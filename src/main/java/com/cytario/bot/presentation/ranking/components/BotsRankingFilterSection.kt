@@ -50,9 +50,9 @@ fun BotsRankingFilterSection(
         modifier = modifier
             .fillMaxWidth()
             .background(Bit24Theme.currentColorSystem.surface)
-            .padding(horizontal = currentProDimensions.XL, vertical = currentProDimensions.E2)
+            .padding(horizontal = currentProDimensions.XL, vertical = currentProDimensions.cardPadding)
             .horizontalScroll(rememberScrollState()),
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.L),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingXSmall),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The Box overlays the red dot on the filters button instead of placing the dot next to it
@@ -76,7 +76,7 @@ fun BotsRankingFilterSection(
                     modifier = Modifier
                         .padding(start = currentProDimensions.XXXL)
                         .align(Alignment.Center)
-                        .size(currentProDimensions.E)
+                        .size(currentProDimensions.dotSize)
                         .clip(CircleShape)
                         .background(Bit24Theme.currentColorSystem.RedRegular)
                 )

@@ -19,7 +19,7 @@ fun MagicBoxItem(
 ) {
     // The same shape is passed to both the clickable wrapper and its content, so the click ripple
     // and the drawn item share one outline.
-    val shape = RoundedCornerShape(currentProDimensions().n2)
+    val shape = RoundedCornerShape(currentProDimensions().cardCornerRadius)
     ClickableItem(
         modifier = modifier,
         shape = shape,

@@ -80,10 +80,10 @@ fun SizedIcon(
             when (iconSize) {
                 // Each IconSize maps to one theme dimension. A new enum value must be added here,
                 // or the when stops compiling.
-                IconSize.Smallest -> currentProDimensions().d0
-                IconSize.Small -> currentProDimensions().g0
-                IconSize.Medium -> currentProDimensions().m0
-                IconSize.Large -> currentProDimensions().x0
+                IconSize.Smallest -> currentProDimensions().horizontalPadding
+                IconSize.Small -> currentProDimensions().spacingLarge
+                IconSize.Medium -> currentProDimensions().iconSizeMedium
+                IconSize.Large -> currentProDimensions().spacingXLarge
             }
         ),
         tint = tint,
@@ -135,12 +135,12 @@ fun Modifier.withInspector() = composed(
 @Composable
 fun Modifier.gradientBorder(
     enabled: Boolean,
-    shape: Shape = RoundedCornerShape(currentProDimensions().R)
+    shape: Shape = RoundedCornerShape(currentProDimensions().spaceSmall)
 ): Modifier {
     val colors = listOf(
-        Bit24Theme.currentColorSystem.E0,
-        Bit24Theme.currentColorSystem.S0,
-        Bit24Theme.currentColorSystem.E0
+        Bit24Theme.currentColorSystem.bgTealC,
+        Bit24Theme.currentColorSystem.bgBackground,
+        Bit24Theme.currentColorSystem.bgTealC
     )
 
     return this.composed(inspectorInfo = NoInspectorInfo, factory = {

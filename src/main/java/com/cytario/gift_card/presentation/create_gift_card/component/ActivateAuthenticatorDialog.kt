@@ -17,12 +17,12 @@ fun ActivateAuthenticatorDialog(
 
     // Spacing and colours come from the current theme, so the dialog follows theme changes.
     val proDimensions = currentProDimensions()
-    val leftRightPadding = proDimensions.C0
-    val topPadding = proDimensions.g0
+    val leftRightPadding = proDimensions.sectionSpacing
+    val topPadding = proDimensions.spacingLarge
     val dialogIconID = R.drawable.activate_authenticator
-    val dialogIconTint = Bit24Theme.currentColorSystem().L0
-    val backgroundColor = Bit24Theme.currentColorSystem().h0
-    val dialogBackgroundColor = Bit24Theme.currentColorSystem().D
+    val dialogIconTint = Bit24Theme.currentColorSystem().bgBrandPrimary
+    val backgroundColor = Bit24Theme.currentColorSystem().bgBrandPrimaryTonal
+    val dialogBackgroundColor = Bit24Theme.currentColorSystem().iconWhitePrimaryText
 
     // Dismissing the dialog and pressing the button run different callbacks; only the button
     // activates.
@@ -30,8 +30,8 @@ fun ActivateAuthenticatorDialog(
         content = {
             stringResourceText(
                 textRes = R.string.activate_authenticator,
-                textStyle = currentTypography().n,
-                textColor = Bit24Theme.currentColorSystem().b
+                textStyle = currentTypography().body3,
+                textColor = Bit24Theme.currentColorSystem().textSecondary
             )
         },
         dialogIconDrawableRes = dialogIconID,

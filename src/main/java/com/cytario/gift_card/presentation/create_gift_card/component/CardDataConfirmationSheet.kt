@@ -66,8 +66,8 @@ fun InfoRow(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = proDimensions.d0),
-        horizontalArrangement = Arrangement.spacedBy(proDimensions.P),
+            .padding(horizontal = proDimensions.horizontalPadding),
+        horizontalArrangement = Arrangement.spacedBy(proDimensions.itemSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The value is forced left-to-right so numbers and addresses keep their order inside
@@ -75,13 +75,13 @@ fun InfoRow(
         plainText(
             modifier = Modifier.weight(1f),
             text = text,
-            textStyle = typography.n.copy(textDirection = TextDirection.Ltr),
+            textStyle = typography.body3.copy(textDirection = TextDirection.Ltr),
             maxLines = 1
         )
         stringResourceText(
             textRes = labelRes,
-            textStyle = typography.n,
-            textColor = Bit24Theme.currentColorSystem().b
+            textStyle = typography.body3,
+            textColor = Bit24Theme.currentColorSystem().textSecondary
         )
     }
 }

@@ -112,13 +112,13 @@ fun CoinListItem(
                         .fillMaxWidth()
                         .padding(
                             horizontal = currentProDimensions.XXL,
-                            vertical = currentProDimensions.L,
+                            vertical = currentProDimensions.spacingXSmall,
                         ),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 Row(
                     modifier = modifier,
-                    horizontalArrangement = Arrangement.spacedBy(currentProDimensions.L),
+                    horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingXSmall),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // The symbol is upper-cased only for display; filtering uses the raw value.

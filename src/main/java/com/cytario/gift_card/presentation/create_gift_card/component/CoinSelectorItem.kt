@@ -16,7 +16,7 @@ import com.cytario.core.ui.theme.currentProDimensions
 
 /**
  * The modifier parameter is not applied; the clickable always uses fixed padding from
- * currentProDimensions.L.
+ * currentProDimensions.spacingXSmall.
  */
 @Composable
 fun CoinSelectorItem(
@@ -26,15 +26,15 @@ fun CoinSelectorItem(
     onClick: () -> Unit,
 ) {
     ClickableItem(
-        modifier = Modifier.padding(currentProDimensions.L),
+        modifier = Modifier.padding(currentProDimensions.spacingXSmall),
         backgroundColor = Bit24Theme.currentColorSystem.surfaceLow,
-        shape = RoundedCornerShape(currentProDimensions.L),
+        shape = RoundedCornerShape(currentProDimensions.spacingXSmall),
         onClick = onClick,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.S),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.rowSpacing),
         ) {
             // The symbol is drawn in plain weight and the label in strong weight, both in the
             // current medium style.

@@ -32,30 +32,30 @@ fun BitCardAdvantages(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                horizontal = currentProDimensions().d0,
-                vertical = currentProDimensions().g0,
+                horizontal = currentProDimensions().horizontalPadding,
+                vertical = currentProDimensions().spacingLarge,
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The icon is a fixed square of size C0, so differently sized drawables still line up
         // across several advantage cards.
         drawImage(
-            modifier = Modifier.size(currentProDimensions().C0),
+            modifier = Modifier.size(currentProDimensions().sectionSpacing),
             resId = imageRes,
         )
-        Spacer(modifier = Modifier.height(currentProDimensions().g0))
+        Spacer(modifier = Modifier.height(currentProDimensions().spacingLarge))
         plainText(
             text = title,
-            textStyle = currentTypography().d,
+            textStyle = currentTypography().title4,
             textAlign = TextAlign.Center,
         )
         // Title and description sit closer together than the image and title, which are separated
         // by g0, so the text reads as one unit.
-        Spacer(modifier = Modifier.height(currentProDimensions().L))
+        Spacer(modifier = Modifier.height(currentProDimensions().spacingXSmall))
         plainText(
             text = description,
-            textStyle = currentTypography().n,
-            color = Bit24Theme.currentColorSystem().b,
+            textStyle = currentTypography().body3,
+            color = Bit24Theme.currentColorSystem().textSecondary,
             textAlign = TextAlign.Center,
         )
     }

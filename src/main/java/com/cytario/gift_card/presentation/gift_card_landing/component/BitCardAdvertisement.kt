@@ -37,21 +37,21 @@ fun BitCardAdvertisement(
     // last, so content is inset from the border.
     Column(
         modifier = modifier
-            .padding(horizontal = currentProDimensions().d0)
+            .padding(horizontal = currentProDimensions().horizontalPadding)
             .fillMaxWidth()
-            .clip(RoundedCornerShape(currentProDimensions().V))
+            .clip(RoundedCornerShape(currentProDimensions().cornerRadius))
             .border(
-                width = currentProDimensions().H,
-                color = Bit24Theme.currentColorSystem().H,
-                shape = RoundedCornerShape(currentProDimensions().V)
+                width = currentProDimensions().borderWidth,
+                color = Bit24Theme.currentColorSystem().outlineDisabled,
+                shape = RoundedCornerShape(currentProDimensions().cornerRadius)
             )
             .background(
-                color = Bit24Theme.currentColorSystem().T,
+                color = Bit24Theme.currentColorSystem().bgNeutralA,
                 shape = RectangleShape,
             )
             .padding(
-                horizontal = currentProDimensions().V,
-                vertical = currentProDimensions().g0
+                horizontal = currentProDimensions().cornerRadius,
+                vertical = currentProDimensions().spacingLarge
             ),
     ) {
         // Title and description fill the width, so their text starts at the same edge as each
@@ -59,21 +59,21 @@ fun BitCardAdvertisement(
         StyledText(
             modifier = Modifier.fillMaxWidth(),
             text = title,
-            textStyle = currentTypography().c,
+            textStyle = currentTypography().title3,
         )
 
-        Spacer(modifier = Modifier.height(currentProDimensions().P))
+        Spacer(modifier = Modifier.height(currentProDimensions().itemSpacing))
 
         StyledText(
             modifier = Modifier.fillMaxWidth(),
             text = description,
-            textStyle = currentTypography().m,
-            color = Bit24Theme.currentColorSystem().b,
+            textStyle = currentTypography().body2,
+            color = Bit24Theme.currentColorSystem().textSecondary,
         )
 
         Spacer(
             modifier = Modifier
-                .height(currentProDimensions().n0)
+                .height(currentProDimensions().spacingXXLarge)
         )
 
         // The button is pushed to the end edge while the text stays full width. It reuses the same
@@ -81,14 +81,14 @@ fun BitCardAdvertisement(
         ProNewButton(
             modifier = Modifier.align(Alignment.End),
             size = ButtonSize.Large,
-            type = ButtonType.Fill(Bit24Theme.currentColorSystem().L0),
+            type = ButtonType.Fill(Bit24Theme.currentColorSystem().bgBrandPrimary),
             textRes = R.string.create_bit_card,
-            color = Bit24Theme.currentColorSystem().o,
-            textStyle = currentTypography().h,
+            color = Bit24Theme.currentColorSystem().textWhitePrimaryText,
+            textStyle = currentTypography().button1,
             onClick = onCreateCardClicked,
         )
 
-        Spacer(modifier = Modifier.height(currentProDimensions().n0))
+        Spacer(modifier = Modifier.height(currentProDimensions().spacingXXLarge))
 
         // The image is last and spans the full inner width, so its height follows the drawable's
         // aspect ratio rather than a fixed size.

@@ -36,15 +36,15 @@ fun BitCardHeroSection(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = Bit24Theme.currentColorSystem().T,
+                color = Bit24Theme.currentColorSystem().bgNeutralA,
                 shape = RectangleShape,
             )
-            .padding(currentProDimensions().d0),
+            .padding(currentProDimensions().horizontalPadding),
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().L),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spacingXSmall),
         ) {
             // Weight 1 lets the image take all width left after the text, which is measured first
             // at its natural size. A long label therefore shrinks the image, not the text.
@@ -55,39 +55,39 @@ fun BitCardHeroSection(
 
             stringResourceText(
                 resId = R.string.bit_card_landing,
-                textStyle = currentTypography().d,
+                textStyle = currentTypography().title4,
             )
 
         }
 
-        Spacer(modifier = Modifier.height(currentProDimensions().V))
+        Spacer(modifier = Modifier.height(currentProDimensions().cornerRadius))
 
         // Both buttons carry weight 1, so they split the remaining width evenly after the X gap,
         // whatever their label lengths.
         Row(
             modifier = Modifier.fillMaxWidth(1f),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().X),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spacingMedium),
         ) {
 
             ProNewButton(
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Large,
                 type = ButtonType.Outline(
-                    strokeColor = Bit24Theme.currentColorSystem().T,
-                    textColor = Bit24Theme.currentColorSystem().P
+                    strokeColor = Bit24Theme.currentColorSystem().bgNeutralA,
+                    textColor = Bit24Theme.currentColorSystem().outlineBrand
                 ),
                 textRes = R.string.get_gift,
-                color = Bit24Theme.currentColorSystem().l,
+                color = Bit24Theme.currentColorSystem().textBrand,
                 onClick = getGiftClicked
             )
 
             ProNewButton(
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Large,
-                type = ButtonType.Fill(Bit24Theme.currentColorSystem().L0),
+                type = ButtonType.Fill(Bit24Theme.currentColorSystem().bgBrandPrimary),
                 textRes = R.string.create_bit_card,
-                color = Bit24Theme.currentColorSystem().o,
+                color = Bit24Theme.currentColorSystem().textWhitePrimaryText,
                 onClick = onCreateCardClicked
             )
         }

@@ -27,9 +27,9 @@ fun CancelGivenGiftCardDialog(
     Bit24ProDialog(
         onClosed = onDismiss,
         image = R.drawable.ic_info_,
-        imageBackgroundColor = Bit24Theme.currentColorSystem.s0,
-        horizontalPadding = dimensions.g0,
-        titleImageSpacer = dimensions.C0,
+        imageBackgroundColor = Bit24Theme.currentColorSystem.bgWarningA,
+        horizontalPadding = dimensions.spacingLarge,
+        titleImageSpacer = dimensions.sectionSpacing,
         content = {
             TermsAndAprsComposables(
                 cardData = selectedGiftToCancel

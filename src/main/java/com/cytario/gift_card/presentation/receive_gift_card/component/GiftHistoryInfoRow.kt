@@ -36,7 +36,7 @@ fun GiftHistoryInfoRow(
     Row(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.P)
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing)
     ) {
         Row(
             modifier = Modifier.weight(1f),
@@ -47,12 +47,12 @@ fun GiftHistoryInfoRow(
             if (enabled) {
                 Bit24ProNewIconButton(
                     iconButtonType = IconButtonType.Icon(
-                        tintColor = Bit24Theme.currentColorSystem.T0
+                        tintColor = Bit24Theme.currentColorSystem.bgRaised
                     ),
                     size = IconButtonSize.Small,
                     iconRes = R.drawable.ic_copy,
                     cornerType = CurveType.Full,
-                    contentColor = Bit24Theme.currentColorSystem.q,
+                    contentColor = Bit24Theme.currentColorSystem.iconSecondary,
                     onAction = { onSelect(data) },
                 )
             }
@@ -60,7 +60,7 @@ fun GiftHistoryInfoRow(
             // to left layout. It is cut to one line.
             Bit24ProNewText(
                 text = data,
-                style = currentTypography.p.copy(textDirection = TextDirection.Ltr),
+                style = currentTypography.caption1.copy(textDirection = TextDirection.Ltr),
                 textAlign = TextAlign.Start,
                 maxLines = 1
             )
@@ -68,8 +68,8 @@ fun GiftHistoryInfoRow(
         Bit24ProNewTextRes(
             modifier = Modifier.weight(1f),
             text = title,
-            style = currentTypography.p,
-            color = Bit24Theme.currentColorSystem.b
+            style = currentTypography.caption1,
+            color = Bit24Theme.currentColorSystem.textSecondary
         )
     }
 }

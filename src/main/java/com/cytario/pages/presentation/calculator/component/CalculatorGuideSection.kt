@@ -24,7 +24,7 @@ fun CalculatorGuideSection(modifier: Modifier = Modifier) {
     Column(
         Modifier
             .fillMaxWidth()
-            .padding(horizontal = currentProDimensions().d0),
+            .padding(horizontal = currentProDimensions().horizontalPadding),
         Arrangement.Top,
         Alignment.Start,
     ) {
@@ -37,53 +37,53 @@ fun CalculatorGuideSection(modifier: Modifier = Modifier) {
         )
         // Spacing X separates a title from its own description, while the larger-named x0 gap
         // after each description separates one pair from the next.
-        Spacer(Modifier.height(currentProDimensions().X))
+        Spacer(Modifier.height(currentProDimensions().spacingMedium))
         StringResourceText(
             value = ir.myter.bit24.R.string.cryptoPriceCalculatorDesc,
-            color = Bit24Theme.currentColorSystem().b,
-            style = currentTypography().n,
+            color = Bit24Theme.currentColorSystem().textSecondary,
+            style = currentTypography().body3,
         )
         // Keep this gap in step with the ones after the other pairs so the sections stay evenly
         // spaced.
-        Spacer(Modifier.height(currentProDimensions().x0))
+        Spacer(Modifier.height(currentProDimensions().spacingXLarge))
 
         StringResourceText(
             modifier = Modifier.fillMaxWidth(),
             value = ir.myter.bit24.R.string.cryptoPriceCalculatorFeatures,
-            style = currentTypography().d,
+            style = currentTypography().title4,
         )
-        Spacer(Modifier.height(currentProDimensions().X))
+        Spacer(Modifier.height(currentProDimensions().spacingMedium))
         StringResourceText(
             value = ir.myter.bit24.R.string.cryptoPriceCalculatorFeaturesDesc,
-            color = Bit24Theme.currentColorSystem().b,
-            style = currentTypography().n,
+            color = Bit24Theme.currentColorSystem().textSecondary,
+            style = currentTypography().body3,
         )
-        Spacer(Modifier.height(currentProDimensions().x0))
+        Spacer(Modifier.height(currentProDimensions().spacingXLarge))
 
         StringResourceText(
             modifier = Modifier.fillMaxWidth(),
             value = ir.myter.bit24.R.string.howToConvertCrypto,
-            style = currentTypography().d,
+            style = currentTypography().title4,
         )
-        Spacer(Modifier.height(currentProDimensions().X))
+        Spacer(Modifier.height(currentProDimensions().spacingMedium))
         StringResourceText(
             value = ir.myter.bit24.R.string.howToConvertCryptoDesc,
-            color = Bit24Theme.currentColorSystem().b,
-            style = currentTypography().n,
+            color = Bit24Theme.currentColorSystem().textSecondary,
+            style = currentTypography().body3,
         )
-        Spacer(Modifier.height(currentProDimensions().x0))
+        Spacer(Modifier.height(currentProDimensions().spacingXLarge))
 
         StringResourceText(
             modifier = Modifier.fillMaxWidth(),
             value = ir.myter.bit24.R.string.startTradingInBit24,
-            style = currentTypography().d,
+            style = currentTypography().title4,
         )
-        Spacer(Modifier.height(currentProDimensions().X))
+        Spacer(Modifier.height(currentProDimensions().spacingMedium))
         StringResourceText(
             value = ir.myter.bit24.R.string.startTradingInBit24Desc,
-            color = Bit24Theme.currentColorSystem().b,
-            style = currentTypography().n,
+            color = Bit24Theme.currentColorSystem().textSecondary,
+            style = currentTypography().body3,
         )
-        Spacer(Modifier.height(currentProDimensions().x0))
+        Spacer(Modifier.height(currentProDimensions().spacingXLarge))
     }
 }

@@ -67,17 +67,17 @@ private fun MarketsErrorContent(onRetry: () -> Unit) {
             style = com.cytario.core.ui.theme.currentTypography().p,
             textAlign = TextAlign.Center,
         )
-        Spacer(Modifier.height(currentProDimensions().X))
+        Spacer(Modifier.height(currentProDimensions().spacingMedium))
 
         Bit24ProNewButton(
             type = ButtonType.Outline(
-                buttonText = Bit24Theme.currentColorSystem().U,
-                borderColor = Bit24Theme.currentColorSystem().G
+                buttonText = Bit24Theme.currentColorSystem().bgNeutralB,
+                borderColor = Bit24Theme.currentColorSystem().outlineTertiary
             ),
             size = ButtonSize.Small,
             text = ir.myter.bit24.R.string.tryAgain,
             textStyle = com.cytario.core.ui.theme.currentTypography().i,
-            textColor = Bit24Theme.currentColorSystem().a,
+            textColor = Bit24Theme.currentColorSystem().textPrimary,
             onClick = onRetry
         )
     }
@@ -90,8 +90,8 @@ private fun MarketsErrorContent(onRetry: () -> Unit) {
 private fun MarketsFlowLayout() {
     FlowRow(
         Modifier.fillMaxWidth(),
-        Arrangement.spacedBy(currentProDimensions().X),
-        Arrangement.spacedBy(currentProDimensions().g0),
+        Arrangement.spacedBy(currentProDimensions().spacingMedium),
+        Arrangement.spacedBy(currentProDimensions().spacingLarge),
         maxItemsInEachRow = 2,
     ) {
     }

@@ -20,9 +20,9 @@ fun CoinSelectorItem(
 ) {
     // The modifier parameter is ignored; the item always gets start padding L.
     ClickableItem(
-        modifier = Modifier.padding(start = currentProDimensions().L),
-        shape = RoundedCornerShape(currentProDimensions().L),
-        color = Bit24Theme.currentColorSystem().S0,
+        modifier = Modifier.padding(start = currentProDimensions().spacingXSmall),
+        shape = RoundedCornerShape(currentProDimensions().spacingXSmall),
+        color = Bit24Theme.currentColorSystem().bgBackground,
         onClick = onClick
     ) {
         // Name may be null, so the content must tolerate a missing name.

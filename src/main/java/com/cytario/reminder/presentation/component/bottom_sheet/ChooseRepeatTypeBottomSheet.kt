@@ -51,7 +51,7 @@ fun RepeatTypeSheetContent(
     // The passed modifier is not applied here, so callers cannot resize or pad this content
     // through it.
     Column(
-        modifier = Modifier.background(Bit24Theme.colorSystem.T0, RectangleShape)
+        modifier = Modifier.background(Bit24Theme.colorSystem.bgRaised, RectangleShape)
     ) {
         Bit24ProSheetToolbar(
             stringRes = R.string.notificationCount,
@@ -74,7 +74,7 @@ fun RepeatTypeSheetContent(
             onSelect = onSelect
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.dimens.d0))
+        Spacer(modifier = Modifier.height(Bit24Theme.dimens.horizontalPadding))
     }
 }
 
@@ -94,7 +94,7 @@ fun RepeatTypeOption(
     Bit24ProClickableItem(
         modifier = Modifier.fillMaxWidth(),
         backgroundColor = if (isSelected)
-            Bit24Theme.colorSystem.h0
+            Bit24Theme.colorSystem.bgBrandPrimaryTonal
         else
             Color.Unspecified,
         shape = RectangleShape,
@@ -109,7 +109,7 @@ fun RepeatTypeOption(
                     text = type.title,
                     fontWeight = if (isSelected) FontWeight.W700 else FontWeight.W400,
                     style = Bit24Theme.typography.bk.body1,
-                    textColor = Bit24Theme.colorSystem.d0
+                    textColor = Bit24Theme.colorSystem.bgBrandPrimaryA
                 )
 
                 // Fixed gap between the title and the description text.

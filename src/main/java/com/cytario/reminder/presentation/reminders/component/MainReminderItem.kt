@@ -68,12 +68,12 @@ fun MainReminderItem(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(currentProDimensions().V))
-            .background(Bit24Theme.getColorSystem().T, RectangleShape)
+            .clip(RoundedCornerShape(currentProDimensions().cornerRadius))
+            .background(Bit24Theme.getColorSystem().bgNeutralA, RectangleShape)
             .border(
-                currentProDimensions().H,
-                Bit24Theme.getColorSystem().H,
-                RoundedCornerShape(currentProDimensions().V)
+                currentProDimensions().borderWidth,
+                Bit24Theme.getColorSystem().outlineDisabled,
+                RoundedCornerShape(currentProDimensions().cornerRadius)
             )
             .then(
                 if (isToggling) {
@@ -90,9 +90,9 @@ fun MainReminderItem(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(currentProDimensions().X),
+                .padding(currentProDimensions().spacingMedium),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().P)
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing)
         ) {
             // Each tap flips the menu open or closed. Nothing in this function closes it after an
             // option is chosen.
@@ -101,8 +101,8 @@ fun MainReminderItem(
                 iconRes = R.drawable.ic_dot_menu,
                 size = IconButtonSize.Small,
                 curve = CurveType.Full,
-                contentColor = Bit24Theme.getColorSystem().p,
-                containerColor = Bit24Theme.getColorSystem().T,
+                contentColor = Bit24Theme.getColorSystem().iconPrimary,
+                containerColor = Bit24Theme.getColorSystem().bgNeutralA,
                 onClick = {
                     openSettingOptions = !openSettingOptions
                 }
@@ -111,13 +111,13 @@ fun MainReminderItem(
             // and gives every Material shape size the same R corner, so the menu's look does not
             // depend on which shape slot it reads.
             MaterialTheme(
-                colorScheme = MaterialTheme.colorScheme.copy(surface = Bit24Theme.getColorSystem().T0),
+                colorScheme = MaterialTheme.colorScheme.copy(surface = Bit24Theme.getColorSystem().bgRaised),
                 shapes = MaterialTheme.shapes.copy(
-                    extraSmall = RoundedCornerShape(currentProDimensions().R),
-                    small = RoundedCornerShape(currentProDimensions().R),
-                    medium = RoundedCornerShape(currentProDimensions().R),
-                    large = RoundedCornerShape(currentProDimensions().R),
-                    extraLarge = RoundedCornerShape(currentProDimensions().R)
+                    extraSmall = RoundedCornerShape(currentProDimensions().spaceSmall),
+                    small = RoundedCornerShape(currentProDimensions().spaceSmall),
+                    medium = RoundedCornerShape(currentProDimensions().spaceSmall),
+                    large = RoundedCornerShape(currentProDimensions().spaceSmall),
+                    extraLarge = RoundedCornerShape(currentProDimensions().spaceSmall)
                 )
             ) {
                 MainReminderSettingOptions(
@@ -133,7 +133,7 @@ fun MainReminderItem(
                 modifier = Modifier
                     .weight(1f),
                 verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.spacedBy(currentProDimensions().P, Alignment.End)
+                horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing, Alignment.End)
             ) {
                 annotatedText(
                     text = buildAnnotatedString {
@@ -143,14 +143,14 @@ fun MainReminderItem(
                         append("/")
                         // Only the quote part gets the secondary colour; the base symbol and slash
                         // keep the typography's default.
-                        withStyle(SpanStyle(color = Bit24Theme.getColorSystem().b)) {
+                        withStyle(SpanStyle(color = Bit24Theme.getColorSystem().textSecondary)) {
                             append((quoteCurrency.orEmpty()).uppercase())
                         }
                     },
-                    style = currentTypography().f
+                    style = currentTypography().subtitle2
                 )
                 Bit24ProAsyncImage(
-                    modifier = Modifier.size(currentProDimensions().g0),
+                    modifier = Modifier.size(currentProDimensions().spacingLarge),
                     model = reminder.coinIcon
                 )
             }
@@ -162,11 +162,11 @@ fun MainReminderItem(
                 .fillMaxWidth()
                 .clip(
                     RoundedCornerShape(
-                        topStart = currentProDimensions().V,
-                        topEnd = currentProDimensions().V
+                        topStart = currentProDimensions().cornerRadius,
+                        topEnd = currentProDimensions().cornerRadius
                     )
                 )
-                .background(Bit24Theme.getColorSystem().S0, RectangleShape),
+                .background(Bit24Theme.getColorSystem().bgBackground, RectangleShape),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -188,7 +188,7 @@ fun MainReminderItem(
                 if (index < reminders.lastIndex) {
                     Divider(
                         modifier = Modifier.fillMaxWidth(),
-                        color = Bit24Theme.getColorSystem().H
+                        color = Bit24Theme.getColorSystem().outlineDisabled
                     )
                 }
             }

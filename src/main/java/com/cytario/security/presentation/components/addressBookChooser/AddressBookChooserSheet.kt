@@ -61,12 +61,12 @@ fun AddressBookChooserSheet(
                 .clip(
                     shape =
                         RoundedCornerShape(
-                            topStart = currentProDimensions().V,
-                            topEnd = currentProDimensions().V,
+                            topStart = currentProDimensions().cornerRadius,
+                            topEnd = currentProDimensions().cornerRadius,
                             bottomStart = 0.dp,
                             bottomEnd = 0.dp,
                         ),
-                ).background(Bit24Theme.currentColorSystem().T0, RectangleShape),
+                ).background(Bit24Theme.currentColorSystem().bgRaised, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -77,10 +77,10 @@ fun AddressBookChooserSheet(
                 Bit24ProText(
                     Modifier
                         .fillMaxWidth()
-                        .background(Bit24Theme.currentColorSystem().h0, RectangleShape)
-                        .padding(currentProDimensions().d0, currentProDimensions().X),
+                        .background(Bit24Theme.currentColorSystem().bgBrandPrimaryTonal, RectangleShape)
+                        .padding(currentProDimensions().horizontalPadding, currentProDimensions().spacingMedium),
                     R.string.whitelistEnabledYouCanChooseOnlyFromWhitelist,
-                    style = currentTypography().n,
+                    style = currentTypography().body3,
                 )
             }
             Box(modifier = Modifier.fillMaxWidth()) {
@@ -91,11 +91,11 @@ fun AddressBookChooserSheet(
                         Modifier
                             .fillMaxWidth()
                             .verticalScroll(rememberScrollState())
-                            .padding(currentProDimensions().d0)
+                            .padding(currentProDimensions().horizontalPadding)
                             .padding(
-                                bottom = currentProDimensions().w0,
+                                bottom = currentProDimensions().emptyImageSize,
                             ),
-                    verticalArrangement = Arrangement.spacedBy(currentProDimensions().X),
+                    verticalArrangement = Arrangement.spacedBy(currentProDimensions().spacingMedium),
                 ) {
                     // Whitelist entries come first, then regular ones, so allowed addresses sit at
                     // the top of the list.
@@ -124,15 +124,15 @@ fun AddressBookChooserSheet(
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .padding(currentProDimensions().d0, currentProDimensions().V)
+                            .padding(currentProDimensions().horizontalPadding, currentProDimensions().cornerRadius)
                             .align(Alignment.BottomCenter),
                     buttonSize = ButtonSize.Medium,
-                    buttonType = ButtonType.Outline(Bit24Theme.currentColorSystem().T0, Bit24Theme.currentColorSystem().P),
+                    buttonType = ButtonType.Outline(Bit24Theme.currentColorSystem().bgRaised, Bit24Theme.currentColorSystem().outlineBrand),
                     iconRes = R.drawable.plus_outline_white,
-                    textColor = Bit24Theme.currentColorSystem().A,
+                    textColor = Bit24Theme.currentColorSystem().iconBrand,
                     textRes = R.string.newAddress,
-                    textStyle = currentTypography().i,
-                    iconTint = Bit24Theme.currentColorSystem().l,
+                    textStyle = currentTypography().button2,
+                    iconTint = Bit24Theme.currentColorSystem().textBrand,
                     onClick = onAddNewAddressClicked,
                 )
             }
@@ -144,13 +144,13 @@ fun AddressBookChooserSheet(
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .background(Bit24Theme.currentColorSystem().h0, RectangleShape)
-                            .padding(currentProDimensions().d0, currentProDimensions().X),
+                            .background(Bit24Theme.currentColorSystem().bgBrandPrimaryTonal, RectangleShape)
+                            .padding(currentProDimensions().horizontalPadding, currentProDimensions().spacingMedium),
                 ) {
                     Bit24ProText(
                         Modifier.fillMaxWidth(),
                         R.string.whitelistEnabledYouCanChooseOnlyFromWhitelist,
-                        style = currentTypography().n,
+                        style = currentTypography().body3,
                     )
                 }
             } else {
@@ -214,8 +214,8 @@ fun AddressBookChooserSheetContent(
         uiLooseStateFlow = uiLooseStateFlow,
         sendAction = sendAction,
         showToolbar = false,
-        backgroundColor = Bit24Theme.currentColorSystem().T0,
-        navigationBarColor = Bit24Theme.currentColorSystem().T0,
+        backgroundColor = Bit24Theme.currentColorSystem().bgRaised,
+        navigationBarColor = Bit24Theme.currentColorSystem().bgRaised,
         isScrollable = false,
         onBack = {
             sendAction(AddressBookChooserUiAction.OnBack)
@@ -245,16 +245,16 @@ fun AddressBookItem(
         modifier = Modifier.fillMaxWidth(),
         border =
             BorderStroke(
-                currentProDimensions().H,
+                currentProDimensions().borderWidth,
                 if (selected) {
-                    Bit24Theme.currentColorSystem().H
+                    Bit24Theme.currentColorSystem().outlineDisabled
                 } else {
                     // Unselectable items keep the same border colour at 40% opacity, the same
                     // alpha as their text.
-                    Bit24Theme.currentColorSystem().H.copy(alpha = 0.4F)
+                    Bit24Theme.currentColorSystem().outlineDisabled.copy(alpha = 0.4F)
                 },
             ),
-        shape = RoundedCornerShape(currentProDimensions().P),
+        shape = RoundedCornerShape(currentProDimensions().itemSpacing),
         enabled = selected,
         onClick = onClick,
     ) {
@@ -262,8 +262,8 @@ fun AddressBookItem(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(vertical = currentProDimensions().X, horizontal = (23.5).dp),
-            verticalArrangement = Arrangement.spacedBy(currentProDimensions().X),
+                    .padding(vertical = currentProDimensions().spacingMedium, horizontal = (23.5).dp),
+            verticalArrangement = Arrangement.spacedBy(currentProDimensions().spacingMedium),
         ) {
             // The label row shows only for a non-blank label, so an address with no name shows one
             // row.
@@ -284,18 +284,18 @@ fun AddressLabelRow(
 ) {
     Row(
         Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions().P),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Bit24ProText(
             text = text,
-            style = currentTypography().n,
+            style = currentTypography().body3,
             modifier = Modifier.weight(1F),
             color =
                 if (enabled) {
-                    Bit24Theme.currentColorSystem().a
+                    Bit24Theme.currentColorSystem().textPrimary
                 } else {
-                    Bit24Theme.currentColorSystem().a.copy(alpha = 0.4F)
+                    Bit24Theme.currentColorSystem().textPrimary.copy(alpha = 0.4F)
                 },
             textAlign = TextAlign.Start,
             maxLines = 1,
@@ -303,12 +303,12 @@ fun AddressLabelRow(
         Bit24ProText(
             Modifier,
             labelRes,
-            style = currentTypography().n,
+            style = currentTypography().body3,
             color =
                 if (enabled) {
-                    Bit24Theme.currentColorSystem().b
+                    Bit24Theme.currentColorSystem().textSecondary
                 } else {
-                    Bit24Theme.currentColorSystem().b.copy(alpha = 0.4F)
+                    Bit24Theme.currentColorSystem().textSecondary.copy(alpha = 0.4F)
                 },
         )
     }
@@ -324,7 +324,7 @@ fun EmptyAddressBookView(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .padding(currentProDimensions().d0),
+                .padding(currentProDimensions().horizontalPadding),
         contentAlignment = Alignment.Center,
     ) {
         Column(
@@ -332,16 +332,16 @@ fun EmptyAddressBookView(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Bit24ProImage(
-                modifier = Modifier.size(currentProDimensions().F0),
+                modifier = Modifier.size(currentProDimensions().imageSize),
                 imageRes = R.drawable.empty_list2,
                 contentDescription =
                     stringResource(R.string.emptyViewIcon),
             )
-            Spacer(Modifier.height(currentProDimensions().V))
+            Spacer(Modifier.height(currentProDimensions().cornerRadius))
             Bit24ProText(
                 Modifier.fillMaxWidth(),
                 R.string.noAddressForThisNetwork,
-                style = currentTypography().f,
+                style = currentTypography().subtitle2,
                 textAlign = TextAlign.Center,
             )
             Bit24ProText(
@@ -351,22 +351,22 @@ fun EmptyAddressBookView(
                         // network name in accent colour, a space, then the second string.
                         append(stringResource(R.string.dearUserCurrentlyForTheNetwork))
                         append(" ")
-                        withStyle(SpanStyle(Bit24Theme.currentColorSystem().a)) { append(network) }
+                        withStyle(SpanStyle(Bit24Theme.currentColorSystem().textPrimary)) { append(network) }
                         append(" ")
                         append(stringResource(R.string.noAddressAddedYouCanAddAddressBook))
                     },
-                style = currentTypography().n,
-                color = Bit24Theme.currentColorSystem().b,
+                style = currentTypography().body3,
+                color = Bit24Theme.currentColorSystem().textSecondary,
                 textAlign = TextAlign.Center,
             )
-            Spacer(Modifier.height(currentProDimensions().V))
+            Spacer(Modifier.height(currentProDimensions().cornerRadius))
             Bit24ProNewButton(
                 buttonSize = ButtonSize.Medium,
-                buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem().L0),
+                buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem().bgBrandPrimary),
                 iconRes = R.drawable.plus_outline_white,
-                textColor = Bit24Theme.currentColorSystem().D,
+                textColor = Bit24Theme.currentColorSystem().iconWhitePrimaryText,
                 textRes = R.string.newAddress,
-                textStyle = currentTypography().i,
+                textStyle = currentTypography().button2,
                 onClick = onAddNewAddressClicked,
             )
         }

@@ -60,7 +60,7 @@ fun DownloadGoogleAuthContent(
     ) { _, _ ->
 
         Column(
-            Modifier.fillMaxSize().padding(horizontal = currentProDimensions().d0),
+            Modifier.fillMaxSize().padding(horizontal = currentProDimensions().horizontalPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -68,30 +68,30 @@ fun DownloadGoogleAuthContent(
             // This page is the first of three steps, so currentStep is 1 out of a stepCount of 3.
             Bit24ProStepBar(stepCount = 3, currentStep = 1)
 
-            Spacer(Modifier.height(currentProDimensions().X))
+            Spacer(Modifier.height(currentProDimensions().spacingMedium))
 
             Bit24ProText(
                 text = stringResource(R.string.downloadAndInstallApplication),
-                textStyle = currentTypography().f
+                textStyle = currentTypography().subtitle2
             )
 
-            Spacer(Modifier.height(currentProDimensions().i0))
+            Spacer(Modifier.height(currentProDimensions().spacerHeight))
 
             Bit24ProImage(
-                Modifier.size(currentProDimensions().E0),
+                Modifier.size(currentProDimensions().iconSize),
                 R.drawable.ic_google_auth
             )
 
-            Spacer(Modifier.height(currentProDimensions().e0))
+            Spacer(Modifier.height(currentProDimensions().spacerHeight))
 
             Bit24ProText(
                 text = stringResource(R.string.downloadGoogleAuthenticator),
-                textStyle = currentTypography().g, color = Bit24Theme.currentColorSystem().b,
+                textStyle = currentTypography().subtitle3, color = Bit24Theme.currentColorSystem().textSecondary,
                 modifier = Modifier.fillMaxSize(),
                 alignment = TextAlign.Center
             )
 
-            Spacer(Modifier.height(currentProDimensions().r0))
+            Spacer(Modifier.height(currentProDimensions().largeIconSize))
 
             // The click goes straight to openGoogleAuthApp with the local context and never
             // reaches reduceState.
@@ -99,10 +99,10 @@ fun DownloadGoogleAuthContent(
                 size = ButtonSize.Large,
                 type = ButtonType.Outline(
                     Color.g,
-                    Bit24Theme.currentColorSystem().G
+                    Bit24Theme.currentColorSystem().outlineTertiary
                 ),
-                contentColor = Bit24Theme.currentColorSystem().p,
-                containerColor = Bit24Theme.currentColorSystem().a,
+                contentColor = Bit24Theme.currentColorSystem().iconPrimary,
+                containerColor = Bit24Theme.currentColorSystem().textPrimary,
                 icon = R.drawable.download,
                 text = R.string.downloadApplication,
                 onClick = { context.openGoogleAuthApp() }
@@ -118,11 +118,11 @@ fun DownloadGoogleAuthContent(
                 text = R.string.nextStep,
                 modifier = Modifier.fillMaxSize(),
                 size = ButtonSize.Large,
-                containerColor = Bit24Theme.currentColorSystem().e,
+                containerColor = Bit24Theme.currentColorSystem().textInvertedPrimary,
                 onClick = { sendAction(DownloadGoogleAuthAction.NavigateToGoogleSupportCodeScreen) }
             )
             // Keeps the same d0 gap below the last button as the horizontal padding on the column.
-            Spacer(Modifier.height(currentProDimensions().d0))
+            Spacer(Modifier.height(currentProDimensions().horizontalPadding))
         }
     }
 }

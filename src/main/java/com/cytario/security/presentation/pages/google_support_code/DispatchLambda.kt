@@ -204,7 +204,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, An
     15 -> {
       val controller: NavHostController = target as NavHostController
       Bit24ProAuthorizationTopBar(
-        Modifier.background(Bit24Theme.currentColorSystem.S0, RectangleShape)
+        Modifier.background(Bit24Theme.currentColorSystem.bgBackground, RectangleShape)
           .padding(top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()),
         title = R.string.faceScan, onBackClick = remember(controller) {
           MartingaleNavigationAction(controller, 15)

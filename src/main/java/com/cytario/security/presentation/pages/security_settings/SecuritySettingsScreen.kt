@@ -103,7 +103,7 @@ private fun SecuritySettingsToolbarContent(
     Row(
         modifier = Modifier
             .padding(
-                horizontal = proDimensions.d0
+                horizontal = proDimensions.horizontalPadding
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -116,7 +116,7 @@ private fun SecuritySettingsToolbarContent(
             shape = CircleShape,
             fillMaxWidth = false,
             containerColor = Color.Transparent,
-            contentPadding = PaddingValues(all = proDimensions.P),
+            contentPadding = PaddingValues(all = proDimensions.itemSpacing),
             shadowElevation = 0.dp,
             onClick = {
                 onAction(SecuritySettingsUiAction.OnNFCClick)

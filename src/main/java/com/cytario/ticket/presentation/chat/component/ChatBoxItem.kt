@@ -68,7 +68,7 @@ fun ChatBoxItem(
             .fillMaxWidth()
             .animateContentSize()
             .padding(
-                horizontal = dimensions.d0
+                horizontal = dimensions.horizontalPadding
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = alignment
@@ -82,16 +82,16 @@ fun ChatBoxItem(
             if (isSupport) {
                 Box(
                     Modifier
-                        .padding(bottom = dimensions.d0)
-                        .size(dimensions.w0)
+                        .padding(bottom = dimensions.horizontalPadding)
+                        .size(dimensions.emptyImageSize)
                         .clip(CircleShape)
                         .border(
-                            dimensions.H,
-                            colors.H,
+                            dimensions.borderWidth,
+                            colors.outlineDisabled,
                             CircleShape
                         )
                         .background(
-                            colors.T,
+                            colors.bgNeutralA,
                             RectangleShape
                         ),
                     contentAlignment = Alignment.Center
@@ -99,15 +99,15 @@ fun ChatBoxItem(
                     renderImage(
                         modifier = Modifier
                             .size(
-                                dimensions.h0,
-                                dimensions.b0
+                                dimensions.iconSize,
+                                dimensions.spacing
                             ),
                         drawable = R.drawable.twenty_four,
                     )
                 }
                 // Spacing between avatar and content is applied only for support, so user messages
                 // have no gap on the start side.
-                Spacer(Modifier.width(dimensions.X))
+                Spacer(Modifier.width(dimensions.spacingMedium))
             }
             Column(
                 modifier = Modifier,
@@ -121,15 +121,15 @@ fun ChatBoxItem(
                     // three, giving the bubble a tail toward its sender. The text bubble below
                     // repeats the same rule, so change both together.
                     val shape = RoundedCornerShape(
-                        topStart = dimensions.a0,
-                        topEnd = dimensions.a0,
+                        topStart = dimensions.textSpacing,
+                        topEnd = dimensions.textSpacing,
                         bottomEnd = when (userType) {
-                            UserType.User -> dimensions.G
-                            UserType.Support -> dimensions.a0
+                            UserType.User -> dimensions.iconContainerSize
+                            UserType.Support -> dimensions.textSpacing
                         },
                         bottomStart = when (userType) {
-                            UserType.User -> dimensions.a0
-                            UserType.Support -> dimensions.G
+                            UserType.User -> dimensions.textSpacing
+                            UserType.Support -> dimensions.iconContainerSize
                         }
                     )
                     // The whole image is clickable and passes the full message back, not just the
@@ -139,17 +139,17 @@ fun ChatBoxItem(
                             .clickable(onClick = {
                                 onImageClicked(message)
                             })
-                            .widthIn(min = dimensions.G, max = dimensions.g1)
-                            .border(dimensions.H, colors.H, shape = shape)
-                            .padding(dimensions.R),
+                            .widthIn(min = dimensions.iconContainerSize, max = dimensions.iconBoxSize)
+                            .border(dimensions.borderWidth, colors.outlineDisabled, shape = shape)
+                            .padding(dimensions.spaceSmall),
                         model = localImageUri ?: imageUrl,
-                        size = Modifier.size(dimensions.g1),
+                        size = Modifier.size(dimensions.iconBoxSize),
                         contentScale = ContentScale.Fit,
                     )
                     // The gap is added only when text follows, so an image-only message has no
                     // trailing space before the time.
                     if (!messageText.isNullOrEmpty()) {
-                        Spacer(Modifier.height(dimensions.R))
+                        Spacer(Modifier.height(dimensions.spaceSmall))
                     }
                 }
                 // Both null and empty text skip the bubble entirely, which avoids drawing an empty
@@ -159,28 +159,28 @@ fun ChatBoxItem(
                         Modifier
                             .clip(
                                 RoundedCornerShape(
-                                    topStart = dimensions.a0,
-                                    topEnd = dimensions.a0,
+                                    topStart = dimensions.textSpacing,
+                                    topEnd = dimensions.textSpacing,
                                     bottomEnd = when (userType) {
-                                        UserType.User -> dimensions.G
-                                        UserType.Support -> dimensions.a0
+                                        UserType.User -> dimensions.iconContainerSize
+                                        UserType.Support -> dimensions.textSpacing
                                     },
                                     bottomStart = when (userType) {
-                                        UserType.User -> dimensions.a0
-                                        UserType.Support -> dimensions.G
+                                        UserType.User -> dimensions.textSpacing
+                                        UserType.Support -> dimensions.iconContainerSize
                                     }
                                 )
                             )
                             .background(
                                 when (userType) {
-                                    UserType.User -> colors.L0
-                                    UserType.Support -> colors.T
+                                    UserType.User -> colors.bgBrandPrimary
+                                    UserType.Support -> colors.bgNeutralA
                                 },
                                 RectangleShape
                             )
                             .padding(
-                                dimensions.g0,
-                                dimensions.U
+                                dimensions.spacingLarge,
+                                dimensions.topSpacing
                             )
                     ) {
                         // The text is trimmed before rendering, so leading or trailing whitespace
@@ -188,8 +188,8 @@ fun ChatBoxItem(
                         // text uses a fixed palette colour against the L0 background.
                         HtmlText(
                             text = messageText.trim(),
-                            textStyle = currentTypography().n,
-                            textColor = if (isSupport) Bit24Theme.currentColorSystem().a else textPalette5.a
+                            textStyle = currentTypography().body3,
+                            textColor = if (isSupport) Bit24Theme.currentColorSystem().textPrimary else textPalette5.a
                         )
                     }
                 }
@@ -199,8 +199,8 @@ fun ChatBoxItem(
                     content = message.time,
 
                     modifier = Modifier.align(alignment),
-                    textStyle = currentTypography().p,
-                    color = Bit24Theme.currentColorSystem().c
+                    textStyle = currentTypography().caption1,
+                    color = Bit24Theme.currentColorSystem().textTertiary
                 )
             }
         }

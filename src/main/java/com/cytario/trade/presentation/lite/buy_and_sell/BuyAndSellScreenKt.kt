@@ -97,8 +97,8 @@ fun BuyAndSellScreen(
         uiState = uiState,
         events = viewModel.events,
         onAction = viewModel::sendAction,
-        backgroundColor = Bit24Theme.currentColorSystem.T,
-        statusBarColor = Bit24Theme.currentColorSystem.T,
+        backgroundColor = Bit24Theme.currentColorSystem.bgNeutralA,
+        statusBarColor = Bit24Theme.currentColorSystem.bgNeutralA,
         sideEffect = { viewModel.sendAction(BuyAndSellScreenUiActions.SideEffectCompleted()) },
         topBar = { uiModel ->
             BuyAndSellHeader(model = uiModel, onAction = viewModel::sendAction)
@@ -152,10 +152,10 @@ fun BuyAndSellContent(model: BuyAndSellScreenUiModel, onAction: (BuyAndSellScree
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = Bit24Theme.currentColorSystem.S0,
+                color = Bit24Theme.currentColorSystem.bgBackground,
                 shape = RoundedCornerShape(
-                    topStart = currentProDimensions.a0,
-                    topEnd = currentProDimensions.a0,
+                    topStart = currentProDimensions.textSpacing,
+                    topEnd = currentProDimensions.textSpacing,
                 )
             ),
         contentAlignment = Alignment.Center
@@ -178,22 +178,22 @@ fun BuyAndSellHeader(
 ) {
     Row(modifier = modifier
         .fillMaxWidth()
-        .background(Bit24Theme.currentColorSystem.T, shape = RectangleShape)
+        .background(Bit24Theme.currentColorSystem.bgNeutralA, shape = RectangleShape)
         .padding(
-            start = currentProDimensions.R, top = currentProDimensions.R, bottom = currentProDimensions.d0
+            start = currentProDimensions.spaceSmall, top = currentProDimensions.spaceSmall, bottom = currentProDimensions.horizontalPadding
         ), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         IconButton(
             iconButtonType = IconButtonType.Icon(),
             imageVector = R.drawable.ic_question_circle,
             size = IconButtonSize.Large,
             backgroundCurves = CurveType.Full,
-            backGroundColor = Bit24Theme.currentColorSystem.T,
-            iconColor = Bit24Theme.currentColorSystem.A,
+            backGroundColor = Bit24Theme.currentColorSystem.bgNeutralA,
+            iconColor = Bit24Theme.currentColorSystem.iconBrand,
             onClick = { onAction.invoke(BuyAndSellScreenUiActions.OnInfo) },
         )
         // This gap separates the info button from the switcher. The switcher takes the remaining
         // width through its weight.
-        Spacer(Modifier.width(currentProDimensions.R))
+        Spacer(Modifier.width(currentProDimensions.spaceSmall))
         // Sell-Buy Switch UI
         StyledTextSwitcher(
             modifier = Modifier.weight(1f),
@@ -202,6 +202,6 @@ fun BuyAndSellHeader(
             secondTextRes = R.string.buy,
             stateListener = { onAction(BuyAndSellScreenUiActions.OnSwitch(it)) })
         // This trailing space mirrors the bottom padding instead of the start padding.
-        Spacer(Modifier.width(currentProDimensions.d0))
+        Spacer(Modifier.width(currentProDimensions.horizontalPadding))
     }
 }

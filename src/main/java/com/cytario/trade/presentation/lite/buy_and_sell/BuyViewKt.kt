@@ -68,13 +68,13 @@ internal fun BuyView(
     Column(
         modifier = Modifier.Companion
             .fillMaxSize()
-            .padding(horizontal = proDimensions.d0)
+            .padding(horizontal = proDimensions.horizontalPadding)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Companion.CenterHorizontally
     ) {
 
-        Spacer(modifier = Modifier.height(proDimensions.d0))
+        Spacer(modifier = Modifier.height(proDimensions.horizontalPadding))
 
         QuoteCoinAmountInput(
             modifier = Modifier,
@@ -89,7 +89,7 @@ internal fun BuyView(
             onViewStateChanged = { sendAction(BuyAndSellScreenUiAction.OnQuoteViewStateChange(it)) }
         )
 
-        Spacer(modifier = Modifier.height(proDimensions.M))
+        Spacer(modifier = Modifier.height(proDimensions.iconSpacing))
 
         // Amount is formatted to the quote coin's precision; a null coin or a missing asset falls
         // back to the placeholder text.
@@ -108,7 +108,7 @@ internal fun BuyView(
             onBuyOrSellSuccess = { sendAction(BuyAndSellScreenUiAction.OnBuyOrSellSuccess) }
         )
 
-        Spacer(modifier = Modifier.height(proDimensions.X))
+        Spacer(modifier = Modifier.height(proDimensions.spacingMedium))
 
         // The slider is laid out right-to-left whatever the surrounding direction.
         provideRtl {
@@ -118,7 +118,7 @@ internal fun BuyView(
             )
         }
 
-        Spacer(modifier = Modifier.height(proDimensions.g0))
+        Spacer(modifier = Modifier.height(proDimensions.spacingLarge))
 
         // Passes an empty label, unlike the quote input, which takes its label from state.
         BaseCoinAmountInput(
@@ -134,14 +134,14 @@ internal fun BuyView(
             onViewStateChanged = { sendAction(BuyAndSellScreenUiAction.OnBaseViewStateChange(it)) }
         )
 
-        Spacer(modifier = Modifier.height(proDimensions.R))
+        Spacer(modifier = Modifier.height(proDimensions.spaceSmall))
 
         // The price row needs a base coin to show its symbol, so it is left out until one is
         // chosen.
         if (state.baseCoin != null)
             coinInfoRow(model = state, onUiAction = sendAction)
 
-        Spacer(modifier = Modifier.height(proDimensions.n0))
+        Spacer(modifier = Modifier.height(proDimensions.spacingXXLarge))
 
         // The label follows the same login split as the click handler, so it matches what the
         // click will do.
@@ -154,7 +154,7 @@ internal fun BuyView(
         ProNewButton(
             modifier = Modifier.fillMaxWidth(),
             size = ButtonSize.Large,
-            type = ButtonType.Fill(Bit24Theme.currentColorSystem().d0),
+            type = ButtonType.Fill(Bit24Theme.currentColorSystem().bgBrandPrimaryA),
             text = strButton,
             viewState = state.submitViewState,
             onClick = {
@@ -200,14 +200,14 @@ internal fun BuyView(
 
         // Shown only when isTradable is exactly false, never when marketDetails is null.
         state.marketDetails?.takeIf { it.isTradable == false }?.let {
-            Spacer(modifier = Modifier.height(proDimensions.X))
+            Spacer(modifier = Modifier.height(proDimensions.spacingMedium))
             errorMessage(
                 modifier = Modifier.fillMaxWidth(),
                 message = it.message.orPlaceholder()
             )
         }
 
-        Spacer(modifier = Modifier.height(proDimensions.w0))
+        Spacer(modifier = Modifier.height(proDimensions.emptyImageSize))
     }
 }
 
@@ -226,14 +226,14 @@ fun errorMessage(modifier: Modifier, message: String) {
         plainText(
             modifier = Modifier.weight(1f),
             text = message,
-            style = currentTypography().n,
-            color = Bit24Theme.currentColorSystem().a,
+            style = currentTypography().body3,
+            color = Bit24Theme.currentColorSystem().textPrimary,
         )
 
-        Spacer(modifier = Modifier.width(proDimensions.R))
+        Spacer(modifier = Modifier.width(proDimensions.spaceSmall))
 
         drawImage(
-            modifier = Modifier.size(proDimensions.g0),
+            modifier = Modifier.size(proDimensions.spacingLarge),
             resId = R.drawable.error_icon,
         )
     }
@@ -263,19 +263,19 @@ private fun coinInfoRow(
                 type = IconButtonType.Icon(),
                 icon = R.drawable.ic_new_retry,
                 size = IconButtonSize.Custom(
-                    iconSize = proDimensions.g0,
-                    padding = proDimensions.G,
-                    endPadding = proDimensions.d0
+                    iconSize = proDimensions.spacingLarge,
+                    padding = proDimensions.iconContainerSize,
+                    endPadding = proDimensions.horizontalPadding
                 ),
                 curve = CurveType.Full,
-                color = Bit24Theme.currentColorSystem().A,
+                color = Bit24Theme.currentColorSystem().iconBrand,
                 onClick = { onUiAction(BuyAndSellScreenUiAction.OnLatestPrice) }
             )
 
             plainText(
                 text = stringResource(R.string.dashdashdash) + " ${model.quoteCoin?.symbol.orPlaceholder()}",
-                style = currentTypography().p.copy(textDirection = TextDirection.Content),
-                color = Bit24Theme.currentColorSystem().a,
+                style = currentTypography().caption1.copy(textDirection = TextDirection.Content),
+                color = Bit24Theme.currentColorSystem().textPrimary,
             )
 
         } else {
@@ -290,8 +290,8 @@ private fun coinInfoRow(
                     model.availableAmount.formatWithGrouping(),
                     model.quoteCoin?.symbol.orPlaceholder()
                 ),
-                style = currentTypography().p.copy(textDirection = TextDirection.Content),
-                color = Bit24Theme.currentColorSystem().a,
+                style = currentTypography().caption1.copy(textDirection = TextDirection.Content),
+                color = Bit24Theme.currentColorSystem().textPrimary,
             )
         }
 
@@ -300,8 +300,8 @@ private fun coinInfoRow(
 
         plainText(
             text = stringResource(R.string.buyPrice) + " ${1} ${model.baseCoin?.symbol.orPlaceholder()}",
-            style = currentTypography().p,
-            color = Bit24Theme.currentColorSystem().b,
+            style = currentTypography().caption1,
+            color = Bit24Theme.currentColorSystem().textSecondary,
         )
 
     }

@@ -52,7 +52,7 @@ internal fun InternalTransferLimitExceededDialog(modifier: Modifier = Modifier, 
                 Text(
                     text = stringResource(id = R.string.internalTransferLimitExceededTitle),
                     style = currentTypography().LabelMediumBold,
-                    color = Bit24Theme.currentColorSystem().T,
+                    color = Bit24Theme.currentColorSystem().bgNeutralA,
                 )
                 // An empty limit shows "---" so the message never carries a blank placeholder.
                 Text(
@@ -61,7 +61,7 @@ internal fun InternalTransferLimitExceededDialog(modifier: Modifier = Modifier, 
                         if (dailyLimit.isEmpty()) "---" else dailyLimit,
                     ),
                     style = currentTypography().LabelSmallRegular,
-                    color = Bit24Theme.currentColorSystem().T,
+                    color = Bit24Theme.currentColorSystem().bgNeutralA,
                 )
                 Spacer(modifier = Modifier.height(currentSpaces().Space16))
                 PrimaryButton(

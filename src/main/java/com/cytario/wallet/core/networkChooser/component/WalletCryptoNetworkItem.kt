@@ -33,8 +33,8 @@ fun WalletCryptoNetworkItem(modifier: Modifier, network: Network, selected: Bool
     val searchedTitle = network.networkName.isNonBlankText()
     ClickableItem(
         modifier = modifier.fillMaxWidth(1f),
-        itemColor = Bit24Theme.currentColorSystem().T.takeIf { selected } ?: Bit24Theme.currentColorSystem().S0,
-        border = BorderStroke(currentProDimensions().H, Bit24Theme.currentColorSystem().H.takeIf { selected } ?: Bit24Theme.currentColorSystem().G),
+        itemColor = Bit24Theme.currentColorSystem().bgNeutralA.takeIf { selected } ?: Bit24Theme.currentColorSystem().bgBackground,
+        border = BorderStroke(currentProDimensions().borderWidth, Bit24Theme.currentColorSystem().outlineDisabled.takeIf { selected } ?: Bit24Theme.currentColorSystem().outlineTertiary),
         // an already selected network ignores clicks
         onItemClicked = remember(selected, onItemClicked) { { if (!selected) onItemClicked() } },
     ) { parentColorState ->
@@ -58,7 +58,7 @@ fun WalletCryptoNetworkItem(modifier: Modifier, network: Network, selected: Bool
                     painter = painterResource(id = R.drawable.ic_info_circle_2),
                     contentDescription = null,
                     modifier = Modifier,
-                    tint = Bit24Theme.currentColorSystem().H,
+                    tint = Bit24Theme.currentColorSystem().outlineDisabled,
                 )
             }
         }

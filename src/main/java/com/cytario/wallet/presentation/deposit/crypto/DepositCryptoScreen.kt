@@ -65,7 +65,7 @@ fun DepositCryptoContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = if (model.isPrivateWallet) Bit24Theme.currentProDimensions.d0 else Bit24Theme.currentProDimensions.K0)
+                .padding(bottom = if (model.isPrivateWallet) Bit24Theme.currentProDimensions.horizontalPadding else Bit24Theme.currentProDimensions.badgeSize)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -74,8 +74,8 @@ fun DepositCryptoContent(
             Bit24ProText(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.chosenNetwork),
-                style = Bit24Theme.currentTypography.n,
-                color = Bit24Theme.currentColorSystem.b,
+                style = Bit24Theme.currentTypography.body3,
+                color = Bit24Theme.currentColorSystem.textSecondary,
                 textAlign = TextAlign.Center,
             )
 
@@ -93,10 +93,10 @@ fun DepositCryptoContent(
             Bit24ProText(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = Bit24Theme.currentProDimensions.P),
+                    .padding(vertical = Bit24Theme.currentProDimensions.itemSpacing),
                 text = selectedNetworkName,
-                style = Bit24Theme.currentTypography.f,
-                color = Bit24Theme.currentColorSystem.a,
+                style = Bit24Theme.currentTypography.subtitle2,
+                color = Bit24Theme.currentColorSystem.textPrimary,
                 textAlign = TextAlign.Center,
             )
 
@@ -107,21 +107,21 @@ fun DepositCryptoContent(
                 }
             }
 
-            Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.d0))
+            Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.horizontalPadding))
 
             Bit24ProAsyncImage(
                 modifier = Modifier
-                    .size(Bit24Theme.currentProDimensions.i1)
+                    .size(Bit24Theme.currentProDimensions.iconSize)
                     .align(Alignment.CenterHorizontally),
                 model = model.qrCode,
                 contentScale = ContentScale.None
             )
 
-            Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.a0))
+            Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.textSpacing))
 
             //ADDRESS
             Bit24ProNewTextField(
-                modifier = Modifier.padding(horizontal = Bit24Theme.currentProDimensions.d0),
+                modifier = Modifier.padding(horizontal = Bit24Theme.currentProDimensions.horizontalPadding),
                 value = model.networkAddress,
                 title = stringResource(
                     id = R.string.cryptoAddress,
@@ -133,8 +133,8 @@ fun DepositCryptoContent(
                 singleLine = false,
                 hasAction = true,
                 actionText = R.string.copy,
-                actionBackgroundColor = Bit24Theme.currentColorSystem.T0,
-                actionTextColor = Bit24Theme.currentColorSystem.a,
+                actionBackgroundColor = Bit24Theme.currentColorSystem.bgRaised,
+                actionTextColor = Bit24Theme.currentColorSystem.textPrimary,
                 onClick = { copyToClipboard(context, model.networkAddress) },
                 onValueChange = { }
             )
@@ -142,11 +142,11 @@ fun DepositCryptoContent(
             // Memo field, spacing and its QR button appear only when the model has a tag; with no
             // tag the address field is followed directly by the bottom spacer.
             model.tag?.let {
-                Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.a0))
+                Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.textSpacing))
 
                 //MEMO
                 Bit24ProNewTextField(
-                    modifier = Modifier.padding(horizontal = Bit24Theme.currentProDimensions.d0),
+                    modifier = Modifier.padding(horizontal = Bit24Theme.currentProDimensions.horizontalPadding),
                     value = it,
                     title = model.memoIdiom ?: stringResource(R.string.memoOrTag),
                     maxLines = 3,
@@ -154,17 +154,17 @@ fun DepositCryptoContent(
                     singleLine = false,
                     hasAction = true,
                     actionText = R.string.copy,
-                    actionBackgroundColor = Bit24Theme.currentColorSystem.T0,
-                    actionTextColor = Bit24Theme.currentColorSystem.a,
+                    actionBackgroundColor = Bit24Theme.currentColorSystem.bgRaised,
+                    actionTextColor = Bit24Theme.currentColorSystem.textPrimary,
                     onClick = { copyToClipboard(context, it) },
                     onValueChange = { }
                 )
 
-                Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.V))
+                Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.cornerRadius))
 
                 Bit24ProClickableItem(
                     modifier = Modifier
-                        .padding(horizontal = Bit24Theme.currentProDimensions.d0)
+                        .padding(horizontal = Bit24Theme.currentProDimensions.horizontalPadding)
                         .align(Alignment.End),
                     onClick = { onAction(DepositCryptoUiAction.ShowMemoQrCode) }
                 ) {
@@ -173,7 +173,7 @@ fun DepositCryptoContent(
             }
 
             // Bottom space so the last items can scroll clear of the pinned warning section.
-            Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.W0))
+            Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.spacerHeight))
         }
 
         // Warning and transaction id input pinned to the bottom of the screen
@@ -186,11 +186,11 @@ fun DepositCryptoContent(
             horizontalAlignment = Alignment.Start
         ) {
             HorizontalDivider(
-                color = Bit24Theme.currentColorSystem.V
+                color = Bit24Theme.currentColorSystem.bgNeutralC
             )
 
             WarningSection(
-                Modifier.background(Bit24Theme.currentColorSystem.S0, RectangleShape),
+                Modifier.background(Bit24Theme.currentColorSystem.bgBackground, RectangleShape),
                 if (model.isPrivateWallet) WalletConstants.PRIVATE_WALLET_DEPOSIT_WARNINGS else WalletConstants.DEPOSIT_WARNINGS,
                 model.coinWarning
             )
@@ -202,7 +202,7 @@ fun DepositCryptoContent(
                 Box(
                     Modifier
                         .fillMaxWidth()
-                        .background(Bit24Theme.currentColorSystem.B0)
+                        .background(Bit24Theme.currentColorSystem.bgBrandSecTonal)
                         .imePadding(),
                     contentAlignment = Alignment.Center
                 ) {
@@ -211,8 +211,8 @@ fun DepositCryptoContent(
                     // button's state comes from txIdBtnViewState.
                     Bit24ProNewTextField(
                         modifier = Modifier.padding(
-                            horizontal = Bit24Theme.currentProDimensions.d0,
-                            vertical = Bit24Theme.currentProDimensions.P
+                            horizontal = Bit24Theme.currentProDimensions.horizontalPadding,
+                            vertical = Bit24Theme.currentProDimensions.itemSpacing
                         ),
                         value = model.txId,
                         placeholder = R.string.enterTxIdHere,
@@ -221,8 +221,8 @@ fun DepositCryptoContent(
                         hasAction = true,
                         actionText = R.string.enter,
                         actionViewState = model.txIdBtnViewState,
-                        actionBackgroundColor = Bit24Theme.currentColorSystem.d0,
-                        actionTextColor = Bit24Theme.currentColorSystem.e,
+                        actionBackgroundColor = Bit24Theme.currentColorSystem.bgBrandPrimaryA,
+                        actionTextColor = Bit24Theme.currentColorSystem.textInvertedPrimary,
                         onClick = { onAction(DepositCryptoUiAction.SubmitTxId) },
                         onValueChange = { onAction(DepositCryptoUiAction.TxIdChanged(it)) }
                     )
@@ -266,7 +266,7 @@ fun DepositCryptoScaffold(
         uiStickyState = uiStickyState,
         uiLooseStateFlow = uiLooseStateFlow,
         sendAction = sendAction,
-        backgroundColor = Bit24Theme.currentColorSystem.S0,
+        backgroundColor = Bit24Theme.currentColorSystem.bgBackground,
         content = { model: DepositCryptoModel -> DepositCryptoContent(model, sendAction) },
         sheets = { model: DepositCryptoModel -> DepositCryptoSheetsAndDialogs(model, sendAction) },
     )

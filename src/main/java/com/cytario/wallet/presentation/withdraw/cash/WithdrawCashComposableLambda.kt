@@ -126,13 +126,13 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                     // tint, title string and text style, so they are not interchangeable.
                     val iconTint = Bit24Theme.a(composer).A
 
-                    Bit24ProIconKt.a(SizeKt.o(companion, Bit24ThemeKt.c(composer).d0), R.drawable.arrow_left,
+                    Bit24ProIconKt.a(SizeKt.o(companion, Bit24ThemeKt.currentProDimensions(composer).horizontalPadding), R.drawable.arrow_left,
                         iconTint,
                         composer, 0, 0)
-                    SpacerKt.a(composer, SizeKt.t(companion, Bit24ThemeKt.c(composer).R))
+                    SpacerKt.a(composer, SizeKt.t(companion, Bit24ThemeKt.currentProDimensions(composer).spaceSmall))
                     Bit24ProTextKt.b(
                         null, R.string.walletHistory,
-                        Bit24ThemeKt.e(composer).n,
+                        Bit24ThemeKt.currentTypography(composer).body3,
                         Bit24Theme.a(composer).l,
                         false,
                         androidx.constraintlayout.core.widgets.a_2.d(TextAlign.Companion, 3),
@@ -186,13 +186,13 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                     Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
                     val iconTint = Bit24Theme.a(composer).p
 
-                    Bit24ProIconKt.a(SizeKt.o(companion, Bit24ThemeKt.c(composer).d0), R.drawable.arrow_left,
+                    Bit24ProIconKt.a(SizeKt.o(companion, Bit24ThemeKt.currentProDimensions(composer).horizontalPadding), R.drawable.arrow_left,
                         iconTint,
                         composer, 0, 0)
-                    SpacerKt.a(composer, SizeKt.t(companion, Bit24ThemeKt.c(composer).R))
+                    SpacerKt.a(composer, SizeKt.t(companion, Bit24ThemeKt.currentProDimensions(composer).spaceSmall))
                     Bit24ProTextKt.b(
                         null, R.string.howToSettleTitle,
-                        Bit24ThemeKt.e(composer).i,
+                        Bit24ThemeKt.currentTypography(composer).button2,
                         0L,
                         false,
                         null,
@@ -253,13 +253,13 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                     Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
                     val iconTint = Bit24Theme.a(composer).A
 
-                    Bit24ProIconKt.a(SizeKt.o(companion, Bit24ThemeKt.c(composer).d0), R.drawable.arrow_left,
+                    Bit24ProIconKt.a(SizeKt.o(companion, Bit24ThemeKt.currentProDimensions(composer).horizontalPadding), R.drawable.arrow_left,
                         iconTint,
                         composer, 0, 0)
-                    SpacerKt.a(composer, SizeKt.t(companion, Bit24ThemeKt.c(composer).R))
+                    SpacerKt.a(composer, SizeKt.t(companion, Bit24ThemeKt.currentProDimensions(composer).spaceSmall))
                     Bit24ProTextKt.b(
                         null, R.string.walletHistory,
-                        Bit24ThemeKt.e(composer).n,
+                        Bit24ThemeKt.currentTypography(composer).body3,
                         Bit24Theme.a(composer).l,
                         false,
                         androidx.constraintlayout.core.widgets.a_2.d(TextAlign.Companion, 3),
@@ -285,7 +285,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                     // call sites use them.
                     Bit24ProTextKt.b(
                         null, R.string.details,
-                        Bit24ThemeKt.e(composer).i,
+                        Bit24ThemeKt.currentTypography(composer).button2,
                         Bit24Theme.a(composer).l,
                         false,
                         null,
@@ -305,7 +305,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                 if (composer.q(changed and 1, (changed and 0x11) != 16)) {
                     Bit24ProTextKt.b(
                         null, R.string.details,
-                        Bit24ThemeKt.e(composer).i,
+                        Bit24ThemeKt.currentTypography(composer).button2,
                         Bit24Theme.a(composer).l,
                         false,
                         null,
@@ -326,7 +326,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                 val changed = st3 as Int
                 if (composer.q(changed and 1, (changed and 0x11) != 16)) {
                     // Branches 9, 10 and 11 all emit the same vertical spacer.
-                    SpacerKt.a(composer, SizeKt.h(Modifier.Companion, Bit24ThemeKt.c(composer).g0))
+                    SpacerKt.a(composer, SizeKt.h(Modifier.Companion, Bit24ThemeKt.currentProDimensions(composer).spacingLarge))
                 } else {
                     composer.F()
                 }
@@ -335,7 +335,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                 val composer = st2 as Composer
                 val changed = st3 as Int
                 if (composer.q(changed and 1, (changed and 0x11) != 16)) {
-                    SpacerKt.a(composer, SizeKt.h(Modifier.Companion, Bit24ThemeKt.c(composer).g0))
+                    SpacerKt.a(composer, SizeKt.h(Modifier.Companion, Bit24ThemeKt.currentProDimensions(composer).spacingLarge))
                 } else {
                     composer.F()
                 }
@@ -344,7 +344,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                 val composer = st2 as Composer
                 val changed = st3 as Int
                 if (composer.q(changed and 1, (changed and 0x11) != 16)) {
-                    SpacerKt.a(composer, SizeKt.h(Modifier.Companion, Bit24ThemeKt.c(composer).g0))
+                    SpacerKt.a(composer, SizeKt.h(Modifier.Companion, Bit24ThemeKt.currentProDimensions(composer).spacingLarge))
                 } else {
                     composer.F()
                 }
@@ -416,7 +416,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                 val changed = st3 as Int
                 if (composer.q(changed and 1, (changed and 0x11) != 16)) {
                     val iconTint = Bit24Theme.a(composer).p
-                    Bit24ProIconKt.a(SizeKt.o(Modifier.Companion, Bit24ThemeKt.c(composer).g0), R.drawable.edit,
+                    Bit24ProIconKt.a(SizeKt.o(Modifier.Companion, Bit24ThemeKt.currentProDimensions(composer).spacingLarge), R.drawable.edit,
                         iconTint,
                         composer, 0, 0)
                 } else {
@@ -431,7 +431,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
 
                     // Full-width column with vertical padding only; the trailing 1 leaves the
                     // horizontal padding at its default.
-                    val columnModifier = PaddingKt.h(SizeKt.f(companion, 1.0F), 0.0f, Bit24ThemeKt.c(composer).V, 1)
+                    val columnModifier = PaddingKt.h(SizeKt.f(companion, 1.0F), 0.0f, Bit24ThemeKt.currentProDimensions(composer).cornerRadius, 1)
 
                     // Inlined Column layout node
                     val columnMeasure = ColumnKt.a(Arrangement.c, Alignment.Companion.n, composer, 0)
@@ -467,9 +467,9 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                     Updater.b(composer, materializedModifier, ComposeUiNode.Companion.d)
                     val title = StringResources_androidKt.b(composer, R.string.order_trades)
 
-                    val textStyle = Bit24ThemeKt.e(composer).d
+                    val textStyle = Bit24ThemeKt.currentTypography(composer).title4
                     TextKt.a(
-                        PaddingKt.h(SizeKt.f(companion, 1.0F), Bit24ThemeKt.c(composer).d0, 0.0f, 2),
+                        PaddingKt.h(SizeKt.f(companion, 1.0F), Bit24ThemeKt.currentProDimensions(composer).horizontalPadding, 0.0f, 2),
                         null,
                         title,
                         textStyle,
@@ -485,7 +485,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
 
                     // Adds spacing of size P below the title inside the column before it is
                     // closed.
-                    com.google.android.gms.internal.mlkit_common.a_2.q(companion, Bit24ThemeKt.c(composer).P, composer)
+                    com.google.android.gms.internal.mlkit_common.a_2.q(companion, Bit24ThemeKt.currentProDimensions(composer).itemSpacing, composer)
 
                 } else {
                     // When skipped, the column is not reopened, so no closing s call belongs in
@@ -500,10 +500,10 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                     DividerKt.a(
                         PaddingKt.h(
                             SizeKt.f(Modifier.Companion, 1.0F),
-                            Bit24ThemeKt.c(composer).d0,
+                            Bit24ThemeKt.currentProDimensions(composer).horizontalPadding,
                             0.0f, 2
                         ),
-                        Bit24ThemeKt.c(composer).H,
+                        Bit24ThemeKt.currentProDimensions(composer).borderWidth,
                         Bit24Theme.a(composer).H,
                         composer,
                         0, 0
@@ -517,8 +517,8 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                 val changed = st3 as Int
                 if (composer.q(changed and 1, (changed and 0x11) != 16)) {
                     // Slider thumb
-                    val thumbModifier = SizeKt.o(Modifier.Companion, Bit24ThemeKt.c(composer).d0)
-                    val borderWidth = Bit24ThemeKt.c(composer).H
+                    val thumbModifier = SizeKt.o(Modifier.Companion, Bit24ThemeKt.currentProDimensions(composer).horizontalPadding)
+                    val borderWidth = Bit24ThemeKt.currentProDimensions(composer).borderWidth
                     val borderColor = Bit24Theme.a(composer).d0
                     val roundedShape = RoundedCornerShapeKt.a
                     BoxKt.a(
@@ -529,7 +529,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                                         ClipKt.a(BorderKt.a(thumbModifier, borderWidth, borderColor, roundedShape), roundedShape),
                                         Bit24Theme.a(composer).T, rectangleShape
                                     ),
-                                    Bit24ThemeKt.c(composer).K
+                                    Bit24ThemeKt.currentProDimensions(composer).spacing
                                 ),
                                 roundedShape
                             ),
@@ -546,15 +546,15 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                 val changed = st3 as Int
                 if (composer.q(changed and 1, (changed and 0x11) != 16)) {
                     val text = StringResources_androidKt.b(composer, R.string.bots_details_bot_is_clearing)
-                    val textStyle = Bit24ThemeKt.e(composer).p
+                    val textStyle = Bit24ThemeKt.currentTypography(composer).caption1
                     val textColor = Bit24Theme.a(composer).b
                     TextKt.a(
                         PaddingKt.j(
                             PaddingKt.h(
                                 SizeKt.f(Modifier.Companion, 1.0f),
-                                Bit24ThemeKt.c(composer).d0,
+                                Bit24ThemeKt.currentProDimensions(composer).horizontalPadding,
                                 0.0f, 2
-                            ), 0.0f, Bit24ThemeKt.c(composer).P, 0.0f,
+                            ), 0.0f, Bit24ThemeKt.currentProDimensions(composer).itemSpacing, 0.0f,
                             0.0f, 13
                         ),
                         null,
@@ -580,10 +580,10 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                 if (composer.q(changed and 1, (changed and 0x11) != 16)) {
                     val companion = Modifier.Companion
                     Bit24ProAsyncImageKt.a(
-                        PaddingKt.h(SizeKt.f(companion, 1.0F), Bit24ThemeKt.c(composer).d0, 0.0f, 2), null, R.drawable.bot_graph, 0.0f, 0, null, null, false, 0.0f, null, 0.0f, 0L, null, composer,
+                        PaddingKt.h(SizeKt.f(companion, 1.0F), Bit24ThemeKt.currentProDimensions(composer).horizontalPadding, 0.0f, 2), null, R.drawable.bot_graph, 0.0f, 0, null, null, false, 0.0f, null, 0.0f, 0L, null, composer,
                         0, 16378)
                     // Spacer C0 separates the graph image from whatever follows it in the parent.
-                    SpacerKt.a(composer, SizeKt.h(companion, Bit24ThemeKt.c(composer).C0))
+                    SpacerKt.a(composer, SizeKt.h(companion, Bit24ThemeKt.currentProDimensions(composer).sectionSpacing))
                 } else {
                     composer.F()
                 }
@@ -643,7 +643,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                 val changed = st3 as Int
                 if (composer.q(changed and 1, (changed and 0x11) != 16)) {
                     val iconTint = Bit24Theme.a(composer).A
-                    Bit24ProIconKt.a(SizeKt.o(Modifier.Companion, Bit24ThemeKt.c(composer).d0), R.drawable.plus_transparent,
+                    Bit24ProIconKt.a(SizeKt.o(Modifier.Companion, Bit24ThemeKt.currentProDimensions(composer).horizontalPadding), R.drawable.plus_transparent,
                         iconTint,
                         composer, 0, 0)
 
@@ -657,7 +657,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                 if (composer.q(changed and 1, (changed and 0x11) != 16)) {
                     Bit24ProTextKt.b(
                         null, R.string.watchVideo,
-                        Bit24ThemeKt.e(composer).i,
+                        Bit24ThemeKt.currentTypography(composer).button2,
                         Bit24Theme.a(composer).l,
                         false,
                         null,
@@ -678,7 +678,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                 if (composer.q(changed and 1, (changed and 0x11) != 16)) {
                     Bit24ProTextKt.b(
                         null, R.string.readMore,
-                        Bit24ThemeKt.e(composer).i,
+                        Bit24ThemeKt.currentTypography(composer).button2,
                         Bit24Theme.a(composer).l,
                         false,
                         null,
@@ -702,7 +702,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                 val columnModifier =
                     PaddingKt.f(
                         SizeKt.f(companion, 1.0f),
-                        Bit24ThemeKt.c(composer).j0
+                        Bit24ThemeKt.currentProDimensions(composer).spacingHairline
                     )
                 // Column content is centred horizontally by alignment o.
                 val columnMeasure = ColumnKt.a(Arrangement.c, Alignment.Companion.o, composer, 48)
@@ -746,7 +746,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                         ClipKt.a(
                             companion, RoundedCornerShapeKt.a
                         ), Bit24Theme.a(composer).N0, rectangleShape
-                    ), Bit24ThemeKt.c(composer).C0
+                    ), Bit24ThemeKt.currentProDimensions(composer).sectionSpacing
                 )
                 val boxMeasure =
                     BoxKt.d(
@@ -787,7 +787,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                     setModifier
                 )
                 Bit24ProImageKt.a(
-                    SizeKt.o(companion, Bit24ThemeKt.c(composer).g0),
+                    SizeKt.o(companion, Bit24ThemeKt.currentProDimensions(composer).spacingLarge),
                     R.drawable.upload,
                     null,
                     null,
@@ -806,7 +806,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                     R.string.uploadYourImageHere,
                     com.google.android.gms.internal.mlkit_common.a_2.d(
                         companion,
-                        Bit24ThemeKt.c(composer).X,
+                        Bit24ThemeKt.currentProDimensions(composer).spacingMedium,
                         composer,
                         composer
                     ).n,
@@ -824,7 +824,7 @@ class WithdrawCashComposableLambda(val lambdaId: Int): (Any?, Any?, Any?) -> Uni
                     R.string.maximum15MB,
                     com.google.android.gms.internal.mlkit_common.a_2.d(
                         companion,
-                        Bit24ThemeKt.c(composer).L,
+                        Bit24ThemeKt.currentProDimensions(composer).spacingXSmall,
                         composer,
                         composer
                     ).n,

@@ -39,19 +39,19 @@ fun BotDetailAdvancedSettings(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = currentProDimensions().d0)
-            .padding(top = currentProDimensions().X)
+            .padding(horizontal = currentProDimensions().horizontalPadding)
+            .padding(top = currentProDimensions().spacingMedium)
     ) {
 
         BotDetailItemRow(labelArg = entryPriceLabel, value = entryPrice)
 
-        Spacer(modifier = Modifier.height(currentProDimensions().P))
+        Spacer(modifier = Modifier.height(currentProDimensions().itemSpacing))
 
         // The profit row and its trailing spacer are added together, so a null profit limit leaves
         // no extra gap before the loss limit.
         if (profitLimit != null) {
             BotDetailItemRow(labelArg = R.string.profit_limit_with_colon, value = profitLimit)
-            Spacer(modifier = Modifier.height(currentProDimensions().P))
+            Spacer(modifier = Modifier.height(currentProDimensions().itemSpacing))
         }
 
         BotDetailItemRow(labelArg = R.string.loss_limit_with_colon, value = lossLimit)
@@ -66,8 +66,8 @@ fun BotDetailAdvancedSettings(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(vertical = currentProDimensions().V),
-                    horizontalArrangement = Arrangement.spacedBy(space = currentProDimensions().X),
+                        .padding(vertical = currentProDimensions().cornerRadius),
+                    horizontalArrangement = Arrangement.spacedBy(space = currentProDimensions().spacingMedium),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     EditButton(
@@ -111,14 +111,14 @@ private fun EditButton(
         modifier = modifier,
         buttonSize = ButtonSize.Medium,
         buttonType = ButtonType.TextButton(
-            background = Bit24Theme.currentColorSystem().S0
+            background = Bit24Theme.currentColorSystem().bgBackground
         ),
         iconDrawableResId = R.drawable.ic_edit,
-        textColor = Bit24Theme.currentColorSystem().p,
+        textColor = Bit24Theme.currentColorSystem().iconPrimary,
         textResId = R.string.edit,
         viewState = state,
-        fontStyle = currentTypography().i,
-        iconColor = Bit24Theme.currentColorSystem().a,
+        fontStyle = currentTypography().button2,
+        iconColor = Bit24Theme.currentColorSystem().textPrimary,
         onClicked = onEditClicked
     )
 }
@@ -136,13 +136,13 @@ private fun EndButton(
         modifier = modifier,
         buttonSize = ButtonSize.Medium,
         buttonType = ButtonType.Outline(
-            background = Bit24Theme.currentColorSystem().S0,
-            border = Bit24Theme.currentColorSystem().G
+            background = Bit24Theme.currentColorSystem().bgBackground,
+            border = Bit24Theme.currentColorSystem().outlineTertiary
         ),
         textResId = R.string.bots_end_bot,
         viewState = state,
-        fontStyle = currentTypography().i,
-        iconColor = Bit24Theme.currentColorSystem().a,
+        fontStyle = currentTypography().button2,
+        iconColor = Bit24Theme.currentColorSystem().textPrimary,
         onClicked = onEndClicked
     )
 }

@@ -29,44 +29,44 @@ class RankingBotItemContent(
         when (variant) {
             0 -> {
                 BotRankingItem(
-                    modifier = Modifier.padding(horizontal = currentProDimensions.d0),
+                    modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
                     profitableBot = profitableBot,
                     botType = BotType.INFINITY_GRID,
                     content = content
                 )
                 // Spacer of the same dimension as the horizontal padding separates consecutive
                 // rows.
-                Spacer(modifier = Modifier.size(currentProDimensions.d0))
+                Spacer(modifier = Modifier.size(currentProDimensions.horizontalPadding))
             }
 
             1 -> {
                 BotRankingItem(
-                    modifier = Modifier.padding(horizontal = currentProDimensions.d0),
+                    modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
                     profitableBot = profitableBot,
                     botType = BotType.MARTINGALE,
                     content = content
                 )
-                Spacer(modifier = Modifier.size(currentProDimensions.d0))
+                Spacer(modifier = Modifier.size(currentProDimensions.horizontalPadding))
             }
 
             2 -> {
                 BotRankingItem(
-                    modifier = Modifier.padding(horizontal = currentProDimensions.d0),
+                    modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
                     profitableBot = profitableBot,
                     botType = BotType.SMART_REBALANCE,
                     content = content
                 )
-                Spacer(modifier = Modifier.size(currentProDimensions.d0))
+                Spacer(modifier = Modifier.size(currentProDimensions.horizontalPadding))
             }
 
             else -> {
                 BotRankingItem(
-                    modifier = Modifier.padding(horizontal = currentProDimensions.d0),
+                    modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
                     profitableBot = profitableBot,
                     botType = BotType.SPOT_GRID,
                     content = content
                 )
-                Spacer(modifier = Modifier.size(currentProDimensions.d0))
+                Spacer(modifier = Modifier.size(currentProDimensions.horizontalPadding))
             }
 
         }

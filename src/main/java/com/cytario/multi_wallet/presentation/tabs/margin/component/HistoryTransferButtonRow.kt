@@ -30,31 +30,31 @@ fun HistoryTransferButtonRow(
     // lengths.
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions().X),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spacingMedium),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The outline style sets history apart from the filled transfer button.
         ProNewButton(
             modifier = Modifier.weight(1f),
             textRes = R.string.history_,
-            style = currentTypography().i,
-            contentColor = Bit24Theme.currentColorSystem().a,
+            style = currentTypography().button2,
+            contentColor = Bit24Theme.currentColorSystem().textPrimary,
             onClick = onHistoryClicked,
             size = ButtonSize.Medium,
             buttonType = ButtonType.Outline(
-                Bit24Theme.currentColorSystem().S0,
-                Bit24Theme.currentColorSystem().G
+                Bit24Theme.currentColorSystem().bgBackground,
+                Bit24Theme.currentColorSystem().outlineTertiary
             )
         )
         // The transfer click opens a sheet through the given sheet show action.
         ProNewButton(
             modifier = Modifier.weight(1f),
             textRes = R.string.transfer,
-            style = currentTypography().i,
-            contentColor = Bit24Theme.currentColorSystem().o,
+            style = currentTypography().button2,
+            contentColor = Bit24Theme.currentColorSystem().textWhitePrimaryText,
             onClick = onTransferClicked,
             size = ButtonSize.Medium,
-            buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem().L0)
+            buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem().bgBrandPrimary)
         )
     }
 }

@@ -346,7 +346,7 @@ fun TitledRow(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = currentProDimensions.horizontalPadding),
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.P),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         content()

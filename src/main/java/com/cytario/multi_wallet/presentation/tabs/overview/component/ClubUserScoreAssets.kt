@@ -45,11 +45,11 @@ fun ClubUserScoreAssetsSection(
 ) {
     Column(
         modifier = modifier
-            .clip(RoundedCornerShape(currentProDimensions().X))
-            .background(currentColorSystem().T)
-            .border(width = currentProDimensions().H, color = currentColorSystem().H)
+            .clip(RoundedCornerShape(currentProDimensions().spacingMedium))
+            .background(currentColorSystem().bgNeutralA)
+            .border(width = currentProDimensions().borderWidth, color = currentColorSystem().outlineDisabled)
             .modifierIf(state == ViewState.Loading) { shimmerAnim() }
-            .padding(currentProDimensions().X),
+            .padding(currentProDimensions().spacingMedium),
         verticalArrangement = Arrangement.Top,
     ) {
         // Any state other than Content or Loading, such as an error, shows only the retry button
@@ -64,12 +64,12 @@ fun ClubUserScoreAssetsSection(
                     verticalAlignment = CenterVertically
                 ) {
                     ProNewButton(
-                        button = ButtonType.TextButton(currentColorSystem().T),
+                        button = ButtonType.TextButton(currentColorSystem().bgNeutralA),
                         iconRes = R.drawable.arrow_left,
-                        iconTint = currentColorSystem().A,
+                        iconTint = currentColorSystem().iconBrand,
                         text = stringResource(R.string.convert_to_gift),
-                        textStyle = currentTypography().i,
-                        textColor = currentColorSystem().l,
+                        textStyle = currentTypography().button2,
+                        textColor = currentColorSystem().textBrand,
                         onClick = { onClickConvertToGift() },
                     )
 
@@ -81,20 +81,20 @@ fun ClubUserScoreAssetsSection(
                         text = "${stringResource(R.string.bit24_club_token)} (${
                             assets?.symbol.orPlaceholder("-")
                         })",
-                        style = currentTypography().g
+                        style = currentTypography().subtitle3
                     )
 
-                    Spacer(modifier = Modifier.width(currentProDimensions().M))
+                    Spacer(modifier = Modifier.width(currentProDimensions().iconSpacing))
 
                     Image(
                         modifier = Modifier.size(
-                            currentProDimensions().n0
+                            currentProDimensions().spacingXXLarge
                         ),
                         resId = R.drawable.bct_coin_logo,
                     )
                 }
 
-                Spacer(modifier = Modifier.height(currentProDimensions().X))
+                Spacer(modifier = Modifier.height(currentProDimensions().spacingMedium))
 
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -105,19 +105,19 @@ fun ClubUserScoreAssetsSection(
                         text = "${stringResource(R.string.available_missions_count)} ${
                             assets?.availableMissionsCount.unboxOrZero()
                         }",
-                        style = currentTypography().n
+                        style = currentTypography().body3
                     )
 
-                    Spacer(modifier = Modifier.width(currentProDimensions().a0))
+                    Spacer(modifier = Modifier.width(currentProDimensions().textSpacing))
 
                     // The divider is given only a height inside a horizontal row, so it serves as
                     // a short separator between the two figures.
                     HorizontalDivider(
-                        modifier = Modifier.height(currentProDimensions().a0),
-                        color = currentColorSystem().W
+                        modifier = Modifier.height(currentProDimensions().textSpacing),
+                        color = currentColorSystem().bgNeutralD
                     )
 
-                    Spacer(modifier = Modifier.width(currentProDimensions().a0))
+                    Spacer(modifier = Modifier.width(currentProDimensions().textSpacing))
 
                     // Balance and symbol are formatted separately; with no assets this reads as
                     // zero followed by "-".
@@ -127,7 +127,7 @@ fun ClubUserScoreAssetsSection(
                         } ${
                             assets?.symbol.orPlaceholder("-")
                         }",
-                        style = currentTypography().n
+                        style = currentTypography().body3
                     )
                 }
             }
@@ -138,15 +138,15 @@ fun ClubUserScoreAssetsSection(
                     contentAlignment = Alignment.Center
                 ) {
                     ProNewButton(
-                        modifier = Modifier.padding(vertical = currentProDimensions().a0),
+                        modifier = Modifier.padding(vertical = currentProDimensions().textSpacing),
                         button = ButtonType.Outline(
-                            outlineColor = currentColorSystem().T,
-                            textColor = currentColorSystem().P
+                            outlineColor = currentColorSystem().bgNeutralA,
+                            textColor = currentColorSystem().outlineBrand
                         ),
                         iconRes = R.drawable.ic_new_retry,
-                        iconTint = currentColorSystem().A,
+                        iconTint = currentColorSystem().iconBrand,
                         textRes = R.string.tryAgain,
-                        textColor = currentColorSystem().l,
+                        textColor = currentColorSystem().textBrand,
                         onClick = onRetry,
                     )
                 }

@@ -133,7 +133,7 @@ class ValidateOtpSheetBodyLambda(
                 val setModifier = ComposeUiNode.Companion.d
                 Updater.b(composer, materializedModifier, setModifier)
                 ImageKt.Image(
-                    SizeKt.o(companion, Bit24ThemeKt.spaces(composer).l8), R.drawable.ic_sms, null,
+                    SizeKt.o(companion, Bit24ThemeKt.spaces(composer).iconSize), R.drawable.ic_sms, null,
                     null, null, composer, 0, 28,
                 )
                 // Closes the node opened for the icon Box; it must pair with the earlier start or

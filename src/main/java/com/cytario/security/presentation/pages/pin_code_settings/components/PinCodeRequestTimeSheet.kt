@@ -46,8 +46,8 @@ fun PinCodeRequestTimeSheet(
             .fillMaxWidth()
             .clip(
                 shape = RoundedCornerShape(
-                    topStart = proDimensions.V,
-                    topEnd = proDimensions.V
+                    topStart = proDimensions.cornerRadius,
+                    topEnd = proDimensions.cornerRadius
                 )
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -60,15 +60,15 @@ fun PinCodeRequestTimeSheet(
         )
 
         // Space between the toolbar and the description text.
-        Spacer(modifier = Modifier.height(proDimensions.L))
+        Spacer(modifier = Modifier.height(proDimensions.spacingXSmall))
 
         /** Description*/
         stringResourceText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = proDimensions.d0,
-                    vertical = proDimensions.P
+                    horizontal = proDimensions.horizontalPadding,
+                    vertical = proDimensions.itemSpacing
                 ),
             textId = R.string.pinCodeRequestTimeDescription,
             style = prosTypography.n,
@@ -76,7 +76,7 @@ fun PinCodeRequestTimeSheet(
             textAlign = TextAlign.Center
         )
 
-        Spacer(modifier = Modifier.height(proDimensions.X))
+        Spacer(modifier = Modifier.height(proDimensions.spacingMedium))
 
 
         // Only these four options are offered, in this order; the row whose value equals
@@ -101,7 +101,7 @@ fun PinCodeRequestTimeSheet(
                 Text(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(all = proDimensions.X),
+                        .padding(all = proDimensions.spacingMedium),
                     text = stringResource(id = item.label),
                     style = prosTypography.L,
                     color = proColor.b,

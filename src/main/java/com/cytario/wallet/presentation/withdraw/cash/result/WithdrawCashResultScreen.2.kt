@@ -95,43 +95,43 @@ private fun WithdrawCashResultContent(
 
             renderImageWithBackground(
                 icon = R.drawable.ic_tick,
-                size = Bit24Theme.proDimensions.d0,
-                color = Bit24Theme.colorSystem.t,
-                backgroundColor = Bit24Theme.colorSystem.d0,
-                contentColor = Bit24Theme.colorSystem.h0
+                size = Bit24Theme.proDimensions.horizontalPadding,
+                color = Bit24Theme.colorSystem.iconInvertedPrimary,
+                backgroundColor = Bit24Theme.colorSystem.bgBrandPrimaryA,
+                contentColor = Bit24Theme.colorSystem.bgBrandPrimaryTonal
             )
-            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.g0))
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.spacingLarge))
             plainText(
                 text = stringResource(R.string.successfulCashWithdraw),
-                style = Bit24Theme.typography.d
+                style = Bit24Theme.typography.title4
             )
-            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.g0))
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.spacingLarge))
             annotatedText(
                 text = buildAnnotatedString {
                     // The label, the amount and the currency are appended as separate pieces so
                     // that only the amount gets its own color.
                     this.append("${stringResource(R.string.costWithColon)} ")
-                    this.withStyle(SpanStyle(color = Bit24Theme.colorSystem.a)) {
+                    this.withStyle(SpanStyle(color = Bit24Theme.colorSystem.textPrimary)) {
                         // A null amount falls back to an empty string before grouping, so the line
                         // still renders its label and currency around an empty value.
                         append((withdrawCashResult.amount ?: "").formatWithGrouping())
                     }
                     this.append(" ${stringResource(R.string.toman)}")
                 },
-                style = Bit24Theme.typography.n,
-                color = Bit24Theme.colorSystem.b
+                style = Bit24Theme.typography.body3,
+                color = Bit24Theme.colorSystem.textSecondary
             )
-            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.X))
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.spacingMedium))
             plainText(
                 text = stringResource(R.string.bankAccount),
-                style = Bit24Theme.typography.n,
-                color = Bit24Theme.colorSystem.b
+                style = Bit24Theme.typography.body3,
+                color = Bit24Theme.colorSystem.textSecondary
             )
-            Spacer(modifier = Modifier.padding(bottom = Bit24Theme.proDimensions.X))
+            Spacer(modifier = Modifier.padding(bottom = Bit24Theme.proDimensions.spacingMedium))
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = Bit24Theme.proDimensions.d0),
+                    .padding(horizontal = Bit24Theme.proDimensions.horizontalPadding),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
@@ -139,19 +139,19 @@ private fun WithdrawCashResultContent(
                 // ellipsized when space runs out, leaving room for the logo beside it.
                 plainText(
                     text = withdrawCashResult.iban + " - " + withdrawCashResult.bankName,
-                    style = Bit24Theme.typography.g.copy(textDirection = TextDirection.Ltr),
+                    style = Bit24Theme.typography.subtitle3.copy(textDirection = TextDirection.Ltr),
                     overflow = TextOverflow.Ellipsis
                 )
-                Spacer(modifier = Modifier.width(Bit24Theme.proDimensions.R))
+                Spacer(modifier = Modifier.width(Bit24Theme.proDimensions.spaceSmall))
                 Bit24ProAsyncImage(
                     model = withdrawCashResult.bankLogo,
                     modifier = Modifier
                         .size(
-                            Bit24Theme.proDimensions.g0
+                            Bit24Theme.proDimensions.spacingLarge
                         )
                 )
             }
-            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.g0))
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.spacingLarge))
             // This button only sends UpdateWalletBalance. Whatever happens after the tap depends
             // on how the view model handles that action.
             ProNewButton(
@@ -160,18 +160,18 @@ private fun WithdrawCashResultContent(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = Bit24Theme.proDimensions.d0),
+                    .padding(horizontal = Bit24Theme.proDimensions.horizontalPadding),
                 text = R.string.backBackToHome,
                 size = ButtonSize.Large,
             )
-            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.g0))
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.spacingLarge))
             clickableText(
-                modifier = Modifier.padding(horizontal = Bit24Theme.proDimensions.d0),
+                modifier = Modifier.padding(horizontal = Bit24Theme.proDimensions.horizontalPadding),
                 text = R.string.WalletDepositSuccessInfo_,
-                style = Bit24Theme.typography.n,
+                style = Bit24Theme.typography.body3,
                 textAlign = TextAlign.Center
             )
-            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.U))
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.topSpacing))
             // Both items below send GoToWalletHistory. Their labels differ, but their actions are
             // the same.
             ClickableItem(
@@ -181,7 +181,7 @@ private fun WithdrawCashResultContent(
             ) {
                 plainText(text = stringResource(R.string.cashWithdraw))
             }
-            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.d0))
+            Spacer(modifier = Modifier.height(Bit24Theme.proDimensions.horizontalPadding))
             ClickableItem(
                 onClick = {
                     handleAction(WithdrawCashResultScreenUiActions.GoToWalletHistory)

@@ -27,8 +27,8 @@ internal fun BotOrdersHistoryTab(
     // Only the top corners are rounded, since the sheet rises from the bottom edge; V comes from
     // the current dimension set.
     val sheetShape = RoundedCornerShape(
-        topStart = currentProDimensions().V,
-        topEnd = currentProDimensions().V
+        topStart = currentProDimensions().cornerRadius,
+        topEnd = currentProDimensions().cornerRadius
     )
 
     // Collected with lifecycle awareness, so updates stop while the screen is below the started

@@ -39,7 +39,7 @@ class MarginOrdersHistoryFilterContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Spacer(modifier = Modifier.height(Bit24Theme.spacing.M))
+            Spacer(modifier = Modifier.height(Bit24Theme.spacing.iconSpacing))
             OrdersHistoryFilterRow(
                 isCompact = false,
                 showFilterButton = true,
@@ -65,7 +65,7 @@ class MarginOrdersHistoryFilterContent(
                     ActionCallback(coroutineScope, detailsSheetState, 6)
                 },
             )
-            Spacer(modifier = Modifier.height(Bit24Theme.spacing.R))
+            Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceSmall))
         }
     }
 }

@@ -27,7 +27,7 @@ class MarginOrdersHistoryListContent(
     ) {
         // Nothing is added to the list until a model exists.
         if (model == null) return
-        scope.item { Spacer(modifier = Modifier.height(Bit24Theme.spacing.M)) }
+        scope.item { Spacer(modifier = Modifier.height(Bit24Theme.spacing.iconSpacing)) }
         // The error slot is empty, so paging errors show no list row; the first-page error
         // surfaces through the sticky error state instead.
         scope.addPagingItems(

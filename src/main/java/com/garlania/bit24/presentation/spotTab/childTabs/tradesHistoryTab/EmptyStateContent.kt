@@ -19,7 +19,7 @@ fun EmptyStateContent(
         Box(
             Modifier
                 .fillMaxSize()
-                .padding(vertical = currentProDimensions().F0),
+                .padding(vertical = currentProDimensions().imageSize),
             contentAlignment = Alignment.Center
         ) {
             // With filters active the text says nothing matched; otherwise it says there are no

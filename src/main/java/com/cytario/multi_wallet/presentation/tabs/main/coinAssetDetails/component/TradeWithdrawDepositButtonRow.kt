@@ -31,7 +31,7 @@ fun TradeWithdrawDepositButtonRow(
     // the three buttons.
     Row(
         Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.X),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingMedium),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Colors are read inside the row so all three buttons take the same theme palette on each
@@ -40,10 +40,10 @@ fun TradeWithdrawDepositButtonRow(
         Bit24ProNewButton(
             Modifier.weight(1f),
             buttonSize = ButtonSize.Medium,
-            buttonType = ButtonType.Outline(colors.S0, colors.G),
+            buttonType = ButtonType.Outline(colors.bgBackground, colors.outlineTertiary),
             title = R.string.trade,
-            textStyle = currentTypography.i,
-            textColor = colors.a,
+            textStyle = currentTypography.button2,
+            textColor = colors.textPrimary,
             onClick = onTradeClicked
         )
         // Withdraw shares trade's outline style, but it also takes a loading color and the
@@ -51,11 +51,11 @@ fun TradeWithdrawDepositButtonRow(
         Bit24ProNewButton(
             Modifier.weight(1f),
             buttonSize = ButtonSize.Medium,
-            buttonType = ButtonType.Outline(colors.S0, colors.G),
+            buttonType = ButtonType.Outline(colors.bgBackground, colors.outlineTertiary),
             title = R.string.withdraw,
-            loadingColor = colors.p,
-            textStyle = currentTypography.i,
-            textColor = colors.a,
+            loadingColor = colors.iconPrimary,
+            textStyle = currentTypography.button2,
+            textColor = colors.textPrimary,
             viewState = withdrawButtonViewState,
             onClick = onWithdrawClick
         )
@@ -64,11 +64,11 @@ fun TradeWithdrawDepositButtonRow(
         Bit24ProNewButton(
             modifier = Modifier.weight(1f),
             buttonSize = ButtonSize.Medium,
-            buttonType = ButtonType.Fill(colors.L0),
+            buttonType = ButtonType.Fill(colors.bgBrandPrimary),
             title = R.string.deposit,
             viewState = depositButtonViewState,
-            textStyle = currentTypography.i,
-            textColor = colors.o,
+            textStyle = currentTypography.button2,
+            textColor = colors.textWhitePrimaryText,
             onClick = onDepositClick
         )
 

@@ -29,7 +29,7 @@ fun WithdrawDepositButtonRow(
     // Both buttons have weight 1f, so each takes half of the width left after the gap.
     Row(
         Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.X),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingMedium),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val colors = Bit24Theme.currentColorSystem
@@ -38,13 +38,13 @@ fun WithdrawDepositButtonRow(
         Bit24ProNewButton(
             Modifier.weight(1f),
             buttonSize = ButtonSize.Medium,
-            buttonType = ButtonType.Outline(colors.S0, colors.G),
+            buttonType = ButtonType.Outline(colors.bgBackground, colors.outlineTertiary),
             leftIcon = R.drawable.withdraw,
             title = R.string.withdraw,
-            iconSize = colors.p,
-            loadingColor = colors.p,
-            textStyle = currentTypography.i,
-            textColor = colors.a,
+            iconSize = colors.iconPrimary,
+            loadingColor = colors.iconPrimary,
+            textStyle = currentTypography.button2,
+            textColor = colors.textPrimary,
             viewState = withdrawButtonViewState,
             onClick = onWithdrawClick
         )
@@ -52,13 +52,13 @@ fun WithdrawDepositButtonRow(
         Bit24ProNewButton(
             modifier = Modifier.weight(1f),
             buttonSize = ButtonSize.Medium,
-            buttonType = ButtonType.Fill(colors.L0),
+            buttonType = ButtonType.Fill(colors.bgBrandPrimary),
             leftIcon = R.drawable.multi_wallet_deposit,
             title = R.string.deposit,
-            iconSize = colors.D,
+            iconSize = colors.iconWhitePrimaryText,
             viewState = depositButtonViewState,
-            textStyle = currentTypography.i,
-            textColor = colors.o,
+            textStyle = currentTypography.button2,
+            textColor = colors.textWhitePrimaryText,
             onClick = onDepositClick
         )
 

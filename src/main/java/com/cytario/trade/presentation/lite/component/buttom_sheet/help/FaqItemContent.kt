@@ -94,7 +94,7 @@ class FaqItemContent(
             if (expanded.value) {
                 val description = helpQuestion.convertedContent.orPlaceholder()
 
-                Spacer(Modifier.height(currentProDimensions.m))
+                Spacer(Modifier.height(currentProDimensions.spacingTiny))
 
                 plainText(
                     text = description,

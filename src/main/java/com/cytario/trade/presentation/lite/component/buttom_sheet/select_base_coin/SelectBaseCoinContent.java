@@ -66,7 +66,7 @@ public final class SelectBaseCoinContent implements Function2 {
                     Modifier modifier = SizeKt.f(Modifier.Companion, 1.0f);
                     Arrangement.Horizontal horizontal = Arrangement.a;
                     // The M dimension of the current theme sets the gap between chips.
-                    float f = Bit24ThemeKt.currentProDimensions(composer2).M;
+                    float f = Bit24ThemeKt.currentProDimensions(composer2).iconSpacing;
                     FlowLayoutKt.b(modifier, Arrangement.h(f), null, null, 4, 0,
                             ComposableLambdaKt.c(-1206113559, composer2, new BaseCoinChipsContent(data, onCoinSelected, 0)), composer2,
                             1597446, 44);

@@ -46,30 +46,30 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
     Column(modifier = Modifier
         .fillMaxWidth()
         .verticalScroll(rememberScrollState())
-        .padding(horizontal = currentProDimensions.d0)) {
+        .padding(horizontal = currentProDimensions.horizontalPadding)) {
 
         // Right-aligned on purpose, unlike the other labels, which rely on the layout direction.
         ResourceText(
             modifier = Modifier.fillMaxWidth(),
             resId = R.string.bankCardMustYours,
-            style = currentTypography.n,
-            color = Bit24Theme.currentColorSystem.b,
+            style = currentTypography.body3,
+            color = Bit24Theme.currentColorSystem.textSecondary,
             textAlign = TextAlign.Right
         )
 
-        Spacer(modifier = Modifier.height(height = currentProDimensions.g0))
+        Spacer(modifier = Modifier.height(height = currentProDimensions.spacingLarge))
         StyledText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.selectedBank),
-            style = currentTypography.n,
-            color = Bit24Theme.currentColorSystem.b
+            style = currentTypography.body3,
+            color = Bit24Theme.currentColorSystem.textSecondary
         )
-        Spacer(modifier = Modifier.height(height = currentProDimensions.M))
+        Spacer(modifier = Modifier.height(height = currentProDimensions.iconSpacing))
         // The stroke is shown only once a bank has been chosen; until then the title is empty and
         // the field draws without a border.
         Bit24ProDropDown(
-            modifier = Modifier.padding(bottom = currentProDimensions.V),
-            strokeColor = Bit24Theme.currentColorSystem.a,
+            modifier = Modifier.padding(bottom = currentProDimensions.cornerRadius),
+            strokeColor = Bit24Theme.currentColorSystem.textPrimary,
             onClick = {
                 onAction(AddDirectDebitContractScreenUiActions.ShowBankSelectionScreen)
             },
@@ -82,19 +82,19 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
             }
         )
 
-        Spacer(modifier = Modifier.height(height = currentProDimensions.d0))
+        Spacer(modifier = Modifier.height(height = currentProDimensions.horizontalPadding))
         StyledText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.contractDuration),
-            style = currentTypography.n,
-            color = Bit24Theme.currentColorSystem.b
+            style = currentTypography.body3,
+            color = Bit24Theme.currentColorSystem.textSecondary
         )
-        Spacer(modifier = Modifier.height(height = currentProDimensions.M))
+        Spacer(modifier = Modifier.height(height = currentProDimensions.iconSpacing))
         // Unlike the bank field, this one sets no stroke flag, so its border does not follow
         // whether a period has been selected.
         Bit24ProDropDown(
-            modifier = Modifier.padding(bottom = currentProDimensions.V),
-            strokeColor = Bit24Theme.currentColorSystem.a,
+            modifier = Modifier.padding(bottom = currentProDimensions.cornerRadius),
+            strokeColor = Bit24Theme.currentColorSystem.textPrimary,
             onClick = {
                 onAction(AddDirectDebitContractScreenUiActions.ContractDuration)
             },
@@ -102,7 +102,7 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
             valueIfListIsEmpty = R.string.emptyString,
         )
 
-        Spacer(modifier = Modifier.height(height = currentProDimensions.d0))
+        Spacer(modifier = Modifier.height(height = currentProDimensions.horizontalPadding))
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -112,18 +112,18 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
             // a count.
             StyledText(
                 text = uiModel.selectedBank?.maxMonthlyPeriod?.let { "$it ${stringResource(id = R.string.times)}" } ?: "---",
-                style = currentTypography.n,
-                color = Bit24Theme.currentColorSystem.a
+                style = currentTypography.body3,
+                color = Bit24Theme.currentColorSystem.textPrimary
             )
             StyledText(
                 text = stringResource(id = R.string.maxDailyDirectDebitCount),
-                style = currentTypography.n,
-                color = Bit24Theme.currentColorSystem.b
+                style = currentTypography.body3,
+                color = Bit24Theme.currentColorSystem.textSecondary
             )
         }
 
 
-        Spacer(modifier = Modifier.height(height = currentProDimensions.R))
+        Spacer(modifier = Modifier.height(height = currentProDimensions.spaceSmall))
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -132,18 +132,18 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
             // Amounts are grouped for display only; a missing bank or amount falls back to "---".
             StyledText(
                 text = uiModel.selectedBank?.maxSinglePaymentAmount?.formatWithGrouping() ?: "---",
-                style = currentTypography.n,
-                color = Bit24Theme.currentColorSystem.a
+                style = currentTypography.body3,
+                color = Bit24Theme.currentColorSystem.textPrimary
             )
             StyledText(
                 text = stringResource(id = R.string.maxAmountPerTransaction),
-                style = currentTypography.n,
-                color = Bit24Theme.currentColorSystem.b
+                style = currentTypography.body3,
+                color = Bit24Theme.currentColorSystem.textSecondary
             )
         }
 
 
-        Spacer(modifier = Modifier.height(height = currentProDimensions.R))
+        Spacer(modifier = Modifier.height(height = currentProDimensions.spaceSmall))
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
@@ -152,13 +152,13 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
             // pushes the hint icon and label to the far side instead.
             StyledText(
                 text = uiModel.selectedBank?.maxMonthlyPaymentAmount?.formatWithGrouping() ?: "---",
-                style = currentTypography.n,
-                color = Bit24Theme.currentColorSystem.a
+                style = currentTypography.body3,
+                color = Bit24Theme.currentColorSystem.textPrimary
             )
 
             // The colour is read here, inside composition, because the balloon builder lambda
             // below runs outside it and cannot read theme values itself.
-            val tooltipBackgroundColor = Bit24Theme.currentColorSystem.S0
+            val tooltipBackgroundColor = Bit24Theme.currentColorSystem.bgBackground
             val balloonBuilder = rememberBalloonBuilder {
                 setBackgroundColor(tooltipBackgroundColor.toArgb())
             }
@@ -171,27 +171,27 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
             }) {
                 Icon(painter = painterResource(id = R.drawable.question_circle), contentDescription = "balloon", tint = Color.Unspecified)
             }
-            Spacer(modifier = Modifier.width(currentProDimensions.M))
+            Spacer(modifier = Modifier.width(currentProDimensions.iconSpacing))
 
             StyledText(
                 text = stringResource(id = R.string.maxDailyDirectDebitAmount),
-                style = currentTypography.n,
-                color = Bit24Theme.currentColorSystem.b
+                style = currentTypography.body3,
+                color = Bit24Theme.currentColorSystem.textSecondary
             )
         }
 
         Spacer(
             modifier = Modifier
-                .height(currentProDimensions.r0)
+                .height(currentProDimensions.largeIconSize)
         )
 
         // Whether the button is enabled or loading comes entirely from buttonViewState in the
         // model; the screen only reports the click.
-        Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), title = R.string.acceptAndContinue, viewState = uiModel.buttonViewState, color = Bit24Theme.currentColorSystem.e, onClick = { onAction(AddDirectDebitContractScreenUiActions.AcceptAndContinue) }, size = ButtonSize.Large)
+        Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), title = R.string.acceptAndContinue, viewState = uiModel.buttonViewState, color = Bit24Theme.currentColorSystem.textInvertedPrimary, onClick = { onAction(AddDirectDebitContractScreenUiActions.AcceptAndContinue) }, size = ButtonSize.Large)
 
         Spacer(
             modifier = Modifier
-                .height(currentProDimensions.d0)
+                .height(currentProDimensions.horizontalPadding)
         )
     }
 }

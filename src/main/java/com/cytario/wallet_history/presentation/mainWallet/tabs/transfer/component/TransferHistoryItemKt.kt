@@ -35,7 +35,7 @@ internal fun TransferHistoryItem(
 ) {
     Column(
         modifier = modifier.fillMaxWidth().padding(
-            horizontal = Bit24Theme.dimens.d0
+            horizontal = Bit24Theme.dimens.horizontalPadding
         )
     ) {
         // remember has no key, so the coin is read once per composition slot and is not re-read if

@@ -15,7 +15,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 fun LocationItem(name: String, isSelected: Boolean, onItemClicked: () -> Unit) {
     Bit24ProClickableItem(
         onClick = onItemClicked,
-        backgroundColor = Bit24Theme.currentColorSystem.S0,
+        backgroundColor = Bit24Theme.currentColorSystem.bgBackground,
         shape = RectangleShape,
         content = {
             Text(

@@ -32,7 +32,7 @@ fun CitySelectionSheet(
     // The top corners are clipped to match the bottom sheet shape; the shared screen collects the
     // state and forwards all actions to the view model.
     CommonScreen(
-        modifier = Modifier.clip(RoundedCornerShape(topStart = dimens.V, topEnd = dimens.V)),
+        modifier = Modifier.clip(RoundedCornerShape(topStart = dimens.cornerRadius, topEnd = dimens.cornerRadius)),
         navController = navController,
         uiState = model.uiState.collectAsStateWithLifecycle(),
         uiEvents = model.uiEvents,

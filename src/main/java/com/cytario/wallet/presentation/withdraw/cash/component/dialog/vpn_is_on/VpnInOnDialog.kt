@@ -42,78 +42,78 @@ fun VpnIsOnDialog(onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(currentProDimensions().a0))
+            .clip(RoundedCornerShape(currentProDimensions().textSpacing))
             .background(
-                color = Bit24Theme.currentColorSystem().T0,
-                shape = RoundedCornerShape(currentProDimensions().a0)
+                color = Bit24Theme.currentColorSystem().bgRaised,
+                shape = RoundedCornerShape(currentProDimensions().textSpacing)
             ),
         contentAlignment = Alignment.Center
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = currentProDimensions().d0),
+                .padding(horizontal = currentProDimensions().horizontalPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            Spacer(modifier = Modifier.height(currentProDimensions().F0))
+            Spacer(modifier = Modifier.height(currentProDimensions().imageSize))
 
             // A decorative icon with no click handler; only the IconButton below reacts to taps on
             // this image.
             renderImageWithBackground(
-                tint = Bit24Theme.currentColorSystem().t,
+                tint = Bit24Theme.currentColorSystem().iconInvertedPrimary,
                 image = R.drawable.close_icon_new,
-                imageSize = currentProDimensions().F0,
-                containerSize = currentProDimensions().g0,
-                backgroundColor = Bit24Theme.currentColorSystem().n0,
-                borderColor = Bit24Theme.currentColorSystem().r0
+                imageSize = currentProDimensions().imageSize,
+                containerSize = currentProDimensions().spacingLarge,
+                backgroundColor = Bit24Theme.currentColorSystem().bgErrorA,
+                borderColor = Bit24Theme.currentColorSystem().bgErrorTonal
             )
 
-            Spacer(modifier = Modifier.height(currentProDimensions().g0))
+            Spacer(modifier = Modifier.height(currentProDimensions().spacingLarge))
 
             stringResourceText(
                 content = R.string.stopVpn,
-                typography = currentTypography().d,
-                userColor = Bit24Theme.currentColorSystem().a,
+                typography = currentTypography().title4,
+                userColor = Bit24Theme.currentColorSystem().textPrimary,
                 textAlign = TextAlign.Center,
             )
 
-            Spacer(modifier = Modifier.height(currentProDimensions().L))
+            Spacer(modifier = Modifier.height(currentProDimensions().spacingXSmall))
 
             stringResourceText(
                 content = R.string.iranianIpNeedForBit24,
-                typography = currentTypography().n,
-                userColor = Bit24Theme.currentColorSystem().b,
+                typography = currentTypography().body3,
+                userColor = Bit24Theme.currentColorSystem().textSecondary,
                 textAlign = TextAlign.Center,
             )
 
-            Spacer(modifier = Modifier.height(currentProDimensions().n0))
+            Spacer(modifier = Modifier.height(currentProDimensions().spacingXXLarge))
             ProNewButton(
                 text = stringResource(R.string.understood),
                 size = ButtonSize.Medium,
                 type = ButtonType.Fill(
-                    Bit24Theme.currentColorSystem().d0
+                    Bit24Theme.currentColorSystem().bgBrandPrimaryA
                 ),
-                width = currentProDimensions().d0,
-                textStyle = currentTypography().i,
-                textColor = Bit24Theme.currentColorSystem().e,
+                width = currentProDimensions().horizontalPadding,
+                textStyle = currentTypography().button2,
+                textColor = Bit24Theme.currentColorSystem().textInvertedPrimary,
                 onClick = onClick
             )
 
-            Spacer(modifier = Modifier.height(currentProDimensions().r0))
+            Spacer(modifier = Modifier.height(currentProDimensions().largeIconSize))
 
         }
 
         // Drawn after the Column in the same Box, so it sits on top of the content; both this icon
         // and the button call the same onClick, so either one dismisses.
         IconButton(
-            modifier = Modifier.padding(currentProDimensions().P),
+            modifier = Modifier.padding(currentProDimensions().itemSpacing),
             type = IconButtonType.Icon(),
             icon = R.drawable.close_icon_new,
             size = IconButtonSize.Custom(
-                imageSize = currentProDimensions().x0,
-                boxSize = currentProDimensions().G,
-                cornerSize = currentProDimensions().g0
+                imageSize = currentProDimensions().spacingXLarge,
+                boxSize = currentProDimensions().iconContainerSize,
+                cornerSize = currentProDimensions().spacingLarge
             ),
             curve = CurveType.Full,
             backgroundColor = Color.Transparent,
