@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -38,7 +38,7 @@ class ConfirmDialogContent(
             // Only the confirm label differs between the branches; the decline button is identical
             // in both, so a style change to one decline button must be repeated in the other.
             if (mode == 0) {
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     text = R.string.decline,
                     size = ButtonSize.Medium,
@@ -49,7 +49,7 @@ class ConfirmDialogContent(
                 )
                 // Only the confirm button gets the view state, so a busy or error state shows on
                 // the confirming action while decline stays usable.
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     text = R.string.yes_cancel,
                     state = state,
@@ -60,7 +60,7 @@ class ConfirmDialogContent(
                     onclick = onConfirm
                 )
             } else {
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     text = R.string.decline,
                     size = ButtonSize.Medium,
@@ -71,7 +71,7 @@ class ConfirmDialogContent(
                 )
                 // Confirm is placed second, after decline, in both modes, so the button order is
                 // the same whichever dialog is shown.
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     text = R.string.yes_close,
                     state = state,

@@ -27,7 +27,7 @@ import com.cytario.authorization.presentation.component.bottomsheet.RequestPermi
 import com.cytario.core.presentation.pro.trade.ProShowCaseBalloonContent
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.renderImageWithBackground
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.ProText
 import com.cytario.core.ui.component.ProTextRes
@@ -139,7 +139,7 @@ class DialogContent(
                     )
                     // Bottom padding is applied to the button itself, so this case needs no
                     // trailing Spacer, unlike cases 7 and 12.
-                    ProNewButton(
+                    Bit24ProNewButton(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(top = dimensions.contentPadding, bottom = dimensions.bottomPadding),
@@ -278,7 +278,7 @@ class DialogContent(
                         textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.height(dimensions.sectionSpacing))
-                    ProNewButton(
+                    Bit24ProNewButton(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         buttonSize = ButtonSize.Medium,
                         buttonType = ButtonType.Fill(Bit24Theme.colors.accent),
@@ -358,7 +358,7 @@ class DialogContent(
                         textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.height(dimensions.sectionSpacing))
-                    ProNewButton(
+                    Bit24ProNewButton(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         buttonSize = ButtonSize.Medium,
                         buttonType = ButtonType.Fill(Bit24Theme.colors.accent),
@@ -449,7 +449,7 @@ class DialogContent(
                         // onConfirm and onClose are wrapped in new lambdas here, unlike the other
                         // cases, which pass the references directly. The effect on click is the
                         // same.
-                        ProNewButton(
+                        Bit24ProNewButton(
                             modifier = Modifier.fillMaxWidth(),
                             buttonSize = ButtonSize.Large,
                             buttonType = ButtonType.Fill(Bit24Theme.colors.confirmButton),
@@ -459,7 +459,7 @@ class DialogContent(
                         Spacer(modifier = Modifier.height(dimensions.smallPadding))
                         // The outline button has a transparent fill, so the surface shows through
                         // and only outlineBorder marks its edge.
-                        ProNewButton(
+                        Bit24ProNewButton(
                             modifier = Modifier.fillMaxWidth(),
                             buttonSize = ButtonSize.Large,
                             buttonType = ButtonType.Outline(Color.Transparent, Bit24Theme.colors.outlineBorder),

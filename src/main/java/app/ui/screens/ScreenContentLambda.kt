@@ -43,7 +43,7 @@ import com.cytario.core.presentation.navigation.Actions
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.InfoType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.BackgroundColorsKt
 import com.cytario.core.ui.theme.Bit24ThemeKt
@@ -614,7 +614,7 @@ class ScreenContentLambda private constructor(
             val medium = ButtonSize.Medium
             val buttonText = Bit24ThemeKt.typography(composer).buttonText
             val fillTextColor = TextColorsKt.onButtonText.color
-            ProNewButton(
+            Bit24ProNewButton(
                 SizeKt.f(companion, 1.0f), null, medium, fill, null, null, null, null, null,
                 0L, R.string.updateApp, null, 0.0f, null, 0L, 0L, false, false, null, buttonText,
                 fillTextColor, null, onUpdate, composer, 6, 0, 0, 5240818
@@ -628,7 +628,7 @@ class ScreenContentLambda private constructor(
                 val outline = ButtonType.Outline(backgroundColor, OutlineColorsKt.buttonOutline.color)
                 val outlineTextColor = TextColorsKt.outlineButtonText.color
                 val outlineButtonText = Bit24ThemeKt.typography(composer).buttonText
-                ProNewButton(
+                Bit24ProNewButton(
                     SizeKt.f(companion, 1.0f), null, medium, outline, null, null, null, null,
                     null, 0L, R.string.willUpdateLater, null, 0.0f, null, 0L, 0L, false,
                     false, null, outlineButtonText, outlineTextColor, null, onUpdateLater, composer, 6, 0, 0, 5240818

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.cytario.bot.presentation.component.CountDown
 import com.cytario.core.ui.component.renderImage
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.ButtonSize
@@ -136,7 +136,7 @@ fun BonusWelcomeSheet(
                 )
                 Spacer(modifier = Modifier.height(proDimensions.spaceMedium))
                 // The arrow icon follows the expanded state, so icon and content cannot disagree.
-                ProNewButton(
+                Bit24ProNewButton(
                     type = ButtonType.TextButton(),
                     iconRes = if (expanded) R.drawable.ic_text_arrow_up else R.drawable.ic_text_arrow_down,
                     iconColor = Bit24Theme.currentColorSystem.iconDefault,
@@ -215,7 +215,7 @@ fun BonusWelcomeSheet(
             }
             // Declared after the scrolling column in the same Box, so it is drawn on top, aligned
             // to the bottom.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.fillMaxWidth(),
                 size = ButtonSize.Large,
                 textRes = R.string.startMarginTrade,

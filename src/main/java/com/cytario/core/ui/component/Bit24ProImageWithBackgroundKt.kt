@@ -2,7 +2,9 @@ package com.cytario.core.ui.component
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
@@ -12,9 +14,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
 
 /**
  * Icon on two nested circles: an outer circle of bgSquareColor and an inner one of bgRadiusColor
@@ -59,5 +64,59 @@ fun ImageWithBgShapePro(
                 colorFilter = imageColor?.let { ColorFilter.tint(it) }
             )
         }
+    }
+}
+
+/**
+ * An image centered on a circle of [size] filled with [backgroundColor] and ringed with
+ * [borderColor] when one is given. Callers also name the drawable icon, imageId or resId, the
+ * circle's size backgroundSize, containerSize or bgSize, the image's size iconSize or icSize, the
+ * fill containerColor, background or bgColor, and the image tint iconTint, tintColor or
+ * contentColor; the later names win when given. A null tint keeps the drawable's own colors.
+ */
+@Composable
+fun Bit24ProImageWithBackground(
+    modifier: Modifier = Modifier,
+    @DrawableRes image: Int = 0,
+    @DrawableRes icon: Int = image,
+    @DrawableRes imageId: Int = icon,
+    @DrawableRes resId: Int = imageId,
+    size: Dp = currentProDimensions().iconContainerSize,
+    backgroundSize: Dp = size,
+    containerSize: Dp = backgroundSize,
+    bgSize: Dp = containerSize,
+    imageSize: Dp = currentProDimensions().iconSize,
+    iconSize: Dp = imageSize,
+    icSize: Dp = iconSize,
+    padding: Dp = 0.dp,
+    backgroundColor: Color = Bit24Theme.currentColorSystem.bgNeutralA,
+    containerColor: Color = backgroundColor,
+    background: Color = containerColor,
+    bgColor: Color = background,
+    borderColor: Color? = null,
+    tint: Color? = null,
+    iconTint: Color? = tint,
+    tintColor: Color? = iconTint,
+    contentColor: Color? = tintColor,
+) {
+    Box(
+        modifier = modifier
+            .padding(padding)
+            .size(bgSize)
+            .clip(CircleShape)
+            .background(bgColor, CircleShape)
+            .then(
+                if (borderColor != null) {
+                    Modifier.border(currentProDimensions().borderWidth, borderColor, CircleShape)
+                } else Modifier
+            ),
+        contentAlignment = Alignment.Center
+    ) {
+        Bit24ProImage(
+            modifier = Modifier.size(icSize),
+            resId = resId,
+            contentScale = ContentScale.Fit,
+            colorFilter = contentColor?.let { ColorFilter.tint(it) }
+        )
     }
 }

@@ -1,6 +1,7 @@
 package com.cytario.core.ui.component
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -10,41 +11,56 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.core.ui.theme.currentProTypography
+import com.cytario.core.ui.theme.currentTypography
 
 /**
- * Thin wrapper that renames leadingIconRes, trailingIconRes and padding to ButtonContent's
- * leadingIcon, trailingIcon and customPadding. Theme-based defaults are read at call time, so they
- * follow the active Bit24Theme.
+ * The kit's button: text (or a string resource) with optional leading and trailing icons, drawn
+ * by ButtonContent in the given type, size and curve. Theme-based defaults are read at call
+ * time, so they follow the active Bit24Theme. Callers also name the type buttonType, the size
+ * buttonSize, the state state, the text color contentColor or color, the icon leadingIconRes, icon
+ * or iconRes, and the click onButtonClick or action; the later names win when given.
  */
 @Composable
-fun ProNewButton(
+fun Bit24ProNewButton(
     modifier: Modifier = Modifier,
-    curveType: CurveType = CurveType.Normal,
+    text: String = "",
+    type: ButtonType = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonFill),
+    buttonType: ButtonType = type,
     size: ButtonSize = ButtonSize.Medium,
-    buttonType: ButtonType = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonFill),
+    buttonSize: ButtonSize = size,
+    curveType: CurveType = CurveType.Normal,
+    @StringRes textRes: Int? = null,
+    @StringRes textId: Int? = textRes,
+    @StringRes textResId: Int? = textId,
+    title: String = text,
+    textStyle: TextStyle = currentTypography.button,
+    textColor: Color = Bit24Theme.currentColorSystem.buttonText,
+    contentColor: Color = textColor,
+    color: Color = contentColor,
+    viewState: ViewState = ViewState.Content,
+    state: ViewState = viewState,
+    enabled: Boolean = true,
     leadingIconRes: Int? = null,
+    icon: Int? = leadingIconRes,
+    iconRes: Int? = icon,
     trailingIconRes: Int? = null,
+    iconColor: Color = Bit24Theme.currentColorSystem.buttonIcon,
+    iconTint: Color = iconColor,
+    loadingColor: Color = Bit24Theme.currentColorSystem.buttonBackground,
+    backgroundColor: Color = Bit24Theme.currentColorSystem.buttonBackground,
+    horizontalPadding: Dp = 0.dp,
     label: (@Composable () -> Unit)? = null,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(currentProDimensions.buttonContentSpacing),
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
-    iconColor: Color = Bit24Theme.currentColorSystem.buttonIcon,
-    textResId: Int? = null,
-    text: String = "",
-    iconSpacing: Dp = currentProDimensions.buttonIconSpacing,
     padding: Dp? = null,
-    backgroundColor: Color = Bit24Theme.currentColorSystem.buttonBackground,
-    loadingColor: Color = Bit24Theme.currentColorSystem.buttonBackground,
-    enabled: Boolean = true,
-    animated: Boolean = true,
-    viewState: ViewState = ViewState.Content,
-    textStyle: TextStyle = currentProTypography.button,
-    textColor: Color = Bit24Theme.currentColorSystem.buttonText,
     layoutDirection: LayoutDirection = LayoutDirection.Ltr,
-    onClick: () -> Unit,
+    onButtonClick: () -> Unit = {},
+    action: () -> Unit = onButtonClick,
+    onClick: () -> Unit = action,
 ) {
     // The direction is provided around ButtonContent only, so icon order, arrangement and padding
     // follow layoutDirection without affecting siblings. The default is Ltr rather than the
@@ -53,31 +69,82 @@ fun ProNewButton(
     CompositionLocalProvider(
         value = LocalLayoutDirection provides layoutDirection,
     ) {
-        // A null padding is passed through unchanged as customPadding, and a null icon resource is
-        // passed through as well, so ButtonContent decides how each case is shown.
+        // A null padding keeps the size's own padding, and a null icon resource draws no icon.
         ButtonContent(
-            modifier = modifier,
-            viewState = viewState,
-            curveType = curveType,
-            size = size,
+            viewState = if (enabled) state else ViewState.Disabled,
             buttonType = buttonType,
-            textColor = textColor,
-            iconColor = iconColor,
+            textColor = color,
+            iconColor = iconTint,
+            modifier = modifier,
+            horizontalPadding = horizontalPadding.value,
+            buttonSize = buttonSize,
+            curveType = curveType,
             backgroundColor = backgroundColor,
+            onClick = onClick,
+            hasCustomStartPadding = padding != null,
             customPadding = padding,
+            hasCustomEndPadding = padding != null,
             horizontalArrangement = horizontalArrangement,
+            verticalAlignment = verticalAlignment,
+            leadingIcon = iconRes,
             trailingIcon = trailingIconRes,
+            extraContent = label,
             loadingColor = loadingColor,
             textResId = textResId,
+            text = title,
             textStyle = textStyle,
-            iconSpacing = iconSpacing,
-            onClick = onClick,
-            enabled = enabled,
-            animated = animated,
-            verticalAlignment = verticalAlignment,
-            leadingIcon = leadingIconRes,
-            label = label,
-            text = text,
         )
     }
+}
+
+/**
+ * [Bit24ProNewButton] whose text is a string resource.
+ */
+@Composable
+fun Bit24ProNewButton(
+    modifier: Modifier = Modifier,
+    @StringRes text: Int,
+    type: ButtonType = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonFill),
+    buttonType: ButtonType = type,
+    size: ButtonSize = ButtonSize.Medium,
+    buttonSize: ButtonSize = size,
+    curveType: CurveType = CurveType.Normal,
+    textStyle: TextStyle = currentTypography.button,
+    textColor: Color = Bit24Theme.currentColorSystem.buttonText,
+    contentColor: Color = textColor,
+    color: Color = contentColor,
+    viewState: ViewState = ViewState.Content,
+    state: ViewState = viewState,
+    enabled: Boolean = true,
+    leadingIconRes: Int? = null,
+    icon: Int? = leadingIconRes,
+    iconRes: Int? = icon,
+    trailingIconRes: Int? = null,
+    iconColor: Color = Bit24Theme.currentColorSystem.buttonIcon,
+    iconTint: Color = iconColor,
+    loadingColor: Color = Bit24Theme.currentColorSystem.buttonBackground,
+    backgroundColor: Color = Bit24Theme.currentColorSystem.buttonBackground,
+    horizontalPadding: Dp = 0.dp,
+    onButtonClick: () -> Unit = {},
+    action: () -> Unit = onButtonClick,
+    onClick: () -> Unit = action,
+) {
+    Bit24ProNewButton(
+        modifier = modifier,
+        textRes = text,
+        buttonType = buttonType,
+        buttonSize = buttonSize,
+        curveType = curveType,
+        textStyle = textStyle,
+        color = color,
+        state = state,
+        enabled = enabled,
+        iconRes = iconRes,
+        trailingIconRes = trailingIconRes,
+        iconTint = iconTint,
+        loadingColor = loadingColor,
+        backgroundColor = backgroundColor,
+        horizontalPadding = horizontalPadding,
+        onClick = onClick,
+    )
 }

@@ -258,3 +258,55 @@ internal fun IconButton(
         }
     }
 }
+
+/**
+ * The kit's icon button: [IconButton] with the names its callers use. The type is also named
+ * iconButtonType or buttonType, the icon iconRes, iconResId or iconId, the size iconButtonSize or
+ * buttonSize, the curve curve or shape, the background color or containerColor, and the icon color
+ * tint, iconTint, colorTint or contentColor; the later names win when given.
+ */
+@Composable
+fun Bit24ProNewIconButton(
+    modifier: Modifier = Modifier,
+    type: IconButtonType = IconButtonType.Icon(),
+    iconButtonType: IconButtonType = type,
+    buttonType: IconButtonType = iconButtonType,
+    @DrawableRes icon: Int = 0,
+    @DrawableRes iconRes: Int = icon,
+    @DrawableRes iconResId: Int = iconRes,
+    @DrawableRes iconId: Int = iconResId,
+    size: IconButtonSize = IconButtonSize.Medium,
+    iconButtonSize: IconButtonSize = size,
+    buttonSize: IconButtonSize = iconButtonSize,
+    curveType: CurveType = CurveType.Normal,
+    curve: CurveType = curveType,
+    shape: CurveType = curve,
+    backgroundColor: Color = Bit24Theme.colors.backgroundColor,
+    color: Color = backgroundColor,
+    containerColor: Color = color,
+    iconColor: Color = Bit24Theme.colors.iconColor,
+    tint: Color = iconColor,
+    iconTint: Color = tint,
+    colorTint: Color = iconTint,
+    contentColor: Color = colorTint,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    enabled: Boolean = true,
+    viewState: ViewState = ViewState.Content,
+    loadingColor: Color = Bit24Theme.colors.buttonContentColor,
+    onClick: () -> Unit,
+) {
+    IconButton(
+        modifier = modifier,
+        buttonType = buttonType,
+        iconRes = iconId,
+        buttonSize = buttonSize,
+        curveType = shape,
+        contentPadding = contentPadding,
+        bgColor = containerColor,
+        contentColor = contentColor,
+        enabled = enabled,
+        viewState = viewState,
+        loadingColor = loadingColor,
+        onClick = onClick,
+    )
+}

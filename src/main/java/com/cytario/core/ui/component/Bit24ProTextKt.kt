@@ -1,3 +1,5 @@
+@file:JvmName("Bit24ProTextKt")
+
 package com.cytario.core.ui.component
 
 import androidx.compose.foundation.text.ClickableText
@@ -17,7 +19,10 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.TextUnit
+import androidx.annotation.StringRes
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentTypography
 
@@ -206,4 +211,81 @@ fun loadingText(
             placeable.place(0, 0)
         }
     }
+}
+
+/**
+ * The kit's text: the theme's body style and primary text color unless the caller gives others.
+ * Callers name the style, color and alignment also textStyle, textColor and alignment; those win
+ * when given. fontSize and fontWeight, when given, override the style's.
+ */
+@Composable
+fun Bit24ProText(
+    modifier: Modifier = Modifier,
+    text: String,
+    style: TextStyle = currentTypography.body,
+    color: Color = Bit24Theme.currentColorSystem.textPrimary,
+    textAlign: TextAlign? = null,
+    softWrap: Boolean = true,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
+    maxLines: Int = Int.MAX_VALUE,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+    textStyle: TextStyle = style,
+    textColor: Color = color,
+    alignment: TextAlign? = textAlign,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = textColor,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        textAlign = alignment,
+        overflow = overflow,
+        softWrap = softWrap,
+        maxLines = maxLines,
+        onTextLayout = onTextLayout ?: {},
+        style = textStyle
+    )
+}
+
+/**
+ * [Bit24ProText] for a string resource; the resource id may also be passed as textRes, textId,
+ * textResId, titleRes, stringId or stringResourceId.
+ */
+@Composable
+fun Bit24ProText(
+    modifier: Modifier = Modifier,
+    @StringRes text: Int = 0,
+    style: TextStyle = currentTypography.body,
+    color: Color = Bit24Theme.currentColorSystem.textPrimary,
+    softWrap: Boolean = true,
+    textAlign: TextAlign? = null,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
+    maxLines: Int = Int.MAX_VALUE,
+    @StringRes textRes: Int = text,
+    @StringRes textId: Int = textRes,
+    @StringRes textResId: Int = textId,
+    @StringRes titleRes: Int = textResId,
+    @StringRes stringId: Int = titleRes,
+    @StringRes stringResourceId: Int = stringId,
+    textStyle: TextStyle = style,
+    textColor: Color = color,
+    alignment: TextAlign? = textAlign,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+) {
+    Bit24ProText(
+        modifier = modifier,
+        text = stringResource(stringResourceId),
+        style = textStyle,
+        color = textColor,
+        textAlign = alignment,
+        softWrap = softWrap,
+        overflow = overflow,
+        maxLines = maxLines,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+    )
 }
