@@ -49,14 +49,14 @@ fun Bit24ProAuthorizationTopBar(
                 horizontal = currentProDimensions().topBarHorizontalPadding,
                 vertical = 0.dp
             ),
-        contentAlignment = Alignment.b
+        contentAlignment = Alignment.TopStart
     ) {
         // A title text replaces the logo when one is given
         if (trailingRes != null) {
             // When trailingRes is set it is read as a string resource for the title, and the logo
             // is not shown.
             stringResourceText(
-                modifier = Modifier.align(Alignment.f),
+                modifier = Modifier.align(Alignment.Center),
                 resourceId = trailingRes,
                 style = currentTypography().topBarTitle
             )
@@ -65,7 +65,7 @@ fun Bit24ProAuthorizationTopBar(
             // click handler.
             renderLogo(
                 modifier = Modifier
-                    .align(Alignment.f)
+                    .align(Alignment.Center)
                     .clickable(true, onClick = onAction),
                 width = currentProDimensions().logoWidth,
                 height = currentProDimensions().logoHeight
@@ -75,7 +75,7 @@ fun Bit24ProAuthorizationTopBar(
             // The back button uses the caller's buttonSize, which defaults to paddingHorizontal
             // equal to the icon button width.
             IconButton(
-                modifier = Modifier.align(Alignment.g),
+                modifier = Modifier.align(Alignment.CenterEnd),
                 type = IconButtonType.Icon(),
                 iconResource = it,
                 size = buttonSize,
@@ -90,7 +90,7 @@ fun Bit24ProAuthorizationTopBar(
             // The support button always uses its own fixed size, ignoring buttonSize, and it is
             // the only element that receives viewState.
             IconButton(
-                modifier = Modifier.align(Alignment.e),
+                modifier = Modifier.align(Alignment.CenterStart),
                 type = IconButtonType.Icon(),
                 iconResource = it,
                 size = IconButtonSize.Custom(

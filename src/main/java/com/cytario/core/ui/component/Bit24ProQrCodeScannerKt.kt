@@ -97,7 +97,7 @@ fun Bit24ProQrCodeScanner(
     if (hasPermission.value) {
         Box(
             modifier = modifier.fillMaxSize(),
-            contentAlignment = Alignment.f
+            contentAlignment = Alignment.Center
         ) {
             // The factory runs once per view, so the camera is bound a single time; the listener
             // fires on the main thread when the provider is available.
@@ -195,10 +195,10 @@ fun Bit24ProQrCodeScanner(
                 .background(color = Bit24Theme.currentColorSystem.surfaceColor)
                 .padding(currentProDimensions.contentPadding),
             verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.n
+            horizontalAlignment = Alignment.Start
         ) {
             renderIcon(
-                modifier = Modifier.align(Alignment.o),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
                 iconRId = R.drawable.info_white_bg,
                 iconSize =currentProDimensions.iconSize,
                 iconWrapperSize = currentProDimensions.iconWrapperSize,

@@ -6,10 +6,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -38,7 +38,7 @@ fun Bit24ProToolbar(
     titleStyle: TextStyle = currentTypography.title,
     titleColor: Color = Bit24Theme.currentColorSystem.primaryText,
     contentPadding: PaddingValues = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
-    alignment: Alignment = Alignment.f,
+    alignment: Alignment = Alignment.Center,
     iconResId: Int? = null,
     subtitleResId:Int? = null,
     showDivider : Boolean = false,
@@ -63,20 +63,20 @@ fun Bit24ProToolbar(
     // share this one padded area and may overlap.
     Box(
         modifier = modifier
-            .f(1f)
+            .fillMaxWidth(1f)
             .background(iconTint, RectangleShape)
             .padding(actionPadding),
-        contentAlignment = Alignment.b
+        contentAlignment = Alignment.TopStart
     ) {
 
         Row(
-            modifier = Modifier.align(Alignment.e).padding(navigationPadding),
+            modifier = Modifier.align(Alignment.CenterStart).padding(navigationPadding),
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
-            verticalAlignment = Alignment.l
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Box(
                 modifier = Modifier,
-                contentAlignment = Alignment.b
+                contentAlignment = Alignment.TopStart
             ) {
                 // Both icon buttons share the same custom size built from iconButtonSize,
                 // iconPadding and iconSize.
@@ -95,17 +95,17 @@ fun Bit24ProToolbar(
                     // The divider is drawn only when a leading icon exists; showDivider alone
                     // draws nothing.
                     if (showDivider){
-                        Box(Modifier.align(Alignment.d)
+                        Box(Modifier.align(Alignment.TopEnd)
                             .padding(currentProDimensions.dividerPadding)
                             .clip(CircleShape)
-                            .o(currentProDimensions.itemSpacing)
+                            .size(currentProDimensions.itemSpacing)
                             .background(Bit24Theme.currentColorSystem.divider, RectangleShape))
                     }
                 }
 
                 // This spacer is added even when iconResId is null, so the row always reserves
                 // itemSpacing before any trailing button.
-                Spacer(Modifier.t(currentProDimensions.itemSpacing))
+                Spacer(Modifier.width(currentProDimensions.itemSpacing))
             }
         // The trailing button uses trailingState and onEndClick, separate from the leading
         // button's leadingState and onStartClick, so each can show loading on its own.
@@ -129,7 +129,7 @@ fun Bit24ProToolbar(
             actionContent()
         } else {
             titleResId?.let {
-                PlainText(
+                plainText(
                     modifier = Modifier
                         .align(alignment)
                         .padding(contentPadding),
@@ -142,7 +142,7 @@ fun Bit24ProToolbar(
             // titleResId and title are independent, so passing both draws two single-line texts
             // stacked at the same alignment inside the Box.
             title?.let {
-                PlainText(
+                plainText(
                     modifier = Modifier
                         .align(alignment)
                         .padding(contentPadding),
@@ -157,7 +157,7 @@ fun Bit24ProToolbar(
         // so the row keeps the same width as if the button were present.
         if (centered) {
             Bit24ProIconButton(
-                modifier = Modifier.align(Alignment.g),
+                modifier = Modifier.align(Alignment.CenterEnd),
                 type = IconButtonType.Icon(),
                 iconResId = navigationIconResId,
                 size = IconButtonSize.Custom( currentProDimensions.iconButtonSize, currentProDimensions.iconPadding,elevation),
@@ -168,7 +168,7 @@ fun Bit24ProToolbar(
             )
         } else {
             Spacer(
-                modifier = Modifier.t(currentProDimensions.iconButtonSize)
+                modifier = Modifier.width(currentProDimensions.iconButtonSize)
             )
         }
     }

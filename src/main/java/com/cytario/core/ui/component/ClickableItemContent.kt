@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.cytario.core.ui.theme.Bit24Theme
 
 /**
@@ -22,11 +23,11 @@ fun BoxScope.ClickableItemContent(
 ) {
     // Horizontal padding comes from the caller, vertical padding is fixed by the theme.
     val modifier = Modifier.padding(
-        horizontal = itemPadding,
+        horizontal = itemPadding.dp,
         vertical = Bit24Theme.currentProDimensions.spacingXSmall
     )
     val style = Bit24Theme.currentTypography.caption1
-    // The flag picks one of two theme colours; true selects l, false selects b.
+    // The flag picks one of two theme colours: brand text for the first item, else secondary text.
     val colors = if (index) {
         Bit24Theme.currentColorSystem.textBrand
     } else {

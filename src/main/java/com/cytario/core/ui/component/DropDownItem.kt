@@ -111,7 +111,7 @@ class DropDownItem(
 
             val fillMaxWidth: Modifier = SizeKt.f(modifier, 1.0f)
             val verticalArrangement: Arrangement.Vertical = Arrangement.c
-            val measurePolicy: ColumnMeasurePolicy = ColumnKt.a(verticalArrangement, Alignment.Companion.n, composer, 0)
+            val measurePolicy: ColumnMeasurePolicy = ColumnKt.a(verticalArrangement, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.l().hashCode()
             val localMap: PersistentCompositionLocalMap = composer.o()
             val materializedModifier: Modifier = ComposedModifierKt.c(composer, fillMaxWidth)
@@ -151,7 +151,7 @@ class DropDownItem(
                 val labelStyle: TextStyle = Bit24ThemeKt.typography(composer).label
                 val labelColor = Bit24Theme.colors(composer).labelText
                 val companion = Modifier.Companion
-                val horizontalAlignment: BiasAlignment.Horizontal = Alignment.Companion.p
+                val horizontalAlignment: BiasAlignment.Horizontal = Alignment.End
                 Bit24ProTextKt.Bit24ProText(
                     ColumnScopeInstance.a.a(companion, horizontalAlignment),
                     label,

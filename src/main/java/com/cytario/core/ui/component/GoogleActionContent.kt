@@ -103,7 +103,7 @@ fun ColumnScope.GoogleActionContent(
     Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
     Bit24ProTimerItem(
         modifier = Modifier
-            .align(Alignment.p)
+            .align(Alignment.End)
             .padding(horizontal = currentProDimensions.contentPadding)
             .focusProperties { canFocus = false },
         timerViewState = timerViewState,
@@ -137,7 +137,7 @@ fun ColumnScope.GoogleActionContent(
     if (showSendTicket) {
         ClickableItem(
             modifier = Modifier
-                .align(Alignment.o)
+                .align(Alignment.CenterHorizontally)
                 .padding(horizontal = currentProDimensions.contentPadding),
             onClick = navigateToSendTicket
         )
@@ -151,7 +151,7 @@ fun ColumnScope.GoogleActionContent(
         horizontalArrangement = Arrangement.spacedBy(
             currentProDimensions.itemSpacing
         ),
-        verticalAlignment = Alignment.l
+        verticalAlignment = Alignment.CenterVertically
     ) {
         ProNewButton(
             modifier = Modifier.weight(1F),

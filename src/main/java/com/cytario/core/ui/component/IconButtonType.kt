@@ -90,7 +90,7 @@ sealed class IconButtonType(val bgColor: Color) {
     }
 
     class Icon(
-        val bgColor5: Color = Color.g
+        val bgColor5: Color = Color.Transparent
     ) : IconButtonType(
         bgColor = bgColor5
     ) {

@@ -16,8 +16,8 @@ import androidx.compose.ui.window.DialogProperties
 
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.CurrentDimensions
-import com.cytario.core.ui.theme.CurrentTypography
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.core.ui.theme.CurveType
 
 import ir.myter.bit24.R
@@ -63,27 +63,27 @@ private fun InstantReceiveConfirmationContent(
             Row(
                 modifier = modifier
                     .fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(CurrentDimensions.itemSpacing),
+                horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(CurrentDimensions.itemSpacing),
+                    horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // In this branch the label comes from R.string.returnToWallet, and primaryText
                     // is shown at the far end instead.
-                    StringResourceText(
+                    stringResourceText(
                         text = R.string.returnToWallet,
-                        style = CurrentTypography.body,
-                        color = Bit24Theme.CurrentColorSystem.highlightText,
+                        style = currentTypography.body,
+                        color = Bit24Theme.currentColorSystem.highlightText,
                         maxLines = 1
                     )
                     // Forced left-to-right so the value keeps its character order inside
                     // right-to-left text.
-                    PlainText(
+                    plainText(
                         text = secondaryText,
-                        style = CurrentTypography.body.copy(textDirection = TextDirection.Ltr),
-                        color = Bit24Theme.CurrentColorSystem.valueText,
+                        style = currentTypography.body.copy(textDirection = TextDirection.Ltr),
+                        color = Bit24Theme.currentColorSystem.valueText,
                         maxLines = 1
                     )
                 }
@@ -92,10 +92,10 @@ private fun InstantReceiveConfirmationContent(
                 // opposite edge from the value.
                 Spacer(modifier = Modifier.weight(1f))
 
-                StringResourceText(
+                stringResourceText(
                     text = primaryText,
-                    color = Bit24Theme.CurrentColorSystem.labelText,
-                    style = CurrentTypography.body,
+                    color = Bit24Theme.currentColorSystem.labelText,
+                    style = currentTypography.body,
                     maxLines = 1
                 )
 
@@ -106,18 +106,18 @@ private fun InstantReceiveConfirmationContent(
             Column(
                 modifier = modifier
                     .fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(CurrentDimensions.itemSpacing)
+                verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing)
             ) {
                 // Aligned to End, the label sits on its own line above the copyable value.
-                StringResourceText(
+                stringResourceText(
                     modifier = Modifier.align(Alignment.End),
                     text = primaryText,
-                    color = Bit24Theme.CurrentColorSystem.labelText,
-                    style = CurrentTypography.body,
+                    color = Bit24Theme.currentColorSystem.labelText,
+                    style = currentTypography.body,
                     maxLines = 1
                 )
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(CurrentDimensions.itemSpacing),
+                    horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
 
@@ -128,16 +128,16 @@ private fun InstantReceiveConfirmationContent(
                         iconButtonSize = IconButtonSize.Small,
                         iconButtonCurvePosition = CurveType.Full,
                         backgroundColor = Color.Transparent,
-                        buttonColor = Bit24Theme.CurrentColorSystem.iconButtonColor
+                        buttonColor = Bit24Theme.currentColorSystem.iconButtonColor
                     )
 
                     // Weight lets the value use the width left after the icon, and maxLines = 1
                     // cuts off longer text.
-                    PlainText(
+                    plainText(
                         modifier = Modifier
                             .weight(1f),
                         text = secondaryText,
-                        style = CurrentTypography.body,
+                        style = currentTypography.body,
                         maxLines = 1
                     )
                 }
@@ -148,14 +148,14 @@ private fun InstantReceiveConfirmationContent(
             Row(
                 modifier = modifier
                     .fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(CurrentDimensions.itemSpacing),
+                horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // For the receive-type row the wallet name resource replaces secondaryText, so the
                 // passed value is not shown there.
-                PlainText(
+                plainText(
                     text = if (primaryText == R.string.receiveTypeWithColon) stringResource(R.string.bit24Wallet) else secondaryText,
-                    style = CurrentTypography.body.copy(
+                    style = currentTypography.body.copy(
                         // Amounts are always laid out left-to-right
                         textDirection =
                         if (primaryText == R.string.amountWithColon || primaryText == R.string.yourNetReceivingAmountWithColon)
@@ -169,10 +169,10 @@ private fun InstantReceiveConfirmationContent(
                 // Same layout as the first branch: value on one side, label pushed to the other.
                 Spacer(modifier = Modifier.weight(1f))
 
-                StringResourceText(
+                stringResourceText(
                     text = primaryText,
-                    color = Bit24Theme.CurrentColorSystem.labelText,
-                    style = CurrentTypography.body,
+                    color = Bit24Theme.currentColorSystem.labelText,
+                    style = currentTypography.body,
                     maxLines = 1
                 )
 

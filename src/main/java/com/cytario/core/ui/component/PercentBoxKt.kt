@@ -45,9 +45,9 @@ fun PercentBox(
                     ChangeSide.Up -> Bit24Theme.currentColorSystem.changeUpBackground
                 }
             ),
-        contentAlignment = Alignment.f
+        contentAlignment = Alignment.Center
     ) {
-        PlainText(
+        plainText(
             modifier = Modifier.padding(
                 horizontal = dimensions.paddingHorizontal,
                 vertical = dimensions.paddingVertical
@@ -63,7 +63,7 @@ fun PercentBox(
                     includeFontPadding = false
                 ),
                 lineHeightStyle = LineHeightStyle(
-                    alignment = LineHeightStyle.Alignment.b,
+                    alignment = LineHeightStyle.Alignment.TopStart,
                     trim = LineHeightStyle.Trim.None
                 )
             ),

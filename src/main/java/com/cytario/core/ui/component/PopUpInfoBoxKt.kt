@@ -80,7 +80,7 @@ fun PopUpInfoBox(
 
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.f
+        contentAlignment = Alignment.Center
     ) {
         // The arrow canvas follows the measured size of the text row.
         Canvas(
@@ -124,10 +124,10 @@ fun PopUpInfoBox(
                     end = dimensions.paddingEnd,
                 ),
             horizontalArrangement = Arrangement.a,
-            verticalAlignment = Alignment.k
+            verticalAlignment = Alignment.Top
         ) {
             // An empty text is replaced by "-" through orPlaceholder.
-            PlainText(
+            plainText(
                 modifier = Modifier.offset(
                     y = when (verticalAlignment) {
                         // Shifts the text 4dp away from the arrow side so it sits in the box body,

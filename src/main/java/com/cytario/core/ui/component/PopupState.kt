@@ -17,7 +17,7 @@ class PopupState {
     /**
      * Each field is its own MutableState, so readers recompose only for the field they read.
      */
-    val alignment: MutableState<Alignment> = mutableStateOf(Alignment.o)
+    val alignment: MutableState<Alignment> = mutableStateOf(Alignment.Center)
     /**
      * Starts hidden and collapsed.
      */

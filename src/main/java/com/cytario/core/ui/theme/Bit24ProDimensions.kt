@@ -885,4 +885,62 @@ class Bit24ProDimensions {
     val xxxLarge: Dp = 8.dp
     val xxxl: Dp = 40.dp
     val xxxxl: Dp = 48.dp
+
+    // Step scales of single components, for sizes defined outside composition.
+    object Toast {
+        object Icon {
+            val XS: Dp = 16.dp
+            val S: Dp = 20.dp
+        }
+
+        object Pointer {
+            object M {
+                const val width: Float = 12f
+                const val height: Float = 6f
+            }
+
+            object L {
+                const val width: Float = 16f
+                const val height: Float = 8f
+            }
+        }
+
+        object Radius {
+            val M: Dp = 8.dp
+            val L: Dp = 12.dp
+        }
+    }
+
+    object Switch {
+        object Size {
+            object S {
+                val height: Dp = 32.dp
+            }
+
+            object M {
+                val height: Dp = 40.dp
+            }
+        }
+
+        object Radius {
+            object Box {
+                val M: Dp = 8.dp
+                val L: Dp = 12.dp
+            }
+        }
+    }
+
+    object Dropdown {
+        object Padding {
+            object DualText {
+                object M {
+                    val horizontal: Dp = 12.dp
+                }
+
+                object L {
+                    val horizontal: Dp = 16.dp
+                }
+            }
+        }
+    }
 }

@@ -66,6 +66,9 @@ object Bit24Theme {
     val spacing: Bit24ProDimensions
         @Composable @ReadOnlyComposable get() = LocalBit24ProDimensions.current
 
+    val spacings: Bit24ProDimensions
+        @Composable @ReadOnlyComposable get() = LocalBit24ProDimensions.current
+
     val typography: Bit24NewTypography
         @Composable @ReadOnlyComposable get() = LocalBit24NewTypography.current
 

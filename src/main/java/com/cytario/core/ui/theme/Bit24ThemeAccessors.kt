@@ -1,5 +1,6 @@
 package com.cytario.core.ui.theme
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 
@@ -98,3 +99,13 @@ val bit24Colors: Bit24ColorSystem
 @Composable
 @ReadOnlyComposable
 fun bit24Colors(): Bit24ColorSystem = LocalBit24ColorSystem.current
+
+val spacings: Bit24ProDimensions
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalBit24ProDimensions.current
+
+val MaterialTheme.spacings: Bit24ProDimensions
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalBit24ProDimensions.current
