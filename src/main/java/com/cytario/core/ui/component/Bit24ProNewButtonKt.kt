@@ -37,6 +37,7 @@ fun Bit24ProNewButton(
     @StringRes textId: Int? = textRes,
     @StringRes textResId: Int? = textId,
     title: String = text,
+    buttonText: String = title,
     textStyle: TextStyle = currentTypography.button,
     textColor: Color = Bit24Theme.currentColorSystem.buttonText,
     contentColor: Color = textColor,
@@ -91,7 +92,7 @@ fun Bit24ProNewButton(
             extraContent = label,
             loadingColor = loadingColor,
             textResId = textResId,
-            text = title,
+            text = buttonText,
             textStyle = textStyle,
         )
     }

@@ -46,9 +46,9 @@ import com.cytario.core.ui.component.IconButtonType.Outline
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.LocalDarkMode
-import com.cytario.core.ui.theme.colorSpringSpec
+import com.cytario.core.ui.theme.defaultSpring
 import com.cytario.core.ui.theme.spacings
-import com.cytario.core.ui.theme.whiteIconColors
+import com.cytario.core.ui.theme.iconPalette15
 
 /**
  * Draws an icon button whose background, icon and border colours dim to 40% alpha outside
@@ -85,7 +85,7 @@ internal fun IconButton(
 
     val animatedBgColor = animateColorAsState(
         targetValue = currentBgColor,
-        animationSpec = colorSpringSpec,
+        animationSpec = defaultSpring,
         label = "iconButtonBgColor"
     )
 
@@ -97,17 +97,17 @@ internal fun IconButton(
                 // Backgrounds outside the palette get the white icon color
                 is Fill -> {
                     val listColor = MainConstants.colorPalette
-                    // Fill checks bgColor2 against the palette, while Icon checks bgColor4
+                    // Fill checks bgColor2 against the palette, while Icon checks bgColor5
                     // instead.
                     if (!listColor.contains(buttonType.bgColor2))
-                        whiteIconColors.color
+                        iconPalette15.light
                     else contentColor
                 }
 
                 is Icon -> {
                     val listColor = MainConstants.colorPalette
-                    if (!listColor.contains(buttonType.bgColor4))
-                        whiteIconColors.color
+                    if (!listColor.contains(buttonType.bgColor5))
+                        iconPalette15.light
                     else contentColor
                 }
 
@@ -123,12 +123,12 @@ internal fun IconButton(
 
     val animatedIconColor = animateColorAsState(
         targetValue = currentIconColor,
-        animationSpec = colorSpringSpec,
+        animationSpec = defaultSpring,
         label = "iconButtonIconColor"
     )
 
     // No animationSpec is given here, so the border uses the default spring rather than
-    // colorSpringSpec.
+    // defaultSpring.
     val animatedBorderColor = animateColorAsState(
         targetValue = when (buttonType) {
             is FloatingActionButton -> Bit24Theme.colors.borderColor
@@ -136,9 +136,9 @@ internal fun IconButton(
                 viewState is ViewState.Content
             } ?: Color.Transparent.copy(alpha = .4f)
             is Outline -> {
-                buttonType.borderColor.takeIf {
+                buttonType.borderColor2.takeIf {
                     viewState is ViewState.Content
-                } ?: buttonType.borderColor.copy(alpha = .4f)
+                } ?: buttonType.borderColor2.copy(alpha = .4f)
             }
             else -> Color.Unspecified
         },
@@ -153,9 +153,7 @@ internal fun IconButton(
                 (buttonType is FloatingActionButton ||
                         buttonType is FloatingActionButtonOutline) && pressed -> Modifier.shadow(
                     elevation = MaterialTheme.spacings.shadowElevation,
-                    shape = RoundedCornerShape(
-                        corner = curveType.size,
-                    ),
+                    shape = RoundedCornerShape(curveType.size),
                     ambientColor = Bit24Theme.colors.accentColor,
                     spotColor = Bit24Theme.colors.accentColor
                 )
@@ -173,9 +171,7 @@ internal fun IconButton(
                         .border(
                             width = MaterialTheme.spacings.strokeWeight,
                             color = animatedBorderColor.value,
-                            shape = RoundedCornerShape(
-                                corner = curveType.size
-                            )
+                            shape = RoundedCornerShape(curveType.size)
                         )
                 }
 
@@ -186,9 +182,7 @@ internal fun IconButton(
         ).size(
             size = buttonSize.size
         ).clip(
-            shape = RoundedCornerShape(
-                corner = curveType.size
-            )
+            shape = RoundedCornerShape(curveType.size)
         ).background(
             color = animatedBgColor.value.compositeOver(
                 background = bgColor
@@ -220,29 +214,24 @@ internal fun IconButton(
                             }
                             ) togetherWith fadeOut() + slideOutHorizontally { it / 3 }
 
-                    is ViewState.Loading, ViewState.Table -> fadeIn() togetherWith fadeOut()
+                    else -> fadeIn() togetherWith fadeOut()
                 }
             },
             label = "iconButtonAnimatedContent"
         ) { animatedContent ->
             when (animatedContent) {
                 is ViewState.Loading -> {
-                    // Loading is drawn with strokeWidth set to the corner parameter, so corner
-                    // here sets the spinner's line width.
-                    loading {
-                        Loading(
-                            modifier = Modifier.fillMaxSize().size(
-                                size = buttonSize.loadingSize
-                            ),
-                            color = loadingColor,
-                            strokeWidth = corner
-                        )
-                    }
+                    Bit24ProNewLoading(
+                        modifier = Modifier.fillMaxSize().size(
+                            size = buttonSize.iconSize
+                        ),
+                        color = loadingColor
+                    )
                 }
 
-                is ViewState.Content, ViewState.Table -> {
-                    // Table shows the same icon as Content, but its colours stay dimmed and clicks
-                    // stay disabled.
+                else -> {
+                    // The other states show the same icon as Content, but its colours stay dimmed
+                    // and clicks stay disabled.
                     Image(
                         modifier = Modifier.fillMaxSize(),
                         painter = painterResource(

@@ -58,7 +58,7 @@ import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.bit24Colors
 import com.cytario.core.ui.theme.bit24Dimens
 import com.cytario.core.ui.theme.bit24Typography
-import com.cytario.core.ui.theme.colorAnimationSpec
+import com.cytario.core.ui.theme.defaultSpring
 import ir.myter.bit24.R
 
 @Composable
@@ -131,7 +131,7 @@ fun Bit24ProNewTextField(
     val isContent = viewState is ViewState.Content
     val animatedBackgroundColor = animateColorAsState(
         targetValue = if (isContent) backgroundColor else bit24Colors().backgroundDisabled,
-        animationSpec = colorAnimationSpec,
+        animationSpec = defaultSpring,
         label = "textFieldAnimatedBackgroundColor",
     )
     val animatedBorderColor = animateColorAsState(
@@ -151,7 +151,7 @@ fun Bit24ProNewTextField(
             // enabled is set to.
             Color.Transparent
         },
-        animationSpec = colorAnimationSpec,
+        animationSpec = defaultSpring,
         label = "textFieldAnimatedBorderColor",
     )
     Box(modifier = modifier.fillMaxWidth().animateContentSize()) {

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.colorAnimationSpec
+import com.cytario.core.ui.theme.defaultSpring
 import com.cytario.core.ui.theme.currentTypography
 import kotlinx.coroutines.delay
 
@@ -70,7 +70,7 @@ fun Bit24ProOTP(
 
     val color = animateColorAsState(
         targetValue = if (isReadOnly) Bit24Theme.currentColorSystem.readOnlyBackground else Color.Unspecified,
-        colorAnimationSpec,
+        defaultSpring,
         "otp:BackgroundAnimatedColor"
     )
     // Keyed on the length, so a six-digit code submits once when the sixth digit arrives; editing

@@ -111,7 +111,7 @@ fun ButtonContent(
             when {
                 // Fill buttons whose bgColor is outside MainConstants.backgroundColors ignore
                 // textColor and use textPalette15.
-                buttonType is ButtonType.Fill && buttonType.bgColor !in com.cytario.core.ui.MainConstants.backgroundColors -> com.cytario.core.ui.theme.textPalette15.value
+                buttonType is ButtonType.Fill && buttonType.bgColor !in com.cytario.core.ui.MainConstants.backgroundColors -> com.cytario.core.ui.theme.textPalette15.light
                 else -> textColor
             }
         )
@@ -210,9 +210,8 @@ fun ButtonContent(
                     )
                     // The spinner overlays the leading icon only when there is no trailing icon.
                     if (trailingIcon == null)
-                        LoadingIndicator(
-                            modifier = Modifier.alpha(loadingAlpha),
-                            size = buttonSize.iconSize,
+                        Bit24ProNewLoading(
+                            modifier = Modifier.alpha(loadingAlpha).size(buttonSize.iconSize),
                             color = loadingColor
                         )
                 }
@@ -222,7 +221,7 @@ fun ButtonContent(
             Box(contentAlignment = Alignment.Center) {
                 // textResId wins over text whenever it is non-null.
                 plainText(
-                    text = textResId?.let { stringResource(it) } ?: text,
+                    text = textResId?.let { stringResource(it) } ?: text.orEmpty(),
                     style = textStyle,
                     color = animatedButtonTextColor.value,
                     maxLines = 1,
@@ -230,11 +229,10 @@ fun ButtonContent(
                         if (leadingIcon == null && trailingIcon == null) contentAlpha else 1f
                     )
                 )
-                if (trailingIcon == null && leadingIcon == null) LoadingIndicator(
-                    modifier = Modifier.alpha(loadingAlpha),
-                    size = buttonSize.iconSize,
-                    color = loadingColor
-                )
+                if (trailingIcon == null && leadingIcon == null) Bit24ProNewLoading(
+                            modifier = Modifier.alpha(loadingAlpha).size(buttonSize.iconSize),
+                            color = loadingColor
+                        )
             }
 
             // Trailing Icon
@@ -250,11 +248,10 @@ fun ButtonContent(
                         resId = it,
                         tint = animatedButtonIconColor.value
                     )
-                    LoadingIndicator(
-                        modifier = Modifier.alpha(loadingAlpha),
-                        size = buttonSize.iconSize,
-                        color = loadingColor
-                    )
+                    Bit24ProNewLoading(
+                            modifier = Modifier.alpha(loadingAlpha).size(buttonSize.iconSize),
+                            color = loadingColor
+                        )
                 }
             }
 

@@ -430,10 +430,12 @@ class Bit24ProDimensions {
     val imageTopPadding: Dp = 24.dp
     val imageTopSpacing: Dp = 24.dp
     val imageWidth: Dp = 120.dp
+    val indicatorCorner: Dp = 4.dp
     val indicatorHeight: Dp = 2.dp
     val indicatorPadding: Dp = 8.dp
     val indicatorSize: Dp = 24.dp
     val indicatorSpacing: Dp = 8.dp
+    val indicatorStrokeWidth: Dp = 4.dp
     val indicatorThickness: Dp = 1.dp
     val infoIconSize: Dp = 24.dp
     val infoImageSize: Dp = 120.dp
@@ -744,6 +746,7 @@ class Bit24ProDimensions {
     val stepIconSize: Dp = 24.dp
     val stepInnerPadding: Dp = 8.dp
     val stepSize: Dp = 24.dp
+    val strokeWeight: Dp = 1.dp
     val strokeWidth: Dp = 1.dp
     val subtitleSpacing: Dp = 24.dp
     val successImageSize: Dp = 120.dp

@@ -109,3 +109,8 @@ val MaterialTheme.spacings: Bit24ProDimensions
     @Composable
     @ReadOnlyComposable
     get() = LocalBit24ProDimensions.current
+
+val MaterialTheme.dimens: Bit24ProDimensions
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalBit24ProDimensions.current
