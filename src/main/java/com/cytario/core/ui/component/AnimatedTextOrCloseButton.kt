@@ -50,14 +50,10 @@ fun AnimatedVisibilityScope.ClearFieldButton(
 ) {
     // Any state other than Disabled, including errors, is collapsed to Content, so the button is
     // only greyed out when the field itself is disabled.
-    IconButton(
+    Bit24ProNewIconButton(
         type = IconButtonType.Icon(),
         shape = CurveType.Full,
-        size = IconButtonSize.Custom(
-            horizontal = currentProDimensions().iconButtonWidth,
-            vertical = currentProDimensions().iconButtonHeight,
-            iconSize = properties.clearIconSize
-        ),
+        size = IconButtonSize.Custom(currentProDimensions().iconButtonWidth, currentProDimensions().iconPadding, properties.clearIconSize),
         icon = R.drawable.close_icon_new,
         backgroundColor = Color.Transparent,
         iconColor = Bit24Theme.currentColorSystem.iconTint,

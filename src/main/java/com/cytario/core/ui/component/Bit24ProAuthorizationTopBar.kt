@@ -29,11 +29,7 @@ fun Bit24ProAuthorizationTopBar(
     subtitleRes: Int? = R.drawable.support,
     trailingRes: Int? = null,
     backgroundColor: Color = Bit24Theme.currentColorSystem().iconButtonBackground,
-    buttonSize: IconButtonSize = IconButtonSize.Custom(
-        width = currentProDimensions().iconButtonWidth,
-        height = currentProDimensions().iconButtonHeight,
-        paddingHorizontal = currentProDimensions().iconButtonWidth,
-    ),
+    buttonSize: IconButtonSize = IconButtonSize.Custom(currentProDimensions().iconButtonWidth, currentProDimensions().iconButtonWidth, currentProDimensions().iconSize),
     viewState: ViewState = ViewState.Content,
     onBack: () -> Unit,
     onMenu: () -> Unit = {},
@@ -57,7 +53,7 @@ fun Bit24ProAuthorizationTopBar(
             // is not shown.
             stringResourceText(
                 modifier = Modifier.align(Alignment.Center),
-                resourceId = trailingRes,
+                textRes = trailingRes,
                 style = currentTypography().topBarTitle
             )
         } else {
@@ -74,13 +70,12 @@ fun Bit24ProAuthorizationTopBar(
         titleRes?.let {
             // The back button uses the caller's buttonSize, which defaults to paddingHorizontal
             // equal to the icon button width.
-            IconButton(
+            Bit24ProNewIconButton(
                 modifier = Modifier.align(Alignment.CenterEnd),
                 type = IconButtonType.Icon(),
                 iconResource = it,
                 size = buttonSize,
                 cornerType = CurveType.Full,
-                borderColor = Color.g,
                 backgroundColor = backgroundColor,
                 onClick = onBack
             )
@@ -89,17 +84,12 @@ fun Bit24ProAuthorizationTopBar(
         subtitleRes?.let {
             // The support button always uses its own fixed size, ignoring buttonSize, and it is
             // the only element that receives viewState.
-            IconButton(
+            Bit24ProNewIconButton(
                 modifier = Modifier.align(Alignment.CenterStart),
                 type = IconButtonType.Icon(),
                 iconResource = it,
-                size = IconButtonSize.Custom(
-                    width = currentProDimensions().iconButtonWidth,
-                    height = currentProDimensions().supportButtonHeight,
-                    paddingHorizontal = currentProDimensions().supportButtonPadding,
-                ),
+                size = IconButtonSize.Custom(currentProDimensions().iconButtonWidth, currentProDimensions().supportButtonPadding, currentProDimensions().iconSize),
                 cornerType = CurveType.Full,
-                borderColor = Color.g,
                 backgroundColor = backgroundColor,
                 viewState = viewState,
                 onClick = onMenu

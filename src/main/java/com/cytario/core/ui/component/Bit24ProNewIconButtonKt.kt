@@ -250,9 +250,10 @@ internal fun IconButton(
 
 /**
  * The kit's icon button: [IconButton] with the names its callers use. The type is also named
- * iconButtonType or buttonType, the icon iconRes, iconResId or iconId, the size iconButtonSize or
- * buttonSize, the curve curve or shape, the background color or containerColor, and the icon color
- * tint, iconTint, colorTint or contentColor; the later names win when given.
+ * iconButtonType or buttonType, the icon iconRes, iconResId, iconId or iconResource, the size
+ * iconButtonSize or buttonSize, the curve curve, shape, cornerType or iconButtonCurvePosition, the
+ * background color or containerColor, and the icon color tint, iconTint, colorTint, contentColor or
+ * buttonColor; the later names win when given.
  */
 @Composable
 fun Bit24ProNewIconButton(
@@ -264,12 +265,15 @@ fun Bit24ProNewIconButton(
     @DrawableRes iconRes: Int = icon,
     @DrawableRes iconResId: Int = iconRes,
     @DrawableRes iconId: Int = iconResId,
+    @DrawableRes iconResource: Int = iconId,
     size: IconButtonSize = IconButtonSize.Medium,
     iconButtonSize: IconButtonSize = size,
     buttonSize: IconButtonSize = iconButtonSize,
     curveType: CurveType = CurveType.Normal,
     curve: CurveType = curveType,
     shape: CurveType = curve,
+    cornerType: CurveType = shape,
+    iconButtonCurvePosition: CurveType = cornerType,
     backgroundColor: Color = Bit24Theme.colors.backgroundColor,
     color: Color = backgroundColor,
     containerColor: Color = color,
@@ -278,6 +282,7 @@ fun Bit24ProNewIconButton(
     iconTint: Color = tint,
     colorTint: Color = iconTint,
     contentColor: Color = colorTint,
+    buttonColor: Color = contentColor,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     enabled: Boolean = true,
     viewState: ViewState = ViewState.Content,
@@ -287,12 +292,12 @@ fun Bit24ProNewIconButton(
     IconButton(
         modifier = modifier,
         buttonType = buttonType,
-        iconRes = iconId,
+        iconRes = iconResource,
         buttonSize = buttonSize,
-        curveType = shape,
+        curveType = iconButtonCurvePosition,
         contentPadding = contentPadding,
         bgColor = containerColor,
-        contentColor = contentColor,
+        contentColor = buttonColor,
         enabled = enabled,
         viewState = viewState,
         loadingColor = loadingColor,

@@ -53,26 +53,44 @@ fun clickableText(
     )
 }
 
+/**
+ * Text of a string resource. Callers name the resource also textRes, id, resId, stringRes, textId,
+ * titleRes, stringResourceId or textResourceId, the style style or typography, the color textColor
+ * and the alignment textAlignment or align; the later names win when given.
+ */
 @Composable
 fun stringResourceText(
     modifier: Modifier = Modifier,
-    textResId: Int,
-    textStyle: TextStyle,
+    @StringRes textResId: Int = 0,
+    textStyle: TextStyle = currentTypography.body,
     color: Color = Bit24Theme.currentColorSystem.textColor,
     softWrap: Boolean = true,
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     maxLines: Int = Int.MAX_VALUE,
+    @StringRes textRes: Int = textResId,
+    @StringRes id: Int = textRes,
+    @StringRes resId: Int = id,
+    @StringRes stringRes: Int = resId,
+    @StringRes textId: Int = stringRes,
+    @StringRes titleRes: Int = textId,
+    @StringRes stringResourceId: Int = titleRes,
+    @StringRes textResourceId: Int = stringResourceId,
+    style: TextStyle = textStyle,
+    typography: TextStyle = style,
+    textColor: Color = color,
+    textAlignment: TextAlign? = textAlign,
+    align: TextAlign? = textAlignment,
 ) {
     Text(
-        text = stringResource(id = textResId),
+        text = stringResource(id = textResourceId),
         modifier = modifier,
-        color = color,
-        textAlign = textAlign,
+        color = textColor,
+        textAlign = align,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
-        style = textStyle
+        style = typography
     )
 }
 
@@ -102,6 +120,11 @@ fun annotatedText(
 
 }
 
+/**
+ * Plain text. Callers name the text also textValue, the style textStyle or typography, the color
+ * textColor, the alignment textAlignment or align and the line limit maxLine; the later names win
+ * when given.
+ */
 @Composable
 fun plainText(
     modifier: Modifier = Modifier,
@@ -112,19 +135,26 @@ fun plainText(
     softWrap: Boolean = true,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     maxLines: Int = Int.MAX_VALUE,
-    onTextLayout: (TextLayoutResult) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    textValue: String = text,
+    textStyle: TextStyle = style,
+    typography: TextStyle = textStyle,
+    textColor: Color = color,
+    textAlignment: TextAlign? = textAlign,
+    align: TextAlign? = textAlignment,
+    maxLine: Int = maxLines,
 ) {
 
     Text(
-        text = text,
+        text = textValue,
         modifier = modifier,
-        color = color,
-        textAlign = textAlign,
+        color = textColor,
+        textAlign = align,
         overflow = overflow,
         softWrap = softWrap,
-        maxLines = maxLines,
+        maxLines = maxLine,
         onTextLayout = onTextLayout,
-        style = style
+        style = typography
     )
 }
 

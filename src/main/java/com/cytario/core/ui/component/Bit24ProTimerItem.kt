@@ -31,7 +31,7 @@ fun Bit24ProTimerItem(
                 Bit24Theme.currentColorSystem().activeColor,
         label = "timer:AnimatedTextColor"
     )
-    ProNewButton(
+    Bit24ProNewButton(
         modifier = modifier,
         size = ButtonSize.Small,
         type = ButtonType.TextButton(),

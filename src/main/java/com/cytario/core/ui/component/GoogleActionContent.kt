@@ -153,7 +153,7 @@ fun ColumnScope.GoogleActionContent(
         ),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.weight(1F),
             size = ButtonSize.Large,
             text = R.string.confirmCode,
@@ -164,7 +164,7 @@ fun ColumnScope.GoogleActionContent(
         // Without the previous button, the confirm button's weight of 1 lets it fill the whole
         // row. With it, the two buttons split the row equally.
         if (showPrevious) {
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1F),
                 size = ButtonSize.Large,
                 type = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonSecondary),

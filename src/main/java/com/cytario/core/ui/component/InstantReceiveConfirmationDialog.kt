@@ -121,7 +121,7 @@ private fun InstantReceiveConfirmationContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
 
-                    IconButton(
+                    Bit24ProNewIconButton(
                         iconButtonType = IconButtonType.Icon(),
                         icon = R.drawable.ic_copy,
                         onClick = { onCopyClicked(secondaryText) },

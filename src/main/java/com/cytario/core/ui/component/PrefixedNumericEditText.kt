@@ -37,7 +37,7 @@ fun DeltaIconButton(
 
     // When dimmed, the button is drawn at 40% opacity, but it still receives clicks and reports
     // them through onActionClicked.
-    IconButton(
+    Bit24ProNewIconButton(
         modifier = modifier
             .then(
                 if (dimmed) Modifier.alpha(.4f) else Modifier

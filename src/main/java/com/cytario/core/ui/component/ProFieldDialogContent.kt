@@ -112,14 +112,11 @@ fun ProFieldDialog(
                     // Declared after the content Column in the Box, so it is drawn on top of it
                     // and stays tappable in the top-start corner. Moving it earlier would let the
                     // content cover it.
-                    IconButton(
+                    Bit24ProNewIconButton(
                         modifier = Modifier.align(Alignment.TopStart),
                         type = IconButtonType.Icon(),
                         shape = CurveType.Full,
-                        size = IconButtonSize.Custom(
-                            horizontal = currentProDimensions().closeButtonSize,
-                            vertical = currentProDimensions().iconButtonHeight,
-                            iconSize = currentProDimensions().closeButtonSize
+                        size = IconButtonSize.Custom(currentProDimensions().closeButtonSize, currentProDimensions().iconPadding, currentProDimensions().closeButtonSize
                         ),
                         backgroundColor = Color.Transparent,
                         iconColor = Bit24Theme.currentColorSystem.iconTint,
@@ -184,14 +181,11 @@ fun ProFieldDialog(
             if (showCloseButton) {
                 // With showCloseButton false and no Dialog, this inline variant offers no way to
                 // close itself.
-                IconButton(
+                Bit24ProNewIconButton(
                     modifier = Modifier.align(Alignment.TopStart),
                     type = IconButtonType.Icon(),
                     shape = CurveType.Full,
-                    size = IconButtonSize.Custom(
-                        horizontal = currentProDimensions().closeButtonSize,
-                        vertical = currentProDimensions().iconButtonHeight,
-                        iconSize = currentProDimensions().closeButtonSize
+                    size = IconButtonSize.Custom(currentProDimensions().closeButtonSize, currentProDimensions().iconPadding, currentProDimensions().closeButtonSize
                     ),
                     backgroundColor = Color.Transparent, // ✅ خالی یا شفاف
                     iconColor = Bit24Theme.currentColorSystem.iconTint,

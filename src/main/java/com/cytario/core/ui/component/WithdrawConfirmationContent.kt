@@ -54,9 +54,9 @@ fun WithdrawConfirmationContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(
+            Bit24ProNewIconButton(
                 modifier = Modifier.padding(vertical = currentProDimensions().iconPadding),
-                onclick = setShowConfirmWithdrawPopup,
+                onClick = setShowConfirmWithdrawPopup,
                 icon = R.drawable.close_icon_new,
                 type = IconButtonType.Icon(),
                 size = IconButtonSize.Large,
@@ -113,20 +113,18 @@ fun WithdrawConfirmationContent(
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.Top
             ) {
-                ProNewButton(
+                Bit24ProNewButton(
                     size = ButtonSize.Medium,
-                    border = Bit24Theme.currentColorSystem().buttonBorder,
                     buttonType = ButtonType.Outline(Color.Transparent, Bit24Theme.currentColorSystem().outlineAccent),
-                    textResource = R.string.cancel,
+                    textRes = R.string.cancel,
                     textStyle = currentTypography().button,
-                    corner = currentProDimensions().buttonCorner,
+                    curveType = CurveType.Custom(currentProDimensions().buttonCorner),
                     onClick = setShowConfirmWithdrawPopup
                 )
-                ProNewButton(
+                Bit24ProNewButton(
                     size = ButtonSize.Medium,
-                    border = Bit24Theme.currentColorSystem().buttonBorder,
                     buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem().fillAccent),
-                    textResource = R.string.acceptAndCancelWithdraw,
+                    textRes = R.string.acceptAndCancelWithdraw,
                     textStyle = currentTypography().button,
                     viewState = requestState,
                     onClick = setConfirmWithdrawRequest
