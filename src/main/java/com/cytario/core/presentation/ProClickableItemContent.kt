@@ -102,30 +102,30 @@ class ProClickableItemContent(
                 // Right and left amounts are formatted as toman, while the center text only goes
                 // through toDisplayString.
                 val rightFormatted = rightText.formatAsToman()
-                val rightStyle = currentTypography(composer).p
-                val rightColor = Bit24Theme.currentColorSystem(composer).b
+                val rightStyle = currentTypography(composer).caption1
+                val rightColor = Bit24Theme.currentColorSystem(composer).textSecondary
                 plainText(
                     rowScope.c(companion, 1.0f), rightFormatted, rightStyle, rightColor, TextAlign(6), false, 0, 1,
                     null, composer, 12582912, 352
                 )
                 val centerFormatted = centerText.toDisplayString()
-                val centerStyle = currentTypography(composer).p
-                val centerColor = Bit24Theme.currentColorSystem(composer).b
+                val centerStyle = currentTypography(composer).caption1
+                val centerColor = Bit24Theme.currentColorSystem(composer).textSecondary
                 plainText(
                     rowScope.c(companion, 1.0f), centerFormatted, centerStyle, centerColor, TextAlign(3), false, 0, 1,
                     null, composer, 12582912, 352
                 )
                 val leftFormatted = leftText.formatAsToman()
-                val leftStyle = currentTypography(composer).p
+                val leftStyle = currentTypography(composer).caption1
                 val leftColor: Long
                 // Gain and loss each read a different color inside their own group, so the slot
                 // table stays aligned when isGain changes.
                 if (isGain) {
                     composer.N(-218477276)
-                    leftColor = Bit24Theme.currentColorSystem(composer).j
+                    leftColor = Bit24Theme.currentColorSystem(composer).textError
                 } else {
                     composer.N(-218476570)
-                    leftColor = Bit24Theme.currentColorSystem(composer).i
+                    leftColor = Bit24Theme.currentColorSystem(composer).textSuccess
                 }
                 // Closes the color group before the text is emitted, so the text call sits in the
                 // outer split group.
@@ -142,21 +142,21 @@ class ProClickableItemContent(
                 if (isUsingStartAlignment) {
                     composer.N(1817353155)
                     plainText(
-                        null, centerText.toDisplayString(), currentTypography(composer).p,
-                        Bit24Theme.currentColorSystem(composer).b, null, false, 0, 1, null, composer, 12582912, 369
+                        null, centerText.toDisplayString(), currentTypography(composer).caption1,
+                        Bit24Theme.currentColorSystem(composer).textSecondary, null, false, 0, 1, null, composer, 12582912, 369
                     )
                     // The spacer has minimum width P and weight 1, so it takes up the free space
                     // and pushes the two texts to opposite ends.
-                    SpacerKt.a(composer, rowScope.c(SizeKt.t(companion, currentProDimensions(composer).P), 1.0f))
+                    SpacerKt.a(composer, rowScope.c(SizeKt.t(companion, currentProDimensions(composer).itemSpacing), 1.0f))
                     val leftFormatted = leftText.formatAsToman()
-                    val leftStyle = currentTypography(composer).p
+                    val leftStyle = currentTypography(composer).caption1
                     val rightTextColor: Long
                     if (isGain) {
                         composer.N(-218450716)
-                        rightTextColor = Bit24Theme.currentColorSystem(composer).j
+                        rightTextColor = Bit24Theme.currentColorSystem(composer).textError
                     } else {
                         composer.N(-218450010)
-                        rightTextColor = Bit24Theme.currentColorSystem(composer).i
+                        rightTextColor = Bit24Theme.currentColorSystem(composer).textSuccess
                     }
                     composer.H()
                     plainText(
@@ -168,14 +168,14 @@ class ProClickableItemContent(
                 } else {
                     composer.N(1818156675)
                     val leftFormatted = leftText.formatAsToman()
-                    val leftStyle = currentTypography(composer).p
+                    val leftStyle = currentTypography(composer).caption1
                     val leftTextColor: Long
                     if (isGain) {
                         composer.N(-218439164)
-                        leftTextColor = Bit24Theme.currentColorSystem(composer).j
+                        leftTextColor = Bit24Theme.currentColorSystem(composer).textError
                     } else {
                         composer.N(-218438458)
-                        leftTextColor = Bit24Theme.currentColorSystem(composer).i
+                        leftTextColor = Bit24Theme.currentColorSystem(composer).textSuccess
                     }
                     composer.H()
                     plainText(
@@ -183,10 +183,10 @@ class ProClickableItemContent(
                         androidx.constraintlayout.core.widgets.a_2.d(TextAlign.Companion, 3), false, 0, 1, null,
                         composer, 12582912, 353
                     )
-                    SpacerKt.a(composer, rowScope.c(SizeKt.t(companion, currentProDimensions(composer).P), 1.0f))
+                    SpacerKt.a(composer, rowScope.c(SizeKt.t(companion, currentProDimensions(composer).itemSpacing), 1.0f))
                     plainText(
-                        null, centerText.toDisplayString(), currentTypography(composer).p,
-                        Bit24Theme.currentColorSystem(composer).b, null, false, 0, 1, null, composer, 12582912, 369
+                        null, centerText.toDisplayString(), currentTypography(composer).caption1,
+                        Bit24Theme.currentColorSystem(composer).textSecondary, null, false, 0, 1, null, composer, 12582912, 369
                     )
                     composer.H()
                 }

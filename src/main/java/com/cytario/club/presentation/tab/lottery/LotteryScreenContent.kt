@@ -361,7 +361,7 @@ class ComposableContentLambda : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Horizontal padding comes from the theme dimensions read through the
                     // composer, so it follows the current theme.
-                    val modifier = Modifier.padding(horizontal = bit24Dimens(composer).d0)
+                    val modifier = Modifier.padding(horizontal = bit24Dimens(composer).horizontalPadding)
                     val leverage = model.leverage
                     // The slider range starts at 1; if maxLeverage converts to less than 1.0f the
                     // range is empty.
