@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -30,6 +31,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import ir.myter.bit24.R
 
 import com.cytario.core.ui.component.ext.colorForViewState
 import com.cytario.core.ui.theme.Bit24Theme
@@ -70,8 +72,8 @@ fun ProNewCheckBox(
         Row(
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ProText(
-                resId = textResId,
+            Bit24ProText(
+                textResId = textResId,
                 textStyle = textStyle,
                 textColor = textColor,
             )
@@ -174,33 +176,33 @@ fun CheckBoxIndicator(
                 modifier = Modifier
                     .size(
                         when (checkBoxSize) {
-                            CheckBoxSize.Large -> ProIconSize.Big16
-                            CheckBoxSize.Medium -> ProIconSize.Medium16
-                            CheckBoxSize.Small -> ProIconSize.Small16
+                            CheckBoxSize.Large -> 24.dp
+                            CheckBoxSize.Medium -> 20.dp
+                            CheckBoxSize.Small -> 16.dp
                         },
                     )
                     .clip(
                         when (checkBoxSize) {
-                            CheckBoxSize.Large -> RoundedCorner6Shape
-                            CheckBoxSize.Medium -> RoundedCorner6Shape
-                            CheckBoxSize.Small -> RoundedCorner4Shape
+                            CheckBoxSize.Large -> RoundedCornerShape(6.dp)
+                            CheckBoxSize.Medium -> RoundedCornerShape(6.dp)
+                            CheckBoxSize.Small -> RoundedCornerShape(4.dp)
                         },
                     )
                     .border(
                         width = 1.dp,
                         color = animatedBorderColor,
                         shape = when (checkBoxSize) {
-                            CheckBoxSize.Large -> RoundedCorner6Shape
-                            CheckBoxSize.Medium -> RoundedCorner6Shape
-                            CheckBoxSize.Small -> RoundedCorner4Shape
+                            CheckBoxSize.Large -> RoundedCornerShape(6.dp)
+                            CheckBoxSize.Medium -> RoundedCornerShape(6.dp)
+                            CheckBoxSize.Small -> RoundedCornerShape(4.dp)
                         },
                     )
                     .background(
                         color = animatedBgColor,
                         shape = when (checkBoxSize) {
-                            CheckBoxSize.Large -> RoundedCorner6Shape
-                            CheckBoxSize.Medium -> RoundedCorner6Shape
-                            CheckBoxSize.Small -> RoundedCorner4Shape
+                            CheckBoxSize.Large -> RoundedCornerShape(6.dp)
+                            CheckBoxSize.Medium -> RoundedCornerShape(6.dp)
+                            CheckBoxSize.Small -> RoundedCornerShape(4.dp)
                         },
                     ),
                 contentAlignment = Alignment.Center,

@@ -48,7 +48,7 @@ fun sheetToolbar(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(type = IconButtonType.Icon(), iconRes = R.drawable.close_icon_new, size = IconButtonSize.Custom(width = currentProDimensions.buttonWidth, height = currentProDimensions.borderThin, iconSize = currentProDimensions.iconSize), curveType = CurveType.Full, borderColor = Color.Unspecified, containerColor = currentColorSystem.iconButton, onClick = onCloseAction)
+        Bit24ProNewIconButton(type = IconButtonType.Icon(), iconRes = R.drawable.close_icon_new, size = IconButtonSize.Custom(currentProDimensions.buttonWidth, currentProDimensions.borderThin, currentProDimensions.iconSize), curveType = CurveType.Full, containerColor = currentColorSystem.iconButton, onClick = onCloseAction)
         // Weight 1f lets this row take all space the buttons leave over, which keeps the badge and
         // title centred between them.
         Row(
@@ -69,7 +69,7 @@ fun sheetToolbar(
             // The back button is only composed when enabled is true. Otherwise onLeft is never
             // reachable and the close button is the only action.
             Spacer(modifier = Modifier.width(currentProDimensions.spacerWidth))
-            IconButton(type = IconButtonType.Icon(), iconRes = R.drawable.back, size = IconButtonSize.Custom(width = currentProDimensions.iconSize, height = currentProDimensions.borderThin, iconSize = currentProDimensions.iconSize), curveType = CurveType.Full, borderColor = Color.Unspecified, containerColor = currentColorSystem.iconButton, onClick = onLeft)
+            Bit24ProNewIconButton(type = IconButtonType.Icon(), iconRes = R.drawable.back, size = IconButtonSize.Custom(currentProDimensions.iconSize, currentProDimensions.borderThin, currentProDimensions.iconSize), curveType = CurveType.Full, containerColor = currentColorSystem.iconButton, onClick = onLeft)
         }
     }
 }
