@@ -23,7 +23,7 @@ fun Bit24ProNewRadioButton(
     selectedColor: Color = Bit24Theme.colorSystem.radioButtonSelected,
     unselectedColor: Color = Bit24Theme.colorSystem.radioButtonUnselected,
     borderColor: Color = Bit24Theme.colorSystem.radioButtonSelected,
-    textColor: Color = Color.g,
+    textColor: Color = Color.Unspecified,
     label: String,
     labelModifier: Modifier = Modifier,
     onClick: (() -> Unit),
@@ -34,13 +34,13 @@ fun Bit24ProNewRadioButton(
     // A disabled button falls back to `textColor` only in the Content state. Other disabled states
     // use the theme's disabled background.
     val radioButtonAnimatedBgColor by animateColorAsState(
-        targetValue = if (enabled) colorForViewState(state = state, color = borderColor) else if (state is ViewState.Content) textColor else Bit24Theme.colorSystem.radioButtonDisabledBackground,
+        targetValue = if (enabled) colorForViewState(viewState = state, color = borderColor) else if (state is ViewState.Content) textColor else Bit24Theme.colorSystem.radioButtonDisabledBackground,
         animationSpec = defaultSpring,
         label = "radioButtonAnimatedBgColor",
     )
     // Unlike the background color, this animation uses the default spec, not `defaultSpring`.
     val radioButtonAnimationBorderColor by animateColorAsState(
-        targetValue = if (enabled) colorForViewState(state = state, color = selectedColor) else colorForViewState(state = state, color = unselectedColor),
+        targetValue = if (enabled) colorForViewState(viewState = state, color = selectedColor) else colorForViewState(viewState = state, color = unselectedColor),
         label = "radioButtonAnimatedBorderColor",
     )
     // `onClick` goes to both the wrapper and the content, so a tap could be handled by both layers
