@@ -798,7 +798,7 @@ class Bit24ColorSystem(
     val warningText: Color get() = textWarning
     val white: Color get() = bgWhite
 
-    // Two color systems are equal only if every one of the packed Long fields matches exactly. The
+    // Two color systems are equal only if every one of the color fields matches exactly. The
     // comparison is on the raw bits, so two values that decode to visually similar colors are
     // still treated as different. It stops at the first field that differs, and that field's
     // position in the list has no effect on the result. The reference check comes first so that
@@ -916,9 +916,9 @@ class Bit24ColorSystem(
 
     // The hash is built in constructor order, starting from textPrimary's hash and folding in each
     // later field as 31 * result + field.hashCode(). Int arithmetic wraps on overflow, and that is
-    // expected here. Long.hashCode() folds the two 32-bit halves together with xor, so the alpha
-    // and color-space bits in the upper word still change the hash. Two instances that are equal
-    // compare the same Long values field by field, which means they always produce the same hash.
+    // expected here. A color's hash covers its whole packed value, so the alpha and color-space
+    // bits still change the hash. Two instances that are equal
+    // compare the same colors field by field, which means they always produce the same hash.
     // Any field added to equals must also be added here, or equal objects could land in different
     // hash buckets.
     override fun hashCode(): Int {
@@ -1027,9 +1027,8 @@ class Bit24ColorSystem(
         return result
     }
 
-    // Each field is passed through toULong() into the Color constructor, so the string shows the
-    // decoded color rather than the raw Long. The conversion only reinterprets the 64 bits, so a
-    // negative Long prints as the same color it packs. The fields appear in constructor order,
+    // Each field is rebuilt from its packed bits (toULong()) into a Color, so the string shows the
+    // decoded color. The fields appear in constructor order,
     // separated by ", ", and there is no trailing separator before the closing parenthesis. A new
     // field has to be added here by hand; otherwise it is silently left out of the output,
     // although equality and hashing still depend on it.
