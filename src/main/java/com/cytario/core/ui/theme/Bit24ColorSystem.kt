@@ -268,6 +268,7 @@ class Bit24ColorSystem(
     val cashTabIndicator: Color get() = bgBrandPrimary
     val changeDownBackground: Color get() = bgErrorTonal
     val changeUpBackground: Color get() = bgSuccessTonal
+    val chartAxisLine: Color get() = outlineSecondary
     val chartAxisText: Color get() = textPrimary
     val chartDecoration: Color get() = bgNeutralA
     val chartDecorationLine: Color get() = outlineSecondary

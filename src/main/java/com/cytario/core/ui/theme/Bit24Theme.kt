@@ -41,6 +41,9 @@ object Bit24Theme {
     val palette: Bit24ColorSystem
         @Composable @ReadOnlyComposable get() = LocalBit24ColorSystem.current
 
+    val colorScheme: Bit24ColorSystem
+        @Composable @ReadOnlyComposable get() = LocalBit24ColorSystem.current
+
     val currentProDimensions: Bit24ProDimensions
         @Composable @ReadOnlyComposable get() = LocalBit24ProDimensions.current
 
