@@ -56,6 +56,7 @@ import com.cytario.core.ui.model.ProFieldInfoType
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.bit24Colors
+import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.bit24Dimens
 import com.cytario.core.ui.theme.bit24Typography
 import com.cytario.core.ui.theme.defaultSpring
@@ -184,7 +185,7 @@ fun Bit24ProNewTextField(
                         Bit24ProClickableItem(shape = RectangleShape, onClick = onPasteClick) {
                             Bit24ProText(
                                 text = pasteButtonText ?: stringResource(pasteButtonTextRes),
-                                style = properties.labelTextStyle,
+                                style = properties.titleTextStyle,
                                 color = bit24Colors().primary,
                             )
                         }
@@ -196,8 +197,8 @@ fun Bit24ProNewTextField(
                     if (labelRes != null) {
                         Bit24ProText(
                             text = stringResource(labelRes),
-                            style = properties.labelTextStyle,
-                            color = properties.labelColor,
+                            style = properties.titleTextStyle,
+                            color = properties.titleTextColor,
                         )
                     }
                     // labelRes and label are independent checks, so if both are set both labels
@@ -205,8 +206,8 @@ fun Bit24ProNewTextField(
                     if (label != null) {
                         Bit24ProText(
                             text = label,
-                            style = properties.labelTextStyle,
-                            color = properties.labelColor,
+                            style = properties.titleTextStyle,
+                            color = properties.titleTextColor,
                         )
                     }
                 }
@@ -218,7 +219,7 @@ fun Bit24ProNewTextField(
                 // Any curve type other than Normal gives a fully rounded pill. The same shape is
                 // used for the action button.
                 val shape = if (curveType == CurveType.Normal) {
-                    RoundedCornerShape(properties.cornerRadius)
+                    RoundedCornerShape(currentProDimensions.fieldCornerRadius)
                 } else {
                     CircleShape
                 }
@@ -260,8 +261,8 @@ fun Bit24ProNewTextField(
                             },
                         enabled = enabled && viewState is ViewState.Content,
                         readOnly = readOnly,
-                        textStyle = properties.textStyle.copy(
-                            color = textColor ?: properties.textColor,
+                        textStyle = properties.mainTextStyle.copy(
+                            color = textColor ?: properties.mainTextColor,
                             letterSpacing = letterSpacing,
                             textAlign = textAlign,
                             textDirection = textDirection,
@@ -275,7 +276,7 @@ fun Bit24ProNewTextField(
                         } else {
                             visualTransformation
                         },
-                        cursorBrush = cursorBrush ?: SolidColor(properties.textColor),
+                        cursorBrush = cursorBrush ?: SolidColor(properties.mainTextColor),
                         decorationBox = { innerTextField ->
                             Box(contentAlignment = contentAlignment) {
                                 if (!hasText && placeholderRes != null) {
@@ -299,7 +300,7 @@ fun Bit24ProNewTextField(
                     if (showSuffix && suffix != null) {
                         Bit24ProText(
                             text = suffix,
-                            style = properties.textStyle,
+                            style = properties.mainTextStyle,
                             color = properties.placeholderColor,
                         )
                     }
@@ -336,7 +337,7 @@ fun Bit24ProNewTextField(
                             } else if (actionButtonTextRes != null) {
                                 Bit24ProText(
                                     text = stringResource(actionButtonTextRes),
-                                    style = properties.labelTextStyle,
+                                    style = properties.titleTextStyle,
                                     color = actionButtonTextColor,
                                 )
                             }
@@ -361,10 +362,10 @@ fun Bit24ProNewTextField(
                 ) {
                     Bit24ProText(
                         modifier = Modifier.weight(1f),
-                        text = infoType.message.asString(),
+                        text = infoType.info?.asString().orEmpty(),
                         style = properties.infoTextStyle,
                         color = when (infoType) {
-                            is InfoType.Description -> properties.infoColor
+                            is InfoType.Description -> properties.infoTextColor
                             is InfoType.Error -> bit24Colors().textError
                             is InfoType.Success -> bit24Colors().textSuccess
                             is InfoType.EmptyError -> bit24Colors().textError

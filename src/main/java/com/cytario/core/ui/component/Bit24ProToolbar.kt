@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
+import androidx.compose.ui.unit.Dp
 import com.cytario.core.ui.theme.currentTypography
 import ir.myter.bit24.R
 
@@ -47,7 +48,7 @@ fun Bit24ProToolbar(
     dismissColor: Color = Bit24Theme.currentColorSystem.iconButtonBackground,
     startColor: Color =  Bit24Theme.currentColorSystem.iconButtonBackground,
     navigationColor: Color =  Bit24Theme.currentColorSystem.iconButtonBackground,
-    elevation: Float = currentProDimensions.iconButtonSize,
+    elevation: Dp = currentProDimensions.iconButtonSize,
     iconTint: Color = Bit24Theme.currentColorSystem.toolbarBackground,
     actionTint: Color = iconTint,
     actionPadding : PaddingValues = PaddingValues(horizontal = currentProDimensions.horizontalPadding, vertical = currentProDimensions.verticalPadding),
@@ -81,14 +82,14 @@ fun Bit24ProToolbar(
                 // Both icon buttons share the same custom size built from iconButtonSize,
                 // iconPadding and iconSize.
                 if (iconResId!=null){
-                    Bit24ProIconButton(
+                    Bit24ProNewIconButton(
                         type = IconButtonType.Icon(),
                         iconResId = iconResId,
                         size = IconButtonSize.Custom(currentProDimensions.iconButtonSize,currentProDimensions.iconPadding,currentProDimensions.iconSize),
                         curveType = CurveType.Full,
                         tint = actionTint,
-                        iconBackgroundColor = startColor,
-                        state = leadingState,
+                        backgroundColor = startColor,
+                        viewState = leadingState,
                         loadingColor = Bit24Theme.currentColorSystem.iconButtonBackground,
                         onClick = onStartClick
                     )
@@ -110,14 +111,14 @@ fun Bit24ProToolbar(
         // The trailing button uses trailingState and onEndClick, separate from the leading
         // button's leadingState and onStartClick, so each can show loading on its own.
         if (subtitleResId!=null){
-            Bit24ProIconButton(
+            Bit24ProNewIconButton(
                 type = IconButtonType.Icon(),
                 iconResId =subtitleResId,
                 size = IconButtonSize.Custom(currentProDimensions.iconButtonSize,currentProDimensions.iconPadding,currentProDimensions.iconSize),
                 curveType = CurveType.Full,
                 tint = actionTint,
-                iconBackgroundColor = navigationColor,
-                state = trailingState,
+                backgroundColor = navigationColor,
+                viewState = trailingState,
                 loadingColor = Bit24Theme.currentColorSystem.iconButtonBackground,
                 onClick = onEndClick
             )
@@ -133,7 +134,7 @@ fun Bit24ProToolbar(
                     modifier = Modifier
                         .align(alignment)
                         .padding(contentPadding),
-                    size = titleStyle,
+                    style = titleStyle,
                     text = stringResource(titleResId),
                     color = titleColor,
                     maxLines = 1
@@ -146,7 +147,7 @@ fun Bit24ProToolbar(
                     modifier = Modifier
                         .align(alignment)
                         .padding(contentPadding),
-                    size = titleStyle,
+                    style = titleStyle,
                     text = title,
                     color = titleColor,
                     maxLines = 1
@@ -156,14 +157,13 @@ fun Bit24ProToolbar(
         // When centered is false the navigation button is replaced by a spacer of iconButtonSize,
         // so the row keeps the same width as if the button were present.
         if (centered) {
-            Bit24ProIconButton(
+            Bit24ProNewIconButton(
                 modifier = Modifier.align(Alignment.CenterEnd),
                 type = IconButtonType.Icon(),
                 iconResId = navigationIconResId,
                 size = IconButtonSize.Custom( currentProDimensions.iconButtonSize, currentProDimensions.iconPadding,elevation),
                 curveType = CurveType.Full,
-                tint = Color.g,
-                iconBackgroundColor = dismissColor,
+                backgroundColor = dismissColor,
                 onClick = onDismiss
             )
         } else {
