@@ -36,7 +36,7 @@ fun ProChip(
     } else {
         Bit24Theme.colorScheme.chipBorder
     }
-    ProClickableItem(
+    ClickableItem(
         modifier = modifier,
         border = BorderStroke(borderWidth, borderColor),
         backgroundColor = backgroundColor,

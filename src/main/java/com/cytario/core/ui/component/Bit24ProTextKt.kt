@@ -54,7 +54,7 @@ fun clickableText(
 }
 
 /**
- * Text of a string resource. Callers name the resource also textRes, id, resId, stringRes, textId,
+ * Text of a string resource. Callers name the resource also text, textRes, id, resId, stringRes, textId,
  * titleRes, stringResourceId or textResourceId, the style style or typography, the color textColor
  * and the alignment textAlignment or align; the later names win when given.
  */
@@ -68,7 +68,8 @@ fun stringResourceText(
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     maxLines: Int = Int.MAX_VALUE,
-    @StringRes textRes: Int = textResId,
+    @StringRes text: Int = textResId,
+    @StringRes textRes: Int = text,
     @StringRes id: Int = textRes,
     @StringRes resId: Int = id,
     @StringRes stringRes: Int = resId,
