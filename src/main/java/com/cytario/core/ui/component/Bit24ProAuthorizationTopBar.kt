@@ -29,11 +29,7 @@ fun Bit24ProAuthorizationTopBar(
     subtitleRes: Int? = R.drawable.support,
     trailingRes: Int? = null,
     backgroundColor: Color = Bit24Theme.currentColorSystem().iconButtonBackground,
-    buttonSize: IconButtonSize = IconButtonSize.Custom(
-        width = currentProDimensions().iconButtonWidth,
-        height = currentProDimensions().iconButtonHeight,
-        paddingHorizontal = currentProDimensions().iconButtonWidth,
-    ),
+    buttonSize: IconButtonSize = IconButtonSize.Custom(currentProDimensions().iconButtonWidth, currentProDimensions().iconButtonWidth, currentProDimensions().iconSize),
     viewState: ViewState = ViewState.Content,
     onBack: () -> Unit,
     onMenu: () -> Unit = {},
@@ -49,15 +45,15 @@ fun Bit24ProAuthorizationTopBar(
                 horizontal = currentProDimensions().topBarHorizontalPadding,
                 vertical = 0.dp
             ),
-        contentAlignment = Alignment.b
+        contentAlignment = Alignment.TopStart
     ) {
         // A title text replaces the logo when one is given
         if (trailingRes != null) {
             // When trailingRes is set it is read as a string resource for the title, and the logo
             // is not shown.
             stringResourceText(
-                modifier = Modifier.align(Alignment.f),
-                resourceId = trailingRes,
+                modifier = Modifier.align(Alignment.Center),
+                textRes = trailingRes,
                 style = currentTypography().topBarTitle
             )
         } else {
@@ -65,7 +61,7 @@ fun Bit24ProAuthorizationTopBar(
             // click handler.
             renderLogo(
                 modifier = Modifier
-                    .align(Alignment.f)
+                    .align(Alignment.Center)
                     .clickable(true, onClick = onAction),
                 width = currentProDimensions().logoWidth,
                 height = currentProDimensions().logoHeight
@@ -74,13 +70,12 @@ fun Bit24ProAuthorizationTopBar(
         titleRes?.let {
             // The back button uses the caller's buttonSize, which defaults to paddingHorizontal
             // equal to the icon button width.
-            IconButton(
-                modifier = Modifier.align(Alignment.g),
+            Bit24ProNewIconButton(
+                modifier = Modifier.align(Alignment.CenterEnd),
                 type = IconButtonType.Icon(),
                 iconResource = it,
                 size = buttonSize,
                 cornerType = CurveType.Full,
-                borderColor = Color.g,
                 backgroundColor = backgroundColor,
                 onClick = onBack
             )
@@ -89,17 +84,12 @@ fun Bit24ProAuthorizationTopBar(
         subtitleRes?.let {
             // The support button always uses its own fixed size, ignoring buttonSize, and it is
             // the only element that receives viewState.
-            IconButton(
-                modifier = Modifier.align(Alignment.e),
+            Bit24ProNewIconButton(
+                modifier = Modifier.align(Alignment.CenterStart),
                 type = IconButtonType.Icon(),
                 iconResource = it,
-                size = IconButtonSize.Custom(
-                    width = currentProDimensions().iconButtonWidth,
-                    height = currentProDimensions().supportButtonHeight,
-                    paddingHorizontal = currentProDimensions().supportButtonPadding,
-                ),
+                size = IconButtonSize.Custom(currentProDimensions().iconButtonWidth, currentProDimensions().supportButtonPadding, currentProDimensions().iconSize),
                 cornerType = CurveType.Full,
-                borderColor = Color.g,
                 backgroundColor = backgroundColor,
                 viewState = viewState,
                 onClick = onMenu

@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -30,6 +31,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import ir.myter.bit24.R
 
 import com.cytario.core.ui.component.ext.colorForViewState
 import com.cytario.core.ui.theme.Bit24Theme
@@ -48,11 +50,11 @@ fun ProNewCheckBox(
     @StringRes textResId: Int,
     enabled: Boolean = true,
     indeterminate: Boolean = true,
-    spacing: Dp = currentProDimensions().L,
+    spacing: Dp = currentProDimensions().spacingXSmall,
     viewState: ViewState = ViewState.Content,
     checkBoxSize: CheckBoxSize = CheckBoxSize.Medium,
-    textStyle: TextStyle = currentTypography().n,
-    textColor: Color = Bit24Theme.currentColorSystem.b,
+    textStyle: TextStyle = currentTypography().body3,
+    textColor: Color = Bit24Theme.currentColorSystem.textSecondary,
     onClick: () -> Unit,
 ) {
 
@@ -70,8 +72,8 @@ fun ProNewCheckBox(
         Row(
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ProText(
-                resId = textResId,
+            Bit24ProText(
+                textResId = textResId,
                 textStyle = textStyle,
                 textColor = textColor,
             )
@@ -106,10 +108,10 @@ fun CheckBoxIndicator(
     // the outer clickable, which uses its own default indication.
     val interactionSource = remember { MutableInteractionSource() }
     val animatedBgColor by animateColorAsState(
-        targetValue = if (checked) colorForViewState(viewState, Bit24Theme.currentColorSystem.d0) else {
+        targetValue = if (checked) colorForViewState(viewState, Bit24Theme.currentColorSystem.bgBrandPrimaryA) else {
             // Unchecked boxes are transparent only in the Content state; any other view state
             // fills them with the theme colour V so the box reads as inactive.
-            if (viewState is ViewState.Content) Color.Transparent else Bit24Theme.currentColorSystem.V
+            if (viewState is ViewState.Content) Color.Transparent else Bit24Theme.currentColorSystem.bgNeutralC
         },
         label = "checkBoxAnimatedBgColor",
     )
@@ -117,8 +119,8 @@ fun CheckBoxIndicator(
     // Checked state shares the fill colour for the border, so a checked box shows no separate
     // outline.
     val animatedBorderColor by animateColorAsState(
-        targetValue = if (checked) colorForViewState(viewState, Bit24Theme.currentColorSystem.d0) else
-            colorForViewState(viewState, Bit24Theme.currentColorSystem.K),
+        targetValue = if (checked) colorForViewState(viewState, Bit24Theme.currentColorSystem.bgBrandPrimaryA) else
+            colorForViewState(viewState, Bit24Theme.currentColorSystem.outlineInvertedTertiary),
         label = "checkBoxAnimatedBorderColor",
     )
 
@@ -141,29 +143,29 @@ fun CheckBoxIndicator(
             modifier = modifier
                 .padding(
                     vertical = when (checkBoxSize) {
-                        CheckBoxSize.Large -> currentProDimensions().P
-                        CheckBoxSize.Medium -> currentProDimensions().U
-                        CheckBoxSize.Small -> currentProDimensions().X
+                        CheckBoxSize.Large -> currentProDimensions().itemSpacing
+                        CheckBoxSize.Medium -> currentProDimensions().topSpacing
+                        CheckBoxSize.Small -> currentProDimensions().spacingMedium
                     },
                 )
                 .padding(
                     start = if (indeterminate) {
                         when (checkBoxSize) {
-                            CheckBoxSize.Large -> currentProDimensions().P
-                            CheckBoxSize.Medium -> currentProDimensions().U
-                            CheckBoxSize.Small -> currentProDimensions().X
+                            CheckBoxSize.Large -> currentProDimensions().itemSpacing
+                            CheckBoxSize.Medium -> currentProDimensions().topSpacing
+                            CheckBoxSize.Small -> currentProDimensions().spacingMedium
                         }
                     } else {
-                        currentProDimensions().G
+                        currentProDimensions().iconContainerSize
                     },
                     end = if (enabled) {
                         when (checkBoxSize) {
-                            CheckBoxSize.Large -> currentProDimensions().P
-                            CheckBoxSize.Medium -> currentProDimensions().U
-                            CheckBoxSize.Small -> currentProDimensions().X
+                            CheckBoxSize.Large -> currentProDimensions().itemSpacing
+                            CheckBoxSize.Medium -> currentProDimensions().topSpacing
+                            CheckBoxSize.Small -> currentProDimensions().spacingMedium
                         }
                     } else {
-                        currentProDimensions().G
+                        currentProDimensions().iconContainerSize
                     },
                 ),
             label = "checkBoxAnimatedContent",
@@ -174,33 +176,33 @@ fun CheckBoxIndicator(
                 modifier = Modifier
                     .size(
                         when (checkBoxSize) {
-                            CheckBoxSize.Large -> ProIconSize.Big16
-                            CheckBoxSize.Medium -> ProIconSize.Medium16
-                            CheckBoxSize.Small -> ProIconSize.Small16
+                            CheckBoxSize.Large -> 24.dp
+                            CheckBoxSize.Medium -> 20.dp
+                            CheckBoxSize.Small -> 16.dp
                         },
                     )
                     .clip(
                         when (checkBoxSize) {
-                            CheckBoxSize.Large -> RoundedCorner6Shape
-                            CheckBoxSize.Medium -> RoundedCorner6Shape
-                            CheckBoxSize.Small -> RoundedCorner4Shape
+                            CheckBoxSize.Large -> RoundedCornerShape(6.dp)
+                            CheckBoxSize.Medium -> RoundedCornerShape(6.dp)
+                            CheckBoxSize.Small -> RoundedCornerShape(4.dp)
                         },
                     )
                     .border(
                         width = 1.dp,
                         color = animatedBorderColor,
                         shape = when (checkBoxSize) {
-                            CheckBoxSize.Large -> RoundedCorner6Shape
-                            CheckBoxSize.Medium -> RoundedCorner6Shape
-                            CheckBoxSize.Small -> RoundedCorner4Shape
+                            CheckBoxSize.Large -> RoundedCornerShape(6.dp)
+                            CheckBoxSize.Medium -> RoundedCornerShape(6.dp)
+                            CheckBoxSize.Small -> RoundedCornerShape(4.dp)
                         },
                     )
                     .background(
                         color = animatedBgColor,
                         shape = when (checkBoxSize) {
-                            CheckBoxSize.Large -> RoundedCorner6Shape
-                            CheckBoxSize.Medium -> RoundedCorner6Shape
-                            CheckBoxSize.Small -> RoundedCorner4Shape
+                            CheckBoxSize.Large -> RoundedCornerShape(6.dp)
+                            CheckBoxSize.Medium -> RoundedCornerShape(6.dp)
+                            CheckBoxSize.Small -> RoundedCornerShape(4.dp)
                         },
                     ),
                 contentAlignment = Alignment.Center,

@@ -6,10 +6,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
+import androidx.compose.ui.unit.Dp
 import com.cytario.core.ui.theme.currentTypography
 import ir.myter.bit24.R
 
@@ -38,7 +39,7 @@ fun Bit24ProToolbar(
     titleStyle: TextStyle = currentTypography.title,
     titleColor: Color = Bit24Theme.currentColorSystem.primaryText,
     contentPadding: PaddingValues = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
-    alignment: Alignment = Alignment.f,
+    alignment: Alignment = Alignment.Center,
     iconResId: Int? = null,
     subtitleResId:Int? = null,
     showDivider : Boolean = false,
@@ -47,7 +48,7 @@ fun Bit24ProToolbar(
     dismissColor: Color = Bit24Theme.currentColorSystem.iconButtonBackground,
     startColor: Color =  Bit24Theme.currentColorSystem.iconButtonBackground,
     navigationColor: Color =  Bit24Theme.currentColorSystem.iconButtonBackground,
-    elevation: Float = currentProDimensions.iconButtonSize,
+    elevation: Dp = currentProDimensions.iconButtonSize,
     iconTint: Color = Bit24Theme.currentColorSystem.toolbarBackground,
     actionTint: Color = iconTint,
     actionPadding : PaddingValues = PaddingValues(horizontal = currentProDimensions.horizontalPadding, vertical = currentProDimensions.verticalPadding),
@@ -63,61 +64,61 @@ fun Bit24ProToolbar(
     // share this one padded area and may overlap.
     Box(
         modifier = modifier
-            .f(1f)
+            .fillMaxWidth(1f)
             .background(iconTint, RectangleShape)
             .padding(actionPadding),
-        contentAlignment = Alignment.b
+        contentAlignment = Alignment.TopStart
     ) {
 
         Row(
-            modifier = Modifier.align(Alignment.e).padding(navigationPadding),
+            modifier = Modifier.align(Alignment.CenterStart).padding(navigationPadding),
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
-            verticalAlignment = Alignment.l
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Box(
                 modifier = Modifier,
-                contentAlignment = Alignment.b
+                contentAlignment = Alignment.TopStart
             ) {
                 // Both icon buttons share the same custom size built from iconButtonSize,
                 // iconPadding and iconSize.
                 if (iconResId!=null){
-                    Bit24ProIconButton(
+                    Bit24ProNewIconButton(
                         type = IconButtonType.Icon(),
                         iconResId = iconResId,
                         size = IconButtonSize.Custom(currentProDimensions.iconButtonSize,currentProDimensions.iconPadding,currentProDimensions.iconSize),
                         curveType = CurveType.Full,
                         tint = actionTint,
-                        iconBackgroundColor = startColor,
-                        state = leadingState,
+                        backgroundColor = startColor,
+                        viewState = leadingState,
                         loadingColor = Bit24Theme.currentColorSystem.iconButtonBackground,
                         onClick = onStartClick
                     )
                     // The divider is drawn only when a leading icon exists; showDivider alone
                     // draws nothing.
                     if (showDivider){
-                        Box(Modifier.align(Alignment.d)
+                        Box(Modifier.align(Alignment.TopEnd)
                             .padding(currentProDimensions.dividerPadding)
                             .clip(CircleShape)
-                            .o(currentProDimensions.itemSpacing)
+                            .size(currentProDimensions.itemSpacing)
                             .background(Bit24Theme.currentColorSystem.divider, RectangleShape))
                     }
                 }
 
                 // This spacer is added even when iconResId is null, so the row always reserves
                 // itemSpacing before any trailing button.
-                Spacer(Modifier.t(currentProDimensions.itemSpacing))
+                Spacer(Modifier.width(currentProDimensions.itemSpacing))
             }
         // The trailing button uses trailingState and onEndClick, separate from the leading
         // button's leadingState and onStartClick, so each can show loading on its own.
         if (subtitleResId!=null){
-            Bit24ProIconButton(
+            Bit24ProNewIconButton(
                 type = IconButtonType.Icon(),
                 iconResId =subtitleResId,
                 size = IconButtonSize.Custom(currentProDimensions.iconButtonSize,currentProDimensions.iconPadding,currentProDimensions.iconSize),
                 curveType = CurveType.Full,
                 tint = actionTint,
-                iconBackgroundColor = navigationColor,
-                state = trailingState,
+                backgroundColor = navigationColor,
+                viewState = trailingState,
                 loadingColor = Bit24Theme.currentColorSystem.iconButtonBackground,
                 onClick = onEndClick
             )
@@ -129,11 +130,11 @@ fun Bit24ProToolbar(
             actionContent()
         } else {
             titleResId?.let {
-                PlainText(
+                plainText(
                     modifier = Modifier
                         .align(alignment)
                         .padding(contentPadding),
-                    size = titleStyle,
+                    style = titleStyle,
                     text = stringResource(titleResId),
                     color = titleColor,
                     maxLines = 1
@@ -142,11 +143,11 @@ fun Bit24ProToolbar(
             // titleResId and title are independent, so passing both draws two single-line texts
             // stacked at the same alignment inside the Box.
             title?.let {
-                PlainText(
+                plainText(
                     modifier = Modifier
                         .align(alignment)
                         .padding(contentPadding),
-                    size = titleStyle,
+                    style = titleStyle,
                     text = title,
                     color = titleColor,
                     maxLines = 1
@@ -156,19 +157,18 @@ fun Bit24ProToolbar(
         // When centered is false the navigation button is replaced by a spacer of iconButtonSize,
         // so the row keeps the same width as if the button were present.
         if (centered) {
-            Bit24ProIconButton(
-                modifier = Modifier.align(Alignment.g),
+            Bit24ProNewIconButton(
+                modifier = Modifier.align(Alignment.CenterEnd),
                 type = IconButtonType.Icon(),
                 iconResId = navigationIconResId,
                 size = IconButtonSize.Custom( currentProDimensions.iconButtonSize, currentProDimensions.iconPadding,elevation),
                 curveType = CurveType.Full,
-                tint = Color.g,
-                iconBackgroundColor = dismissColor,
+                backgroundColor = dismissColor,
                 onClick = onDismiss
             )
         } else {
             Spacer(
-                modifier = Modifier.t(currentProDimensions.iconButtonSize)
+                modifier = Modifier.width(currentProDimensions.iconButtonSize)
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.cytario.core.ui.theme.Bit24Theme
 
 /**
@@ -22,15 +23,15 @@ fun BoxScope.ClickableItemContent(
 ) {
     // Horizontal padding comes from the caller, vertical padding is fixed by the theme.
     val modifier = Modifier.padding(
-        horizontal = itemPadding,
-        vertical = Bit24Theme.currentProDimensions.L
+        horizontal = itemPadding.dp,
+        vertical = Bit24Theme.currentProDimensions.spacingXSmall
     )
-    val style = Bit24Theme.currentTypography.p
-    // The flag picks one of two theme colours; true selects l, false selects b.
+    val style = Bit24Theme.currentTypography.caption1
+    // The flag picks one of two theme colours: brand text for the first item, else secondary text.
     val colors = if (index) {
-        Bit24Theme.currentColorSystem.l
+        Bit24Theme.currentColorSystem.textBrand
     } else {
-        Bit24Theme.currentColorSystem.b
+        Bit24Theme.currentColorSystem.textSecondary
     }
     // The text colour, style and padding are all taken from the theme except the horizontal inset.
     plainText(

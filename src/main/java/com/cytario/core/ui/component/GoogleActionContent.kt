@@ -103,7 +103,7 @@ fun ColumnScope.GoogleActionContent(
     Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
     Bit24ProTimerItem(
         modifier = Modifier
-            .align(Alignment.p)
+            .align(Alignment.End)
             .padding(horizontal = currentProDimensions.contentPadding)
             .focusProperties { canFocus = false },
         timerViewState = timerViewState,
@@ -137,7 +137,7 @@ fun ColumnScope.GoogleActionContent(
     if (showSendTicket) {
         ClickableItem(
             modifier = Modifier
-                .align(Alignment.o)
+                .align(Alignment.CenterHorizontally)
                 .padding(horizontal = currentProDimensions.contentPadding),
             onClick = navigateToSendTicket
         )
@@ -151,9 +151,9 @@ fun ColumnScope.GoogleActionContent(
         horizontalArrangement = Arrangement.spacedBy(
             currentProDimensions.itemSpacing
         ),
-        verticalAlignment = Alignment.l
+        verticalAlignment = Alignment.CenterVertically
     ) {
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.weight(1F),
             size = ButtonSize.Large,
             text = R.string.confirmCode,
@@ -164,7 +164,7 @@ fun ColumnScope.GoogleActionContent(
         // Without the previous button, the confirm button's weight of 1 lets it fill the whole
         // row. With it, the two buttons split the row equally.
         if (showPrevious) {
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1F),
                 size = ButtonSize.Large,
                 type = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonSecondary),
