@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.currentDimensions
+import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import ir.myter.bit24.R
 
@@ -77,14 +77,14 @@ fun RowScope.BottomBarItemView(
     // The indicator animates between 0 and the full length over 200 ms, so a deselected tab
     // shrinks its line instead of dropping it at once.
     val lineLength by animateDpAsState(
-        targetValue = if (selected) currentDimensions().bottomBarLineLength else 0.dp,
+        targetValue = if (selected) currentProDimensions().bottomBarLineLength else 0.dp,
         animationSpec = tween(durationMillis = 200),
         label = "bottomBar:selectedItemLineLength"
     )
-    val lineThickness = currentDimensions().bottomBarLineThickness
+    val lineThickness = currentProDimensions().bottomBarLineThickness
     Box(
         modifier = modifier
-            .height(currentDimensions().bottomBarHeight)
+            .height(currentProDimensions().bottomBarItemHeight)
             .selectable(
                 selected = selected,
                 role = Role.Tab,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -52,36 +53,38 @@ import com.cytario.core.domain.NetworkError
 import com.cytario.core.ui.component.snackbar
 import com.cytario.core.ui.model.SnackbarData
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.LocalThemeOverride
-import com.cytario.core.ui.theme.ProDimensions
+import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.toaster.LocalToastManager
 import com.cytario.core.ui.util.PreventScreenCapture
 import com.cytario.core.ui.view.Bit24ProEmptyView
 import com.cytario.core.ui.view.ShowErrorView
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiModel
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.analytics.sentry.reportException
+import com.cytario.core.navigation.NavRoutes
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Renders the top content and the body for the current sticky state
  * (error, loading, success or empty).
  */
 @Composable
-fun StateContent(
-    modifier: Modifier, content: @Composable (UiModel) -> Unit,
-    emptyContent: (@Composable BoxScope.(UiModel) -> Unit)?,
-    uiModel: UiModel,
+fun <M : UiModel> StateContent(
+    modifier: Modifier, content: @Composable (M?) -> Unit,
+    emptyContent: (@Composable BoxScope.(M?) -> Unit)?,
+    uiModel: M?,
     fillParent: Boolean,
     backgroundColor: Color,
     contentColor: Color,
 
     applyInsets: Boolean,
-    stickyState: StickyState<*>,
-    onRetry: ((Any) -> Unit)?,
-    successContent: @Composable (UiModel, SnackbarHostState) -> Unit,
-
-    snackbarHostState: SnackbarHostState,
+    stickyState: UiState<M>,
+    onRetry: ((UiAction) -> Unit)?,
+    successContent: @Composable ColumnScope.(M) -> Unit,
 ) {
     Box(modifier = if (fillParent) Modifier.fillMaxSize() else Modifier, contentAlignment = Alignment.TopCenter) {
         Column(
@@ -94,27 +97,30 @@ fun StateContent(
         ) {
             content(uiModel)
             when (stickyState) {
-                is StickyState.Error<*, *> -> {
+                is StickyState.Error -> {
                     ErrorContent(modifier = if (fillParent) Modifier.fillMaxSize() else Modifier, stickyState, backgroundColor, onRetry)
                 }
-                is StickyState.Loading<*> -> {
+                is StickyState.Loading -> {
                     // Precedence matters here: with fillParent the indicator gets only
                     // fillMaxSize, otherwise it gets full width and at least
-                    // ProDimensions.loadingMinHeight of height.
+                    // the dimensions' loadingHeight of height.
                     LoadingIndicator(modifier = if (fillParent) Modifier.fillMaxSize() else Modifier
                         .fillMaxWidth()
-                        .heightIn(min = ProDimensions.loadingMinHeight),backgroundColor)
+                        .heightIn(min = currentProDimensions().loadingHeight),backgroundColor)
                 }
-                is StickyState.Success<*> -> {
-                    successContent(uiModel, snackbarHostState)
+                is StickyState.Success -> {
+                    // A success without a model has nothing to draw.
+                    uiModel?.let { successContent(it) }
                 }
-                is StickyState.Empty<*> -> {
+                is StickyState.Empty -> {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         // invoke returns Unit, which is never null, so Bit24ProEmptyView is shown
                         // only when emptyContent itself is null.
                         emptyContent?.invoke(this, uiModel) ?: Bit24ProEmptyView()
                     }
                 }
+                // Loose states are not kept as the screen state.
+                else -> {}
             }
         }
         // When insets are not applied, this strip is drawn over the column's status-bar padding.
@@ -124,26 +130,26 @@ fun StateContent(
             Box(modifier = Modifier
                 .align(Alignment.TopCenter)
                 .fillMaxWidth()
-                .background(if (stickyState is StickyState.Loading<*>) Color.Transparent else contentColor)
+                .background(if (stickyState is StickyState.Loading) Color.Transparent else contentColor)
                 .statusBarsPadding())
         }
     }
 }
 
 @Composable
-fun ListContent(
+fun <M : UiModel> ListContent(
     modifier: Modifier,
-    content: @Composable (UiModel) -> Unit,
-    uiModel: UiModel,
+    content: @Composable (M?) -> Unit,
+    uiModel: M?,
     fillParent: Boolean,
     backgroundColor: Color,
     contentColor: Color,
 
     applyInsets: Boolean,
-    stickyState: StickyState<*>,
-    onRetry: ((Any) -> Unit)?,
-    emptyContent: (@Composable BoxScope.(UiModel) -> Unit)?,
-    listContent: LazyListScope.(UiModel, SnackbarHostState) -> Unit,
+    stickyState: UiState<M>,
+    onRetry: ((UiAction) -> Unit)?,
+    emptyContent: (@Composable BoxScope.(M?) -> Unit)?,
+    listContent: LazyListScope.(M?, SnackbarHostState) -> Unit,
 
 
     snackbarHostState: SnackbarHostState,
@@ -155,13 +161,13 @@ fun ListContent(
             // overlaying it, because a Column stacks its children.
             Box(modifier = Modifier
                 .fillMaxWidth()
-                .background(if (stickyState is StickyState.Loading<*>) Color.Transparent else contentColor)
+                .background(if (stickyState is StickyState.Loading) Color.Transparent else contentColor)
                 .statusBarsPadding())
         }
         content(uiModel)
         // The empty state is drawn outside the LazyColumn, so lazyListState is not attached while
         // the state is Empty.
-        if (stickyState is StickyState.Empty<*>) {
+        if (stickyState is StickyState.Empty) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { emptyContent?.invoke(this, uiModel) ?: Bit24ProEmptyView() }
         } else {
             LazyColumn(
@@ -172,12 +178,12 @@ fun ListContent(
                 // Error and Loading replace the whole list with a single item, so listContent is
                 // called only for Success and any other non-empty state.
                 when (stickyState) {
-                    is StickyState.Error<*, *> -> item {
+                    is StickyState.Error -> item {
                         // fillParentMaxSize sizes the item to the LazyColumn viewport, because
                         // fillMaxSize has no bounded height inside a lazy list.
                         ErrorContent(if (fillParent) Modifier.fillParentMaxSize() else Modifier, stickyState, backgroundColor, onRetry)
                     }
-                    is StickyState.Loading<*> -> item {
+                    is StickyState.Loading -> item {
                         LoadingIndicator(if (fillParent) Modifier.fillParentMaxSize() else Modifier.fillMaxWidth(), backgroundColor)
                     }
                     else -> listContent(uiModel, snackbarHostState)
@@ -192,21 +198,22 @@ fun ListContent(
 // ============================================================================
 
 /**
- * Base screen: renders the sticky state (as a list when [listContent] is given),
- * pull-to-refresh, the snackbar host, and handles the loose UI state flow.
+ * Base screen: renders the screen state [uiState] (as a list when [listContent] is given, else
+ * [content] on success), pull-to-refresh, the snackbar host, and handles the loose states of
+ * [events]. [onAction] receives the retry action of an error and the action of a message.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun CommonScreen(
+fun <M : UiModel> CommonScreen(
     modifier: Modifier = Modifier,
-    navController: NavHostController?,
-    uiStickyState: State<StickyState<*>>,
-    uiLooseStateFlow: Flow<Any>,
-    onNavigate: ((Any) -> Unit)? = null,
+    navController: NavHostController? = null,
+    uiState: State<UiState<M>>,
+    events: Flow<LooseState<M>> = emptyFlow(),
+    onAction: ((Nothing) -> Unit)? = null,
     fillParent: Boolean = true,
     preventCapture: Boolean = false,
     shape: Shape = RectangleShape,
-    containerColor: Color = Bit24Theme.currentColorSystem().background,
+    backgroundColor: Color = Bit24Theme.currentColorSystem().background,
     contentColor: Color = Bit24Theme.currentColorSystem().background,
     enabled: Boolean = false,
     secondaryNavController: NavHostController? = null,
@@ -215,21 +222,25 @@ fun CommonScreen(
 
     snackbarHostState: SnackbarHostState? = null,
     showBottomBar: Boolean = false,
-    emptyContent: (@Composable BoxScope.(UiModel) -> Unit)? = null,
-    topBar: @Composable (UiModel) -> Unit,
-    successContent: (@Composable (UiModel, SnackbarHostState) -> Unit)? = null,
-    bottomBar: (@Composable (UiModel) -> Unit)? = null,
-    listContent: (LazyListScope.(UiModel, SnackbarHostState) -> Unit)? = null,
-    lazyListState: LazyListState = rememberLazyListState(),
+    emptyContent: (@Composable BoxScope.(M?) -> Unit)? = null,
+    topBar: @Composable (M?) -> Unit = {},
+    bottomSheetContent: (@Composable BoxScope.(M?) -> Unit)? = null,
+    bottomBar: (@Composable (M?) -> Unit)? = null,
+    listContent: (LazyListScope.(M?, SnackbarHostState) -> Unit)? = null,
+    listState: LazyListState = rememberLazyListState(),
 
-    coinRiskWarning: @Composable (UiModel, SnackbarHostState) -> Unit = { _, _ -> }
+    content: (@Composable ColumnScope.(M) -> Unit)? = null
 ) {
+    // onAction takes the screen's own action type, which any screen's handler fits; the retry and
+    // message actions of its states are of that type.
+    @Suppress("UNCHECKED_CAST")
+    val onUiAction = onAction as ((UiAction) -> Unit)?
     val keyboardController = LocalSoftwareKeyboardController.current
     // A caller-supplied host lets the snackbar be shared with other screens; otherwise this screen
     // keeps its own host across recompositions.
     val snackbarHostState = snackbarHostState ?: androidx.compose.runtime.remember { androidx.compose.material3.SnackbarHostState() }
     val snackbarData: MutableState<SnackbarData?> = remember { mutableStateOf(null) }
-    val stickyState = uiStickyState.value
+    val stickyState = uiState.value
 
     // --- COMMON STATE ---
     val isRefreshing = false
@@ -254,7 +265,7 @@ fun CommonScreen(
         Box(
             modifier = (if (fillParent) Modifier.fillMaxSize() else Modifier)
                 .clip(shape)
-                .background(containerColor)
+                .background(backgroundColor)
                 .pullRefresh(pullRefreshState, enabled = (onRefresh != null))
                 .pointerInput(Unit) {
                     awaitEachGesture {
@@ -269,7 +280,7 @@ fun CommonScreen(
                     }
                 }
         ) {
-            // Every slot (top bar, body, bottom bar, risk warning) receives the model from the
+            // Every slot (top bar, body, bottom bar, bottom sheets) receives the model from the
             // same sticky state snapshot.
             val model = stickyState.uiModel
 
@@ -287,31 +298,30 @@ fun CommonScreen(
                             content = topBar,
                             uiModel = model,
                             fillParent = fillParent,
-                            backgroundColor = containerColor,
+                            backgroundColor = backgroundColor,
                             contentColor = contentColor,
                             applyInsets = enabled,
 
                             stickyState = stickyState,
-                            onRetry = onNavigate,
+                            onRetry = onUiAction,
                             emptyContent = emptyContent,
                             listContent = listContent,
                             snackbarHostState = snackbarHostState,
-                            lazyListState = lazyListState
+                            lazyListState = listState
                         )
-                    } else if (successContent != null) {
+                    } else if (content != null) {
                         StateContent(
                             modifier = modifier,
                             content = topBar,
                             emptyContent = emptyContent,
                             uiModel = model,
                             fillParent = fillParent,
-                            backgroundColor = containerColor,
+                            backgroundColor = backgroundColor,
                             contentColor = contentColor,
                             applyInsets = enabled,
                             stickyState = stickyState,
-                            onRetry = onNavigate,
-                            successContent = successContent,
-                            snackbarHostState = snackbarHostState
+                            onRetry = onUiAction,
+                            successContent = content
                         )
                     }
                 }
@@ -319,9 +329,9 @@ fun CommonScreen(
                 bottomBar?.invoke(model)
             }
 
-            // It is declared after the column, so the risk warning draws above the screen content
+            // It is declared after the column, so the bottom sheets draw above the screen content
             // inside the same Box.
-            coinRiskWarning(model, snackbarHostState)
+            bottomSheetContent?.invoke(this, model)
 
             // PULL REFRESH INDICATOR
             PullRefreshIndicator(
@@ -337,7 +347,7 @@ fun CommonScreen(
         SnackbarHost(
             modifier = Modifier
                 .background(Color.Transparent)
-                .padding(vertical = ProDimensions.verticalPadding, horizontal = ProDimensions.horizontalPadding)
+                .padding(vertical = currentProDimensions().verticalPadding, horizontal = currentProDimensions().horizontalPadding)
                 .padding(top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding())
                 .align(Alignment.TopCenter),
             hostState = snackbarHostState,
@@ -346,22 +356,28 @@ fun CommonScreen(
     }
 
     val currentContext = LocalContext.current
-    // The theme override callback is passed on as the message-dismissed handler.
-    val onMessageDismissed = LocalThemeOverride.current
+    // An unauthorized state sends the user to the login screen.
+    val onLoginRequired: () -> Unit = {
+        try {
+            (secondaryNavController ?: navController)?.navigate(NavRoutes.LoginNav)
+        } catch (e: Exception) {
+            reportException(e)
+        }
+    }
     val onDismissKeyboard: () -> Unit = { keyboardController?.hide() }
     // The parameters are passed as given: isLoggedIn goes in as isLoading, showBottomBar as
-    // useToast, and onNavigate as onUnauthorized.
+    // useToast, and onAction as the message action handler.
     HandleUiLooseState(
-        uiLooseStateFlow = uiLooseStateFlow,
+        uiLooseStateFlow = events,
         navController = navController,
         isLoading = isLoggedIn,
         secondaryNavController = secondaryNavController,
         onDismissKeyboard = onDismissKeyboard,
-        onUnauthorized = onNavigate,
+        onAction = onUiAction,
         hostState = snackbarHostState,
         currentContext = currentContext,
         snackbarData = snackbarData,
-        onMessageDismissed = onMessageDismissed,
+        onUnauthorized = onLoginRequired,
         useToast = showBottomBar
     )
 }
@@ -391,19 +407,20 @@ fun SnackbarHost(
  * Handles UI loose states (navigation, messages).
  */
 @Composable
-fun HandleUiLooseState(
-    uiLooseStateFlow: Flow<Any>,
+fun <M : UiModel> HandleUiLooseState(
+    uiLooseStateFlow: Flow<LooseState<M>>,
     navController: NavHostController?,
     isLoading: Boolean,
     secondaryNavController: NavHostController?,
     onDismissKeyboard: (() -> Unit)?,
-    onUnauthorized: ((Any) -> Unit)?,
+    onAction: ((UiAction) -> Unit)?,
     hostState: SnackbarHostState,
     currentContext: Context,
     snackbarData: MutableState<SnackbarData?>,
-    onMessageDismissed: (() -> Unit)?,
+    onUnauthorized: (() -> Unit)?,
     useToast: Boolean
 ) {
+    // Without a toast manager, messages fall back to the snackbar.
     val toastManager = LocalToastManager.current
 
 
@@ -411,12 +428,10 @@ fun HandleUiLooseState(
     // The key is Unit, so this effect starts once per composition entry and is not relaunched on
     // recomposition.
     LaunchedEffect(Unit) {
-        @Suppress("UNCHECKED_CAST")
-        (uiLooseStateFlow as Flow<LooseState<UiModel>>).collectLooseState(
+        uiLooseStateFlow.collectLooseState(
             navController = navController,
             onDismissKeyboard = onDismissKeyboard,
-            // CommonScreen hands over the app's unauthorized handler here (read from LocalThemeOverride).
-            onUnauthorized = onMessageDismissed,
+            onUnauthorized = onUnauthorized,
             globalNavController = secondaryNavController,
             context = currentContext,
             scope = scope,
@@ -426,7 +441,7 @@ fun HandleUiLooseState(
             snackbarHostState = hostState,
             inclusive = isLoading,
             // A message's action goes to the screen's action handler.
-            onMessageDismissed = { state -> (state as? LooseState.ShowMessage<*, *>)?.action?.let { onUnauthorized?.invoke(it) } },
+            onMessageDismissed = { state -> (state as? LooseState.ShowMessage<*>)?.action?.let { onAction?.invoke(it) } },
         )
     }
 }
@@ -455,9 +470,9 @@ fun LoadingIndicator(modifier: Modifier, backgroundColor: Color) {
 @Composable
 fun ErrorContent(
     modifier: Modifier,
-    stickyState: StickyState.Error<*, *>,
+    stickyState: StickyState.Error<*>,
     backgroundColor: Color,
-    onRetry: ((Any) -> Unit)?
+    onRetry: ((UiAction) -> Unit)?
 ) {
     Box(
         modifier = modifier.background(backgroundColor).then(Modifier.fillMaxSize())

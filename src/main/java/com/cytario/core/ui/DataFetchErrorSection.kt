@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.ui.component.Bit24ProNewButton
@@ -40,20 +41,18 @@ fun DataFetchErrorSection(
             style = currentTypography.body,
             textAlign = TextAlign.Center,
         )
-        // The outline border and icon colors passed in the type are separate from the borderColor
-        // and tvColor arguments given alongside them.
         Bit24ProNewButton(
             size = ButtonSize.Medium,
             type = ButtonType.Outline(
+                bgColor = Color.Transparent,
                 borderColor = Bit24Theme.currentColorSystem.outlineButtonBorder,
-                iconColor = Bit24Theme.currentColorSystem.outlineButtonIcon,
             ),
             iconRes = R.drawable.retry,
-            tvColor = Bit24Theme.currentColorSystem.buttonText,
-            tvText = R.string.tryAgain,
+            iconColor = Bit24Theme.currentColorSystem.outlineButtonIcon,
+            textColor = Bit24Theme.currentColorSystem.buttonText,
+            text = R.string.tryAgain,
             onClick = onRetry,
-            borderColor = Bit24Theme.currentColorSystem.buttonBorder,
-            tvStyle = currentTypography.button,
+            textStyle = currentTypography.button,
         )
     }
 }

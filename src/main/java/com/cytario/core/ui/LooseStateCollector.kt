@@ -8,7 +8,7 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
-import com.cytario.analytics.sentry.capture
+import com.cytario.analytics.sentry.reportException
 import com.cytario.core.navigation.JsonSerializableNavType
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.isInitialized
@@ -28,7 +28,7 @@ import kotlinx.serialization.serializer
  * Applies each LooseState emitted by the flow as a one-off UI effect: navigation, messages,
  * keyboard, auth.
  */
-internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
+internal suspend fun <M : UiModel> Flow<LooseState<M>>.collectLooseState(
     navController: NavHostController?,
     onDismissKeyboard: (() -> Unit)?,
     onUnauthorized: (() -> Unit)?,
@@ -36,11 +36,11 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
     context: Context,
     scope: CoroutineScope,
     useToast: Boolean,
-    toastManager: GlobalToastManager,
+    toastManager: GlobalToastManager?,
     messageState: MutableState<SnackbarData?>,
     snackbarHostState: SnackbarHostState,
     inclusive: Boolean,
-    onMessageDismissed: (LooseState<UiModel>) -> Unit,
+    onMessageDismissed: (LooseState<M>) -> Unit,
 ) {
     // collectLatest cancels an unfinished handler when a newer state arrives, so only the latest
     // suspending snackbar stays active.
@@ -110,7 +110,7 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
                             )
                         } catch (e: Exception) {
                             // Navigation failures are reported instead of crashing the collector.
-                            e.capture()
+                            reportException(e)
                         }
                     }
                 }
@@ -137,7 +137,8 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
             is LooseState.OpenUrl -> context.openUrl(url = state.url)
 
             is LooseState.ShowMessage<*> -> {
-                if (useToast) {
+                // Without a toast manager the message goes to the snackbar.
+                if (useToast && toastManager != null) {
                     // Message priority is the joined error messages, then a string resource if the
                     // message parses as an Int id, then the raw text.
                     val message = state.errors?.joinToString("\n")
@@ -155,11 +156,11 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
                     } ?: SnackbarData(toastType = if (state.isError) ToastType.Error() else ToastType.Success())
 
                     val event = ToastEvent(
-                        title = message,
+                        message = message,
                         snackbarData = data,
                         isError = state.isError,
-                        hasVibration = state.hasVibration,
-                        onDismiss = { onMessageDismissed(state) },
+                        actionLabel = state.actionLabel,
+                        onActionClick = { onMessageDismissed(state) },
                     )
 
                     toastManager.show(event)
@@ -181,11 +182,11 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
                         ?: state.message.toIntOrNull()?.let { context.resources.getString(it) }
                         ?: state.message
                     showSnackBarMessage(
-                        snackBarHostState = snackbarHostState,
+                        hostState = snackbarHostState,
                         message = message,
-                        hasVibration = state.hasVibration,
-                        { onMessageDismissed(state) },
-                        {},
+                        actionLabel = state.actionLabel,
+                        onAction = { onMessageDismissed(state) },
+                        onClose = {},
                     )
                 }
             }
@@ -212,7 +213,7 @@ internal suspend fun Flow<LooseState<UiModel>>.collectLooseState(
                             },
                         )
                     } catch (e: Exception) {
-                        e.capture()
+                        reportException(e)
                     }
                 }
             }

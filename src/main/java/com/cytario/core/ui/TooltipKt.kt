@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import ir.myter.bit24.R
@@ -79,6 +80,7 @@ fun Bit24ProInfoTooltip(
  * Shows at default priority, so a higher-priority mutation already running on the same state is
  * not cancelled by a tap.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 private suspend fun mutateTooltipState(state: TooltipState) {
     state.show(MutatePriority.Default)
 }

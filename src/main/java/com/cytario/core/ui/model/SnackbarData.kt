@@ -16,6 +16,6 @@ data class SnackbarData(
     val hasShadow: Boolean = true,
     val toastType: ToastType = ToastType.Success(),
     val size: ToastSize = ToastSize.Small,
-    val curveType: CurveType = CurveType.Full.fullCurve,
+    val curveType: CurveType = CurveType.Full,
     val duration: SnackbarDuration = SnackbarDuration.Short
 )

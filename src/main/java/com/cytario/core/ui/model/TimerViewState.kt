@@ -6,7 +6,7 @@ import com.cytario.core.ui.component.ViewState
  * timerText stays null until a value is set; the state starts as Content.
  */
 data class TimerViewState(
-    val timerState: ViewState<String> = ViewState.Content,
+    val timerState: ViewState = ViewState.Content,
     val timerText: String? = null,
     val timerStopped: Boolean = false,
     val isTwoFaScreen: Boolean = false

@@ -2,7 +2,6 @@ package com.cytario.core.ui.pieChart
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
-import com.cytario.util.common.ext.ConversionUtil
 import java.math.RoundingMode
 
 @Immutable
@@ -15,7 +14,7 @@ data class ChartData(
      * The percentage is cut toward zero, not rounded, so data 12.9 gives "12%". It is computed
      * once, at construction.
      */
-    val percentText = "${ConversionUtil.toScaledBigDecimal(data.toString(), 5, true).setScale(0, RoundingMode.DOWN).toPlainString()}%"
+    val percentText = "${data.toString().toBigDecimal().setScale(5, RoundingMode.HALF_UP).setScale(0, RoundingMode.DOWN).toPlainString()}%"
     override fun toString(): String {
         return "ChartData(color=$color, data=$data, symbol=$symbol)"
     }

@@ -49,12 +49,12 @@ fun Bit24ProEmptyView(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.o
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The icon's padding is applied before the size, so the padding adds to the icon size.
         iconRes?.let {
-            Box(contentAlignment = Alignment.f) {
+            Box(contentAlignment = Alignment.Center) {
                 renderImage(
                     modifier = Modifier
                         .padding(currentProDimensions().emptyIconPadding)

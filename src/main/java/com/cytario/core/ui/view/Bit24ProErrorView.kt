@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.domain.NetworkError
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.theme.Bit24Theme
@@ -90,11 +90,11 @@ fun ShowErrorView(
         // either way.
         Spacer(modifier = Modifier.height(currentProDimensions.errorRetrySpacing))
         if (showRetry)
-            ProNewButton(
+            Bit24ProNewButton(
                 buttonType = ButtonType.Outline(Bit24Theme.currentColorSystem.retryBorder, contentColor),
                 iconRes = R.drawable.ic_new_retry,
                 color = Bit24Theme.currentColorSystem.retryTint,
-                txtResId = retryRes,
+                textResId = retryRes,
                 backgroundColor = backgroundColor,
                 onClick = onRetry
             )

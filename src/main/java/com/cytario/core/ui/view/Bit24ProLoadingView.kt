@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import com.cytario.core.ui.component.renderLoading
+import com.cytario.core.ui.component.Bit24ProLoading
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 
 /**
- * A thin wrapper that supplies the theme's default size and color to renderLoading. The modifier
+ * A thin wrapper that supplies the theme's default size and color to Bit24ProLoading. The modifier
  * has no default, so callers must pass one.
  */
 @Composable
@@ -18,5 +18,5 @@ fun ShowLoadingView(
     size: Dp = currentProDimensions.loadingSize,
     color: Color = Bit24Theme.currentColorSystem.loadingIndicator
 ) {
-    renderLoading(modifier, size, color)
+    Bit24ProLoading(modifier, size, color)
 }

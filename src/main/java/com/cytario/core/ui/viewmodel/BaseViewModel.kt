@@ -85,7 +85,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
         showErrorState: Boolean = true,
         onCompleteCallback: (() -> S?)? = null,
         onErrorCallback: (() -> Unit)? = null,
-        errorMapper: ((DataResult.Error<T>) -> S?)? = null,
+        errorMapper: ((DataResult.Error) -> S?)? = null,
         onErrorListResult: ((List<Bit24Error>?) -> S?)? = null,
         onSuccessCallback: ((DataResult.Success<T>) -> Unit)? = null,
         successMapper: ((DataResult.Success<T>) -> S?)? = null
@@ -101,11 +101,13 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                     }
 
                     when (result.type) {
-                        DataResultErrorType.BUSINESS_ERROR -> {
+                        DataResultErrorType.BUSINESS_ERROR,
+                        DataResultErrorType.CANCELLATION_ERROR -> {
                             // Nothing is shown for this error type
                         }
 
-                        DataResultErrorType.UNAUTHORIZED -> {
+                        DataResultErrorType.UNAUTHORIZED,
+                        DataResultErrorType.UNAUTHORIZED_ERROR -> {
                             // Sent for every unauthorized result, whatever showErrorState or
                             // showErrorDialog say.
                             submit(LooseState.HandleUnauthorized as S)
@@ -115,7 +117,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                                 submit(StickyState.Error(
                                     currentModel,
                                     displayMessage,
-                                    result.errors,
+                                    result.errors?.flatMap { it.reasons },
                                     action,
                                     messageId = ""
                                 ) as S)
@@ -130,6 +132,9 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                         DataResultErrorType.SERVER_EXCEPTION_ERROR,
                         DataResultErrorType.BAD_REQUEST,
                         DataResultErrorType.NETWORK_ERROR,
+                        DataResultErrorType.NETWORK_GENERIC_ERROR,
+                        DataResultErrorType.NOT_FOUND,
+                        DataResultErrorType.UNPROCESSABLE,
                         DataResultErrorType.LOCAL_NETWORK_ERROR,
                         DataResultErrorType.UNKNOWN_ERROR -> {
                             if (showErrorState) {
@@ -142,7 +147,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                                 submit(StickyState.Error(
                                     currentModel,
                                     displayMessage,
-                                    result.errors,
+                                    result.errors?.flatMap { it.reasons },
                                     action,
                                     messageId = ""
                                 ) as S)
@@ -155,7 +160,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                                     LooseState.ShowMessage<M>(
                                         isError = true,
                                         message = result.message,
-                                        errors = result.errors,
+                                        errors = result.errors?.flatMap { it.reasons },
                                         action = action
                                     ) as S
                                 )
@@ -171,7 +176,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                                         LooseState.ShowMessage<M>(
                                             isError = true,
                                             message = result.message,
-                                            errors = result.errors,
+                                            errors = result.errors?.flatMap { it.reasons },
                                             action = action
                                         ) as S
                                     )
@@ -233,7 +238,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
         action: A? = null,
         showErrorState: Boolean = false,
         onCompleteCallback: (() -> S?)? = null,
-        errorMapper: ((DataResult.Error<Any?>) -> S?)? = null,
+        errorMapper: ((DataResult.Error) -> S?)? = null,
         onErrorListResult: ((List<Bit24Error>?) -> S?)? = null,
         successMapper: ((DataResult.Success<DomainModelList<CollectTask<*>>>) -> S?)? = null,
         onSuccessCallback: ((DataResult.Success<DomainModelList<CollectTask<*>>>) -> Unit)? = null,
@@ -248,7 +253,8 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                 // runs before the result is mapped.
                 emit(DataResult.Complete<DomainModelList<CollectTask<*>>>())
                 emit(DataResult.Success<DomainModelList<CollectTask<*>>>(
-                    data = DomainModelList<CollectTask<*>>().apply { addAll(tasks.asList()) }
+                    data = DomainModelList<CollectTask<*>>().apply { addAll(tasks.asList()) },
+                    message = null
                 ))
                 return@flow
             }
@@ -267,7 +273,8 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                         if (result is DataResult.Success) {
                             // The model is stored only on success, which is what lets a
                             // stopOnError retry skip this task.
-                            task.model = result.data
+                            @Suppress("UNCHECKED_CAST")
+                            (task as CollectTask<BaseDomainModel>).model = result.data
                         }
 
                         result
@@ -283,7 +290,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
             // dropped.
             val firstError = results.firstOrNull { it is DataResult.Error }
             if (firstError != null) {
-                emit(firstError as DataResult.Error<DomainModelList<CollectTask<*>>>)
+                emit(firstError as DataResult.Error)
                 return@flow
             }
 
@@ -292,7 +299,8 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                 // The list holds every task, including those skipped by the filter, with their
                 // earlier models.
                 emit(DataResult.Success<DomainModelList<CollectTask<*>>>(
-                    data = DomainModelList<CollectTask<*>>().apply { addAll(tasks) }
+                    data = DomainModelList<CollectTask<*>>().apply { addAll(tasks) },
+                    message = null
                 ))
             }
         }
@@ -354,7 +362,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
     /**
      * emit suspends until the action collector has taken the action.
      */
-    protected fun sendAction(action: A) = viewModelScope.launch {
+    fun sendAction(action: A) = viewModelScope.launch {
         Timber.d("Intent : sendAction -> $action")
         actionFlow.emit(action)
     }
@@ -449,7 +457,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
         action: A? = null,
         showLoading: Boolean = true,
         onLoading: (() -> Unit)? = null,
-        onError: ((DataResult.Error<T>) -> Unit)? = null,
+        onError: ((DataResult.Error) -> Unit)? = null,
         onComplete: (() -> Unit)? = null,
         onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
     ): Job = viewModelScope.launch {
@@ -464,7 +472,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
                     if (onError != null) {
                         onError(result)
                     } else {
-                        if (result.type == DataResultErrorType.UNAUTHORIZED) {
+                        if (result.type == DataResultErrorType.UNAUTHORIZED || result.type == DataResultErrorType.UNAUTHORIZED_ERROR) {
                             submitState(LooseState.HandleUnauthorized)
                         }
                         submitState(
@@ -497,7 +505,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
         action: A? = null,
         showLoading: Boolean = true,
         onLoading: (() -> Unit)? = null,
-        onError: ((DataResult.Error<T>) -> Unit)? = null,
+        onError: ((DataResult.Error) -> Unit)? = null,
         onComplete: (() -> Unit)? = null,
         onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
     ): Job = collectFlow(flow, action, showLoading, onLoading, onError, onComplete, onSuccess)
@@ -508,7 +516,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
         action: A? = null,
         showLoading: Boolean = true,
         onLoading: (() -> Unit)? = null,
-        onError: ((DataResult.Error<T>) -> Unit)? = null,
+        onError: ((DataResult.Error) -> Unit)? = null,
         onComplete: (() -> Unit)? = null,
         onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
     ): Job = collectFlow(request, action, showLoading, onLoading, onError, onComplete, onSuccess)
@@ -518,7 +526,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
         action: A? = null,
         showLoading: Boolean = true,
         onLoading: (() -> Unit)? = null,
-        onError: ((DataResult.Error<T>) -> Unit)? = null,
+        onError: ((DataResult.Error) -> Unit)? = null,
         onComplete: (() -> Unit)? = null,
         onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
     ): Job = collectFlow(request, action, showLoading, onLoading, onError, onComplete, onSuccess)
@@ -528,7 +536,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
         action: A? = null,
         showLoading: Boolean = true,
         onLoading: (() -> Unit)? = null,
-        onError: ((DataResult.Error<T>) -> Unit)? = null,
+        onError: ((DataResult.Error) -> Unit)? = null,
         onComplete: (() -> Unit)? = null,
         onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
     ): Job = collectFlow(useCase, action, showLoading, onLoading, onError, onComplete, onSuccess)
