@@ -10,5 +10,10 @@ fun reportException(e: Exception) {
     if (e is CancellationException) {
         return
     }
-    Sentry.m().B(e)
+    Sentry.captureException(e)
 }
+
+// Receiver forms of reportException, as callers write them.
+fun Exception.reportException() = reportException(this)
+
+fun Exception.capture() = reportException(this)

@@ -10,7 +10,7 @@ class Bit24DownloadManager(
 ) {
 
     private val downloadManager: DownloadManager =
-        context.getSystemService(DownloadManager::class.java)
+        context.getSystemService(DownloadManager::class.java)!!
 
     /**
      * Enqueues through the system DownloadManager; the download runs outside the app and survives

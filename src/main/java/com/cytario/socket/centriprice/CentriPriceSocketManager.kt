@@ -186,9 +186,9 @@ class CentriPriceSocketManager(
 				quote = base,
 				price = price,
 				change = change,
-				inOneWeek = payload?.changeInOneWeek,
-				inOneMonth = payload?.changeInOneMonth,
-				inThreeMonth = payload?.changeIn3Month,
+				changeInOneWeek = payload?.changeInOneWeek,
+				changeInOneMonth = payload?.changeInOneMonth,
+				changeIn3Month = payload?.changeIn3Month,
 				offset = push.pub?.offset ?: 0L,
 			)
 		tickFlow.emit(tick)

@@ -15,13 +15,14 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import com.webengage.sdk.android.WebEngage
 import ir.dorravo.Metrix
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Routes each Bit24Event to the SDK that handles it.
  */
-class AnalyticsRepositoryImpl(
+class AnalyticsRepositoryImpl @Inject constructor(
     val webengageRepository: WebEngageRepositoryImpl,
     val fcmRepo: FcmRepoImpl,
     val coroutineScope: CoroutineScope
@@ -34,8 +35,8 @@ class AnalyticsRepositoryImpl(
     override fun logEvent(type: Bit24Event) {
         when (type) {
             is FirebaseEvents -> {
-                // A null params map logs the event with no parameters.
-                Firebase.analytics.logEvent(type.eventName) {
+                // A null params map logs the event with no parameters; an event with no name is not logged.
+                Firebase.analytics.logEvent(type.eventName ?: return) {
                     type.params?.forEach { entry ->
                         param(entry.key, entry.value)
                     }
@@ -49,7 +50,7 @@ class AnalyticsRepositoryImpl(
             is MetrixAction -> {
                 when (type) {
                     is MetrixAction.SetPushToken -> {
-                        Metrix.setPushToken(type.pushToken)
+                        Metrix.setPushToken(type.token)
                     }
                 }
             }
@@ -120,7 +121,7 @@ class AnalyticsRepositoryImpl(
                 // The update runs asynchronously and logEvent returns before it finishes.
                 // Cancelling the scope drops any update still pending.
                 coroutineScope.launch {
-                    fcmRepo.setOrUpdateFcmToken(type.fcmToken)
+                    fcmRepo.setOrUpdateFcmToken(type.token)
                 }
             }
         }

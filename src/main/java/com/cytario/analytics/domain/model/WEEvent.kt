@@ -554,3 +554,16 @@ sealed class WEEvent(val eventName: String, val properties: Map<String, String>?
         val type: String
     ) : WEEvent("", null)
 }
+
+// One-property maps of the events above, each under its WebEngage attribute name.
+private fun String.asTutorialTitle() = mapOf("tutorial_title" to this)
+
+private fun String.asFAQTitle() = mapOf("faq_title" to this)
+
+private fun String.asDepartment() = mapOf("department" to this)
+
+private fun String.asPrizeName() = mapOf("prize_name" to this)
+
+private fun String.asName() = mapOf("name" to this)
+
+private fun String.asCoinSymbol() = mapOf("crypto_symbol" to this)

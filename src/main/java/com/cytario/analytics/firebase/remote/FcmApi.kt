@@ -6,8 +6,9 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
+import javax.inject.Inject
 
-class FcmApi(private val client: HttpClient) {
+class FcmApi @Inject constructor(private val client: HttpClient) {
 
     /**
      * Posts the token with device_token_type fixed to "1" and returns the raw response without

@@ -3,8 +3,9 @@ package com.cytario.analytics.firebase.remote
 import com.cytario.analytics.sentry.reportException
 import com.cytario.core.domain.model.Nothing
 import io.ktor.client.call.body
+import javax.inject.Inject
 
-class FcmRepoImpl(
+class FcmRepoImpl @Inject constructor(
     private val api: FcmApi
 ) : FcmRepo {
 

@@ -36,9 +36,9 @@ sealed class ChangeSide(
         fun fromPriceChange(priceChange: String): ChangeSide {
             // The string is parsed with five decimal places; a positive value gives Up, a negative
             // gives Down.
-            return if (ConversionUtil.toBigDecimal(priceChange, 5, true).isGreaterThan(BigDecimal.ZERO)) {
+            return if (ConversionUtil.parseBigDecimal(priceChange, 5, true).isGreaterThan(BigDecimal.ZERO)) {
                 Up
-            } else if (ConversionUtil.toBigDecimal(priceChange, 5, true).isLessThan(BigDecimal.ZERO)) {
+            } else if (ConversionUtil.parseBigDecimal(priceChange, 5, true).isLessThan(BigDecimal.ZERO)) {
                 Down
             }  else {
                 // Zero, and any input that parses to zero, falls through to Down, so there is no

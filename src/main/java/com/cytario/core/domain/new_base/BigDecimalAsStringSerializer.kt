@@ -4,7 +4,8 @@ import java.math.BigDecimal
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.a
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
@@ -21,7 +22,7 @@ object BigDecimalAsStringSerializer : KSerializer<BigDecimal> {
     }
 
     override val descriptor: SerialDescriptor
-        get() = a("BigDecimal")
+        get() = PrimitiveSerialDescriptor("BigDecimal", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: BigDecimal) {
         encoder.encodeString(value.toString())

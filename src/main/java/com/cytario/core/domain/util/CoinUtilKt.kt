@@ -40,23 +40,21 @@ fun String?.toProChangeSide(): ProChangeSide {
 }
 
 /**
- * A fixed coin built on each call, so callers never share an instance.
+ * A fixed coin built on each call, so callers never share an instance. (Coin keeps no network
+ * fields: the IRT coin's network type 0 and USDT's network 7 of type 2 are not carried.)
  */
 fun getIrtCoin(): Coin {
     return Coin(
-        englishTitle = "IRT",
+        symbol = "IRT",
         name = "تومان",
-        image = "https://api.exchange.example/irt.png",
-        networkType = 0
+        icon = "https://api.exchange.example/irt.png"
     )
 }
 
 fun getUsdtCoin(): Coin {
     return Coin(
-        englishTitle = "USDT",
+        symbol = "USDT",
         name = "تتر",
-        image = "https://storage.exchange.example/public/uploads/coins/596ac4ed-3c63-45cf-9f30-c28646ec0532.png",
-        networkId = "7",
-        networkType = 2
+        icon = "https://storage.exchange.example/public/uploads/coins/596ac4ed-3c63-45cf-9f30-c28646ec0532.png"
     )
 }

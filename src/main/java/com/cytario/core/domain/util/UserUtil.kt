@@ -80,15 +80,15 @@ class UserUtil(
      */
     fun getAuthType() = userInfoStateFlow.value.profile?.authType ?: AuthType.NotLoggedIn
 
-    fun getUserName() = userInfoStateFlow.value.profile?.userName ?: ""
+    fun getUserName() = userInfoStateFlow.value.profile?.name ?: ""
 
     /**
      * Shows "-" when there is no profile or no phone.
      */
-    fun getFormattedPhone() = userInfoStateFlow.value.profile?.phone.orPlaceholder("-")
+    fun getFormattedPhone() = userInfoStateFlow.value.profile?.mobile.orPlaceholder("-")
 
     fun getAuthenticationStatusText(): String? {
-        return userInfoStateFlow.value.profile?.authenticationStatus?.text
+        return userInfoStateFlow.value.profile?.authenticationStatus?.statusText
     }
 
     fun updateUserState(userInfoState: UserInfoState) {

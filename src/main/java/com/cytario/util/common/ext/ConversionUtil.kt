@@ -1,6 +1,7 @@
 package com.cytario.util.common.ext
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlin.math.absoluteValue
 
 object ConversionUtil {
@@ -27,6 +28,24 @@ object ConversionUtil {
             } else {
                 BigDecimal(sanitizeNumber(this))
             }
+        } catch (e: Exception) {
+            BigDecimal.ZERO
+        }
+    }
+
+    /**
+     * The number in [value] cut (not rounded) to [decimalPlace] decimals. With [filterNonNumeric]
+     * stray characters ("+2.5%") are stripped by sanitizeNumber; otherwise the text is only
+     * normalized. Null or unparseable input gives zero.
+     */
+    fun parseBigDecimal(
+        value: String?,
+        decimalPlace: Int = 7,
+        filterNonNumeric: Boolean = false
+    ): BigDecimal {
+        return try {
+            val text = if (filterNonNumeric) sanitizeNumber(value) else value.orEmpty().normalizeNumber()
+            BigDecimal(text).setScale(decimalPlace, RoundingMode.DOWN)
         } catch (e: Exception) {
             BigDecimal.ZERO
         }

@@ -206,3 +206,7 @@ fun String.normalizeDigitsOrNull(): String? = normalizeNumber().takeIf { it.isNo
 /** Drops the trailing zeros of the decimal part, and the point when nothing follows it. */
 fun String.toDisplayNumber(): String =
     if (contains('.')) trimEnd('0').trimEnd('.').ifEmpty { "0" } else this
+
+/** String.format with Latin digits whatever the device locale ("%02d" of 5 gives "05"). */
+fun String.Companion.formatText(format: String, vararg args: Any?): String =
+    java.lang.String.format(java.util.Locale.US, format, *args)

@@ -97,3 +97,10 @@ fun Int?.unboxOrZero(): Int = this ?: 0
 /** Parses the number in the text; text that is no number gives zero. */
 fun String?.parseBigDecimal(trim: Boolean = false): BigDecimal =
     with(ConversionUtil) { this@parseBigDecimal.orEmpty().parseBigDecimal(trim) }
+
+/** The amount as analytics takes it: Latin digits, no grouping, no trailing zeros ("۱٬۲۳۴٫۵۰" gives "1234.5"). */
+fun String.toAnalyticsAmount(): String = sanitizeNumber(this).toDisplayNumber()
+
+/** The number in the text in plain form ("۱٬۲۳۴٫۵۰" gives "1234.5"); text that is no number stays as it is. */
+fun String.toNumber(): String =
+    normalizeNumber().toBigDecimalOrNull()?.stripTrailingZeros()?.toPlainString() ?: this

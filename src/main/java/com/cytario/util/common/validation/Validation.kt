@@ -62,7 +62,7 @@ data class Validation(
                     text.count { !it.isLetterOrDigit() } <= count
 
                 is ValidationType.StartsWith -> {
-                    text.startsWith(cType.prefix)
+                    text.startsWith(cType.char)
                 }
 
                 is ValidationType.LatinCharOnly -> {

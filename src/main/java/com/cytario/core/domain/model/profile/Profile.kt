@@ -31,7 +31,7 @@ data class Profile constructor(
     @Transient
     val authType: AuthType = AuthType.fromStatusCode(
         statusCode = authenticationStatus?.statusCode,
-        mobile = mobile,
+        mobileNumber = mobile,
         name = name,
     ),
 ) : BaseDomainModel {

@@ -19,9 +19,9 @@ data class Contract(
     val icon: String,
     val marketName: String,
     val price: String,
-    private val termsList: List<ContractTerm> = emptyList()
+    private val termsList: List<Term> = emptyList()
 ) : BaseDomainModel {
     // Derived from termsList; not part of the serialized form
     @Transient
-    val immutableTermsList: ImmutableList<ContractTerm> = termsList.toImmutableList()
+    val immutableTermsList: ImmutableList<Term> = termsList.toImmutableList()
 }
