@@ -29,7 +29,7 @@ import ir.myter.bit24.R
 fun AnimatedContentScope.AnimatedIconContent(
     state: ViewState,
     iconSize: IconButtonSize,
-    loadingColor: Long,
+    loadingColor: Color,
     rotation: Float,
     iconResId: Int,
     tint: State<Color>
@@ -40,7 +40,7 @@ fun AnimatedContentScope.AnimatedIconContent(
         // While loading, the spinner replaces the icon entirely, so rotation and tint do not
         // apply.
         if (state is ViewState.Loading) {
-            renderLoading(iconSize = iconSize.iconSize, color = loadingColor)
+            Bit24ProNewLoading(modifier = Modifier.size(iconSize.iconSize), color = loadingColor)
         } else {
             // Every icon gets the same generic content description, whatever the resource.
             val descriptions = stringResource(R.string.icon)
@@ -51,8 +51,8 @@ fun AnimatedContentScope.AnimatedIconContent(
             val colorFilter = ColorFilter.tint(tint.value)
             renderImage(
                 modifier = modifiers,
-                imageResource = iconResId,
-                description = descriptions,
+                resource = iconResId,
+                contentDescription = descriptions,
                 colorFilter = colorFilter,
             )
         }

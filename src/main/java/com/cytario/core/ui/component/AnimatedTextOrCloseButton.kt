@@ -31,8 +31,8 @@ fun AnimatedVisibilityScope.FieldMessageText(
         }
         Bit24ProText(
             text = text,
-            textStyle = properties.messageTextStyle,
-            textColor = properties.messageTextColor,
+            textStyle = properties.infoTextStyle,
+            textColor = properties.infoTextColor,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
@@ -53,11 +53,11 @@ fun AnimatedVisibilityScope.ClearFieldButton(
     Bit24ProNewIconButton(
         type = IconButtonType.Icon(),
         shape = CurveType.Full,
-        size = IconButtonSize.Custom(currentProDimensions().iconButtonWidth, currentProDimensions().iconPadding, properties.clearIconSize),
+        size = IconButtonSize.Custom(currentProDimensions().iconButtonWidth, currentProDimensions().iconPadding, properties.iconSize),
         icon = R.drawable.close_icon_new,
         backgroundColor = Color.Transparent,
         iconColor = Bit24Theme.currentColorSystem.iconTint,
-        state = if (state is ViewState.Disabled) ViewState.Disabled else ViewState.Content,
+        viewState = if (state is ViewState.Disabled) ViewState.Disabled else ViewState.Content,
         onClick = remember(onValueChange) { { onValueChange("") } }
     )
 }

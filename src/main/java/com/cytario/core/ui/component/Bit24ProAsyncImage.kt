@@ -94,9 +94,9 @@ fun Bit24ProAsyncImage(
       ) {
         // On load failure, an error-tinted file icon is shown on an error300 background, clipped
         // to the same shape.
-        DrawableResImage(
+        renderImage(
           modifier = imageModifier,
-          resId = Bit24IconsPack.largeFile,
+          resId = R.drawable.document,
           tint = currentColorSystem().error500,
         )
       }

@@ -28,7 +28,7 @@ fun Bit24ProBottomSheet(
     sheetState: BottomSheetState,
     onDismiss: () -> Unit = { },
     dragEnabled: Boolean = true,
-    scrimColor: Color = Color.b,
+    scrimColor: Color = Color.Black,
     peekHeight: PeekHeight = PeekHeight.fraction(0.5f),
     cornerRadius: Dp = currentProDimensions().bottomSheetTopOffset,
     isModal: Boolean = false,

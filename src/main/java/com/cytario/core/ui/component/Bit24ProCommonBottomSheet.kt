@@ -91,7 +91,7 @@ fun BottomSheetHeader(
             iconRes = iconRes,
             type = IconButtonType.Icon(),
             buttonSize = IconButtonSize.Medium,
-            backGroundColor = Bit24Theme.colors.bg,
+            backgroundColor = Bit24Theme.colors.bg,
             curveType = CurveType.Full,
             onClick = onActionButtonClicked
         )
@@ -100,7 +100,7 @@ fun BottomSheetHeader(
         Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
             text = title,
-            style = Bit24Theme.typography.title.bold,
+            style = Bit24Theme.typography.title,
             maxLines = 1
         )
     }

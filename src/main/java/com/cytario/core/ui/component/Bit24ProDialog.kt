@@ -1,20 +1,30 @@
 package com.cytario.core.ui.component
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import ir.myter.bit24.R
 
 /**
- * Wraps ProFieldDialogContent, passing every parameter through by name, with text size fixed
- * against the user's font scale.
+ * A card dialog holding content above buttonContent, with text size fixed against the user's
+ * font scale.
  */
 @Composable
 fun Bit24ProDialog(
@@ -46,23 +56,29 @@ fun Bit24ProDialog(
             fontScale = 1f
         )
     ) {
-        // maxLines and minLines default to drawable resource ids and are forwarded unchanged.
-        ProFieldDialogContent(
-            width = width,
-            borderWidth = borderWidth,
-            borderColor = borderColor,
-            radius = radius,
-            onDismiss = onDismiss,
-            dismissable = dismissable,
-            height = height,
-            maxLines = maxLines,
-            minLines = minLines,
-            elevation = elevation,
-            modifier = modifier,
-            shadowColor = shadowColor,
-            content = content,
-            buttonContent = buttonContent,
-            backgroundColor = backgroundColor
-        )
+        // The card is width wide and at least height tall, drawn with the given corner radius,
+        // elevation shadow and optional border; content sits above buttonContent.
+        val shape = RoundedCornerShape(radius)
+        Dialog(
+            onDismissRequest = onDismiss,
+            properties = DialogProperties(
+                dismissOnBackPress = dismissable,
+                dismissOnClickOutside = dismissable,
+                usePlatformDefaultWidth = false
+            )
+        ) {
+            Column(
+                modifier = modifier
+                    .width(width)
+                    .heightIn(min = height)
+                    .shadow(elevation, shape, ambientColor = shadowColor, spotColor = shadowColor)
+                    .then(if (borderColor != null) Modifier.border(borderWidth, borderColor, shape) else Modifier)
+                    .background(backgroundColor, shape),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                content()
+                buttonContent()
+            }
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.cytario.core.ui.component
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -10,7 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 
-import com.cytario.core.ui.component.ext.AutoSlide
+import com.cytario.core.ui.component.ext.AutoAnimateSlider
 import com.cytario.core.ui.theme.Bit24Theme
 
 import kotlin.time.Duration.Companion.seconds
@@ -26,21 +26,21 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.collections.immutable.PersistentList
 
 /**
- * Auto-advancing banner carousel with a page indicator overlaid at the bottom center, and a click
- * callback per banner.
+ * Auto-advancing carousel of banner image URLs with a page indicator overlaid at the bottom center, and a click
+ * callback that gets the tapped banner's index.
  */
 @Composable
 fun Bit24ProImageSlider(
-    bannerList: PersistentList<Bit24ImageBannerModel>,
+    bannerList: PersistentList<String>,
     modifier: Modifier = Modifier,
-    onSliderClicked: (Bit24ImageBannerModel) -> Unit
+    onSliderClicked: (Int) -> Unit
 ) {
     // The page count is read through a lambda, so a new bannerList changes the pager's page count
     // without recreating its state.
     val pagerState = rememberPagerState(pageCount = { bannerList.size })
 
     // Advances the pager automatically every 10 seconds
-    AutoSlide(bannerList.size, pagerState, 10.seconds)
+    AutoAnimateSlider(bannerList.size, pagerState, 10.seconds)
 
     Box(
         modifier = modifier.fillMaxWidth()
@@ -54,16 +54,15 @@ fun Bit24ProImageSlider(
             pageSpacing = Bit24Theme.dimension.spaceMedium,
             pageSize = PageSize.Fill,
         ) { index ->
-            Image(
-                imageVector = bannerList[index].placeHolder,
-                contentDescription = null,
+            Bit24ProAsyncImage(
+                model = bannerList[index],
                 modifier = Modifier
-                    .clip(Bit24Theme.shapes.large)
+                    .clip(RoundedCornerShape(Bit24Theme.dimension.cornerRadius))
                     .clickable(
-                        indication = rememberRipple(color = Bit24Theme.colors.onBackground),
+                        indication = ripple(color = Bit24Theme.colors.onBackground),
                         interactionSource = remember { MutableInteractionSource() },
                         role = Role.Image,
-                        onClick = { onSliderClicked(bannerList[index]) }
+                        onClick = { onSliderClicked(index) }
                     )
             )
         }
@@ -74,7 +73,7 @@ fun Bit24ProImageSlider(
             modifier = Modifier
                 .padding(bottom = Bit24Theme.dimension.spaceNormal)
                 .align(Alignment.BottomCenter),
-            pagesCount = bannerList.size,
+            dotCount = bannerList.size,
             pagerState = pagerState,
             activeColor = Bit24Theme.colors.primaryDark,
             inactiveColor = Bit24Theme.colors.primaryDark.copy(alpha = 0.3f)

@@ -2,6 +2,7 @@ package com.cytario.core.ui.component
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -24,7 +25,7 @@ fun ProNewDialog(
     message: String = "",
     buttonWidth: DialogButtonWidth,
     buttonOrientation: DialogButtonOrientation = DialogButtonOrientation.Horizontal,
-    content: @Composable ModalDialogScope.() -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
 ) {
     // With enabled false this handler never intercepts back; dismissal on back comes from the
     // Dialog's own onDismissRequest.
@@ -37,17 +38,15 @@ fun ProNewDialog(
     ) {
         // The dialog's own dismiss path and the content's dismiss both call the same onDismiss, so
         // the caller should make it idempotent.
-        ModalDialogContent(
+        ModalContentWrapper(
             modifier = modifier,
-            textStyle = textStyle,
+            title = title.ifEmpty { null },
+            contentTypography = textStyle,
             contentPadding = contentPadding,
             onDismiss = onDismiss,
-            elevation = elevation,
-            title = title,
-            message = message,
-            buttonWidth = buttonWidth,
-            buttonOrientation = buttonOrientation,
         ) {
+            val columnScope = this
+            if (message.isNotEmpty()) Bit24ProText(text = message, style = textStyle)
             // Weight with fill false lets the content shrink to its own height but never push the
             // buttons out of the dialog when it is tall.
             Box(
@@ -57,7 +56,7 @@ fun ProNewDialog(
                         weight = 1f,
                         fill = false,
                     ),
-            ) { content() }
+            ) { columnScope.content() }
         }
     }
 }

@@ -21,22 +21,22 @@ fun BuyMemoWarningDialog(
 ) {
     // Dimensions and colors come from the current theme, so the dialog follows theme changes; the
     // top and bottom image corner colors are deliberately separate.
-    Bit24ProDialog(
+    ProFieldDialog(
         modifier,
-        onDismissRequest = onDismissRequest,
-        title = {
+        onCloseClick = onDismissRequest,
+        headerContent = {
             Text(text = "متن اخطار مموی")
         },
-        verticalPadding = currentProDimensions.dialogVerticalPadding,
-        horizontalPadding = currentProDimensions.dialogHorizontalPadding,
-        resultImageId = R.drawable.ic_info_,
-        resultImageCornerColor = Bit24Theme.currentColorSystem.dialogImageCornerColor,
-        isExitIconVisible = true,
-        headerImageHeight = currentProDimensions.dialogHeaderImageHeight,
-        centerImageCornerTopColor = Bit24Theme.currentColorSystem.dialogImageCornerColor,
-        centerImageCornerSize = currentProDimensions.dialogCenterImageCornerSize,
-        centerImageCornerBottomColor = Bit24Theme.currentColorSystem.dialogImageCornerBottomColor,
-        buttons = {
+        topPadding = currentProDimensions.dialogVerticalPadding,
+        contentTopPadding = currentProDimensions.dialogHorizontalPadding,
+        imageResId = R.drawable.ic_info_,
+        backgroundColor = Bit24Theme.currentColorSystem.dialogImageCornerColor,
+        showCloseButton = true,
+        imageHeight = currentProDimensions.dialogHeaderImageHeight,
+        primaryColor = Bit24Theme.currentColorSystem.dialogImageCornerColor,
+        imageSpacing = currentProDimensions.dialogCenterImageCornerSize,
+        secondaryColor = Bit24Theme.currentColorSystem.dialogImageCornerBottomColor,
+        footerContent = {
             TextButton(onClick = onAcceptClicked) {
                 // Labels are hard-coded Persian text rather than string resources, so they are not
                 // localized.

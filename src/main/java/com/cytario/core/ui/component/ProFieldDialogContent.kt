@@ -7,14 +7,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -120,7 +123,7 @@ fun ProFieldDialog(
                         ),
                         backgroundColor = Color.Transparent,
                         iconColor = Bit24Theme.currentColorSystem.iconTint,
-                        paddingValues = PaddingValues(
+                        contentPadding = PaddingValues(
                             currentProDimensions().closeButtonPadding,
                             currentProDimensions().closeButtonPadding,
                             currentProDimensions().closeButtonPadding,
@@ -189,7 +192,7 @@ fun ProFieldDialog(
                     ),
                     backgroundColor = Color.Transparent, // ✅ خالی یا شفاف
                     iconColor = Bit24Theme.currentColorSystem.iconTint,
-                    paddingValues = PaddingValues(
+                    contentPadding = PaddingValues(
                         currentProDimensions().closeButtonPadding,
                         currentProDimensions().closeButtonPadding,
                         currentProDimensions().closeButtonPadding,
@@ -201,5 +204,33 @@ fun ProFieldDialog(
                 )
             }
         }
+    }
+}
+
+/**
+ * The dialog's header image: drawn at imageHeight on a vertical primary-to-secondary gradient
+ * (or on backgroundColor when given), inset by imageSpacing.
+ */
+@Composable
+fun ProImageType(
+    modifier: Modifier = Modifier,
+    @DrawableRes imageRes: Int,
+    imageHeight: Dp,
+    imageSpacing: Dp,
+    backgroundColor: Color?,
+    primaryColor: Color,
+    secondaryColor: Color
+) {
+    Box(
+        modifier = modifier
+            .clip(RoundedCornerShape(currentProDimensions().dialogSpacing))
+            .background(
+                backgroundColor?.let { Brush.verticalGradient(listOf(it, it)) }
+                    ?: Brush.verticalGradient(listOf(primaryColor, secondaryColor))
+            )
+            .padding(imageSpacing),
+        contentAlignment = Alignment.Center
+    ) {
+        renderImage(modifier = Modifier.height(imageHeight), resource = imageRes, contentScale = ContentScale.Fit)
     }
 }

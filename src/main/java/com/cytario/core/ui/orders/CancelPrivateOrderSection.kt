@@ -27,7 +27,7 @@ fun cancelPrivateOrderSection(
 ) {
     // The theme colour is converted with toArgb because the balloon builder takes an Android
     // colour int, not a Compose Color.
-    val tooltipColor = Bit24Theme.currentColorSystem().S0
+    val tooltipColor = Bit24Theme.currentColorSystem().bgBackground
 
     val builder = rememberBalloonBuilder {
         setBackgroundColor(tooltipColor.toArgb())
@@ -35,12 +35,12 @@ fun cancelPrivateOrderSection(
     val d = currentProDimensions()
 
     // Padding comes after fillMaxWidth, so the horizontal inset is taken inside the full row
-    // width, and d.c0 separates the balloon anchor from the button.
+    // width, and d.itemSpacing separates the balloon anchor from the button.
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = d.d0),
-        horizontalArrangement = Arrangement.spacedBy(d.c0),
+            .padding(horizontal = d.horizontalPadding),
+        horizontalArrangement = Arrangement.spacedBy(d.itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Balloon(
@@ -59,14 +59,14 @@ fun cancelPrivateOrderSection(
             modifier = Modifier.weight(1f),
             size = ButtonSize.Medium,
             type = ButtonType.Outline(
-                fill = Bit24Theme.currentColorSystem().S0,
-                stroke = Bit24Theme.currentColorSystem().P
+                bgColor = Bit24Theme.currentColorSystem().bgBackground,
+                borderColor = Bit24Theme.currentColorSystem().outlineBrand
             ),
             text = R.string.cancelAndReturnCryptoToWallet,
-            textColor = Bit24Theme.currentColorSystem().p,
+            textColor = Bit24Theme.currentColorSystem().iconPrimary,
             viewState = viewState,
-                textStyle = currentTypography().i,
-            loadingColor = Bit24Theme.currentColorSystem().l,
+                textStyle = currentTypography().button2,
+            loadingColor = Bit24Theme.currentColorSystem().textBrand,
             onClick = onReceiveOrderClicked
         )
 

@@ -54,7 +54,7 @@ fun ProValidationList(
                 plainText(
                     text = stringResource(v.title ?: R.string.title, 10),
                     textStyle = typography().caption,
-                    color = Bit24Theme.color().secondaryText,
+                    color = Bit24Theme.color.secondaryText,
                     maxLines = 1,
                 )
 

@@ -86,9 +86,9 @@ fun parsePersianDate(persianDate: String?): PersianCalendar? {
         val day = parts[2]
         return PersianCalendar().apply {
             set(
-                (ConversionUtil.toInt(year)),
-                (ConversionUtil.toInt(month) - 1),
-                (ConversionUtil.toInt(day))
+                (ConversionUtil.parseIntSafe(year)),
+                (ConversionUtil.parseIntSafe(month) - 1),
+                (ConversionUtil.parseIntSafe(day))
             )
         }
     }
