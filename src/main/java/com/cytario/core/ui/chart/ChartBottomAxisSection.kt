@@ -32,8 +32,8 @@ internal fun bottomAxisSection(
         modifier = modifier
             .fillMaxWidth()
             .padding(start = currentProDimensions.chartAxisStartPadding),
-        horizontalArrangement = Arrangement.f,
-        verticalAlignment = Alignment.k
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
 
         // One text per value in list order; an empty list draws an empty row, and the caller

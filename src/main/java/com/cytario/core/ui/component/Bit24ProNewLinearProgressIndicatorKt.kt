@@ -11,6 +11,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
@@ -54,11 +55,10 @@ internal fun LinearProgressIndicator(
                 height = strokeWidth
             ),
             onDraw = {
-                drawLinearIndicatorBackground(
+                // The track fills the whole bar, rounded by cornerRadius.
+                drawRoundRect(
                     color = trackColor,
-                    strokeWidth = strokeWidth.toPx(),
-                    gapSize = 0.toFloat(),
-                    cornerRadius = cornerRadius
+                    cornerRadius = CornerRadius(cornerRadius.toPx())
                 )
 
                 inset(

@@ -4,7 +4,6 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,34 +32,34 @@ fun Bit24ProNewRadioButton(
     val interactionSource = remember { MutableInteractionSource() }
     // A disabled button falls back to `textColor` only in the Content state. Other disabled states
     // use the theme's disabled background.
-    val radioButtonAnimatedBgColor by animateColorAsState(
+    val radioButtonAnimatedBgColor = animateColorAsState(
         targetValue = if (enabled) colorForViewState(viewState = state, color = borderColor) else if (state is ViewState.Content) textColor else Bit24Theme.colorSystem.radioButtonDisabledBackground,
         animationSpec = defaultSpring,
         label = "radioButtonAnimatedBgColor",
     )
     // Unlike the background color, this animation uses the default spec, not `defaultSpring`.
-    val radioButtonAnimationBorderColor by animateColorAsState(
+    val radioButtonAnimationBorderColor = animateColorAsState(
         targetValue = if (enabled) colorForViewState(viewState = state, color = selectedColor) else colorForViewState(viewState = state, color = unselectedColor),
         label = "radioButtonAnimatedBorderColor",
     )
     // `onClick` goes to both the wrapper and the content, so a tap could be handled by both layers
     // depending on how each consumes it.
     ClickableItem(
-        clickableShape = RoundedCornerShape(currentProDimensions.radioButtonCornerRadius),
+        shape = RoundedCornerShape(currentProDimensions.radioButtonCornerRadius),
         onClick = onClick,
         content = {
             RadioButtonContent(
-                label = label,
-                checked = checked,
-                modifier = modifier,
+                radioButtonLabelText = label,
+                isSpaceVisible = false,
+                container = modifier,
                 state = state,
-                radioButtonAnimatedBgColor = radioButtonAnimatedBgColor,
-                radioButtonAnimatedBorderColor = radioButtonAnimationBorderColor,
-                interactionSource = interactionSource,
-                onClick = onClick,
-                labelModifier = labelModifier,
-                size = size,
-                enabled = enabled,
+                radioButtonInteractionSource = interactionSource,
+                onRadioButtonClicked = onClick,
+                radioButtonLabelModifier = labelModifier,
+                sizes = size,
+                isRadioButtonChecked = checked,
+                borderColor = radioButtonAnimationBorderColor,
+                roundColorRadioButton = radioButtonAnimatedBgColor,
             )
         },
     )

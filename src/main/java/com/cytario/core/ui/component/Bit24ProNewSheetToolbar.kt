@@ -41,7 +41,7 @@ fun NewSheetToolbar(
             .background(color, RectangleShape)
             .fillMaxWidth()
             .padding(end = currentProDimensions.endPadding),
-        horizontalArrangement = Arrangement.f,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The close button keeps its own icon padding and forwards `onCloseAction` unchanged as
@@ -57,13 +57,13 @@ fun NewSheetToolbar(
                 currentProDimensions.buttonSize
             ),
             curveType = CurveType.Full,
-            backgroundColor = Color.g,
+            backgroundColor = Color.Transparent,
             colorTint = Bit24Theme.currentColorSystem.iconTint,
             onClick = onCloseAction
         )
         // The title takes all the width the button leaves via `weight(1f)`, and is held to one
         // line with an ellipsis, so a long string never pushes the row taller.
-        Bit24ProTextNew(
+        Bit24ProText(
             modifier = Modifier
                 .weight(1f)
                 .padding(vertical = currentProDimensions.textVerticalPadding)
@@ -71,8 +71,8 @@ fun NewSheetToolbar(
             textResId = textResId,
             textStyle = textStyle,
             textColor = backgroundColor,
-            lineCount = 1,
-            textOverflow = TextOverflow.Ellipsis
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis
         )
     }
 }

@@ -165,7 +165,8 @@ fun Bit24ProNewTextField(
                 offset = IntOffset(0, -with(density) { 16.dp.roundToPx() }),
             ) {
                 Bit24ProText(
-                    text = popupInfoType.message.asString(),
+                    text = if (popupInfoType is ProFieldInfoType.ErrorWithDynamicMessage) popupInfoType.message
+                        else stringResource(popupInfoType.messageResId, *popupInfoType.formatArgs),
                     style = bit24Typography().captionText,
                     color = Bit24Theme.currentColorSystem().primaryText,
                 )

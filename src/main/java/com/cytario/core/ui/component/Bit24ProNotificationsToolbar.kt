@@ -45,7 +45,7 @@ fun NotificationsToolbar(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = currentProDimensions.toolbarHorizontalPadding, vertical = currentProDimensions.smallSpacing),
-        horizontalArrangement = Arrangement.f,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // While loading, the menu button is replaced by the indicator, so the menu cannot be
@@ -65,7 +65,7 @@ fun NotificationsToolbar(
                     currentProDimensions.buttonSize
                 ),
                 curveType = CurveType.Full,
-                backgroundColor = Color.g,
+                backgroundColor = Color.Transparent,
                 colorTint = Bit24Theme.currentColorSystem.iconTint,
                 onClick = { isPopupVisible.value = !isPopupVisible.value }
             )
@@ -158,7 +158,7 @@ fun MenuItem(
                     iconButtonSize = IconButtonSize.Small,
                     iconButtonType = IconButtonType.Icon(),
                     iconResId = iconRes,
-                    enable = false,
+                    enabled = false,
                     onClick = {}
                 )
             }

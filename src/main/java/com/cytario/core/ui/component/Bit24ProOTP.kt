@@ -2,7 +2,15 @@ package com.cytario.core.ui.component
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,16 +32,19 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.defaultSpring
 import com.cytario.core.ui.theme.currentTypography
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun Bit24ProOTP(
     modifier: Modifier,
@@ -148,9 +159,12 @@ fun Bit24ProOTP(
         )
         // The error area is shown whenever the error text is not blank, independent of isError.
         AnimatedVisibility(visible = error.isNotBlank()) {
-            BirthdayGiftContent(
+            plainText(
+                modifier = modifier,
                 text = error,
-                modifier = modifier
+                style = currentTypography.caption1,
+                color = Bit24Theme.currentColorSystem.textError,
+                textAlign = TextAlign.Center
             )
         }
     }
@@ -201,4 +215,61 @@ fun CharView(
         color = color,
         textAlign = TextAlign.Center
     )
+}
+
+/**
+ * The row of code cells drawn as the text field's decoration: one bordered cell per digit, filled
+ * cells in filledBorderColor and empty ones in emptyBorderColor (the error colour when isError).
+ * A secure code shows dots. Tapping the row focuses the field and shows the keyboard.
+ */
+@Composable
+private fun OtpInnerTextFieldContent(
+    charCount: Int,
+    interactionSource: MutableInteractionSource,
+    keyboardController: SoftwareKeyboardController?,
+    onCodeChange: (String) -> Unit,
+    isError: Boolean,
+    secure: Boolean,
+    code: String,
+    filledBorderColor: Color,
+    emptyBorderColor: Color,
+    focusRequester: FocusRequester,
+    showCursorState: Boolean,
+    tintColor: Color
+) {
+    val shownCode = if (secure) "\u2022".repeat(code.length) else code
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(interactionSource = interactionSource, indication = null) {
+                focusRequester.requestFocus()
+                keyboardController?.show()
+                onCodeChange(code)
+            },
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing, Alignment.CenterHorizontally),
+    ) {
+        repeat(charCount) { index ->
+            val borderColor = when {
+                isError -> Bit24Theme.currentColorSystem.textError
+                index < code.length -> filledBorderColor
+                else -> emptyBorderColor
+            }
+            Box(
+                modifier = Modifier
+                    .weight(1f)
+                    .border(currentProDimensions.borderWidth, borderColor, RoundedCornerShape(currentProDimensions.cornerRadius))
+                    .background(tintColor, RoundedCornerShape(currentProDimensions.cornerRadius))
+                    .padding(vertical = currentProDimensions.verticalPadding),
+                contentAlignment = Alignment.Center
+            ) {
+                CharView(
+                    modifier = Modifier,
+                    index = index,
+                    text = shownCode,
+                    isFocused = showCursorState,
+                    isError = isError
+                )
+            }
+        }
+    }
 }

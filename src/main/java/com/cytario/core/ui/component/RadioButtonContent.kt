@@ -1,6 +1,8 @@
 package com.cytario.core.ui.component
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -47,8 +49,8 @@ fun BoxScope.RadioButtonContent(
     radioButtonLabelModifier: Modifier,
     sizes: RadioButtonSize,
     isRadioButtonChecked: Boolean,
-    borderColor: State<Long>,
-    roundColorRadioButton: State<Long>
+    borderColor: State<Color>,
+    roundColorRadioButton: State<Color>
 ) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -86,15 +88,22 @@ fun BoxScope.RadioButtonContent(
                 targetState = state,
                 label = "radioButtonAnimatedContent",
             ) {
-                // Sizes, checked flag and both colour states are passed straight through; this
-                // function does no styling of the inner mark itself.
-                AssetProfitLossLambda(
-                    sizes = sizes,
-                    isRadioButtonChecked = isRadioButtonChecked,
-                    container = container,
-                    borderColor = borderColor,
-                    roundColorRadioButton = roundColorRadioButton
-                )
+                // The ring takes the border colour; a checked button adds a centred dot, half the
+                // ring's size, in the round colour.
+                Box(
+                    modifier = Modifier
+                        .size(sizes.size)
+                        .border(Bit24Theme.currentProDimensions.borderWidth, borderColor.value, CircleShape),
+                    contentAlignment = Alignment.Center
+                ) {
+                    if (isRadioButtonChecked) {
+                        Box(
+                            modifier = Modifier
+                                .size(sizes.size / 2)
+                                .background(roundColorRadioButton.value, CircleShape)
+                        )
+                    }
+                }
             }
         }
     }
