@@ -29,8 +29,10 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
 import kotlinx.coroutines.launch
 
 /**
@@ -141,4 +143,16 @@ fun Bit24ProNewLoading(
             drawContext.transform.rotate(degrees = 45f)
         }
     }
+}
+
+/**
+ * The loading wheel at a given size and color.
+ */
+@Composable
+fun renderLoading(
+    modifier: Modifier = Modifier,
+    size: Dp = currentProDimensions.loadingSize,
+    color: Color = Bit24Theme.currentColorSystem.loadingIndicator,
+) {
+    Bit24ProNewLoading(modifier = modifier.size(size), color = color)
 }

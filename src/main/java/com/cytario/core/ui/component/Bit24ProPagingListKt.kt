@@ -2,8 +2,11 @@ package com.cytario.core.ui.component
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -15,10 +18,10 @@ import com.cytario.core.ui.theme.currentProDimensions
  * when the last loaded row is composed, so paging depends on the list actually scrolling to its
  * end.
  */
-fun LazyListScope.addPagingItems(
-    pagingState: PagingState,
+fun <T : Any> LazyListScope.addPagingItems(
+    pagingState: PagingState<T>,
     callPagingApi: () -> Unit,
-    content:@Composable (item: Any, index: Int) -> Unit,
+    content:@Composable (item: T, index: Int) -> Unit,
     listLastContent: @Composable () -> Unit = { Spacer(modifier = Modifier.height(currentProDimensions.listBottomSpace))},
     itemKey: ((index: Int) -> Any)? = null,
     endSlot: @Composable (() -> Unit)? = null,
@@ -45,40 +48,30 @@ fun LazyListScope.addPagingItems(
                     callPagingApi()
                 }
                 Column {
-                    FullSizeSpacerH(height = currentProDimensions.contentPadding)
+                    Spacer(modifier = Modifier.fillMaxWidth().height(currentProDimensions.contentPadding))
                     endSlot?.invoke()
-                    if (pagingState.isFetching)
-                        ListLoadingCircularIndicator()
+                    if (pagingState.isLoading)
+                        renderLoading(modifier = Modifier.padding(vertical = currentProDimensions.contentPadding))
                     listLastContent()
                 }
             }
             else if (showDividers){
-                FullSizeDivider()
+                HorizontalDivider(modifier = Modifier.fillMaxWidth())
             }
         }
     }
 
-    // The error, empty and retry items are always added; each render call decides whether it draws
+    // The error, empty and loading items are always added; each decides whether it draws
     // anything.
     item {
-        pagingState.renderDefaultErrorState(
-            errorContent = {
-                PagingItemContent(pagingState, emptyContent)
-            }
-        )
+        if (pagingState.isError) errorContent?.invoke()
     }
 
     item {
-        pagingState.renderDefaultEmptyState(
-            execute = { callPagingApi() }
-        )
+        PagingItemLambda(pagingState, emptyContent, 1)(this)
     }
 
     item {
-        pagingState.renderDefaultRetryState(
-            errorContent = {
-                PagingItemContent(pagingState, errorContent)
-            }
-        )
+        PagingItemLambda(pagingState, null, 0)(this)
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -194,18 +195,23 @@ fun Bit24ProQrCodeScanner(
                 .clip(RoundedCornerShape(currentProDimensions.cornerRadius))
                 .background(color = Bit24Theme.currentColorSystem.surfaceColor)
                 .padding(currentProDimensions.contentPadding),
-            verticalArrangement = Arrangement.c,
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            renderIcon(
-                modifier = Modifier.align(Alignment.CenterHorizontally),
-                iconRId = R.drawable.info_white_bg,
-                iconSize =currentProDimensions.iconSize,
-                iconWrapperSize = currentProDimensions.iconWrapperSize,
-                iconWrapperColor = Bit24Theme.currentColorSystem.iconWrapperColor,
-                iconColor = Bit24Theme.currentColorSystem.primaryColor,
-                iconWrapperTint = Bit24Theme.currentColorSystem.iconWrapperTint
-            )
+            // The info icon sits centred in a round wrapper.
+            Box(
+                modifier = Modifier
+                    .align(Alignment.CenterHorizontally)
+                    .size(currentProDimensions.iconWrapperSize)
+                    .background(Bit24Theme.currentColorSystem.iconWrapperColor, CircleShape),
+                contentAlignment = Alignment.Center
+            ) {
+                Bit24ProIcon(
+                    modifier = Modifier.size(currentProDimensions.iconSize),
+                    iconResId = R.drawable.info_white_bg,
+                    tint = Bit24Theme.currentColorSystem.primaryColor
+                )
+            }
             Spacer(modifier = Modifier.height(currentProDimensions.iconWrapperSize))
             Bit24ProText(
                 modifier = Modifier.fillMaxWidth(),

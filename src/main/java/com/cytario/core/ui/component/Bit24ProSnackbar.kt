@@ -101,7 +101,7 @@ fun snackbar(
                 modifier = Modifier
                     .size(currentProDimensions.iconSize)
                     .align(Alignment.CenterStart),
-                imageResId = resId,
+                resource = resId,
                 contentDescription = stringResource(R.string.icon),
             )
         }

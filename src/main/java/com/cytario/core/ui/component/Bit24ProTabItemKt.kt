@@ -6,10 +6,14 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 
 /**
@@ -68,7 +72,7 @@ fun TabItem(
     )
 
     // The indicator progress runs from 0 when unselected to 1 when selected over 200 ms.
-    // TabLineDrawer reads it as the selected fraction of the line.
+    // The draw block reads it as the selected fraction of the line.
     val animatedTabItemLineLength = animateFloatAsState(
         targetValue = if (selected) 1f else 0f,
         animationSpec = tween(200),
@@ -78,12 +82,17 @@ fun TabItem(
     // The progress state is read inside the draw block, so each animation frame redraws the line
     // without recomposing the tab. With showIndicator false, an empty Modifier is used and nothing
     // is drawn.
+    val currentLineHeight = with(LocalDensity.current) { currentProDimensions.borderWidth.toPx() * 2 }
     val modifierWithLine = if (showIndicator) Modifier.drawWithContent {
-        TabLineDrawer(
-            fillColor = activeLineColor,
-            strokeColor = inactiveLineColor,
-            progress = animatedTabItemLineLength.value
-        ).draw(this)
+        drawContent()
+        // A bottom line in the inactive colour, with the selected fraction drawn over its middle
+        // in the active colour.
+        val lineHeight = currentLineHeight
+        val progress = animatedTabItemLineLength.value
+        val top = size.height - lineHeight
+        drawRect(inactiveLineColor, topLeft = Offset(0f, top), size = Size(size.width, lineHeight))
+        val activeWidth = size.width * progress
+        drawRect(activeLineColor, topLeft = Offset((size.width - activeWidth) / 2, top), size = Size(activeWidth, lineHeight))
     }
     else Modifier
 
@@ -95,13 +104,10 @@ fun TabItem(
         enabled = enabled,
         onClick = onTabClicked
     ) {
-        // The animated State objects are passed rather than their values, so colors are read in
-        // TabItemContent as they change.
-        TabItemContent(
-            textResId = textResId,
-            textStyle = style,
-            colorState = textColor,
-            extraState = tabItemIconColor
+        Bit24ProText(
+            text = textResId,
+            style = style,
+            color = textColor.value
         )
     }
 }

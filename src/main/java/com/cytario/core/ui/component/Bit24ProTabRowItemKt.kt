@@ -2,15 +2,23 @@ package com.cytario.core.ui.component
 
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
 
 /**
  * A Tab Row Item composable.
  * It displays a label and an icon, with the text color changing
- * based on selection state. It uses [DefaultTabItemContent] for its visual structure.
+ * based on selection state. The icon carries an optional badge dot.
  *
  * @param modifier Modifier for this composable.
  * @param selected Whether this tab is currently selected.
@@ -53,11 +61,28 @@ fun TabRowItem(
     ) {
         // text and iconRes may both be null. showBadge defaults to true, so callers that do not
         // want a badge must pass false.
-        DefaultTabItemContent(
-            text = text,
-            iconRes = iconRes,
-            showBadge = showBadge,
-            textColor = color
-        )
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingXSmall)
+        ) {
+            iconRes?.let {
+                Box {
+                    Bit24ProIcon(
+                        modifier = Modifier.size(currentProDimensions.iconSize),
+                        iconResId = it,
+                        tint = color.value
+                    )
+                    if (showBadge) {
+                        Box(
+                            modifier = Modifier
+                                .align(Alignment.TopEnd)
+                                .size(currentProDimensions.dotSize)
+                                .background(Bit24Theme.currentColorSystem.badgeDot, CircleShape)
+                        )
+                    }
+                }
+            }
+            text?.let { Bit24ProText(text = it, color = color.value) }
+        }
     }
 }

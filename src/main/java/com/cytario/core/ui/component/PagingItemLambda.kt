@@ -22,7 +22,7 @@ import ir.myter.bit24.R
  * empty-list placeholder; [content] replaces the default view of either.
  */
 class PagingItemLambda(
-    val state: PagingState,
+    val state: PagingState<*>,
     val content: (@Composable () -> Unit)?,
     private val kind: Int,
 ) {
@@ -58,11 +58,11 @@ class PagingItemLambda(
                         if (content == null) {
                             Bit24ProEmptyView(
                                 modifier = Modifier.padding(currentProDimensions.contentPadding),
-                                imageRes = R.drawable.empty_list2,
-                                imageSize = currentProDimensions.emptyImageSize,
-                                emptyText = R.string.noItemFound,
-                                textStyle = currentTypography.bodyStyle,
-                                textColor = Bit24Theme.colors.textColor,
+                                iconRes = R.drawable.empty_list2,
+                                iconSize = currentProDimensions.emptyImageSize,
+                                titleResId = R.string.noItemFound,
+                                titleStyle = currentTypography.bodyStyle,
+                                titleColor = Bit24Theme.colors.textColor,
                             )
                         } else {
                             content()

@@ -1,6 +1,15 @@
 package com.cytario.core.ui.component
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -10,7 +19,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
@@ -73,7 +84,7 @@ fun TabRow(
                     indicatorColor = indicatorColor,
                     dividerColor = dividerColor,
                     tabHeight = tabHeight,
-                    TabWidth = tabWidth
+                    tabWidth = tabWidth
                 )
             }
         }
@@ -94,5 +105,45 @@ fun TabRowItems(
         TabRow(modifier = modifier, scrollable = scrollable, tabs = items, selectedTab = selectedTab) {
             onTabSelected(it)
         }
+    }
+}
+
+/**
+ * One tab: its label centred in a tabHeight-tall box, over a line tabWidth of the tab wide, in
+ * indicatorColor when selected and dividerColor otherwise.
+ */
+@Composable
+private fun TabText(
+    selected: Boolean,
+    onClick: () -> Unit,
+    text: String,
+    indicatorColor: Color,
+    dividerColor: Color,
+    tabHeight: Dp,
+    tabWidth: Float
+) {
+    Column(
+        modifier = Modifier
+            .width(IntrinsicSize.Max)
+            .clickable(onClick = onClick),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Box(
+            modifier = Modifier
+                .heightIn(min = tabHeight)
+                .padding(horizontal = currentProDimensions().horizontalPadding),
+            contentAlignment = Alignment.Center
+        ) {
+            Bit24ProText(
+                text = text,
+                color = if (selected) Bit24Theme.currentColorSystem().textPrimary else Bit24Theme.currentColorSystem().textSecondary
+            )
+        }
+        Box(
+            modifier = Modifier
+                .fillMaxWidth(tabWidth)
+                .height(currentProDimensions().borderWidth * 2)
+                .background(if (selected) indicatorColor else dividerColor)
+        )
     }
 }
