@@ -63,7 +63,7 @@ fun PercentBox(
                     includeFontPadding = false
                 ),
                 lineHeightStyle = LineHeightStyle(
-                    alignment = LineHeightStyle.Alignment.TopStart,
+                    alignment = LineHeightStyle.Alignment.Top,
                     trim = LineHeightStyle.Trim.None
                 )
             ),

@@ -9,6 +9,11 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -63,7 +68,7 @@ fun PopUpInfoBox(
 ) {
     val colors = Bit24Theme.currentColorSystem
 
-    // This background color is passed to TabLineDrawer together with topBoxColor.
+    // This background color is passed to popUpBoxDrawer together with topBoxColor.
     val volume = colors.popUpBackground
 
     val topBoxColor = colors.popUpTopBackground
@@ -95,7 +100,7 @@ fun PopUpInfoBox(
                     }
 
                     // Left mirrors the canvas horizontally; Center and Right draw it unflipped, so
-                    // they differ only in the shape TabLineDrawer builds.
+                    // they differ only in the shape popUpBoxDrawer builds.
                     rotationY = when (horizontalAlignment) {
                         ArrowHorizontalAlignment.Center -> 0f
                         ArrowHorizontalAlignment.Left -> 180f
@@ -108,7 +113,7 @@ fun PopUpInfoBox(
                 )
                 .height(with(density) { size.height.toDp() } + 16.dp),
             onDraw = remember(topBoxColor, volume) {
-                TabLineDrawer(horizontalAlignment, topBoxColor, volume)
+                popUpBoxDrawer(horizontalAlignment, topBoxColor, volume)
             }
         )
 
@@ -123,7 +128,7 @@ fun PopUpInfoBox(
                     start = dimensions.paddingHorizontal,
                     end = dimensions.paddingEnd,
                 ),
-            horizontalArrangement = Arrangement.a,
+            horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
             // An empty text is replaced by "-" through orPlaceholder.
@@ -143,4 +148,34 @@ fun PopUpInfoBox(
             )
         }
     }
+}
+
+/**
+ * Draws the box: an 8dp arrow on the top edge (centred for Center, near the end for Right and,
+ * after the canvas is mirrored, for Left) in arrowColor, over a rounded body in bodyColor.
+ */
+private fun popUpBoxDrawer(
+    horizontalAlignment: ArrowHorizontalAlignment,
+    arrowColor: Color,
+    bodyColor: Color
+): DrawScope.() -> Unit = {
+    val arrowHeight = 8.dp.toPx()
+    val corner = 8.dp.toPx()
+    val arrowCenterX = when (horizontalAlignment) {
+        ArrowHorizontalAlignment.Center -> size.width / 2
+        else -> size.width - corner - arrowHeight
+    }
+    drawRoundRect(
+        color = bodyColor,
+        topLeft = Offset(0f, arrowHeight),
+        size = Size(size.width, size.height - arrowHeight),
+        cornerRadius = CornerRadius(corner)
+    )
+    val arrow = Path().apply {
+        moveTo(arrowCenterX - arrowHeight, arrowHeight)
+        lineTo(arrowCenterX, 0f)
+        lineTo(arrowCenterX + arrowHeight, arrowHeight)
+        close()
+    }
+    drawPath(arrow, arrowColor)
 }

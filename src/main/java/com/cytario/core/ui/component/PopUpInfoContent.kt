@@ -18,13 +18,13 @@ fun ColumnScope.PopUpInfo(
 ) {
     // A dynamic error message is shown as given. Every other type is resolved from its resource
     // id, with formatArgs spread into the format.
-    filedPopUp(
+    PopUpInfoBox(
         modifier = Modifier.align(Alignment.CenterHorizontally),
         text = when (info) {
-            is ProFieldInfoType.ErrorWithDynamicMessage -> info.dynamicMessage
-            else -> stringResource(info.messageType, *info.formatArgs)
+            is ProFieldInfoType.ErrorWithDynamicMessage -> info.message
+            else -> stringResource(info.messageResId, *info.formatArgs)
         },
-        containerColor = Bit24Theme.currentColorSystem.infoPopupColor,
-        style = currentTypography().infoText
+        backgroundColor = Bit24Theme.currentColorSystem.infoPopupColor,
+        textStyle = currentTypography().infoText
     )
 }

@@ -3,6 +3,8 @@ package com.cytario.core.ui.component
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import ir.myter.bit24.R
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.cytario.core.ui.theme.currentProDimensions
@@ -25,10 +27,11 @@ fun RateRow(
                 onClick = {
                     onSelectedRate(integer)
                 }
-            ) { modifier ->
-                Bit24ProItemContent(
-                    kind = integer,
-                    index = selectedRate
+            ) {
+                // Stars up to the selected rate are filled, the rest are outlined.
+                Bit24ProIcon(
+                    iconResId = if (selectedRate != null && integer <= selectedRate) R.drawable.ic_star_filled else R.drawable.ic_star_unfilled,
+                    tint = Color.Unspecified
                 )
             }
         }

@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -50,10 +54,10 @@ fun SingleSelectSheetItem(
                         contentDescription = ""
                     )
                 }
-                HorizontalSpacer(currentProDimensions().rowSpacing)
-                SimpleText(
+                Spacer(modifier = Modifier.width(currentProDimensions().rowSpacing))
+                Text(
                     text = label.orEmpty(),
-                    fontSize = currentProDimensions().spacing,
+                    fontSize = currentProDimensions().spacing.value.sp,
                     fontWeight = FontWeight.Normal,
                     color = Bit24Theme.currentColorSystem().bgBrandPrimaryC
                 )
