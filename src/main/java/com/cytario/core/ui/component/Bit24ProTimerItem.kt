@@ -35,7 +35,7 @@ fun Bit24ProTimerItem(
         modifier = modifier,
         size = ButtonSize.Small,
         type = ButtonType.TextButton(),
-        iconId = if (timerText.isNullOrBlank()) R.drawable.resend else null,
+        icon = if (timerText.isNullOrBlank()) R.drawable.resend else null,
         contentColor = Bit24Theme.currentColorSystem().buttonColor,
         text = if (timerText == null) {
             stringResource(
@@ -49,10 +49,9 @@ fun Bit24ProTimerItem(
             }.text
         },
         textStyle = currentTypography().button,
-        textColor = Bit24Theme.currentColorSystem().textColor,
-        disabledContentColor = textColor.value,
-        loadingState = timerState,
-        onBtnClicked = {
+        textColor = textColor.value,
+        viewState = timerState,
+        onClick = {
             // Only react while the timer is neither loading nor counting down
             if (viewState.timerState !is ViewState.Loading && !viewState.timerText.isNonBlankText()) {
                 onTimerClicked()

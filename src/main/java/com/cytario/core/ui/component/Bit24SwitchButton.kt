@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import ir.myter.bit24.R
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -69,7 +72,7 @@ fun Bit24SwitchButton(
     ) {
         Box(
             modifier = Modifier
-                .align(alignment.value)
+                .align(BiasAlignment(alignment.value, 0f))
                 .padding(currentProDimensions.thumbPadding)
                 .size(currentProDimensions.thumbSize)
                 .clip(RoundedCornerShape(50))
@@ -78,11 +81,13 @@ fun Bit24SwitchButton(
         ) {
 
             // Switching view state cross-fades the thumb's content, such as from the icon to
-            // whatever ViewStateContentUi shows for other states.
+            // the loading wheel while loading.
             AnimatedContent(viewState, label = "switchButton:animatedContent") { targetViewState ->
-                ViewStateContentUi(targetViewState) {
+                if (targetViewState is ViewState.Loading) {
+                    renderLoading(size = currentProDimensions.thumbSize, color = iconColor.value)
+                } else {
                     Icon(
-                        imageVector = ImageVectors.ViewAlternative,
+                        painter = painterResource(R.drawable.ic_tick),
                         contentDescription = null,
                         tint = iconColor.value,
                     )

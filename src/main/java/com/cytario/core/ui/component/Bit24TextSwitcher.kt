@@ -17,6 +17,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -54,7 +55,7 @@ fun TextSwitcher(
     // Maps the side to a horizontal bias: -1 is the start edge and 1 the end edge. Any side that
     // is not Left, including any future variant, is treated as Right.
     val alignment by rememberAlignmentAnimation(
-        alignment = if (side is TextSwitcherSide.Left) -1f else 1f
+        targetBias = if (side == TextSwitcherSide.Left) -1f else 1f
     )
 
     // onSizeChanged comes after height and clip, so the reported width is the outer box's own
@@ -78,7 +79,7 @@ fun TextSwitcher(
                     color = Bit24Theme.currentColorSystem().switcherIndicatorColor,
                     shape = RectangleShape
                 )
-                .align(alignment)
+                .align(BiasAlignment(alignment, 0f))
         )
 
         // Both items carry weight 1, so each takes exactly half of the row, matching the
@@ -98,13 +99,13 @@ fun TextSwitcher(
                 },
                 contentAlignment = Alignment.Center
             ) {
-                // Draws the icon in activeColor when currentType equals componentType and
-                // inactiveColor otherwise; the same rule applies to the right item.
+                // Kind 0 draws the left icon, active while side is Left; the right item's icon is
+                // active while side is Right.
                 SideIconContent(
-                    currentType = side,
-                    componentType = TextSwitcherSide.Left,
+                    iconRes = 0,
+                    textSwitchSide = side,
                     activeColor = activeColor,
-                    inactiveColor = inactiveColor
+                    inActiveColor = inactiveColor
                 )
             }
 
@@ -119,10 +120,10 @@ fun TextSwitcher(
                 contentAlignment = Alignment.Center
             ) {
                 SideIconContent(
-                    currentType = side,
-                    componentType = TextSwitcherSide.Right,
+                    iconRes = 1,
+                    textSwitchSide = side,
                     activeColor = activeColor,
-                    inactiveColor = inactiveColor
+                    inActiveColor = inactiveColor
                 )
             }
         }
@@ -152,7 +153,7 @@ fun StyledTextSwitcher(
     // example, 360 px at density 2 gives 180 dp, halved to 90 dp.
     var width: Int by remember { mutableIntStateOf(0) }
     val alignment by rememberAlignmentAnimation(
-        alignment = if (side is TextSwitcherSide.Left) -1f else 1f
+        targetBias = if (side == TextSwitcherSide.Left) -1f else 1f
     )
 
     // fillMaxWidth is applied after the caller's modifier, so any width constraint passed in still
@@ -177,7 +178,7 @@ fun StyledTextSwitcher(
                     color = Bit24Theme.currentColorSystem().switcherIndicatorColor,
                     shape = RectangleShape
                 )
-                .align(alignment)
+                .align(BiasAlignment(alignment, 0f))
         )
 
         Row(
@@ -249,5 +250,24 @@ fun DefaultTextSwitcher(
         inactiveColor = inactiveColor,
         backgroundColor = backgroundColor,
         onSideClicked = remember(onSideClicked) { { onSideClicked(it) } }
+    )
+}
+
+/**
+ * A switcher label in activeColor when its side is the current one, inactiveColor otherwise.
+ */
+@Composable
+private fun TextSwitcherItemContent(
+    @StringRes text: Int,
+    style: TextStyle,
+    currentType: TextSwitcherSide,
+    componentType: TextSwitcherSide,
+    activeColor: Color,
+    inactiveColor: Color
+) {
+    Bit24ProText(
+        text = text,
+        style = style,
+        color = if (currentType == componentType) activeColor else inactiveColor
     )
 }

@@ -30,6 +30,7 @@ import com.cytario.core.ui.rememberAlignmentAnimation
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
 
 /**
  * Three-segment switch: a thumb slides under the segment for the current side while three
@@ -61,7 +62,8 @@ fun TripleTextSwitcher(
     }
     // The animated alignment is applied to the thumb only. The labels stay fixed, and the thumb
     // moves behind them.
-    val alignment: BiasAlignment by rememberAlignmentAnimation(biasForThumbAlignment)
+    val alignmentBias by rememberAlignmentAnimation(biasForThumbAlignment)
+    val alignment = BiasAlignment(alignmentBias, 0f)
     // The outer box is clipped first, so the background and the thumb are both bounded by the
     // rounded corners.
     Box(
@@ -155,4 +157,28 @@ fun TripleTextSwitcher(
             }
         }
     }
+}
+
+/**
+ * The label of segment index (0 Left, 1 Center, 2 Right): the period it stands for, in
+ * selectedColor when that segment is the current side.
+ */
+@Composable
+private fun TripleTextSwitcherLabelContent(
+    textStyle: TextStyle,
+    side: TripleTextSwitcherSide,
+    selectedColor: Color,
+    unselectedColor: Color,
+    index: Int,
+) {
+    val (segment, label) = when (index) {
+        0 -> TripleTextSwitcherSide.Left to R.string.last_90_days
+        1 -> TripleTextSwitcherSide.Center to R.string.last_30_days
+        else -> TripleTextSwitcherSide.Right to R.string.last_7_days
+    }
+    Bit24ProText(
+        text = label,
+        style = textStyle,
+        color = if (side == segment) selectedColor else unselectedColor
+    )
 }

@@ -1,8 +1,12 @@
 package com.cytario.core.ui.component
 
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.ValueCallback
-import android.webkit.WebChromeClient
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -15,7 +19,10 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cytario.core.ui.theme.Bit24Theme
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the state's WebView in an AndroidView and shows a loading indicator over it while a page
@@ -35,19 +42,22 @@ fun Bit24WebView(
     val coroutineScope = rememberCoroutineScope()
     // System back navigates within the web history only while canGoBack is true. Otherwise the
     // back press passes to the next handler.
-    BackHandler(enabled = canGoBack, onBack = state::goBack)
+    BackHandler(enabled = canGoBack, onBack = state.webView::goBack)
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // The factory is remembered against every input it captures, so changing any of them
         // builds a new factory.
         AndroidView(
             factory = remember(state, coroutineScope, refreshEnabled, refreshable, backgroundColor) {
-                WebViewFactory(
-                    state           = state,
-                    coroutineScope  = coroutineScope,
-                    refreshEnabled  = refreshEnabled,
-                    refreshable     = refreshable,
-                    backgroundColor = backgroundColor,
-                )
+                { context: Context ->
+                    createWebViewContainer(
+                        context         = context,
+                        state           = state,
+                        coroutineScope  = coroutineScope,
+                        refreshEnabled  = refreshEnabled,
+                        refreshable     = refreshable,
+                        backgroundColor = backgroundColor,
+                    )
+                }
             },
         )
         // The loader appears only when a load is in progress and the caller has not turned it off.
@@ -57,6 +67,35 @@ fun Bit24WebView(
     }
 }
 
+/**
+ * The state's WebView, with its clients attached and the url loaded, inside a pull-to-refresh
+ * layout. Pulling reloads the page and stops the spinner once the reload is requested; pulling
+ * is possible only when refreshEnabled and refreshable are both true.
+ */
+private fun createWebViewContainer(
+    context: Context,
+    state: Bit24ProWebViewState,
+    coroutineScope: CoroutineScope,
+    refreshEnabled: Boolean,
+    refreshable: Boolean,
+    backgroundColor: Int,
+): View = SwipeRefreshLayout(context).apply {
+    isEnabled = refreshEnabled && refreshable
+    val webView = state.webView
+    (webView.parent as? ViewGroup)?.removeView(webView)
+    @SuppressLint("SetJavaScriptEnabled")
+    webView.settings.javaScriptEnabled = true
+    webView.settings.domStorageEnabled = true
+    webView.webViewClient = state.webClient
+    webView.webChromeClient = state.webChromeClient
+    webView.setBackgroundColor(backgroundColor)
+    webView.loadUrl(state.url)
+    addView(webView)
+    setOnRefreshListener {
+        webView.reload()
+        coroutineScope.launch { isRefreshing = false }
+    }
+}
 
 /**
  * The state is keyed on url alone. A new url creates a fresh state, but new callbacks passed for
@@ -67,14 +106,14 @@ fun rememberBit24ProWebViewState(
     url:          String,
     onTitleReceived: (String) -> Unit = {},
     onLoadFailed:    (() -> Unit)? = null,
-    onFileChooser:   ((fileUploadCallback: ValueCallback<Array<Uri?>?>?, fileChooserParams: WebChromeClient.FileChooserParams?) -> Boolean)? = null,
+    onFileChooser:   ((fileUploadCallback: ValueCallback<Array<Uri>>?, chooserIntent: Intent) -> Boolean)? = null,
 ): Bit24ProWebViewState {
     val context = LocalContext.current
     return remember(url) {
         Bit24ProWebViewState(
             url             = url,
             context         = context,
-            onTitleReceived = onTitleReceived,
+            onReceivedTitle = { onTitleReceived(it.orEmpty()) },
             onLoadFailed    = onLoadFailed,
             onFileChooser   = onFileChooser,
         )

@@ -23,7 +23,7 @@ fun TradingViewChart(
     // The query values are joined into the URL without encoding, and theme is always "dark" or
     // "light".
     val state = rememberBit24ProWebViewState(
-        data = "https://chart.app.example/?" +
+        url = "https://chart.app.example/?" +
                 "base_symbol=$baseSymbol" +
                 "&quote_symbol=$quoteSymbol" +
                 "&base_coin_decimal=$decimalBase" +
