@@ -78,12 +78,12 @@ fun ColumnScope.GoogleActionContent(
     Spacer(modifier = Modifier.height(currentProDimensions.titleBottomSpacing))
     // Next on the keyboard moves focus down to the Google code field, and maxLength caps the input
     // at 6 characters.
-    newTextField(
+    Bit24ProNewTextField(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = currentProDimensions.contentPadding),
-        value = smsOtp,
-        label = R.string.smsConfirmationCode,
+        text = smsOtp,
+        labelRes = R.string.smsConfirmationCode,
         infoType = infoType,
         maxLength = 6,
         keyboardType = KeyboardType.Number,
@@ -92,7 +92,7 @@ fun ColumnScope.GoogleActionContent(
         ),
         imeAction = ImeAction.Next,
         viewState = textFieldState,
-        onValueChange = {
+        onValueChanged = {
             if (regex.matches(it)) {
                 // Edits that fail the regex are dropped without a callback, so the field keeps its
                 // previous value and the rejected keystroke never shows.
@@ -106,16 +106,16 @@ fun ColumnScope.GoogleActionContent(
             .align(Alignment.End)
             .padding(horizontal = currentProDimensions.contentPadding)
             .focusProperties { canFocus = false },
-        timerViewState = timerViewState,
-        onClick = resendSmsOtp
+        viewState = timerViewState,
+        onTimerClicked = resendSmsOtp
     )
     Spacer(modifier = Modifier.height(currentProDimensions.contentPadding))
-    newTextField(
+    Bit24ProNewTextField(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = currentProDimensions.contentPadding),
-        value = googleOtp,
-        label = R.string.googleAuthenticatorConfirmationCode,
+        text = googleOtp,
+        labelRes = R.string.googleAuthenticatorConfirmationCode,
         infoType = secondaryInfoType,
         maxLength = 6,
         keyboardType = KeyboardType.Number,
@@ -124,7 +124,7 @@ fun ColumnScope.GoogleActionContent(
         ),
         imeAction = ImeAction.Done,
         viewState = textFieldState,
-        onValueChange = {
+        onValueChanged = {
             if (regex.matches(it)) {
                 // Same filter as the SMS field; a rejected edit leaves googleOtp unchanged.
                 onEnteredGoogleOtp(it)
@@ -140,7 +140,9 @@ fun ColumnScope.GoogleActionContent(
                 .align(Alignment.CenterHorizontally)
                 .padding(horizontal = currentProDimensions.contentPadding),
             onClick = navigateToSendTicket
-        )
+        ) {
+            Bit24ProText(text = R.string.sendTicket, color = Bit24Theme.currentColorSystem.textBrand)
+        }
         Spacer(modifier = Modifier.height(currentProDimensions.linkBottomSpacing))
 
     }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import com.cytario.core.domain.asString
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,20 +38,21 @@ fun InstantReceiveConfirmationDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
-        // The dialog forwards everything to WithdrawConfirmationContent; onConfirm and
-        // cancelButtonViewState are passed in a different order than this function declares them.
+        // The dialog forwards everything to WithdrawConfirmationContent, with each entry's label
+        // resource and its text resolved.
+        val context = LocalContext.current
         WithdrawConfirmationContent(
-            entries,
+            entries?.entries?.associate { (label, value) -> label.resId to value.asString(context) },
             onDismiss,
-            onConfirm,
             cancelButtonViewState,
+            onConfirm,
             onCopyClicked
         )
     }
 }
 
 @Composable
-private fun InstantReceiveConfirmationContent(
+internal fun InstantReceiveConfirmationContent(
     modifier: Modifier,
     primaryText: Int,
     isTitleIconButton: Boolean,

@@ -88,8 +88,8 @@ fun OnlineVideoPlayerDialog(
             // The back button calls onDismissRequest directly and skips the stop() done on outside
             // dismissal; playback ends only when the player is released.
             sheetToolbar(
-                title = titleRes,
-                onBackClick = onDismissRequest
+                titleRes = titleRes,
+                onCloseAction = onDismissRequest
             )
             description?.let { BasicText(text = it) }
             Box(modifier = Modifier.fillMaxSize()) {
@@ -138,23 +138,23 @@ fun VideoThumbnail(
 
         // A remote thumbnail takes precedence over the local image resource
         if (thumbnailUrl != null) {
-            renderAsyncImage(
+            Bit24ProAsyncImage(
                 modifier = Modifier.matchParentSize(),
-                imageUrl = thumbnailUrl,
+                model = thumbnailUrl,
                 contentScale = ContentScale.Crop
             )
         } else {
-            iconRes?.let { renderImage(modifier = Modifier.matchParentSize(), iconRes = it, contentScale = ContentScale.Crop) }
+            iconRes?.let { renderImage(modifier = Modifier.matchParentSize(), resource = it, contentScale = ContentScale.Crop) }
         }
 
         // Clickable overlay spans the whole thumbnail, so a tap anywhere starts playback, not only
         // on the icon.
-        clickableItem(
+        ClickableItem(
             modifier = Modifier.matchParentSize(),
             contentAlignment = Alignment.Center,
             onClick = onPlayClicked,
         ) {
-            renderImage(modifier = Modifier, iconRes = R.drawable.ic_play, contentScale = ContentScale.Fit)
+            renderImage(modifier = Modifier, resource = R.drawable.ic_play, contentScale = ContentScale.Fit)
         }
     }
 }

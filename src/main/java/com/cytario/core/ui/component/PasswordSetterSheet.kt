@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
@@ -42,13 +44,13 @@ fun PasswordSetterSheet(
     ) {
 
         sheetToolbar(
-            title = R.string.passwordRequest,
-            onBackClick = onDismissSheet
+            titleRes = R.string.passwordRequest,
+            onCloseAction = onDismissSheet
         )
 
         // The password text is held by the caller; each keystroke goes to onEnteredPassword and
         // the field shows only what comes back as password.
-        newTextField(
+        Bit24ProNewTextField(
             modifier = Modifier
                 .padding(
                     horizontal = currentProDimensions().contentPadding,
@@ -56,24 +58,25 @@ fun PasswordSetterSheet(
                 )
                 .fillMaxWidth()
                 .testTag("login:passwordTextField"),
-            value = password,
+            text = password,
             labelRes = hintRes,
-            properties = textFieldProperties(TextFieldSize2.Large),
+            properties = createTextFieldProperties(TextFieldSize2.Large),
             infoType = type,
             keyboardActions = KeyboardActions(
                 onDone = { onConfirmPassword() }
             ),
             imeAction = ImeAction.Done,
-            isPassword = true,
-            onValueChange = onEnteredPassword,
+            keyboardType = KeyboardType.Password,
+            visualTransformation = PasswordVisualTransformation(),
+            onValueChanged = onEnteredPassword,
         )
 
-        newButton(
+        Bit24ProNewButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            size = ButtonSize.Large.instance,
+            size = ButtonSize.Large,
             type = ButtonType.Fill(
-                backgroundColor = Bit24Theme.currentColorSystem().bgBrandPrimary
+                bgColor = Bit24Theme.currentColorSystem().bgBrandPrimary
             ),
             textRes = confirmRes,
             horizontalPadding = currentProDimensions().contentPadding,

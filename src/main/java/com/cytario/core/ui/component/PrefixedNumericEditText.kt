@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -45,9 +48,9 @@ fun DeltaIconButton(
         type = IconButtonType.Icon(),
         icon = if (isPlus) R.drawable.ic_plus else R.drawable.ic_minez,
         size = IconButtonSize.Custom(
-            value = currentProDimensions().sizeLarge,
-            icon = currentProDimensions().iconSize,
-            padding = currentProDimensions().sizeLarge
+            cSize = currentProDimensions().sizeLarge,
+            cIconSize = currentProDimensions().iconSize,
+            cContentPadding = currentProDimensions().sizeLarge
         ),
         curve = CurveType.Full,
         color = Bit24Theme.currentColorSystem().iconButtonColor,
@@ -145,7 +148,7 @@ fun PrefixedNumericEditText(
         LaunchedEffect(fieldInfo) {
             // The effect reruns only when fieldInfo changes, so a popup closed by the user stays
             // closed until fieldInfo changes again.
-            popupState.isExpanded = fieldInfo != null
+            popupState.isExpanded.value = fieldInfo != null
         }
         PrefixedNumericTextFieldContent(
             modifier = modifier,
@@ -162,5 +165,46 @@ fun PrefixedNumericEditText(
             popupState = popupState,
             onAction = onAction
         )
+    }
+}
+
+/**
+ * The numeric field with the label shown as its trailing prefix, above the delta buttons. Input
+ * that does not match pattern is dropped; the field info shows while the popup is expanded.
+ */
+@Composable
+private fun PrefixedNumericTextFieldContent(
+    modifier: Modifier,
+    value: String,
+    enabled: Boolean,
+    label: String,
+    placeholder: String,
+    onTextChange: (String) -> Unit,
+    pattern: Regex,
+    masked: Boolean,
+    state: ViewState,
+    supportingText: String,
+    fieldInfo: ProFieldInfoType?,
+    popupState: PopupState,
+    onAction: (Boolean) -> Unit
+) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spacingSmall),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Bit24ProNewTextField(
+            modifier = Modifier.weight(1f),
+            text = value,
+            label = supportingText.ifEmpty { placeholder },
+            enabled = enabled,
+            viewState = state,
+            keyboardType = KeyboardType.Decimal,
+            visualTransformation = if (masked) PasswordVisualTransformation() else VisualTransformation.None,
+            popupInfoType = if (popupState.isExpanded.value) fieldInfo else null,
+            trailingContent = { Bit24ProText(text = label) },
+            onValueChanged = { if (pattern.matches(it)) onTextChange(it) }
+        )
+        DeltaRow(viewState = state, showBorder = false, onDeltaAction = onAction)
     }
 }

@@ -62,8 +62,8 @@ fun WithdrawConfirmationContent(
                 size = IconButtonSize.Large,
                 curveType = CurveType.Full
             )
-            plainText(
-                resource = R.string.confirmCancelWithdraw,
+            Bit24ProText(
+                text = R.string.confirmCancelWithdraw,
                 modifier = Modifier
                     .weight(1F)
                     .padding(vertical = currentProDimensions().itemSpacing)
@@ -84,8 +84,8 @@ fun WithdrawConfirmationContent(
             horizontalAlignment = Alignment.Start
         ) {
             Spacer(modifier = Modifier.height(currentProDimensions().itemSpacing))
-            plainText(
-                resource = R.string.yourRequestedAmountWillBeDepositedAfterConfirmation,
+            Bit24ProText(
+                text = R.string.yourRequestedAmountWillBeDepositedAfterConfirmation,
                 modifier = Modifier
                     .padding(horizontal = currentProDimensions().contentPadding)
                     .fillMaxWidth(),
@@ -97,11 +97,11 @@ fun WithdrawConfirmationContent(
             requestDetail?.forEach { (resId, value) ->
                 InstantReceiveConfirmationContent(
                     modifier = Modifier.padding(horizontal = currentProDimensions().contentPadding),
-                    keyValueId = resId,
-                    canCopy = resId == R.string.transactionTrackingCode,
-                    isBolded = resId == R.string.feeWithColon,
-                    paymentDetail = value,
-                    copyToClipboard = copyValueToClipboard
+                    primaryText = resId,
+                    isTitleIconButton = resId == R.string.transactionTrackingCode,
+                    isSecondaryTitleColor = false,
+                    secondaryText = value,
+                    onCopyClicked = copyValueToClipboard
                 )
                 Spacer(modifier = Modifier.height(currentProDimensions().itemSpacing))
             }
