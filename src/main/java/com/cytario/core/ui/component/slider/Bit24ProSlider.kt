@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -38,7 +38,7 @@ fun Bit24ProSlider(
     enabled: Boolean = true,
     reverse: Boolean = false,
     valueRange: ClosedFloatingPointRange<Float> = remember { 0f..100f },
-    step: Float = currentProDimensions().sliderStep,
+    step: Float = currentProDimensions().sliderStep.value,
     interactive: Boolean = true,
     tickEnabled: Boolean = true,
     onValueChange: (Float) -> Unit,
@@ -110,7 +110,7 @@ fun Bit24ProSlider(
             onValueChange = onValueChange,
             modifier = Modifier
                 .alpha(if (interactive) 1f else 0.5f)
-                .onRemeasured {
+                .onSizeChanged {
                     // Writing state here triggers recomposition, which recomputes `offset` for the
                     // new width.
                     sliderWidthPx = it.width

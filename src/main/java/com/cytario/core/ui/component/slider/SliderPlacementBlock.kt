@@ -14,8 +14,8 @@ class SliderPlacementBlock(
     val endY: Int,
 ) : Function1<androidx.compose.ui.layout.Placeable.PlacementScope, Unit> {
     override fun invoke(placementScope: androidx.compose.ui.layout.Placeable.PlacementScope) {
-        placementScope.place(startPlaceable, startX, startY)
+        with(placementScope) { startPlaceable.place(startX, startY) }
         // Placed second, so with equal z-index it draws above the start child where they overlap.
-        placementScope.place(endPlaceable, endX, endY)
+        with(placementScope) { endPlaceable.place(endX, endY) }
     }
 }

@@ -46,8 +46,8 @@ class SliderTrackDrawer(
         // the right edge.
         val span = trackEnd.x - trackStart.x
         // For example, width 400 reversed gives span -400, so an end of 0.25 maps to x = 300.
-        val endFraction = positions.activeRange.endInclusive * span + trackStart.x
-        val startFraction = positions.activeRange.start * span + trackStart.x
+        val endFraction = positions.activeRange.value.endInclusive * span + trackStart.x
+        val startFraction = positions.activeRange.value.start * span + trackStart.x
         
         drawScope.drawLine(
             color = inactiveTrackColor,
