@@ -21,7 +21,7 @@ sealed class AuthDialogType(
         iconRes = R.drawable.ic_user_with_check,
         titleRes = R.string.verifyInOrderToWithdraw,
         buttonTextRes = R.string.sendAuthorizationImage,
-        route = NavRoutes.Authorization.AuthorizationNavigation()
+        route = NavRoutes.Authorization.AuthorizationNavigation
     )
 
     /** Withdrawal is disabled until the user enables Google 2FA. */

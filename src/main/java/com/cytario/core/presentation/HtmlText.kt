@@ -166,7 +166,7 @@ fun HtmlText(
             HtmlTextClickHandler(layoutResult, annotatedString, onLinkClick, context)
         }
         Modifier
-            .pointerInput(Unit, tapHandler)
+            .pointerInput(Unit) { with(tapHandler) { invoke() } }
             .semantics {
                 // Accessibility click opens only the first link in the text; the lambda always
                 // reports the action as handled.

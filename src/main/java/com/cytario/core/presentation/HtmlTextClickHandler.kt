@@ -3,7 +3,6 @@ package com.cytario.core.presentation
 import android.content.Context
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
@@ -17,12 +16,12 @@ internal class HtmlTextClickHandler(
     private val annotatedString: AnnotatedString,
     private val linkClickHandler: ((String) -> Unit)?,
     private val context: Context
-) : PointerInputEventHandler {
+) {
     /**
      * Suspends for the lifetime of the pointer input, handling every tap through the same link
      * lookup.
      */
-    override suspend fun PointerInputScope.invoke() {
+    suspend fun PointerInputScope.invoke() {
         detectTapGestures(
             onTap = { offset ->
                 checkClickOnStringEvent(offset, clickedState, annotatedString, linkClickHandler, context)

@@ -5,7 +5,7 @@ import com.aminography.primecalendar.persian.PersianCalendar
 import com.cytario.core.domain.util.PersianDate
 import com.cytario.core.ui.toaster.GlobalToastManager
 import com.cytario.core.ui.toaster.ToastEvent
-import com.cytario.util.common.ext.normalizeDigits
+import com.cytario.util.common.ext.normalizeNumber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -29,8 +29,8 @@ class DateRangeConfirmAction(
         if (pickTypeState.value != null) {
             // Digits are normalized before splitting on "/" so toInt() can parse the parts; a
             // non-numeric part still throws NumberFormatException.
-            val start = startDateState.value!!.shortDateString.normalizeDigits().split("/")
-            val end = endDateState.value!!.shortDateString.normalizeDigits().split("/")
+            val start = startDateState.value!!.shortDateString.normalizeNumber().split("/")
+            val end = endDateState.value!!.shortDateString.normalizeNumber().split("/")
             // Malformed date strings: nothing is reported
             if (start.size != 3 || end.size != 3) {
                 return
@@ -64,23 +64,23 @@ class DateRangeConfirmAction(
             val predefinedRange = presetState.value
             selectedRange = if (predefinedRange == PreDefinedDateRange.Last30Days) {
                 SelectedRange.Last30Days(
-                    startDateState.value!!.shortDateString.normalizeDigits(),
-                    endDateState.value!!.shortDateString.normalizeDigits()
+                    startDateState.value!!.shortDateString.normalizeNumber(),
+                    endDateState.value!!.shortDateString.normalizeNumber()
                 )
             } else if (predefinedRange == PreDefinedDateRange.Last60Days) {
                 SelectedRange.Last60Days(
-                    startDateState.value!!.shortDateString.normalizeDigits(),
-                    endDateState.value!!.shortDateString.normalizeDigits()
+                    startDateState.value!!.shortDateString.normalizeNumber(),
+                    endDateState.value!!.shortDateString.normalizeNumber()
                 )
             } else if (predefinedRange == PreDefinedDateRange.Last7Days) {
                 SelectedRange.Last7Days(
-                    startDateState.value!!.shortDateString.normalizeDigits(),
-                    endDateState.value!!.shortDateString.normalizeDigits()
+                    startDateState.value!!.shortDateString.normalizeNumber(),
+                    endDateState.value!!.shortDateString.normalizeNumber()
                 )
             } else if (predefinedRange == PreDefinedDateRange.Last90Days) {
                 SelectedRange.Last90Days(
-                    startDateState.value!!.shortDateString.normalizeDigits(),
-                    endDateState.value!!.shortDateString.normalizeDigits()
+                    startDateState.value!!.shortDateString.normalizeNumber(),
+                    endDateState.value!!.shortDateString.normalizeNumber()
                 )
             } else if (predefinedRange != null) {
                 // A preset other than the four listed throws here, so a new PreDefinedDateRange
@@ -91,8 +91,8 @@ class DateRangeConfirmAction(
             }
         } else if (pickTypeState.value != null) {
             selectedRange = SelectedRange.CustomRange(
-                startDateState.value!!.shortDateString.normalizeDigits(),
-                endDateState.value!!.shortDateString.normalizeDigits()
+                startDateState.value!!.shortDateString.normalizeNumber(),
+                endDateState.value!!.shortDateString.normalizeNumber()
             )
         } else {
             // With neither a preset nor a pick type, onResult receives null.

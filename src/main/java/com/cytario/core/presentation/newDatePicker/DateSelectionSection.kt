@@ -54,8 +54,7 @@ import com.cytario.core.ui.theme.palette
 import com.cytario.core.ui.theme.typography
 import com.cytario.core.ui.toaster.ToastEvent
 import com.cytario.core.ui.util.ext.parsePersianDate
-import com.cytario.util.common.ext.formatInt
-import com.cytario.util.common.ext.toDisplayText
+import com.cytario.util.common.ext.normalizeNumber
 
 import ir.myter.bit24.R
 
@@ -306,7 +305,7 @@ fun DateSelectionSection(
                     pickType = PickType.End,
                     type = currentSelectedDateType.value,
                     selectedDate =
-                    endDate.value.shortDateString.toDisplayText(),
+                    endDate.value.shortDateString.normalizeNumber(),
                     onClick = {
                         currentSelectedDateType.value = PickType.End
                         tempSelectedPreDefinedDateRange.value = null
@@ -317,7 +316,7 @@ fun DateSelectionSection(
                     pickType = PickType.Start,
                     type = currentSelectedDateType.value,
                     selectedDate =
-                    startDate.value.shortDateString.toDisplayText(),
+                    startDate.value.shortDateString.normalizeNumber(),
                     onClick = {
                         currentSelectedDateType.value = PickType.Start
                         tempSelectedPreDefinedDateRange.value = null
@@ -384,12 +383,12 @@ fun DateSelectionSection(
             ) {
                 WheelView(
                     modifier = Modifier.weight(1f),
-                    itemSize = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
-                    initialIndex = years.indexOf(selectedYear.value),
-                    itemCount = years.size,
-                    visibleCount = 2,
-                    infinite = false,
-                    onFocusItem = {
+                    size = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
+                    selectedIndex = years.indexOf(selectedYear.value),
+                    count = years.size,
+                    rowCount = 2,
+                    isInfinite = false,
+                    onSelectionChange = {
                         selectedYear.value = years[it.toInt()]
                         currentDate.value =
                             parsePersianDate(
@@ -397,21 +396,21 @@ fun DateSelectionSection(
                                 ) ?: currentDate.value
                     },
                     options = SelectorOptions(selectEffectEnabled = false),
-                    unFocusContentLevel2 = {
+                    itemContent = {
                         Bit24ProText(
                             text = years[it].toString(),
                             textStyle = Bit24Theme.typography.bodyLarge,
                             color = Bit24Theme.palette.TextPrimary
                         )
                     },
-                    focusedContent = {
+                    selectedItemContent = {
                         Bit24ProText(
                             text = years[it].toString(),
                             textStyle = Bit24Theme.typography.bodyLarge,
                             color = Bit24Theme.palette.TextPrimary
                         )
                     },
-                    unFocusContentLevel1 = {
+                    overSelectedItemContent = {
                         Bit24ProText(
                             text = years[it].toString(),
                             textStyle = Bit24Theme.typography.bodyLarge,
@@ -422,12 +421,12 @@ fun DateSelectionSection(
 
                 WheelView(
                     modifier = Modifier.weight(1f),
-                    itemSize = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
-                    initialIndex = availableMonths.indexOf(selectedMonth.value.toString()),
-                    itemCount = availableMonths.size,
-                    visibleCount = 2,
-                    infinite = false,
-                    onFocusItem = {
+                    size = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
+                    selectedIndex = availableMonths.indexOf(selectedMonth.value.toString()),
+                    count = availableMonths.size,
+                    rowCount = 2,
+                    isInfinite = false,
+                    onSelectionChange = {
                         selectedMonth.value = months[it.toInt()]
                         currentDate.value =
                             parsePersianDate(
@@ -435,21 +434,21 @@ fun DateSelectionSection(
                                 ) ?: currentDate.value
                     },
                     options = SelectorOptions(selectEffectEnabled = false),
-                    unFocusContentLevel2 = {
+                    itemContent = {
                         Bit24ProText(
                             text = months[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
                             color = Bit24Theme.palette.TextPrimary
                         )
                     },
-                    focusedContent = {
+                    selectedItemContent = {
                         Bit24ProText(
                             text = months[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
                             color = Bit24Theme.palette.TextPrimary
                         )
                     },
-                    unFocusContentLevel1 = {
+                    overSelectedItemContent = {
                         Bit24ProText(
                             text = months[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
@@ -459,12 +458,12 @@ fun DateSelectionSection(
                 )
                 WheelView(
                     modifier = Modifier.weight(1f),
-                    itemSize = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
-                    initialIndex = days.value.indexOf(selectedDay.value),
-                    itemCount = days.value.size,
-                    visibleCount = 2,
-                    infinite = false,
-                    onFocusItem = {
+                    size = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
+                    selectedIndex = days.value.indexOf(selectedDay.value),
+                    count = days.value.size,
+                    rowCount = 2,
+                    isInfinite = false,
+                    onSelectionChange = {
                         selectedDay.value = days.value[it.toInt()]
                         currentDate.value =
                             parsePersianDate(
@@ -472,21 +471,21 @@ fun DateSelectionSection(
                                 ) ?: currentDate.value
                     },
                     options = SelectorOptions(selectEffectEnabled = false),
-                    unFocusContentLevel2 = {
+                    itemContent = {
                         Bit24ProText(
                             text = days.value[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
                             color = Bit24Theme.palette.TextPrimary
                         )
                     },
-                    focusedContent = {
+                    selectedItemContent = {
                         Bit24ProText(
                             text = days.value[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
                             color = Bit24Theme.palette.TextPrimary
                         )
                     },
-                    unFocusContentLevel1 = {
+                    overSelectedItemContent = {
                         Bit24ProText(
                             text = days.value[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
@@ -514,7 +513,7 @@ fun DateSelectionSection(
                         bgColor = Bit24Theme.palette.Background,
                         borderColor = Bit24Theme.palette.Stroke
                     ),
-                    buttonText = R.string.cancel,
+                    text = R.string.cancel,
                     textColor = Bit24Theme.palette.TextPrimary,
                     onClick = onCancelRange,
                 )
@@ -524,7 +523,7 @@ fun DateSelectionSection(
                     buttonType = ButtonType.Fill(
                         bgColor = Bit24Theme.palette.Primary
                     ),
-                    buttonText = R.string.confirm,
+                    text = R.string.confirm,
                     textColor = Bit24Theme.palette.OnPrimary,
                     onClick = {
                         currentSelectedDateType.value = null
@@ -572,5 +571,5 @@ fun DateSelectionSection(
  * strings and in the wheel labels.
  */
 fun Int.formatTwoDigits(): String {
-    return String.Companion.formatInt("%02d", this)
+    return String.format("%02d", this)
 }

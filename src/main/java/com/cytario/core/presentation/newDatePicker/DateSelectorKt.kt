@@ -30,13 +30,14 @@ import com.aminography.primecalendar.PrimeCalendar
 import com.aminography.primecalendar.common.operators.Year
 import com.aminography.primecalendar.common.operators.minus
 import com.aminography.primecalendar.persian.PersianCalendar
+import com.cytario.core.ui.infiniteWheel.SelectorOptions
 import com.cytario.core.ui.infiniteWheel.WheelView
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -182,48 +183,50 @@ fun DatePickerDialog(
                 // future year or one more than yearCount years back.
                 WheelView(
                     modifier = Modifier.weight(1f),
-                    itemSize = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
-                    initialIndex = years.indexOf(selectedYear),
-                    itemCount = years.size,
-                    visibleCount = 2,
-                    infinite = false,
-                    onFocusItem = { index ->
+                    size = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
+                    selectedIndex = years.indexOf(selectedYear),
+                    count = years.size,
+                    rowCount = 2,
+                    isInfinite = false,
+                    options = SelectorOptions(),
+                    onSelectionChange = { index ->
                         selectedYear = years[index]
                         selector = PersianCalendar().apply {
                             set(selectedYear, selectedMonth - 1, selectedDayOfMonth)
                         }
                     },
-                    unFocusContentLevel2 = { index ->
+                    itemContent = { index ->
                         plainText(text = years[index].toString(), style = currentTypography.label)
                     },
-                    focusedContent = { index ->
+                    selectedItemContent = { index ->
                         plainText(text = years[index].toString(), style = currentTypography.label)
                     },
-                    unFocusContentLevel1 = { index ->
+                    overSelectedItemContent = { index ->
                         plainText(text = years[index].toString(), style = currentTypography.label)
                     }
                 )
 
                 WheelView(
                     modifier = Modifier.weight(1f),
-                    itemSize = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
-                    initialIndex = months.indexOf(selectedMonth),
-                    itemCount = months.size,
-                    visibleCount = 2,
-                    infinite = false,
-                    onFocusItem = { index ->
+                    size = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
+                    selectedIndex = months.indexOf(selectedMonth),
+                    count = months.size,
+                    rowCount = 2,
+                    isInfinite = false,
+                    options = SelectorOptions(),
+                    onSelectionChange = { index ->
                         selectedMonth = months[index]
                         selector = PersianCalendar().apply {
                             set(selectedYear, selectedMonth - 1, selectedDayOfMonth)
                         }
                     },
-                    unFocusContentLevel2 = { index ->
+                    itemContent = { index ->
                         plainText(text = months[index].toString(), style = currentTypography.label)
                     },
-                    focusedContent = { index ->
+                    selectedItemContent = { index ->
                         plainText(text = months[index].toString(), style = currentTypography.label)
                     },
-                    unFocusContentLevel1 = { index ->
+                    overSelectedItemContent = { index ->
                         plainText(text = months[index].toString(), style = currentTypography.label)
                     }
                 )
@@ -232,24 +235,25 @@ fun DatePickerDialog(
                 // the day wheel gets no valid start index.
                 WheelView(
                     modifier = Modifier.weight(1f),
-                    itemSize = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
-                    initialIndex = daysInSelectedMonth.indexOf(selectedDayOfMonth),
-                    itemCount = daysInSelectedMonth.size,
-                    visibleCount = 2,
-                    infinite = false,
-                    onFocusItem = { index ->
+                    size = DpSize(proDimens.wheelWidth, proDimens.wheelHeight),
+                    selectedIndex = daysInSelectedMonth.indexOf(selectedDayOfMonth),
+                    count = daysInSelectedMonth.size,
+                    rowCount = 2,
+                    isInfinite = false,
+                    options = SelectorOptions(),
+                    onSelectionChange = { index ->
                         selectedDayOfMonth = daysInSelectedMonth[index]
                         selector = PersianCalendar().apply {
                             set(selectedYear, selectedMonth - 1, selectedDayOfMonth)
                         }
                     },
-                    unFocusContentLevel2 = { index ->
+                    itemContent = { index ->
                         plainText(text = daysInSelectedMonth[index].toString(), style = currentTypography.label)
                     },
-                    focusedContent = { index ->
+                    selectedItemContent = { index ->
                         plainText(text = daysInSelectedMonth[index].toString(), style = currentTypography.label)
                     },
-                    unFocusContentLevel1 = { index ->
+                    overSelectedItemContent = { index ->
                         plainText(text = daysInSelectedMonth[index].toString(), style = currentTypography.label)
                     }
                 )
@@ -264,7 +268,7 @@ fun DatePickerDialog(
                     .padding(vertical = proDimens.sectionSpacing)
                     .padding(horizontal = proDimens.horizontalPadding),
             ) {
-                ProNewButton(
+                Bit24ProNewButton(
                     buttonType = ButtonType.Outline(
                         bgColor = Color.Transparent,
                         borderColor = Bit24Theme.currentColorSystem.outlineBorder,
@@ -276,7 +280,7 @@ fun DatePickerDialog(
                     modifier = Modifier.weight(1f),
                 )
 
-                ProNewButton(
+                Bit24ProNewButton(
                     buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
                     size = ButtonSize.Large,
                     onClick = {

@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.currentColorSystem
 import com.cytario.core.ui.theme.currentProDimensions
@@ -56,7 +57,7 @@ fun PickedDateItem(
             shape = RoundedCornerShape(currentProDimensions.inputCornerRadius),
             onClick = onClick
         ) {
-            stringResourceText(
+            plainText(
                 text = selectedDate,
                 style = currentTypography.body,
                 color = animatedTextColor.value

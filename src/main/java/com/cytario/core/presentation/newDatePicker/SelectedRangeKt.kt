@@ -5,7 +5,7 @@ package com.cytario.core.presentation.newDatePicker
 import com.aminography.primecalendar.common.operators.Month
 import com.aminography.primecalendar.common.operators.minus
 import com.aminography.primecalendar.persian.PersianCalendar
-import com.cytario.util.common.ext.formatDateString
+import com.cytario.util.common.ext.normalizeNumber
 
 internal fun createLast90DaysRange(): SelectedRange.Last90Days {
     val now = PersianCalendar()
@@ -14,8 +14,8 @@ internal fun createLast90DaysRange(): SelectedRange.Last90Days {
     val startDate = (now - Month(3)).toPersian()
     // End is the current moment, so the range closes today.
     val result = SelectedRange.Last90Days(
-        startDate = startDate.shortDateString.formatDateString(),
-        endDate = now.shortDateString.formatDateString(),
+        startDate = startDate.shortDateString.normalizeNumber(),
+        endDate = now.shortDateString.normalizeNumber(),
     )
     return result
 }

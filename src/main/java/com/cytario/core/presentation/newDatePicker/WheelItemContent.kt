@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.util.common.ext.formatText
 import kotlinx.collections.immutable.PersistentList
 
 // Row content for a WheelView; `variant` picks the text format, typography and color of the row.
@@ -25,25 +24,23 @@ internal class WheelItemContent(
             0 -> plainText(text = items[index].toString(), style = currentTypography().emphasized, color = Bit24Theme.currentColorSystem().textPrimary)
             1 -> plainText(text = items[index].toString(), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textSecondary)
             2 -> plainText(text = items[index].toString(), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textTertiary)
-            // formatTwoDigits is not shown here, so its output for one-digit or negative values is
-            // not assumed to match the "%02d" rows below.
-            3 -> plainText(text = formatTwoDigits(items[index]), style = currentTypography().emphasized, color = Bit24Theme.currentColorSystem().textPrimary)
-            4 -> plainText(text = formatTwoDigits(items[index]), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textSecondary)
-            5 -> plainText(text = formatTwoDigits(items[index]), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textTertiary)
+            3 -> plainText(text = items[index].formatTwoDigits(), style = currentTypography().emphasized, color = Bit24Theme.currentColorSystem().textPrimary)
+            4 -> plainText(text = items[index].formatTwoDigits(), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textSecondary)
+            5 -> plainText(text = items[index].formatTwoDigits(), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textTertiary)
             6 -> plainText(text = items[index].toString(), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textSecondary)
             7 -> plainText(text = items[index].toString(), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textTertiary)
             // "%02d" pads to at least two digits, so 7 shows as "07"; 123 stays "123", and -5
             // becomes "-5" because the sign counts toward the width.
-            8 -> plainText(text = String.formatText("%02d", items[index]), style = currentTypography().emphasized, color = Bit24Theme.currentColorSystem().textPrimary)
-            9 -> plainText(text = String.formatText("%02d", items[index]), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textSecondary)
-            10 -> plainText(text = String.formatText("%02d", items[index]), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textTertiary)
+            8 -> plainText(text = String.format("%02d", items[index]), style = currentTypography().emphasized, color = Bit24Theme.currentColorSystem().textPrimary)
+            9 -> plainText(text = String.format("%02d", items[index]), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textSecondary)
+            10 -> plainText(text = String.format("%02d", items[index]), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textTertiary)
             // From here the rows use plain toString again, so 7 shows as "7" with no padding.
             11 -> plainText(text = items[index].toString(), style = currentTypography().emphasized, color = Bit24Theme.currentColorSystem().textPrimary)
             12 -> plainText(text = items[index].toString(), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textSecondary)
             13 -> plainText(text = items[index].toString(), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textTertiary)
-            14 -> plainText(text = formatTwoDigits(items[index]), style = currentTypography().emphasized, color = Bit24Theme.currentColorSystem().textPrimary)
-            15 -> plainText(text = formatTwoDigits(items[index]), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textSecondary)
-            16 -> plainText(text = formatTwoDigits(items[index]), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textTertiary)
+            14 -> plainText(text = items[index].formatTwoDigits(), style = currentTypography().emphasized, color = Bit24Theme.currentColorSystem().textPrimary)
+            15 -> plainText(text = items[index].formatTwoDigits(), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textSecondary)
+            16 -> plainText(text = items[index].formatTwoDigits(), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textTertiary)
             17 -> plainText(text = items[index].toString(), style = currentTypography().emphasized, color = Bit24Theme.currentColorSystem().textPrimary)
             18 -> plainText(text = items[index].toString(), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textSecondary)
             19 -> plainText(text = items[index].toString(), style = currentTypography().regular, color = Bit24Theme.currentColorSystem().textTertiary)

@@ -25,7 +25,7 @@ import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -75,8 +75,8 @@ fun VpnStopContent(
                 imageId = R.drawable.close_icon_new,
                 imageSize = currentProDimensions().imageSize,
                 containerSize = currentProDimensions().spacingLarge,
-                containerBackground = Bit24Theme.currentColorSystem().iconInvertedPrimary,
-                image = Bit24Theme.currentColorSystem().bgErrorA,
+                backgroundColor = Bit24Theme.currentColorSystem().iconInvertedPrimary,
+                borderColor = Bit24Theme.currentColorSystem().bgErrorA,
                 tint = Bit24Theme.currentColorSystem().bgErrorTonal,
             )
 
@@ -99,27 +99,27 @@ fun VpnStopContent(
             )
 
             Spacer(modifier = Modifier.height(currentProDimensions().spacingXXLarge))
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.understood),
                 textColor = Bit24Theme.currentColorSystem().textPrimary,
                 textStyle = currentTypography().button2,
                 buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem().bgNeutralTonal),
                 buttonSize = ButtonSize.Medium,
-                onClickButton = onDismissRequest,
+                onClick = onDismissRequest,
             )
             Spacer(modifier = Modifier.height(currentProDimensions().horizontalPadding))
         }
         // Clickable close icon laid over the top of the content
         IconButton(
             modifier = Modifier.padding(vertical = currentProDimensions().itemSpacing),
-            iconType = IconButtonType.Icon(),
-            iconSize = IconButtonSize.Custom(
+            buttonType = IconButtonType.Icon(),
+            buttonSize = IconButtonSize.Custom(
                 currentProDimensions().spacingXLarge,
                 currentProDimensions().iconContainerSize,
                 currentProDimensions().spacingLarge
             ),
-            imgId = R.drawable.close_icon_new,
+            iconRes = R.drawable.close_icon_new,
             curveType = CurveType.Full,
             bgColor = Color.Unspecified,
         ) {

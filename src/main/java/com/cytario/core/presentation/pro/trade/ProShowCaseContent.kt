@@ -24,16 +24,14 @@ import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
-import com.cytario.core.ui.theme.balloonBackground
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.core.ui.theme.overlayBackground
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.compose.rememberBalloonBuilder
 import com.skydoves.balloon.compose.setArrowColor
@@ -69,7 +67,7 @@ fun ProShowCaseBalloonContent(
             Bit24ProNewIconButton(
                 iconResId = R.drawable.close_icon_new,
                 onClick = onDismissBalloon,
-                size = IconButtonSize.Custom(cSize = dims.iconButtonSize, cContentPadding = dims.iconButtonMinSize, cIconSize = dims.iconSize),
+                size = IconButtonSize.Custom(cSize = dims.iconButtonSize, cContentPadding = dims.iconButtonPadding, cIconSize = dims.iconSize),
                 curve = CurveType.Full,
                 type = IconButtonType.Icon(),
                 backgroundColor = Color.Transparent,
@@ -85,7 +83,7 @@ fun ProShowCaseBalloonContent(
                     color = Bit24Theme.currentColorSystem().textPrimary,
                     modifier = Modifier.weight(1f)
                 )
-                Spacer(modifier = Modifier.width(dims.titleIndicatorGap))
+                Spacer(modifier = Modifier.width(dims.indicatorSpacing))
                 // Small round accent dot next to the title
                 Box(
                     modifier = Modifier
@@ -115,7 +113,7 @@ fun ProShowCaseBalloonContent(
                 horizontalArrangement = Arrangement.spacedBy(dims.itemSpacing),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                ProNewButton(
+                Bit24ProNewButton(
                     size = ButtonSize.Small,
                     buttonType = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem().accent),
                     textStyle = currentTypography().button,
@@ -124,7 +122,7 @@ fun ProShowCaseBalloonContent(
                     textResId = if(step == total) R.string.close else R.string.next
                 )
 
-                ProNewButton(
+                Bit24ProNewButton(
                     size = ButtonSize.Small,
                     buttonType = ButtonType.TextButton(),
                     backgroundColor = Bit24Theme.currentColorSystem().textButtonContainer,
@@ -167,16 +165,18 @@ fun ProShowCaseBalloonContent(
 fun rememberProShowCaseBalloonBuilder(
     arrowPosition : Float = 0.7f,
 ): Balloon.Builder {
+    val balloonBackground = Bit24Theme.currentColorSystem().balloonColor
+    val overlayBackground = Bit24Theme.currentColorSystem().scrim
     return rememberBalloonBuilder{
         this.setMarginHorizontal(20)
         this.setIsVisibleOverlay(true)
         this.setOverlayShape(BalloonOverlayRect)
         // The arrow color is set to the same value as the background; changing one without the
         // other leaves a visible seam.
-        this.setBackgroundColor(balloonBackground.color)
-        this.setArrowColor(balloonBackground.color)
+        this.setBackgroundColor(balloonBackground)
+        this.setArrowColor(balloonBackground)
         this.setPadding(20)
-        this.setOverlayColor(overlayBackground.color)
+        this.setOverlayColor(overlayBackground)
         this.setArrowPosition(arrowPosition)
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -22,13 +23,15 @@ import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.core.ui.viewmodel.StickyState
 import ir.myter.bit24.R
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Dialog warning of a coin's price volatility; "understood" sends the acknowledgement back to the
@@ -39,13 +42,14 @@ internal fun CoinRiskWarningDialog(
     description: String,
     viewModel: CoinRiskWarningDialogViewModel = hiltViewModel(),
 ) {
-    val viewState = viewModel.uiState.collectAsStateWithLifecycle()
+    val viewState = remember(viewModel) { viewModel.uiState.filterIsInstance<StickyState<CoinRiskWarningDialogUiModel>>() }
+        .collectAsStateWithLifecycle(StickyState.Success(CoinRiskWarningDialogUiModel()))
     val dialogShape = RoundedCornerShape(currentProDimensions.dialogCornerRadius)
     CommonScreen(
         navController = LocalNavController.current,
         uiStickyState = viewState,
         uiLooseStateFlow = viewModel.looseStateFlow,
-        onNavigate = { viewModel.sendAction(it as CoinRiskWarningDialogUiActions) },
+        onNavigate = { viewModel.onAction(it as CoinRiskWarningDialogUiActions) },
         fillParent = false,
         shape = dialogShape,
         containerColor = Bit24Theme.currentColorSystem.surface,
@@ -73,11 +77,11 @@ internal fun CoinRiskWarningDialogBody(
             .fillMaxWidth()
             .clip(shape)
             .background(Bit24Theme.currentColorSystem.surface, shape)
-            .padding(horizontal = currentProDimensions.paddingDefault),
+            .padding(horizontal = currentProDimensions.defaultPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Spacer(Modifier.height(currentProDimensions.topSpace))
+        Spacer(Modifier.height(currentProDimensions.topSpacing))
         Bit24ProIcon(
             modifier = Modifier
                 .size(currentProDimensions.infoIconSize)
@@ -93,7 +97,7 @@ internal fun CoinRiskWarningDialogBody(
             color = Bit24Theme.currentColorSystem.textPrimary,
             textAlign = TextAlign.Center,
         )
-        Spacer(Modifier.height(currentProDimensions.descriptionSpace))
+        Spacer(Modifier.height(currentProDimensions.descriptionSpacing))
         plainText(
             text = title,
             style = currentTypography.bodyStyle,
@@ -101,10 +105,10 @@ internal fun CoinRiskWarningDialogBody(
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(currentProDimensions.sectionSpace))
-        ProNewButton(
+        Bit24ProNewButton(
             size = ButtonSize.Medium,
             text = stringResource(R.string.understood),
-            iconSpacing = currentProDimensions.paddingDefault,
+            horizontalPadding = currentProDimensions.defaultPadding,
             viewState = uiModel.buttonViewState,
             textStyle = currentTypography.buttonStyle,
             textColor = Bit24Theme.currentColorSystem.buttonColor,

@@ -17,7 +17,7 @@ internal class CoinRiskWarningDialogContent(
             CoinRiskWarningDialogBody(
                 uiModel = model,
                 title = title,
-                sendAction = viewModel::sendAction,
+                sendAction = viewModel::onAction,
             )
         }
     }

@@ -3,7 +3,6 @@ package com.cytario.core.presentation.component.lite.dialog.coin_risk_warning
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -17,12 +16,11 @@ import kotlin.reflect.typeOf
 internal class CoinRiskWarningDialogViewModel @Inject constructor() : BaseViewModel<CoinRiskWarningDialogUiModel, UiState<CoinRiskWarningDialogUiModel>, CoinRiskWarningDialogUiActions>(
     initialState = StickyState.Success(CoinRiskWarningDialogUiModel()),
 ) {
-    override fun handleAction(action: UiAction) {
-        // The cast throws for any action that is not a CoinRiskWarningDialogUiActions.
-        when (action as CoinRiskWarningDialogUiActions) {
+    override fun handleAction(action: CoinRiskWarningDialogUiActions) {
+        when (action) {
             // Returns true to the previous screen so the caller knows the warning was
             // acknowledged.
-            CoinRiskWarningDialogUiActions.Understood -> emitLooseState(LooseState.NavigateResultBack(true, typeOf<Boolean>()))
+            CoinRiskWarningDialogUiActions.Understood -> emitLooseState(LooseState.NavigateResultBack<Boolean>(true, typeOf<Boolean>()))
         }
     }
 }
