@@ -14,6 +14,7 @@ fun reportException(e: Exception) {
 }
 
 // Receiver forms of reportException, as callers write them.
+@JvmName("reportThis")
 fun Exception.reportException() = reportException(this)
 
 fun Exception.capture() = reportException(this)

@@ -243,7 +243,7 @@ fun DateSelectionSection(
                 .padding(horizontal = Bit24Theme.dimens.Distance),
             text = R.string.displayableDateRange,
             textStyle = Bit24Theme.typography.headlineSmall,
-            color = Bit24Theme.colors.TextOnPrimary
+            color = Bit24Theme.colors.textPrimary
         )
 
         Spacer(modifier = Modifier.height(Bit24Theme.dimens.Value))
@@ -286,7 +286,7 @@ fun DateSelectionSection(
                             currentSelectedDateType.value = null
                         }
                     )
-                    Spacer(modifier = Modifier.width(Bit24Theme.dimens.ItemSpacing))
+                    Spacer(modifier = Modifier.width(Bit24Theme.dimens.itemSpacing))
                 }
             }
 
@@ -323,37 +323,37 @@ fun DateSelectionSection(
                     },
                 )
             }
-            Spacer(modifier = Modifier.height(Bit24Theme.dimens.SectionSpacing))
+            Spacer(modifier = Modifier.height(Bit24Theme.dimens.sectionSpacing))
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = Bit24Theme.dimens.HorizontalPadding),
+                    .padding(horizontal = Bit24Theme.dimens.horizontalPadding),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
                     Bit24ProText(
                         text = R.string.year,
                         textStyle = Bit24Theme.typography.bodyMedium,
-                        color = Bit24Theme.palette.TextSecondary
+                        color = Bit24Theme.palette.textSecondary
                     )
                 }
                 Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
                     Bit24ProText(
                         text = R.string.month,
                         textStyle = Bit24Theme.typography.bodyMedium,
-                        color = Bit24Theme.palette.TextSecondary
+                        color = Bit24Theme.palette.textSecondary
                     )
                 }
                 Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
                     Bit24ProText(
                         text = R.string.day,
                         textStyle = Bit24Theme.typography.bodyMedium,
-                        color = Bit24Theme.palette.TextSecondary
+                        color = Bit24Theme.palette.textSecondary
                     )
                 }
             }
-            Spacer(modifier = Modifier.height(Bit24Theme.dimens.LabelSpacing))
-            val strokeColor = Bit24Theme.palette.Divider
+            Spacer(modifier = Modifier.height(Bit24Theme.dimens.labelSpacing))
+            val strokeColor = Bit24Theme.palette.outlineSecondary
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -383,7 +383,7 @@ fun DateSelectionSection(
             ) {
                 WheelView(
                     modifier = Modifier.weight(1f),
-                    size = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
+                    size = DpSize(Bit24Theme.dimens.wheelItemWidth, Bit24Theme.dimens.wheelItemHeight),
                     selectedIndex = years.indexOf(selectedYear.value),
                     count = years.size,
                     rowCount = 2,
@@ -400,28 +400,28 @@ fun DateSelectionSection(
                         Bit24ProText(
                             text = years[it].toString(),
                             textStyle = Bit24Theme.typography.bodyLarge,
-                            color = Bit24Theme.palette.TextPrimary
+                            color = Bit24Theme.palette.textPrimary
                         )
                     },
                     selectedItemContent = {
                         Bit24ProText(
                             text = years[it].toString(),
                             textStyle = Bit24Theme.typography.bodyLarge,
-                            color = Bit24Theme.palette.TextPrimary
+                            color = Bit24Theme.palette.textPrimary
                         )
                     },
                     overSelectedItemContent = {
                         Bit24ProText(
                             text = years[it].toString(),
                             textStyle = Bit24Theme.typography.bodyLarge,
-                            color = Bit24Theme.palette.TextPrimary
+                            color = Bit24Theme.palette.textPrimary
                         )
                     },
                 )
 
                 WheelView(
                     modifier = Modifier.weight(1f),
-                    size = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
+                    size = DpSize(Bit24Theme.dimens.wheelItemWidth, Bit24Theme.dimens.wheelItemHeight),
                     selectedIndex = availableMonths.indexOf(selectedMonth.value.toString()),
                     count = availableMonths.size,
                     rowCount = 2,
@@ -438,27 +438,27 @@ fun DateSelectionSection(
                         Bit24ProText(
                             text = months[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
-                            color = Bit24Theme.palette.TextPrimary
+                            color = Bit24Theme.palette.textPrimary
                         )
                     },
                     selectedItemContent = {
                         Bit24ProText(
                             text = months[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
-                            color = Bit24Theme.palette.TextPrimary
+                            color = Bit24Theme.palette.textPrimary
                         )
                     },
                     overSelectedItemContent = {
                         Bit24ProText(
                             text = months[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
-                            color = Bit24Theme.palette.TextPrimary
+                            color = Bit24Theme.palette.textPrimary
                         )
                     },
                 )
                 WheelView(
                     modifier = Modifier.weight(1f),
-                    size = DpSize(Bit24Theme.dimens.WheelItemWidth, Bit24Theme.dimens.WheelItemHeight),
+                    size = DpSize(Bit24Theme.dimens.wheelItemWidth, Bit24Theme.dimens.wheelItemHeight),
                     selectedIndex = days.value.indexOf(selectedDay.value),
                     count = days.value.size,
                     rowCount = 2,
@@ -475,21 +475,21 @@ fun DateSelectionSection(
                         Bit24ProText(
                             text = days.value[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
-                            color = Bit24Theme.palette.TextPrimary
+                            color = Bit24Theme.palette.textPrimary
                         )
                     },
                     selectedItemContent = {
                         Bit24ProText(
                             text = days.value[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
-                            color = Bit24Theme.palette.TextPrimary
+                            color = Bit24Theme.palette.textPrimary
                         )
                     },
                     overSelectedItemContent = {
                         Bit24ProText(
                             text = days.value[it].formatTwoDigits(),
                             textStyle = Bit24Theme.typography.bodyLarge,
-                            color = Bit24Theme.palette.TextPrimary
+                            color = Bit24Theme.palette.textPrimary
                         )
                     },
                 )
@@ -499,32 +499,32 @@ fun DateSelectionSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        top = Bit24Theme.dimens.ButtonsTopPadding,
-                        bottom = Bit24Theme.dimens.BottomPadding,
+                        top = Bit24Theme.dimens.buttonsTopPadding,
+                        bottom = Bit24Theme.dimens.bottomPadding,
                     )
-                    .padding(horizontal = Bit24Theme.dimens.HorizontalPadding),
-                horizontalArrangement = Arrangement.spacedBy(Bit24Theme.dimens.ButtonSpacing),
+                    .padding(horizontal = Bit24Theme.dimens.horizontalPadding),
+                horizontalArrangement = Arrangement.spacedBy(Bit24Theme.dimens.buttonSpacing),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     buttonSize = ButtonSize.Large,
                     buttonType = ButtonType.Outline(
-                        bgColor = Bit24Theme.palette.Background,
-                        borderColor = Bit24Theme.palette.Stroke
+                        bgColor = Bit24Theme.palette.bgBackground,
+                        borderColor = Bit24Theme.palette.outlinePrimary
                     ),
                     text = R.string.cancel,
-                    textColor = Bit24Theme.palette.TextPrimary,
+                    textColor = Bit24Theme.palette.textPrimary,
                     onClick = onCancelRange,
                 )
                 Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     buttonSize = ButtonSize.Large,
                     buttonType = ButtonType.Fill(
-                        bgColor = Bit24Theme.palette.Primary
+                        bgColor = Bit24Theme.palette.bgBrandPrimary
                     ),
                     text = R.string.confirm,
-                    textColor = Bit24Theme.palette.OnPrimary,
+                    textColor = Bit24Theme.palette.textWhitePrimaryText,
                     onClick = {
                         currentSelectedDateType.value = null
                         val startDate1 = startDate.value

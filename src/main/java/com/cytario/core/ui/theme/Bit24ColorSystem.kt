@@ -110,34 +110,25 @@ class Bit24ColorSystem(
 
     // The screens read the roles under names of their own; each name below resolves to the role
     // it is used for.
-    val Background: Color get() = bgBackground
     val BackgroundInputSelected: Color get() = bgBrandPrimaryTonal
     val Blue50: Color get() = textBrand
     val ContentButtonChromePrimarySelected: Color get() = textWhitePrimaryText
     val ContentHeading: Color get() = textPrimary
     val ContentParagraph: Color get() = textSecondary
     val ContentParagraphSelected: Color get() = textBrand
-    val Divider: Color get() = outlineSecondary
     val G100: Color get() = textPrimary
     val L70: Color get() = textPrimary
     val N400: Color get() = textPrimary
-    val OnPrimary: Color get() = textWhitePrimaryText
-    val Primary: Color get() = bgBrandPrimary
     val PrimaryPure: Color get() = textBrand
     val ProBorder: Color get() = outlinePrimary
     val R40: Color get() = textPrimary
     val RedRegular: Color get() = textError
     val S100: Color get() = textPrimary
     val SecondaryW: Color get() = textSecondary
-    val Stroke: Color get() = outlinePrimary
     val T100: Color get() = textPrimary
     val T700: Color get() = textPrimary
     val T900: Color get() = textPrimary
     val TabDivider: Color get() = outlineSecondary
-    val TextOnPrimary: Color get() = textPrimary
-    val TextPrimary: Color get() = textPrimary
-    val TextSecondary: Color get() = textSecondary
-    val White: Color get() = bgWhite
     val accent: Color get() = bgBrandPrimary
     val accentColor: Color get() = textBrand
     val accentFill: Color get() = bgBrandPrimary

@@ -217,11 +217,8 @@ data class Bit24NewTypography(
 ) {
     // The screens read the styles under names of their own; each name below resolves to the style
     // it is used for.
-    val Body: TextStyle get() = body3
-    val Caption: TextStyle get() = caption1
     val LabelMediumBold: TextStyle get() = subtitle3
     val LabelSmallRegular: TextStyle get() = caption2
-    val Paragraph: TextStyle get() = body3
     val ParagraphSmallRegular: TextStyle get() = caption1
     val action: TextStyle get() = button2
     val actionLabel: TextStyle get() = button2

@@ -11,21 +11,10 @@ import androidx.compose.ui.unit.dp
  */
 @Immutable
 class Bit24ProDimensions {
-    val BottomPadding: Dp = 24.dp
-    val ButtonSpacing: Dp = 12.dp
-    val ButtonsTopPadding: Dp = 24.dp
     val Distance: Dp = 8.dp
-    val HorizontalPadding: Dp = 16.dp
-    val ItemSpacing: Dp = 8.dp
-    val LabelSpacing: Dp = 8.dp
-    val Lg: Dp = 16.dp
-    val Md: Dp = 12.dp
     val MdPlusXxs: Dp = 8.dp
-    val SectionSpacing: Dp = 24.dp
     val VLarge: Dp = 40.dp
     val Value: Dp = 8.dp
-    val WheelItemHeight: Dp = 80.dp
-    val WheelItemWidth: Dp = 80.dp
     val XL: Dp = 24.dp
     val XS: Dp = 4.dp
     val XXL: Dp = 32.dp
@@ -80,6 +69,8 @@ class Bit24ProDimensions {
     val borderedBoxRadius: Dp = 8.dp
     val bottomBarBottomPadding: Dp = 24.dp
     val bottomBarItemHeight: Dp = 48.dp
+    val bottomBarLineLength: Dp = 24.dp
+    val bottomBarLineThickness: Dp = 2.dp
     val bottomButtonsHeight: Dp = 48.dp
     val bottomGap: Dp = 24.dp
     val bottomPadding: Dp = 24.dp

@@ -210,3 +210,11 @@ fun String.toDisplayNumber(): String =
 /** String.format with Latin digits whatever the device locale ("%02d" of 5 gives "05"). */
 fun String.Companion.formatText(format: String, vararg args: Any?): String =
     java.lang.String.format(java.util.Locale.US, format, *args)
+
+/** Opens [url] in the app that handles it (a browser for web links). */
+fun android.content.Context.openUrl(url: String) {
+    startActivity(
+        android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
+}

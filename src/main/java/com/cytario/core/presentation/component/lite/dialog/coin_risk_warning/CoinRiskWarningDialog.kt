@@ -47,15 +47,15 @@ internal fun CoinRiskWarningDialog(
     val dialogShape = RoundedCornerShape(currentProDimensions.dialogCornerRadius)
     CommonScreen(
         navController = LocalNavController.current,
-        uiStickyState = viewState,
-        uiLooseStateFlow = viewModel.looseStateFlow,
-        onNavigate = { viewModel.onAction(it as CoinRiskWarningDialogUiActions) },
+        uiState = viewState,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::onAction,
         fillParent = false,
         shape = dialogShape,
-        containerColor = Bit24Theme.currentColorSystem.surface,
+        backgroundColor = Bit24Theme.currentColorSystem.surface,
         topBar = { },
-        successContent = { model, snackbarHostState ->
-            CoinRiskWarningDialogContent(description, viewModel)(model as? CoinRiskWarningDialogUiModel, snackbarHostState)
+        listContent = { model, snackbarHostState ->
+            item { CoinRiskWarningDialogContent(description, viewModel)(model, snackbarHostState) }
         },
     )
 }
