@@ -39,7 +39,7 @@ fun BigDecimal.divideSafely(
  */
 fun BigDecimal.isNumericallyEqual(other: BigDecimal): Boolean = this.compareTo(other) == 0
 
-fun BigDecimal.isGreaterOrEqual(other: BigDecimal): Boolean {
+infix fun BigDecimal.isGreaterOrEqual(other: BigDecimal): Boolean {
     return this.isNumericallyEqual(other) || this.isGreaterThan(other) ?: false
 }
 
@@ -47,7 +47,7 @@ fun BigDecimal.isLessOrEqual(other: BigDecimal): Boolean {
     return this.isNumericallyEqual(other) || this.isLessThan(other) ?: false
 }
 
-fun BigDecimal.isGreaterThan(other: BigDecimal): Boolean {
+infix fun BigDecimal.isGreaterThan(other: BigDecimal): Boolean {
     return try {
         // Compares against exactly 1 and -1, relying on compareTo returning only -1, 0 or 1.
         this.compareTo(other) == 1

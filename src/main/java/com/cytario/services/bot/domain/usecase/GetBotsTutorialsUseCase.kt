@@ -1,5 +1,7 @@
 package com.cytario.services.bot.domain.usecase
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import javax.inject.Inject
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
@@ -9,14 +11,14 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Being a data class, two instances are equal exactly when they hold equal repositories.
  */
-data class GetBotsTutorialsUseCase(
+data class GetBotsTutorialsUseCase @Inject constructor(
     private val botsRepository: BotsRepositoryImpl,
 ) {
     /**
      * Each call builds a new Flow; the repository call is passed to getDataResultFlow, which
      * yields DataResult values.
      */
-    operator fun invoke(): Flow<DataResult<BotsTutorials>> {
+    operator fun invoke(): Flow<DataResult<BaseDomainModel>> {
         return getDataResultFlow {
             botsRepository.getBotsTutorials()
         }

@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
@@ -20,7 +21,7 @@ class GetMinInvestmentAmountUseCase @Inject constructor(
      */
     operator fun invoke(
         getMinInvestmentAmountRequest: GetMinInvestmentAmountRequest,
-    ): Flow<DataResult<MinInvestmentAmount>> = getDataResultFlow {
+    ): Flow<DataResult<BaseDomainModel>> = getDataResultFlow {
         botsRepository.getMinInvestmentAmount(
             getMinInvestmentAmountRequest
         )

@@ -6,11 +6,17 @@ import com.cytario.util.common.ext.truncateDecimals
 import java.math.BigDecimal
 
 interface Bot {
-    val totalAmount: BigDecimal
-    val activeState: BotActiveState
-    val type: BotType
     val id: String
-    val price: BigDecimal
+    val botType: BotType
+    val active: BotActiveState
+    val activeTime: String
+    val profitAmount: BigDecimal
+    val amount: BigDecimal
+
+    val totalAmount: BigDecimal get() = amount
+    val activeState: BotActiveState get() = active
+    val type: BotType get() = botType
+    val price: BigDecimal get() = profitAmount
     val range: String
     val symbol: String
     val count: String
@@ -20,10 +26,10 @@ interface Bot {
      * than rounding up.
      */
     val formattedAmount: String
-        get() = truncateDecimals(0, this.price.toPlainString()).formatWithGrouping()
+        get() = this.price.toPlainString().truncateDecimals(0).formatWithGrouping()
 
     val formattedValue: String
-        get() = truncateDecimals(0, this.totalAmount.toPlainString()).formatWithGrouping()
+        get() = this.totalAmount.toPlainString().truncateDecimals(0).formatWithGrouping()
 
     /**
      * Shows range and count joined by a slash, so range "BTC" with count "USDT" gives "BTC/USDT".
@@ -31,18 +37,18 @@ interface Bot {
     val title: String
         get() = "${this.range}/${this.count}"
 
-    fun getSubtitle(): String
+    val subtitle: String get() = activeTime
 
     fun getLabel(resources: Resources, botType: BotType): String {
         val str = resources.getString(botType.labelRes)
         // Smart rebalance ignores the label text and lists only its assets, so "BTC-ETH" becomes
         // "BTC, ETH".
         return when (botType) {
-            BotType.SPOT -> "$str (${this.range}/${this.count})"
+            BotType.SPOT_GRID -> "$str (${this.range}/${this.count})"
             // The range holds dash-separated assets; list them comma-separated
             BotType.SMART_REBALANCE -> this.range.split("-").joinToString(", ")
             BotType.MARTINGALE -> "$str (${this.range}/${this.count})"
-            BotType.INFINITY -> "$str (${this.range}/${this.count})"
+            BotType.INFINITY_GRID -> "$str (${this.range}/${this.count})"
         }
     }
 }

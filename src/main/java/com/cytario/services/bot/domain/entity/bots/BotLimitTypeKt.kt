@@ -1,11 +1,11 @@
 package com.cytario.services.bot.domain.entity.bots
 
 /**
- * NONE maps to null, so callers must handle a missing key.
+ * NOT_SET maps to null, so callers must handle a missing key.
  */
 val BotLimitType.key: String?
     get() = when (this) {
         BotLimitType.PERCENT -> "percent"
         BotLimitType.PRICE -> "price"
-        BotLimitType.NONE -> null
+        BotLimitType.NOT_SET -> null
     }

@@ -15,5 +15,5 @@ public data class BotTutorial(
     public val videoDescription: String,
     public val videoCover: String,
     public val videoUrl: String,
-    public val botsPosts: DomainModelList = DomainModelList(),
+    public val botsPosts: DomainModelList<BotsPost> = DomainModelList(),
 ) : BaseDomainModel

@@ -8,13 +8,12 @@ import kotlinx.serialization.Serializable
 /**
  * Dashboard totals for the four bot types, each with a title, a percentage and a display amount.
  * The BigDecimal totals go through BigDecimalAsStringSerializer, which converts them to and from
- * strings. botsProfitList is typed List<Any>, which kotlinx.serialization has no serializer for;
- * its elements must be given a concrete type before this class can serialize.
+ * strings.
  */
 @Serializable
 data class BotsDashboard(
     val activeBotsCount: Int?,
-    val botsProfitList: List<Any>?,
+    val botsProfitList: List<BotsProfit>?,
     val isSpotGridActive: Boolean,
     val isMartingaleActive: Boolean,
     val isSmartReBalanceActive: Boolean,

@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.botHistory
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.domain.new_base.getDataResultFlow
@@ -32,7 +33,7 @@ class GetBotHistoryUseCase @Inject constructor(
         startTime: Long?,
         endTime: Long?,
         pageSize: Int,
-    ): Flow<DataResult<Pagination<BotTradeHistoryItem>>> = getDataResultFlow {
+    ): Flow<DataResult<BaseDomainModel>> = getDataResultFlow {
         // Enum filters are reduced to their code before the call; the remote side only receives
         // those codes, never the enum values.
         botHistoryRepository.botHistoryRemoteDataSource.getBotHistory(

@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.botHistory
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.domain.new_base.getDataResultFlow
@@ -30,7 +31,7 @@ class GetBotOrdersUseCase @Inject constructor(
         selectedStatus: BotOrderStatusType,
         startTime: Long?,
         endTime: Long?
-    ): Flow<DataResult<Pagination<BotTradeHistoryItem>>> = getDataResultFlow {
+    ): Flow<DataResult<BaseDomainModel>> = getDataResultFlow {
 
         // Arguments are positional, so reordering the getBotOrders parameters would silently swap
         // values of the same type.

@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.inifinity_grid
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
 import com.cytario.core.domain.new_base.getDataResultFlow
@@ -29,7 +30,7 @@ class CreateInfinityGridBotUseCase @Inject constructor(private val botsRepositor
         maxPrice: String?,
         percent: String,
         gridQuotaCalculated : String?,
-    ): Flow<DataResult<EmptyResponseDomainModel>> = getDataResultFlow {
+    ): Flow<DataResult<BaseDomainModel>> = getDataResultFlow {
 
         // The flow emits only an empty model on success, so a caller must reload details to see
         // the created bot.

@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.inifinity_grid
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
 import com.cytario.core.domain.new_base.getDataResultFlow
@@ -14,7 +15,7 @@ data class DeactivateInfinityGridBotUseCase (private val botsRepository: BotsRep
 
     operator fun invoke(
         id : String,
-    ) : Flow<DataResult<EmptyResponseDomainModel>> = getDataResultFlow {
+    ) : Flow<DataResult<BaseDomainModel>> = getDataResultFlow {
         // The bot type is fixed, so this path only sends deactivation for infinity grid bots.
         botsRepository.botsRemoteDataSource.deactivateBot(
             id = id,

@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.inifinity_grid
 
+import javax.inject.Inject
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.entity.bots.BotLimitType
@@ -9,7 +10,7 @@ import java.math.BigDecimal
 /**
  * As a data class, equality and hashing follow the repository instance it wraps.
  */
-data class UpdateInfinityGridBotUseCase(private val botsRepository: BotsRepositoryImpl) {
+data class UpdateInfinityGridBotUseCase @Inject constructor(private val botsRepository: BotsRepositoryImpl) {
 
     /**
      * Lower, upper price and entryPriceFilled may each be null and are passed on unchanged.

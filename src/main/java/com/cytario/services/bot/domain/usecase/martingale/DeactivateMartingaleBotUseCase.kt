@@ -1,10 +1,11 @@
 package com.cytario.services.bot.domain.usecase.martingale
 
+import javax.inject.Inject
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.entity.bots.BotType
 
-data class DeactivateMartingaleBotUseCase(
+data class DeactivateMartingaleBotUseCase @Inject constructor(
     private val botsRepository: BotsRepositoryImpl,
 ) {
     /**

@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.rating
 
+import javax.inject.Inject
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.entity.bots.BotType
@@ -7,7 +8,7 @@ import com.cytario.services.bot.domain.entity.bots.rating.RatingBotActiveTimeFil
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsProfitFilterType
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsSortType
 
-data class GetProfitableBotsUseCase(
+data class GetProfitableBotsUseCase @Inject constructor(
     private val botsRepository: BotsRepositoryImpl
 ) {
 

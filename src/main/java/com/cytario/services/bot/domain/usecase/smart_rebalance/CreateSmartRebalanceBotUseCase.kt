@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.smart_rebalance
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
 import com.cytario.core.domain.new_base.getDataResultFlow
@@ -21,7 +22,7 @@ class CreateSmartRebalanceBotUseCase @Inject constructor(
      */
     operator fun invoke(
         createSmartRebalanceBotRequest: CreateSmartRebalanceBotRequest,
-    ): Flow<DataResult<EmptyResponseDomainModel>> {
+    ): Flow<DataResult<BaseDomainModel>> {
         val repositoryFlow = getDataResultFlow { botsRepository.botsRemoteDataSource.createSmartRebalanceBot(request = createSmartRebalanceBotRequest) }
 
         return repositoryFlow

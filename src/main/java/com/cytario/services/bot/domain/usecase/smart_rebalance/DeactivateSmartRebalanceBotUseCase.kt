@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.smart_rebalance
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
 import com.cytario.core.domain.new_base.getDataResultFlow
@@ -17,7 +18,7 @@ class DeactivateSmartRebalanceBotUseCase @Inject constructor(
 ) {
     operator fun invoke(
         id: String,
-    ): Flow<DataResult<EmptyResponseDomainModel>> {
+    ): Flow<DataResult<BaseDomainModel>> {
         // The bot type is fixed here, so callers only pass the bot id.
         val repositoryFlow = getDataResultFlow {
             botsRepository.botsRemoteDataSource.deactivateBot(botType = BotType.SMART_REBALANCE, botId = id)

@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.smart_rebalance
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
@@ -15,7 +16,7 @@ class GetSmartRebalanceBotDetailsUseCase @Inject constructor(
      */
     operator fun invoke(
         id: String,
-    ): Flow<DataResult<SmartRebalanceBot>> {
+    ): Flow<DataResult<BaseDomainModel>> {
         val repositoryFlow = getDataResultFlow { botsRepository.botsRemoteDataSource.getBotDetails(id = id) }
 
         return repositoryFlow

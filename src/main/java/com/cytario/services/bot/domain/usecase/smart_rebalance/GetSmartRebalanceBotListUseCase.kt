@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.smart_rebalance
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.domain.new_base.getDataResultFlow
@@ -20,7 +21,7 @@ class GetSmartRebalanceBotListUseCase @Inject constructor(
         status: String?,
         sortOrder: String?,
         refresh: Boolean,
-    ): Flow<DataResult<Pagination<SmartRebalanceBot>>> {
+    ): Flow<DataResult<BaseDomainModel>> {
         // The refresh flag is forwarded as-is; what it changes is decided by the data source.
         val repositoryFlow = getDataResultFlow {
             botsRepository.botsRemoteDataSource.getBotList(

@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.smart_rebalance
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.entity.market.MarketType
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.Pagination
@@ -19,7 +20,7 @@ class GetSmartRebalanceBotUserAssetsUseCase @Inject constructor(
         quote: MarketType,
         page: Int?,
         search: String?,
-    ): Flow<DataResult<Pagination<SmartRebalanceUserAsset>>> {
+    ): Flow<DataResult<BaseDomainModel>> {
         val repositoryFlow = getDataResultFlow {
             botsRepository.botsRemoteDataSource.getUserAssets(
                 quote = quote,

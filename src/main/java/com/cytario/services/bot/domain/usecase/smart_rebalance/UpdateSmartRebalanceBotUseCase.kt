@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.smart_rebalance
 
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
 import com.cytario.core.domain.new_base.getDataResultFlow
@@ -17,7 +18,7 @@ class UpdateSmartRebalanceBotUseCase @Inject constructor(
     operator fun invoke(
         id: String,
         editSmartRebalanceBotRequest: EditSmartRebalanceBotRequest,
-    ): Flow<DataResult<EmptyResponseDomainModel>> {
+    ): Flow<DataResult<BaseDomainModel>> {
         val repositoryFlow = getDataResultFlow { botsRepository.botsRemoteDataSource.updateBot(id = id, request = editSmartRebalanceBotRequest) }
 
         return repositoryFlow

@@ -1,5 +1,6 @@
 package com.cytario.services.bot.domain.usecase.spot_grid
 
+import com.cytario.util.common.ext.parseBigDecimal
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.entity.bots.EntryPriceFilled
@@ -31,22 +32,21 @@ class CreateSpotGridBotUseCase @Inject constructor(private val botsRepository: B
         // The entry price counts as filled only when triggerPrice parses to a value above zero;
         // null, empty, zero or negative input all yield NOT_ENTERED, while the raw triggerPrice
         // string is still sent unchanged.
-        val isEntryPriceFilled = ConversionUtil.parseBigDecimal(triggerPrice, 7, false).isGreaterThan(BigDecimal.ZERO)
+        val isEntryPriceFilled = triggerPrice.parseBigDecimal().isGreaterThan(BigDecimal.ZERO)
         val entryPriceFilled = if (isEntryPriceFilled) EntryPriceFilled.ENTERED.value else EntryPriceFilled.NOT_ENTERED.value
         botsRepository.botsRemoteDataSource.createSpotGridBot(
-            body = CreateSpotGridBotRequestBody(
+            requestBody = CreateSpotGridBotRequestBody(
                 baseCoinSymbol = baseCoinSymbol,
                 quoteCoinSymbol = quoteCoinSymbol,
                 lowestPrice = lowestPrice,
                 highestPrice = highestPrice,
-                investAmount = investAmount,
-                stopLossPrice = stopLossPrice,
-                takeProfitPrice = takeProfitPrice,
-                limitType = limitType,
-                gridCount = gridCount,
+                amount = investAmount,
+                lossLimit = stopLossPrice,
+                profitLimit = takeProfitPrice,
+                botLimitType = limitType,
+                levelsCount = gridCount,
                 entryPriceFilled = entryPriceFilled,
-                triggerPrice = triggerPrice,
-                startTime = startTime
+                entryPrice = triggerPrice
             ))
     }
 }

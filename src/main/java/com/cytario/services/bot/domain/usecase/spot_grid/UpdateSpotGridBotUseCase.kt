@@ -1,12 +1,13 @@
 package com.cytario.services.bot.domain.usecase.spot_grid
 
+import javax.inject.Inject
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.entity.bots.BotLimitType
 import com.cytario.services.bot.domain.entity.bots.EntryPriceFilled
 import java.math.BigDecimal
 
-data class UpdateSpotGridBotUseCase(private val botsRepository: BotsRepositoryImpl) {
+data class UpdateSpotGridBotUseCase @Inject constructor(private val botsRepository: BotsRepositoryImpl) {
     operator fun invoke(
         botId: String,
         limitType: BotLimitType,

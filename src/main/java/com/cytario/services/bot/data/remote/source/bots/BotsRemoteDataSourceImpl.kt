@@ -2,7 +2,9 @@ package com.cytario.services.bot.data.remote.source.bots
 
 import com.cytario.core.domain.entity.market.MarketType
 import com.cytario.core.domain.new_base.entity.Bit24Error
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.data.remote.BaseJson
 import com.cytario.data.remote.ApiResult
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.service.ApiServiceJson
@@ -26,7 +28,7 @@ import com.cytario.services.bot.domain.entity.bots.spot_grid.CreateSpotGridBotRe
 import com.cytario.services.bot.domain.request.CreateInfinityGridBotRequestBody
 import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
-import com.cytario.util.common.network.getApiDataResult
+import com.cytario.data.remote.getApiDataResult
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import java.math.BigDecimal
@@ -63,15 +65,15 @@ class BotsRemoteDataSourceImpl @Inject constructor(
                     // Details are grouped by field so each field yields one Bit24Error listing all
                     // its messages; a missing message becomes an empty string. An empty list
                     // becomes null, not an empty list.
-                    val errors = error?.details
+                    val errors = error?.errors
                         ?.takeIf { it.isNotEmpty() }
-                        ?.groupBy { it.field }
+                        ?.groupBy { it.reason }
                         ?.map { (field, details) -> Bit24Error(field, details.map { it.message ?: "" }) }
                     ApiResult.ApiError(
                         // a 400 that carries field errors is reported as a validation error
-                        if (body.code == 400 && !errors.isNullOrEmpty()) 422 else body.code ?: -1,
+                        if (body.statusCode == 400 && !errors.isNullOrEmpty()) 422 else body.statusCode ?: -1,
                         error?.message ?: "",
-                        error?.type,
+                        error?.code,
                         errors
                     )
                 } catch (ex: Exception) {
@@ -98,15 +100,15 @@ class BotsRemoteDataSourceImpl @Inject constructor(
                     // missing code becomes -1.
                     val body = (e as ResponseException).response.call.body<ApiServiceJsonWithoutData>()
                     val error = body.error
-                    val errors = error?.details
+                    val errors = error?.errors
                         ?.takeIf { it.isNotEmpty() }
-                        ?.groupBy { it.field }
+                        ?.groupBy { it.reason }
                         ?.map { (field, details) -> Bit24Error(field, details.map { it.message ?: "" }) }
                     ApiResult.ApiError(
                         // a 400 that carries field errors is reported as a validation error
-                        if (body.code == 400 && !errors.isNullOrEmpty()) 422 else body.code ?: -1,
+                        if (body.statusCode == 400 && !errors.isNullOrEmpty()) 422 else body.statusCode ?: -1,
                         error?.message ?: "",
-                        error?.type,
+                        error?.code,
                         errors
                     )
                 } catch (ex: Exception) {
@@ -138,9 +140,9 @@ class BotsRemoteDataSourceImpl @Inject constructor(
         botId: String
     ) =  getApiDataResult { botsApiService.getSmartRebalanceBotDetail(botId) }
 
-    private suspend inline fun <T : Any, J : Any> getApiDataResult(
+    private suspend inline fun <T : BaseDomainModel, J : BaseJson<T>> getApiDataResult(
         noinline api: suspend () -> ApiServiceJson<T, J>
-    ) = coroutineScope {
+    ): DataResult<T> = coroutineScope {
         val result = try {
             // The connectivity check runs before the request, so when offline the API is never
             // called and NetworkConnectionException goes through the same error mapping.
@@ -154,7 +156,7 @@ class BotsRemoteDataSourceImpl @Inject constructor(
         result.toDataResult()
     }
 
-    private suspend fun toApiError(throwable: Throwable): ApiResult<Nothing> {
+    private suspend fun toApiError(throwable: Throwable): ApiResult {
         try {
             // The cast throws for anything that is not a ResponseException, such as a parse or I/O
             // failure, and that lands in the catch below as ApiUnknownError.
@@ -162,9 +164,9 @@ class BotsRemoteDataSourceImpl @Inject constructor(
             val errorJson = response.response.body<ApiServiceJsonWithoutData>()
             // Details are grouped by field, so two messages for the same field become one
             // Bit24Error with both messages. An empty or missing list leaves errors null.
-            val errors = errorJson.error?.details
+            val errors = errorJson.error?.errors
                 ?.takeIf { it.isNotEmpty() }
-                ?.groupBy { it.field }
+                ?.groupBy { it.reason }
                 ?.map { Bit24Error(it.key, it.value.map { messageResponse -> messageResponse.message.orEmpty() }) }
             // A 400 response that carries field errors is reported as a validation error (422)
             val errorCode = if (errorJson.statusCode == 400 && errors?.isNotEmpty() == true) 422 else errorJson.statusCode
@@ -195,32 +197,19 @@ class BotsRemoteDataSourceImpl @Inject constructor(
         botsApiService.deactivateBot(botType, botId)
     }
 
-    /**
-     * Null price or profit-limit arguments mean "leave unchanged": they become null strings in the
-     * body instead of being sent as values. BigDecimal.toString() may produce scientific notation
-     * for very small or large values (e.g. 1E+3), so callers should pass values in a plain scale
-     * if the server expects plain digits.
-     */
     suspend fun updateSpotGridBot(
         botId: String,
         limitType: BotLimitType,
-        lowestPriceToChange: BigDecimal?,
-        highestPriceToChange: BigDecimal?,
-        profitLimitToChange: BigDecimal?,
+        lowestPrice: BigDecimal?,
+        highestPrice: BigDecimal?,
+        entryPrice: BigDecimal?,
         entryPriceFilled: EntryPriceFilled
     ) = UpdateSpotGridBotRequestBody(
-        lowestPrice = lowestPriceToChange?.toString(),
-        highestPrice = highestPriceToChange?.toString(),
-        limitType = when (limitType) {
-            // Domain and JSON limit types are mapped explicitly; the when is exhaustive, so adding
-            // a BotLimitType constant fails compilation here until its JSON counterpart is chosen.
-            BotLimitType.PERCENT -> BotLimitTypeJson.PERCENT
-            BotLimitType.PRICE -> BotLimitTypeJson.PRICE
-            // NULL is an explicit enum value and is still sent, unlike the nullable price fields.
-            BotLimitType.NULL -> BotLimitTypeJson.NULL
-        },
+        lossLimit = lowestPrice?.toPlainString(),
+        profitLimit = highestPrice?.toPlainString(),
+        botLimitTypeJson = limitType.toBotLimitTypeJson(),
         entryPriceFilled = entryPriceFilled.value,
-        profitLimit = profitLimitToChange?.toString(),
+        entryPrice = entryPrice?.toPlainString(),
     ).let { requestBody ->
         getApiDataResult(networkConnectionUtil) { botsApiService.updateSpotGridBot(botId, requestBody) }
     }
@@ -232,20 +221,23 @@ class BotsRemoteDataSourceImpl @Inject constructor(
     suspend fun updateInfinityGridBot(
         botId: String,
         limitType: BotLimitType,
-        amountToChange: BigDecimal?,
         lossLimitToChange: BigDecimal?,
+        entryPrice: BigDecimal?,
         entryPriceFilled: EntryPriceFilled?
     ) = UpdateInfinityGridBotRequestBody(
-        amount = amountToChange?.toString(),
-        limitType = when (limitType) {
-            BotLimitType.PERCENT -> BotLimitTypeJson.PERCENT
-            BotLimitType.PRICE -> BotLimitTypeJson.PRICE
-            BotLimitType.NULL -> BotLimitTypeJson.NULL
-        },
+        lossLimit = lossLimitToChange?.toPlainString(),
+        limitTypeJson = limitType.toBotLimitTypeJson(),
         entryPriceFilled = entryPriceFilled?.value,
-        lossLimit = lossLimitToChange?.toString()
+        entryPrice = entryPrice?.toPlainString()
     ).let { requestBody ->
         getApiDataResult(networkConnectionUtil) { botsApiService.updateInfinityGridBot(botId, requestBody) }
+    }
+
+    /** Domain and JSON limit types map one to one; no limit is sent as "null". */
+    private fun BotLimitType.toBotLimitTypeJson() = when (this) {
+        BotLimitType.PERCENT -> BotLimitTypeJson.PERCENT
+        BotLimitType.PRICE -> BotLimitTypeJson.PRICE
+        BotLimitType.NOT_SET -> BotLimitTypeJson.NULL
     }
 
     suspend fun getActiveBots() = getApiDataResult(networkConnectionUtil) {
@@ -260,9 +252,9 @@ class BotsRemoteDataSourceImpl @Inject constructor(
      * page and cursor are both forwarded unchanged; this layer does not decide which one the
      * server honours.
      */
-    suspend fun getInfinityGridBots(page: Int, isClosed: Boolean, symbol: String, cursor: String) =
+    suspend fun getInfinityGridBots(page: Int, isClosed: Boolean, symbol: String?, cursor: String?) =
         getApiDataResult(networkConnectionUtil) {
-            botsApiService.getInfinityGridBots(page, isClosed, symbol, cursor)
+            botsApiService.getInfinityGridBotList(page, isClosed, symbol.orEmpty(), cursor.orEmpty())
         }
 
     /**
@@ -277,9 +269,9 @@ class BotsRemoteDataSourceImpl @Inject constructor(
         botsApiService.getMartingaleBot(botId)
     }
 
-    suspend fun getMartingaleBots(page: Int, isClosed: Boolean, symbol: String, cursor: String) =
+    suspend fun getMartingaleBots(page: Int, isClosed: Boolean, symbol: String?, cursor: String?) =
         getApiDataResult(networkConnectionUtil) {
-            botsApiService.getMartingaleBots(page, isClosed, symbol, cursor)
+            botsApiService.getMartingaleBotList(page, isClosed, symbol.orEmpty(), cursor.orEmpty())
         }
 
     suspend fun getMartingaleProfitableBotDetails(botId: String, limit: Int?) =
@@ -298,20 +290,20 @@ class BotsRemoteDataSourceImpl @Inject constructor(
         }
 
     suspend fun getSmartRebalanceBotUserAssets(marketType: MarketType, limit: Int?, key: String) =
-        getApiDataResult(networkConnectionUtil) { botsApiService.getSmartRebalanceBotUserAssets(marketType, limit, key) }
+        getApiDataResult(networkConnectionUtil) { botsApiService.getSmartRebalanceBotUserAssets(marketType.toString(), limit, key) }
 
     suspend fun getSmartRebalanceProfitableBotDetails(key: String, limit: Int?) =
         getApiDataResult(networkConnectionUtil) {
             botsApiService.getSmartRebalanceProfitableBotDetails(key, limit)
         }
 
-    suspend fun getSpotGridBot(botId: String) = getApiDataResult(networkConnectionUtil) {
+    suspend fun getSpotGridBotDetails(botId: String) = getApiDataResult(networkConnectionUtil) {
         botsApiService.getSpotGridBot(botId)
     }
 
-    suspend fun getSpotGridBotList(page: Int, isClosed: Boolean, symbol: String, cursor: String) =
+    suspend fun getSpotGridBots(page: Int, isClosed: Boolean, symbol: String?, cursor: String?) =
         getApiDataResult(networkConnectionUtil) {
-            botsApiService.getSpotGridBotList(page, isClosed, symbol, cursor)
+            botsApiService.getSpotGridBotList(page, isClosed, symbol.orEmpty(), cursor.orEmpty())
         }
 
     suspend fun getSpotGridProfitableBotDetails(symbol: String, limit: Int?) =

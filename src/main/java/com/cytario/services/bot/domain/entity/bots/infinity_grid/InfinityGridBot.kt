@@ -21,13 +21,13 @@ import java.math.BigDecimal
 @Serializable
 data class InfinityGridBot constructor(
     override val id: String,
-    val botType: BotType = BotType.INFINITY_GRID,
-    val active: BotActiveState,
-    val activeTime: String,
+    override val botType: BotType = BotType.INFINITY_GRID,
+    override val active: BotActiveState,
+    override val activeTime: String,
     @Serializable(with = BigDecimalAsStringSerializer::class)
-    val profitAmount: BigDecimal,
+    override val profitAmount: BigDecimal,
     @Serializable(with = BigDecimalAsStringSerializer::class)
-    val amount: BigDecimal,
+    override val amount: BigDecimal,
     val baseCoinSymbol: String,
     val quoteCoinSymbol: String,
     val createdAt: String,
@@ -72,9 +72,8 @@ data class InfinityGridBot constructor(
     override val activeState: BotActiveState
         get() = active
 
-    override fun getType(): BotType {
-        return botType
-    }
+    override val type: BotType
+        get() = botType
 
     override val totalAmount: BigDecimal
         get() = amount
@@ -94,8 +93,5 @@ data class InfinityGridBot constructor(
      * computed once at construction, because a data class property with an initializer is stored,
      * not recomputed.
      */
-    val minPriceString: String = truncateDecimals(
-        0,
-        minPrice.toPlainString()
-    ).formatWithGrouping()
+    val minPriceString: String = minPrice.toPlainString().truncateDecimals(0).formatWithGrouping()
 }

@@ -5,15 +5,15 @@ package com.cytario.services.bot.domain.entity.bots.smart_rebalance
  */
 fun RebalancePeriodTimeType.toPeriodTimeLabel(): String {
     return when (this) {
-        RebalancePeriodTimeType.OneHour -> "۱ ساعت"
-        RebalancePeriodTimeType.FourHour -> "۴ ساعت"
-        RebalancePeriodTimeType.EightHour -> "۸ ساعت"
-        RebalancePeriodTimeType.TwelveHour -> "۱۲ ساعت"
-        RebalancePeriodTimeType.OneDay -> "۱ روز"
-        RebalancePeriodTimeType.ThreeDay -> "۳ روز"
-        RebalancePeriodTimeType.SevenDay -> "۷ روز"
-        RebalancePeriodTimeType.FourteenDay -> "۱۴ روز"
-        // Custom has no fixed period, so it shows a dash placeholder.
-        RebalancePeriodTimeType.Custom -> "---"
+        RebalancePeriodTimeType.ONE_HOUR -> "۱ ساعت"
+        RebalancePeriodTimeType.FOUR_HOURS -> "۴ ساعت"
+        RebalancePeriodTimeType.EIGHT_HOURS -> "۸ ساعت"
+        RebalancePeriodTimeType.TWELVE_HOURS -> "۱۲ ساعت"
+        RebalancePeriodTimeType.ONE_DAY -> "۱ روز"
+        RebalancePeriodTimeType.THREE_DAYS -> "۳ روز"
+        RebalancePeriodTimeType.ONE_WEEK -> "۷ روز"
+        RebalancePeriodTimeType.TWO_WEEKS -> "۱۴ روز"
+        // NO_SET has no fixed period, so it shows a dash placeholder.
+        RebalancePeriodTimeType.NO_SET -> "---"
     }
 }

@@ -19,13 +19,13 @@ import java.math.BigDecimal
 data class SmartRebalanceBot(
 
     override val id: String,
-    val botType: BotType = BotType.SMART_REBALANCE,
-    val active: BotActiveState,
-    val activeTime: String,
+    override val botType: BotType = BotType.SMART_REBALANCE,
+    override val active: BotActiveState,
+    override val activeTime: String,
     @Serializable(with = BigDecimalAsStringSerializer::class)
-    val profitAmount: BigDecimal,
+    override val profitAmount: BigDecimal,
     @Serializable(with = BigDecimalAsStringSerializer::class)
-    val amount: BigDecimal,
+    override val amount: BigDecimal,
     val baseCoinSymbol: String,
     val quoteCoinSymbol: String,
     val createdAt: String,
@@ -60,9 +60,10 @@ data class SmartRebalanceBot(
      * generic bot list displays.
      */
     override val title: String get() = quoteCoinSymbol
-    override val subTitle: String get() = activeTime
+    override val subtitle: String get() = activeTime
     override val price: BigDecimal get() = profitAmount
     override val range: String get() = baseCoinSymbol
+    override val count: String get() = quoteCoinSymbol
     override val symbol: String get() = createdAtJalali
     override val totalAmount: BigDecimal get() = amount
     override val activeState: BotActiveState get() = active

@@ -57,7 +57,7 @@ data class SmartRebalanceUserAsset(
             percent: Float?, decimal: BigDecimal, minimum: BigDecimal
         ): BigDecimal {
             val percentDecimal = percent?.toBigDecimal() ?: BigDecimal.ZERO
-            val amount = (decimal * percentDecimal).divideSafelyWithDefaults(BigDecimal(100))
+            val amount = (decimal * percentDecimal).divideSafely(BigDecimal(100))
 
             // Exactly 100 returns the whole available amount. Otherwise the result is clamped:
             // with 50 available, 10% and a minimum of 8, the amount 5 becomes 8.

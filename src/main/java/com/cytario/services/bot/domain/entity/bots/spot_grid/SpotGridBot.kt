@@ -37,13 +37,13 @@ data class SpotGridBot(
     @Serializable(with = BigDecimalAsStringSerializer::class)
     override val amount: BigDecimal,
 
-    override val baseCoinSymbol: String,
-    override val quoteCoinSymbol: String,
+    val baseCoinSymbol: String,
+    val quoteCoinSymbol: String,
 
     val createdAt: String,
     val updatedAt: String,
     val startedAt: String,
-    override val createdAtJalali: String,
+    val createdAtJalali: String,
     val updatedAtJalali: String,
     val startedAtJalali: String,
     val activationUrl: String,
@@ -76,6 +76,10 @@ data class SpotGridBot(
 
     ) : Bot, BaseDomainModel {
 
+    override val range: String get() = baseCoinSymbol
+    override val count: String get() = quoteCoinSymbol
+    override val symbol: String get() = createdAtJalali
+
     /**
      * Whether this bot currently has profit.
      */
@@ -86,5 +90,5 @@ data class SpotGridBot(
      * Formatted price range of the grid, as "lowest - highest".
      */
     val amountPeriod: String =
-        "${truncateDecimals(0, lowestPrice.toPlainString().formatWithGrouping())} - ${truncateDecimals(0, highestPrice.toPlainString().formatWithGrouping())}"
+        "${lowestPrice.toPlainString().formatWithGrouping().truncateDecimals(0)} - ${highestPrice.toPlainString().formatWithGrouping().truncateDecimals(0)}"
 }

@@ -354,9 +354,11 @@ class BotsApiServiceImpl @Inject constructor(val httpClient: HttpClient) : BotsA
         symbol: String
     ): ApiServiceJson<Pagination<SmartRebalanceUserAsset>, PaginationJson<SmartRebalanceUserAsset, SmartRebalanceUserAssetJson>> {
         return httpClient.get {
-            // This URL is built from a map instead of parameter(), so page is passed as text from
-            // page.toString().
-            url(createUrl(SMART_REBALANCE_BOTS_LIST_USER_ASSETS, mapOf("quote" to quote, "page" to page.toString(), "symbol" to symbol)))
+            // page is passed as text from page.toString(), so a null page is sent as "null".
+            url(SMART_REBALANCE_BOTS_LIST_USER_ASSETS)
+            parameter("quote", quote)
+            parameter("page", page.toString())
+            parameter("symbol", symbol)
         }.body()
     }
 

@@ -22,12 +22,12 @@ data class BotsLandingResultJson(
             // video fields become empty strings.
             results?.tutorials?.forEach { gasTutorial ->
                 add(BotTutorial(
-                    type = BotType.Companion.fromId(gasTutorial.id ?: 1),
-                    strategy = gasTutorial.strategy.orEmpty(),
+                    strategyType = BotType.Companion.fromId(gasTutorial.id ?: 1),
+                    strategyName = gasTutorial.strategy.orEmpty(),
                     videoDescription = gasTutorial.video?.description.orEmpty(),
                     videoCover = gasTutorial.video?.cover.orEmpty(),
                     videoUrl = gasTutorial.video?.url.orEmpty(),
-                    postEntities = DomainModelList<BotsPost>().apply {
+                    botsPosts = DomainModelList<BotsPost>().apply {
                         // Null post entries are not skipped. Each one still adds a BotsPost whose
                         // fields are all empty strings.
                         gasTutorial.postJsons?.forEach { gasTutorialPost ->

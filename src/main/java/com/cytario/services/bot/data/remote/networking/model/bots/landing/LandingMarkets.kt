@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null separately from an empty list.
  */
 @Serializable
-internal data class LandingMarkets(
+data class LandingMarkets(
     val list: List<PostJson>?,
     val strategies: List<QuestionJson>?
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PostJson(
+data class PostJson(
     val id: String?,
     val image: String?,
     val link: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so a partial question object decodes without failing.
  */
 @Serializable
-internal data class QuestionJson(
+data class QuestionJson(
     val content: String?,
     val id: Int?,
     val title: String?

@@ -1,5 +1,6 @@
 package com.cytario.services.bot.data.remote.networking.model.bots.martingale
 
+import com.cytario.util.common.ext.parseBigDecimal
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.data.remote.BaseJson
 import com.cytario.services.bot.data.remote.networking.model.bots.BotActiveStateJson
@@ -70,8 +71,8 @@ data class MartingaleDetailJson(
             id = id.orPlaceholder("-"),
             activeState = activeState.toBotActiveState(),
             activeTime = activeTime.orPlaceholder("-"),
-            profitAmount = ConversionUtil.parseBigDecimal(profitAmount, 7, false),
-            amount = ConversionUtil.parseBigDecimal(amount, 7, false),
+            profitAmount = profitAmount.parseBigDecimal(),
+            amount = amount.parseBigDecimal(),
             srcCoinSymbol = baseCoinSymbol.orPlaceholder("-"),
             dstCoinSymbol = quoteCoinSymbol.orPlaceholder("-"),
             createdAt = createdAt.orPlaceholder("-"),

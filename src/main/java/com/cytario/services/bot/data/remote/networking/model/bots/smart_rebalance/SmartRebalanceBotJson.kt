@@ -52,25 +52,25 @@ data class SmartRebalanceBotJson(
 
     // Builds the domain bot from the raw fields. Text fields go through orPlaceholder("-"), except
     // assetsTransferStatus and lastRebalanceCheck, which pass through and may stay null.
-    // appUpdatedAt takes the same updateAt value as updateAt, so both always match.
+    // updateAt takes the same value as updatedAt, so both always match.
     override fun toDomainModel(): BaseDomainModel =
         SmartRebalanceBot(
             id = id.orPlaceholder("-"),
-            activeState = activeState.toBotActiveState(),
+            active = activeState.toBotActiveState(),
             activeTime = activeTime.orPlaceholder("-"),
             profitAmount = profitAmount.orPlaceholder("-").toBigDecimal(),
             amount = amount.orPlaceholder("-").toBigDecimal(),
             baseCoinSymbol = baseCoinSymbol.orPlaceholder("-"),
             quoteCoinSymbol = quoteCoinSymbol.orPlaceholder("-"),
             createdAt = createdAt.orPlaceholder("-"),
-            updateAt = updateAt.orPlaceholder("-"),
+            updatedAt = updateAt.orPlaceholder("-"),
             startedAt = startedAt.orPlaceholder("-"),
             createdAtJalali = createdAtJalali.orPlaceholder("-"),
-            updateAtJalali = updateAtJalali.orPlaceholder("-"),
+            updatedAtJalali = updateAtJalali.orPlaceholder("-"),
             startedAtJalali = startedAtJalali.orPlaceholder("-"),
             message = message.orPlaceholder("-"),
             quoteCoinFaSymbol = quoteCoinFaSymbol.orPlaceholder("-"),
-            quoteCoinDecimal = quoteCoinDecimal.orPlaceholder("-"),
+            quoteCoinScale = quoteCoinDecimal.orPlaceholder("-"),
             liveAmount = liveAmount.orPlaceholder("-"),
             lossLimit = lossLimit.orPlaceholder("-"),
             profitLimit = profitLimit.orPlaceholder("-"),
@@ -109,7 +109,7 @@ data class SmartRebalanceBotJson(
             assetsTransferStatus = assetsTransferStatus,
             lastRebalanceCheck = lastRebalanceCheck,
             nextRebalanceCheck = nextRebalanceCheck.orPlaceholder("-"),
-            appUpdatedAt = updateAt.orPlaceholder("-"),
+            updateAt = updateAt.orPlaceholder("-"),
         )
 
 }

@@ -1,5 +1,6 @@
 package com.cytario.services.bot.data.remote.networking.model.bots.spot_grid
 
+import com.cytario.util.common.ext.parseBigDecimal
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.data.remote.BaseJson
 import com.cytario.services.bot.data.remote.networking.model.bots.BotActiveStateJson
@@ -67,10 +68,10 @@ data class SpotGridBotJson(
     override fun toDomainModel(): BaseDomainModel =
         SpotGridBot(
             id = this.id ?: "",
-            activeState = this.activeState.toBotActiveState(),
+            active = this.activeState.toBotActiveState(),
             activeTime = this.activeTime ?: "",
-            profitAmount = ConversionUtil.parseBigDecimal(this.profitAmount, 7, false),
-            amount = ConversionUtil.parseBigDecimal(this.amount, 7, false),
+            profitAmount = this.profitAmount.parseBigDecimal(),
+            amount = this.amount.parseBigDecimal(),
             baseCoinSymbol = this.baseCoinSymbol ?: "",
             quoteCoinSymbol = this.quoteCoinSymbol ?: "",
             activationUrl = this.activationUrl ?: "",
@@ -78,23 +79,23 @@ data class SpotGridBotJson(
             assetsInitializeStatus = this.assetsInitializeStatus ?: "",
             assetsTransferStatus = this.assetsTransferStatus ?: "",
             createdAt = this.createdAt ?: "",
-            updateAt = this.updateAt ?: "",
+            updatedAt = this.updateAt ?: "",
             startedAt = this.startedAt ?: "",
             createdAtJalali = this.createdAtJalali ?: "",
-            updateAtJalali = this.updateAtJalali ?: "",
+            updatedAtJalali = this.updateAtJalali ?: "",
             startedAtJalali = this.startedAtJalali ?: "",
             baseCoinLogo = this.baseCoinLogo ?: "",
             baseCoinFaSymbol = this.baseCoinFaSymbol ?: "",
             quoteCoinFaSymbol = this.quoteCoinFaSymbol ?: "",
-            highestPrice = ConversionUtil.parseBigDecimal(highestPrice, 7, false),
-            lowestPrice = ConversionUtil.parseBigDecimal(lowestPrice, 7, false),
+            highestPrice = highestPrice.parseBigDecimal(),
+            lowestPrice = lowestPrice.parseBigDecimal(),
             levelsCount = this.levelsCount,
             limitType = this.limitType.toBotLimitType(),
             profitLimit = this.profitLimit,
             lossLimit = this.lossLimit,
-            entryPrice = ConversionUtil.parseBigDecimal(entryPrice, 7, false),
+            entryPrice = entryPrice.parseBigDecimal(),
             entryPriceFilled = EntryPriceFilled.fromValue(this.entryPriceFilled) ?: EntryPriceFilled.NOT_ENTERED,
             entryPriceReached = this.entryPriceReached.toBotEntryPriceReached(),
-            quoteCoinDecimal = this.quoteCoinDecimal ?: 0
+            quoteCoinScale = this.quoteCoinDecimal ?: 0
         )
 }
