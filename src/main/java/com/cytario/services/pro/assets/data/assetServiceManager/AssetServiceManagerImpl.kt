@@ -68,7 +68,7 @@ class AssetServiceManagerImpl @Inject constructor(
      */
     override suspend fun startService() {
         if (userUtil.isLoggedIn()) {
-            walletOverviewUseCase.getWalletOverview().collect()
+            walletOverviewUseCase().collect()
         }
     }
 
@@ -78,7 +78,7 @@ class AssetServiceManagerImpl @Inject constructor(
      */
     override suspend fun stopService() {
         if (userUtil.isLoggedIn()) {
-            mainWalletTotalAssetsUseCase.getMainWalletTotalAssets().collect()
+            mainWalletTotalAssetsUseCase().collect()
         }
     }
 
@@ -87,7 +87,7 @@ class AssetServiceManagerImpl @Inject constructor(
      */
     override suspend fun initialize() {
         if (userUtil.isLoggedIn()) {
-            botWalletTotalAssetsUseCase.getTotalAssets().collect()
+            botWalletTotalAssetsUseCase().collect()
         }
     }
 
@@ -102,7 +102,7 @@ class AssetServiceManagerImpl @Inject constructor(
      */
     override suspend fun refresh() {
         if (userUtil.isLoggedIn()) {
-            marginWalletTotalUseCase.getMarginWalletTotal().collect()
+            marginWalletTotalUseCase().collect()
         }
     }
 

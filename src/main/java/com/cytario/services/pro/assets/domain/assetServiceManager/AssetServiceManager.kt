@@ -1,5 +1,6 @@
 package com.cytario.services.pro.assets.domain.assetServiceManager
 
+import com.cytario.services.pro.assets.domain.entity.assetDataStore.AssetData
 import kotlinx.coroutines.flow.StateFlow
 
 interface AssetServiceManager {
@@ -7,9 +8,9 @@ interface AssetServiceManager {
     suspend fun stopService()
     suspend fun initialize()
     /**
-     * Star projection lets callers read the state but not know its type without casting.
+     * The stored snapshots of all wallets, as the store last wrote them.
      */
-    fun getStateFlow(): StateFlow<*>
+    val stateFlow: StateFlow<AssetData>
 
     suspend fun refresh()
 }

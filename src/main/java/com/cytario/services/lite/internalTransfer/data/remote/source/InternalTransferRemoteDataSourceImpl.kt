@@ -19,7 +19,7 @@ import javax.inject.Inject
  * All three calls share one pattern: a connectivity check, the API call, error mapping, then
  * conversion with toDataResult.
  */
-internal class InternalTransferRemoteDataSourceImpl @Inject constructor(
+class InternalTransferRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val apiService: InternalTransferApiServiceImpl,
 ) : InternalTransferRemoteDataSource {

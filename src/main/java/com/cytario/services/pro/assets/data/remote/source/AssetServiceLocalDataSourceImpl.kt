@@ -21,25 +21,25 @@ class AssetServiceLocalDataSourceImpl @Inject constructor (
         // updateData runs this transform atomically against the latest stored value, so concurrent
         // updates to other wallets are kept rather than overwritten.
         dataStore.updateData { assetDataHolder ->
-            assetDataHolder.copy(mainWallet = snapShotData)
+            assetDataHolder.copy(mainWalletData = snapShotData)
         }
     }
 
     suspend fun updateBotWalletAssetData(snapShotData: WalletDataHolder) {
         dataStore.updateData { assetDataHolder ->
-            assetDataHolder.copy(botWallet = snapShotData)
+            assetDataHolder.copy(botWalletData = snapShotData)
         }
     }
 
     suspend fun updateMarginWalletAssetData(snapShotData: WalletDataHolder) {
         dataStore.updateData { assetDataHolder ->
-            assetDataHolder.copy(marginWallet = snapShotData)
+            assetDataHolder.copy(marginWalletData = snapShotData)
         }
     }
 
     suspend fun updateOverallWalletAssetData(snapShotData: WalletDataHolder) {
         dataStore.updateData { assetDataHolder ->
-            assetDataHolder.copy(overallWallet = snapShotData)
+            assetDataHolder.copy(overallWalletData = snapShotData)
         }
     }
 }

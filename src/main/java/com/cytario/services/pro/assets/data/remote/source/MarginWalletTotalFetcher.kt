@@ -4,7 +4,7 @@ import com.cytario.data.remote.service.ApiServiceJson
 import com.cytario.services.pro.assets.data.remote.networking.model.margin.MarginWalletTotalJson
 import com.cytario.services.pro.assets.domain.entity.margin.MarginWalletTotal
 
-internal class MarginWalletTotalFetcher(
+class MarginWalletTotalFetcher(
     private val dataSource: MarginWalletRemoteDataSourceImpl,
 ) {
     /**

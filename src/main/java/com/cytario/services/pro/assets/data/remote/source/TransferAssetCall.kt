@@ -9,7 +9,7 @@ import com.cytario.services.pro.assets.domain.entity.asset.TransferAssetRequest
  * Holds one transfer request, bound at construction, and sends that same request each time it is
  * invoked.
  */
-internal class TransferAssetCall(
+class TransferAssetCall(
     private val dataSource: MarginWalletRemoteDataSourceImpl,
     private val request: TransferAssetRequest
 ) : suspend () -> ApiServiceJson<EmptyResponseDomainModel, EmptyResponseJson> {

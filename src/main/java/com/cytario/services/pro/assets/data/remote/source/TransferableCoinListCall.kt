@@ -8,7 +8,7 @@ import com.cytario.services.pro.assets.domain.entity.margin.TransferableCoinList
  * Wraps the transferable-coins request as a no-argument suspend function, so a fetcher can run it
  * without holding the data source itself.
  */
-internal class TransferableCoinListCall(
+class TransferableCoinListCall(
     private val dataSource: MarginWalletRemoteDataSourceImpl
 ) : suspend () -> ApiServiceJson<TransferableCoinList, TransferableCoinsListJson> {
 

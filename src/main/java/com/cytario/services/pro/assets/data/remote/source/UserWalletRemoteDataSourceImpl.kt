@@ -8,7 +8,15 @@ import com.cytario.data.remote.toDataResult
 import com.cytario.data.remote.service.ApiServiceJsonWithoutData
 import com.cytario.services.pro.assets.data.remote.networking.api.user.UserWalletApiServiceImpl
 import com.cytario.services.pro.assets.data.repository.source.UserWalletRemoteDataSource
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.assets.domain.entity.CommissionStatistics
+import com.cytario.services.pro.assets.domain.entity.InviteType
+import com.cytario.services.pro.assets.domain.entity.asset.TotalAssets
+import com.cytario.services.pro.assets.domain.entity.assetDetail.Asset
 import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
+import com.cytario.services.pro.assets.domain.entity.referral.ReferralCommission
+import com.cytario.services.pro.assets.domain.entity.transactionDetail.TransactionDetail
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
 import io.ktor.client.call.body
@@ -21,7 +29,7 @@ import javax.inject.Inject
  * Remote calls for the user wallet. Every method follows the same pattern: check connectivity,
  * call the API, map any failure to an ApiResult, then convert it to a DataResult.
  */
-internal class UserWalletRemoteDataSourceImpl @Inject constructor(
+class UserWalletRemoteDataSourceImpl @Inject constructor(
     private val apiService: UserWalletApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) : UserWalletRemoteDataSource {
@@ -31,7 +39,7 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
-                    val apiServiceResult = apiService.fetchAssetDetails(assetId)
+                    val apiServiceResult = apiService.getAssetDetails(assetId)
                     // Only the response's data is kept; the second argument is always null on
                     // success.
                     ApiResult.ApiSuccess(apiServiceResult.data, null)
@@ -59,7 +67,7 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                         // entry per original error.
                         val errors = errorBody.error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }?.map {
                             Bit24Error(
-                                reason = it.key, details = it.value.map { details -> details.message ?: "" })
+                                it.key, it.value.map { details -> details.message ?: "" })
                         }
                         ApiResult.ApiError(
                             // A 400 that carries field errors is reported as a validation error
@@ -70,8 +78,8 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                                 // never null in the result.
                                 errorBody.statusCode ?: -1
                             },
-                            errorDataType = errorBody.error?.message ?: "",
-                            message = errorBody.error?.code,
+                            message = errorBody.error?.message ?: "",
+                            code = errorBody.error?.code,
                             errors = errors
                         )
                     } catch (exception: Exception) {
@@ -87,15 +95,15 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
         }
 
 
-    suspend fun getAssets(
-        showEmptyAssets: Boolean,
-        currencies: String,
-        runesNumber: Int?,
-        pageSize: Int
-    ) = withContext(Dispatchers.IO) {
+    suspend fun getMainWalletAssets(
+        excludeZeros: Boolean,
+        symbol: String?,
+        coinType: Int?,
+        page: Int
+    ): DataResult<Pagination<Asset>> = withContext(Dispatchers.IO) {
         val apiResult = try {
             if (networkConnectionUtil.isConnected()) {
-                val apiServiceResult = apiService.fetchAssets(showEmptyAssets, currencies, runesNumber, pageSize)
+                val apiServiceResult = apiService.getAssets(excludeZeros, symbol, coinType, page)
                 ApiResult.ApiSuccess(apiServiceResult.data, null)
             } else {
                 throw NetworkConnectionException()
@@ -111,7 +119,7 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                     // the server sends no errors.
                     val errors = errorBody.error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }?.map {
                         Bit24Error(
-                            reason = it.key, details = it.value.map { details -> details.message ?: "" })
+                            it.key, it.value.map { details -> details.message ?: "" })
                     }
                     ApiResult.ApiError(
                         // A 400 that carries field errors is reported as a validation error
@@ -120,8 +128,8 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                         } else {
                             errorBody.statusCode ?: -1
                         },
-                        errorDataType = errorBody.error?.message ?: "",
-                        message = errorBody.error?.code,
+                        message = errorBody.error?.message ?: "",
+                        code = errorBody.error?.code,
                         errors = errors
                     )
                 } catch (exception: Exception) {
@@ -133,11 +141,11 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
     }
 
 
-    suspend fun getCommissionStatistics() =
+    suspend fun getCommissionStatistics(inviteType: InviteType = InviteType.Referral): DataResult<CommissionStatistics> =
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
-                    val apiServiceResult = apiService.fetchCommissionStatistics()
+                    val apiServiceResult = apiService.getCommissionStatistics(inviteType)
                     ApiResult.ApiSuccess(apiServiceResult.data, null)
                 } else {
                     throw NetworkConnectionException()
@@ -151,7 +159,7 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                         // The errors are grouped by reason, with empty lists collapsed to null.
                         val errors = errorBody.error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }?.map {
                             Bit24Error(
-                                reason = it.key, details = it.value.map { details -> details.message ?: "" })
+                                it.key, it.value.map { details -> details.message ?: "" })
                         }
                         ApiResult.ApiError(
                             // A 400 that carries field errors is reported as a validation error
@@ -160,8 +168,8 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                             } else {
                                 errorBody.statusCode ?: -1
                             },
-                            errorDataType = errorBody.error?.message ?: "",
-                            message = errorBody.error?.code,
+                            message = errorBody.error?.message ?: "",
+                            code = errorBody.error?.code,
                             errors = errors
                         )
                     } catch (exception: Exception) {
@@ -173,11 +181,11 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
         }
 
 
-    suspend fun getReferralCommission() =
+    suspend fun getReferralCommission(): DataResult<ReferralCommission> =
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
-                    val apiServiceResult = apiService.fetchReferralCommission()
+                    val apiServiceResult = apiService.getReferralCommission()
                     ApiResult.ApiSuccess(apiServiceResult.data, null)
                 } else {
                     throw NetworkConnectionException()
@@ -191,7 +199,7 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                         // The errors are grouped by reason, with empty lists collapsed to null.
                         val errors = errorBody.error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }?.map {
                             Bit24Error(
-                                reason = it.key, details = it.value.map { details -> details.message ?: "" })
+                                it.key, it.value.map { details -> details.message ?: "" })
                         }
                         ApiResult.ApiError(
                             // A 400 that carries field errors is reported as a validation error
@@ -200,8 +208,8 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                             } else {
                                 errorBody.statusCode ?: -1
                             },
-                            errorDataType = errorBody.error?.message ?: "",
-                            message = errorBody.error?.code,
+                            message = errorBody.error?.message ?: "",
+                            code = errorBody.error?.code,
                             errors = errors
                         )
                     } catch (exception: Exception) {
@@ -213,12 +221,12 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
         }
 
 
-    suspend fun getTotalAssets(refreshenable: Boolean) =
+    suspend fun getTotalAssets(withAssetScattering: Boolean): DataResult<TotalAssets> =
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
                     // The refreshenable flag is forwarded unchanged to fetchTotalAssets.
-                    val apiServiceResult = apiService.fetchTotalAssets(refreshenable)
+                    val apiServiceResult = apiService.getTotalAssets(withAssetScattering)
                     ApiResult.ApiSuccess(apiServiceResult.data, null)
                 } else {
                     throw NetworkConnectionException()
@@ -231,7 +239,7 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                         val errorBody = (e as ResponseException).response.body<ApiServiceJsonWithoutData>()
                         val errors = errorBody.error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }?.map {
                             Bit24Error(
-                                reason = it.key, details = it.value.map { details -> details.message ?: "" })
+                                it.key, it.value.map { details -> details.message ?: "" })
                         }
                         ApiResult.ApiError(
                             // A 400 that carries field errors is reported as a validation error
@@ -240,8 +248,8 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                             } else {
                                 errorBody.statusCode ?: -1
                             },
-                            errorDataType = errorBody.error?.message ?: "",
-                            message = errorBody.error?.code,
+                            message = errorBody.error?.message ?: "",
+                            code = errorBody.error?.code,
                             errors = errors
                         )
                     } catch (exception: Exception) {
@@ -252,11 +260,11 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
             apiResult.toDataResult()
         }
 
-    suspend fun getTransactionDetail(transactionId: String) =
+    suspend fun getTransactionDetail(transactionId: String): DataResult<TransactionDetail> =
         withContext(Dispatchers.IO) {
             val apiResult = try {
                 if (networkConnectionUtil.isConnected()) {
-                    val apiServiceResult = apiService.fetchTransactionDetail(transactionId)
+                    val apiServiceResult = apiService.getTransactionDetail(transactionId)
                     ApiResult.ApiSuccess(apiServiceResult.data, null)
                 } else {
                     throw NetworkConnectionException()
@@ -269,7 +277,7 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                         val errorBody = (e as ResponseException).response.body<ApiServiceJsonWithoutData>()
                         val errors = errorBody.error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }?.map {
                             Bit24Error(
-                                reason = it.key, details = it.value.map { details -> details.message ?: "" })
+                                it.key, it.value.map { details -> details.message ?: "" })
                         }
                         ApiResult.ApiError(
                             // A 400 that carries field errors is reported as a validation error
@@ -278,8 +286,8 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                             } else {
                                 errorBody.statusCode ?: -1
                             },
-                            errorDataType = errorBody.error?.message ?: "",
-                            message = errorBody.error?.code,
+                            message = errorBody.error?.message ?: "",
+                            code = errorBody.error?.code,
                             errors = errors
                         )
                     } catch (exception: Exception) {
@@ -291,29 +299,19 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
         }
 
     suspend fun getTransactionHistory(
-        sortOrder: Int,
-        startTimestamp: Long?,
-        endTimestamp: Long?,
-        currency: String,
-        direction: String,
-        type: String,
-        status: String,
-        exchange: String,
-    ) = withContext(Dispatchers.IO) {
+        limit: Int,
+        startTime: Long?,
+        endTime: Long?,
+        group: String?,
+        typeIds: String?,
+        ioType: String?,
+        status: String?,
+        search: String?,
+    ): DataResult<Pagination<TransactionOverallDetails>> = withContext(Dispatchers.IO) {
         val apiResult = try {
             if (networkConnectionUtil.isConnected()) {
-                // The service takes these arguments in a different order from this method's
-                // parameters, with sortOrder last. Keep this call in the service's order when
-                // either signature changes.
-                val apiServiceResult = apiService.fetchTransactionHistory(
-                    currency,
-                    direction,
-                    startTimestamp,
-                    endTimestamp,
-                    type,
-                    status,
-                    exchange,
-                    sortOrder
+                val apiServiceResult = apiService.getTransactionHistory(
+                    limit, startTime, endTime, group, typeIds, ioType, status, search
                 )
                 ApiResult.ApiSuccess(apiServiceResult.data, null)
             } else {
@@ -327,7 +325,7 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                     val errorBody = (e as ResponseException).response.body<ApiServiceJsonWithoutData>()
                     val errors = errorBody.error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }?.map {
                         Bit24Error(
-                            reason = it.key, details = it.value.map { details -> details.message ?: "" })
+                            it.key, it.value.map { details -> details.message ?: "" })
                     }
                     ApiResult.ApiError(
                         // A 400 that carries field errors is reported as a validation error
@@ -336,8 +334,8 @@ internal class UserWalletRemoteDataSourceImpl @Inject constructor(
                         } else {
                             errorBody.statusCode ?: -1
                         },
-                        errorDataType = errorBody.error?.message ?: "",
-                        message = errorBody.error?.code,
+                        message = errorBody.error?.message ?: "",
+                        code = errorBody.error?.code,
                         errors = errors
                     )
                 } catch (exception: Exception) {

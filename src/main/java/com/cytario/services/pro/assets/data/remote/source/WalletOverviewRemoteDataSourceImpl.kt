@@ -15,13 +15,13 @@ import javax.inject.Inject
  * networkConnectionUtil, so callers get a DataResult instead of handling network failures
  * themselves.
  */
-internal class WalletOverviewRemoteDataSourceImpl @Inject constructor(
+class WalletOverviewRemoteDataSourceImpl @Inject constructor(
     private val apiService: WalletOverviewApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : WalletOverviewRemoteDataSource {
     override suspend fun getAssets(
         hideZeroBalances: Boolean,
-        name: String,
+        name: String?,
         page: Int,
         pageSize: Int
     ): DataResult<Pagination<Asset>> = getApiDataResult(networkConnectionUtil) {

@@ -14,15 +14,15 @@ import javax.inject.Inject
  * unchanged.
  */
 class BotWalletRepositoryImpl @Inject constructor(
-    private val remoteDataSource: BotWalletRemoteDataSourceImpl,
-    private val localDataSource: AssetServiceLocalDataSourceImpl
+    val remoteDataSource: BotWalletRemoteDataSourceImpl,
+    val localDataSource: AssetServiceLocalDataSourceImpl
 ) : BotWalletRepository {
 
     /**
      * Local state is set to Loading before the remote call, so observers see Loading even when the
      * result arrives quickly.
      */
-    override suspend fun getBotWalletTotalAssets(refresh: Boolean): DataResult<*> {
+    override suspend fun getBotWalletTotalAssets(refresh: Boolean): DataResult<TotalAssets> {
         // send the Loading one
         localDataSource.updateBotWalletAssetData(
             WalletDataHolder(WalletDataState.Loading, null, null)

@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Holds only a remote data source and no local mirroring; it implements no members.
  */
 class InvestmentWalletRepositoryImpl @Inject constructor(
-    private val remoteDataSource: InvestmentWalletRemoteDatasourceImpl
+    val remoteDataSource: InvestmentWalletRemoteDatasourceImpl
 ) : InvestmentWalletRepository{
 }

@@ -14,15 +14,15 @@ import javax.inject.Inject
  * margin values they carry.
  */
 class MarginWalletRepositoryImpl @Inject constructor(
-    private val remoteDataSource: MarginWalletRemoteDataSourceImpl,
-    private val localDataSource: AssetServiceLocalDataSourceImpl
+    val remoteDataSource: MarginWalletRemoteDataSourceImpl,
+    val localDataSource: AssetServiceLocalDataSourceImpl
 ) : MarginWalletRepository {
 
     /**
      * Loading is written first; Loading or Complete results fall to the else branch and leave it
      * in place.
      */
-    override suspend fun getMarginWalletTotal(): DataResult<*> {
+    override suspend fun getMarginWalletTotal(): DataResult<MarginWalletTotal> {
 
         // send the Loading one
         localDataSource.updateMarginWalletAssetData(
@@ -31,52 +31,25 @@ class MarginWalletRepositoryImpl @Inject constructor(
 
         val remoteData = remoteDataSource.getMarginWalletTotal()
 
-        // The Error branch passes every named field as null explicitly, so no stale margin values
-        // survive.
+        // The Error branch keeps no margin values, so none stale survive.
         when (remoteData) {
 
             is DataResult.Error -> {
                 // Send NotUpdated
                 localDataSource.updateMarginWalletAssetData(
-                    WalletDataHolder(
-                        WalletDataState.NotUpdated,
-                        null,
-                        null,
-                        worthUsdt = null,
-                        lend = null,
-                        margin = null,
-                        debtRatio = null,
-                        bullFire = null
-                    )
+                    WalletDataHolder(WalletDataState.NotUpdated)
                 )
             }
 
             is DataResult.Success -> {
 
-                // Field mapping: worthUsdt to worthUsdt, borrowedUsdt to lend,
-                // outStandingInterestUsdt to margin, netAssetOfUsdt to debtRatio, dayChangeUsdt to
-                // bullFire; the third positional slot stays null.
+                // The whole margin total is kept beside the wallet's totals.
                 val totalAssets = remoteData.data as MarginWalletTotal?
                 if (totalAssets != null) {
 
                     // Send updated
                     localDataSource.updateMarginWalletAssetData(
-                        WalletDataHolder(
-                            WalletDataState.Updated,
-                            // totalAssetUsdt
-                            totalAssets.totalAssetUsdt,
-                            null,
-                            // worthUsdt
-                            worthUsdt = totalAssets.worthUsdt,
-                            //borrowedUsdt
-                            lend = totalAssets.borrowedUsdt,
-                            //outStandingInterestUsdt
-                            margin = totalAssets.outStandingInterestUsdt,
-                            //netAssetOfUsdt
-                            debtRatio = totalAssets.netAssetOfUsdt,
-                            //dayChangeUsdt
-                            bullFire = totalAssets.dayChangeUsdt
-                        )
+                        WalletDataHolder(WalletDataState.Updated, totalAssets.total, marginTotal = totalAssets)
                     )
                 }
             }

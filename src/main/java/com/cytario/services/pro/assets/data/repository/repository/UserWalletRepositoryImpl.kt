@@ -13,15 +13,15 @@ import javax.inject.Inject
  * Mirrors main wallet totals into the local data source and returns the remote result.
  */
 class UserWalletRepositoryImpl @Inject constructor(
-    private val remoteDataSource: UserWalletRemoteDataSourceImpl,
-    private val localDataSource: AssetServiceLocalDataSourceImpl
+    val remoteDataSource: UserWalletRemoteDataSourceImpl,
+    val localDataSource: AssetServiceLocalDataSourceImpl
 ) : UserWalletRepository {
 
     /**
      * The refresh flag is passed to the remote source unchanged; local Loading is always written
      * first.
      */
-    override suspend fun getTotalAssets(refresh: Boolean): DataResult<*> {
+    override suspend fun getTotalAssets(refresh: Boolean): DataResult<TotalAssets> {
         // send the Loading one
         localDataSource.updateMainWalletAssetData(
             WalletDataHolder(WalletDataState.Loading, null, null)
@@ -48,7 +48,7 @@ class UserWalletRepositoryImpl @Inject constructor(
                         WalletDataHolder(
                             WalletDataState.Updated,
                             totalAssets.totalAsset,
-                            totalAssets.changeTotalCount
+                            totalAssets.assetScattering
                         )
                     )
                 }

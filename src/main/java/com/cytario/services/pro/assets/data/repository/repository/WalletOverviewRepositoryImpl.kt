@@ -13,15 +13,15 @@ import javax.inject.Inject
  * Mirrors overall wallet overview totals and asset scattering into the local data source.
  */
 class WalletOverviewRepositoryImpl @Inject constructor(
-    private val remoteDataSource: WalletOverviewRemoteDataSourceImpl,
-    private val localDataSource: AssetServiceLocalDataSourceImpl
+    val remoteDataSource: WalletOverviewRemoteDataSourceImpl,
+    val localDataSource: AssetServiceLocalDataSourceImpl
 ) : WalletOverviewRepository {
 
     /**
      * Loading and NotUpdated pass four nulls here, clearing the fourth slot too, unlike the
      * three-argument Loading in the Loading branch.
      */
-    override suspend fun getWalletOverviewTotalAssets(): DataResult<*> {
+    override suspend fun getWalletOverviewTotalAssets(): DataResult<WalletOverview> {
 
         // send the Loading one
         localDataSource.updateOverallWalletAssetData(

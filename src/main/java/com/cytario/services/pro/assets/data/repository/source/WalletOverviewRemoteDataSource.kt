@@ -8,7 +8,7 @@ import com.cytario.services.pro.assets.domain.entity.walletOverview.WalletOvervi
 interface WalletOverviewRemoteDataSource {
     suspend fun getAssets(
         hideZeroBalances: Boolean,
-        name: String,
+        name: String?,
         page: Int,
         pageSize: Int
     ): DataResult<Pagination<Asset>>

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class TransactionDetail(
     val cryptoWithdrawStatus: CryptoWithdrawStatus?,
     val cryptoWithdrawStatusTitle: String?,
-    val details: List<CryptoWithdrawRequest?>?,
+    val details: List<Detail?>?,
     val irtWithdrawInquireLink: String?,
     val transaction: Transaction?
 ) : BaseDomainModel

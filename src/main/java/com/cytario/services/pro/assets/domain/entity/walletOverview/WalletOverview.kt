@@ -1,6 +1,7 @@
 package com.cytario.services.pro.assets.domain.entity.walletOverview
 
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.services.pro.assets.domain.entity.asset.AssetScattering
 import com.cytario.services.pro.assets.domain.entity.asset.Total
 import kotlinx.serialization.Serializable
 
@@ -12,5 +13,5 @@ import kotlinx.serialization.Serializable
 data class WalletOverview(
     val total: Total,
     val walletAssetScattering: List<WalletAssetScattering>,
-    val assetScattering: List<WalletAssetScattering>,
+    val assetScattering: List<AssetScattering>,
 ) : BaseDomainModel

@@ -22,6 +22,6 @@ class GetWalletOverviewAssetsUseCase @Inject constructor(
     ): Flow<DataResult<Pagination<Asset>>> = getDataResultFlow {
             // Every argument is passed through by name and unchanged, so paging rules and how a
             // null name is treated are set by the repository.
-            repository.getAssets(forceRefresh = forceRefresh, name = name, page = page, limit = limit)
+            repository.remoteDataSource.getAssets(forceRefresh, name, page, limit)
     }
 }

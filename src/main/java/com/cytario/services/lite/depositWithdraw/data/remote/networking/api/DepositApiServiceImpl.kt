@@ -65,7 +65,7 @@ import javax.inject.Inject
  * deserialized as ApiLiteJson with a domain type and its JSON counterpart, and no method catches
  * exceptions, so transport and deserialization failures reach the caller.
  */
-internal class DepositApiServiceImpl @Inject constructor(
+class DepositApiServiceImpl @Inject constructor(
    private val httpClient:HttpClient
 ):DepositApiService{
 

@@ -2,7 +2,7 @@ package com.cytario.services.lite.depositWithdraw.data.remote.networking.api
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-internal class DepositCryptoContinuation(
+class DepositCryptoContinuation(
     internal val service: DepositApiServiceImpl,
     completion: ContinuationImpl?,
 ) : ContinuationImpl(completion) {

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * domain model as null.
  */
 @Serializable
-internal data class CardTransferStatusJson(
+data class CardTransferStatusJson(
     val status: Boolean?, val title: String?, val description: String?
 ): BaseJson<CardTransferStatus> {
     override fun toDomainModel() =

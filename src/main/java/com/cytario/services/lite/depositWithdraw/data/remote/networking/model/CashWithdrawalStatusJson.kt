@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * alone keeps the mapping intact.
  */
 @Serializable
-internal data class CashWithdrawalStatusJson(
+data class CashWithdrawalStatusJson(
     @SerialName("stop_checkout_rial_wallet_72_hour")
     val stopCheckoutRialWallet72Hour: Boolean?,
     @SerialName("stop_checkout_rial_wallet_72_hour_message")

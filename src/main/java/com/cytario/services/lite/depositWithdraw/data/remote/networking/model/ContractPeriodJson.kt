@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ContractPeriodJson(
+data class ContractPeriodJson(
     @SerialName("id")
     val id: String?,
     @SerialName("label")

@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ContractUrlJson(
+data class ContractUrlJson(
     @SerialName("gateway_link")
     val gatewayLink: String?
 ) : BaseJson<ContractUrl> {

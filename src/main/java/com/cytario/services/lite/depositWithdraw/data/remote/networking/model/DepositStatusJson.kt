@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DepositStatusJson(
+data class DepositStatusJson(
     @SerialName("iran_ip")
     val iranIp: Boolean?,
     @SerialName("stop_site_wallet")

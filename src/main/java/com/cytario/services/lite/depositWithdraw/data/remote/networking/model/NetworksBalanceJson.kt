@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * domain model unparsed.
  */
 @Serializable
-internal data class NetworksBalanceJson(
+data class NetworksBalanceJson(
     val available: String? = null,
     val lockedBalance: String? = null,
 ):BaseJson<NetworksBalance>{

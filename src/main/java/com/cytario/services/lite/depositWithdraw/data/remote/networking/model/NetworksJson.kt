@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * property names, so renaming a property leaves decoding intact.
  */
 @Serializable
-internal data class NetworksJson(
+data class NetworksJson(
     @SerialName("CoinData")
     val coin: CoinJson? = null,
     val balance: NetworksBalanceJson? = null,

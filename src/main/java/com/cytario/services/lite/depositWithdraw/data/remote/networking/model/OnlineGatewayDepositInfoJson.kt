@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal data class OnlineGatewayDepositInfoJson(
+data class OnlineGatewayDepositInfoJson(
     val link: String?
 ):BaseJson<OnlineGatewayDepositInfo>{
     override fun toDomainModel(): OnlineGatewayDepositInfo {

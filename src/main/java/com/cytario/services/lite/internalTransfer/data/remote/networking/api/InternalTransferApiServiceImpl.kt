@@ -21,7 +21,7 @@ import javax.inject.Inject
  * The endpoint functions are not on the interface; they are reachable only through this internal
  * class.
  */
-internal class InternalTransferApiServiceImpl @Inject constructor(private val httpClient: HttpClient) : InternalTransferApiService
+class InternalTransferApiServiceImpl @Inject constructor(private val httpClient: HttpClient) : InternalTransferApiService
 {
     suspend fun checkUserMobile(mobile: String): ApiLiteJson<CheckUserMobile, CheckUserMobileJson>
     {

@@ -3,4 +3,4 @@ package com.cytario.services.lite.internalTransfer.data.remote.networking.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CheckUserMobileRequest(val mobile: String)
+data class CheckUserMobileRequest(val mobile: String)

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Serialized as a single "password" key, the property name used as is.
  */
 @Serializable
-internal data class CheckUserPasswordRequest(val password: String)
+data class CheckUserPasswordRequest(val password: String)

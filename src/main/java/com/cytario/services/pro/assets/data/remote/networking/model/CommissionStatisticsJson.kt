@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * stays null in the domain model.
  */
 @Serializable
-internal data class CommissionStatisticsJson(
+data class CommissionStatisticsJson(
     val message: String?,
     @SerialName("commission_statistics")
     val commissionStatistics: CommissionStatisticsObjectJson?,
@@ -18,7 +18,7 @@ internal data class CommissionStatisticsJson(
     override fun toDomainModel(): CommissionStatistics {
         return CommissionStatistics(
             message = message,
-            commissionStatisticsObject = commissionStatistics?.toDomainModel()
+            commissionStatistics = commissionStatistics?.toDomainModel()
         )
     }
 }

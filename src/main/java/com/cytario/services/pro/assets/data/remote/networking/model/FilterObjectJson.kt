@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so a filter missing index or name still decodes.
  */
 @Serializable
-internal data class FilterObjectJson(
+data class FilterObjectJson(
     val index: String?,
     val name: String?
 )

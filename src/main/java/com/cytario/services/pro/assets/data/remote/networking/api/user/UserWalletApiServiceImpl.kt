@@ -138,7 +138,7 @@ class UserWalletApiServiceImpl @Inject constructor(
     ): ApiServiceJson<CommissionStatistics, CommissionStatisticsJson> {
         val queryParams = buildMap<String, Any?> {
             // The enum's code, not its name, is what the server receives.
-            put("invite_type", inviteType.code)
+            put("invite_type", inviteType.index)
         }
         return client.get {
             url("$BASE_URL/api/v3/commissions/statistics")

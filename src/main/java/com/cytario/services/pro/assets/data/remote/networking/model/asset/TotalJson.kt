@@ -27,11 +27,11 @@ data class TotalJson(
      */
     override fun toDomainModel(): Total = Total(
         walletTypeJson?.toDomainModel(),
-        availableInIrt.orDash("-"),
-        availableInUsdt.orDash("-"),
-        totalInIrt.orDash("-"),
-        totalInUsdt.orDash("-"),
-        lockedInIrt.orDash("-"),
-        lockedInUsdt.orDash("-")
+        availableInIrt.orDash,
+        availableInUsdt.orDash,
+        totalInIrt.orDash,
+        totalInUsdt.orDash,
+        lockedInIrt.orDash,
+        lockedInUsdt.orDash
     )
 }

@@ -31,14 +31,14 @@ data class AssetJson(
         return Asset(
             availableValue = availableValue.orPlaceholder("-"),
             change24hr = change24hr.orFallback("-"),
-            coin = coin?.toDomainModel() ?: AssetCoin.EMPTY,
+            assetCoin = coin?.toDomainModel() ?: AssetCoin.EMPTY,
             eachPriceInIrt = eachPriceInIrt.orPlaceholder("-"),
             eachPriceInUsdt = eachPriceInUsdt.orPlaceholder("-"),
             locked = locked.orPlaceholder("-"),
             value = value.orPlaceholder("-"),
-            valueInUsdt = valueInIrt.orPlaceholder("-"),
             valueInIrt = valueInIrt.orPlaceholder("-"),
-            usdtValue = valueInUsdt.orPlaceholder("-"),
+            availableValueInIrt = availableValueInIrt.orPlaceholder("-"),
+            valueInUsdt = valueInUsdt.orPlaceholder("-"),
             availableValueInUsdt = availableValueInUsdt.orPlaceholder("-")
         )    }
 }

@@ -6,7 +6,7 @@ import com.cytario.services.pro.assets.domain.entity.margin.CommissionDetails
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CommissionDetailsJson(
+data class CommissionDetailsJson(
     val details: List<CommissionTransactionJson?>?,
     val loan: CommissionTransactionJson?,
 ) : BaseJson<CommissionDetails> {

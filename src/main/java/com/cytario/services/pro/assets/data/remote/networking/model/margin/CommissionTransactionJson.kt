@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
  * value.
  */
 @Serializable
-internal data class CommissionTransactionJson(
+data class CommissionTransactionJson(
     @SerialName("base_coin") val baseCoin: AssetCoinJson?,
     @SerialName("quote_coin") val quoteCoin: AssetCoinJson?,
     val coin: AssetCoinJson?,

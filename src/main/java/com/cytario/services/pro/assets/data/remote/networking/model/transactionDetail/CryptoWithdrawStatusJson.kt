@@ -5,7 +5,7 @@ import com.cytario.services.pro.assets.domain.entity.transactionDetail.CryptoWit
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CryptoWithdrawStatusJson(
+data class CryptoWithdrawStatusJson(
     val index: String?,
     val name: String?
 ) : BaseJson<CryptoWithdrawStatus> {

@@ -13,7 +13,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DetailJson(
+data class DetailJson(
     @SerialName("has_copy_shortcut")
     val hasCopyShortcut: Boolean?,
     val title: String?,
@@ -42,7 +42,7 @@ internal data class DetailJson(
                 value?.let {
                     // Only the first number found in the value is shown
                     Regex("[0-9]*\\.?[0-9]+").find(it)?.let { match ->
-                        ConversionUtil.parseBigDecimal(match.value, 7, false).toPlainString().orDash("-")
+                        ConversionUtil.parseBigDecimal(match.value, 7, false).toPlainString().orDash
                     }
                 } ?: ""
 
@@ -54,7 +54,7 @@ internal data class DetailJson(
             title = title.orPlaceholder("-"),
             type = detailType,
             value = formattedValue,
-            bankAccount = bankAccount?.let { BankAccount(it.bankName, it.accountNumber, it.ownerName) }
+            bankAccount = bankAccount?.let { BankAccount(it.bankLogo, it.iban, it.creditCardNumber) }
         )
     }
 

@@ -20,7 +20,7 @@ data class TransactionDetailJson(
     val message: String?,
     val transaction: TransactionJson?
 ) : BaseJson<TransactionDetail> {
-    override fun toDomainModel(): TransactionDetail? {
+    override fun toDomainModel(): TransactionDetail {
         // Always returns a TransactionDetail, even when every field is null. The withdraw status
         // is passed twice, as its mapped value and as its raw name.
         return TransactionDetail(

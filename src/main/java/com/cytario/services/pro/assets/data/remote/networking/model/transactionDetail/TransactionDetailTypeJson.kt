@@ -10,15 +10,15 @@ data class TransactionDetailTypeJson(
     val index: String?,
     val name: String?
 ): BaseJson<TransactionDetailType> {
-    override fun toDomainModel(): TransactionDetailType? {
+    override fun toDomainModel(): TransactionDetailType {
         // The index arrives as a string, so "0" matches but 0 or " 0" does not. Any other value,
         // null included, maps to Unknown rather than null.
         return when(index){
-            "0" -> TransactionDetailType.Text
-            "1" -> TransactionDetailType.Numeric
-            "2" -> TransactionDetailType.BankAccount
-            "3" -> TransactionDetailType.Timestamp
-            "4" -> TransactionDetailType.NumberWithUnit
+            "0" -> TransactionDetailType.PLAIN_TEXT
+            "1" -> TransactionDetailType.AMOUNT
+            "2" -> TransactionDetailType.BANK_ACCOUNT
+            "3" -> TransactionDetailType.DATETIME
+            "4" -> TransactionDetailType.AMOUNT_MULTI_COIN
             else -> TransactionDetailType.Unknown
         }
     }

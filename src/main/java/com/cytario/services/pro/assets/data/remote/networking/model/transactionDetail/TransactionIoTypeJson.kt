@@ -10,7 +10,7 @@ data class TransactionIoTypeJson(
     val index: Int?,
     val name: String?
 ): BaseJson<TransactionIOType> {
-    override fun toDomainModel(): TransactionIOType? {
+    override fun toDomainModel(): TransactionIOType {
         // The index here is an Int, unlike the string index of the detail type. Null and any value
         // besides 0 and 1 become Unknown.
         return when(index){

@@ -6,7 +6,7 @@ import com.cytario.services.pro.assets.data.remote.networking.model.userWallet.t
 import com.cytario.services.pro.assets.domain.entity.transactionDetail.Transaction
 import com.cytario.util.common.DateUtil
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.util.common.ext.withDefault
+import com.cytario.util.common.ext.orDefault
 
 /**
  * Wire model for one transaction detail. Every field is nullable, so a response missing any key
@@ -45,13 +45,13 @@ data class TransactionJson(
     // and type-specific values become null.
     override fun toDomainModel(): Transaction {
         // Brings the Transaction companion's members into scope for the constructor call below.
-        with(Transaction.Companion) {
+        run {
             // transactionType is typed as BaseJson<*>, so its domain value and name are found by
             // runtime type. Any other BaseJson implementation gives a null type and the name "-".
             return Transaction(
                 coin = coin?.toDomainModel(),
                 createdAt = DateUtil.formatDateTime(createdAt),
-                doneValue = doneValue.withDefault("-"),
+                doneValue = doneValue.orDefault("-"),
                 id = id,
                 ioType = ioType?.toDomainModel(),
                 reasonId = reasonId,
@@ -71,7 +71,7 @@ data class TransactionJson(
                     else -> "-"
                 },
                 updatedAt = DateUtil.formatDateTime(updatedAt),
-                value = value.withDefault("-")
+                value = value.orDefault("-")
             )
         }
     }

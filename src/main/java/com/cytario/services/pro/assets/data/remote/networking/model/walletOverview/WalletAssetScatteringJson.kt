@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * instead of failing the whole overview.
  */
 @Serializable
-internal data class WalletAssetScatteringJson(
+data class WalletAssetScatteringJson(
     val percentage: String?,
     @SerialName("total_in_irt")
     val totalInIrt: String?,
@@ -27,10 +27,10 @@ internal data class WalletAssetScatteringJson(
      * callers must handle a null id.
      */
     override fun toDomainModel(): WalletAssetScattering = WalletAssetScattering(
-        percent = percentage.orDefault("-"),
-        totalPriceInToman = totalInIrt.orDefault("-"),
-        totalPriceInDollar = totalInUsdt.orDefault("-"),
-        id = wallet?.toDomainModel(),
-        tag = wallet?.name.orPlaceholder("-")
+        percentage = percentage.orDefault("-"),
+        totalInIrt = totalInIrt.orDefault("-"),
+        totalInUsdt = totalInUsdt.orDefault("-"),
+        wallet = wallet?.toDomainModel(),
+        walletName = wallet?.name.orPlaceholder("-")
     )
 }

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * lacking any of them fails decoding for the whole overview rather than yielding an empty list.
  */
 @Serializable
-internal data class WalletOverviewJson(
+data class WalletOverviewJson(
     @SerialName("total_assets")
     val total: TotalJson,
     @SerialName("wallet_asset_scattering")

@@ -62,20 +62,20 @@ data class TransactionOverallDetailsJson(
         // numeric index rather than its name.
         return TransactionOverallDetails(
             id = id,
-            assetCoin = coin?.toDomainModel(),
+            coin = coin?.toDomainModel(),
             createdAt = DateUtil.formatDateTime(createdAt),
             doneValue = doneValue.orDefault("-"),
             ioType = ioTypeJson?.toDomainModel(),
-            ioTypeName = ioTypeJson?.name,
+            ioTypeText = ioTypeJson?.name,
             reasonId = reasonId,
             reasonText = reasonText,
-            reason = reasonTypeJson?.let { ProReasonType.fromIndex(it.index) },
-            reasonName = reasonTypeJson?.name,
+            reasonType = reasonTypeJson?.toDomainModel(),
+            reasonTypeText = reasonTypeJson?.name,
             transactionCode = transactionCode,
             transactionStatus = transactionStatus?.toDomainModel(),
-            transactionStatusName = transactionStatus?.name,
+            transactionStatusText = transactionStatus?.name,
             transactionType = transactionType?.toDomainModel(),
-            transactionTypeName = transactionType?.name,
+            transactionTypeText = transactionType?.name,
             updatedAt = DateUtil.formatDateTime(updatedAt),
             value = value.orDefault("-")
         )

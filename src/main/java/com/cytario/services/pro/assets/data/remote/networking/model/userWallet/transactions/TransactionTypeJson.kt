@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * payload still decodes; only index drives the mapping, name is carried but never read here.
  */
 @Serializable
-internal data class TransactionTypeJson(
+data class TransactionTypeJson(
     val index: String?,
     val name: String?
 ) : BaseJson<TransactionTypeModel> {

@@ -1,0 +1,7 @@
+package com.cytario.services.pro.assets.domain.entity.margin
+
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class TransferType : BaseDomainModel { ToMain, FromMain, Unknown }

@@ -1,0 +1,149 @@
+// Part of the backend stand-in: the pro asset service (assets.exchange.example) for part "Wallet":
+// the user's balances per coin, the main wallet's totals and coin shares, the overview of all
+// wallets, the asset list and one coin's asset. Balances change through [Wallet.credit] and
+// [Wallet.debit] (deposits, withdrawals, transfers); values in Toman and USDT come from [Wallet.usdtPrices].
+package backend
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+const val ASSETS_HOST = "assets.exchange.example"
+
+class WalletCoin(val symbol: String, val name: String, val faName: String, val fiat: Boolean = false)
+
+/** Balances by user and coin (free and locked), and the prices the totals are valued at. */
+class Wallet {
+    val coins = listOf(
+        WalletCoin("IRT", "Toman", "تومان", fiat = true),
+        WalletCoin("USDT", "Tether", "تتر"),
+        WalletCoin("BTC", "Bitcoin", "بیت‌کوین"),
+        WalletCoin("ETH", "Ethereum", "اتریوم"),
+    )
+    val usdtPrices = ConcurrentHashMap(mapOf("IRT" to BigDecimal("0.00001667"), "USDT" to BigDecimal.ONE, "BTC" to BigDecimal("60000"), "ETH" to BigDecimal("3000")))
+    val irtPerUsdt = BigDecimal("60000")
+    private val free = ConcurrentHashMap<Long, ConcurrentHashMap<String, BigDecimal>>()
+    private val locked = ConcurrentHashMap<Long, ConcurrentHashMap<String, BigDecimal>>()
+
+    fun available(userId: Long, coin: String): BigDecimal = free[userId]?.get(coin) ?: BigDecimal.ZERO
+    fun locked(userId: Long, coin: String): BigDecimal = locked[userId]?.get(coin) ?: BigDecimal.ZERO
+    fun total(userId: Long, coin: String): BigDecimal = available(userId, coin) + locked(userId, coin)
+
+    fun credit(userId: Long, coin: String, amount: BigDecimal) {
+        free.getOrPut(userId) { ConcurrentHashMap() }.merge(coin, amount, BigDecimal::add)
+    }
+
+    /** Takes [amount] from the free balance; fails with 422 when it is not there. */
+    fun debit(userId: Long, coin: String, amount: BigDecimal) {
+        if (available(userId, coin) < amount) fail(422, "Insufficient $coin balance.", "amount")
+        free.getOrPut(userId) { ConcurrentHashMap() }.merge(coin, amount.negate(), BigDecimal::add)
+    }
+
+    fun inUsdt(coin: String, amount: BigDecimal): BigDecimal = amount * (usdtPrices[coin] ?: BigDecimal.ZERO)
+    fun inIrt(coin: String, amount: BigDecimal): BigDecimal = inUsdt(coin, amount) * irtPerUsdt
+}
+
+private val wallets = ConcurrentHashMap<Store, Wallet>()
+val Store.wallet: Wallet get() = wallets.getOrPut(this) { Wallet() }
+
+private fun BigDecimal.plain(scale: Int = 2): String = setScale(scale, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+
+private fun coinJson(c: WalletCoin): JsonObject = buildJsonObject {
+    put("coin_type", if (c.fiat) "1" else "0")
+    put("fa_name", c.faName)
+    put("id", c.symbol)
+    put("is_active", "1")
+    put("logo", "https://assets.exchange.example/coins/${c.symbol}.png")
+    put("name", c.name)
+    put("symbol", c.symbol)
+}
+
+private fun Wallet.totalJson(userId: Long): JsonObject {
+    fun sum(of: (String) -> BigDecimal, value: (String, BigDecimal) -> BigDecimal) =
+        coins.fold(BigDecimal.ZERO) { acc, c -> acc + value(c.symbol, of(c.symbol)) }
+    return buildJsonObject {
+        put("wallet", buildJsonObject { put("index", "user"); put("name", "اصلی") })
+        put("available_in_irt", sum({ available(userId, it) }, ::inIrt).plain(0))
+        put("available_in_usdt", sum({ available(userId, it) }, ::inUsdt).plain())
+        put("total_in_irt", sum({ total(userId, it) }, ::inIrt).plain(0))
+        put("total_in_usdt", sum({ total(userId, it) }, ::inUsdt).plain())
+        put("locked_in_irt", sum({ locked(userId, it) }, ::inIrt).plain(0))
+        put("locked_in_usdt", sum({ locked(userId, it) }, ::inUsdt).plain())
+    }
+}
+
+/** Each held coin's share of the wallet's value in USDT, largest first. */
+private fun Wallet.scattering(userId: Long): List<JsonObject> {
+    val held = coins.filter { total(userId, it.symbol).signum() > 0 }
+    val all = held.fold(BigDecimal.ZERO) { acc, c -> acc + inUsdt(c.symbol, total(userId, c.symbol)) }
+    return held.sortedByDescending { inUsdt(it.symbol, total(userId, it.symbol)) }.map { c ->
+        val usdt = inUsdt(c.symbol, total(userId, c.symbol))
+        buildJsonObject {
+            put("coin", coinJson(c))
+            put("percentage", if (all.signum() == 0) "0" else (usdt * BigDecimal(100)).divide(all, 2, RoundingMode.DOWN).plain())
+            put("value", total(userId, c.symbol).plain(8))
+            put("total_in_irt", inIrt(c.symbol, total(userId, c.symbol)).plain(0))
+            put("total_in_usdt", usdt.plain())
+        }
+    }
+}
+
+private fun Wallet.assetJson(userId: Long, c: WalletCoin): JsonObject = buildJsonObject {
+    put("available_value", available(userId, c.symbol).plain(8))
+    put("available_value_in_irt", inIrt(c.symbol, available(userId, c.symbol)).plain(0))
+    put("available_value_in_usdt", inUsdt(c.symbol, available(userId, c.symbol)).plain())
+    put("coin", coinJson(c))
+    put("each_price_in_irt", inIrt(c.symbol, BigDecimal.ONE).plain(0))
+    put("change_24hr", "0")
+    put("each_price_in_usdt", inUsdt(c.symbol, BigDecimal.ONE).plain(8))
+    put("value", total(userId, c.symbol).plain(8))
+    put("locked", locked(userId, c.symbol).plain(8))
+    put("value_in_irt", inIrt(c.symbol, total(userId, c.symbol)).plain(0))
+    put("value_in_usdt", inUsdt(c.symbol, total(userId, c.symbol)).plain())
+}
+
+private fun Wallet.assetsPage(call: Call, userId: Long): JsonObject {
+    val search = call.query("search")?.lowercase()
+    val list = coins.filter { call.query("exclude_zeros") != "1" || total(userId, it.symbol).signum() > 0 }
+        .filter { search == null || it.symbol.lowercase().contains(search) || it.name.lowercase().contains(search) }
+        .filter { c -> call.query("coin_type")?.let { it == (if (c.fiat) "1" else "0") } ?: true }
+        .map { assetJson(userId, it) }
+    return page(list, call.query("page")?.toIntOrNull() ?: 1, call.query("per_page")?.toIntOrNull() ?: 20)
+}
+
+fun Backend.walletRoutes() {
+    on("GET", "/api/v3/wallet/user/total", ASSETS_HOST) {
+        val wallet = store.wallet
+        val userId = user.id
+        service(buildJsonObject {
+            put("total_assets", wallet.totalJson(userId))
+            if (query("asset_scattering") == "1") put("asset_scattering", kotlinx.serialization.json.JsonArray(wallet.scattering(userId)))
+        })
+    }
+    on("GET", "/api/v3/wallet/user/assets", ASSETS_HOST) { service(store.wallet.assetsPage(this, user.id)) }
+    on("GET", "/api/v3/wallet/overview/assets", ASSETS_HOST) { service(store.wallet.assetsPage(this, user.id)) }
+    on("GET", "/api/v3/wallet/user/asset/{symbol}", ASSETS_HOST) {
+        val wallet = store.wallet
+        val coin = wallet.coins.find { it.symbol.equals(params["symbol"], ignoreCase = true) } ?: fail(404, "Coin not found.")
+        service(buildJsonObject { put("asset", wallet.assetJson(user.id, coin)); put("message", "") })
+    }
+    on("GET", "/api/v3/wallet/overview/total", ASSETS_HOST) {
+        val wallet = store.wallet
+        val userId = user.id
+        val total = wallet.totalJson(userId)
+        service(buildJsonObject {
+            put("total_assets", total)
+            // Only the main wallet holds balances here, so it carries the whole value.
+            put("wallet_asset_scattering", kotlinx.serialization.json.JsonArray(listOf(buildJsonObject {
+                put("percentage", if (wallet.coins.any { wallet.total(userId, it.symbol).signum() > 0 }) "100" else "0")
+                put("total_in_irt", total["total_in_irt"]!!)
+                put("total_in_usdt", total["total_in_usdt"]!!)
+                put("wallet", buildJsonObject { put("index", "user"); put("name", "اصلی") })
+            })))
+            put("coin_asset_scattering", kotlinx.serialization.json.JsonArray(wallet.scattering(userId)))
+        })
+    }
+}
