@@ -48,13 +48,13 @@ class SubmitSpotOrderRemoteDataSourceImpl @Inject constructor(
                         val errorStatusCode = bodyWithoutData.statusCode
                         val errorDetail = bodyWithoutData.error
                         // An empty details list counts the same as none, so errors stays null.
-                        // Messages are grouped by field, so two details for "price" become one
+                        // Messages are grouped by reason, so two details for "price" become one
                         // Bit24Error with two reasons.
-                        val errors = errorDetail?.details?.takeIf { it.isNotEmpty() }
-                            ?.groupBy { it.field }
+                        val errors = errorDetail?.errors?.takeIf { it.isNotEmpty() }
+                            ?.groupBy { it.reason }
                             ?.map { (field, fieldErrors) ->
                                 Bit24Error(
-                                    field = field,
+                                    key = field,
                                     reasons = fieldErrors.map { it.message.orEmpty() }
                                 )
                             }
@@ -66,13 +66,7 @@ class SubmitSpotOrderRemoteDataSourceImpl @Inject constructor(
                         }
                         // A missing error message becomes an empty string rather than null.
                         val message = errorDetail?.message.orEmpty()
-                        val errorId = errorDetail?.errorId
-                        ApiResult.ApiError(
-                            code = code,
-                            message = message,
-                            errorId = errorId,
-                            errors = errors
-                        )
+                        ApiResult.ApiError(code, message, errorDetail?.code, errors)
                     } catch (e: Exception) {
                         // Anything that goes wrong while reading the error body becomes a generic
                         // unknown error, never a partly built ApiError.

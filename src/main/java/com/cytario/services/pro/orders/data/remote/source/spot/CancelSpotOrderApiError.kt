@@ -10,7 +10,7 @@ import io.ktor.client.plugins.ResponseException
  * Maps a failed call to ApiError; any failure here, including a non-ResponseException throwable or
  * an unreadable body, yields ApiUnknownError.
  */
-internal suspend fun <T> cancelSpotOrderApiError(throwable: Throwable): ApiResult<T> = try {
+internal suspend fun cancelSpotOrderApiError(throwable: Throwable): ApiResult = try {
     val exceptionBody = (throwable as ResponseException).response.call.body<ApiServiceJsonWithoutData>()
     val code = exceptionBody.statusCode ?: -1
     // Errors are grouped by reason, one Bit24Error per reason; an empty list becomes null, so it

@@ -27,4 +27,4 @@ internal suspend fun cancelSpotOrderResult(
     handleApiException(throwable, networkConnectionUtil) {
         cancelSpotOrderApiError(throwable)
     }
-}.toDataResult()
+}.toDataResult<EmptyResponseDomainModel>()

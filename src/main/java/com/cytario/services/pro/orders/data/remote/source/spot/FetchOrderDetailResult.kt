@@ -29,5 +29,5 @@ suspend fun SpotHistoryRemoteDataSourceImpl.fetchOrderDetailResult(
         }
     } catch (throwable: Throwable) {
         throwable.handleApiException(networkConnectionUtil) { toSpotHistoriesApiResult(throwable) }
-    }.toDataResult()
+    }.toDataResult<SpotOrderDetail>()
 }

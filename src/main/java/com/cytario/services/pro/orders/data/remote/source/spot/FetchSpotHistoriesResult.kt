@@ -35,5 +35,5 @@ suspend fun SpotHistoryRemoteDataSourceImpl.fetchSpotHistoriesResult(
         // Server error bodies are parsed by toSpotHistoriesApiResult, shared with the order-detail
         // request.
         throwable.handleApiException(networkConnectionUtil) { toSpotHistoriesApiResult(throwable) }
-    }.toDataResult()
+    }.toDataResult<Pagination<SpotOpenOrderItem>>()
 }

@@ -10,7 +10,7 @@ import io.ktor.client.plugins.ResponseException
  * Maps a failed call to ApiError; any failure here, including a non-ResponseException throwable or
  * an unreadable body, yields ApiUnknownError.
  */
-internal suspend fun <T> getOrderDetailApiError(throwable: Throwable): ApiResult<T> = try {
+internal suspend fun getOrderDetailApiError(throwable: Throwable): ApiResult = try {
     val exceptionBody = (throwable as ResponseException).response.call.body<ApiServiceJsonWithoutData>()
     // A missing status code becomes -1.
     val code = exceptionBody.statusCode ?: -1

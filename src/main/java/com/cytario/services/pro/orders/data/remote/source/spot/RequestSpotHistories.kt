@@ -7,28 +7,28 @@ import com.cytario.services.pro.orders.data.remote.networking.model.spotTradeHis
 import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotOpenOrderItem
 
 /**
- * Thin wrapper over apiService.getProTradesHistory; all filters except pageIndex are passed
- * through by the same name.
+ * Thin wrapper over apiService.getProTradesHistory; all filters are passed through by the same
+ * name.
  */
 suspend fun SpotHistoryRemoteDataSourceImpl.requestSpotHistories(
-    symbol: String,
-    startTime: String,
-    endTime: String,
-    category: String,
-    pageIndex: Int,
-    fromId: String,
-    toId: String
+    symbol: String?,
+    status: String?,
+    side: String?,
+    type: String?,
+    page: Int,
+    from: String?,
+    to: String?
 ): ApiServiceJson<
         Pagination<SpotOpenOrderItem>,
         PaginationJson<SpotOpenOrderItem, SpotHistoryItemJson>
         > {
     return apiService.getProTradesHistory(
         symbol = symbol,
-        startTime = startTime,
-        endTime = endTime,
-        category = category,
-        side = pageIndex,
-        fromId = fromId,
-        toId = toId
+        status = status,
+        side = side,
+        type = type,
+        page = page,
+        from = from,
+        to = to
     )
 }

@@ -3,12 +3,16 @@ package com.cytario.services.pro.orders.data.remote.source.spot
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.data.remote.ApiResult
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.toDataResult
 import com.cytario.data.remote.service.ApiServiceJsonWithoutData
 import com.cytario.services.pro.orders.data.remote.networking.api.spot.SpotHistoryApiServiceImpl
 import com.cytario.services.pro.orders.data.repository.source.spot.SpotHistoryRemoteDataSource
+import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotOpenOrderItem
+import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotTradeItem
+import com.cytario.services.pro.orders.domain.entity.spotHistory.detail.SpotOrderDetail
 import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
 import io.ktor.client.call.body
@@ -18,16 +22,16 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 class SpotHistoryRemoteDataSourceImpl @Inject constructor(
-    private val spotHistoryApiService: SpotHistoryApiServiceImpl,
+    val apiService: SpotHistoryApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) : SpotHistoryRemoteDataSource {
 
-    override suspend fun cancelOrdersByType(orderType: String): DataResult<EmptyResponseDomainModel> =
+    override suspend fun cancelByType(type: String?): DataResult<EmptyResponseDomainModel> =
         withContext(Dispatchers.IO) {
-            val result: ApiResult<EmptyResponseDomainModel> = try {
+            val result: ApiResult = try {
                 if (networkConnectionUtil.isConnected()) {
-                    spotHistoryApiService.cancelOrdersByType(
-                        orderType = orderType,
+                    apiService.cancelOrdersByType(
+                        type = type,
                     ).let {
                         ApiResult.ApiSuccess(
                             data = it.data,
@@ -40,22 +44,22 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
                     throw NetworkConnectionException()
                 }
             } catch (throwable: Throwable) {
-                throwable.handleApiException(networkConnectionUtil = networkConnectionUtil) {
+                throwable.handleApiException(networkConnectionUtil) {
                     try {
                         // If the throwable is not a ResponseException, this cast fails and the
                         // catch below turns it into ApiUnknownError. A body that cannot be read as
                         // ApiServiceJsonWithoutData ends the same way.
                         val errorBody = (throwable as ResponseException).response.body<ApiServiceJsonWithoutData>()
-                        val status = errorBody.status
+                        val status = errorBody.statusCode
                         val error = errorBody.error
                         // An empty details list becomes null, not an empty list. Details that
                         // share a field merge into one Bit24Error, in their original order. For
                         // example, two "amount" entries and one "price" entry give two errors, the
                         // first holding two messages. A null message is kept as an empty string,
                         // so the message count still matches the detail count.
-                        val errors = error?.details
+                        val errors = error?.errors
                             ?.takeIf { it.isNotEmpty() }
-                            ?.groupBy { it.field }
+                            ?.groupBy { it.reason }
                             ?.map { (field, details) ->
                                 Bit24Error(field, details.map { it.message ?: "" })
                             }
@@ -65,7 +69,7 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
                             // A 400 carrying field errors is reported as a validation error.
                             if (status == 400 && !errors.isNullOrEmpty()) 422 else status ?: -1,
                             error?.message ?: "",
-                            error?.errorCode,
+                            error?.code,
                             errors,
                         )
                     } catch (exception: Exception) {
@@ -77,14 +81,14 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
             }
             // Both the success and error branches reach the caller only through toDataResult, so
             // no exception escapes this method.
-            result.toDataResult()
+            result.toDataResult<EmptyResponseDomainModel>()
         }
 
-    override suspend fun cancelSpotOrder(orderId: String): DataResult<EmptyResponseDomainModel> =
+    override suspend fun cancelOrder(orderId: String): DataResult<EmptyResponseDomainModel> =
         withContext(Dispatchers.IO) {
-            val result: ApiResult<EmptyResponseDomainModel> = try {
+            val result: ApiResult = try {
                 if (networkConnectionUtil.isConnected()) {
-                    spotHistoryApiService.cancelSpotOrder(
+                    apiService.cancelSpotOrder(
                         orderId = orderId,
                     ).let {
                         ApiResult.ApiSuccess(
@@ -96,19 +100,19 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
                     throw NetworkConnectionException()
                 }
             } catch (throwable: Throwable) {
-                throwable.handleApiException(networkConnectionUtil = networkConnectionUtil) {
+                throwable.handleApiException(networkConnectionUtil) {
                     try {
                         // The same rules apply here as in cancelOrdersByType: a cast failure or an
                         // unreadable body gives ApiUnknownError, and empty details give null
                         // errors.
                         val errorBody = (throwable as ResponseException).response.body<ApiServiceJsonWithoutData>()
-                        val status = errorBody.status
+                        val status = errorBody.statusCode
                         val error = errorBody.error
                         // Details with the same field are merged into one Bit24Error. Null
                         // messages become empty strings.
-                        val errors = error?.details
+                        val errors = error?.errors
                             ?.takeIf { it.isNotEmpty() }
-                            ?.groupBy { it.field }
+                            ?.groupBy { it.reason }
                             ?.map { (field, details) ->
                                 Bit24Error(field, details.map { it.message ?: "" })
                             }
@@ -118,7 +122,7 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
                             // A 400 carrying field errors is reported as a validation error.
                             if (status == 400 && !errors.isNullOrEmpty()) 422 else status ?: -1,
                             error?.message ?: "",
-                            error?.errorCode,
+                            error?.code,
                             errors,
                         )
                     } catch (exception: Exception) {
@@ -131,12 +135,12 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
 
     override suspend fun getOrderDetail(
         orderId: String
-    ): DataResult<PlacedOrderModel> = withContext(Dispatchers.IO) {
+    ): DataResult<SpotOrderDetail> = withContext(Dispatchers.IO) {
         // The result type allows a null model, because the response data field is passed through
         // without a null check.
-        val result: ApiResult<PlacedOrderModel?> = try {
+        val result: ApiResult = try {
             if (networkConnectionUtil.isConnected()) {
-                spotHistoryApiService.getOrderDetail(
+                apiService.getOrderDetails(
                     orderId = orderId,
                 ).let {
                     ApiResult.ApiSuccess(
@@ -148,17 +152,17 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
                 throw NetworkConnectionException()
             }
         } catch (throwable: Throwable) {
-            throwable.handleApiException(networkConnectionUtil = networkConnectionUtil) {
+            throwable.handleApiException(networkConnectionUtil) {
                 try {
                     // A cast or parse failure here gives ApiUnknownError, as in the other methods.
                     val errorBody = (throwable as ResponseException).response.body<ApiServiceJsonWithoutData>()
-                    val status = errorBody.status
+                    val status = errorBody.statusCode
                     val error = errorBody.error
                     // Empty details give null errors. Entries are grouped by field, and null
                     // messages become empty strings.
-                    val errors = error?.details
+                    val errors = error?.errors
                         ?.takeIf { it.isNotEmpty() }
-                        ?.groupBy { it.field }
+                        ?.groupBy { it.reason }
                         ?.map { (field, details) ->
                             Bit24Error(field, details.map { it.message ?: "" })
                         }
@@ -167,7 +171,7 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
                         // A 400 carrying field errors is reported as a validation error.
                         if (status == 400 && !errors.isNullOrEmpty()) 422 else status ?: -1,
                         error?.message ?: "",
-                        error?.errorCode,
+                        error?.code,
                         errors,
                     )
                 } catch (exception: Exception) {
@@ -178,27 +182,26 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
         result.toDataResult()
     }
 
-    override suspend fun getSpotHistories(
-        id: Int,
-        symbol: String,
-        startTime: String,
-        endTime: String,
-        orderType: String,
-        orderStatus: String,
-        sortBy: String?,
-    ): DataResult<GetSpotHistoryResponseModel> = withContext(Dispatchers.IO) {
-        val result: ApiResult<GetSpotHistoryResponseModel> = try {
+    override suspend fun getSpotHistory(
+        pageNo: Int,
+        symbol: String?,
+        status: String?,
+        side: String?,
+        type: String?,
+        startTime: String?,
+        endTime: String?,
+    ): DataResult<Pagination<SpotOpenOrderItem>> = withContext(Dispatchers.IO) {
+        val result: ApiResult = try {
             if (networkConnectionUtil.isConnected()) {
-                // The id argument is sent as the limit parameter. sortBy may be null and is passed
-                // on as it is.
-                spotHistoryApiService.getSpotHistories(
-                    startTime = startTime,
-                    endTime = endTime,
-                    orderType = orderType,
-                    limit = id,
+                // The page number goes out as page; null filters are left out of the query.
+                requestSpotHistories(
                     symbol = symbol,
-                    sortBy = sortBy,
-                    orderStatus = orderStatus,
+                    status = status,
+                    side = side,
+                    type = type,
+                    page = pageNo,
+                    from = startTime,
+                    to = endTime,
                 ).let {
                     ApiResult.ApiSuccess(
                         data = it.data,
@@ -209,18 +212,18 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
                 throw NetworkConnectionException()
             }
         } catch (throwable: Throwable) {
-            throwable.handleApiException(networkConnectionUtil = networkConnectionUtil) {
+            throwable.handleApiException(networkConnectionUtil) {
                 try {
                     // A non-ResponseException throwable or an unreadable body falls through to
                     // ApiUnknownError.
                     val errorBody = (throwable as ResponseException).response.body<ApiServiceJsonWithoutData>()
-                    val status = errorBody.status
+                    val status = errorBody.statusCode
                     val error = errorBody.error
                     // Details are grouped by field, so each field appears once. An empty list
                     // gives null.
-                    val errors = error?.details
+                    val errors = error?.errors
                         ?.takeIf { it.isNotEmpty() }
-                        ?.groupBy { it.field }
+                        ?.groupBy { it.reason }
                         ?.map { (field, details) ->
                             Bit24Error(field, details.map { it.message ?: "" })
                         }
@@ -230,7 +233,7 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
                         // A 400 carrying field errors is reported as a validation error.
                         if (status == 400 && !errors.isNullOrEmpty()) 422 else status ?: -1,
                         error?.message ?: "",
-                        error?.errorCode,
+                        error?.code,
                         errors,
                     )
                 } catch (exception: Exception) {
@@ -242,26 +245,24 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getSpotTrades(
-        tradeId: Int,
-        symbol: String,
-        startTime: String,
-        endTime: String,
-        fromId: String,
-        orderId: String,
-        limit: String,
-    ): DataResult<GetSpotTradesResponseModel> = withContext(Dispatchers.IO) {
-        val result: ApiResult<GetSpotTradesResponseModel> = try {
+        pageNo: Int,
+        symbol: String?,
+        status: String?,
+        side: String?,
+        type: String?,
+        startTime: String?,
+        endTime: String?,
+    ): DataResult<Pagination<SpotTradeItem>> = withContext(Dispatchers.IO) {
+        val result: ApiResult = try {
             if (networkConnectionUtil.isConnected()) {
-                // tradeId is an Int while fromId, orderId and limit are passed as strings, exactly
-                // as received.
-                spotHistoryApiService.getSpotTrades(
-                    startTime = startTime,
-                    endTime = endTime,
-                    fromId = fromId,
-                    tradeId = tradeId,
+                apiService.getSpotTradesHistory(
                     symbol = symbol,
-                    orderId = orderId,
-                    limit = limit,
+                    status = status,
+                    side = side,
+                    type = type,
+                    page = pageNo,
+                    from = startTime,
+                    to = endTime,
                 ).let {
                     ApiResult.ApiSuccess(
                         data = it.data,
@@ -272,18 +273,18 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
                 throw NetworkConnectionException()
             }
         } catch (throwable: Throwable) {
-            throwable.handleApiException(networkConnectionUtil = networkConnectionUtil) {
+            throwable.handleApiException(networkConnectionUtil) {
                 try {
                     // A non-ResponseException throwable or an unreadable body falls through to
                     // ApiUnknownError.
                     val errorBody = (throwable as ResponseException).response.body<ApiServiceJsonWithoutData>()
-                    val status = errorBody.status
+                    val status = errorBody.statusCode
                     val error = errorBody.error
                     // Details are grouped by field, with null messages kept as empty strings. An
                     // empty list gives null.
-                    val errors = error?.details
+                    val errors = error?.errors
                         ?.takeIf { it.isNotEmpty() }
-                        ?.groupBy { it.field }
+                        ?.groupBy { it.reason }
                         ?.map { (field, details) ->
                             Bit24Error(field, details.map { it.message ?: "" })
                         }
@@ -292,7 +293,7 @@ class SpotHistoryRemoteDataSourceImpl @Inject constructor(
                         // A 400 carrying field errors is reported as a validation error.
                         if (status == 400 && !errors.isNullOrEmpty()) 422 else status ?: -1,
                         error?.message ?: "",
-                        error?.errorCode,
+                        error?.code,
                         errors,
                     )
                 } catch (exception: Exception) {

@@ -24,7 +24,7 @@ class SpotTradesApiDataResult(
     private val networkConnectionUtil: NetworkConnectionUtil
 ) {
     suspend operator fun invoke(): DataResult<Pagination<SpotTradeItem>> {
-        var ApiSuccess: ApiResult<Pagination<SpotTradeItem>>
+        var ApiSuccess: ApiResult
         try {
             // The connection check runs before the request, so no request is sent while offline;
             // the thrown exception goes through the same handler as request failures.
@@ -42,10 +42,10 @@ class SpotTradesApiDataResult(
                     val body = (ex as ResponseException).response.body<ApiServiceJsonWithoutData>()
                     val statusCode = body.statusCode
                     val error = body.error
-                    // Field errors grouped by field name, keeping the order they arrived in
+                    // Field errors grouped by reason, keeping the order they arrived in
                     val errors = error?.errors
                         ?.takeIf { it.isNotEmpty() }
-                        ?.groupBy { it.field }
+                        ?.groupBy { it.reason }
                         ?.map { (key, details) -> Bit24Error(key, details.map { it.message ?: "" }) }
                     // A 400 carrying field errors is reported as a validation error
                     val code = if (statusCode != null && statusCode == 400 && errors != null && errors.isNotEmpty()) {

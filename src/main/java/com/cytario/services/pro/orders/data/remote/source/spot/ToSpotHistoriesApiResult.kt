@@ -25,15 +25,15 @@ suspend fun toSpotHistoriesApiResult(
             it.groupBy { error -> error.reason }.map {
                 Bit24Error(
                     key = it.key,
-                    errorDetailItems = it.value.map { errorDetail ->
+                    reasons = it.value.map { errorDetail ->
                         errorDetail.message ?: ""
                     })
             }
         }
         ApiResult.ApiError(
-            code = if (statusCode == 400 && errors?.isNotEmpty() == true) 422 else statusCode ?: -1,
+            statusCode = if (statusCode == 400 && errors?.isNotEmpty() == true) 422 else statusCode ?: -1,
             message = error?.message ?: "",
-            errorCode = error?.code,
+            code = error?.code,
             errors = errors
         )
     } catch (e: Exception) {

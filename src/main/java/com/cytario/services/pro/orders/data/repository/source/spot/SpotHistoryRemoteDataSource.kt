@@ -2,36 +2,40 @@ package com.cytario.services.pro.orders.data.repository.source.spot
 
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotOpenOrderItem
+import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotTradeItem
+import com.cytario.services.pro.orders.domain.entity.spotHistory.detail.SpotOrderDetail
 
 /**
  * Internal, so only this module can implement or reference it.
  */
 internal interface SpotHistoryRemoteDataSource {
-    suspend fun cancelOrdersByType(orderType: String): DataResult<EmptyResponseDomainModel>
+    suspend fun cancelByType(type: String?): DataResult<EmptyResponseDomainModel>
 
-    suspend fun cancelSpotOrder(orderId: String): DataResult<EmptyResponseDomainModel>
+    suspend fun cancelOrder(orderId: String): DataResult<EmptyResponseDomainModel>
 
     suspend fun getOrderDetail(
         orderId: String
-    ): DataResult<PlacedOrderModel>
+    ): DataResult<SpotOrderDetail>
 
-    suspend fun getSpotHistories(
-        id: Int,
-        symbol: String,
-        startTime: String,
-        endTime: String,
-        orderType: String,
-        orderStatus: String,
-        sortBy: String?,
-    ): DataResult<GetSpotHistoryResponseModel>
+    suspend fun getSpotHistory(
+        pageNo: Int,
+        symbol: String?,
+        status: String?,
+        side: String?,
+        type: String?,
+        startTime: String?,
+        endTime: String?,
+    ): DataResult<Pagination<SpotOpenOrderItem>>
 
     suspend fun getSpotTrades(
-        tradeId: Int,
-        symbol: String,
-        startTime: String,
-        endTime: String,
-        fromId: String,
-        orderId: String,
-        limit: String,
-    ): DataResult<GetSpotTradesResponseModel>
+        pageNo: Int,
+        symbol: String?,
+        status: String?,
+        side: String?,
+        type: String?,
+        startTime: String?,
+        endTime: String?,
+    ): DataResult<Pagination<SpotTradeItem>>
 }

@@ -69,7 +69,7 @@ data class SpotTradeOrderJson(
             categoryTypeText = categoryTypeText,
             createdAt = createdAt,
             createdAtJalali = createdAtJalali,
-            condition = conditions,
+            conditions = conditions,
             donePercent = donePercent,
             doneValue = doneValue.orDefault("-"),
             meanValue = meanValue.orDefault("-"),

@@ -22,13 +22,13 @@ data class SpotTradeOrderJsonHolder(
     /**
      * Maps a possibly absent order: a null order still yields a SpotTradeOrder, with numeric text
      * fields falling back to "-" and the rest left null. Status and category are computed from the
-     * raw nullable values, so their handling of null is up to fromStatus and fromType.
+     * raw nullable values, so their handling of null is up to fromCode and fromValue.
      */
     override fun toDomainModel() = SpotTradeOrder(
         amount = order?.amount.orDefault("-"),
         availableAmount = order?.availableAmount.orDefault("-"),
         baseCoin = order?.baseCoin?.toDomainModel(),
-        categoryType = SpotTradeCategoryType.fromType(order?.categoryType),
+        categoryType = SpotTradeCategoryType.fromValue(order?.categoryType),
         categoryTypeText = order?.categoryTypeText,
         createdAt = order?.createdAt,
         createdAtJalali = order?.createdAtJalali,
@@ -42,7 +42,7 @@ data class SpotTradeOrderJsonHolder(
         id = order?.id,
         quoteCoin = order?.quoteCoin?.toDomainModel(),
         // status is derived from the raw status code and the raw (non-defaulted) done value
-        status = SpotTradeStatus.fromStatus(order?.statusCode, order?.doneValue),
+        status = SpotTradeStatus.fromCode(order?.statusCode, order?.doneValue),
         statusText = order?.statusText,
         statusCode = order?.statusCode,
         stopPrice = order?.stopPrice.orDefault("-"),

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SpotCoinJson(
+data class SpotCoinJson(
     @SerialName("coin_type") val coinType: String?,
     @SerialName("fa_name") val faName: String?,
     val logo: String?,

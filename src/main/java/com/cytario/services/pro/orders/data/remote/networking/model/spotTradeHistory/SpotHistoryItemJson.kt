@@ -11,7 +11,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SpotHistoryItemJson(
+data class SpotHistoryItemJson(
 
     @SerialName("activation_price_condition")
     val activationPriceCondition: String?,

@@ -39,19 +39,19 @@ data class SpotTradeItemJson(
 ) : BaseJson<SpotTradeItem> {
     /**
      * Text fields missing from the payload become "-" so the screen always has something to show;
-     * coins, role and side stay null. roleString and sideString carry the enum constant names, not
+     * coins, role and side stay null. roleText and sideText carry the enum constant names, not
      * server values.
      */
     override fun toDomainModel(): SpotTradeItem = SpotTradeItem(
         baseCoin = baseCoin?.toDomainModel(),
         commission = commission.orPlaceholder("-"),
-        createAt = DateUtil.formatDateTime(createdAt),
+        createdAt = DateUtil.formatDateTime(createdAt),
         market = market.orPlaceholder("-"),
         price = price.orFallback("-"),
         quoteCoin = quoteCoin?.toDomainModel(),
         role = roleJson?.toDomainModel(),
-        roleString = roleJson?.name,
-        sideString = side?.name,
+        roleText = roleJson?.name,
+        sideText = side?.name,
         side = side?.toDomainModel(),
         total = total.orFallback("-"),
         updatedAt = DateUtil.formatDateTime(updatedAt),

@@ -9,7 +9,7 @@ import com.cytario.services.pro.orders.data.remote.networking.model.spotTradeHis
 import com.cytario.services.pro.orders.domain.entity.spotHistory.detail.SpotOrder
 import com.cytario.util.common.DateUtil
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.util.common.ext.replaceBlankWith
+import com.cytario.util.common.ext.orFallback
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -69,11 +69,11 @@ data class SpotOrderJson(
     override fun toDomainModel(): SpotOrder {
         // The type is converted once and shadows the property, so the price branch and the type
         // field always see the same value. A null type is neither Market nor StopMarket, so it
-        // takes the replaceBlankWith branch for price.
+        // takes the orFallback branch for price.
         val type = type?.toDomainModel()
         // Text fields fall back to "-" through one of two helpers, while nested objects (coins,
         // side, status) stay null. Price is the one field whose helper depends on the order type:
-        // Market and StopMarket use orPlaceholder, all other types use replaceBlankWith. The
+        // Market and StopMarket use orPlaceholder, all other types use orFallback. The
         // nullable timestamps are passed to DateUtil.formatDateTime as they are.
         return SpotOrder(
             activationPriceCondition = activationPriceCondition.orPlaceholder("-"),
@@ -81,22 +81,22 @@ data class SpotOrderJson(
             condition = condition.orPlaceholder("-"),
             createdAt = DateUtil.formatDateTime(createdAt),
             delta = delta.orPlaceholder("-"),
-            fillPrice = fillPrice.replaceBlankWith("-"),
-            filledPercent = filledPercent.replaceBlankWith("-"),
-            filledValue = filledValue.replaceBlankWith("-"),
+            fillPrice = fillPrice.orFallback("-"),
+            filledPercent = filledPercent.orFallback("-"),
+            filledValue = filledValue.orFallback("-"),
             id = id.orPlaceholder("-"),
             market = market.orPlaceholder("-"),
-            price = if (type is SpotType.Market || type is SpotType.StopMarket) price.orPlaceholder("-") else price.replaceBlankWith("-"),
+            price = if (type is SpotType.Market || type is SpotType.StopMarket) price.orPlaceholder("-") else price.orFallback("-"),
             quoteCoin = quoteCoin?.toDomainModel(),
             side = side?.toDomainModel(),
             status = status?.toDomainModel(),
-            total = total.replaceBlankWith("-"),
+            total = total.orFallback("-"),
             totalCoinSymbol = totalCoinSymbol.orPlaceholder("-"),
             trailingPriceCondition = trailingPriceCondition.orPlaceholder("-"),
             triggeredCategoryType = triggeredCategoryType.orPlaceholder("-"),
             type = type,
             updatedAt = DateUtil.formatDateTime(updatedAt),
-            value = value.replaceBlankWith("-"),
+            value = value.orFallback("-"),
             valueCoinSymbol = valueCoinSymbol.orPlaceholder("-"),
         )
     }

@@ -1,0 +1,303 @@
+// Part of the backend stand-in: the pro spot orders the app places and follows (its
+// services/pro/trade and services/pro/orders): place an order, the orders and trades lists, one
+// order's detail, cancel one order or all open orders of a type. A market order fills at once at
+// the stand-in's price and moves the user's balances; every other kind (limit, stop-limit, OCO,
+// stop-market, trailing stop) stays open until it is cancelled, holding the funds it needs. There
+// is no matching engine.
+package backend
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/** Order kinds by the codes the app sends as "type" (SpotTradeCategoryType / SpotType). */
+private val orderTypes = listOf("Limit", "Market", "Stop limit", "OCO", "Stop market", "Trailing stop")
+private const val MARKET = 1
+
+/** Status codes as the app reads them (StatusJson / SpotTradeStatus). */
+private const val OPEN = 0
+private const val DONE = 1
+private const val CANCELED = 2
+
+class SpotOrderRecord(
+    val id: Long,
+    val userId: Long,
+    val base: String,
+    val quote: String,
+    val type: Int,
+    val buy: Boolean,
+    val amount: BigDecimal,
+    val price: BigDecimal?,
+    val stopPrice: BigDecimal?,
+    val triggerPrice: BigDecimal?,
+    val delta: String?,
+    val createdAt: Long,
+) {
+    @Volatile var status: Int = OPEN
+    @Volatile var fillPrice: BigDecimal? = null
+    @Volatile var updatedAt: Long = createdAt
+
+    val market get() = "$base-$quote"
+
+    /** The price the order holds funds at while open. */
+    val holdPrice get() = price ?: stopPrice ?: triggerPrice
+}
+
+class SpotTradeRecord(val id: Long, val order: SpotOrderRecord, val price: BigDecimal, val createdAt: Long)
+
+/** The spot state: balances by user and coin, the placed orders, their fills and the prices. */
+class Trading {
+    val balances = ConcurrentHashMap<Long, ConcurrentHashMap<String, BigDecimal>>()
+    val orders = CopyOnWriteArrayList<SpotOrderRecord>()
+    val trades = CopyOnWriteArrayList<SpotTradeRecord>()
+
+    /** Last prices by market "BASE-QUOTE". */
+    val prices = ConcurrentHashMap(
+        mapOf(
+            "BTC-USDT" to BigDecimal("60000"),
+            "ETH-USDT" to BigDecimal("3000"),
+            "USDT-IRT" to BigDecimal("60000"),
+        )
+    )
+
+    fun price(base: String, quote: String): BigDecimal? =
+        prices["$base-$quote"]
+            ?: prices["$quote-$base"]?.let { BigDecimal.ONE.divide(it, 12, RoundingMode.HALF_UP) }
+            ?: if (base != "USDT" && quote != "USDT") {
+                val b = price(base, "USDT")
+                val q = price(quote, "USDT")
+                if (b != null && q != null) b.divide(q, 12, RoundingMode.HALF_UP) else null
+            } else null
+
+    fun balance(userId: Long, coin: String): BigDecimal = balances[userId]?.get(coin) ?: BigDecimal.ZERO
+
+    fun credit(userId: Long, coin: String, amount: BigDecimal) {
+        balances.getOrPut(userId) { ConcurrentHashMap() }.merge(coin, amount, BigDecimal::add)
+    }
+
+    /** What the user's open orders hold of [coin]: a buy holds its quote cost, a sell its amount. */
+    fun held(userId: Long, coin: String): BigDecimal = orders
+        .filter { it.userId == userId && it.status == OPEN }
+        .sumOf {
+            when {
+                it.buy && it.quote == coin -> it.amount * (it.holdPrice ?: BigDecimal.ZERO)
+                !it.buy && it.base == coin -> it.amount
+                else -> BigDecimal.ZERO
+            }
+        }
+
+    fun available(userId: Long, coin: String): BigDecimal = balance(userId, coin) - held(userId, coin)
+}
+
+private val tradings = ConcurrentHashMap<Store, Trading>()
+
+val Store.trading: Trading get() = tradings.getOrPut(this) { Trading() }
+
+fun Backend.tradingRoutes() {
+    val host = "pro.exchange.example"
+
+    on("POST", "/api/v3/orders", host) {
+        val user = user
+        val trading = store.trading
+        val base = require("base_coin_symbol").uppercase()
+        val quote = require("quote_coin_symbol").uppercase()
+        val type = field("type")?.toIntOrNull()?.takeIf { it in orderTypes.indices }
+            ?: fail(422, "The type field is invalid.", "type")
+        val buy = when (field("side")) {
+            "1" -> true
+            "0" -> false
+            else -> fail(422, "The side field is invalid.", "side")
+        }
+        val amount = decimal("amount")?.takeIf { it.signum() > 0 }
+            ?: fail(422, "The amount must be greater than zero.", "amount")
+        val marketPrice = trading.price(base, quote) ?: fail(422, "The market $base-$quote does not exist.", "market")
+        val price = decimal("price")
+        val stopPrice = decimal("stop_price")
+        val triggerPrice = decimal("trigger_price")
+        when (type) {
+            MARKET -> Unit
+            0, 3 -> if (price == null || price.signum() <= 0) fail(422, "The price must be greater than zero.", "price")
+            2 -> if (price == null || price.signum() <= 0 || stopPrice == null || stopPrice.signum() <= 0)
+                fail(422, "The price and stop price must be greater than zero.", "stop_price")
+            4 -> if (stopPrice == null || stopPrice.signum() <= 0) fail(422, "The stop price must be greater than zero.", "stop_price")
+            5 -> if ((triggerPrice ?: price) == null) fail(422, "The activation price is required.", "trigger_price")
+        }
+        val now = System.currentTimeMillis() / 1000
+        val order = SpotOrderRecord(
+            store.nextId(), user.id, base, quote, type, buy, amount,
+            if (type == MARKET) null else price, stopPrice, triggerPrice, field("delta"), now,
+        )
+        val needs = if (buy) amount * (if (type == MARKET) marketPrice else order.holdPrice ?: marketPrice) else amount
+        val coin = if (buy) quote else base
+        if (trading.available(user.id, coin) < needs) fail(422, "Insufficient $coin balance.", "amount")
+        if (type == MARKET) {
+            val cost = amount * marketPrice
+            trading.credit(user.id, base, if (buy) amount else amount.negate())
+            trading.credit(user.id, quote, if (buy) cost.negate() else cost)
+            order.status = DONE
+            order.fillPrice = marketPrice
+            trading.trades += SpotTradeRecord(store.nextId(), order, marketPrice, now)
+        }
+        trading.orders += order
+        service(buildJsonObject {
+            put("message", if (order.status == DONE) "Order filled." else "Order placed.")
+            put("order", placedOrder(order))
+        })
+    }
+
+    on("GET", "/api/v3/orders", host) {
+        val user = user
+        service(page(filtered(store.trading.orders.filter { it.userId == user.id }).map(::historyItem), page()))
+    }
+
+    on("GET", "/api/v3/orders/{id}", host) {
+        val user = user
+        val order = store.trading.orders.firstOrNull { it.id.toString() == params["id"] && it.userId == user.id }
+            ?: fail(404, "Order not found.")
+        service(buildJsonObject {
+            put("message", JsonNull)
+            put("order", historyItem(order))
+            put("trades", buildJsonArray { store.trading.trades.filter { it.order === order }.forEach { add(tradeItem(it)) } })
+        })
+    }
+
+    on("GET", "/api/v3/trades", host) {
+        val user = user
+        val trades = store.trading.trades.filter { it.order.userId == user.id }
+        service(page(trades.filter { t -> filtered(listOf(t.order)).isNotEmpty() }.map(::tradeItem), page()))
+    }
+
+    on("POST", "/api/v3/orders/cancel", host) {
+        val user = user
+        val open = store.trading.orders.filter { it.userId == user.id && it.status == OPEN }
+        val id = field("order_id")
+        val chosen = when {
+            id != null -> listOf(
+                store.trading.orders.firstOrNull { it.id.toString() == id && it.userId == user.id }
+                    ?: fail(404, "Order not found.")
+            ).also { if (it.single().status != OPEN) fail(422, "Only open orders can be canceled.", "order_id") }
+            field("type") != null -> open.filter { it.type.toString() == field("type") }
+            else -> open
+        }
+        val now = System.currentTimeMillis() / 1000
+        chosen.forEach { it.status = CANCELED; it.updatedAt = now }
+        service(buildJsonObject { put("message", "${chosen.size} order(s) canceled.") })
+    }
+}
+
+private fun Call.decimal(name: String): BigDecimal? = field(name)?.takeIf { it.isNotBlank() }?.toBigDecimalOrNull()
+
+private fun Call.page(): Int = query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+
+/** The orders that pass the list filters the app sends (symbol "BTC-USDT", status, side, type, from, to). */
+private fun Call.filtered(orders: List<SpotOrderRecord>): List<SpotOrderRecord> = orders
+    .filter { o -> query("symbol")?.let { o.market.equals(it.replace("/", "-"), true) } ?: true }
+    .filter { o -> query("status")?.let { s -> if (s in setOf("0", "5", "6")) o.status == OPEN else o.status.toString() == s } ?: true }
+    .filter { o -> query("side")?.let { (if (o.buy) "1" else "0") == it } ?: true }
+    .filter { o -> query("type")?.let { o.type.toString() == it } ?: true }
+    .filter { o -> query("from")?.toLongOrNull()?.let { o.createdAt >= it } ?: true }
+    .filter { o -> query("to")?.toLongOrNull()?.let { o.createdAt <= it } ?: true }
+    .sortedByDescending { it.id }
+
+private fun plain(value: BigDecimal?): String? = value?.stripTrailingZeros()?.toPlainString()
+
+private fun statusName(status: Int) = when (status) { OPEN -> "Open"; DONE -> "Done"; else -> "Canceled" }
+
+private fun executedValue(order: SpotOrderRecord): BigDecimal? = order.fillPrice?.let { it * order.amount }
+
+/** A coin as SpotCoinJson of services/pro/orders reads it. */
+private fun historyCoin(symbol: String) = buildJsonObject {
+    put("coin_type", if (symbol == "IRT") "1" else "0")
+    put("fa_name", symbol)
+    put("logo", "")
+    put("name", symbol)
+    put("symbol", symbol)
+}
+
+/** An order as SpotHistoryItemJson / SpotOrderJson read it. */
+private fun historyItem(order: SpotOrderRecord): JsonObject = buildJsonObject {
+    put("activation_price_condition", plain(order.triggerPrice))
+    put("base_coin", historyCoin(order.base))
+    put("condition", plain(order.stopPrice))
+    put("created_at", order.createdAt)
+    put("delta", order.delta)
+    put("fill_price", plain(order.fillPrice))
+    put("filled_percent", if (order.status == DONE) "100" else "0")
+    put("filled_value", plain(executedValue(order)) ?: "0")
+    put("id", order.id.toString())
+    put("market", "${order.base}/${order.quote}")
+    put("price", plain(order.price ?: order.fillPrice))
+    put("quote_coin", historyCoin(order.quote))
+    put("side", buildJsonObject { put("index", if (order.buy) "1" else "0"); put("name", if (order.buy) "Buy" else "Sell") })
+    put("status", buildJsonObject {
+        put("filter_index", order.status.toString()); put("filter_name", statusName(order.status)); put("index", order.status.toString())
+    })
+    put("total", plain(order.amount * (order.price ?: order.fillPrice ?: BigDecimal.ZERO)))
+    put("total_coin_symbol", order.quote)
+    put("trailing_price_condition", order.delta)
+    put("triggered_category_type", JsonNull as JsonElement)
+    put("type", buildJsonObject { put("index", order.type.toString()); put("name", orderTypes[order.type]) })
+    put("updated_at", order.updatedAt)
+    put("value", plain(order.amount))
+    put("value_coin_symbol", order.base)
+}
+
+/** A fill as SpotTradeItemJson / SpotTradeJson read it; a market order takes liquidity. */
+private fun tradeItem(trade: SpotTradeRecord): JsonObject = buildJsonObject {
+    val order = trade.order
+    put("base_coin", historyCoin(order.base))
+    put("commission", "0")
+    put("created_at", trade.createdAt)
+    put("market", "${order.base}/${order.quote}")
+    put("price", plain(trade.price))
+    put("quote_coin", historyCoin(order.quote))
+    put("role", buildJsonObject { put("index", "0"); put("name", "Taker") })
+    put("side", buildJsonObject { put("index", if (order.buy) "1" else "0"); put("name", if (order.buy) "Buy" else "Sell") })
+    put("total", plain(trade.price * order.amount))
+    put("updated_at", trade.createdAt)
+    put("value", plain(order.amount))
+}
+
+/** A placed order as SpotTradeOrderJson of services/pro/trade reads it. */
+private fun placedOrder(order: SpotOrderRecord): JsonObject = buildJsonObject {
+    fun coin(symbol: String) = buildJsonObject {
+        put("id", JsonNull as JsonElement); put("symbol", symbol); put("name", symbol)
+        put("fa_name", symbol); put("web_icon", ""); put("app_icon", "")
+    }
+    val done = executedValue(order)
+    put("amount", plain(order.amount))
+    put("available_amount", plain(if (order.status == DONE) BigDecimal.ZERO else order.amount))
+    put("base_coin", coin(order.base))
+    put("category_type", order.type.toString())
+    put("category_type_text", orderTypes[order.type])
+    put("created_at", order.createdAt.toString())
+    put("created_at_jalali", JsonNull as JsonElement)
+    put("conditions", plain(order.stopPrice))
+    put("done_percent", if (order.status == DONE) "100" else "0")
+    put("done_value", plain(done))
+    put("mean_value", plain(order.fillPrice))
+    put("commission", "0")
+    put("commission_coin_symbol", if (order.buy) order.base else order.quote)
+    put("each_price", plain(order.price ?: order.fillPrice))
+    put("id", order.id.toString())
+    put("quote_coin", coin(order.quote))
+    put("status", statusName(order.status))
+    put("status_text", statusName(order.status))
+    put("status_code", order.status.toString())
+    put("stop_price", plain(order.stopPrice))
+    put("trigger_price", plain(order.triggerPrice))
+    put("type", if (order.buy) "1" else "0")
+    put("market_id", order.market)
+    put("total", plain(order.amount * (order.price ?: order.fillPrice ?: BigDecimal.ZERO)))
+    put("total_coin_symbol", order.quote)
+    put("triggered_category_type", JsonNull as JsonElement)
+    put("trailing_price_condition", order.delta)
+    put("activation_price_condition", plain(order.triggerPrice))
+}
