@@ -1,6 +1,8 @@
 package com.cytario.services.pro.trade
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.trading
@@ -38,7 +40,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Spot orders through the app's services (use cases, sources, API services, its HttpClient) and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +61,12 @@ class SpotOrdersTest {
         userId = user.id
         backend.store.trading.credit(user.id, "USDT", BigDecimal("1000"))
         val context = ApplicationProvider.getApplicationContext<Application>()
+        // The device is online: its active network reaches the internet.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
+        )
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(context), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
@@ -84,6 +94,9 @@ class SpotOrdersTest {
 
     private fun place(request: SpotTradeRequest) = runBlocking { submit(request).last() }
 
+    private fun placed(request: SpotTradeRequest): SpotTradeOrder =
+        place(request).let { (it as? DataResult.Success<*>)?.data as? SpotTradeOrder ?: throw AssertionError("not placed: $it") }
+
     @Suppress("UNCHECKED_CAST")
     private fun openOrders() = runBlocking {
         val result = history(symbol = "BTC/USDT", status = SpotStatus.Open("0")).last() as DataResult.Success<*>
@@ -92,14 +105,12 @@ class SpotOrdersTest {
 
     @Test
     fun marketBuyFillsAndLimitOrderStaysOpenUntilCanceled() {
-        val market = (place(request(SpotTradeCategoryType.Market, buy = true, amount = "0.01")) as DataResult.Success<*>)
-            .data as SpotTradeOrder
+        val market = placed(request(SpotTradeCategoryType.Market, buy = true, amount = "0.01"))
         assertEquals(SpotTradeStatus.Done, market.status)
         assertEquals(0, BigDecimal("400").compareTo(backend.store.trading.balance(userId, "USDT")))
         assertEquals(0, BigDecimal("0.01").compareTo(backend.store.trading.balance(userId, "BTC")))
 
-        val limit = (place(request(SpotTradeCategoryType.Limit, buy = true, amount = "0.005", price = "50000")) as DataResult.Success<*>)
-            .data as SpotTradeOrder
+        val limit = placed(request(SpotTradeCategoryType.Limit, buy = true, amount = "0.005", price = "50000"))
         assertEquals(SpotTradeStatus.Open, limit.status)
         assertEquals(listOf(limit.id), openOrders().map { it.id })
 
@@ -112,7 +123,7 @@ class SpotOrdersTest {
     @Test
     fun orderBeyondTheAvailableBalanceIsRefusedWithTheFieldError() {
         // 0.01 BTC at 50,000 holds 500 of the 1,000 USDT; a second such order fits, a third does not.
-        repeat(2) { assertTrue(place(request(SpotTradeCategoryType.Limit, true, "0.01", "50000")) is DataResult.Success<*>) }
+        repeat(2) { placed(request(SpotTradeCategoryType.Limit, true, "0.01", "50000")) }
         val refused = place(request(SpotTradeCategoryType.Limit, true, "0.01", "50000")) as DataResult.Error
         assertEquals(422, refused.statusCode)
         assertEquals("amount", refused.errors?.single()?.key)
@@ -121,6 +132,6 @@ class SpotOrdersTest {
     @Test
     fun limitOrderWithoutPriceIsRefused() {
         val refused = place(request(SpotTradeCategoryType.Limit, buy = false, amount = "1")) as DataResult.Error
-        assertEquals("price", refused.errors?.single()?.key)
+        assertEquals(refused.toString(), "price", refused.errors?.single()?.key)
     }
 }
