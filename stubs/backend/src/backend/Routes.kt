@@ -3,4 +3,5 @@ package backend
 
 fun Backend.registerAll() {
     walletRoutes()
+    tradingRoutes()
 }
