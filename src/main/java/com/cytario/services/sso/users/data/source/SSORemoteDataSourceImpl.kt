@@ -4,13 +4,19 @@ import com.cytario.core.domain.model.Message
 import com.cytario.core.domain.model.Nothing
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.data.remote.ApiResult
+import com.cytario.data.remote.BaseJson
+import com.cytario.data.remote.getApiDataResult as getServiceApiDataResult
+import com.cytario.data.remote.lite.ApiLiteJson
+import com.cytario.data.remote.lite.getApiDataResult as getLiteDataResult
+import com.cytario.services.sso.users.domain.entity.UserBasicInformation
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.service.ApiServiceJson
 import com.cytario.data.remote.service.ApiServiceJsonWithoutData
 import com.cytario.data.remote.toDataResult
 import com.cytario.services.sso.users.data.remote.networking.api.SSOApiServiceImpl
-import com.cytario.services.sso.users.domain.entity.EditBasicInfoResult
+import com.cytario.services.sso.users.domain.entity.EditUserBasicInfo
 import com.cytario.services.sso.users.domain.entity.LoginCredentials
 import com.cytario.services.sso.users.domain.entity.MobileInfo
 import com.cytario.services.sso.users.domain.entity.RequestEmailOtp
@@ -44,15 +50,15 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun editBasicInformation(
         information: UpdateBasicInformation,
-        value: String
-    ): DataResult<EditBasicInfoResult> =
+        value: String?
+    ): DataResult<EditUserBasicInfo> =
         getApiDataResult {
             ssoApiService.editBasicInformation(information, value)
         }
 
-    private suspend inline fun <T> getApiDataResult(
-        crossinline api: suspend () -> ApiServiceJson<T, *>
-    ): DataResult<T> =
+    private suspend inline fun <D : BaseDomainModel, T : BaseJson<D>> getApiDataResult(
+        crossinline api: suspend () -> ApiServiceJson<D, T>
+    ): DataResult<D> =
         try {
             // Connectivity is checked before the request, so an offline device never reaches the
             // server, and the exception goes through the same catch and handleApiException path as
@@ -81,13 +87,13 @@ class SSORemoteDataSourceImpl @Inject constructor(
                         ?.groupBy { error -> error.reason }
                         ?.map { entry ->
                             Bit24Error(
-                                field = entry.key,
-                                messages = entry.value.map { errorDetail -> errorDetail.message ?: "" }
+                                key = entry.key,
+                                reasons = entry.value.map { errorDetail -> errorDetail.message ?: "" }
                             )
                         }
                     // A 400 that carries field errors is reported as a validation error (422)
                     ApiResult.ApiError(
-                        status = if (statusCode == 400 && !errors.isNullOrEmpty()) 422 else (statusCode ?: -1),
+                        statusCode = if (statusCode == 400 && !errors.isNullOrEmpty()) 422 else (statusCode ?: -1),
                         message = (error?.message ?: ""),
                         code = error?.code,
                         errors = errors
@@ -99,6 +105,24 @@ class SSORemoteDataSourceImpl @Inject constructor(
         }.toDataResult()
 
     /**
+     * Holds the call until getApiDataResult runs it, so the payload types follow the service
+     * method.
+     */
+    private fun <D : BaseDomainModel, T : BaseJson<D>> getSSOApiServiceResult(
+        api: suspend () -> ApiServiceJson<D, T>
+    ): suspend () -> ApiServiceJson<D, T> = api
+
+    private suspend fun <D : BaseDomainModel, T : BaseJson<D>> getApiDataResult(
+        api: suspend () -> ApiServiceJson<D, T>,
+        networkConnectionUtil: NetworkConnectionUtil
+    ): DataResult<D> = getServiceApiDataResult(networkConnectionUtil, api)
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <D : BaseDomainModel, T : BaseJson<D>> getLiteApiDataResult(
+        api: suspend () -> ApiLiteJson<D, T>
+    ): DataResult<D> = getLiteDataResult(api) as DataResult<D>
+
+    /**
      * Any Throwable, including the connectivity exception, is routed through handleApiException,
      * so this never throws and always returns a DataResult.
      */
@@ -106,7 +130,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
         val result = try {
             // The connectivity check runs before the request so an offline device fails fast with
             // NetworkConnectionException instead of waiting on the network.
-            if (!networkConnectionUtil.a()) {
+            if (!networkConnectionUtil.isConnected()) {
                 throw NetworkConnectionException()
             }
             // The second argument is null, so a success carries only the response data.
@@ -119,13 +143,13 @@ class SSORemoteDataSourceImpl @Inject constructor(
                     // ApiUnknownError.
                     val errorServiceJson = (throwable as ResponseException).response.call
                         .body<ApiServiceJsonWithoutData>()
-                    val status = errorServiceJson.status
+                    val status = errorServiceJson.statusCode
                     val error = errorServiceJson.error
                     // Details are grouped by field name, so several messages for one field become
                     // one Bit24Error; a null message becomes "". An empty or null details list
                     // leaves errors null rather than empty.
-                    val errors = error?.details?.takeIf { it.isNotEmpty() }
-                        ?.groupBy { it.field }
+                    val errors = error?.errors?.takeIf { it.isNotEmpty() }
+                        ?.groupBy { it.reason }
                         ?.map { (key, details) -> Bit24Error(key, details.map { it.message ?: "" }) }
                     // A 400 response carrying field errors is reported as a validation error (422)
                     val code = if (status == 400 && !errors.isNullOrEmpty()) 422 else status ?: -1
@@ -142,7 +166,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun makeDefaultReferral(referral:String): DataResult<Message> {
         val result = try {
-            if (!networkConnectionUtil.a()) {
+            if (!networkConnectionUtil.isConnected()) {
                 throw NetworkConnectionException()
             }
             ApiResult.ApiSuccess(
@@ -157,10 +181,10 @@ class SSORemoteDataSourceImpl @Inject constructor(
                     // Same error mapping as logout: a 400 with field errors is reported as 422.
                     val errorServiceJson = (throwable as ResponseException).response.call
                         .body<ApiServiceJsonWithoutData>()
-                    val status = errorServiceJson.status
+                    val status = errorServiceJson.statusCode
                     val error = errorServiceJson.error
-                    val errors = error?.details?.takeIf { it.isNotEmpty() }
-                        ?.groupBy { it.field }
+                    val errors = error?.errors?.takeIf { it.isNotEmpty() }
+                        ?.groupBy { it.reason }
                         ?.map { (key, details) -> Bit24Error(key, details.map { it.message ?: "" }) }
                     // A 400 response carrying field errors is reported as a validation error (422)
                     val code = if (status == 400 && !errors.isNullOrEmpty()) 422 else status ?: -1
@@ -178,11 +202,11 @@ class SSORemoteDataSourceImpl @Inject constructor(
      * the main dispatcher. The blocks that follow inherit this dispatcher and must not switch
      * back.
      */
-    suspend fun getBasicInformation(): ApiDataResult<BasicInformation> = withContext(Dispatchers.IO) {
+    suspend fun getBasicInformation(): DataResult<UserBasicInformation> = withContext(Dispatchers.IO) {
 
         // The type argument sets the payload type of the ApiDataResult. It has to match what the
         // matching ssoApiService method returns.
-        val result = getSSOApiServiceResult<BasicInformation> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.getBasicInformation()
         }
@@ -194,9 +218,9 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun sendRegisterOtp(mobileInfo: MobileInfo) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<RegisterInfo> {
+        val result = getSSOApiServiceResult {
 
-            ssoApiService.registerCustomer(mobileInfo)
+            ssoApiService.sendRegisterOtp(mobileInfo)
         }
 
         getApiDataResult(result, networkConnectionUtil)
@@ -204,18 +228,18 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun verifyReferralCode(referralCode: String) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<ReferrerInvite> {
+        val result = getSSOApiServiceResult {
 
-            ssoApiService.getReferrerInviteDetails(referralCode = referralCode)
+            ssoApiService.verifyReferralCode(referralCode = referralCode)
         }
 
         getApiDataResult(result, networkConnectionUtil)
     }
 
-    suspend fun verifyRegisterOtp(verifyRegistrationOtp: VerifyRegistrationOtp) =
+    suspend fun verifyRegistrationOtp(verifyRegistrationOtp: VerifyRegistrationOtp) =
         withContext(Dispatchers.IO) {
 
-            val result = getSSOApiServiceResult<ResponseLoginToken> {
+            val result = getSSOApiServiceResult {
 
                 ssoApiService.verifyRegisterOtp(verifyRegistrationOtp)
             }
@@ -225,7 +249,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun getTempToken() = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<AccessToken> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.getTempToken()
         }
@@ -236,49 +260,44 @@ class SSORemoteDataSourceImpl @Inject constructor(
     suspend fun verifyEmailToActivate(email: String, code: String) =
         withContext(Dispatchers.IO) {
 
-            val result = getSSOApiServiceResult<Unit> {
+            val result = getSSOApiServiceResult {
 
-                ssoApiService.verifyEmailToActivate(email, code)
+                ssoApiService.verifyEmailToActivate(code, email)
             }
 
             getApiDataResult(result, networkConnectionUtil)
         }
 
-    suspend fun activateUserAccount(mobileInfo: MobileInfo, nationalCode: String) =
+    suspend fun activateUserAccount(mobileInfo: MobileInfo, token: String?) =
         withContext(Dispatchers.IO) {
 
-            // activateUserByNationalCode returns a ReferrerInvite payload, the same type as
-            // verifyReferralCode.
-            val result = getSSOApiServiceResult<ReferrerInvite> {
+            val result = getSSOApiServiceResult {
 
-                ssoApiService.activateUserByNationalCode(mobileInfo, nationalCode)
+                ssoApiService.activateUserAccount(mobileInfo, token)
             }
 
             getApiDataResult(result, networkConnectionUtil)
         }
 
     suspend fun getUserActivationInfo(
-        mobileNumber: String,
-        nationalCode: String,
-        birthDate: String,
+        mobile: String,
+        countryCode: String,
+        token: String?,
     ) = withContext(Dispatchers.IO) {
 
         // The payload type here is inferred from ssoApiService.getUserActivationInfo rather than
         // written out, so the declared return type follows that method's signature.
         val result = getSSOApiServiceResult {
 
-            ssoApiService.getUserActivationInfo(mobileNumber, nationalCode, birthDate)
+            ssoApiService.getUserActivationInfo(mobile, countryCode, token)
         }
 
         getApiDataResult(result, networkConnectionUtil)
     }
 
-    /**
-     * Returns the whole SmsSendResponse. Use sendOtpSmsCode when only the code string is needed.
-     */
     suspend fun sendUserSmsOtp() = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<SmsSendResponse> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.sendUserSmsOtp()
         }
@@ -286,33 +305,23 @@ class SSORemoteDataSourceImpl @Inject constructor(
         getApiDataResult(result, networkConnectionUtil)
     }
 
-    /**
-     * Calls the same endpoint as sendUserSmsOtp but keeps only description.smsCode from the
-     * SmsSendResponse. The map runs only on the success payload, so any failure in the
-     * ApiDataResult reaches the caller as it came in.
-     */
-    suspend fun sendOtpSmsCode(): ApiDataResult<String> =
+    suspend fun sendOtpSmsCode() =
         withContext(Dispatchers.IO) {
 
-            val result = getSSOApiServiceResult<SmsSendResponse> {
+            val result = getSSOApiServiceResult {
 
-                ssoApiService.sendUserSmsOtp()
+                ssoApiService.sendOtpSmsCode()
             }
 
-            // The map follows getApiDataResult on purpose. Moving it earlier would make it run on
-            // the raw service result before the network-aware result is built.
-            getApiDataResult(result, networkConnectionUtil).map {
-
-                it.description.smsCode
-            }
+            getApiDataResult(result, networkConnectionUtil)
         }
 
-    suspend fun verifyEmailOTP(verifyEmailOtp: VerifyEmailOtp) =
+    suspend fun verifyEmailOtp(verifyEmailOtp: VerifyEmailOtp) =
         withContext(Dispatchers.IO) {
 
-            val result = getSSOApiServiceResult<Unit> {
+            val result = getSSOApiServiceResult {
 
-                ssoApiService.verifyEmailOtp(verifyEmailOtp)
+                ssoApiService.verifyEmailOTP(verifyEmailOtp)
             }
 
             getApiDataResult(result, networkConnectionUtil)
@@ -322,7 +331,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
         twoFaSmsVerifyRequest: TwoFaSmsVerifyRequest,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<Unit> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.enableEmailVerify(twoFaSmsVerifyRequest)
         }
@@ -332,7 +341,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun deactivateUserAccount() = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<Unit> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.deactivateUserAccount()
         }
@@ -344,7 +353,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
         loginCredentials: LoginCredentials,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<ResponseLoginToken> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.loginWithPassword(loginCredentials)
         }
@@ -355,7 +364,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
     suspend fun sendLoginOtp(twoFaAuthOtp: TwoFaAuthOtp) =
         withContext(Dispatchers.IO) {
 
-            val result = getSSOApiServiceResult<TwoFaLoginOTP> {
+            val result = getSSOApiServiceResult {
 
                 ssoApiService.sendLoginOtp(twoFaAuthOtp)
             }
@@ -366,7 +375,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
     suspend fun verifyLoginOtp(verifyLoginOtp: VerifyLoginOtp) =
         withContext(Dispatchers.IO) {
 
-            val result = getSSOApiServiceResult<VerifyLoginOTPResponse> {
+            val result = getSSOApiServiceResult {
 
                 ssoApiService.verifyLoginOtp(verifyLoginOtp)
             }
@@ -374,46 +383,46 @@ class SSORemoteDataSourceImpl @Inject constructor(
             getApiDataResult(result, networkConnectionUtil)
         }
 
-    suspend fun sendPasswordResetOtp(mobileInfo: MobileInfo): ApiDataResult<Unit> =
+    suspend fun sendPasswordResetOtp(mobileInfo: MobileInfo) =
         withContext(Dispatchers.IO) {
 
-            val result = getSSOApiServiceResult<Unit> {
+            val result = getSSOApiServiceResult {
 
-                ssoApiService.resetPasswordOTP(mobileInfo)
+                ssoApiService.sendPasswordResetOtp(mobileInfo)
             }
 
             getApiDataResult(result, networkConnectionUtil)
         }
 
-    suspend fun verifyPasswordResetOtp(
-        mobileNumber: String,
-        otpCode: String,
-        newPassword: String,
-        confirmPassword: String,
+    suspend fun verifyOtp(
+        mobile: String,
+        countryCode: String,
+        code: String,
+        token: String,
     ) = withContext(Dispatchers.IO) {
 
         // The payload type is inferred here as well. Its four arguments are passed to
-        // verifyPasswordResetOtp by position, so the order must stay mobileNumber, otpCode,
-        // newPassword, confirmPassword.
+        // verifyPasswordResetOtp by position, so the order must stay mobile, countryCode,
+        // code, token.
         val result = getSSOApiServiceResult {
 
             ssoApiService.verifyPasswordResetOtp(
-                mobileNumber,
-                otpCode,
-                newPassword,
-                confirmPassword,
+                mobile,
+                countryCode,
+                code,
+                token,
             )
         }
 
         getApiDataResult(result, networkConnectionUtil)
     }
 
-    suspend fun setPassword(setPassword: SetPassword) =
+    suspend fun submitPassword(setPassword: SetPassword) =
         withContext(Dispatchers.IO) {
 
-            val result = getSSOApiServiceResult<Unit> {
+            val result = getSSOApiServiceResult {
 
-                ssoApiService.setNewPassword(setPassword)
+                ssoApiService.setPassword(setPassword)
             }
 
             getApiDataResult(result, networkConnectionUtil)
@@ -421,7 +430,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun getFriendsReceiveRange() = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<FriendsReceiveRange> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.getFriendsReceiveRange()
         }
@@ -429,31 +438,26 @@ class SSORemoteDataSourceImpl @Inject constructor(
         getApiDataResult(result, networkConnectionUtil)
     }
 
-    /**
-     * The service method takes email first and activateEmailRange second, the reverse of this
-     * method's parameter order. Keep the swap when changing either signature.
-     */
     suspend fun sendUserEmailOtp(
         activateEmailRange: Int,
         email: String,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<Unit> {
+        val result = getSSOApiServiceResult {
 
-            // The arguments are deliberately reordered to match ssoApiService.sendUserEmailOtp.
-            ssoApiService.sendUserEmailOtp(email, activateEmailRange)
+            ssoApiService.sendUserEmailOtp(activateEmailRange, email)
         }
 
         getApiDataResult(result, networkConnectionUtil)
     }
 
     suspend fun getAccountActivities(
-        rowCount: Int,
+        page: Int,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<UserActivity> {
+        val result = getSSOApiServiceResult {
 
-            ssoApiService.getAccountActivities(rowCount)
+            ssoApiService.getAccountActivities(page)
         }
 
         getApiDataResult(result, networkConnectionUtil)
@@ -461,7 +465,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun getProfileInfo() = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<ProfileInfo> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.getProfileInfo()
         }
@@ -473,7 +477,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
         profileUpdate: ProfileUpdate,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<Unit> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.updateProfile(profileUpdate)
         }
@@ -485,7 +489,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
         twoFaSmsVerifyRequest: TwoFaSmsVerifyRequest,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<Unit> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.changeEmailVerify(twoFaSmsVerifyRequest)
         }
@@ -497,7 +501,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
         twoFaSmsVerifyRequest: TwoFaSmsVerifyRequest,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<Unit> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.disableEmailSwitchVerify(twoFaSmsVerifyRequest)
         }
@@ -507,7 +511,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun getSupportCallTimes() = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<SupportCallTimes> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.getSupportCallTimes()
         }
@@ -516,22 +520,22 @@ class SSORemoteDataSourceImpl @Inject constructor(
     }
 
     suspend fun submitPhoneCallRequest(
-        email: String,
-        topicId: String,
+        date: String,
+        time: String,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<Unit> {
+        val result = getSSOApiServiceResult {
 
-            ssoApiService.submitPhoneCallRequest(email, topicId)
+            ssoApiService.submitPhoneCallRequest(date, time)
         }
 
         getApiDataResult(result, networkConnectionUtil)
     }
 
-    suspend fun getAntiPhishingStatus(): ApiDataResult<AntiPhishingStatusData> =
+    suspend fun getAntiPhishingStatus() =
         withContext(Dispatchers.IO) {
 
-            val result = getSSOApiServiceResult<AntiPhishingStatusData> {
+            val result = getSSOApiServiceResult {
 
                 ssoApiService.getAntiPhishingStatus()
             }
@@ -540,55 +544,59 @@ class SSORemoteDataSourceImpl @Inject constructor(
         }
 
     suspend fun setAntiPhishingPhrase(
-        otpText: String,
-        otpUuid: String,
-        phishingPhrase: String,
-        confirmPhishingPhrase: String,
+        token: String,
+        phrase: String,
+        mobile: String,
+        countryCode: String,
+        code: String,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<AntiPhishingPhrase> {
+        val result = getSSOApiServiceResult {
 
-            // The arguments are passed by position in the order otpText, otpUuid, phishingPhrase,
-            // confirmPhishingPhrase. Reordering the parameters of either method would silently
+            // The arguments are passed by position in the order token, phrase, mobile,
+            // countryCode, code. Reordering the parameters of either method would silently
             // send values to the wrong fields.
             ssoApiService.setAntiPhishingPhrase(
-                otpText,
-                otpUuid,
-                phishingPhrase,
-                confirmPhishingPhrase,
+                token,
+                phrase,
+                mobile,
+                countryCode,
+                code,
             )
         }
 
         getApiDataResult(result, networkConnectionUtil)
     }
 
-    suspend fun getAntiPhishingPhrase(otpUUID: String) =
+    suspend fun getAntiPhishingPhrase(mobile: String) =
         withContext(Dispatchers.IO) {
 
-            val result = getSSOApiServiceResult<AntiPhishingPhraseViewData> {
+            val result = getSSOApiServiceResult {
 
-                ssoApiService.getAntiPhishingPhrase(otpUUID)
+                ssoApiService.getAntiPhishingPhrase(mobile)
             }
 
             getApiDataResult(result, networkConnectionUtil)
         }
 
     suspend fun toggleAntiPhishingActivation(
-        accountNumber: String,
-        nationalId: String,
-        phishingPhrase: String,
-        active: Boolean,
+        token: String,
+        state: Boolean,
+        mobile: String,
+        countryCode: String,
+        code: String,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<Unit> {
+        val result = getSSOApiServiceResult {
 
-            // The arguments are passed by position, so the order accountNumber, nationalId,
-            // phishingPhrase, active must match the service signature.
+            // The arguments are passed by position, so the order token, state, mobile,
+            // countryCode, code must match the service signature.
             ssoApiService.toggleAntiPhishingActivation(
-                accountNumber,
-                nationalId,
-                phishingPhrase,
-                active,
+                token,
+                state,
+                mobile,
+                countryCode,
+                code,
             )
         }
 
@@ -597,9 +605,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun getProvinceList() = withContext(Dispatchers.IO) {
 
-        // Both province endpoints return MutableList<Provinces>. City lists use the same element
-        // type.
-        val result = getSSOApiServiceResult<MutableList<Provinces>> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.getProvinceList()
         }
@@ -613,7 +619,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
         // provinceId is forwarded unchanged. The service decides which province's cities come
         // back.
-        val result = getSSOApiServiceResult<MutableList<Provinces>> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.getProvinceCityList(provinceId)
         }
@@ -625,48 +631,49 @@ class SSORemoteDataSourceImpl @Inject constructor(
         mobileNumber: String,
     ) = withContext(Dispatchers.IO) {
 
-        // Uses a Unit payload, so whether the user is registered can only be told from the success
-        // or failure of the ApiDataResult.
-        val result = getSSOApiServiceResult<Unit> {
+        // The country code is fixed: every check is sent for Iranian (98) mobile numbers.
+        val result = getSSOApiServiceResult {
 
-            ssoApiService.checkUserRegistered(mobileNumber)
+            ssoApiService.checkUserRegistered(mobileNumber, "98")
         }
 
         getApiDataResult(result, networkConnectionUtil)
     }
 
     suspend fun getReferralFriends(
-        rowCount: Int,
+        page: Int,
+        perPage: Int,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<ReferralFriend> {
+        val result = getSSOApiServiceResult {
 
-            ssoApiService.getReferralFriends(rowCount)
+            ssoApiService.getReferralFriends(page, perPage)
         }
 
         getApiDataResult(result, networkConnectionUtil)
     }
 
     suspend fun getReferralInfo(
-        tabId: Int,
-        rowCount: Int,
+        page: Int,
+        perPage: Int,
+        withPagination: Boolean,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<ReferralPageInfo> {
+        val result = getSSOApiServiceResult {
 
-            ssoApiService.getReferralInfo(tabId, rowCount)
+            ssoApiService.getReferralInfo(page, perPage, withPagination)
         }
 
         getApiDataResult(result, networkConnectionUtil)
     }
 
-    suspend fun requestEmailOTP(
+    suspend fun requestEmailOtp(
         requestEmailOtp: RequestEmailOtp,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<RequestEmailOtpResponse> {
+        val result = getSSOApiServiceResult {
 
-            ssoApiService.requestEmailOtp(requestEmailOtp)
+            ssoApiService.requestEmailOTP(requestEmailOtp)
         }
 
         getApiDataResult(result, networkConnectionUtil)
@@ -676,25 +683,20 @@ class SSORemoteDataSourceImpl @Inject constructor(
         password: String,
     ) = withContext(Dispatchers.IO) {
 
-        // Only success or failure is reported, with no body, so a wrong password shows up as a
-        // failed result.
-        val result = getSSOApiServiceResult<Unit> {
+        // Answered in the lite envelope, so the lite result mapping reads it.
+        getLiteApiDataResult {
 
             ssoApiService.checkPassword(password)
         }
-
-        getApiDataResult(result, networkConnectionUtil)
     }
 
     suspend fun resetPassword(
         resetPassword: ResetPassword,
     ) = withContext(Dispatchers.IO) {
 
-        // resetPasswordRequest answers with an SmsSendResponse, unlike sendPasswordResetOtp, which
-        // returns Unit.
-        val result = getSSOApiServiceResult<SmsSendResponse> {
+        val result = getSSOApiServiceResult {
 
-            ssoApiService.resetPasswordRequest(resetPassword)
+            ssoApiService.resetPassword(resetPassword)
         }
 
         getApiDataResult(result, networkConnectionUtil)
@@ -704,7 +706,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
         createReferralCodeRequest: CreateReferralCodeRequest,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<CreateReferralCode> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.createReferralCode(createReferralCodeRequest)
         }
@@ -714,7 +716,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun getManualVerificationCommitmentLetter() = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<ManualVerificationCommitmentLetter> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.getManualVerificationCommitmentLetter()
         }
@@ -724,7 +726,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun getSmartAuthorizationStatus() = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<SmartAuthorizationStatus> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.getSmartAuthorizationStatus()
         }
@@ -734,8 +736,7 @@ class SSORemoteDataSourceImpl @Inject constructor(
 
     suspend fun getSmartAuthorizationSpeechText() = withContext(Dispatchers.IO) {
 
-        // The payload is a plain String taken straight from the service.
-        val result = getSSOApiServiceResult<String> {
+        val result = getSSOApiServiceResult {
 
             ssoApiService.getSmartAuthorizationSpeechText()
         }
@@ -744,16 +745,16 @@ class SSORemoteDataSourceImpl @Inject constructor(
     }
 
     suspend fun getBanIssuerDetails(
-        bodyId: String,
-        title: String,
-        titleEn: String,
+        mobile: String,
+        countryCode: String,
+        accessToken: String?,
     ) = withContext(Dispatchers.IO) {
 
-        val result = getSSOApiServiceResult<BanIssuerData> {
+        val result = getSSOApiServiceResult {
 
-            // bodyId, title and titleEn are forwarded in the same order as this method's
+            // mobile, countryCode and accessToken are forwarded in the same order as this method's
             // parameters.
-            ssoApiService.getBanIssuerDetails(bodyId, title, titleEn)
+            ssoApiService.getBanIssuerDetails(mobile, countryCode, accessToken)
         }
 
         getApiDataResult(result, networkConnectionUtil)

@@ -1,6 +1,7 @@
 package com.cytario.services.sso.users.domain.entity
 
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.services.sso.users.domain.entity.referral.ReferralCodeItem
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -48,7 +49,7 @@ data class UserBasicInfo(
     @SerialName("standard_status")
     val standardStatus: StandardStatus?,
     @SerialName("default_referral")
-    val defaultReferral: DefaultReferral?,
+    val defaultReferral: ReferralCodeItem?,
     @SerialName("referred_by_referral_code")
-    val referredByReferralCode: DefaultReferral? = null,
+    val referredByReferralCode: ReferralCodeItem? = null,
 ) : BaseDomainModel

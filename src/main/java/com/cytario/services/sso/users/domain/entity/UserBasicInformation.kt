@@ -4,7 +4,7 @@ import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.domain.model.profile.AuthenticationStatus
 import com.cytario.core.domain.model.profile.Profile
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
-import com.cytario.util.common.ext.parseIntSafe
+import com.cytario.util.common.ext.ConversionUtil
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -23,18 +23,18 @@ data class UserBasicInformation(
    * nulls. The status code is parsed once and reused for both the status and the auth type.
    */
   fun toProfile(): Profile {
-    val statusCode = user?.standardStatus?.statusCode?.parseIntSafe()
+    val statusCode = user?.standardStatus?.statusCode?.let { ConversionUtil.parseIntSafe(it) }
     val authStatus = AuthenticationStatus(
-      code = statusCode,
-      text = user?.standardStatus?.statusText,
-      detailString = user?.statusDetailString
+      statusCode = statusCode,
+      statusText = user?.standardStatus?.statusText,
+      description = user?.statusDetailString
     )
 
     // Arguments are positional, so their order must match the Profile constructor; the fourth is
     // always null.
     return Profile(
       authStatus,
-      user?.defaultReferral?.referralCode,
+      user?.defaultReferral?.code,
       user?.mobile,
       null,
       user?.email,

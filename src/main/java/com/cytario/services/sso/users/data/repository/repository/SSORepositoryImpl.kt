@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Depends on the concrete remote source class, not an interface; it declares no SSORepository
  * members.
  */
-class SSORepositoryImpl @Inject constructor(private val ssoRemoteDataSource: SSORemoteDataSourceImpl):
+class SSORepositoryImpl @Inject constructor(val ssoRemoteDataSource: SSORemoteDataSourceImpl):
     SSORepository {
 
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PhoneCallDateDetails(
-    val hours: DomainModelList,
+    val hours: DomainModelList<HourInfo>,
     val dateInfo: DateInfo
 ) : BaseDomainModel

@@ -1,5 +1,6 @@
 package com.cytario.services.sso.users.domain.entity.profile
 
+import com.cytario.services.sso.users.domain.entity.UserProfile
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import kotlinx.serialization.Serializable
 
@@ -9,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UpdatedProfile(
 	val message: String?,
-	val users: UsersProfile?,
+	val users: UserProfile?,
 ) : BaseDomainModel

@@ -17,3 +17,6 @@ data class ReferralCodeItem(
     val description: String?,
     val invitedUsersCount: String?
 ) : BaseDomainModel
+
+/** The invite screens name a referral code item ReferralItem. */
+typealias ReferralItem = ReferralCodeItem

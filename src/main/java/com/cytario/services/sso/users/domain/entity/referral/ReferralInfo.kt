@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 data class ReferralInfo(
     val message: String?,
     val remainingReferralCodes: String?,
-    val defaultReferral: ReferralItem?,
+    val defaultReferral: ReferralCodeItem?,
     val defaultReferralCommission: String?,
     val rulesLink: String?,
     val friendsInvitedCount: String?,
@@ -29,5 +29,5 @@ data class ReferralInfo(
     val prevPageUrl: String?,
     val path: String?,
     val perPage: String?,
-    val results: DomainModelList?
+    val results: DomainModelList<ReferralCodeItem>?
 ) : BaseDomainModel

@@ -12,6 +12,6 @@ class GetAntiPhishingPhraseUseCase @Inject constructor(
      * is bypassed.
      */
     operator fun invoke(mobile: String) = getDataResultFlow {
-        repository.dataSource.getAntiPhishingPhrase(mobile)
+        repository.ssoRemoteDataSource.getAntiPhishingPhrase(mobile)
     }
 }

@@ -11,6 +11,6 @@ class GetAntiPhishingStatusUseCase @Inject constructor(
      * Takes no arguments and calls dataSource directly, so repository-level handling is skipped.
      */
     operator fun invoke() = getDataResultFlow {
-        repository.dataSource.getAntiPhishingStatus()
+        repository.ssoRemoteDataSource.getAntiPhishingStatus()
     }
 }

@@ -13,6 +13,6 @@ class SendUserEmailOtpUseCase @Inject constructor(
      * methods.
      */
     operator fun invoke(type: Int, email: String) = getDataResultFlow {
-        repository.dataSource.sendUserEmailOtp(type, email)
+        repository.ssoRemoteDataSource.sendUserEmailOtp(type, email)
     }
 }

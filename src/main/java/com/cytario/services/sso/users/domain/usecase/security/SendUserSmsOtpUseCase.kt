@@ -19,7 +19,7 @@ class SendUserSmsOtpUseCase @Inject constructor(
         return getDataResultFlow {
             // The repository call sits inside getDataResultFlow, so callers get its OtpDetails as
             // a DataResult flow.
-            repository.sendUserSmsOtp()
+            repository.ssoRemoteDataSource.sendUserSmsOtp()
         }
     }
 }

@@ -22,7 +22,7 @@ class SetAntiPhishingPhraseUseCase @Inject constructor(
         return getDataResultFlow {
             // Arguments go in the same order as invoke declares them, so swapping parameters here
             // would silently mismatch same-typed strings.
-            repository.setAntiPhishingPhrase(token, phrase, mobile, code)
+            repository.ssoRemoteDataSource.setAntiPhishingPhrase(token, phrase, mobile, "98", code)
         }
     }
 }

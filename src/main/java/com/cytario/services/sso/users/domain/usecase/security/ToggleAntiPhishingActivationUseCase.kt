@@ -22,7 +22,7 @@ class ToggleAntiPhishingActivationUseCase @Inject constructor(
         return getDataResultFlow {
             // The order differs from invoke: activation moves to second place. Both orders must be
             // kept in step when either signature changes.
-            repository.toggleAntiPhishingActivation(token, activation, mobile, code)
+            repository.ssoRemoteDataSource.toggleAntiPhishingActivation(token, activation, mobile, "98", code)
         }
     }
 }

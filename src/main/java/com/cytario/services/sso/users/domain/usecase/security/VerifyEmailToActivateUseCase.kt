@@ -17,7 +17,7 @@ class VerifyEmailToActivateUseCase @Inject constructor(
         return getDataResultFlow {
             // Code is passed before email. Both are plain strings, so their order is not checked
             // by the compiler.
-            repository.verifyEmailForDeleteUser(code, email)
+            repository.ssoRemoteDataSource.verifyEmailToActivate(email, code)
         }
     }
 }

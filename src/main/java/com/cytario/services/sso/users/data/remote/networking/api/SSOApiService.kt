@@ -15,7 +15,7 @@ import com.cytario.services.sso.users.data.remote.networking.model.CheckPassword
 import com.cytario.services.sso.users.data.remote.networking.model.CheckUserRegisteredJson
 import com.cytario.services.sso.users.data.remote.networking.model.CityResultJson
 import com.cytario.services.sso.users.data.remote.networking.model.CommitmentLetterJson
-import com.cytario.services.sso.users.data.remote.networking.model.EditBasicInfoResultJson
+import com.cytario.services.sso.users.data.remote.networking.model.EditUserBasicInfoJson
 import com.cytario.services.sso.users.data.remote.networking.model.LoginDetailsJson
 import com.cytario.services.sso.users.data.remote.networking.model.OtpDetailsJson
 import com.cytario.services.sso.users.data.remote.networking.model.PasswordResetOtpJson
@@ -43,7 +43,7 @@ import com.cytario.services.sso.users.domain.entity.CheckPassword
 import com.cytario.services.sso.users.domain.entity.CheckUserRegistered
 import com.cytario.services.sso.users.domain.entity.CityResult
 import com.cytario.services.sso.users.domain.entity.CommitmentLetter
-import com.cytario.services.sso.users.domain.entity.EditBasicInfoResult
+import com.cytario.services.sso.users.domain.entity.EditUserBasicInfo
 import com.cytario.services.sso.users.domain.entity.LoginCredentials
 import com.cytario.services.sso.users.domain.entity.LoginDetails
 import com.cytario.services.sso.users.domain.entity.MobileInfo
@@ -188,7 +188,7 @@ interface SSOApiService {
 
     suspend fun deactivateUserAccount(): ApiServiceJson<UserBanInfo, UserBanInfoJson>
 
-    suspend fun editBasicInformation(updateBasicInformation: UpdateBasicInformation?, accessToken: String?): ApiServiceJson<EditBasicInfoResult, EditBasicInfoResultJson>
+    suspend fun editBasicInformation(updateBasicInformation: UpdateBasicInformation?, accessToken: String?): ApiServiceJson<EditUserBasicInfo, EditUserBasicInfoJson>
 
     suspend fun enableEmailVerify(twoFaSmsVerifyRequest: TwoFaSmsVerifyRequest?): ApiServiceJson<com.cytario.core.domain.model.Nothing, NothingJson>
 

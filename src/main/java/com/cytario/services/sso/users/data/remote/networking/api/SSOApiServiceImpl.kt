@@ -1,7 +1,5 @@
 package com.cytario.services.sso.users.data.remote.networking.api
 
-import com.cytario.auth.presentation.forget_password.screen.confirm_otp.createHttpRequestBuilder
-import com.cytario.auth.presentation.forget_password.screen.confirm_otp.createHttpRequestBuilderWithParams
 import com.cytario.core.domain.model.Message
 import com.cytario.core.domain.model.Nothing
 import com.cytario.core.domain.new_base.entity.Pagination
@@ -21,7 +19,7 @@ import com.cytario.services.sso.users.data.remote.networking.model.CheckUserPass
 import com.cytario.services.sso.users.data.remote.networking.model.CheckUserRegisteredJson
 import com.cytario.services.sso.users.data.remote.networking.model.CityResultJson
 import com.cytario.services.sso.users.data.remote.networking.model.CommitmentLetterJson
-import com.cytario.services.sso.users.data.remote.networking.model.EditBasicInfoResultJson
+import com.cytario.services.sso.users.data.remote.networking.model.EditUserBasicInfoJson
 import com.cytario.services.sso.users.data.remote.networking.model.LoginDetailsJson
 import com.cytario.services.sso.users.data.remote.networking.model.OtpDetailsJson
 import com.cytario.services.sso.users.data.remote.networking.model.PasswordResetOtpJson
@@ -50,7 +48,7 @@ import com.cytario.services.sso.users.domain.entity.CheckPassword
 import com.cytario.services.sso.users.domain.entity.CheckUserRegistered
 import com.cytario.services.sso.users.domain.entity.CityResult
 import com.cytario.services.sso.users.domain.entity.CommitmentLetter
-import com.cytario.services.sso.users.domain.entity.EditBasicInfoResult
+import com.cytario.services.sso.users.domain.entity.EditUserBasicInfo
 import com.cytario.services.sso.users.domain.entity.EmailInfo
 import com.cytario.services.sso.users.domain.entity.LoginCredentials
 import com.cytario.services.sso.users.domain.entity.LoginDetails
@@ -520,7 +518,7 @@ class SSOApiServiceImpl @Inject constructor(
                     createHttpRequestBuilder("https://acc.service.example/api/v2/users/profile/ban")
             ).body()
 
-    override suspend fun editBasicInformation(updateBasicInformation: UpdateBasicInformation?, accessToken: String?): ApiServiceJson<EditBasicInfoResult, EditBasicInfoResultJson> {
+    override suspend fun editBasicInformation(updateBasicInformation: UpdateBasicInformation?, accessToken: String?): ApiServiceJson<EditUserBasicInfo, EditUserBasicInfoJson> {
         return client.post("https://acc.service.example/api/v2/users/profile/basic-information"){
             // A null body is still passed to setBody, so how it is sent depends on the client's
             // serializer setup.
@@ -643,7 +641,7 @@ class SSOApiServiceImpl @Inject constructor(
     ): ApiServiceJson<ReferralInfo, ReferralInfoJson> =
         client.get("https://accounts.service.example/api/v2/users/referrals/") {
             setQueryParams(
-                queryParam = buildMap<String, Any> {
+                options = buildMap<String, Any> {
                     // With pagination off, the map stays empty and no paging parameters are sent,
                     // so page and perPage are ignored.
                     if (withPagination) {
@@ -701,7 +699,7 @@ class SSOApiServiceImpl @Inject constructor(
             error      = response.error,
             data       = PhoneCallDataJson(
                 message   = message,
-                timeSlots = timeSlots
+                dates = timeSlots
             )
         )
     }

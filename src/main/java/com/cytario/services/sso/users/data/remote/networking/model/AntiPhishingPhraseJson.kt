@@ -18,7 +18,7 @@ data class AntiPhishingPhraseJson(
     override fun toDomainModel(): BaseDomainModel {
         return AntiPhishingPhrase(
             message = message,
-            antiPhishingPhrase = phrase
+            phrase = phrase
         )
     }
 }

@@ -24,8 +24,8 @@ data class AntiPhishingStatusJson(
     override fun toDomainModel(): BaseDomainModel {
         return AntiPhishingStatus(
             message = message,
-            phrase = antiPhishingPhrase,
-            enabled = antiPhishingEnabled ?: false
+            antiPhishingPhrase = antiPhishingPhrase,
+            antiPhishingEnabled = antiPhishingEnabled ?: false
         )
     }
 }

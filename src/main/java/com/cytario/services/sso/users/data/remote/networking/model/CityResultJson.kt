@@ -23,7 +23,7 @@ data class CityResultJson(
         // and id.
         return CityResult(
             message,
-            cities?.map { City(it.name, it.id) }
+            cities?.map { City(it.id, it.name) }
         )
     }
 }

@@ -39,7 +39,7 @@ data class EditUserBasicInfoJson(
      * model unchanged. The only rename is id to userId.
      */
     override fun toDomainModel(): EditUserBasicInfo = EditUserBasicInfo(
-        userId = id,
+        id = id,
         firstName = firstName,
         lastName = lastName,
         fullName = fullName,

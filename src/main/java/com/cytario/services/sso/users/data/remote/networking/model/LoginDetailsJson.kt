@@ -20,11 +20,11 @@ data class LoginDetailsJson(
      */
     override fun toDomainModel(): LoginDetails = LoginDetails(
         message = message,
-        data = UserLoginDetails(
+        user = UserLoginDetails(
             id = user.id,
             mobile = user.mobile,
             countryCode = user.countryCode,
-            config = user.config?.run { LoginSecurityConfig(hasLoginSms, hasLoginEmail, hasGoogleAuthCode) },
+            config = user.config?.run { LoginSecurityConfig(hasLoginSms, hasLoginEmail, hasLoginGoogleAuth) },
             email = user.email
         )
     )

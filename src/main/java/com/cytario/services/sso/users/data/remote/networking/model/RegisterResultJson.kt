@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * absent key decodes depends on the Json configuration.
  */
 @Serializable
-internal data class RegisterResultJson(
+data class RegisterResultJson(
     val message: String?,
     val user: RegisterUserInfoJson?,
     val token: RegisterUserTokenJson?,

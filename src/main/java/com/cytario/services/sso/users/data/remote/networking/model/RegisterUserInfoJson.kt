@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * The JSON key is snake_case "country_code", while the Kotlin name is camelCase.
  */
 @Serializable
-internal data class RegisterUserInfoJson(
+data class RegisterUserInfoJson(
     val id: String?,
     val mobile: String?,
     @SerialName("country_code") val countryCode: String?,

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * The JSON key "token" holds the token type. The token itself arrives under "access_token".
  */
 @Serializable
-internal data class RegisterUserTokenJson(
+data class RegisterUserTokenJson(
     @SerialName("token") val tokenType: String?,
     @SerialName("expires_in") val expiresIn: String?,
     @SerialName("access_token") val accessToken: String?,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * JSON null.
  */
 @Serializable
-internal data class SmartAuthorizationSpeechTextJson(
+data class SmartAuthorizationSpeechTextJson(
     val message: String?,
     val text: String?
 ) : BaseJson<SmartAuthorizationSpeechText> {

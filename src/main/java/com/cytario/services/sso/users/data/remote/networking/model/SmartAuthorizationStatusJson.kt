@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * model unchanged.
  */
 @Serializable
-internal data class SmartAuthorizationStatusJson(
+data class SmartAuthorizationStatusJson(
     val message: String?,
     @SerialName("is_enabled")
     val isEnabled: Int?

@@ -6,11 +6,11 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class StandardStatusJson(
+data class StandardStatusJson(
     @SerialName("status_code")
-    private val statusCode: String?,
+    val statusCode: String?,
     @SerialName("status_text")
-    private val statusText: String?,
+    val statusText: String?,
 ) : BaseJson<StandardStatus> {
 
     override fun toDomainModel(): StandardStatus = StandardStatus(

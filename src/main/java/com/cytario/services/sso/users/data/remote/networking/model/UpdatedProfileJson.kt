@@ -7,13 +7,13 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UpdatedProfileJson(
     val message: String?,
-    val users: UsersProfileJson?,
+    val users: UserProfileJson?,
 ) : BaseJson<UpdatedProfile> {
     /**
      * The JSON key "users" becomes the domain field profile; a null users gives a null profile.
      */
     override fun toDomainModel(): UpdatedProfile = UpdatedProfile(
         message = message,
-        profile = users?.toDomainModel()
+        users = users?.toDomainModel()
     )
 }

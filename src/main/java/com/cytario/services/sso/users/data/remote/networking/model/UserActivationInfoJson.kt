@@ -24,7 +24,7 @@ data class UserActivationInfoJson(
         // The wire key "message" becomes activationMessage, so it cannot be confused with the ban
         // message models.
         return UserActivationInfo(
-            activationMessage = message,
+            message = message,
             canActivate = canActivate,
             bannedUntilTimestamp = bannedUntilTimestamp,
             bannedUntilJalali = bannedUntilJalali,

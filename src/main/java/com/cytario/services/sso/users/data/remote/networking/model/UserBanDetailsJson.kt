@@ -19,8 +19,8 @@ data class UserBanDetailsJson(
         // message maps to banMessage and banned_by_text to banByText.
         return UserBanDetails(
             bannedBy = bannedBy,
-            banMessage = message,
-            banByText = bannedByText
+            message = message,
+            bannedByText = bannedByText
         )
     }
 }

@@ -19,7 +19,7 @@ data class UserBanInfoJson(
         // message maps to banInfoMessage.
         return UserBanInfo(
             userId = userId,
-            banInfoMessage = message,
+            message = message,
             banReason = banReason
         )
     }

@@ -1,7 +1,8 @@
 package com.cytario.services.sso.users.data.remote.networking.model
 
 import com.cytario.data.remote.BaseJson
-import com.cytario.services.sso.users.domain.entity.DefaultReferral
+import com.cytario.services.sso.users.domain.entity.referral.ReferralCodeItem
+import com.cytario.services.sso.users.data.remote.networking.model.referral.ReferralCodeItemJson
 import com.cytario.services.sso.users.domain.entity.StandardStatus
 import com.cytario.services.sso.users.domain.entity.UserBasicInfo
 import kotlinx.serialization.SerialName
@@ -30,8 +31,8 @@ data class UserBasicInfoJson(
     val email: String?,
     @SerialName("has_active_card") val hasActiveCard: Boolean?,
     @SerialName("standard_status") val standardStatus: StandardStatusJson?,
-    @SerialName("default_referral") val defaultReferral: DefaultReferralJson?,
-    @SerialName("referred_by_referral_code") val referredByReferralCode: DefaultReferralJson? = null,
+    @SerialName("default_referral") val defaultReferral: ReferralCodeItemJson?,
+    @SerialName("referred_by_referral_code") val referredByReferralCode: ReferralCodeItemJson? = null,
 ) : BaseJson<UserBasicInfo> {
     override fun toDomainModel(): UserBasicInfo {
         // This is mapped field by field here rather than through a converter on
@@ -42,21 +43,21 @@ data class UserBasicInfoJson(
                 statusText = statusJson.statusText
             )
         }
-        // A null referral object stays null rather than becoming an empty DefaultReferral.
-        val domainModelDefaultReferral: DefaultReferral? = defaultReferral?.let { referralJson ->
+        // A null referral object stays null rather than becoming an empty ReferralCodeItem.
+        val domainModelDefaultReferral: ReferralCodeItem? = defaultReferral?.let { referralJson ->
             referralJson.toDomainModel()
         }
         // Only this nested object has a default, so a payload that omits
         // "referred_by_referral_code" still decodes and this stays null. It reuses the referral
-        // JSON type, so it maps to the same DefaultReferral domain type.
-        val domainModelReferredByReferralCode: DefaultReferral? = referredByReferralCode?.let { referralCodeJson ->
+        // JSON type, so it maps to the same ReferralCodeItem domain type.
+        val domainModelReferredByReferralCode: ReferralCodeItem? = referredByReferralCode?.let { referralCodeJson ->
             referralCodeJson.toDomainModel()
         }
 
         // Scalar values pass through unchanged. Nothing is defaulted or validated, so nulls from
         // the payload reach the domain model as-is. The JSON "id" becomes userId.
         return UserBasicInfo(
-            userId = id,
+            id = id,
             firstName = firstName,
             lastName = lastName,
             fullName = fullName,

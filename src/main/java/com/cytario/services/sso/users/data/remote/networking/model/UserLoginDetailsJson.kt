@@ -33,7 +33,7 @@ data class UserLoginDetailsJson(
         // keep the constructor's fourth and fifth positions.
         return UserLoginDetails(id,
             mobile,
-            country_code = countryCode,
+            countryCode,
             email,
             loginConfig)
     }

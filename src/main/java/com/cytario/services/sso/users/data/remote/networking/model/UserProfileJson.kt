@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class UserProfileJson(
+data class UserProfileJson(
     @SerialName("activation_at") val activationAt: String?,
     @SerialName("address") val address: String?,
     @SerialName("affiliate_id") val affiliateId: String?,

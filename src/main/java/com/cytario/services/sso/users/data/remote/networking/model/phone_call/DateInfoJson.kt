@@ -15,6 +15,6 @@ data class DateInfoJson(
      * Positional arguments: date goes first, then the today_complete flag; JSON nulls pass through
      * unchanged.
      */
-    override fun toDomainModel(): DateInfo = DateInfo(date, todayComplete)
+    override fun toDomainModel(): DateInfo = DateInfo(todayComplete, date)
 
 }

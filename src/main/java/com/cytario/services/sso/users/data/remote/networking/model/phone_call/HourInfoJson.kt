@@ -14,8 +14,8 @@ data class HourInfoJson(
      * JSON hour maps to name and complete to isComplete; null values pass through.
      */
     override fun toDomainModel(): HourInfo = HourInfo(
-        isComplete = complete,
         id = id,
-        name = hour
+        hour = hour,
+        complete = complete
     )
 }

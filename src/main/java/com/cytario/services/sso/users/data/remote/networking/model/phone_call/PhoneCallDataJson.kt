@@ -13,12 +13,12 @@ data class PhoneCallDataJson(val message: String?, @SerialName("") val dates: Ma
     /**
      * A null dates map leaves dateDetails null; keys are kept, each value is converted.
      */
-    override fun toDomainModel(): PhoneCallData = PhoneCallData.Companion(
+    override fun toDomainModel(): PhoneCallData = PhoneCallData(
         message = message,
-        dateDetails = dates?.mapValues {
-            PhoneCallDateDetails.Companion(
-                dependants = it.value.hours.toDomainModelList(),
-            dateInfo = DateInfo(it.value.dateInfo.date,it.value.dateInfo.todayComplete)
+        dates = dates?.mapValues {
+            PhoneCallDateDetails(
+                hours = it.value.hours.toDomainModelList(),
+            dateInfo = DateInfo(it.value.dateInfo.todayComplete, it.value.dateInfo.date)
             )
         }
     )

@@ -8,8 +8,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PhoneCallDateDetailsJson(
-    val hours: List<PhoneCallDateHourJson>,
+data class PhoneCallDateDetailsJson(
+    val hours: List<HourInfoJson>,
     @SerialName("date_info")
     val dateInfo: DateInfoJson
 ) : BaseJson<PhoneCallDateDetails> {
@@ -20,7 +20,7 @@ internal data class PhoneCallDateDetailsJson(
     override fun toDomainModel(): PhoneCallDateDetails {
         return PhoneCallDateDetails(
             hours = hours.toDomainModelList(),
-            dateInfo = DateInfo(dateInfo.date, dateInfo.todayComplete)
+            dateInfo = DateInfo(dateInfo.todayComplete, dateInfo.date)
         )
     }
 }

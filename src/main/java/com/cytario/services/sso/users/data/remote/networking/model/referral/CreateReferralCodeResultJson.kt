@@ -5,7 +5,7 @@ import com.cytario.services.sso.users.domain.entity.referral.CreateReferralCodeR
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CreateReferralCodeResultJson(
+data class CreateReferralCodeResultJson(
     val message: String?,
     val referral: ReferralCodeItemJson?
 ) : BaseJson<CreateReferralCodeResult> {
@@ -16,7 +16,7 @@ internal data class CreateReferralCodeResultJson(
     override fun toDomainModel(): CreateReferralCodeResult {
         return CreateReferralCodeResult(
             message = message,
-            referralItem = referral?.toDomainModel()
+            referral = referral?.toDomainModel()
         )
     }
 }

@@ -6,10 +6,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class FriendsReceiveRangeJson(
+data class FriendsReceiveRangeJson(
     val message: String?,
     @SerialName("friends_receive_range")
-    val friendsReceiveRange: List<ReceiveRangeItemJson>?,
+    val friendsReceiveRange: List<ReferralCodeItemJson>?,
     @SerialName("base_referral_receive")
     val baseReferralReceive: String?
 ) : BaseJson<FriendsReceiveRange> {
@@ -17,7 +17,7 @@ internal data class FriendsReceiveRangeJson(
         return FriendsReceiveRange(
             message = message,
             baseReferralReceive = baseReferralReceive,
-            friendsReceiveRange = friendsReceiveRange
+            friendsReceiveRange = friendsReceiveRange?.map { it.toDomainModel() }
         )
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 data class ReferralInfoJson(
 	val message: String?,
 	@SerialName("remaining_referral_codes") val remainingReferralCodes: String?,
-	@SerialName("default_referral") val defaultReferral: ReferralItemJson?,
+	@SerialName("default_referral") val defaultReferral: ReferralCodeItemJson?,
 	@SerialName("default_referral_commission") val defaultReferralCommission: String?,
 	@SerialName("rules_link") val rulesLink: String?,
 	@SerialName("friends_invited_count") val friendsInvitedCount: String?,
@@ -31,7 +31,7 @@ data class ReferralInfoJson(
 	@SerialName("prev_page_url") val prevPageUrl: String?,
 	val path: String?,
 	@SerialName("per_page") val perPage: String?,
-	val results: List<ReferralItemJson>?,
+	val results: List<ReferralCodeItemJson>?,
 ) : BaseJson<ReferralInfo> {
 	/**
 	 * Declared to return BaseDomainModel, not ReferralInfo, so callers needing the concrete type

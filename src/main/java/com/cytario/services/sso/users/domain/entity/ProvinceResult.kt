@@ -1,0 +1,8 @@
+package com.cytario.services.sso.users.domain.entity
+
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+
+data class ProvinceResult(
+    val message: String?,
+    val provinces: List<Province>?,
+) : BaseDomainModel
