@@ -4,4 +4,5 @@ package backend
 fun Backend.registerAll() {
     walletRoutes()
     tradingRoutes()
+    accountRoutes()
 }
