@@ -4,6 +4,8 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
 import com.cytario.data.remote.getApiDataResult
 import com.cytario.services.reminder.data.remote.networking.api.ReminderApiServiceImpl
+import com.cytario.services.reminder.domain.entity.reminder.Reminder
+import com.cytario.services.reminder.domain.entity.reminder.RemindersList
 import com.cytario.services.reminder.domain.request.CreateReminderRequest
 import com.cytario.util.common.network.NetworkConnectionUtil
 import kotlinx.coroutines.Dispatchers
@@ -11,64 +13,59 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 class ReminderRemoteDataSourceImpl @Inject constructor(
-    private val reminderApiService: ReminderApiServiceImpl,
+    val apiService: ReminderApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) : ReminderRemoteDataSource {
 
-    /**
-     * Returns DataResult<out Any> rather than a typed model, so callers must check the payload
-     * type themselves.
-     */
-    override suspend fun getRemindersList(
-        sessionToken: String,
-        userId: String,
-    ): DataResult<out Any> =
+    override suspend fun getReminders(
+        filter: String?,
+        page: String,
+    ): DataResult<RemindersList> =
         withContext(Dispatchers.IO) {
             // getApiDataResult is handed the network utility and the API call as a lambda, so the
             // request is made from inside it rather than before it.
             getApiDataResult(
                 networkConnectionUtil,
             ) {
-                // The third argument is always an empty string here, so every call sends the same
-                // value for that parameter.
-                reminderApiService.getReminderList(sessionToken, userId, "")
+                // Ten reminders a page.
+                apiService.getReminderList(filter, page, "10")
             }
         }
 
     override suspend fun deleteReminder(
-        reminderId: String,
-        userId: String,
+        reminderId: String?,
+        symbol: String?,
     ): DataResult<EmptyResponseDomainModel> =
         withContext(Dispatchers.IO) {
             getApiDataResult(
                 networkConnectionUtil,
             ) {
-                reminderApiService.deleteReminder(
+                apiService.deleteReminder(
                     reminderId,
-                    userId,
+                    symbol,
                 )
             }
         }
 
-    override suspend fun toggleStatusMainReminder(
-        reminderId: String,
+    override suspend fun toggleMain(
+        market: String,
     ): DataResult<EmptyResponseDomainModel> =
         withContext(Dispatchers.IO) {
             getApiDataResult(
                 networkConnectionUtil,
             ) {
-                reminderApiService.toggleStatusMainReminder(reminderId)
+                apiService.toggleStatusMainReminder(market)
             }
         }
 
-    override suspend fun toggleStatusReminderChild(
+    override suspend fun toggleChild(
         reminderId: String,
     ): DataResult<EmptyResponseDomainModel> =
         withContext(Dispatchers.IO) {
             getApiDataResult(
                 networkConnectionUtil,
             ) {
-                reminderApiService.toggleStatusReminderChild(reminderId)
+                apiService.toggleStatusReminderChild(reminderId)
             }
         }
 
@@ -77,7 +74,7 @@ class ReminderRemoteDataSourceImpl @Inject constructor(
             getApiDataResult(
                 networkConnectionUtil,
             ) {
-                reminderApiService.createReminder(request)
+                apiService.createReminder(request)
             }
         }
 
@@ -85,12 +82,12 @@ class ReminderRemoteDataSourceImpl @Inject constructor(
      * The reminder to change is named by reminderMainId, and the body reuses
      * CreateReminderRequest.
      */
-    override suspend fun updateReminder(reminderMainId: String, request: CreateReminderRequest): DataResult<EmptyResponseDomainModel> =
+    override suspend fun updateReminder(reminderMainId: String, request: CreateReminderRequest): DataResult<Reminder> =
         withContext(Dispatchers.IO) {
             getApiDataResult(
                 networkConnectionUtil,
             ) {
-                reminderApiService.updateReminder(reminderMainId, request)
+                apiService.updateReminder(reminderMainId, request)
             }
         }
 }

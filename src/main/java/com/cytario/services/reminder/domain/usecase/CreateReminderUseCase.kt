@@ -8,7 +8,7 @@ import com.cytario.services.reminder.domain.entity.reminder.NotificationType
 import com.cytario.services.reminder.domain.entity.reminder.ReminderChangeDirection
 import com.cytario.services.reminder.domain.entity.reminder.ReminderType
 import com.cytario.services.reminder.domain.request.CreateReminderRequest
-import com.cytario.util.common.ext.parseDoubleSafe
+import com.cytario.util.common.ext.ConversionUtil
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
@@ -33,15 +33,15 @@ class CreateReminderUseCase @Inject constructor(private val repository: Reminder
         // same request. A null target price passes through as null.
         val dataMapper =
             CreateReminderRequest(
-                eventType = type.typeId,
-                symbol = coinSymbol.lowercase(),
+                typeId = type.typeId,
+                coinSymbol = coinSymbol.lowercase(),
                 notifyVia = notifyVia.map { it.name.lowercase() },
-                currency = quoteCurrency.lowercase(),
-                targetPrice = targetPrice.parseDoubleSafe(),
-                limit = limit,
-                isEnabled = isEnabled,
-                basePrice = basePrice.parseDoubleSafe(),
-                direction = direction?.label
+                quoteCurrency = quoteCurrency.lowercase(),
+                targetPrice = targetPrice?.let { ConversionUtil.parseDoubleSafe(it) },
+                changesTimeFrame = limit,
+                repeat = isEnabled,
+                basePrice = ConversionUtil.parseDoubleSafe(basePrice),
+                changeDirection = direction?.label
             )
         // The request is built eagerly, outside the flow block, so parsing happens once per call
         // rather than per collection.

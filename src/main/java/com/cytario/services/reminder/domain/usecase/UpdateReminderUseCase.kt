@@ -8,7 +8,7 @@ import com.cytario.services.reminder.domain.entity.reminder.Reminder
 import com.cytario.services.reminder.domain.entity.reminder.ReminderChangeDirection
 import com.cytario.services.reminder.domain.entity.reminder.ReminderType
 import com.cytario.services.reminder.domain.request.CreateReminderRequest
-import com.cytario.util.common.ext.parseDoubleSafe
+import com.cytario.util.common.ext.ConversionUtil
 
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
@@ -40,9 +40,9 @@ fun updateReminder(
     val notifyViaNames = notifyVia.map { it.name.lowercase() }
     val nameLowerCurrency = quoteCurrency.lowercase()
     // Both value and basePrice go through parseDoubleSafe, so any failure to parse is left to that
-    // helper rather than thrown here.
-    val valueDouble = value.parseDoubleSafe()
-    val priceDouble = basePrice.parseDoubleSafe()
+    // helper rather than thrown here; a null value stays null.
+    val valueDouble = value?.let { ConversionUtil.parseDoubleSafe(it) }
+    val priceDouble = ConversionUtil.parseDoubleSafe(basePrice)
     // A null direction leaves changeDirection null in the request.
     val directionLabel = direction?.label
 
@@ -52,14 +52,14 @@ fun updateReminder(
         notifyVia = notifyViaNames,
         quoteCurrency = nameLowerCurrency,
         targetPrice = valueDouble,
-        predictedTime = notifyInTime,
+        changesTimeFrame = notifyInTime,
         repeat = repeat,
-        price = priceDouble,
+        basePrice = priceDouble,
         changeDirection = directionLabel
     )
 
     // The call runs inside getDataResultFlow, which takes the remote call as a lambda.
-    return getDataResultFlow(invoke = {
+    return getDataResultFlow(task = {
         reminderRepository.remoteDataSource.updateReminder(reminderId, request)
     })
 }

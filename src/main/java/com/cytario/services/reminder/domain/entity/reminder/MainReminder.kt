@@ -11,7 +11,7 @@ data class MainReminder(
   val coinIcon: String?,
   val coinSymbol: String?,
   val quoteCurrency: String?,
-  val reminders: DomainModelList?,
+  val reminders: DomainModelList<ReminderItem>?,
 ) : BaseDomainModel {
 
   /**

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class RemindersList(
     val message: String,
     val pagination: ReminderPagination?,
-    val remindersList:DomainModelList?,
+    val remindersList: DomainModelList<MainReminder>?,
 
 
     val remindersLimitOnEachCoin: String,

@@ -3,7 +3,7 @@ package com.cytario.services.reminder.data.remote.networking.model
 import com.cytario.data.remote.BaseJson
 import com.cytario.data.remote.toDomainModelList
 import com.cytario.services.reminder.domain.entity.reminder.MainReminder
-import com.cytario.services.reminder.domain.entity.reminder.Reminder
+import com.cytario.services.reminder.domain.entity.reminder.ReminderItem
 import java.util.UUID
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -20,18 +20,18 @@ data class MainReminderJson(
     @SerialName("quote_currency")
     val quoteCurrency: String?,
     @SerialName("reminders")
-    val reminders: List<ReminderJson>?,
+    val reminders: List<ReminderItemJson>?,
 ): BaseJson<MainReminder> {
     /**
      * Each call creates a fresh random uuid, so mapping the same JSON twice gives different uuids.
      */
     override fun toDomainModel(): MainReminder {
         return MainReminder(
-            uuid = UUID.randomUUID().toString(),
+            customId = UUID.randomUUID().toString(),
             coinIcon = coinIcon,
             coinSymbol = coinSymbol,
             quoteCurrency = quoteCurrency,
-            reminders = reminders?.toDomainModelList<ReminderJson,Reminder>()
+            reminders = reminders?.toDomainModelList<ReminderItem>()
         )
     }
 }

@@ -81,6 +81,6 @@ data class ReminderItemJson(
             ReminderType.PercentBase.typeId -> ReminderType.PercentBase
             else -> ReminderType.Unknown
         },
-        typeStr = type?.name.orPlaceholder("-")
+        typeString = type?.name.orPlaceholder("-")
     )
 }

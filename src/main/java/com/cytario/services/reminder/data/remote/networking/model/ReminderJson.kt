@@ -23,6 +23,6 @@ data class ReminderJson(
      */
     override fun toDomainModel(): Reminder = Reminder(
         message = message.orPlaceholder("-"),
-        reminder = reminder?.toDomainModel()
+        reminderData = reminder?.toDomainModel()
     )
 }
