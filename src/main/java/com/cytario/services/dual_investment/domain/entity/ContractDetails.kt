@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ContractDetails(
-    val types: ImmutableMap<String, List<Coin>>,
+    val types: ImmutableMap<String, String>,
     val contracts: ImmutableList<Contract>
 ) : BaseDomainModel

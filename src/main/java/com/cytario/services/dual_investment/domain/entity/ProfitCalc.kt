@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProfitCalc(
-    val profits: List<Apr>,
+    val profits: List<Profit>,
     val message: String,
     val hasPaginate: Boolean
 ) : BaseDomainModel

@@ -9,6 +9,6 @@ class CalculateProfitUseCase @Inject constructor(val repository: DraraLinReposit
      * The amount reaches calculateProfit as the same String, with no parsing or checks here.
      */
     operator fun invoke(id: Int, amount: String) = getDataResultFlow {
-        repository.remoteDataSource.calculateProfit(id, amount)
+        repository.api.calculateProfit(id, amount)
     }
 }

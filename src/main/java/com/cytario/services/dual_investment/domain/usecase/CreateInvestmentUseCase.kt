@@ -10,6 +10,6 @@ class CreateInvestmentUseCase @Inject constructor(val repository: DraraLinReposi
      * it.
      */
     operator fun invoke(id: Int, amount: String) = getDataResultFlow {
-        repository.remoteDataSource.createInvestment(id, amount)
+        repository.api.createInvestment(id, amount)
     }
 }

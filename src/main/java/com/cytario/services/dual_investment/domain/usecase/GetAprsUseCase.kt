@@ -9,6 +9,6 @@ class GetAprsUseCase @Inject constructor(val repository: DraraLinRepositoryImpl)
      * offset, limit and the nullable from and to go to getAprs unchanged, without range checks.
      */
     operator fun invoke(offset: Int, limit: Int, from: Int?, to: Int?) = getDataResultFlow {
-        repository.remoteDataSource.getAprs(offset, limit, from, to)
+        repository.api.getAprs(offset, limit, from, to)
     }
 }

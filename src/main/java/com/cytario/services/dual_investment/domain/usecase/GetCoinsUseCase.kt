@@ -9,6 +9,6 @@ class GetCoinsUseCase @Inject constructor(val repository: DraraLinRepositoryImpl
      * A null query or limit is forwarded as null; this class adds no default for either.
      */
     operator fun invoke(query: String?, limit: Int?) = getDataResultFlow {
-        repository.remoteDataSource.getCoins(query, limit)
+        repository.api.getCoins(query, limit)
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 class DraraLinRemoteDataSourceImpl @Inject constructor(
-    private val apiService: DraraLinApiServiceImpl,
+    val apiService: DraraLinApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) {
 
@@ -38,7 +38,7 @@ class DraraLinRemoteDataSourceImpl @Inject constructor(
             }
             // Page size is fixed at 15 here; callers only choose the page, and a null page or coin
             // name is passed through unchanged.
-            val response = apiService.getInvestmentCoins(coinName, page, perPage = 15)
+            val response = apiService.getInvestmentCoins(coinName.orEmpty(), page, perPage = 15)
 
             // Only the payload is kept; the second argument is always null on success.
             ApiResult.ApiSuccess(response.data, null)
@@ -71,15 +71,15 @@ class DraraLinRemoteDataSourceImpl @Inject constructor(
             // The cast throws for anything that is not a ResponseException (such as the connection
             // exception), which the catch below turns into ApiUnknownError.
             val errorJson = (e as ResponseException).response.call.body<ApiServiceJsonWithoutData>()
-            val status = errorJson.status
+            val status = errorJson.statusCode
             val error = errorJson.error
-            val errors = error?.details
+            val errors = error?.errors
                 ?.takeIf { it.isNotEmpty() }
-                ?.groupBy { it.field }
+                ?.groupBy { it.reason }
                 ?.map { (key, items) -> Bit24Error(key, items.map { it.message ?: "" }) }
             // A 400 carrying field errors is reported as a validation error
             val code = if (status == 400 && errors != null && errors.isNotEmpty()) 422 else status ?: -1
-            ApiResult.ApiError(code, error?.message ?: "", error?.type, errors)
+            ApiResult.ApiError(code, error?.message ?: "", error?.code, errors)
         } catch (ex: Exception) {
             ApiResult.ApiUnknownError
         }
@@ -134,7 +134,7 @@ class DraraLinRemoteDataSourceImpl @Inject constructor(
      * Built by hand instead of with getApiDataResult so that the error body can be read; the
      * request and any error parsing run on Dispatchers.IO.
      */
-    suspend fun calculateProfit(productId: Int, price: String): DataResult<ProfitCalc?> = withContext(Dispatchers.IO){
+    suspend fun calculateProfit(productId: Int, price: String): DataResult<ProfitCalc> = withContext(Dispatchers.IO){
         val apiResult = try {
             // The connection is checked first, so an offline call throws
             // NetworkConnectionException and goes through handleApiException instead of reaching
@@ -145,7 +145,7 @@ class DraraLinRemoteDataSourceImpl @Inject constructor(
             // ProfitCalc?.
             ApiResult.ApiSuccess(apiService.calculateProfit(productId, price).data, null)
         } catch (throwable: Throwable){
-            throwable.handleApiException(networkConnectionUtil = networkConnectionUtil){
+            throwable.handleApiException(connectionUtil = networkConnectionUtil){
                 try {
                     // The cast fails for any throwable that is not a ResponseException, and so
                     // does reading a body that does not parse as ApiServiceJsonWithoutData; both
@@ -161,7 +161,7 @@ class DraraLinRemoteDataSourceImpl @Inject constructor(
                         errors.groupBy { errorDetail ->
                             errorDetail.reason
                         }.map { item ->
-                            Bit24Error(field = item.key, reasons = item.value.map { perError ->
+                            Bit24Error(key = item.key, reasons = item.value.map { perError ->
                                 perError.message ?: ""
                             })
                         }
@@ -170,9 +170,9 @@ class DraraLinRemoteDataSourceImpl @Inject constructor(
                     // is turned into 422.
                     ApiResult.ApiError(
                         // a 400 that carries field errors is reported as a validation error
-                        code = if(errorCode == 400 && !errors.isNullOrEmpty()) 422 else errorCode ?: -1,
+                        statusCode = if(errorCode == 400 && !errors.isNullOrEmpty()) 422 else errorCode ?: -1,
                         message = errorResponse.error?.message ?: "",
-                        errorCode = errorResponse.error?.code,
+                        code = errorResponse.error?.code,
                         errors = errors
                     )
                 } catch (exception: Exception){
@@ -210,31 +210,38 @@ class DraraLinRemoteDataSourceImpl @Inject constructor(
     })
 
     suspend fun getCoins(
-        query: String,
+        query: String?,
         pageNumber: Int?
     ) = getApiDataResult(networkConnectionUtil = networkConnectionUtil, api = {
         apiService.getCoins(
-            query,
-            pageNumber
+            query.orEmpty(),
+            pageNumber,
+            15
         )
     })
 
     suspend fun getInvestments(
+        type: Int?,
+        coinId: Int?,
+        status: Int?,
         pageNumber: Int?,
-        state: Int?,
-        term: Int?,
-        orderType: Int?,
-        dateTo: Long?,
-        dateFrom: Long?
+        dateFrom: Long?,
+        dateTo: Long?
     ) = getApiDataResult(networkConnectionUtil = networkConnectionUtil, api = {
+        // Fifteen investments a page.
         apiService.getInvestments(
             pageNumber,
-            state,
-            term,
-            orderType,
-            dateTo,
-            dateFrom
+            15,
+            coinId,
+            status,
+            type,
+            dateFrom,
+            dateTo
         )
+    })
+
+    suspend fun getFilters() = getApiDataResult(networkConnectionUtil = networkConnectionUtil, api = {
+        apiService.getFilters()
     })
 
     suspend fun getTerms(productId: Int) = getApiDataResult(networkConnectionUtil = networkConnectionUtil, api = {

@@ -9,5 +9,5 @@ import javax.inject.Inject
  * implementation.
  */
 class DraraLinRepositoryImpl @Inject constructor(
-    private val draraLinRemoteDataSource: DraraLinRemoteDataSourceImpl
+    val api: DraraLinRemoteDataSourceImpl
 ) : DraraLinRepository

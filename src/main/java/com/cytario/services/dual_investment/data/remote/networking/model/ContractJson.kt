@@ -20,17 +20,13 @@ data class ContractJson(
      * Terms keep their server order; an empty list yields a contract with no apies.
      */
     override fun toDomainModel(): Contract {
-        val apies = terms.map {
-            // A missing apy or duration becomes zero instead of failing the mapping, so a zero
-            // term here can also mean the server omitted the value.
-            Term(it.apy.unboxOrZero(), it.duration.unboxOrZero(), DateUtil.formatDateTime(it.date))
-        }
+        val apies = terms.map { it.toDomainModel() }
         return Contract(
             symbol = symbol,
             icon = icon,
             marketName = marketName,
             price = price,
-            apies = apies
+            termsList = apies
         )
     }
 

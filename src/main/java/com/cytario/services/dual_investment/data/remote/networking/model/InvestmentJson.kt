@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * decodes instead of failing the whole response.
  */
 @Serializable
-internal data class InvestmentJson(
+data class InvestmentJson(
     val id : Int?,
     val amount: String?,
     val coin: String?,

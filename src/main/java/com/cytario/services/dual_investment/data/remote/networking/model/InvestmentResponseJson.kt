@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * Envelope around a single investment plus a message and a pagination flag.
  */
 @Serializable
-internal data class InvestmentResponseJson(
+data class InvestmentResponseJson(
     val investment: InvestmentJson?,
     val message: String?,
     @SerialName("has_paginate")

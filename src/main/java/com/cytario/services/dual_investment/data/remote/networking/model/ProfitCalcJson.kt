@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ProfitCalcJson(
+data class ProfitCalcJson(
     val profits: List<ProfitJson>?,
     val message: String?,
     @SerialName("has_paginate") val hasPaginate: Boolean?,

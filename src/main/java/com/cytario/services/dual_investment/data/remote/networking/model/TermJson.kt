@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TermJson(
+data class TermJson(
     val id: Int?,
     val day: Int?,
     @SerialName("due_date") val dueDate: Long?,
