@@ -5,4 +5,5 @@ fun Backend.registerAll() {
     walletRoutes()
     tradingRoutes()
     accountRoutes()
+    remindersRoutes()
 }
