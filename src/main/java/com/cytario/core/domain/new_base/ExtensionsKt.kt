@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 // Emits Loading, runs the task, emits Complete and then the task's result.
-fun getDataResultFlow(
-    task: suspend () -> DataResult<BaseDomainModel>
-): Flow<DataResult<BaseDomainModel>> {
+fun <T : BaseDomainModel> getDataResultFlow(
+    task: suspend () -> DataResult<T>
+): Flow<DataResult<T>> {
     // Collectors see Complete before the result, so they can stop the loading state first; if the
     // task throws, neither one is emitted.
     return flow {

@@ -105,19 +105,6 @@ fun buildFieldDescriptorWithTag(i: Int, builder: FieldDescriptor.Builder): Field
 fun buildFieldDescriptorWithProtobuf(protobuf: AtProtobuf, builder: FieldDescriptor.Builder): FieldDescriptor =
     builder.withProperty(protobuf.build()).build()
 
-fun createHttpRequestBuilder(url: String): HttpRequestBuilder {
-    val builder = HttpRequestBuilder()
-    builder.url(url)
-    return builder
-}
-
-fun createHttpRequestBuilderWithParams(url: String, params: Map<String, Any?>): HttpRequestBuilder {
-    val builder = HttpRequestBuilder()
-    builder.url(url)
-    setQueryParams(builder, params)
-    return builder
-}
-
 fun getListElementChecked(descriptor: com.google.android.gms.internal.measurement.zzbk, expected: Int, list: List<Any?>, index: Int): Any? {
     // The check runs before indexing. list[index] still throws IndexOutOfBoundsException when
     // index is outside the list.

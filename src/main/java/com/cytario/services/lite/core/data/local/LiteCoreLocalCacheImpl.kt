@@ -21,7 +21,7 @@ class LiteCoreLocalCacheImpl @Inject constructor(
         section: CoinRiskWarningSection
     ): Boolean =
         dataStore.data.firstOrNull()?.seenCoinRiskWarningList?.contains(
-            SeenCoinRiskWarning(baseContractToken, chainId, section.intValue)
+            SeenCoinRiskWarning(baseContractToken, chainId, section.value)
         ) ?: false
 
     suspend fun addHighRiskAlertItem(
@@ -34,7 +34,7 @@ class LiteCoreLocalCacheImpl @Inject constructor(
             // Builds a new config with the newest warning placed at the head of the list.
             dataStore.updateData { config ->
                 LiteCoreConfig(
-                    listOf(SeenCoinRiskWarning(baseContractToken, chainId, section.intValue)) +
+                    listOf(SeenCoinRiskWarning(baseContractToken, chainId, section.value)) +
                         config.seenCoinRiskWarningList
                 )
             }

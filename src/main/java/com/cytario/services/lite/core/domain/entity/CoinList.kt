@@ -2,6 +2,7 @@ package com.cytario.services.lite.core.domain.entity
 
 import com.cytario.core.domain.model.Pagination
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.services.lite.otc.domain.entity.Coin
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

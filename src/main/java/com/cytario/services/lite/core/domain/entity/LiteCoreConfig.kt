@@ -16,7 +16,7 @@ import kotlinx.serialization.json.decodeFromStream
  */
 @Serializable
 data class LiteCoreConfig(
-    val seenCoinRiskWarningList : List<String> = emptyList()
+    val seenCoinRiskWarningList : List<SeenCoinRiskWarning> = emptyList()
 ): BaseDomainModel{
     class LireCoreConfigSerializer(
         private val json: Json

@@ -15,5 +15,5 @@ data class MarketInfo(
     @SerialName("coin_description")
     val coinDescription: String?,
     @SerialName("trade_types")
-    val tradeTypes: DomainModelList?
+    val tradeTypes: DomainModelList<TradeType>?
 ): BaseDomainModel

@@ -1,9 +1,14 @@
 package com.cytario.services.lite.core.domain.usecase
 
 import com.cytario.services.lite.core.data.repository.repository.LiteCoreRepositoryImpl
+import com.cytario.services.lite.core.domain.entity.CoinRiskWarningSection
 import javax.inject.Inject
 
-/**
- * Holds the repository but has no body, so it exposes no operation to call.
- */
-class AddHighRiskAlertItemUseCase @Inject constructor(private val liteCoreRepository: LiteCoreRepositoryImpl)
+class AddHighRiskAlertItemUseCase @Inject constructor(private val liteCoreRepository: LiteCoreRepositoryImpl) {
+
+    suspend operator fun invoke(
+        baseCoinSymbol: String,
+        quoteCoinSymbol: String,
+        section: CoinRiskWarningSection
+    ) = liteCoreRepository.localCache.addHighRiskAlertItem(baseCoinSymbol, quoteCoinSymbol, section)
+}

@@ -7,7 +7,14 @@ import com.cytario.data.remote.lite.ApiLiteJsonWithoutData
 import com.cytario.data.remote.toDataResult
 import com.cytario.services.lite.core.data.remote.networking.api.LiteCoreApiServiceImpl
 import com.cytario.services.lite.core.data.repository.source.LiteCoreRemoteDataSource
+import com.cytario.core.domain.new_base.entity.LiteResponseList
+import com.cytario.services.lite.core.domain.entity.AppLastVersion
+import com.cytario.services.lite.core.domain.entity.CoinCategory
+import com.cytario.services.lite.core.domain.entity.CoinList
+import com.cytario.services.lite.core.domain.entity.CoinRiskWarning
 import com.cytario.services.lite.core.domain.entity.CoinRiskWarningSection
+import com.cytario.services.lite.core.domain.entity.MarketInfo
+import com.cytario.services.lite.core.domain.entity.UserInfo
 import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
 import io.ktor.client.call.body
@@ -24,12 +31,12 @@ import javax.inject.Inject
  */
 class LiteCoreRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
-    private val liteCoreApiService: LiteCoreApiServiceImpl
+    internal val liteCoreApiService: LiteCoreApiServiceImpl
 ) : LiteCoreRemoteDataSource {
 
-    suspend fun getAppLastVersion() = withContext(Dispatchers.IO) {
-        return@withContext toDataResult(
-            result = try {
+    suspend fun getLastAppVersion() = withContext(Dispatchers.IO) {
+        return@withContext toDataResult<AppLastVersion>(
+            try {
                 // The check runs before the request, so an offline device fails fast with
                 // NetworkConnectionException and sends nothing. That exception lands in the catch
                 // below like any other Throwable.
@@ -70,8 +77,8 @@ class LiteCoreRemoteDataSourceImpl @Inject constructor(
      * Same flow as getAppLastVersion, including the connectivity check and the error-body parsing.
      */
     suspend fun getCoinCategoryList() = withContext(Dispatchers.IO) {
-        return@withContext toDataResult(
-            result = try {
+        return@withContext toDataResult<LiteResponseList<CoinCategory>>(
+            try {
                 if (!networkConnectionUtil.isConnected())
                     throw NetworkConnectionException()
 
@@ -100,18 +107,18 @@ class LiteCoreRemoteDataSourceImpl @Inject constructor(
      * the language value.
      */
     suspend fun getCoinRiskWarning(
-        coinSymbol: String,
-        acceptLanguage: String,
+        baseCoinSymbol: String,
+        quoteCoinSymbol: String,
         section: CoinRiskWarningSection
     ) = withContext(Dispatchers.IO) {
-        return@withContext toDataResult(
-            result = try {
+        return@withContext toDataResult<CoinRiskWarning>(
+            try {
                 if (!networkConnectionUtil.isConnected())
                     throw NetworkConnectionException()
 
                 liteCoreApiService.getCoinRiskWarning(
-                    coinSymbol = coinSymbol,
-                    acceptLanguage = acceptLanguage,
+                    baseCoin = baseCoinSymbol,
+                    quoteCoin = quoteCoinSymbol,
                     section = section
                 ).run {
                     ApiResult.ApiSuccess(data = data, message = message)
@@ -139,8 +146,8 @@ class LiteCoreRemoteDataSourceImpl @Inject constructor(
     suspend fun getProTradeType(
         marketCode: String
     ) = withContext(Dispatchers.IO) {
-        return@withContext toDataResult(
-            result = try {
+        return@withContext toDataResult<MarketInfo>(
+            try {
                 if (!networkConnectionUtil.isConnected())
                     throw NetworkConnectionException()
 
@@ -168,11 +175,11 @@ class LiteCoreRemoteDataSourceImpl @Inject constructor(
      * paramsMap is handed to the API service as is. Its LinkedHashMap type keeps insertion order,
      * and its values may be null.
      */
-    suspend fun getSelectableCoins(
-        paramsMap: LinkedHashMap<String, Any?>
+    suspend fun getLiteSelectableCoins(
+        paramsMap: LinkedHashMap<String, String>
     ) = withContext(Dispatchers.IO) {
-        return@withContext toDataResult(
-            result = try {
+        return@withContext toDataResult<CoinList>(
+            try {
                 if (!networkConnectionUtil.isConnected())
                     throw NetworkConnectionException()
 
@@ -201,8 +208,8 @@ class LiteCoreRemoteDataSourceImpl @Inject constructor(
      * thrown API error.
      */
     suspend fun getUserInfo() = withContext(Dispatchers.IO) {
-        return@withContext toDataResult(
-            result = try {
+        return@withContext toDataResult<UserInfo>(
+            try {
                 if (!networkConnectionUtil.isConnected())
                     throw NetworkConnectionException()
 

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * in another implementation changes this constructor.
  */
 class HomeRepositoryImpl @Inject constructor(
-    private val homeRemoteDataSource: HomeRemoteDataSourceImpl,
+    val homeRemoteDataSource: HomeRemoteDataSourceImpl,
 ) : HomeRepository {
 
 }

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * LiteCoreLocalDataSource.
  */
 class LiteCoreRepositoryImpl @Inject constructor(
-    private val liteCoreRemoteDataSource: LiteCoreRemoteDataSourceImpl,
-    private val liteCoreLocalCache: LiteCoreLocalCacheImpl
+    val remoteDataSource: LiteCoreRemoteDataSourceImpl,
+    val localCache: LiteCoreLocalCacheImpl
 ) : LiteCoreRepository {
 }

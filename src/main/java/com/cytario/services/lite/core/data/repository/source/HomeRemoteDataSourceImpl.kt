@@ -12,6 +12,7 @@ import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
+import com.cytario.services.lite.core.domain.entity.home.response.HomeData
 import javax.inject.Inject
 
 class HomeRemoteDataSourceImpl @Inject constructor(
@@ -32,7 +33,7 @@ class HomeRemoteDataSourceImpl @Inject constructor(
             val response = apiService.getHomeData(request)
             ApiResult.ApiSuccess(response.data, response.message)
         } catch (throwable: Throwable) {
-            throwable.handleApiException(networkConnectionUtil) {
+            handleApiException(throwable, networkConnectionUtil) {
                 // Reads the error body of a failed response into an ApiError
                 try {
                     // Any throwable that is not a ResponseException fails this cast, and the catch
@@ -55,5 +56,5 @@ class HomeRemoteDataSourceImpl @Inject constructor(
                 }
             }
         }
-    ).toDataResult()
+    ).toDataResult<HomeData>()
 }

@@ -3,6 +3,6 @@ package com.cytario.services.lite.core.data.repository.source
 /**
  * Has no members yet, and nothing shown implements it.
  */
-internal interface LiteCoreLocalDataSource {
+interface LiteCoreLocalDataSource {
 
 }

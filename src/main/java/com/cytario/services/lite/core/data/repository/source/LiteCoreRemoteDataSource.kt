@@ -5,6 +5,6 @@ package com.cytario.services.lite.core.data.repository.source
  *
  * LiteCoreRemoteDataSource is an interface for the methods that retrieve lite core data from remote sources.
  */
-internal interface LiteCoreRemoteDataSource {
+interface LiteCoreRemoteDataSource {
 
 }

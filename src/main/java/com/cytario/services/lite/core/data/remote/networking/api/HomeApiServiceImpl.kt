@@ -26,12 +26,12 @@ class HomeApiServiceImpl @Inject constructor(
         request: GetHomeDataRequest
     ): ApiLiteJson<HomeData, HomeDataJson> = httpClient.get(
         createHttpRequestBuilderWithParams(
-            baseUrl = "https://api.service.example/api/v3/app/homepage",
+            url = "https://api.service.example/api/v3/app/homepage",
             params = mapOf(
-                "favorites_coins" to request.favoritesCoins,
-                "favorites_coins_count" to request.favoritesCoinsCount,
-                "populars_coins" to request.popularsCoins,
-                "populars_coins_count" to request.popularsCoinsCount,
+                "favorites_coins" to request.favoriteCoins,
+                "favorites_coins_count" to request.favoriteCoinsCount,
+                "populars_coins" to request.popularCoins,
+                "populars_coins_count" to request.popularCoinsCount,
                 "best_coins_count" to request.bestCoinsCount,
                 "news_count" to request.newsCount
             )

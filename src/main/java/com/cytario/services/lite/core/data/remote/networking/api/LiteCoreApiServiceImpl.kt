@@ -29,13 +29,13 @@ import javax.inject.Inject
  * Each call deserializes the body into an ApiLiteJson envelope pairing a domain type with its JSON
  * model; body() needs those type arguments to pick the converter.
  */
-internal class LiteCoreApiServiceImpl @Inject constructor(private val httpClient: HttpClient) : LiteCoreApiService {
+class LiteCoreApiServiceImpl @Inject constructor(private val httpClient: HttpClient) : LiteCoreApiService {
 
     override suspend fun getAppLastVersion(): ApiLiteJson<AppLastVersion, AppLastVersionJson> {
         // The app type sent with the version check is always 1
         val param = mapOf("app_type" to 1)
         return httpClient
-            .get(createHttpRequestBuilderWithParams(url = CHECK_VERSION, queryParam = param))
+            .get(createHttpRequestBuilderWithParams(url = CHECK_VERSION, params = param))
             .body()
     }
 
@@ -50,7 +50,7 @@ internal class LiteCoreApiServiceImpl @Inject constructor(private val httpClient
     override suspend fun getSelectableCoins(param: LinkedHashMap<String, String>): ApiLiteJson<CoinList, CoinListJson> {
         return httpClient.get {
             url(SELECTABLE_COINS_LIST)
-            setQueryParams(params = param)
+            setQueryParams(param)
         }.body()
     }
 
@@ -69,7 +69,7 @@ internal class LiteCoreApiServiceImpl @Inject constructor(private val httpClient
     override suspend fun getProTradeType(symbol: String?): ApiLiteJson<MarketInfo, MarketInfoJson> {
         val params = mapOf("cryptocurrency_symbol" to symbol)
         return httpClient
-            .get(createHttpRequestBuilderWithParams(url = GET_PRO_TYPE_PAGE, queryParam = params))
+            .get(createHttpRequestBuilderWithParams(url = GET_PRO_TYPE_PAGE, params = params))
             .body()
     }
 
@@ -88,7 +88,7 @@ internal class LiteCoreApiServiceImpl @Inject constructor(private val httpClient
             "section" to section.value,
         )
         return httpClient
-            .get(createHttpRequestBuilderWithParams(url = RISK_WARNING, queryParam = params))
+            .get(createHttpRequestBuilderWithParams(url = RISK_WARNING, params = params))
             .body()
     }
 

@@ -5,6 +5,8 @@ import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.data.remote.BaseJson
 import com.cytario.data.remote.toDomainModelList
 import com.cytario.services.lite.core.domain.entity.CoinList
+import com.cytario.services.lite.otc.data.remote.networking.model.CoinJson
+import com.cytario.services.lite.otc.domain.entity.Coin
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -22,7 +24,7 @@ data class CoinListJson(
         // A null coins list stays null rather than becoming empty; pagination is passed through as
         // decoded.
         return CoinList(
-            coins?.toDomainModelList(),
+            coins?.toDomainModelList<Coin>(),
             pagination
         )
     }

@@ -1,5 +1,7 @@
 package com.cytario.services.lite.core.data.remote.networking.model
 
+import com.cytario.services.lite.core.domain.entity.TradeType
+
 import com.cytario.data.remote.BaseJson
 import com.cytario.data.remote.toDomainModelList
 import com.cytario.services.lite.core.domain.entity.MarketInfo
@@ -30,6 +32,6 @@ data class MarketInfoJson(
             )
         },
         coinDescription,
-        tradeTypes.toDomainModelList()
+        tradeTypes.toDomainModelList<TradeType>()
     )
 }

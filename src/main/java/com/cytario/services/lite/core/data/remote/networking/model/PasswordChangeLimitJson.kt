@@ -12,10 +12,9 @@ data class PasswordChangeLimitJson(
     @SerialName("remaining_end_limit") val remainingEndLimit: String? = null
 ): BaseJson<PasswordChangeLimit> {
     /**
-     * The order here is remainingEndLimit then isLimited, the reverse of the declaration. Both
-     * default to null, so absent keys still decode.
+     * Both default to null, so absent keys still decode.
      */
     override fun toDomainModel(): PasswordChangeLimit = PasswordChangeLimit(
-        remainingEndLimit, isLimited
+        isLimited, remainingEndLimit
     )
 }

@@ -11,23 +11,23 @@ import kotlinx.serialization.Serializable
  * since these have no defaults.
  */
 @Serializable
-internal data class ProCoinInfoJson(
+data class ProCoinInfoJson(
     @SerialName("available_coin")
-    private val availableCoin: String?,
-    private val description: String?,
-    private val dominance: String?,
+    val availableCoin: String?,
+    val description: String?,
+    val dominance: String?,
     @SerialName("max_price_of_dollar")
-    private val maxPriceOfDollar: String?,
+    val maxPriceOfDollar: String?,
     @SerialName("max_price_of_toman")
-    private val maxPriceOfToman: String?,
+    val maxPriceOfToman: String?,
     @SerialName("percent_change_1h")
-    private val percentChange1h: String?,
+    val percentChange1h: String?,
     @SerialName("percent_change_24h")
-    private val percentChange24h: String?,
+    val percentChange24h: String?,
     @SerialName("publish_date")
-    private val publishDate: String?,
-    private val rank: String?,
-    private val volume: String?
+    val publishDate: String?,
+    val rank: String?,
+    val volume: String?
 ) : BaseJson<ProCoinInfo> {
 
     /**

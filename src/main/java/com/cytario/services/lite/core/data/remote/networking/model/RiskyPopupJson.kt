@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  * A null description passes through unchanged to RiskyPopup.
  */
 @Serializable
-internal data class RiskyPopupJson(
-    private val description: String?
+data class RiskyPopupJson(
+    val description: String?
 ) : BaseJson<RiskyPopup> {
 
     override fun toDomainModel(): RiskyPopup = RiskyPopup(description)

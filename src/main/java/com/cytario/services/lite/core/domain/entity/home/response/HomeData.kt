@@ -1,5 +1,7 @@
 package com.cytario.services.lite.core.domain.entity.home.response
 
+import com.cytario.core.domain.model.HomeNews
+
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import kotlinx.serialization.Serializable
 
@@ -8,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class HomeData(
-    val news: List<BaseDomainModel>?
+    val news: List<HomeNews>?
 
 ) : BaseDomainModel

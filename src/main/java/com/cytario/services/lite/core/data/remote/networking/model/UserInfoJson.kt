@@ -1,0 +1,13 @@
+package com.cytario.services.lite.core.data.remote.networking.model
+
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.data.remote.BaseJson
+import com.cytario.services.lite.core.domain.entity.UserInfo
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UserInfoJson(
+    val id: Long? = null,
+) : BaseJson<UserInfo> {
+    override fun toDomainModel(): BaseDomainModel = UserInfo(id = id)
+}

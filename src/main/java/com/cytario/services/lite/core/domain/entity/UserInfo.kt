@@ -1,0 +1,10 @@
+package com.cytario.services.lite.core.domain.entity
+
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+
+/**
+ * The signed-in user as the lite auth service knows them; callers read the id.
+ */
+data class UserInfo(
+    val id: Long? = null,
+) : BaseDomainModel
