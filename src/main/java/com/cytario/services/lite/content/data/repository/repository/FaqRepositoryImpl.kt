@@ -9,5 +9,5 @@ import javax.inject.Inject
  * of it.
  */
 class FaqRepositoryImpl @Inject constructor(
-    private val faqRemoteDataSource: FaqRemoteDataSourceImpl
+    val faqRemoteDataSource: FaqRemoteDataSourceImpl
 ) : FaqRepository

@@ -9,5 +9,5 @@ import javax.inject.Inject
  * of it.
  */
 class HelpRepositoryImpl @Inject constructor(
-    private val helpRemoteDataSource: HelpRemoteDataSourceImpl
+    val helpRemoteDataSource: HelpRemoteDataSourceImpl
 ) : HelpRepository

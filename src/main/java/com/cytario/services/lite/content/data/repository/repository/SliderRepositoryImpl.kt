@@ -9,5 +9,5 @@ import javax.inject.Inject
  * of it.
  */
 class SliderRepositoryImpl @Inject constructor(
-    private val sliderRemoteDataSource: SliderRemoteDataSourceImpl
+    val sliderRemoteDataSource: SliderRemoteDataSourceImpl
 ) : SliderRepository

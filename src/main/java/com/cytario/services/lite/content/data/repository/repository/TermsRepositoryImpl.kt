@@ -9,5 +9,5 @@ import javax.inject.Inject
  * of it.
  */
 class TermsRepositoryImpl @Inject constructor(
-    private val termsRemoteDataSource: TermsRemoteDataSourceImpl
+    val termsRemoteDataSource: TermsRemoteDataSourceImpl
 ) : TermsRepository

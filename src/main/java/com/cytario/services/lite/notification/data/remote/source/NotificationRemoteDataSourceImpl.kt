@@ -30,8 +30,7 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
     private val notificationApiService: NotificationApiServiceImpl
 ) : NotificationRemoteDataSource {
     /**
-     * Sends only the page number from the request's pagination and the page size. No other request
-     * fields reach the API.
+     * Sends the tab's type and the page number of the request.
      */
     override suspend fun getNotifications(
         getNotificationsRequest: GetNotificationsRequest
@@ -42,11 +41,11 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
             return@withContext try {
                 // Connectivity is checked before each request, so no call is made while the device
                 // is offline.
-                if (networkConnectionUtil.isNetworkAvailable()) {
+                if (networkConnectionUtil.isConnected()) {
                     val response =
                         notificationApiService.getNotifications(
-                            getNotificationsRequest.pagination.page,
-                            getNotificationsRequest.pageSize
+                            getNotificationsRequest.type.value,
+                            getNotificationsRequest.page
                         )
                     // The response's data and message are passed on unchanged; nothing here checks
                     // data for null.
@@ -84,7 +83,7 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
                         ApiResult.ApiUnknownError
                     }
                 }
-            }.toDataResult()
+            }.toDataResult<LiteResponseList<Notification>>()
         }
 
     /**
@@ -93,7 +92,7 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
     override suspend fun getUnreadNotificationsCount(): DataResult<NotificationCount> =
         withContext(Dispatchers.IO) {
             return@withContext try {
-                if (networkConnectionUtil.isNetworkAvailable()) {
+                if (networkConnectionUtil.isConnected()) {
                     val response =
                         notificationApiService.getUnreadNotificationsCount()
                     ApiResult.ApiSuccess(data = response.data, message = response.message)
@@ -117,7 +116,7 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
                         ApiResult.ApiUnknownError
                     }
                 }
-            }.toDataResult()
+            }.toDataResult<NotificationCount>()
         }
 
     /**
@@ -127,7 +126,7 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
     override suspend fun markNotificationAsSeen(notificationSeenRequest: NotificationSeenRequest): DataResult<Nothing> =
         withContext(Dispatchers.IO) {
             return@withContext try {
-                if (networkConnectionUtil.isNetworkAvailable()) {
+                if (networkConnectionUtil.isConnected()) {
                     val response =
                         notificationApiService.markNotificationAsSeen(notificationSeenRequest)
                     ApiResult.ApiSuccess(data = response.data, message = response.message)
@@ -151,7 +150,7 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
                         ApiResult.ApiUnknownError
                     }
                 }
-            }.toDataResult()
+            }.toDataResult<Nothing>()
         }
 
     /**
@@ -161,7 +160,7 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
     override suspend fun deleteAllNotifications(): DataResult<Nothing> =
         withContext(Dispatchers.IO) {
             return@withContext try {
-                if (networkConnectionUtil.isNetworkAvailable()) {
+                if (networkConnectionUtil.isConnected()) {
                     val response =
                         notificationApiService.deleteAllNotifications()
                     ApiResult.ApiSuccess(data = response.data, message = response.message)
@@ -185,6 +184,6 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
                         ApiResult.ApiUnknownError
                     }
                 }
-            }.toDataResult()
+            }.toDataResult<Nothing>()
         }
 }

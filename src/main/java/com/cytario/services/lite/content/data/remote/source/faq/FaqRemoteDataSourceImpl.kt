@@ -1,7 +1,9 @@
 package com.cytario.services.lite.content.data.remote.source.faq
 
 import com.cytario.data.remote.lite.getApiResult
+import com.cytario.core.domain.new_base.entity.LiteResponseList
 import com.cytario.data.remote.toDataResult
+import com.cytario.services.lite.content.domain.entity.faq.Faq
 import com.cytario.services.lite.content.data.remote.networking.api.faq.FaqApiServiceImpl
 import com.cytario.util.common.network.NetworkConnectionUtil
 import javax.inject.Inject
@@ -19,6 +21,6 @@ class FaqRemoteDataSourceImpl @Inject constructor(
     suspend fun getFaqs() = getApiResult(
         networkConnectionUtil,
         { apiService.getFaqs() }
-    ).toDataResult()
+    ).toDataResult<LiteResponseList<Faq>>()
 
 }

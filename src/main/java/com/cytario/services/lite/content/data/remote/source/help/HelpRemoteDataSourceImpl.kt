@@ -7,6 +7,7 @@ import com.cytario.data.remote.ApiResult
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.lite.ApiLiteJsonWithoutData
 import com.cytario.data.remote.toDataResult
+import javax.inject.Inject
 import com.cytario.services.lite.content.data.remote.networking.api.help.HelpApiServiceImpl
 import com.cytario.services.lite.content.domain.entity.help.Help
 import com.cytario.services.lite.content.domain.entity.help.HelpType
@@ -18,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
-data class HelpRemoteDataSourceImpl(
+class HelpRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     private val json: Json,
     private val helpApiService: HelpApiServiceImpl,
@@ -28,8 +29,8 @@ data class HelpRemoteDataSourceImpl(
      * Runs on the IO dispatcher, and every failure is folded into a DataResult rather than thrown.
      */
     suspend fun getHelps(type: HelpType, page: Int): DataResult<LiteResponseList<Help>> = withContext(Dispatchers.IO) {
-        val result: ApiResult<LiteResponseList<Help>> = try {
-            if (networkConnectionUtil.isConnected) {
+        val result: ApiResult = try {
+            if (networkConnectionUtil.isConnected()) {
                 val response = helpApiService.getHelps(type.code, page)
                 ApiResult.ApiSuccess(response.data, response.message)
             } else {
@@ -38,7 +39,7 @@ data class HelpRemoteDataSourceImpl(
                 throw NetworkConnectionException()
             }
         } catch (e: Throwable) {
-            e.handleApiException(networkConnectionUtil) {
+            handleApiException(e, networkConnectionUtil) {
                 try {
                     // Any non-ResponseException fails this cast, and a body that is not
                     // ApiLiteJsonWithoutData fails to parse; the catch below turns both into
@@ -47,20 +48,17 @@ data class HelpRemoteDataSourceImpl(
                     val errorResponse = httpException.response.body<ApiLiteJsonWithoutData>()
                     // An empty errors map becomes null reasons rather than an empty list.
                     val reasons = errorResponse.errors?.takeIf { it.isNotEmpty() }?.map {
-                        Bit24Error(
-                            code = it.key,
-                            message = it.value.map { message -> message },
-                        )
+                        Bit24Error(it.key, it.value.map { message -> message })
                     }
                     ApiResult.ApiError(
-                        code = httpException.response.status.value,
-                        message = errorResponse.message, reasons = reasons,
+                        httpException.response.status.value,
+                        errorResponse.message, null, reasons,
                     )
                 } catch (unknownException: Exception) {
                     ApiResult.ApiUnknownError
                 }
             }
         }
-        return@withContext result.toDataResult()
+        return@withContext result.toDataResult<LiteResponseList<Help>>()
     }
 }

@@ -12,6 +12,8 @@ import com.cytario.util.common.network.NetworkConnectionUtil
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import javax.inject.Inject
+import com.cytario.services.lite.content.domain.entity.slider.SliderItem
+import com.cytario.core.domain.new_base.entity.LiteResponseList
 
 class SliderRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
@@ -48,6 +50,6 @@ class SliderRemoteDataSourceImpl @Inject constructor(
                 ApiResult.ApiUnknownError
             }
         }
-    }).toDataResult()
+    }).toDataResult<LiteResponseList<SliderItem>>()
 
 }

@@ -6,6 +6,7 @@ import com.cytario.data.remote.ApiResult
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.lite.ApiLiteJsonWithoutData
 import com.cytario.data.remote.toDataResult
+import javax.inject.Inject
 import com.cytario.services.lite.content.data.remote.networking.api.terms.TermsApiServiceImpl
 import com.cytario.services.lite.content.domain.entity.terms.Rule
 import com.cytario.services.lite.content.domain.entity.terms.RulesUrl
@@ -17,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
-internal data class TermsRemoteDataSourceImpl(
+class TermsRemoteDataSourceImpl @Inject constructor(
   private val networkConnectionUtil: NetworkConnectionUtil,
   private val json: Json,
   private val termsApiService: TermsApiServiceImpl
@@ -27,7 +28,7 @@ internal data class TermsRemoteDataSourceImpl(
    * All work runs on Dispatchers.IO; the ApiResult is converted with toDataResult after the
    * context switch returns.
    */
-  override suspend fun getRules(): DataResult<Rule> = withContext(Dispatchers.IO) {
+  suspend fun getRules(): DataResult<Rule> = withContext(Dispatchers.IO) {
     try {
       // The connectivity check throws before any request, so an offline device gets the same
       // handling as a failed call through handleApiException.
@@ -56,7 +57,7 @@ internal data class TermsRemoteDataSourceImpl(
           }
 
           ApiResult.ApiError(
-            code = exception.response.status.value,
+            statusCode = exception.response.status.value,
             message = errorResponse.message,
             errors = errors
           )
@@ -65,12 +66,12 @@ internal data class TermsRemoteDataSourceImpl(
         }
       }
     }
-  }.toDataResult()
+  }.toDataResult<Rule>()
 
   /**
    * This follows the same flow as getRules; only the service call and result type differ.
    */
-  override suspend fun getRulesUrl(): DataResult<RulesUrl> = withContext(Dispatchers.IO) {
+  suspend fun getRulesUrl(): DataResult<RulesUrl> = withContext(Dispatchers.IO) {
     try {
       if (!networkConnectionUtil.isConnected()) {
         throw NetworkConnectionException()
@@ -91,7 +92,7 @@ internal data class TermsRemoteDataSourceImpl(
           }
 
           ApiResult.ApiError(
-            code = exception.response.status.value,
+            statusCode = exception.response.status.value,
             message = errorResponse.message,
             errors = errors
           )
@@ -100,6 +101,6 @@ internal data class TermsRemoteDataSourceImpl(
         }
       }
     }
-  }.toDataResult()
+  }.toDataResult<RulesUrl>()
 
 }

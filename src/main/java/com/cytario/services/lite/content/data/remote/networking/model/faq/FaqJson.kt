@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Faq as null.
  */
 @Serializable
-internal data class FaqJson(
+data class FaqJson(
     val content: String?,
     val order: Int?,
     val title: String?,

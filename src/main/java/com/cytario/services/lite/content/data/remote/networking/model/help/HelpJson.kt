@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * All fields nullable, so absent keys decode to null instead of failing the whole response.
  */
 @Serializable
-internal data class HelpJson(
+data class HelpJson(
     val icon: String?,
     val link: String?,
     val title: String?,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * parsing.
  */
 @Serializable
-internal data class SliderItemJson(
+data class SliderItemJson(
     val title: String?,
     val link: String?,
     val image: String?,
