@@ -1,11 +1,13 @@
 package com.cytario.services.lite.notification.domain.entity.notification
 
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import kotlinx.serialization.Serializable
 
 /**
  * One notification row. typeId is the notification's kind (2: seen state kept by the server);
  * entityType/entityId/entityList point at what it is about (an order, a ticket...).
  */
+@Serializable
 data class Notification(
     val id: String? = null,
     val typeId: Int? = null,

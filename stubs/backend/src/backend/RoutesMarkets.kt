@@ -1,0 +1,139 @@
+// Part of the backend stand-in: the lite core and notification services of the "Markets and pages"
+// part (app: com.cytario.services.lite.{core,notification}): user info, the version check, the
+// home page data, the coin risk popup, and each user's notifications (list by tab, paged; unread
+// count; mark seen; delete all). State is kept in memory per backend.
+package backend
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import java.time.LocalDateTime
+import java.util.concurrent.ConcurrentHashMap
+
+/** One notification as NotificationJson names its fields; typeId 1 activity, 2 announcement. */
+class Notice(
+    val id: String,
+    val typeId: Int,
+    val title: String,
+    val summary: String,
+    val description: String?,
+    val date: String,
+    var seen: Boolean = false,
+) {
+    fun json(): JsonObject = buildJsonObject {
+        put("id", id)
+        put("type_id", typeId)
+        put("title", title)
+        put("summary", summary)
+        put("description", description)
+        put("date", date)
+        put("is_seen", seen)
+    }
+}
+
+/** The part's state: notifications of each user, announcements to all, the current app version. */
+class MarketsState {
+    val notices = ConcurrentHashMap<Long, MutableList<Notice>>()
+    val announcements = mutableListOf<Notice>()
+    val news = mutableListOf<JsonObject>()
+    var lastVersion = "1.0.0"
+    var strictUpdate = false
+
+    fun of(user: User): MutableList<Notice> = notices.getOrPut(user.id) { mutableListOf() }
+}
+
+private val marketsStates = ConcurrentHashMap<Store, MarketsState>()
+
+val Store.markets: MarketsState get() = marketsStates.getOrPut(this) { MarketsState() }
+
+/** Gives [user] an activity notification (orders filled, deposits...), newest first. */
+fun Store.notify(user: User, title: String, summary: String, description: String? = null) {
+    markets.of(user).add(0, Notice("n${nextId()}", 1, title, summary, description, LocalDateTime.now().toString()))
+}
+
+/** Publishes an announcement that every user sees. */
+fun Store.announce(title: String, summary: String, description: String? = null) {
+    markets.announcements.add(0, Notice("a${nextId()}", 2, title, summary, description, LocalDateTime.now().toString()))
+}
+
+/** ApiLiteListJson{list,pagination} with the pagination keys ApiLitePaginationJson reads. */
+fun liteList(items: List<JsonElement>, page: Int, perPage: Int = 20): JsonObject = buildJsonObject {
+    val slice = items.drop((page - 1) * perPage).take(perPage)
+    val last = maxOf(1, (items.size + perPage - 1) / perPage)
+    put("list", JsonArray(slice))
+    put("pagination", buildJsonObject {
+        put("currentPage", page)
+        put("currentPageUrl", JsonNull)
+        put("nextPageUrl", JsonNull)
+        put("previousPageUrl", JsonNull)
+        put("perPage", perPage)
+        put("onFirstPage", page == 1)
+        put("hasMorePages", page < last)
+        put("total", items.size)
+        put("lastPage", last)
+    })
+}
+
+fun Backend.marketsRoutes() {
+    val service = "api.service.example"
+    val exchange = "api.exchange.example"
+
+    on("GET", "/api/v3/auth/userinfo", exchange) { lite(buildJsonObject { put("id", user.id) }) }
+
+    on("GET", "/api/v3/app/check-last-version", exchange) {
+        val state = store.markets
+        lite(buildJsonObject {
+            put("version", state.lastVersion)
+            put("strict", if (state.strictUpdate) 1 else 0)
+            put("message", JsonNull)
+            put("store", JsonNull)
+        })
+    }
+
+    on("GET", "/api/v3/app/homepage", service) {
+        val count = field("news_count")?.toIntOrNull() ?: 5
+        lite(buildJsonObject { put("news", JsonArray(store.markets.news.take(count))) })
+    }
+
+    on("GET", "/api/v3/popup-trade-symbol", exchange) {
+        require("base_coin"); require("quote_coin"); require("section")
+        // No coin is marked risky by default: the popup is inactive.
+        lite(buildJsonObject { put("check_active", false) })
+    }
+
+    // Tabs: 0 all, 1 activities (the user's own), 2 announcements.
+    on("GET", "/api/v3/notifications", service) {
+        val type = field("type")?.toIntOrNull() ?: 0
+        val page = field("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val state = store.markets
+        val own = state.of(user)
+        val items = when (type) {
+            1 -> own
+            2 -> state.announcements
+            else -> (own + state.announcements).sortedByDescending { it.date }
+        }
+        lite(liteList(items.map { it.json() }, page))
+    }
+
+    on("GET", "/api/v3/notifications/unread-count", service) {
+        val state = store.markets
+        lite(buildJsonObject { put("count", (state.of(user) + state.announcements).count { !it.seen }) })
+    }
+
+    on("POST", "/api/v3/notifications/seen", service) {
+        val id = require("notification_id")
+        val state = store.markets
+        val notice = (state.of(user) + state.announcements).firstOrNull { it.id == id }
+            ?: fail(404, "Notification not found.", "notification_id")
+        notice.seen = true
+        lite()
+    }
+
+    on("POST", "/api/v3/notifications/delete-all", service) {
+        store.markets.of(user).clear()
+        lite()
+    }
+}
