@@ -6,4 +6,5 @@ fun Backend.registerAll() {
     tradingRoutes()
     accountRoutes()
     remindersRoutes()
+    marketsRoutes()
 }
