@@ -16,3 +16,10 @@ fun createHttpRequestBuilderWithParams(url: String, params: Map<String, Any?>): 
     builder.setQueryParams(params)
     return builder
 }
+
+@JvmName("createHttpRequestBuilderOf")
+fun String.createHttpRequestBuilder(): HttpRequestBuilder = createHttpRequestBuilder(this)
+
+@JvmName("createHttpRequestBuilderWithParamsOf")
+fun String.createHttpRequestBuilderWithParams(params: Map<String, Any?>): HttpRequestBuilder =
+    createHttpRequestBuilderWithParams(this, params)

@@ -1,5 +1,7 @@
 package com.cytario.services.sso.users.data.remote.networking.api
 
+import com.cytario.auth.presentation.forget_password.screen.confirm_otp.createHttpRequestBuilder
+import com.cytario.auth.presentation.forget_password.screen.confirm_otp.createHttpRequestBuilderWithParams
 import com.cytario.core.domain.model.Message
 import com.cytario.core.domain.model.Nothing
 import com.cytario.core.domain.new_base.entity.Pagination
