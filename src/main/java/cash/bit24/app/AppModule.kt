@@ -1,6 +1,12 @@
 package cash.bit24.app
 
+import android.content.Context
+import coil3.ImageLoader
+import coil3.disk.DiskCache
+import coil3.memory.MemoryCache
+import coil3.svg.SvgDecoder
 import com.cytario.data.remote.network.BackendRedirect
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -44,4 +50,13 @@ class AppModule {
         BackendRedirect.applyTo(builder)
         return builder.build()
     }
+
+    /** The app's one image loader: memory and disk caches as AppDependencyProvider builds them, SVG decoding. */
+    @Provides
+    @Singleton
+    fun imageLoader(@ApplicationContext context: Context): ImageLoader = ImageLoader.Builder(context)
+        .memoryCache { AppDependencyProvider(context, 0).invoke() as MemoryCache }
+        .diskCache { AppDependencyProvider(context, 1).invoke() as DiskCache }
+        .components { add(SvgDecoder.Factory()) }
+        .build()
 }

@@ -6,7 +6,9 @@ import android.content.res.Configuration
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
-import com.cytario.analytics.sentry.captureException
+import com.cytario.analytics.sentry.reportException
+import com.cytario.analytics.domain.model.FirebaseActions
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
 import com.webengage.sdk.android.WebEngageConfig
@@ -14,11 +16,12 @@ import dagger.hilt.android.HiltAndroidApp
 import im.crisp.client.external.Crisp
 import io.sentry.android.core.AndroidLogger
 import io.sentry.android.core.SentryAndroid
+import io.sentry.android.core.performance.AppStartMetrics
 import javax.inject.Inject
 import javax.inject.Provider
 
-@HiltAndroidApp
-class Bit24ProApplication : Application(), SingletonImageLoader.Factory {
+@HiltAndroidApp(Application::class)
+class Bit24ProApplication : Hilt_Bit24ProApplication(), SingletonImageLoader.Factory {
 
     /**
      * A Provider defers building the loader until the image library first asks for it.
@@ -46,11 +49,13 @@ class Bit24ProApplication : Application(), SingletonImageLoader.Factory {
                 val currentFontScale = it.displayMetrics.scaledDensity
             }
         } catch (e: Exception) {
-            captureException(e)
+            reportException(e)
         }
     }
 
     override fun onCreate() {
+        // Sentry's app-start metrics take the span of onCreate (its Gradle plugin added these calls).
+        AppStartMetrics.onApplicationCreate(this)
         super.onCreate()
 
         // Sentry starts first so failures in the setup below can be captured.
@@ -69,6 +74,9 @@ class Bit24ProApplication : Application(), SingletonImageLoader.Factory {
                 .setProxyURL("https://webengage-widgets.exchange.example")
                 .build()
         )
+        // FirebaseInitProvider has normally started Firebase already (then this returns that app);
+        // where content providers start after the application (Robolectric), it starts it here.
+        FirebaseApp.initializeApp(this)
         // Initialize Crisp Chat
         Crisp.configure(this, "YOUR_CRISP_WEBSITE_ID")
         // Every install joins the "all" topic, so topic broadcasts reach every user.
@@ -80,8 +88,9 @@ class Bit24ProApplication : Application(), SingletonImageLoader.Factory {
         // keeps its previous value.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                repository.updateFcmToken(task.result)
+                repository.logEvent(FirebaseActions.UpdateFCMToken(task.result))
             }
         }
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 }

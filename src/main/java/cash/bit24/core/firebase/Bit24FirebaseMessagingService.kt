@@ -19,8 +19,8 @@ import javax.inject.Inject
  * Receives FCM pushes; notification payloads become a local notification and data payloads tagged
  * "webengage" go to the WebEngage SDK.
  */
-@AndroidEntryPoint
-class Bit24FirebaseMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class Bit24FirebaseMessagingService : Hilt_Bit24FirebaseMessagingService() {
 
     @Inject
     lateinit var analyticsRepository: AnalyticsRepositoryImpl
@@ -72,8 +72,8 @@ class Bit24FirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         try {
             if (sharedPref.getBooleanValue("isLoggedIn")) {
-                analyticsRepository.sendAction(FirebaseActions.UpdateFCMToken(token))
-                analyticsRepository.sendAction(WebEngageAction.SetPushToken(token))
+                analyticsRepository.logEvent(FirebaseActions.UpdateFCMToken(token))
+                analyticsRepository.logEvent(WebEngageAction.SetPushToken(token))
             }
         } catch (e: Exception) {
             // A failure here is reported rather than thrown, so token refresh never crashes the
