@@ -1,34 +1,68 @@
 package cash.bit24.main.navigation
 
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.navigation.BottomSheetNavigator
 import androidx.compose.material.navigation.ModalBottomSheetLayout
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 
-import app.ui.screens.ScreenContentLambda
-
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
 import com.cytario.core.ui.theme.currentProDimensions
 
+/**
+ * The app's root NavHost, inside the sheet layout so bottom-sheet destinations of the navigator
+ * show over the screens. Its graph is [rootGraph]; [routes] is the start destination.
+ */
 @Composable
-fun ProNavHost(
-    isDarkMode: Boolean,
-    modifier: Modifier?,
+fun Bit24ProNavHost(
+    showBottomBar: Boolean,
+    modifier: Modifier,
     actions: Actions,
     navController: NavHostController,
     bottomSheetNavigator: BottomSheetNavigator,
-    toggleDarkMode: () -> Unit,
-    routes: NavRoutes?
+    onRetry: () -> Unit,
+    routes: NavRoutes,
 ) {
-    // Screen content sits inside the sheet layout so bottom-sheet destinations in the navigator
-    // can be shown over it.
     ModalBottomSheetLayout(
         bottomSheetNavigator,
         sheetShape = RoundedCornerShape(currentProDimensions.sheetCornerRadius, currentProDimensions.sheetCornerRadius),
         sheetElevation = currentProDimensions.sheetElevation,
-        content = { ScreenContentLambda(navController, routes, modifier, actions, isDarkMode, toggleDarkMode) }
-    )
+    ) {
+        // Screens reach the root controller through LocalNavController.
+        CompositionLocalProvider(LocalNavController provides navController) {
+            NavHost(
+                navController = navController,
+                startDestination = routes,
+                modifier = modifier,
+                enterTransition = { fadeIn(tween(200)) },
+                exitTransition = { fadeOut(tween(200)) },
+                popEnterTransition = { fadeIn(tween(200)) },
+                popExitTransition = { fadeOut(tween(200)) },
+            ) {
+                rootGraph(actions, navController, onRetry, showBottomBar)
+            }
+        }
+    }
+}
+
+/**
+ * The root graph: the one place where each part registers its destinations and nested graphs
+ * (the top-level destinations of TopLevelDestination among them), one line a part, e.g.
+ * `walletGraph(actions, navController)`.
+ */
+fun NavGraphBuilder.rootGraph(
+    actions: Actions,
+    navController: NavHostController,
+    onRetry: () -> Unit,
+    showBottomBar: Boolean,
+) {
 }

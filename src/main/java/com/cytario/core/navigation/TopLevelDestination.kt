@@ -25,15 +25,16 @@ sealed class TopLevelDestination(
     companion object {
         /**
          * Holds one default instance per bar tab; Wallet opens with no initial tab and spot trade
-         * opens on USDT/IRT.
+         * opens on USDT/IRT. Lazy: built on first use, after the tab objects exist (an eager set,
+         * built while a tab object's class starts, would hold null for that tab).
          */
-        val allDestinations = setOf(
+        val allDestinations by lazy { setOf(
             Wallet(null),
             SpotTrade("USDT", "IRT"),
             Trade,
             Prices,
             Home
-        )
+        ) }
     }
 
     data object Home : TopLevelDestination(

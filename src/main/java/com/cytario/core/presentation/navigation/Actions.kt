@@ -1,19 +1,21 @@
 package com.cytario.core.presentation.navigation
 
-import cash.bit24.main.mainActivity.MainActivityActionCallback
-import cash.bit24.main.mainActivity.MainActivityLambda
-import cash.bit24.main.mainActivity.MainViewModelLambda
+import com.cytario.analytics.domain.model.MetrixEvents
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.TopLevelDestination
 
 /**
- * Navigation callbacks passed to screens as one object.
+ * Navigation callbacks passed to screens as one object. MainActivity fills them with
+ * MainActivityActionCallback (back, bonus banner), MainActivityLambda (navigate, pop back stack)
+ * and MainViewModelLambda (top-level destination, navigate and pop).
  */
 data class Actions(
-	val onBackClick: MainActivityActionCallback,
+	val onBackClick: () -> Unit,
 	val showFeedbackDialog: () -> Unit,
-	val navigate: MainActivityLambda,
+	val navigate: (NavRoutes, MetrixEvents?) -> Unit,
 	val popBackStack: (Any, Boolean) -> Unit,
-	val navigateToTopLevel: MainViewModelLambda,
-	val navigateAndPop: MainViewModelLambda,
-	val onBonusBannerClicked: MainActivityActionCallback,
+	val navigateToTopLevel: (TopLevelDestination) -> Unit,
+	val navigateAndPop: (NavRoutes) -> Unit,
+	val onBonusBannerClicked: () -> Unit,
 
 	)

@@ -34,8 +34,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
-import cash.bit24.main.mainActivity.MainViewModelLambda
-
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.Bit24ProText
@@ -47,7 +45,7 @@ import com.cytario.core.ui.theme.currentTypography
 fun BottomBar(
 	modifier: Modifier,
 	selectedDestination: TopLevelDestination,
-	navigateToTopLevel: MainViewModelLambda
+	navigateToTopLevel: (TopLevelDestination) -> Unit
 ) {
 	Surface(
 		modifier = modifier,
@@ -64,18 +62,19 @@ fun BottomBar(
 
 				// One item per entry, in declaration order; each gets an equal share of the row
 				// width through weight(1f).
-				TopLevelDestination.entries.forEach { tab ->
+				// Spot and margin trade share one tab (one route), so a tab is selected by its route.
+				TopLevelDestination.allDestinations.forEach { tab ->
 					BottomBarItem(
-						selected = selectedDestination == tab,
-						badgeCount = tab.iconId,
+						selected = selectedDestination.route == tab.route,
+						badgeCount = tab.selectedIcon,
 						enabled = false,
-						label = stringResource(tab.iconTextId),
-						iconRes = tab.iconId,
+						label = stringResource(tab.label),
+						iconRes = tab.unselectedIcon,
 						onClick = {
 							navigateToTopLevel(tab)
 						},
 						visible = false,
-						tabIndex = tab.iconTextId
+						tabIndex = tab.label
 					)
 
 				}
@@ -154,7 +153,7 @@ fun RowScope.BottomBarItem(
 				Bit24ProIcon(
 					modifier = Modifier.alpha(if (visible) 0F else 1F),
 					id = if (selected) badgeCount else iconRes,
-					contentColor = if (selected) currentColorSystem.iconSelected else currentColorSystem.iconUnselected
+					tint = if (selected) currentColorSystem.iconSelected else currentColorSystem.iconUnselected
 				)
 				// The badge dot is drawn only when enabled; every bar item passes false, so no dot
 				// appears.
