@@ -2,4 +2,5 @@
 package backend
 
 fun Backend.registerAll() {
+    appRoutes()
 }

@@ -1,0 +1,53 @@
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import android.os.Looper
+
+/**
+ * The start command (tools/start.sh): starts the backend stand-in, launches the app as its users
+ * do (the launcher intent, resolved from the manifest), lets it settle and writes a PNG of the
+ * first screen to target/start-screen.png. Its name does not end in Test, so only
+ * `-Dtest=StartApp` runs it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val backend = Backend().start()
+        try {
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+            val target = context.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
+            launcher.setClassName(context.packageName, target.name)
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(target.name) as Class<Activity>
+            val controller = Robolectric.buildActivity(activityClass, launcher).setup()
+            // Let the first requests to the stand-in answer and the screen recompose.
+            repeat(20) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val root: View = controller.get().window.decorView.rootView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val out = File("target/start-screen.png")
+            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("StartApp: ${target.name} started against ${backend.address}; first screen in ${out.absolutePath}")
+        } finally {
+            backend.stop()
+        }
+    }
+}
