@@ -7,4 +7,5 @@ fun Backend.registerAll() {
     accountRoutes()
     remindersRoutes()
     marketsRoutes()
+    appRoutes()
 }

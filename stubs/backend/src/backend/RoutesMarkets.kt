@@ -39,8 +39,6 @@ class MarketsState {
     val notices = ConcurrentHashMap<Long, MutableList<Notice>>()
     val announcements = mutableListOf<Notice>()
     val news = mutableListOf<JsonObject>()
-    var lastVersion = "1.0.0"
-    var strictUpdate = false
 
     fun of(user: User): MutableList<Notice> = notices.getOrPut(user.id) { mutableListOf() }
 }
@@ -82,16 +80,6 @@ fun Backend.marketsRoutes() {
     val exchange = "api.exchange.example"
 
     on("GET", "/api/v3/auth/userinfo", exchange) { lite(buildJsonObject { put("id", user.id) }) }
-
-    on("GET", "/api/v3/app/check-last-version", exchange) {
-        val state = store.markets
-        lite(buildJsonObject {
-            put("version", state.lastVersion)
-            put("strict", if (state.strictUpdate) 1 else 0)
-            put("message", JsonNull)
-            put("store", JsonNull)
-        })
-    }
 
     on("GET", "/api/v3/app/homepage", service) {
         val count = field("news_count")?.toIntOrNull() ?: 5
