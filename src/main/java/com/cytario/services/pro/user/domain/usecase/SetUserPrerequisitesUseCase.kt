@@ -8,17 +8,17 @@ import javax.inject.Inject
 class SetUserPrerequisitesUseCase @Inject constructor(private val repository: UserRepositoryImpl) {
 
     /**
-     * Only an explicit true sends a confirmation; both null and false leave current_confirmation
+     * Only an explicit true sends a confirmation; both null and false leave margin_rules_status
      * null.
      */
     operator fun invoke(marginEnabled: Boolean? = null) = getDataResultFlow {
-        // Level and side are always sent as "1" whatever the argument; only the confirmation field
-        // varies with marginEnabled.
+        // The video and exam are always sent as done ("1") whatever the argument; only the rules
+        // field varies with marginEnabled.
         repository.remoteDataSource.setPrerequisites(
             body = MarginPrerequisitesRequest(
-                current_level = "1",
-                current_side = "1",
-                current_confirmation = if (marginEnabled == true) "1" else null
+                marginVideoViewed = "1",
+                marginExamStatus = "1",
+                marginRulesStatus = if (marginEnabled == true) "1" else null
             )
         )
     }

@@ -37,11 +37,11 @@ class UserConfigMapFlow(
                             title = level?.title,
                             withdrawalLimit = level?.withdrawalLimit,
                         ),
-                        orderStatusJson = MarginPrerequisitesJson(orderStatus.index),
-                        marginOrderStatusJson = MarginPrerequisitesJson(marginOrderStatus.index),
-                        marginExamStatusJson = MarginPrerequisitesJson(marginExamStatus.index),
-                        marginVideoViewedJson = MarginPrerequisitesJson(marginVideoViewed.index),
-                        marginRulesStatusJson = MarginPrerequisitesJson(marginRulesStatus.index),
+                        orderStatus = MarginPrerequisitesJson(orderStatus.index),
+                        marginOrderStatus = MarginPrerequisitesJson(marginOrderStatus.index),
+                        marginExamStatus = MarginPrerequisitesJson(marginExamStatus.index),
+                        marginVideoViewed = MarginPrerequisitesJson(marginVideoViewedStatus.index),
+                        marginRulesStatus = MarginPrerequisitesJson(marginRulesStatus.index),
                         tradeVolume = tradeVolume,
                     ).toDomainModel()
                 }

@@ -61,7 +61,7 @@ data class ProUserInfoJson(
             "1" -> MarginRulesStatus.Accepted
             else -> MarginRulesStatus.NotAccepted
         },
-        marginVideoViewed = when (marginVideoViewed?.index) {
+        marginVideoViewedStatus = when (marginVideoViewed?.index) {
             "1" -> MarginVideoViewedStatus.Viewed
             else -> MarginVideoViewedStatus.NotViewed
         },

@@ -28,7 +28,7 @@ data class ProUserLevelJson(
     @SerialName("withdrawal_limit")
     val withdrawalLimit: String?
 ) : BaseJson<ProUserLevel> {
-    override fun toDomainModel(): BaseDomainModel {
+    override fun toDomainModel(): ProUserLevel {
         // Fees and limits stay raw strings, and nulls pass through without placeholders.
         return ProUserLevel(
             firstSideNumber = firstSideNumber,
