@@ -1,6 +1,7 @@
 // Part of the backend stand-in: the users service of part Account (com.cytario.services.sso:
 // SSOApiServiceImpl): check whether a mobile is registered, sign up (send code, check code, set
-// password), log in with the password. Users and codes live in Store; the sign-up session tokens here.
+// password), log in with the password and the login anti-phishing phrase. Users and codes live in
+// Store; the sign-up session tokens and the phrases here.
 package backend
 
 import java.util.Collections
@@ -10,10 +11,14 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-/** Sign-up sessions: the token sent with a code, by mobile, and whether its code was checked. */
+/**
+ * Sign-up sessions: the token sent with a code, by mobile, and whether its code was checked; and
+ * each user's anti-phishing phrase, by mobile (none until the user sets one).
+ */
 class AccountState {
     val signUpTokens = HashMap<String, String>()
     val checked = HashSet<String>()
+    val phrases = HashMap<String, String>()
 }
 
 private val accountStates = Collections.synchronizedMap(WeakHashMap<Store, AccountState>())
@@ -88,6 +93,17 @@ fun Backend.accountRoutes() {
                     put("has_login_sms", true); put("has_login_email", false); put("has_login_google_auth", false)
                 })
             })
+        })
+    }
+
+    // Shown on the login 2FA step so the user can tell the real app: the registered user's phrase.
+    on("GET", "/api/v2/users/auth/login/get-phrase", "acc.service.example") {
+        val mobile = require("mobile")
+        store.user(mobile)?.takeIf { it.password != null } ?: fail(422, "No account uses this mobile number.", "mobile")
+        val phrase = synchronized(store.account) { store.account.phrases[mobile] }
+        service(buildJsonObject {
+            put("message", if (phrase == null) "No phrase" else "Phrase")
+            put("phrase", phrase?.let { kotlinx.serialization.json.JsonPrimitive(it) } ?: JsonNull)
         })
     }
 }

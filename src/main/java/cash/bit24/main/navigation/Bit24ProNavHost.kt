@@ -13,6 +13,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
+import com.cytario.auth.presentation.navigation.authenticationGraph
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
@@ -65,4 +66,5 @@ fun NavGraphBuilder.rootGraph(
     onRetry: () -> Unit,
     showBottomBar: Boolean,
 ) {
+    authenticationGraph(navController)
 }

@@ -1,52 +1,39 @@
 package com.cytario.support.chat.core.chatManager
 
 import android.content.Context
-import android.widget.Toast
+import android.content.Intent
 
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.services.support.chat.domain.service.ChatManager
+import im.crisp.client.external.ChatActivity
 
 /**
- * Collects the chat system state of [chatManager] in this view model.
+ * Opens the support chat that [chatManager] names for this view model: [onLoading] runs first (the
+ * support button shows loading), then [model] is restored and Crisp opens its own activity or the
+ * app's chat screen is navigated to.
  */
-fun BaseViewModel<out UiModel, *, *>.bindChatManager(
+fun <M : UiModel> BaseViewModel<M, *, *>.bindChatManager(
     chatManager: ChatManager,
     context: Context,
-    chatIconBadgeCounterAction: (() -> Unit)?,
-    model: UiModel
+    onLoading: (() -> Unit)?,
+    model: M
 ) {
-    // Loading, error and empty states are suppressed, so chat availability never replaces the host
-    // screen's own state; an empty result only triggers the optional badge action.
+    onLoading?.invoke()
+    // Loading and error states are suppressed, so chat availability never replaces the host
+    // screen's own state; a failed settings load already maps to the app's chat.
     collectFlow(
         flow = chatManager.getChatSystem(),
-        onEmpty = chatIconBadgeCounterAction,
         showLoading = false,
-        showError = false,
-        showEmpty = false,
-        onContent = { contentData ->
-            setContainedData(
-                data = contentData.takeIf { it.chatConfig.chatEnabled }?.let {
-                    // Contained data is set to the model only while chat is enabled, otherwise
-                    // cleared to null.
-                    model
-                }
-            )
-        },
-        onFailed = onFailed@{ failedData ->
-            val chatConfig = failedData.data?.content?.chatConfig.takeIf {
-                // A failure is only acted on if chat data was previously contained; otherwise, or
-                // when no config arrived, it reports false.
-                getContainedData() != null
+        onError = { updateUiModel(model) },
+        onSuccess = { result ->
+            updateUiModel(model)
+            when (result.data) {
+                ChatManager.ChatSystem.CrispChat -> context.startActivity(Intent(context, ChatActivity::class.java))
+                else -> setState(LooseState.Navigation(NavRoutes.SupportChat))
             }
-                ?: return@onFailed false
-
-            if (chatConfig.showWarning) {
-                Toast.makeText(context, chatConfig.message, Toast.LENGTH_SHORT).show()
-            }
-            // Returns true when the failed config says chat is disabled.
-            chatConfig.chatEnabled.not()
-        },
-        onConsumed = { model }
+        }
     )
 }

@@ -31,6 +31,8 @@ import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.Bit24ProToolbar
+import androidx.compose.ui.window.Dialog
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
@@ -40,7 +42,7 @@ import com.cytario.core.ui.theme.currentTypography
 import ir.myter.bit24.R
 
 @Composable
-fun LoginConfirmPasswordScreen(
+internal fun LoginConfirmPasswordScreen(
     navController: NavHostController,
     viewModel: LoginConfirmPasswordScreenViewModel = hiltViewModel()
 ) {
@@ -51,15 +53,14 @@ fun LoginConfirmPasswordScreen(
     // recomposition happens in the background.
     val state = viewModel.uiState.collectAsStateWithLifecycle()
 
-    // CommonScreen owns the toolbar, one-off UI events and the dialog; this screen only supplies
-    // the dialog body and the scrolling content.
+    // CommonScreen owns the toolbar and one-off UI events; this screen supplies the toolbar's
+    // support button, the scrolling content and the forgot-password dialog.
     CommonScreen(
-        state = state,
+        uiState = state,
         navController = navController,
-        uiEvents = viewModel.uiEvents,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        showToolbarRightIcon = true,
-        toolbarRightContent = {
+        topBar = { Bit24ProToolbar(onDismiss = { viewModel.sendAction(LoginConfirmPasswordScreenUiActions.OnBackClicked) }, actionContent = {
             Bit24ProNewButton(
                 size = ButtonSize.Small,
                 buttonType = ButtonType.TextButton(),
@@ -70,13 +71,15 @@ fun LoginConfirmPasswordScreen(
                     )
                 }
             )
-        },
-        dialogContent = {
+        }) },
+        content = { uiModel ->
+            Content(uiModel = uiModel, viewModel::sendAction)
+            if (uiModel.showConfirmPasswordChangeDialog) Dialog(onDismissRequest = { viewModel.sendAction(LoginConfirmPasswordScreenUiActions.HideConfirmPasswordChangeDialog) }) {
             Column {
                 Bit24ProText(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.forgotPassword),
-                    typography = currentTypography().title,
+                    style = currentTypography().title,
                     color = Bit24Theme.colorSystem.textPrimary
                 )
                 // Yes asks for a password reset; the two text buttons below send the
@@ -103,13 +106,13 @@ fun LoginConfirmPasswordScreen(
                     onButtonClick = { viewModel.sendAction(LoginConfirmPasswordScreenUiActions.HideConfirmPasswordChangeDialog) }
                 )
             }
-        },
-        content = { Content(uiModel = it, viewModel::sendAction) }
+            }
+        }
     )
 }
 
 @Composable
-fun Content(
+internal fun Content(
     uiModel: LoginConfirmPasswordScreenUiModel,
     onAction: (LoginConfirmPasswordScreenUiActions) -> Unit
 ) {
@@ -142,7 +145,7 @@ fun Content(
         Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.confirmPassword),
-            typography = currentTypography().title,
+            style = currentTypography().title,
             color = Bit24Theme.colorSystem.textPrimary
         )
 
@@ -155,15 +158,16 @@ fun Content(
                 .fillMaxWidth()
                 .focusRequester(focusRequester),
             text = uiModel.password,
-            placeHolderResId = R.string.password,
-            error = uiModel.passwordInfoType,
-            enabled = uiModel.viewState == ViewState.Content,
-            fieldState = uiModel.passwordState,
+            placeholderRes = R.string.password,
+            infoType = uiModel.passwordInfoType,
+            enabled = uiModel.passwordFieldsState == ViewState.Content,
+            viewState = uiModel.passwordFieldsState,
+            isPassword = true,
             keyboardActions = KeyboardActions(onDone = {
                 localFocusManager.clearFocus()
             }),
             imeAction = ImeAction.Done,
-            onValueChange = { onAction(LoginConfirmPasswordScreenUiActions.OnPasswordChanged(it)) },
+            onValueChanged = { onAction(LoginConfirmPasswordScreenUiActions.OnPasswordChanged(it)) },
             singleLine = true,
             textDirection = TextDirection.Ltr,
             layoutDirection = LayoutDirection.Rtl
@@ -190,10 +194,10 @@ fun Content(
             modifier = Modifier.fillMaxWidth(),
             size = ButtonSize.Large,
             buttonType = ButtonType.Fill(Bit24Theme.colorSystem.primary),
-            viewState = uiModel.viewState,
+            viewState = uiModel.buttonViewState,
             textResId = R.string.confirm,
             textStyle = currentTypography().button,
-            loadingIndicatorColor = Bit24Theme.colorSystem.loadingIndicator,
+            loadingColor = Bit24Theme.colorSystem.loadingIndicator,
             textColor = Bit24Theme.colorSystem.onPrimary,
             onButtonClick = { onAction(LoginConfirmPasswordScreenUiActions.OnConfirmPasswordClicked) }
         )

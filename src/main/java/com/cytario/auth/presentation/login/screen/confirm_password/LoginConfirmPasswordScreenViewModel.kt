@@ -63,7 +63,7 @@ internal class LoginConfirmPasswordScreenViewModel @Inject constructor(
      */
     override fun handleAction(action: LoginConfirmPasswordScreenUiActions) {
         when (action) {
-            is OnBackClicked -> emit(LooseState.PopUp(false))
+            is OnBackClicked -> updateState(LooseState.PopUp(false))
             is OnPasswordChanged -> updateUiModel(currentUiModel.copy(password = action.password, passwordInfoType = null))
             is OnShowSupportSheet -> bindChatManager(
                 chatManager,
@@ -78,29 +78,29 @@ internal class LoginConfirmPasswordScreenViewModel @Inject constructor(
                 val currentUiModel = this.currentUiModel
                 // Only empty is rejected here; a whitespace-only password is still sent.
                 if (currentUiModel.password.isEmpty()) {
-                    emit(
+                    updateState(
                         StickyState.Success(
                             currentUiModel.copy(passwordInfoType = InfoType.Error(UiText.StringResource(R.string.enterYourPassword)))
                         )
                     )
                 } else {
-                    // keepFormInputs is false, so after the request the form state comes from
-                    // populate or the callbacks rather than from retained inputs.
+                    // While the request runs the button and field show loading; the callbacks bring
+                    // them back to content.
                     executeRequest(
                         request = loginWithPasswordUseCase(
                             LoginCredentials(
-                                mobileNumber = navRoute.mobileNumber,
-                                isdCode = navRoute.isdCode,
+                                countryCode = navRoute.isdCode ?: IRAN_COUNTRY_CODE,
+                                mobile = navRoute.mobileNumber,
                                 password = currentUiModel.password
                             )
                         ),
-                        populate = { currentUiModel.copy(buttonViewState = ViewState.Content, passwordFieldsState = ViewState.Content) },
-                        inputField = action,
-                        keepFormInputs = false,
-                        onError = { message, _ ->
-                            emit(
+                        action = action,
+                        showLoading = false,
+                        onLoading = { updateUiModel(currentUiModel.copy(buttonViewState = ViewState.Loading, passwordFieldsState = ViewState.Loading)) },
+                        onError = { error ->
+                            updateState(
                                 StickyState.Success(
-                                    currentUiModel.copy(passwordInfoType = InfoType.Error(message))
+                                    currentUiModel.copy(passwordInfoType = InfoType.Error(UiText.DynamicString(error.message.orEmpty())))
                                 )
                             )
                         },
@@ -113,7 +113,7 @@ internal class LoginConfirmPasswordScreenViewModel @Inject constructor(
             // away.
             OnForgetPasswordClicked -> updateUiModel(currentUiModel.copy(showConfirmPasswordChangeDialog = true))
             HideConfirmPasswordChangeDialog -> updateUiModel(currentUiModel.copy(showConfirmPasswordChangeDialog = false))
-            is OnResetPasswordClicked -> emit(
+            is OnResetPasswordClicked -> updateState(
                 LooseState.Navigation(
                     NavRoutes.AuthenticationNav.ForgetPasswordEnterMobileRoute(navRoute.mobileNumber),
                     NavRoutes.HomeNav
@@ -127,4 +127,9 @@ internal class LoginConfirmPasswordScreenViewModel @Inject constructor(
      * state rules out at start.
      */
     private val currentUiModel get() = currentState().uiModel!! as LoginConfirmPasswordScreenUiModel
+
+    private companion object {
+        /** The country code of the mobile numbers this screen takes when the route names none. */
+        const val IRAN_COUNTRY_CODE = "98"
+    }
 }

@@ -1,6 +1,8 @@
 package com.cytario.services.support.chat.data.source
 
 import com.cytario.core.domain.new_base.entity.Bit24Error
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.support.chat.domain.entity.ChatSettings
 import com.cytario.data.remote.ApiResult
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.service.ApiServiceJsonWithoutData
@@ -18,7 +20,7 @@ class ChatRemoteDataSourceImpl @Inject constructor(
     private val chatApiService: ChatApiServiceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : ChatRemoteDataSource {
-    suspend fun getChatSettings() = withContext(Dispatchers.IO) {
+    suspend fun getChatSettings(): DataResult<ChatSettings> = withContext(Dispatchers.IO) {
         try {
             if (networkConnectionUtil.isConnected()) {
                 val response = chatApiService.getChatSettings()
@@ -45,7 +47,7 @@ class ChatRemoteDataSourceImpl @Inject constructor(
                         // order. For example, two errors with reason "email" become one key
                         // holding two values.
                         errors = error?.errors?.groupBy { it.reason }?.map {
-                            Bit24Error(key = it.key, values = it.value.map { value ->
+                            Bit24Error(it.key, it.value.map { value ->
                                 value.message ?: ""
                             })
                         }
@@ -53,15 +55,15 @@ class ChatRemoteDataSourceImpl @Inject constructor(
 
                     ApiResult.ApiError(
                         // A bad request that carries field errors is reported as 422
-                        code = if (statusCode == 400 && !errors.isNullOrEmpty()) {
+                        if (statusCode == 400 && !errors.isNullOrEmpty()) {
                             422
                         } else {
                             // A response without a status code is reported as -1.
                             statusCode ?: -1
                         },
-                        message = message,
-                        errorCode = error?.code,
-                        errors = errors
+                        message,
+                        error?.code,
+                        errors
                     )
                 } catch (e: Exception) {
                     // This also covers an error body that cannot be parsed.

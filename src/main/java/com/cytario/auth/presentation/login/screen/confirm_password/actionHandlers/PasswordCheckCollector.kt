@@ -29,32 +29,29 @@ internal class PasswordCheckCollector(
         when (value) {
             is DataResult.Complete -> {
                 val modifiedUiModel = uiModel.copy(
-                    buttonViewState = ViewState.Content.instance,
-                    passwordFieldsState = ViewState.Content.instance
+                    buttonViewState = ViewState.Content,
+                    passwordFieldsState = ViewState.Content
                 )
-                viewModel.sendEvent(StickyState.Success(modifiedUiModel))
+                viewModel.updateState(StickyState.Success(modifiedUiModel))
             }
 
             is DataResult.Error, is DataResult.Loading -> Unit
 
             // The anti-phishing phrase comes from this flow, the user details from the verified password.
             is DataResult.Success<*> -> {
-                // Null data becomes a null phrase, empty strings for id and recovery email, and
-                // false for each flag, so navigation still happens with missing details.
+                // Null data becomes a null phrase and false for each login channel, so navigation
+                // still happens with missing details.
                 val navEvent = LooseState.Navigation(
                     NavRoutes.AuthenticationNav.LoginTwoFaConfirmationRoute(
-                        encryptionKey = route.email,
-                        authInstance = route.authInstance,
-                        antiPhishingPhrase = (value.data as AntiPhishingPhrase?)?.phrase,
+                        username = route.mobileNumber,
                         password = uiModel.password,
-                        userId = (success.data as LoginDetails?)?.userDetails?.id ?: "",
-                        hasPassword = (success.data as LoginDetails?)?.userDetails?.config?.hasPassword == true,
-                        hasGoogleAuth = (success.data as LoginDetails?)?.userDetails?.config?.hasGoogleAuth == true,
-                        hasRecoveryEmail = (success.data as LoginDetails?)?.userDetails?.config?.hasRecoveryEmail == true,
-                        recoveryEmail = (success.data as LoginDetails?)?.userDetails?.email ?: "",
+                        antiPhishingProtectionKey = (value.data as AntiPhishingPhrase?)?.phrase,
+                        isAuthenticatorEnabled = (success.data as LoginDetails?)?.user?.config?.hasLoginGoogleAuth == true,
+                        isSmsEnabled = (success.data as LoginDetails?)?.user?.config?.hasLoginSms == true,
+                        isEmailEnabled = (success.data as LoginDetails?)?.user?.config?.hasLoginEmail == true,
                     )
                 )
-                viewModel.sendEvent(navEvent)
+                viewModel.updateState(navEvent)
             }
         }
     }

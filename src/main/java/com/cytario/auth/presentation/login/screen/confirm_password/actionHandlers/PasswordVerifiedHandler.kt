@@ -29,11 +29,11 @@ internal class PasswordVerifiedHandler(
      * the phrase once that arrives.
      */
     override fun invoke(response: DataResult.Success<*>) {
-        analyticsRepository.logEvent(FirebaseEvents.PasswordVerified.passwordVerified)
+        analyticsRepository.logEvent(FirebaseEvents.PasswordVerified)
         viewModel.viewModelScope.launch {
             // Launched in the view model scope, so leaving the screen cancels the lookup and no
             // navigation follows.
-            getAntiPhishingPhraseUseCase(route.email)
+            getAntiPhishingPhraseUseCase(route.mobileNumber)
                 .collect(
                     PasswordCheckCollector(
                         viewModel = viewModel,

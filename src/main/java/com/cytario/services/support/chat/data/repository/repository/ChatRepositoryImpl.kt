@@ -9,5 +9,5 @@ import javax.inject.Inject
  * type.
  */
 class ChatRepositoryImpl @Inject constructor(
-    private val remoteDataSource: ChatRemoteDataSourceImpl,
+    val remoteDataSource: ChatRemoteDataSourceImpl,
 ) : ChatRepository

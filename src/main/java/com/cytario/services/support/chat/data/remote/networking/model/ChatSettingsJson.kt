@@ -22,13 +22,13 @@ data class ChatSettingsJson(
     private val message: String,
 ) : BaseJson<ChatSettings> {
     /**
-     * The chat24 flags feed the apptix fields one to one; web stays web.
+     * The chat24 flags feed the domain fields one to one; web stays web.
      */
     override fun toDomainModel(): BaseDomainModel {
         return ChatSettings(
             message = message,
-            apptixApplicationIsEnabled = chat24ApplicationIsEnabled,
-            apptixWebApplicationIsEnabled = chat24WebApplicationIsEnabled
+            chat24ApplicationIsEnabled = chat24ApplicationIsEnabled,
+            chat24WebApplicationIsEnabled = chat24WebApplicationIsEnabled
         )
     }
 }
