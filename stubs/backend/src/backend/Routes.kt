@@ -4,6 +4,7 @@ package backend
 fun Backend.registerAll() {
     walletRoutes()
     tradingRoutes()
+    marginRoutes()
     accountRoutes()
     remindersRoutes()
     marketsRoutes()

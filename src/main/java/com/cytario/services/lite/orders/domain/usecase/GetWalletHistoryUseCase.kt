@@ -11,6 +11,6 @@ class GetWalletHistoryUseCase @Inject constructor(private val repository: OTCHis
      * are both strings, so swapping them would still compile.
      */
     operator fun invoke(reasonId: String, reasonType: String, symbol:String) = getDataResultFlow {
-        repository.remoteDataSource.getWalletHistory(reasonId, reasonType, symbol)
+        repository.remoteDataSource.getWalletOrderHistoryDetail(reasonId, reasonType, symbol)
     }
 }

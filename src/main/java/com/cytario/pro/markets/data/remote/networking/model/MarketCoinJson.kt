@@ -30,11 +30,11 @@ public data class MarketCoinJson constructor(
 
         // Only logoUrl may stay null; the other text fields go through orPlaceholder with "-".
         return MarketCoin(
-            englishName = name.orPlaceholder("-"),
-            logoUrl = logo,
-            persianName = faName.orPlaceholder("-"),
-            symbol = symbol.orPlaceholder("-"),
-            type = coinType
+            coinType = coinType,
+            faName = faName.orPlaceholder("-"),
+            logo = logo,
+            name = name.orPlaceholder("-"),
+            symbol = symbol.orPlaceholder("-")
         )
 
     }

@@ -24,9 +24,9 @@ import javax.inject.Inject
  * Each method runs the same sequence: check connectivity, call the API, map the outcome to
  * ApiResult, then convert it to DataResult.
  */
-internal class OTCHistoryRemoteDataSourceImpl @Inject constructor(private val networkConnectionUtil: NetworkConnectionUtil, private val apiService: OTCHistoryApiServiceImpl) : OTCHistoryRemoteDataSource {
+class OTCHistoryRemoteDataSourceImpl @Inject constructor(private val networkConnectionUtil: NetworkConnectionUtil, private val apiService: OTCHistoryApiServiceImpl) : OTCHistoryRemoteDataSource {
 
-    override suspend fun cancelWithdrawOrder(orderId: String): DataResult<EmptyResponseDomainModel?> {
+    override suspend fun cancelWithdrawOrder(orderId: String): DataResult<EmptyResponseDomainModel> {
         // The whole request, including reading the error body, runs on Dispatchers.IO, so this
         // suspend function can be called from the main thread.
         return withContext(context = Dispatchers.IO) {
@@ -64,7 +64,7 @@ internal class OTCHistoryRemoteDataSourceImpl @Inject constructor(private val ne
         }
     }
 
-    override suspend fun getWalletOrderHistoryDetail(orderId: String, currency: String, walletId: String): DataResult<WalletHistoryDetail?> {
+    override suspend fun getWalletOrderHistoryDetail(orderId: String, currency: String, walletId: String): DataResult<WalletHistoryDetail> {
         return withContext(context = Dispatchers.IO) {
             val response = try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
@@ -91,7 +91,7 @@ internal class OTCHistoryRemoteDataSourceImpl @Inject constructor(private val ne
      * The result type is the domain Nothing imported above, not Kotlin's Nothing, so a success
      * with a null data field fits.
      */
-    override suspend fun postOrderComment(comment: OrderComment): DataResult<Nothing?> {
+    override suspend fun postOrderComment(comment: OrderComment): DataResult<Nothing> {
         return withContext(context = Dispatchers.IO) {
             val response = try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Depends on the concrete remote data source class, so any substitute must be that class or a
  * subclass of it.
  */
-class OTCHistoryRepositoryImpl @Inject constructor(private val remoteDataSource: OTCHistoryRemoteDataSourceImpl) :
+class OTCHistoryRepositoryImpl @Inject constructor(val remoteDataSource: OTCHistoryRemoteDataSourceImpl) :
     OTCHistoryRepository

@@ -7,9 +7,9 @@ import com.cytario.services.lite.orders.domain.entity.otc.OrderComment
 import com.cytario.services.lite.orders.domain.entity.wallet.WalletHistoryDetail
 
 interface OTCHistoryRemoteDataSource {
-    suspend fun cancelWithdrawOrder(orderId: String): DataResult<EmptyResponseDomainModel?>
+    suspend fun cancelWithdrawOrder(orderId: String): DataResult<EmptyResponseDomainModel>
 
-    suspend fun getWalletOrderHistoryDetail(orderId: String, currency: String, walletId: String): DataResult<WalletHistoryDetail?>
+    suspend fun getWalletOrderHistoryDetail(orderId: String, currency: String, walletId: String): DataResult<WalletHistoryDetail>
 
-    suspend fun postOrderComment(comment: OrderComment): DataResult<Nothing?>
+    suspend fun postOrderComment(comment: OrderComment): DataResult<Nothing>
 }

@@ -9,4 +9,7 @@ import javax.inject.Inject
  */
 class MarginActiveLoanStatisticsRepositoryImpl @Inject constructor(
     private val remoteDataSource: MarginActiveLoanStatisticsRemoteDataSourceImpl,
-) : MarginActiveLoanStatisticsRepository
+) : MarginActiveLoanStatisticsRepository {
+
+    suspend fun getActiveLoanStatistics() = remoteDataSource.getActiveLoanStatistics()
+}

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds the concrete positions data source class, so a replacement must be that type or a subtype.
  */
 class MarginPositionsRepositoryImpl @Inject constructor(
-    private val remoteDataSource: MarginPositionsRemoteDataSourceImpl,
+    val api: MarginPositionsRemoteDataSourceImpl,
 ) : MarginPositionsRepository

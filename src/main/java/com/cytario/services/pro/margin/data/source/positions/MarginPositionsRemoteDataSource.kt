@@ -7,15 +7,15 @@ import com.cytario.services.pro.margin.domain.entity.positions.MarginPosition
 import com.cytario.services.pro.margin.domain.entity.requests.CloseMarginPositionRequest
 
 interface MarginPositionsRemoteDataSource {
-    suspend fun getMarginPositionsList(
+    suspend fun getPositions(
         page: Int,
-        openStatus: String,
-        startDate: String,
-        endDate: String,
-        symbol: String,
-        margin_type: String,
-        side: String
-    ): DataResult<Pagination<MarginPosition>>
+        side: String?,
+        mode: String?,
+        symbol: String?,
+        startTime: String?,
+        endTime: String?,
+        status: String?
+): DataResult<Pagination<MarginPosition>>
 
-    suspend fun closeMarginPosition(request: CloseMarginPositionRequest): DataResult<EmptyResponseDomainModel>
+    suspend fun closePosition(request: CloseMarginPositionRequest): DataResult<EmptyResponseDomainModel>
 }

@@ -130,10 +130,7 @@ data class MarginOrder(
      * Only a strictly positive pnlPercent counts as profit, so zero pnl gives false.
      */
     val isInProfit: Boolean =
-        pnlPercent.parseBigDecimal(
-            decimalDigits = 7,
-            removeCommas = false
-        ).isGreaterThan(BigDecimal.ZERO)
+        pnlPercent.parseBigDecimal().isGreaterThan(BigDecimal.ZERO)
 
     // IRT fees are shown without fraction digits
     val scaledHrlFee: String =
@@ -142,9 +139,6 @@ data class MarginOrder(
              * DOWN truncates toward zero with no rounding up: "1234.9" becomes "1234" and "-5.7"
              * becomes "-5". Other quote coins return lastHrlFee unparsed.
              */
-            lastHrlFee.parseBigDecimal(
-                decimalDigits = 7,
-                removeCommas = false
-            ).setScale(0, RoundingMode.DOWN).toPlainString()
+            lastHrlFee.parseBigDecimal().setScale(0, RoundingMode.DOWN).toPlainString()
         else lastHrlFee
 }

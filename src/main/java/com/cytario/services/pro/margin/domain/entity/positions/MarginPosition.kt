@@ -119,7 +119,7 @@ data class MarginPosition @JvmOverloads constructor(
             price = "۲۳٬۴۴۲٬۳۳۱",
             quoteCoin = MarketCoin(MarketCoinType.Crypto, "تومان", null, "تومان", "IRT"),
             settledAmount = "231231",
-            side = MarginOrderSide.LONG,
+            side = MarginOrderSide.BUY,
             sideText = "خرید",
             status = null,
             statusText = null,

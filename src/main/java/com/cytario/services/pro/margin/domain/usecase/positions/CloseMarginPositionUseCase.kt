@@ -19,7 +19,7 @@ class CloseMarginPositionUseCase @Inject constructor(
         return getDataResultFlow {
             // Goes straight to the repository's api property rather than a repository method.
             repository.api.closePosition(
-                request = CloseMarginPositionRequest(id = positionId)
+                request = CloseMarginPositionRequest(marginOrderId = positionId)
             )
         }
     }

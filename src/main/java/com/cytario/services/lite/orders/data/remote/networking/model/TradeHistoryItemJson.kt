@@ -36,8 +36,8 @@ data class TradeHistoryItemJson(
      * passes through unchanged, so callers must still handle nulls there.
      */
     override fun toDomainModel() = OTCHistoryItem(
-        amount = amount.orDash("-"),
-        coinPrice = coinPrice.orDash("-"),
+        amount = amount.orDash,
+        coinPrice = coinPrice.orDash,
         createdAt = createdAt,
         icon = icon,
         iconArvan = iconArvan,
@@ -48,8 +48,8 @@ data class TradeHistoryItemJson(
         status = status,
         symbol = symbol,
         trackingCode = trackingCode,
-        transferFee = transferFee.orDash("-"),
-        type = type,
+        transferFee = transferFee.orDash,
+        typeTitle = type,
         statusType = when (customstatusCode) {
             "1" -> OTCOrderStatus.UnSuccessful
             "2" -> OTCOrderStatus.InProcess

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * the server wrote them.
  */
 @Serializable
-internal data class MarginActiveLoanStatisticsJson(
+data class MarginActiveLoanStatisticsJson(
     @SerialName("total_active_realized_pnl_in_irt") val totalActiveRealizedPnlInIrt: String?,
     @SerialName("total_active_realized_pnl_in_usdt") val totalActiveRealizedPnlInUsdt: String?,
     @SerialName("user_active_loan_value_in_irt") val userActiveLoanValueInIrt: String?,

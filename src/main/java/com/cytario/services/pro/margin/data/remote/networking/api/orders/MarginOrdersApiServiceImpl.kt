@@ -12,6 +12,14 @@ import com.cytario.services.pro.margin.domain.entity.requests.CancelMarginOrderR
 import com.cytario.services.pro.margin.domain.entity.requests.SubmitMarginOrderRequest
 import com.cytario.services.pro.margin.domain.entity.requests.UpdateTPSLRequest
 import io.ktor.client.HttpClient
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.data.remote.BaseJson
+import com.cytario.data.remote.service.ApiServiceJson
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import javax.inject.Inject
 
@@ -42,8 +50,8 @@ class MarginOrdersApiServiceImpl @Inject constructor(
     }
 
     suspend fun getMarginOrdersList(
-        side: String,
-        symbol: String,
+        side: String?,
+        symbol: String?,
         from: String?,
         to: String?,
         type: String?,
@@ -52,8 +60,8 @@ class MarginOrdersApiServiceImpl @Inject constructor(
         perPage: Int
     ) = client
         .getApiService<Pagination<MarginOrder>, PaginationJson<MarginOrder, MarginOrderJson>>("$BASE_URL$GET_MARGIN_ORDERS_PATH") {
-            // from, to, type and status may be null while side, symbol, page and per_page are
-            // always given; page and perPage are sent as their decimal strings.
+            // Null filters are left out of the query; page and perPage are sent as their decimal
+            // strings.
             addParams(
                 "side" to side,
                 "symbol" to symbol,
@@ -92,4 +100,21 @@ class MarginOrdersApiServiceImpl @Inject constructor(
     ) = client.postApiService<EmptyResponseDomainModel, EmptyResponseJson>("$BASE_URL$ADD_TP_SL_TO_MARGIN_ORDER_PATH/$id") {
         setBody(request)
     }
+}
+
+/** GET [url] and read the body as the service envelope of D. */
+private suspend inline fun <D : BaseDomainModel, reified J : BaseJson<D>> HttpClient.getApiService(
+    url: String,
+    block: HttpRequestBuilder.() -> Unit = {}
+): ApiServiceJson<D, J> = get(url, block).body()
+
+/** POST [url] and read the body as the service envelope of D. */
+private suspend inline fun <D : BaseDomainModel, reified J : BaseJson<D>> HttpClient.postApiService(
+    url: String,
+    block: HttpRequestBuilder.() -> Unit = {}
+): ApiServiceJson<D, J> = post(url, block).body()
+
+/** Adds each pair whose value is not null as a query parameter. */
+private fun HttpRequestBuilder.addParams(vararg params: Pair<String, String?>) {
+    params.forEach { (key, value) -> value?.let { parameter(key, it) } }
 }

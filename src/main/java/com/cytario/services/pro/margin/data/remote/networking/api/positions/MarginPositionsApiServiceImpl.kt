@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Each call builds its request with the injected client and decodes the body into an
  * ApiServiceJson wrapper.
  */
-internal class MarginPositionsApiServiceImpl @Inject constructor(
+class MarginPositionsApiServiceImpl @Inject constructor(
       private val client: HttpClient
 ) : MarginPositionsApiService {
 

@@ -93,7 +93,7 @@ data class MarginPositionJson(
             id = id,
             initialCollateral = initialCollateral.orDefault("-"),
             lastHrlFee = lastHrlFee.orDefault("-"),
-            leverage = truncateDecimals(0, leverage.orPlaceholder("-")),
+            leverage = leverage.orPlaceholder("-").truncateDecimals(0),
             liquidationPrice = liquidationPrice.orDefault("-"),
             marginRate = marginRate.orPlaceholder("-"),
             market = market.orPlaceholder("-"),
@@ -104,7 +104,7 @@ data class MarginPositionJson(
             quoteCoin = quoteCoin?.toDomainModel(),
             // A present value is passed through as received; only a missing one gets the placeholder
             settledAmount = settledAmount
-                ?: settledAmount?.formatWithGrouping()?.let { truncateDecimals(0, it) }.orPlaceholder("-"),
+                ?: settledAmount?.formatWithGrouping()?.truncateDecimals(0).orPlaceholder("-"),
             side = side?.toDomainModel(),
             sideText = side?.name.orPlaceholder("-"),
             status = status?.toDomainModel(),

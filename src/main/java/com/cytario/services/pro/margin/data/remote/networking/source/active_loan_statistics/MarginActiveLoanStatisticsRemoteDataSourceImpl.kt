@@ -45,9 +45,9 @@ class MarginActiveLoanStatisticsRemoteDataSourceImpl @Inject constructor(
                     val statusCode = errorJson.statusCode
                     val error = errorJson.error
                     // Group error details by field into one error per field
-                    val errors = error?.details
+                    val errors = error?.errors
                         ?.takeIf { it.isNotEmpty() }
-                        ?.groupBy { it.field }
+                        ?.groupBy { it.reason }
                         ?.map { (field, details) -> Bit24Error(field, details.map { it.message ?: "" }) }
                     // A 400 carrying field errors is reported as a validation error
                     val code = if (statusCode == 400 && !errors.isNullOrEmpty()) 422 else statusCode ?: -1

@@ -37,26 +37,25 @@ class MarginOrdersRemoteDataSourceImpl @Inject constructor(
     }
 
     /**
-     * The rowPerPage parameter is passed on as rowsPerPage; named arguments keep the many
-     * same-typed string filters from being swapped if the API parameter order changes.
+     * Null filters are left out of the query; the page size is fixed at 20.
      */
     suspend fun getMarginOrdersList(
         page: Int,
-        stage: String,
-        source: String,
-        symbolCode: String,
-        side: String,
-        type: String,
-        rowPerPage: String
+        side: String?,
+        symbol: String?,
+        startTime: String?,
+        endTime: String?,
+        status: String?
     ) = getApiDataResult(networkConnectionUtil) {
         apiService.getMarginOrdersList(
-            stage = stage,
-            source = source,
-            symbolCode = symbolCode,
             side = side,
-            type = type,
-            rowsPerPage = rowPerPage,
-            page = page
+            symbol = symbol,
+            from = startTime,
+            to = endTime,
+            type = null,
+            status = status,
+            page = page,
+            perPage = 20
         )
     }
 

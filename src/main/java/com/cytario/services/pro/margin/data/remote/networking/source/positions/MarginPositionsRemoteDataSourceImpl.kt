@@ -24,31 +24,31 @@ class MarginPositionsRemoteDataSourceImpl @Inject constructor(
 ) : MarginPositionsRemoteDataSource {
 
     /**
-     * Filter strings are passed to the API unchanged; startDate and endDate go out as sdate and
-     * edate.
+     * Filter strings are passed to the API unchanged; startTime and endTime go out as from and
+     * to.
      */
-    override suspend fun getMarginPositionsList(
+    override suspend fun getPositions(
         page: Int,
-        openStatus: String,
-        startDate: String,
-        endDate: String,
-        symbol: String,
-        margin_type: String,
-        side: String
-    ): DataResult<Pagination<MarginPosition>> = withContext(Dispatchers.IO) {
+        side: String?,
+        mode: String?,
+        symbol: String?,
+        startTime: String?,
+        endTime: String?,
+        status: String?
+): DataResult<Pagination<MarginPosition>> = withContext(Dispatchers.IO) {
         // Page size is fixed at 20 here; callers choose only the page number, so a caller
         // detecting the last page must compare against 20.
         getApiDataResult(
             api = {
                 apiService.getMarginPositionsList(
-                    openStatus = openStatus,
-                    sdate = startDate,
-                    edate = endDate,
-                    symbol = symbol,
-                    margin_type = margin_type,
                     side = side,
+                    type = mode,
+                    symbol = symbol,
+                    from = startTime,
+                    to = endTime,
+                    status = status,
                     page = page,
-                    pageSize = 20
+                    perPage = 20
                 )
             },
             networkConnectionUtil = networkConnectionUtil
@@ -58,10 +58,10 @@ class MarginPositionsRemoteDataSourceImpl @Inject constructor(
     /**
      * Closing returns no payload, only success or failure as EmptyResponseDomainModel.
      */
-    override suspend fun closeMarginPosition(request: CloseMarginPositionRequest): DataResult<EmptyResponseDomainModel> =
+    override suspend fun closePosition(request: CloseMarginPositionRequest): DataResult<EmptyResponseDomainModel> =
         withContext(Dispatchers.IO) {
             getApiDataResult(
-                api = { apiService.closeMarginPosition(request) },
+                api = { apiService.closePosition(request) },
                 networkConnectionUtil = networkConnectionUtil
             )
         }

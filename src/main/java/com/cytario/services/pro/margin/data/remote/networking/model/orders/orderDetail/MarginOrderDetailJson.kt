@@ -3,6 +3,7 @@ package com.cytario.services.pro.margin.data.remote.networking.model.orders.orde
 import com.cytario.data.remote.BaseJson
 import com.cytario.data.remote.toDomainModelList
 import com.cytario.services.pro.margin.data.remote.networking.model.orders.MarginOrderJson
+import com.cytario.services.pro.orders.data.remote.networking.model.spotTradeHistory.SpotTradeItemJson
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderDetail
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -10,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable data class MarginOrderDetailJson(
     @SerialName("margin_order") val marginOrder: MarginOrderJson?,
     val message: String?,
-    val trades: List<TradeJson>?,
+    val trades: List<SpotTradeItemJson>?,
 ) : BaseJson<MarginOrderDetail> {
     /**
      * Each field converts on its own. A missing margin_order or trades stays null in the domain

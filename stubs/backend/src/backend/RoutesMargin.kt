@@ -1,0 +1,305 @@
+// Part of the backend stand-in: the pro margin orders and positions the app places and follows (its
+// services/pro/margin): submit a limit order with leverage and optional take-profit/stop-loss, the
+// orders list and one order's detail, cancel an open order, edit an order's TP/SL, the positions list,
+// close a position, the active-loan statistics. Kept per user in memory. An order holds its collateral
+// (price x amount / leverage, in the quote coin) from the user's balance; a marketable order (a buy at
+// or above the stand-in's price, a sell at or below it) fills at once at that price and opens a
+// position; any other stays open until it is cancelled. Closing a position settles it at the current
+// price: the collateral comes back with the profit or loss. There is no matching engine.
+package backend
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/** Order statuses as MarginOrderStatus reads them; position statuses as MarginPositionStatus. */
+private const val ORDER_OPEN = "0"
+private const val ORDER_DONE = "1"
+private const val ORDER_CANCELED = "2"
+private const val POSITION_OPEN = "0"
+private const val POSITION_CLOSED = "1"
+
+class MarginOrderRecord(
+    val id: Long,
+    val userId: Long,
+    val base: String,
+    val quote: String,
+    val buy: Boolean,
+    val amount: BigDecimal,
+    val price: BigDecimal,
+    val leverage: Int,
+    val createdAt: Long,
+) {
+    @Volatile var status: String = ORDER_OPEN
+    @Volatile var takeProfit: BigDecimal? = null
+    @Volatile var stopLoss: BigDecimal? = null
+    @Volatile var fillPrice: BigDecimal? = null
+
+    val collateral: BigDecimal get() = (price * amount).divide(BigDecimal(leverage), 8, RoundingMode.HALF_UP)
+}
+
+class MarginPositionRecord(val id: Long, val order: MarginOrderRecord, val entry: BigDecimal, val createdAt: Long) {
+    @Volatile var status: String = POSITION_OPEN
+    @Volatile var closePrice: BigDecimal? = null
+
+    val collateral: BigDecimal get() = (entry * order.amount).divide(BigDecimal(order.leverage), 8, RoundingMode.HALF_UP)
+
+    /** Profit or loss at [price]: the move times the amount, signed by the side. */
+    fun pnl(price: BigDecimal): BigDecimal = (price - entry) * order.amount * (if (order.buy) BigDecimal.ONE else BigDecimal.ONE.negate())
+}
+
+class Margin {
+    val orders = CopyOnWriteArrayList<MarginOrderRecord>()
+    val positions = CopyOnWriteArrayList<MarginPositionRecord>()
+}
+
+private val margins = ConcurrentHashMap<Store, Margin>()
+
+val Store.margin: Margin get() = margins.getOrPut(this) { Margin() }
+
+fun Backend.marginRoutes() {
+    val host = "pro.exchange.example"
+
+    on("POST", "/api/v3/margin/orders/submit", host) {
+        val user = user
+        val trading = store.trading
+        val base = require("base_coin_symbol").uppercase()
+        val quote = require("quote_coin_symbol").uppercase()
+        val buy = when (field("side")) {
+            "1" -> true
+            "0" -> false
+            else -> fail(422, "The side field is invalid.", "side")
+        }
+        val amount = marginDecimal("amount")?.takeIf { it.signum() > 0 } ?: fail(422, "The amount must be greater than zero.", "amount")
+        val price = marginDecimal("price")?.takeIf { it.signum() > 0 } ?: fail(422, "The price must be greater than zero.", "price")
+        val leverage = field("leverage")?.toBigDecimalOrNull()?.toInt()?.takeIf { it in 1..10 }
+            ?: fail(422, "The leverage must be between 1 and 10.", "leverage")
+        val marketPrice = trading.price(base, quote) ?: fail(422, "The market $base-$quote does not exist.", "market")
+        val order = MarginOrderRecord(store.nextId(), user.id, base, quote, buy, amount, price, leverage, System.currentTimeMillis() / 1000)
+        order.takeProfit = marginDecimal("take_profit")
+        order.stopLoss = marginDecimal("stop_loss")
+        if (trading.available(user.id, quote) < order.collateral) fail(422, "Insufficient $quote balance.", "amount")
+        trading.credit(user.id, quote, order.collateral.negate())
+        store.margin.orders += order
+        if (if (buy) price >= marketPrice else price <= marketPrice) {
+            // The collateral held at the order price comes back; the position holds it at the fill price.
+            trading.credit(user.id, quote, order.collateral)
+            order.status = ORDER_DONE
+            order.fillPrice = marketPrice
+            val position = MarginPositionRecord(store.nextId(), order, marketPrice, order.createdAt)
+            trading.credit(user.id, quote, position.collateral.negate())
+            store.margin.positions += position
+        }
+        service(buildJsonObject { put("message", if (order.status == ORDER_DONE) "Order filled." else "Order placed.") })
+    }
+
+    on("POST", "/api/v3/margin/orders/cancel", host) {
+        val user = user
+        val order = store.margin.orders.firstOrNull { it.id.toString() == field("id") && it.userId == user.id }
+            ?: fail(404, "Order not found.")
+        if (order.status != ORDER_OPEN) fail(422, "Only open orders can be canceled.", "id")
+        order.status = ORDER_CANCELED
+        store.trading.credit(user.id, order.quote, order.collateral)
+        service(buildJsonObject { put("message", "Order canceled.") })
+    }
+
+    on("GET", "/api/v3/margin/orders", host) {
+        val user = user
+        val orders = store.margin.orders.filter { it.userId == user.id }
+            .filter { o -> query("status")?.let { o.status == it } ?: true }
+            .filter(::marginFilters)
+            .sortedByDescending { it.id }
+        service(page(orders.map { marginOrderJson(it, store.trading.price(it.base, it.quote)) }, marginPage(), perPage()))
+    }
+
+    on("GET", "/api/v3/margin/orders/{id}", host) {
+        val user = user
+        val order = store.margin.orders.firstOrNull { it.id.toString() == params["id"] && it.userId == user.id }
+            ?: fail(404, "Order not found.")
+        service(buildJsonObject {
+            put("margin_order", marginOrderJson(order, store.trading.price(order.base, order.quote)))
+            put("message", JsonNull)
+            put("trades", buildJsonArray { order.fillPrice?.let { add(fillJson(order, it)) } })
+        })
+    }
+
+    on("POST", "/api/v3/margin/orders/{id}", host) {
+        val user = user
+        val order = store.margin.orders.firstOrNull { it.id.toString() == params["id"] && it.userId == user.id }
+            ?: fail(404, "Order not found.")
+        val position = store.margin.positions.firstOrNull { it.order === order }
+        if (order.status == ORDER_CANCELED || position?.status == POSITION_CLOSED) fail(422, "This order can no longer be edited.", "id")
+        order.takeProfit = marginDecimal("take_profit")
+        order.stopLoss = marginDecimal("stop_loss")
+        service(buildJsonObject { put("message", "Take profit and stop loss updated.") })
+    }
+
+    on("GET", "/api/v3/margin/positions", host) {
+        val user = user
+        val positions = store.margin.positions.filter { it.order.userId == user.id }
+            .filter { p -> query("status")?.let { p.status == it } ?: true }
+            .filter { marginFilters(it.order) }
+            .sortedByDescending { it.id }
+        service(page(positions.map { positionJson(it, store.trading.price(it.order.base, it.order.quote)) }, marginPage(), perPage()))
+    }
+
+    on("POST", "/api/v3/margin/positions/close", host) {
+        val user = user
+        val position = store.margin.positions.firstOrNull { it.order.id.toString() == field("margin_order_id") && it.order.userId == user.id }
+            ?: fail(404, "Position not found.")
+        if (position.status != POSITION_OPEN) fail(422, "The position is already closed.", "margin_order_id")
+        val order = position.order
+        val price = store.trading.price(order.base, order.quote) ?: position.entry
+        position.status = POSITION_CLOSED
+        position.closePrice = price
+        store.trading.credit(user.id, order.quote, position.collateral + position.pnl(price))
+        service(buildJsonObject { put("message", "Position closed.") })
+    }
+
+    on("GET", "/api/v3/margin/active-margin-loan-statistics", "api.service.example") {
+        val user = user
+        val open = store.margin.positions.filter { it.order.userId == user.id && it.status == POSITION_OPEN }
+        // The loan is what the position borrowed beyond its collateral, valued in USDT and in IRT.
+        fun inCoin(coin: String, value: (MarginPositionRecord) -> BigDecimal) = open.sumOf { p ->
+            val rate = store.trading.price(p.order.quote, coin) ?: BigDecimal.ONE
+            value(p) * rate
+        }.setScale(2, RoundingMode.DOWN).toPlainString()
+        val loan = { p: MarginPositionRecord -> p.entry * p.order.amount - p.collateral }
+        val pnl = { p: MarginPositionRecord -> p.pnl(store.trading.price(p.order.base, p.order.quote) ?: p.entry) }
+        service(buildJsonObject {
+            put("total_active_realized_pnl_in_irt", inCoin("IRT", pnl))
+            put("total_active_realized_pnl_in_usdt", inCoin("USDT", pnl))
+            put("user_active_loan_value_in_irt", inCoin("IRT", loan))
+            put("user_active_loan_value_in_usdt", inCoin("USDT", loan))
+            // At most nine times what the user holds free (leverage up to 10).
+            put("user_max_margin_loan_value_in_irt", (store.trading.available(user.id, "IRT") * BigDecimal(9)).toPlainString())
+            put("user_max_margin_loan_value_in_usdt", (store.trading.available(user.id, "USDT") * BigDecimal(9)).toPlainString())
+        })
+    }
+}
+
+private fun Call.marginDecimal(name: String): BigDecimal? = field(name)?.takeIf { it.isNotBlank() }?.toBigDecimalOrNull()
+
+private fun Call.marginPage(): Int = query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+
+private fun Call.perPage(): Int = query("per_page")?.toIntOrNull()?.coerceIn(1, 100) ?: 20
+
+/** The list filters the app sends: symbol "BTC-USDT" or "BTC/USDT", side, from, to (seconds). */
+private fun Call.marginFilters(o: MarginOrderRecord): Boolean =
+    (query("symbol")?.let { "${o.base}-${o.quote}".equals(it.replace("/", "-"), true) } ?: true) &&
+        (query("side")?.let { (if (o.buy) "1" else "0") == it } ?: true) &&
+        (query("from")?.toLongOrNull()?.let { o.createdAt >= it } ?: true) &&
+        (query("to")?.toLongOrNull()?.let { o.createdAt <= it } ?: true)
+
+private fun marginPlain(value: BigDecimal?): String? = value?.stripTrailingZeros()?.toPlainString()
+
+/** A coin as MarketCoinJson reads it. */
+private fun marketCoin(symbol: String) = buildJsonObject {
+    put("coin_type", if (symbol == "IRT") "1" else "0")
+    put("fa_name", symbol)
+    put("logo", "")
+    put("name", symbol)
+    put("symbol", symbol)
+}
+
+private fun sideJson(buy: Boolean) = buildJsonObject { put("index", if (buy) "1" else "0"); put("name", if (buy) "Buy" else "Sell") }
+
+private fun percentOf(part: BigDecimal, whole: BigDecimal): String =
+    if (whole.signum() == 0) "0" else part.multiply(BigDecimal(100)).divide(whole, 2, RoundingMode.HALF_UP).toPlainString()
+
+/** An order as MarginOrderJson reads it; pnl is its position's at [price]. */
+private fun marginOrderJson(order: MarginOrderRecord, price: BigDecimal?): JsonObject = buildJsonObject {
+    val pnl = if (order.status == ORDER_DONE && price != null) (price - order.fillPrice!!) * order.amount * (if (order.buy) BigDecimal.ONE else BigDecimal.ONE.negate()) else BigDecimal.ZERO
+    put("amount", marginPlain(order.amount))
+    put("average_opening_price", marginPlain(order.fillPrice))
+    put("base_coin", marketCoin(order.base))
+    put("commission", "0")
+    put("profit_retention_fee", "0")
+    put("created_at", order.createdAt)
+    put("filled_percent", if (order.status == ORDER_DONE) "100" else "0")
+    put("id", order.id.toString())
+    put("initial_collateral", marginPlain(order.collateral))
+    put("last_hrl_fee", "0")
+    put("leverage", order.leverage.toString())
+    put("market", "${order.base}/${order.quote}")
+    put("pnl_amount", marginPlain(pnl))
+    put("pnl_percent", percentOf(pnl, order.collateral))
+    put("position_amount", marginPlain(order.amount * order.price))
+    put("price", marginPlain(order.price))
+    put("quote_coin", marketCoin(order.quote))
+    put("settled_amount", marginPlain(if (order.status == ORDER_DONE) order.amount else BigDecimal.ZERO))
+    put("side", sideJson(order.buy))
+    put("status", buildJsonObject {
+        put("filter_index", order.status)
+        put("filter_name", when (order.status) { ORDER_OPEN -> "Open"; ORDER_DONE -> "Done"; else -> "Canceled" })
+        put("index", order.status)
+    })
+    put("stop_loss", marginPlain(order.stopLoss))
+    put("stop_loss_percent", JsonNull as JsonElement)
+    put("take_profit", marginPlain(order.takeProfit))
+    put("take_profit_percent", JsonNull as JsonElement)
+    put("tp_sl_is_editable", order.status != ORDER_CANCELED)
+    put("total", marginPlain(order.amount * order.price))
+    put("type", buildJsonObject { put("index", "0"); put("name", "Limit") })
+    put("collateral_source", buildJsonObject { put("index", "0"); put("name", "Wallet") })
+}
+
+/** A position as MarginPositionJson reads it, valued at [price] while open. */
+private fun positionJson(position: MarginPositionRecord, price: BigDecimal?): JsonObject = buildJsonObject {
+    val order = position.order
+    val now = position.closePrice ?: price ?: position.entry
+    val pnl = position.pnl(now)
+    val equity = position.collateral + pnl
+    // Liquidation: the price at which the loss eats the whole collateral.
+    val move = position.collateral.divide(order.amount, 8, RoundingMode.HALF_UP)
+    put("amount", marginPlain(order.amount))
+    put("average_opening_price", marginPlain(position.entry))
+    put("base_coin", marketCoin(order.base))
+    put("closed_amount", marginPlain(if (position.status == POSITION_CLOSED) order.amount else BigDecimal.ZERO))
+    put("created_at", position.createdAt)
+    put("id", position.id.toString())
+    put("initial_collateral", marginPlain(position.collateral))
+    put("last_hrl_fee", "0")
+    put("leverage", order.leverage.toString())
+    put("liquidation_price", marginPlain(if (order.buy) position.entry - move else position.entry + move))
+    put("margin_rate", percentOf(equity, position.collateral))
+    put("market", "${order.base}/${order.quote}")
+    put("max_collateral_decease_able_amount", "0")
+    put("pnl_amount", marginPlain(pnl))
+    put("pnl_percent", percentOf(pnl, position.collateral))
+    put("price", marginPlain(now))
+    put("quote_coin", marketCoin(order.quote))
+    put("settled_amount", marginPlain(order.amount))
+    put("side", sideJson(order.buy))
+    put("status", buildJsonObject { put("index", position.status); put("name", if (position.status == POSITION_OPEN) "Open" else "Closed") })
+    put("stop_loss", marginPlain(order.stopLoss))
+    put("stop_loss_percent", JsonNull as JsonElement)
+    put("take_profit", marginPlain(order.takeProfit))
+    put("take_profit_percent", JsonNull as JsonElement)
+    put("total", marginPlain(order.amount * position.entry))
+    put("type", buildJsonObject { put("index", "0"); put("name", "Limit") })
+    put("margin_order_id", order.id.toString())
+    put("profit_retention_fee", "0")
+}
+
+/** The fill of an order as SpotTradeItemJson reads it. */
+private fun fillJson(order: MarginOrderRecord, price: BigDecimal): JsonObject = buildJsonObject {
+    put("base_coin", marketCoin(order.base))
+    put("commission", "0")
+    put("created_at", order.createdAt)
+    put("market", "${order.base}/${order.quote}")
+    put("price", marginPlain(price))
+    put("quote_coin", marketCoin(order.quote))
+    put("role", buildJsonObject { put("index", "0"); put("name", "Taker") })
+    put("side", sideJson(order.buy))
+    put("total", marginPlain(price * order.amount))
+    put("updated_at", order.createdAt)
+    put("value", marginPlain(order.amount))
+}
