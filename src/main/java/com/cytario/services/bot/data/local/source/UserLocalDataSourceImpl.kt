@@ -14,7 +14,7 @@ class UserLocalDataSourceImpl @Inject constructor(
         // call.
         val state: UserInfoState = userUtil.userInfoStateFlow.value
         // Always succeeds, wrapping whatever user info the state holds, even when it is absent.
-        return  DataResult.Success(UserInfo(state.userInfo), null)
+        return  DataResult.Success(UserInfo(state.isLoggedIn), null)
     }
 
 }

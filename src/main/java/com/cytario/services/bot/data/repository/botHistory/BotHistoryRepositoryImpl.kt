@@ -5,8 +5,8 @@ import com.cytario.services.bot.domain.repository.botHistory.BotHistoryRepositor
 import javax.inject.Inject
 
 /**
- * Declares no members here, so it adds nothing beyond what BotHistoryRepository itself requires.
+ * Declares no members here; the history use cases call its remote data source directly.
  */
 class BotHistoryRepositoryImpl @Inject constructor(
-    private val botHistoryRemoteDataSource: BotHistoryRemoteDataSourceImpl,
+    val botHistoryRemoteDataSource: BotHistoryRemoteDataSourceImpl,
 ) : BotHistoryRepository

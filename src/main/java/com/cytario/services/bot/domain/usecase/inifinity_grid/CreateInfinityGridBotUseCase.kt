@@ -16,27 +16,27 @@ import javax.inject.Inject
 class CreateInfinityGridBotUseCase @Inject constructor(private val botsRepository: BotsRepositoryImpl){
 
     /**
-     * The percent argument becomes gridQuota in the request body; gridQuotaCalculated and maxPrice
-     * may be null.
+     * The percent argument is each grid's profit percent; startPrice carries the id of a copied
+     * bot (null for a new one) and lossAmount and entryPriceAmount may be null.
      */
     operator fun invoke(
-        gridLevels: Int,
-        leverage: Long?,
-        baseCoinSymbol: String,
-        quoteCoinSymbol: String,
-        minPrice: String,
-        investAmount: String,
-        limitType: String,
-        maxPrice: String?,
-        percent: String,
-        gridQuotaCalculated : String?,
+        entryPriceFilled: Int,
+        startPrice: Long?,
+        botSymbol: String,
+        quoteCurrency: String,
+        minAmountLimit: String?,
+        investmentLimit: String?,
+        limitType: String?,
+        lossAmount: String?,
+        eachGridProfitPercent: String?,
+        entryPriceAmount: String?,
     ): Flow<DataResult<BaseDomainModel>> = getDataResultFlow {
 
         // The flow emits only an empty model on success, so a caller must reload details to see
         // the created bot.
         botsRepository.botsRemoteDataSource.createInfinityGridBot(
-            body = CreateInfinityGridBotRequestBody(
-                gridLevels = gridLevels, leverage = leverage, baseCoinSymbol = baseCoinSymbol, quoteCoinSymbol = quoteCoinSymbol, minPrice = minPrice, investAmount = investAmount, maxPrice = maxPrice, limitType = limitType, gridQuota = percent, gridQuotaCalculated = gridQuotaCalculated
+            requestBody = CreateInfinityGridBotRequestBody(
+                baseCoinSymbol = botSymbol, quoteCoinSymbol = quoteCurrency, minPrice = minAmountLimit, amount = investmentLimit, lossLimit = lossAmount, limitType = limitType, percent = eachGridProfitPercent, entryPriceFilled = entryPriceFilled, entryPrice = entryPriceAmount, copiedFrom = startPrice
             )
         )
     }

@@ -7,19 +7,20 @@ import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.bot.data.repository.repository.bots.BotsRepositoryImpl
 import com.cytario.services.bot.domain.entity.bots.BotType
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Being a data class, two instances that share the same repository compare equal.
  */
-data class DeactivateInfinityGridBotUseCase (private val botsRepository: BotsRepositoryImpl){
+data class DeactivateInfinityGridBotUseCase @Inject constructor(private val botsRepository: BotsRepositoryImpl){
 
     operator fun invoke(
         id : String,
     ) : Flow<DataResult<BaseDomainModel>> = getDataResultFlow {
         // The bot type is fixed, so this path only sends deactivation for infinity grid bots.
         botsRepository.botsRemoteDataSource.deactivateBot(
-            id = id,
-            type = BotType.INFINITY_GRID
+            botId = id,
+            botType = BotType.INFINITY_GRID
         )
     }
 

@@ -20,17 +20,17 @@ class EditMartingaleBotUseCase @Inject constructor (
         getDataResultFlow {
             // The entry price is sent empty when it was not entered
             val editMartingaleBotRequest = EditMartingaleRequest(
-                areaLimitType = limitType,
-                areaLimit = limit,
+                limitType = limitType,
+                lossLimit = limit,
                 entryPrice = entryPrice.takeIf { entryPriceFilled != EntryPriceFilled.NOT_ENTERED }.orEmpty(),
-                entryPriceType = entryPriceFilled,
+                entryPriceFilled = entryPriceFilled,
             )
 
 
             // Both the request and the bot id are sent in the same call.
-            repository.botsRemoteDataSource.editMartingaleBot(
+            repository.botsRemoteDataSource.updateMartingaleBot(
                 request = editMartingaleBotRequest,
-                id = botId
+                botId = botId
             )
         }
 }

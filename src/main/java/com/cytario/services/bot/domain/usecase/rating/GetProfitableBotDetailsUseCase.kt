@@ -19,7 +19,7 @@ class GetProfitableBotDetailsUseCase @Inject constructor(
     fun getInfinityGridProfitableBotDetails(botId: String, type: ProfitableDetailsDurationType?) = getDataResultFlow {
         botsRepository.botsRemoteDataSource.getInfinityGridProfitableBotDetails(
             botId = botId,
-            type = type?.value
+            duration = type?.value
         )
     }
 
@@ -29,14 +29,14 @@ class GetProfitableBotDetailsUseCase @Inject constructor(
     fun getSmartRebalanceProfitableBotDetails(botId: String, type: ProfitableDetailsDurationType?) = getDataResultFlow {
         botsRepository.botsRemoteDataSource.getSmartRebalanceProfitableBotDetails(
             botId = botId,
-            type = type?.value
+            duration = type?.value
         )
     }
 
     fun getSpotGridProfitableBotDetails(botId: String, type: ProfitableDetailsDurationType?) = getDataResultFlow {
         botsRepository.botsRemoteDataSource.getSpotGridProfitableBotDetails(
             botId = botId,
-            type = type?.value
+            duration = type?.value
         )
     }
 
@@ -46,7 +46,7 @@ class GetProfitableBotDetailsUseCase @Inject constructor(
     fun getMartingaleProfitableBotDetails(botId: String, type: ProfitableDetailsDurationType?) = getDataResultFlow {
         botsRepository.botsRemoteDataSource.getMartingaleProfitableBotDetails(
             botId = botId,
-            type = type?.value
+            duration = type?.value
         )
     }
 

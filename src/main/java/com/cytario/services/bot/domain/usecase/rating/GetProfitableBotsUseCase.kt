@@ -14,27 +14,25 @@ data class GetProfitableBotsUseCase @Inject constructor(
 
     /**
      * Strategy, active time and profit filters are required and sent as their value's string form;
-     * query and ownerId pass through as given, possibly null.
+     * a missing base or quote coin is sent blank, which leaves the market filter out.
      */
     operator fun invoke(
-        strategy: BotType,
+        type: BotType,
         sortType: RatingBotsSortType?,
-        query: String?,
-        ownerId: String?,
-        activeTime: RatingBotActiveTimeFilterType,
-        totalProfit: RatingBotsProfitFilterType,
+        baseCoin: String?,
+        quoteCoin: String?,
+        activeTimeFilterType: RatingBotActiveTimeFilterType,
+        profitFilterType: RatingBotsProfitFilterType,
         page: String
     ) = getDataResultFlow {
-        // Sort alone falls back to an empty string when absent, unlike query and ownerId, which
-        // stay null.
         botsRepository.botsRemoteDataSource.getProfitableBots(
-            strategy = strategy.value.toString(),
+            strategy = type.value.toString(),
             // no sort type is sent as an empty string
-            sort = sortType?.value?.toString() ?: "",
-            query = query,
-            ownerId = ownerId,
-            activeTimeFilter = activeTime.value.toString(),
-            profitFilter = totalProfit.value.toString(),
+            sortBy = sortType?.value?.toString() ?: "",
+            baseCoin = baseCoin.orEmpty(),
+            quoteCoin = quoteCoin.orEmpty(),
+            activeTime = activeTimeFilterType.value.toString(),
+            totalProfit = profitFilterType.value.toString(),
             page = page
         )
     }

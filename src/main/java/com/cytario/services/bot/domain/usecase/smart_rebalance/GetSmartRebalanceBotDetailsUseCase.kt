@@ -17,7 +17,7 @@ class GetSmartRebalanceBotDetailsUseCase @Inject constructor(
     operator fun invoke(
         id: String,
     ): Flow<DataResult<BaseDomainModel>> {
-        val repositoryFlow = getDataResultFlow { botsRepository.botsRemoteDataSource.getBotDetails(id = id) }
+        val repositoryFlow = getDataResultFlow { botsRepository.botsRemoteDataSource.getSmartRebalanceBotDetail(botId = id) }
 
         return repositoryFlow
     }

@@ -13,22 +13,21 @@ class GetSmartRebalanceBotListUseCase @Inject constructor(
     private val botsRepository: BotsRepositoryImpl,
 ) {
     /**
-     * Page is a String here, while the user-assets call takes an Int?. Null status or sortOrder is
-     * passed through as null.
+     * Page is a String here, while the user-assets call takes an Int?. The market filter is sent
+     * only when both symbols are given; isActive asks for the active bots only.
      */
     operator fun invoke(
         page: String,
-        status: String?,
-        sortOrder: String?,
-        refresh: Boolean,
+        marketSymbol: String?,
+        unpairedSymbol: String?,
+        isActive: Boolean,
     ): Flow<DataResult<BaseDomainModel>> {
-        // The refresh flag is forwarded as-is; what it changes is decided by the data source.
         val repositoryFlow = getDataResultFlow {
-            botsRepository.botsRemoteDataSource.getBotList(
+            botsRepository.botsRemoteDataSource.getSmartRebalanceBotList(
+                flag = isActive,
                 page = page,
-                status = status,
-                sortOrder = sortOrder,
-                refresh = refresh,
+                baseCoin = marketSymbol.orEmpty(),
+                quoteCoin = unpairedSymbol.orEmpty(),
             )
         }
 

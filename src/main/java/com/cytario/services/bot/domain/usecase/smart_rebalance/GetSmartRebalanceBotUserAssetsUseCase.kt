@@ -14,7 +14,7 @@ class GetSmartRebalanceBotUserAssetsUseCase @Inject constructor(
     private val botsRepository: BotsRepositoryImpl,
 ) {
     /**
-     * Page and search may be null and are passed through as null.
+     * Page may be null and is passed through as null; a null search is sent blank.
      */
     operator fun invoke(
         quote: MarketType,
@@ -22,10 +22,10 @@ class GetSmartRebalanceBotUserAssetsUseCase @Inject constructor(
         search: String?,
     ): Flow<DataResult<BaseDomainModel>> {
         val repositoryFlow = getDataResultFlow {
-            botsRepository.botsRemoteDataSource.getUserAssets(
+            botsRepository.botsRemoteDataSource.getSmartRebalanceBotUserAssets(
                 quote = quote,
                 page = page,
-                search = search,
+                symbol = search.orEmpty(),
             )
         }
 

@@ -19,7 +19,7 @@ class UpdateSmartRebalanceBotUseCase @Inject constructor(
         id: String,
         editSmartRebalanceBotRequest: EditSmartRebalanceBotRequest,
     ): Flow<DataResult<BaseDomainModel>> {
-        val repositoryFlow = getDataResultFlow { botsRepository.botsRemoteDataSource.updateBot(id = id, request = editSmartRebalanceBotRequest) }
+        val repositoryFlow = getDataResultFlow { botsRepository.botsRemoteDataSource.updateSmartRebalanceBot(botId = id, request = editSmartRebalanceBotRequest) }
 
         return repositoryFlow
     }

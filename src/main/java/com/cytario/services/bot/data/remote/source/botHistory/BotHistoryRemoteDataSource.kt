@@ -6,23 +6,23 @@ import com.cytario.services.bot.domain.entity.botHistory.BotTradeHistoryItem
 
 interface BotHistoryRemoteDataSource {
     suspend fun getBotOrders(
-        botId: String?,
-        symbol: String?,
-        orderType: String?,
-        startTimeMillis: Long?,
-        endTimeMillis: Long?,
+        list: String?,
+        side: String?,
+        status: String?,
+        startTime: Long?,
+        endTime: Long?,
         page: Int,
-        pageSize: String?
+        botId: String
     ): DataResult<Pagination<BotTradeHistoryItem>>
 
-    suspend fun getBotsHistory(
-        page: Int,
-        pageSize: Long?,
-        totalCount: Long?,
-        botType: String?,
-        pageToken: String?,
-        parity: String?,
-        refreshToken: String?,
-        type: String?
+    suspend fun getBotHistory(
+        pageSize: Int,
+        startTime: Long?,
+        endTime: Long?,
+        list: String?,
+        side: String?,
+        type: String?,
+        status: String?,
+        symbol: String?
     ): DataResult<Pagination<BotTradeHistoryItem>>
 }

@@ -26,13 +26,13 @@ class BotHistoryRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
 ) : BotHistoryRemoteDataSource {
     override suspend fun getBotOrders(
-        botId: String?,
-        symbol: String?,
-        orderType: String?,
-        startTimeMillis: Long?,
-        endTimeMillis: Long?,
+        list: String?,
+        side: String?,
+        status: String?,
+        startTime: Long?,
+        endTime: Long?,
         page: Int,
-        pageSize: String?
+        botId: String
     ): DataResult<Pagination<BotTradeHistoryItem>> =
         withContext(Dispatchers.IO) {
             val result = try {
@@ -42,7 +42,7 @@ class BotHistoryRemoteDataSourceImpl @Inject constructor(
                 if (!networkConnectionUtil.isConnected()) {
                     throw NetworkConnectionException()
                 }
-                val list = apiService.getBotOrders(botId, symbol, orderType, startTimeMillis, endTimeMillis, page,pageSize).data
+                val list = apiService.getBotOrders(list, side, status, startTime, endTime, page, botId).data
                 // No pagination metadata is passed besides the list; the second argument is always
                 // null here.
                 ApiResult.ApiSuccess(list, null)
@@ -55,14 +55,14 @@ class BotHistoryRemoteDataSourceImpl @Inject constructor(
                         // Reads the error body as ApiServiceJsonWithoutData; a body that cannot be
                         // parsed also falls through to ApiUnknownError.
                         val body = response.call.body<ApiServiceJsonWithoutData>()
-                        val status = body.status
+                        val status = body.statusCode
                         val error = body.error
-                        // Details are grouped by field, so two messages for the same field become
+                        // Details are grouped by reason, so two messages for the same field become
                         // one Bit24Error with both messages; an empty list becomes null rather
                         // than an empty list.
-                        val errors = error?.details
+                        val errors = error?.errors
                             ?.takeIf { it.isNotEmpty() }
-                            ?.groupBy { it.field }
+                            ?.groupBy { it.reason }
                             ?.map { (key, details) -> Bit24Error(key, details.map { it.message ?: "" }) }
                         // A 400 that carries field errors is reported as 422
                         val code = if (status == 400 && !errors.isNullOrEmpty()) 422 else status ?: -1
@@ -77,15 +77,15 @@ class BotHistoryRemoteDataSourceImpl @Inject constructor(
             result.toDataResult()
         }
 
-    override suspend fun getBotsHistory(
-        page: Int,
-        pageSize: Long?,
-        totalCount: Long?,
-        botType: String?,
-        pageToken: String?,
-        parity: String?,
-        refreshToken: String?,
-        type: String?
+    override suspend fun getBotHistory(
+        pageSize: Int,
+        startTime: Long?,
+        endTime: Long?,
+        list: String?,
+        side: String?,
+        type: String?,
+        status: String?,
+        symbol: String?
     ): DataResult<Pagination<BotTradeHistoryItem>> = withContext(Dispatchers.IO) {
         val result = try {
             // Offline is reported through the same exception path as a failed request.
@@ -93,7 +93,7 @@ class BotHistoryRemoteDataSourceImpl @Inject constructor(
                 throw NetworkConnectionException()
             }
 
-            val list = apiService.getBotsHistory(page,pageSize, totalCount, botType, pageToken, parity, refreshToken, type).data
+            val list = apiService.getBotsHistory(pageSize, startTime, endTime, list, side, type, status, symbol).data
 
             ApiResult.ApiSuccess(list, null)
         } catch (e: Throwable) {
@@ -103,11 +103,11 @@ class BotHistoryRemoteDataSourceImpl @Inject constructor(
                     // ApiUnknownError.
                     val response = (e as ResponseException).response
                     val body = response.call.body<ApiServiceJsonWithoutData>()
-                    val status = body.status
+                    val status = body.statusCode
                     val error = body.error
-                    val errors = error?.details
+                    val errors = error?.errors
                         ?.takeIf { it.isNotEmpty() }
-                        ?.groupBy { it.field }
+                        ?.groupBy { it.reason }
                         ?.map { (key, details) -> Bit24Error(key, details.map { it.message ?: "" }) }
                     // A 400 that carries field errors is reported as 422
                     val code = if (status == 400 && !errors.isNullOrEmpty()) 422 else status ?: -1

@@ -119,21 +119,21 @@ class BotsRemoteDataSourceImpl @Inject constructor(
     }
 
     suspend fun getProfitableBots(
-        symbol: String,
-        strategyType: String,
-        orderType: String,
-        strategyProfit: String,
-        botStatus: String,
-        cursor: String,
-        size: String
-    ) = getApiDataResult { botsApiService.getProfitableBots(
-        symbol,
-        strategyType,
-        orderType,
-        strategyProfit,
-        botStatus,
-        cursor,
-        size
+        strategy: String,
+        sortBy: String,
+        baseCoin: String,
+        quoteCoin: String,
+        activeTime: String,
+        totalProfit: String,
+        page: String
+    ) = getApiDataResult(networkConnectionUtil) { botsApiService.getProfitableBots(
+        strategy,
+        sortBy,
+        baseCoin,
+        quoteCoin,
+        activeTime,
+        totalProfit,
+        page
     ) }
 
     suspend fun getSmartRebalanceBotDetail(
@@ -260,9 +260,9 @@ class BotsRemoteDataSourceImpl @Inject constructor(
     /**
      * A null limit is passed through to the service as is; no default is applied here.
      */
-    suspend fun getInfinityGridProfitableBotDetails(botId: String, limit: Int?) =
+    suspend fun getInfinityGridProfitableBotDetails(botId: String, duration: Int?) =
         getApiDataResult(networkConnectionUtil) {
-            botsApiService.getInfinityGridProfitableBotDetails(botId, limit)
+            botsApiService.getInfinityGridProfitableBotDetails(botId, duration)
         }
 
     suspend fun getMartingaleBot(botId: String) = getApiDataResult(networkConnectionUtil) {
@@ -274,9 +274,9 @@ class BotsRemoteDataSourceImpl @Inject constructor(
             botsApiService.getMartingaleBotList(page, isClosed, symbol.orEmpty(), cursor.orEmpty())
         }
 
-    suspend fun getMartingaleProfitableBotDetails(botId: String, limit: Int?) =
+    suspend fun getMartingaleProfitableBotDetails(botId: String, duration: Int?) =
         getApiDataResult(networkConnectionUtil) {
-            botsApiService.getMartingaleProfitableBotDetails(botId, limit)
+            botsApiService.getMartingaleProfitableBotDetails(botId, duration)
         }
 
     suspend fun getMinInvestmentAmount(request: GetMinInvestmentAmountRequest) =
@@ -284,17 +284,17 @@ class BotsRemoteDataSourceImpl @Inject constructor(
             botsApiService.getMinInvestmentAmount(request)
         }
 
-    suspend fun getSmartRebalanceBotList(value: Boolean, key: String, limit: String, filterOn: String) =
+    suspend fun getSmartRebalanceBotList(flag: Boolean, page: String, baseCoin: String, quoteCoin: String) =
         getApiDataResult(networkConnectionUtil) {
-            botsApiService.getSmartRebalanceBotList(value, key, limit, filterOn)
+            botsApiService.getSmartRebalanceBotList(flag, page, baseCoin, quoteCoin)
         }
 
-    suspend fun getSmartRebalanceBotUserAssets(marketType: MarketType, limit: Int?, key: String) =
-        getApiDataResult(networkConnectionUtil) { botsApiService.getSmartRebalanceBotUserAssets(marketType.toString(), limit, key) }
+    suspend fun getSmartRebalanceBotUserAssets(quote: MarketType, page: Int?, symbol: String) =
+        getApiDataResult(networkConnectionUtil) { botsApiService.getSmartRebalanceBotUserAssets(quote.toString(), page, symbol) }
 
-    suspend fun getSmartRebalanceProfitableBotDetails(key: String, limit: Int?) =
+    suspend fun getSmartRebalanceProfitableBotDetails(botId: String, duration: Int?) =
         getApiDataResult(networkConnectionUtil) {
-            botsApiService.getSmartRebalanceProfitableBotDetails(key, limit)
+            botsApiService.getSmartRebalanceProfitableBotDetails(botId, duration)
         }
 
     suspend fun getSpotGridBotDetails(botId: String) = getApiDataResult(networkConnectionUtil) {
@@ -306,9 +306,9 @@ class BotsRemoteDataSourceImpl @Inject constructor(
             botsApiService.getSpotGridBotList(page, isClosed, symbol.orEmpty(), cursor.orEmpty())
         }
 
-    suspend fun getSpotGridProfitableBotDetails(symbol: String, limit: Int?) =
+    suspend fun getSpotGridProfitableBotDetails(botId: String, duration: Int?) =
         getApiDataResult(networkConnectionUtil) {
-            botsApiService.getSpotGridProfitableBotDetails(symbol, limit)
+            botsApiService.getSpotGridProfitableBotDetails(botId, duration)
         }
 
     suspend fun getTutorials() = getApiDataResult(networkConnectionUtil) {

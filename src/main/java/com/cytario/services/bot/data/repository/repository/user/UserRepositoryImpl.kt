@@ -10,6 +10,6 @@ import javax.inject.Inject
 class UserRepositoryImpl @Inject constructor(
     private val userLocalDataSource: UserLocalDataSource
 ) : UserRepository {
-    suspend fun getUserInfo() =
+    override suspend fun getUserInfo() =
         userLocalDataSource.getUserInfo()
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ProfitableBotsResponse(
-    val activeStategies: DomainModelList<ProfitableBotType>?,
+    val activeStategies: DomainModelList<ProfitableBot>?,
     val lastUpdateTime: String?,
-    val profitableBots: Pagination?
+    val profitableBots: Pagination<ProfitableBot>?
 ) : BaseDomainModel

@@ -7,13 +7,13 @@ import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalancePeri
 import kotlinx.serialization.Serializable
 
 /**
- * Also a ProfitableBotType itself, so profitableBotAssets can nest further details. Each enum is
+ * Also a ProfitableBotType itself, the detail of a copied smart rebalance bot. Each enum is
  * required, while its Str counterpart may be null. Limits and percent stay strings here, never
  * parsed.
  */
 @Serializable
 data class SmartRebalanceProfitableDetails(
-    val profitableBotAssets: List<ProfitableBotType>,
+    val profitableBotAssets: List<ProfitableBotAsset>,
     val limitType: BotLimitType,
     val limitTypeStr: String?,
     val lossLimit: String?,

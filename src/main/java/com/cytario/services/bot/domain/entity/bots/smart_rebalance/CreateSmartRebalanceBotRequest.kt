@@ -27,5 +27,5 @@ data class CreateSmartRebalanceBotRequest(
     val profitLimit: String?,
     @SerialName("copied_from")
     val copiedFrom: Long? = null,
-    val assets:ArrayList<SmartRebalanceAssetRequest>
+    val assets: List<SmartRebalanceSelectedMarketItem>
 )

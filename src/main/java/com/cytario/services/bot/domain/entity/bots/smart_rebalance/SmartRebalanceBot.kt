@@ -41,7 +41,7 @@ data class SmartRebalanceBot(
     val lossLimit: String,
     val profitLimit: String,
     val limitType: BotLimitType,
-    val assets: DomainModelList<*>,
+    val assets: DomainModelList<SmartRebalanceAsset>,
     val assetsType: RebalanceAssetsType,
     val rebalanceCheckType: RebalanceCheckType,
     val rebalancePercent: String,

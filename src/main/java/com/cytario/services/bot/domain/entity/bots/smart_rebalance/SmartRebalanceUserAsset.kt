@@ -1,7 +1,7 @@
 package com.cytario.services.bot.domain.entity.bots.smart_rebalance
 
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
-import com.cytario.util.common.ext.divideSafelyWithDefaults
+import com.cytario.util.common.ext.divideSafely
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import java.math.BigDecimal
@@ -26,7 +26,7 @@ data class SmartRebalanceUserAsset(
      * starting value comes from the percent given at construction, and that first assignment does
      * not trigger the observer.
      */
-    var customInvestmentAmount by Delegates.observable(
+    var customInvestmentAmount: BigDecimal by Delegates.observable(
         calcInvestmentAmount(
             percent = customAssetInvestmentPercentValue,
             decimal = availableValue.parseDecimal() ?: BigDecimal.ZERO,
@@ -45,7 +45,7 @@ data class SmartRebalanceUserAsset(
      * property.
      */
     @Contextual
-    var customInvestmentValue =
+    var customInvestmentValue: BigDecimal =
         calcInvestmentValue(
             eachAmountDecimal = customInvestmentAmount,
             eachPrice = eachPrice,

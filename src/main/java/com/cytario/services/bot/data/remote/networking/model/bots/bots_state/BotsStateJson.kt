@@ -13,18 +13,18 @@ interface BotsStateJson: BaseJson<BotsState> {
      * A null tutorial list or video stays null in BotsState instead of becoming empty. Only the
      * fields from the JSON are mapped; type comes from each implementation.
      */
-    val tutorialJson: List<TutorialJson>?
-    val videoJson: VideoJson?
+    val tutorial: List<TutorialJson>?
+    val video: VideoJson?
     val faqUrl: String?
 
     override fun toDomainModel() = BotsState(
         id, type, faqUrl,
-        tutorialJson?.map { item ->
+        tutorial?.map { item ->
             Tutorial(
                 item.description, item.imageUrl, item.title
             )
         },
-        videoJson?.let { nn ->
-            Video(nn.id, nn.cover, nn.description, nn.title, nn.url)
+        video?.let { nn ->
+            Video(nn.cover, nn.description, nn.id, nn.title, nn.url)
         })
 }

@@ -14,7 +14,7 @@ data class InfinityGridBotsStateJson(
     @SerialName("faq_url")
     override val faqUrl: String?,
     @SerialName("tutorial")
-    override val tutorialJson: List<TutorialJson>?,
+    override val tutorial: List<TutorialJson>?,
     @SerialName("video")
-    override val videoJson: VideoJson?,
+    override val video: VideoJson?,
 ): BotsStateJson

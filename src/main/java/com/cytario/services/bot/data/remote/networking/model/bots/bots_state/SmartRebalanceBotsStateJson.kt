@@ -19,7 +19,7 @@ class SmartRebalanceBotsStateJson(
     override val faqUrl: String?,
 
     @SerialName("tutorial")
-    override val tutorial: List<*>?,
+    override val tutorial: List<TutorialJson>?,
 
     @SerialName("video")
     override val video: VideoJson?

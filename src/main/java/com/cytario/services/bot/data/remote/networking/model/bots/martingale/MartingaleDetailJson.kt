@@ -69,21 +69,21 @@ data class MartingaleDetailJson(
         // null, so a missing code and an unrecognised code are reported the same way.
         return MartingaleBot(
             id = id.orPlaceholder("-"),
-            activeState = activeState.toBotActiveState(),
+            active = activeState.toBotActiveState(),
             activeTime = activeTime.orPlaceholder("-"),
             profitAmount = profitAmount.parseBigDecimal(),
             amount = amount.parseBigDecimal(),
-            srcCoinSymbol = baseCoinSymbol.orPlaceholder("-"),
-            dstCoinSymbol = quoteCoinSymbol.orPlaceholder("-"),
+            baseCoinSymbol = baseCoinSymbol.orPlaceholder("-"),
+            quoteCoinSymbol = quoteCoinSymbol.orPlaceholder("-"),
             createdAt = createdAt.orPlaceholder("-"),
             updatedAt = updateAt.orPlaceholder("-"),
             createdAtJalali = createdAtJalali.orPlaceholder("-"),
             updatedAtJalali = updateAtJalali.orPlaceholder("-"),
             startedAt = startedAt.orPlaceholder("-"),
             startedAtJalali = startedAtJalali.orPlaceholder("-"),
-            srcCoinLogo = baseCoinLogo,
-            dstCoinFaSymbol = baseCoinFaSymbol.orPlaceholder("-"),
-            srcCoinFaSymbol = quoteCoinFaSymbol.orPlaceholder("-"),
+            baseCoinLogo = baseCoinLogo,
+            baseCoinFaSymbol = baseCoinFaSymbol.orPlaceholder("-"),
+            quoteCoinFaSymbol = quoteCoinFaSymbol.orPlaceholder("-"),
             levelsCount = levelCount.orPlaceholder("-"),
             lossPercent = lossPercent,
             liveAmount = liveAmount.orPlaceholder("-"),
@@ -94,8 +94,8 @@ data class MartingaleDetailJson(
             entryPrice = entryPrice.orPlaceholder("-"),
             entryPriceFilled = EntryPriceFilled.fromValue(entryPriceFilled) ?: EntryPriceFilled.NOT_ENTERED,
             entryPriceReached = entryPriceReached.toBotEntryPriceReached(),
-            counter = iterationCount.orPlaceholder("-"),
-            iterationDone = iterationsDone.orPlaceholder("-")
+            iterationCount = iterationCount.orPlaceholder("-"),
+            iterationsDone = iterationsDone.orPlaceholder("-")
         )
     }
 }

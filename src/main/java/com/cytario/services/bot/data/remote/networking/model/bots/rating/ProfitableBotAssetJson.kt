@@ -21,13 +21,12 @@ data class ProfitableBotAssetJson(
     val symbol: String?
 ) : BaseJson<ProfitableBotAsset> {
     /**
-     * The JSON key logo maps to logoUrl. All four fields pass through unchanged, null included,
-     * with no defaults.
+     * All four fields pass through unchanged, null included, with no defaults.
      */
     override fun toDomainModel(): BaseDomainModel {
         return ProfitableBotAsset(
             marketId = marketId,
-            logoUrl = logo,
+            logo = logo,
             percent = percent,
             symbol = symbol
 

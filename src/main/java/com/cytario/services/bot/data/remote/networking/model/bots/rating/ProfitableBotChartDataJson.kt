@@ -12,10 +12,10 @@ data class ProfitableBotChartDataJson(
 
     /**
      * Missing dates or values become empty lists, so the domain chart never holds null; the two
-     * lists are passed through unchanged and are not checked to have equal length.
+     * lists are passed through as strings and are not checked to have equal length.
      */
     override fun toDomainModel(): ProfitableBotChartData = ProfitableBotChartData(
-        date = dates.orEmpty(),
-        value = values.orEmpty()
+        dates = dates.orEmpty().map { it.toString() },
+        values = values.orEmpty().map { it.toString() }
     )
 }

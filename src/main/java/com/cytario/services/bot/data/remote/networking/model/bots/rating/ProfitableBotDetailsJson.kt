@@ -50,7 +50,7 @@ data class ProfitableBotDetailsJson<Json, Domain>(
         apr = apr,
         baseCoinLogo = baseCoinLogo,
         baseCoinSymbol = baseCoinSymbol,
-        botDetail = botDetail?.toDomainModel(),
+        botDetail = botDetail?.toDomainModel() as Domain?,
         chartData = chartData?.toDomainModel(),
         copyCount = copyCount,
         dp = dp,

@@ -13,7 +13,7 @@ import java.util.ArrayList
 @Serializable
 class SmartRebalanceProfitableDetailsJson(
     @SerialName("assets")
-    val profitableBotAssets: ArrayList<BaseJson<*>>?,
+    val profitableBotAssets: ArrayList<ProfitableBotAssetJson>?,
     @SerialName("limit_type")
     val limitType: String?,
     @SerialName("limit_type_str")
@@ -25,7 +25,7 @@ class SmartRebalanceProfitableDetailsJson(
     @SerialName("quote_coin_symbol")
     val quoteCoinSymbol: String?,
     @SerialName("rebalance_check_type")
-    val rebalanceCheckType: Int?,
+    val rebalanceCheckType: String?,
     @SerialName("rebalance_check_type_str")
     val rebalanceCheckTypeStr: String?,
     @SerialName("rebalance_percent")
@@ -51,10 +51,10 @@ class SmartRebalanceProfitableDetailsJson(
             lossLimit,
             profitLimit,
             quoteCoinSymbol,
-            RebalanceCheckType.entries.find { it.code == rebalanceCheckType } ?: RebalanceCheckType.NO_SET,
+            RebalanceCheckType.entries.find { it.value == rebalanceCheckType } ?: RebalanceCheckType.NO_SET,
             rebalanceCheckTypeStr,
             rebalancePercent,
-            RebalancePeriodTimeType.entries.find { it.key == (rebalancePeriod ?: "") } ?: RebalancePeriodTimeType.NO_SET,
+            RebalancePeriodTimeType.entries.find { it.value == (rebalancePeriod ?: "") } ?: RebalancePeriodTimeType.NO_SET,
             rebalancePeriodStr
         )
     }
