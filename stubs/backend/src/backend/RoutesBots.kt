@@ -1,0 +1,135 @@
+// Part of the backend stand-in: trading bots (the app's services/bot, host trading-bots.exchange).
+// Bots are kept per user as created, with their parameters and state: spot grid bots are created
+// from CreateSpotGridBotRequestBody, listed (active only, or all) as SpotGridBotJson pages, read by
+// id, and deactivated (state 1 -> 0). No bot engine: a bot's profit stays zero and it places no orders.
+package backend
+
+import java.math.BigDecimal
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+class BotRecord(
+    val id: Long,
+    val userId: Long,
+    val type: String,
+    val base: String,
+    val quote: String,
+    val lowestPrice: String,
+    val highestPrice: String,
+    val amount: String,
+    val levelsCount: Int,
+    val limitType: String,
+    val lossLimit: String?,
+    val profitLimit: String?,
+    val entryPriceFilled: Int,
+    val entryPrice: String?,
+    val createdAt: Long = System.currentTimeMillis(),
+) {
+    /** BotActiveStateJson: "1" active, "0" inactive. */
+    @Volatile var active: Boolean = true
+}
+
+private val botStores = ConcurrentHashMap<Store, CopyOnWriteArrayList<BotRecord>>()
+
+val Store.bots: CopyOnWriteArrayList<BotRecord> get() = botStores.getOrPut(this) { CopyOnWriteArrayList() }
+
+fun Backend.botsRoutes() {
+    val host = "trading-bots.exchange.example"
+
+    on("POST", "/api/v1/bots/spot-grid/create", host) {
+        val user = user
+        val low = require("lowest_price").toBigDecimalOrNull()
+        val high = require("highest_price").toBigDecimalOrNull()
+        val amount = require("amount").toBigDecimalOrNull()
+        val levels = require("levels_count").toIntOrNull()
+        if (low == null || low.signum() <= 0) fail(422, "The lowest price must be greater than zero.", "lowest_price")
+        if (high == null || high <= low) fail(422, "The highest price must be greater than the lowest price.", "highest_price")
+        if (levels == null || levels < 2) fail(422, "The grid count must be at least 2.", "levels_count")
+        if (amount == null || amount.signum() <= 0) fail(422, "The investment amount must be greater than zero.", "amount")
+        val limitType = field("limit_type")?.takeIf { it == "percent" || it == "price" } ?: "null"
+        store.bots += BotRecord(
+            id = store.nextId(),
+            userId = user.id,
+            type = "spot-grid",
+            base = require("base_coin_symbol").uppercase(),
+            quote = require("quote_coin_symbol").uppercase(),
+            lowestPrice = low.toPlainString(),
+            highestPrice = high.toPlainString(),
+            amount = amount.toPlainString(),
+            levelsCount = levels,
+            limitType = limitType,
+            lossLimit = field("loss_limit")?.takeIf { it.isNotBlank() },
+            profitLimit = field("profit_limit")?.takeIf { it.isNotBlank() },
+            entryPriceFilled = field("entry_price_filled")?.toIntOrNull() ?: 0,
+            entryPrice = field("entry_price")?.takeIf { it.isNotBlank() },
+        )
+        service(buildJsonObject { put("message", "The bot was created.") })
+    }
+
+    // list=active gives the active bots, anything else all of them; market=BASE_QUOTE filters.
+    on("GET", "/api/v1/bots/spot-grid", host) {
+        val user = user
+        val onlyActive = query("list") == "active"
+        val market = query("market")?.split('_')
+        val mine = store.bots.filter { bot ->
+            bot.userId == user.id && bot.type == "spot-grid" && (!onlyActive || bot.active) &&
+                (market == null || market.size != 2 ||
+                    (bot.base.equals(market[0], true) && bot.quote.equals(market[1], true)))
+        }.sortedByDescending { it.id }
+        val pageNo = query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        service(page(mine.map(::spotGridBot), pageNo))
+    }
+
+    on("GET", "/api/v1/bots/spot-grid/{id}", host) {
+        service(spotGridBot(ownBot(user.id, "spot-grid")))
+    }
+
+    // The app deactivates with a GET on /bots/{type}/{id}/deactivate.
+    on("GET", "/api/v1/bots/{type}/{id}/deactivate", host) {
+        val bot = ownBot(user.id, params["type"].orEmpty())
+        if (!bot.active) fail(422, "The bot is already inactive.")
+        bot.active = false
+        service(buildJsonObject { put("message", "The bot was deactivated.") })
+    }
+}
+
+private fun Call.ownBot(userId: Long, type: String): BotRecord =
+    store.bots.firstOrNull { it.userId == userId && it.type == type && it.id.toString() == params["id"] }
+        ?: fail(404, "Bot not found.")
+
+/** SpotGridBotJson. */
+private fun spotGridBot(b: BotRecord): JsonElement = buildJsonObject {
+    put("bot_id", b.id.toString())
+    put("active", if (b.active) "1" else "0")
+    put("active_time", ((System.currentTimeMillis() - b.createdAt) / 1000).toString())
+    put("profit_amount", BigDecimal.ZERO.toPlainString())
+    put("amount", b.amount)
+    put("base_coin_symbol", b.base)
+    put("quote_coin_symbol", b.quote)
+    put("created_at", b.createdAt.toString())
+    put("update_at", b.createdAt.toString())
+    put("started_at", b.createdAt.toString())
+    put("created_at_jalaali", "")
+    put("update_at_jalaali", "")
+    put("started_at_jalaali", "")
+    put("activation_url", "")
+    put("assets_initialize_status", "")
+    put("assets_transfer_status", "")
+    put("deactivation_url", "")
+    put("base_coin_logo", "")
+    put("base_coin_fa_symbol", b.base)
+    put("quote_coin_fa_symbol", b.quote)
+    put("highest_price", b.highestPrice)
+    put("lowest_price", b.lowestPrice)
+    put("levels_count", b.levelsCount.toString())
+    put("entry_price", b.entryPrice ?: "")
+    put("entry_price_reached", if (b.entryPriceFilled == 0) "1" else "0")
+    put("entry_price_filled", b.entryPriceFilled)
+    put("limit_type", b.limitType)
+    put("profit_limit", b.profitLimit)
+    put("loss_limit", b.lossLimit)
+    put("quote_coin_decimal", 0)
+}
