@@ -9,4 +9,5 @@ fun Backend.registerAll() {
     remindersRoutes()
     marketsRoutes()
     appRoutes()
+    botsRoutes()
 }
