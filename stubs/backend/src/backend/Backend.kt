@@ -134,13 +134,16 @@ class Call(
         runCatching { Json.parseToJsonElement(text) as JsonObject }.getOrElse { JsonObject(emptyMap()) }
     }
 
+    /** The parts of a multipart form body by name: text parts by value, file parts by file name. */
+    val form: Map<String, String> by lazy { multipartFields(header("Content-Type"), text) }
+
     fun query(name: String): String? = call.request.queryParameters[name]
 
     fun header(name: String): String? = call.request.headers[name]
 
-    /** A body field or query parameter as text. */
+    /** A body field, form part or query parameter as text. */
     fun field(name: String): String? =
-        (body[name] as? JsonPrimitive)?.takeUnless { it.toString() == "null" }?.content ?: query(name)
+        (body[name] as? JsonPrimitive)?.takeUnless { it.toString() == "null" }?.content ?: form[name] ?: query(name)
 
     fun require(name: String): String =
         field(name)?.takeIf { it.isNotBlank() } ?: fail(422, "The $name field is required.", name)

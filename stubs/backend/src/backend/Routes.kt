@@ -8,4 +8,5 @@ fun Backend.registerAll() {
     remindersRoutes()
     marketsRoutes()
     appRoutes()
+    ticketsRoutes()
 }

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ChatData(
     val id: String,
-    val messages: DomainModelList,
+    val messages: DomainModelList<Message>,
     val title: String,
 ) : BaseDomainModel

@@ -12,9 +12,9 @@ import javax.inject.Inject
  * Exposes ticket storage to callers as a single invocable action.
  */
 class StoreTicketUseCase @Inject constructor(private val ticketRepository: TicketRepositoryImpl) {
-    operator fun invoke(request: TicketRequest, onUpload: (ByteArray) -> Unit): Flow<DataResult<Nothing>> {
-        // The call goes through the repository's dataSource rather than a repository method, and
+    operator fun invoke(request: TicketRequest, onUpload: (Int) -> Unit): Flow<DataResult<Nothing>> {
+        // The call goes through the repository's remoteDataSource rather than a repository method, and
         // getDataResultFlow wraps its outcome in a Flow of DataResult.
-        return getDataResultFlow { ticketRepository.dataSource.storeTicket(request, onUpload) }
+        return getDataResultFlow { ticketRepository.remoteDataSource.storeTicket(request, onUpload) }
     }
 }

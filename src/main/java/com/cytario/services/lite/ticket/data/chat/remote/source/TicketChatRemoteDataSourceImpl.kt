@@ -72,8 +72,8 @@ class TicketChatRemoteDataSourceImpl @Inject constructor(
     override suspend fun sendReply(
         ticketId: String,
         message: String,
-        file: File,
-        messageType: String
+        file: File?,
+        messageType: String?
     ): DataResult<ReplyResponse> {
         return withContext(Dispatchers.IO) {
             try {

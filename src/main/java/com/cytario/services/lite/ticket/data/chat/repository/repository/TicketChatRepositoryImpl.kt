@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Takes the concrete data source class, so anything passed here must be a
  * TicketChatRemoteDataSourceImpl.
  */
-class TicketChatRepositoryImpl @Inject constructor(private val ticketChatRemoteDataSource: TicketChatRemoteDataSourceImpl) :
+class TicketChatRepositoryImpl @Inject constructor(val remoteDataSource: TicketChatRemoteDataSourceImpl) :
     TicketChatRepository

@@ -14,7 +14,7 @@ interface TicketChatRemoteDataSource {
     suspend fun sendReply(
         ticketId: String,
         message: String,
-        file: File,
-        messageType: String
+        file: File?,
+        messageType: String?
     ): DataResult<ReplyResponse>
 }

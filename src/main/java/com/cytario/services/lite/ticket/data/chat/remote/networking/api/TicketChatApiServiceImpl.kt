@@ -35,8 +35,8 @@ class TicketChatApiServiceImpl @Inject constructor(private val httpClient: HttpC
     suspend fun sendReply(
         ticketId: String,
         message: String,
-        file: File,
-        fileName: String
+        file: File?,
+        fileName: String?
     ): ApiLiteJson<ReplyResponse, ReplyResponseJson> {
         // The ticket id replaces the "ticket_id" placeholder in the reply path, as in
         // getTicketData.
@@ -49,12 +49,15 @@ class TicketChatApiServiceImpl @Inject constructor(private val httpClient: HttpC
                 append("message", message)
                 // readBytes loads the whole file into memory before the request is sent. The
                 // "files[]" key uses array-style field naming with a single entry.
-                append("files[]", file.readBytes(), Headers.build {
-                    append(HttpHeaders.ContentType, "image/*")
-                    // The file name is wrapped in quotes in the Content-Disposition header, so a
-                    // name with spaces stays one value.
-                    append(HttpHeaders.ContentDisposition, "filename=\"${fileName}\"")
-                })
+                // A reply without an image carries only the message.
+                if (file != null) {
+                    append("files[]", file.readBytes(), Headers.build {
+                        append(HttpHeaders.ContentType, "image/*")
+                        // The file name is wrapped in quotes in the Content-Disposition header, so a
+                        // name with spaces stays one value.
+                        append(HttpHeaders.ContentDisposition, "filename=\"${fileName}\"")
+                    })
+                }
             }
             // Wrapping the parts in MultiPartFormDataContent sends the message text and the file
             // together as one multipart POST body.

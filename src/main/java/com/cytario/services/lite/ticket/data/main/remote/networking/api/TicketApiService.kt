@@ -14,7 +14,6 @@ import com.cytario.services.lite.ticket.domain.entities.Ticket
 import com.cytario.services.lite.ticket.domain.requests.TicketRateRequest
 import com.cytario.services.lite.ticket.domain.requests.TicketRequest
 import com.cytario.services.lite.ticket.domain.types.TicketStatus
-import com.cytario.ticket.presentation.add_new_ticket.AddNewTicketStateMapper
 
 interface TicketApiService {
     suspend fun getTickets(
@@ -33,7 +32,7 @@ interface TicketApiService {
 
     suspend fun storeTicket(
         request: TicketRequest,
-        progress: AddNewTicketStateMapper
+        progress: (Int) -> Unit
     ): ApiLiteJson<Nothing, NothingJson>
 
     suspend fun closeTicket(ticketId: String): ApiLiteJson<Nothing, NothingJson>

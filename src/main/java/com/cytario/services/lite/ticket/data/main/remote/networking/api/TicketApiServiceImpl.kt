@@ -15,7 +15,6 @@ import com.cytario.services.lite.ticket.domain.entities.Ticket
 import com.cytario.services.lite.ticket.domain.requests.TicketRateRequest
 import com.cytario.services.lite.ticket.domain.requests.TicketRequest
 import com.cytario.services.lite.ticket.domain.types.TicketStatus
-import com.cytario.ticket.presentation.add_new_ticket.AddNewTicketStateMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.onUpload
@@ -24,9 +23,11 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.InputProvider
 import io.ktor.client.request.forms.formData
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
+import io.ktor.utils.io.streams.asInput
 import kotlin.math.roundToInt
 import javax.inject.Inject
 
@@ -76,7 +77,7 @@ class TicketApiServiceImpl @Inject constructor(
 
     override suspend fun storeTicket(
         request: TicketRequest,
-        progress: AddNewTicketStateMapper
+        progress: (Int) -> Unit
     ): ApiLiteJson<Nothing, NothingJson> = client.post(ENDPOINT_STORE_TICKET) {
         // Progress is reported only when the body length is known. With a null contentLength, no
         // callback reaches progress.
@@ -88,29 +89,32 @@ class TicketApiServiceImpl @Inject constructor(
         setBody(
             MultiPartFormDataContent(
                 formData {
-                    this.append("is_employee", request.isEmployee)
-                    this.append("client_id", request.clientId)
-                    this.append("ticket_type_id", request.ticketTypeId)
-                    // ticket_type_match is sent only as the fallback when no ticketTypeId is
-                    // given, so the two are never both present.
-                    if (request.ticketTypeId == null) {
-                        this.append("ticket_type_match", request.ticketTypeMatch)
-                    }
-                    this.append("message", request.message)
-                    this.append("priority", request.priority)
-                    this.append("date", request.date)
-                    // A file part is added only when a file is attached. Without one, the form
-                    // holds just the text fields.
-                    request.postedFile?.let {
+                    // With no image attached the form carries only the text fields; an unknown
+                    // extension is sent as application/octet-stream.
+                    request.image?.let { file ->
+                        val contentType = when (request.imageType?.lowercase()) {
+                            "bmp" -> "image/bmp"
+                            "gif" -> "image/gif"
+                            "jpg", "jpeg" -> "image/jpeg"
+                            "png" -> "image/png"
+                            "webp" -> "image/webp"
+                            else -> "application/octet-stream"
+                        }
                         this.append(
-                            key = "posted_file",
-                            value = it.fileByteArray,
+                            key = "image",
+                            value = InputProvider(file.length()) { file.inputStream().asInput() },
                             headers = Headers.build {
-                                append(HttpHeaders.ContentType, it.contentType.value)
-                                append(HttpHeaders.ContentDisposition, "filename=${it.fileName}")
+                                append(HttpHeaders.ContentType, contentType)
+                                append(HttpHeaders.ContentDisposition, "attachment; filename=\"${file.name}.${request.imageType}\"")
                             }
                         )
                     }
+                    this.append("title", request.title)
+                    // tracking_code is omitted when no order is linked rather than sent empty.
+                    request.trackingCode?.let { this.append("tracking_code", it) }
+                    this.append("message", request.message)
+                    this.append("department_id", request.departmentId)
+                    this.append("priority", request.priority.value)
                 }
             )
         )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class DepartmentsListBaseResponseJson(
     val success: Boolean?,
     val message: String?,
-    val errors: Map<String, String>?,
+    val errors: Map<String, List<String>>?,
     val data: ArrayList<DepartmentJson>,
 
     )

@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class OrderJson(
+data class OrderJson(
     val description: String?,
     @SerialName("tracking_code")
     val trackingCode: String?,

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * TicketStatus.fromCode as null.
  */
 @Serializable
-internal data class TicketJson(
+data class TicketJson(
     val code: String? = null,
     @SerialName("created_at")
     val createdAt: String? = null,
