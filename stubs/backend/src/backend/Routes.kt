@@ -10,4 +10,5 @@ fun Backend.registerAll() {
     marketsRoutes()
     appRoutes()
     botsRoutes()
+    ticketsRoutes()
 }
