@@ -52,9 +52,8 @@ class SpotOrderRecord(
 
 class SpotTradeRecord(val id: Long, val order: SpotOrderRecord, val price: BigDecimal, val createdAt: Long)
 
-/** The spot state: balances by user and coin, the placed orders, their fills and the prices. */
-class Trading {
-    val balances = ConcurrentHashMap<Long, ConcurrentHashMap<String, BigDecimal>>()
+/** The spot state: the placed orders, their fills and the prices; balances are the wallet's ([Store.wallet]). */
+class Trading(private val store: Store) {
     val orders = CopyOnWriteArrayList<SpotOrderRecord>()
     val trades = CopyOnWriteArrayList<SpotTradeRecord>()
 
@@ -76,11 +75,9 @@ class Trading {
                 if (b != null && q != null) b.divide(q, 12, RoundingMode.HALF_UP) else null
             } else null
 
-    fun balance(userId: Long, coin: String): BigDecimal = balances[userId]?.get(coin) ?: BigDecimal.ZERO
+    fun balance(userId: Long, coin: String): BigDecimal = store.wallet.total(userId, coin)
 
-    fun credit(userId: Long, coin: String, amount: BigDecimal) {
-        balances.getOrPut(userId) { ConcurrentHashMap() }.merge(coin, amount, BigDecimal::add)
-    }
+    fun credit(userId: Long, coin: String, amount: BigDecimal) = store.wallet.credit(userId, coin, amount)
 
     /** What the user's open orders hold of [coin]: a buy holds its quote cost, a sell its amount. */
     fun held(userId: Long, coin: String): BigDecimal = orders
@@ -98,7 +95,7 @@ class Trading {
 
 private val tradings = ConcurrentHashMap<Store, Trading>()
 
-val Store.trading: Trading get() = tradings.getOrPut(this) { Trading() }
+val Store.trading: Trading get() = tradings.getOrPut(this) { Trading(this) }
 
 fun Backend.tradingRoutes() {
     val host = "pro.exchange.example"

@@ -1,7 +1,8 @@
 // Part of the backend stand-in: the pro asset service (assets.exchange.example) for part "Wallet":
 // the user's balances per coin, the main wallet's totals and coin shares, the overview of all
 // wallets, the asset list and one coin's asset. Balances change through [Wallet.credit] and
-// [Wallet.debit] (deposits, withdrawals, transfers); values in Toman and USDT come from [Wallet.usdtPrices].
+// [Wallet.debit] (deposits, withdrawals, transfers) and through filled orders; values in Toman and
+// USDT come from the trading prices.
 package backend
 
 import java.math.BigDecimal
@@ -15,39 +16,40 @@ const val ASSETS_HOST = "assets.exchange.example"
 
 class WalletCoin(val symbol: String, val name: String, val faName: String, val fiat: Boolean = false)
 
-/** Balances by user and coin (free and locked), and the prices the totals are valued at. */
-class Wallet {
+/**
+ * The one balance store of the stand-in: each user's balance per coin. The trading routes read and
+ * move the same balances ([Trading.balance]/[Trading.credit]); what open orders hold is locked.
+ * Values in Toman and USDT come from the trading prices.
+ */
+class Wallet(private val store: Store) {
     val coins = listOf(
         WalletCoin("IRT", "Toman", "تومان", fiat = true),
         WalletCoin("USDT", "Tether", "تتر"),
         WalletCoin("BTC", "Bitcoin", "بیت‌کوین"),
         WalletCoin("ETH", "Ethereum", "اتریوم"),
     )
-    val usdtPrices = ConcurrentHashMap(mapOf("IRT" to BigDecimal("0.00001667"), "USDT" to BigDecimal.ONE, "BTC" to BigDecimal("60000"), "ETH" to BigDecimal("3000")))
-    val irtPerUsdt = BigDecimal("60000")
-    private val free = ConcurrentHashMap<Long, ConcurrentHashMap<String, BigDecimal>>()
-    private val locked = ConcurrentHashMap<Long, ConcurrentHashMap<String, BigDecimal>>()
+    private val balances = ConcurrentHashMap<Long, ConcurrentHashMap<String, BigDecimal>>()
 
-    fun available(userId: Long, coin: String): BigDecimal = free[userId]?.get(coin) ?: BigDecimal.ZERO
-    fun locked(userId: Long, coin: String): BigDecimal = locked[userId]?.get(coin) ?: BigDecimal.ZERO
-    fun total(userId: Long, coin: String): BigDecimal = available(userId, coin) + locked(userId, coin)
+    fun total(userId: Long, coin: String): BigDecimal = balances[userId]?.get(coin) ?: BigDecimal.ZERO
+    fun locked(userId: Long, coin: String): BigDecimal = store.trading.held(userId, coin)
+    fun available(userId: Long, coin: String): BigDecimal = total(userId, coin) - locked(userId, coin)
 
     fun credit(userId: Long, coin: String, amount: BigDecimal) {
-        free.getOrPut(userId) { ConcurrentHashMap() }.merge(coin, amount, BigDecimal::add)
+        balances.getOrPut(userId) { ConcurrentHashMap() }.merge(coin, amount, BigDecimal::add)
     }
 
     /** Takes [amount] from the free balance; fails with 422 when it is not there. */
     fun debit(userId: Long, coin: String, amount: BigDecimal) {
         if (available(userId, coin) < amount) fail(422, "Insufficient $coin balance.", "amount")
-        free.getOrPut(userId) { ConcurrentHashMap() }.merge(coin, amount.negate(), BigDecimal::add)
+        credit(userId, coin, amount.negate())
     }
 
-    fun inUsdt(coin: String, amount: BigDecimal): BigDecimal = amount * (usdtPrices[coin] ?: BigDecimal.ZERO)
-    fun inIrt(coin: String, amount: BigDecimal): BigDecimal = inUsdt(coin, amount) * irtPerUsdt
+    fun inUsdt(coin: String, amount: BigDecimal): BigDecimal = amount * (store.trading.price(coin, "USDT") ?: BigDecimal.ONE.takeIf { coin == "USDT" } ?: BigDecimal.ZERO)
+    fun inIrt(coin: String, amount: BigDecimal): BigDecimal = inUsdt(coin, amount) * (store.trading.price("USDT", "IRT") ?: BigDecimal.ZERO)
 }
 
 private val wallets = ConcurrentHashMap<Store, Wallet>()
-val Store.wallet: Wallet get() = wallets.getOrPut(this) { Wallet() }
+val Store.wallet: Wallet get() = wallets.getOrPut(this) { Wallet(this) }
 
 private fun BigDecimal.plain(scale: Int = 2): String = setScale(scale, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
 
