@@ -17,13 +17,13 @@ internal fun ReminderToggleHandler(
     viewModel: RemindersViewModel
 ): (DataResult.Success<EmptyResponseDomainModel>) -> LooseState<RemindersUiModel> = { result ->
     // Update the specific reminder item's reminderIsActive field
-    val reminderIndex = viewModel.uiModel().remindersPagination.models.indexOfFirst { parentReminder ->
+    val reminderIndex = viewModel.currentModel().remindersPagination.items.indexOfFirst { parentReminder ->
         parentReminder.reminders?.any { it.id == reminderKey } == true
     }
 
     if (reminderIndex != -1) {
         val currentParentReminder =
-            viewModel.uiModel().remindersPagination.models[reminderIndex]
+            viewModel.currentModel().remindersPagination.items[reminderIndex]
         val updatedReminders = currentParentReminder.reminders?.map { reminder ->
             if (reminder.id == reminderKey) {
                 // Flips the cached flag locally, so the list matches the server without a refetch.
@@ -39,13 +39,13 @@ internal fun ReminderToggleHandler(
         )
         // The list is written in place at the same index, so item order and pagination stay as
         // they were.
-        viewModel.uiModel().remindersPagination.models[reminderIndex] =
+        viewModel.currentModel().remindersPagination.items[reminderIndex] =
             updatedParentReminder
     }
 
     LooseState.ShowMessage(
-        message = result.data?.message.orDefault("-"),
-        data = viewModel.uiModel()
+        message = (result.data as? EmptyResponseDomainModel)?.message.orDefault("-"),
+        uiModel = viewModel.currentModel()
     )
 }
 
@@ -57,38 +57,39 @@ internal fun ToggleErrorHandler(
     id: String,
     viewModel: RemindersViewModel
 ): (DataResult.Error) -> StickyState<RemindersUiModel> = {
-    viewModel.uiModel().pendingIds.remove(id)
-    StickyState.Success(viewModel.uiModel())
+    viewModel.currentModel().togglingReminders.remove(id)
+    StickyState.Success(viewModel.currentModel())
 }
 
 /**
- * Matches the parent by customId, not by child id, and turns every child off whatever its earlier
- * state. When no parent matches, only the message is shown.
+ * Matches the parent by customId, not by child id, and switches its children as the server does:
+ * all off while any is on, else all on. When no parent matches, only the message is shown.
  */
 internal fun TonalToggleHandler(
     tonalId: String,
     viewModel: RemindersViewModel
 ): (DataResult.Success<EmptyResponseDomainModel>) -> LooseState<RemindersUiModel> = { result ->
-    // Deactivate every reminder item of the parent reminder with the given id
-    val reminderIndex = viewModel.uiModel().remindersPagination.models.indexOfFirst { parentReminder ->
+    // Switch every reminder item of the parent reminder with the given id
+    val reminderIndex = viewModel.currentModel().remindersPagination.items.indexOfFirst { parentReminder ->
         parentReminder.customId == tonalId
     }
 
     if (reminderIndex != -1) {
         val currentParentReminder =
-            viewModel.uiModel().remindersPagination.models[reminderIndex]
+            viewModel.currentModel().remindersPagination.items[reminderIndex]
+        val on = currentParentReminder.reminders.orEmpty().none { it.reminderIsActive }
         val updatedReminders = currentParentReminder.reminders?.map { reminder ->
-            reminder.copy(reminderIsActive = false)
+            reminder.copy(reminderIsActive = on)
         }
         val updatedParentReminder = currentParentReminder.copy(
             reminders = updatedReminders?.let { DomainModelList<ReminderItem>().apply { addAll(it) } }
         )
-        viewModel.uiModel().remindersPagination.models[reminderIndex] =
+        viewModel.currentModel().remindersPagination.items[reminderIndex] =
             updatedParentReminder
     }
 
     LooseState.ShowMessage(
-        message = result.data?.message.orDefault("-"),
-        data = viewModel.uiModel()
+        message = (result.data as? EmptyResponseDomainModel)?.message.orDefault("-"),
+        uiModel = viewModel.currentModel()
     )
 }

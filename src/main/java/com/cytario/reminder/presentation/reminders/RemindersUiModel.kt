@@ -7,18 +7,17 @@ import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.services.lite.otc.domain.entity.Coin
 import com.cytario.services.reminder.domain.entity.reminder.MainReminder
-import com.cytario.services.reminder.domain.entity.reminder.ReminderItem
 
 /**
  * The two snapshot lists are mutable Compose state shared across copies, so `copy()` keeps the
  * same list instances and in-place edits still recompose.
  */
 data class RemindersUiModel(
-    val remindersPagination: PagingState,
+    val remindersPagination: PagingState<MainReminder>,
     val alertCount: Long = 0,
     val remindersLimitOnEachCoin: String = "",
-    val deletingReminders: SnapshotStateList<ReminderItem> = mutableStateListOf(),
-    val togglingReminders: SnapshotStateList<ReminderItem> = mutableStateListOf(),
+    val deletingReminders: SnapshotStateList<String> = mutableStateListOf(),
+    val togglingReminders: SnapshotStateList<String> = mutableStateListOf(),
     val showBottomSheet: Boolean = false,
     val selectedCoin: Coin? = null,
     val selectedReminderToDelete: MainReminder? = null,

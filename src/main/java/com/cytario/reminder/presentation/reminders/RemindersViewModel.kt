@@ -7,6 +7,7 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.reminder.domain.entity.reminder.RemindersList
 import com.cytario.services.reminder.domain.usecase.GetRemindersListUseCase
 import com.cytario.services.reminder.domain.usecase.ToggleChildReminderStatusUseCase
 import com.cytario.services.reminder.domain.usecase.ToggleMainReminderStatusUseCase
@@ -38,19 +39,20 @@ class RemindersViewModel @Inject constructor(
      * not kept in uiState.
      */
     private val currentModel: RemindersUiModel
-        get() = uiState.uiModel ?: RemindersUiModel()
+        get() = uiState.value.uiModel ?: RemindersUiModel()
 
     override fun handleAction(action: RemindersUiAction) {
         when (action) {
             RemindersUiAction.GetRemindersList -> {
                 // Read before the request starts, so it tells whether this call fetches page 1. It
                 // is passed as isPaginationLoadingAction.
-                val isFirstPage = uiState.uiModel?.remindersPagination?.nextKey == 1
-                getRemindersListUseCase.getRemindersList(
-                    query = currentModel.query,
-                    page = currentModel.remindersPagination.nextKey.toString()
-                ).result(
-                    onStart = {
+                val isFirstPage = uiState.value.uiModel?.remindersPagination?.nextKey == 1
+                collectFlow(
+                    getRemindersListUseCase.getRemindersList(
+                        filter = currentModel.query,
+                        page = currentModel.remindersPagination.nextKey.toString()
+                    ),
+                    onLoading = {
                         updateUiModel(
                             uiModel = currentModel.copy(
                                 remindersPagination = currentModel.remindersPagination.copy(isLoading = true)
@@ -58,31 +60,31 @@ class RemindersViewModel @Inject constructor(
                         )
                     },
                     action = action,
-                    isPaginationLoadingAction = isFirstPage,
-                    onError = {
-                        if (currentModel.remindersPagination.nextKey != 1) {
+                    showLoading = isFirstPage,
+                    onError = { error ->
+                        updateState(if (currentModel.remindersPagination.nextKey != 1) {
                             // A failure on a later page keeps the loaded items and only flags the
                             // pagination error, so the list can offer a retry.
                             StickyState.Success(
-                                model = uiState.uiModel?.copy(
+                                uiModel = uiState.value.uiModel?.copy(
                                     remindersPagination = currentModel.remindersPagination.copy(
                                         isLoading = false,
-                                        error = true
+                                        isError = true
                                     )
                                 )
                             )
                         } else {
-                            // A failure on the first page returns no state from here, so the
-                            // result handler decides how the error is shown.
-                            null
-                        }
+                            // A failure on the first page shows the error state, retried by this action.
+                            StickyState.Error(currentModel, error.message.orEmpty(), null, action)
+                        })
                     },
                     onSuccess = { success ->
+                        val data = success.data as? RemindersList
                         val remindersList =
-                            success.data?.remindersList?.toMutableStateList()
+                            data?.remindersList?.toMutableStateList()
 
                         // An empty first page without a search query is shown as the empty state
-                        if (remindersList.isNullOrEmpty()
+                        updateState(if (remindersList.isNullOrEmpty()
                                 .and(currentModel.remindersPagination.nextKey == 1)
                                 .and(currentModel.query.isBlank())
                                 .not()
@@ -95,19 +97,18 @@ class RemindersViewModel @Inject constructor(
                             )
                             // nextKey advances only while the server's lastPage string differs
                             // from the current key. For example, with lastPage "3" and key 2, the
-                            // next key is 3. With key 3, the key stays 3 and isEndOfPage is true.
-                            // endReached is set separately, by an empty page.
+                            // next key is 3. With key 3, the key stays 3 and the end is reached, as
+                            // it is by an empty page.
                             StickyState.Success(
-                                model = currentModel.copy(
-                                    paginationMessage = success.data?.message ?: "5",
+                                uiModel = currentModel.copy(
+                                    remindersLimitOnEachCoin = data?.remindersLimitOnEachCoin.orEmpty(),
                                     remindersPagination = currentModel.remindersPagination.copy(
                                         isLoading = false,
-                                        endReached = success.data?.remindersList.isNullOrEmpty(),
-                                        error = false,
-                                        isEndOfPage = success.data?.pagination?.lastPage.equals(
+                                        endReached = data?.remindersList.isNullOrEmpty() || data?.pagination?.lastPage.equals(
                                             currentModel.remindersPagination.nextKey.toString()
                                         ),
-                                        nextKey = if (!success.data?.pagination?.lastPage.equals(
+                                        isError = false,
+                                        nextKey = if (!data?.pagination?.lastPage.equals(
                                                 currentModel.remindersPagination.nextKey.toString()
                                             )
                                         ) currentModel.remindersPagination.nextKey + 1
@@ -118,8 +119,8 @@ class RemindersViewModel @Inject constructor(
                         } else {
                             // Reached only for an empty or missing page 1 when the query is blank.
                             // A search with no results keeps the Success state instead.
-                            StickyState.Empty(model = currentModel)
-                        }
+                            StickyState.Empty(uiModel = currentModel)
+                        })
                     }
                 )
             }
@@ -129,7 +130,7 @@ class RemindersViewModel @Inject constructor(
             RemindersUiAction.RefreshPage -> {
                 updateState(
                     state = StickyState.Loading(
-                        model = currentModel.copy(
+                        uiModel = currentModel.copy(
                             remindersPagination = PagingState()
                         )
                     )
@@ -140,15 +141,15 @@ class RemindersViewModel @Inject constructor(
 
             RemindersUiAction.ShowFilterSheet -> {
                 // No sheet opens while the state carries no model.
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 if (model != null) {
                     // A blank query is sent as null, so the coin sheet opens without a preselected
                     // coin.
                     val searchQuery = model.query.takeIf { it.isNotBlank() }
                     updateState(
                         state = LooseState.Navigation(
-                            navRoute = NavRoutes.Reminders.CoinListBottomSheetRoute(
-                                coinName = searchQuery
+                            route = NavRoutes.Reminders.CoinListBottomSheetRoute(
+                                coinSymbol = searchQuery
                             )
                         )
                     )
@@ -158,20 +159,20 @@ class RemindersViewModel @Inject constructor(
             is RemindersUiAction.ChooseMarket -> {
                 // Leaves the state unchanged in model terms when there is no current model,
                 // because copy is skipped on null.
-                updateUiModel(uiModel = uiState.uiModel?.copy(
-                    marketId = action.marketResult.marketId,
-                    marketName = action.marketResult.marketName
+                updateUiModel(uiModel = uiState.value.uiModel?.copy(
+                    baseCoin = action.marketResult.baseCoinSymbol,
+                    quoteCoin = action.marketResult.quoteCoinSymbol
                 ))
             }
 
             is RemindersUiAction.NavigateToEditReminderScreen -> {
                 updateState(
                     state = LooseState.Navigation(
-                        navRoute = NavRoutes.Reminders.AddEditReminderScreenRoute(
-                            isAddScreen = false,
-                            reminderId = action.reminder.customId,
-                            coinSymbol = action.reminder.coinSymbol,
-                            selectedReminder = action.subReminder
+                        route = NavRoutes.Reminders.AddEditReminderScreenRoute(
+                            editMode = true,
+                            baseSymbol = action.reminder.coinSymbol,
+                            quoteSymbol = action.reminder.quoteCurrency,
+                            reminderItem = action.subReminder
                         )
                     )
                 )
@@ -180,8 +181,8 @@ class RemindersViewModel @Inject constructor(
             RemindersUiAction.NavigateToAddAlertScreen -> {
                 updateState(
                     state = LooseState.Navigation(
-                        navRoute = NavRoutes.Reminders.AddEditReminderScreenRoute(
-                            isAddScreen = true
+                        route = NavRoutes.Reminders.AddEditReminderScreenRoute(
+                            editMode = false
                         )
                     )
                 )
@@ -190,37 +191,38 @@ class RemindersViewModel @Inject constructor(
             is RemindersUiAction.ToggleChildReminder -> {
                 // Child reminders without an id cannot be toggled and are ignored.
                 val childReminderId = action.childReminder.id ?: return
-                toggleChildReminderStatusUseCase.toggleChildReminderStatus(id = childReminderId)
-                    .result(
-                        onStart = {
+                collectFlow(
+                    toggleChildReminderStatusUseCase.toggleChildReminderStatus(childReminderId = childReminderId),
+                        onLoading = {
                             currentModel.togglingReminders.add(childReminderId)
                         },
                         action = action,
-                        isPaginationLoadingAction = false,
-                        onFinish = {
+                        showLoading = false,
+                        onComplete = {
                             currentModel.togglingReminders.remove(childReminderId)
                         },
-                        onSuccess = { StickyState.Success(model = currentModel) }
+                        onError = { updateState(ToggleErrorHandler(childReminderId, this)(it)) },
+                        onSuccess = { updateState(ReminderToggleHandler(childReminderId, this)(it)) }
                     )
             }
 
             is RemindersUiAction.ToggleMainReminder -> {
-                // The main toggle is sent by customId, but progress is tracked under id. Both ids
-                // identify the same reminder in different places.
-                val customId = action.reminder.customId ?: return
-                val reminderId = action.reminder.id
-                toggleMainReminderStatusUseCase.toggleMainReminderStatus(id = customId)
-                    .result(
-                        onStart = {
-                            currentModel.togglingReminders.add(reminderId)
+                // The main toggle is sent by the coin symbol; progress is tracked under its children's
+                // ids, and the list finds the reminder by its customId.
+                val symbol = action.reminder.coinSymbol ?: return
+                val reminderIds = action.reminder.reminders.orEmpty().mapNotNull { it.id }
+                collectFlow(
+                    toggleMainReminderStatusUseCase.toggleMainReminderStatus(market = symbol),
+                        onLoading = {
+                            currentModel.togglingReminders.addAll(reminderIds)
                         },
                         action = action,
-                        isPaginationLoadingAction = false,
-                        onFinish = {
-                            currentModel.togglingReminders.remove(reminderId)
+                        showLoading = false,
+                        onComplete = {
+                            currentModel.togglingReminders.removeAll(reminderIds)
                         },
-                        onError = { StickyState.Success(model = currentModel) },
-                        onSuccess = { StickyState.Success(model = currentModel) }
+                        onError = { updateState(StickyState.Success(uiModel = currentModel)) },
+                        onSuccess = { updateState(TonalToggleHandler(action.reminder.customId, this)(it)) }
                     )
             }
 
@@ -229,10 +231,8 @@ class RemindersViewModel @Inject constructor(
                 // reminderId null marks the dialog as a child delete.
                 updateState(
                     state = LooseState.Navigation(
-                        navRoute = NavRoutes.Reminders.DeleteReminderDialogRoute(
-                            reminderType = action.childReminder.id.orPlaceholder("-"),
-                            reminderId = null,
-                            reminderSymbol = null
+                        route = NavRoutes.Reminders.DeleteReminderDialogRoute(
+                            reminderId = action.childReminder.id.orPlaceholder("-")
                         )
                     )
                 )
@@ -242,10 +242,9 @@ class RemindersViewModel @Inject constructor(
                 // A main reminder delete passes customId and symbol, and leaves reminderType null.
                 updateState(
                     state = LooseState.Navigation(
-                        navRoute = NavRoutes.Reminders.DeleteReminderDialogRoute(
-                            reminderType = null,
-                            reminderId = action.reminder.customId.orEmpty(),
-                            reminderSymbol = action.reminder.coinSymbol.orEmpty()
+                        route = NavRoutes.Reminders.DeleteReminderDialogRoute(
+                            baseCoinSymbol = action.reminder.coinSymbol.orEmpty(),
+                            quoteCoinSymbol = action.reminder.quoteCurrency.orEmpty()
                         )
                     )
                 )
@@ -259,7 +258,7 @@ class RemindersViewModel @Inject constructor(
                 // Clears the query when no coin is given, then reloads from page 1 under the new
                 // filter.
                 updateUiModel(
-                    uiModel = uiState.uiModel?.copy(
+                    uiModel = uiState.value.uiModel?.copy(
                         query = action.coin?.symbol.orEmpty()
                     )
                 )
@@ -272,3 +271,4 @@ class RemindersViewModel @Inject constructor(
         }
     }
 }
+

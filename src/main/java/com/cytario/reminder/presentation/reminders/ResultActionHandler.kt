@@ -14,7 +14,7 @@ class ResultActionHandler(private val viewModel: RemindersViewModel) : (Any?) ->
         when (result) {
             is DeleteReminderResult -> {
                 // Shows the message and reloads only when the dialog reports an actual deletion.
-                if (result.isReminderDeleted) {
+                if (result.isSuccessful) {
                     viewModel.sendAction(RemindersUiAction.ShowSuccessMessage(result.message))
                     viewModel.sendAction(RemindersUiAction.RefreshPage)
                 }
@@ -23,14 +23,14 @@ class ResultActionHandler(private val viewModel: RemindersViewModel) : (Any?) ->
             is AddEditReminderResult -> {
                 // A cancelled or failed edit returns without a refresh. A saved one shows its
                 // message and reloads from page 1.
-                if (result.isReminderSaved) {
+                if (result.isSuccessful) {
                     viewModel.sendAction(RemindersUiAction.ShowSuccessMessage(result.message))
                     viewModel.sendAction(RemindersUiAction.RefreshPage)
                 }
             }
 
             is CoinListResult -> viewModel.sendAction(
-                RemindersUiAction.SetSelectedCoin(result.coin)
+                RemindersUiAction.SetSelectedCoin(result.selectedCoin)
             )
 
             is ChooseMarketResult -> {
