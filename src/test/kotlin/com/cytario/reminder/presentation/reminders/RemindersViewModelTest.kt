@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.reminders
 import cash.bit24.app.AppModule
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.domain.util.UtilModule
