@@ -7,5 +7,6 @@ fun Backend.registerAll() {
     accountRoutes()
     remindersRoutes()
     marketsRoutes()
+    otcRoutes()
     appRoutes()
 }

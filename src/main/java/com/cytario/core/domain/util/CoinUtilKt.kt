@@ -58,3 +58,10 @@ fun getUsdtCoin(): Coin {
         icon = "https://storage.exchange.example/public/uploads/coins/596ac4ed-3c63-45cf-9f30-c28646ec0532.png"
     )
 }
+
+/**
+ * A coin's price change, when given, must hold a number ("1,000,000", "-2.5%").
+ */
+fun validateChanges(changes: String?) {
+    require(changes.isNullOrBlank() || changes.any { it.isDigit() }) { "Price change without a number: $changes" }
+}

@@ -2,7 +2,7 @@ package com.cytario.pro.markets.domain.entity
 
 import com.cytario.core.domain.model.ChangeSide
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
-import com.cytario.core.domain.util.changeSideOf
+import com.cytario.core.domain.util.toChangeSide
 import com.cytario.util.common.ext.orPlaceholder
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -32,7 +32,7 @@ data class Market(
     val reverseMarketPrice: String,
     val reverseMarketQuoteCoinSymbol: String,
     val marketStatus: MarketStatus?,
-    @Transient  val changeSide: ChangeSide = changeSideOf(market24hInformation?.changePercent)
+    @Transient  val changeSide: ChangeSide = market24hInformation?.changePercent.toChangeSide()
 ) : BaseDomainModel {
 
     // Serialized, but not part of equals/hashCode/toString/copy

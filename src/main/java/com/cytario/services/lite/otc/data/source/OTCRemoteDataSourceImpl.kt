@@ -17,7 +17,24 @@ import com.cytario.services.lite.otc.domain.entity.CoinBuy
 import com.cytario.services.lite.otc.domain.entity.CoinSell
 import com.cytario.services.lite.otc.domain.entity.OTCOrderStatus
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
+import com.cytario.core.domain.model.BaseCoin
+import com.cytario.services.lite.otc.domain.entity.CalculatorResult
+import com.cytario.services.lite.otc.domain.entity.CheckVpn
+import com.cytario.services.lite.otc.domain.entity.Coin
+import com.cytario.services.lite.otc.domain.entity.CoinDetails
+import com.cytario.services.lite.otc.domain.entity.CoinPricing
+import com.cytario.services.lite.otc.domain.entity.ConvertResult
+import com.cytario.services.lite.otc.domain.entity.Help
+import com.cytario.services.lite.otc.domain.entity.MarketDetails
+import com.cytario.services.lite.otc.domain.entity.Message
+import com.cytario.services.lite.otc.domain.entity.MostVolumeAndChangeCoinList
 import com.cytario.services.lite.otc.domain.entity.Order
+import com.cytario.services.lite.otc.domain.entity.OrderDetails
+import com.cytario.services.lite.otc.domain.entity.QuotesMarketDetails
+import com.cytario.services.lite.otc.domain.entity.SellResult
+import com.cytario.services.lite.otc.domain.entity.SmallBalance
+import com.cytario.services.lite.otc.domain.entity.TicketOrder
+import com.cytario.services.lite.otc.domain.entity.TradeDetails
 import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
 import io.ktor.client.plugins.ResponseException
@@ -33,12 +50,12 @@ class OTCRemoteDataSourceImpl @Inject constructor(
 ) {
 
     suspend fun getOrderList(
-        orderType: OTCOrderType,
-        startTime: String,
-        endTime: String,
-        keyword: String,
-        orderStatus: OTCOrderStatus,
-        orderNo: String
+        orderType: OTCOrderType?,
+        startTime: String?,
+        endTime: String?,
+        keyword: String?,
+        orderStatus: OTCOrderStatus?,
+        page: String
     ): DataResult<Pagination<Order>> {
         // Each call runs in a fresh scope with an empty context, so it is tied to no caller
         // lifecycle and inherits no dispatcher.
@@ -50,7 +67,7 @@ class OTCRemoteDataSourceImpl @Inject constructor(
                 endTime = endTime,
                 keyword = keyword,
                 orderStatus = orderStatus,
-                orderNo = orderNo
+                page = page
             ),
             networkConnectionUtil = networkConnectionUtil
         ).invoke(CoroutineScope(EmptyCoroutineContext))
@@ -62,24 +79,24 @@ class OTCRemoteDataSourceImpl @Inject constructor(
      */
     private class OrderListRequest(
         private val repository: OTCRemoteDataSourceImpl,
-        private val orderType: OTCOrderType,
-        private val startTime: String,
-        private val endTime: String,
-        private val keyword: String,
-        private val orderStatus: OTCOrderStatus,
-        private val orderNo: String
+        private val orderType: OTCOrderType?,
+        private val startTime: String?,
+        private val endTime: String?,
+        private val keyword: String?,
+        private val orderStatus: OTCOrderStatus?,
+        private val page: String
     ) : suspend () -> ApiServiceJson<Pagination<Order>, PaginationJson<Order, OrderJson>> {
         /**
          * The page size is fixed at 15 items per request.
          */
         override suspend fun invoke() = repository.apiService.getOrderList(
-            orderType = orderType,
-            startTime = startTime,
-            endTime = endTime,
-            keyword = keyword,
-            orderStatus = orderStatus,
-            orderNo = orderNo,
-            pageSize = "15"
+            type = orderType,
+            from = startTime,
+            to = endTime,
+            baseCoinSymbol = keyword,
+            status = orderStatus,
+            page = page,
+            perPage = "15"
         )
     }
 
@@ -105,7 +122,7 @@ class OTCRemoteDataSourceImpl @Inject constructor(
                 // message.
                 val dataResult = ApiResult.ApiSuccess(
                     data = result.data,
-                    null
+                    message = null
                 )
 
                 dataResult
@@ -147,8 +164,8 @@ class OTCRemoteDataSourceImpl @Inject constructor(
                                     errorDetail.message ?: ""
                                 }
                                 Bit24Error(
-                                    reason = it.key,
-                                    message = message
+                                    key = it.key,
+                                    reasons = message
                                 )
                             }
 
@@ -170,9 +187,9 @@ class OTCRemoteDataSourceImpl @Inject constructor(
 
                         ApiResult.ApiError(
                             statusCode = errorStatusCode,
-                            statusMessage = message,
-                            errorCode = error?.code,
-                            errorDetail = errorDetail
+                            message = message,
+                            code = error?.code,
+                            errors = errorDetail
                         )
 
                     } catch (e: Exception) {
@@ -216,8 +233,8 @@ class OTCRemoteDataSourceImpl @Inject constructor(
                         errorDetail.message ?: ""
                     }
                     Bit24Error(
-                        reason = it.key,
-                        message = message
+                        key = it.key,
+                        reasons = message
                     )
                 }
 
@@ -234,9 +251,9 @@ class OTCRemoteDataSourceImpl @Inject constructor(
             }
             ApiResult.ApiError(
                 statusCode = errorStatusCode,
-                statusMessage = message,
-                errorCode = error?.code,
-                errorDetail = errorDetail
+                message = message,
+                code = error?.code,
+                errors = errorDetail
             )
 
         } catch (e: Exception) {
@@ -249,189 +266,154 @@ class OTCRemoteDataSourceImpl @Inject constructor(
      * no mapping of its own, so any change to error handling belongs in that helper, not here.
      */
     suspend fun buyCoin(buy: CoinBuy): DataResult<BuyResult> {
-        // A buy returns BuyResult, while the sell paths below return CoinExchangeResultModel, so
-        // callers cannot treat both sides with one result type.
         return getApiDataResult(networkConnectionUtil) { apiService.buyCoin(buy) }
     }
 
     suspend fun calculate(
-        amount: String,
-        fromCurrency: String,
-        toCurrency: String
-    ): DataResult<CoinExchangeCalculationModel> {
+        fromCoin: String,
+        toCoin: String,
+        amount: String
+    ): DataResult<CalculatorResult> {
         return getApiDataResult(networkConnectionUtil) {
             // amount stays a String all the way through; nothing here parses or rounds it, so its
             // format is passed on exactly as the caller built it.
-            apiService.calculate(
-                amount, fromCurrency, toCurrency
-            )
+            apiService.calculate(fromCoin, toCoin, amount)
         }
     }
 
-    suspend fun checkVpn(): DataResult<CheckVpnModel> {
+    suspend fun checkVpn(): DataResult<CheckVpn> {
         return getApiDataResult(networkConnectionUtil) { apiService.checkVpn() }
     }
 
     suspend fun convert(
-        amount: String,
-        fromCurrency: String,
-        quoteId: String,
-        toCurrency: String
-    ): DataResult<ConvertResultModel> {
+        type: String,
+        fromCoin: String,
+        toCoin: String,
+        amount: String
+    ): DataResult<ConvertResult> {
         return getApiDataResult(networkConnectionUtil) {
-            // Arguments go by position, and fromCurrency, quoteId and toCurrency are all Strings.
+            // Arguments go by position, and type, fromCoin and toCoin are all Strings.
             // Reordering them here or in the service would still compile but would send a currency
-            // where the quote id belongs.
-            apiService.convert(
-                amount,
-                fromCurrency,
-                quoteId,
-                toCurrency
-            )
+            // where the order side belongs.
+            apiService.convert(type, fromCoin, toCoin, amount)
         }
     }
 
     suspend fun getBaseCoinList(
-        query: String,
-        language: String,
-        sortField: String,
-        sortDirection: String,
-        page: Int,
-        size: Int
-    ): DataResult<List<BaseCoinListModel>> {
+        type: String?,
+        symbol: String?,
+        search: String?,
+        quote: String?,
+        perPage: Int,
+        page: Int
+    ): DataResult<Pagination<BaseCoin>> {
         return getApiDataResult(networkConnectionUtil) {
-            apiService.getBaseCoinList(
-                query,
-                language,
-                sortField,
-                sortDirection,
-                page,
-                size
-            )
+            apiService.getBaseCoinList(type, symbol, search, quote, perPage, page)
         }
     }
 
-    suspend fun getCoinInformation(language: String): DataResult<CoinInfoModel> {
-        return getApiDataResult(networkConnectionUtil) { apiService.getCoinInformation(language) }
+    suspend fun getCoinInformation(symbol: String): DataResult<CoinDetails> {
+        return getApiDataResult(networkConnectionUtil) { apiService.getCoinInformation(symbol) }
     }
 
-    suspend fun getCoinList(
-        includeWell: String,
-        language: String,
-        categoryId: Int?,
+    suspend fun getCoinsList(
+        symbol: String?,
+        except: String?,
+        irtInclude: Int?,
         page: Int,
-        pageSize: Int
-    ): DataResult<List<CoinListModel>> {
+        perPage: Int
+    ): DataResult<Pagination<Coin>> {
         return getApiDataResult(networkConnectionUtil) {
-            // categoryId is nullable and is passed on unchanged, so a null reaches the service as
+            // irtInclude is nullable and is passed on unchanged, so a null reaches the service as
             // null rather than being replaced by a default.
-            apiService.getCoinList(
-                includeWell,
-                language,
-                categoryId,
-                page,
-                pageSize
-            )
+            apiService.getCoinList(symbol, except, irtInclude, page, perPage)
         }
     }
 
     suspend fun getCoinPricing(
-        site: String,
-        sortField: String,
-        sortDirection: String,
-        quoteCurrency: String,
-        search: String,
-        pageSize: Int,
-        favorite: Boolean?
-    ): DataResult<List<CoinPricingModel>> {
-        return getApiDataResult(networkConnectionUtil) {
-            // favorite is a nullable Boolean and is passed on unchanged, so the service sees three
-            // states: true, false and null.
-            apiService.getCoinPricing(
-                site,
-                sortField,
-                sortDirection,
-                quoteCurrency,
-                search,
-                pageSize,
-                favorite
-            )
-        }
-    }
-
-    suspend fun getMarketDetail(
-        language:String,
         market: String,
-        unit: String
-    ): DataResult<MarketDetailModel> {
+        search: String?,
+        sortBy: String?,
+        changes: String?,
+        categoryId: String?,
+        page: Int,
+        perPage: Int,
+        favorites: Boolean?
+    ): DataResult<Pagination<CoinPricing>> {
         return getApiDataResult(networkConnectionUtil) {
-            apiService.getMarketDetail(
-                language,
-                market,
-                unit
-            )
+            // favorites is a nullable Boolean and is passed on unchanged, so the service sees three
+            // states: true, false and null.
+            apiService.getCoinPricing(market, search, sortBy, changes, categoryId, page, perPage, favorites)
         }
     }
 
-    suspend fun getMostVolumeAndChangeCoinList(): DataResult<List<MarketListModel>> {
-        return getApiDataResult(networkConnectionUtil) { apiService.getMostVolumeAndChangeCoinList() }
+    suspend fun getMarketDetails(
+        baseCoinSymbol: String?,
+        quoteCoinSymbol: String?,
+        type: String?
+    ): DataResult<MarketDetails> {
+        return getApiDataResult(networkConnectionUtil) {
+            apiService.getMarketDetail(baseCoinSymbol, quoteCoinSymbol, type)
+        }
     }
 
-    suspend fun getOTCQuestion(): DataResult<List<OTCQuestionModel>> {
+    /**
+     * The home lists: the coins most traded and most changed, ten of each.
+     */
+    suspend fun getMostVolumeAndChangeCoinList(): DataResult<MostVolumeAndChangeCoinList> {
+        return getApiDataResult(networkConnectionUtil) { apiService.getMostVolumeAndChangeCoinList(10, 10) }
+    }
+
+    suspend fun getOTCQuestions(): DataResult<Help> {
         return getApiDataResult(networkConnectionUtil) { apiService.getOTCQuestion() }
     }
 
-    suspend fun getOrderDetails(orderId: String): DataResult<OTCOrdersModel> {
-        return getApiDataResult(networkConnectionUtil) { apiService.getOrderDetails(orderId) }
+    suspend fun getOrderDetails(trackingCode: String): DataResult<OrderDetails> {
+        return getApiDataResult(networkConnectionUtil) { apiService.getOrderDetails(trackingCode) }
     }
 
-    suspend fun getQuotesCoinList(): DataResult<List<QuoteCoinCurrenciesModel>> {
+    suspend fun getQuotesCoinList(): DataResult<QuotesMarketDetails> {
         return getApiDataResult(networkConnectionUtil) { apiService.getQuotesCoinList() }
     }
 
     suspend fun getSmallBalanceList(
-        name: String,
-        priceGreaterThan: Int,
-        priceLessThan: Int
-    ): DataResult<SmallBalanceList> {
+        symbol: String?,
+        page: Int,
+        perPage: Int
+    ): DataResult<Pagination<SmallBalance>> {
         return getApiDataResult(networkConnectionUtil) {
-            // priceGreaterThan and priceLessThan are passed as given. Nothing here checks that the
-            // lower bound is below the upper one.
-            apiService.getSmallBalanceList(
-                name,
-                priceGreaterThan,
-                priceLessThan
-            )
+            apiService.getSmallBalanceList(symbol, page, perPage)
         }
     }
 
-    suspend fun getTicketOrders(coinPairCode: Int): DataResult<List<List<TicketOrdersModel>>> {
-        // The result is a list of lists. The inner grouping comes from the service unchanged and
-        // is not flattened here.
-        return getApiDataResult(networkConnectionUtil) { apiService.getTicketOrders(coinPairCode) }
+    /**
+     * Ticket orders fifteen a page.
+     */
+    suspend fun getTicketOrders(page: Int): DataResult<Pagination<TicketOrder>> {
+        return getApiDataResult(networkConnectionUtil) { apiService.getTicketOrders(page, 15) }
     }
 
-    suspend fun getTradeDetails(orderId: String): DataResult<CoinExchangeResultModel> {
-        return getApiDataResult(networkConnectionUtil) { apiService.getTradeDetails(orderId) }
+    suspend fun getTradeDetails(trackingCode: String): DataResult<TradeDetails> {
+        return getApiDataResult(networkConnectionUtil) { apiService.getTradeDetails(trackingCode) }
     }
 
-    suspend fun sellAllSmallBalances(): DataResult<CoinExchangeResultModel> {
+    suspend fun sellAllSmallBalances(): DataResult<Message> {
         return getApiDataResult(networkConnectionUtil) { apiService.sellAllSmallBalances() }
     }
 
-    suspend fun sellCoin(sell: CoinSell): DataResult<CoinExchangeResultModel> {
+    suspend fun sellCoin(sell: CoinSell): DataResult<SellResult> {
         return getApiDataResult(networkConnectionUtil) { apiService.sellCoin(sell) }
     }
 
-    suspend fun sellSingleSmallBalance(currency: String): DataResult<CoinExchangeResultModel> {
-        return getApiDataResult(networkConnectionUtil) { apiService.sellSingleSmallBalance(currency) }
+    suspend fun sellSingleSmallBalance(marketId: String): DataResult<Message> {
+        return getApiDataResult(networkConnectionUtil) { apiService.sellSingleSmallBalance(marketId) }
     }
 
     /**
-     * The String result is passed back as the service returns it; nothing here turns it into a
+     * The Message result is passed back as the service returns it; nothing here turns it into a
      * favorite state.
      */
-    suspend fun toggleCoinFavorite(favorite: String): DataResult<String> {
-        return getApiDataResult(networkConnectionUtil) { apiService.toggleCoinFavorite(favorite) }
+    suspend fun toggleCoinFavorite(symbol: String): DataResult<Message> {
+        return getApiDataResult(networkConnectionUtil) { apiService.toggleCoinFavorite(symbol) }
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MostVolumeAndChangeCoinList(
     val message: String? = null,
-    val mostVolume: DomainModelList? = null,
-    val mostChange: DomainModelList? = null,
+    val mostVolume: DomainModelList<SimpleCoinPricing>? = null,
+    val mostChange: DomainModelList<SimpleCoinPricing>? = null,
 ) : BaseDomainModel

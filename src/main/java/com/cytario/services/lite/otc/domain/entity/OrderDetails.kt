@@ -26,7 +26,7 @@ data class OrderDetails(
     val status: Int?,
     val statusText: String?,
 
-    val orderStatus: OTCOrderStatus = OTCOrderStatus.fromValue(status?.toString()),
+    val orderStatus: OTCOrderStatus = OTCOrderStatus.fromCode(status?.toString()),
     val amount: String?,
     val eachPrice: String?,
     val finalCheckout: String?,
@@ -40,7 +40,7 @@ data class OrderDetails(
     val createdAt: Long?,
     val updatedAt: Long?,
 
-    val orderType: OTCOrderType = OTCOrderType.fromValue(type?.toString()),
+    val orderType: OTCOrderType = OTCOrderType.fromCode(type?.toString()),
 
 
 

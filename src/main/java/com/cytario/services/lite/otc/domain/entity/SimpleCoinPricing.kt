@@ -2,7 +2,7 @@ package com.cytario.services.lite.otc.domain.entity
 
 import com.cytario.core.domain.model.ChangeSide
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
-import com.cytario.core.domain.util.changeSideOf
+import com.cytario.core.domain.util.toChangeSide
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -24,5 +24,5 @@ data class SimpleCoinPricing(
      * construction, including decoding and copy.
      */
     @Transient
-    val changeSide: ChangeSide = dailyChanges.changeSideOf()
+    val changeSide: ChangeSide = dailyChanges.toChangeSide()
 }

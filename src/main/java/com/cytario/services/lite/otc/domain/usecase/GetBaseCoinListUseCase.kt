@@ -7,21 +7,20 @@ import javax.inject.Inject
 class GetBaseCoinListUseCase @Inject constructor(private val repository: OTCRepositoryImpl){
     operator fun invoke(
         type: String,
-        keyword: String?,
-        sortField: String?,
+        symbol: String?,
+        search: String?,
         quote: String,
-        page: Int,
-        pageSize: Int
+        perPage: Int,
+        page: Int
     ) = getDataResultFlow {
-        // The quote argument is sent as quoteCoin, and a null keyword or sortField is passed on
-        // unchanged.
+        // A null symbol or search is passed on unchanged.
         repository.api.getBaseCoinList(
             type = type,
-            keyword = keyword,
-            sortField = sortField,
-            quoteCoin = quote,
-            page = page,
-            pageSize = pageSize
+            symbol = symbol,
+            search = search,
+            quote = quote,
+            perPage = perPage,
+            page = page
         )
     }
 }

@@ -6,27 +6,28 @@ import javax.inject.Inject
 
 class GetCoinPricingUseCase @Inject constructor(private val repository: OTCRepositoryImpl){
     /**
-     * Unlike the other paged use cases, this takes no page number.
+     * Prices fifteen a page.
      */
     operator fun invoke(
         market: String,
-        baseCoinSymbol: String?,
-        quoteCoinSymbol: String?,
+        search: String?,
         sortBy: String?,
-        keyword: String?,
-        pageSize: Int,
-        favoritesOnly: Boolean?
+        changes: String?,
+        categoryId: String?,
+        page: Int,
+        favorites: Boolean?
     ) = getDataResultFlow {
-        // Only market and pageSize are required. Null filters and a null favoritesOnly are passed
+        // Only market and page are required. Null filters and a null favorites are passed
         // through as they are, not replaced.
         repository.api.getCoinPricing(
             market = market,
-            baseCoinSymbol = baseCoinSymbol,
-            quoteCoinSymbol = quoteCoinSymbol,
+            search = search,
             sortBy = sortBy,
-            keyword = keyword,
-            pageSize = pageSize,
-            favoritesOnly = favoritesOnly
+            changes = changes,
+            categoryId = categoryId,
+            page = page,
+            perPage = 15,
+            favorites = favorites
         )
     }
 }

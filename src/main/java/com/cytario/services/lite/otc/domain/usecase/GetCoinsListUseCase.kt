@@ -6,22 +6,21 @@ import javax.inject.Inject
 
 class GetCoinsListUseCase @Inject constructor (private val repository: OTCRepositoryImpl) {
     /**
-     * categoryId has no default, so callers must pass it, even as null. pageSize defaults to 15.
+     * irtInclude has no default, so callers must pass it, even as null. pageSize defaults to 15.
      */
     operator fun invoke(
-        keyword: String? = null,
-        sortBy: String? = null,
-        categoryId: Int?,
+        symbol: String? = null,
+        except: String? = null,
+        irtInclude: Int?,
         page: Int,
         pageSize: Int = 15
     ) = getDataResultFlow {
-        // page is sent as pageNumber.
         repository.api.getCoinsList(
-            keyword = keyword,
-            sortBy = sortBy,
-            categoryId = categoryId,
-            pageNumber = page,
-            pageSize = pageSize
+            symbol = symbol,
+            except = except,
+            irtInclude = irtInclude,
+            page = page,
+            perPage = pageSize
         )
     }
 }

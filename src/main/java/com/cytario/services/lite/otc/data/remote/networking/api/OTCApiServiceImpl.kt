@@ -370,10 +370,10 @@ class OTCApiServiceImpl @Inject constructor(private val client: HttpClient) : OT
         page: String?,
         perPage: String?
     ): ApiServiceJson<Pagination<Order>, PaginationJson<Order, OrderJson>> {
-        // The order type goes through OTCOrderType.toQueryValue so the query string matches the
+        // The order type goes through OTCOrderType's toCode so the query string matches the
         // server's encoding rather than the enum name.
         val typeStr = type?.let {
-            OTCOrderType.toQueryValue(it)
+            with(OTCOrderType) { it.toCode() }
         }
         // Status codes are positional: InProcess is "1", Successful is "2", UnSuccessful is "3".
         // Any other status, including null, sends no status filter.

@@ -16,6 +16,6 @@ data class CheckVpnJson(
     /**
      * CheckVpn takes message first, then vpn, the reverse of this class's order.
      */
-    override fun toDomainModel(): CheckVpn = CheckVpn(message, vpn)
+    override fun toDomainModel(): CheckVpn = CheckVpn(vpn, message)
 
 }

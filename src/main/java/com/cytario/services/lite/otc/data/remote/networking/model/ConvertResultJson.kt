@@ -18,7 +18,7 @@ data class ConvertResultJson(
     override fun toDomainModel(): BaseDomainModel = ConvertResult(
         message = message,
         value = value,
-        metas = metas?.let {
+        meta = metas?.let {
             ConvertMeta(
                 sellPrice = it.sellPrice,
                 buyPrice = it.buyPrice

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FavoriteCoinListJson(
     val message: String?,
-    val results: List<FavoriteCoinJson?>?
+    val results: List<FavoriteCoinJson>?
 ) : BaseJson<FavoriteCoinList> {
     override fun toDomainModel() = FavoriteCoinList(
         message = message,

@@ -11,8 +11,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class HelpJson(
-    val videos: List<HelpVideoJson?>?,
-    val questions: List<HelpQuestionJson?>?
+    val videos: List<HelpVideoJson>?,
+    val questions: List<HelpQuestionJson>?
 ) : BaseJson<Help> {
     override fun toDomainModel() = Help(
         videos = videos?.toDomainModelList(),

@@ -13,8 +13,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MostVolumeAndChangeCoinListJson(
     val message: String? = null,
-    @SerialName("most_volume") val mostVolume: List<BaseJson<out BaseDomainModel>>? = null,
-    @SerialName("most_change") val mostChange: List<BaseJson<out BaseDomainModel>>? = null
+    @SerialName("most_volume") val mostVolume: List<SimpleCoinPricingJson>? = null,
+    @SerialName("most_change") val mostChange: List<SimpleCoinPricingJson>? = null
 ) : BaseJson<MostVolumeAndChangeCoinList> {
     /**
      * A missing "most_volume" or "most_change" list stays null in the domain model instead of

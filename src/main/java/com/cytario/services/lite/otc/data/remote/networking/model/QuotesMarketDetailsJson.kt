@@ -14,17 +14,17 @@ data class QuotesMarketDetailsJson(
     @SerialName("message")
     val message: String?,
     @SerialName("results")
-    val results: List<OrderJson>?,
+    val results: List<CoinJson>?,
 ) : BaseJson<QuotesMarketDetails> {
 
     /**
-     * A null results list stays null rather than becoming empty. Each OrderJson element is mapped
-     * to an Order.
+     * A null results list stays null rather than becoming empty. Each CoinJson element is mapped
+     * to a Coin.
      */
     override fun toDomainModel(): QuotesMarketDetails {
         return QuotesMarketDetails(
             message = message,
-            results = results?.toDomainModelList()
+            quotePairList = results?.toDomainModelList()
         )
     }
 }
