@@ -8,6 +8,7 @@ fun Backend.registerAll() {
     accountRoutes()
     remindersRoutes()
     marketsRoutes()
+    otcRoutes()
     appRoutes()
     botsRoutes()
     ticketsRoutes()
