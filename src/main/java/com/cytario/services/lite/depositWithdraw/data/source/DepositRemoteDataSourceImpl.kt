@@ -1,6 +1,7 @@
 package com.cytario.services.lite.depositWithdraw.data.source
 
 import com.cytario.core.domain.model.wallet.request.WithdrawC
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.data.remote.ApiResult
@@ -17,6 +18,7 @@ import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.card
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.CreateContract
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitCalculation
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitCalculationDetail
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContractResult
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitPayment
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.online_gateway.OnlineGatewayPayment
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.CashWithdrawRequest
@@ -38,7 +40,7 @@ class DepositRemoteDataSourceImpl @Inject constructor(
 ) {
 
     // Runs the call, wrapping success or a parsed server error into a DataResult
-    private suspend inline fun <T : Any> getApiDataResult(
+    private suspend inline fun <T : BaseDomainModel> getApiDataResult(
         networkConnectionUtil: NetworkConnectionUtil,
         noinline api: suspend () -> ApiLiteJson<T, *>,
     ): DataResult<T> = withContext(Dispatchers.IO) {
@@ -68,28 +70,28 @@ class DepositRemoteDataSourceImpl @Inject constructor(
      * the cast, and like a body that can't be parsed as ApiLiteJsonWithoutData, ends in
      * ApiUnknownError.
      */
-    private suspend fun apiErrorResult(e: Throwable): ApiResult<Nothing> {
+    private suspend fun apiErrorResult(e: Throwable): ApiResult {
         return try {
             val responseException = e as ResponseException
             val response = responseException.response
             val apiLiteJsonWithoutData = response.call.body<ApiLiteJsonWithoutData>()
             ApiResult.ApiError(
-                code = response.status.value,
-                message = apiLiteJsonWithoutData.message,
-                exception = null,
-                bit24Errors = apiLiteJsonWithoutData.errors?.takeIf { it.isNotEmpty() }
-                    ?.map { Bit24Error(field = it.key, messages = it.value.toList()) }
+                response.status.value,
+                apiLiteJsonWithoutData.message,
+                null,
+                apiLiteJsonWithoutData.errors?.takeIf { it.isNotEmpty() }
+                    ?.map { Bit24Error(it.key, it.value.toList()) }
             )
         } catch (e: Exception) {
             ApiResult.ApiUnknownError
         }
     }
 
-    suspend fun getCardTransferNumber(body: CardTransfer): DataResult<CardTransferNumber> {
+    suspend fun fetchCardTransferNumber(body: CardTransfer): DataResult<CardTransferNumber> {
         return getApiDataResult(networkConnectionUtil) { depositApiService.getCardTransferNumber(body) }
     }
 
-    suspend fun getCashDepositStatus(): DataResult<CashDepositStatus> {
+    suspend fun fetchIRTDepositStatus(): DataResult<CashDepositStatus> {
         return getApiDataResult(networkConnectionUtil) { depositApiService.getCashDepositStatus() }
     }
 
@@ -110,35 +112,35 @@ class DepositRemoteDataSourceImpl @Inject constructor(
     /**
      * The key is passed through unchecked, so an empty or stale key reaches the service as is.
      */
-    suspend fun getCryptoDepositStatus(key: String) =
-        getApiDataResult(networkConnectionUtil) { depositApiService.getCryptoDepositStatus(key) }
+    suspend fun getCryptoDepositStatus(depositId: String?) =
+        getApiDataResult(networkConnectionUtil) { depositApiService.getCryptoDepositStatus(depositId) }
 
-    suspend fun getCryptoWithdrawStatus(key: String) =
-        getApiDataResult(networkConnectionUtil) { depositApiService.getCryptoWithdrawStatus(key) }
+    suspend fun getCryptoWithdrawStatus(withdrawalId: String?) =
+        getApiDataResult(networkConnectionUtil) { depositApiService.getCryptoWithdrawStatus(withdrawalId) }
 
-    suspend fun getCashWithdrawStatus() =
+    suspend fun getIrtWithdrawStatus() =
         getApiDataResult(networkConnectionUtil) { depositApiService.getCashWithdrawStatus() }
 
     /**
-     * Both symbol and lang are forwarded unchanged; this layer does not check them or supply
-     * defaults.
+     * Both symbol and side ("deposit" or "withdraw") are forwarded unchanged; this layer does not
+     * check them or supply defaults.
      */
-    suspend fun getNetworks(
+    suspend fun fetchNetworks(
         symbol: String,
-        lang: String
-    ) = getApiDataResult(networkConnectionUtil) { depositApiService.getNetworks(symbol, lang) }
+        side: String
+    ) = getApiDataResult(networkConnectionUtil) { depositApiService.getNetworks(symbol, side) }
 
-    suspend fun getCardTransferInfo() =
+    suspend fun fetchCardTransferInfo() =
         getApiDataResult(networkConnectionUtil) { depositApiService.getCardTransferInfo() }
 
     suspend fun getOnlineGatewayDepositInfo(
-        payment: OnlineGatewayPayment
+        onlineGatewayPayment: OnlineGatewayPayment
     ) = getApiDataResult(networkConnectionUtil) {
-        depositApiService.getOnlineGatewayDepositInfo(payment)
+        depositApiService.getOnlineGatewayDepositInfo(onlineGatewayPayment)
     }
 
-    suspend fun processCashWithdraw(request: CashWithdrawRequest) =
-        getApiDataResult(networkConnectionUtil) { depositApiService.processCashWithdraw(request) }
+    suspend fun processCashWithdraw(cashWithdrawRequest: CashWithdrawRequest) =
+        getApiDataResult(networkConnectionUtil) { depositApiService.processCashWithdraw(cashWithdrawRequest) }
 
     suspend fun getPayIdDepositBankInfo(bank: String) =
         getApiDataResult(networkConnectionUtil) { depositApiService.getPayIdDepositBankInfo(bank) }
@@ -154,7 +156,7 @@ class DepositRemoteDataSourceImpl @Inject constructor(
      * isAddNewContract is forwarded as given, so the same endpoint serves both the plain contract
      * list and the add-new-contract flow.
      */
-    suspend fun getDirectDebitContractList(
+    suspend fun getContractList(
         isAddNewContract: Boolean
     ) = getApiDataResult(networkConnectionUtil) {
         depositApiService.getDirectDebitContractList(isAddNewContract)
@@ -169,35 +171,33 @@ class DepositRemoteDataSourceImpl @Inject constructor(
             depositApiService.toggleDirectDebitContractActivation(contractNumber)
         }
 
-    suspend fun cancelDirectDebitContract(contractNumber: String) =
+    suspend fun cancelContract(contractNumber: String) =
         getApiDataResult(networkConnectionUtil) {
             depositApiService.cancelDirectDebitContract(contractNumber)
         }
 
     /**
-     * The detail inside the DataResult is nullable, so a successful calculation can still arrive
-     * without a DirectDebitCalculationDetail.
+     * The fee and amounts of a direct-debit charge before it is paid.
      */
-    suspend fun calculateDirectDebitDetail(calculation: DirectDebitCalculation): DataResult<DirectDebitCalculationDetail?> =
+    suspend fun calculate(calculation: DirectDebitCalculation): DataResult<DirectDebitCalculationDetail> =
         getApiDataResult(networkConnectionUtil) {
             depositApiService.calculateDirectDebitDetail(calculation)
         }
 
-    suspend fun createNewDirectDebitContract(
+    suspend fun createContract(
         contract: CreateContract
     ) = getApiDataResult(networkConnectionUtil) {
         depositApiService.createNewDirectDebitContract(contract)
     }
 
     /**
-     * The explicit DataResult<String?> return type allows a null result string, so callers cannot
-     * assume a successful call carries a value.
+     * The contract's state after the bank's redirect, looked up by its number.
      */
-    suspend fun getDirectDebitContractResult(contractNumber: String): DataResult<String?> =
+    suspend fun getDirectDebitContractResult(contractNumber: String): DataResult<DirectDebitContractResult> =
         getApiDataResult(networkConnectionUtil) {
             depositApiService.getDirectDebitContractResult(contractNumber)
         }
 
-    suspend fun directDebitPayment(payment: DirectDebitPayment) =
+    suspend fun pay(payment: DirectDebitPayment) =
         getApiDataResult(networkConnectionUtil) { depositApiService.directDebitPayment(payment) }
 }

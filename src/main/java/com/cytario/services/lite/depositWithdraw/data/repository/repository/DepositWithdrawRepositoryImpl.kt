@@ -10,7 +10,7 @@ import javax.inject.Inject
  * yet.
  */
 class DepositWithdrawRepositoryImpl @Inject constructor(
-    val depositRemoteDataSource: DepositRemoteDataSourceImpl
+    val remoteDataSource: DepositRemoteDataSourceImpl
 ) : DepositWithdrawRepository {
 
 }

@@ -14,7 +14,7 @@ class GetOverallWithdrawStatusUseCase @Inject constructor(
      */
     fun getOverallStatus() =
         getDataResultFlow {
-            depositWithdrawRepository.dataSource.getOverallWithdrawStatus()
+            depositWithdrawRepository.remoteDataSource.getOverallWithdrawStatus()
         }
 
 }

@@ -1,13 +1,17 @@
 package com.cytario.services.lite.internalTransfer.data.remote.source
 
 import com.cytario.core.domain.new_base.entity.Bit24Error
+import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.data.remote.ApiResult
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.lite.ApiLiteJsonWithoutData
 import com.cytario.data.remote.toDataResult
 import com.cytario.services.lite.internalTransfer.data.remote.networking.api.InternalTransferApiServiceImpl
 import com.cytario.services.lite.internalTransfer.data.repository.source.remote.InternalTransferRemoteDataSource
+import com.cytario.services.lite.internalTransfer.domain.entity.CheckUserMobile
+import com.cytario.services.lite.internalTransfer.domain.entity.InternalTransferData
 import com.cytario.services.lite.internalTransfer.domain.entity.SubmitInternalTransferRequest
+import com.cytario.services.lite.internalTransfer.domain.entity.SubmitInternalTransferResult
 import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
 
@@ -28,7 +32,7 @@ class InternalTransferRemoteDataSourceImpl @Inject constructor(
      * NetworkConnectionException before any request is sent; that exception then goes through
      * handleApiException like any other failure.
      */
-    suspend fun checkUserMobile(mobile: String) =
+    suspend fun checkUserMobile(mobile: String): DataResult<CheckUserMobile> =
         try {
             if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
             apiService.checkUserMobile(mobile).let {
@@ -61,7 +65,7 @@ class InternalTransferRemoteDataSourceImpl @Inject constructor(
             }
         }.toDataResult()
 
-    suspend fun getInternalTransferData(input: String) =
+    suspend fun getInternalTransferData(input: String): DataResult<InternalTransferData> =
         try {
             if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
             apiService.getInternalTransferData(input).let {
@@ -86,7 +90,7 @@ class InternalTransferRemoteDataSourceImpl @Inject constructor(
             }
         }.toDataResult()
 
-    suspend fun submitInternalTransfer(request: SubmitInternalTransferRequest) =
+    suspend fun submitInternalTransfer(request: SubmitInternalTransferRequest): DataResult<SubmitInternalTransferResult> =
         try {
             if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
             apiService.submitInternalTransfer(request).let {

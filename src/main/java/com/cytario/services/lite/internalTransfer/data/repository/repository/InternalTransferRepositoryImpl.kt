@@ -9,7 +9,7 @@ import javax.inject.Inject
  * directly.
  */
 class InternalTransferRepositoryImpl @Inject constructor(
-    private val internalTransferRemoteDataSource: InternalTransferRemoteDataSourceImpl
+    val dataSource: InternalTransferRemoteDataSourceImpl
 ) : InternalTransferRepository {
 
 }

@@ -52,7 +52,7 @@ import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.pay_
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.CashWithdrawRequest
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.CashWithdrawResult
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.CashWithdrawalStatus
-import com.cytario.util.common.ext.formatString
+import com.cytario.util.common.ext.formatText
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -102,7 +102,7 @@ class DepositApiServiceImpl @Inject constructor(
 
        // The contract id is formatted straight into the path without encoding, so an id containing
        // '/' or '?' would change the path that is requested.
-       return httpClient.get(String.formatString("https://api.wallet.example/api/v3/direct-debit/contract/show/%s", contractId)){
+       return httpClient.get(String.formatText("https://api.wallet.example/api/v3/direct-debit/contract/show/%s", contractId)){
 
        }.body<ApiLiteJson<DirectDebitContractResult, DirectDebitContractResultJson>>()
    }
@@ -124,10 +124,10 @@ class DepositApiServiceImpl @Inject constructor(
 
        // Same path formatting as the contract lookup: the id is inserted as-is into
        // "/contract/%s/cancel".
-       return httpClient.post(String.formatString("https://api.wallet.example/api/v3/direct-debit/contract/%s/cancel", contractId)){
+       return httpClient.post(String.formatText("https://api.wallet.example/api/v3/direct-debit/contract/%s/cancel", contractId)){
 
          // passes the builder's own current body back through setBody
-         setBody(body)
+         setBody(this.body)
 
        }.body<ApiLiteJson<Nothing, NothingJson>>()
    }

@@ -28,14 +28,14 @@ data class CoinJson(
      * transferable.
      */
     override fun toDomainModel(): Coin = Coin(
-        symbolWithCode = id.toString(),
+        id = id.toString(),
         persianName = persianName.orPlaceholder("-"),
-        uniqueSymbol = symbol.orPlaceholder("-"),
-        usdt = priceUsd.orPlaceholder("-"),
-        percentageChange = change.orPlaceholder("-"),
-        cryptoPrecision = pointNumber?.toInt(),
-        iconUrl = icon.orPlaceholder("-"),
-        isTransferable = internalTransferEnabled ?: false,
+        symbol = symbol.orPlaceholder("-"),
+        priceUsd = priceUsd.orPlaceholder("-"),
+        change = change.orPlaceholder("-"),
+        pointNumber = pointNumber?.toInt(),
+        icon = icon.orPlaceholder("-"),
+        internalTransferEnabled = internalTransferEnabled ?: false,
     )
 
 }

@@ -15,8 +15,7 @@ data class ContractPeriodJson(
     val isDefaultSelected: Boolean?
 ) : BaseJson<ContractPeriod> {
     override fun toDomainModel(): ContractPeriod {
-        // Arguments are positional, so their order must follow ContractPeriod's constructor, which
-        // differs from this class's field order; nulls are passed through unchanged.
-        return ContractPeriod(isDefaultSelected, id, label)
+        // Nulls are passed through unchanged.
+        return ContractPeriod(id = id, label = label, isDefaultSelected = isDefaultSelected)
     }
 }

@@ -21,12 +21,11 @@ data class DepositStatusJson(
     val depositAlert: String?
 ) : BaseJson<DepositStatus> {
     override fun toDomainModel(): DepositStatus {
-        // Named arguments keep each value paired despite renamed fields, e.g. stop_site_wallet
-        // becomes stopWalletSite. Every value may be null and is forwarded without defaults.
+        // Every value may be null and is forwarded without defaults.
         return DepositStatus(
             iranIp = iranIp,
-            stopWalletSite = stopSiteWallet,
-            stopWalletSiteMessage = stopSiteWalletMessage,
+            stopSiteWallet = stopSiteWallet,
+            stopSiteWalletMessage = stopSiteWalletMessage,
             stopDeposit = stopDeposit,
             stopDepositMessage = stopDepositMessage,
             depositAlert = depositAlert

@@ -33,7 +33,7 @@ data class IrtDepositStatusJson(
     @SerialName("default_charge_tab")
     val defaultChargeTab: String?,
     @SerialName("charge_tabs_order")
-    val chargeTabsOrder: List<String>?,
+    val chargeTabsOrder: List<ChargeTabJson>?,
     @SerialName("card_transfer_status")
     val cardTransferStatus: CardTransferStatusJson?,
     @SerialName("direct_debit")

@@ -15,7 +15,7 @@ class DepositCryptoUseCase @Inject constructor(
      */
     fun deposit(request: DepositC) =
         getDataResultFlow {
-            repo.dataSource.depositCrypto(request)
+            repo.remoteDataSource.depositCrypto(request)
         }
 
 }

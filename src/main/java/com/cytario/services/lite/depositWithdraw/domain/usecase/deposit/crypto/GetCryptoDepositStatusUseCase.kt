@@ -13,7 +13,7 @@ class GetCryptoDepositStatusUseCase @Inject constructor(private val depositRepos
     fun getDepositStatus(depositId: String?) =
 
         getDataResultFlow {
-            depositRepository.dataSource.getCryptoDepositStatus(
+            depositRepository.remoteDataSource.getCryptoDepositStatus(
                 depositId = depositId
             )
         }

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DirectDebitContractDetails(
-    val banks: DomainModelList?,
-    val contractPeriods: DomainModelList?
+    val banks: DomainModelList<DirectDebitBank>?,
+    val contractPeriods: DomainModelList<ContractPeriod>?
 ) : BaseDomainModel

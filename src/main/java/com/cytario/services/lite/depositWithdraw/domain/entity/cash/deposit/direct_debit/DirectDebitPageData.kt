@@ -13,6 +13,6 @@ data class DirectDebitPageData(
     val isEnable: Boolean?,
     val isExistsContract: Boolean?,
     val content: DirectDebitContent?,
-    val questions: DomainModelList?,
+    val questions: DomainModelList<DirectDebitQuestion>?,
     val minCharge: String?,
 ) : BaseDomainModel

@@ -19,7 +19,7 @@ class GetDirectDebitContractResultUseCase @Inject constructor
         return getDataResultFlow {
             // Goes to the repository's dataSource, not a repository method, so any logic on the
             // repository itself is bypassed.
-            repository.dataSource.getDirectDebitContractResult(uuid)
+            repository.remoteDataSource.getDirectDebitContractResult(uuid)
         }
     }
 }

@@ -17,7 +17,7 @@ class GetDirectDebitPageDataUseCase @Inject constructor
 ) {
     operator fun invoke(): Flow<DataResult<DirectDebitPageData>> {
         return getDataResultFlow {
-            depositWithdrawRepository.dataSource.getDirectDebitPageData()
+            depositWithdrawRepository.remoteDataSource.getDirectDebitPageData()
         }
     }
 }

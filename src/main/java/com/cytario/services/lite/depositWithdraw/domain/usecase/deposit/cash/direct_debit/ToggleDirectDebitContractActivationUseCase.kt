@@ -15,7 +15,7 @@ class ToggleDirectDebitContractActivationUseCase @Inject constructor
     // with one contractId undo each other.
     operator fun invoke(contractId:String): Flow<DataResult<Nothing>> {
         return getDataResultFlow {
-            depositWithdrawRepository.dataSource.toggleDirectDebitContractActivation(contractId)
+            depositWithdrawRepository.remoteDataSource.toggleDirectDebitContractActivation(contractId)
         }
     }
 }

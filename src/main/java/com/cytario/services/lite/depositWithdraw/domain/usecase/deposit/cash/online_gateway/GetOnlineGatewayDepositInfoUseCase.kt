@@ -20,7 +20,7 @@ class GetOnlineGatewayDepositInfoUseCase @Inject constructor
         return getDataResultFlow {
             // The payment object is passed on unchanged, so checking its fields is left to the
             // data source or to the caller.
-            depositWithdrawRepository.dataSource.getOnlineGatewayDepositInfo(onlineGatewayPayment = onlineGatewayPayment)
+            depositWithdrawRepository.remoteDataSource.getOnlineGatewayDepositInfo(onlineGatewayPayment = onlineGatewayPayment)
         }
     }
 

@@ -14,7 +14,7 @@ class GetPayIdDepositBankInfoUseCase @Inject constructor(
      */
     fun getBankInfo(bankAccountId: String) =
         getDataResultFlow {
-            depositWithdrawRepository.dataSource.getPayIdDepositBankInfo(bankAccountId)
+            depositWithdrawRepository.remoteDataSource.getPayIdDepositBankInfo(bankAccountId)
         }
 
 }
