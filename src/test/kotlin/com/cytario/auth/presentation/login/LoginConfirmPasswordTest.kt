@@ -4,7 +4,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
+import com.cytario.core.domain.util.UserPreferencesSerializer
 import backend.Backend
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
@@ -64,7 +67,9 @@ class LoginConfirmPasswordTest {
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
         val userUtil = UtilModule().let {
-            it.provideUserUtil(prefs, it.provideProtoDataStore(app, json), CoroutineScope(Dispatchers.IO))
+            // The app's Hilt graph holds user_preferences.json already; this client reads its own file.
+            val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("login_test_preferences.json") }
+            it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
         }
         val client = NetworkModule.provideBotHttpClient(json, userUtil, app)
         val network = NetworkConnectionUtil(app)

@@ -103,13 +103,13 @@ class MarginOrdersApiServiceImpl @Inject constructor(
 }
 
 /** GET [url] and read the body as the service envelope of D. */
-private suspend inline fun <D : BaseDomainModel, reified J : BaseJson<D>> HttpClient.getApiService(
+private suspend inline fun <reified D : BaseDomainModel, reified J : BaseJson<D>> HttpClient.getApiService(
     url: String,
     block: HttpRequestBuilder.() -> Unit = {}
 ): ApiServiceJson<D, J> = get(url, block).body()
 
 /** POST [url] and read the body as the service envelope of D. */
-private suspend inline fun <D : BaseDomainModel, reified J : BaseJson<D>> HttpClient.postApiService(
+private suspend inline fun <reified D : BaseDomainModel, reified J : BaseJson<D>> HttpClient.postApiService(
     url: String,
     block: HttpRequestBuilder.() -> Unit = {}
 ): ApiServiceJson<D, J> = post(url, block).body()
