@@ -137,7 +137,8 @@ class Call(
     /** The parts of a multipart form body by name: text parts by value, file parts by file name. */
     val form: Map<String, String> by lazy { multipartFields(header("Content-Type"), text) }
 
-    fun query(name: String): String? = call.request.queryParameters[name]
+    /** A query parameter; the app's list calls send an unset filter as the text "null", read as absent. */
+    fun query(name: String): String? = call.request.queryParameters[name]?.takeUnless { it == "null" }
 
     fun header(name: String): String? = call.request.headers[name]
 
