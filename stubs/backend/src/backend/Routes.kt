@@ -3,6 +3,7 @@ package backend
 
 fun Backend.registerAll() {
     walletRoutes()
+    walletFundsRoutes()
     tradingRoutes()
     marginRoutes()
     accountRoutes()

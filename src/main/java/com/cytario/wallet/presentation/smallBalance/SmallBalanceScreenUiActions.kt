@@ -5,8 +5,8 @@ import com.cytario.services.lite.otc.domain.entity.SmallBalance
 
 sealed interface SmallBalanceScreenUiActions : UiAction {
     /**
-     * Loads the next page using the paging key and query already in state; the flag is passed
-     * through as the launch's isMainRequest.
+     * Loads the next page using the paging key and query already in state; the flag says
+     * whether the screen shows its loading state meanwhile.
      */
     data class GetAllSmallBalances(val isMainRequest: Boolean) : SmallBalanceScreenUiActions
     data object OnBackClick : SmallBalanceScreenUiActions

@@ -3,6 +3,7 @@ package com.cytario.wallet.presentation.smallBalance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -54,49 +55,53 @@ class SmallBalanceScreenViewModel @Inject constructor(
             is SmallBalanceScreenUiActions.GetAllSmallBalances -> {
                 // With no paging key yet, the first page is 1, and each page holds 15 items
                 // filtered by the current query.
+                val page = currentState().uiModel?.pagingState?.nextKey ?: 1
                 launchFlow(
                     getSmallBalanceListUseCase.invoke(
-                        nextKey = uiState().uiModel?.pagingState?.nextKey ?: 1,
+                        page = page,
                         pageSize = 15,
-                        query = uiState().uiModel?.query ?: "",
+                        symbol = currentState().uiModel?.query ?: "",
                     ),
-                    onRetry = { sendAction(action) },
                     action = action,
-                    isMainRequest = uiAction.isMainRequest,
-                    onSuccess = { smallBalances ->
-                        setUiModel(
-                            uiState().uiModel?.copy(
-                                pagingState = uiState().uiModel?.pagingState?.copy(
-                                    items = (uiState().uiModel?.pagingState?.items.orEmpty() + smallBalances)
+                    showLoading = uiAction.isMainRequest,
+                    onSuccess = { result ->
+                        val data = result.data as? Pagination<*>
+                        val smallBalances = data?.results.orEmpty().filterIsInstance<SmallBalance>()
+                        // The first page coming back empty is the empty state.
+                        if (page == 1 && smallBalances.isEmpty()) {
+                            setUiModel(
+                                currentState().uiModel?.copy(listIsEmpty = true)
+                            )
+                        } else setUiModel(
+                            currentState().uiModel?.copy(
+                                listIsEmpty = false,
+                                pagingState = currentState().uiModel?.pagingState?.copy(
+                                    items = (currentState().uiModel?.pagingState?.items.orEmpty() + smallBalances)
                                         .toMutableStateList(),
+                                    nextKey = page + 1,
+                                    endReached = page >= (data?.lastPage?.toIntOrNull() ?: page),
                                 ) ?: PagingState()
                             )
                         )
                     },
-                    onEmpty = {
-                        setUiModel(
-                            uiState().uiModel?.copy(listIsEmpty = true)
-                        )
-                    },
-                    onLooseStateChanged = { looseState -> sendEffect(looseState) },
                 )
             }
 
             // Back only emits a pop effect; state is left untouched.
             SmallBalanceScreenUiActions.OnBackClick -> {
-                sendEffect(LooseState.PopUp(false))
+                sendLooseState(LooseState.PopUp(false))
             }
 
-            SmallBalanceScreenUiActions.ConvertAllAssetsToToman -> sendEffect(
+            SmallBalanceScreenUiActions.ConvertAllAssetsToToman -> sendLooseState(
                 LooseState.Navigation(
                     NavRoutes.Wallet.ConvertAllAssetWarningDialogRoute
                 )
             )
 
-            is SmallBalanceScreenUiActions.OnConvertClicked -> sendEffect(
+            is SmallBalanceScreenUiActions.OnConvertClicked -> sendLooseState(
                 LooseState.Navigation(
                     NavRoutes.Wallet.ConvertAssetWarningDialogRoute(
-                        assetName = (action as SmallBalanceScreenUiActions.OnConvertClicked).smallBalance
+                        smallBalance = (action as SmallBalanceScreenUiActions.OnConvertClicked).smallBalance
                     )
                 )
             )
@@ -105,21 +110,20 @@ class SmallBalanceScreenViewModel @Inject constructor(
                 // The query is stored at once so the text field reflects every keystroke, while
                 // fetching waits for the debouncer.
                 setUiModel(
-                    uiState().uiModel?.copy(query = uiAction.query)
+                    currentState().uiModel?.copy(query = uiAction.query)
                 )
                 debouncer.submit(uiAction.query)
             }
 
             is SmallBalanceScreenUiActions.InitDebouncer -> {
                 // Every debounced query change resets paging to the first page and reloads the list.
-                debouncer.onChange { query ->
+                debouncer.collect { query ->
                     setUiModel(
-                        uiState().uiModel?.copy(
-                            pagingState = uiState().uiModel?.pagingState?.copy(
-                                isLastPage = false,
+                        currentState().uiModel?.copy(
+                            pagingState = currentState().uiModel?.pagingState?.copy(
+                                endReached = false,
                                 items = SnapshotStateList(),
                                 isLoading = false,
-                                isPagingLoading = false,
                                 nextKey = 1,
                             ) ?: PagingState()
                         )
@@ -136,7 +140,7 @@ class SmallBalanceScreenViewModel @Inject constructor(
                 viewModelScope.launch {
                     // Removes items equal to the converted one; since SmallBalance is compared
                     // with equals, every equal entry is dropped.
-                    val newList = uiState().uiModel?.pagingState?.items
+                    val newList = currentState().uiModel?.pagingState?.items
                         .orEmpty()
                         .minus(uiAction.smallBalance)
 
@@ -144,15 +148,15 @@ class SmallBalanceScreenViewModel @Inject constructor(
                     // instead of keeping an empty page.
                     if (newList.isEmpty()) {
                         setUiModel(
-                            uiState().uiModel?.copy(
+                            currentState().uiModel?.copy(
                                 listIsEmpty = true,
                                 pagingState = PagingState<SmallBalance>()
                             )
                         )
                     } else {
                         setUiModel(
-                            uiState().uiModel?.copy(
-                                pagingState = uiState().uiModel?.pagingState?.copy(
+                            currentState().uiModel?.copy(
+                                pagingState = currentState().uiModel?.pagingState?.copy(
                                     items = newList.toMutableStateList(),
                                 ) ?: PagingState()
                             )
@@ -162,14 +166,14 @@ class SmallBalanceScreenViewModel @Inject constructor(
                     // The confirmation dialog opens one second after the list update, so the
                     // removal is seen first.
                     delay(1.seconds)
-                    sendEffect(LooseState.Navigation(NavRoutes.Wallet.ConvertAcceptedDialogRoute))
+                    sendLooseState(LooseState.Navigation(NavRoutes.Wallet.ConvertAcceptedDialogRoute))
                 }
             }
 
             // Clears everything locally with no refetch; paging returns to its defaults.
             SmallBalanceScreenUiActions.AllAssetsConverted -> {
                 setUiModel(
-                    uiState().uiModel?.copy(
+                    currentState().uiModel?.copy(
                         listIsEmpty = true,
                         pagingState = PagingState<SmallBalance>()
                     )

@@ -1,5 +1,7 @@
 package com.cytario.wallet.presentation.deposit.crypto
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.analytics.domain.model.MetrixEvents
@@ -7,29 +9,27 @@ import com.cytario.analytics.domain.model.WEEvent
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.model.TransactionResult
 import com.cytario.core.domain.model.TransactionType
-import com.cytario.core.domain.new_base.entity.findFieldError
 import com.cytario.core.domain.utils.DepositWithdrawUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.TopLevelDestination
-import com.cytario.core.presentation.Util
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.util.toQrCodeBitmap
+import com.cytario.core.ui.util.createQRCodeBitmap
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.depositWithdraw.domain.entity.DepositC
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.crypto.DepositCryptoUseCase
-import com.cytario.util.common.ext.isNotNullOrEmpty
 import com.cytario.util.common.ext.orDefault
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.myter.bit24.R
 import javax.inject.Inject
 
 @HiltViewModel
 class DepositCryptoViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val analyticsRepository: AnalyticsRepositoryImpl,
     private val depositCryptoUseCase: DepositCryptoUseCase,
     private val depositWithdrawUtil: DepositWithdrawUtil,
@@ -37,7 +37,7 @@ class DepositCryptoViewModel @Inject constructor(
         DepositCryptoModel,
         UiState<DepositCryptoModel>,
         DepositCryptoUiAction>(
-    initialState = StickyState.Success(data = initialModel(depositWithdrawUtil)),
+    initialState = StickyState.Success(initialModel(depositWithdrawUtil)),
 ) {
     /**
      * Read once at construction, so every later event and the result route use this coin even if
@@ -50,23 +50,23 @@ class DepositCryptoViewModel @Inject constructor(
         // requested, even if the network has a memo.
         if (selectedCoin?.symbol == "HMSTR") {
             sendAction(DepositCryptoUiAction.ShowHmstrMemoImportanceNoticeSheet)
-        } else if (currentModel().selectedNetwork?.memo.isNotNullOrEmpty()) {
+        } else if (!currentModel().selectedNetwork?.memo.isNullOrEmpty()) {
             sendAction(DepositCryptoUiAction.ShowMemoImportanceNoticeDialog)
         }
 
         // Fires once per ViewModel creation; a missing coin or network is logged as "-" rather
         // than skipped.
         analyticsRepository.logEvent(
-            event = WEEvent.CoinDepositClicked(
-                coinSymbol = selectedCoin?.symbol.orDefault("-"),
-                networkSymbol = currentModel().selectedNetwork?.networkLayer.orDefault("-"),
+            WEEvent.CoinDepositClicked(
+                symbol = selectedCoin?.symbol.orDefault("-"),
+                network = currentModel().selectedNetwork?.networkLayer.orDefault("-"),
             )
         )
 
         // A null hasPopUp counts as false, so the private wallet warning only shows when the flag
         // is explicitly true.
         if (currentModel().hasPopUp == true) {
-            updateState(
+            updateModel(
                 currentModel().copy(
                     showPrivateWalletWarning = true
                 )
@@ -79,11 +79,11 @@ class DepositCryptoViewModel @Inject constructor(
             is DepositCryptoUiAction.NavigateBack -> sendLooseState(LooseState.PopUp(false))
 
             is DepositCryptoUiAction.NavigateToHome -> {
-                sendLooseState(LooseState.NavigateToTopLevel(TopLevelDestination.Home, true))
+                sendLooseState(LooseState.NavigateToTopLevel(TopLevelDestination.Home, isWithPopBackStack = true))
             }
 
             is DepositCryptoUiAction.ToggleMemoQrCodeDialog -> {
-                updateState(
+                updateModel(
                     currentModel().copy(
                         showMemoQrCodeDialog = !currentModel().showMemoQrCodeDialog
                     )
@@ -91,7 +91,7 @@ class DepositCryptoViewModel @Inject constructor(
             }
 
             is DepositCryptoUiAction.DismissPrivateWalletWarning -> {
-                updateState(
+                updateModel(
                     currentModel().copy(
                         showPrivateWalletWarning = false
                     )
@@ -99,7 +99,7 @@ class DepositCryptoViewModel @Inject constructor(
             }
 
             is DepositCryptoUiAction.DismissMemoImportanceNoticeDialog -> {
-                updateState(
+                updateModel(
                     currentModel().copy(
                         showMemoImportanceNoticeDialog = false
                     )
@@ -107,7 +107,7 @@ class DepositCryptoViewModel @Inject constructor(
             }
 
             is DepositCryptoUiAction.ShowMemoImportanceNoticeDialog -> {
-                updateState(
+                updateModel(
                     currentModel().copy(
                         showMemoImportanceNoticeDialog = true
                     )
@@ -115,7 +115,7 @@ class DepositCryptoViewModel @Inject constructor(
             }
 
             is DepositCryptoUiAction.ShowHmstrMemoImportanceNoticeSheet -> {
-                updateState(
+                updateModel(
                     currentModel().copy(
                         showHmstrMemoImportanceNoticeSheet = true
                     )
@@ -123,7 +123,7 @@ class DepositCryptoViewModel @Inject constructor(
             }
 
             is DepositCryptoUiAction.DismissHmstrMemoImportanceNoticeSheet -> {
-                updateState(
+                updateModel(
                     currentModel().copy(
                         showHmstrMemoImportanceNoticeSheet = false
                     )
@@ -131,15 +131,15 @@ class DepositCryptoViewModel @Inject constructor(
             }
 
             is DepositCryptoUiAction.DismissNetworkDescription -> {
-                updateState(
+                updateModel(
                     currentModel().copy(
-                        isShowDescription = false
+                        networkHasDescription = false
                     )
                 )
             }
 
             is DepositCryptoUiAction.CheckPrivateWalletAlertDialog -> {
-                updateState(
+                updateModel(
                     currentModel().copy(
                         showPrivateWalletWarning = currentModel().hasPopUp == true
                     )
@@ -152,9 +152,9 @@ class DepositCryptoViewModel @Inject constructor(
 
             is DepositCryptoUiAction.OnQrCodeClicked -> {
                 analyticsRepository.logEvent(
-                    event = WEEvent.CoinDepositInitiated(
-                        coinSymbol = selectedCoin?.symbol.orDefault("-"),
-                        coinNetworkLayer = action.networkLayer,
+                    WEEvent.CoinDepositInitiated(
+                        symbol = selectedCoin?.symbol.orDefault("-"),
+                        network = action.networkLayer,
                     )
                 )
                 copyToClipboard(context, action.code)
@@ -167,13 +167,13 @@ class DepositCryptoViewModel @Inject constructor(
                     txId = action.txId,
                 )
                 if (currentModel().txIdInfoType != null) {
-                    updateState(
+                    updateModel(
                         newState.copy(
                             txIdInfoType = null,
                         )
                     )
                 } else {
-                    updateState(newState)
+                    updateModel(newState)
                 }
             }
 
@@ -181,7 +181,7 @@ class DepositCryptoViewModel @Inject constructor(
                 // An empty txId is rejected locally and no request is sent; whitespace alone
                 // passes this check.
                 if (currentModel().txId.isEmpty()) {
-                    updateState(
+                    updateModel(
                         currentModel().copy(
                             txIdInfoType = InfoType.Error(UiText.StringResource(R.string.enterTxID))
                         )
@@ -191,15 +191,15 @@ class DepositCryptoViewModel @Inject constructor(
                 // The global loader and error message are turned off because progress and errors
                 // appear on the submit button and the txId field instead.
                 collectFlow(
-                    flowV2 = depositCryptoUseCase.deposit(
+                    flow = depositCryptoUseCase.deposit(
                         DepositC(
                             txId = currentModel().txId,
                             address = currentModel().networkAddress,
                             networkId = currentModel().selectedNetwork?.id?.toString(),
                         )
                     ),
-                    updateViewState = {
-                        updateState(
+                    onLoading = {
+                        updateModel(
                             currentModel().copy(
                                 txIdBtnViewState = ViewState.Loading
                             )
@@ -207,36 +207,35 @@ class DepositCryptoViewModel @Inject constructor(
                     },
                     showLoading = false,
                     action = action,
-                    showErrorMessage = false,
                     onComplete = {
-                        updateState(
+                        updateModel(
                             currentModel().copy(
                                 txIdBtnViewState = ViewState.Content
                             )
                         )
-                        currentState()
                     },
-                    onValidationError = { errors ->
-                        val txIdError = findFieldError("tx_id", errors)
+                    onError = { error ->
+                        val txIdError = error.errors?.find { it.key == "tx_id" }?.reasons?.firstOrNull()
+                            ?: error.message.takeIf { error.errors.isNullOrEmpty() }
                         if (txIdError != null) {
-                            updateState(
+                            updateModel(
                                 currentModel().copy(
                                     txIdInfoType = InfoType.Error(UiText.DynamicString(txIdError))
                                 )
                             )
                         } else {
-                            updateState(
+                            updateModel(
                                 currentModel().copy(
                                     txIdInfoType = InfoType.Error(UiText.StringResource(R.string.txIdFormatError))
                                 )
                             )
                         }
                     },
-                    onSuccess = { response ->
+                    onSuccess = {
                         analyticsRepository.logEvent(
-                            event = MetrixEvents.Deposit(
-                                coinSymbol = selectedCoin?.symbol.orDefault("-"),
-                                networkLayer = currentModel().selectedNetwork?.networkLayer.orDefault("-"),
+                            MetrixEvents.Deposit(
+                                symbol = selectedCoin?.symbol.orDefault("-"),
+                                network = currentModel().selectedNetwork?.networkLayer.orDefault("-"),
                             )
                         )
                         depositWithdrawUtil.transactionResult = TransactionResult(
@@ -244,24 +243,16 @@ class DepositCryptoViewModel @Inject constructor(
                             network = depositWithdrawUtil.networkInfo.networkName.orDefault("-"),
                             coinImage = selectedCoin?.symbol.orDefault("-"),
                         )
-                        LooseState.Navigation(
+                        sendLooseState(LooseState.Navigation(
                             NavRoutes.Wallet.DepositCryptoResultRoute(
-                                coinSymbol = selectedCoin?.symbol.orDefault("-"),
-                                coinNetworkLayer = currentModel().selectedNetwork?.networkLayer.orDefault("-"),
+                                coin = selectedCoin?.symbol.orDefault("-"),
+                                network = currentModel().selectedNetwork?.networkLayer.orDefault("-"),
                             )
-                        )
+                        ))
                     },
                 )
             }
         }
-    }
-
-    /**
-     * If the state holds no data, a default model is returned, so callers never get null; changes
-     * to that default are not kept unless passed to updateState.
-     */
-    private fun currentModel(): DepositCryptoModel {
-        return currentState().value ?: DepositCryptoModel()
     }
 
     companion object {
@@ -270,48 +261,27 @@ class DepositCryptoViewModel @Inject constructor(
          * shows "-" and there is no QR bitmap.
          */
         private fun initialModel(depositWithdrawUtil: DepositWithdrawUtil): DepositCryptoModel {
-            val selectedCoin = depositWithdrawUtil.depositInfo().coinInfo.coin
-            val selectedNetwork = depositWithdrawUtil.depositInfo().network
-            val networkAddress = depositWithdrawUtil.depositInfo().network.address.orDefault("-")
-            val memo = depositWithdrawUtil.depositInfo().network.memo
-            val transferId = depositWithdrawUtil.depositInfo().network.transferId
-            // Only the exact value 1 means a description is needed; any other value, or null,
-            // means it is not.
-            val isNetworkDescriptionNeeded = depositWithdrawUtil.depositInfo().network.descriptionNeeded == 1
-
-            val isShowDescription = depositWithdrawUtil.depositInfo().network.descriptionDeposit.isNotNullOrEmpty()
-            val qrCodeBitmap = depositWithdrawUtil.depositInfo().network.address?.toQrCodeBitmap {}
-            // Example: minDeposit "10" with coin "USDT" gives "10 USDT". A missing symbol gives
-            // "10 -", unlike the hint below, which uses an empty symbol.
-            val minimumDeposit =
-                if (depositWithdrawUtil.depositInfo().network.minDeposit != null) {
-                    "${depositWithdrawUtil.depositInfo().network.minDeposit} ${depositWithdrawUtil.depositInfo().coinInfo.coin?.symbol.orDefault("-")}"
-                } else {
-                    null
-                }
-
-            val hasPopUp = depositWithdrawUtil.depositInfo().hasPopUp
-            val networkDescription = depositWithdrawUtil.depositInfo().networkDescription
-
-            // A zero or empty minimum deposit is not shown as a hint
-            val minimumDepositString =
-                depositWithdrawUtil.depositInfo().network.minDeposit?.takeIf { it != "0.0" && it.isNotNullOrEmpty() }
-            // Example: "0.5" with coin "BTC" passes "0.5 BTC" into the min_deposit string
-            // resource; an absent, empty or "0.0" minimum leaves the field null.
-            val minDeposit = minimumDepositString?.let { UiText.StringResource(R.string.min_deposit, minimumDepositString.plus(" ").plus(depositWithdrawUtil.depositInfo().coinInfo.coin?.symbol.orEmpty())) }?.let { InfoType.Description(it) }
+            val info = depositWithdrawUtil.depositInfo()
+            val selectedCoin = info.networks.coinData
+            val network = info.selectedNetwork
+            val networkAddress = network.wallet.orDefault("-")
+            // Example: minDeposit "0.5" with coin "BTC" gives "0.5 BTC"; an absent, empty or "0.0"
+            // minimum shows no hint.
+            val minDeposit = network.minDeposit?.takeIf { it != "0.0" && it.isNotEmpty() }
+                ?.let { "$it ${selectedCoin?.symbol.orEmpty()}" }
             return DepositCryptoModel(
                 selectedCoin = selectedCoin,
-                selectedNetwork = selectedNetwork,
+                selectedNetwork = network,
                 networkAddress = networkAddress,
-                memo = memo,
-                transferId = transferId,
-                qrCodeBitmap = qrCodeBitmap,
-                minimumDeposit = minimumDeposit,
-                isNetworkDescriptionNeeded = isNetworkDescriptionNeeded,
-                isShowDescription = isShowDescription,
-                hasPopUp = hasPopUp,
-                networkDescription = networkDescription,
-                minDepositField = minDeposit
+                tag = network.memo?.takeIf { it.isNotEmpty() },
+                memoIdiom = network.memoIdiom,
+                // With no address there is no QR bitmap.
+                qrCode = network.wallet?.takeIf { it.isNotEmpty() }?.let { createQRCodeBitmap(it) {} },
+                minDeposit = minDeposit,
+                isPrivateWallet = network.privateWallet == 1,
+                networkHasDescription = !network.descriptionDeposit.isNullOrEmpty(),
+                hasPopUp = info.hasPopup,
+                popUpText = info.popUpText,
             )
         }
     }
@@ -321,11 +291,11 @@ class DepositCryptoViewModel @Inject constructor(
      * copy button or the QR code.
      */
     private fun copyToClipboard(context: Context, text: String) {
-        Util.copyToClipboard(context, text)
+        context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(text, text))
         sendLooseState(
             LooseState.ShowMessage(
                 false,
-                message = R.string.copied.toString()
+                message = context.getString(R.string.copied)
             )
         )
     }

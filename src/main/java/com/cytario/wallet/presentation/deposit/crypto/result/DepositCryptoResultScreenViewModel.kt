@@ -20,7 +20,7 @@ class DepositCryptoResultScreenViewModel @Inject constructor(
     analyticsRepository: AnalyticsRepositoryImpl,
     val getWalletOverviewUseCase: GetWalletOverviewUseCase
 ) : BaseViewModel<DepositCryptoResultScreenUiModel, UiState<DepositCryptoResultScreenUiModel>, DepositCryptoResultScreenUiActions>(
-    originState = StickyState.Success(DepositCryptoResultScreenUiModel)
+    initialState = StickyState.Success(DepositCryptoResultScreenUiModel)
 ) {
 
     /**
@@ -54,7 +54,6 @@ class DepositCryptoResultScreenViewModel @Inject constructor(
                 emitLooseState(
                     LooseState.Navigation(
                         route = NavRoutes.WalletHistory.MainWalletHistory,
-                        wrapperRoute = NavRoutes.HomeNav
                     )
                 )
             }
@@ -62,12 +61,11 @@ class DepositCryptoResultScreenViewModel @Inject constructor(
             DepositCryptoResultScreenUiActions.UpdateWalletBalance -> {
                 // Silent launch: the refresh does not replace the screen with a loading state, and
                 // the model stays the same object on success.
-                launchWithState(
-                    getWalletOverviewUseCase.getWalletOverview(),
-                    stateUpdater = { DepositCryptoResultScreenUiModel },
+                collectFlow(
+                    getWalletOverviewUseCase(),
                     action = action,
-                    isSilent = true,
-                    onSuccess = { }
+                    showLoading = false,
+                    onError = { },
                 )
             }
         }

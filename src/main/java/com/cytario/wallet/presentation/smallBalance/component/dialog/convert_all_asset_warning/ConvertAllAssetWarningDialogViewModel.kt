@@ -13,11 +13,8 @@ class ConvertAllAssetWarningDialogViewModel @Inject constructor(
     private val sellAllSmallBalancesUseCase: SellAllSmallBalancesUseCase
 ) :
     BaseViewModel<ConvertAllAssetWarningDialogUiModel, UiState<ConvertAllAssetWarningDialogUiModel>, ConvertAllAssetWarningDialogUiActions>(
-        initialState = convertAllAssetWarningDialogInitialState
+        initialState = initialState
     ) {
-    /**
-     * Both branches end by popping the dialog with needRefresh false.
-     */
     override fun handleAction(action: ConvertAllAssetWarningDialogUiActions) {
         when (action) {
             // Closing pops the dialog with needRefresh false, so nothing is reloaded.
@@ -25,16 +22,16 @@ class ConvertAllAssetWarningDialogViewModel @Inject constructor(
             ConvertAllAssetWarningDialogUiActions.Convert -> {
                 // showLoading is false, so the only progress shown is the confirm button's Loading
                 // state, and onComplete returns it to Default. retryAction is this Convert action,
-                // so a retry repeats the whole sell request. On success the dialog pops with
-                // needRefresh false.
+                // so a retry repeats the whole sell request. On success the server's message shows and the
+                // dialog returns true to the small balance screen.
                 launchRequest(
                     request = sellAllSmallBalancesUseCase(),
                     onLoading = { updateUiModel { it.copy(buttonViewState = ViewState.Loading) } },
-                    retryAction = action,
+                    action = action,
                     showLoading = false,
-                    onComplete = { updateUiModel { it.copy(buttonViewState = ViewState.Default) } },
+                    onComplete = { updateUiModel { it.copy(buttonViewState = ViewState.Content) } },
                     onSuccess = {
-                        setLooseState(LooseState.PopUp(needRefresh = false))
+                        setLooseState(ShowMessageResultHandler(this)(it))
                     },
                 )
             }

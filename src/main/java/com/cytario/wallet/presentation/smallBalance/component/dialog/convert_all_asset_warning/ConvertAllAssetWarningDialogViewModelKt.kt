@@ -7,5 +7,5 @@ import com.cytario.core.ui.viewmodel.StickyState
  * The dialog's first state is a success holding a model whose button shows content, not loading.
  */
 internal val initialState = StickyState.Success(
-    newValue = ConvertAllAssetWarningDialogUiModel(buttonViewState = ViewState.Content)
+    ConvertAllAssetWarningDialogUiModel(buttonViewState = ViewState.Content)
 )

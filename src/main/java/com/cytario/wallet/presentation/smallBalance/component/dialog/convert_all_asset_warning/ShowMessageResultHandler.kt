@@ -12,7 +12,7 @@ internal class ShowMessageResultHandler(
     override fun invoke(result: DataResult.Success<*>): LooseState.NavigateResultBack<Boolean> {
         // The success message is shown before the result is sent back, and a missing message is
         // shown as "-".
-        viewModel.l(
+        viewModel.sendLooseState(
             LooseState.ShowMessage(
                 isError = false,
                 message = result.message.orPlaceholder("-")
@@ -21,7 +21,7 @@ internal class ShowMessageResultHandler(
         // The dialog then returns true to its caller, with the type info naming Boolean.
         return LooseState.NavigateResultBack(
             result = true,
-            typeInfo = typeOf<Boolean>()
+            type = typeOf<Boolean>()
         )
     }
 }

@@ -8,12 +8,12 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.otc.domain.entity.SmallBalance
 import com.cytario.services.lite.otc.domain.usecase.SellSingleSmallBalanceUseCase
 import com.cytario.util.common.ext.orPlaceholder
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlin.reflect.typeOf
 
 /**
@@ -21,7 +21,7 @@ import kotlin.reflect.typeOf
  * navigation route, not from a repository.
  */
 @HiltViewModel
-class ConvertAssetWarningDialogViewModel(
+class ConvertAssetWarningDialogViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val sellSingleSmallBalanceUseCase: SellSingleSmallBalanceUseCase
 ) : BaseViewModel<ConvertAssetWarningDialogUiModel , UiState<ConvertAssetWarningDialogUiModel>, ConvertAssetWarningDialogUiActions>(initialState=initialState) {
@@ -33,8 +33,8 @@ class ConvertAssetWarningDialogViewModel(
         createNavTypeMap(typeOf<SmallBalance>())
     )
 
-    override fun handleAction(action: UiAction) {
-        when (action as ConvertAssetWarningDialogUiActions) {
+    override fun handleAction(action: ConvertAssetWarningDialogUiActions) {
+        when (action) {
             ConvertAssetWarningDialogUiActions.Close -> {
                 setLooseState(
                     LooseState.PopUp(false)
@@ -44,37 +44,20 @@ class ConvertAssetWarningDialogViewModel(
             // The sell request is sent with the route's balance id, falling back to "-" when the
             // id is null.
             ConvertAssetWarningDialogUiActions.Convert -> {
-                // Retry is off, and the dialog closes once a result arrives, whether or not the
-                // sale succeeded.
-                execute(
-                    what = sellSingleSmallBalanceUseCase.invoke(
+                // The dialog closes once a result arrives, whether or not the sale succeeded.
+                collectFlow(
+                    sellSingleSmallBalanceUseCase.invoke(
                         route.smallBalance.id.orPlaceholder("-")
                     ),
-                    stickyState = {
-                        StickyState.Success(
-                            uiModel = if (currentStickyState().uiModel != null) {
-                                // The button shows loading while the sale runs; with no ui model
-                                // the sticky state stays empty.
-                                currentStickyState().uiModel!!.copy(buttonViewState = ViewState.Loading)
-                            } else null
-                        )
-                    },
                     action = action,
-                    retry = false,
-                    onSuccess = {
-                        StickyState.Success(
-                            uiModel = if (currentStickyState().uiModel != null) {
-                                // On success the button returns to content so it can be pressed
-                                // again if the dialog stays open.
-                                currentStickyState().uiModel!!.copy(buttonViewState = ViewState.Content)
-                            } else null
-                        )
+                    showLoading = false,
+                    // The button shows loading while the sale runs.
+                    onLoading = { updateUiModel { it.copy(buttonViewState = ViewState.Loading) } },
+                    onError = { setLooseState(LooseState.ShowMessage(isError = true, message = it.message)) },
+                    onComplete = {
+                        updateUiModel { it.copy(buttonViewState = ViewState.Content) }
+                        setLooseState(LooseState.PopUp(false))
                     },
-                    onResult = {
-                        setLooseState(
-                            LooseState.PopUp(false)
-                        )
-                    }
                 )
             }
         }

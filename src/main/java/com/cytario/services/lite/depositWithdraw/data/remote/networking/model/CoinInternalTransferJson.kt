@@ -19,9 +19,9 @@ data class CoinInternalTransferJson(
     val remainingDailyLimit: String? = null
 ) : BaseJson<CoinInternalTransfer>{
     override fun toDomainModel(): CoinInternalTransfer = CoinInternalTransfer(
-        dailyLimit = remainingDailyLimit,
+        dailyLimit = dailyLimit,
         isDailyLimited = isDailyLimited,
-        remainingDailyLimit = dailyLimit
+        remainingDailyLimit = remainingDailyLimit
     )
 
 
