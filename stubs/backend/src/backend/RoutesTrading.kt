@@ -3,7 +3,8 @@
 // order's detail, cancel one order or all open orders of a type. A market order fills at once at
 // the stand-in's price and moves the user's balances; every other kind (limit, stop-limit, OCO,
 // stop-market, trailing stop) stays open until it is cancelled, holding the funds it needs. There
-// is no matching engine.
+// is no matching engine. Also the pro markets the spot screen reads (services of com/cytario/pro/markets):
+// a market's details at the stand-in's price, its order book made of the open limit orders, and its fills.
 package backend
 
 import java.math.BigDecimal
@@ -100,6 +101,48 @@ val Store.trading: Trading get() = tradings.getOrPut(this) { Trading(this) }
 fun Backend.tradingRoutes() {
     val host = "pro.exchange.example"
 
+    on("GET", "/api/v3/markets/{pair}", "api.example") {
+        val (base, quote) = pair(params["pair"])
+        val price = store.trading.prices["$base-$quote"] ?: fail(404, "The market $base-$quote does not exist.")
+        service(buildJsonObject {
+            put("market", marketItem(base, quote, price))
+            put("message", JsonNull)
+            put("order_types", buildJsonObject {
+                listOf("limit", "market", "oco", "stop_limit", "stop_market", "trailing_stop").forEach { put(it, 1) }
+            })
+        })
+    }
+
+    on("GET", "/api/v3/markets/{pair}/order-books", "api.example") {
+        val (base, quote) = pair(params["pair"])
+        val open = store.trading.orders.filter { it.base == base && it.quote == quote && it.status == OPEN && it.price != null }
+        fun side(buy: Boolean) = buildJsonArray {
+            open.filter { it.buy == buy }.groupBy { it.price!!.stripTrailingZeros() }
+                .toSortedMap(if (buy) compareByDescending { it } else compareBy { it })
+                .forEach { (price, orders) ->
+                    val amount = orders.sumOf { it.amount }
+                    add(buildJsonObject {
+                        put("id", price.toPlainString()); put("amount", plain(amount)); put("price", plain(price))
+                        put("total", plain(amount * price)); put("percent", 0f)
+                    })
+                }
+        }
+        service(buildJsonObject { put("buy_orders", side(true)); put("sell_orders", side(false)) })
+    }
+
+    on("GET", "/api/v3/markets/{pair}/trades", "api.example") {
+        val (base, quote) = pair(params["pair"])
+        service(buildJsonObject {
+            put("results", buildJsonArray {
+                store.trading.trades.filter { it.order.base == base && it.order.quote == quote }.reversed().forEach {
+                    add(buildJsonObject {
+                        put("price", plain(it.price)); put("amount", plain(it.order.amount)); put("created_at", it.createdAt.toString())
+                    })
+                }
+            })
+        })
+    }
+
     on("POST", "/api/v3/orders", host) {
         val user = user
         val trading = store.trading
@@ -187,6 +230,45 @@ fun Backend.tradingRoutes() {
         chosen.forEach { it.status = CANCELED; it.updatedAt = now }
         service(buildJsonObject { put("message", "${chosen.size} order(s) canceled.") })
     }
+}
+
+/** "BTC-USDT" as base and quote symbols. */
+private fun pair(text: String?): Pair<String, String> {
+    val parts = text.orEmpty().uppercase().split("-")
+    if (parts.size != 2) fail(404, "The market ${text.orEmpty()} does not exist.")
+    return parts[0] to parts[1]
+}
+
+/** Decimals the stand-in's markets show: Toman prices whole, coin amounts to 6 places. */
+private fun decimals(symbol: String) = if (symbol == "IRT") 0 else if (symbol == "USDT") 2 else 6
+
+/** A market as MarketJson of com/cytario/pro/markets reads it. */
+private fun marketItem(base: String, quote: String, price: BigDecimal): JsonObject = buildJsonObject {
+    fun coin(symbol: String) = buildJsonObject {
+        put("coin_type", if (symbol == "IRT") "1" else "0"); put("fa_name", symbol); put("logo", "")
+        put("name", symbol); put("symbol", symbol)
+    }
+    put("base_coin", coin(base))
+    put("base_coin_decimal", decimals(base).toString())
+    put("id", "$base-$quote")
+    put("is_favorite", false)
+    put("quote_coin", coin(quote))
+    put("quote_coin_decimal", decimals(quote).toString())
+    put("market_24h_information", buildJsonObject {
+        listOf("first_price", "last_price", "max_price", "min_price").forEach { put(it, plain(price)) }
+        put("base_volume", "0"); put("quote_volume", "0"); put("change_amount", "0"); put("change_percent", "0")
+    })
+    listOf("min_long_margin_leverage", "min_short_margin_leverage").forEach { put(it, "1") }
+    listOf("max_long_margin_leverage", "max_short_margin_leverage", "default_long_orders_leverage", "default_short_orders_leverage")
+        .forEach { put(it, "5") }
+    put("order_min_quantity", "0")
+    put("market_order_base_coin_min_quantity", "0")
+    put("margin_status", buildJsonObject { put("index", "1"); put("name", "Active") })
+    put("price", plain(price))
+    put("each_price", plain(price))
+    put("reverse_market_price", plain(BigDecimal.ONE.divide(price, 12, RoundingMode.HALF_UP)))
+    put("reverse_market_quote_coin_symbol", base)
+    put("status", buildJsonObject { put("index", 1); put("name", "Active") })
 }
 
 private fun Call.decimal(name: String): BigDecimal? = field(name)?.takeIf { it.isNotBlank() }?.toBigDecimalOrNull()

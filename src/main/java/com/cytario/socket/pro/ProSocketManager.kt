@@ -287,7 +287,7 @@ class ProSocketManager(
                             session?.sendSerialized(
                                 SocketRequest("pong", ""),
                             )
-                        } else if (text.isValidJson()) {
+                        } else if (isValidJson(text)) {
                             // Only the event name is decoded here. The full payload is decoded
                             // again inside the matching branch with the type for that event.
                             val event = try {

@@ -24,7 +24,7 @@ import com.cytario.spot_trade.presentation.model.StopMarketUiModel
 import com.cytario.spot_trade.presentation.model.TrailingStopUiModel
 import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.formatWithGrouping
-import com.cytario.util.common.ext.normalizeNumberText
+import com.cytario.util.common.ext.normalizeNumber
 import com.cytario.util.common.ext.orPlaceholder
 
 import java.math.RoundingMode
@@ -98,20 +98,20 @@ data class SpotTradeUiModel(
     // selected market the scale is 0 and only the integer part remains.
     fun getBaseBalanceText(): String {
         return ConversionUtil.parseBigDecimal(
-            balanceDetails?.baseAssetDetails?.asset?.availableValue,
+            balanceDetails?.baseCoinAssetDetails?.asset?.availableValue,
             7,
             false,
         )
             .setScale(selectedMarket?.baseDecimal() ?: 0, RoundingMode.DOWN)
             .toPlainString()
-            .normalizeNumberText()
+            .normalizeNumber()
             .formatWithGrouping()
     }
 
     // Falls back to "-" when no market, market or coin is available, so the UI always has text to
     // show; the three sibling getters follow the same rule.
     fun getBaseCoinCode(): String {
-        return selectedMarket?.market?.baseCoin?.code.orPlaceholder("-")
+        return selectedMarket?.market?.baseCoin?.symbol.orPlaceholder("-")
     }
 
     fun getBaseCoinName(): String {
@@ -123,18 +123,18 @@ data class SpotTradeUiModel(
     // when changing the formatting chain.
     fun getQuoteBalanceText(): String {
         return ConversionUtil.parseBigDecimal(
-            balanceDetails?.quoteAssetDetails?.asset?.availableValue,
+            balanceDetails?.quoteCoinAssetDetails?.asset?.availableValue,
             7,
             false,
         )
             .setScale(selectedMarket?.quoteDecimal() ?: 0, RoundingMode.DOWN)
             .toPlainString()
-            .normalizeNumberText()
+            .normalizeNumber()
             .formatWithGrouping()
     }
 
     fun getQuoteCoinCode(): String {
-        return selectedMarket?.market?.quoteCoin?.code.orPlaceholder("-")
+        return selectedMarket?.market?.quoteCoin?.symbol.orPlaceholder("-")
     }
 
     fun getQuoteCoinName(): String {

@@ -1,5 +1,6 @@
 package com.cytario.socket.pro.model
 
+import com.cytario.pro.markets.data.remote.networking.model.MarketTradeItemJson
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,5 +11,5 @@ import kotlinx.serialization.Serializable
 class MarketTradesWS (
 
     @SerialName("trades")
-    val trades: List<MyTrades> = emptyList(),
+    val marketTrades: List<MarketTradeItemJson> = emptyList(),
 )

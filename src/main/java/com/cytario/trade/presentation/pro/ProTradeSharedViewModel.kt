@@ -32,7 +32,7 @@ class ProTradeSharedViewModel @Inject constructor() :
             is ProTradeSharedUiAction.SetMarket -> {
                 // Copying the current model keeps side and mode unchanged when only the market
                 // moves.
-                val model = getCurrentModel()
+                val model = modelOrDefault()
                 updateUiModel(
                     model.copy(
                         baseCoin = action.baseCoin,
@@ -42,18 +42,18 @@ class ProTradeSharedViewModel @Inject constructor() :
             }
 
             is ProTradeSharedUiAction.SetSide -> {
-                updateUiModel(getCurrentModel().copy(side = action.side))
+                updateUiModel(modelOrDefault().copy(side = action.side))
             }
 
             is ProTradeSharedUiAction.SetMode -> {
-                updateUiModel(getCurrentModel().copy(mode = action.mode))
+                updateUiModel(modelOrDefault().copy(mode = action.mode))
             }
 
             is ProTradeSharedUiAction.UpdateFromSpot -> {
                 // Mode is fixed here rather than taken from the action, so the Spot update always
                 // leaves the mode at Spot.
                 updateUiModel(
-                    getCurrentModel().copy(
+                    modelOrDefault().copy(
                         baseCoin = action.baseCoin,
                         quoteCoin = action.quoteCoin,
                         side = action.side,
@@ -64,7 +64,7 @@ class ProTradeSharedViewModel @Inject constructor() :
 
             is ProTradeSharedUiAction.UpdateFromMargin -> {
                 updateUiModel(
-                    getCurrentModel().copy(
+                    modelOrDefault().copy(
                         baseCoin = action.baseCoin,
                         quoteCoin = action.quoteCoin,
                         side = action.side,
@@ -79,8 +79,8 @@ class ProTradeSharedViewModel @Inject constructor() :
      * Falls back to the same defaults as the initial state when the state holds no model, so
      * actions never work on null.
      */
-    fun getCurrentModel(): ProTradeSharedUiModel {
-        val model = getState().getUiModel()
+    fun modelOrDefault(): ProTradeSharedUiModel {
+        val model = getState().uiModel
         return model ?: ProTradeSharedUiModel(
             baseCoin = "USDT",
             quoteCoin = "IRT",

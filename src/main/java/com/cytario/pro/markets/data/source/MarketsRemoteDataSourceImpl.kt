@@ -17,90 +17,51 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-internal class MarketsRemoteDataSourceImpl @Inject constructor(
+class MarketsRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
-    internal val marketsApiService: MarketsApiServiceImpl
+    val marketsApiService: MarketsApiServiceImpl
 ) {
 
-    suspend fun getMarketOrdersBook(
-        symbol: String,
-        step: String
-    ): DataResult<MarketOrderBooks> =
-        try {
-            // With no connection the request is never sent; the thrown NetworkConnectionException
-            // goes through the same handler as HTTP failures.
-            if (networkConnectionUtil.isConnected()) {
-                marketsApiService.getMarketOrdersBook(
-                    symbol,
-                    step
-                ).run { ApiResult.ApiSuccess(data, null) }
-            } else {
-                throw NetworkConnectionException()
+    suspend fun getMarketOrderBooks(baseCoin: String, quoteCoin: String): DataResult<MarketOrderBooks> =
+        withContext(Dispatchers.IO) {
+            getApiDataResult(networkConnectionUtil) {
+                marketsApiService.getMarketOrdersBook(baseCoin, quoteCoin)
             }
-        } catch (exp: Throwable) {
-            // Catches every Throwable, so the result is always a DataResult, never a thrown error.
-            exp.handleApiException(networkConnectionUtil) {
-                try {
-                    // The cast throws for anything that is not a ResponseException, and so does an
-                    // unparsable body; the catch below turns both into ApiUnknownError.
-                    val errorBody = (exp as ResponseException).response.body<ApiServiceJsonWithoutData>()
-                    val statusCode = errorBody.statusCode
-                    val err = errorBody.error
-                    // Field errors grouped by field name; null when there are none
-                    val errors = err?.details
-                        ?.takeIf { it.isNotEmpty() }
-                        ?.groupBy { it.field }
-                        ?.map { (field, details) ->
-                            Bit24Error(field, details.map { it.message.orEmpty() })
-                        }
-                    // A 400 that carries field errors is reported as 422, so field validation
-                    // failures stay apart from other bad requests; a missing status code becomes
-                    // -1.
-                    ApiResult.ApiError(
-                        if (statusCode == 400 && !errors.isNullOrEmpty()) 422 else statusCode ?: -1,
-                        err?.message.orEmpty(),
-                        err?.code,
-                        errors
-                    )
-                } catch (e: Exception) {
-                    ApiResult.ApiUnknownError
-                }
-            }
-        }.toDataResult()
+        }
 
     /**
      * Arguments are passed to the service unchanged and in the same order; the nullable ones are
      * forwarded as null.
      */
     suspend fun getMarketsList(
-        marketName: String,
-        marketType: String,
-        marketMode: String?,
-        sortMode: String?,
-        uId: Boolean,
-        coinNamesInPer: Boolean,
-        useJalaliDate: Boolean,
-        filter: String?,
-        category: String?,
-        version: String?,
-        cacheInside: String?
+        orderBy: String?,
+        orderByDirection: String?,
+        categorySlug: String?,
+        searchKeyword: String,
+        onlyFavorites: Boolean,
+        onlyMarginMarkets: Boolean,
+        onlyBotMarkets: Boolean,
+        quoteCoinSymbol: String?,
+        baseCoinSymbol: String?,
+        page: String,
+        perPage: String
     ) = withContext(Dispatchers.IO) {
         // The service call sits inside the lambda so getApiDataResult can consult
         // networkConnectionUtil and handle failures in one place; calling the service outside it
         // would skip that handling.
         getApiDataResult(networkConnectionUtil) {
             marketsApiService.getMarketsList(
-                marketName,
-                marketType,
-                marketMode,
-                sortMode,
-                uId,
-                coinNamesInPer,
-                useJalaliDate,
-                filter,
-                category,
-                version,
-                cacheInside
+                orderBy.orEmpty(),
+                orderByDirection.orEmpty(),
+                categorySlug.orEmpty(),
+                searchKeyword,
+                onlyFavorites,
+                onlyMarginMarkets,
+                onlyBotMarkets,
+                quoteCoinSymbol.orEmpty(),
+                baseCoinSymbol.orEmpty(),
+                page,
+                perPage
             )
         }
     }
@@ -115,7 +76,7 @@ internal class MarketsRemoteDataSourceImpl @Inject constructor(
             }
         }
 
-    suspend fun removeMarketFromFavorite(marketId: String, symbol: String) =
+    suspend fun removeMarketFromFavorites(marketId: String, symbol: String) =
         withContext(Dispatchers.IO) {
             getApiDataResult(networkConnectionUtil) {
                 marketsApiService.removeMarketFromFavorite(marketId, symbol)
@@ -129,13 +90,10 @@ internal class MarketsRemoteDataSourceImpl @Inject constructor(
             }
         }
 
-    /**
-     * tradeCount is a String and is not parsed or range-checked here.
-     */
-    suspend fun getMarketTrades(marketName: String, tradeCount: String) =
+    suspend fun getMarketTradesList(baseCoin: String, quoteCoin: String) =
         withContext(Dispatchers.IO) {
             getApiDataResult(networkConnectionUtil) {
-                marketsApiService.getMarketTrades(marketName, tradeCount)
+                marketsApiService.getMarketTrades(baseCoin, quoteCoin)
             }
         }
 

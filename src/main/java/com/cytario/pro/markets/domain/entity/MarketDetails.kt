@@ -2,6 +2,7 @@ package com.cytario.pro.markets.domain.entity
 
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.util.common.ext.ConversionUtil
+import com.cytario.services.pro.trade.domain.entity.SpotTradeCategoryType
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -11,16 +12,15 @@ data class MarketDetails(
 
     val message: String?,
 
-    val marketOrderTypes: List<*>?,
+    val marketOrderTypes: List<SpotTradeCategoryType>?,
 
     val userClubDiscount: String?,
 ): BaseDomainModel {
 
     /**
-     * Computed on every read from market.baseCoinDecimal. It is not stored.
+     * Decimal places of the base coin, computed on every read from market.baseCoinDecimal.
      */
-    val marketSortOrder: Int
-        get() = ConversionUtil.parseIntSafe(market?.baseCoinDecimal)
+    fun baseDecimal(): Int = ConversionUtil.parseIntSafe(market?.baseCoinDecimal)
 
     /**
      * False when market is null or isIrtMarket is null or false.
@@ -29,8 +29,7 @@ data class MarketDetails(
         get() = market?.isIrtMarket == true
 
     /**
-     * Parsed from market.quoteCoinDecimal on every read.
+     * Decimal places of the quote coin, parsed from market.quoteCoinDecimal on every read.
      */
-    val marketRank: Int
-        get() = ConversionUtil.parseIntSafe(market?.quoteCoinDecimal)
+    fun quoteDecimal(): Int = ConversionUtil.parseIntSafe(market?.quoteCoinDecimal)
 }

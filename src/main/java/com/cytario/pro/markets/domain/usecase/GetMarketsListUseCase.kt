@@ -16,15 +16,15 @@ class GetMarketsListUseCase @Inject constructor(
     private val repository: MarketsRepositoryImpl
 ) {
     fun getMarketsList(
-        marketType: String?,
-        sortField: String?,
-        sortOrder: String?,
+        orderBy: String?,
+        orderByDirection: String?,
+        categorySlug: String?,
         searchKeyword: String,
-        favoritesOnly: Boolean,
-        favoriteFilter: Boolean?,
-        alertFilter: Boolean?,
-        coinFilter: String?,
-        exchangeFilter: String?,
+        onlyFavorites: Boolean,
+        onlyMarginMarkets: Boolean?,
+        onlyBotMarkets: Boolean?,
+        quoteCoinSymbol: String?,
+        baseCoinSymbol: String?,
         page: String,
         perPage: String,
     ): Flow<DataResult<Pagination<MarketListItem>>> {
@@ -32,18 +32,18 @@ class GetMarketsListUseCase @Inject constructor(
         // checking is left to the remote side.
         return getDataResultFlow {
             repository.remoteDataSource.getMarketsList(
-                marketType = marketType,
-                sortField = sortField,
-                sortOrder = sortOrder,
-                searchKeyword = searchKeyword,
-                favoritesOnly = favoritesOnly,
+                orderBy,
+                orderByDirection,
+                categorySlug,
+                searchKeyword,
+                onlyFavorites,
                 // A missing filter counts as enabled; only an explicit false disables it
-                favoriteFilter = favoriteFilter != false,
-                alertFilter = alertFilter != false,
-                coinFilter = coinFilter,
-                exchangeFilter = exchangeFilter,
-                page = page,
-                perPage = perPage
+                onlyMarginMarkets != false,
+                onlyBotMarkets != false,
+                quoteCoinSymbol,
+                baseCoinSymbol,
+                page,
+                perPage
             )
         }
     }

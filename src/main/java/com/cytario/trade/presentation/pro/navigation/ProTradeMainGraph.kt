@@ -57,7 +57,7 @@ fun ProTradeMainGraph(
     LaunchedEffect(destination) {
         if (destination != null) {
             // Only an existing model is replaced with the route's market and mode
-            val model: ProTradeSharedUiModel? = tradeVM.currentModel.uiModel?.let {
+            val model: ProTradeSharedUiModel? = tradeVM.currentState.uiModel?.let {
                 // When the view model has no model yet, null is passed to setModel instead of
                 // building one from the route.
                 ProTradeSharedUiModel.create(
@@ -148,8 +148,8 @@ fun ProTradeMainGraph(
                 localRecipient,
                 resultRecipientNetworkChooser,
                 onToggleDarkMode,
-                tradeVM.currentModel.uiModel?.baseCoin,
-                tradeVM.currentModel.uiModel?.quoteCoin,
+                tradeVM.currentState.uiModel?.baseCoin,
+                tradeVM.currentState.uiModel?.quoteCoin,
                 { menuAnchor = null },
                 { screenMenuAnchor = null },
                 { screenMenuAnchor = null },
@@ -162,8 +162,8 @@ fun ProTradeMainGraph(
                 mainNavHostController,
                 resultRecipientNetworkChooser,
                 onToggleDarkMode,
-                tradeVM.currentModel.uiModel?.baseCoin,
-                tradeVM.currentModel.uiModel?.quoteCoin,
+                tradeVM.currentState.uiModel?.baseCoin,
+                tradeVM.currentState.uiModel?.quoteCoin,
                 { screenMenuAnchor = it },
                 { screenMenuAnchor = null },
                 { screenMenuAnchor = null },

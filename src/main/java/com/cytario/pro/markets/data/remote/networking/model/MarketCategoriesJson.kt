@@ -13,13 +13,7 @@ data class MarketCategoriesJson(
         // A null results list becomes an empty list, so MarketCategories never holds null. Each
         // category's name, type and value are copied unchanged from the JSON.
         return MarketCategories(
-            results = results?.map { json ->
-                MarketCategory(
-                    name = json.name,
-                    type = json.type,
-                    value = json.value,
-                )
-            }.orEmpty()
+            list = results?.map { json -> json.toDomainModel() }.orEmpty()
         )
     }
 }

@@ -2,7 +2,7 @@ package com.cytario.pro.markets.data.remote.networking.model
 
 import com.cytario.data.remote.BaseJson
 import com.cytario.pro.markets.domain.entity.MarketDetails
-import com.cytario.pro.markets.domain.entity.MarketOrderType
+import com.cytario.services.pro.trade.domain.entity.SpotTradeCategoryType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,13 +19,13 @@ public data class MarketDetailsJson constructor(
         // An order type is listed only when its flag is exactly 1. A zero, null or other flag, or
         // a missing order_types object, leaves it out, so the list can be empty. Entries always
         // follow this check order.
-        val marketOrderTypes = mutableListOf<MarketOrderType>().apply {
-            if (marketOrderTypesJson?.limit == 1) add(MarketOrderType.Limit)
-            if (marketOrderTypesJson?.market == 1) add(MarketOrderType.Market)
-            if (marketOrderTypesJson?.oco == 1) add(MarketOrderType.OCO)
-            if (marketOrderTypesJson?.stopLimit == 1) add(MarketOrderType.StopLimit)
-            if (marketOrderTypesJson?.stopMarket == 1) add(MarketOrderType.StopMarket)
-            if (marketOrderTypesJson?.trailingStop == 1) add(MarketOrderType.TrailingStop)
+        val marketOrderTypes = mutableListOf<SpotTradeCategoryType>().apply {
+            if (marketOrderTypesJson?.limit == 1) add(SpotTradeCategoryType.Limit)
+            if (marketOrderTypesJson?.market == 1) add(SpotTradeCategoryType.Market)
+            if (marketOrderTypesJson?.oco == 1) add(SpotTradeCategoryType.OCO)
+            if (marketOrderTypesJson?.stopLimit == 1) add(SpotTradeCategoryType.StopLimit)
+            if (marketOrderTypesJson?.stopMarket == 1) add(SpotTradeCategoryType.StopMarket)
+            if (marketOrderTypesJson?.trailingStop == 1) add(SpotTradeCategoryType.TrailingStop)
         }
         // The market is null when the response has none; the fourth argument is always null here.
         return MarketDetails(

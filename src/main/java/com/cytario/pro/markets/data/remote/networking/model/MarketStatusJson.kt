@@ -13,6 +13,6 @@ data class MarketStatusJson(
     override fun toDomainModel(): MarketStatus {
         // MarketStatus takes name before index, the reverse of the JSON field order; both may be
         // null.
-        return MarketStatus(name, index)
+        return MarketStatus(index, name)
     }
 }

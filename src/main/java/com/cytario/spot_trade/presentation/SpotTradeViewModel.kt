@@ -1,0 +1,445 @@
+package com.cytario.spot_trade.presentation
+
+import androidx.compose.runtime.toMutableStateList
+import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.SpotTradeSide
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.core.domain.spot.SpotStatus
+import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.ui.component.PageState
+import com.cytario.core.ui.component.ToastType
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.model.ProFieldInfoType
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.pro.markets.domain.entity.MarketDetails
+import com.cytario.pro.markets.domain.entity.MarketOrderBooks
+import com.cytario.pro.markets.domain.usecase.GetMarketDetailsUseCase
+import com.cytario.pro.markets.domain.usecase.GetMarketOrderBooksUseCase
+import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotOpenOrderItem
+import com.cytario.services.pro.orders.domain.usecase.spot.CancelSpotOrderUseCase
+import com.cytario.services.pro.orders.domain.usecase.spot.GetSpotHistoryUseCase
+import com.cytario.services.pro.trade.domain.entity.SpotTradeCategoryType
+import com.cytario.services.pro.trade.domain.entity.SpotTradeRequest
+import com.cytario.services.pro.trade.domain.usecase.SubmitSpotOrderUseCase
+import com.cytario.spot_trade.core.InputType
+import com.cytario.spot_trade.presentation.model.LimitOrderUiModel
+import com.cytario.spot_trade.presentation.model.MarketOrderUiModel
+import com.cytario.spot_trade.presentation.model.OcoOrderUiModel
+import com.cytario.spot_trade.presentation.model.StopLimitOrderUiModel
+import com.cytario.spot_trade.presentation.model.StopMarketUiModel
+import com.cytario.spot_trade.presentation.model.TrailingStopUiModel
+import com.cytario.util.common.ext.divideSafely
+import com.cytario.util.common.ext.parseBigDecimal
+import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.myter.bit24.R
+import java.math.BigDecimal
+import java.math.RoundingMode
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The spot trade screen's state: the chosen market and its order types, the order book, the
+ * user's open orders, the order form of each order type, placing an order and cancelling one.
+ */
+@HiltViewModel
+class SpotTradeViewModel @Inject constructor(
+    private val getMarketDetailsUseCase: GetMarketDetailsUseCase,
+    private val getMarketOrderBooksUseCase: GetMarketOrderBooksUseCase,
+    private val submitSpotOrderUseCase: SubmitSpotOrderUseCase,
+    private val getSpotHistoryUseCase: GetSpotHistoryUseCase,
+    private val cancelSpotOrderUseCase: CancelSpotOrderUseCase,
+    val userUtil: UserUtil,
+) : BaseViewModel<SpotTradeUiModel, UiState<SpotTradeUiModel>, SpotTradeUiAction>(
+    StickyState.Success(SpotTradeUiModel())
+) {
+
+    /** True when a submit was refused by the form's own checks (the screen shakes the form). */
+    val mutableActions = MutableSharedFlow<Boolean>()
+
+    val currentModel: SpotTradeUiModel get() = currentModel()
+
+    override fun onAction(action: SpotTradeUiAction) {
+        when (action) {
+            is SpotTradeUiAction.GetMarketDetails -> getMarketDetails(action.baseCoin, action.quoteCoin)
+            SpotTradeUiAction.GetOrderBookList -> getOrderBook()
+            SpotTradeUiAction.GetOpenOrders -> getOpenOrders()
+            SpotTradeUiAction.OnRefresh -> currentModel.selectedMarket?.market?.let {
+                getMarketDetails(it.baseCoinSymbol, it.quoteCoinSymbol)
+            }
+            is SpotTradeUiAction.OnChangeTradeSide -> updateUiModel(
+                currentModel.copy(tradeSide = action.side, sliderValue = 0f).resetForms()
+            )
+            is SpotTradeUiAction.OnTradeTypeClicked -> updateUiModel(
+                currentModel.copy(selectedSpotTradeType = action.type, sliderValue = 0f)
+            )
+            is SpotTradeUiAction.OnSpotCategoryClicked -> updateUiModel(
+                currentModel.copy(selectedSpotTradeType = action.categoryType, sliderValue = 0f)
+            )
+            is SpotTradeUiAction.OnOrderBookPriceClicked -> onValueChanged(action.price, InputType.Price)
+            is SpotTradeUiAction.OnValueChanged -> onValueChanged(action.value, action.inputType)
+            is SpotTradeUiAction.OnSliderValueChanged -> onSliderValueChanged(action.value)
+            is SpotTradeUiAction.OnAmountFocusChanged -> updateUiModel(currentModel.copy(isAmountFocused = action.isFocused))
+            is SpotTradeUiAction.OnStopFocusChanged -> updateUiModel(currentModel.copy(isStopFocused = action.isFocused))
+            is SpotTradeUiAction.OnChangeOrderBookDisplayType -> updateUiModel(
+                currentModel.copy(selectedOrderBookDisplayType = action.type)
+            )
+            SpotTradeUiAction.OnSubmitOrder -> submitOrder()
+            SpotTradeUiAction.OnDismissLimitOrderSubmittedDialog -> updateUiModel(
+                currentModel.copy(showLimitOrderSubmittedDialog = false)
+            )
+            is SpotTradeUiAction.OnCancelOrderClicked -> updateUiModel(
+                currentModel.copy(orderToCancel = action.order, showCancelDialog = true)
+            )
+            SpotTradeUiAction.OnDismissCancelOrderDialog -> updateUiModel(
+                currentModel.copy(orderToCancel = null, showCancelDialog = false)
+            )
+            SpotTradeUiAction.OnConfirmCancelOrder -> cancelOrder()
+            else -> Unit
+        }
+    }
+
+    private fun getMarketDetails(baseCoin: String, quoteCoin: String) {
+        collectFlow(
+            flow = getMarketDetailsUseCase(baseCoin, quoteCoin),
+            action = SpotTradeUiAction.GetMarketDetails(baseCoin, quoteCoin),
+        ) { result ->
+            val details = result.data as MarketDetails
+            val types = details.marketOrderTypes.orEmpty()
+            updateUiModel(
+                currentModel.copy(
+                    selectedMarket = details,
+                    availableSpotTradeTypes = types,
+                    selectedSpotTradeType = currentModel.selectedSpotTradeType.takeIf { it in types }
+                        ?: types.firstOrNull() ?: SpotTradeCategoryType.Limit,
+                    isLoggedIn = userUtil.isLoggedIn(),
+                ).resetForms()
+            )
+            getOrderBook()
+            getOpenOrders()
+        }
+    }
+
+    private fun getOrderBook() {
+        val market = currentModel.selectedMarket?.market ?: return
+        collectFlow(
+            flow = getMarketOrderBooksUseCase(market.baseCoinSymbol, market.quoteCoinSymbol),
+            showLoading = false,
+            onLoading = { updateUiModel(currentModel.copy(orderBookViewState = ViewState.Loading)) },
+            onError = { updateUiModel(currentModel.copy(orderBookViewState = ViewState.Failed)) },
+        ) { result ->
+            val book = result.data as MarketOrderBooks
+            updateUiModel(
+                currentModel.copy(
+                    buyOrders = book.buyOrderList.orEmpty().toMutableStateList<Any>(),
+                    sellOrders = book.sellOrderList.orEmpty().toMutableStateList<Any>(),
+                    orderBookViewState = ViewState.Content,
+                )
+            )
+        }
+    }
+
+    /** The signed-in user's open orders in the chosen market; a guest has none to load. */
+    private fun getOpenOrders() {
+        val market = currentModel.selectedMarket?.market ?: return
+        if (!userUtil.isLoggedIn()) {
+            updateUiModel(currentModel.copy(openOrders = emptyList<Any>().toMutableStateList(), openOrderState = PageState.Empty))
+            return
+        }
+        collectFlow(
+            flow = getSpotHistoryUseCase(
+                symbol = market.baseCoinSymbol + "/" + market.quoteCoinSymbol,
+                status = SpotStatus.Open("0"),
+            ),
+            showLoading = false,
+            onLoading = { updateUiModel(currentModel.copy(openOrderState = PageState.Loading)) },
+            onError = { updateUiModel(currentModel.copy(openOrderState = PageState.Error())) },
+        ) { result ->
+            @Suppress("UNCHECKED_CAST")
+            val orders = (result.data as Pagination<SpotOpenOrderItem>?)?.results.orEmpty()
+            updateUiModel(
+                currentModel.copy(
+                    openOrders = orders.toMutableStateList<Any>(),
+                    openOrderState = if (orders.isEmpty()) PageState.Empty else PageState.Success,
+                )
+            )
+        }
+    }
+
+    /** Writes [value] into the chosen order type's form and keeps its amount, price and total in step. */
+    private fun onValueChanged(value: String, inputType: InputType) {
+        val model = currentModel
+        val price = when (inputType) { InputType.Price, InputType.LimitPrice -> value; else -> null }
+        updateUiModel(
+            when (model.selectedSpotTradeType) {
+                SpotTradeCategoryType.Limit -> model.limitOrderUiModel.let {
+                    val form = when (inputType) {
+                        InputType.Price, InputType.LimitPrice -> it.copy(price = value, priceInfoType = null)
+                        InputType.Amount -> it.copy(amount = value, amountInfoType = null)
+                        InputType.Total -> it.copy(total = value, totalInfoType = null)
+                        else -> it
+                    }
+                    val (amount, total) = model.inStep(price ?: form.price, form.amount, form.total, inputType)
+                    model.copy(limitOrderUiModel = form.copy(amount = amount, total = total))
+                }
+                SpotTradeCategoryType.Market -> model.copy(
+                    marketOrderUiModel = if (inputType == InputType.Total || inputType == InputType.Amount) {
+                        model.marketOrderUiModel.copy(totalAmount = value, totalAmountInfoType = null, amountInfoType = null)
+                    } else model.marketOrderUiModel
+                )
+                SpotTradeCategoryType.StopLimit -> model.stopLimitOrderUiModel.let {
+                    val form = when (inputType) {
+                        InputType.StopPrice -> it.copy(stopPrice = value, stopPriceInfoType = null)
+                        InputType.Price, InputType.LimitPrice -> it.copy(limitPrice = value, limitPriceInfoType = null)
+                        InputType.Amount -> it.copy(amount = value, amountInfoType = null)
+                        InputType.Total -> it.copy(total = value, totalInfoType = null)
+                        else -> it
+                    }
+                    val (amount, total) = model.inStep(form.limitPrice, form.amount, form.total, inputType)
+                    model.copy(stopLimitOrderUiModel = form.copy(amount = amount, total = total))
+                }
+                SpotTradeCategoryType.OCO -> model.ocoOrderUiModel.let {
+                    val form = when (inputType) {
+                        InputType.Price -> it.copy(price = value, priceInfoType = null)
+                        InputType.StopPrice -> it.copy(stopPrice = value, stopInfoType = null)
+                        InputType.LimitPrice -> it.copy(limitPrice = value, limitInfoType = null)
+                        InputType.Amount -> it.copy(amount = value, amountInfoType = null)
+                        InputType.Total -> it.copy(total = value, totalInfoType = null)
+                        else -> it
+                    }
+                    val (amount, total) = model.inStep(form.price, form.amount, form.total, inputType)
+                    model.copy(ocoOrderUiModel = form.copy(amount = amount, total = total))
+                }
+                SpotTradeCategoryType.StopMarket -> model.stopMarketUiModel.let {
+                    model.copy(
+                        stopMarketUiModel = when (inputType) {
+                            InputType.StopPrice -> it.copy(stopPrice = value, stopInfoType = null)
+                            InputType.Total, InputType.Amount -> it.copy(total = value, totalInfoType = null, amountInfoType = null)
+                            else -> it
+                        }
+                    )
+                }
+                SpotTradeCategoryType.TrailingStop -> model.trailingStopUiModel.let {
+                    val form = when (inputType) {
+                        InputType.Price -> it.copy(price = value, activationPriceInfoType = null)
+                        InputType.Delta -> it.copy(delta = value, deltaInfoType = null)
+                        InputType.LimitPrice -> it.copy(limitPrice = value, limitInfoType = null)
+                        InputType.Amount -> it.copy(amount = value, amountInfoType = null)
+                        InputType.Total -> it.copy(total = value, totalInfoType = null)
+                        else -> it
+                    }
+                    val (amount, total) = model.inStep(form.limitPrice, form.amount, form.total, inputType)
+                    model.copy(trailingStopUiModel = form.copy(amount = amount, total = total))
+                }
+            }
+        )
+    }
+
+    /**
+     * Amount and total of a priced form after [changed] was typed: a new amount or price gives the
+     * total (price × amount, to the quote decimals), a new total gives the amount (total ÷ price,
+     * rounded down to the base decimals). Without a price both stay as typed.
+     */
+    private fun SpotTradeUiModel.inStep(price: String, amount: String, total: String, changed: InputType): Pair<String, String> {
+        val priceValue = price.parseBigDecimal()
+        if (priceValue.signum() <= 0) return amount to total
+        val baseScale = selectedMarket?.baseDecimal() ?: 8
+        val quoteScale = selectedMarket?.quoteDecimal() ?: 8
+        return if (changed == InputType.Total) {
+            if (total.isBlank()) "" to total
+            else total.parseBigDecimal().divideSafely(priceValue, baseScale, RoundingMode.DOWN).plain() to total
+        } else {
+            if (amount.isBlank()) amount to ""
+            else amount to amount.parseBigDecimal().multiply(priceValue).setScale(quoteScale, RoundingMode.DOWN).plain()
+        }
+    }
+
+    /**
+     * The slider sets the share of the spendable balance: for a buy the quote balance becomes the
+     * total, for a sell the base balance becomes the amount.
+     */
+    private fun onSliderValueChanged(value: Float) {
+        val model = currentModel
+        val balance = if (model.tradeSide == SpotTradeSide.Buy) {
+            model.balanceDetails?.quoteCoinAssetDetails?.asset?.availableValue
+        } else {
+            model.balanceDetails?.baseCoinAssetDetails?.asset?.availableValue
+        }
+        val share = balance.parseBigDecimal().multiply(BigDecimal(value.toDouble() / 100.0))
+        val scale = (if (model.tradeSide == SpotTradeSide.Buy) model.selectedMarket?.quoteDecimal() else model.selectedMarket?.baseDecimal()) ?: 8
+        val text = share.setScale(scale, RoundingMode.DOWN).plain()
+        updateUiModel(model.copy(sliderValue = value))
+        onValueChanged(text, if (model.tradeSide == SpotTradeSide.Buy) InputType.Total else InputType.Amount)
+    }
+
+    /** Checks the chosen form, then places the order; a refused form marks its empty fields. */
+    private fun submitOrder() {
+        val model = currentModel
+        val market = model.selectedMarket?.market ?: return
+        if (!userUtil.isLoggedIn()) {
+            setState(LooseState.HandleUnauthorized)
+            return
+        }
+        val checked = model.checkForm()
+        if (checked != null) {
+            updateUiModel(checked)
+            viewModelScope.launch { mutableActions.emit(true) }
+            return
+        }
+        val request = model.toRequest(market.baseCoinSymbol, market.quoteCoinSymbol)
+        collectFlow(
+            flow = submitSpotOrderUseCase(request),
+            showLoading = false,
+            onLoading = { updateUiModel(currentModel.copy(confirmBtnState = ViewState.Loading)) },
+            onError = { error ->
+                updateUiModel(currentModel.copy(confirmBtnState = ViewState.Content))
+                setState(
+                    LooseState.ShowMessage(
+                        isError = true,
+                        message = error.message.orEmpty(),
+                        errors = error.errors?.flatMap { it.reasons },
+                        toastType = ToastType.Error(),
+                        uiModel = currentModel,
+                    )
+                )
+            },
+        ) {
+            updateUiModel(
+                currentModel.copy(
+                    confirmBtnState = ViewState.Content,
+                    sliderValue = 0f,
+                    showLimitOrderSubmittedDialog = model.selectedSpotTradeType != SpotTradeCategoryType.Market,
+                ).resetForms()
+            )
+            getOrderBook()
+            getOpenOrders()
+        }
+    }
+
+    /** The form with its missing fields marked, or null when the chosen order can be placed. */
+    private fun SpotTradeUiModel.checkForm(): SpotTradeUiModel? {
+        fun missing(text: String) = text.parseBigDecimal().signum() <= 0
+        fun error(id: Int) = ProFieldInfoType.Error(id)
+        return when (selectedSpotTradeType) {
+            SpotTradeCategoryType.Limit -> limitOrderUiModel.let {
+                if (!missing(it.price) && !missing(it.amount)) null
+                else copy(limitOrderUiModel = it.copy(
+                    priceInfoType = if (missing(it.price)) error(R.string.pleaseEnterPrice) else null,
+                    amountInfoType = if (missing(it.amount)) error(R.string.pleaseEnterAmount) else null,
+                ))
+            }
+            SpotTradeCategoryType.Market -> marketOrderUiModel.let {
+                if (!missing(it.totalAmount)) null
+                else copy(marketOrderUiModel = it.copy(totalAmountInfoType = error(R.string.pleaseEnterAmount)))
+            }
+            SpotTradeCategoryType.StopLimit -> stopLimitOrderUiModel.let {
+                if (!missing(it.stopPrice) && !missing(it.limitPrice) && !missing(it.amount)) null
+                else copy(stopLimitOrderUiModel = it.copy(
+                    stopPriceInfoType = if (missing(it.stopPrice)) error(R.string.pleaseEnterPrice) else null,
+                    limitPriceInfoType = if (missing(it.limitPrice)) error(R.string.pleaseEnterPrice) else null,
+                    amountInfoType = if (missing(it.amount)) error(R.string.pleaseEnterAmount) else null,
+                ))
+            }
+            SpotTradeCategoryType.OCO -> ocoOrderUiModel.let {
+                if (!missing(it.price) && !missing(it.stopPrice) && !missing(it.limitPrice) && !missing(it.amount)) null
+                else copy(ocoOrderUiModel = it.copy(
+                    priceInfoType = if (missing(it.price)) error(R.string.pleaseEnterPrice) else null,
+                    stopInfoType = if (missing(it.stopPrice)) error(R.string.pleaseEnterPrice) else null,
+                    limitInfoType = if (missing(it.limitPrice)) error(R.string.pleaseEnterPrice) else null,
+                    amountInfoType = if (missing(it.amount)) error(R.string.pleaseEnterAmount) else null,
+                ))
+            }
+            SpotTradeCategoryType.StopMarket -> stopMarketUiModel.let {
+                if (!missing(it.stopPrice) && !missing(it.total)) null
+                else copy(stopMarketUiModel = it.copy(
+                    stopInfoType = if (missing(it.stopPrice)) error(R.string.pleaseEnterPrice) else null,
+                    totalInfoType = if (missing(it.total)) error(R.string.pleaseEnterTotal) else null,
+                ))
+            }
+            SpotTradeCategoryType.TrailingStop -> trailingStopUiModel.let {
+                if (!missing(it.price) && !missing(it.delta) && !missing(it.amount)) null
+                else copy(trailingStopUiModel = it.copy(
+                    activationPriceInfoType = if (missing(it.price)) error(R.string.pleaseEnterPrice) else null,
+                    deltaInfoType = if (missing(it.delta)) error(R.string.pleaseEnterAmount) else null,
+                    amountInfoType = if (missing(it.amount)) error(R.string.pleaseEnterAmount) else null,
+                ))
+            }
+        }
+    }
+
+    /**
+     * The order as the API takes it. A market or stop-market order is typed as a total in quote coin
+     * for a buy; its amount in base coin is that total at the market's last price.
+     */
+    private fun SpotTradeUiModel.toRequest(base: String, quote: String): SpotTradeRequest {
+        val side = if (tradeSide == SpotTradeSide.Buy) 1 else 0
+        val lastPrice = selectedMarket?.market?.price.parseBigDecimal()
+        fun byTotal(total: String) = if (tradeSide == SpotTradeSide.Buy) {
+            total.parseBigDecimal().divideSafely(lastPrice, selectedMarket?.baseDecimal() ?: 8, RoundingMode.DOWN).plain()
+        } else total
+        val type = selectedSpotTradeType
+        return when (type) {
+            SpotTradeCategoryType.Limit -> SpotTradeRequest(
+                amount = limitOrderUiModel.amount, baseCoinSymbol = base, categoryType = type.value,
+                price = limitOrderUiModel.price, quoteCoinSymbol = quote, type = side,
+            )
+            SpotTradeCategoryType.Market -> SpotTradeRequest(
+                amount = byTotal(marketOrderUiModel.totalAmount), baseCoinSymbol = base, categoryType = type.value,
+                quoteCoinSymbol = quote, type = side,
+            )
+            SpotTradeCategoryType.StopLimit -> SpotTradeRequest(
+                amount = stopLimitOrderUiModel.amount, baseCoinSymbol = base, categoryType = type.value,
+                price = stopLimitOrderUiModel.limitPrice, stopPrice = stopLimitOrderUiModel.stopPrice,
+                quoteCoinSymbol = quote, type = side,
+            )
+            SpotTradeCategoryType.OCO -> SpotTradeRequest(
+                amount = ocoOrderUiModel.amount, baseCoinSymbol = base, categoryType = type.value,
+                price = ocoOrderUiModel.price, stopPrice = ocoOrderUiModel.stopPrice,
+                triggerPrice = ocoOrderUiModel.limitPrice, quoteCoinSymbol = quote, type = side,
+            )
+            SpotTradeCategoryType.StopMarket -> SpotTradeRequest(
+                amount = byTotal(stopMarketUiModel.total), baseCoinSymbol = base, categoryType = type.value,
+                stopPrice = stopMarketUiModel.stopPrice, quoteCoinSymbol = quote, type = side,
+            )
+            SpotTradeCategoryType.TrailingStop -> SpotTradeRequest(
+                amount = trailingStopUiModel.amount, baseCoinSymbol = base, categoryType = type.value,
+                price = trailingStopUiModel.limitPrice, delta = trailingStopUiModel.delta,
+                triggerPrice = trailingStopUiModel.price, quoteCoinSymbol = quote, type = side,
+            )
+        }
+    }
+
+    private fun cancelOrder() {
+        val order = currentModel.orderToCancel ?: return
+        collectFlow(
+            flow = cancelSpotOrderUseCase(order.id),
+            showLoading = false,
+            onLoading = { updateUiModel(currentModel.copy(cancelOrderBtnState = ViewState.Loading)) },
+            onError = { error ->
+                updateUiModel(currentModel.copy(cancelOrderBtnState = ViewState.Content))
+                setState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty(), toastType = ToastType.Error()))
+            },
+        ) {
+            updateUiModel(
+                currentModel.copy(cancelOrderBtnState = ViewState.Content, showCancelDialog = false, orderToCancel = null)
+            )
+            getOrderBook()
+            getOpenOrders()
+        }
+    }
+
+    private fun SpotTradeUiModel.resetForms() = copy(
+        limitOrderUiModel = LimitOrderUiModel(),
+        marketOrderUiModel = MarketOrderUiModel(),
+        ocoOrderUiModel = OcoOrderUiModel(),
+        stopLimitOrderUiModel = StopLimitOrderUiModel(),
+        stopMarketUiModel = StopMarketUiModel(),
+        trailingStopUiModel = TrailingStopUiModel(),
+    )
+
+    private fun BigDecimal.plain(): String = stripTrailingZeros().toPlainString()
+}
