@@ -8,6 +8,7 @@ fun Backend.registerAll() {
     accountRoutes()
     remindersRoutes()
     marketsRoutes()
+    newsRoutes()
     otcRoutes()
     appRoutes()
     botsRoutes()

@@ -1,7 +1,8 @@
 // Part of the backend stand-in: the lite core and notification services of the "Markets and pages"
 // part (app: com.cytario.services.lite.{core,notification}): user info, the version check, the
 // home page data, the coin risk popup, and each user's notifications (list by tab, paged; unread
-// count; mark seen; delete all). State is kept in memory per backend.
+// count; mark seen; delete all); the support chat settings and the temporary token the web chat
+// opens with. State is kept in memory per backend.
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -39,6 +40,12 @@ class MarketsState {
     val notices = ConcurrentHashMap<Long, MutableList<Notice>>()
     val announcements = mutableListOf<Notice>()
     val news = mutableListOf<JsonObject>()
+    /** The support chat switches (ChatSettingsJson): the in-app chat and the web chat. */
+    var chatApplicationEnabled = true
+    var chatWebEnabled = true
+    var chatMessage = ""
+    /** Temporary tokens handed to the web chat, each naming its user. */
+    val tempTokens = ConcurrentHashMap<String, Long>()
 
     fun of(user: User): MutableList<Notice> = notices.getOrPut(user.id) { mutableListOf() }
 }
@@ -123,5 +130,21 @@ fun Backend.marketsRoutes() {
     on("POST", "/api/v3/notifications/delete-all", service) {
         store.markets.of(user).clear()
         lite()
+    }
+
+    on("GET", "/api/v1/settings", "chat-api.example") {
+        val state = store.markets
+        service(buildJsonObject {
+            put("chat24_application_is_enabled", state.chatApplicationEnabled)
+            put("chat24_web_application_is_enabled", state.chatWebEnabled)
+            put("message", state.chatMessage)
+        })
+    }
+
+    // A fresh one-use token for the signed-in user, which the web chat page takes in its URL.
+    on("POST", "/api/v2/users/token/generate", "accounts.service.example") {
+        val token = java.util.UUID.randomUUID().toString()
+        store.markets.tempTokens[token] = user.id
+        service(buildJsonObject { put("token", token) })
     }
 }

@@ -14,6 +14,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
 import com.cytario.auth.presentation.navigation.authenticationGraph
+import com.cytario.news.presentation.navigation.newsGraph
+import com.cytario.pages.presentation.notification.navigation.notificationGraph
+import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
@@ -67,4 +70,7 @@ fun NavGraphBuilder.rootGraph(
     showBottomBar: Boolean,
 ) {
     authenticationGraph(navController)
+    notificationGraph(navController)
+    supportChatGraph(navController)
+    newsGraph()
 }

@@ -2,7 +2,12 @@ package com.cytario.news.presentation.component
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import app.ui.ClickableItemContent
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.currentProDimensions
 
@@ -18,11 +23,12 @@ fun CategoryItem(
     // Shape and click handling come from ClickableItem; this only supplies the chip content.
     ClickableItem(
         shape = RoundedCornerShape(currentProDimensions().spacingXXLarge),
+        border = BorderStroke(1.dp, if (isSelected) Bit24Theme.currentColorSystem.buttonFill else Bit24Theme.currentColorSystem.divider),
         content = {
-            ClickableItemContent(
-                text,
-                isSelectable = true,
-                isSelected = isSelected
+            Bit24ProText(
+                modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
+                text = text,
+                color = if (isSelected) Bit24Theme.currentColorSystem.textPrimary else Bit24Theme.currentColorSystem.textSecondary
             )
         },
         onClick = onClick

@@ -19,10 +19,7 @@ fun NewsSearchResultItem(
     ClickableItem(
         shape = RoundedCornerShape(currentProDimensions().iconContainerSize),
         content = {
-            HomeNewsCardContent(
-                data = searchItem,
-                showDateIcon = true
-            )
+            HomeNewsCardContent(searchItem, 2)(this)
         },
         onClick = onClick
     )

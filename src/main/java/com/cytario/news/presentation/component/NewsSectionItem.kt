@@ -72,9 +72,7 @@ fun NewsSectionItem(
             ClickableItem(
                 shape = RectangleShape,
                 content = {
-                    HomeNewsCardContent(
-                        data = newsData
-                    )
+                    HomeNewsCardContent(newsData, 2)(this)
                 },
                 onClick = {
                     onNewsClick(newsData)

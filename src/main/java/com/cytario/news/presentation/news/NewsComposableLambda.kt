@@ -34,7 +34,7 @@ internal fun newsCategoriesHeader(viewModel: NewsViewModel): @Composable LazyIte
     ) {
         // One chip per category from the latest response; when there are no categories, only the
         // "all news" chip is shown.
-        viewModel.currentState().uiModel?.newsCategories?.forEach { category ->
+        viewModel.currentState().uiModel?.categoryList?.forEach { category ->
             CategoryItem(
                 category.title.orPlaceholder("-"),
                 viewModel.currentState().uiModel?.selectedCategoryId == category.id,

@@ -7,7 +7,7 @@ import com.cytario.core.ui.viewmodel.UiAction
  * Every user intent on the news screen is one of these actions, sent through
  * NewsViewModel.sendAction.
  */
-internal sealed class NewsUiAction : UiAction {
+sealed class NewsUiAction : UiAction {
     data object Search : NewsUiAction()
     data object InitDebouncedSearch : NewsUiAction()
     data object ClearPagination : NewsUiAction()

@@ -2,23 +2,24 @@ package com.cytario.news.presentation.news
 
 import com.cytario.core.domain.NetworkError
 import com.cytario.core.domain.model.HomeNews
-import com.cytario.core.domain.new_base.entity.DomainModelList
+import com.cytario.services.news.domain.entity.NewsCategory
+import com.cytario.services.news.domain.entity.NewsSection
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.util.common.ext.isNonBlankText
 import com.cytario.util.common.ext.isNotEmptyList
 
-internal data class NewsUiModel(
-    val searchInProgress: Boolean,
-    val searchQuery: String,
-    val selectedCategoryId: Int?,
-    val newsPaginationState: PagingState,
-    val searchResult: List<HomeNews>?,
-    val newsList: DomainModelList?,
-    val categoryList: DomainModelList?,
-    val isEmptyViewVisible: Boolean,
-    val hasSearchError: Boolean,
-    val networkErrorState: NetworkError,
+data class NewsUiModel(
+    val searchInProgress: Boolean = false,
+    val searchQuery: String = "",
+    val selectedCategoryId: Int? = null,
+    val newsPaginationState: PagingState<NewsSection> = PagingState(),
+    val searchResult: List<HomeNews>? = null,
+    val newsList: List<NewsSection>? = null,
+    val categoryList: List<NewsCategory>? = null,
+    val isEmptyViewVisible: Boolean = false,
+    val hasSearchError: Boolean = false,
+    val networkErrorState: NetworkError? = null,
 ) : UiModel {
 
     /**

@@ -31,7 +31,7 @@ class NewsViewModel @Inject constructor(
     init {
         // The debounced search is wired up before the first load; a null category id loads news
         // for all categories.
-        addActions(NewsUiAction.InitDebouncedSearch, NewsUiAction.LoadNewsByCategory(null))
+        sendActions(NewsUiAction.InitDebouncedSearch, NewsUiAction.LoadNewsByCategory(null))
 
     }
 
@@ -41,17 +41,26 @@ class NewsViewModel @Inject constructor(
                 // Loads a page only when a model exists; the page number is the paging nextKey,
                 // falling back to 1.
                 currentState().uiModel?.let { model ->
-                    launchFlow(
-                        source = getNewsUseCase(
+                    // The first page shows the full-screen loading and error; a later page only
+                    // marks its paging state.
+                    val isFirstPage = model.newsPaginationState.nextKey == 1
+                    collect(
+                        dataResultFlow = getNewsUseCase(
                             page = (currentState().uiModel?.newsPaginationState?.nextKey ?: 1),
                             categoryId = action.categoryId
                         ),
-                        onStart = { model },
-                        shouldUseDataResult = true,
                         action = action,
-                        disableLoading = (model.newsPaginationState.nextKey == 1),
-                        onError = { StickyState.Success(model) },
-                        reducer = {
+                        showErrorState = isFirstPage,
+                        showErrorDialog = false,
+                        loadingStateProvider = if (isFirstPage) null else {
+                            { StickyState.Success(model.copy(newsPaginationState = model.newsPaginationState.copy(isLoading = true, isError = false))) }
+                        },
+                        errorMapper = {
+                            currentState().uiModel?.let { uiModel ->
+                                StickyState.Success(uiModel.copy(newsPaginationState = uiModel.newsPaginationState.copy(isLoading = false, isError = true)))
+                            }
+                        },
+                        successMapper = {
                             // Appends the loaded page to the items already shown
                             currentState().uiModel?.let { uiModel ->
                                 val currentData = uiModel.newsPaginationState
@@ -61,13 +70,14 @@ class NewsViewModel @Inject constructor(
 
                                 // A missing response or missing pagination counts as not finished;
                                 // only an explicit false for hasMorePages stops paging.
-                                val isPagingFinished = (it.data as NewsResponse?)?.news?.pagination?.hasMorePages == false
+                                val response = it.data as NewsResponse?
+                                val isPagingFinished = response?.news?.pagination?.hasMorePages == false
                                 // Items already shown come first and the new page is appended
                                 // after them, so an empty or null page leaves the list unchanged.
                                 val list = mutableListOf<NewsSection>().apply {
                                     addAll(currentData.items)
-                                    if ((it.data as NewsResponse?)?.news?.list.isNotEmptyList()) {
-                                        (it.data as NewsResponse?)?.news?.list?.let { it1 -> addAll(it1) }
+                                    if (response?.news?.list.isNotEmptyList()) {
+                                        response?.news?.list?.let { it1 -> addAll(it1) }
                                     }
                                 }
                                 // For example, nextKey 1 with hasMorePages true stores 2 for the
@@ -76,23 +86,22 @@ class NewsViewModel @Inject constructor(
                                     nextPage++
                                 }
 
-                                // isFinished reflects an empty combined list (nothing to show),
-                                // while pagingFinished reflects the server's page flag; the two
-                                // are independent.
+                                // isEmpty reflects an empty combined list (nothing to show), while
+                                // endReached reflects the server's page flag; the two are
+                                // independent.
                                 StickyState.Success(
                                     uiModel.copy(
-                                        newsCategories = (it.data as NewsResponse?)?.newsCategories,
-                                        newsResponse = (it.data as NewsResponse?)?.news?.list,
+                                        categoryList = response?.newsCategories,
+                                        newsList = response?.news?.list,
 
-                                        newsPaginationState = PagingState.of(
-                                            enablePager = false,
+                                        newsPaginationState = PagingState(
                                             items = list.toMutableStateList(),
-                                            isFinished = list.isEmpty(),
-                                            showPagerError = false,
-                                            pagingFinished = isPagingFinished,
+                                            isEmpty = list.isEmpty(),
+                                            isError = false,
+                                            endReached = isPagingFinished,
                                             nextKey = nextPage,
                                         ),
-                                        showMessage = false
+                                        isEmptyViewVisible = false
 
                                     )
                                 )
@@ -104,34 +113,32 @@ class NewsViewModel @Inject constructor(
 
             is NewsUiAction.Search -> {
                 // Searches with the stored query, or an empty string when no model exists, and
-                // shows the result list once it arrives.
-                launchFlow(
-                    source = searchNewsUseCase(currentState().uiModel?.searchQuery ?: ""),
+                // shows the result list once it arrives; searchInProgress is set while it runs.
+                collect(
+                    dataResultFlow = searchNewsUseCase(currentState().uiModel?.searchQuery ?: ""),
                     action = action,
-                    disableLoading = false,
-                    reducer = {
+                    showErrorState = false,
+                    loadingStateProvider = {
+                        StickyState.Success(currentState().uiModel?.copy(searchInProgress = true, isEmptyViewVisible = false))
+                    },
+                    successMapper = {
                         StickyState.Success(
                             currentState().uiModel?.copy(
                                 searchResult = (it.data as SearchNewsResponse?)?.news,
-                                showSearchResult = true
+                                searchInProgress = false,
+                                isEmptyViewVisible = true
                             )
                         )
                     },
-                    onLoading = {
-                        currentState().uiModel
-                    },
-                    onError = {
+                    errorMapper = {
                         StickyState.Success(
                             currentState().uiModel?.copy(
-                                showMessage = false
+                                searchInProgress = false,
+                                hasSearchError = true,
+                                isEmptyViewVisible = false
                             )
                         )
                     },
-                    onStart = {
-                        currentState().uiModel?.copy(
-                            showMessage = false
-                        )
-                    }
                 )
             }
 

@@ -5,7 +5,7 @@ import com.cytario.core.ui.viewmodel.UiAction
 /**
  * Actions the details screen sends to its view model.
  */
-internal sealed class NewsDetailsUiAction : UiAction{
+sealed class NewsDetailsUiAction : UiAction{
     /**
      * Requests the details of the news item with this id.
      */

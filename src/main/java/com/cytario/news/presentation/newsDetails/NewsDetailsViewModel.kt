@@ -6,6 +6,7 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.news.domain.entity.NewsDetailsResponse
 import com.cytario.services.news.domain.usecase.GetNewsDetailsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -14,7 +15,7 @@ import javax.inject.Inject
  * Starts with a placeholder id until the route id is read in init.
  */
 @HiltViewModel
-internal class NewsDetailsViewModel @Inject constructor(
+class NewsDetailsViewModel @Inject constructor(
     val getNewsDetailsUseCase: GetNewsDetailsUseCase,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<NewsDetailsUiModel, UiState<NewsDetailsUiModel>, NewsDetailsUiAction>(
@@ -38,11 +39,19 @@ internal class NewsDetailsViewModel @Inject constructor(
                 // Without a model there is nothing to copy the result into, so the request is
                 // skipped.
                 val model = uiState.value.uiModel ?: return
-                executeRequest(
-                    useCase = getNewsDetailsUseCase(action.id),
+                collect(
+                    dataResultFlow = getNewsDetailsUseCase(action.id),
                     action = action,
-                    onSuccess = {newsId ->
-                        model.copy(newsDetails = newsId)
+                    successMapper = { result ->
+                        val response = result.data as NewsDetailsResponse?
+                        StickyState.Success(
+                            model.copy(
+                                newsId = action.id,
+                                newsDetails = response?.news,
+                                latestNews = response?.latestNews.orEmpty(),
+                                relatedCoins = response?.mostPositiveChange.orEmpty() + response?.newCoins.orEmpty(),
+                            )
+                        )
                     },
                 )
             }

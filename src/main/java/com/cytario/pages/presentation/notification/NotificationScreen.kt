@@ -14,7 +14,9 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.Bit24ProTabItem
+import com.cytario.core.ui.component.NotificationsToolbar
+import com.cytario.core.ui.component.TabItem
+import com.cytario.pages.presentation.notification.component.DeleteAllNotificationsDialog
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.pages.presentation.notification.tab.ActivitiesNotificationsViewModel
 import com.cytario.pages.presentation.notification.tab.AllNotificationsViewModel
@@ -40,11 +42,15 @@ fun NotificationScreen(
     val screenUiState = viewModel.uiState.collectAsStateWithLifecycle()
     CommonScreen(
         navController = navController,
-        screenUiState = screenUiState,
-        uiEvents = viewModel.uiEvents,
-        sendUiAction = viewModel::sendAction,
-        topAppBar = {
-            NotificationScreenTopBar(viewModel)
+        uiState = screenUiState,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        topBar = { screenUiModel ->
+            NotificationsToolbar(
+                isLoading = screenUiModel?.isMenuActionLoading == true,
+                onBackClick = { viewModel.sendAction(NotificationScreenUiActions.OnBackClicked) },
+                onClearAllClick = { viewModel.sendAction(NotificationScreenUiActions.OnDeleteAllNotificationsClicked) },
+            )
         },
         content = { screenUiModel ->
             NotificationScreenContent(
@@ -55,8 +61,15 @@ fun NotificationScreen(
                 activitiesNotificationsViewModel = activitiesNotificationsViewModel,
                 announcementsNotificationsViewModel = announcementsNotificationsViewModel
             )
+            if (screenUiModel.showDeleteAllNotificationsDialog) {
+                DeleteAllNotificationsDialog(
+                    onDismiss = { viewModel.sendAction(NotificationScreenUiActions.OnDeleteAllNotificationsDismissed) },
+                    onClearAllNotificationsConfirmed = {
+                        viewModel.sendAction(NotificationScreenUiActions.OnDeleteAllNotificationsConfirmed)
+                    },
+                )
+            }
         },
-        guidanceContent = { viewModel.sendAction(it) }
     )
 }
 
@@ -103,15 +116,15 @@ fun NotificationScreenContent(
             // reorders the tabs, and adding an entry breaks this exhaustive when until it gets a
             // label.
             NotificationType.entries.forEach { tab ->
-                Bit24ProTabItem(
+                TabItem(
                     modifier = Modifier.weight(1f),
-                    tabText = when (tab) {
+                    textResId = when (tab) {
                         NotificationType.ANNOUNCEMENTS -> R.string.announcements
                         NotificationType.ACTIVITIES -> R.string.activities
                         NotificationType.ALL -> R.string.all
                     },
                     selected = tab == uiModel.selectedTab,
-                    onClicked = { onAction(NotificationScreenUiActions.OnTabChanged(tab)) }
+                    onTabClicked = { onAction(NotificationScreenUiActions.OnTabSelected(tab)) }
                 )
             }
         }
@@ -120,36 +133,16 @@ fun NotificationScreenContent(
         )
         // Switching tabs fades between contents keyed by selectedTab. The tab view models are held
         // by this screen, so their state outlives the content that leaves composition.
+        val tabContent = NotificationTabContentLambda(
+            navController = navController,
+            onAction = onAction,
+            allNotificationsViewModel = allNotificationsViewModel,
+            activitiesNotificationsViewModel = activitiesNotificationsViewModel,
+            announcementsNotificationsViewModel = announcementsNotificationsViewModel,
+        )
         Crossfade(
             targetState = uiModel.selectedTab,
-            content = {
-                when (it) {
-                    // Only the announcement and activity tabs are given navigation to
-                    // AllNotifications. The ALL tab is not.
-                    NotificationType.ANNOUNCEMENTS -> AnnouncementsContent(
-                        allNotificationsLambda = { navController.navigateTo(AllNotifications) },
-                        onAction = {
-                            onAction(NotificationScreenUiActions.AnnouncementsContentUiActions(it))
-                        },
-                        viewModel = announcementsNotificationsViewModel
-                    )
-
-                    NotificationType.ACTIVITIES -> ActivitiesContent(
-                        allNotificationsLambda = { navController.navigateTo(AllNotifications) },
-                        onAction = {
-                            onAction(NotificationScreenUiActions.ActivitiesContentUiActions(it))
-                        },
-                        viewModel = activitiesNotificationsViewModel
-                    )
-
-                    NotificationType.ALL -> AllNotificationsContent(
-                        onAction = {
-                            onAction(NotificationScreenUiActions.AllNotificationsContentUiActions(it))
-                        },
-                        viewModel = allNotificationsViewModel
-                    )
-                }
-            }
+            content = { tabContent(it) }
         )
 
     }

@@ -34,17 +34,17 @@ class NotificationScreenViewModel @Inject constructor(
             is OnTabSelected -> {
                 // If there is no current UI model, copy yields null and that null is what gets
                 // passed on.
-                val uiModel = currentUiState.getUiModel()
+                val uiModel = currentState.uiModel
                 updateUiModel(uiModel?.copy(selectedTab = action.tab))
             }
 
             OnDeleteAllNotificationsClicked -> {
-                val uiModel = currentUiState.getUiModel()
+                val uiModel = currentState.uiModel
                 updateUiModel(uiModel?.copy(showDeleteAllNotificationsDialog = true))
             }
 
             OnDeleteAllNotificationsDismissed -> {
-                val uiModel = currentUiState.getUiModel()
+                val uiModel = currentState.uiModel
                 updateUiModel(uiModel?.copy(showDeleteAllNotificationsDialog = false))
             }
 
@@ -53,23 +53,25 @@ class NotificationScreenViewModel @Inject constructor(
                 // before the delete request begins loading.
                 sendAction(OnDeleteAllNotificationsDismissed)
                 // Loading and failure only toggle isMenuActionLoading; success sets
-                // isAllNotificationsDeleted and leaves isMenuActionLoading unchanged. No snackbar
-                // is shown on error.
-                collectDataResult(
-                    dataResultDataFlow = deleteAllNotificationsUseCase(),
-                    requestStateMapper = {
-                        StickyState.Success(currentUiState.getUiModel()?.copy(isMenuActionLoading = true))
+                // isAllNotificationsDeleted and ends the loading. No snackbar is shown on error.
+                collect(
+                    dataResultFlow = deleteAllNotificationsUseCase(),
+                    loadingStateProvider = {
+                        StickyState.Success(currentState.uiModel?.copy(isMenuActionLoading = true))
                     },
-                    triggeredBy = action,
-                    showSnackbarOnError = false,
-                    failureStateMapper = {
-                        StickyState.Success(currentUiState.getUiModel()?.copy(isMenuActionLoading = false))
+                    action = action,
+                    showErrorState = false,
+                    showErrorDialog = false,
+                    showErrorMessages = false,
+                    errorMapper = {
+                        StickyState.Success(currentState.uiModel?.copy(isMenuActionLoading = false))
                     },
-                    stateMapper = {
-                        val uiModel = currentUiState.getUiModel()
+                    successMapper = {
+                        val uiModel = currentState.uiModel
 
                         StickyState.Success(
                             uiModel?.copy(
+                                isMenuActionLoading = false,
                                 isAllNotificationsDeleted = true,
                             )
                         )
@@ -85,7 +87,7 @@ class NotificationScreenViewModel @Inject constructor(
                  * Otherwise, Do Nothing
                  * */
                 if (notification.isSeen != true) {
-                    val uiModel = currentUiState.getUiModel()
+                    val uiModel = currentState.uiModel
 
                     // lastSeenNotification is set for every unseen notification, whatever its
                     // type, before any server call.
@@ -103,17 +105,16 @@ class NotificationScreenViewModel @Inject constructor(
                             notification.id,
                         )
 
-                        // Runs silently, with no loading, error or snackbar, and the state mapper
-                        // returns the current state unchanged.
-                        collectDataResult(
-                            dataResultDataFlow = markNotificationAsSeenUseCase(
+                        // Runs silently, with no loading, error or snackbar; the state stays as it
+                        // is.
+                        collect(
+                            dataResultFlow = markNotificationAsSeenUseCase(
                                 markNotificationAsSeenUseCaseRequest,
                             ),
-                            showLoading = false,
-                            showError = false,
-                            triggeredBy = action,
-                            showSnackbarOnError = false,
-                            stateMapper = { currentUiState },
+                            showErrorState = false,
+                            showErrorDialog = false,
+                            showErrorMessages = false,
+                            action = action,
                         )
                     }
                 }

@@ -4,10 +4,10 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.services.support.chat.domain.entity.ChatSettings
 
-internal fun ChatSettingsViewModel.onChatSettingsLoaded(dataResult: DataResult.Success<ChatSettings?>): StickyState.Success<ChatSettingsUiModel?> {
+internal fun ChatSettingsViewModel.onChatSettingsLoaded(dataResult: DataResult.Success<ChatSettings>): StickyState.Success<ChatSettingsUiModel> {
     return StickyState.Success(
-        uiModel = getUiModelOrNull { uiModel ->
-            val chatSettings = dataResult.data
+        uiModel = currentState().uiModel?.let { uiModel ->
+            val chatSettings = dataResult.data as ChatSettings?
             // A null settings object or null flag turns the option off.
             val isEnabled = chatSettings?.chat24ApplicationIsEnabled ?: false
             val isWebEnabled = chatSettings?.chat24WebApplicationIsEnabled ?: false
@@ -26,9 +26,9 @@ internal fun ChatSettingsViewModel.onChatSettingsLoaded(dataResult: DataResult.S
  * On failure the result is still Success with application chat on and web chat off, matching the
  * initial state, so the sheet stays usable.
  */
-internal fun ChatSettingsViewModel.onChatSettingsException(dataResult: DataResult.Error): StickyState<ChatSettingsUiModel?> {
+internal fun ChatSettingsViewModel.onChatSettingsException(dataResult: DataResult.Error): StickyState<ChatSettingsUiModel> {
     return StickyState.Success(
-        uiModel = getUiModelOrNull { uiModel ->
+        uiModel = currentState().uiModel?.let { uiModel ->
             ChatSettingsUiModel(
                 message = "",
                 isApplicationEnabled = true,

@@ -35,13 +35,14 @@ class ChatSettingsViewModel @Inject constructor(
             is ChatSettingsUiAction.GetChatSettings -> {
                 // Loading is not shown and the result is not sticky; on error the same action is
                 // reused for retry.
-                load(
-                    operation = getChatSettingsUseCase(),
-                    showLoading = false,
-                    isSticky = false,
-                    onErrorAction = action,
-                    onException = this::onChatSettingsException,
-                    handleUiModel = this::onChatSettingsLoaded
+                collect(
+                    dataResultFlow = getChatSettingsUseCase(),
+                    showErrorState = false,
+                    showErrorDialog = false,
+                    showErrorMessages = false,
+                    action = action,
+                    errorMapper = this::onChatSettingsException,
+                    successMapper = this::onChatSettingsLoaded
                 )
             }
         }

@@ -60,20 +60,11 @@ fun SupportChatScreen(
     }
     CommonScreen(
         navController = navController,
-        uiState = viewModel.state.collectAsStateWithLifecycle(),
-        looseState = viewModel.looseState,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        loadingContent = {
+        content = { uiModel ->
             Box(modifier = Modifier.fillMaxSize()) {
-                CircularProgressIndicator(
-                    modifier = Modifier
-                        .size(45.dp)
-                        .align(Alignment.Center)
-                )
-            }
-        },
-        content = { uiModel, contentPaddings, _, _ ->
-            Box(modifier = Modifier.padding(contentPaddings)) {
                 // The factory runs once, so the URL is loaded only when the view is created; a
                 // later model with a new URL does not reload this WebView.
                 AndroidView(

@@ -7,6 +7,7 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.sso.users.domain.entity.TempToken
 import com.cytario.services.sso.users.domain.usecase.general.GetTempTokenUseCase
 import com.cytario.support.chat.presentation.SupportChatUiAction.GetTempToken
 import com.cytario.support.chat.presentation.SupportChatUiAction.GoBack
@@ -23,7 +24,7 @@ class SupportChatViewModel @Inject constructor(
     userUtil: UserUtil
 ) : BaseViewModel<SupportChatUiModel, UiState<out SupportChatUiModel>, SupportChatUiAction>(
     StickyState.Loading(
-        data = SupportChatUiModel("https://chatbox-user.example?login_status=false")
+        uiModel = SupportChatUiModel("https://chatbox-user.example?login_status=false")
     )
 ) {
     /**
@@ -34,12 +35,12 @@ class SupportChatViewModel @Inject constructor(
             sendAction(GetTempToken)
         } else {
             // Reuses the initial Loading model, replacing only its URL.
-            val uiModel = uiState.getUiModel()?.copy(
+            val uiModel = currentState().uiModel?.copy(
                 url = "https://chatbox-user.example?login_status=false"
             )
             setState(
-                uiState = StickyState.Success(
-                    data = uiModel
+                StickyState.Success(
+                    uiModel
                 )
             )
         }
@@ -54,7 +55,7 @@ class SupportChatViewModel @Inject constructor(
             is GoBack -> {
                 setState(
                     LooseState.PopUp(
-                        showLoader = false
+                        needRefresh = false
                     )
                 )
             }
@@ -64,14 +65,14 @@ class SupportChatViewModel @Inject constructor(
                 // token=a%20b.
                 collectFlow(
                     flow = getTempTokenUseCase.invoke(),
-                    onAction = GetTempToken,
-                    onConsumed = { contentData ->
+                    action = GetTempToken,
+                    onSuccess = { contentData ->
                         setState(
-                            uiState = StickyState.Success(
-                                data = SupportChatUiModel(
+                            StickyState.Success(
+                                SupportChatUiModel(
                                     url = Uri.parse("https://chatbox-user.example")
                                         .buildUpon()
-                                        .appendQueryParameter("token", contentData.token)
+                                        .appendQueryParameter("token", (contentData.data as TempToken?)?.token)
                                         .build().toString()
                                 )
                             )

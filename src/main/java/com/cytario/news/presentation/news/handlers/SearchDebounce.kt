@@ -37,7 +37,7 @@ internal fun NewsViewModel.searchDebounce() {
                 val currentModel = uiState.value.uiModel
                 val newModel = currentModel?.copy(
                     searchInProgress = false,
-                    newsList = mutableListOf(),
+                    searchResult = null,
                     searchQuery = ""
                 )
                 setState(StickyState.Success(newModel))

@@ -1,6 +1,16 @@
 package com.cytario.pages.presentation.notification.component
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.theme.Bit24Theme
+import ir.myter.bit24.R
 import com.cytario.core.ui.component.DialogButtonWidth
 import com.cytario.core.ui.component.ProNewDialog
 
@@ -15,14 +25,21 @@ fun DeleteAllNotificationsDialog(
 ) {
     ProNewDialog(
         onDismiss = onDismiss,
-        primaryButtonWidth = DialogButtonWidth.Max,
+        buttonWidth = DialogButtonWidth.Max,
+        message = stringResource(R.string.clearAllNotificationsQuestion),
     ) {
-        DialogContent(
-            text = strings.sentence_confirm_clear_all_notifications.asTranslation(),
-            cancelText = strings.btn_cancel.asTranslation(),
-            onCancel = onDismiss,
-            primaryButtonText = strings.btn_delete.asTranslation(),
-            onPrimaryClick = onClearAllNotificationsConfirmed,
-        )
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Bit24ProNewButton(
+                modifier = Modifier.weight(1f),
+                text = R.string.cancel,
+                type = ButtonType.Outline(Color.Transparent, Bit24Theme.currentColorSystem.buttonFill),
+                onClick = onDismiss,
+            )
+            Bit24ProNewButton(
+                modifier = Modifier.weight(1f),
+                text = R.string.delete,
+                onClick = onClearAllNotificationsConfirmed,
+            )
+        }
     }
 }

@@ -14,11 +14,19 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Icon
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
 import com.cytario.services.lite.notification.domain.entity.notification.Notification
 import com.cytario.util.common.ext.trimTrailingNewlines
 
@@ -36,8 +44,7 @@ fun NotificationItemCard(
 ) {
     ClickableItem(
         onClick = onCardClicked,
-        main = {
-            val ctx = LocalContext.current
+        content = {
             Column(
                 modifier = modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -52,11 +59,11 @@ fun NotificationItemCard(
                 ) {
                     // Weight lets the title take the remaining width and shrink first, so the
                     // timestamp group on the right is never pushed off the row.
-                    AppText(
-                        text = item.title.orEmpty().asTranslation(),
+                    Bit24ProText(
+                        text = item.title.orEmpty(),
                         textAlign = TextAlign.Start,
-                        textColor = AppTheme.newPalette.textPrimary,
-                        type = AppText.Type.H5_BIT,
+                        color = Bit24Theme.currentColorSystem.textPrimary,
+                        style = currentTypography.subtitle2,
                         modifier = Modifier
                             .wrapContentWidth()
                             .padding(start = 16.dp, end = 15.dp)
@@ -69,33 +76,31 @@ fun NotificationItemCard(
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.End
                     ) {
-                        AppIcon(
+                        Icon(
                             modifier = Modifier
                                 .wrapContentWidth()
                                 .padding(start = 0.dp, end = 5.dp),
-                            painterId = R.drawable.ic_reminder,
+                            painter = painterResource(id = R.drawable.ic_reminder),
+                            contentDescription = null,
                         )
-                        // A missing timestamp falls back to 0L, so the epoch start is formatted
-                        // instead of leaving the field blank.
-                        AppText(
+                        // The server's date text is shown as it comes; a missing date shows blank.
+                        Bit24ProText(
                             textAlign = TextAlign.End,
-                            textColor = AppTheme.newPalette.textInfo,
+                            color = Bit24Theme.currentColorSystem.textSecondary,
                             modifier = Modifier
                                 .wrapContentWidth()
                                 .padding(0.dp),
-                            type = AppText.Type.NAVIGATION,
-                            text = (item.timeStamp ?: 0L)
-                                .toPersianDateString(withTime = true, ctx = ctx)
-                                .asTranslation()
+                            style = currentTypography.caption1,
+                            text = item.date.orEmpty()
                         )
                     }
                 }
                 // Trailing newlines are trimmed so they don't use up any of the three lines.
-                AppText(
-                    text = item.text.orEmpty().trimTrailingNewlines().asTranslation(),
+                Bit24ProText(
+                    text = item.summary.orEmpty().trimTrailingNewlines(),
                     textAlign = TextAlign.Start,
-                    textColor = AppTheme.newPalette.textPrimary,
-                    type = AppText.Type.H5_BIT,
+                    color = Bit24Theme.currentColorSystem.textPrimary,
+                    style = currentTypography.body2,
                     maxLines = 3,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -114,8 +119,7 @@ fun NotificationItemCard(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.End
                 ) {
-                    val actionShape = AppTheme.shapes.cornerMedium
-                    // The weighted spacer pushes the buttons to the end even when only one of them
+                                        // The weighted spacer pushes the buttons to the end even when only one of them
                     // is shown.
                     Spacer(
                         Modifier
@@ -124,21 +128,12 @@ fun NotificationItemCard(
                     // The information button appears only when a description exists; it is the
                     // only way to open the description dialog.
                     if (item.description != null) {
-                        AppBorderButton(
+                        Bit24ProNewButton(
                             modifier = Modifier.wrapContentWidth(),
                             enabled = true,
-                            size = UiSize.Small,
-                            rightIcon = painterResource(id = R.drawable.ic_arrow_left_24px),
-                            shape = actionShape,
-                            contentPadding = PaddingValues(horizontal = 8.dp),
-                            content = {
-                                AppText(
-                                    text = strings.btn_information.asTranslation(),
-                                    alignCenter = true,
-                                    type = AppText.Type.BUTTON_COMPACT_MAIN,
-                                    textColor = AppTheme.newPalette.textSplitterBrand,
-                                )
-                            },
+                            size = ButtonSize.Small,
+                            type = ButtonType.Outline(Color.Transparent, Bit24Theme.currentColorSystem.buttonFill),
+                            textRes = R.string.information,
                             onClick = onDescriptionClicked,
                         )
                     }
@@ -148,21 +143,12 @@ fun NotificationItemCard(
                         // This gap always precedes the second button, so it also appears when the
                         // information button is hidden.
                         Spacer(modifier = Modifier.size(4.dp))
-                        AppBorderButton(
+                        Bit24ProNewButton(
                             modifier = Modifier.wrapContentWidth(),
                             enabled = true,
-                            size = UiSize.Small,
-                            rightIcon = painterResource(id = R.drawable.ic_arrow_left_24px),
-                            shape = actionShape,
-                            contentPadding = PaddingValues(horizontal = 8.dp),
-                            content = {
-                                AppText(
-                                    text = strings.btn_view_coin.asTranslation(),
-                                    alignCenter = true,
-                                    type = AppText.Type.BUTTON_COMPACT_MAIN,
-                                    textColor = AppTheme.newPalette.textSplitterBrand,
-                                )
-                            },
+                            size = ButtonSize.Small,
+                            type = ButtonType.Outline(Color.Transparent, Bit24Theme.currentColorSystem.buttonFill),
+                            textRes = R.string.details,
                             onClick = onEntityDetailsClicked,
                         )
                     }

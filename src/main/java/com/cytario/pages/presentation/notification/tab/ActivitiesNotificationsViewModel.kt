@@ -12,6 +12,5 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class ActivitiesNotificationsViewModel @Inject constructor(
-    type: NotificationType,
     getNotificationsUseCase: GetNotificationsUseCase
-) : NotificationsTabViewModel(type, getNotificationsUseCase)
+) : NotificationsTabViewModel(NotificationType.ACTIVITIES, getNotificationsUseCase)

@@ -12,9 +12,8 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class AllNotificationsViewModel @Inject constructor(
-    type: NotificationType,
     getNotificationsUseCase: GetNotificationsUseCase
 ) : NotificationsTabViewModel(
-    type = type,
+    notificationType = NotificationType.ALL,
     getNotificationsUseCase = getNotificationsUseCase
 )

@@ -12,6 +12,5 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class AnnouncementsNotificationsViewModel @Inject constructor(
-    type: NotificationType,
     getNotificationsUseCase: GetNotificationsUseCase
-) : NotificationsTabViewModel(type, getNotificationsUseCase)
+) : NotificationsTabViewModel(NotificationType.ANNOUNCEMENTS, getNotificationsUseCase)

@@ -36,26 +36,27 @@ class NotificationsTabActionMapper(
                 val newState = viewModel.currentState().uiModel
                 val newModel = newState?.let {
                     val paging = newState.pagingState
-                    val newPagingData = paging?.copy(
+                    val newPagingData = paging.copy(
                         isLoading = false,
                         isEmpty = false,
                         isError = true,
-                    ) ?: PagingState()
+                    )
                     it.copy(pagingState = newPagingData)
                 }
                 // A failure on the first page surfaces as a full error state; on later pages the
                 // error stays inside the paging state only.
-                if (viewModel.currentState().uiModel?.pagingState?.isFirstPage() == true) {
-                    StickyState.Error(newModel, result.message, result.errors)
+                if (viewModel.currentState().uiModel?.pagingState?.isFirstPage == true) {
+                    StickyState.Error(newModel, result.message.orEmpty(), result.errors?.flatMap { it.reasons })
                 } else StickyState.Success(newModel)
             }
 
             else -> {
-                val result = value as DataResult.Success<LiteResponseList<Notification>>
+                val result = value as DataResult.Success<*>
+                val page = result.data as LiteResponseList<Notification>?
                 val currentUiModel = viewModel.currentState().uiModel
                 if (currentUiModel != null) {
                     val paging = currentUiModel.pagingState
-                    val list = result.data?.list
+                    val list = page?.list
 
                     // An empty or null list marks the state empty but leaves nextKey unchanged, so
                     // the same page is requested again on the next load.
@@ -67,7 +68,7 @@ class NotificationsTabActionMapper(
                         paging.items.addAll(list)
                         // Only an explicit false ends paging; a missing pagination object keeps
                         // endReached false.
-                        val endReached = result.data?.pagination?.hasMorePages == false
+                        val endReached = page?.pagination?.hasMorePages == false
                         val newModel = currentUiModel.copy(
                             pagingState = paging.copy(
                                 isLoading = false, isError = false,

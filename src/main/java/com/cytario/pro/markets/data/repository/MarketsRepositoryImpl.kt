@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Depends on the concrete remote data source class rather than an interface.
  */
 class MarketsRepositoryImpl @Inject constructor(
-    val marketRemoteDataSource: MarketsRemoteDataSourceImpl
+    val remoteDataSource: MarketsRemoteDataSourceImpl
 ) : MarketsRepository

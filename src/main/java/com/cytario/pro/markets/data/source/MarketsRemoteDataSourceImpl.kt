@@ -17,22 +17,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-internal class MarketsRemoteDataSourceImpl @Inject constructor(
+class MarketsRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil,
     internal val marketsApiService: MarketsApiServiceImpl
 ) {
 
-    suspend fun getMarketOrdersBook(
-        symbol: String,
-        step: String
+    suspend fun getMarketOrderBooks(
+        baseCoinSymbol: String,
+        quoteCoinSymbol: String
     ): DataResult<MarketOrderBooks> =
         try {
             // With no connection the request is never sent; the thrown NetworkConnectionException
             // goes through the same handler as HTTP failures.
             if (networkConnectionUtil.isConnected()) {
                 marketsApiService.getMarketOrdersBook(
-                    symbol,
-                    step
+                    baseCoinSymbol,
+                    quoteCoinSymbol
                 ).run { ApiResult.ApiSuccess(data, null) }
             } else {
                 throw NetworkConnectionException()
@@ -47,9 +47,9 @@ internal class MarketsRemoteDataSourceImpl @Inject constructor(
                     val statusCode = errorBody.statusCode
                     val err = errorBody.error
                     // Field errors grouped by field name; null when there are none
-                    val errors = err?.details
+                    val errors = err?.errors
                         ?.takeIf { it.isNotEmpty() }
-                        ?.groupBy { it.field }
+                        ?.groupBy { it.reason }
                         ?.map { (field, details) ->
                             Bit24Error(field, details.map { it.message.orEmpty() })
                         }
@@ -73,69 +73,66 @@ internal class MarketsRemoteDataSourceImpl @Inject constructor(
      * forwarded as null.
      */
     suspend fun getMarketsList(
-        marketName: String,
-        marketType: String,
-        marketMode: String?,
-        sortMode: String?,
-        uId: Boolean,
-        coinNamesInPer: Boolean,
-        useJalaliDate: Boolean,
-        filter: String?,
-        category: String?,
-        version: String?,
-        cacheInside: String?
+        orderBy: String?,
+        orderByDirection: String?,
+        categorySlug: String?,
+        searchKeyword: String,
+        onlyFavorites: Boolean,
+        onlyMarginMarkets: Boolean,
+        onlyBotMarkets: Boolean,
+        quoteCoinSymbol: String?,
+        baseCoinSymbol: String?,
+        page: String,
+        perPage: String
     ) = withContext(Dispatchers.IO) {
         // The service call sits inside the lambda so getApiDataResult can consult
         // networkConnectionUtil and handle failures in one place; calling the service outside it
         // would skip that handling.
         getApiDataResult(networkConnectionUtil) {
             marketsApiService.getMarketsList(
-                marketName,
-                marketType,
-                marketMode,
-                sortMode,
-                uId,
-                coinNamesInPer,
-                useJalaliDate,
-                filter,
-                category,
-                version,
-                cacheInside
+                orderBy,
+                orderByDirection,
+                categorySlug,
+                searchKeyword,
+                onlyFavorites,
+                onlyMarginMarkets,
+                onlyBotMarkets,
+                quoteCoinSymbol,
+                baseCoinSymbol,
+                page,
+                perPage
             )
         }
     }
 
     /**
-     * Adding and removing a favorite both need marketId and symbol together.
+     * Adding and removing a favorite both need the base and quote coin together.
      */
-    suspend fun addMarketToFavorite(marketId: String, symbol: String) =
+    suspend fun addMarketToFavorite(baseCoinSymbol: String, quoteCoinSymbol: String) =
         withContext(Dispatchers.IO) {
             getApiDataResult(networkConnectionUtil) {
-                marketsApiService.addMarketToFavorite(marketId, symbol)
+                marketsApiService.addMarketToFavorite(baseCoinSymbol, quoteCoinSymbol)
             }
         }
 
-    suspend fun removeMarketFromFavorite(marketId: String, symbol: String) =
+    suspend fun removeMarketFromFavorites(baseCoinSymbol: String, quoteCoinSymbol: String) =
         withContext(Dispatchers.IO) {
             getApiDataResult(networkConnectionUtil) {
-                marketsApiService.removeMarketFromFavorite(marketId, symbol)
+                marketsApiService.removeMarketFromFavorite(baseCoinSymbol, quoteCoinSymbol)
             }
         }
 
-    suspend fun getMarketDetails(symbol: String, quoteCoin: String) =
+    suspend fun getMarketDetails(baseCoinSymbol: String, quoteCoinSymbol: String) =
         withContext(Dispatchers.IO) {
             getApiDataResult(networkConnectionUtil) {
-                marketsApiService.getMarketDetails(symbol, quoteCoin)
+                marketsApiService.getMarketDetails(baseCoinSymbol, quoteCoinSymbol)
             }
         }
 
-    /**
-     * tradeCount is a String and is not parsed or range-checked here.
-     */
-    suspend fun getMarketTrades(marketName: String, tradeCount: String) =
+    suspend fun getMarketTradesList(baseCoinSymbol: String, quoteCoinSymbol: String) =
         withContext(Dispatchers.IO) {
             getApiDataResult(networkConnectionUtil) {
-                marketsApiService.getMarketTrades(marketName, tradeCount)
+                marketsApiService.getMarketTrades(baseCoinSymbol, quoteCoinSymbol)
             }
         }
 

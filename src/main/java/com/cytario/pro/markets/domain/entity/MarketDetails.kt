@@ -11,7 +11,7 @@ data class MarketDetails(
 
     val message: String?,
 
-    val marketOrderTypes: List<*>?,
+    val marketOrderTypes: List<MarketOrderType>?,
 
     val userClubDiscount: String?,
 ): BaseDomainModel {

@@ -52,14 +52,14 @@ data class MarketListItem(
      * "null" on that side, e.g. "null/USDT". Not recomputed if copied fields change.
      */
     @SerialName("coinPair")
-    val coinPair: String = baseCoin?.coinName + "/" + quoteCoin?.coinName
+    val coinPair: String = baseCoin?.symbol + "/" + quoteCoin?.symbol
 
     /**
      * Same string as coinPair but built on each call; a null coin name also prints as "null".
      */
     fun getPairSlash() : String {
-        val coinName = baseCoin?.coinName
-        val coinPair = quoteCoin?.coinName
+        val coinName = baseCoin?.symbol
+        val coinPair = quoteCoin?.symbol
         return coinName + "/" + coinPair
     }
 
@@ -67,8 +67,8 @@ data class MarketListItem(
      * Dash-separated variant of the pair, e.g. "BTC-USDT"; a null coin name prints as "null".
      */
     fun getPairDash() : String {
-        val coinName = baseCoin?.coinName
-        val coinPair = quoteCoin?.coinName
+        val coinName = baseCoin?.symbol
+        val coinPair = quoteCoin?.symbol
         return coinName + "-" + coinPair
     }
 }

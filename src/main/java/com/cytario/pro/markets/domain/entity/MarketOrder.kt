@@ -1,7 +1,7 @@
 package com.cytario.pro.markets.domain.entity
 
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
-import com.cytario.util.common.ext.convertBigDecimal
+import com.cytario.util.common.ext.parseBigDecimal
 import kotlinx.serialization.Serializable
 import java.math.RoundingMode
 
@@ -19,8 +19,8 @@ data class MarketOrder(
      * to maxDecimal places; e.g. 1.5 × 2.345 = 3.5175 gives "3.51" for 2.
      */
     fun formatTotal(maxDecimal: Int): String {
-        val convert = amount.convertBigDecimal(7, false)
-        val convert1 = price.convertBigDecimal(7, false)
+        val convert = amount.parseBigDecimal()
+        val convert1 = price.parseBigDecimal()
         val multiply = convert.multiply(convert1)
         return multiply.setScale(maxDecimal, RoundingMode.DOWN).toPlainString()
     }

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MarketOrderBooks(
-    val buyOrderList:List<MarketOrderItem>? = null,
-    val sellOrderList:List<MarketOrderItem>? = null
+    val buyOrderList:List<MarketOrder>? = null,
+    val sellOrderList:List<MarketOrder>? = null
 ):BaseDomainModel

@@ -16,15 +16,15 @@ class GetMarketsListUseCase @Inject constructor(
     private val repository: MarketsRepositoryImpl
 ) {
     fun getMarketsList(
-        marketType: String?,
-        sortField: String?,
-        sortOrder: String?,
+        orderBy: String?,
+        orderByDirection: String?,
+        categorySlug: String?,
         searchKeyword: String,
-        favoritesOnly: Boolean,
-        favoriteFilter: Boolean?,
-        alertFilter: Boolean?,
-        coinFilter: String?,
-        exchangeFilter: String?,
+        onlyFavorites: Boolean,
+        onlyMarginMarkets: Boolean?,
+        onlyBotMarkets: Boolean?,
+        quoteCoinSymbol: String?,
+        baseCoinSymbol: String?,
         page: String,
         perPage: String,
     ): Flow<DataResult<Pagination<MarketListItem>>> {
@@ -32,16 +32,16 @@ class GetMarketsListUseCase @Inject constructor(
         // checking is left to the remote side.
         return getDataResultFlow {
             repository.remoteDataSource.getMarketsList(
-                marketType = marketType,
-                sortField = sortField,
-                sortOrder = sortOrder,
+                orderBy = orderBy,
+                orderByDirection = orderByDirection,
+                categorySlug = categorySlug,
                 searchKeyword = searchKeyword,
-                favoritesOnly = favoritesOnly,
+                onlyFavorites = onlyFavorites,
                 // A missing filter counts as enabled; only an explicit false disables it
-                favoriteFilter = favoriteFilter != false,
-                alertFilter = alertFilter != false,
-                coinFilter = coinFilter,
-                exchangeFilter = exchangeFilter,
+                onlyMarginMarkets = onlyMarginMarkets != false,
+                onlyBotMarkets = onlyBotMarkets != false,
+                quoteCoinSymbol = quoteCoinSymbol,
+                baseCoinSymbol = baseCoinSymbol,
                 page = page,
                 perPage = perPage
             )

@@ -37,7 +37,7 @@ class NewsRemoteDataSourceImpl @Inject constructor(
         // Network and JSON work runs on the IO dispatcher; callers may suspend from the main
         // thread.
         return withContext(Dispatchers.IO) {
-            val apiResult: ApiResult<NewsResponse> = try {
+            val apiResult: ApiResult = try {
                 // The connectivity check runs before the request so an offline device fails fast
                 // with NetworkConnectionException, which goes through the same handleApiException
                 // path as request failures.
@@ -68,13 +68,14 @@ class NewsRemoteDataSourceImpl @Inject constructor(
                         // null rather than an empty list; each map entry becomes one Bit24Error
                         // keyed by field name.
                         val errors = liteJson.errors?.takeIf { it.isNotEmpty() }?.run {
-                            map { error -> Bit24Error(field = error.key, errors = error.value.map { it }) }
+                            map { error -> Bit24Error(error.key, error.value.map { it }) }
                         }
 
                         ApiError(
-                            code = response.status.value,
-                            message = liteJson.message,
-                            errors = errors
+                            response.status.value,
+                            liteJson.message,
+                            null,
+                            errors
                         )
                     } catch (e: Exception) {
                         ApiUnknownError
@@ -89,7 +90,7 @@ class NewsRemoteDataSourceImpl @Inject constructor(
 
     override suspend fun getNewsDetails(newsId: String): DataResult<NewsDetailsResponse> {
         return withContext(Dispatchers.IO) {
-            val apiResult: ApiResult<NewsDetailsResponse> = try {
+            val apiResult: ApiResult = try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
 
                 newsApiService.getNewsDetails(newsId).let {
@@ -104,13 +105,14 @@ class NewsRemoteDataSourceImpl @Inject constructor(
                         val liteJson = response.call.body<ApiLiteJsonWithoutData>()
 
                         val errors = liteJson.errors?.takeIf { it.isNotEmpty() }?.run {
-                            map { error -> Bit24Error(field = error.key, errors = error.value.map { it }) }
+                            map { error -> Bit24Error(error.key, error.value.map { it }) }
                         }
 
                         ApiError(
-                            code = response.status.value,
-                            message = liteJson.message,
-                            errors = errors
+                            response.status.value,
+                            liteJson.message,
+                            null,
+                            errors
                         )
                     } catch (e: Exception) {
                         ApiUnknownError
@@ -123,7 +125,7 @@ class NewsRemoteDataSourceImpl @Inject constructor(
 
     override suspend fun searchNews(keyword: String): DataResult<SearchNewsResponse> {
         return withContext(Dispatchers.IO) {
-            val apiResult: ApiResult<SearchNewsResponse> = try {
+            val apiResult: ApiResult = try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
 
                 newsApiService.searchNews(keyword).let {
@@ -138,13 +140,14 @@ class NewsRemoteDataSourceImpl @Inject constructor(
                         val liteJson = response.call.body<ApiLiteJsonWithoutData>()
 
                         val errors = liteJson.errors?.takeIf { it.isNotEmpty() }?.run {
-                            map { error -> Bit24Error(field = error.key, errors = error.value.map { it }) }
+                            map { error -> Bit24Error(error.key, error.value.map { it }) }
                         }
 
                         ApiError(
-                            code = response.status.value,
-                            message = liteJson.message,
-                            errors = errors
+                            response.status.value,
+                            liteJson.message,
+                            null,
+                            errors
                         )
                     } catch (e: Exception) {
                         ApiUnknownError

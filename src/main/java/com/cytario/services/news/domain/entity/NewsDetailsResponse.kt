@@ -1,5 +1,6 @@
 package com.cytario.services.news.domain.entity
 
+import com.cytario.core.domain.model.HomeNews
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DomainModelList
 import kotlinx.serialization.SerialName
@@ -14,11 +15,11 @@ data class NewsDetailsResponse(
     val news: NewsDetails? = null,
 
     @SerialName("latest_news")
-    val latestNews: List<DomainModelList> = ArrayList(),
+    val latestNews: List<HomeNews> = ArrayList(),
 
     @SerialName("most_positive_change")
-    val mostPositiveChange: List<DomainModelList> = ArrayList(),
+    val mostPositiveChange: List<BriefCoin> = ArrayList(),
 
     @SerialName("new_coins")
-    val newCoins: List<DomainModelList> = ArrayList()
+    val newCoins: List<BriefCoin> = ArrayList()
 ) : BaseDomainModel

@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class NewsHolder(
-    val list: DomainModelList? = null,
+    val list: DomainModelList<NewsSection>? = null,
     val pagination: Pagination? = null
 ): BaseDomainModel

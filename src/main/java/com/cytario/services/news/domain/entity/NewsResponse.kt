@@ -12,6 +12,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NewsResponse(
     @SerialName("news_categories")
-    val newsCategories: DomainModelList?=null,
+    val newsCategories: DomainModelList<NewsCategory>?=null,
     val news: NewsHolder?=null
 ) : BaseDomainModel

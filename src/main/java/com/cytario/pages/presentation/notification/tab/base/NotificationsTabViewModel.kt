@@ -36,7 +36,7 @@ open class NotificationsTabViewModel(
                 val currentUiModel = currentState().uiModel
                 // Later pages only show a loading flag here; for the first page the loading state
                 // comes from the request with showFullScreenError.
-                if (currentUiModel?.pagingState?.isFirstPage() == false) {
+                if (currentUiModel?.pagingState?.isFirstPage == false) {
                     emitState(
                         StickyState.Success(
                             currentUiModel.copy(
@@ -45,7 +45,7 @@ open class NotificationsTabViewModel(
                                         isLoading = true,
                                         isEmpty = false,
                                         isError = false,
-                                    ) ?: PagingState(),
+                                    ),
                             ),
                         ),
                     )
@@ -58,19 +58,21 @@ open class NotificationsTabViewModel(
                         ?.pagingState
                         ?.nextKey ?: 1
 
-                // Passing the action as cancellable ties this request to LoadNotifications, so a
-                // new load can supersede a running one.
-                executeRequest(
-                    request = getNotificationsUseCase(
+                // A failed first page shows the full-screen error; a failed later page only marks
+                // the paging state (the error mapper).
+                val isFirstPage = currentState().uiModel?.pagingState?.isFirstPage == true
+                collect(
+                    dataResultFlow = getNotificationsUseCase(
                         GetNotificationsRequest(
                             type = notificationType,
                             page = page,
                         ),
                     ),
-                    mapSuccess = NotificationsTabActionMapper(this, 2),
-                    mapError = NotificationsTabActionMapper(this, 1),
-                    cancellable = action,
-                    showFullScreenError = currentState().uiModel?.pagingState?.isFirstPage() == true,
+                    action = action,
+                    showErrorState = isFirstPage,
+                    showErrorDialog = false,
+                    errorMapper = { NotificationsTabActionMapper(this, 1)(it) as UiState<NotificationsTabUiModel>? },
+                    successMapper = { NotificationsTabActionMapper(this, 2)(it) as UiState<NotificationsTabUiModel>? },
                 )
             }
 
@@ -80,7 +82,7 @@ open class NotificationsTabViewModel(
                         selectedNotificationData =
                             NotificationDescriptionDialogData(
                                 title = action.notification.title,
-                                isSeen = action.notification.date,
+                                link = action.notification.link,
                                 description = action.notification.description.orEmpty(),
                             ),
                     ),
@@ -90,7 +92,7 @@ open class NotificationsTabViewModel(
                 action.notification.entityId?.let {
                     // entityId is converted with toInt, which throws for text that is not a valid
                     // integer.
-                    val navRoute = NavRoutes.DraraLin.InvestmentHistoryDetails(id = it.toInt())
+                    val navRoute = NavRoutes.DraraLin.InvestmentHistoryDetails(investmentId = it.toInt())
                     emitState(LooseState.Navigation(navRoute))
                 }
 

@@ -21,15 +21,15 @@ interface MarketsApiService {
     suspend fun getMarketCategories(): ApiServiceJson<Pagination<MarketCategory>, PaginationJson<MarketCategory, MarketCategoryJson>>
 
     suspend fun getMarketsList(
-        orderBy: String,
-        orderByDirection: String,
-        categorySlug: String,
+        orderBy: String?,
+        orderByDirection: String?,
+        categorySlug: String?,
         searchKeyword: String,
         onlyFavorites: Boolean,
         onlyMarginMarkets: Boolean,
         onlyBotMarkets: Boolean,
-        quoteCoinSymbol: String,
-        baseCoinSymbol: String,
+        quoteCoinSymbol: String?,
+        baseCoinSymbol: String?,
         page: String,
         perPage: String,
     ): ApiServiceJson<Pagination<MarketListItem>, PaginationJson<MarketListItem, MarketListItemJson>>

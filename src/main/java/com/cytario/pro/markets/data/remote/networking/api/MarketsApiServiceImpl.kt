@@ -38,22 +38,22 @@ class MarketsApiServiceImpl @Inject constructor(
     }
 
     override suspend fun getMarketsList(
-        orderBy: String,
-        orderByDirection: String,
-        categorySlug: String,
+        orderBy: String?,
+        orderByDirection: String?,
+        categorySlug: String?,
         searchKeyword: String,
         onlyFavorites: Boolean,
         onlyMarginMarkets: Boolean,
         onlyBotMarkets: Boolean,
-        quoteCoinSymbol: String,
-        baseCoinSymbol: String,
+        quoteCoinSymbol: String?,
+        baseCoinSymbol: String?,
         page: String,
         perPage: String,
     ): ApiServiceJson<Pagination<MarketListItem>, PaginationJson<MarketListItem, MarketListItemJson>> {
         return httpClient.get {
             url(marketsUrl)
-            // Every filter is sent on every call, including empty strings, so the request always
-            // carries all eleven query keys.
+            // Every filter is sent on every call, including empty strings; a null filter is left
+            // out of the query.
             parameter("order_by", orderBy)
             parameter("order_by_direction", orderByDirection)
             parameter("category_slug", categorySlug)

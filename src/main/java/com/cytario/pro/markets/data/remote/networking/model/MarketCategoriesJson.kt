@@ -2,7 +2,6 @@ package com.cytario.pro.markets.data.remote.networking.model
 
 import com.cytario.data.remote.BaseJson
 import com.cytario.pro.markets.domain.entity.MarketCategories
-import com.cytario.pro.markets.domain.entity.MarketCategory
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -10,16 +9,9 @@ data class MarketCategoriesJson(
     val results: List<MarketCategoryJson>?
 ) : BaseJson<MarketCategories> {
     override fun toDomainModel(): MarketCategories {
-        // A null results list becomes an empty list, so MarketCategories never holds null. Each
-        // category's name, type and value are copied unchanged from the JSON.
+        // A null results list becomes an empty list, so MarketCategories never holds null.
         return MarketCategories(
-            results = results?.map { json ->
-                MarketCategory(
-                    name = json.name,
-                    type = json.type,
-                    value = json.value,
-                )
-            }.orEmpty()
+            list = results?.map { it.toDomainModel() }.orEmpty()
         )
     }
 }

@@ -15,14 +15,13 @@ public data class MarketCategoryJson constructor(
 ) : BaseJson<MarketCategory> {
 
     /**
-     * The domain name is taken from slug, while the JSON name becomes englishName; all three stay
-     * nullable and pass through unchanged.
+     * All three stay nullable and pass through unchanged.
      */
     override fun toDomainModel(): MarketCategory {
         return MarketCategory(
-            name = slug,
-            persianName = faName,
-            englishName = name
+            faName = faName,
+            name = name,
+            slug = slug
         )
     }
 

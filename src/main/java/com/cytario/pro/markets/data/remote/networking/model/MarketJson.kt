@@ -1,6 +1,6 @@
 package com.cytario.pro.markets.data.remote.networking.model
 
-import com.cytario.core.domain.util.toChangePercentStatus
+import com.cytario.core.domain.util.toChangeSide
 import com.cytario.data.remote.BaseJson
 import com.cytario.pro.markets.domain.entity.Market
 import com.cytario.pro.markets.domain.entity.MarketStatus
@@ -49,12 +49,12 @@ data class MarketJson(
         val reverseMarketPrice = reverseMarketPrice.orDefault("-")
         // Missing symbol is shown as a placeholder
         val reverseMarketQuoteCoinSymbol = reverseMarketQuoteCoinSymbol ?: "---"
-        // Status is rebuilt from its name and index; a null status stays null rather than getting
+        // Status is rebuilt from its index and name; a null status stays null rather than getting
         // a default.
         val marketStatusJson = marketStatusJson?.let {
             MarketStatus(
-                it.name,
-                it.index
+                it.index,
+                it.name
             )
         }
         // Arguments are positional, so this order must match the Market constructor exactly;
@@ -83,7 +83,7 @@ data class MarketJson(
             reverseMarketPrice,
             reverseMarketQuoteCoinSymbol,
             marketStatusJson,
-            market24hInformation?.changePercent.toChangePercentStatus()
+            market24hInformation?.changePercent.toChangeSide()
         )
     }
 }

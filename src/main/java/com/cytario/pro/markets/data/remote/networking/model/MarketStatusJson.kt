@@ -11,8 +11,7 @@ data class MarketStatusJson(
 
     ) : BaseJson<MarketStatus> {
     override fun toDomainModel(): MarketStatus {
-        // MarketStatus takes name before index, the reverse of the JSON field order; both may be
-        // null.
-        return MarketStatus(name, index)
+        // Both may be null.
+        return MarketStatus(index, name)
     }
 }

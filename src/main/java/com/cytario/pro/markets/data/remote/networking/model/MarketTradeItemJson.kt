@@ -15,13 +15,13 @@ data class MarketTradeItemJson(
 ) : BaseJson<MarketTradeItem> {
     /**
      * Each mapping draws a fresh random id, so the same trade mapped twice gets different ids; ids
-     * never match across responses. The trailing false is passed positionally.
+     * never match across responses.
      */
     override fun toDomainModel() = MarketTradeItem(
-        id = UUID.randomUUID().toString(),
+        customId = UUID.randomUUID().toString(),
+        isGreen = false,
         price = price,
         amount = amount,
         createdAt = createdAt,
-        false,
     )
 }

@@ -12,8 +12,8 @@ data class NewsCategoryJson(
     val title: String? = null,
 ) : BaseJson<NewsCategory> {
     /**
-     * NewsCategory takes title first, then id, the reverse of the JSON field order.
+     * NewsCategory takes id, then title, as the JSON orders them.
      */
     override fun toDomainModel() =
-        NewsCategory(title, id)
+        NewsCategory(id, title)
 }

@@ -15,13 +15,13 @@ data class NewsDetailsResponseJson(
   val news: NewsDetailsJson? = null,
 
   @SerialName("latest_news")
-  val latestNews: ArrayList<BaseJson<*>>? = null,
+  val latestNews: ArrayList<HomeNewsJson>? = null,
 
   @SerialName("most_positive_change")
-  val mostPositiveChange: ArrayList<BaseJson<*>>? = null,
+  val mostPositiveChange: ArrayList<BriefCoinJson>? = null,
 
   @SerialName("new_coins")
-  val newCoins: ArrayList<BaseJson<*>>? = null,
+  val newCoins: ArrayList<BriefCoinJson>? = null,
 
   ) : BaseJson<NewsDetailsResponse> {
 
@@ -29,6 +29,7 @@ data class NewsDetailsResponseJson(
     return NewsDetailsResponse(
       news?.toDomainModel(),
       latestNews.toDomainModelList(),
+      mostPositiveChange.toDomainModelList(),
       newCoins.toDomainModelList()
     )
   }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class NewsHolderJson(
- val list: ArrayList<@Contextual Any>? = null,
+ val list: ArrayList<NewsSectionJson>? = null,
  val pagination: ApiLitePaginationJson? = null
 ) : BaseJson<NewsHolder> {
  /**

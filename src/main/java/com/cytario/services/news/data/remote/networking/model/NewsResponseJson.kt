@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NewsResponseJson(
  @SerialName("news_categories")
- val newsCategories: ArrayList<@Contextual Any>? = null,
+ val newsCategories: ArrayList<NewsCategoryJson>? = null,
  @SerialName("news")
  val news: NewsHolderJson? = null
 ) : BaseJson<NewsResponse> {

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NewsSectionJson(
     val date: String? = null,
-    val list: ArrayList<@Contextual Any>? = null
+    val list: ArrayList<HomeNewsJson>? = null
 ) : BaseJson<NewsSection> {
     /**
      * The date passes through unparsed, and a missing list stays null rather than becoming an

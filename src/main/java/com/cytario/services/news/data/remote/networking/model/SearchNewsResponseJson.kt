@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SearchNewsResponseJson(
     @SerialName("list")
-    val news: ArrayList<BaseJson<*>>
+    val news: ArrayList<HomeNewsJson>
 ) : BaseJson<SearchNewsResponse> {
     override fun toDomainModel(): SearchNewsResponse {
         return SearchNewsResponse(news.toDomainModelList())
