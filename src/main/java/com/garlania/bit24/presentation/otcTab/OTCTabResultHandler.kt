@@ -21,7 +21,7 @@ class OTCTabResultHandler(
             is DataResult.Success -> {
 
                 viewModel.currentState().uiModel?.let { uiModel ->
-                    val results = result.data?.results
+                    val results = (result.data as Pagination<Order>?)?.results
                     if (!results.isNullOrEmpty()) {
                         // Appends into the current list in place, so earlier pages stay visible
                         // without being copied.
@@ -30,12 +30,12 @@ class OTCTabResultHandler(
                         // fetching page 3 of 3 sets isLastPage and nextKey 4.
                         val nextPage = uiModel.pagingState.nextKey + 1
                         val lastPage =
-                            result.data?.lastPage?.let(ConversionUtil::parseIntSafe)
+                            (result.data as Pagination<Order>?)?.lastPage?.let(ConversionUtil::parseIntSafe)
                         val newUiModel = uiModel.copy(
                             pagingState = uiModel.pagingState.copy(
                                 isLoading = false,
                                 isError = false,
-                                isLastPage = (lastPage == viewModel.currentState().uiModel?.pagingState?.nextKey),
+                                endReached = (lastPage == viewModel.currentState().uiModel?.pagingState?.nextKey),
                                 nextKey = nextPage
                             )
                         )
@@ -56,9 +56,9 @@ class OTCTabResultHandler(
             is DataResult.Error -> {
                 // A failed first page becomes a screen-level error; a failed later page keeps the
                 // loaded items and only flags the list.
-                if (viewModel.currentState().uiModel?.pagingState?.isFirstPage() == true) {
+                if (viewModel.currentState().uiModel?.pagingState?.isFirstPage == true) {
                     StickyState.Error(
-                        data = viewModel.currentState().uiModel?.let { uiModel ->
+                        viewModel.currentState().uiModel?.let { uiModel ->
                             uiModel.copy(
                                 pagingState = viewModel.currentState().uiModel?.pagingState?.copy(
                                     isLoading = false,
@@ -68,11 +68,11 @@ class OTCTabResultHandler(
                                     ?: PagingState()
                             )
                         },
-                        message = result.message
+                        result.message
                     )
                 } else {
                     StickyState.Success(
-                        data = viewModel.currentState().uiModel?.let { uiModel ->
+                        viewModel.currentState().uiModel?.let { uiModel ->
                             uiModel.copy(
                                 pagingState = viewModel.currentState().uiModel?.pagingState?.copy(
                                     isLoading = false,
@@ -85,6 +85,8 @@ class OTCTabResultHandler(
                     )
                 }
             }
+
+            else -> null
         }
     }
 

@@ -24,7 +24,7 @@ class OTCTabViewModel @Inject constructor(
     private val getOrderListUseCase: GetOrderListUseCase,
 ) : BaseViewModel<OTCTabUiModel, UiState<OTCTabUiModel>, OTCTabUiAction>(
     initialState = StickyState.Success(
-        data = OTCTabUiModel(
+        OTCTabUiModel(
             selectedCoinSymbol = null,
             selectedDate = createLast90DaysRange(),
             selectedOrderType = null,
@@ -85,7 +85,7 @@ class OTCTabViewModel @Inject constructor(
 
             is OTCTabUiAction.OnOrderDetailsClicked -> {
                 // Orders without an id do not navigate.
-                action.order.id?.let {
+                action.order.orderId?.let {
                     updateState(
                         LooseState.Navigation(
                             NavRoutes.NewOrders.OTCHistoryDetailRoute(
@@ -99,7 +99,7 @@ class OTCTabViewModel @Inject constructor(
             // Shows the list-level loading flag only for later pages; a first-page load uses the
             // collectFlow loading state instead.
             OTCTabUiAction.GetHistories -> {
-                val isPagingState = currentState().uiModel?.pagingState?.isFirstPage() == false
+                val isPagingState = currentState().uiModel?.pagingState?.isFirstPage == false
 
                 if (isPagingState) {
                     updateState(
@@ -117,13 +117,13 @@ class OTCTabViewModel @Inject constructor(
                 // becomes the text "null" in the request below.
                 val startDate: Long? = currentState().uiModel?.selectedDate?.startDate?.let {
                     getStartOfDayEpoch(
-                        it.parseDate()
+                        parseDate(it)
                     )
                 }
 
                 val endDate: Long? = currentState().uiModel?.selectedDate?.endDate?.let {
                     getEndOfDayEpoch(
-                        it.parseDate()
+                        parseDate(it)
                     )
                 }
                 val symbol = currentState().uiModel?.selectedCoinSymbol
@@ -131,25 +131,22 @@ class OTCTabViewModel @Inject constructor(
                 // Page numbers are sent as text, defaulting to "1" when there is no next key.
                 val page = currentState().uiModel?.pagingState?.nextKey?.toString() ?: "1"
 
-                val needLoading = currentState().uiModel?.pagingState?.isFirstPage() == true
+                val needLoading = currentState().uiModel?.pagingState?.isFirstPage == true
 
+                val resultHandler = OTCTabResultHandler(this@OTCTabViewModel)
                 collectFlow(
                     getOrderListUseCase(
-                        orderType = orderType,
+                        type = orderType,
                         startDate = startDate.toString(),
                         endDate = endDate.toString(),
-                        assetSymbol = symbol,
-                        orderStatus = orderStatus,
+                        keyword = symbol,
+                        status = orderStatus,
                         page = page
                     ),
                     action = action,
-                    isLoadingState = needLoading,
-                    onSuccess = OTCTabResultHandler(
-                        this@OTCTabViewModel
-                    ),
-                    onError = OTCTabResultHandler(
-                        this@OTCTabViewModel
-                    )
+                    showLoading = needLoading,
+                    onSuccess = { resultHandler(it)?.let(::updateState) },
+                    onError = { resultHandler(it)?.let(::updateState) }
                 )
             }
 
@@ -171,9 +168,8 @@ class OTCTabViewModel @Inject constructor(
                 updateState(
                     LooseState.Navigation(
                         NavRoutes.Trade.SelectCoinBottomSheetRoute(
-                            selectedCoinSymbol = currentState().uiModel?.selectedCoinSymbol,
-                            position = null,
-                            isMarketPlace = true
+                            selectedCoin = currentState().uiModel?.selectedCoinSymbol,
+                            hasMarket = true
                         )
                     )
                 )
