@@ -1,5 +1,7 @@
 package com.cytario.wallet.presentation.deposit.crypto
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -28,6 +30,7 @@ import com.cytario.services.lite.depositWithdraw.domain.usecase.GetNetworksUseCa
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.crypto.DepositCryptoUseCase
 import com.cytario.util.common.network.NetworkConnectionUtil
 import ir.myter.bit24.R
+import java.io.File
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +80,12 @@ class DepositCryptoViewModelTest {
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
-        val userUtil = UtilModule().let { it.provideUserUtil(prefs, it.provideProtoDataStore(app, json), CoroutineScope(Dispatchers.IO)) }
+        // The app's Hilt graph keeps its own user data store; this one lives in a file of its own.
+        val own = object : ContextWrapper(app) {
+            override fun getApplicationContext(): Context = this
+            override fun getFilesDir(): File = File(app.cacheDir, "deposit-test").apply { mkdirs() }
+        }
+        val userUtil = UtilModule().let { it.provideUserUtil(prefs, it.provideProtoDataStore(own, json), CoroutineScope(Dispatchers.IO)) }
         val client = NetworkModule.provideBotHttpClient(json, userUtil, app)
         val repository = DepositWithdrawRepositoryImpl(DepositRemoteDataSourceImpl(DepositApiServiceImpl(client), NetworkConnectionUtil(app)))
 
