@@ -43,6 +43,7 @@ val Store.reminders: CopyOnWriteArrayList<ReminderRecord> get() = reminderStores
 
 fun Backend.remindersRoutes() {
     val host = "reminder-api.example"
+    reminderFormRoutes()
 
     on("GET", "/api/v2/reminders", host) {
         val user = user
@@ -115,10 +116,14 @@ fun Backend.remindersRoutes() {
     }
 }
 
-/** One reminder by its id, or all of a coin's by its symbol; 404 when there is none. */
+/**
+ * One reminder by its id, or all of a coin's by its symbol (the switch) or of a market by its base
+ * and quote symbols together (the delete, e.g. "btcusdt"); 404 when there is none.
+ */
 private fun Call.reminderTargets(userId: Long, key: String): List<ReminderRecord> {
     val mine = store.reminders.filter { it.userId == userId }
     return mine.filter { it.id.toString() == key }.ifEmpty { mine.filter { it.coin.equals(key, ignoreCase = true) } }
+        .ifEmpty { mine.filter { (it.coin + it.quote).equals(key, ignoreCase = true) } }
         .ifEmpty { fail(404, "Reminder not found.") }
 }
 

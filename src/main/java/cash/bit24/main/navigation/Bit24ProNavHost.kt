@@ -14,6 +14,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
 import com.cytario.auth.presentation.navigation.authenticationGraph
+import com.cytario.reminder.presentation.navigation.remindersGraph
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
@@ -67,4 +68,5 @@ fun NavGraphBuilder.rootGraph(
     showBottomBar: Boolean,
 ) {
     authenticationGraph(navController)
+    remindersGraph()
 }

@@ -5,6 +5,7 @@ import com.cytario.services.reminder.domain.entity.ReminderRepeatType
 import com.cytario.services.reminder.domain.entity.reminder.ReminderChangeDirection
 import com.cytario.services.reminder.domain.entity.reminder.ReminderChangesTimeFrame
 import com.cytario.services.reminder.domain.entity.reminder.ReminderType
+import com.cytario.services.reminder.domain.entity.reminder.NotificationType
 
 fun ReminderRepeatType.getRepeatTypeStringRes(): Int {
     return when (this) {
@@ -48,5 +49,17 @@ fun ReminderType.getReminderTypeStringRes(): Int {
         ReminderType.PriceBase -> R.string.price_base_reminder
         ReminderType.PercentBase -> R.string.percent_base_reminder
         ReminderType.Unknown -> R.string.unknown
+    }
+}
+
+/**
+ * The label of a reminder's notification channel.
+ */
+fun NotificationType.getNotificationTypeStringRes(): Int {
+    return when (this) {
+        NotificationType.SMS -> R.string.sms
+        NotificationType.EMAIL -> R.string.email
+        NotificationType.PUSH -> R.string.push_notification
+        NotificationType.UNKNOWN -> R.string.unknown
     }
 }

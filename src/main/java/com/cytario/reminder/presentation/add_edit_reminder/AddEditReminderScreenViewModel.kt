@@ -14,7 +14,8 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.reminder.presentation.add_edit_reminder.action_handlers.ReminderListLoadedHandler
-import com.cytario.reminder.presentation.add_edit_reminder.action_handlers.observeChanges
+import com.cytario.reminder.presentation.add_edit_reminder.action_handlers.ReminderCreatedNavigation
+import com.cytario.reminder.presentation.add_edit_reminder.action_handlers.handleObserveUpdates
 import com.cytario.reminder.presentation.add_edit_reminder.action_handlers.validateReminder
 import com.cytario.services.lite.otc.domain.usecase.GetCoinInformationUseCase
 import com.cytario.services.reminder.domain.entity.ReminderRepeatType
@@ -28,7 +29,14 @@ import com.cytario.services.reminder.domain.usecase.GetRemindersListUseCase
 import com.cytario.services.reminder.domain.usecase.UpdateReminderUseCase
 import com.cytario.services.sso.users.domain.usecase.profile.GetProfileInfoUseCase
 import com.cytario.socket.centriprice.CentriPriceSocketManager
-import com.cytario.util.common.ext.parseDoubleSafe
+import com.cytario.util.common.ext.ConversionUtil
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.lite.otc.domain.entity.CoinDetails
+import com.cytario.services.reminder.domain.entity.reminder.Reminder
+import com.cytario.services.sso.users.domain.entity.Profile
+import com.cytario.services.reminder.domain.entity.reminder.RemindersList
+import kotlinx.coroutines.flow.Flow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -57,7 +65,7 @@ class AddEditReminderScreenViewModel @Inject constructor(
         AddEditReminderScreenUiActions,
         >(
     initialState = StickyState.Success(
-        data = AddEditReminderScreenUiModel(
+        uiModel = AddEditReminderScreenUiModel(
             editMode = false,
             coinDetails = null,
             marketDetailViewState = ViewState.Content,
@@ -75,28 +83,26 @@ class AddEditReminderScreenViewModel @Inject constructor(
             changeTimeFrameViewState = ViewState.Content,
             baseSymbol = "BTC",
             quoteSymbol = "IRT",
-            error = null,
+            notificationsInfoType = null,
             reminderList = null,
-            isActive = false,
+            hasActiveEmail = false,
             mainViewState = ViewState.Content,
+            remainingLimit = 0,
+            remindersLimitOnEachCoin = 0,
         )
     )
 ) {
 
-    // Route arguments restored from the saved state of the navigation entry.
+    // Route arguments restored from the saved state of the navigation entry. Only the reminder
+    // item needs a JSON nav type; the flag and the symbols keep navigation's own types.
     val route: NavRoutes.Reminders.AddEditReminderScreenRoute = savedStateHandle.toRoute(
-        typeMap = createNavTypeMap(
-            typeOf<Boolean>(),
-            typeOf<String?>(),
-            typeOf<String?>(),
-            typeOf<ReminderItem?>()
-        )
+        typeMap = createNavTypeMap(typeOf<ReminderItem?>())
     )
 
     // SetParams is sent before ObserveUpdates, so the route's symbols are in the model before
     // change observation starts.
     init {
-        dispatch(
+        dispatchActions(
             AddEditReminderScreenUiActions.SetParams,
             AddEditReminderScreenUiActions.ObserveUpdates
         )
@@ -130,7 +136,7 @@ class AddEditReminderScreenViewModel @Inject constructor(
                 // A percent is only taken when it parses to a value of zero or more. Any other
                 // input is dropped, and the field keeps its previous text instead of showing the
                 // rejected text.
-                if (action.percent.parseDoubleSafe() >= 0.0) {
+                if (ConversionUtil.parseDoubleSafe(action.percent) >= 0.0) {
                     updateUiModel(state.uiModel?.copy(targetValue = action.percent, targetValueFieldDescription = null))
                 }
             }
@@ -160,7 +166,7 @@ class AddEditReminderScreenViewModel @Inject constructor(
                             switchState = SwitchState.Deactivated,
                             reminderChangesTimeFrame = ReminderChangesTimeFrame.FiveMinutesAgo,
                             changeTimeFrameViewState = ViewState.Disabled,
-                            error = null,
+                            notificationsInfoType = null,
                         )
                     )
                 }
@@ -172,11 +178,14 @@ class AddEditReminderScreenViewModel @Inject constructor(
                 validateReminder(context) {
                     state.uiModel?.let { uiModel ->
                         request(
-                            request = createReminderUseCase.invoke(uiModel.toReminderModel()),
-                            action = action,
-                            success = {
-                                emitLooseState(LooseState.PopUp(false))
+                            request = uiModel.run {
+                                createReminderUseCase.createReminder(
+                                    reminderType, notifyVia(), quoteSymbol, baseSymbol, targetValue, timeFrameMinutes(),
+                                    repeatType == ReminderRepeatType.EveryTime, basePrice(), changeDirection()
+                                )
                             },
+                            action = action,
+                            success = { emitLooseState(ReminderCreatedNavigation(this, remindersUtil)(it)) },
                             error = {}
                         )
                     }
@@ -187,21 +196,21 @@ class AddEditReminderScreenViewModel @Inject constructor(
             AddEditReminderScreenUiActions.OnHasEmailNotificationChanged -> updateUiModel(
                 state.uiModel?.copy(
                     hasEmailNotification = state.uiModel?.hasEmailNotification == false,
-                    error = null
+                    notificationsInfoType = null
                 )
             )
 
             AddEditReminderScreenUiActions.OnHasPushNotificationChanged -> updateUiModel(
                 state.uiModel?.copy(
                     hasPushNotification = state.uiModel?.hasPushNotification == false,
-                    error = null
+                    notificationsInfoType = null
                 )
             )
 
             AddEditReminderScreenUiActions.OnHasSMSNotificationChanged -> updateUiModel(
                 state.uiModel?.copy(
                     hasSMSNotification = state.uiModel?.hasSMSNotification == false,
-                    error = null
+                    notificationsInfoType = null
                 )
             )
 
@@ -275,15 +284,18 @@ class AddEditReminderScreenViewModel @Inject constructor(
                         },
                         action = action,
                         showLoading = true,
-                        success = ReminderListLoadedHandler(
-                            viewModel = this@AddEditReminderScreenViewModel,
-                            socketManager = centriPriceSocketManager,
-                            uiModel = it,
-                        ),
+                        success = { result ->
+                            updateUiModel(state.uiModel?.copy(coinDetails = result.data as? CoinDetails, mainViewState = ViewState.Content))
+                            ReminderListLoadedHandler(
+                                viewModel = this@AddEditReminderScreenViewModel,
+                                socketManager = centriPriceSocketManager,
+                                uiModel = it,
+                            )(result)
+                        },
                         error = {
                             updateUiModel(
                                 state.uiModel?.copy(
-                                    mainViewState = ViewState.Error.Default()
+                                    mainViewState = ViewState.Failed
                                 )
                             )
                         }
@@ -299,8 +311,8 @@ class AddEditReminderScreenViewModel @Inject constructor(
                         emitLooseState(
                             LooseState.Navigation(
                                 NavRoutes.Reminders.ChooseMarketBottomSheetRoute(
-                                    baseSymbol = uiModel.baseSymbol,
-                                    quoteSymbol = uiModel.quoteSymbol
+                                    baseCoinSymbol = uiModel.baseSymbol,
+                                    quoteCoinSymbol = uiModel.quoteSymbol
                                 )
                             )
                         )
@@ -314,8 +326,8 @@ class AddEditReminderScreenViewModel @Inject constructor(
                 // GetCoinInformation reads the new baseSymbol.
                 updateUiModel(
                     state.uiModel?.copy(
-                        baseSymbol = action.market.baseSymbol,
-                        quoteSymbol = action.market.quoteSymbol,
+                        baseSymbol = action.market.baseCoinSymbol.uppercase(),
+                        quoteSymbol = action.market.quoteCoinSymbol.uppercase(),
                         repeatType = ReminderRepeatType.Once,
                         hasPushNotification = true,
                         hasEmailNotification = false,
@@ -335,12 +347,13 @@ class AddEditReminderScreenViewModel @Inject constructor(
                 state.uiModel?.let {
                     request(
                         request = getRemindersListUseCase.getRemindersList(
-                            market = it.baseSymbol,
+                            filter = it.baseSymbol,
                             page = "1",
                         ),
                         loading = {},
                         action = action,
                         showLoading = true,
+                        success = { result -> updateUiModel(state.uiModel?.withReminderList(result.data as? RemindersList)) },
                         error = {}
                     )
                 }
@@ -356,11 +369,13 @@ class AddEditReminderScreenViewModel @Inject constructor(
                     loading = {},
                     action = action,
                     showLoading = true,
-                    success = {
+                    success = { result ->
+                        val user = (result.data as? Profile)?.users
                         updateUiModel(state.uiModel?.copy(
                             hasPushNotification = true,
-                            hasEmailNotification = !it?.email.isNullOrEmpty(),
-                            hasSMSNotification = !it?.mobile.isNullOrEmpty()
+                            hasEmailNotification = !user?.email.isNullOrEmpty(),
+                            hasSMSNotification = !user?.mobile.isNullOrEmpty(),
+                            hasActiveEmail = !user?.email.isNullOrEmpty()
                         ))
                     },
                     error = {}
@@ -373,10 +388,15 @@ class AddEditReminderScreenViewModel @Inject constructor(
                 validateReminder(context) {
                     state.uiModel?.let { uiModel ->
                         request(
-                            request = updateReminderUseCase.invoke(reminder = uiModel.toReminderModel().copy(id = route.reminderItem?.id?.toString() ?: "")),
+                            request = uiModel.run {
+                                updateReminderUseCase.updateReminder(
+                                    route.reminderItem?.id.orEmpty(), reminderType, notifyVia(), quoteSymbol, baseSymbol, targetValue,
+                                    timeFrameMinutes(), repeatType == ReminderRepeatType.EveryTime, basePrice(), changeDirection()
+                                )
+                            },
                             action = action,
                             success = {
-                                emitLooseState(LooseState.PopUp(false))
+                                emitLooseState(LooseState.NavigateResultBack<AddEditReminderResult>(AddEditReminderResult((it.data as? Reminder)?.message.orEmpty()), typeOf<AddEditReminderResult>()))
                             },
                             error = {}
                         )
@@ -437,7 +457,7 @@ class AddEditReminderScreenViewModel @Inject constructor(
 
             is AddEditReminderScreenUiActions.ChangeActiveEmail -> updateUiModel(
                 state.uiModel?.copy(
-                    isActive = action.isActive
+                    hasActiveEmail = action.isActive
                 )
             ).also {
                 // Storing isActive and then pressing the button lets the submit path read the new
@@ -456,10 +476,7 @@ class AddEditReminderScreenViewModel @Inject constructor(
             }
 
             AddEditReminderScreenUiActions.ObserveUpdates -> {
-                observeChanges(
-                    viewModel = this,
-                    socketManager = centriPriceSocketManager
-                )
+                handleObserveUpdates(centriPriceSocketManager)
             }
 
             AddEditReminderScreenUiActions.StartSocket -> centriPriceSocketManager.start()
@@ -472,11 +489,20 @@ class AddEditReminderScreenViewModel @Inject constructor(
         }
     }
 
-    // Thin wrappers so the reducer reads in terms of this screen's actions and model.
-    private fun emitLooseState(state: LooseState) = emit(state)
+    // Thin wrappers so the reducer reads in terms of this screen's state and requests.
+    private val state: UiState<AddEditReminderScreenUiModel> @JvmName("currentFormState") get() = uiState.value
 
-    private fun dispatch(action: AddEditReminderScreenUiActions) = sendAction(action)
-    private fun dispatch(vararg actions: AddEditReminderScreenUiActions) = sendActions(*actions)
-    private fun updateUiModel(model: AddEditReminderScreenUiModel?) = setState(model)
+    private fun <T : BaseDomainModel> request(
+        request: Flow<DataResult<T>>,
+        action: AddEditReminderScreenUiActions,
+        loading: (() -> Unit)? = null,
+        showLoading: Boolean = false,
+        success: (DataResult.Success<T>) -> Unit = {},
+        error: (DataResult.Error) -> Unit = {},
+    ) = collectFlow(request, action, showLoading, loading, onError = {
+        // A failed request leaves the form as it is and shows the server's message.
+        error(it)
+        emitLooseState(LooseState.ShowMessage(isError = true, message = it.message.orEmpty()))
+    }, onSuccess = success)
 
 }

@@ -53,7 +53,7 @@ fun ReminderEmptyContent(modifier: Modifier = Modifier, onAddAlertClicked : () -
             backgroundColor = Bit24Theme.currentColorSystem().buttonBackground,
             buttonSize = ButtonSize.Medium,
             text = R.string.createNewAlert,
-            suffixIcon = R.drawable.plus_transparent,
+            trailingIconRes = R.drawable.plus_transparent,
             onClick =  onAddAlertClicked
         )
 

@@ -22,7 +22,7 @@ fun ReminderItemContent(
     MainReminderItem(
         modifier = Modifier.padding(horizontal = dimens.padding_16),
         reminder = reminder,
-        onEditClicked = { reminderItem2 ->
+        onEditReminderClicked = { reminderItem2 ->
             onAction(
                 RemindersUiAction.NavigateToEditReminderScreen(
                     reminder = reminder,
@@ -30,11 +30,11 @@ fun ReminderItemContent(
                 )
             )
         },
-        onRemoveClicked = { onAction(RemindersUiAction.DeleteChildReminder(it)) },
-        onReminderStatusToggled = { onAction(RemindersUiAction.ToggleChildReminder(it)) },
-        removingReminders = model.deletingReminders,
-        togglingReminders = model.togglingReminders,
-        onToggleAllClicked = { onAction(RemindersUiAction.ToggleMainReminder(reminder)) },
-        onRemoveAllClicked = { onAction(RemindersUiAction.DeleteMainReminder(reminder)) },
+        onDeleteChildReminderClicked = { onAction(RemindersUiAction.DeleteChildReminder(it)) },
+        onToggleChildReminder = { onAction(RemindersUiAction.ToggleChildReminder(it)) },
+        deletingList = model.deletingReminders,
+        togglingList = model.togglingReminders,
+        onToggleMainReminderClicked = { onAction(RemindersUiAction.ToggleMainReminder(reminder)) },
+        onDeleteMainReminderClicked = { onAction(RemindersUiAction.DeleteMainReminder(reminder)) },
     )
 }

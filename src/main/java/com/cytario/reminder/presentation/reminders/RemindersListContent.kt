@@ -30,13 +30,16 @@ class RemindersListContent(
         // the current nextKey.
         scope.addPagingItems(
             pagingState = model!!.remindersPagination,
-            loadNextPage = {
-                onAction(RemindersUiAction.GetRemindersList)
+            callPagingApi = {
+                // Only asks for more while pages remain and none is loading.
+                if (!model.remindersPagination.endReached && !model.remindersPagination.isLoading) {
+                    onAction(RemindersUiAction.GetRemindersList)
+                }
             },
-            itemContent = { _, reminder ->
+            content = { reminder, _ ->
                 ReminderItemContent(model = model, onAction = onAction, reminder = reminder)
             },
-            loadingComponent = {}
+            showDividers = false
         )
 
         // Trailing spacer below the last item or the paging footer.

@@ -25,28 +25,17 @@ internal fun AddEditReminderScreenViewModel.handleObserveUpdates(
             .ticks
             .collect { tick ->
 
-                val uiModel = uiState().uiModel
-                // Ticks arriving before the screen model exists are dropped, not queued.
-                if (uiModel != null) {
-                    val currentCoinDetails = uiModel.coinDetails
-                    val quoteSymbol = uiModel.quoteSymbol
-
-                    // The model is read again from uiState() here rather than reusing uiModel, so
-                    // a null model at this point skips the update; coin details stay null if they
-                    // were null, as copy is only applied through the safe call.
-                    updateUiModel(uiState().uiModel
-                        ?.copy(
-                            coinDetails = uiState().uiModel
-                                ?.coinDetails?.copy(
-                                    message = tick.message,
-                                    coinId = tick.id,
-                                    coinNameFa = tick.name,
-                                    coinNameEn = tick.faName,
-                                    eachPrice = if (quoteSymbol.lowercase() == "irt") tick.price
-                                    else currentCoinDetails?.eachPrice,
-                                    eachPriceUSDT = if (quoteSymbol.lowercase() == "usdt") tick.price
-                                    else currentCoinDetails?.eachPriceUSDT
-                                )
+                val uiModel = uiState.value.uiModel
+                // Ticks of other markets and ticks arriving before the coin details exist are dropped.
+                val coinDetails = uiModel?.coinDetails
+                if (coinDetails != null && tick.symbol.equals(uiModel.baseSymbol, ignoreCase = true)) {
+                    val quoteSymbol = (tick.quote ?: uiModel.quoteSymbol).lowercase()
+                    updateUiModel(
+                        uiModel.copy(
+                            coinDetails = coinDetails.copy(
+                                eachPrice = if (quoteSymbol == "irt") tick.price else coinDetails.eachPrice,
+                                eachPriceUSDT = if (quoteSymbol == "usdt") tick.price else coinDetails.eachPriceUSDT
+                            )
                         )
                     )
                 }

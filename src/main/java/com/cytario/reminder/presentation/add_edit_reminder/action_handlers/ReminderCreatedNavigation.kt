@@ -27,7 +27,7 @@ internal class ReminderCreatedNavigation(
         }
 
         // A missing response body yields an empty message rather than failing the navigation.
-        val message = it.data?.message ?: ""
+        val message = (it.data as? EmptyResponseDomainModel)?.message ?: it.message.orEmpty()
 
         // The result type is passed explicitly so the receiving screen can match the result by its
         // reified type.
@@ -35,7 +35,7 @@ internal class ReminderCreatedNavigation(
             result = AddEditReminderResult(
                 message = message,
             ),
-            resultType = typeOf<AddEditReminderResult>()
+            type = typeOf<AddEditReminderResult>()
         )
     }
 }

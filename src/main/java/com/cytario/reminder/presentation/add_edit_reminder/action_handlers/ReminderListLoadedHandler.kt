@@ -34,7 +34,7 @@ internal class ReminderListLoadedHandler(
             // The market key is base and quote joined in lower case, e.g. "BTC" and "USDT" give
             // "btcusdt".
             socketManager.subscribeMarkets(
-                arrayOf(
+                *arrayOf(
                     uiModel.baseSymbol.lowercase() + uiModel.quoteSymbol.lowercase()
                 ))
         }

@@ -22,8 +22,8 @@ internal class ValidationErrorAction(
                 // Error text depends on reminder type: price-based reminders get the price
                 // wording, all others the percent wording.
                 viewModel.updateUiModel(
-                    viewModel.uiState().uiModel?.copy(
-                        createTargetValueError = InfoType.Error(
+                    viewModel.uiState.value.uiModel?.copy(
+                        targetValueFieldDescription = InfoType.Error(
                             UiText.StringResource(
                                 if (uiModel.reminderType == ReminderType.PriceBase) R.string.price_must_be_positive else R.string.percent_must_be_positive
                             )
@@ -37,8 +37,8 @@ internal class ValidationErrorAction(
                 // Only the target value error field is replaced; other fields of the current model
                 // are kept by copy, and nothing happens if the model is null.
                 viewModel.updateUiModel(
-                    viewModel.uiState().uiModel?.copy(
-                        createTargetValueError = InfoType.Error(
+                    viewModel.uiState.value.uiModel?.copy(
+                        targetValueFieldDescription = InfoType.Error(
                             UiText.StringResource(
                                 if (uiModel.reminderType == ReminderType.PriceBase) R.string.enter_price else R.string.enter_percent_change
                             )
@@ -52,9 +52,9 @@ internal class ValidationErrorAction(
 
                 // Every kind other than 0 and 1 opens the limit dialog, passing the per-coin
                 // reminder limit so the dialog can show it.
-                viewModel.navigate(
+                viewModel.emitLooseState(
                     LooseState.Navigation(
-                        screenRoute = NavRoutes.Reminders.ReminderLimitDialogRoute(uiModel.remindersLimitOnEachCoin)
+                        route = NavRoutes.Reminders.ReminderLimitDialogRoute(uiModel.remindersLimitOnEachCoin)
                     )
                 )
             }

@@ -10,6 +10,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Divider
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.StyledText
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -60,7 +64,7 @@ fun MainReminderItem(
     }
 
     // True only when the list exists and none of its items has the flag set
-    val isActiveMainReminder by remember(reminders) { mutableStateOf(reminders?.none { it.active } == true) }
+    val isActiveMainReminder by remember(reminders) { mutableStateOf(reminders?.none { !it.reminderIsActive } == true) }
     // Plain remember, so the menu's open state survives recomposition but not recreation of the
     // composable.
     var openSettingOptions by remember { mutableStateOf(false) }
@@ -69,10 +73,10 @@ fun MainReminderItem(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(currentProDimensions().cornerRadius))
-            .background(Bit24Theme.getColorSystem().bgNeutralA, RectangleShape)
+            .background(Bit24Theme.currentColorSystem().bgNeutralA, RectangleShape)
             .border(
                 currentProDimensions().borderWidth,
-                Bit24Theme.getColorSystem().outlineDisabled,
+                Bit24Theme.currentColorSystem().outlineDisabled,
                 RoundedCornerShape(currentProDimensions().cornerRadius)
             )
             .then(
@@ -97,12 +101,12 @@ fun MainReminderItem(
             // Each tap flips the menu open or closed. Nothing in this function closes it after an
             // option is chosen.
             IconButton(
-                type = IconButtonType.Icon(),
+                buttonType = IconButtonType.Icon(),
                 iconRes = R.drawable.ic_dot_menu,
-                size = IconButtonSize.Small,
-                curve = CurveType.Full,
-                contentColor = Bit24Theme.getColorSystem().iconPrimary,
-                containerColor = Bit24Theme.getColorSystem().bgNeutralA,
+                buttonSize = IconButtonSize.Small,
+                curveType = CurveType.Full,
+                contentColor = Bit24Theme.currentColorSystem().iconPrimary,
+                bgColor = Bit24Theme.currentColorSystem().bgNeutralA,
                 onClick = {
                     openSettingOptions = !openSettingOptions
                 }
@@ -111,7 +115,7 @@ fun MainReminderItem(
             // and gives every Material shape size the same R corner, so the menu's look does not
             // depend on which shape slot it reads.
             MaterialTheme(
-                colorScheme = MaterialTheme.colorScheme.copy(surface = Bit24Theme.getColorSystem().bgRaised),
+                colorScheme = MaterialTheme.colorScheme.copy(surface = Bit24Theme.currentColorSystem().bgRaised),
                 shapes = MaterialTheme.shapes.copy(
                     extraSmall = RoundedCornerShape(currentProDimensions().spaceSmall),
                     small = RoundedCornerShape(currentProDimensions().spaceSmall),
@@ -143,7 +147,7 @@ fun MainReminderItem(
                         append("/")
                         // Only the quote part gets the secondary colour; the base symbol and slash
                         // keep the typography's default.
-                        withStyle(SpanStyle(color = Bit24Theme.getColorSystem().textSecondary)) {
+                        withStyle(SpanStyle(color = Bit24Theme.currentColorSystem().textSecondary)) {
                             append((quoteCurrency.orEmpty()).uppercase())
                         }
                     },
@@ -166,7 +170,7 @@ fun MainReminderItem(
                         topEnd = currentProDimensions().cornerRadius
                     )
                 )
-                .background(Bit24Theme.getColorSystem().bgBackground, RectangleShape),
+                .background(Bit24Theme.currentColorSystem().bgBackground, RectangleShape),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -175,23 +179,46 @@ fun MainReminderItem(
                 val isToggling by remember(togglingList) { derivedStateOf { it.id in togglingList } }
                 val isDeleting by remember(deletingList) { derivedStateOf { it.id in deletingList } }
                 ReminderChildItem(
-                    item = it,
-                    quoteCurrency = quoteCurrency.orEmpty(),
-                    isToggling = isToggling,
-                    isDeleting = isDeleting,
-                    onDelete = { onDeleteChildReminderClicked(it) },
-                    onToggle = { onToggleChildReminder(it) },
-                    onEdit = { onEditReminderClicked(it) },
+                    reminder = it,
+                    quoteCoinSymbol = quoteCurrency.orEmpty(),
+                    isDisabled = isToggling,
+                    isLoading = isDeleting,
+                    onDeleteChildReminderClicked = { onDeleteChildReminderClicked(it) },
+                    onToggleChildReminderStatus = { onToggleChildReminder(it) },
+                    onEditReminderClicked = { onEditReminderClicked(it) },
                 )
                 // Dividers go only between items, so 3 children give 2 dividers and a single child
                 // gives none.
                 if (index < reminders.lastIndex) {
                     Divider(
                         modifier = Modifier.fillMaxWidth(),
-                        color = Bit24Theme.getColorSystem().outlineDisabled
+                        color = Bit24Theme.currentColorSystem().outlineDisabled
                     )
                 }
             }
         }
+    }
+}
+
+/**
+ * The card's options menu: switch every reminder of the coin on or off (by [isActiveMainReminder],
+ * true when none of them is active), or delete them all.
+ */
+@Composable
+fun MainReminderSettingOptions(
+    expanded: Boolean,
+    onDeleteMainReminderClicked: () -> Unit,
+    isActiveMainReminder: Boolean,
+    onToggleMainReminderClicked: () -> Unit
+) {
+    DropdownMenu(expanded = expanded, onDismissRequest = {}) {
+        DropdownMenuItem(
+            text = { StyledText(text = stringResource(if (isActiveMainReminder) R.string.activate else R.string.inactive)) },
+            onClick = onToggleMainReminderClicked
+        )
+        DropdownMenuItem(
+            text = { StyledText(text = stringResource(R.string.deleteAll)) },
+            onClick = onDeleteMainReminderClicked
+        )
     }
 }

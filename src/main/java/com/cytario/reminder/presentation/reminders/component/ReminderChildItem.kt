@@ -29,6 +29,7 @@ import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.reminder.presentation.getChangesTimeFrameStringRes
+import com.cytario.reminder.presentation.getNotificationTypeStringRes
 import com.cytario.services.reminder.domain.entity.reminder.ReminderChangeDirection
 import com.cytario.services.reminder.domain.entity.reminder.ReminderItem
 import com.cytario.services.reminder.domain.entity.reminder.ReminderType
@@ -85,9 +86,7 @@ fun ReminderChildItem(
                         append(" ")
                         append(
                             stringResource(
-                                id = getChangesTimeFrameStringRes(
-                                    changesTimeFrame
-                                )
+                                id = changesTimeFrame.getChangesTimeFrameStringRes()
                             )
 
                         )
@@ -114,7 +113,7 @@ fun ReminderChildItem(
         val notifyViaValue = reminder.notifyVia?.joinToString(" - ") {
             // The non-composable getString is used here because this lambda is not a composable
             // scope, so stringResource cannot be called inside it.
-            context.getString(it.serverName.getValueRes)
+            context.getString(it.getNotificationTypeStringRes())
         }
 
         ReminderInfoRow(
@@ -235,7 +234,7 @@ fun ReminderChildActions(
                 isLoading -> ViewState.Disabled
                 else -> ViewState.Content
             },
-            onClicked = onToggle
+            onClick = onToggle
         )
     }
 }

@@ -20,14 +20,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.renderImageWithBackground
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProImageWithBackground
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
@@ -70,13 +70,13 @@ fun DeleteReminderDialogContent(
             // icon.
             Spacer(modifier = Modifier.height(currentProDimensions().dialogIconSize))
 
-            renderImageWithBackground(
-                iconRes = R.drawable.ic_info_,
-                iconHeight = currentProDimensions().dialogIconSize,
-                iconWidth = currentProDimensions().spaceLarge,
-                iconColor = Color(Bit24Theme.currentColorSystem().infoIcon),
+            Bit24ProImageWithBackground(
+                icon = R.drawable.ic_info_,
+                size = currentProDimensions().dialogIconSize,
+                iconSize = currentProDimensions().spaceLarge,
+                iconTint = Bit24Theme.currentColorSystem().infoIcon,
                 backgroundColor = Bit24Theme.currentColorSystem().infoIconBackground,
-                strokeColor = Bit24Theme.currentColorSystem().infoIconBorder,
+                borderColor = Bit24Theme.currentColorSystem().infoIconBorder,
             )
 
             Spacer(modifier = Modifier.height(currentProDimensions().spaceLarge))
@@ -109,12 +109,12 @@ fun DeleteReminderDialogContent(
             ) {
                 // The decline button and the close button both take declineButtonViewState, so
                 // they share the same view state.
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     size = ButtonSize.Large,
                     type = ButtonType.Outline(
-                        color = Bit24Theme.currentColorSystem().outlineButtonBorder,
-                        contentColor = Bit24Theme.currentColorSystem().outlineButtonContent,
+                        bgColor = Bit24Theme.currentColorSystem().outlineButtonContent,
+                        borderColor = Bit24Theme.currentColorSystem().outlineButtonBorder,
                     ),
                     text = R.string.decline,
                     textStyle = currentTypography().button,
@@ -127,11 +127,11 @@ fun DeleteReminderDialogContent(
 
                 // Only the delete button uses buttonViewState, so its view state can change
                 // without affecting the ways to dismiss.
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     size = ButtonSize.Large,
                     type = ButtonType.Fill(
-                        color = Bit24Theme.currentColorSystem().dangerButton,
+                        bgColor = Bit24Theme.currentColorSystem().dangerButton,
                     ),
                     text = R.string.delete,
                     textStyle = currentTypography().button,
@@ -148,15 +148,15 @@ fun DeleteReminderDialogContent(
         // Close button sits over the top-start corner of the dialog
         IconButton(
             modifier = Modifier.padding(currentProDimensions().closeButtonPadding),
-            type = IconButtonType.Icon(),
+            buttonType = IconButtonType.Icon(),
             iconRes = R.drawable.close_icon_new,
-            size = IconButtonSize.Custom(
+            buttonSize = IconButtonSize.Custom(
                 currentProDimensions().closeButtonSize,
                 currentProDimensions().closeIconSize,
                 currentProDimensions().spaceLarge,
             ),
-            curve = CurveType.Full,
-            backgroundColor = Color.Unspecified,
+            curveType = CurveType.Full,
+            bgColor = Color.Unspecified,
             viewState = model.declineButtonViewState,
             onClick = {
                 action(DeleteReminderDialogUiActions.DismissDialog)
@@ -170,14 +170,12 @@ fun DeleteReminderDialogContent(
  * card and canSecure off.
  */
 @Composable
-fun DeleteReminderDialog(
+internal fun DeleteReminderDialog(
     multiple: Boolean,
     viewModel: DeleteReminderDialogViewModel = hiltViewModel(),
 ) {
-    // The cast throws if the provided controller is not a NavHostController.
-    val localNavController = LocalNavResumedState.current as NavHostController
+    val localNavController = LocalNavController.current
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val uiEvent = viewModel.uiEvent
     val shape = RoundedCornerShape(currentProDimensions().spaceMedium)
 
     val colorSystem = Bit24Theme.currentColorSystem()
@@ -186,16 +184,13 @@ fun DeleteReminderDialog(
     // DeleteReminderDialogUiModel from uiState.
     CommonScreen(
         navController = localNavController,
-        state = uiState,
-        flow = uiEvent,
+        uiState = uiState,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
+        fillParent = false,
         shape = shape,
         backgroundColor = colorSystem.dialogBackground,
-        containerColor = colorSystem.dialogBackground,
-        topBar = {},
-        bottomBar = {},
-        showIdentityCard = false,
-        canSecure = false,
+        contentColor = colorSystem.dialogBackground,
         content = { model: DeleteReminderDialogUiModel ->
             DeleteReminderDialogContent(model, multiple, viewModel::sendAction)
         },

@@ -3,6 +3,7 @@ package com.cytario.reminder.presentation.component.dialog.delete_reminder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.utils.RemindersUtil
 import com.cytario.core.domain.utils.TargetEvent
 import com.cytario.core.navigation.NavRoutes
@@ -16,6 +17,7 @@ import com.cytario.services.reminder.domain.usecase.DeleteMainReminderUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlin.reflect.typeOf
 
 /**
  * Confirmation dialog for deleting one reminder. It opens in a success state with both view states
@@ -44,7 +46,7 @@ internal class DeleteReminderDialogViewModel @Inject constructor(
         when (action) {
             DeleteReminderDialogUiActions.DismissDialog -> {
                 // Closing without deleting pops the dialog with false instead of a result.
-                submitState(LooseState.PopUp(false))
+                updateState(LooseState.PopUp(false))
             }
 
             DeleteReminderDialogUiActions.DeleteReminder -> {
@@ -55,30 +57,14 @@ internal class DeleteReminderDialogViewModel @Inject constructor(
                 // The two branches are independent. A route carrying an id and both symbols runs
                 // both requests, and each one pops on its own outcome.
                 if (reminderId != null) {
-                    deleteChildReminderUseCase.deleteChildReminder(reminderId).collect(
-                        onSuccess = { response ->
-                            submitState(
-                                LooseState.PopUp(
-                                    result = DeleteReminderResult(
-                                        message = response.message,
-                                        reminderId = dialogRoute.reminderId,
-                                        baseCoinSymbol = dialogRoute.baseCoinSymbol,
-                                        quoteCoinSymbol = dialogRoute.quoteCoinSymbol,
-                                    ),
-                                ),
-                            )
-                        },
+                    collectFlow(
+                        deleteChildReminderUseCase.deleteChildReminder(reminderId),
                         action = action,
                         showLoading = false,
-                        onFailure = { submitState(LooseState.PopUp(false)) },
-                        onCompletion = {
-                            viewModelScope.launch {
-                                // Listeners get ClearedAll when the request completes. It is
-                                // launched in viewModelScope, so it stops if the view model is
-                                // cleared.
-                                remindersUtil.mutableEvents.emit(TargetEvent.ClearedAll)
-                            }
-                        },
+                        onLoading = ::showDeleting,
+                        onSuccess = { response -> updateState(deletedResult(response.message)) },
+                        onError = ::deleteFailed,
+                        onComplete = ::notifyCleared,
                     )
                 }
 
@@ -86,31 +72,43 @@ internal class DeleteReminderDialogViewModel @Inject constructor(
                     // Main reminders are keyed by the lowercased pair of coin symbols.
                     val id = baseCoinSymbol.lowercase() + quoteCoinSymbol.lowercase()
                     // For example, "BTC" and "USDT" give the id "btcusdt".
-                    deleteMainReminderUseCase.deleteMainReminder(id).collect(
-                        onSuccess = { response ->
-                            submitState(
-                                LooseState.PopUp(
-                                    result = DeleteReminderResult(
-                                        message = response.message,
-                                        reminderId = dialogRoute.reminderId,
-                                        baseCoinSymbol = dialogRoute.baseCoinSymbol,
-                                        quoteCoinSymbol = dialogRoute.quoteCoinSymbol,
-                                    ),
-                                ),
-                            )
-                        },
+                    collectFlow(
+                        deleteMainReminderUseCase.deleteMainReminder(id),
                         action = action,
                         showLoading = false,
-                        onFailure = { submitState(LooseState.PopUp(false)) },
-                        onCompletion = {
-                            viewModelScope.launch {
-                                // This sends the same completion event as the child branch.
-                                remindersUtil.mutableEvents.emit(TargetEvent.ClearedAll)
-                            }
-                        },
+                        onLoading = ::showDeleting,
+                        onSuccess = { response -> updateState(deletedResult(response.message)) },
+                        onError = ::deleteFailed,
+                        onComplete = ::notifyCleared,
                     )
                 }
             }
         }
+    }
+
+    // The delete button shows its progress and the ways to dismiss wait while the request runs.
+    private fun showDeleting() = updateUiModel(DeleteReminderDialogUiModel(ViewState.Loading, ViewState.Disabled))
+
+    // The list learns what was deleted through the result sent back to it.
+    private fun deletedResult(message: String?) = LooseState.NavigateResultBack<DeleteReminderResult>(
+        DeleteReminderResult(
+            message = message.orEmpty(),
+            reminderId = dialogRoute.reminderId,
+            baseCoinSymbol = dialogRoute.baseCoinSymbol,
+            quoteCoinSymbol = dialogRoute.quoteCoinSymbol,
+        ),
+        typeOf<DeleteReminderResult>(),
+    )
+
+    // A failed delete closes the dialog with the server's message and sends no result.
+    private fun deleteFailed(error: DataResult.Error) {
+        updateState(LooseState.ShowMessage(isError = true, message = error.message))
+        updateState(LooseState.PopUp(false))
+    }
+
+    // Listeners get ClearedAll when the request completes, in viewModelScope, so it stops if the
+    // view model is cleared.
+    private fun notifyCleared() {
+        viewModelScope.launch { remindersUtil.mutableEvents.emit(TargetEvent.ClearedAll) }
     }
 }

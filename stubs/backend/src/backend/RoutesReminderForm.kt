@@ -1,0 +1,45 @@
+// Part of the backend stand-in: what the add/edit reminder form (app: com.cytario.reminder) reads
+// besides the reminders: a coin's information with its current prices in toman and tether (the lite
+// OTC service's coins/information, priced from Store.trading) and the signed-in user's profile
+// (the sso service's users/profile), whose mobile and email tell which channels can notify them.
+package backend
+
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+fun Backend.reminderFormRoutes() {
+    on("GET", "/api/v1/coins/information", "otc-api.exchange.example") {
+        val symbol = require("symbol").uppercase()
+        val irt = store.trading.price(symbol, "IRT")
+        val usdt = store.trading.price(symbol, "USDT")
+        if (irt == null && usdt == null) fail(404, "The coin $symbol does not exist.", "symbol")
+        service(buildJsonObject {
+            put("message", "")
+            put("id", symbol)
+            put("name", symbol)
+            put("fa_name", symbol)
+            put("symbol", symbol)
+            put("icon", "https://cdn.example/coins/$symbol.png")
+            put("is_buy_enabled", 1)
+            put("is_sell_enabled", 1)
+            put("is_favorite", 0)
+            irt?.let { put("each_price", it.toPlainString()) }
+            usdt?.let { put("each_price_usdt", it.toPlainString()) }
+        })
+    }
+
+    on("GET", "/api/v2/users/profile", "api.service.example") {
+        val user = user
+        service(buildJsonObject {
+            put("message", "")
+            put("users", buildJsonObject {
+                put("id", user.id.toString())
+                put("mobile", user.mobile)
+                put("country_code", user.countryCode)
+                put("first_name", user.firstName)
+                put("last_name", user.lastName)
+                user.email?.let { put("email", it) }
+            })
+        })
+    }
+}
