@@ -17,6 +17,7 @@ import com.cytario.auth.presentation.navigation.authenticationGraph
 import com.cytario.news.presentation.navigation.newsGraph
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
+import com.cytario.reminder.presentation.navigation.remindersGraph
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
@@ -73,4 +74,5 @@ fun NavGraphBuilder.rootGraph(
     notificationGraph(navController)
     supportChatGraph(navController)
     newsGraph()
+    remindersGraph()
 }
