@@ -7,12 +7,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import cash.bit24.main.bonus.promotion_countdown.BonusCountdownViewModel
 import com.cytario.core.domain.SpotTradeSide
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ProTradeMode
@@ -32,15 +29,6 @@ fun Bit24ProApp(
     actions: Actions,
     bottomSheetNavigator: BottomSheetNavigator,
 ) {
-    // Shared with ProAppContent so the banner and sheet read the same state.
-    val bonusCountdownViewModel: BonusCountdownViewModel = hiltViewModel<BonusCountdownViewModel>()
-    val bonusCountdown = bonusCountdownViewModel.uiModel.collectAsStateWithLifecycle().value.data
-
-    // True when either the margin verification banner or the countdown says to show; a null model
-    // counts as false.
-    val condition =
-        bonusCountdown?.marginBonusVerificationBanner?.shouldShow ?: false || bonusCountdown?.shouldShow ?: false
-
     // Starts as null, so no destination and no bottom bar until the first back stack entry
     // arrives.
     val bottomBarBackStackEntry by navController.currentBackStackEntryFlow.collectAsState(null)
@@ -58,10 +46,10 @@ fun Bit24ProApp(
                 val args = navController.currentBackStackEntry?.toRoute<NavRoutes.ProTradeMainDestination>()
                 // Missing arguments fall back to a Spot USDT/IRT buy; any non-Spot mode becomes
                 // MarginTrade.
-                val proMode = args?.tradeMode ?: ProTradeMode.Spot
-                val baseCurrency = args?.baseCurrency ?: "USDT"
-                val quoteCurrency = args?.quoteCurrency ?: "IRT"
-                val tradeSide = args?.tradeSide ?: SpotTradeSide.Buy
+                val proMode = args?.mode ?: ProTradeMode.Spot
+                val baseCurrency = args?.baseCoin ?: "USDT"
+                val quoteCurrency = args?.quoteCoin ?: "IRT"
+                val tradeSide = args?.side ?: SpotTradeSide.Buy
                 if (proMode == ProTradeMode.Spot) TopLevelDestination.SpotTrade(
                     baseCurrency,
                     quoteCurrency,
@@ -78,21 +66,18 @@ fun Bit24ProApp(
     // current value.
     val destinationState = remember(topLevelDestination) { derivedStateOf { topLevelDestination } }
 
-    ApplyBit24Theme(isDark = darkTheme, mainWrapper = {
+    ApplyBit24Theme(darkMode = darkTheme, content = {
         ProAppContent(
-            showMarginBanner = condition,
             destinationState = destinationState,
             destination = topLevelDestination,
             actions = actions,
             navController = navController,
-            bonusCountdown = bonusCountdown,
             darkTheme = darkTheme,
             bottomSheetNavigator = bottomSheetNavigator,
             toggleTheme = toggleTheme,
             startDestination = startDestination,
             snackbarHostState = snackbarHostState,
             snackbarData = snackbarData,
-            bonusCountdownViewModel = bonusCountdownViewModel
         )
     })
 

@@ -15,7 +15,6 @@ import androidx.compose.material.navigation.BottomSheetNavigator
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -26,18 +25,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import cash.bit24.main.bonus.promotion_countdown.BonusCountdownAction
-import cash.bit24.main.bonus.promotion_countdown.BonusCountdownUiModel
-import cash.bit24.main.bonus.promotion_countdown.BonusCountdownViewModel
-import cash.bit24.main.bonus.promotion_countdown.PromotionCountdownSheetContent
 import cash.bit24.main.navigation.Bit24ProNavHost
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.snackbar
 import com.cytario.core.ui.model.SnackbarData
 import com.cytario.core.ui.theme.currentProDimensions
-import com.dokar.sheets.BottomSheetState
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -50,8 +43,6 @@ internal fun Bit24ProAppContent(
     showBottomBar: Boolean,
     bottomSheetNavigator: BottomSheetNavigator,
     routes: NavRoutes,
-    bonusState: BonusCountdownUiModel?,
-    bonusCountdownViewModel: BonusCountdownViewModel,
     onRetry: () -> Unit,
 ) {
     // The top inset animates between the two dimension values instead of jumping, so content
@@ -100,47 +91,7 @@ internal fun Bit24ProAppContent(
                         top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding(),
                     ).align(Alignment.TopCenter),
         ) {
-            snackbar(null, snackbarModel, it.visuals.message)
-        }
-    }
-
-    // Remembered so the sheet keeps its expanded or collapsed state across recompositions; the
-    // effect below drives it.
-    val bottomSheetState = remember { BottomSheetState() }
-
-    // Keyed on the flag alone, so the effect restarts only when the sheet should open or close,
-    // not on every other change to bonusState; a null state collapses the sheet.
-    LaunchedEffect(bonusState?.showBottomSheet) {
-        if (bonusState?.showBottomSheet == true) {
-            bottomSheetState.expand()
-        } else {
-            bottomSheetState.collapse()
-        }
-    }
-
-    // The sheet is composed only while bonus data exists, so its content can read bonusState
-    // without null checks.
-    if (bonusState != null) {
-        Bit24ProBottomSheet(
-            sheetState = bottomSheetState,
-            onDismiss = { bonusCountdownViewModel.sendAction(BonusCountdownAction.OnDismissBottomSheetClicked) },
-        ) {
-            PromotionCountdownSheetContent(
-                isLoggedIn = bonusState.isUserLoggedIn,
-                bottomSheetModel = bonusState.bottomSheet,
-                onLoginClicked = {
-                    bonusCountdownViewModel.sendAction(BonusCountdownAction.OnDismissBottomSheetClicked)
-                    actions.actionLogin()
-                },
-                onLaunchStrategiesClicked = { link ->
-                    bonusCountdownViewModel.sendAction(BonusCountdownAction.OnDismissBottomSheetClicked)
-                    actions.openStrategy(link)
-                },
-                onDepositClicked = {
-                    bonusCountdownViewModel.sendAction(BonusCountdownAction.OnDismissBottomSheetClicked)
-                    actions.actionDeposit()
-                },
-            )
+            snackbar(Modifier, snackbarModel ?: SnackbarData(), it.visuals.message)
         }
     }
 }

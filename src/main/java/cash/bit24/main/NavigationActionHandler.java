@@ -25,11 +25,11 @@ public final class NavigationActionHandler implements Function0 {
         // The variant selects which navigation action is triggered.
         switch (i) {
             case 0:
-                actions.onBonusBannerClicked.invoke();
+                actions.getOnBonusBannerClicked().invoke();
                 break;
             // Every variant except 0 navigates to the Trade top-level destination.
             default:
-                actions.navigateToTopLevel.invoke(TopLevelDestination.Trade.INSTANCE);
+                actions.getNavigateToTopLevel().invoke(TopLevelDestination.Trade.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;

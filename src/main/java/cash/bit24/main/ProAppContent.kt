@@ -9,34 +9,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import cash.bit24.main.bonus.promotion_countdown.BonusCountdownUiModel
-import cash.bit24.main.bonus.promotion_countdown.BonusCountdownViewModel
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.component.VerticalAnimatedVisibility
 import com.cytario.core.ui.model.SnackbarData
 import com.cytario.core.ui.theme.Bit24Theme
 
 /**
- * Lays out the scaffold with its bottom bar, and draws the margin banner actions over it inside
- * the same Box.
+ * Lays out the scaffold with its bottom bar inside a Box.
  */
 @Composable
 internal fun ProAppContent(
-    showMarginBanner: Boolean,
     destinationState: State<TopLevelDestination?>,
     destination: TopLevelDestination?,
     actions: Actions,
     navController: NavHostController,
-    bonusCountdown: BonusCountdownUiModel?,
     darkTheme: Boolean,
     bottomSheetNavigator: BottomSheetNavigator,
     toggleTheme: () -> Unit,
     startDestination: NavRoutes,
     snackbarHostState: SnackbarHostState,
     snackbarData: SnackbarData,
-    bonusCountdownViewModel: BonusCountdownViewModel,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
       // The bottom bar shows only while destinationState holds a non-null tab.
@@ -53,31 +46,17 @@ internal fun ProAppContent(
         containerColor = Bit24Theme.currentColorSystem.bgBackground,
       ) { scaffoldModifier ->
         Bit24ProAppContent(
-          showMarginBanner = showMarginBanner,
-          countdowns = bonusCountdown,
-          darkTheme = darkTheme,
+          hasTopPadding = false,
           actions = actions,
           navController = navController,
-          bottomSheetNavigator = bottomSheetNavigator,
-          toggleTheme = toggleTheme,
-          startDestination = startDestination,
           snackbarHostState = snackbarHostState,
-          snackbarData = snackbarData,
-          bonusCountdownViewModel = bonusCountdownViewModel,
-        )
-      }
-      // Declared after the Scaffold, so when visible it is drawn above the scaffold content and
-      // bottom bar.
-      VerticalAnimatedVisibility(
-        null,
-        visible = showMarginBanner,
-      ) {
-        // Gets the same view model instance as Bit24ProAppContent so both act on one countdown
-        // state.
-        SmartRebalanceBottomActions.ComposableContent(
-          bonusCountdown = bonusCountdown,
-          countdownViewModel = bonusCountdownViewModel,
-          actions = actions,
+          snackbarModel = snackbarData,
+          showBottomBar = destinationState.value != null,
+          bottomSheetNavigator = bottomSheetNavigator,
+          routes = startDestination,
+          // Nothing at the root retries yet (the margin-bonus countdown, whose banner info this
+          // retried, waits for the club and margin-wallet services).
+          onRetry = {},
         )
       }
     }

@@ -2,6 +2,7 @@ package cash.bit24.main.mainActivity
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
@@ -16,7 +17,7 @@ import androidx.navigation.NavDestination
 
 import com.cytario.analytics.domain.model.FirebaseEvents
 import com.cytario.analytics.sentry.reportException
-import com.cytario.core.domain.util.DeepLinkEventObserver
+import com.cytario.core.domain.util.DeepLinkHandler
 import com.cytario.core.navigation.SheetController
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.presentation.Util
@@ -30,7 +31,7 @@ import javax.inject.Inject
  * Hilt injects the lateinit fields during the generated base class's onCreate, so they are only
  * usable after super.onCreate.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FragmentActivity::class)
 class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedListener {
     val viewModel: MainViewModel by viewModels()
 
@@ -38,7 +39,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
     lateinit var sheetController: SheetController
 
     @Inject
-    lateinit var deepLinkEventObserver: DeepLinkEventObserver
+    lateinit var deepLinkEventObserver: DeepLinkHandler
 
     /**
      * Logs a screen view for every navigation change; a destination without a route is logged as
@@ -48,7 +49,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
         viewModel.handleAction(
             action = MainActivityUiAction.LogEvent(
                 event = FirebaseEvents.MeasureScreenView(
-                    screenName = destination.route.orPlaceholder("-"),
+                    route = destination.route.orPlaceholder("-"),
                 ),
             ),
         )
@@ -59,10 +60,10 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
         // A launch intent carrying a URI is emitted as a deep link event before the UI is set up.
         val data = intent.data
         if (data != null) {
-            viewModel.handleAction(MainActivityUiAction.EmitDeepLinkEvent(deepLink = data))
+            viewModel.handleAction(MainActivityUiAction.EmitDeepLinkEvent(uri = data))
         }
         // The splash screen stays up for as long as the listener's condition holds.
-        installSplashScreen().setKeepOnScreenCondition(SplashAndPushTokenListener(activity = this))
+        installSplashScreen().setKeepOnScreenCondition(SplashAndPushTokenListener(owner = this))
         // The app locale is always forced to English, whatever the system setting.
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("en"))
         // Transparent status bar; the navigation bar keeps the default scrim.
@@ -75,7 +76,7 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
                 viewModel.handleAction(MainActivityUiAction.SendInstallationSource(source = installationSource))
             }
         } catch (e: Exception) {
-            reportException(throwable = e)
+            e.reportException()
         }
         setContent {
             // Keyed on Unit, deep link collection starts once and lasts as long as this
@@ -94,12 +95,12 @@ class MainActivity : Hilt_MainActivity(), NavController.OnDestinationChangedList
         super.onNewIntent(intent)
         // Intents arriving while the activity is running go straight to handleIntent instead of
         // through the view model.
-        handleIntent(activity = this, data = intent.data)
+        handleIntent(uri = intent.data)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         // After a state restore, navigation starts over from the home destination.
-        viewModel.handleAction(action = MainActivityUiAction.NavigateToTopLevelDestination(destination = TopLevelDestination.Home, clearBackStack = true))
+        viewModel.handleAction(action = MainActivityUiAction.NavigateToTopLevelDestination(destination = TopLevelDestination.Home, withPopBackStack = true))
         // The reset is requested before the base class restores state.
         super.onRestoreInstanceState(savedInstanceState)
     }

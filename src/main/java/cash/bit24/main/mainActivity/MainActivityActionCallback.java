@@ -23,43 +23,36 @@ public final class MainActivityActionCallback implements Function0 {
     public final Object invoke() {
         int i = this.index;
         // Loaded up front because both the case 7 and default branches log this same event.
-        WebEngageAction.LogoutUser logoutUser = WebEngageAction.LogoutUser.instance;
+        WebEngageAction.LogoutUser logoutUser = WebEngageAction.LogoutUser.INSTANCE;
         Unit unit = Unit.INSTANCE;
         MainViewModel viewModel2 = this.viewModel;
         switch (i) {
             case 0:
-                int i2 = MainActivityKt.lightScrim;
                 viewModel2.handleAction(MainActivityUiAction.OnBackClick.INSTANCE);
                 return unit;
             case 1:
-                int i3 = MainActivityKt.lightScrim;
                 viewModel2.handleAction(MainActivityUiAction.OnBonusBannerClicked.INSTANCE);
                 return unit;
             case 2:
-                int i4 = MainActivityKt.lightScrim;
                 viewModel2.handleAction(MainActivityUiAction.ToggleThemeMode.INSTANCE);
                 return unit;
             case 3:
-                int i5 = MainActivityKt.lightScrim;
                 viewModel2.handleAction(MainActivityUiAction.OnSuccessPinCode.INSTANCE);
                 return unit;
             case 4:
-                int i6 = MainActivityKt.lightScrim;
                 viewModel2.handleAction(MainActivityUiAction.OnLogout.INSTANCE);
                 return unit;
             case 5:
-                int i7 = MainActivityKt.lightScrim;
                 viewModel2.handleAction(MainActivityUiAction.OnUpdateApp.INSTANCE);
                 return unit;
             case 6:
-                int i8 = MainActivityKt.lightScrim;
                 viewModel2.handleAction(MainActivityUiAction.DismissUpdateDialog.INSTANCE);
                 return unit;
             case 7:
-                viewModel2.analyticsRepository.logEvent(logoutUser);
+                viewModel2.getAnalyticsRepository().logEvent(logoutUser);
                 return unit;
             default:
-                viewModel2.analyticsRepository.logEvent(logoutUser);
+                viewModel2.getAnalyticsRepository().logEvent(logoutUser);
                 return unit;
         }
     }

@@ -2,8 +2,6 @@ package cash.bit24.main.mainActivity
 
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
-import com.cytario.club.presentation.core.ClubTab
-import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 import com.cytario.core.domain.model.WalletType
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.TopLevelDestination
@@ -41,10 +39,7 @@ fun MainActivity.handleIntent(uri: Uri?) {
         uri.toString().startsWith("https://exchange.example/club/missions") -> navigateAndPop(this, NavRoutes.Club.ClubDestination(3))
         uri.toString().startsWith(
             "https://exchange.example/club/history"
-        ) -> {
-            ClubTab.AwardsAndGiftsHistory(ScoreHistoryTab.ReadyToReceive)
-            navigateAndPop(this, NavRoutes.Club.ClubDestination(5))
-        }
+        ) -> navigateAndPop(this, NavRoutes.Club.ClubDestination(5))
 
         uri.toString().startsWith(
             "https://exchange.example/club"
@@ -169,14 +164,13 @@ fun MainActivity.handleIntent(uri: Uri?) {
                 quoteSymbol = "IRT"
             }
 
-            // Both trade destinations open on tab 4 and pass the quote symbol as toBase.
+            // Both trade destinations open on the pair's base and quote coins.
             if (type == "leverage") {
                 viewModel.dispatch(
                     MainActivityUiAction.NavigateToTopLevelDestination(
                         TopLevelDestination.MarginTrade(
-                            symbol = baseSymbol,
-                            tab = 4,
-                            toBase = quoteSymbol
+                            baseCoin = baseSymbol,
+                            quoteCoin = quoteSymbol
                         )
                     )
                 )
@@ -184,9 +178,8 @@ fun MainActivity.handleIntent(uri: Uri?) {
                 viewModel.dispatch(
                     MainActivityUiAction.NavigateToTopLevelDestination(
                         TopLevelDestination.SpotTrade(
-                            symbol = baseSymbol,
-                            tab = 4,
-                            toBase = quoteSymbol
+                            baseCoin = baseSymbol,
+                            quoteCoin = quoteSymbol
                         )
                     )
                 )
@@ -280,8 +273,8 @@ fun MainActivity.handleIntent(uri: Uri?) {
 
             viewModel.dispatch(
                 MainActivityUiAction.HandleBonusDeepLink(
-                    refCode = refCode,
-                    hasBonus = hasBonus
+                    referral = refCode,
+                    shouldCheckBonus = hasBonus
                 )
             )
         }

@@ -10,6 +10,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.navigation.BottomSheetNavigator
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -22,19 +23,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import cash.bit24.main.Bit24ProApp
+import cash.bit24.showFeedbackDialog
 import com.cytario.core.domain.model.ThemeMode
 import com.cytario.core.navigation.LocalNavResumedState
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.SheetController
+import com.cytario.core.navigation.isCurrentEntryResumed
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.theme.LocalThemeOverride
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.core.ui.toaster.GlobalToastManager
 import com.cytario.core.ui.toaster.LocalToastManager
-import app.addaddress.ui.ScreenContentLambda
+import com.cytario.pages.presentation.splash.UpdateDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import src.bit24.core.util.ui.LocalActivityProvider
+import src.bit24.core.util.ui.defaultLocal
 
 /**
  * 0xe6 alpha is 230/255, about 90% opaque white, used behind system bars in light mode.
@@ -44,6 +49,23 @@ val lightScrim = Color.argb(0xe6, 0xFF, 0xFF, 0xFF)
  * 0x80 alpha is 128/255, about 50% opaque dark grey, used behind system bars in dark mode.
  */
 val darkScrim = Color.argb(0x80, 0x1b, 0x1b, 0x1b)
+
+/**
+ * What a session expiry does: MainActivityContent provides it; a screen that meets an
+ * unauthorized answer calls it.
+ */
+val LocalOnUnauthorized = compositionLocalOf<() -> Unit> { {} }
+
+/**
+ * The activity's content: the root scaffold of the app with the update dialog over it, in this
+ * activity's sheet controller.
+ */
+@Composable
+fun MainActivity.MainView(viewModel: MainViewModel, sheetController: SheetController) {
+    // Remembered per activity, so the content gets the same callback while the activity stays.
+    val onFeedback = remember(this) { { showFeedbackDialog() } }
+    MainActivityContent(viewModel, this, sheetController, onFeedback)
+}
 
 @Composable
 fun MainActivityContent(
@@ -91,7 +113,7 @@ fun MainActivityContent(
 
     CompositionLocalProvider(
         // Marks the user as unauthorized and, unless still on the splash screen, returns to Home.
-        LocalThemeOverride provides {
+        LocalOnUnauthorized provides {
             activity.lifecycleScope.launch {
                 model.handleAction(MainActivityUiAction.UserIsUnAuthorized)
                 // Waits 200 ms after the unauthorized action before reading the current
@@ -103,7 +125,7 @@ fun MainActivityContent(
                     model.handleAction(
                         MainActivityUiAction.NavigateToTopLevelDestination(
                             destination = TopLevelDestination.Home,
-                            clearBackStacks = true
+                            withPopBackStack = true
                         )
                     )
                 }
@@ -118,17 +140,36 @@ fun MainActivityContent(
                 model.handleAction(MainActivityUiAction.ShowToast(toastEvent))
             }
         }
-        val uiModel by model.uiState.collectAsStateWithLifecycle()
+        val uiState = model.uiState.collectAsStateWithLifecycle()
         val snackbarHostState = remember { SnackbarHostState() }
-        MainActivityMainContent(
-            model = uiModel,
-            viewModel = model,
-            activity = activity,
-            state = snackbarHostState,
-            controller = navController,
-            navigator = navigator,
-            showFeedbackDialog = showFeedbackDialog
-        )
+        // CommonScreen shows the model's state (the splash keeps the screen while it loads) and
+        // carries out the view model's navigation and messages on the root controller.
+        CommonScreen(
+            navController = navController,
+            uiState = uiState,
+            events = model.looseStateFlow,
+            onAction = model::sendAction,
+            snackbarHostState = snackbarHostState,
+        ) { uiModel ->
+            MainActivityMainContent(
+                model = uiModel,
+                viewModel = model,
+                activity = activity,
+                state = snackbarHostState,
+                controller = navController,
+                navigator = navigator,
+                showFeedbackDialog = showFeedbackDialog
+            )
+            // The update dialog of the version check: dismissing it goes on to the PIN check.
+            if (uiModel.versionCheckState.showUpdateDialog) {
+                UpdateDialog(
+                    isForce = uiModel.versionCheckState.isForce,
+                    changeLog = uiModel.versionCheckState.changeLogs,
+                    onUpdateAppClicked = remember(model) { MainActivityActionCallback(model, 5) as () -> Unit },
+                    onDismissRequest = remember(model) { MainActivityActionCallback(model, 6) as () -> Unit },
+                )
+            }
+        }
     }
 }
 
@@ -144,10 +185,10 @@ fun MainActivityMainContent(
 ) {
     // Every mode except Dark, including any automatic mode, gets dark status bar icons.
     LaunchedEffect(key1 = model.themeMode) {
-        val controller = WindowInsetsControllerCompat(
+        val insetsController = WindowInsetsControllerCompat(
             activity.window, activity.window.decorView
         )
-        controller.isAppearanceLightStatusBars = model.themeMode != ThemeMode.Dark
+        insetsController.isAppearanceLightStatusBars = model.themeMode != ThemeMode.Dark
     }
 
     // Keyed on isDark rather than themeMode, so edge-to-edge is only reapplied when darkness
@@ -169,34 +210,36 @@ fun MainActivityMainContent(
     // callback from the first composition.
     val navActions = remember {
         Actions(
-            onSwitchTheme = viewModel::changeTheme,
-            openFeedbackDialog = showFeedbackDialog,
-            onNotificationClicked = { controller.navigate(MainRoutes.NotificationListing) },
-            onWalletIconClicked = {
-                viewModel.handleAction(
-                    MainActivityUiAction.NavigateToRoute(
-                        MainRoutes.TransactionListing
-                    )
-                )
+            onBackClick = MainActivityActionCallback(viewModel, 0) as () -> Unit,
+            showFeedbackDialog = showFeedbackDialog,
+            navigate = { route, event -> viewModel.handleAction(MainActivityUiAction.Navigate(route, event)) },
+            popBackStack = { route, inclusive ->
+                // Skipped unless the current entry is resumed, so repeated triggers during a
+                // transition do nothing.
+                if (controller.isCurrentEntryResumed) {
+                    controller.popBackStack(route, inclusive)
+                }
             },
-            changeStatusBarTextColor = viewModel::onStatusBarColorChange,
-            onChangeLanguageClick = viewModel::onChangeLanguageClick,
-            closeMainActivity = viewModel::closeMainActivity
+            navigateToTopLevel = { MainViewModelLambda(viewModel, 0).invoke(it) },
+            navigateAndPop = { MainViewModelLambda(viewModel, 1).invoke(it) },
+            onBonusBannerClicked = MainActivityActionCallback(viewModel, 1) as () -> Unit,
         )
     }
 
     CompositionLocalProvider(
-        LocalActivityProvider provides activity,
-        LocalNavResumedState provides controller
+        defaultLocal provides activity,
+        LocalNavResumedState provides controller.isCurrentEntryResumed
     ) {
-        ScreenContentLambda(
-            model = model,
-            viewModel = viewModel,
-            navController = controller,
-            snackState = state,
-            themeSetter = viewModel::changeTheme,
-            actions = navActions,
-            navigator = navigator
+        // Dark mode is derived by comparing with ThemeMode.Dark, so any other mode passes false.
+        Bit24ProApp(
+            remember(viewModel) { MainActivityActionCallback(viewModel, 2) as () -> Unit },
+            model.themeMode == ThemeMode.Dark,
+            controller,
+            model.snackbarData,
+            state,
+            model.startDestination,
+            navActions,
+            navigator
         )
     }
 }

@@ -7,7 +7,10 @@ import com.cytario.analytics.domain.model.MetrixEvents
 import com.cytario.analytics.domain.model.WebEngageAction
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.asString
+import com.cytario.core.domain.model.BaseCoin
 import com.cytario.core.domain.model.ThemeMode
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.lite.core.domain.entity.AppLastVersion
 import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.domain.sharedPref.SharedPref
@@ -31,9 +34,11 @@ import com.cytario.services.lite.otc.domain.usecase.GetBaseCoinListUseCase
 import com.cytario.services.pro.user.domain.usecase.GetUserConfigUseCase
 import com.cytario.services.pro.user.domain.usecase.SetUserConfigUseCase
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
-import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
-import com.cytario.socket.pro.ProSocketManager
 import com.cytario.util.common.ext.orPlaceholder
+import com.cytario.analytics.domain.model.MetrixAction
+import com.cytario.core.ui.viewmodel.getUiModel
+import com.cytario.services.lite.otc.domain.entity.OTCOrderType.Companion.toCode
+import com.cytario.util.common.ext.compareAppVersion
 import com.google.firebase.crashlytics.internal.common.CommonUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -42,6 +47,7 @@ import ir.myter.bit24.R
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import cash.bit24.main.mainActivity.action_handlers.AppVersionChecker
 import cash.bit24.main.mainActivity.action_handlers.ShowErrorHandler
 import cash.bit24.main.mainActivity.action_handlers.SplashDataCollector
 
@@ -49,19 +55,17 @@ import cash.bit24.main.mainActivity.action_handlers.SplashDataCollector
 class MainViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val sharedPref: SharedPref,
-    private val analyticsRepository: AnalyticsRepositoryImpl,
+    val analyticsRepository: AnalyticsRepositoryImpl,
     private val getUserConfigUseCase: GetUserConfigUseCase,
     private val userUtil: UserUtil,
-    private val proSocketManager: ProSocketManager,
     private val setUserConfigUseCase: SetUserConfigUseCase,
     private val deleteAllHighRiskAlertItemsUseCase: DeleteAllHighRiskAlertItemsUseCase,
     private val getLastAppVersionUseCase: GetLastAppVersionUseCase,
     private val deepLinkHandler: DeepLinkHandler,
     private val getBasicInformationUseCase: GetBasicInformationUseCase,
-    private val getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val getBaseCoinListUseCase: GetBaseCoinListUseCase,
-    private val tradeUtil: TradeUtil
+    val tradeUtil: TradeUtil
 ) : BaseViewModel<MainActivityUiModel, UiState<MainActivityUiModel>, MainActivityUiAction>(
     StickyState.Success(
         MainActivityUiModel(
@@ -75,20 +79,12 @@ class MainViewModel @Inject constructor(
         sendAction(MainActivityUiAction.InitializeApp)
     }
 
-    override fun onCleared() {
-        // viewModelScope is already cancelled by the time onCleared runs, so this launch does not
-        // start. The disconnect suspends inside a cancelled scope.
-        viewModelScope.launch {
-            proSocketManager.disconnect()
-        }
-    }
-
     override fun handleAction(action: MainActivityUiAction) {
         when (action) {
             is MainActivityUiAction.OnBackClick -> {
                 emitLooseState(
                     LooseState.PopUp(
-                        detachUi = false
+                        needRefresh = false
                     )
                 )
             }
@@ -114,6 +110,7 @@ class MainViewModel @Inject constructor(
             is MainActivityUiAction.NavigateAndPop -> emitLooseState(
                 LooseState.Navigation(
                     route = action.route,
+                    popUpTo = action.popUpToRoute,
                 )
             )
 
@@ -122,20 +119,20 @@ class MainViewModel @Inject constructor(
                 // one-item buy-side IRT lookup for the symbol succeeds. On failure the symbol is
                 // not set and no navigation happens.
                 if (action.symbol.isNotEmpty()) {
-                    val side = OTCOrderType.toValue(OTCOrderType.Buy).orPlaceholder("-")
-                    getBaseCoinListUseCase.invoke(
+                    val side = OTCOrderType.Buy.toCode().orPlaceholder("-")
+                    collectFlow(getBaseCoinListUseCase.invoke(
                         side,
                         action.symbol,
                         "",
                         "IRT",
                         1,
                         1
-                    )
-                        .collectFlow(
+                    ),
                             action = null,
-                            handleLoading = false,
-                            onSuccess = {
-                                tradeUtil.setSymbol(action.symbol)
+                            showLoading = false,
+                            onSuccess = { result ->
+                                // The looked-up coin becomes the buy side's coin of the Trade tab.
+                                tradeUtil.updateArgs(isBuy = true, coin = (result.data as Pagination<BaseCoin>?)?.results?.lastOrNull())
                                 emitLooseState(
                                     LooseState.Navigation(
                                         route = NavRoutes.Trade.TradeRoot,
@@ -166,10 +163,9 @@ class MainViewModel @Inject constructor(
             is MainActivityUiAction.UserIsUnAuthorized -> {
                 // This is the same reset as ForceLogout, but with no navigation. The screen stays
                 // where it is after the session is cleared.
-                sharedPref.resetPreferences(MainActivityActionCallback)
+                sharedPref.resetPreferences(MainActivityActionCallback(this, 7) as () -> Unit)
                 userUtil.updateTwoFaStatus(null)
                 userUtil.updateUserState(UserInfoState())
-                proSocketManager.reset()
             }
 
             is MainActivityUiAction.OnLogout -> {
@@ -207,7 +203,7 @@ class MainViewModel @Inject constructor(
                     updateUiModel(
                         model.copy(
                             versionCheckState = model.versionCheckState.copy(
-                                shouldShowDialog = false
+                                showUpdateDialog = false
                             )
                         )
                     )
@@ -219,78 +215,52 @@ class MainViewModel @Inject constructor(
 
             is MainActivityUiAction.GetSplashData -> {
                 if (userUtil.isLoggedIn()) {
-                    // Each task wraps a use case so that collectTasks can run all five together.
+                    // Each task wraps a use case so that collectParallel can run all four together.
                     // SplashDataCollector receives the same task instances so it can read their
                     // results once every task has succeeded.
                     val configTask = CollectTask(getUserConfigUseCase::invoke)
                     val versionTask = CollectTask(getLastAppVersionUseCase::invoke)
-                    val twoFaTask = CollectTask(getTwoFaSettingsUseCase::invoke)
                     val basicInfoTask =
                         CollectTask(getBasicInformationUseCase::invoke)
                     val userInfoTask = CollectTask(getUserInfoUseCase::invoke)
 
                     val dataCollector = SplashDataCollector(
-                        getUserConfigTask = configTask,
-                        getAppVersionTask = versionTask,
-                        getTwoFaStatusTask = twoFaTask,
-                        getBasicInfoTask = basicInfoTask,
-                        getUserInfoTask = userInfoTask,
+                        proUserInfoTask = configTask,
+                        appVersionTask = versionTask,
+                        basicInfoTask = basicInfoTask,
+                        userInfoTask = userInfoTask,
                         userUtil = userUtil,
-                        viewModel = this,
+                        mainViewModel = this,
                         setUserConfigUseCase = setUserConfigUseCase
                     )
 
-                    // The passed `true` and `action` are positional arguments after the named
-                    // ones. If the parameter order of collectTasks changes, their meaning changes
-                    // silently.
-                    collectTasks(
-                        tasks = arrayOf(
-                            configTask,
-                            versionTask,
-                            basicInfoTask,
-                            twoFaTask,
-                            userInfoTask
-                        ),
-                        handleLoading = false,
-                        onErrorCallback = ShowErrorHandler(this),
-                        action,
-                        true,
-                        allTasksSuccessCallback = dataCollector::handle,
+                    // Loading keeps the current model (the splash stays up meanwhile); a failure
+                    // still runs the PIN check.
+                    collectParallel(
+                        configTask,
+                        versionTask,
+                        basicInfoTask,
+                        userInfoTask,
+                        loadingStateProvider = { ShowErrorHandler(this, 2).invoke() as UiState<MainActivityUiModel> },
+                        onErrorCallback = { ShowErrorHandler(this, 1).invoke() },
+                        action = action,
+                        showErrorState = true,
+                        successMapper = dataCollector,
                     )
                 } else {
-                    // A logged-out user only gets the version check. If there is no current model,
-                    // a default MainActivityUiModel is built, so the update dialog state is never
-                    // lost.
-                    getLastAppVersionUseCase.invoke().collectFlow(
-                        handleLoading = true,
+                    // A logged-out user only gets the version check: a newer release sets the
+                    // update dialog's state, an up-to-date app goes on to the PIN check.
+                    collectFlow(
+                        getLastAppVersionUseCase.invoke(),
+                        showLoading = true,
                         action = action,
-                        onErrorCallback = ShowErrorHandler(this)
-                    ) { systemConfigBase ->
-                        reducer.reduce<MainActivityUiModel> {
-                            // The same VersionCheckState is built on both branches. Only the rest
-                            // of the model differs, either the current one or a fresh default.
-                            currentState().getUiModel()?.copy(
-                                versionCheckState = VersionCheckState(
-                                    shouldShowDialog = systemConfigBase.shouldShowUpdateDialog,
-                                    isForce = systemConfigBase.forceUpgrade,
-                                    changeLogs = systemConfigBase.changeLog,
-                                    googleLink = systemConfigBase.googleLink,
-                                    bazaarLink = systemConfigBase.bazaarLink,
-                                    myketLink = systemConfigBase.myketLink,
-                                    directDownloadLink = systemConfigBase.androidLink
-                                )
-                            ) ?: MainActivityUiModel(
-                                versionCheckState = VersionCheckState(
-                                    shouldShowDialog = systemConfigBase.shouldShowUpdateDialog,
-                                    isForce = systemConfigBase.forceUpgrade,
-                                    changeLogs = systemConfigBase.changeLog,
-                                    googleLink = systemConfigBase.googleLink,
-                                    bazaarLink = systemConfigBase.bazaarLink,
-                                    myketLink = systemConfigBase.myketLink,
-                                    directDownloadLink = systemConfigBase.androidLink
-                                )
-                            )
-                        }
+                    ) { result ->
+                        val lastVersion = result.data as AppLastVersion?
+                        compareAppVersion(
+                            lastVersion?.version ?: "0",
+                            { AppVersionChecker(lastVersion, this, 0).invoke() },
+                            { ShowErrorHandler(this, 0).invoke() }
+                        )
                     }
                 }
             }
@@ -346,7 +316,7 @@ class MainViewModel @Inject constructor(
                     }
                     is AuthType.AuthBaseInfo, is AuthType.CompleteAuthBaseInfo -> {
                         emitLooseState(
-                            LooseState.Navigation(route = NavRoutes.Authorization.AuthorizationNavigation())
+                            LooseState.Navigation(route = NavRoutes.Authorization.AuthorizationNavigation)
                         )
                     }
                     is AuthType.NeedCall -> {
@@ -371,13 +341,9 @@ class MainViewModel @Inject constructor(
             }
 
             is MainActivityUiAction.InitializeApp -> {
+                // The push token goes to Metrix once Firebase has it.
                 FirebaseMessaging.getInstance().token
-                    .addOnCompleteListener { pushToken ->
-                        if (pushToken.isSuccessful) {
-                            val token = pushToken.result
-                            userUtil.setFCMToken(token.orEmpty())
-                        }
-                    }
+                    .addOnCompleteListener(SplashAndPushTokenListener(this))
 
                 val paths = arrayOf(
                     "/system/app/Superuser.apk",
@@ -395,7 +361,7 @@ class MainViewModel @Inject constructor(
                 // checks always run.
                 val isRooted = paths.any {
                     File(it).exists()
-                } or CommonUtils.f()
+                } or CommonUtils.isRooted()
 
                 // Only the start destination changes here. Setup continues below even on a rooted
                 // device, so the open event is logged and the splash data is still requested.
@@ -437,7 +403,7 @@ class MainViewModel @Inject constructor(
                     sendAction(
                         MainActivityUiAction.LogEvent(
                             WebEngageAction.SetInstallationSource(
-                                value = action.source
+                                source = action.source
                             )
                         )
                     )
@@ -455,10 +421,9 @@ class MainViewModel @Inject constructor(
                 // The preferences are cleared first, then the in-memory user and 2FA state, then
                 // the socket. After that, Home is reached with the back stack popped, so no
                 // authenticated screen stays reachable by pressing back.
-                sharedPref.resetPreferences(MainActivityActionCallback)
+                sharedPref.resetPreferences(MainActivityActionCallback(this, 7) as () -> Unit)
                 userUtil.updateTwoFaStatus(null)
                 userUtil.updateUserState(UserInfoState())
-                proSocketManager.reset()
                 emitLooseState(
                     LooseState.NavigateToTopLevel(
                         topLevelDestination = TopLevelDestination.Home,
@@ -470,7 +435,7 @@ class MainViewModel @Inject constructor(
             is MainActivityUiAction.CheckPinCode -> {
                 // The PIN dialog is shown only when the stored "pinCodeEnabled" flag is true and a
                 // UI model exists.
-                if (userUtil.sharedPref.getBooleanValue("pinCodeEnabled"))
+                if (sharedPref.getBooleanValue("pinCodeEnabled"))
                     currentState().getUiModel()
                         ?.copy(showPinCodeDialog = true)
                         ?.let(::updateUiModel)

@@ -39,12 +39,12 @@ class MainViewModelLambda(
                 return Unit
             }
             else -> {
-                val result = mainViewModel as DataResult.Success<Pagination<BaseCoin?>?>
+                val result = mainViewModel as DataResult.Success<Pagination<BaseCoin>>
                 // A missing page, missing results or an empty list all give a null coin, and null
                 // is still passed to the selector.
-                val baseCoin: BaseCoin? = result.data?.results?.lastOrNull()
+                val baseCoin: BaseCoin? = (result.data as Pagination<BaseCoin>?)?.results?.lastOrNull()
 
-                viewModel.tradeCoinSelector.select(true, baseCoin)
+                viewModel.tradeUtil.updateArgs(true, baseCoin)
                 // Unlike the other bodies, this one returns a state object instead of Unit.
                 return LooseState.NavigateToTopLevel(
                     TopLevelDestination.Trade,

@@ -21,7 +21,7 @@ class SplashAndPushTokenListener(private val owner: Any) :
     override fun shouldKeepOnScreen(): Boolean {
         val activity = owner as MainActivity
         // The splash stays up while the sticky state is Loading.
-        return activity.viewModel.stickyState.value is StickyState.Loading
+        return activity.viewModel.uiState.value is StickyState.Loading<*>
     }
 
     override fun onComplete(task: Task<String>) {
@@ -33,6 +33,6 @@ class SplashAndPushTokenListener(private val owner: Any) :
         val token = task.result
         val analyticsRepository: AnalyticsRepositoryImpl = viewModel.analyticsRepository
         // Failed tasks return early; a successful task with a null result throws here.
-        analyticsRepository.sendMetrixAction(MetrixAction.SetPushToken(token!!))
+        analyticsRepository.logEvent(MetrixAction.SetPushToken(token!!))
     }
 }

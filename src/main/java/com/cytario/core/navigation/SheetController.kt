@@ -1,5 +1,6 @@
 package com.cytario.core.navigation
 
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds sheet visibility, exposed read-only and false at start.
  */
 @Singleton
-class SheetController {
+class SheetController @Inject constructor() {
 
     private val mutableVisible = MutableStateFlow(false)
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
@@ -37,52 +37,52 @@ public final class AppVersionChecker implements Function0 {
         switch (kind) {
             case 0: {
                 AppLastVersion version = this.version;
-                final String message = version == null ? null : version.message;
+                final String message = version == null ? null : version.getMessage();
                 // A null version or null message gives a null list here, which ends up as an empty
                 // list in the state.
-                final Iterable lines = message == null ? null : StringsKt.T(message, new String[]{"\n"}, 6);
+                final Iterable lines = message == null ? null : StringsKt.split(message, new String[]{"\n"}, false, 0);
                 // Keep only the non-blank lines of the release notes
                 List nonBlankLines = null;
                 if (lines != null) {
                     ArrayList filtered = new ArrayList<>();
                     for (Object line : lines) {
-                        if (!StringsKt.F((String) line)) {
+                        if (!StringsKt.isBlank((String) line)) {
                             filtered.add(line);
                         }
                     }
                     nonBlankLines = filtered;
                 }
                 BaseViewModel baseViewModel = viewModel;
-                MainActivityUiModel model = (MainActivityUiModel) baseViewModel.getState().getUiModel();
+                MainActivityUiModel model = (MainActivityUiModel) viewModel.getState().getUiModel();
                 // With no ui model in the state yet, nothing is updated and the version info is
                 // dropped.
                 if (model != null) {
                     // strict is true only when version.strict is exactly 1; null or any other
                     // value gives a non-strict check. Store links stay null when absent, except
                     // the myket field, which falls back to a fixed link.
-                    baseViewModel.updateStateModel(MainActivityUiModel.copy$default(model, null, null, false, new VersionCheckState(true, version == null || version.strict == null || version.strict.intValue() != 1 ? false : true, nonBlankLines == null ? EmptyList.INSTANCE : nonBlankLines, version == null ? null : version.store == null ? null : version.store.googlePlay, version == null ? null : version.store == null ? null : version.store.cafeBazaar, version == null || version.store == null || version.store.myket == null ? "https://myket.ir/app/ir.myter.bit24" : version.store.myket, version == null ? null : version.store == null ? null : version.store.android), 47));
+                    viewModel.updateUiModel(model.copy(model.getThemeMode(), model.getSnackbarData(), model.getStartDestination(), model.getShowPinCodeDialog(), new VersionCheckState(true, version == null || version.getStrict() == null || version.getStrict().intValue() != 1 ? false : true, nonBlankLines == null ? CollectionsKt.emptyList() : nonBlankLines, version == null ? null : version.getStore() == null ? null : version.getStore().getGooglePlay(), version == null ? null : version.getStore() == null ? null : version.getStore().getCafeBazaar(), version == null || version.getStore() == null || version.getStore().getMyket() == null ? "https://myket.example/app/ir.myter.bit24" : version.getStore().getMyket(), version == null ? null : version.getStore() == null ? null : version.getStore().getAndroid()), model.getHasSentInstallationSource()));
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 AppLastVersion version = this.version;
-                final String message = version == null ? null : version.message;
-                final Iterable lines = message == null ? null : StringsKt.T(message, new String[]{"\n"}, 6);
+                final String message = version == null ? null : version.getMessage();
+                final Iterable lines = message == null ? null : StringsKt.split(message, new String[]{"\n"}, false, 0);
                 // Keep only the non-blank lines of the release notes
                 List nonBlankLines = null;
                 if (lines != null) {
                     ArrayList filtered = new ArrayList<>();
                     for (Object line : lines) {
-                        if (!StringsKt.F((String) line)) {
+                        if (!StringsKt.isBlank((String) line)) {
                             filtered.add(line);
                         }
                     }
                     nonBlankLines = filtered;
                 }
                 BaseViewModel baseViewModel = viewModel;
-                MainActivityUiModel model = (MainActivityUiModel) baseViewModel.getState().getUiModel();
+                MainActivityUiModel model = (MainActivityUiModel) viewModel.getState().getUiModel();
                 if (model != null) {
-                    baseViewModel.updateStateModel(MainActivityUiModel.copy$default(model, null, null, false, new VersionCheckState(true, version == null || version.strict == null || version.strict.intValue() != 1 ? false : true, nonBlankLines == null ? EmptyList.INSTANCE : nonBlankLines, version == null ? null : version.store == null ? null : version.store.googlePlay, version == null ? null : version.store == null ? null : version.store.cafeBazaar, version == null || version.store == null || version.store.myket == null ? "https://myket.ir/app/ir.myter.bit24" : version.store.myket, version == null ? null : version.store == null ? null : version.store.android), 47));
+                    viewModel.updateUiModel(model.copy(model.getThemeMode(), model.getSnackbarData(), model.getStartDestination(), model.getShowPinCodeDialog(), new VersionCheckState(true, version == null || version.getStrict() == null || version.getStrict().intValue() != 1 ? false : true, nonBlankLines == null ? CollectionsKt.emptyList() : nonBlankLines, version == null ? null : version.getStore() == null ? null : version.getStore().getGooglePlay(), version == null ? null : version.getStore() == null ? null : version.getStore().getCafeBazaar(), version == null || version.getStore() == null || version.getStore().getMyket() == null ? "https://myket.example/app/ir.myter.bit24" : version.getStore().getMyket(), version == null ? null : version.getStore() == null ? null : version.getStore().getAndroid()), model.getHasSentInstallationSource()));
                 }
                 return Unit.INSTANCE;
             }

@@ -10,7 +10,7 @@ import com.cytario.services.pro.user.domain.entity.UserOrderStatus
 import com.cytario.services.pro.user.domain.usecase.SetUserConfigUseCase
 
 // Rebuilds the user info with each status value mapped to its known status, then saves it.
-internal suspend fun SetUserConfigUseCase.saveProUserInfo(userInfo: com.cytario.services.pro.user.domain.entity.ProUserInfo) = invoke(ProUserInfo(userInfo.id, userInfo.name,
+internal suspend fun SetUserConfigUseCase.saveProUserInfo(userInfo: com.cytario.services.pro.user.domain.entity.ProUserInfo) = invoke(ProUserInfo(userInfo.channelHash, userInfo.id,
     ProUserLevel(
         userInfo.level?.firstSideNumber,
         userInfo.level?.firstSideOperator,
@@ -20,7 +20,7 @@ internal suspend fun SetUserConfigUseCase.saveProUserInfo(userInfo: com.cytario.
         userInfo.level?.title,
         userInfo.level?.withdrawalLimit
     ),
-    when (userInfo.orderStatus.value) {
+    when (userInfo.orderStatus.index) {
         "1" -> {
             // Only the exact string "1" enables ordering; any other value falls through to
             // DISABLE.
@@ -35,7 +35,7 @@ internal suspend fun SetUserConfigUseCase.saveProUserInfo(userInfo: com.cytario.
             UserOrderStatus.DISABLE
         }
     },
-    when (userInfo.marginOrderStatus.value) {
+    when (userInfo.marginOrderStatus.index) {
         "1" -> {
             MarginOrderStatus.Active
         }
@@ -48,7 +48,7 @@ internal suspend fun SetUserConfigUseCase.saveProUserInfo(userInfo: com.cytario.
             MarginOrderStatus.Inactive
         }
     },
-    when (userInfo.marginExamStatus.value) {
+    when (userInfo.marginExamStatus.index) {
         "1" -> {
             MarginExamStatus.Passed
         }
@@ -60,7 +60,7 @@ internal suspend fun SetUserConfigUseCase.saveProUserInfo(userInfo: com.cytario.
             MarginExamStatus.NotPassed
         }
     },
-    when (userInfo.marginVideoStatus.value) {
+    when (userInfo.marginVideoViewedStatus.index) {
         "1" -> {
             MarginVideoViewedStatus.Viewed
         }
@@ -69,7 +69,7 @@ internal suspend fun SetUserConfigUseCase.saveProUserInfo(userInfo: com.cytario.
             MarginVideoViewedStatus.NotViewed
         }
     },
-    when (userInfo.marginRulesStatus.value) {
+    when (userInfo.marginRulesStatus.index) {
         "1" -> {
             MarginRulesStatus.Accepted
         }
@@ -77,5 +77,5 @@ internal suspend fun SetUserConfigUseCase.saveProUserInfo(userInfo: com.cytario.
             // Rules count as accepted only for "1"; anything else needs acceptance again.
             MarginRulesStatus.NotAccepted
         }
-    }, userInfo.channelHash
+    }, userInfo.tradeVolume
 ))

@@ -4,10 +4,13 @@ import androidx.lifecycle.viewModelScope
 
 import cash.bit24.main.mainActivity.MainViewModel
 
-import com.cytario.core.domain.model.TwoFaStatus
+import cash.bit24.main.mainActivity.MainActivityUiModel
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.DomainModelList
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.ui.viewmodel.CollectTask
 import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.core.domain.entity.AppLastVersion
 import com.cytario.services.lite.core.domain.entity.UserInfo
 import com.cytario.services.pro.user.domain.entity.ProUserInfoResponse
@@ -19,25 +22,24 @@ import kotlinx.coroutines.launch
 
 // Applies the results of the splash collect tasks and returns the current UI model.
 class SplashDataCollector(
-    private val proUserInfoTask: CollectTask,
-    private val appVersionTask: CollectTask,
-    private val twoFaStatusTask: CollectTask,
-    private val basicInfoTask: CollectTask,
-    private val userInfoTask: CollectTask,
+    private val proUserInfoTask: CollectTask<ProUserInfoResponse>,
+    private val appVersionTask: CollectTask<AppLastVersion>,
+    private val basicInfoTask: CollectTask<UserBasicInformation>,
+    private val userInfoTask: CollectTask<UserInfo>,
     private val userUtil: UserUtil,
     private val mainViewModel: MainViewModel,
     private val setUserConfigUseCase: SetUserConfigUseCase
-) : (List<Any?>) -> StickyState.Success<*> {
+) : (DataResult.Success<DomainModelList<CollectTask<*>>>) -> UiState<MainActivityUiModel>? {
     /**
-     * The list argument is ignored; results are read from each task's model, which may be null
+     * The result's list is not read; results are read from each task's model, which may be null
      * when that task produced nothing.
      */
-    override fun invoke(list: List<Any?>): StickyState.Success<*> {
-        val proUserInfo = proUserInfoTask.model as ProUserInfoResponse?
+    override fun invoke(result: DataResult.Success<DomainModelList<CollectTask<*>>>): UiState<MainActivityUiModel>? {
+        val proUserInfo = proUserInfoTask.model
         proUserInfo?.let { response ->
-            response.userInfo?.let { userInfo ->
+            response.user?.let { userInfo ->
                 val channelHash = userInfo.id ?: ""
-                userUtil.sharedPref.setChannelHash(channelHash)
+                userUtil.sharedPref.setChannelHash(channelHash.toString())
                 // Saving runs in the view model scope, so it may finish after this method has
                 // returned the UI model.
                 mainViewModel.viewModelScope.launch {
@@ -45,30 +47,28 @@ class SplashDataCollector(
                 }
             }
         }
-        val lastAppVersionDto = appVersionTask.model as AppLastVersion?
+        val lastAppVersionDto = appVersionTask.model
         lastAppVersionDto?.let { response ->
             compareAppVersion(
                 response.version ?: "0",
-                AppVersionChecker(response, mainViewModel, 1),
-                ShowErrorHandler(mainViewModel, 0)
+                { AppVersionChecker(response, mainViewModel, 1).invoke() },
+                { ShowErrorHandler(mainViewModel, 0).invoke() }
             )
         }
-        val twoFaStatus = twoFaStatusTask.model as TwoFaStatus?
-        twoFaStatus?.let { userUtil.updateTwoFaStatus(it) }
 
-        val basicInfo = basicInfoTask.model as UserBasicInformation?
+        val basicInfo = basicInfoTask.model
         val userBasicInfo = basicInfo?.toProfile()
-        val userInfo = userInfoTask.model as UserInfo?
+        val userInfo = userInfoTask.model
         val userID =  userInfo?.id?.toString()
         // With no basic info the profile stays null even when a user id is present.
-        val userProfile = userBasicInfo?.copy(userID = userID)
+        val userProfile = userBasicInfo?.copy(ssoUserId = userID)
 
         // The user state is updated on every call, even when the profile is null.
-        userUtil.updateUserState(userUtil.userInfoState.value.copy(userProfile, true))
+        userUtil.updateUserState(userUtil.userInfoStateFlow.value.copy(userProfile, true))
 
         // The returned state reflects the UI model at this moment, before the launched save
         // completes.
-        return StickyState.Success(mainViewModel.uiModel.current())
+        return StickyState.Success(mainViewModel.currentState().uiModel)
     }
 
 

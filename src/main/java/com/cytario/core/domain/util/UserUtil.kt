@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * [userInfoStateFlow] exposes [userInfoState]
  */
 class UserUtil(
-    private val sharedPref: SharedPref,
+    val sharedPref: SharedPref,
     private val dataStore: DataStore<UserPreferences>,
     private val scope: CoroutineScope
 ) {

@@ -39,9 +39,10 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.zIndex
 
-import com.cytario.core.ui.component.ProBottomSheet
-import com.cytario.core.ui.component.ProCloseButton
-import com.cytario.core.ui.component.ProPrimaryButton
+import androidx.compose.foundation.shape.RoundedCornerShape
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.theme.LocalDarkMode
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.currentColorSystem
 import com.cytario.core.ui.theme.currentProDimensions
@@ -77,7 +78,8 @@ fun UpdateDialog(
         ) {
             // zIndex 1f draws the close button above the bottom sheet, which comes later in the
             // Box and would otherwise cover it.
-            ProCloseButton(
+            Bit24ProNewIconButton(
+                icon = R.drawable.ic_close,
                 modifier = Modifier
                     .zIndex(1f)
                     .align(alignment = TopStart)
@@ -87,17 +89,16 @@ fun UpdateDialog(
                     ),
                 onClick = onDismissRequest
             )
-            ProBottomSheet(
-                modifier = Modifier.align(alignment = BottomCenter),
-                isInScrollableLazyList = false,
-                onBackPress = {}
+            // The sheet: a surface at the bottom of the dialog with rounded top corners.
+            Box(
+                modifier = Modifier.align(alignment = BottomCenter)
+                    .background(currentColorSystem().background, RoundedCornerShape(topStart = currentProDimensions().edgePadding, topEnd = currentProDimensions().edgePadding)),
             ) {
                 // Applies the sheet's content padding first, then the horizontal padding inside
                 // it.
                 Column(
                     modifier = Modifier
                         .align(BottomCenter)
-                        .padding(paddingValues = it)
                         .fillMaxWidth()
                         .padding(horizontal = currentProDimensions().horizontalPadding)
                 ) {
@@ -112,7 +113,7 @@ fun UpdateDialog(
                             ),
                         text = stringResource(if (isForce) R.string.update_force else R.string.update_soft),
                         style = currentTypography().titleStyle,
-                        color = textPalette2.primary,
+                        color = textPalette2.let { if (LocalDarkMode.current.isDark) it.dark else it.light },
                     )
                     // animateContentSize animates the list's height change, and every change moves
                     // the measured top and the close button with it.
@@ -143,15 +144,13 @@ fun UpdateDialog(
                         }
                     }
 
-                    ProPrimaryButton(
+                    Bit24ProNewButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .align(CenterHorizontally),
-                        onClick = { onUpdateAppClicked() },
-                        text = R.string.updateApp,
-                        isEnabled = true,
-                        isForceUseMinHeight = true,
-                        isForceRegularFont = false
+                        onButtonClick = { onUpdateAppClicked() },
+                        textRes = R.string.updateApp,
+                        enabled = true,
                     )
                 }
             }
@@ -174,7 +173,7 @@ fun ChangeLogItem(
         plainText(
             text = text,
             style = currentTypography().bodyStyle,
-            color = textPalette2.primary,
+            color = textPalette2.let { if (LocalDarkMode.current.isDark) it.dark else it.light },
         )
 
         // Clipping to a circle before the rectangle background makes the bullet round; the
@@ -182,7 +181,7 @@ fun ChangeLogItem(
         Box(
             modifier = Modifier
                 .clip(shape = CircleShape)
-                .background(color = iconPalette2.primary, shape = RectangleShape)
+                .background(color = iconPalette2.let { if (LocalDarkMode.current.isDark) it.dark else it.light }, shape = RectangleShape)
                 .size(currentProDimensions().bulletSize)
         )
     }
