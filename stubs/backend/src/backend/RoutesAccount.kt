@@ -1,6 +1,8 @@
 // Part of the backend stand-in: the users service of part Account (com.cytario.services.sso:
 // SSOApiServiceImpl): check whether a mobile is registered, sign up (send code, check code, set
-// password), log in with the password and the login anti-phishing phrase. Users and codes live in
+// password), log in with the password, the login anti-phishing phrase and the login's second step
+// (a code sent by SMS or email, or the authenticator's code, checked for the user's tokens), and
+// forgot password (a code to the mobile, its check, the new password for the checked session). Users and codes live in
 // Store; the sign-up session tokens and the phrases here.
 package backend
 
@@ -18,6 +20,9 @@ import kotlinx.serialization.json.put
 class AccountState {
     val signUpTokens = HashMap<String, String>()
     val checked = HashSet<String>()
+    /** Forgot-password sessions: the token sent with the code, by mobile, and those whose code was checked. */
+    val resetTokens = HashMap<String, String>()
+    val resetChecked = HashSet<String>()
     val phrases = HashMap<String, String>()
 }
 
@@ -106,4 +111,77 @@ fun Backend.accountRoutes() {
             put("phrase", phrase?.let { kotlinx.serialization.json.JsonPrimitive(it) } ?: JsonNull)
         })
     }
+
+    // The login's second step: with the right password, a code goes to the mobile (1) or the email
+    // (2); code type 3 is the authenticator's, which the server does not send.
+    on("POST", "/api/v2/users/auth/login/two-fa/send-code", "sso.example") {
+        val user = loginUser(store, require("mobile"), require("password"))
+        val type = require("code_type").toInt()
+        if (type == 3) fail(422, "The authenticator's code is not sent.", "code_type")
+        if (type == 2 && user.email == null) fail(422, "No email is set for this account.", "code_type")
+        store.sendOtp("login:" + user.mobile)
+        service(buildJsonObject {
+            put("message", "Code sent"); put("token", JsonNull); put("expiration", 120); put("sent_before", false)
+        })
+    }
+
+    on("POST", "/api/v2/users/auth/login/two-fa/check-code", "acc.exchange.example") {
+        val user = loginUser(store, require("mobile"), require("password"))
+        if (!store.checkOtp("login:" + user.mobile, require("code"))) fail(422, "The code is wrong.", "code")
+        store.otps.remove("login:" + user.mobile)
+        service(buildJsonObject {
+            put("message", "Logged in")
+            put("user", buildJsonObject {
+                put("id", user.id.toString()); put("status", 2); put("status_text", "Active")
+                put("status_level", 1); put("status_level_text", "Level 1")
+                put("status_detail", JsonNull); put("status_detail_text", JsonNull)
+                put("token", buildJsonObject {
+                    put("token_type", "Bearer"); put("expires_in", "86400")
+                    put("access_token", store.issueToken(user)); put("refresh_token", store.issueToken(user))
+                })
+            })
+        })
+    }
+
+    on("POST", "/api/v2/users/forget-password/send-code", "sso.example") {
+        val mobile = require("mobile")
+        store.user(mobile)?.takeIf { it.password != null } ?: fail(422, "No account uses this mobile number.", "mobile")
+        store.sendOtp("reset:$mobile")
+        val token = UUID.randomUUID().toString()
+        synchronized(store.account) { store.account.resetTokens[mobile] = token; store.account.resetChecked -= mobile }
+        service(buildJsonObject {
+            put("message", "Code sent")
+            put("code", buildJsonObject { put("token", token); put("expiration", 120); put("sent_before", false) })
+        })
+    }
+
+    on("GET", "/api/v2/users/forget-password/check-code", "accounts.service.example") {
+        val mobile = require("mobile")
+        if (store.account.resetTokens[mobile] != require("token")) fail(422, "The reset session has expired.", "token")
+        if (!store.checkOtp("reset:$mobile", require("code"))) fail(422, "The code is wrong.", "code")
+        synchronized(store.account) { store.account.resetChecked += mobile }
+        service(buildJsonObject { put("message", "Code accepted") })
+    }
+
+    on("POST", "/api/v2/users/forget-password/reset-password", "sso.example") {
+        val mobile = require("mobile")
+        val password = require("password")
+        if (store.account.resetTokens[mobile] != require("token") || mobile !in store.account.resetChecked) {
+            fail(422, "The mobile number is not verified.", "token")
+        }
+        if (password != require("password_confirmation")) fail(422, "The passwords do not match.", "password_confirmation")
+        if (password.length < 8) fail(422, "The password must be at least 8 characters.", "password")
+        val user = store.user(mobile) ?: fail(422, "No account uses this mobile number.", "mobile")
+        user.password = password
+        synchronized(store.account) { store.account.resetTokens -= mobile; store.account.resetChecked -= mobile }
+        store.otps.remove("reset:$mobile")
+        service(buildJsonObject { put("message", "Password changed") })
+    }
+}
+
+/** The registered user of [mobile] whose password is [password]; fails as the login does otherwise. */
+private fun loginUser(store: Store, mobile: String, password: String): User {
+    val user = store.user(mobile)?.takeIf { it.password != null } ?: fail(422, "No account uses this mobile number.", "mobile")
+    if (user.password != password) fail(422, "The password is wrong.", "password")
+    return user
 }

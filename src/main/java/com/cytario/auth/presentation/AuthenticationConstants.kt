@@ -20,14 +20,14 @@ object AuthenticationConstants {
                     ValidCondition(ValidationType.LimitChar, 8),
                     ValidCondition(ValidationType.LatinCharOnly, 0)
                 ),
-                combineType = ValidationCombineType.And
+                validationCombineType = ValidationCombineType.And
             ),
             Validation(
                 R.string.minimumOneNumber,
                 persistentListOf(
                     ValidCondition(ValidationType.LimitNumber, 1),
                 ),
-                combineType = ValidationCombineType.Single
+                validationCombineType = ValidationCombineType.Single
             ),
             Validation(
                 R.string.minimumOneNumberOrUpperEnglishChar,
@@ -35,7 +35,7 @@ object AuthenticationConstants {
                     ValidCondition(ValidationType.LimitSymbol, 1),
                     ValidCondition(ValidationType.LimitUpperChar, 1),
                 ),
-                combineType = ValidationCombineType.Or
+                validationCombineType = ValidationCombineType.Or
             )
         )
 }

@@ -20,7 +20,7 @@ class Bit24ProTimer(
     /**
      * Any running countdown is cancelled first, so only one timer ticks at a time.
      */
-    fun start2(seconds: Long) {
+    fun start(seconds: Long) {
         cancel()
         remainingSeconds = seconds
 

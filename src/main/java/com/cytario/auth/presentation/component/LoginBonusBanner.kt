@@ -37,7 +37,7 @@ fun LoginBonusBanner(text: String) {
             Text(
                 text = text,
                 color = Bit24Theme.currentColorSystem().SecondaryW,
-                style = Bit24Theme.currentTypographySystem().Body1Medium14Height22,
+                style = Bit24Theme.currentTypography().body2,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)
             )
         }

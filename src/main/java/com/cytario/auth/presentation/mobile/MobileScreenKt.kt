@@ -43,16 +43,19 @@ import com.cytario.auth.presentation.component.LoginBonusBanner
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.createTextFieldProperties
-import com.cytario.core.ui.component.newTextField
+import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.component.annotatedText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.club.domain.club.entities.CheckBonus
+import com.cytario.core.presentation.vpn_is_on.VpnInOnDialog
 import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 
@@ -80,49 +83,48 @@ fun Content(model: MobileScreenUiModel, onAction: (MobileScreenUiAction) -> Unit
 		Spacer(Modifier.height(currentProDimensions.itemSpacing))
 		stringResourceText(modifier = Modifier.fillMaxWidth(), textId = R.string.loginOrRegister, textStyle = currentTypography.titleMedium, color = Bit24Theme.currentColorSystem.textPrimary, textAlign = TextAlign.Start)
 		Spacer(Modifier.height(currentProDimensions.titleBottomSpacing))
-		newTextField(
+		Bit24ProNewTextField(
 				modifier = Modifier
 						.focusRequester(focusRequester = focusRequester)
 						.testTag("mobile:checkMobileTextField"),
 				textDirection = TextDirection.Ltr,
-				value = model.mobile,
+				text = model.mobileNumber,
 				labelRes = R.string.mobileNumber,
 				properties = createTextFieldProperties(size = TextFieldSize2.Large),
 				// numbers written without the leading zero are one digit shorter
-				maxLength = if (model.mobile.startsWith("9")) 10 else 11,
+				maxLength = if (model.mobileNumber.startsWith("9")) 10 else 11,
 				keyboardType = KeyboardType.Phone,
 				imeAction = ImeAction.Go,
-				keyboardActions = KeyboardActions(onGo = { if (model.mobile.isNotEmpty()) onAction(MobileScreenUiAction.Confirm) }),
-				infoType = model.infoType,
-				viewState = model.mobileFieldState,
-				leadingIcon = { Icon(imageVector = Icons.Default.Phone, contentDescription = null) },
-				trailingIcon = {
-						if (isFocused.value && model.mobile.isNotEmpty()) {
+				keyboardActions = KeyboardActions(onGo = { if (model.mobileNumber.isNotEmpty()) onAction(MobileScreenUiAction.OnCheckMobile) }),
+				infoType = model.mobileDescription,
+				viewState = model.mobileTextFieldViewState,
+				leadingContent = { Icon(imageVector = Icons.Default.Phone, contentDescription = null) },
+				trailingContent = {
+						if (isFocused.value && model.mobileNumber.isNotEmpty()) {
 								// Clearing goes through the same change action as typing, so the
 								// model stays the single source of the field's text.
-								IconButton(onClick = { onAction(MobileScreenUiAction.OnMobileChange("")) }) {
+								IconButton(onClick = { onAction(MobileScreenUiAction.OnClearMobile) }) {
 										Icon(imageVector = Icons.Default.Clear, contentDescription = null)
 								}
 						}
 				},
 				onFocusChanged = { isFocused.value = it },
-				onValueChange = { onAction(MobileScreenUiAction.OnMobileChange(it)) }
+				onValueChanged = { onAction(MobileScreenUiAction.OnEnteredMobile(it)) }
 		)
 		Spacer(Modifier.height(currentProDimensions.sectionSpacing))
 		// Unlike the keyboard Go action, this button does not check for an empty number itself.
 		// Whether it can be pressed depends on confirmButtonState.
-		ProNewButton(
+		Bit24ProNewButton(
 				modifier = Modifier
 						.fillMaxWidth()
 						.testTag(tag = "mobile:checkMobileButton"),
-				buttonType = ButtonType.Fill(containerColor = Bit24Theme.currentColorSystem.buttonPrimary),
+				buttonType = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem.buttonPrimary),
 				size = ButtonSize.Large,
-				onClick = { onAction(MobileScreenUiAction.Confirm) },
+				onClick = { onAction(MobileScreenUiAction.OnCheckMobile) },
 				textRes = R.string.confirm,
-				viewState = model.confirmButtonState,
+				viewState = model.buttonViewState,
 				textStyle = currentTypography.buttonLarge,
-				disabledColor = Bit24Theme.currentColorSystem.buttonDisabled,
-				contentColor = Bit24Theme.currentColorSystem.textOnButton
+								contentColor = Bit24Theme.currentColorSystem.textOnButton
 		)
 		Spacer(Modifier.fillMaxWidth().height(currentProDimensions.itemSpacing))
 		// These are read once outside the builder so that every span shares one color and type
@@ -131,7 +133,7 @@ fun Content(model: MobileScreenUiModel, onAction: (MobileScreenUiAction) -> Unit
 		val regularTypography = currentTypography.bodySmall
 		annotatedText(
 				modifier = Modifier.fillMaxWidth(),
-				annotatedText = buildAnnotatedString {
+				text = buildAnnotatedString {
 						withStyle(SpanStyle(color = confirmProgressColor, fontSize = regularTypography.fontSize, fontWeight = regularTypography.fontWeight, fontFamily = regularTypography.fontFamily)) {
 								append(text = stringResource(R.string.yourLoginMeansPart1))
 						}
@@ -142,7 +144,7 @@ fun Content(model: MobileScreenUiModel, onAction: (MobileScreenUiAction) -> Unit
 						// The terms part is styled as an underlined link. Taps go to
 						// TermsLinkListener, which hands them to onAction instead of leaving the
 						// URL to the default handler.
-						withLink(LinkAnnotation.Url(url = model.termsUrl, styles = TextLinkStyles(style = SpanStyle(color = Bit24Theme.currentColorSystem.link, fontSize = regularTypography.fontSize, fontWeight = regularTypography.fontWeight, fontFamily = regularTypography.fontFamily, textDecoration = TextDecoration.Underline), pressedStyle = null, hoveredStyle = null, focusedStyle = null), linkInteractionListener = TermsLinkListener(onAction = onAction))) {
+						withLink(LinkAnnotation.Url(url = model.rulesUrl, styles = TextLinkStyles(style = SpanStyle(color = Bit24Theme.currentColorSystem.link, fontSize = regularTypography.fontSize, fontWeight = regularTypography.fontWeight, fontFamily = regularTypography.fontFamily, textDecoration = TextDecoration.Underline), pressedStyle = null, hoveredStyle = null, focusedStyle = null), linkInteractionListener = TermsLinkListener(onTermsClick = onAction))) {
 								append(text = stringResource(R.string.yourLoginMeansPart2))
 						}
 						append(text = " ")
@@ -155,7 +157,7 @@ fun Content(model: MobileScreenUiModel, onAction: (MobileScreenUiAction) -> Unit
 		val checkBonus: CheckBonus? = model.checkBonus
 		// The banner is shown only when the bonus check exists and reports a bonus. A missing
 		// amount is shown as "-" rather than hiding the banner.
-		if (checkBonus?.hasBonus == true) LoginBonusBanner(giftAmount = checkBonus.amount.orPlaceholder(placeholder = "-"))
+		if (checkBonus?.isBonusCampaignActive == true) LoginBonusBanner(text = stringResource(R.string.loginBonusBannerDescription) + " " + checkBonus.amount.orPlaceholder(placeholder = "-"))
 	}
 }
 @Composable
@@ -169,10 +171,37 @@ fun MobileScreen(
 	// pauses while the screen is stopped.
 	CommonScreen(
 			navController = navController,
-			viewState = model.uiModel.collectAsStateWithLifecycle(),
-			messageBar = model.messageBar,
+			uiState = model.uiState.collectAsStateWithLifecycle(),
+			events = model.looseStateFlow,
 			onAction = model::sendAction,
 			topBar = { MobileScreenTopBar(viewModel = model, context = context) },
 			bottomBar = { MobileScreenBottomBar(uiModel = it, onAction = model::sendAction) },
 	) { Content(it, model::sendAction) }
+}
+
+/** Back, and the support button that opens the support chat sheet. */
+@Composable
+fun MobileScreenTopBar(viewModel: MobileScreenViewModel, context: android.content.Context) {
+	Bit24ProToolbar(
+			onDismiss = { viewModel.sendAction(MobileScreenUiAction.GoBack) },
+			actionContent = {
+				Bit24ProNewButton(
+						size = ButtonSize.Small,
+						buttonType = ButtonType.TextButton(),
+						textRes = R.string.support,
+						onClick = { viewModel.sendAction(MobileScreenUiAction.ShowSupportSheet(context)) }
+				)
+			}
+	)
+}
+
+/** The VPN warning, shown over the screen while the model asks for it. */
+@Composable
+fun MobileScreenBottomBar(uiModel: MobileScreenUiModel?, onAction: (MobileScreenUiAction) -> Unit) {
+	if (uiModel?.showVpnDialog == true) {
+		VpnInOnDialog(
+				content = uiModel.vpnErrorMessage ?: stringResource(R.string.iranianIpNeedForBit24),
+				onDismissRequest = { onAction(MobileScreenUiAction.HideVpnDialog) }
+		)
+	}
 }

@@ -10,12 +10,13 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
-import com.cytario.services.club.domain.club.usecase.CheckBonusIsActiveUseCase
+import com.cytario.services.lite.content.domain.entity.terms.RulesUrl
 import com.cytario.services.lite.content.domain.usecase.terms.GetRulesUrlUseCase
+import com.cytario.services.sso.users.domain.entity.CheckUserRegistered
 import com.cytario.services.sso.users.domain.usecase.general.CheckUserRegisteredUseCase
 import com.cytario.services.support.chat.domain.service.ChatManager
 import com.cytario.support.chat.core.chatManager.bindChatManager
-import com.cytario.util.common.ext.normalizeDigits
+import com.cytario.util.common.ext.normalizeNumber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
 import javax.inject.Inject
@@ -24,7 +25,6 @@ import javax.inject.Inject
 class MobileScreenViewModel @Inject constructor(
     val getRulesUrlUseCase: GetRulesUrlUseCase,
     val checkUserRegisteredUseCase: CheckUserRegisteredUseCase,
-    val checkBonusIsActiveUseCase: CheckBonusIsActiveUseCase,
     val chatManager: ChatManager,
     userUtil: UserUtil,
 ) : BaseViewModel<MobileScreenUiModel, UiState<MobileScreenUiModel>, MobileScreenUiAction>(
@@ -59,27 +59,17 @@ class MobileScreenViewModel @Inject constructor(
         when (action) {
             MobileScreenUiAction.GetUrls -> {
                 collectFlow(
-                    getRulesUrlUseCase.getRulesUrl(),
+                    getRulesUrlUseCase(),
                     action = action,
-                    onStateChan = {
-                        when (it) {
-                            is StickyState.Success -> {
-                                // Only a successful result replaces the default rules URL; errors
-                                // keep the placeholder set in the initial state.
-                                updateState(
-                                    StickyState.Success(
-                                        getCurrentModel().copy(rulesUrl = it.uiModel.ctaUrl)
-                                    )
-                                )
-                            }
-
-                            else -> {}
-                        }
+                    showLoading = false,
+                    // Only a successful result replaces the default rules URL; errors keep the
+                    // placeholder set in the initial state.
+                    onError = { },
+                    onSuccess = { result ->
+                        (result.data as? RulesUrl)?.rules?.let { updateUiModel(getCurrentModel().copy(rulesUrl = it)) }
                     },
-                    onFailure = { _, _ -> },
                 )
             }
-
             MobileScreenUiAction.OnCheckMobile -> {
                 val currentState = getCurrentModel()
                 val mobileNumber = currentState.mobileNumber
@@ -120,54 +110,43 @@ class MobileScreenViewModel @Inject constructor(
                 // The callbacks copy currentState, the snapshot taken before the request, so edits
                 // made during loading are replaced by that snapshot.
                 collectFlow(
-                    checkUserRegisteredUseCase.checkUserRegistered(
-                        mobileNumber = mobileNumber
-                    ),
+                    checkUserRegisteredUseCase(mobileNumber),
                     action = action,
-                    onProgressChange = {
-                        updateState(
-                            StickyState.Success(
-                                currentState.copy(
-                                    buttonViewState = if (it) ViewState.Loading else ViewState.Content,
-                                    mobileTextFieldViewState = if (it) ViewState.Loading else ViewState.Content
-                                )
+                    showLoading = false,
+                    onLoading = {
+                        updateUiModel(
+                            currentState.copy(
+                                buttonViewState = ViewState.Loading,
+                                mobileTextFieldViewState = ViewState.Loading
                             )
                         )
                     },
                     onSuccess = {
+                        updateUiModel(currentState)
+                        // A registered number goes to login, an unknown one to registration; the
+                        // mobile screen stays in the back stack.
                         updateState(
                             LooseState.Navigation(
-                                destination = if (it) {
-                                    // A registered number goes to login, an unknown one to
-                                    // registration; the mobile screen stays in the back stack.
-                                    NavRoutes.LoginNav
+                                route = if ((it.data as? CheckUserRegistered)?.isRegistered == true) {
+                                    NavRoutes.AuthenticationNav.LoginConfirmPasswordRoute(mobileNumber = mobileNumber)
                                 } else {
-                                    NavRoutes.RegisterNav
+                                    NavRoutes.AuthenticationNav.RegisterEnterOtpRoute(mobileNumber = mobileNumber)
                                 },
-                                includeSelf = false
                             )
                         )
                     },
-                    onStateChan = {
-                        when (it) {
-                            is StickyState.Error -> {
-                                // A server message is preferred; the generic "enter properly" text
-                                // is used only when the error has no message.
-                                updateState(
-                                    StickyState.Success(
-                                        currentState.copy(
-                                            mobileDescription = InfoType.Error(it.err.msg ?: UiText.StringResource(
-                                                R.string.enterPhoneNumberProperly)
-                                            )
-                                        )
-                                    )
+                    onError = {
+                        // A server message is preferred; the generic "enter properly" text is used
+                        // only when the error has no message.
+                        updateUiModel(
+                            currentState.copy(
+                                mobileDescription = InfoType.Error(
+                                    it.message?.let { message -> UiText.DynamicString(message) }
+                                        ?: UiText.StringResource(R.string.enterPhoneNumberProperly)
                                 )
-                            }
-
-                            else -> {}
-                        }
+                            )
+                        )
                     },
-                    onFailure = { _, _ -> }
                 )
             }
             is MobileScreenUiAction.OnEnteredMobile -> {
@@ -176,7 +155,7 @@ class MobileScreenViewModel @Inject constructor(
                 if (TextUtils.isDigitsOnly(action.number)) {
                     // Editing the number clears any earlier validation message.
                     updateUiModel(getCurrentModel().copy(
-                        mobileNumber = action.number.normalizeDigits(),
+                        mobileNumber = action.number.normalizeNumber(),
                         mobileDescription = null,
                     ))
                 }
@@ -193,38 +172,18 @@ class MobileScreenViewModel @Inject constructor(
                 )
             }
 
-            // Passes a null action, unlike the other requests, and has no failure handler, so a
-            // failed check leaves checkBonus unchanged.
             MobileScreenUiAction.OnCheckBonus -> {
-                collectFlow(
-                    checkBonusIsActiveUseCase(),
-                    action = null,
-                    onStateChan = {
-                        when (it) {
-                            is StickyState.Success -> {
-                                val bonus = it.uiModel
-                                updateState(
-                                    StickyState.Success(
-                                        getCurrentModel().copy(
-                                            checkBonus = bonus
-                                        )
-                                    )
-                                )
-                            }
-
-                            else -> {}
-                        }
-                    }
-                )
+                // Answered by the club service's CheckBonusIsActiveUseCase, which waits with services/club.
             }
             is MobileScreenUiAction.ShowSupportSheet -> {
-                // The cast throws if the current state has no ui model, because a null result
-                // cannot be cast to MobileScreenUiModel.
+                // The support button shows loading while the chat system is looked up; the model
+                // comes back with the button as content.
+                val model = getCurrentModel()
                 bindChatManager(
                     chatManager,
                     action.context,
-                    ::updateState,
-                    currentState().uiModel?.copy(supportButtonState = ViewState.Content) as MobileScreenUiModel
+                    { updateUiModel(model.copy(supportButtonState = ViewState.Loading)) },
+                    model.copy(supportButtonState = ViewState.Content)
                 )
             }
             MobileScreenUiAction.OnTermsAndConditionsClicked -> {
@@ -234,13 +193,13 @@ class MobileScreenViewModel @Inject constructor(
                     )
                 )
             }
-            // includeSelf is true, so this screen is dropped from the back stack on the way home.
+            // Popped inclusive, so this screen is dropped from the back stack on the way home.
             MobileScreenUiAction.GoToHome -> {
                 updateState(
                     LooseState.Navigation(
-                        destination = NavRoutes.HomeNav,
-                        barNavDestination = NavRoutes.HomeNav,
-                        includeSelf = true
+                        route = NavRoutes.HomeNav,
+                        popUpTo = NavRoutes.AuthenticationNav.Mobile,
+                        inclusive = true
                     )
                 )
             }
@@ -254,12 +213,4 @@ class MobileScreenViewModel @Inject constructor(
             }
         }
     }
-
-    /**
-     * Throws if the current state carries no ui model; the initial state always provides one.
-     */
-    fun getCurrentModel(): MobileScreenUiModel {
-        return currentState().uiModel!!
-    }
-
 }

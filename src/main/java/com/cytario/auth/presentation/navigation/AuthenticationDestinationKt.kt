@@ -3,15 +3,55 @@ package com.cytario.auth.presentation.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import com.cytario.auth.presentation.forget_password.screen.confirm_otp.ForgetPasswordConfirmOTPScreen
+import com.cytario.auth.presentation.forget_password.screen.enter_mobile.ForgetPasswordEnterMobileScreen
+import com.cytario.auth.presentation.forget_password.screen.set_new_password.ForgetPasswordSetNewPasswordScreen
 import com.cytario.auth.presentation.login.screen.confirm_password.LoginConfirmPasswordScreen
+import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreen
+import com.cytario.auth.presentation.mobile.MobileScreen
+import com.cytario.auth.presentation.register.screen.enter_otp.RegisterEnterOtpScreen
+import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreen
 import com.cytario.core.navigation.NavRoutes
 
 /**
  * The authentication screens of the root graph (the bodies of NavComposableContent's auth ids).
- * Login with the password: the screen reads its mobile number from the route.
+ * The mobile number starts login or sign-up; login with the password reads its mobile number from
+ * the route, and so does the login's second step (by SMS, email or authenticator). Sign-up: the code sent to the mobile, then the password (its route carries the mobile
+ * and the sign-up token of the checked code). Forgot password: the mobile, the code sent to it, the
+ * new password.
  */
 fun NavGraphBuilder.authenticationGraph(navController: NavHostController) {
+    composable<NavRoutes.AuthenticationNav.Mobile> {
+        MobileScreen(navController = navController)
+    }
     composable<NavRoutes.AuthenticationNav.LoginConfirmPasswordRoute> {
         LoginConfirmPasswordScreen(navController = navController)
+    }
+    composable<NavRoutes.AuthenticationNav.LoginTwoFaConfirmationRoute> {
+        val route = it.toRoute<NavRoutes.AuthenticationNav.LoginTwoFaConfirmationRoute>()
+        LoginTwoFaConfirmationScreen(
+            navController = navController,
+            mobile = route.username,
+            EMAIL = null,
+            isSmsEnabled = route.isSmsEnabled,
+            isEmailEnabled = route.isEmailEnabled,
+            isAuthenticatorEnabled = route.isAuthenticatorEnabled,
+        )
+    }
+    composable<NavRoutes.AuthenticationNav.RegisterEnterOtpRoute> {
+        RegisterEnterOtpScreen(navController = navController, mobile = it.toRoute<NavRoutes.AuthenticationNav.RegisterEnterOtpRoute>().mobileNumber)
+    }
+    composable<NavRoutes.AuthenticationNav.RegisterEnterMobileNumberRoute> {
+        RegisterSetPasswordScreen(navController = navController)
+    }
+    composable<NavRoutes.AuthenticationNav.ForgetPasswordEnterMobileRoute> {
+        ForgetPasswordEnterMobileScreen(navController = navController)
+    }
+    composable<NavRoutes.AuthenticationNav.ForgetPasswordConfirmOtpRoute> {
+        ForgetPasswordConfirmOTPScreen(navController = navController, mobile = it.toRoute<NavRoutes.AuthenticationNav.ForgetPasswordConfirmOtpRoute>().phoneNumber)
+    }
+    composable<NavRoutes.AuthenticationNav.ForgetPasswordSetNewPasswordRoute> {
+        ForgetPasswordSetNewPasswordScreen(navController = navController)
     }
 }

@@ -24,15 +24,16 @@ import androidx.navigation.NavHostController
 import com.cytario.core.domain.asString
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.component.Button
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.annotatedText
+import com.cytario.auth.presentation.component.RegisterTopBar
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.OTP
+import com.cytario.core.ui.component.Bit24ProOTP
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.dimensions
 import com.cytario.core.ui.theme.typography
-import com.cytario.util.common.ext.hasValue
 
 import ir.myter.bit24.R
 
@@ -41,22 +42,22 @@ import ir.myter.bit24.R
  * and every user intent goes out through onAction.
  */
 @Composable
-private fun ForgetPasswordConfirmOTPContent(
+internal fun ForgetPasswordConfirmOTPContent(
     phoneNumber: String,
     model: ForgetPasswordConfirmOTPScreenUiModel,
     onAction: (ForgetPasswordConfirmOTPScreenUiActions) -> Unit
 ) {
-    val timerState = model.timer
+    val timerState = model.timerViewState
 
     // The timer text is dimmed while loading or while the countdown is running
     val textColor =
         if (
-            timerState.viewState is ViewState.Loading
-            || timerState.remainingTime.hasValue()
+            timerState.timerState is ViewState.Loading
+            || !timerState.timerText.isNullOrBlank()
         ) {
             Bit24Theme.currentColorSystem.textDisabled
         } else
-            Bit24Theme.currentColorSystem.accent
+            Bit24Theme.currentColorSystem.textAccent
     // The colour change is animated, so the label fades when the countdown starts or stops instead
     // of jumping.
     val animatedColor = animateColorAsState(targetValue = textColor, label = "timer:AnimatedTextColor")
@@ -66,7 +67,7 @@ private fun ForgetPasswordConfirmOTPContent(
             .fillMaxWidth()
             .verticalScroll(state = rememberScrollState())
             .padding(horizontal = dimensions().screenPadding),
-        verticalArrangement = Arrangement.c,
+        verticalArrangement = Arrangement.Top,
     ) {
         Spacer(modifier = Modifier.height(dimensions().titleTopSpace))
         Bit24ProText(
@@ -76,17 +77,17 @@ private fun ForgetPasswordConfirmOTPContent(
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(modifier = Modifier.height(dimensions().mediumSpace))
-        Bit24ProText(
+        annotatedText(
             text = buildAnnotatedString {
                 val text = stringResource(id = R.string.register_sms_with_placeholder)
                 val remindText = text.format(phoneNumber)
                 // The formatted string must contain the phone number. If indexOf returns -1, the
                 // substring calls below throw, so the placeholder resource has to keep the number
                 // verbatim.
-                val startIndex = remindText.indexOf(string = phoneNumber)
+                val startIndex = remindText.indexOf(phoneNumber)
                 // The end index is the start plus the number's length, e.g. a number at index 10
                 // with 11 digits ends at 21, so the middle span covers exactly the number.
-                val endIndex = remindText.indexOf(string = phoneNumber) + phoneNumber.length
+                val endIndex = remindText.indexOf(phoneNumber) + phoneNumber.length
                 withStyle(SpanStyle(
                     color = Bit24Theme.currentColorSystem.textSecondary,
                     fontSize = typography().body.fontSize,
@@ -122,44 +123,42 @@ private fun ForgetPasswordConfirmOTPContent(
 
         )
         Spacer(modifier = Modifier.height(dimensions().mediumSpace))
-        Button(
-            modifier = Modifier.align(Alignment.Companion.p),
+        Bit24ProNewButton(
+            modifier = Modifier.align(Alignment.End),
             buttonSize = ButtonSize.Small,
             buttonType = ButtonType.TextButton(),
-            leftIcon = R.drawable.ic_edit,
-            color = Bit24Theme.currentColorSystem.textButtonBackground,
-            labelText = stringResource(R.string.editNumber),
-            textStyle = typography().textButton,
-            animateTextColor = Bit24Theme.currentColorSystem.accent,
-            onClickButton = {
+            iconRes = R.drawable.ic_edit,
+            text = stringResource(R.string.editNumber),
+            textStyle = typography().buttonSmall,
+            textColor = Bit24Theme.currentColorSystem.textAccent,
+            onClick = {
                 onAction(
-                    ForgetPasswordConfirmOTPScreenUiActions.ChangeMobileClicked
+                    ForgetPasswordConfirmOTPScreenUiActions.OnBackClicked
                 )
             }
         )
         Spacer(modifier = Modifier.height(dimensions().screenPadding))
-        OTP(
+        Bit24ProOTP(
             modifier = Modifier.fillMaxWidth(),
-            otpCode = model.otpCode,
-            showCursor = model.showCursor,
-            label = model.errorMessage?.asString() ?: "",
-            onComplete = {},
+            code = model.otp,
+            isReadOnly = model.isOTPFieldDisabled,
+            error = model.description?.asString() ?: "",
+            handleExceptionFun = {},
         ) { code ->
             onAction(
-                ForgetPasswordConfirmOTPScreenUiActions.OtpCodeChanged(code)
+                ForgetPasswordConfirmOTPScreenUiActions.OnOtpChanged(code)
             )
         }
 
         Spacer(modifier = Modifier.height(dimensions().resendTopSpace))
-        Button(
-            modifier = Modifier.align(Alignment.Companion.p),
+        Bit24ProNewButton(
+            modifier = Modifier.align(Alignment.End),
             buttonSize = ButtonSize.Small,
             buttonType = ButtonType.TextButton(),
-            textLoading = timerState.viewState,
-            leftIcon =
-            if (timerState.remainingTime.isNullOrBlank()) R.drawable.resend else null,
-            color = Bit24Theme.currentColorSystem.textButtonBackground,
-            labelText = timerState.remainingTime
+            state = timerState.timerState,
+            iconRes =
+            if (timerState.timerText.isNullOrBlank()) R.drawable.resend else null,
+            text = timerState.timerText
                 ?.let { time ->
                     buildAnnotatedString {
                         append(time)
@@ -167,29 +166,21 @@ private fun ForgetPasswordConfirmOTPContent(
                         append(stringResource(R.string.timerTextWithPlaceholder))
                     }
                 }?.text ?: stringResource(R.string.newOtpCodeRequest),
-            textStyle = typography().textButton,
-            textColor = Bit24Theme.currentColorSystem.textButtonContent,
-            animateTextColor = animatedColor.value,
-            onClickButton = {
-                val codeResendCount = model.resendCodeCount
-                onAction(
-                    ForgetPasswordConfirmOTPScreenUiActions.ResetRequestClicked(
-                        codeResendCount < 2,
-                        model.otpCode.replace("-", "0")
-                    )
-                )
-            }
+            textStyle = typography().buttonSmall,
+            textColor = animatedColor.value,
+            // A new code can be asked for once the countdown of the last one is over.
+            onClick = requestVoiceOtp(model, onAction)
         )
         Spacer(modifier = Modifier.height(dimensions().confirmTopSpace))
-        Button(
-            buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.primaryButton),
+        Bit24ProNewButton(
+            buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
             buttonSize = ButtonSize.Large,
-            textLoading = model.confirmButtonState,
+            state = model.buttonViewState,
             textStyle = typography().button,
-            textColor = Bit24Theme.currentColorSystem.onPrimaryButton,
-            modifier = Modifier.fillMaxWidth(), animateTextColor = Bit24Theme.currentColorSystem.onPrimary,
-            labelTextRes = R.string.confirm,
-            onClickButton = { onAction(ForgetPasswordConfirmOTPScreenUiActions.NextButtonClicked) },
+            textColor = Bit24Theme.currentColorSystem.onPrimary,
+            modifier = Modifier.fillMaxWidth(),
+            textRes = R.string.confirm,
+            onClick = { onAction(ForgetPasswordConfirmOTPScreenUiActions.ConfirmOTPCode) },
         )
         Spacer(modifier = Modifier.height(dimensions().screenPadding))
     }
@@ -200,7 +191,7 @@ private fun ForgetPasswordConfirmOTPContent(
  * is only used to fill the SMS notice.
  */
 @Composable
-fun ForgetPasswordConfirmOTPScreen(
+internal fun ForgetPasswordConfirmOTPScreen(
     navController: NavHostController,
     mobile: String,
     model: ForgetPasswordConfirmOTPScreenViewModel = hiltViewModel()
@@ -211,18 +202,20 @@ fun ForgetPasswordConfirmOTPScreen(
 
     CommonScreen(
         navController = navController,
-        dataState = model.uiState.collectAsStateWithLifecycle(),
-        eventFlow = model.events,
-        action = model::sendAction,
-        dockedContent = {
-            ForgetPasswordConfirmOtpContent(viewModel = model, context = context)
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        topBar = {
+            RegisterTopBar(
+                onBackClick = { model.sendAction(ForgetPasswordConfirmOTPScreenUiActions.OnBackClicked) },
+                onSupportClick = { model.sendAction(ForgetPasswordConfirmOTPScreenUiActions.ShowSupportSheet(context)) }
+            )
         },
-        mainContent = { uiModel ->
+        content = { uiModel ->
             ForgetPasswordConfirmOTPContent(
                 phoneNumber = mobile,
                 model = uiModel, onAction = model::sendAction
             )
         }
-    ) {
-    }
+    )
 }

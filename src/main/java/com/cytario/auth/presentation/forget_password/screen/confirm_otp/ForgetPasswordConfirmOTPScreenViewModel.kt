@@ -13,6 +13,7 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.sso.users.domain.entity.MobileInfo
+import com.cytario.services.sso.users.domain.entity.PasswordResetOtp
 import com.cytario.services.sso.users.domain.usecase.fotget_password.SendPasswordResetOtpUseCase
 import com.cytario.services.sso.users.domain.usecase.fotget_password.VerifyPasswordResetOtpUseCase
 import com.cytario.services.support.chat.domain.service.ChatManager
@@ -36,8 +37,8 @@ internal class ForgetPasswordConfirmOTPScreenViewModel @Inject constructor(
             otp = "",
             timer = 0,
             buttonViewState = ViewState.Content,
-            isOtpFieldDisabled = false,
-            errorText = null,
+            isOTPFieldDisabled = false,
+            description = null,
             token = "",
             timerViewState = TimerViewState(),
             supportButtonState = ViewState.Content
@@ -63,18 +64,16 @@ internal class ForgetPasswordConfirmOTPScreenViewModel @Inject constructor(
      * timerViewState.timerText.
      */
     private val timer = Bit24ProTimer(
-        resultHandler = { timerModel ->
-            updateState(
+        { timerModel ->
+            updateUiModel(
                 currentModel().copy(
                     timerViewState = currentModel().timerViewState.copy(timerText = timerModel)
                 )
             )
         },
-        ticker = {
-            val model = currentModel()
-            val newValue = model.timer - 1
-            val newTimerModel = model.copy(timer = newValue)
-            updateState(StickyState.Success(newTimerModel))
+        {
+            // At the end of the countdown the text goes and a new code may be asked for.
+            sendAction(ForgetPasswordConfirmOTPScreenUiActions.StopTimer)
         },
     )
 
@@ -85,7 +84,7 @@ internal class ForgetPasswordConfirmOTPScreenViewModel @Inject constructor(
                     // Input that has any non-digit is dropped, so the field keeps its last valid
                     // value.
                     if (TextUtils.isDigitsOnly(action.otp)) {
-                        val newModel = currentModel().copy(otp = action.otp, errorText = null)
+                        val newModel = currentModel().copy(otp = action.otp, description = null)
                         updateState(StickyState.Success(newModel))
 
                         // Six digits send the code for checking without a button press. Shorter
@@ -96,14 +95,12 @@ internal class ForgetPasswordConfirmOTPScreenViewModel @Inject constructor(
             }
 
             is ForgetPasswordConfirmOTPScreenUiActions.ShowSupportSheet -> {
-                // The callback lets the support sheet ask for a fresh OTP.
+                // The support button shows loading while the chat system is looked up.
                 bindChatManager(
-                    chatManager = chatManager,
-                    uiModel = currentState().uiModel?.copy(supportButtonState = ViewState.Content) as ForgetPasswordConfirmOTPScreenUiModel,
-                    context = action.context,
-                    onButtonClicked = {
-                        sendAction(ForgetPasswordConfirmOTPScreenUiActions.RequestOTPCode)
-                    }
+                    chatManager,
+                    action.context,
+                    { updateUiModel(currentModel().copy(supportButtonState = ViewState.Loading)) },
+                    currentModel().copy(supportButtonState = ViewState.Content)
                 )
             }
 
@@ -124,41 +121,42 @@ internal class ForgetPasswordConfirmOTPScreenViewModel @Inject constructor(
                     updateState(
                         StickyState.Success(
                             currentModel().copy(
-                                errorText = UiText.StringResource(R.string.enterOTP)
+                                description = UiText.StringResource(R.string.enterOTP)
                             )
                         )
                     )
                     return
                 }
 
-                // If the request fails, the failure handler returns the model with an empty otp so
-                // the user can type again.
-                request(
-                    call = verifyPasswordResetOtpUseCase(
-                        phoneNumber = route.phoneNumber,
-                        countryCode = route.countryCode,
-                        otp = otp,
+                // If the request fails, the model comes back with an empty otp and the server's
+                // message, so the user can type again.
+                collectFlow(
+                    verifyPasswordResetOtpUseCase(
+                        mobile = route.phoneNumber,
+                        countryCode = route.countryCode ?: IRAN_COUNTRY_CODE,
+                        otpCode = otp,
                         token = model.token
                     ),
-                    onSuccess = NavigationResultHandler(
-                        updateNavigateState = { response ->
-                            setNavigation(
-                                NavigationEvent.CreateNewPassword(
-                                    countryCode = route.countryCode,
-                                    phoneNumber = route.phoneNumber,
+                    action = action,
+                    showLoading = false,
+                    onLoading = { updateUiModel(currentModel().copy(buttonViewState = ViewState.Loading)) },
+                    onError = { error ->
+                        updateUiModel(
+                            currentModel().copy(otp = "", buttonViewState = ViewState.Content, description = UiText.DynamicString(error.message))
+                        )
+                    },
+                    onSuccess = {
+                        updateUiModel(currentModel().copy(buttonViewState = ViewState.Content))
+                        updateState(
+                            LooseState.Navigation(
+                                NavRoutes.AuthenticationNav.ForgetPasswordSetNewPasswordRoute(
+                                    identifier = route.phoneNumber,
                                     token = model.token,
                                     otpCode = otp
                                 )
                             )
-                        }
-                    ),
-                    onError = ForgetPasswordOtpErrorMapper(model),
-                    onLoading = ForgetPasswordOtpStateProducer(
-                        model
-                    ),
-                    showErrorSnackbar = false,
-                    onFailure = { model.copy(otp = "") },
-                     action = action
+                        )
+                    },
                 )
             }
 
@@ -167,45 +165,52 @@ internal class ForgetPasswordConfirmOTPScreenViewModel @Inject constructor(
                 // the request is lost in that case.
                 val model = currentModel()
 
-                // onComplete starts the timer after every outcome, so the countdown also runs
-                // after an error.
-                request(
-                    call = sendPasswordResetOtpUseCase(
+                // On success the token of the sent code is kept and the countdown runs for its
+                // lifetime; an error shows the server's message and leaves a new request possible.
+                collectFlow(
+                    sendPasswordResetOtpUseCase(
                         MobileInfo(
-                            countryCode = route.countryCode,
-                            phoneNumber = route.phoneNumber
+                            mobile = route.phoneNumber,
+                            countryCode = route.countryCode ?: IRAN_COUNTRY_CODE
                         )
                     ),
-                    onSuccess = ForgetPasswordOtpResultMapper(model),
-                    onLoading = ForgetPasswordOtpStateProducer(
-                        model
-                    ),
-                    onError = ForgetPasswordOtpErrorMapper(model),
-                    showErrorSnackbar = false,
-                    onErrorCode = { updateState(StickyState.Success(model)) },
-                    onFailure = {
-                        updateState(
-                            StickyState.Success(
-                                model.copy(timerViewState = model.timerViewState.copy(timerStopped = true))
+                    action = action,
+                    showLoading = false,
+                    onLoading = { updateUiModel(model.copy(timerViewState = model.timerViewState.copy(timerState = ViewState.Loading))) },
+                    onError = { error ->
+                        updateUiModel(
+                            model.copy(
+                                description = UiText.DynamicString(error.message),
+                                timerViewState = model.timerViewState.copy(timerState = ViewState.Content, timerStopped = true)
                             )
                         )
                     },
-                    onComplete = { sendAction(ForgetPasswordConfirmOTPScreenUiActions.StartTimer) },
-                     action = action,
-                    )
+                    onSuccess = { result ->
+                        val code = (result.data as? PasswordResetOtp)?.code
+                        updateUiModel(
+                            currentModel().copy(
+                                token = code?.token.orEmpty(),
+                                timer = code?.expiration ?: currentModel().timer,
+                                hasCodeSubmittedBefore = true,
+                                timerViewState = currentModel().timerViewState.copy(timerState = ViewState.Content)
+                            )
+                        )
+                        sendAction(ForgetPasswordConfirmOTPScreenUiActions.StartTimer)
+                    },
+                )
             }
 
             // The timer is marked as running before it starts, and requestVoiceOtp reads that flag
             // to block re-requests.
             ForgetPasswordConfirmOTPScreenUiActions.StartTimer -> {
-                updateState(
+                updateUiModel(
                     currentModel().copy(
                         timerViewState = currentModel().timerViewState.copy(timerStopped = false)
                     )
                 )
                 // The duration is the model's timer value when this action runs. A value of 0
                 // starts a countdown of zero seconds.
-                timer.start2(durationInSeconds = currentModel().timer.toLong())
+                timer.start(currentModel().timer.toLong())
             }
 
             ForgetPasswordConfirmOTPScreenUiActions.StopTimer -> {
@@ -213,9 +218,9 @@ internal class ForgetPasswordConfirmOTPScreenViewModel @Inject constructor(
                 viewModelScope.launch {
                     timer.cancel()
                     delay(500L)
-                    updateState(
+                    updateUiModel(
                         currentModel().copy(
-                            timerViewState = currentModel().timerViewState.copy(timerText = null)
+                            timerViewState = currentModel().timerViewState.copy(timerText = null, timerStopped = true)
                         )
                     )
                 }
@@ -224,10 +229,8 @@ internal class ForgetPasswordConfirmOTPScreenViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Throws if the state holds no ui model. The initial state always supplies one.
-     */
-    private fun currentModel(): ForgetPasswordConfirmOTPScreenUiModel {
-        return currentState().uiModel!!
+    private companion object {
+        /** The country code of the mobile numbers this screen takes when the route names none. */
+        const val IRAN_COUNTRY_CODE = "98"
     }
 }

@@ -3,7 +3,7 @@ package com.cytario.auth.presentation.forget_password.screen.enter_mobile
 /**
  * A no-argument callback that always sends OnBackClicked.
  */
-class BackOrLoadingSupplier(
+internal class BackOrLoadingSupplier(
     private val viewModel: ForgetPasswordEnterMobileScreenViewModel
 ) : () -> Unit {
     override fun invoke() {

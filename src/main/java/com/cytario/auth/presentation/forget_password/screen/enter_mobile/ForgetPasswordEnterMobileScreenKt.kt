@@ -35,16 +35,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.analytics.sentry.reportException
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.Bit24TextField
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.createTextFieldProperties
+import com.cytario.auth.presentation.component.RegisterTopBar
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.HeaderView
-import com.cytario.core.ui.component.ProNewButton
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.stringResourceText
-import com.cytario.core.ui.component.textFieldProperties
-import com.cytario.core.ui.icons.Bit24Icons
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -104,14 +104,14 @@ internal fun ForgetPasswordEnterMobileContent(
 
         // Phone digits are always laid out left to right, even when the surrounding layout is
         // right to left.
-        Bit24TextField(
+        Bit24ProNewTextField(
             modifier = Modifier.focusRequester(focusRequester).testTag("mobile:checkMobileTextField"),
             textDirection = TextDirection.Ltr,
             text = model.mobileNumber,
-            label = R.string.mobileNumber,
-            properties = textFieldProperties(TextFieldSize2.Large),
+            labelRes = R.string.mobileNumber,
+            properties = createTextFieldProperties(TextFieldSize2.Large),
             // Numbers typed without the leading zero are one digit shorter
-            maxCharsNumber = if (model.mobileNumber.startsWith("9")) 10 else 11,
+            maxLength = if (model.mobileNumber.startsWith("9")) 10 else 11,
             viewState = model.mobileTextFieldViewState,
             keyboardType = KeyboardType.Phone,
             imeAction = ImeAction.Go,
@@ -119,34 +119,23 @@ internal fun ForgetPasswordEnterMobileContent(
                 onAction(ForgetPasswordEnterMobileScreenUiActions.OnCheckMobile)
             }),
             infoType = model.mobileDescription,
-            infoIcon = {
-                Icon(
-                    Bit24Icons.Warning,
-                    null,
-                    modifier = Modifier
-                        .size(currentProDimensions.iconSize)
-                        .clickable { }
-                )
-            },
-            focusChangeContent = { focused ->
-                if (!focused && model.mobileTextFieldViewState is ViewState.Error && firstFocus.not()) {
+            onFocusChanged = { focused ->
+                if (focused) firstFocus = false
+                if (!focused && model.mobileDescription is InfoType.Error && firstFocus.not()) {
                     // Re-validates on blur only while the field already shows an error and after
                     // the user has focused it once. The error can then clear as soon as the user
                     // leaves the field, and an untouched field never triggers a check.
                     onAction(ForgetPasswordEnterMobileScreenUiActions.OnCheckMobile)
                 }
             },
-            onFocusChange = {
-                if (it) firstFocus = false
-            },
-            onValueChange = {
+            onValueChanged = {
                 onAction(ForgetPasswordEnterMobileScreenUiActions.OnEnteredMobile(it))
             }
         )
         // The Go key on the keyboard and this button send the same OnCheckMobile action, so both
         // paths must stay in step.
         Spacer(Modifier.height(currentProDimensions.buttonSpacing))
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth()
                 .testTag("mobile:checkMobileButton"),
             type = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
@@ -154,7 +143,6 @@ internal fun ForgetPasswordEnterMobileContent(
             text = R.string.confirm,
             textColor = Bit24Theme.currentColorSystem.onPrimary,
             textStyle = currentTypography.button,
-            contentColor = Bit24Theme.currentColorSystem.buttonContent,
             viewState = model.buttonViewState,
             onClick = { onAction(ForgetPasswordEnterMobileScreenUiActions.OnCheckMobile) }
         )
@@ -180,18 +168,14 @@ internal fun ForgetPasswordEnterMobileScreen(
     val context = LocalContext.current
     val uiState = model.uiState.collectAsStateWithLifecycle()
     CommonScreen(
-        model = uiState,
-        effect = model.uiEffects,
+        uiState = uiState,
+        events = model.looseStateFlow,
         navController = navController,
         onAction = model::sendAction,
-        heroContent = {
-            ForgetPasswordEnterMobileHeroContent(model, context)
-        },
-        header = {
-            HeaderView(
-                modifier = Modifier.background(Bit24Theme.currentColorSystem.background)
-                    .statusBarsPadding(),
-                expand = false,
+        topBar = {
+            RegisterTopBar(
+                onBackClick = { model.sendAction(ForgetPasswordEnterMobileScreenUiActions.OnBackClicked) },
+                onSupportClick = { model.sendAction(ForgetPasswordEnterMobileScreenUiActions.ShowSupportSheet(context)) }
             )
         },
         content = {

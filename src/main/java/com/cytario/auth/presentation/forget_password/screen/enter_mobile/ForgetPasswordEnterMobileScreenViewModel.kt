@@ -21,6 +21,7 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.sso.users.domain.usecase.general.CheckUserRegisteredUseCase
 import com.cytario.services.support.chat.domain.service.ChatManager
 import com.cytario.support.chat.core.chatManager.bindChatManager
+import com.cytario.util.common.ext.normalizeNumber
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -33,7 +34,7 @@ import javax.inject.Inject
  * navigation route.
  */
 @HiltViewModel
-class ForgetPasswordEnterMobileScreenViewModel @Inject constructor(
+internal class ForgetPasswordEnterMobileScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val checkUserRegisteredUseCase: CheckUserRegisteredUseCase,
     private val chatManager: ChatManager
@@ -43,7 +44,7 @@ class ForgetPasswordEnterMobileScreenViewModel @Inject constructor(
         ForgetPasswordEnterMobileScreenUiActions,
         >(
     initialState = StickyState.Success(
-        data = ForgetPasswordEnterMobileScreenUiModel(
+        ForgetPasswordEnterMobileScreenUiModel(
             mobileNumber = "",
             mobileTextFieldViewState = ViewState.Content,
             buttonViewState = ViewState.Content,
@@ -57,15 +58,7 @@ class ForgetPasswordEnterMobileScreenViewModel @Inject constructor(
         // The route argument may carry a number already entered on an earlier screen.
         val route = savedStateHandle.toRoute<NavRoutes.AuthenticationNav.ForgetPasswordEnterMobileRoute>()
 
-        withCurrentState<ForgetPasswordEnterMobileScreenUiModel> {
-            updateUiState(
-                StickyState.Success(
-                    copy(
-                        mobileNumber = route.phoneNumber
-                    )
-                )
-            )
-        }
+        updateUiModel(currentModel().copy(mobileNumber = route.phoneNumber.orEmpty()))
     }
 
 
@@ -74,117 +67,71 @@ class ForgetPasswordEnterMobileScreenViewModel @Inject constructor(
             is OnEnteredMobile -> {
                 // Input with any non-digit character is dropped, so the field keeps its previous
                 // value. An empty string passes this check, so clearing the field still works.
-                if (TextUtils.isDigitsOnly(action.mobileNumber)) {
-                    withCurrentState<ForgetPasswordEnterMobileScreenUiModel> {
-                        // Editing clears any earlier error so it does not stay after the user
-                        // changes the number.
-                        val updatedUiState = copy(mobileNumber = action.mobileNumber, mobileDescription = null)
-                        updateUiState(StickyState.Success(updatedUiState))
-                    }
+                if (TextUtils.isDigitsOnly(action.mobile)) {
+                    // Editing clears any earlier error so it does not stay after the user changes
+                    // the number.
+                    updateUiModel(currentModel().copy(mobileNumber = action.mobile.normalizeNumber(), mobileDescription = null))
                 }
             }
 
             is ShowSupportSheet -> {
-                // The initial state here has the support button in Content. When a ticket flow
-                // comes back, the callback builds a Loading state for that button.
+                // The support button shows loading while the chat system is looked up.
                 bindChatManager(
-                    viewModel = this@ForgetPasswordEnterMobileScreenViewModel,
-                    chatManager = chatManager,
-                    context = action.context,
-                    onTicketBack = {
-                        withCurrentState<ForgetPasswordEnterMobileScreenUiModel> {
-                            StickyState.Success(
-                                copy(supportButtonState = ViewState.Loading)
-                            )
-                        }
-                    },
-                    initialState = withCurrentState {
-                        copy(supportButtonState = ViewState.Content)
-                    }
+                    chatManager,
+                    action.context,
+                    { updateUiModel(currentModel().copy(supportButtonState = ViewState.Loading)) },
+                    currentModel().copy(supportButtonState = ViewState.Content)
                 )
             }
 
             // Checks run in order: blank, then format, then the server call. Each failed check
             // shows its error and returns before the request is sent.
             OnCheckMobile -> {
-                withCurrentState<ForgetPasswordEnterMobileScreenUiModel> {
-                    // The number is captured now so the navigation effect uses the value that was
-                    // checked, even if the field changes while the request runs.
-                    val mobileNumber = this.mobileNumber
+                // The number is captured now so the navigation uses the value that was checked,
+                // even if the field changes while the request runs.
+                val model = currentModel()
+                val mobileNumber = model.mobileNumber
 
-                    // Blank covers both an empty field and one with only whitespace, and it gets
-                    // its own message.
-                    if(mobileNumber.isBlank()){
-                        val error = InfoType.Error(UiText.StringResource(R.string.enterPhoneNumber))
-                        val uiState = this.copy(
-                            mobileDescription = error
-                        )
-
-                        updateUiState(StickyState.Success(uiState))
-                        return
-                    }
-
-                    if(!mobileNumber.isValidPhoneNumber()) {
-                        val error = InfoType.Error(UiText.StringResource(R.string.enterPhoneNumberProperly))
-                        val uiState = this.copy(
-                            mobileDescription = error
-                        )
-
-                        updateUiState(StickyState.Success(uiState))
-                        return
-                    }
-
-
-                    // Default error handling is turned off, so failures show only as the inline
-                    // message. The action itself is passed as the retry action.
-                    executeUseCase(
-                        flow = checkUserRegisteredUseCase.checkUserRegistered(
-                            mobile = mobileNumber
-                        ),
-                        onSuccess = {
-
-                            withCurrentState<ForgetPasswordEnterMobileScreenUiModel> {
-                                // The current state is read again inside the callback, so edits
-                                // made during the request are kept.
-                                updateUiState {
-                                    StickyState.Success(
-                                        copy(
-                                            mobileDescription = null
-                                        )
-                                    )
-                                }
-                            }
-
-
-                            addStickyEffect(ForgetPasswordEnterMobileScreenEffect.Navigation.ForgetPasswordGuide(
-                                mobileNumber = mobileNumber
-                            ))
-                        },
-                        defaultErrorManagement = false,
-                        retryAction = action,
-                        onFailure = {
-                            withCurrentState<ForgetPasswordEnterMobileScreenUiModel> {
-                                // The failure's own message is shown as is.
-                                val messageUiText = UiText.DynamicString(it.message)
-                                updateUiState {
-                                    StickyState.Success(
-                                        copy(
-                                            mobileDescription = InfoType.Error(messageUiText)
-                                        )
-                                    )
-                                }
-                            }
-                        },
-                        onFinish = {
-
-                        }
-                    )
+                // Blank covers both an empty field and one with only whitespace, and it gets its
+                // own message.
+                if (mobileNumber.isBlank()) {
+                    updateUiModel(model.copy(mobileDescription = InfoType.Error(UiText.StringResource(R.string.enterPhoneNumber))))
+                    return
                 }
+
+                if (!mobileNumber.isValidPhoneNumber()) {
+                    updateUiModel(model.copy(mobileDescription = InfoType.Error(UiText.StringResource(R.string.enterPhoneNumberProperly))))
+                    return
+                }
+
+                // Failures show only as the inline message. The action itself is the retry action.
+                collectFlow(
+                    checkUserRegisteredUseCase(mobileNumber),
+                    action = action,
+                    showLoading = false,
+                    onLoading = { updateUiModel(currentModel().copy(buttonViewState = ViewState.Loading, mobileTextFieldViewState = ViewState.Loading)) },
+                    onSuccess = {
+                        // The current state is read again inside the callback, so edits made
+                        // during the request are kept.
+                        updateUiModel(currentModel().copy(mobileDescription = null, buttonViewState = ViewState.Content, mobileTextFieldViewState = ViewState.Content))
+                        updateState(LooseState.Navigation(NavRoutes.AuthenticationNav.ForgetPasswordConfirmOtpRoute(phoneNumber = mobileNumber)))
+                    },
+                    onError = {
+                        // The failure's own message is shown as is.
+                        updateUiModel(
+                            currentModel().copy(
+                                mobileDescription = InfoType.Error(UiText.DynamicString(it.message)),
+                                buttonViewState = ViewState.Content,
+                                mobileTextFieldViewState = ViewState.Content,
+                            )
+                        )
+                    },
+                )
             }
 
             OnBackClicked -> {
                 // Pops this screen. The meaning of the false argument is defined by LooseState.
-                updateUiState(LooseState.PopUp(false))
+                updateState(LooseState.PopUp(false))
             }
 
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Passes each text change from the field on as an OnEnteredMobile action.
  */
-class ForwardingCallback(
+internal class ForwardingCallback(
     private val onAction: (ForgetPasswordEnterMobileScreenUiActions) -> Unit
 ) : (String) -> Unit {
     override fun invoke(mobileNumber: String) {

@@ -25,7 +25,7 @@ class ActionThunk(
             }
 
             1 -> {
-                val uiModel = (target as ForgetPasswordSetNewPasswordScreenViewModel).uiState.uiModel
+                val uiModel = (target as ForgetPasswordSetNewPasswordScreenViewModel).uiState.value.uiModel
                 // Reads the model at invocation time, so the copy reflects the latest input rather
                 // than the state at creation.
                 return StickyState.Success((uiModel as ForgetPasswordSetNewPasswordScreenUiModel).copy(supportButtonState = ViewState.Loading))

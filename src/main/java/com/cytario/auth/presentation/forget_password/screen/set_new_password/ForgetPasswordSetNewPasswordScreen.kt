@@ -25,13 +25,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.auth.presentation.component.RegisterTopBar
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.Text
-import com.cytario.core.ui.component.NewTextField
-import com.cytario.core.ui.component.ProNewButton
+import androidx.compose.material3.Text
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -80,17 +80,17 @@ internal fun ForgetPasswordSetNewPasswordScreenContent(
         // Fields are editable only while the button state is ViewState.Content, so input is locked
         // whenever the button shows any other state, such as a request in flight.
         val isLoading = screenState == ViewState.Content
-        NewTextField(
+        Bit24ProNewTextField(
             modifier = Modifier.fillMaxWidth(),
             text = model.password,
-            label = R.string.password,
+            labelRes = R.string.password,
             infoType = model.passwordInfoType,
-            isEnable = isLoading,
+            enabled = isLoading,
             keyboardActions = KeyboardActions(onNext = { passwordFocusRequest.moveFocus(FocusDirection.Down) }),
             imeAction = ImeAction.Next,
-            states = model.passwordFieldsState,
-            onTextChange = { onAction(ForgetPasswordSetNewPasswordScreenUiActions.OnPasswordChanged(it)) },
-            passwordToggleEnabled = true,
+            viewState = model.passwordFieldsState,
+            onValueChanged = { onAction(ForgetPasswordSetNewPasswordScreenUiActions.OnPasswordChanged(it)) },
+            isPassword = true,
             textDirection = TextDirection.Ltr,
             layoutDirection = LayoutDirection.Rtl
         )
@@ -99,26 +99,26 @@ internal fun ForgetPasswordSetNewPasswordScreenContent(
         // independently of the confirm field.
         ProValidationList(
             modifier = Modifier.fillMaxWidth(),
-            value = model.password,
-            showDefaultIcon = model.showDefaultIcon,
-            validations = model.passwordValidation
+            text = model.password,
+            validations = model.passwordValidation,
+            horizontal = Alignment.Start
         )
         Spacer(modifier = Modifier.height(currentProDimensions().fieldSpacing))
         // Reads the same buttonViewState as the password field, so both fields always enable and
         // disable together.
         val rePasswordScreenState = model.buttonViewState
         val isRePasswordLoading = rePasswordScreenState == ViewState.Content
-        NewTextField(
+        Bit24ProNewTextField(
             modifier = Modifier.fillMaxWidth(),
             text = model.confirmPassword,
-            label = R.string.rePassword,
+            labelRes = R.string.rePassword,
             infoType = model.confirmPasswordInfoType,
-            isEnable = isRePasswordLoading,
+            enabled = isRePasswordLoading,
             keyboardActions = KeyboardActions(onDone = { rePasswordFocusRequest?.hide() }),
             imeAction = ImeAction.Done,
-            states = model.confirmPasswordFieldsState,
-            onTextChange = { onAction(ForgetPasswordSetNewPasswordScreenUiActions.OnConfirmPasswordChanged(it)) },
-            passwordToggleEnabled = true,
+            viewState = model.confirmPasswordFieldsState,
+            onValueChanged = { onAction(ForgetPasswordSetNewPasswordScreenUiActions.OnConfirmPasswordChanged(it)) },
+            isPassword = true,
             textDirection = TextDirection.Ltr,
             layoutDirection = LayoutDirection.Rtl
         )
@@ -126,13 +126,12 @@ internal fun ForgetPasswordSetNewPasswordScreenContent(
 
         val buttonState = model.buttonViewState
 
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth(),
-            label = R.string.confirm,
+            text = R.string.confirm,
             onClick = { onAction(ForgetPasswordSetNewPasswordScreenUiActions.SetNewPassword) },
             viewState = buttonState,
             size = ButtonSize.Large,
-            backgroundColor = Bit24Theme.currentColorSystem().buttonContainer,
             textColor = Bit24Theme.currentColorSystem().textOnPrimary,
             textStyle = currentTypography().button,
             type = ButtonType.Fill(Bit24Theme.currentColorSystem().primary)
@@ -150,17 +149,17 @@ internal fun ForgetPasswordSetNewPasswordScreen(
     // composition.
     val context = LocalContext.current
     val state = model.uiState.collectAsStateWithLifecycle()
-    val actions = model.uiEvents
+    val actions = model.looseStateFlow
 
     // The shared screen wrapper collects state and one-off events, and renders the content with
     // the current model; the trailing lambda is left empty.
     CommonScreen(
         navController = navController,
-        state = state,
-        actions = actions,
+        uiState = state,
+        events = actions,
         onAction = model::sendAction,
         topBar = {
-            Bit24ProToolbar(
+            RegisterTopBar(
                 onBackClick = { model.sendAction(ForgetPasswordSetNewPasswordScreenUiActions.OnBackClicked) },
                 onSupportClick = {
                     model.sendAction(ForgetPasswordSetNewPasswordScreenUiActions.ShowSupportSheet(context))
@@ -170,6 +169,5 @@ internal fun ForgetPasswordSetNewPasswordScreen(
         content = { uiModel ->
             ForgetPasswordSetNewPasswordScreenContent(uiModel, model::sendAction)
         }
-    ) {
-    }
+    )
 }

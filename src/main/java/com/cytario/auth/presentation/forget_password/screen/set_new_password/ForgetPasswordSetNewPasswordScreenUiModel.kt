@@ -4,6 +4,7 @@ import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.UiModel
 import kotlinx.collections.immutable.PersistentList
+import com.cytario.util.common.validation.Validation
 
 /**
  * Immutable screen state; the view model replaces it through copy on each change, so fields are
@@ -16,7 +17,7 @@ data class ForgetPasswordSetNewPasswordScreenUiModel(
     val passwordFieldsState: ViewState,
     val passwordInfoType: InfoType?,
     val showDefaultIcon: Boolean,
-    val passwordValidation: PersistentList<*>,
+    val passwordValidation: PersistentList<Validation>,
     val confirmPasswordFieldsState: ViewState,
     val confirmPasswordInfoType: InfoType?,
     val supportButtonState: ViewState,

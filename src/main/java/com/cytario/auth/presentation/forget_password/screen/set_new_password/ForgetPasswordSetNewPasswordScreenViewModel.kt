@@ -17,7 +17,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class ForgetPasswordSetNewPasswordScreenViewModel @Inject constructor(
+internal class ForgetPasswordSetNewPasswordScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val resetPasswordUseCase: ResetPasswordUseCase,
     private val chatManager: ChatManager
@@ -56,7 +56,7 @@ class ForgetPasswordSetNewPasswordScreenViewModel @Inject constructor(
                 // Casts the current model unchecked; it relies on uiState always holding this
                 // screen's model.
                 handleSetNewPassword(action,
-                    uiState.uiModel as ForgetPasswordSetNewPasswordScreenUiModel,
+                    currentModel(),
                     resetPasswordUseCase,
                     route)
             }
@@ -64,7 +64,7 @@ class ForgetPasswordSetNewPasswordScreenViewModel @Inject constructor(
             is ForgetPasswordSetNewPasswordScreenUiActions.OnPasswordChanged -> {
                 // Clearing the info type on every keystroke drops any earlier error message as
                 // soon as the user edits the field.
-                val uiModel = (uiState.uiModel as ForgetPasswordSetNewPasswordScreenUiModel).copy(
+                val uiModel = currentModel().copy(
                     password = action.password,
                     passwordInfoType = null
                 )
@@ -77,16 +77,16 @@ class ForgetPasswordSetNewPasswordScreenViewModel @Inject constructor(
                 bindChatManager(
                     chatManager,
                     action.context,
-                    onLoading = {
-                        StickyState.Success(
-                            (uiState.uiModel as ForgetPasswordSetNewPasswordScreenUiModel).copy(
+                    {
+                        updateUiModel(
+                            currentModel().copy(
                                 supportButtonState = ViewState.Loading
                             )
                         )
                     },
-                    (uiState.uiModel as ForgetPasswordSetNewPasswordScreenUiModel?)?.copy(
+                    currentModel().copy(
                         supportButtonState = ViewState.Content
-                    ) as ForgetPasswordSetNewPasswordScreenUiModel
+                    )
                 )
             }
 
@@ -94,7 +94,7 @@ class ForgetPasswordSetNewPasswordScreenViewModel @Inject constructor(
                 // Mirrors the password branch: editing the confirmation clears only its own info
                 // type and leaves the password fields untouched.
                 val uiModel =
-                    (uiState.uiModel as ForgetPasswordSetNewPasswordScreenUiModel).copy(
+                    currentModel().copy(
                         confirmPassword = action.confirmPassword,
                         confirmPasswordInfoType = null
                     )

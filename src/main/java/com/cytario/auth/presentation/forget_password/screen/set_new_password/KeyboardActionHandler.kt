@@ -25,7 +25,7 @@ class KeyboardActionHandler(
                 // does nothing.
                 val keyboardController = target as SoftwareKeyboardController?
                 if (keyboardController != null) {
-                    keyboardController.b()
+                    keyboardController.hide()
                 }
             }
         }

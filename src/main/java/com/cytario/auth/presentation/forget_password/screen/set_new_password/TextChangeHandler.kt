@@ -1,7 +1,7 @@
 package com.cytario.auth.presentation.forget_password.screen.set_new_password
 
 // Text changes: id 0 updates the password, any other id the confirmation.
-class TextChangeHandler(
+internal class TextChangeHandler(
     private val id: Int,
     private val onAction: (ForgetPasswordSetNewPasswordScreenUiActions) -> Unit
 ) : (String) -> Unit {

@@ -30,17 +30,19 @@ import androidx.navigation.NavHostController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.domain.asString
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.Image
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import com.cytario.auth.presentation.component.RegisterTopBar
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProOTP
 import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.annotatedText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.dimens
 import com.cytario.core.ui.theme.typography
-import com.cytario.util.common.ext.isBlankOrEmpty
 import ir.myter.bit24.R
 
 /**
@@ -52,9 +54,9 @@ fun LoginTwoFaConfirmationScreen(
     navController: NavHostController,
     mobile: String,
     EMAIL: String?,
-    isEmailVerified: Boolean,
-    isPhoneVerified: Boolean,
-    isLoading: Boolean,
+    isSmsEnabled: Boolean,
+    isEmailEnabled: Boolean,
+    isAuthenticatorEnabled: Boolean,
     viewModel: LoginTwoFaConfirmationScreenViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
@@ -66,25 +68,26 @@ fun LoginTwoFaConfirmationScreen(
     // height.
     CommonScreen(
         navController = navController,
-        uiModel = uiModel,
-        actions = viewModel.uiEvents,
-        reduceState = viewModel::sendAction,
-        applyBackHandlerAction = {
-            viewModel.sendAction(LoginTwoFaConfirmationScreenUiActions.HandleBackAction(context))
+        uiState = uiModel,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        topBar = {
+            RegisterTopBar(
+                onBackClick = { viewModel.sendAction(LoginTwoFaConfirmationScreenUiActions.OnBackClicked) },
+                onSupportClick = { viewModel.sendAction(LoginTwoFaConfirmationScreenUiActions.OnShowSupportSheet(context)) }
+            )
         },
         content = { model ->
             TwoFaOptionsContent(
                 model = model,
                 phone = mobile,
                 email = EMAIL,
-                isEmailVerified = isEmailVerified,
-                isPhoneVerified = isPhoneVerified,
-                isLoading = isLoading,
+                isSmsEnabled = isSmsEnabled,
+                isEmailEnabled = isEmailEnabled,
+                isAuthenticatorEnabled = isAuthenticatorEnabled,
                 onAction = viewModel::sendAction
             )
         },
-        applyEduNaviBarPadding = false,
-        bottomBar = {}
     )
 }
 
@@ -97,9 +100,9 @@ private fun TwoFaOptionsContent(
     model: LoginTwoFaConfirmationScreenUiModel,
     phone: String,
     email: String?,
-    isEmailVerified: Boolean,
-    isPhoneVerified: Boolean,
-    isLoading: Boolean,
+    isSmsEnabled: Boolean,
+    isEmailEnabled: Boolean,
+    isAuthenticatorEnabled: Boolean,
     onAction: (LoginTwoFaConfirmationScreenUiActions) -> Unit,
 ) {
     Column {
@@ -107,7 +110,7 @@ private fun TwoFaOptionsContent(
 
         // The anti-phishing banner and its following spacer are rendered only when a code is
         // present. With no code, the content starts right after the top spacer.
-        if (model.antiPhishingCode != null) {
+        if (model.antiPhishingProtectionKey != null) {
             Row(
                 Modifier
                     .fillMaxWidth()
@@ -119,20 +122,20 @@ private fun TwoFaOptionsContent(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 Bit24ProText(
-                    text = model.antiPhishingCode,
-                    textStyle = typography().bodyBold
+                    text = model.antiPhishingProtectionKey,
+                    textStyle = typography().body2
                 )
 
                 Spacer(Modifier.width(dimens().spacingSmall))
 
-                Image(imageVector = R.drawable.anti_phishing)
+                Image(painter = painterResource(R.drawable.anti_phishing), contentDescription = null)
             }
             Spacer(Modifier.height(dimens().spacingXXLarge))
         }
         // The fade is keyed on twoFaOption, so switching method animates between whole panels. Any
         // value other than SMS or EMAIL falls into the authenticator panel.
         Crossfade(
-            targetState = model.twoFaOption,
+            targetState = model.selectedTwoFaOption,
             label = "twoFaOptionCrossFade"
         ) { option ->
             when (option) {
@@ -141,8 +144,8 @@ private fun TwoFaOptionsContent(
                         state = model,
                         sendAction = onAction,
                         mobile = phone,
-                        isEmailVerified = isPhoneVerified,
-                        isPhoneVerified = isLoading
+                        isEmailVerified = isEmailEnabled,
+                        isPhoneVerified = isAuthenticatorEnabled
                     )
                 }
                 TwoFaOption.EMAIL -> {
@@ -150,16 +153,16 @@ private fun TwoFaOptionsContent(
                         state = model,
                         sendAction = onAction,
                         email = email.orEmpty(),
-                        isEmailVerified = isEmailVerified,
-                        isPhoneVerified = isLoading
+                        isEmailVerified = isSmsEnabled,
+                        isPhoneVerified = isAuthenticatorEnabled
                     )
                 }
                 else -> { // authenticator
                     AuthenticatorConfirmationContent(
                         state = model,
                         sendAction = onAction,
-                        isEmailVerified = isEmailVerified,
-                        isPhoneVerified = isPhoneVerified
+                        isEmailVerified = isSmsEnabled,
+                        isPhoneVerified = isEmailEnabled
                     )
                 }
             }
@@ -183,8 +186,8 @@ fun MobileConfirmationContent(
 
     // Timer states and animations
     val timerTextColor = if (
-        state.timerState.viewState is ViewState.Loading ||
-        state.timerState.timerText.isBlankOrEmpty()
+        state.timerViewState.timerState is ViewState.Loading ||
+        state.timerViewState.timerText.isNullOrBlank()
     ) Bit24Theme.colors().textDisabled else Bit24Theme.colors().textLink
 
     // The colour change between disabled and link is animated rather than switched instantly.
@@ -251,7 +254,7 @@ fun MobileConfirmationContent(
                 append(smsMessage.substring(endIndex..smsMessage.lastIndex))
             }
         }
-        Bit24ProText(
+        annotatedText(
             modifier = Modifier.fillMaxWidth(),
             text = annotatedString
         )
@@ -260,13 +263,11 @@ fun MobileConfirmationContent(
 
         Bit24ProOTP(
             modifier = Modifier.fillMaxWidth(),
-            minuteText = state.otpCode,
-            otpValue = state.otpError?.asString() ?: "",
-            isOTPEnabled = state.submitState != ViewState.Content,
-            onResendCodeClick = {},
-            onOTPChanged = {
-                sendAction(LoginTwoFaConfirmationScreenUiActions.Otp(it, context))
-            }
+            code = state.otp,
+            error = state.description?.asString() ?: "",
+            isReadOnly = state.buttonViewState != ViewState.Content,
+            handleExceptionFun = {},
+            onCodeEntered = OtpEnteredMapper(sendAction, context)
         )
 
         Spacer(Modifier.height(dimens().spacingMedium))
@@ -275,7 +276,7 @@ fun MobileConfirmationContent(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             buttonType = ButtonType.TextButton(),
             buttonSize = ButtonSize.Small,
-            text = state.timerState.timerText?.let { timerText ->
+            text = state.timerViewState.timerText?.let { timerText ->
                 buildAnnotatedString {
                     append(timerText)
                     append(" ")
@@ -283,14 +284,11 @@ fun MobileConfirmationContent(
                 }.text
             } ?: stringResource(R.string.newOtpCodeRequest),
             iconColor = Bit24Theme.colors().iconLink,
-            endIcon = if (state.timerState.timerText.isNullOrBlank()) R.drawable.resend else null,
+            trailingIconRes = if (state.timerViewState.timerText.isNullOrBlank()) R.drawable.resend else null,
             textStyle = typography().buttonSmall,
-            onClick = {
-                sendAction(LoginTwoFaConfirmationScreenUiActions.Resend(state.twoFaOption))
-            },
-            state = state.timerState.viewState,
+            onClick = OtpResendTrigger(state, sendAction),
+            state = state.timerViewState.timerState,
             textColor = animatedTimerTextColor,
-            disabledTextColor = Bit24Theme.colors().textButtonDisabled,
         )
 
         Spacer(modifier = Modifier.height(dimens().spacingLarge))
@@ -302,11 +300,10 @@ fun MobileConfirmationContent(
             textId = R.string.enterUserAccount,
             textStyle = typography().buttonLarge,
             textColor = Bit24Theme.colors().onButtonPrimary,
-            disabledTextColor = Bit24Theme.colors().buttonPrimaryDisabledText,
             onClick = {
-                sendAction(LoginTwoFaConfirmationScreenUiActions.Submit(context))
+                sendAction(LoginTwoFaConfirmationScreenUiActions.ConfirmOTP(context))
             },
-            state = state.submitState,
+            state = state.buttonViewState,
         )
 
         Spacer(Modifier.height(dimens().spacingXLarge))
@@ -325,14 +322,9 @@ fun MobileConfirmationContent(
                         buttonType = ButtonType.TextButton(),
                         text = stringResource(R.string.confirmByEmail),
                         textStyle = typography().buttonSmall,
-                        buttonSize = ButtonSize.Custom(
-                            height = 48,
-                            innerTopPadding = 8,
-                            innerBottomPadding = 12,
-                            innerHorizontalPadding = 24
-                        ),
+                        buttonSize = ButtonSize.Large,
                         onClick = {
-                            sendAction(LoginTwoFaConfirmationScreenUiActions.Email)
+                            sendAction(LoginTwoFaConfirmationScreenUiActions.OnConfirmByEmailClicked)
                         },
                         textColor = Bit24Theme.colors().textLink,
                     )
@@ -357,14 +349,9 @@ fun MobileConfirmationContent(
                         text = stringResource(R.string.confirmByAuthenticator),
                         textStyle = typography().buttonSmall,
                         onClick = {
-                            sendAction(LoginTwoFaConfirmationScreenUiActions.Authenticator)
+                            sendAction(LoginTwoFaConfirmationScreenUiActions.OnConfirmByAuthenticatorClicked)
                         },
-                        buttonSize = ButtonSize.Custom(
-                            height = 48,
-                            innerTopPadding = 8,
-                            innerBottomPadding = 12,
-                            innerHorizontalPadding = 24
-                        ),
+                        buttonSize = ButtonSize.Large,
                         textColor = Bit24Theme.colors().textLink,
                     )
                 }
@@ -390,8 +377,8 @@ fun EmailConfirmationContent(
 
     // Timer states and animations
     val timerTextColor = if (
-        state.timerState.viewState is ViewState.Loading ||
-        state.timerState.timerText.isBlankOrEmpty()
+        state.timerViewState.timerState is ViewState.Loading ||
+        state.timerViewState.timerText.isNullOrBlank()
     ) Bit24Theme.colors().textDisabled else Bit24Theme.colors().textLink
 
     val animatedTimerTextColor by animateColorAsState(
@@ -466,7 +453,7 @@ fun EmailConfirmationContent(
                 append(emailMessage.substring(endIndex..emailMessage.lastIndex))
             }
         }
-        Bit24ProText(
+        annotatedText(
             modifier = Modifier.fillMaxWidth(),
             text = annotatedString
         )
@@ -475,14 +462,11 @@ fun EmailConfirmationContent(
 
         Bit24ProOTP(
             modifier = Modifier.fillMaxWidth(),
-            minuteText = state.otpCode,
-            otpValue = state.otpError?.asString() ?: "",
-            isOTPEnabled = state.submitState != ViewState.Content,
-            isAutoResend = false,
-            onResendCodeClick = {},
-            onOTPChanged = {
-                sendAction(LoginTwoFaConfirmationScreenUiActions.Otp(it, context))
-            }
+            code = state.otp,
+            error = state.description?.asString() ?: "",
+            isReadOnly = state.buttonViewState != ViewState.Content,
+            handleExceptionFun = {},
+            onCodeEntered = OtpEnteredMapper(sendAction, context)
         )
 
         Spacer(Modifier.height(dimens().spacingMedium))
@@ -491,27 +475,24 @@ fun EmailConfirmationContent(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             buttonType = ButtonType.TextButton(),
             buttonSize = ButtonSize.Small,
-            text = state.timerState.timerText?.let { timerText ->
+            text = state.timerViewState.timerText?.let { timerText ->
                 buildAnnotatedString {
                     append(timerText)
                     append(" ")
                     append(stringResource(R.string.timerTextWithPlaceholder))
                 }.text
-            } ?: if (state.timerState.isResendEnabled) {
+            } ?: if (state.timerViewState.timerStopped) {
                 // same text in both cases
                 stringResource(R.string.newOtpCodeRequest)
             } else {
                 stringResource(R.string.newOtpCodeRequest)
             },
             iconColor = Bit24Theme.colors().iconLink,
-            endIcon = if (state.timerState.timerText.isNullOrBlank()) R.drawable.resend else null,
+            trailingIconRes = if (state.timerViewState.timerText.isNullOrBlank()) R.drawable.resend else null,
             textStyle = typography().buttonSmall,
-            onClick = {
-                sendAction(LoginTwoFaConfirmationScreenUiActions.Resend(state.twoFaOption))
-            },
-            state = state.timerState.viewState,
+            onClick = OtpResendTrigger(state, sendAction),
+            state = state.timerViewState.timerState,
             textColor = animatedTimerTextColor,
-            disabledTextColor = Bit24Theme.colors().textButtonDisabled,
         )
 
         Spacer(modifier = Modifier.height(dimens().spacingLarge))
@@ -523,11 +504,10 @@ fun EmailConfirmationContent(
             textId = R.string.enterUserAccount,
             textStyle = typography().buttonLarge,
             textColor = Bit24Theme.colors().onButtonPrimary,
-            disabledTextColor = Bit24Theme.colors().buttonPrimaryDisabledText,
             onClick = {
-                sendAction(LoginTwoFaConfirmationScreenUiActions.Submit(context))
+                sendAction(LoginTwoFaConfirmationScreenUiActions.ConfirmOTP(context))
             },
-            state = state.submitState,
+            state = state.buttonViewState,
         )
 
         Spacer(Modifier.height(dimens().spacingXLarge))
@@ -545,14 +525,9 @@ fun EmailConfirmationContent(
                         buttonType = ButtonType.TextButton(),
                         text = stringResource(R.string.confirmByAuthenticator),
                         textStyle = typography().buttonSmall,
-                        buttonSize = ButtonSize.Custom(
-                            height = 48,
-                            innerTopPadding = 8,
-                            innerBottomPadding = 12,
-                            innerHorizontalPadding = 24
-                        ),
+                        buttonSize = ButtonSize.Large,
                         onClick = {
-                            sendAction(LoginTwoFaConfirmationScreenUiActions.Authenticator)
+                            sendAction(LoginTwoFaConfirmationScreenUiActions.OnConfirmByAuthenticatorClicked)
                         },
                         textColor = Bit24Theme.colors().textLink,
                     )
@@ -576,14 +551,9 @@ fun EmailConfirmationContent(
                         text = stringResource(R.string.confirmBySMS),
                         textStyle = typography().buttonSmall,
                         onClick = {
-                            sendAction(LoginTwoFaConfirmationScreenUiActions.Sms)
+                            sendAction(LoginTwoFaConfirmationScreenUiActions.OnConfirmBySMSClicked)
                         },
-                        buttonSize = ButtonSize.Custom(
-                            height = 48,
-                            innerTopPadding = 8,
-                            innerBottomPadding = 12,
-                            innerHorizontalPadding = 24
-                        ),
+                        buttonSize = ButtonSize.Large,
                         textColor = Bit24Theme.colors().textLink,
                     )
                 }
@@ -634,13 +604,11 @@ fun AuthenticatorConfirmationContent(
         // OTP input field
         Bit24ProOTP(
             modifier = Modifier.fillMaxWidth(),
-            minuteText = state.otpCode,
-            otpValue = state.otpError?.asString() ?: "",
-            isOTPEnabled = state.submitState != ViewState.Content,
-            onResendCodeClick = {},
-            onOTPChanged = {
-                sendAction(LoginTwoFaConfirmationScreenUiActions.Otp(it, context))
-            }
+            code = state.otp,
+            error = state.description?.asString() ?: "",
+            isReadOnly = state.buttonViewState != ViewState.Content,
+            handleExceptionFun = {},
+            onCodeEntered = OtpEnteredMapper(sendAction, context)
         )
 
         Spacer(Modifier.height(dimens().spacingLarge))
@@ -652,11 +620,10 @@ fun AuthenticatorConfirmationContent(
             textId = R.string.enterUserAccount,
             textStyle = typography().buttonLarge,
             textColor = Bit24Theme.colors().onButtonPrimary,
-            disabledTextColor = Bit24Theme.colors().buttonPrimaryDisabledText,
             onClick = {
-                sendAction(LoginTwoFaConfirmationScreenUiActions.Submit(context))
+                sendAction(LoginTwoFaConfirmationScreenUiActions.ConfirmOTP(context))
             },
-            state = state.submitState,
+            state = state.buttonViewState,
         )
 
         Spacer(Modifier.height(dimens().spacingXLarge))
@@ -675,14 +642,9 @@ fun AuthenticatorConfirmationContent(
                         buttonType = ButtonType.TextButton(),
                         text = stringResource(R.string.confirmByEmail),
                         textStyle = typography().buttonSmall,
-                        buttonSize = ButtonSize.Custom(
-                            height = 48,
-                            innerTopPadding = 8,
-                            innerBottomPadding = 12,
-                            innerHorizontalPadding = 24
-                        ),
+                        buttonSize = ButtonSize.Large,
                         onClick = {
-                            sendAction(LoginTwoFaConfirmationScreenUiActions.Email)
+                            sendAction(LoginTwoFaConfirmationScreenUiActions.OnConfirmByEmailClicked)
                         },
                         textColor = Bit24Theme.colors().textLink,
                     )
@@ -707,14 +669,9 @@ fun AuthenticatorConfirmationContent(
                         buttonType = ButtonType.TextButton(),
                         text = stringResource(R.string.confirmBySMS),
                         textStyle = typography().buttonSmall,
-                        buttonSize = ButtonSize.Custom(
-                            height = 48,
-                            innerTopPadding = 8,
-                            innerBottomPadding = 12,
-                            innerHorizontalPadding = 24
-                        ),
+                        buttonSize = ButtonSize.Large,
                         onClick = {
-                            sendAction(LoginTwoFaConfirmationScreenUiActions.Sms)
+                            sendAction(LoginTwoFaConfirmationScreenUiActions.OnConfirmBySMSClicked)
                         },
                         textColor = Bit24Theme.colors().textLink,
                     )

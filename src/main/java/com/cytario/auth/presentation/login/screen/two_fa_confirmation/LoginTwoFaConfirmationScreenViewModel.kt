@@ -11,26 +11,24 @@ import com.cytario.core.domain.sharedPref.SharedPref
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.Util
+import com.cytario.core.presentation.getAppStoreName
+import com.cytario.core.ui.model.TimerViewState
+import com.cytario.analytics.domain.model.FirebaseEvents
+import com.cytario.services.sso.users.domain.entity.OtpDetails
+import com.cytario.services.sso.users.domain.entity.TwoFactorAuthentication
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.core.domain.usecase.DeleteAllHighRiskAlertItemsUseCase
-import com.cytario.services.lite.core.domain.usecase.GetUserInfoUseCase
-import com.cytario.services.pro.user.domain.usecase.GetUserConfigUseCase
-import com.cytario.services.pro.user.domain.usecase.SetUserConfigUseCase
 import com.cytario.services.sso.users.domain.entity.TwoFaAuthOtp
 import com.cytario.services.sso.users.domain.entity.VerifyLoginOtp
-import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
 import com.cytario.services.sso.users.domain.usecase.login.SendLoginOtpUseCase
 import com.cytario.services.sso.users.domain.usecase.login.VerifyLoginOtpUseCase
-import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
 import com.cytario.services.support.chat.domain.service.ChatManager
-import com.cytario.socket.pro.ProSocketManager
 import com.cytario.support.chat.core.chatManager.bindChatManager
 import com.cytario.util.common.Bit24ProTimer
-import com.cytario.wallet.core.viewModelExtension.getAllUserConfigs
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
@@ -38,6 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withTimeoutOrNull
 
 @HiltViewModel
 class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
@@ -45,21 +44,27 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
     private val sendLoginOtpUseCase: SendLoginOtpUseCase,
     private val verifyLoginOtpUseCase: VerifyLoginOtpUseCase,
 
-    private val getBasicInformationUseCase: GetBasicInformationUseCase,
-    private val getUserInfoUseCase: GetUserInfoUseCase,
-    private val getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
-    private val getUserConfigUseCase: GetUserConfigUseCase,
-
     private val deleteAllHighRiskAlertItemsUseCase: DeleteAllHighRiskAlertItemsUseCase,
 
     private val sharedPref: SharedPref,
     private val analyticsRepository: AnalyticsRepositoryImpl,
     private val chatManager: ChatManager,
     private val userUtil: UserUtil,
-    private val setUserConfigUseCase: SetUserConfigUseCase,
-    private val proSocketManager: ProSocketManager,
 ) : BaseViewModel<LoginTwoFaConfirmationScreenUiModel, UiState<LoginTwoFaConfirmationScreenUiModel>, LoginTwoFaConfirmationScreenUiActions>(
-    StickyState.Success(LoginTwoFaConfirmationScreenUiModel())
+    StickyState.Success(
+        LoginTwoFaConfirmationScreenUiModel(
+            selectedTwoFaOption = TwoFaOption.SMS,
+            buttonViewState = ViewState.Content,
+            otp = "",
+            description = null,
+            timer = 0,
+            isOTPFieldDisabled = false,
+            token = null,
+            timerViewState = TimerViewState(),
+            supportButtonState = ViewState.Content,
+            antiPhishingProtectionKey = null,
+        )
+    )
 ) {
     /**
      * Credentials and captcha from the navigation route are reused for every send and verify
@@ -73,10 +78,13 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
         ::onFinish,
     )
 
+    /** The mobile of the login and its country code, as the confirm-password step sent them. */
+    private val countryCode = "98"
+
     init {
         // A blank anti-phishing key is stored as null, so blank and missing keys are handled the
         // same way.
-        updateState(
+        updateUiModel(
             getUiModel().copy(
                 antiPhishingProtectionKey = loginTwoFaConfirmationRoute.antiPhishingProtectionKey?.takeIf { it.isNotBlank() }
             )
@@ -99,9 +107,10 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
      */
     private suspend fun getFcmToken(): String {
         return try {
-            FirebaseMessaging.getInstance().token.await()
+            // A token that does not come within a few seconds is left out, as a failure is.
+            withTimeoutOrNull(FCM_TOKEN_TIMEOUT_MS) { FirebaseMessaging.getInstance().token.await() }.orEmpty()
         } catch (e: Exception) {
-            e.reportException()
+            reportException(e)
             ""
         }
     }
@@ -110,11 +119,11 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
         when (action) {
             // Back pops this screen with a false result.
             LoginTwoFaConfirmationScreenUiActions.OnBackClicked ->
-                emitLooseState(LooseState.PopUp(false))
+                updateState(LooseState.PopUp(false))
 
             is LoginTwoFaConfirmationScreenUiActions.OnOtpCodeEntered -> viewModelScope.launch {
-                updateState(
-                    getUiModel().copy(otp = action.otpCode)
+                updateUiModel(
+                    getUiModel().copy(otp = action.otpCode, description = null)
                 )
 
                 // Entering the sixth character confirms on its own; there is no separate submit
@@ -129,19 +138,16 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
 
             is LoginTwoFaConfirmationScreenUiActions.OnShowSupportSheet ->
                 bindChatManager(
-                    viewModel = this@LoginTwoFaConfirmationScreenViewModel,
-                    chatManager = chatManager,
-                    context = action.context,
-                    updateState = this@LoginTwoFaConfirmationScreenViewModel::updateState,
-                    uiModel = state.uiModel?.copy(
-                        supportButtonState = ViewState.Content
-                    ) as LoginTwoFaConfirmationScreenUiModel
+                    chatManager,
+                    action.context,
+                    { updateUiModel(getUiModel().copy(supportButtonState = ViewState.Loading)) },
+                    getUiModel().copy(supportButtonState = ViewState.Content)
                 )
 
             // Only selects the authenticator and clears the input. No timer is stopped here and no
             // request is sent, because RequestOTPCode returns early for this option.
             LoginTwoFaConfirmationScreenUiActions.OnConfirmByAuthenticatorClicked -> {
-                updateState(
+                updateUiModel(
                     getUiModel().copy(
                         selectedTwoFaOption = TwoFaOption.GOOGLE,
                         otp = "",
@@ -157,7 +163,7 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
                 // token, and request a code on the new channel.
                 sendAction(LoginTwoFaConfirmationScreenUiActions.StopTimer)
 
-                updateState(
+                updateUiModel(
                     getUiModel().copy(
                         selectedTwoFaOption = TwoFaOption.EMAIL,
                         otp = "",
@@ -174,7 +180,7 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
                 // then request a code.
                 sendAction(LoginTwoFaConfirmationScreenUiActions.StopTimer)
 
-                updateState(
+                updateUiModel(
                     getUiModel().copy(
                         selectedTwoFaOption = TwoFaOption.SMS,
                         otp = "",
@@ -187,7 +193,7 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
             }
 
             LoginTwoFaConfirmationScreenUiActions.StartTimer -> {
-                updateState(
+                updateUiModel(
                     getUiModel().copy(
                         timerViewState = getUiModel().timerViewState.copy(
                             timerStopped = false,
@@ -195,11 +201,8 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
                     )
                 )
 
-                // Counts down from the remaining time stored in the model, which onTick keeps
-                // updated, rather than from a fixed duration.
-                timer.start(
-                    timeMills = getUiModel().timer
-                )
+                // Counts down the code's lifetime that the last send reported.
+                timer.start(getUiModel().timer.toLong())
             }
 
             LoginTwoFaConfirmationScreenUiActions.StopTimer -> {
@@ -210,7 +213,7 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
                     timer.cancel()
                     // wait briefly before marking the timer as stopped
                     delay(500)
-                    updateState(
+                    updateUiModel(
                         getUiModel().copy(
                             timerViewState = getUiModel().timerViewState.copy(
                                 timerText = null,
@@ -229,24 +232,23 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
                 launchRequest(
                     request = sendLoginOtpUseCase(
                         TwoFaAuthOtp(
-                            username = loginTwoFaConfirmationRoute.username,
+                            mobile = loginTwoFaConfirmationRoute.username,
+                            countryCode = countryCode,
                             password = loginTwoFaConfirmationRoute.password,
-                            captcha = loginTwoFaConfirmationRoute.captcha,
-                            type = getUiModel().selectedTwoFaOption.code
+                            codeType = getUiModel().selectedTwoFaOption.code
                         )
                     ),
                     action = action,
-                    onError = { _, _ ->
-                        emitSingleLooseState(LooseState.UserDetailsWrong)
+                    showLoading = false,
+                    onError = { error ->
+                        updateState(LooseState.ShowMessage(isError = true, message = error.message))
                     },
-                    onSuccess = { result, _ ->
-                        if (result.result != "validation_instruction_sent") return@launchRequest
-
+                    onSuccess = { result ->
+                        // The countdown runs for the lifetime the server gives the sent code.
+                        val details = result.data as? OtpDetails ?: return@launchRequest
+                        updateUiModel(getUiModel().copy(timer = details.expiration ?: getUiModel().timer))
                         sendAction(LoginTwoFaConfirmationScreenUiActions.StartTimer)
                     },
-                    onFailure = { exception, error ->
-                        emitSingleLooseState(LooseState.ErrorMessage(exception.asUiText()))
-                    }
                 )
             }
 
@@ -257,12 +259,13 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
                 val appStoreName = Util.getAppStoreName(
                     context = action.context
                 )
+                val uiModel = getUiModel()
 
                 // Runs after the FCM token and store name are read, so a short code still waits on
                 // the token lookup. Only an exact 6-character code is sent; anything else shows
                 // the enter-OTP hint and sends no request.
                 if (getUiModel().otp.isEmpty() || getUiModel().otp.length != 6) {
-                    updateState(
+                    updateUiModel(
                         getUiModel().copy(
                             description = UiText.StringResource(
                                 R.string.enterOTP
@@ -275,154 +278,94 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
                 launchRequest(
                     request = verifyLoginOtpUseCase(
                         VerifyLoginOtp(
-                            username = loginTwoFaConfirmationRoute.username,
+                            mobile = loginTwoFaConfirmationRoute.username,
+                            countryCode = countryCode,
                             password = loginTwoFaConfirmationRoute.password,
-                            captcha = loginTwoFaConfirmationRoute.captcha,
-                            language = appStoreName,
-                            fcm = fcmToken,
-                            otpType = getUiModel().selectedTwoFaOption.code,
-                            otp = getUiModel().otp,
-                            token = getUiModel().token
+                            codeType = uiModel.selectedTwoFaOption.code,
+                            deviceToken = fcmToken,
+                            code = uiModel.otp,
+                            token = uiModel.token,
+                            utmSource = null,
+                            appStoreName = appStoreName
                         )
                     ),
                     action = action,
-                    uiModel = {
-                        if (it != null) {
-                            // A response that carries a model (for example a message and a token)
-                            // is kept in state. The stored token is sent back with the next
-                            // ConfirmOTP, and an authenticator or channel switch clears it to
-                            // null.
-                            updateState(
-                                newState = getUiModel().copy(
-                                    description = it.message?.asUiText(),
-                                    token = it.token
-                                )
+                    showLoading = false,
+                    onLoading = { updateUiModel(getUiModel().copy(buttonViewState = ViewState.Loading)) },
+                    onError = { error ->
+                        // A wrong code stays on this screen as an inline description, so the
+                        // user can enter another code.
+                        updateUiModel(
+                            getUiModel().copy(
+                                buttonViewState = ViewState.Content,
+                                description = UiText.DynamicString(error.message)
                             )
-                        }
+                        )
                     },
-                    onError = { _, _ ->
-                        emitSingleLooseState(LooseState.UserDetailsWrong)
+                    onSuccess = { result ->
+                        updateUiModel(getUiModel().copy(buttonViewState = ViewState.Content, description = null))
+                        onLoginVerified(result.data as? TwoFactorAuthentication, action.context)
                     },
-                    onSuccess = { result, newState ->
-                        updateState(
-                            newState = newState
-                        )
-
-                        val user = result.copy(
-                            refreshToken = sharedPref.getRefreshToken()?.refreshToken
-                        )
-                        sharedPref.setUser(
-                            user = user,
-                            isFromAuth = true
-                        )
-
-                        emitSingleLooseState(
-                            LooseState.SimpleMessage(
-                                UiText.StringResource(
-                                    R.string.login_is_successful
-                                )
-                            )
-                        )
-
-                        updateState(getUiModel().copy())
-
-                        analyticsRepository.newUserSignIn(
-                            userSignInAnalyticsParams = NewUserSignInAnalyticsParams(
-                                method = "email",
-                                success = true,
-                                failedAttemptCount = 1,
-                                userId = user.id,
-                                userFullName = user.fullname,
-                                userPhone = "",
-                                userUseShahkar = user.use_shahkar ?: false
-                            )
-                        ) {
-
-                        }
-
-                        emitSingleLooseState(
-                            LooseState.Navigation(
-                                if (loginTwoFaConfirmationRoute.inBorrowNow) {
-                                    // Navigation is chosen only after the user is stored, so the
-                                    // next screen starts from the saved session. On API 33+ with
-                                    // notifications off, the push-permission screen comes first;
-                                    // otherwise Home. This branch passes inBorrowNow = true on to
-                                    // it.
-                                    if (android.os.Build.VERSION.SDK_INT >= 33 && androidx.core.app.NotificationManagerCompat.from(
-                                            com.cytario.core.presentation.globalCtx!!
-                                        )
-                                            .areNotificationsEnabled().not()
-                                    )
-                                        NavRoutes.HomeNav.PushPermission(
-                                            inBorrowNow = true
-                                        )
-                                    else
-                                        NavRoutes.HomeNav.Home
-                                } else {
-                                    // Same notification check as the inBorrowNow branch, but the
-                                    // push-permission route is built with its default arguments.
-                                    if (android.os.Build.VERSION.SDK_INT >= 33 && androidx.core.app.NotificationManagerCompat.from(
-                                            com.cytario.core.presentation.globalCtx!!
-                                        )
-                                            .areNotificationsEnabled().not()
-                                    )
-                                        NavRoutes.HomeNav.PushPermission()
-                                    else
-                                        NavRoutes.HomeNav.Home
-                                },
-                                restoreState = false
-                            )
-                        )
-
-                        sharedPref.getUser()?.let { user ->
-                            checkToUpdateTradeUSD(
-                                user = user,
-                                updateState = {},
-                                sendLooseState = {},
-                                sendAction = {},
-                            )
-                        }
-                    },
-                    onFailure = { exception, error ->
-                        if (exception.code == "2fa_required") {
-                            // A "2fa_required" failure stays on this screen as an inline
-                            // description instead of a dismissible error, so the user can enter
-                            // another code.
-                            updateState(
-                                getUiModel().copy(
-                                    description = exception.asUiText()
-                                )
-                            )
-                        } else
-                            emitSingleLooseState(LooseState.ErrorMessage(exception.asUiText()))
-                    }
                 )
             }
 
             // Delegates to the shared handler with this screen's use case.
             LoginTwoFaConfirmationScreenUiActions.DeleteAllHighRiskAlertItems -> {
                 handleDeleteAllHighRiskAlertItems(
-                    deleteAllHighRiskAlertItems = deleteAllHighRiskAlertItemsUseCase
+                    deleteAllHighRiskAlertItemsUseCase = deleteAllHighRiskAlertItemsUseCase
                 )
             }
 
-            is LoginTwoFaConfirmationScreenUiActions.GetAllUserConfigs -> {
-                // Reuses the shared config loader; its results are folded into this screen's state
-                // through the passed lambdas.
-                getAllUserConfigs(
-                    viewModel = this,
-                    getBasicInformationUseCase = getBasicInformationUseCase,
-                    getTwoFaSettingsUseCase = getTwoFaSettingsUseCase,
-                    getUserInfoUseCase = getUserInfoUseCase,
-                    getUserConfigUseCase = getUserConfigUseCase,
-                    proSocketManager = proSocketManager,
-                    setUserConfigUseCase = setUserConfigUseCase,
-                    userUtil = userUtil,
-                    action = action,
-                    setUiModel = { it.toUiState() },
-                    updateStateLambda = this@LoginTwoFaConfirmationScreenViewModel::updateState,
-                    sendSingleLooseState = this@LoginTwoFaConfirmationScreenViewModel::emitSingleLooseState,
-                    sendLooseState = this@LoginTwoFaConfirmationScreenViewModel::emitLooseState,
+            // Loading the user's configs after login is the wallet part's shared loader
+            // (getAllUserConfigs), which waits with that part; the login goes on to the home screen.
+            is LoginTwoFaConfirmationScreenUiActions.GetAllUserConfigs -> Unit
+        }
+    }
+
+    /**
+     * The login's result by the user's status: 1 still lacks base info (on to that step with the
+     * new token), 2 is logged in (the session is saved, high-risk alerts cleared, on to home or the
+     * push permission first), 3 is banned (on to the banned user's screen).
+     */
+    private fun onLoginVerified(auth: TwoFactorAuthentication?, context: android.content.Context) {
+        val user = auth?.user
+        val accessToken = user?.token?.accessToken.orEmpty()
+        when (user?.status) {
+            1 -> updateState(
+                LooseState.Navigation(
+                    NavRoutes.AuthenticationNav.LoginEditBaseInfoRoute(token = accessToken),
+                    NavRoutes.HomeNav,
+                )
+            )
+
+            3 -> updateState(
+                LooseState.Navigation(
+                    NavRoutes.AuthenticationNav.UserBannedRoute(
+                        mobileNumber = loginTwoFaConfirmationRoute.username,
+                        mobileCode = countryCode,
+                        activationCode = accessToken,
+                    ),
+                    NavRoutes.HomeNav,
+                )
+            )
+
+            else -> {
+                sharedPref.saveSession(accessToken, user?.id.orEmpty())
+                analyticsRepository.logEvent(FirebaseEvents.OTPVerified)
+                analyticsRepository.logEvent(FirebaseEvents.LoginVerification)
+                sendAction(LoginTwoFaConfirmationScreenUiActions.DeleteAllHighRiskAlertItems)
+                sendAction(LoginTwoFaConfirmationScreenUiActions.GetAllUserConfigs)
+                // On API 33+ with notifications off, the push-permission screen comes first;
+                // otherwise Home.
+                val askPush = android.os.Build.VERSION.SDK_INT >= 33 &&
+                    androidx.core.app.NotificationManagerCompat.from(context)
+                        .areNotificationsEnabled().not()
+                updateState(
+                    LooseState.Navigation(
+                        if (askPush) NavRoutes.HomeNav.PushPermission(inBorrowNow = loginTwoFaConfirmationRoute.inBorrowNow)
+                        else NavRoutes.HomeNav.Home,
+                        NavRoutes.HomeNav,
+                    )
                 )
             }
         }
@@ -432,7 +375,7 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
      * Throws if the state holds no model. The initial state always carries one.
      */
     fun getUiModel(): LoginTwoFaConfirmationScreenUiModel {
-        return state.uiModel!!
+        return currentModel()
     }
 
     /**
@@ -440,17 +383,10 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
      * stopped.
      */
     private fun onFinish() {
-        updateState(
+        updateUiModel(
             getUiModel().copy(
                 timerViewState = getUiModel().timerViewState.copy(
-                    timerText = UiText.StringResource(
-                        R.string.send_again,
-                        listOf(
-                            UiText.StringResource(
-                                R.string.send_again_2fa_formatArgs,
-                            )
-                        )
-                    ),
+                    timerText = null,
                     timerStopped = true,
                 )
             )
@@ -463,13 +399,17 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
      */
     private fun onTick(updatedTimer: String) {
         val uiModel = getUiModel()
-        updateState(
+        updateUiModel(
             uiModel.copy(
                 timerViewState = uiModel.timerViewState.copy(
-                    timerText = updatedTimer.asUiText()
+                    timerText = updatedTimer
                 ),
-                timer = getTimerFromString(updatedTimer)
             )
         )
+    }
+
+    private companion object {
+        /** How long the login waits for the push token before it goes on without one. */
+        const val FCM_TOKEN_TIMEOUT_MS = 3_000L
     }
 }

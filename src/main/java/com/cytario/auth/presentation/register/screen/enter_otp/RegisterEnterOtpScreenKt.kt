@@ -22,12 +22,13 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.auth.presentation.component.RegisterProgressLine
+import com.cytario.auth.presentation.component.RegisterTopBar
 import com.cytario.core.domain.asString
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProOTP
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.annotatedText
 import com.cytario.core.ui.component.plainText
@@ -50,13 +51,18 @@ fun RegisterEnterOtpScreen(
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        effects = viewModel.effects,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        topBar = { },
+        topBar = {
+            RegisterTopBar(
+                onBackClick = { viewModel.sendAction(RegisterEnterOtpScreenUiActions.OnBackClicked) },
+                onSupportClick = EnterOtpDispatcher(0, viewModel, context)
+            )
+        },
         content = { uiModel ->
             RegisterEnterOtpContent(uiModel, mobile, viewModel::sendAction)
         }
-    ) { }
+    )
 }
 
 @Composable
@@ -89,7 +95,7 @@ fun RegisterEnterOtpContent(
         Spacer(Modifier.height(d.spacingLarge))
 
         // Entering the code is shown as step 1 of the registration progress.
-        RegisterProgressLine(step = 1)
+        RegisterProgressLine(progress = 1)
 
         Spacer(Modifier.height(d.spacingXLarge))
         plainText(
@@ -142,7 +148,7 @@ fun RegisterEnterOtpContent(
             }
         )
         Spacer(Modifier.height(d.spacingSmall))
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.align(Alignment.End),
             size = ButtonSize.Small,
             type = ButtonType.TextButton(),
@@ -152,7 +158,7 @@ fun RegisterEnterOtpContent(
             textStyle = currentTypography.buttonSmall,
             textColor = Bit24Theme.currentColorSystem.textAccent,
             onClick = remember(onAction) {
-                { onAction(RegisterEnterOtpScreenUiActions.OnChangePhoneNumberClick) }
+                { onAction(RegisterEnterOtpScreenUiActions.OnBackClicked) }
             }
         )
         Spacer(Modifier.height(d.spacingXLarge))
@@ -161,16 +167,16 @@ fun RegisterEnterOtpContent(
             modifier = Modifier
                 .fillMaxWidth(),
 
-            otp = model.otp,
-            isDisabled = model.isOTPFieldDisabled,
-            placeholder = model.description?.let { it.asString() } ?: "",
-            onOtpChange = { },
-            onComplete = remember(onAction) {
-                { otp -> onAction(RegisterEnterOtpScreenUiActions.OnOtpChanged(otp)) }
+            code = model.otp,
+            isReadOnly = model.isOTPFieldDisabled,
+            error = model.description?.let { it.asString() } ?: "",
+            handleExceptionFun = { },
+            onCodeEntered = remember(onAction) {
+                { otp: String -> onAction(RegisterEnterOtpScreenUiActions.OnOtpChanged(otp)) }
             }
         )
         Spacer(Modifier.height(d.spacingMedium))
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.align(Alignment.End),
             size = ButtonSize.Small,
             type = ButtonType.TextButton(),
@@ -184,28 +190,28 @@ fun RegisterEnterOtpContent(
                     append(stringResource(R.string.timerTextWithPlaceholder))
                 }.text
             } ?: stringResource(R.string.newOtpCodeRequest),
-            progressColor = Bit24Theme.currentColorSystem.progressAccent,
+            loadingColor = Bit24Theme.currentColorSystem.progressAccent,
             viewState = timer.timerState,
             textStyle = currentTypography.buttonSmall,
             textColor = timerColor,
 
             onClick = remember(model, onAction) {
-                { onAction(RegisterEnterOtpScreenUiActions.OnResendOtpClick) }
+                EnterOtpDispatcher(1, model, onAction)
             }
         )
         Spacer(modifier = Modifier.height(d.spacingLarge))
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth(),
 
             size = ButtonSize.Large,
             type = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
             textRes = R.string.confirm,
-            progressColor = Bit24Theme.currentColorSystem.progressOnPrimary,
-            viewState = model.confirmState,
+            loadingColor = Bit24Theme.currentColorSystem.progressOnPrimary,
+            viewState = model.buttonViewState,
             textStyle = currentTypography.buttonLarge,
             textColor = Bit24Theme.currentColorSystem.textOnPrimary,
             onClick = remember(onAction) {
-                { onAction(RegisterEnterOtpScreenUiActions.OnConfirmOtpClick) }
+                { onAction(RegisterEnterOtpScreenUiActions.ConfirmOTPCode) }
             }
         )
         Spacer(Modifier.height(d.spacingXLarge))

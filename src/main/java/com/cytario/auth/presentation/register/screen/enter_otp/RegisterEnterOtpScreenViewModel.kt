@@ -14,6 +14,7 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.sso.users.domain.entity.MobileInfo
+import com.cytario.services.sso.users.domain.entity.OtpDetails
 import com.cytario.services.sso.users.domain.entity.VerifyRegistrationOtp
 import com.cytario.services.sso.users.domain.usecase.register.SendRegisterOtpUseCase
 import com.cytario.services.sso.users.domain.usecase.register.VerifyRegistrationOtpUseCase
@@ -59,14 +60,14 @@ class RegisterEnterOtpScreenViewModel @Inject constructor(
      * dispatched so the stop path is the same as a manual stop.
      */
     private val timer = Bit24ProTimer(
-        timerResultHandler = { timerText ->
+        { timerText ->
             updateModel(getCurrentModel().copy(
                 timerViewState = getCurrentModel().timerViewState.copy(
                     timerText = timerText
                 )
             ))
         },
-        activateResendButton = {
+        {
             dispatch(RegisterEnterOtpScreenUiActions.StopTimer)
         }
     )
@@ -81,7 +82,7 @@ class RegisterEnterOtpScreenViewModel @Inject constructor(
     override fun reduceState(action: RegisterEnterOtpScreenUiActions) {
         when(action){
             RegisterEnterOtpScreenUiActions.OnBackClicked -> {
-                emit(LooseState.PopUp(false))
+                updateState(LooseState.PopUp(false))
             }
             is RegisterEnterOtpScreenUiActions.OnShowSupportSheet -> {
                 // The loading lambda marks the support button busy; updatedModel is built now from
@@ -89,11 +90,11 @@ class RegisterEnterOtpScreenViewModel @Inject constructor(
                 // bindChatManager.
                 bindChatManager(
                     chatManager,
-                    context = action.context,
+                    action.context,
                     {
                         updateModel(getCurrentModel().copy(supportButtonState = ViewState.Loading))
                     },
-                    updatedModel = currentState().getUiModel()?.copy(supportButtonState = ViewState.Content) as RegisterEnterOtpScreenUiModel
+                    getCurrentModel().copy(supportButtonState = ViewState.Content)
                 )
             }
             RegisterEnterOtpScreenUiActions.StartTimer -> {
@@ -102,8 +103,7 @@ class RegisterEnterOtpScreenViewModel @Inject constructor(
                         timerStopped = false
                     )
                 ))
-                // Starts from model.timer, which stays 0 in the code shown, so the countdown
-                // length depends on how Bit24ProTimer treats that value.
+                // Counts down the code's lifetime that the last send reported.
                 timer.start(getCurrentModel().timer.toLong())
             }
 
@@ -125,20 +125,18 @@ class RegisterEnterOtpScreenViewModel @Inject constructor(
             // Errors are shown through description rather than the shared error message, since
             // showErrorMessage is false.
             RegisterEnterOtpScreenUiActions.RequestOTPCode -> {
-                request(
-                    request = sendRegisterOtpUseCase(MobileInfo(registerOtpRoute.mobileNumber, registerOtpRoute.countryCode)),
+                collectFlow(
+                    sendRegisterOtpUseCase.sendRegisterOtp(MobileInfo(registerOtpRoute.mobileNumber, registerOtpRoute.countryCode ?: IRAN_COUNTRY_CODE)),
+                    action = action,
+                    showLoading = false,
                     onLoading = {
                         updateModel(getCurrentModel().copy(buttonViewState = ViewState.Loading))
                     },
-                    logoutViaTokenExpire = action,
-                    showErrorMessage = false,
-                    onLoadingFinished = {
-                        updateModel(getCurrentModel().copy(buttonViewState = ViewState.Content))
-                    },
-                    onServerError = { error ->
-                        val errorIndex = error.additionalData?.toIntOrNull()
+                    onError = { error ->
+                        val errorIndex = error.code?.toIntOrNull()
                         updateModel(
                             getCurrentModel().copy(
+                                buttonViewState = ViewState.Content,
                                 description = when(errorIndex){
                                     1 -> UiText.StringResource(R.string.invalidMobile)
                                     2 -> UiText.StringResource(R.string.invalidMobileOrCountryCode)
@@ -159,17 +157,12 @@ class RegisterEnterOtpScreenViewModel @Inject constructor(
                             )
                         )
                     },
-                    onFailure = { error ->
-                        updateModel(
-                            getCurrentModel().copy(
-                                description = UiText.DynamicString(error.message.orEmpty())
-                            )
-                        )
-                    },
                     onSuccess = { data ->
                         updateModel(
                             getCurrentModel().copy(
-                                token = data,
+                                buttonViewState = ViewState.Content,
+                                token = (data.data as? OtpDetails)?.token.orEmpty(),
+                                timer = (data.data as? OtpDetails)?.expiration ?: getCurrentModel().timer,
                                 hasCodeSubmittedBefore = true
                             )
                         )
@@ -195,27 +188,25 @@ class RegisterEnterOtpScreenViewModel @Inject constructor(
                 } else {
                     // The request uses the token saved by the last successful send; if no send has
                     // succeeded yet, the token is still an empty string.
-                    request(
-                        request = verifyRegistrationOtpUseCase(
+                    collectFlow(
+                        verifyRegistrationOtpUseCase.verifyRegistrationOtp(
                             VerifyRegistrationOtp(
-                                mobileNumber = registerOtpRoute.mobileNumber,
-                                countryCode = registerOtpRoute.countryCode,
-                                otp = getCurrentModel().otp,
+                                mobile = registerOtpRoute.mobileNumber,
+                                countryCode = registerOtpRoute.countryCode ?: IRAN_COUNTRY_CODE,
+                                code = getCurrentModel().otp,
                                 token = getCurrentModel().token
                             )
                         ),
+                        action = action,
+                        showLoading = false,
                         onLoading = {
                             updateModel(getCurrentModel().copy(buttonViewState = ViewState.Loading))
                         },
-                        logoutViaTokenExpire = action,
-                        showErrorMessage = false,
-                        onLoadingFinished = {
-                            updateModel(getCurrentModel().copy(buttonViewState = ViewState.Content))
-                        },
-                        onServerError = { error ->
+                        onError = { error ->
                             updateModel(
                                 getCurrentModel().copy(
-                                    description = when(error.additionalData?.toIntOrNull()){
+                                    buttonViewState = ViewState.Content,
+                                    description = when(error.code?.toIntOrNull()){
                                         // Same numeric-code mapping as the send request, so a
                                         // change to one list should be made in both places.
                                         1 -> UiText.StringResource(R.string.invalidMobile)
@@ -236,9 +227,10 @@ class RegisterEnterOtpScreenViewModel @Inject constructor(
                             )
                         },
                         onSuccess = {
-                            analyticsRepository.logEvent(FirebaseEvents.OTPConfirmed)
-                            emit(
-                                LooseState.ExternalNavigation(
+                            updateModel(getCurrentModel().copy(buttonViewState = ViewState.Content))
+                            analyticsRepository.logEvent(FirebaseEvents.OTPVerified)
+                            updateState(
+                                LooseState.Navigation(
                                     NavRoutes.AuthenticationNav.RegisterEnterMobileNumberRoute(
                                         mobileNumber = registerOtpRoute.mobileNumber,
                                         countryCode = registerOtpRoute.countryCode,
@@ -273,11 +265,8 @@ class RegisterEnterOtpScreenViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Throws if the current state carries no UI model; the view model starts in
-     * StickyState.Success with a model, so callers here count on one being present.
-     */
-    private fun getCurrentModel() : RegisterEnterOtpScreenUiModel {
-        return currentState().getUiModel()!!
+    private companion object {
+        /** The country code of the mobile numbers this screen takes when the route names none. */
+        const val IRAN_COUNTRY_CODE = "98"
     }
 }

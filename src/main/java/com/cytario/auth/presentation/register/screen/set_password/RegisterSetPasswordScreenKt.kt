@@ -37,7 +37,7 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.core.ui.util.Bit24ProValidationList
+import com.cytario.core.ui.util.ProValidationList
 import ir.myter.bit24.R
 
 @Composable
@@ -62,7 +62,7 @@ internal fun RegisterSetPasswordContent(
         Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
         // This screen is step 2 of the registration progress bar.
         RegisterProgressLine(
-            step = 2
+            progress = 2
         )
         Spacer(modifier = Modifier.height(currentProDimensions().screenPadding))
         Bit24ProText(
@@ -89,29 +89,25 @@ internal fun RegisterSetPasswordContent(
         // error. Next clears focus instead of moving to the referral field, so the keyboard closes
         // after the password.
         Bit24ProNewTextField(
-            value = uiModel.password,
-            label = R.string.password,
-            state = uiModel.passwordFieldsState,
-            info = uiModel.passwordInfoType,
-            enabled = uiModel.viewState == ViewState.Content,
+            text = uiModel.password,
+            labelRes = R.string.password,
+            viewState = uiModel.passwordFieldsState,
+            infoType = uiModel.passwordInfoType,
+            enabled = uiModel.passwordFieldsState == ViewState.Content,
             keyboardActions = KeyboardActions(onNext = clearFocus),
             imeAction = ImeAction.Next,
             isPassword = true,
             layoutDirection = LayoutDirection.Rtl,
             modifier = Modifier.fillMaxWidth(),
-            onValueChange = { password ->
-                onAction(
-                    RegisterSetPasswordScreenUiActions.OnPasswordChanged(password = password)
-                )
-            }
+            onValueChanged = TextChangeHandler(0, onAction)
         )
         Spacer(modifier = Modifier.height(currentProDimensions().validationSpacing))
         // Takes the raw password along with the rule list and its state, so the checklist is drawn
         // from the current text.
-        Bit24ProValidationList(
-            checkPassword = uiModel.password,
+        ProValidationList(
+            text = uiModel.password,
             validations = uiModel.passwordValidation,
-            validationState = uiModel.passwordValidationState,
+            horizontal = Alignment.Start,
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -128,30 +124,20 @@ internal fun RegisterSetPasswordContent(
             { softwareKeyboardController?.hide() }
         }
         // This field reuses passwordFieldsState, so it always shows the same field state as the
-        // password field. Its own error text comes from referralCodeInfoType, and
-        // referralCodeMessage is shown as trailing text.
+        // password field. Its own error text comes from referralCodeInfoType, and a checked code
+        // shows a tick as trailing content.
         Bit24ProNewTextField(
-            value = uiModel.referralCode,
-            label = R.string.referralCodeOptional,
-            state = uiModel.passwordFieldsState,
-            info = uiModel.referralCodeInfoType,
-            enabled = uiModel.viewState == ViewState.Content,
+            text = uiModel.referralCode,
+            labelRes = R.string.referralCodeOptional,
+            viewState = uiModel.passwordFieldsState,
+            infoType = uiModel.referralCodeInfoType,
+            enabled = uiModel.passwordFieldsState == ViewState.Content,
             keyboardActions = KeyboardActions(onDone = hideKeyboard),
             imeAction = ImeAction.Done,
             layoutDirection = LayoutDirection.Rtl,
-            trailingContent = {
-                Bit24ProText(
-                    modifier = Modifier,
-                    text = uiModel.referralCodeMessage,
-                    style = currentTypography().body,
-                    color = Bit24Theme.currentColorSystem().textSecondary
-                )
-            },
-            onValueChange = { referralCode ->
-                onAction(
-                    RegisterSetPasswordScreenUiActions.OnReferralCodeChanged(referralCode = referralCode)
-                )
-            },
+            trailingContent = { ReferralCodeVisibilityContent(uiModel)(this) },
+            // Each change is checked with the server once the code stays unchanged for a second.
+            onValueChanged = TextChangeHandler(1, onAction),
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -160,11 +146,11 @@ internal fun RegisterSetPasswordContent(
         // disables the fields.
         Bit24ProNewButton(
             text = R.string.confirm,
-            buttonType = ButtonType.Fill(colorSet = Bit24Theme.currentColorSystem().primaryButton),
+            buttonType = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem().primary),
             buttonSize = ButtonSize.Large,
             modifier = Modifier.fillMaxWidth(),
             textColor = Bit24Theme.currentColorSystem().textOnPrimary,
-            state = uiModel.viewState,
+            state = uiModel.buttonViewState,
             textStyle = currentTypography().button,
             loadingColor = Bit24Theme.currentColorSystem().primary,
             onClick = {
@@ -180,7 +166,7 @@ internal fun RegisterSetPasswordContent(
 }
 
 @Composable
-fun RegisterSetPasswordScreen(
+internal fun RegisterSetPasswordScreen(
     navController: NavHostController,
     viewModel: RegisterSetPasswordScreenViewModel = hiltViewModel(),
 ) {
@@ -189,13 +175,13 @@ fun RegisterSetPasswordScreen(
 
     // Collection stops while the lifecycle is below STARTED, so no state is gathered in the
     // background.
-    val uiModel = viewModel.currentUiModel.collectAsStateWithLifecycle()
+    val uiModel = viewModel.uiState.collectAsStateWithLifecycle()
     // CommonScreen gets the whole State plus the event stream and passes the current model to
     // content, which uses the same sendAction as the top bar.
     CommonScreen(
         navController = navController,
-        state = uiModel,
-        events = viewModel.uiEvents,
+        uiState = uiModel,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
         topBar = {
             RegisterTopBar(

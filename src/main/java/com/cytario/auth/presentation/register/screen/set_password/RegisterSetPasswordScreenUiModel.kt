@@ -4,6 +4,7 @@ import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.UiModel
 import kotlinx.collections.immutable.PersistentList
+import com.cytario.util.common.validation.Validation
 
 /**
  * Screen state for the password and referral step. isReferralCodeValid is null while the referral
@@ -18,6 +19,6 @@ data class RegisterSetPasswordScreenUiModel(
     val showDefaultIcon: Boolean,
     val buttonViewState: ViewState,
     val isReferralCodeValid: Boolean?,
-    val passwordValidation: PersistentList<PasswordStrength.Level>,
+    val passwordValidation: PersistentList<Validation>,
     val supportButtonState: ViewState,
 ) : UiModel

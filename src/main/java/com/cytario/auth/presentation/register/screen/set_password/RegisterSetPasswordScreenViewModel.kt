@@ -11,6 +11,8 @@ import com.cytario.auth.presentation.register.screen.set_password.actionHandlers
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.Util
+import com.cytario.core.presentation.getAppStoreName
+import com.cytario.core.domain.sharedPref.SharedPref
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -27,6 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withTimeoutOrNull
 
 @HiltViewModel
 internal class RegisterSetPasswordScreenViewModel @Inject constructor(
@@ -36,7 +39,8 @@ internal class RegisterSetPasswordScreenViewModel @Inject constructor(
     private val analyticsRepository: AnalyticsRepositoryImpl,
     private val chatManager: ChatManager,
     private val userUtil: UserUtil,
-) : BaseViewModel<RegisterSetPasswordScreenUiModel, UiState<out RegisterSetPasswordScreenUiModel>, RegisterSetPasswordScreenUiActions>(
+    private val sharedPref: SharedPref,
+) : BaseViewModel<RegisterSetPasswordScreenUiModel, UiState<RegisterSetPasswordScreenUiModel>, RegisterSetPasswordScreenUiActions>(
     StickyState.Success(
         RegisterSetPasswordScreenUiModel(
             password = "",
@@ -53,9 +57,10 @@ internal class RegisterSetPasswordScreenViewModel @Inject constructor(
     ),
 ) {
     /**
-     * The route arguments are read once from the saved state when the view model is created.
+     * The route arguments (the mobile, its country code and the sign-up token of the checked code)
+     * are read once from the saved state when the view model is created.
      */
-    private val registerSetPasswordRoute: NavRoutes.AuthenticationNav.RegisterSetPasswordRoute = savedStateHandle.toRoute()
+    private val registerSetPasswordRoute: NavRoutes.AuthenticationNav.RegisterEnterMobileNumberRoute = savedStateHandle.toRoute()
 
     init {
         // A pending message in userUtil is used as a referral code and is cleared once it has been
@@ -73,7 +78,7 @@ internal class RegisterSetPasswordScreenViewModel @Inject constructor(
         }
     }
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     /**
      * Returns an empty string when the Firebase token request fails. The failure is reported, and
@@ -81,8 +86,9 @@ internal class RegisterSetPasswordScreenViewModel @Inject constructor(
      */
     private suspend fun getFcmToken(): String {
         return try {
-            val token = FirebaseMessaging.getInstance().token.await()
-            token
+            // A token that does not come within a few seconds is left out, as a failure is.
+            val token = withTimeoutOrNull(FCM_TOKEN_TIMEOUT_MS) { FirebaseMessaging.getInstance().token.await() }
+            token.orEmpty()
         } catch (error: Exception) {
             reportException(error)
             ""
@@ -101,20 +107,20 @@ internal class RegisterSetPasswordScreenViewModel @Inject constructor(
 
             is RegisterSetPasswordScreenUiActions.SetPassword -> {
                 viewModelScope.launch {
-                    // The value passed as password is the device id from Util, not the password
-                    // typed into the UI model.
-                    val password = Util.getDeviceId(action.context)
+                    // The store the app came from is sent with the password typed into the UI model.
+                    val appStoreName = Util.getAppStoreName(action.context)
                     val fcmToken = getFcmToken()
                     handleSetPassword(
-                        scope = this@RegisterSetPasswordScreenViewModel,
+                        model = this@RegisterSetPasswordScreenViewModel,
                         action = action,
                         fcmToken = fcmToken,
-                        password = password,
-                        uiModel = getCurrentUiModel(),
-                        registerSetPasswordRoute = registerSetPasswordRoute,
+                        appStoreName = appStoreName,
+                        state = getCurrentUiModel(),
+                        navArgs = registerSetPasswordRoute,
                         analyticsRepository = analyticsRepository,
                         setPasswordUseCase = setPasswordUseCase,
                         userUtil = userUtil,
+                        sharedPref = sharedPref,
                     )
                 }
             }
@@ -129,10 +135,10 @@ internal class RegisterSetPasswordScreenViewModel @Inject constructor(
                 viewModelScope.launch {
                     if (getCurrentUiModel().referralCode.length >= 8) {
                         handleCheckReferralCode(
-                            scope = this@RegisterSetPasswordScreenViewModel,
+                            model = this@RegisterSetPasswordScreenViewModel,
                             action = action,
                             verifyReferralCodeUseCase = verifyReferralCodeUseCase,
-                            uiModel = getCurrentUiModel(),
+                            state = getCurrentUiModel(),
                         )
                     } else {
                         updateUiModel(
@@ -147,19 +153,18 @@ internal class RegisterSetPasswordScreenViewModel @Inject constructor(
             is RegisterSetPasswordScreenUiActions.OnShowSupportSheet -> {
                 // The cast throws if uiState holds no model. Every state this view model sets here
                 // is built from a non-null model, starting with the initial Success state.
-                val uiModel = uiState.uiModel?.copy(supportButtonState = ViewState.Content) as RegisterSetPasswordScreenUiModel
+                val uiModel = uiState.value.uiModel?.copy(supportButtonState = ViewState.Content) as RegisterSetPasswordScreenUiModel
 
                 bindChatManager(
-                    this,
                     chatManager,
                     action.context,
-                    { updateUiModel(getCurrentUiModel().copy(supportButtonState = ViewState.Content)) },
+                    { updateUiModel(getCurrentUiModel().copy(supportButtonState = ViewState.Loading)) },
                     uiModel,
                 )
             }
 
             // Leaves the screen with isPopUpScreen set to false.
-            RegisterSetPasswordScreenUiActions.OnBackClicked -> updateState(LooseState.PopUp(isPopUpScreen = false))
+            RegisterSetPasswordScreenUiActions.OnBackClicked -> updateState(LooseState.PopUp(needRefresh = false))
         }
     }
 
@@ -167,5 +172,10 @@ internal class RegisterSetPasswordScreenViewModel @Inject constructor(
      * Relies on uiState always carrying a model. It starts as a Success state, so the double-bang
      * only fails if some later state drops the model.
      */
-    private fun getCurrentUiModel() = uiState.uiModel!!
+    private fun getCurrentUiModel() = uiState.value.uiModel!!
+
+    private companion object {
+        /** How long sign-up waits for the push token before it goes on without one. */
+        const val FCM_TOKEN_TIMEOUT_MS = 3_000L
+    }
 }

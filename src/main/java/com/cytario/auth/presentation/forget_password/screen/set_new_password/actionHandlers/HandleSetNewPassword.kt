@@ -9,6 +9,8 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.services.sso.users.domain.entity.ResetPassword
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.domain.model.Message
 import com.cytario.services.sso.users.domain.usecase.fotget_password.ResetPasswordUseCase
 import ir.myter.bit24.R
 import kotlinx.coroutines.delay
@@ -36,47 +38,51 @@ internal fun ForgetPasswordSetNewPasswordScreenViewModel.handleSetNewPassword(
 
         // Later updates copy the same captured state, so they also keep showDefaultIcon unset
         // rather than restoring it.
-        updateUiModel(state.copy(showDefaultIcon = null))
+        updateUiModel(state.copy(showDefaultIcon = false))
 
         // Every rule in passwordValidation must pass. With an empty list the check passes and only
         // the confirmation match is tested.
         if (state.passwordValidation.any { !it.isValid(state.password) }) {
-            updateUiModel(state.copy(passwordError = InfoType.Error(UiText.StringResource(R.string.enterPasswordIsNotValid))))
+            updateUiModel(state.copy(passwordInfoType = InfoType.Error(UiText.StringResource(R.string.enterPasswordIsNotValid))))
             return@launch
         }
 
         // Runs only after the password rules pass, so at most one of passwordError and
         // confirmPasswordError is set by a single attempt.
         if (state.password != state.confirmPassword) {
-            updateUiModel(state.copy(confirmPasswordError = InfoType.Error(UiText.StringResource(R.string.passwordAndRePasswordAreNotSame))))
+            updateUiModel(state.copy(confirmPasswordInfoType = InfoType.Error(UiText.StringResource(R.string.passwordAndRePasswordAreNotSame))))
             return@launch
         }
 
         // Build the reset request from the navigation arguments and the entered passwords
         val params = ResetPassword(
-            mobile = navArgs.mobile,
-            countryCode = navArgs.countryCode,
-            verificationToken = navArgs.token,
-            newPassword = state.password,
-            confirmPassword = state.confirmPassword
+            mobile = navArgs.identifier,
+            countryCode = "98",
+            token = navArgs.token,
+            password = state.password,
+            passwordConfirmation = state.confirmPassword
         )
 
         // The loading and idle states are taken from the captured state, so edits made during the
         // request are not restored.
         collectFlow(
             flow = resetPasswordUseCase(params),
-            loadingState = ShowSetNewPasswordLoadingState(state),
-            uiActions = action,
-            showErrorDialog = false,
-            idleState = { state },
-            onSuccess = { _, _, _ ->
-                updateUiModel(state)
+            action = action,
+            showLoading = false,
+            onLoading = { updateUiModel(state.copy(showDefaultIcon = false, buttonViewState = ViewState.Loading, passwordFieldsState = ViewState.Loading, confirmPasswordFieldsState = ViewState.Loading)) },
+            onSuccess = {
+                updateUiModel(state.copy(showDefaultIcon = false))
+                // With the new password the user logs in again, from the password step.
+                updateState(LooseState.ShowMessage(message = (it.data as? Message)?.message.orEmpty()))
+                updateState(
+                    LooseState.Navigation(
+                        route = NavRoutes.AuthenticationNav.LoginConfirmPasswordRoute(mobileNumber = navArgs.identifier),
+                        popUpTo = NavRoutes.AuthenticationNav.Mobile
+                    )
+                )
             },
-            onNavigate = { navigation ->
-                navigate(navigation)
-            },
-            onFailure = { _, code, _ ->
-
+            onError = { error ->
+                val code = error.code
                 if (code?.lowercase() == "missing-claims" ||
                     code?.lowercase() == "password-security-change"
                 ){
@@ -84,7 +90,8 @@ internal fun ForgetPasswordSetNewPasswordScreenViewModel.handleSetNewPassword(
                     // any edits made while the request ran.
                     updateUiModel(
                         state.copy(
-                            passwordError = InfoType.Error(
+                            showDefaultIcon = false,
+                            passwordInfoType = InfoType.Error(
                                 UiText.StringResource(
                                     R.string.passwordHasBeenChangedRecentlyPleaseLogin
                                 )
@@ -97,15 +104,15 @@ internal fun ForgetPasswordSetNewPasswordScreenViewModel.handleSetNewPassword(
                         // Waits one second so the error under the password field can be seen
                         // before the screen changes.
                         delay(1.seconds)
-                        // Uses the route and popUpTo of this Navigation value; how they are
-                        // applied is up to navigate.
-                        navigate(navigation = LooseState.Navigation(
+                        updateState(LooseState.Navigation(
                             route = NavRoutes.AuthenticationNav.Mobile,
                             popUpTo = NavRoutes.HomeNav
                         ))
                     }
+                } else {
+                    // Any other refusal is shown under the password field.
+                    updateUiModel(state.copy(showDefaultIcon = false, passwordInfoType = InfoType.Error(UiText.DynamicString(error.message))))
                 }
-
             }
         )
     }

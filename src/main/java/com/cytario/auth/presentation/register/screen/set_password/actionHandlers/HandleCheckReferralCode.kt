@@ -5,11 +5,14 @@ import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPas
 import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenUiModel
 import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenViewModel
 import com.cytario.services.sso.users.domain.usecase.register.VerifyReferralCodeUseCase
+import com.cytario.services.sso.users.domain.entity.ValidationResult
+import com.cytario.core.domain.UiText
+import com.cytario.core.ui.component.InfoType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
-fun handleCheckReferralCode(
+internal fun handleCheckReferralCode(
     model: RegisterSetPasswordScreenViewModel,
     action: RegisterSetPasswordScreenUiActions,
     verifyReferralCodeUseCase: VerifyReferralCodeUseCase,
@@ -29,29 +32,30 @@ fun handleCheckReferralCode(
             // errors only set the field's info type and clear validity.
             model.collectFlow(
                 flow = verifyReferralCodeUseCase.verifyReferralCode(state.referralCode),
-                onSuccess = {
-                    state.copy(
-                        isReferralCodeValid = it,
-                        referralCodeInfoType = null,
-                    )
-                },
+                action = action,
                 showLoading = false,
-                showErrorMessage = false,
-                currentAction = action,
-                showSuccessMessage = false,
                 onError = {
-                    state.copy(
-                        referralCodeInfoType = it,
-                        isReferralCodeValid = null,
+                    model.updateUiModel(
+                        state.copy(
+                            referralCodeInfoType = InfoType.Error(UiText.DynamicString(it.message)),
+                            isReferralCodeValid = null,
+                        )
                     )
                 },
-                onSuccessEvent = {},
+                onSuccess = {
+                    model.updateUiModel(
+                        state.copy(
+                            isReferralCodeValid = (it.data as? ValidationResult)?.isValid == true,
+                            referralCodeInfoType = null,
+                        )
+                    )
+                },
             )
         }
     } else {
         // An empty code cancels any pending check and clears both the tick and the error, with no
         // request made.
-        model.updateState(
+        model.updateUiModel(
             state.copy(
                 referralCodeInfoType = null,
                 isReferralCodeValid = null,
