@@ -4,6 +4,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import cash.bit24.app.AppModule
@@ -34,6 +36,7 @@ import com.cytario.services.support.chat.data.source.ChatRemoteDataSourceImpl
 import com.cytario.services.support.chat.domain.service.ChatManager
 import com.cytario.services.support.chat.domain.usecase.GetChatSettingsUseCase
 import com.cytario.util.common.network.NetworkConnectionUtil
+import com.cytario.core.domain.util.UserPreferencesSerializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -90,7 +93,9 @@ class LoginTwoFaConfirmationTest {
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
         val userUtil = UtilModule().let {
-            it.provideUserUtil(prefs, it.provideProtoDataStore(app, json), CoroutineScope(Dispatchers.IO))
+            // The app's Hilt graph holds user_preferences.json already; this client reads its own file.
+            val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("LoginTwoFaConfirmationTest_preferences.json") }
+            it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
         }
         val client = NetworkModule.provideBotHttpClient(json, userUtil, app)
         val network = NetworkConnectionUtil(app)

@@ -3,6 +3,8 @@ package com.cytario.auth.presentation.mobile
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import cash.bit24.app.AppModule
@@ -28,6 +30,7 @@ import com.cytario.services.support.chat.data.source.ChatRemoteDataSourceImpl
 import com.cytario.services.support.chat.domain.service.ChatManager
 import com.cytario.services.support.chat.domain.usecase.GetChatSettingsUseCase
 import com.cytario.util.common.network.NetworkConnectionUtil
+import com.cytario.core.domain.util.UserPreferencesSerializer
 import ir.myter.bit24.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +66,9 @@ class MobileScreenTest {
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
         val userUtil = UtilModule().let {
-            it.provideUserUtil(prefs, it.provideProtoDataStore(app, json), CoroutineScope(Dispatchers.IO))
+            // The app's Hilt graph holds user_preferences.json already; this client reads its own file.
+            val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("MobileScreenTest_preferences.json") }
+            it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
         }
         val client = NetworkModule.provideBotHttpClient(json, userUtil, app)
         val network = NetworkConnectionUtil(app)
