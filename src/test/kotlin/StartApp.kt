@@ -2,6 +2,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 
 /**
@@ -29,14 +32,25 @@ class StartApp {
         val backend = Backend().start()
         try {
             val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            // The device is online (the app checks the network before each request).
+            val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
             val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
             val target = context.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
             launcher.setClassName(context.packageName, target.name)
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(target.name) as Class<Activity>
-            val controller = Robolectric.buildActivity(activityClass, launcher).setup()
-            // Let the first requests to the stand-in answer and the screen recompose.
+            val controller = Robolectric.buildActivity(activityClass, launcher).create().start().postCreate(null).resume()
+            // Let the first requests to the stand-in answer. The splash keeps the window from drawing
+            // until they have (each held frame asks for the next), so it is shown only then.
             repeat(20) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            controller.visible()
+            repeat(10) {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idle()
             }
