@@ -142,6 +142,9 @@ class Call(
 
     fun header(name: String): String? = call.request.headers[name]
 
+    /** Every value of a header the request repeats, in order. */
+    fun headers(name: String): List<String> = call.request.headers.getAll(name).orEmpty()
+
     /** A body field, form part or query parameter as text. */
     fun field(name: String): String? =
         (body[name] as? JsonPrimitive)?.takeUnless { it.toString() == "null" }?.content ?: form[name] ?: query(name)

@@ -2,8 +2,10 @@
 // SSOApiServiceImpl): check whether a mobile is registered, sign up (send code, check code, set
 // password), log in with the password, the login anti-phishing phrase and the login's second step
 // (a code sent by SMS or email, or the authenticator's code, checked for the user's tokens), and
-// forgot password (a code to the mobile, its check, the new password for the checked session). Users and codes live in
-// Store; the sign-up session tokens and the phrases here.
+// forgot password (a code to the mobile, its check, the new password for the checked session), the
+// base info a user gives after sign-up or at login (a user without it logs in to that step), the
+// 2FA settings and change password. Users and codes live in Store; the sign-up session tokens, the phrases, the base
+// info and the security settings here.
 package backend
 
 import java.util.Collections
@@ -24,7 +26,33 @@ class AccountState {
     val resetTokens = HashMap<String, String>()
     val resetChecked = HashSet<String>()
     val phrases = HashMap<String, String>()
+    /** The base info each user gave, by mobile (none until given). */
+    val baseInfo = HashMap<String, BaseInfo>()
+    /** Each user's second-factor settings, by mobile. */
+    val security = HashMap<String, Security>()
 }
+
+class BaseInfo(
+    val nationalCode: String?,
+    val birthday: String,
+    val isForeign: Boolean,
+    val foreignCode: String?,
+    val telephone: String?,
+    val address: String?,
+)
+
+/** The login methods and second factors a user has on; the SMS code is on from sign-up. */
+class Security(
+    var loginSms: Boolean = true,
+    var loginEmail: Boolean = false,
+    var loginGoogle: Boolean = false,
+    var google: Boolean = false,
+    var passwordForAllActions: Boolean = false,
+    var googleSecret: String? = null,
+    var lastLogin: String? = null,
+)
+
+fun Store.security(user: User): Security = synchronized(account) { account.security.getOrPut(user.mobile) { Security() } }
 
 private val accountStates = Collections.synchronizedMap(WeakHashMap<Store, AccountState>())
 
@@ -129,10 +157,12 @@ fun Backend.accountRoutes() {
         val user = loginUser(store, require("mobile"), require("password"))
         if (!store.checkOtp("login:" + user.mobile, require("code"))) fail(422, "The code is wrong.", "code")
         store.otps.remove("login:" + user.mobile)
+        store.security(user).lastLogin = java.time.LocalDateTime.now().toString()
         service(buildJsonObject {
             put("message", "Logged in")
             put("user", buildJsonObject {
-                put("id", user.id.toString()); put("status", 2); put("status_text", "Active")
+                val complete = store.account.baseInfo.containsKey(user.mobile)
+                put("id", user.id.toString()); put("status", if (complete) 2 else 1); put("status_text", if (complete) "Active" else "Base info missing")
                 put("status_level", 1); put("status_level_text", "Level 1")
                 put("status_detail", JsonNull); put("status_detail_text", JsonNull)
                 put("token", buildJsonObject {
@@ -176,6 +206,76 @@ fun Backend.accountRoutes() {
         synchronized(store.account) { store.account.resetTokens -= mobile; store.account.resetChecked -= mobile }
         store.otps.remove("reset:$mobile")
         service(buildJsonObject { put("message", "Password changed") })
+    }
+
+    // The base info: after sign-up with the session's token, at login with the login's token (the
+    // app sends it beside any stored one, and the client joins repeated values with commas, so each
+    // Authorization value is tried). The checks are the
+    // app's: names of two letters or more, a ten-digit national code or, for a foreign national,
+    // the passport number, an eleven-digit phone and an address; a birth date.
+    on("POST", "/api/v2/users/profile/basic-information", "acc.service.example") {
+        val user = headers("Authorization").flatMap { it.split(',') }.firstNotNullOfOrNull { store.userByToken(it.trim()) }
+            ?: fail(401, "Unauthenticated.")
+        val first = require("first_name")
+        val last = require("last_name")
+        if (first.length < 2) fail(422, "The first name must be at least 2 characters.", "first_name")
+        if (last.length < 2) fail(422, "The last name must be at least 2 characters.", "last_name")
+        val foreign = field("is_foreign_national") == "true"
+        val nationalCode = if (foreign) null else require("national_code")
+        if (nationalCode != null && !Regex("\\d{10}").matches(nationalCode)) fail(422, "The national code must be 10 digits.", "national_code")
+        val telephone = if (foreign) require("telephone") else null
+        if (telephone != null && !Regex("\\d{11}").matches(telephone)) fail(422, "The phone number must be 11 digits.", "telephone")
+        val info = BaseInfo(
+            nationalCode, require("birthday"), foreign,
+            if (foreign) require("foreign_national_code") else null, telephone,
+            if (foreign) require("address") else null,
+        )
+        synchronized(store.account) { store.account.baseInfo[user.mobile] = info }
+        user.firstName = first
+        user.lastName = last
+        service(buildJsonObject {
+            put("id", user.id.toString()); put("first_name", first); put("last_name", last)
+            put("full_name", "$first $last"); put("mobile", user.mobile); put("country_code", user.countryCode)
+            put("telephone", info.telephone); put("address", info.address); put("national_code", info.nationalCode)
+            put("status", 2); put("status_string", "Active")
+            put("foreign_national_code", info.foreignCode); put("is_foreign_national", foreign)
+            put("birthday", info.birthday); put("email", user.email)
+        })
+    }
+
+    // The 2FA settings: the login methods, the second factors that are on, the last login.
+    on("GET", "/api/v2/users/config/2fa", "accounts.example") {
+        val security = store.security(user)
+        service(buildJsonObject {
+            put("actions", buildJsonObject {
+                put("actions_need_password", security.passwordForAllActions)
+                put("has_login_email", security.loginEmail)
+                put("has_login_google_auth", security.loginGoogle)
+                put("has_login_sms", security.loginSms)
+            })
+            put("last_login", buildJsonObject {
+                put("date", security.lastLogin?.substringBefore('T'))
+                put("time", security.lastLogin?.substringAfter('T')?.take(5))
+            })
+            put("settings", buildJsonObject {
+                put("email_2fa_status", security.loginEmail)
+                put("google_2fa_status", security.google)
+                put("password_2fa_status", security.passwordForAllActions)
+                put("sms_2fa_status", security.loginSms)
+            })
+        })
+    }
+
+    // Change password: the current one must match; the new one is given twice and has eight
+    // characters or more. The session stays.
+    on("POST", "/api/v2/users/security/password/change", "accounts.example") {
+        val user = user
+        if (user.password != require("current_password")) fail(422, "The current password is wrong.", "current_password")
+        val password = require("password")
+        if (password != require("password_confirmation")) fail(422, "The passwords do not match.", "password_confirmation")
+        if (password.length < 8) fail(422, "The password must be at least 8 characters.", "password")
+        user.password = password
+        service(buildJsonObject { put("message", "Password changed. Withdrawals are limited for 72 hours.") })
     }
 }
 

@@ -41,6 +41,9 @@ import com.cytario.services.pro.user.domain.usecase.SetUserConfigUseCase
 import com.cytario.services.sso.users.data.remote.networking.api.SSOApiServiceImpl
 import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
 import com.cytario.services.sso.users.data.source.SSORemoteDataSourceImpl
+import com.cytario.services.sso.users.data.repository.repository.TwoFaRepositoryImpl
+import com.cytario.services.sso.users.data.source.TwoFaRemoteDataSourceImpl
+import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
 import com.cytario.util.common.network.NetworkConnectionUtil
 import kotlinx.coroutines.CoroutineScope
@@ -102,6 +105,7 @@ class UpdateDialogTest {
             SetUserConfigUseCase(user), DeleteAllHighRiskAlertItemsUseCase(liteCore),
             GetLastAppVersionUseCase(liteCore), DeepLinkHandler(), GetBasicInformationUseCase(sso),
             GetUserInfoUseCase(liteCore), GetBaseCoinListUseCase(otc), UtilModule().provideTradeUtil(),
+            GetTwoFaSettingsUseCase(TwoFaRepositoryImpl(TwoFaRemoteDataSourceImpl(client), network)),
         )
     }
 

@@ -34,6 +34,7 @@ import com.cytario.services.lite.otc.domain.usecase.GetBaseCoinListUseCase
 import com.cytario.services.pro.user.domain.usecase.GetUserConfigUseCase
 import com.cytario.services.pro.user.domain.usecase.SetUserConfigUseCase
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
+import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.analytics.domain.model.MetrixAction
 import com.cytario.core.ui.viewmodel.getUiModel
@@ -65,7 +66,8 @@ class MainViewModel @Inject constructor(
     private val getBasicInformationUseCase: GetBasicInformationUseCase,
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val getBaseCoinListUseCase: GetBaseCoinListUseCase,
-    val tradeUtil: TradeUtil
+    val tradeUtil: TradeUtil,
+    private val getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
 ) : BaseViewModel<MainActivityUiModel, UiState<MainActivityUiModel>, MainActivityUiAction>(
     StickyState.Success(
         MainActivityUiModel(
@@ -215,7 +217,7 @@ class MainViewModel @Inject constructor(
 
             is MainActivityUiAction.GetSplashData -> {
                 if (userUtil.isLoggedIn()) {
-                    // Each task wraps a use case so that collectParallel can run all four together.
+                    // Each task wraps a use case so that collectParallel can run all five together.
                     // SplashDataCollector receives the same task instances so it can read their
                     // results once every task has succeeded.
                     val configTask = CollectTask(getUserConfigUseCase::invoke)
@@ -223,12 +225,14 @@ class MainViewModel @Inject constructor(
                     val basicInfoTask =
                         CollectTask(getBasicInformationUseCase::invoke)
                     val userInfoTask = CollectTask(getUserInfoUseCase::invoke)
+                    val twoFaTask = CollectTask(getTwoFaSettingsUseCase::invoke)
 
                     val dataCollector = SplashDataCollector(
                         proUserInfoTask = configTask,
                         appVersionTask = versionTask,
                         basicInfoTask = basicInfoTask,
                         userInfoTask = userInfoTask,
+                        twoFaTask = twoFaTask,
                         userUtil = userUtil,
                         mainViewModel = this,
                         setUserConfigUseCase = setUserConfigUseCase
@@ -241,6 +245,7 @@ class MainViewModel @Inject constructor(
                         versionTask,
                         basicInfoTask,
                         userInfoTask,
+                        twoFaTask,
                         loadingStateProvider = { ShowErrorHandler(this, 2).invoke() as UiState<MainActivityUiModel> },
                         onErrorCallback = { ShowErrorHandler(this, 1).invoke() },
                         action = action,

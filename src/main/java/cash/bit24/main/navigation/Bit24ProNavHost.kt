@@ -14,6 +14,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
 import com.cytario.auth.presentation.navigation.authenticationGraph
+import com.cytario.security.presentation.navigation.securitySettingsGraph
 import com.cytario.news.presentation.navigation.newsGraph
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
@@ -71,6 +72,7 @@ fun NavGraphBuilder.rootGraph(
     showBottomBar: Boolean,
 ) {
     authenticationGraph(navController)
+    securitySettingsGraph(navController)
     notificationGraph(navController)
     supportChatGraph(navController)
     newsGraph()

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cash.bit24.main.mainActivity.MainViewModel
 
 import cash.bit24.main.mainActivity.MainActivityUiModel
+import com.cytario.core.domain.model.TwoFaStatus
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.DomainModelList
 import com.cytario.core.domain.util.UserUtil
@@ -26,6 +27,7 @@ class SplashDataCollector(
     private val appVersionTask: CollectTask<AppLastVersion>,
     private val basicInfoTask: CollectTask<UserBasicInformation>,
     private val userInfoTask: CollectTask<UserInfo>,
+    private val twoFaTask: CollectTask<TwoFaStatus>,
     private val userUtil: UserUtil,
     private val mainViewModel: MainViewModel,
     private val setUserConfigUseCase: SetUserConfigUseCase
@@ -65,6 +67,9 @@ class SplashDataCollector(
 
         // The user state is updated on every call, even when the profile is null.
         userUtil.updateUserState(userUtil.userInfoStateFlow.value.copy(userProfile, true))
+        // The 2FA settings (login methods, second factors, last login) are kept for the screens
+        // that read them.
+        userUtil.updateTwoFaStatus(twoFaTask.model)
 
         // The returned state reflects the UI model at this moment, before the launched save
         // completes.

@@ -56,6 +56,8 @@ interface SharedPref {
 
     fun setChannelHash(hash: String)
     fun getChannelHash(): String?
+    /** The national code the user gave with their base info. */
+    fun setNationalCode(code: String)
     
     companion object
 }

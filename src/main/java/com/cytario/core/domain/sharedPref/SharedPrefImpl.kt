@@ -259,4 +259,8 @@ class SharedPrefImpl(sharedPreferences: SharedPreferences, json: Json) : SharedP
     override fun getChannelHash(): String? {
         return preferences.getString("channel_hash", null)
     }
+
+    override fun setNationalCode(code: String) {
+        putString("national_code", code)
+    }
 }

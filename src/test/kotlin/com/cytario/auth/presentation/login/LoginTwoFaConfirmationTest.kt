@@ -8,6 +8,8 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.BaseInfo
+import backend.account
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenUiActions
@@ -65,6 +67,8 @@ class LoginTwoFaConfirmationTest {
     fun setUp() {
         backend = Backend().start()
         backend.store.register(mobile, "98").password = "Secret123"
+        // A user who gave their base info: the login ends at home.
+        backend.store.account.baseInfo[mobile] = BaseInfo("0012345678", "1370/01/01", false, null, null, null)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -18,7 +18,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.cytario.core.ui.Image
 import com.cytario.core.ui.component.Bit24ProImage
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
@@ -66,7 +65,7 @@ fun SuccessfulRegistrationContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Image(Modifier.size(dimens().successImageSize), R.drawable.green_tick)
+        Bit24ProImage(Modifier.size(dimens().successImageSize), R.drawable.green_tick)
         Spacer(Modifier.height(dimens().iconSize))
         Bit24ProText(
             text = stringResource(R.string.registrationCompleted),

@@ -18,7 +18,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.Bit24ProSheetToolbar
+import com.cytario.core.ui.component.NewSheetToolbar
+import com.cytario.core.ui.component.annotatedText
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -38,13 +39,13 @@ fun WhyThisInfoNeededSheet(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top
     ) {
-        Bit24ProSheetToolbar(
+        NewSheetToolbar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = currentProDimensions().toolbarTopSpace),
-            title = R.string.whyNeedIdentityInfo,
-            titleTextStyle = currentTypography().sheetTitle,
-            onCloseButtonClick = onCloseAction
+            textResId = R.string.whyNeedIdentityInfo,
+            textStyle = currentTypography().sheetTitle,
+            onCloseAction = onCloseAction
         )
 
         // Only this inner column scrolls, so the toolbar stays pinned while long translated text
@@ -63,7 +64,7 @@ fun WhyThisInfoNeededSheet(
                 text = stringResource(R.string.whyNeedIdentityInfoTextPart1),
                 textStyle = currentTypography().body,
                 textColor = Bit24Theme.currentColorSystem().textSecondary,
-                alignment = TextAlign.Justify,
+                textAlign = TextAlign.Justify,
             )
 
             Spacer(modifier = Modifier.height(currentProDimensions().contentSpace))
@@ -82,7 +83,7 @@ fun WhyThisInfoNeededSheet(
             ) {
                 // weight(1f) makes the text take the width left over after the bullet is measured.
                 // Without it, long text would take the whole row and squeeze the dot out.
-                Bit24ProText(
+                annotatedText(
                     modifier = Modifier.weight(1f),
                     text = buildAnnotatedString {
                         // The lead phrase uses the bodyStrong size, weight and family with the
@@ -129,7 +130,7 @@ fun WhyThisInfoNeededSheet(
                     text = stringResource(R.string.dot),
                     textStyle = currentTypography().bodyStrong,
                     textColor = Bit24Theme.currentColorSystem().textPrimary,
-                    alignment = TextAlign.Justify,
+                    textAlign = TextAlign.Justify,
                 )
             }
 
@@ -144,7 +145,7 @@ fun WhyThisInfoNeededSheet(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Bit24ProText(
+                annotatedText(
                     modifier = Modifier.weight(1f),
                     text = buildAnnotatedString {
                         withStyle(
@@ -180,7 +181,7 @@ fun WhyThisInfoNeededSheet(
                     text = stringResource(R.string.dot),
                     textStyle = currentTypography().bodyStrong,
                     textColor = Bit24Theme.currentColorSystem().textPrimary,
-                    alignment = TextAlign.Justify,
+                    textAlign = TextAlign.Justify,
                 )
             }
 
@@ -193,7 +194,7 @@ fun WhyThisInfoNeededSheet(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Bit24ProText(
+                annotatedText(
                     modifier = Modifier.weight(1f),
                     text = buildAnnotatedString {
                         withStyle(
@@ -229,7 +230,7 @@ fun WhyThisInfoNeededSheet(
                     text = stringResource(R.string.dot),
                     textStyle = currentTypography().bodyStrong,
                     textColor = Bit24Theme.currentColorSystem().textPrimary,
-                    alignment = TextAlign.Justify,
+                    textAlign = TextAlign.Justify,
                 )
             }
 
@@ -241,7 +242,7 @@ fun WhyThisInfoNeededSheet(
                 modifier = Modifier
                     .padding(horizontal = currentProDimensions().contentSpace)
                     .align(Alignment.End),
-                onClickAction = onCloseAction,
+                onClick = onCloseAction,
                 title = stringResource(R.string.understood),
                 textStyle = currentTypography().button,
             )

@@ -7,7 +7,7 @@ import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.services.sso.users.domain.entity.OtpDetails
 import com.cytario.services.sso.users.domain.entity.Token
-import com.cytario.services.sso.users.domain.entity.twofa.DataToken
+import com.cytario.services.sso.users.domain.entity.Token
 import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 
@@ -80,9 +80,9 @@ class ActivateEmailEventHandler(private val viewModel: ActivateEmailViewModel, p
 
 
             4 -> {
-                // Same flow as kind 2, but the value comes from a DataToken and the confirm screen
+                // Same flow as kind 2, but the value comes from a Token and the confirm screen
                 // opens with type and operation 3.
-                p1 as DataResult.Success<DataToken?>
+                p1 as DataResult.Success<Token?>
                 viewModel.otpCode = p1.data?.value.orPlaceholder("-")
                 viewModel.navigateToConfirmMobile(
                     type = 3,

@@ -1,6 +1,6 @@
 package com.cytario.security.presentation.pages.change_password
 
-import com.cytario.core.domain.SecuritySettingsConstants
+import com.cytario.auth.presentation.AuthenticationConstants
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.UiModel
@@ -20,5 +20,5 @@ data class ChangePasswordModel(
     val newPasswordDescription: InfoType? = null,
     val reNewPasswordDescription: InfoType? = null,
     val isPasswordFieldFocused: Boolean = false,
-    val validationList: PersistentList<Validation> = SecuritySettingsConstants.passwordValidations
+    val validationList: PersistentList<Validation> = AuthenticationConstants.validationRules
 ) : UiModel

@@ -3,10 +3,12 @@ package com.cytario.security.presentation.pages.change_password
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
+import com.cytario.core.domain.new_base.firstReasonByKey
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.sso.users.domain.entity.ResponseMessage
 import com.cytario.services.sso.users.domain.usecase.security.ChangePasswordUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
@@ -146,25 +148,39 @@ class ChangePasswordViewModel @Inject constructor(
                 // currentModel is read when the call is made, so the values sent are the ones that
                 // passed the checks.
                 collectFlow(
-                    flow = changePasswordUseCase.changePassword(
-                        currentPassword = currentModel.currentPassword,
-                        newPassword = currentModel.newPassword,
-                        reNewPassword = currentModel.reNewPassword
+                    flow = changePasswordUseCase(
+                        currentModel.currentPassword,
+                        currentModel.newPassword,
+                        currentModel.reNewPassword
                     ),
-                    resetState = { updateModel(currentModel.copy(buttonState = ViewState.Loading)) },
-                    collect = { updateModel(currentModel.copy(buttonState = ViewState.Content)) },
-                    firstDataCallback = {
-                        reduceState(ChangePasswordAction.NavigateBack)
+                    action = action,
+                    showLoading = false,
+                    onLoading = { updateModel(currentModel.copy(buttonState = ViewState.Loading)) },
+                    // The server's field errors show under their fields (the current password, the
+                    // new one); any other error as a message.
+                    onError = { error ->
+                        val current = firstReasonByKey("current_password", error.errors)
+                        val new = firstReasonByKey("password", error.errors)
+                        updateModel(
+                            currentModel.copy(
+                                buttonState = ViewState.Content,
+                                passwordDescription = current?.let { InfoType.Error(UiText.DynamicString(it)) },
+                                newPasswordDescription = new?.let { InfoType.Error(UiText.DynamicString(it)) },
+                            )
+                        )
+                        if (current == null && new == null) {
+                            setLooseState(LooseState.ShowMessage(isError = true, message = error.message))
+                        }
                     },
-                    errorCallback = { errorResponse, _ ->
-                        updateModel(currentModel.copy(buttonState = ViewState.Error(errorResponse)))
+                    onSuccess = { result ->
+                        updateModel(currentModel.copy(buttonState = ViewState.Content))
+                        (result.data as? ResponseMessage)?.message?.let { setLooseState(LooseState.ShowMessage(message = it)) }
+                        reduceState(ChangePasswordAction.NavigateBack)
                     }
                 )
             }
 
-            is ChangePasswordAction.NavigateBack -> setLooseState(
-                looseState = LooseState.PopUp(false)
-            )
+            is ChangePasswordAction.NavigateBack -> setLooseState(LooseState.PopUp(false))
 
             is ChangePasswordAction.OnPasswordFieldFocusChanged -> updateModel(
                 currentModel.copy(

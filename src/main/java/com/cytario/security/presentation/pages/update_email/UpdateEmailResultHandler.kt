@@ -10,7 +10,7 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.services.sso.users.domain.entity.OtpDetails
-import com.cytario.services.sso.users.domain.entity.twofa.DataToken
+import com.cytario.services.sso.users.domain.entity.Token
 import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 
@@ -31,7 +31,7 @@ class UpdateEmailResultHandler(val viewModel: UpdateEmailViewModel, val invocati
 
             1 -> {
                 val result = input as DataResult.Success<*>
-                val token = (result.data as DataToken?)?.token.orPlaceholder("-")
+                val token = (result.data as Token?)?.token.orPlaceholder("-")
                 viewModel.draftOtp = token
 
                 val userUtil = viewModel.userUtil
@@ -94,7 +94,7 @@ class UpdateEmailResultHandler(val viewModel: UpdateEmailViewModel, val invocati
 
             5 -> {
                 val result = input as DataResult.Success<*>
-                viewModel.draftOtp = (result.data as DataToken?)?.token.orPlaceholder("-")
+                viewModel.draftOtp = (result.data as Token?)?.token.orPlaceholder("-")
 
                 viewModel.emit(LooseState.PopUp(false))
 

@@ -26,19 +26,23 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.auth.presentation.component.RegisterTopBar
+import com.cytario.auth.presentation.component.bottomsheet.WhyThisInfoNeededSheet
+import com.cytario.core.presentation.newDatePicker.DatePickerDialog
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.util.common.ext.formatText
 import com.cytario.core.ui.component.Bit24ProDropDown
-import com.cytario.core.ui.component.Bit24ProInfo
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.Bit24ProNewCheckBox
+import com.cytario.core.ui.component.ProNewCheckBox
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.spacing
-import com.cytario.core.ui.theme.typography
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
 import com.dokar.sheets.BottomSheetValue
 import com.dokar.sheets.rememberBottomSheetState
 import ir.myter.bit24.R
@@ -63,81 +67,81 @@ fun LoginEditBaseInfoScreenContent(
         modifier = Modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .padding(horizontal = Bit24Theme.spacing.spaceXl),
+            .padding(horizontal = currentProDimensions().screenPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceLg))
+        Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
 
         Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.registerAuthorizationInfo),
-            textStyle = Bit24Theme.typography.title,
-            textColor = Bit24Theme.colors.textPrimary
+            textStyle = currentTypography().title,
+            textColor = Bit24Theme.currentColorSystem().textPrimary
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceSm))
+        Spacer(modifier = Modifier.height(currentProDimensions().spacingSmall))
 
         Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.registerAuthorizationInfoHint),
-            textStyle = Bit24Theme.typography.body,
-            textColor = Bit24Theme.colors.textSecondary
+            textStyle = currentTypography().body,
+            textColor = Bit24Theme.currentColorSystem().textSecondary
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceLg))
+        Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
 
         Bit24ProNewButton(
             modifier = Modifier.padding(
-                horizontal = Bit24Theme.spacing.spaceXl,
-                vertical = Bit24Theme.spacing.spaceSm
+                horizontal = currentProDimensions().screenPadding,
+                vertical = currentProDimensions().spacingSmall
             ),
             buttonSize = ButtonSize.Medium,
             buttonType = ButtonType.TextButton(Color.Transparent),
             textId = R.string.whyNeedThisInfo,
-            textStyle = Bit24Theme.typography.label,
-            textColor = Bit24Theme.colors.accent,
-            onClick = { onAction(LoginEditBaseInfoScreenUiActions.ShowWhyNeedThisInfo) }
+            textStyle = currentTypography().label,
+            textColor = Bit24Theme.currentColorSystem().accent,
+            onClick = { onAction(LoginEditBaseInfoScreenUiActions.ExpandWhyNeedThisSheet) }
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceXl))
+        Spacer(modifier = Modifier.height(currentProDimensions().screenPadding))
 
         Bit24ProNewTextField(
             modifier = Modifier.fillMaxWidth(),
             text = uiModel.firstName,
-            label = R.string.name,
-            helperTextId = R.string.justPersianCharacters,
+            labelRes = R.string.name,
+            placeholderRes = R.string.justPersianCharacters,
             infoType = uiModel.firstNameInfoType,
             keyboardActions = KeyboardActions(onNext = {
                 focusManager.moveFocus(FocusDirection.Down)
             }),
             imeAction = ImeAction.Next,
             viewState = uiModel.firstNameFieldsState,
-            onValueChange = { onAction(LoginEditBaseInfoScreenUiActions.FirstNameChanged(it)) },
+            onValueChanged = { onAction(LoginEditBaseInfoScreenUiActions.OnFirstNameChanged(it)) },
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceMd))
+        Spacer(modifier = Modifier.height(currentProDimensions().spacingMedium))
 
         Bit24ProNewTextField(
             modifier = Modifier.fillMaxWidth(),
             text = uiModel.lastName,
-            label = R.string.familyName,
-            helperTextId = R.string.justPersianCharacters,
+            labelRes = R.string.familyName,
+            placeholderRes = R.string.justPersianCharacters,
             infoType = uiModel.lastNameInfoType,
             keyboardActions = KeyboardActions(onNext = {
                 focusManager.moveFocus(FocusDirection.Down)
             }),
             imeAction = ImeAction.Next,
             viewState = uiModel.lastNameFieldsState,
-            onValueChange = { onAction(LoginEditBaseInfoScreenUiActions.LastNameChanged(it)) },
+            onValueChanged = { onAction(LoginEditBaseInfoScreenUiActions.OnLastNameChanged(it)) },
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceMd))
+        Spacer(modifier = Modifier.height(currentProDimensions().spacingMedium))
 
         Bit24ProNewTextField(
             modifier = Modifier.fillMaxWidth(),
             text = uiModel.nationalCode,
-            label = R.string.nationalCode,
+            labelRes = R.string.nationalCode,
             infoType = uiModel.nationalCodeInfoType,
             maxLength = 10,
             keyboardType = KeyboardType.Number,
@@ -146,14 +150,14 @@ fun LoginEditBaseInfoScreenContent(
             }),
             imeAction = ImeAction.Done,
             viewState = if (uiModel.isForeigner) ViewState.Disabled else uiModel.dataFieldsState,
-            onValueChange = { onAction(LoginEditBaseInfoScreenUiActions.NationalCodeChanged(it)) },
+            onValueChanged = { onAction(LoginEditBaseInfoScreenUiActions.OnNationalCodeChanged(it)) },
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceMd))
+        Spacer(modifier = Modifier.height(currentProDimensions().spacingMedium))
 
-        Bit24ProNewCheckBox(
+        ProNewCheckBox(
             checked = uiModel.isForeigner,
-            textId = R.string.isForeigner,
+            textResId = R.string.isForeigner,
             viewState = uiModel.dataFieldsState,
             onClick = {
                 focusManager.clearFocus()
@@ -162,83 +166,98 @@ fun LoginEditBaseInfoScreenContent(
             },
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceMd))
+        Spacer(modifier = Modifier.height(currentProDimensions().spacingMedium))
 
         Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
             textId = R.string.dob,
-            textStyle = Bit24Theme.typography.body,
-            textColor = Bit24Theme.colors.textSecondary
+            textStyle = currentTypography().body,
+            textColor = Bit24Theme.currentColorSystem().textSecondary
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceXs))
+        Spacer(modifier = Modifier.height(currentProDimensions().spacingXSmall))
 
-        // Tapping opens a sheet instead of accepting typed input; the shown text comes from
-        // uiModel.fullBirthday.
+        // Tapping opens the date picker instead of accepting typed input; the shown text comes
+        // from uiModel.fullBirthday, and its error shows under it.
         Bit24ProDropDown(
             modifier = Modifier.fillMaxWidth(),
-            text = uiModel.fullBirthday,
-            isError = uiModel.birthdayInfoType != null,
-            viewState = uiModel.dataFieldsState,
-            placeHolder = R.string.birthdayPlaceholder,
+            label = uiModel.fullBirthday.ifEmpty { stringResource(R.string.birthdayPlaceholder) },
+            infoType = uiModel.birthdayInfoType,
+            state = uiModel.dataFieldsState,
             onClick = {
                 keyboardController?.hide()
                 focusManager.clearFocus()
-                onAction(LoginEditBaseInfoScreenUiActions.ShowBirthdaySheet)
+                onAction(LoginEditBaseInfoScreenUiActions.ExpandDatePickerSheet)
             },
         )
 
-        // The error text under the birthday picker is shown only when birthdayInfoType is
-        // non-null, which matches the isError flag passed to the dropdown above.
-        AnimatedVisibility(visible = uiModel.birthdayInfoType != null) {
-            // The null check is repeated inside because AnimatedVisibility keeps drawing its
-            // content during the exit animation, after birthdayInfoType has already become null.
-            uiModel.birthdayInfoType?.let { infoType ->
-                Bit24ProInfo(infoType = infoType)
-            }
-        }
-
-        Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceMd))
+        Spacer(modifier = Modifier.height(currentProDimensions().spacingMedium))
 
         AnimatedVisibility(visible = uiModel.isForeigner) {
             Bit24ProNewTextField(
                 modifier = Modifier.fillMaxWidth(),
-                text = uiModel.foreignerCode,
-                label = R.string.foreignerCode,
-                infoType = uiModel.foreignerCodeInfoType,
+                text = uiModel.passportNumber,
+                labelRes = R.string.foreignerCode,
+                infoType = uiModel.passportNumberInfoType,
                 keyboardActions = KeyboardActions(onDone = {
                     focusManager.clearFocus()
                     keyboardController?.hide()
                 }),
                 imeAction = ImeAction.Done,
                 viewState = uiModel.dataFieldsState,
-                onValueChange = {
+                onValueChanged = {
                     if (it.isEmpty() || englishCharactersRegex.matches(it)) {
                         // Empty input is let through so the field can be cleared; any other text
                         // that contains a character outside ASCII letters and digits is dropped
                         // here and never reaches the state, so the field keeps its previous value.
-                        onAction(LoginEditBaseInfoScreenUiActions.ForeignerCodeChanged(it))
+                        onAction(LoginEditBaseInfoScreenUiActions.OnPassportNumberChanged(it))
                     }
                 },
             )
         }
 
-        Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceXxl))
+        // A foreign national also gives a phone number and an address.
+        AnimatedVisibility(visible = uiModel.isForeigner) {
+            Column {
+                Bit24ProNewTextField(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = uiModel.phoneNumber,
+                    labelRes = R.string.phoneNumber,
+                    infoType = uiModel.phoneNumberInfoType,
+                    maxLength = 11,
+                    keyboardType = KeyboardType.Phone,
+                    imeAction = ImeAction.Next,
+                    viewState = uiModel.dataFieldsState,
+                    onValueChanged = { onAction(LoginEditBaseInfoScreenUiActions.OnPhoneNumberChanged(it)) },
+                )
+                Bit24ProNewTextField(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = uiModel.address,
+                    labelRes = R.string.address,
+                    infoType = uiModel.addressInfoType,
+                    imeAction = ImeAction.Done,
+                    viewState = uiModel.dataFieldsState,
+                    onValueChanged = { onAction(LoginEditBaseInfoScreenUiActions.OnAddressChanged(it)) },
+                )
+            }
+        }
+
+        Spacer(modifier = Modifier.height(currentProDimensions().headerSpacing))
 
         Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth(),
             buttonSize = ButtonSize.Large,
             textId = R.string.confirmInfo,
-            viewState = uiModel.buttonState,
-            textStyle = Bit24Theme.typography.button,
-            textColor = Bit24Theme.colors.onPrimary,
+            viewState = uiModel.screenViewState,
+            textStyle = currentTypography().button,
+            textColor = Bit24Theme.currentColorSystem().textOnPrimary,
             onClick = {
                 focusManager.clearFocus()
-                onAction(LoginEditBaseInfoScreenUiActions.Confirm)
+                onAction(LoginEditBaseInfoScreenUiActions.OnSubmitClicked)
             }
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.spacing.spaceXl))
+        Spacer(modifier = Modifier.height(currentProDimensions().screenPadding))
     }
 }
 
@@ -248,49 +267,58 @@ fun LoginEditBaseInfoScreen(
     model: LoginEditBaseInfoScreenViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
-    // The two sheet states are remembered here rather than in the model, so the model drives them
-    // only through its nationalCodeSheetValue and birthdaySheetValue fields.
-    val nationalCodeSheetState = rememberBottomSheetState()
-    val birthdaySheetState = rememberBottomSheetState()
+    val whyThisInfoNeededSheetState = rememberBottomSheetState()
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background are applied when the screen returns.
     val uiState = model.uiState.collectAsStateWithLifecycle()
 
     CommonScreen(
         navController = navController,
-        model = uiState,
-        event = model.event,
-        actionHandler = model::sendAction,
+        uiState = uiState,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
         topBar = {
-            LoginEditBaseInfoTopBar(model = model, context = context)
-        },
-        content = { uiModel ->
-            LoginEditBaseInfoScreenContent(
-                uiModel = uiModel,
-                onAction = model::sendAction
+            RegisterTopBar(
+                onBackClick = { model.sendAction(LoginEditBaseInfoScreenUiActions.OnBackClicked) },
+                onSupportClick = { model.sendAction(LoginEditBaseInfoScreenUiActions.OnShowSupportSheet(context)) }
             )
         },
     ) { uiModel ->
-        LaunchedEffect(uiModel.nationalCodeSheetValue) {
-            // The model's sheet value is mirrored onto the sheet state only when it changes,
-            // because the effect is keyed on it. Any value other than Expanded or Collapsed leaves
-            // the sheet as it is. If the user dismisses the sheet without the model's value
-            // changing, setting the same value again will not re-run the effect.
-            when (uiModel.nationalCodeSheetValue) {
-                BottomSheetValue.Expanded -> nationalCodeSheetState.expand()
-                BottomSheetValue.Collapsed -> nationalCodeSheetState.collapse()
-                else -> Unit
+        LoginEditBaseInfoScreenContent(
+            uiModel = uiModel,
+            onAction = model::sendAction
+        )
+        // The birth date picker opens while the model asks for it; a picked date is written as
+        // year/month/day with a one-based month.
+        if (uiModel.datePickerSheetValue == BottomSheetValue.Expanded) {
+            DatePickerDialog(
+                onSelectedDate = {
+                    model.sendAction(
+                        LoginEditBaseInfoScreenUiActions.SetBirthDate(
+                            String.formatText("%04d/%02d/%02d", it.year, it.month + 1, it.dayOfMonth)
+                        )
+                    )
+                    model.sendAction(LoginEditBaseInfoScreenUiActions.CollapseDatePickerSheet)
+                },
+                title = stringResource(R.string.chooseDOB),
+                selectedDate = uiModel.fullBirthday.ifEmpty { null },
+                onDismiss = { model.sendAction(LoginEditBaseInfoScreenUiActions.CollapseDatePickerSheet) },
+            )
+        }
+        // The model's sheet value is mirrored onto the sheet state only when it changes.
+        LaunchedEffect(uiModel.whyThisInfoNeededSheetValue) {
+            when (uiModel.whyThisInfoNeededSheetValue) {
+                BottomSheetValue.Expanded -> whyThisInfoNeededSheetState.expand()
+                else -> whyThisInfoNeededSheetState.collapse()
             }
         }
-
-        LaunchedEffect(uiModel.birthdaySheetValue) {
-            // Same mirroring as the national code sheet: the birthday sheet opens or closes only
-            // when the model's value changes.
-            when (uiModel.birthdaySheetValue) {
-                BottomSheetValue.Expanded -> birthdaySheetState.expand()
-                BottomSheetValue.Collapsed -> birthdaySheetState.collapse()
-                else -> Unit
-            }
+        Bit24ProBottomSheet(
+            sheetState = whyThisInfoNeededSheetState,
+            onDismiss = { model.sendAction(LoginEditBaseInfoScreenUiActions.CollapseWhyNeedThisSheet) },
+        ) {
+            WhyThisInfoNeededSheet(
+                onCloseAction = { model.sendAction(LoginEditBaseInfoScreenUiActions.CollapseWhyNeedThisSheet) }
+            )
         }
     }
 }

@@ -8,44 +8,44 @@ import com.dokar.sheets.BottomSheetValue
 
 /**
  * Immutable snapshot of the base-info edit screen; change a field by copying the model so every
- * field state, info message and sheet value is replaced together. Defaults apply only to
- * isLeapYear and monthOfBirth, so every other field must be supplied whenever an instance is
- * built.
+ * field state, info message and sheet value is replaced together. The defaults are the empty form.
  */
 data class LoginEditBaseInfoScreenUiModel(
-    val firstName: String,
-    val firstNameFieldsState: ViewState,
-    val firstNameInfoType: InfoType?,
+    val firstName: String = "",
+    val firstNameFieldsState: ViewState = ViewState.Content,
+    val firstNameInfoType: InfoType? = null,
 
-    val lastName: String,
-    val lastNameFieldsState: ViewState,
-    val lastNameInfoType: InfoType?,
+    val lastName: String = "",
+    val lastNameFieldsState: ViewState = ViewState.Content,
+    val lastNameInfoType: InfoType? = null,
 
-    val nationalCode: String,
-    val nationalCodeInfoType: InfoType?,
+    val nationalCode: String = "",
+    val nationalCodeInfoType: InfoType? = null,
 
-    val isForeigner: Boolean,
-    val dataFieldsState: ViewState,
-    val fullBirthday: String,
-    val birthdayInfoType: InfoType?,
+    val isForeigner: Boolean = false,
+    val dataFieldsState: ViewState = ViewState.Content,
+    val fullBirthday: String = "",
+    val birthdayInfoType: InfoType? = null,
 
-    val buttonState: ViewState,
+    val buttonState: ViewState = ViewState.Content,
 
     // Sheet Things
-    val datePickerSheetValue: BottomSheetValue,
-    val whyThisInfoNeededSheetValue: BottomSheetValue,
+    val datePickerSheetValue: BottomSheetValue = BottomSheetValue.Collapsed,
+    val whyThisInfoNeededSheetValue: BottomSheetValue = BottomSheetValue.Collapsed,
 
-    val currentSheetDateType: SheetDateType,
+    val currentSheetDateType: SheetDateType = SheetDateType.Year,
     val isLeapYear: Boolean = false,
     val monthOfBirth: Int? = null,
-    val address: String,
-    val addressInfoType: InfoType?,
+    val address: String = "",
+    val addressInfoType: InfoType? = null,
 
-    val phoneNumber: String,
-    val phoneNumberInfoType: InfoType?,
+    val phoneNumber: String = "",
+    val phoneNumberInfoType: InfoType? = null,
 
-    val passportNumber: String,
-    val passportNumberInfoType: InfoType?,
+    val passportNumber: String = "",
+    val passportNumberInfoType: InfoType? = null,
 
-    val supportButtonState: ViewState
+    val supportButtonState: ViewState = ViewState.Content,
+    // The submit request's state: the confirm button shows it.
+    val screenViewState: ViewState = ViewState.Content,
 ) : UiModel

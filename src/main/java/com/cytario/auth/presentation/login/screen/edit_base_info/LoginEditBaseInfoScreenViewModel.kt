@@ -23,9 +23,9 @@ import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformation
 import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
 import com.cytario.services.support.chat.domain.service.ChatManager
 import com.cytario.socket.pro.ProSocketManager
-import com.cytario.support.chat.core.chatManager.showSupportChat
-import com.cytario.util.common.ext.formatForRequest
-import com.cytario.wallet.core.viewModelExtension.getUserAllConfig
+import com.cytario.services.sso.users.domain.entity.EditUserBasicInfo
+import com.cytario.support.chat.core.chatManager.bindChatManager
+import com.cytario.util.common.ext.normalizeNumber
 import com.dokar.sheets.BottomSheetValue
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -101,7 +101,7 @@ class LoginEditBaseInfoScreenViewModel @Inject constructor(
             }
 
             LoginEditBaseInfoScreenUiActions.OnBackClicked -> {
-                looseState(LooseState.PopUp(false))
+                emitLooseState(LooseState.PopUp(false))
             }
 
             is LoginEditBaseInfoScreenUiActions.OnSubmitClicked -> {
@@ -113,11 +113,11 @@ class LoginEditBaseInfoScreenViewModel @Inject constructor(
                     UpdateBasicInformation(
                         firstName = firstName,
                         lastName = lastName,
-                        isForeigner = isForeigner,
+                        isForeignNational = isForeigner,
                         nationalCode = nationalCode,
-                        birthDate = fullBirthday,
-                        phoneNumber = phoneNumber,
-                        passportNumber = passportNumber,
+                        birthday = fullBirthday,
+                        telephone = phoneNumber,
+                        foreignNationalCode = passportNumber,
                         address = address
                     )
                 }.apply {
@@ -127,7 +127,7 @@ class LoginEditBaseInfoScreenViewModel @Inject constructor(
                     val errorMap = validate()
                     if (errorMap.isNotEmpty()) {
                         updateModel(
-                            uiState().model()?.copy(
+                            currentState().uiModel?.copy(
                                 firstNameInfoType = errorMap["first_name"],
                                 lastNameInfoType = errorMap["last_name"],
                                 nationalCodeInfoType = errorMap["national_code"],
@@ -140,29 +140,31 @@ class LoginEditBaseInfoScreenViewModel @Inject constructor(
                         // A submission that fails validation never sends a request.
                         return
                     } else {
-                        // The birth date is sent in request format, while validation saw the raw
-                        // value. If the request fails, user config is refreshed instead of showing
-                        // the error. A successful request saves the national code before the
-                        // screen closes.
+                        // The birth date is sent in Latin digits, while validation saw the raw
+                        // value. A failed request shows the server's message under the form.
                         launchRequest(
                             request = editBasicInformationUseCase(
-                                copy(birthDate = currentModel.fullBirthday?.formatForRequest()),
+                                copy(birthday = currentModel.fullBirthday.normalizeNumber()),
                                 loginEditBaseInfoRoute.token
                             ),
-                            onFailed = {
-                                sendAction(LoginEditBaseInfoScreenUiActions.GetUserAllConfig)
-                            },
-                            actions = action,
-                            showErrorMessage = false,
+                            action = action,
+                            showLoading = false,
                             onLoading = {
                                 updateModel(getCurrentModel().copy(screenViewState = ViewState.Loading))
                             },
-                            onLoaded = {
+                            onError = { error ->
                                 updateModel(getCurrentModel().copy(screenViewState = ViewState.Content))
+                                emitLooseState(LooseState.ShowMessage(isError = true, message = error.message))
                             },
-                            onSuccess = {
+                            onSuccess = { result ->
+                                // The login completes here: the session of the route's token is
+                                // saved for the user the answer names, then home.
+                                sharedPref.saveSession(
+                                    loginEditBaseInfoRoute.token,
+                                    (result.data as? EditUserBasicInfo)?.id.orEmpty()
+                                )
                                 sharedPref.setNationalCode(currentModel.nationalCode)
-                                looseState(LooseState.PopUp(false))
+                                emitLooseState(LooseState.Navigation(NavRoutes.HomeNav.Home, NavRoutes.HomeNav))
                             }
                         )
                     }
@@ -212,63 +214,18 @@ class LoginEditBaseInfoScreenViewModel @Inject constructor(
                 // While the support chat is open, the back key is routed through the handler the
                 // chat supplies. The state override forces Content so the chat does not open over
                 // a loading view.
-                showSupportChat(
-                    viewModel = this,
+                bindChatManager(
                     chatManager = chatManager,
                     context = action.context,
-                    updateBackKeyHandler = { modalActionHandler ->
-                        updateModel(
-                            getCurrentModel().copy(
-                                onBackButtonCustomHandlerAction = modalActionHandler
-                            )
-                        )
-                    },
-                    stateOverride = uiState().model()?.copy(
-                        screenViewState = ViewState.Content
-                    ) as LoginEditBaseInfoScreenUiModel
+                    onLoading = null,
+                    model = getCurrentModel().copy(screenViewState = ViewState.Content)
                 )
             }
 
-            // Refreshes user config after a failed submit. Its callbacks turn each prompt into
-            // navigation; identity verification does nothing here.
-            LoginEditBaseInfoScreenUiActions.GetUserAllConfig -> {
-                getUserAllConfig(
-                    getBasicInformationUseCase = getBasicInformationUseCase,
-                    getTwoFaSettingsUseCase = getTwoFaSettingsUseCase,
-                    getUserInfoUseCase = getUserInfoUseCase,
-                    getUserConfigUseCase = getUserConfigUseCase,
-                    proSocketManager = proSocketManager,
-                    setUserConfigUseCase = setUserConfigUseCase,
-                    userUtil = userUtil,
-                    actions = action,
-                    showAutoFillWallet = {
-                        looseState(LooseState.Navigate(route = NavRoutes.AutoFillNav.AutoFillRoute))
-                    },
-                    showTwoFaPopUp = {
-                        looseState(
-                            LooseState.Navigate(
-                                route = NavRoutes.SecurityNav.SecurityOptionRoute()
-                            )
-                        )
-                    },
-                    toggleReportMarginPopUp = {
-                        looseState(
-                            looseState = LooseState.Navigate(
-                                route = NavRoutes.AutoFillNav.ToggleSafetySignalsRoute(
-                                    componentSource = it
-                                )
-                            )
-                        )
-                    },
-                    verifyIdentity = {}
-                )
-            }
+            // Refreshing the user's configs is the wallet part's shared loader
+            // (getAllUserConfigs), which waits with that part; the form stays as it is.
+            LoginEditBaseInfoScreenUiActions.GetUserAllConfig -> Unit
         }
     }
 
-    /**
-     * Throws if the state carries no model. The initial Success state supplies one.
-     */
-    fun getCurrentModel(): LoginEditBaseInfoScreenUiModel =
-        uiState().model()!!
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
+import com.cytario.analytics.domain.model.WebEngageAction
 import com.cytario.auth.presentation.register.screen.update_user_info.RegisterUpdateUserInfoScreenUiActions.*
 import com.cytario.auth.presentation.register.screen.update_user_info.actionHandlers.handleDeleteAllHighRiskAlertItems
 import com.cytario.core.domain.sharedPref.SharedPref
@@ -27,9 +28,8 @@ import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUs
 import com.cytario.services.support.chat.domain.service.ChatManager
 import com.cytario.socket.pro.ProSocketManager
 import com.cytario.support.chat.core.chatManager.bindChatManager
-import com.cytario.util.common.ext.fa2enDigit
+import com.cytario.util.common.ext.normalizeNumber
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.wallet.core.viewModelExtension.getAllUserConfigs
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -57,7 +57,7 @@ class RegisterUpdateUserInfoScreenViewModel @Inject constructor(
         RegisterUpdateUserInfoScreenUiModel,
         UiState<RegisterUpdateUserInfoScreenUiModel>,
         RegisterUpdateUserInfoScreenUiActions>(
-    initState = StickyState.Success(RegisterUpdateUserInfoScreenUiModel())
+    initialState = StickyState.Success(RegisterUpdateUserInfoScreenUiModel())
 ) {
 
     /**
@@ -73,9 +73,9 @@ class RegisterUpdateUserInfoScreenViewModel @Inject constructor(
         // Both values come from the same pair when opened from the auth flow, so a null pending
         // authorization leaves both null.
         authIdentifier =
-            if (args.isFromAuth) userUtil.userAuthorization?.first else sharedPref.getTruncatedToken()
+            if (args.isFromAuth) userUtil.userAuthorization?.token else sharedPref.getTruncatedToken()
         authContact =
-            if (args.isFromAuth) userUtil.userAuthorization?.second else sharedPref.getUserId()
+            if (args.isFromAuth) userUtil.userAuthorization?.userId else sharedPref.getUserId()
     }
 
     /**
@@ -86,7 +86,7 @@ class RegisterUpdateUserInfoScreenViewModel @Inject constructor(
         when (action) {
             OnBackClicked -> sendLooseState(
                 LooseState.PopUp(
-                    disableBackHandler = false
+                    needRefresh = false
                 )
             )
 
@@ -280,7 +280,7 @@ class RegisterUpdateUserInfoScreenViewModel @Inject constructor(
                 // that now pass lose their old message.
                 if (errors.isNotEmpty()) {
                     updateUiModel(
-                        getUiState().getUiModel()
+                        currentState().uiModel
                             ?.copy(
                                 firstNameError = errors["first_name"],
                                 lastNameError = errors["last_name"],
@@ -297,29 +297,30 @@ class RegisterUpdateUserInfoScreenViewModel @Inject constructor(
                 }
                 // The birth date is converted to Latin digits only in the request; the model keeps
                 // the digits the user chose.
-                executeFlow(
-                    editBasicInformationUseCase.editBasicInformation(
-                        userInfo.copy(birthday = currentModel.birthDate?.fa2enDigit()),
-                        identifier = authIdentifier.orPlaceholder("-")
+                launchRequest(
+                    editBasicInformationUseCase(
+                        userInfo.copy(birthday = currentModel.birthDate?.normalizeNumber()),
+                        authIdentifier.orPlaceholder("-")
                     ),
+                    action = action,
+                    showLoading = false,
                     onLoading = {
-                        updateUiModel(getCurrentModel().copy(viewState = it))
+                        updateUiModel(getCurrentModel().copy(viewState = ViewState.Loading))
                     },
-                    successAction = action,
-                    showErrorMessage = false,
                     onSuccess = {
+                        analyticsRepository.logEvent(WebEngageAction.LoginUser(sharedPref.getUserId()))
                         updateUiModel(
                             getCurrentModel().copy(
+                                viewState = ViewState.Content,
                                 successfulRegistrationSheetState = BottomSheetValue.Expanded
                             )
                         )
                     },
-                    onError = {
+                    // A failed request shows the server's message; the form stays as it was.
+                    onError = { error ->
                         updateUiModel(getCurrentModel().copy(viewState = ViewState.Content))
+                        sendLooseState(LooseState.ShowMessage(isError = true, message = error.message))
                     },
-                    onSuccessData = {
-                        analyticsRepository.setUserId(sharedPref.getUserId())
-                    }
                 )
             }
 
@@ -331,37 +332,15 @@ class RegisterUpdateUserInfoScreenViewModel @Inject constructor(
                 bindChatManager(
                     chatManager,
                     action.context,
-                    { updateUiModel(it) },
-                    getUiState().getUiModel()
-                        ?.copy(viewState = ViewState.Content) as RegisterUpdateUserInfoScreenUiModel
+                    null,
+                    getCurrentModel().copy(viewState = ViewState.Content)
                 )
             }
 
-            is GetUserAllConfigs -> {
-                // Loads all user configuration through the shared helper; its failures are ignored
-                // here and leave the model unchanged.
-                getAllUserConfigs(
-                    action = action,
-                    getBasicInfoUseCase = getBasicInformationUseCase,
-                    getTwoFaSettingsUseCase = getTwoFaSettingsUseCase,
-                    getUserInfoUseCase = getUserInfoUseCase,
-                    getUserConfigUseCase = getUserConfigUseCase,
-                    proSocketManager = proSocketManager,
-                    setUserConfigUseCase = setUserConfigUseCase,
-                    userUtil = userUtil,
-                    updateUiModel = { updateUiModel(it) },
-                    getCurrentModel = { getCurrentModel() },
-                    onSuccess = { updateUiModel(it) },
-                    onError = {},
-                )
-            }
+            // Loading the user's configs is the wallet part's shared loader (getAllUserConfigs),
+            // which waits with that part; the sign-up goes on without it.
+            is GetUserAllConfigs -> Unit
         }
     }
 
-    /**
-     * Throws if the state ever lacks a model; the initial sticky success state always provides
-     * one.
-     */
-    fun getCurrentModel(): RegisterUpdateUserInfoScreenUiModel =
-        getUiState().getUiModel()!!
 }

@@ -6,11 +6,11 @@ import com.cytario.services.sso.users.data.remote.networking.model.ResponseMessa
 import com.cytario.services.sso.users.data.remote.networking.model.twofa.GoogleSecretHolderJson
 import com.cytario.services.sso.users.data.remote.networking.model.twofa.GoogleVerifyResponseJson
 import com.cytario.services.sso.users.data.remote.networking.model.twofa.SsoTwoFaStatusJson
-import com.cytario.services.sso.users.data.remote.networking.model.twofa.TokenJson
+import com.cytario.services.sso.users.data.remote.networking.model.TokenJson
 import com.cytario.services.sso.users.domain.entity.GoogleSecretHolder
 import com.cytario.services.sso.users.domain.entity.LoginPasswordRequest
 import com.cytario.services.sso.users.domain.entity.ResponseMessage
-import com.cytario.services.sso.users.domain.entity.twofa.DataToken
+import com.cytario.services.sso.users.domain.entity.Token
 import com.cytario.services.sso.users.domain.entity.twofa.GoogleVerifyResponse
 
 interface TwoFaRemoteDataSource {
@@ -22,21 +22,21 @@ interface TwoFaRemoteDataSource {
 
     suspend fun disableSmsForLogin(code: String): ApiServiceJson<ResponseMessage, ResponseMessageJson>
 
-    suspend fun verifyEmailCode(code: String): ApiServiceJson<DataToken, TokenJson>
+    suspend fun verifyEmailCode(code: String): ApiServiceJson<Token, TokenJson>
 
     suspend fun verifyNewEmail(
         token: String,
         email: String,
         code: String
-    ): ApiServiceJson<DataToken, TokenJson>
+    ): ApiServiceJson<Token, TokenJson>
 
     suspend fun enableEmailSwitch(): ApiServiceJson<ResponseMessage, ResponseMessageJson>
 
-    suspend fun disableEmailForLogin(code: String): ApiServiceJson<DataToken, TokenJson>
+    suspend fun disableEmailForLogin(code: String): ApiServiceJson<Token, TokenJson>
 
     suspend fun verifyEmailForDeleteCode(
         code: String
-    ): ApiServiceJson<DataToken, TokenJson>
+    ): ApiServiceJson<Token, TokenJson>
 
     suspend fun enableGoogleSwitch(): ApiServiceJson<ResponseMessage, ResponseMessageJson>
 

@@ -6,11 +6,11 @@ import com.cytario.services.sso.users.data.remote.networking.model.ResponseMessa
 import com.cytario.services.sso.users.data.remote.networking.model.twofa.GoogleSecretHolderJson
 import com.cytario.services.sso.users.data.remote.networking.model.twofa.GoogleVerifyResponseJson
 import com.cytario.services.sso.users.data.remote.networking.model.twofa.SsoTwoFaStatusJson
-import com.cytario.services.sso.users.data.remote.networking.model.twofa.TokenJson
+import com.cytario.services.sso.users.data.remote.networking.model.TokenJson
 import com.cytario.services.sso.users.domain.entity.GoogleSecretHolder
 import com.cytario.services.sso.users.domain.entity.LoginPasswordRequest
 import com.cytario.services.sso.users.domain.entity.ResponseMessage
-import com.cytario.services.sso.users.domain.entity.twofa.DataToken
+import com.cytario.services.sso.users.domain.entity.Token
 import com.cytario.services.sso.users.domain.entity.twofa.GoogleVerifyResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -55,7 +55,7 @@ class TwoFaRemoteDataSourceImpl @Inject constructor(
         }.body()
     }
 
-    override suspend fun verifyEmailCode(code: String): ApiServiceJson<DataToken, TokenJson> {
+    override suspend fun verifyEmailCode(code: String): ApiServiceJson<Token, TokenJson> {
         return client.post("$BASE_URL/security/2fa/email/change/verify-old-email") {
             setBody(mapOf("code" to code))
         }.body()
@@ -65,7 +65,7 @@ class TwoFaRemoteDataSourceImpl @Inject constructor(
         token: String,
         email: String,
         code: String
-    ): ApiServiceJson<DataToken, TokenJson> {
+    ): ApiServiceJson<Token, TokenJson> {
         // Takes the token returned by verifyEmailCode, so the old address must be verified first;
         // sending a new email without that token is expected to fail.
         return client.post("$BASE_URL/security/2fa/email/change/verify-new-email") {
@@ -83,7 +83,7 @@ class TwoFaRemoteDataSourceImpl @Inject constructor(
         return client.post("$BASE_URL/security/2fa/email/switch/login/enable").body()
     }
 
-    override suspend fun disableEmailForLogin(code: String): ApiServiceJson<DataToken, TokenJson> {
+    override suspend fun disableEmailForLogin(code: String): ApiServiceJson<Token, TokenJson> {
         // The path ends in verify-email, not disable, and the result is a token rather than a
         // message, so disabling email for login is a two-step flow that continues with the
         // returned token.
@@ -94,7 +94,7 @@ class TwoFaRemoteDataSourceImpl @Inject constructor(
 
     override suspend fun verifyEmailForDeleteCode(
         code: String
-    ): ApiServiceJson<DataToken, TokenJson> {
+    ): ApiServiceJson<Token, TokenJson> {
         return client.post("$BASE_URL/security/2fa/email/deactivate/verify-email") {
             setBody(mapOf("code" to code))
         }.body()

@@ -3,8 +3,10 @@ package com.cytario.services.sso.users.domain.repository
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.services.sso.users.domain.entity.LoginPasswordRequest
 import com.cytario.services.sso.users.domain.entity.ResponseMessage
-import com.cytario.services.sso.users.domain.entity.TwoFaGoogleSecretResponse
-import com.cytario.services.sso.users.domain.entity.TwoFaSettings
+import com.cytario.core.domain.model.TwoFaStatus
+import com.cytario.services.sso.users.domain.entity.GoogleSecretHolder
+import com.cytario.services.sso.users.domain.entity.Token
+import com.cytario.services.sso.users.domain.entity.twofa.GoogleVerifyResponse
 
 interface TwoFaRepository {
     suspend fun changeGoogleTwoFa(
@@ -20,9 +22,9 @@ interface TwoFaRepository {
     ): DataResult<ResponseMessage>
 
     suspend fun disableEmailForLogin(
-        code: String,
-        sessionToken: String
-    ): DataResult<ResponseMessage>
+        type: String,
+        code: String
+    ): DataResult<Token>
 
     suspend fun disableGoogleForLogin(
         code: String,
@@ -35,8 +37,8 @@ interface TwoFaRepository {
     ): DataResult<ResponseMessage>
 
     suspend fun disableSmsForLogin(
-        code: String,
-        sessionToken: String
+        type: String,
+        code: String
     ): DataResult<ResponseMessage>
 
     suspend fun enableEmailSwitch(): DataResult<ResponseMessage>
@@ -50,21 +52,21 @@ interface TwoFaRepository {
 
     suspend fun enableSmsSwitch(): DataResult<ResponseMessage>
 
-    suspend fun getGoogleSecret(): DataResult<TwoFaGoogleSecretResponse>
+    suspend fun getGoogleSecret(): DataResult<GoogleSecretHolder>
 
-    suspend fun getTwoFaSettings(): DataResult<TwoFaSettings>
+    suspend fun getTwoFaSettings(): DataResult<TwoFaStatus>
 
     suspend fun togglePasswordForAllActions(request: LoginPasswordRequest): DataResult<ResponseMessage>
 
-    suspend fun verifyEmailCode(code: String): DataResult<ResponseMessage>
+    suspend fun verifyEmailCode(code: String): DataResult<Token>
 
-    suspend fun verifyEmailForDeleteCode(code: String): DataResult<ResponseMessage>
+    suspend fun verifyEmailForDeleteCode(code: String): DataResult<Token>
 
-    suspend fun verifyGoogleTwoFa(googleOtp: String): DataResult<ResponseMessage>
+    suspend fun verifyGoogleTwoFa(googleOtp: String): DataResult<GoogleVerifyResponse>
 
     suspend fun verifyNewEmail(
-        verifyCode: String,
-        newEmail: String,
-        sessionToken: String
-    ): DataResult<ResponseMessage>
+        token: String,
+        email: String,
+        code: String
+    ): DataResult<Token>
 }

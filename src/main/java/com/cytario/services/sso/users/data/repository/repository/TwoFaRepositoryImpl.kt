@@ -9,8 +9,10 @@ import com.cytario.data.remote.service.ApiServiceJsonWithoutData
 import com.cytario.services.sso.users.data.source.TwoFaRemoteDataSourceImpl
 import com.cytario.services.sso.users.domain.entity.LoginPasswordRequest
 import com.cytario.services.sso.users.domain.entity.ResponseMessage
-import com.cytario.services.sso.users.domain.entity.TwoFaGoogleSecretResponse
-import com.cytario.services.sso.users.domain.entity.TwoFaSettings
+import com.cytario.core.domain.model.TwoFaStatus
+import com.cytario.services.sso.users.domain.entity.GoogleSecretHolder
+import com.cytario.services.sso.users.domain.entity.Token
+import com.cytario.services.sso.users.domain.entity.twofa.GoogleVerifyResponse
 import com.cytario.services.sso.users.domain.repository.TwoFaRepository
 import com.cytario.util.common.network.NetworkConnectionException
 import com.cytario.util.common.network.NetworkConnectionUtil
@@ -27,7 +29,7 @@ import javax.inject.Inject
  * to DataResult. A change to error handling has to be made in every method, or the methods will
  * start reporting errors differently.
  */
-internal class TwoFaRepositoryImpl @Inject constructor(
+class TwoFaRepositoryImpl @Inject constructor(
     private val remoteDataSource: TwoFaRemoteDataSourceImpl,
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : TwoFaRepository {
@@ -154,19 +156,14 @@ internal class TwoFaRepositoryImpl @Inject constructor(
     }
 
     override suspend fun disableEmailForLogin(
-        code: String,
-        sessionToken: String
-    ): DataResult<ResponseMessage> {
+        type: String,
+        code: String
+    ): DataResult<Token> {
         // Same flow as changeGoogleTwoFa, for the code and session token pair.
         return withContext(Dispatchers.IO) {
             try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
-                // code is passed by name and sessionToken by position. This compiles only while
-                // code stays the first parameter of the data source method.
-                val response = remoteDataSource.disableEmailForLogin(
-                    code = code,
-                    sessionToken
-                )
+                val response = remoteDataSource.disableEmailForLogin(code)
                 ApiResult.ApiSuccess(data = response.data, message = null)
             } catch (throwable: Throwable) {
                 handleApiException(throwable, networkConnectionUtil) {
@@ -209,12 +206,7 @@ internal class TwoFaRepositoryImpl @Inject constructor(
         return withContext(Dispatchers.IO) {
             try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
-                // The sessionToken argument is sent as the googleToken parameter of the data
-                // source.
-                val response = remoteDataSource.disableGoogleForLogin(
-                    code = code,
-                    googleToken = sessionToken
-                )
+                val response = remoteDataSource.disableGoogleForLogin(code, sessionToken)
                 ApiResult.ApiSuccess(data = response.data, message = null)
             } catch (throwable: Throwable) {
                 handleApiException(throwable, networkConnectionUtil) {
@@ -255,10 +247,7 @@ internal class TwoFaRepositoryImpl @Inject constructor(
         return withContext(Dispatchers.IO) {
             try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
-                val response = remoteDataSource.disableGoogleTwoFa(
-                    code = code,
-                    googleOtp = googleOtp
-                )
+                val response = remoteDataSource.disableGoogleTwoFa(code, googleOtp)
                 ApiResult.ApiSuccess(data = response.data, message = null)
             } catch (throwable: Throwable) {
                 handleApiException(throwable, networkConnectionUtil) {
@@ -292,19 +281,14 @@ internal class TwoFaRepositoryImpl @Inject constructor(
     }
 
     override suspend fun disableSmsForLogin(
-        code: String,
-        sessionToken: String
+        type: String,
+        code: String
     ): DataResult<ResponseMessage> {
         // Same flow as disableEmailForLogin.
         return withContext(Dispatchers.IO) {
             try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
-                // As in disableEmailForLogin, sessionToken is positional after the named code.
-                // Reordering the data source parameters breaks this call.
-                val response = remoteDataSource.disableSmsForLogin(
-                    code = code,
-                    sessionToken
-                )
+                val response = remoteDataSource.disableSmsForLogin(code)
                 ApiResult.ApiSuccess(data = response.data, message = null)
             } catch (throwable: Throwable) {
                 handleApiException(throwable, networkConnectionUtil) {
@@ -420,14 +404,11 @@ internal class TwoFaRepositoryImpl @Inject constructor(
         googleOtp: String,
         googleToken: String
     ): DataResult<ResponseMessage> {
-        // Same flow as changeGoogleTwoFa, with googleOtp and googleToken forwarded by name.
+        // Same flow as changeGoogleTwoFa.
         return withContext(Dispatchers.IO) {
             try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
-                val response = remoteDataSource.enableGoogleTwoFa(
-                    googleOtp = googleOtp,
-                    googleToken = googleToken
-                )
+                val response = remoteDataSource.enableGoogleTwoFa(googleOtp, googleToken)
                 ApiResult.ApiSuccess(data = response.data, message = null)
             } catch (throwable: Throwable) {
                 handleApiException(throwable, networkConnectionUtil) {
@@ -504,7 +485,7 @@ internal class TwoFaRepositoryImpl @Inject constructor(
      * Same flow and error mapping as the other methods, but the success payload is a
      * TwoFaGoogleSecretResponse. The error body is still decoded as ApiServiceJsonWithoutData.
      */
-    override suspend fun getGoogleSecret(): DataResult<TwoFaGoogleSecretResponse> {
+    override suspend fun getGoogleSecret(): DataResult<GoogleSecretHolder> {
         return withContext(Dispatchers.IO) {
             try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
@@ -544,7 +525,7 @@ internal class TwoFaRepositoryImpl @Inject constructor(
     /**
      * Same flow as getGoogleSecret, returning TwoFaSettings on success.
      */
-    override suspend fun getTwoFaSettings(): DataResult<TwoFaSettings> {
+    override suspend fun getTwoFaSettings(): DataResult<TwoFaStatus> {
         return withContext(Dispatchers.IO) {
             try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
@@ -589,7 +570,7 @@ internal class TwoFaRepositoryImpl @Inject constructor(
             try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
                 val response = remoteDataSource.togglePasswordForAllActions(
-                    request = request
+                    param = request
                 )
                 ApiResult.ApiSuccess(data = response.data, message = null)
             } catch (throwable: Throwable) {
@@ -626,7 +607,7 @@ internal class TwoFaRepositoryImpl @Inject constructor(
     /**
      * Same flow as changeGoogleTwoFa, for a single verification code.
      */
-    override suspend fun verifyEmailCode(code: String): DataResult<ResponseMessage> {
+    override suspend fun verifyEmailCode(code: String): DataResult<Token> {
         return withContext(Dispatchers.IO) {
             try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
@@ -668,7 +649,7 @@ internal class TwoFaRepositoryImpl @Inject constructor(
     /**
      * Same flow as verifyEmailCode, with the code passed positionally.
      */
-    override suspend fun verifyEmailForDeleteCode(code: String): DataResult<ResponseMessage> {
+    override suspend fun verifyEmailForDeleteCode(code: String): DataResult<Token> {
         return withContext(Dispatchers.IO) {
             try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
@@ -708,12 +689,12 @@ internal class TwoFaRepositoryImpl @Inject constructor(
     /**
      * Same flow as changeGoogleTwoFa, for a single googleOtp.
      */
-    override suspend fun verifyGoogleTwoFa(googleOtp: String): DataResult<ResponseMessage> {
+    override suspend fun verifyGoogleTwoFa(googleOtp: String): DataResult<GoogleVerifyResponse> {
         return withContext(Dispatchers.IO) {
             try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
                 val response = remoteDataSource.verifyGoogleTwoFa(
-                    googleOtp = googleOtp
+                    code = googleOtp
                 )
                 ApiResult.ApiSuccess(data = response.data, message = null)
             } catch (throwable: Throwable) {
@@ -751,17 +732,14 @@ internal class TwoFaRepositoryImpl @Inject constructor(
      * Same flow as changeGoogleTwoFa.
      */
     override suspend fun verifyNewEmail(
-        verifyCode: String,
-        newEmail: String,
-        sessionToken: String
-    ): DataResult<ResponseMessage> {
+        token: String,
+        email: String,
+        code: String
+    ): DataResult<Token> {
         return withContext(Dispatchers.IO) {
             try {
                 if (!networkConnectionUtil.isConnected()) throw NetworkConnectionException()
-                // verifyCode and sessionToken are positional around the named newEmail. This
-                // compiles only while newEmail stays the second parameter of the data source
-                // method.
-                val response = remoteDataSource.verifyNewEmail(verifyCode, newEmail = newEmail, sessionToken)
+                val response = remoteDataSource.verifyNewEmail(token, email, code)
                 ApiResult.ApiSuccess(data = response.data, message = null)
             } catch (throwable: Throwable) {
                 handleApiException(throwable, networkConnectionUtil) {

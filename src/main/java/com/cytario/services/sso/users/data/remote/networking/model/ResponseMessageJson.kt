@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * false marks failure.
  */
 @Serializable
-internal data class ResponseMessageJson(
+data class ResponseMessageJson(
     val message: String,
     val success: Boolean = true
 ) : BaseJson<ResponseMessage> {

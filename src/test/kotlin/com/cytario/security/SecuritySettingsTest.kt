@@ -1,0 +1,133 @@
+package com.cytario.security
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.security
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import com.cytario.core.domain.UiText
+import com.cytario.core.domain.model.TwoFaStatus
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.domain.util.UserPreferencesSerializer
+import com.cytario.core.domain.util.UtilModule
+import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.data.remote.network.NetworkModule
+import com.cytario.security.presentation.pages.change_password.ChangePasswordAction
+import com.cytario.security.presentation.pages.change_password.ChangePasswordViewModel
+import com.cytario.services.sso.users.data.repository.repository.TwoFaRepositoryImpl
+import com.cytario.services.sso.users.data.source.TwoFaRemoteDataSourceImpl
+import com.cytario.services.sso.users.domain.usecase.security.ChangePasswordUseCase
+import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
+import com.cytario.util.common.network.NetworkConnectionUtil
+import ir.myter.bit24.R
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The security settings stack against the stand-in: the 2FA settings and change password. */
+@RunWith(RobolectricTestRunner::class)
+class SecuritySettingsTest {
+    private lateinit var backend: Backend
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+    private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+
+    @Before
+    fun setUp() {
+        backend = Backend().start()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        backend.stop()
+    }
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** A signed-in user's 2FA repository, built through the app's providers. */
+    private fun twoFaRepository(): TwoFaRepositoryImpl {
+        val user = backend.store.register("09127778899", "98").also { it.password = "Secret123" }
+        val json = AppModule().provideJson()
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
+        prefs.saveSession(backend.store.issueToken(user), user.id.toString())
+        val userUtil = UtilModule().let {
+            val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("SecuritySettingsTest_preferences.json") }
+            it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
+        }
+        val client = NetworkModule.provideBotHttpClient(json, userUtil, app)
+        return TwoFaRepositoryImpl(TwoFaRemoteDataSourceImpl(client), NetworkConnectionUtil(app))
+    }
+
+    @Test
+    fun theTwoFaSettingsAreTheUsersOwn() {
+        val repository = twoFaRepository()
+        val user = backend.store.user("09127778899")!!
+        backend.store.security(user).apply { google = true; loginEmail = true }
+        val status = runBlocking { (GetTwoFaSettingsUseCase(repository)().last() as DataResult.Success<*>).data as TwoFaStatus }
+        assertEquals(true, status.settings?.google2faStatus)
+        assertEquals(true, status.actions?.login2faSms)
+        assertEquals(true, status.actions?.login2faEmail)
+        assertEquals(false, status.actions?.login2faGoogle)
+    }
+
+    @Test
+    fun changePasswordChecksTheFormThenTheCurrentPasswordAndChangesIt() {
+        val viewModel = ChangePasswordViewModel(ChangePasswordUseCase(twoFaRepository()))
+        val user = backend.store.user("09127778899")!!
+        val events = mutableListOf<LooseState<*>>()
+        scope.launch { viewModel.looseStateFlow.collect { events += it } }
+
+        // Refused on the screen: no current password, and a repeat that does not match.
+        viewModel.reduceState(ChangePasswordAction.OnEnteredNewPassword("NewSecret123!"))
+        viewModel.reduceState(ChangePasswordAction.OnEnteredReNewPassword("NewSecret12"))
+        viewModel.reduceState(ChangePasswordAction.OnChangePassword)
+        val refused = viewModel.currentModel
+        assertEquals(R.string.enterCurrentPassword, ((refused.passwordDescription as InfoType.Error).info as UiText.StringResource).resId)
+        assertEquals(R.string.passwordsDoNotMatch, ((refused.reNewPasswordDescription as InfoType.Error).info as UiText.StringResource).resId)
+
+        // A wrong current password: the server's message under that field, the password kept.
+        viewModel.reduceState(ChangePasswordAction.OnEnteredReNewPassword("NewSecret123!"))
+        viewModel.reduceState(ChangePasswordAction.OnEnteredCurrentPassword("Wrong1234"))
+        viewModel.reduceState(ChangePasswordAction.OnChangePassword)
+        await("the current password's error") { viewModel.currentModel.passwordDescription != null }
+        assertEquals("The current password is wrong.", (viewModel.currentModel.passwordDescription!!.info as UiText.DynamicString).value)
+        assertEquals("Secret123", user.password)
+
+        viewModel.reduceState(ChangePasswordAction.OnEnteredCurrentPassword("Secret123"))
+        viewModel.reduceState(ChangePasswordAction.OnChangePassword)
+        await("the screen closing") { events.any { it is LooseState.PopUp } }
+        assertEquals("NewSecret123!", user.password)
+        assertTrue(events.any { it is LooseState.ShowMessage<*> && !it.isError })
+    }
+}
