@@ -14,4 +14,5 @@ fun Backend.registerAll() {
     appRoutes()
     botsRoutes()
     ticketsRoutes()
+    dualInvestmentRoutes()
 }

@@ -1,6 +1,5 @@
 package draralin.navigation
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
@@ -16,43 +15,43 @@ import com.cytario.dual_investment.presentation.invsetmentResult.InvestmentResul
 import com.cytario.dual_investment.presentation.termsAndAprs.TermsScreen
 import kotlinx.serialization.serializer
 
+/**
+ * The bodies of the dual investment destinations, by [caseIndex]: [navController] is the inner
+ * graph's controller, [parentNavController] the app's root one.
+ */
 class DraraLinComposableLambda(
     @JvmField val navController: NavHostController,
     @JvmField val parentNavController: NavHostController,
     @JvmField val caseIndex: Int,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backstackEntry: NavBackStackEntry) {
-        // caseIndex picks the destination. Every screen gets both controllers and a trailing null
-        // passed by position.
+    fun Content(backstackEntry: NavBackStackEntry) {
+        // caseIndex picks the destination. Every screen gets both controllers.
         when (caseIndex) {
             0 -> HistoryScreen(
-                navController = navController,
-                parentNavController = parentNavController,
-                null
+                navController = parentNavController,
+                draraLinNavHostController = navController,
             )
 
             1 -> CoinsListScreen(
-                navController = navController,
-                parentNavController = parentNavController,
-                null
+                navController = parentNavController,
+                draraLinNavHostController = navController,
             )
 
             2 -> TermsScreen(
-                navController = navController,
-                parentNavController = parentNavController,
-                null
+                navController = parentNavController,
+                draraLinNavHostController = navController,
             )
 
             3 -> {
                 // With no current back stack entry, the recipient is null and the calculator
                 // receives null.
-                val recipient = navController.currentBackStackEntry?.let { parentEntry ->
-                    remember {
+                val recipient = backstackEntry.let { parentEntry ->
+                    remember(parentEntry) {
                         // The recipient receives results from the network chooser bottom sheet,
                         // decoded from JSON as CryptoWithdrawDepositArg.
-                        ResultRecipientImpl(
+                        ResultRecipientImpl<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>(
                             parentEntry,
                             NavRoutes.Wallet.NetworkChooserBottomSheetRoute::class,
                             JsonSerializableNavType(
@@ -64,17 +63,15 @@ class DraraLinComposableLambda(
 
                 // Only the calculator screen receives a result recipient.
                 InvestmentCalculatorScreen(
-                    navController = navController,
-                    parentNavController = parentNavController,
+                    navController = parentNavController,
+                    draraLinNavHostController = navController,
                     networkResultRecipient = recipient,
-                    null
                 )
             }
 
             else -> InvestmentResultScreen(
-                navController = navController,
-                parentNavController = parentNavController,
-                null
+                navController = parentNavController,
+                draraLinNavHostController = navController,
             )
         }
     }

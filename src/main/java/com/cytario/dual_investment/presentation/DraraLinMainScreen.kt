@@ -15,7 +15,13 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
-import app.compose.lambdas.ComposableContent
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.dual_investment.presentation.navigation.DraraLinMainGraph
+import ir.myter.bit24.R
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
@@ -37,15 +43,12 @@ fun DraraLinMainScreen(
     val uiState = vm.uiState.collectAsState()
 
     CommonScreen(
-        navController = navController,
-        dataState = uiState,
-        looseState = vm.looseState,
-        onUiAction = vm::sendAction,
-        navigator = navigator,
-        isTopBarVisible = false,
-        topBar = {},
-        bottomNavContent = { model, _ ->
-            if (model != null) {
+        navController = navigator,
+        secondaryNavController = navController,
+        uiState = uiState,
+        events = vm.looseStateFlow,
+        onAction = vm::sendAction,
+        content = { model ->
                 // Null until the inner graph emits its first entry. While it is null the effect
                 // below returns early and changes nothing.
                 val navBackStackEntry by navigator.currentBackStackEntryFlow
@@ -64,10 +67,8 @@ fun DraraLinMainScreen(
                         currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentResult>() == true ->
                             navBackStackEntry?.toRoute<NavRoutes.DraraLin.InvestmentResult>()
                         currentRoute?.hasRoute<NavRoutes.DraraLin.HistoryTab>() == true -> NavRoutes.DraraLin.HistoryTab
-                        // This branch decodes the entry as the base DraraLin type rather
-                        // than InvestmentHistoryDetails.
                         currentRoute?.hasRoute<NavRoutes.DraraLin.InvestmentHistoryDetails>() == true ->
-                            navBackStackEntry?.toRoute<NavRoutes.DraraLin>()
+                            navBackStackEntry?.toRoute<NavRoutes.DraraLin.InvestmentHistoryDetails>()
                         else -> return@LaunchedEffect
                     }
                     // Only sends the action when the route differs, so the same route arriving
@@ -99,32 +100,34 @@ fun DraraLinMainScreen(
                         RectangleShape,
                     ),
                     bottomBar = {
-                        // مدیریت نمایش یا عدم نمایش بخش بوتوم براساس وضعیت
-                        MainVisibilityContent(
-                            visible = bottomBarState,
-                            bottomNavContent = model,
-                            model = model,
-                            vm = vm,
-                            navBackStackEntry = navBackStackEntry,
-                        )
+                        // The two tabs show only over the coin list and the history.
+                        if (bottomBarState.value) {
+                            Row(modifier = Modifier.fillMaxWidth()) {
+                                listOf("CONS_LIST" to R.string.dual_investment, "HISTORY" to R.string.investment_wallet_history).forEach { (itemId, title) ->
+                                    Bit24ProNewButton(
+                                        modifier = Modifier.weight(1f),
+                                        textRes = title,
+                                        type = if (model.itemId == itemId) ButtonType.Fill(colorSystem.buttonFill) else ButtonType.TextButton(),
+                                        onClick = { vm.sendAction(DraraLinMainUiAction.BottomBarClicked(itemId)) },
+                                    )
+                                }
+                            }
+                        }
                     },
 
 
-                    content = {
+                    content = { padding ->
 
-                        ComposableContent(
-                            navigator,
-                            navController,
-                            startDestination,
+                        DraraLinMainGraph(
+                            draraLinNavController = navigator,
+                            mainNavHostController = navController,
+                            modifier = Modifier.padding(padding),
+                            startDestination = startDestination,
                         )
                     },
 
 
                     )
-
-            }
-
-
         },
     )
 }

@@ -14,9 +14,8 @@ import timber.log.Timber
 
 @HiltViewModel
 class DraraLinMainVM @Inject constructor(
-    state: StickyState,
 ) : BaseViewModel<DraraLinMainModel, UiState<DraraLinMainModel>, DraraLinMainUiAction>(
-    state,
+    StickyState.Success(DraraLinMainModel()),
 ) {
 
     /**
@@ -47,12 +46,13 @@ class DraraLinMainVM @Inject constructor(
                 }
                 // Nothing happens, not even navigation, while there is no success data. The model
                 // is updated before the navigation event is emitted.
-                currentState().dataOrNull()?.let {
+                currentState().uiModel?.let {
                     setState(StickyState.Success(it.copy(itemId = action.itemId)))
                     setState(
                         LooseState.Navigation(
-                            destination = destination,
-                            finalDistination = destination,
+                            route = destination,
+                            popUpTo = destination,
+                            inclusive = true,
                         ),
                     )
                 }
@@ -61,7 +61,7 @@ class DraraLinMainVM @Inject constructor(
             is DraraLinMainUiAction.CurrentRouteChanged -> {
                 // Without success data the route change is dropped. The model is not created at
                 // this point.
-                currentState().dataOrNull()?.let {
+                currentState().uiModel?.let {
                     setState(
                         StickyState.Success(
                             it.copy(
@@ -90,7 +90,7 @@ class DraraLinMainVM @Inject constructor(
 
             // This action only writes a log line and changes no state.
             DraraLinMainUiAction.GetCoins -> {
-                Timber.a("GetCoins action is now handled by CoinsListViewModel")
+                Timber.d("GetCoins action is now handled by CoinsListViewModel")
             }
 
         }

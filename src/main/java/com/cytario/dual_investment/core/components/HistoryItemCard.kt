@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,12 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDirection
-import com.cytario.core.ui.ResourceText
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -40,7 +40,7 @@ import java.util.Locale
 fun HistoryItemCard(investment: DetailedInvestment, onClick: () -> Unit) {
     // Only three statuses get their own colours. Any other status falls to the else branches:
     // neutral background and tertiary text.
-    val status = InvestmentStatus.fromCode(investment.statusCode)
+    val status = InvestmentStatus.fromCode(investment.status)
     val bgColor = when (status) {
         InvestmentStatus.AwaitingSettlement -> Bit24Theme.currentColorSystem.infoBackground
         InvestmentStatus.Settled -> Bit24Theme.currentColorSystem.neutralBackground
@@ -58,11 +58,11 @@ fun HistoryItemCard(investment: DetailedInvestment, onClick: () -> Unit) {
     // Turkish dotted and dotless i).
     val baseAsset = investment.baseCoin?.symbol?.uppercase(Locale.getDefault()) ?: ""
     val quoteAsset = investment.quoteCoin?.symbol?.uppercase(Locale.getDefault()) ?: ""
-    val investedAsset = investment.investmentCoin?.symbol?.uppercase(Locale.getDefault()) ?: ""
+    val investedAsset = investment.amountCoin?.symbol?.uppercase(Locale.getDefault()) ?: ""
     // Left nullable on purpose. The settlement row substitutes an empty string itself.
-    val resultAsset = investment.settlementCoin?.symbol?.uppercase(Locale.getDefault())
+    val resultAsset = investment.paidCoin?.symbol?.uppercase(Locale.getDefault())
     // A missing settlement amount shows "---" in place of a number.
-    val resultAmount = investment.settlementAmount ?: "---"
+    val resultAmount = investment.paidAmount ?: "---"
     // The outer column takes the click. The inner column and the button carry their own padding,
     // so the button sits outside the padded content block.
     Column(
@@ -98,8 +98,8 @@ fun HistoryItemCard(investment: DetailedInvestment, onClick: () -> Unit) {
                 contentAlignment = Alignment.Center
             ) {
                 // status.label is a resource, so the chip text follows the app language.
-                ResourceText(
-                    text = status.label,
+                StyledText(
+                    text = stringResource(status.label),
                     style = currentTypography.body,
                     color = textColor
                 )
@@ -123,7 +123,7 @@ fun HistoryItemCard(investment: DetailedInvestment, onClick: () -> Unit) {
                     )
 
                     StyledText(
-                        text = investment.title,
+                        text = investment.stringType,
                         style = currentTypography.body,
                         color = Bit24Theme.currentColorSystem.textSecondary,
                         modifier = Modifier.padding(end = currentProDimensions.spacingSmall)
@@ -135,9 +135,9 @@ fun HistoryItemCard(investment: DetailedInvestment, onClick: () -> Unit) {
                 // The icon comes from the base coin only. A null icon URL is passed through
                 // unchanged.
                 Bit24ProAsyncImage(
-                    imageUrl = investment.baseCoin?.icon,
+                    model = investment.baseCoin?.icon,
                     modifier = Modifier.size(currentProDimensions.iconSize),
-                    isCircle = true
+                    shape = CircleShape
                 )
             }
         }
@@ -146,23 +146,23 @@ fun HistoryItemCard(investment: DetailedInvestment, onClick: () -> Unit) {
         Spacer(modifier = Modifier.height(currentProDimensions.cardPaddingVertical))
 
         InfoRow(
-            stringResource(id = R.string.investment_time), investment.investmentTime
+            stringResource(id = R.string.investment_time), investment.createdAt
         )
 
         // Amount followed by the invested coin, for example "0.5 BTC". With no coin, a trailing
         // space remains.
-        InfoRow(stringResource(id = R.string.investment_amount_label_history), "${investment.investmentAmount} $investedAsset")
-        InfoRow(stringResource(id = R.string.settlement_time_history), investment.settlementTime)
+        InfoRow(stringResource(id = R.string.investment_amount_label_history), "${investment.amount} $investedAsset")
+        InfoRow(stringResource(id = R.string.settlement_time_history), investment.dueDate)
         // With no settlement data this reads "--- " (dashes plus a trailing space).
         InfoRow(stringResource(id = R.string.settlement_amount), "$resultAmount ${resultAsset ?: ""}")
     }
 
-        ProNewButton(
+        Bit24ProNewButton(
             text = stringResource(id = R.string.details),
             buttonSize = ButtonSize.Large,
             buttonType = ButtonType.Outline(
-                border = Bit24Theme.currentColorSystem.borderColor,
-                hoveredBackground = Bit24Theme.currentColorSystem.hoverBackground
+                borderColor = Bit24Theme.currentColorSystem.borderColor,
+                bgColor = Bit24Theme.currentColorSystem.hoverBackground
             ),
             contentColor = Bit24Theme.currentColorSystem.textPrimary,
             onClick = onClick,

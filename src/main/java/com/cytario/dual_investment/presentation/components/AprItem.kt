@@ -22,7 +22,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.dimensions
 import com.cytario.core.ui.theme.typography
 import com.cytario.services.dual_investment.domain.entity.Apr
-import com.cytario.util.common.ext.toFormattedString
+import com.cytario.util.common.ext.formatWithGrouping
 import ir.myter.bit24.R
 
 /**
@@ -74,7 +74,7 @@ fun AprItem(
             // The symbol is always uppercased. Forcing left-to-right direction keeps the number
             // ahead of the symbol inside right-to-left layouts.
             StyledText(
-                text = "${apr.targetPrice.toFormattedString()} ${contractSymbol.uppercase()}",
+                text = "${apr.price.formatWithGrouping()} ${contractSymbol.uppercase()}",
                 style = typography().subtitle.copy(textDirection = TextDirection.Ltr),
                 color = Bit24Theme.colors().textPrimary,
                 textAlign = TextAlign.End
@@ -103,7 +103,7 @@ fun AprItem(
             // The percentage is printed as stored, with no formatting, so it shows whatever
             // precision Apr holds.
             StyledText(
-                text = "${apr.percentage}%",
+                text = "${apr.apr}%",
                 style = typography().title,
                 color = Bit24Theme.colors().accent,
                 textAlign = TextAlign.Start

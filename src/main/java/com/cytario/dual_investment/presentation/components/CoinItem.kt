@@ -61,7 +61,6 @@ fun renderCoinItem(modifier: Modifier, coin: Coin, onClick: () -> Unit) {
                 modifier = Modifier.size(currentProDimensions.coinIconSize),
                 model = coin.icon,
                 contentScale = ContentScale.Fit,
-                crossfade = true,
             )
         }
     }

@@ -3,16 +3,23 @@ package com.cytario.dual_investment.presentation.conslist
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.dual_investment.presentation.components.renderCoinItem
+import ir.myter.bit24.R
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
-import com.dokar.sheets.rememberBottomSheetState
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 
 @Composable
 fun CoinsListScreen(
@@ -25,77 +32,57 @@ fun CoinsListScreen(
     CoinsListScreenContent(
         navController = navController,
         draraLinNavHostController = draraLinNavHostController,
-        uiStickyState = model.uiStickyState.collectAsStateWithLifecycle(),
-        uiLooseStateFlow = model.uiLooseStateFlow,
-        sendAction = model::sendAction
+        uiStickyState = model.uiState.collectAsStateWithLifecycle(),
+        uiLooseStateFlow = model.looseStateFlow,
+        sendAction = { model.sendAction(it) }
     )
 }
 
+/**
+ * The coins on offer with their rate ranges under a search field; a coin opens its terms, and the
+ * end of the list loads the next page.
+ */
 @Composable
 fun CoinsListScreenContent(
     navController: NavHostController,
     draraLinNavHostController: NavHostController,
-    uiStickyState: State<CoinsListModel?>,
-    uiLooseStateFlow: Flow<UiEvent?>,
+    uiStickyState: State<UiState<CoinsListModel>>,
+    uiLooseStateFlow: Flow<LooseState<CoinsListModel>>,
     sendAction: (CoinsListUiAction) -> Unit,
 ) {
-    val context = LocalContext.current
-
-    // The names do not match use: selectionSheetState hosts the video sheet and searchSheetState
-    // hosts the support chat sheet.
-    val selectionSheetState = rememberBottomSheetState()
-    val searchSheetState = rememberBottomSheetState()
-    val infoSheetState = rememberBottomSheetState()
-
-    val scope = rememberCoroutineScope()
-
     // CommonScreen gets the dual investment controller for navigation, while the outer
     // navController is passed separately as the main one.
     CommonScreen(
-        sendAction = sendAction,
         navController = draraLinNavHostController,
-        uiStickyState = uiStickyState,
-        uiLooseStateFlow = uiLooseStateFlow,
+        secondaryNavController = navController,
+        uiState = uiStickyState,
+        events = uiLooseStateFlow,
+        onAction = sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.background,
-        textColor = Bit24Theme.currentColorSystem.text,
-        mainNavController = navController,
         onRefresh = { sendAction(CoinsListUiAction.Refresh) },
-        topAppBar = {
-            CoinsListTopHeader(
-                sendAction = sendAction
-            )
-        },
-        screenItems = {
-            consListLambda(
-                sendAction = sendAction,
-            )
-        },
-        sheetsContent = { model ->
-            LaunchedEffect(key1 = model.showFAQSheet) {
-                // Each effect restarts only when its own flag changes, so opening one sheet never
-                // re-runs the sync for the others.
-                model.syncFaqSheet(infoSheetState)
+        listContent = { model, _ ->
+            item {
+                Bit24ProNewTextField(
+                    modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
+                    text = model?.searchQuery.orEmpty(),
+                    labelRes = R.string.choose_coin_for_invest,
+                    viewState = model?.searchFieldState ?: ViewState.Content,
+                    onValueChanged = { sendAction(CoinsListUiAction.UpdateSearchQuery(it)) },
+                )
             }
-            LaunchedEffect(key1 = model.showVideoSheet) {
-                model.syncVideoSheet(selectionSheetState)
+            items(model?.coinsListPagingState?.items.orEmpty(), key = { it.id }) { coin ->
+                renderCoinItem(
+                    modifier = Modifier.padding(currentProDimensions.horizontalPadding),
+                    coin = coin,
+                    onClick = { sendAction(CoinsListUiAction.NavigateToTerms(coin)) },
+                )
             }
-            LaunchedEffect(key1 = model.showSupportSheet) {
-                model.syncSupportSheet(searchSheetState)
-            }
-            CoinsListSheetsContent(
-                selectionSheetState = selectionSheetState,
-                infoSheetState = infoSheetState,
-                chatBottomSheetState = searchSheetState,
-                navigate = navController,
-                sendAction = sendAction,
-                onChatTypeSelected = { chatType ->
-                    scope.launch {
-                        // Launched in the composition scope because handleSupportChat is suspend;
-                        // leaving the screen cancels it.
-                        handleSupportChat(sendAction, chatType, context)
-                    }
+            if (model?.coinsListPagingState?.endReached == false && model.coinsListPagingState.items.isNotEmpty()) {
+                item {
+                    // Reaching the end of the list asks for the next page without refresh.
+                    LaunchedEffect(model.coinsListPagingState.nextKey) { sendAction(CoinsListUiAction.GetCoins(isRefresh = false)) }
                 }
-            )
-        }
+            }
+        },
     )
 }

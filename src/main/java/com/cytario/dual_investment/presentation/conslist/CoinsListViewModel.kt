@@ -11,6 +11,10 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.core.ui.model.PagingState
+import com.cytario.services.dual_investment.domain.entity.Coin
 import com.cytario.services.dual_investment.domain.usecase.GetCoinsUseCase
 import com.cytario.util.common.ext.orPlaceholder
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -22,7 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 @HiltViewModel
-internal class CoinsListViewModel @Inject constructor(
+class CoinsListViewModel @Inject constructor(
     private val getCoinsUseCase: GetCoinsUseCase,
     private val analyticsRepository: AnalyticsRepositoryImpl,
     private val userUtil: UserUtil,
@@ -38,8 +42,8 @@ internal class CoinsListViewModel @Inject constructor(
      */
     init {
         // A cleared query reloads at once; a typed query reloads after a pause in typing.
-        state.map { uiState ->
-            uiState.uiModelOrNull<CoinsListModel>()?.searchQuery
+        uiState.map { uiState ->
+            uiState.uiModel?.searchQuery
         }.distinctUntilChanged().onEach { query ->
             if (query != null && query.isEmpty()) {
                 // An empty query skips the debounce so clearing the field reloads the first page
@@ -56,12 +60,12 @@ internal class CoinsListViewModel @Inject constructor(
 
         // The video sheet opens automatically once; the visited call marks it so later launches
         // skip this.
-        if (userUtil.sharedPref.isDailLInvestmentVideoLaunch()) {
+        if (userUtil.sharedPref.shouldShowDraraLinIntroduction()) {
             // Falls back to a fresh model if the current state carries none, so the flag is never
             // lost.
-            val uiModel = state.value.uiModelOrNull<CoinsListModel>() ?: CoinsListModel()
+            val uiModel = currentState().uiModel ?: CoinsListModel()
             updateState(StickyState.Success(uiModel.copy(showVideoSheet = true)))
-            userUtil.sharedPref.isDialInvestmentVideoVisited()
+            userUtil.sharedPref.clearDraraLinIntroduction()
         }
     }
 
@@ -73,13 +77,14 @@ internal class CoinsListViewModel @Inject constructor(
         when (action) {
             CoinsListUiAction.Back -> updateState(LooseState.PopUp(false))
             is CoinsListUiAction.GetCoins -> getCoins(action.isRefresh)
+            CoinsListUiAction.Refresh -> getCoins(isRefresh = true)
             is CoinsListUiAction.NavigateToTerms -> {
                 // Missing APR bounds are logged as "-" so the event always carries both fields.
                 val eventData = action.coin.run {
                     WEEvent.DraraLinPageCoinName(
-                        coinName = symbol,
-                        max = maxApr.orPlaceholder("-"),
-                        min = minApr.orPlaceholder("-")
+                        symbol = symbol,
+                        profitMax = maxApr.orPlaceholder("-"),
+                        profitMin = minApr.orPlaceholder("-")
                     )
                 }
                 // The event is logged before navigation so it is recorded even if the screen
@@ -92,53 +97,53 @@ internal class CoinsListViewModel @Inject constructor(
                 )
             }
 
-            is CoinsListUiAction.UpdateSearchQuery -> state.value.uiModelOrNull<CoinsListModel>()
+            is CoinsListUiAction.UpdateSearchQuery -> currentState().uiModel
                 ?.let {
-                    updateState(uiModel = it.copy(searchQuery = action.query))
+                    updateUiModel(it.copy(searchQuery = action.query))
                 }
 
             // Pops the back stack so returning from the wallet does not land back on this list.
             CoinsListUiAction.NavigateToWallet -> updateState(
                 LooseState.NavigateToTopLevel(
-                    screen = TopLevelDestination.Wallet(WalletType.Investment),
+                    topLevelDestination = TopLevelDestination.Wallet(WalletType.Investment),
                     isWithPopBackStack = true
                 )
             )
 
             // Clearing sets the query to empty, which also triggers the immediate reload in the
             // query observer, so the list can be requested twice.
-            CoinsListUiAction.ClearSearch -> state.value.uiModelOrNull<CoinsListModel>()?.let {
-                updateState(uiModel = it.copy(searchQuery = ""))
+            CoinsListUiAction.ClearSearch -> currentState().uiModel?.let {
+                updateUiModel(it.copy(searchQuery = ""))
                 getCoins(isRefresh = true)
             }
 
-            CoinsListUiAction.ShowFAQBottomSheet -> state.value.uiModelOrNull<CoinsListModel>()
+            CoinsListUiAction.ShowFAQBottomSheet -> currentState().uiModel
                 ?.let {
-                    updateState(uiModel = it.copy(showFAQSheet = true))
+                    updateUiModel(it.copy(showFAQSheet = true))
                 }
 
-            CoinsListUiAction.DismissFAQBottomSheet -> state.value.uiModelOrNull<CoinsListModel>()
+            CoinsListUiAction.DismissFAQBottomSheet -> currentState().uiModel
                 ?.let {
-                    updateState(uiModel = it.copy(showFAQSheet = false))
+                    updateUiModel(it.copy(showFAQSheet = false))
                 }
 
-            CoinsListUiAction.ShowVideoBottomSheet -> state.value.uiModelOrNull<CoinsListModel>()
+            CoinsListUiAction.ShowVideoBottomSheet -> currentState().uiModel
                 ?.let {
-                    updateState(uiModel = it.copy(showVideoSheet = true))
+                    updateUiModel(it.copy(showVideoSheet = true))
                 }
-            CoinsListUiAction.DismissVideoBottomSheet -> state.value.uiModelOrNull<CoinsListModel>()
+            CoinsListUiAction.DismissVideoBottomSheet -> currentState().uiModel
                 ?.let {
-                    updateState(uiModel = it.copy(showVideoSheet = false))
-                }
-
-            CoinsListUiAction.DismissSupportBottomSheet -> state.value.uiModelOrNull<CoinsListModel>()
-                ?.let {
-                    updateState(uiModel = it.copy(showSupportSheet = false))
+                    updateUiModel(it.copy(showVideoSheet = false))
                 }
 
-            CoinsListUiAction.ShowSupportBottomSheet -> state.value.uiModelOrNull<CoinsListModel>()
+            CoinsListUiAction.DismissSupportBottomSheet -> currentState().uiModel
                 ?.let {
-                    updateState(uiModel = it.copy(showSupportSheet = true))
+                    updateUiModel(it.copy(showSupportSheet = false))
+                }
+
+            CoinsListUiAction.ShowSupportBottomSheet -> currentState().uiModel
+                ?.let {
+                    updateUiModel(it.copy(showSupportSheet = true))
                 }
 
             CoinsListUiAction.NavigateToTickets -> {
@@ -165,37 +170,44 @@ internal class CoinsListViewModel @Inject constructor(
     }
 
     fun getCoins(isRefresh: Boolean) {
-        state.value.uiModelOrNull<CoinsListModel>()
+        currentState().uiModel
             ?.let { uiModel ->
-                var pagingState = uiModel.coinsListPagingState
+                val pagingState = uiModel.coinsListPagingState
                 // A refresh always restarts at page 1; otherwise the stored next key continues
                 // from the last loaded page.
                 val nextPageKey = if (isRefresh) 1 else pagingState.nextKey
+                if (!isRefresh && (pagingState.endReached || pagingState.isLoading)) return
+                updateUiModel(uiModel.copy(coinsListPagingState = pagingState.copy(isLoading = true, isError = false)))
                 // The query is read again from current state, so a request uses the latest search
-                // text, which may be null.
-                val request = this.state.value.uiModelOrNull<CoinsListModel>()?.searchQuery
-                    .let { query -> getCoinsUseCase(query, page = nextPageKey) }
-                // Loading is left to the paging state rather than a full-screen indicator, and a
-                // retry replays the same refresh flag.
-                request.handleContentResponse(
-                    onSuccess = {
-                        pagingState = pagingState.onLoadResult(
-                            isRefresh = isRefresh,
-                            newItems = it,
-                        )
-                    },
+                // text. Loading is left to the paging state rather than a full-screen indicator,
+                // and a retry replays the same refresh flag.
+                collectFlow(
+                    getCoinsUseCase(currentState().uiModel?.searchQuery, nextPageKey),
                     action = CoinsListUiAction.GetCoins(isRefresh),
                     showLoading = false,
-                    dispatchState = { coinsListMutableData ->
-                        coinsListMutableData.copy(coinsListPagingState = pagingState).toMutableState()
+                    onError = {
+                        currentState().uiModel?.let { current ->
+                            updateUiModel(current.copy(coinsListPagingState = current.coinsListPagingState.copy(isLoading = false, isError = true)))
+                        }
                     },
-                    mapPagingState = {
-                        pagingState = pagingState.onLoadResult(
-                            isRefresh = isRefresh,
-                            newItems = it,
-                            nextKey = nextPageKey
-                        )
-                        pagingState
+                    onSuccess = { result ->
+                        val page = result.data as? Pagination<Coin>
+                        val coins = page?.results.orEmpty()
+                        currentState().uiModel?.let { current ->
+                            val items = if (isRefresh) SnapshotStateList<Coin>() else current.coinsListPagingState.items
+                            items.addAll(coins)
+                            updateUiModel(
+                                current.copy(
+                                    coinsCount = page?.totalData ?: items.size,
+                                    coinsListPagingState = PagingState(
+                                        items = items,
+                                        isEmpty = items.isEmpty(),
+                                        endReached = coins.isEmpty() || nextPageKey >= (page?.lastPage?.toIntOrNull() ?: nextPageKey),
+                                        nextKey = nextPageKey + 1,
+                                    )
+                                )
+                            )
+                        }
                     },
                 )
             }

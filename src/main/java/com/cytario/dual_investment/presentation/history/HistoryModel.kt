@@ -7,6 +7,7 @@ import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.dual_investment.core.InvestmentStatus
 import com.cytario.dual_investment.presentation.termsAndAprs.ContractType
 import com.cytario.services.dual_investment.domain.entity.Coin
+import com.cytario.services.dual_investment.domain.entity.DetailedInvestment
 import com.cytario.services.pro.assets.domain.entity.investment.InvestmentWalletTotal
 
 /**
@@ -16,7 +17,7 @@ import com.cytario.services.pro.assets.domain.entity.investment.InvestmentWallet
 data class HistoryModel(
     val totalInvestmentsCount: Int? = null,
     val activeInvestmentsCount: Int? = null,
-    val historyListPagingState: PagingState<DraraLin> = PagingState(),
+    val historyListPagingState: PagingState<DetailedInvestment> = PagingState(),
     val showFAQSheet: Boolean = false,
     val showVideoSheet: Boolean = false,
     val showSupportSheet: Boolean = false,

@@ -1,1 +1,75 @@
 package com.cytario.dual_investment.presentation.history
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.StyledText
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.dual_investment.core.components.HistoryItemCard
+import ir.myter.bit24.R
+
+/**
+ * The history tab: the user's investments with their counts, newest first, each opening its
+ * details; a guest is asked to log in instead.
+ */
+@Composable
+fun HistoryScreen(
+    navController: NavHostController,
+    draraLinNavHostController: NavHostController,
+    model: HistoryViewModel = hiltViewModel(),
+) {
+    val state = model.uiState.collectAsState()
+    CommonScreen(
+        navController = draraLinNavHostController,
+        secondaryNavController = navController,
+        uiState = state,
+        events = model.looseStateFlow,
+        onAction = { action: HistoryUiAction -> model.sendAction(action) },
+        onRefresh = { model.sendAction(HistoryUiAction.OnRefresh) },
+        listContent = { uiModel, _ ->
+            item {
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    StyledText(text = uiModel?.activeInvestmentsText.orEmpty())
+                    StyledText(text = stringResource(R.string.history_active_investments))
+                    StyledText(text = uiModel?.totalInvestmentsText.orEmpty())
+                    StyledText(text = stringResource(R.string.history_created_investments))
+                }
+            }
+            if (uiModel?.isLoggedIn == false) {
+                item {
+                    Bit24ProNewButton(
+                        modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
+                        textRes = R.string.startInvestment,
+                        onClick = { model.sendAction(HistoryUiAction.NavigateToLoginOrRegister) },
+                    )
+                }
+            }
+            items(uiModel?.historyListPagingState?.items.orEmpty(), key = { it.id }) { investment ->
+                HistoryItemCard(investment = investment, onClick = { model.sendAction(HistoryUiAction.NavigateToDetails(investment.id)) })
+            }
+            if (uiModel?.historyListPagingState?.endReached == false && uiModel.historyListPagingState.items.isNotEmpty()) {
+                item {
+                    // Reaching the end of the loaded items asks for the next page.
+                    androidx.compose.runtime.LaunchedEffect(uiModel.historyListPagingState.nextKey) {
+                        model.sendAction(HistoryUiAction.GetHistory)
+                    }
+                }
+            }
+        },
+    )
+}

@@ -13,7 +13,11 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.dual_investment.domain.entity.DetailedInvestment
+import com.cytario.services.dual_investment.domain.entity.InvestmentCount
 import com.cytario.services.dual_investment.domain.usecase.GetInvestmentCountUseCase
+import com.cytario.services.pro.assets.domain.entity.investment.InvestmentWalletTotal
 import com.cytario.services.dual_investment.domain.usecase.GetInvestmentsUseCase
 import com.cytario.services.pro.assets.domain.usecase.investmentWallet.GetInvestmentWalletTotalUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -27,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
  * so the screen can render before any request completes.
  */
 @HiltViewModel
-internal class HistoryViewModel @Inject constructor(
+class HistoryViewModel @Inject constructor(
     private val getHistoryUseCase: GetInvestmentsUseCase,
     private val getInvestmentCountUseCase: GetInvestmentCountUseCase,
     private val getInvestmentWalletTotalUseCase: GetInvestmentWalletTotalUseCase,
@@ -114,7 +118,7 @@ internal class HistoryViewModel @Inject constructor(
                 emitState(
                     LooseState.NavigateToTopLevel(
                         topLevelDestination = TopLevelDestination.Wallet(
-                            selectedWalletType = WalletType.Investment
+                            initialTab = WalletType.Investment
                         ), isWithPopBackStack = true
                     )
                 )
@@ -124,37 +128,37 @@ internal class HistoryViewModel @Inject constructor(
                 // This and every other sheet toggle does nothing while the model is null, because
                 // there is no state to copy.
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(showFaqBottomSheet = true)))
+                    emitState(StickyState.Success(current.copy(showFAQSheet = true)))
                 }
             }
 
             is HistoryUiAction.DismissFAQBottomSheet -> {
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(showFaqBottomSheet = false)))
+                    emitState(StickyState.Success(current.copy(showFAQSheet = false)))
                 }
             }
 
             is HistoryUiAction.ShowVideoBottomSheet -> {
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(showVideoBottomSheet = true)))
+                    emitState(StickyState.Success(current.copy(showVideoSheet = true)))
                 }
             }
 
             is HistoryUiAction.DismissVideoBottomSheet -> {
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(showVideoBottomSheet = false)))
+                    emitState(StickyState.Success(current.copy(showVideoSheet = false)))
                 }
             }
 
             is HistoryUiAction.ShowSupportBottomSheet -> {
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(showSupportBottomSheet = true)))
+                    emitState(StickyState.Success(current.copy(showSupportSheet = true)))
                 }
             }
 
             is HistoryUiAction.DismissSupportBottomSheet -> {
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(showSupportBottomSheet = false)))
+                    emitState(StickyState.Success(current.copy(showSupportSheet = false)))
                 }
             }
 
@@ -286,7 +290,7 @@ internal class HistoryViewModel @Inject constructor(
                 isLoading = true,
                 items = if (isRefresh) SnapshotStateList() else currentPagingState.items,
                 isEmpty = true,
-                isEndReached = false,
+                endReached = false,
                 nextKey = if (isRefresh) 1 else currentPagingState.nextKey
             ) ?: PagingState()
         )
@@ -295,27 +299,19 @@ internal class HistoryViewModel @Inject constructor(
         // Read after the emit above, so after a refresh this is already 1.
         val nextKey =
             currentState().uiModel?.historyListPagingState?.nextKey ?: 1
-        // True whenever the first page is being requested, either on a refresh or when paging has
-        // not advanced yet.
-        val isClearing =
-            currentState().uiModel?.historyListPagingState?.nextKey == 1
-
         // Both date bounds are converted to the start of their day in epoch form. An empty date
         // range passes null through the parse chain.
         load(
             useCase = getHistoryUseCase.invoke(
-                page = if (isRefresh) 1 else nextKey,
-                coinId = currentState().uiModel?.selectedCoin?.id,
-                statusId = currentState().uiModel?.selectedStatus?.id,
-                contractTypeId = currentState().uiModel?.selectedContractType?.id,
-                fromDateEpoch = currentState().uiModel?.selectedDate?.startDate()
-                    .parsePersianDate().getStartOfDayEpoch(),
-                toDateEpoch = currentState().uiModel?.selectedDate?.endDate()
-                    .parsePersianDate().getStartOfDayEpoch(),
+                pageSize = if (isRefresh) 1 else nextKey,
+                coinType = currentState().uiModel?.selectedCoin?.id,
+                status = currentState().uiModel?.selectedStatus?.code,
+                productType = currentState().uiModel?.selectedContractType?.id,
+                startTime = getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.startDate)),
+                endTime = getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.endDate)),
             ),
-            dispatcher = if (isRefresh) HistoryUiAction.OnRefresh else HistoryUiAction.GetHistory,
-            isClearing = isClearing,
-            stickyStateReducer = { currentState() },
+            action = if (isRefresh) HistoryUiAction.OnRefresh else HistoryUiAction.GetHistory,
+            showLoading = false,
             onError = {
                 currentState().uiModel?.let { current ->
                     emitState(
@@ -331,7 +327,8 @@ internal class HistoryViewModel @Inject constructor(
                     )
                 }
             },
-            mapper = { result ->
+            onSuccess = { success ->
+                val result = (success.data as? Pagination<DetailedInvestment>)?.results.orEmpty()
                 currentState().uiModel?.let { current ->
                     // A refresh starts again from the first page with the list cleared while loading
                     val items = currentPagingState?.items?.takeUnless { isRefresh }
@@ -350,7 +347,7 @@ internal class HistoryViewModel @Inject constructor(
                                     isLoading = false,
                                     items = items,
                                     isEmpty = items.isEmpty(),
-                                    isEndReached = result.isEmpty(),
+                                    endReached = result.isEmpty(),
                                     nextKey = (if (isRefresh) 1 else nextKey) + 1,
                                 )
                             )
@@ -370,11 +367,12 @@ internal class HistoryViewModel @Inject constructor(
 
         load(
             useCase = getInvestmentCountUseCase.invoke(),
-            dispatcher = HistoryUiAction.GetInvestmentCount,
-            isClearing = false,
-            mapper = { count ->
+            action = HistoryUiAction.GetInvestmentCount,
+            showLoading = false,
+            onSuccess = { result ->
+                val count = result.data as? InvestmentCount
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(investmentCount = count)))
+                    emitState(StickyState.Success(current.copy(totalInvestmentsCount = count?.investmentsCount, activeInvestmentsCount = count?.activeInvestmentsCount)))
                 }
             },
         )
@@ -388,12 +386,12 @@ internal class HistoryViewModel @Inject constructor(
         if (currentState().uiModel?.isLoggedIn == false) return
 
         load(
-            useCase = getInvestmentWalletTotalUseCase.getInvestmentWalletTotal(),
-            dispatcher = HistoryUiAction.LoadInvestmentTotal,
-            isClearing = false,
-            mapper = { total ->
+            useCase = getInvestmentWalletTotalUseCase(),
+            action = HistoryUiAction.LoadInvestmentTotal,
+            showLoading = false,
+            onSuccess = { result ->
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(investmentTotal = total)))
+                    emitState(StickyState.Success(current.copy(investmentWalletTotal = result.data as? InvestmentWalletTotal)))
                 }
             },
         )

@@ -3,7 +3,6 @@ package com.cytario.dual_investment.presentation.historyDetails
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.dual_investment.core.InvestmentStatus
 import com.cytario.services.dual_investment.domain.entity.DetailedInvestment
-import com.cytario.util.common.ext.orZero
 
 data class InvestmentHistoryDetailsModel(
     val investmentId: Int?,
@@ -16,5 +15,5 @@ data class InvestmentHistoryDetailsModel(
      * Computed once at construction from the details, so copy() with new details recomputes it;
      * missing details or status id map through zero.
      */
-    val status: InvestmentStatus = InvestmentStatus.fromValue(investmentDetails?.statusId.orZero())
+    val status: InvestmentStatus = InvestmentStatus.fromValue(investmentDetails?.status ?: 0)
 }

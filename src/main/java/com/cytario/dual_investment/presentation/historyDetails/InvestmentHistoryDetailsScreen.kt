@@ -23,34 +23,57 @@ import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.dual_investment.R
+import ir.myter.bit24.R
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
 import kotlinx.coroutines.flow.Flow
 
 @Composable
 fun InvestmentHistoryDetailsContent(
     navController: NavHostController,
-    uiStickyState: State<InvestmentHistoryDetailsModel>,
-    uiLooseStateFlow: Flow<Any>,
+    uiStickyState: State<UiState<InvestmentHistoryDetailsModel>>,
+    uiLooseStateFlow: Flow<LooseState<InvestmentHistoryDetailsModel>>,
     sendAction: (InvestmentHistoryDetailsUiAction) -> Unit,
 ) {
     CommonScreen(
         navController = navController,
-        uiStickyState = uiStickyState,
-        uiLooseStateFlow = uiLooseStateFlow,
-        sendAction = sendAction,
+        uiState = uiStickyState,
+        events = uiLooseStateFlow,
+        onAction = sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.screenBackground,
-        onBack = { sendAction(InvestmentHistoryDetailsUiAction.Back) },
-        content = { _, model ->
-            val detailsModel = model as InvestmentHistoryDetailsModel
-            detailsModel.investmentId?.let { investmentId ->
-                DetailItem(
-                    title = "Order ID",
-                    value = investmentId.toString(),
-                    onClick = { sendAction(InvestmentHistoryDetailsUiAction.CopyOrderId) },
-                )
+        topBar = {
+            Bit24ProToolbar(
+                titleResId = R.string.investment_detail,
+                onEndClick = { sendAction(InvestmentHistoryDetailsUiAction.Back) },
+            )
+        },
+        content = { detailsModel ->
+            Column(modifier = Modifier.padding(currentProDimensions.horizontalPadding)) {
+                detailsModel.investmentId?.let { investmentId ->
+                    DetailItem(
+                        title = "Order ID",
+                        value = investmentId.toString(),
+                        onClick = { sendAction(InvestmentHistoryDetailsUiAction.CopyOrderId) },
+                    )
+                }
+                // The invested amount in its coin, the contract, the target and the rate; a settled
+                // investment also shows what it paid.
+                detailsModel.investmentDetails?.let { details ->
+                    DetailItem(title = stringResource(R.string.investment_type), value = details.stringType)
+                    DetailItem(title = stringResource(R.string.investment_amount), value = details.amount + " " + details.amountCoin?.symbol.orEmpty())
+                    DetailItem(title = stringResource(R.string.target_price), value = details.boundPrice.orEmpty())
+                    DetailItem(title = stringResource(R.string.highest_annual_profit), value = details.finalAPR.orEmpty() + "%")
+                    DetailItem(title = stringResource(R.string.settlement_date), value = details.dueDate)
+                    DetailItem(title = stringResource(R.string.status), value = stringResource(detailsModel.status.label))
+                    details.paidAmount?.let {
+                        DetailItem(title = stringResource(R.string.settlement_amount), value = it + " " + details.paidCoin?.symbol.orEmpty())
+                    }
+                }
             }
         },
-        onLooseState = { _, _, _ -> sendAction(InvestmentHistoryDetailsUiAction.LoadInvestmentDetails) },
     )
 }
 
@@ -61,12 +84,12 @@ fun InvestmentHistoryDetailsScreen(
 ) {
     // Collection pauses while the lifecycle is below started, so the content sees no updates in
     // the background.
-    val state = model.uiStickyState.collectAsStateWithLifecycle()
+    val state = model.uiState.collectAsStateWithLifecycle()
     InvestmentHistoryDetailsContent(
         navController = navController,
         uiStickyState = state,
-        uiLooseStateFlow = model.uiLooseStateFlow,
-        sendAction = (model::sendAction),
+        uiLooseStateFlow = model.looseStateFlow,
+        sendAction = { model.sendAction(it) },
     )
 }
 
@@ -105,14 +128,14 @@ fun DetailItem(
             // right-to-left layouts.
             StyledText(
                 text = value,
-                textStyle = currentTypography.paragraph.copy(textDirection = valueTextDirection),
+                style = currentTypography.paragraph.copy(textDirection = valueTextDirection),
                 color = valueColor
             )
         }
 
         StyledText(
             text = title,
-            textStyle = currentTypography.paragraph,
+            style = currentTypography.paragraph,
             color = Bit24Theme.currentColorSystem.secondaryText
         )
     }

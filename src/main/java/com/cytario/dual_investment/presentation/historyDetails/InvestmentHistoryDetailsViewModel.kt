@@ -10,9 +10,11 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.dual_investment.domain.entity.DetailedInvestmentResponse
 import com.cytario.services.dual_investment.domain.usecase.GetInvestmentDetailsUseCase
 import com.cytario.util.common.ext.unboxOrZero
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.myter.bit24.R
 import javax.inject.Inject
 
@@ -22,11 +24,11 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class InvestmentHistoryDetailsViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val getInvestmentDetailsUseCase: GetInvestmentDetailsUseCase,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<InvestmentHistoryDetailsModel, UiState<InvestmentHistoryDetailsModel>, InvestmentHistoryDetailsUiAction>(
-    StickyState.Success(InvestmentHistoryDetailsModel())
+    StickyState.Success(InvestmentHistoryDetailsModel(investmentId = null))
 ) {
     /**
      * The id must be written into state before the load is dispatched, because the load reads the
@@ -43,8 +45,8 @@ class InvestmentHistoryDetailsViewModel @Inject constructor(
         investmentId: Int
     ) {
         // If there is no current state, copy is skipped and null is wrapped in Success.
-        val dataState = initState()
-        reduce(
+        val dataState = currentState().uiModel
+        setState(
             StickyState.Success(dataState?.copy(investmentId = investmentId))
         )
     }
@@ -55,23 +57,24 @@ class InvestmentHistoryDetailsViewModel @Inject constructor(
     override fun handleAction(action: InvestmentHistoryDetailsUiAction) {
         when (action) {
             is InvestmentHistoryDetailsUiAction.LoadInvestmentDetails ->
-                initState()?.let { state ->
-                    getInvestmentDetailsUseCase(
-                        userInvestmentId = state.investmentId.unboxOrZero()
-                    ).baseCollect(
-                        retryAction = InvestmentHistoryDetailsUiAction.LoadInvestmentDetails,
-                        isFullScreenLoading = true,
-                        onSuccess = { details ->
-                            initState()?.let { current ->
-                                reduce(StickyState.Success(current.copy(investmentDetails = details)))
+                currentState().uiModel?.let { state ->
+                    collectFlow(
+                        getInvestmentDetailsUseCase(
+                            investmentId = state.investmentId.unboxOrZero()
+                        ),
+                        action = InvestmentHistoryDetailsUiAction.LoadInvestmentDetails,
+                        showLoading = true,
+                        onSuccess = { result ->
+                            currentState().uiModel?.let { current ->
+                                setState(StickyState.Success(current.copy(investmentDetails = (result.data as? DetailedInvestmentResponse)?.investment)))
                             }
                         }
                     )
                 }
 
 
-            is InvestmentHistoryDetailsUiAction.TogglePriceScenario -> initState()?.also { state ->
-                reduce(
+            is InvestmentHistoryDetailsUiAction.TogglePriceScenario -> currentState().uiModel?.also { state ->
+                setState(
                     StickyState.Success(
                         state.copy(isReachedTarget = action.isReachedTarget)
                     )
@@ -81,10 +84,10 @@ class InvestmentHistoryDetailsViewModel @Inject constructor(
 
             // Leaves the screen via a one-off state rather than touching navigation here.
             InvestmentHistoryDetailsUiAction.Back -> {
-                reduce(LooseState.PopUp(false))
+                setState(LooseState.PopUp(false))
             }
 
-            InvestmentHistoryDetailsUiAction.CopyOrderId -> initState()?.also { state ->
+            InvestmentHistoryDetailsUiAction.CopyOrderId -> currentState().uiModel?.also { state ->
                 val orderId = state.investmentId.toString()
                 val clipboard =
                     context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -92,9 +95,9 @@ class InvestmentHistoryDetailsViewModel @Inject constructor(
                 val clip = android.content.ClipData.newPlainText(orderId, orderId)
                 clipboard.setPrimaryClip(clip)
 
-                reduce(
+                setState(
                     LooseState.ShowMessage(
-                        message = R.string.copied.toString(),
+                        message = context.getString(R.string.copied),
                         toastType = ToastType.Normal
                     )
                 )

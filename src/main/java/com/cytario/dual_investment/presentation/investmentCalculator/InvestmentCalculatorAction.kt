@@ -43,9 +43,9 @@ sealed class InvestmentCalculatorAction : UiAction {
          */
         override fun equals(other: Any?): Boolean = this === other || other is SwitchContractType
 
-        // The contract type is always absent here, so hashing it fails.
-        override fun hashCode(): Int = throw NullPointerException()
+        // All instances are equal, so they share one hash code.
+        override fun hashCode(): Int = SwitchContractType::class.hashCode()
 
-        override fun toString(): String = "SwitchContractType(contractType=null)"
+        override fun toString(): String = "SwitchContractType()"
     }
 }

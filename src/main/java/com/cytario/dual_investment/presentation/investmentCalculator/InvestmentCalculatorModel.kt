@@ -17,7 +17,7 @@ import com.cytario.services.dual_investment.domain.entity.Term
 import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.util.common.ext.removeSeparators
+import com.cytario.util.common.ext.sanitizeNumber
 
 data class InvestmentCalculatorModel(
     val coin: Coin? = null,
@@ -52,13 +52,13 @@ data class InvestmentCalculatorModel(
      */
     val targetCoinSymbol: String = when (contractType) {
         ContractType.SELL_HIGH -> {
-            if (isReachedTarget) orPlaceholder(contract?.coinSymbol, "-").uppercase()
-            else orPlaceholder(coin?.symbol, "-").uppercase()
+            if (isReachedTarget) contract?.symbol.orPlaceholder("-").uppercase()
+            else coin?.symbol.orPlaceholder("-").uppercase()
         }
 
         ContractType.BUY_LOW -> {
-            if (isReachedTarget) orPlaceholder(coin?.symbol, "-").uppercase()
-            else orPlaceholder(contract?.coinSymbol, "-").uppercase()
+            if (isReachedTarget) coin?.symbol.orPlaceholder("-").uppercase()
+            else contract?.symbol.orPlaceholder("-").uppercase()
         }
     }
 
@@ -68,13 +68,13 @@ data class InvestmentCalculatorModel(
     val assetBalanceState: MutableState<String?> = run {
         // Uppercased so a lower-case "irt" still takes the IRT branch below.
         val coinUnit = assetDetail?.asset?.assetCoin?.symbol?.uppercase()
-        val availableValue = orPlaceholder(assetDetail?.asset?.availableValue, "-")
+        val availableValue = assetDetail?.asset?.availableValue.orPlaceholder("-")
         // The state is built in the constructor, so every copy() of this model gets a new
         // MutableState seeded from its own assetDetail. Writes to it do not carry over to copies.
         mutableStateOf(
             if (coinUnit == "IRT") {
                 availableValue
-                    .removeSeparators()
+                    .sanitizeNumber()
                     .removeDecimalPartIfValid()
             } else {
                 availableValue
@@ -86,32 +86,32 @@ data class InvestmentCalculatorModel(
      * property reads it rather than profitSymbol. It is null when no profit entry has a matching
      * isReachedTarget.
      */
-    val profitAmount: String? = profitCalculation?.profits?.find { it.isReachedTarget == isReachedTarget }?.let { profitCalc ->
+    val profitAmount: String? = profitCalculation?.profits?.find { it.deal == isReachedTarget }?.let { profitCalc ->
         if (targetCoinSymbol == "IRT") {
             // IRT amounts are stripped of separators and decimals, then regrouped. Other coins
             // keep the server string as it is.
-            profitCalc.amount?.removeSeparators()?.removeDecimalPartIfValid()?.formatWithGrouping()
-        } else profitCalc.amount
+            profitCalc.total.sanitizeNumber().removeDecimalPartIfValid().formatWithGrouping()
+        } else profitCalc.total
     }
 
     /**
      * Must stay declared before profitValueAlt and profitValue, because both compare against it
      * while initializing.
      */
-    val profitSymbol: String? = profitCalculation?.profits?.find { it.isReachedTarget == isReachedTarget }?.symbol?.uppercase()
-    val profitValueAlt: String? = profitCalculation?.profits?.find { it.isReachedTarget == isReachedTarget }?.let {
+    val profitSymbol: String? = profitCalculation?.profits?.find { it.deal == isReachedTarget }?.paidCoin?.uppercase()
+    val profitValueAlt: String? = profitCalculation?.profits?.find { it.deal == isReachedTarget }?.let {
         if (profitSymbol == "IRT") {
-            it.alternativeValue?.removeSeparators()?.removeDecimalPartIfValid()?.formatWithGrouping()
+            it.paidAmount.sanitizeNumber().removeDecimalPartIfValid().formatWithGrouping()
         } else {
-            it.alternativeValue
+            it.paidAmount
         }
     }
 
-    val profitValue: String? = profitCalculation?.profits?.find { it.isReachedTarget == isReachedTarget }?.let {
+    val profitValue: String? = profitCalculation?.profits?.find { it.deal == isReachedTarget }?.let {
         if (profitSymbol == "IRT") {
-            it.value?.removeSeparators()?.removeDecimalPartIfValid()?.formatWithGrouping()
+            it.profit.sanitizeNumber().removeDecimalPartIfValid().formatWithGrouping()
         } else {
-            it.value
+            it.profit
         }
     }
 

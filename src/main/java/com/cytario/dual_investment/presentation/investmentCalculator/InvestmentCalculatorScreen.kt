@@ -1,33 +1,56 @@
 package com.cytario.dual_investment.presentation.investmentCalculator
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.cytario.core.domain.asString
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.component.ProChip
+import com.cytario.core.ui.component.ProNewCheckBox
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.dual_investment.presentation.invsetmentResult.InfoRow
+import com.cytario.dual_investment.presentation.termsAndAprs.ContractType
+import ir.myter.bit24.R
 import kotlinx.coroutines.flow.Flow
 
 @Composable
 fun InvestmentCalculatorScreen(
     navController: NavHostController,
     draraLinNavHostController: NavHostController,
-    recipient: ResultRecipient<ChangePairResultNav, ChangePairResult>?,
+    networkResultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>?,
     model: InvestmentCalculatorViewModel = hiltViewModel()
 ) {
-    // The initial sticky state gives the first composition a model before the flow emits anything.
-    val state = model.uiStickyStateFlow.collectAsState(model.initialUiStickyState())
+    val state = model.uiState.collectAsState()
     // The loose flow is handed on uncollected, so collecting it is left to CommonScreen.
-    val sideEffect = model.uiLooseStateFlow
+    val sideEffect = model.looseStateFlow
     InvestmentCalculatorScreenContent(
         navController = navController,
         draraLinNavHostController = draraLinNavHostController,
-        recipient = recipient,
+        networkResultRecipient = networkResultRecipient,
         uiStickyState = state,
         uiLooseStateFlow = sideEffect,
-        sendAction = model::sendAction
+        sendAction = { model.sendAction(it) }
     )
 }
 
@@ -35,34 +58,87 @@ fun InvestmentCalculatorScreen(
 fun InvestmentCalculatorScreenContent(
     navController: NavHostController,
     draraLinNavHostController: NavHostController,
-    recipient: ResultRecipient<ChangePairResultNav, ChangePairResult>?,
-    uiStickyState: State<InvestmentCalculatorModel>,
-    uiLooseStateFlow: Flow<InvestmentCalculatorModel?>,
+    networkResultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>?,
+    uiStickyState: State<UiState<InvestmentCalculatorModel>>,
+    uiLooseStateFlow: Flow<LooseState<InvestmentCalculatorModel>>,
     sendAction: (InvestmentCalculatorAction) -> Unit,
 ) {
-    // With a null recipient no result is observed. A null result still sends
-    // ChangePairResultLoaded, with both fields null.
-    recipient?.observeResult(null) { result ->
-        sendAction(
-            InvestmentCalculatorAction.ChangePairResultLoaded(
-                selectedPair = result?.selectedPair,
-                pairs = result?.pairs
-            )
-        )
+    // The network picked for a deposit comes back from the wallet's network chooser.
+    networkResultRecipient?.observeResult { result ->
+        (result as? NavResult.Value)?.value?.let {
+            sendAction(InvestmentCalculatorAction.NavigateToDepositCrypto(it.networks, it.selectedNetwork))
+        }
     }
 
     // Every callback routes through the same sendAction, so all user input reaches the view model
     // as an InvestmentCalculatorAction.
     CommonScreen(
+        navController = draraLinNavHostController,
+        secondaryNavController = navController,
         uiState = uiStickyState,
-        model = uiLooseStateFlow,
-        contentScreen = InvestmentCalculatorContent(sendAction),
-        navController = navController,
-        draraLinNavHostController = draraLinNavHostController,
+        events = uiLooseStateFlow,
         onAction = sendAction,
-        isDraraLin = true,
-        startSheet = InvestmentCalculatorSheetsLambda(sheetState = false, sendAction),
-        authSheet = InvestmentCalculatorContent(sheetState = false, sendAction),
-        contractNotFoundSheet = InvestmentCalculatorSheetsLambda(sheetState = true, sendAction)
+        topBar = {
+            Bit24ProToolbar(
+                titleResId = R.string.draralin_calculator_bar_title,
+                onEndClick = { sendAction(InvestmentCalculatorAction.NavigateBack) },
+            )
+        },
+        content = { model -> InvestmentCalculatorContent(model, sendAction) },
     )
+}
+
+/**
+ * The contract picked on the terms screen, the amount to invest against the balance, what it pays
+ * in either price scenario, and the submit button, enabled once the terms are accepted.
+ */
+@Composable
+fun InvestmentCalculatorContent(model: InvestmentCalculatorModel, sendAction: (InvestmentCalculatorAction) -> Unit) {
+    val investedCoin = (if (model.contractType == ContractType.SELL_HIGH) model.coin?.symbol else model.contract?.symbol).orEmpty().uppercase()
+    val valueColor = Bit24Theme.currentColorSystem.textPrimary
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+    ) {
+        InfoRow(stringResource(R.string.investment_type), stringResource(model.contractType.titleRes), valueColor)
+        InfoRow(stringResource(R.string.target_price), model.apr?.price.orEmpty() + " " + model.contract?.symbol.orEmpty(), valueColor)
+        InfoRow(stringResource(R.string.highest_annual_profit), model.apr?.apr.orEmpty() + "%", valueColor)
+        InfoRow(stringResource(R.string.settlement_date), model.term?.dueDate.orEmpty(), valueColor)
+        InfoRow(stringResource(R.string.available_balance), model.assetBalanceState.value.orEmpty() + " " + investedCoin, valueColor)
+        Bit24ProNewTextField(
+            modifier = Modifier.fillMaxWidth(),
+            text = model.investmentAmount,
+            labelRes = R.string.investment_amount_label,
+            infoType = model.amountInfoType,
+            keyboardType = KeyboardType.Decimal,
+            viewState = model.textFieldState,
+            showSuffix = true,
+            suffix = investedCoin,
+            onValueChanged = { sendAction(InvestmentCalculatorAction.OnAmountChanged(it)) },
+        )
+        // What the investment pays when the price reaches the target, or does not.
+        Row(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing)) {
+            ProChip(title = stringResource(R.string.priceChangeUp), enabled = model.isReachedTarget, onClicked = {
+                sendAction(InvestmentCalculatorAction.TogglePriceScenario(true))
+            })
+            ProChip(title = stringResource(R.string.priceChangeDown), enabled = !model.isReachedTarget, onClicked = {
+                sendAction(InvestmentCalculatorAction.TogglePriceScenario(false))
+            })
+        }
+        model.profitAmount?.let {
+            InfoRow(stringResource(R.string.settlement_amount), it + " " + model.profitSymbol.orEmpty(), valueColor)
+        }
+        ProNewCheckBox(
+            checked = model.isTermsAccepted,
+            textResId = R.string.accept,
+            indeterminate = false,
+            onClick = { sendAction(InvestmentCalculatorAction.ToggleTermsAccepted(!model.isTermsAccepted)) },
+        )
+        Bit24ProNewButton(
+            modifier = Modifier.fillMaxWidth(),
+            textRes = R.string.submit_investment,
+            viewState = model.buttonState,
+            onClick = { sendAction(InvestmentCalculatorAction.SubmitInvestment) },
+        )
+    }
 }

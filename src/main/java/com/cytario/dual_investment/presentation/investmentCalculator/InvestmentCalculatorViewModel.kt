@@ -16,6 +16,10 @@ import com.cytario.core.domain.utils.TradeUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.createNavTypeMap
 import com.cytario.core.navigation.arguments.InvestmentCalculatorNavParams
+import com.cytario.core.navigation.arguments.InvestmentResultNavParams
+import com.cytario.services.dual_investment.domain.entity.InvestmentResponse
+import com.cytario.services.dual_investment.domain.entity.ProfitCalc
+import com.cytario.services.lite.otc.domain.entity.OTCOrderType.Companion.toCode
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.util.ext.removeDecimalPartIfValid
@@ -26,7 +30,6 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
-import com.cytario.dual_investment.presentation.shared.SharedAprsViewModel
 import com.cytario.dual_investment.presentation.termsAndAprs.ContractType
 import com.cytario.dual_investment.presentation.util.WebEngageAmountError
 import com.cytario.services.dual_investment.domain.usecase.CalculateProfitUseCase
@@ -35,10 +38,11 @@ import com.cytario.services.lite.core.domain.usecase.GetUserInfoUseCase
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
 import com.cytario.services.lite.otc.domain.usecase.GetBaseCoinListUseCase
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetailsUseCase
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.util.common.ext.removeSeparators
+import com.cytario.util.common.ext.sanitizeNumber
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -56,7 +60,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class InvestmentCalculatorViewModel @Inject constructor(
+class InvestmentCalculatorViewModel @Inject constructor(
     private val calculateProfitUseCase: CalculateProfitUseCase,
     private val createInvestmentUseCase: CreateInvestmentUseCase,
     private val getAssetDetailsUseCase: GetAssetDetailsUseCase,
@@ -67,10 +71,9 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
     private val userUtil: UserUtil,
     private val tradeUtil: TradeUtil,
     private val depositWithdrawUtil: DepositWithdrawUtil,
-    sharedAprsViewModel: SharedAprsViewModel,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<InvestmentCalculatorModel, UiState<InvestmentCalculatorModel>, InvestmentCalculatorAction>(
-    initialUiState = StickyState.Success(InvestmentCalculatorModel())
+    initialState = StickyState.Success(InvestmentCalculatorModel())
 ) {
 
     private var debounceJob: Job? = null
@@ -96,66 +99,48 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
             )
         }.also { model ->
 
-            postState(StickyState.Success(model))
+            setState(StickyState.Success(model))
             analyticsRepository.logEvent(
                 WEEvent.DraraLinModalInitiated(
-                    coinTitle = model.coin?.symbol.orPlaceholder(),
-                    aprFiat = model.apr?.profitPerYear.orPlaceholder(),
-                    aprTarget = model.apr?.targetPrice.orPlaceholder(),
-                    contractTitle = model.contract?.symbol.orPlaceholder(),
-                    contractType = model.contractType?.label.orPlaceholder(),
-                    term = model.term?.dateOfSettlement.orPlaceholder()
+                    symbol = model.coin?.symbol.orPlaceholder("-"),
+                    profitPerYear = model.apr?.apr.orPlaceholder("-"),
+                    targetPrice = model.apr?.price.orPlaceholder("-"),
+                    targetCurrency = model.contract?.symbol.orPlaceholder("-"),
+                    investmentType = model.contractType.label,
+                    dateOfSettlement = model.term?.dueDate.orPlaceholder("-")
                 )
             )
         }
 
         // Each login state change stores the flag in the model, and a logged-in user then has the
         // balance fetched for the coin being invested.
-        userUtil.getUserInfoStateFlow
+        userUtil.userInfoStateFlow
             .map { it.isLoggedIn }
             .onEach { isEnabled ->
                 updateModel(
-                    (getSuccessModel<InvestmentCalculatorModel>() ?: InvestmentCalculatorModel())
+                    (currentState().uiModel ?: InvestmentCalculatorModel())
                         .copy(isLoggedIn = isEnabled)
                 )
                 if (isEnabled == true)
                     dispatch(InvestmentCalculatorAction.GetCoinBalance)
             }
             .launchIn(viewModelScope)
-
-        // When the shared APR list refreshes, the selected APR is swapped for the entry with the
-        // same id. If the entry changed and an amount is already entered, profit is recalculated.
-        sharedAprsViewModel.state
-            .onEach { uiState ->
-                if (uiState !is StickyState.Success) return@onEach
-                val currentModel = getSuccessModel<InvestmentCalculatorModel>() ?: return@onEach
-                val selectedId = currentModel.apr?.id ?: return@onEach
-                val items = uiState.uiModel?.items ?: return@onEach
-                val newApr = items.firstOrNull { it.id == selectedId } ?: return@onEach
-                // An unchanged entry is ignored, so refreshing the list does not cause extra
-                // profit requests.
-                if (newApr == currentModel.apr) return@onEach
-                postState(StickyState.Success(currentModel.copy(apr = newApr)))
-                if (currentModel.investmentAmount.isNotEmpty())
-                    debouncedCalculateProfit()
-            }
-            .launchIn(viewModelScope)
     }
 
-    override fun reduceState(action: UiAction) {
-        when (action as InvestmentCalculatorAction) {
+    override fun reduceState(action: InvestmentCalculatorAction) {
+        when (action) {
             is InvestmentCalculatorAction.GetCoinBalance -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let { currentModel ->
+                currentState().uiModel?.let { currentModel ->
                     val coin = if (currentModel.contractType == ContractType.SELL_HIGH) {
                         currentModel.coin?.symbol
                     } else {
                         currentModel.contract?.symbol
                     } ?: ""
                     collectFlow(
-                        getAssetDetailsUseCase.getAssetDetails(coin),
+                        getAssetDetailsUseCase(coin),
                         onSuccess = { result ->
-                            getSuccessModel<InvestmentCalculatorModel>()?.let { model ->
-                                postState(StickyState.Success(model.copy(assetDetail = result.data)))
+                            currentState().uiModel?.let { model ->
+                                setState(StickyState.Success(model.copy(assetDetail = result.data as? AssetDetails)))
                             }
                         }
                     )
@@ -163,59 +148,57 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
             }
 
             is InvestmentCalculatorAction.OnDepositClicked -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let { model ->
+                currentState().uiModel?.let { model ->
                     val assetDetail = model.assetDetail
                     // Guests are sent to login before any deposit event is logged.
                     if (!userUtil.isLoggedIn()) {
-                        postState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
+                        setState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
                         return
                     }
 
                     analyticsRepository.logEvent(
                         WEEvent.DraraLinModalDepositClicked(
-                            coinTitle = model.coin?.symbol.orPlaceholder(),
-                            userBalance = assetDetail?.asset?.availableValue.orPlaceholder(),
-                            contractType = model.contractType?.label.orPlaceholder()
+                            coin = model.coin?.symbol.orPlaceholder("-"),
+                            currencyAvailableInWallet = assetDetail?.asset?.availableValue.orPlaceholder("-"),
+                            investmentType = model.contractType.label
                         )
                     )
 
                     // An IRT balance opens the IRT deposit screen directly, and other coins first
                     // show the sheet for choosing a deposit method.
-                    if (assetDetail?.asset?.assetCoin?.symbol.orPlaceholder().uppercase() == "IRT") {
-                        postState(
+                    if (assetDetail?.asset?.assetCoin?.symbol.orPlaceholder("-").uppercase() == "IRT") {
+                        setState(
                             LooseState.Navigation(
-                                NavRoutes.Wallet.DepositScreenRoute(sayadInputRequired = true, coin = null)
+                                NavRoutes.Wallet.DepositScreenRoute()
                             )
                         )
                     } else {
-                        postState(StickyState.Success(model.copy(showDepositMethodChooserSheet = true)))
+                        setState(StickyState.Success(model.copy(showDepositMethodChooserSheet = true)))
                     }
                 }
             }
 
             is InvestmentCalculatorAction.NavigateBack -> {
-                postState(LooseState.PopUp(false))
+                setState(LooseState.PopUp(false))
             }
 
             InvestmentCalculatorAction.NavigateToLoginRegister -> {
-                postState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
+                setState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
             }
 
             is InvestmentCalculatorAction.OpenTermsLink -> {
-                postState(LooseState.OpenUrl("https://exchange.example/rules/dual-investment"))
+                setState(LooseState.OpenUrl("https://exchange.example/rules/dual-investment"))
             }
 
             InvestmentCalculatorAction.ShowDepositNetworkChooserSheet -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let { currentModel ->
+                currentState().uiModel?.let { currentModel ->
                     val depositSheetInfo = currentModel.assetDetail?.asset?.assetCoin
-                    postState(
+                    setState(
                         LooseState.Navigation(
                             NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
-                                fromScreen = 8,
-                                coinSymbol = depositSheetInfo?.symbol.orPlaceholder(),
-                                coinFaName = depositSheetInfo?.faName.orPlaceholder(),
-                                coinLogo = depositSheetInfo?.logo.orPlaceholder(),
-                                side = TransactionSide.Deposit().value
+                                symbol = depositSheetInfo?.symbol.orPlaceholder("-"),
+                                faName = depositSheetInfo?.faName.orPlaceholder("-"),
+                                appIcon = depositSheetInfo?.logo,
                             )
                         )
                     )
@@ -223,58 +206,58 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
             }
 
             InvestmentCalculatorAction.DismissDepositChooserSheet -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let {
-                    postState(StickyState.Success(it.copy(showDepositMethodChooserSheet = false)))
+                currentState().uiModel?.let {
+                    setState(StickyState.Success(it.copy(showDepositMethodChooserSheet = false)))
                 }
             }
 
             InvestmentCalculatorAction.DismissContractNotFoundSheet -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let {
-                    postState(StickyState.Success(it.copy(showContractNotFoundSheet = false)))
+                currentState().uiModel?.let {
+                    setState(StickyState.Success(it.copy(showContractNotFoundSheet = false)))
                 }
             }
 
             InvestmentCalculatorAction.DismissUserAuthSheet -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let {
-                    postState(StickyState.Success(it.copy(showAuthDialog = false)))
+                currentState().uiModel?.let {
+                    setState(StickyState.Success(it.copy(showAuthDialog = false)))
                 }
             }
 
             is InvestmentCalculatorAction.NavigateToDepositCrypto -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let {
+                currentState().uiModel?.let {
                     val assetCoin = it.assetDetail?.asset?.assetCoin
                     val coin = com.cytario.core.domain.model.Coin(
                         symbol = assetCoin?.symbol,
-                        logo = assetCoin?.logo,
-                        faName = assetCoin?.faName,
+                        icon = assetCoin?.logo,
+                        persianName = assetCoin?.faName,
                         name = assetCoin?.name
                     )
                     // The chosen networks are tagged with the asset's coin and handed over through
                     // depositWithdrawUtil before the deposit screen opens. Without networks, an
                     // empty Networks is used.
-                    val networks = action.networks?.copy(coin = coin) ?: Networks()
-                    depositWithdrawUtil.setDepositArg(CryptoWithdrawDepositArg(networks, action.network))
-                    postState(LooseState.Navigation(NavRoutes.Wallet.DepositCryptoRoute))
+                    val networks = action.networks?.copy(coinData = coin) ?: Networks()
+                    depositWithdrawUtil.setCryptoWithdrawDepositArg(CryptoWithdrawDepositArg(networks, action.network))
+                    setState(LooseState.Navigation(NavRoutes.Wallet.DepositCryptoRoute))
                 }
 
             }
 
             InvestmentCalculatorAction.NavigateToUserAuth -> {
-                postState(LooseState.Navigation(NavRoutes.Profile.ProfileNavigationRoute))
+                setState(LooseState.Navigation(NavRoutes.Profile.ProfileNavigationRoute))
             }
 
             InvestmentCalculatorAction.NavigateToOTC -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let { currentModel ->
-                    val primary = currentModel.assetDetail?.asset?.assetCoin?.symbol.orPlaceholder()
-                    val targetType = OTCOrderType.toApiValue(OTCOrderType.Buy).orPlaceholder()
+                currentState().uiModel?.let { currentModel ->
+                    val primary = currentModel.assetDetail?.asset?.assetCoin?.symbol.orPlaceholder("-")
+                    val targetType = OTCOrderType.Buy.toCode().orPlaceholder("-")
                     collectFlow(
                         getBaseCoinListUseCase(
-                            orderType = targetType,
-                            primaryCoin = primary,
-                            secondaryCoin = "",
-                            baseCoin = "IRT",
-                            sortField = 1,
-                            sortType = 1
+                            type = targetType,
+                            symbol = primary,
+                            search = "",
+                            quote = "IRT",
+                            perPage = 1,
+                            page = 1
                         ),
                         action = action,
                         onSuccess = { }
@@ -283,7 +266,7 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
             }
 
             is InvestmentCalculatorAction.OnAmountChanged -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let { currentModel ->
+                currentState().uiModel?.let { currentModel ->
                     val inputAmount = action.amount
                     val decimalCount =
                         if (inputAmount.contains(".")) inputAmount.substringAfter(
@@ -294,14 +277,14 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
                     // Input with more decimal places than amountRange.decimals is dropped, so the
                     // field keeps its last accepted value. With decimals = 2, "1.234" is rejected
                     // and "1.23" is accepted. With no amount range, no decimals are allowed.
-                    if (decimalCount > currentModel.amountRange?.decimals ?: 0) {
+                    if (decimalCount > currentModel.amountRange.acceptableDecimal) {
                         // do nothing
                     } else {
                         // This runs in its own coroutine so its 3 second pause does not hold up
                         // validation or the profit request below.
                         viewModelScope.launch { checkIfShouldPalse(action.amount) }
                         val newAmount = action.amount
-                        postState(
+                        setState(
                             StickyState.Success(
                                 currentModel.copy(
                                     investmentAmount = newAmount,
@@ -319,26 +302,26 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
                         // any positive amount then counts as above the balance and above the
                         // maximum.
                         val availableBalance =
-                            getSuccessModel<InvestmentCalculatorModel>()?.assetDetail?.asset?.availableValue?.removeSeparators()
+                            currentState().uiModel?.assetDetail?.asset?.availableValue?.sanitizeNumber()
                                 ?.toDoubleOrNull() ?: 0.0
                         val minAmount =
-                            getSuccessModel<InvestmentCalculatorModel>()?.amountRange?.min?.removeSeparators()?.toDoubleOrNull()
+                            currentState().uiModel?.amountRange?.min?.sanitizeNumber()?.toDoubleOrNull()
                                 ?: 0.0
                         val maxAmount =
-                            getSuccessModel<InvestmentCalculatorModel>()?.amountRange?.max?.removeSeparators()?.toDoubleOrNull()
+                            currentState().uiModel?.amountRange?.max?.sanitizeNumber()?.toDoubleOrNull()
                                 ?: 0.0
                         // The decimals used to print the min and max values in messages default to
                         // 2 here, while the input check above defaults to 0.
                         val range =
-                            getSuccessModel<InvestmentCalculatorModel>()?.amountRange?.decimals
+                            currentState().uiModel?.amountRange?.acceptableDecimal
                                 ?: 2
 
                         // Determine error type, but don't log to WebEngage yet
                         amountError = when {
                             amount.isEmpty() -> {
                                 val model =
-                                    getSuccessModel<InvestmentCalculatorModel>()
-                                postState(
+                                    currentState().uiModel
+                                setState(
                                     StickyState.Success(
                                         model?.copy(
                                             amountInfoType = InfoType.Error(
@@ -354,11 +337,11 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
 
                             parsedAmount > availableBalance -> {
                                 val model =
-                                    getSuccessModel<InvestmentCalculatorModel>()
+                                    currentState().uiModel
                                 val uiCoinName =
-                                    (if (model?.contractType == ContractType.SELL_HIGH) model.coin?.symbol.orPlaceholder() else model?.contract?.symbol.orPlaceholder())
+                                    (if (model?.contractType == ContractType.SELL_HIGH) model.coin?.symbol.orPlaceholder("-") else model?.contract?.symbol.orPlaceholder("-"))
                                         .uppercase()
-                                postState(
+                                setState(
                                     StickyState.Success(
                                         model?.copy(
                                             amountInfoType = InfoType.Error(
@@ -375,18 +358,18 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
 
                             parsedAmount < minAmount -> {
                                 val model =
-                                    getSuccessModel<InvestmentCalculatorModel>()
+                                    currentState().uiModel
                                 val uiCoinName =
-                                    (if (model?.contractType == ContractType.SELL_HIGH) model.coin?.symbol.orPlaceholder() else model?.contract?.symbol.orPlaceholder())
+                                    (if (model?.contractType == ContractType.SELL_HIGH) model.coin?.symbol.orPlaceholder("-") else model?.contract?.symbol.orPlaceholder("-"))
                                         .uppercase()
-                                postState(
+                                setState(
                                     StickyState.Success(
                                         model?.copy(
                                             amountInfoType = InfoType.Error(
                                                 UiText.StringResource(
                                                     R.string.min_dual_investment_error,
-                                                    minAmount.toPlainText(range)
-                                                        .let { if (uiCoinName.uppercase() == "IRT") it.removeSeparators().removeDecimalPartIfValid().formatWithGrouping() else it },
+                                                    toPlainText(range, minAmount)
+                                                        .let { if (uiCoinName.uppercase() == "IRT") it.sanitizeNumber().removeDecimalPartIfValid().formatWithGrouping() else it },
                                                     uiCoinName.uppercase()
                                                 )
                                             )
@@ -398,18 +381,18 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
 
                             parsedAmount > maxAmount -> {
                                 val model =
-                                    getSuccessModel<InvestmentCalculatorModel>()
+                                    currentState().uiModel
                                 val uiCoinName =
-                                    (if (model?.contractType == ContractType.SELL_HIGH) model.coin?.symbol.orPlaceholder() else model?.contract?.symbol.orPlaceholder())
+                                    (if (model?.contractType == ContractType.SELL_HIGH) model.coin?.symbol.orPlaceholder("-") else model?.contract?.symbol.orPlaceholder("-"))
                                         .uppercase()
-                                postState(
+                                setState(
                                     StickyState.Success(
                                         model?.copy(
                                             amountInfoType = InfoType.Error(
                                                 UiText.StringResource(
                                                     R.string.max_dual_investment_error,
-                                                    maxAmount.toPlainText(range)
-                                                        .let { if (uiCoinName.uppercase() == "IRT") it.removeSeparators().removeDecimalPartIfValid().formatWithGrouping() else it },
+                                                    toPlainText(range, maxAmount)
+                                                        .let { if (uiCoinName.uppercase() == "IRT") it.sanitizeNumber().removeDecimalPartIfValid().formatWithGrouping() else it },
                                                     uiCoinName.uppercase()
                                                 )
                                             )
@@ -430,8 +413,8 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
             is InvestmentCalculatorAction.RetryProfitCalculation -> {
                 // Retrying clears the inline error and sends the current amount through the same
                 // debounced path.
-                getSuccessModel<InvestmentCalculatorModel>()?.let { currentModel ->
-                    postState(
+                currentState().uiModel?.let { currentModel ->
+                    setState(
                         StickyState.Success(
                             currentModel.copy(
                                 investmentAmount = currentModel.investmentAmount,
@@ -444,8 +427,8 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
             }
 
             is InvestmentCalculatorAction.ToggleTermsAccepted -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let { currentModel ->
-                    postState(
+                currentState().uiModel?.let { currentModel ->
+                    setState(
                         StickyState.Success(
                             currentModel.copy(
                                 isTermsAccepted = action.isAccepted,
@@ -457,8 +440,8 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
             }
 
             is InvestmentCalculatorAction.TogglePriceScenario -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let { currentModel ->
-                    postState(
+                currentState().uiModel?.let { currentModel ->
+                    setState(
                         StickyState.Success(
                             currentModel.copy(
                                 isReachedTarget = action.isReachedTarget,
@@ -469,11 +452,11 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
             }
 
             is InvestmentCalculatorAction.SwitchContractType -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let { currentModel ->
-                    postState(
+                currentState().uiModel?.let { currentModel ->
+                    setState(
                         StickyState.Success(
                             currentModel.copy(
-                                contractType = null
+                                contractType = if (currentModel.contractType == ContractType.SELL_HIGH) ContractType.BUY_LOW else ContractType.SELL_HIGH
                             )
                         )
                     )
@@ -481,57 +464,44 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
             }
 
             is InvestmentCalculatorAction.SubmitInvestment -> {
-                getSuccessModel<InvestmentCalculatorModel>()?.let { currentModel ->
+                currentState().uiModel?.let { currentModel ->
                     if (currentModel.investmentAmount.isEmpty()) {
                         val amountInfoType = InfoType.Error(UiText.StringResource(R.string.empty_amount_error))
-                        postState(StickyState.Success(currentModel.copy(amountInfoType = amountInfoType)))
+                        setState(StickyState.Success(currentModel.copy(amountInfoType = amountInfoType)))
                         return
                     }
-                    // Creating the investment and loading the user's contact info run as two
-                    // tasks, and both results are checked together in the validation below.
-                    val task1 = CollectTask { createInvestmentUseCase(orderId = currentModel.apr?.id.orPlaceholder(), amount = currentModel.investmentAmount) }
-                    val task2 = CollectTask { getBasicInformationUseCase() }
-                    collectTasks(
-                        task1, task2,
-                        onLoading = {
-                            getSuccessModel<InvestmentCalculatorModel>()?.let {
-                                postState(StickyState.Success(it.copy(isLoading = true)))
-                            }
-                        },
+                    // The investment is created on the selected rate's contract; a created one opens
+                    // its result, a refused one shows the server's message.
+                    collectFlow(
+                        createInvestmentUseCase(id = currentModel.apr?.id ?: return, amount = currentModel.investmentAmount),
                         action = InvestmentCalculatorAction.SubmitInvestment,
-                        onUnloading = {
-                            getSuccessModel<InvestmentCalculatorModel>()?.let {
-                                postState(StickyState.Success(it.copy(isLoading = false)))
+                        showLoading = false,
+                        onLoading = {
+                            currentState().uiModel?.let {
+                                setState(StickyState.Success(it.copy(buttonState = ViewState.Loading)))
                             }
                         },
-                        validation = { _ ->
-                            task1.result?.let { investmentResultList ->
-                                when {
-                                    // A result marked invalid shows its first message as a
-                                    // snackbar. If none of the invalid results has a message,
-                                    // nothing is shown.
-                                    investmentResultList.any { !it.isValid } -> investmentResultList.firstNotNullOfOrNull { it.message }
-                                            ?.let { UiText.DynamicString(it) }
-                                            ?.let { getSuccessModel<InvestmentCalculatorModel>()?.copy(snackbarType = InfoType.Error(it)) }
-                                            ?.let { postState(StickyState.Success(it)) }
-                                    // If neither email nor phone is enabled, the contact-info
-                                    // sheet is shown instead of finishing.
-                                    task2.result?.isEmailEnabled != true && task2.result?.isPhoneNumberEnabled != true ->
-                                        getSuccessModel<InvestmentCalculatorModel>()?.let {
-                                            postState(
-                                                StickyState.Success(
-                                                    it.copy(
-                                                        isLoading = false,
-                                                        showContactInfoSheet = true
-                                                    )
-                                                )
-                                            )
-                                        }
-                                    else -> updateState()
-                                }
-
+                        onComplete = {
+                            currentState().uiModel?.let {
+                                setState(StickyState.Success(it.copy(buttonState = ViewState.Content)))
                             }
-                            true
+                        },
+                        onError = { error ->
+                            setState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
+                        },
+                        onSuccess = { result ->
+                            (result.data as? InvestmentResponse)?.investment?.let { investment ->
+                                setState(
+                                    LooseState.Navigation(
+                                        NavRoutes.DraraLin.InvestmentResult(
+                                            InvestmentResultNavParams(
+                                                investment = investment,
+                                                investmentCoinSymbol = investment.coin,
+                                            )
+                                        )
+                                    )
+                                )
+                            }
                         }
                     )
                 }
@@ -546,29 +516,29 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
         // as "1,000" counts as 0.0 and any positive amount pulses.
         val parsedAmount = newAmount.toDoubleOrNull() ?: 0.0
         val availableBalance =
-            getSuccessModel<InvestmentCalculatorModel>()?.assetDetail?.asset?.availableValue
+            currentState().uiModel?.assetDetail?.asset?.availableValue
                 ?.toDoubleOrNull() ?: 0.0
         if (parsedAmount > availableBalance) {
             val coinName =
-                if (getSuccessModel<InvestmentCalculatorModel>()?.contractType == ContractType.SELL_HIGH) getSuccessModel<InvestmentCalculatorModel>()?.coin?.symbol.orPlaceholder() else getSuccessModel<InvestmentCalculatorModel>()?.contract?.symbol.orPlaceholder()
+                if (currentState().uiModel?.contractType == ContractType.SELL_HIGH) currentState().uiModel?.coin?.symbol.orPlaceholder("-") else currentState().uiModel?.contract?.symbol.orPlaceholder("-")
             val uiCoinName = coinName.uppercase()
             // The pulse flag is set, then cleared after 3 seconds on the model current at that
             // time, so edits made during the wait are kept. Each keystroke above the balance
             // starts its own pulse coroutine.
-            postState(StickyState.Success(getSuccessModel<InvestmentCalculatorModel>()?.copy(shouldPulse = true)))
+            setState(StickyState.Success(currentState().uiModel?.copy(shouldPulse = true)))
             delay(3000)
-            postState(StickyState.Success(getSuccessModel<InvestmentCalculatorModel>()?.copy(shouldPulse = false)))
+            setState(StickyState.Success(currentState().uiModel?.copy(shouldPulse = false)))
         }
     }
 
     private fun debouncedCalculateProfit() {
-        getSuccessModel<InvestmentCalculatorModel>()?.let { currentModel ->
+        currentState().uiModel?.let { currentModel ->
             debounceJob?.cancel()
             val amount = currentModel.investmentAmount
             // An empty or non-numeric amount clears the old profit result at once, so a stale
             // figure is not shown beside invalid input.
             if (amount.isEmpty() || amount.toDoubleOrNull() == null) {
-                postState(
+                setState(
                     StickyState.Success(
                         currentModel.copy(
                             profitCalculation = null
@@ -591,7 +561,7 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
                     WebEngageAmountError.LOW_BALANCE -> {
                         logErrorThrottled(
                             WEEvent.DraraLinInitiatedError(
-                                errorContext = "balance_is_not_enough",
+                                errorType = "balance_is_not_enough",
                                 amount = amount
                             )
                         )
@@ -601,7 +571,7 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
                     WebEngageAmountError.MAX_ERROR -> {
                         logErrorThrottled(
                             WEEvent.DraraLinInitiatedError(
-                                errorContext = "max_value_of_order",
+                                errorType = "max_value_of_order",
                                 amount = amount
                             )
                         )
@@ -611,7 +581,7 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
                     WebEngageAmountError.MIN_ERROR -> {
                         logErrorThrottled(
                             WEEvent.DraraLinInitiatedError(
-                                errorContext = "min_value_of_order",
+                                errorType = "min_value_of_order",
                                 amount = amount
                             )
                         )
@@ -620,7 +590,7 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
 
                     null -> {
                         val currentModel =
-                            getSuccessModel<InvestmentCalculatorModel>() ?: return@launch
+                            currentState().uiModel ?: return@launch
                         val currentAprId = currentModel.apr?.id
 
                         // With no selected APR id there is no order to price, so no request is
@@ -628,13 +598,13 @@ internal class InvestmentCalculatorViewModel @Inject constructor(
                         if (currentAprId != null) {
                             collectFlow(
                                 calculateProfitUseCase(
-                                    orderId = currentAprId,
+                                    id = currentAprId,
                                     amount = amount
                                 ),
                                 action = InvestmentCalculatorAction.OnAmountChanged(amount),
                                 onSuccess = { result ->
-                                    getSuccessModel<InvestmentCalculatorModel>()?.let { model ->
-                                        postState(StickyState.Success(model.copy(profitCalculation = result.data)))
+                                    currentState().uiModel?.let { model ->
+                                        setState(StickyState.Success(model.copy(profitCalculation = result.data as? ProfitCalc)))
                                     }
                                 }
                             )

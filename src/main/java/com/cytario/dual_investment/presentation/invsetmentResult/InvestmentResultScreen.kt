@@ -18,7 +18,14 @@ import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.core.ui.viewmodel.LooseState
-import com.cytario.core.ui.viewmodel.UiAction
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.theme.currentProDimensions
+import ir.myter.bit24.R
 import com.cytario.core.ui.viewmodel.UiState
 import kotlinx.coroutines.flow.Flow
 
@@ -29,7 +36,7 @@ import kotlinx.coroutines.flow.Flow
 fun InfoRow(
     label: String,
     value: String,
-    color: Long
+    color: Color
 ) {
     Row(
         modifier = Modifier
@@ -61,10 +68,10 @@ fun InvestmentResultScreen(
     model: InvestmentResultViewModel = hiltViewModel()
 ) {
     // Lifecycle-aware collection stops updates while the screen is below STARTED.
-    val uiStickyState = model.viewState.collectAsStateWithLifecycle()
+    val uiStickyState = model.uiState.collectAsStateWithLifecycle()
     val uiLooseState = model.looseStateFlow
     // Remembered per view model so the lambda keeps its identity across recompositions.
-    val sendAction: (UiAction) -> Unit = remember(model) { model::sendAction }
+    val sendAction: (InvestmentResultAction) -> Unit = remember(model) { { model.sendAction(it) } }
     InvestmentResultContent(
         navController = navController,
         draraLinNavHostController = draraLinNavHostController,
@@ -76,33 +83,47 @@ fun InvestmentResultScreen(
 
 /**
  * Stateless part of the screen, taking state and an action sink so it can be shown without a view
- * model.
+ * model. Its navigation runs on the dual investment graph's own controller.
  */
 @Composable
 fun InvestmentResultContent(
     navController: NavHostController,
     draraLinNavHostController: NavHostController,
-    uiStickyState: State<UiState<*>>,
-    uiLooseStateFlow: Flow<LooseState>,
-    sendAction: (UiAction) -> Unit
+    uiStickyState: State<UiState<InvestmentResultModel>>,
+    uiLooseStateFlow: Flow<LooseState<InvestmentResultModel>>,
+    sendAction: (InvestmentResultAction) -> Unit
 ) {
     CommonScreen(
-        mainNavHostController = navController,
-        uiStickyState = uiStickyState,
-        uiLooseStateFlow = uiLooseStateFlow,
-        sendAction = sendAction,
-        draraLinNavHostController = draraLinNavHostController,
-        TopBar = investmentResultScreenLambda,
-        SuccessContent = { model, _ ->
-            model as InvestmentResultModel
-            if (model.investment != null && model.investmentCoinSymbol != null) {
+        navController = draraLinNavHostController,
+        secondaryNavController = navController,
+        uiState = uiStickyState,
+        events = uiLooseStateFlow,
+        onAction = sendAction,
+        topBar = {
+            Bit24ProToolbar(titleResId = R.string.dual_investment, onEndClick = { sendAction(InvestmentResultAction.NavigateBack) })
+        },
+        content = { model ->
+            val investment = model.investment
+            val investmentCoinSymbol = model.investmentCoinSymbol
+            if (investment != null && investmentCoinSymbol != null) {
                 // Nothing is drawn until both fields are set, which covers the initial null model.
-                CompleteInvestmentContent(
-                    investment = model.investment,
-                    investmentCoinSymbol = model.investmentCoinSymbol,
-                    onAction = sendAction,
-                    modifier = Modifier
-                )
+                Column(
+                    modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
+                    verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+                ) {
+                    StyledText(text = stringResource(R.string.new_investment), style = currentTypography.title)
+                    val valueColor = Bit24Theme.currentColorSystem.textPrimary
+                    InfoRow(stringResource(R.string.investment_amount), investment.amount + " " + investmentCoinSymbol.uppercase(), valueColor)
+                    InfoRow(stringResource(R.string.investment_type), investment.stringType, valueColor)
+                    InfoRow(stringResource(R.string.target_price), investment.boundPrice.orEmpty(), valueColor)
+                    InfoRow(stringResource(R.string.highest_annual_profit), investment.finalApr.orEmpty() + "%", valueColor)
+                    InfoRow(stringResource(R.string.settlement_date), investment.dueDate, valueColor)
+                    Bit24ProNewButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        textRes = R.string.investment_wallet_history,
+                        onClick = { sendAction(InvestmentResultAction.GoToInvestmentHistory) },
+                    )
+                }
             }
         }
     )

@@ -45,21 +45,18 @@ class InvestmentResultViewModel @Inject constructor(
                 // screen is not left underneath.
                 sendLooseState(
                     LooseState.Navigation(
-                        destination = NavRoutes.DraraLin.ConisListTab,
-                        fallback = NavRoutes.DraraLin.ConisListTab,
-                        shouldPopUpToFallback = true
+                        route = NavRoutes.DraraLin.ConisListTab,
+                        popUpTo = NavRoutes.DraraLin.ConisListTab,
                     )
                 )
             }
 
             is InvestmentResultAction.GoToInvestmentHistory -> {
-                // History keeps the back stack, with the coin list tab as the fallback
-                // destination.
+                // History opens over the coin list tab; the result leaves the back stack.
                 sendLooseState(
                     LooseState.Navigation(
-                        destination = NavRoutes.DraraLin.HistoryTab,
-                        fallback = NavRoutes.DraraLin.ConisListTab,
-                        shouldPopUpToFallback = false
+                        route = NavRoutes.DraraLin.HistoryTab,
+                        popUpTo = NavRoutes.DraraLin.ConisListTab,
                     )
                 )
             }

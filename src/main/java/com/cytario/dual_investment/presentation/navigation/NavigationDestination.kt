@@ -1,1 +1,57 @@
 package com.cytario.dual_investment.presentation.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.arguments.InvestmentCalculatorNavParams
+import com.cytario.core.navigation.arguments.InvestmentResultNavParams
+import com.cytario.core.navigation.createNavTypeMap
+import com.cytario.dual_investment.presentation.DraraLinMainScreen
+import com.cytario.dual_investment.presentation.historyDetails.InvestmentHistoryDetailsScreen
+import com.cytario.services.dual_investment.domain.entity.Coin
+import draralin.navigation.DraraLinComposableLambda
+import kotlin.reflect.typeOf
+
+/**
+ * The dual investment home in the root graph: its coin list tab, or the history tab when the
+ * route asks (the /investment/dual-investment deep link opens the coin list).
+ */
+fun NavGraphBuilder.dualInvestmentGraph(navController: NavHostController) {
+    composable<NavRoutes.DraraLin.DraraLinMain> { entry ->
+        val route = entry.toRoute<NavRoutes.DraraLin.DraraLinMain>()
+        DraraLinMainScreen(
+            navController = navController,
+            startDestination = if (route.openHistoryTab) NavRoutes.DraraLin.HistoryTab else NavRoutes.DraraLin.ConisListTab,
+        )
+    }
+}
+
+/**
+ * The earning steps of the inner graph (case 21 of OnlineGatewayDispatchLambda): the coin list,
+ * a coin's terms and rates, the calculator and the result; their bodies are the cases of
+ * DraraLinComposableLambda.
+ */
+fun NavGraphBuilder.draraLinEarnRoutes(mainNavController: NavHostController, draraLinNavController: NavHostController) {
+    composable<NavRoutes.DraraLin.ConisListTab> { DraraLinComposableLambda(draraLinNavController, mainNavController, 1).Content(it) }
+    composable<NavRoutes.DraraLin.TermsAndAprs>(typeMap = createNavTypeMap(typeOf<Coin>())) {
+        DraraLinComposableLambda(draraLinNavController, mainNavController, 2).Content(it)
+    }
+    composable<NavRoutes.DraraLin.InvestmentCalculator>(typeMap = createNavTypeMap(typeOf<InvestmentCalculatorNavParams>())) {
+        DraraLinComposableLambda(draraLinNavController, mainNavController, 3).Content(it)
+    }
+    composable<NavRoutes.DraraLin.InvestmentResult>(typeMap = createNavTypeMap(typeOf<InvestmentResultNavParams>())) {
+        DraraLinComposableLambda(draraLinNavController, mainNavController, 4).Content(it)
+    }
+}
+
+/** One investment's details, opened from the history. */
+fun NavGraphBuilder.draraLinDetailsRoutes(mainNavController: NavHostController, draraLinNavController: NavHostController) {
+    composable<NavRoutes.DraraLin.InvestmentHistoryDetails> { InvestmentHistoryDetailsScreen(navController = draraLinNavController) }
+}
+
+/** The user's investments: the history tab. */
+fun NavGraphBuilder.positionsNavigation(draraLinNavController: NavHostController) {
+    composable<NavRoutes.DraraLin.HistoryTab> { DraraLinComposableLambda(draraLinNavController, draraLinNavController, 0).Content(it) }
+}

@@ -1,22 +1,32 @@
 package com.cytario.dual_investment.presentation.termsAndAprs
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.bot.presentation.details.component.DetailsContent
+import com.cytario.core.domain.model.TextSwitcherSide
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.StyledText
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.component.ProChip
 import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.dual_investment.presentation.conslist.ConsListLambda
-import com.cytario.dual_investment.presentation.history.HistoryActionDispatcher
-import com.dokar.sheets.rememberBottomSheetState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.dual_investment.presentation.components.AprItem
+import ir.myter.bit24.R
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -29,19 +39,14 @@ fun TermsScreen(
     draraLinNavHostController: NavHostController,
     viewModel: TermsAndAprsViewModel = hiltViewModel(),
 ) {
-    // This lifecycle-aware collection only decides isLoading. The State passed down comes from the
-    // separate collection on the next line.
-    val uiStickyStateFlow by viewModel.uiStickyStateFlow.collectAsStateWithLifecycle()
-    // Seeded with initialStickyState, so the content gets a value before the flow emits.
-    val uiStickyState = viewModel.uiStickyStateFlow.collectAsState(viewModel.initialStickyState)
-    val uiLooseStateFlow = viewModel.uiLooseStateFlow
-    // Every sticky state other than Success, including errors, counts as loading and tints the top
-    // bar.
-    val isLoading = uiStickyStateFlow !is StickyState.Success
+    val uiStickyState = viewModel.uiState.collectAsState()
+    val uiLooseStateFlow = viewModel.looseStateFlow
+    // Every sticky state other than Success, including errors, counts as loading.
+    val isLoading = uiStickyState.value !is StickyState.Success
     // Remembered per view model so the action lambda stays the same across recompositions and
     // doesn't restart children.
     val sendAction: (TermsUiAction) -> Unit = remember(viewModel) {
-        viewModel::sendAction
+        { viewModel.sendAction(it) }
     }
 
     TermsScreenContent(
@@ -55,46 +60,62 @@ fun TermsScreen(
 }
 
 /**
- * Stateless layout. It owns the three sheet states and the coroutine scope that the sheet content
- * uses to open or close them.
+ * Stateless layout: the contract type (sell high or buy low), the coin's terms in days, and the
+ * target prices with their rates; picking a rate opens the calculator.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TermsScreenContent(
     navController: NavHostController,
     draraLinNavHostController: NavHostController,
-    uiStickyState: State<StickyState<TermsUiState>>,
-    uiLooseStateFlow: Flow<TermsUiState>,
+    uiStickyState: State<UiState<TermsModel>>,
+    uiLooseStateFlow: Flow<LooseState<TermsModel>>,
     isLoading: Boolean,
     sendAction: (TermsUiAction) -> Unit,
 ) {
-    val context = LocalContext.current
-
-    val faqSheetState = rememberBottomSheetState()
-    val videoSheetState = rememberBottomSheetState()
-    val supportSheetState = rememberBottomSheetState()
-    val scope = rememberCoroutineScope()
-
-
     CommonScreen(
-        navController = navController,
-        uiStickyState = uiStickyState,
-        uiLooseStateFlow = uiLooseStateFlow,
-        sendAction = sendAction,
-        draraLinNavController = draraLinNavHostController,
-        detailsContent = DetailsContent(10, sendAction),
-        onClickTerm = ConsListLambda(4, sendAction),
-
-        topBarTint = if (isLoading) Bit24Theme.currentColorSystem().loadingBackground else Bit24Theme.currentColorSystem().background,
-        backgroundColor = Bit24Theme.currentColorSystem().background,
-        onClickAction = remember(sendAction) { HistoryActionDispatcher(23, sendAction) },
-        bottomSheetsContent = TermsBottomSheetsContent(
-            faqSheetState,
-            videoSheetState,
-            supportSheetState,
-            sendAction,
-            navController,
-            scope,
-            context
-        )
+        navController = draraLinNavHostController,
+        secondaryNavController = navController,
+        uiState = uiStickyState,
+        events = uiLooseStateFlow,
+        onAction = sendAction,
+        backgroundColor = if (isLoading) Bit24Theme.currentColorSystem().loadingBackground else Bit24Theme.currentColorSystem().background,
+        topBar = { model ->
+            Bit24ProToolbar(
+                title = model?.selectedCoin?.symbol?.uppercase(),
+                onEndClick = { sendAction(TermsUiAction.NavigateBack) },
+            )
+        },
+        content = { model ->
+            Column(
+                modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
+                verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+            ) {
+                Row(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing)) {
+                    ProChip(title = stringResource(ContractType.SELL_HIGH.titleRes), enabled = model.selectedContractType == ContractType.SELL_HIGH, onClicked = {
+                        sendAction(TermsUiAction.ChangeContractType(TextSwitcherSide.Right))
+                    })
+                    ProChip(title = stringResource(ContractType.BUY_LOW.titleRes), enabled = model.selectedContractType == ContractType.BUY_LOW, onClicked = {
+                        sendAction(TermsUiAction.ChangeContractType(TextSwitcherSide.Left))
+                    })
+                }
+                StyledText(text = stringResource(R.string.terms))
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing)) {
+                    model.selectedContract?.immutableTermsList?.forEach { term ->
+                        ProChip(title = "${term.day} ${stringResource(R.string.day)}", enabled = term.id == model.selectedTerm?.id, onClicked = {
+                            sendAction(TermsUiAction.SelectTerm(term))
+                        })
+                    }
+                }
+                model.aprListPagingState.items.forEach { apr ->
+                    AprItem(
+                        modifier = Modifier.fillMaxWidth(),
+                        apr = apr,
+                        contractSymbol = model.selectedContract?.symbol.orEmpty(),
+                        onClick = { sendAction(TermsUiAction.NavigateToInvestmentCalculator(apr)) },
+                    )
+                }
+            }
+        },
     )
 }

@@ -18,12 +18,11 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
-import com.cytario.dual_investment.presentation.shared.SharedAprsUiAction
-import com.cytario.dual_investment.presentation.shared.SharedAprsViewModel
 import com.cytario.services.dual_investment.domain.entity.AmountRange
 import com.cytario.services.dual_investment.domain.entity.Apr
 import com.cytario.services.dual_investment.domain.entity.Coin
 import com.cytario.services.dual_investment.domain.entity.ContractDetails
+import com.cytario.services.dual_investment.domain.entity.AprsPagination
 import com.cytario.services.dual_investment.domain.usecase.GetAprsUseCase
 import com.cytario.services.dual_investment.domain.usecase.GetTermsUseCase
 import com.cytario.util.common.ext.orPlaceholder
@@ -41,7 +40,6 @@ class TermsAndAprsViewModel @Inject constructor(
     private val getAprsUseCase: GetAprsUseCase,
     private val analyticsRepository: AnalyticsRepositoryImpl,
     private val userUtil: UserUtil,
-    private val sharedAprsViewModel: SharedAprsViewModel,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<TermsModel, UiState<TermsModel>, TermsUiAction>(
     initialState = StickyState.Success(TermsModel())
@@ -58,54 +56,8 @@ class TermsAndAprsViewModel @Inject constructor(
         val model = currentState().uiModel
         // The coin from the navigation arguments is written into the model before GetTerms runs,
         // because terms are requested by that coin's id.
-        updateModel(model?.copy(coin = navArgs.coin) ?: TermsModel(coin = navArgs.coin))
+        updateModel(model?.copy(selectedCoin = navArgs.coin) ?: TermsModel(selectedCoin = navArgs.coin))
         sendAction(TermsUiAction.GetTerms)
-
-        // Listen for changes from SharedAprsViewModel
-        sharedAprsViewModel
-            .actionFlow
-            .onEach { sendAction(TermsUiAction.GetTerms) }
-            .launchIn(viewModelScope)
-        // Sync state with SharedAprsViewModel
-        sharedAprsViewModel.stateFlow.onEach { sharedState ->
-            if (sharedState is StickyState.Success) {
-                // Shared updates are applied only when both the items and the market price are
-                // present; a partial shared state leaves this screen unchanged.
-                val items = sharedState.uiModel?.items
-                val selectedMarketPrice = sharedState.uiModel?.selectedMarketPrice
-                if (items != null && selectedMarketPrice != null) {
-                    val model = currentState().uiModel
-                    if (model != null) {
-                        val pagingState = model.aprListPagingState
-                        // An APR request in progress takes precedence over shared updates
-                        if (!pagingState.isLoading) {
-                            // A fresh snapshot list is built from the shared items so the paging
-                            // state holds its own list instead of the shared model's.
-                            val list = SnapshotStateList<Apr>()
-                            list.addAll(items)
-                            val newModel = model.copy(
-                                selectedMarketPrice = selectedMarketPrice,
-                                aprListPagingState = pagingState.copy(
-                                    items = list,
-                                    isEmpty = items.isEmpty()
-                                )
-                            )
-                            // This replaces the whole state with the shared values, so it is
-                            // skipped while this screen is loading its own APR page.
-                            emit(StickyState.Success(newModel))
-                        }
-                    }
-                }
-            }
-        }.launchIn(viewModelScope)
-    }
-
-    /**
-     * Asks the shared view model to stop its periodic APR updates, for example when this screen is
-     * no longer shown.
-     */
-    override fun stopSharedAprsUpdates() {
-        sharedAprsViewModel.sendAction(SharedAprsUiAction.StopAprsUpdates)
     }
 
     override fun handleAction(action: TermsUiAction) {
@@ -113,7 +65,7 @@ class TermsAndAprsViewModel @Inject constructor(
             is TermsUiAction.GetTerms -> {
                 val model = currentState().uiModel ?: return
                 // A missing coin or id falls back to zero rather than aborting the request.
-                val coinId = model.coin?.id.unboxOrZero
+                val coinId = model.selectedCoin?.id ?: 0
                 // Restarting the terms request cancels any earlier one, so only the latest
                 // contract details reach the model and trigger the follow-up APR refresh.
                 termsJob?.cancel()
@@ -121,8 +73,9 @@ class TermsAndAprsViewModel @Inject constructor(
                     flow = getTermsUseCase(coinId),
                     action = TermsUiAction.GetTerms,
                     showLoading = true,
-                    onSuccess = { contractDetails: ContractDetails ->
-                        currentState().uiModel?.let { current ->
+                    onSuccess = { result ->
+                        val contractDetails = result.data as? ContractDetails
+                        if (contractDetails != null) currentState().uiModel?.let { current ->
                             val selectedContract = contractDetails.contracts.firstOrNull()
                             // The first contract and its first term become the defaults; an empty
                             // contract list leaves both null, and GetAprs then returns early
@@ -144,7 +97,7 @@ class TermsAndAprsViewModel @Inject constructor(
 
             is TermsUiAction.NavigateToInvestmentCalculator -> {
                 val model = currentState().uiModel ?: return
-                val coin = model.coin
+                val coin = model.selectedCoin
                 val selectedApr = currentAction.apr
                 val contract = model.selectedContract
                 val selectedTerm = model.selectedTerm
@@ -153,28 +106,28 @@ class TermsAndAprsViewModel @Inject constructor(
                 // the tap is ignored.
                 if (coin != null && contract != null && selectedTerm != null) {
                     val navParams = InvestmentCalculatorNavParams(
-                        selectedContractTypeId = selectedContractTypeId,
+                        contractTypeId = selectedContractTypeId,
                         coin = coin,
                         contract = contract,
-                        selectedTerm = selectedTerm,
-                        selectedApr = selectedApr,
-                        source = source,
+                        term = selectedTerm,
+                        apr = selectedApr,
+                        marketPrice = model.selectedMarketPrice.orEmpty(),
                         amountRange = amountRange
                     )
-                    emit(LooseState.Navigation(NavRoutes.DraraLin.InvestmentCalculator(navParams)))
+                    setState(LooseState.Navigation(NavRoutes.DraraLin.InvestmentCalculator(navParams)))
                 }
             }
 
-            is TermsUiAction.NavigateBack -> emit(LooseState.PopUp(popUpTo = false))
+            is TermsUiAction.NavigateBack -> setState(LooseState.PopUp(false))
 
             TermsUiAction.ShowSupportBottomSheet -> {
                 val model = currentState().uiModel ?: return
-                emit(StickyState.Success(model.copy(showSupportSheet = true)))
+                setState(StickyState.Success(model.copy(showSupportSheet = true)))
             }
 
             TermsUiAction.DismissSupportBottomSheet -> {
                 val model = currentState().uiModel ?: return
-                emit(StickyState.Success(model.copy(showSupportSheet = false)))
+                setState(StickyState.Success(model.copy(showSupportSheet = false)))
             }
 
             is TermsUiAction.ChangeContractType -> {
@@ -185,14 +138,14 @@ class TermsAndAprsViewModel @Inject constructor(
                 }
                 val investmentType = contractType.investmentType
                 // Missing symbols are logged as "-" so the analytics event is still sent.
-                val coinSymbol = model.coin?.symbol.orPlaceholder("-")
+                val coinSymbol = model.selectedCoin?.symbol.orPlaceholder("-")
                 val event = WEEvent.DraraLinPageType(
-                    type = investmentType,
-                    coinSymbol = coinSymbol
+                    investmentType = investmentType,
+                    symbol = coinSymbol
                 )
                 analyticsRepository.logEvent(event)
                 val newModel = model.copy(selectedContractType = contractType)
-                emit(StickyState.Success(newModel))
+                setState(StickyState.Success(newModel))
                 // The new contract type is emitted before the refresh, because GetAprs reads the
                 // contract type from the current state.
                 sendAction(TermsUiAction.GetAprs(isRefresh = true))
@@ -210,16 +163,16 @@ class TermsAndAprsViewModel @Inject constructor(
                 if (selectedContract?.symbol != model.selectedContract?.symbol) {
                     val selectedTerm = selectedContract?.immutableTermsList?.first()
                     val event = WEEvent.DraraLinPageMarketType(
-                        MarketType = selectedContract?.symbol.orPlaceholder("-"),
-                        coinSymbol = model.coin?.symbol.orPlaceholder("-"),
-                        marketPrice = selectedContract?.price.orPlaceholder("-")
+                        currencyType = selectedContract?.symbol.orPlaceholder("-"),
+                        symbol = model.selectedCoin?.symbol.orPlaceholder("-"),
+                        currentPrice = selectedContract?.price.orPlaceholder("-")
                     )
                     analyticsRepository.logEvent(event)
                     val newModel = model.copy(
                         selectedContract = selectedContract,
                         selectedTerm = selectedTerm
                     )
-                    emit(StickyState.Success(newModel))
+                    setState(StickyState.Success(newModel))
                     // The new contract and its first term are emitted first, so the refresh
                     // queries the term that was just selected.
                     sendAction(TermsUiAction.GetAprs(isRefresh = true))
@@ -234,13 +187,13 @@ class TermsAndAprsViewModel @Inject constructor(
                 if (currentTerm == null || currentAction.term.id != currentTerm.id) {
                     val newTerm = currentAction.term
                     val event = WEEvent.DraraLinPageNumberOfDays(
-                        term = newTerm.numberOfDays,
-                        coinSymbol = model.coin?.symbol.orPlaceholder("-"),
-                        settlementDate = newTerm.dateOfSettlement
+                        numberOfDays = newTerm.day,
+                        symbol = model.selectedCoin?.symbol.orPlaceholder("-"),
+                        dateOfSettlement = newTerm.dueDate
                     )
                     analyticsRepository.logEvent(event)
                     val newModel = model.copy(selectedTerm = newTerm)
-                    emit(StickyState.Success(newModel))
+                    setState(StickyState.Success(newModel))
                     sendAction(TermsUiAction.GetAprs(isRefresh = true))
                 }
             }
@@ -267,10 +220,10 @@ class TermsAndAprsViewModel @Inject constructor(
                 aprsJob?.cancel()
                 aprsJob = launchFlow(
                     flow = getAprsUseCase(
-                        termId = termId,
-                        contractTypeId = contractTypeId,
-                        page = page,
-                        pageSize = PAGE_SIZE
+                        offset = termId,
+                        limit = contractTypeId,
+                        from = page,
+                        to = PAGE_SIZE
                     ),
                     onLoading = {
                         currentState().uiModel?.let { current ->
@@ -299,26 +252,22 @@ class TermsAndAprsViewModel @Inject constructor(
                             )
                         }
                     },
-                    onEmpty = {
+                    onSuccess = { result ->
+                        val aprs = result.data as? AprsPagination<Apr>
+                        val list = aprs?.results.orEmpty()
+                        aprs?.amountRange?.let { amountRange = it }
                         currentState().uiModel?.let { current ->
+                            val items = if (isRefresh) SnapshotStateList<Apr>() else current.aprListPagingState.items
+                            items.addAll(list)
                             updateModel(
                                 current.copy(
+                                    selectedMarketPrice = aprs?.marketPrice ?: current.selectedMarketPrice,
                                     aprListPagingState = current.aprListPagingState.copy(
                                         isLoading = false,
-                                        isEmpty = true
-                                    )
-                                )
-                            )
-                        }
-                    },
-                    onSuccess = { list, totalCount ->
-                        currentState().uiModel?.let { current ->
-                            updateModel(
-                                current.copy(
-                                    aprListPagingState = current.aprListPagingState.copy(
-                                        items = list,
+                                        items = items,
+                                        isEmpty = items.isEmpty(),
                                         nextKey = page + 1,
-                                        hasNextPage = list.size < totalCount
+                                        endReached = items.size >= (aprs?.totalData ?: 0)
                                     )
                                 )
                             )
@@ -329,41 +278,41 @@ class TermsAndAprsViewModel @Inject constructor(
 
             TermsUiAction.ShowFAQBottomSheet -> {
                 val model = currentState().uiModel ?: return
-                emit(StickyState.Success(model.copy(showFaqSheet = true)))
+                setState(StickyState.Success(model.copy(showFAQSheet = true)))
             }
 
             TermsUiAction.DismissFAQBottomSheet -> {
                 val model = currentState().uiModel ?: return
-                emit(StickyState.Success(model.copy(showFaqSheet = false)))
+                setState(StickyState.Success(model.copy(showFAQSheet = false)))
             }
 
             TermsUiAction.ShowVideoBottomSheet -> {
                 val model = currentState().uiModel ?: return
-                emit(StickyState.Success(model.copy(showVideoSheet = true)))
+                setState(StickyState.Success(model.copy(showVideoSheet = true)))
             }
 
             TermsUiAction.DismissVideoBottomSheet -> {
                 val model = currentState().uiModel ?: return
-                emit(StickyState.Success(model.copy(showVideoSheet = false)))
+                setState(StickyState.Success(model.copy(showVideoSheet = false)))
             }
 
             TermsUiAction.NavigateToTickets -> {
                 // Support tickets need an account, so a signed-out user is sent to mobile sign-in
                 // instead.
                 if (!userUtil.isLoggedIn()) {
-                    emit(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
+                    setState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
                 } else {
-                    emit(LooseState.Navigation(NavRoutes.Profile.TicketNavigationRoute))
+                    setState(LooseState.Navigation(NavRoutes.Profile.TicketNavigationRoute))
                 }
             }
 
             // The second argument is passed along with the investment wallet destination as the
             // top-level navigation requires.
-            TermsUiAction.NavigateToWallet -> emit(
+            TermsUiAction.NavigateToWallet -> setState(
                 LooseState.NavigateToTopLevel(TopLevelDestination.Wallet(WalletType.Investment), true)
             )
 
-            TermsUiAction.NavigateToOnlineChat -> emit(LooseState.Navigation(NavRoutes.SupportChat))
+            TermsUiAction.NavigateToOnlineChat -> setState(LooseState.Navigation(NavRoutes.SupportChat))
         }
     }
 

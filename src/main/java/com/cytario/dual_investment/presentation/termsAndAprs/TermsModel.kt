@@ -2,6 +2,7 @@ package com.cytario.dual_investment.presentation.termsAndAprs
 
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
+import com.cytario.services.dual_investment.domain.entity.Apr
 import com.cytario.services.dual_investment.domain.entity.Coin
 import com.cytario.services.dual_investment.domain.entity.Contract
 import com.cytario.services.dual_investment.domain.entity.ContractDetails
@@ -22,5 +23,5 @@ data class TermsModel(
     val showVideoSheet: Boolean = false,
     val showSupportSheet: Boolean = false,
     val selectedMarketPrice: String? = null,
-    val aprListPagingState: PagingState = PagingState(true)
+    val aprListPagingState: PagingState<Apr> = PagingState(isLoading = true)
 ) : UiModel

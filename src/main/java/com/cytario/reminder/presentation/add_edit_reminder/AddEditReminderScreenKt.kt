@@ -34,13 +34,31 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import androidx.lifecycle.compose.LifecycleStartStopEffect
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import androidx.lifecycle.compose.LifecycleStartEffect
+import com.cytario.core.domain.asString
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.component.Bit24SwitchButton
+import com.cytario.core.ui.component.ProChip
+import com.cytario.reminder.presentation.component.bottom_sheet.choose_market.ChooseMarketResult
+import com.cytario.reminder.presentation.getChangeDirectionStringRes
+import com.cytario.reminder.presentation.getChangesTimeFrameStringRes
+import com.cytario.services.reminder.domain.entity.ReminderRepeatType
+import com.cytario.services.reminder.domain.entity.reminder.ReminderChangeDirection
+import com.cytario.services.reminder.domain.entity.reminder.ReminderChangesTimeFrame
+import com.cytario.services.reminder.domain.entity.reminder.ReminderType
+import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
-import com.cytario.core.ui.StateContent
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.Bit24ProDropDown
 import com.cytario.core.ui.component.Bit24ProNewButton
@@ -48,13 +66,11 @@ import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.ext.shimmer
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.dimens
 import com.cytario.core.ui.theme.typography
 import com.cytario.reminder.presentation.getReminderTypeStringRes
 import com.cytario.reminder.presentation.getRepeatTypeStringRes
-import com.cytario.util.common.ext.parseDoubleSafe
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
@@ -63,33 +79,33 @@ import ir.myter.bit24.R
 fun AddEditReminderScreen(
     isEdit: Boolean,
     showIcon: Boolean,
-    resultRecipientActiveEmail: ResultRecipient,
-    resultRecipientChooseMarket: ResultRecipient,
-    resultRecipientChooseChangeReminderType: ResultRecipient,
-    resultRecipientChooseChangeRepeatType: ResultRecipient,
-    resultRecipientChooseChangeDirection: ResultRecipient,
-    resultRecipientChoosePercentChangeByDate: ResultRecipient,
+    resultRecipientActiveEmail: ResultRecipient<NavRoutes.Reminders.AddEmailBottomSheetRoute, Boolean>,
+    resultRecipientChooseMarket: ResultRecipient<NavRoutes.Reminders.ChooseMarketBottomSheetRoute, ChooseMarketResult>,
+    resultRecipientChooseChangeReminderType: ResultRecipient<NavRoutes.Reminders.ChooseReminderTypeBottomSheetRoute, ReminderType>,
+    resultRecipientChooseChangeRepeatType: ResultRecipient<NavRoutes.Reminders.ChooseReminderRepeatTypeBottomSheetRoute, ReminderRepeatType>,
+    resultRecipientChooseChangeDirection: ResultRecipient<NavRoutes.Reminders.ChooseReminderChangeDirectionBottomSheetRoute, ReminderChangeDirection>,
+    resultRecipientChoosePercentChangeByDate: ResultRecipient<NavRoutes.Reminders.ChooseReminderChangesTimeFrameBottomSheetRoute, ReminderChangesTimeFrame>,
     viewModel: AddEditReminderScreenViewModel = hiltViewModel(),
 ) {
-    // Every result recipient forwards its result unchanged to the view model as an action. The
-    // screen itself does not interpret results.
+    // Every result recipient forwards its picked value to the view model as the matching action.
+    // The screen itself does not interpret results.
     resultRecipientActiveEmail.observeResult {
-        viewModel.sendAction(it)
+        (it as? NavResult.Value)?.let { result -> viewModel.sendAction(AddEditReminderScreenUiActions.ChangeActiveEmail(result.value)) }
     }
     resultRecipientChooseMarket.observeResult {
-        viewModel.sendAction(it)
+        (it as? NavResult.Value)?.let { result -> viewModel.sendAction(AddEditReminderScreenUiActions.ChangeMarket(result.value)) }
     }
     resultRecipientChooseChangeReminderType.observeResult {
-        viewModel.sendAction(it)
+        (it as? NavResult.Value)?.let { result -> viewModel.sendAction(AddEditReminderScreenUiActions.ChangeReminderType(result.value)) }
     }
     resultRecipientChooseChangeRepeatType.observeResult {
-        viewModel.sendAction(it)
+        (it as? NavResult.Value)?.let { result -> viewModel.sendAction(AddEditReminderScreenUiActions.ChangeRepeatType(result.value)) }
     }
     resultRecipientChooseChangeDirection.observeResult {
-        viewModel.sendAction(it)
+        (it as? NavResult.Value)?.let { result -> viewModel.sendAction(AddEditReminderScreenUiActions.ChangeReminderChangeDirection(result.value)) }
     }
     resultRecipientChoosePercentChangeByDate.observeResult {
-        viewModel.sendAction(it)
+        (it as? NavResult.Value)?.let { result -> viewModel.sendAction(AddEditReminderScreenUiActions.ChangePercentByDate(result.value)) }
     }
 
     Box(
@@ -97,28 +113,28 @@ fun AddEditReminderScreen(
             .fillMaxSize()
             .background(color = Bit24Theme.colors.background, shape = RectangleShape),
     ) {
-        val navController = LocalNavResumedState.current
-        // Collection pauses while the lifecycle is below STARTED, so the UI does not consume
-        // updates in the background.
-        val state = viewModel.uiState.collectAsStateWithLifecycle()
-        val flow = viewModel.uiEvent
+        val state = viewModel.uiState.collectAsState()
 
-        StateContent(
-            controller = navController,
-            state = state,
-            flow = flow,
-            onAction = { viewModel.sendAction(it) },
-            contentBackgroundColor = Bit24Theme.colors.surface,
+        CommonScreen(
+            navController = LocalNavController.current,
+            uiState = state,
+            events = viewModel.looseStateFlow,
+            onAction = viewModel::sendAction,
+            contentColor = Bit24Theme.colors.surface,
             backgroundColor = Bit24Theme.colors.background,
-            content = {
-                Content(isEdit, state.value) {
+            content = { model ->
+                Content(isEdit, model) {
                     viewModel.sendAction(it)
                 }
             },
             topBar = {
-                CoinSummary(state.value) {
-                    viewModel.sendAction(it)
-                }
+                // The list icon shows only when the screen was not opened from the list.
+                Bit24ProToolbar(
+                    titleResId = if (isEdit) R.string.editAlert else R.string.createNewAlert,
+                    iconResId = if (showIcon) R.drawable.list else null,
+                    onStartClick = { viewModel.sendAction(AddEditReminderScreenUiActions.OnListClick) },
+                    onEndClick = { viewModel.sendAction(AddEditReminderScreenUiActions.OnBackClick) },
+                )
             },
         )
     }
@@ -132,7 +148,8 @@ fun Content(
     sendAction: (AddEditReminderScreenUiActions) -> Unit,
 ) {
     // Stops the price socket when the screen stops or leaves composition
-    LifecycleStartStopEffect(key1 = null) {
+    LifecycleStartEffect(Unit) {
+        sendAction(AddEditReminderScreenUiActions.StartSocket)
         onStopOrDispose {
             sendAction(AddEditReminderScreenUiActions.StopSocket)
         }
@@ -164,11 +181,11 @@ fun Content(
         // Both dropdowns take formViewState, so they share one enabled and loading state.
         Bit24ProDropDown(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(model.reminderType.getReminderTypeStringRes()),
-            viewState = model.formViewState,
+            label = stringResource(model.reminderType.getReminderTypeStringRes()),
+            state = model.mainViewState,
             onClick = {
                 focusManager.clearFocus()
-                sendAction(AddEditReminderScreenUiActions.OnChooseReminderTypeClick)
+                sendAction(AddEditReminderScreenUiActions.OnChangeReminderType)
             },
         )
         Spacer(modifier = Modifier.height(dimens.sectionSpacing))
@@ -192,11 +209,11 @@ fun Content(
         Spacer(modifier = Modifier.height(dimens.itemSpacing))
         Bit24ProDropDown(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource(model.repeatType.getRepeatTypeStringRes()),
-            viewState = model.formViewState,
+            label = stringResource(model.repeatType.getRepeatTypeStringRes()),
+            state = model.mainViewState,
             onClick = {
                 focusManager.clearFocus()
-                sendAction(AddEditReminderScreenUiActions.OnChooseRepeatTypeClick)
+                sendAction(AddEditReminderScreenUiActions.OnChangeRepeatType)
             },
         )
         Spacer(modifier = Modifier.height(dimens.sectionSpacing))
@@ -218,12 +235,12 @@ fun Content(
                 focusManager = focusManager,
             )
         }
-        AnimatedVisibility(visible = model.warningMessage != null) {
-            // orEmpty covers the exit animation: the text stays composed after warningMessage
+        AnimatedVisibility(visible = model.notificationsInfoType != null) {
+            // orEmpty covers the exit animation: the text stays composed after the info
             // turns null.
             Bit24ProText(
                 Modifier.fillMaxWidth(),
-                model.warningMessage.orEmpty(),
+                model.notificationsInfoType?.info?.asString().orEmpty(),
                 typography.caption,
                 Bit24Theme.colors.negative,
             )
@@ -235,10 +252,109 @@ fun Content(
             modifier = Modifier.fillMaxWidth(),
             buttonSize = ButtonSize.Large,
             textRes = if (isEdit) R.string.saveChanges else R.string.createAlert,
-            viewState = model.submitViewState,
-            onClick = { sendAction(AddEditReminderScreenUiActions.OnSubmitClick) },
+            viewState = model.buttonViewState,
+            onClick = { sendAction(AddEditReminderScreenUiActions.OnButtonClicked) },
         )
     }
+}
+
+/**
+ * The fields of the chosen reminder type: a target price, or a percent with its direction and,
+ * behind the switch, the time frame the change is measured over. Entered text that is not a plain
+ * decimal number is dropped, so the field keeps its last accepted value.
+ */
+@Composable
+fun ReminderTypeFields(
+    reminderType: ReminderType,
+    model: AddEditReminderScreenUiModel,
+    sendAction: (AddEditReminderScreenUiActions) -> Unit,
+    focusManager: FocusManager,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        if (reminderType == ReminderType.PriceBase) {
+            Bit24ProNewTextField(
+                modifier = Modifier.fillMaxWidth(),
+                text = model.targetValue,
+                labelRes = R.string.target_price,
+                infoType = model.targetValueFieldDescription,
+                keyboardType = KeyboardType.Decimal,
+                viewState = model.mainViewState,
+                showSuffix = true,
+                suffix = model.quoteSymbol,
+                onValueChanged = { if (NumericPattern.matches(it)) sendAction(AddEditReminderScreenUiActions.OnEnteredChangePrice(it)) },
+            )
+        } else {
+            Bit24ProText(Modifier.fillMaxWidth(), R.string.changeType, typography.caption, Bit24Theme.colors.textSecondary)
+            Spacer(modifier = Modifier.height(dimens.itemSpacing))
+            Bit24ProDropDown(
+                modifier = Modifier.fillMaxWidth(),
+                label = stringResource(model.reminderChangeDirection.getChangeDirectionStringRes()),
+                state = model.mainViewState,
+                onClick = {
+                    focusManager.clearFocus()
+                    sendAction(AddEditReminderScreenUiActions.OnChangeReminderChangeDirection)
+                },
+            )
+            Spacer(modifier = Modifier.height(dimens.sectionSpacing))
+            Bit24ProNewTextField(
+                modifier = Modifier.fillMaxWidth(),
+                text = model.targetValue,
+                labelRes = R.string.enter_percent_change,
+                infoType = model.targetValueFieldDescription,
+                keyboardType = KeyboardType.Decimal,
+                viewState = model.mainViewState,
+                showSuffix = true,
+                suffix = stringResource(R.string.percent),
+                onValueChanged = { if (NumericPattern.matches(it)) sendAction(AddEditReminderScreenUiActions.OnEnteredChangePercent(it)) },
+            )
+            Spacer(modifier = Modifier.height(dimens.sectionSpacing))
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Bit24ProText(Modifier.weight(1f), R.string.showByTimeFrame, typography.caption, Bit24Theme.colors.textSecondary)
+                Bit24SwitchButton(
+                    state = model.switchState,
+                    viewState = model.mainViewState,
+                    onClick = {
+                        focusManager.clearFocus()
+                        sendAction(AddEditReminderScreenUiActions.OnSwitchStateChanged)
+                    },
+                )
+            }
+            Spacer(modifier = Modifier.height(dimens.itemSpacing))
+            // The picker is disabled while the switch is off; the change is then measured from now.
+            Bit24ProDropDown(
+                modifier = Modifier.fillMaxWidth(),
+                label = stringResource(model.reminderChangesTimeFrame.getChangesTimeFrameStringRes()),
+                state = model.changeTimeFrameViewState,
+                onClick = {
+                    focusManager.clearFocus()
+                    if (model.changeTimeFrameViewState is ViewState.Content) {
+                        sendAction(AddEditReminderScreenUiActions.OnChangePercentByDate)
+                    }
+                },
+            )
+        }
+    }
+}
+
+/** One chip a channel (push, email, SMS); a press flips that channel. */
+@Composable
+fun NotificationTypeItems(
+    model: AddEditReminderScreenUiModel,
+    sendAction: (AddEditReminderScreenUiActions) -> Unit,
+    focusManager: FocusManager,
+) {
+    ProChip(title = stringResource(R.string.sms), enabled = model.hasSMSNotification, onClicked = {
+        sendAction(AddEditReminderScreenUiActions.OnHasSMSNotificationChanged)
+        focusManager.clearFocus(true)
+    })
+    ProChip(title = stringResource(R.string.email), enabled = model.hasEmailNotification, onClicked = {
+        sendAction(AddEditReminderScreenUiActions.OnHasEmailNotificationChanged)
+        focusManager.clearFocus(true)
+    })
+    ProChip(title = stringResource(R.string.push_notification), enabled = model.hasPushNotification, onClicked = {
+        sendAction(AddEditReminderScreenUiActions.OnHasPushNotificationChanged)
+        focusManager.clearFocus(true)
+    })
 }
 
 @Composable
@@ -254,11 +370,11 @@ fun CoinSummary(
     val isLoading = marketDetailViewState is ViewState.Loading
     val focusManager = LocalFocusManager.current
     // This is recomputed only when coin changes, not on every recomposition.
-    val change24h = remember(coin) { coin?.changeDaily.parseDoubleSafe() }
+    val change24h = remember(coin) { ConversionUtil.parseDoubleSafe(coin?.changeDaily) }
     val price = remember(coin, quoteSymbol) {
         // The quote check ignores case, so "IRT" and "irt" both pick irtPrice. Any other quote
         // symbol falls back to usdtPrice.
-        val quotePrice = if (quoteSymbol.lowercase() == "irt") coin?.irtPrice else coin?.usdtPrice
+        val quotePrice = if (quoteSymbol.lowercase() == "irt") coin?.eachPrice else coin?.eachPriceUSDT
         // The result is the grouped price, a space, then the quote symbol. When the coin or its
         // price is missing, "-" stands in for the number.
         quotePrice.orPlaceholder("-").formatWithGrouping() + " " + quoteSymbol
@@ -272,7 +388,7 @@ fun CoinSummary(
     } else {
         Bit24Theme.colors.negative
     }
-    val iconUrl = coin?.iconUrl
+    val iconUrl = coin?.icon
 
     Row(
         modifier = Modifier
@@ -287,24 +403,22 @@ fun CoinSummary(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Bit24ProText(
-                    Modifier.shimmer(isLoading),
+                    Modifier.alpha(if (isLoading) 0.4f else 1f),
                     price,
                     typography.title.copy(textDirection = TextDirection.ContentOrLtr),
                     Bit24Theme.colors.textPrimary,
                 )
                 Bit24ProNewButton(
-                    modifier = Modifier.shimmer(isLoading),
+                    modifier = Modifier.alpha(if (isLoading) 0.4f else 1f),
                     buttonType = ButtonType.TextButton(),
                     icon = R.drawable.ic_arrow_down,
-                    containerColor = Bit24Theme.colors.surfaceVariant,
+                    backgroundColor = Bit24Theme.colors.surfaceVariant,
                     text = pair,
-                    fillWidth = false,
-                    hasBorder = false,
                     textStyle = typography.body,
                     contentColor = Bit24Theme.colors.textPrimary,
                     onClick = {
                         focusManager.clearFocus()
-                        sendAction(AddEditReminderScreenUiActions.OnChooseMarketClick)
+                        sendAction(AddEditReminderScreenUiActions.OnChangeMarket)
                     },
                 )
             }
@@ -315,13 +429,13 @@ fun CoinSummary(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Bit24ProText(
-                    Modifier.shimmer(isLoading),
+                    Modifier.alpha(if (isLoading) 0.4f else 1f),
                     stringResource(R.string.percentageString, change24h),
                     typography.title.copy(textDirection = TextDirection.ContentOrLtr),
                     changeColor,
                 )
                 Bit24ProText(
-                    Modifier.shimmer(isLoading),
+                    Modifier.alpha(if (isLoading) 0.4f else 1f),
                     coinName,
                     typography.caption,
                     Bit24Theme.colors.textSecondary,
@@ -332,9 +446,9 @@ fun CoinSummary(
         Bit24ProAsyncImage(
             modifier = Modifier
                 .size(dimens.iconSize)
-                .shimmer(isLoading, CircleShape),
-            imageUrl = iconUrl,
-            isCircle = true,
+                .alpha(if (isLoading) 0.4f else 1f),
+            model = iconUrl,
+            shape = CircleShape,
         )
     }
 }

@@ -14,6 +14,7 @@ import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.domain.util.UtilModule
 import com.cytario.core.domain.utils.RemindersUtil
 import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.data.remote.network.NetworkModule
 import com.cytario.services.lite.otc.data.remote.networking.api.OTCApiServiceImpl
 import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
@@ -23,6 +24,10 @@ import com.cytario.services.reminder.data.remote.networking.api.ReminderApiServi
 import com.cytario.services.reminder.data.repository.repository.ReminderRepositoryImpl
 import com.cytario.services.reminder.data.source.ReminderRemoteDataSourceImpl
 import com.cytario.reminder.presentation.component.dialog.delete_reminder.DeleteReminderDialogUiActions
+import com.cytario.reminder.presentation.reminders.RemindersViewModel
+import com.cytario.reminder.presentation.reminders.ResultActionHandler
+import com.cytario.services.reminder.domain.usecase.ToggleChildReminderStatusUseCase
+import com.cytario.services.reminder.domain.usecase.ToggleMainReminderStatusUseCase
 import com.cytario.reminder.presentation.component.dialog.delete_reminder.DeleteReminderDialogViewModel
 import com.cytario.reminder.presentation.component.dialog.delete_reminder.DeleteReminderResult
 import com.cytario.services.reminder.domain.usecase.CreateReminderUseCase
@@ -115,6 +120,11 @@ class AddEditReminderViewModelTest {
 
     @Test
     fun checksTheFormThenCreatesThePriceReminder() {
+        // The list the form is opened from, loaded while it has no reminders yet.
+        val list = RemindersViewModel(
+            GetRemindersListUseCase(reminders), ToggleMainReminderStatusUseCase(reminders), ToggleChildReminderStatusUseCase(reminders),
+        )
+        awaitUntil { list.uiState.value is StickyState.Empty }
         viewModel.sendAction(AddEditReminderScreenUiActions.GetCoinInformation)
         // The coin's price, the user's channels (push, and SMS for the mobile) and the coin's limit arrive.
         awaitUntil { model.coinDetails != null && model.reminderList != null && model.hasSMSNotification }
@@ -132,7 +142,14 @@ class AddEditReminderViewModelTest {
         val record = backend.store.reminders.single()
         assertEquals(listOf("btc", "usdt", "70000", "60000"), listOf(record.coin, record.quote, record.targetPrice, record.basePrice))
         assertEquals(listOf("push", "sms"), record.notifyVia)
-        assertNotNull((events.last() as LooseState.NavigateResultBack<*>).result as? AddEditReminderResult)
+        val result = (events.last() as LooseState.NavigateResultBack<*>).result as? AddEditReminderResult
+        assertNotNull(result)
+
+        // The list the form returns to takes the result and shows the new reminder under its market.
+        ResultActionHandler(list)(result)
+        awaitUntil { list.uiState.value.uiModel?.remindersPagination?.items.orEmpty().isNotEmpty() }
+        val market = list.uiState.value.uiModel!!.remindersPagination.items.single()
+        assertEquals(listOf("70000"), market.reminders.orEmpty().map { it.targetPrice })
     }
 
     @Test

@@ -12,8 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
-import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.reminder.presentation.navigation.setNavigationResult
+import androidx.compose.ui.res.stringResource
+import com.cytario.reminder.presentation.getChangeDirectionStringRes
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.component.sheetToolbar
 import com.cytario.core.ui.theme.Bit24Theme
@@ -23,18 +25,14 @@ import ir.myter.bit24.R
 
 @Composable
 fun ChooseChangeDirectionBottomSheet(selected: ReminderChangeDirection){
-    // This cast throws if the provided navigator is not a NavHostController.
-    val navController = LocalNavResumedState.current as NavHostController
-        // The "changeDirection" key must match the key the previous screen reads from its
-        // savedStateHandle. With no previous entry, the value is dropped but the sheet still
-        // closes.
+    val navController = LocalNavController.current
+        // With no previous entry, the value is dropped but the sheet still closes.
         BottomSheetContent(
             onBack = { navController.popBackStack() },
             currentDirection = selected,
             onSelectChange =  {changeDirection ->
                 // Hands the chosen direction back to the previous screen
-                navController.previousBackStackEntry?.savedStateHandle?.set("changeDirection", changeDirection)
-                navController.popBackStack()
+                navController.setNavigationResult(changeDirection)
             }
         )
 
@@ -57,7 +55,7 @@ fun BottomSheetContent(
     ){
         sheetToolbar(
             titleRes = R.string.changeType,
-            onBack = onBack
+            onCloseAction = onBack
         )
         // UP and DOWN are listed explicitly in this order, so any further enum value would not be
         // shown.
@@ -86,7 +84,7 @@ fun DirectionItem(
     direction : ReminderChangeDirection,
     onClick : (ReminderChangeDirection) -> Unit
 ){
-    val selectedBackGround = if (selected) Bit24Theme.currentColorSystem().primary else Color.g
+    val selectedBackGround = if (selected) Bit24Theme.currentColorSystem().primary else Color.Transparent
     // Keyed on direction and onClick, the wrapped lambda stays the same instance across
     // recompositions until either key changes.
     ClickableItem(
@@ -94,9 +92,9 @@ fun DirectionItem(
         backgroundColor = selectedBackGround,
         shape = RectangleShape,
         onClick = remember(direction,onClick) { {onClick(direction)} },
-        rowContent = {
+        content = {
             Text(
-                text = direction.value,
+                text = stringResource(direction.getChangeDirectionStringRes()),
                 fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
             )
         }

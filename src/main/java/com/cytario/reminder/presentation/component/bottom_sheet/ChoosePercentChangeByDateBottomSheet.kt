@@ -11,10 +11,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import com.cytario.bot.presentation.create.infinity_grid.InfinityGridComposable
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.reminder.presentation.navigation.setNavigationResult
 import com.cytario.core.ui.component.Bit24ProClickableItem
-import com.cytario.core.ui.component.Bit24ProSheetToolbar
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.sheetToolbar
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.text.font.FontWeight
+import com.cytario.reminder.presentation.getChangesTimeFrameStringRes
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.services.reminder.domain.entity.reminder.ReminderChangesTimeFrame
@@ -30,15 +34,13 @@ fun ChoosePercentChangeByDateBottomSheet(
     selected: ReminderChangesTimeFrame,
 ) {
 
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     PercentChangeByDateContent(
         onBack = { navController.popBackStack() },
         frame = selected,
         // Hand the chosen frame back to the previous screen
         onTimeFrameSelected = { timeFrame ->
-            navController.previousBackStackEntry?.savedStateHandle
-                ?.set(ReminderChangesTimeFrame::class.java.name, timeFrame)
-            navController.popBackStack()
+            navController.setNavigationResult(timeFrame)
         },
     )
 
@@ -62,9 +64,9 @@ private fun PercentChangeByDateContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Bit24ProSheetToolbar(
-            title = R.string.percentChangeBaseDate,
-            onBack = onBack,
+        sheetToolbar(
+            titleRes = R.string.percentChangeBaseDate,
+            onCloseAction = onBack,
         )
         // Time frame options
         TimeFrameOption(
@@ -122,6 +124,6 @@ private fun TimeFrameOption(
         onClick = { onSelected(frame) },
         shape = RectangleShape,
     ) {
-        InfinityGridComposable(isSelected = selected, timeFrame = frame)
+        Bit24ProText(modifier = Modifier.fillMaxWidth().padding(currentProDimensions().horizontalPadding), text = frame.getChangesTimeFrameStringRes(), fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
     }
 }

@@ -10,13 +10,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.reminder.presentation.navigation.setNavigationResult
 import com.cytario.core.ui.component.Bit24ProClickableItem
-import com.cytario.core.ui.component.Bit24ProSheetToolbar
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.sheetToolbar
+import androidx.compose.foundation.layout.padding
+import com.cytario.reminder.presentation.getReminderTypeStringRes
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.services.reminder.domain.entity.reminder.ReminderType
-import com.garlania.bit24.presentation.botsTab.childTabs.ordersHistoryTab.OrdersHistoryTabRenderer
 import ir.myter.bit24.R
 
 /**
@@ -26,14 +29,12 @@ import ir.myter.bit24.R
 @Composable
 fun ChooseReminderTypeBottomSheet(
 ) {
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     ReminderTypeContent(
         onBack = { navController.popBackStack() },
         // Hand the chosen type back to the previous screen
         onTypeSelected = { type ->
-            navController.previousBackStackEntry?.savedStateHandle
-                ?.set(ReminderType::class.java.name, type)
-            navController.popBackStack()
+            navController.setNavigationResult(type)
         },
     )
 
@@ -55,9 +56,9 @@ private fun ReminderTypeContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Bit24ProSheetToolbar(
-            title = R.string.alertType,
-            onBack = onBack,
+        sheetToolbar(
+            titleRes = R.string.alertType,
+            onCloseAction = onBack,
         )
         // Reminder type options
         ReminderTypeOption(
@@ -91,6 +92,6 @@ private fun ReminderTypeOption(
         onClick = { onTypeSelected(type) },
         shape = RectangleShape,
     ) {
-        OrdersHistoryTabRenderer(type = type)
+        Bit24ProText(modifier = Modifier.fillMaxWidth().padding(currentProDimensions().horizontalPadding), text = type.getReminderTypeStringRes())
     }
 }

@@ -14,8 +14,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.cytario.core.navigation.LocalNavController
+import com.cytario.reminder.presentation.navigation.setNavigationResult
+import androidx.compose.ui.res.stringResource
+import com.cytario.reminder.presentation.getRepeatTypeStringRes
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.core.ui.component.Bit24ProClickableItem
-import com.cytario.core.ui.component.Bit24ProSheetToolbar
+import com.cytario.core.ui.component.sheetToolbar
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.services.reminder.domain.entity.ReminderRepeatType
@@ -23,9 +27,9 @@ import com.cytario.services.reminder.domain.entity.ReminderRepeatType
 import ir.myter.bit24.R
 
 /**
- * Bottom sheet that lets the user pick how a reminder repeats. The choice is returned through the
- * previous back stack entry's saved state under the key "repeat_type", so the caller must read
- * that exact key. If there is no previous entry, the choice is dropped and the sheet still closes.
+ * Bottom sheet that lets the user pick how a reminder repeats. The choice is returned as this
+ * route's navigation result. If there is no previous entry, the choice is dropped and the sheet
+ * still closes.
  */
 @Composable
 fun ChooseRepeatTypeSheet(selectedItem: ReminderRepeatType) {
@@ -35,8 +39,7 @@ fun ChooseRepeatTypeSheet(selectedItem: ReminderRepeatType) {
         onBackClick = { navController.popBackStack() },
         onSelect = {
             // Hand the chosen type back to the previous screen and close the sheet
-            navController.previousBackStackEntry?.savedStateHandle?.set("repeat_type", it)
-            navController.popBackStack()
+            navController.setNavigationResult(it)
         }
     )
 }
@@ -53,9 +56,9 @@ fun RepeatTypeSheetContent(
     Column(
         modifier = Modifier.background(Bit24Theme.colorSystem.bgRaised, RectangleShape)
     ) {
-        Bit24ProSheetToolbar(
-            stringRes = R.string.notificationCount,
-            onBackClicked = {
+        sheetToolbar(
+            titleRes = R.string.notificationCount,
+            onCloseAction = {
                 onBackClick.invoke()
             }
         )
@@ -98,28 +101,20 @@ fun RepeatTypeOption(
         else
             Color.Unspecified,
         shape = RectangleShape,
-        onItemClicked = { onSelect.invoke(type) },
-        body = {
+        onClick = { onSelect.invoke(type) },
+        content = {
             Column(
                 modifier = Modifier
                     .padding(16.dp)
             ) {
 
                 Bit24ProText(
-                    text = type.title,
+                    text = stringResource(type.getRepeatTypeStringRes()),
                     fontWeight = if (isSelected) FontWeight.W700 else FontWeight.W400,
-                    style = Bit24Theme.typography.bk.body1,
+                    style = currentTypography.body,
                     textColor = Bit24Theme.colorSystem.bgBrandPrimaryA
                 )
 
-                // Fixed gap between the title and the description text.
-                Spacer(modifier = Modifier.height(4.dp))
-
-                Bit24ProText(
-                    text = type.description,
-                    style = Bit24Theme.typography.pr.description2,
-                    textColor = Bit24Theme.colorSystem.d6
-                )
             }
         }
     )

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.component.Bit24ProImageWithBackground
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewIconButton
@@ -41,7 +41,7 @@ import ir.myter.bit24.R
 
 @Composable
 fun ActivateNotificationDialog() {
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     val context = LocalContext.current
 
     // Result of the runtime notification permission request: a grant closes the dialog, a denial
@@ -103,7 +103,7 @@ fun NotificationPermissionContent(
             // corner, clear of the image.
             Spacer(Modifier.height(dimens.imageSize))
             Bit24ProImageWithBackground(
-                iconResId = R.drawable.ic_info_,
+                icon = R.drawable.ic_info_,
                 size = dimens.imageSize,
                 iconSize = dimens.iconSize,
                 backgroundColor = Bit24Theme.colors.infoBackground,

@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.component.Bit24ProImageWithBackground
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewIconButton
@@ -38,7 +38,7 @@ import ir.myter.bit24.R
  */
 @Composable
 fun AddEmailDialog() {
-    val nav = LocalNavResumedState.current
+    val nav = LocalNavController.current
     // Confirm only pops the back stack here; nothing in this function opens an email screen, so
     // any follow-up step has to come from whoever receives the pop.
     val onConfirmClick: () -> Unit = { nav.popBackStack() }
@@ -116,10 +116,10 @@ fun AddEmailDialogContent(
                     modifier = Modifier.weight(1f),
                     buttonSize = ButtonSize.Large,
                     buttonType = ButtonType.Outline(
-                        contentColor = Bit24Theme.currentColorSystem.outlineButtonContent,
+                        bgColor = Bit24Theme.currentColorSystem.outlineButtonContent,
                         borderColor = Bit24Theme.currentColorSystem.outlineButtonBorder
                     ),
-                    stringId = R.string.decline,
+                    textRes = R.string.decline,
                     onClick = { onDismiss() },
                     textStyle = currentTypography.button,
                     textColor = Bit24Theme.currentColorSystem.textPrimary
@@ -128,9 +128,9 @@ fun AddEmailDialogContent(
                     modifier = Modifier.weight(1f),
                     buttonSize = ButtonSize.Large,
                     buttonType = ButtonType.Fill(
-                        contentColor = Bit24Theme.currentColorSystem.primaryButton
+                        bgColor = Bit24Theme.currentColorSystem.primaryButton
                     ),
-                    stringId = R.string.add_email,
+                    textRes = R.string.add_email,
                     onClick = { onConfirmClick() },
                     textStyle = currentTypography.button,
                 )
@@ -143,11 +143,11 @@ fun AddEmailDialogContent(
         Bit24ProNewIconButton(
             modifier = Modifier.padding(currentProDimensions.closeButtonPadding),
             buttonType = IconButtonType.Icon(),
-            drawableResId = R.drawable.close_icon_new,
+            iconRes = R.drawable.close_icon_new,
             iconButtonSize = IconButtonSize.Custom(
-                height = currentProDimensions.closeButtonHeight,
-                width = currentProDimensions.closeButtonWidth,
-                iconSize = currentProDimensions.iconSize
+                cSize = currentProDimensions.closeButtonHeight,
+                cContentPadding = (currentProDimensions.closeButtonHeight - currentProDimensions.iconSize) / 2,
+                cIconSize = currentProDimensions.iconSize
             ),
             curveType = CurveType.Full,
             onClick = onDismiss,

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.component.Bit24ProImageWithBackground
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewIconButton
@@ -39,7 +39,7 @@ import ir.myter.bit24.R
 fun ReminderLimitDialog(
     assetCount: Int
 ) {
-    val nav = LocalNavResumedState.current
+    val nav = LocalNavController.current
     // The close icon and the single button both pop the back stack, so there is no separate
     // confirm path.
     val onDismiss: () -> Unit = { nav.popBackStack() }
@@ -103,7 +103,7 @@ fun ReminderLimitDialogContent(
             Bit24ProNewButton(
                 buttonSize = ButtonSize.Large,
                 buttonType = ButtonType.Fill(
-                    contentColor = Bit24Theme.currentColorSystem.secondaryButton,
+                        bgColor = Bit24Theme.currentColorSystem.secondaryButton,
                 ),
                 text = stringResource(id = R.string.understood),
                 onClick = onDismiss,
@@ -117,11 +117,11 @@ fun ReminderLimitDialogContent(
         Bit24ProNewIconButton(
             modifier = Modifier.padding(currentProDimensions.closeButtonPadding),
             buttonType = IconButtonType.Icon(),
-            drawableResId = R.drawable.close_icon_new,
+            iconRes = R.drawable.close_icon_new,
             iconButtonSize = IconButtonSize.Custom(
-                height = currentProDimensions.closeButtonHeight,
-                width = currentProDimensions.closeButtonWidth,
-                iconSize = currentProDimensions.iconSize
+                cSize = currentProDimensions.closeButtonHeight,
+                cContentPadding = (currentProDimensions.closeButtonHeight - currentProDimensions.iconSize) / 2,
+                cIconSize = currentProDimensions.iconSize
             ),
             curveType = CurveType.Full,
             onClick = onDismiss,

@@ -1,0 +1,13 @@
+package com.cytario.dual_investment.presentation
+
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.viewmodel.UiModel
+
+/**
+ * The dual investment home: which bottom tab is selected ("CONS_LIST", "HISTORY", or "" while a
+ * screen over the tabs shows) and the route the inner graph shows.
+ */
+data class DraraLinMainModel(
+    val itemId: String = "CONS_LIST",
+    val currentRoute: NavRoutes.DraraLin? = null,
+) : UiModel
