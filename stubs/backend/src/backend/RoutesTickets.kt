@@ -78,7 +78,7 @@ fun Store.answerTicket(user: User, id: String, text: String) {
 }
 
 private fun Call.ticket(): SupportTicket =
-    store.tickets.of(user).firstOrNull { it.id == params["id"] } ?: fail(404, "Ticket not found.")
+    store.tickets.of(user).firstOrNull { it.id == params["id"] } ?: liteFail(404, "Ticket not found.")
 
 fun Backend.ticketsRoutes() {
     val ticketing = "api.ticketing.example"
@@ -103,9 +103,9 @@ fun Backend.ticketsRoutes() {
         val title = require("title")
         val message = require("message")
         val department = store.tickets.departments[require("department_id").toIntOrNull()]
-            ?: fail(422, "The selected department is invalid.", "department_id")
+            ?: liteFail(422, "The selected department is invalid.", "department_id")
         val priority = require("priority").takeIf { it in setOf("high", "normal", "low") }
-            ?: fail(422, "The selected priority is invalid.", "priority")
+            ?: liteFail(422, "The selected priority is invalid.", "priority")
         val id = store.nextId().toString()
         val ticket = SupportTicket(id, title, department, priority, field("tracking_code"), now())
         ticket.messages += TicketMessage("m${store.nextId()}", id, ticket.createdAt, message, field("image"), replay = false)
@@ -115,7 +115,7 @@ fun Backend.ticketsRoutes() {
 
     on("GET", "/api/v3/tickets/{id}/close", ticketing) {
         val ticket = ticket()
-        if (ticket.status == 2) fail(422, "The ticket is already closed.")
+        if (ticket.status == 2) liteFail(422, "The ticket is already closed.")
         ticket.status = 2
         lite(message = "Ticket closed")
     }
@@ -123,9 +123,9 @@ fun Backend.ticketsRoutes() {
     // Only a closed ticket is rated, once, from 1 to 5.
     on("POST", "/api/v3/tickets/{id}/rate", ticketing) {
         val ticket = ticket()
-        val rate = require("rate").toIntOrNull()?.takeIf { it in 1..5 } ?: fail(422, "The rate must be between 1 and 5.", "rate")
-        if (ticket.status != 2) fail(422, "Only a closed ticket can be rated.")
-        if (ticket.rate != null) fail(422, "The ticket is already rated.")
+        val rate = require("rate").toIntOrNull()?.takeIf { it in 1..5 } ?: liteFail(422, "The rate must be between 1 and 5.", "rate")
+        if (ticket.status != 2) liteFail(422, "Only a closed ticket can be rated.")
+        if (ticket.rate != null) liteFail(422, "The ticket is already rated.")
         ticket.rate = rate
         ticket.rateDescription = field("description")
         lite(message = "Thanks for your rating")
@@ -145,10 +145,10 @@ fun Backend.ticketsRoutes() {
     // A multipart form: message and an optional image (files[]); the ticket waits for an answer again.
     on("POST", "/api/v3/tickets/reply/{id}", exchange) {
         val ticket = ticket()
-        if (ticket.status == 2) fail(422, "The ticket is closed.")
+        if (ticket.status == 2) liteFail(422, "The ticket is closed.")
         val image = field("files[]")
         val message = field("message")?.takeIf { it.isNotBlank() }
-        if (message == null && image == null) fail(422, "The message field is required.", "message")
+        if (message == null && image == null) liteFail(422, "The message field is required.", "message")
         val reply = TicketMessage("m${store.nextId()}", ticket.id, now(), message, image, replay = false)
         ticket.messages += reply
         ticket.status = 0

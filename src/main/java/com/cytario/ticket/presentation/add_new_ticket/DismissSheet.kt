@@ -6,5 +6,5 @@ import com.dokar.sheets.BottomSheetState
  * Same call as hideBottomSheet; must run inside a coroutine.
  */
 suspend fun dismissSheet(sheetState: BottomSheetState) {
-    sheetState.d()
+    sheetState.collapse()
 }

@@ -12,11 +12,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.services.lite.ticket.domain.entities.Ticket
+import com.cytario.ticket.presentation.main.component.TicketRateDialog
+import com.cytario.ticket.presentation.main.tabs.all_messages.TicketsAllMessagesTab
+import com.cytario.ticket.presentation.main.tabs.answered.TicketsAnsweredTab
+import com.cytario.ticket.presentation.main.tabs.closed.TicketsClosedTab
+import com.cytario.ticket.presentation.main.tabs.waiting_for_answer.TicketsWaitingForAnswerTab
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProNewIconButton
@@ -41,16 +47,16 @@ fun TicketsScreen(viewModel: TicketsViewModel = hiltViewModel()) {
 
     // Uses the nav controller from the composition local, so this screen needs a provider above it
     // in the tree.
-    val navController: NavHostController = LocalNavResumedState.current
+    val navController: NavHostController = LocalNavController.current
 
-    val uiState = viewModel.state.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
     CommonScreen(
         navController = navController,
-        state = uiState,
-        sideEffect = viewModel.sideEffect,
+        uiState = uiState,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        header = { state ->
+        topBar = {
             TicketsHeader(
                 onSupportClick = {
                     viewModel.sendAction(TicketsUiAction.NavigateToAddNewTicket)
@@ -61,23 +67,50 @@ fun TicketsScreen(viewModel: TicketsViewModel = hiltViewModel()) {
             )
         },
         content = { state ->
-            if (state != null) {
-                // The remember calls are keyed on the sendAction reference. The lambdas stay the
-                // same across recompositions, so TicketsContent is not recomposed only because a
-                // new lambda was made.
-                TicketsContent(
-                    ticketsUiModel = state,
-                    onTabSelected = remember(viewModel::sendAction) {
-                        { tab -> viewModel.sendAction(TicketsUiAction.SelectTab(tab)) }
-                    },
-                    onAction = remember(viewModel::sendAction) { viewModel::sendAction }
-                )
-            }
+            // The remember calls are keyed on the view model. The lambdas stay the same across
+            // recompositions, so TicketsContent is not recomposed only because a new lambda was made.
+            TicketsContent(
+                ticketsUiModel = state,
+                onTabSelected = remember(viewModel) {
+                    { tab -> viewModel.sendAction(TicketsUiAction.SelectTab(tab)) }
+                },
+                onAction = remember(viewModel) { { action -> viewModel.sendAction(action) } }
+            )
+            TicketsDialog(state = state, onAction = { viewModel.sendAction(it) })
         },
-        dialog = { state ->
-            TicketsDialog(state = state, onAction = viewModel::sendAction)
-        }
     )
+}
+
+/**
+ * The rate dialog, shown only while showTicketRateDialog is true. Each input turns into an action,
+ * so the dialog itself holds no state.
+ */
+@Composable
+fun TicketsDialog(state: TicketsUiModel, onAction: (TicketsUiAction) -> Unit) {
+    if (state.showTicketRateDialog) {
+        TicketRateDialog(
+            ticket = state.closedTicket,
+            rate = state.rate,
+            description = state.description,
+            setRateButtonViewState = state.setRateButtonViewState,
+            onSelectedRate = { onAction(TicketsUiAction.EnteredRate(it)) },
+            onEnteredDescription = { onAction(TicketsUiAction.EnteredRateDescription(it)) },
+            onSubmitRate = { onAction(TicketsUiAction.SendRate) },
+            onDismissDialog = { onAction(TicketsUiAction.DismissRateDialog) },
+        )
+    }
+}
+
+/** The content of the selected tab; a ticket closed in any tab opens the rate dialog. */
+@Composable
+fun TicketsTabContent(tab: TicketsTab, onAction: (TicketsUiAction) -> Unit) {
+    val onTicketClosed: (Ticket) -> Unit = { onAction(TicketsUiAction.OnTicketClosed(it)) }
+    when (tab) {
+        TicketsTab.AllMessages -> TicketsAllMessagesTab(onTicketClosed)
+        TicketsTab.Answered -> TicketsAnsweredTab(onTicketClosed)
+        TicketsTab.WaitingForAnswer -> TicketsWaitingForAnswerTab(onTicketClosed)
+        TicketsTab.Closed -> TicketsClosedTab(onTicketClosed)
+    }
 }
 
 @Composable
@@ -98,7 +131,7 @@ fun TicketsHeader(
         // This clickable item has empty content, so it draws nothing of its own. Only its own size
         // gives it a tap area for opening a new ticket.
         Bit24ProClickableItem(
-            clickAction = onSupportClick,
+            onClick = onSupportClick,
             content = {}
         )
         Bit24ProText(
@@ -112,9 +145,9 @@ fun TicketsHeader(
             iconButtonType = IconButtonType.Icon(),
             iconId = R.drawable.close_icon_new,
             iconButtonSize = IconButtonSize.Custom(
-                buttonWidth = currentProDimensions.iconSizeMedium,
-                buttonHeight = currentProDimensions.iconButtonHeight,
-                iconSize = currentProDimensions.iconSizeMedium
+                currentProDimensions.iconSizeMedium,
+                currentProDimensions.iconButtonHeight,
+                currentProDimensions.iconSizeMedium
             ),
             curveType = CurveType.Full,
             iconColor = Color.Unspecified
@@ -135,9 +168,9 @@ fun TicketsContent(
                     color = Bit24Theme.currentColorSystem.divider
                 )
     TicketsScrollableTabRow(
-                    selectedTabIndex = ticketsUiModel.selectedTab,
+                    selectedTab = ticketsUiModel.selectedTab,
                     tabs = ticketsUiModel.tabs,
-                    onTabSelected = onTabSelected
+                    onTabClicked = onTabSelected
                 )
             // Fades between tab contents, and the fade is keyed on the selected tab. Picking the
             // tab that is already selected starts no animation.

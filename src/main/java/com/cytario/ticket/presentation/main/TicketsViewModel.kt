@@ -9,12 +9,12 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.ticket.domain.requests.TicketRateRequest
 import com.cytario.services.lite.ticket.domain.usecase.main.RateTicketUseCase
 import com.cytario.ticket.presentation.main.models.TicketsTab
-import com.cytario.util.common.ext.intOrDefault
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.collections.immutable.persistentListOf
+import javax.inject.Inject
 
 @HiltViewModel
-class TicketsViewModel(
+class TicketsViewModel @Inject constructor(
     private val rateTicketUseCase: RateTicketUseCase,
 ) : BaseViewModel<TicketsUiModel, UiState<TicketsUiModel>, TicketsUiAction>(
     StickyState.Success(
@@ -37,7 +37,7 @@ class TicketsViewModel(
     override fun handleAction(action: TicketsUiAction) {
         when (action) {
             is TicketsUiAction.SelectTab -> {
-                reduceInStickyState {
+                updateUiModel {
                     it.copy(selectedTab = action.tab)
                 }
             }
@@ -45,7 +45,7 @@ class TicketsViewModel(
                 // A second close event is ignored while the dialog is open, so the ticket being
                 // rated is not replaced mid-rating.
                 if(currentState().uiModel?.showTicketRateDialog == true) return
-                reduceInStickyState{
+                updateUiModel {
                     it.copy(
                         closedTicket = action.ticket,
                         showTicketRateDialog = true
@@ -53,14 +53,12 @@ class TicketsViewModel(
                 }
             }
             TicketsUiAction.NavigateToAddNewTicket -> {
-                reduceInLooseState {
-                    LooseState.Navigation(NavRoutes.Profile.AddTicketNavigationRoute(newTicket = true))
-                }
+                emitLooseState(LooseState.Navigation(NavRoutes.Profile.AddTicketNavigationRoute(isCreatedFromTicket = true)))
             }
             // Clearing rate and description here means the next closed ticket opens a blank dialog
             // with its send button disabled.
             TicketsUiAction.DismissRateDialog -> {
-                reduceInStickyState{
+                updateUiModel {
                     it.copy(
                         showTicketRateDialog = false,
                         setRateButtonViewState = ViewState.Disabled,
@@ -72,39 +70,35 @@ class TicketsViewModel(
             is TicketsUiAction.EnteredRate -> {
                 // Any entered rate enables sending. Until the first rate arrives, the button stays
                 // disabled.
-                reduceInStickyState{
+                updateUiModel {
                     it.copy(rate = action.rate, setRateButtonViewState = ViewState.Content)
                 }
             }
             is TicketsUiAction.EnteredRateDescription -> {
-                reduceInStickyState{ it.copy(description = action.description) }
+                updateUiModel { it.copy(description = action.description) }
             }
             TicketsUiAction.SendRate -> {
                 // With no closed ticket, the request still goes out with an empty id.
                 val ticketId = currentState().uiModel?.closedTicket?.id ?: ""
-                // A null rate falls back to intOrDefault with an empty string, and the description
-                // may be null.
-                val body = TicketRateRequest(intOrDefault("", currentState().uiModel?.rate), currentState().uiModel?.description)
-                // The dialog closes on both success and failure. errorState and successState
-                // return the current state, so the screen content is not replaced.
+                // A null rate is sent as an empty string, and the description may be null.
+                val body = TicketRateRequest(currentState().uiModel?.rate?.toString().orEmpty(), currentState().uiModel?.description)
+                // The dialog closes on both success and failure; the screen content is not replaced.
                 launchRequest(
-                    request = rateTicketUseCase.rateTicket(body, ticketId),
+                    request = rateTicketUseCase(body, ticketId),
                     onSuccess = {
-                        reduceInStickyState{
+                        updateUiModel {
                             it.copy(showTicketRateDialog = false)
                         }
                     },
                     action = action,
                     showLoading = false,
-                    onFail = {
-                        reduceInStickyState{
+                    // A failure also closes the dialog and shows the message; the rate is kept.
+                    onError = { error ->
+                        updateUiModel {
                             it.copy(showTicketRateDialog = false)
                         }
+                        emitLooseState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty(), action = action))
                     },
-                    // Keep the current state whether the request fails or succeeds
-                    errorState = { currentState() },
-                    onRetry = { sendAction(action) },
-                    successState = { currentState() },
                 )
             }
         }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -28,9 +29,7 @@ import com.cytario.core.ui.component.Bit24ProNewRadioButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.TextFieldSize2
-import com.cytario.core.ui.component.textFieldProperties
-import com.cytario.core.ui.theme.Bit24NewTypography
+import com.cytario.core.ui.component.clickableText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -53,32 +52,32 @@ fun AddNewTicketForm(
 ) {
     // Keyed on the attachment so the derived flag is recreated when a new image object arrives;
     // AnimatedVisibility below reads only this boolean, not the image itself.
-    val isImageAttached: Boolean by remember(state.cameraAttachmentImage) {
-        derivedStateOf { state.cameraAttachmentImage != null }
+    val isImageAttached: Boolean by remember(state.selectedImage) {
+        derivedStateOf { state.selectedImage != null }
     }
 
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = currentProDimensions().spaceLarge)
+            .padding(horizontal = currentProDimensions.spaceLarge)
     ) {
-        Spacer(modifier = Modifier.height(currentProDimensions().spaceSmall))
+        Spacer(modifier = Modifier.height(currentProDimensions.spaceSmall))
         Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
-            text = R.string.sendMessageToBit24Support,
-            style = currentTypography().headlineSmall
+            text = stringResource(R.string.sendMessageToBit24Support),
+            style = currentTypography.title3
         )
-        Spacer(modifier = Modifier.height(currentProDimensions().spaceSmall))
+        Spacer(modifier = Modifier.height(currentProDimensions.spaceSmall))
 
         // The description text is built on every recomposition, and it reads theme colours and
         // string resources, so it follows the current theme and locale.
         val ativanString = buildAnnotatedString {
             withStyle(
                 style = SpanStyle(
-                    color = Bit24Theme.currentColorSystem().textPrimary,
-                    fontSize = Bit24NewTypography().bodyRegular.fontSize,
-                    fontWeight = Bit24NewTypography().bodyRegular.fontWeight,
-                    fontFamily = Bit24NewTypography().bodyRegular.fontFamily
+                    color = Bit24Theme.currentColorSystem.textPrimary,
+                    fontSize = currentTypography.body2.fontSize,
+                    fontWeight = currentTypography.body2.fontWeight,
+                    fontFamily = currentTypography.body2.fontFamily
                 )
             ) {
                 append(stringResource(id = R.string.ticketDescriptionFirstPart))
@@ -95,10 +94,10 @@ fun AddNewTicketForm(
             )
             withStyle(
                 style = SpanStyle(
-                    color = Bit24Theme.currentColorSystem().link,
-                    fontSize = Bit24NewTypography().bodyBold.fontSize,
-                    fontWeight = Bit24NewTypography().bodyBold.fontWeight,
-                    fontFamily = Bit24NewTypography().bodyBold.fontFamily
+                    color = Bit24Theme.currentColorSystem.link,
+                    fontSize = currentTypography.subtitle3.fontSize,
+                    fontWeight = currentTypography.subtitle3.fontWeight,
+                    fontFamily = currentTypography.subtitle3.fontFamily
                 )
             ) {
                 append(stringResource(id = R.string.faq))
@@ -109,19 +108,19 @@ fun AddNewTicketForm(
             append(" ")
             withStyle(
                 style = SpanStyle(
-                    color = Bit24Theme.currentColorSystem().textPrimary,
-                    fontSize = Bit24NewTypography().bodyRegular.fontSize,
-                    fontWeight = Bit24NewTypography().bodyRegular.fontWeight,
-                    fontFamily = Bit24NewTypography().bodyRegular.fontFamily
+                    color = Bit24Theme.currentColorSystem.textPrimary,
+                    fontSize = currentTypography.body2.fontSize,
+                    fontWeight = currentTypography.body2.fontWeight,
+                    fontFamily = currentTypography.body2.fontFamily
                 )
             ) {
                 append(stringResource(id = R.string.ticketDescriptionSecondPart))
             }
         }
 
-        Bit24ProText(
+        clickableText(
             text = ativanString,
-            style = currentTypography().bodyMedium,
+            style = currentTypography.body2,
             onClick = { offset ->
                 // Only the "faq" annotated part navigates
                 ativanString.getStringAnnotations(tag = "faq", start = offset, end = offset)
@@ -130,59 +129,52 @@ fun AddNewTicketForm(
             }
         )
 
-        Spacer(modifier = Modifier.height(currentProDimensions().spaceLarge))
+        Spacer(modifier = Modifier.height(currentProDimensions.spaceLarge))
 
         Bit24ProNewTextField(
-            text = state.title,
-            label = R.string.messageTopic,
-            error = state.titleError,
-            properties = textFieldProperties(TextFieldSize2.Medium).copy(
-                labelTypography = currentTypography().labelMedium
-            ),
+            text = state.ticketTitle,
+            labelRes = R.string.messageTopic,
+            infoType = state.titleInfoType,
             onValueChanged = onTicketTitleChanged
         )
 
-        Spacer(modifier = Modifier.height(currentProDimensions().spaceMedium))
+        Spacer(modifier = Modifier.height(currentProDimensions.spaceMedium))
 
         // The department is a required field, so an error message can be shown; the order dropdown
         // below has no error, as its label marks it optional.
+        Bit24ProText(text = stringResource(R.string.relatedToPart), style = currentTypography.subtitle3)
         Bit24ProDropDown(
-            title = state.department?.name,
-            height = currentProDimensions().spaceXLarge,
-            isLeadingIconProvided = false,
-            labelResourceId = R.string.relatedToPart,
-            placeholderResourceId = R.string.choose,
-            error = state.departmentError,
+            modifier = Modifier.fillMaxWidth(),
+            label = state.selectedDepartment?.name ?: stringResource(R.string.choose),
+            infoType = state.departmentInfoType,
             onClick = onOpenDepartmentsSheet
         )
 
-        Spacer(modifier = Modifier.height(currentProDimensions().spaceMedium))
+        Spacer(modifier = Modifier.height(currentProDimensions.spaceMedium))
 
         // A null order shows the placeholder text instead of a title.
+        Bit24ProText(text = stringResource(R.string.relatedToOrderOptional), style = currentTypography.subtitle3)
         Bit24ProDropDown(
-            title = state.order?.description,
-            height = currentProDimensions().spaceXLarge,
-            labelResourceId = R.string.relatedToOrderOptional,
-            placeholderResourceId = R.string.choose,
+            modifier = Modifier.fillMaxWidth(),
+            label = state.selectedOrder?.description ?: stringResource(R.string.choose),
             onClick = onOpenOrdersSheet
         )
 
-        Spacer(modifier = Modifier.height(currentProDimensions().spaceMedium))
+        Spacer(modifier = Modifier.height(currentProDimensions.spaceMedium))
 
         // minLines together with singleLine = false lets the content field wrap and grow past four
         // lines inside the fixed text-area height.
         Bit24ProNewTextField(
-            text = state.content,
-            height = currentProDimensions().textAreaHeight,
-            label = R.string.messageText,
-            properties = textFieldProperties(TextFieldSize2.Medium),
-            error = state.contentError,
-            minLines = 4,
+            text = state.ticketContent,
+            fieldHeight = currentProDimensions.textAreaHeight,
+            labelRes = R.string.messageText,
+            infoType = state.messageInfoType,
+            maxLines = 6,
             singleLine = false,
             onValueChanged = onTicketContentChanged
         )
 
-        Spacer(modifier = Modifier.height(currentProDimensions().spaceMedium))
+        Spacer(modifier = Modifier.height(currentProDimensions.spaceMedium))
 
         // Aligned to the end, so in a right-to-left layout the heading and attachment controls sit
         // on the start side of the reading direction.
@@ -192,15 +184,15 @@ fun AddNewTicketForm(
             horizontalAlignment = Alignment.End
         ) {
             Bit24ProText(
-                text = R.string.attachmentFile_optional_,
-                style = currentTypography().titleSmall,
-                color = Bit24Theme.currentColorSystem().textPrimary
+                text = stringResource(R.string.attachmentFile_optional_),
+                style = currentTypography.subtitle2,
+                color = Bit24Theme.currentColorSystem.textPrimary
             )
-            Spacer(modifier = Modifier.height(currentProDimensions().spaceXSmall))
+            Spacer(modifier = Modifier.height(currentProDimensions.spaceXSmall))
             Bit24ProClickableItem(
-                shape = RoundedCornerShape(currentProDimensions().spaceSmall),
+                shape = RoundedCornerShape(currentProDimensions.smallSize),
                 onClick = onOpenGalleryLauncher,
-                main = {
+                content = {
                     TicketUploadImage(
                         state = state,
                         onClearImageClicked = onClearImageClicked
@@ -218,7 +210,7 @@ fun AddNewTicketForm(
             }
         }
 
-        Spacer(modifier = Modifier.height(currentProDimensions().spaceMedium))
+        Spacer(modifier = Modifier.height(currentProDimensions.spaceMedium))
 
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -226,11 +218,11 @@ fun AddNewTicketForm(
             horizontalAlignment = Alignment.End
         ) {
             Bit24ProText(
-                text = R.string.priority,
-                style = currentTypography().titleSmall,
-                color = Bit24Theme.currentColorSystem().textPrimary
+                text = stringResource(R.string.priority),
+                style = currentTypography.subtitle2,
+                color = Bit24Theme.currentColorSystem.textPrimary
             )
-            Spacer(modifier = Modifier.height(currentProDimensions().spaceXSmall))
+            Spacer(modifier = Modifier.height(currentProDimensions.spaceXSmall))
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -246,27 +238,26 @@ fun AddNewTicketForm(
                     }
                     // Exactly one button shows as selected when state.priority holds a value; the
                     // selection changes only through the callback, so state is owned upstream.
-                    Bit24ProNewRadioButton(text = label, isSelected = state.priority == ticketPriority) {
+                    Bit24ProNewRadioButton(label = label, checked = state.selectedPriority == ticketPriority, enabled = true) {
                         onPrioritySelected(ticketPriority)
                     }
                 }
             }
         }
 
-        Spacer(modifier = Modifier.height(currentProDimensions().spaceXLarge))
+        Spacer(modifier = Modifier.height(currentProDimensions.spaceXLarge))
 
         // isLoading is tied to state.viewState, so the button shows its loading state while a
         // ticket is being stored.
         Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth(),
             size = ButtonSize.Large,
-            text = R.string.sendMessage,
+            textRes = R.string.sendMessage,
             onClick = onStoreTicket,
-            isLoading = state.viewState,
-            color = Bit24Theme.currentColorSystem().primary
+            viewState = state.buttonState,
         )
 
-        Spacer(modifier = Modifier.height(currentProDimensions().spaceLarge))
+        Spacer(modifier = Modifier.height(currentProDimensions.spaceLarge))
     }
 }
 
@@ -278,18 +269,18 @@ private fun TicketUploadImage(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(currentProDimensions().spaceLarge),
+            .padding(currentProDimensions.spaceLarge),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spaceLarge)
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spaceLarge)
     ) {
         Bit24ProText(
             modifier = Modifier.weight(1f),
-            text = R.string.uploadPhotoOrScreenShot,
-            style = currentTypography().bodyMedium
+            text = stringResource(R.string.uploadPhotoOrScreenShot),
+            style = currentTypography.body2
         )
         // The remove icon appears only while an image is attached; it sits inside the clickable
         // upload item, so its own click handler receives the tap for clearing.
-        if (state.cameraAttachmentImage != null) {
+        if (state.selectedImage != null) {
             Image(
                 painter = painterResource(id = R.drawable.remove_icon),
                 contentDescription = null,
@@ -306,10 +297,14 @@ private fun TicketAttachmentPreview(
     state: AddNewTicketUiModel
 ) {
     // Returns early with no attachment.
-    val image = state.cameraAttachmentImage ?: return
+    state.selectedImage ?: return
     Bit24ProText(
-        text = image.name,
-        style = currentTypography().bodyMedium,
+        text = state.fileName.orEmpty(),
+        style = currentTypography.body2,
         maxLines = 1
     )
+    // While the ticket is sent with its image, the upload's progress shows under the name.
+    state.uploadProgress?.let { progress ->
+        LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
+    }
 }

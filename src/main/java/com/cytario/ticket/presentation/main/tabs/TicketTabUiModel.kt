@@ -10,5 +10,5 @@ import com.cytario.services.lite.ticket.domain.entities.Ticket
  */
 data class TicketTabUiModel(
     val ticketsPagingState: PagingState<Ticket>,
-    val inClosingQueueTickets: SnapshotStateList<Ticket>,
+    val inClosingQueueTickets: SnapshotStateList<String>,
 ) : UiModel

@@ -32,7 +32,7 @@ abstract class TicketTabViewModel(
     private val closeTicketUseCase: CloseTicketUseCase
 ) :
     BaseViewModel<TicketTabUiModel, UiState<TicketTabUiModel>, TicketTabUiAction>(
-        defaultState = StickyState.Success(
+        StickyState.Success(
             TicketTabUiModel(
                 PagingState(),
                 mutableStateListOf()
@@ -44,8 +44,8 @@ abstract class TicketTabViewModel(
      * Kept as a snapshot list so Compose recomposes when tickets are added to or removed from the
      * queue.
      */
-    private val _inClosingQueueTickets = mutableStateListOf<Ticket>()
-    val inClosingQueueTickets: SnapshotStateList<Ticket> = _inClosingQueueTickets
+    private val _inClosingQueueTickets = mutableStateListOf<String>()
+    val inClosingQueueTickets: SnapshotStateList<String> = _inClosingQueueTickets
 
     /**
      * Emits each ticket once it has been closed.
@@ -60,162 +60,154 @@ abstract class TicketTabViewModel(
     override fun reduceState(action: TicketTabUiAction) {
         when (action) {
             is TicketTabUiAction.GetTickets -> {
-                // Page keys start at 1; a missing model or missing nextKey also falls back to page
-                // 1.
-                val nextPageKey = if (action.clearListBeforeFetch) 1
-                else uiState.getModel()?.ticketsPagingState?.nextKey ?: 1
-                execute(
-                    getTicketsUseCase.getTickets(nextPageKey, ticketStatus),
-                    updateLoading = ::getOrInitLoadingState,
-                    updateEmpty = ::getOrInitEmptyState,
+                // Only a fetch asked to clear the list resets paging first; otherwise the existing
+                // list is kept.
+                if (action.clearListBeforeFetch) {
+                    updateUiModel { it.copy(ticketsPagingState = PagingState()) }
+                }
+                // Page keys start at 1; a missing model also falls back to page 1.
+                val nextPageKey = getState().uiModel?.ticketsPagingState?.nextKey ?: 1
+                collectFlow(
+                    getTicketsUseCase(nextPageKey, ticketStatus),
                     action = action,
                     showLoading = false,
-                    updateError = {
-                        uiState.getModel()?.let { currentModel: TicketTabUiModel ->
-                            StickyState.Success(
-                                currentModel.copy(
-                                    ticketsPagingState = currentModel.ticketsPagingState.copy(
-                                        isLoading = false,
-                                        isError = true,
-                                    )
+                    onLoading = {
+                        updateUiModel { it.copy(ticketsPagingState = it.ticketsPagingState.copy(isLoading = true, isError = false)) }
+                    },
+                    onError = { error ->
+                        getState().uiModel?.let { currentModel: TicketTabUiModel ->
+                            setState(
+                                StickyState.Error(
+                                    currentModel.copy(
+                                        ticketsPagingState = currentModel.ticketsPagingState.copy(
+                                            isLoading = false,
+                                            isError = true,
+                                        )
+                                    ),
+                                    error.message.orEmpty(),
+                                    null,
+                                    action,
                                 )
                             )
                         }
                     },
-                    reducer = { success: DataResult.Success<LiteResponseList<Ticket>?> ->
-                        uiState.getModel()?.let { currentModel: TicketTabUiModel ->
-                            val ticketsPagingState: PagingState<Ticket> =
-                                currentModel.ticketsPagingState
+                ) { success: DataResult.Success<LiteResponseList<Ticket>> ->
+                    getState().uiModel?.let { currentModel: TicketTabUiModel ->
+                        val ticketsPagingState: PagingState<Ticket> =
+                            currentModel.ticketsPagingState
 
-                            // A null response or null list counts as empty, which marks the list
-                            // as the last page.
-                            val itemList = success.data?.list.orEmpty()
-                            val pagination = success.data?.pagination
-                            val nextKey = ticketsPagingState.nextKey
+                        // A null list counts as empty, which marks the list as the last page.
+                        val response = success.data as? LiteResponseList<*>
+                        val itemList = response?.list.orEmpty().filterIsInstance<Ticket>()
+                        val pagination = response?.pagination
+                        val nextKey = ticketsPagingState.nextKey
 
-                            if (itemList.isEmpty()) {
+                        if (itemList.isEmpty() && ticketsPagingState.items.isEmpty()) {
+                            setState(
                                 StickyState.Empty(
                                     currentModel.copy(
                                         ticketsPagingState = ticketsPagingState.copy(
                                             isLoading = false,
                                             isEmpty = true,
-                                            isLastPage = true,
+                                            endReached = true,
                                         )
                                     )
                                 )
-                            } else {
-                                // The last page is reached when the server's lastPage equals the
-                                // page just requested; with no pagination info the list is never
-                                // treated as last.
-                                val isLastPage: Boolean =
-                                    pagination?.lastPage?.let { lastPage: Int ->
-                                        lastPage == nextKey
-                                    } ?: false
-                                // Example: requesting page 2 of 3 moves nextKey to 3; requesting
-                                // page 3 of 3 leaves it at 3.
-                                val newNextKey: Int = if (!isLastPage) nextKey + 1 else nextKey
+                            )
+                        } else {
+                            // The last page is reached when the server's lastPage is the page just
+                            // requested (or an empty page came); with no pagination info the list is
+                            // never treated as last.
+                            val isLastPage: Boolean = itemList.isEmpty() ||
+                                pagination?.lastPage?.let { lastPage: Int -> lastPage <= nextKey } ?: false
+                            // Example: requesting page 2 of 3 moves nextKey to 3; requesting
+                            // page 3 of 3 leaves it at 3.
+                            val newNextKey: Int = if (!isLastPage) nextKey + 1 else nextKey
 
-                                // Newly fetched items go in front of the existing ones, so a later
-                                // page appears above the earlier pages.
+                            setState(
                                 StickyState.Success(
                                     currentModel.copy(
                                         ticketsPagingState = ticketsPagingState.copy(
                                             isLoading = false,
                                             isEmpty = false,
-                                            items = (itemList + (ticketsPagingState.items
-                                                ?: emptyList<Ticket>())).toMutableStateList(),
-                                            isLastPage = isLastPage,
+                                            items = (ticketsPagingState.items + itemList).toMutableStateList<Ticket>(),
+                                            endReached = isLastPage,
                                             nextKey = newNextKey
                                         )
                                     )
                                 )
-                            }
+                            )
                         }
-                    },
-                )
+                    }
+                }
             }
 
             is TicketTabUiAction.NavigateToChat -> {
                 // A null ticket id is sent to the chat route as "-".
-                emitEffectNavigation(
+                emitLooseState(
                     LooseState.Navigation(
                         NavRoutes.Profile.ChatScreenNavigationRoute(
                             ticketId = action.ticket.id.orPlaceholder("-"),
-                            isClosed = action.isClosed,
+                            isTicketClosed = action.isClosed,
                         )
                     )
                 )
             }
 
             is TicketTabUiAction.CloseTicket -> {
-                // A close failure shows a message and leaves the tab state unchanged, since the
-                // reducer returns the current uiState.
-                execute(
-                    closeTicketUseCase.closeTicket(
-                        id = action.ticket.id.orPlaceholder("-")
-                    ),
-                    updateLoading = { _ -> },
+                val ticketId = action.ticket.id.orPlaceholder("-")
+                // While the request runs the ticket's menu button shows a loader. A close failure
+                // shows a message and leaves the tab state unchanged.
+                collectFlow(
+                    closeTicketUseCase(ticketId),
                     action = action,
                     showLoading = false,
-                    onEmpty = {},
-                    updateError = {
-                        LooseState.ShowMessage(
-                            isError = true,
-                            message = it.message,
-                            action = action,
+                    onLoading = { _inClosingQueueTickets.add(ticketId) },
+                    onError = {
+                        _inClosingQueueTickets.remove(ticketId)
+                        emitLooseState(
+                            LooseState.ShowMessage(
+                                isError = true,
+                                message = it.message.orEmpty(),
+                                action = action,
+                            )
                         )
                     },
-                    snackBarFieldError = { errors ->
-                        LooseState.ShowMessage(
-                            isError = true,
-                            message = "",
-                            errors = errors,
-                            action = action,
-                        )
-                    },
-                    onSuccess = {
-                        viewModelScope.launch {
-                            // This suspends until closeEvents is collected, so the list update
-                            // below waits on that collector.
-                            closeRequests.send(action.ticket)
-                            // Matching uses the same "-" placeholder, so a ticket with a null id
-                            // matches a listed ticket whose id is "-".
-                            val index = uiState.getModel()?.ticketsPagingState?.items?.indexOfFirst {
-                                it.id == action.ticket.id.orPlaceholder("-")
-                            } ?: -1
-                            if (index >= 0) {
+                ) {
+                    _inClosingQueueTickets.remove(ticketId)
+                    viewModelScope.launch {
+                        // This suspends until closeEvents is collected, so the list update
+                        // below waits on that collector.
+                        closeRequests.send(action.ticket)
+                        // Matching uses the same "-" placeholder, so a ticket with a null id
+                        // matches a listed ticket whose id is "-".
+                        val index = getState().uiModel?.ticketsPagingState?.items?.indexOfFirst {
+                            it.id.orPlaceholder("-") == ticketId
+                        } ?: -1
+                        if (index >= 0) {
+                            // The model is read again here because the state may have
+                            // changed while send was suspended.
+                            getState().uiModel?.let { currentModel ->
                                 // The list is copied, so the item is replaced in a new list rather
                                 // than in the one held by the current state.
-                                val list = uiState.getModel()?.ticketsPagingState?.items?.toMutableList()
-                                if (list != null) {
-                                    // Marks the ticket closed in place with statusId 2 instead of
-                                    // removing it, so the list keeps its order and length.
-                                    list.set(
-                                        index,
-                                        action.ticket.copy(
-                                            statusId = 2,
-                                            ticketStatus = TicketStatus.TicketClosed
+                                val list = currentModel.ticketsPagingState.items.toMutableList()
+                                // Marks the ticket closed in place with status 2 instead of
+                                // removing it, so the list keeps its order and length.
+                                list[index] = action.ticket.copy(
+                                    status = 2,
+                                    ticketStatus = TicketStatus.TicketClosed
+                                )
+                                updateUiModel(
+                                    currentModel.copy(
+                                        ticketsPagingState = currentModel.ticketsPagingState.copy(
+                                            items = list.toMutableStateList()
                                         )
                                     )
-                                    // The model is read again here because the state may have
-                                    // changed while send was suspended.
-                                    uiState.getModel()?.let { currentModel ->
-                                        updateModel(
-                                            currentModel.copy(
-                                                ticketsPagingState = currentModel.ticketsPagingState.copy(
-                                                    items = list.toMutableStateList()
-                                                )
-                                            )
-                                        )
-                                    }
-                                }
+                                )
                             }
                         }
-                    },
-                    reducer = {
-                        uiState
-                    },
-                )
+                    }
+                }
             }
         }
     }

@@ -8,12 +8,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Adds nothing to TicketTabViewModel. Having its own class gives this tab a Hilt view model
- * separate from the other tabs, and status comes from Hilt's TicketStatus binding.
+ * The tab of the tickets whose status is AllTickets; loading and closing come from TicketTabViewModel,
+ * and its own type gives the tab its own Hilt instance.
  */
 @HiltViewModel
 class TicketsAllMessagesTabViewModel @Inject constructor(
-    status: TicketStatus,
     getTicketsUseCase: GetTicketsUseCase,
     closeTicketUseCase: CloseTicketUseCase,
-) : TicketTabViewModel(status, getTicketsUseCase, closeTicketUseCase)
+) : TicketTabViewModel(TicketStatus.AllTickets, getTicketsUseCase, closeTicketUseCase)

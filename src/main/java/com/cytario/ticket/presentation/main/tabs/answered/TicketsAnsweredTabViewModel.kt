@@ -8,12 +8,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Inherits all behaviour from TicketTabViewModel. The separate type only gives this tab its own
- * Hilt instance.
+ * The tab of the tickets whose status is TicketAnswered; loading and closing come from TicketTabViewModel,
+ * and its own type gives the tab its own Hilt instance.
  */
 @HiltViewModel
 class TicketsAnsweredTabViewModel @Inject constructor(
-    status: TicketStatus,
     getTicketsUseCase: GetTicketsUseCase,
     closeTicketUseCase: CloseTicketUseCase,
-) : TicketTabViewModel(status, getTicketsUseCase, closeTicketUseCase)
+) : TicketTabViewModel(TicketStatus.TicketAnswered, getTicketsUseCase, closeTicketUseCase)

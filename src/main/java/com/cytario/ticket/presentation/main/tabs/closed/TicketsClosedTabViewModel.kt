@@ -8,16 +8,15 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * The status that decides which tickets this tab lists is injected, not fixed here; all loading
- * and closing logic comes from TicketTabViewModel.
+ * The tab of the tickets whose status is TicketClosed; loading and closing come from TicketTabViewModel,
+ * and its own type gives the tab its own Hilt instance.
  */
 @HiltViewModel
 class TicketsClosedTabViewModel @Inject constructor(
-    status: TicketStatus,
     getTicketsUseCase: GetTicketsUseCase,
     closeTicketUseCase: CloseTicketUseCase,
 ) : TicketTabViewModel(
-    startStatus = status,
+    ticketStatus = TicketStatus.TicketClosed,
     getTicketsUseCase = getTicketsUseCase,
     closeTicketUseCase = closeTicketUseCase
 )

@@ -8,16 +8,15 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * The start status comes from injection; loading and closing are done by TicketTabViewModel, so
- * this class only fixes a separate type for hiltViewModel.
+ * The tab of the tickets whose status is TicketWaiting; loading and closing come from TicketTabViewModel,
+ * and its own type gives the tab its own Hilt instance.
  */
 @HiltViewModel
 class TicketsWaitingForAnswerTabViewModel @Inject constructor(
-    status: TicketStatus,
     getTicketsUseCase: GetTicketsUseCase,
     closeTicketUseCase: CloseTicketUseCase,
 ) : TicketTabViewModel(
-    startStatus = status,
+    ticketStatus = TicketStatus.TicketWaiting,
     getTicketsUseCase = getTicketsUseCase,
     closeTicketUseCase = closeTicketUseCase
 )

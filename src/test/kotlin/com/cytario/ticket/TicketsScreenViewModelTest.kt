@@ -1,0 +1,180 @@
+package com.cytario.ticket
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.SupportTicket
+import backend.answerTicket
+import backend.tickets
+import cash.bit24.app.AppModule
+import com.cytario.core.domain.sharedPref.SharedPrefImpl
+import com.cytario.core.domain.util.UserPreferencesSerializer
+import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.data.remote.network.NetworkModule
+import com.cytario.services.lite.ticket.data.main.remote.networking.api.TicketApiServiceImpl
+import com.cytario.services.lite.ticket.data.main.remote.source.TicketRemoteDataSourceImpl
+import com.cytario.services.lite.ticket.data.main.repository.repository.TicketRepositoryImpl
+import com.cytario.services.lite.ticket.domain.entities.Ticket
+import com.cytario.services.lite.ticket.domain.types.TicketStatus
+import com.cytario.services.lite.ticket.domain.usecase.main.CloseTicketUseCase
+import com.cytario.services.lite.ticket.domain.usecase.main.GetTicketsUseCase
+import com.cytario.services.lite.ticket.domain.usecase.main.RateTicketUseCase
+import com.cytario.ticket.presentation.main.TicketsUiAction
+import com.cytario.ticket.presentation.main.TicketsViewModel
+import com.cytario.ticket.presentation.main.tabs.TicketTabUiAction
+import com.cytario.ticket.presentation.main.tabs.TicketTabViewModel
+import com.cytario.ticket.presentation.main.tabs.all_messages.TicketsAllMessagesTabViewModel
+import com.cytario.ticket.presentation.main.tabs.answered.TicketsAnsweredTabViewModel
+import com.cytario.ticket.presentation.main.tabs.closed.TicketsClosedTabViewModel
+import com.cytario.util.common.network.NetworkConnectionUtil
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The tickets screen's view models (the tabs by status, close, the rate dialog) against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TicketsScreenViewModelTest {
+    private lateinit var backend: Backend
+    private lateinit var tickets: TicketRepositoryImpl
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend = Backend().start()
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        val json = AppModule().provideJson()
+        val prefs = SharedPrefImpl(context.getSharedPreferences("tickets-screen", Context.MODE_PRIVATE), json)
+        val userUtil = UserUtil(
+            prefs,
+            DataStoreFactory.create(UserPreferencesSerializer(json)) { File.createTempFile("user", ".json", context.cacheDir) },
+            CoroutineScope(Dispatchers.IO),
+        )
+        val user = backend.store.register("09120000003", "98")
+        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+        val client = NetworkModule.provideBotHttpClient(json, userUtil, context)
+        tickets = TicketRepositoryImpl(TicketRemoteDataSourceImpl(NetworkConnectionUtil(context), TicketApiServiceImpl(client)))
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun TicketTabViewModel.items(): List<Ticket> = uiState.value.uiModel!!.ticketsPagingState.items.toList()
+
+    private fun TicketTabViewModel.load(): List<Ticket> {
+        sendAction(TicketTabUiAction.GetTickets(clearListBeforeFetch = true))
+        awaitUntil { uiState.value.uiModel!!.ticketsPagingState.run { !isLoading && (items.isNotEmpty() || isEmpty) } }
+        return items()
+    }
+
+    /** Adds [count] waiting tickets to the user's list. */
+    private fun addTickets(count: Int) {
+        val user = backend.store.user("09120000003")!!
+        repeat(count) {
+            val id = backend.store.nextId().toString()
+            backend.store.tickets.of(user).add(0, SupportTicket(id, "Ticket $it", "Support", "normal", null, "2026-12-14 10:00:00"))
+        }
+    }
+
+    @Test
+    fun tabsListByStatusCloseOneAndRateIt() {
+        val user = backend.store.user("09120000003")!!
+        addTickets(2)
+        val answered = backend.store.tickets.of(user).first()
+        backend.store.answerTicket(user, answered.id, "Done")
+
+        val all = TicketsAllMessagesTabViewModel(GetTicketsUseCase(tickets), CloseTicketUseCase(tickets))
+        assertEquals(2, all.load().size)
+        val answeredTab = TicketsAnsweredTabViewModel(GetTicketsUseCase(tickets), CloseTicketUseCase(tickets))
+        assertEquals(listOf(answered.id), answeredTab.load().map { it.id })
+        val closedTab = TicketsClosedTabViewModel(GetTicketsUseCase(tickets), CloseTicketUseCase(tickets))
+        assertTrue(closedTab.load().isEmpty())
+
+        // Closing from a tab marks the ticket closed in place and reports it to the screen.
+        val closedEvents = mutableListOf<Ticket>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { all.closeEvents.collect { closedEvents += it } }
+        all.sendAction(TicketTabUiAction.CloseTicket(all.items().first { it.id == answered.id }))
+        awaitUntil { closedEvents.isNotEmpty() && all.items().first { it.id == answered.id }.ticketStatus == TicketStatus.TicketClosed }
+        collecting.cancel()
+        assertEquals(2, all.items().size)
+        assertTrue(all.inClosingQueueTickets.isEmpty())
+        assertEquals(listOf(answered.id), closedTab.load().map { it.id })
+
+        // The closed ticket opens the rate dialog; a rate enables sending; sending stores it.
+        val screen = TicketsViewModel(RateTicketUseCase(tickets))
+        screen.sendAction(TicketsUiAction.OnTicketClosed(closedEvents.single()))
+        awaitUntil { screen.uiState.value.uiModel!!.showTicketRateDialog }
+        assertEquals(ViewState.Disabled, screen.uiState.value.uiModel!!.setRateButtonViewState)
+        screen.sendAction(TicketsUiAction.EnteredRate(4))
+        screen.sendAction(TicketsUiAction.EnteredRateDescription("Fast"))
+        awaitUntil { screen.uiState.value.uiModel!!.setRateButtonViewState == ViewState.Content }
+        screen.sendAction(TicketsUiAction.SendRate)
+        awaitUntil { !screen.uiState.value.uiModel!!.showTicketRateDialog }
+        assertEquals(4, backend.store.tickets.of(user).first { it.id == answered.id }.rate)
+        assertEquals("Fast", backend.store.tickets.of(user).first { it.id == answered.id }.rateDescription)
+    }
+
+    @Test
+    fun pagesUntilTheLastPageAndAFailedCloseShowsTheMessage() {
+        addTickets(25)
+        val all = TicketsAllMessagesTabViewModel(GetTicketsUseCase(tickets), CloseTicketUseCase(tickets))
+        val firstPage = all.load()
+        assertEquals(20, firstPage.size)
+        all.sendAction(TicketTabUiAction.GetTickets(clearListBeforeFetch = false))
+        awaitUntil { all.items().size == 25 }
+        assertTrue(all.uiState.value.uiModel!!.ticketsPagingState.endReached)
+        assertEquals(25, all.items().map { it.id }.toSet().size)
+
+        // Closing an already closed ticket fails: the message is shown and the list stays as it was.
+        val user = backend.store.user("09120000003")!!
+        backend.store.tickets.of(user).first().status = 2
+        val events = mutableListOf<LooseState<*>>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { all.looseStateFlow.collect { events += it } }
+        all.sendAction(TicketTabUiAction.CloseTicket(all.items().first()))
+        awaitUntil { events.any { it is LooseState.ShowMessage } }
+        collecting.cancel()
+        assertEquals("The ticket is already closed.", (events.first { it is LooseState.ShowMessage } as LooseState.ShowMessage).message)
+        assertFalse(all.items().first().ticketStatus == TicketStatus.TicketClosed)
+
+        // Opening a ticket goes to its chat with the ticket's id.
+        val navigation = mutableListOf<LooseState<*>>()
+        val collectingNav = CoroutineScope(Dispatchers.Unconfined).launch { all.looseStateFlow.collect { navigation += it } }
+        all.sendAction(TicketTabUiAction.NavigateToChat(all.items()[1], isClosed = false))
+        awaitUntil { navigation.isNotEmpty() }
+        collectingNav.cancel()
+        assertEquals(NavRoutes.Profile.ChatScreenNavigationRoute(all.items()[1].id!!, false), (navigation.single() as LooseState.Navigation).route)
+    }
+}
