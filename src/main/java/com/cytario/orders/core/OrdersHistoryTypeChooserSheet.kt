@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 
 import com.cytario.core.domain.ordersHistory.OrdersHistoryTab
 import com.cytario.core.ui.component.ClickableItem
-import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.stringResourceText
@@ -56,14 +56,14 @@ fun OrdersHistoryTypeChooserSheet(modifier: Modifier = Modifier, onTabClicked: (
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(
+            Bit24ProNewIconButton(
                 type = IconButtonType.Icon(),
                 iconRes = R.drawable.close_icon_new,
                 size = IconButtonSize.Medium,
                 curveType = CurveType.Full,
                 onClick = onDismiss
             )
-            stringResourceText(resId = R.string.orders, style = currentTypography.titleStyle)
+            stringResourceText(textResId = R.string.orders, textStyle = currentTypography.titleStyle)
         }
 
         // Each row only reports the chosen tab through onTabClicked; closing the sheet is left to
@@ -71,7 +71,7 @@ fun OrdersHistoryTypeChooserSheet(modifier: Modifier = Modifier, onTabClicked: (
         allTypesList.forEach {
             ClickableItem(
                 modifier = Modifier.fillMaxWidth(1f),
-                content = { stringResourceText(resId = it.titleRes) },
+                content = { stringResourceText(textResId = it.titleRes) },
                 onClick = {
                     onTabClicked(it)
                 }
@@ -84,3 +84,12 @@ fun OrdersHistoryTypeChooserSheet(modifier: Modifier = Modifier, onTabClicked: (
 
     }
 }
+
+/** The label of an orders history tab. */
+val OrdersHistoryTab.titleRes: Int
+    get() = when (this) {
+        OrdersHistoryTab.OTC -> R.string.otc
+        OrdersHistoryTab.Spot -> R.string.spot
+        OrdersHistoryTab.TradingBots -> R.string.trading_bots
+        OrdersHistoryTab.Margin -> R.string.margin
+    }

@@ -27,10 +27,9 @@ import com.cytario.core.domain.spot.SpotStatus
 import com.cytario.core.domain.spot.SpotType
 import com.cytario.core.ui.component.BadgeType
 import com.cytario.core.ui.component.Bit24ProAsyncImage
-import com.cytario.core.ui.component.Bit24ProNewBadge
+import com.cytario.core.ui.component.NewBadge
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.component.Bit24ProTextRes
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
@@ -52,7 +51,7 @@ fun InfoRow(
     // The title and value are aligned to the end. The value is clipped to one line, so long values
     // never change the row height.
     Column(modifier, horizontalAlignment = Alignment.End) {
-        Bit24ProTextRes(
+        Bit24ProText(
             text = title,
             style = currentTypography.caption,
             color = Bit24Theme.currentColorSystem.textSecondary,
@@ -136,7 +135,7 @@ fun OrderItemCard(
                         )
 
 
-                        TradeHistoryDonePercent(donePercent = order.donePercent)
+                        TradeHistoryDonePercent(percent = order.filledPercent)
                     }
 
                 }
@@ -151,7 +150,7 @@ fun OrderItemCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Bit24ProText(
-                    text = order.marketName,
+                    text = order.market,
                     style = currentTypography.subtitle
                 )
 
@@ -172,7 +171,7 @@ fun OrderItemCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Bit24ProText(
-                text = order.date,
+                text = order.createdAt,
                 style = currentTypography.overline.copy(textDirection = TextDirection.Ltr),
                 color = Bit24Theme.currentColorSystem.textSecondary,
             )
@@ -183,7 +182,7 @@ fun OrderItemCard(
             // The order-type badge is shown only for open-order items. Trade items show just the
             // side badge.
             if (order is SpotOpenOrderItem) {
-                Bit24ProNewBadge(
+                NewBadge(
                     badgeType = BadgeType.Text(
                         text = stringResource(
                             id = when (order.type) {
@@ -197,15 +196,15 @@ fun OrderItemCard(
                                 SpotType.TrailingStop -> ir.myter.bit24.R.string.trailingStop
                                 else -> ir.myter.bit24.R.string.dash
                             }
-                        ), color = Bit24Theme.currentColorSystem.textPrimary,
-                        padding = PaddingValues(horizontal = currentProDimensions.spacingSmall),
+                        ), textColor = Bit24Theme.currentColorSystem.textPrimary,
+                        contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions.spacingSmall),
                     ),
                     borderColor = Bit24Theme.currentColorSystem.badgeBorder
                 )
             }
 
 
-            Bit24ProNewBadge(
+            NewBadge(
                 badgeType = BadgeType.Text(
                     text = stringResource(
                         id = when (order.side) {
@@ -213,11 +212,11 @@ fun OrderItemCard(
                             SpotSide.Sell -> ir.myter.bit24.R.string.sell
                             else -> ir.myter.bit24.R.string.dash
                         }
-                    ), color = when (order.side) {
+                    ), textColor = when (order.side) {
                         SpotSide.Buy -> Bit24Theme.currentColorSystem.positive
                         else -> Bit24Theme.currentColorSystem.negative
                     },
-                    padding = PaddingValues(horizontal = currentProDimensions.spacingSmall),
+                    contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions.spacingSmall),
                 ),
                 borderColor = when (order.side) {
                     SpotSide.Buy -> Bit24Theme.currentColorSystem.positiveBorder
@@ -257,8 +256,8 @@ fun OrderItemCard(
                             else -> stringResource(id = ir.myter.bit24.R.string.empty)
                         }
                     }
-                } else "${order.totalCost} ${
-                    if (isOpenType) (order as SpotOpenOrderItem).quoteSymbol else order.quoteCoin?.symbol
+                } else "${order.total} ${
+                    if (isOpenType) (order as SpotOpenOrderItem).totalCoinSymbol else order.quoteCoin?.symbol
                 }"
             )
 

@@ -29,17 +29,18 @@ internal fun AmountField(
     onChangeValueTxt: (String) -> Unit
 ) {
     SpotTradeTextField(
+        showPlaceholder = true,
         modifier = modifier.onFocusChanged {
             onAmountFocusChanged(it)
         }.fillMaxWidth(),
         value = amount.stripTrailingZeros(),
         enabled = enabled,
-        symbol = baseCoinSymbol,
-        onValueChange = onChangeValueTxt,
+        suffix = baseCoinSymbol,
+        onValueChanged = onChangeValueTxt,
         viewState = viewState,
-        labelTxt = stringResource(R.string.amountPro),
-        alternateTitle = stringResource(R.string.amountPro),
-        type = type
+        label = stringResource(R.string.amountPro),
+        hint = stringResource(R.string.amountPro),
+        fieldInfoType = type
     )
 }
 
@@ -60,11 +61,11 @@ internal fun DeltaField(
     PrefixedNumericEditText(
         modifier = modifier,
         enabled = enabled,
-        text = delta.stripTrailingZeros(),
-        viewState = viewState,
-        type = type,
-        onTextChange = onChangeValueTxt,
-        onAction = onDeltaAction
+        value = delta.stripTrailingZeros(),
+        state = viewState,
+        fieldInfo = type,
+        onValueChanged = onChangeValueTxt,
+        onAction = { onDeltaAction(delta) }
     )
 }
 
@@ -76,10 +77,11 @@ internal fun MarketPriceField(
     // The value here is a localized label, not a number. Edits are dropped by the empty
     // onValueChange, and viewState is always Disabled, whatever enabled says.
     SpotTradeTextField(
+        showPlaceholder = true,
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
         value = stringResource(R.string.bestMarketPrice),
-        onValueChange = {},
+        onValueChanged = {},
         viewState = ViewState.Disabled
     )
 }
@@ -98,14 +100,15 @@ internal fun LimitField(
     // stored limit string. Each edit sends back the full text of the field through
     // onChangeValueTxt.
     SpotTradeTextField(
+        showPlaceholder = true,
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
-        type = type,
+        fieldInfoType = type,
         value = limit.stripTrailingZeros(),
-        alternateTitle = stringResource(R.string.limit_),
-        labelTxt = stringResource(R.string.limit_),
-        onValueChange = onChangeValueTxt,
-        symbol = quoteCoinSymbol,
+        hint = stringResource(R.string.limit_),
+        label = stringResource(R.string.limit_),
+        onValueChanged = onChangeValueTxt,
+        suffix = quoteCoinSymbol,
         viewState = viewState
     )
 }
@@ -128,17 +131,17 @@ internal fun PriceField(
     onFocusChanged: (FocusState) -> Unit = {}
 ) {
     SpotTradeTextField(
+        showPlaceholder = true,
         modifier = modifier.fillMaxWidth(),
-        number = integerPart,
         enabled = enabled,
         viewState = viewState,
         value = price.stripTrailingZeros(),
-        symbol = quoteCoinSymbol,
-        onValueChange = onChangeValueTxt,
-        labelTxt = stringResource(labelRes),
-        alternateTitle = stringResource(labelRes),
+        suffix = quoteCoinSymbol,
+        onValueChanged = onChangeValueTxt,
+        label = stringResource(labelRes),
+        hint = stringResource(labelRes),
         onFocusChanged = onFocusChanged,
-        type = type
+        fieldInfoType = type
     )
 }
 
@@ -159,16 +162,16 @@ internal fun StopField(
     onChangeValueTxt: (String) -> Unit
 ) {
     SpotTradeTextField(
+        showPlaceholder = true,
         modifier = modifier.fillMaxWidth().onFocusChanged { onStopFocusChanged(it) },
         value = stop.stripTrailingZeros(),
         enabled = enabled,
-        symbol = quoteCoinSymbol,
-        labelTxt = stringResource(R.string.stop),
-        alternateTitle = stringResource(R.string.stop),
-        onValueChange = onChangeValueTxt,
+        suffix = quoteCoinSymbol,
+        label = stringResource(R.string.stop),
+        hint = stringResource(R.string.stop),
+        onValueChanged = onChangeValueTxt,
         viewState = viewState,
-        number = numberIntegerPart,
-        type = type
+        fieldInfoType = type
     )
 }
 
@@ -192,16 +195,16 @@ internal fun TotalField(
 ) {
     // Outside balance mode with advanced trade, the field takes the amount in the base coin
     SpotTradeTextField(
+        showPlaceholder = true,
         modifier = modifier.fillMaxWidth(),
-        enabled = enabled,
-        readOnly = readOnly,
+        enabled = enabled && !readOnly,
         viewState = viewState,
         value = total.stripTrailingZeros(),
-        symbol = if (!isByBalance && advancedTrade) baseCoinSymbol else quoteCoinSymbol,
-        onValueChange = { onTotalChange?.invoke(it) },
-        labelTxt = stringResource(if (!isByBalance && advancedTrade) R.string.amountPro else R.string.total),
-        alternateTitle = stringResource(if (!isByBalance && advancedTrade) R.string.amountPro else R.string.total),
-        spaceBetween = actions,
-        type = type
+        suffix = if (!isByBalance && advancedTrade) baseCoinSymbol else quoteCoinSymbol,
+        onValueChanged = { onTotalChange?.invoke(it) },
+        label = stringResource(if (!isByBalance && advancedTrade) R.string.amountPro else R.string.total),
+        hint = stringResource(if (!isByBalance && advancedTrade) R.string.amountPro else R.string.total),
+        supportingText = actions,
+        fieldInfoType = type
     )
 }

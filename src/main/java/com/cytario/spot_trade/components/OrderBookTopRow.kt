@@ -34,9 +34,9 @@ fun RowScope.ValueWithSymbol(
     ) {
         stringResourceText(
             modifier = Modifier.padding(bottom = currentProDimensions.paddingXSmall),
-            label = label,
-            fontSize = currentTypography.caption,
-            textColor = Bit24Theme.currentColorSystem.textPrimary
+            textResId = label,
+            textStyle = currentTypography.caption,
+            color = Bit24Theme.currentColorSystem.textPrimary
         )
         // Wraps the symbol as "(BTC)" for symbol "BTC"; an empty symbol still shows "()".
         val symbolText = "($symbol)"
@@ -44,7 +44,7 @@ fun RowScope.ValueWithSymbol(
             modifier = Modifier.padding(top = currentProDimensions.paddingXSmall),
             text = symbolText,
             // Coin symbols are always laid out left-to-right
-            fontSize = currentTypography.caption.copy(textDirection = TextDirection.Ltr),
+            style = currentTypography.caption.copy(textDirection = TextDirection.Ltr),
             color = Bit24Theme.currentColorSystem.textSecondary,
         )
     }
@@ -89,13 +89,13 @@ fun OrderBookHeader(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 stringResourceText(
-                    label = R.string.amount,
-                    fontSize = currentTypography.caption,
-                    textColor = Bit24Theme.currentColorSystem.textPrimary
+                    textResId = R.string.amount,
+                    textStyle = currentTypography.caption,
+                    color = Bit24Theme.currentColorSystem.textPrimary
                 )
                 plainText(
                     text = "($baseCoinSymbol)",
-                    fontSize = currentTypography.caption.copy(textDirection = TextDirection.Ltr),
+                    style = currentTypography.caption.copy(textDirection = TextDirection.Ltr),
                     color = Bit24Theme.currentColorSystem.textSecondary
                 )
             }
@@ -104,15 +104,15 @@ fun OrderBookHeader(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 stringResourceText(
-                    label = R.string.price_pro,
-                    fontSize = currentTypography.caption,
-                    textColor = Bit24Theme.currentColorSystem.textPrimary
+                    textResId = R.string.price_pro,
+                    textStyle = currentTypography.caption,
+                    color = Bit24Theme.currentColorSystem.textPrimary
                 )
                 // Unlike the amount symbol, the quote symbol here keeps the plain caption style
                 // without a forced left-to-right direction.
                 plainText(
                     text = "($quoteCoinSymbol)",
-                    fontSize = currentTypography.caption,
+                    style = currentTypography.caption,
                     color = Bit24Theme.currentColorSystem.textSecondary
                 )
             }
@@ -124,13 +124,13 @@ fun OrderBookHeader(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 stringResourceText(
-                    label = R.string.price_pro,
-                    fontSize = currentTypography.caption,
-                    textColor = Bit24Theme.currentColorSystem.textPrimary
+                    textResId = R.string.price_pro,
+                    textStyle = currentTypography.caption,
+                    color = Bit24Theme.currentColorSystem.textPrimary
                 )
                 plainText(
                     text = "($quoteCoinSymbol)",
-                    fontSize = currentTypography.caption,
+                    style = currentTypography.caption,
                     color = Bit24Theme.currentColorSystem.textSecondary
                 )
             }
@@ -139,13 +139,13 @@ fun OrderBookHeader(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 stringResourceText(
-                    label = R.string.amount,
-                    fontSize = currentTypography.caption,
-                    textColor = Bit24Theme.currentColorSystem.textPrimary
+                    textResId = R.string.amount,
+                    textStyle = currentTypography.caption,
+                    color = Bit24Theme.currentColorSystem.textPrimary
                 )
                 plainText(
                     text = "($baseCoinSymbol)",
-                    fontSize = currentTypography.caption.copy(textDirection = TextDirection.Ltr),
+                    style = currentTypography.caption.copy(textDirection = TextDirection.Ltr),
                     color = Bit24Theme.currentColorSystem.textSecondary
                 )
             }

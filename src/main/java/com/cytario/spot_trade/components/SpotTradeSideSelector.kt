@@ -31,15 +31,10 @@ fun SpotTradeSideSelector(
     // switcher moves only after the caller passes the new side back in.
     StyledTextSwitcher(
         modifier = modifier ,
-        textLeft = R.string.sell ,
-        textRight = R.string.buy ,
-        textStyle = currentTypography().switcherText ,
-        curveSize = currentProDimensions().switcherCurveSize ,
-        width = currentProDimensions().switcherWidth ,
-        selected = side ,
-        colorSelected = colorSelected ,
-        colorUnSelected = Bit24Theme.currentColorSystem().switcherUnselected ,
-        colorText =  Bit24Theme.currentColorSystem().switcherTextColor,
-        onSelected = onSelectedSide
+        leftText = R.string.sell ,
+        rightText = R.string.buy ,
+        side = side ,
+        activeColor = colorSelected ,
+        onSideClicked = onSelectedSide
     )
 }

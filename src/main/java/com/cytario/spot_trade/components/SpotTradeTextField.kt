@@ -8,6 +8,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -17,6 +19,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -35,9 +38,9 @@ import androidx.compose.ui.window.PopupProperties
 
 import com.cytario.core.ui.component.CustomPopup
 import com.cytario.core.ui.component.InfoType
-import com.cytario.core.ui.component.PopUpInfoContent
 import com.cytario.core.ui.component.PopupState
 import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.model.ProFieldInfoType
 import com.cytario.core.ui.theme.Bit24Theme
@@ -100,7 +103,7 @@ fun SpotTradeTextField(
         targetValue = if (fieldInfoType is ProFieldInfoType.Error || fieldInfoType is ProFieldInfoType.ErrorWithDynamicMessage || info is InfoType.Error) {
             Bit24Theme.currentColorSystem.errorBorder
         } else if (!enabled) {
-            Color.g
+            Color.LightGray
         } else if (isFocused.value) {
             Bit24Theme.currentColorSystem.focusedBorder
         } else {
@@ -114,7 +117,7 @@ fun SpotTradeTextField(
     val popupState = remember {
         PopupState().apply {
             isVisible.value = true
-            alignment.value = Alignment.o
+            alignment.value = Alignment.CenterEnd
         }
     }
 
@@ -126,8 +129,8 @@ fun SpotTradeTextField(
 
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.n
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // maxLength is passed as a string resource id here, not as a character limit. A null value
         // shows no label row, and no length limit is applied to the input anywhere.
@@ -136,15 +139,15 @@ fun SpotTradeTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = currentProDimensions.labelBottomPadding),
-                resId = it,
+                textResId = it,
                 textStyle = currentTypography.body,
-                fontColor = Bit24Theme.currentColorSystem.textSecondary,
+                color = Bit24Theme.currentColorSystem.textSecondary,
                 maxLines = 1
             )
         }
 
         Box(
-            contentAlignment = Alignment.f
+            contentAlignment = Alignment.CenterEnd
         ) {
             // The popup is composed only while there is info to show. The click toggles expansion
             // rather than closing it, and onDismiss does nothing.
@@ -152,10 +155,10 @@ fun SpotTradeTextField(
                 CustomPopup(
                     popupState = popupState,
                     properties = PopupProperties(),
-                    onDismiss = {},
-                    clickable = Modifier
+                    onDismissRequest = {},
+                    modifier = Modifier
                         .background(Bit24Theme.currentColorSystem.fieldBackground, shape = RectangleShape)
-                        .align(Alignment.f)
+                        .align(Alignment.CenterEnd)
                         .clickable(
                             interactionSource = interactionSource,
                             onClick = {
@@ -163,12 +166,8 @@ fun SpotTradeTextField(
                             },
                             indication = null
                         ),
-                    backgroundColor = Color.Transparent
                 ) {
-                    PopUpInfoContent(
-                        info = fieldInfoType,
-                        shouldFindParentSurface = true
-                    )
+                    stringResourceText(textResId = fieldInfoType.messageResId, color = Bit24Theme.currentColorSystem.errorBorder)
                 }
             }
 
@@ -176,15 +175,15 @@ fun SpotTradeTextField(
             // size and padding from the caller act on each of them.
             Column(
                 modifier = modifier,
-                verticalArrangement = Arrangement.c,
-                horizontalAlignment = Alignment.n
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Keyed on onFocusChanged so a new callback is not lost. The local focus flag is
                 // updated first, which drives the border colour, and then the caller is notified.
                 val onFocusChangedModifier = remember(onFocusChanged) {
                     { focusState: FocusState ->
                         isFocused.value = focusState.isFocused
-                        onFocusChanged?.invoke(focusState)
+                        if (onFocusChanged != null) onFocusChanged(focusState)
                     }
                 }
                 // Rejected edits never reach onValueChanged, so the field keeps showing the
@@ -262,5 +261,35 @@ fun SpotTradeTextField(
                 }
             }
         }
+    }
+}
+
+/**
+ * The field's decoration: the label at the start, the typed text (or the hint while it is empty and
+ * [showPlaceholder] is set) and the coin suffix at the end.
+ */
+@Composable
+private fun TakerFieldContent(
+    showPlaceholder: Boolean,
+    value: String,
+    thousandSeparator: ThousandSeparatorTransformation,
+    interactionSource: MutableInteractionSource,
+    isEnabled: MutableState<Boolean>,
+    hint: String,
+    suffix: String,
+    label: String,
+    innerTextField: @Composable () -> Unit,
+) {
+    val colors = Bit24Theme.currentColorSystem
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions.paddingSmall),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (label.isNotEmpty()) plainText(text = label, color = colors.textSecondary)
+        Box(modifier = Modifier.weight(1f).padding(horizontal = currentProDimensions.paddingSmall)) {
+            if (value.isEmpty() && showPlaceholder) plainText(text = hint, color = colors.hintText)
+            innerTextField()
+        }
+        if (suffix.isNotEmpty()) plainText(text = suffix, color = if (isEnabled.value) colors.textPrimary else colors.textSecondary)
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
-import com.cytario.core.ui.ResourceText
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -98,7 +98,7 @@ internal fun TradeTypesRow(
                     Box(
                         contentAlignment = Alignment.TopCenter
                     ) {
-                        ResourceText(
+                        Bit24ProText(
                             modifier = textModifier,
                             text = textId,
                             style = currentTypography().tabLabel,

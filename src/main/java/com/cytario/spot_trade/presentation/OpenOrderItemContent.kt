@@ -34,10 +34,10 @@ class OpenOrderItemContent(
                     color = Bit24Theme.colors.itemBackground,
                     shape = RectangleShape,
                 ),
-            orderItem = item,
-            tab = SpotTradeTab.OpenOrders,
-            onCancel = remember(viewModel, item) { OrderCancelAction(viewModel, item) },
-            onDetail = remember { OrderDetailAction },
+            order = item,
+            tabType = SpotTradeTab.OpenOrders,
+            onActionClicked = remember(viewModel, item) { { viewModel.onAction(SpotTradeUiAction.OnCancelOrderClicked(item)) } },
+            onOrderClicked = {},
         )
     }
 

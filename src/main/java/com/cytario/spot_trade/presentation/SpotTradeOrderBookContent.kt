@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 
 import com.cytario.core.domain.model.pro.PercentBackgroundStart
 import com.cytario.core.presentation.BookItem
+import com.cytario.pro.markets.domain.entity.MarketOrder
 import com.cytario.spot_trade.components.OrderBookHeader
 import com.cytario.util.common.ext.orPlaceholder
 
@@ -20,24 +21,25 @@ fun RowScope.SpotTradeOrderBookContent(uiModel: SpotTradeUiModel, viewModel: Spo
         val primaryCurrency = uiModel.selectedMarket?.market?.baseCoin?.symbol.orPlaceholder("-")
 
         OrderBookHeader(
-            primaryCurrency = primaryCurrency,
-            secondaryCurrency = secondaryCurrency,
-            isHorizontalDisplay = uiModel.isHorizontalDisplay,
-            isSell = true
+            modifier = Modifier,
+            baseCoinSymbol = primaryCurrency,
+            quoteCoinSymbol = secondaryCurrency,
+            isDisplayTypeBothBuyAndSell = false,
+            isDisplayTypeSell = true
         )
         // Shows at most four asks, reversed so the entry that was first in sellOrders sits at the
         // bottom, next to the buy column's first entry; e.g. sells [a,b,c,d,e] render d,c,b,a.
-        uiModel.sellOrders.take(4).reversed().forEach { item ->
-            val primaryVolume = item.volume.orPlaceholder("-")
+        uiModel.sellOrders.filterIsInstance<MarketOrder>().take(4).reversed().forEach { item ->
+            val primaryVolume = item.amount.orPlaceholder("-")
             val secondaryVolume = item.price.orPlaceholder("-")
             BookItem(
                 primaryVolume = primaryVolume,
                 secondaryVolume = secondaryVolume,
-                filledWidth = item.filledPercent,
+                filledWidth = item.percent / 100f,
                 isSell = true,
                 isHorizontalDisplay = true,
                 alignStart = PercentBackgroundStart.Right,
-                onClick = { viewModel.onPriceClicked(item) }
+                onClick = { viewModel.onAction(SpotTradeUiAction.OnOrderBookPriceClicked(item.price.orEmpty())) }
             )
         }
     }
@@ -47,22 +49,23 @@ fun RowScope.SpotTradeOrderBookContent(uiModel: SpotTradeUiModel, viewModel: Spo
         val primaryCurrency = uiModel.selectedMarket?.market?.baseCoin?.symbol.orPlaceholder("-")
 
         OrderBookHeader(
-            primaryCurrency = primaryCurrency,
-            secondaryCurrency = secondaryCurrency,
-            isHorizontalDisplay = uiModel.isHorizontalDisplay,
-            isSell = false
+            modifier = Modifier,
+            baseCoinSymbol = primaryCurrency,
+            quoteCoinSymbol = secondaryCurrency,
+            isDisplayTypeBothBuyAndSell = false,
+            isDisplayTypeSell = false
         )
         // Buy rows keep list order and take the first four; an empty list renders only the header.
-        uiModel.buyOrders.take(4).forEach { item ->
-            val primaryVolume = item.volume.orPlaceholder("-")
+        uiModel.buyOrders.filterIsInstance<MarketOrder>().take(4).forEach { item ->
+            val primaryVolume = item.amount.orPlaceholder("-")
             val secondaryVolume = item.price.orPlaceholder("-")
             BookItem(
                 primaryVolume = primaryVolume,
                 secondaryVolume = secondaryVolume,
-                filledWidth = item.filledPercent,
+                filledWidth = item.percent / 100f,
                 isSell = false,
                 alignStart = PercentBackgroundStart.Left,
-                onClick = { viewModel.onPriceClicked(item) }
+                onClick = { viewModel.onAction(SpotTradeUiAction.OnOrderBookPriceClicked(item.price.orEmpty())) }
             )
         }
     }

@@ -1,5 +1,38 @@
 package com.cytario.spot_trade.presentation
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import com.cytario.core.domain.SpotTradeSide
+import com.cytario.core.domain.model.TextSwitcherSide
+import com.cytario.core.ui.component.Bit24ProDialog
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.spot_trade.components.AmountField
+import com.cytario.spot_trade.components.DeltaField
+import com.cytario.spot_trade.components.LimitField
+import com.cytario.spot_trade.components.MarketPriceField
+import com.cytario.spot_trade.components.PriceField
+import com.cytario.spot_trade.components.SpotTradeSideSelector
+import com.cytario.spot_trade.components.StopField
+import com.cytario.spot_trade.components.TotalField
+import com.cytario.spot_trade.core.InputType
+import com.cytario.util.common.ext.orPlaceholder
+import com.dokar.sheets.BottomSheetState
+import ir.myter.bit24.R
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -18,13 +51,15 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.services.pro.trade.domain.entity.SpotTradeCategoryType
 import com.dokar.sheets.rememberBottomSheetState
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -34,8 +69,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun SpotTradeScreen(
 	navController: NavHostController,
-	resultRecipientCoinRiskWarningDialog: ResultRecipient<MarketRiskWarningScreen, MarketRiskWarningResult>,
-	resultRecipientNetworkChooser: ResultRecipient<BottomSheetResultNavigator, NetworkChooserState>,
+	resultRecipientCoinRiskWarningDialog: ResultRecipient<NavRoutes.CoreDestination.CoinRiskWarningDialogRoute, Boolean>,
+	resultRecipientNetworkChooser: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
 	onToggleDarkMode: () -> Unit,
 	coinFrom: String?,
 	coinTo: String?,
@@ -65,22 +100,19 @@ fun SpotTradeScreen(
 	val sheetStateDepositGuide = rememberBottomSheetState()
 	val sheetStateTransactionGuide = rememberBottomSheetState()
 
-	resultRecipientCoinRiskWarningDialog.observeResult { result ->
-		viewModel.sendAction(
-			SpotTradeUiAction.LeverageRiskAcknowledgementChanged(
-				isAcknowledged = result.isAcknowledge,
-				shouldRemember = result.shouldRemember
-			)
-		)
+	resultRecipientCoinRiskWarningDialog.observeResult {
+		viewModel.sendAction(SpotTradeUiAction.OnCoinRiskWarningDialogDismissed)
 	}
 
 	resultRecipientNetworkChooser.observeResult { result ->
-		viewModel.sendAction(SpotTradeUiAction.NetworkClicked(result))
+		if (result is NavResult.Value) {
+			viewModel.sendAction(SpotTradeUiAction.OnNetworkClicked(result.value.networks, result.value.selectedNetwork))
+		}
 	}
 	// Runs on every ON_START, so the selected account is fetched again each time the screen
 	// returns to the foreground, not just on first composition.
 	LifecycleStartEffect(null) {
-		viewModel.sendAction(SpotTradeUiAction.ObtainSelectedAccount)
+		viewModel.sendAction(SpotTradeUiAction.GetMarketAssetDetails)
 		onStopOrDispose { }
 	}
 	val lifecycleOwner = LocalLifecycleOwner.current
@@ -89,7 +121,7 @@ fun SpotTradeScreen(
 	DisposableEffect(Unit) {
 		val observer = LifecycleEventObserver { _, event ->
 			if (event == Lifecycle.Event.ON_RESUME) {
-				viewModel.sendAction(SpotTradeUiAction.OnResume)
+				viewModel.sendAction(SpotTradeUiAction.SetLifecycleState(isActive = true))
 			}
 		}
 		lifecycleOwner.lifecycle.addObserver(observer)
@@ -97,98 +129,20 @@ fun SpotTradeScreen(
 			lifecycleOwner.lifecycle.removeObserver(observer)
 		}
 	}
-	var introductionBalloon by remember {
-		mutableStateOf<Int?>(null)
-	}
-	var spotTradeSheet by remember {
-		mutableStateOf<SpotTradeSheet?>(null)
-	}
-	var spotCategoryType by remember {
-		mutableStateOf<SpotTradeCategoryType?>(null)
-	}
-	// Only RunShowCase is acted on here; other controlEffects are ignored by this collector.
-	LaunchedEffect(Unit) {
-		viewModel.controlEffects.collect {
-			when (it) {
-				SpotTradeEffect.RunShowCase -> onRunShowCase.invoke()
-				else -> Unit
-			}
-		}
-	}
-
 	CommonScreen(
 		navController = navController,
-		onEvent = viewModel::sendAction,
-		state = viewModel.uiState.collectAsStateWithLifecycle(),
-		uiEffect = viewModel.uiEffect,
+		uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+		events = viewModel.looseStateFlow,
+		onAction = viewModel::sendAction,
 		backgroundColor = Bit24Theme.colors.background,
 		shape = RoundedCornerShape(
 			topStart = Bit24Theme.dimens.cornerRadius,
 			topEnd = Bit24Theme.dimens.cornerRadius
 		),
-		onRefresh = { viewModel.sendAction(SpotTradeUiAction.Refresh) },
-		errorContent = {},
-		onUiEffect = { effect, _, _ ->
-			when (effect) {
-				is SpotTradeCommand.ShowSheet -> {
-					// The sheet type is stored before the coroutine starts, so it is already set
-					// when expansion begins.
-					spotTradeSheet = effect.spotTradeSheet
-					scope.launch {
-						// DEPOSIT_GUIDE-style cases fall to else; the deposit guide sheet is
-						// expanded from showDepositGuide instead.
-						when (effect.spotTradeSheet) {
-							SpotTradeSheet.CATEGORY -> sheetStateSpotTrades.expand()
-							SpotTradeSheet.OPTION_PAIR -> sheetStateOptionPair.expand()
-							SpotTradeSheet.INSUFFICIENT_BALANCE -> sheetStateInsufficientBalance.expand()
-							SpotTradeSheet.QUANTITY_PERCENTAGE_PLAN -> sheetStateQuantityPercentagePlan.expand()
-							SpotTradeSheet.TRANSACTION_GUIDE -> sheetStateTransactionGuide.expand()
-							else -> Unit
-						}
-					}
-				}
-
-				SpotTradeCommand.HideKeyboard -> {
-					// Clearing focus first drops the text field's focus so the keyboard does not
-					// reopen; hide() is skipped when no keyboard controller exists.
-					focusManager.clearFocus()
-					keyboardController?.hide()
-				}
-
-				is SpotTradeCommand.IntroductionBalloon -> {
-					when (effect.balloonWindowState) {
-						BalloonWindowState.SHOW -> onShowIntroductionBalloon2.invoke()
-						BalloonWindowState.DISMISS -> onDismissIntroductionBalloon2.invoke()
-					}
-				}
-
-				is SpotTradeCommand.BalloonWindow -> {
-					// The balloon type is recorded for every state, but the callback runs only for
-					// SHOW.
-					introductionBalloon = effect.balloonWindowType
-					when (effect.balloonWindowState) {
-						BalloonWindowState.SHOW -> setBallonWindow2.invoke(effect.balloonWindowType)
-						else -> Unit
-					}
-				}
-
-				SpotTradeCommand.RunShowCase -> onRunShowCase.invoke()
-
-				is SpotTradeEffect.SpotCategoryClicked -> spotCategoryType =
-					effect.spotTradeCategoryType
-
-				else -> Unit
-			}
-		},
-		content = {
-			// The view model asks for the deposit guide sheet through a one-shot flow
-			LaunchedEffect(Unit) {
-				// collectLatest cancels an expansion still running when a newer request arrives.
-				viewModel.showDepositGuide.collectLatest {
-					sheetStateDepositGuide.expand()
-				}
-			}
+		onRefresh = { viewModel.sendAction(SpotTradeUiAction.OnRefresh) },
+		content = { uiModel ->
 			SpotTradeContent(
+				uiModel = uiModel,
 				viewModel = viewModel,
 				sheetStateSpotTrades = sheetStateSpotTrades,
 				sheetStateOptionPair = sheetStateOptionPair,
@@ -211,4 +165,162 @@ fun SpotTradeScreen(
 			)
 		}
 	)
+}
+
+/**
+ * The spot trade screen's body: the market and its last price, the buy/sell switch, the order types
+ * of the market, the chosen type's order form with the balance and the submit button, the order
+ * book, and the user's open orders in this market with their cancel confirmation.
+ */
+@Composable
+fun ColumnScope.SpotTradeContent(
+	uiModel: SpotTradeUiModel,
+	viewModel: SpotTradeViewModel,
+	sheetStateSpotTrades: BottomSheetState,
+	sheetStateOptionPair: BottomSheetState,
+	sheetStateQuantityPercentagePlan: BottomSheetState,
+	sheetStateInsufficientBalance: BottomSheetState,
+	sheetStateDepositGuide: BottomSheetState,
+	sheetStateTransactionGuide: BottomSheetState,
+	onToggleDarkMode: () -> Unit,
+	onRunShowCase: () -> Unit,
+	navController: NavHostController,
+	onMarketChanged: (String, String) -> Unit,
+	onSpotCategoryClicked: (SpotTradeCategoryType) -> Unit,
+) {
+	val isBuy = uiModel.tradeSide == SpotTradeSide.Buy
+	val base = uiModel.getBaseCoinCode()
+	val quote = uiModel.getQuoteCoinCode()
+	val onValue = { inputType: InputType -> { value: String -> viewModel.onAction(SpotTradeUiAction.OnValueChanged(value, inputType)) } }
+	val viewState = uiModel.fieldsViewState
+	LazyColumn(
+		modifier = Modifier.fillMaxWidth().weight(1f),
+		contentPadding = PaddingValues(horizontal = currentProDimensions.horizontalPadding),
+		verticalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall),
+	) {
+		item {
+			Row(verticalAlignment = Alignment.CenterVertically) {
+				Bit24ProText(modifier = Modifier.weight(1f), text = "$base/$quote", style = currentTypography.subtitle)
+				Bit24ProText(text = uiModel.selectedMarket?.market?.price.orPlaceholder("-"))
+			}
+		}
+		item {
+			SpotTradeSideSelector(
+				modifier = Modifier.fillMaxWidth(),
+				side = if (isBuy) TextSwitcherSide.Right else TextSwitcherSide.Left,
+				onSelectedSide = {
+					viewModel.onAction(SpotTradeUiAction.OnChangeTradeSide(if (it == TextSwitcherSide.Right) SpotTradeSide.Buy else SpotTradeSide.Sell))
+				},
+			)
+		}
+		item {
+			Row(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
+				uiModel.availableSpotTradeTypes.forEach { type ->
+					Bit24ProText(
+						modifier = Modifier.clickable { onSpotCategoryClicked(type) },
+						text = when (type) {
+							SpotTradeCategoryType.Limit -> R.string.limit
+							SpotTradeCategoryType.Market -> R.string.market
+							SpotTradeCategoryType.StopLimit -> R.string.stopLimit
+							SpotTradeCategoryType.StopMarket -> R.string.stopMarket
+							SpotTradeCategoryType.OCO -> R.string.oco
+							SpotTradeCategoryType.TrailingStop -> R.string.trailingStop
+						},
+						color = if (type == uiModel.selectedSpotTradeType) Bit24Theme.currentColorSystem.textPrimary
+						else Bit24Theme.currentColorSystem.textSecondary,
+					)
+				}
+			}
+		}
+		item {
+			Column(verticalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
+				val limit = uiModel.limitOrderUiModel
+				val stopLimit = uiModel.stopLimitOrderUiModel
+				val oco = uiModel.ocoOrderUiModel
+				val stopMarket = uiModel.stopMarketUiModel
+				val trailing = uiModel.trailingStopUiModel
+				when (uiModel.selectedSpotTradeType) {
+					SpotTradeCategoryType.Limit -> {
+						PriceField(viewState = viewState, enabled = true, quoteCoinSymbol = quote, type = limit.priceInfoType, price = limit.price, onChangeValueTxt = onValue(InputType.Price))
+						AmountField(Modifier, viewState, true, base, limit.amountInfoType, limit.amount, {}, onValue(InputType.Amount))
+						TotalField(Modifier, viewState, true, base, quote, isByBalance = true, readOnly = false, type = limit.totalInfoType, total = limit.total, onTotalChange = onValue(InputType.Total))
+					}
+					SpotTradeCategoryType.Market -> {
+						MarketPriceField(Modifier, enabled = false)
+						val market = uiModel.marketOrderUiModel
+						TotalField(Modifier, viewState, true, base, quote, isByBalance = isBuy, advancedTrade = true, readOnly = false, type = market.totalAmountInfoType, total = market.totalAmount, onTotalChange = onValue(InputType.Total))
+					}
+					SpotTradeCategoryType.StopLimit -> {
+						StopField(Modifier, viewState, true, quote, stopLimit.stopPriceInfoType, stop = stopLimit.stopPrice, onStopFocusChanged = {}, onChangeValueTxt = onValue(InputType.StopPrice))
+						LimitField(Modifier, viewState, true, quote, stopLimit.limitPriceInfoType, stopLimit.limitPrice, onValue(InputType.LimitPrice))
+						AmountField(Modifier, viewState, true, base, stopLimit.amountInfoType, stopLimit.amount, {}, onValue(InputType.Amount))
+						TotalField(Modifier, viewState, true, base, quote, isByBalance = true, readOnly = false, type = stopLimit.totalInfoType, total = stopLimit.total, onTotalChange = onValue(InputType.Total))
+					}
+					SpotTradeCategoryType.OCO -> {
+						PriceField(viewState = viewState, enabled = true, quoteCoinSymbol = quote, type = oco.priceInfoType, price = oco.price, onChangeValueTxt = onValue(InputType.Price))
+						StopField(Modifier, viewState, true, quote, oco.stopInfoType, stop = oco.stopPrice, onStopFocusChanged = {}, onChangeValueTxt = onValue(InputType.StopPrice))
+						LimitField(Modifier, viewState, true, quote, oco.limitInfoType, oco.limitPrice, onValue(InputType.LimitPrice))
+						AmountField(Modifier, viewState, true, base, oco.amountInfoType, oco.amount, {}, onValue(InputType.Amount))
+						TotalField(Modifier, viewState, true, base, quote, isByBalance = true, readOnly = false, type = oco.totalInfoType, total = oco.total, onTotalChange = onValue(InputType.Total))
+					}
+					SpotTradeCategoryType.StopMarket -> {
+						StopField(Modifier, viewState, true, quote, stopMarket.stopInfoType, stop = stopMarket.stopPrice, onStopFocusChanged = {}, onChangeValueTxt = onValue(InputType.StopPrice))
+						TotalField(Modifier, viewState, true, base, quote, isByBalance = isBuy, advancedTrade = true, readOnly = false, type = stopMarket.totalInfoType, total = stopMarket.total, onTotalChange = onValue(InputType.Total))
+					}
+					SpotTradeCategoryType.TrailingStop -> {
+						PriceField(viewState = viewState, enabled = true, quoteCoinSymbol = quote, type = trailing.activationPriceInfoType, price = trailing.price, onChangeValueTxt = onValue(InputType.Price))
+						DeltaField(Modifier, viewState, true, trailing.deltaInfoType, trailing.delta, {}, onValue(InputType.Delta))
+						LimitField(Modifier, viewState, true, quote, trailing.limitInfoType, trailing.limitPrice, onValue(InputType.LimitPrice))
+						AmountField(Modifier, viewState, true, base, trailing.amountInfoType, trailing.amount, {}, onValue(InputType.Amount))
+						TotalField(Modifier, viewState, true, base, quote, isByBalance = true, readOnly = false, type = trailing.totalInfoType, total = trailing.total, onTotalChange = onValue(InputType.Total))
+					}
+				}
+				Bit24ProText(
+					text = if (isBuy) "${uiModel.getQuoteBalanceText()} $quote" else "${uiModel.getBaseBalanceText()} $base",
+					color = Bit24Theme.currentColorSystem.textSecondary,
+				)
+				Bit24ProNewButton(
+					modifier = Modifier.fillMaxWidth(),
+					text = if (isBuy) R.string.buy else R.string.sell,
+					type = ButtonType.Fill(if (isBuy) Bit24Theme.currentColorSystem.positive else Bit24Theme.currentColorSystem.negative),
+					state = uiModel.confirmBtnState,
+					onClick = { viewModel.onAction(SpotTradeUiAction.OnSubmitOrder) },
+				)
+			}
+		}
+		item {
+			// the order book is always laid out left to right
+			CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
+				Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
+					SpotTradeOrderBookContent(uiModel, viewModel)
+				}
+			}
+		}
+		item { Bit24ProText(text = R.string.openOrders, style = currentTypography.subtitle) }
+		items(uiModel.openOrders.size) { index ->
+			OpenOrderItemContent(uiModel.openOrders, viewModel)(this, index)
+		}
+	}
+	if (uiModel.showCancelDialog) {
+		Bit24ProDialog(
+			content = { Bit24ProText(text = R.string.cancel_order) },
+			buttonContent = {
+				Row(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
+					Bit24ProNewButton(
+						modifier = Modifier.weight(1f),
+						text = R.string.yes,
+						state = uiModel.cancelOrderBtnState,
+						onClick = { viewModel.onAction(SpotTradeUiAction.OnConfirmCancelOrder) },
+					)
+					Bit24ProNewButton(
+						modifier = Modifier.weight(1f),
+						text = R.string.no,
+						type = ButtonType.TextButton(),
+						onClick = { viewModel.onAction(SpotTradeUiAction.OnDismissCancelOrderDialog) },
+					)
+				}
+			},
+			onDismiss = { viewModel.onAction(SpotTradeUiAction.OnDismissCancelOrderDialog) },
+		)
+	}
 }

@@ -18,7 +18,8 @@ import kotlin.math.min
  */
 class ThousandSeparatorTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
-        val raw = text.text.sanitizeNumber()
+        // An empty field stays empty (sanitizeNumber reads no text as "0.0").
+        val raw = if (text.text.isEmpty()) "" else text.text.sanitizeNumber()
 
         val symbols = DecimalFormatSymbols(Locale.US)
         val decimalFormat = DecimalFormat().apply {

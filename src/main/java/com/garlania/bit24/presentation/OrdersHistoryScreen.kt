@@ -12,14 +12,16 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.domain.ordersHistory.OrdersHistoryTab
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.orders.core.OrdersHistoryTypeChooserSheet
+import com.cytario.services.lite.otc.domain.entity.Coin
+import com.garlania.bit24.presentation.component.OrdersHistoryScreenTopBar
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
 import com.dokar.sheets.rememberBottomSheetState
-import com.garlania.bit24.presentation.botsTab.BotsMainTab
-import com.garlania.bit24.presentation.marginTab.MarginMainTab
 import com.garlania.bit24.presentation.otcTab.OTCOrdersTab
-import com.garlania.bit24.presentation.spotTab.SpotMainTab
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 internal fun OrdersHistoryScreen(
-    resultRecipientSelectCoin: ResultRecipient,
+    resultRecipientSelectCoin: ResultRecipient<NavRoutes.Trade.SelectCoinBottomSheetRoute, Coin>,
     model: OrdersHistoryViewModel = hiltViewModel(),
     navController: NavHostController,
     selectedTab: OrdersHistoryTab
@@ -39,32 +41,39 @@ internal fun OrdersHistoryScreen(
     // Keyed on selectedTab, so the action is sent on first composition and again only when the
     // caller passes a different tab, not on every recomposition.
     LaunchedEffect(selectedTab) {
-        model.dispatch(OrdersHistoryUiAction.OnOrdersTypeClicked(selectedTab))
+        model.sendAction(OrdersHistoryUiAction.OnOrdersTypeClicked(selectedTab))
     }
 
     // Both the sticky and loose states of the same view model drive this screen, so navigation
     // events such as PopUp reach it alongside UI model updates.
     CommonScreen(
         navController = navController,
-        state = model.stickyState.collectAsStateWithLifecycle(),
-        looseState = model.looseState,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
         backgroundColor = Bit24Theme.currentColorSystem().background,
-        topBar = {
-            OrdersHistoryTopBarContent(
-                model = model,
-                onTabsClicked = { scope.launch { state.f() } },
-            )
+        topBar = { uiModel ->
+            uiModel?.let {
+                OrdersHistoryScreenTopBar(
+                    model = it,
+                    onOrdersTypeChooserClicked = { scope.launch { state.expand() } },
+                    onBackClicked = { model.sendAction(OrdersHistoryUiAction.OnBackClicked) },
+                )
+            }
         },
-        sheetContent = {
-            OrdersHistorySheetContent(
-                state = state,
-                model = model,
-                onTabSelected = { scope.launch { state.d() } },
-                onDismissed = { scope.launch { state.d() } },
-            )
+        bottomSheetContent = {
+            Bit24ProBottomSheet(sheetState = state, onDismiss = { scope.launch { state.collapse() } }) {
+                OrdersHistoryTypeChooserSheet(
+                    onTabClicked = { tab ->
+                        model.sendAction(OrdersHistoryUiAction.OnOrdersTypeClicked(tab))
+                        scope.launch { state.collapse() }
+                    },
+                    onDismiss = { scope.launch { state.collapse() } },
+                )
+            }
         },
-    ) { uiModel, _ ->
-        uiModel?.let { model ->
+    ) { uiModel ->
+        uiModel.let { model ->
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -82,17 +91,9 @@ internal fun OrdersHistoryScreen(
                         navController
                     )
 
-                    OrdersHistoryTab.Spot -> SpotMainTab(
-                        navController
-                    )
-
-                    OrdersHistoryTab.TradingBots -> BotsMainTab(
-                        navController
-                    )
-
-                    OrdersHistoryTab.Margin -> MarginMainTab(
-                        navController
-                    )
+                    // The spot, bots and margin tabs (SpotMainTab, BotsMainTab, MarginMainTab) wait: their
+                    // view models and lists are written against another CommonScreen and paging API.
+                    OrdersHistoryTab.Spot, OrdersHistoryTab.TradingBots, OrdersHistoryTab.Margin -> Unit
                 }
             }
 

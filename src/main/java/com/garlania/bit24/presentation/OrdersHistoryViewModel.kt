@@ -4,7 +4,6 @@ import com.cytario.core.domain.ordersHistory.OrdersHistoryTab
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -21,9 +20,8 @@ internal class OrdersHistoryViewModel @Inject constructor() :
             )
         )
     ) {
-    override fun handleAction(action: UiAction) {
-        // The cast throws ClassCastException for any action that is not an OrdersHistoryUiAction.
-        when (val uiAction = action as OrdersHistoryUiAction) {
+    override fun handleAction(action: OrdersHistoryUiAction) {
+        when (val uiAction = action) {
             OrdersHistoryUiAction.OnBackClicked -> {
                 updateState(LooseState.PopUp(false))
             }
@@ -31,7 +29,7 @@ internal class OrdersHistoryViewModel @Inject constructor() :
             is OrdersHistoryUiAction.OnOrdersTypeClicked -> {
                 // If the current state has no UI model, this stays null and a Success carrying
                 // null is published.
-                val uiModel = state().getUiModel()?.copy(
+                val uiModel = currentState().uiModel?.copy(
                     selectedTab = uiAction.type,
                 )
                 updateState(StickyState.Success(uiModel))

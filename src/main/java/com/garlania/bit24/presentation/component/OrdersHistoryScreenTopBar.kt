@@ -11,14 +11,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 
 import com.cytario.core.ui.component.ClickableItem
-import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.Bit24ProIcon
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.garlania.bit24.presentation.OrdersHistoryUiModel
-import com.garlania.bit24.presentation.botsTab.childTabs.ordersHistoryTab.OrdersHistoryTabRenderer
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.orders.core.titleRes
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 
 import ir.myter.bit24.R
 
@@ -41,13 +46,13 @@ fun OrdersHistoryScreenTopBar(
     ) {
         // CenterStart and CenterEnd follow the layout direction, so under Rtl the back button
         // moves to the right and the type chooser to the left.
-        IconButton(
+        Bit24ProNewIconButton(
             modifier = Modifier.align(alignment = Alignment.CenterStart),
             type = IconButtonType.Icon(),
             size = IconButtonSize.Custom(
-                size = currentProDimensions.iconButtonSize,
-                padding = currentProDimensions.iconButtonPadding,
-                iconSize = currentProDimensions.iconButtonSize
+                currentProDimensions.iconButtonSize,
+                currentProDimensions.iconButtonPadding,
+                currentProDimensions.iconButtonSize
             ),
             backgroundColor = Bit24Theme.currentColorSystem.background,
             icon = R.drawable.back,
@@ -63,7 +68,11 @@ fun OrdersHistoryScreenTopBar(
             shape = RoundedCornerShape(currentProDimensions.cornerRadius),
             onClick = onOrdersTypeChooserClicked
         ) {
-            OrdersHistoryTabRenderer(model)
+            // The selected tab's name beside the chooser arrow.
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Bit24ProIcon(modifier = Modifier.size(currentProDimensions.iconSize), resId = R.drawable.ic_drop_down_arrow)
+                Bit24ProText(text = model.selectedTab.titleRes, style = currentTypography.labelMedium)
+            }
         }
     }
 }

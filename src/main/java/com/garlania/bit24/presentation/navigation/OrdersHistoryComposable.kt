@@ -47,17 +47,16 @@ class OrdersHistoryComposable(
 
         // Listens for a Coin result from the coin picker sheet on this back stack entry.
         val selectorResultRecipient = remember {
-            ResultRecipientImpl(
+            ResultRecipientImpl<NavRoutes.Trade.SelectCoinBottomSheetRoute, Coin>(
                 backStackEntry,
                 NavRoutes.Trade.SelectCoinBottomSheetRoute::class,
                 JsonSerializableNavType(serializer<Coin>())
             )
         }
         OrdersHistoryScreen(
-            resultRecipientImpl = selectorResultRecipient,
-            navigateToWallet = null,
+            resultRecipientSelectCoin = selectorResultRecipient,
             navController = navController,
-            tabSelected = selectedTab
+            selectedTab = selectedTab
         )
     }
 }

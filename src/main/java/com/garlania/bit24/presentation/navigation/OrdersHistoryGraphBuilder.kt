@@ -4,7 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.wallet.presentation.smallBalance.component.dialog.convert_all_asset_warning.WalletScreenDispatcher
+import androidx.navigation.navigation
 
 /**
  * Acts as a plain function on NavGraphBuilder, so it can be passed wherever a graph-building
@@ -22,12 +22,17 @@ class OrdersHistoryGraphBuilder(
             }
         }
 
-        // The detail route's content is supplied by a dispatcher object rather than a lambda,
-        // configured for OTC order details.
-        this.composable<NavRoutes.NewOrders.OTCHistoryDetailRoute>(
-            content = WalletScreenDispatcher(
-                kind = ScreenKind.OrderDetails.otc()
-            )
-        )
+        // The OTC order detail (NavRoutes.NewOrders.OTCHistoryDetailRoute, drawn by the app's
+        // WalletScreenDispatcher) waits with the wallet part.
+    }
+}
+
+/**
+ * The orders history of the root graph: its screen inside the graph of
+ * [NavRoutes.NewOrders.OrdersNavigationRoute], whose tab index picks the first tab.
+ */
+fun NavGraphBuilder.ordersHistoryGraph(navController: NavHostController) {
+    navigation<NavRoutes.NewOrders.OrdersNavigationRoute>(startDestination = NavRoutes.NewOrders.OrdersScreen) {
+        OrdersHistoryGraphBuilder(navController).invoke(this)
     }
 }

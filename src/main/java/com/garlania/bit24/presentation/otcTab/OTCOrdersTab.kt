@@ -7,7 +7,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import androidx.compose.runtime.LaunchedEffect
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
+import com.cytario.core.ui.view.Bit24ProEmptyView
+import com.cytario.services.lite.otc.domain.entity.Coin
+import com.garlania.bit24.presentation.otcTab.component.OTCHistoryOrderItem
+import ir.myter.bit24.R
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.currentProDimensions
@@ -19,7 +26,7 @@ import com.dokar.sheets.rememberBottomSheetState
  */
 @Composable
 fun OTCOrdersTab(
-    resultRecipientSelectCoin: ResultRecipient<SelectCoinView, List<CoinEntity>>,
+    resultRecipientSelectCoin: ResultRecipient<NavRoutes.Trade.SelectCoinBottomSheetRoute, Coin>,
     navHostController: NavHostController,
     model: OTCTabViewModel = hiltViewModel(),
 ) {
@@ -29,45 +36,34 @@ fun OTCOrdersTab(
     val dateRangePickerBottomSheetState = rememberBottomSheetState()
     val filterBottomSheetState = rememberBottomSheetState()
 
-    // Only the first selected coin is forwarded; an empty or null result sends a null symbol.
-    resultRecipientSelectCoin.observeResult {
-        model.sendAction(OTCTabUiAction.OnCoinSelected(it?.get(0)?.symbol))
+    // The chosen coin's symbol is forwarded; a picker closed without a coin sends a null symbol.
+    resultRecipientSelectCoin.observeResult(onAbort = { model.sendAction(OTCTabUiAction.OnCoinSelected(null)) }) {
+        if (it is NavResult.Value) model.sendAction(OTCTabUiAction.OnCoinSelected(it.value.symbol))
     }
 
     CommonScreen(
-        navHostController = navHostController,
+        navController = navHostController,
         uiState = model.uiState.collectAsState(),
-        uiEvent = model.events,
-        onClicked = remember(model) { model::sendAction },
-        sheetBackgroundColor = null,
-        horizontalSwipeRefreshPaddings = true,
+        events = model.looseStateFlow,
+        onAction = remember(model) { model::sendAction },
         shape = RoundedCornerShape(
             topStart = currentProDimensions().cornerRadius,
             topEnd = currentProDimensions().cornerRadius
         ),
-        containsSwitches = {
-            OTCOrdersContainsSwitches(
-                coroutineScope = coroutineScope,
-                filterBottomSheetState = filterBottomSheetState,
-                dateRangePickerBottomSheetState = dateRangePickerBottomSheetState,
-                model = model
-            )
-        },
-        onSuccess = {
-            OTCOrdersTabOnSuccess(
-                model = model
-            )
-        },
-        swipeRefresh = remember(model) {
+        onRefresh = remember(model) {
             { model.sendAction(OTCTabUiAction.OnRefresh) }
         },
-        sheetContent = {
-            OTCOrdersTabSheetContent(
-                dateRangePickerBottomSheetState = dateRangePickerBottomSheetState,
-                filterBottomSheetState = filterBottomSheetState,
-                coroutineScope = coroutineScope,
-                model = model
-            )
-        }
+        emptyContent = { Bit24ProEmptyView(titleResId = if (it?.hasFilters == true) R.string.noItemFound else R.string.still_no_orders) },
+        listContent = { uiModel, _ ->
+            val orders = uiModel?.pagingState?.items.orEmpty()
+            items(orders.size) { index ->
+                val order = orders[index]
+                OTCHistoryOrderItem(item = order, onClick = { model.sendAction(OTCTabUiAction.OnOrderDetailsClicked(order)) })
+                // The next page is asked for when the last loaded order shows.
+                if (index == orders.lastIndex && uiModel?.pagingState?.endReached == false && !uiModel.pagingState.isLoading) {
+                    LaunchedEffect(orders.size) { model.sendAction(OTCTabUiAction.GetHistories) }
+                }
+            }
+        },
     )
 }

@@ -23,8 +23,8 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ProTradeMode
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.ResultRecipientImpl
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.margin.presentation.MarginTradeScreen
 import com.cytario.spot_trade.components.TradeTypesRow
 import com.cytario.spot_trade.core.TradeType
 import com.cytario.spot_trade.presentation.SpotTradeScreen
@@ -40,7 +40,7 @@ import kotlinx.serialization.builtins.serializer
 @Composable
 fun ProTradeMainGraph(
     mainNavHostController: NavHostController,
-    resultRecipientNetworkChooser: ResultRecipient,
+    resultRecipientNetworkChooser: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     modifier: Modifier,
     onToggleDarkMode: () -> Unit,
     routeMode: ProTradeMode
@@ -60,7 +60,7 @@ fun ProTradeMainGraph(
             val model: ProTradeSharedUiModel? = tradeVM.currentState.uiModel?.let {
                 // When the view model has no model yet, null is passed to setModel instead of
                 // building one from the route.
-                ProTradeSharedUiModel.create(
+                ProTradeSharedUiModel(
                     destination.baseCoin,
                     destination.quoteCoin,
                     destination.side,
@@ -103,13 +103,13 @@ fun ProTradeMainGraph(
         val currentMode = model.uiModel?.mode ?: ProTradeMode.Spot
 
         val currentEntry = mainNavHostController.currentBackStackEntry
-        val localRecipient: ResultRecipient = if (currentEntry == null) {
+        val localRecipient: ResultRecipient<NavRoutes.CoreDestination.CoinRiskWarningDialogRoute, Boolean> = if (currentEntry == null) {
             EmptyResultRecipient()
         } else {
             // Remembered without keys, so the recipient stays bound to the first back stack entry
             // seen in this composition.
             remember {
-                ResultRecipientImpl(
+                ResultRecipientImpl<NavRoutes.CoreDestination.CoinRiskWarningDialogRoute, Boolean>(
                     currentEntry,
                     NavRoutes.CoreDestination.CoinRiskWarningDialogRoute::class,
                     JsonSerializableNavType(Boolean.serializer())
@@ -124,7 +124,7 @@ fun ProTradeMainGraph(
 
 
         TradeTypesRow(
-            null,
+            Modifier,
             selectedType,
             {
                 menuAnchor = null
@@ -155,22 +155,11 @@ fun ProTradeMainGraph(
                 { screenMenuAnchor = null },
                 { screenMenuAnchor = it },
                 remember(tradeVM) { MarketSelectHandler(tradeVM) },
-                null
             )
 
-            ProTradeMode.Margin -> MarginTradeScreen(
-                mainNavHostController,
-                resultRecipientNetworkChooser,
-                onToggleDarkMode,
-                tradeVM.currentState.uiModel?.baseCoin,
-                tradeVM.currentState.uiModel?.quoteCoin,
-                { screenMenuAnchor = it },
-                { screenMenuAnchor = null },
-                { screenMenuAnchor = null },
-                { menuAnchor = null },
-                remember(tradeVM) { MarketSelectHandler(tradeVM) },
-                null
-            )
+            // The margin screen (MarginTradeScreen) waits for the margin part; until then the margin tab shows
+            // only the trade-type row.
+            ProTradeMode.Margin -> Unit
         }
     }
 }
