@@ -75,4 +75,5 @@ fun NavGraphBuilder.rootGraph(
     supportChatGraph(navController)
     newsGraph()
     remindersGraph()
+    com.cytario.wallet.presentation.navigation.walletGraph(this)
 }

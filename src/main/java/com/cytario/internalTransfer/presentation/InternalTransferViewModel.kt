@@ -37,6 +37,7 @@ import com.cytario.util.common.ext.isLessThan
 import com.cytario.util.common.ext.normalizeMobile
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.ext.orZero
+import com.cytario.util.common.ext.formatAsGrouping
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -65,7 +66,7 @@ class InternalTransferViewModel @Inject constructor(
         >(
     StickyState.Loading(
         InternalTransferUiModel(
-            internalAvailableBalance = "0",
+            availableBalance = "0",
         )
     )
 ) {
@@ -92,30 +93,32 @@ class InternalTransferViewModel @Inject constructor(
                 launchRequest(
                     request = getInternalTransferDataUseCase.getInternalTransferData(routeParam),
                     action = action,
-                    loading = true,
-                    onSuccess = {
+                    showLoading = true,
+                    onSuccess = { result ->
+                        val it = result.data
                         setState(
                             StickyState.Success(
-                                state().uiModel?.copy(
-                                    availableBalance = it?.availableBalance.orZero(),
-                                    availableBalanceToman = ConversionUtil.formatNumber(it?.tomanBalance.orZero()).replace(",", "٫"),
-                                    coinIcon = it?.icon,
-                                    coinSymbol = it?.symbol,
-                                    coinPersianName = it?.name,
-                                    coinClass = it?.coinClass,
-                                    minTransfer = it?.minTransferableAmount,
-                                    maxTransfer = it?.maxTransferableAmount,
-                                    pointNumber = it?.pointNumber.orZero(),
-                                    networks = it?.depositSettings?.networks.orEmpty(),
+                                currentState().uiModel?.copy(
+                                    coinIcon = it.internalTransferCoinData?.icon,
+                                    coinSymbol = it.internalTransferCoinData?.symbol,
+                                    coinPersianName = it.internalTransferCoinData?.persianName,
+                                    coinId = it.internalTransferCoinData?.id,
+                                    minTransfer = it.minTransfer,
+                                    maxTransfer = it.maxTransfer,
+                                    pointNumber = it.internalTransferCoinData?.pointNumber.orZero(),
+                                    dailyLimit = it.dailyLimit,
+                                    remainingDailyLimit = it.remainingDailyLimit,
                                 )
                             )
                         )
                     },
-                    errorMapper = { error ->
+                    onError = { error ->
                         setState(
-                            LooseState.Error(
-                                message = error.message,
-                                retry = { sendAction(action) },
+                            StickyState.Error(
+                                currentState().uiModel,
+                                error.message.orEmpty(),
+                                null,
+                                action,
                             )
                         )
                     }
@@ -123,29 +126,31 @@ class InternalTransferViewModel @Inject constructor(
             }
 
             // After the balance is refreshed from the asset details, the transfer data is fetched
-            // again, which copies the remaining coin fields into the model and overwrites the
-            // available balance with the value from that response.
+            // again, which copies the coin fields and limits into the model.
             InternalTransferUiAction.GetCoinAssetsData -> {
                 launchRequest(
-                    request = getAssetDetailsUseCase.getAssetDetails(routeParam),
+                    request = getAssetDetailsUseCase(routeParam),
                     action = InternalTransferUiAction.GetInternalTransferData,
-                    loading = true,
-                    onSuccess = {
+                    showLoading = true,
+                    onSuccess = { result ->
+                        val it = result.data
                         setState(
                             StickyState.Success(
-                                state().uiModel?.copy(
-                                    availableBalance = it.transferableBalance.orZero(),
-                                    availableBalanceToman = ConversionUtil.formatNumber(it.transferableTomanBalance.orZero()).replace(",", "٫")
+                                currentState().uiModel?.copy(
+                                    availableBalance = it.asset?.availableValue.orZero(),
+                                    availableBalanceToman = it.asset?.availableValueInIrt.orZero().formatAsGrouping().replace(",", "٫")
                                 )
                             )
                         )
                         sendAction(InternalTransferUiAction.GetInternalTransferData)
                     },
-                    errorMapper = {
+                    onError = {
                         setState(
-                            LooseState.Error(
-                                message = it.message,
-                                retry = { sendAction(action) },
+                            StickyState.Error(
+                                currentState().uiModel,
+                                it.message.orEmpty(),
+                                null,
+                                action,
                             )
                         )
                     },
@@ -155,7 +160,7 @@ class InternalTransferViewModel @Inject constructor(
             InternalTransferUiAction.OnAcceptContactPermission -> {
                 setState(
                     StickyState.Success(
-                        state().uiModel?.copy(
+                        currentState().uiModel?.copy(
                             contactsPermissionSheetState = BottomSheetValue.Collapsed
                         )
                     )
@@ -165,7 +170,7 @@ class InternalTransferViewModel @Inject constructor(
             InternalTransferUiAction.OnShowContactsPermissionSheet -> {
                 setState(
                     StickyState.Success(
-                        state().uiModel?.copy(
+                        currentState().uiModel?.copy(
                             contactsPermissionSheetState = BottomSheetValue.Expanded
                         )
                     )
@@ -182,7 +187,7 @@ class InternalTransferViewModel @Inject constructor(
                     amount = "0$amount"
                 }
 
-                val uiModel = state().uiModel
+                val uiModel = currentState().uiModel
                 // The coin's allowed decimal places come from pointNumber; when it cannot be
                 // parsed the helper's fallback decides how many digits are accepted.
                 val maxDigits = ConversionUtil.parseIntSafe(uiModel?.pointNumber)
@@ -195,12 +200,12 @@ class InternalTransferViewModel @Inject constructor(
                     // A negative balance is treated as zero so the percentage and the balance
                     // check never compare against a value below zero.
                     val availableBalance =
-                        ConversionUtil.parseBigDecimal(state().uiModel?.availableBalance).coerceAtLeast(
+                        ConversionUtil.parseBigDecimal(currentState().uiModel?.availableBalance).coerceAtLeast(
                             BigDecimal.ZERO
                         )
 
-                    val minTransferValues = state().uiModel?.minTransfer?.let { ConversionUtil.parseBigDecimal(it) }
-                    val maxTransferValues = state().uiModel?.maxTransfer?.let { ConversionUtil.parseBigDecimal(it) }
+                    val minTransferValues = currentState().uiModel?.minTransfer?.let { ConversionUtil.parseBigDecimal(it) }
+                    val maxTransferValues = currentState().uiModel?.maxTransfer?.let { ConversionUtil.parseBigDecimal(it) }
 
                     // Minimum and maximum limits only apply when the server sent them; a missing
                     // limit never produces an error.
@@ -217,7 +222,7 @@ class InternalTransferViewModel @Inject constructor(
                     // Errors are checked in order minimum, maximum, balance, so only the first
                     // failing rule is shown. An empty field clears any error.
                     val infoType = when {
-                        state().uiModel != null && amount.isNotEmpty() -> {
+                        currentState().uiModel != null && amount.isNotEmpty() -> {
                             when {
                                 isLessThanMinimum -> InfoType.Error(
                                     UiText.StringResource(
@@ -254,7 +259,7 @@ class InternalTransferViewModel @Inject constructor(
                             uiModel?.copy(
                                 amount = amount,
                                 amountFieldInfoType = infoType,
-                                fee = percent
+                                sliderValue = percent
                             )
                         )
                     )
@@ -270,27 +275,27 @@ class InternalTransferViewModel @Inject constructor(
                 if (givePasswordForAllActions) {
                     setState(
                         StickyState.Success(
-                            state().uiModel?.copy(
+                            currentState().uiModel?.copy(
                                 passwordSheetState = BottomSheetValue.Expanded,
                                 withdrawDetailsConfirmSheetState = BottomSheetValue.Collapsed,
                             )
                         )
                     )
                 } else {
-                    updateUiModel(state().uiModel?.copy(withdrawDetailsConfirmSheetState = BottomSheetValue.Collapsed))
+                    updateUiModel(currentState().uiModel?.copy(withdrawDetailsConfirmSheetState = BottomSheetValue.Collapsed))
                     setState(navigateToVerification())
                 }
             }
 
             InternalTransferUiAction.OnConfirmPasswordClicked -> {
-                val password = state().uiModel?.password
+                val password = currentState().uiModel?.password
 
                 // An empty password is rejected locally without a request, and the error is shown
                 // on the field.
                 if (password.isNullOrEmpty()) {
                     setState(
                         StickyState.Success(
-                            state().uiModel?.copy(
+                            currentState().uiModel?.copy(
                                 passwordFieldInfoType = InfoType.Error(
                                     UiText.StringResource(
                                         R.string.pleaseEnterPassword
@@ -306,7 +311,7 @@ class InternalTransferViewModel @Inject constructor(
             }
 
             InternalTransferUiAction.OnDismissInviteSheet -> {
-                updateUiModel(state().uiModel?.copy(inviteSheetState = BottomSheetValue.Collapsed))
+                updateUiModel(currentState().uiModel?.copy(inviteSheetState = BottomSheetValue.Collapsed))
             }
 
             InternalTransferUiAction.OnDepositClicked -> sendAction(InternalTransferUiAction.NavigateToNetworkChooserSheet)
@@ -322,14 +327,14 @@ class InternalTransferViewModel @Inject constructor(
             }
 
             InternalTransferUiAction.NavigateToNetworkChooserSheet -> {
-                state().uiModel?.let { uiModel ->
+                currentState().uiModel?.let { uiModel ->
                     setState(
                         LooseState.Navigation(
                             NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
-                                symbol = orPlaceholder(uiModel.coinSymbol, "-"),
-                                name = orPlaceholder(uiModel.coinPersianName, "-"),
-                                image = uiModel.coinIcon,
-                                side = TransactionSide.Deposit().value
+                                symbol = uiModel.coinSymbol.orPlaceholder("-"),
+                                faName = uiModel.coinPersianName.orPlaceholder("-"),
+                                appIcon = uiModel.coinIcon,
+                                type = "1",
                             )
                         )
                     )
@@ -340,18 +345,18 @@ class InternalTransferViewModel @Inject constructor(
             // running.
             InternalTransferUiAction.CheckUserPassword -> {
                 passwordJob = launchRequest(
-                    request = checkUserPasswordUseCase.checkPassword(state().uiModel?.password.orEmpty()),
+                    request = checkUserPasswordUseCase(currentState().uiModel?.password.orEmpty()),
                     action = action,
-                    loading = false,
+                    showLoading = false,
                     onLoading = {
-                        setState(StickyState.Success(state().uiModel?.copy(confirmButtonState = ViewState.Loading)))
+                        setState(StickyState.Success(currentState().uiModel?.copy(confirmButtonState = ViewState.Loading)))
                     },
                     onSuccess = {
                         setState(navigateToVerification())
                     },
-                    errorMapper = {
-                        setState(StickyState.Success(state().uiModel?.copy(confirmButtonState = ViewState.Content)))
-                        setState(LooseState.ShowMessage(message = it.message))
+                    onError = {
+                        setState(StickyState.Success(currentState().uiModel?.copy(confirmButtonState = ViewState.Content)))
+                        setState(LooseState.ShowMessage(message = it.message.orEmpty()))
                     }
                 )
             }
@@ -367,8 +372,8 @@ class InternalTransferViewModel @Inject constructor(
                 if (!(mobile.startsWith("09") && mobile.length == 11)) {
                     setState(
                         LooseState.ShowMessage(
-                            message = R.string.mobileNumberIsNotValid.toString(),
-                            toastType = ToastType.Error()
+                            isError = true,
+                            message = context.getString(R.string.mobileNumberIsNotValid),
                         )
                     )
                     return
@@ -376,7 +381,7 @@ class InternalTransferViewModel @Inject constructor(
 
                 setState(
                     StickyState.Success(
-                        state().uiModel?.copy(
+                        currentState().uiModel?.copy(
                             receiverMobile = normalizeMobile(action.mobile),
                             mobileNumberInfoType = null,
                         )
@@ -388,7 +393,7 @@ class InternalTransferViewModel @Inject constructor(
             InternalTransferUiAction.OnDeclineContactPermission -> {
                 setState(
                     StickyState.Success(
-                        state().uiModel?.copy(
+                        currentState().uiModel?.copy(
                             contactsPermissionSheetState = BottomSheetValue.Collapsed
                         )
                     )
@@ -401,7 +406,7 @@ class InternalTransferViewModel @Inject constructor(
                 // button to normal.
                 if (passwordJob.isActive) passwordJob.cancel()
                 updateUiModel(
-                    state().uiModel?.copy(
+                    currentState().uiModel?.copy(
                         passwordSheetState = BottomSheetValue.Collapsed,
                         confirmButtonState = ViewState.Content,
                         password = "",
@@ -411,12 +416,12 @@ class InternalTransferViewModel @Inject constructor(
             }
 
             InternalTransferUiAction.OnDismissWithdrawDetailsSheetClicked -> {
-                updateUiModel(state().uiModel?.copy(withdrawDetailsConfirmSheetState = BottomSheetValue.Collapsed))
+                updateUiModel(currentState().uiModel?.copy(withdrawDetailsConfirmSheetState = BottomSheetValue.Collapsed))
             }
 
             InternalTransferUiAction.OnMainConfirmClicked -> {
-                val receiverMobile = state().uiModel?.receiverMobile
-                val amount = state().uiModel?.amount
+                val receiverMobile = currentState().uiModel?.receiverMobile
+                val amount = currentState().uiModel?.amount
                 // The name reads the opposite way: this flag is true when the amount is missing.
                 val isValidAmount = amount.isNullOrEmpty()
                 val mobileValidation =
@@ -446,19 +451,19 @@ class InternalTransferViewModel @Inject constructor(
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            state().uiModel?.copy(
+                            currentState().uiModel?.copy(
                                 amountFieldInfoType = run {
                                     if (isValidAmount) return@run InfoType.Error(
                                         UiText.StringResource(R.string.pleaseEnterAmount)
                                     )
-                                    state().uiModel?.amountFieldInfoType
+                                    currentState().uiModel?.amountFieldInfoType
                                 },
                                 mobileNumberInfoType = mobileValidation,
                             )
                         )
                     )
 
-                    if (mobileValidation == null && state().uiModel?.amountFieldInfoType == null) {
+                    if (mobileValidation == null && currentState().uiModel?.amountFieldInfoType == null) {
                         sendAction(InternalTransferUiAction.CheckUserMobile)
                     }
                 }
@@ -469,27 +474,27 @@ class InternalTransferViewModel @Inject constructor(
             // validation-failed message instead of a name.
             InternalTransferUiAction.CheckUserMobile -> {
                 launchRequest(
-                    request = checkUserMobileUseCase.checkUserMobile(state().uiModel?.receiverMobile.orEmpty()),
+                    request = checkUserMobileUseCase.checkUserMobile(currentState().uiModel?.receiverMobile.orEmpty()),
                     action = action,
-                    loading = false,
+                    showLoading = false,
                     onLoading = {
-                        updateUiModel(state().uiModel?.copy(confirmButtonState = ViewState.Loading))
+                        updateUiModel(currentState().uiModel?.copy(confirmButtonState = ViewState.Loading))
                     },
                     onSuccess = {
-                        if (it?.verifiedName.isNullOrEmpty()) updateUiModel(
-                            state().uiModel?.copy(verificationResult = UiText.StringResource(R.string.userValidationFailed))
+                        if (it.data.isExists != true) updateUiModel(
+                            currentState().uiModel?.copy(verificationResult = UiText.StringResource(R.string.userValidationFailed))
                         )
                         else updateUiModel(
-                            state().uiModel?.copy(verificationResult = UiText.DynamicString(it?.verifiedName.orEmpty()))
+                            currentState().uiModel?.copy(verificationResult = UiText.DynamicString(currentState().uiModel?.receiverMobile.orEmpty()))
                         )
                     },
-                    errorMapper = {
-                        setState(StickyState.Success(state().uiModel?.copy(confirmButtonState = ViewState.Content)))
-                        updateUiModel(state().uiModel?.copy(mobileNumberInfoType = InfoType.Error(it)))
+                    onError = {
+                        setState(StickyState.Success(currentState().uiModel?.copy(confirmButtonState = ViewState.Content)))
+                        updateUiModel(currentState().uiModel?.copy(mobileNumberInfoType = InfoType.Error(UiText.DynamicString(it.message.orEmpty()))))
                     },
-                    onSettled = {
-                        updateUiModel(state().uiModel?.copy(confirmButtonState = ViewState.Content))
-                        updateUiModel(state().uiModel?.copy(withdrawDetailsConfirmSheetState = BottomSheetValue.Expanded))
+                    onComplete = {
+                        updateUiModel(currentState().uiModel?.copy(confirmButtonState = ViewState.Content))
+                        updateUiModel(currentState().uiModel?.copy(withdrawDetailsConfirmSheetState = BottomSheetValue.Expanded))
                     },
                 )
             }
@@ -499,7 +504,7 @@ class InternalTransferViewModel @Inject constructor(
                 // them as entered.
                 setState(
                     StickyState.Success(
-                        state().uiModel?.copy(
+                        currentState().uiModel?.copy(
                             receiverMobile = action.mobile,
                             mobileNumberInfoType = null,
                         )
@@ -511,9 +516,9 @@ class InternalTransferViewModel @Inject constructor(
                 // The slider amount is cut to the coin's decimal places with RoundingMode.DOWN, so
                 // it never exceeds the balance and always passes the decimal-digit check in
                 // OnAmountEntered. For example 37 percent of 1.23456 with 4 places gives 0.4567.
-                val maxDigits = ConversionUtil.parseIntSafe(state().uiModel?.pointNumber)
-                val percent = ConversionUtil.toBigDecimal(action.value)
-                val availableBalance = state().uiModel?.availableBalance
+                val maxDigits = ConversionUtil.parseIntSafe(currentState().uiModel?.pointNumber)
+                val percent = action.value.toBigDecimal()
+                val availableBalance = currentState().uiModel?.availableBalance
 
                 // The slider value is a percentage of the available balance
                 val amount =
@@ -531,7 +536,7 @@ class InternalTransferViewModel @Inject constructor(
             is InternalTransferUiAction.OnPasswordEntered -> {
                 setState(
                     StickyState.Success(
-                        state().uiModel?.copy(
+                        currentState().uiModel?.copy(
                             password = action.password,
                             passwordFieldInfoType = null,
                         )
@@ -546,48 +551,45 @@ class InternalTransferViewModel @Inject constructor(
 
                 clipboard.setPrimaryClip(clip)
 
-                setState(LooseState.ShowMessage(message = R.string.copied.toString()))
+                setState(LooseState.ShowMessage(message = context.getString(R.string.copied)))
             }
 
             InternalTransferUiAction.OnDismissContactsPermissionSheet -> {
-                updateUiModel(state().uiModel?.copy(contactsPermissionSheetState = BottomSheetValue.Collapsed))
+                updateUiModel(currentState().uiModel?.copy(contactsPermissionSheetState = BottomSheetValue.Collapsed))
             }
 
             InternalTransferUiAction.OnBackClicked -> {
-                setState(LooseState.PopUp())
+                setState(LooseState.PopUp(false))
             }
         }
     }
 
     /**
-     * The shape of the verification payload depends on whether the whitelist is activated. The
-     * cast assumes the current user-info value is a UserInfoState and throws otherwise. Missing
+     * The shape of the verification payload depends on whether the whitelist is activated. Missing
      * display fields become "-", but the password falls back to an empty string.
      */
     private fun navigateToVerification(): LooseState.Navigation {
-        val currentUserInfoState = userUtil.userInfoStateFlow.value as UserInfoState
-        val whitelistStatus = currentUserInfoState.profile?.whitelistStatus()
+        val currentUserInfoState = userUtil.userInfoStateFlow.value
+        val whitelistStatus = currentUserInfoState.profile?.whitelistStatus
 
         return if (whitelistStatus is WhitelistStatus.Activated) {
             userUtil.verificationForGoogleAndSms = VerificationForGoogleAndSms.WithdrawCoin(
-                coinName = orPlaceholder(state().uiModel?.coinPersianName, "-"),
-                amount = orPlaceholder(state().uiModel?.amount, "-"),
-                address = orPlaceholder(state().uiModel?.receiverMobile, "-"),
-                symbol = orPlaceholder(state().uiModel?.coinSymbol, "-"),
-                password = state().uiModel?.password.orEmpty(),
-                network = orPlaceholder(state().uiModel?.coinId, "-")
+                persianSymbol = currentState().uiModel?.coinPersianName.orPlaceholder("-"),
+                amount = currentState().uiModel?.amount.orPlaceholder("-"),
+                symbol = currentState().uiModel?.coinSymbol.orPlaceholder("-"),
+                mobile = currentState().uiModel?.receiverMobile.orPlaceholder("-"),
+                password = currentState().uiModel?.password.orEmpty(),
+                coinId = currentState().uiModel?.coinId.orPlaceholder("-")
             )
             LooseState.Navigation(NavRoutes.TwoFa.TwoFaGoogleAndSmsVerificationRoute)
         } else {
-            // This payload uses different field names from the whitelist branch: the symbol goes
-            // in amount, the amount in networkAmount, and the coin id in networkFee.
             userUtil.verificationFor = VerificationFor.InternalTransferCoin(
-                coinName = orPlaceholder(state().uiModel?.coinPersianName, "-"),
-                amount = orPlaceholder(state().uiModel?.coinSymbol, "-"),
-                networkAmount = orPlaceholder(state().uiModel?.amount, "-"),
-                toMobile = orPlaceholder(state().uiModel?.receiverMobile, "-"),
-                password = state().uiModel?.password.orEmpty(),
-                networkFee = orPlaceholder(state().uiModel?.coinId, "-")
+                persianSymbol = currentState().uiModel?.coinPersianName.orPlaceholder("-"),
+                symbol = currentState().uiModel?.coinSymbol.orPlaceholder("-"),
+                amount = currentState().uiModel?.amount.orPlaceholder("-"),
+                mobile = currentState().uiModel?.receiverMobile.orPlaceholder("-"),
+                password = currentState().uiModel?.password.orEmpty(),
+                coinId = currentState().uiModel?.coinId.orPlaceholder("-")
             )
             LooseState.Navigation(NavRoutes.TwoFa.TwoFaRoute)
         }

@@ -201,6 +201,10 @@ class Bit24ProDimensions {
     val d24: Dp = 24.dp
     val d3_5: Dp = 3.5.dp
     val d4_5: Dp = 4.5.dp
+    val d2: Dp = 2.dp
+    val d3: Dp = 3.dp
+    val d4: Dp = 4.dp
+    val d6: Dp = 6.dp
     val dateDropDownTopSpace: Dp = 24.dp
     val defaultContentSpacing: Dp = 16.dp
     val defaultPadding: Dp = 12.dp

@@ -18,10 +18,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDirection
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -110,7 +110,7 @@ fun InternalTransferDetailsSheet(
             horizontalArrangement = Arrangement.spacedBy(dimens.spacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(
+            Bit24ProNewIconButton(
                 iconButtonType = IconButtonType.Icon(),
                 iconRes = R.drawable.close_icon_new,
                 size = IconButtonSize.Medium,
@@ -120,8 +120,8 @@ fun InternalTransferDetailsSheet(
 
             stringResourceText(
                 modifier = Modifier.weight(1f).padding(vertical = dimens.radius),
-                resId = R.string.withdrawDetails,
-                style = typography.titleStyle,
+                textResId = R.string.withdrawDetails,
+                textStyle = typography.titleStyle,
             )
         }
 
@@ -137,7 +137,7 @@ fun InternalTransferDetailsSheet(
         DetailRow(
             modifier = Modifier,
             label = stringResource(R.string.amount),
-            value = "${formatWithGrouping(amount)} $coinSymbol",
+            value = "${amount.formatWithGrouping()} $coinSymbol",
             // The formatted amount is laid out left-to-right
             textDirection = TextDirection.Ltr
         )
@@ -153,7 +153,7 @@ fun InternalTransferDetailsSheet(
         DetailRow(
             modifier = Modifier,
             label = stringResource(R.string.fee),
-            value = formatWithGrouping(fee)
+            value = fee.formatWithGrouping()
         )
 
         Spacer(Modifier.height(dimens.spacingLarge))
@@ -169,8 +169,8 @@ fun InternalTransferDetailsSheet(
         // below the divider.
         stringResourceText(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            resId = R.string.receiver,
-            style = typography.bodyStyle,
+            textResId = R.string.receiver,
+            textStyle = typography.bodyStyle,
             color = colorScheme.textSecondary,
         )
 
@@ -183,15 +183,15 @@ fun InternalTransferDetailsSheet(
         Spacer(Modifier.height(dimens.spacingLarge))
         // Accepting only calls onAcceptClicked; the transfer is started by the caller, not by this
         // sheet.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth().padding(horizontal = dimens.horizontalPadding),
             size = ButtonSize.Medium,
             type = ButtonType.Fill(
-                background = colorScheme.primaryContainer
+                bgColor = colorScheme.primaryContainer
             ),
-            textRes = R.string.acceptAndContinue,
+            text = R.string.acceptAndContinue,
             textStyle = typography.buttonStyle,
-            color = colorScheme.onPrimaryText,
+            textColor = colorScheme.textInvertedPrimary,
             onClick = onAcceptClicked,
         )
         // Bottom spacer keeps the button clear of the sheet's lower edge.

@@ -1,13 +1,25 @@
 package com.cytario.internalTransfer.presentation.internal_transfer_result
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.core.ui.viewmodel.UiState
+import ir.myter.bit24.R
 import androidx.compose.runtime.State
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.LooseState
 import kotlinx.coroutines.flow.Flow
 
@@ -19,8 +31,8 @@ import kotlinx.coroutines.flow.Flow
 fun InternalTransferResultScreen(
     model: InternalTransferResultViewModel = hiltViewModel()
 ) {
-    val navController = LocalNavResumedState.current as NavHostController
-    val uiState = model.stickyState.collectAsStateWithLifecycle()
+    val navController = LocalNavController.current
+    val uiState = model.uiState.collectAsStateWithLifecycle()
     // The loose-state flow is passed on uncollected; CommonScreen is left to consume these one-off
     // events.
     val uiLooseStateFlow = model.looseStateFlow
@@ -36,21 +48,29 @@ fun InternalTransferResultScreen(
 @Composable
 fun InternalTransferResultContent(
     navController: NavHostController?,
-    uiStickyState: State<StickyState<InternalTransferResultScreenUiModel>>,
-    uiLooseStateFlow: Flow<LooseState>,
+    uiStickyState: State<UiState<InternalTransferResultScreenUiModel>>,
+    uiLooseStateFlow: Flow<LooseState<InternalTransferResultScreenUiModel>>,
     sendAction: (InternalTransferResultScreenUiActions) -> Unit
 ) {
 
-    // Top bar, bottom bar and the content slot are all empty, so this screen currently draws
-    // nothing of its own beyond what CommonScreen provides.
+    // The transfer's receiver, amount and time, then home or the wallet history.
     CommonScreen(
         navController = navController,
         uiState = uiStickyState,
-        uiLooseStateFlow = uiLooseStateFlow,
-        sendAction = sendAction,
-        topBar = {},
-        bottomBar = {}
+        events = uiLooseStateFlow,
+        onAction = sendAction,
+        topBar = { Bit24ProToolbar(titleResId = R.string.internal_transfer) },
+        bottomBar = {
+            Column(Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding), verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing)) {
+                Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.walletHistory) { sendAction(InternalTransferResultScreenUiActions.NavigateToWalletHistory) }
+                Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.backBackToHome) { sendAction(InternalTransferResultScreenUiActions.NavigateToHome) }
+            }
+        },
     ) { uiModel ->
-
+        Column(Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding), verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing)) {
+            Bit24ProText(text = "${uiModel.value} ${uiModel.symbol}", style = currentTypography.title4)
+            Bit24ProText(text = uiModel.receiverMobile, style = currentTypography.body3)
+            Bit24ProText(text = uiModel.date, style = currentTypography.body3, color = Bit24Theme.currentColorSystem.textSecondary)
+        }
     }
 }

@@ -31,7 +31,7 @@ class InternalTransferResultViewModel @Inject constructor(
         // InternalTransferResultRoute.
         val route = savedStateHandle.toRoute<NavRoutes.Wallet.InternalTransferResultRoute>()
         // The initial state is Success, so this branch always builds the model from the route.
-        val internalTransferResultScreenUiModel = if (currentStickyState().getUiModel() != null) {
+        val internalTransferResultScreenUiModel = if (currentStickyState().uiModel != null) {
             InternalTransferResultScreenUiModel(
                 receiverMobile = route.receiverMobile,
                 value = route.value,
@@ -65,14 +65,13 @@ class InternalTransferResultViewModel @Inject constructor(
             }
 
             InternalTransferResultScreenUiActions.UpdateWalletBalance -> {
-                // The result is ignored here; both stateSetter and onFailure do nothing, so this
-                // screen's model is never changed by the refresh, and lastAction hands the action
-                // to collectFlow.
+                // The result is ignored here; onError does nothing, so this screen's model is never
+                // changed by the refresh.
                 collectFlow(
-                    sourceFlow = getWalletOverviewUseCase.getWalletOverview(),
-                    stateSetter = {}, needToUpdateSwipeRefreshState = true,
-                    lastAction = action,
-                    onFailure = {}
+                    getWalletOverviewUseCase(),
+                    action = action,
+                    showLoading = false,
+                    onError = {},
                 )
             }
         }

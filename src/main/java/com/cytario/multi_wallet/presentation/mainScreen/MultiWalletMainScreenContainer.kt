@@ -8,6 +8,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.WalletType
 import com.cytario.core.navigation.ResultRecipient
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
 import kotlinx.coroutines.delay
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 @Composable
 fun MultiWalletMainScreenContainer(
     navController: NavHostController,
-    resultRecipientNetworkChooser: ResultRecipient,
+    resultRecipientNetworkChooser: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     type: WalletType?,
     viewModel: MultiWalletMainScreenViewModel = hiltViewModel(),
 ) {
@@ -48,16 +50,15 @@ fun MultiWalletMainScreenContainer(
     CommonScreen(
         navController = navController,
         onAction = viewModel::sendAction,
-        uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
-        uiEvents = viewModel.uiEvents,
-        systemBarsColor = Bit24Theme.currentColorSystem().background,
-        containerColor = Bit24Theme.currentColorSystem().background,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
+        backgroundColor = Bit24Theme.currentColorSystem().background,
         topBar = {
             MultiWalletMainScreenTopBar(
                 viewModel = viewModel,
             )
         },
-        content = { innerPaddings, uiState ->
+        content = { uiState ->
             LaunchedEffect(pagerState.currentPage) {
                 // Indexes uiState.tabs by the pager page, so tabs must hold at least
                 // WalletType.entries.size items in pager order, or this throws. It re-fires
@@ -72,9 +73,8 @@ fun MultiWalletMainScreenContainer(
                 pagerState = pagerState,
                 viewModel = viewModel,
                 navController = navController,
-                innerPaddings = innerPaddings,
                 uiModel = uiState,
-                resultRecipientNetworkChooser = resultRecipientNetworkChooser
+                resultRecipient = resultRecipientNetworkChooser
             )
         },
 

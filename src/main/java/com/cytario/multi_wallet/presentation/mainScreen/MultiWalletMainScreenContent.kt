@@ -18,7 +18,9 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation.NavHostController
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.currentColorSystem
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.multi_wallet.presentation.mainScreen.component.NotLoggedInSection
 
 @Composable
@@ -26,7 +28,7 @@ fun MultiWalletMainScreenContent(
     uiModel: MultiWalletMainScreenUiModel?,
     pagerState: PagerState,
     navController: NavHostController,
-    resultRecipient: ResultRecipient,
+    resultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     viewModel: MultiWalletMainScreenViewModel
 ) {
     // Renders nothing until a model exists.
@@ -40,15 +42,15 @@ fun MultiWalletMainScreenContent(
                 .fillMaxSize()
                 .clip(
                     RoundedCornerShape(
-                        topStart = currentColorSystem.cornerRadius,
-                        topEnd = currentColorSystem.cornerRadius
+                        topStart = currentProDimensions.cornerRadius,
+                        topEnd = currentProDimensions.cornerRadius
                     )
                 )
                 .background(Bit24Theme.colors.surfaceBackground),
             contentAlignment = Alignment.Center
         ) {
             NotLoggedInSection(
-                onLoginClick = {
+                onLoginClicked = {
                     viewModel.reduceState(MultiWalletMainScreenUiAction.OnLoginClicked)
                 }
             )

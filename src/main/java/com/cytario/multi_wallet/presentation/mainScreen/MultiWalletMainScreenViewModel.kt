@@ -58,26 +58,26 @@ class MultiWalletMainScreenViewModel @Inject constructor(
                 // Launched because emit suspends; state is updated before the scroll event so the
                 // tab highlight leads the page change.
                 viewModelScope.launch {
-                    val model = uiState.getUiModelValue()
-                    updateUiState(
+                    val model = uiState.value.uiModel
+                    updateState(
                         StickyState.Success(
-                            value = model?.copy(selectedTab = action.tab)
+                            uiModel = model?.copy(selectedTab = action.tab)
                         )
                     )
 
                     // Relies on tab.index matching the tab's position in tabs and the pager's page
                     // order.
-                    _tabEvents.emit(action.tab.index)
+                    _tabEvents.emit(action.tab.ordinal)
                 }
             }
 
             is MultiWalletMainScreenUiAction.OnPagerTabChanged -> {
                 // Updates selection only, with no scroll event, since the pager has already moved;
                 // emitting here would loop with OnChangeTab.
-                val model = uiState.getUiModelValue()
-                updateUiState(
+                val model = uiState.value.uiModel
+                updateState(
                     StickyState.Success(
-                        value = model?.copy(
+                        uiModel = model?.copy(
                             selectedTab = action.tab
                         )
                     )
@@ -89,7 +89,7 @@ class MultiWalletMainScreenViewModel @Inject constructor(
                 // second collector.
                 userUtil.userInfoStateFlow
                     .onEach { value ->
-                        val model = uiState.getUiModelValue()
+                        val model = uiState.value.uiModel
                         // If the current model is null, null is passed on rather than a fresh
                         // model being built.
                         updateUiModel(
@@ -102,7 +102,7 @@ class MultiWalletMainScreenViewModel @Inject constructor(
             }
 
             MultiWalletMainScreenUiAction.OnLoginClicked -> {
-                updateUiState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
+                updateState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
             }
         }
     }

@@ -40,8 +40,8 @@ fun DepositInstructionItem(
         annotatedText(
             modifier = Modifier.weight(1f),
             text = info,
-            textStyle = currentTypography().body3,
-            textColor = Bit24Theme.currentColorSystem().textSecondary
+            style = currentTypography().body3,
+            color = Bit24Theme.currentColorSystem().textSecondary
         )
 
         // The badge has a fixed size no matter how many digits index has. Clipping to a circle
@@ -62,8 +62,8 @@ fun DepositInstructionItem(
                     .replace("6", "٦").replace("6", "۶")
                     .replace("7", "٧").replace("8", "٨")
                     .replace("9", "٩"),
-                textStyle = currentTypography().body3,
-                textColor = Bit24Theme.currentColorSystem().textBrand
+                style = currentTypography().body3,
+                color = Bit24Theme.currentColorSystem().textBrand
             )
         }
     }

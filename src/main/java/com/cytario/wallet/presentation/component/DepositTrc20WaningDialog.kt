@@ -47,22 +47,15 @@ fun DepositTrc20WaningDialog(
         isFinished = true
     }
     Bit24ProDialog(
-        description = {
+        content = {
             Text(
                 text = popUpText,
                 fontWeight = FontWeight.Normal,
                 color = Bit24Theme.currentColorSystem.textPrimary,
             )
         },
-        horizontalPadding = currentProDimensions.dialogHorizontalPadding,
-        imagePainterRes = R.drawable.info_white_bg,
-        imageTint = Bit24Theme.currentColorSystem.dialogSurface,
-        isCenteredText = false,
-        imageSize = currentProDimensions.dialogImageSize,
-        cornerRadius = currentProDimensions.dialogCornerRadius,
-        titleColor = Bit24Theme.currentColorSystem.textPrimary,
-        containerColor = Bit24Theme.currentColorSystem.dialogSurface,
-        actions = {
+        backgroundColor = Bit24Theme.currentColorSystem.dialogSurface,
+        buttonContent = {
             Button(
                 onClick = dismissRequest,
                 enabled = isFinished,
@@ -74,7 +67,7 @@ fun DepositTrc20WaningDialog(
                 )
             }
         },
-        onDismissRequest = {
+        onDismiss = {
             if (isFinished) {
                 // Dismissing from outside is accepted only after the countdown, just like the
                 // button.

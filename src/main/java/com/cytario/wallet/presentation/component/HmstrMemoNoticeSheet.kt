@@ -25,8 +25,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.ui.drawImage
-import com.cytario.core.ui.component.Bit24ProNewCheckBoxIndicator
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.CheckBoxIndicator
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.CheckBoxSize
@@ -61,23 +61,23 @@ fun HmstrMemoNoticeSheet(
             modifier = Modifier
                 .padding(vertical = currentProDimensions.spacingTiny)
                 .size(currentProDimensions.iconSize),
-            id = R.drawable.ic_hmstr
+            imageRes = R.drawable.ic_hmstr
 
         )
 
 
         stringResourceText(
-            R.string.hmstrMemoImportanceDialogTitle,
+            textResId = R.string.hmstrMemoImportanceDialogTitle,
             textStyle = currentTypography.title4,
 
             )
 
         Spacer(modifier = Modifier.height(currentProDimensions.spacerHeight))
         stringResourceText(
-            R.string.hmstrMemoImportanceSheetDescription1,
+            textResId = R.string.hmstrMemoImportanceSheetDescription1,
             textStyle = currentTypography.body3,
             color = Bit24Theme.currentColorSystem.textSecondary,
-            alignment = TextAlign.Start
+            textAlign = TextAlign.Start
         )
         Spacer(modifier = Modifier.height(currentProDimensions.smallIconSize))
         // Each bullet row puts the text first and the dot last, so in a right-to-left layout the
@@ -88,7 +88,7 @@ fun HmstrMemoNoticeSheet(
             modifier = Modifier.fillMaxWidth(),
         ) {
             stringResourceText(
-                R.string.hmstrMemoImportanceSheetDescription2,
+                textResId = R.string.hmstrMemoImportanceSheetDescription2,
                 color = Bit24Theme.currentColorSystem.textSecondary,
                 textStyle = currentTypography.body3,
                 modifier = Modifier
@@ -110,7 +110,7 @@ fun HmstrMemoNoticeSheet(
             modifier = Modifier.fillMaxWidth(),
         ) {
             stringResourceText(
-                R.string.hmstrMemoImportanceSheetDescription3,
+                textResId = R.string.hmstrMemoImportanceSheetDescription3,
                 color = Bit24Theme.currentColorSystem.textSecondary,
                 textStyle = currentTypography.body3,
                 modifier = Modifier
@@ -131,7 +131,7 @@ fun HmstrMemoNoticeSheet(
             modifier = Modifier.fillMaxWidth(),
         ) {
             stringResourceText(
-                R.string.hmstrMemoImportanceSheetDescription4,
+                textResId = R.string.hmstrMemoImportanceSheetDescription4,
                 color = Bit24Theme.currentColorSystem.textSecondary,
                 textStyle = currentTypography.body3,
                 modifier = Modifier
@@ -153,15 +153,15 @@ fun HmstrMemoNoticeSheet(
             modifier = Modifier.align(Alignment.End),
         ) {
             stringResourceText(
-                R.string.hmstrAcceptNotice,
+                textResId = R.string.hmstrAcceptNotice,
                 textStyle = currentTypography.body3,
                 color = Bit24Theme.currentColorSystem.textPrimary,
             )
             Spacer(modifier = Modifier.width(currentProDimensions.spaceSmall))
 
-            Bit24ProNewCheckBoxIndicator(
-                isChecked = accepted,
-                size = CheckBoxSize.Medium,
+            CheckBoxIndicator(
+                checked = accepted,
+                checkBoxSize = CheckBoxSize.Medium,
                 viewState = ViewState.Content
             ) {
                 // Toggles both ways, so unticking disables the button again.
@@ -170,10 +170,10 @@ fun HmstrMemoNoticeSheet(
         }
 
         Spacer(modifier = Modifier.height(currentProDimensions.spacerHeight))
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            textRes = R.string.acceptAndContinue,
+            text = R.string.acceptAndContinue,
             buttonSize = ButtonSize.Large,
             viewState = if (accepted) ViewState.Content else ViewState.Disabled,
             textStyle = currentTypography.button2,

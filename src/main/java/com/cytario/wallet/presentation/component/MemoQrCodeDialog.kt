@@ -17,7 +17,7 @@ fun MemoQrCodeDialog(
     // refresh the image because remember has no key.
     val bitmap = remember {
         // The empty lambda passed to the decoder does nothing.
-        memoBase64.decodeBase64Bitmap {}
+        decodeBase64Bitmap(memoBase64) {}
     }
     Dialog(
         onDismissRequest = onDismiss
@@ -26,7 +26,7 @@ fun MemoQrCodeDialog(
             onDismissClicked = onDismiss,
             onCopyQrCodeClicked = onCopyQrCodeClicked,
             memo = memo,
-            qrCodeBitmap = bitmap.asImageBitmap(),
+            qrCodeBitmap = bitmap?.asImageBitmap(),
         )
     }
 }

@@ -53,7 +53,7 @@ internal fun NetworkDescriptionItem(
         Bit24ProNewIconButton(
             iconButtonType = IconButtonType.Icon(),
             icon = R.drawable.close_icon_new,
-            buttonSize = IconButtonSize.Custom(iconSize = currentProDimensions.spacingLarge, buttonSize = currentProDimensions.iconContainerSize, iconPadding = currentProDimensions.horizontalPadding),
+            buttonSize = IconButtonSize.Custom(cIconSize = currentProDimensions.spacingLarge, cSize = currentProDimensions.iconContainerSize, cContentPadding = currentProDimensions.horizontalPadding),
             curveType = CurveType.Normal,
             iconColor = Bit24Theme.currentColorSystem.iconPrimary,
             containerColor = Bit24Theme.currentColorSystem.bgWarningTonal,

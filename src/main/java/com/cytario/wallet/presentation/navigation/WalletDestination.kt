@@ -1,1 +1,46 @@
 package com.cytario.wallet.presentation.navigation
+
+import androidx.compose.runtime.remember
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
+import com.cytario.core.navigation.JsonSerializableNavType
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.ResultRecipientImpl
+import com.cytario.multi_wallet.presentation.mainScreen.MultiWalletMainScreenContainer
+import com.cytario.wallet.presentation.deposit.crypto.DepositCryptoScreen
+import com.cytario.wallet.presentation.deposit.crypto.result.DepositCryptoResultScreen
+import com.cytario.wallet.presentation.smallBalance.smallBalanceDestination
+
+/**
+ * The wallet screens of the root graph: the wallet tab of the bottom bar (all balances, one page a
+ * wallet), the crypto deposit and its result, convert small balances. The wallet tab listens for the network chooser's
+ * result (the coin and network picked for a deposit or withdraw), keyed by the chooser's route.
+ * Takes the builder as its argument so the root graph calls it by its full name, in one line.
+ */
+fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
+    composable<NavRoutes.MultiWallet.MultiWalletMainNav> { entry ->
+        val networkChooserResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>(
+                entry, NavRoutes.Wallet.NetworkChooserBottomSheetRoute::class, JsonSerializableNavType(CryptoWithdrawDepositArg.serializer())
+            )
+        }
+        MultiWalletMainScreenContainer(
+            navController = LocalNavController.current,
+            resultRecipientNetworkChooser = networkChooserResultRecipient,
+            type = entry.toRoute<NavRoutes.MultiWallet.MultiWalletMainNav>().walletType,
+        )
+    }
+
+    composable<NavRoutes.Wallet.DepositCryptoRoute> {
+        DepositCryptoScreen()
+    }
+
+    composable<NavRoutes.Wallet.DepositCryptoResultRoute> {
+        DepositCryptoResultScreen(navController = LocalNavController.current)
+    }
+
+    smallBalanceDestination()
+}

@@ -19,7 +19,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.services.lite.otc.domain.entity.SmallBalance
+import androidx.compose.ui.res.stringResource
+import com.cytario.wallet.presentation.smallBalance.component.AssetItem
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.LaunchedEffect
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
@@ -29,7 +36,7 @@ import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.TextFieldSize2
-import com.cytario.core.ui.component.textFieldProperties
+import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
@@ -52,15 +59,14 @@ fun SmallBalanceScreen(model: SmallBalanceScreenUiModel, onAction: (SmallBalance
                 ) {
                     Bit24ProNewTextField(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().horizontalPadding),
-                        value = model.query,
+                        text = model.query,
                         labelRes = R.string.searchCryptoName_,
-                        properties = textFieldProperties(TextFieldSize2.Medium),
+                        properties = createTextFieldProperties(TextFieldSize2.Medium),
                         curveType = CurveType.Full,
                         maxLines = 1,
                         singleLine = true,
-                        isSearch = true,
-                        onValueChange = {
-                            onAction(SmallBalanceScreenUiActions.Search(it))
+                        onValueChanged = {
+                            onAction(SmallBalanceScreenUiActions.OnQueryChanged(it))
                         })
                 }
 
@@ -78,9 +84,8 @@ fun SmallBalanceScreen(model: SmallBalanceScreenUiModel, onAction: (SmallBalance
                     modifier = Modifier.padding(bottom = currentProDimensions().verticalSpacing).fillMaxWidth()
                         .align(Alignment.BottomCenter),
                     size = ButtonSize.Large,
-                    labelRes = R.string.convertAllAssetsToToman,
-                    horizontalPadding = currentProDimensions().horizontalPadding,
-                    onClick = { onAction.invoke(SmallBalanceScreenUiActions.ConvertAll) }
+                    text = R.string.convertAllAssetsToToman,
+                    onClick = { onAction.invoke(SmallBalanceScreenUiActions.ConvertAllAssetsToToman) }
                 )
             }
         }
@@ -96,11 +101,11 @@ fun ConvertAssetsEmptyState() {
         ) {
             Bit24ProImage(
                 modifier = Modifier.size(currentProDimensions().emptyStateImageSize),
-                imageRes = R.drawable.ic_empty_paper
+                resId = R.drawable.ic_empty_paper
             )
             Spacer(modifier = Modifier.height(currentProDimensions().emptyStateSpacing))
             Bit24ProText(
-                text = R.string.convertAssetsToTomanEmptyWarning,
+                text = stringResource(R.string.convertAssetsToTomanEmptyWarning),
                 style = Bit24Theme.currentTypography().body,
                 color = Bit24Theme.currentColorSystem().textColor,
                 textAlign = TextAlign.Center
@@ -123,11 +128,11 @@ fun NoItemFoundState() {
         ) {
             Bit24ProImage(
                 modifier = Modifier.size(currentProDimensions().emptyStateImageSize),
-                imageRes = R.drawable.ic_empty_paper_with_magnifier
+                resId = R.drawable.ic_empty_paper_with_magnifier
             )
             Spacer(modifier = Modifier.height(currentProDimensions().emptyStateSpacing))
             Bit24ProText(
-                text = R.string.noItemFound,
+                text = stringResource(R.string.noItemFound),
                 style = Bit24Theme.currentTypography().body,
                 color = Bit24Theme.currentColorSystem().textColor,
                 textAlign = TextAlign.Center
@@ -138,27 +143,50 @@ fun NoItemFoundState() {
 
 @Composable
 fun SmallBalanceRoute(
-    resultRecipientConvertSingleAsset: ResultRecipient,
-    resultRecipientConvertAllAsset: ResultRecipient,
+    resultRecipientConvertSingleAsset: ResultRecipient<NavRoutes.Wallet.ConvertAssetWarningDialogRoute, SmallBalance>,
+    resultRecipientConvertAllAsset: ResultRecipient<NavRoutes.Wallet.ConvertAllAssetWarningDialogRoute, Boolean>,
     model: SmallBalanceScreenViewModel = hiltViewModel(),
 ) {
     // Both recipients forward their result to the view model unchanged; the cast throws if a
     // result of any other type is delivered, so callers must only post
     // SmallBalanceScreenUiActions.
-    observeResult(resultRecipientConvertSingleAsset, onResult = { model.sendAction(it as SmallBalanceScreenUiActions) })
-    observeResult(resultRecipientConvertAllAsset, onResult = { model.sendAction(it as SmallBalanceScreenUiActions) })
+    resultRecipientConvertSingleAsset.observeResult { (it as? NavResult.Value)?.let { result -> model.sendAction(SmallBalanceScreenUiActions.AssetConverted(result.value)) } }
+    resultRecipientConvertAllAsset.observeResult { if ((it as? NavResult.Value)?.value == true) model.sendAction(SmallBalanceScreenUiActions.AllAssetsConverted) }
     // The cast assumes the provided nav state is a NavHostController; anything else fails here at
     // composition.
-    val controller = LocalNavResumedState.current as NavHostController
+    val controller = LocalNavController.current
     // Collecting with the lifecycle stops updates while the screen is below the started state, so
     // actions sent in the background show on return.
     val state = model.uiState.collectAsStateWithLifecycle()
     CommonScreen(
         navController = controller,
-        state = state,
-        events = model.uiEvents,
+        uiState = state,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        content = { SmallBalanceScreen(state.value.model, model::sendAction) },
-        listContent = { NoItemFoundState() }
+        content = { SmallBalanceScreen(it, model::sendAction) },
     )
+}
+
+/**
+ * The page's small balances, each with its convert button; asks for the next page once the last
+ * loaded row shows and more pages remain. A search that matches nothing shows the no-item state.
+ */
+@Composable
+fun SmallBalanceListContent(model: SmallBalanceScreenUiModel, onAction: (SmallBalanceScreenUiActions) -> Unit) {
+    val paging = model.pagingState
+    if (paging.items.isEmpty() && model.query.isNotEmpty()) {
+        NoItemFoundState()
+        return
+    }
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(bottom = currentProDimensions().emptyStateImageSize),
+        verticalArrangement = Arrangement.Top,
+    ) {
+        paging.items.forEachIndexed { index, smallBalance ->
+            AssetItem(smallBalance = smallBalance, onConvertClicked = { onAction(SmallBalanceScreenUiActions.OnConvertClicked(it)) })
+            if (index == paging.items.lastIndex && !paging.endReached) {
+                LaunchedEffect(paging.nextKey) { onAction(SmallBalanceScreenUiActions.GetAllSmallBalances(isMainRequest = false)) }
+            }
+        }
+    }
 }

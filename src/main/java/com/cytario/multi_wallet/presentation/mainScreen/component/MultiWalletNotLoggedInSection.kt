@@ -10,9 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
-import com.cytario.core.ui.ResourceText
+import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.drawImage
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.theme.Bit24Theme
@@ -39,23 +39,23 @@ fun NotLoggedInSection(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         drawImage(
-            Modifier.size(currentProDimensions().illustrationSize),
-            R.drawable.multi_wallet
+            modifier = Modifier.size(currentProDimensions().illustrationSize),
+            imageRes = R.drawable.multi_wallet
         )
         // Centred text keeps wrapped lines aligned with the centred image and button above and
         // below.
-        ResourceText(
-            resId = R.string.multi_wallet_empty_content,
-            style = currentTypography().bodyText,
+        stringResourceText(
+            textResId = R.string.multi_wallet_empty_content,
+            textStyle = currentTypography().bodyText,
             color = Bit24Theme.currentColorSystem().contentTextColor,
             textAlign = TextAlign.Center,
         )
         // Clicks are passed straight to onLoginClicked, so this section does no navigation itself.
-        ProNewButton(
+        Bit24ProNewButton(
             text = R.string.enterUserAccount,
             textStyle = currentTypography().buttonText,
             textColor = Bit24Theme.currentColorSystem().buttonTextColor,
-            containerType = ButtonType.Fill(fillColor = Bit24Theme.currentColorSystem().buttonFillColor),
+            type = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem().buttonFillColor),
             size = ButtonSize.Medium,
             onClick = onLoginClicked
         )

@@ -32,7 +32,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.wallet.presentation.component.HmstrMemoNoticeSheet
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.Bit24ProBottomSheet
@@ -41,14 +44,15 @@ import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.textFieldProperties
+import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.util.common.ext.replaceZeroWith
 import com.cytario.wallet.presentation.WalletConstants
 import com.cytario.wallet.presentation.component.DepositTrc20WaningDialog
 import com.cytario.wallet.presentation.component.MemoImportanceNoticeDialog
 import com.cytario.wallet.presentation.component.MemoQrCodeDialog
-import com.cytario.wallet.presentation.component.WarningSection
+import com.cytario.wallet.presentation.component.DepositInstructionItem
+import androidx.compose.ui.text.AnnotatedString
 import com.dokar.sheets.DialogSheetBehaviors
 import com.dokar.sheets.rememberBottomSheetState
 import ir.myter.bit24.R
@@ -100,7 +104,7 @@ fun DepositCryptoContent(
                 textAlign = TextAlign.Center,
             )
 
-            AnimatedVisibility(visible = model.hasPopUp) {
+            AnimatedVisibility(visible = model.hasPopUp == true) {
                 Column {
                     // An empty string is shown when the pop-up flag is set but no text is present.
                     Text(text = model.popUpText ?: "")
@@ -122,21 +126,21 @@ fun DepositCryptoContent(
             //ADDRESS
             Bit24ProNewTextField(
                 modifier = Modifier.padding(horizontal = Bit24Theme.currentProDimensions.horizontalPadding),
-                value = model.networkAddress,
-                title = stringResource(
+                text = model.networkAddress,
+                label = stringResource(
                     id = R.string.cryptoAddress,
-                    model.selectedCoin?.persianName.replaceZeroWith("-")
+                    model.selectedCoin?.persianName.orEmpty().replaceZeroWith("-")
                 ),
                 infoType = model.addressInfoType,
                 maxLines = 3,
                 viewState = ViewState.Disabled,
                 singleLine = false,
-                hasAction = true,
-                actionText = R.string.copy,
-                actionBackgroundColor = Bit24Theme.currentColorSystem.bgRaised,
-                actionTextColor = Bit24Theme.currentColorSystem.textPrimary,
-                onClick = { copyToClipboard(context, model.networkAddress) },
-                onValueChange = { }
+                showActionButton = true,
+                actionButtonTextRes = R.string.copy,
+                actionButtonBackgroundColor = Bit24Theme.currentColorSystem.bgRaised,
+                actionButtonTextColor = Bit24Theme.currentColorSystem.textPrimary,
+                onActionButtonClick = { onAction(DepositCryptoUiAction.OnCopyClicked(context, model.networkAddress)) },
+                onValueChanged = { }
             )
 
             // Memo field, spacing and its QR button appear only when the model has a tag; with no
@@ -147,17 +151,17 @@ fun DepositCryptoContent(
                 //MEMO
                 Bit24ProNewTextField(
                     modifier = Modifier.padding(horizontal = Bit24Theme.currentProDimensions.horizontalPadding),
-                    value = it,
-                    title = model.memoIdiom ?: stringResource(R.string.memoOrTag),
+                    text = it,
+                    label = model.memoIdiom ?: stringResource(R.string.memoOrTag),
                     maxLines = 3,
                     viewState = ViewState.Disabled,
                     singleLine = false,
-                    hasAction = true,
-                    actionText = R.string.copy,
-                    actionBackgroundColor = Bit24Theme.currentColorSystem.bgRaised,
-                    actionTextColor = Bit24Theme.currentColorSystem.textPrimary,
-                    onClick = { copyToClipboard(context, it) },
-                    onValueChange = { }
+                    showActionButton = true,
+                    actionButtonTextRes = R.string.copy,
+                    actionButtonBackgroundColor = Bit24Theme.currentColorSystem.bgRaised,
+                    actionButtonTextColor = Bit24Theme.currentColorSystem.textPrimary,
+                    onActionButtonClick = { onAction(DepositCryptoUiAction.OnCopyClicked(context, it)) },
+                    onValueChanged = { }
                 )
 
                 Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.cornerRadius))
@@ -166,7 +170,7 @@ fun DepositCryptoContent(
                     modifier = Modifier
                         .padding(horizontal = Bit24Theme.currentProDimensions.horizontalPadding)
                         .align(Alignment.End),
-                    onClick = { onAction(DepositCryptoUiAction.ShowMemoQrCode) }
+                    onClick = { onAction(DepositCryptoUiAction.ToggleMemoQrCodeDialog) }
                 ) {
                     Icon(painter = painterResource(R.drawable.ic_qr_code), contentDescription = null)
                 }
@@ -189,11 +193,13 @@ fun DepositCryptoContent(
                 color = Bit24Theme.currentColorSystem.bgNeutralC
             )
 
-            WarningSection(
+            (if (model.isPrivateWallet) WalletConstants.depositWarningsExtra else WalletConstants.depositWarnings).forEachIndexed { index, warning ->
+            DepositInstructionItem(
                 Modifier.background(Bit24Theme.currentColorSystem.bgBackground, RectangleShape),
-                if (model.isPrivateWallet) WalletConstants.PRIVATE_WALLET_DEPOSIT_WARNINGS else WalletConstants.DEPOSIT_WARNINGS,
-                model.coinWarning
+                (index + 1).toString(),
+                AnnotatedString(warning.title?.let { stringResource(it) } ?: warning.titleString.orEmpty()),
             )
+            }
 
             // Private wallets get a different warning list and no transaction id entry, so only
             // the warnings are pinned for them.
@@ -214,17 +220,17 @@ fun DepositCryptoContent(
                             horizontal = Bit24Theme.currentProDimensions.horizontalPadding,
                             vertical = Bit24Theme.currentProDimensions.itemSpacing
                         ),
-                        value = model.txId,
-                        placeholder = R.string.enterTxIdHere,
-                        properties = textFieldProperties(TextFieldSize2.Large),
+                        text = model.txId,
+                        placeholderRes = R.string.enterTxIdHere,
+                        properties = createTextFieldProperties(TextFieldSize2.Large),
                         infoType = model.txIdInfoType,
-                        hasAction = true,
-                        actionText = R.string.enter,
-                        actionViewState = model.txIdBtnViewState,
-                        actionBackgroundColor = Bit24Theme.currentColorSystem.bgBrandPrimaryA,
-                        actionTextColor = Bit24Theme.currentColorSystem.textInvertedPrimary,
-                        onClick = { onAction(DepositCryptoUiAction.SubmitTxId) },
-                        onValueChange = { onAction(DepositCryptoUiAction.TxIdChanged(it)) }
+                        showActionButton = true,
+                        actionButtonTextRes = R.string.enter,
+                        actionButtonState = model.txIdBtnViewState,
+                        actionButtonBackgroundColor = Bit24Theme.currentColorSystem.bgBrandPrimaryA,
+                        actionButtonTextColor = Bit24Theme.currentColorSystem.textInvertedPrimary,
+                        onActionButtonClick = { onAction(DepositCryptoUiAction.OnDepositSubmit) },
+                        onValueChanged = { onAction(DepositCryptoUiAction.OnTxIdChanged(it)) }
                     )
 
                 }
@@ -240,11 +246,11 @@ fun DepositCryptoContent(
 fun DepositCryptoScreen(
     viewModel: DepositCryptoViewModel = hiltViewModel()
 ) {
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     // Sticky state is held as lifecycle-aware Compose State, while loose state is passed as a raw
     // Flow so CommonScreen can consume one-off events itself.
     val uiStickyState = viewModel.uiState.collectAsStateWithLifecycle()
-    val uiLooseStateFlow = viewModel.uiLooseState
+    val uiLooseStateFlow = viewModel.looseStateFlow
 
     DepositCryptoScaffold(
         controller = navController,
@@ -257,18 +263,18 @@ fun DepositCryptoScreen(
 @Composable
 fun DepositCryptoScaffold(
     controller: NavHostController,
-    uiStickyState: State<DepositCryptoModel>,
-    uiLooseStateFlow: Flow<DepositCryptoLooseState>,
+    uiStickyState: State<UiState<DepositCryptoModel>>,
+    uiLooseStateFlow: Flow<LooseState<DepositCryptoModel>>,
     sendAction: (DepositCryptoUiAction) -> Unit
 ) {
     CommonScreen(
         navController = controller,
-        uiStickyState = uiStickyState,
-        uiLooseStateFlow = uiLooseStateFlow,
-        sendAction = sendAction,
+        uiState = uiStickyState,
+        events = uiLooseStateFlow,
+        onAction = sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.bgBackground,
         content = { model: DepositCryptoModel -> DepositCryptoContent(model, sendAction) },
-        sheets = { model: DepositCryptoModel -> DepositCryptoSheetsAndDialogs(model, sendAction) },
+        bottomSheetContent = { model: DepositCryptoModel? -> model?.let { DepositCryptoSheetsAndDialogs(it, sendAction) } },
     )
 }
 
@@ -288,12 +294,12 @@ fun DepositCryptoSheetsAndDialogs(model: DepositCryptoModel, function: (DepositC
     }
 
     Bit24ProBottomSheet(
-        state = sheetState,
+        sheetState = sheetState,
         onDismiss = { },
         behaviors = DialogSheetBehaviors(),
         content = {
-            HmstrMemoImportanceNoticeSheet(
-                onConfirm = {
+            HmstrMemoNoticeSheet(
+                onAcceptClick = {
                     scope.launch { function(DepositCryptoUiAction.DismissHmstrMemoImportanceNoticeSheet) }
                 }
             )
@@ -303,24 +309,24 @@ fun DepositCryptoSheetsAndDialogs(model: DepositCryptoModel, function: (DepositC
 
     if (model.showMemoImportanceNoticeDialog) {
         MemoImportanceNoticeDialog(
-            coinName = model.selectedCoin?.persianName ?: "",
-            onDismiss = { function(DepositCryptoUiAction.DismissMemoImportanceNotice) }
+            memo = model.tag.orEmpty(),
+            onConfirm = { function(DepositCryptoUiAction.DismissMemoImportanceNoticeDialog) }
         )
     }
 
     if (model.showMemoQrCodeDialog) {
         val selectedNetwork = model.selectedNetwork
         MemoQrCodeDialog(
-            memo = selectedNetwork?.memo.replaceZeroWith("-"),
-            memoBase64 = selectedNetwork?.memoBase64.replaceZeroWith("-"),
-            onCopy = { function(DepositCryptoUiAction.CopyMemo(selectedNetwork?.memo)) },
-            onConfirm = { function(DepositCryptoUiAction.DismissMemoQrCode) })
+            memo = selectedNetwork?.memo.orEmpty().replaceZeroWith("-"),
+            memoBase64 = selectedNetwork?.memoBase64.orEmpty().replaceZeroWith("-"),
+            onCopyQrCodeClicked = { function(DepositCryptoUiAction.OnQrCodeClicked(selectedNetwork?.memo.orEmpty(), selectedNetwork?.networkLayer.orEmpty())) },
+            onDismiss = { function(DepositCryptoUiAction.ToggleMemoQrCodeDialog) })
     }
 
     if (model.showPrivateWalletWarning) {
         // Shares popUpText with the inline pop-up, so both show the same message.
-        DepositTrc20WaningDialog(text = model.popUpText ?: "",
-            onDismiss = { function(DepositCryptoUiAction.DismissPrivateWalletWarning) })
+        DepositTrc20WaningDialog(popUpText = model.popUpText ?: "",
+            dismissRequest = { function(DepositCryptoUiAction.DismissPrivateWalletWarning) })
 
     }
 

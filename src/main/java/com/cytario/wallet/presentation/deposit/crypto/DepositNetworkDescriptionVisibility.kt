@@ -22,13 +22,13 @@ class DepositNetworkDescriptionVisibility(
         // The deposit description text comes from the selected network; when no network is
         // selected, null is passed.
         NetworkDescriptionItem(
-            tokenNetworkName = model.selectedNetwork?.descriptionDeposit,
+            description = model.selectedNetwork?.descriptionDeposit,
             modifier = with(Modifier) {
                 padding(
                     horizontal = currentProDimensions().paddingHorizontal
                 )
             },
-            onDismiss = remember(onAction) {
+            onDismissWarning = remember(onAction) {
                 {
                     onAction(DepositCryptoUiAction.DismissNetworkDescription)
                 }

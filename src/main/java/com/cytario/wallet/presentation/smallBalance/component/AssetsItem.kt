@@ -24,9 +24,9 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.lite.otc.domain.entity.SmallBalance
-import com.cytario.util.common.ext.formatNumber
+import com.cytario.util.common.ext.formatAsGrouping
 import com.cytario.util.common.ext.orDefault
-import com.cytario.util.common.ext.toPlainNumber
+import com.cytario.util.common.ext.sanitizeNumber
 
 import ir.myter.bit24.R
 
@@ -77,7 +77,7 @@ fun AssetItem(
 
                     // A null name shows "-" instead of an empty line.
                     Bit24ProText(
-                        text = smallBalance.name.orDefault("-"),
+                        text = smallBalance.faName.orDefault("-"),
                         style = currentTypography.title,
                         color = Bit24Theme.currentColorSystem.onSurfaceHard,
                         modifier = modifier
@@ -98,13 +98,13 @@ fun AssetItem(
             // formatNumber must accept a non-numeric "-".
             LabeledValueRow(
                 label = stringResource(R.string.amount),
-                value = smallBalance.amount.orDefault("-").toPlainNumber().formatNumber(),
+                value = smallBalance.availableValue.orDefault("-").sanitizeNumber().formatAsGrouping(),
                 modifier = modifier
             )
             // Unlike the amount, this value is formatted without toPlainNumber.
             LabeledValueRow(
                 label = stringResource(R.string.totalAmountInTomanInParantheses),
-                value = smallBalance.totalAmountInToman.orDefault("-").formatNumber(),
+                value = smallBalance.availableInIrt.orDefault("-").formatAsGrouping(),
                 modifier = modifier
             )
             // The formatted dollar value is placed into a string resource that adds the currency
@@ -113,7 +113,7 @@ fun AssetItem(
                 label = stringResource(R.string.totalAmountInDollarInParantheses),
                 value = stringResource(
                     R.string.priceInDollarWithSpace,
-                    smallBalance.totalAmountInDollar.orDefault("-").formatNumber()
+                    smallBalance.availableInUsdt.orDefault("-").formatAsGrouping()
                 ),
                 modifier = modifier
             )
@@ -125,7 +125,7 @@ fun AssetItem(
         // Fixed required size keeps rows aligned whatever the loaded image's size or a missing
         // iconUrl.
         Bit24ProAsyncImage(
-            model = smallBalance.iconUrl, clip = true, modifier = modifier
+            model = smallBalance.icon, filterEnabled = true, modifier = modifier
                 .requiredSize(currentProDimensions.d12_5)
         )
 

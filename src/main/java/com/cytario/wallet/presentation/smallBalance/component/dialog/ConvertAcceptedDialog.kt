@@ -20,16 +20,16 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavHostController
-import com.cytario.bot.presentation.create.martingle.MartingaleNavigationAction
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.Bit24ProImageWithBackground
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.IconButton
-import com.cytario.core.ui.component.ProNewButton
 import com.cytario.core.ui.component.plainText
-import com.cytario.core.ui.component.renderImageWithBackground
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
@@ -67,27 +67,27 @@ fun ConvertAcceptedDialog(
 
             // The container size is the large spacing value, so the icon and its tinted background
             // keep that fixed footprint.
-            renderImageWithBackground(
+            Bit24ProImageWithBackground(
                 modifier = Modifier.padding(bottom = currentProDimensions.spacingLarge),
                 resId = R.drawable.ic_check,
                 size = currentProDimensions.iconSize,
                 containerSize = currentProDimensions.spacingLarge,
                 tint = Bit24Theme.currentColorSystem.success,
-                backgroundTint = Bit24Theme.currentColorSystem.successBackground,
+                backgroundColor = Bit24Theme.currentColorSystem.successBackground,
                 borderColor = Color.Transparent,
             )
 
             plainText(
                 text = stringResource(R.string.yourRequestAccepted),
                 style = currentTypography.title,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
             )
 
             plainText(
                 text = stringResource(R.string.smallBalanceAcceptedRequestDescription),
                 style = currentTypography.body,
                 color = Bit24Theme.currentColorSystem.textSecondary,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
             )
 
             // Start alignment with full-width buttons makes them span the dialog width, whatever
@@ -98,7 +98,7 @@ fun ConvertAcceptedDialog(
                 horizontalAlignment = Alignment.Start
             ) {
 
-                ProNewButton(
+                Bit24ProNewButton(
                     Modifier.fillMaxWidth(1f),
                     onClick = onAccept,
                     size = ButtonSize.Large,
@@ -110,13 +110,13 @@ fun ConvertAcceptedDialog(
 
                 // Outline style with a transparent fill, so this secondary action is set apart
                 // from the accept button.
-                ProNewButton(
+                Bit24ProNewButton(
                     Modifier.fillMaxWidth(1f),
                     onClick = onTransactionHistory,
                     size = ButtonSize.Large,
                     type = ButtonType.Outline(
-                        color = Color.Transparent,
-                        contentColor = Bit24Theme.currentColorSystem.outlineBorder,
+                        bgColor = Color.Transparent,
+                        borderColor = Bit24Theme.currentColorSystem.outlineBorder,
                     ),
                     text = R.string.transactionHistory,
                     textColor = Bit24Theme.currentColorSystem.textPrimary,
@@ -125,7 +125,7 @@ fun ConvertAcceptedDialog(
         }
 
         // Close button overlays the top of the dialog and dismisses it like the accept button
-        IconButton(
+        Bit24ProNewIconButton(
             modifier = Modifier.align(Alignment.TopEnd),
             type = IconButtonType.Icon(),
             icon = R.drawable.ic_close,
@@ -135,7 +135,6 @@ fun ConvertAcceptedDialog(
                 currentProDimensions.closeButtonSize
             ),
             curveType = CurveType.Full,
-            padding = PaddingValues(currentProDimensions.closeButtonPadding),
             backgroundColor = Color.Transparent,
             onClick = onAccept,
             color = Bit24Theme.currentColorSystem.iconColor,
@@ -148,18 +147,18 @@ fun ConvertAcceptedDialog(
 fun ConvertAcceptedDialogRoute() {
     // The cast assumes the current navigation state is a NavHostController; any other type throws
     // ClassCastException here.
-    val navController = LocalNavResumedState.current as NavHostController
+    val navController = LocalNavController.current
     // Remembered per controller so recomposition keeps the same lambda instance, and a new
     // controller yields a fresh action.
     val acceptAction: () -> Unit = remember(navController) {
         // The second argument selects which navigation the action performs; accept and the close
         // button share this one.
-        MartingaleNavigationAction(navController, 11)
+        { navController.popBackStack(); Unit }
     }
     // Uses a different argument from the accept action, so the two buttons lead to different
     // destinations.
     val transactionAction: () -> Unit = remember(navController) {
-        MartingaleNavigationAction(navController, 12)
+        { navController.navigate(NavRoutes.NewOrders.OrdersNavigationRoute(1)) }
     }
     ConvertAcceptedDialog(onAccept = acceptAction, onTransactionHistory = transactionAction)
 }

@@ -19,15 +19,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProImageWithBackground
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.component.ProNewIconButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
@@ -63,13 +63,12 @@ fun ConvertAllAssetWarningDialogContent(
             // The info icon sits on a 16% alpha tint of the same info color, so changing the info
             // color keeps the halo matched.
             Bit24ProImageWithBackground(
-                Modifier.padding(bottom = currentProDimensions.spacingMedium),
-                R.drawable.info_white_bg,
-                currentProDimensions.imageSize,
-                currentProDimensions.spacingXLarge,
-                Bit24Theme.currentColorSystem.iconColor,
-                Bit24Theme.currentColorSystem.info,
-                Bit24Theme.currentColorSystem.info.copy(alpha = 0.16f),
+                modifier = Modifier.padding(bottom = currentProDimensions.spacingMedium),
+                image = R.drawable.info_white_bg,
+                size = currentProDimensions.imageSize,
+                iconSize = currentProDimensions.spacingXLarge,
+                tint = Bit24Theme.currentColorSystem.iconColor,
+                backgroundColor = Bit24Theme.currentColorSystem.info.copy(alpha = 0.16f),
             )
             plainText(
                 text = stringResource(R.string.convertAllAssetsToTomanWarning),
@@ -89,7 +88,7 @@ fun ConvertAllAssetWarningDialogContent(
                 ) {
                     // Both buttons take weight 1f, so they always split the row equally whatever
                     // the text length.
-                    ProNewButton(
+                    Bit24ProNewButton(
                         modifier = Modifier.weight(1f),
                         size = ButtonSize.Medium,
                         type = ButtonType.Outline(Color.Transparent, Bit24Theme.currentColorSystem.border),
@@ -100,7 +99,7 @@ fun ConvertAllAssetWarningDialogContent(
                     )
                     // Only the confirm button reads buttonViewState, so the loading indicator
                     // appears on it alone while the cancel button stays usable.
-                    ProNewButton(
+                    Bit24ProNewButton(
                         modifier = Modifier.weight(1f),
                         size = ButtonSize.Medium,
                         text = R.string.yes,
@@ -113,7 +112,7 @@ fun ConvertAllAssetWarningDialogContent(
         }
         // Declared after the Column so it draws on top of it; it sends the same Close action as
         // the "no" button.
-        ProNewIconButton(
+        Bit24ProNewIconButton(
             modifier = Modifier.align(Alignment.TopStart),
             type = IconButtonType.Icon(),
             icon = R.drawable.ic_close,
@@ -123,7 +122,6 @@ fun ConvertAllAssetWarningDialogContent(
                 currentProDimensions.spacingXLarge,
             ),
             curveType = CurveType.Full,
-            contentPadding = PaddingValues(currentProDimensions.spacingXSmall),
             backgroundColor = Color.Transparent,
             iconTint = Bit24Theme.currentColorSystem.iconColor,
             onClick = { onAction(ConvertAllAssetWarningDialogUiActions.Close) },
@@ -139,16 +137,17 @@ fun ConvertAllAssetWarningDialogContent(
 fun ConvertAllAssetWarningDialog(model: ConvertAllAssetWarningDialogViewModel = hiltViewModel()) {
     // This cast throws if the provided controller is not a NavHostController, so the dialog must
     // be hosted in a NavHost graph.
-    val navController = LocalNavResumedState.current as NavHostController
+    val navController = LocalNavController.current
     // Collection follows the lifecycle, so state updates stop while the dialog is not at least
     // started.
     val uiState = model.uiState.collectAsStateWithLifecycle()
-    val sideEffects = model.sideEffects
+    val sideEffects = model.looseStateFlow
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        sideEffects = sideEffects,
-        sendAction = model::sendAction,
+        events = sideEffects,
+        onAction = model::sendAction,
+        fillParent = false,
         shape = RoundedCornerShape(currentProDimensions.dialogCornerRadius),
         backgroundColor = Bit24Theme.currentColorSystem.dialogBackground,
         topBar = {},
@@ -158,6 +157,5 @@ fun ConvertAllAssetWarningDialog(model: ConvertAllAssetWarningDialogViewModel = 
                 onAction = model::sendAction
             )
         },
-        bottomBar = {},
     )
 }

@@ -19,22 +19,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.ui.component.Bit24ProImageWithBackground
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.IconButton
-import com.cytario.core.ui.component.ProNewButton
 import com.cytario.core.ui.component.plainText
-import com.cytario.core.ui.component.renderImageWithBackground
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.lite.otc.domain.entity.SmallBalance
-import com.cytario.util.common.ext.formatAmount
+import com.cytario.util.common.ext.formatAsGrouping
+import com.cytario.util.common.ext.sanitizeNumber
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
@@ -68,9 +69,9 @@ public fun ConvertAssetWarningDialogContent(
                 .padding(horizontal = currentProDimensions.dialogPadding),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            renderImageWithBackground(
+            Bit24ProImageWithBackground(
                 modifier = Modifier.padding(bottom = currentProDimensions.contentSpacing),
-                imageVector = R.drawable.info_white_bg,
+                image = R.drawable.info_white_bg,
                 imageSize = currentProDimensions.infoImageSize,
                 iconSize = currentProDimensions.spaceLarge,
                 tintColor = Bit24Theme.currentColorSystem.iconColor,
@@ -83,11 +84,11 @@ public fun ConvertAssetWarningDialogContent(
             plainText(
                 text = stringResource(
                     id = R.string.convertAssetToTomanWarning,
-                    formatAmount(smallBalance.availableValue),
+                    smallBalance.availableValue.sanitizeNumber().formatAsGrouping(),
                     smallBalance.faName.orPlaceholder("-"),
                     smallBalance.availableInIrt?.formatWithGrouping().orPlaceholder("-"),
                 ),
-                textStyle = currentTypography.body,
+                style = currentTypography.body,
                 textAlign = TextAlign.Center,
             )
             Column(
@@ -106,24 +107,24 @@ public fun ConvertAssetWarningDialogContent(
                 ) {
                     // A transparent fill with a border-coloured outline keeps "no" visually weaker
                     // than the filled "yes" button.
-                    ProNewButton(
+                    Bit24ProNewButton(
                         modifier = Modifier.weight(1f),
                         size = ButtonSize.Medium,
                         type = ButtonType.Outline(
-                            color = Color.Transparent,
-                            backgroundColor = Bit24Theme.currentColorSystem.outlineBorder,
+                            bgColor = Color.Transparent,
+                            borderColor = Bit24Theme.currentColorSystem.outlineBorder,
                         ),
-                        resId = R.string.no,
+                        text = R.string.no,
                         textStyle = currentTypography.button,
                         textColor = Bit24Theme.currentColorSystem.textPrimary,
                         onClick = { onAction(ConvertAssetWarningDialogUiActions.Close) },
                     )
                     // The Convert action is sent on each click; this composable does not block
                     // repeat presses itself.
-                    ProNewButton(
+                    Bit24ProNewButton(
                         modifier = Modifier.weight(1f),
                         size = ButtonSize.Medium,
-                        resId = R.string.yes,
+                        text = R.string.yes,
                         viewState = state,
                         textStyle = currentTypography.button,
                         onClick = { onAction(ConvertAssetWarningDialogUiActions.Convert) },
@@ -134,19 +135,17 @@ public fun ConvertAssetWarningDialogContent(
 
         // This is declared after the Column so it draws on top of it. It sends the same Close
         // action as the "no" button, so both paths dismiss the dialog the same way.
-        IconButton(
+        Bit24ProNewIconButton(
             modifier = Modifier.align(Alignment.TopEnd),
             type = IconButtonType.Icon(),
             iconId = R.drawable.ic_close,
             size = IconButtonSize.Custom(
-                width = currentProDimensions.spaceLarge,
-                height = currentProDimensions.iconButtonHeight,
-                iconSize = currentProDimensions.spaceLarge,
+                cSize = currentProDimensions.spaceLarge,
+                cContentPadding = currentProDimensions.iconButtonPadding,
+                cIconSize = currentProDimensions.spaceLarge,
             ),
             shape = CurveType.Full,
-            contentPadding = PaddingValues(currentProDimensions.iconButtonPadding),
-            iconTint = Color.Transparent,
-            borderColor = Bit24Theme.currentColorSystem.iconColor,
+            iconColor = Bit24Theme.currentColorSystem.iconColor,
             onClick = { onAction(ConvertAssetWarningDialogUiActions.Close) },
         )
     }
@@ -162,7 +161,7 @@ public fun ConvertAssetWarningDialog(
     viewModel: ConvertAssetWarningDialogViewModel = hiltViewModel(),
 ) {
     // The cast throws if the local holds a controller that is not a NavHostController.
-    val navController = LocalNavResumedState.current as NavHostController
+    val navController = LocalNavController.current
     // Collection pauses when the lifecycle drops below STARTED.
     val viewState = viewModel.uiState.collectAsStateWithLifecycle()
 
@@ -170,12 +169,12 @@ public fun ConvertAssetWarningDialog(
     // content is laid out.
     CommonScreen(
         navController = navController,
-        viewState = viewState,
-        viewEffects = viewModel.uiEffect,
-        onActionDispatcher = viewModel::sendAction,
-        contentShape = RoundedCornerShape(currentProDimensions.dialogCornerRadius),
-        contentBackground = Bit24Theme.currentColorSystem.dialogBackground,
-        hasBottomBar = false,
+        uiState = viewState,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        shape = RoundedCornerShape(currentProDimensions.dialogCornerRadius),
+        backgroundColor = Bit24Theme.currentColorSystem.dialogBackground,
+        fillParent = false,
         topBar = {},
         content = { uiModel ->
             ConvertAssetWarningDialogContent(
@@ -184,6 +183,5 @@ public fun ConvertAssetWarningDialog(
                 onAction = viewModel::sendAction,
             )
         },
-        bottomBar = {},
     )
 }

@@ -1,0 +1,59 @@
+package com.cytario.multi_wallet.presentation.mainScreen
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import com.cytario.core.domain.model.UserInfoState
+import com.cytario.core.domain.model.WalletType
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.domain.util.UserPreferencesSerializer
+import com.cytario.core.domain.util.UtilModule
+import com.cytario.core.navigation.EmptyResultRecipient
+import com.cytario.core.ui.theme.ApplyBit24Theme
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The wallet tab: a login prompt while logged out; once logged in, one tab a wallet, and a tab click selects it. */
+@RunWith(RobolectricTestRunner::class)
+class MultiWalletMainScreenTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun loggedOutSeesTheLoginPromptAndLoggedInPicksAWalletTab() {
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val json = AppModule().provideJson()
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
+        val userUtil = UtilModule().let {
+            val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("MultiWalletMainScreenTest_preferences.json") }
+            it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
+        }
+        val viewModel = MultiWalletMainScreenViewModel(userUtil)
+        compose.setContent {
+            ApplyBit24Theme(darkMode = false) {
+                MultiWalletMainScreenContainer(rememberNavController(), EmptyResultRecipient(), null, viewModel)
+            }
+        }
+        compose.onNodeWithText("Enter user account").assertExists()
+        compose.onNodeWithText("Main wallet").assertDoesNotExist()
+
+        userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Main wallet")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Enter user account").assertDoesNotExist()
+        compose.onNodeWithText("Margin").performClick()
+        compose.waitForIdle()
+        compose.waitUntil(5_000) { viewModel.currentModel().selectedTab == WalletType.Margin }
+        assertEquals(WalletType.Margin, viewModel.currentModel().selectedTab)
+    }
+}
