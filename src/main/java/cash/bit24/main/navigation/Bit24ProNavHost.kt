@@ -79,4 +79,5 @@ fun NavGraphBuilder.rootGraph(
     remindersGraph()
     ticketGraph()
     proTradeGraph(navController)
+    com.cytario.wallet.presentation.navigation.walletGraph(this)
 }
