@@ -5,6 +5,24 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.UiModel
+import com.cytario.services.lite.otc.domain.entity.TicketOrder
+import com.cytario.services.lite.ticket.data.chat.remote.networking.api.TicketChatApiServiceImpl
+import com.cytario.services.lite.ticket.data.chat.remote.source.TicketChatRemoteDataSourceImpl
+import com.cytario.services.lite.ticket.data.chat.repository.repository.TicketChatRepositoryImpl
+import com.cytario.services.lite.ticket.domain.entities.TicketPriority
+import com.cytario.services.lite.ticket.domain.usecase.chat.GetTicketDataUseCase
+import com.cytario.services.lite.ticket.domain.usecase.chat.GetTicketSocketTokenUseCase
+import com.cytario.services.lite.ticket.domain.usecase.chat.SendTicketReplyUseCase
+import com.cytario.services.lite.ticket.domain.usecase.main.GetDepartmentsUseCase
+import com.cytario.services.lite.ticket.domain.usecase.main.StoreTicketUseCase
+import com.cytario.ticket.presentation.add_new_ticket.AddNewTicketUiAction
+import com.cytario.ticket.presentation.add_new_ticket.AddNewTicketViewModel
+import com.cytario.ticket.presentation.chat.ChatUiAction
+import com.cytario.ticket.presentation.chat.ChatViewModel
 import androidx.datastore.core.DataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -52,12 +70,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The tickets screen's view models (the tabs by status, close, the rate dialog) against the stand-in. */
+/**
+ * The support tickets' view models against the stand-in: the tabs by status, close and the rate
+ * dialog; the new-ticket form; a ticket's chat with replies, close and rate.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TicketsScreenViewModelTest {
     private lateinit var backend: Backend
     private lateinit var tickets: TicketRepositoryImpl
+    private lateinit var chat: TicketChatRepositoryImpl
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -78,6 +100,7 @@ class TicketsScreenViewModelTest {
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         val client = NetworkModule.provideBotHttpClient(json, userUtil, context)
         tickets = TicketRepositoryImpl(TicketRemoteDataSourceImpl(NetworkConnectionUtil(context), TicketApiServiceImpl(client)))
+        chat = TicketChatRepositoryImpl(TicketChatRemoteDataSourceImpl(NetworkConnectionUtil(context), TicketChatApiServiceImpl(client)))
     }
 
     @After
@@ -107,6 +130,85 @@ class TicketsScreenViewModelTest {
             val id = backend.store.nextId().toString()
             backend.store.tickets.of(user).add(0, SupportTicket(id, "Ticket $it", "Support", "normal", null, "2026-12-14 10:00:00"))
         }
+    }
+
+    private fun <T : UiModel> BaseViewModel<T, *, *>.events(block: () -> Unit, until: (List<LooseState<*>>) -> Boolean): List<LooseState<*>> {
+        val events = mutableListOf<LooseState<*>>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { looseStateFlow.collect { events += it } }
+        block()
+        awaitUntil { until(events) }
+        collecting.cancel()
+        return events
+    }
+
+    @Test
+    fun newTicketChecksItsFieldsAndStoresTheTicketWithOrderAndImage() {
+        val user = backend.store.user("09120000003")!!
+        val form = AddNewTicketViewModel(
+            SavedStateHandle(mapOf("isCreatedFromTicket" to true)),
+            GetDepartmentsUseCase(tickets), StoreTicketUseCase(tickets), GetTicketsUseCase(tickets),
+        )
+        val model = { form.uiState.value.uiModel!! }
+        awaitUntil { model().departmentsViewState == ViewState.Content }
+        assertFalse(model().hasTicket)
+
+        // Nothing is sent while the title, the department or the message is missing.
+        form.sendAction(AddNewTicketUiAction.StoreTicket)
+        awaitUntil { model().titleInfoType != null }
+        assertTrue(model().departmentInfoType != null && model().messageInfoType != null)
+        assertTrue(backend.store.tickets.of(user).isEmpty())
+
+        val image = File.createTempFile("receipt", ".png", context.cacheDir).apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        form.sendAction(AddNewTicketUiAction.EnteredTicketTitle("Deposit"))
+        form.sendAction(AddNewTicketUiAction.SetSelectedDepartment(model().departmentsList.first()))
+        form.sendAction(AddNewTicketUiAction.EnteredTicketContent("My deposit has not arrived"))
+        form.sendAction(AddNewTicketUiAction.SetSelectedPriority(TicketPriority.High))
+        form.sendAction(AddNewTicketUiAction.SetSelectedOrder(TicketOrder("TR-9", "Buy BTC")))
+        form.sendAction(AddNewTicketUiAction.OnImageSelected(Uri.fromFile(image), image, image.name, "png"))
+        awaitUntil { model().imageFile != null && model().selectedOrder != null }
+        // Opened from the tickets list, the form goes back there once the ticket is stored.
+        val events = form.events({ form.sendAction(AddNewTicketUiAction.StoreTicket) }) { it.any { e -> e is LooseState.PopUp } }
+        assertTrue(events.toString(), events.any { it is LooseState.PopUp && it.needRefresh })
+        val stored = backend.store.tickets.of(user).single()
+        assertEquals("Deposit", stored.title)
+        assertEquals("high", stored.priority)
+        assertEquals("TR-9", stored.trackingCode)
+        assertTrue(stored.messages.single().image!!.startsWith("receipt"))
+    }
+
+    @Test
+    fun chatLoadsRepliesClosesAndRates() {
+        val user = backend.store.user("09120000003")!!
+        addTickets(1)
+        val ticket = backend.store.tickets.of(user).single()
+        backend.store.answerTicket(user, ticket.id, "We are checking it")
+        val chatModel = ChatViewModel(
+            RateTicketUseCase(tickets), CloseTicketUseCase(tickets), GetTicketDataUseCase(chat), SendTicketReplyUseCase(chat),
+            GetTicketSocketTokenUseCase(chat), SavedStateHandle(mapOf("ticketId" to ticket.id, "isTicketClosed" to false)),
+        )
+        val model = { chatModel.uiState.value.uiModel!! }
+        awaitUntil { model().chats.size == 1 && model().title == "Ticket 0" }
+        assertEquals(ViewState.Disabled, model().sendButtonState)
+
+        // Only text that is not blank enables sending; the reply joins the chat and the input clears.
+        chatModel.sendAction(ChatUiAction.OnEnterMessage("  "))
+        chatModel.sendAction(ChatUiAction.OnEnterMessage("Thanks"))
+        awaitUntil { model().sendButtonState == ViewState.Content }
+        chatModel.sendAction(ChatUiAction.OnSendReply)
+        awaitUntil { model().chats.size == 2 && model().message.isEmpty() }
+        assertEquals("Thanks", model().chats.last().message)
+        assertEquals(listOf("We are checking it", "Thanks"), ticket.messages.map { it.message })
+        assertEquals(0, ticket.status)
+
+        // Closing opens the rate dialog and hides the input; the rate is sent and the chat closes.
+        chatModel.sendAction(ChatUiAction.CloseTicket)
+        awaitUntil { model().showTicketRateDialog }
+        assertTrue(model().isTicketClosed)
+        chatModel.sendAction(ChatUiAction.OnEnteredRate(5))
+        val events = chatModel.events({ chatModel.sendAction(ChatUiAction.OnSendRate) }) { it.any { e -> e is LooseState.PopUp } }
+        assertTrue(events.toString(), events.any { it is LooseState.PopUp })
+        assertEquals(2, ticket.status)
+        assertEquals(5, ticket.rate)
     }
 
     @Test

@@ -1,95 +1,67 @@
 package com.cytario.ticket.presentation.bottom_sheet
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.addPagingItems
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.currentProDimensions
-import ir.myter.bit24.R
+import com.cytario.ticket.presentation.main.component.OrderItem
 
 /**
- * Both callbacks take the whole action type, so model::sendAction can be passed for each one.
+ * The user's orders, paged; the next page loads when the last row shows. Both callbacks take the
+ * whole action type, so model::sendAction can be passed for each one.
  */
-@Composable
-fun TicketOrdersListContent(
+fun LazyListScope.listOrdersContent(
     model: TicketOrdersListBottomSheetUiModel,
     setSelectedOrder: (TicketOrdersListBottomSheetUiActions) -> Unit,
     getTicketOrderList: (TicketOrdersListBottomSheetUiActions) -> Unit,
 ) {
-    LazyColumn(
-        modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(
-            horizontal = currentProDimensions.screenHorizontalPadding,
-        ),
-    ) {
-        listOrdersContent(
-            pagingState = model.pagingState,
-            setSelectedOrder = setSelectedOrder,
-            getTicketOrderList = getTicketOrderList,
-        )
+    // The first row picks no order (the ticket is about none).
+    item {
+        OrderItem(order = null, darkMode = true) {
+            setSelectedOrder(TicketOrdersListBottomSheetUiActions.SetSelectedOrder(selectedOrder = null))
+        }
     }
+    addPagingItems(
+        pagingState = model.pagingState,
+        callPagingApi = { getTicketOrderList(TicketOrdersListBottomSheetUiActions.GetOrderList(isMainRequest = false)) },
+        content = { order, _ ->
+            OrderItem(order = order) { setSelectedOrder(TicketOrdersListBottomSheetUiActions.SetSelectedOrder(order)) }
+        },
+    )
 }
 
 /**
- * Tapping the header block sends SetSelectedOrder with a null order.
+ * The sheet that picks the order a new ticket is about; the pick goes back to the form as a
+ * TicketOrdersBottomSheetResult.
  */
 @Composable
 fun TicketOrdersListBottomSheet(
     model: TicketOrdersListBottomSheetViewModel = hiltViewModel<TicketOrdersListBottomSheetViewModel>(),
 ) {
-    val controller = LocalNavResumedState.current
-
-    val state = model.uiState.collectAsStateWithLifecycle()
-
     // The sheet is capped at 90% of the available height through fillMaxHeight(0.9f).
     CommonScreen(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(0.9f),
-        controller = controller,
-        model = state,
-        effects = model.uiEffect,
-        UiReducer = remember(model) {
-            // Remembered per model so the reducer reference stays stable across recompositions. It
-            // changes only when a different view model is passed.
-            model::sendAction
-        },
-        shouldGetNavStack = false,
-        shouldKeyboardHide = false,
-        screenBackgroundColor = Bit24Theme.currentColorSystem.screenBackground,
-        focusRequesterRoute = null,
-        isFullScreen = true,
-        bottomBar = null,
-        showBottomSheet = false,
-        topBar = {
-            SelectedItemBlock(
-                value = stringResource(id = R.string.product_name),
-                onClick = {
-                    model.sendAction(
-                        TicketOrdersListBottomSheetUiActions.SetSelectedOrder(
-                            selectedOrder = null,
-                        ),
-                    )
-                },
+        navController = LocalNavController.current,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        backgroundColor = Bit24Theme.currentColorSystem.screenBackground,
+        listContent = { uiModel, _ ->
+            uiModel ?: return@CommonScreen
+            listOrdersContent(
+                model = uiModel,
+                setSelectedOrder = { model.sendAction(it) },
+                getTicketOrderList = { model.sendAction(it) },
             )
         },
-        content = {
-            TicketOrdersListContent(
-                model = model.uiState.value,
-                setSelectedOrder = model::sendAction,
-                getTicketOrderList = model::sendAction,
-            )
-        },
-        bottomSheetContent = {},
     )
 }

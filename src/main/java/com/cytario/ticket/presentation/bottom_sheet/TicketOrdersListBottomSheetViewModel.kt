@@ -1,6 +1,9 @@
 package com.cytario.ticket.presentation.bottom_sheet
 
+import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.ui.model.PagingState
+import com.cytario.services.lite.otc.domain.entity.TicketOrder
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
@@ -27,19 +30,39 @@ class TicketOrdersListBottomSheetViewModel @Inject constructor(private val ticke
     override fun handleAction(action: TicketOrdersListBottomSheetUiActions) {
         when (action) {
             is TicketOrdersListBottomSheetUiActions.GetOrderList -> {
-                // Falls back to page 1 while there is no model or no next key yet.
-                val nextKey =
-                    ((currentUiState().dataOrNull() as? TicketOrdersListBottomSheetUiModel)?.pagingState?.nextKey)
-                        ?: 1
-                // Case 2 of OrderResultHandler merges a loaded page into the state; case 1 marks
-                // the paging state as failed.
-                ticketOrdersUseCase(nextKey).collectResult(
+                val pagingState = getState().uiModel?.pagingState ?: PagingState()
+                // The first request asks for page 1; later ones for the next key, until the end.
+                if (!action.isMainRequest && pagingState.endReached) return
+                val nextKey = if (action.isMainRequest) 1 else pagingState.nextKey
+                collectFlow(
+                    ticketOrdersUseCase(nextKey),
                     action = action,
-                    onRetry = { sendAction(action) },
-                    showLoading = action.showLoading,
-                    successHandler = OrderResultHandler(this, 2),
-                    errorHandler = OrderResultHandler(this, 1)
-                )
+                    showLoading = action.isMainRequest,
+                    onLoading = { updateUiModel { it.copy(pagingState = it.pagingState.copy(isLoading = true, isError = false)) } },
+                    // Keeps the orders already shown and only marks the paging state as failed.
+                    onError = { error ->
+                        updateUiModel { it.copy(pagingState = it.pagingState.copy(isLoading = false, isError = true)) }
+                        emitLooseState(LooseState.ShowMessage(isError = true, message = error.message, action = action))
+                    },
+                ) { success ->
+                    val page = success.data as? Pagination<*>
+                    val pageResults = page?.results.orEmpty().filterIsInstance<TicketOrder>()
+                    updateUiModel { model ->
+                        val held = if (action.isMainRequest) emptyList() else model.pagingState.items
+                        // The last page is the one whose number the server gives as its last page.
+                        val isLastPage = page == null || page.lastPage.toIntOrNull()?.let { it <= nextKey } ?: true
+                        model.copy(
+                            pagingState = model.pagingState.copy(
+                                items = (held + pageResults).toMutableStateList(),
+                                isEmpty = held.isEmpty() && pageResults.isEmpty(),
+                                endReached = isLastPage,
+                                isLoading = false,
+                                isError = false,
+                                nextKey = nextKey + 1,
+                            )
+                        )
+                    }
+                }
             }
 
             TicketOrdersListBottomSheetUiActions.CloseBottomSheet -> setLooseState(LooseState.PopUp(false))
@@ -48,9 +71,7 @@ class TicketOrdersListBottomSheetViewModel @Inject constructor(private val ticke
                 // read it as TicketOrdersBottomSheetResult.
                 setLooseState(
                     LooseState.NavigateResultBack(
-                        TicketOrdersBottomSheetResult(
-                            selectedOrder = action.order
-                        ),
+                        TicketOrdersBottomSheetResult(action.selectedOrder),
                         typeOf<TicketOrdersBottomSheetResult>()
                     )
                 )

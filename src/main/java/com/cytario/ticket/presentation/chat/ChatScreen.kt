@@ -4,25 +4,32 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.component.ZoomableImagePreviewDialog
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.security.presentation.pages.google_code.GoogleCodeComposeLambda
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.ticket.presentation.chat.component.ChatBoxItem
 import com.cytario.ticket.presentation.chat.component.ChatMessageField
-import kotlin.random.Random
+import com.cytario.ticket.presentation.chat.component.ChatTitleRow
+import com.cytario.ticket.presentation.main.component.TicketRateDialog
+import com.cytario.util.common.copyUriToTempFile
+import com.cytario.util.common.getDisplayName
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
@@ -37,74 +44,98 @@ fun ChatScreen(model: ChatViewModel = hiltViewModel()) {
         // collectLatest drops an unfinished scroll when a newer refresh arrives, so only the
         // latest list is scrolled to.
         model.refreshEvents.collectLatest {
-            // Skips the scroll while the model or its chat list is still null.
-            listState.scrollToItem(uiState.value.uiModel?.chats?.lastIndex ?: return@collectLatest)
+            // Skips the scroll while the model or its chat list is still null or empty.
+            val last = uiState.value.uiModel?.chats?.lastIndex ?: return@collectLatest
+            if (last >= 0) listState.scrollToItem(last)
         }
     }
 
-    // The launcher's result is always wrapped as an image preview action; the random id separates
-    // repeated picks of the same file.
+    // The picked image is copied to a temp file, which the reply is sent with; content that cannot
+    // be copied is dropped. A cancelled pick sends nothing.
     val getGalleryContentLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.GetContent(),
-        onResult = {
-            model.sendAction(
-                ChatUiAction.UpdateImagePreview(
-                    image = Image(
-                        id = Random.nextLong(),
-                        name = it.getFileNameFromUri(context).toString(),
-                        uri = it,
-                    )
-                )
-            )
+        onResult = { uri ->
+            uri ?: return@rememberLauncherForActivityResult
+            val file = copyUriToTempFile(context, uri) {} ?: return@rememberLauncherForActivityResult
+            model.sendAction(ChatUiAction.OnImageSelected(uri, file, getDisplayName(context, uri)))
         }
     )
 
     // The Compose-level state, listState and launcher are passed down so the content composable
     // holds no view model.
-    ChatScreenContent(uiState, model.singleEventFlow, model::sendAction, navigator = LocalNavResumedState.current, listState, getGalleryContentLauncher)
-
+    ChatScreenContent(uiState, model.looseStateFlow, { action: ChatUiAction -> model.sendAction(action) }, LocalNavController.current, listState, getGalleryContentLauncher)
 }
 
 @Composable
 fun ChatScreenContent(
-    uiState: State<StickyState<ChatUiModel>>,
-    singleEventFlow: Flow<Any>,
+    uiState: State<UiState<ChatUiModel>>,
+    singleEventFlow: Flow<LooseState<ChatUiModel>>,
     sendAction: (ChatUiAction) -> Unit,
     navigator: NavHostController?,
     listState: LazyListState,
     galleryLauncher: ManagedActivityResultLauncher<String, Uri?>
 ) {
-    // A Box lets the message field overlay the bottom of the shared screen instead of taking its
-    // own layout slot.
-    Box (modifier = Modifier.fillMaxSize()){
-        CommonScreen(
-            navigator = navigator,
-            uiState = uiState,
-            singleEventFlow = singleEventFlow,
-            sendAction = sendAction,
-            body = ChatListContentLambda(sendAction),
-            originalScreenKeyboardState = ChatDialogsLambda(sendAction),
-            listState = listState,
-            googleCodeCompose = GoogleCodeComposeLambda(navigator, sendAction)
-        )
-
-        val uiModel = uiState.value.uiModel
+    CommonScreen(
+        navController = navigator,
+        uiState = uiState,
+        events = singleEventFlow,
+        onAction = sendAction,
+        listState = listState,
+        onRefresh = { sendAction(ChatUiAction.GetChatData) },
+        topBar = { uiModel ->
+            ChatTitleRow(
+                title = uiModel?.title.orEmpty(),
+                isLoading = uiState.value is StickyState.Loading,
+                closeTicketButtonViewState = uiModel?.closeTicketViewState ?: ViewState.Content,
+                lastChatDate = uiModel?.lastChatDate.orEmpty(),
+                closed = uiModel?.isTicketClosed == true,
+                onCloseTicketClicked = { sendAction(ChatUiAction.CloseTicket) },
+                onBackClicked = { sendAction(ChatUiAction.NavigateToProfile) },
+            )
+        },
+        listContent = { uiModel, _ ->
+            val chats = uiModel?.chats ?: return@CommonScreen
+            // Rows have no keys, so identity is by position.
+            items(count = chats.size) { index ->
+                ChatBoxItem(modifier = Modifier, message = chats[index]) {
+                    // Tapping an uploaded image forwards it to the view model for preview.
+                    sendAction(ChatUiAction.OnPreviewUploadedImage(it.image ?: it.localImage))
+                }
+                Spacer(Modifier.height(currentProDimensions.itemSpacing))
+            }
+        },
         // The input field is hidden until the model has loaded and for the whole time the ticket
         // is closed.
-        if (uiModel != null && !uiModel.isTicketClosed) {
-            ChatMessageField(
-                modifier = Modifier.align(Alignment.BottomCenter),
-                message = uiModel.message,
-                selectedImage = uiModel.selectedImage,
-                isLoading = uiState.value is StickyState.Success,
-                onEvent = ChatUiActionDispatcher(sendAction, 2),
-                sendButtonState = uiModel.sendButtonState,
-                onAddAttachmentClick = {
-                    galleryLauncher.launch("image/jpeg")
-                },
-                onAddAttachmentByCamera = ChatActionDispatcher(6, sendAction),
-                onAddAttachmentByGallery = ChatActionDispatcher(7, sendAction),
-            )
-        }
-    }
+        bottomBar = { uiModel ->
+            if (uiModel != null && !uiModel.isTicketClosed) {
+                ChatMessageField(
+                    modifier = Modifier,
+                    message = uiModel.message,
+                    imageUri = uiModel.selectedImage,
+                    isOnline = true,
+                    enteredMessage = { sendAction(ChatUiAction.OnEnterMessage(it)) },
+                    replyViewState = uiModel.sendButtonState,
+                    onSelectImage = { galleryLauncher.launch("image/*") },
+                    onClearImage = { sendAction(ChatUiAction.DismissImageView) },
+                    onSendMessage = { sendAction(ChatUiAction.OnSendReply) },
+                )
+            }
+            // The rating and image dialogs; both can be open at once.
+            if (uiModel?.showTicketRateDialog == true) {
+                TicketRateDialog(
+                    ticket = null,
+                    rate = uiModel.rate,
+                    description = uiModel.description,
+                    setRateButtonViewState = uiModel.rateDialogViewState,
+                    onSelectedRate = { sendAction(ChatUiAction.OnEnteredRate(it)) },
+                    onEnteredDescription = { sendAction(ChatUiAction.OnEnteredRateDescription(it)) },
+                    onSubmitRate = { sendAction(ChatUiAction.OnSendRate) },
+                    onDismissDialog = { sendAction(ChatUiAction.OnDismissTicketRatingDialog) },
+                )
+            }
+            if (uiModel?.showImage == true) {
+                ZoomableImagePreviewDialog(model = uiModel.selectedImageToView, onDismissRequest = { sendAction(ChatUiAction.DismissImageView) })
+            }
+        },
+    )
 }

@@ -9,17 +9,16 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.ticket.domain.entities.ChatData
 import com.cytario.services.lite.ticket.domain.entities.Message
+import com.cytario.services.lite.ticket.domain.entities.ReplyResponse
+import com.cytario.services.lite.ticket.domain.entities.TicketSocketToken
 import com.cytario.services.lite.ticket.domain.requests.TicketRateRequest
-import com.cytario.services.lite.ticket.domain.types.MessageType
-import com.cytario.services.lite.ticket.domain.types.TicketSocketEvents
 import com.cytario.services.lite.ticket.domain.usecase.chat.GetTicketDataUseCase
 import com.cytario.services.lite.ticket.domain.usecase.chat.GetTicketSocketTokenUseCase
 import com.cytario.services.lite.ticket.domain.usecase.chat.SendTicketReplyUseCase
 import com.cytario.services.lite.ticket.domain.usecase.main.CloseTicketUseCase
 import com.cytario.services.lite.ticket.domain.usecase.main.RateTicketUseCase
-import com.cytario.services.lite.ticket.domain.usecase.socket.TicketSocketUseCase
-import com.cytario.util.common.ext.intOrDefault
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,7 +33,6 @@ class ChatViewModel @Inject constructor(
     private val getTicketDataUseCase: GetTicketDataUseCase,
     private val sendTicketReplyUseCase: SendTicketReplyUseCase,
     private val getTicketSocketTokenUseCase: GetTicketSocketTokenUseCase,
-    private val ticketSocketUseCase: TicketSocketUseCase,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<ChatUiModel, UiState<ChatUiModel>, ChatUiAction>(
     initialState = StickyState.Success(
@@ -50,82 +48,26 @@ class ChatViewModel @Inject constructor(
     init {
         val isTicketClosed = savedStateHandle.toRoute<NavRoutes.Profile.ChatScreenNavigationRoute>().isTicketClosed
         updateModel(
-            uiState().uiModel?.copy(isTicketClosed = isTicketClosed, ticketId = ticketId)
+            getState().uiModel?.copy(isTicketClosed = isTicketClosed, ticketId = ticketId)
         )
-
-        // The socket token request is joined before connecting, so the connection opens only after
-        // the token use case has finished.
-        viewModelScope.launch {
-            val token = dispatch(ChatUiAction.GetSocketToken)
-            token.join()
-            // Collection runs in its own child coroutine because connect() is collected
-            // indefinitely; launching it separately lets GetChatData be dispatched right after
-            // instead of waiting for the socket stream to end.
-            viewModelScope.launch {
-                ticketSocketUseCase.socketRepository.connect().collect { socketEvent ->
-                    when (socketEvent) {
-                        is TicketSocketEvents.Message -> {
-                            when (socketEvent.messageType) {
-                                is MessageType.Edited -> {
-                                    // The smart cast is lost because messageType is read from
-                                    // another object's property, so the explicit cast is needed.
-                                    dispatch(ChatUiAction.EditMessage((socketEvent.messageType as MessageType.Edited).message))
-                                }
-
-                                is MessageType.New -> {
-                                    val data = (socketEvent.messageType as MessageType.New).message
-                                    // Only messages for this ticket are added to the list, but a
-                                    // refresh event is emitted for every new socket message.
-                                    if (data.parentId == ticketId) {
-                                        // The chats list is mutated in place rather than replaced
-                                        // through copy, so no new model is pushed; the refresh
-                                        // event below is what tells the screen to redraw.
-                                        uiState().uiModel?.chats?.add(data)
-                                    }
-                                    viewModelScope.launch {
-                                        refreshEventsMutable.emit(true)
-                                    }
-                                }
-                            }
-                        }
-                        is TicketSocketEvents.Typing -> {
-                            val isTyping = socketEvent.isTyping
-
-                            // The typing flag from the socket is shown through isRefreshing.
-                            updateModel(
-                                uiState().uiModel?.copy(isRefreshing = isTyping)
-                            )
-                        }
-                        TicketSocketEvents.Unknown -> {}
-                    }
-                }
-            }
-            // Chat data is loaded after the socket collector starts, so messages arriving during
-            // the load are not missed; the load then clears and replaces the list.
-            dispatch(ChatUiAction.GetChatData)
-        }
-
-    }
-
-    override fun onCleared() {
-        // The socket opened in init is disconnected when the view model is cleared.
-        ticketSocketUseCase.socketRepository.disconnect()
+        // The chat loads on entry and again on refresh and after each reply. (The ticket socket,
+        // which pushes support replies and typing live, waits with the socket service.)
+        sendAction(ChatUiAction.GetChatData)
     }
 
     override fun reduceState(action: ChatUiAction) {
         when (action) {
 
             ChatUiAction.GetSocketToken -> {
-                runUseCase(
-                    getTicketSocketTokenUseCase.getSocketToken(),
-                    actionSent = action,
-                    callReducer = { },
-                    updateReducer = { }
-                )
+                // The token the ticket socket connects with.
+                collectFlow(getTicketSocketTokenUseCase(), action = action, showLoading = false, onError = {}) { success ->
+                    val token = (success.data as? TicketSocketToken)?.token.orEmpty()
+                    updateModel(getState().uiModel?.copy(socketToken = token))
+                }
             }
 
             ChatUiAction.DismissImageView -> {
-                val model = uiState().uiModel?.copy(
+                val model = getState().uiModel?.copy(
                     selectedImage = null,
                     imageFile = null,
                     showImage = false,
@@ -140,73 +82,70 @@ class ChatViewModel @Inject constructor(
             // The rate dialog is disabled while closing and is shown only when closing succeeds;
             // on error the dialog stays hidden. Retrying resends the same close action.
             ChatUiAction.CloseTicket -> {
-                runUseCase(
-                    closeTicketUseCase.closeTicket(ticketId),
-                    onStart = {
-                        updateModel(uiState().uiModel?.copy(rateDialogViewState = ViewState.Disabled))
+                collectFlow(
+                    closeTicketUseCase(ticketId),
+                    action = action,
+                    showLoading = false,
+                    onLoading = {
+                        updateModel(getState().uiModel?.copy(rateDialogViewState = ViewState.Disabled, closeTicketViewState = ViewState.Loading))
                     },
-                    actionSent = action,
-                    hasLoading = false,
-                    errorReducer = {
-                        updateModel(uiState().uiModel?.copy(showTicketRateDialog = false))
+                    onError = { error ->
+                        updateModel(getState().uiModel?.copy(showTicketRateDialog = false, closeTicketViewState = ViewState.Content))
+                        emitLooseState(LooseState.ShowMessage(isError = true, message = error.message, action = action))
                     },
-                    retryAction = { action },
-                    updateReducer = {
-                        updateModel(uiState().uiModel?.copy(showTicketRateDialog = true))
-                    }
-                )
+                ) {
+                    // A closed ticket takes no more replies.
+                    updateModel(getState().uiModel?.copy(showTicketRateDialog = true, isTicketClosed = true, closeTicketViewState = ViewState.Content))
+                }
             }
             ChatUiAction.OnSendRate -> {
                 // A missing rate falls back to 0, and a missing description to an empty string.
-                val rate = uiState().uiModel?.rate ?: 0
-                val description = uiState().uiModel?.description ?: ""
+                val rate = getState().uiModel?.rate ?: 0
+                val description = getState().uiModel?.description ?: ""
                 val request = TicketRateRequest(
-                    rate = intOrDefault("", rate),
+                    rate = rate.toString(),
                     description = description
                 )
 
-                runUseCase(
-                    rateTicketUseCase.rateTicket(request, ticketId),
-                    onFinish = {
-                        updateModel(uiState().uiModel?.copy(rateDialogViewState = ViewState.Content))
+                collectFlow(
+                    rateTicketUseCase(request, ticketId),
+                    action = action,
+                    showLoading = false,
+                    onLoading = {
+                        updateModel(getState().uiModel?.copy(rateDialogViewState = ViewState.Loading))
                     },
-                    actionSent = action,
-                    hasLoading = false,
-                    errorReducer = {
-                        updateModel(uiState().uiModel?.copy(rateDialogViewState = ViewState.Content))
+                    onError = { error ->
+                        updateModel(getState().uiModel?.copy(rateDialogViewState = ViewState.Content))
+                        emitLooseState(LooseState.ShowMessage(isError = true, message = error.message, action = action))
                     },
-                    callReducer = {
-                        updateModel(uiState().uiModel?.copy(rateDialogViewState = ViewState.Disabled))
-                    },
-                    updateReducer = {
-                        dispatch(ChatUiAction.NavigateToProfile)
-                    }
-                )
+                ) {
+                    updateModel(getState().uiModel?.copy(rateDialogViewState = ViewState.Content, showTicketRateDialog = false))
+                    dispatch(ChatUiAction.NavigateToProfile)
+                }
             }
             ChatUiAction.OnSendReply -> {
-                val message = uiState().uiModel?.message ?: ""
-                val imageUri = uiState().uiModel?.imageFile
-                val imageType = uiState().uiModel?.imageType ?: ""
-                runUseCase(
-                    sendTicketReplyUseCase.sendReply(
-                        ticketId = ticketId,
-                        message = message,
-                        image = imageUri,
-                        imageType = imageType),
-                    onFinish = {
-                        updateModel(uiState().uiModel?.copy(uploadImageViewState = ViewState.Content))
+                val message = getState().uiModel?.message ?: ""
+                val imageUri = getState().uiModel?.imageFile
+                val imageType = getState().uiModel?.imageType ?: ""
+                collectFlow(
+                    sendTicketReplyUseCase(ticketId, message, imageUri, imageType),
+                    action = action,
+                    showLoading = false,
+                    onLoading = {
+                        updateModel(getState().uiModel?.copy(uploadImageViewState = ViewState.Disabled, sendButtonState = ViewState.Loading))
                     },
-                    actionSent = action,
-                    hasLoading = false,
-                    errorReducer = {
-                        updateModel(uiState().uiModel?.copy(uploadImageViewState = ViewState.Content))
+                    onError = { error ->
+                        updateModel(getState().uiModel?.copy(uploadImageViewState = ViewState.Content))
+                        dispatch(ChatUiAction.UpdateSendButtonState)
+                        emitLooseState(LooseState.ShowMessage(isError = true, message = error.message, action = action))
                     },
-                    callReducer = {
-                        updateModel(uiState().uiModel?.copy(uploadImageViewState = ViewState.Disabled))
-                    },
-                    updateReducer = {
+                ) { success ->
+                    // The reply joins the chat at once, as the server stored it.
+                    (success.data as? ReplyResponse)?.ticket?.let { reply -> getState().uiModel?.chats?.add(reply) }
+                    run {
+                        updateModel(getState().uiModel?.copy(uploadImageViewState = ViewState.Content))
                         updateModel(
-                            uiState().uiModel?.copy(
+                            getState().uiModel?.copy(
                                 message = "",
                                 selectedImage = null,
                                 imageFile = null,
@@ -220,7 +159,7 @@ class ChatViewModel @Inject constructor(
                             refreshEventsMutable.emit(true)
                         }
                     }
-                )
+                }
             }
 
             ChatUiAction.NavigateToProfile -> {
@@ -238,29 +177,28 @@ class ChatViewModel @Inject constructor(
             }
 
             ChatUiAction.GetChatData -> {
-                runUseCase(
-                    getTicketDataUseCase.getTicketData(ticketId),
-                    actionSent = action,
-                    callReducer = { messages ->
-                        uiState().uiModel?.chats?.run {
-                            // The list is cleared and refilled in place, so the same list instance
-                            // stays shared with the current model and any earlier copies of it.
-                            clear()
-                            addAll(messages)
-                        }
-                    },
-                    updateReducer = {
-                        viewModelScope.launch {
-                            // Emitting true prompts the screen to redraw after the in-place list
-                            // change above.
-                            refreshEventsMutable.emit(true)
-                        }
+                collectFlow(getTicketDataUseCase(ticketId), action = action) { success ->
+                    val chatData = success.data as? ChatData
+                    getState().uiModel?.chats?.run {
+                        // The list is cleared and refilled in place, so the same list instance
+                        // stays shared with the current model and any earlier copies of it.
+                        clear()
+                        addAll(chatData?.messages.orEmpty())
                     }
-                )
+                    // The title, and the date of the latest message shown under it.
+                    updateModel(
+                        getState().uiModel?.copy(title = chatData?.title, lastChatDate = chatData?.messages?.lastOrNull()?.date.orEmpty(), isRefreshing = false)
+                    )
+                    viewModelScope.launch {
+                        // Emitting true prompts the screen to redraw after the in-place list
+                        // change above.
+                        refreshEventsMutable.emit(true)
+                    }
+                }
             }
 
             is ChatUiAction.OnImageSelected -> {
-                val model = uiState().uiModel?.copy(
+                val model = getState().uiModel?.copy(
                     selectedImage = action.uri,
                     imageType = action.imageType,
                     imageFile = action.file,
@@ -277,7 +215,7 @@ class ChatViewModel @Inject constructor(
             ChatUiAction.OnDismissTicketRatingDialog -> {
                 // Dismissing resets the rating inputs and pops the screen without asking the
                 // previous screen to refresh.
-                val model = uiState().uiModel?.copy(
+                val model = getState().uiModel?.copy(
                     rate = null,
                     showTicketRateDialog = false,
                     description = "",
@@ -288,14 +226,14 @@ class ChatViewModel @Inject constructor(
             }
 
             is ChatUiAction.OnEnteredRateDescription -> {
-                val model = uiState().uiModel?.copy(
+                val model = getState().uiModel?.copy(
                     description = action.description,
                 )
                 updateModel(model)
             }
 
             is ChatUiAction.OnEnteredRate -> {
-                val model = uiState().uiModel?.copy(
+                val model = getState().uiModel?.copy(
                     rate = action.rate,
                     rateDialogViewState = if (action.rate != 0) ViewState.Content else ViewState.Disabled
                 )
@@ -303,7 +241,7 @@ class ChatViewModel @Inject constructor(
             }
 
             is ChatUiAction.OnEnterMessage -> {
-                val model = uiState().uiModel?.copy(
+                val model = getState().uiModel?.copy(
                     message = action.message,
                 )
                 updateModel(model)
@@ -311,7 +249,7 @@ class ChatViewModel @Inject constructor(
             }
 
             is ChatUiAction.OnPreviewUploadedImage -> {
-                val model = uiState().uiModel?.copy(
+                val model = getState().uiModel?.copy(
                     selectedImageToView = action.image,
                     showImage = true,
                     isToPreview = true
@@ -320,21 +258,21 @@ class ChatViewModel @Inject constructor(
             }
             ChatUiAction.UpdateSendButtonState -> {
                 // Without a model there is nothing to update, so the action ends here.
-                val model = uiState().uiModel ?: return
+                val model = getState().uiModel ?: return
                 // Sending is allowed when there is non-blank text or an attached image file; for
                 // example, a message of only spaces with no image keeps the button disabled.
                 val shouldEnableSendButton = !model.message.isNullOrBlank() || model.imageFile != null
                 val model2 = model.copy(
-                    uploadImageViewState = if(shouldEnableSendButton) ViewState.Content else ViewState.Disabled
+                    sendButtonState = if(shouldEnableSendButton) ViewState.Content else ViewState.Disabled
                 )
                 updateModel(model2)
             }
 
             is ChatUiAction.EditMessage -> {
                 // Edits for messages not in the current list are ignored.
-                val message = uiState().uiModel?.chats?.find { item ->  item.id == action.message.id }
+                val message = getState().uiModel?.chats?.find { item ->  item.id == action.message.id }
                 if(message != null){
-                    val index = uiState().uiModel?.chats?.indexOf(message) ?: -1
+                    val index = getState().uiModel?.chats?.indexOf(message) ?: -1
                     // Only the image and text come from the edited message; id, parent, time,
                     // reply, user type and local image are kept from the stored one.
                     val newMessage = Message(
@@ -348,7 +286,7 @@ class ChatViewModel @Inject constructor(
                         localImage = message.localImage,
                     )
                     // The message is replaced at its existing index, so list order is kept.
-                    uiState().uiModel?.chats?.set(index, newMessage)
+                    getState().uiModel?.chats?.set(index, newMessage)
                 }
             }
         }

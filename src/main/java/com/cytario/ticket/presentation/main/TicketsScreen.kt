@@ -145,8 +145,8 @@ fun TicketsHeader(
             iconButtonType = IconButtonType.Icon(),
             iconId = R.drawable.close_icon_new,
             iconButtonSize = IconButtonSize.Custom(
-                currentProDimensions.iconSizeMedium,
                 currentProDimensions.iconButtonHeight,
+                (currentProDimensions.iconButtonHeight - currentProDimensions.iconSizeMedium) / 2,
                 currentProDimensions.iconSizeMedium
             ),
             curveType = CurveType.Full,

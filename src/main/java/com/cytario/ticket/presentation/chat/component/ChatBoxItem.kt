@@ -143,7 +143,7 @@ fun ChatBoxItem(
                             .border(dimensions.borderWidth, colors.outlineDisabled, shape = shape)
                             .padding(dimensions.spaceSmall),
                         model = localImageUri ?: imageUrl,
-                        size = Modifier.size(dimensions.iconBoxSize),
+                        imageModifier = Modifier.size(dimensions.iconBoxSize),
                         contentScale = ContentScale.Fit,
                     )
                     // The gap is added only when text follows, so an image-only message has no
@@ -188,15 +188,15 @@ fun ChatBoxItem(
                         // text uses a fixed palette colour against the L0 background.
                         HtmlText(
                             text = messageText.trim(),
-                            textStyle = currentTypography().body3,
-                            textColor = if (isSupport) Bit24Theme.currentColorSystem().textPrimary else textPalette5.a
+                            style = currentTypography().body3,
+                            color = if (isSupport) Bit24Theme.currentColorSystem().textPrimary else textPalette5.light
                         )
                     }
                 }
                 // Aligned with the bubbles, so the time follows the sender's side even when
                 // neither image nor text is shown.
                 plainText(
-                    content = message.time,
+                    text = message.time,
 
                     modifier = Modifier.align(alignment),
                     textStyle = currentTypography().caption1,

@@ -26,6 +26,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -58,7 +59,7 @@ internal fun ChatMessageField(
     imageUri: Any?,
     isOnline: Boolean,
     enteredMessage: (String) -> Unit,
-    replyViewState: ViewState<Boolean>,
+    replyViewState: ViewState,
     onSelectImage: () -> Unit,
     onClearImage: () -> Unit,
     onSendMessage: () -> Unit,
@@ -87,7 +88,7 @@ internal fun ChatMessageField(
         // Display Selected Image
         androidx.compose.animation.AnimatedVisibility(
             visible = imageUri != null,
-        ) { ChatImage(modifier = Modifier.fillMaxWidth(), url = imageUri) { onClearImage.invoke() } }
+        ) { SelectedImageCard(image = imageUri, onClearImage = onClearImage, modifier = Modifier.fillMaxWidth()) }
         // Divider
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
@@ -168,7 +169,7 @@ internal fun ChatMessageField(
                             plainText(
                                 text = "",
                                 style = currentTypography.body,
-                                toneColor = Bit24Theme.currentColorSystem.textPrimary,
+                                color = Bit24Theme.currentColorSystem.textPrimary,
                             )
                         },
                         container = {
@@ -200,16 +201,27 @@ internal fun ChatMessageField(
             // onSelectImage.
             IconButton(
                 buttonType = IconButtonType.Icon(),
-                icon = R.drawable.attachment,
-                buttonSize = IconButtonSize.Custom(
-                    iconSize = currentProDimensions.iconSize,
-                    boxSize = currentProDimensions.iconBoxSize,
-                    buttonSize = currentProDimensions.iconSize,
-                ),
+                iconRes = R.drawable.attachment,
+                buttonSize = IconButtonSize.Custom(currentProDimensions.iconBoxSize, 0.dp, currentProDimensions.iconSize),
                 curveType = CurveType.Normal,
                 contentColor = Bit24Theme.currentColorSystem.iconPrimary,
                 onClick = onSelectImage,
             )
         }
     }
+}
+
+/** The send button; it shows a loader while the reply is being sent. */
+@Composable
+private fun SendMessageButton(viewState: ViewState, modifier: Modifier, onClick: () -> Unit) {
+    IconButton(
+        modifier = modifier,
+        buttonType = IconButtonType.Icon(),
+        iconRes = R.drawable.send_message,
+        buttonSize = IconButtonSize.Custom(currentProDimensions.iconBoxSize, 0.dp, currentProDimensions.iconSize),
+        curveType = CurveType.Normal,
+        contentColor = Bit24Theme.currentColorSystem.iconPrimary,
+        viewState = viewState,
+        onClick = onClick,
+    )
 }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -50,7 +51,7 @@ fun ChatTitleRow(
     modifier: Modifier = Modifier,
     title: String,
     isLoading: Boolean,
-    closeTicketButtonViewState: ViewState<Boolean>,
+    closeTicketButtonViewState: ViewState,
     lastChatDate: String,
     closed: Boolean,
     onCloseTicketClicked: () -> Unit,
@@ -81,14 +82,10 @@ fun ChatTitleRow(
             if (!closed)
                 IconButton(
                     buttonType = IconButtonType.Icon(),
-                    icon = R.drawable.ic_dot_menu,
-                    buttonSize = IconButtonSize.Custom(
-                        iconSize = currentProDimensions.iconSize,
-                        boxSize = currentProDimensions.iconBoxSize,
-                        buttonSize = currentProDimensions.iconSize,
-                    ),
+                    iconRes = R.drawable.ic_dot_menu,
+                    buttonSize = IconButtonSize.Custom(currentProDimensions.iconBoxSize, 0.dp, currentProDimensions.iconSize),
                     curveType = CurveType.Full,
-                    buttonColor = Color.Unspecified,
+                    bgColor = Color.Unspecified,
                     contentColor = Bit24Theme.currentColorSystem.iconPrimary,
                     viewState = closeTicketButtonViewState,
                     loadingColor = Bit24Theme.currentColorSystem.iconSecondary,
@@ -114,7 +111,7 @@ fun ChatTitleRow(
                             plainText(
                                 text = "",
                                 style = currentTypography.caption,
-                                toneColor = Bit24Theme.currentColorSystem.textPrimary,
+                                color = Bit24Theme.currentColorSystem.textPrimary,
                             )
                         },
                         onClick = {
@@ -140,7 +137,7 @@ fun ChatTitleRow(
                             .weight(1.0f),
                         text = stringResource(R.string.sampleText),
                         style = currentTypography.title,
-                        textOverflow = TextOverflow.Ellipsis,
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
                 } else {
@@ -151,7 +148,7 @@ fun ChatTitleRow(
                             .weight(1.0f),
                         text = title,
                         style = currentTypography.title,
-                        textOverflow = TextOverflow.Ellipsis,
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
                 }
@@ -175,14 +172,10 @@ fun ChatTitleRow(
                 // Back is always available, whatever the loading or closed state.
                 IconButton(
                     buttonType = IconButtonType.Icon(),
-                    icon = R.drawable.back,
-                    buttonSize = IconButtonSize.Custom(
-                        iconSize = currentProDimensions.iconSize,
-                        boxSize = currentProDimensions.iconBoxSize,
-                        buttonSize = currentProDimensions.iconSize,
-                    ),
+                    iconRes = R.drawable.back,
+                    buttonSize = IconButtonSize.Custom(currentProDimensions.iconBoxSize, 0.dp, currentProDimensions.iconSize),
                     curveType = CurveType.Full,
-                    buttonColor = Color.Unspecified,
+                    bgColor = Color.Unspecified,
                     contentColor = Bit24Theme.currentColorSystem.iconPrimary,
                     onClick = onBackClicked,
                 )
@@ -198,7 +191,7 @@ fun ChatTitleRow(
                 ),
             text = lastChatDate,
             style = currentTypography.caption,
-            toneColor = Bit24Theme.currentColorSystem.textSecondary,
+            color = Bit24Theme.currentColorSystem.textSecondary,
             textAlign = TextAlign.Center,
         )
     }

@@ -11,6 +11,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.DpSize
@@ -72,10 +73,7 @@ fun SelectedImageCard(
                     .align(Alignment.TopEnd)
                     .padding(end = currentProDimensions.paddingSmall),
                 iconId = R.drawable.ic_close_2,
-                iconButtonSize = IconButtonSize.Custom(
-                    buttonWidth = currentProDimensions.iconSizeSmall,
-                    buttonHeight = currentProDimensions.iconButtonHeight,
-                    iconSize = currentProDimensions.iconSizeSmall
+                iconButtonSize = IconButtonSize.Custom(currentProDimensions.iconSizeSmall, 0.dp, currentProDimensions.iconSizeSmall
                 ),
                 curveType = CurveType.Normal,
                 backgroundColor = Bit24Theme.currentColorSystem.iconButtonBackground,
