@@ -18,6 +18,7 @@ import com.cytario.news.presentation.navigation.newsGraph
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
+import com.cytario.wallet.presentation.navigation.walletGraph
 import com.cytario.ticket.presentation.navigation.ticketGraph
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
 import com.cytario.core.navigation.LocalNavController
@@ -79,5 +80,5 @@ fun NavGraphBuilder.rootGraph(
     remindersGraph()
     ticketGraph()
     proTradeGraph(navController)
-    com.cytario.wallet.presentation.navigation.walletGraph(this)
+    walletGraph(this)
 }
