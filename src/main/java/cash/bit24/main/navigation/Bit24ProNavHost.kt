@@ -19,6 +19,7 @@ import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
+import com.garlania.bit24.presentation.navigation.ordersHistoryGraph
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
@@ -77,4 +78,5 @@ fun NavGraphBuilder.rootGraph(
     newsGraph()
     remindersGraph()
     proTradeGraph(navController)
+    ordersHistoryGraph(navController)
 }

@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.size
 import ir.myter.bit24.R
 
 @Composable
-fun OrdersHistoryScreenTopBar(
+internal fun OrdersHistoryScreenTopBar(
     model: OrdersHistoryUiModel,
     onOrdersTypeChooserClicked: () -> Unit,
     onBackClicked: () -> Unit

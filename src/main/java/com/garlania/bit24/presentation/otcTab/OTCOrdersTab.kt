@@ -45,7 +45,7 @@ fun OTCOrdersTab(
         navController = navHostController,
         uiState = model.uiState.collectAsState(),
         events = model.looseStateFlow,
-        onAction = remember(model) { model::sendAction },
+        onAction = model::sendAction,
         shape = RoundedCornerShape(
             topStart = currentProDimensions().cornerRadius,
             topEnd = currentProDimensions().cornerRadius

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextDirection
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -61,7 +61,7 @@ fun OTCHistoryOrderItem(
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ProNewButton(
+            Bit24ProNewButton(
                 size = ButtonSize.Medium,
                 type = ButtonType.TextButton(),
                 text = R.string.details,
@@ -79,12 +79,12 @@ fun OTCHistoryOrderItem(
                 // fixed size at the end.
                 plainText(
                     modifier = Modifier.weight(1f),
-                    text = "${item.coinName} (${item.coinSymbol})",
+                    text = "${item.baseFaName} (${item.baseSymbol})",
                     style = currentTypography().title,
                 )
                 Bit24ProAsyncImage(
                     modifier = Modifier.size(currentProDimensions().iconSize),
-                    model = item.iconUrl
+                    model = item.baseIcon
                 )
             }
         }
@@ -101,7 +101,7 @@ fun OTCHistoryOrderItem(
             // A missing or non-numeric timestamp falls back to 0L, so the row shows whatever
             // DateUtil.formatDateTime renders for epoch zero rather than failing; there is no
             // separate empty-date state.
-            val date = item.timestamp?.toLongOrNull() ?: 0L
+            val date = item.createdAt?.toLongOrNull() ?: 0L
             // Forced LTR direction keeps digits and separators in order inside right-to-left
             // layouts.
             plainText(
@@ -114,7 +114,7 @@ fun OTCHistoryOrderItem(
                     .clip(RoundedCornerShape(currentProDimensions().badgeCornerRadius))
                     .background(
                         color =
-                            when (item.status) {
+                            when (item.statusValue) {
                             // Only Successful and InProcess get their own colors; every other
                             // status, including null, falls through to the error palette. Keep
                             // this mapping in step with the text color below.
@@ -129,9 +129,9 @@ fun OTCHistoryOrderItem(
             ){
                 // A null status title shows "-" so the badge keeps its size instead of collapsing.
                 plainText(
-                    text = item.statusTitle.orDefault("-"),
+                    text = item.statusText.orDefault("-"),
                     style = currentTypography().body,
-                    color = when (item.status) {
+                    color = when (item.statusValue) {
                         // Same status-to-color mapping as the badge background, written in a
                         // different order; adding a status means editing both when blocks.
                         OTCOrderStatus.InProcess -> Bit24Theme.currentColorSystem().warning
@@ -144,7 +144,7 @@ fun OTCHistoryOrderItem(
                 modifier = Modifier
                     .clip(RoundedCornerShape(currentProDimensions().badgeCornerRadius))
                     .background(
-                        color = when (item.type) {
+                        color = when (item.typeValue) {
                             // Any type other than Buy, including null, is painted with the error
                             // colors, so a new order type would look like a sell.
                             OTCOrderType.Buy -> Bit24Theme.currentColorSystem().successContainer
@@ -156,9 +156,9 @@ fun OTCHistoryOrderItem(
                     )
             ){
                 plainText(
-                    text = item.typeTitle.orDefault("-"),
+                    text = item.typeText.orDefault("-"),
                     style = currentTypography().body,
-                    color = when (item.type) {
+                    color = when (item.typeValue) {
                         OTCOrderType.Buy -> Bit24Theme.currentColorSystem().success
                         else -> Bit24Theme.currentColorSystem().error
                     }
@@ -184,7 +184,7 @@ fun OTCHistoryOrderItem(
                 // the literal "null" followed by the coin symbol.
                 plainText(
                     modifier = Modifier.fillMaxWidth(),
-                    text = "${item.amount?.formatWithGrouping()} ${item.coinSymbol}",
+                    text = "${item.amount?.formatWithGrouping()} ${item.baseSymbol}",
                     style = currentTypography().body.copy(
                         textAlign = TextAlign.End,
                         textDirection = TextDirection.Ltr
@@ -205,7 +205,7 @@ fun OTCHistoryOrderItem(
                 // null unit appears as the text "null" after the value.
                 plainText(
                     modifier = Modifier.fillMaxWidth(),
-                    text = "${item.price?.formatWithGrouping() ?: stringResource(R.string.dash)} ${item.priceUnit}",
+                    text = "${item.eachPrice?.formatWithGrouping() ?: stringResource(R.string.dash)} ${item.quoteSymbol}",
                     style = currentTypography().body.copy(
                         textAlign = TextAlign.End,
                         textDirection = TextDirection.Ltr

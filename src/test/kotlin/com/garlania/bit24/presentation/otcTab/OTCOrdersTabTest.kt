@@ -1,0 +1,75 @@
+package com.garlania.bit24.presentation.otcTab
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.OtcOrder
+import backend.otc
+import cash.bit24.app.AppModule
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.domain.util.UtilModule
+import com.cytario.core.navigation.EmptyResultRecipient
+import com.cytario.data.remote.network.NetworkModule
+import com.cytario.services.lite.otc.data.remote.networking.api.OTCApiServiceImpl
+import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
+import com.cytario.services.lite.otc.data.source.OTCRemoteDataSourceImpl
+import com.cytario.services.lite.otc.domain.usecase.GetOrderListUseCase
+import com.cytario.util.common.network.NetworkConnectionUtil
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The orders history's OTC tab against the stand-in: the user's lite orders listed, newest first. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OTCOrdersTabTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private lateinit var backend: Backend
+    private lateinit var viewModel: OTCTabViewModel
+
+    @Before
+    fun setUp() {
+        backend = Backend().start()
+        val user = backend.store.register("09120000007", "98")
+        val now = System.currentTimeMillis() / 1000
+        backend.store.otc.orders += OtcOrder(1, user.id, true, "BTC", "IRT", BigDecimal("0.001"), BigDecimal("3600000"), BigDecimal("3600000000"), now)
+        backend.store.otc.orders += OtcOrder(2, user.id, false, "ETH", "USDT", BigDecimal("0.5"), BigDecimal("1500"), BigDecimal("3000"), now)
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val json = AppModule().provideJson()
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(context), json) }
+        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+        val userUtil = UtilModule().let { it.provideUserUtil(prefs, it.provideProtoDataStore(context, json), CoroutineScope(Dispatchers.IO)) }
+        val client = NetworkModule.provideBotHttpClient(json, userUtil, context)
+        viewModel = OTCTabViewModel(GetOrderListUseCase(OTCRepositoryImpl(OTCRemoteDataSourceImpl(OTCApiServiceImpl(client), NetworkConnectionUtil(context)))))
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun showsTheUsersOrders() {
+        compose.setContent { OTCOrdersTab(EmptyResultRecipient(), rememberNavController(), viewModel) }
+        // Each order shows its coin and its amount in that coin.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("0.5 ETH", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("0.001 BTC", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+}
