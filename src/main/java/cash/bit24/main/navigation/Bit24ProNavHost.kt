@@ -21,6 +21,7 @@ import com.cytario.reminder.presentation.navigation.remindersGraph
 import com.cytario.wallet.presentation.navigation.walletGraph
 import com.cytario.ticket.presentation.navigation.ticketGraph
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
+import com.garlania.bit24.presentation.navigation.ordersHistoryGraph
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
@@ -81,4 +82,5 @@ fun NavGraphBuilder.rootGraph(
     ticketGraph()
     proTradeGraph(navController)
     walletGraph(this)
+    ordersHistoryGraph(navController)
 }
