@@ -1,7 +1,7 @@
 // Part of the backend stand-in: trading bots (the app's services/bot, host trading-bots.exchange).
 // Bots are kept per user as created, with their parameters and state: spot grid bots are created
 // from CreateSpotGridBotRequestBody, listed (active only, or all) as SpotGridBotJson pages, read by
-// id, and deactivated (state 1 -> 0). No bot engine: a bot's profit stays zero and it places no orders.
+// id, and deactivated (state 1 -> 0); the minimum investment is a quote step a grid level. No bot engine: a bot's profit stays zero and it places no orders.
 package backend
 
 import java.math.BigDecimal
@@ -85,6 +85,35 @@ fun Backend.botsRoutes() {
 
     on("GET", "/api/v1/bots/spot-grid/{id}", host) {
         service(spotGridBot(ownBot(user.id, "spot-grid")))
+    }
+
+    // The bot types the exchange runs (ActiveBotsJson): each with its strategy id and FAQ page.
+    on("GET", "/api/v1/bots/active-bots", host) {
+        service(buildJsonObject {
+            listOf("spot_grid" to 1, "infinity_grid" to 2, "martingale" to 3, "smart_rebalance" to 4).forEach { (type, id) ->
+                put(type, buildJsonObject {
+                    put("id", id)
+                    put("faq_url", "https://exchange.example/bots/faq/" + type.replace('_', '-'))
+                    put("tutorial", kotlinx.serialization.json.JsonArray(emptyList()))
+                })
+            }
+            put("message", "")
+        })
+    }
+
+    // The least a grid can run with: one quote step a level (5 USDT, or 100,000 IRT on Toman markets).
+    on("GET", "/api/v1/bots/min-investment", host) {
+        val levels = query("levels_count")?.toIntOrNull() ?: fail(422, "The grid count is required.", "levels_count")
+        val step = if (query("quote_coin").equals("IRT", true)) BigDecimal(100_000) else BigDecimal(5)
+        service(buildJsonObject { put("min", step.multiply(BigDecimal(levels)).toPlainString()) })
+    }
+
+    // A bot's orders (open ones with list=1, its history with list=2): with no bot engine a bot
+    // places none, so the pages of the user's own bot are empty.
+    on("GET", "/api/v1/bots/{id}/orders", "trading-bots.example") {
+        val user = user
+        store.bots.firstOrNull { it.userId == user.id && it.id.toString() == params["id"] } ?: fail(404, "Bot not found.")
+        service(page(emptyList(), query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1))
     }
 
     // The app deactivates with a GET on /bots/{type}/{id}/deactivate.

@@ -14,6 +14,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
 import com.cytario.auth.presentation.navigation.authenticationGraph
+import com.cytario.bot.presentation.navigation.botsGraph
 import com.cytario.news.presentation.navigation.newsGraph
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
@@ -75,4 +76,5 @@ fun NavGraphBuilder.rootGraph(
     supportChatGraph(navController)
     newsGraph()
     remindersGraph()
+    botsGraph(navController)
 }

@@ -1,17 +1,31 @@
 package com.cytario.bot.presentation.main
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.currentBackStackEntryAsState
+import com.cytario.bot.presentation.navigation.BotsMainGraph
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.services.bot.domain.entity.bots.bots_state.ActiveBots
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.services.bot.domain.entity.bots.BotType
-import com.dokar.sheets.rememberBottomSheetState
 
 /**
- * Hosts the bots section: an inner nav host plus three bottom sheets, all driven by the state and
+ * Hosts the bots section: its tabs over an inner nav host (BotsMainGraph), driven by the state and
  * effects of the given view model.
  */
 @Composable
@@ -24,47 +38,51 @@ internal fun BotsMainScreen(
     // A separate controller for the nested graph; navHostController stays the outer one and is
     // passed on for leaving this section.
     val navController = rememberNavController()
-    val sheetState = rememberBottomSheetState()
-    val secondSheetState = rememberBottomSheetState()
-    val thirdSheetState = rememberBottomSheetState()
     // Starts true so the sheet shows until route tracking finds a details or guidance screen.
     val isSheetVisible = remember { mutableStateOf(true) }
-    val state = model.state.collectAsState()
-    // Keyed on the model so the same callback reference survives recomposition and changes only
-    // with a new view model.
-    val handleAction = remember(model) { model::sendAction }
+    val state = model.uiState.collectAsState()
+    val backStackEntryState = navController.currentBackStackEntryAsState()
+    // Each change of the inner destination is reported, which keeps the selected tab in step.
+    LaunchedEffect(backStackEntryState.value) {
+        state.value.uiModel?.let { RouteTrackingEffect(it, model, backStackEntryState, isSheetVisible) }
+    }
 
+    // Tab routes go to the inner controller; routes of the root graph to the outer one.
     CommonScreen(
-        uiModelState = state,
-        uiEffectFlow = model.effect,
-        initialScreenSize = null,
-        onAction = handleAction,
-        navHostController = navHostController,
-        navMainNavHostController = navController,
-        screenComposable = botsMainScreenComposable,
-        screenComposableRoutes = null,
-        onBottomSheetEffect = true,
-        screenSize = null,
-        topAppBarHeight = null,
-        bottomBarHeight = null,
-        bottomAppBarHeight = null,
-        scaffoldContent = {
-            BotsMainScaffoldContent(
-                sheetState = sheetState, secondSheetState = secondSheetState, thirdSheetState = thirdSheetState,
-                navController = navController,
-                model = model,
-                isSheetVisible = isSheetVisible,
-                navHostController = navHostController,
-                navigatedToDeepLink = navigatedToDeepLink,
-                type = type
-            )
+        navController = navController,
+        secondaryNavController = navHostController,
+        uiState = state,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        bottomBar = { uiModel ->
+            uiModel?.let { BotsMainBottomBar(it) { itemId -> model.sendAction(BotsMainUiAction.BottomBarClicked(itemId)) } }
         },
-        sheetsContent = {
-            BotsMainBottomSheets(
-                thirdSheetState = thirdSheetState,
-                model = model,
-                secondSheetState = secondSheetState
+    ) { uiModel ->
+        BotsMainGraph(
+            navHostController = navController,
+            mainNavHostController = navHostController,
+            activeBots = uiModel.activeBots ?: ActiveBots(),
+            navigatedToDeepLink = navigatedToDeepLink,
+            selectedBotType = type,
+            onSelectNewBotType = { model.sendAction(BotsMainUiAction.ShowMoreBottomSheet(it)) },
+            onCreatePresetClick = { model.sendAction(BotsMainUiAction.ShowStrategySelection) },
+            modifier = Modifier.fillMaxSize(),
+        )
+    }
+}
+
+/** The hub's tabs: home, ranking and my bots; the selected one is marked. */
+@Composable
+private fun BotsMainBottomBar(model: BotsMainUiModel, onClick: (String) -> Unit) {
+    Row(Modifier.fillMaxWidth().background(Bit24Theme.currentColorSystem.background)) {
+        model.bottomBarItems.forEach { item ->
+            val selected = item == model.selectedBottomBarItem
+            Bit24ProText(
+                modifier = Modifier.weight(1f).clickable { onClick(item.id) }.padding(vertical = 12.dp),
+                text = item.titleRes,
+                textAlign = TextAlign.Center,
+                color = if (selected) Bit24Theme.currentColorSystem.textPrimary else Bit24Theme.currentColorSystem.textSecondary,
             )
         }
-    )
+    }
 }

@@ -7,6 +7,7 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.bot.domain.entity.bots.BotType
+import com.cytario.services.bot.domain.entity.bots.bots_state.ActiveBots
 import com.cytario.services.bot.domain.usecase.GetActiveBotsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -82,13 +83,9 @@ class BotsMainViewModel @Inject constructor(
             }
 
             BotsMainUiAction.LoadActiveBots ->
-                reduceWithUseCase(
-                    getActiveBotsUseCase.invoke(),
-                    retryAction = action,
-                    actionAfterSuccess = { activeBots ->
-                        updateUiModel(uiModel()?.copy(activeBots = activeBots))
-                    },
-                )
+                collectFlow(getActiveBotsUseCase.invoke(), action = action) { result ->
+                    updateUiModel(uiModel()?.copy(activeBots = result.data as ActiveBots))
+                }
 
             BotsMainUiAction.ShowBotsFaq -> {
                 val model = uiModel()?.copy(
@@ -174,15 +171,15 @@ class BotsMainViewModel @Inject constructor(
                 val state = model?.let { current ->
                     current.selectedBotType?.let { type -> current.botsStateFor(type) }
                 }
-                val tutorialCards = state?.tutorialCards ?: emptyList()
+                val tutorialCards = state?.tutorialList ?: emptyList()
                 val faqModel = uiModel()
                 val target = NavRoutes.Bots.BotsGuidanceNav(
                     TutorialList(
-                        type = action.botType,
+                        botType = action.botType,
                         faqUrl = faqModel?.let { current ->
                             current.selectedBotType?.let { type -> current.botsStateFor(type)?.faqUrl }
                         },
-                        tutorialList = tutorialCards,
+                        list = tutorialCards,
                     )
                 )
                 val updated = uiModel()?.copy(

@@ -51,6 +51,10 @@ internal fun RouteTrackingEffect(
 
         destination?.hasRoute<NavRoutes.Bots.BotsGuidanceNav>() == true ->
             backStackEntryState.value?.toRoute<NavRoutes.Bots.BotsGuidanceNav>()
+        // The hub's tabs, so the bottom bar marks the one shown.
+        destination?.hasRoute<NavRoutes.Bots.InitialBotsHubNav>() == true -> NavRoutes.Bots.InitialBotsHubNav
+        destination?.hasRoute<NavRoutes.Bots.BotsListRoute>() == true -> NavRoutes.Bots.BotsListRoute
+        destination?.hasRoute<NavRoutes.Bots.BotsMyHubRoute>() == true -> NavRoutes.Bots.BotsMyHubRoute
 
         else -> return
     }

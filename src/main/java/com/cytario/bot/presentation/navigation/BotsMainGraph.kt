@@ -8,7 +8,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import com.cytario.bot.presentation.ranking.BotsRankingMainScreen
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.bots_state.ActiveBots
@@ -49,19 +48,10 @@ fun BotsMainGraph(
                 InitialBotsHubScreen(
                     activeBots = activeBots,
                     onCreatePresetClick = onCreatePresetClick,
-                    navigateToBotDetail = { botData ->
+                    navigateToBotDetail = { detailsRoute: NavRoutes ->
                         navigatedToDeepLink.invoke()
-                        mainNavHostController.navigateTo(NavRoutes.Bot.BotsDetailsNav(botData))
+                        mainNavHostController.navigate(detailsRoute)
                     }
-                )
-            }
-            // The ranking screen gets both controllers: the inner one for its bottom bar and tab
-            // routes, the main one for screens outside this graph.
-            composable<NavRoutes.Bots.BotsListRoute> {
-                BotsRankingMainScreen(
-                    activeBots = activeBots,
-                    mainNavController = mainNavHostController,
-                    navHostController = navHostController
                 )
             }
             composable<NavRoutes.Bots.BotsMyHubRoute> {

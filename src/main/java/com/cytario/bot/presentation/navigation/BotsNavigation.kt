@@ -1,1 +1,33 @@
 package com.cytario.bot.presentation.navigation
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import com.cytario.bot.presentation.main.BotsMainScreen
+import com.cytario.bot.presentation.main.BotsMainViewModel
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.services.bot.domain.entity.bots.BotType
+
+/**
+ * The bots section of the root graph: the hub (BotsMainNav, opened from the menu, the wallet's
+ * bots tab and the /bots deep links with the bot type to open).
+ */
+fun NavGraphBuilder.botsGraph(navController: NavHostController) {
+    composable<NavRoutes.Bots.BotsMainNav> { backStackEntry ->
+        // The route's bot type is read once, when this entry first composes; clearing it after the
+        // screen handled it keeps it from being acted on again.
+        val botTypeState = remember {
+            mutableStateOf(backStackEntry.toRoute<NavRoutes.Bots.BotsMainNav>().botType?.let { BotType.fromId(it) })
+        }
+        BotsMainScreen(
+            navController,
+            botTypeState.value,
+            { botTypeState.value = null },
+            hiltViewModel<BotsMainViewModel>(backStackEntry),
+        )
+    }
+}

@@ -3,6 +3,7 @@ package com.cytario.bot.presentation.create.spot_grid
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
+import com.cytario.services.bot.domain.entity.bots.rating.SpotGridProfitableDetails
 import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.truncateDecimals
@@ -13,7 +14,7 @@ data class CreateSpotGridBotUiModel(
     val investmentAndAmountLimits: InvestmentAndAmountLimits,
     val errorHandling: ErrorHandling,
     val marketInformation: MarketInformation,
-    val profitableBotDetails: ProfitableBotDetails? = null
+    val profitableBotDetails: ProfitableBotDetails<SpotGridProfitableDetails>? = null
 ) : UiModel {
 
     /**
@@ -39,7 +40,7 @@ data class CreateSpotGridBotUiModel(
         val quoteBalance = userAssets.userBalance
         val decimals = marketInformation.marketDetails?.market?.quoteCoinDecimal
         val formattedAmount = quoteBalance
-            ?.let { truncateDecimals(ConversionUtil.parseIntSafe(decimals), it) }
+            ?.truncateDecimals(ConversionUtil.parseIntSafe(decimals))
             ?.formatWithGrouping()
         // Shows "---" when the balance is null.
         formattedAmount ?: "---"

@@ -3,7 +3,6 @@ package com.cytario.bot.presentation.create.spot_grid
 import com.cytario.bot.presentation.create.spot_grid.actionHandlers.handleCalculateMinAmount
 import com.cytario.bot.presentation.create.spot_grid.actionHandlers.handleChangeStateFromCopyToCreate
 import com.cytario.bot.presentation.create.spot_grid.actionHandlers.handleCollectSocketUpdates
-import com.cytario.bot.presentation.create.spot_grid.actionHandlers.handleCreateCopyBot
 import com.cytario.bot.presentation.create.spot_grid.actionHandlers.handleCreateSpotGridBot
 import com.cytario.bot.presentation.create.spot_grid.actionHandlers.handleGetProfitableBotDetails
 import com.cytario.bot.presentation.create.spot_grid.actionHandlers.handleResetToInitState
@@ -25,6 +24,8 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.ui.viewmodel.executeFlow
+import com.cytario.core.ui.viewmodel.getUiModel
 import com.cytario.pro.markets.domain.usecase.GetMarketDetailsUseCase
 import com.cytario.services.bot.domain.entity.bots.BotLimitType
 import com.cytario.services.bot.domain.usecase.GetMinInvestmentAmountUseCase
@@ -39,10 +40,9 @@ import com.cytario.services.lite.core.domain.usecase.HasHighRiskAlertItemUseCase
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetailsUseCase
 import com.cytario.socket.pro.ProSocketManager
 import com.cytario.util.common.ext.divideSafely
-import com.cytario.util.common.ext.formatShowableAmount
-import com.cytario.util.common.ext.toBigDecimalOrZero
-import com.cytario.util.common.ext.toIntOrZero
-import com.cytario.util.common.ext.toSafeBigDecimal
+import com.cytario.util.common.ext.ConversionUtil
+import com.cytario.util.common.ext.formatWithGrouping
+import com.cytario.util.common.ext.parseBigDecimal
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
@@ -94,7 +94,7 @@ class CreateSpotGridBotsViewModel @Inject constructor(
      * Socket unsubscription goes through the action pipeline like every other state change rather
      * than calling the handler directly.
      */
-    override fun onViewModelCleared() {
+    override fun onCleared() {
         sendAction(CreateSpotGridBotUiAction.UnsubscribeSocket)
     }
 
@@ -104,7 +104,7 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                 // Any successful emission marks the user as logged in and any error marks them as
                 // logged out; the user info itself is not stored in the model.
                 executeFlow(
-                    executeBlockFlow = getUserInfoUseCase.userInfo,
+                    executeBlockFlow = getUserInfoUseCase(),
                     action = action,
                     doOnSuccess = { _, _ ->
                         currentState().getUiModel()?.let { uiModel ->
@@ -181,7 +181,7 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                 // loaded yet the code is an empty string. Deposit is disabled while loading and
                 // re-enabled on both success and failure.
                 executeFlow(
-                    executeBlockFlow = getAssetsDetailsUseCase.getAssetDetails(currentState().getUiModel()?.marketInformation?.quoteCoinCode
+                    executeBlockFlow = getAssetsDetailsUseCase(currentState().getUiModel()?.marketInformation?.quoteCoinCode
                         ?: ""),
                     action = action,
                     showLoading = false,
@@ -201,10 +201,8 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                             updateUiModel(
                                 uiModel.copy(
                                     userAssets = UserAssets(
-                                        userBalance = v.assetDetails?.availableBalance,
-                                        userBalanceWithoutUnit = v.assetDetails?.availableBalance?.removeQuoteCoinCode(
-                                            uiModel.marketInformation.quoteCoinCode ?: ""
-                                        )
+                                        userBalance = v.asset?.availableValue,
+                                        userBalanceWithoutUnit = v.asset?.availableValue
                                     ),
                                     generalStates = uiModel.generalStates.copy(
                                         isDepositEnable = true
@@ -257,8 +255,8 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                     // Non-numeric text becomes 0 through toIntOrZero and is treated like an empty
                     // field, so it produces no error. For example "150" gives an error and "50"
                     // does not.
-                    val error = if (action.gridCount.isNotBlank() && action.gridCount.toIntOrZero() != 0) {
-                        val count = action.gridCount.toIntOrZero()
+                    val error = if (action.gridCount.isNotBlank() && ConversionUtil.parseIntSafe(action.gridCount) != 0) {
+                        val count = ConversionUtil.parseIntSafe(action.gridCount)
                         when (count) {
                             in 1..100 -> null
                             else -> InfoType.Error(
@@ -270,7 +268,7 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                     // server-side grid count errors.
                     val newModel = prevModel.copy(
                         investmentAndAmountLimits = prevModel.investmentAndAmountLimits.copy(
-                            gridCount = if (action.gridCount.toBigDecimalOrZero(7, false) == BigDecimal.ZERO) "" else action.gridCount
+                            gridCount = if (action.gridCount.parseBigDecimal() == BigDecimal.ZERO) "" else action.gridCount
                         ),
                         errorHandling = prevModel.errorHandling.copy(
                             gridCountServerError = error
@@ -282,12 +280,12 @@ class CreateSpotGridBotsViewModel @Inject constructor(
 
             is CreateSpotGridBotUiAction.ChangeInvestmentAmountString -> {
                 // The amount is parsed to a BigDecimal; unparsable text becomes zero.
-                val enteredAmount = action.investmentAmountString.toBigDecimalOrZero(7, false)
+                val enteredAmount = action.investmentAmountString.parseBigDecimal()
                 val prevModel = currentState().getUiModel()
                 val info = prevModel?.marketInformation
                 val investmentAndAmountLimits = prevModel?.investmentAndAmountLimits
                 val userBalance =
-                    prevModel?.userAssets?.userBalance?.toBigDecimalOrZero(7, false)
+                    prevModel?.userAssets?.userBalance?.parseBigDecimal()
                 val minAmount = investmentAndAmountLimits?.investmentMinAmount
                 // Percentage of the balance that the entered amount uses, capped at 100 and 0 when
                 // the balance is missing or zero. For example, 250 entered against a balance of
@@ -299,7 +297,7 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                         userBalance.takeIf {
                             it != BigDecimal.ZERO
                         }?.let {
-                            val value = enteredAmount.floatValue() / it.floatValue() * 100
+                            val value = enteredAmount.toFloat() / it.toFloat() * 100
                             if (value > 100f) 100f else value
                         } ?: 0f
                     else 0f
@@ -311,18 +309,18 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                         InfoType.Error(
                             UiText.StringResource(
                                 R.string.bots_max_investment_amount_error,
-                                minAmount?.toBigDecimalOrZero(7, false).takeIf {
+                                minAmount?.parseBigDecimal().takeIf {
                                     it != null
-                                }?.toPlainString()?.formatShowableAmount()
+                                }?.toPlainString()?.formatWithGrouping()
                             )
                         )
-                    else if (enteredAmount < minAmount.toBigDecimalOrZero(7, false))
+                    else if (enteredAmount < minAmount.parseBigDecimal())
                         InfoType.Error(
                             UiText.StringResource(
                                 R.string.min_investment_error,
-                                minAmount?.toBigDecimalOrZero(7, false).takeIf {
+                                minAmount?.parseBigDecimal().takeIf {
                                     it != null
-                                }?.toPlainString()?.formatShowableAmount(), info?.baseCoinCode
+                                }?.toPlainString()?.formatWithGrouping(), info?.baseCoinCode
                             )
                         )
                     else null
@@ -345,15 +343,15 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                 // Turns a slider percentage into an amount: balance times percent divided by 100,
                 // rounded down to the quote coin's decimals. For example, a balance of 1000, 33%
                 // and 2 decimals gives "330.00".
-                val percentage = action.investmentPercentage.toSafeBigDecimal()
+                val percentage = BigDecimal(action.investmentPercentage.toString())
                 val prevModel = currentState().getUiModel()
                 // A missing balance is parsed as zero, which yields an empty amount field rather
                 // than "0".
-                val userBalance = prevModel?.userAssets?.userBalance.toBigDecimalOrZero(7, false)
-                val decimalNumber = currentState().getUiModel()?.marketInformation?.marketDetails?.market?.quoteCoinDecimal.toIntOrZero()
+                val userBalance = prevModel?.userAssets?.userBalance.parseBigDecimal()
+                val decimalNumber = ConversionUtil.parseIntSafe(currentState().getUiModel()?.marketInformation?.marketDetails?.market?.quoteCoinDecimal)
                 // Rounding DOWN means the computed amount never exceeds the share of the balance
                 // the user picked.
-                val result = (userBalance.multiply(percentage)).divideSafely(BigDecimal(100), decimalNumber, 4)
+                val result = (userBalance.multiply(percentage)).divideSafely(BigDecimal(100), decimalNumber)
                     .setScale(decimalNumber, RoundingMode.DOWN).toPlainString()
                 // Setting an amount from the slider always clears the investment error, even if
                 // the result is below the minimum investment.
@@ -377,18 +375,18 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                 val prevModel = currentState().getUiModel()
                 prevModel?.let { uiModel ->
                     val prevInvestmentAndAmountLimits = uiModel.investmentAndAmountLimits
-                    val profitLimitValueBigDecimal = action.profitLimitValue.toBigDecimalOrZero(7, false)
-                    val maxAmountLimitBigDecimal = prevInvestmentAndAmountLimits.maxAmountLimit.toBigDecimalOrZero(7, false)
+                    val profitLimitValueBigDecimal = action.profitLimitValue.parseBigDecimal()
+                    val maxAmountLimitBigDecimal = prevInvestmentAndAmountLimits.maxAmountLimit.parseBigDecimal()
                     val profitAndLossLimitType =
                         prevInvestmentAndAmountLimits.profitAndLossLimitType
                     val marketPrice =
-                        uiModel.marketInformation.marketDetails?.market?.price.toBigDecimalOrZero(7, false)
+                        uiModel.marketInformation.marketDetails?.market?.price.parseBigDecimal()
                     // A zero or empty entry amount counts as "no entry price", which switches both
                     // the comparison and the error message to the market price.
                     val entryPrice =
-                        prevInvestmentAndAmountLimits.entryAmount.toBigDecimalOrZero(7, false).takeIf { it != BigDecimal.ZERO }
+                        prevInvestmentAndAmountLimits.entryAmount.parseBigDecimal().takeIf { it != BigDecimal.ZERO }
                     val businessWarningRes = when (profitAndLossLimitType) {
-                        BotLimitType.AMOUNT -> {
+                        BotLimitType.PRICE -> {
                             // With zero or empty input, or no max amount limit set, no AMOUNT
                             // check runs at all.
                             if (
@@ -411,6 +409,8 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                                 else null
                             } else null
                         }
+
+                        BotLimitType.NOT_SET -> null
 
                         BotLimitType.PERCENT -> {
                             if (profitLimitValueBigDecimal != BigDecimal.ZERO) {
@@ -454,18 +454,18 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                 val prevModel = currentState().getUiModel()
                 prevModel?.let { uiModel ->
                     val prevInvestmentAndAmountLimits = uiModel.investmentAndAmountLimits
-                    val lossLimitValueBigDecimal = action.lossLimitValue.toBigDecimalOrZero(7, false)
-                    val minAmountLimitBigDecimal = prevInvestmentAndAmountLimits.minAmountLimit.toBigDecimalOrZero(7, false)
+                    val lossLimitValueBigDecimal = action.lossLimitValue.parseBigDecimal()
+                    val minAmountLimitBigDecimal = prevInvestmentAndAmountLimits.minAmountLimit.parseBigDecimal()
                     val profitAndLossLimitType =
                         prevInvestmentAndAmountLimits.profitAndLossLimitType
                     val entryAmountBigDecimal =
-                        prevInvestmentAndAmountLimits.entryAmount.toBigDecimalOrZero(7, false)
+                        prevInvestmentAndAmountLimits.entryAmount.parseBigDecimal()
                     val marketPrice =
-                        uiModel.marketInformation.marketDetails?.market?.price.toBigDecimalOrZero(7, false)
+                        uiModel.marketInformation.marketDetails?.market?.price.parseBigDecimal()
                     val entryPrice =
                         entryAmountBigDecimal.takeIf { it != BigDecimal.ZERO }
                     val businessWarningRes = when (profitAndLossLimitType) {
-                        BotLimitType.AMOUNT -> {
+                        BotLimitType.PRICE -> {
                             if (
                                 lossLimitValueBigDecimal != BigDecimal.ZERO &&
                                 minAmountLimitBigDecimal != BigDecimal.ZERO
@@ -486,6 +486,8 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                                 else null
                             } else null
                         }
+
+                        BotLimitType.NOT_SET -> null
 
                         BotLimitType.PERCENT -> {
                             if (lossLimitValueBigDecimal != BigDecimal.ZERO) {
@@ -527,9 +529,9 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                 // not recomputed here.
                 val prevModel = currentState().getUiModel()
                 prevModel?.let { uiModel ->
-                    val maxAmountLimitBigDecimal = action.maxAmountLimitString.toBigDecimalOrZero(7, false)
+                    val maxAmountLimitBigDecimal = action.maxAmountLimitString.parseBigDecimal()
                     val minAmountLimitBigDecimal =
-                        prevModel.investmentAndAmountLimits.minAmountLimit.toBigDecimalOrZero(7, false)
+                        prevModel.investmentAndAmountLimits.minAmountLimit.parseBigDecimal()
                     // For example, with a min limit of 10, a max of 10 gives an error and 10.5
                     // does not. With no min limit set, the min counts as zero, so any positive max
                     // passes.
@@ -558,7 +560,7 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                 // always cleared.
                 val prevModel = currentState().getUiModel()
                 prevModel?.let { uiModel ->
-                    val minAmountBigDecimal = action.minAmountLimitString.toBigDecimalOrZero(7, false)
+                    val minAmountBigDecimal = action.minAmountLimitString.parseBigDecimal()
                     val businessWarningRes =
                         if (minAmountBigDecimal == BigDecimal.ZERO) null
                         else null
@@ -606,7 +608,7 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                             entryAmountSettingEnable = !prevModel.investmentAndAmountLimits.entryAmountSettingEnable
                         ),
                         errorHandling = uiModel.errorHandling.copy(
-                            entryAmountError = null
+                            entryPriceError = null
                         )
                     )
                     setState(StickyState.Success(newModel))
@@ -639,41 +641,17 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                 setState(LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(true, null)))
 
             is CreateSpotGridBotUiAction.DepositNetworkSelected -> {
-                // The deposit coin is the quote coin on non-IRT markets and the base coin on IRT
-                // markets.
                 val uiModel = currentState().getUiModel()
                 if (uiModel != null) {
-                    val marketCoin = uiModel.marketInformation.marketDetails
-                    val market = marketCoin?.market
-                    // When market details are missing, the market is treated as non-IRT.
-                    val isIrtMarket = marketCoin?.isIrtMarket() ?: false
-                    val coin = if (!isIrtMarket) {
-                        Coin(
-                            name = market?.quoteCoin?.name,
-                            name_fa = market?.quoteCoin?.nameFa,
-                            symbol = market?.quoteCoin?.symbol,
-                            coinImage = market?.quoteCoin?.image,
-                            toDecimal = market?.quoteCoinDecimal.toIntOrZero(),
-                            price = market?.price.toString()
-                        )
-                    } else Coin(
-                        symbol = market?.baseCoin?.symbol,
-                        name = market?.baseCoin?.name,
-                        name_fa = market?.baseCoin?.nameFa,
-                        toDecimal = market?.baseCoinDecimal.toIntOrZero(),
-                        coinImage = market?.baseCoin?.image,
-                        currentValue = market?.price.toString(),
-                        change24h = market?.market24hInformation?.changePercent.toString()
-                    )
                     // Without a networks list, an empty Networks is passed; the selected network
                     // is forwarded as given.
                     val arg = CryptoWithdrawDepositArg(
-                        coin = action.networks?.withCoin(coin) ?: Networks(),
+                        networks = action.networks ?: Networks(),
                         selectedNetwork = action.network
                     )
                     // The argument is stored in the shared util before navigating, so the deposit
                     // screen can read it.
-                    depositWithdrawUtil.createArgOfCryptoDeposit(arg = arg)
+                    depositWithdrawUtil.setCryptoWithdrawDepositArg(arg)
                     setState(LooseState.Navigation(NavRoutes.Wallet.DepositCryptoRoute))
                 }
             }
@@ -681,8 +659,9 @@ class CreateSpotGridBotsViewModel @Inject constructor(
             is CreateSpotGridBotUiAction.CreateSpotGridBot ->
                 handleCreateSpotGridBot(action, createSpotGridBotUseCase)
 
+            // A copy is created from the form the copied bot filled, under the same checks.
             is CreateSpotGridBotUiAction.CreateCopyBot ->
-                handleCreateCopyBot(action, createSpotGridBotUseCase)
+                handleCreateSpotGridBot(action, createSpotGridBotUseCase)
 
             // Routing order matters: a guest goes to login first, then an IRT market goes to cash
             // deposit, otherwise to the network chooser.
@@ -706,16 +685,13 @@ class CreateSpotGridBotsViewModel @Inject constructor(
             CreateSpotGridBotUiAction.NavigateToNetworkChooserSheet -> {
                 currentState().getUiModel()?.let { model ->
                     val market = model.marketInformation
-                    val baseCoinCode = market.baseCoinCode
                     val quoteCoinCode = market.quoteCoinCode
                     val baseCoinName = market.baseCoinName
                     setState(
                         LooseState.Navigation(
                             NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
-                                quoteCoinCode = quoteCoinCode,
-                                baseCoinCode = baseCoinCode,
-                                baseCoinName = baseCoinName,
-                                transactionSide = TransactionSide.Deposit().value
+                                symbol = quoteCoinCode,
+                                faName = baseCoinName,
                             )
                         )
                     )

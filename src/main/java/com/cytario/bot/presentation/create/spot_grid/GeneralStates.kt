@@ -12,6 +12,9 @@ data class GeneralStates(
     val profitableBotId: String? = null,
     val createButtonViewState: ViewState = ViewState.Content,
     val showBotCreatedSuccessfullyDialog: Boolean = false,
-    val coinChooserSheetState: BottomSheetValue = BottomSheetValue.Collapsed,
-    val ratingIsEnable: Boolean = false
+    val bottomSheetState: BottomSheetValue = BottomSheetValue.Collapsed,
+    val ratingIsEnable: Boolean = false,
+    val isDepositEnable: Boolean = true,
+    /** A created bot that waits for its entry price. */
+    val isPending: Boolean = false
 )

@@ -7,14 +7,14 @@ import com.cytario.services.bot.domain.entity.bots.BotLimitType
  * defaults are empty text, zero percentage and price-based limits.
  */
 data class InvestmentAndAmountLimits(
-    val minAmountLimitString: String = "",
-    val maxAmountLimitString: String = "",
+    val minAmountLimit: String = "",
+    val maxAmountLimit: String = "",
     val gridCount: String = "",
-    val investmentAmountString:  String = "",
+    val investmentAmount:  String = "",
     val investmentPercentage: Float = 0F,
     val investmentMinAmount: String = "",
     val investmentMinAmountLoading: Boolean = false,
-    val entryAmountString: String = "",
+    val entryAmount: String = "",
     val profitLimitValue: String = "",
     val lossLimitValue: String = "",
     val entryAmountSettingEnable: Boolean = false,

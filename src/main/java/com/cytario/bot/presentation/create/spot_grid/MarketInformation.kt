@@ -12,14 +12,14 @@ import java.math.RoundingMode
  * field is null.
  */
 data class MarketInformation(
-    val marketDetails: MarketDetails?
+    val marketDetails: MarketDetails? = null
 ) {
     /**
      * Scale applied to the 24h figures below, e.g. 2 turns 1234.5678 into "1,234.56" since
      * rounding is DOWN.
      */
     private val quoteCoinDecimal = ConversionUtil.parseIntSafe(marketDetails?.market?.quoteCoinDecimal)
-    val baseCoinCode: String = marketDetails?.market?.quoteCoin?.code.orEmpty()
+    val baseCoinCode: String = marketDetails?.market?.quoteCoin?.symbol.orEmpty()
     val baseCoinName: String = marketDetails?.market?.quoteCoin?.name.orEmpty()
     /**
      * Falls back to "IRT" when the quote coin symbol is missing.
@@ -45,3 +45,6 @@ data class MarketInformation(
     val dayVolume = ConversionUtil.parseBigDecimal(marketDetails?.market?.market24hInformation?.maxPrice, 7, false).setScale(quoteCoinDecimal, RoundingMode.DOWN).toPlainString().formatWithGrouping()
 
 }
+
+/** A Toman market: its quote coin is IRT. */
+fun MarketDetails.isIrtMarket(): Boolean = market?.quoteCoin?.symbol == "IRT"

@@ -7,5 +7,6 @@ import com.cytario.core.ui.component.ViewState
  */
 data class UserAssets(
     val userBalance: String? = null,
-    val assetsViewState: ViewState
+    val userBalanceWithoutUnit: String? = null,
+    val viewState: ViewState = ViewState.Content
 )

@@ -49,16 +49,16 @@ data class SpotGridBotsDetailsUiModel(
 
     val selectedOrdersListType: BotTabType = BotTabType.OpenOrders,
 
-    val inProgressOrdersPagingState: PagingState = PagingState(),
+    val inProgressOrdersPagingState: PagingState<BotTradeHistoryItem> = PagingState(),
     val inProgressOrdersFilter: BotsOrdersFilter = BotsOrdersFilter(),
 
     val selectedOrderToShowDetails: BotTradeHistoryItem? = null,
 
-    val transactionOrdersPagingState: PagingState = PagingState(),
+    val transactionOrdersPagingState: PagingState<BotTradeHistoryItem> = PagingState(),
     val transactionsOrdersFilter: BotsOrdersFilter = BotsOrdersFilter(),
 
     val historyOrdersFilter: BotsOrdersFilter = BotsOrdersFilter(),
-    val historyOrdersPagingState: PagingState = PagingState(),
+    val historyOrdersPagingState: PagingState<BotTradeHistoryItem> = PagingState(),
 
     val editAdvancedSettingsSheetState: BottomSheetValue = BottomSheetValue.Collapsed,
     val spotOrderDetailsSheetState: BottomSheetValue = BottomSheetValue.Collapsed,
@@ -73,7 +73,7 @@ data class SpotGridBotsDetailsUiModel(
      * integer is ignored.
      */
     fun copyForTab(
-        ordersPagingState: PagingState,
+        ordersPagingState: PagingState<BotTradeHistoryItem>,
         selectedTab: BotTabType,
         integer: Int?,
     ): SpotGridBotsDetailsUiModel =
@@ -108,7 +108,7 @@ data class SpotGridBotsDetailsUiModel(
      * The history tab reads transactionOrdersPagingState, not historyOrdersPagingState, matching
      * what copyForTab writes for that tab.
      */
-    val ordersPagingState: PagingState =
+    val ordersPagingState: PagingState<BotTradeHistoryItem> =
         when (selectedOrdersListType) {
             BotTabType.OpenOrders -> inProgressOrdersPagingState
             BotTabType.OrdersHistory -> transactionOrdersPagingState
@@ -123,7 +123,7 @@ data class SpotGridBotsDetailsUiModel(
     val profit =
         if ((bot?.entryPrice ?: BigDecimal.ZERO).isGreaterThan(BigDecimal.ZERO)) {
             "${
-                bot?.entryPrice?.toPlainString()?.formatWithGrouping()?.truncateDecimals().orEmpty()
+                bot?.entryPrice?.toPlainString()?.formatWithGrouping()?.truncateDecimals(bot.quoteCoinScale ?: 0).orEmpty()
             } ${bot?.quoteCoinSymbol}"
         } else {
             "---"
@@ -137,7 +137,7 @@ data class SpotGridBotsDetailsUiModel(
         if (bot?.lossLimit.isNonBlankText()) {
             (
                 "${
-                    bot?.lossLimit?.formatWithGrouping()?.truncateDecimals().orEmpty()
+                    bot?.lossLimit?.formatWithGrouping()?.truncateDecimals(bot.quoteCoinScale ?: 0).orEmpty()
                 }${if (bot?.limitType == BotLimitType.PERCENT) "%" else " ${bot?.quoteCoinSymbol}"}"
                 )
         } else {
@@ -148,7 +148,7 @@ data class SpotGridBotsDetailsUiModel(
         if (bot?.profitLimit.isNonBlankText()) {
             (
                 "${
-                    bot?.profitLimit?.formatWithGrouping()?.truncateDecimals().orEmpty()
+                    bot?.profitLimit?.formatWithGrouping()?.truncateDecimals(bot.quoteCoinScale ?: 0).orEmpty()
                 }${if (bot?.limitType == BotLimitType.PERCENT) "%" else " ${bot?.quoteCoinSymbol}"}"
                 )
         } else {
@@ -161,7 +161,7 @@ data class SpotGridBotsDetailsUiModel(
      */
     val investment =
         "${
-            bot?.amount?.toPlainString()?.truncateDecimals()?.formatWithGrouping().orEmpty()
+            bot?.amount?.toPlainString()?.truncateDecimals(bot.quoteCoinScale ?: 0)?.formatWithGrouping().orEmpty()
         } ${bot?.quoteCoinSymbol}"
 
     val symbol = bot?.levelsCount ?: ""
@@ -172,9 +172,9 @@ data class SpotGridBotsDetailsUiModel(
      */
     val priceRange =
         "${
-            bot?.lowestPrice?.toPlainString()?.truncateDecimals()?.formatWithGrouping()
-        } - ${bot?.highestPrice?.toPlainString()?.truncateDecimals()?.formatWithGrouping()} ${bot?.quoteCoinSymbol}"
+            bot?.lowestPrice?.toPlainString()?.truncateDecimals(bot.quoteCoinScale ?: 0)?.formatWithGrouping()
+        } - ${bot?.highestPrice?.toPlainString()?.truncateDecimals(bot.quoteCoinScale ?: 0)?.formatWithGrouping()} ${bot?.quoteCoinSymbol}"
 
-    val uuid = bot?.botId ?: ""
+    val uuid = bot?.id ?: ""
     val note = bot?.activeTime ?: ""
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.cytario.bot.presentation.main.BotsOrdersFilter
 import com.cytario.core.navigation.NavRoutes
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -15,6 +17,9 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.bot.domain.entity.botHistory.BotTabType
+import com.cytario.services.bot.domain.entity.botHistory.BotTabType.Companion.toTabCode
+import com.cytario.services.bot.domain.entity.botHistory.BotTradeHistoryItem
+import com.cytario.services.bot.domain.entity.bots.spot_grid.SpotGridBot
 import com.cytario.services.bot.domain.usecase.botHistory.GetBotOrdersUseCase
 import com.cytario.services.bot.domain.usecase.spot_grid.DeactivateSpotGridBotUseCase
 import com.cytario.services.bot.domain.usecase.spot_grid.GetSpotGridBotDetailsUseCase
@@ -30,7 +35,7 @@ import kotlinx.coroutines.launch
  * the current ui model and replace only the fields they change.
  */
 @HiltViewModel
-internal data class SpotGridBotsDetailsViewModel @Inject constructor(
+class SpotGridBotsDetailsViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val getSpotGridBotDetailsUseCase: GetSpotGridBotDetailsUseCase,
     private val deactivateSpotGridBotUseCase: DeactivateSpotGridBotUseCase,
@@ -60,33 +65,35 @@ internal data class SpotGridBotsDetailsViewModel @Inject constructor(
 
             is SpotGridBotsDetailsUiAction.ShowFinishBotDialog -> setState(
                 StickyState.Success(
-                    uiState.uiModel?.copy(finishBotDialogData = FinishBotDialogData(action.botName, botIdentifier))
+                    uiState.value.uiModel?.copy(finishBotDialogData = FinishBotDialogData(action.botName, botIdentifier))
                 )
             )
 
             SpotGridBotsDetailsUiAction.DismissFinishBotDialog -> setState(
                 StickyState.Success(
-                    uiState.uiModel?.copy(finishBotDialogData = null)
+                    uiState.value.uiModel?.copy(finishBotDialogData = null)
                 )
             )
 
             is SpotGridBotsDetailsUiAction.FinishBot -> {
                 // The dialog is closed before the request so that it cannot be confirmed twice
                 // while the deactivation is running.
-                setState(StickyState.Success(uiState.uiModel?.copy(finishBotDialogData = null)))
+                setState(StickyState.Success(uiState.value.uiModel?.copy(finishBotDialogData = null)))
                 // This request is sent without a loading indicator. On success the mapper clears
                 // the screen and reloads it through OnRefresh.
-                request(
-                    flow = deactivateSpotGridBotUseCase(botIdentifier),
+                collectFlow(
+                    deactivateSpotGridBotUseCase(botIdentifier),
                     action = action,
                     showLoading = false,
-                    postHandlerMapper = SpotGridBotsDetailsActionHandler(this),
-                    mapper = { refreshBotDetails() }
+                    onSuccess = {
+                        setState(LooseState.ShowMessage(message = context.getString(R.string.bots_deactivated_successfully)))
+                        dispatch(SpotGridBotsDetailsUiAction.OnRefresh)
+                    }
                 )
             }
 
             SpotGridBotsDetailsUiAction.ShowEditAdvanceSettingsSheet -> {
-                uiState.uiModel?.let { currentModel ->
+                uiState.value.uiModel?.let { currentModel ->
                     val model = currentModel.copy(editAdvancedSettingsSheetState = BottomSheetValue.Expanded)
                     setState(StickyState.Success(model))
                 }
@@ -95,7 +102,7 @@ internal data class SpotGridBotsDetailsViewModel @Inject constructor(
             is SpotGridBotsDetailsUiAction.DismissEditAdvanceSettingsSheet -> {
                 // With no model yet there is nothing to collapse, so a refresh asked for here is
                 // skipped too.
-                uiState.uiModel?.let { currentModel ->
+                uiState.value.uiModel?.let { currentModel ->
                     viewModelScope.launch {
                         val model = currentModel.copy(editAdvancedSettingsSheetState = BottomSheetValue.Collapsed)
                         updateModel(model)
@@ -106,13 +113,13 @@ internal data class SpotGridBotsDetailsViewModel @Inject constructor(
                 }
             }
 
-            is SpotGridBotsDetailsUiAction.DismissOrdersFilterSettingsSheet -> uiState.uiModel?.let { currentModel ->
+            is SpotGridBotsDetailsUiAction.DismissOrdersFilterSettingsSheet -> uiState.value.uiModel?.let { currentModel ->
                 updateModel(
-                    currentModel.copy(ordersFilterSheetState = BottomSheetValue.Collapsed)
+                    currentModel.copy(orderFilterSheetState = BottomSheetValue.Collapsed)
                 )
             }
 
-            SpotGridBotsDetailsUiAction.DismissSpotOrderDetailsSettingsSheet -> uiState.uiModel?.let { currentModel ->
+            SpotGridBotsDetailsUiAction.DismissSpotOrderDetailsSettingsSheet -> uiState.value.uiModel?.let { currentModel ->
                 updateModel(
                     currentModel.copy(spotOrderDetailsSheetState = BottomSheetValue.Collapsed)
                 )
@@ -120,12 +127,14 @@ internal data class SpotGridBotsDetailsViewModel @Inject constructor(
 
             // This request fetches only the bot's details. The orders lists are loaded separately
             // through LoadMore.
-            SpotGridBotsDetailsUiAction.LoadSpotGridDetails -> request(
-                flow = getSpotGridBotDetailsUseCase.fetchDetails(botIdentifier),
+            SpotGridBotsDetailsUiAction.LoadSpotGridDetails -> collectFlow(
+                getSpotGridBotDetailsUseCase(botIdentifier),
                 action = action,
-                mapper = SpotGridBotDetailsMapper(),
-                handler = SpotGridBotDetailsActionHandler(this)
-            )
+            ) { result ->
+                updateUiModel { it.copy(bot = result.data as SpotGridBot) }
+                // The first page of the selected orders list follows the details.
+                dispatch(SpotGridBotsDetailsUiAction.LoadMore)
+            }
 
 
             is SpotGridBotsDetailsUiAction.CopyBotIdentifier -> {
@@ -138,17 +147,17 @@ internal data class SpotGridBotsDetailsViewModel @Inject constructor(
                 setState(
                     LooseState.ShowMessage(
                         false,
-                        message = R.string.bot_identifier_copied.toString()
+                        message = context.getString(R.string.bot_identifier_copied)
                     )
                 )
             }
 
             SpotGridBotsDetailsUiAction.OnCancelFilters -> {
-                uiState.uiModel?.let { currentUiModel ->
+                uiState.value.uiModel?.let { currentUiModel ->
                     viewModelScope.launch {
                         // The list type is read again inside the coroutine, but the model being
                         // copied is the one captured before launch.
-                        when (uiState.uiModel?.selectedOrdersListType) {
+                        when (uiState.value.uiModel?.selectedOrdersListType) {
                             BotTabType.OpenOrders -> {
                                 val inProgressOrdersFilter = BotsOrdersFilter()
                                 val updatedModel = currentUiModel.copy(
@@ -180,22 +189,22 @@ internal data class SpotGridBotsDetailsViewModel @Inject constructor(
 
             // Each call requests the next page of the selected list using the current nextKey. The
             // mappers merge the result and then reset the paging flags.
-            SpotGridBotsDetailsUiAction.LoadMore -> uiState.uiModel?.let { currentModel ->
+            SpotGridBotsDetailsUiAction.LoadMore -> uiState.value.uiModel?.let { currentModel ->
                 val listType = currentModel.selectedOrdersListType
                 val pagingState = currentModel.ordersPagingState
-                val botOrdersListTypeCode = BotTabType.toTabCode(listType)
+                val botOrdersListTypeCode = listType.toTabCode()
 
                 // The date range is always taken from the history filter, even when open orders
                 // are selected.
-                val dateSelector = uiState.uiModel?.transactionsOrdersFilter?.selectedDate
+                val dateSelector = uiState.value.uiModel?.transactionsOrdersFilter?.selectedDate
 
                 // The picked date is turned into epoch seconds. For example, 1700000000000 ms
                 // becomes 1700000000. A date that is missing or cannot be parsed gives null.
-                val startDate = dateSelector?.startDate.parsePersianDate()?.let { primeCalendar ->
+                val startDate = parsePersianDate(dateSelector?.startDate)?.let { primeCalendar ->
                     primeCalendar.timeInMillis.div(1000)
                 }
 
-                val endDate = dateSelector?.endDate.parsePersianDate()?.let { primeCalendar ->
+                val endDate = parsePersianDate(dateSelector?.endDate)?.let { primeCalendar ->
                     primeCalendar.timeInMillis.div(1000)
                 }
 
@@ -204,28 +213,41 @@ internal data class SpotGridBotsDetailsViewModel @Inject constructor(
                 val filterModel = currentModel.ordersFilter
 
                 // Open orders are requested without a date range
-                request(
-                    flow = getBotsOrdersUseCase(
-                        botIdentifier = botIdentifier,
+                updateUiModel { it.copyForTab(pagingState.copy(isLoading = true, isError = false), listType, it.openOrdersCount) }
+                collectFlow(
+                    getBotsOrdersUseCase(
+                        botId = botIdentifier,
                         listType = botOrdersListTypeCode,
-                        nextKey = pagingState.nextKey,
+                        pageSize = pagingState.nextKey,
                         selectedSide = filterModel.selectedSide,
                         selectedStatus = filterModel.selectedStatus,
-                        selectedDateFrom = if (listType is BotTabType.OpenOrders) null else startDate,
-                        selectedDateUntil = if (listType is BotTabType.OpenOrders) null else endDate
+                        startTime = if (listType is BotTabType.OpenOrders) null else startDate,
+                        endTime = if (listType is BotTabType.OpenOrders) null else endDate
                     ),
                     showLoading = false,
-                    preMapper = SpotGridBotsDetailsPagingReset(currentModel),
-                    postHandlerMapper = SpotGridBotsDetailsPagingReset(currentModel, false),
-                    postDataMapper = SpotGridBotsDetailsMapper(currentModel),
-                    mapper = PaginationResultMapper(pagingState, currentModel)
-                )
+                    onError = { updateUiModel { it.copyForTab(pagingState.copy(isLoading = false, isError = true), listType, it.openOrdersCount) } },
+                ) { result ->
+                    @Suppress("UNCHECKED_CAST")
+                    val page = result.data as Pagination<BotTradeHistoryItem>
+                    // A page adds to the rows already shown; the first page starts them over.
+                    val items = SnapshotStateList<BotTradeHistoryItem>().apply {
+                        if (pagingState.nextKey != 1) addAll(pagingState.items)
+                        addAll(page.results.orEmpty())
+                    }
+                    val nextState = PagingState(
+                        items = items,
+                        isEmpty = items.isEmpty(),
+                        endReached = pagingState.nextKey >= (page.lastPage.toIntOrNull() ?: pagingState.nextKey),
+                        nextKey = pagingState.nextKey + 1,
+                    )
+                    updateUiModel { it.copyForTab(nextState, listType, if (listType is BotTabType.OpenOrders) page.totalData else it.openOrdersCount) }
+                }
             }
 
 
             is SpotGridBotsDetailsUiAction.OnListTypeClicked -> {
                 viewModelScope.launch {
-                    uiState.uiModel?.let { currentUiModel ->
+                    uiState.value.uiModel?.let { currentUiModel ->
                         val updatedModel = currentUiModel.copy(selectedOrdersListType = action.listType)
                         setState(StickyState.Success(updatedModel))
                         // A page is requested only if that list's pages are not all loaded yet.
@@ -246,11 +268,11 @@ internal data class SpotGridBotsDetailsViewModel @Inject constructor(
             }
 
             is SpotGridBotsDetailsUiAction.SetOrdersFilter -> {
-                uiState.uiModel?.let { currentUiModel ->
+                uiState.value.uiModel?.let { currentUiModel ->
                     viewModelScope.launch {
                         // Only the filter of the list on screen changes, and its paging restarts
                         // so that old pages are not mixed with newly filtered results.
-                        when (uiState.uiModel?.selectedOrdersListType) {
+                        when (uiState.value.uiModel?.selectedOrdersListType) {
                             BotTabType.OpenOrders -> {
                                 val updatedFilter = currentUiModel.inProgressOrdersFilter.copy(
                                     selectedSide = action.side,
@@ -284,26 +306,26 @@ internal data class SpotGridBotsDetailsViewModel @Inject constructor(
 
             is SpotGridBotsDetailsUiAction.OnOrderDetailClicked -> {
                 // If there is no model, this sets a Success state with a null model.
-                val updatedModel = uiState.uiModel?.copy(selectedOrderToShowDetails = action.order)
+                val updatedModel = uiState.value.uiModel?.copy(selectedOrderToShowDetails = action.order)
                 setState(StickyState.Success(updatedModel))
             }
 
             SpotGridBotsDetailsUiAction.ShowDateSelectorSettingsSheet -> {
-                uiState.uiModel?.let { currentModel ->
+                uiState.value.uiModel?.let { currentModel ->
                     val model = currentModel.copy(dateSelectorSheetState = BottomSheetValue.Expanded)
                     setState(StickyState.Success(model))
                 }
             }
 
             SpotGridBotsDetailsUiAction.DismissDateSelectorSettingsSheet -> {
-                uiState.uiModel?.let { currentModel ->
+                uiState.value.uiModel?.let { currentModel ->
                     val model = currentModel.copy(dateSelectorSheetState = BottomSheetValue.Collapsed)
                     updateModel(model)
                 }
             }
 
             is SpotGridBotsDetailsUiAction.OnDateSelected -> {
-                uiState.uiModel?.let { currentModel ->
+                uiState.value.uiModel?.let { currentModel ->
                     viewModelScope.launch {
                         // Only the history list has a date filter, so it is the only one updated
                         // here, whatever tab is selected.
@@ -323,14 +345,14 @@ internal data class SpotGridBotsDetailsViewModel @Inject constructor(
             }
 
             SpotGridBotsDetailsUiAction.ShowOrdersFilterSettingsSheet -> {
-                uiState.uiModel?.let { currentModel ->
-                    val model = currentModel.copy(ordersFilterSheetState = BottomSheetValue.Expanded)
+                uiState.value.uiModel?.let { currentModel ->
+                    val model = currentModel.copy(orderFilterSheetState = BottomSheetValue.Expanded)
                     setState(StickyState.Success(model))
                 }
             }
 
             SpotGridBotsDetailsUiAction.ShowSpotOrderDetailsSettingsSheet -> {
-                uiState.uiModel?.let { currentModel ->
+                uiState.value.uiModel?.let { currentModel ->
                     val model = currentModel.copy(spotOrderDetailsSheetState = BottomSheetValue.Expanded)
                     setState(StickyState.Success(model))
                 }

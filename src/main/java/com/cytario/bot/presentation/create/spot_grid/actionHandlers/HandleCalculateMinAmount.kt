@@ -23,9 +23,9 @@ internal fun CreateSpotGridBotsViewModel.handleCalculateMinAmount(
         uiState.map { it.uiModel?.investmentAndAmountLimits?.gridCount }.filterNotNull().distinctUntilChanged(),
         uiState.map { it.uiModel?.investmentAndAmountLimits?.entryAmount }.filterNotNull().distinctUntilChanged(),
     ) { lowerPrice, upperPrice, gridCount ->
-        val isFormHasError = uiState.value.uiModel?.errorHandling?.lowerPriceError != null ||
-            uiState.value.uiModel?.errorHandling?.upperPriceError != null ||
-            uiState.value.uiModel?.errorHandling?.gridCountError != null
+        val isFormHasError = uiState.value.uiModel?.errorHandling?.minAmountLimitError != null ||
+            uiState.value.uiModel?.errorHandling?.maxAmountLimitError != null ||
+            uiState.value.uiModel?.errorHandling?.gridCountServerError != null
         // A null result means no request is sent, whether from a field error or from the first or
         // second combined value being empty.
         if (isFormHasError || lowerPrice.isEmpty() || upperPrice.isEmpty()) null
@@ -36,11 +36,10 @@ internal fun CreateSpotGridBotsViewModel.handleCalculateMinAmount(
     gridCreationErrorHandlingFlow.debounce(1.seconds).onEach {
         it?.let {
             handleGetMinAmount(
-                model = this,
-                lowerPriceText = it.minAmountLimit,
-                upperPriceText = it.gridCount,
-                entryAmountLimit = it.entryPrice.takeIf {
-                    it.isNonBlankText &&
+                minAmountLimit = it.minAmountLimit,
+                gridCount = it.gridCount,
+                entryPrice = it.entryPrice.takeIf {
+                    it.isNonBlankText() &&
                         uiState.value.uiModel?.investmentAndAmountLimits?.entryAmountSettingEnable == true
                 },
                 getMinInvestmentAmountUseCase = getMinInvestmentAmountUseCase

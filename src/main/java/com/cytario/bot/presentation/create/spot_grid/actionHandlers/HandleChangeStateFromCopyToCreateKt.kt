@@ -6,7 +6,7 @@ import com.cytario.services.bot.domain.entity.bots.rating.SpotGridProfitableDeta
 import com.cytario.util.common.ext.intOrDefault
 import com.cytario.util.common.ext.isNonBlankText
 import com.cytario.util.common.ext.replaceZeroWith
-import com.cytario.util.common.ext.toBigDecimal
+import com.cytario.util.common.ext.parseBigDecimal
 import com.cytario.util.common.ext.truncateDecimals
 
 import java.math.BigDecimal
@@ -16,7 +16,7 @@ import java.math.BigDecimal
  * dropping the source bot id and details.
  */
 fun CreateSpotGridBotsViewModel.handleChangeStateFromCopyToCreate() {
-    uiState.value?.let { uiModel ->
+    uiState.value.uiModel?.let { uiModel ->
 
         val botDetails = uiModel.profitableBotDetails
 
@@ -30,7 +30,7 @@ fun CreateSpotGridBotsViewModel.handleChangeStateFromCopyToCreate() {
         val profitableBotDetails = (botDetails?.botDetail as SpotGridProfitableDetails?)
 
         // A zero price is shown as an empty field rather than "0".
-        val minAmountLimit = when (profitableBotDetails?.lowestPrice.toBigDecimal()) {
+        val minAmountLimit = when (profitableBotDetails?.lowestPrice.parseBigDecimal()) {
             BigDecimal.ZERO -> {
                 ""
             }
@@ -40,7 +40,7 @@ fun CreateSpotGridBotsViewModel.handleChangeStateFromCopyToCreate() {
             }
         }
 
-        val maxAmountLimit = when (profitableBotDetails?.highestPrice.toBigDecimal()) {
+        val maxAmountLimit = when (profitableBotDetails?.highestPrice.parseBigDecimal()) {
             BigDecimal.ZERO -> {
                 ""
             }
@@ -51,10 +51,10 @@ fun CreateSpotGridBotsViewModel.handleChangeStateFromCopyToCreate() {
         }
 
         val gridCount = profitableBotDetails?.levelsCount.intOrDefault(
-            defaultValue = ""
+            default = ""
         )
 
-        val entryAmount = when (profitableBotDetails?.entryPrice.toBigDecimal()) {
+        val entryAmount = when (profitableBotDetails?.entryPrice.parseBigDecimal()) {
             BigDecimal.ZERO -> {
                 ""
             }
@@ -65,7 +65,7 @@ fun CreateSpotGridBotsViewModel.handleChangeStateFromCopyToCreate() {
         }
 
         // The entry flag is true only when a nonzero, non-blank entry price exists.
-        val checkProfitableEntryAmount = profitableBotDetails?.entryPrice.toBigDecimal()
+        val checkProfitableEntryAmount = profitableBotDetails?.entryPrice.parseBigDecimal()
 
         val hasEntryAmount = when (checkProfitableEntryAmount) {
             BigDecimal.ZERO -> {
@@ -95,19 +95,19 @@ fun CreateSpotGridBotsViewModel.handleChangeStateFromCopyToCreate() {
                 BotLimitType.NOT_SET
 
         // Limits are shown as whole numbers with the decimals cut off, and zero becomes empty.
-        val profitLimitValue = profitableBotDetails?.profitLimit.replaceZeroWith(
-            placeholder = ""
+        val profitLimitValue = profitableBotDetails?.profitLimit.orEmpty().replaceZeroWith(
+            defaultValue = ""
         ).truncateDecimals(
             0
         )
 
-        val lossLimitValue = profitableBotDetails?.lossLimit.replaceZeroWith(
-            placeholder = ""
+        val lossLimitValue = profitableBotDetails?.lossLimit.orEmpty().replaceZeroWith(
+            defaultValue = ""
         ).truncateDecimals(
             0
         )
 
-        updateUiState(
+        updateUiModel(
             uiModel.copy(
                 generalStates = generalStates,
                 investmentAndAmountLimits = investmentAndAmountLimits.copy(
@@ -117,8 +117,8 @@ fun CreateSpotGridBotsViewModel.handleChangeStateFromCopyToCreate() {
                     entryAmount = entryAmount,
                     profitLimitValue = profitLimitValue,
                     lossLimitValue = lossLimitValue,
-                    hasEntryAmount = hasEntryAmount,
-                    isProfitAndLossLimitSet = isProfitAndLossLimitSet,
+                    entryAmountSettingEnable = hasEntryAmount,
+                    profitAndLossLimitEnable = isProfitAndLossLimitSet,
                     profitAndLossLimitType = profitAndLossLimitType,
                 ),
                 profitableBotDetails = null,

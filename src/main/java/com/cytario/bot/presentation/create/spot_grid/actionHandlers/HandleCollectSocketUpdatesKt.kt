@@ -5,7 +5,11 @@ import androidx.lifecycle.viewModelScope
 import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotUiAction
 import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotsViewModel
 import com.cytario.socket.pro.ProSocketManager
-import com.cytario.util.common.ext.toBigDecimal
+import com.cytario.core.ui.viewmodel.getUiModel
+import com.cytario.pro.markets.data.remote.networking.model.MarketJson
+import com.cytario.socket.pro.model.BalanceWS
+import com.cytario.util.common.ext.parseBigDecimal
+import kotlinx.coroutines.flow.filterIsInstance
 
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -19,20 +23,17 @@ fun CreateSpotGridBotsViewModel.handleCollectSocketUpdates(
 ) {
 
     viewModelScope.launch {
-        proSocketManager.balanceUpdates
-            .filterNotNull()
+        proSocketManager.balance
+            .filterIsInstance<BalanceWS>()
             .collect { balanceWS ->
 
-                val balance = balanceWS.tBalance.toBigDecimal()
-
                 // Socket values arrive as text and are converted here before dispatch.
-                val available = balanceWS.tAvailableBalance.toBigDecimal()
+                val available = balanceWS.tAvailableBalance.parseBigDecimal()
 
                 handleAction(
                     CreateSpotGridBotUiAction.QuoteCoinBalanceChanged(
-                        coinCode = balanceWS.symbol.toString(),
-                        balance = balance,
-                        available = available
+                        symbol = balanceWS.symbol.toString(),
+                        availableBalance = available
                     )
                 )
             }
@@ -40,13 +41,15 @@ fun CreateSpotGridBotsViewModel.handleCollectSocketUpdates(
 
     viewModelScope.launch {
         // Null market snapshots are skipped, and each non-null one is forwarded unchanged.
-        proSocketManager.marketDetailsUpdates
-            .filterNotNull()
-            .collect { details ->
+        proSocketManager.marketDetails
+            .filterIsInstance<MarketJson>()
+            .collect { market ->
+                // The socket sends the market alone; it replaces the market of the loaded details.
+                val details = currentState().getUiModel()?.marketInformation?.marketDetails ?: return@collect
 
                 handleAction(
                     CreateSpotGridBotUiAction.MarketDetailsChanged(
-                        details = details,
+                        marketDetails = details.copy(market = market.toDomainModel()),
                     )
                 )
             }

@@ -8,9 +8,11 @@ import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.services.bot.domain.entity.bots.BotLimitType
+import com.cytario.services.bot.domain.entity.bots.key
 import com.cytario.services.bot.domain.usecase.spot_grid.CreateSpotGridBotUseCase
 import com.cytario.util.common.ext.ConversionUtil
-import com.cytario.util.common.ext.divideSafelyWithDefaults
+import com.cytario.core.ui.viewmodel.executeFlow
+import com.cytario.util.common.ext.divideSafely
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.isGreaterThan
 import com.cytario.util.common.ext.isLessThan
@@ -27,7 +29,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
     createSpotGridBotUseCase: CreateSpotGridBotUseCase
 ) {
     // Read latest UI model; if it's not ready, abort early
-    val latestModel = uiState.uiModel ?: return
+    val latestModel = uiState.value.uiModel ?: return
 
     // These are read from the same snapshot taken above, so every check below works on one
     // consistent set of values.
@@ -36,7 +38,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
 
     // Check authentication first
     if (!latestModel.generalStates.isUserLoggedIn) {
-        updateState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
+        setState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
         return
     }
 
@@ -49,27 +51,27 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
     // Every amount is parsed to scale 7, so comparisons between prices, limits and balances use
     // the same precision.
     val minimumAmount =
-        ConversionUtil.parseBigDecimal(minAmountLimit, scale = 7)
+        ConversionUtil.parseBigDecimal(minAmountLimit)
     val maximumAmount =
-        ConversionUtil.parseBigDecimal(maxAmountLimit, scale = 7)
-    val market = ConversionUtil.parseBigDecimal(marketInformation.marketDetails?.market?.price, scale = 7)
+        ConversionUtil.parseBigDecimal(maxAmountLimit)
+    val market = ConversionUtil.parseBigDecimal(marketInformation.marketDetails?.market?.price)
     val gridCount = ConversionUtil.parseIntSafe(limits.gridCount)
     val investmentAmount =
-        ConversionUtil.parseBigDecimal(limits.investmentAmount, scale = 7)
-    val balance = ConversionUtil.parseBigDecimal(latestModel.userAssets.balance, scale = 7)
+        ConversionUtil.parseBigDecimal(limits.investmentAmount)
+    val balance = ConversionUtil.parseBigDecimal(latestModel.userAssets.userBalance)
     val investmentMinAmount =
-        ConversionUtil.parseBigDecimal(limits.investmentMinAmount, scale = 7)
+        ConversionUtil.parseBigDecimal(limits.investmentMinAmount)
 
     val entryPrice =
-        ConversionUtil.parseBigDecimal(limits.entryAmount, scale = 7)
+        ConversionUtil.parseBigDecimal(limits.entryAmount)
 
 
     val lossLimitType = limits.profitAndLossLimitType
-    val profitLimitValue = ConversionUtil.parseBigDecimal(limits.profitLimitValue, scale = 7)
-    val lossLimitValue = ConversionUtil.parseBigDecimal(limits.lossLimitValue, scale = 7)
+    val profitLimitValue = ConversionUtil.parseBigDecimal(limits.profitLimitValue)
+    val lossLimitValue = ConversionUtil.parseBigDecimal(limits.lossLimitValue)
 
     // Work on the freshest model to apply field-level errors accumulatively
-    var workingModel = uiState.uiModel
+    var workingModel = uiState.value.uiModel
 
     // An entry price of zero means no activation price was given, so the profit and loss checks
     // below compare against the market price instead.
@@ -86,8 +88,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
         hasError = true
         workingModel = workingModel?.copy(
             errorHandling = (workingModel.errorHandling).copy(
-                minAmountLimitError = InfoType.Error(
-                    message = UiText.StringResource(
+                minAmountLimitError = InfoType.Error(UiText.StringResource(
                         R.string.minimum_field_empty_error
                     )
                 )
@@ -105,9 +106,8 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
         val formattedMinInvestment = investmentMinAmount.toPlainString().formatWithGrouping()
         workingModel = workingModel?.copy(
             errorHandling = (workingModel.errorHandling).copy(
-                investmentAmountError = InfoType.Error(
-                    message = UiText.StringResource(
-                        id = R.string.bots_max_investment_amount_error,
+                investmentAmountError = InfoType.Error(UiText.StringResource(
+                        R.string.bots_max_investment_amount_error,
                         formattedMinInvestment
                     )
                 )
@@ -122,8 +122,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
         hasError = true
         workingModel = workingModel?.copy(
             errorHandling = workingModel.errorHandling.copy(
-                maxAmountLimitError = InfoType.Error(
-                    message = UiText.StringResource(
+                maxAmountLimitError = InfoType.Error(UiText.StringResource(
                         R.string.maximum_field_empty_error
                     )
                 )
@@ -133,8 +132,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
         hasError = true
         workingModel = workingModel?.copy(
             errorHandling = (workingModel.errorHandling).copy(
-                maxAmountLimitError = InfoType.Error(
-                    message = UiText.StringResource(
+                maxAmountLimitError = InfoType.Error(UiText.StringResource(
                         R.string.bots_spot_grid_max_amount_error
                     )
                 )
@@ -149,8 +147,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
         hasError = true
         workingModel = workingModel?.copy(
             errorHandling = workingModel.errorHandling.copy(
-                investmentAmountError = InfoType.Error(
-                    message = UiText.StringResource(
+                investmentAmountError = InfoType.Error(UiText.StringResource(
                         R.string.investment_amount_empty_error
                     )
                 )
@@ -160,8 +157,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
         hasError = true
         workingModel = workingModel?.copy(
             errorHandling = workingModel.errorHandling.copy(
-                investmentAmountError = InfoType.Error(
-                    message = UiText.StringResource(
+                investmentAmountError = InfoType.Error(UiText.StringResource(
                         R.string.min_investment_error,
                         investmentMinAmount.toPlainString(),
                         marketInformation.baseCoinCode
@@ -178,8 +174,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
         hasError = true
         workingModel = workingModel?.copy(
             errorHandling = workingModel.errorHandling.copy(
-                gridCountServerError = InfoType.Error(
-                    message = UiText.StringResource(
+                gridCountServerError = InfoType.Error(UiText.StringResource(
                         R.string.grid_count_empty_error
                     )
                 )
@@ -189,8 +184,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
         hasError = true
         workingModel = workingModel?.copy(
             errorHandling = workingModel.errorHandling.copy(
-                gridCountServerError = InfoType.Error(
-                    message = UiText.StringResource(
+                gridCountServerError = InfoType.Error(UiText.StringResource(
                         R.string.bots_spot_grid_grid_count_error
                     )
                 )
@@ -205,8 +199,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
         hasError = true
         workingModel = workingModel?.copy(
             errorHandling = workingModel.errorHandling.copy(
-                entryPriceError = InfoType.Error(
-                    message = UiText.StringResource(
+                entryPriceError = InfoType.Error(UiText.StringResource(
                         R.string.activation_price_empty_error
                     )
                 )
@@ -223,13 +216,11 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
                 hasError = true
                 workingModel = workingModel?.copy(
                     errorHandling = (workingModel.errorHandling).copy(
-                        profitLimitError = InfoType.Error(
-                            message = UiText.StringResource(
+                        profitLimitError = InfoType.Error(UiText.StringResource(
                                 R.string.profit_empty_message
                             )
                         ),
-                        lossLimitError = InfoType.Error(
-                            message = UiText.StringResource(
+                        lossLimitError = InfoType.Error(UiText.StringResource(
                                 R.string.loss_empty_message
                             )
                         )
@@ -239,14 +230,14 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
 
             else -> {
                 when (lossLimitType) {
-                    BotLimitType.Percentage -> {
+                    BotLimitType.PERCENT -> {
                         // Percentage limits turn into prices relative to the grid bounds. For
                         // example, min 100 with a 5% loss gives a lowest price of 100 - 5 = 95.
                         // Max 200 with a 10% profit gives a highest price of 200 + 20 = 220.
                         val lowest =
-                            minimumAmount - (lossLimitValue * minimumAmount).divideSafelyWithDefaults(BigDecimal(100), 2, 4)
+                            minimumAmount - (lossLimitValue * minimumAmount).divideSafely(BigDecimal(100), 2)
                         val highest =
-                            maximumAmount + (profitLimitValue * maximumAmount).divideSafelyWithDefaults(BigDecimal(100), 2, 4)
+                            maximumAmount + (profitLimitValue * maximumAmount).divideSafely(BigDecimal(100), 2)
 
                         // A non-zero profit percentage must lie between 0.1 and 99 inclusive. A
                         // zero value means profit is unset and is not checked.
@@ -256,8 +247,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
                             hasError = true
                             workingModel = workingModel?.copy(
                                 errorHandling = (workingModel.errorHandling).copy(
-                                    profitLimitError = InfoType.Error(
-                                        message = UiText.StringResource(
+                                    profitLimitError = InfoType.Error(UiText.StringResource(
                                             R.string.profit_percent_range_message
                                         )
                                     )
@@ -273,7 +263,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
                             hasError = true
                             workingModel = workingModel?.copy(
                                 errorHandling = (workingModel.errorHandling).copy(
-                                    profitLimitError = InfoType.Error(message = if (entryPrice != BigDecimal.ZERO) UiText.StringResource(
+                                    profitLimitError = InfoType.Error(if (entryPrice != BigDecimal.ZERO) UiText.StringResource(
                                         R.string.profit_limit_highest_price_and_entry_price_error
                                     ) else UiText.StringResource(R.string.profit_limit_highest_price_and_market_price_error))
                                 )
@@ -288,8 +278,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
                             hasError = true
                             workingModel = workingModel?.copy(
                                 errorHandling = (workingModel.errorHandling).copy(
-                                    lossLimitError = InfoType.Error(
-                                        message = UiText.StringResource(
+                                    lossLimitError = InfoType.Error(UiText.StringResource(
                                             R.string.loss_percent_range_message
                                         )
                                     )
@@ -303,7 +292,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
                             hasError = true
                             workingModel = workingModel?.copy(
                                 errorHandling = (workingModel.errorHandling).copy(
-                                    lossLimitError = InfoType.Error(message = if (entryPrice != BigDecimal.ZERO) UiText.StringResource(
+                                    lossLimitError = InfoType.Error(if (entryPrice != BigDecimal.ZERO) UiText.StringResource(
                                         R.string.loss_limit_lowest_price_and_entry_price_error
                                     ) else UiText.StringResource(R.string.loss_limit_lowest_price_and_market_price_error))
                                 )
@@ -314,15 +303,14 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
                     // In price mode, the limit values are absolute prices and are compared
                     // directly with the grid bounds and the market or activation price, with no
                     // percentage conversion.
-                    BotLimitType.Price -> {
+                    BotLimitType.PRICE -> {
                         if (profitLimitValue != BigDecimal.ZERO &&
                             (!profitLimitValue.isGreaterThan(maximumAmount) || !profitLimitValue.isGreaterThan(marketOrActivation))
                         ) {
                             hasError = true
                             workingModel = workingModel?.copy(
                                 errorHandling = (workingModel.errorHandling).copy(
-                                    profitLimitError = InfoType.Error(
-                                        message = if (entryPrice != BigDecimal.ZERO) UiText.StringResource(
+                                    profitLimitError = InfoType.Error(if (entryPrice != BigDecimal.ZERO) UiText.StringResource(
                                             R.string.profit_limit_highest_price_and_entry_price_error
                                         )
                                         else UiText.StringResource(R.string.profit_limit_highest_price_and_market_price_error)
@@ -337,7 +325,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
                             hasError = true
                             workingModel = workingModel?.copy(
                                 errorHandling = workingModel.errorHandling.copy(
-                                    lossLimitError = InfoType.Error(message = if (entryPrice != BigDecimal.ZERO) UiText.StringResource(
+                                    lossLimitError = InfoType.Error(if (entryPrice != BigDecimal.ZERO) UiText.StringResource(
                                         R.string.loss_limit_lowest_price_and_entry_price_error
                                     )
                                     else UiText.StringResource(R.string.loss_limit_lowest_price_and_market_price_error))
@@ -347,72 +335,55 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
                     }
 
                     // This limit type needs no extra validation.
-                    BotLimitType.NO_LOSS_AND_PROFIT_LIMIT -> Unit
+                    BotLimitType.NOT_SET -> Unit
                 }
             }
         }
     }
 
     // Publish the accumulated field errors
-    updateState(StickyState.Success(workingModel))
+    setState(StickyState.Success(workingModel))
 
     // If valid, create the bot
     if (!hasError) {
         // Limit values and the activation price are sent only when their toggles are on, otherwise
         // they are null. A disabled limit section always sends the no-limit type, whatever type is
         // selected.
-        createSpotGridBotUseCase.createBot(
-            referenceCoin = marketInformation.referenceCoinCode,
-            quoteCoin = marketInformation.quoteCoinCode,
-            minAmount = minimumAmount.toPlainString(),
-            maxAmount = maximumAmount.toPlainString(),
-            gridCount = gridCount,
-            investmentAmount = investmentAmount.toPlainString(),
-            botLimitType = if (spotLimitEnabled) lossLimitType.value else BotLimitType.NO_LOSS_AND_PROFIT_LIMIT.value,
-            lossLimitValue = lossLimitValue.takeIf { spotLimitEnabled }?.toPlainString(),
-            profitLimitValue = profitLimitValue.takeIf { spotLimitEnabled }?.toPlainString(),
-            activationPrice = entryPrice.takeIf { spotEntryEnabled }?.toPlainString(),
-            id = null
-        ).collect(
+        executeFlow(
+            executeBlockFlow = createSpotGridBotUseCase(
+                baseCoinSymbol = marketInformation.referenceCoinCode,
+                quoteCoinSymbol = marketInformation.quoteCoinCode,
+                lowestPrice = minimumAmount.toPlainString(),
+                highestPrice = maximumAmount.toPlainString(),
+                gridCount = gridCount,
+                investAmount = investmentAmount.toPlainString(),
+                limitType = (if (spotLimitEnabled) lossLimitType.key else null).toString(),
+                stopLossPrice = lossLimitValue.takeIf { spotLimitEnabled }?.toPlainString(),
+                takeProfitPrice = profitLimitValue.takeIf { spotLimitEnabled }?.toPlainString(),
+                triggerPrice = entryPrice.takeIf { spotEntryEnabled }?.toPlainString(),
+                startTime = null
+            ),
             action = action,
-            updateState = { resultState ->
-                this@handleCreateSpotGridBot.handleCreateBotStateSuccess(
-                    this,
-                    resultState
-                )
+            // Field errors of the server go under their fields; its message shows as a snackbar.
+            doOnError = { error, _ ->
+                setState(StickyState.Success(buildSpotGridErrorModel(error.errors)))
+                setState(LooseState.ShowMessage(isError = true, message = error.message))
             },
-            onFailure = { resultState ->
-                this@handleCreateSpotGridBot.handleCreateScreenErrorState(
-                    this,
-                    resultState
-                )
-            },
-            disableInternetConnectionPage = { resultState ->
-                this@handleCreateSpotGridBot.handleCreateScreenErrorState(
-                    this,
-                    resultState
-                )
-            },
-            handleResult = { response, isStateHandled ->
-                response.handleResult(
-                    isStateHandled = isStateHandled,
-                    onSuccess = { state ->
-                        if (!state.second) {
-                            // isPending is true only when an entry price was given. That value is
-                            // also stored as the queued entry price.
-                            this@handleCreateSpotGridBot.updateUiModel(
-                                uiState.uiModel?.let { uiModel ->
-                                    uiModel.copy(
-                                        otherDetails = uiModel.otherDetails.copy(
-                                            isPending = entryPrice != BigDecimal.ZERO,
-                                            entryPriceInQueue = entryPrice.toPlainString()
-                                        )
-                                    )
-                                }
+            // The bot is created: the success dialog shows, and whether it waits for its entry
+            // price.
+            doOnSuccess = { _, _ ->
+                uiState.value.uiModel?.let { uiModel ->
+                    setState(
+                        StickyState.Success(
+                            uiModel.copy(
+                                generalStates = uiModel.generalStates.copy(
+                                    showBotCreatedSuccessfullyDialog = true,
+                                    isPending = spotEntryEnabled && entryPrice != BigDecimal.ZERO
+                                ),
                             )
-                        }
-                    }
-                )
+                        )
+                    )
+                }
             }
         )
     }

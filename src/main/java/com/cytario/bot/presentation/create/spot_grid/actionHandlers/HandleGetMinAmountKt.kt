@@ -4,6 +4,8 @@ import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotUiAction
 import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotsViewModel
 import com.cytario.services.bot.domain.entity.bots.min_investment_request.GetMinInvestmentAmountRequest
 import com.cytario.services.bot.domain.usecase.GetMinInvestmentAmountUseCase
+import com.cytario.core.ui.viewmodel.executeFlow
+import com.cytario.services.bot.domain.entity.bots.MinInvestmentAmount
 import com.cytario.util.common.ext.ConversionUtil
 
 /**
@@ -21,44 +23,41 @@ internal fun CreateSpotGridBotsViewModel.handleGetMinAmount(
     if (viewModelJob.isActive)
         viewModelJob.cancel()
 
-    val referenceCoin = uiState.uiModel?.marketInformation?.referenceCoinCode.orEmpty()
-    val quoteCoin = uiState.uiModel?.marketInformation?.quoteCoinCode.orEmpty()
+    val referenceCoin = uiState.value.uiModel?.marketInformation?.referenceCoinCode.orEmpty()
+    val quoteCoin = uiState.value.uiModel?.marketInformation?.quoteCoinCode.orEmpty()
     // The input is normalized through the same scale-7 parsing used for validation, so the server
     // receives the same number the form checks.
-    val minAmount = ConversionUtil.parseBigDecimal(minAmountLimit, scale = 7).toPlainString()
+    val minAmount = ConversionUtil.parseBigDecimal(minAmountLimit, 7).toPlainString()
     val gridCountText = "" + ConversionUtil.parseIntSafe(gridCount)
-    viewModelJob = getMinInvestmentAmountUseCase.getMinInvestmentAmount(
+    viewModelJob = executeFlow(
+        executeBlockFlow = getMinInvestmentAmountUseCase(
         GetMinInvestmentAmountRequest.SpotGrid(
-            referenceCoin,
-            quoteCoin,
-            gridCountText,
-            minAmount,
-            entryPrice
+            baseCoin = referenceCoin,
+            quoteCoin = quoteCoin,
+            levelsCount = gridCountText,
+            lowestPrice = minAmount,
+            entryPrice = entryPrice
         )
-    ).collect(
+    ),
         action = CreateSpotGridBotUiAction.CreateSpotGridBot,
-        updateState = ::handleGetMinAmountStateSuccess,
-        disableInternetConnectionPage =  ::handleCreateScreenErrorState
-        , handleResult = { response, isStateHandled ->
-            response.handleResult(
-                isStateHandled = isStateHandled,
-                onSuccess = {
+        showLoading = false,
+        doOnSuccess = { minAmount, _ ->
+            (minAmount as? MinInvestmentAmount)?.let { minAmount ->
                     updateUiModel(
-                        uiState.uiModel?.let {
-                            // The investment amount and its minimum are both set to the server's
-                            // minimum. This prefills the field with the smallest amount that
-                            // passes the minimum-investment check.
-                            it.copy(
-                                investmentAndAmountLimits = it.investmentAndAmountLimits.copy(
-                                    investmentAmount = itemOrNull?.minCurrencyAmount.orEmpty(),
-                                    investmentMinAmount = itemOrNull?.minCurrencyAmount.orEmpty()
-                                )
+                    uiState.value.uiModel?.let {
+                        // The investment amount and its minimum are both set to the server's
+                        // minimum. This prefills the field with the smallest amount that
+                        // passes the minimum-investment check.
+                        it.copy(
+                            investmentAndAmountLimits = it.investmentAndAmountLimits.copy(
+                                investmentAmount = minAmount.minAmount.toPlainString(),
+                                investmentMinAmount = minAmount.minAmount.toPlainString()
                             )
-                        }
-                    )
+                        )
+                    }
+                )
 
-                }
-            )
+            }
         }
     )
 }

@@ -3,6 +3,11 @@ package com.cytario.bot.presentation.create.spot_grid.actionHandlers
 import androidx.lifecycle.viewModelScope
 import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotUiAction
 import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotsViewModel
+import com.cytario.bot.presentation.create.spot_grid.MarketInformation
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.getUiModel
+import com.cytario.pro.markets.domain.entity.MarketDetails
 import kotlinx.coroutines.launch
 
 /**
@@ -37,4 +42,21 @@ internal fun CreateSpotGridBotsViewModel.handleMarketDetailsSuccess() {
             sendAction(CreateSpotGridBotUiAction.GetUserBalance)
         }
     }
+}
+
+/** The loaded market replaces the model's market information, then the socket and balance follow it. */
+internal fun CreateSpotGridBotsViewModel.onMarketDetailsFetchSuccess(
+    marketDetails: MarketDetails,
+    action: CreateSpotGridBotUiAction?,
+) {
+    currentState().getUiModel()?.let { updateUiModel(it.copy(marketInformation = MarketInformation(marketDetails))) }
+    handleMarketDetailsSuccess()
+}
+
+/** A failed load keeps the model and shows the error, with the load as its retry. */
+internal fun CreateSpotGridBotsViewModel.onMarketDetailsFetchFailure(
+    error: DataResult.Error,
+    action: CreateSpotGridBotUiAction?,
+) {
+    setState(StickyState.Error(currentState().getUiModel(), error.message, null, action))
 }

@@ -16,7 +16,7 @@ internal fun CreateSpotGridBotsViewModel.handleResetToInitState() {
     viewModelScope.launch {
         // Replaces the whole model with a default one that keeps only the market information,
         // clearing inputs and errors.
-        updateState(loadingState = StickyState.Success(data = CreateSpotGridBotUiModel(marketInformation = marketInformation)))
+        setState(StickyState.Success(CreateSpotGridBotUiModel(marketInformation = marketInformation)))
         // Read after the reset above, so this comes from the fresh model's general states.
         val profitableBotId = currentState.uiModel?.generalStates?.profitableBotId
         sendAction(CreateSpotGridBotUiAction.CheckUserLoggedIn(profitableBotId = profitableBotId))

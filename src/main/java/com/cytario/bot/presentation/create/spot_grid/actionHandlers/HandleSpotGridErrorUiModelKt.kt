@@ -30,8 +30,7 @@ internal fun CreateSpotGridBotsViewModel.buildSpotGridErrorModel(errors: List<Bi
     // error with the same key overwrites the earlier one.
     errors?.forEach { error ->
         val errorItem =
-            InfoType.Error(
-                text = UiText.DynamicString(error.reasons.joinToString("\n").orPlaceholder("-")),
+            InfoType.Error(UiText.DynamicString(error.reasons.joinToString("\n").orPlaceholder("-")),
             )
 
         // Keys outside this list are ignored and show nothing. Percent and absolute forms of a

@@ -22,16 +22,16 @@ internal fun CreateSpotGridBotsViewModel.handleSubscribeToNewMarketUpdates(
             // Skipped when either previous symbol is blank, as when there was no earlier market.
             proSocketManager.unsubscribe(
                 SocketEvent.MarketDetailsChanges(
-                    baseCoinSymbol = action.previousBaseCoinSymbol,
-                    quoteCoinSymbol = action.previousQuoteCoinSymbol,
+                    action.previousBaseCoinSymbol,
+                    action.previousQuoteCoinSymbol,
                 ),
             )
         }
         // Subscribe to the new market details updates
         proSocketManager.subscribe(
             SocketEvent.MarketDetailsChanges(
-                baseCoinSymbol = action.baseCoinSymbol,
-                quoteCoinSymbol = action.quoteCoinSymbol,
+                action.baseCoinSymbol,
+                action.quoteCoinSymbol,
             ),
         )
     }

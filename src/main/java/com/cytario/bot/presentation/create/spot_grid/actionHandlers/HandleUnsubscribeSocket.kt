@@ -14,7 +14,7 @@ internal fun CreateSpotGridBotsViewModel.handleUnsubscribeSocket(
     proSocketManager: ProSocketManager
 ) {
     viewModelScope.launch {
-        val model = uiState.uiModel ?: return@launch
+        val model = uiState.value.uiModel ?: return@launch
         // The balance channel is only subscribed for logged-in users, so it is only unsubscribed
         // then.
         if (model.generalStates.isUserLoggedIn) {

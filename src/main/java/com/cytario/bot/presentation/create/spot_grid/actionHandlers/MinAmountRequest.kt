@@ -3,6 +3,6 @@ package com.cytario.bot.presentation.create.spot_grid.actionHandlers
 /**
  * Groups the inputs needed to request a minimum investment amount.
  */
-private data class MinAmountRequest(
+internal data class MinAmountRequest(
     val minAmountLimit: String, val gridCount: String, val entryPrice: String
 )

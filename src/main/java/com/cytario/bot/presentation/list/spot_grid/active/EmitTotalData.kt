@@ -7,7 +7,7 @@ import com.cytario.core.domain.new_base.entity.Pagination
  */
 class EmitTotalData(
     private val viewModel: SpotGridActiveBotsListViewModel,
-    private val pagination: Pagination,
+    private val pagination: Pagination<*>,
 ) {
     suspend fun execute() {
         viewModel.mutableEvents.emit(pagination.totalData)

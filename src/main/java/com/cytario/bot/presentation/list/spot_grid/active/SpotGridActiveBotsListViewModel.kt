@@ -10,7 +10,13 @@ import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsList
 import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListUiAction.ShowBotDetails
 import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListUiAction.ShowFinishBotDialog
 import com.cytario.core.navigation.NavRoutes
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.viewmodel.getUiModel
+import com.cytario.services.bot.domain.entity.bots.spot_grid.SpotGridBot
+import kotlinx.coroutines.launch
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
@@ -52,17 +58,22 @@ class SpotGridActiveBotsListViewModel @Inject constructor(
     override fun reduceState(action: SpotGridActiveBotsListUiAction) {
         when (action) {
             is CheckUserLoggedIn -> {
-                getUserInfoUseCase.getUserInfo()
-                    .onCollect(
-                        looseState = action,
-                        onSuccess = ActiveBotsActionHandler(viewModel = this, kind = 3),
-                        onStickySuccess = ActiveBotsActionHandler(viewModel = this, kind = 4),
-                    )
+                // A user who is logged in gets the list from its first page; a guest sees no list.
+                collectFlow(
+                    getUserInfoUseCase(),
+                    action = action,
+                    showLoading = false,
+                    onError = { updateUiModel { it.copy(isUserLoggedIn = false) } },
+                    onSuccess = {
+                        updateUiModel { it.copy(isUserLoggedIn = true) }
+                        handleAction(LoadActiveBots(isRefresh = true))
+                    },
+                )
             }
 
             is LoadActiveBots -> {
                 // Nothing is requested while the sticky state holds no ui model.
-                stickyState.getUiModelOrNull()?.let { currentUiModel ->
+                currentState().getUiModel()?.let { currentUiModel ->
                     val pagingState =
                         if (action.isRefresh) PagingState() else currentUiModel.activeBotsListPagingState
                     // The next key of the paging state chosen above is the page to request.
@@ -71,39 +82,50 @@ class SpotGridActiveBotsListViewModel @Inject constructor(
                     // by pair.
                     val baseCoin = currentUiModel.selectedMarket?.baseCoin?.symbol
                     val quoteCoin = currentUiModel.selectedMarket?.quoteCoin?.symbol
-                    getSpotGridBotListUseCase.getActiveBots(
-                        pageNumber = currentPage,
-                        baseCoin = baseCoin,
-                        quoteCoin = quoteCoin,
+                    updateUiModel { it.copy(activeBotsListPagingState = pagingState.copy(isLoading = true, isError = false)) }
+                    collectFlow(
+                        getSpotGridBotListUseCase.getActiveBots(currentPage, baseCoin, quoteCoin),
+                        action = action,
+                        // Only the first page shows the screen's loading; later pages load under the list.
+                        showLoading = currentPage == 1,
+                        onError = { updateUiModel { it.copy(activeBotsListPagingState = pagingState.copy(isLoading = false, isError = true)) } },
+                        onSuccess = { result ->
+                            @Suppress("UNCHECKED_CAST")
+                            val page = result.data as Pagination<SpotGridBot>
+                            // A refresh starts the items over; a next page adds to the ones shown.
+                            val items = SnapshotStateList<SpotGridBot>().apply {
+                                if (currentPage != 1) addAll(pagingState.items)
+                                addAll(page.results.orEmpty())
+                            }
+                            updateUiModel {
+                                it.copy(
+                                    activeBotsCount = page.totalData,
+                                    activeBotsListPagingState = PagingState(
+                                        items = items,
+                                        isEmpty = items.isEmpty(),
+                                        endReached = currentPage >= (page.lastPage.toIntOrNull() ?: currentPage),
+                                        nextKey = currentPage + 1,
+                                    ),
+                                )
+                            }
+                            viewModelScope.launch { EmitTotalData(this@SpotGridActiveBotsListViewModel, page).execute() }
+                        },
                     )
-                        .onCollect(
-                            stickyPageState = LoadMoreSaveOldDataWhileLoading(this, pagingState, 0),
-                            looseState = action,
-                            showRefreshLoading = currentPage == 1,
-                            showPaginationLoading = LoadMoreSaveOldDataWhileLoading(this, pagingState, 1),
-                            paginationErrorHandler = LoadMoreErrorHandler(this, pagingState),
-                            onStickySuccess = UpdateActiveBotsListUi(
-                                currentPage = currentPage,
-                                viewModel = this,
-                                oldPagingState = pagingState,
-                                currentUiModel = currentUiModel
-                            )
-                        )
                 }
             }
 
             is ShowBotDetails -> {
-                setLooseState(LooseState.Navigation(NavRoutes.Bots.SpotGridBotsDetailsNav(action.botId)))
+                setState(LooseState.Navigation(NavRoutes.Bots.SpotGridBotsDetailsNav(action.botId)))
             }
 
             is CreateBotClicked -> {
                 // Opens bot creation with no preset, popping back to the bots home screen but
                 // keeping that screen.
-                setLooseState(
+                setState(
                     LooseState.Navigation(
                         NavRoutes.Bots.CreateSpotGridBotNav(null),
                         NavRoutes.Bots.BotsHomeNav,
-                        popUpToInclusive = false
+                        inclusive = false
                     )
                 )
             }
@@ -111,9 +133,9 @@ class SpotGridActiveBotsListViewModel @Inject constructor(
             is ShowFinishBotDialog -> {
                 // The bot name and id are kept so the dialog can show the name and later finish
                 // that bot.
-                setStickyState(
+                setState(
                     StickyState.Success(
-                        stickyState.getUiModelOrNull()?.copy(
+                        currentState().getUiModel()?.copy(
                             finishBotDialogData = FinishBotDialogData(action.botName, action.botId)
                         )
                     )
@@ -121,26 +143,26 @@ class SpotGridActiveBotsListViewModel @Inject constructor(
             }
 
             is DismissFinishBotDialog -> {
-                setStickyState(StickyState.Success(stickyState.getUiModelOrNull()?.copy(finishBotDialogData = null)))
+                setState(StickyState.Success(currentState().getUiModel()?.copy(finishBotDialogData = null)))
             }
 
             is FinishBot -> {
                 // The dialog is closed before the deactivate request starts, so it does not stay
                 // open while the request is in flight.
-                setStickyState(StickyState.Success(stickyState.getUiModelOrNull()?.copy(finishBotDialogData = null)))
-                deactivateSpotGridBotUseCase.deactivate(action.botId)
-                    .onCollect(
-                        looseState = action,
-                        showRefreshLoading = false,
-                        onSuccess = ActiveBotsActionHandler(viewModel = this, kind = 0),
-                        onStickySuccess = ActiveBotsActionHandler(viewModel = this, kind = 5),
-                    )
+                setState(StickyState.Success(currentState().getUiModel()?.copy(finishBotDialogData = null)))
+                // A finished bot leaves the list: the list loads again from its first page.
+                collectFlow(
+                    deactivateSpotGridBotUseCase(action.botId),
+                    action = action,
+                    showLoading = false,
+                    onSuccess = { viewModelScope.launch { CheckUserLoggedInAction(this@SpotGridActiveBotsListViewModel).execute() } },
+                )
             }
 
             is ChangeSelectedMarketFilter -> {
                 // A new market filter restarts paging from the first page
-                setUiModel(
-                    stickyState.getUiModelOrNull()?.copy(
+                updateUiModel(
+                    currentState().getUiModel()?.copy(
                         activeBotsListPagingState = PagingState(),
                         selectedMarket = action.market
                     )

@@ -1,12 +1,18 @@
 package com.cytario.services.bot.data.local.injection
 
+import com.cytario.services.bot.data.local.source.UserLocalDataSource
+import com.cytario.services.bot.data.local.source.UserLocalDataSourceImpl
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Concrete Hilt module with no provider methods, so it supplies no local data sources yet.
+ * The bot service's local data sources: the user's login state, read from the app's user util.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class LocalDataSourceModule
+class LocalDataSourceModule {
+    @Provides
+    fun provideUserLocalDataSource(userLocalDataSource: UserLocalDataSourceImpl): UserLocalDataSource = userLocalDataSource
+}

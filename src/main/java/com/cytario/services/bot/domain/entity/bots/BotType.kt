@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class BotType(val id: Int, val value: String, val labelRes: Int) {
     SPOT_GRID(1, "spot-grid", R.string.bots_spot_grid),
-    MARTINGALE(2, "martingale", R.string.bots_martingale),
-    INFINITY_GRID(3, "infinity-grid", R.string.bots_infinity_grid),
+    MARTINGALE(3, "martingale", R.string.bots_martingale),
+    INFINITY_GRID(2, "infinity-grid", R.string.bots_infinity_grid),
     SMART_REBALANCE(4, "smart-rebalance", R.string.bots_smart_rebalance);
 
     companion object {

@@ -33,8 +33,8 @@ internal fun BaseViewModel<*, *, *>.collectCheckForCoinRiskWarning(
                 val coinRiskWarning = (result as DataResult.Success<*>).data as CoinRiskWarning?
 
                 if (coinRiskWarning != null) {
-                    // A null checkActive counts as inactive.
-                    val shouldNavigate = coinRiskWarning.checkActive == true
+                    // A null risky flag counts as not risky.
+                    val shouldNavigate = coinRiskWarning.risky == true
 
                     // An active warning is only recorded as shown while the caller is still active
                     viewModelScope.launch {
@@ -59,7 +59,7 @@ internal fun BaseViewModel<*, *, *>.collectCheckForCoinRiskWarning(
                         emitLooseState(
                             LooseState.Navigation(
                                 NavRoutes.CoreDestination.CoinRiskWarningDialogRoute(
-                                    message = coinRiskWarning.popup?.bodyBanner.orEmpty(),
+                                    message = coinRiskWarning.riskyPopup?.description.orEmpty(),
                                 ),
                             ),
                         )

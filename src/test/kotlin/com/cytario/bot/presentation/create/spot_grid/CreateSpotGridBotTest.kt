@@ -1,0 +1,155 @@
+package com.cytario.bot.presentation.create.spot_grid
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.bots
+import backend.wallet
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import com.cytario.bot.presentation.details.spot_grid.SpotGridBotsDetailsUiAction
+import com.cytario.bot.presentation.details.spot_grid.SpotGridBotsDetailsViewModel
+import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListUiAction
+import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListViewModel
+import com.cytario.core.domain.UiText
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.ui.component.InfoType
+import com.cytario.services.bot.domain.entity.bots.BotActiveState
+import ir.myter.bit24.R
+import java.math.BigDecimal
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * A spot grid bot through the app's own view models, built by Hilt for MainActivity, against the
+ * stand-in: the form's checks, the create request, the bot in my bots, its details and deactivation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreateSpotGridBotTest {
+    private lateinit var backend: Backend
+    private lateinit var activity: MainActivity
+    private lateinit var provider: ViewModelProvider
+    private var userId = 0L
+
+    @Before
+    fun setUp() {
+        backend = Backend().start()
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val user = backend.store.register("09120000031", "98")
+        userId = user.id
+        backend.store.wallet.credit(user.id, "USDT", BigDecimal("1000"))
+        val json = AppModule().provideJson()
+        SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
+            .putString("token", "Bearer " + backend.store.issueToken(user))
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        activity = Robolectric.buildActivity(MainActivity::class.java, launcher).create().get()
+        provider = ViewModelProvider(activity)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            // The minimum investment waits for a quiet second of typing: the looper's clock moves on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The create form on BTC/USDT, logged in, with the user's USDT balance. */
+    private fun form(): CreateSpotGridBotsViewModel {
+        val viewModel = provider[CreateSpotGridBotsViewModel::class.java]
+        viewModel.sendAction(CreateSpotGridBotUiAction.CheckUserLoggedIn())
+        await("the login check") { viewModel.currentModel().generalStates.isUserLoggedIn }
+        viewModel.sendAction(CreateSpotGridBotUiAction.SelectedCoinsChanged("BTC", "USDT"))
+        await("the balance") { viewModel.currentModel().userAssets.userBalance != null }
+        return viewModel
+    }
+
+    @Test
+    fun aCreatedBotIsShownInMyBotsAndLeavesThemWhenFinished() {
+        val viewModel = form()
+        viewModel.sendAction(CreateSpotGridBotUiAction.ChangeMinAmountLimit("60000"))
+        viewModel.sendAction(CreateSpotGridBotUiAction.ChangeMaxAmountLimit("70000"))
+        viewModel.sendAction(CreateSpotGridBotUiAction.ChangeGridCount("10"))
+        // Ten levels at 5 USDT a level: the stand-in's minimum fills the amount.
+        await("the minimum investment") { viewModel.currentModel().investmentAndAmountLimits.investmentMinAmount.isNotEmpty() }
+        assertEquals(0, BigDecimal("50").compareTo(BigDecimal(viewModel.currentModel().investmentAndAmountLimits.investmentMinAmount)))
+        viewModel.sendAction(CreateSpotGridBotUiAction.ChangeInvestmentAmountString("500"))
+        viewModel.sendAction(CreateSpotGridBotUiAction.CreateSpotGridBot)
+        await("the created dialog") { viewModel.currentModel().generalStates.showBotCreatedSuccessfullyDialog }
+        val bot = backend.store.bots.single { it.userId == userId }
+        assertEquals("10", bot.levelsCount.toString())
+        assertEquals(0, BigDecimal("500").compareTo(BigDecimal(bot.amount)))
+
+        // My bots (spot grid, active): the bot is listed.
+        val myBots = provider[SpotGridActiveBotsListViewModel::class.java]
+        await("my bots") { myBots.currentModel().activeBotsListPagingState.items.size == 1 }
+        assertEquals(bot.id.toString(), myBots.currentModel().activeBotsListPagingState.items.single().id)
+
+        // Its details, opened on its route, with its (empty) open orders; deactivating it there.
+        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras)
+        extras[DEFAULT_ARGS_KEY] = bundleOf("botIdentifier" to bot.id.toString())
+        val details = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[SpotGridBotsDetailsViewModel::class.java]
+        await("the details") { details.currentModel().bot != null && details.currentModel().inProgressOrdersPagingState.nextKey == 2 }
+        assertEquals(BotActiveState.ACTIVE, details.currentModel().bot!!.active)
+        assertTrue(details.currentModel().inProgressOrdersPagingState.isEmpty)
+        details.sendAction(SpotGridBotsDetailsUiAction.FinishBot)
+        await("the deactivated bot") { details.currentModel().bot?.active == BotActiveState.INACTIVE }
+        assertFalse(bot.active)
+
+        // My bots again: it has left the active list.
+        myBots.sendAction(SpotGridActiveBotsListUiAction.LoadActiveBots(isRefresh = true))
+        await("the empty list") { myBots.currentModel().activeBotsListPagingState.isEmpty }
+    }
+
+    @Test
+    fun theFormsLimitChecksStopTheRequest() {
+        val viewModel = form()
+        // The upper price must be above the lower one.
+        viewModel.sendAction(CreateSpotGridBotUiAction.ChangeMinAmountLimit("70000"))
+        viewModel.sendAction(CreateSpotGridBotUiAction.ChangeMaxAmountLimit("60000"))
+        await("the upper price error") { viewModel.currentModel().errorHandling.maxAmountLimitError != null }
+        assertEquals(R.string.bots_spot_grid_max_amount_error, errorText(viewModel.currentModel().errorHandling.maxAmountLimitError))
+        // More than 100 levels is refused as typed.
+        viewModel.sendAction(CreateSpotGridBotUiAction.ChangeGridCount("150"))
+        await("the grid count error") { viewModel.currentModel().errorHandling.gridCountServerError != null }
+        // More than the balance.
+        viewModel.sendAction(CreateSpotGridBotUiAction.ChangeInvestmentAmountString("5000"))
+        await("the amount error") { viewModel.currentModel().errorHandling.investmentAmountError != null }
+        assertEquals(R.string.bots_max_investment_amount_error, errorText(viewModel.currentModel().errorHandling.investmentAmountError))
+
+        viewModel.sendAction(CreateSpotGridBotUiAction.CreateSpotGridBot)
+        await("the create checks") { viewModel.currentModel().investmentAndAmountLimits.investmentAmount == "5000" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(viewModel.currentModel().generalStates.showBotCreatedSuccessfullyDialog)
+        assertTrue(backend.store.bots.none { it.userId == userId })
+    }
+
+    private fun errorText(info: InfoType?): Int = ((info as InfoType.Error).info as UiText.StringResource).resId
+}
