@@ -9,6 +9,7 @@ fun Backend.registerAll() {
     accountRoutes()
     remindersRoutes()
     marketsRoutes()
+    homeRoutes()
     newsRoutes()
     otcRoutes()
     appRoutes()

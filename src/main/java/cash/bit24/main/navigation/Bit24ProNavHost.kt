@@ -15,6 +15,7 @@ import androidx.navigation.compose.NavHost
 
 import com.cytario.auth.presentation.navigation.authenticationGraph
 import com.cytario.news.presentation.navigation.newsGraph
+import com.cytario.pages.presentation.home.navigation.homeDestination
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
@@ -70,6 +71,7 @@ fun NavGraphBuilder.rootGraph(
     onRetry: () -> Unit,
     showBottomBar: Boolean,
 ) {
+    homeDestination()
     authenticationGraph(navController)
     notificationGraph(navController)
     supportChatGraph(navController)

@@ -13,4 +13,9 @@ class DeepLinkEventObserver {
      */
     val eventFlow: SharedFlow<Event> = _events.asSharedFlow()
 
+    /** Passes a deep link on to the activity, which opens its screen. */
+    fun onDeepLink(event: Event) {
+        _events.tryEmit(event)
+    }
+
 }

@@ -22,13 +22,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleStartEffect
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.compose.runtime.collectAsState
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.pages.presentation.home.component.homeLazyColumnContent
+import com.cytario.support.chat.core.SupportBottomSheet
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.viewmodel.UiAction
-import com.cytario.pages.R
+import ir.myter.bit24.R
 import com.cytario.pages.presentation.home.model.HomeUiAction
 import com.cytario.pages.presentation.home.model.HomeUiModel
 import com.cytario.support.chat.core.enum_.OnlineChatType
@@ -65,45 +71,41 @@ fun Content(
 @Composable
 fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
     
-    val lifecycleOwner            = LocalLifecycleOwner.current
     val coroutineScope            = rememberCoroutineScope()
     val bottomSheetState          = rememberBottomSheetState()
     val context                   = LocalContext.current
-    // Events are collected against the owner's lifecycle and start as null until the first
-    // emission.
-    val events                    = viewModel.events.collectAsStateWithLifecycle(null, lifecycleOwner.lifecycle)
     
-    val navResumedState = LocalNavResumedState.current
-    
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     
     CommonScreen(
-        navigationController = navResumedState,
-        state                = uiState,
-        effects              = viewModel.effects,
-        sendAction           = viewModel::sendAction,
-        content              = {
-            val model = it as HomeUiModel
-            
+        navController        = LocalNavController.current,
+        uiState              = uiState,
+        events               = viewModel.looseStateFlow,
+        onAction             = viewModel::sendAction,
+        onRefresh            = { viewModel.sendAction(HomeUiAction.RefreshOrRetry) },
+        topBar               = {
+            HomeTopBar(onSupportClick = { viewModel.sendAction(HomeUiAction.ShowSupportSheet) })
+        },
+        content              = { model ->
             LaunchedEffect(model.supportBottomSheetValue) {
                 syncBottomSheetState(model = model, sheetState = bottomSheetState)
             }
             
             Content(
                 model      = model,
-                sendAction = { uiAction -> viewModel.sendAction(uiAction) },
+                sendAction = { uiAction -> viewModel.sendAction(uiAction as HomeUiAction) },
             )
             
             BottomSheet(state = bottomSheetState) {
                 // Each callback launches in the composition scope, because the sheet calls suspend
                 // and cannot run directly inside click handlers.
-                SupportBottomSheetContent(
-                    onSendTicket = {
+                SupportBottomSheet(
+                    onSendTicketClicked = {
                         coroutineScope.launch {
                             navigateToSendTicket(sheetState = bottomSheetState, viewModel = viewModel)
                         }
                     },
-                    onOnlineChat = { onlineChatType ->
+                    onOnlineChatClicked = { onlineChatType ->
                         coroutineScope.launch {
                             openOnlineChat(
                                 sheetState     = bottomSheetState,
@@ -116,21 +118,25 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
                     onDismiss    = {
                         coroutineScope.launch {
                             hideBottomSheet(sheetState = bottomSheetState)
+                            viewModel.sendAction(HomeUiAction.HideSupportSheet)
                         }
                     }
                 )
             }
         },
-        handleAppBarAction   = {
-            viewModel.sendAction(HomeUiAction.OpenSupport)
-        },
-        bottomNavigationBar  = {
-            BottomNavigationBar(sendAction = viewModel::sendAction)
-        },
-        appBarTitle          = {
-            Text(text = stringResource(id = R.string.account_balance))
-        },
     )
+}
+
+/** The home page's title bar: its title and the support button that opens the support sheet. */
+@Composable
+private fun HomeTopBar(onSupportClick: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().paddingLarge),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(modifier = Modifier.weight(1f), text = stringResource(id = R.string.home))
+        Bit24ProNewIconButton(iconRes = R.drawable.support, onClick = onSupportClick)
+    }
 }
 
 @Composable
@@ -184,11 +190,11 @@ private suspend fun syncBottomSheetState(
     // Values other than Expanded and Collapsed leave the sheet as it is.
     when (model.supportBottomSheetValue) {
         BottomSheetValue.Expanded -> {
-            sheetState.f()
+            sheetState.expand()
         }
         
         BottomSheetValue.Collapsed -> {
-            sheetState.d()
+            sheetState.collapse()
         }
         
         else -> Unit
@@ -203,7 +209,7 @@ private suspend fun navigateToSendTicket(
     sheetState: BottomSheetState,
     viewModel: HomeViewModel
 ) {
-    sheetState.d()
+    sheetState.collapse()
     viewModel.sendAction(HomeUiAction.NavigateToSendTicket)
 }
 
@@ -219,7 +225,7 @@ private suspend fun openOnlineChat(
 ) {
     // The sheet is closed before either chat path starts, so it is not left open behind the chat
     // screen.
-    sheetState.d()
+    sheetState.collapse()
     
     when (onlineChatType) {
         OnlineChatType.CRISP -> context.startActivity(Intent(context, ChatActivity::class.java))
@@ -228,5 +234,5 @@ private suspend fun openOnlineChat(
 }
 
 private suspend fun hideBottomSheet(sheetState: BottomSheetState) {
-    sheetState.d()
+    sheetState.collapse()
 }

@@ -23,11 +23,9 @@ import com.cytario.pages.presentation.home.action_handlers.handleConnectToProSoc
 import com.cytario.pages.presentation.home.action_handlers.handleDeepLink
 import com.cytario.pages.presentation.home.action_handlers.handleGetBirthdayInfo
 import com.cytario.pages.presentation.home.action_handlers.handleGetClubMissions
-import com.cytario.pages.presentation.home.action_handlers.handleGetOverallAssetData
 import com.cytario.pages.presentation.home.action_handlers.handleGetUserAssetsList
 import com.cytario.pages.presentation.home.action_handlers.handleLoadHomeData
 import com.cytario.pages.presentation.home.action_handlers.handleNavigateToNewsDetails
-import com.cytario.pages.presentation.home.action_handlers.handleObserveAssetData
 import com.cytario.pages.presentation.home.action_handlers.handleObserveClubInfo
 import com.cytario.pages.presentation.home.action_handlers.handleObservePriceChangesWithSocket
 import com.cytario.pages.presentation.home.action_handlers.handleSetBirthdayModalSeen
@@ -44,18 +42,13 @@ import com.cytario.services.club.domain.club.usecase.GetClubInformationUseCase
 import com.cytario.services.club.domain.club.usecase.GetMissionsUseCase
 import com.cytario.services.lite.content.domain.usecase.slider.GetSliderItemsUseCase
 import com.cytario.services.lite.core.domain.usecase.GetHomeDataUseCase
-import com.cytario.services.lite.core.domain.usecase.GetUserInfoUseCase
 import com.cytario.services.lite.notification.domain.usecase.GetUnreadNotificationsCountUseCase
 import com.cytario.services.lite.otc.domain.usecase.GetCoinInformationUseCase
 import com.cytario.services.lite.otc.domain.usecase.GetMostVolumeAndChangeCoinListUseCase
-import com.cytario.services.pro.assets.domain.assetServiceManager.AssetServiceManager
 import com.cytario.services.pro.assets.domain.usecase.walletOverview.GetWalletOverviewAssetsUseCase
-import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
-import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
 import com.cytario.socket.centriprice.CentriPriceSocketManager
 import com.cytario.socket.pro.ProSocketManager
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.wallet.core.viewModelExtension.fetchUserInformation
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
@@ -82,7 +75,6 @@ class HomeViewModel @Inject constructor(
     private val deepLinkEventObserver: DeepLinkEventObserver,
     private val proSocketManager: ProSocketManager,
     private val analyticsRepository: AnalyticsRepositoryImpl,
-    private val assetServiceManager: AssetServiceManager,
     private val getWalletOverviewAssetsUseCase: GetWalletOverviewAssetsUseCase,
     private val getCoinInformationUseCase: GetCoinInformationUseCase,
     private val centriPriceSocketManager: CentriPriceSocketManager,
@@ -90,13 +82,10 @@ class HomeViewModel @Inject constructor(
     private val getSliderItemsUseCase: GetSliderItemsUseCase,
     private val getMostVolumeAndChangeCoinListUseCase: GetMostVolumeAndChangeCoinListUseCase,
     private val getHomeDataUseCase: GetHomeDataUseCase,
-    private val getBasicInformationUseCase: GetBasicInformationUseCase,
-    private val getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
-    private val getUserInfoUseCase: GetUserInfoUseCase
 ) : BaseViewModel<HomeUiModel, UiState<HomeUiModel>, HomeUiAction>(
     StickyState.Success(
         HomeUiModel(
-            showProfileShowcase = userUtil.preferences.shouldShowProfileShowcase(),
+            showProfileShowcase = userUtil.sharedPref.shouldShowProfileShowCase(),
             userName = userUtil.getUserName()
         )
     )
@@ -111,7 +100,7 @@ class HomeViewModel @Inject constructor(
     init {
         // The events flow is put into the state so the UI can collect it from the state object. If
         // the state has no data, this sets a null copy.
-        setState(getState().getData()?.copy(events = events))
+        setState(getState().uiModel?.copy(events = events))
         // Starts every long-lived observer and the first data load once per ViewModel. The order
         // is the dispatch order: the user state observer is registered before the home data load
         // and the deep link handling.
@@ -162,9 +151,9 @@ class HomeViewModel @Inject constructor(
                 )
             }
 
-            is HomeUiAction.GetOverallAssetData -> {
-                handleGetOverallAssetData(userUtil, assetServiceManager)
-            }
+            // The wallet totals (the asset service manager, wallet part) are not in the build yet:
+            // its handlers, HandleGetOverallAssetData and HandleObserveAssetData, wait with it.
+            is HomeUiAction.GetOverallAssetData -> Unit
 
             is HomeUiAction.GetUserAssetsList -> {
                 handleGetUserAssetsList(
@@ -178,41 +167,41 @@ class HomeViewModel @Inject constructor(
                 // The state is updated before the flag is saved, so the showcase hides at once.
                 // The saved flag keeps it from coming back, because the initial state reads
                 // shouldShowProfileShowcase().
-                setState(getState().getData()?.copy(showProfileShowcase = false))
-                userUtil.preferences.setProfileShowcaseSeen()
+                setState(getState().uiModel?.copy(showProfileShowcase = false))
+                userUtil.sharedPref.clearProfileShowCase()
             }
 
             is HomeUiAction.OnNavigateToClub -> {
                 viewModelScope.launch {
                     // If the birthday dialog is showing, it is closed first, and navigation waits
                     // 500 ms. This lets the dismissal happen before the new screen is pushed.
-                    if (getState().getData()?.showBirthdayDialog == true) {
-                        setState(getState().getData()?.copy(showBirthdayDialog = false))
+                    if (getState().uiModel?.showBirthdayDialog == true) {
+                        setState(getState().uiModel?.copy(showBirthdayDialog = false))
                         delay(500L)
                     }
                     sendNavigation(
                         payload = LooseState.Navigation(
-                            navTo = NavRoutes.Club.ClubDestination(selectedTab = sideEffectAction.tab.value)
+                            route = NavRoutes.Club.ClubDestination(position = sideEffectAction.tab.position)
                         )
                     )
                 }
             }
 
             is HomeUiAction.NavigateToNews -> {
-                sendNavigation(payload = LooseState.Navigation(navTo = NavRoutes.News.NewsRoute))
+                sendNavigation(payload = LooseState.Navigation(route = NavRoutes.News.NewsRoute))
             }
 
             is HomeUiAction.OnDismissMarginIntroductionDialog -> {
-                setState(getState().getData()?.copy(showMarginTradeIntroductionDialog = false))
-                userUtil.preferences.setMarginIntroductionSeen()
+                setState(getState().uiModel?.copy(showMarginTradeIntroductionDialog = false))
+                userUtil.sharedPref.clearMarginTradeIntroduction()
             }
 
             is HomeUiAction.NavigateToMarginTrade -> {
                 // Runs in a coroutine only because of the 500 ms delay. The dialog is hidden and
                 // marked as seen before navigating, so it does not reappear when the user returns.
                 viewModelScope.launch {
-                    setState(getState().getData()?.copy(showMarginTradeIntroductionDialog = false))
-                    userUtil.preferences.setMarginIntroductionSeen()
+                    setState(getState().uiModel?.copy(showMarginTradeIntroductionDialog = false))
+                    userUtil.sharedPref.clearMarginTradeIntroduction()
                     delay(500L)
                     sendNavigation(payload = LooseState.NavigateToTopLevel(TopLevelDestination.MarginTrade()))
                 }
@@ -223,29 +212,23 @@ class HomeViewModel @Inject constructor(
             }
 
             is HomeUiAction.OnNotificationPermissionGranted -> {
-                analyticsRepository.sendEvent(
+                analyticsRepository.logEvent(
                     WebEngageAction.SetDevicePushOptIn(
-                        value = sideEffectAction.granted
+                        granted = sideEffectAction.granted
                     )
                 )
             }
 
             // Pull to refresh or retry. Public data and club missions always reload. Wallet
-            // assets, the overall asset summary and the user profile reload only when logged in,
-            // because those calls need a user.
+            // assets and the overall asset summary reload only when logged in, because those calls
+            // need a user. (The profile reload, wallet core's fetchUserInformation, waits for the
+            // 2FA settings service; the start chain loads the profile.)
             HomeUiAction.RefreshOrRetry -> {
                 handleAction(HomeUiAction.LoadHomeData)
                 handleAction(HomeUiAction.GetClubMissions)
                 if (userUtil.isLoggedIn()) {
                     handleAction(HomeUiAction.GetUserAssetsList)
                     handleAction(HomeUiAction.GetOverallAssetData)
-                    fetchUserInformation(
-                        getBasicInformationUseCase,
-                        getTwoFaSettingsUseCase,
-                        getUserInfoUseCase,
-                        userUtil,
-                        sideEffectAction
-                    )
                 }
             }
 
@@ -266,7 +249,7 @@ class HomeViewModel @Inject constructor(
             // So a user with both a pending verification and 2FA off sees the verification banner.
             // Full is shown only when none of these apply.
             HomeUiAction.SetToolbarData -> {
-                val state = getState().getData() ?: return
+                val state = getState().uiModel ?: return
                 val isTwoFaEnabled = userUtil.isTwoFaEnabled()
                 val toolbarState: ToolbarState = when {
                     state.authType is AuthType.NotLoggedIn -> ToolbarState.NotLoggedIn
@@ -274,14 +257,14 @@ class HomeViewModel @Inject constructor(
                     state.authType is AuthType.CompleteAuthBaseInfo || state.authType is AuthType.AuthBaseInfo ||
                         state.authType is AuthType.Registered -> {
                         ToolbarState.WithInfo(
-                            title = R.string.toolbarVerificationMessage, subTitle = R.string.upgradeAccountLevel,
-                            iconId = R.drawable.user_verified,
-                            onClick = if (state.authType is AuthType.Registered) {
+                            title = R.string.toolbarVerificationMessage, btnText = R.string.upgradeAccountLevel,
+                            icon = R.drawable.user_verified,
+                            navigationRoute = if (state.authType is AuthType.Registered) {
                                 NavRoutes.Authorization.UpdateAuthorizationInfoRoute
                             } else {
-                                NavRoutes.Authorization.AuthorizationNavigation()
+                                NavRoutes.Authorization.AuthorizationNavigation
                             },
-                            level2Description = persistentListOf(
+                            descriptionItems = persistentListOf(
                                 AuthDescription(true, R.string.unlimitedTradeToBit24),
                                 AuthDescription(true, R.string.unlimitedTomanDeposit),
                                 AuthDescription(true, R.string.unlimitedCryptoDeposit),
@@ -293,26 +276,26 @@ class HomeViewModel @Inject constructor(
 
                     state.authType is AuthType.NeedCall -> {
                         ToolbarState.WithInfo(
-                            title = R.string.needToMakePhoneCall, subTitle = R.string.chooseATimeToCall,
-                            iconId = R.drawable.phone_call, onClick = NavRoutes.Profile.PhoneCallDestination,
-                            level2Description = null
+                            title = R.string.needToMakePhoneCall, btnText = R.string.chooseATimeToCall,
+                            icon = R.drawable.phone_call, navigationRoute = NavRoutes.Profile.PhoneCallDestination,
+                            descriptionItems = null
                         )
                     }
 
                     state.authType is AuthType.Rejected -> {
                         ToolbarState.WithInfo(
-                            title = R.string.authNotVerifiedNeedToEdit, subTitle = R.string.editInfo,
-                            iconId = R.drawable.user_not_verified,
-                            onClick = NavRoutes.Authorization.EditAuthorizationInfoRoute,
-                            level2Description = null
+                            title = R.string.authNotVerifiedNeedToEdit, btnText = R.string.editInfo,
+                            icon = R.drawable.user_not_verified,
+                            navigationRoute = NavRoutes.Authorization.EditAuthorizationInfoRoute,
+                            descriptionItems = null
                         )
                     }
 
                     !isTwoFaEnabled -> {
                         ToolbarState.WithInfo(
-                            title = R.string.enableTwoFaMsg, subTitle = R.string.enableGoogleTwoFa,
-                            iconId = R.drawable.new_google, onClick = NavRoutes.SecuritySettings.ActivateGoogleRoute,
-                            level2Description = null
+                            title = R.string.enableTwoFaMsg, btnText = R.string.enableGoogleTwoFa,
+                            icon = R.drawable.new_google, navigationRoute = NavRoutes.SecuritySettings.ActivateGoogleRoute,
+                            descriptionItems = null
                         )
                     }
 
@@ -330,18 +313,18 @@ class HomeViewModel @Inject constructor(
             // this is reached again through StartSocket.
             HomeUiAction.SubScribeToSocket -> {
                 viewModelScope.launch {
-                    val homeData = getState().getData() ?: return@launch
+                    val homeData = getState().uiModel ?: return@launch
                     val popularCoinSymbols = homeData.popularCoins.mapNotNull { it.symbol }.toTypedArray()
-                    centriPriceSocketManager.subscribe(symbols = *popularCoinSymbols)
+                    centriPriceSocketManager.subscribeSymbols(*popularCoinSymbols)
                     val bestCoinSymbols = homeData.bestCoins.mapNotNull { it.symbol }.toTypedArray()
-                    centriPriceSocketManager.subscribe(symbols = *bestCoinSymbols)
+                    centriPriceSocketManager.subscribeSymbols(*bestCoinSymbols)
                 }
             }
 
             // connect() is called before the subscription is queued, so subscribe runs against a
             // socket that has already been asked to connect.
             HomeUiAction.StartSocket -> {
-                centriPriceSocketManager.connect()
+                centriPriceSocketManager.start()
                 handleAction(HomeUiAction.SubScribeToSocket)
             }
 
@@ -349,14 +332,14 @@ class HomeViewModel @Inject constructor(
                 // Subscriptions are removed before disconnecting, so the manager holds no symbols
                 // when it reconnects later.
                 viewModelScope.launch {
-                    centriPriceSocketManager.unsubscribeAll()
-                    centriPriceSocketManager.disconnect()
+                    centriPriceSocketManager.unsubscribeAllMarkets()
+                    centriPriceSocketManager.stop()
                 }
             }
 
             HomeUiAction.ShowSupportSheet -> {
                 setState(
-                    getState().getData()?.copy(
+                    getState().uiModel?.copy(
                         supportBottomSheetValue = BottomSheetValue.Expanded
                     )
                 )
@@ -364,7 +347,7 @@ class HomeViewModel @Inject constructor(
 
             HomeUiAction.HideSupportSheet -> {
                 setState(
-                    getState().getData()?.copy(
+                    getState().uiModel?.copy(
                         supportBottomSheetValue = BottomSheetValue.Collapsed
                     )
                 )
@@ -381,17 +364,13 @@ class HomeViewModel @Inject constructor(
                 observeUserState(userUtil = userUtil)
             }
 
-            HomeUiAction.ObserveAssetData -> {
-                handleObserveAssetData(
-                    assetServiceManager = assetServiceManager
-                )
-            }
+            HomeUiAction.ObserveAssetData -> Unit
 
             is HomeUiAction.OnAssetClicked -> {
                 sendNavigation(
                     payload = LooseState.Navigation(
-                        navTo = NavRoutes.MultiWallet.CoinAssetDetail(
-                            symbol = sideEffectAction.asset.coin.symbol
+                        route = NavRoutes.MultiWallet.CoinAssetDetail(
+                            symbol = sideEffectAction.asset.assetCoin.symbol
                         )
                     )
                 )
@@ -410,7 +389,7 @@ class HomeViewModel @Inject constructor(
                         MenuType.SpotTrade -> {
                             sendNavigation(
                                 payload = LooseState.NavigateToTopLevel(
-                                    destination = menu.destination
+                                    topLevelDestination = menu.destination
                                 )
                             )
                         }
@@ -428,7 +407,7 @@ class HomeViewModel @Inject constructor(
                                         onNoWarning = {
                                             sendNavigation(
                                                 payload = LooseState.NavigateToTopLevel(
-                                                    destination = TopLevelDestination.Wallet(null)
+                                                    topLevelDestination = TopLevelDestination.Wallet(null)
                                                 )
                                             )
                                         }
@@ -438,7 +417,7 @@ class HomeViewModel @Inject constructor(
                                 handleAction(HomeUiAction.OnDismissAuthWarningDialogs)
                                 sendNavigation(
                                     payload = LooseState.Navigation(
-                                        navTo = NavRoutes.AuthenticationNav.Mobile
+                                        route = NavRoutes.AuthenticationNav.Mobile
                                     )
                                 )
                             }
@@ -447,7 +426,7 @@ class HomeViewModel @Inject constructor(
                         MenuType.TradingBots -> {
                             route ?: return@launch
                             sendNavigation(
-                                payload = LooseState.Navigation(navTo = route)
+                                payload = LooseState.Navigation(route = route)
                             )
                         }
 
@@ -457,14 +436,14 @@ class HomeViewModel @Inject constructor(
                         MenuType.News -> {
                             route ?: return@launch
                             sendNavigation(
-                                payload = LooseState.Navigation(navTo = route)
+                                payload = LooseState.Navigation(route = route)
                             )
                         }
 
                         MenuType.Support -> {
                             sendNavigation(
                                 payload = LooseState.Navigation(
-                                    navTo = NavRoutes.Profile.ProfileNavigationRoute
+                                    route = NavRoutes.Profile.ProfileNavigationRoute
                                 )
                             )
                         }
@@ -472,14 +451,14 @@ class HomeViewModel @Inject constructor(
                         MenuType.Academy -> {
                             sendNavigation(
                                 payload = LooseState.Navigation(
-                                    navTo = NavRoutes.Profile.AcademyNavigationRoute
+                                    route = NavRoutes.Profile.AcademyNavigationRoute
                                 )
                             )
                         }
 
                         MenuType.DraraLin -> sendNavigation(
                             payload = LooseState.Navigation(
-                                navTo = NavRoutes.DraraLin.DraraLinMain(false)
+                                route = NavRoutes.DraraLin.DraraLinMain(false)
                             )
                         )
 
@@ -495,11 +474,11 @@ class HomeViewModel @Inject constructor(
                             if (userUtil.isLoggedIn()) {
                                 route ?: return@launch
                                 sendNavigation(
-                                    payload = LooseState.Navigation(navTo = route)
+                                    payload = LooseState.Navigation(route = route)
                                 )
                             } else {
                                 sendNavigation(
-                                    payload = LooseState.Navigation(navTo = NavRoutes.AuthenticationNav.Mobile)
+                                    payload = LooseState.Navigation(route = NavRoutes.AuthenticationNav.Mobile)
                                 )
                             }
                         }
@@ -512,24 +491,20 @@ class HomeViewModel @Inject constructor(
 
             is HomeUiAction.NavigateToPortfolio -> {
                 sendNavigation(
-                    payload = LooseState.Navigation(navTo = NavRoutes.PortfolioNavigationRoute)
+                    payload = LooseState.Navigation(route = NavRoutes.PortfolioNavigationRoute)
                 )
             }
 
             is HomeUiAction.NavigateToUserWallet -> {
                 sendNavigation(
-                    payload = LooseState.NavigateToTopLevel(destination = TopLevelDestination.Wallet(null))
+                    payload = LooseState.NavigateToTopLevel(topLevelDestination = TopLevelDestination.Wallet(null))
                 )
             }
 
             is HomeUiAction.NavigateToPrices -> {
                 viewModelScope.launch {
-                    // The price screen's tab switcher is set to the Right side before navigating,
-                    // so Prices opens on that tab. It has to be emitted first, because emit
-                    // suspends until tradeUtil's collectors receive it.
-                    tradeUtil.events.emit(TextSwitcherSide.Right)
                     sendNavigation(
-                        payload = LooseState.NavigateToTopLevel(destination = TopLevelDestination.Prices)
+                        payload = LooseState.NavigateToTopLevel(topLevelDestination = TopLevelDestination.Prices)
                     )
                 }
             }
@@ -537,32 +512,32 @@ class HomeViewModel @Inject constructor(
             is HomeUiAction.NavigateToSendTicket -> {
                 // This uses the isLoggedIn value held in the screen state, not userUtil. A missing
                 // state counts as logged out.
-                val isLoggedIn = getState().getData()?.isLoggedIn == true
+                val isLoggedIn = getState().uiModel?.isLoggedIn == true
                 if (isLoggedIn) {
                     sendNavigation(
                         payload = LooseState.Navigation(
-                            navTo = NavRoutes.Profile.AddTicketNavigationRoute(false)
+                            route = NavRoutes.Profile.AddTicketNavigationRoute(false)
                         )
                     )
                 } else {
                     sendNavigation(
-                        payload = LooseState.Navigation(navTo = NavRoutes.AuthenticationNav.Mobile)
+                        payload = LooseState.Navigation(route = NavRoutes.AuthenticationNav.Mobile)
                     )
                 }
             }
 
             is HomeUiAction.NavigateToOnlineChat -> {
                 sendNavigation(
-                    payload = LooseState.Navigation(navTo = NavRoutes.SupportChat)
+                    payload = LooseState.Navigation(route = NavRoutes.SupportChat)
                 )
             }
 
             is HomeUiAction.ToggleShowAssets -> {
                 // The flag is flipped from the snapshot read in let. If there is no state, nothing
                 // changes.
-                getState().getData()?.let { state ->
+                getState().uiModel?.let { state ->
                     setState(
-                        getState().getData()
+                        getState().uiModel
                             ?.copy(showAssets = state.showAssets.not())
                     )
                 }
@@ -581,7 +556,7 @@ class HomeViewModel @Inject constructor(
                     // action carries a route; a null route only closes the dialog.
                     mutableEvents.emit(null)
                     sideEffectAction.route?.let {
-                        sendNavigation(payload = LooseState.Navigation(navTo = it))
+                        sendNavigation(payload = LooseState.Navigation(route = it))
                     }
                 }
             }
@@ -598,7 +573,7 @@ class HomeViewModel @Inject constructor(
                         TradeButton.Buy,
                         TradeButton.Sell,
                         TradeButton.Deposit -> {
-                            when (getState().getData()?.authType) {
+                            when (getState().uiModel?.authType) {
                                 is AuthType.Registered -> AuthWarningAction.ShowDialog(
                                     dialogType = AuthDialogType.DepositRegistered
                                 )
@@ -607,7 +582,7 @@ class HomeViewModel @Inject constructor(
                         }
 
                         TradeButton.Withdraw -> {
-                            when (getState().getData()?.authType) {
+                            when (getState().uiModel?.authType) {
                                 is AuthType.AuthBaseInfo, is AuthType.CompleteAuthBaseInfo -> AuthWarningAction.ShowDialog(
                                     dialogType = AuthDialogType.WithdrawBaseInfo
                                 )
@@ -631,7 +606,7 @@ class HomeViewModel @Inject constructor(
                         is AuthWarningAction.ShowDialog -> mutableEvents.emit(authWarning)
                         is AuthWarningAction.Navigate -> {
                             sendNavigation(
-                                payload = LooseState.Navigation(navTo = authWarning.route)
+                                payload = LooseState.Navigation(route = authWarning.route)
                             )
                         }
                         // No warning applies, so the caller's action goes ahead.
@@ -642,34 +617,34 @@ class HomeViewModel @Inject constructor(
 
             HomeUiAction.OnDismissBirthdayDialog -> {
                 // Nothing happens when there is no state, so a null copy is never set.
-                getState().getData() ?: return
+                getState().uiModel ?: return
                 setState(
-                    getState().getData()
+                    getState().uiModel
                         ?.copy(showBirthdayDialog = false)
                 )
             }
 
             is HomeUiAction.OnHomeScreenNavigationAction -> {
-                sendNavigation(payload = LooseState.Navigation(navTo = sideEffectAction.route))
+                sendNavigation(payload = LooseState.Navigation(route = sideEffectAction.route))
             }
 
             is HomeUiAction.NavigateTo -> {
-                sendNavigation(payload = LooseState.Navigation(navTo = sideEffectAction.route))
+                sendNavigation(payload = LooseState.Navigation(route = sideEffectAction.route))
             }
 
             is HomeUiAction.NavigateToCoinDetails -> {
                 // A coin with a null symbol is logged as "-" for analytics. Navigation gets an
                 // empty string for the same coin.
-                analyticsRepository.sendEvent(
+                analyticsRepository.logEvent(
                     MetrixEvents.TrendCoinsClick(
-                        coinPair = sideEffectAction.coin.symbol.orPlaceholder("-")
+                        symbol = sideEffectAction.coin.symbol.orPlaceholder("-")
                     )
                 )
 
                 sendNavigation(
                     payload = LooseState.Navigation(
-                        navTo = NavRoutes.CoinDestination(
-                            faName = sideEffectAction.coin.symbol.orEmpty()
+                        route = NavRoutes.CoinDestination(
+                            symbol = sideEffectAction.coin.symbol.orEmpty()
                         )
                     )
                 )
@@ -688,13 +663,13 @@ class HomeViewModel @Inject constructor(
 
             HomeUiAction.NavigateToLogin -> {
                 sendNavigation(
-                    payload = LooseState.Navigation(navTo = NavRoutes.AuthenticationNav.Mobile)
+                    payload = LooseState.Navigation(route = NavRoutes.AuthenticationNav.Mobile)
                 )
             }
 
             is HomeUiAction.OnBannerClicked -> {
                 viewModelScope.launch {
-                    val homeData = getState().getData() ?: return@launch
+                    val homeData = getState().uiModel ?: return@launch
                     // bannerIndex comes from the UI. getOrNull ignores an index that is out of
                     // range, for example after the slider list reloads with fewer items.
                     val slider = homeData.sliders.getOrNull(
@@ -704,7 +679,7 @@ class HomeViewModel @Inject constructor(
                     // Banners without a link are not clickable. No event is sent and no URL is
                     // opened.
                     if (link != null) {
-                        analyticsRepository.sendEvent(MetrixEvents.MainBannerClick(url = link))
+                        analyticsRepository.logEvent(MetrixEvents.MainBannerClick(link = link))
                         sendNavigation(
                             payload = LooseState.OpenUrl(url = link)
                         )
@@ -714,9 +689,18 @@ class HomeViewModel @Inject constructor(
 
             HomeUiAction.NavigateToProfileScreen -> {
                 sendNavigation(
-                    payload = LooseState.Navigation(navTo = NavRoutes.Profile.ProfileNavigationRoute)
+                    payload = LooseState.Navigation(route = NavRoutes.Profile.ProfileNavigationRoute)
                 )
             }
         }
     }
+
+    /** Puts [model] into the current state, keeping its kind (Success, Loading...). */
+    private fun setState(model: HomeUiModel?) = updateUiModel(model)
+
+    private fun sendNavigation(payload: LooseState<HomeUiModel>) = emitLooseState(payload)
+
+    /** Handles each of [actions] at once, in order. */
+    private fun handleAll(vararg actions: HomeUiAction) = actions.forEach(::handleAction)
+
 }

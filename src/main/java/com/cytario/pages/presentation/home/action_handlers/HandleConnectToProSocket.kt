@@ -10,6 +10,6 @@ internal fun HomeViewModel.handleConnectToProSocket(
 ) {
     // The connect call runs in viewModelScope and is cancelled when the view model is cleared.
     viewModelScope.launch {
-        proSocketManager.connect()
+        proSocketManager.initSocketSession()
     }
 }

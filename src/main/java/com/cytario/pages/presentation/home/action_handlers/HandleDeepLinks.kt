@@ -14,8 +14,8 @@ internal fun HomeViewModel.handleDeepLink(
 ) {
     // Null deep links are dropped; each remaining one is forwarded to the observer for as long as
     // viewModelScope lives.
-    deepLinkHandler.deepLinks
+    deepLinkHandler.eventFlow
         .filterNotNull()
-        .onEach { deepLink -> deepLinkEventObserver.listener.onDeepLink(deepLink) }
+        .onEach { deepLink -> deepLinkEventObserver.onDeepLink(deepLink) }
         .launchIn(viewModelScope)
 }

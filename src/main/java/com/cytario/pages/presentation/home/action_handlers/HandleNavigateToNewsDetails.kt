@@ -2,6 +2,8 @@ package com.cytario.pages.presentation.home.action_handlers
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
+import com.cytario.analytics.domain.model.MetrixEvents
+import com.cytario.services.lite.otc.domain.entity.CoinDetails
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.pages.presentation.home.HomeViewModel
@@ -22,32 +24,26 @@ internal fun HomeViewModel.handleNavigateToNewsDetails(
         when {
             news.contentStatus == 1 -> {
                 // A missing id navigates with "0".
-                emit(LooseState.Navigation(NavRoutes.News.NewsDetailRoute(id = news.id ?: "0")))
+                emitLooseState(LooseState.Navigation(NavRoutes.News.NewsDetailRoute(id = news.id ?: "0")))
             }
 
             news.appLink.isNonBlankText() -> {
                 // The app link is trimmed and used as the coin key; the "BTC" fallback only
-                // applies if the link became null after the check.
-                getCoinInformationUseCase(news.appLink?.trim() ?: "BTC")
-                    .collectFlow(
-                        action = action,
-                        onSuccess = { coinInfo ->
-                            coinInfo ?: return@collectFlow
-                            tradeRequestUseCase(
-                                baseCurrency = coinInfo.baseCurrencyUiModel?.currencyKey,
-                                quoteCurrency = coinInfo.currencyUiModel.currencyKey,
-                                "HOME",
-                            )
-                                .insertActionEvent(analyticsRepository)
-                                .eat()
-                        }
-                    )
+                // applies if the link became null after the check. The coin's page opens once its
+                // information arrives; a null payload does nothing.
+                collectFlow(getCoinInformationUseCase(news.appLink?.trim() ?: "BTC"), action = action, showLoading = false) { success ->
+                    val coinInfo = success.data as CoinDetails? ?: return@collectFlow
+                    // The event falls back to "-" for a null symbol, but the route uses an empty
+                    // string.
+                    analyticsRepository.logEvent(MetrixEvents.TrendCoinsClick(coinInfo.symbol ?: "-"))
+                    emitLooseState(LooseState.Navigation(NavRoutes.CoinDestination(coinInfo.symbol.orEmpty())))
+                }
             }
 
             news.link.isNonBlankText() -> {
                 // The empty-string fallback is only reached if the link became null after the
                 // non-blank check.
-                emit(LooseState.OpenUrl(news.link ?: ""))
+                emitLooseState(LooseState.OpenUrl(news.link ?: ""))
             }
         }
     }

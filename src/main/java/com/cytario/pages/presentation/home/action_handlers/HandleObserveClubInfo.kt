@@ -16,13 +16,13 @@ internal fun HomeViewModel.handleObserveClubInfo(userUtil: UserUtil, clubUtil: C
         var newClubState: ClubSectionState? = null
         // Without an existing section there is nothing to copy, so the section falls back to a
         // default ClubSectionState.
-        uiState().uiModel?.clubSectionState?.let { clubSectionState ->
+        uiState.value.uiModel?.clubSectionState?.let { clubSectionState ->
             // Club values are hidden behind a placeholder until the user is connected
             newClubState = clubSectionState.copy(
                 userChance = if (isClubConnected) clubInfo.userChance else "--",
                 userScore = if (isClubConnected) clubInfo.userScore else "--"
             )
         }
-        updateUiModel { copy(clubSectionState = newClubState ?: ClubSectionState()) }
+        updateUiModel(uiState.value.uiModel?.copy(clubSectionState = newClubState ?: ClubSectionState()))
     }.launchIn(viewModelScope)
 }

@@ -44,7 +44,7 @@ internal fun HomeViewModel.handleObservePriceChangesWithSocket(
     centriPriceSocketManager.ticks
         .onEach { tick ->
 
-            if (uiState() !is StickyState.Success) return@onEach
+            if (uiState.value !is StickyState.Success<*>) return@onEach
 
             val symbol = tick.symbol?.lowercase().orEmpty()
             val quote = tick.quote?.lowercase().orEmpty()
@@ -52,14 +52,14 @@ internal fun HomeViewModel.handleObservePriceChangesWithSocket(
             // The same tick is applied to both lists because a coin can appear in each; a missing
             // list becomes a throwaway empty one.
             updateCoinPricing(
-                coins = uiState().uiModel?.bestCoins ?: mutableStateListOf(),
+                coins = uiState.value.uiModel?.bestCoins ?: mutableStateListOf(),
                 tick = tick,
                 symbol = symbol,
                 quote = quote
             )
 
             updateCoinPricing(
-                coins = uiState().uiModel?.popularCoins ?: mutableStateListOf(),
+                coins = uiState.value.uiModel?.popularCoins ?: mutableStateListOf(),
                 tick = tick,
                 symbol = symbol,
                 quote = quote

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Keeps the home screen's login, auth type and two-factor fields in step with the user state
  * flows; both collectors end only when the view model scope is cancelled.
  */
-fun HomeViewModel.handleObserverUserState(userUtil: UserUtil) {
+fun HomeViewModel.observeUserState(userUtil: UserUtil) {
     viewModelScope.launch {
         // Each state flow never completes, so every collector needs its own coroutine
         launch {
@@ -21,7 +21,7 @@ fun HomeViewModel.handleObserverUserState(userUtil: UserUtil) {
             // only the latest login state drives the refresh.
             userUtil.userInfoStateFlow.collectLatest { userInfoState ->
                 updateUiModel(
-                    uiState.value?.copy(
+                    uiState.value.uiModel?.copy(
                         authType = userInfoState.profile?.authType ?: AuthType.NotLoggedIn,
                         isLoggedIn = userInfoState.isLoggedIn
                     )
@@ -36,12 +36,12 @@ fun HomeViewModel.handleObserverUserState(userUtil: UserUtil) {
                     // Logged out shows "--" for score and chance but keeps the rest of the club
                     // section; with no section yet a default one is used.
                     val state =
-                        uiState.value?.clubSectionState?.copy(
+                        uiState.value.uiModel?.clubSectionState?.copy(
                             userScore = "--",
                             userChance = "--"
                         ) ?: ClubSectionState()
                     updateUiModel(
-                        uiState.value?.copy(
+                        uiState.value.uiModel?.copy(
                             clubSectionState = state
                         )
                     )
@@ -54,8 +54,8 @@ fun HomeViewModel.handleObserverUserState(userUtil: UserUtil) {
         launch {
             userUtil.twoFaStatusFlow.collectLatest {
                 updateUiModel(
-                    uiState.value?.copy(
-                        twoFaMethod = it?.twoFaMethod
+                    uiState.value.uiModel?.copy(
+                        twoFaSettings = it?.settings
                     )
                 )
                 // The toolbar also reflects the two-factor method, so it is rebuilt whenever that

@@ -23,7 +23,7 @@ suspend fun getFcmToken(): String {
     }
 }
 
-fun HomeViewModel.handleSendFcmToken(userUtil: UserUtil, analyticsRepository: AnalyticsRepositoryImpl) {
+fun HomeViewModel.sendFcmToken(userUtil: UserUtil, analyticsRepository: AnalyticsRepositoryImpl) {
     // Only sends the token for a logged-in user; when logged out nothing is launched.
     if (userUtil.isLoggedIn()) {
         viewModelScope.launch {

@@ -20,10 +20,9 @@ fun HomeHorizontalListItem(
     onItemClicked: () -> Unit
 ) {
     ClickableItem(
-        isPaddingActive = false,
         onItemClicked = onItemClicked,
         backgroundColor = Bit24Theme.currentColorSystem.cardBackground,
-        borderShape = RoundedCornerShape(currentProDimensions.paddingSmall)
+        shape = RoundedCornerShape(currentProDimensions.paddingSmall)
     ) {
         CoinListCardContent(coin, enabled, onItemClicked, modifier = Modifier.fillMaxWidth())
     }

@@ -13,12 +13,12 @@ import com.cytario.core.ui.theme.currentProDimensions
 @Composable
 fun HomeNewsItem(notification: HomeNews, navigateToNewsDetails: (HomeNews) -> Unit) {
     ClickableItem(
-        isPaddingActive = false,
-        borderShape = RoundedCornerShape(currentProDimensions.cornerRadius),
+        shape = RoundedCornerShape(currentProDimensions.cornerRadius),
         onItemClicked = { navigateToNewsDetails(notification) }
     ) {
         HomeNewsCardContent(
-            notification
-        )
+            notification,
+            0
+        )(this)
     }
 }

@@ -43,7 +43,7 @@ class HomePagerContent(
                 // IndexOutOfBoundsException.
                 val item = items[index] as SliderItem
                 Bit24ProAsyncImage(
-                    imageUrl = item.image,
+                    model = item.image,
                     contentScale = ContentScale.FillBounds,
                     modifier = with(boxScope) {
                         // align is a BoxScope member, so it is only reachable inside

@@ -38,13 +38,13 @@ fun HomePriceListHeader() {
         Column {
             plainText(
                 text = stringResource(id = R.string.topCryptoOfTheWeek),
-                font = currentTypography.title,
+                style = currentTypography.title,
                 color = Bit24Theme.currentColorSystem.textPrimary
             )
 
             plainText(
                 text = stringResource(id = R.string.mostVolumeIncreaseInLast24h),
-                font = currentTypography.caption,
+                style = currentTypography.caption,
                 color = Bit24Theme.currentColorSystem.textSecondary
             )
         }
@@ -52,7 +52,7 @@ fun HomePriceListHeader() {
         Spacer(modifier = Modifier.width(currentProDimensions.paddingSmall))
         renderImage(
             modifier = Modifier.size(currentProDimensions.iconSize),
-            imageId = R.drawable.ic_price_increase,
+            resId = R.drawable.ic_price_increase,
         )
     }
 

@@ -74,12 +74,13 @@ fun HomeToolbarWithAssets(
                             index.toString() + asset.assetCoin.symbol + asset.assetCoin.logo
                         }
                     ) { index, asset ->
+                        // Hidden assets show stars in place of their value.
                         TopBarCoinItem(
-                            label = asset.assetCoin.symbol,
-                            coinValue = asset.valueInIrt,
-                            assetLogo = asset.assetCoin.logo,
-                            isAssetsVisible = state.showAssets,
-                            onAssetClick = { sendAction(HomeUiAction.OnAssetClicked(asset)) }
+                            coinSymbol = asset.assetCoin.symbol,
+                            coinPrice = if (state.showAssets) asset.valueInIrt else "*****",
+                            coinName = asset.assetCoin.logo,
+                            showFlag = false,
+                            onAssetClicked = { sendAction(HomeUiAction.OnAssetClicked(asset)) }
                         )
                         // Dividers go only between items, not after the last one.
                         if (index < state.userAssetsList.lastIndex) {
@@ -101,14 +102,13 @@ fun HomeToolbarWithAssets(
                     .shimmerBrush()
             )
 
-            // Tapping the error section sends OnErrorSectionCLicked, letting the screen retry
-            // loading.
+            // Tapping the error section loads the asset list again.
             ViewState.Failed -> DataFetchErrorSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = currentProDimensions().paddingLarge),
-                message = stringResource(R.string.error_occurred_fetching_this_data),
-                onClick = { sendAction(HomeUiAction.OnErrorSectionCLicked) }
+                text = stringResource(R.string.error_occurred_fetching_this_data),
+                onRetry = { sendAction(HomeUiAction.GetUserAssetsList) }
             )
 
             else -> {}

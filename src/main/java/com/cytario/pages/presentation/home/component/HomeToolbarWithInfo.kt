@@ -96,8 +96,7 @@ fun HomeToolbarWithInfo(
 
                             stringResourceText(
                                 resId = labelResId,
-                                style = currentTypography().pLarge,
-                                fontWeight = FontWeight.Bold,
+                                style = currentTypography().pLarge.copy(fontWeight = FontWeight.Bold),
                                 color = Bit24Theme.currentColorSystem().sc1
                             )
 
@@ -168,7 +167,7 @@ fun AuthDescriptionItem(
 
         stringResourceText(
             modifier = Modifier.weight(1f),
-            resId = description.textResId,
+            textResId = description.description,
             style = currentTypography().paragraph,
             color = Bit24Theme.currentColorSystem().textPrimary
         )
@@ -179,7 +178,7 @@ fun AuthDescriptionItem(
             modifier = Modifier
                 .padding(currentProDimensions().paddingSmall)
                 .size(currentProDimensions().paddingLarge),
-            resId = if (description.isValid) R.drawable.ic_fill_circle_check else R.drawable.error_icon
+            resId = if (description.isAvailable) R.drawable.ic_fill_circle_check else R.drawable.error_icon
         )
     }
 }

@@ -45,8 +45,8 @@ fun HorizontalCoinList(
             items = coinList,
         ) { item ->
             HomeHorizontalListItem(
-                item = item,
-                onClick = { onNavigateToCoin(item) }
+                coin = item,
+                onItemClicked = { onNavigateToCoin(item) }
             )
             // Each item is followed by a spacer, including the last, so the list ends with one
             // extra gap beyond the content padding.

@@ -22,7 +22,7 @@ fun PriceUpDownIcon(changeSide: ChangeSide, iconSize: Dp = currentProDimensions(
             .clip(shape = CircleShape)
             .padding(iconSize),
         iconRes = changeSide.iconRes,
-        iconTint = when (changeSide) {
+        tint = when (changeSide) {
             is ChangeSide.Up -> Bit24Theme.currentColorSystem().priceUp
             is ChangeSide.Down -> Bit24Theme.currentColorSystem().priceDown
         },

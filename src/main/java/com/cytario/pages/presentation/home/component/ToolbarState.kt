@@ -22,6 +22,6 @@ sealed interface ToolbarState {
         @StringRes val btnText: Int,
         @DrawableRes val icon: Int,
         val navigationRoute: NavRoutes,
-        val descriptionItems: PersistentList<Int>?,
+        val descriptionItems: PersistentList<AuthDescription>?,
     ) : ToolbarState
 }

@@ -11,7 +11,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.cytario.core.ui.component.AsyncImage
+import com.cytario.core.ui.component.Bit24ProAsyncImage
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -31,28 +33,28 @@ fun TopBarCoinItem(
     Bit24ProClickableItem(
         modifier = modifier,
         onClick = onAssetClicked,
-        suffix = {
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = coinSymbol.uppercase(),
                 modifier = Modifier,
                 textAlign = TextAlign.End,
             )
-            AsyncImage(
-                modifier = Modifier
+            // showFlag names an SVG logo; the image loader reads either.
+            Bit24ProAsyncImage(
+                imageModifier = Modifier
                     .padding(start = 10.dp)
                     .size(currentProDimensions().coinIconSize)
                     .clip(shape = CircleShape)
                     .background(color = Bit24Theme.currentColorSystem().coinIconBackground),
-                url = coinName,
+                model = coinName,
                 contentScale = ContentScale.Fit,
-                contentDescription = null,
-                isSvg = showFlag,
             )
             Text(
                 text = coinPrice,
                 textAlign = TextAlign.End,
                 modifier = Modifier,
             )
-        },
-    )
+        }
+    }
 }

@@ -5,7 +5,6 @@ import com.cytario.core.domain.model.HomeNews
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.TradeButton
 import com.cytario.core.ui.viewmodel.UiAction
-import com.cytario.pages.presentation.home.HomeActionHandler
 import com.cytario.services.lite.otc.domain.entity.SimpleCoinPricing
 import com.cytario.services.pro.assets.domain.entity.assetDetail.Asset
 
@@ -60,7 +59,7 @@ sealed interface HomeUiAction : UiAction {
      * `onNoWarning` is a callback inside a data class, so `equals` and `hashCode` for this action
      * also depend on the handler instance.
      */
-    data class CheckAuthWarning(val side: TradeButton, val onNoWarning: HomeActionHandler) :
+    data class CheckAuthWarning(val side: TradeButton, val onNoWarning: () -> Unit) :
         HomeUiAction
 
     /**
@@ -69,23 +68,7 @@ sealed interface HomeUiAction : UiAction {
     data class OnAuthWarningAction(val route: NavRoutes?) : HomeUiAction
     data object OnDismissAuthWarningDialogs : HomeUiAction
 
-    // Carries no route; its route is always reported as null and it cannot be hashed.
-    class OnHomeScreenNavigationAction : HomeUiAction {
-        /**
-         * Every instance equals every other, so two separately created actions compare as the same
-         * value, like the data objects around it.
-         */
-        override fun equals(other: Any?): Boolean =
-            this === other || other is OnHomeScreenNavigationAction
-
-        /**
-         * Any hash-based use, such as a `HashSet` key or `HashMap` key, throws
-         * `NullPointerException` here instead of returning a value.
-         */
-        override fun hashCode(): Int = throw NullPointerException()
-
-        override fun toString(): String = "OnHomeScreenNavigationAction(route=null)"
-    }
+    data class OnHomeScreenNavigationAction(val route: NavRoutes) : HomeUiAction
 
     data class OnBannerClicked(val bannerIndex: Int) : HomeUiAction
     data class OnMenuClicked(val menu: MiddleMenuModel) : HomeUiAction

@@ -1,7 +1,14 @@
 package com.cytario.pages.presentation.home.model
 
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.cytario.core.domain.model.HomeNews
+import com.cytario.core.presentation.AuthWarningAction
+import com.cytario.services.lite.content.domain.entity.slider.SliderItem
+import com.cytario.services.lite.otc.domain.entity.SimpleCoinPricing
+import com.cytario.services.pro.assets.domain.entity.assetDetail.Asset
+import kotlinx.collections.immutable.persistentListOf
 import com.cytario.core.domain.model.Settings
 import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.ui.component.ViewState
@@ -21,32 +28,33 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 @Stable
 data class HomeUiModel(
-    val authType: AuthType,
-    val isLoggedIn: Boolean,
-    val hasBalance: Boolean,
-    val showProfileShowcase: Boolean,
-    val walletDataHolder: WalletDataHolder,
-    val userAssetsList: List<*>,
-    val hasMoreThan10Assets: Boolean,
-    val showAssets: Boolean,
-    val assetListViewState: ViewState,
-    val assetsViewState: ViewState,
-    val clubSectionState: ClubSectionState,
-    val showBirthdayDialog: Boolean,
-    val birthdayMission: BirthdayMission?,
-    val popularCoins: SnapshotStateList<*>,
-    val bestCoins: SnapshotStateList<*>,
-    val horizontalCoinList: PersistentList<*>,
-    val verticalCoinList: PersistentList<*>,
-    val showMarginTradeIntroductionDialog: Boolean,
-    val unreadNotifications: Int,
-    val newsList: PersistentList<*>,
-    val sliders: PersistentList<String>,
-    val twoFaSettings: Settings?,
-    val toolbarState: ToolbarState,
-    val authWarningEmitter: SharedFlow<Unit>?,
-    val supportBottomSheetValue: BottomSheetValue,
-    val rejectMessage: String?
+    val authType: AuthType = AuthType.NotLoggedIn,
+    val isLoggedIn: Boolean = false,
+    val hasBalance: Boolean = false,
+    val showProfileShowcase: Boolean = false,
+    val userName: String = "",
+    val walletDataHolder: WalletDataHolder = WalletDataHolder.empty,
+    val userAssetsList: List<Asset> = emptyList(),
+    val hasMoreThan10Assets: Boolean = false,
+    val showAssets: Boolean = true,
+    val assetListViewState: ViewState = ViewState.Loading,
+    val assetsViewState: ViewState = ViewState.Loading,
+    val clubSectionState: ClubSectionState = ClubSectionState(),
+    val showBirthdayDialog: Boolean = false,
+    val birthdayMission: BirthdayMission? = null,
+    val popularCoins: SnapshotStateList<SimpleCoinPricing> = mutableStateListOf(),
+    val bestCoins: SnapshotStateList<SimpleCoinPricing> = mutableStateListOf(),
+    val horizontalCoinList: PersistentList<SimpleCoinPricing> = persistentListOf(),
+    val verticalCoinList: PersistentList<SimpleCoinPricing> = persistentListOf(),
+    val showMarginTradeIntroductionDialog: Boolean = false,
+    val unreadNotifications: Int = 0,
+    val newsList: PersistentList<HomeNews> = persistentListOf(),
+    val sliders: PersistentList<SliderItem> = persistentListOf(),
+    val twoFaSettings: Settings? = null,
+    val toolbarState: ToolbarState = ToolbarState.NotLoggedIn,
+    val events: SharedFlow<AuthWarningAction.ShowDialog?>? = null,
+    val supportBottomSheetValue: BottomSheetValue = BottomSheetValue.Collapsed,
+    val rejectMessage: String? = null
 ) : UiModel {
 
     /**
@@ -63,6 +71,7 @@ data class HomeUiModel(
                 isLoggedIn == other.isLoggedIn &&
                 hasBalance == other.hasBalance &&
                 showProfileShowcase == other.showProfileShowcase &&
+                userName == other.userName &&
                 walletDataHolder == other.walletDataHolder &&
                 userAssetsList == other.userAssetsList &&
                 hasMoreThan10Assets == other.hasMoreThan10Assets &&
@@ -82,7 +91,7 @@ data class HomeUiModel(
                 sliders == other.sliders &&
                 twoFaSettings == other.twoFaSettings &&
                 toolbarState == other.toolbarState &&
-                authWarningEmitter == other.authWarningEmitter &&
+                events == other.events &&
                 supportBottomSheetValue == other.supportBottomSheetValue &&
                 rejectMessage == other.rejectMessage
     }
@@ -96,6 +105,7 @@ data class HomeUiModel(
         result = 31 * result + isLoggedIn.hashCode()
         result = 31 * result + hasBalance.hashCode()
         result = 31 * result + showProfileShowcase.hashCode()
+        result = 31 * result + userName.hashCode()
         result = 31 * result + walletDataHolder.hashCode()
         result = 31 * result + userAssetsList.hashCode()
         result = 31 * result + hasMoreThan10Assets.hashCode()
@@ -121,7 +131,7 @@ data class HomeUiModel(
         result = 31 * result + sliders.hashCode()
         result = 31 * result + (twoFaSettings?.hashCode() ?: 0)
         result = 31 * result + toolbarState.hashCode()
-        result = 31 * result + (authWarningEmitter?.hashCode() ?: 0)
+        result = 31 * result + (events?.hashCode() ?: 0)
         result = 31 * result + supportBottomSheetValue.hashCode()
         result = 31 * result + (rejectMessage?.hashCode() ?: 0)
         return result
@@ -135,7 +145,7 @@ data class HomeUiModel(
     override fun toString(): String {
         return buildString {
             append("HomeUiModel(authType=$authType, isLoggedIn=$isLoggedIn, ")
-            append("hasBalance=$hasBalance, showProfileShowcase=$showProfileShowcase, ")
+            append("hasBalance=$hasBalance, showProfileShowcase=$showProfileShowcase, userName=$userName, ")
             append("walletDataHolder=$walletDataHolder, ")
             append("userAssetsList=$userAssetsList, hasMoreThan10Assets=$hasMoreThan10Assets, hasIrtBalance=false, showAssets=$showAssets, ")
             append("assetListViewState=$assetListViewState, assetsViewState=$assetsViewState, ")
@@ -145,7 +155,7 @@ data class HomeUiModel(
             append("verticalCoinList=$verticalCoinList, showMarginTradeIntroductionDialog=$showMarginTradeIntroductionDialog, ")
             append("currentNotificationIndex=0, unreadNotifications=$unreadNotifications, newsList=$newsList, ")
             append("sliders=$sliders, twoFaSettings=$twoFaSettings, toolbarState=$toolbarState, ")
-            append("authWarningEmitter=$authWarningEmitter, supportBottomSheetValue=$supportBottomSheetValue, ")
+            append("events=$events, supportBottomSheetValue=$supportBottomSheetValue, ")
             append("rejectMessage=$rejectMessage)")
         }
     }

@@ -12,7 +12,7 @@ data class ActiveLottery(
     val id: String?,
     @SerialName("left_time")
     val leftTime: String?,
-    val products: List<LotteryProduct>?,
+    val products: List<Product>?,
     val rules: String?,
     val title: String?,
 ) : BaseDomainModel

@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class CategoryMissions(
     @SerialName("invite_code") val inviteCode: String?,
     @SerialName("message") val message: String?,
-    @SerialName("missions") val missions: List<Any>?
+    @SerialName("missions") val missions: List<ClubMission>?
 ): BaseDomainModel

@@ -20,8 +20,8 @@ data class ClubInformation(
     val birthdayModalStatus:String?,
     val marginBonusVerificationBanner: MarginBonusVerificationBanner?,
 ):BaseDomainModel {
-    val formattedUserChance=orPlaceholder(userChance, "-")
-    val formattedUserScore=orPlaceholder(userScore, "-")
+    val formattedUserChance=userChance.orPlaceholder("-")
+    val formattedUserScore=userScore.orPlaceholder("-")
     /**
      * Only the exact string "0" shows the modal, so null or any other status hides it.
      */

@@ -20,7 +20,7 @@ data class ClubMission(
     val score: String,
     val done: Boolean,
     @SerialName(value = "mission_section_type") val missionSectionType: MissionSectionType?,
-    val steps: List<String>?,
+    val steps: List<Step>?,
     @SerialName(value = "extra_fields") val extraFields: ExtraFields?,
     val step: String?,
     @SerialName(value = "end_at") val endAt: String?

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ClubPrizes(
     val message: String?,
-    val prizes: List<ClubPrizeRequest>?,
+    val prizes: List<Prize>?,
 ) : BaseDomainModel

@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class DailyMissions(
     val message: String?,
     @SerialName("left_time") val leftTime: Long,
-    val missions: ArrayList<DoneMission>?
+    val missions: List<ClubMission>?
 ) : BaseDomainModel

@@ -21,11 +21,11 @@ data class GetPrizeResponse(
     /**
      * Falls back to "-" when spentScore is absent, then applies digit grouping.
      */
-    val formattedSpentScore: String= orPlaceholder(spentScore,"-").formatWithGrouping()
+    val formattedSpentScore: String= spentScore.orPlaceholder("-").formatWithGrouping()
     /**
      * Remaining score is userScore minus spentScore, both at scale 7 with signs kept, so it can go
      * negative: "1500" and "200" give "1300" before grouping.
      */
-    val formattedLeftScore: String=ConversionUtil.parseBigDecimal(userScore, 7, isAbsoluteValue = false).subtract(ConversionUtil.parseBigDecimal(spentScore, 7, isAbsoluteValue = false)).toPlainString()
+    val formattedLeftScore: String=ConversionUtil.parseBigDecimal(userScore, 7).subtract(ConversionUtil.parseBigDecimal(spentScore, 7)).toPlainString()
         .formatWithGrouping()
 }

@@ -18,7 +18,7 @@ data class LotteryDataContent(
     val type :String?,
     @SerialName("type_text")
     val typeText:String?,
-    val prizes : DomainModelList?,
+    val prizes : DomainModelList<LotteryPrize>?,
     @SerialName("user_prizes")
-    val userPrizes: List<LotteryPrize>?,
+    val userPrizes: List<LotteryUserPrize>?,
 ):BaseDomainModel

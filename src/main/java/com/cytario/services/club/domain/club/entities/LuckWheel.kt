@@ -15,6 +15,6 @@ data class LuckWheel(
     val id: String?,
     @SerialName("need_score")
     val needScore: String?,
-    val prizes: List<LuckWheelPrize?>?,
+    val prizes: List<LuckyWheelPrize?>?,
     val title: String?
 ):BaseDomainModel

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MissionCategories(
     val message: String?,
-    val categories: List<Any?>?
+    val categories: List<MissionCategory>?
 ) : BaseDomainModel

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MissionScoreListResponse(
     val message: String?,
-    val scores: List<Mission>?
+    val scores: List<ScoreHistory>?
 ) : BaseDomainModel

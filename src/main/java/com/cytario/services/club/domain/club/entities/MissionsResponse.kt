@@ -15,9 +15,9 @@ data class MissionsResponse(
     @SerialName("message")
     val message:String?,
     @SerialName("missions")
-    val missions: List<SerializerProvider>?,
+    val missions: List<Mission>?,
     @SerialName("special_missions")
-    val specialMissions: List<SerializerProvider>?,
+    val specialMissions: List<Mission>?,
     @SerialName("user_chance")
     val userChance:String?,
     @SerialName("not_received_scores")

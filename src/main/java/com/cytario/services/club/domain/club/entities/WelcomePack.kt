@@ -13,4 +13,4 @@ data class WelcomePack(
     val message: String?,
     val title: String?,
     @SerialName("not_received_scores") val notReceivedScores: String?,
-    val missions: List<Any?>?) : BaseDomainModel
+    val missions: List<ClubMission>?) : BaseDomainModel

@@ -14,7 +14,7 @@ class GetChanceUseCase @Inject constructor(private val clubRepository: ClubRepos
     /**
      * The request is handed to the data source unchanged, with no checks here.
      */
-    fun getChance(request: GetChanceRequest) = getDataResultFlow { clubRepository.clubDataSource.getChance(request)
+    fun getChance(request: GetChanceRequest) = getDataResultFlow { clubRepository.remoteDataSource.getChance(request)
     }
 
 }

@@ -12,7 +12,7 @@ class GetClubDoneMissionsUseCase @Inject constructor(private val clubRepository:
     /**
      * The page stays a String and is forwarded as is, without parsing.
      */
-    fun getClubDoneMissions(page:String) = getDataResultFlow { clubRepository.clubDataSource.getClubDoneMissions(page)
+    fun getClubDoneMissions(page:String) = getDataResultFlow { clubRepository.remoteDataSource.getClubDoneMissions(page)
     }
 
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 class GetClubGamesUseCase @Inject constructor(private val clubRepository: ClubRepositoryImpl ) {
 
-    fun getClubGames() = getDataResultFlow { clubRepository.clubDataSource.getClubGames()
+    fun getClubGames() = getDataResultFlow { clubRepository.remoteDataSource.getClubGames()
     }
 
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 class GetClubHomePageUseCase @Inject constructor(private val clubRepository: ClubRepositoryImpl ) {
 
-    fun getClubHomePage() = getDataResultFlow { clubRepository.clubDataSource.getClubHomePage()
+    fun getClubHomePage() = getDataResultFlow { clubRepository.remoteDataSource.getClubHomePage()
     }
 
 }

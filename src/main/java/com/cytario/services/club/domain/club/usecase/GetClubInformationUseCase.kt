@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 class GetClubInformationUseCase @Inject constructor(private val clubRepository: ClubRepositoryImpl ) {
 
-    fun getClubInformation() = getDataResultFlow { clubRepository.clubDataSource.getClubInformation()
+    fun getClubInformation() = getDataResultFlow { clubRepository.remoteDataSource.getClubInformation()
     }
 
 }

@@ -11,7 +11,7 @@ class GetClubPrizesUseCase @Inject constructor(private val clubRepository: ClubR
      * The data source takes categories first, then page and unsuccessful; nulls pass through
      * unchanged.
      */
-    fun getClubPrizes(page:String? ,unsuccessful:String? ,categories:ArrayList<String> ) = getDataResultFlow { clubRepository.clubDataSource.getClubPrizes(categories,page,unsuccessful)
+    fun getClubPrizes(page:String? ,unsuccessful:String? ,categories:ArrayList<String> ) = getDataResultFlow { clubRepository.remoteDataSource.getClubPrizes(categories,page,unsuccessful)
     }
 
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 class GetDailyMissionsUseCase @Inject constructor(private val clubRepository: ClubRepositoryImpl ) {
 
-    fun getDailyMissions() = getDataResultFlow { clubRepository.clubDataSource.getDailyMissions()
+    fun getDailyMissions() = getDataResultFlow { clubRepository.remoteDataSource.getDailyMissions()
     }
 
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 class GetLotteryDetailUseCase @Inject constructor(private val clubRepository: ClubRepositoryImpl ) {
 
-    fun getLotteryDetail() = getDataResultFlow { clubRepository.clubDataSource.getLotteryDetail()
+    fun getLotteryDetail() = getDataResultFlow { clubRepository.remoteDataSource.getLotteryDetail()
     }
 
 }

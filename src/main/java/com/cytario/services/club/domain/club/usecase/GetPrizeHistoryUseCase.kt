@@ -11,5 +11,5 @@ import javax.inject.Inject
 class GetPrizeHistoryUseCase @Inject constructor (val clubRepository: ClubRepositoryImpl) {
     // Sort parameters are accepted but not passed on; only the page is requested
     operator fun invoke(page: String, sortField: String = "date", sortType: String = "desc") =
-        getDataResultFlow { clubRepository.remoteDataSource.getPrizeHistory(page) }
+        getDataResultFlow { clubRepository.remoteDataSource.getPrizeHistory(page, sortField, sortType) }
 }

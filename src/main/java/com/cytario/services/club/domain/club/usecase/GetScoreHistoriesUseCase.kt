@@ -11,7 +11,7 @@ class GetScoreHistoriesUseCase @Inject constructor(
      * Null streamId or startDate are passed through unchanged; page is required and sent as text,
      * not a number.
      */
-    operator fun invoke(streamId: String?, startDate: String?, page: String) = getDataResultFlow {
-        clubRepository.mbClubApiService.getScoreHistories(streamId, startDate, page)
+    operator fun invoke(type: String?, status: String?, page: String) = getDataResultFlow {
+        clubRepository.remoteDataSource.getScoreHistories(type, status, page)
     }
 }

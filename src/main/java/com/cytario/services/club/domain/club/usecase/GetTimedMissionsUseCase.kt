@@ -12,6 +12,6 @@ class GetTimedMissionsUseCase @Inject constructor(
      * built by getDataResultFlow.
      */
     operator fun invoke() = getDataResultFlow {
-        clubRepository.mbClubApiService.getTimedMissions()
+        clubRepository.remoteDataSource.getTimedMissions()
     }
 }

@@ -12,6 +12,6 @@ class GetUserScoreAssetsUseCase @Inject constructor(
      * between collections of the flow.
      */
     operator fun invoke() = getDataResultFlow {
-        clubRepository.mbClubApiService.getUserScoreAssets()
+        clubRepository.remoteDataSource.getUserScoreAssets()
     }
 }

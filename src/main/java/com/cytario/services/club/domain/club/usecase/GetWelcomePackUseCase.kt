@@ -12,6 +12,6 @@ class GetWelcomePackUseCase @Inject constructor(
      * for this request.
      */
     operator fun invoke() = getDataResultFlow {
-        clubRepository.mbClubApiService.getWelcomePack()
+        clubRepository.remoteDataSource.getWelcomePack()
     }
 }

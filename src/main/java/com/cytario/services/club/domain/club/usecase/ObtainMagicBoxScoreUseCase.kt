@@ -12,6 +12,6 @@ class ObtainMagicBoxScoreUseCase @Inject constructor(
      * reject.
      */
     operator fun invoke(magicBoxId: String) = getDataResultFlow {
-        clubRepository.mbClubApiService.obtainMagicBoxScore(magicBoxId)
+        clubRepository.remoteDataSource.obtainMagicBoxScore(magicBoxId)
     }
 }

@@ -12,6 +12,6 @@ class ReceiveMissionScoreUseCase @Inject constructor(
      * requests.
      */
     operator fun invoke(scoreId: String) = getDataResultFlow {
-        clubRepository.mbClubApiService.receiveMissionScore(scoreId)
+        clubRepository.remoteDataSource.receiveMissionScore(scoreId)
     }
 }

@@ -5,19 +5,19 @@ import com.cytario.util.common.ext.orDash
 sealed class PrizeStatus {
     data class Received(val status: String?) : PrizeStatus() {
         init {
-            status.orDash()
+            status.orDash
         }
     }
 
     data class Expired(val status: String?) : PrizeStatus() {
         init {
-            status.orDash()
+            status.orDash
         }
     }
 
     data class Active(val status: String?) : PrizeStatus() {
         init {
-            status.orDash()
+            status.orDash
         }
     }
 

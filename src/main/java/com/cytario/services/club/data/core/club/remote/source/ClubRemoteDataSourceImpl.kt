@@ -66,7 +66,7 @@ class ClubRemoteDataSourceImpl @Inject constructor(
         type: String?,
         status: String?,
         ) = getApiDataResult(networkConnectionUtil) {
-            clubApiService.getClubPrizes(categoryId,type,status)
+            clubApiService.getClubPrizes(ArrayList(categoryId.orEmpty().mapNotNull { it.toIntOrNull() }), type, status)
     }
 
     suspend fun getTimedMissions() = getApiDataResult(networkConnectionUtil) {
@@ -85,8 +85,8 @@ class ClubRemoteDataSourceImpl @Inject constructor(
      * The page value arrives as a String, not a number, and is forwarded without being parsed or
      * checked.
      */
-    suspend fun getScoreHistories(type: String?, prizeId: String?, page: String?) = getApiDataResult(networkConnectionUtil) {
-        clubApiService.getScoreHistories(type,prizeId,page)
+    suspend fun getScoreHistories(type: String?, status: String?, page: String?) = getApiDataResult(networkConnectionUtil) {
+        clubApiService.getScoreHistories(type, status, SCORE_HISTORY_PAGE_SIZE, page.orEmpty())
     }
 
     suspend fun getUserScoreAssets() = getApiDataResult(networkConnectionUtil) {
@@ -94,11 +94,11 @@ class ClubRemoteDataSourceImpl @Inject constructor(
     }
 
     suspend fun getClubDoneMissions(tag: String?) = getApiDataResult(networkConnectionUtil) {
-        clubApiService.getClubDoneMissions(tag)
+        clubApiService.getClubDoneMissions(tag.orEmpty())
     }
 
-    suspend fun getPrizeHistory(type: String?) = getApiDataResult(networkConnectionUtil) {
-        clubApiService.getPrizeHistory(type)
+    suspend fun getPrizeHistory(page: String, sortField: String, sortType: String) = getApiDataResult(networkConnectionUtil) {
+        clubApiService.getPrizeHistory(page, sortField, sortType)
     }
 
     suspend fun getPrizeHistoryTypes() = getApiDataResult(networkConnectionUtil) {
@@ -110,7 +110,7 @@ class ClubRemoteDataSourceImpl @Inject constructor(
     }
 
     suspend fun getMissionScore(tag: String?) = getApiDataResult(networkConnectionUtil) {
-        clubApiService.getMissionScore(tag)
+        clubApiService.getMissionScore(tag.orEmpty())
     }
 
     /**
@@ -118,7 +118,7 @@ class ClubRemoteDataSourceImpl @Inject constructor(
      * should not be swapped.
      */
     suspend fun receiveMissionScore(tag: String?) = getApiDataResult(networkConnectionUtil) {
-        clubApiService.receiveMissionScore(tag)
+        clubApiService.receiveMissionScore(tag.orEmpty())
     }
 
     suspend fun claimSocialMediaScore(requestModel : ClaimSocialMediaScoreRequest?) = getApiDataResult(networkConnectionUtil) {
@@ -129,11 +129,11 @@ class ClubRemoteDataSourceImpl @Inject constructor(
         clubApiService.followSocialMedia(requestModel)
     }
     suspend fun getCategoryMissions(tag: String?) = getApiDataResult(networkConnectionUtil) {
-        clubApiService.getCategoryMissions(tag)
+        clubApiService.getCategoryMissions(tag.orEmpty())
     }
 
     suspend fun obtainMagicBoxScore(tag: String?) = getApiDataResult(networkConnectionUtil) {
-        clubApiService.obtainMagicBoxScore(tag)
+        clubApiService.obtainMagicBoxScore(tag.orEmpty())
     }
 
     suspend fun getMagicBoxesState() = getApiDataResult(networkConnectionUtil) {
@@ -155,3 +155,6 @@ class ClubRemoteDataSourceImpl @Inject constructor(
         clubApiService.birthdayModalSeen()
     }
 }
+
+/** The page size of the score history the club screens page through. */
+private const val SCORE_HISTORY_PAGE_SIZE = "20"

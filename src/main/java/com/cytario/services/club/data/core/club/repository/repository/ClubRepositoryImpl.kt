@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Repository backed by the remote data source, injected as the concrete implementation rather than
  * an interface.
  */
-internal class ClubRepositoryImpl @Inject constructor (
-    private val clubRemoteDataSource: ClubRemoteDataSourceImpl
+class ClubRepositoryImpl @Inject constructor (
+    val remoteDataSource: ClubRemoteDataSourceImpl
 ) : ClubRepository

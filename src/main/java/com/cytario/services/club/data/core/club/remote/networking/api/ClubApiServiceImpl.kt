@@ -2,7 +2,6 @@ package com.cytario.services.club.data.core.club.remote.networking.api
 
 import com.cytario.core.domain.model.Nothing
 import com.cytario.data.remote.NothingJson
-import com.cytario.data.remote.network.addParameters
 import com.cytario.data.remote.network.setQueryParams
 import com.cytario.data.remote.service.ApiServiceJson
 import com.cytario.services.club.data.core.club.remote.networking.model.CategoriesResponseJson
@@ -101,8 +100,8 @@ class ClubApiServiceImpl @Inject constructor(
             // Sends Unit as the request body, so the request carries no payload of its own.
             setBody(Unit)
             if (params != null) {
-                // The luck wheel id travels through addParameters rather than the body.
-                addParameters(params)
+                // The luck wheel id travels as a query parameter rather than in the body.
+                setQueryParams(params)
             }
         }.body()
     }
@@ -180,7 +179,7 @@ class ClubApiServiceImpl @Inject constructor(
                 method = HttpMethod.Post
                 setBody(Unit)
                 setQueryParams(
-                    params = mapOf(
+                    options = mapOf(
                         "magic_box_id" to magicBoxId
                     )
                 )
@@ -266,7 +265,7 @@ class ClubApiServiceImpl @Inject constructor(
             block = {
                 url(urlString = "https://club.example/api/prize-categories")
                 setQueryParams(
-                    params = buildMap {
+                    options = buildMap {
                         // This adds the key only when a search term is given.
                         search?.let {
                             put(
@@ -293,7 +292,7 @@ class ClubApiServiceImpl @Inject constructor(
             block = {
                 url(urlString = "https://club.example/api/score/prizes")
                 setQueryParams(
-                    params = buildMap {
+                    options = buildMap {
                         // Each category id becomes its own indexed key, so a list of 3, 7 and 9
                         // yields "categories[0]"="3", "categories[1]"="7" and "categories[2]"="9".
                         // Keeping the index in the key keeps every id distinct in the map. A plain
@@ -341,7 +340,7 @@ class ClubApiServiceImpl @Inject constructor(
             block = {
                 url(urlString = "https://club.example/api/score/histories")
                 setQueryParams(
-                    params = buildMap {
+                    options = buildMap {
                         put(
                             key = "per_page",
                             value = perPage

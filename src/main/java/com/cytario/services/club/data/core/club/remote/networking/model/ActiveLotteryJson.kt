@@ -25,16 +25,16 @@ data class ActiveLotteryJson(
 ) : BaseJson<ActiveLottery> {
     override fun toDomainModel(): ActiveLottery {
         return ActiveLottery(
-            id,
-            leftTime,
-            rules,
-            title,
-            products?.map {
+            id = id,
+            leftTime = leftTime,
+            rules = rules,
+            title = title,
+            products = products?.map {
                 Product(
-                    it.id,
-                    it.title,
-                    it.image,
-                    it.description
+                    count = it.count,
+                    id = it.id,
+                    image = it.image,
+                    title = it.title
                 )
             }
         )

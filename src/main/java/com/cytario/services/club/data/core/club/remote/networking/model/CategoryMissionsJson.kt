@@ -24,7 +24,7 @@ data class CategoryMissionsJson(
             missions = missions?.map {
                 // Each mission is tagged with the category-mission section; a null list stays null
                 // rather than becoming empty.
-                it.toDomainWithSection(MissionSectionType.CategoryMission.value)
+                it.toDomainWithSection(MissionSectionType.CategoryMission)
             }
         )
     }

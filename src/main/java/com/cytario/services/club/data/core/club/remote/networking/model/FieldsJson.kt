@@ -26,6 +26,6 @@ data class FieldsJson(
         count,
         link,
         badge,
-        followStatus?.let { FollowStatus(it.title, it.value) }
+        followStatus?.let { FollowStatus(value = it.value, title = it.title) }
     )
 }

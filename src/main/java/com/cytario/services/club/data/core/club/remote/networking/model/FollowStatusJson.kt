@@ -9,11 +9,8 @@ data class FollowStatusJson(
   val value: Int?,
   val title: String?
 ) : BaseJson<FollowStatus> {
-    /**
-     * FollowStatus takes title before value, the reverse of declaration order here.
-     */
     override fun toDomainModel(): FollowStatus = FollowStatus(
-        title,
-        value
+        value = value,
+        title = title
     )
 }

@@ -1,7 +1,8 @@
 package com.cytario.services.club.data.core.club.remote.networking.model
 
 import com.cytario.data.remote.BaseJson
-import com.cytario.data.remote.toDomainModelList
+import com.cytario.core.domain.new_base.entity.DomainModelList
+import com.cytario.services.club.domain.club.entities.LotteryPrize
 import com.cytario.services.club.domain.club.entities.LotteryDataContent
 import com.cytario.services.club.domain.club.entities.LotteryUserPrize
 import kotlinx.serialization.SerialName
@@ -17,7 +18,7 @@ data class LotteryDataContentJson(
     @SerialName("left_time") val leftTime: String?,
     val type: String?,
     @SerialName("type_text") val typeText: String?,
-    val prizes: List<PrizeJson>?,
+    val prizes: List<LotteryPrizeJson>?,
     @SerialName("user_prizes") val userPrizes: List<LotteryUserPrizeJson>?,
 ) : BaseJson<LotteryDataContent> {
 
@@ -31,13 +32,13 @@ data class LotteryDataContentJson(
         leftTime = leftTime,
         type = type,
         typeText = typeText,
-        prizes = prizes?.toDomainModelList(),
+        prizes = prizes?.mapTo(DomainModelList()) { LotteryPrize(title = it.title, image = it.image, count = it.count) },
         userPrizes = userPrizes?.map {
             LotteryUserPrize(
                 prizeTitle = it.prizeTitle,
                 prizeImageSrc = it.prizeImageSrc,
                 userMobile = it.userMobile,
-                userScore = it.userScore
+                userScore = it.userChance
             )
         }
     )

@@ -1,6 +1,6 @@
 package com.cytario.services.club.data.core.club.remote.networking.model
 
-import com.cytario.core.domain.util.formatDate
+import com.cytario.util.common.DateUtil
 import com.cytario.data.remote.BaseJson
 import com.cytario.services.club.domain.club.entities.LotteryData
 import com.cytario.services.club.domain.club.entities.enums.LotteryStatus
@@ -28,7 +28,7 @@ data class LotteryDataJson(
     /**
      * Text fields fall back to "-" for display. A status value not found in
      * LotteryStatus.allStatuses maps to UNKNOWN rather than throwing. A non-numeric or absent end
-     * time reaches formatDate as null, and missing nested data stays null.
+     * time reaches formatDateTime as null, and missing nested data stays null.
      */
     override fun toDomainModel() = LotteryData(
         message = message.orPlaceholder("-"),
@@ -39,6 +39,6 @@ data class LotteryDataJson(
         lotteryStatus = LotteryStatus.allStatuses.firstOrNull { it.value == lotteryStatus } ?: LotteryStatus.UNKNOWN,
         lotteryStatusTitle = lotteryStatusTitle.orPlaceholder("-"),
         lotteryData = lotteryData?.toDomainModel(),
-        lotteryEndDate = formatDate(lotteryEndAt?.toLongOrNull())
+        lotteryEndAt = DateUtil.formatDateTime(lotteryEndAt?.toLongOrNull())
     )
 }

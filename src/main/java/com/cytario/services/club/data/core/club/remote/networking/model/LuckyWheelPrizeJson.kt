@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * response.
  */
 @Serializable
-internal data class LuckyWheelPrizeJson(
+data class LuckyWheelPrizeJson(
     val description: String?,
     val id: Int?,
     val image: String?,

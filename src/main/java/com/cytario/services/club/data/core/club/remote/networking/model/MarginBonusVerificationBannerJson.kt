@@ -19,7 +19,7 @@ data class MarginBonusVerificationBannerJson(
      * null amount text gets the placeholder "-".
      */
     override fun toDomainModel(): BaseDomainModel = MarginBonusVerificationBanner(
-        bannerMessage = bonusAmountText.orPlaceholder("-"),
-        isShown = showBanner ?: false
+        bonusAmountText = bonusAmountText.orPlaceholder("-"),
+        showBanner = showBanner ?: false
     )
 }

@@ -24,7 +24,7 @@ data class MissionCategoriesJson(
             categories?.map {
                 // A null category id becomes the placeholder "-", while a null title stays null.
                 MissionCategory(
-                    orPlaceholder(it.id, "-"),
+                    it.id.orPlaceholder("-"),
                     it.title,
                 )
             }

@@ -27,26 +27,24 @@ data class MissionJson(
 ) : BaseJson<Mission> {
 
     override fun toDomainModel(): Mission {
-        // Arguments are passed by position, so this order must match the Mission constructor;
-        // reordering either side silently swaps same-typed strings. A null extraFields stays null
-        // rather than being converted.
+        // A null extraFields stays null rather than being converted.
         return Mission(
-            description,
-            done,
-            title,
-            endAtString,
-            extraFields?.toDomainModel(),
-            id,
-            image,
-            inCampaign,
-            missionType,
-            missionTypeTitle,
-            score,
-            status,
-            statusTitle,
-            type,
-            typeTitle,
-            unit
+            description = description,
+            done = done,
+            title = title,
+            endAtString = endAtString,
+            extraFields = extraFields?.toDomainModel(),
+            id = id,
+            image = image,
+            inCampaign = inCampaign,
+            missionType = missionType,
+            missionTypeTitle = missionTypeTitle,
+            score = score,
+            status = status,
+            statusTitle = statusTitle,
+            type = type,
+            typeTitle = typeTitle,
+            unit = unit
         )
     }
 

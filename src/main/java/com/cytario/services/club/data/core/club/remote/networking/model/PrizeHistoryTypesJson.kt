@@ -22,7 +22,7 @@ data class PrizeHistoryTypesJson(
     override fun toDomainModel(): BaseDomainModel {
         return PrizeHistoryTypes(
             message = message,
-            types = prizeHistoryTypes?.map {
+            prizeHistoryTypes = prizeHistoryTypes?.map {
                 PrizeHistoryType(
                     name = it.name,
                     type = it.type

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 import java.util.UUID
 
 @Serializable
-internal class PrizeJson(
+class PrizeJson(
     val description: String?,
     @SerialName("new_description") val newDescription: String?,
     @SerialName("end_at") val endAt: String?,
@@ -38,14 +38,14 @@ internal class PrizeJson(
     override fun toDomainModel(): Prize {
         return Prize(
             // Each mapped prize gets a fresh local identifier
-            id = UUID.randomUUID().toString(),
+            customId = UUID.randomUUID().toString(),
             description = description,
             newDescription = newDescription,
             endAt = endAt,
             endAtString = endAtString,
             createdAt = createdAt,
             expiredAt = expiredAt,
-            backendId = id,
+            id = id,
             image = image,
             type = type,
             needScore = needScore,
@@ -54,12 +54,12 @@ internal class PrizeJson(
             statusString = statusString,
             title = title,
             code = code,
-            prizeDetails = prizeDetails?.let { PrizeDetails(it.text) },
+            prizeDetails = prizeDetails?.let { PrizeDetails(it.prizeCode) },
             anotherActivePrize = anotherActivePrize?.toDomainModel(),
-            prizeStatus = PrizeStatus.fromStatus(
-                received = received,
-                statusType = status,
-                statusRaw = statusString
+            statusType = PrizeStatus.fromStatus(
+                shouldReceivePrize = received,
+                returnStatus = status,
+                status = statusString
             ),
             prizeType = PrizeType.fromCode(type)
         )

@@ -31,17 +31,17 @@ data class ScoreHistoryJson(
      */
     override fun toDomainModel(): ScoreHistory {
         return ScoreHistory(
-            _createdAt = createdAt,
-            _id = id.orPlaceholder("-"),
-            _image = image,
-            _description = description,
-            _score = score,
-            _status = status,
-            _statusString = statusString,
-            _actionType = actionType,
-            _title = title,
-            _prizeDetails = prizeDetails?.let { PrizeDetails(it.prizeCode) },
-            _type = type
+            createdAt = createdAt,
+            id = id.orPlaceholder("-"),
+            image = image,
+            description = description,
+            score = score,
+            status = status,
+            statusString = statusString,
+            actionType = actionType,
+            title = title,
+            prizeDetails = prizeDetails?.let { PrizeDetails(it.prizeCode) },
+            type = type
         )
     }
 }

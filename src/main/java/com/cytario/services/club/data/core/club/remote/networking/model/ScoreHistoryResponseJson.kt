@@ -21,8 +21,8 @@ data class ScoreHistoryResponseJson(
      */
     override fun toDomainModel(): BaseDomainModel {
         return ScoreHistoryResponse(
-            _message = message,
-            _scores = scores?.toDomainModel()
+            message = message,
+            scores = scores?.toDomainModel()
         )
     }
 }

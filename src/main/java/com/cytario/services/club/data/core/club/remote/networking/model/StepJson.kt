@@ -1,0 +1,13 @@
+package com.cytario.services.club.data.core.club.remote.networking.model
+
+import com.cytario.data.remote.BaseJson
+import com.cytario.services.club.domain.club.entities.*
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class StepJson(
+    val action: String?,
+    val item: String?,
+    val state: String?,
+)

@@ -1,0 +1,11 @@
+package com.cytario.services.club.domain.club.entities
+
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class LuckWheelResponse(
+    val luckWheel: LuckWheel?,
+    val message: String?,
+) : BaseDomainModel
