@@ -16,6 +16,7 @@ import androidx.navigation.compose.NavHost
 import com.cytario.auth.presentation.navigation.authenticationGraph
 import com.cytario.bot.presentation.navigation.botsGraph
 import com.cytario.news.presentation.navigation.newsGraph
+import com.cytario.pages.presentation.home.navigation.homeDestination
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
@@ -75,6 +76,7 @@ fun NavGraphBuilder.rootGraph(
     onRetry: () -> Unit,
     showBottomBar: Boolean,
 ) {
+    homeDestination()
     authenticationGraph(navController)
     notificationGraph(navController)
     supportChatGraph(navController)
