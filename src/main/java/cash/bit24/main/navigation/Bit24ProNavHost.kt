@@ -18,6 +18,7 @@ import com.cytario.news.presentation.navigation.newsGraph
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
+import com.cytario.dual_investment.presentation.navigation.dualInvestmentGraph
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
@@ -75,4 +76,5 @@ fun NavGraphBuilder.rootGraph(
     supportChatGraph(navController)
     newsGraph()
     remindersGraph()
+    dualInvestmentGraph(navController)
 }

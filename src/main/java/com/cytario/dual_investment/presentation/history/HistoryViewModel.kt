@@ -7,6 +7,7 @@ import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.util.ext.getEndOfDayEpoch
 import com.cytario.core.ui.util.ext.getStartOfDayEpoch
 import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -17,9 +18,7 @@ import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.services.dual_investment.domain.entity.DetailedInvestment
 import com.cytario.services.dual_investment.domain.entity.InvestmentCount
 import com.cytario.services.dual_investment.domain.usecase.GetInvestmentCountUseCase
-import com.cytario.services.pro.assets.domain.entity.investment.InvestmentWalletTotal
 import com.cytario.services.dual_investment.domain.usecase.GetInvestmentsUseCase
-import com.cytario.services.pro.assets.domain.usecase.investmentWallet.GetInvestmentWalletTotalUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -34,7 +33,6 @@ import kotlinx.coroutines.flow.onEach
 class HistoryViewModel @Inject constructor(
     private val getHistoryUseCase: GetInvestmentsUseCase,
     private val getInvestmentCountUseCase: GetInvestmentCountUseCase,
-    private val getInvestmentWalletTotalUseCase: GetInvestmentWalletTotalUseCase,
     val userUtil: UserUtil,
 ) : BaseViewModel<HistoryModel, UiState<HistoryModel>, HistoryUiAction>(
     initialState = StickyState.Success(HistoryModel(isLoggedIn = userUtil.isLoggedIn())),
@@ -46,7 +44,6 @@ class HistoryViewModel @Inject constructor(
         if (userUtil.isLoggedIn()) {
             dispatch(HistoryUiAction.GetHistory)
             dispatch(HistoryUiAction.GetInvestmentCount)
-            dispatch(HistoryUiAction.LoadInvestmentTotal)
         }
 
         // This collector follows later login changes. If the flow also emits its current value
@@ -111,7 +108,6 @@ class HistoryViewModel @Inject constructor(
             is HistoryUiAction.OnRefresh -> {
                 loadHistory(true)
                 loadInvestmentCount()
-                loadInvestmentTotal()
             }
 
             is HistoryUiAction.NavigateToWallet -> {
@@ -179,9 +175,9 @@ class HistoryViewModel @Inject constructor(
                 emitState(LooseState.Navigation(route = NavRoutes.SupportChat))
             }
 
-            is HistoryUiAction.LoadInvestmentTotal -> {
-                loadInvestmentTotal()
-            }
+            // The investment wallet's total comes from the wallet part's investment wallet service,
+            // which is not in the build; the history shows the counts instead.
+            is HistoryUiAction.LoadInvestmentTotal -> Unit
 
             is HistoryUiAction.ShowFilterSheet -> {
                 currentState().uiModel?.let { current ->
@@ -299,8 +295,8 @@ class HistoryViewModel @Inject constructor(
         // Read after the emit above, so after a refresh this is already 1.
         val nextKey =
             currentState().uiModel?.historyListPagingState?.nextKey ?: 1
-        // Both date bounds are converted to the start of their day in epoch form. An empty date
-        // range passes null through the parse chain.
+        // The range runs from the start of its first day to the end of its last, in epoch form. An
+        // empty date range passes null through the parse chain.
         load(
             useCase = getHistoryUseCase.invoke(
                 pageSize = if (isRefresh) 1 else nextKey,
@@ -308,7 +304,7 @@ class HistoryViewModel @Inject constructor(
                 status = currentState().uiModel?.selectedStatus?.code,
                 productType = currentState().uiModel?.selectedContractType?.id,
                 startTime = getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.startDate)),
-                endTime = getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.endDate)),
+                endTime = getEndOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.endDate)),
             ),
             action = if (isRefresh) HistoryUiAction.OnRefresh else HistoryUiAction.GetHistory,
             showLoading = false,
@@ -373,25 +369,6 @@ class HistoryViewModel @Inject constructor(
                 val count = result.data as? InvestmentCount
                 currentState().uiModel?.let { current ->
                     emitState(StickyState.Success(current.copy(totalInvestmentsCount = count?.investmentsCount, activeInvestmentsCount = count?.activeInvestmentsCount)))
-                }
-            },
-        )
-    }
-
-    /**
-     * The same login guard applies here. The total comes from the investment wallet and is stored
-     * unchanged in the model.
-     */
-    private fun loadInvestmentTotal() {
-        if (currentState().uiModel?.isLoggedIn == false) return
-
-        load(
-            useCase = getInvestmentWalletTotalUseCase(),
-            action = HistoryUiAction.LoadInvestmentTotal,
-            showLoading = false,
-            onSuccess = { result ->
-                currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(investmentWalletTotal = result.data as? InvestmentWalletTotal)))
                 }
             },
         )

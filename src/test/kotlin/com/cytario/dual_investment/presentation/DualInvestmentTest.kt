@@ -1,0 +1,152 @@
+package com.cytario.dual_investment.presentation
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.wallet
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import com.cytario.core.domain.model.UserInfoState
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.arguments.InvestmentCalculatorNavParams
+import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.dual_investment.presentation.conslist.CoinsListUiAction
+import com.cytario.dual_investment.presentation.conslist.CoinsListViewModel
+import com.cytario.dual_investment.presentation.history.HistoryUiAction
+import com.cytario.dual_investment.presentation.history.HistoryViewModel
+import com.cytario.dual_investment.presentation.investmentCalculator.InvestmentCalculatorAction
+import com.cytario.dual_investment.presentation.investmentCalculator.InvestmentCalculatorViewModel
+import com.cytario.dual_investment.presentation.termsAndAprs.TermsAndAprsViewModel
+import com.cytario.dual_investment.presentation.termsAndAprs.TermsUiAction
+import com.cytario.services.dual_investment.domain.entity.Coin
+import java.math.BigDecimal
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Dual investment against the stand-in, each view model built by the app's Hilt graph with its
+ * route's arguments: a coin from the list, its first rate on the terms screen, an amount in the
+ * calculator (one below the contract's minimum is refused), the investment made, and the history
+ * showing it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DualInvestmentTest {
+    private lateinit var backend: Backend
+    private var userId = 0L
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+
+    @Before
+    fun setUp() {
+        backend = Backend().start()
+        val user = backend.store.register("09120000011", "98")
+        userId = user.id
+        backend.store.wallet.credit(user.id, "BTC", BigDecimal("1"))
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // The app's preferences: the session the HTTP client sends.
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+        prefs.putBoolean("isLoggedIn", true)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        backend.stop()
+    }
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            // The looper's clock moves on too, so the calculator's debounced pricing runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** A view model of the app's Hilt graph whose saved state holds [args], as its route's would. */
+    private inline fun <reified VM : ViewModel> viewModel(vararg args: Pair<String, Any?>): VM {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtras(bundleOf(*args))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).create().get()
+        return ViewModelProvider(activity)[VM::class.java]
+    }
+
+    private fun BaseViewModel<*, *, *>.navigations(): List<NavRoutes> =
+        mutableListOf<NavRoutes>().also { list ->
+            scope.launch { looseStateFlow.collect { (it as? LooseState.Navigation)?.let { nav -> list += nav.route } } }
+        }
+
+    @Test
+    fun investsThroughTheCalculatorAndSeesItInTheHistory() {
+        // The signed-in session of the app's user state, which the calculator (the balance) and the
+        // history (the list) follow.
+        val history = viewModel<HistoryViewModel>()
+        history.userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        await("the session") { history.userUtil.userInfoStateFlow.value.isLoggedIn }
+
+        val coins = viewModel<CoinsListViewModel>()
+        await("the coins on offer") { coins.uiState.value.uiModel!!.coinsListPagingState.items.isNotEmpty() }
+        val btc = coins.uiState.value.uiModel!!.coinsListPagingState.items.single { it.symbol == "BTC" }
+
+        val terms = viewModel<TermsAndAprsViewModel>("coin" to Json.encodeToString(Coin.serializer(), btc))
+        val toCalculator = terms.navigations()
+        await("the rates of the first term") { terms.uiState.value.uiModel!!.aprListPagingState.items.isNotEmpty() }
+        terms.sendAction(TermsUiAction.NavigateToInvestmentCalculator(terms.uiState.value.uiModel!!.aprListPagingState.items.first()))
+        await("the calculator") { toCalculator.isNotEmpty() }
+        val params = (toCalculator.single() as NavRoutes.DraraLin.InvestmentCalculator).params
+
+        val calculator = viewModel<InvestmentCalculatorViewModel>("params" to Json.encodeToString(InvestmentCalculatorNavParams.serializer(), params))
+        val toResult = calculator.navigations()
+        await("the BTC balance") { calculator.uiState.value.uiModel?.assetDetail != null }
+        // Below the contract's minimum the amount is refused and nothing is priced.
+        calculator.sendAction(InvestmentCalculatorAction.OnAmountChanged("0.00001"))
+        await("the minimum error") { calculator.uiState.value.uiModel?.amountInfoType is InfoType.Error }
+        assertNull(calculator.uiState.value.uiModel!!.profitCalculation)
+
+        calculator.sendAction(InvestmentCalculatorAction.OnAmountChanged("0.1"))
+        await("the payout of 0.1 BTC") { calculator.uiState.value.uiModel?.profitCalculation != null }
+        // Sold at the target: (0.1 + 0.1 * 30% * 3 / 365) BTC at the target price, paid in USDT.
+        assertEquals("USDT", calculator.uiState.value.uiModel!!.profitSymbol)
+        calculator.sendAction(InvestmentCalculatorAction.ToggleTermsAccepted(true))
+        calculator.sendAction(InvestmentCalculatorAction.SubmitInvestment)
+        await("the result") { toResult.isNotEmpty() }
+        val investment = (toResult.single() as NavRoutes.DraraLin.InvestmentResult).navParams.investment
+        assertEquals(listOf("0.1", "BTC"), listOf(investment.amount, investment.coin))
+        assertEquals(BigDecimal("0.9"), backend.store.wallet.total(userId, "BTC").stripTrailingZeros())
+
+        history.sendAction(HistoryUiAction.OnRefresh)
+        await("the investment in the history") { history.uiState.value.uiModel?.historyListPagingState?.items?.size == 1 }
+        val listed = history.uiState.value.uiModel!!.historyListPagingState.items.single()
+        assertEquals(investment.id, listed.id)
+        assertTrue(listed.stringStatus.isNotEmpty())
+    }
+}
