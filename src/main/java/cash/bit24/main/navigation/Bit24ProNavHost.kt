@@ -24,6 +24,7 @@ import com.cytario.wallet.presentation.navigation.walletGraph
 import com.cytario.ticket.presentation.navigation.ticketGraph
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
 import com.garlania.bit24.presentation.navigation.ordersHistoryGraph
+import com.cytario.dual_investment.presentation.navigation.dualInvestmentGraph
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
@@ -87,4 +88,5 @@ fun NavGraphBuilder.rootGraph(
     walletGraph(this)
     ordersHistoryGraph(navController)
     botsGraph(navController)
+    dualInvestmentGraph(navController)
 }
