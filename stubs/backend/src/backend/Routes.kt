@@ -9,9 +9,11 @@ fun Backend.registerAll() {
     accountRoutes()
     remindersRoutes()
     marketsRoutes()
+    homeRoutes()
     newsRoutes()
     otcRoutes()
     appRoutes()
     botsRoutes()
     ticketsRoutes()
+    dualInvestmentRoutes()
 }

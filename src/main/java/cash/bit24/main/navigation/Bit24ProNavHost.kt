@@ -15,10 +15,17 @@ import androidx.navigation.compose.NavHost
 
 import com.cytario.auth.presentation.navigation.authenticationGraph
 import com.cytario.security.presentation.navigation.securitySettingsGraph
+import com.cytario.bot.presentation.navigation.botsGraph
 import com.cytario.news.presentation.navigation.newsGraph
+import com.cytario.pages.presentation.home.navigation.homeDestination
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
+import com.cytario.wallet.presentation.navigation.walletGraph
+import com.cytario.ticket.presentation.navigation.ticketGraph
+import com.cytario.trade.presentation.pro.navigation.proTradeGraph
+import com.garlania.bit24.presentation.navigation.ordersHistoryGraph
+import com.cytario.dual_investment.presentation.navigation.dualInvestmentGraph
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
@@ -71,10 +78,17 @@ fun NavGraphBuilder.rootGraph(
     onRetry: () -> Unit,
     showBottomBar: Boolean,
 ) {
+    homeDestination()
     authenticationGraph(navController)
     securitySettingsGraph(navController)
     notificationGraph(navController)
     supportChatGraph(navController)
     newsGraph()
     remindersGraph()
+    ticketGraph()
+    proTradeGraph(navController)
+    walletGraph(this)
+    ordersHistoryGraph(navController)
+    botsGraph(navController)
+    dualInvestmentGraph(navController)
 }

@@ -7,15 +7,18 @@ import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.util.ext.getEndOfDayEpoch
 import com.cytario.core.ui.util.ext.getStartOfDayEpoch
 import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.dual_investment.domain.entity.DetailedInvestment
+import com.cytario.services.dual_investment.domain.entity.InvestmentCount
 import com.cytario.services.dual_investment.domain.usecase.GetInvestmentCountUseCase
 import com.cytario.services.dual_investment.domain.usecase.GetInvestmentsUseCase
-import com.cytario.services.pro.assets.domain.usecase.investmentWallet.GetInvestmentWalletTotalUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -27,10 +30,9 @@ import kotlinx.coroutines.flow.onEach
  * so the screen can render before any request completes.
  */
 @HiltViewModel
-internal class HistoryViewModel @Inject constructor(
+class HistoryViewModel @Inject constructor(
     private val getHistoryUseCase: GetInvestmentsUseCase,
     private val getInvestmentCountUseCase: GetInvestmentCountUseCase,
-    private val getInvestmentWalletTotalUseCase: GetInvestmentWalletTotalUseCase,
     val userUtil: UserUtil,
 ) : BaseViewModel<HistoryModel, UiState<HistoryModel>, HistoryUiAction>(
     initialState = StickyState.Success(HistoryModel(isLoggedIn = userUtil.isLoggedIn())),
@@ -42,7 +44,6 @@ internal class HistoryViewModel @Inject constructor(
         if (userUtil.isLoggedIn()) {
             dispatch(HistoryUiAction.GetHistory)
             dispatch(HistoryUiAction.GetInvestmentCount)
-            dispatch(HistoryUiAction.LoadInvestmentTotal)
         }
 
         // This collector follows later login changes. If the flow also emits its current value
@@ -107,14 +108,13 @@ internal class HistoryViewModel @Inject constructor(
             is HistoryUiAction.OnRefresh -> {
                 loadHistory(true)
                 loadInvestmentCount()
-                loadInvestmentTotal()
             }
 
             is HistoryUiAction.NavigateToWallet -> {
                 emitState(
                     LooseState.NavigateToTopLevel(
                         topLevelDestination = TopLevelDestination.Wallet(
-                            selectedWalletType = WalletType.Investment
+                            initialTab = WalletType.Investment
                         ), isWithPopBackStack = true
                     )
                 )
@@ -124,37 +124,37 @@ internal class HistoryViewModel @Inject constructor(
                 // This and every other sheet toggle does nothing while the model is null, because
                 // there is no state to copy.
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(showFaqBottomSheet = true)))
+                    emitState(StickyState.Success(current.copy(showFAQSheet = true)))
                 }
             }
 
             is HistoryUiAction.DismissFAQBottomSheet -> {
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(showFaqBottomSheet = false)))
+                    emitState(StickyState.Success(current.copy(showFAQSheet = false)))
                 }
             }
 
             is HistoryUiAction.ShowVideoBottomSheet -> {
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(showVideoBottomSheet = true)))
+                    emitState(StickyState.Success(current.copy(showVideoSheet = true)))
                 }
             }
 
             is HistoryUiAction.DismissVideoBottomSheet -> {
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(showVideoBottomSheet = false)))
+                    emitState(StickyState.Success(current.copy(showVideoSheet = false)))
                 }
             }
 
             is HistoryUiAction.ShowSupportBottomSheet -> {
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(showSupportBottomSheet = true)))
+                    emitState(StickyState.Success(current.copy(showSupportSheet = true)))
                 }
             }
 
             is HistoryUiAction.DismissSupportBottomSheet -> {
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(showSupportBottomSheet = false)))
+                    emitState(StickyState.Success(current.copy(showSupportSheet = false)))
                 }
             }
 
@@ -175,9 +175,9 @@ internal class HistoryViewModel @Inject constructor(
                 emitState(LooseState.Navigation(route = NavRoutes.SupportChat))
             }
 
-            is HistoryUiAction.LoadInvestmentTotal -> {
-                loadInvestmentTotal()
-            }
+            // The investment wallet's total comes from the wallet part's investment wallet service,
+            // which is not in the build; the history shows the counts instead.
+            is HistoryUiAction.LoadInvestmentTotal -> Unit
 
             is HistoryUiAction.ShowFilterSheet -> {
                 currentState().uiModel?.let { current ->
@@ -286,7 +286,7 @@ internal class HistoryViewModel @Inject constructor(
                 isLoading = true,
                 items = if (isRefresh) SnapshotStateList() else currentPagingState.items,
                 isEmpty = true,
-                isEndReached = false,
+                endReached = false,
                 nextKey = if (isRefresh) 1 else currentPagingState.nextKey
             ) ?: PagingState()
         )
@@ -295,27 +295,19 @@ internal class HistoryViewModel @Inject constructor(
         // Read after the emit above, so after a refresh this is already 1.
         val nextKey =
             currentState().uiModel?.historyListPagingState?.nextKey ?: 1
-        // True whenever the first page is being requested, either on a refresh or when paging has
-        // not advanced yet.
-        val isClearing =
-            currentState().uiModel?.historyListPagingState?.nextKey == 1
-
-        // Both date bounds are converted to the start of their day in epoch form. An empty date
-        // range passes null through the parse chain.
+        // The range runs from the start of its first day to the end of its last, in epoch form. An
+        // empty date range passes null through the parse chain.
         load(
             useCase = getHistoryUseCase.invoke(
-                page = if (isRefresh) 1 else nextKey,
-                coinId = currentState().uiModel?.selectedCoin?.id,
-                statusId = currentState().uiModel?.selectedStatus?.id,
-                contractTypeId = currentState().uiModel?.selectedContractType?.id,
-                fromDateEpoch = currentState().uiModel?.selectedDate?.startDate()
-                    .parsePersianDate().getStartOfDayEpoch(),
-                toDateEpoch = currentState().uiModel?.selectedDate?.endDate()
-                    .parsePersianDate().getStartOfDayEpoch(),
+                pageSize = if (isRefresh) 1 else nextKey,
+                coinType = currentState().uiModel?.selectedCoin?.id,
+                status = currentState().uiModel?.selectedStatus?.code,
+                productType = currentState().uiModel?.selectedContractType?.id,
+                startTime = getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.startDate)),
+                endTime = getEndOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.endDate)),
             ),
-            dispatcher = if (isRefresh) HistoryUiAction.OnRefresh else HistoryUiAction.GetHistory,
-            isClearing = isClearing,
-            stickyStateReducer = { currentState() },
+            action = if (isRefresh) HistoryUiAction.OnRefresh else HistoryUiAction.GetHistory,
+            showLoading = false,
             onError = {
                 currentState().uiModel?.let { current ->
                     emitState(
@@ -331,7 +323,8 @@ internal class HistoryViewModel @Inject constructor(
                     )
                 }
             },
-            mapper = { result ->
+            onSuccess = { success ->
+                val result = (success.data as? Pagination<DetailedInvestment>)?.results.orEmpty()
                 currentState().uiModel?.let { current ->
                     // A refresh starts again from the first page with the list cleared while loading
                     val items = currentPagingState?.items?.takeUnless { isRefresh }
@@ -350,7 +343,7 @@ internal class HistoryViewModel @Inject constructor(
                                     isLoading = false,
                                     items = items,
                                     isEmpty = items.isEmpty(),
-                                    isEndReached = result.isEmpty(),
+                                    endReached = result.isEmpty(),
                                     nextKey = (if (isRefresh) 1 else nextKey) + 1,
                                 )
                             )
@@ -370,30 +363,12 @@ internal class HistoryViewModel @Inject constructor(
 
         load(
             useCase = getInvestmentCountUseCase.invoke(),
-            dispatcher = HistoryUiAction.GetInvestmentCount,
-            isClearing = false,
-            mapper = { count ->
+            action = HistoryUiAction.GetInvestmentCount,
+            showLoading = false,
+            onSuccess = { result ->
+                val count = result.data as? InvestmentCount
                 currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(investmentCount = count)))
-                }
-            },
-        )
-    }
-
-    /**
-     * The same login guard applies here. The total comes from the investment wallet and is stored
-     * unchanged in the model.
-     */
-    private fun loadInvestmentTotal() {
-        if (currentState().uiModel?.isLoggedIn == false) return
-
-        load(
-            useCase = getInvestmentWalletTotalUseCase.getInvestmentWalletTotal(),
-            dispatcher = HistoryUiAction.LoadInvestmentTotal,
-            isClearing = false,
-            mapper = { total ->
-                currentState().uiModel?.let { current ->
-                    emitState(StickyState.Success(current.copy(investmentTotal = total)))
+                    emitState(StickyState.Success(current.copy(totalInvestmentsCount = count?.investmentsCount, activeInvestmentsCount = count?.activeInvestmentsCount)))
                 }
             },
         )
