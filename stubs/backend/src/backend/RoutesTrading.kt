@@ -73,7 +73,10 @@ class Trading(private val store: Store) {
             ?: if (base != "USDT" && quote != "USDT") {
                 val b = price(base, "USDT")
                 val q = price(quote, "USDT")
-                if (b != null && q != null) b.divide(q, 12, RoundingMode.HALF_UP) else null
+                val perUsdt = prices["USDT-$quote"]
+                // A quote priced per USDT multiplies: dividing by its rounded inverse loses digits.
+                if (b != null && perUsdt != null) b.multiply(perUsdt)
+                else if (b != null && q != null) b.divide(q, 12, RoundingMode.HALF_UP) else null
             } else null
 
     fun balance(userId: Long, coin: String): BigDecimal = store.wallet.total(userId, coin)
