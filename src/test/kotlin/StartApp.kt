@@ -16,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
+import java.time.Duration
 
 /**
  * The start command (tools/start.sh): starts the backend stand-in, launches the app as its users
@@ -37,6 +39,9 @@ class StartApp {
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            // Animations off, as on a test device: the main looper's clock moves only when told to,
+            // so an animated entrance (the bottom bar's) would otherwise not finish.
+            Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
             val target = context.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
             launcher.setClassName(context.packageName, target.name)
@@ -56,6 +61,12 @@ class StartApp {
             }
             val root: View = controller.get().window.decorView.rootView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            // Then frames, the clock moved one frame at a time, so state that changes after the first
+            // composition (the back stack entry that shows the bottom bar) is composed and laid out.
+            // They follow one drawing: without it, the frames left the first composition on screen.
+            root.draw(Canvas(bitmap))
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+            bitmap.eraseColor(0)
             root.draw(Canvas(bitmap))
             val out = File("target/start-screen.png")
             out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
