@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the support tickets of the "Club, gifts, invites and tickets" part
 // (app: com.cytario.services.lite.ticket): the departments, each user's tickets (list by status,
-// paged; new ticket; close; rate) and a ticket's chat (messages, replies). State is kept in memory
+// paged; new ticket; close; rate), the orders a ticket can be about and a ticket's chat (messages, replies). State is kept in memory
 // per backend; Store.answerTicket stands in for the support staff.
 package backend
 
@@ -129,6 +129,20 @@ fun Backend.ticketsRoutes() {
         ticket.rate = rate
         ticket.rateDescription = field("description")
         lite(message = "Thanks for your rating")
+    }
+
+    // The orders a new ticket can be about (TicketOrderJson): the user's lite orders, newest first, in
+    // the service envelope's pages; page and per_page come in the JSON body.
+    on("POST", "/api/v1/ticket/orders", "otc-api.exchange.example") {
+        val userId = user.id
+        val orders = store.otc.orders.filter { it.userId == userId }.sortedByDescending { it.createdAt }
+        val items = orders.map {
+            buildJsonObject {
+                put("tracking_code", it.trackingCode)
+                put("description", "${if (it.buy) "Buy" else "Sell"} ${it.baseAmount.toPlainString()} ${it.base}")
+            }
+        }
+        service(page(items, field("page")?.toIntOrNull() ?: 1, field("per_page")?.toIntOrNull() ?: 15))
     }
 
     // Reading the chat marks its latest answer as seen.

@@ -6,6 +6,16 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.net.Uri
+import backend.OtcOrder
+import backend.otc
+import com.cytario.services.lite.otc.data.remote.networking.api.OTCApiServiceImpl
+import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
+import com.cytario.services.lite.otc.data.source.OTCRemoteDataSourceImpl
+import com.cytario.services.lite.otc.domain.usecase.GetTicketOrdersUseCase
+import com.cytario.ticket.presentation.bottom_sheet.TicketOrdersBottomSheetResult
+import com.cytario.ticket.presentation.bottom_sheet.TicketOrdersListBottomSheetUiActions
+import com.cytario.ticket.presentation.bottom_sheet.TicketOrdersListBottomSheetViewModel
+import java.math.BigDecimal
 import androidx.lifecycle.SavedStateHandle
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.UiModel
@@ -72,7 +82,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The support tickets' view models against the stand-in: the tabs by status, close and the rate
- * dialog; the new-ticket form; a ticket's chat with replies, close and rate.
+ * dialog; the new-ticket form and the sheet that picks its order; a ticket's chat with replies, close
+ * and rate.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -80,6 +91,7 @@ class TicketsScreenViewModelTest {
     private lateinit var backend: Backend
     private lateinit var tickets: TicketRepositoryImpl
     private lateinit var chat: TicketChatRepositoryImpl
+    private lateinit var otc: OTCRepositoryImpl
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -100,6 +112,7 @@ class TicketsScreenViewModelTest {
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         val client = NetworkModule.provideBotHttpClient(json, userUtil, context)
         tickets = TicketRepositoryImpl(TicketRemoteDataSourceImpl(NetworkConnectionUtil(context), TicketApiServiceImpl(client)))
+        otc = OTCRepositoryImpl(OTCRemoteDataSourceImpl(OTCApiServiceImpl(client), NetworkConnectionUtil(context)))
         chat = TicketChatRepositoryImpl(TicketChatRemoteDataSourceImpl(NetworkConnectionUtil(context), TicketChatApiServiceImpl(client)))
     }
 
@@ -174,6 +187,25 @@ class TicketsScreenViewModelTest {
         assertEquals("high", stored.priority)
         assertEquals("TR-9", stored.trackingCode)
         assertTrue(stored.messages.single().image!!.startsWith("receipt"))
+    }
+
+    @Test
+    fun ordersSheetPagesTheUsersOrdersAndReturnsThePick() {
+        val user = backend.store.user("09120000003")!!
+        // Twenty lite orders of the user (more than one page of fifteen) and one of someone else.
+        (1..20).forEach { backend.store.otc.orders += OtcOrder(it.toLong(), user.id, it % 2 == 0, "BTC", "IRT", BigDecimal("0.$it"), BigDecimal(it * 1000), BigDecimal(1000), it.toLong()) }
+        backend.store.otc.orders += OtcOrder(99, user.id + 1000, true, "ETH", "IRT", BigDecimal.ONE, BigDecimal.TEN, BigDecimal.TEN, 99)
+        val sheet = TicketOrdersListBottomSheetViewModel(GetTicketOrdersUseCase(otc))
+        val orders = { sheet.uiState.value.uiModel!!.pagingState }
+        awaitUntil { orders().items.size == 15 }
+        assertEquals("OTC20", orders().items.first().trackingCode)
+        assertEquals("Buy 0.20 BTC", orders().items.first().description)
+        sheet.sendAction(TicketOrdersListBottomSheetUiActions.GetOrderList(isMainRequest = false))
+        awaitUntil { orders().items.size == 20 }
+        assertTrue(orders().endReached)
+        val picked = orders().items[3]
+        val events = sheet.events({ sheet.sendAction(TicketOrdersListBottomSheetUiActions.SetSelectedOrder(picked)) }) { it.isNotEmpty() }
+        assertEquals(TicketOrdersBottomSheetResult(picked), (events.single() as LooseState.NavigateResultBack<*>).result)
     }
 
     @Test

@@ -70,7 +70,7 @@ class TicketOrdersListBottomSheetViewModel @Inject constructor(private val ticke
                 // Passes the chosen order back to the opener with its type, so the receiver can
                 // read it as TicketOrdersBottomSheetResult.
                 setLooseState(
-                    LooseState.NavigateResultBack(
+                    LooseState.NavigateResultBack<TicketOrdersBottomSheetResult>(
                         TicketOrdersBottomSheetResult(action.selectedOrder),
                         typeOf<TicketOrdersBottomSheetResult>()
                     )
