@@ -15,5 +15,6 @@ fun Backend.registerAll() {
     appRoutes()
     botsRoutes()
     ticketsRoutes()
+    referralRoutes()
     dualInvestmentRoutes()
 }

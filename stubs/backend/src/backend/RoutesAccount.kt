@@ -100,6 +100,7 @@ fun Backend.accountRoutes() {
         }
         if (password.length < 8) fail(422, "The password must be at least 8 characters.", "password")
         val user = store.register(mobile, field("country_code") ?: "98").also { it.password = password }
+        field("referral_code")?.let { store.joinByReferral(user, it) }
         synchronized(store.account) { store.account.signUpTokens -= mobile; store.account.checked -= mobile }
         service(buildJsonObject {
             put("message", "Registered")

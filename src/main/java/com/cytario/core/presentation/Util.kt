@@ -1,5 +1,7 @@
 package com.cytario.core.presentation
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.os.Build
 
@@ -19,5 +21,11 @@ object Util {
             packageManager.getInstallerPackageName(context.packageName)
         }
         return installer.orEmpty()
+    }
+
+    /** Puts [text] on the system clipboard. */
+    fun copyToClipboard(context: Context, text: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
     }
 }

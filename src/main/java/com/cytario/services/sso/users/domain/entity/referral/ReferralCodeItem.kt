@@ -15,8 +15,12 @@ data class ReferralCodeItem(
     val friendsReceive: String?,
     val isDefault: Boolean?,
     val description: String?,
-    val invitedUsersCount: String?
-) : BaseDomainModel
+    val invitedUsersCount: String?,
+    /** What the code has earned (the referral commissions, joined in by the invite codes tab). */
+    val commission: String? = null,
+) : BaseDomainModel {
+    fun withNewCommission(commission: String?) = copy(commission = commission)
+}
 
 /** The invite screens name a referral code item ReferralItem. */
 typealias ReferralItem = ReferralCodeItem
