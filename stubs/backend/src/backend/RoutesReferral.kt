@@ -1,7 +1,7 @@
 // Part of the backend stand-in: invite friends of the "Club, gifts, invites and tickets" part (app:
 // com.cytario.services.sso.users referral calls and services.pro.assets commission statistics): each
 // user's invite codes (the first made on demand as the default), the shares a new code may give, a new
-// code, the default, the friends who signed up with a code and the commission they brought. Kept in
+// code, the default, the friends who signed up with a code and the commission each code brought. Kept in
 // memory per backend.
 package backend
 
@@ -17,6 +17,8 @@ import java.util.concurrent.ConcurrentHashMap
 /** One invite code (ReferralCodeItemJson); the owner keeps [baseRate] minus the friends' share. */
 class ReferralCode(val id: String, val code: String, val friendsReceive: Int, var isDefault: Boolean) {
     val friends = mutableListOf<User>()
+    /** The commission (toman) the owner has earned through this code's friends' trades. */
+    var commission = 0L
     val joinedAt = ConcurrentHashMap<Long, LocalDateTime>()
 
     fun json(baseRate: Int): JsonObject = buildJsonObject {
@@ -37,8 +39,6 @@ class ReferralState {
     /** A user may hold at most this many codes. */
     val maxCodes = 10
     val codes = ConcurrentHashMap<Long, MutableList<ReferralCode>>()
-    /** The commission (toman) each user has earned from friends' trades. */
-    val commission = ConcurrentHashMap<Long, Long>()
 
     /** [user]'s codes, the first (their sign-up code, no share to friends) made the default. */
     fun of(user: User): MutableList<ReferralCode> = codes.getOrPut(user.id) {
@@ -155,10 +155,19 @@ fun Backend.referralRoutes() {
         service(buildJsonObject {
             put("message", "")
             put("commission_statistics", buildJsonObject {
-                put("total_commission", (if (referral) store.referrals.commission[user.id] ?: 0L else 0L).toString())
+                put("total_commission", (if (referral) store.referrals.of(user).sumOf { it.commission } else 0L).toString())
                 put("invited_traders_count", (if (referral) store.referrals.of(user).sumOf { it.friends.size } else 0).toString())
                 put("invite_type", buildJsonObject { put("index", if (referral) 1 else 2); put("name", if (referral) "referral" else "affiliate") })
             })
+        })
+    }
+
+    // ReferralCommissionJson: what each of the user's codes has earned.
+    on("GET", "/api/v3/commissions/referral", "assets.exchange.example") {
+        service(buildJsonObject {
+            put("results", JsonArray(store.referrals.of(user).map {
+                buildJsonObject { put("referral_code_id", it.id); put("total_commissions_in_irt", it.commission.toString()) }
+            }))
         })
     }
 }

@@ -23,6 +23,7 @@ import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
 import com.cytario.wallet.presentation.navigation.walletGraph
 import com.cytario.ticket.presentation.navigation.ticketGraph
+import com.cytario.invite_friends.presentation.navigation.inviteFriendsGraph
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
 import com.garlania.bit24.presentation.navigation.ordersHistoryGraph
 import com.cytario.dual_investment.presentation.navigation.dualInvestmentGraph
@@ -86,6 +87,7 @@ fun NavGraphBuilder.rootGraph(
     newsGraph()
     remindersGraph()
     ticketGraph()
+    inviteFriendsGraph()
     proTradeGraph(navController)
     walletGraph(this)
     ordersHistoryGraph(navController)

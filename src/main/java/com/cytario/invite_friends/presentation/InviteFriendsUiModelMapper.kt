@@ -11,8 +11,8 @@ import com.cytario.services.sso.users.domain.entity.referral.ReferralInfo
  */
 class InviteFriendsUiModelMapper(
     val viewModel: InviteFriendsViewModel,
-    val referralTask: CollectTask,
-    val statisticsTask: CollectTask
+    val referralTask: CollectTask<ReferralInfo>,
+    val statisticsTask: CollectTask<CommissionStatistics>
 ) : (List<*>) -> StickyState.Success<InviteFriendsScreenUiModel> {
     /**
      * The data list is ignored; values come from each task's model, so a task with no result sets
@@ -21,8 +21,8 @@ class InviteFriendsUiModelMapper(
     override fun invoke(data: List<*>): StickyState.Success<InviteFriendsScreenUiModel> =
         StickyState.Success(
             viewModel.currentModel.copy(
-                referralInfo = referralTask.model as ReferralInfo?,
-                commissionStatistics = statisticsTask.model as CommissionStatistics?
+                referralInfo = referralTask.model,
+                commissionStatistics = statisticsTask.model
             )
         )
 }

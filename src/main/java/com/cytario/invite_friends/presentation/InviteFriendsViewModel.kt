@@ -39,32 +39,22 @@ class InviteFriendsViewModel @Inject constructor(
      */
     val currentModel: InviteFriendsScreenUiModel
         get() {
-            return state.uiModel ?: InviteFriendsScreenUiModel()
+            return currentState.uiModel ?: InviteFriendsScreenUiModel()
         }
 
     override fun handleAction(action: InviteFriendsScreenUiAction) {
         when (action) {
             InviteFriendsScreenUiAction.GetReferralInfo -> {
-                // The tasks are created before collectTasks so onSuccess can read their results.
+                // The tasks are created before collectParallel so onSuccess can read their results.
                 val referralInfoTask = CollectTask { getReferralInfoUseCase() }
                 val commissionStatisticsTask = CollectTask { getCommissionStatisticsUseCase() }
                 // Both tasks are collected together; the model is updated once all of them succeed
-                collectTasks(
+                collectParallel(
                     referralInfoTask,
                     commissionStatisticsTask,
-                    onFailure = { errorMessage ->
-                        emitLooseState(LooseState.ShowError(errorMessage))
-                    },
-                    retryAction = action,
-                    showLoading = true,
-                    onSuccess = {
-                        updateModel(
-                            currentModel.copy(
-                                referralInfo = referralInfoTask.result,
-                                commissionStatistics = commissionStatisticsTask.result
-                            )
-                        )
-                    }
+                    action = action,
+                    showErrorState = true,
+                    successMapper = { InviteFriendsUiModelMapper(this, referralInfoTask, commissionStatisticsTask)((it.data as? List<*>).orEmpty()) }
                 )
             }
 

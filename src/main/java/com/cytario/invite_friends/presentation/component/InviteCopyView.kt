@@ -21,6 +21,7 @@ import com.cytario.core.ui.theme.currentTypography
 import com.cytario.core.ui.theme.surfaceFog
 import com.cytario.core.ui.theme.textPalette5
 import com.cytario.core.ui.theme.textPalette6
+import com.cytario.core.ui.theme.Bit24Theme
 
 /**
  * Shows a labelled value that the user taps to copy, underlined by a dotted rule.
@@ -31,7 +32,7 @@ fun InviteCopyView(
     @StringRes labelResId: Int,
     data: String,
     dataStyle: TextStyle,
-    color: Color = textPalette5,
+    color: Color = Bit24Theme.currentColorSystem.textInvertedPrimary,
     onCopyClicked: (String) -> Unit
 ) {
     // Everything lines up at the end, matching the right-to-left layout of the info items.
@@ -40,7 +41,7 @@ fun InviteCopyView(
             modifier = Modifier.align(Alignment.End),
             text = stringResource(id = labelResId),
             style = currentTypography().labelStyle,
-            color = textPalette6
+            color = Bit24Theme.currentColorSystem.textInvertedSecondary
         )
         Spacer(modifier = Modifier.height(currentProDimensions().contentSpacing))
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
@@ -61,7 +62,7 @@ fun InviteCopyView(
             modifier = Modifier
                 .height(currentProDimensions().lineThickness)
                 .fillMaxWidth()
-                .background(surfaceFog, DottedShape(currentProDimensions().dotSpacing))
+                .background(Bit24Theme.currentColorSystem.bgTealC, DottedShape(currentProDimensions().dotSpacing))
         )
     }
 }

@@ -68,7 +68,7 @@ fun InviteImageItem(
                             end = currentProDimensions.imageEndPadding,
                             bottom = currentProDimensions.imageBottomPadding
                         ),
-                    painter = R.drawable.invite_friends_image
+                    resource = R.drawable.invite_friends_image
                 )
                 // Weight 1 gives the text whatever width the fixed-size image leaves, so long
                 // translations wrap inside the banner instead of pushing the image out.
@@ -80,10 +80,10 @@ fun InviteImageItem(
                             horizontal = currentProDimensions.horizontalPadding,
                             vertical = currentProDimensions.verticalPadding
                         ),
-                    textValue = buildAnnotatedString {
+                    text = buildAnnotatedString {
                         withStyle(
                             style = SpanStyle(
-                                fontWeight = FontWeight.i
+                                fontWeight = FontWeight.Bold
                             )
                         ) {
                             append(stringResource(R.string.aTwoSidedDeal))
@@ -122,7 +122,7 @@ fun InviteImageItem(
                 stringResourceText(
                     modifier = Modifier
                         .basicMarquee(),
-                    stringId = R.string.bit24WebsiteAddress,
+                    textResId = R.string.bit24WebsiteAddress,
                     style = currentTypography.captionText,
                     maxLines = 1
                 )

@@ -17,10 +17,10 @@ class InviteDetailsScreenViewModel @Inject constructor() :
     ) {
 
     /**
-     * A non-matching action type throws a ClassCastException from the cast.
+     * Selecting a tab keeps the tab list; going back leaves the sticky state as it is.
      */
-    override fun handleAction(action: UiAction) {
-        when (val actions = action as InviteDetailsScreenUiActions) {
+    override fun handleAction(action: InviteDetailsScreenUiActions) {
+        when (val actions = action) {
             is InviteDetailsScreenUiActions.SetSelectedTab -> {
                 // Fails with a null pointer exception if the current state holds no ui model; the
                 // tab list is kept and only the selection changes.

@@ -22,7 +22,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import com.cytario.core.ui.component.CheckBoxIndicator
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.CheckBoxSize
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
+import androidx.compose.material3.Slider
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
@@ -33,7 +34,7 @@ import com.cytario.invite_friends.presentation.component.RateInfoColumn
 import ir.myter.bit24.R
 
 @Composable
-fun CreateNewInviteCodeSheetContent(
+internal fun CreateNewInviteCodeSheetContent(
     model: CreateNewInviteCodeUiModel?,
     state: SnackbarHostState,
     viewModel: CreateNewInviteCodeSheetViewModel
@@ -52,7 +53,7 @@ fun CreateNewInviteCodeSheetContent(
             // Aligned to the end so the text lines up with the right-to-left slider below.
             plainText(
                 modifier = Modifier.align(Alignment.End),
-                title = stringResource(R.string.yourBaseCommissionRate, model.baseRate),
+                text = stringResource(R.string.yourBaseCommissionRate, model.baseReferral),
                 style = currentTypography.bodyMedium
             )
 
@@ -60,8 +61,8 @@ fun CreateNewInviteCodeSheetContent(
 
             stringResourceText(
                 modifier = Modifier.align(Alignment.End),
-                title = R.string.chooseYourFriendsCommissionRate,
-                style = currentTypography.bodyMedium,
+                textResId = R.string.chooseYourFriendsCommissionRate,
+                textStyle = currentTypography.bodyMedium,
             )
 
             Spacer(modifier = Modifier.height(currentProDimensions.spacingMedium))
@@ -70,7 +71,7 @@ fun CreateNewInviteCodeSheetContent(
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
                 // Zero steps makes the slider continuous across the range; each change is sent
                 // straight to the view model.
-                InviteCodeSlider(
+                Slider(
                     steps = 0,
                     value = model.sliderValue,
                     valueRange = model.sliderRange,
@@ -95,17 +96,17 @@ fun CreateNewInviteCodeSheetContent(
                 // text length.
                 RateInfoColumn(
                     modifier = Modifier.weight(1f),
-                    title = R.string.yourFriendsReceive,
-                    titleColor = Bit24Theme.currentColorSystem.textSecondary,
-                    value = stringResource(R.string.percentage, model.friendsRate),
-                    valueColor = Bit24Theme.currentColorSystem.textPrimary,
+                    index = R.string.yourFriendsReceive,
+                    secondaryValue = Bit24Theme.currentColorSystem.textSecondary,
+                    rate = stringResource(R.string.percentage, model.friendsRate),
+                    primaryValue = Bit24Theme.currentColorSystem.textPrimary,
                 )
                 RateInfoColumn(
                     modifier = Modifier.weight(1f),
-                    title = R.string.youWillReceive,
-                    titleColor = Bit24Theme.currentColorSystem.textSecondary,
-                    value = stringResource(R.string.percentage, model.yourRate),
-                    valueColor = Bit24Theme.currentColorSystem.textPrimary,
+                    index = R.string.youWillReceive,
+                    secondaryValue = Bit24Theme.currentColorSystem.textSecondary,
+                    rate = stringResource(R.string.percentage, model.yourRate),
+                    primaryValue = Bit24Theme.currentColorSystem.textPrimary,
                 )
             }
 
@@ -117,7 +118,7 @@ fun CreateNewInviteCodeSheetContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 plainText(
-                    title = stringResource(R.string.setAsDefault),
+                    text = stringResource(R.string.setAsDefault),
                     style = currentTypography.bodyMedium,
                     color = Bit24Theme.currentColorSystem.textSecondary,
                 )
@@ -128,28 +129,27 @@ fun CreateNewInviteCodeSheetContent(
                 // The new checked value is not passed on; the action carries no payload, so the
                 // view model decides the new state itself.
                 CheckBoxIndicator(
-                    checked = model.isDefault,
-                    size = CheckBoxSize.Medium,
+                    checked = model.setAsDefaultChecked,
+                    checkBoxSize = CheckBoxSize.Medium,
                     viewState = ViewState.Content,
-                    onCheckChange = {
-                        viewModel.onAction(CreateNewInviteCodeUiActions.SetAsDefaultCheckChange)
+                    onClick = {
+                        viewModel.onAction(CreateNewInviteCodeUiActions.ToggleSetAsDefault)
                     }
                 )
             }
 
             Spacer(modifier = Modifier.height(currentProDimensions.sheetPadding))
 
-            // model.viewState drives the loading indicator and is reset to Content by the result
+            // model.buttonState drives the loading indicator and is reset to Content by the result
             // handlers.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier
                     .fillMaxWidth(),
                 size = ButtonSize.Large,
                 title = stringResource(R.string.createNewInviteCode),
-                isLoading = model.viewState,
-                bgColor = Bit24Theme.currentColorSystem.primary,
+                viewState = model.buttonState,
                 onClick = {
-                    viewModel.onAction(CreateNewInviteCodeUiActions.CreateNewReferral)
+                    viewModel.onAction(CreateNewInviteCodeUiActions.CreateNewReferralCode)
                 }
             )
         }

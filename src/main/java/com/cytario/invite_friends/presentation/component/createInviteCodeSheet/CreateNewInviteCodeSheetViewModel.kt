@@ -6,9 +6,11 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.sso.users.domain.entity.referral.CreateReferralCodeResult
+import com.cytario.services.sso.users.domain.entity.referral.FriendsReceiveRange
 import com.cytario.services.sso.users.domain.usecase.referral.CreateReferralCodeUseCase
 import com.cytario.services.sso.users.domain.usecase.referral.GetFriendsReceiveRangeUseCase
-import com.cytario.util.common.ext.parseIntSafe
+import com.cytario.util.common.ext.ConversionUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
@@ -67,20 +69,21 @@ internal class CreateNewInviteCodeSheetViewModel @Inject constructor(
                 // With no steps returned, the range falls back to 0..30, the same as the initial
                 // state; a non-numeric referral rate becomes 0.
                 launchRequest(
-                    flow = getFriendsReceiveRangeUseCase.execute(),
-                    onSuccess = { result ->
-                        val baseReferral = result.kolReferralRate
+                    request = getFriendsReceiveRangeUseCase.execute(),
+                    action = CreateNewInviteCodeUiActions.GetSteps,
+                    onSuccess = { success ->
+                        val result = success.data as FriendsReceiveRange
+                        val baseReferral = result.baseReferralReceive.orEmpty()
+                        val givenToFriends = result.friendsReceiveRange.orEmpty().mapNotNull { it?.friendsReceive?.toIntOrNull() }
                         updateModel(
                             currentModel().copy(
                                 baseReferral = baseReferral.toIntOrNull() ?: 0,
-                                steps = result.givenToFriends.toPersistentList(),
-                                sliderRange = (result.givenToFriends.minOrNull() ?: 0).toFloat()..
-                                        (result.givenToFriends.maxOrNull() ?: 30).toFloat()
+                                steps = givenToFriends.toPersistentList(),
+                                sliderRange = (givenToFriends.minOrNull() ?: 0).toFloat()..
+                                        (givenToFriends.maxOrNull() ?: 30).toFloat()
                             )
                         )
                     },
-                    emitState = CreateNewInviteCodeUiActions.GetSteps,
-                    updateUiState = true
                 )
             }
 
@@ -88,7 +91,7 @@ internal class CreateNewInviteCodeSheetViewModel @Inject constructor(
             // once duplicates the work.
             CreateNewInviteCodeUiActions.ObserveChanges -> {
                 // Splits the base referral rate between the user and the friend as the slider moves
-                uiStateFlow
+                uiState
                     .map { currentState ->
                         val uiModel = currentState.uiModel
                         // Only slider moves pass the distinct filter; other state changes keep the
@@ -157,12 +160,15 @@ internal class CreateNewInviteCodeSheetViewModel @Inject constructor(
             CreateNewInviteCodeUiActions.CreateNewReferralCode -> {
 
                 // Submits the rounded friend rate shown on screen, not the raw slider float.
-                val friendRate = currentModel().friendsRate.parseIntSafe()
+                val friendRate = ConversionUtil.parseIntSafe(currentModel().friendsRate)
                 val isDefault = currentModel().setAsDefaultChecked
 
                 launchRequest(
-                    flow = createReferralCodeUseCase.execute(friendRate, isDefault),
-                    onSuccess = { result ->
+                    request = createReferralCodeUseCase.execute(friendRate, isDefault),
+                    action = CreateNewInviteCodeUiActions.CreateNewReferralCode,
+                    showLoading = false,
+                    onSuccess = { success ->
+                        val result = success.data as CreateReferralCodeResult
                         viewModelScope.launch {
                             val message = result.message ?: ""
                             // The flag is read again when the response arrives, so a toggle during
@@ -175,16 +181,10 @@ internal class CreateNewInviteCodeSheetViewModel @Inject constructor(
                             mutableEvents.emit(successType)
                         }
                     },
-                    emitState = CreateNewInviteCodeUiActions.CreateNewReferralCode,
-                    updateUiState = false,
                 )
             }
         }
     }
 
-    /**
-     * Throws if the state holds no model; every state set here carries one.
-     */
-    private fun currentModel() = currentState().uiModel!!
 
 }

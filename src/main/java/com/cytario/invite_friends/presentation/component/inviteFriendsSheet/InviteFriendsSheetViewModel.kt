@@ -4,11 +4,12 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.analytics.domain.model.MetrixEvents
-import com.cytario.club.presentation.component.ClubUiCallback
-import com.cytario.core.presentation.StateLambda
-import com.cytario.core.presentation.coins_pair_chooser.SwitchLambda
+import com.cytario.services.sso.users.domain.entity.UserBasicInformation
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.cytario.core.ui.AppName
+import com.cytario.core.ui.shareImage
 import com.cytario.core.ui.shareInvite
+import androidx.compose.ui.graphics.asAndroidBitmap
 import com.cytario.core.ui.util.generateSuspendedQRCode
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class InviteFriendsSheetViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val analyticsRepository: AnalyticsRepositoryImpl,
     private val getBasicInformationUseCase: GetBasicInformationUseCase
 ) : BaseViewModel<InviteFriendsSheetUiModel, UiState<InviteFriendsSheetUiModel>, InviteFriendsSheetUiActions>(
@@ -37,14 +38,14 @@ class InviteFriendsSheetViewModel @Inject constructor(
      * The profile is requested on creation so userName is likely filled in before the user shares.
      */
     init {
-        dispatchAction(InviteFriendsSheetUiActions.GetUseProfile)
+        dispatch(InviteFriendsSheetUiActions.GetUseProfile)
     }
 
     /**
      * Throws if the current state carries no model. The initial Success state provides one.
      */
     private val currentModel
-        get() = stateValue ?: throw NullPointerException()
+        get() = currentState.uiModel ?: throw NullPointerException()
 
     override fun handleAction(action: InviteFriendsSheetUiActions) {
         when (action) {
@@ -60,23 +61,28 @@ class InviteFriendsSheetViewModel @Inject constructor(
                 // model is cleared. currentModel is read after the bitmap is ready, so fields
                 // updated in the meantime are kept.
                 viewModelScope.launch {
-                    val bitmap = link.generateSuspendedQRCode(ClubUiCallback(22))
+                    val bitmap = generateSuspendedQRCode(link) {}
                     updateState(StickyState.Success(currentModel.copy(qrCode = bitmap)))
                 }
             }
 
             InviteFriendsSheetUiActions.GetUseProfile -> {
-                getBasicInformationUseCase.getBasicInformation().request(
-                    onLoading = StateLambda(this, 8),
+                launchRequest(
+                    getBasicInformationUseCase(),
                     action = InviteFriendsSheetUiActions.GetUseProfile,
-                    useLocalAction = true,
-                    onSuccess = SwitchLambda(this, 10)
+                    showLoading = false,
+                    onSuccess = { result ->
+                        val user = (result.data as UserBasicInformation?)?.user
+                        updateState(StickyState.Success(currentModel.copy(userName = user?.fullName ?: user?.firstName)))
+                    }
                 )
             }
 
             is InviteFriendsSheetUiActions.ShareImage -> {
-                viewModelScope.launch {
-                    throw NullPointerException()
+                // The picture of the sheet goes out under the referral code's name.
+                viewModelScope.launch(action.coroutineContext) {
+                    val bitmap = action.captureController.capture().asAndroidBitmap()
+                    context.shareImage(action.referral?.code, bitmap)
                 }
             }
 

@@ -14,7 +14,7 @@ import com.cytario.core.ui.theme.currentProDimensions
  * Draws the icon of the given app name at the themed icon size, as a lambda over BoxScope so it
  * can be passed where such content is expected.
  */
-class ProClickableItemIcon(private val appName: AppName, private val mode: Int) : @Composable BoxScope.() -> Unit {
+class ProClickableItemIcon(private val appName: AppName, private val mode: Int) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxScope) {

@@ -20,7 +20,6 @@ import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.sso.users.domain.entity.referral.ReferralFriendItem
 import com.cytario.util.common.DateUtil
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.util.common.ext.formatWith
 
 import ir.myter.bit24.R
 
@@ -104,8 +103,8 @@ fun FriendListItem(
                 // Only the date is converted to the Jalali calendar; hour, minute and second come
                 // straight from the shifted Gregorian calendar.
                 val (jy, jm, jd) = DateUtil.toJalaliDate(year, month, day)
-                String.formatWith(
-                    "%04d/%02d/%02d - %02d:%02d:%02d",
+                String.format(
+                    Locale.US, "%04d/%02d/%02d - %02d:%02d:%02d",
                     jy, jm, jd, hour, minute, second
                 )
             } ?: "-"

@@ -80,18 +80,18 @@ fun MyInviteCodesListItem(
             Spacer(modifier = Modifier.height(currentProDimensions().spacingSmall))
             TabListItemRow(
                 titleTextResId = R.string.inviteCodeWithColon,
-                value = code.referralCode.orPlaceholder("-"),
+                value = code.code.orPlaceholder("-"),
                 onCopy = onCopy,
                 hasCopyButton = true
             )
             Spacer(modifier = Modifier.height(currentProDimensions().spacingSmall))
             TabListItemRow(
                 titleTextResId = R.string.youAndYourFriendsPercentageWithColon,
-                value = "${code.ownerPercentage}% / ${code.friendsPercentage}%",
+                value = "${code.selfReceive}% / ${code.friendsReceive}%",
             )
-            // This row appears only when link is non-null, and its spacer is inside the same block
+            // This row appears only when the commission is known, and its spacer is inside the same block
             // so no gap is left behind when it is missing.
-            code.link?.let { linkValue ->
+            code.commission?.let { linkValue ->
                 Spacer(modifier = Modifier.height(currentProDimensions().spacingSmall))
                 TabListItemRow(
                     titleTextResId = R.string.total_earning,
@@ -101,7 +101,7 @@ fun MyInviteCodesListItem(
             Spacer(modifier = Modifier.height(currentProDimensions().spacingSmall))
             TabListItemRow(
                 titleTextResId = R.string.friendsCountWithColon,
-                value = code.friendsCount.toString(),
+                value = code.invitedUsersCount.orPlaceholder("0"),
             )
             Spacer(modifier = Modifier.height(currentProDimensions().dividerSpacing))
             Divider(
@@ -155,7 +155,6 @@ fun MyInviteCodesListItem(
                 // cannot be triggered from here.
                 ClickableItem(
                     backgroundColor = Color.Transparent,
-                    disabledBackgroundColor = Color.Transparent,
                     shape = RoundedCornerShape(currentProDimensions().cornerSmall),
                     isEnable = !isDefault,
                     onClick = remember(code, onSetAsDefault) {

@@ -13,52 +13,52 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 
 import com.cytario.core.ui.component.ClickableItem
-import com.cytario.core.ui.component.PlainText
+import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 
 /**
- * One row: the data text on the left and the caption from tabIndex on the right. The data string
- * is also what onClick receives.
+ * One row: the value on the left and the caption from titleTextResId on the right. The value
+ * is also what onCopy receives.
  */
 @Composable
 internal fun TabListItemRow(
     modifier: Modifier = Modifier,
-    @StringRes tabIndex: Int,
-    data: String,
+    @StringRes titleTextResId: Int,
+    value: String,
     style: TextStyle = currentTypography().itemText,
-    selected: Boolean = false,
-    onClick: (String) -> Unit = {},
+    hasCopyButton: Boolean = false,
+    onCopy: (String) -> Unit = {},
 ) {
     Row(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // Only a selected row is clickable; an unselected row shows the same text with no click
-        // handling, so onClick never fires for it.
-        if (selected) {
+        // Only a row with a copy button is clickable; another shows the same text with no click
+        // handling, so onCopy never fires for it.
+        if (hasCopyButton) {
             ClickableItem(
                 shape = RoundedCornerShape(currentProDimensions().itemCornerRadius),
                 contentColor = Color.Transparent,
-                onClick = { onClick(data) },
+                onClick = { onCopy(value) },
             ) {
-                PlainText(
-                    text = data,
+                plainText(
+                    text = value,
                     style = style,
                 )
             }
         } else {
-            PlainText(
-                text = data,
+            plainText(
+                text = value,
                 style = style,
             )
         }
-        // tabIndex is passed to stringResource, so it must be a valid string resource id, not a
+        // titleTextResId is passed to stringResource, so it must be a valid string resource id, not a
         // position.
-        PlainText(
-            text = stringResource(tabIndex),
+        plainText(
+            text = stringResource(titleTextResId),
             style = currentTypography().itemCaption,
             color = Bit24Theme.currentColorSystem().secondaryText,
         )

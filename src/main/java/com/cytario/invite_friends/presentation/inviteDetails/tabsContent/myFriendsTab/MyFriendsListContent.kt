@@ -13,23 +13,16 @@ internal val MyFriendsViewModel.listContent: LazyListScope.(
   model: MyFriendsTabUiModel
 ) -> Unit
   get() = { model ->
-    item {
-      InviteDetailsMainContent(
-        isSuccess = false,
-        actionCallback = { }
-      )
-    }
     addPagingItems(
       pagingState = model.pagingState,
-      loadMoreAction = { sendAction(MyFriendsTabUiActions.GetMyFriends) },
-      item = { index: Int, friend: ReferralFriendItem ->
+      callPagingApi = { sendAction(MyFriendsTabUiActions.GetMyFriends) },
+      content = { friend: ReferralFriendItem, index: Int ->
         FriendListItem(
           friend = friend,
-          position = index + 1,
-          onCopyClick = { sendAction(MyFriendsTabUiActions.CopyText(it)) },
-          isLast = false
+          index = index + 1,
+          onCopy = { sendAction(MyFriendsTabUiActions.CopyText(it)) },
+          showIndex = true
         )
       },
-      bottomContent = { CircularProgressIndicator() }
     )
   }

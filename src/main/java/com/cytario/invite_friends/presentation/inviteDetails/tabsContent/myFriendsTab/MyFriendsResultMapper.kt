@@ -24,18 +24,18 @@ internal fun MyFriendsViewModel.getResultMapper(index: Int): (DataResult.Success
 
     else -> {
       (it.data as ReferralFriends?).let { friends ->
-        val resultList = friends?.items
+        val resultList = friends?.results
         currentModel.copy().let { model ->
           if (!resultList.isNullOrEmpty()) {
-            // New items go before the items already held. With currentPage 2 of lastPage 3 and
-            // nextKey 2, nextKey becomes 3; on the last page it stays put and hasReachedEnd is
+            // New items go after the items already held. With currentPage 2 of lastPage 3 and
+            // nextKey 2, nextKey becomes 3; on the last page it stays put and endReached is
             // set.
             model.copy(
               pagingState = model.pagingState.copy(
                 isLoading = false,
-                items = resultList.plus(currentModel.pagingState.items).toMutableStateList(),
+                items = currentModel.pagingState.items.plus(resultList).toMutableStateList(),
                 isEmpty = false,
-                hasReachedEnd = friends?.currentPage == friends?.lastPage,
+                endReached = friends?.currentPage == friends?.lastPage,
                 nextKey = currentModel.pagingState.nextKey +
                     (if (friends?.currentPage == friends?.lastPage) 0 else 1)
               )
@@ -45,11 +45,11 @@ internal fun MyFriendsViewModel.getResultMapper(index: Int): (DataResult.Success
             // loading.
             if (currentModel.pagingState.nextKey == 1) {
               model.copy(
-                pagingState = model.pagingState.copy(isLoading = false, isEmpty = true, hasError = false)
+                pagingState = model.pagingState.copy(isLoading = false, isEmpty = true, isError = false)
               )
             } else {
               model.copy(
-                pagingState = model.pagingState.copy(isLoading = false, hasError = false)
+                pagingState = model.pagingState.copy(isLoading = false, isError = false)
               )
             }
           }
@@ -67,7 +67,7 @@ internal fun MyFriendsViewModel.getResultMapper(index: Int): (DataResult.Success
 internal fun MyFriendsViewModel.getFailureMapper(): (DataResult.Error) -> StickyState<MyFriendsTabUiModel> = {
   StickyState.Success(
     currentModel.copy(
-      pagingState = currentModel.pagingState.copy(isLoading = false, hasError = true)
+      pagingState = currentModel.pagingState.copy(isLoading = false, isError = true)
     )
   )
 }

@@ -1,5 +1,7 @@
 package com.cytario.invite_friends.presentation.inviteDetails.tabsContent.myFriendsTab
 
+import com.cytario.invite_friends.presentation.component.inviteFriendsSheet.InviteFriendsBottomSheet
+
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -36,5 +38,13 @@ private suspend fun BottomSheetState.sheetEffect(
     expand()
   } else {
     collapse()
+  }
+}
+
+/** The invite sheet of the friends tab, for the default referral the tab loaded. */
+@Composable
+internal fun MyFriendsTabSheetContent(stickyModel: MyFriendsTabUiModel, viewModel: MyFriendsViewModel) {
+  InviteFriendsBottomSheet(stickyModel.selectedReferral) {
+    viewModel.sendAction(MyFriendsTabUiActions.CollapseInviteFriendsSheet)
   }
 }

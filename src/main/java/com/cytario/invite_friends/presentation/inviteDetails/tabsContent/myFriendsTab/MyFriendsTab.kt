@@ -7,7 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.remember
 import com.cytario.core.ui.CommonScreen
 import com.dokar.sheets.rememberBottomSheetState
 
@@ -16,29 +18,19 @@ internal fun MyFriendsTab(viewModel: MyFriendsViewModel) {
     // Remembered outside the sheet content so the same state survives recomposition of that
     // lambda.
     val sheetState = rememberBottomSheetState()
-    // The cast throws if the provided nav state is not a NavHostController.
-    val navHostController = LocalNavResumedState.current as NavHostController
+    val snackbarHostState = remember { SnackbarHostState() }
     CommonScreen(
         modifier = Modifier.fillMaxSize(),
-        navHostController = navHostController,
+        navController = LocalNavController.current,
         uiState = viewModel.uiState.collectAsStateWithLifecycle(),
-        uiEvent = viewModel.uiEvent,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        openUrlInCustomTab = true,
-        hasBottomSheet = true,
-        emptyContent = { MyFriendsEmptyContent() },
-        content = {
-            MyFriendsTabContent(viewModel)
+        snackbarHostState = snackbarHostState,
+        content = { model ->
+            viewModel.myFriendsTabContent(model, snackbarHostState)
         },
-        bottomSheetContent = {
-            val uiModel = viewModel.uiState.collectAsStateWithLifecycle().value
-            // Keeps the sheet in line with the value held by the ui model
-            LaunchedEffect(uiModel.inviteFriendsSheetValue) {
-                // Restarts each time inviteFriendsSheetValue changes, so the sheet follows the ui
-                // model rather than its own gestures.
-                syncInviteFriendsSheet(uiModel, sheetState)
-            }
-            MyFriendsSheetContent(sheetState, viewModel)
+        bottomSheetContent = { model ->
+            viewModel.sheetContent(sheetState)(model, snackbarHostState)
         },
     )
 }

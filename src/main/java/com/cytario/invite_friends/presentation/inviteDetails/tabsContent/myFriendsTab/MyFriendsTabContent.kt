@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.view.Bit24ProEmptyView
 import ir.myter.bit24.R
+import com.cytario.core.ui.component.Bit24ProNewButton
 
 /**
  * A null model draws nothing; the snackbar host is not used by this tab.
@@ -31,11 +32,12 @@ internal val MyFriendsViewModel.myFriendsTabContent: @Composable (MyFriendsTabUi
             modifier = Modifier
               .padding(horizontal = currentProDimensions.horizontalPadding),
             iconRes = R.drawable.ic_empty_paper,
-            titleRes = R.string.noFriendInvited,
-            descriptionRes = R.string.noFriendInvitedDescription,
+            titleResId = R.string.noFriendInvited,
+            subtitleResId = R.string.noFriendInvitedDescription,
             spacing = currentProDimensions.emptyViewSpacing,
-            content = {
-              InviteFriendsButton(
+            contentBeforeSpacing = {
+              Bit24ProNewButton(
+                textResId = R.string.invite_friend,
                 onClick = { sendAction(MyFriendsTabUiActions.ExpandInviteFriendsSheet) }
               )
             }

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * expanded or collapsed value in the model.
  */
 @HiltViewModel
-class MyFriendsViewModel @Inject constructor(
+internal class MyFriendsViewModel @Inject constructor(
   @param:ApplicationContext private val context: Context,
   private val getReferralInfoUseCase: GetReferralInfoUseCase,
   private val getReferralFriendsUseCase: GetReferralFriendsUseCase
@@ -30,7 +30,7 @@ class MyFriendsViewModel @Inject constructor(
    * every state keeping a model.
    */
   val currentModel: MyFriendsTabUiModel
-    get() = uiState.model!! as MyFriendsTabUiModel
+    get() = uiState.value.uiModel!!
 
   init {
     // Starts loading as soon as the view model is created, before any screen sends an action.
@@ -42,36 +42,38 @@ class MyFriendsViewModel @Inject constructor(
       // The friends request is sent only after this succeeds, so the friends list never loads
       // before the default referral is known.
       MyFriendsTabUiActions.GetMainReferral -> launchRequest(
-        getReferralInfoUseCase(apiVersion = 1, cacheDurationMinutes = 10),
-        onLoading = { StickyState.Loading(currentModel) },
+        getReferralInfoUseCase(page = 1, perPage = 10),
         action = action,
-        isPagingRequest = true,
-        onSuccess = { sendAction(MyFriendsTabUiActions.GetMyFriends) },
-        successMapper = getResultMapper(0)
+        onSuccess = {
+          setState(getResultMapper(0)(it))
+          sendAction(MyFriendsTabUiActions.GetMyFriends)
+        }
       )
 
       // Uses the page key held in the model; the success mapper advances it, so repeated calls
       // walk the pages in order.
       MyFriendsTabUiActions.GetMyFriends -> launchRequest(
         getReferralFriendsUseCase(currentModel.pagingState.nextKey),
+        showLoading = currentModel.pagingState.isFirstPage,
         onLoading = {
-          StickyState.Success(
-            currentModel.copy(
-              pagingState = currentModel.pagingState.copy(isLoading = true)
+          setState(
+            StickyState.Success(
+              currentModel.copy(
+                pagingState = currentModel.pagingState.copy(isLoading = true)
+              )
             )
           )
         },
         action = action,
-        isPagingRequest = currentModel.pagingState.isFirstPage(),
-        onFailureRequest = getFailureMapper(),
-        successMapper = getResultMapper(1)
+        onError = { setState(getFailureMapper()(it)) },
+        onSuccess = { setState(getResultMapper(1)(it)) }
       )
 
       is MyFriendsTabUiActions.CopyText -> {
         // Uses the application context so the clipboard call does not keep an activity alive.
         Util.copyToClipboard(context, action.text)
         // The message is the resource id turned into text, not the resolved string.
-        showMessage(
+        emitLooseState(
           LooseState.ShowMessage(
             message = R.string.copied.toString()
           )

@@ -8,7 +8,7 @@ import com.dokar.sheets.BottomSheetValue
  * Starts in loading with an empty paging state, a collapsed sheet and no referral, so currentModel
  * is never null from the first read.
  */
-val initialState = StickyState.Loading(
+internal val initialState = StickyState.Loading(
   MyFriendsTabUiModel(
     pagingState = PagingState(),
     inviteFriendsSheetValue = BottomSheetValue.Collapsed,

@@ -8,6 +8,13 @@ import com.cytario.core.presentation.Util
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.replaceItem
 import com.cytario.core.ui.util.createQRCodeBitmap
+import com.cytario.core.ui.referralLink
+import com.cytario.core.domain.model.Message
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.pro.assets.domain.entity.referral.ReferralCommission
+import com.cytario.services.sso.users.domain.entity.referral.ReferralInfo
+import kotlinx.coroutines.flow.Flow
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
@@ -49,7 +56,7 @@ class MyInviteCodesViewModel @Inject constructor(
                 getReferralInfoUseCase(
                     page = currentModel().pagingState.nextKey,
                     perPage = 10
-                ).collectFlow(
+                ).request(
                     onLoading = {
                         StickyState.Loading(
                             currentModel().copy(
@@ -70,7 +77,7 @@ class MyInviteCodesViewModel @Inject constructor(
                         )
                     },
                     onSuccess = { result ->
-                        val data = result.data
+                        val data = result.data as ReferralInfo?
                         val items = data?.results
                         val leftCodes =
                             data?.remainingReferralCodes
@@ -81,10 +88,9 @@ class MyInviteCodesViewModel @Inject constructor(
                             )
                         )
                         m = if (!items.isNullOrEmpty()) {
-                            // The default id is taken from this page only. If no item on the page
-                            // is flagged, currentDefaultId becomes null, even when an earlier page
-                            // held the default.
-                            val s = items.firstOrNull { it.isDefault == true }?.id
+                            // The default id is taken from this page when one of its items is
+                            // flagged; otherwise the default found on an earlier page stays.
+                            val s = items.firstOrNull { it.isDefault == true }?.id ?: m.currentDefaultId
                             // nextKey is currentPage + 1, so a reply of page 2 sets it to 3. A
                             // missing page number gives 1. endReached holds only when currentPage
                             // equals lastPage.
@@ -92,7 +98,7 @@ class MyInviteCodesViewModel @Inject constructor(
                                 currentDefaultId = s,
                                 pagingState = m.pagingState.copy(
                                     isLoading = false,
-                                    items = (items + currentModel().pagingState.items).toMutableStateList(),
+                                    items = (currentModel().pagingState.items + items).toMutableStateList(),
                                     isEmpty = false,
                                     endReached = data?.currentPage == data?.lastPage,
                                 )
@@ -107,15 +113,15 @@ class MyInviteCodesViewModel @Inject constructor(
                             // for a copy carrying that commission. Items without a match are left
                             // unchanged.
                             currentModel().referralCommissions.any { item ->
-                                item.referralId == it.id
+                                item.referralCodeId == it.id
                             }
                         }.forEach {
                             m.pagingState.items.replaceItem(
                                 it,
                                 it.withNewCommission(
                                     currentModel().referralCommissions.find { commission ->
-                                        commission.referralId == it.id
-                                    }?.commission
+                                        commission.referralCodeId == it.id
+                                    }?.totalCommissionsInIrt
                                 )
                             )
                         }
@@ -163,11 +169,8 @@ class MyInviteCodesViewModel @Inject constructor(
                     StickyState.Success(
                         currentModel().copy(
                             selectedReferral = clickedAction.referral,
-                            bitmap = clickedAction.referral.link?.let {
-                                createQRCodeBitmap(
-                                    content = it,
-                                    onError = {}
-                                )
+                            bitmap = clickedAction.referral.code?.let {
+                                createQRCodeBitmap(referralLink(it)) {}
                             }
                         )
                     )
@@ -202,7 +205,7 @@ class MyInviteCodesViewModel @Inject constructor(
             // dispatched in afterSuccess, replaces it. A null commission list becomes empty.
             MyInviteCodesTabUiActions.GetReferralCommission -> {
                 getReferralCommissionUseCase.getReferralCommission()
-                    .collectFlow(
+                    .request(
                         onLoading = {
                             StickyState.Loading(currentModel())
                         },
@@ -214,7 +217,7 @@ class MyInviteCodesViewModel @Inject constructor(
                         onSuccess = {
                             StickyState.Loading(
                                 currentModel().copy(
-                                    referralCommissions = it.data?.commissions?.toPersistentList()
+                                    referralCommissions = (it.data as ReferralCommission?)?.results?.toPersistentList()
                                         ?: persistentListOf()
                                 )
                             )
@@ -226,7 +229,7 @@ class MyInviteCodesViewModel @Inject constructor(
                 // The referral id is held in currentlyInLoadingDefaultBtn while the request runs,
                 // so only that button shows progress. onLoaded clears it.
                 makeDefaultReferralUseCase.makeDefaultReferral(clickedAction.referralId)
-                    .collectFlow(
+                    .request(
                         onLoading = {
                             StickyState.Loading(
                                 currentModel().copy(
@@ -241,7 +244,7 @@ class MyInviteCodesViewModel @Inject constructor(
                             )
                         },
                         afterSuccess = {
-                            emit(LooseState.ShowMessage(message = it.data?.text ?: "---"))
+                            emit(LooseState.ShowMessage(message = (it.data as Message?)?.message ?: "---"))
                         },
                         onSuccess = {
                             StickyState.Success(
@@ -265,9 +268,27 @@ class MyInviteCodesViewModel @Inject constructor(
     }
 
     /**
-     * Falls back to a default model when uiState carries none, so callers never receive null.
+     * The request form this view model's calls take: each callback returns the state to show;
+     * without [showLoading] the loading state keeps the screen's content.
      */
-    fun currentModel(): MyInviteCodesTabUiModel =
-        uiState.uiModel ?: MyInviteCodesTabUiModel()
+    private fun <T : BaseDomainModel> Flow<DataResult<T>>.request(
+        action: MyInviteCodesTabUiActions,
+        showLoading: Boolean = true,
+        onLoading: () -> UiState<MyInviteCodesTabUiModel>,
+        onError: ((DataResult.Error) -> UiState<MyInviteCodesTabUiModel>)? = null,
+        onLoaded: (() -> UiState<MyInviteCodesTabUiModel>)? = null,
+        afterSuccess: ((DataResult.Success<T>) -> Unit)? = null,
+        onSuccess: (DataResult.Success<T>) -> UiState<MyInviteCodesTabUiModel>,
+    ) = collectFlow(
+        this, action, showLoading = false,
+        onLoading = { setState(onLoading().let { if (showLoading) it else StickyState.Success(it.uiModel) }) },
+        onError = onError?.let { map -> { error -> setState(map(error)) } },
+        onComplete = onLoaded?.let { map -> { setState(map()) } },
+        onSuccess = {
+            setState(onSuccess(it))
+            afterSuccess?.invoke(it)
+        },
+    )
 
+    private fun emit(state: UiState<MyInviteCodesTabUiModel>) = setState(state)
 }
