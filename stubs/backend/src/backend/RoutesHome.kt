@@ -48,11 +48,11 @@ private const val POINTS_PER_CHANCE = 100
 private fun Store.clubScore(user: User): Int = clubMissions.filter { it.done(this, user) }.sumOf { it.score }
 
 /** The coins the home lists show: every coin priced in USDT, and USDT itself. */
-private fun Store.homeCoins(): List<String> =
+internal fun Store.homeCoins(): List<String> =
     (trading.prices.keys.map { it.substringBefore('-') } + "USDT").filter { trading.price(it, "USDT") != null }.distinct()
 
 /** What was traded of [coin], valued in USDT: spot fills and lite orders. */
-private fun Store.tradedVolume(coin: String): BigDecimal {
+internal fun Store.tradedVolume(coin: String): BigDecimal {
     val usdt = trading.price(coin, "USDT") ?: BigDecimal.ZERO
     val spot = trading.trades.filter { it.order.base == coin }.sumOf { it.order.amount }
     val lite = otc.orders.filter { it.base == coin }.sumOf { it.baseAmount }
@@ -60,7 +60,7 @@ private fun Store.tradedVolume(coin: String): BigDecimal {
 }
 
 /** The change of [coin]'s USDT price since the stand-in first showed it, in percent. */
-private fun Store.dailyChange(coin: String): BigDecimal {
+internal fun Store.dailyChange(coin: String): BigDecimal {
     val now = trading.price(coin, "USDT") ?: return BigDecimal.ZERO
     val opening = home.openings.getOrPut(coin) { now }
     if (opening.signum() == 0) return BigDecimal.ZERO

@@ -22,7 +22,13 @@ fun Backend.reminderFormRoutes() {
             put("icon", "https://cdn.example/coins/$symbol.png")
             put("is_buy_enabled", 1)
             put("is_sell_enabled", 1)
-            put("is_favorite", 0)
+            // The coin page's numbers: a lite order fills at the market price both ways.
+            val me = store.userByToken(header("Authorization") ?: header("token"))
+            put("is_favorite", if (me != null && symbol in store.prices.favoritesOf(me.id)) 1 else 0)
+            put("change_daily", store.dailyChange(symbol).toPlainString())
+            put("volume", store.tradedVolume(symbol).toPlainString())
+            irt?.let { put("sell_price", it.setScale(0, java.math.RoundingMode.HALF_UP).toPlainString()) }
+            irt?.let { put("buy_price", it.setScale(0, java.math.RoundingMode.HALF_UP).toPlainString()) }
             irt?.let { put("each_price", it.toPlainString()) }
             usdt?.let { put("each_price_usdt", it.toPlainString()) }
         })

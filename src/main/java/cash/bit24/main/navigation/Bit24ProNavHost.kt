@@ -18,6 +18,7 @@ import com.cytario.security.presentation.navigation.securitySettingsGraph
 import com.cytario.bot.presentation.navigation.botsGraph
 import com.cytario.news.presentation.navigation.newsGraph
 import com.cytario.pages.presentation.home.navigation.homeDestination
+import com.cytario.price.presentation.navigation.pricesGraph
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
@@ -91,4 +92,5 @@ fun NavGraphBuilder.rootGraph(
     ordersHistoryGraph(navController)
     botsGraph(navController)
     dualInvestmentGraph(navController)
+    pricesGraph()
 }

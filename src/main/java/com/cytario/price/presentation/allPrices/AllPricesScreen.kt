@@ -15,7 +15,11 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.domain.model.TextSwitcherSide
-import com.cytario.core.navigation.LocalNavResumedState
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.price.presentation.component.bottom_sheet.lite_price_filter.LitePriceFilterBottomSheetResult
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.ui.CommonScreen
 import com.cytario.price.presentation.allPrices.AllPricesScreenUiActions.NavigateBack
@@ -29,44 +33,41 @@ import com.cytario.price.presentation.prices.PricesScreen
  */
 @Composable
 fun AllPricesScreen(
-    priceFilterResultRecipient: ResultRecipient,
+    priceFilterResultRecipient: ResultRecipient<NavRoutes.Prices.LiteFilterBottomSheetRoute, LitePriceFilterBottomSheetResult>,
     model: AllPricesScreenViewModel = hiltViewModel()
 ) {
     // System back goes through the view model as NavigateBack, which jumps to the Home top-level
     // destination instead of popping the back stack.
     BackHandler { model.sendAction(NavigateBack) }
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     val uiState = model.uiState.collectAsStateWithLifecycle()
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        looseState = model.looseState,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
         topBar = {
-            IconButton(onClick = { model.sendAction(ToggleTextSwitcherSide) }) {
-                // The refresh icon flips between the markets and prices sub-screens; it does not
-                // reload data.
-                Icon(
-                    imageVector = Icons.Default.Refresh,
-                    contentDescription = null
-                )
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { model.sendAction(ToggleTextSwitcherSide) }) {
+                    // The refresh icon flips between the markets and prices sub-screens; it does not
+                    // reload data.
+                    Icon(
+                        imageVector = Icons.Default.Refresh,
+                        contentDescription = null
+                    )
+                }
+                IconButton(onClick = {}) {
+                    // The search button has an empty click handler, so tapping it does nothing.
+                    Icon(
+                        imageVector = Icons.Default.Search,
+                        contentDescription = "Search",
+                        tint = MaterialTheme.colorScheme.outline
+                    )
+                }
             }
         },
-        content = { uiModel, _ ->
-            if (uiModel != null) {
-                // Nothing is drawn while the ui state has no model yet.
-                AllPricesContent(uiModel, priceFilterResultRecipient)
-            }
-        },
-        topActions = {
-            IconButton(onClick = {}) {
-                // The search button has an empty click handler, so tapping it does nothing.
-                Icon(
-                    imageVector = Icons.Default.Search,
-                    contentDescription = "Search",
-                    tint = MaterialTheme.colorScheme.outline
-                )
-            }
+        content = { uiModel ->
+            AllPricesContent(uiModel, priceFilterResultRecipient)
         },
     )
 }
@@ -74,7 +75,7 @@ fun AllPricesScreen(
 @Composable
 private fun AllPricesContent(
     model: AllPricesScreenUiModel,
-    recipient: ResultRecipient
+    recipient: ResultRecipient<NavRoutes.Prices.LiteFilterBottomSheetRoute, LitePriceFilterBottomSheetResult>
 ) {
     // Keyed on the side, so each toggle fades the old sub-screen out and the new one in.
     AnimatedContent(

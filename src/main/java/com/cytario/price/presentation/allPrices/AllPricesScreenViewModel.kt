@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 class AllPricesScreenViewModel @Inject constructor(
     private val tradeUtil: TradeUtil
 ) : BaseViewModel<AllPricesScreenUiModel, UiState<AllPricesScreenUiModel>, AllPricesScreenUiActions>(
-    initialUiState = StickyState.Success(
+    initialState = StickyState.Success(
         uiModel = AllPricesScreenUiModel(
             textSwitcherSide = TextSwitcherSide.Right
         )
@@ -40,7 +40,7 @@ class AllPricesScreenViewModel @Inject constructor(
             NavigateBack -> {
                 sendLooseState(
                     state = LooseState.NavigateToTopLevel(
-                        destination = TopLevelDestination.Home
+                        topLevelDestination = TopLevelDestination.Home
                     )
                 )
             }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -18,23 +17,35 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 
-import com.cytario.core.domain.model.ChangeSide
+import android.webkit.WebView
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.addPagingItems
+import com.cytario.price.presentation.coin.component.CoinOrderHistoryItem
+import com.cytario.price.presentation.coin.component.PriceInfoBox
+import com.cytario.reminder.presentation.component.LoginDialog
+import com.cytario.util.common.ext.formatWithGrouping
+import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.DarkMode
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.core.ui.theme.currentTypography
 
 import ir.myter.bit24.R
 
 /**
- * Composable function for the Coin Screen.
- * This function is responsible for rendering the UI for the Coin Screen.
- * It uses the CoinScreenViewModel to manage the UI state and handle user interactions.
+ * The coin page: its toolbar (back, the reminder bell and the favourite star), the prices and
+ * market numbers, the chart, the user's recent orders of the coin, and the sell and buy buttons.
+ * The view model reads the coin from the route ([NavRoutes.CoinDestination]).
  */
 @Composable
 fun CoinScreen(
@@ -46,27 +57,51 @@ fun CoinScreen(
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        uiEvents = model.uiEvents,
-        sendAction = model::sendAction,
-        topBar = { CoinTopBar(model) },
-        content = { uiModel, darkMode -> Content(uiModel, darkMode, model::sendAction) },
-        dialogs = { uiModel, dialog -> Dialogs(uiModel, dialog, model::sendAction) }
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        topBar = { uiModel -> uiModel?.let { CoinTopBar(it, model::sendAction) } },
+        content = { uiModel ->
+            Content(uiModel, model::sendAction)
+            // The login dialog is composed only while the model asks for it.
+            if (uiModel.showLoginDialog) {
+                LoginDialog(
+                    onLoginClicked = { model.sendAction(CoinScreenUiActions.OnLoginClicked) },
+                    onDismissDialog = { model.sendAction(CoinScreenUiActions.OnDismissLoginDialogClicked) },
+                )
+            }
+        },
     )
+}
+
+/** Back, the coin's name, the reminder bell and the favourite star (filled when it is one). */
+@Composable
+private fun CoinTopBar(uiModel: CoinScreenUiModel, onAction: (CoinScreenUiActions) -> Unit) {
+    val dimensions = currentProDimensions()
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = dimensions.spacingLarge, vertical = dimensions.spacingMedium),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Bit24ProNewIconButton(iconRes = R.drawable.back, onClick = { onAction(CoinScreenUiActions.OnBackClicked) })
+        // A missing coin name gives an empty title instead of a placeholder.
+        Bit24ProText(
+            modifier = Modifier.weight(1f).padding(horizontal = dimensions.spacingMedium),
+            text = uiModel.coinDetails?.faName ?: uiModel.coinDetails?.name.orEmpty(),
+        )
+        Bit24ProNewIconButton(iconRes = R.drawable.alert, onClick = { onAction(CoinScreenUiActions.OnReminderClicked) })
+        Bit24ProNewIconButton(
+            iconRes = if (uiModel.isFavorite) R.drawable.ic_star_filled else R.drawable.ic_star_unfilled,
+            onClick = { onAction(CoinScreenUiActions.OnFavoriteClicked) },
+        )
+    }
 }
 
 @Composable
 fun Content(
     screenState: CoinScreenUiModel,
-    darkMode: DarkMode,
     onAction: (CoinScreenUiActions) -> Unit
 ) {
-    // Recomputed only when the daily change value changes, so recompositions from price ticks or
-    // expansion toggles reuse the same ChangeSide; a null coinDetails passes null through to
-    // fromPriceChange.
-    val changeSide = remember(screenState.coinDetails?.changeDaily) {
-        ChangeSide.fromPriceChange(screenState.coinDetails?.changeDaily)
-    }
-
     // Keep the price socket open only while the screen is started
     LifecycleStartEffect(null) {
         // Runs on every start, including returning from the background, so the socket is reopened
@@ -79,68 +114,55 @@ fun Content(
         }
     }
 
+    val dimensions = currentProDimensions()
     Box(modifier = Modifier.fillMaxSize()) {
         // Bottom padding equal to the button bar height keeps the last items from sitting under
         // the overlaid Sell and Buy row.
         LazyColumn(
             modifier = Modifier.padding(
-                bottom = currentProDimensions.bottomButtonsHeight
+                bottom = dimensions.bottomButtonsHeight
             ),
         ) {
-            // The first four sections depend on coin details, so while they are null the list
-            // shows only the similar coins (if set) and the sixth section.
-            screenState.coinDetails?.let { coinDetails ->
-                setFirstSection(
-                    onCoinClick = { coin, firstSectionPosition ->
-                        onAction(
-                            CoinScreenUiActions.OnCoinClick(coin, firstSectionPosition)
-                        )
-                    },
-                    coinDetails = coinDetails,
-                    changeSide = changeSide,
-                    darkMode = darkMode,
-                    priceDirectionIcon = screenState.directionIcon
-                )
-                setSecondSection(
-                    details = coinDetails.description,
-                    isDescriptionExpanded = screenState.isDescriptionExpanded,
-                    chartPeriodItem = screenState.chartPeriodItem,
-                    isChartPagerItemsSet = screenState.isChartPagerItemsSet,
-                    onAction = onAction
-                )
-                setThirdSection(
-                    isMarketExpanded = screenState.isMarketExpanded,
-                    onAction = onAction,
-                    screenState = coinDetails
-                )
-                setFourthSection(
-                    isExchangesExpanded = screenState.isExchangesExpanded,
-                    onAction = onAction,
-                    exchanges = screenState.exchanges,
-                    exchangeListType = screenState.exchangeListType
+            // A null coinDetails, or any null field, shows "-" in place of the number, and every
+            // value still passes through grouping formatting.
+            item {
+                val coinDetails = screenState.coinDetails
+                Row(modifier = Modifier.fillMaxWidth().padding(dimensions.spacingLarge)) {
+                    Column(modifier = Modifier.weight(1f)) {
+                        PriceInfoBox(titleRes = R.string.sellPrice, amount = coinDetails?.sellPrice.orPlaceholder("-").formatWithGrouping(), isToman = true)
+                        Spacer(Modifier.height(dimensions.spacingSmall))
+                        PriceInfoBox(titleRes = R.string.marketValue, amount = coinDetails?.marketCap.orPlaceholder("-").formatWithGrouping(), isToman = false)
+                    }
+                    Column(modifier = Modifier.weight(1f)) {
+                        PriceInfoBox(titleRes = R.string.buyPrice, amount = coinDetails?.buyPrice.orPlaceholder("-").formatWithGrouping(), isToman = true)
+                        Spacer(Modifier.height(dimensions.spacingSmall))
+                        PriceInfoBox(titleRes = R.string.volume24H, amount = coinDetails?.volume.orPlaceholder("-").formatWithGrouping(), isToman = false)
+                    }
+                }
+                HorizontalDivider(modifier = Modifier.padding(horizontal = dimensions.spacingLarge))
+            }
+            // The coin's chart against Toman, drawn by the chart widget page.
+            item {
+                AndroidView(
+                    modifier = Modifier.fillMaxWidth().height(dimensions.chartHeight),
+                    factory = { context -> WebView(context).apply { settings.javaScriptEnabled = true } },
+                    update = { webView -> if (webView.url != screenState.tradingViewUrl) webView.loadUrl(screenState.tradingViewUrl) },
                 )
             }
-            // Similar coins load separately from the coin details and can appear before or without
-            // them.
-            if (screenState.isSimilarCoinsSet) {
-                setFifthSection(
-                    onSimilarCoinItemClick = { item, firstSectionPosition ->
-                        onAction(
-                            CoinScreenUiActions.OnSimilarCoinItemClick(
-                                item,
-                                firstSectionPosition
-                            )
-                        )
-                    },
-                    isSimilarCoinsExpanded = screenState.isSimilarCoinsExpanded,
-                    onExpandSimilarCoins = {
-                        onAction(CoinScreenUiActions.OnExpandSimilarCoins)
-                    },
-                    similarCoins = screenState.similarCoins
+            // The user's recent orders of this coin (signed-in users only).
+            if (screenState.pagingState.items.isNotEmpty()) {
+                item {
+                    Bit24ProText(
+                        modifier = Modifier.padding(dimensions.spacingLarge),
+                        text = stringResource(R.string.recentOrdersOfCoin),
+                    )
+                }
+                addPagingItems(
+                    pagingState = screenState.pagingState,
+                    callPagingApi = { if (!screenState.pagingState.endReached) onAction(CoinScreenUiActions.GetOrders) },
+                    content = { order, _ -> CoinOrderHistoryItem(order = order) },
                 )
             }
-            // Always added, so the list is never empty even before any data arrives.
-            setSixthSection()
         }
 
         // Overlays the list inside the Box, anchored to the bottom; its height must stay in step
@@ -152,37 +174,30 @@ fun Content(
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
                 .padding(
-                    vertical = currentProDimensions.buttonsVerticalPadding,
-                    horizontal = currentProDimensions.buttonsHorizontalPadding
+                    vertical = dimensions.spacingMedium,
+                    horizontal = dimensions.spacingLarge
                 )
         ) {
-            // Equal weights give Sell and Buy the same width, splitting the row after the fixed
-            // spacer; the state comes from the UI model, so enabling or disabling is decided
-            // outside this composable.
-            ProNewButton(
+            // Equal weights give Sell and Buy the same width; the state comes from the UI model,
+            // which enables each by the coin's details.
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
-                textId = R.string.sell,
-                textStyle = currentTypography.buttonLarge,
-                textColor = Bit24Theme.currentColorSystem.buttonTextColor,
+                textRes = R.string.sell,
                 state = screenState.sellButtonState,
                 buttonSize = ButtonSize.Large,
                 onClick = {
-                    onAction(CoinScreenUiActions.OnSellClick)
+                    onAction(CoinScreenUiActions.OnSellClicked)
                 }
             )
-            Spacer(modifier = Modifier.width(currentProDimensions.buttonsSpacing))
-            // Unlike Sell, which uses the default button type, Buy is filled with the theme's buy
-            // colour.
-            ProNewButton(
+            Spacer(modifier = Modifier.width(dimensions.spacingMedium))
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
-                textId = R.string.buy,
-                textStyle = currentTypography.buttonLarge,
-                textColor = Bit24Theme.currentColorSystem.buttonTextColor,
-                type = ButtonType.Fill(Bit24Theme.currentColorSystem.buyButtonColor),
+                textRes = R.string.buy,
+                type = ButtonType.Fill(Bit24Theme.currentColorSystem().buyButtonColor),
                 state = screenState.buyButtonState,
                 buttonSize = ButtonSize.Large,
                 onClick = {
-                    onAction(CoinScreenUiActions.OnBuyClick)
+                    onAction(CoinScreenUiActions.OnBuyClicked)
                 }
             )
         }

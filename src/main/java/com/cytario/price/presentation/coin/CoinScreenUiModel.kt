@@ -4,6 +4,7 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.services.lite.otc.domain.entity.CoinDetails
+import com.cytario.services.lite.otc.domain.entity.Order
 
 /**
  * Every field has a default, so an empty instance is a valid starting state: not logged in, no
@@ -19,7 +20,7 @@ data class CoinScreenUiModel(
     val favoriteButtonState: ViewState = ViewState.Content,
     val hasReminders: Boolean = false,
     val showLoginDialog: Boolean = false,
-    val pagingState: PagingState<*> = PagingState(),
+    val pagingState: PagingState<Order> = PagingState(),
     val coinDetails: CoinDetails? = null,
 ) : UiModel {
 

@@ -16,16 +16,15 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
-import com.cytario.price.presentation.coin.action_handlers.AddCoinToFavoriteHandler
-import com.cytario.price.presentation.coin.action_handlers.CoinScreenResultHandler
-import com.cytario.price.presentation.coin.action_handlers.CoinScreenStickyStateProvider
-import com.cytario.price.presentation.coin.action_handlers.PagingResultHandler
-import com.cytario.price.presentation.coin.action_handlers.RemoveCoinFromFavoriteHandler
 import com.cytario.price.presentation.coin.action_handlers.handleErrorState
 import com.cytario.price.presentation.coin.action_handlers.handleObserveCoinUpdates
-import com.cytario.market_detail.presentation.MarketDetailResultMapper
-import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.filterSheets.FilterSheetActionDispatcher
+import com.cytario.services.lite.core.domain.utils.CoinChangeEvent
 import com.cytario.services.lite.core.domain.utils.CoinUtils
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.lite.otc.domain.entity.CoinDetails
+import com.cytario.services.lite.otc.domain.entity.Order
+import com.cytario.services.reminder.domain.entity.reminder.RemindersList
 import com.cytario.services.lite.otc.domain.usecase.GetCoinInformationUseCase
 import com.cytario.services.lite.otc.domain.usecase.GetOrderListUseCase
 import com.cytario.services.lite.otc.domain.usecase.ToggleCoinFavoriteUseCase
@@ -65,17 +64,15 @@ class CoinScreenViewModel @Inject constructor(
      * life of this ViewModel.
      */
     private val coinDestination: NavRoutes.CoinDestination = savedStateHandle.toRoute()
-    private var remindersJob: Job? = null
+    internal var remindersJob: Job? = null
 
     init {
         // Only these three actions run at startup; SetParams then registers the logged-in-only
         // ones.
-        registerActions(
-            arrayOf(
-                CoinScreenUiActions.SetParams,
-                CoinScreenUiActions.ObserveCoinUpdates,
-                CoinScreenUiActions.LogAnalyticsEvent
-            )
+        sendActions(
+            CoinScreenUiActions.SetParams,
+            CoinScreenUiActions.ObserveCoinUpdates,
+            CoinScreenUiActions.LogAnalyticsEvent
         )
     }
 
@@ -85,12 +82,12 @@ class CoinScreenViewModel @Inject constructor(
             // handle kept, so it is expected to run once; a second dispatch would double every
             // GetReminders call.
             CoinScreenUiActions.ObserveRemindersUpdate -> remindersUtil.events.onEach {
-                dispatchAction(CoinScreenUiActions.GetReminders)
+                dispatch(CoinScreenUiActions.GetReminders)
             }.launchIn(viewModelScope)
 
             // Guests never request reminders; if the model is absent or isLoggedIn is false the
             // whole branch is skipped and remindersJob is left untouched.
-            CoinScreenUiActions.GetReminders -> uiState().getUiModel()?.takeIf { it.isLoggedIn }
+            CoinScreenUiActions.GetReminders -> currentState().uiModel?.takeIf { it.isLoggedIn }
                 ?.run {
                     // Only the latest reminders request is kept running
                     remindersJob?.cancel()
@@ -101,15 +98,15 @@ class CoinScreenViewModel @Inject constructor(
                         launchRequest(
                             request = getRemindersListUseCase
                                 .getRemindersList(
-                                    symbol = coinDestination.symbol.lowercase()
+                                    filter = coinDestination.symbol.lowercase()
                                         .orPlaceholder(placeholder = "-"),
-                                    currency = "1"
+                                    page = "1"
                                 ),
-                            onError = CoinScreenStickyStateProvider(this@CoinScreenViewModel, 4),
                             action = action,
                             showLoading = false,
-                            onRetry = CoinScreenStickyStateProvider(this@CoinScreenViewModel, 5),
-                            mapper = CoinScreenResultHandler(this@CoinScreenViewModel, 2)
+                            onSuccess = { result ->
+                                updateUiModel(currentState().uiModel?.copy(hasReminders = (result.data as? RemindersList)?.remindersList.orEmpty().isNotEmpty()))
+                            },
                         )
                 }
 
@@ -127,8 +124,7 @@ class CoinScreenViewModel @Inject constructor(
             }
 
             CoinScreenUiActions.SetParams -> {
-                updateState(
-                    uiModel = uiState().getUiModel()?.run {
+                updateUiModel(currentState().uiModel?.run {
                         copy(
                             symbol = coinDestination.symbol.lowercase(),
                             isLoggedIn = userUtil.userInfoStateFlow.value.isLoggedIn
@@ -137,25 +133,22 @@ class CoinScreenViewModel @Inject constructor(
                 )
                 // Dispatched after updateState so the coin request starts once symbol and
                 // isLoggedIn are already stored in the model.
-                dispatchAction(CoinScreenUiActions.GetCoinInformation)
+                dispatch(CoinScreenUiActions.GetCoinInformation)
                 // The login check reads userInfoStateFlow again instead of the copied isLoggedIn,
                 // so a null UI model still decides registration from the live user state. Guests
                 // never get HandleErrorState or the reminder observer registered.
                 if (userUtil.userInfoStateFlow.value.isLoggedIn) {
-                    registerActions(
-                        actions = arrayOf(
-                            CoinScreenUiActions.HandleErrorState,
-                            CoinScreenUiActions.ObserveRemindersUpdate
-                        )
+                    sendActions(
+                        CoinScreenUiActions.HandleErrorState,
+                        CoinScreenUiActions.ObserveRemindersUpdate
                     )
                 }
             }
 
             CoinScreenUiActions.ObserveCoinUpdates -> {
                 handleObserveCoinUpdates(
-                    viewModel = this,
-                    coinDestination = coinDestination,
-                    socketManager = centriPriceSocketManager,
+                    navArgs = coinDestination,
+                    centriPriceSocketManager = centriPriceSocketManager,
                 )
             }
 
@@ -165,19 +158,19 @@ class CoinScreenViewModel @Inject constructor(
 
             // Guests clicking favorite get no feedback here, unlike OnReminderClicked, which shows
             // the login dialog.
-            CoinScreenUiActions.OnFavoriteClicked -> uiState().getUiModel()?.takeIf { it.isLoggedIn }
+            CoinScreenUiActions.OnFavoriteClicked -> currentState().uiModel?.takeIf { it.isLoggedIn }
                 ?.run {
                     // A favorite coin dispatches RemoveFavorite, anything else AddFavorite; both
                     // branches call the same toggle use case and differ only in their handlers and
                     // mapper codes.
                     takeIf { isFavorite }?.run {
-                        dispatchAction(CoinScreenUiActions.RemoveFavorite)
-                    } ?: dispatchAction(CoinScreenUiActions.AddFavorite)
+                        dispatch(CoinScreenUiActions.RemoveFavorite)
+                    } ?: dispatch(CoinScreenUiActions.AddFavorite)
                 }
 
             // When the model exists but the user is logged out, the login dialog is shown instead
             // of navigating. A null model does nothing at all.
-            CoinScreenUiActions.OnReminderClicked -> uiState().getUiModel()?.run {
+            CoinScreenUiActions.OnReminderClicked -> currentState().uiModel?.run {
                 coinDetails.let { detail ->
                     takeIf { it.isLoggedIn }?.run {
                         // Existing reminders open the list, otherwise go straight to adding one
@@ -187,18 +180,16 @@ class CoinScreenViewModel @Inject constructor(
                                     // Missing coin details give an empty symbol, not a
                                     // placeholder, so the reminder routes can receive "" here.
                                     NavRoutes.Reminders.ReminderListBottomSheetRoute(
-                                        symbol = detail?.symbol.orEmpty(),
-                                        currency = "IRT"
+                                        coinId = detail?.symbol.orEmpty(),
+                                        quote = "IRT"
                                     )
                                 } ?: NavRoutes.Reminders.AddEditReminderScreenRoute(
-                                    detail?.symbol.orEmpty(),
-                                    "IRT",
-                                    true
+                                    baseSymbol = detail?.symbol.orEmpty(),
+                                    quoteSymbol = "IRT",
                                 )
                             )
                         )
-                    } ?: updateState(
-                        uiModel = uiState().getUiModel()?.copy(showLoginDialog = true)
+                    } ?: updateUiModel(currentState().uiModel?.copy(showLoginDialog = true)
                     )
                 }
             }
@@ -207,11 +198,11 @@ class CoinScreenViewModel @Inject constructor(
             // destination reads this coin as the preselected one; reversing the order could show
             // stale args.
             CoinScreenUiActions.OnBuyClicked -> {
-                uiState().getUiModel()?.run {
+                currentState().uiModel?.run {
                     coinDetails.let { detail ->
                         tradeUtil.updateArgs(
                             isBuy = true,
-                            baseCoin = BaseCoin(
+                            coin = BaseCoin(
                                 id = detail?.id,
                                 eachPrice = detail?.eachPrice,
                                 decimalPlace = detail?.decimalPlace,
@@ -219,14 +210,14 @@ class CoinScreenViewModel @Inject constructor(
                                 faName = detail?.faName,
                                 name = detail?.name,
                                 icon = detail?.icon,
-                                starSymbol = true
+                                isTradable = true
                             )
                         )
                         // Popping the back stack leaves this screen behind, so returning from
                         // Trade does not come back to the coin page.
                         emitLooseState(
                             LooseState.NavigateToTopLevel(
-                                route = TopLevelDestination.Trade,
+                                topLevelDestination = TopLevelDestination.Trade,
                                 isWithPopBackStack = true
                             )
                         )
@@ -237,11 +228,11 @@ class CoinScreenViewModel @Inject constructor(
             // Same flow as buy with isBuy set to false; both send every coin field through as
             // nullable, so a trade opened before details load carries nulls.
             CoinScreenUiActions.OnSellClicked -> {
-                uiState().getUiModel()?.run {
+                currentState().uiModel?.run {
                     coinDetails.let { detail ->
                         tradeUtil.updateArgs(
                             isBuy = false,
-                            baseCoin = BaseCoin(
+                            coin = BaseCoin(
                                 id = detail?.id,
                                 eachPrice = detail?.eachPrice,
                                 decimalPlace = detail?.decimalPlace,
@@ -249,12 +240,12 @@ class CoinScreenViewModel @Inject constructor(
                                 faName = detail?.faName,
                                 name = detail?.name,
                                 icon = detail?.icon,
-                                starSymbol = true
+                                isTradable = true
                             )
                         )
                         emitLooseState(
                             LooseState.NavigateToTopLevel(
-                                route = TopLevelDestination.Trade,
+                                topLevelDestination = TopLevelDestination.Trade,
                                 isWithPopBackStack = true
                             )
                         )
@@ -264,85 +255,71 @@ class CoinScreenViewModel @Inject constructor(
 
             // The symbol falls back to an empty string, not "-", so a toggle can be sent before
             // coin details arrive.
-            CoinScreenUiActions.AddFavorite -> uiState().getUiModel()?.run {
+            CoinScreenUiActions.AddFavorite -> currentState().uiModel?.run {
                 coinDetails.let { detail ->
-                    launchRequest(
-                        request = toggleCoinFavoriteUseCase(coinSymbol = detail?.symbol.orEmpty()),
-                        onError = CoinScreenStickyStateProvider(this@CoinScreenViewModel, 0),
-                        action = action,
-                        showLoading = false,
-                        onRetry = CoinScreenStickyStateProvider(this@CoinScreenViewModel, 1),
-                        success = AddCoinToFavoriteHandler(
-                            analyticsRepository,
-                            this,
-                            this@CoinScreenViewModel,
-                            coinUtils
-                        ),
-                        mapper = MarketDetailResultMapper(12),
-                    )
+                    toggleFavorite(action, symbol = detail?.symbol.orEmpty(), favorite = true)
                 }
             }
 
             // Same request as AddFavorite; the server toggles, so the outcome depends on the
             // server's current state, not on which action was dispatched.
-            CoinScreenUiActions.RemoveFavorite -> uiState().getUiModel()?.run {
+            CoinScreenUiActions.RemoveFavorite -> currentState().uiModel?.run {
                 coinDetails.let { detail ->
-                    launchRequest(
-                        request = toggleCoinFavoriteUseCase.invoke(
-                            coinSymbol = detail?.symbol.orEmpty()
-                        ),
-                        onError = CoinScreenStickyStateProvider(this@CoinScreenViewModel, 6),
-                        action = action,
-                        showLoading = false,
-                        onRetry = CoinScreenStickyStateProvider(this@CoinScreenViewModel, 7),
-                        success = RemoveCoinFromFavoriteHandler(
-                            this@CoinScreenViewModel,
-                            this,
-                            coinUtils,
-                        ),
-                        mapper = MarketDetailResultMapper(13)
-                    )
+                    toggleFavorite(action, symbol = detail?.symbol.orEmpty(), favorite = false)
                 }
             }
 
             CoinScreenUiActions.OnDismissLoginDialogClicked -> {
-                updateState(uiModel = uiState().getUiModel()?.copy(showLoginDialog = false))
+                updateUiModel(currentState().uiModel?.copy(showLoginDialog = false))
             }
 
             CoinScreenUiActions.OnLoginClicked -> {
                 // The dialog is closed before navigating so it isn't still showing when the user
                 // comes back from authentication.
-                dispatchAction(CoinScreenUiActions.OnDismissLoginDialogClicked)
-                emitLooseState(looseState = LooseState.Navigation(route = NavRoutes.AuthenticationNav.Mobile))
+                dispatch(CoinScreenUiActions.OnDismissLoginDialogClicked)
+                emitLooseState(LooseState.Navigation(route = NavRoutes.AuthenticationNav.Mobile))
             }
 
             // Paging reads currentPage from the model at dispatch time; the paging handlers are
             // expected to advance it, so calling this twice before a result lands requests the
             // same page.
             CoinScreenUiActions.GetOrders -> {
-                uiState().getUiModel()?.run {
+                currentState().uiModel?.run {
                     coinDetails.let { detail ->
                         launchRequest(
                             request = getOtcOrderListUseCase.invoke(
-                                orderId = null,
                                 type = null,
+                                startDate = null,
+                                endDate = null,
+                                keyword = detail?.symbol,
                                 status = null,
-                                currencySymbol = detail?.symbol,
-                                dateIso = null,
-                                pageIndex = pagingState.currentPage.toString(),
+                                page = pagingState.nextKey.toString(),
                             ),
-                            onError = FilterSheetActionDispatcher(23, this@CoinScreenViewModel, this),
                             action = action,
                             showLoading = false,
-                            onSuccess = PagingResultHandler(this@CoinScreenViewModel, this, 0),
-                            mapper = PagingResultHandler(this@CoinScreenViewModel, this, 1),
+                            onSuccess = { result ->
+                                // The page is added after the orders already shown.
+                                val page = result.data as? Pagination<Order>
+                                val items = pagingState.items.apply { addAll(page?.results.orEmpty()) }
+                                val currentPage = page?.currentPage?.toIntOrNull() ?: pagingState.nextKey
+                                updateUiModel(
+                                    currentState().uiModel?.copy(
+                                        pagingState = pagingState.copy(
+                                            items = items,
+                                            isEmpty = items.isEmpty(),
+                                            endReached = currentPage >= (page?.lastPage?.toIntOrNull() ?: currentPage),
+                                            nextKey = currentPage + 1,
+                                        )
+                                    )
+                                )
+                            },
                         )
                     }
                 }
             }
 
             CoinScreenUiActions.HandleErrorState -> {
-                handleErrorState(viewModel = this)
+                handleErrorState()
             }
 
             // This is the only request here that shows loading, since it fills the screen's main
@@ -353,12 +330,24 @@ class CoinScreenViewModel @Inject constructor(
                     // it is null or empty.
                     getCoinInformationUseCase.invoke(symbol = symbol.orPlaceholder(placeholder = "-"))
                 },
-                onError = CoinScreenStickyStateProvider(this@CoinScreenViewModel, 2),
                 action = action,
                 showLoading = true,
-                onRetry = CoinScreenStickyStateProvider(this@CoinScreenViewModel, 3),
-                success = CoinScreenResultHandler(this@CoinScreenViewModel, 0),
-                mapper = CoinScreenResultHandler(this@CoinScreenViewModel, 1),
+                onSuccess = { result ->
+                    // Missing details give isFavorite false and both trade buttons Disabled.
+                    val details = result.data as? CoinDetails
+                    updateUiModel(
+                        currentState().uiModel?.copy(
+                            isFavorite = details?.isFavorite == true,
+                            buyButtonState = if (details?.isBuyEnabled == true) ViewState.Content else ViewState.Disabled,
+                            sellButtonState = if (details?.isSellEnabled == true) ViewState.Content else ViewState.Disabled,
+                            coinDetails = details,
+                        )
+                    )
+                    // Reminders and orders are only requested for a logged-in user.
+                    if (currentState().uiModel?.isLoggedIn == true) {
+                        sendActions(CoinScreenUiActions.GetReminders, CoinScreenUiActions.GetOrders)
+                    }
+                },
             )
 
             CoinScreenUiActions.StartSocket -> centriPriceSocketManager.start()
@@ -371,8 +360,23 @@ class CoinScreenViewModel @Inject constructor(
     }
 
     /**
-     * Never returns null: with no model in the state, a fresh default CoinScreenUiModel is
-     * returned, not the stored one.
+     * Toggles the coin's favourite mark on the server; on success logs it, tells the price lists
+     * (CoinUtils) and shows the new mark.
      */
-    fun getCurrentModel(): CoinScreenUiModel = uiState().getUiModel() ?: CoinScreenUiModel()
+    private fun toggleFavorite(action: CoinScreenUiActions, symbol: String, favorite: Boolean) {
+        launchRequest(
+            request = toggleCoinFavoriteUseCase(symbol),
+            action = action,
+            showLoading = false,
+            onSuccess = {
+                if (favorite) analyticsRepository.logEvent(MetrixEvents.AddToWishList(symbol = symbol.orPlaceholder("-")))
+                viewModelScope.launch {
+                    coinUtils.emitEvent(
+                        if (favorite) CoinChangeEvent.AddedToFavorite(symbol) else CoinChangeEvent.RemovedFromFavorite(symbol)
+                    )
+                }
+                updateUiModel(currentState().uiModel?.copy(isFavorite = favorite))
+            },
+        )
+    }
 }

@@ -30,7 +30,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.design_system.tabbar.Bit24TabSwitcher
 import com.cytario.design_system.tabbar.Bit24TabSwitcherSize
-import com.cytario.price.R
+import ir.myter.bit24.R
 import com.cytario.price.presentation.MarketSwitchType
 import com.cytario.services.lite.core.domain.entity.CoinCategory
 import kotlinx.collections.immutable.PersistentList
@@ -95,7 +95,7 @@ fun CoinCategoryItem(
         onClick = onClick,
     ) {
         StyledText(
-            text = coinCategory.name,
+            text = coinCategory.title.orEmpty(),
             color = when {
                 selected -> Bit24Theme.currentColorSystem().ContentParagraphSelected
                 else -> Bit24Theme.currentColorSystem().ContentParagraph

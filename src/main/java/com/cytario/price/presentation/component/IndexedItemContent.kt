@@ -40,7 +40,7 @@ internal class IndexedItemContent(
                 onSelectCoinCategory(index)
                 coroutineScope.launch {
                     // The two fixed buttons come before the categories in the row.
-                    listState.f(index + 2)
+                    listState.animateScrollToItem(index + 2)
                 }
             }
         }

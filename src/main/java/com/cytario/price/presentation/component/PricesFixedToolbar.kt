@@ -20,10 +20,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.createTextFieldProperties
-import com.cytario.core.ui.component.newTextField
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import androidx.compose.ui.res.painterResource
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.price.presentation.prices.PricesScreenUiActions
 import com.cytario.price.presentation.prices.PricesScreenUiModel
 import com.cytario.util.common.ext.isNotEmptyList
 
@@ -40,7 +42,7 @@ internal fun PricesFixedToolbar(
     onFilterIconClicked: () -> Unit,
     onSearchValueChanged: (String) -> Unit,
     state: PricesScreenUiModel,
-    sendAction: (PricesScreenAction) -> Unit,
+    sendAction: (PricesScreenUiActions) -> Unit,
 ) {
 
     Column(
@@ -59,7 +61,6 @@ internal fun PricesFixedToolbar(
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // isLoading is fixed to false, so the filter button always accepts taps.
             Bit24ProClickableItem(
                 modifier = Modifier
                     .size(currentProDimensions().largeIconSize),
@@ -67,11 +68,10 @@ internal fun PricesFixedToolbar(
                     width = currentProDimensions().borderWidth,
                     color = Bit24Theme.currentColorSystem().outlineTertiary
                 ),
-                isLoading = false,
                 onClick = { onFilterIconClicked() },
             ) {
                 Icon(
-                    imageVector = Bit24Theme.currentIcons().filter,
+                    painter = painterResource(R.drawable.ic_filter),
                     contentDescription = null,
                     tint = Bit24Theme.currentColorSystem().bgNeutralA,
                 )
@@ -79,18 +79,17 @@ internal fun PricesFixedToolbar(
 
             // The weight of 1f makes the search field take all the width the filter button leaves
             // free.
-            newTextField(
+            Bit24ProNewTextField(
                 modifier = Modifier.weight(1f),
                 text = searchText,
                 placeholderRes = R.string.searchCoinNameEnFa,
-                textFieldProperties = createTextFieldProperties(TextFieldSize2.Medium),
+                properties = createTextFieldProperties(TextFieldSize2.Medium),
                 curveType = CurveType.Full,
                 maxLines = 1,
                 singleLine = true,
                 verticalPadding = currentProDimensions().itemVerticalPadding,
                 horizontalPadding = currentProDimensions().spacingMedium,
                 readOnly = false,
-                showClearIcon = true,
                 onValueChanged = onSearchValueChanged,
             )
         }
@@ -106,9 +105,15 @@ internal fun PricesFixedToolbar(
         ) {
             // Receives the whole screen state and the action sink, so category taps go through
             // sendAction rather than a dedicated callback.
-            CoinCategoryRecycler(
-                priceScreenUiModel = state,
-                sendAction = sendAction
+            CoinCategoryListRow(
+                isFavoriteCategoriesSelected = state.selectedFavoriteCategory,
+                isAllCategoriesSelected = state.noCategorySelected,
+                selectedMarketSwitchType = state.selectedMarketSwitchType,
+                selectedCoinCategoryIndex = state.selectedCoinCategoryIndex,
+                coinCategoryList = state.coinCategoryList,
+                onSelectFavoriteCategories = { sendAction(PricesScreenUiActions.SelectFavoriteCategory) },
+                onSelectCoinCategory = { sendAction(PricesScreenUiActions.SelectCoinCategory(it)) },
+                onToggleMarket = { sendAction(PricesScreenUiActions.ToggleMarket) },
             )
         }
     }

@@ -8,5 +8,5 @@ import androidx.compose.foundation.lazy.LazyListState
 internal suspend fun scrollToSecondAction(
     listState: LazyListState,
 ) {
-    listState.f(1)
+    listState.animateScrollToItem(1)
 }

@@ -8,5 +8,5 @@ import androidx.compose.foundation.lazy.LazyListState
 internal suspend fun scrollToStartAction(
     listState: LazyListState,
 ) {
-    listState.f(0)
+    listState.animateScrollToItem(0)
 }

@@ -40,8 +40,8 @@ fun PricesEmptyState(uiModel: PricesScreenUiModel) {
             modifier = Modifier.padding(
                 horizontal = currentProDimensions.screenHorizontalPadding,
                 vertical = currentProDimensions.emptyViewSpacing,
-            ), emptyIcon = emptyIcon, emptyIconSize = emptyIconSize, emptyTitle = emptyTitle,
-            emptyTitleStyle = emptyTitleStyle, emptyTitleColor = emptyTitleColor,
+            ), iconRes = emptyIcon, iconSize = emptyIconSize, titleResId = emptyTitle,
+            titleStyle = emptyTitleStyle, titleColor = emptyTitleColor,
         )
     }
 }

@@ -2,7 +2,11 @@ package com.cytario.price.presentation.prices
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.addPagingItems
+import com.cytario.price.presentation.component.bottom_sheet.lite_price_filter.LitePriceFilterBottomSheetResult
+import com.cytario.price.presentation.component.list_item.CoinListItem
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -13,7 +17,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import androidx.lifecycle.compose.LifecycleStartStopEffect
+import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.ResultRecipient
@@ -35,7 +39,7 @@ fun Content(
     LaunchedEffect(listState) {
         snapshotFlow {
             listState.layoutInfo.visibleItemsInfo
-                .map { info -> info.index to info.key }
+                .map { info -> info.index }
         }
             .distinctUntilChanged()
             .collect { visible ->
@@ -57,64 +61,77 @@ fun Content(
     }
     // Stops the socket when the screen goes to stopped or leaves composition; the null key means
     // the effect is not restarted by recomposition.
-    LifecycleStartStopEffect(null) {
-        val onStopOrDispose = onStopOrDispose {
+    LifecycleStartEffect(null) {
+        sendAction(PricesScreenUiActions.StartSocket)
+        onStopOrDispose {
             sendAction(PricesScreenUiActions.StopSocket)
         }
-        onStopOrDispose
     }
     Column(Modifier) {
         PricesFixedToolbar(
-            search = model.search.orEmpty(),
-            onInduseFocusClick = {
+            searchText = model.search.orEmpty(),
+            onFilterIconClicked = {
                 induseFocusManager.clearFocus()
-                sendAction(PricesScreenUiActions.SearchChanged(""))
+                sendAction(PricesScreenUiActions.FilterClicked)
             },
-            onSearchChange = { text ->
-                sendAction(PricesScreenUiActions.SearchChanged(text))
+            onSearchValueChanged = { text ->
+                sendAction(PricesScreenUiActions.OnSearchValueChanged(text))
             },
-            model = model,
+            state = model,
             sendAction = sendAction,
         )
+        if (model.pagingState.isEmpty) {
+            PricesEmptyState(uiModel = model)
+        }
         LazyColumn(
             state = listState,
         ) {
-            // Items have no key, so rows are tracked by position and the visible keys reported
-            // above are the default ones.
-            items(model.items) { item ->
-                PriceItem(item = item, sendAction = sendAction)
-            }
+            // The next page is asked for when the last row shows; the favourite star of a row
+            // waits while its toggle runs.
+            addPagingItems(
+                pagingState = model.pagingState,
+                callPagingApi = {
+                    if (!model.pagingState.endReached && !model.pagingState.isLoading) {
+                        sendAction(PricesScreenUiActions.GetCoinList)
+                    }
+                },
+                content = { item, _ ->
+                    CoinListItem(
+                        modifier = Modifier,
+                        coin = item,
+                        market = model.selectedMarketSwitchType.value,
+                        enabled = item !in model.favoritesLoading,
+                        onChangeFavorite = { sendAction(PricesScreenUiActions.ToggleCoinFavorite(it)) },
+                        timeInterval = model.selectedTimeIntervalOptions,
+                        onItemClicked = { sendAction(PricesScreenUiActions.CoinClicked(it)) },
+                    )
+                },
+            )
         }
     }
 }
 
 @Composable
 fun PricesScreen(
-    priceFilterResultRecipient: ResultRecipient<PricesFilterDialogResult?>,
+    priceFilterResultRecipient: ResultRecipient<NavRoutes.Prices.LiteFilterBottomSheetRoute, LitePriceFilterBottomSheetResult>,
     pricesScreenViewModel: PricesScreenViewModel = hiltViewModel<PricesScreenViewModel>(),
 ) {
-    // A null dialog result is ignored, so current filters stay as they are.
-    priceFilterResultRecipient.observeResult { spec ->
-        spec ?: return@observeResult
-        pricesScreenViewModel.sendAction(
-            PricesScreenUiActions.UpdateFilters(
-                marketSort = spec.marketSort,
-                pair = spec.pair,
-                sort = spec.sort,
-            ),
-        )
+    // A canceled sheet leaves the current filters as they are.
+    priceFilterResultRecipient.observeResult { result ->
+        (result as? NavResult.Value)?.let {
+            pricesScreenViewModel.sendAction(PricesScreenUiActions.FilterResult(it.value))
+        }
     }
     val navController = LocalNavController.current
     val uiState = pricesScreenViewModel.uiState.collectAsStateWithLifecycle()
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        uiEvents = pricesScreenViewModel.uiEvents,
-        sendAction = pricesScreenViewModel::sendAction,
+        events = pricesScreenViewModel.looseStateFlow,
+        onAction = pricesScreenViewModel::sendAction,
         onRefresh = { pricesScreenViewModel.sendAction(PricesScreenUiActions.Refresh) },
-        topBar = { PricesTopBar() },
         content = { uiModel ->
-            Content(model = uiModel, sendAction = pricesScreenViewModel::sendAction)
+            Content(model = uiModel, sendAction = { pricesScreenViewModel.sendAction(it) })
         },
     )
 }

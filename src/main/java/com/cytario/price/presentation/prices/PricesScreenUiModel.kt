@@ -7,6 +7,7 @@ import com.cytario.price.presentation.MarketSwitchType
 import com.cytario.services.lite.core.domain.entity.CoinCategory
 import com.cytario.services.lite.core.domain.entity.SortingOptions
 import com.cytario.services.lite.core.domain.entity.TimeIntervalOptions
+import com.cytario.services.lite.otc.domain.entity.CoinPricing
 import kotlinx.collections.immutable.PersistentList
 
 /**
@@ -14,17 +15,16 @@ import kotlinx.collections.immutable.PersistentList
  * the model shares that list rather than duplicating it.
  */
 data class PricesScreenUiModel(
-    val pagingState: PagingState,
+    val pagingState: PagingState<CoinPricing>,
     val isLoggedIn: Boolean,
     val search: String?,
-    val globalMarketStatus: TradeHalted? = null,
     val coinCategoryList: PersistentList<CoinCategory>,
     val selectedCoinCategory: CoinCategory?,
     val selectedFavoriteCategory: Boolean,
     val selectedCoinCategoryIndex: Int?,
     val selectedSortingOptions: SortingOptions,
     val selectedTimeIntervalOptions: TimeIntervalOptions,
-    val favoritesLoading: SnapshotStateList<String>,
+    val favoritesLoading: SnapshotStateList<CoinPricing>,
     val isListScrolling: Boolean,
     val selectedMarketSwitchType: MarketSwitchType,
     val visibleIndexes: PersistentList<Int>,

@@ -4,19 +4,23 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.analytics.domain.model.MetrixEvents
+import com.cytario.analytics.domain.model.WEEvent
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
-import com.cytario.core.ui.replace
+import com.cytario.core.ui.replaceItem
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.price.presentation.MarketSwitchType
 import com.cytario.price.presentation.prices.action_handlers.handleInitDebounceSearch
 import com.cytario.price.presentation.prices.action_handlers.handleObserveAndUpdatePrices
+import com.cytario.core.domain.new_base.entity.LiteResponseList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.lite.core.domain.entity.CoinCategory
 import com.cytario.services.lite.core.domain.entity.SortingOptions
+import com.cytario.services.lite.otc.domain.entity.CoinPricing
 import com.cytario.services.lite.core.domain.entity.TimeIntervalOptions
 import com.cytario.services.lite.core.domain.usecase.GetCoinCategoryListUseCase
 import com.cytario.services.lite.core.domain.utils.CoinChangeEvent
@@ -50,7 +54,7 @@ class PricesScreenViewModel @Inject constructor(
 
     ) :
     BaseViewModel<PricesScreenUiModel, UiState<PricesScreenUiModel>, PricesScreenUiActions>
-        (initialData = StickyState.Loading(
+        (initialState = StickyState.Loading(
         PricesScreenUiModel(
             pagingState = PagingState(),
             isLoggedIn = false,
@@ -62,14 +66,14 @@ class PricesScreenViewModel @Inject constructor(
             selectedSortingOptions = SortingOptions.MarketCap,
             selectedTimeIntervalOptions = TimeIntervalOptions.Daily,
             favoritesLoading = mutableStateListOf(),
-            isScrolling = false,
+            isListScrolling = false,
             selectedMarketSwitchType = MarketSwitchType.IRT,
             visibleIndexes = persistentListOf()
         )
     )) {
     init {
         // Order matters: login state is seeded before categories start the first list load.
-        handleActions(
+        sendActions(
             PricesScreenUiActions.ObserveUserState,
             PricesScreenUiActions.GetCoinCategories,
             PricesScreenUiActions.ObserveAndUpdatePrices,
@@ -79,56 +83,44 @@ class PricesScreenViewModel @Inject constructor(
 
     private var pricesJob: Job? = null
 
-    override fun reduceState(action: UiAction) {
-        when (action as PricesScreenUiActions) {
+    override fun reduceState(action: PricesScreenUiActions) {
+        when (action) {
             PricesScreenUiActions.GetCoinCategories -> {
-                // The coin list waits for categories to load. It is requested only after they
-                // succeed. If they fail, only the loading flag is cleared and no list is fetched.
+                // The coin list waits for categories to load. It is requested (with the debounced
+                // search) only after they succeed. If they fail, the screen shows the error with a retry.
                 launchRequest(
                     request = getCoinCategoryListUseCase(),
                     action = action,
                     showLoading = true,
                     onSuccess = { coinCategoryList ->
-                        uiState().data?.let { uiModel ->
+                        currentState().uiModel?.let { uiModel ->
                             updateModel(
                                 uiModel.copy(
-                                    coinCategoryList = coinCategoryList,
+                                    coinCategoryList = (coinCategoryList.data as? LiteResponseList<CoinCategory>)?.list.orEmpty().toPersistentList(),
                                 )
                             )
                         }
-                        handleAction(PricesScreenUiActions.GetCoinList)
+                        handleAction(PricesScreenUiActions.InitDebounceSearch)
                     },
-                    onError = {
-                        uiState().data?.let { uiModel ->
-                            updateModel(
-                                uiModel.copy(
-                                    pagingState = uiModel.pagingState.copy(
-                                        isLoading = false
-                                    )
-                                )
-                            )
-                        }
-                    }
                 )
             }
 
             PricesScreenUiActions.SelectFavoriteCategory -> {
                 // This check is against the stored model flag, not userUtil. If data is null,
                 // neither condition matches and nothing happens.
-                if (uiState().data?.isLoggedIn == false) {
-                    navigate(
+                if (currentState().uiModel?.isLoggedIn == false) {
+                    sendLooseState(
                         LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile)
                     )
                     return
                 }
                 // Tapping favorites while it is already selected is ignored, which avoids a
                 // duplicate reload and duplicate analytics.
-                if (uiState().data?.selectedFavoriteCategory != true) {
-                    analyticsRepository.track(
-                        event = MetrixEvents.CoinCategoryClick("favorite")
+                if (currentState().uiModel?.selectedFavoriteCategory != true) {
+                    analyticsRepository.logEvent(MetrixEvents.CoinCategoryClick("favorite")
                     )
                     updateModel(
-                        uiState().data?.copy(
+                        currentState().uiModel?.copy(
                             selectedFavoriteCategory = true,
                             pagingState = PagingState(),
                             selectedCoinCategory = null,
@@ -143,26 +135,25 @@ class PricesScreenViewModel @Inject constructor(
                 // Selecting the category that is already shown does nothing when favorites are not
                 // active. While favorites is active, the same index still switches back, because
                 // the stored index was cleared to null there.
-                if (uiState().data?.selectedFavoriteCategory == false &&
-                    uiState().data?.selectedCoinCategoryIndex == action.categoryIndex
+                if (currentState().uiModel?.selectedFavoriteCategory == false &&
+                    currentState().uiModel?.selectedCoinCategoryIndex == action.categoryIndex
                 ) return
 
                 val index = action.categoryIndex
                 if (index == null) {
-                    analyticsRepository.track(MetrixEvents.CoinCategoryClick("all"))
+                    analyticsRepository.logEvent(MetrixEvents.CoinCategoryClick("all"))
                 } else {
-                    uiState().data?.coinCategoryList?.getOrNull(index)?.let { category ->
-                        analyticsRepository.track(
-                            event = MetrixEvents.CoinCategoryClick(category.slug.orPlaceholder("-"))
+                    currentState().uiModel?.coinCategoryList?.getOrNull(index)?.let { category ->
+                        analyticsRepository.logEvent(MetrixEvents.CoinCategoryClick(category.slug.orPlaceholder("-"))
                         )
                     }
                 }
 
                 updateModel(
-                    uiState().data?.copy(
+                    currentState().uiModel?.copy(
                         selectedCoinCategoryIndex = action.categoryIndex,
                         pagingState = PagingState(),
-                        selectedCoinCategory = uiState().data?.coinCategoryList?.getOrNull(
+                        selectedCoinCategory = currentState().uiModel?.coinCategoryList?.getOrNull(
                             action.categoryIndex ?: -1
                         ),
                         selectedFavoriteCategory = false,
@@ -173,9 +164,9 @@ class PricesScreenViewModel @Inject constructor(
             }
 
             PricesScreenUiActions.GetCoinList -> {
-                uiState().data?.let { model ->
+                currentState().uiModel?.let { model ->
                     // Loading the first page drops all current market subscriptions
-                    if (model.pagingState.offset == 1) {
+                    if (model.pagingState.isFirstPage) {
                         handleAction(PricesScreenUiActions.UnSubscribeAllMarkets)
                     }
                     // Only one coin-list request runs at a time. A new filter, category, market or
@@ -186,41 +177,49 @@ class PricesScreenViewModel @Inject constructor(
                     // (isLoading and isPagingLoading) rather than the screen-wide loader.
                     pricesJob = launchRequest(
                         request = getCoinPricingUseCase(
-                            type = model.selectedMarketSwitchType.value,
-                            search = model.search.orEmpty(),
-                            sort = model.selectedSortingOptions.value,
-                            interval = model.selectedTimeIntervalOptions.value,
-                            category = model.selectedCoinCategory?.id,
-                            offset = model.pagingState.offset,
-                            isFavorite = model.selectedFavoriteCategory,
+                            market = model.selectedMarketSwitchType.value,
+                            search = model.search?.takeIf { it.isNotBlank() },
+                            sortBy = model.selectedSortingOptions.value,
+                            changes = model.selectedTimeIntervalOptions.value,
+                            categoryId = model.selectedCoinCategory?.id,
+                            page = model.pagingState.nextKey,
+                            favorites = model.selectedFavoriteCategory,
                         ),
-                        onPagingBeforeLoading = {
-                            updateModel(
-                                model.copy(
-                                    pagingState = it
-                                )
-                            )
-                        },
                         action = action,
                         showLoading = false,
-                        onPagingSuccess = {
+                        onLoading = {
                             updateModel(
-                                model.copy(
-                                    pagingState = it
+                                currentState().uiModel?.copy(
+                                    pagingState = model.pagingState.copy(isLoading = true, isError = false)
                                 )
                             )
                         },
-                        onSuccess = {
+                        onSuccess = { result ->
+                            // The page is added after the rows already loaded; the last page ends paging.
+                            val page = result.data as? Pagination<CoinPricing>
+                            val items = model.pagingState.items.apply { addAll(page?.results.orEmpty()) }
+                            val currentPage = page?.currentPage?.toIntOrNull() ?: model.pagingState.nextKey
+                            val lastPage = page?.lastPage?.toIntOrNull() ?: currentPage
+                            updateModel(
+                                currentState().uiModel?.copy(
+                                    pagingState = model.pagingState.copy(
+                                        isLoading = false,
+                                        items = items,
+                                        isEmpty = items.isEmpty(),
+                                        endReached = currentPage >= lastPage,
+                                        nextKey = currentPage + 1,
+                                    )
+                                )
+                            )
                             handleAction(PricesScreenUiActions.SubscribeSocketToVisibleItems)
                         },
                         onError = {
                             updateModel(
-                                model.copy(
+                                currentState().uiModel?.copy(
                                     pagingState = model.pagingState.copy(
                                         isLoading = false,
-                                        isPagingLoading = false,
-
-                                        )
+                                        isError = true,
+                                    )
                                 )
                             )
                         }
@@ -229,8 +228,8 @@ class PricesScreenViewModel @Inject constructor(
             }
 
             PricesScreenUiActions.FilterClicked -> {
-                uiState().data?.let { model ->
-                    navigate(
+                currentState().uiModel?.let { model ->
+                    sendLooseState(
                         LooseState.Navigation(
                             NavRoutes.Prices.LiteFilterBottomSheetRoute(
                                 model.selectedSortingOptions,
@@ -243,17 +242,17 @@ class PricesScreenViewModel @Inject constructor(
 
             is PricesScreenUiActions.FilterResult -> {
                 // If the filter comes back unchanged, nothing reloads and paging is kept.
-                uiState().data?.let { model ->
+                currentState().uiModel?.let { model ->
                     if (
-                        action.filter.sorting == model.selectedSortingOptions &&
-                        action.filter.timeInterval == model.selectedTimeIntervalOptions
+                        action.filter.selectedSortingOptions == model.selectedSortingOptions &&
+                        action.filter.selectedTimeIntervalOptions == model.selectedTimeIntervalOptions
                     ) return
 
                     updateModel(
-                        uiState().data?.copy(
+                        currentState().uiModel?.copy(
                             pagingState = PagingState(),
-                            selectedSortingOptions = action.filter.sorting,
-                            selectedTimeIntervalOptions = action.filter.timeInterval
+                            selectedSortingOptions = action.filter.selectedSortingOptions,
+                            selectedTimeIntervalOptions = action.filter.selectedTimeIntervalOptions
                         )
                     )
                     handleAction(PricesScreenUiActions.GetCoinList)
@@ -261,7 +260,7 @@ class PricesScreenViewModel @Inject constructor(
             }
 
             is PricesScreenUiActions.CoinClicked -> {
-                navigate(
+                sendLooseState(
                     LooseState.Navigation(NavRoutes.CoinDestination(action.coin.symbol.orEmpty()))
                 )
             }
@@ -269,21 +268,21 @@ class PricesScreenViewModel @Inject constructor(
             is PricesScreenUiActions.ToggleCoinFavorite -> {
                 // Favorites need a signed-in user. Otherwise the user is sent to mobile
                 // authentication and no request is made.
-                if (userUtil.isLoggedIn.not()) {
-                    navigate(
+                if (userUtil.isLoggedIn().not()) {
+                    sendLooseState(
                         LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile)
                     )
                     return
                 }
                 val coin = action.coin
-                // Both branches call the same toggle use case. The coin's current flag only
-                // decides the analytics type and whether the row is updated locally.
+                // Both branches call the same toggle use case. The coin's current flag decides the
+                // analytics event and how the row changes.
                 if (coin.isFavorite) {
                     val symbol = coin.symbol.orEmpty()
                     // The coin stays in favoritesLoading until the request finishes, whether it
                     // succeeds or fails, so the UI can show progress per row. It is removed by
                     // equality with the same instance that was added.
-                    uiState().data?.favoritesLoading?.add(
+                    currentState().uiModel?.favoritesLoading?.add(
                         coin
                     )
                     launchRequest(
@@ -291,27 +290,23 @@ class PricesScreenViewModel @Inject constructor(
                         action = action,
                         showLoading = false,
                         onComplete = {
-                            uiState().data?.favoritesLoading?.remove(coin)
+                            currentState().uiModel?.favoritesLoading?.remove(coin)
                         },
                         onSuccess = {
-                            analyticsRepository.track(
-                                event = MetrixEvents.AddRemoveFavorite(
-                                    category = uiState().data?.selectedCoinCategory?.slug.orPlaceholder(
-                                        ""
-                                    ),
-                                    symbol = symbol,
-                                    type = "remove",
-                                    price = coin.price.toString(),
-                                    currency = uiState().data?.selectedMarketSwitchType?.name.orPlaceholder()
-                                )
+                            analyticsRepository.logEvent(WEEvent.RemovedFromFavorites(symbol)
                             )
+                            // Off the favourites list the row loses its mark; on it, the row goes.
+                            currentState().uiModel?.let { model ->
+                                if (model.selectedFavoriteCategory) model.pagingState.items.remove(coin)
+                                else model.pagingState.items.replaceItem(coin, coin.copy(isFavorite = false))
+                            }
                         },
                         onError = {}
                     )
                 } else {
                     val symbol = coin.symbol.orEmpty()
                     val favoriteCoin = coin.copy(isFavorite = true)
-                    uiState().data?.favoritesLoading?.add(
+                    currentState().uiModel?.favoritesLoading?.add(
                         coin
                     )
                     launchRequest(
@@ -319,21 +314,12 @@ class PricesScreenViewModel @Inject constructor(
                         action = action,
                         showLoading = false,
                         onComplete = {
-                            uiState().data?.favoritesLoading?.remove(coin)
+                            currentState().uiModel?.favoritesLoading?.remove(coin)
                         },
                         onSuccess = {
-                            analyticsRepository.track(
-                                event = MetrixEvents.AddRemoveFavorite(
-                                    category = uiState().data?.selectedCoinCategory?.slug.orPlaceholder(
-                                        ""
-                                    ),
-                                    symbol = symbol,
-                                    type = "add",
-                                    price = coin.price.toString(),
-                                    currency = uiState().data?.selectedMarketSwitchType?.name.orPlaceholder()
-                                )
+                            analyticsRepository.logEvent(WEEvent.AddedToFavorites(symbol)
                             )
-                            uiState().data?.pagingState?.items?.replace(
+                            currentState().uiModel?.pagingState?.items?.replaceItem(
                                 coin,
                                 favoriteCoin
                             )
@@ -345,32 +331,32 @@ class PricesScreenViewModel @Inject constructor(
 
             PricesScreenUiActions.ObserveUserState -> {
                 updateModel(
-                    uiState().data?.copy(
-                        isLoggedIn = userUtil.isLoggedIn,
+                    currentState().uiModel?.copy(
+                        isLoggedIn = userUtil.isLoggedIn(),
                     )
                 )
                 userUtil.userInfoStateFlow.onEach {
                     // The check compares the stored flag with the incoming value before
                     // overwriting it at the end of this block, so only real transitions act. On
                     // login, the list is reloaded so favorite flags come from the server.
-                    if (uiState().data?.isLoggedIn == false && it.isLoggedIn) {
+                    if (currentState().uiModel?.isLoggedIn == false && it.isLoggedIn) {
                         handleAction(PricesScreenUiActions.Refresh)
                     }
                     // On logout, the favorite flags are cleared in place. If the favorites tab was
                     // open, the view falls back to the general list, since favorites cannot load
                     // without a user.
-                    if (uiState().data?.isLoggedIn == true && it.isLoggedIn.not()) {
-                        uiState().data?.pagingState?.items?.filter {
+                    if (currentState().uiModel?.isLoggedIn == true && it.isLoggedIn.not()) {
+                        currentState().uiModel?.pagingState?.items?.filter {
                             it.isFavorite
                         }?.forEach {
-                            uiState().data?.pagingState?.items?.replace(
+                            currentState().uiModel?.pagingState?.items?.replaceItem(
                                 it,
                                 it.copy(isFavorite = false)
                             )
                         }
-                        if (uiState().data?.selectedFavoriteCategory == true) {
+                        if (currentState().uiModel?.selectedFavoriteCategory == true) {
                             updateModel(
-                                uiState().data?.copy(
+                                currentState().uiModel?.copy(
                                     pagingState = PagingState(),
                                     selectedFavoriteCategory = false,
                                 )
@@ -381,7 +367,7 @@ class PricesScreenViewModel @Inject constructor(
                     // This runs last on purpose. The transition checks above depend on the
                     // previous value.
                     updateModel(
-                        uiState().data?.copy(
+                        currentState().uiModel?.copy(
                             isLoggedIn = it.isLoggedIn,
                         )
                     )
@@ -390,7 +376,7 @@ class PricesScreenViewModel @Inject constructor(
 
             is PricesScreenUiActions.OnSearchValueChanged -> {
                 updateModel(
-                    uiState().data?.copy(
+                    currentState().uiModel?.copy(
                         search = action.search,
                     )
                 )
@@ -398,22 +384,22 @@ class PricesScreenViewModel @Inject constructor(
 
             PricesScreenUiActions.CancelSearching -> {
                 updateModel(
-                    uiState().data?.copy(
+                    currentState().uiModel?.copy(
                         search = null,
                     )
                 )
             }
 
             PricesScreenUiActions.InitDebounceSearch -> {
-                handleInitDebounceSearch()
+                handleInitDebounceSearch(this)
             }
 
             PricesScreenUiActions.Refresh -> {
                 // A refresh with no model is ignored. Otherwise paging resets to the first page,
                 // which also drops the market subscriptions.
-                uiState().data?.let {
+                currentState().uiModel?.let {
                     updateModel(
-                        uiState().data?.copy(
+                        currentState().uiModel?.copy(
                             pagingState = PagingState()
                         )
                     )
@@ -426,8 +412,8 @@ class PricesScreenViewModel @Inject constructor(
 
             is PricesScreenUiActions.SetScrollState -> {
                 updateModel(
-                    uiState().data?.copy(
-                        isScrolling = action.isScrolling
+                    currentState().uiModel?.copy(
+                        isListScrolling = action.isScrolling
                     )
                 )
 
@@ -444,16 +430,16 @@ class PricesScreenViewModel @Inject constructor(
             }
 
             PricesScreenUiActions.ObserveCoinUpdates -> {
-                coinUtils.changeEvents.onEach { event ->
+                coinUtils.events.onEach { event ->
 
-                    uiState().data?.let { model ->
+                    currentState().uiModel?.let { model ->
                         val items = model.pagingState.items
                         when (event) {
                             is CoinChangeEvent.AddedToFavorite -> {
                                 val coin = items
                                     .firstOrNull { it.symbol == event.symbol }
                                 if (coin != null) {
-                                    items.replace(coin, coin.copy(isFavorite = true))
+                                    items.replaceItem(coin, coin.copy(isFavorite = true))
                                 }
                             }
 
@@ -465,7 +451,7 @@ class PricesScreenViewModel @Inject constructor(
                                         if (model.selectedFavoriteCategory && coin.isFavorite) {
                                             items.remove(coin)
                                         } else {
-                                            items.replace(coin, coin.copy(isFavorite = false))
+                                            items.replaceItem(coin, coin.copy(isFavorite = false))
                                         }
                                     }
                             }
@@ -474,7 +460,7 @@ class PricesScreenViewModel @Inject constructor(
                 }.launchIn(viewModelScope)
             }
             PricesScreenUiActions.ToggleMarket -> {
-                uiState().data?.let { model ->
+                currentState().uiModel?.let { model ->
                     val type = model.selectedMarketSwitchType
 
                     updateModel(
@@ -498,7 +484,7 @@ class PricesScreenViewModel @Inject constructor(
 
             is PricesScreenUiActions.UpdateVisibleItems -> {
                 updateModel(
-                    uiState().data?.copy(
+                    currentState().uiModel?.copy(
                         visibleIndexes = action.indexes.toPersistentList()
                     )
                 )
@@ -512,7 +498,7 @@ class PricesScreenViewModel @Inject constructor(
                     // update that lands within that second is still picked up, because the model
                     // is read after the delay.
                     delay(1.seconds)
-                    uiState().data?.let { model ->
+                    currentState().uiModel?.let { model ->
                         val visibleItemSymbols = model.visibleIndexes.map { index ->
                             model.pagingState.items.getOrNull(index)?.symbol.orEmpty()
                         }.filter { it.isNotBlank() }

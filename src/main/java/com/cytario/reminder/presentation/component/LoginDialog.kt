@@ -26,24 +26,14 @@ fun LoginDialog(
 
     Bit24ProDialog(
         modifier = modifier,
-        title = { Text(text = stringResource(text)) },
-        icon = R.drawable.ic_profile_unselected,
-        iconTint = Bit24Theme.currentColorSystem().iconTint,
-        dialogWidth = currentProDimensions().paddingMedium,
-        dialogHeight = currentProDimensions().dialogHeight,
-        onDismissDialog = onDismissDialog,
-        confirmButton = {
+        content = { Text(text = stringResource(text)) },
+        height = currentProDimensions().dialogHeight,
+        onDismiss = onDismissDialog,
+        buttonContent = {
             Bit24ProNewButton(
                 text = R.string.loginSign,
                 onClick = onLoginClicked
             )
         },
-        ableToConfirm =true,
-        iconSize = currentProDimensions().iconSize,
-        cornerRadius = currentProDimensions().cornerRadius,
-        confirmButtonColor = Bit24Theme.currentColorSystem().primary,
     )
-
-
-
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
  * dropped by distinctUntilChanged.
  */
 internal fun CoinScreenViewModel.handleErrorState() {
-    stickyState
+    uiState
         .map { it }
         .distinctUntilChanged()
         .filter { it is StickyState.Error }
@@ -23,8 +23,8 @@ internal fun CoinScreenViewModel.handleErrorState() {
             // Stops any running reminders job, then disables the reminder and sell buttons. If no
             // UI model exists yet, null is passed to updateModel.
             remindersJob?.cancel()
-            updateModel(
-                uiState().uiModel?.copy(
+            updateUiModel(
+                currentState().uiModel?.copy(
                     reminderButtonState = ViewState.Disabled,
                     sellButtonState = ViewState.Disabled,
                 ),

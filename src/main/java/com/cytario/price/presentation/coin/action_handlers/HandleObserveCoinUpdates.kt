@@ -11,21 +11,22 @@ fun CoinScreenViewModel.handleObserveCoinUpdates(
     centriPriceSocketManager: CentriPriceSocketManager,
 ) {
     viewModelScope.launch {
-        val currentSymbol = navArgs.symbol
-        // Socket market keys are quoted against USDT
-        val symbolKey = "${currentSymbol.lowercase()}usdt"
-
-        // Subscribes only to this coin's market key, e.g. symbol "BTC" gives "btcusdt".
-        centriPriceSocketManager.subscribeMarkets(arrayOf(symbolKey))
-        // Each tick overwrites the price message and icon; while coin details are null, they stay
-        // null.
-        centriPriceSocketManager.ticks.collect { asset ->
-            val currentModel = currentModel()
-            val freshPriceInfo = currentModel().coinDetails?.copy(
-                message = asset.current_price,
-                icon = asset.icon,
-            )
-            updateModel(currentModel.copy(coinDetails = freshPriceInfo))
+        val currentSymbol = navArgs.symbol.lowercase()
+        // The coin's Toman and tether markets, e.g. symbol "BTC" gives "btcirt" and "btcusdt".
+        centriPriceSocketManager.subscribeMarkets("${currentSymbol}irt", "${currentSymbol}usdt")
+        // Each tick of this coin overwrites its price in that market and its daily change; while
+        // coin details are null, they stay null.
+        centriPriceSocketManager.ticks.collect { tick ->
+            if (tick.symbol != currentSymbol) return@collect
+            val currentModel = currentState().uiModel ?: return@collect
+            val freshPriceInfo = currentModel.coinDetails?.let { details ->
+                when (tick.quote) {
+                    "irt" -> details.copy(eachPrice = tick.price ?: details.eachPrice, changeDaily = tick.change ?: details.changeDaily)
+                    "usdt" -> details.copy(eachPriceUSDT = tick.price ?: details.eachPriceUSDT)
+                    else -> details
+                }
+            }
+            updateUiModel(currentModel.copy(coinDetails = freshPriceInfo))
         }
     }
 }

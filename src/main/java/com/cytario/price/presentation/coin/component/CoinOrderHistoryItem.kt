@@ -30,10 +30,9 @@ import com.cytario.services.lite.otc.domain.entity.OTCOrderStatus
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
 import com.cytario.services.lite.otc.domain.entity.Order
 import com.cytario.util.common.DateUtil
-import com.cytario.util.common.ext.formatAmount
+import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.formatText
 import com.cytario.util.common.ext.orDefault
-import com.cytario.util.common.ext.toDisplayString
 import ir.myter.bit24.R
 import java.util.Calendar
 import java.util.Locale
@@ -59,7 +58,7 @@ fun CoinOrderHistoryItem(modifier: Modifier = Modifier, order: Order) {
                 // A missing or non-numeric timestamp falls back to 0, so the row shows the epoch
                 // shifted by +03:30 instead of failing; seconds are multiplied by 1000 because
                 // Calendar works in milliseconds.
-                dateCalendar.timeInMillis = (order.timestamp?.toLongOrNull() ?: 0L) * 1000
+                dateCalendar.timeInMillis = (order.createdAt?.toLongOrNull() ?: 0L) * 1000
                 // The offset is added to a UTC calendar instead of using a zone, so the shift is
                 // always a fixed 3.5 hours with no daylight-saving change; for example 1700000000
                 // seconds is 22:13:20 UTC and shows as 01:43:20 on the next day.
@@ -67,7 +66,7 @@ fun CoinOrderHistoryItem(modifier: Modifier = Modifier, order: Order) {
                 dateCalendar.add(Calendar.MINUTE, 30)
                 // Calendar.MONTH is zero-based, hence the +1 before the Gregorian year, month and
                 // day are converted to the Jalali date triple read below as date[0..2].
-                val date = DateUtil.gregorianToJalali(
+                val date = DateUtil.toJalaliDate(
                     dateCalendar.get(Calendar.YEAR),
                     dateCalendar.get(Calendar.MONTH) + 1,
                     dateCalendar.get(Calendar.DAY_OF_MONTH)
@@ -81,7 +80,7 @@ fun CoinOrderHistoryItem(modifier: Modifier = Modifier, order: Order) {
                 // the same offset or the date and time shown can fall on different days near
                 // midnight.
                 val timeCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US)
-                timeCalendar.timeInMillis = (order.timestamp?.toLongOrNull() ?: 0L) * 1000
+                timeCalendar.timeInMillis = (order.createdAt?.toLongOrNull() ?: 0L) * 1000
                 timeCalendar.add(Calendar.HOUR_OF_DAY, 3)
                 timeCalendar.add(Calendar.MINUTE, 30)
                 plainText(
@@ -98,26 +97,25 @@ fun CoinOrderHistoryItem(modifier: Modifier = Modifier, order: Order) {
             // A missing status title shows as empty text, and every status other than successful
             // or unsuccessful, including null, uses the neutral gray.
             plainText(
-                text = order.statusTitle ?: "",
-                color = when (order.status) {
+                text = order.statusText ?: "",
+                color = when (order.statusValue) {
                     is OTCOrderStatus.All -> Bit24Theme.colors.gray2Mode
                     is OTCOrderStatus.InProcess -> Bit24Theme.colors.gray2Mode
                     is OTCOrderStatus.Successful -> Bit24Theme.colors.greenMode
                     is OTCOrderStatus.UnSuccessful -> Bit24Theme.colors.redMode
                     OTCOrderStatus.Unknown -> Bit24Theme.colors.gray2Mode
-                    null -> Bit24Theme.colors.gray2Mode
                 },
                 style = currentTypography.caption
             )
         }
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-                plainText(text = order.title ?: "", style = currentTypography.body)
+                plainText(text = order.baseFaName ?: "", style = currentTypography.body)
                 // A missing amount is replaced by "-" before formatting, and content-based text
                 // direction keeps a number inside right-to-left text laid out correctly.
                 plainText(
                     text = stringResource(
-                        R.string.amountWithNumber, order.amount.orDefault("-").formatAmount().toDisplayString()
+                        R.string.amountWithNumber, order.amount.orDefault("-").formatWithGrouping()
                     ),
                     style = currentTypography.caption.copy(textDirection = TextDirection.Content),
                     color = Bit24Theme.colors.gray2Mode,
@@ -134,7 +132,7 @@ fun CoinOrderHistoryItem(modifier: Modifier = Modifier, order: Order) {
                     .size(dimensions.iconBoxSize)
                     .clip(CircleShape)
                     .background(
-                        when (order.type) {
+                        when (order.typeValue) {
                             is OTCOrderType.Buy,
                             -> Bit24Theme.colors.cyan100
                             is OTCOrderType.Sell,
@@ -148,11 +146,11 @@ fun CoinOrderHistoryItem(modifier: Modifier = Modifier, order: Order) {
                 // The back arrow is rotated to point diagonally: 135 degrees for a buy and -45
                 // degrees for a sell, so the two directions are opposite.
                 renderImage(
-                    painterRes = R.drawable.ic_arrow_back, modifier = Modifier
+                    resId = R.drawable.ic_arrow_back, modifier = Modifier
                         .padding(dimensions.smallSpacing)
                         .size(dimensions.iconSize)
                         .rotate(
-                            degrees = when (order.type) {
+                            degrees = when (order.typeValue) {
                                 is OTCOrderType.Buy,
                                 -> 135F
                                 is OTCOrderType.Sell,
@@ -162,7 +160,7 @@ fun CoinOrderHistoryItem(modifier: Modifier = Modifier, order: Order) {
                             }
                         ),
                     colorFilter = ColorFilter.tint(
-                        color = when (order.type) {
+                        color = when (order.typeValue) {
                             is OTCOrderType.Buy -> Bit24Theme.colors.blueMode
                             is OTCOrderType.Sell,
                             is OTCOrderType.SmallBalance,

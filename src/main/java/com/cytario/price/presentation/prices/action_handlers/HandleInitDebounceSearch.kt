@@ -20,18 +20,18 @@ fun handleInitDebounceSearch(viewModel: PricesScreenViewModel) {
 
         // With no search text, the list is loaded right away from the first page instead of
         // waiting for the debounce.
-        if (viewModel.uiState.uiModel?.search.isNullOrEmpty()) {
+        if (viewModel.uiState.value.uiModel?.search.isNullOrEmpty()) {
 
-            viewModel.updateUiModel { copy(pagingState = PagingState()) }
+            viewModel.setUiModel { copy(pagingState = PagingState()) }
             viewModel.sendAction(PricesScreenUiActions.GetCoinList)
         }
 
         // Repeated values are dropped, so the same query does not trigger a reload twice.
-        viewModel.searchQuery.map { it.uiModel?.search }.distinctUntilChanged().filterNotNull().onEach {
+        viewModel.uiState.map { it.uiModel?.search }.distinctUntilChanged().filterNotNull().onEach {
             // A blank query resets paging at once, before the debounce delay.
-            if (it.isBlank()) viewModel.updateUiModel { copy(pagingState = PagingState()) }
+            if (it.isBlank()) viewModel.setUiModel { copy(pagingState = PagingState()) }
         }.debounce(1.seconds).onEach {
-            viewModel.updateUiModel { copy(pagingState = PagingState()) }
+            viewModel.setUiModel { copy(pagingState = PagingState()) }
             viewModel.sendAction(PricesScreenUiActions.GetCoinList)
         }.launchIn(this)
     }

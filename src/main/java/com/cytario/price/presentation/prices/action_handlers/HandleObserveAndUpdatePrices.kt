@@ -15,7 +15,7 @@ internal fun PricesScreenViewModel.handleObserveAndUpdatePrices(
     centriPriceSocketManager: CentriPriceSocketManager
 ) {
     centriPriceSocketManager.ticks.onEach { tick ->
-        uiState.value
+        uiState.value.uiModel
             .let {
                 // Ticks arriving before any UI state exists are dropped, not queued.
                 if (null == it) return@onEach
@@ -31,18 +31,17 @@ internal fun PricesScreenViewModel.handleObserveAndUpdatePrices(
                 // tick for another market leaves the list unchanged.
                 pagingState
                     .items.find { item ->
-                        item.symbol?.lowercase() == tick.symbol?.lowercase() && model.selectedMarketSwitchType.market.lowercase() == tick.market?.lowercase()
+                        item.symbol?.lowercase() == tick.symbol?.lowercase() && model.selectedMarketSwitchType.value.lowercase() == tick.quote?.lowercase()
                     }
                     ?.let { pItem ->
                         pagingState.items.replaceItem(
                             pItem,
                             pItem.copy(
-                                coinId = tick.coinId,
-                                coinSymbol = tick.coinSymbol,
-                                faName = tick.faName,
-                                icon = tick.icon,
-                                eachPrice = tick.eachPrice,
-                                isLoading = false,
+                                eachPrice = tick.price ?: pItem.eachPrice,
+                                changes = tick.change ?: pItem.changes,
+                                changeWeekly = tick.changeInOneWeek ?: pItem.changeWeekly,
+                                changeMonthly = tick.changeInOneMonth ?: pItem.changeMonthly,
+                                changeLastThreeMonths = tick.changeIn3Month ?: pItem.changeLastThreeMonths,
                             )
                         )
                     }

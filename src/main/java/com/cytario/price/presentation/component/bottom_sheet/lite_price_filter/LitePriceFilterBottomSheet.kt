@@ -14,11 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProNewRadioButton
 import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.LocalDarkMode
@@ -49,8 +49,8 @@ fun LitePriceFilterBottomSheet(
 
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.p,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         plainText(
             modifier = Modifier
@@ -76,9 +76,10 @@ fun LitePriceFilterBottomSheet(
             // is checked.
             val isSelected = model.selectedSortingOptions == item
             Bit24ProNewRadioButton(
-                title = sortingText,
+                label = sortingText,
                 checked = isSelected,
-                action = { onAction(LitePriceFilterBottomSheetUiActions.SelectSortingOption(item)) }
+                enabled = true,
+                onClick = { onAction(LitePriceFilterBottomSheetUiActions.OnSortingOptionSelected(item)) }
             )
 
             // Extra space separating the sorting section from the time frame section
@@ -109,9 +110,10 @@ fun LitePriceFilterBottomSheet(
 
             val isSelected = model.selectedTimeIntervalOptions == item
             Bit24ProNewRadioButton(
-                title = text,
+                label = text,
                 checked = isSelected,
-                action = { onAction(LitePriceFilterBottomSheetUiActions.SelectTimeIntervalOption(item)) }
+                enabled = true,
+                onClick = { onAction(LitePriceFilterBottomSheetUiActions.OnTimeSortTempSelected(item)) }
             )
 
 
@@ -123,13 +125,12 @@ fun LitePriceFilterBottomSheet(
 
         // ApplyFilter carries no values; the choices travel only through the Select actions sent
         // above.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier
                 .fillMaxWidth(),
             buttonSize = ButtonSize.Large,
-            titleRes = R.string.applyFilter,
-            backgroundColor = Bit24Theme.colors.buttonBackground,
-            action = { onAction(LitePriceFilterBottomSheetUiActions.ApplyFilter) }
+            textRes = R.string.applyFilter,
+            action = { onAction(LitePriceFilterBottomSheetUiActions.ApplyFilters) }
         )
 
         Spacer(modifier = Modifier.height(dimensions.screenBottomSpacing))
@@ -140,24 +141,16 @@ fun LitePriceFilterBottomSheet(
 @Composable
 fun LitePriceFilterBottomSheetScreen(viewModel: LitePriceFilterBottomSheetViewModel = hiltViewModel()) {
 
-    val navigationController = LocalNavResumedState.current
     // Collection pauses while the lifecycle is below STARTED, so state is not collected while off
     // screen.
     val state = viewModel.uiState.collectAsStateWithLifecycle()
-    val onAction = viewModel::sendAction
-    val darkMode = LocalDarkMode
 
-    // The placeholder is empty, so nothing is drawn in that state.
+    // The applied filter goes back to the prices list through the sheet's loose state.
     CommonScreen(
-        uiModel = state,
-        uiEffect = viewModel.uiEffect,
-        onAction = onAction,
-        navigationController = navigationController,
-        navigationBarColor = Bit24Theme.colors.navigationBarBackground,
-        navigationBarColorLight = Bit24Theme.colors.navigationBarBackground,
-        isStatusBarContentIsDark = true,
-        unResumedContent = { LitePriceFilterSheetContent(viewModel) },
-        mainContent = { LitePriceFilterBottomSheetContent(viewModel) },
-        placeholderContent = {},
+        navController = LocalNavController.current,
+        uiState = state,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        content = { model -> LitePriceFilterBottomSheet(onAction = viewModel::sendAction, model = model) },
     )
 }

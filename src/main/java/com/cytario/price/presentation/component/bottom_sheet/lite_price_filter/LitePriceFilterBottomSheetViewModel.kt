@@ -17,9 +17,9 @@ import kotlin.reflect.typeOf
 class LitePriceFilterBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<LitePriceFilterBottomSheetUiModel, UiState<LitePriceFilterBottomSheetUiModel>, LitePriceFilterBottomSheetUiActions>(
-    initialUiState = StickyState.Success(
+    initialState = StickyState.Success(
         LitePriceFilterBottomSheetUiModel(
-            selectedSortingOptions = SortingOptions.RecentlyAdded,
+            selectedSortingOptions = SortingOptions.NewlyListed,
             selectedTimeIntervalOptions = TimeIntervalOptions.Daily
         )
     )
@@ -30,7 +30,7 @@ class LitePriceFilterBottomSheetViewModel @Inject constructor(
     private val route: NavRoutes.Prices.LiteFilterBottomSheetRoute = savedStateHandle.toRoute()
 
     init {
-        // Queued at construction so the route's selection replaces the RecentlyAdded and Daily
+        // Queued at construction so the route's selection replaces the NewlyListed and Daily
         // defaults.
         sendAction(LitePriceFilterBottomSheetUiActions.SetParams)
     }
@@ -43,13 +43,13 @@ class LitePriceFilterBottomSheetViewModel @Inject constructor(
 
                 uiModel?.let {
                     val result = LitePriceFilterBottomSheetResult(
-                        sortingOptions = uiModel.selectedSortingOptions,
-                        timeIntervalOptions = uiModel.selectedTimeIntervalOptions
+                        selectedSortingOptions = uiModel.selectedSortingOptions,
+                        selectedTimeIntervalOptions = uiModel.selectedTimeIntervalOptions
                     )
                     // Returns the chosen sorting and interval to the previous screen, typed so the
                     // receiver can read it back.
                     sendLooseState(
-                        LooseState.NavigateResultBack(
+                        LooseState.NavigateResultBack<LitePriceFilterBottomSheetResult>(
                             result = result,
                             type = typeOf<LitePriceFilterBottomSheetResult>()
                         )
@@ -59,7 +59,7 @@ class LitePriceFilterBottomSheetViewModel @Inject constructor(
             }
 
             // Closes only this sheet; nothing is sent back, so the draft is dropped.
-            LitePriceFilterBottomSheetUiActions.Dismiss -> sendLooseState(LooseState.PopUp(all = false))
+            LitePriceFilterBottomSheetUiActions.Dismiss -> sendLooseState(LooseState.PopUp(false))
             is LitePriceFilterBottomSheetUiActions.OnSortingOptionSelected ->
                 updateUiModel(
                     uiState.value.uiModel?.copy(
@@ -78,8 +78,8 @@ class LitePriceFilterBottomSheetViewModel @Inject constructor(
                val uiModel =uiState.value.uiModel?.let {
                    route.run {
                         LitePriceFilterBottomSheetUiModel(
-                            selectedSortingOptions = selectedSortingOptions,
-                            selectedTimeIntervalOptions = selectedTimeIntervalOptions
+                            selectedSortingOptions = sortingOptions,
+                            selectedTimeIntervalOptions = timeIntervalOptions
                         )
                     }
                 }

@@ -1,0 +1,131 @@
+package com.cytario.price
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.OtcOrder
+import backend.otc
+import backend.prices
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import com.cytario.core.domain.model.UserInfoState
+import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.navigation.TopLevelDestination
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.price.presentation.coin.CoinScreenUiActions
+import com.cytario.price.presentation.coin.CoinScreenViewModel
+import com.cytario.price.presentation.prices.PricesScreenViewModel
+import java.math.BigDecimal
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The coin page's view model, built by Hilt for the launched MainActivity with the route of BTC's
+ * page, against the stand-in: the coin's prices, the user's orders of the coin, the favourite
+ * star and the buy button.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoinScreenViewModelTest {
+    private lateinit var backend: Backend
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+
+    @Before
+    fun setUp() {
+        backend = Backend().start()
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        backend.stop()
+    }
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The view model as the coin page's back stack entry gets it: its route's symbol in its arguments. */
+    private fun coinViewModel(symbol: String): CoinScreenViewModel {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).create().get()
+        // The page reads the sign-in once it opens: the user state must tell it first.
+        val prices = ViewModelProvider(activity)[PricesScreenViewModel::class.java].also(::signIn)
+        await("the signed-in user") { prices.currentModel().isLoggedIn }
+        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply {
+            set(DEFAULT_ARGS_KEY, bundleOf("symbol" to symbol))
+        }
+        return ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[CoinScreenViewModel::class]
+    }
+
+    /** Signs the app's user state in, as the splash does once the profile has loaded. */
+    private fun signIn(viewModel: PricesScreenViewModel) {
+        val userUtil = PricesScreenViewModel::class.java.getDeclaredField("userUtil").apply { isAccessible = true }.get(viewModel) as UserUtil
+        userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+    }
+
+    @Test
+    fun showsTheCoinAndTheUsersOrdersMarksItAndOpensTheBuy() {
+        val user = backend.store.register("09120000082", "98")
+        backend.store.otc.orders += OtcOrder(1, user.id, true, "BTC", "IRT", BigDecimal("0.001"), BigDecimal("3600000"), BigDecimal("3600000000"), 1_700_000_000)
+        backend.store.otc.orders += OtcOrder(2, user.id, true, "ETH", "IRT", BigDecimal("0.01"), BigDecimal("1800000"), BigDecimal("180000000"), 1_700_000_100)
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+        prefs.putBoolean("isLoggedIn", true)
+
+        val viewModel = coinViewModel("BTC")
+        val events = mutableListOf<LooseState<*>>()
+        scope.launch { viewModel.looseStateFlow.collect { events += it } }
+
+        // The coin's details at the stand-in's prices; both trade buttons open.
+        await("the coin") { viewModel.currentModel().coinDetails != null }
+        val details = viewModel.currentModel().coinDetails!!
+        assertEquals("3600000000", details.buyPrice)
+        assertEquals(ViewState.Content, viewModel.currentModel().buyButtonState)
+
+        // A signed-in user's page lists their orders of this coin only.
+        await("the orders") { viewModel.currentModel().pagingState.items.isNotEmpty() }
+        assertEquals(listOf("BTC"), viewModel.currentModel().pagingState.items.map { it.baseSymbol })
+
+        // The star marks the coin at the stand-in.
+        viewModel.sendAction(CoinScreenUiActions.AddFavorite)
+        await("the mark") { viewModel.currentModel().isFavorite }
+        assertEquals(setOf("BTC"), backend.store.prices.favoritesOf(user.id))
+
+        // Buy opens the lite trade tab with the coin chosen.
+        viewModel.sendAction(CoinScreenUiActions.OnBuyClicked)
+        await("the trade tab") { events.any { it is LooseState.NavigateToTopLevel } }
+        assertEquals(TopLevelDestination.Trade, (events.single { it is LooseState.NavigateToTopLevel } as LooseState.NavigateToTopLevel).topLevelDestination)
+    }
+}

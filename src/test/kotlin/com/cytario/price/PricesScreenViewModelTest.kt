@@ -1,0 +1,144 @@
+package com.cytario.price
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.prices
+import backend.trading
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import com.cytario.core.domain.model.UserInfoState
+import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.price.presentation.MarketSwitchType
+import com.cytario.price.presentation.component.bottom_sheet.lite_price_filter.LitePriceFilterBottomSheetResult
+import com.cytario.price.presentation.prices.PricesScreenUiActions
+import com.cytario.price.presentation.prices.PricesScreenViewModel
+import com.cytario.services.lite.core.domain.entity.SortingOptions
+import com.cytario.services.lite.core.domain.entity.TimeIntervalOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The prices tab's view model, built by Hilt for the launched MainActivity, against the stand-in:
+ * the list of a market at the stand-in's prices, a favourite marked from the list and the
+ * favourites category, the market switch, and the filter sheet's sorting.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PricesScreenViewModelTest {
+    private lateinit var backend: Backend
+    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+
+    @Before
+    fun setUp() {
+        backend = Backend().start()
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        backend.stop()
+    }
+
+    private var shown: () -> Any? = { null }
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what: ${shown()}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun pricesViewModel(): PricesScreenViewModel {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).create().get()
+        return ViewModelProvider(activity)[PricesScreenViewModel::class.java].also { vm -> shown = { vm.uiState.value } }
+    }
+
+    private val PricesScreenViewModel.symbols get() = currentModel().pagingState.items.map { it.symbol }
+
+    /** Signs the app's user state in, as the splash does once the profile has loaded. */
+    private fun signIn(viewModel: PricesScreenViewModel) {
+        val userUtil = PricesScreenViewModel::class.java.getDeclaredField("userUtil").apply { isAccessible = true }.get(viewModel) as UserUtil
+        userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+    }
+
+    @Test
+    fun listsAMarketMarksAFavouriteAndShowsItUnderFavourites() {
+        val user = backend.store.register("09120000081", "98")
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+        prefs.putBoolean("isLoggedIn", true)
+
+        val viewModel = pricesViewModel().also(::signIn)
+        // The categories load first, then the Toman market's first page; the user state tells
+        // the list that the user is signed in.
+        await("the price list") { viewModel.currentModel().pagingState.items.size == 3 && viewModel.currentModel().isLoggedIn }
+        assertEquals(listOf("Layer 1", "Stablecoins"), viewModel.currentModel().coinCategoryList.map { it.title })
+        assertEquals("3600000000", viewModel.currentModel().pagingState.items.single { it.symbol == "BTC" }.eachPrice)
+
+        // Marking BTC goes to the stand-in and shows on its row; the favourites list holds only it.
+        val btc = viewModel.currentModel().pagingState.items.single { it.symbol == "BTC" }
+        viewModel.sendAction(PricesScreenUiActions.ToggleCoinFavorite(btc))
+        await("the mark") { viewModel.currentModel().pagingState.items.any { it.symbol == "BTC" && it.isFavorite } }
+        assertEquals(setOf("BTC"), backend.store.prices.favoritesOf(user.id))
+        viewModel.sendAction(PricesScreenUiActions.SelectFavoriteCategory)
+        await("the favourites") { viewModel.symbols == listOf("BTC") }
+
+        // A category lists its coins; the tether market leaves out tether itself.
+        viewModel.sendAction(PricesScreenUiActions.SelectCoinCategory(0))
+        await("the category") { viewModel.symbols.toSet() == setOf("BTC", "ETH") }
+        viewModel.sendAction(PricesScreenUiActions.SelectCoinCategory(null))
+        viewModel.sendAction(PricesScreenUiActions.ToggleMarket)
+        await("the tether market") { viewModel.currentModel().selectedMarketSwitchType == MarketSwitchType.USDT && viewModel.symbols.toSet() == setOf("BTC", "ETH") }
+        assertEquals("60000.00", viewModel.currentModel().pagingState.items.single { it.symbol == "BTC" }.eachPrice)
+    }
+
+    @Test
+    fun aGuestIsSentToLoginForFavouritesAndTheFilterReordersTheList() {
+        val viewModel = pricesViewModel()
+        val events = mutableListOf<LooseState<*>>()
+        scope.launch { viewModel.looseStateFlow.collect { events += it } }
+        await("the price list") { viewModel.currentModel().pagingState.items.size == 3 }
+
+        viewModel.sendAction(PricesScreenUiActions.ToggleCoinFavorite(viewModel.currentModel().pagingState.items.first()))
+        await("the login") { events.any { it is LooseState.Navigation } }
+        assertEquals(NavRoutes.AuthenticationNav.Mobile, (events.single() as LooseState.Navigation).route)
+
+        // BTC rises, ETH falls: most gainers put BTC first, most losers ETH.
+        backend.store.trading.prices["BTC-USDT"] = java.math.BigDecimal("66000")
+        backend.store.trading.prices["ETH-USDT"] = java.math.BigDecimal("2700")
+        viewModel.sendAction(PricesScreenUiActions.FilterResult(LitePriceFilterBottomSheetResult(SortingOptions.MostLoser, TimeIntervalOptions.Daily)))
+        await("the losers first") { viewModel.symbols.firstOrNull() == "ETH" }
+        viewModel.sendAction(PricesScreenUiActions.FilterResult(LitePriceFilterBottomSheetResult(SortingOptions.MostGainer, TimeIntervalOptions.Daily)))
+        await("the gainers first") { viewModel.symbols.firstOrNull() == "BTC" }
+        assertTrue(viewModel.currentModel().pagingState.items.single { it.symbol == "ETH" }.changes!!.startsWith("-"))
+    }
+}
