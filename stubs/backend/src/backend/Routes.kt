@@ -17,4 +17,5 @@ fun Backend.registerAll() {
     ticketsRoutes()
     referralRoutes()
     dualInvestmentRoutes()
+    pricesRoutes()
 }
