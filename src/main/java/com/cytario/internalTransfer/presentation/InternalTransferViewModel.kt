@@ -25,7 +25,10 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.internalTransfer.domain.entity.CheckUserMobile
+import com.cytario.services.lite.internalTransfer.domain.entity.InternalTransferData
 import com.cytario.services.lite.internalTransfer.domain.usecase.CheckUserMobileUseCase
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
 import com.cytario.services.lite.internalTransfer.domain.usecase.GetInternalTransferDataUseCase
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetailsUseCase
 import com.cytario.services.sso.users.domain.usecase.general.CheckUserPasswordUseCase
@@ -95,7 +98,7 @@ class InternalTransferViewModel @Inject constructor(
                     action = action,
                     showLoading = true,
                     onSuccess = { result ->
-                        val it = result.data
+                        val it = result.data as InternalTransferData
                         setState(
                             StickyState.Success(
                                 currentState().uiModel?.copy(
@@ -133,7 +136,7 @@ class InternalTransferViewModel @Inject constructor(
                     action = InternalTransferUiAction.GetInternalTransferData,
                     showLoading = true,
                     onSuccess = { result ->
-                        val it = result.data
+                        val it = result.data as AssetDetails
                         setState(
                             StickyState.Success(
                                 currentState().uiModel?.copy(
@@ -317,7 +320,7 @@ class InternalTransferViewModel @Inject constructor(
             InternalTransferUiAction.OnDepositClicked -> sendAction(InternalTransferUiAction.NavigateToNetworkChooserSheet)
 
             is InternalTransferUiAction.OnDepositNetworkClicked -> {
-                depositWithdrawUtil.setWithdrawDepositArg(
+                depositWithdrawUtil.setCryptoWithdrawDepositArg(
                     CryptoWithdrawDepositArg(
                         networks = action.networks ?: Networks(),
                         selectedNetwork = action.network
@@ -481,7 +484,7 @@ class InternalTransferViewModel @Inject constructor(
                         updateUiModel(currentState().uiModel?.copy(confirmButtonState = ViewState.Loading))
                     },
                     onSuccess = {
-                        if (it.data.isExists != true) updateUiModel(
+                        if ((it.data as CheckUserMobile?)?.isExists != true) updateUiModel(
                             currentState().uiModel?.copy(verificationResult = UiText.StringResource(R.string.userValidationFailed))
                         )
                         else updateUiModel(

@@ -59,7 +59,7 @@ class InternalTransferResultViewModel @Inject constructor(
                 emitLooseState(
                     LooseState.Navigation(
                         route = NavRoutes.WalletHistory.WalletHistoryDestination,
-                        fromRoute = NavRoutes.HomeNav
+                        popUpTo = NavRoutes.HomeNav
                     )
                 )
             }

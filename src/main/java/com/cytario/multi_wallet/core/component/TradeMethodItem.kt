@@ -32,7 +32,7 @@ fun TradeMethodItem(
     // theme are always added after whatever the caller passed.
     Bit24ProClickableItem(
         modifier = modifier.fillMaxWidth().padding(horizontal = currentProDimensions.horizontalPadding),
-        color = Bit24Theme.currentColorSystem.containerColor,
+        backgroundColor = Bit24Theme.currentColorSystem.containerColor,
         shape = RoundedCornerShape(currentProDimensions.cornerRadius),
         border = BorderStroke(
             currentProDimensions.borderWidth,

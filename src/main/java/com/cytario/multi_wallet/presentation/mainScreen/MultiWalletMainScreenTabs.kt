@@ -21,6 +21,7 @@ import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.multi_wallet.presentation.tabs.main.MainWalletTab
 import ir.myter.bit24.R
 
 /** The wallet screen's title bar. */
@@ -85,10 +86,11 @@ fun MultiWalletTabPage(
     resultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     viewModel: MultiWalletMainScreenViewModel,
 ) {
-    // The tab bodies (OverallWalletTab, MainWalletTab, BotsWalletTab, MarginWalletTab,
-    // InvestmentWalletTab) wait out of the build: their view models and sections are written
-    // against other kit and service APIs. Until they come in, a page holds no body.
+    // The overview, bots, margin and investment bodies wait out of the build: their view models and
+    // sections are written against other kit and service APIs. Until they come in, their pages hold
+    // no body.
     when (uiModel.tabs[page]) {
+        WalletType.Main -> MainWalletTab(navController = navController)
         else -> Unit
     }
 }

@@ -9,6 +9,8 @@ import com.cytario.core.navigation.JsonSerializableNavType
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipientImpl
+import com.cytario.internalTransfer.presentation.InternalTransferScreen
+import com.cytario.internalTransfer.presentation.internal_transfer_result.InternalTransferResultScreen
 import com.cytario.multi_wallet.presentation.mainScreen.MultiWalletMainScreenContainer
 import com.cytario.wallet.presentation.deposit.crypto.DepositCryptoScreen
 import com.cytario.wallet.presentation.deposit.crypto.result.DepositCryptoResultScreen
@@ -16,7 +18,8 @@ import com.cytario.wallet.presentation.smallBalance.smallBalanceDestination
 
 /**
  * The wallet screens of the root graph: the wallet tab of the bottom bar (all balances, one page a
- * wallet), the crypto deposit and its result, convert small balances. The wallet tab listens for the network chooser's
+ * wallet), the crypto deposit and its result, convert small balances, the internal transfer to another
+ * user and its result. The wallet tab listens for the network chooser's
  * result (the coin and network picked for a deposit or withdraw), keyed by the chooser's route.
  * Takes the builder as its argument so the root graph calls it by its full name, in one line.
  */
@@ -43,4 +46,12 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
     }
 
     smallBalanceDestination()
+
+    composable<NavRoutes.Wallet.InternalTransferRoute> {
+        InternalTransferScreen()
+    }
+
+    composable<NavRoutes.Wallet.InternalTransferResultRoute> {
+        InternalTransferResultScreen()
+    }
 }

@@ -1,6 +1,11 @@
 package com.cytario.multi_wallet.presentation.mainScreen
 
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import cash.bit24.main.mainActivity.MainActivity
+import org.robolectric.Robolectric
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.core.DataStoreFactory
@@ -40,9 +45,13 @@ class MultiWalletMainScreenTest {
             it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
         }
         val viewModel = MultiWalletMainScreenViewModel(userUtil)
+        // The tab pages' view models come from the app's Hilt graph, through a Hilt activity (its store and context).
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
         compose.setContent {
-            ApplyBit24Theme(darkMode = false) {
-                MultiWalletMainScreenContainer(rememberNavController(), EmptyResultRecipient(), null, viewModel)
+            CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
+                ApplyBit24Theme(darkMode = false) {
+                    MultiWalletMainScreenContainer(rememberNavController(), EmptyResultRecipient(), null, viewModel)
+                }
             }
         }
         compose.onNodeWithText("Enter user account").assertExists()

@@ -1,5 +1,6 @@
 package com.cytario.multi_wallet.presentation.tabs.main
 
+import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
@@ -13,11 +14,18 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.multi_wallet.presentation.AuthWarningType
 import com.cytario.multi_wallet.presentation.tabs.component.ChartType
 import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetBase
+import com.cytario.multi_wallet.presentation.tabs.util.checkWithdrawAuthorization
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.club.domain.club.entities.UserScoreAssets
 import com.cytario.services.club.domain.club.usecase.GetUserScoreAssetsUseCase
+import com.cytario.services.lite.depositWithdraw.domain.entity.OverallWithdrawStatus
 import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.GetOverallWithdrawStatusUseCase
 import com.cytario.services.lite.otc.domain.usecase.GetSmallBalanceListUseCase
-import com.cytario.services.pro.assets.domain.assetServiceManager.AssetServiceManager
+import androidx.datastore.core.DataStore
+import com.cytario.services.pro.assets.domain.entity.assetDataStore.AssetData
+import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetMainWalletTotalAssetsUseCase
 import com.cytario.services.pro.assets.domain.entity.asset.AssetScattering
+import com.cytario.services.pro.assets.domain.entity.assetDetail.Asset
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetMainWalletAssetsUseCase
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataHolder
 import com.cytario.util.common.ext.ConversionUtil
@@ -27,6 +35,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -46,7 +55,8 @@ class MainWalletTabViewModel @Inject constructor(
     private val getMainWalletAssetsUseCase: GetMainWalletAssetsUseCase,
     private val getSmallBalanceListUseCase: GetSmallBalanceListUseCase,
     private val getOverallWithdrawStatusUseCase: GetOverallWithdrawStatusUseCase,
-    private val assetServiceManager: AssetServiceManager,
+    private val getMainWalletTotalAssetsUseCase: GetMainWalletTotalAssetsUseCase,
+    private val assetDataStore: DataStore<AssetData>,
     private val getUserScoreAssetsUseCase: GetUserScoreAssetsUseCase,
     internal val userUtil: UserUtil,
 ) : BaseViewModel<MainWalletUiModel, UiState<MainWalletUiModel>, MainWalletUiAction>(
@@ -55,9 +65,9 @@ class MainWalletTabViewModel @Inject constructor(
             showAssets = true,
             assetListQuery = "",
             smallBalanceCount = null,
-            walletDataHolder = WalletDataHolder.EMPTY,
+            walletDataHolder = WalletDataHolder.empty,
             chartType = ChartType.PieChart,
-            assetsList = PagingState(),
+            assetsList = PagingState<Asset>(),
             otherAssetsData = listOf(),
             withdrawButtonViewState = ViewState.Content,
             authorizationRejectMessage = null,
@@ -91,16 +101,17 @@ class MainWalletTabViewModel @Inject constructor(
     init {
         // Initial load of the asset page, user-score assets and the small-balance count,
         // dispatched together.
-        dispatchAll(
+        sendActions(
             MainWalletUiAction.GetAssetsList,
             MainWalletUiAction.GetUserScoreAssets,
             MainWalletUiAction.GetSmallBalanceList
         )
 
-        // Recomputes the chart split every time the asset service publishes new wallet data.
-        assetServiceManager.stateFlow.map { it.walletDataHolder }.onEach { walletData ->
+        // Recomputes the chart split every time the main wallet's stored snapshot changes (the store
+        // the asset service mirrors; that service waits for the bot and margin wallet services).
+        assetDataStore.data.map { it.mainWalletData }.onEach { walletData ->
 
-            val scatterings = walletData.assetScatteringList
+            val scatterings = walletData.assetScattering
             // All three stay null unless there are more than five scatterings. In that case the
             // view falls back to the full list, or to an empty list when the list is null.
             val privateAssetList: List<AssetScattering>?
@@ -114,7 +125,7 @@ class MainWalletTabViewModel @Inject constructor(
                 // Adds up the values of the grouped assets, parsed with scale 7. For example,
                 // "0.1" and "0.25" sum to 0.35.
                 val allOtherAssetsSumBalance = scatterings.drop(5).sumOf {
-                    ConversionUtil.parseBigDecimal(it.value, 7, false)
+                    ConversionUtil.parseBigDecimal(it.value)
                 }
                 // The formatted total of the grouped assets is computed but not used
                 (if (allOtherAssetsSumBalance.signum() == 0) BigDecimal(BigInteger.ZERO, 0)
@@ -152,9 +163,10 @@ class MainWalletTabViewModel @Inject constructor(
                 updateState(LooseState.NavigateToTopLevel(TopLevelDestination.Home))
             }
 
+            // Fetches the main wallet's totals; the repository stores them as the wallet's snapshot.
             MainWalletUiAction.GetTotalAssets -> {
                 viewModelScope.launch {
-                    assetServiceManager.stopService()
+                    getMainWalletTotalAssetsUseCase().collect()
                 }
             }
 
@@ -163,13 +175,13 @@ class MainWalletTabViewModel @Inject constructor(
             }
 
             MainWalletUiAction.OnConvertSmartBalancesClicked -> {
-                updateState(LooseState.Navigation(navRoute = NavRoutes.Wallet.ConvertAssetsNavigationRoute))
+                updateState(LooseState.Navigation(route = NavRoutes.Wallet.ConvertAssetsNavigationRoute))
             }
 
             MainWalletUiAction.OnDepositIRTClicked -> {
                 updateState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.Wallet.DepositScreenRoute(isFiat = true, symbol = null)
+                        route = NavRoutes.Wallet.DepositScreenRoute(cashDepositType = null)
                     )
                 )
             }
@@ -177,7 +189,7 @@ class MainWalletTabViewModel @Inject constructor(
             MainWalletUiAction.OnDepositCryptoClicked -> {
                 updateState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.Wallet.DepositScreenRoute(isFiat = false, symbol = null)
+                        route = NavRoutes.Wallet.DepositScreenRoute()
                     )
                 )
             }
@@ -185,20 +197,20 @@ class MainWalletTabViewModel @Inject constructor(
             MainWalletUiAction.OnHistoryClicked -> {
                 updateState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.WalletHistory.MainWalletHistory
+                        route = NavRoutes.WalletHistory.MainWalletHistory
                     )
                 )
             }
 
             MainWalletUiAction.OnNavigateToPortfo -> {
                 updateState(
-                    LooseState.Navigation(navRoute = NavRoutes.PortfolioNavigationRoute)
+                    LooseState.Navigation(route = NavRoutes.PortfolioNavigationRoute)
                 )
             }
 
             // If the UI model is null, the toggle result is false.
             MainWalletUiAction.OnToggleShowAssets -> {
-                updateState {
+                updateUiModel {
                     it.copy(
                         showAssets = currentState().uiModel?.showAssets?.not() ?: false
                     )
@@ -208,7 +220,7 @@ class MainWalletTabViewModel @Inject constructor(
             // Switching the filter clears the query and paging, so the next request starts at page
             // 1.
             MainWalletUiAction.OnToggleShowOnlyMyAssets -> {
-                updateState {
+                updateUiModel {
                     it.copy(
                         assetListQuery = "",
                         assetsList = PagingState(),
@@ -225,7 +237,7 @@ class MainWalletTabViewModel @Inject constructor(
                 assetsJob = viewModelScope.launch {
                     // The query and the loading state are shown immediately, before the delay
                     // runs.
-                    updateState {
+                    updateUiModel {
                         it.copy(
                             assetListQuery = action.query,
                             assetsList = PagingState(isLoading = true)
@@ -239,11 +251,10 @@ class MainWalletTabViewModel @Inject constructor(
             MainWalletUiAction.GetAssetsList -> {
                 updateUiModel {
                     it.copy(
-                        assetsList = currentState().uiModel?.assetsList?.copy(
+                        assetsList = it.assetsList.copy(
                             isLoading = true,
                             isError = false,
-                            hasNextPage = false
-                        ) ?: PagingState()
+                        )
                     )
                 }
 
@@ -257,31 +268,41 @@ class MainWalletTabViewModel @Inject constructor(
                 // only the job stored here.
                 assetsJob = launchRequest(
                     action = action,
-                    requestUseCase = getMainWalletAssetsUseCase.getMainWalletAssets(
-                        shouldShowOnlyMyAssets = withStatus,
-                        searchQuery = searchQuery,
-                        symbol = null,
-                        page = pageKey
+                    request = getMainWalletAssetsUseCase(
+                        hideSmallAssets = withStatus,
+                        symbol = searchQuery?.ifEmpty { null },
+                        coinType = null,
+                        pageNumber = pageKey
                     ),
-                    showProgressDialog = false,
-                    failure = {
+                    showLoading = false,
+                    onError = {
                         updateUiModel {
                             // On failure, paging resets to an error state with nextKey 0, which
                             // the next GetAssetsList sends as the page.
                             it.copy(
                                 assetsList = PagingState(
                                     isLoading = false,
-                                    hasNextPage = false,
+                                    endReached = true,
                                     nextKey = 0,
                                     isError = true
                                 )
                             )
                         }
                     },
-                    success = { page ->
+                    onSuccess = { page ->
                         updateUiModel {
+                            // A page is added to the ones already listed; the first page coming
+                            // back empty is the empty state.
+                            val data = page.data as Pagination<Asset>?
+                            val assets = data?.results.orEmpty()
                             it.copy(
-                                assetsList = page
+                                assetsList = it.assetsList.copy(
+                                    isLoading = false,
+                                    items = (it.assetsList.items + assets).toMutableStateList(),
+                                    isEmpty = pageKey == 1 && assets.isEmpty(),
+                                    endReached = pageKey >= (data?.lastPage?.toIntOrNull() ?: pageKey),
+                                    nextKey = pageKey + 1,
+                                )
                             )
                         }
                     },
@@ -289,7 +310,7 @@ class MainWalletTabViewModel @Inject constructor(
             }
 
             is MainWalletUiAction.OnSelectedAssetBase -> {
-                updateState {
+                updateUiModel {
                     it.copy(
                         selectedAssetBase = action.base
                     )
@@ -300,7 +321,7 @@ class MainWalletTabViewModel @Inject constructor(
                 // The withdraw button shows Loading while the overall status is fetched. Errors
                 // surface as a transient message, and a success goes to withdrawActionDataStore.
                 launchRequest(
-                    requestUseCase = getOverallWithdrawStatusUseCase.getOverallStatus(),
+                    request = getOverallWithdrawStatusUseCase.getOverallStatus(),
                     onLoading = {
                         updateUiModel {
                             it.copy(
@@ -309,19 +330,32 @@ class MainWalletTabViewModel @Inject constructor(
                         }
                     },
                     action = action,
-                    showProgressDialog = false,
-                    onLoaded = {
+                    showLoading = false,
+                    onComplete = {
                         updateUiModel {
                             it.copy(
                                 withdrawButtonViewState = ViewState.Content
                             )
                         }
                     },
-                    errorMessage = {
-                        emitTransientState(it.defaultMessageStringRes())
+                    onError = {
+                        updateUiModel { it.copy(withdrawButtonViewState = ViewState.Content) }
+                        setLooseState(LooseState.ShowMessage(message = it.message.orEmpty()))
                     },
-                    success = {
-                        withdrawActionDataStore(it, viewModelScope)
+                    onSuccess = { result ->
+                        // A withdraw stop (crypto, or the bank one of 72 hours) shows the limit
+                        // warning; else the user's authorization decides, and an accepted user
+                        // gets the withdraw method sheet.
+                        val status = result.data as OverallWithdrawStatus?
+                        if (status?.withdraw?.stopWithdraw == true || status?.checkout?.stopCheckoutRialWallet72Hour == true) {
+                            viewModelScope.launch { emitWithdrawLimitedWarning() }
+                        } else checkWithdrawAuthorization(
+                            authType = userUtil.getAuthType(),
+                            onNotAuthorized = { viewModelScope.launch { emitUnAuthorizedWarning() } },
+                            onAuthorizationPending = { viewModelScope.launch { emitInProcessWarning() } },
+                            onAuthorizationRejected = { viewModelScope.launch { emitRejectedWarning() } },
+                            onAuthorized = { viewModelScope.launch { expandBottomSheet() } },
+                        )
                     },
                 )
             }
@@ -329,7 +363,7 @@ class MainWalletTabViewModel @Inject constructor(
             MainWalletUiAction.OnWithdrawCryptoClicked -> {
                 updateState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.Wallet.WithdrawScreenRoute(isFiat = false)
+                        route = NavRoutes.Wallet.WithdrawScreenRoute()
                     )
                 )
             }
@@ -337,15 +371,15 @@ class MainWalletTabViewModel @Inject constructor(
             MainWalletUiAction.OnWithdrawIRTClicked -> {
                 updateState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.Wallet.WithdrawScreenRoute(isFiat = true)
+                        route = NavRoutes.Wallet.WithdrawScreenRoute(startLeft = true)
                     )
                 )
             }
 
             is MainWalletUiAction.OnChangeChartTypeClicked -> {
-                updateState {
+                updateUiModel {
                     it.copy(
-                        chartType = action.chartType
+                        chartType = action.type
                     )
                 }
             }
@@ -353,12 +387,12 @@ class MainWalletTabViewModel @Inject constructor(
             // Reset the list to loading first, then re-run every data load that the screen shows.
             MainWalletUiAction.OnRefresh -> {
                 viewModelScope.launch {
-                    updateState {
+                    updateUiModel {
                         it.copy(
                             assetsList = PagingState(isLoading = true)
                         )
                     }
-                    dispatchAll(
+                    sendActions(
                         MainWalletUiAction.GetTotalAssets,
                         MainWalletUiAction.GetUserScoreAssets,
                         MainWalletUiAction.GetAssetsList,
@@ -372,12 +406,12 @@ class MainWalletTabViewModel @Inject constructor(
                 // page exists the badge shows "+", otherwise it shows the record count.
                 launchRequest(
                     action = action,
-                    requestUseCase = getSmallBalanceListUseCase(page = 1, size = 1, query = ""),
-                    showProgressDialog = false,
-                    success = { count ->
+                    request = getSmallBalanceListUseCase(page = 1, pageSize = 1, symbol = ""),
+                    showLoading = false,
+                    onSuccess = { count ->
                         updateUiModel {
                             it.copy(
-                                smallBalanceCount = if (count.hasNextPage) "+" else count.records.toString()
+                                smallBalanceCount = (count.data as Pagination<*>?).let { page -> if ((page?.lastPage?.toIntOrNull() ?: 1) > 1) "+" else page?.totalData?.toString() }
                             )
                         }
                     }
@@ -394,7 +428,7 @@ class MainWalletTabViewModel @Inject constructor(
                 val symbol = action.symbol
                 updateState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.MultiWallet.CoinAssetDetail(symbol = symbol)
+                        route = NavRoutes.MultiWallet.CoinAssetDetail(symbol = symbol)
                     )
                 )
             }
@@ -402,7 +436,7 @@ class MainWalletTabViewModel @Inject constructor(
             MainWalletUiAction.OnNavigateToEditInfo -> {
                 updateState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.Authorization.EditAuthorizationInfoRoute
+                        route = NavRoutes.Authorization.EditAuthorizationInfoRoute
                     )
                 )
             }
@@ -410,7 +444,7 @@ class MainWalletTabViewModel @Inject constructor(
             MainWalletUiAction.OnNavigateToAuthorization -> {
                 updateState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.Authorization.AuthorizationTypeSelectorRoute
+                        route = NavRoutes.Authorization.AuthorizationTypeSelectorRoute
                     )
                 )
             }
@@ -418,29 +452,29 @@ class MainWalletTabViewModel @Inject constructor(
             MainWalletUiAction.GetUserScoreAssets -> {
                 launchRequest(
                     action = action,
-                    requestUseCase = getUserScoreAssetsUseCase(),
-                    onStart = {
+                    request = getUserScoreAssetsUseCase(),
+                    onLoading = {
                         updateUiModel {
                             it.copy(
                                 userScoreAssetsViewState = ViewState.Loading
                             )
                         }
                     },
-                    showProgressDialog = false,
-                    error = {
+                    showLoading = false,
+                    onError = {
                        updateUiModel {
                            it.copy(
-                               userScoreAssetsViewState = ViewState.Error()
+                               userScoreAssetsViewState = ViewState.Failed
                            )
                        }
                     },
-                    success = { data ->
+                    onSuccess = { data ->
                         updateUiModel {
                             // An empty successful result is shown as an error state, the same as a
                             // failed request.
                             it.copy(
-                                userScoreAssetsViewState = if (data.isNotEmpty()) ViewState.Content else ViewState.Error(),
-                                userScoreAssetsData = data
+                                userScoreAssetsViewState = if (data.data != null) ViewState.Content else ViewState.Failed,
+                                userScoreAssetsData = data.data as UserScoreAssets?
                             )
                         }
                     }
@@ -451,8 +485,8 @@ class MainWalletTabViewModel @Inject constructor(
             MainWalletUiAction.NavigateToClubGifts -> {
                 updateState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.Club.ClubDestination(
-                            targetTab = 2,
+                        route = NavRoutes.Club.ClubDestination(
+                            position = 2,
                         )
                     )
                 )

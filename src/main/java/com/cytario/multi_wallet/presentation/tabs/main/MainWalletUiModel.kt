@@ -8,6 +8,7 @@ import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetBase
 import com.cytario.services.club.domain.club.entities.UserScoreAssets
 import com.cytario.services.pro.assets.domain.entity.asset.AssetScattering
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataHolder
+import com.cytario.services.pro.assets.domain.entity.assetDetail.Asset
 
 /**
  * Immutable UI state; update it with copy() so each change is a new instance. Only assetData and
@@ -22,12 +23,12 @@ data class MainWalletUiModel(
     val smallBalanceCount: String?,
     val walletDataHolder: WalletDataHolder,
     val chartType: ChartType,
-    val assetsList: PagingState,
-    val assetScattering: List<Any>,
+    val assetsList: PagingState<Asset>,
+    val assetScattering: AssetScattering?,
     val withdrawButtonViewState: ViewState,
     val authorizationRejectMessage: String?,
-    val otherAssetsData: AssetScattering?,
-    val allOtherAssets: List<Any>?,
+    val otherAssetsData: List<AssetScattering>,
+    val allOtherAssets: List<AssetScattering>?,
     val showOnlyMyAssets: Boolean,
     val selectedAssetBase: AssetBase,
     val userScoreAssetsData: UserScoreAssets?,

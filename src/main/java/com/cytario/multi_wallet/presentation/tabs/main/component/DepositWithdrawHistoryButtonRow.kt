@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -35,12 +35,12 @@ fun DepositWithdrawHistoryButtonRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // history
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.weight(1f),
             size = ButtonSize.Medium,
             type = ButtonType.Outline(
-                outlineColor = Bit24Theme.currentColorSystem.buttonOutline,
-                backgroundColor = Bit24Theme.currentColorSystem.buttonOutlineBackground
+                borderColor = Bit24Theme.currentColorSystem.buttonOutline,
+                bgColor = Bit24Theme.currentColorSystem.buttonOutlineBackground
             ),
             textStyle = currentTypography().buttonLabel,
             text = R.string.history_,
@@ -48,22 +48,22 @@ fun DepositWithdrawHistoryButtonRow(
             onClick = onHistoryClicked,
         )
         // withdraw
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.weight(1f),
             size = ButtonSize.Medium,
             type = ButtonType.Outline(
-                outlineColor = Bit24Theme.currentColorSystem.buttonOutline,
-                backgroundColor = Bit24Theme.currentColorSystem.buttonOutlineBackground
+                borderColor = Bit24Theme.currentColorSystem.buttonOutline,
+                bgColor = Bit24Theme.currentColorSystem.buttonOutlineBackground
             ),
             loadingColor = Bit24Theme.currentColorSystem.secondaryContent,
             textStyle = currentTypography().buttonLabel,
             text = R.string.withdraw,
             contentColor = Bit24Theme.currentColorSystem.textPrimary,
-            enabled = withdrawButtonViewState,
+            state = withdrawButtonViewState,
             onClick = onWithdrawClick,
         )
         // deposit
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.weight(1f),
             size = ButtonSize.Medium,
             type = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
