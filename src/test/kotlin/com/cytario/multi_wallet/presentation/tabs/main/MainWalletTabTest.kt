@@ -3,6 +3,16 @@ package com.cytario.multi_wallet.presentation.tabs.main
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import com.cytario.core.domain.model.auth.AuthType
+import com.cytario.core.domain.model.profile.Profile
+import com.cytario.multi_wallet.presentation.AuthWarningType
+import com.dokar.sheets.BottomSheetValue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -37,7 +47,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The wallet tab of a signed-in user: the main wallet's page lists the coins and balances the stand-in
- * holds, and its deposit button opens the deposit method chooser.
+ * holds, its deposit button opens the deposit method chooser, and withdraw asks for authorization
+ * first (a warning for a user under review, the withdraw method sheet for an accepted one).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp") // tall enough for the coin rows below the total
@@ -49,9 +60,9 @@ class MainWalletTabTest {
     @After
     fun tearDown() = backend.stop()
 
-    @Test
-    fun theMainWalletPageShowsTheCoinsAndBalances() {
-        val user = backend.store.register("09120000019", "98")
+    /** A signed-in user holding 0.5 BTC; the main tab's view model from the app's Hilt graph, held by a Hilt activity. */
+    private fun signIn(mobile: String): Pair<MainActivity, MainWalletTabViewModel> {
+        val user = backend.store.register(mobile, "98")
         backend.store.wallet.credit(user.id, "BTC", BigDecimal("0.5"))
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -62,11 +73,16 @@ class MainWalletTabTest {
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
-        // The app's Hilt graph builds the tab's view models, held by the activity's store.
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).create().get()
-        val mainScreen = ViewModelProvider(activity)[MultiWalletMainScreenViewModel::class.java]
         val mainTab = ViewModelProvider(activity)[MainWalletTabViewModel::class.java]
         mainTab.userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        return activity to mainTab
+    }
+
+    @Test
+    fun theMainWalletPageShowsTheCoinsAndBalances() {
+        val (activity, mainTab) = signIn("09120000019")
+        val mainScreen = ViewModelProvider(activity)[MultiWalletMainScreenViewModel::class.java]
 
         compose.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
@@ -87,5 +103,37 @@ class MainWalletTabTest {
         compose.onNodeWithText("Deposit").performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Deposit crypto")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Deposit cash").assertExists()
+    }
+
+    /** Withdraw asks for authorization first: a user whose papers are under review is told so; an accepted user gets the withdraw method sheet. */
+    @Test
+    fun withdrawWarnsAnUnacceptedUserAndOpensTheMethodSheetForAnAcceptedOne() {
+        val (_, mainTab) = signIn("09120000020")
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        val warnings = mutableListOf<AuthWarningType?>()
+        val sheets = mutableListOf<BottomSheetValue>()
+        scope.launch { mainTab.authWarningFlow.collect { warnings += it } }
+        scope.launch { mainTab.bottomSheetStateFlow.collect { sheets += it } }
+        fun await(what: String, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        fun withdrawAs(authType: AuthType) {
+            mainTab.userUtil.updateUserState(UserInfoState(profile = Profile(authType = authType), isLoggedIn = true))
+            mainTab.sendAction(MainWalletUiAction.OnWithdrawClicked)
+        }
+        withdrawAs(AuthType.Pending("Ali", "09120000020"))
+        await("the in-process warning") { warnings.isNotEmpty() }
+        assertEquals(listOf<AuthWarningType?>(AuthWarningType.InProcess), warnings)
+        assertEquals(emptyList<BottomSheetValue>(), sheets)
+
+        withdrawAs(AuthType.Accepted("Ali", "09120000020"))
+        await("the withdraw method sheet") { sheets.isNotEmpty() }
+        assertEquals(listOf(BottomSheetValue.Expanded), sheets)
+        scope.cancel()
     }
 }
