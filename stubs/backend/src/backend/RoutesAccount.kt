@@ -4,7 +4,8 @@
 // (a code sent by SMS or email, or the authenticator's code, checked for the user's tokens), and
 // forgot password (a code to the mobile, its check, the new password for the checked session), the
 // base info a user gives after sign-up or at login (a user without it logs in to that step), the
-// 2FA settings and change password. Users and codes live in Store; the sign-up session tokens, the phrases, the base
+// 2FA settings and change password, the signed-in user's base info and pro profile (the splash reads
+// them), the login confirmations' switches on, SMS off with a code sent to the mobile, and logout. Users and codes live in Store; the sign-up session tokens, the phrases, the base
 // info and the security settings here.
 package backend
 
@@ -276,6 +277,82 @@ fun Backend.accountRoutes() {
         if (password.length < 8) fail(422, "The password must be at least 8 characters.", "password")
         user.password = password
         service(buildJsonObject { put("message", "Password changed. Withdrawals are limited for 72 hours.") })
+    }
+
+    // Turning on a login confirmation (SMS, email or the authenticator): email and the
+    // authenticator must be set up first.
+    on("POST", "/api/v2/users/security/2fa/sms/switch/login/enable", "accounts.example") {
+        store.security(user).loginSms = true
+        service(buildJsonObject { put("message", "Login confirmation by SMS is on.") })
+    }
+    on("POST", "/api/v2/users/security/2fa/email/switch/login/enable", "accounts.example") {
+        val user = user
+        if (user.email == null) fail(422, "Add an email first.")
+        store.security(user).loginEmail = true
+        service(buildJsonObject { put("message", "Login confirmation by email is on.") })
+    }
+    on("POST", "/api/v2/users/security/2fa/google/switch/login/enable", "accounts.example") {
+        val security = store.security(user)
+        if (!security.google) fail(422, "Activate Google Authenticator first.")
+        security.loginGoogle = true
+        service(buildJsonObject { put("message", "Login confirmation by Google Authenticator is on.") })
+    }
+
+    // A code to the signed-in user's own mobile, before a security change (turning a login
+    // confirmation off); the turning off checks it.
+    on("POST", "/api/v2/users/otp/send-sms", "acc.exchange.example") {
+        store.sendOtp("security:" + user.mobile)
+        service(buildJsonObject {
+            put("message", "Code sent"); put("token", JsonNull); put("expiration", 120); put("sent_before", false)
+        })
+    }
+    on("POST", "/api/v2/users/security/2fa/sms/switch/login/disable", "accounts.example") {
+        val user = user
+        if (!store.checkOtp("security:" + user.mobile, require("code"))) fail(422, "The code is wrong.", "code")
+        store.otps.remove("security:" + user.mobile)
+        val security = store.security(user)
+        if (!security.loginEmail && !security.loginGoogle) fail(422, "One login confirmation must stay on.", "code")
+        security.loginSms = false
+        service(buildJsonObject { put("message", "Login confirmation by SMS is off.") })
+    }
+
+    // The signed-in user's base info (the splash and the profile read it): status 2 once the base
+    // info is given, 1 before.
+    on("GET", "/api/v2/users/profile/basic-information", "api.service.example") {
+        val user = user
+        val info = synchronized(store.account) { store.account.baseInfo[user.mobile] }
+        service(buildJsonObject {
+            put("message", "")
+            put("users", buildJsonObject {
+                put("id", user.id.toString()); put("first_name", user.firstName); put("last_name", user.lastName)
+                put("full_name", "${user.firstName} ${user.lastName}".trim()); put("mobile", user.mobile)
+                put("country_code", user.countryCode); put("telephone", info?.telephone); put("address", info?.address)
+                put("national_code", info?.nationalCode)
+                put("status", if (info != null) 2 else 1); put("status_string", if (info != null) "Active" else "Registered")
+                put("status_level", JsonNull); put("status_level_string", JsonNull)
+                put("status_detail", JsonNull); put("status_detail_string", JsonNull)
+                put("foreign_national_code", info?.foreignCode); put("is_foreign_national", info?.isForeign ?: false)
+                put("birthday", info?.birthday); put("email", user.email); put("has_active_card", false)
+                put("standard_status", JsonNull)
+                put("default_referral", JsonNull)
+            })
+        })
+    }
+
+    // The signed-in user's pro trading profile (the splash reads it for the pro socket's channel).
+    on("GET", "/api/v3/user-info", "pro.exchange.example") {
+        val user = user
+        service(buildJsonObject {
+            put("message", "")
+            put("user", buildJsonObject { put("id", user.id.toString()); put("channel_hash", "user-${user.id}") })
+        })
+    }
+
+    // Logout: the session's token stops working.
+    on("DELETE", "/api/v2/users/profile/logout", "acc.exchange.example") {
+        user
+        store.revoke(header("Authorization"))
+        service()
     }
 }
 

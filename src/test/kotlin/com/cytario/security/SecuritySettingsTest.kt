@@ -6,6 +6,17 @@ import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.SavedStateHandle
+import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.DisableSmsAndEmailForLoginAction
+import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.DisableSmsAndEmailForLoginViewModel
+import com.cytario.services.sso.users.data.remote.networking.api.SSOApiServiceImpl
+import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
+import com.cytario.services.sso.users.data.source.SSORemoteDataSourceImpl
+import com.cytario.services.sso.users.domain.usecase.security.DisableEmailForLoginUseCase
+import com.cytario.services.sso.users.domain.usecase.security.DisableSmsForLoginUseCase
+import com.cytario.services.sso.users.domain.usecase.security.SendUserEmailOtpUseCase
+import com.cytario.services.sso.users.domain.usecase.security.SendUserSmsOtpUseCase
+import org.junit.Assert.assertFalse
 import backend.Backend
 import backend.security
 import cash.bit24.app.AppModule
@@ -75,17 +86,20 @@ class SecuritySettingsTest {
         }
     }
 
+    private lateinit var client: io.ktor.client.HttpClient
+    private lateinit var userUtil: com.cytario.core.domain.util.UserUtil
+
     /** A signed-in user's 2FA repository, built through the app's providers. */
     private fun twoFaRepository(): TwoFaRepositoryImpl {
         val user = backend.store.register("09127778899", "98").also { it.password = "Secret123" }
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
         prefs.saveSession(backend.store.issueToken(user), user.id.toString())
-        val userUtil = UtilModule().let {
+        userUtil = UtilModule().let {
             val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("SecuritySettingsTest_preferences.json") }
             it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
         }
-        val client = NetworkModule.provideBotHttpClient(json, userUtil, app)
+        client = NetworkModule.provideBotHttpClient(json, userUtil, app)
         return TwoFaRepositoryImpl(TwoFaRemoteDataSourceImpl(client), NetworkConnectionUtil(app))
     }
 
@@ -129,5 +143,34 @@ class SecuritySettingsTest {
         await("the screen closing") { events.any { it is LooseState.PopUp } }
         assertEquals("NewSecret123!", user.password)
         assertTrue(events.any { it is LooseState.ShowMessage<*> && !it.isError })
+    }
+
+    @Test
+    fun smsLoginConfirmationGoesOffWithTheCodeSentToTheMobile() {
+        val twoFa = twoFaRepository()
+        val user = backend.store.user("09127778899")!!
+        backend.store.security(user).apply { google = true; loginGoogle = true }
+        val sso = SSORepositoryImpl(SSORemoteDataSourceImpl(NetworkConnectionUtil(app), SSOApiServiceImpl(client, AppModule().provideJson())))
+        val viewModel = DisableSmsAndEmailForLoginViewModel(
+            userUtil, SendUserSmsOtpUseCase(sso), SendUserEmailOtpUseCase(sso), DisableEmailForLoginUseCase(twoFa),
+            DisableSmsForLoginUseCase(twoFa), SavedStateHandle(mapOf("type" to "deactiveMobile", "flowType" to "login")),
+        )
+        val events = mutableListOf<LooseState<*>>()
+        scope.launch { viewModel.looseStateFlow.collect { events += it } }
+        // The code goes to the mobile as the screen opens; its countdown starts.
+        await("the code") { backend.store.otps.containsKey("security:" + user.mobile) && viewModel.currentModel().timerState.timerText != null }
+        // Five digits are refused on the screen; a wrong code by the server, under the field.
+        viewModel.handleAction(DisableSmsAndEmailForLoginAction.OnEnteredOtp("12345"))
+        viewModel.handleAction(DisableSmsAndEmailForLoginAction.DeactivateTwoFa)
+        assertEquals(R.string.enterOtpCode, ((viewModel.currentModel().codeDescription as InfoType.Error).info as UiText.StringResource).resId)
+        val code = backend.store.otps.getValue("security:" + user.mobile)
+        viewModel.handleAction(DisableSmsAndEmailForLoginAction.OnEnteredOtp(if (code == "111111") "222222" else "111111"))
+        viewModel.handleAction(DisableSmsAndEmailForLoginAction.DeactivateTwoFa)
+        await("the code's error") { viewModel.currentModel().codeDescription != null }
+        assertTrue(backend.store.security(user).loginSms)
+        viewModel.handleAction(DisableSmsAndEmailForLoginAction.OnEnteredOtp(code))
+        viewModel.handleAction(DisableSmsAndEmailForLoginAction.DeactivateTwoFa)
+        await("the screen closing") { events.any { it is LooseState.PopUp } }
+        assertFalse(backend.store.security(user).loginSms)
     }
 }

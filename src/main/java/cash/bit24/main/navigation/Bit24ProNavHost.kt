@@ -15,6 +15,7 @@ import androidx.navigation.compose.NavHost
 
 import com.cytario.auth.presentation.navigation.authenticationGraph
 import com.cytario.security.presentation.navigation.securitySettingsGraph
+import com.cytario.user.presentation.profile.navigation.profileGraph
 import com.cytario.bot.presentation.navigation.botsGraph
 import com.cytario.news.presentation.navigation.newsGraph
 import com.cytario.pages.presentation.home.navigation.homeDestination
@@ -81,6 +82,7 @@ fun NavGraphBuilder.rootGraph(
     homeDestination()
     authenticationGraph(navController)
     securitySettingsGraph(navController)
+    profileGraph()
     notificationGraph(navController)
     supportChatGraph(navController)
     newsGraph()

@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
@@ -84,7 +85,10 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
         onAction             = viewModel::sendAction,
         onRefresh            = { viewModel.sendAction(HomeUiAction.RefreshOrRetry) },
         topBar               = {
-            HomeTopBar(onSupportClick = { viewModel.sendAction(HomeUiAction.ShowSupportSheet) })
+            HomeTopBar(
+                onSupportClick = { viewModel.sendAction(HomeUiAction.ShowSupportSheet) },
+                onProfileClick = { viewModel.sendAction(HomeUiAction.NavigateToProfileScreen) }
+            )
         },
         content              = { model ->
             LaunchedEffect(model.supportBottomSheetValue) {
@@ -127,13 +131,17 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
     )
 }
 
-/** The home page's title bar: its title and the support button that opens the support sheet. */
+/**
+ * The home page's title bar: the profile button (the user's account menu), its title and the
+ * support button that opens the support sheet.
+ */
 @Composable
-private fun HomeTopBar(onSupportClick: () -> Unit) {
+private fun HomeTopBar(onSupportClick: () -> Unit, onProfileClick: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().paddingLarge),
         verticalAlignment = Alignment.CenterVertically
     ) {
+        Bit24ProNewIconButton(modifier = Modifier.testTag("home:profileButton"), iconRes = R.drawable.ic_profile, onClick = onProfileClick)
         Text(modifier = Modifier.weight(1f), text = stringResource(id = R.string.home))
         Bit24ProNewIconButton(iconRes = R.drawable.support, onClick = onSupportClick)
     }

@@ -1,7 +1,17 @@
 package com.cytario.security.presentation.components
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.BadgeType
+import com.cytario.core.ui.component.Bit24ProIcon
+import com.cytario.core.ui.component.NewBadge
+import com.cytario.core.ui.component.stringResourceText
+import ir.myter.bit24.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -32,11 +42,15 @@ fun MenuBoxItem(
             color = Bit24Theme.currentColorSystem.outlineDisabled
         ),
     ) {
-        // The name, content and new-badge layout is shared through ProClickableItemContent.
-        ProClickableItemContent(
-            nameRes = nameRes,
-            contentRes = contentRes,
-            isNew = isNew
-        )
+        // The icon (nameRes), the title (contentRes) and, for a new entry, the "new" badge.
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(currentProDimensions.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Bit24ProIcon(modifier = Modifier.size(currentProDimensions.iconSize), id = nameRes)
+            stringResourceText(modifier = Modifier.weight(1f), text = contentRes)
+            if (isNew) NewBadge(badgeType = BadgeType.Text(text = stringResource(R.string.new_)))
+        }
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.stringResourceText
@@ -68,7 +68,7 @@ fun SecurityMenuItem(
             modifier = Modifier.height(currentProDimensions().smallIconSize),
         )
         plainText(
-            value = stringResource(state.nameRes),
+            text = stringResource(state.nameRes),
             style = currentTypography().titleText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -79,10 +79,7 @@ fun SecurityMenuItem(
         // A description resource wins over the free-text value; when both are absent the
         // placeholder "-" is shown, so the line never renders empty.
         plainText(
-            value = descriptionRes?.let { stringResource(id = it) } ?: orPlaceholder(
-                value = state.desc,
-                "-",
-            ),
+            text = descriptionRes?.let { stringResource(id = it) } ?: state.desc.orPlaceholder("-"),
             style = currentTypography().captionText.copy(
                 textDirection = if (
                     state is SecurityState.EmailAuth &&
@@ -124,15 +121,15 @@ fun SecurityMenuItem(
                         ) {
                             when (primaryLabelRes) {
                                 null -> Unit
-                                else -> ProNewButton(
+                                else -> Bit24ProNewButton(
                                     modifier = Modifier.modifierIf(
                                         condition = secondaryLabelRes != null,
                                         modifier = { weight(1f) },
                                     ),
                                     textRes = primaryLabelRes,
-                                    height = ButtonSize.Small,
-                                    background = ButtonType.Outline(
-                                        Color.g,
+                                    size = ButtonSize.Small,
+                                    type = ButtonType.Outline(
+                                        Color.Transparent,
                                         Bit24Theme.currentColorSystem().outlineBorder,
                                     ),
                                     textStyle = currentTypography().buttonText,
@@ -149,12 +146,12 @@ fun SecurityMenuItem(
                                     Spacer(
                                         modifier = Modifier.width(currentProDimensions().smallSpacing),
                                     )
-                                    ProNewButton(
+                                    Bit24ProNewButton(
                                         modifier = Modifier.weight(1f),
                                         textRes = secondaryLabelRes,
-                                        height = ButtonSize.Small,
-                                        background = ButtonType.Outline(
-                                            Color.g,
+                                        size = ButtonSize.Small,
+                                        type = ButtonType.Outline(
+                                            Color.Transparent,
                                             Bit24Theme.currentColorSystem().outlineBorder,
                                         ),
                                         textStyle = currentTypography().buttonText,
@@ -165,11 +162,11 @@ fun SecurityMenuItem(
                             }
                         }
                     }
-                    else -> ProNewButton(
+                    else -> Bit24ProNewButton(
                         textRes = R.string.enable,
-                        height = ButtonSize.Small,
-                        background = ButtonType.Outline(
-                            Color.g,
+                        size = ButtonSize.Small,
+                        type = ButtonType.Outline(
+                            Color.Transparent,
                             Bit24Theme.currentColorSystem().outlineBorder,
                         ),
                         textStyle = currentTypography().buttonText,
@@ -179,11 +176,11 @@ fun SecurityMenuItem(
                 }
             // Password is compared by equality rather than by type, so this branch matches only
             // that single value.
-            state == SecurityState.Password -> ProNewButton(
+            state == SecurityState.Password -> Bit24ProNewButton(
                 textRes = R.string.change,
-                height = ButtonSize.Small,
-                background = ButtonType.Outline(
-                    Color.g,
+                size = ButtonSize.Small,
+                type = ButtonType.Outline(
+                    Color.Transparent,
                     Bit24Theme.currentColorSystem().outlineBorder,
                 ),
                 textStyle = currentTypography().buttonText,

@@ -40,7 +40,7 @@ fun SecurityToggleItem(
         Alignment.CenterVertically,
     ) {
         Bit24SwitchButton(
-            switchBtnState = when {
+            state = when {
                 // The switch mirrors checked exactly; toggling is left to onToggleClicked and the
                 // caller's state update.
                 checked -> SwitchState.Activated
@@ -51,7 +51,7 @@ fun SecurityToggleItem(
         )
         plainText(
             modifier = Modifier,
-            value = stringResource(id = textRes),
+            text = stringResource(id = textRes),
             style = currentTypography().titleText,
         )
     }

@@ -16,7 +16,7 @@ import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
-import com.cytario.core.ui.component.renderImageWithBackground
+import com.cytario.core.ui.component.Bit24ProImageWithBackground
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -39,16 +39,16 @@ fun SecurityWarningSheet(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(currentProDimensions.sheetEdgeSpacing))
-        renderImageWithBackground(
-            imageBackgroundColor = Bit24Theme.currentColorSystem.warningIconBackground,
+        Bit24ProImageWithBackground(
+            backgroundColor = Bit24Theme.currentColorSystem.warningIconBackground,
             image = R.drawable.warning,
             borderColor = Bit24Theme.currentColorSystem.warningIconBorder,
-            imageColor = Bit24Theme.currentColorSystem.warningIconTint
+            tint = Bit24Theme.currentColorSystem.warningIconTint
         )
         Spacer(modifier = Modifier.height(currentProDimensions.iconTextSpacing))
         plainText(
             text = stringResource(id = type?.titleRes ?: R.string.empty),
-            fontWeight = currentTypography.title,
+            style = currentTypography.title,
             modifier = Modifier.padding(horizontal = currentProDimensions.contentHorizontalPadding),
             textAlign = TextAlign.Center
         )
@@ -64,7 +64,7 @@ fun SecurityWarningSheet(
             plainText(
                 text = it,
                 modifier = Modifier.padding(horizontal = currentProDimensions.contentHorizontalPadding),
-                fontWeight = currentTypography.body,
+                style = currentTypography.body,
                 color = Bit24Theme.currentColorSystem.secondaryText,
                 textAlign = TextAlign.Center
             )

@@ -5,11 +5,20 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.security.presentation.pages.change_password.ChangePasswordScreen
+import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.ChangeTwoFaScreen
+import com.cytario.security.presentation.pages.security_settings.SecuritySettingsScreen
 
 /**
- * The security settings screens of the root graph that build so far: change password.
+ * The security settings screens of the root graph that build so far: the hub (reached from the
+ * profile menu), turning a login confirmation off with a code, and change password.
  */
 fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
+    composable<NavRoutes.SecuritySettings.SecuritySettingsDestination> {
+        SecuritySettingsScreen()
+    }
+    composable<NavRoutes.SecuritySettings.ChangeTwoFaStateRouteDestination> {
+        ChangeTwoFaScreen()
+    }
     composable<NavRoutes.SecuritySettings.ChangePasswordScreenRoute> {
         ChangePasswordScreen(navController = navController)
     }

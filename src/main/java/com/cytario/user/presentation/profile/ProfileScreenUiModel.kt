@@ -15,7 +15,7 @@ import com.dokar.sheets.BottomSheetValue
  * values are supplied.
  */
 data class ProfileScreenUiModel(
-    val chatSettings: ChatSettings? = ChatSettings("", true, true),
+    val chatSettings: ChatSettings? = ChatSettings(true, true, ""),
     val clubSectionViewState: ViewState = ViewState.Content,
     val isLoggedIn: Boolean = false,
     val userInfo: Profile? = null,
@@ -33,7 +33,8 @@ data class ProfileScreenUiModel(
     val logoutSheetValue: BottomSheetValue = BottomSheetValue.Collapsed,
     val orderTypeSheetValue: BottomSheetValue = BottomSheetValue.Collapsed,
     val giftScreenChooserSheetValue: BottomSheetValue = BottomSheetValue.Collapsed,
-    val displayedRejectedDialog: Boolean = false
+    val displayedRejectedDialog: Boolean = false,
+    val isRefreshing: Boolean = false,
 ) : UiModel {
     /**
      * Falls back to AuthType.NotLoggedIn whenever userInfo or its authType is null, so callers

@@ -4,11 +4,14 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.core.domain.UiText
-import com.cytario.core.domain.resolve
+import com.cytario.core.domain.asString
+import com.cytario.services.sso.users.domain.entity.UserBasicInformation
+import android.content.ClipData
+import android.content.ClipboardManager
+import com.cytario.services.club.domain.club.entities.ClubInformation
 import com.cytario.core.domain.sharedPref.SharedPref
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.Util
 import com.cytario.core.ui.component.SwitcherActiveState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -22,9 +25,11 @@ import com.cytario.services.lite.ticket.domain.usecase.main.GetTicketsUseCase
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
 import com.cytario.services.sso.users.domain.usecase.general.LogoutUseCase
 import com.cytario.services.support.chat.domain.usecase.GetChatSettingsUseCase
-import com.cytario.socket.pro.ProSocketManager
 import com.cytario.user.presentation.profile.component.SupportButtonState
-import com.cytario.wallet.core.viewModelExtension.loadBasicAndUserInfo
+import com.cytario.analytics.domain.model.WebEngageAction
+import com.cytario.core.domain.model.UserInfoState
+import com.cytario.core.ui.component.ViewState
+import kotlinx.coroutines.flow.update
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -50,7 +55,6 @@ class ProfileScreenViewModel @Inject constructor(
     private val clubUtil: ClubUtil,
     private val getClubInformationUseCase: GetClubInformationUseCase,
     private val logoutUseCase: LogoutUseCase,
-    private val proSocketManager: ProSocketManager,
     private val sharedPref: SharedPref,
 ) : BaseViewModel<ProfileScreenUiModel, UiState<ProfileScreenUiModel>, ProfileScreenUiActions>(
     StickyState.Success(
@@ -68,28 +72,26 @@ class ProfileScreenViewModel @Inject constructor(
     // Falls back to a default model when the state holds no UI model, so copy() calls never see
     // null. Any update made in that case starts from default values.
     private val currentUiModel: ProfileScreenUiModel
-        get() = uiState.getUmModel() ?: ProfileScreenUiModel()
+        get() = uiState.value.uiModel ?: ProfileScreenUiModel()
 
     init {
         // The order matters. GetClubInfo reads isLoggedIn from the initial model, which the
         // constructor seeded from userUtil. The two observers then keep isLoggedIn, userInfo and
         // the club fields current for the life of viewModelScope.
-        triggerActions(
-            ProfileScreenUiActions.GetClubInfo,
-            ProfileScreenUiActions.ObserveUserState,
-            ProfileScreenUiActions.ObserveClubInfo
-        )
+        handleAction(ProfileScreenUiActions.GetClubInfo)
+        handleAction(ProfileScreenUiActions.ObserveUserState)
+        handleAction(ProfileScreenUiActions.ObserveClubInfo)
     }
 
     private fun updateSupportButtonState(state: SupportButtonState) {
         // Copies from the latest model so that other fields set by the observers are kept.
-        updateState(currentUiModel.copy(supportButtonState = state))
+        updateModel(currentUiModel.copy(supportButtonState = state))
     }
 
     override fun reduceState(action: ProfileScreenUiActions) {
         when (action) {
             ProfileScreenUiActions.BackClicked -> {
-                sendEvent(LooseState.PopUp(false))
+                sendLooseState(LooseState.PopUp(false))
             }
 
             ProfileScreenUiActions.NotificationClicked -> {
@@ -101,45 +103,39 @@ class ProfileScreenViewModel @Inject constructor(
                     NavRoutes.AuthenticationNav.Mobile
                 }
 
-                sendEvent(LooseState.Navigation(route))
+                sendLooseState(LooseState.Navigation(route))
             }
 
             ProfileScreenUiActions.SupportClicked -> {
                 when (currentUiModel.supportButtonState) {
-                    SupportButtonState.Normal -> Unit
+                    SupportButtonState.Normal, SupportButtonState.Visible -> Unit
 
                     SupportButtonState.DataNotDownloaded -> {
                         // Chat settings are only requested once a UI model is present
-                        if (uiState.getUmModel() != null) {
+                        if (uiState.value.uiModel != null) {
                             // Runs only while the button is DataNotDownloaded. Start moves it to
                             // Loading, and a failure returns it to DataNotDownloaded so a later
                             // tap can retry. On success an empty supportUrl falls back to the
                             // in-app SupportChat route instead of opening a URL.
-                            getChatSettingsUseCase().launchWithCallbacks(
-                                action = action,
-                                doOnStart = { uiModel ->
+                            collectFlow(getChatSettingsUseCase(),
+                                action = action, showLoading = false,
+                                onLoading = {
                                     updateSupportButtonState(SupportButtonState.Loading)
                                 },
-                                doOnComplete = { result, uiModel ->
-                                    result.fold(
-                                        onFailure = { error ->
+                                        onError = { error ->
                                             updateSupportButtonState(SupportButtonState.DataNotDownloaded)
-                                            Timber.tag("mm_profile").e(error.asString(context))
-                                            sendEvent(
+                                            Timber.tag("mm_profile").e(error.message)
+                                            sendLooseState(
                                                 LooseState.ShowMessage(
-                                                    message = error.asString(context),
+                                                    message = error.message.orEmpty(),
                                                     isError = true
                                                 )
                                             )
                                         },
-                                        onSuccess = { chatSettings ->
+                                        onSuccess = { success ->
                                             updateSupportButtonState(SupportButtonState.Normal)
-                                            chatSettings.onlineSupport.supportUrl.takeIf { it.isNotEmpty() }
-                                                ?.let { sendEvent(LooseState.OpenUrl(it)) }
-                                                ?: sendEvent(LooseState.Navigation(NavRoutes.SupportChat))
+                                            sendLooseState(LooseState.Navigation(NavRoutes.SupportChat))
                                         }
-                                    )
-                                }
                             )
                         }
                     }
@@ -160,51 +156,43 @@ class ProfileScreenViewModel @Inject constructor(
                     // the user, as an error message.
                     ticketsJob?.cancel()
                     // Only the first page of all tickets is fetched, whatever the ticket status.
-                    ticketsJob = getTicketsUseCase.getTickets(page = 1, status = TicketStatus.AllTickets)
-                        .launchWithCallbacks(
-                            action = action,
-                            doOnStart = { uiModel ->
-                            },
-                            doOnComplete = { result, uiModel ->
-                                result.fold(
-                                    onFailure = { error ->
-                                        Timber.tag("mm_profile").e(error.asString(context))
+                    ticketsJob = collectFlow(getTicketsUseCase(1, TicketStatus.AllTickets),
+                            action = action, showLoading = false,
+                                    onError = { error ->
+                                        Timber.tag("mm_profile").e(error.message)
 
-                                        sendEvent(
+                                        sendLooseState(
                                             LooseState.ShowMessage(
-                                                message = error.asString(context),
+                                                message = error.message.orEmpty(),
                                                 isError = true
                                             )
                                         )
                                     },
                                     onSuccess = {
                                     }
-                                )
-                            }
                         )
                 } else {
-                    sendEvent(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
+                    sendLooseState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
                 }
             }
 
             ProfileScreenUiActions.ChatClicked -> {
-                sendEvent(LooseState.Navigation(NavRoutes.SupportChat))
+                sendLooseState(LooseState.Navigation(NavRoutes.SupportChat))
             }
 
             ProfileScreenUiActions.GetClubInfo -> {
                 // Logged-out users skip the request. The result is pushed into clubUtil rather
                 // than into this state directly, and ObserveClubInfo picks it up from there.
                 if (currentUiModel.isLoggedIn) {
-                    getClubInformationUseCase().launchWithCallbacks(
-                        action = action,
-                        doOnComplete = { result, uiModel ->
-                            result.onFailure { error ->
+                    collectFlow(getClubInformationUseCase.getClubInformation(),
+                        action = action, showLoading = false,
+                            onError = { error ->
                                 Timber.d("mm_ClubInformation_ERROR: $error")
-                            }.onSuccess {
-                                Timber.d("mm_ClubInformation: $it")
-                                clubUtil.update(it)
+                            }, onSuccess = { success ->
+                                val info = success.data as ClubInformation?
+                                Timber.d("mm_ClubInformation: $info")
+                                clubUtil.setInfo(clubUtil.state.value.copy(userScore = info?.formattedUserScore ?: "--", userChance = info?.formattedUserChance ?: "--"))
                             }
-                        }
                     )
                 }
             }
@@ -218,7 +206,7 @@ class ProfileScreenViewModel @Inject constructor(
                     userUtil.userInfoStateFlow.map { it.isLoggedIn }.distinctUntilChanged(),
                     clubUtil.state
                 ) { isLogged, state ->
-                    updateState(
+                    updateModel(
                         currentUiModel.copy(
                             userScore = state.userScore,
                             userChance = state.userChance
@@ -231,39 +219,39 @@ class ProfileScreenViewModel @Inject constructor(
                 // Emits on every change to user info, not only login changes, so userInfo stays in
                 // step with userUtil.
                 userUtil.userInfoStateFlow.onEach { userState ->
-                    updateState(
+                    updateModel(
                         currentUiModel.copy(
                             isLoggedIn = userState.isLoggedIn,
-                            userInfo = userState.userInfo
+                            userInfo = userState.profile
                         )
                     )
                 }.launchIn(viewModelScope)
             }
 
             ProfileScreenUiActions.ShowSupportSheet -> {
-                updateState(currentUiModel.copy(supportSheetValue = BottomSheetValue.Expanded))
+                updateModel(currentUiModel.copy(supportSheetValue = BottomSheetValue.Expanded))
             }
 
             ProfileScreenUiActions.HideSupportSheet -> {
-                updateState(currentUiModel.copy(supportSheetValue = BottomSheetValue.Collapsed))
+                updateModel(currentUiModel.copy(supportSheetValue = BottomSheetValue.Collapsed))
             }
 
             ProfileScreenUiActions.OnOnlineChatClicked -> {
-                sendEvent(LooseState.Navigation(NavRoutes.SupportChat))
+                sendLooseState(LooseState.Navigation(NavRoutes.SupportChat))
             }
 
             ProfileScreenUiActions.OnSendTicketClicked -> {
                 if (currentUiModel.isLoggedIn) {
-                    sendEvent(
+                    sendLooseState(
                         LooseState.Navigation(NavRoutes.Profile.AddTicketNavigationRoute(false))
                     )
                 } else {
-                    sendEvent(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
+                    sendLooseState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
                 }
             }
 
             ProfileScreenUiActions.HideLogOutSheet -> {
-                updateState(currentUiModel.copy(logoutSheetValue = BottomSheetValue.Collapsed))
+                updateModel(currentUiModel.copy(logoutSheetValue = BottomSheetValue.Collapsed))
             }
 
             ProfileScreenUiActions.OnLogoutClicked -> {
@@ -271,12 +259,21 @@ class ProfileScreenViewModel @Inject constructor(
                 // The previous logout job is cancelled before a new one starts, so repeated taps
                 // never run two logouts together. Only failures are handled here and shown as a
                 // message, so success has no side effect in this method.
-                logoutJob = logoutUseCase().launchWithCallbacks(
-                    action = action,
-                    doOnComplete = { result, uiModel ->
-                        result.onFailure { error ->
-                            sendEvent(LooseState.ShowMessage(message = error.asString(context)))
-                        }
+                logoutJob = collectFlow(logoutUseCase(),
+                    action = action, showLoading = false,
+                    onLoading = { updateModel(currentUiModel.copy(logoutViewState = ViewState.Loading)) },
+                        onError = { error ->
+                            updateModel(currentUiModel.copy(logoutViewState = ViewState.Content))
+                            sendLooseState(LooseState.ShowMessage(message = error.message.orEmpty()))
+                        },
+                    // The session ends here: the stored session, the club and the user's state are cleared and the sheet closes.
+                    onSuccess = {
+                        sharedPref.resetPreferences { analyticsRepository.logEvent(WebEngageAction.LogoutUser) }
+                        updateModel(currentUiModel.copy(logoutViewState = ViewState.Content, logoutSheetValue = BottomSheetValue.Collapsed))
+                        clubUtil.setInfo(null)
+                        userUtil.updateUserState(UserInfoState(null, false))
+                        userUtil.updateTwoFaStatus(null)
+                        userUtil.loadingState.update { false }
                     }
                 )
             }
@@ -287,7 +284,7 @@ class ProfileScreenViewModel @Inject constructor(
             }
 
             ProfileScreenUiActions.LogoutClicked -> {
-                updateState(currentUiModel.copy(logoutSheetValue = BottomSheetValue.Expanded))
+                updateModel(currentUiModel.copy(logoutSheetValue = BottomSheetValue.Expanded))
             }
 
             is ProfileScreenUiActions.MenuItemClicked -> {
@@ -295,85 +292,83 @@ class ProfileScreenViewModel @Inject constructor(
                     // External items need a url and internal ones need a route. A null value makes
                     // the tap do nothing.
                     if (isExternal) {
-                        url?.let { sendEvent(LooseState.OpenUrl(it)) }
+                        url?.let { sendLooseState(LooseState.OpenUrl(it)) }
                     } else {
                         route?.let {
-                            sendEvent(LooseState.Navigation(it))
+                            sendLooseState(LooseState.Navigation(it))
                         }
                     }
                 }
             }
 
             is ProfileScreenUiActions.NavigateTo -> {
-                sendEvent(LooseState.Navigation(action.route))
+                sendLooseState(LooseState.Navigation(action.route))
             }
 
             ProfileScreenUiActions.HideOrderTypeSheet -> {
-                updateState(currentUiModel.copy(orderTypeSheetValue = BottomSheetValue.Collapsed))
+                updateModel(currentUiModel.copy(orderTypeSheetValue = BottomSheetValue.Collapsed))
             }
 
             ProfileScreenUiActions.ShowOrderTypeSheet -> {
-                updateState(currentUiModel.copy(orderTypeSheetValue = BottomSheetValue.Expanded))
+                updateModel(currentUiModel.copy(orderTypeSheetValue = BottomSheetValue.Expanded))
             }
 
             is ProfileScreenUiActions.OnOrderTypeSheetTabClicked -> {
-                sendEvent(
+                sendLooseState(
                     LooseState.Navigation(
-                        NavRoutes.NewOrders.OrdersNavigationRoute(orderType = action.orderType.type)
+                        NavRoutes.NewOrders.OrdersNavigationRoute(tabIndex = action.orderType.tabIndex)
                     )
                 )
             }
 
             ProfileScreenUiActions.HideGiftScreenChooserSheet -> {
-                updateState(currentUiModel.copy(giftScreenChooserSheetValue = BottomSheetValue.Collapsed))
+                updateModel(currentUiModel.copy(giftScreenChooserSheetValue = BottomSheetValue.Collapsed))
             }
 
             ProfileScreenUiActions.ShowGiftScreenChooserSheet -> {
-                updateState(currentUiModel.copy(giftScreenChooserSheetValue = BottomSheetValue.Expanded))
+                updateModel(currentUiModel.copy(giftScreenChooserSheetValue = BottomSheetValue.Expanded))
             }
 
             ProfileScreenUiActions.NavigateToGiftScreen -> {
-                sendEvent(LooseState.Navigation(NavRoutes.Gifts.GiftsScreen))
+                sendLooseState(LooseState.Navigation(NavRoutes.Gifts.GiftsScreen))
             }
 
             ProfileScreenUiActions.NavigateToGiftCardScreen -> {
-                sendEvent(LooseState.Navigation(NavRoutes.Gifts.CreateGiftCardLanding))
+                sendLooseState(LooseState.Navigation(NavRoutes.Gifts.CreateGiftCardLanding))
             }
 
             is ProfileScreenUiActions.CopyText -> {
                 // Confirmation is always reported as success after copying, with no check of the
                 // clipboard result.
-                Util.copyToClipboard(context, action.copiedText)
-                sendEvent(
+                (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(action.text, action.text))
+                sendLooseState(
                     LooseState.ShowMessage(
                         isError = false,
-                        message = UiText.StringResource(R.string.copied).resolve(context)
+                        message = UiText.StringResource(R.string.copied).asString(context)
                     )
                 )
             }
 
             ProfileScreenUiActions.HideAuthRejectedDialog -> {
-                updateState(currentUiModel.copy(showRejectedAuthDialog = false))
+                updateModel(currentUiModel.copy(showRejectedAuthDialog = false))
             }
 
             ProfileScreenUiActions.ShowAuthRejectedDialog -> {
-                updateState(currentUiModel.copy(showRejectedAuthDialog = true))
+                updateModel(currentUiModel.copy(showRejectedAuthDialog = true))
             }
 
             ProfileScreenUiActions.Refresh -> {
                 // Refresh does nothing for a guest, so isRefreshing is never set. Club info and
                 // basic/user info load in parallel.
                 if (currentUiModel.isLoggedIn) {
-                    triggerAction(ProfileScreenUiActions.GetClubInfo)
-                    loadBasicAndUserInfo(
-                        getBasicInformationUseCase,
-                        getUserInfoUseCase,
-                        userUtil,
-                        doOnStart = { updateState(currentUiModel.copy(isRefreshing = true)) },
-                        doOnSuccessBasicInfo = { updateState(currentUiModel.copy(isRefreshing = false)) },
-                        doOnSuccessUserInfo = {},
-                        doOnError = { updateState(currentUiModel.copy(isRefreshing = false)) },
-                        doOnRetry = { triggerAction(action) })
+                    handleAction(ProfileScreenUiActions.GetClubInfo)
+                    updateModel(currentUiModel.copy(isRefreshing = true))
+                    collectFlow(getBasicInformationUseCase(), action = action, showLoading = false,
+                        onError = { updateModel(currentUiModel.copy(isRefreshing = false)) }) { success ->
+                        val profile = (success.data as UserBasicInformation?)?.toProfile()?.copy(ssoUserId = userUtil.userInfoStateFlow.value.profile?.ssoUserId)
+                        userUtil.updateUserState(userUtil.userInfoStateFlow.value.copy(profile = profile, isLoggedIn = true))
+                        updateModel(currentUiModel.copy(isRefreshing = false))
+                    }
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.cytario.core.domain.UiText
 import com.cytario.core.domain.model.auth.ConfirmMobileDestination
 import com.cytario.core.domain.model.auth.ConfirmMobileNavArg
 import com.cytario.core.domain.model.auth.SecuritySettingType
-import com.cytario.core.domain.new_base.entity.ErrorItem
+import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.firstReasonByKey
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
@@ -25,7 +25,9 @@ import com.cytario.services.sso.users.domain.usecase.security.DisableSmsForLogin
 import com.cytario.services.sso.users.domain.usecase.security.SendUserEmailOtpUseCase
 import com.cytario.services.sso.users.domain.usecase.security.SendUserSmsOtpUseCase
 import com.cytario.util.common.Bit24ProTimer
-import com.cytario.util.common.ext.formatEmail
+import com.cytario.services.sso.users.domain.entity.OtpDetails
+import com.cytario.services.sso.users.domain.entity.ResponseMessage
+import com.cytario.services.sso.users.domain.entity.Token
 import com.cytario.util.common.ext.orDash
 import com.cytario.util.common.ext.orPlaceholder
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -59,7 +61,7 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
     }
 
     private val timer = Bit24ProTimer(
-        onTick = { seconds ->
+        currentSecond = { seconds ->
             updateModel(
                 currentModel.copy(
                     timerState = currentModel.timerState.copy(
@@ -131,17 +133,15 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
 
                 when (currentModel.twoFaType) {
                     DeActivateMobile -> {
-                        disableSmsForLoginUseCase(flowType, currentModel.otp).launchRequest(
+                        collectFlow(disableSmsForLoginUseCase(flowType.orEmpty(), currentModel.otp),
                             onLoading = { updateModel(currentModel.copy(buttonState = ViewState.Loading)) },
                             showLoading = false,
-                            retryAction = null,
-                            showErrorMessage = false,
-                            onContent = {
+                            onComplete = {
                                 updateModel(currentModel.copy(buttonState = ViewState.Content))
                             },
-                            onError = { showErrors(it) },
-                            action = { result ->
-                                result.data?.message?.let { message ->
+                            onError = { showErrors(it.errors.orEmpty()) },
+                            onSuccess = { result ->
+                                (result.data as ResponseMessage?)?.message?.let { message ->
                                     emitLooseState(
                                         LooseState.ShowMessage(
                                             message = message,
@@ -162,35 +162,25 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
                     // A successful email disable goes on to mobile confirmation instead of
                     // closing.
                     DeActiveEmail -> {
-                        disableEmailForLoginUseCase(flowType, currentModel.otp).launchRequest(
+                        collectFlow(disableEmailForLoginUseCase(flowType.orEmpty(), currentModel.otp),
                             onLoading = { updateModel(currentModel.copy(buttonState = ViewState.Loading)) },
                             showLoading = false,
-                            retryAction = null,
-                            showErrorMessage = false,
-                            onContent = {
+                            onComplete = {
                                 updateModel(currentModel.copy(buttonState = ViewState.Content))
                             },
-                            onError = { showErrors(it) },
-                            action = { result ->
-                                result.data?.message?.let { message ->
-                                    emitLooseState(
-                                        LooseState.ShowMessage(
-                                            message = message,
-                                            isError = false
-                                        )
-                                    )
-                                }
-
+                            onError = { showErrors(it.errors.orEmpty()) },
+                            onSuccess = { result ->
+                                // The answer is the token that the mobile confirmation sends on.
                                 userUtil.confirmMobileNavArg = ConfirmMobileNavArg(
-                                    phoneNumber = userUtil.formattedPhone,
+                                    mobile = userUtil.getFormattedPhone(),
                                     destination = ConfirmMobileDestination.SecuritySettings(
-                                        securitySettingType = currentModel.twoFaType.securitySettingType
+                                        type = currentModel.twoFaType.securitySettingType
                                             ?: SecuritySettingType.DisableEmailSwitch
                                     ),
-                                    title = if (currentModel.twoFaType is DeActiveEmail)
+                                    topBarTitle = if (currentModel.twoFaType is DeActiveEmail)
                                         R.string.disableEmailTwoFa else R.string.disableGoogleTwaFa,
-                                    twoFaToken = result.data?.tokenValue.orPlaceholder("-"),
-                                    flowType = flowType
+                                    dataToken = (result.data as Token?)?.token.orPlaceholder("-"),
+                                    type = flowType
                                 )
                                 emitLooseState(
                                     LooseState.Navigation(NavRoutes.AuthenticationNav.ConfirmMobileRoute)
@@ -215,7 +205,7 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
                 // SMS is re-sent only when no countdown is showing, because timerText becomes null
                 // only once the timer finishes. The email branch below has no such guard.
                 if (currentModel.timerState.timerText == null) {
-                    sendUserSmsOtpUseCase().launchRequest(
+                    collectFlow(sendUserSmsOtpUseCase(),
                         onLoading = {
                             updateModel(
                                 currentModel.copy(
@@ -226,9 +216,7 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
                             )
                         },
                         showLoading = false,
-                        retryAction = null,
-                        showErrorMessage = false,
-                        onContent = {
+                        onComplete = {
                             updateModel(
                                 currentModel.copy(
                                     timerState = currentModel.timerState.copy(
@@ -237,13 +225,13 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
                                 )
                             )
                         },
-                        onError = { errors ->
-                            firstReasonByKey("code", errors)?.let { error ->
+                        onError = { error ->
+                            firstReasonByKey("code", error.errors)?.let { error ->
                                 updateModel(currentModel.copy(codeDescription = InfoType.Error(UiText.DynamicString(error))))
                             }
                         },
-                        action = { result ->
-                            result.data?.message?.let {
+                        onSuccess = { result ->
+                            (result.data as OtpDetails?)?.message?.let {
                                 // A server message is shown as a non-error notice. The countdown
                                 // starts even when the response has no message.
                                 emitLooseState(
@@ -254,7 +242,7 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
                                 )
                             }
                             // Falls back to 150 seconds when the response carries no countdown
-                            val timerValue = result.data?.seconds?.toLong() ?: 150L
+                            val timerValue = (result.data as OtpDetails?)?.expiration?.toLong() ?: 150L
                             startTimer(timerValue)
                         },
                     )
@@ -264,7 +252,7 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
             DeActiveEmail -> {
                 // Unlike the SMS request, this one passes OnSendCode as retryAction and maps the
                 // response through toOtpDetails before action runs.
-                sendUserEmailOtpUseCase(0, email = userUtil.userName).launchRequest(
+                collectFlow(sendUserEmailOtpUseCase(0, email = userUtil.userInfoStateFlow.value.profile?.email.orEmpty()),
                     onLoading = {
                         updateModel(
                             currentModel.copy(
@@ -274,9 +262,9 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
                             )
                         )
                     },
-                    retryAction = DisableSmsAndEmailForLoginAction.OnSendCode,
-                    showErrorMessage = false,
-                    onContent = {
+                    action = DisableSmsAndEmailForLoginAction.OnSendCode,
+                    showLoading = false,
+                    onComplete = {
                         updateModel(
                             currentModel.copy(
                                 timerState = currentModel.timerState.copy(
@@ -285,10 +273,9 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
                             )
                         )
                     },
-                    mapper = { it.toOtpDetails() },
-                    onError = { showErrors(it) },
-                    action = { result ->
-                        result.data?.message?.let {
+                    onError = { showErrors(it.errors.orEmpty()) },
+                    onSuccess = { result ->
+                        (result.data as OtpDetails?)?.message?.let {
                             emitLooseState(
                                 LooseState.ShowMessage(
                                     message = it,
@@ -297,7 +284,7 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
                             )
                         }
                         // Falls back to 150 seconds when the response carries no countdown
-                        val timerValue = result.data?.seconds?.toLong() ?: 150L
+                        val timerValue = (result.data as OtpDetails?)?.expiration?.toLong() ?: 150L
                         startTimer(timerValue)
                     },
                 )
@@ -328,7 +315,7 @@ class DisableSmsAndEmailForLoginViewModel @Inject constructor(
      * emailDescription and "google_code" to googleDescription. Several can apply from one error
      * list, and keys not listed here show nothing.
      */
-    private fun showErrors(errors: List<ErrorItem>) {
+    private fun showErrors(errors: List<Bit24Error>) {
         firstReasonByKey("code", errors)?.let { error ->
             updateModel(currentModel.copy(codeDescription = InfoType.Error(UiText.DynamicString(error))))
         }
@@ -368,7 +355,7 @@ private fun initialModel(
             "deactiveGoogle" -> DeActiveGoogle
             else -> DeActiveEmail
         },
-        mobile = userUtil.formattedPhone.orDash(),
-        email = userUtil.userName.formatEmail()
+        mobile = userUtil.getFormattedPhone(),
+        email = userUtil.userInfoStateFlow.value.profile?.email.orEmpty()
     )
 }

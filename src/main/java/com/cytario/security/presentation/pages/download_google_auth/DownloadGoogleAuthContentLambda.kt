@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -17,18 +19,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.Bit24ProButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProImage
-import com.cytario.core.ui.component.Bit24ProStepBar
+import com.cytario.core.ui.component.StepBar
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.component.Bit24ProTopBar
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.core.ui.viewmodel.UiState
-import com.cytario.security.presentation.util.openGoogleAuthApp
+import com.cytario.core.ui.viewmodel.LooseState
 import ir.myter.bit24.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,7 +43,7 @@ import kotlinx.coroutines.flow.StateFlow
 fun DownloadGoogleAuthContent(
     controller: NavHostController?,
     state: StateFlow<UiState<DownloadGoogleAuthModel>>,
-    singleEventFlow: Flow<Any?>,
+    singleEventFlow: Flow<LooseState<DownloadGoogleAuthModel>>,
     sendAction: (DownloadGoogleAuthAction) -> Unit
 ) {
 
@@ -50,14 +52,14 @@ fun DownloadGoogleAuthContent(
     val context = LocalContext.current
 
     CommonScreen(
-        controller = controller,
-        state = state.collectAsStateWithLifecycle(),
-        eventFlow = singleEventFlow,
+        navController = controller,
+        uiState = state.collectAsStateWithLifecycle(),
+        events = singleEventFlow,
         onAction = sendAction,
         topBar = {
-            Bit24ProTopBar(onBackClick = { sendAction(DownloadGoogleAuthAction.NavigateBack) })
+            Bit24ProToolbar(titleResId = R.string.enableGoogleTwoFa, onDismiss = { sendAction(DownloadGoogleAuthAction.NavigateBack) })
         }
-    ) { _, _ ->
+    ) { _ ->
 
         Column(
             Modifier.fillMaxSize().padding(horizontal = currentProDimensions().horizontalPadding),
@@ -66,7 +68,7 @@ fun DownloadGoogleAuthContent(
         ) {
 
             // This page is the first of three steps, so currentStep is 1 out of a stepCount of 3.
-            Bit24ProStepBar(stepCount = 3, currentStep = 1)
+            StepBar(count = 3, activeIndex = 1)
 
             Spacer(Modifier.height(currentProDimensions().spacingMedium))
 
@@ -79,7 +81,7 @@ fun DownloadGoogleAuthContent(
 
             Bit24ProImage(
                 Modifier.size(currentProDimensions().iconSize),
-                R.drawable.ic_google_auth
+                resId = R.drawable.ic_google_auth
             )
 
             Spacer(Modifier.height(currentProDimensions().spacerHeight))
@@ -87,22 +89,21 @@ fun DownloadGoogleAuthContent(
             Bit24ProText(
                 text = stringResource(R.string.downloadGoogleAuthenticator),
                 textStyle = currentTypography().subtitle3, color = Bit24Theme.currentColorSystem().textSecondary,
-                modifier = Modifier.fillMaxSize(),
-                alignment = TextAlign.Center
+                modifier = Modifier.fillMaxWidth(),
+                textAlign = TextAlign.Center
             )
 
             Spacer(Modifier.height(currentProDimensions().largeIconSize))
 
             // The click goes straight to openGoogleAuthApp with the local context and never
             // reaches reduceState.
-            Bit24ProButton(
+            Bit24ProNewButton(
                 size = ButtonSize.Large,
                 type = ButtonType.Outline(
-                    Color.g,
+                    Color.Transparent,
                     Bit24Theme.currentColorSystem().outlineTertiary
                 ),
-                contentColor = Bit24Theme.currentColorSystem().iconPrimary,
-                containerColor = Bit24Theme.currentColorSystem().textPrimary,
+                contentColor = Bit24Theme.currentColorSystem().textPrimary,
                 icon = R.drawable.download,
                 text = R.string.downloadApplication,
                 onClick = { context.openGoogleAuthApp() }
@@ -114,11 +115,10 @@ fun DownloadGoogleAuthContent(
 
             // This button only sends an action; the move to the support-code screen is carried out
             // by the Navigation loose state that the view model emits.
-            Bit24ProButton(
+            Bit24ProNewButton(
                 text = R.string.nextStep,
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxWidth().testTag("downloadGoogleAuth:next"),
                 size = ButtonSize.Large,
-                containerColor = Bit24Theme.currentColorSystem().textInvertedPrimary,
                 onClick = { sendAction(DownloadGoogleAuthAction.NavigateToGoogleSupportCodeScreen) }
             )
             // Keeps the same d0 gap below the last button as the horizontal padding on the column.

@@ -2,7 +2,7 @@ package com.cytario.security.presentation.pages.download_google_auth
 
 import androidx.compose.runtime.Composable
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 
 @Composable
 fun DownloadGoogleAuthScreen(
@@ -11,9 +11,9 @@ fun DownloadGoogleAuthScreen(
     // Pulls the nav controller from the composition local, so this screen itself holds no
     // NavHostController and the content can be driven with any state and flow.
     DownloadGoogleAuthContent(
-        controller = LocalNavResumedState.current,
-        state = model.state,
-        singleEventFlow = model.singleEventFlow,
+        controller = LocalNavController.current,
+        state = model.uiState,
+        singleEventFlow = model.looseStateFlow,
         sendAction = model::reduceState
     )
 }

@@ -6,8 +6,9 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
-import com.cytario.security.presentation.util.openGoogleAuthApp
+
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
@@ -15,21 +16,21 @@ import javax.inject.Inject
  * or error on its own.
  */
 @HiltViewModel
-class DownloadGoogleAuthViewModel @Inject constructor(private val context: Context) :
+class DownloadGoogleAuthViewModel @Inject constructor(@ApplicationContext private val context: Context) :
     BaseViewModel<
         DownloadGoogleAuthModel,
         UiState<DownloadGoogleAuthModel>,
         DownloadGoogleAuthAction>(
-        stickyState = StickyState.Success(DownloadGoogleAuthModel)
+        initialState = StickyState.Success(DownloadGoogleAuthModel)
     ) {
     /**
      * The when has no else branch; a new action subtype must be handled here or it will not
      * compile.
      */
-    override fun reduceState(action: DownloadGoogleAuthAction) =
+    override fun reduceState(action: DownloadGoogleAuthAction) {
         when (action) {
             DownloadGoogleAuthAction.NavigateBack -> {
-                emitLooseState(LooseState.PopUp())
+                emitLooseState(LooseState.PopUp(false))
             }
             DownloadGoogleAuthAction.OpenGoogleAuthApp -> {
                 // Opens the app straight from the view model's context, with no state emitted, so
@@ -40,4 +41,5 @@ class DownloadGoogleAuthViewModel @Inject constructor(private val context: Conte
                 emitLooseState(LooseState.Navigation(NavRoutes.SecuritySettings.GetGoogleSupportCode()))
             }
         }
+}
 }

@@ -5,14 +5,16 @@ import android.util.Base64
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.Util
+import android.content.ClipData
+import android.content.ClipboardManager
+import com.cytario.core.domain.UiText
+import com.cytario.services.sso.users.domain.entity.GoogleSecretHolder
 import com.cytario.core.ui.component.PageState
 import com.cytario.core.ui.util.decodeBase64Bitmap
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
-import com.cytario.security.presentation.pages.google_code.GoogleTwoFaAction
 import com.cytario.services.sso.users.domain.usecase.security.GetGoogleSecretUseCase
 import com.cytario.util.common.ext.orPlaceholder
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -28,7 +30,7 @@ class GoogleSupportCodeViewModel
         private val getGoogleSecretUseCase: GetGoogleSecretUseCase,
         savedStateHandle: SavedStateHandle,
     ) : BaseViewModel<GoogleSupportCodeModel, UiState<GoogleSupportCodeModel>, GoogleSupportCodeAction>(
-            initialUiState = StickyState.Success(GoogleSupportCodeModel()),
+            initialState = StickyState.Success(GoogleSupportCodeModel()),
         ) {
         // All four values come from the same GetGoogleSupportCode route arguments. They are read
         // once, when the view model is created.
@@ -55,10 +57,10 @@ class GoogleSupportCodeViewModel
             // In the changing flow, the code and QR come from the route, so no request is made and
             // the page shows success at once.
             if (isChanging) {
-                updateState(
+                updateModel(
                     GoogleSupportCodeModel(
-                        code = code.orPlaceholder(),
-                        qrCode = decodedQrText.orPlaceholder().decodeBase64Bitmap(),
+                        code = code.orPlaceholder("-"),
+                        qrCode = decodeBase64Bitmap(decodedQrText.orEmpty()) {},
                         isChanging = true,
                         pageState = PageState.Success,
                     ),
@@ -72,22 +74,24 @@ class GoogleSupportCodeViewModel
         // With handlePageState set, launchRequest drives the page state. OnRetry is the action
         // offered to re-run this load. Errors are also shown as a message.
         private fun loadGoogleSecret() {
-            launchRequest(
-                result = getGoogleSecretUseCase(),
-                onSuccess = { data ->
-                    updateState(
+            collectFlow(
+                getGoogleSecretUseCase(),
+                action = GoogleSupportCodeAction.OnRetry,
+                showLoading = false,
+                onSuccess = { success ->
+                    val secret = (success.data as GoogleSecretHolder?)?.googleSecret
+                    updateModel(
                         GoogleSupportCodeModel(
-                            code = data.secret,
-                            qrCode = data.qrCode.decodeBase64Bitmap(),
+                            code = secret?.secret.orEmpty(),
+                            qrCode = secret?.qrcode?.let { decodeBase64Bitmap(it) {} },
                             isChanging = false,
                             pageState = PageState.Success,
                         ),
                     )
                 },
-                sendAction = GoogleSupportCodeAction.OnRetry,
-                handlePageState = true,
-                onError = { message ->
-                    emitLooseState(LooseState.ShowMessage(true, message))
+                onError = { error ->
+                    updateModel(currentUiState().uiModel?.copy(pageState = PageState.Error(UiText.DynamicString(error.message))))
+                    emitLooseState(LooseState.ShowMessage(isError = true, message = error.message))
                 },
             )
         }
@@ -99,7 +103,7 @@ class GoogleSupportCodeViewModel
                     // so the last content survives the retry. A fresh model is used if no model
                     // exists yet.
                     val currentModel = currentUiState().uiModel ?: GoogleSupportCodeModel()
-                    updateState(
+                    updateModel(
                         GoogleSupportCodeModel(
                             code = currentModel.code,
                             qrCode = currentModel.qrCode,
@@ -119,8 +123,9 @@ class GoogleSupportCodeViewModel
                     if (isChanging) {
                         emitLooseState(
                             LooseState.Navigation(
+                                // The code screen's action types: 1 enables, 3 verifies the new authenticator.
                                 NavRoutes.SecuritySettings.GoogleVerifyCode(
-                                    action = GoogleTwoFaAction.VerifyNew,
+                                    actionType = 3,
                                     secret = secret,
                                 ),
                             ),
@@ -128,7 +133,7 @@ class GoogleSupportCodeViewModel
                     } else {
                         emitLooseState(
                             LooseState.Navigation(
-                                NavRoutes.SecuritySettings.GoogleVerifyCode(action = GoogleTwoFaAction.Enable),
+                                NavRoutes.SecuritySettings.GoogleVerifyCode(actionType = 1),
                             ),
                         )
                     }
@@ -142,8 +147,8 @@ class GoogleSupportCodeViewModel
                 is GoogleSupportCodeAction.OnCopyClicked -> {
                     // The clipboard uses the application context, so the view model never holds an
                     // activity reference.
-                    Util.copyToClipboard(context, action.text)
-                    emitLooseState(LooseState.ShowMessage(message = R.string.copied.toString(), action = null))
+                    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(action.text, action.text))
+                    emitLooseState(LooseState.ShowMessage(message = context.getString(R.string.copied), action = null))
                 }
 
                 GoogleSupportCodeAction.NavigateBack -> {

@@ -1,9 +1,7 @@
 package com.cytario.security.presentation.pages.security_settings
 
-import com.cytario.core.domain.SecuritySettingsConstants
 import com.cytario.core.domain.model.profile.Profile
 import com.cytario.core.presentation.SecurityActionsState
-import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.security.presentation.util.SecurityActionDialogType
 import com.cytario.security.presentation.util.SecurityState
@@ -27,17 +25,12 @@ data class SecuritySettingsUiModel(
     val showPinCodeDialog: Boolean = false,
     val showRejectedAuthDialog: Boolean = false,
     val emailAuthSecurityState: SecurityState = SecurityState.EmailAuth(
-        userEmail = "",
+        email = "",
         isEnabled = false
     ),
-    val securityActionsState: SecurityActionsState = SecurityActionsState(
-        isActionConfirmed = false,
-        showAdvancedSettings = false,
-        pincodeRetryAttempts = SecuritySettingsConstants.PINCODE_RETRY_ATTEMPTS,
-        isHashtNot = false,
-        passwordDeleteSettingState = ViewState.Content,
-        emailAuthDeleteSettingState = ViewState.Content,
-        smsTwoFaDeleteSettingState = ViewState.Content
-    ),
+    val securityActionsState: SecurityActionsState = SecurityActionsState(),
+    val lastLoginLocation: String? = null,
+    val kycLevel: Int? = null,
+    val isTwoFaLoading: Boolean = false,
     val profile: Profile? = null,
 ) : UiModel

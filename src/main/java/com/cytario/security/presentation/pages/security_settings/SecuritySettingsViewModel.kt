@@ -2,6 +2,7 @@ package com.cytario.security.presentation.pages.security_settings
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.SecuritySettingMenuType
+import com.cytario.core.domain.model.TwoFaStatus
 import com.cytario.core.domain.model.VerificationForGoogleAndSms
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
@@ -9,7 +10,6 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
-import com.cytario.security.presentation.pages.google_code.GoogleTwoFaAction
 import com.cytario.security.presentation.util.ChangeTwoFaType
 import com.cytario.security.presentation.util.SecurityActionDialogType
 import com.cytario.security.presentation.util.SecurityState
@@ -20,7 +20,6 @@ import com.cytario.services.sso.users.domain.usecase.security.EnableGoogleSwitch
 import com.cytario.services.sso.users.domain.usecase.security.EnableSmsSwitchUseCase
 import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
 import com.cytario.util.common.ext.maskEmail
-import com.cytario.wallet.core.viewModelExtension.loadTwoFaAndUserInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
 import javax.inject.Inject
@@ -49,8 +48,8 @@ class SecuritySettingsViewModel @Inject constructor(
         SecuritySettingsUiAction,
         >(
     initialState = StickyState.Loading(
-        data = SecuritySettingsUiModel(
-            isPinCodeEnabled = userUtil.sharedPref.getBoolean("pinCodeEnabled")
+        SecuritySettingsUiModel(
+            isPinCodeEnabled = userUtil.sharedPref.getBooleanValue("pinCodeEnabled")
         )
     )
 ) {
@@ -60,7 +59,7 @@ class SecuritySettingsViewModel @Inject constructor(
      * Falls back to a default model when the current state carries no data, so copy() always has a
      * base to work from.
      */
-    private val currentModel get() = uiState.uiModel ?: SecuritySettingsUiModel()
+    private val currentModel get() = uiState.value.uiModel ?: SecuritySettingsUiModel()
 
     /**
      * Rebuilds the whole screen model whenever the 2FA status changes. A null status, or any
@@ -72,7 +71,7 @@ class SecuritySettingsViewModel @Inject constructor(
                 val actions2Fa = status?.actions
                 val settingsTwoFa = status?.settings
                 val lastLogin = status?.lastLogin
-                emit(
+                emitState(
                     StickyState.Success(
                         currentModel.copy(
                             securityActionsState = currentModel.securityActionsState.copy(
@@ -85,7 +84,7 @@ class SecuritySettingsViewModel @Inject constructor(
                             ),
                             smsTwoFaSecurityState = SecurityState.SmsTwoFa(
                                 // Hide the middle digits of an 11-digit mobile number
-                                mobile = userUtil.authType.phone.run {
+                                mobile = userUtil.userInfoStateFlow.value.profile?.mobile.orEmpty().run {
                                     // Only 11-character numbers are masked. The first four and the
                                     // last four characters are kept, for example "01234567890"
                                     // becomes "0123***7890". Numbers of any other length are shown
@@ -98,12 +97,12 @@ class SecuritySettingsViewModel @Inject constructor(
                                 isEnabled = settingsTwoFa?.sms2faStatus == true
                             ),
                             emailAuthSecurityState = SecurityState.EmailAuth(
-                                email = maskEmail(userUtil.userName),
+                                email = userUtil.userInfoStateFlow.value.profile?.email?.maskEmail(),
                                 isEnabled = settingsTwoFa?.email2faStatus == true
                             ),
-                            isPinCodeEnabled = userUtil.sharedPref.getBoolean("pinCodeEnabled"),
+                            isPinCodeEnabled = userUtil.sharedPref.getBooleanValue("pinCodeEnabled"),
                             lastLoginTime = lastLogin?.time,
-                            lastLoginLocation = lastLogin?.location,
+                            lastLoginDate = lastLogin?.date,
                         )
                     )
                 )
@@ -115,10 +114,9 @@ class SecuritySettingsViewModel @Inject constructor(
         // 2FA enabled flag is kept from the current model.
         userUtil.events
             .onEach { email ->
-                updateModel(
-                    model = currentModel.copy(
+                updateModel(currentModel.copy(
                         emailAuthSecurityState = SecurityState.EmailAuth(
-                            email = maskEmail(email),
+                            email = email.toString().maskEmail(),
                             isEnabled = currentModel.emailAuthSecurityState.isEnabled
                         )
                     )
@@ -132,7 +130,7 @@ class SecuritySettingsViewModel @Inject constructor(
             .onEach { userInfoState ->
                 updateModel(
                     currentModel.copy(
-                        kycLevel = userInfoState.kycLevel
+                        profile = userInfoState.profile
                     )
                 )
             }
@@ -142,47 +140,41 @@ class SecuritySettingsViewModel @Inject constructor(
 
     override fun handleAction(action: SecuritySettingsUiAction) {
         when (action) {
-            is SecuritySettingsUiAction.NavigateBack -> emit(
+            is SecuritySettingsUiAction.NavigateBack -> emitState(
                 LooseState.PopUp(false)
             )
 
-            is SecuritySettingsUiAction.OnRefresh -> loadTwoFaAndUserInfo(
-                basicInformationUseCase = basicInformationUseCase,
-                twoFaSettingsUseCase = twoFaSettingsUseCase,
-                userInfoUseCase = userInfoUseCase,
-                userUtil = userUtil,
-                action = action,
-                onTwoFaStart = { updateModel(currentModel.copy(isTwoFaLoading = true)) },
-                onTwoFaEnded = { updateModel(currentModel.copy(isTwoFaLoading = false)) }
-            )
+            // The 2FA settings are loaded again; the screen follows them through userUtil.
+            is SecuritySettingsUiAction.OnRefresh -> collectFlow(
+                twoFaSettingsUseCase(), action = action, showLoading = false,
+                onLoading = { updateModel(currentModel.copy(isTwoFaLoading = true)) },
+                onComplete = { updateModel(currentModel.copy(isTwoFaLoading = false)) }
+            ) { success -> userUtil.updateTwoFaStatus(success.data as TwoFaStatus?) }
 
-            is SecuritySettingsUiAction.NavigateToActiveSessions -> emit(
+            is SecuritySettingsUiAction.NavigateToActiveSessions -> emitState(
                 LooseState.Navigation(NavRoutes.SecuritySettings.ActiveSessionsRoute)
             )
 
-            is SecuritySettingsUiAction.OnAdvancedSecuritySettingsClicked -> emit(
+            is SecuritySettingsUiAction.OnAdvancedSecuritySettingsClicked -> emitState(
                 LooseState.Navigation(NavRoutes.SecuritySettings.AdvancedSecuritySettingsDestination)
             )
 
             is SecuritySettingsUiAction.DismissSecurityWarningSheet -> {
                 // Hiding the sheet leaves securityActionDialogType as it was. Only the visibility
                 // flag changes.
-                updateModel(
-                    model = currentModel.copy(showSecurityWarningSheet = false)
+                updateModel(currentModel.copy(showSecurityWarningSheet = false)
                 )
             }
 
             is SecuritySettingsUiAction.DismissAuthRejectedDialog -> {
-                updateModel(
-                    model = currentModel.copy(
+                updateModel(currentModel.copy(
                         showRejectedAuthDialog = false
                     )
                 )
             }
 
             is SecuritySettingsUiAction.ShowAuthRejectedDialog -> {
-                updateModel(
-                    model = currentModel.copy(showRejectedAuthDialog = true)
+                updateModel(currentModel.copy(showRejectedAuthDialog = true)
                 )
             }
 
@@ -191,20 +183,18 @@ class SecuritySettingsViewModel @Inject constructor(
                 // remembered so that the confirmation can be routed in OnModifySettingsClicked.
                 // Password opens its screen directly, and any other state does nothing.
                 if (action.securityState is SecurityState.EmailAuth) {
-                    updateModel(
-                        model = currentModel.copy(
+                    updateModel(currentModel.copy(
                             showSecurityWarningSheet = true,
                             securityActionDialogType = SecurityActionDialogType.EmailAuthChange
                         )
                     )
 
                 } else if (action.securityState == SecurityState.Password) {
-                    emit(
+                    emitState(
                         LooseState.Navigation(NavRoutes.SecuritySettings.ChangePasswordScreenRoute)
                     )
                 } else if (action.securityState is SecurityState.Google) {
-                    updateModel(
-                        model = currentModel.copy(
+                    updateModel(currentModel.copy(
                             showSecurityWarningSheet = true,
                             securityActionDialogType = SecurityActionDialogType.GoogleAuthChange
                         )
@@ -216,15 +206,15 @@ class SecuritySettingsViewModel @Inject constructor(
                 // Only email and Google can be enabled from this menu. Any other security state is
                 // ignored.
                 if (action.securityState is SecurityState.EmailAuth) {
-                    emit(
+                    emitState(
                         LooseState.Navigation(
-                            navDest = NavRoutes.EmailTwoFa.EmailTwoFaNavigation(null, false)
+                            route = NavRoutes.EmailTwoFa.EmailTwoFaNavigation(null, false)
                         )
                     )
                 } else if (action.securityState is SecurityState.Google) {
-                    emit(
+                    emitState(
                         LooseState.Navigation(
-                            navDest = NavRoutes.SecuritySettings.ActivateGoogleRoute
+                            route = NavRoutes.SecuritySettings.ActivateGoogleRoute
                         )
                     )
                 }
@@ -235,35 +225,36 @@ class SecuritySettingsViewModel @Inject constructor(
                 // Email change and email delete share a route and differ by isDeleteFlow. Google
                 // change starts by verifying the old code. Types not listed here do nothing.
                 if (action.securityActionDialogType == SecurityActionDialogType.EmailAuthChange) {
-                    emit(
+                    emitState(
                         LooseState.Navigation(
-                            navDest = NavRoutes.EmailTwoFa.UpdateEmailRoute(
-                                isDeleteFlow = false
+                            route = NavRoutes.EmailTwoFa.UpdateEmailRoute(
+                                isDeleting = false
                             )
                         )
                     )
                 } else if (action.securityActionDialogType == SecurityActionDialogType.EmailAuthDelete) {
-                    emit(
+                    emitState(
                         LooseState.Navigation(
-                            navDest = NavRoutes.EmailTwoFa.UpdateEmailRoute(
-                                isDeleteFlow = true
+                            route = NavRoutes.EmailTwoFa.UpdateEmailRoute(
+                                isDeleting = true
                             )
                         )
                     )
                 } else if (action.securityActionDialogType == SecurityActionDialogType.GoogleAuthDelete) {
-                    emit(
+                    emitState(
                         LooseState.Navigation(
+                            // The code screen's action types: 2 checks the old code (change), 4 deletes.
                             NavRoutes.SecuritySettings.GoogleVerifyCode(
-                                googleTwoFaAction = GoogleTwoFaAction.Delete
+                                actionType = 4
                             )
                         )
                     )
 
                 } else if (action.securityActionDialogType == SecurityActionDialogType.GoogleAuthChange) {
-                    emit(
+                    emitState(
                         LooseState.Navigation(
                             NavRoutes.SecuritySettings.GoogleVerifyCode(
-                                googleTwoFaAction = GoogleTwoFaAction.VerifyOld
+                                actionType = 2
                             )
                         )
                     )
@@ -273,13 +264,13 @@ class SecuritySettingsViewModel @Inject constructor(
 
             is SecuritySettingsUiAction.OnPinCodeMenuClicked -> {
                 // With a pin code set, it has to be entered before opening its settings
-                if (userUtil.sharedPref.getBoolean("pinCodeEnabled")) {
+                if (userUtil.sharedPref.getBooleanValue("pinCodeEnabled")) {
                     // When a pin code is set, the dialog is shown instead of navigating.
                     // Navigation then happens from OnPinCodeIsCorrect.
                     updateModel(currentModel.copy(showPinCodeDialog = true))
                     return
                 }
-                emit(
+                emitState(
                     LooseState.Navigation(NavRoutes.SecuritySettings.PinCodeSettingsRoute)
                 )
             }
@@ -319,16 +310,16 @@ class SecuritySettingsViewModel @Inject constructor(
                     // request. SMS has no such precondition here.
                     if (twoFaType == SecuritySettingMenuType.Email) {
                         if (!currentModel.emailAuthSecurityState.isEnabled) {
-                            emit(
+                            emitState(
                                 LooseState.Navigation(
-                                    navDest = NavRoutes.EmailTwoFa.EmailTwoFaNavigation(null, false)
+                                    route = NavRoutes.EmailTwoFa.EmailTwoFaNavigation(null, false)
                                 )
                             )
                             return
                         }
                     } else if (twoFaType == SecuritySettingMenuType.Google) {
                         if (!currentModel.googleSecurityState.isEnabled) {
-                            emit(
+                            emitState(
                                 LooseState.Navigation(
                                     NavRoutes.SecuritySettings.ActivateGoogleRoute
                                 )
@@ -337,7 +328,7 @@ class SecuritySettingsViewModel @Inject constructor(
                         }
                     }
 
-                    // The switch is flipped on in onStart, before the request completes, so the UI
+                    // The switch is flipped on in onLoading, before the request completes, so the UI
                     // reacts at once. showLoading is false because the switch itself reflects
                     // progress.
                     launchFlow(
@@ -346,9 +337,8 @@ class SecuritySettingsViewModel @Inject constructor(
                             SecuritySettingMenuType.Google -> enableGoogleSwitchUseCase()
                             SecuritySettingMenuType.Sms -> enableSmsSwitchUseCase()
                         },
-                        onStart = {
-                            updateModel(
-                                model = currentModel.copy(
+                        onLoading = {
+                            updateModel(currentModel.copy(
                                     securityActionsState = currentModel.securityActionsState.copy(
                                         smsState = if (twoFaType == SecuritySettingMenuType.Sms)
                                             true else securityActionsState.smsState,
@@ -362,27 +352,22 @@ class SecuritySettingsViewModel @Inject constructor(
                         },
                         action = action,
                         onSuccess = {
-                            updateModel(
-                                model = currentModel.copy(
+                            updateModel(currentModel.copy(
                                     securityActionsState = currentModel.securityActionsState.copy(
-                                        items = null,
-                                        smsViewState = null,
                                         smsState = if (twoFaType == SecuritySettingMenuType.Sms)
-                                            false else securityActionsState.smsState,
+                                            true else securityActionsState.smsState,
                                         emailState = if (twoFaType == SecuritySettingMenuType.Email)
-                                            false else securityActionsState.emailState,
+                                            true else securityActionsState.emailState,
                                         googleState = if (twoFaType == SecuritySettingMenuType.Google)
-                                            false else securityActionsState.googleState,
+                                            true else securityActionsState.googleState,
                                     )
                                 )
                             )
                         },
-                        onFailure = { throwable, msg ->
-                            updateModel(
-                                model = currentModel.copy(
+                        onError = { error ->
+                            emitState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
+                            updateModel(currentModel.copy(
                                     securityActionsState = currentModel.securityActionsState.copy(
-                                        items = null,
-                                        smsViewState = null,
                                         smsState = if (twoFaType == SecuritySettingMenuType.Sms) false
                                         else securityActionsState.smsState,
 
@@ -391,10 +376,6 @@ class SecuritySettingsViewModel @Inject constructor(
 
                                         googleState = if (twoFaType == SecuritySettingMenuType.Google) false
                                         else securityActionsState.googleState,
-
-                                        referenceId = throwable.reference,
-                                        errorTrackingLog = action.onProgress,
-                                        message = msg
                                     )
                                 )
                             )
@@ -446,7 +427,7 @@ class SecuritySettingsViewModel @Inject constructor(
                         }
                     }
 
-                    emit(
+                    emitState(
                         LooseState.Navigation(route)
                     )
                     return
@@ -456,8 +437,7 @@ class SecuritySettingsViewModel @Inject constructor(
             is SecuritySettingsUiAction.OnDeleteSettingsClicked -> {
                 // Deleting reuses the warning sheet. The caller's dialog type is what
                 // OnModifySettingsClicked later branches on.
-                updateModel(
-                    model = currentModel.copy(
+                updateModel(currentModel.copy(
                         showSecurityWarningSheet = true,
                         securityActionDialogType = action.securityActionDialogType
                     )
@@ -469,7 +449,7 @@ class SecuritySettingsViewModel @Inject constructor(
             }
 
             is SecuritySettingsUiAction.OnLoggedOut -> {
-                emit(
+                emitState(
                     LooseState.Navigation(
                         NavRoutes.Profile.ProfileNavigationRoute,
                         NavRoutes.Profile.ProfileNavigationRoute,
@@ -489,7 +469,7 @@ class SecuritySettingsViewModel @Inject constructor(
                     // opens. Without it, the navigation would start while the dialog is still
                     // being dismissed.
                     delay(300.milliseconds)
-                    emit(
+                    emitState(
                         LooseState.Navigation(
                             NavRoutes.SecuritySettings.PinCodeSettingsRoute
                         )
@@ -498,7 +478,7 @@ class SecuritySettingsViewModel @Inject constructor(
             }
 
             is SecuritySettingsUiAction.OnSecurityNavigationAction -> {
-                emit(
+                emitState(
                     LooseState.Navigation(
                         action.route
                     )
@@ -506,8 +486,7 @@ class SecuritySettingsViewModel @Inject constructor(
             }
 
             is SecuritySettingsUiAction.DismissDisableAllSecuritySettingsDialog -> {
-                updateModel(
-                    model = currentModel.copy(
+                updateModel(currentModel.copy(
                         showDisableAllSecuritySettingsDialog = false
                     )
                 )

@@ -6,6 +6,6 @@ import com.dokar.sheets.BottomSheetState
  * Does the same call as showSheet, d on the passed sheet state, from a coroutine.
  */
 suspend fun showSheetAgain(settingsSheet: BottomSheetState) {
-    settingsSheet.d()
+    settingsSheet.collapse()
 
 }

@@ -6,6 +6,6 @@ import com.dokar.sheets.BottomSheetState
  * Does the same call as hideSheet, f on the passed sheet state, from a coroutine.
  */
 suspend fun hideSheetAgain(settingsSheet: BottomSheetState) {
-    settingsSheet.f()
+    settingsSheet.expand()
 
 }

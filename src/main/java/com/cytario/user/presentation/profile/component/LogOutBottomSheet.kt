@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
@@ -36,7 +36,7 @@ fun LogOutBottomSheet(
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemVertical08), verticalAlignment = Alignment.CenterVertically) {
             // Dismiss has no viewState, so it stays usable while the logout request is in
             // progress.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Large,
                 text = R.string.dismiss,
@@ -46,7 +46,7 @@ fun LogOutBottomSheet(
             )
             // Equal weights split the row evenly between the two buttons. The test tag is a lookup
             // key for UI tests, so renaming it breaks them.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(weight=1f).testTag("logoutSheet:logoutButton"),
                 size = ButtonSize.Large,
                 text =  R.string.yes_exit,

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -56,9 +56,9 @@ fun NotLoggedInContent(
 
             // The test tag "profile:signInButton" is a lookup key for UI tests, and renaming it
             // breaks any test that finds the button by tag.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.testTag("profile:signInButton"),
-                size = ButtonSize.Large.instance,
+                size = ButtonSize.Large,
                 text = stringResource(R.string.loginOrRegister),
                 textColor = Bit24Theme.currentColorSystem.accent,
                 onClick = onLoginClicked

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.TextStyle
 import com.cytario.core.ui.component.BadgeType
 import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.Bit24SwitchButton
-import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.NewBadge
@@ -66,20 +66,17 @@ fun ProfileMenuItem(
                     horizontal = currentProDimensions().horizontalPadding,
                     vertical = currentProDimensions().spacingMedium,
                 ),
-            horizontalArrangement = Arrangement.f,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The arrow is the first child, so it sits at the start edge and the title and icon
             // group follows it. Its state follows the row's state, while the row's own click does
             // not depend on it.
-            IconButton(
+            Bit24ProNewIconButton(
                 type = IconButtonType.Icon(),
                 icon = R.drawable.arrow_left,
-                iconButtonSize = IconButtonSize.Small,
+                size = IconButtonSize.Small,
                 curveType = CurveType.Full,
-                state = state,
-                tint = Bit24Theme.currentColorSystem.onSurface,
-                colorFilter = Bit24Theme.currentColorSystem.onSurface,
                 onClick = onMenuClicked
             )
             Row(
@@ -92,13 +89,13 @@ fun ProfileMenuItem(
                     NewBadge(
                         badgeType = BadgeType.Text(
                             text = stringResource(R.string.new_),
-                            contentColor = Bit24Theme.currentColorSystem.onAccent,
-                            padding = PaddingValues(
+                            textColor = Bit24Theme.currentColorSystem.onAccent,
+                            contentHorizontalPadding = PaddingValues(
                                 horizontal = currentProDimensions().spacingSmall,
                                 vertical = currentProDimensions().spacingTiny
                             ),
                         ),
-                        tint = Bit24Theme.currentColorSystem.accent,
+                        backgroundColor = Bit24Theme.currentColorSystem.accent,
                     )
                     Spacer(modifier = Modifier.width(currentProDimensions().spacingSmall))
                 }
@@ -147,7 +144,7 @@ fun NightModeSwitchItem(
                     horizontal = currentProDimensions().horizontalPadding,
                     vertical = currentProDimensions().spacingMedium,
                 ),
-            horizontalArrangement = Arrangement.f,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The switch always gets ViewState.Content here, so it cannot be put into another view
