@@ -16,4 +16,5 @@ fun Backend.registerAll() {
     botsRoutes()
     ticketsRoutes()
     dualInvestmentRoutes()
+    ordersHistoryRoutes()
 }

@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.cytario.core.navigation.NavRoutes
 import androidx.navigation.navigation
+import com.garlania.bit24.presentation.otcHistoryDetail.OTCHistoryDetailScreen
 
 /**
  * Acts as a plain function on NavGraphBuilder, so it can be passed wherever a graph-building
@@ -22,8 +23,10 @@ class OrdersHistoryGraphBuilder(
             }
         }
 
-        // The OTC order detail (NavRoutes.NewOrders.OTCHistoryDetailRoute, drawn by the app's
-        // WalletScreenDispatcher) waits with the wallet part.
+        // An OTC order's detail, opened from the OTC tab's list.
+        this.composable<NavRoutes.NewOrders.OTCHistoryDetailRoute> {
+            OTCHistoryDetailScreen()
+        }
     }
 }
 

@@ -15,7 +15,7 @@ class OTCHistoryDetailContentRenderer (
         // Nothing is drawn while the model is null, such as during the initial Loading state; the
         // snackbar host is unused here.
         uiModel?.let {
-            OTCHistoryDetailContent(uiModel = it, onAction = viewModel::sendAction)
+            OTCHistoryDetailContent(model = it, onAction = viewModel::sendAction)
         }
     }
 }

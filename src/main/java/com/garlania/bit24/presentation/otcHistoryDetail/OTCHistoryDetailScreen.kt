@@ -25,9 +25,11 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.text.withStyle
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
-import com.cytario.core.ui.AnnotatedText
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.drawImage
+import com.cytario.util.common.ext.orPlaceholder
+import androidx.compose.ui.text.font.FontWeight
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.BadgeType
@@ -41,7 +43,7 @@ import com.cytario.services.lite.otc.domain.entity.OTCOrderType
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orDash
 import com.garlania.bit24.presentation.otcHistoryDetail.component.DetailRow
-import com.garlania.bit24.presentation.otcHistoryDetail.component.ReasonBanner
+import com.garlania.bit24.presentation.otcHistoryDetail.component.UnsuccessfulTransactionReason
 import ir.myter.bit24.R
 
 @Composable
@@ -49,12 +51,66 @@ fun OTCHistoryDetailScreen(
     viewModel: OTCHistoryDetailViewModel = hiltViewModel(),
 ) {
     CommonScreen(
-        navController = LocalNavResumedState.current as NavHostController,
-        viewState = viewModel.uiState.collectAsStateWithLifecycle(),
-        viewEvents = viewModel.uiEvent,
+        navController = LocalNavController.current,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        toolbarContent = { OTCHistoryDetailToolbar(viewModel) },
+        topBar = { OTCHistoryDetailToolbar(viewModel) },
         content = { uiModel -> OTCHistoryDetailContent(uiModel, viewModel::sendAction) },
+    )
+}
+
+/** The title and a close icon that sends the back action. */
+@Composable
+private fun OTCHistoryDetailToolbar(viewModel: OTCHistoryDetailViewModel) {
+    Bit24ProToolbar(
+        titleResId = R.string.orderDetails,
+        titleStyle = currentTypography.title,
+        navigationIconResId = R.drawable.close_icon_new,
+        onDismiss = remember(viewModel) { { viewModel.sendAction(OTCHistoryDetailUiAction.OnBackClicked) } },
+    )
+}
+
+/** In-process orders show the pending icon, successful ones the success icon, any other the error icon. */
+@Composable
+private fun OTCOrderStatusIcon(model: OTCHistoryDetailUiModel) {
+    val icon = when (model.details.orderStatus) {
+        is OTCOrderStatus.InProcess -> R.drawable.ic_pending
+        is OTCOrderStatus.Successful -> R.drawable.toast_success
+        else -> R.drawable.toast_error
+    }
+    drawImage(icon, Modifier.size(currentProDimensions.iconSize))
+}
+
+/** What was paid (buy) or received (sell): the label, the total in bold, then its coin. */
+@Composable
+private fun OTCHistoryDetailPriceInfo(model: OTCHistoryDetailUiModel) {
+    val details = model.details
+    StyledText(
+        modifier = Modifier.fillMaxWidth(),
+        text = buildAnnotatedString {
+            withStyle(SpanStyle(color = Bit24Theme.currentColorSystem.textSecondary)) {
+                append(
+                    stringResource(
+                        when (details.orderType) {
+                            is OTCOrderType.Buy -> R.string.payedPrice
+                            is OTCOrderType.Sell -> R.string.receivedPrice
+                            else -> R.string.emptyString
+                        }
+                    )
+                )
+            }
+            append(" ")
+            withStyle(SpanStyle(color = Bit24Theme.currentColorSystem.textPrimary, fontWeight = FontWeight.Bold)) {
+                append(details.finalCheckout?.orPlaceholder("-")?.formatWithGrouping() ?: stringResource(R.string.dash))
+            }
+            append(" ")
+            withStyle(SpanStyle(color = Bit24Theme.currentColorSystem.textSecondary)) {
+                append(details.quoteCoinSymbol.orEmpty())
+            }
+        },
+        style = currentTypography.body,
+        textAlign = TextAlign.Center,
     )
 }
 
@@ -120,15 +176,15 @@ fun OTCHistoryDetailContent(
             modifier = Modifier
                 .align(Alignment.End)
                 .padding(horizontal = currentProDimensions.paddingLarge),
-            newBadgeType = BadgeType.Text(
-                text = details.plPointNumber.orDash("-"),
+            badgeType = BadgeType.Text(
+                text = details.plPointNumber.orDash,
                 icon = { OTCOrderStatusIcon(model) },
                 textColor = when (details.orderStatus) {
                     is OTCOrderStatus.InProcess -> Bit24Theme.currentColorSystem.primaryText
                     is OTCOrderStatus.Successful -> Bit24Theme.currentColorSystem.successText
                     else -> Bit24Theme.currentColorSystem.errorText
                 },
-                style = currentTypography.label,
+                textStyle = currentTypography.label,
             ),
             backgroundColor = when (details.orderStatus) {
                 is OTCOrderStatus.InProcess -> Bit24Theme.currentColorSystem.surfaceSecondary
@@ -139,7 +195,7 @@ fun OTCHistoryDetailContent(
         // Unsuccessful orders show the reason banner in the slot that otherwise holds an
         // extra-large spacer.
         if (details.orderStatus is OTCOrderStatus.UnSuccessful) {
-            ReasonBanner(
+            UnsuccessfulTransactionReason(
                 modifier = Modifier.padding(
                     horizontal = currentProDimensions.paddingLarge,
                     vertical = currentProDimensions.spacingSmall
@@ -159,7 +215,7 @@ fun OTCHistoryDetailContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            AnnotatedText(
+            StyledText(
                 modifier = Modifier.fillMaxWidth(),
                 text = buildAnnotatedString {
                     withStyle(
@@ -209,11 +265,10 @@ fun OTCHistoryDetailContent(
                 null
             }
             DetailRow(
-                null,
-                label = label,
+                keyRes = label,
                 value = value,
                 textDirection = TextDirection.Ltr,
-                onCopyClicked = onCopyClicked,
+                onCopyCallback = onCopyClicked,
             )
             Spacer(modifier = Modifier.height(currentProDimensions.spacingSmall))
         }

@@ -10,8 +10,8 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.otc.domain.entity.OrderDetails
 import com.cytario.services.lite.otc.domain.usecase.GetOrderDetailsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -31,17 +31,16 @@ class OTCHistoryDetailViewModel @Inject constructor(
         // Loading starts as soon as the view model is created, before any screen sends an action.
         sendAction(OTCHistoryDetailUiAction.GetOTCHistoryDetail)
     }
-    override fun handleAction(action: UiAction) {
-        // The cast throws ClassCastException for any action not of OTCHistoryDetailUiAction.
-        when(val uiAction = action as OTCHistoryDetailUiAction){
+    override fun handleAction(action: OTCHistoryDetailUiAction) {
+        when(val uiAction = action){
             OTCHistoryDetailUiAction.GetOTCHistoryDetail -> {
                 // The result replaces the whole state with a fresh model: dialog hidden, cancel
                 // button idle.
                 executeRequest(
-                    apiCaller = getOrderDetailsUseCase(route.orderId),
-                    latestAction = uiAction
+                    request = getOrderDetailsUseCase(route.orderId),
+                    action = uiAction
                 ) { details ->
-                    emitState(StickyState.Success(OTCHistoryDetailUiModel( details, false, ViewState.Idle)))
+                    emitState(StickyState.Success(OTCHistoryDetailUiModel(details.data as OrderDetails, false, ViewState.Content)))
                 }
             }
             OTCHistoryDetailUiAction.OnBackClicked -> {
@@ -51,8 +50,7 @@ class OTCHistoryDetailViewModel @Inject constructor(
                     val myClipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // The copied text is used both as the clip label and as its content.
                     myClipboard.setPrimaryClip(ClipData.newPlainText(uiAction.value, uiAction.value))
-                // This sends the resource id as digits, not the resolved "copied" text.
-                emitState(LooseState.ShowMessage(message = R.string.copied.toString()))
+                emitState(LooseState.ShowMessage(message = context.getString(R.string.copied)))
             }
             OTCHistoryDetailUiAction.OnDismissCancelOrderDialogClicked -> {
                 // If no model is loaded yet, uiModel is null and Success is emitted with null.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDirection
-import com.cytario.core.ui.ResourceText
+import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
@@ -50,7 +50,7 @@ fun DetailRow(
             // The copy button is shown only when a copy callback is given
             onCopyCallback?.let { onCopy ->
                 Bit24ProNewIconButton(
-                    icon = IconButtonType.Icon(),
+                    type = IconButtonType.Icon(),
                     iconRes = R.drawable.ic_copy,
                     size = IconButtonSize.Medium,
                     curve = CurveType.Full,
@@ -70,8 +70,8 @@ fun DetailRow(
         // The weighted spacer takes all free width, pushing the value group to the start edge and
         // the label to the end edge.
         Spacer(modifier = Modifier.weight(1f))
-        ResourceText(
-            resId = keyRes,
+        StyledText(
+            text = stringResource(keyRes),
             style = currentTypography().body,
             color = Bit24Theme.currentColorSystem().secondaryText
         )

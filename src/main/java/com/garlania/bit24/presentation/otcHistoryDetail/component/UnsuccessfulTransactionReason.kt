@@ -13,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.RectangleShape
-import com.cytario.core.ui.ResourceText
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.drawImage
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -38,12 +39,12 @@ fun UnsuccessfulTransactionReason(
     ) {
         // The weight lets the text fill the row and wrap, so the icon keeps its fixed size at the
         // far end.
-        ResourceText(
+        StyledText(
             modifier = Modifier
                 .weight(1f)
                 .padding(vertical = currentProDimensions().verticalPadding)
                 .padding(start = currentProDimensions().horizontalPadding),
-            resId = R.string.unsuccessfulTransactionReason,
+            text = stringResource(R.string.unsuccessfulTransactionReason),
             style = currentTypography().label
         )
         // The icon is rotated half a turn and inset from the end edge by itemSpacing.
@@ -52,7 +53,7 @@ fun UnsuccessfulTransactionReason(
                 .padding(end = currentProDimensions().itemSpacing)
                 .size(currentProDimensions().iconSize)
                 .rotate(180f),
-            resId = R.drawable.info_black
+            imageRes = R.drawable.info_black
         )
     }
 }

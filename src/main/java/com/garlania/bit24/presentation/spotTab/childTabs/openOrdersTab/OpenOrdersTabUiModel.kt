@@ -9,7 +9,7 @@ import com.cytario.pro.markets.domain.entity.MarketListItem
 import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotOpenOrderItem
 
 data class OpenOrdersTabUiModel(
-    val paging: PagingState,
+    val paging: PagingState<SpotOpenOrderItem>,
     val selectedSide: SpotSide,
     val selectedType: SpotType,
     val selectedOrderId: String?,
@@ -17,6 +17,7 @@ data class OpenOrdersTabUiModel(
     val selectedOrderToCancel: SpotOpenOrderItem?,
     val selectedOrderTypeToCancel: SpotType?,
     val cancelButtonViewState: ViewState,
+    val cancelTypeButtonViewState: ViewState,
     val selectedMarket: MarketListItem?
 ) : UiModel {
     /**
@@ -32,6 +33,7 @@ data class OpenOrdersTabUiModel(
         selectedOrderToCancel = null,
         selectedOrderTypeToCancel = null,
         cancelButtonViewState = ViewState.Content,
+        cancelTypeButtonViewState = ViewState.Content,
         selectedMarket = null
     )
 

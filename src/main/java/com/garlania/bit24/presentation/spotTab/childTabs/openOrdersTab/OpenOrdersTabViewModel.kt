@@ -6,11 +6,15 @@ import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.spot.SpotSide
 import com.cytario.core.domain.spot.SpotStatus
 import com.cytario.core.domain.spot.SpotType
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotOpenOrderItem
+import kotlinx.coroutines.flow.Flow
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.pro.orders.domain.usecase.spot.CancelSpotOrderByTypeUseCase
 import com.cytario.services.pro.orders.domain.usecase.spot.CancelSpotOrderUseCase
@@ -40,18 +44,18 @@ class OpenOrdersTabViewModel @Inject constructor(
         dispatch(OpenOrdersTabUiAction.GetOrders)
     }
 
-    override fun reduceState(action: UiAction) {
-        when (action as OpenOrdersTabUiAction) {
+    override fun reduceState(action: OpenOrdersTabUiAction) {
+        when (action) {
             is OpenOrdersTabUiAction.GetOrders -> {
                 // On pages after the first, the current items stay in place and only the paging
                 // state is switched to loading, so the list stays visible while the next page is
                 // fetched.
-                if (currentState().uiModel<OpenOrdersTabUiModel>()?.paging?.isFirstPage() == false) {
+                if (currentState().uiModel?.paging?.isFirstPage == false) {
                     setState(
                         StickyState.Success(
-                            currentState().uiModel<OpenOrdersTabUiModel>()
+                            currentState().uiModel
                                 ?.copy(
-                                    paging = currentState().uiModel<OpenOrdersTabUiModel>()?.paging?.loading()
+                                    paging = currentState().uiModel?.paging?.copy(isLoading = true, isError = false)
                                         ?: PagingState(),
                                 ),
                         ),
@@ -62,39 +66,41 @@ class OpenOrdersTabViewModel @Inject constructor(
                 // the result to the items already held, so paging must be reset before a fresh
                 // load or old rows remain.
                 runRequest(
-                    liveData = getSpotHistoryUseCase.getSpotHistory(
-                        symbol = currentState().uiModel<OpenOrdersTabUiModel>()?.selectedMarket?.pairSlash,
+                    liveData = getSpotHistoryUseCase(
+                        symbol = currentState().uiModel?.selectedMarket?.getPairSlash(),
                         status = SpotStatus.Open("0"),
-                        side = currentState().uiModel<OpenOrdersTabUiModel>()?.selectedSide,
-                        type = currentState().uiModel<OpenOrdersTabUiModel>()?.selectedType,
-                        page = currentState().uiModel<OpenOrdersTabUiModel>()?.paging?.nextPage ?: 1,
-                        fromDate = null,
-                        toDate = null,
+                        side = currentState().uiModel?.selectedSide,
+                        orderType = currentState().uiModel?.selectedType,
+                        pageNo = currentState().uiModel?.paging?.nextKey ?: 1,
+                        startTime = null,
+                        endTime = null,
                     ),
-                    editState = {
+                    editState = { page: Pagination<SpotOpenOrderItem> ->
+                        val results = page.results.orEmpty()
                         copy(
                             paging = paging.copy(
-                                items = (paging.items + it.spotHistory.first).toMutableStateList(),
-                                hasNext = it.spotHistory.second,
-                                isEmpty = it.spotHistory.first.isEmpty(),
-                                isAppending = false,
+                                items = (paging.items + results).toMutableStateList(),
+                                endReached = (page.lastPage.toIntOrNull() ?: paging.nextKey) <= paging.nextKey,
+                                nextKey = paging.nextKey + 1,
+                                isEmpty = paging.items.isEmpty() && results.isEmpty(),
+                                isError = false,
                                 isLoading = false,
                             ),
                         )
                     },
                     handleError = {
                         copy(
-                            paging = paging.invalidate(),
+                            paging = paging.copy(isLoading = false, isError = true),
                         )
                     },
                     action = action,
-                    nextState = currentState().uiModel<OpenOrdersTabUiModel>()?.paging?.isFirstPage() == true,
+                    nextState = currentState().uiModel?.paging?.isFirstPage == true,
                 )
             }
             is OpenOrdersTabUiAction.OnCancelOrderClicked -> {
                 setState(
                     StickyState.Success(
-                        currentState().uiModel<OpenOrdersTabUiModel>()?.copy(
+                        currentState().uiModel?.copy(
                             selectedOrderToCancel = action.order,
                         ),
                     ),
@@ -104,8 +110,8 @@ class OpenOrdersTabViewModel @Inject constructor(
                 // The order id falls back to "-" when no order is selected, so the request is
                 // still sent with that value instead of being skipped.
                 runRequest(
-                    liveData = cancelSpotOrderUseCase.cancelOrder(
-                        currentState().uiModel<OpenOrdersTabUiModel>()?.selectedOrderToCancel?.orderId.orPlaceholder("-"),
+                    liveData = cancelSpotOrderUseCase(
+                        currentState().uiModel?.selectedOrderToCancel?.id.orPlaceholder("-"),
                     ),
                     handleLoading = {
                         copy(
@@ -119,7 +125,9 @@ class OpenOrdersTabViewModel @Inject constructor(
                     action = action,
                     nextState = false,
                     handleValueSuccess = {
+                        dispatch(OpenOrdersTabUiAction.OnOrderCancelled)
                         copy(
+                            selectedOrderToCancel = null,
                             cancelButtonViewState = ViewState.Content,
                         )
                     },
@@ -137,11 +145,11 @@ class OpenOrdersTabViewModel @Inject constructor(
             }
             is OpenOrdersTabUiAction.OnCancelOrderTypeClicked -> {
                 // The cancel-by-type dialog is not opened while the list is empty.
-                if (currentState().uiModel<OpenOrdersTabUiModel>()?.paging?.items?.isEmpty() == true) return
+                if (currentState().uiModel?.paging?.items?.isEmpty() == true) return
 
                 setState(
                     StickyState.Success(
-                        currentState().uiModel<OpenOrdersTabUiModel>()?.copy(
+                        currentState().uiModel?.copy(
                             selectedOrderTypeToCancel = action.type,
                         ),
                     ),
@@ -150,11 +158,11 @@ class OpenOrdersTabViewModel @Inject constructor(
             is OpenOrdersTabUiAction.OnConfirmCancelOrderByTypeClicked -> {
                 // With no open orders loaded there is nothing to cancel, so the request is not
                 // sent at all.
-                if (currentState().uiModel<OpenOrdersTabUiModel>()?.paging?.items?.isEmpty() == true) return
+                if (currentState().uiModel?.paging?.items?.isEmpty() == true) return
 
                 runRequest(
-                    liveData = cancelSpotOrderByTypeUseCase.cancelByType(
-                        currentState().uiModel<OpenOrdersTabUiModel>()?.selectedOrderTypeToCancel,
+                    liveData = cancelSpotOrderByTypeUseCase(
+                        currentState().uiModel?.selectedOrderTypeToCancel,
                     ),
                     handleLoading = {
                         copy(
@@ -168,7 +176,9 @@ class OpenOrdersTabViewModel @Inject constructor(
                     action = action,
                     nextState = false,
                     handleValueSuccess = {
+                        dispatch(OpenOrdersTabUiAction.OnOrderCancelled)
                         copy(
+                            selectedOrderTypeToCancel = null,
                             cancelTypeButtonViewState = ViewState.Content,
                         )
                     },
@@ -190,7 +200,7 @@ class OpenOrdersTabViewModel @Inject constructor(
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            currentState().uiModel<OpenOrdersTabUiModel>()?.copy(
+                            currentState().uiModel?.copy(
                                 paging = PagingState(isLoading = true),
                                 selectedMarket = action.market,
                             ),
@@ -207,7 +217,7 @@ class OpenOrdersTabViewModel @Inject constructor(
 
                 setState(
                     StickyState.Success(
-                        currentState().uiModel<OpenOrdersTabUiModel>()
+                        currentState().uiModel
                             ?.copy(
                                 selectedOrderToCancel = null,
                                 selectedOrderTypeToCancel = null,
@@ -219,8 +229,8 @@ class OpenOrdersTabViewModel @Inject constructor(
             is OpenOrdersTabUiAction.OnOrderHistoryClicked -> {
                 setState(
                     StickyState.Success(
-                        currentState().uiModel<OpenOrdersTabUiModel>()?.copy(
-                            selectedOrderId = action.order.orderId,
+                        currentState().uiModel?.copy(
+                            selectedOrderId = action.order.id,
                         ),
                     ),
                 )
@@ -230,7 +240,7 @@ class OpenOrdersTabViewModel @Inject constructor(
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            currentState().uiModel<OpenOrdersTabUiModel>()?.copy(
+                            currentState().uiModel?.copy(
                                 paging = PagingState(isLoading = true),
                                 selectedSide = SpotSide.All,
                                 selectedType = SpotType.All,
@@ -248,7 +258,7 @@ class OpenOrdersTabViewModel @Inject constructor(
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            currentState().uiModel<OpenOrdersTabUiModel>()?.copy(
+                            currentState().uiModel?.copy(
                                 paging = PagingState(isLoading = true),
                                 selectedSide = action.side,
                                 selectedType = action.type,
@@ -271,7 +281,7 @@ class OpenOrdersTabViewModel @Inject constructor(
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            currentState().uiModel<OpenOrdersTabUiModel>()?.copy(
+                            currentState().uiModel?.copy(
                                 paging = PagingState(isLoading = true),
                                 selectedSide = SpotSide.All,
                                 selectedType = SpotType.All,
@@ -289,7 +299,7 @@ class OpenOrdersTabViewModel @Inject constructor(
                     // Reset paging so the orders are fetched again from the start.
                     setState(
                         StickyState.Success(
-                            currentState().uiModel<OpenOrdersTabUiModel>()?.copy(
+                            currentState().uiModel?.copy(
                                 paging = PagingState(isLoading = true),
                             ),
                         ),
@@ -298,5 +308,33 @@ class OpenOrdersTabViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Collects a use case's flow for the tab: [handleLoading] edits the model while it loads (the
+     * screen's loading state shows only when [nextState]), a success goes through [editState] and
+     * [handleValueSuccess], an error through [handleError] and [handleValueError] into the error
+     * state with [action] to retry.
+     */
+    private fun <T : BaseDomainModel> runRequest(
+        liveData: Flow<DataResult<T>>,
+        action: OpenOrdersTabUiAction,
+        nextState: Boolean,
+        editState: OpenOrdersTabUiModel.(T) -> OpenOrdersTabUiModel = { this },
+        handleLoading: OpenOrdersTabUiModel.() -> OpenOrdersTabUiModel = { this },
+        handleError: OpenOrdersTabUiModel.() -> OpenOrdersTabUiModel = { this },
+        handleValueSuccess: OpenOrdersTabUiModel.() -> OpenOrdersTabUiModel = { this },
+        handleValueError: OpenOrdersTabUiModel.() -> OpenOrdersTabUiModel = { this },
+    ) = collectFlow(
+        flow = liveData,
+        action = action,
+        showLoading = nextState,
+        onLoading = { currentState().uiModel?.handleLoading()?.let { setState(StickyState.Success(it)) } },
+        onError = { error ->
+            setState(StickyState.Error(currentState().uiModel?.handleError()?.handleValueError(), error.message.orEmpty(), null, action))
+        },
+    ) { result ->
+        @Suppress("UNCHECKED_CAST")
+        currentState().uiModel?.editState(result.data as T)?.handleValueSuccess()?.let { setState(StickyState.Success(it)) }
     }
 }

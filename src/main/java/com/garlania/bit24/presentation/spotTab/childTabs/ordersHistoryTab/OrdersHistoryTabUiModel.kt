@@ -16,7 +16,7 @@ import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotOpenOrderIt
  * the last 90 days as the date range.
  */
 data class OrdersHistoryTabUiModel(
-    val paging: PagingState = PagingState(),
+    val paging: PagingState<SpotOpenOrderItem> = PagingState(),
     val selectedSide: SpotSide = SpotSide.All,
     val selectedStatus: SpotStatus = SpotStatus.All,
     val selectedType: SpotType = SpotType.All,
@@ -25,6 +25,7 @@ data class OrdersHistoryTabUiModel(
     val selectedDate: SelectedRange = createLast90DaysRange(),
     val selectedMarket: MarketListItem? = null,
     val selectedOrderId: String? = null,
+    val orderToCancelError: String? = null,
 ) : UiModel {
     /**
      * The date range is not counted here, so a custom range alone does not make this true.

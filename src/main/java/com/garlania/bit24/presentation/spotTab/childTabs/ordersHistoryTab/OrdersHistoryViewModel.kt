@@ -20,6 +20,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.core.ui.component.ViewState
+import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotOpenOrderItem
+import kotlinx.coroutines.flow.Flow
 
 @HiltViewModel
 class OrdersHistoryViewModel @Inject constructor(
@@ -51,19 +59,15 @@ class OrdersHistoryViewModel @Inject constructor(
                 // Only a later page flips pagingState to loading here. For the first page, the
                 // callers below have already set PagingState(isLoading = true), and runRequest is
                 // told isFirstPage instead.
-                if (uiState.uiModel?.pagingState?.isFirstPage == false)
+                if (currentState().uiModel?.paging?.isFirstPage == false)
                     setState(
                         StickyState.Success(
-                            uiState.uiModel?.copy(
-                                pagingState = if (uiState.uiModel != null && uiState.uiModel?.pagingState != null) {
-                                    uiState.uiModel?.pagingState?.copy(
+                            currentState().uiModel?.copy(
+                                paging = (currentState().uiModel?.paging?.copy(
                                         isLoading = true,
                                         isEmpty = false,
                                         isError = false
-                                    )
-                                } else {
-                                    PagingState()
-                                }
+                                    )) ?: PagingState<SpotOpenOrderItem>()
                             ),
                         )
                     )
@@ -71,66 +75,55 @@ class OrdersHistoryViewModel @Inject constructor(
                 // taken at start of day and end at end of day, so both chosen days fall inside the
                 // range. A missing date leaves the epoch null, and the filter is then sent as
                 // null.
-                val startEpoch = getStartOfDayEpoch(parsePersianDate(uiState.uiModel?.selectedDate?.startDate))
-                val endEpoch = getEndOfDayEpoch(parsePersianDate(uiState.uiModel?.selectedDate?.endDate))
+                val startEpoch = getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.startDate))
+                val endEpoch = getEndOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.endDate))
                 // Every filter is read from the current uiModel at dispatch time. Callers must set
                 // the filters before sending GetOrders, or the request uses the old ones.
                 runRequest(
-                    request = spotHistoryUseCase.getSpotHistory(
-                        pair = uiState.uiModel?.selectedMarket?.pairSlash,
-                        type = uiState.uiModel?.selectedStatus,
-                        orderSide = uiState.uiModel?.selectedSide,
-                        orderType = uiState.uiModel?.selectedType,
-                        page = uiState.uiModel?.pagingState?.nextKey
+                    request = spotHistoryUseCase(
+                        symbol = currentState().uiModel?.selectedMarket?.getPairSlash(),
+                        status = currentState().uiModel?.selectedStatus,
+                        side = currentState().uiModel?.selectedSide,
+                        orderType = currentState().uiModel?.selectedType,
+                        pageNo = currentState().uiModel?.paging?.nextKey
                             ?: 1,
-                        startDate = startEpoch?.toString(),
-                        endDate = endEpoch?.toString()
+                        startTime = startEpoch?.toString(),
+                        endTime = endEpoch?.toString()
                     ),
                     action = action,
-                    isFirstPage = uiState.uiModel?.pagingState?.isFirstPage == true,
-                    onSuccess = {
+                    isFirstPage = currentState().uiModel?.paging?.isFirstPage == true,
+                    onSuccess = { page: Pagination<SpotOpenOrderItem>? ->
+                        // Each page's orders are added after those already shown; the last page
+                        // ends the list.
+                        val results = page?.results.orEmpty()
                         setState(
                             StickyState.Success(
-                                uiState.uiModel?.copy(
-                                    pagingState = if (uiState.uiModel != null && uiState.uiModel?.pagingState != null) {
-                                        // The existing nextKey is kept as it is. Only a null key
-                                        // becomes FIRST_PAGE_KEY.
-                                        uiState.uiModel?.pagingState?.copy(
+                                currentState().uiModel?.let { model ->
+                                    model.copy(
+                                        paging = model.paging.copy(
+                                            items = (model.paging.items + results).toMutableStateList(),
                                             isLoading = false,
                                             isError = false,
-                                            isEmpty = false,
-                                            nextKey = (uiState.uiModel?.pagingState?.nextKey
-                                                ?: (0 + FIRST_PAGE_KEY))
+                                            isEmpty = model.paging.items.isEmpty() && results.isEmpty(),
+                                            endReached = (page?.lastPage?.toIntOrNull() ?: model.paging.nextKey) <= model.paging.nextKey,
+                                            nextKey = model.paging.nextKey + 1
                                         )
-                                    } else {
-                                        PagingState(isLoading = false, isError = false, isEmpty = false)
-                                    },
-                                    spotHistoryList = (if (uiState.uiModel?.spotHistoryList != null) uiState.uiModel?.spotHistoryList else (listOf()
-                                        )
-                                            )?.plus(
-                                                it?.data
-                                                    ?: (listOf())
-                                            )
-
-                                )
+                                    )
+                                }
                             )
                         )
                     },
                     onError = {
                         setState(
                             StickyState.Success(
-                                uiState.uiModel?.copy(
-                                    pagingState = if (uiState.uiModel != null && uiState.uiModel?.pagingState != null) {
-                                        // On failure the list and nextKey stay untouched, so a
+                                currentState().uiModel?.copy(
+                                    paging = (// On failure the list and nextKey stay untouched, so a
                                         // retry asks for the same page.
-                                        uiState.uiModel?.pagingState?.copy(
+                                        currentState().uiModel?.paging?.copy(
                                             isLoading = false,
                                             isError = true,
                                             isEmpty = false
-                                        )
-                                    } else {
-                                        PagingState(isLoading = false, isError = true, isEmpty = false)
-                                    }
+                                        )) ?: PagingState<SpotOpenOrderItem>(isLoading = false, isError = true, isEmpty = false)
                                 ),
                             )
                         )
@@ -144,8 +137,8 @@ class OrdersHistoryViewModel @Inject constructor(
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            uiState.uiModel?.copy(
-                                pagingState = PagingState(isLoading = true),
+                            currentState().uiModel?.copy(
+                                paging = PagingState(isLoading = true),
                                 selectedMarket = action.market
                             )
                         )
@@ -158,7 +151,7 @@ class OrdersHistoryViewModel @Inject constructor(
             is OrdersHistoryTabUiAction.OnOrderHistoryClicked -> {
                 setState(
                     StickyState.Success(
-                        uiState.uiModel?.copy(
+                        currentState().uiModel?.copy(
                             selectedOrderId = action.order.id
                         )
                     )
@@ -171,8 +164,8 @@ class OrdersHistoryViewModel @Inject constructor(
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            uiState.uiModel?.copy(
-                                pagingState = PagingState(isLoading = true),
+                            currentState().uiModel?.copy(
+                                paging = PagingState(isLoading = true),
                                 selectedSide = SpotSide.All,
                                 selectedType = SpotType.All,
 
@@ -190,8 +183,8 @@ class OrdersHistoryViewModel @Inject constructor(
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            uiState.uiModel?.copy(
-                                pagingState = PagingState(isLoading = true),
+                            currentState().uiModel?.copy(
+                                paging = PagingState(isLoading = true),
                                 selectedSide = SpotSide.All,
                                 selectedType = SpotType.All,
                                 selectedDate = createLast90DaysRange(),
@@ -208,8 +201,8 @@ class OrdersHistoryViewModel @Inject constructor(
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            uiState.uiModel?.copy(
-                                pagingState = PagingState(isLoading = true),
+                            currentState().uiModel?.copy(
+                                paging = PagingState(isLoading = true),
                                 selectedSide = action.side,
                                 selectedType = action.type
                             )
@@ -224,8 +217,8 @@ class OrdersHistoryViewModel @Inject constructor(
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            uiState.uiModel?.copy(
-                                pagingState = PagingState(isLoading = true),
+                            currentState().uiModel?.copy(
+                                paging = PagingState(isLoading = true),
                                 selectedDate = action.date ?: createLast90DaysRange()
                             )
                         )
@@ -250,7 +243,7 @@ class OrdersHistoryViewModel @Inject constructor(
                 // OnConfirmCancelOrderClicked.
                 setState(
                     StickyState.Success(
-                        uiState.uiModel?.copy(
+                        currentState().uiModel?.copy(
                             selectedOrderToCancel = action.order
                         )
                     )
@@ -260,14 +253,14 @@ class OrdersHistoryViewModel @Inject constructor(
 
             OrdersHistoryTabUiAction.OnConfirmCancelOrderClicked -> {
                 // With no selected order, the id falls back to "-" and the request is still sent.
-                cancelOrderUseCase.cancelOrder(uiState.uiModel?.selectedOrderToCancel?.id.orPlaceholder("-")).let {
+                cancelOrderUseCase(currentState().uiModel?.selectedOrderToCancel?.id.orPlaceholder("-")).let {
                     // The job is kept so that OnDismissCancelOrder can stop a request still in
                     // flight.
                     cancelJob = runRequest(
                         request = it,
                         action = action,
                         isFirstPage = false,
-                        onSuccess = {
+                        onSuccess = { _: EmptyResponseDomainModel? ->
                             viewModelScope.launch {
                                 // Runs in a coroutine because emitAndReloadOrders suspends on
                                 // emit.
@@ -277,7 +270,7 @@ class OrdersHistoryViewModel @Inject constructor(
                         onError = {
                             setState(
                                 StickyState.Success(
-                                    uiState.uiModel?.copy(
+                                    currentState().uiModel?.copy(
                                         orderToCancelError = it
                                     )
                                 )
@@ -286,9 +279,9 @@ class OrdersHistoryViewModel @Inject constructor(
                         onInitial = {
                             setState(
                                 StickyState.Loading(
-                                    uiState.uiModel?.copy(
+                                    currentState().uiModel?.copy(
                                         orderToCancelError = null,
-                                        isLoadingCancelOrder = true
+                                        cancelButtonViewState = ViewState.Loading
                                     )
                                 )
                             )
@@ -296,8 +289,9 @@ class OrdersHistoryViewModel @Inject constructor(
                         onFinish = {
                             setState(
                                 StickyState.Success(
-                                    uiState.uiModel?.copy(
-                                        isLoadingCancelOrder = false
+                                    currentState().uiModel?.copy(
+                                        selectedOrderToCancel = null,
+                                        cancelButtonViewState = ViewState.Content
                                     )
                                 )
                             )
@@ -317,7 +311,7 @@ class OrdersHistoryViewModel @Inject constructor(
                 // The pending order is cleared whether or not a request was cancelled.
                 setState(
                     StickyState.Success(
-                        uiState.uiModel?.copy(
+                        currentState().uiModel?.copy(
                             selectedOrderToCancel = null
                         )
                     )
@@ -330,8 +324,8 @@ class OrdersHistoryViewModel @Inject constructor(
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            uiState.uiModel?.copy(
-                                pagingState = PagingState(isLoading = true)
+                            currentState().uiModel?.copy(
+                                paging = PagingState(isLoading = true)
                             )
                         )
                     )
@@ -351,5 +345,32 @@ class OrdersHistoryViewModel @Inject constructor(
     private suspend fun emitAndReloadOrders() {
         actionEvents.emit(Unit)
         sendAction(OrdersHistoryTabUiAction.GetOrders)
+    }
+
+    /**
+     * Collects a use case's flow for the tab: [onInitial] runs as it starts (the screen's loading
+     * state shows only for a first page), a success hands its data to [onSuccess], an error its
+     * message to [onError]; [onFinish] runs after either.
+     */
+    private fun <T : BaseDomainModel> runRequest(
+        request: Flow<DataResult<T>>,
+        action: OrdersHistoryTabUiAction,
+        isFirstPage: Boolean,
+        onSuccess: (T?) -> Unit,
+        onError: (String?) -> Unit,
+        onInitial: () -> Unit = {},
+        onFinish: () -> Unit = {},
+    ): Job {
+        onInitial()
+        return collectFlow(
+            flow = request,
+            action = action,
+            showLoading = isFirstPage,
+            onError = { onError(it.message); onFinish() },
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            onSuccess(it.data as T?)
+            onFinish()
+        }
     }
 }

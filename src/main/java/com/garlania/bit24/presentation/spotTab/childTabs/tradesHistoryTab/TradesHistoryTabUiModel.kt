@@ -11,7 +11,7 @@ import com.cytario.pro.markets.domain.entity.MarketListItem
 import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotTradeItem
 
 data class TradesHistoryTabUiModel(
-    val paging: PagingState,
+    val paging: PagingState<SpotTradeItem>,
     val selectedSide: SpotSide,
     val selectedStatus: SpotStatus,
     val selectedType: SpotType,

@@ -14,6 +14,9 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.pro.orders.domain.usecase.spot.GetSpotTradesUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotTradeItem
 import javax.inject.Inject
 
 @HiltViewModel
@@ -25,21 +28,21 @@ class TradesHistoryTabViewModel @Inject constructor(private val spotTradesUseCas
     init {
         // The first page is loaded as soon as the view model is created, using the default model
         // from the initial Loading state.
-        submit(TradesHistoryTabUiAction.GetOrders)
+        dispatch(TradesHistoryTabUiAction.GetOrders)
     }
 
     override fun reduceState(action: TradesHistoryTabUiAction) {
         when (action) {
             TradesHistoryTabUiAction.GetOrders -> {
                 // Mark the paging as loading before fetching a page other than the first one
-                if (currentState().uiModel?.paging?.isFirstPage() == false) {
+                if (currentState().uiModel?.paging?.isFirstPage == false) {
                     setState(
                         StickyState.Success(
                             currentState().uiModel?.copy(
                                 paging = currentState().uiModel?.paging?.copy(
                                     isLoading = true,
                                     isError = false,
-                                    isEndReached = false
+                                    endReached = false
                                 ) ?: PagingState()
                             )
                         )
@@ -47,31 +50,42 @@ class TradesHistoryTabViewModel @Inject constructor(private val spotTradesUseCas
                 }
                 // If there is no selected date, the start and end values can be null. fromDate and
                 // toDate are then passed as null rather than as a string.
-                val startTime = currentState().uiModel?.selectedDate?.getStartDate().parsePersianDate().getStartOfDayEpoch()
-                val endTime = currentState().uiModel?.selectedDate?.getEndDate().parsePersianDate().getEndOfDayEpoch()
+                val startTime = getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.startDate))
+                val endTime = getEndOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.endDate))
                 // Requests the page in paging.nextKey, or page 1 when there is no paging state or
                 // no key yet. A reset to PagingState() is what makes the next GetOrders fetch from
                 // the top. Start and end epochs come from the selected date range, taking the
                 // start of its first day and the end of its last day.
                 load(
-                    resultFlow = spotTradesUseCase(
+                    useCase = spotTradesUseCase(
                         symbol = currentState().uiModel?.selectedMarket?.getPairSlash(),
                         status = currentState().uiModel?.selectedStatus,
                         side = currentState().uiModel?.selectedSide,
-                        type = currentState().uiModel?.selectedType,
-                        fromDate = startTime?.toString(),
-                        toDate = endTime?.toString(),
-                        page = currentState().uiModel?.paging?.nextKey ?: 1
+                        orderType = currentState().uiModel?.selectedType,
+                        startTime = startTime?.toString(),
+                        endTime = endTime?.toString(),
+                        pageNo = currentState().uiModel?.paging?.nextKey ?: 1
                     ),
-                    copyUiModelToLoading = { action, model, isFirstPage ->
-                        model.copy(paging = model.paging?.handleLoadingFirstPage(isFirstPage))
-                    },
-                    copyUiModelToError = { action, model, msg ->
-                        model.copy(paging = model.paging?.handleError())
+                    onError = { error ->
+                        setState(StickyState.Error(currentState().uiModel?.let { model -> model.copy(paging = model.paging.copy(isLoading = false, isError = true)) }, error.message.orEmpty(), null, action))
                     },
                     action = action,
-                    isFirstPage = currentState().uiModel?.paging?.isFirstPage() ?: false
-                )
+                    showLoading = currentState().uiModel?.paging?.isFirstPage ?: false
+                ) { result ->
+                    // Each page's trades are added after those already shown; the last page ends the list.
+                    val page = result.data as Pagination<SpotTradeItem>
+                    currentState().uiModel?.let { model ->
+                        val results = page.results.orEmpty()
+                        setState(StickyState.Success(model.copy(paging = model.paging.copy(
+                            items = (model.paging.items + results).toMutableStateList(),
+                            endReached = (page.lastPage.toIntOrNull() ?: model.paging.nextKey) <= model.paging.nextKey,
+                            nextKey = model.paging.nextKey + 1,
+                            isEmpty = model.paging.items.isEmpty() && results.isEmpty(),
+                            isLoading = false,
+                            isError = false,
+                        ))))
+                    }
+                }
             }
 
             is TradesHistoryTabUiAction.OnSelectedMarket -> {
@@ -85,7 +99,7 @@ class TradesHistoryTabViewModel @Inject constructor(private val spotTradesUseCas
                             currentState().uiModel?.copy(paging = PagingState(isLoading = true), selectedMarket = action.market)
                         )
                     )
-                    submit(TradesHistoryTabUiAction.GetOrders)
+                    dispatch(TradesHistoryTabUiAction.GetOrders)
                 }
             }
 
@@ -104,7 +118,7 @@ class TradesHistoryTabViewModel @Inject constructor(private val spotTradesUseCas
                             currentState().uiModel?.copy(paging = PagingState(isLoading = true), selectedSide = SpotSide.All, selectedType = SpotType.All)
                         )
                     )
-                    submit(TradesHistoryTabUiAction.GetOrders)
+                    dispatch(TradesHistoryTabUiAction.GetOrders)
                 }
             }
 
@@ -115,7 +129,7 @@ class TradesHistoryTabViewModel @Inject constructor(private val spotTradesUseCas
                             currentState().uiModel?.copy(paging = PagingState(isLoading = true), selectedDate = action.date ?: createLast90DaysRange())
                         )
                     )
-                    submit(TradesHistoryTabUiAction.GetOrders)
+                    dispatch(TradesHistoryTabUiAction.GetOrders)
                 }
             }
 
@@ -128,7 +142,7 @@ class TradesHistoryTabViewModel @Inject constructor(private val spotTradesUseCas
                             currentState().uiModel?.copy(paging = PagingState(isLoading = true))
                         )
                     )
-                    submit(TradesHistoryTabUiAction.GetOrders)
+                    dispatch(TradesHistoryTabUiAction.GetOrders)
                 }
             }
 
@@ -139,7 +153,7 @@ class TradesHistoryTabViewModel @Inject constructor(private val spotTradesUseCas
                             currentState().uiModel?.copy(paging = PagingState(isLoading = true), selectedSide = action.side, selectedType = action.type)
                         )
                     )
-                    submit(TradesHistoryTabUiAction.GetOrders)
+                    dispatch(TradesHistoryTabUiAction.GetOrders)
                 }
             }
 
@@ -152,7 +166,7 @@ class TradesHistoryTabViewModel @Inject constructor(private val spotTradesUseCas
                             currentState().uiModel?.copy(paging = PagingState(isLoading = true), selectedSide = SpotSide.All, selectedType = SpotType.All, selectedDate = createLast90DaysRange(), selectedMarket = null)
                         )
                     )
-                    submit(TradesHistoryTabUiAction.GetOrders)
+                    dispatch(TradesHistoryTabUiAction.GetOrders)
                 }
             }
         }
