@@ -18,4 +18,5 @@ fun Backend.registerAll() {
     referralRoutes()
     dualInvestmentRoutes()
     pricesRoutes()
+    ordersHistoryRoutes()
 }
