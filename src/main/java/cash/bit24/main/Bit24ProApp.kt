@@ -38,7 +38,10 @@ fun Bit24ProApp(
         // Only these routes map to a tab; every other route yields null, which hides the bottom
         // bar.
         when {
-            bottomBarBackStackEntry?.destination?.hasRoute<NavRoutes.HomeNav>() == true -> TopLevelDestination.Home
+            // The home page after a login (HomeNav.Home, HomeNav.PushPermission) is the home tab too.
+            bottomBarBackStackEntry?.destination?.let {
+                it.hasRoute<NavRoutes.HomeNav>() || it.hasRoute<NavRoutes.HomeNav.Home>() || it.hasRoute<NavRoutes.HomeNav.PushPermission>()
+            } == true -> TopLevelDestination.Home
             bottomBarBackStackEntry?.destination?.hasRoute<NavRoutes.Prices.PriceNav>() == true -> TopLevelDestination.Prices
             bottomBarBackStackEntry?.destination?.hasRoute<NavRoutes.Trade.BuyAndSellRoute>() == true -> TopLevelDestination.Trade
             bottomBarBackStackEntry?.destination?.hasRoute<NavRoutes.ProTradeMainDestination>() == true -> {
