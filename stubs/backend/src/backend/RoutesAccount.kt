@@ -280,6 +280,19 @@ fun Backend.accountRoutes() {
         service(buildJsonObject { put("message", "Password changed. Withdrawals are limited for 72 hours.") })
     }
 
+    // Google Authenticator's set-up: a secret of the user's own (Base32, as authenticator apps
+    // read it), kept until the authenticator is activated with it.
+    on("GET", "/api/v2/users/security/2fa/google/secret", "accounts.example") {
+        val security = store.security(user)
+        val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+        val secret = security.googleSecret ?: (1..16).map { alphabet[java.security.SecureRandom().nextInt(32)] }.joinToString("")
+        security.googleSecret = secret
+        service(buildJsonObject {
+            put("message", "Add this key to your authenticator app.")
+            put("google_two_fa", buildJsonObject { put("secret", secret); put("qrcode", JsonNull) })
+        })
+    }
+
     // Turning on a login confirmation (SMS, email or the authenticator): email and the
     // authenticator must be set up first.
     on("POST", "/api/v2/users/security/2fa/sms/switch/login/enable", "accounts.example") {

@@ -36,6 +36,8 @@ import com.cytario.services.sso.users.data.repository.repository.TwoFaRepository
 import com.cytario.services.sso.users.data.source.TwoFaRemoteDataSourceImpl
 import com.cytario.services.sso.users.domain.usecase.security.ChangePasswordUseCase
 import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
+import com.cytario.services.sso.users.domain.usecase.security.GetGoogleSecretUseCase
+import com.cytario.security.presentation.pages.google_support_code.GoogleSupportCodeViewModel
 import com.cytario.util.common.network.NetworkConnectionUtil
 import ir.myter.bit24.R
 import java.time.Duration
@@ -172,5 +174,13 @@ class SecuritySettingsTest {
         viewModel.handleAction(DisableSmsAndEmailForLoginAction.DeactivateTwoFa)
         await("the screen closing") { events.any { it is LooseState.PopUp } }
         assertFalse(backend.store.security(user).loginSms)
+    }
+
+    @Test
+    fun googleSetUpShowsTheUsersOwnSecret() {
+        val viewModel = GoogleSupportCodeViewModel(app, GetGoogleSecretUseCase(twoFaRepository()), SavedStateHandle())
+        val user = backend.store.user("09127778899")!!
+        await("the secret") { viewModel.currentModel().code.isNotEmpty() }
+        assertEquals(backend.store.security(user).googleSecret, viewModel.currentModel().code)
     }
 }

@@ -6,11 +6,14 @@ import androidx.navigation.compose.composable
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.security.presentation.pages.change_password.ChangePasswordScreen
 import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.ChangeTwoFaScreen
+import com.cytario.security.presentation.pages.download_google_auth.DownloadGoogleAuthScreen
+import com.cytario.security.presentation.pages.google_support_code.GoogleSupportCodeScreen
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsScreen
 
 /**
  * The security settings screens of the root graph that build so far: the hub (reached from the
- * profile menu), turning a login confirmation off with a code, and change password.
+ * profile menu), turning a login confirmation off with a code, change password, and the first two
+ * steps of setting Google Authenticator up (get the app, then its secret key and QR code).
  */
 fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     composable<NavRoutes.SecuritySettings.SecuritySettingsDestination> {
@@ -21,5 +24,11 @@ fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     }
     composable<NavRoutes.SecuritySettings.ChangePasswordScreenRoute> {
         ChangePasswordScreen(navController = navController)
+    }
+    composable<NavRoutes.SecuritySettings.ActivateGoogleRoute> {
+        DownloadGoogleAuthScreen()
+    }
+    composable<NavRoutes.SecuritySettings.GetGoogleSupportCode> {
+        GoogleSupportCodeScreen()
     }
 }
