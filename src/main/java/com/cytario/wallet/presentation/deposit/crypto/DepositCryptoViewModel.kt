@@ -1,7 +1,5 @@
 package com.cytario.wallet.presentation.deposit.crypto
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.analytics.domain.model.MetrixEvents
@@ -9,6 +7,7 @@ import com.cytario.analytics.domain.model.WEEvent
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.model.TransactionResult
 import com.cytario.core.domain.model.TransactionType
+import com.cytario.core.presentation.Util
 import com.cytario.core.domain.utils.DepositWithdrawUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.TopLevelDestination
@@ -291,7 +290,7 @@ class DepositCryptoViewModel @Inject constructor(
      * copy button or the QR code.
      */
     private fun copyToClipboard(context: Context, text: String) {
-        context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(text, text))
+        Util.copyToClipboard(context, text)
         sendLooseState(
             LooseState.ShowMessage(
                 false,
