@@ -1,10 +1,6 @@
 package cash.bit24.main
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.release
@@ -13,9 +9,10 @@ import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivityUiAction
 import cash.bit24.main.mainActivity.MainActivityUiModel
 import cash.bit24.main.mainActivity.MainViewModel
+import cash.bit24.testing.markOnline
+import cash.bit24.testing.ownUserUtil
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.domain.util.DeepLinkHandler
-import com.cytario.core.domain.util.UserPreferencesSerializer
 import com.cytario.core.domain.util.UtilModule
 import com.cytario.data.remote.network.NetworkModule
 import com.cytario.services.lite.core.data.local.LiteCoreLocalCacheImpl
@@ -46,8 +43,6 @@ import com.cytario.services.sso.users.data.source.TwoFaRemoteDataSourceImpl
 import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
 import com.cytario.util.common.network.NetworkConnectionUtil
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,7 +52,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app-version check at start (MainViewModel, logged out): against the stand-in's published
@@ -77,17 +71,10 @@ class UpdateDialogTest {
 
     private fun mainViewModel(): MainViewModel {
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline(app)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
-        val userUtil = UtilModule().let {
-            // The app's Hilt graph holds user_preferences.json already; this view model reads its own file.
-            val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("start_test_preferences.json") }
-            it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
-        }
+        val userUtil = ownUserUtil(app, prefs, json, "start_test_preferences.json")
         val client = NetworkModule.provideBotHttpClient(json, userUtil, app)
         val network = NetworkConnectionUtil(app)
         val liteCore = LiteCoreRepositoryImpl(

@@ -3,8 +3,6 @@ package com.cytario.invite_friends
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.ContextWrapper
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.domain.util.UtilModule
 import com.cytario.core.navigation.LocalNavController
@@ -42,8 +41,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The invite friends screen: it shows the user's default invite code, and a tap copies it. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,11 +56,7 @@ class InviteFriendsScreenTest {
     fun theScreenShowsTheDefaultCodeAndCopiesIt() {
         val user = backend.store.register("09120000031", "98")
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        markOnline(app)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))

@@ -2,8 +2,6 @@ package com.cytario.invite_friends
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +10,7 @@ import backend.ReferralCode
 import backend.joinByReferral
 import backend.referrals
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.sharedPref.SharedPrefImpl
 import com.cytario.core.domain.util.UserPreferencesSerializer
 import com.cytario.core.domain.util.UserUtil
@@ -62,7 +61,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Invite friends against the stand-in: the referral screen's summary, a new invite code from the
@@ -81,10 +79,7 @@ class InviteFriendsTest {
     @Before
     fun start() {
         backend = Backend().start()
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        markOnline(context)
         val json = AppModule().provideJson()
         val prefs = SharedPrefImpl(context.getSharedPreferences("invite-friends", Context.MODE_PRIVATE), json)
         val userUtil = UserUtil(

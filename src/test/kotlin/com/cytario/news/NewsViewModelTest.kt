@@ -2,14 +2,13 @@ package com.cytario.news
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.publishNews
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.sharedPref.SharedPrefImpl
 import com.cytario.core.domain.util.UtilModule
 import com.cytario.core.navigation.NavRoutes
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** News: the feed by category, paged; search; reading an article with its coins, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,10 +44,7 @@ class NewsViewModelTest {
 
     private fun repository(backend: Backend): NewsRepositoryImpl {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        markOnline(context)
         val json = AppModule().provideJson()
         val prefs = SharedPrefImpl(context.getSharedPreferences("news", Context.MODE_PRIVATE), json)
         val userUtil = UtilModule().let {

@@ -1,8 +1,6 @@
 package com.cytario.price
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
@@ -16,6 +14,7 @@ import backend.prices
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.domain.sharedPref.SharedPrefModule
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The coin page's view model, built by Hilt for the launched MainActivity with the route of BTC's
@@ -54,10 +52,7 @@ class CoinScreenViewModelTest {
     fun setUp() {
         backend = Backend().start()
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline(app)
     }
 
     @After

@@ -1,12 +1,10 @@
 package com.cytario.security
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.SavedStateHandle
+import cash.bit24.testing.markOnline
+import cash.bit24.testing.ownUserUtil
 import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.DisableSmsAndEmailForLoginAction
 import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.DisableSmsAndEmailForLoginViewModel
 import com.cytario.services.sso.users.data.remote.networking.api.SSOApiServiceImpl
@@ -25,8 +23,6 @@ import com.cytario.core.domain.UiText
 import com.cytario.core.domain.model.TwoFaStatus
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.domain.util.UserPreferencesSerializer
-import com.cytario.core.domain.util.UtilModule
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.data.remote.network.NetworkModule
@@ -55,7 +51,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The security settings stack against the stand-in: the 2FA settings and change password. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,10 +62,7 @@ class SecuritySettingsTest {
     @Before
     fun setUp() {
         backend = Backend().start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline(app)
     }
 
     @After
@@ -97,10 +89,7 @@ class SecuritySettingsTest {
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
         prefs.saveSession(backend.store.issueToken(user), user.id.toString())
-        userUtil = UtilModule().let {
-            val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("SecuritySettingsTest_preferences.json") }
-            it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
-        }
+        userUtil = ownUserUtil(app, prefs, json, "SecuritySettingsTest_preferences.json")
         client = NetworkModule.provideBotHttpClient(json, userUtil, app)
         return TwoFaRepositoryImpl(TwoFaRemoteDataSourceImpl(client), NetworkConnectionUtil(app))
     }

@@ -2,14 +2,13 @@ package com.cytario.support
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.markets
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.sharedPref.SharedPrefImpl
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.domain.util.UtilModule
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Support: the web chat opened with a temporary token, and the channel sheet's chat settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +46,7 @@ class SupportChatViewModelTest {
 
     private fun setup(backend: Backend, signedIn: Boolean): Setup {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        markOnline(context)
         val json = AppModule().provideJson()
         val prefs = SharedPrefImpl(context.getSharedPreferences("support$signedIn", Context.MODE_PRIVATE), json)
         if (signedIn) {

@@ -2,12 +2,11 @@ package com.cytario.ticket
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.net.Uri
 import backend.OtcOrder
 import backend.otc
+import cash.bit24.testing.markOnline
 import com.cytario.services.lite.otc.data.remote.networking.api.OTCApiServiceImpl
 import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImpl
 import com.cytario.services.lite.otc.data.source.OTCRemoteDataSourceImpl
@@ -78,7 +77,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The support tickets' view models against the stand-in: the tabs by status, close and the rate
@@ -97,10 +95,7 @@ class TicketsScreenViewModelTest {
     @Before
     fun start() {
         backend = Backend().start()
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        markOnline(context)
         val json = AppModule().provideJson()
         val prefs = SharedPrefImpl(context.getSharedPreferences("tickets-screen", Context.MODE_PRIVATE), json)
         val userUtil = UserUtil(

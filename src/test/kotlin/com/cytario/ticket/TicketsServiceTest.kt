@@ -2,14 +2,13 @@ package com.cytario.ticket
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.datastore.core.DataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.answerTicket
 import backend.tickets
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.LiteResponseList
@@ -53,9 +52,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The support ticket jobs through the app's own use cases, data sources and HTTP client, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,10 +67,7 @@ class TicketsServiceTest {
     fun start() {
         backend = Backend().start()
         // Robolectric's active network lacks the internet capability that NetworkConnectionUtil checks.
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        markOnline(context)
         val json = AppModule().provideJson()
         val prefs = SharedPrefImpl(context.getSharedPreferences("tickets", Context.MODE_PRIVATE), json)
         val userUtil = UserUtil(

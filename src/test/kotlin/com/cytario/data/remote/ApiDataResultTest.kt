@@ -1,11 +1,10 @@
 package com.cytario.data.remote
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.model.Nothing
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.DataResultErrorType
@@ -24,9 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** How a service call's outcome becomes a DataResult: offline, a failed connection, an HTTP error. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +31,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class ApiDataResultTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val connection = NetworkConnectionUtil(context)
-
-    private fun online() {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     private fun errorType(call: suspend () -> ApiServiceJson<Nothing, NothingJson>): DataResultErrorType? =
         (runBlocking { getApiDataResult(connection, call) } as? DataResult.Error)?.type
@@ -54,13 +44,13 @@ class ApiDataResultTest {
 
     @Test
     fun brokenConnectionIsANetworkError() {
-        online()
+        markOnline(context)
         assertEquals(DataResultErrorType.NETWORK_ERROR, errorType { throw IOException("reset") })
     }
 
     @Test
     fun requestGoesToTheStandInAndItsRefusalIsMapped() {
-        online()
+        markOnline(context)
         val backend = Backend().start()
         try {
             val json = AppModule().provideJson()

@@ -1,8 +1,6 @@
 package com.cytario.dual_investment.presentation
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
@@ -13,6 +11,7 @@ import backend.wallet
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
@@ -46,7 +45,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Dual investment against the stand-in, each view model built by the app's Hilt graph with its
@@ -67,10 +65,7 @@ class DualInvestmentTest {
         userId = user.id
         backend.store.wallet.credit(user.id, "BTC", BigDecimal("1"))
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline(app)
         // The app's preferences: the session the HTTP client sends.
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))

@@ -1,14 +1,13 @@
 package com.cytario.internalTransfer.presentation
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.wallet
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.model.VerificationFor
 import com.cytario.core.domain.sharedPref.SharedPrefModule
@@ -48,7 +47,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Internal transfer: the coin's limits and balance from the stand-in, the amount and receiver checks, the receiver looked up, then on to the second factor. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,11 +76,7 @@ class InternalTransferViewModelTest {
         val receiver = backend.store.register("09120000018", "98")
         backend.store.wallet.credit(user.id, "USDT", BigDecimal("50"))
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        markOnline(app)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))

@@ -2,14 +2,13 @@ package com.cytario.pages.notification
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.announce
 import backend.notify
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.sharedPref.SharedPrefImpl
 import com.cytario.core.ui.viewmodel.StickyState
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The notifications screen's view models (tabs, mark seen, delete all) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,10 +49,7 @@ class NotificationScreenViewModelTest {
 
     private fun repository(backend: Backend, signedIn: Boolean): NotificationRepositoryImpl {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        markOnline(context)
         val json = AppModule().provideJson()
         val prefs = SharedPrefImpl(context.getSharedPreferences("notifications$signedIn", Context.MODE_PRIVATE), json)
         if (signedIn) {

@@ -2,15 +2,12 @@ package com.cytario.pages.notification
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.announce
 import backend.notify
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.LiteResponseList
 import com.cytario.core.domain.sharedPref.SharedPrefImpl
@@ -55,10 +52,7 @@ class NotificationsServiceTest {
 
     /** Robolectric's active network lacks the internet capability that NetworkConnectionUtil checks. */
     private fun online(context: Context) {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        markOnline(context)
     }
 
     private fun userUtil(context: Context, prefs: SharedPrefImpl, json: Json) = UserUtil(

@@ -1,12 +1,11 @@
 package com.cytario.services.reminder
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.REMINDER_LIMIT
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.DataResultErrorType
 import com.cytario.core.domain.sharedPref.SharedPrefModule
@@ -42,9 +41,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Price reminders through the app's services (use cases, source, API service, its HttpClient) and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,10 +56,7 @@ class RemindersServiceTest {
         val user = backend.store.register("09120000002", "98")
         val context = ApplicationProvider.getApplicationContext<Application>()
         // Robolectric's default network has no internet capability; the app asks for it before each call.
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline(context)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(context), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))

@@ -1,8 +1,6 @@
 package com.cytario.spot_trade.presentation
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -15,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.trading
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.domain.util.UtilModule
 import com.cytario.core.navigation.EmptyResultRecipient
@@ -45,9 +44,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The spot trade screen against the stand-in: a limit buy typed into its form rests in its open orders until cancelled there. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,10 +62,7 @@ class SpotTradeScreenTest {
         backend = Backend().start()
         val user = backend.store.register("09120000006", "98")
         backend.store.trading.credit(user.id, "USDT", BigDecimal("1000"))
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline(app)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))

@@ -1,21 +1,17 @@
 package com.cytario.auth.presentation.login
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
-import com.cytario.core.domain.util.UserPreferencesSerializer
 import backend.Backend
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
+import cash.bit24.testing.markOnline
+import cash.bit24.testing.ownUserUtil
 import com.cytario.auth.presentation.login.screen.confirm_password.LoginConfirmPasswordScreenUiActions
 import com.cytario.auth.presentation.login.screen.confirm_password.LoginConfirmPasswordScreenViewModel
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.domain.util.UtilModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.LooseState
@@ -44,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Log in with the password: the confirm-password view model against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,17 +55,10 @@ class LoginConfirmPasswordTest {
         backend = Backend().start()
         backend.store.register(mobile, "98").password = "Secret123"
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline(app)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
-        val userUtil = UtilModule().let {
-            // The app's Hilt graph holds user_preferences.json already; this client reads its own file.
-            val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("login_test_preferences.json") }
-            it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
-        }
+        val userUtil = ownUserUtil(app, prefs, json, "login_test_preferences.json")
         val client = NetworkModule.provideBotHttpClient(json, userUtil, app)
         val network = NetworkConnectionUtil(app)
         val sso = SSORepositoryImpl(SSORemoteDataSourceImpl(network, SSOApiServiceImpl(client, json)))

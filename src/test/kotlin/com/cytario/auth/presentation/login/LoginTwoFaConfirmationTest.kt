@@ -1,23 +1,20 @@
 package com.cytario.auth.presentation.login
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.BaseInfo
 import backend.account
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
+import cash.bit24.testing.markOnline
+import cash.bit24.testing.ownUserUtil
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenUiActions
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenViewModel
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.TwoFaOption
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.domain.util.UtilModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.data.remote.network.NetworkModule
@@ -38,7 +35,6 @@ import com.cytario.services.support.chat.data.source.ChatRemoteDataSourceImpl
 import com.cytario.services.support.chat.domain.service.ChatManager
 import com.cytario.services.support.chat.domain.usecase.GetChatSettingsUseCase
 import com.cytario.util.common.network.NetworkConnectionUtil
-import com.cytario.core.domain.util.UserPreferencesSerializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -53,7 +49,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The login's second step by SMS: the 2FA view model against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,10 +64,7 @@ class LoginTwoFaConfirmationTest {
         backend.store.register(mobile, "98").password = "Secret123"
         // A user who gave their base info: the login ends at home.
         backend.store.account.baseInfo[mobile] = BaseInfo("0012345678", "1370/01/01", false, null, null, null)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline(app)
     }
 
     @After
@@ -96,11 +88,7 @@ class LoginTwoFaConfirmationTest {
     fun theSmsCodeLogsInAndAWrongOneStaysOnTheStep() {
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
-        val userUtil = UtilModule().let {
-            // The app's Hilt graph holds user_preferences.json already; this client reads its own file.
-            val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("LoginTwoFaConfirmationTest_preferences.json") }
-            it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
-        }
+        val userUtil = ownUserUtil(app, prefs, json, "LoginTwoFaConfirmationTest_preferences.json")
         val client = NetworkModule.provideBotHttpClient(json, userUtil, app)
         val network = NetworkConnectionUtil(app)
         val sso = SSORepositoryImpl(SSORemoteDataSourceImpl(network, SSOApiServiceImpl(client, json)))

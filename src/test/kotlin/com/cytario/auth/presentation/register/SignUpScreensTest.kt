@@ -1,22 +1,19 @@
 package com.cytario.auth.presentation.register
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
+import cash.bit24.testing.markOnline
+import cash.bit24.testing.ownUserUtil
 import com.cytario.auth.presentation.register.screen.enter_otp.RegisterEnterOtpScreenUiActions
 import com.cytario.auth.presentation.register.screen.enter_otp.RegisterEnterOtpScreenViewModel
 import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenUiActions
 import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenViewModel
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.domain.util.UtilModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.LooseState
@@ -34,7 +31,6 @@ import com.cytario.services.support.chat.data.source.ChatRemoteDataSourceImpl
 import com.cytario.services.support.chat.domain.service.ChatManager
 import com.cytario.services.support.chat.domain.usecase.GetChatSettingsUseCase
 import com.cytario.util.common.network.NetworkConnectionUtil
-import com.cytario.core.domain.util.UserPreferencesSerializer
 import ir.myter.bit24.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +45,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Sign up: the code sent to the mobile, then the password, through their view models against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,10 +57,7 @@ class SignUpScreensTest {
     @Before
     fun setUp() {
         backend = Backend().start()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline(app)
     }
 
     @After
@@ -89,11 +81,7 @@ class SignUpScreensTest {
     fun theCheckedCodeLeadsToThePasswordWhichOpensTheAccount() {
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
-        val userUtil = UtilModule().let {
-            // The app's Hilt graph holds user_preferences.json already; this client reads its own file.
-            val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("SignUpScreensTest_preferences.json") }
-            it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
-        }
+        val userUtil = ownUserUtil(app, prefs, json, "SignUpScreensTest_preferences.json")
         val client = NetworkModule.provideBotHttpClient(json, userUtil, app)
         val network = NetworkConnectionUtil(app)
         val sso = SSORepositoryImpl(SSORemoteDataSourceImpl(network, SSOApiServiceImpl(client, json)))

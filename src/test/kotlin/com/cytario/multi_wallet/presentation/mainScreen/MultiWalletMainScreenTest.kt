@@ -5,11 +5,10 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.ownUserUtil
 import org.robolectric.Robolectric
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import cash.bit24.app.AppModule
@@ -17,12 +16,8 @@ import cash.bit24.app.Bit24ProApplication
 import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.model.WalletType
 import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.domain.util.UserPreferencesSerializer
-import com.cytario.core.domain.util.UtilModule
 import com.cytario.core.navigation.EmptyResultRecipient
 import com.cytario.core.ui.theme.ApplyBit24Theme
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -40,10 +35,7 @@ class MultiWalletMainScreenTest {
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
-        val userUtil = UtilModule().let {
-            val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("MultiWalletMainScreenTest_preferences.json") }
-            it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
-        }
+        val userUtil = ownUserUtil(app, prefs, json, "MultiWalletMainScreenTest_preferences.json")
         val viewModel = MultiWalletMainScreenViewModel(userUtil)
         // The tab pages' view models come from the app's Hilt graph, through a Hilt activity (its store and context).
         val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()

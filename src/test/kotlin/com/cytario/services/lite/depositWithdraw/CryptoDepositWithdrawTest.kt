@@ -1,14 +1,13 @@
 package com.cytario.services.lite.depositWithdraw
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.User
 import backend.chain
 import backend.wallet
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.model.Networks
 import com.cytario.core.domain.model.TransactionSide
 import com.cytario.core.domain.model.wallet.request.WithdrawC
@@ -46,9 +45,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Crypto deposit and withdrawal, Toman paid out to a bank, and a transfer to another user, through the app's use cases, its HttpClient and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,11 +61,7 @@ class CryptoDepositWithdrawTest {
     fun setUp() {
         user = backend.store.register("09120000003", "98").also { it.password = "secret" }
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        markOnline(context)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(context), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))

@@ -2,13 +2,12 @@ package com.cytario.services.lite.otc
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.datastore.core.DataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.trading
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.Pagination
@@ -41,9 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Lite buy and sell through the app's own use cases, data source and HTTP client, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,10 +53,7 @@ class LiteBuyAndSellTest {
 
     /** Robolectric's active network lacks the internet capability that NetworkConnectionUtil checks. */
     private fun online(context: Context) {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        markOnline(context)
     }
 
     private fun withSignedInUser(test: (Backend, Long, OTCRepositoryImpl) -> Unit) {

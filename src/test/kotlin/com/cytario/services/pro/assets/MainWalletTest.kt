@@ -1,13 +1,12 @@
 package com.cytario.services.pro.assets
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.trading
 import backend.wallet
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.domain.util.UtilModule
@@ -32,9 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The main wallet's totals through the app's use case, repository, source and HttpClient, from the stand-in's one balance store. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,11 +51,7 @@ class MainWalletTest {
         backend.store.trading.credit(user.id, "BTC", BigDecimal("0.01"))
 
         val context = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        markOnline(context)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(context), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))

@@ -1,12 +1,11 @@
 package com.cytario.services.pro.trade
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.trading
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.domain.sharedPref.SharedPrefModule
@@ -40,9 +39,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Spot orders through the app's services (use cases, sources, API services, its HttpClient) and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,11 +59,7 @@ class SpotOrdersTest {
         backend.store.trading.credit(user.id, "USDT", BigDecimal("1000"))
         val context = ApplicationProvider.getApplicationContext<Application>()
         // The device is online: its active network reaches the internet.
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        markOnline(context)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(context), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))

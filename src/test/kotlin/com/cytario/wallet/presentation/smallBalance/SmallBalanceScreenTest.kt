@@ -2,11 +2,6 @@ package com.cytario.wallet.presentation.smallBalance
 
 import android.app.Application
 import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.dataStoreFile
-import com.cytario.core.domain.util.UserPreferencesSerializer
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -19,8 +14,9 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.wallet
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
+import cash.bit24.testing.ownUserUtil
 import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.domain.util.UtilModule
 import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.data.remote.network.NetworkModule
 import com.cytario.services.lite.otc.data.remote.networking.api.OTCApiServiceImpl
@@ -29,8 +25,6 @@ import com.cytario.services.lite.otc.data.source.OTCRemoteDataSourceImpl
 import com.cytario.services.lite.otc.domain.usecase.GetSmallBalanceListUseCase
 import com.cytario.util.common.network.NetworkConnectionUtil
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -39,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The convert-small-balances screen: the stand-in's small balances listed, searched, one picked for conversion. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,18 +51,11 @@ class SmallBalanceScreenTest {
         backend.store.wallet.credit(user.id, "BTC", BigDecimal("0.0001"))
         backend.store.wallet.credit(user.id, "ETH", BigDecimal("0.001"))
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        markOnline(app)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
-        val userUtil = UtilModule().let {
-            val dataStore = DataStoreFactory.create(UserPreferencesSerializer(json)) { app.dataStoreFile("SmallBalanceScreenTest_preferences.json") }
-            it.provideUserUtil(prefs, dataStore, CoroutineScope(Dispatchers.IO))
-        }
+        val userUtil = ownUserUtil(app, prefs, json, "SmallBalanceScreenTest_preferences.json")
         val client = NetworkModule.provideBotHttpClient(json, userUtil, app)
         val viewModel = SmallBalanceScreenViewModel(GetSmallBalanceListUseCase(OTCRepositoryImpl(OTCRemoteDataSourceImpl(OTCApiServiceImpl(client), NetworkConnectionUtil(app)))))
         val picked = mutableListOf<SmallBalanceScreenUiActions>()

@@ -1,14 +1,13 @@
 package com.garlania.bit24.presentation.otcTab
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.OtcOrder
 import backend.otc
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.domain.util.UtilModule
 import com.cytario.data.remote.network.NetworkModule
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The orders history's OTC tab view model against the stand-in: the user's lite orders, filtered by coin. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +45,7 @@ class OTCTabViewModelTest {
         backend.store.otc.orders += OtcOrder(2, user.id, false, "ETH", "USDT", BigDecimal("0.5"), BigDecimal("1500"), BigDecimal("3000"), now)
         val context = ApplicationProvider.getApplicationContext<Application>()
         // Robolectric's default network has no internet capability; the app asks for it before each call.
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline(context)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(context), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))

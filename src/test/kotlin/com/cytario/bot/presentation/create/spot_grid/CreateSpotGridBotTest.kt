@@ -1,8 +1,6 @@
 package com.cytario.bot.presentation.create.spot_grid
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
@@ -15,6 +13,7 @@ import backend.wallet
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.markOnline
 import com.cytario.bot.presentation.details.spot_grid.SpotGridBotsDetailsUiAction
 import com.cytario.bot.presentation.details.spot_grid.SpotGridBotsDetailsViewModel
 import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListUiAction
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A spot grid bot through the app's own view models, built by Hilt for MainActivity, against the
@@ -53,10 +51,7 @@ class CreateSpotGridBotTest {
     fun setUp() {
         backend = Backend().start()
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline(app)
         val user = backend.store.register("09120000031", "98")
         userId = user.id
         backend.store.wallet.credit(user.id, "USDT", BigDecimal("1000"))

@@ -1,9 +1,8 @@
 package com.cytario.multi_wallet.presentation.tabs.main
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.domain.model.profile.Profile
 import com.cytario.multi_wallet.presentation.AuthWarningType
@@ -43,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The wallet tab of a signed-in user: the main wallet's page lists the coins and balances the stand-in
@@ -65,11 +63,7 @@ class MainWalletTabTest {
         val user = backend.store.register(mobile, "98")
         backend.store.wallet.credit(user.id, "BTC", BigDecimal("0.5"))
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        markOnline(app)
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)

@@ -2,8 +2,6 @@ package com.cytario.wallet.presentation.deposit.crypto
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -20,6 +18,7 @@ import backend.chain
 import backend.wallet
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.model.Networks
 import com.cytario.core.domain.model.TransactionSide
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
@@ -49,8 +48,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The crypto deposit screen: the picked network's address shown, a paid tx id entered and sent on to the result. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +63,7 @@ class DepositCryptoScreenTest {
     fun aPaidTxIdEnteredOnTheScreenIsCreditedAndOpensTheResult() {
         val user = backend.store.register("09120000015", "98")
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        markOnline(app)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))

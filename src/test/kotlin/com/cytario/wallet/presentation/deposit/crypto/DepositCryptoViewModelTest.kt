@@ -2,8 +2,6 @@ package com.cytario.wallet.presentation.deposit.crypto
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -11,6 +9,7 @@ import backend.chain
 import backend.wallet
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.model.Networks
 import com.cytario.core.domain.model.TransactionSide
@@ -45,7 +44,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Deposit crypto: the coin's network and address from the stand-in, the tx id sent through the deposit view model. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,11 +70,7 @@ class DepositCryptoViewModelTest {
     fun theShownAddressTakesTheDepositAndAnUnknownTxIdIsShownOnTheField() {
         val user = backend.store.register("09120000005", "98")
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        markOnline(app)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
