@@ -15,8 +15,6 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
-import com.cytario.core.domain.model.UserInfoState
-import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.ui.component.ViewState
@@ -61,8 +59,8 @@ class CoinScreenViewModelTest {
         backend.stop()
     }
 
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    private fun await(what: String, seconds: Long = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -73,20 +71,15 @@ class CoinScreenViewModelTest {
     /** The view model as the coin page's back stack entry gets it: its route's symbol in its arguments. */
     private fun coinViewModel(symbol: String): CoinScreenViewModel {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).create().get()
+        // Started and shown as on a device: only then does the signed-in splash load the profile.
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         // The page reads the sign-in once it opens: the user state must tell it first.
-        val prices = ViewModelProvider(activity)[PricesScreenViewModel::class.java].also(::signIn)
-        await("the signed-in user") { prices.currentModel().isLoggedIn }
+        val prices = ViewModelProvider(activity)[PricesScreenViewModel::class.java]
+        await("the signed-in user (the splash signs the user state in once the profile has loaded)", seconds = 60) { prices.currentModel().isLoggedIn }
         val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply {
             set(DEFAULT_ARGS_KEY, bundleOf("symbol" to symbol))
         }
         return ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[CoinScreenViewModel::class]
-    }
-
-    /** Signs the app's user state in, as the splash does once the profile has loaded. */
-    private fun signIn(viewModel: PricesScreenViewModel) {
-        val userUtil = PricesScreenViewModel::class.java.getDeclaredField("userUtil").apply { isAccessible = true }.get(viewModel) as UserUtil
-        userUtil.updateUserState(UserInfoState(isLoggedIn = true))
     }
 
     @Test

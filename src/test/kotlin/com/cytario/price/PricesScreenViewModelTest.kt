@@ -11,8 +11,6 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
-import com.cytario.core.domain.model.UserInfoState
-import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.LooseState
@@ -61,8 +59,8 @@ class PricesScreenViewModelTest {
 
     private var shown: () -> Any? = { null }
 
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    private fun await(what: String, seconds: Long = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what: ${shown()}" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -72,17 +70,13 @@ class PricesScreenViewModelTest {
 
     private fun pricesViewModel(): PricesScreenViewModel {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).create().get()
+        // Started and shown as on a device: only then does the signed-in splash load the profile.
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         return ViewModelProvider(activity)[PricesScreenViewModel::class.java].also { vm -> shown = { vm.uiState.value } }
     }
 
     private val PricesScreenViewModel.symbols get() = currentModel().pagingState.items.map { it.symbol }
 
-    /** Signs the app's user state in, as the splash does once the profile has loaded. */
-    private fun signIn(viewModel: PricesScreenViewModel) {
-        val userUtil = PricesScreenViewModel::class.java.getDeclaredField("userUtil").apply { isAccessible = true }.get(viewModel) as UserUtil
-        userUtil.updateUserState(UserInfoState(isLoggedIn = true))
-    }
 
     @Test
     fun listsAMarketMarksAFavouriteAndShowsItUnderFavourites() {
@@ -92,10 +86,10 @@ class PricesScreenViewModelTest {
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
 
-        val viewModel = pricesViewModel().also(::signIn)
+        val viewModel = pricesViewModel()
         // The categories load first, then the Toman market's first page; the user state tells
         // the list that the user is signed in.
-        await("the price list") { viewModel.currentModel().pagingState.items.size == 3 && viewModel.currentModel().isLoggedIn }
+        await("the price list, signed in (by the splash, once the profile has loaded)", seconds = 60) { viewModel.currentModel().pagingState.items.size == 3 && viewModel.currentModel().isLoggedIn }
         assertEquals(listOf("Layer 1", "Stablecoins"), viewModel.currentModel().coinCategoryList.map { it.title })
         assertEquals("3600000000", viewModel.currentModel().pagingState.items.single { it.symbol == "BTC" }.eachPrice)
 
