@@ -45,6 +45,8 @@ val Store.otc: OtcState get() = otcStates.getOrPut(this) { OtcState() }
 /** The coins the stand-in knows, with their decimal places. */
 private val otcCoins = mapOf("IRT" to 0, "USDT" to 2, "BTC" to 8, "ETH" to 6)
 private val otcQuotes = listOf("IRT", "USDT")
+/** The least a lite buy may pay, by quote coin (0 is no maximum). */
+private val otcMinQuote = mapOf("IRT" to BigDecimal("100000"), "USDT" to BigDecimal("5"))
 
 fun Backend.otcRoutes() {
     val host = "otc-api.exchange.example"
@@ -88,13 +90,37 @@ fun Backend.otcRoutes() {
         val amount = require("amount").toBigDecimalOrNull()?.takeIf { it.signum() >= 0 }
             ?: fail(422, "The amount must be a number.", "amount")
         val price = store.trading.price(from, to) ?: fail(422, "The market $from-$to does not exist.", "from_coin")
+        // What a quote amount buys divides by the coin's price in it, as a buy fills (the inverse
+        // price is rounded).
+        val value = if (from in otcQuotes && to !in otcQuotes) amount.divide(store.trading.price(to, from)!!, otcCoins[to] ?: 8, RoundingMode.DOWN)
+        else (amount * price).setScale(otcCoins[to] ?: 8, RoundingMode.DOWN)
         service(buildJsonObject {
             put("message", "")
-            put("value", (amount * price).setScale(otcCoins[to] ?: 8, RoundingMode.DOWN).toPlainString())
+            put("value", value.toPlainString())
             put("metas", buildJsonObject {
                 put("sell_price", price.toPlainString())
                 put("buy_price", price.toPlainString())
             })
+        })
+    }
+
+    // The limits of a lite order on a market: what a buy may pay in the quote coin, what a sell
+    // may give of the base coin (the same limits trade() enforces).
+    on("GET", "/api/v1/coins/market/details", host) {
+        val base = require("base_coin_symbol").uppercase()
+        val quote = require("quote_coin_symbol").uppercase()
+        val open = quote in otcQuotes && store.trading.price(base, quote) != null
+        service(buildJsonObject {
+            put("message", "")
+            put("market_is_enable", open)
+            put("market_is_enable_message", if (open) "" else "The market $base-$quote does not exist.")
+            put("trade_is_available", open)
+            put("trade_is_not_available_message", "")
+            put("sell_alert_message", "")
+            put("min_value_per_position", (otcMinQuote[quote] ?: BigDecimal.ZERO).toPlainString())
+            put("max_value_per_position", "0")
+            put("min_amount", "0")
+            put("max_amount", "0")
         })
     }
 
@@ -169,6 +195,7 @@ private fun Call.trade(buy: Boolean): JsonObject {
         ?: fail(422, "The amount must be greater than zero.", "amount")
     val price = trading.price(base, quote) ?: fail(422, "The market $base-$quote does not exist.", "base_coin_symbol")
     val given = if (buy) quote else base
+    if (buy && amount < (otcMinQuote[quote] ?: BigDecimal.ZERO)) fail(422, "The least a buy may pay is ${otcMinQuote[quote]} $quote.", "amount")
     if (trading.available(user.id, given) < amount) fail(422, "Insufficient $given balance.", "amount")
     val baseAmount = if (buy) amount.divide(price, otcCoins[base] ?: 8, RoundingMode.DOWN) else amount
     val quoteAmount = if (buy) amount else (amount * price).setScale(otcCoins[quote] ?: 2, RoundingMode.DOWN)

@@ -20,6 +20,7 @@ import com.cytario.bot.presentation.navigation.botsGraph
 import com.cytario.news.presentation.navigation.newsGraph
 import com.cytario.pages.presentation.home.navigation.homeDestination
 import com.cytario.price.presentation.navigation.pricesGraph
+import com.cytario.trade.presentation.lite.navigation.liteTradeGraph
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
@@ -97,4 +98,5 @@ fun NavGraphBuilder.rootGraph(
     botsGraph(navController)
     dualInvestmentGraph(navController)
     pricesGraph()
+    liteTradeGraph()
 }

@@ -1,6 +1,24 @@
 package com.cytario.trade.presentation.lite.buy_and_sell
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import com.cytario.core.domain.model.BaseCoin
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.domain.UiText
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.services.lite.otc.domain.entity.Coin
+import com.cytario.util.common.ext.formatWithGrouping
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -11,47 +29,34 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LifecycleStartEffect
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.cytario.core.domain.model.TextSwitcherSide
-import com.cytario.core.navigation.LocalNavResumedState
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.IconButton
-import com.cytario.core.ui.component.IconButtonSize
-import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.StyledTextSwitcher
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
-import com.dokar.sheets.BottomSheetValue
 
 import ir.myter.bit24.R
 
 @Composable
 fun BuyAndSellScreen(
-    resultRecipientSelectBaseCoin: ResultRecipient,
-    resultRecipientSelectQuoteCoin: ResultRecipient,
-    resultRecipientZeroBalance: ResultRecipient,
-    resultRecipientNetworkChooser: ResultRecipient,
+    selectBaseCoinResultRecipient: ResultRecipient<NavRoutes.Trade.SelectBaseCoinBottomSheetRoute, BaseCoin>,
+    selectQuoteCoinResultRecipient: ResultRecipient<NavRoutes.Trade.SelectQuoteCoinBottomSheetRoute, Coin>,
     viewModel: BuyAndSellScreenViewModel = hiltViewModel(),
 ) {
     // Each result recipient is wrapped in its own action type. That way the view model can tell
-    // which picker or dialog a returned value came from, even when the payloads look alike.
-    observeResult(resultRecipientSelectBaseCoin) { viewModel.sendAction(BuyAndSellScreenUiActions.NavResultSelectBaseCoin(it)) }
-    observeResult(resultRecipientSelectQuoteCoin) { viewModel.sendAction(BuyAndSellScreenUiActions.NavResultSelectQuoteCoin(it)) }
-    observeResult(resultRecipientZeroBalance) { viewModel.sendAction(BuyAndSellScreenUiActions.NavResultZeroBalance(it)) }
-    observeResult(resultRecipientNetworkChooser) { viewModel.sendAction(BuyAndSellScreenUiActions.NavResultNetworkChooser(it)) }
+    // which picker a returned value came from; a canceled picker changes nothing.
+    selectBaseCoinResultRecipient.observeResult { (it as? NavResult.Value)?.let { viewModel.sendAction(BuyAndSellScreenUiActions.SetBaseCoin(it.value)) } }
+    selectQuoteCoinResultRecipient.observeResult { (it as? NavResult.Value)?.let { viewModel.sendAction(BuyAndSellScreenUiActions.SetQuoteCoin(it.value)) } }
 
     // This is keyed on Unit, so CheckForParams is sent once each time the screen enters
     // composition, not on every recomposition.
@@ -60,88 +65,36 @@ fun BuyAndSellScreen(
     }
 
     // onStopOrDispose runs both when the lifecycle drops below STARTED and when this screen leaves
-    // composition. Either way the screen state is reset and the coin risk warning job is
-    // cancelled, so nothing keeps running while the screen is hidden.
+    // composition. Either way the coin risk warning job is cancelled, so nothing keeps running
+    // while the screen is hidden.
     LifecycleStartEffect(Unit) {
+        viewModel.sendAction(BuyAndSellScreenUiActions.SetLifecycleState(true))
         onStopOrDispose {
             viewModel.sendActions(
-                BuyAndSellScreenUiActions.Reset,
+                BuyAndSellScreenUiActions.SetLifecycleState(false),
                 BuyAndSellScreenUiActions.CancelGetCoinRiskWarningJob
             )
         }
     }
 
-    val localLifeCycleOwner = LocalLifecycleOwner.current
-    // This is keyed on Unit, so the observer is added once and stays bound to the owner captured
-    // at first composition. Removing it in onDispose stops a leaked observer from sending
-    // LifecycleEvent actions after the screen is gone.
-    DisposableEffect(Unit) {
-        val observer = LifecycleEventObserver { _, event ->
-            viewModel.sendAction(BuyAndSellScreenUiActions.LifecycleEvent(event))
-        }
-        localLifeCycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            localLifeCycleOwner.lifecycle.removeObserver(observer)
-        }
-    }
-
-    val destinationsNavigator = LocalNavResumedState.current
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so
     // uiState is only read while the screen is visible.
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
-    // The background and status bar both use the same header color T, so the top bar blends into
-    // the status bar.
+    // The background and the header use the same neutral color, so the top bar blends into the
+    // status bar.
     CommonScreen(
-        navController = destinationsNavigator,
+        navController = LocalNavController.current,
         uiState = uiState,
-        events = viewModel.events,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.bgNeutralA,
-        statusBarColor = Bit24Theme.currentColorSystem.bgNeutralA,
-        sideEffect = { viewModel.sendAction(BuyAndSellScreenUiActions.SideEffectCompleted()) },
         topBar = { uiModel ->
-            BuyAndSellHeader(model = uiModel, onAction = viewModel::sendAction)
+            uiModel?.let { BuyAndSellHeader(model = it, onAction = viewModel::sendAction) }
         },
         content = { uiModel ->
             BuyAndSellContent(uiModel, viewModel::sendAction)
         },
-        sheetContent = { uiModel, state, modalSheetUiModel ->
-            // Keep the sheet in sync with the requested sheet value
-            LaunchedEffect(uiModel.sheetValue) {
-                // This runs again only when sheetValue changes. Every value other than Expanded
-                // takes the second branch.
-                when (uiModel.sheetValue) {
-                    BottomSheetValue.Expanded -> state.f()
-                    else -> state.d()
-                }
-            }
-            when (modalSheetUiModel) {
-                // When no modal sheet is requested, nothing is drawn inside the sheet.
-                ModalSheetUiModel.None -> {}
-                // All dialogs dismiss by sending SheetShown(null), which clears the requested
-                // sheet in the view model.
-                ModalSheetUiModel.ZeroBalanceDialog -> BuyAndSellZeroBalanceDialog(
-                    onAction = { viewModel.sendAction(BuyAndSellScreenUiActions.Navigate(it)) },
-                    uiModel,
-                    onDismiss = { viewModel.sendAction(BuyAndSellScreenUiActions.SheetShown(null)) }
-                )
-
-                // The chosen network goes back through OnNetworkValue instead of a navigation
-                // result, because this dialog is hosted in the sheet on this screen.
-                ModalSheetUiModel.NetworkChooserDialog -> BuyAndSellNetworkDialog(
-                    dialogSuccessHandler = { viewModel.sendAction(BuyAndSellScreenUiActions.OnNetworkValue(it)) },
-                    uiModel = uiModel,
-                    onDismiss = { viewModel.sendAction(BuyAndSellScreenUiActions.SheetShown(null)) }
-                )
-
-                ModalSheetUiModel.NoNetworkForSelectedCoinDialog -> NoNetworkForSelectedCoinDialog(
-                    onAction = { viewModel.sendAction(BuyAndSellScreenUiActions.Navigate(it)) },
-                    uiModel,
-                    onDismiss = { viewModel.sendAction(BuyAndSellScreenUiActions.SheetShown(null)) }
-                )
-            }
-        }
     )
 }
 
@@ -160,12 +113,8 @@ fun BuyAndSellContent(model: BuyAndSellScreenUiModel, onAction: (BuyAndSellScree
             ),
         contentAlignment = Alignment.Center
     ) {
-        // Left maps to sell and Right maps to buy. This matches the switcher in the header, where
-        // the first text is sell and the second is buy.
-        when (model.side) {
-            TextSwitcherSide.Left -> SellView(model, onAction)
-            TextSwitcherSide.Right -> buyView(model, onAction)
-        }
+        // Left sells and Right buys, as the switcher in the header shows them.
+        OrderForm(model, onAction)
     }
 }
 
@@ -182,26 +131,111 @@ fun BuyAndSellHeader(
         .padding(
             start = currentProDimensions.spaceSmall, top = currentProDimensions.spaceSmall, bottom = currentProDimensions.horizontalPadding
         ), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-        IconButton(
-            iconButtonType = IconButtonType.Icon(),
-            imageVector = R.drawable.ic_question_circle,
-            size = IconButtonSize.Large,
-            backgroundCurves = CurveType.Full,
-            backGroundColor = Bit24Theme.currentColorSystem.bgNeutralA,
-            iconColor = Bit24Theme.currentColorSystem.iconBrand,
-            onClick = { onAction.invoke(BuyAndSellScreenUiActions.OnInfo) },
-        )
-        // This gap separates the info button from the switcher. The switcher takes the remaining
-        // width through its weight.
-        Spacer(Modifier.width(currentProDimensions.spaceSmall))
         // Sell-Buy Switch UI
         StyledTextSwitcher(
             modifier = Modifier.weight(1f),
-            currentValue = model.side,
-            firstTextRes = R.string.sell,
-            secondTextRes = R.string.buy,
-            stateListener = { onAction(BuyAndSellScreenUiActions.OnSwitch(it)) })
+            side = model.side,
+            leftText = R.string.sell,
+            rightText = R.string.buy,
+            onSideClicked = { onAction(BuyAndSellScreenUiActions.OnSideClicked(it)) })
         // This trailing space mirrors the bottom padding instead of the start padding.
         Spacer(Modifier.width(currentProDimensions.horizontalPadding))
+    }
+}
+
+/**
+ * The order form of either side: the amount the user gives (the quote coin's on the buy side, the
+ * base coin's on the sell side) with its coin picker and available balance, the amount received
+ * as the stand-in converts it, the price of one base coin, and the order button (login first for
+ * a guest). A rule broken by the amount is shown under its field.
+ */
+@Composable
+fun OrderForm(model: BuyAndSellScreenUiModel, onAction: (BuyAndSellScreenUiActions) -> Unit) {
+    val quoteSymbol = model.selectedQuoteCoin?.symbol.orEmpty()
+    val baseSymbol = model.selectedBaseCoin?.getSymbol().orEmpty()
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(currentProDimensions.horizontalPadding),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions.spaceSmall)
+    ) {
+        AmountField(
+            label = stringResource(R.string.amount),
+            amount = model.quoteAmount,
+            symbol = quoteSymbol,
+            error = model.quoteAmountError,
+            onCoinClick = { onAction(BuyAndSellScreenUiActions.ChooseQuoteCoin) },
+            onAmountChange = {
+                onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.QuoteCoinInput))
+                onAction(BuyAndSellScreenUiActions.OnQuoteCoinAmountChange(it))
+            },
+        )
+        AmountField(
+            label = stringResource(R.string.amount),
+            amount = model.baseAmount,
+            symbol = baseSymbol,
+            error = model.baseAmountError,
+            onCoinClick = { onAction(BuyAndSellScreenUiActions.ChooseBaseCoin) },
+            onAmountChange = {
+                onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.BaseCoinInput))
+                onAction(BuyAndSellScreenUiActions.OnBaseCoinAmountChange(it))
+            },
+        )
+        if (model.isLoggedIn) {
+            Bit24ProText(
+                text = "${stringResource(R.string.available)}: ${model.assetDetails?.asset?.availableValue.orEmpty().formatWithGrouping()} ${if (model.isBuy()) quoteSymbol else baseSymbol}",
+                style = currentTypography.caption,
+                color = Bit24Theme.currentColorSystem.textSecondary,
+            )
+        }
+        Bit24ProText(
+            text = "${stringResource(R.string.buyPrice)} 1 $baseSymbol: ${model.pairText.formatWithGrouping()} $quoteSymbol",
+            style = currentTypography.caption,
+            color = Bit24Theme.currentColorSystem.textSecondary,
+        )
+        Bit24ProNewButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = if (model.isLoggedIn) "${stringResource(if (model.isBuy()) R.string.buy else R.string.sell)} $baseSymbol" else stringResource(R.string.loginOrRegister),
+            viewState = model.buttonState,
+            enabled = !model.isMarketNotTradable,
+            onClick = {
+                onAction(
+                    when {
+                        !model.isLoggedIn -> BuyAndSellScreenUiActions.OnLoginClicked
+                        model.isBuy() -> BuyAndSellScreenUiActions.OnBuyClicked
+                        else -> BuyAndSellScreenUiActions.OnSellClicked
+                    }
+                )
+            }
+        )
+    }
+}
+
+@Composable
+private fun AmountField(
+    label: String,
+    amount: String,
+    symbol: String,
+    error: String?,
+    onCoinClick: () -> Unit,
+    onAmountChange: (String) -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(currentProDimensions.textSpacing)) {
+        Bit24ProNewTextField(
+            modifier = Modifier.fillMaxWidth(),
+            text = amount,
+            label = label,
+            keyboardType = KeyboardType.Decimal,
+            infoType = error?.let { InfoType.Error(UiText.DynamicString(it)) },
+            trailingContent = {
+                Bit24ProText(
+                    modifier = Modifier.clickable(onClick = onCoinClick).padding(currentProDimensions.spaceSmall),
+                    text = symbol,
+                )
+            },
+            onValueChanged = onAmountChange,
+        )
+        error?.let { Bit24ProText(text = it, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textError) }
     }
 }

@@ -1,6 +1,9 @@
 package com.cytario.trade.presentation.lite.buy_and_sell
 
 import android.content.Context
+import com.cytario.core.domain.model.BaseCoin
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.lite.otc.domain.entity.QuotesMarketDetails
 import androidx.lifecycle.viewModelScope
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.analytics.domain.model.WEEvent
@@ -43,6 +46,8 @@ import com.cytario.trade.presentation.lite.buy_and_sell.action_handlers.observer
 import com.cytario.trade.presentation.lite.buy_and_sell.action_handlers.slider.handleChangeSlider
 import com.cytario.trade.presentation.lite.buy_and_sell.action_handlers.slider.handleUpdateSliderValue
 import com.cytario.util.common.Debouncer
+import com.cytario.services.lite.otc.domain.entity.OTCOrderType.Companion.toCode
+import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.countDecimalDigits
 import com.cytario.util.common.ext.formatDecimal
 import com.cytario.util.common.ext.isGreaterThan
@@ -50,9 +55,9 @@ import com.cytario.util.common.ext.isNotEmptyList
 import com.cytario.util.common.ext.orDash
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.ext.parseBigDecimal
-import com.cytario.util.common.ext.parseIntSafe
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
@@ -69,7 +74,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class BuyAndSellScreenViewModel @Inject constructor(
-    private val appContext: Context,
+    @ApplicationContext private val appContext: Context,
     private val analyticsRepository: AnalyticsRepositoryImpl,
     private val getQuotesCoinListUseCase: GetQuotesCoinListUseCase,
     private val convertUseCase: ConvertUseCase,
@@ -113,12 +118,12 @@ class BuyAndSellScreenViewModel @Inject constructor(
 
     /**
      * Order matters. InitDebouncer must run before any amount change submits a value.
-     * GetQuoteCoinList comes last because its onComplete starts CheckForParams and
+     * GetQuoteCoinList comes last because its onLoaded starts CheckForParams and
      * GetDefaultBaseCoin, and both need the quote list and the login and market observers already
      * in place.
      */
     init {
-        sendAll(
+        sendActions(
             BuyAndSellScreenUiActions.LogPageView,
             BuyAndSellScreenUiActions.ObserveLoggedIn,
             BuyAndSellScreenUiActions.ObserveMarketDetails,
@@ -139,11 +144,8 @@ class BuyAndSellScreenViewModel @Inject constructor(
                     // instead, so a value replaced after submission is converted from what the
                     // user sees now. A zero, empty or unparsable amount only recalculates the
                     // slider and never calls the convert endpoint.
-                    stateFlow.getUiModel()?.let { model ->
-                        if (model.quoteAmount.parseBigDecimal(
-                                7,
-                                false
-                            ).isGreaterThan(BigDecimal.ZERO)
+                    stateFlow.value.uiModel?.let { model ->
+                        if (model.quoteAmount.parseBigDecimal().isGreaterThan(BigDecimal.ZERO)
                         ) {
                             sendAction(BuyAndSellScreenUiActions.ConvertFromQuote)
                         } else {
@@ -154,11 +156,8 @@ class BuyAndSellScreenViewModel @Inject constructor(
                 // This mirrors the quote collector. A positive base amount converts toward quote,
                 // and anything else only updates the slider.
                 baseCoinDebouncer.collect {
-                    stateFlow.getUiModel()?.let { model ->
-                        if (model.baseAmount.parseBigDecimal(
-                                7,
-                                false
-                            ).isGreaterThan(BigDecimal.ZERO)
+                    stateFlow.value.uiModel?.let { model ->
+                        if (model.baseAmount.parseBigDecimal().isGreaterThan(BigDecimal.ZERO)
                         ) {
                             sendAction(BuyAndSellScreenUiActions.ConvertFromBase)
                         } else {
@@ -180,46 +179,44 @@ class BuyAndSellScreenViewModel @Inject constructor(
                 handleObserveAvailableAssetsDetails(userUtil)
             }
 
-            // Ignores any caller-supplied base coin the first time. After CheckForParams sets
-            // tradeUtil.active, it fetches a single coin, page 1 with size 1, for the current side
-            // and quote coin. That first result becomes the default.
+            // Without a caller-supplied base coin, it fetches a single coin, page 1 with size 1,
+            // for the current side and quote coin. That first result becomes the default.
             BuyAndSellScreenUiActions.GetDefaultBaseCoin -> with(tradeUtil) {
-                val selectedBaseCoin = argsState.value.baseCoin
-                // This branch runs when no coin was passed in, or when tradeUtil is already
-                // active. In the active case a fresh default is fetched even though argsState
-                // still holds a coin.
-                if (selectedBaseCoin == null || active) {
-                    stateFlow.getUiModel()?.let { model ->
+                val selectedBaseCoin = argsState.value.coin
+                // This branch runs when no coin was passed in (the tab opened from the bottom bar).
+                if (selectedBaseCoin == null) {
+                    stateFlow.value.uiModel?.let { model ->
                         val orderType = if (model.isBuy()) OTCOrderType.Buy else OTCOrderType.Sell
                         getBaseCoinListUseCase(
-                            OTCOrderType.toValue(orderType).orPlaceholder("-"),
+                            orderType.toCode().orPlaceholder("-"),
                             null,
                             null,
-                            stateFlow.getUiModel()?.selectedQuoteCoin?.code.orPlaceholder("-"),
+                            stateFlow.value.uiModel?.selectedQuoteCoin?.symbol.orPlaceholder("-"),
                             1,
                             1
-                        ).singleShot(
+                        ).let { flow -> collectFlow(
+                            flow,
                             action = action,
                             showLoading = true,
-                            onSuccess = { data, _ ->
-                                val firstBaseCoin = data.coins?.getOrNull(0)
-                                setState(
-                                    stateFlow.getUiModel()?.copy(
+                            onSuccess = { result ->
+                                val firstBaseCoin = (result.data as Pagination<BaseCoin>?)?.results?.getOrNull(0)
+                                setUiModel(
+                                    stateFlow.value.uiModel?.copy(
                                         selectedBaseCoin = firstBaseCoin,
                                         pairText = firstBaseCoin?.eachPrice.orPlaceholder("-")
                                     )
                                 )
-                            },
-                            onComplete = {
+                                // The result comes after the flow's Complete: the price is asked
+                                // for once the coin is in the model.
                                 sendAction(BuyAndSellScreenUiActions.GetEachPrice(false))
-                            }
-                        )
+                            },
+                        ) }
                     }
                 } else {
                     // A coin passed in through the args is used as-is. A price request is sent
                     // only when that coin carries no eachPrice.
-                    setState(
-                        stateFlow.getUiModel()?.copy(
+                    setUiModel(
+                        stateFlow.value.uiModel?.copy(
                             selectedBaseCoin = selectedBaseCoin,
                             pairText = selectedBaseCoin.eachPrice.orPlaceholder("-")
                         )
@@ -231,76 +228,82 @@ class BuyAndSellScreenViewModel @Inject constructor(
                 }
             }
 
-            // onComplete runs on both success and error. If the quote list failed, CheckForParams
-            // finds the list empty and leaves active false, so params are applied again on the
-            // next successful load.
+            // onLoaded runs after both success and error (the result comes after the flow's
+            // Complete, so the model holds the list by then). If the quote list failed,
+            // CheckForParams finds the list empty and leaves active false, so params are applied
+            // again on the next successful load.
             BuyAndSellScreenUiActions.GetQuoteCoinList -> {
-                getQuotesCoinListUseCase().singleShot(
+                val onLoaded = {
+                    if (!tradeUtil.active) {
+                        // CheckForParams has to run before GetDefaultBaseCoin, because it sets
+                        // active and the selected quote coin, and GetDefaultBaseCoin relies on
+                        // both.
+                        sendAction(BuyAndSellScreenUiActions.CheckForParams)
+                    }
+                    sendAction(BuyAndSellScreenUiActions.GetDefaultBaseCoin)
+                }
+                collectFlow(
+                    getQuotesCoinListUseCase(),
                     action = action,
                     showLoading = true,
-                    onSuccess = { data, _ ->
-                        setState(
-                            stateFlow.getUiModel()?.copy(
-                                quoteCoins = data.coins.toPersistentList()
-                            )
+                    onSuccess = { result ->
+                        setUiModel(
+                            stateFlow.value.uiModel?.let { model ->
+                                val quoteCoins = (result.data as QuotesMarketDetails?)?.quotePairList.orEmpty().toPersistentList()
+                                // Orders are paid in Toman until the user picks another quote coin.
+                                model.copy(
+                                    quoteCoins = quoteCoins,
+                                    selectedQuoteCoin = model.selectedQuoteCoin ?: quoteCoins.firstOrNull { coin -> coin.symbol == "IRT" }
+                                )
+                            }
                         )
+                        onLoaded()
                     },
-                    onError = {
-                        setState(
-                            stateFlow.getUiModel()?.copy(
+                    onError = { _ ->
+                        setUiModel(
+                            stateFlow.value.uiModel?.copy(
                                 isLoading = false
                             )
                         )
-                    },
-                    onComplete = {
-                        if (!tradeUtil.active) {
-                            // CheckForParams has to run before GetDefaultBaseCoin, because it sets
-                            // active and the selected quote coin, and GetDefaultBaseCoin relies on
-                            // both.
-                            sendAction(BuyAndSellScreenUiActions.CheckForParams)
-                        }
-                        sendAction(BuyAndSellScreenUiActions.GetDefaultBaseCoin)
+                        onLoaded()
                     })
             }
 
             is BuyAndSellScreenUiActions.OnBaseCoinAmountChange -> {
 
-                stateFlow.getUiModel()?.let { currentState ->
+                stateFlow.value.uiModel?.let { currentState ->
                     val isLoading = currentState.isLoading
                     // If the coin is missing or decimalPlace does not parse, parseIntSafe's
                     // fallback is used. Input with more fraction digits than the coin allows is
                     // dropped silently, so the field keeps its previous text.
-                    val decimalPlace = currentState.selectedBaseCoin?.decimalPlace.parseIntSafe()
+                    val decimalPlace = currentState.selectedBaseCoin?.decimalPlace.let(ConversionUtil::parseIntSafe)
                     val amount = action.baseCoinAmount
                     if (amount.countDecimalDigits() <= decimalPlace) {
                         val isDotPressed = (".") in amount
                         // A decimal point is rejected for whole-unit coins, even with no digits
                         // after it. For example, with decimalPlace 0, "12." is ignored.
                         if (!(isDotPressed && decimalPlace == 0)) {
-                            val updatedModel = stateFlow.getUiModel()?.copy(
+                            val updatedModel = stateFlow.value.uiModel?.copy(
                                 baseAmount = action.baseCoinAmount,
                                 buttonState = when {
                                     // The confirm button is disabled only while loading, and only
                                     // when an error already exists or the new amount is positive.
                                     // When not loading, the button always shows Content.
-                                    isLoading && (currentState.hasBaseError() || currentState.hasQuoteError()) || (action.baseCoinAmount.parseBigDecimal(
-                                        7,
-                                        false
-                                    ).isGreaterThan(BigDecimal.ZERO) && isLoading) -> ViewState.Disabled
+                                    isLoading && (currentState.hasBaseError() || currentState.hasQuoteError()) || (action.baseCoinAmount.parseBigDecimal().isGreaterThan(BigDecimal.ZERO) && isLoading) -> ViewState.Disabled
 
                                     else -> ViewState.Content
                                 }
                             )
                             // On a restricted market, any base amount error is cleared on every
                             // keystroke.
-                            val checkedModel = if (updatedModel?.marketDetails?.isRestricted == true) {
+                            val checkedModel = if (updatedModel?.isMarketNotTradable == true) {
                                 updatedModel.copy(baseAmountError = null)
                             } else {
                                 updatedModel
                             }
                             // Emptying this field also empties the opposite one, because the old
                             // converted value would no longer match.
-                            setState(
+                            setUiModel(
                                 if (amount.isEmpty()) checkedModel?.copy(quoteAmount = "") else checkedModel
                             )
                             // The amount is submitted even when empty. The collector then reads
@@ -316,25 +319,22 @@ class BuyAndSellScreenViewModel @Inject constructor(
                 // point for zero-decimal coins, and the button logic tied to loading. Any quote
                 // error is cleared on each accepted keystroke.
                 val quoteAmount = action.quoteCoinAmount
-                stateFlow.getUiModel()?.let { currentState ->
+                stateFlow.value.uiModel?.let { currentState ->
                     val isLoading = currentState.isLoading
-                    val decimalPlace = currentState.selectedQuoteCoin?.decimalPlace.parseIntSafe()
+                    val decimalPlace = currentState.selectedQuoteCoin?.decimalPlace.let(ConversionUtil::parseIntSafe)
                     if (quoteAmount.countDecimalDigits() <= decimalPlace) {
                         val isDotPressed = (".") in quoteAmount
                         if (!(isDotPressed && decimalPlace == 0)) {
-                            val updatedModel = stateFlow.getUiModel()?.copy(
+                            val updatedModel = stateFlow.value.uiModel?.copy(
                                 quoteAmount = action.quoteCoinAmount,
                                 buttonState = when {
-                                    isLoading && (currentState.hasBaseError() || currentState.hasQuoteError()) || (quoteAmount.parseBigDecimal(
-                                        7,
-                                        false
-                                    ).isGreaterThan(BigDecimal.ZERO) && isLoading) -> ViewState.Disabled
+                                    isLoading && (currentState.hasBaseError() || currentState.hasQuoteError()) || (quoteAmount.parseBigDecimal().isGreaterThan(BigDecimal.ZERO) && isLoading) -> ViewState.Disabled
 
                                     else -> ViewState.Content
                                 },
                                 quoteAmountError = null
                             )
-                            setState(
+                            setUiModel(
                                 if (quoteAmount.isEmpty()) updatedModel?.copy(baseAmount = "") else updatedModel
                             )
                             quoteCoinDebouncer.submit(quoteAmount)
@@ -346,10 +346,10 @@ class BuyAndSellScreenViewModel @Inject constructor(
             is BuyAndSellScreenUiActions.SetBaseCoin -> {
                 // Picking the coin that is already selected does nothing, so amounts the user
                 // typed are kept.
-                if (stateFlow.getUiModel()?.selectedBaseCoin != action.baseCoin) {
+                if (stateFlow.value.uiModel?.selectedBaseCoin != action.baseCoin) {
                     // Changing the base coin clears both amounts, both errors and the slider,
                     // since the old figures were priced in a different coin.
-                    val updatedModel = stateFlow.getUiModel()?.copy(
+                    val updatedModel = stateFlow.value.uiModel?.copy(
                         selectedBaseCoin = action.baseCoin,
                         quoteAmount = "",
                         baseAmount = "",
@@ -358,8 +358,8 @@ class BuyAndSellScreenViewModel @Inject constructor(
                         baseAmountError = null,
                         sliderValue = 0f
                     )
-                    setState(
-                        if (stateFlow.getUiModel()?.marketDetails?.isRestricted == true) {
+                    setUiModel(
+                        if (stateFlow.value.uiModel?.isMarketNotTradable == true) {
                             updatedModel?.copy(baseAmountError = null)
                         } else {
                             updatedModel
@@ -372,17 +372,17 @@ class BuyAndSellScreenViewModel @Inject constructor(
                 // The typed quote amount is kept and reformatted to the new coin's decimal places.
                 // It is then converted again from whichever field has focus, so the opposite field
                 // follows the new coin.
-                if (stateFlow.getUiModel()?.selectedQuoteCoin != action.quoteCoin) {
-                    setState(
-                        stateFlow.getUiModel()?.copy(
+                if (stateFlow.value.uiModel?.selectedQuoteCoin != action.quoteCoin) {
+                    setUiModel(
+                        stateFlow.value.uiModel?.copy(
                             selectedQuoteCoin = action.quoteCoin,
-                            quoteAmount = stateFlow.getUiModel()?.quoteAmount?.let { amount ->
-                                formatDecimal(action.quoteCoin.decimalPlace.parseIntSafe(), amount)
-                            }.orDash(),
+                            quoteAmount = stateFlow.value.uiModel?.quoteAmount?.let { amount ->
+                                amount.formatDecimal(ConversionUtil.parseIntSafe(action.quoteCoin.decimalPlace))
+                            }.orPlaceholder("-"),
                             quoteAmountError = null
                         )
                     )
-                    stateFlow.getUiModel()?.let {
+                    stateFlow.value.uiModel?.let {
                         if (it.inputFocusState == InputFocusState.QuoteCoinInput)
                             sendAction(BuyAndSellScreenUiActions.ConvertFromQuote)
                         else
@@ -412,13 +412,13 @@ class BuyAndSellScreenViewModel @Inject constructor(
             BuyAndSellScreenUiActions.ChooseBaseCoin -> {
                 // Navigation happens only when a quote coin is selected. The base coin list is
                 // filtered by the current side.
-                stateFlow.getUiModel()?.let { model ->
+                stateFlow.value.uiModel?.let { model ->
                     model.selectedQuoteCoin()?.let { quoteCoin ->
                         sendLooseState(
                             LooseState.Navigation(
-                                NavRoutes.Trade.SelectBaseCoinBottomSheetRoute
-                                    .invoke(
-                                        arg = quoteCoin,
+                                NavRoutes.Trade.SelectBaseCoinBottomSheetRoute(
+                                        target = quoteCoin,
+                                        selectedBaseCoin = model.selectedBaseCoin()?.getSymbol(),
                                         orderType = if (model.isBuy()) {
                                             OTCOrderType.Buy
                                         } else {
@@ -434,10 +434,9 @@ class BuyAndSellScreenViewModel @Inject constructor(
             BuyAndSellScreenUiActions.ChooseQuoteCoin -> {
                 sendLooseState(
                     LooseState.Navigation(
-                        NavRoutes.Trade.SelectQuoteCoinBottomSheetRoute
-                            .invoke(
-                                arg = stateFlow.getUiModel()?.selectedBaseCoin()?.symbol.orDash(),
-                                list = stateFlow.getUiModel()?.quoteCoins
+                        NavRoutes.Trade.SelectQuoteCoinBottomSheetRoute(
+                                baseCoinSymbol = stateFlow.value.uiModel?.selectedBaseCoin()?.getSymbol().orPlaceholder("-"),
+                                quoteCoinList = stateFlow.value.uiModel?.quoteCoins
                             )
                     )
                 )
@@ -466,46 +465,44 @@ class BuyAndSellScreenViewModel @Inject constructor(
             // The analytics event is skipped when there is no model, but navigation to the deposit
             // screen happens either way.
             BuyAndSellScreenUiActions.NavigateToCashDepositScreen -> {
-                stateFlow.getUiModel()?.let { state ->
+                stateFlow.value.uiModel?.let { state ->
                     with(analyticsRepository) {
-                        trackEvent(
+                        logEvent(
                             WEEvent.OTCDepositClicked(
-                                walletBalance = state.selectedAssetDetails()?.asset?.availableValue.orDash(),
-                                price = state.quoteAmount,
-                                currencyName = state.selectedQuoteCoin()?.symbol.orDash(),
-                                target = state.selectedBaseCoin()?.symbol.orDash()
+                                balanceBeforeDeposit = state.selectedAssetDetails()?.asset?.availableValue.orPlaceholder("-"),
+                                marketValue = state.quoteAmount,
+                                marketSymbol = state.selectedQuoteCoin()?.symbol.orPlaceholder("-"),
+                                cryptoSymbol = state.selectedBaseCoin()?.getSymbol().orPlaceholder("-")
                             )
                         )
                     }
                 }
-                sendLooseState(LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(isOTC = true)))
+                sendLooseState(LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute()))
             }
 
-            // actionId 8 and Deposit(0) are values the network chooser route expects. When buying,
+            // The network chooser offers a deposit of the coin the order gives. When buying,
             // the user pays in the quote coin, so that coin is offered for deposit. When selling,
             // the base coin is offered.
             BuyAndSellScreenUiActions.NavigateToNetworkChooserSheet -> {
-                stateFlow.getUiModel()?.let { state ->
+                stateFlow.value.uiModel?.let { state ->
                     sendLooseState(
                         LooseState.Navigation(
                             NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
-                                actionId = 8,
-                                coinSymbol = (if (state.isBuy()) {
+                                symbol = (if (state.isBuy()) {
                                     state.selectedQuoteCoin()?.symbol
                                 } else {
-                                    state.selectedBaseCoin()?.symbol
-                                }).orDash(),
-                                coinName = (if (state.isBuy()) {
+                                    state.selectedBaseCoin()?.getSymbol()
+                                }).orPlaceholder("-"),
+                                faName = (if (state.isBuy()) {
                                     state.selectedQuoteCoin()?.faName
                                 } else {
                                     state.selectedBaseCoin()?.faName
-                                }).orDash(),
-                                coinIcon = (if (state.isBuy()) {
+                                }).orPlaceholder("-"),
+                                appIcon = (if (state.isBuy()) {
                                     state.selectedQuoteCoin()?.icon
                                 } else {
                                     state.selectedBaseCoin()?.icon
-                                }).orDash(),
-                                transactionSide = TransactionSide.Deposit(0).value()
+                                }).orPlaceholder("-"),
                             )
                         )
                     )
@@ -517,7 +514,7 @@ class BuyAndSellScreenViewModel @Inject constructor(
             // present does validation run, followed by the risk warning check.
             BuyAndSellScreenUiActions.OnBuyClicked -> {
 
-                stateFlow.getUiModel()?.let { model ->
+                stateFlow.value.uiModel?.let { model ->
                     if (model.marketDetails == null) {
                         sendAction(BuyAndSellScreenUiActions.GetMarketDetails(true))
                     } else if (model.selectedAssetDetails() == null) {
@@ -526,12 +523,12 @@ class BuyAndSellScreenViewModel @Inject constructor(
                         sendAction(BuyAndSellScreenUiActions.GetEachPrice(true))
                     } else {
                         handleCheckForQuoteAmountInputError(appContext, analyticsRepository) {
-                            sendAction(BuyAndSellScreenUiActions.CheckForCoinRiskWarning(action))
+                            sendAction(BuyAndSellScreenUiActions.CheckForCoinRiskWarning)
                         }
                     }
                 } ?: run {
                     handleCheckForQuoteAmountInputError(appContext, analyticsRepository) {
-                        sendAction(BuyAndSellScreenUiActions.CheckForCoinRiskWarning(action))
+                        sendAction(BuyAndSellScreenUiActions.CheckForCoinRiskWarning)
                     }
                 }
             }
@@ -542,7 +539,7 @@ class BuyAndSellScreenViewModel @Inject constructor(
             // Mirrors OnBuyClicked, but the sell side spends the base coin, so that asset and the
             // base amount are checked instead.
             BuyAndSellScreenUiActions.OnSellClicked -> {
-                stateFlow.getUiModel()?.let { model ->
+                stateFlow.value.uiModel?.let { model ->
                     if (model.marketDetails == null) {
                         sendAction(BuyAndSellScreenUiActions.GetMarketDetails(true))
                     } else if (model.selectedAssetDetails() == null) {
@@ -551,25 +548,25 @@ class BuyAndSellScreenViewModel @Inject constructor(
                         sendAction(BuyAndSellScreenUiActions.GetEachPrice(true))
                     } else {
                         handleCheckForBaseAmountInputError(appContext, analyticsRepository) {
-                            sendAction(BuyAndSellScreenUiActions.CheckForCoinRiskWarning(action))
+                            sendAction(BuyAndSellScreenUiActions.CheckForCoinRiskWarning)
                         }
                     }
                 } ?: run {
                     handleCheckForBaseAmountInputError(appContext, analyticsRepository) {
-                        sendAction(BuyAndSellScreenUiActions.CheckForCoinRiskWarning(action))
+                        sendAction(BuyAndSellScreenUiActions.CheckForCoinRiskWarning)
                     }
                 }
             }
 
             is BuyAndSellScreenUiActions.NavigateToCryptoDepositScreen -> {
-                stateFlow.getUiModel()?.let { state ->
+                stateFlow.value.uiModel?.let { state ->
                     with(analyticsRepository) {
-                        trackEvent(
+                        logEvent(
                             WEEvent.OTCDepositClicked(
-                                walletBalance = state.selectedAssetDetails()?.asset?.availableValue.orDash(),
-                                price = state.quoteAmount,
-                                currencyName = state.selectedQuoteCoin()?.symbol.orDash(),
-                                target = state.selectedBaseCoin()?.symbol.orDash()
+                                balanceBeforeDeposit = state.selectedAssetDetails()?.asset?.availableValue.orPlaceholder("-"),
+                                marketValue = state.quoteAmount,
+                                marketSymbol = state.selectedQuoteCoin()?.symbol.orPlaceholder("-"),
+                                cryptoSymbol = state.selectedBaseCoin()?.getSymbol().orPlaceholder("-")
                             )
                         )
                     }
@@ -577,32 +574,32 @@ class BuyAndSellScreenViewModel @Inject constructor(
                 // The deposit coin follows the same side rule as the network chooser. The Coin
                 // built here keeps only identity fields. If the action has no networks, an empty
                 // Networks() is passed.
-                val depositCoin = if (stateFlow.getUiModel()?.isBuy() == true) {
-                    stateFlow.getUiModel()?.selectedQuoteCoin()?.let { coin ->
+                val depositCoin = if (stateFlow.value.uiModel?.isBuy() == true) {
+                    stateFlow.value.uiModel?.selectedQuoteCoin()?.let { coin ->
                         Coin(
                             id = coin.id,
                             icon = coin.icon,
                             name = coin.name,
-                            faName = coin.faName,
+                            persianName = coin.faName,
                             symbol = coin.symbol,
                         )
                     }
                 } else {
-                    stateFlow.getUiModel()?.selectedBaseCoin()?.let { coin ->
+                    stateFlow.value.uiModel?.selectedBaseCoin()?.let { coin ->
                         Coin(
                             id = coin.id,
                             icon = coin.icon,
                             name = coin.name,
-                            faName = coin.faName,
-                            symbol = coin.symbol,
+                            persianName = coin.faName,
+                            symbol = coin.getSymbol(),
                         )
                     }
                 }
                 // The deposit argument goes through depositWithdrawUtil rather than the route, so
                 // it must be set before navigating.
-                depositWithdrawUtil.setArg(
+                depositWithdrawUtil.setCryptoWithdrawDepositArg(
                     CryptoWithdrawDepositArg(
-                        nets = action.networks?.withCoin(depositCoin) ?: Networks(),
+                        networks = action.networks?.copy(coinData = depositCoin) ?: Networks(),
                         selectedNetwork = action.network
                     )
                 )
@@ -616,15 +613,12 @@ class BuyAndSellScreenViewModel @Inject constructor(
             // reject.
             BuyAndSellScreenUiActions.SetAssetAvailableToBaseAmount -> {
                 val assetAvailable =
-                    stateFlow.getUiModel()?.selectedAssetDetails()?.asset?.availableValue.parseBigDecimal(
-                        7,
-                        false
-                    )
-                val baseDecimalPlace = stateFlow.getUiModel()?.selectedBaseCoin()?.decimalPlace
+                    stateFlow.value.uiModel?.selectedAssetDetails()?.asset?.availableValue.parseBigDecimal()
+                val baseDecimalPlace = stateFlow.value.uiModel?.selectedBaseCoin()?.decimalPlace
                 sendAction(
                     BuyAndSellScreenUiActions.OnBaseCoinAmountChange(
                         assetAvailable.setScale(
-                            baseDecimalPlace.parseIntSafe(),
+                            ConversionUtil.parseIntSafe(baseDecimalPlace),
                             RoundingMode.DOWN
                         ).toPlainString()
                     )
@@ -636,15 +630,12 @@ class BuyAndSellScreenViewModel @Inject constructor(
             // and sent through OnQuoteCoinAmountChange.
             BuyAndSellScreenUiActions.SetAssetAvailableToQuoteAmount -> {
                 val assetAvailable =
-                    stateFlow.getUiModel()?.selectedAssetDetails()?.asset?.availableValue.parseBigDecimal(
-                        7,
-                        false
-                    )
-                val quoteDecimalPlace = stateFlow.getUiModel()?.selectedQuoteCoin()?.decimalPlace
+                    stateFlow.value.uiModel?.selectedAssetDetails()?.asset?.availableValue.parseBigDecimal()
+                val quoteDecimalPlace = stateFlow.value.uiModel?.selectedQuoteCoin()?.decimalPlace
                 sendAction(
                     BuyAndSellScreenUiActions.OnQuoteCoinAmountChange(
                         assetAvailable.setScale(
-                            quoteDecimalPlace.parseIntSafe(),
+                            ConversionUtil.parseIntSafe(quoteDecimalPlace),
                             RoundingMode.DOWN
                         ).toPlainString()
                     )
@@ -656,14 +647,14 @@ class BuyAndSellScreenViewModel @Inject constructor(
             // so overlapping calls can switch the flag off early.
             BuyAndSellScreenUiActions.AnimateDepositButton -> {
                 viewModelScope.launch {
-                    setState(
-                        stateFlow.getUiModel()?.copy(
+                    setUiModel(
+                        stateFlow.value.uiModel?.copy(
                             animateDepositButton = true
                         )
                     )
                     delay(3.seconds)
-                    setState(
-                        stateFlow.getUiModel()?.copy(
+                    setUiModel(
+                        stateFlow.value.uiModel?.copy(
                             animateDepositButton = false
                         )
                     )
@@ -674,8 +665,8 @@ class BuyAndSellScreenViewModel @Inject constructor(
                 // Re-tapping the active side does nothing. Reset and GetEachPrice are queued
                 // before the new side is written to state, so the handlers that consume them may
                 // read the side that was just set.
-                if (action.side != stateFlow.getUiModel()?.side) {
-                    if (stateFlow.getUiModel()?.marketDetails == null)
+                if (action.side != stateFlow.value.uiModel?.side) {
+                    if (stateFlow.value.uiModel?.marketDetails == null)
                         sendAction(BuyAndSellScreenUiActions.GetMarketDetails(false))
                     sendAction(BuyAndSellScreenUiActions.Reset)
                     sendAction(BuyAndSellScreenUiActions.GetEachPrice(false))
@@ -685,8 +676,8 @@ class BuyAndSellScreenViewModel @Inject constructor(
                             isBuy = action.side == TextSwitcherSide.Right
                         )
                     }
-                    setState(
-                        stateFlow.getUiModel()?.copy(
+                    setUiModel(
+                        stateFlow.value.uiModel?.copy(
                             side = action.side
                         )
                     )
@@ -696,9 +687,8 @@ class BuyAndSellScreenViewModel @Inject constructor(
             BuyAndSellScreenUiActions.OnHelpClicked -> {
                 sendLooseState(
                     LooseState.Navigation(
-                        NavRoutes.Trade.HelpBottomSheetRoute
-                            .invoke(
-                                if (stateFlow.getUiModel()?.isBuy() == true) {
+                        NavRoutes.Trade.HelpBottomSheetRoute(
+                                if (stateFlow.value.uiModel?.isBuy() == true) {
                                     OTCOrderType.Buy
                                 } else {
                                     OTCOrderType.Sell
@@ -713,8 +703,8 @@ class BuyAndSellScreenViewModel @Inject constructor(
             // are kept.
             BuyAndSellScreenUiActions.Reset -> {
                 stopAllJobs()
-                setState(
-                    stateFlow.getUiModel()?.copy(
+                setUiModel(
+                    stateFlow.value.uiModel?.copy(
                         sheetState = BottomSheetValue.Collapsed,
                         quoteAmount = "",
                         baseAmount = "",
@@ -731,7 +721,7 @@ class BuyAndSellScreenViewModel @Inject constructor(
             }
 
             BuyAndSellScreenUiActions.LogPageView -> {
-                analyticsRepository.trackEvent(WEEvent.OTCPageView.pageView)
+                analyticsRepository.logEvent(WEEvent.OTCPageView)
             }
 
             // Applies the entry arguments once, guarded by active. It runs only after the quote
@@ -739,22 +729,21 @@ class BuyAndSellScreenViewModel @Inject constructor(
             // selection becomes null if the list lacks it.
             BuyAndSellScreenUiActions.CheckForParams -> {
 
-                stateFlow.getUiModel()?.let {
+                stateFlow.value.uiModel?.let {
                     if (it.quoteCoins.isNotEmptyList()) {
                         with(tradeUtil) {
                             if (!active) {
                                 with(argsState.value) {
-                                    setState(
-                                        stateFlow.getUiModel()?.copy(
+                                    setUiModel(
+                                        stateFlow.value.uiModel?.copy(
                                             side = if (isBuy) TextSwitcherSide.Right else TextSwitcherSide.Left,
                                             selectedQuoteCoin = it.quoteCoins.firstOrNull { coin -> coin.symbol == "IRT" },
-                                            selectedBaseCoin = baseCoin ?: it.selectedBaseCoin(),
-                                            pairText = baseCoin?.eachPrice ?: it.pairText
+                                            selectedBaseCoin = coin ?: it.selectedBaseCoin(),
+                                            pairText = coin?.eachPrice ?: it.pairText
                                         )
                                     )
                                     // Once set, later quote reloads never apply the arguments
-                                    // again, and GetDefaultBaseCoin switches to fetching a
-                                    // default.
+                                    // again.
                                     active = true
                                 }
                             }
@@ -764,10 +753,10 @@ class BuyAndSellScreenViewModel @Inject constructor(
             }
 
             is BuyAndSellScreenUiActions.ChangeInputFocusState -> {
-                stateFlow.getUiModel()?.let {
+                stateFlow.value.uiModel?.let {
                     if (it.inputFocusState != action.inputFocusState) {
-                        setState(
-                            stateFlow.getUiModel()?.copy(
+                        setUiModel(
+                            stateFlow.value.uiModel?.copy(
                                 inputFocusState = action.inputFocusState
                             )
                         )
@@ -780,31 +769,41 @@ class BuyAndSellScreenViewModel @Inject constructor(
             }
 
             BuyAndSellScreenUiActions.HideVpnDialog -> {
-                setState(
-                    stateFlow.getUiModel()?.copy(
+                setUiModel(
+                    stateFlow.value.uiModel?.copy(
                         showVpnDialog = false
                     )
                 )
             }
 
             BuyAndSellScreenUiActions.HideDetailBottomSheet -> {
-                setState(
-                    stateFlow.getUiModel()?.copy(
+                setUiModel(
+                    stateFlow.value.uiModel?.copy(
                         sheetState = BottomSheetValue.Collapsed
                     )
                 )
             }
 
             is BuyAndSellScreenUiActions.CheckForCoinRiskWarning -> {
-                // The callback passed here expands the detail sheet. When it runs is decided by
-                // checkForCoinRiskWarning together with the high-risk alert use cases.
+                // The callback passed here opens the order's confirm sheet. When it runs is decided
+                // by checkForCoinRiskWarning together with the high-risk alert use cases.
                 checkForCoinRiskWarning(
                     {
-                        setState(
-                            stateFlow.getUiModel()?.copy(
-                                sheetState = BottomSheetValue.Expanded
+                        stateFlow.value.uiModel?.let { model ->
+                            sendLooseState(
+                                LooseState.Navigation(
+                                    NavRoutes.Trade.ConfirmOrderScreenRoute(
+                                        orderType = if (model.isBuy()) OTCOrderType.Buy else OTCOrderType.Sell,
+                                        coin = model.selectedQuoteCoin()?.symbol.orPlaceholder("-"),
+                                        baseCoin = model.selectedBaseCoin()?.getSymbol().orPlaceholder("-"),
+                                        coinAmount = model.quoteAmount,
+                                        baseCoinAmount = model.baseAmount,
+                                        price = model.pairText,
+                                        fee = "0",
+                                    )
+                                )
                             )
-                        )
+                        }
                     },
                     getCoinRiskWarningUseCase,
                     hasHighRiskAlertItemUseCase,

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.domain.model.BaseCoin
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProAsyncImage
@@ -35,21 +35,20 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.lite.otc.domain.entity.Coin
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
-import com.cytario.util.common.ext.formatWith
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 
 /**
  * Confirmation sheet for an OTC order. The amounts, price and coins come in from the caller. The
- * view model only owns the send state and handles the SendOrder action, so the shown figures never
+ * view model only owns the send state and handles the OnConfirmClicked action, so the shown figures never
  * change while the sheet is open.
  */
 @Composable
 fun ConfirmOrderScreen(
     orderType: OTCOrderType,
-    quoteCoin: Coin,
-    baseCoin: BaseCoin,
+    quoteCoin: String,
+    baseCoin: String,
     quoteAmount: String,
     baseAmount: String,
     eachPrice: String,
@@ -70,11 +69,10 @@ fun ConfirmOrderScreen(
     // with the lifecycle, so collection pauses while the screen is not at least started.
     CommonScreen(
         modifier = modifier,
-        navController = LocalNavResumedState.current,
-        state = viewModel.state.collectAsStateWithLifecycle(),
-        sharedFlow = viewModel.flow,
+        navController = LocalNavController.current,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        onBackPressed = { onDismiss() }
     ) { uiModel ->
 
         ConfirmOrderSummary(
@@ -100,8 +98,8 @@ fun ConfirmOrderScreen(
 fun ConfirmOrderSummary(
     model: ConfirmOrderScreenUiModel,
     orderType: OTCOrderType,
-    quoteCoin: Coin,
-    baseCoin: BaseCoin,
+    quoteCoin: String,
+    baseCoin: String,
     quoteAmount: String,
     baseAmount: String,
     eachPrice: String,
@@ -127,8 +125,7 @@ fun ConfirmOrderSummary(
                 // the mirror of the pay side below.
                 Bit24ProAsyncImage(
                     modifier = Modifier.size(currentProDimensions.coinIconSize),
-                    model = if(orderType == OTCOrderType.Buy) baseCoin.icon else quoteCoin.icon,
-                    isCircular = true
+                    model = coinIconUrl(if (orderType == OTCOrderType.Buy) baseCoin else quoteCoin),
                 )
                 Spacer(Modifier.height(currentProDimensions.itemSpacing))
                 StyledText(
@@ -141,7 +138,7 @@ fun ConfirmOrderSummary(
                 // without it. For Buy with baseAmount "1500", it reads as the prefix, then "1,500"
                 // and the base symbol, assuming formatWithGrouping groups thousands.
                 StyledText(
-                    text = stringResource(R.string.approximateChar) + " " + if (orderType == OTCOrderType.Buy) "${baseAmount.formatWithGrouping()} ${baseCoin.symbol}" else "${quoteAmount.formatWithGrouping()} ${quoteCoin.symbol}",
+                    text = stringResource(R.string.approximateChar) + " " + if (orderType == OTCOrderType.Buy) "${baseAmount.formatWithGrouping()} ${baseCoin}" else "${quoteAmount.formatWithGrouping()} ${quoteCoin}",
                     style = currentTypography.title.copy(textDirection = TextDirection.Ltr),
                     color = Bit24Theme.currentColorSystem.textPrimary
                 )
@@ -160,8 +157,7 @@ fun ConfirmOrderSummary(
                 // receive side.
                 Bit24ProAsyncImage(
                     modifier = Modifier.size(currentProDimensions.coinIconSize),
-                    model = if(orderType == OTCOrderType.Buy) quoteCoin.icon else baseCoin.icon,
-                    isCircular = true
+                    model = coinIconUrl(if (orderType == OTCOrderType.Buy) quoteCoin else baseCoin),
                 )
                 Spacer(Modifier.height(currentProDimensions.itemSpacing))
                 StyledText(
@@ -173,7 +169,7 @@ fun ConfirmOrderSummary(
                 // Same coin and amount pairing as the pay-side icon, so the amount and the icon
                 // always refer to the same coin.
                 StyledText(
-                    text = if (orderType == OTCOrderType.Buy)"${quoteAmount.formatWithGrouping()} ${quoteCoin.symbol}" else "${baseAmount.formatWithGrouping()} ${baseCoin.symbol}",
+                    text = if (orderType == OTCOrderType.Buy)"${quoteAmount.formatWithGrouping()} ${quoteCoin}" else "${baseAmount.formatWithGrouping()} ${baseCoin}",
                     style = currentTypography.title.copy(textDirection = TextDirection.Ltr),
                     color = Bit24Theme.currentColorSystem.textPrimary
                 )
@@ -199,7 +195,7 @@ fun ConfirmOrderSummary(
                 // The placeholder is applied before grouping, so an empty price shows "-" instead
                 // of a grouped empty string. The symbol falls back to "-" the same way.
                 StyledText(
-                    text = "${eachPrice.orPlaceholder("-").formatWithGrouping()} ${quoteCoin.symbol.orPlaceholder("-")}",
+                    text = "${eachPrice.orPlaceholder("-").formatWithGrouping()} ${quoteCoin}",
                     style = currentTypography.body.copy(textDirection = TextDirection.Ltr),
                     color = Bit24Theme.currentColorSystem.textPrimary,
                     maxLines = 1,
@@ -209,7 +205,7 @@ fun ConfirmOrderSummary(
                 // The localized format string takes the base coin's faName as its argument,
                 // labelling the row as the price per unit of the base coin.
                 StyledText(
-                    text = String.formatWith(stringResource(R.string.coinEachPrice), baseCoin.faName),
+                    text = stringResource(R.string.coinEachPrice, baseCoin),
                     style = currentTypography.body.copy(textDirection = TextDirection.Ltr),
                     color = Bit24Theme.currentColorSystem.textSecondary,
                     maxLines = 1,
@@ -278,7 +274,7 @@ fun ConfirmOrderSummary(
                 // Text uses the highlight colour, making this the emphasised total line of the
                 // card.
                 StyledText(
-                    text = "${quoteAmount.formatWithGrouping()} ${quoteCoin.decimalPlace.orPlaceholder("-")}",
+                    text = "${quoteAmount.formatWithGrouping()} ${quoteCoin}",
                     style = currentTypography.subtitle,
                     color = Bit24Theme.currentColorSystem.textHighlight,
                 )
@@ -327,14 +323,17 @@ fun ConfirmOrderSummary(
                 size = ButtonSize.Large,
                 type = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonPrimary),
                 text = stringResource(R.string.confirmAndSendOrder),
-                viewState = model.viewState
+                viewState = model.buttonViewState
             ) {
                 // Goes through the same sendAction the screen passes in, so sending is handled
                 // entirely by the view model.
-                sendOrder(ConfirmOrderScreenUiActions.SendOrder)
+                sendOrder(ConfirmOrderScreenUiActions.OnConfirmClicked)
             }
 
         }
 
     }
 }
+
+/** The icon of a coin by its symbol, at the coin icon host the OTC services name. */
+private fun coinIconUrl(symbol: String) = "https://cdn.example/coins/$symbol.png"

@@ -1,8 +1,9 @@
 package com.cytario.trade.presentation.lite.confirm_order
 
 import androidx.lifecycle.SavedStateHandle
-import app.trade.confirmorder.ConfirmOrderNavigationMapper
-import app.trade.confirmorder.ConfirmOrderStateProvider
+import androidx.navigation.toRoute
+import com.cytario.core.navigation.createNavTypeMap
+import kotlin.reflect.typeOf
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.analytics.domain.model.WEEvent
 import com.cytario.core.navigation.NavRoutes
@@ -11,7 +12,10 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.otc.domain.entity.BuyResult
 import com.cytario.services.lite.otc.domain.entity.CoinBuy
+import com.cytario.services.lite.otc.domain.entity.SellResult
+import com.cytario.services.lite.otc.domain.entity.OTCOrderType.Companion.toTypeName
 import com.cytario.services.lite.otc.domain.entity.CoinSell
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
 import com.cytario.services.lite.otc.domain.usecase.BuyCoinUseCase
@@ -32,82 +36,72 @@ class ConfirmOrderScreenViewModel @Inject constructor(
     private val sellCoinUseCase: SellCoinUseCase,
 ) : BaseViewModel<ConfirmOrderScreenUiModel, UiState<ConfirmOrderScreenUiModel>, ConfirmOrderScreenUiActions>(
     initialState = StickyState.Success(
-        model =
+        uiModel =
             ConfirmOrderScreenUiModel(
                 buttonViewState = ViewState.Content,
             ),
     ),
 ) {
-    /**
-     * This must be set before `OnConfirmClicked` is handled. Otherwise reading it throws
-     * `UninitializedPropertyAccessException`.
-     */
-    lateinit var navArgs: NavRoutes.Trade.ConfirmOrderScreenRoute
+    /** The order to confirm, from the route this screen was opened with. */
+    val navArgs: NavRoutes.Trade.ConfirmOrderScreenRoute = savedStateHandle.toRoute<NavRoutes.Trade.ConfirmOrderScreenRoute>(createNavTypeMap(typeOf<OTCOrderType>()))
 
     override fun handleAction(action: ConfirmOrderScreenUiActions) {
         when (action) {
             // Closing only pops this screen and does not send any request.
-            ConfirmOrderScreenUiActions.OnCloseClicked -> updateLooseState(LooseState.PopUp(false))
+            ConfirmOrderScreenUiActions.OnCloseClicked -> sendLooseState(LooseState.PopUp(false))
 
             ConfirmOrderScreenUiActions.OnConfirmClicked -> {
                 // The analytics event is logged before the order request starts, so it is recorded
                 // even when the request later fails.
                 navArgs.let {
-                    val orderType = OTCOrderType.toAnalyticsType(it.orderType)
-                    // A missing symbol is logged as "-" rather than null.
-                    val baseSymbol = it.coin.symbol.orPlaceholder("-")
-                    val quoteSymbol = it.baseCoin.symbol.orPlaceholder("-")
                     analyticsRepository.logEvent(
                         WEEvent.OTCInitiated(
-                            orderType = orderType,
-                            quoteSymbol = baseSymbol,
-                            baseSymbol = quoteSymbol,
-                            totalCost = it.total,
-                            amount = it.amount,
-                            price = it.total,
+                            type = it.orderType.toTypeName(),
+                            marketSymbol = it.coin.orPlaceholder("-"),
+                            cryptoSymbol = it.baseCoin.orPlaceholder("-"),
+                            cryptoAmount = it.baseCoinAmount,
+                            marketValue = it.coinAmount,
+                            cryptoValue = it.price,
                         )
                     )
                 }
-                // Only `Buy` takes the buy path. Every other order type is sent as a sell.
-                when (navArgs.orderType) {
-                    OTCOrderType.Buy -> {
-                        // A buy request carries `navArgs.amount`, while the sell request below
-                        // carries `navArgs.total`. `showLoading = false` leaves progress display
-                        // to the request and error state providers.
-                        buyCoinUseCase(
-                            buyCoinRequest =
-                                CoinBuy(
-                                    baseCoinCode = navArgs.amount,
-                                    baseCoinSymbol = navArgs.baseCoin.symbol,
-                                    quoteCoinSymbol = navArgs.coin.symbol,
-                                ),
-                        ).executeUseCase(
-                            onRequestState = ConfirmOrderStateProvider.buyRequestState(viewModel = this),
-                            onErrorState = ConfirmOrderStateProvider.buyErrorState(viewModel = this),
-                            navigation = ConfirmOrderNavigationMapper.buyNavigation(args = navArgs),
-                            errorToast = action,
-                            showLoading = false,
-                        )
-                    }
+                // Only `Buy` takes the buy path. Every other order type is sent as a sell. A buy
+                // pays the quote amount (`coinAmount`); a sell gives the base amount.
+                val request = when (navArgs.orderType) {
+                    OTCOrderType.Buy -> buyCoinUseCase(
+                        CoinBuy(amount = navArgs.coinAmount, baseCoinSymbol = navArgs.baseCoin, quoteCoinSymbol = navArgs.coin)
+                    )
 
-                    else -> {
-                        // The sell request uses the same symbol mapping as the buy request.
-                        sellCoinUseCase(
-                            sellCoinRequest =
-                                CoinSell(
-                                    baseCoinCode = navArgs.total,
-                                    baseCoinSymbol = navArgs.baseCoin.symbol,
-                                    quoteCoinSymbol = navArgs.coin.symbol,
+                    else -> sellCoinUseCase(
+                        CoinSell(amount = navArgs.baseCoinAmount, baseCoinSymbol = navArgs.baseCoin, quoteCoinSymbol = navArgs.coin)
+                    )
+                }
+                // The button shows the request's progress; a failure leaves the sheet open with
+                // the message, a success opens the order's receipt.
+                collectFlow(
+                    request,
+                    action = action,
+                    showLoading = false,
+                    onLoading = { setUiModel(ConfirmOrderScreenUiModel(buttonViewState = ViewState.Loading)) },
+                    onError = { error ->
+                        setUiModel(ConfirmOrderScreenUiModel(buttonViewState = ViewState.Content))
+                        sendLooseState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty(), action = action))
+                    },
+                    onSuccess = { result ->
+                        setUiModel(ConfirmOrderScreenUiModel(buttonViewState = ViewState.Content))
+                        val trackingCode = (result.data as? BuyResult)?.trackingCode ?: (result.data as? SellResult)?.trackingCode
+                        sendLooseState(
+                            LooseState.Navigation(
+                                NavRoutes.Trade.OrderDetailsScreenRoute(
+                                    tradeId = trackingCode.orEmpty(),
+                                    coinName = navArgs.baseCoin,
+                                    orderType = navArgs.orderType,
                                 ),
-                        ).executeUseCase(
-                            onRequestState = ConfirmOrderStateProvider.sellRequestState(viewModel = this),
-                            onErrorState = ConfirmOrderStateProvider.sellErrorState(viewModel = this),
-                            navigation = ConfirmOrderNavigationMapper.sellNavigation(args = navArgs),
-                            errorToast = action,
-                            showLoading = false,
+                                popUpTo = NavRoutes.Trade.BuyAndSellRoute,
+                            )
                         )
                     }
-                }
+                )
             }
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -23,27 +24,26 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.component.renderImageWithBackground
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
-import com.cytario.util.common.ext.fa
-import com.cytario.util.common.ext.formatNumber
-import com.cytario.util.common.ext.notFound
+import com.cytario.util.common.ext.formatWithGrouping
+import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.time.Duration.Companion.seconds
 
 @Composable
-fun OrderDetailsContent(
+internal fun OrderDetailsContent(
     uiState: OrderDetailsScreenUiModel,
     orderType: OTCOrderType,
     onEvent: (OrderDetailsScreenUiActions) -> Unit,
@@ -76,14 +76,9 @@ fun OrderDetailsContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            renderImageWithBackground(
-                url = null,
-                id = R.drawable.tick_checker,
-                imageSize = currentProDimensions.iconSize,
-                backSize = currentProDimensions.iconBackgroundSize,
-                backColor = Bit24Theme.currentColorSystem.successBackground,
-                backStroke = Bit24Theme.currentColorSystem.successBorder,
-                strokeColor = Bit24Theme.currentColorSystem.successIcon
+            renderImage(
+                modifier = Modifier.size(currentProDimensions.iconBackgroundSize),
+                resId = R.drawable.tick_checker,
             )
             // The icon background size is reused as a spacer height to give the icon a gap in
             // proportion to its size.
@@ -95,7 +90,7 @@ fun OrderDetailsContent(
             // Only Buy selects the buy strings, so any other order type shows the sell title.
             StyledText(
                 modifier = Modifier,
-                hint = stringResource(
+                text = stringResource(
                     if (orderType == OTCOrderType.Buy) R.string.buyOrderPlaced else R.string.sellOrderPlaced
                 ),
                 style = currentTypography.titleMedium,
@@ -106,7 +101,7 @@ fun OrderDetailsContent(
             // wrap across several lines.
             StyledText(
                 modifier = Modifier,
-                hint = stringResource(
+                text = stringResource(
                     id = if (orderType == OTCOrderType.Buy) R.string.buyOrderPlacedHint else R.string.sellOrderPlacedHint
                 ),
                 style = currentTypography.bodyMedium.copy(
@@ -124,13 +119,13 @@ fun OrderDetailsContent(
 
                 StyledText(
                     modifier = Modifier,
-                    hint = uiState.tradeDetails?.coinName.notFound("-"),
+                    text = uiState.tradeDetails?.coinName.orPlaceholder("-"),
                     style = currentTypography.bodyMedium,
                     color = Bit24Theme.currentColorSystem.textPrimary
                 )
                 StyledText(
                     modifier = Modifier,
-                    hint = stringResource(R.string.CryptoCurrency),
+                    text = stringResource(R.string.CryptoCurrency),
                     style = currentTypography.bodyMedium,
                     color = Bit24Theme.currentColorSystem.textSecondary
                 )
@@ -143,7 +138,7 @@ fun OrderDetailsContent(
             ) {
                 StyledText(
                     modifier = Modifier,
-                    hint = "${uiState.tradeDetails?.amount?.fa.notFound("-").formatNumber()} ${uiState.tradeDetails?.coinSymbol.notFound("-")}",
+                    text = "${uiState.tradeDetails?.amount.orPlaceholder("-").formatWithGrouping()} ${uiState.tradeDetails?.coinSymbol.orPlaceholder("-")}",
                     style = currentTypography.bodyMedium.copy(
                         textDirection = TextDirection.Ltr
                     ),
@@ -151,7 +146,7 @@ fun OrderDetailsContent(
                 )
                 StyledText(
                     modifier = Modifier,
-                    hint = stringResource(R.string.amount),
+                    text = stringResource(R.string.amount),
                     style = currentTypography.bodyMedium,
                     color = Bit24Theme.currentColorSystem.textSecondary
                 )
@@ -165,7 +160,7 @@ fun OrderDetailsContent(
             ) {
                 StyledText(
                     modifier = Modifier,
-                    hint = "${uiState.tradeDetails?.totalPrice.notFound("-").formatNumber()} ${uiState.tradeDetails?.priceCurrency.notFound("-")}",
+                    text = "${uiState.tradeDetails?.totalPrice.orPlaceholder("-").formatWithGrouping()} ${uiState.tradeDetails?.priceCurrency.orPlaceholder("-")}",
                     style = currentTypography.bodyMedium.copy(
                         textDirection = TextDirection.Ltr
                     ),
@@ -173,7 +168,7 @@ fun OrderDetailsContent(
                 )
                 StyledText(
                     modifier = Modifier,
-                    hint = stringResource(R.string.payedPrice_),
+                    text = stringResource(R.string.payedPrice_),
                     style = currentTypography.bodyMedium,
                     color = Bit24Theme.currentColorSystem.textSecondary
                 )
@@ -182,24 +177,24 @@ fun OrderDetailsContent(
             Spacer(Modifier.height(currentProDimensions.spacingLarge))
             // Both buttons only emit actions. Navigation for them is handled by whatever consumes
             // sendAction.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.fillMaxWidth(),
                 buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonPrimary),
                 buttonSize = ButtonSize.Large,
                 textStyle = currentTypography.buttonLarge,
-                hint = stringResource(R.string.backBackToHome),
-                onClick = { onEvent(OrderDetailsScreenUiActions.BackToHome) },
+                text = stringResource(R.string.backBackToHome),
+                onClick = { onEvent(OrderDetailsScreenUiActions.GoToHome) },
             )
 
             Spacer(Modifier.height(currentProDimensions.spacingXSmall))
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.fillMaxWidth(),
                 buttonType = ButtonType.TextButton(),
                 buttonSize = ButtonSize.Large,
                 textStyle = currentTypography.buttonLarge,
                 textColor = Bit24Theme.currentColorSystem.textLink,
-                hint = stringResource(R.string.orderHistory),
-                onClick = { onEvent(OrderDetailsScreenUiActions.OrdersHistory) },
+                text = stringResource(R.string.orderHistory),
+                onClick = { onEvent(OrderDetailsScreenUiActions.GoToOrderHistory) },
             )
         }
 
@@ -211,7 +206,7 @@ fun OrderDetailsContent(
 
 
 @Composable
-fun OrderDetailsScreen(
+internal fun OrderDetailsScreen(
     orderType: OTCOrderType,
     showGoogleFeedbackDialog: () -> Unit,
     model: OrderDetailsScreenViewModel = hiltViewModel(),
@@ -225,27 +220,17 @@ fun OrderDetailsScreen(
         model.events.collectLatest { showGoogleFeedbackDialog() }
     }
 
-    val resumedState = LocalNavResumedState.current
     val uiState = model.uiState.collectAsStateWithLifecycle()
 
-    // Network is not required and no top bar, bottom bar or error placeholder is given. The screen
-    // only shows the result already held in uiState.
+    // No top bar or bottom bar is given. The screen only shows the result held in uiState.
     CommonScreen(
-        resumedState = resumedState,
+        navController = LocalNavController.current,
         uiState = uiState,
-        uiEffects = model.uiEffects,
-        route = model::sendAction,
-        topBar = null,
-        bottomBar = null,
-        isNetworkRequired = false,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
         modifier = Modifier,
-        errorPlaceHolder = null,
-        showSnackbar = false,
-        isTopAppBarPinned = false,
-        isTopAppBarAflat = false,
-        backContainerColor = Bit24Theme.currentColorSystem.screenBackground,
-        nestedScrollEnable = false
-    ) {
+        backgroundColor = Bit24Theme.currentColorSystem.screenBackground,
+    ) { uiModel ->
         // Ask for a rating shortly after the order result is shown
         LaunchedEffect(Unit) {
             // The one-second wait lets the result card appear before the rating request goes out.
@@ -256,9 +241,8 @@ fun OrderDetailsScreen(
             // needs a context and the view model does not hold one.
             model.sendAction(OrderDetailsScreenUiActions.ShowRating(context))
         }
-        // The current state value is read here, so the content recomposes when uiState changes.
         // All actions from the content are routed to sendAction.
-        OrderDetailsContent(uiState.value, orderType, model::sendAction)
+        OrderDetailsContent(uiModel, orderType, model::sendAction)
     }
 
 }

@@ -1,6 +1,5 @@
 package com.cytario.trade.presentation.lite.order_details
 
-import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
@@ -14,8 +13,8 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
+import com.cytario.services.lite.otc.domain.entity.TradeDetails
 import com.cytario.services.lite.otc.domain.usecase.GetTradeDetailsUseCase
-import com.cytario.trade.presentation.lite.bazaar.openCafeBazaarReview
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -36,7 +35,7 @@ internal class OrderDetailsScreenViewModel @Inject constructor(
 (
     initialState = StickyState.Success(
         OrderDetailsScreenUiModel(
-            orderInfo = null,
+            tradeDetails = null,
         )
     )
 ) {
@@ -47,9 +46,10 @@ internal class OrderDetailsScreenViewModel @Inject constructor(
     val route: NavRoutes.Trade.OrderDetailsScreenRoute = savedStateHandle.toRoute<NavRoutes.Trade.OrderDetailsScreenRoute>(
         createNavTypeMap(typeOf<String>(), typeOf<OTCOrderType>())
     )
-    val events = Channel<OtcOrderEvents>().receiveAsFlow()
+    private val eventChannel = Channel<OtcOrderEvents>()
+    val events = eventChannel.receiveAsFlow()
     /**
-     * Limits the rating prompt to once per ViewModel, whichever flow was chosen.
+     * Limits the rating prompt to once per ViewModel.
      */
     var ratingShown = false
 
@@ -66,52 +66,33 @@ internal class OrderDetailsScreenViewModel @Inject constructor(
         when(action){
             is OrderDetailsScreenUiActions.GetOrderDetails -> launchRequest(
                 request = getTradeDetailsUseCase(route.tradeId),
-                doneState = { data -> setState { it.copyWith(orderInfo = data) } },
-                onSuccessAction = action,
-                isLoading = true,
-                retryAction = { sendAction(action) },
-                finalAction = { sendAction(OrderDetailsScreenUiActions.ResetTradeUtils) }
+                action = action,
+                showLoading = true,
+                onSuccess = { result -> setUiModel(OrderDetailsScreenUiModel(tradeDetails = result.data as TradeDetails?)) },
+                onComplete = { sendAction(OrderDetailsScreenUiActions.ResetTradeUtils) }
             )
             is OrderDetailsScreenUiActions.ShowRating -> {
-                // Both the preference check and ratingShown must pass; the flag is set before
-                // launching so repeated ShowRating calls do nothing.
-                if (sharedPref.isRatingEnabled() && !ratingShown) {
+                // The flag is set before the request goes out, so repeated ShowRating calls do
+                // nothing: the screen asks for a rating once per order.
+                if (!ratingShown) {
                     ratingShown = true
-                    viewModelScope.launch {
-                        // Alternates between the in-app rating sheet and the Cafe Bazaar review flow
-                        if (sharedPref.shouldShowRatingSheet()) {
-                            setLooseState(
-                                LooseState.Navigation(
-                                    NavRoutes.Trade.RatingBottomSheetRoute(
-                                        coinName = route.coinName,
-                                        orderType = route.orderType
-                                    )
-                                )
-                            )
-                            // Flipping the flag after each showing makes the next order use the
-                            // other flow.
-                            sharedPref.setShouldShowRatingSheet(false)
-                        } else {
-                            sharedPref.setShouldShowRatingSheet(true)
-                            // Failures are swallowed, including a Context that is not an Activity,
-                            // so the review flow never crashes the screen.
-                            runCatching {
-                                openCafeBazaarReview(action.context as Activity)
-                            }
-                        }
-                    }
+                    viewModelScope.launch { eventChannel.send(OtcOrderEvents.ShowFeedback) }
                 }
             }
             is OrderDetailsScreenUiActions.GoToOrderHistory -> setLooseState(
                 LooseState.Navigation(
-                    NavRoutes.NewOrders.OrdersNavigationRoute(OrdersHistoryTab.OTC.index),
+                    NavRoutes.NewOrders.OrdersNavigationRoute(OrdersHistoryTab.OTC.tabIndex),
                     NavRoutes.HomeNav
                 )
             )
             is OrderDetailsScreenUiActions.GoToHome -> setLooseState(LooseState.PopUp(false))
-            is OrderDetailsScreenUiActions.ResetTradeUtils -> tradeUtil.reset(true, null)
+            is OrderDetailsScreenUiActions.ResetTradeUtils -> tradeUtil.updateArgs(isBuy = true, coin = null)
         }
     }
 
+}
 
+/** One-off events of the receipt: ask the user to rate the app. */
+internal sealed interface OtcOrderEvents {
+    data object ShowFeedback : OtcOrderEvents
 }

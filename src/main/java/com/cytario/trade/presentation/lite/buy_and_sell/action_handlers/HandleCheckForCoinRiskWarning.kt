@@ -1,35 +1,48 @@
 package com.cytario.trade.presentation.lite.buy_and_sell.action_handlers
 
-import com.cytario.core.presentation.component.lite.dialog.coin_risk_warning.collectCheckForCoinRiskWarning
+import androidx.lifecycle.viewModelScope
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.services.lite.core.domain.entity.CoinRiskWarning
 import com.cytario.services.lite.core.domain.entity.CoinRiskWarningSection
 import com.cytario.services.lite.core.domain.usecase.AddHighRiskAlertItemUseCase
 import com.cytario.services.lite.core.domain.usecase.GetCoinRiskWarningUseCase
 import com.cytario.services.lite.core.domain.usecase.HasHighRiskAlertItemUseCase
-import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellHideOrSelectAssetAction
 import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Starts a fresh coin risk warning check for the current base and quote coin pair in the OTC
- * section. Any check still running for an earlier pair is dropped first.
+ * section, then goes on with [onChecked]. Any check still running for an earlier pair is dropped
+ * first. A warning the user has seen for this pair is not fetched again; a risky pair shows its
+ * warning once (and is recorded as seen); a failed check does not stop the order.
  */
 internal fun BuyAndSellScreenViewModel.checkForCoinRiskWarning(
-    isActiveLifecycle: BuyAndSellHideOrSelectAssetAction,
+    onChecked: () -> Unit,
     getCoinRiskWarningUseCase: GetCoinRiskWarningUseCase,
     hasHighRiskAlertItemUseCase: HasHighRiskAlertItemUseCase,
     addHighRiskAlertItemUseCase: AddHighRiskAlertItemUseCase
 ) {
-    // Cancelling before reassigning leaves only one collector alive. Without it, a warning for a
-    // pair the user already left could still show.
+    val base = currentState().uiModel?.selectedBaseCoin?.getSymbol().orEmpty()
+    val quote = currentState().uiModel?.selectedQuoteCoin?.symbol.orEmpty()
+    val section = CoinRiskWarningSection.OTC
     coinRiskWarningJob?.cancel()
-    coinRiskWarningJob = collectCheckForCoinRiskWarning(
-        model = this,
-        isActiveLifecycle = isActiveLifecycle,
-        coinLeft = state().uiModel?.baseCoin?.symbol.orEmpty(),
-        coinRight = state().uiModel?.coin?.symbol.orEmpty(),
-        section = CoinRiskWarningSection.OTC,
-        getCoinRiskWarningUseCase = getCoinRiskWarningUseCase,
-        hasHighRiskAlertItemUseCase = hasHighRiskAlertItemUseCase,
-        addHighRiskAlertItemUseCase = addHighRiskAlertItemUseCase,
-        null
-    )
+    coinRiskWarningJob = viewModelScope.launch {
+        if (hasHighRiskAlertItemUseCase(base, quote, section)) {
+            onChecked()
+            return@launch
+        }
+        collectFlow(
+            getCoinRiskWarningUseCase(base, quote, section),
+            showLoading = false,
+            onError = { onChecked() },
+            onSuccess = { result ->
+                val warning = result.data as CoinRiskWarning?
+                if (warning?.risky == true) {
+                    viewModelScope.launch { runCatching { addHighRiskAlertItemUseCase(base, quote, section) } }
+                    sendLooseState(LooseState.ShowMessage(message = warning.riskyPopup?.description.orEmpty()))
+                }
+                onChecked()
+            }
+        )
+    }
 }

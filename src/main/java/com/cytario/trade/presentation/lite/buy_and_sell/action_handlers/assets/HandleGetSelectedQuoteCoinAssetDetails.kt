@@ -1,54 +1,29 @@
 package com.cytario.trade.presentation.lite.buy_and_sell.action_handlers.assets
 
-import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.component.ViewState
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetailsUseCase
 import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenUiActions
 import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenViewModel
 import com.cytario.util.common.ext.orPlaceholder
 
 /**
- * Fetches wallet details for the quote coin. It is skipped only when asset visibility is
- * explicitly false. A null ui model still sends a request, with "-" as the coin id.
+ * Fetches the wallet details of the quote coin (its available balance). The base and quote asset
+ * loaders share assetsJob: starting one cancels the other if it is still running. A retry from
+ * the button shows the loading state; the automatic loads do not.
  */
 internal fun BuyAndSellScreenViewModel.getSelectedQuoteCoinAssetDetails(
     action: BuyAndSellScreenUiActions.GetSelectedQuoteCoinAssetDetails,
     getAssetDetailsUseCase: GetAssetDetailsUseCase
 ) {
-    if (state().uiModel?.isAssetVisible == false) return
-    // This job shares assetsJob with the base coin loader. Starting it cancels any base coin
-    // request still running, so both loaders cannot run in parallel.
+    val symbol = currentState().uiModel?.selectedQuoteCoin?.symbol.orPlaceholder("-")
     assetsJob?.cancel()
-    assetsJob = launchOnViewModel(
-        getAssetDetailsUseCase
-            .invoke(
-                coinId = state().uiModel?.coin?.symbol.orPlaceholder("-")
-            ),
-        onStart = {
-            setState { StickyState.Loading() }
-        },
+    assetsJob = collectFlow(
+        getAssetDetailsUseCase(symbol),
         action = action,
-        showLoading = false,
-        stickyLoading = {
-            when (it) {
-                0 -> StickyState.HugeLoading
-                1 -> StickyState.Loading
-                2 -> StickyState.NoLoading
-                else -> state()
-            }
-        },
-        onError = {
-            _uiEvent.emit(BuyAndSellUiEvents.ExceptionErrorState(action, it.message))
-        },
-        onSuccess = { assetRawModel ->
-            setState {
-                // This builds on the current state's ui model at update time, so other changes
-                // made meanwhile are kept.
-                copy(
-                    uiModel = uiModel.copy(
-                        coinWallet = assetRawModel.toCoinAsset()
-                    )
-                )
-            }
-        }
+        showLoading = action.retryButtonAction,
+        onLoading = { setUiModel(currentState().uiModel?.copy(assetDetails = null)) },
+        onError = { setUiModel(currentState().uiModel?.copy(buttonState = ViewState.Content)) },
+        onSuccess = { result -> setUiModel(currentState().uiModel?.copy(assetDetails = result.data as AssetDetails?)) }
     )
 }

@@ -1,115 +1,46 @@
 package com.cytario.trade.presentation.lite.buy_and_sell.action_handlers.convert
 
+import com.cytario.services.lite.otc.domain.entity.ConvertResult
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
+import com.cytario.services.lite.otc.domain.entity.OTCOrderType.Companion.toCode
 import com.cytario.services.lite.otc.domain.usecase.ConvertUseCase
 import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenUiActions
-import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenUiModel
 import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenViewModel
+import com.cytario.util.common.ext.ConversionUtil
+import com.cytario.util.common.ext.formatDecimal
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.util.common.ext.parseBigDecimal
-import java.math.BigDecimal
 
 /**
- * Requests a conversion of the base amount into the quote coin and writes the result into
- * quoteAmount. It returns without a request when there is no screen state or no baseAmount.
+ * Converts the base amount and writes the result into quoteAmount, cut to the quote coin's
+ * decimal places; then the slider follows the new amounts and the input is checked again.
  */
 fun BuyAndSellScreenViewModel.handleConvertFromBase(
     action: BuyAndSellScreenUiActions,
     convertUseCase: ConvertUseCase
 ) {
-
-    val currentState = uiState.value as BuyAndSellScreenUiModel?
-    val baseAmount = currentState?.baseAmount ?: return
-
-    // Cancels any conversion still running, so an older response cannot overwrite the quote amount
-    // computed from newer input.
-    eachPriceJob?.cancel()
-
-    val type = if (currentState.isBuy)
-        OTCOrderType.Buy
-    else
-        OTCOrderType.Sell
-
-    // The order side follows the screen's buy/sell toggle as it was when this call started.
-    val orderType = OTCOrderType.toApiValue(type)
-    // A missing coin symbol is sent as "-" rather than null.
-    val destinationCoin =
-        orPlaceholder(currentState.quoteCoin?.symbol, "-")
-    val sourceCoin =
-        orPlaceholder(currentState.baseCoin?.symbol, "-")
-    // An empty or zero amount is converted as a single unit
-    val sourceAmount =
-        if (baseAmount.isNotEmpty() && baseAmount.parseBigDecimal(7, false) != BigDecimal.ZERO)
-            // A non-empty amount is sent as typed, not as the parsed BigDecimal.
-            orPlaceholder(baseAmount, "-")
-        else
-            "1"
-
-    // The job is stored so the next call on either side can cancel it.
-    eachPriceJob = launchOperation(
-        flow = convertUseCase.convert(
-            orderType,
-            sourceCoin,
-            destinationCoin,
-            sourceAmount
+    val currentState = currentState().uiModel ?: return
+    // Shares convertJob with the other side's handler, so a new request cancels a pending one.
+    convertJob?.cancel()
+    convertJob = collectFlow(
+        convertUseCase.convert(
+            (if (currentState.isBuy()) OTCOrderType.Buy else OTCOrderType.Sell).toCode().orPlaceholder("-"),
+            currentState.selectedBaseCoin?.getSymbol().orPlaceholder("-"),
+            currentState.selectedQuoteCoin?.symbol.orPlaceholder("-"),
+            currentState.baseAmount
         ),
-        onStateUpdate = {
-            buySellScreenState {
-                copy(
-                    isConvertLoading = true,
-                    isConversionEnabled = true
-                )
-            }
-        },
         action = action,
         showLoading = false,
-        onSuccess = {
-            buySellScreenState {
-                // The request used "1" for an empty or zero amount, so its output is a unit price.
-                // Clearing quoteAmount keeps that price from showing as the amount to receive.
-                // Otherwise the value from onConvertResult stays.
-                copy(
-                    isConvertLoading = false,
-                    quoteAmount = if (currentState.baseAmount.isEmpty() ||
-                        currentState.baseAmount.parseBigDecimal(7, false) == BigDecimal.ZERO
+        onSuccess = { result ->
+            currentState().uiModel?.let { model ->
+                // A result for a side or amount the user has since changed is dropped.
+                if (model.isBuy() == currentState.isBuy() && model.baseAmount == currentState.baseAmount) {
+                    setUiModel(
+                        model.copy(
+                            quoteAmount = (result.data as ConvertResult?)?.value.formatDecimal(ConversionUtil.parseIntSafe(model.selectedQuoteCoin?.decimalPlace)),
+                            quoteAmountError = null
+                        )
                     )
-                        ""
-                    else this.quoteAmount
-                )
-            }
-        },
-        onError = {
-            buySellScreenState {
-                copy(
-                    isConvertLoading = false
-                )
-            }
-        },
-        onFinally = {
-            buySellScreenState {
-                copy(
-                    isConvertLoading = false,
-                )
-            }
-        },
-        onConvertResult = { value ->
-            buySellScreenState {
-                // A result is dropped if the user switched between buy and sell after this request
-                // was captured. A mismatched result would belong to the other side.
-                if (value == null || isBuy != currentState.isBuy) {
-                    copy(
-                        quoteAmount = ""
-                    )
-                } else {
-                    // A valid result turns off the loading, conversion, direction-change and
-                    // auto-quote-freeze flags together.
-                    copy(
-                        quoteAmount = value.output,
-                        isConversionEnabled = false,
-                        isConvertLoading = false,
-                        isDirectionChanged = false,
-                        isAutoQuoteFreezeEnabled = false
-                    )
+                    sendAction(BuyAndSellScreenUiActions.UpdateSliderValue)
                 }
             }
         }

@@ -1,124 +1,52 @@
 package com.cytario.trade.presentation.lite.buy_and_sell.action_handlers.error
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
-import com.cytario.core.domain.model.TextSwitcherSide
-import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenUiModel
+import com.cytario.analytics.domain.model.WEEvent
+import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenUiActions
 import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenViewModel
+import com.cytario.util.common.ext.formatWithGrouping
+import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.ext.parseBigDecimal
-import com.cytario.util.common.validation.runValidation
-import java.math.BigDecimal
-import kotlinx.coroutines.launch
+import ir.myter.bit24.R
 
 /**
- * Checks the typed base amount against the market's base limits and the available balance. It runs
- * in viewModelScope and does nothing if the state, asset details or market details are missing.
+ * Checks the baseAmount against the rules of the order, in order: empty, the market's minimum, the
+ * market's maximum, then the available balance (only a known, non-zero balance). The first rule
+ * broken is shown on the field and logged; with none broken, [onSuccess] runs.
  */
 fun BuyAndSellScreenViewModel.handleCheckForBaseAmountInputError(
     context: Context,
     analyticsRepository: AnalyticsRepositoryImpl,
     onSuccess: () -> Unit
 ) {
-    viewModelScope.launch {
-
-        val currentState = uiState.value as BuyAndSellScreenUiModel? ?: return@launch
-        val currentAsset = currentState.assetDetails ?: return@launch
-        val currentMarket = currentState.marketDetails ?: return@launch
-
-        // On the left side, when the quote is restricted, no base check runs at all.
-        if (currentState.side == TextSwitcherSide.Left &&
-            currentState.isQuoteRestricted
-        ) return@launch
-
-        // All amounts are parsed with the same arguments, so the comparisons below use values read
-        // the same way.
-        val tempTradeAmount =
-            currentState.baseAmount.parseBigDecimal(7, false)
-
-        val orderMinAmount = currentMarket.baseMinAmount.parseBigDecimal(7, false)
-
-        val orderMaxAmount = currentMarket.baseMaxAmount.parseBigDecimal(7, false)
-
-        // A null asset or availableValue goes straight into parseBigDecimal. The balance rule
-        // below is skipped only when the parsed balance equals ZERO.
-        val balance =
-            currentAsset.asset?.availableValue.parseBigDecimal(7, false)
-
-        // Rules are added in order: empty input, market minimum, market maximum, then balance.
-        // Each failing rule triggers its own updateUiActionForOtc with RestTerm.amount or
-        // RestTerm.balance.
-        runValidation {
-
-            addRule(
-                rule = null_or_empty_error_rule(
-                    errorMessage = currentState.baseAmountError,
-                    tradeSide = currentState.side
-                ),
-                action = updateUiActionForOtc(
-                    analyticsRepository,
-                    context,
-                    currentState,
-                    this@handleCheckForBaseAmountInputError,
-                    RestTerm.amount
-                )
+    val currentState = currentState().uiModel ?: return
+    val amount = currentState.baseAmount.parseBigDecimal()
+    val market = currentState.marketDetails
+    val minAmount = market?.minAmount?.takeIf { it.isNotBlank() }?.parseBigDecimal()
+    val maxAmount = market?.maxAmount?.takeIf { it.isNotBlank() }?.parseBigDecimal()
+    val balance = currentState.assetDetails?.asset?.availableValue.parseBigDecimal()
+    val label = currentState.selectedBaseCoin?.getSymbol().orPlaceholder("-")
+    val error = when {
+        amount.signum() <= 0 -> context.getString(R.string.enterAmount)
+        minAmount != null && amount < minAmount -> context.getString(R.string.minimumSellAmount_, "${market?.minAmount.orEmpty().formatWithGrouping()} $label")
+        maxAmount != null && maxAmount.signum() > 0 && amount > maxAmount -> context.getString(R.string.maximumSellAmount, "${market?.maxAmount.orEmpty().formatWithGrouping()} $label")
+        currentState.assetDetails != null && amount > balance -> context.getString(R.string.balanceInsufficient, label)
+        else -> null
+    }
+    if (error == null) {
+        setUiModel(currentState.copy(baseAmountError = null))
+        onSuccess()
+    } else {
+        analyticsRepository.logEvent(
+            WEEvent.OTCError(
+                errorType = error,
+                marketSymbol = currentState.selectedQuoteCoin?.symbol.orPlaceholder("-"),
+                cryptoSymbol = currentState.selectedBaseCoin?.getSymbol().orPlaceholder("-")
             )
-
-            addRule(
-                rule = min_tradeAmount_rule(
-                    tempTradeAmount = tempTradeAmount,
-                    orderMinAmount = orderMinAmount
-                ),
-                action = updateUiActionForOtc(
-                    analyticsRepository,
-                    context,
-                    currentState,
-                    this@handleCheckForBaseAmountInputError,
-                    RestTerm.amount
-                )
-            )
-
-            addRule(
-                rule = max_tradeAmount_rule(
-                    tempTradeAmount = tempTradeAmount,
-                    orderMaxAmount = orderMaxAmount
-                ),
-                action = updateUiActionForOtc(
-                    analyticsRepository,
-                    context,
-                    currentState,
-                    this@handleCheckForBaseAmountInputError,
-                    RestTerm.amount
-                )
-            )
-
-            // The balance rule applies only to a known balance with the balance check enabled
-            addRuleIf(
-                condition = balance != BigDecimal.ZERO && currentState.isBalanceCheckEnabled,
-                rule = max_tradeAmount_rule(
-                    tempTradeAmount = tempTradeAmount,
-                    orderMaxAmount = balance
-                ),
-                action = updateUiActionForOtc(
-                    analyticsRepository,
-                    context,
-                    currentState,
-                    this@handleCheckForBaseAmountInputError,
-                    RestTerm.balance
-                )
-            )
-
-            // This branch runs onSuccess, then clears baseAmountError and empties quoteAmount. The
-            // opposite field is emptied so it can be recomputed from the base amount.
-            onFailure = {
-                buySellScreenState {
-                    onSuccess()
-                    copy(
-                        baseAmountError = null,
-                        quoteAmount = ""
-                    )
-                }
-            }
-        }
+        )
+        setUiModel(currentState.copy(baseAmountError = error))
+        // Only an insufficient balance points the user at the deposit button.
+        if (currentState.assetDetails != null && amount > balance) sendAction(BuyAndSellScreenUiActions.AnimateDepositButton)
     }
 }

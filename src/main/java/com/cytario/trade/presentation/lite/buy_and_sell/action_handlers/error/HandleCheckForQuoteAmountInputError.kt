@@ -1,115 +1,52 @@
 package com.cytario.trade.presentation.lite.buy_and_sell.action_handlers.error
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
-import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenUiModel
+import com.cytario.analytics.domain.model.WEEvent
+import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenUiActions
 import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreenViewModel
+import com.cytario.util.common.ext.formatWithGrouping
+import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.ext.parseBigDecimal
-import com.cytario.util.common.validation.runValidation
-import java.math.BigDecimal
-import kotlinx.coroutines.launch
+import ir.myter.bit24.R
 
 /**
- * Quote-side counterpart of the base input check. It uses the market's quote limits and has no
- * restricted-side early return.
+ * Checks the quoteAmount against the rules of the order, in order: empty, the market's minimum, the
+ * market's maximum, then the available balance (only a known, non-zero balance). The first rule
+ * broken is shown on the field and logged; with none broken, [onSuccess] runs.
  */
 fun BuyAndSellScreenViewModel.handleCheckForQuoteAmountInputError(
     context: Context,
     analyticsRepository: AnalyticsRepositoryImpl,
     onSuccess: () -> Unit
 ) {
-    viewModelScope.launch {
-
-        val currentState = uiState.value as BuyAndSellScreenUiModel? ?: return@launch
-        val currentAsset = currentState.assetDetails ?: return@launch
-        val currentMarket = currentState.marketDetails ?: return@launch
-
-        // An empty or invalid quoteAmount is parsed the same way as the limits, so the min and max
-        // rules compare like with like.
-        val tempTradeAmount =
-            currentState.quoteAmount.parseBigDecimal(7, false)
-
-        val orderMinAmount = currentMarket.quoteMinAmount.parseBigDecimal(7, false)
-
-        val orderMaxAmount = currentMarket.quoteMaxAmount.parseBigDecimal(7, false)
-
-        // The same asset's availableValue is used as the balance on this side as on the base side.
-        val balance = currentAsset.asset?.availableValue.parseBigDecimal(7, false)
-
-        // Rule order matches the base check: empty, minimum, maximum, then balance only when
-        // enabled and non-zero.
-        runValidation {
-
-            addRule(
-                rule = null_or_empty_error_rule(
-                    errorMessage = currentState.quoteAmountError,
-                    tradeSide = currentState.side
-                ),
-                action = updateUiActionForOtc(
-                    analyticsRepository,
-                    context,
-                    currentState,
-                    this@handleCheckForQuoteAmountInputError,
-                    RestTerm.amount
-                )
+    val currentState = currentState().uiModel ?: return
+    val amount = currentState.quoteAmount.parseBigDecimal()
+    val market = currentState.marketDetails
+    val minAmount = market?.minValuePerPosition?.takeIf { it.isNotBlank() }?.parseBigDecimal()
+    val maxAmount = market?.maxValuePerPosition?.takeIf { it.isNotBlank() }?.parseBigDecimal()
+    val balance = currentState.assetDetails?.asset?.availableValue.parseBigDecimal()
+    val label = currentState.selectedQuoteCoin?.faName.orPlaceholder("-")
+    val error = when {
+        amount.signum() <= 0 -> context.getString(R.string.enterAmount)
+        minAmount != null && amount < minAmount -> context.getString(if (currentState.selectedQuoteCoin?.symbol == "IRT") R.string.minimumPurchaseAmount else R.string.minimumPurchaseValue, "${market?.minValuePerPosition.orEmpty().formatWithGrouping()} $label")
+        maxAmount != null && maxAmount.signum() > 0 && amount > maxAmount -> context.getString(if (currentState.selectedQuoteCoin?.symbol == "IRT") R.string.maximumPurchaseAmount else R.string.maximumPurchaseValue, "${market?.maxValuePerPosition.orEmpty().formatWithGrouping()} $label")
+        currentState.assetDetails != null && amount > balance -> context.getString(R.string.balanceInsufficient, label)
+        else -> null
+    }
+    if (error == null) {
+        setUiModel(currentState.copy(quoteAmountError = null))
+        onSuccess()
+    } else {
+        analyticsRepository.logEvent(
+            WEEvent.OTCError(
+                errorType = error,
+                marketSymbol = currentState.selectedQuoteCoin?.symbol.orPlaceholder("-"),
+                cryptoSymbol = currentState.selectedBaseCoin?.getSymbol().orPlaceholder("-")
             )
-
-            addRule(
-                rule = min_tradeAmount_rule(
-                    tempTradeAmount = tempTradeAmount,
-                    orderMinAmount = orderMinAmount
-                ),
-                action = updateUiActionForOtc(
-                    analyticsRepository,
-                    context,
-                    currentState,
-                    this@handleCheckForQuoteAmountInputError,
-                    RestTerm.amount
-                )
-            )
-
-            addRule(
-                rule = max_tradeAmount_rule(
-                    tempTradeAmount = tempTradeAmount,
-                    orderMaxAmount = orderMaxAmount
-                ),
-                action = updateUiActionForOtc(
-                    analyticsRepository,
-                    context,
-                    currentState,
-                    this@handleCheckForQuoteAmountInputError,
-                    RestTerm.amount
-                )
-            )
-
-            // The balance rule applies only to a known balance with the balance check enabled
-            addRuleIf(
-                condition = balance != BigDecimal.ZERO && currentState.isBalanceCheckEnabled,
-                rule = max_tradeAmount_rule(
-                    tempTradeAmount = tempTradeAmount,
-                    orderMaxAmount = balance
-                ),
-                action = updateUiActionForOtc(
-                    analyticsRepository,
-                    context,
-                    currentState,
-                    this@handleCheckForQuoteAmountInputError,
-                    RestTerm.balance
-                )
-            )
-
-            // Runs onSuccess, clears quoteAmountError and empties baseAmount, so the base side is
-            // recomputed from the quote input.
-            onFailure = {
-                buySellScreenState {
-                    onSuccess()
-                    copy(
-                        quoteAmountError = null,
-                        baseAmount = ""
-                    )
-                }
-            }
-        }
+        )
+        setUiModel(currentState.copy(quoteAmountError = error))
+        // Only an insufficient balance points the user at the deposit button.
+        if (currentState.assetDetails != null && amount > balance) sendAction(BuyAndSellScreenUiActions.AnimateDepositButton)
     }
 }

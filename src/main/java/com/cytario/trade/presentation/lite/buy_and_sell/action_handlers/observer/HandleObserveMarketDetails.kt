@@ -11,21 +11,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Reloads market details and the coin risk check whenever coin, base coin or side changes. The
+ * Reloads market details whenever the quote coin, the base coin or the side changes. The
  * collection runs in viewModelScope, so it stops when the view model is cleared.
  */
 fun BuyAndSellScreenViewModel.handleObserveMarketDetails() {
     // combine waits until coin and base coin are both non-null. Side may be null.
     // distinctUntilChanged keeps unrelated state updates from triggering a reload.
     combine(
-        state.map { it.uiModel?.coin }.distinctUntilChanged().filterNotNull(),
-        state.map { it.uiModel?.baseCoin }.distinctUntilChanged().filterNotNull(),
-        state.map { it.uiModel?.side }.distinctUntilChanged()
+        uiState.map { it.uiModel?.selectedQuoteCoin }.distinctUntilChanged().filterNotNull(),
+        uiState.map { it.uiModel?.selectedBaseCoin }.distinctUntilChanged().filterNotNull(),
+        uiState.map { it.uiModel?.side }.distinctUntilChanged()
     ) { _, _, _ -> }
         .onEach {
             // The loader stays hidden for these automatic refreshes.
-            reduceState(BuyAndSellScreenUiActions.GetMarketDetails(shouldShowLoader = false))
-            reduceState(BuyAndSellScreenUiActions.CheckForCoinRiskWarning)
+            sendAction(BuyAndSellScreenUiActions.GetMarketDetails(false))
         }
         .launchIn(viewModelScope)
 }

@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.onEach
  */
 internal fun BuyAndSellScreenViewModel.observeUserLoggedIn(userUtil: UserUtil) {
     userUtil.userInfoStateFlow.onEach { userInfoState ->
-        setState(
-            uiState.value?.copy(
+        setUiModel(
+            currentState().uiModel?.copy(
                 isLoggedIn = userInfoState.isLoggedIn,
-                buyValue = ViewState.Content,
+                buttonState = ViewState.Content,
                 assetDetails = null
             )
         )

@@ -12,16 +12,16 @@ import java.math.RoundingMode
 
 internal fun BuyAndSellScreenViewModel.handleChangeSlider(
     action: BuyAndSellScreenUiActions.ChangeSliderAmount,
-    quoteCoinDebouncer: Debouncer,
-    baseCoinDebouncer: Debouncer
+    quoteCoinDebouncer: Debouncer<String>,
+    baseCoinDebouncer: Debouncer<String>
 ) {
     // Without a current state there is nothing to copy, so the action is dropped.
-    val currentState = uiState.value ?: return
+    val currentState = currentState().uiModel ?: return
 
     val side = currentState.side
     val isLoggedIn = currentState.isLoggedIn
-    val amountError = currentState.amountError
-    val balanceError = currentState.balanceError
+    val baseAmountError = currentState.baseAmountError
+    val quoteAmountError = currentState.quoteAmountError
     val assetDetails = currentState.assetDetails
 
     val percentage = action.value
@@ -36,22 +36,20 @@ internal fun BuyAndSellScreenViewModel.handleChangeSlider(
             // goes through parseBigDecimal like any other value.
             var balanceBigDecimal = ConversionUtil.parseBigDecimal(balance, 7, false)
 
-            // == on BigDecimal calls equals, which also compares scale, so this branch matches
-            // only a zero that equals BigDecimal.ZERO.
-            if (balanceBigDecimal == BigDecimal.ZERO) {
+            if (balanceBigDecimal.signum() == 0) {
                 // A zero balance resets the inputs the same way as a zero percentage
-                setState(
-                    uiState.value?.copy(
-                        quoteText = "",
-                        baseText = "",
-                        amountError = if (side == textSwitcherSideLeft && currentState.isError()) amountError else null,
-                        balanceError = if (currentState.usesOtcCoin() && currentState.isError()) balanceError else null,
-                        buyValue = if (isLoggedIn && (currentState.isError() || currentState.isLoading())) {
+                setUiModel(
+                    currentState().uiModel?.copy(
+                        quoteAmount = "",
+                        baseAmount = "",
+                        baseAmountError = if (side == textSwitcherSideLeft && (currentState.hasBaseError() || currentState.hasQuoteError())) baseAmountError else null,
+                        quoteAmountError = if (currentState.isBuy() && (currentState.hasBaseError() || currentState.hasQuoteError())) quoteAmountError else null,
+                        buttonState = if (isLoggedIn && ((currentState.hasBaseError() || currentState.hasQuoteError()) || currentState.isLoading)) {
                             ViewState.Disabled
                         } else {
                             valueContent
                         },
-                        sliderPercentageValue = 0.0f
+                        sliderValue = 0.0f
                     )
                 )
                 return
@@ -63,39 +61,39 @@ internal fun BuyAndSellScreenViewModel.handleChangeSlider(
             val newAmount = balanceBigDecimal.multiply(BigDecimal(percentage.toDouble()))
                 .divide(BigDecimal(100))
                 .setScale(
-                    if (currentState.usesOtcCoin()) {
-                        ConversionUtil.parseIntSafe(currentState.otcCoin?.decimalPlace)
+                    if (currentState.isBuy()) {
+                        ConversionUtil.parseIntSafe(currentState.selectedQuoteCoin?.decimalPlace)
                     } else {
-                        ConversionUtil.parseIntSafe(currentState.baseCoin?.decimalPlace)
+                        ConversionUtil.parseIntSafe(currentState.selectedBaseCoin?.decimalPlace)
                     },
                     RoundingMode.DOWN
                 )
 
-            // Only the field being typed into receives the amount: quoteText when the OTC coin is
-            // used, and baseText on the left side; the other field keeps its value.
-            setState(
-                uiState.value?.copy(
-                    quoteText = if (currentState.usesOtcCoin()) {
+            // Only the field being typed into receives the amount: quoteAmount when the OTC coin is
+            // used, and baseAmount on the left side; the other field keeps its value.
+            setUiModel(
+                currentState().uiModel?.copy(
+                    quoteAmount = if (currentState.isBuy()) {
                         if (newAmount.isGreaterThan(BigDecimal.ZERO)) newAmount.toPlainString()
                         else ""
                     } else {
-                        currentState.quoteText
+                        currentState.quoteAmount
                     },
-                    baseText = if (side == textSwitcherSideLeft) {
+                    baseAmount = if (side == textSwitcherSideLeft) {
                         if (newAmount.isGreaterThan(BigDecimal.ZERO)) newAmount.toPlainString()
                         else ""
                     } else {
-                        currentState.baseText
+                        currentState.baseAmount
                     },
-                    amountError = if (side == textSwitcherSideLeft && currentState.isError()) amountError else null,
-                    balanceError = if (currentState.usesOtcCoin() && currentState.isError()) balanceError else null,
-                    buyValue = if (currentState.isError() || currentState.isLoading()) {
+                    baseAmountError = if (side == textSwitcherSideLeft && (currentState.hasBaseError() || currentState.hasQuoteError())) baseAmountError else null,
+                    quoteAmountError = if (currentState.isBuy() && (currentState.hasBaseError() || currentState.hasQuoteError())) quoteAmountError else null,
+                    buttonState = if ((currentState.hasBaseError() || currentState.hasQuoteError()) || currentState.isLoading) {
                         ViewState.Disabled
                     } else {
                         if (newAmount.isGreaterThan(BigDecimal.ZERO) && isLoggedIn) ViewState.Disabled
                         else valueContent
                     },
-                    sliderPercentageValue = percentage
+                    sliderValue = percentage
                 )
             )
 
@@ -103,7 +101,7 @@ internal fun BuyAndSellScreenViewModel.handleChangeSlider(
             // rounds down to zero leaves the counterpart field untouched.
             val coinValue = newAmount.toPlainString()
             if (newAmount.isGreaterThan(BigDecimal.ZERO)) {
-                if (currentState.usesOtcCoin()) {
+                if (currentState.isBuy()) {
                     quoteCoinDebouncer.submit(coinValue)
                 } else {
                     baseCoinDebouncer.submit(coinValue)
@@ -113,18 +111,18 @@ internal fun BuyAndSellScreenViewModel.handleChangeSlider(
         else -> {
             // A zero percentage clears both inputs and keeps an error only when it still applies
             // to the current side or coin.
-            setState(
-                uiState.value?.copy(
-                    quoteText = "",
-                    baseText = "",
-                    amountError = if (side == textSwitcherSideLeft && currentState.isError()) amountError else null,
-                    balanceError = if (currentState.usesOtcCoin() && currentState.isError()) balanceError else null,
-                    buyValue = if (isLoggedIn && (currentState.isError() || currentState.isLoading())) {
+            setUiModel(
+                currentState().uiModel?.copy(
+                    quoteAmount = "",
+                    baseAmount = "",
+                    baseAmountError = if (side == textSwitcherSideLeft && (currentState.hasBaseError() || currentState.hasQuoteError())) baseAmountError else null,
+                    quoteAmountError = if (currentState.isBuy() && (currentState.hasBaseError() || currentState.hasQuoteError())) quoteAmountError else null,
+                    buttonState = if (isLoggedIn && ((currentState.hasBaseError() || currentState.hasQuoteError()) || currentState.isLoading)) {
                         ViewState.Disabled
                     } else {
                         valueContent
                     },
-                    sliderPercentageValue = 0.0f
+                    sliderValue = 0.0f
                 )
             )
         }

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * Recomputes the slider position from the typed amount, so the slider follows manual input.
  */
 internal fun BuyAndSellScreenViewModel.handleUpdateSliderValue() {
-    val currentState = uiState.value ?: return
+    val currentState = currentState().uiModel ?: return
 
     // Without asset details there is no balance to measure against, so the slider is left
     // unchanged.
@@ -17,26 +17,26 @@ internal fun BuyAndSellScreenViewModel.handleUpdateSliderValue() {
         val totalBalance = assetDetailsModel.asset?.availableValue
         val totalBalanceBigDecimal = ConversionUtil.parseBigDecimal(totalBalance, 7, false)
 
-        val inputValue = if (currentState.usesOtcCoin()) currentState.quoteText else currentState.baseText
+        val inputValue = if (currentState.isBuy()) currentState.quoteAmount else currentState.baseAmount
         val inputValueBigDecimal = ConversionUtil.parseBigDecimal(inputValue, 7, false)
 
-        val baseState = uiState.value
+        val baseState = currentState().uiModel
         var newState: BuyAndSellScreenUiModel? = null
         if (baseState != null) {
             // A zero balance gives 0 rather than dividing by zero. For example, an input of 50
             // against a balance of 200 gives 25.
             val percentageValue =
-                if (totalBalanceBigDecimal == BigDecimal.ZERO) {
+                if (totalBalanceBigDecimal.signum() == 0) {
                     0f
                 } else {
                     (inputValueBigDecimal.toFloat() * 100) / totalBalanceBigDecimal.toFloat()
                 }
             // Input above the balance is capped at 100 so the slider stays in range.
             newState = baseState.copy(
-                sliderPercentageValue = if (percentageValue > 100f) 100f
+                sliderValue = if (percentageValue > 100f) 100f
                 else percentageValue
             )
         }
-        setState(newState)
+        setUiModel(newState)
     }
 }

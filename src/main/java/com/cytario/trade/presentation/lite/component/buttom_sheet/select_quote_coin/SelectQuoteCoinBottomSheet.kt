@@ -36,7 +36,7 @@ fun Content(
 ) {
     LazyColumn {
         items(
-            items = state.quoteCoins,
+            items = state.quoteCoinList,
         ) { item ->
             // Computed once per item; the base coin cannot be picked as quote coin.
             val isSelectedBase = remember {
@@ -50,7 +50,7 @@ fun Content(
                 },
                 backgroundColor = Color.Unspecified,
                 shape = RectangleShape,
-                isEnabled = !isSelectedBase
+                enabled = !isSelectedBase
             ) {
                 Row(
                     modifier = Modifier
@@ -109,12 +109,10 @@ fun SelectQuoteCoinBottomSheet(
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        uiEffect = viewModel.uiEffect,
-        sendAction = viewModel::sendAction,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
         backgroundColor = Bit24Theme.colorSystem.bottomSheetBackground,
-        isBottomSheet = true,
-        effectHandler = { effect -> viewModel.handleEffect(effect) },
+        fillParent = false,
         content = { state -> Content(state = state, sendAction = viewModel::sendAction) },
-        loadingContent = {},
     )
 }

@@ -13,9 +13,9 @@ class SelectQuoteCoinBottomSheetContent(
     ) {
         // Renders nothing while the model is null; snackbarHostState is not used here.
         model?.let {
-            SelectQuoteCoinBottomSheet(
-                selectQuoteCoinBottomSheetUiModel = it,
-                onAction = viewModel::sendAction
+            Content(
+                state = it,
+                sendAction = viewModel::sendAction
             )
         }
     }

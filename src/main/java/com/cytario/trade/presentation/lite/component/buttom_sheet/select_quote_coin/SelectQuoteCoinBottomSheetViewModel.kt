@@ -21,7 +21,7 @@ class SelectQuoteCoinBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getQuotesCoinListUseCase: GetQuotesCoinListUseCase
 ) : BaseViewModel<SelectQuoteCoinBottomSheetUiModel, UiState<SelectQuoteCoinBottomSheetUiModel>, SelectQuoteCoinBottomSheetUiActions>(
-    uiState = StickyState.Success(
+    initialState = StickyState.Success(
         SelectQuoteCoinBottomSheetUiModel(
             selectedBaseCoinSymbol = "", quoteCoinList = persistentListOf(),
         )
@@ -59,12 +59,11 @@ class SelectQuoteCoinBottomSheetViewModel @Inject constructor(
             SelectQuoteCoinBottomSheetUiActions.GetQuoteCoinList -> {
                 // Shows loading while fetching; QuoteListStateMapper turns the success result into
                 // the new sticky state.
-                handleDomainResult(
-                    domainResult = getQuotesCoinListUseCase(),
-                    quickCallStateSupplier = SelectQuoteCoinStateSupplier(this),
+                collectFlow(
+                    getQuotesCoinListUseCase(),
                     action = action,
                     showLoading = true,
-                    mapNewState = QuoteListStateMapper(this)
+                    onSuccess = { setState(QuoteListStateMapper(this)(it)) }
                 )
 
             }
@@ -90,16 +89,16 @@ class SelectQuoteCoinBottomSheetViewModel @Inject constructor(
             }
 
             SelectQuoteCoinBottomSheetUiActions.CloseBottomSheet -> {
-                // Plain pop with ForceClose false, returning no result.
-                sendLooseState(LooseState.PopUp(ForceClose = false))
+                // Plain pop, returning no result.
+                sendLooseState(LooseState.PopUp(needRefresh = false))
             }
 
             is SelectQuoteCoinBottomSheetUiActions.OnSelectQuoteCoin -> {
-                // resultType must match the type the receiving screen reads, here Coin.
+                // The result type must match the type the receiving screen reads, here Coin.
                 sendLooseState(
-                    LooseState.NavigateResultBack(
+                    LooseState.NavigateResultBack<Coin>(
                         action.quoteCoin,
-                        resultType = typeOf<Coin>()
+                        type = typeOf<Coin>()
                     )
                 )
             }

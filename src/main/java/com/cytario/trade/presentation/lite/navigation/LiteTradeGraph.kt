@@ -1,0 +1,72 @@
+package com.cytario.trade.presentation.lite.navigation
+
+import android.app.Activity
+import androidx.compose.material.navigation.bottomSheet
+import androidx.compose.ui.platform.LocalContext
+import cash.bit24.showFeedbackDialog
+import com.cytario.core.navigation.createNavTypeMap
+import com.cytario.services.lite.otc.domain.entity.OTCOrderType
+import com.cytario.trade.presentation.lite.order_details.OrderDetailsScreen
+import kotlin.reflect.typeOf
+import androidx.compose.runtime.remember
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import androidx.navigation.toRoute
+import com.cytario.core.domain.model.BaseCoin
+import com.cytario.core.navigation.JsonSerializableNavType
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.ResultRecipientImpl
+import com.cytario.services.lite.otc.domain.entity.Coin
+import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreen
+import com.cytario.trade.presentation.lite.component.buttom_sheet.select_quote_coin.SelectQuoteCoinBottomSheet
+import com.cytario.trade.presentation.lite.confirm_order.ConfirmOrderScreen
+
+/**
+ * The Trade root (the tab, and the deep link to a coin's buy): the lite buy and sell of the bottom bar's Trade tab (TopLevelDestination.Trade), the body of
+ * NavDestinationContent's case 27: the chosen base and quote coins come back to the form keyed by
+ * the pickers' route classes on the tab's entry; the quote coin picker; the order's confirm sheet, the body of
+ * ScreenContentBuilder's case 1; and the order's receipt.
+ */
+fun NavGraphBuilder.liteTradeGraph() = navigation<NavRoutes.Trade.TradeRoot>(startDestination = NavRoutes.Trade.BuyAndSellRoute) {
+    composable<NavRoutes.Trade.BuyAndSellRoute> { entry ->
+        val selectBaseCoinResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Trade.SelectBaseCoinBottomSheetRoute, BaseCoin>(
+                entry,
+                NavRoutes.Trade.SelectBaseCoinBottomSheetRoute::class,
+                JsonSerializableNavType(BaseCoin.serializer())
+            )
+        }
+        val selectQuoteCoinResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Trade.SelectQuoteCoinBottomSheetRoute, Coin>(
+                entry,
+                NavRoutes.Trade.SelectQuoteCoinBottomSheetRoute::class,
+                JsonSerializableNavType(Coin.serializer())
+            )
+        }
+        BuyAndSellScreen(
+            selectBaseCoinResultRecipient = selectBaseCoinResultRecipient,
+            selectQuoteCoinResultRecipient = selectQuoteCoinResultRecipient,
+        )
+    }
+
+    // The quote coin picker (Toman or USDT); the chosen coin goes back to the form.
+    bottomSheet<NavRoutes.Trade.SelectQuoteCoinBottomSheetRoute>(typeMap = createNavTypeMap(typeOf<List<Coin>?>())) {
+        SelectQuoteCoinBottomSheet()
+    }
+
+    bottomSheet<NavRoutes.Trade.ConfirmOrderScreenRoute>(typeMap = createNavTypeMap(typeOf<OTCOrderType>())) { entry ->
+        val route = entry.toRoute<NavRoutes.Trade.ConfirmOrderScreenRoute>()
+        ConfirmOrderScreen(route.orderType, route.coin, route.baseCoin, route.coinAmount, route.baseCoinAmount, route.price, route.fee, {})
+    }
+
+    // The order's receipt: the trade's details by its tracking code, and a request to rate the
+    // app once it has shown. Its arguments take the nav types its view model reads them with.
+    composable<NavRoutes.Trade.OrderDetailsScreenRoute>(typeMap = createNavTypeMap(typeOf<String>(), typeOf<OTCOrderType>())) { entry ->
+        val activity = LocalContext.current as? Activity
+        OrderDetailsScreen(
+            orderType = entry.toRoute<NavRoutes.Trade.OrderDetailsScreenRoute>().orderType,
+            showGoogleFeedbackDialog = { activity?.showFeedbackDialog() },
+        )
+    }
+}
