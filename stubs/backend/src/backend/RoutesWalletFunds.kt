@@ -2,7 +2,7 @@
 // transfer (api.exchange.example) for part "Wallet" (the app's services/lite/depositWithdraw and
 // services/lite/internalTransfer): a coin's networks with the user's deposit address on each, a
 // reported crypto deposit, a crypto withdrawal, the deposit/withdraw status flags, and transfers to
-// another user by mobile number; and (otc-api.exchange.example) the small balances, sold for Toman
+// another user by mobile number, the user's saved withdraw addresses (the address book); and (otc-api.exchange.example) the small balances, sold for Toman
 // at the trading price, one coin or all at once; and Toman paid out to the user's bank account. All of them move the one balance store ([Store.wallet]).
 // A deposit needs a transaction on the stand-in's pretend chain ([Chain.send]) that pays the
 // user's address; the stand-in credits it once.
@@ -53,6 +53,9 @@ class TomanWithdrawal(val account: BankAccount, val amount: BigDecimal)
 
 class InternalTransferRecord(val from: Long, val to: Long, val coin: String, val value: BigDecimal, val date: LocalDate)
 
+/** An address the user saved to withdraw to: a coin, a network (by name), an optional memo; whitelisted or not. */
+class SavedAddress(val id: Long, val userId: Long, val title: String, val coin: String, val network: String, val address: String, val memo: String? = null, val whitelisted: Boolean = false)
+
 /** The pretend chains: networks, deposit addresses by user, the transactions sent and which were credited. */
 class Chain {
     val networks = listOf(
@@ -67,6 +70,7 @@ class Chain {
     val transfers = CopyOnWriteArrayList<InternalTransferRecord>()
     val bankAccounts = CopyOnWriteArrayList<BankAccount>()
     val tomanWithdrawals = CopyOnWriteArrayList<TomanWithdrawal>()
+    val addressBook = CopyOnWriteArrayList<SavedAddress>()
 
     /** Adds a verified bank account of [userId] (the stand-in keeps no bank card screens of its own). */
     fun addBankAccount(userId: Long, bankName: String, iban: String): BankAccount =
@@ -186,11 +190,33 @@ fun Backend.walletFundsRoutes() {
         val address = field("address").orEmpty()
         if (!Regex(network.addressRegex).matches(address)) liteFail(422, "The address is not a ${network.layer} address.", "address")
         checkPassword(user)
-        // The network fee comes on top of the amount sent.
-        if (wallet.available(user.id, coin.symbol) < value + network.fee) liteFail(422, "Insufficient ${coin.symbol} balance.", "value")
-        wallet.debit(user.id, coin.symbol, value + network.fee)
-        chain.withdrawals += ChainTransaction(chain.send(network, address, value), network, address, value)
+        // The network fee is taken from the amount withdrawn (the app shows the amount less the fee as
+        // what arrives): the balance loses the amount, the address receives the rest.
+        if (wallet.available(user.id, coin.symbol) < value) liteFail(422, "Insufficient ${coin.symbol} balance.", "value")
+        wallet.debit(user.id, coin.symbol, value)
+        val sent = value - network.fee
+        chain.withdrawals += ChainTransaction(chain.send(network, address, sent), network, address, sent)
         lite(message = "Withdrawal registered.")
+    }
+
+    // The user's saved addresses for a coin and a network, as the withdraw form offers them.
+    on("GET", "/api/v3/trade/user-address-books", "api.exchange.example") {
+        val userId = user.id
+        val coin = query("cryptocurrency_symbol")
+        val network = query("network")
+        lite(buildJsonObject {
+            put("address_books", buildJsonArray {
+                store.chain.addressBook.filter {
+                    it.userId == userId && (coin == null || it.coin.equals(coin, true)) && (network == null || it.network == network)
+                }.forEach { a ->
+                    add(buildJsonObject {
+                        put("id", a.id.toString()); put("title", a.title); put("address", a.address); put("memo", a.memo)
+                        put("network", a.network); put("is_whitelist", if (a.whitelisted) 1 else 0); put("type", 1)
+                        put("cryptocurrency", buildJsonObject { put("symbol", a.coin) })
+                    })
+                }
+            })
+        })
     }
 
     on("GET", "/api/v3/trade/get-status", WALLET_HOST) {

@@ -3,6 +3,7 @@ package com.cytario.core.domain.utils
 import com.cytario.core.domain.model.Network
 import com.cytario.core.domain.model.TransactionResult
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
+import com.cytario.core.domain.model.wallet.request.WithdrawC
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -16,6 +17,9 @@ class DepositWithdrawUtil @Inject constructor() {
     private var cryptoArg: CryptoWithdrawDepositArg? = null
 
     var transactionResult: TransactionResult = TransactionResult()
+
+    /** The crypto withdrawal being confirmed: the withdraw screen fills it, the password or 2FA step sends it. */
+    var withdrawRequest: WithdrawC = WithdrawC()
 
     fun setCryptoWithdrawDepositArg(arg: CryptoWithdrawDepositArg) {
         cryptoArg = arg

@@ -17,7 +17,7 @@ class WhitelistUtil(
 ) {
     private val _filters = MutableStateFlow(
         WhitelistFilterData(
-            address = null,
+            selectedCoin = null,
             withdrawType = WithdrawType.All,
             addressType = AddressType.All
         )
@@ -44,7 +44,7 @@ class WhitelistUtil(
      * activated.
      */
     val isWhitelistActivated
-        get() = userUtil.userInfoStateFlow.value.profile?.whitelistStatus() is WhitelistStatus.Activated
+        get() = userUtil.userInfoStateFlow.value.profile?.whitelistStatus is WhitelistStatus.Activated
 
     suspend fun requestRefresh(){
        _refreshes.emit(Unit)
@@ -56,7 +56,7 @@ class WhitelistUtil(
      */
     fun resetFilter() = _filters.update {
         it.copy(
-            address = null,
+            selectedCoin = null,
             withdrawType = WithdrawType.All,
             addressType = AddressType.All
         )

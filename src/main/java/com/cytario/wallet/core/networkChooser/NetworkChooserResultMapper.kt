@@ -8,7 +8,7 @@ import com.cytario.core.ui.viewmodel.StickyState
      * Turns a data result into a sheet state; switchId 0 expects an Error, anything else a
      * Success.
      */
-    class NetworkChooserResultMapper(
+    internal class NetworkChooserResultMapper(
         private val model: NetworkChooserSheetModel,
         private val switchId: Int
     ) : (DataResult<*>) -> Any? {
@@ -28,12 +28,12 @@ import com.cytario.core.ui.viewmodel.StickyState
                 else -> {
                     val successState = result as DataResult.Success<Networks>
 
-                    val networks = successState.data
+                    val networks = successState.data as Networks?
                     // A null data or coin leaves the name, icon and transfer flag empty rather
                     // than failing.
-                    val faName = networks?.coin?.persianName
-                    val appIcon = networks?.coin?.icon
-                    val isTransfer = networks?.coin?.internalTransferEnabled
+                    val faName = networks?.coinData?.persianName
+                    val appIcon = networks?.coinData?.icon
+                    val isTransfer = networks?.coinData?.internalTransferEnabled
                     val newUIModel = model.copy(
                         networks = networks,
                         faName = faName,

@@ -16,8 +16,11 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.depositWithdraw.domain.usecase.GetNetworksUseCase
 import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.wallet.core.viewModelExtension.loadTwoFaSettings
+import com.cytario.core.domain.model.TwoFaStatus
+import com.cytario.core.presentation.AuthDialogType
+import com.cytario.core.presentation.AuthWarningAction
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
 
@@ -27,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 internal class NetworkChooserSheetViewModel
-constructor(
+@Inject constructor(
     private val getNetworksUseCase: GetNetworksUseCase,
     private val getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
     private val userUtil: UserUtil,
@@ -45,7 +48,7 @@ constructor(
             internalTransferEnabled = false,
             internalTransferViewState = ViewState.Content,
             authWarning = null,
-            transactionSide = TransactionSide.Deposit(),
+            transactionSide = TransactionSide.Deposit,
         )
     )
 ) {
@@ -56,16 +59,16 @@ constructor(
         val route: NavRoutes.Wallet.NetworkChooserBottomSheetRoute =
             savedStateHandle.toRoute<NavRoutes.Wallet.NetworkChooserBottomSheetRoute>()
 
-        val currentModel = _uiState.value.uiModel
+        val currentModel = currentState().uiModel
         val updatedModel = currentModel?.copy(
             symbol = route.symbol,
             faName = route.faName,
             appIcon = route.appIcon,
             selectedCoinAlert = route.selectedCoinAlert,
             transactionSide = when (route.type) {
-                "1" -> TransactionSide.Deposit()
-                "2" -> TransactionSide.Withdraw()
-                else -> TransactionSide.Deposit() // Default
+                "1" -> TransactionSide.Deposit
+                "2" -> TransactionSide.Withdraw
+                else -> TransactionSide.Deposit // Default
             }
         )
 
@@ -77,19 +80,16 @@ constructor(
     override fun onAction(action: NetworkChooserSheetUiAction) {
         when (action) {
             is NetworkChooserSheetUiAction.GetNetworks -> {
-                // ViewStateProvider and NetworkChooserResultMapper are given the model as it was
-                // when the request started, so later model changes are not seen by them.
-                _uiState.value.uiModel?.let { model ->
+                // NetworkChooserResultMapper is given the model as it was when the request
+                // started, so later model changes are not seen by it.
+                currentState().uiModel?.let { model ->
                     executeRequest(
-                        request = getNetworksUseCase.getNetworks(
+                        request = getNetworksUseCase(
                             symbol = model.symbol.orPlaceholder("-"),
-                            side = model.transactionSide
+                            transactionSide = model.transactionSide
                         ),
-                        viewState = ViewStateProvider(model, 0),
-                        retryAction = NetworkChooserSheetUiAction.GetNetworks,
-                        getResult = NetworkChooserResultMapper(model, 0),
-                        showErrorDialog = true,
-                        getError = NetworkChooserResultMapper(model, 1),
+                        action = NetworkChooserSheetUiAction.GetNetworks,
+                        onSuccess = { setState(NetworkChooserResultMapper(model, 1)(it) as StickyState<NetworkChooserSheetModel>) },
                     )
                 }
             }
@@ -105,37 +105,25 @@ constructor(
                 } else {
                     // loadTwoFaSettings suspends, so it runs in viewModelScope and is cancelled
                     // with the view model.
-                    viewModelScope.launch {
-                        this@NetworkChooserSheetViewModel.loadTwoFaSettings(
-                            getTwoFaSettingsUseCase = getTwoFaSettingsUseCase,
-                            updateModel = { updatedModel ->
-                                updateModel(updatedModel)
-                            },
-                            getModel = { _uiState.value.uiModel },
-                            onNavigate = { navRoute ->
-                                sendLooseState(LooseState.Navigation(navRoute))
-                            },
-                            onAuthWarningAction = { authAction ->
-                                when (authAction) {
-                                    is NetworkChooserSheetUiAction.OnAuthWarningAction -> {
-                                        sendAction(authAction)
-                                    }
-
-                                    is NetworkChooserSheetUiAction.OnDismissAuthWarningDialogs -> {
-                                        sendAction(authAction)
-                                    }
-
-                                    else -> sendAction(authAction)
-                                }
-                            }
-                        )
-                    }
+                    // Without Google's 2FA on, the settings are loaded again (they may have changed
+                    // since the last load); on goes on to the transfer, off shows the warning.
+                    collectFlow(
+                        getTwoFaSettingsUseCase(),
+                        showLoading = false,
+                        onLoading = { currentState().uiModel?.let { updateModel(it.copy(internalTransferViewState = ViewState.Loading)) } },
+                        onError = { currentState().uiModel?.let { model -> updateModel(model.copy(internalTransferViewState = ViewState.Content)) } },
+                        onSuccess = { result ->
+                            currentState().uiModel?.let { updateModel(it.copy(internalTransferViewState = ViewState.Content)) }
+                            if ((result.data as TwoFaStatus?)?.settings?.google2faStatus == true) navigateToInternalTransfer()
+                            else currentState().uiModel?.let { updateModel(it.copy(authWarning = AuthWarningAction.ShowDialog(AuthDialogType.WithdrawDisabledGoogle))) }
+                        },
+                    )
                 }
             }
 
             is NetworkChooserSheetUiAction.OnDismissInternalTransferLimitDialog -> {
                 // Clearing the flag hides the limit dialog; dailyLimit keeps its last value.
-                _uiState.value.uiModel?.let { model ->
+                currentState().uiModel?.let { model ->
                     updateModel(model.copy(internalTransferLimitExceeded = false))
                 }
             }
@@ -145,13 +133,13 @@ constructor(
                 // null networks group is replaced by an empty Networks, while hasPopup and
                 // popupText stay null.
                 sendLooseState(
-                    LooseState.NavigateResultBack(
+                    LooseState.NavigateResultBack<CryptoWithdrawDepositArg>(
                         result = CryptoWithdrawDepositArg(
-                            networkSelected = action.networks ?: Networks(),
-                            data = action.network,
-                            selectedCoinAlert = _uiState.value.uiModel?.selectedCoinAlert,
+                            networks = action.networks ?: Networks(),
+                            selectedNetwork = action.network,
+                            alert = currentState().uiModel?.selectedCoinAlert,
                             hasPopup = action.networks?.hasPopup,
-                            popupText = action.networks?.popUpText,
+                            popUpText = action.networks?.popUpText,
                         ),
                         type = typeOf<CryptoWithdrawDepositArg>(),
                     )
@@ -159,7 +147,7 @@ constructor(
             }
 
             is NetworkChooserSheetUiAction.OnDismissAuthWarningDialogs -> {
-                _uiState.value.uiModel?.let { model ->
+                currentState().uiModel?.let { model ->
                     updateModel(model.copy(authWarning = null))
                 }
             }
@@ -168,7 +156,7 @@ constructor(
                 // The warning is cleared before navigating so the dialog does not remain in state
                 // when the user comes back.
                 val route = action.route
-                _uiState.value.uiModel?.let { model ->
+                currentState().uiModel?.let { model ->
                     updateModel(model.copy(authWarning = null))
                 }
                 if (route != null) {
@@ -185,16 +173,16 @@ constructor(
 
     // Does nothing if there is no model yet.
     private fun navigateToInternalTransfer() {
-        val model = _uiState.value.uiModel ?: return
+        val model = currentState().uiModel ?: return
         val dailyLimit = model.networks?.coinInternalTransfer
 
-        // When coinInternalTransfer is enabled the limit dialog is shown instead of navigating.
-        // Its id is shown as the daily limit, with "-" when empty.
-        if (dailyLimit?.enabled == true) {
+        // When the coin's daily transfer limit is reached the limit dialog is shown instead of navigating.
+        // Its daily limit is shown, with "-" when empty.
+        if (dailyLimit?.isDailyLimited == true) {
             updateModel(
                 model.copy(
                     internalTransferLimitExceeded = true,
-                    dailyLimit = dailyLimit.id.orPlaceholder("-")
+                    dailyLimit = dailyLimit.dailyLimit.orPlaceholder("-")
                 )
             )
         } else {
@@ -203,7 +191,7 @@ constructor(
             sendLooseState(
                 LooseState.Navigation(
                     route = NavRoutes.Wallet.InternalTransferRoute(
-                        symbol = _uiState.value.uiModel?.symbol.orPlaceholder("-"),
+                        coinSymbol = currentState().uiModel?.symbol.orPlaceholder("-"),
                     )
                 )
             )

@@ -244,40 +244,6 @@ fun BaseViewModel.getWithdrawStatus(
     )
 }
 
-fun WithdrawDepositCryptoCoinsViewModel.checkAuthWarning(
-    userUtil: UserUtil,
-    onNoWarning: () -> Unit,
-    onShowDialog: (AuthDialogType) -> Unit,
-    onNavigate: (NavRoutes) -> Unit
-): Job {
-    // The auth type is read once, before the coroutine starts, so a profile update arriving after
-    // this call does not change which warning is shown. A missing profile is treated as
-    // NotLoggedIn and falls through to onNoWarning.
-    val authType = (userUtil.userInfoStateFlow.value.profile?.authType ?: AuthType.NotLoggedIn)
-    return viewModelScope.launch {
-        // Only these auth states block a withdrawal; every other state, including NotLoggedIn,
-        // calls onNoWarning.
-        when(authType){
-            is AuthType.AuthBaseInfo, is AuthType.CompleteAuthBaseInfo -> onShowDialog(
-                AuthDialogType.WithdrawBaseInfo
-            )
-            is AuthType.NeedCall -> onNavigate(
-                NavRoutes.Profile.PhoneCallDestination
-            )
-            is AuthType.Pending -> onShowDialog(
-                AuthDialogType.WithdrawPending
-            )
-            is AuthType.Registered -> onShowDialog(
-                AuthDialogType.WithdrawRegistered
-            )
-            is AuthType.Rejected -> onShowDialog(
-                AuthDialogType.Rejected
-            )
-            else -> onNoWarning()
-        }
-    }
-}
-
 fun BaseViewModel.getAllUserConfigs(
     getBasicInformationUseCase: GetBasicInformationUseCase,
     getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,

@@ -15,11 +15,17 @@ import com.cytario.multi_wallet.presentation.mainScreen.MultiWalletMainScreenCon
 import com.cytario.wallet.presentation.deposit.crypto.DepositCryptoScreen
 import com.cytario.wallet.presentation.deposit.crypto.result.DepositCryptoResultScreen
 import com.cytario.wallet.presentation.smallBalance.smallBalanceDestination
+import com.cytario.core.navigation.EmptyResultRecipient
+import com.cytario.wallet.core.networkChooser.NetworkChooserSheetScreen
+import com.cytario.wallet.presentation.withdraw.WithdrawScreen
+import com.cytario.wallet.presentation.withdraw.crypto.result.WithdrawCryptoResultScreen
+import com.cytario.wallet.presentation.withdraw.crypto.withdraw.WithdrawCryptoScreen
 
 /**
  * The wallet screens of the root graph: the wallet tab of the bottom bar (all balances, one page a
  * wallet), the crypto deposit and its result, convert small balances, the internal transfer to another
- * user and its result. The wallet tab listens for the network chooser's
+ * user and its result, the withdraw hub (its crypto side lists the coins held), the network chooser
+ * (a coin's networks, and the internal transfer) and the crypto withdrawal's result. The wallet tab listens for the network chooser's
  * result (the coin and network picked for a deposit or withdraw), keyed by the chooser's route.
  * Takes the builder as its argument so the root graph calls it by its full name, in one line.
  */
@@ -53,5 +59,32 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
 
     composable<NavRoutes.Wallet.InternalTransferResultRoute> {
         InternalTransferResultScreen()
+    }
+
+    composable<NavRoutes.Wallet.WithdrawScreenRoute> { entry ->
+        val networkChooserResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>(
+                entry, NavRoutes.Wallet.NetworkChooserBottomSheetRoute::class, JsonSerializableNavType(CryptoWithdrawDepositArg.serializer())
+            )
+        }
+        WithdrawScreen(
+            chooseBankIbanResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            successfullyBankCardAddedResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            confirmWithdrawResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            enterPasswordResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            networkChooserResultRecipient = networkChooserResultRecipient,
+        )
+    }
+
+    composable<NavRoutes.Wallet.NetworkChooserBottomSheetRoute> {
+        NetworkChooserSheetScreen(navController = LocalNavController.current)
+    }
+
+    composable<NavRoutes.Wallet.WithdrawCryptoRoute> {
+        WithdrawCryptoScreen(navController = LocalNavController.current)
+    }
+
+    composable<NavRoutes.Wallet.WithdrawCryptoResultRoute> {
+        WithdrawCryptoResultScreen(navController = LocalNavController.current)
     }
 }

@@ -1,14 +1,26 @@
 package com.cytario.wallet.presentation.withdraw
 
 import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.domain.model.TextSwitcherSide
+import com.cytario.core.domain.model.TransactionSide
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.component.StyledTextSwitcher
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.wallet.presentation.depositWithdrawCommon.coinsList.WithdrawDepositCryptoCoinsScreen
+import ir.myter.bit24.R
 
 /**
  * Withdraw screen; the five result recipients are passed through unchanged to the page for the
@@ -16,26 +28,23 @@ import com.cytario.core.ui.CommonScreen
  */
 @Composable
 internal fun WithdrawScreen(
-    chooseBankIbanResultRecipient: ResultRecipient,
-    successfullyBankCardAddedResultRecipient: ResultRecipient,
-    confirmWithdrawResultRecipient: ResultRecipient,
-    enterPasswordResultRecipient: ResultRecipient,
-    networkChooserResultRecipient: ResultRecipient,
+    chooseBankIbanResultRecipient: ResultRecipient<*, *>,
+    successfullyBankCardAddedResultRecipient: ResultRecipient<*, *>,
+    confirmWithdrawResultRecipient: ResultRecipient<*, *>,
+    enterPasswordResultRecipient: ResultRecipient<*, *>,
+    networkChooserResultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     viewModel: WithdrawScreenViewModel = hiltViewModel()
 ) {
-    // The resumed-state nav controller lets the shared screen scaffold pop or navigate only while
-    // this screen is resumed.
-    val navHostController = LocalNavResumedState.current
     CommonScreen(
-        navHostController = navHostController,
-        stateFlow = viewModel.uiState.collectAsStateWithLifecycle(),
-        uiEffects = viewModel.effects,
-        actionManger = viewModel::sendAction,
-        headContent = {
+        navController = LocalNavController.current,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        topBar = {
             WithdrawScreenHeader(viewModel = viewModel)
         },
-        mainContent = { uiModel, _ ->
-            uiModel?.let {
+        content = { uiModel ->
+            uiModel.let {
                 // Nothing is drawn until the sticky state holds a ui model.
                 WithdrawContent(
                     chooseBankIbanResultRecipient = chooseBankIbanResultRecipient,
@@ -56,11 +65,11 @@ internal fun WithdrawScreen(
  */
 @Composable
 private fun WithdrawContent(
-    chooseBankIbanResultRecipient: ResultRecipient,
-    successfullyBankCardAddedResultRecipient: ResultRecipient,
-    confirmWithdrawResultRecipient: ResultRecipient,
-    enterPasswordResultRecipient: ResultRecipient,
-    networkChooserResultRecipient: ResultRecipient,
+    chooseBankIbanResultRecipient: ResultRecipient<*, *>,
+    successfullyBankCardAddedResultRecipient: ResultRecipient<*, *>,
+    confirmWithdrawResultRecipient: ResultRecipient<*, *>,
+    enterPasswordResultRecipient: ResultRecipient<*, *>,
+    networkChooserResultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     uiModel: WithdrawScreenUiModel
 ) {
     // Switches between the withdraw pages of the selected side
@@ -76,5 +85,44 @@ private fun WithdrawContent(
             confirmWithdrawResultRecipient = confirmWithdrawResultRecipient,
             enterPasswordResultRecipient = enterPasswordResultRecipient
         )
+    }
+}
+
+/** The toolbar and the switch between the Toman (left) and crypto (right) withdrawal. */
+@Composable
+private fun WithdrawScreenHeader(viewModel: WithdrawScreenViewModel) {
+    val side = viewModel.uiState.collectAsStateWithLifecycle().value.uiModel?.selectedSide ?: TextSwitcherSide.Right
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Bit24ProToolbar(titleResId = R.string.withdraw)
+        StyledTextSwitcher(
+            modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
+            side = side,
+            leftText = R.string.withdraw_cash,
+            rightText = R.string.withdraw_crypto,
+            onSideClicked = { viewModel.sendAction(WithdrawScreenUiActions.ChangeSide(it)) },
+        )
+    }
+}
+
+/**
+ * The page of a side: crypto lists the coins held, to pick one and its network. The Toman
+ * withdrawal to a bank (the left side) is not in the build yet (wallet/presentation/withdraw/cash),
+ * so its page stays empty; its recipients are kept for it.
+ */
+@Composable
+private fun WithdrawPage(
+    selectedSide: TextSwitcherSide,
+    networkChooserResultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
+    chooseBankIbanResultRecipient: ResultRecipient<*, *>,
+    successfullyBankCardAddedResultRecipient: ResultRecipient<*, *>,
+    confirmWithdrawResultRecipient: ResultRecipient<*, *>,
+    enterPasswordResultRecipient: ResultRecipient<*, *>,
+) {
+    when (selectedSide) {
+        TextSwitcherSide.Right -> WithdrawDepositCryptoCoinsScreen(
+            transactionSide = TransactionSide.Withdraw,
+            networkChooserResultRecipient = networkChooserResultRecipient,
+        )
+        TextSwitcherSide.Left -> Unit
     }
 }

@@ -7,7 +7,6 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -41,11 +40,11 @@ internal class WithdrawScreenViewModel @Inject constructor(
             )
     }
 
-    override fun handleAction(action: UiAction) {
-        when (action as WithdrawScreenUiActions) {
+    override fun handleAction(action: WithdrawScreenUiActions) {
+        when (action) {
             is WithdrawScreenUiActions.ChangeSide -> {
                 // Without a ui model the change is dropped and the sticky state stays empty.
-                updateSticky(
+                updateModel(
                     uiModel = if (currentStickyState().uiModel != null) {
                         currentStickyState().uiModel!!.copy(
                             selectedSide = action.side,
@@ -57,7 +56,7 @@ internal class WithdrawScreenViewModel @Inject constructor(
             // Leaving the screen pops the back stack with no result.
             WithdrawScreenUiActions.GoBack -> {
                 setLooseState(
-                    looseState = LooseState.PopUp(false)
+                    state = LooseState.PopUp(false)
                 )
             }
         }

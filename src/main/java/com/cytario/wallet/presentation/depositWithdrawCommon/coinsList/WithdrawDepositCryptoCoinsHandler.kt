@@ -8,6 +8,7 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.AuthDialogType
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.services.pro.assets.domain.entity.assetDetail.Asset
 
 /**
  * Turns one callback into many: caseId picks the branch, and the input is cast to the type that
@@ -27,16 +28,16 @@ class WithdrawDepositCryptoCoinsHandler(private val viewModel: WithdrawDepositCr
   sendAction(WithdrawDepositCryptoCoinsUiActions.SearchQueryChanged(query))
 };3->{
   val message = s0 as String
-  sendEvent(
-  event = LooseState.ShowMessage(
+  sendLooseState(
+  LooseState.ShowMessage(
                 isError = true,
                 message = message
             )
   )
 };4->{
   val message = s0 as String
-  sendEvent(
-  event = LooseState.ShowMessage(
+  sendLooseState(
+  LooseState.ShowMessage(
                 isError = true,
                 message = message
             )
@@ -46,7 +47,7 @@ class WithdrawDepositCryptoCoinsHandler(private val viewModel: WithdrawDepositCr
   // Without a model there is nothing to update, so the auth warning is dropped.
   val uiModel = currentState().uiModel ?: return@with
   updateModel(
-            model = uiModel.copy(
+            uiModel = uiModel.copy(
                 showAuthWarningSheet = true,
                 authWarningType = type,
                 rejectMessage = userUtil.getAuthenticationStatusText()
@@ -54,8 +55,8 @@ class WithdrawDepositCryptoCoinsHandler(private val viewModel: WithdrawDepositCr
         )
 };6->{
   val route = s0 as NavRoutes
-  sendEvent(
-  event = LooseState.Navigation(
+  sendLooseState(
+  LooseState.Navigation(
                 route = route
             )
   )
@@ -63,14 +64,14 @@ class WithdrawDepositCryptoCoinsHandler(private val viewModel: WithdrawDepositCr
   val dataResultError = s0 as DataResult.Error
   // An error on the first page replaces the screen with an error state; a later page keeps the
   // list and marks only the paging as failed.
-  if (currentUiModel.pagingState.isFirstPage()) {
+  if (currentUiModel.pagingState.isFirstPage) {
             StickyState.Error(
-                model = currentUiModel,
+                uiModel = currentUiModel,
                 message = dataResultError.message
             )
         } else {
             StickyState.Success(
-                model = currentUiModel.copy(
+                uiModel = currentUiModel.copy(
                     pagingState = currentUiModel.pagingState.copy(
                         isLoading = false,
                         isError = true
@@ -81,16 +82,16 @@ class WithdrawDepositCryptoCoinsHandler(private val viewModel: WithdrawDepositCr
 };else->{
   val result = s0 as DataResult.Success<*>
   // A null page is treated as no new items.
-  val pagination = result.data as Pagination?
+  val pagination = result.data as Pagination<Asset>?
   val newItems = pagination?.results.orEmpty()
-        // New items come before the ones already loaded.
-        val items = newItems + currentUiModel.pagingState.items
+        // A page is added after the ones already loaded.
+        val items = currentUiModel.pagingState.items + newItems
         StickyState.Success(
-            model = currentUiModel.copy(
+            uiModel = currentUiModel.copy(
                 pagingState = currentUiModel.pagingState.copy(
                     isLoading = false,
                     items = items.toMutableStateList(),
-                    isCompletedPerPage = items.isEmpty(),
+                    isEmpty = items.isEmpty(),
                     isError = false,
                     endReached = currentUiModel.pagingState.nextKey >= (pagination?.lastPage?.toIntOrNull()
                         ?: 1),

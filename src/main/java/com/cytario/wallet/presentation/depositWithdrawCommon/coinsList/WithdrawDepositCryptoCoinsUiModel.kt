@@ -17,6 +17,6 @@ data class WithdrawDepositCryptoCoinsUiModel(
     val showAuthWarningSheet: Boolean = false,
     val authWarningType: AuthDialogType? = null,
     val rejectMessage: String? = null,
-    val transactionSide: TransactionSide = TransactionSide.Withdraw(),
+    val transactionSide: TransactionSide = TransactionSide.Withdraw,
     val passwordErrorMsg: String? = null,
 ) : UiModel

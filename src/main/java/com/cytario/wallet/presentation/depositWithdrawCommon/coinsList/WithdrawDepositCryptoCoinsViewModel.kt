@@ -13,6 +13,7 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.crypto.GetCryptoDepositStatusUseCase
 import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.crypto.GetCryptoWithdrawStatusUseCase
+import com.cytario.services.pro.assets.domain.entity.assetDetail.Asset
 import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetCoinType
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetMainWalletAssetsUseCase
 import com.cytario.wallet.core.viewModelExtension.checkAuthWarning
@@ -60,7 +61,7 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
                     val side = action.transactionSide
 
                     updateModel(
-                        model = currentState().uiModel?.copy(
+                        uiModel = currentState().uiModel?.copy(
                             transactionSide = side
                         )
                     )
@@ -76,7 +77,7 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
                 val uiModel = currentState().uiModel ?: return
 
                 updateModel(
-                    model = uiModel.copy(
+                    uiModel = uiModel.copy(
                         searchQuery = query
                     )
                 )
@@ -101,7 +102,7 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
                 // Marks the tapped asset as loading before the status check starts, so the list
                 // can show progress on that row.
                 updateModel(
-                    model = uiModel.copy(
+                    uiModel = uiModel.copy(
                         currentlyLoadingItem = asset.assetCoin.id
                     )
                 )
@@ -114,12 +115,12 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
                         // checks at once.
                         depositJob.cancel(null)
                         depositJob = getDepositStatus(
-                            coinId = asset.assetCoin.coinId,
+                            coinId = asset.assetCoin.symbol,
                             getDepositStatusUseCase = cryptoDepositStatusUseCase,
-                            changeModel = WithdrawDepositCryptoCoinsModelUpdater(0, uiModel, this),
+                            changeModel = { uiModel.copy(currentlyLoadingItem = it) },
                             onSuccess = WithdrawDepositCryptoCoinsHandler(this, 3),
                             onError = WithdrawDepositCryptoCoinsHandler(this, 4),
-                            navigateToDeposit = NetworkChooserNavigation(asset, this, 1),
+                            navigateToDeposit = { alert -> navigateToNetworkChooser(asset, side, alert) },
                         )
                     }
 
@@ -131,17 +132,18 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
                         withdrawJob =
                             this.checkAuthWarning(
                                 userUtil = userUtil,
-                                onSuccess = {
+                                onNoWarning = {
                                     this.getWithdrawStatus(
-                                        assetCoinId = asset.assetCoin.coinId,
+                                        assetCoinId = asset.assetCoin.symbol,
                                         getWithdrawStatusUseCase = cryptoWithdrawStatusUseCase,
                                         changeModel = { uiModel.copy(currentlyLoadingItem = it) },
-                                        onSuccess = WithdrawDepositCryptoCoinsHandler(this, 6),
-                                        onError = WithdrawDepositCryptoCoinsHandler(this, 3)
+                                        onSuccess = WithdrawDepositCryptoCoinsHandler(this, 3),
+                                        onError = WithdrawDepositCryptoCoinsHandler(this, 3),
+                                        navigateToWithdraw = { alert -> navigateToNetworkChooser(asset, side, alert) },
                                     )
                                 },
-                                onAuthWarning = WithdrawDepositCryptoCoinsHandler(this, 5),
-                                onNavigate = WithdrawDepositCryptoCoinsHandler(this, 6)
+                                onShowDialog = { WithdrawDepositCryptoCoinsHandler(this, 5)(it) },
+                                onNavigate = { WithdrawDepositCryptoCoinsHandler(this, 6)(it) }
                             )
                     }
                 }
@@ -157,8 +159,8 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
                     ?.let { NavRoutes.Wallet.WithdrawCryptoRoute }
                     ?: NavRoutes.Wallet.DepositCryptoRoute
 
-                sendEvent(
-                    event = LooseState.Navigation(
+                sendLooseState(
+                    LooseState.Navigation(
                         route = nextRoute
                     )
                 )
@@ -168,8 +170,8 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
                 val route = action.route
                 // A null route means the warning action has no destination, so nothing is sent.
                 if (route != null) {
-                    sendEvent(
-                        event = LooseState.Navigation(
+                    sendLooseState(
+                        LooseState.Navigation(
                             route = route
                         )
                     )
@@ -177,10 +179,10 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
             }
 
             WithdrawDepositCryptoCoinsUiActions.BuyDepositCryptoClicked -> {
-                sendEvent(
-                    event = LooseState.NavigateToTopLevel(
-                        destination = TopLevelDestination.Trade,
-                        clearStack = true
+                sendLooseState(
+                    LooseState.NavigateToTopLevel(
+                        topLevelDestination = TopLevelDestination.Trade,
+                        isWithPopBackStack = true
                     )
                 )
             }
@@ -189,7 +191,7 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
                 val uiModel = currentState().uiModel ?: return
 
                 updateModel(
-                    model = uiModel.copy(
+                    uiModel = uiModel.copy(
                         authWarningType = null
                     )
                 )
@@ -212,7 +214,7 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
             val uiModel = currentState().uiModel
             if (uiModel != null) {
                 updateModel(
-                    model = uiModel.copy(
+                    uiModel = uiModel.copy(
                         pagingState = PagingState()
                     )
                 )
@@ -224,17 +226,18 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
         if (currentUiModel.pagingState.endReached) return
 
         collectFlow(
-            flow = mainWalletAssetsUseCase.getMainWalletAssets(
-                isWithdraw = currentUiModel.transactionSide is TransactionSide.Withdraw,
-                keyWord = currentUiModel.searchQuery,
-                type = AssetCoinType.Crypto,
-                page = currentUiModel.pagingState.nextKey
+            flow = mainWalletAssetsUseCase(
+                // A withdrawal lists only the coins held.
+                hideSmallAssets = currentUiModel.transactionSide is TransactionSide.Withdraw,
+                symbol = currentUiModel.searchQuery.ifEmpty { null },
+                coinType = AssetCoinType.Crypto,
+                pageNumber = currentUiModel.pagingState.nextKey
             ),
-            dataResultStateCallback = { current, data -> this@WithdrawDepositCryptoCoinsViewModel.currentUiModel.copy(pagingState = current) },
-            param = WithdrawDepositCryptoCoinsUiActions.GetCryptoAssets(isRefresh),
-            isFirstPage = currentUiModel.pagingState.isFirstPage(),
-            errorData = WithdrawDepositCryptoCoinsHandler(this, 7),
-            onNewData = WithdrawDepositCryptoCoinsHandler(this, 8)
+            action = WithdrawDepositCryptoCoinsUiActions.GetCryptoAssets(isRefresh),
+            showLoading = false,
+            onLoading = { updateModel(currentUiModel.copy(pagingState = currentUiModel.pagingState.copy(isLoading = true))) },
+            onError = { setState(WithdrawDepositCryptoCoinsHandler(this, 7)(it) as UiState<WithdrawDepositCryptoCoinsUiModel>) },
+            onSuccess = { setState(WithdrawDepositCryptoCoinsHandler(this, 8)(it) as UiState<WithdrawDepositCryptoCoinsUiModel>) },
         )
     }
 
@@ -242,4 +245,15 @@ class WithdrawDepositCryptoCoinsViewModel @Inject constructor(
      * Falls back to a fresh default model when the state holds none, so callers never handle null.
      */
     val currentUiModel get() = currentState().uiModel ?: WithdrawDepositCryptoCoinsUiModel()
+
+    /** Opens the network chooser for the coin on the side picked, with the alert the coin's status carries. */
+    private fun navigateToNetworkChooser(asset: Asset, side: TransactionSide, alert: String?) {
+        sendLooseState(
+            LooseState.Navigation(
+                NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
+                    asset.assetCoin.symbol, asset.assetCoin.faName, asset.assetCoin.logo, alert, if (side is TransactionSide.Withdraw) "2" else "1"
+                )
+            )
+        )
+    }
 }

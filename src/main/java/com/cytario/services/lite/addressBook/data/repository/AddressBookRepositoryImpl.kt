@@ -17,7 +17,7 @@ import javax.inject.Inject
 class AddressBookRepositoryImpl @Inject constructor(private val remoteDataSource: AddressBookRemoteDataSource) : AddressBookRepository {
 
     override suspend fun getAddressBookList(params: GetAddressBookListParams) =
-        remoteDataSource.getAddressBookList(params)
+        remoteDataSource.getAddressBookData(params)
 
     override suspend fun getAddressBookNetworks(params: GetAddressBookNetworksParams) =
         remoteDataSource.getAddressBookNetworks(params)
@@ -26,22 +26,22 @@ class AddressBookRepositoryImpl @Inject constructor(private val remoteDataSource
      * The delete operation is sent through queryAddressBook with the given map, not through a
      * dedicated delete call.
      */
-    override suspend fun deleteWhitelist(queryAddressBook: Map<String, String>) =
-        remoteDataSource.queryAddressBook(queryAddressBook)
+    override suspend fun deleteWhitelist(params: Map<String, String?>) =
+        remoteDataSource.deleteWhitelist(params)
 
-    override suspend fun toggleWhiteList(toggleWhitelist: ToggleWhiteListRequest) =
-        remoteDataSource.toggleWhiteList(toggleWhitelist = toggleWhitelist)
+    override suspend fun toggleWhiteList(request: ToggleWhiteListRequest) =
+        remoteDataSource.toggleWhiteList(request)
 
     override suspend fun getTradeAddressBookList(params: GetTradeAddressBookListParams) =
-        remoteDataSource.getTradeAddressBookList(params)
+        remoteDataSource.getTradeAddressBookData(params)
 
-    override suspend fun addWhitelistAddress(addWhitelistAddress: AddAddressRequest) =
-        remoteDataSource.addAddress(addWhitelistAddress = addWhitelistAddress)
+    override suspend fun addWhitelistAddress(request: AddAddressRequest) =
+        remoteDataSource.addWhitelistAddress(request)
 
     /**
      * This whitelist-status toggle for one address is separate from toggleWhiteList and calls
      * toggleWhitelistAddress on the data source.
      */
-    override suspend fun toggleAddressWhitelistStatus(toggleWhitelistAddress: ToggleWhitelistAddress) =
-        remoteDataSource.toggleWhitelistAddress(toggleWhitelistAddress = toggleWhitelistAddress)
+    override suspend fun toggleAddressWhitelistStatus(request: ToggleWhitelistAddress) =
+        remoteDataSource.toggleAddressWhitelistStatus(request)
 }

@@ -22,5 +22,5 @@ data class AddressBook(
     /**
      * With a null cryptoCurrency this reads "(null) null".
      */
-    val cryptoFaEnName: String = "(${cryptoCurrency?.symbol}) ${cryptoCurrency?.name}"
+    val cryptoFaEnName: String = "(${cryptoCurrency?.symbol}) ${cryptoCurrency?.persianName}"
 }

@@ -5,10 +5,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Reads the address_books key, and both the list and its entries may be null.
+ * Reads the address_books key: the saved addresses; the list may be null.
  */
 @Serializable
 data class AddressBooks(
     @SerialName("address_books")
-    val addressBooks: List<AddressBookNetworks?>?
+    val addressBooks: List<AddressBook>?
 ) : BaseDomainModel

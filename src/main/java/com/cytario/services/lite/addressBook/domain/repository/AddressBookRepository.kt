@@ -27,7 +27,7 @@ interface AddressBookRepository {
      * Takes an untyped map, so the keys and values must match whatever the implementation sends;
      * the compiler checks none of them.
      */
-    suspend fun deleteWhitelist(params: Map<*, *>): DataResult<Message>
+    suspend fun deleteWhitelist(params: Map<String, String?>): DataResult<Message>
 
     /**
      * Takes a ToggleWhiteListRequest, unlike toggleAddressWhitelistStatus, which takes a

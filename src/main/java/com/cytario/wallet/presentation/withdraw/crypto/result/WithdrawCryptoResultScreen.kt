@@ -7,8 +7,21 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
 import kotlinx.coroutines.flow.Flow
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.component.stringResourceText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
 import com.cytario.core.ui.viewmodel.LooseState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 
 /**
@@ -20,7 +33,7 @@ fun WithdrawCryptoResultScreen(
     navController: NavHostController,
     viewModel: WithdrawCryptoResultScreenViewModel = hiltViewModel(),
 ) {
-    val uiStickyState = viewModel.stickyStateFlow.collectAsStateWithLifecycle()
+    val uiStickyState = viewModel.uiState.collectAsStateWithLifecycle()
 
     WithdrawCryptoResultScreenContent(
         navController = navController,
@@ -38,15 +51,15 @@ fun WithdrawCryptoResultScreen(
 @Composable
 fun WithdrawCryptoResultScreenContent(
     navController: NavHostController,
-    uiStickyState: State<UiState<WithdrawCryptoResultScreenUiModel?>>,
-    uiLooseStateFlow: Flow<LooseState>,
-    sendAction: (UiAction) -> Unit,
+    uiStickyState: State<UiState<WithdrawCryptoResultScreenUiModel>>,
+    uiLooseStateFlow: Flow<LooseState<WithdrawCryptoResultScreenUiModel>>,
+    sendAction: (WithdrawCryptoResultScreenUiActions) -> Unit,
 ) {
     CommonScreen(
         navController = navController,
-        uiStickyState = uiStickyState,
-        uiLooseStateFlow = uiLooseStateFlow,
-        sendAction = sendAction
+        uiState = uiStickyState,
+        events = uiLooseStateFlow,
+        onAction = sendAction
     ) {
         // A null model falls back to empty symbol and amount, so the content always receives a
         // non-null model.
@@ -54,5 +67,28 @@ fun WithdrawCryptoResultScreenContent(
             it ?: WithdrawCryptoResultScreenUiModel("", ""),
             sendAction
         )
+    }
+}
+
+/** The withdrawal is registered: the amount and coin sent, then the wallet history or home. */
+@Composable
+fun WithdrawCryptoResultContent(
+    model: WithdrawCryptoResultScreenUiModel,
+    sendAction: (WithdrawCryptoResultScreenUiActions) -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+    ) {
+        Bit24ProToolbar(titleResId = R.string.withdrawCryptoToolbar)
+        stringResourceText(textResId = R.string.yourRequestAccepted, textStyle = currentTypography.title4, color = Bit24Theme.currentColorSystem.textPrimary)
+        Bit24ProText(text = "${model.amount} ${model.symbol}", style = currentTypography.title3, color = Bit24Theme.currentColorSystem.textPrimary)
+        Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.walletHistory) {
+            sendAction(WithdrawCryptoResultScreenUiActions.NavigateToWalletHistory)
+        }
+        Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.backBackToHome) {
+            sendAction(WithdrawCryptoResultScreenUiActions.NavigateToHome)
+        }
     }
 }

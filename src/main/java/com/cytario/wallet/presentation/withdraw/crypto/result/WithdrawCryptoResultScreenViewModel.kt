@@ -33,15 +33,15 @@ class WithdrawCryptoResultScreenViewModel @Inject constructor(
                 .toRoute<NavRoutes.Wallet.WithdrawCryptoResultRoute>()
         // The model is built from the route only when the current state already holds a model;
         // otherwise null is passed on.
-        setInitialUIState(
-            currentUiState().getUiModel()?.let {
+        updateModel(
+            currentUiState().uiModel?.let {
                 WithdrawCryptoResultScreenUiModel(symbol = route.symbol, amount = route.amount)
             })
         // The balance refresh runs through the action pipeline so it shares the silent,
         // error-ignoring handling.
         sendAction(WithdrawCryptoResultScreenUiActions.UpdateWalletBalance)
         // Sent directly in init, so it fires once per view model instance, not per recomposition.
-        analyticsRepository.sendEvent(WEEvent.CoinWithdrawDone(route.symbol, route.chain, route.amount))
+        analyticsRepository.logEvent(WEEvent.CoinWithdrawDone(route.symbol, route.chain, route.amount))
     }
 
     override fun handleAction(action: WithdrawCryptoResultScreenUiActions) {
@@ -52,7 +52,7 @@ class WithdrawCryptoResultScreenViewModel @Inject constructor(
                 sendLooseState(
                     LooseState.NavigateToTopLevel(
                         topLevelDestination = TopLevelDestination.Home,
-                        inclusive = true
+                        isWithPopBackStack = true
                     )
                 )
             }
@@ -65,8 +65,8 @@ class WithdrawCryptoResultScreenViewModel @Inject constructor(
             WithdrawCryptoResultScreenUiActions.NavigateToWalletHistory -> {
                 sendLooseState(
                     LooseState.Navigation(
-                        route = NavRoutes.WalletHistory.WalletHistoryDestination,
-                        popUp = NavRoutes.HomeNav
+                        route = NavRoutes.WalletHistory.MainWalletHistory,
+                        popUpTo = NavRoutes.HomeNav
                     )
                 )
             }
@@ -74,10 +74,11 @@ class WithdrawCryptoResultScreenViewModel @Inject constructor(
     }
 
     private fun getWalletOverview(action: WithdrawCryptoResultScreenUiActions) {
-        getWalletOverviewUseCase.getWalletOverview().executeFlow(
+        collectFlow(
+            getWalletOverviewUseCase(),
             onSuccess = { },
             action = action,
-            isSilent = true,
+            showLoading = false,
             onError = { },
         )
     }

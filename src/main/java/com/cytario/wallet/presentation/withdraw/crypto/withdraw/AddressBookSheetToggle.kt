@@ -5,11 +5,11 @@ import com.dokar.sheets.BottomSheetState
 /**
  * کنترل وضعیت شیت آدرس‌های ذخیره‌شده.
  */
-suspend fun addressBookSheetToggle(
+internal suspend fun addressBookSheetToggle(
     model: WithdrawCryptoModel,
     sheetState: BottomSheetState,
 ) {
     // Show or hide the sheet based on the model flag. It suspends until the animation finishes.
-    if (model.isAddressBookSheetVisible) sheetState.show()
-    else sheetState.hide()
+    if (model.showAddressBookSheet) sheetState.expand()
+    else sheetState.collapse()
 }

@@ -5,11 +5,11 @@ import com.dokar.sheets.BottomSheetState
 /**
  * کنترل وضعیت شیت رمز عبور.
  */
-suspend fun passwordSheetToggle(
+internal suspend fun passwordSheetToggle(
     model: WithdrawCryptoModel,
     sheetState: BottomSheetState,
 ) {
     // Show or hide the sheet based on the model flag. It suspends until the animation finishes.
-    if (model.isPasswordSheetVisible) sheetState.show()
-    else sheetState.hide()
+    if (model.showPasswordSheet) sheetState.expand()
+    else sheetState.collapse()
 }

@@ -8,58 +8,50 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Divider
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.layout.onSizeChanged
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.style.TextDirection
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.IconButtonSize
-import com.cytario.core.ui.component.IconButtonType
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.component.CommonBottomSheet
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.ext.shimmerEffect
 import com.cytario.core.ui.component.slider.Bit24ProSlider
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.CurveType
-import com.cytario.core.ui.theme.dimens
-import com.cytario.core.ui.theme.typography
-import com.cytario.security.presentation.components.WhitelistDisabledContent
-import com.cytario.security.presentation.components.WhitelistEnabledContent
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.util.common.ThousandSeparatorTransformation
-import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.util.common.ext.stripTrailingZeros
-import com.cytario.util.common.ext.toNumberOrZero
 import com.cytario.wallet.presentation.WalletConstants
-import com.cytario.wallet.presentation.component.WalletWithdrawCryptoNewtorkInfoSection
-import com.cytario.wallet.presentation.component.WarningSection
+import com.cytario.wallet.presentation.component.DepositInstructionItem
+import com.dokar.sheets.BottomSheet
 import com.dokar.sheets.rememberBottomSheetState
 import ir.myter.bit24.R
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 /**
  * Scrollable withdraw form with a warning section pinned to the bottom of the screen. It only
@@ -67,200 +59,151 @@ import kotlinx.coroutines.flow.Flow
  * changes happen in whoever handles those actions.
  */
 @Composable
-fun WithdrawCryptoForm(
+internal fun WithdrawCryptoForm(
     model: WithdrawCryptoModel,
     onAction: (WithdrawCryptoUiAction) -> Unit,
 ) {
     val focusManager = LocalFocusManager.current
-    val density = LocalDensity.current
-    // Measured pixel height of the pinned warning section. It starts at 0 and is updated by
-    // onSizeChanged, so on the first frame the bottom spacer only holds textSpacing until the
-    // warning section has been measured.
-    var warningSectionHeight by remember { mutableIntStateOf(0) }
-    val selectedCoin = model.coin
+    val selectedCoin = model.selectedCoin
+    val network = model.selectedNetwork
 
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .verticalScroll(rememberScrollState()),
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = currentProDimensions.horizontalPadding),
+            verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
         ) {
-            WalletWithdrawCryptoNewtorkInfoSection(
-                model.network,
-                selectedCoin?.symbol.orPlaceholder("-"),
-                selectedCoin?.name.orPlaceholder("-")
+            // The coin and the network picked, with the network's fee and least withdrawal.
+            Bit24ProText(
+                text = "${selectedCoin?.symbol.orPlaceholder("-")} · ${network?.networkName.orPlaceholder("-")} (${network?.networkLayer.orPlaceholder("-")})",
+                style = currentTypography.title4,
             )
+            Bit24ProText(
+                text = "${stringResource(R.string.fee)}: ${network?.fee.orPlaceholder("-")} ${selectedCoin?.symbol.orEmpty()} · ${stringResource(R.string.minimum)}: ${network?.minWithdraw.orPlaceholder("-")}",
+                style = currentTypography.caption,
+                color = Bit24Theme.currentColorSystem.textSecondary,
+            )
+            model.withdrawAlert?.let { Bit24ProText(text = it, style = currentTypography.caption) }
 
-            Spacer(modifier = Modifier.height(dimens.horizontalPadding))
-            // The shown value has trailing zeros stripped, and the ThousandSeparatorTransformation
-            // only changes what is displayed, so OnAmountChanged receives the raw typed text.
-            // onFocusChanged fires on every focus change, including losing focus, so
-            // OnAmountTextFieldFocused is sent on both gain and loss.
+            // The ThousandSeparatorTransformation only changes what is displayed, so
+            // OnWithdrawAmountChanged receives the raw typed text.
             Bit24ProNewTextField(
-                modifier = Modifier
-                    .padding(horizontal = dimens.horizontalPadding)
-                    .onFocusChanged { onAction(WithdrawCryptoUiAction.OnAmountTextFieldFocused) },
-                value = model.amount.stripTrailingZeros(),
-                label = R.string.receivingCryptoAmount,
-                placeholder = R.string.decimalZero,
-                infoType = model.amountInfoType,
-                fieldInfoType = model.amountFieldInfoType,
+                modifier = Modifier.onFocusChanged { onAction(WithdrawCryptoUiAction.OnAmountFieldFocusChanged(it.isFocused)) },
+                text = model.withdrawAmount,
+                labelRes = R.string.receivingCryptoAmount,
+                placeholderRes = R.string.decimalZero,
+                infoType = model.amountDescription,
+                popupInfoType = model.popupInfoType,
                 visualTransformation = ThousandSeparatorTransformation(),
                 keyboardType = KeyboardType.Decimal,
                 showSuffix = true,
                 suffix = selectedCoin?.symbol.orPlaceholder("-"),
-                onValueChange = { onAction(WithdrawCryptoUiAction.OnAmountChanged(it)) }
+                onValueChanged = { onAction(WithdrawCryptoUiAction.OnWithdrawAmountChanged(it)) }
             )
 
-            Spacer(modifier = Modifier.height(dimens.sectionSpacing))
-            // The slider stays disabled until the balance has loaded, because a fraction of an
+            // The slider stays disabled until the balance has loaded, because a share of an
             // unknown balance cannot be turned into an amount.
             Bit24ProSlider(
-                modifier = Modifier.padding(horizontal = dimens.horizontalPadding),
                 value = model.sliderValue,
                 enabled = model.balanceViewState is ViewState.Content,
                 onValueChange = {
-                    onAction(WithdrawCryptoUiAction.OnValueChange(it))
+                    onAction(WithdrawCryptoUiAction.OnWithdrawAmountPercentChanged(it))
                 }
             )
 
-            Spacer(modifier = Modifier.height(dimens.itemSpacing))
             Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = dimens.horizontalPadding),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // Content shows the balance, or 0 when networksBalance or its balance is null.
-                // Loading shows a shimmer placeholder. Any other state, such as an error, shows a
-                // retry button with a "---" amount instead.
+                // Loading shows "...", a failed load a retry with "---" instead of the balance.
                 when (model.balanceViewState) {
-                    ViewState.Content -> {
-                        // The text direction is forced to LTR so the number and symbol keep their
-                        // order inside a right-to-left layout.
-                        Bit24ProText(
-                            text = "${model.networksBalance?.balance.toNumberOrZero().formatWithGrouping()} ${selectedCoin?.symbol.orPlaceholder("-")}",
-                            style = typography.bodyMedium.copy(textDirection = TextDirection.Ltr),
-                        )
+                    ViewState.Loading -> Bit24ProText(text = "...", style = currentTypography.body2)
+                    ViewState.Failed -> ClickableItem(onItemClicked = { onAction(WithdrawCryptoUiAction.GetAssetDetails) }) {
+                        Bit24ProText(text = "--- ${selectedCoin?.symbol.orPlaceholder("-")}", style = currentTypography.body2)
                     }
-
-                    ViewState.Loading -> {
-                        Box(
-                            Modifier
-                                .height(dimens.blockSpacing)
-                                .width(dimens.placeholderWidth)
-                                .shimmerEffect()
-                        )
-                    }
-
-                    else -> {
-                        Bit24ProNewIconButton(
-                            type = IconButtonType.Icon(),
-                            icon = R.drawable.retry,
-                            size = IconButtonSize.Small,
-                            curveType = CurveType.Full,
-                            tint = Bit24Theme.colors.iconTint,
-                            onClick = { onAction(WithdrawCryptoUiAction.OnBalanceRetry) }
-                        )
-                        Spacer(modifier = Modifier.width(dimens.iconSpacing))
-                        Bit24ProText(
-                            text = "--- ${selectedCoin?.symbol.orPlaceholder("-")}",
-                            style = typography.bodyMedium.copy(textDirection = TextDirection.Ltr),
-                        )
-                    }
+                    else -> Bit24ProText(
+                        text = "${model.balance?.available.orPlaceholder("0")} ${selectedCoin?.symbol.orPlaceholder("-")}",
+                        style = currentTypography.body2,
+                    )
                 }
-                // Arrangement.End together with the declaration order of this row's children puts
-                // the label next to the amount in the final layout.
-                Spacer(modifier = Modifier.width(dimens.textSpacing))
+                Spacer(modifier = Modifier.width(currentProDimensions.itemSpacing))
                 Bit24ProText(
                     text = R.string.available_balance_with_colon,
-                    style = typography.bodyMedium,
-                    color = Bit24Theme.colors.textSecondary,
+                    style = currentTypography.body2,
+                    color = Bit24Theme.currentColorSystem.textSecondary,
                 )
             }
 
-            Spacer(modifier = Modifier.height(dimens.blockSpacing))
-            Divider(
-                modifier = Modifier.padding(horizontal = dimens.horizontalPadding),
-                color = Bit24Theme.colors.divider,
-            )
-            Spacer(modifier = Modifier.height(dimens.blockSpacing))
+            HorizontalDivider(color = Bit24Theme.currentColorSystem.outlineTertiary)
 
+            // Whitelisting replaces free address entry: users can only pick an address book
+            // entry. Without it they type or paste an address and, if the network needs one, a
+            // memo, or pick a saved address.
+            if (!model.isWhitelistEnabled) {
+                Bit24ProNewTextField(
+                    text = model.walletAddress,
+                    labelRes = R.string.enterWalletAddress,
+                    infoType = model.walletDescription,
+                    onValueChanged = { onAction(WithdrawCryptoUiAction.OnEnteredWalletAddress(it)) }
+                )
+                if (network?.needMemo == 1) {
+                    Bit24ProNewTextField(
+                        text = model.memoOrTag,
+                        labelRes = R.string.enterMemo,
+                        infoType = model.memoDescription,
+                        onValueChanged = { onAction(WithdrawCryptoUiAction.OnEnteredMemoOrTag(it)) }
+                    )
+                }
+            }
+            if (model.addressBookIsNotEmpty) {
+                Bit24ProNewButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = R.string.addressList,
+                    type = ButtonType.Outline(Bit24Theme.currentColorSystem.background, Bit24Theme.currentColorSystem.outlineTertiary),
+                    onClick = { onAction(WithdrawCryptoUiAction.ShowAddressBookSheet) },
+                )
+            }
+            model.selectedAddress?.let { Bit24ProText(text = "${it.title.orEmpty()} ${it.address.orEmpty()}", style = currentTypography.caption) }
+            if (model.showEmptyAddressBookError) {
+                Bit24ProText(text = R.string.pleaseSelectAddressBookNetwork, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+            }
 
-            // Whitelisting replaces free address entry: users can only pick, edit or delete
-            // address book entries. Without it they type or paste an address and, if the network
-            // needs one, a memo.
-            if (model.isWhitelistEnabled) WhitelistEnabledContent(
-                isLoading = model.isAddressBookLoading,
-                isError = model.hasAddressBookError,
-                addressBook = model.addressBook,
-                onSelect = { onAction(WithdrawCryptoUiAction.SelectAddressBook) },
-                onEdit = { onAction(WithdrawCryptoUiAction.EditSelectedAddressBook) },
-                onDelete = { onAction(WithdrawCryptoUiAction.DeleteAddressBook) }
-            )
-            else WhitelistDisabledContent(
-                modifier = Modifier.padding(horizontal = dimens.horizontalPadding),
-                walletAddress = model.walletAddress,
-                memo = model.memo,
-                networkDescription = model.network?.description,
-                walletAddressInfoType = model.walletAddressInfoType,
-                hasMemo = model.network?.hasMemo == 1,
-                memoInfoType = model.memoInfoType,
-                onWalletChange = { onAction(WithdrawCryptoUiAction.OnWalletAddressChanged(it)) },
-                onMemoChange = { onAction(WithdrawCryptoUiAction.OnMemoChanged(it)) },
-                onQrCode = { onAction(WithdrawCryptoUiAction.OnQrCode) },
-                onPaste = { onAction(WithdrawCryptoUiAction.OnPaste) },
-            )
+            HorizontalDivider(color = Bit24Theme.currentColorSystem.outlineTertiary)
 
-            Spacer(modifier = Modifier.height(dimens.blockSpacing))
-            Divider(
-                modifier = Modifier.padding(horizontal = dimens.horizontalPadding),
-                color = Bit24Theme.colors.divider,
-            )
-
-            // نمایش مقدار خالص انتقال
-            Spacer(modifier = Modifier.height(dimens.sectionSpacing))
-            // This field is read-only and shows a value computed outside this form, so
-            // onValueChange is a no-op.
+            // Read-only: the amount less the network's fee.
             Bit24ProNewTextField(
-                modifier = Modifier.padding(horizontal = dimens.horizontalPadding),
-                value = model.netReceivingAmount.formatWithGrouping(),
-                label = R.string.yourNetReceivingAmount,
+                text = model.totalAmount,
+                labelRes = R.string.finalWithdrawAmount,
                 viewState = ViewState.Disabled,
+                readOnly = true,
                 showSuffix = true,
                 suffix = selectedCoin?.symbol,
-                onValueChange = {}
+                onValueChanged = {}
             )
 
-            Spacer(modifier = Modifier.height(dimens.blockSpacing))
-            // The focus manager is passed with the action so the handler can clear focus, which
-            // closes the keyboard, before showing the confirm dialog.
+            // The focus is cleared first, which closes the keyboard, then the inputs are checked
+            // and the confirm sheet opens.
             Bit24ProNewButton(
                 modifier = Modifier.fillMaxWidth(),
                 size = ButtonSize.Large,
                 text = R.string.requestWithdraw,
-                horizontalPadding = dimens.horizontalPadding,
-                viewState = model.withdrawButtonState,
-                onClick = { onAction(WithdrawCryptoUiAction.ClearFocusAndShowWithdrawConfirmDialog(focusManager)) }
+                viewState = model.buttonViewState,
+                onClick = {
+                    focusManager.clearFocus()
+                    onAction(WithdrawCryptoUiAction.ShowWithdrawDialog(isForceMemo = true))
+                }
             )
 
-            // The warning section overlays the bottom of the scroll content. Padding by its
-            // measured height keeps the withdraw button reachable. For example, a height of 300 px
-            // at density 2.0 gives 150 dp plus textSpacing.
-            val bottomSpace = with(density) { warningSectionHeight.toDp() } + dimens.textSpacing
-
-            Spacer(modifier = Modifier.height(bottomSpace))
+            WalletConstants.withdrawWarnings.forEachIndexed { index, warning ->
+                DepositInstructionItem(
+                    index = (index + 1).toString(),
+                    info = AnnotatedString(warning.title?.let { stringResource(it) } ?: warning.titleString.orEmpty()),
+                )
+            }
         }
-        WarningSection(
-            modifier = Modifier
-                .align(Alignment.BottomCenter)
-                .navigationBarsPadding()
-                .onSizeChanged { size ->
-                    warningSectionHeight = size.height
-                },
-            info = WalletConstants.withdrawWarnings,
-        )
     }
 }
 
@@ -269,57 +212,89 @@ fun WithdrawCryptoForm(
  * in a lifecycle-aware way, while the loose flow is handed over uncollected.
  */
 @Composable
-fun WithdrawCryptoScreen(
+internal fun WithdrawCryptoScreen(
     navController: NavHostController,
     model: WithdrawCryptoViewModel = hiltViewModel()
 ) {
     WithdrawCryptoScreenContent(
         navController = navController,
-        uiStickyState = model.uiStickyStateFlow.collectAsStateWithLifecycle(),
-        uiLooseStateFlow = model.uiLooseStateFlow,
+        uiStickyState = model.uiState.collectAsStateWithLifecycle(),
+        uiLooseStateFlow = model.looseStateFlow,
         sendAction = model::sendAction,
     )
 }
 
 @Composable
-fun WithdrawCryptoScreenContent(
+internal fun WithdrawCryptoScreenContent(
     navController: NavHostController,
-    uiStickyState: State<Any?>,
-    uiLooseStateFlow: Flow<Any?>,
+    uiStickyState: State<UiState<WithdrawCryptoModel>>,
+    uiLooseStateFlow: Flow<LooseState<WithdrawCryptoModel>>,
     sendAction: (WithdrawCryptoUiAction) -> Unit
 ) {
-    // The three sheet states are remembered inside the sheets slot. Each LaunchedEffect restarts
-    // only when its own visibility flag changes and then syncs that sheet to the flag.
+    // The sheet states are remembered here. Each LaunchedEffect restarts only when its own
+    // visibility flag changes and then syncs that sheet to the flag.
+    val scope = rememberCoroutineScope()
+    val passwordSheetState = rememberBottomSheetState()
+    val addressBookSheetState = rememberBottomSheetState()
+    val withdrawDialogState = rememberBottomSheetState()
+    val model = uiStickyState.value.uiModel
+    if (model != null) {
+        LaunchedEffect(model.showPasswordSheet) { passwordSheetToggle(model, passwordSheetState) }
+        LaunchedEffect(model.showAddressBookSheet) { addressBookSheetToggle(model, addressBookSheetState) }
+        LaunchedEffect(model.showWithdrawDialog) { withdrawDialogToggle(model, withdrawDialogState) }
+    }
     CommonScreen(
         navController = navController,
-        uiStickyState = uiStickyState,
-        uiLooseStateFlow = uiLooseStateFlow,
-        sendAction = sendAction,
-        backgroundColor = Bit24Theme.colors.background,
-        toolbarColor = Bit24Theme.colors.background,
-        onBackPressed = { sendAction(WithdrawCryptoUiAction.OnBack) },
-        toolbar = {
-            WithdrawCryptoToolbarContent(
-                state = uiStickyState,
-                sendAction = sendAction
-            )
-        },
+        uiState = uiStickyState,
+        events = uiLooseStateFlow,
+        onAction = sendAction,
+        onRefresh = { sendAction(WithdrawCryptoUiAction.OnRefresh) },
+        topBar = { Bit24ProToolbar(titleResId = R.string.withdrawCryptoToolbar) },
         content = { model -> WithdrawCryptoForm(model = model, onAction = sendAction) },
-        sheets = { model ->
-            val passwordSheetState = rememberBottomSheetState()
-            val addressBookSheetState = rememberBottomSheetState()
-            val withdrawDialogState = rememberBottomSheetState()
-            LaunchedEffect(model.isPasswordSheetVisible) { passwordSheetToggle(model, passwordSheetState) }
-            LaunchedEffect(model.isAddressBookSheetVisible) { addressBookSheetToggle(model, addressBookSheetState) }
-            LaunchedEffect(model.isWithdrawDialogVisible) { withdrawDialogToggle(model, withdrawDialogState) }
-            WithdrawCryptoSheetsContent(
-                model = model,
-                passwordSheetState = passwordSheetState,
-                addressBookSheetState = addressBookSheetState,
-                withdrawDialogState = withdrawDialogState,
-                sendAction = sendAction,
-                navController = navController
-            )
+        bottomSheetContent = { model ->
+            if (model == null) return@CommonScreen
+            // Confirm: the amount, the fee, what arrives, and where to.
+            BottomSheet(state = withdrawDialogState) {
+                CommonBottomSheet(title = stringResource(R.string.confirmWithdraw), onActionButtonClicked = { sendAction(WithdrawCryptoUiAction.DismissWithdrawDialog) }) {
+                    Bit24ProText(text = "${model.withdrawAmount} ${model.selectedCoin?.symbol.orEmpty()}", style = currentTypography.title4)
+                    Bit24ProText(text = "${stringResource(R.string.fee)}: ${model.selectedNetwork?.fee.orEmpty()} · ${stringResource(R.string.finalWithdrawAmount)}: ${model.totalAmount}", style = currentTypography.caption)
+                    Bit24ProText(text = model.selectedAddress?.address ?: model.walletAddress, style = currentTypography.caption)
+                    Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.confirmWithdraw, viewState = model.dialogButtonViewState) {
+                        sendAction(WithdrawCryptoUiAction.OnConfirmWithdraw)
+                    }
+                }
+            }
+            // The password asked for every action, when the user's settings ask for it.
+            BottomSheet(state = passwordSheetState) {
+                CommonBottomSheet(title = stringResource(R.string.enter_password), onActionButtonClicked = { sendAction(WithdrawCryptoUiAction.DismissPasswordSheet) }) {
+                    Bit24ProNewTextField(
+                        text = model.password,
+                        labelRes = R.string.enter_password,
+                        infoType = model.passwordFieldInfoType,
+                        isPassword = true,
+                        onValueChanged = { sendAction(WithdrawCryptoUiAction.OnEnteredPassword(it)) }
+                    )
+                    Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.confirmWithdraw, viewState = model.passwordButtonViewState) {
+                        sendAction(WithdrawCryptoUiAction.OnConfirmPassword)
+                    }
+                }
+            }
+            // The saved addresses of the coin and network: whitelisted first.
+            BottomSheet(state = addressBookSheetState) {
+                CommonBottomSheet(title = stringResource(R.string.addressList), onActionButtonClicked = { sendAction(WithdrawCryptoUiAction.DismissAddressBookSheet) }) {
+                    (model.whitelistAddresses + model.regularAddresses).forEach { address ->
+                        ClickableItem(modifier = Modifier.fillMaxWidth(), onItemClicked = {
+                            sendAction(WithdrawCryptoUiAction.OnSelectFromAddressBook(address))
+                            sendAction(WithdrawCryptoUiAction.DismissAddressBookSheet)
+                        }) {
+                            Column(modifier = Modifier.fillMaxWidth().padding(currentProDimensions.itemSpacing)) {
+                                Bit24ProText(text = address.title.orEmpty(), style = currentTypography.body2)
+                                Bit24ProText(text = address.address.orEmpty(), style = currentTypography.caption)
+                            }
+                        }
+                    }
+                }
+            }
         }
     )
 }

@@ -11,6 +11,7 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.domain.model.wallet.request.WithdrawC
 import com.cytario.security.presentation.util.AddressToAdd
 import com.cytario.security.presentation.util.WhitelistUtil
 import com.cytario.services.lite.addressBook.domain.entity.GetTradeAddressBookListParams
@@ -18,8 +19,17 @@ import com.cytario.services.lite.addressBook.domain.usecase.GetTradeAddressBookD
 import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.crypto.WithdrawCryptoUseCase
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetailsUseCase
 import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
-import com.cytario.util.common.ext.ConversionUtil
+import com.cytario.core.domain.UiText
+import com.cytario.core.domain.model.NetworksBalance
+import com.cytario.core.domain.model.TwoFaStatus
+import com.cytario.core.navigation.NavRoutes.Wallet.WithdrawCryptoResultRoute
+import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.component.ViewState
+import com.cytario.services.lite.addressBook.domain.entity.AddressBooks
+import com.cytario.services.lite.addressBook.domain.entity.AddressStatus
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
 import com.cytario.util.common.ext.countDecimalDigits
+import com.cytario.util.common.ext.parseBigDecimal
 import com.cytario.util.common.ext.divideSafely
 import com.cytario.util.common.ext.isGreaterThan
 import com.cytario.util.common.ext.isLessThan
@@ -41,9 +51,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.collections.immutable.toPersistentList
 
 @HiltViewModel
-class WithdrawCryptoViewModel @Inject constructor(
+internal class WithdrawCryptoViewModel @Inject constructor(
     val depositWithdrawUtil: DepositWithdrawUtil,
     val whitelistUtil: WhitelistUtil,
     val userUtil: UserUtil,
@@ -52,21 +63,16 @@ class WithdrawCryptoViewModel @Inject constructor(
     val getAssetDetailsUseCase: GetAssetDetailsUseCase,
     val getTradeAddressBookDataUseCase: GetTradeAddressBookDataUseCase,
     val withdrawCryptoUseCase: WithdrawCryptoUseCase
-) : BaseViewModel<WithdrawCryptoModel, UiState<out WithdrawCryptoModel>, WithdrawCryptoUiAction>(
-    initialUiState = StickyState.Success(
+) : BaseViewModel<WithdrawCryptoModel, UiState<WithdrawCryptoModel>, WithdrawCryptoUiAction>(
+    initialState = StickyState.Success(
         WithdrawCryptoModel(
-            selectedCoin = depositWithdrawUtil.coinInfo.asset.coin,
-            selectedNetwork = depositWithdrawUtil.coinInfo.network,
-            networks = depositWithdrawUtil.coinInfo.networks,
-            isWhiteListActivated = whitelistUtil.isWhitelistActivated(),
-        )
+            coin = depositWithdrawUtil.depositInfo().networks.coinData,
+            network = depositWithdrawUtil.networkInfo,
+            withdrawAlert = depositWithdrawUtil.depositInfo().alert,
+            isWhitelistEnabled = whitelistUtil.isWhitelistActivated,
+        ).copy(balance = depositWithdrawUtil.depositInfo().networks.balance)
     )
 ) {
-    fun getCurrentModel(): WithdrawCryptoModel {
-        // Falls back to an empty model when the state carries no data, so reducers always have a
-        // model to copy.
-        return currentUiState().dataOrNull() ?: WithdrawCryptoModel()
-    }
 
     fun applyStateChange(
         reducer: WithdrawCryptoModel.() -> WithdrawCryptoModel
@@ -82,13 +88,13 @@ class WithdrawCryptoViewModel @Inject constructor(
         // is active. In whitelist mode the address comes from the address book at validation time
         // instead.
         combine(
-            uiStateFlow.map { it.dataOrNull()?.withdrawAmount }.distinctUntilChanged(),
-            uiStateFlow.map { it.dataOrNull()?.walletAddress }.distinctUntilChanged()
+            uiState.map { it.uiModel?.withdrawAmount }.distinctUntilChanged(),
+            uiState.map { it.uiModel?.walletAddress }.distinctUntilChanged()
         ) { amount, address ->
-            !amount.isNullOrBlank() && (whitelistUtil.isWhitelistActivated() || !address.isNullOrBlank())
+            !amount.isNullOrBlank() && (whitelistUtil.isWhitelistActivated || !address.isNullOrBlank())
         }.onEach { isFilled ->
             applyStateChange {
-                copy(isWithdrawButtonEnabled = isFilled)
+                copy(buttonViewState = if (isFilled) ViewState.Content else ViewState.Disabled)
             }
         }.launchIn(viewModelScope)
 
@@ -102,14 +108,14 @@ class WithdrawCryptoViewModel @Inject constructor(
         // active but the address book is empty. The first collector can turn the button back on
         // when the amount or address changes later.
         combine(
-            uiStateFlow.map { it.dataOrNull()?.isWhiteListActivated }.distinctUntilChanged(),
-            uiStateFlow.map { it.dataOrNull()?.addressBookList }.distinctUntilChanged()
-        ) { isWhitelistActivated, addressBookList ->
-            isWhitelistActivated == true && addressBookList.isNullOrEmpty()
+            uiState.map { it.uiModel?.isWhitelistEnabled }.distinctUntilChanged(),
+            uiState.map { it.uiModel?.addressBookIsNotEmpty }.distinctUntilChanged()
+        ) { isWhitelistActivated, addressBookIsNotEmpty ->
+            isWhitelistActivated == true && addressBookIsNotEmpty != true
         }.onEach { noAddressAdded ->
             if (noAddressAdded) {
                 applyStateChange {
-                    copy(isWithdrawButtonEnabled = false)
+                    copy(buttonViewState = ViewState.Disabled)
                 }
             }
         }.launchIn(viewModelScope)
@@ -119,15 +125,22 @@ class WithdrawCryptoViewModel @Inject constructor(
         collectFlow(
             getTradeAddressBookDataUseCase.execute(
                 GetTradeAddressBookListParams(
-                    coinName = getCurrentModel().selectedCoin?.symbol,
-                    networkName = getCurrentModel().selectedNetwork?.networkName
+                    symbol = getCurrentModel().selectedCoin?.symbol,
+                    network = getCurrentModel().selectedNetwork?.networkName
                 )
             ),
             action = WithdrawCryptoUiAction.GetAddressBookData,
-            showError = false,
-            onSuccess = { addressBookList ->
+            showLoading = false,
+            onError = {},
+            onSuccess = { result ->
+                // The book splits into the whitelisted addresses and the regular ones.
+                val addressBookList = (result.data as AddressBooks?)?.addressBooks.orEmpty()
                 applyStateChange {
-                    copy(addressBookList = addressBookList)
+                    copy(
+                        whitelistAddresses = addressBookList.filter { it.addressStatus is AddressStatus.Whitelist }.toPersistentList(),
+                        regularAddresses = addressBookList.filter { it.addressStatus !is AddressStatus.Whitelist }.toPersistentList(),
+                        addressBookIsNotEmpty = addressBookList.isNotEmpty(),
+                    )
                 }
             }
         )
@@ -135,26 +148,27 @@ class WithdrawCryptoViewModel @Inject constructor(
 
     fun loadAssetDetails() {
         collectFlow(
-            getAssetDetailsUseCase.getAssetDetails(
-                coinName = getCurrentModel().selectedCoin?.symbol ?: return
+            getAssetDetailsUseCase(
+                symbol = getCurrentModel().selectedCoin?.symbol ?: return
             ),
             onLoading = {
                 applyStateChange {
-                    copy(isLoadingBalance = true)
+                    copy(balanceViewState = ViewState.Loading)
                 }
             },
             action = WithdrawCryptoUiAction.GetAssetDetails,
-            showError = false,
-            onErrorMessage = {
+            showLoading = false,
+            onError = {
                 applyStateChange {
-                    copy(isLoadingBalance = false)
+                    copy(balanceViewState = ViewState.Failed)
                 }
             },
-            onSuccess = { assetBalance ->
+            onSuccess = { result ->
+                val asset = (result.data as AssetDetails?)?.asset
                 applyStateChange {
                     copy(
-                        balance = assetBalance,
-                        isLoadingBalance = false
+                        balance = NetworksBalance(available = asset?.availableValue, lockedBalance = asset?.locked),
+                        balanceViewState = ViewState.Content
                     )
                 }
             }
@@ -171,30 +185,30 @@ class WithdrawCryptoViewModel @Inject constructor(
             "^\\d*\\.?\\d*$".toRegex().matches(amount)
         ) {
             applyStateChange {
-                copy(withdrawAmountError = null)
+                copy(amountDescription = null)
             }
 
             // Input with more fraction digits than the network allows is dropped. A null network
             // decimal means zero, so then only whole numbers are taken. For example, with decimal
             // 6, "1.1234567" is rejected.
             if (amount.countDecimalDigits() <= (getCurrentModel().selectedNetwork?.decimal ?: 0)) {
-                val feeIrt = ConversionUtil.toBigDecimalOrZero(getCurrentModel().selectedNetwork?.feeIrt, 7, false)
+                // The network's fee is in the coin, taken from the amount withdrawn.
+                val fee = getCurrentModel().selectedNetwork?.fee.parseBigDecimal()
 
-                val withdrawAmount = ConversionUtil.toBigDecimalOrZero(amount, 7, false)
+                val withdrawAmount = amount.parseBigDecimal()
 
                 applyStateChange {
                     copy(
                         withdrawAmount = amount,
-                        netAmountToWithdraw = withdrawAmount.subtract(feeIrt).toPlainString()
+                        totalAmount = withdrawAmount.subtract(fee).max(BigDecimal.ZERO).toPlainString()
                     )
                 }
 
                 // This runs only for typed amounts, because the percent action already sets the
                 // exact slider value before calling this method.
                 if (isAmountFromInput) {
-                    val availableBalance =
-                        ConversionUtil.toBigDecimalOrZero(getCurrentModel().balance?.availableBalance, 7, false)
-                    val enteredAmount = ConversionUtil.toBigDecimalOrZero(amount, 7, false)
+                    val availableBalance = getCurrentModel().balance?.available.parseBigDecimal()
+                    val enteredAmount = amount.parseBigDecimal()
 
                     // share of the available balance, capped at 1 when the amount exceeds it
                     val share: Number = if (enteredAmount.isGreaterThan(availableBalance)) {
@@ -208,7 +222,7 @@ class WithdrawCryptoViewModel @Inject constructor(
                     }
 
                     applyStateChange {
-                        copy(amountPercentOfBalance = share.toFloat() * 100)
+                        copy(sliderValue = share.toFloat() * 100)
                     }
                 }
             }
@@ -265,7 +279,7 @@ class WithdrawCryptoViewModel @Inject constructor(
         when (action) {
 
             WithdrawCryptoUiAction.Back -> sendLooseState(
-                LooseState.PopUp(isForce = false)
+                LooseState.PopUp(needRefresh = false)
             )
 
             WithdrawCryptoUiAction.OnRefresh -> {
@@ -281,30 +295,30 @@ class WithdrawCryptoViewModel @Inject constructor(
 
             WithdrawCryptoUiAction.ShowAddressBookSheet -> updateModel(
                 getCurrentModel().copy(
-                    isAddressBookSheetShown = true
+                    showAddressBookSheet = true
                 )
             )
 
             WithdrawCryptoUiAction.DismissAddressBookSheet -> updateModel(
                 getCurrentModel().copy(
-                    isAddressBookSheetShown = false
+                    showAddressBookSheet = false
                 )
             )
 
             WithdrawCryptoUiAction.DismissWithdrawDialog -> {
                 updateModel(
                     getCurrentModel().copy(
-                        showConfirmDialog = false
+                        showWithdrawDialog = false
                     )
                 )
             }
 
             is WithdrawCryptoUiAction.ShowWithdrawDialog -> {
-                val checkMemo = action.checkMemo
+                val checkMemo = action.isForceMemo
                 viewModelScope.launch {
                     validateInputs(
                         this@WithdrawCryptoViewModel,
-                        whitelistUtil.isWhitelistActivated(),
+                        whitelistUtil.isWhitelistActivated,
                         checkMemo
                     )
                 }
@@ -315,20 +329,23 @@ class WithdrawCryptoViewModel @Inject constructor(
                 // The withdraw data is built before the two-factor check, so both the password
                 // path and the direct path send the same values. The password is added to it
                 // later.
-                depositWithdrawUtil.withdrawData = depositWithdrawUtil.withdrawData.copy(
-                    coinId = getCurrentModel().selectedCoin?.symbol.orPlaceholder("-"),
+                depositWithdrawUtil.withdrawRequest = WithdrawC(
+                    cryptocurrencySymbol = getCurrentModel().selectedCoin?.symbol.orPlaceholder("-"),
+                    addressBookId = getCurrentModel().selectedAddress?.id,
                     networkId = getCurrentModel().selectedNetwork?.id?.toString(),
-                    amount = if (withdrawAmount.startsWith(".")) {
+                    value = if (withdrawAmount.startsWith(".")) {
                         "0$withdrawAmount"
                     } else {
                         withdrawAmount
                     },
-                    toAddress = getCurrentModel().walletAddress,
+                    address = getCurrentModel().walletAddress,
                     memo = getCurrentModel().memoOrTag,
-                    needMemo = getCurrentModel().selectedNetwork?.needMemo?.toString(),
-                    coin = getCurrentModel().selectedCoin?.symbol,
+                    // A network that needs a memo, withdrawn to without one (the memo warning skipped).
+                    noMemo = if (getCurrentModel().selectedNetwork?.needMemo == 1 && getCurrentModel().memoOrTag.isEmpty()) "1" else null,
+                    deviceType = "android",
+                    symbol = getCurrentModel().selectedCoin?.symbol,
                     networkLayer = getCurrentModel().selectedNetwork?.networkLayer,
-                    balance = getCurrentModel().balance?.availableBalance?.orPlaceholder("-")
+                    balance = getCurrentModel().balance?.available.orPlaceholder("-")
                 )
 
                 viewModelScope.launch {
@@ -337,8 +354,8 @@ class WithdrawCryptoViewModel @Inject constructor(
                     if (isTwoFaEnabled()) {
                         updateModel(
                             getCurrentModel().copy(
-                                showConfirmDialog = false,
-                                isPasswordSheetShown = true,
+                                showWithdrawDialog = false,
+                                showPasswordSheet = true,
                                 password = ""
                             )
                         )
@@ -349,18 +366,18 @@ class WithdrawCryptoViewModel @Inject constructor(
             }
 
             WithdrawCryptoUiAction.ShowQrCodeScanner -> {
-                updateModel(getCurrentModel().copy(isQrCodeScannerShown = true))
+                updateModel(getCurrentModel().copy(showQrCodeScanner = true))
             }
 
             WithdrawCryptoUiAction.DismissQrCodeScanner -> {
-                updateModel(getCurrentModel().copy(isQrCodeScannerShown = false))
+                updateModel(getCurrentModel().copy(showQrCodeScanner = false))
             }
 
             WithdrawCryptoUiAction.DismissPasswordSheet -> updateModel(
                 getCurrentModel().copy(
                     passwordFieldInfoType = null,
                     password = "",
-                    isPasswordSheetShown = false
+                    showPasswordSheet = false
                 )
             )
 
@@ -368,22 +385,22 @@ class WithdrawCryptoViewModel @Inject constructor(
                 viewModelScope.launch {
                     updateModel(
                         getCurrentModel().copy(
-                            isGoogleWarningShown = false
+                            showGoogleWarning = false
                         )
                     )
-                    getTwoFaSettingsUseCase.refreshTwoFaSettings()
+                    collectFlow(getTwoFaSettingsUseCase(), showLoading = false, onError = {}) { userUtil.updateTwoFaStatus(it.data as TwoFaStatus?) }
                 }
             }
 
             WithdrawCryptoUiAction.DismissGoogleWarning -> updateModel(
                 getCurrentModel().copy(
-                    isGoogleWarningShown = false
+                    showGoogleWarning = false
                 )
             )
 
             WithdrawCryptoUiAction.OnDismissMemoWarningDialog -> updateModel(
                 getCurrentModel().copy(
-                    showMemoWarningDialog = false
+                    showMemoWarning = false
                 )
             )
 
@@ -396,7 +413,7 @@ class WithdrawCryptoViewModel @Inject constructor(
             WithdrawCryptoUiAction.OnManageAddressesClicked -> {
                 sendLooseState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.SecuritySettings.AddressListScreenDestination
+                        route = NavRoutes.SecuritySettings.AddressListScreenDestination
                     )
                 )
             }
@@ -413,14 +430,14 @@ class WithdrawCryptoViewModel @Inject constructor(
                     viewModelScope.launch {
                         sendLooseState(
                             LooseState.Navigation(
-                                navRoute = NavRoutes.SecuritySettings.AddNewAddressScreenDestination
+                                route = NavRoutes.SecuritySettings.AddNewAddressScreenDestination
                             )
                         )
                     }
                 } else {
                     updateModel(
                         getCurrentModel().copy(
-                            isGoogleWarningShown = true
+                            showGoogleWarning = true
                         )
                     )
                 }
@@ -431,13 +448,13 @@ class WithdrawCryptoViewModel @Inject constructor(
                 if (getCurrentModel().password.isBlank()) {
                     applyStateChange {
                         copy(
-                            passwordFieldInfoType = PasswordFieldInfoType.ERROR
+                            passwordFieldInfoType = InfoType.Error(UiText.StringResource(R.string.pleaseEnterPassword))
                         )
                     }
 
                 }
                 else {
-                    depositWithdrawUtil.withdrawData = depositWithdrawUtil.withdrawData.copy(
+                    depositWithdrawUtil.withdrawRequest = depositWithdrawUtil.withdrawRequest.copy(
                         password = getCurrentModel().password
                     )
                     confirmWithdraw()
@@ -447,7 +464,6 @@ class WithdrawCryptoViewModel @Inject constructor(
             WithdrawCryptoUiAction.OnCameraPermissionNotGranted -> {
                 sendLooseState(
                     LooseState.ShowMessage(
-                        showSnackBar = true,
                         message = R.string.cameraPermissionDenied.toString()
                     )
                 )
@@ -455,7 +471,7 @@ class WithdrawCryptoViewModel @Inject constructor(
 
             is WithdrawCryptoUiAction.OnAmountFieldFocusChanged -> {
                 updateModel(
-                    getCurrentModel().copy(amountFieldHasFocus = action.isFocused)
+                    getCurrentModel().copy(totalAmountHasFocus = action.isFocused)
                 )
             }
 
@@ -489,9 +505,9 @@ class WithdrawCryptoViewModel @Inject constructor(
                 // The amount equals the available balance times the percent, divided by 100,
                 // rounded down to the coin's pointNumber. For example, 50 percent of 2.345 with
                 // pointNumber 2 gives 1.17.
-                val amountPercent = ConversionUtil.toBigDecimal(action.percent)
+                val amountPercent = action.percent.toBigDecimal()
 
-                val amount = ConversionUtil.toBigDecimalOrZero(getCurrentModel().balance?.availableBalance, 7, false)
+                val amount = getCurrentModel().balance?.available.parseBigDecimal()
                     .multiply(amountPercent)
 
                 val result = amount.divideSafely(
@@ -504,7 +520,7 @@ class WithdrawCryptoViewModel @Inject constructor(
                 // recomputing the percent, so the chosen slider value is kept.
                 updateModel(
                     getCurrentModel().copy(
-                        amountPercentOfBalance = action.percent
+                        sliderValue = action.percent
                     )
                 )
 
@@ -517,11 +533,11 @@ class WithdrawCryptoViewModel @Inject constructor(
             is WithdrawCryptoUiAction.OnSelectFromAddressBook -> {
                 // In whitelist mode the entry is only recorded as selected, and the address and
                 // memo fields are left untouched.
-                if (whitelistUtil.isWhitelistActivated()) {
+                if (whitelistUtil.isWhitelistActivated) {
                     updateModel(
                         getCurrentModel().copy(
                             selectedAddress = action.address,
-                            showSelectAddressError = false
+                            showEmptyAddressBookError = false
                         )
                     )
                     return
@@ -552,34 +568,42 @@ class WithdrawCryptoViewModel @Inject constructor(
     fun isTwoFaEnabled() = userUtil.twoFaStatusFlow.value?.actions?.givePasswordForAllActions == true
 
     fun confirmWithdraw() {
+        val request = depositWithdrawUtil.withdrawRequest
         collectFlow(
-            withdrawCryptoUseCase.withdrawCrypto(
-                data = depositWithdrawUtil.withdrawData
+            withdrawCryptoUseCase(
+                request
             ),
             onLoading = {
                 applyStateChange {
-                    copy(showWithdrawLoadingDialog = true)
+                    copy(dialogButtonViewState = ViewState.Loading, passwordButtonViewState = ViewState.Loading)
                 }
             },
             showLoading = false,
             action = WithdrawCryptoUiAction.OnConfirmWithdraw,
-            showError = false,
-            onLoadingFinished = {
+            onComplete = {
                 applyStateChange {
-                    copy(showWithdrawLoadingDialog = false)
+                    copy(dialogButtonViewState = ViewState.Content, passwordButtonViewState = ViewState.Content)
                 }
             },
-            onFailure = {
+            onError = {
                 applyStateChange {
-                    // Any failed withdrawal marks the password field as an error, whatever the
-                    // cause of the failure.
-                    copy(passwordFieldInfoType = PasswordFieldInfoType.ERROR)
+                    // Any failed withdrawal marks the password field as an error, with the
+                    // server's word on why.
+                    copy(
+                        dialogButtonViewState = ViewState.Content,
+                        passwordButtonViewState = ViewState.Content,
+                        passwordFieldInfoType = InfoType.Error(UiText.DynamicString(it.message.orEmpty()))
+                    )
                 }
             },
             onSuccess = {
                 sendLooseState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.Wallet.WithdrawCryptoReportRoute
+                        route = WithdrawCryptoResultRoute(
+                            symbol = request.symbol.orPlaceholder("-"),
+                            amount = request.value.orEmpty(),
+                            chain = request.networkLayer.orPlaceholder("-"),
+                        )
                     )
                 )
             }
@@ -600,7 +624,7 @@ class WithdrawCryptoViewModel @Inject constructor(
         )  {
             with(viewModel) {
                 val withdrawAmountText = getCurrentModel().withdrawAmount
-                val withdrawAmount = ConversionUtil.toBigDecimalOrZero(withdrawAmountText, 7, false)
+                val withdrawAmount = withdrawAmountText.parseBigDecimal()
 
                 var isAnyInvalid = false
 
@@ -609,34 +633,34 @@ class WithdrawCryptoViewModel @Inject constructor(
                 if (withdrawAmount.isNumericallyEqual(BigDecimal.ZERO)) {
                     applyStateChange {
                         copy(
-                            withdrawAmountError = WithdrawCryptoWithdrawAmountStatus.Zero
+                            amountDescription = InfoType.Error(UiText.StringResource(R.string.pleaseEnterAmount))
                         )
                     }
                     isAnyInvalid = true
                 }
 
-                // When several amount checks fail, each one overwrites withdrawAmountError, so the
+                // When several amount checks fail, each one overwrites amountDescription, so the
                 // last failing check wins. For example, an amount above both the balance and
                 // maxWithdraw shows GreaterThanMax.
                 if (!withdrawAmountText.isBlank() && withdrawAmount.isLessThan(
-                        ConversionUtil.toBigDecimalOrZero(getCurrentModel().selectedNetwork?.minWithdraw, 7, false)
+                        getCurrentModel().selectedNetwork?.minWithdraw.parseBigDecimal()
                     )
                 ) {
                     applyStateChange {
                         copy(
-                            withdrawAmountError = WithdrawCryptoWithdrawAmountStatus.LessThanMin
+                            amountDescription = InfoType.Error(UiText.StringResource(R.string.minWithdrawAmountIs, getCurrentModel().selectedNetwork?.minWithdraw.orEmpty()))
                         )
                     }
                     isAnyInvalid = true
                 }
 
                 if (!withdrawAmountText.isBlank() && withdrawAmount.isGreaterThan(
-                        ConversionUtil.toBigDecimalOrZero(getCurrentModel().balance?.availableBalance, 7, false)
+                        getCurrentModel().balance?.available.parseBigDecimal()
                     )
                 ) {
                     applyStateChange {
                         copy(
-                            withdrawAmountError = WithdrawCryptoWithdrawAmountStatus.GreaterThanBalance
+                            amountDescription = InfoType.Error(UiText.StringResource(R.string.balanceInsufficient, getCurrentModel().selectedCoin?.symbol.orEmpty()))
                         )
                     }
                     isAnyInvalid = true
@@ -646,12 +670,12 @@ class WithdrawCryptoViewModel @Inject constructor(
                 // still parses to zero, so the min check passes for any positive amount.
                 if (getCurrentModel().selectedNetwork?.maxWithdraw != null && !withdrawAmountText.isBlank()) {
                     if (withdrawAmount.isGreaterThan(
-                            ConversionUtil.toBigDecimalOrZero(getCurrentModel().selectedNetwork?.maxWithdraw, 7, false)
+                            getCurrentModel().selectedNetwork?.maxWithdraw.parseBigDecimal()
                         )
                     ) {
                         applyStateChange {
                             copy(
-                                withdrawAmountError = WithdrawCryptoWithdrawAmountStatus.GreaterThanMax
+                                amountDescription = InfoType.Error(UiText.StringResource(R.string.maxWithdrawAmountIs, getCurrentModel().selectedNetwork?.maxWithdraw.orEmpty()))
                             )
                         }
                         isAnyInvalid = true
@@ -664,18 +688,18 @@ class WithdrawCryptoViewModel @Inject constructor(
                     // In whitelist mode only a chosen address-book entry is needed. The typed
                     // address and memo are neither checked nor required, and the memo warning is
                     // never shown.
-                    val model = currentUiState().dataOrNull() ?: return
+                    val model = currentState().uiModel ?: return
                     if (model.selectedAddress == null) {
                         updateModel(
                             getCurrentModel().copy(
-                                showSelectAddressError = true
+                                showEmptyAddressBookError = true
                             )
                         )
                         return
                     }
                     updateModel(
                         getCurrentModel().copy(
-                            showConfirmDialog = true
+                            showWithdrawDialog = true
                         )
                     )
                     // The analytics event is logged only on the whitelist path, once the confirm
@@ -684,7 +708,7 @@ class WithdrawCryptoViewModel @Inject constructor(
                         WEEvent.CoinWithdrawClicked(
                             model.selectedCoin?.symbol.orPlaceholder("-"),
                             model.selectedNetwork?.networkLayer.orPlaceholder("-"),
-                            model.balance?.availableBalance.orPlaceholder("-"),
+                            model.balance?.available.orPlaceholder("-"),
                             model.withdrawAmount
                         )
                     )
@@ -697,14 +721,14 @@ class WithdrawCryptoViewModel @Inject constructor(
                 if (getCurrentModel().walletAddress.isEmpty()) {
                     applyStateChange {
                         copy(
-                            walletAddressError = WithdrawCryptoWalletAddressStatus.Empty
+                            walletDescription = InfoType.Error(UiText.StringResource(R.string.enterWalletAddress))
                         )
                     }
                     isAnyInvalid = true
                 } else if (addressInfoRegex != null && !addressInfoRegex.matches(getCurrentModel().walletAddress)) {
                     applyStateChange {
                         copy(
-                            walletAddressError = WithdrawCryptoWalletAddressStatus.Invalid
+                            walletDescription = InfoType.Error(UiText.StringResource(R.string.enteredFormatIsWrong))
                         )
                     }
                     isAnyInvalid = true
@@ -716,7 +740,7 @@ class WithdrawCryptoViewModel @Inject constructor(
                     if (!memoInfoRegex.matches(getCurrentModel().memoOrTag)) {
                         applyStateChange {
                             copy(
-                                memoOrTagError = WithdrawCryptoMemoStatus.Invalid
+                                memoDescription = InfoType.Error(UiText.StringResource(R.string.enteredMemoFormatIsWrong))
                             )
                         }
                         isAnyInvalid = true
@@ -730,7 +754,7 @@ class WithdrawCryptoViewModel @Inject constructor(
                 if (getCurrentModel().memoOrTag.isEmpty() && getCurrentModel().selectedNetwork?.needMemo == 1 && checkMemo) {
                     updateModel(
                         getCurrentModel().copy(
-                            showMemoWarningDialog = true
+                            showMemoWarning = true
                         )
                     )
                     return
@@ -738,7 +762,7 @@ class WithdrawCryptoViewModel @Inject constructor(
 
                 updateModel(
                     getCurrentModel().copy(
-                        showConfirmDialog = true
+                        showWithdrawDialog = true
                     )
                 )
             }

@@ -5,11 +5,11 @@ import com.dokar.sheets.BottomSheetState
 /**
  * کنترل وضعیت شیت تأیید برداشت.
  */
-suspend fun withdrawDialogToggle(
+internal suspend fun withdrawDialogToggle(
     model: WithdrawCryptoModel,
     sheetState: BottomSheetState,
 ) {
     // Show or hide the sheet based on the model flag. It suspends until the animation finishes.
-    if (model.isWithdrawDialogVisible) sheetState.show()
-    else sheetState.hide()
+    if (model.showWithdrawDialog) sheetState.expand()
+    else sheetState.collapse()
 }

@@ -1,6 +1,12 @@
 package com.cytario.services.lite.addressBook.data.remote.source
 
 import com.cytario.core.domain.model.AddAddressRequest
+import com.cytario.core.domain.model.Message
+import com.cytario.core.domain.model.ResponseList
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.lite.addressBook.domain.entity.AddressBook
+import com.cytario.services.lite.addressBook.domain.entity.AddressBookNetworks
+import com.cytario.services.lite.addressBook.domain.entity.AddressBooks
 import com.cytario.services.lite.addressBook.domain.entity.GetAddressBookListParams
 import com.cytario.services.lite.addressBook.domain.entity.GetAddressBookNetworksParams
 import com.cytario.services.lite.addressBook.domain.entity.GetTradeAddressBookListParams
@@ -13,23 +19,17 @@ import com.cytario.services.lite.addressBook.domain.entity.ToggleWhitelistAddres
  */
 interface AddressBookRemoteDataSource {
 
-    /**
-     * All methods return Any, so callers must cast or map the result themselves.
-     */
-    suspend fun getAddressBookNetworks(params: GetAddressBookNetworksParams): Any
+    suspend fun getAddressBookNetworks(params: GetAddressBookNetworksParams): DataResult<AddressBookNetworks>
 
-    suspend fun getAddressBookList(params: GetAddressBookListParams): Any
+    suspend fun getAddressBookData(params: GetAddressBookListParams): DataResult<ResponseList<AddressBook>>
 
-    /**
-     * The body is sent as plain string pairs, with no typed request.
-     */
-    suspend fun queryAddressBook(body: Map<String,String>): Any
+    suspend fun deleteWhitelist(params: Map<String, String?>): DataResult<Message>
 
-    suspend fun toggleWhiteList(body: ToggleWhiteListRequest): Any
+    suspend fun toggleWhiteList(toggleWhiteListRequest: ToggleWhiteListRequest): DataResult<Message>
 
-    suspend fun getTradeAddressBookList(params: GetTradeAddressBookListParams): Any
+    suspend fun getTradeAddressBookData(params: GetTradeAddressBookListParams): DataResult<AddressBooks>
 
-    suspend fun addAddress(body: AddAddressRequest): Any
+    suspend fun addWhitelistAddress(addAddressRequest: AddAddressRequest): DataResult<Message>
 
-    suspend fun toggleWhitelistAddress(body: ToggleWhitelistAddress): Any
+    suspend fun toggleAddressWhitelistStatus(params: ToggleWhitelistAddress): DataResult<Message>
 }

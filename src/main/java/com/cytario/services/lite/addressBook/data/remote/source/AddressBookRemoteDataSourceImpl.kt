@@ -9,7 +9,11 @@ import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.lite.ApiLiteJsonWithoutData
 import com.cytario.data.remote.toDataResult
 import com.cytario.services.lite.addressBook.data.remote.networking.api.AddressBookApiService
+import com.cytario.services.lite.addressBook.domain.entity.AddressBook
+import com.cytario.services.lite.addressBook.domain.entity.AddressBookNetworks
+import com.cytario.services.lite.addressBook.domain.entity.AddressBooks
 import com.cytario.services.lite.addressBook.domain.entity.GetAddressBookListParams
+import com.cytario.core.domain.model.ResponseList
 import com.cytario.services.lite.addressBook.domain.entity.GetAddressBookNetworksParams
 import com.cytario.services.lite.addressBook.domain.entity.GetTradeAddressBookListParams
 import com.cytario.services.lite.addressBook.domain.entity.ToggleWhiteListRequest
@@ -27,7 +31,7 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : AddressBookRemoteDataSource {
 
-    override suspend fun getAddressBookData(params: GetAddressBookListParams): DataResult<GetAddressBookListResponse> {
+    override suspend fun getAddressBookData(params: GetAddressBookListParams): DataResult<ResponseList<AddressBook>> {
         // Both the connectivity check and the request run on the IO dispatcher, so callers may
         // invoke this from the main thread.
         return withContext(Dispatchers.IO) {
@@ -37,7 +41,7 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
                 if (networkConnectionUtil.isConnected().not()) {
                     throw NetworkConnectionException()
                 }
-                val response = apiService.getAddressBookList(params = params)
+                val response = apiService.getAddressBookData(params = params)
                 // Only the data and message of the response are kept; the rest of the envelope is
                 // dropped.
                 ApiResult.ApiSuccess(response.data, response.message)
@@ -60,7 +64,7 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
                                 response.errors?.map {
                                     val list = ArrayList<String>()
                                     list.addAll(it.value)
-                                    Bit24Error(key = it.key, messages = list)
+                                    Bit24Error(key = it.key, reasons = list)
                                 } as ArrayList<Bit24Error>
                             }
                             // The HTTP status code is passed through so callers can tell client
@@ -82,7 +86,7 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun getAddressBookNetworks(params: GetAddressBookNetworksParams): DataResult<GetAddressBookNetworksResponse> {
+    override suspend fun getAddressBookNetworks(params: GetAddressBookNetworksParams): DataResult<AddressBookNetworks> {
         return withContext(Dispatchers.IO) {
             try {
                 if (networkConnectionUtil.isConnected().not()) {
@@ -101,7 +105,7 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
                                 response.errors?.map {
                                     val list = ArrayList<String>()
                                     list.addAll(it.value)
-                                    Bit24Error(key = it.key, messages = list)
+                                    Bit24Error(key = it.key, reasons = list)
                                 } as ArrayList<Bit24Error>
                             }
                             ApiResult.ApiError(
@@ -119,7 +123,7 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteWhitelist(params: Map<String, Any>): DataResult<AddressBookListDataResponse> {
+    override suspend fun deleteWhitelist(params: Map<String, String?>): DataResult<Message> {
         return withContext(Dispatchers.IO) {
             try {
                 if (networkConnectionUtil.isConnected().not()) {
@@ -158,13 +162,13 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
 
     override suspend fun getTradeAddressBookData(
         params: GetTradeAddressBookListParams
-    ): DataResult<GetTradeAddressBookListResponse> {
+    ): DataResult<AddressBooks> {
         return withContext(Dispatchers.IO) {
             try {
                 if (networkConnectionUtil.isConnected().not()) {
                     throw NetworkConnectionException()
                 }
-                val response = apiService.getTradeAddressBookList(params = params)
+                val response = apiService.getTradeAddressBookData(params = params)
                 ApiResult.ApiSuccess(response.data, response.message)
             } catch (e: Throwable) {
                 handleApiException(e, networkConnectionUtil) {
@@ -177,7 +181,7 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
                             response.errors?.map {
                                 val list = ArrayList<String>()
                                 list.addAll(it.value)
-                                Bit24Error(key = it.key, messages = list)
+                                Bit24Error(key = it.key, reasons = list)
                             } as ArrayList<Bit24Error>
                         }
                         ApiResult.ApiError(
@@ -200,7 +204,7 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
                 if (networkConnectionUtil.isConnected().not()) {
                     throw NetworkConnectionException()
                 }
-                val response = apiService.addAddress(addAddressRequest)
+                val response = apiService.addWhitelistAddress(addAddressRequest)
                 ApiResult.ApiSuccess(response.data, response.message)
             } catch (e: Throwable) {
                 handleApiException(e, networkConnectionUtil) {
@@ -213,7 +217,7 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
                             response.errors?.map {
                                 val list = ArrayList<String>()
                                 list.addAll(it.value)
-                                Bit24Error(key = it.key, messages = list)
+                                Bit24Error(key = it.key, reasons = list)
                             } as ArrayList<Bit24Error>
                         }
                         ApiResult.ApiError(
@@ -236,7 +240,7 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
                 if (networkConnectionUtil.isConnected().not()) {
                     throw NetworkConnectionException()
                 }
-                val response = apiService.toggleWhitelistAddress(params = params)
+                val response = apiService.toggleAddressWhitelistStatus(params)
                 ApiResult.ApiSuccess(response.data, response.message)
             } catch (exception: Throwable) {
                 handleApiException(exception, networkConnectionUtil) {
@@ -258,7 +262,7 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
             response.errors?.map {
                 val list = ArrayList<String>()
                 list.addAll(it.value)
-                Bit24Error(key = it.key, messages = list)
+                Bit24Error(key = it.key, reasons = list)
             } as ArrayList<Bit24Error>
         }
 
@@ -283,7 +287,7 @@ class AddressBookRemoteDataSourceImpl @Inject constructor(
             response.errors?.map {
                 val list = ArrayList<String>()
                 list.addAll(it.value)
-                Bit24Error(key = it.key, messages = list)
+                Bit24Error(key = it.key, reasons = list)
             } as ArrayList<Bit24Error>
         }
         ApiResult.ApiError(

@@ -1,12 +1,18 @@
 package com.cytario.services.lite.addressBook.data.repository.injection
 
+import dagger.Binds
 import dagger.Module
+import com.cytario.services.lite.addressBook.data.repository.AddressBookRepositoryImpl
+import com.cytario.services.lite.addressBook.domain.repository.AddressBookRepository
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * This Hilt module is installed in the singleton component but declares no bindings.
+ * Binds the address book repository the use cases take to its implementation.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class RepositoryModule
+abstract class RepositoryModule {
+    @Binds
+    abstract fun bindAddressBookRepository(impl: AddressBookRepositoryImpl): AddressBookRepository
+}

@@ -1,8 +1,15 @@
 package com.cytario.services.lite.addressBook.data.remote.networking.api
 
 import com.cytario.core.domain.model.AddAddressRequest
-import com.cytario.data.remote.BaseResponse
-import com.cytario.services.lite.addressBook.data.remote.networking.model.AddressBookJson
+import com.cytario.core.domain.model.Message
+import com.cytario.core.domain.model.ResponseList
+import com.cytario.data.remote.lite.ApiLiteJson
+import com.cytario.data.remote.model.MessageJson
+import com.cytario.services.lite.addressBook.data.remote.networking.model.AddressBookNetworksJson
+import com.cytario.services.lite.addressBook.data.remote.networking.model.AddressBooksJson
+import com.cytario.services.lite.addressBook.data.remote.networking.model.ResponseListJson
+import com.cytario.services.lite.addressBook.domain.entity.AddressBook
+import com.cytario.services.lite.addressBook.domain.entity.AddressBooks
 import com.cytario.services.lite.addressBook.domain.entity.AddressBookNetworks
 import com.cytario.services.lite.addressBook.domain.entity.GetAddressBookListParams
 import com.cytario.services.lite.addressBook.domain.entity.GetAddressBookNetworksParams
@@ -15,33 +22,21 @@ import com.cytario.services.lite.addressBook.domain.entity.ToggleWhitelistAddres
  * entities.
  */
 interface AddressBookApiService {
-    suspend fun getAddressBookList(params: GetAddressBookListParams): BaseResponse<List<AddressBookJson>>
+    suspend fun getAddressBookData(params: GetAddressBookListParams): ApiLiteJson<ResponseList<AddressBook>, ResponseListJson<AddressBook>>
+
+    suspend fun getTradeAddressBookData(params: GetTradeAddressBookListParams): ApiLiteJson<AddressBooks, AddressBooksJson>
+
+    suspend fun addWhitelistAddress(request: AddAddressRequest): ApiLiteJson<Message, MessageJson>
+
+    suspend fun toggleWhiteList(request: ToggleWhiteListRequest): ApiLiteJson<Message, MessageJson>
+
+    suspend fun toggleAddressWhitelistStatus(queryParams: ToggleWhitelistAddress): ApiLiteJson<Message, MessageJson>
 
     /**
-     * Overload taking raw query pairs; null values are allowed in the map, unlike the typed params
-     * overload.
+     * Entries with a null value are left out of the query.
      */
-    suspend fun getAddressBookList(
-        queries: Map<String, String?>
-    ): BaseResponse<List<AddressBookJson>>
+    suspend fun deleteWhitelist(params: Map<String, String?>): ApiLiteJson<Message, MessageJson>
 
-    suspend fun getTradeAddressBookList(
-        params: GetTradeAddressBookListParams,
-    ): BaseResponse<List<AddressBookJson>>
-
-    /**
-     * The string payload is returned as is, with no parsing into a domain type.
-     */
-    suspend fun addAddress(request: AddAddressRequest): BaseResponse<String>
-
-    suspend fun toggleWhiteList(request: ToggleWhiteListRequest): BaseResponse<String>
-
-    suspend fun toggleWhitelistAddress(request: ToggleWhitelistAddress): BaseResponse<String>
-
-    /**
-     * The payload itself may be null, separately from the wrapper, so callers must handle an
-     * absent networks object.
-     */
-    suspend fun getAddressBookNetworks(params: GetAddressBookNetworksParams): BaseResponse<AddressBookNetworks?>
+    suspend fun getAddressBookNetworks(params: GetAddressBookNetworksParams): ApiLiteJson<AddressBookNetworks, AddressBookNetworksJson>
 
 }

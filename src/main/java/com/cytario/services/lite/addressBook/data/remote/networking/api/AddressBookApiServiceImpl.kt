@@ -48,7 +48,7 @@ class AddressBookApiServiceImpl @Inject constructor(private val httpClient: Http
         return httpClient.delete("https://api.exchange.example/api/v3/address-books") {
             // Entries with null values are dropped so that only keys with a value become query
             // parameters; the cast holds because no null value remains after the filter.
-            setQueryParams(params = params.filterValues { it != null } as Map<String, String>)
+            setQueryParams(options = params.filterValues { it != null } as Map<String, String>)
         }.body()
     }
 

@@ -43,7 +43,7 @@ data class AddressBookJson(
                 with(cryptoCurrency) {
                     // Positional arguments: the order must match the CryptoCurrency constructor,
                     // or values land in the wrong fields.
-                    CryptoCurrency(id, name, symbol)
+                    CryptoCurrency(icon, persianName, symbol)
                 }
             },
             type = type

@@ -1,0 +1,108 @@
+package com.cytario.wallet.core.viewModelExtension
+
+import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.model.auth.AuthType
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.presentation.AuthDialogType
+import com.cytario.services.lite.depositWithdraw.domain.entity.DepositStatus
+import com.cytario.services.lite.depositWithdraw.domain.entity.WithdrawStatus
+import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.crypto.GetCryptoDepositStatusUseCase
+import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.crypto.GetCryptoWithdrawStatusUseCase
+import com.cytario.wallet.presentation.depositWithdrawCommon.coinsList.WithdrawDepositCryptoCoinsUiModel
+import com.cytario.wallet.presentation.depositWithdrawCommon.coinsList.WithdrawDepositCryptoCoinsViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The coin list's check before a crypto deposit: while it runs the tapped row shows loading
+ * ([changeModel] with the coin, then null); a stop (the site wallet or the coin's deposits) gives
+ * its message to [onSuccess], a failed request its message to [onError]; an open coin goes on
+ * ([navigateToDeposit]) with the alert the status carries.
+ */
+fun WithdrawDepositCryptoCoinsViewModel.getDepositStatus(
+    coinId: String?,
+    getDepositStatusUseCase: GetCryptoDepositStatusUseCase,
+    changeModel: (String?) -> WithdrawDepositCryptoCoinsUiModel,
+    onSuccess: (Any?) -> Any?,
+    onError: (Any?) -> Any?,
+    navigateToDeposit: (String?) -> Unit,
+): Job = collectFlow(
+    getDepositStatusUseCase.getDepositStatus(coinId),
+    showLoading = false,
+    onLoading = { updateModel(changeModel(coinId)) },
+    onError = { updateModel(changeModel(null)); onError(it.message.orEmpty()) },
+    onSuccess = { result ->
+        updateModel(changeModel(null))
+        val status = result.data as DepositStatus?
+        when {
+            status?.stopSiteWallet == true -> onSuccess(status.stopSiteWalletMessage.orEmpty())
+            status?.stopDeposit == true -> onSuccess(status.stopDepositMessage.orEmpty())
+            else -> navigateToDeposit(status?.depositAlert)
+        }
+    },
+)
+
+/**
+ * [getDepositStatus] for a withdrawal: the site wallet's stop, the coin's and the 72-hour withdraw
+ * stops each show their message; an open coin goes on ([navigateToWithdraw]) with its alert.
+ */
+fun WithdrawDepositCryptoCoinsViewModel.getWithdrawStatus(
+    assetCoinId: String?,
+    getWithdrawStatusUseCase: GetCryptoWithdrawStatusUseCase,
+    changeModel: (String?) -> WithdrawDepositCryptoCoinsUiModel,
+    onSuccess: (Any?) -> Any?,
+    onError: (Any?) -> Any?,
+    navigateToWithdraw: (String?) -> Unit,
+): Job = collectFlow(
+    getWithdrawStatusUseCase(assetCoinId),
+    showLoading = false,
+    onLoading = { updateModel(changeModel(assetCoinId)) },
+    onError = { updateModel(changeModel(null)); onError(it.message.orEmpty()) },
+    onSuccess = { result ->
+        updateModel(changeModel(null))
+        val status = result.data as WithdrawStatus?
+        when {
+            status?.stopSiteWallet == true -> onSuccess(status.stopSiteWalletMessage.orEmpty())
+            status?.stopWithdraw == true -> onSuccess(status.stopWithdrawMessage.orEmpty())
+            status?.stopWithdraw72Hour == true -> onSuccess(status.stopWithdraw72HourMessage.orEmpty())
+            else -> navigateToWithdraw(status?.withdrawAlert)
+        }
+    },
+)
+
+fun WithdrawDepositCryptoCoinsViewModel.checkAuthWarning(
+    userUtil: UserUtil,
+    onNoWarning: () -> Unit,
+    onShowDialog: (AuthDialogType) -> Unit,
+    onNavigate: (NavRoutes) -> Unit
+): Job {
+    // The auth type is read once, before the coroutine starts, so a profile update arriving after
+    // this call does not change which warning is shown. A missing profile is treated as
+    // NotLoggedIn and falls through to onNoWarning.
+    val authType = (userUtil.userInfoStateFlow.value.profile?.authType ?: AuthType.NotLoggedIn)
+    return viewModelScope.launch {
+        // Only these auth states block a withdrawal; every other state, including NotLoggedIn,
+        // calls onNoWarning.
+        when(authType){
+            is AuthType.AuthBaseInfo, is AuthType.CompleteAuthBaseInfo -> onShowDialog(
+                AuthDialogType.WithdrawBaseInfo
+            )
+            is AuthType.NeedCall -> onNavigate(
+                NavRoutes.Profile.PhoneCallDestination
+            )
+            is AuthType.Pending -> onShowDialog(
+                AuthDialogType.WithdrawPending
+            )
+            is AuthType.Registered -> onShowDialog(
+                AuthDialogType.WithdrawRegistered
+            )
+            is AuthType.Rejected -> onShowDialog(
+                AuthDialogType.Rejected
+            )
+            else -> onNoWarning()
+        }
+    }
+}
+
