@@ -19,4 +19,5 @@ fun Backend.registerAll() {
     dualInvestmentRoutes()
     pricesRoutes()
     ordersHistoryRoutes()
+    bankCardsRoutes()
 }

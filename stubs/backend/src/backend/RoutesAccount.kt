@@ -5,7 +5,8 @@
 // forgot password (a code to the mobile, its check, the new password for the checked session), the
 // base info a user gives after sign-up or at login (a user without it logs in to that step), the
 // 2FA settings and change password, the signed-in user's base info and pro profile (the splash reads
-// them), the login confirmations' switches on, SMS off with a code sent to the mobile, and logout. Users and codes live in Store; the sign-up session tokens, the phrases, the base
+// them), the login confirmations' switches on, SMS off with a code sent to the mobile, Google
+// Authenticator's activation and deactivation (its code checked as RFC 6238 gives it), and logout. Users and codes live in Store; the sign-up session tokens, the phrases, the base
 // info and the security settings here.
 package backend
 
@@ -31,6 +32,8 @@ class AccountState {
     val baseInfo = HashMap<String, BaseInfo>()
     /** Each user's second-factor settings, by mobile. */
     val security = HashMap<String, Security>()
+    /** Each user's bank cards, by mobile (RoutesBankCards). */
+    val bankCards = HashMap<String, MutableList<BankCard>>()
 }
 
 class BaseInfo(
@@ -293,6 +296,23 @@ fun Backend.accountRoutes() {
         })
     }
 
+    // Google Authenticator on (it then confirms logins too) or off: the code sent to the mobile and
+    // the authenticator's code for the user's secret.
+    on("POST", "/api/v2/users/security/2fa/google/activate", "accounts.example") {
+        val security = checkGoogleCodes(store, user, require("sms_code"), require("google_code"))
+        security.google = true
+        security.loginGoogle = true
+        service(buildJsonObject { put("message", "Google Authenticator is on.") })
+    }
+    on("POST", "/api/v2/users/security/2fa/google/deactivate", "accounts.example") {
+        val security = checkGoogleCodes(store, user, require("sms_code"), require("google_code"))
+        if (!security.loginSms && !security.loginEmail) fail(422, "One login confirmation must stay on.", "google_code")
+        security.google = false
+        security.loginGoogle = false
+        security.googleSecret = null
+        service(buildJsonObject { put("message", "Google Authenticator is off.") })
+    }
+
     // Turning on a login confirmation (SMS, email or the authenticator): email and the
     // authenticator must be set up first.
     on("POST", "/api/v2/users/security/2fa/sms/switch/login/enable", "accounts.example") {
@@ -368,6 +388,37 @@ fun Backend.accountRoutes() {
         store.revoke(header("Authorization"))
         service()
     }
+}
+
+/** The user's security once the code sent to the mobile and the authenticator's code both match. */
+private fun checkGoogleCodes(store: Store, user: User, smsCode: String, googleCode: String): Security {
+    if (!store.checkOtp("security:" + user.mobile, smsCode)) fail(422, "The code is wrong.", "sms_code")
+    val security = store.security(user)
+    val secret = security.googleSecret ?: fail(422, "Get the authenticator's secret first.", "google_code")
+    // The codes of the current 30-second step and one step either side (clocks drift).
+    val step = System.currentTimeMillis() / 30_000
+    if ((step - 1..step + 1).none { totp(secret, it) == googleCode }) fail(422, "The authenticator's code is wrong.", "google_code")
+    store.otps.remove("security:" + user.mobile)
+    return security
+}
+
+/** The authenticator's six-digit code of a Base32 [secret] for time [step] (RFC 6238 over RFC 4226, HMAC-SHA1). */
+fun totp(secret: String, step: Long): String {
+    val key = java.io.ByteArrayOutputStream()
+    var buffer = 0
+    var bits = 0
+    for (c in secret.uppercase()) {
+        val value = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".indexOf(c).takeIf { it >= 0 } ?: continue
+        buffer = (buffer shl 5 or value) and 0xffff
+        bits += 5
+        if (bits >= 8) { bits -= 8; key.write(buffer shr bits and 0xff) }
+    }
+    val mac = javax.crypto.Mac.getInstance("HmacSHA1")
+    mac.init(javax.crypto.spec.SecretKeySpec(key.toByteArray(), "HmacSHA1"))
+    val hash = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(step).array())
+    val offset = hash.last().toInt() and 0xf
+    val code = (java.nio.ByteBuffer.wrap(hash, offset, 4).int and 0x7fffffff) % 1_000_000
+    return code.toString().padStart(6, '0')
 }
 
 /** The registered user of [mobile] whose password is [password]; fails as the login does otherwise. */

@@ -11,13 +11,24 @@ import backend.security
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
+import com.cytario.bankCard.presentation.add_bank_card.AddBankCardScreenUiActions
+import com.cytario.bankCard.presentation.add_bank_card.AddBankCardScreenViewModel
+import com.cytario.bankCard.presentation.bank_account.card_list.BankCardListScreenViewModel
 import com.cytario.core.domain.SecuritySettingMenuType
+import com.cytario.services.sso.bankcard.domain.entity.BankAccountType
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.domain.UiText
 import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.security.presentation.pages.google_code.GoogleCodeAction
+import com.cytario.security.presentation.pages.google_code.GoogleCodeViewModel
+import com.cytario.security.presentation.pages.google_support_code.GoogleSupportCodeViewModel
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsUiAction
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsViewModel
+import java.nio.ByteBuffer
 import java.time.Duration
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -35,7 +46,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The security settings hub with the view model Hilt builds for the app's activity, a signed-in
+ * The account screens of the profile menu (the security settings hub and Google Authenticator's
+ * set-up, the bank accounts) with the view models Hilt builds for the app's activity, a signed-in
  * user and the stand-in answering.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +107,81 @@ class SecurityHubTest {
         idle("the navigation") { events.isNotEmpty() }
         assertEquals(NavRoutes.SecuritySettings.ActivateGoogleRoute, (events.last() as LooseState.Navigation).route)
         assertFalse(backend.store.security(backend.store.user("09125550011")!!).loginGoogle)
+    }
+
+    /** The authenticator app's code now for a Base32 secret (RFC 6238: HMAC-SHA1 of the 30-second step). */
+    private fun authenticatorCode(secret: String): String {
+        val bits = secret.map { "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".indexOf(it).toString(2).padStart(5, '0') }.joinToString("")
+        val key = bits.chunked(8).filter { it.length == 8 }.map { it.toInt(2).toByte() }.toByteArray()
+        val hash = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(key, "HmacSHA1")) }
+            .doFinal(ByteBuffer.allocate(8).putLong(System.currentTimeMillis() / 30_000).array())
+        val offset = hash.last().toInt() and 0xf
+        return ((ByteBuffer.wrap(hash, offset, 4).int and 0x7fffffff) % 1_000_000).toString().padStart(6, '0')
+    }
+
+    /**
+     * The hub loaded, then the set-up's secret step and its code step (the code sent to the mobile
+     * entered): the hub, the secret shown and the code step.
+     */
+    private fun googleCodeStep(): Triple<SecuritySettingsViewModel, String, GoogleCodeViewModel> {
+        val hub = provider[SecuritySettingsViewModel::class.java]
+        hub.handleAction(SecuritySettingsUiAction.OnRefresh)
+        idle("the 2FA settings") { hub.currentModel().securityActionsState.smsState }
+        val secretStep = provider[GoogleSupportCodeViewModel::class.java]
+        idle("the secret") { secretStep.currentModel().code.isNotEmpty() }
+        val codeStep = provider[GoogleCodeViewModel::class.java]
+        val sms = "security:09125550011"
+        idle("the code sent to the mobile") { backend.store.otps.containsKey(sms) }
+        codeStep.onAction(GoogleCodeAction.OnEnteredSmsOtp(backend.store.otps.getValue(sms)))
+        return Triple(hub, secretStep.currentModel().code, codeStep)
+    }
+
+    @Test
+    fun googleAuthenticatorGoesOnWithItsCodeAndTheHubShowsIt() {
+        val (hub, secret, codeStep) = googleCodeStep()
+        val events = mutableListOf<LooseState<*>>()
+        scope.launch { codeStep.looseStateFlow.collect { events += it } }
+        codeStep.onAction(GoogleCodeAction.OnEnteredOTP(authenticatorCode(secret)))
+        codeStep.onAction(GoogleCodeAction.OnVerifyCode)
+        idle("the hub showing it on") { hub.currentModel().googleSecurityState.isEnabled }
+        assertTrue(backend.store.security(backend.store.user("09125550011")!!).google)
+        assertTrue(hub.currentModel().securityActionsState.googleState)
+        assertEquals(NavRoutes.SecuritySettings.SecuritySettingsDestination, events.filterIsInstance<LooseState.Navigation>().last().route)
+    }
+
+    @Test
+    fun aWrongAuthenticatorCodeShowsTheErrorAndTurnsNothingOn() {
+        val (hub, secret, codeStep) = googleCodeStep()
+        codeStep.onAction(GoogleCodeAction.OnEnteredOTP(if (authenticatorCode(secret) == "000000") "111111" else "000000"))
+        codeStep.onAction(GoogleCodeAction.OnVerifyCode)
+        idle("the code's error") { codeStep.currentModel().googleCodeDescription != null }
+        assertEquals("The authenticator's code is wrong.", (codeStep.currentModel().googleCodeDescription!!.info as UiText.DynamicString).value)
+        assertFalse(backend.store.security(backend.store.user("09125550011")!!).google)
+        assertFalse(hub.currentModel().googleSecurityState.isEnabled)
+    }
+
+    @Test
+    fun aBankCardAddedByItsNumberIsListed() {
+        val list = provider[BankCardListScreenViewModel::class.java]
+        idle("the empty list") { list.uiModel.pagingState.endReached }
+        val add = provider[AddBankCardScreenViewModel::class.java]
+        val events = mutableListOf<LooseState<*>>()
+        scope.launch { add.looseStateFlow.collect { events += it } }
+        // The bank is looked up once six digits are typed.
+        add.sendAction(AddBankCardScreenUiActions.OnCardNumberChanged("60379"))
+        add.sendAction(AddBankCardScreenUiActions.OnCardNumberChanged("603799"))
+        idle("the bank") { add.getCurrentModel().bankInfo != null }
+        assertEquals("Melli", add.getCurrentModel().bankInfo?.bankInformation?.bankName)
+        // A number failing the Luhn check is refused, with the server's reason under the field.
+        add.sendAction(AddBankCardScreenUiActions.OnCardNumberChanged("6037991234567890"))
+        add.sendAction(AddBankCardScreenUiActions.AddBankCard)
+        idle("the number's error") { add.getCurrentModel().cardError != null }
+        add.sendAction(AddBankCardScreenUiActions.OnCardNumberChanged("6037991234567893"))
+        add.sendAction(AddBankCardScreenUiActions.AddBankCard)
+        idle("the card listed") { list.uiModel.pagingState.items.isNotEmpty() }
+        val card = list.uiModel.pagingState.items.single()
+        assertEquals("6037991234567893" to true, card.cardNumber to card.isDefault)
+        val dialog = events.filterIsInstance<LooseState.Navigation>().last().route
+        assertEquals(NavRoutes.BankCardsDestination.SuccessfulCreationDialogRoute(BankAccountType.BankCard), dialog)
     }
 }

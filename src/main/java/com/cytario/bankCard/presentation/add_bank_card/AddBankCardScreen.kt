@@ -24,18 +24,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextDirection
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.platform.testTag
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProToolbar
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.bankCard.presentation.creditCardNewFilter
-import com.cytario.core.navigation.LocalNavResumedState
-import com.cytario.core.navigation.ResultRecipient
-import com.cytario.core.navigation.observeResult
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.newTextField
-import com.cytario.core.ui.component.ProNewButton
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -43,48 +43,31 @@ import ir.myter.bit24.R
 
 @Suppress("ktlint:standard:function-naming")
 @Composable
-fun AddBankCardScreen(
-    successfulCreationDialogResultRecipient: ResultRecipient,
+internal fun AddBankCardScreen(
     model: AddBankCardScreenViewModel = hiltViewModel(),
 ) {
-    // When the success dialog returns true, this sends AddBankCard again through the same action
-    // path as the save button. False results are ignored.
-    successfulCreationDialogResultRecipient.observeResult(
-        null,
-        remember(model) {
-            { result: Boolean ->
-                if (result) {
-                    model.sendAction(AddBankCardScreenUiActions.AddBankCard)
-                }
-            }
-        },
-    )
-
     val toolbarBackground = Bit24Theme.currentColorSystem.background
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     // Collection pauses while the lifecycle is below STARTED, so state updates are not read while
     // the screen is in the background.
     val uiState = model.uiState.collectAsStateWithLifecycle()
-    val uiEvents = model.uiEvents
+    val uiEvents = model.looseStateFlow
 
     // Actions from the toolbar, the content and the recipient all reach the model through
     // sendAction. Events are collected by CommonScreen rather than here.
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        uiEvents = uiEvents,
-        onUiAction = model::sendAction,
+        events = uiEvents,
+        onAction = model::sendAction,
         topBar = {
-            Box(
-                modifier =
-                    Modifier
-                        .fillMaxWidth()
-                        .background(toolbarBackground)
-                        .clickable { model.sendAction(AddBankCardScreenUiActions.OnBackClick) },
+            Bit24ProToolbar(
+                modifier = Modifier.fillMaxWidth().background(toolbarBackground),
+                onDismiss = { model.sendAction(AddBankCardScreenUiActions.OnBackClick) },
             )
         },
-        getScreenContent = @Suppress("ktlint:standard:function-naming")
-        { uiState, _, _ ->
+        content = @Suppress("ktlint:standard:function-naming")
+        { uiState ->
             Content(
                 model = uiState,
                 onAction = model::sendAction,
@@ -123,7 +106,7 @@ fun Content(
             Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(currentProDimensions.screenPadding),
+                .padding(currentProDimensions().screenPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -135,7 +118,7 @@ fun Content(
                 stringResource(
                     id = R.string.addBankCardTitle,
                 ),
-            textStyle = currentTypography.title,
+            textStyle = currentTypography().title,
             color = Bit24Theme.currentColorSystem.textPrimary,
         )
 
@@ -143,36 +126,37 @@ fun Content(
             modifier =
                 Modifier
                     .padding(
-                        top = currentProDimensions.spacingSmall,
+                        top = currentProDimensions().spacingSmall,
                     ).fillMaxWidth(1f),
             text =
                 stringResource(
                     id = R.string.addBankCardDescription_,
                 ),
-            textStyle = currentTypography.body,
+            textStyle = currentTypography().body,
             color = Bit24Theme.currentColorSystem.textSecondary,
         )
 
         Spacer(
-            modifier = Modifier.height(currentProDimensions.spacingLarge),
+            modifier = Modifier.height(currentProDimensions().spacingLarge),
         )
 
         // Remembered so the field gets the same transformation instance each recomposition instead
         // of a new lambda each time.
         val cardFilter: VisualTransformation =
             remember { VisualTransformation { creditCardNewFilter(it) } }
-        newTextField(
+        Bit24ProNewTextField(
             modifier =
                 Modifier
-                    .focusRequester(focusRequester),
-            value = model.cardNumber,
-            placeholderValue = R.string.cardNumber,
-            errorValue = model.cardError,
-            suffix = { BankLogoContent(model) },
+                    .focusRequester(focusRequester)
+                    .testTag("addBankCard:number"),
+            text = model.cardNumber,
+            placeholderRes = R.string.cardNumber,
+            infoType = model.cardError,
+            trailingContent = { with(BankLogoContent(model)) { invoke() } },
             keyboardType = KeyboardType.Number,
             textDirection = TextDirection.Ltr,
             visualTransformation = cardFilter,
-            onChange =
+            onValueChanged =
                 remember(
                     onAction,
                 ) {
@@ -182,16 +166,17 @@ fun Content(
                 },
         )
 
-        ProNewButton(
+        Bit24ProNewButton(
             modifier =
                 Modifier
                     .padding(
-                        top = currentProDimensions.spacingExtraLarge,
-                    ).fillMaxWidth(1f),
+                        top = currentProDimensions().spacingExtraLarge,
+                    ).fillMaxWidth(1f)
+                    .testTag("addBankCard:save"),
             buttonSize = ButtonSize.Large,
-            buttonType = ButtonType.Fill(backgroundColor = Bit24Theme.currentColorSystem.primary),
+            buttonType = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem.primary),
             text = stringResource(id = R.string.saveCardNumber),
-            textStyle = currentTypography.button,
+            textStyle = currentTypography().button,
             textColor = Bit24Theme.currentColorSystem.onPrimary,
             onClick =
                 remember(
@@ -205,7 +190,7 @@ fun Content(
                         onAction(AddBankCardScreenUiActions.AddBankCard)
                     }
                 },
-            buttonViewState = model.buttonViewState,
+            state = model.buttonViewState,
         )
     }
 }

@@ -6,7 +6,7 @@ import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.services.sso.bankcard.domain.entity.BankInfoMessage
 
 /**
- * State of the add-card screen; cardNumber holds the formatted text, not the raw digits typed.
+ * State of the add-card screen; cardNumber holds the digits typed (the field shows them grouped).
  */
 data class AddBankCardScreenUiModel(
     val cardNumber: String = "",

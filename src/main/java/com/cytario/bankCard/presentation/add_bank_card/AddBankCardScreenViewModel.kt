@@ -1,7 +1,11 @@
 package com.cytario.bankCard.presentation.add_bank_card
 
 import androidx.lifecycle.viewModelScope
-import com.cytario.core.domain.model.ErrorModel
+import com.cytario.core.domain.UiText
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.services.sso.bankcard.domain.entity.BankAccountType
+import com.cytario.services.sso.bankcard.domain.entity.BankInfoMessage
 import com.cytario.core.domain.utils.BankCardEvent
 import com.cytario.core.domain.utils.BankCardUtil
 import com.cytario.core.ui.component.InfoType
@@ -13,7 +17,6 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.sso.bankcard.domain.entity.BankAccountCreation
 import com.cytario.services.sso.bankcard.domain.usecase.CreateCardByCardUseCase
 import com.cytario.services.sso.bankcard.domain.usecase.GetBankInfoUseCase
-import com.cytario.util.common.ext.formatCardNumber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
@@ -39,7 +42,7 @@ internal class AddBankCardScreenViewModel @Inject constructor(
         when (action) {
             AddBankCardScreenUiActions.OnBackClick -> setLooseState(
                 LooseState.PopUp(
-                    isSuccess = false
+                    needRefresh = false
                 )
             )
 
@@ -55,13 +58,14 @@ internal class AddBankCardScreenViewModel @Inject constructor(
                 ) dispatch(AddBankCardScreenUiActions.GetBankInfo)
                 // Deleting back to 5 digits clears the bank found for the old prefix.
                 if (cardNo.length == 5 && getCurrentModel().cardNumber.length > cardNo.length) {
-                    setStickyState(getCurrentModel().copy(bankInfo = null))
+                    setUiModel(getCurrentModel().copy(bankInfo = null))
                 }
                 // The button is enabled only at exactly 16 digits; an error is kept while a lookup
-                // is still loading so the result can set it.
-                setStickyState(
+                // is still loading so the result can set it. The digits are kept as typed; the field
+                // shows them in groups of four.
+                setUiModel(
                     getCurrentModel().copy(
-                        cardNumber = cardNo.formatCardNumber(),
+                        cardNumber = cardNo,
                         buttonViewState = if (cardNo.length == 16) ViewState.Content else ViewState.Disabled,
                         cardError = if (getCurrentModel().loadingBankInfo) getCurrentModel().cardError else null
                     )
@@ -70,67 +74,56 @@ internal class AddBankCardScreenViewModel @Inject constructor(
 
             // The lookup sends the formatted cardNumber already stored in state, not the raw
             // input.
-            AddBankCardScreenUiActions.GetBankInfo -> request(
-                source = getBankInfoUseCase(getCurrentModel().cardNumber),
+            AddBankCardScreenUiActions.GetBankInfo -> collectFlow(
+                getBankInfoUseCase(getCurrentModel().cardNumber),
                 action = action,
-                stateUpdater = {
-                    copy(
-                        loadingBankInfo = it.isLoading,
-                        bankInfo = it.data,
-                        buttonViewState = when {
-                            // Loading takes priority, so the button shows progress even if stale
-                            // data is present.
-                            it.isLoading -> ViewState.Loading
-                            // With no bank found, the button stays disabled even for a full
-                            // number.
-                            it.data == null -> ViewState.Disabled
-                            else -> ViewState.Content
-                        },
-                        cardError = if (getCurrentModel().bankInfo != null) null else getCurrentModel().cardError
-                    )
+                showLoading = false,
+                onLoading = { setUiModel(bankInfoState(isLoading = true, data = null)) },
+                onError = { error ->
+                    // A number no bank issues: the server's reason under the field, no logo.
+                    setUiModel(bankInfoState(isLoading = false, data = null).copy(
+                        cardError = (error.errors?.firstOrNull()?.reasons?.firstOrNull() ?: error.message).let { InfoType.Error(UiText.DynamicString(it)) },
+                    ))
                 },
-                onFailureActions = {
-                    if (it is ErrorModel.HttpValidation) emitInfo(info = InfoType.InvalidCardNumberInfo)
-                }
-            )
+            ) { result -> setUiModel(bankInfoState(isLoading = false, data = result.data as BankInfoMessage?)) }
 
             // Uses the formatted number from state; the button returns to Content after both
             // success and failure.
-            AddBankCardScreenUiActions.AddBankCard -> request(
-                source = createCardByCardUseCase(
+            AddBankCardScreenUiActions.AddBankCard -> collectFlow(
+                createCardByCardUseCase(
                     BankAccountCreation(cardNumber = getCurrentModel().cardNumber)
                 ),
                 action = action,
-                stateUpdater = {
-                    copy(buttonViewState = if (it.isLoading) ViewState.Loading else ViewState.Content)
+                showLoading = false,
+                onLoading = { setUiModel(getCurrentModel().copy(buttonViewState = ViewState.Loading)) },
+                onComplete = { setUiModel(getCurrentModel().copy(buttonViewState = ViewState.Content)) },
+                onError = { err: DataResult.Error ->
+                    // The server's reason (a card already added, a number not valid) is shown
+                    // under the field.
+                    setUiModel(getCurrentModel().copy(
+                        buttonViewState = ViewState.Content,
+                        cardError = InfoType.Error(UiText.DynamicString(err.errors?.firstOrNull()?.reasons?.firstOrNull() ?: err.message)),
+                    ))
                 },
-                onFailureActions = {
-                    err ->
-                    if (err is ErrorModel.HttpConflict) {
-                        // A conflict response is shown as the card already existing; other
-                        // failures emit nothing here.
-                        emitInfo(info = InfoType.CardExistInfo)
-                    }
-                },
-                onSuccessActions = {
-                    viewModelScope.launch {
-                        // Emitted in a new coroutine so callers observing BankCardUtil learn a
-                        // card was added.
-                        bankCardUtil.emitEvent(BankCardEvent.CardAdded)
-                    }
+            ) {
+                viewModelScope.launch {
+                    // Emitted in a new coroutine so callers observing BankCardUtil learn a
+                    // card was added.
+                    bankCardUtil.emitEvent(BankCardEvent.CardAdded)
                 }
-            )
+                setLooseState(LooseState.Navigation(NavRoutes.BankCardsDestination.SuccessfulCreationDialogRoute(BankAccountType.BankCard)))
+            }
 
             // Runs once from init; watches every sticky state change of the card number.
             AddBankCardScreenUiActions.ObserveBankInfo -> {
-                sStateFlow
-                    .map { (it as StickyState<*>).getUiModel<AddBankCardScreenUiModel>()?.cardNumber }
+                uiState
+                    .map { it.uiModel?.cardNumber }
                     .filterNotNull()
                     .onEach {
                         // Clears stale bank info whenever fewer than 6 characters remain, covering
                         // deletions the 5-digit check misses.
                         if (getCurrentModel().cardNumber.length < 6 && getCurrentModel().bankInfo != null) {
-                            setStickyState(
+                            setUiModel(
                                 getCurrentModel().copy(bankInfo = null)
                             )
                         }
@@ -141,8 +134,21 @@ internal class AddBankCardScreenViewModel @Inject constructor(
     }
 
     /**
-     * Falls back to a default empty model when the sticky state holds no model of this type.
+     * The model while the bank of the number is looked up ([isLoading]) and once it is known
+     * ([data]; null when none was found).
      */
-    fun getCurrentModel(): AddBankCardScreenUiModel =
-        getStickyState().getUiModel<AddBankCardScreenUiModel>() ?: AddBankCardScreenUiModel()
+    private fun bankInfoState(isLoading: Boolean, data: BankInfoMessage?) = getCurrentModel().copy(
+        loadingBankInfo = isLoading,
+        bankInfo = data,
+        buttonViewState = when {
+            // Loading takes priority, so the button shows progress even if stale
+            // data is present.
+            isLoading -> ViewState.Loading
+            // With no bank found, the button stays disabled even for a full
+            // number.
+            data == null -> ViewState.Disabled
+            else -> ViewState.Content
+        },
+        cardError = if (data != null) null else getCurrentModel().cardError
+    )
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.cytario.core.ui.component.ProImageTool
+import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.theme.currentProDimensions
 
 /**
@@ -17,11 +17,11 @@ class BankLogoContent(private val uiModel: AddBankCardScreenUiModel) {
     @Composable
     operator fun RowScope.invoke() {
         uiModel.bankInfo?.let {
-            ProImageTool(
+            Bit24ProAsyncImage(
                 modifier = Modifier
                     .padding(end = currentProDimensions().endContentPadding)
                     .size(currentProDimensions().iconSize),
-                imageUrl = it.bankInformation?.bankLogoUrl
+                model = it.bankInformation?.bankLogoUrl
 
             )
         }

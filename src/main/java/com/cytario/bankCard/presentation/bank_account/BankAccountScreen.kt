@@ -21,44 +21,43 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.res.stringResource
+import com.cytario.bankCard.presentation.bank_account.card_list.BankCardListScreen
+import com.cytario.bankCard.presentation.bank_account.iban_list.BankIbanListScreen
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import src.bit24.core.util.ui.provideRtl
 
 /**
- * The shared screen shell renders state, effects and the datasource header; tab choice from the
- * header goes through the same OnSelectedTab action as the tab row.
+ * The shared screen shell renders state, effects and the toolbar; the tab row and the pager both
+ * choose a tab through OnSelectedTab.
  */
 @Composable
 fun BankAccountScreen(
     viewModel: BankAccountScreenViewModel = hiltViewModel(),
 ) {
 
-    // The resumed-state value is cast to a nullable NavHostController, so a non-null value of
-    // another type would throw here.
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
 
     val state = viewModel.uiState.collectAsStateWithLifecycle()
     CommonScreen(
-        navController = navController as NavHostController?,
-        state = state,
-        effect = viewModel.effects,
-        actionRequester = viewModel::sendAction,
+        navController = navController,
+        uiState = state,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.background,
-        slot = {
-            viewModel.domainManager.datasources.Content(
-                paddingValues = it,
-                tabTitles = viewModel.allTabs
-            ) {
-                viewModel.sendAction(
-                    BankAccountScreenUiActions.OnSelectedTab(it)
-                )
-            }
+        topBar = {
+            Bit24ProToolbar(
+                titleResId = R.string.bankAccountLabel,
+                onDismiss = { viewModel.sendAction(BankAccountScreenUiActions.OnBackClicked) },
+            )
         }
     ) {
         provideRtl {
@@ -75,9 +74,11 @@ fun Content(
     model: BankAccountScreenUiModel,
     uiActionRequester: (BankAccountScreenUiActions) -> Unit
 ) {
+    // The card tab, then the IBAN tab.
+    val tabsTitle = listOf(stringResource(R.string.bankCard), stringResource(R.string.ibanNumber))
     // The page count is read from the lambda on each use, so tabs added or removed later change
     // the pager size without recreating its state.
-    val pagerState = rememberPagerState(initialPage = model.selectedTabIndex) { model.tabsTitle.size }
+    val pagerState = rememberPagerState(initialPage = model.selectedTabIndex) { tabsTitle.size }
     val coroutineScope = rememberCoroutineScope()
     val selectedTabIndex = model.selectedTabIndex
     Column(
@@ -95,7 +96,7 @@ fun Content(
                 divider = {},
                 tabs = {
 
-                    model.tabsTitle.forEachIndexed { index, item ->
+                    tabsTitle.forEachIndexed { index, item ->
                         Tab(
                             modifier = Modifier.height(currentProDimensions().tabTitleHeight),
                             selected = index == selectedTabIndex,
@@ -111,7 +112,7 @@ fun Content(
                             ) {
                                 Text(
                                     text = item,
-                                    fontSize = currentProDimensions().fontSizeTitle,
+                                    fontSize = currentTypography().title.fontSize,
                                     fontWeight = FontWeight.Bold
                                 )
                             }
@@ -144,7 +145,7 @@ fun Content(
                 )
             }
         }
-        // Takes all height left after the tab row; the page content is currently empty.
+        // Takes all height left after the tab row: the card list, then the IBAN list.
         HorizontalPager(
             state = pagerState,
             modifier = Modifier
@@ -158,7 +159,7 @@ fun Content(
                 .weight(1f)
                 .background(Bit24Theme.currentColorSystem.contentBackground)
         ) { page ->
-
+            if (page == 0) BankCardListScreen() else BankIbanListScreen()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.cytario.core.domain.utils
 
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 @Singleton
-class BankCardUtil {
+class BankCardUtil @Inject constructor() {
 
     /**
      * No replay and no buffer, so emit suspends until every current subscriber has taken the

@@ -7,13 +7,15 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.security.presentation.pages.change_password.ChangePasswordScreen
 import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.ChangeTwoFaScreen
 import com.cytario.security.presentation.pages.download_google_auth.DownloadGoogleAuthScreen
+import com.cytario.security.presentation.pages.google_code.GoogleCodeScreen
 import com.cytario.security.presentation.pages.google_support_code.GoogleSupportCodeScreen
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsScreen
 
 /**
  * The security settings screens of the root graph that build so far: the hub (reached from the
- * profile menu), turning a login confirmation off with a code, change password, and the first two
- * steps of setting Google Authenticator up (get the app, then its secret key and QR code).
+ * profile menu), turning a login confirmation off with a code, change password, and the three
+ * steps of setting Google Authenticator up (get the app, its secret key and QR code, then its code
+ * with one sent to the mobile; the same last step changes or deletes it).
  */
 fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     composable<NavRoutes.SecuritySettings.SecuritySettingsDestination> {
@@ -30,5 +32,8 @@ fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     }
     composable<NavRoutes.SecuritySettings.GetGoogleSupportCode> {
         GoogleSupportCodeScreen()
+    }
+    composable<NavRoutes.SecuritySettings.GoogleVerifyCode> {
+        GoogleCodeScreen()
     }
 }

@@ -15,15 +15,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.bankCard.presentation.bank_account.component.list_item.BankCardListItem
+import androidx.compose.ui.platform.testTag
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -33,7 +35,7 @@ import ir.myter.bit24.R
 
 @Composable
 internal fun BankCardListScreen(model: BankCardListScreenViewModel = hiltViewModel()) {
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     // Collecting with lifecycle awareness stops updates while the screen is below the started
     // state; the same state object feeds both CommonScreen and the content lambda.
     val uiState = model.uiState.collectAsStateWithLifecycle()
@@ -41,13 +43,12 @@ internal fun BankCardListScreen(model: BankCardListScreenViewModel = hiltViewMod
     // content, so the view model handles both the same way.
     CommonScreen(
         navController = navController,
-        model = uiState,
-        effects = model.uiEffects,
-        onEvent = model::sendAction,
+        uiState = uiState,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
         onRefresh = { model.sendAction(BankCardListScreenUiActions.OnRefresh) },
-        isRefreshEnabled = true,
         topBar = {},
-        content = { BankCardListScreenContent(uiState.value, model::sendAction) }
+        content = { BankCardListScreenContent(it, model::sendAction) }
     )
 }
 
@@ -79,19 +80,23 @@ fun BankCardListScreenContent(
                 // Each row is compared by equality with updatingItem, so only the card currently
                 // being changed shows its updating state; a null updatingItem marks no row.
                 items(uiModel.pagingState.items) { bankCard ->
-                    BankCardItem(
-                        bankCard = bankCard,
-                        isUpdating = bankCard == uiModel.updatingItem,
-                        onAction = onAction
+                    BankCardListItem(
+                        modifier = Modifier.testTag("bankCards:card"),
+                        item = bankCard,
+                        isEnabled = bankCard == uiModel.updatingItem,
+                        isVisible = bankCard == uiModel.updatingItem,
+                        onSetAsDefaultClicked = { onAction(BankCardListScreenUiActions.SetAsDefault(bankCard)) },
+                        onDeleteClicked = { onAction(BankCardListScreenUiActions.DeleteBankCard(bankCard)) },
                     )
                 }
             }
             // Add-card button pinned below the list
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier
                     .padding(horizontal = currentProDimensions().paddingHorizontal)
                     .padding(bottom = currentProDimensions().paddingHorizontal)
-                    .fillMaxWidth(),
+                    .fillMaxWidth()
+                    .testTag("bankCards:add"),
                 size = ButtonSize.Large,
                 type = ButtonType.Fill(Bit24Theme.colors.primary),
                 icon = R.drawable.ic_baseline_add_24,
@@ -139,8 +144,8 @@ fun BankCardListEmptyContent(modifier: Modifier, onAddClick: () -> Unit) {
         Spacer(modifier = Modifier.height(currentProDimensions().spacing))
         // The button calls back through onAddClick, so the empty state itself stays independent of
         // the action type.
-        ProNewButton(
-            modifier = Modifier.fillMaxWidth(),
+        Bit24ProNewButton(
+            modifier = Modifier.fillMaxWidth().testTag("bankCards:add"),
             size = ButtonSize.Large,
             type = ButtonType.Fill(Bit24Theme.colors.primary),
             icon = R.drawable.ic_baseline_add_24,

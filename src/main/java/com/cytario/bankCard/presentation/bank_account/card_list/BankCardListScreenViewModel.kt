@@ -11,6 +11,7 @@ import com.cytario.bankCard.presentation.bank_account.card_list.BankCardListScre
 import com.cytario.bankCard.presentation.bank_account.card_list.BankCardListScreenUiActions.SetAsDefault
 import com.cytario.core.domain.utils.BankCardEvent
 import com.cytario.core.domain.utils.BankCardUtil
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -56,23 +57,23 @@ class BankCardListScreenViewModel @Inject constructor(
             GetBankCardList -> {
                 // Requests the page at nextKey. The key is advanced only in the trailing block, so
                 // a failed load keeps the same key and a retry fetches the same page.
-                launch(
-                    getBankCardListUseCase.loadBankCards(
+                collectFlow(
+                    getBankCardListUseCase(
                         uiModel.pagingState.nextKey,
                     ),
-                    onSuccess = { list: List<BankCard> ->
-                        uiModel.pagingState.items.addAll(list)
-                    },
-                    uiAction = action,
-                    isFirst = uiModel.pagingState.isFirstPage,
-                    onEmpty = {
+                    action = action,
+                    showLoading = uiModel.pagingState.isFirstPage,
+                ) { result ->
+                    @Suppress("UNCHECKED_CAST")
+                    val list: List<BankCard> = (result.data as Pagination<BankCard>?)?.results.orEmpty()
+                    uiModel.pagingState.items.addAll(list)
+                    if (list.isEmpty()) {
                         setUiModel(
                             uiModel.copy(
-                                pagingState = uiModel.pagingState.copy(hasMore = false),
+                                pagingState = uiModel.pagingState.copy(endReached = true, isEmpty = uiModel.pagingState.items.isEmpty()),
                             ),
                         )
-                    },
-                ) {
+                    }
                     // After a page arrives the key moves on by one, for example 1 becomes 2, so
                     // the next call fetches the following page.
                     setUiModel(
@@ -85,7 +86,7 @@ class BankCardListScreenViewModel @Inject constructor(
                 }
             }
             AddNewBankCard -> {
-                navigate(
+                emitLooseState(
                     LooseState.Navigation(NavRoutes.BankCardsDestination.AddNewBankCardScreenRoute),
                 )
             }
@@ -95,15 +96,15 @@ class BankCardListScreenViewModel @Inject constructor(
                 // card. With one active default card, the user is asked to keep an active account
                 // instead.
                 if (!(bankCard.isDefault == true && uiModel.pagingState.items.count { it.status is BankCardStatus.Active } == 1)) {
-                    navigate(
+                    emitLooseState(
                         LooseState.Navigation(
                             NavRoutes.BankCardsDestination.RemoveBankCardDialogRoute(
-                                bankCard = bankCard,
+                                card = bankCard,
                             ),
                         ),
                     )
                 } else {
-                    navigate(
+                    emitLooseState(
                         LooseState.Navigation(
                             NavRoutes.BankCardsDestination.ActiveBankAccountNeededDialogRoute(
                                 bankAccountType = BankAccountType.BankCard,
@@ -115,25 +116,24 @@ class BankCardListScreenViewModel @Inject constructor(
             is SetAsDefault -> {
                 val bankCard = action.bankCard
                 // A missing id is sent as "-" rather than null.
-                launch(
-                    makeDefaultUseCase.makeDefault(
-                        id = bankCard.id.orPlaceholder("-"),
-                        bankAccountType = BankAccountType.BankCard,
+                collectFlow(
+                    makeDefaultUseCase(
+                        cardId = bankCard.id.orPlaceholder("-"),
+                        type = BankAccountType.BankCard,
                     ),
-                    onSuccess = {
-                        uiModel.pagingState.items.replaceAll { card ->
-                            card.copy(isDefault = card.id == bankCard.id)
-                        }
-                    },
-                    uiAction = action,
-                    isFirst = false,
-                    onLoading = { isLoading: Boolean ->
-                        setUiModel(uiModel.copy(isLoading = isLoading))
+                    action = action,
+                    showLoading = false,
+                    onLoading = {
+                        setUiModel(uiModel.copy(updatingItem = bankCard))
                     },
                     onError = {
-                        setUiModel(uiModel.copy(isLoading = false))
+                        setUiModel(uiModel.copy(updatingItem = null))
                     },
                 ) {
+                    uiModel.pagingState.items.replaceAll { card ->
+                        card.copy(isDefault = card.id == bankCard.id)
+                    }
+                    setUiModel(uiModel.copy(updatingItem = null))
                     // After the server confirms, the list is reloaded from page 1 so it matches
                     // the server.
                     sendAction(OnRefresh)
@@ -146,7 +146,7 @@ class BankCardListScreenViewModel @Inject constructor(
                     uiModel.copy(
                         pagingState = uiModel.pagingState.copy(
                             items = SnapshotStateList(),
-                            hasMore = false,
+                            endReached = false,
                             nextKey = 1,
                         ),
                     ),
@@ -178,5 +178,5 @@ class BankCardListScreenViewModel @Inject constructor(
 
     // Falls back to an empty model when the current state holds no data.
     val uiModel: BankCardListScreenUiModel
-        get() = currentState().data ?: BankCardListScreenUiModel()
+        get() = currentState().uiModel ?: BankCardListScreenUiModel()
 }

@@ -15,10 +15,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.bankCard.presentation.bank_account.component.list_item.BankIbanListItem
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProImage
@@ -41,16 +42,15 @@ fun BankIbanListScreen(
 ) {
     // The resumed-state navigator is cast to NavHostController?, so a value of any other type
     // becomes a ClassCastException here rather than null.
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     // Collected with lifecycle awareness, so state stops being gathered while the screen is below
     // the started state.
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     CommonScreen(
-        navController = navController as NavHostController?,
-        state = uiState,
-        sideEffect = viewModel.sideEffects,
-        onUiAction = viewModel::sendAction,
-        isEnabledPullRefresh = true,
+        navController = navController,
+        uiState = uiState,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
         onRefresh = { viewModel.sendAction(BankIbanListScreenUiActions.OnRefresh) },
         content = { uiModel ->
             BankIbanListContent(
@@ -102,13 +102,15 @@ fun BankIbanListContent(
                         items = model.pagingState.items.toList(),
                         key = { item -> (item as BankIban).id ?: System.identityHashCode(item) },
                     ) { item ->
-                        BankIbanCard(
-                            bankIban = item,
-                            isLoading = model.updatingItem == item,
-                            onSetAsDefault = {
+                        BankIbanListItem(
+                            item = item,
+                            isDefaultItem = item.isDefault == true,
+                            // The account list has no selection; the chooser sheet has.
+                            enableSelection = false,
+                            onSetAsDefaultClicked = {
                                 onAction(BankIbanListScreenUiActions.SetAsDefault(item))
                             },
-                            onRemove = {
+                            onDeleteClicked = {
                                 onAction(BankIbanListScreenUiActions.DeleteBankAccount(item))
                             }
                         )
@@ -125,8 +127,8 @@ fun BankIbanListContent(
                     .fillMaxWidth(),
                 buttonSize = ButtonSize.Large,
                 buttonType = ButtonType.Fill(Bit24Theme.colors.primary),
-                startImageRes = R.drawable.ic_baseline_add_24,
-                startImageTint = Bit24Theme.colors.iconOnPrimary,
+                icon = R.drawable.ic_baseline_add_24,
+                iconTint = Bit24Theme.colors.iconOnPrimary,
                 text = stringResource(R.string.addNewIban_),
                 textColor = Bit24Theme.colors.textOnPrimary,
                 onClick = {
@@ -153,7 +155,7 @@ fun EmptyBankIbanContent(modifier: Modifier, onAdd: () -> Unit) {
         Spacer(Modifier.height(currentProDimensions.verticalSpacing))
         Bit24ProImage(
             modifier = Modifier.size(currentProDimensions.emptyStateImageSize),
-            res = R.drawable.ic_card_on_card
+            resId = R.drawable.ic_card_on_card
         )
         Spacer(Modifier.height(currentProDimensions.cardSpacing))
         StyledText(
@@ -175,8 +177,8 @@ fun EmptyBankIbanContent(modifier: Modifier, onAdd: () -> Unit) {
             modifier = Modifier.fillMaxWidth(),
             buttonSize = ButtonSize.Large,
             buttonType = ButtonType.Fill(Bit24Theme.colors.primary),
-            startImageRes = R.drawable.ic_baseline_add_24,
-            startImageTint = Bit24Theme.colors.iconOnPrimary,
+            icon = R.drawable.ic_baseline_add_24,
+            iconTint = Bit24Theme.colors.iconOnPrimary,
             text = stringResource(R.string.addNewIban),
             textColor = Bit24Theme.colors.textOnPrimary,
             onClick = { onAdd() }

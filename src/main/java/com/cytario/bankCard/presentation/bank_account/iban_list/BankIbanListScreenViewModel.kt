@@ -5,6 +5,7 @@ import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.utils.BankCardEvent
 import com.cytario.core.domain.utils.BankCardUtil
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -12,6 +13,7 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.sso.bankcard.domain.entity.BankAccountType
 import com.cytario.services.sso.bankcard.domain.entity.BankCardStatus
+import com.cytario.services.sso.bankcard.domain.entity.BankIban
 import com.cytario.services.sso.bankcard.domain.usecase.GetBankAccountListUseCase
 import com.cytario.services.sso.bankcard.domain.usecase.MakeDefaultUseCase
 import com.cytario.util.common.ext.orPlaceholder
@@ -33,25 +35,25 @@ public class BankIbanListScreenViewModel @Inject constructor(
      * Falls back to an empty model so actions never see a null model.
      */
     private val currentModel: BankIbanListScreenUiModel
-        get() = currentState.uiModel ?: BankIbanListScreenUiModel()
+        get() = currentState().uiModel ?: BankIbanListScreenUiModel()
 
     init {
         // The first page is requested and change events are observed as soon as the view model is
         // created.
-        registerActions(BankIbanListScreenUiActions.GetBankAccountList, BankIbanListScreenUiActions.ObserveBankIbanListChanges)
+        sendActions(BankIbanListScreenUiActions.GetBankAccountList, BankIbanListScreenUiActions.ObserveBankIbanListChanges)
     }
 
     override fun reduceState(action: BankIbanListScreenUiActions) {
         when (action) {
             BankIbanListScreenUiActions.AddNewBankAccount -> {
                 val route = NavRoutes.BankCardsDestination.AddNewBankIbanScreenRoute
-                navigate(LooseState.Navigation(route))
+                emitLooseState(LooseState.Navigation(route))
             }
 
             is BankIbanListScreenUiActions.RemoveBankAccount -> {
-                // Only null entries are dropped here; the list is mutated in place, so no new
-                // state is emitted for this action.
-                currentModel.pagingState.items.remove(null)
+                // Only entries without an id are dropped here (as the card list does); the list is
+                // mutated in place, so no new state is emitted for this action.
+                currentModel.pagingState.items.removeAll { it.id == null }
             }
 
             is BankIbanListScreenUiActions.DeleteBankAccount -> {
@@ -61,58 +63,61 @@ public class BankIbanListScreenViewModel @Inject constructor(
                     // sent to a dialog asking for another active account instead.
                     val activeIbanCount = currentModel.pagingState.items.count { it.status is BankCardStatus.Active }
                     if (activeIbanCount == 1) {
-                        navigate(LooseState.Navigation(NavRoutes.BankCardsDestination.ActiveBankAccountNeededDialogRoute(BankAccountType.IbanAccount)))
+                        emitLooseState(LooseState.Navigation(NavRoutes.BankCardsDestination.ActiveBankAccountNeededDialogRoute(BankAccountType.IbanAccount)))
                     } else {
-                        navigate(LooseState.Navigation(NavRoutes.BankCardsDestination.RemoveBankIbanDialogRoute(item)))
+                        emitLooseState(LooseState.Navigation(NavRoutes.BankCardsDestination.RemoveBankIbanDialogRoute(item)))
                     }
                 } else {
-                    navigate(LooseState.Navigation(NavRoutes.BankCardsDestination.RemoveBankIbanDialogRoute(item)))
+                    emitLooseState(LooseState.Navigation(NavRoutes.BankCardsDestination.RemoveBankIbanDialogRoute(item)))
                 }
             }
 
             BankIbanListScreenUiActions.GetBankAccountList -> {
                 // Requests are skipped while there is no model, so paging never starts from an
                 // empty state.
-                val model = currentState.uiModel ?: return
+                val model = currentState().uiModel ?: return
                 val pagingState = model.pagingState
-                launchRequest(
-                    flow = getBankAccountListUseCase.loadBankAccounts(pagingState.nextKey),
-                    stateReducer = { result -> if (result.isSuccess) model.updatePagingState(result.data) else model },
-                    onAction = action,
-                    isFirstPage = pagingState.isFirstPage(),
-                    loadingReducer = { model.copy(pagingState = model.pagingState.copy(isLoading = true)) },
-                    completionReducer = { model.copy(pagingState = model.pagingState.copy(isLoading = false)) },
-                )
+                collectFlow(
+                    getBankAccountListUseCase(pagingState.nextKey),
+                    action = action,
+                    showLoading = pagingState.isFirstPage,
+                    onLoading = { updateUiModel(currentModel.copy(pagingState = currentModel.pagingState.copy(isLoading = true))) },
+                    onComplete = { updateUiModel(currentModel.copy(pagingState = currentModel.pagingState.copy(isLoading = false))) },
+                ) { result ->
+                    // The page's accounts join the list and the key moves on to the next page.
+                    @Suppress("UNCHECKED_CAST")
+                    val page = (result.data as Pagination<BankIban>?)?.results.orEmpty()
+                    currentModel.pagingState.items.addAll(page)
+                    updateUiModel(
+                        currentModel.copy(
+                            pagingState = currentModel.pagingState.copy(
+                                nextKey = pagingState.nextKey + 1,
+                                endReached = page.isEmpty(),
+                                isEmpty = currentModel.pagingState.items.isEmpty(),
+                            )
+                        )
+                    )
+                }
             }
 
             is BankIbanListScreenUiActions.SetAsDefault -> {
                 val bankIban = action.bankIban
-                val model = currentState.uiModel ?: return
-                launchRequest(
-                    flow = makeDefaultUseCase.makeDefault(bankIban.id.orPlaceholder("-"), BankAccountType.IbanAccount),
-                    stateReducer = { result ->
-                        if (result.isSuccess) {
+                val model = currentState().uiModel ?: return
+                collectFlow(
+                    makeDefaultUseCase(bankIban.id.orPlaceholder("-"), BankAccountType.IbanAccount),
+                    action = action,
+                    showLoading = false,
+                ) {
                             // Exactly one item ends up default: the chosen one becomes default and
                             // Active, any previous default is cleared, others are kept as they
                             // are.
                             val items = model.pagingState.items.map {
-                                if (it.id == bankIban.id) it.copy(isDefault = true, status = BankCardStatus.Active)
+                                if (it.id == bankIban.id) it.copy(isDefault = true, status = BankCardStatus.Active(null))
                                 else if (it.isDefault == true) it.copy(isDefault = false)
                                 else it
                             }.toMutableStateList()
-                            model.copy(pagingState = model.pagingState.copy(items = items))
-                        } else model
-                    },
-                    onAction = action,
-                    isFirstPage = false,
-                    errorReducer = { model },
-                    navigationResultHandler = { result ->
-                        if (result != null && result) {
-                            sendAction(BankIbanListScreenUiActions.GetBankAccountList)
-                        }
-                    },
-                    completionReducer = { model.copy(pagingState = model.pagingState.copy(isLoading = false)) },
-                )
+                            updateUiModel(model.copy(pagingState = model.pagingState.copy(items = items)))
+                }
             }
 
             BankIbanListScreenUiActions.OnRefresh -> {

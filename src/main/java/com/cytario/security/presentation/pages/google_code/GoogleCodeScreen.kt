@@ -1,5 +1,6 @@
 package com.cytario.security.presentation.pages.google_code
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Spacer
@@ -15,24 +16,29 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.domain.asString
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProImage
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProOTP
 import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.core.ui.viewmodel.UiEvent
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
 import ir.myter.bit24.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -46,23 +52,23 @@ fun GoogleCodeScreen(
     viewModel: GoogleCodeViewModel = hiltViewModel(),
 ) {
     // May be null; the screen is passed the nullable controller as is.
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
 
     GoogleCodeScreenContent(
         navController = navController,
         state = viewModel.uiState,
-        singleEventFlow = viewModel.events,
+        singleEventFlow = viewModel.looseStateFlow,
         sendAction = viewModel::sendAction
     )
 
 }
 
-@OptIn(ExperimentalLayoutApi::class)
+@OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
 @Composable
 fun GoogleCodeScreenContent(
     navController: NavHostController?,
-    state: StateFlow<GoogleCodeModel>,
-    singleEventFlow: Flow<UiEvent>,
+    state: StateFlow<UiState<GoogleCodeModel>>,
+    singleEventFlow: Flow<LooseState<GoogleCodeModel>>,
     sendAction: (GoogleCodeAction) -> Unit,
 ) {
     // True while the soft keyboard is visible; the name aside, this holds visibility, not a speed.
@@ -82,17 +88,22 @@ fun GoogleCodeScreenContent(
         navController = navController,
         uiState = currentState,
         events = singleEventFlow,
-        onIntent = sendAction,
+        onAction = sendAction,
+        topBar = { Bit24ProToolbar(titleResId = R.string.googleConfirmation, onDismiss = { sendAction(GoogleCodeAction.NavigateBack) }) },
     ) { component ->
         GoogleCodeForm(
             otp = component.googleOtp,
             onOtpChange = { sendAction(GoogleCodeAction.OnEnteredOTP(it)) },
-            enabled = component.buttonState.isEnable,
-            errorText = (component.googleCodeDescription as? InfoType.Error)?.message
-                ?: component.smsFieldInfoType?.message,
+            enabled = component.buttonState != ViewState.Loading,
+            errorText = (component.googleCodeDescription as? InfoType.Error)?.info?.asString(),
             buttonState = component.buttonState,
             onConfirm = { sendAction(GoogleCodeAction.OnVerifyCode) },
-        )
+        ) {
+            // The code sent to the mobile, asked for with every change but the old code's check.
+            if (component.actionType !is GoogleTwoFaAction.VerifyOld) {
+                GoogleCodeSmsField(component, sendAction)
+            }
+        }
     }
 
 }
@@ -104,7 +115,8 @@ private fun ColumnScope.GoogleCodeForm(
     errorText: String?,
     enabled: Boolean,
     buttonState: ViewState,
-    onConfirm: () -> Unit
+    onConfirm: () -> Unit,
+    smsField: @Composable ColumnScope.() -> Unit,
 ) {
     Bit24ProText(
         modifier = Modifier
@@ -134,29 +146,55 @@ private fun ColumnScope.GoogleCodeForm(
         color = Bit24Theme.currentColorSystem().textSecondary
     )
     Spacer(modifier = Modifier.height(currentProDimensions().fieldSpacing))
-    // Input is masked, and the keyboard action confirms like the button, so both paths send the
-    // same verify action.
+    // The code entered is checked when the confirm button is pressed.
     Bit24ProOTP(
-        modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding),
-        text = otp,
-        isPassword = true,
-        onTextChanged = onOtpChange,
+        modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding).testTag("googleCode:otp"),
+        code = otp,
         isError = errorText != null,
-        errorMessage = errorText ?: stringResource(id = R.string.empty),
-        enabled = enabled,
-        onImeAction = onConfirm,
+        isReadOnly = !enabled,
+        autoSubmit = false,
+        error = errorText ?: stringResource(id = R.string.empty),
+        handleExceptionFun = {},
+        onCodeEntered = onOtpChange,
     )
     Spacer(modifier = Modifier.height(currentProDimensions().fieldSpacing))
+    smsField()
 
     Bit24ProNewButton(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = currentProDimensions().horizontalPadding),
+            .padding(bottom = currentProDimensions().horizontalPadding)
+            .testTag("googleCode:confirm"),
         size = ButtonSize.Large,
         state = buttonState,
         text = R.string.confirm,
-        borderRadius = currentProDimensions().horizontalPadding,
-        normalContainerColor = Bit24Theme.currentColorSystem().primaryMain,
         onClick = onConfirm,
     )
+}
+
+/** The code sent by SMS to the user's mobile, with its resend countdown. */
+@Composable
+private fun ColumnScope.GoogleCodeSmsField(model: GoogleCodeModel, sendAction: (GoogleCodeAction) -> Unit) {
+    Bit24ProText(
+        modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding),
+        text = stringResource(R.string.smsConfirmationCode) + " " + model.mobile,
+        color = Bit24Theme.currentColorSystem().textSecondary
+    )
+    Bit24ProOTP(
+        modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding).testTag("googleCode:sms"),
+        code = model.smsOtp,
+        autoSubmit = false,
+        error = model.smsFieldInfoType?.info?.asString().orEmpty(),
+        handleExceptionFun = {},
+        onCodeEntered = { sendAction(GoogleCodeAction.OnEnteredSmsOtp(it)) },
+    )
+    Bit24ProNewButton(
+        modifier = Modifier.align(Alignment.End),
+        buttonSize = ButtonSize.Small,
+        buttonType = ButtonType.TextButton(),
+        text = model.timerState.timerText?.let { "$it ${stringResource(R.string.timerTextWithPlaceholder)}" } ?: stringResource(R.string.newOtpCodeRequest),
+        // A new code can be asked for once the countdown of the last one is over.
+        onClick = { if (model.timerState.timerText == null) sendAction(GoogleCodeAction.ResendSmsCode) },
+    )
+    Spacer(modifier = Modifier.height(currentProDimensions().fieldSpacing))
 }

@@ -4,8 +4,10 @@ import android.util.Base64
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import com.cytario.core.domain.UiText
+import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.model.TwoFaStatus
+import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.entity.DataResult
-import com.cytario.core.domain.new_base.entity.Reason
 import com.cytario.core.domain.new_base.firstReasonByKey
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
@@ -25,11 +27,11 @@ import com.cytario.services.sso.users.domain.usecase.security.VerifyGoogleTwoFaU
 import com.cytario.util.common.Bit24ProTimer
 import com.cytario.util.common.ext.orDash
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.wallet.core.viewModelExtension.loadTwoFaSettings
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class GoogleCodeViewModel @Inject constructor(
@@ -50,14 +52,14 @@ class GoogleCodeViewModel @Inject constructor(
 	)
 ) {
 	/**
-	 * Read from the same route as initialModel; used only as the old code in the VerifyNew
-	 * request.
+	 * Read from the same route as initialModel: the token of the old code's check, which the
+	 * support-code step passes on; used only in the VerifyNew request.
 	 */
-	private val verifyCode = savedStateHandle.toRoute<NavRoutes.SecuritySettings.GoogleVerifyCode>().googleCode
+	private val verifyCode = savedStateHandle.toRoute<NavRoutes.SecuritySettings.GoogleVerifyCode>().secret
 
 	private val resendTimer: Bit24ProTimer = Bit24ProTimer(
-		this::onTimerFinished,
-		this::onTimerUpdated
+		this::onTimerUpdated,
+		this::onTimerFinished
 	)
 
 	init {
@@ -69,13 +71,13 @@ class GoogleCodeViewModel @Inject constructor(
 	override fun onAction(action: GoogleCodeAction) {
 		when (action) {
 			GoogleCodeAction.NavigateBack -> {
-				emitLoose(LooseState.PopUp(false))
+				emitLooseState(LooseState.PopUp(false))
 			}
 
 			GoogleCodeAction.OnVerifyCode -> {
 				if (currentModel().googleOtp.isEmpty()) {
 					updateModel(
-						model = currentModel().copy(
+						currentModel().copy(
 							googleCodeDescription = InfoType.Error(
 								UiText.StringResource(
 									R.string.pleaseEnterGoogleOtp
@@ -88,7 +90,7 @@ class GoogleCodeViewModel @Inject constructor(
 				// SMS for that action.
 				if (currentModel().smsOtp.isEmpty() && currentModel().actionType !is GoogleTwoFaAction.VerifyOld) {
 					updateModel(
-						model = currentModel().copy(
+						currentModel().copy(
 							smsFieldInfoType = InfoType.Error(
 								UiText.StringResource(
 									R.string.pleaseEnterSmsOtp
@@ -104,56 +106,60 @@ class GoogleCodeViewModel @Inject constructor(
 					currentModel().googleCodeDescription == null &&
 					currentModel().smsFieldInfoType == null
 				) {
-					emitLoose(LooseState.DismissKeyboard)
+					emitLooseState(LooseState.DismissKeyboard)
 
 					when (currentModel().actionType) {
 						GoogleTwoFaAction.Delete -> {
-							collectResult(
-								source = disableGoogleTwoFaUseCase.disableGoogleTwoFa(
-									googleOtp = currentModel().googleOtp,
-									smsOtp = currentModel().smsOtp
+							collectFlow(
+								disableGoogleTwoFaUseCase(
+									googleCode = currentModel().googleOtp,
+									smsCode = currentModel().smsOtp
 								),
-								onStartAction = { updateModel { it.copy(viewState = ViewState.Loading) } },
-								onFailureAction = { showServerErrors(it) },
-								onSuccessAction = { disableGoogleAfterDelay() },
-								resultHandler = this::onResult
+								showLoading = false,
+								onLoading = { updateUiModel { it.copy(buttonState = ViewState.Loading) } },
+								onError = { showServerErrors(it) },
+								onSuccess = { viewModelScope.launch { disableGoogleAfterDelay() } },
+								onComplete = { onResult(1) }
 							)
 						}
 
 						GoogleTwoFaAction.Enable -> {
-							collectResult(
-								source = enableGoogleTwoFaUseCase(
-									googleOtp = currentModel().googleOtp,
-									smsOtp = currentModel().smsOtp
+							collectFlow(
+								enableGoogleTwoFaUseCase(
+									googleCode = currentModel().googleOtp,
+									smsCode = currentModel().smsOtp
 								),
-								onStartAction = { updateModel { it.copy(viewState = ViewState.Loading) } },
-								onFailureAction = { showServerErrors(it) },
-								onSuccessAction = { enableGoogleAfterDelay() },
-								resultHandler = this::onResult
+								showLoading = false,
+								onLoading = { updateUiModel { it.copy(buttonState = ViewState.Loading) } },
+								onError = { showServerErrors(it) },
+								onSuccess = { viewModelScope.launch { enableGoogleAfterDelay() } },
+								onComplete = { onResult(1) }
 							)
 						}
 
 						GoogleTwoFaAction.VerifyNew -> {
-							collectResult(
-								source = changeGoogleTwoFaUseCase.changeGoogleTwoFa(
-									googleOtp = verifyCode.orPlaceholder("-"),
-									googleNewOtp = currentModel().googleOtp,
+							collectFlow(
+								changeGoogleTwoFaUseCase(
+									token = verifyCode.orPlaceholder("-"),
+									googleCode = currentModel().googleOtp,
 									smsCode = currentModel().smsOtp
 								),
-								onStartAction = { updateModel { it.copy(viewState = ViewState.Loading) } },
-								onFailureAction = { showServerErrors(it) },
-								onSuccessAction = { verifyNewGoogleAfterDelay() },
-								resultHandler = this::onResult
+								showLoading = false,
+								onLoading = { updateUiModel { it.copy(buttonState = ViewState.Loading) } },
+								onError = { showServerErrors(it) },
+								onSuccess = { viewModelScope.launch { verifyNewGoogleAfterDelay() } },
+								onComplete = { onResult(1) }
 							)
 						}
 
 						GoogleTwoFaAction.VerifyOld -> {
-							collectResult(
-								source = verifyGoogleTwoFaUseCase(googleOtp = currentModel().googleOtp),
-								onStartAction = { updateModel { it.copy(viewState = ViewState.Loading) } },
-								onFailureAction = { showServerErrors(it) },
-								onSuccessAction = { verifyOldGoogleAfterDelay(it) },
-								resultHandler = this::onResult
+							collectFlow(
+								verifyGoogleTwoFaUseCase(googleCode = currentModel().googleOtp),
+								showLoading = false,
+								onLoading = { updateUiModel { it.copy(buttonState = ViewState.Loading) } },
+								onError = { showServerErrors(it) },
+								onSuccess = { viewModelScope.launch { verifyOldGoogleAfterDelay(it) } },
+								onComplete = { onResult(1) }
 							)
 						}
 					}
@@ -166,7 +172,7 @@ class GoogleCodeViewModel @Inject constructor(
 				updateModel(currentModel().copy(googleOtp = action.otp))
 				if (currentModel().googleCodeDescription != null) {
 					updateModel(
-						model = currentModel().copy(googleCodeDescription = null)
+						currentModel().copy(googleCodeDescription = null)
 					)
 				}
 			}
@@ -175,18 +181,18 @@ class GoogleCodeViewModel @Inject constructor(
 				// Typing clears any earlier SMS error so the next submit starts without it.
 				if (currentModel().smsFieldInfoType != null) {
 					updateModel(
-						model = currentModel().copy(smsFieldInfoType = null)
+						currentModel().copy(smsFieldInfoType = null)
 					)
 				}
-				updateModel {
+				updateUiModel {
 					it.copy(smsOtp = action.sms)
 				}
 			}
 
 			GoogleCodeAction.ResendSmsCode -> sendSmsCode()
 			GoogleCodeAction.NavigateToSendTicket -> {
-				emitLoose(
-					looseState = LooseState.Navigation(
+				emitLooseState(
+					LooseState.Navigation(
 						route = NavRoutes.Profile.TicketNavigationRoute
 					)
 				)
@@ -200,14 +206,11 @@ class GoogleCodeViewModel @Inject constructor(
 	 */
 	private fun onResult(action: Int) {
 		when (action) {
-			1 -> updateModel { it.copy(viewState = ViewState.Content) }
+			1 -> updateUiModel { it.copy(buttonState = ViewState.Content) }
 			else ->
 			{
-				showSnackBar(
-					UiText.StringResource(R.string.errorOccurred),
-					InfoType.Error(UiText.StringResource(R.string.errorOccurred))
-				)
-				updateModel { it.copy(viewState = ViewState.Content) }
+				emitLooseState(LooseState.ShowMessage(isError = true, message = R.string.errorOccurred.toString()))
+				updateUiModel { it.copy(buttonState = ViewState.Content) }
 			}
 
 		}
@@ -216,33 +219,28 @@ class GoogleCodeViewModel @Inject constructor(
 	private fun onTimerFinished() {
 		// A null remaining time means no countdown is running, which is what sendSmsCode checks
 		// before sending again.
-		updateModel { it.copy(timerState = it.timerState.copy(remainingTime = null)) }
+		updateUiModel { it.copy(timerState = it.timerState.copy(timerText = null)) }
 	}
 
 	private fun onTimerUpdated(remainingTime: String) {
-		updateModel { it.copy(timerState = it.timerState.copy(remainingTime = remainingTime)) }
-	}
-
-	private fun currentModel(): GoogleCodeModel {
-		val stickyState = stickyState()
-		// Falls back to an empty model when the sticky state holds none, so callers never get
-		// null.
-		return stickyState.uiModel ?: GoogleCodeModel()
+		updateUiModel { it.copy(timerState = it.timerState.copy(timerText = remainingTime)) }
 	}
 
 	/**
 	 * Server reasons keyed "google_code" and "code" both go to the Google field; "code" is applied
-	 * last, so it replaces a "google_code" message. "sms_code" goes to the SMS field. Unmatched
-	 * reasons leave the model unchanged.
+	 * last, so it replaces a "google_code" message. "sms_code" goes to the SMS field. An error
+	 * with no reasons shows its message; unmatched reasons leave the model unchanged.
 	 */
-	private fun showServerErrors(errors: List<Reason>) {
+	private fun showServerErrors(error: DataResult.Error) {
+		val errors: List<Bit24Error> = error.errors.orEmpty()
+		if (errors.isEmpty()) emitLooseState(LooseState.ShowMessage(isError = true, message = error.message))
 		firstReasonByKey(
 			key = "google_code",
-			reasons = errors
+			errors = errors
 		)?.let { reasonKey ->
-			updateModel {
+			updateUiModel {
 				it.copy(
-					viewState = ViewState.Content,
+					buttonState = ViewState.Content,
 					googleCodeDescription = InfoType.Error(
 						UiText.DynamicString(
 							reasonKey
@@ -254,11 +252,11 @@ class GoogleCodeViewModel @Inject constructor(
 
 		firstReasonByKey(
 			key = "sms_code",
-			reasons = errors
+			errors = errors
 		)?.let { reasonKey ->
-			updateModel {
+			updateUiModel {
 				it.copy(
-					viewState = ViewState.Content,
+					buttonState = ViewState.Content,
 					smsFieldInfoType = InfoType.Error(
 						UiText.DynamicString(
 							reasonKey
@@ -270,11 +268,11 @@ class GoogleCodeViewModel @Inject constructor(
 
 		firstReasonByKey(
 			key = "code",
-			reasons = errors
+			errors = errors
 		)?.let { reasonKey ->
-			updateModel {
+			updateUiModel {
 				it.copy(
-					viewState = ViewState.Content,
+					buttonState = ViewState.Content,
 					googleCodeDescription = InfoType.Error(
 						UiText.DynamicString(
 							reasonKey
@@ -287,19 +285,36 @@ class GoogleCodeViewModel @Inject constructor(
 
 	private fun sendSmsCode() {
 		// No SMS is needed to verify the old code, and none is sent while the resend timer runs
-		if (currentModel().actionType !is GoogleTwoFaAction.VerifyOld && currentModel().timerState.remainingTime == null) {
+		if (currentModel().actionType !is GoogleTwoFaAction.VerifyOld && currentModel().timerState.timerText == null) {
 			// A successful send starts a 90-step timer ticking every 1000 ms; a failed send resets
 			// it so the user can retry at once.
-			collectResult(
-				source = sendUserSmsOtpUseCase(),
-				onSuccessAction = {
-					resendTimer.startTimer(90L, 1000L)
+			collectFlow(
+				sendUserSmsOtpUseCase(),
+				showLoading = false,
+				onSuccess = {
+					resendTimer.start(90L)
 				},
-				onFailureAction = {
-					resendTimer.resetTimer()
+				onError = {
+					resendTimer.cancel()
+					onResult(0)
 				},
-				resultHandler = this::onResult
 			)
+		}
+	}
+
+	/**
+	 * Reloads the 2FA settings into UserUtil, which the security hub follows, then calls
+	 * [onSuccess]; [updateModel] runs as the request starts.
+	 */
+	private fun loadTwoFaSettings(
+		getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
+		updateModel: () -> Unit,
+		onFailure: () -> Unit,
+		onSuccess: () -> Unit,
+	) {
+		collectFlow(getTwoFaSettingsUseCase(), showLoading = false, onLoading = updateModel, onError = { onFailure() }) {
+			userUtil.updateTwoFaStatus(it.data as TwoFaStatus?)
+			onSuccess()
 		}
 	}
 
@@ -308,17 +323,17 @@ class GoogleCodeViewModel @Inject constructor(
 		loadTwoFaSettings(
 			getTwoFaSettingsUseCase = getTwoFaSettingsUseCase,
 			updateModel = {
-				updateModel { it.copy(viewState = ViewState.Loading) }
+				updateUiModel { it.copy(buttonState = ViewState.Loading) }
 			},
 			onFailure = {
-				updateModel { it.copy(viewState = ViewState.Content) }
+				updateUiModel { it.copy(buttonState = ViewState.Content) }
 			},
 			onSuccess = {
-				emitLoose(
-					looseState = LooseState.PopUp(false)
+				emitLooseState(
+					LooseState.PopUp(false)
 				)
-				updateModel {
-					it.copy(viewState = ViewState.Content)
+				updateUiModel {
+					it.copy(buttonState = ViewState.Content)
 				}
 			}
 		)
@@ -340,10 +355,10 @@ class GoogleCodeViewModel @Inject constructor(
 		)
 		userUtil.updateTwoFaStatus(updatedTwoFaStatus)
 
-		emitLoose(
-			looseState = LooseState.Navigation(
+		emitLooseState(
+			LooseState.Navigation(
 				route = NavRoutes.SecuritySettings.SecuritySettingsDestination,
-				target = NavRoutes.Profile.ProfileNavigationRoute
+				popUpTo = NavRoutes.Profile.ProfileNavigationRoute
 			)
 		)
 	}
@@ -353,45 +368,48 @@ class GoogleCodeViewModel @Inject constructor(
 		loadTwoFaSettings(
 			getTwoFaSettingsUseCase = getTwoFaSettingsUseCase,
 			updateModel = {
-				updateModel { it.copy(viewState = ViewState.Loading) }
+				updateUiModel { it.copy(buttonState = ViewState.Loading) }
 			},
 			onFailure = {
-				updateModel { it.copy(viewState = ViewState.Content) }
+				updateUiModel { it.copy(buttonState = ViewState.Content) }
 			},
 			onSuccess = {
-				emitLoose(
-					looseState = LooseState.PopUp(false)
+				emitLooseState(
+					LooseState.PopUp(false)
 				)
-				updateModel {
-					it.copy(viewState = ViewState.Content)
+				updateUiModel {
+					it.copy(buttonState = ViewState.Content)
 				}
 			}
 		)
 	}
 
-	private suspend fun verifyOldGoogleAfterDelay(it: DataResult.Success<GoogleVerifyResponse>) {
+	private suspend fun verifyOldGoogleAfterDelay(result: DataResult.Success<GoogleVerifyResponse>) {
+		val it = result.data as GoogleVerifyResponse?
 		delay(100L)
 		// The current screen is popped before navigating on, so returning from the next screen
 		// skips this one.
-		emitLoose(
-			looseState = LooseState.PopUp(false)
+		emitLooseState(
+			LooseState.PopUp(false)
 		)
 
-		val name = it.data?.token
-		val secret = it.data?.google2faSecret
+		val name = it?.token
+		val secret = it?.google2faSecret
 		// The QR payload is UTF-8 encoded and then URL-safe Base64 encoded without wrapping or
 		// padding, so it can travel as a single route argument.
-		val qrCode = it.data?.qrcode?.toByteArray(Charsets.UTF_8)?.let {
+		val qrCode = it?.qrcode?.toByteArray(Charsets.UTF_8)?.let {
 			Base64.encodeToString(it, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
 		}
 
-		emitLoose(
-			looseState = LooseState.Navigation(
+		emitLooseState(
+			LooseState.Navigation(
 				route = NavRoutes.SecuritySettings.GetGoogleSupportCode(
-					name = name,
-					secret = secret,
-					qrCode = qrCode,
-					isChange = true
+					// The token goes on as the step's secret (the change request sends it); the new
+					// secret is the code it shows.
+					secret = name,
+					code = secret,
+					qrData = qrCode,
+					isChanging = true
 				)
 			)
 		)
@@ -403,7 +421,7 @@ private fun initialModel(
 	userUtil: UserUtil,
 	savedStateHandle: SavedStateHandle
 ): GoogleCodeModel {
-	val mobile = userUtil.getFormattedPhone().orDash()
+	val mobile = userUtil.getFormattedPhone().orDash
 	val route = savedStateHandle.toRoute<NavRoutes.SecuritySettings.GoogleVerifyCode>()
 	// Maps the route's numeric action: 1 Enable, 2 VerifyOld, 3 VerifyNew, 4 Delete; any other
 	// value falls back to Enable.

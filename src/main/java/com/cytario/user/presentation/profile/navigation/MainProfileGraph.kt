@@ -2,15 +2,30 @@ package com.cytario.user.presentation.profile.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.toRoute
+import com.cytario.bankCard.presentation.add_bank_card.AddBankCardScreen
+import com.cytario.bankCard.presentation.bank_account.BankAccountScreen
+import com.cytario.bankCard.presentation.bank_account.component.dialog.successful_creation.SuccessfulCreationDialogWithNavigation
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.user.presentation.profile.ProfileScreen
 
 /**
  * The profile graph of the root graph: the user's account menu, opened from the home top bar's
- * profile button (HomeUiAction.NavigateToProfileScreen) and the screens that return to it.
+ * profile button (HomeUiAction.NavigateToProfileScreen) and the screens that return to it, and the
+ * bank accounts it opens (the card and IBAN lists, adding a card and its success dialog).
  */
 fun NavGraphBuilder.profileGraph() {
     composable<NavRoutes.Profile.ProfileNavigationRoute> {
         ProfileScreen()
+    }
+    composable<NavRoutes.BankCardsDestination.BankCardsRoute> {
+        BankAccountScreen()
+    }
+    composable<NavRoutes.BankCardsDestination.AddNewBankCardScreenRoute> {
+        AddBankCardScreen()
+    }
+    dialog<NavRoutes.BankCardsDestination.SuccessfulCreationDialogRoute> { entry ->
+        SuccessfulCreationDialogWithNavigation(entry.toRoute<NavRoutes.BankCardsDestination.SuccessfulCreationDialogRoute>().accountType)
     }
 }

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextDirection
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.BadgeType
 import com.cytario.core.ui.component.Bit24ProAsyncImage
-import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.NewBadge
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
@@ -41,7 +41,6 @@ import com.cytario.core.ui.theme.currentTypography
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.services.sso.bankcard.domain.entity.BankCard
 import com.cytario.services.sso.bankcard.domain.entity.BankCardStatus
-import com.cytario.util.common.ext.formatString
 import com.cytario.util.common.ext.orPlaceholder
 
 import ir.myter.bit24.R
@@ -76,16 +75,16 @@ fun BankCardListItem(
                 else -> {
                     // The button only toggles the flag. The DropdownMenu below reads that flag,
                     // and dismissing the menu sets it back to false.
-                    IconButton(
+                    Bit24ProNewIconButton(
                         type = IconButtonType.Icon(),
                         iconRes = R.drawable.ic_dot_menu,
                         size = IconButtonSize.Custom(
-                            height = currentProDimensions().iconButtonHeight,
-                            padding = currentProDimensions().spaceXSmall,
-                            iconSize = currentProDimensions().iconSize
+                            cSize = currentProDimensions().iconButtonHeight,
+                            cContentPadding = currentProDimensions().spaceXSmall,
+                            cIconSize = currentProDimensions().iconSize
                         ),
                         curveType = CurveType.Normal,
-                        isDisable = isEnabled,
+                        enabled = !isEnabled,
                         onClick = { expanded = !expanded }
                     )
                     // The surface colour is set both as the background modifier and as
@@ -142,7 +141,7 @@ fun BankCardListItem(
                 is BankCardStatus.InReview, is BankCardStatus.CheckSupport -> {
                     NewBadge(
                         badgeType = BadgeType.Text(
-                            title = stringResource(R.string.waitingForVerification),
+                            text = stringResource(R.string.waitingForVerification),
                             icon = {
                                 Box(
                                     modifier = Modifier
@@ -150,10 +149,10 @@ fun BankCardListItem(
                                         .background(Bit24Theme.currentColorSystem().warning, CircleShape)
                                 )
                             },
-                            color = Bit24Theme.currentColorSystem().warning,
-                            textColor = currentTypography().caption
+                            textColor = Bit24Theme.currentColorSystem().warning,
+                            textStyle = currentTypography().caption
                         ),
-                        badgeColor = Bit24Theme.currentColorSystem().warningContainer
+                        backgroundColor = Bit24Theme.currentColorSystem().warningContainer
                     )
                 }
 
@@ -165,7 +164,7 @@ fun BankCardListItem(
                 is BankCardStatus.Rejected -> {
                     NewBadge(
                         badgeType = BadgeType.Text(
-                            title = stringResource(R.string.notConfirmed_),
+                            text = stringResource(R.string.notConfirmed_),
                             icon = {
                                 Box(
                                     modifier = Modifier
@@ -173,10 +172,10 @@ fun BankCardListItem(
                                         .background(Bit24Theme.currentColorSystem().error, CircleShape)
                                 )
                             },
-                            color = Bit24Theme.currentColorSystem().error,
-                            textColor = currentTypography().caption
+                            textColor = Bit24Theme.currentColorSystem().error,
+                            textStyle = currentTypography().caption
                         ),
-                        badgeColor = Bit24Theme.currentColorSystem().errorContainer
+                        backgroundColor = Bit24Theme.currentColorSystem().errorContainer
                     )
                 }
 
@@ -201,7 +200,7 @@ fun BankCardListItem(
             // null value is treated as not default.
             if (item.isDefault == true) {
                 StyledText(
-                    text = String.formatString("(%s)", stringResource(R.string.defaultText_)),
+                    text = "(%s)".format(stringResource(R.string.defaultText_)),
                     textStyle = currentTypography().body,
                     color = Bit24Theme.currentColorSystem().textSecondary,
                 )

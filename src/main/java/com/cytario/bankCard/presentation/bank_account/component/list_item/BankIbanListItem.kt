@@ -25,22 +25,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
-import com.cytario.core.ui.ThemedText
+import androidx.compose.material3.DropdownMenuItem
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.BadgeType
 import com.cytario.core.ui.component.Bit24ProAsyncImage
-import com.cytario.core.ui.component.Bit24ProNewBadge
+import com.cytario.core.ui.component.NewBadge
 import com.cytario.core.ui.component.Bit24ProNewIconButton
-import com.cytario.core.ui.component.DropdownMenuType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.NewDropdownMenuItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.dimens
 import com.cytario.core.ui.theme.typography
 import com.cytario.services.sso.bankcard.domain.entity.BankCardStatus
 import com.cytario.services.sso.bankcard.domain.entity.BankIban
-import com.cytario.util.common.ext.formatString
 import com.cytario.util.common.ext.orDash
 import ir.myter.bit24.R
 
@@ -82,7 +80,6 @@ internal fun BankIbanListItem(
                     iconResource = R.drawable.ic_dot_menu,
                     size = IconButtonSize.Custom(dimens.iconButtonSize, dimens.innerPadding, dimens.iconSize),
                     curveType = CurveType.Normal,
-                    isSelected = isDefaultItem
                 ) {
                     showPopup = true
                 }
@@ -100,34 +97,35 @@ internal fun BankIbanListItem(
                     // set-as-default entry is shown, while the "(default)" label below needs an
                     // explicit true.
                     if (item.isDefault != true) {
-                        NewDropdownMenuItem(
-                            text = stringResource(R.string.setAsDefault_)
-                        ) {
-                            // Each entry closes the menu before calling back, so the popup does
-                            // not stay open if the callback changes the list or removes this row.
+                        DropdownMenuItem(
+                            text = { Bit24ProText(text = stringResource(R.string.setAsDefault_)) },
+                            onClick = {
+                                // Each entry closes the menu before calling back, so the popup does
+                                // not stay open if the callback changes the list or removes this row.
+                                showPopup = false
+                                onSetAsDefaultClicked()
+                            },
+                        )
+                    }
+                    DropdownMenuItem(
+                        text = { Bit24ProText(text = stringResource(R.string.removeReport), color = Bit24Theme.colors.error) },
+                        onClick = {
                             showPopup = false
-                            onSetAsDefaultClicked()
-                        }
-                    }
-                    NewDropdownMenuItem(
-                        text = stringResource(R.string.removeReport),
-                        type = DropdownMenuType.DELETE
-                    ) {
-                        showPopup = false
-                        onDeleteClicked()
-                    }
+                            onDeleteClicked()
+                        },
+                    )
                 }
             }
 
             // This condition is the exact negation of the one that shows the menu, so every row
             // shows one of the two.
             if (itemStatus is BankCardStatus.InReview || itemStatus is BankCardStatus.CheckSupport) {
-                Bit24ProNewBadge(
-                    type = BadgeType.Text(
+                NewBadge(
+                    badgeType = BadgeType.Text(
                         text = stringResource(R.string.waitingForVerification),
                         icon = { Icon(painter = painterResource(R.drawable.ic_clock), contentDescription = null) },
-                        color = Bit24Theme.colors.pendingContent,
-                        style = typography.labelSmall
+                        textColor = Bit24Theme.colors.pendingContent,
+                        textStyle = typography.labelSmall
                     ),
                     backgroundColor = Bit24Theme.colors.pendingBackground
                 )
@@ -135,12 +133,12 @@ internal fun BankIbanListItem(
 
             // A Rejected item shows this badge and still keeps the menu, so it can be deleted.
             if (itemStatus is BankCardStatus.Rejected) {
-                Bit24ProNewBadge(
-                    type = BadgeType.Text(
+                NewBadge(
+                    badgeType = BadgeType.Text(
                         text = stringResource(R.string.notConfirmed_),
                         icon = { Icon(painter = painterResource(R.drawable.ic_close_circle), contentDescription = null) },
-                        color = Bit24Theme.colors.errorContent,
-                        style = typography.labelSmall
+                        textColor = Bit24Theme.colors.errorContent,
+                        textStyle = typography.labelSmall
                     ),
                     backgroundColor = Bit24Theme.colors.errorBackground
                 )
@@ -156,8 +154,8 @@ internal fun BankIbanListItem(
             }
 
             if (item.isDefault == true) {
-                ThemedText(
-                    text = String.formatString("(%s)", stringResource(R.string.defaultText_)),
+                Bit24ProText(
+                    text = "(%s)".format(stringResource(R.string.defaultText_)),
                     style = typography.bodyMedium,
                     color = Bit24Theme.colors.textSecondary
                 )
@@ -165,8 +163,8 @@ internal fun BankIbanListItem(
             }
 
             // A missing bank name shows "-" so the row keeps its layout.
-            ThemedText(
-                text = item.bankName.orDash("-"),
+            Bit24ProText(
+                text = item.bankName.orDash,
                 style = typography.bodyMedium,
                 color = Bit24Theme.colors.textPrimary
             )
@@ -182,9 +180,9 @@ internal fun BankIbanListItem(
 
         // ContentOrLtr keeps the digits and letters of the IBAN in left-to-right order even inside
         // a right-to-left layout, while TextAlign.Right still pins the line to the right edge.
-        ThemedText(
+        Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
-            text = item.ibanNumber.orDash("-"),
+            text = item.ibanNumber.orDash,
             style = typography.bodyLarge.copy(textDirection = TextDirection.ContentOrLtr),
             color = Bit24Theme.colors.textPrimary,
             textAlign = TextAlign.Right

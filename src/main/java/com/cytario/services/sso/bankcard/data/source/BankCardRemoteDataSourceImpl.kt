@@ -4,7 +4,12 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.data.remote.getApiDataResult
 import com.cytario.services.sso.bankcard.data.remote.networking.api.BankCardApiServiceImpl
 import com.cytario.services.sso.bankcard.domain.entity.BankAccountCreation
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.services.sso.bankcard.domain.entity.BankAccountType
+import com.cytario.services.sso.bankcard.domain.entity.BankCard
+import com.cytario.services.sso.bankcard.domain.entity.BankIban
+import com.cytario.services.sso.bankcard.domain.entity.BankInfoMessage
+import com.cytario.services.sso.bankcard.domain.entity.DefaultAccount
 import com.cytario.services.sso.bankcard.domain.entity.Message
 import com.cytario.util.common.network.NetworkConnectionUtil
 import javax.inject.Inject
@@ -25,50 +30,50 @@ constructor(
   private val networkConnectionUtil: NetworkConnectionUtil,
 ) : BankCardRemoteDataSource {
 
-  // forceRemote is an Int here but a Boolean in getBankAccountList; each is passed to the API
-  // unchanged.
-  override suspend fun getBankCardList(forceRemote: Int) =
+  // Pages are always requested fifteen items at a time; callers only choose the page number.
+  override suspend fun getBankCards(page: Int): DataResult<Pagination<BankCard>> =
     getApiDataResult(networkConnectionUtil) {
-      bankCardApiService.getBankCardList(forceRemote)
+      bankCardApiService.getBankCardList(page, 15)
     }
 
-  override suspend fun getBankAccountList(currencyId: Int, forceRemote: Boolean) =
+  override suspend fun getBankAccounts(page: Int, includeDefault: Boolean): DataResult<Pagination<BankIban>> =
     getApiDataResult(networkConnectionUtil) {
-      bankCardApiService.getBankAccountList(currencyId, forceRemote)
+      bankCardApiService.getBankAccountList(page, 15, includeDefault)
     }
 
-  override suspend fun deleteCard(cardNumber: String) =
+  override suspend fun deleteBankCard(cardNumber: String): DataResult<Message> =
     getApiDataResult(networkConnectionUtil) {
       bankCardApiService.deleteCard(cardNumber)
     }
 
-  override suspend fun deleteIban(iban: String) =
+  override suspend fun deleteBankIban(iban: String): DataResult<Message> =
     getApiDataResult(networkConnectionUtil) {
       bankCardApiService.deleteIban(iban)
     }
 
   // createCardByCard and createCardByIban take the same BankAccountCreation type but call
   // different endpoints.
-  override suspend fun createCardByCard(cardCreation: BankAccountCreation) =
+  override suspend fun createCardByCard(cardCreation: BankAccountCreation): DataResult<Message> =
     getApiDataResult(networkConnectionUtil) {
       bankCardApiService.createCardByCard(cardCreation)
     }
 
-  override suspend fun createCardByIban(cardCreation: BankAccountCreation) =
+  override suspend fun createCardByIban(cardCreation: BankAccountCreation): DataResult<Message> =
     getApiDataResult(networkConnectionUtil) {
       bankCardApiService.createCardByIban(cardCreation)
     }
 
   // The same account number can mean a card or an IBAN, so accountType tells the service which one
   // to mark as default.
-  override suspend fun makeDefault(accountNumber: String, accountType: BankAccountType): DataResult<Message> =
+  override suspend fun makeDefault(accountNumber: String, accountType: BankAccountType): DataResult<DefaultAccount> =
     getApiDataResult(networkConnectionUtil) {
-      bankCardApiService.makeDefault(accountNumber = accountNumber, accountType = accountType)
+      bankCardApiService.makeDefault(id = accountNumber, type = accountType)
     }
 
-  override suspend fun getBankInfo(bankTag: String): DataResult<Message> =
+  // The lookup takes the card's first digits; any spaces of the shown number are dropped.
+  override suspend fun getBankInfo(bankTag: String): DataResult<BankInfoMessage> =
     getApiDataResult(networkConnectionUtil) {
-      bankCardApiService.getBankInfo(bankTag = bankTag)
+      bankCardApiService.getBankInfo(digits = bankTag.filter { it.isDigit() })
     }
 
 }

@@ -15,19 +15,20 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.plainText
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.component.renderImageWithBackground
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProImageWithBackground
+import androidx.compose.ui.platform.testTag
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.core.ui.theme.currentProTypography
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.sso.bankcard.domain.entity.BankAccountType
 import ir.myter.bit24.R
 
@@ -50,7 +51,7 @@ fun SuccessfulCreationDialog(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The close icon is aligned to the start edge while the rest of the column stays centred.
-        IconButton(
+        Bit24ProNewIconButton(
             modifier = Modifier
                 .padding(start = currentProDimensions().closeIconPadding, top = currentProDimensions().closeIconPadding)
                 .align(Alignment.Start),
@@ -68,12 +69,11 @@ fun SuccessfulCreationDialog(
         )
         // The success image uses the icon container size as its background, matching the size of
         // the close button above.
-        renderImageWithBackground(
+        Bit24ProImageWithBackground(
             Modifier.align(Alignment.CenterHorizontally),
-            iconResId = R.drawable.toast_success,
+            resId = R.drawable.toast_success,
             iconSize = currentProDimensions().successImageSize,
             backgroundSize = currentProDimensions().iconContainerSize,
-            contentDescription = null,
             iconTint = Bit24Theme.currentColorSystem().successImageTint,
             backgroundColor = Bit24Theme.currentColorSystem().successImageBackground,
         )
@@ -82,7 +82,7 @@ fun SuccessfulCreationDialog(
         plainText(
             modifier = Modifier.padding(horizontal = currentProDimensions().textHorizontalPadding),
             text = stringResource(if(type == BankAccountType.BankCard) R.string.cardAddedTitle else R.string.ibanAddedTitle),
-            style = currentProTypography().title,
+            style = currentTypography().title,
             color = Bit24Theme.currentColorSystem().textPrimary,
         )
         Spacer(modifier = Modifier.height(currentProDimensions().descriptionTopSpacing))
@@ -90,13 +90,14 @@ fun SuccessfulCreationDialog(
         plainText(
             modifier = Modifier.padding(horizontal = currentProDimensions().textHorizontalPadding),
             text = stringResource(if(type == BankAccountType.BankCard) R.string.cardAddedDescription else R.string.ibanAddedDescription),
-            style = currentProTypography().body,
+            style = currentTypography().body,
             color = Bit24Theme.currentColorSystem().textSecondary,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
-        ProNewButton(
-            buttonType = ButtonType.Fill(color = Bit24Theme.currentColorSystem().buttonBackground),
+        Bit24ProNewButton(
+            modifier = Modifier.testTag("bankAccountAdded:understood"),
+            buttonType = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem().buttonBackground),
             text = stringResource(R.string.understood),
             textColor = Bit24Theme.currentColorSystem().buttonText,
             onClick = { onDismiss() }
@@ -107,18 +108,17 @@ fun SuccessfulCreationDialog(
 }
 
 /**
- * Navigation wrapper that dismisses the dialog by popping the back stack.
+ * Navigation wrapper: dismissing the dialog closes it and the add screen under it, back to the
+ * bank accounts.
  */
 @Composable
 fun SuccessfulCreationDialogWithNavigation(
     type: BankAccountType,
 ) {
-    // The cast throws if the provided controller is not a NavHostController, so this must run
-    // inside a NavHost that supplies one.
-    val navController = LocalNavResumedState.current as NavHostController
+    val navController = LocalNavController.current
     SuccessfulCreationDialog(
         modifier = Modifier,
         type = type,
-        onDismiss = { navController.popBackStack() },
+        onDismiss = { navController.popBackStack(NavRoutes.BankCardsDestination.BankCardsRoute, inclusive = false) },
     )
 }

@@ -4,8 +4,8 @@ import com.cytario.services.sso.bankcard.data.source.BankCardRemoteDataSourceImp
 import com.cytario.services.sso.bankcard.domain.repository.BankCardRepository
 import javax.inject.Inject
 
-//TODO: ATTACH TO MODULE
+/** The use cases call the remote source through it. */
 class BankCardRepositoryImpl @Inject constructor(
-    val bankCardRemoteDataSource: BankCardRemoteDataSourceImpl,
+    val remoteDataSource: BankCardRemoteDataSourceImpl,
 ) : BankCardRepository {
 }

@@ -28,7 +28,7 @@ import javax.inject.Inject
  * Every call returns the raw response decoded as ApiServiceJson; the caller maps it to domain
  * types.
  */
-internal class BankCardApiServiceImpl @Inject constructor(
+class BankCardApiServiceImpl @Inject constructor(
     private val httpClient: HttpClient,
 ) : BankCardApiService {
     override suspend fun getBankInfo(
@@ -38,7 +38,7 @@ internal class BankCardApiServiceImpl @Inject constructor(
         val queryParam = mapOf("digits" to digits)
 
         return httpClient.get("${BASE_END_POINT}/bank-information") {
-            setQueryParams(params = queryParam)
+            setQueryParams(queryParam)
         }.body()
     }
 
@@ -137,8 +137,9 @@ internal class BankCardApiServiceImpl @Inject constructor(
     ): ApiServiceJson<DefaultAccount, DefaultAccountJson> {
         val end = "$BASE_END_POINT/%s/make-default".format(id)
 
-        // Only the account type travels in the body; the id that picks the account is in the path.
-        val body = mapOf("type" to type.value)
+        // Only the account type travels in the body (1 a card, 2 an IBAN account, as the list's
+        // "type" filter counts them); the id that picks the account is in the path.
+        val body = mapOf("type" to if (type == BankAccountType.BankCard) 1 else 2)
 
         return httpClient
             .post(end) {

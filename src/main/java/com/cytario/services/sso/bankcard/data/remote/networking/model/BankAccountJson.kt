@@ -56,7 +56,7 @@ data class BankAccountJson(
             isDefault = isDefault,
             accountNumber = accountNumber,
             expireAt = expireAt,
-            status = BankCardStatus.fromCode(status = status, statusString = statusString)
+            status = BankCardStatus.fromCode(title = statusString, code = status)
         )
     }
 

@@ -1,0 +1,83 @@
+// Part of the backend stand-in: the bank cards service of part Account
+// (com.cytario.services.sso.bankcard: BankCardApiServiceImpl): the signed-in user's bank cards and
+// IBAN accounts (a page of either; the IBAN accounts are the wallet's bank accounts that Toman is paid
+// out to), the bank of a card number's first six digits, and adding a card (a sixteen-digit number of a
+// known bank that passes the Luhn check, once per user; the first one becomes the default). The cards
+// live in Store, per user.
+package backend
+
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/** One of a user's bank cards. */
+class BankCard(val id: String, val bank: String, val cardNumber: String, var isDefault: Boolean)
+
+/** The issuing banks the stand-in knows, by the first six digits of their cards. */
+private val banks = mapOf(
+    "603799" to "Melli", "589210" to "Sepah", "610433" to "Mellat", "603769" to "Saderat",
+    "627353" to "Tejarat", "622106" to "Parsian", "502229" to "Pasargad", "603770" to "Keshavarzi",
+)
+
+/** The Luhn check that bank card numbers pass. */
+private fun luhn(digits: String): Boolean = digits.reversed().mapIndexed { i, c ->
+    val d = (c - '0') * (if (i % 2 == 1) 2 else 1)
+    if (d > 9) d - 9 else d
+}.sum() % 10 == 0
+
+private fun Store.bankCards(user: User): MutableList<BankCard> =
+    synchronized(account) { account.bankCards.getOrPut(user.mobile) { mutableListOf() } }
+
+fun Backend.bankCardsRoutes() {
+    val host = "api.example"
+
+    // A page of the user's cards (type 1) or IBAN accounts (type 2).
+    on("GET", "/api/v2/cards", host) {
+        val user = user
+        val fullName = "${user.firstName} ${user.lastName}".trim()
+        val items = if (query("type") == "2") {
+            val accounts = store.chain.bankAccounts.filter { it.userId == user.id }
+            accounts.mapIndexed { i, account ->
+                buildJsonObject {
+                    put("id", account.id.toString()); put("bank_name", account.bankName); put("bank_logo", account.bankName.lowercase())
+                    put("bank_logo_url", JsonNull); put("full_name", fullName); put("card_number", account.cardNumber)
+                    put("iban_number", account.iban); put("is_default", i == 0); put("account_number", account.accountNumber)
+                    put("expire_at", JsonNull); put("status", 3); put("status_string", "Active")
+                }
+            }
+        } else store.bankCards(user).map { card ->
+            buildJsonObject {
+                put("id", card.id); put("bank_name", card.bank); put("bank_logo", card.bank.lowercase())
+                put("bank_logo_url", JsonNull); put("full_name", fullName); put("card_number", card.cardNumber)
+                put("iban_number", JsonNull); put("is_default", card.isDefault); put("account_number", JsonNull)
+                put("expire_at", JsonNull); put("status", 3); put("status_string", "Active")
+            }
+        }
+        service(page(items, query("page")?.toIntOrNull() ?: 1, query("per_page")?.toIntOrNull() ?: 15))
+    }
+
+    // The bank of a card number's first six digits.
+    on("GET", "/api/v2/cards/bank-information", host) {
+        user
+        val bank = banks[require("digits").filter { it.isDigit() }.take(6)] ?: fail(422, "No bank issues this card.", "digits")
+        service(buildJsonObject {
+            put("message", "")
+            put("bank_information", buildJsonObject {
+                put("bank_name", bank); put("bank_logo", bank.lowercase()); put("bank_logo_url", JsonNull)
+            })
+        })
+    }
+
+    on("POST", "/api/v2/cards/create-card", host) {
+        val user = user
+        val digits = require("card_number").filter { it.isDigit() }
+        if (digits.length != 16 || !luhn(digits)) fail(422, "The card number is not valid.", "card_number")
+        val bank = banks[digits.take(6)] ?: fail(422, "No bank issues this card.", "card_number")
+        val cards = store.bankCards(user)
+        synchronized(cards) {
+            if (cards.any { it.cardNumber == digits }) fail(409, "This card is already added.", "card_number")
+            cards += BankCard(store.nextId().toString(), bank, digits, isDefault = cards.isEmpty())
+        }
+        service(buildJsonObject { put("message", "The card is added.") })
+    }
+}
