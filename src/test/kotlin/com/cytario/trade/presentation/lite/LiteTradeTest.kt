@@ -1,8 +1,6 @@
 package com.cytario.trade.presentation.lite
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.DEFAULT_ARGS_KEY
@@ -15,6 +13,7 @@ import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.model.BaseCoin
 import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.sharedPref.SharedPrefModule
@@ -45,7 +44,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The Trade tab's lite buy and sell through the view models Hilt builds for the launched
@@ -62,10 +60,7 @@ class LiteTradeTest {
     fun setUp() {
         backend = Backend().start()
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        markOnline(app)
     }
 
     @After

@@ -1,8 +1,6 @@
 package com.cytario.wallet.presentation.withdraw.crypto
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
@@ -16,6 +14,7 @@ import backend.wallet
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.domain.sharedPref.SharedPrefModule
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Withdraw crypto through the app's own view models (Hilt, held by the app's activity) against the
@@ -75,11 +73,7 @@ class WithdrawCryptoTest {
         val user = backend.store.register(mobile, "98")
         backend.store.wallet.credit(user.id, "USDT", BigDecimal("100"))
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        markOnline(app)
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
