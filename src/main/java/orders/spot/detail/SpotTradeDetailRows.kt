@@ -21,7 +21,7 @@ import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotTradeItem
 import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 
-private data class SpotTradeDetailRows(
+internal data class SpotTradeDetailRows(
     val item: SpotTradeItem
 ) {
     @Composable
@@ -111,24 +111,24 @@ private data class SpotTradeDetailRows(
             verticalArrangement = Arrangement.spacedBy(currentProDimensions().spaceL),
         ) {
             DetailDataRow(
-                label = R.string.tradeTime,
-                value = item.createdAt,
+                labelRes = R.string.tradeTime,
+                data = item.createdAt,
             )
             DetailDataRow(
-                label = R.string.price_pro,
-                value = "${item.price} ${item.quoteCoin?.symbol}",
+                labelRes = R.string.price_pro,
+                data = "${item.price} ${item.quoteCoin?.symbol}",
             )
             DetailDataRow(
-                label = R.string.amount,
-                value = "${item.value} ${item.baseCoin?.symbol}",
+                labelRes = R.string.amount,
+                data = "${item.value} ${item.baseCoin?.symbol}",
             )
             DetailDataRow(
-                label = R.string.fee,
-                value = "${item.commission} ${item.quoteCoin?.symbol}",
+                labelRes = R.string.fee,
+                data = "${item.commission} ${item.quoteCoin?.symbol}",
             )
             DetailDataRow(
-                label = R.string.role,
-                value = stringResource(
+                labelRes = R.string.role,
+                data = stringResource(
                     when (item.role) {
                         SpotRole.Maker -> R.string.maker
                         SpotRole.Taker -> R.string.taker
@@ -137,8 +137,8 @@ private data class SpotTradeDetailRows(
                 ),
             )
             DetailDataRow(
-                label = R.string.totalCost,
-                value = "${item.total} ${item.quoteCoin?.symbol}",
+                labelRes = R.string.totalCost,
+                data = "${item.total} ${item.quoteCoin?.symbol}",
             )
         }
     }

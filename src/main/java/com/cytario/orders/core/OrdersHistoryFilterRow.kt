@@ -18,7 +18,7 @@ import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -58,15 +58,15 @@ fun OrdersHistoryFilterRow(
         // Only the cancel button receives state, so a loading or disabled ViewState affects it
         // alone and the other buttons stay clickable.
         if (showCancel) {
-            ProNewButton(
+            Bit24ProNewButton(
                 size = ButtonSize.Small,
                 type = ButtonType.TextButton(),
                 icon = R.drawable.ic_drop_down,
-                color = Bit24Theme.currentColorSystem.cancelColor,
+                color = Bit24Theme.currentColorSystem.negative,
                 text = cancelText,
                 state = state,
-                textStyle = currentTypography.buttonTextStyle,
-                textColor = Bit24Theme.currentColorSystem.cancelTextColor,
+                textStyle = currentTypography.button,
+                textColor = Bit24Theme.currentColorSystem.negative,
                 onClick = onCancelClicked
             )
         }
@@ -80,13 +80,13 @@ fun OrdersHistoryFilterRow(
             Box(
                 contentAlignment = Alignment.TopCenter
             ) {
-                ProNewButton(
+                Bit24ProNewButton(
                     size = ButtonSize.Small,
                     type = ButtonType.TextButton(),
                     icon = R.drawable.ic_drop_down,
                     color = Bit24Theme.currentColorSystem.actionColor,
                     textRes = R.string.filters,
-                    textStyle = currentTypography.buttonTextStyle,
+                    textStyle = currentTypography.button,
                     textColor = Bit24Theme.currentColorSystem.textPrimary,
                     onClick = onFiltersClicked
                 )
@@ -120,26 +120,26 @@ fun OrdersHistoryFilterRow(
             }
 
 
-            ProNewButton(
+            Bit24ProNewButton(
                 size = ButtonSize.Small,
                 type = ButtonType.TextButton(),
                 icon = R.drawable.ic_drop_down,
                 color = Bit24Theme.currentColorSystem.actionColor,
                 textRes = rangeLabelRes,
-                textStyle = currentTypography.buttonTextStyle,
+                textStyle = currentTypography.button,
                 textColor = Bit24Theme.currentColorSystem.textPrimary,
                 onClick = onDateRangeClicked
             )
         }
 
         if (showMarket) {
-            ProNewButton(
+            Bit24ProNewButton(
                 size = ButtonSize.Small,
                 type = ButtonType.TextButton(),
                 icon = R.drawable.ic_drop_down,
                 color = Bit24Theme.currentColorSystem.actionColor,
                 text = marketOverride ?: marketLabel,
-                textStyle = currentTypography.buttonTextStyle,
+                textStyle = currentTypography.button,
                 textColor = Bit24Theme.currentColorSystem.textPrimary,
                 onClick = onMarketClicked
             )

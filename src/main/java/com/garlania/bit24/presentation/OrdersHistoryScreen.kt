@@ -22,6 +22,7 @@ import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
 import com.dokar.sheets.rememberBottomSheetState
 import com.garlania.bit24.presentation.otcTab.OTCOrdersTab
+import com.garlania.bit24.presentation.spotTab.SpotMainTab
 import kotlinx.coroutines.launch
 
 /**
@@ -91,9 +92,11 @@ internal fun OrdersHistoryScreen(
                         navController
                     )
 
-                    // The spot, bots and margin tabs (SpotMainTab, BotsMainTab, MarginMainTab) wait: their
-                    // view models and lists are written against another CommonScreen and paging API.
-                    OrdersHistoryTab.Spot, OrdersHistoryTab.TradingBots, OrdersHistoryTab.Margin -> Unit
+                    OrdersHistoryTab.Spot -> SpotMainTab(navController)
+
+                    // The bots and margin tabs (BotsMainTab, MarginMainTab) wait: their view models
+                    // and lists are written against another CommonScreen and paging API.
+                    OrdersHistoryTab.TradingBots, OrdersHistoryTab.Margin -> Unit
                 }
             }
 

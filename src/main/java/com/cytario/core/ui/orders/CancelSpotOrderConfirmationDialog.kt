@@ -2,8 +2,15 @@ package com.cytario.core.ui.orders
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui2.Bit24ProContentRenderer
-import app.ui2.ConfirmDialogContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import com.cytario.core.ui.component.Bit24ProIcon
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.core.ui.component.Bit24ProDialog
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
@@ -26,31 +33,19 @@ fun cancelSpotOrderConfirmationDialog(
     Bit24ProDialog(
         modifier = modifier,
         content = {
-            Bit24ProContentRenderer(
-                modifier = modifier,
-                primaryText = description,
-                mode = title,
-            )
-
+            Column(Modifier.padding(dimensions.horizontalPadding), verticalArrangement = Arrangement.spacedBy(dimensions.itemSpacing)) {
+                if (showIcon) Bit24ProIcon(icon = R.drawable.ic_info_, tint = Bit24Theme.currentColorSystem().negative)
+                title?.let { Bit24ProText(text = it, style = currentTypography.title) }
+                Bit24ProText(text = description)
+            }
         },
-        horizontalPadding = dimensions.g0,
-        verticalPadding = dimensions.g0,
-        spacing = dimensions.F0,
-        icon = R.drawable.ic_info_,
-        iconColor = Bit24Theme.currentColorSystem().W,
-        hasIcon = showIcon,
-        titleSpacing = dimensions.F0,
-        contentSpacing = dimensions.n0,
-        backgroundColor = Bit24Theme.currentColorSystem().U,
-        borderColor = Bit24Theme.currentColorSystem().p,
-        buttons = {
-            ConfirmDialogContent(
-                onConfirm = onCancel,
-                onDecline = onDismissDialog,
-                viewState = viewState
-            )
+        buttonContent = {
+            // Only the confirm button gets the view state, so a busy state shows on the confirming action.
+            Row(Modifier.fillMaxWidth().padding(dimensions.horizontalPadding), horizontalArrangement = Arrangement.spacedBy(dimensions.itemSpacing)) {
+                Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.decline, onClick = onDismissDialog)
+                Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.yes_cancel, state = viewState, onClick = onCancel)
+            }
         },
         onDismiss = onDismissDialog,
-
     )
 }

@@ -1,6 +1,5 @@
 package com.cytario.orders.core.spotOrderDetailSheet
 
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.orders.cancelSpotOrderConfirmationDialog
@@ -15,7 +14,6 @@ import ir.myter.bit24.R
 fun SpotOrderCancelDialogContent(
     sheetViewModel: SpotOrderDetailSheetViewModel,
     model: SpotOrderDetailUiModel?,
-    snackbarHostState: SnackbarHostState
 ) {
     // A null model or a closed dialog flag renders nothing.
     if (model?.showCancelDialog == true) {
@@ -26,21 +24,21 @@ fun SpotOrderCancelDialogContent(
 
                 cancelSpotOrderConfirmationDialog(
 
-                    dialogTitle = stringResource(
-                        R.string.deletingOrder, order.orderNumber.orPlaceholder("-")
+                    title = stringResource(
+                        R.string.deletingOrder, order.id.orPlaceholder("-")
                     ),
 
-                    text = stringResource(
+                    description = stringResource(
                         R.string.areYouSureToDeleteOrder,
                         order.baseCoin?.symbol.orPlaceholder("-"),
                         order.quoteCoin?.symbol.orPlaceholder("-")
                     ),
 
-                    onDismiss = { sheetViewModel.reduceState(SpotOrderDetailUiAction.OnDismissCancelClicked) },
+                    onDismissDialog = { sheetViewModel.sendAction(SpotOrderDetailUiAction.OnDismissCancelClicked) },
 
-                    onConfirm = { sheetViewModel.reduceState(SpotOrderDetailUiAction.OnCancelConfirmed) },
+                    onCancel = { sheetViewModel.sendAction(SpotOrderDetailUiAction.OnCancelConfirmed) },
 
-                    cancelButtonViewState = model.cancelButtonViewState
+                    viewState = model.cancelButtonViewState
                 )
             }
         }

@@ -25,10 +25,9 @@ import com.cytario.core.domain.spot.SpotType
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.IconButton
-import com.cytario.core.ui.component.IconButtonSize
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme.currentColorSystem
@@ -55,30 +54,30 @@ fun TradeDetailItem(
         verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
     ) {
         DetailDataRow(
-            key = R.string.tradeTime, value = trade.createdAt
+            labelRes = R.string.tradeTime, data = trade.createdAt
         )
 
         // Symbols are put into the text as is, so a null symbol prints as "null" next to the
         // value.
         DetailDataRow(
-            key = R.string.price_pro,
-            value = "${orPlaceholder(trade.price, "-")} $quoteSymbol"
+            labelRes = R.string.price_pro,
+            data = "${trade.price.orPlaceholder("-")} $quoteSymbol"
         )
 
         DetailDataRow(
-            key = R.string.amount,
-            value = "${orPlaceholder(trade.value, "-")} $baseSymbol"
+            labelRes = R.string.amount,
+            data = "${trade.value.orPlaceholder("-")} $baseSymbol"
         )
 
         // The fee unit is the trade's own quoteCoin and not the order's quote symbol passed in.
         DetailDataRow(
-            key = R.string.fee,
-            value = "${orPlaceholder(trade.commission, "-")} ${trade.quoteCoin?.symbol}"
+            labelRes = R.string.fee,
+            data = "${trade.commission.orPlaceholder("-")} ${trade.quoteCoin?.symbol}"
         )
 
         DetailDataRow(
-            key = R.string.role,
-            value = stringResource(
+            labelRes = R.string.role,
+            data = stringResource(
                 when (trade.role) {
                     SpotRole.Maker -> R.string.maker
                     SpotRole.Taker -> R.string.taker
@@ -88,8 +87,8 @@ fun TradeDetailItem(
         )
 
         DetailDataRow(
-            key = R.string.totalCost,
-            value = "${orPlaceholder(trade.total, "-")} $quoteSymbol"
+            labelRes = R.string.totalCost,
+            data = "${trade.total.orPlaceholder("-")} $quoteSymbol"
         )
     }
 }
@@ -164,31 +163,31 @@ fun OrderOverview(
         Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
 
         DetailDataRow(
-            key = R.string.orderTime, value = orPlaceholder(order?.createdAt, "-")
+            labelRes = R.string.orderTime, data = order?.createdAt.orPlaceholder("-")
         )
 
         // Strategy is shown only for bot orders; manual orders have no strategy.
         if (!isManual) DetailDataRow(
-            key = R.string.bots_strategy, value = orPlaceholder(strategyName, "-")
+            labelRes = R.string.bots_strategy, data = strategyName.orPlaceholder("-")
         )
 
         val side = order?.side
         // The colour falls back to negative for anything that is not Buy, so an unknown side shows
         // a dash in the sell colour.
         DetailDataRow(
-            key = R.string.side,
-            value = stringResource(
+            labelRes = R.string.side,
+            data = stringResource(
                 if (side == SpotSide.Buy) R.string.buy
                 else if (side == SpotSide.Sell) R.string.sell
                 else R.string.dash
             ),
-            valueColor = if (side == SpotSide.Buy) currentColorSystem.positive
+            color = if (side == SpotSide.Buy) currentColorSystem.positive
             else currentColorSystem.negative
         )
 
         DetailDataRow(
-            key = R.string.type,
-            value = stringResource(
+            labelRes = R.string.type,
+            data = stringResource(
                 when (order?.type) {
                     SpotType.Limit -> R.string.limit
                     SpotType.Market -> R.string.market
@@ -204,27 +203,25 @@ fun OrderOverview(
         // The unit comes from coin.symbol and prints "null" when missing. Average price and price
         // use the same symbol field.
         DetailDataRow(
-            key = R.string.meanPrice,
-            value = "${orPlaceholder(order?.averagePrice, "-")} ${order?.coin?.symbol}"
+            labelRes = R.string.meanPrice,
+            data = "${order?.fillPrice.orPlaceholder("-")} ${order?.quoteCoin?.symbol}"
         )
 
         DetailDataRow(
-            key = R.string.price_,
-            value = "${orPlaceholder(order?.price, "-")} ${order?.coin?.symbol}"
+            labelRes = R.string.price_,
+            data = "${order?.price.orPlaceholder("-")} ${order?.quoteCoin?.symbol}"
         )
 
         DetailDataRow(
-            key = R.string.amount, value = "${orPlaceholder(order?.amount, "-")} ${order?.unit}"
+            labelRes = R.string.amount, data = "${order?.value.orPlaceholder("-")} ${order?.valueCoinSymbol}"
         )
 
         // filledPercent is not run through orPlaceholder, so a null order or a null percent prints
         // as "null%".
         DetailDataRow(
-            key = R.string.completed_, value = "${order?.filledPercent}% (${
-                orPlaceholder(
-                    order?.filledAmount, "-"
-                )
-            } ${order?.unit})"
+            labelRes = R.string.completed_, data = "${order?.filledPercent}% (${
+                order?.filledValue.orPlaceholder("-")
+            } ${order?.valueCoinSymbol})"
         )
 
         // Only TrailingStop and OCO decorate the condition. Every other type, and a null order,
@@ -232,19 +229,19 @@ fun OrderOverview(
         val condition = when (order?.type) {
             is SpotType.TrailingStop -> when (order.status?.value) {
                 "0" -> {
-                    val activationPrice = order.triggerPrice
-                    val trailingDistance = order.stopPrice
+                    val activationPrice = order.activationPriceCondition
+                    val trailingDistance = order.trailingPriceCondition
                     "$activationPrice ✅ | $trailingDistance ✅"
                 }
 
                 "5" -> {
-                    val trailingGap = order.stopPrice
-                    val activationPrice = order.triggerPrice
+                    val trailingGap = order.trailingPriceCondition
+                    val activationPrice = order.activationPriceCondition
                     "$activationPrice ✅ | $trailingGap"
                 }
 
                 "6" -> {
-                    val activationPrice = order.triggerPrice
+                    val activationPrice = order.activationPriceCondition
                     "$activationPrice | >= قیمت فعالسازی"
                 }
 
@@ -252,7 +249,7 @@ fun OrderOverview(
             }
 
             is SpotType.OCO -> {
-                val ocoStatus = order.ocoStatus
+                val ocoStatus = order.triggeredCategoryType
                 // OCO status "0" ticks the front of baseCondition and "2" ticks the end. Any other
                 // value shows no tick. The space before the suffix stays even when the suffix is
                 // empty, leaving a trailing space.
@@ -265,31 +262,31 @@ fun OrderOverview(
                     else -> ""
                 }
 
-                "$statusPrefix${order.baseCondition} $statusSuffix"
+                "$statusPrefix${order.condition} $statusSuffix"
             }
 
-            else -> order?.baseCondition
+            else -> order?.condition
         }
 
         DetailDataRow(
-            key = R.string.condition, value = orPlaceholder(condition, "-")
+            labelRes = R.string.condition, data = condition.orPlaceholder("-")
         )
 
         DetailDataRow(
-            key = R.string.totalCost,
-            value = "${orPlaceholder(order?.totalCost, "-")} ${order?.totalCostUnit}"
+            labelRes = R.string.totalCost,
+            data = "${order?.total.orPlaceholder("-")} ${order?.totalCoinSymbol}"
         )
 
         // The cancel button needs three things together: an Open status, a non-Market type and a
         // manual order. PartiallyExecuted is a separate status here, so a partly filled order gets
         // no button. Bot orders never get one.
         if (order?.status is SpotStatus.Open && order.type !is SpotType.Market && isManual) {
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.fillMaxWidth(),
                 textRes = R.string.cancel_order,
                 buttonSize = ButtonSize.Medium,
                 buttonType = ButtonType.Outline(
-                    backgroundColor = currentColorSystem.surface, borderColor = currentColorSystem.border
+                    bgColor = currentColorSystem.surface, borderColor = currentColorSystem.border
                 ),
                 contentColor = currentColorSystem.negative,
                 onClick = onCancel
@@ -317,21 +314,20 @@ fun SpotOrderDetailSheet(
     LaunchedEffect(Unit) { viewModel.events.collectLatest { onDismiss() } }
 
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val snackbarMessages = viewModel.messages
 
     CommonScreen(
         uiState = uiState,
-        snackbarMessages = snackbarMessages,
-        handleUiAction = viewModel::sendAction,
-        topBar = {},
-        successContent = { data ->
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        fillParent = false,
+        content = { data ->
             Column(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxWidth(),
             ) {
-                val order = data.order
+                val order = data.orderDetail?.order
                 // Closing does two things. It hides the sheet and clears the view model state, so
                 // reopening for another order does not first show the old one.
-                SheetHeader(order = order, onClose = { onDismissSheet(); viewModel.sendAction(SpotOrderDetailUiAction.ClearState) })
+                SheetHeader(order = order, onClose = { onDismissSheet(); viewModel.sendAction(SpotOrderDetailUiAction.ResetData) })
 
                 HorizontalDivider(
                     modifier = Modifier.fillMaxWidth(),
@@ -344,7 +340,7 @@ fun SpotOrderDetailSheet(
                     order = order,
                     isManual = isManual,
                     strategyName = strategyName,
-                    onCancel = { viewModel.sendAction(SpotOrderDetailUiAction.ShowDialog(DialogDefinition.CancelOrder)) })
+                    onCancel = { viewModel.sendAction(SpotOrderDetailUiAction.OnCancelClicked) })
 
                 HorizontalDivider(
                     modifier = Modifier.fillMaxWidth(),
@@ -353,12 +349,12 @@ fun SpotOrderDetailSheet(
                 )
 
                 TradesList(
-                    modifier = Modifier, trades = order?.trades?.sortedByDescending { it.createdAt }, baseSymbol = order?.coin?.symbol, quoteSymbol = order?.quoteCoin?.symbol
+                    modifier = Modifier, trades = data.orderDetail?.trades?.sortedByDescending { it.createdAt }, baseSymbol = order?.baseCoin?.symbol, quoteSymbol = order?.quoteCoin?.symbol
                 )
             }
         },
-        dialogContent = { SpotOrderDetailDialogs(viewModel = viewModel) },
     )
+    SpotOrderCancelDialogContent(sheetViewModel = viewModel, model = uiState.value.uiModel)
 }
 
 @Composable
@@ -371,13 +367,11 @@ fun SheetHeader(onClose: () -> Unit, order: SpotOrder?) {
             .padding(horizontal = currentProDimensions.horizontalPadding, vertical = currentProDimensions.mediumSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(
+        Bit24ProNewIconButton(
             icon = R.drawable.close_icon_new,
             onClick = onClose,
             buttonType = IconButtonType.Icon(),
-            buttonSize = IconButtonSize.Custom(width = currentProDimensions.iconButtonWidth, height = currentProDimensions.iconButtonHeight, padding = currentProDimensions.contentPadding),
             curveType = CurveType.Full,
-            color = currentColorSystem.sheetBackground
         )
 
         Column(
@@ -386,7 +380,7 @@ fun SheetHeader(onClose: () -> Unit, order: SpotOrder?) {
         ) {
             plainText(
                 text = stringResource(
-                    R.string.proOrderDetailX, orPlaceholder(order?.id, "-")
+                    R.string.proOrderDetailX, order?.id.orPlaceholder("-")
                 ), modifier = Modifier.fillMaxWidth(), style = currentTypography.headerTitle
             )
 

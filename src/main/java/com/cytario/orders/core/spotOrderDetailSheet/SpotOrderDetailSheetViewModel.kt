@@ -7,6 +7,7 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.pro.orders.domain.usecase.spot.CancelSpotOrderUseCase
 import com.cytario.services.pro.orders.domain.usecase.spot.GetOrderDetailUseCase
+import com.cytario.services.pro.orders.domain.entity.spotHistory.detail.SpotOrderDetail
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -43,13 +44,13 @@ class SpotOrderDetailSheetViewModel @Inject constructor(
                 // Stored before the request starts so a later cancel targets the order most
                 // recently asked for.
                 currentOrderId = action.orderId
-                request(
-                    dataResultSource = getOrderDetailUseCase.getOrderDetail(action.orderId),
-                    requestAction = action,
+                collectFlow(
+                    flow = getOrderDetailUseCase(action.orderId),
+                    action = action,
                     onSuccess = {
-                        StickyState.Success(
-                            currentState().uiModel?.copy(orderDetail = it.data)
-                        )
+                        setState(StickyState.Success(
+                            currentState().uiModel?.copy(orderDetail = it.data as? SpotOrderDetail)
+                        ))
                     }
                 )
             }
@@ -81,31 +82,30 @@ class SpotOrderDetailSheetViewModel @Inject constructor(
                 // The job is kept so dismissing the dialog can abort an in-flight cancel.
                 // showLoading is off because progress is shown on the dialog button instead of the
                 // whole sheet.
-                cancelJob = request(
-                    dataResultSource = cancelSpotOrderUseCase.cancelOrder(currentOrderId),
-                    requestAction = action,
+                cancelJob = collectFlow(
+                    flow = cancelSpotOrderUseCase(currentOrderId),
+                    action = action,
                     showLoading = false,
                     onSuccess = {
                         viewModelScope.launch {
-                            // The event is emitted in a separate coroutine because onSuccess must
-                            // return the next state synchronously; the state change below does not
-                            // wait for collectors.
+                            // The event is emitted in a separate coroutine; the state change below
+                            // does not wait for collectors.
                             mutableEvents.emit(Unit)
                         }
 
-                        StickyState.Success(
-                            currentState().uiModel?.copy(showCancelDialog = false)
-                        )
+                        setState(StickyState.Success(
+                            currentState().uiModel?.copy(showCancelDialog = false, cancelButtonViewState = ViewState.Content)
+                        ))
                     },
                     onLoading = {
-                        StickyState.Success(
+                        setState(StickyState.Success(
                             currentState().uiModel?.copy(cancelButtonViewState = ViewState.Loading)
-                        )
+                        ))
                     },
                     onError = {
-                        StickyState.Success(
+                        setState(StickyState.Success(
                             currentState().uiModel?.copy(cancelButtonViewState = ViewState.Content)
-                        )
+                        ))
                     }
                 )
             }

@@ -45,7 +45,7 @@ fun CancelOrderTypeSelector(
     CommonBottomSheet(
         modifier = modifier,
         title = stringResource(R.string.cancelOpenOrders),
-        onDismiss = onDismiss,
+        onActionButtonClicked = { onDismiss?.invoke() },
         content = {
             LazyColumn(
                 contentPadding = PaddingValues(top = 20.dp, bottom = 12.dp),
@@ -67,3 +67,18 @@ fun CancelOrderTypeSelector(
         }
     )
 }
+
+/** The label of an order type, as the order cards show it. */
+@Composable
+fun SpotType.getTitle(): String = stringResource(
+    when (this) {
+        SpotType.All -> R.string.allOrders
+        SpotType.Limit -> R.string.normalTrade
+        SpotType.Market -> R.string.market
+        SpotType.OCO -> R.string.oco
+        SpotType.StopLimit -> R.string.stopLimit
+        SpotType.StopMarket -> R.string.stopMarket
+        SpotType.TrailingStop -> R.string.trailingStop
+        else -> R.string.dash
+    }
+)

@@ -1,21 +1,31 @@
 package com.garlania.bit24.presentation.spotTab.childTabs.ordersHistoryTab
 
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.core.domain.spot.SpotStatus
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.orders.cancelSpotOrderConfirmationDialog
+import com.cytario.orders.core.OrderItemCard
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheet
+import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotTradeTab
+import com.cytario.util.common.ext.orPlaceholder
 import com.dokar.sheets.rememberBottomSheetState
+import com.garlania.bit24.presentation.spotTab.childTabs.openOrdersTab.spotOrderItems
+import ir.myter.bit24.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * Tab screen for order history. It wires the model's state, events and actions into CommonScreen,
- * and drives four bottom sheets from one composition-scoped coroutine scope.
+ * Tab screen for order history: the date range row over the paged orders (an open one can be
+ * cancelled, any one opens its detail sheet), the date range sheet and the cancel confirmation.
  */
 @Composable
 fun OrdersHistoryTabScreen(
@@ -27,113 +37,88 @@ fun OrdersHistoryTabScreen(
     // Sheet expand and collapse calls suspend, so they are launched here. They are cancelled when
     // the screen leaves composition.
     val coroutineScope = rememberCoroutineScope()
-
-    // Each sheet has its own state, kept across recompositions, so opening or closing one leaves
-    // the others untouched.
-    val sideTypeSheetState = rememberBottomSheetState()
-    val statusSheetState = rememberBottomSheetState()
-    val pairSheetState = rememberBottomSheetState()
     val datePickerSheetState = rememberBottomSheetState()
+    val orderDetailSheetState = rememberBottomSheetState()
 
     // Refresh the open orders count whenever the model signals a change
     LaunchedEffect(Unit) {
-        // The Unit key starts this collector once per entry into composition and keeps it running
-        // while the screen stays shown.
-        model.openOrdersCountChanged.collectLatest { updateOpenOrdersCount() }
+        model.actions.collectLatest { updateOpenOrdersCount() }
     }
-
-    // Collection pauses while the lifecycle is below STARTED, so hidden screens do not recompose
-    // on updates.
-    val mainState = model.uiState.collectAsStateWithLifecycle()
 
     CommonScreen(
         navController = navController,
-        uiState = mainState,
-        uiEvents = model.uiEvents,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        sheetShape = RoundedCornerShape(
-            topStart = currentProDimensions().cornerRadius,
-            topEnd = currentProDimensions().cornerRadius
-        ),
-        showFilters = true,
-        onResetFilters = { model.sendAction(OrdersHistoryTabUiAction.OnDeclineFilters) },
-        filtersBottomSheet = {
-            OrdersHistoryFilterContent(
-                onSideTypeClick = { coroutineScope.launch { sideTypeSheetState.expand() } },
-                onStatusClick = { coroutineScope.launch { statusSheetState.expand() } },
-                onPairClick = { coroutineScope.launch { pairSheetState.expand() } }
-            )
-        },
-        stateLambda = { _, _, _ ->
-            val onOrderHistoryClicked = {
-                coroutineScope.launch { datePickerSheetState.expand() }
+        onRefresh = { model.sendAction(OrdersHistoryTabUiAction.OnRefresh) },
+        topBar = { uiModel ->
+            uiModel?.let {
+                OrdersHistoryFilterRow(
+                    showCancel = false,
+                    showMarket = false,
+                    showFilters = false,
+                    range = it.selectedDate,
+                    onDateRangeClicked = { coroutineScope.launch { datePickerSheetState.expand() } },
+                    onFiltersClicked = {},
+                )
             }
-            OrdersHistoryStateLambda(model, onOrderHistoryClicked)
         },
-        sheetContentLambda = {
-            SheetContentLambda(
-                model = model,
-                datePickerSheetState = datePickerSheetState,
-                sideTypeSheetState = sideTypeSheetState,
-                pairSheetState = pairSheetState,
-                statusSheetState = statusSheetState,
-                onOrderCancelled = {
-                    coroutineScope.launch {
-                        // Collapse and send run in order in one coroutine. The model gets the
-                        // action only after the collapse call returns, or never if the scope is
-                        // cancelled first.
-                        datePickerSheetState.collapse()
-                        model.sendAction(OrdersHistoryTabUiAction.OnOrderCancelled)
-                    }
-                },
-                onOrderSheetDismissed = {
-                    coroutineScope.launch { datePickerSheetState.collapse() }
-                },
-                onFiltersSelected = { side, type, status ->
-                    coroutineScope.launch {
-                        // Filters are applied only after their sheet has collapsed.
-                        sideTypeSheetState.collapse()
-                        model.sendAction(OrdersHistoryTabUiAction.OnSelectedFilters(side, type, status))
-                    }
-                },
-                onFiltersDeclined = {
-                    coroutineScope.launch {
-                        sideTypeSheetState.collapse()
-                        model.sendAction(OrdersHistoryTabUiAction.OnDeclineFilters)
-                    }
-                },
-                onFiltersDismissed = {
-                    coroutineScope.launch { sideTypeSheetState.collapse() }
-                },
-                onPairSelected = {
-                    coroutineScope.launch { pairSheetState.collapse() }
-                },
-                onPairCleared = {
-                    coroutineScope.launch { pairSheetState.collapse() }
-                },
-                onPairDismissed = {
-                    coroutineScope.launch { pairSheetState.collapse() }
-                },
-                onDateSelected = { range ->
-                    coroutineScope.launch {
-                        // The date range picked in the sheet driven by statusSheetState is
-                        // forwarded as-is.
-                        statusSheetState.collapse()
-                        model.sendAction(OrdersHistoryTabUiAction.OnDateSelected(range))
-                    }
-                },
-                onDateCleared = {
-                    coroutineScope.launch {
-                        statusSheetState.collapse()
-                        // A null range clears the date filter through the same action used for a
-                        // real selection.
-                        model.sendAction(OrdersHistoryTabUiAction.OnDateSelected(null))
-                    }
-                },
-                onDateDismissed = {
-                    coroutineScope.launch { statusSheetState.collapse() }
+        listContent = { uiModel, _ ->
+            spotOrderItems(uiModel?.paging, if (uiModel?.hasActiveFilters() == true) R.string.noItemFound else R.string.still_no_orders, { model.sendAction(OrdersHistoryTabUiAction.GetOrders) }) { order ->
+                val onDetails = {
+                    model.sendAction(OrdersHistoryTabUiAction.OnOrderHistoryClicked(order))
+                    coroutineScope.launch { orderDetailSheetState.expand() }
+                    Unit
                 }
-            )
-        }
+                OrderItemCard(
+                    order = order,
+                    tabType = SpotTradeTab.OrdersHistory,
+                    // The card's button cancels an open order and opens the details of any other.
+                    onActionClicked = { if (order.status is SpotStatus.Open) model.sendAction(OrdersHistoryTabUiAction.OnCancelOrder(order)) else onDetails() },
+                    onOrderClicked = onDetails,
+                )
+            }
+        },
+        bottomSheetContent = { uiModel ->
+            Bit24ProBottomSheet(sheetState = datePickerSheetState) {
+                DateSelectionSection(
+                    onSelectedRange = { range ->
+                        coroutineScope.launch { datePickerSheetState.collapse() }
+                        model.sendAction(OrdersHistoryTabUiAction.OnDateSelected(range))
+                    },
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    // A null range clears the date filter through the same action used for a real selection.
+                    onCancelRange = {
+                        coroutineScope.launch { datePickerSheetState.collapse() }
+                        model.sendAction(OrdersHistoryTabUiAction.OnDateSelected(null))
+                    },
+                    onDismiss = { coroutineScope.launch { datePickerSheetState.collapse() } },
+                )
+            }
+            Bit24ProBottomSheet(sheetState = orderDetailSheetState) {
+                uiModel?.selectedOrderId?.let { orderId ->
+                    SpotOrderDetailSheet(
+                        orderId = orderId,
+                        isManual = true,
+                        // A cancel from the sheet closes it and reloads the list.
+                        onDismiss = {
+                            coroutineScope.launch { orderDetailSheetState.collapse() }
+                            model.sendAction(OrdersHistoryTabUiAction.OnOrderCancelled)
+                        },
+                        onDismissSheet = { coroutineScope.launch { orderDetailSheetState.collapse() } },
+                    )
+                }
+            }
+            uiModel?.selectedOrderToCancel?.let { order ->
+                cancelSpotOrderConfirmationDialog(
+                    title = stringResource(R.string.deletingOrder, order.id),
+                    description = stringResource(R.string.areYouSureToDeleteOrder, order.baseCoin?.symbol.orPlaceholder("-"), order.quoteCoin?.symbol.orPlaceholder("-")),
+                    onDismissDialog = { model.sendAction(OrdersHistoryTabUiAction.OnDismissCancelOrder) },
+                    viewState = uiModel.cancelButtonViewState,
+                    onCancel = { model.sendAction(OrdersHistoryTabUiAction.OnConfirmCancelOrderClicked) },
+                )
+            }
+        },
     )
 }

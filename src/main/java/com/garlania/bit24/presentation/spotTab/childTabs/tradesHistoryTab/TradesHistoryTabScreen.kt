@@ -1,20 +1,26 @@
 package com.garlania.bit24.presentation.spotTab.childTabs.tradesHistoryTab
 
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.theme.currentProDimensions
-import com.dokar.sheets.BottomSheet
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.orders.core.OrderItemCard
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotTradeTab
 import com.dokar.sheets.rememberBottomSheetState
+import com.garlania.bit24.presentation.spotTab.childTabs.openOrdersTab.spotOrderItems
+import com.garlania.bit24.presentation.spotTab.childTabs.tradesHistoryTab.component.TradeHistoryDetailSheet
+import ir.myter.bit24.R
 import kotlinx.coroutines.launch
 
 /**
- * This screen wires the header buttons and list rows to four bottom sheets. Sheet open and close
- * calls are suspend calls, so each runs in a coroutine launched from the composition scope.
+ * The trade history: the date range row over the paged trades, each opening its detail sheet,
+ * and the date range sheet. Sheet open and close calls are suspend calls, so each runs in a
+ * coroutine launched from the composition scope.
  */
 @Composable
 fun TradesHistoryTabScreen(
@@ -25,99 +31,58 @@ fun TradesHistoryTabScreen(
     // This scope is tied to the composition, so a sheet animation still running when the screen
     // leaves is cancelled.
     val scope = rememberCoroutineScope()
-
-    // Each sheet has its own state, held across recompositions, so the sheets open and close on
-    // their own. The names do not match the sheets they drive: this one backs the filters sheet
-    // and loadMorePagingSheetState backs the date range sheet.
     val orderDetailsSheetState = rememberBottomSheetState()
-    val openOrdersSheetState = rememberBottomSheetState()
-    val loadMorePagingSheetState = rememberBottomSheetState()
-    val bottomDialogSheetState = rememberBottomSheetState()
-
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val dateRangeSheetState = rememberBottomSheetState()
 
     CommonScreen(
         navController = navController,
-        uiStatement = uiState,
-        uiEffect = viewModel.effects,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        contentShape = RoundedCornerShape(
-            topStart = currentProDimensions.contentCornerRadius,
-            topEnd = currentProDimensions.contentCornerRadius
-        ),
-        showProTransparentHeader = true,
         onRefresh = { viewModel.sendAction(TradesHistoryTabUiAction.OnRefresh) },
-        screenContent = {
-            TradesHistoryTabHeader(
-                onFiltersClick = { scope.launch { orderDetailsSheetState.expand() } },
-                onDateClick = { scope.launch { loadMorePagingSheetState.expand() } },
-                onOpenOrdersClick = { scope.launch { openOrdersSheetState.expand() } },
-            )
+        topBar = { uiModel ->
+            uiModel?.let {
+                OrdersHistoryFilterRow(
+                    showCancel = false,
+                    showMarket = false,
+                    showFilters = false,
+                    range = it.selectedDate,
+                    onDateRangeClicked = { scope.launch { dateRangeSheetState.expand() } },
+                    onFiltersClicked = {},
+                )
+            }
         },
-        listContent = { state, _ ->
-            val onOrderHistoryClicked: () -> Unit = {
-                scope.launch { bottomDialogSheetState.expand() }
+        listContent = { uiModel, _ ->
+            spotOrderItems(uiModel?.paging, if (uiModel?.hasActiveFilters() == true) R.string.noItemFound else R.string.still_no_orders, { viewModel.sendAction(TradesHistoryTabUiAction.GetOrders) }) { trade ->
+                val onDetails = {
+                    viewModel.sendAction(TradesHistoryTabUiAction.OnOrderHistoryClicked(trade))
+                    scope.launch { orderDetailsSheetState.expand() }
+                    Unit
+                }
+                OrderItemCard(order = trade, tabType = SpotTradeTab.TradesHistory, onActionClicked = onDetails, onOrderClicked = onDetails)
             }
-            tradesHistoryItems(
-                uiState = state,
-                onAction = viewModel::sendAction,
-                onOrderHistoryClicked = onOrderHistoryClicked,
-            )
         },
-        bottomSheetContent = {
-            BottomSheet(state = bottomDialogSheetState) {
-                OrderHistorySheetContent(
-                    onCloseClick = { scope.launch { bottomDialogSheetState.collapse() } },
-                )
+        bottomSheetContent = { uiModel ->
+            Bit24ProBottomSheet(sheetState = orderDetailsSheetState) {
+                uiModel?.selectedOrder?.let { trade ->
+                    TradeHistoryDetailSheet(order = trade, onDismiss = { scope.launch { orderDetailsSheetState.collapse() } })
+                }
             }
-            BottomSheet(state = orderDetailsSheetState) {
-                TradesHistoryFiltersSheetContent(
-                    // the sheet is closed first, then the chosen filters are sent
-                    onApplyClick = { side, type, status ->
-                        scope.launch {
-                            // collapse() suspends until the sheet animation ends, so the action is
-                            // sent only after the sheet is fully closed, and both steps run in the
-                            // same launched coroutine.
-                            orderDetailsSheetState.collapse()
-                            viewModel.sendAction(TradesHistoryTabUiAction.OnSelectedFilters(side, type, status))
-                        }
+            Bit24ProBottomSheet(sheetState = dateRangeSheetState) {
+                DateSelectionSection(
+                    // A chosen range closes the sheet before the action is sent; sending null for
+                    // the range on clear means the same action both sets and removes the date filter.
+                    onSelectedRange = { range ->
+                        scope.launch { dateRangeSheetState.collapse() }
+                        viewModel.sendAction(TradesHistoryTabUiAction.OnDateSelected(range))
                     },
-                    onDeclineClick = {
-                        scope.launch {
-                            orderDetailsSheetState.collapse()
-                            viewModel.sendAction(TradesHistoryTabUiAction.OnDeclineFilters)
-                        }
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    onCancelRange = {
+                        scope.launch { dateRangeSheetState.collapse() }
+                        viewModel.sendAction(TradesHistoryTabUiAction.OnDateSelected(null))
                     },
-                    onDismiss = { scope.launch { orderDetailsSheetState.collapse() } },
-                )
-            }
-            BottomSheet(state = openOrdersSheetState) {
-                // Close, done and dismiss all only collapse this sheet, and none of them sends an
-                // action.
-                OpenOrdersSheetContent(
-                    onCloseClick = { scope.launch { openOrdersSheetState.collapse() } },
-                    onDoneClick = { scope.launch { openOrdersSheetState.collapse() } },
-                    onDismiss = { scope.launch { openOrdersSheetState.collapse() } },
-                )
-            }
-            BottomSheet(state = loadMorePagingSheetState) {
-                DateRangeSheetContent(
-                    onDateSelected = { range ->
-                        scope.launch {
-                            // A chosen range closes the sheet before the action is sent; sending
-                            // null for the range on clear means the same action both sets and
-                            // removes the date filter.
-                            loadMorePagingSheetState.collapse()
-                            viewModel.sendAction(TradesHistoryTabUiAction.OnDateSelected(range))
-                        }
-                    },
-                    onClearClick = {
-                        scope.launch {
-                            loadMorePagingSheetState.collapse()
-                            viewModel.sendAction(TradesHistoryTabUiAction.OnDateSelected(null))
-                        }
-                    },
-                    onDismiss = { scope.launch { loadMorePagingSheetState.collapse() } },
+                    onDismiss = { scope.launch { dateRangeSheetState.collapse() } },
                 )
             }
         },

@@ -23,8 +23,8 @@ fun TradeHistoryDetailSheet(
     CommonBottomSheet(
         modifier = modifier,
         title = stringResource(R.string.trade_detail, order.market),
-        onDismiss = onDismiss,
+        onActionButtonClicked = onDismiss,
     ) {
-      SpotTradeDetailRows(order)
+      SpotTradeDetailRows(order).DetailInfoColumn()
     }
 }
