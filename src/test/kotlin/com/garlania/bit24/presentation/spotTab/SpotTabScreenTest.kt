@@ -1,8 +1,6 @@
 package com.garlania.bit24.presentation.spotTab
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
@@ -20,6 +18,7 @@ import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The orders history opened on its spot tab (tab index 2), its view models from the
@@ -58,11 +56,7 @@ class SpotTabScreenTest {
         val user = backend.store.register("09120000031", "98")
         val order = SpotOrderRecord(7, user.id, "BTC", "USDT", 0, true, BigDecimal("0.1"), BigDecimal("50000"), null, null, null, System.currentTimeMillis() / 1000)
         backend.store.trading.orders += order
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
-        )
+        markOnline(app)
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
