@@ -17,6 +17,8 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.model.Actions
+import com.cytario.core.domain.model.TwoFaStatus
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
@@ -160,5 +162,37 @@ class WithdrawCryptoTest {
         assertEquals(R.string.minWithdrawAmountIs, refusal("5"))
         assertEquals(false, form.currentModel().showWithdrawDialog)
         assertEquals(0, BigDecimal("100").compareTo(backend.store.wallet.available(userId, "USDT")))
+    }
+
+    /** With the password asked for every action: a wrong one is refused with the stand-in's word and nothing leaves; the right one sends the withdrawal. */
+    @Test
+    fun theWithdrawalAsksForThePasswordAndAWrongOneSendsNothing() {
+        val userId = signIn("09120000033")
+        backend.store.user("09120000033")!!.password = "Secret-123"
+        val form = pickTrc20()
+        val formEvents = events(form.looseStateFlow)
+        form.userUtil.updateTwoFaStatus(TwoFaStatus(actions = Actions(true, null, null, null), lastLogin = null, settings = null))
+        await("the password setting") { form.isTwoFaEnabled() }
+
+        form.sendAction(WithdrawCryptoUiAction.OnWithdrawAmountChanged("40"))
+        form.sendAction(WithdrawCryptoUiAction.OnEnteredWalletAddress("T" + "0123456789abcdef"))
+        await("the amount") { form.currentModel().totalAmount == "39" }
+        form.sendAction(WithdrawCryptoUiAction.ShowWithdrawDialog(isForceMemo = true))
+        await("the confirm sheet") { form.currentModel().showWithdrawDialog }
+        form.sendAction(WithdrawCryptoUiAction.OnConfirmWithdraw)
+        await("the password sheet") { form.currentModel().showPasswordSheet }
+
+        form.sendAction(WithdrawCryptoUiAction.OnEnteredPassword("wrong"))
+        form.sendAction(WithdrawCryptoUiAction.OnConfirmPassword)
+        await("the refusal") { form.currentModel().passwordFieldInfoType != null }
+        assertEquals("The password is incorrect.", (form.currentModel().passwordFieldInfoType!!.info as UiText.DynamicString).value)
+        assertEquals(0, BigDecimal("100").compareTo(backend.store.wallet.available(userId, "USDT")))
+        assertEquals(false, formEvents.any { it is LooseState.Navigation })
+
+        form.sendAction(WithdrawCryptoUiAction.OnEnteredPassword("Secret-123"))
+        form.sendAction(WithdrawCryptoUiAction.OnConfirmPassword)
+        await("the result") { formEvents.any { it is LooseState.Navigation } }
+        assertEquals(0, BigDecimal("60").compareTo(backend.store.wallet.available(userId, "USDT")))
+        form.userUtil.updateTwoFaStatus(null)
     }
 }
