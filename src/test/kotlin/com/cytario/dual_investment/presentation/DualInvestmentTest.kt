@@ -51,7 +51,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Dual investment against the stand-in, each view model built by the app's Hilt graph with its
  * route's arguments: a coin from the list, its first rate on the terms screen, an amount in the
- * calculator (one below the contract's minimum is refused), the investment made, and the history
+ * calculator (one below the contract's minimum is refused), the investment made once the user can be
+ * reached (else the submit sends them to the profile), and the history
  * showing it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -137,9 +138,14 @@ class DualInvestmentTest {
         // Sold at the target: (0.1 + 0.1 * 30% * 3 / 365) BTC at the target price, paid in USDT.
         assertEquals("USDT", calculator.uiState.value.uiModel!!.profitSymbol)
         calculator.sendAction(InvestmentCalculatorAction.ToggleTermsAccepted(true))
+        // Without an email or a telephone to be reached at, the submit sends the user to the profile.
         calculator.sendAction(InvestmentCalculatorAction.SubmitInvestment)
-        await("the result") { toResult.isNotEmpty() }
-        val investment = (toResult.single() as NavRoutes.DraraLin.InvestmentResult).navParams.investment
+        await("the profile") { toResult.isNotEmpty() }
+        assertEquals(listOf(NavRoutes.Profile.ProfileNavigationRoute), toResult.toList())
+        backend.store.register("09120000011", "98").email = "investor@mail.example"
+        calculator.sendAction(InvestmentCalculatorAction.SubmitInvestment)
+        await("the result") { toResult.size == 2 }
+        val investment = (toResult.last() as NavRoutes.DraraLin.InvestmentResult).navParams.investment
         assertEquals(listOf("0.1", "BTC"), listOf(investment.amount, investment.coin))
         assertEquals(BigDecimal("0.9"), backend.store.wallet.total(userId, "BTC").stripTrailingZeros())
 

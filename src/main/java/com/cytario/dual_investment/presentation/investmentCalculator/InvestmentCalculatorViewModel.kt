@@ -30,6 +30,7 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.dual_investment.presentation.shared.SharedAprsViewModel
 import com.cytario.dual_investment.presentation.termsAndAprs.ContractType
 import com.cytario.dual_investment.presentation.util.WebEngageAmountError
 import com.cytario.services.dual_investment.domain.usecase.CalculateProfitUseCase
@@ -40,6 +41,7 @@ import com.cytario.services.lite.otc.domain.usecase.GetBaseCoinListUseCase
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetailsUseCase
 import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
+import com.cytario.services.sso.users.domain.entity.UserBasicInformation
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.ext.sanitizeNumber
@@ -71,6 +73,7 @@ class InvestmentCalculatorViewModel @Inject constructor(
     private val userUtil: UserUtil,
     private val tradeUtil: TradeUtil,
     private val depositWithdrawUtil: DepositWithdrawUtil,
+    sharedAprsViewModel: SharedAprsViewModel,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<InvestmentCalculatorModel, UiState<InvestmentCalculatorModel>, InvestmentCalculatorAction>(
     initialState = StickyState.Success(InvestmentCalculatorModel())
@@ -123,6 +126,24 @@ class InvestmentCalculatorViewModel @Inject constructor(
                 )
                 if (isEnabled == true)
                     dispatch(InvestmentCalculatorAction.GetCoinBalance)
+            }
+            .launchIn(viewModelScope)
+
+        // When the shared APR list refreshes, the selected APR is swapped for the entry with the
+        // same id. If the entry changed and an amount is already entered, profit is recalculated.
+        sharedAprsViewModel.uiState
+            .onEach { uiState ->
+                if (uiState !is StickyState.Success) return@onEach
+                val currentModel = currentState().uiModel ?: return@onEach
+                val selectedId = currentModel.apr?.id ?: return@onEach
+                val items = uiState.uiModel?.items ?: return@onEach
+                val newApr = items.firstOrNull { it.id == selectedId } ?: return@onEach
+                // An unchanged entry is ignored, so refreshing the list does not cause extra
+                // profit requests.
+                if (newApr == currentModel.apr) return@onEach
+                setState(StickyState.Success(currentModel.copy(apr = newApr)))
+                if (currentModel.investmentAmount.isNotEmpty())
+                    debouncedCalculateProfit()
             }
             .launchIn(viewModelScope)
     }
@@ -470,40 +491,49 @@ class InvestmentCalculatorViewModel @Inject constructor(
                         setState(StickyState.Success(currentModel.copy(amountInfoType = amountInfoType)))
                         return
                     }
-                    // The investment is created on the selected rate's contract; a created one opens
-                    // its result, a refused one shows the server's message.
-                    collectFlow(
-                        createInvestmentUseCase(id = currentModel.apr?.id ?: return, amount = currentModel.investmentAmount),
-                        action = InvestmentCalculatorAction.SubmitInvestment,
-                        showLoading = false,
-                        onLoading = {
-                            currentState().uiModel?.let {
-                                setState(StickyState.Success(it.copy(buttonState = ViewState.Loading)))
-                            }
-                        },
-                        onComplete = {
-                            currentState().uiModel?.let {
-                                setState(StickyState.Success(it.copy(buttonState = ViewState.Content)))
-                            }
-                        },
-                        onError = { error ->
-                            setState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
-                        },
-                        onSuccess = { result ->
-                            (result.data as? InvestmentResponse)?.investment?.let { investment ->
-                                setState(
-                                    LooseState.Navigation(
-                                        NavRoutes.DraraLin.InvestmentResult(
-                                            InvestmentResultNavParams(
-                                                investment = investment,
-                                                investmentCoinSymbol = investment.coin,
+                    // The user's contact info is checked first: without an email or a telephone to be
+                    // reached at, the user is sent to the profile to give one instead of investing.
+                    collectFlow(getBasicInformationUseCase(), action = InvestmentCalculatorAction.SubmitInvestment, showLoading = false) { info ->
+                        val user = (info.data as? UserBasicInformation)?.user
+                        if (user?.email.isNullOrBlank() && user?.telephone.isNullOrBlank()) {
+                            setState(LooseState.Navigation(NavRoutes.Profile.ProfileNavigationRoute))
+                            return@collectFlow
+                        }
+                        // The investment is created on the selected rate's contract; a created one opens
+                        // its result, a refused one shows the server's message.
+                        collectFlow(
+                            createInvestmentUseCase(id = currentModel.apr?.id ?: return@collectFlow, amount = currentModel.investmentAmount),
+                            action = InvestmentCalculatorAction.SubmitInvestment,
+                            showLoading = false,
+                            onLoading = {
+                                currentState().uiModel?.let {
+                                    setState(StickyState.Success(it.copy(buttonState = ViewState.Loading)))
+                                }
+                            },
+                            onComplete = {
+                                currentState().uiModel?.let {
+                                    setState(StickyState.Success(it.copy(buttonState = ViewState.Content)))
+                                }
+                            },
+                            onError = { error ->
+                                setState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
+                            },
+                            onSuccess = { result ->
+                                (result.data as? InvestmentResponse)?.investment?.let { investment ->
+                                    setState(
+                                        LooseState.Navigation(
+                                            NavRoutes.DraraLin.InvestmentResult(
+                                                InvestmentResultNavParams(
+                                                    investment = investment,
+                                                    investmentCoinSymbol = investment.coin,
+                                                )
                                             )
                                         )
                                     )
-                                )
+                                }
                             }
-                        }
-                    )
+                        )
+                    }
                 }
             }
         }

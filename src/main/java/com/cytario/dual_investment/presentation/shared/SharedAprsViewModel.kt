@@ -15,10 +15,14 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.dual_investment.domain.usecase.GetAprsUseCase
 
+import com.cytario.services.dual_investment.domain.entity.Apr
+import com.cytario.services.dual_investment.domain.entity.AprsPagination
+
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class SharedAprsViewModel(
+class SharedAprsViewModel @Inject constructor(
     private val getAprsUseCase: GetAprsUseCase,
 ) : BaseViewModel<SharedAprsModel, UiState<SharedAprsModel>, SharedAprsUiAction>(
     initialState = StickyState.Success(
@@ -38,7 +42,7 @@ class SharedAprsViewModel(
      * Emits true when the server answers NOT_FOUND, after which polling stops.
      */
     val actionChannel = Channel<Boolean>()
-    val actionFlow = actionChannel.receiveAsFlow()
+    val notFoundFlow = actionChannel.receiveAsFlow()
 
     override fun handleAction(action: SharedAprsUiAction) {
         when (action) {
@@ -48,31 +52,31 @@ class SharedAprsViewModel(
             }
 
             SharedAprsUiAction.UpdateAprs -> {
-                val model = currentState.uiModel ?: return
+                val model = currentState().uiModel ?: return
                 val termId = model.currentTermId
                 val contractType = model.currentContractTypeId
 
                 // Without a selection or with a size of 0 there is nothing valid to request, so no
                 // call is made.
                 if (termId != null && contractType != null && model.itemsSize > 0) {
-                    executeRequest(
-                        src = getAprsUseCase(
-                            termId = termId,
-                            contractTypeId = contractType,
-                            pageNumber = 1,
-                            pageSize = model.itemsSize
+                    collectFlow(
+                        getAprsUseCase(
+                            offset = termId,
+                            limit = contractType,
+                            from = 1,
+                            to = model.itemsSize
                         ),
                         action = SharedAprsUiAction.UpdateAprs,
                         showLoading = false,
 
                         onSuccess = { success ->
-                            val pagination = success.data
-                            if (pagination != null) StickyState.Success(
+                            val pagination = success.data as? AprsPagination<Apr>
+                            if (pagination != null) setState(StickyState.Success(
                                 model.copy(
-                                    items = pagination.items.orEmpty(),
+                                    items = pagination.results.orEmpty(),
                                     selectedMarketPrice = pagination.marketPrice
                                 )
-                            ) else null
+                            ))
                         },
                         onError = { error ->
                             if (error.type == DataResultErrorType.NOT_FOUND) {
@@ -85,18 +89,19 @@ class SharedAprsViewModel(
                                 }
 
                             }
-                            null
                         }
                     )
                 }
             }
 
             is SharedAprsUiAction.UpdateTermAndRestart -> {
-                val model = currentState.uiModel ?: return
+                val model = currentState().uiModel ?: return
                 val updatedModel = model.copy(
                     currentTermId = action.termId,
                     itemsSize = action.itemsSize,
-                    currentContractTypeId = action.contractTypeId
+                    currentContractTypeId = action.contractTypeId,
+                    // Items of the previous selection are dropped, so only a fetch for this one is shared.
+                    items = emptyList()
                 )
                 setState(StickyState.Success(updatedModel))
 
@@ -114,7 +119,7 @@ class SharedAprsViewModel(
             }
 
             is SharedAprsUiAction.UpdateItemsSize -> {
-                val model = currentState.uiModel ?: return
+                val model = currentState().uiModel ?: return
                 // For example, 10 items with newSize 4 keep the first 4; newSize 12 leaves all 10
                 // in place.
                 val updatedList =
@@ -130,7 +135,7 @@ class SharedAprsViewModel(
     /**
      * Same effect as StopAprsUpdates, callable directly without going through an action.
      */
-    override fun cancelLoop() {
+    fun cancelLoop() {
         aprsLoopJob?.cancel()
         aprsLoopJob = null
     }

@@ -18,6 +18,8 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.dual_investment.presentation.shared.SharedAprsUiAction
+import com.cytario.dual_investment.presentation.shared.SharedAprsViewModel
 import com.cytario.services.dual_investment.domain.entity.AmountRange
 import com.cytario.services.dual_investment.domain.entity.Apr
 import com.cytario.services.dual_investment.domain.entity.Coin
@@ -40,6 +42,7 @@ class TermsAndAprsViewModel @Inject constructor(
     private val getAprsUseCase: GetAprsUseCase,
     private val analyticsRepository: AnalyticsRepositoryImpl,
     private val userUtil: UserUtil,
+    private val sharedAprsViewModel: SharedAprsViewModel,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<TermsModel, UiState<TermsModel>, TermsUiAction>(
     initialState = StickyState.Success(TermsModel())
@@ -58,6 +61,26 @@ class TermsAndAprsViewModel @Inject constructor(
         // because terms are requested by that coin's id.
         updateModel(model?.copy(selectedCoin = navArgs.coin) ?: TermsModel(selectedCoin = navArgs.coin))
         sendAction(TermsUiAction.GetTerms)
+
+        // Listen for changes from SharedAprsViewModel: a term the server no longer has reloads the terms.
+        sharedAprsViewModel.notFoundFlow.onEach { sendAction(TermsUiAction.GetTerms) }.launchIn(viewModelScope)
+        // Sync state with SharedAprsViewModel: its refreshed rates of the selected term and contract
+        // type replace the list, unless this screen is loading its own APR page.
+        sharedAprsViewModel.uiState.onEach { sharedState ->
+            val shared = (sharedState as? StickyState.Success)?.uiModel ?: return@onEach
+            val model = currentState().uiModel ?: return@onEach
+            if (shared.items.isEmpty() || model.aprListPagingState.isLoading || shared.currentTermId != model.selectedTerm?.id ||
+                shared.currentContractTypeId != model.selectedContractType.id
+            ) return@onEach
+            val list = SnapshotStateList<Apr>().apply { addAll(shared.items) }
+            updateModel(model.copy(selectedMarketPrice = shared.selectedMarketPrice, aprListPagingState = model.aprListPagingState.copy(items = list, isEmpty = false)))
+        }.launchIn(viewModelScope)
+    }
+
+    /** The shared refresh outlives this view model, so it stops when this screen is left for good. */
+    override fun onCleared() {
+        sharedAprsViewModel.sendAction(SharedAprsUiAction.StopAprsUpdates)
+        super.onCleared()
     }
 
     override fun handleAction(action: TermsUiAction) {
@@ -270,6 +293,12 @@ class TermsAndAprsViewModel @Inject constructor(
                                         endReached = items.size >= (aprs?.totalData ?: 0)
                                     )
                                 )
+                            )
+                            // A first page with results restarts the shared live refresh on this term
+                            // with its count; a later page grows the count.
+                            if (items.isNotEmpty()) sharedAprsViewModel.sendAction(
+                                if (isRefresh) SharedAprsUiAction.UpdateTermAndRestart(termId, contractTypeId, items.size)
+                                else SharedAprsUiAction.UpdateItemsSize(items.size)
                             )
                         }
                     }
