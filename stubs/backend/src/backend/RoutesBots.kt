@@ -7,7 +7,9 @@ package backend
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -26,6 +28,10 @@ class BotRecord(
     val profitLimit: String?,
     val entryPriceFilled: Int,
     val entryPrice: String?,
+    /** The profitable bot of the ranking this one copies (copied_from), if any. */
+    val copiedFrom: String? = null,
+    /** The type's own settings (martingale: loss_percent, profit_percent, purchase_factor, iteration_count). */
+    val settings: Map<String, String?> = emptyMap(),
     val createdAt: Long = System.currentTimeMillis(),
 ) {
     /** BotActiveStateJson: "1" active, "0" inactive. */
@@ -65,22 +71,51 @@ fun Backend.botsRoutes() {
             profitLimit = field("profit_limit")?.takeIf { it.isNotBlank() },
             entryPriceFilled = field("entry_price_filled")?.toIntOrNull() ?: 0,
             entryPrice = field("entry_price")?.takeIf { it.isNotBlank() },
+            copiedFrom = field("copied_from")?.takeIf { it.isNotBlank() },
         )
         service(buildJsonObject { put("message", "The bot was created.") })
     }
 
     // list=active gives the active bots, anything else all of them; market=BASE_QUOTE filters.
-    on("GET", "/api/v1/bots/spot-grid", host) {
+    on("GET", "/api/v1/bots/spot-grid", host) { service(myBots("spot-grid", ::spotGridBot)) }
+
+    // A martingale (DCA) bot from CreateMartingaleBotRequest: buys at most levels_count times, each
+    // purchase_factor times the last, loss_percent below the last buy; sells profit_percent above.
+    on("POST", "/api/v1/bots/martingale/create", host) {
         val user = user
-        val onlyActive = query("list") == "active"
-        val market = query("market")?.split('_')
-        val mine = store.bots.filter { bot ->
-            bot.userId == user.id && bot.type == "spot-grid" && (!onlyActive || bot.active) &&
-                (market == null || market.size != 2 ||
-                    (bot.base.equals(market[0], true) && bot.quote.equals(market[1], true)))
-        }.sortedByDescending { it.id }
-        val pageNo = query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-        service(page(mine.map(::spotGridBot), pageNo))
+        val amount = require("amount").toBigDecimalOrNull()
+        val levels = field("levels_count")?.toIntOrNull()
+        val factor = field("purchase_factor")?.toBigDecimalOrNull()
+        if (amount == null || amount.signum() <= 0) fail(422, "The investment amount must be greater than zero.", "amount")
+        if (levels == null || levels !in 2..10) fail(422, "The buy steps must be between 2 and 10.", "levels_count")
+        if (factor == null || factor < BigDecimal.ONE || factor > BigDecimal(2)) fail(422, "The buy ratio must be between 1 and 2.", "purchase_factor")
+        if (amount > store.wallet.total(user.id, require("quote_coin_symbol").uppercase())) fail(422, "The investment amount is more than the balance.", "amount")
+        store.bots += BotRecord(
+            id = store.nextId(),
+            userId = user.id,
+            type = "martingale",
+            base = require("base_coin_symbol").uppercase(),
+            quote = require("quote_coin_symbol").uppercase(),
+            lowestPrice = "",
+            highestPrice = "",
+            amount = amount.toPlainString(),
+            levelsCount = levels,
+            limitType = field("limit_type")?.takeIf { it == "percent" || it == "price" } ?: "null",
+            lossLimit = field("loss_limit")?.takeIf { it.isNotBlank() },
+            profitLimit = null,
+            entryPriceFilled = field("entry_price_filled")?.toIntOrNull() ?: 0,
+            entryPrice = field("entry_price")?.takeIf { it.isNotBlank() },
+            copiedFrom = field("copied_from")?.takeIf { it.isNotBlank() },
+            settings = listOf("loss_percent", "profit_percent", "purchase_factor", "iteration_count").associateWith { field(it) },
+        )
+        service(buildJsonObject { put("message", "The bot was created.") })
+    }
+
+    // The app asks for the martingale list with a trailing slash.
+    on("GET", "/api/v1/bots/martingale", host) { service(myBots("martingale", ::martingaleBot)) }
+
+    on("GET", "/api/v1/bots/martingale/{id}", host) {
+        service(martingaleBot(ownBot(user.id, "martingale")))
     }
 
     on("GET", "/api/v1/bots/spot-grid/{id}", host) {
@@ -101,11 +136,14 @@ fun Backend.botsRoutes() {
         })
     }
 
-    // The least a grid can run with: one quote step a level (5 USDT, or 100,000 IRT on Toman markets).
+    // The least a grid can run with: one quote step a level (5 USDT, or 100,000 IRT on Toman markets);
+    // a martingale bot (with its factor) buys a step first and each later buy factor times the last.
     on("GET", "/api/v1/bots/min-investment", host) {
         val levels = query("levels_count")?.toIntOrNull() ?: fail(422, "The grid count is required.", "levels_count")
         val step = if (query("quote_coin").equals("IRT", true)) BigDecimal(100_000) else BigDecimal(5)
-        service(buildJsonObject { put("min", step.multiply(BigDecimal(levels)).toPlainString()) })
+        val factor = query("factor")?.toBigDecimalOrNull()
+        val steps = if (factor == null) BigDecimal(levels) else (0 until levels).fold(BigDecimal.ZERO) { sum, i -> sum + factor.pow(i) }
+        service(buildJsonObject { put("min", step.multiply(steps).toPlainString()) })
     }
 
     // A bot's orders (open ones with list=1, its history with list=2): with no bot engine a bot
@@ -116,6 +154,61 @@ fun Backend.botsRoutes() {
         service(page(emptyList(), query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1))
     }
 
+    // The strategies the ranking has tabs for (RatingActiveStrategyListJson).
+    on("GET", "/api/v1/bots/active-rating-strategies", host) {
+        service(buildJsonObject {
+            put("strategies", JsonArray(listOf("spot-grid" to 1, "infinity-grid" to 2, "martingale" to 3, "smart-rebalance" to 4).map { (type, id) ->
+                buildJsonObject { put("id", id); put("strategy", type); put("strategy_fa", type) }
+            }))
+        })
+    }
+
+    // The ranking: every user's active bots of a strategy (ProfitableBotsResponseJson), filtered by
+    // market (BASE-QUOTE) and days running, sorted by copies (the bots created from each), or by
+    // profit, which with no bot engine is zero for all, so the newest come first.
+    on("GET", "/api/v1/bots/profitable-bots", host) {
+        val strategy = query("strategy").orEmpty()
+        val market = query("market")?.split('-')
+        val minDays = query("active_time")?.toIntOrNull() ?: 0
+        val minProfit = query("total_profit")?.toIntOrNull() ?: 0
+        val ranked = store.bots.filter { bot ->
+            bot.type == strategy && bot.active && minProfit <= 0 && daysRunning(bot) >= minDays &&
+                (market == null || market.size != 2 || (bot.base.equals(market[0], true) && bot.quote.equals(market[1], true)))
+        }.let { bots ->
+            if (query("sort_by") == "copy_count") bots.sortedWith(compareByDescending<BotRecord> { copies(it) }.thenByDescending { it.id })
+            else bots.sortedByDescending { it.id }
+        }
+        val pageNo = query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        service(buildJsonObject {
+            put("active_stategies", JsonArray(emptyList()))
+            put("last_update_time", System.currentTimeMillis().toString())
+            put("profitable_bots", page(ranked.map { profitableBot(it, copies(it)) }, pageNo))
+        })
+    }
+
+    // One bot of the ranking with the values a copy is created from (ProfitableBotDetailsJson).
+    on("GET", "/api/v1/bots/profitable-bots/{type}/{id}", host) {
+        val bot = store.bots.firstOrNull { it.type == params["type"] && it.id.toString() == params["id"] } ?: fail(404, "Bot not found.")
+        service(buildJsonObject {
+            profitableBot(bot, copies(bot)).forEach { (key, value) -> put(key, value) }
+            put("active", if (bot.active) 1 else 0)
+            put("active_time", daysRunning(bot))
+            put("dp", "0")
+            put("wp", "0")
+            put("quote_coin_fa", bot.quote)
+            put("chart_data", buildJsonObject { put("dates", JsonArray(emptyList())); put("values", JsonArray(emptyList())) })
+            put("bot_detail", buildJsonObject {
+                put("entry_price", bot.entryPrice)
+                put("highest_price", bot.highestPrice)
+                put("lowest_price", bot.lowestPrice)
+                put("levels_count", bot.levelsCount)
+                put("limit_type", bot.limitType)
+                put("loss_limit", bot.lossLimit)
+                put("profit_limit", bot.profitLimit)
+            })
+        })
+    }
+
     // The app deactivates with a GET on /bots/{type}/{id}/deactivate.
     on("GET", "/api/v1/bots/{type}/{id}/deactivate", host) {
         val bot = ownBot(user.id, params["type"].orEmpty())
@@ -123,6 +216,63 @@ fun Backend.botsRoutes() {
         bot.active = false
         service(buildJsonObject { put("message", "The bot was deactivated.") })
     }
+}
+
+/** The user's bots of [type], a page of them: list=active gives the active ones; market=BASE_QUOTE filters. */
+private fun Call.myBots(type: String, json: (BotRecord) -> JsonElement): JsonObject {
+    val user = user
+    val onlyActive = query("list") == "active"
+    val market = query("market")?.split('_')
+    val mine = store.bots.filter { bot ->
+        bot.userId == user.id && bot.type == type && (!onlyActive || bot.active) &&
+            (market == null || market.size != 2 ||
+                (bot.base.equals(market[0], true) && bot.quote.equals(market[1], true)))
+    }.sortedByDescending { it.id }
+    val pageNo = query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+    return page(mine.map(json), pageNo)
+}
+
+/** MartingaleDetailJson; with no bot engine it has made no buys yet. */
+private fun martingaleBot(b: BotRecord): JsonElement = buildJsonObject {
+    put("bot_id", b.id.toString())
+    put("active", if (b.active) "1" else "0")
+    put("active_time", ((System.currentTimeMillis() - b.createdAt) / 1000).toString())
+    put("profit_amount", "0")
+    put("amount", b.amount)
+    put("live_amount", b.amount)
+    put("base_coin_symbol", b.base)
+    put("quote_coin_symbol", b.quote)
+    put("base_coin_fa_symbol", b.base)
+    put("quote_coin_fa_symbol", b.quote)
+    put("base_coin_logo", "")
+    put("created_at", b.createdAt.toString())
+    put("update_at", b.createdAt.toString())
+    put("started_at", b.createdAt.toString())
+    put("levels_count", b.levelsCount.toString())
+    put("limit_type", b.limitType)
+    put("loss_limit", b.lossLimit)
+    put("entry_price", b.entryPrice ?: "")
+    put("entry_price_reached", if (b.entryPriceFilled == 0) "1" else "0")
+    put("entry_price_filled", b.entryPriceFilled)
+    b.settings.forEach { (key, value) -> put(key, value) }
+    put("iterations_done", "0")
+}
+
+private fun daysRunning(bot: BotRecord): Long = (System.currentTimeMillis() - bot.createdAt) / 86_400_000
+
+private fun Call.copies(bot: BotRecord): Int = store.bots.count { it.copiedFrom == bot.id.toString() }
+
+/** ProfitableBotJson: a bot of the ranking; with no bot engine its profit is zero. */
+private fun profitableBot(b: BotRecord, copies: Int): JsonObject = buildJsonObject {
+    put("bot_id", b.id)
+    put("base_coin_symbol", b.base)
+    put("quote_coin_symbol", b.quote)
+    put("base_coin_logo", "")
+    put("chart_url", "")
+    put("active_time_str", "${daysRunning(b)} days")
+    put("apr", "0")
+    put("roi", "0")
+    put("copy_count", copies)
 }
 
 private fun Call.ownBot(userId: Long, type: String): BotRecord =

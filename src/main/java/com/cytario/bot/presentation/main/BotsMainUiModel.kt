@@ -8,7 +8,7 @@ import com.cytario.services.bot.domain.entity.bots.bots_state.BotsState
 import ir.myter.bit24.R
 
 /**
- * The bots hub: its tabs (home, my bots), the route shown inside it, the user's active
+ * The bots hub: its tabs (home, ranking, my bots), the route shown inside it, the user's active
  * bots by type, and which of its sheets and dialogs are open.
  */
 data class BotsMainUiModel(
@@ -45,9 +45,10 @@ data class BotsMainUiModel(
     companion object {
         enum class BotsBottomBarItemType { HOME, RANKING, MY_BOTS }
 
-        /** Home and my bots; the ranking tab (top bots, BotsListRoute) joins them with its screen. */
+        /** Home, the ranking (top bots) and my bots. */
         val defaultBottomBarItems = listOf(
             BotsBottomBarItem(BotsBottomBarItemType.HOME.name, R.string.bots_home, listOf(NavRoutes.Bots.InitialBotsHubNav)),
+            BotsBottomBarItem(BotsBottomBarItemType.RANKING.name, R.string.top_bots, listOf(NavRoutes.Bots.BotsListRoute)),
             BotsBottomBarItem(BotsBottomBarItemType.MY_BOTS.name, R.string.my_bots, listOf(NavRoutes.Bots.BotsMyHubRoute)),
         )
     }

@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import com.cytario.bot.presentation.ranking.BotsRankingMainScreen
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.bots_state.ActiveBots
@@ -52,6 +53,13 @@ fun BotsMainGraph(
                         navigatedToDeepLink.invoke()
                         mainNavHostController.navigate(detailsRoute)
                     }
+                )
+            }
+            composable<NavRoutes.Bots.BotsListRoute> {
+                BotsRankingMainScreen(
+                    navHostController = navHostController,
+                    mainNavController = mainNavHostController,
+                    activeBots = activeBots
                 )
             }
             composable<NavRoutes.Bots.BotsMyHubRoute> {

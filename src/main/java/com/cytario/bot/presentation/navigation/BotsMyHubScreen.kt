@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.cytario.bot.presentation.list.martingale.active.MartingaleActiveBotsListUiAction
+import com.cytario.bot.presentation.list.martingale.active.MartingaleActiveBotsListViewModel
 import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListUiAction
 import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListViewModel
 import com.cytario.core.ui.CommonScreen
@@ -25,8 +27,8 @@ import com.cytario.services.bot.domain.entity.bots.BotType
 import ir.myter.bit24.R
 
 /**
- * The my bots tab: the user's active spot grid bots, paged, each with its pair, investment and
- * running time, and a button that finishes it.
+ * The my bots tab: the user's active spot grid and martingale bots, paged, each with its pair,
+ * investment and running time, and a button that finishes it.
  */
 @Composable
 fun BotsMyHubScreen(
@@ -34,7 +36,9 @@ fun BotsMyHubScreen(
     selectedBotType: BotType?,
     onSelectNewBotType: (BotType) -> Unit,
     model: SpotGridActiveBotsListViewModel = hiltViewModel(),
+    martingale: MartingaleActiveBotsListViewModel = hiltViewModel(),
 ) {
+    val martingaleBots = martingale.uiState.collectAsState().value.uiModel?.activeBotsListPagingState
     CommonScreen(
         navController = mainNavHostController,
         uiState = model.uiState.collectAsState(),
@@ -43,7 +47,7 @@ fun BotsMyHubScreen(
     ) { uiModel ->
         Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.my_bots_active_bots)
         val paging = uiModel.activeBotsListPagingState
-        if (paging.isEmpty) {
+        if (paging.isEmpty && martingaleBots?.items.isNullOrEmpty()) {
             Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.bots_empty_view_description)
         }
         LazyColumn(Modifier.fillMaxSize().background(Bit24Theme.currentColorSystem.background)) {
@@ -56,6 +60,19 @@ fun BotsMyHubScreen(
                     Bit24ProNewButton(
                         text = R.string.finish,
                         onClick = { model.sendAction(SpotGridActiveBotsListUiAction.FinishBot(bot.id)) },
+                    )
+                }
+            }
+            // The active martingale bots, each with its pair and investment.
+            items(martingaleBots?.items.orEmpty(), key = { "martingale-" + it.id }) { bot ->
+                Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Bit24ProText(text = "${bot.baseCoinSymbol}/${bot.quoteCoinSymbol}", color = Bit24Theme.currentColorSystem.textPrimary)
+                        Bit24ProText(text = "${bot.amount.toPlainString()} ${bot.quoteCoinSymbol}", color = Bit24Theme.currentColorSystem.textSecondary)
+                    }
+                    Bit24ProNewButton(
+                        text = R.string.finish,
+                        onClick = { martingale.sendAction(MartingaleActiveBotsListUiAction.FinishBot(bot.id)) },
                     )
                 }
             }

@@ -1,7 +1,9 @@
 package com.cytario.bot.presentation.ranking
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import com.cytario.bot.presentation.ranking_details.RankingDetailsSheet
 import androidx.navigation.NavHostController
 import com.cytario.bot.presentation.ranking.tabs.infinity_grid.InfinityGridRankingTabScreen
 import com.cytario.bot.presentation.ranking.tabs.martingale.MartingaleRankingTabScreen
@@ -19,50 +21,30 @@ internal fun BotsRankingMainContent(
     viewModel: BotsRankingMainViewModel
 ){
     // Only the selected tab's screen is composed; the others leave composition when the tab
-    // changes.
+    // changes. A bot's row opens its details sheet; its copy button (there or in the sheet) opens
+    // the create form of the tab's type, filled from that bot.
+    val details = remember { mutableStateOf<Pair<String, BotType>?>(null) }
+    val onCopy = { id: String -> viewModel.sendAction(BotsRankingMainUiAction.HandleCopyBotClicked(profitableBotId = id, botType = selectedBotType)) }
     when(selectedBotType){
-        // Each tab tags the click with its own BotType, which picks the create route for the copy.
         BotType.SPOT_GRID -> SpotGridRankingTabScreen(
-            onClick = { item, prl ->
-                viewModel.sendAction(
-                    BotsRankingMainUiAction.HandleCopyBotClicked(
-                        profitableBotId = item.id,
-                        botType = BotType.SPOT_GRID
-                    )
-                )
-            },
+            onCopyBotClicked = { onCopy(it.botId.toString()) },
+            onDetailsClicked = { details.value = it.botId.toString() to BotType.SPOT_GRID },
         )
-        // The second lambda argument is ignored; only the item id and this tab's type are sent.
         BotType.INFINITY_GRID -> InfinityGridRankingTabScreen(
-            onClick = { item, _ ->
-                viewModel.sendAction(
-                    BotsRankingMainUiAction.HandleCopyBotClicked(
-                        profitableBotId = item.id,
-                        botType = BotType.INFINITY_GRID
-                    )
-                )
-            }
+            onCopyBotClicked = { onCopy(it.botId.toString()) },
+            onDetailsClicked = { details.value = it.botId.toString() to BotType.INFINITY_GRID },
         )
         BotType.MARTINGALE -> MartingaleRankingTabScreen(
-            onClick = { item, _ ->
-                viewModel.sendAction(
-                    BotsRankingMainUiAction.HandleCopyBotClicked(
-                        profitableBotId = item.id,
-                        botType = BotType.MARTINGALE
-                    )
-                )
-            }
+            onCopyBotClicked = { onCopy(it.botId.toString()) },
+            onDetailsClicked = { details.value = it.botId.toString() to BotType.MARTINGALE },
         )
         BotType.SMART_REBALANCE -> SmartRebalanceRankingTabScreen(
-            onClick = { item, _ ->
-                viewModel.sendAction(
-                    BotsRankingMainUiAction.HandleCopyBotClicked(
-                        profitableBotId = item.id,
-                        botType = BotType.SMART_REBALANCE
-                    )
-                )
-            }
+            onCopyBotClicked = { onCopy(it.botId.toString()) },
+            onDetailsClicked = { details.value = it.botId.toString() to BotType.SMART_REBALANCE },
         )
+    }
+    details.value?.let { (id, type) ->
+        RankingDetailsSheet(botId = id, botType = type, onDismiss = { details.value = null }, onCopy = { details.value = null; onCopy(id) })
     }
 }
 
@@ -71,16 +53,8 @@ internal fun BotsRankingMainToolbar(
     navController: NavHostController
 ) {
     Bit24ProToolbar(
-        titleRes = R.string.top_bots,
-        titleFontStyle = currentTypography().toolbarTitle,
-        containerColor = Bit24Theme.currentColorSystem().toolbarBackground,
-
-        rightSideActionType = remember(navController) {
-            // Keyed on navController, so the back action is rebuilt only when the controller
-            // changes and not on every recomposition.
-            RankingBackAction(
-                navController = navController
-            )
-        }
+        titleResId = R.string.top_bots,
+        // Back steps out of the ranking.
+        onStartClick = { navController.navigateUp() }
     )
 }

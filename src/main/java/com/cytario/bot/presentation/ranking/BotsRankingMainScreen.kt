@@ -1,6 +1,14 @@
 package com.cytario.bot.presentation.ranking
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.cytario.core.ui.component.Bit24ProText
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -24,40 +32,26 @@ fun BotsRankingMainScreen(
         model.sendAction(BotsRankingMainUiAction.GetActiveRatingStrategies(activeBots = activeBots))
     }
 
-    fun handleCopyBotClicked(profitableBotId: String, botType: BotType) {
-        model.sendAction(
-            BotsRankingMainUiAction.HandleCopyBotClicked(
-                profitableBotId = profitableBotId,
-                botType = botType
-            )
-        )
-    }
-
     // The state is collected with lifecycle awareness, so collection pauses while the screen is
     // below STARTED.
-    CommonScreen(state = model.uiState.collectAsStateWithLifecycle(),
-        navHostController = navHostController,
-        route = model.route,
-        showTopAppBar = false,
-        handleAction = model::sendAction,
-        containerColor = Bit24Theme.currentColorSystem.background,
-        contentColor = Bit24Theme.currentColorSystem.background,
-        mainNavController = mainNavController,
-        bottomBar = {
-            BotsRankingMainBottomBar(
-                navHostController = navHostController
-            )
-        }) { loadedState ->
-        BotsRankingMainContent(
-            itemListData = loadedState.itemListData,
-            onCopyBotClicked = ::handleCopyBotClicked,
-            onTabChanged = { selectedTab ->
-                model.sendAction(
-                    BotsRankingMainUiAction.ChangeSelectedBotTab(tabType = selectedTab)
+    CommonScreen(
+        navController = mainNavController,
+        secondaryNavController = navHostController,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+    ) { loadedState ->
+        // The tabs: one a bot type; the selected one is marked.
+        Row(Modifier.fillMaxWidth()) {
+            BotType.entries.forEach { type ->
+                Bit24ProText(
+                    modifier = Modifier.weight(1f).clickable { model.sendAction(BotsRankingMainUiAction.ChangeSelectedBotTab(tabType = type)) }.padding(vertical = 12.dp),
+                    text = type.labelRes,
+                    textAlign = TextAlign.Center,
+                    color = if (type == loadedState.selectedBotsTabType) Bit24Theme.currentColorSystem.textPrimary else Bit24Theme.currentColorSystem.textSecondary,
                 )
-            },
-            initialSelectedTabIndex = loadedState.selectedBotTab.ordinal,
-            navHostController = navHostController
-        )
+            }
+        }
+        BotsRankingMainContent(selectedBotType = loadedState.selectedBotsTabType, viewModel = model)
     }
 }

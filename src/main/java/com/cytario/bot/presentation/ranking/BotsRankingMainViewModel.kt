@@ -8,6 +8,7 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.bots_state.ActiveBots
 import com.cytario.services.bot.domain.entity.bots.rating.RatingActiveStrategy
+import com.cytario.services.bot.domain.entity.bots.rating.RatingActiveStrategyList
 import com.cytario.services.bot.domain.usecase.rating.GetActiveRatingStrategiesUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -23,31 +24,28 @@ class BotsRankingMainViewModel@Inject constructor(
             is BotsRankingMainUiAction.GetActiveRatingStrategies -> {
                 // A successful load rebuilds the whole model, so the selected tab goes back to
                 // SPOT_GRID whatever it was before.
-                io(getActiveRatingStrategiesUseCase(),
+                collectFlow(getActiveRatingStrategiesUseCase(),
                     action = action,
-                    onError = { error ->
-                        handleError(error, action)
-                    },
-                    resultUiModel = { result ->
-                        val strategies = result.data?.strategies ?: emptyList()
+                    onSuccess = { result ->
+                        val strategies = (result.data as RatingActiveStrategyList?)?.strategies ?: emptyList()
 
                         val firstActiveBotType = resolveBotType(
                             bots = action.activeBots,
                             strategies = strategies
                         )
 
-                        StickyState.Success(
+                        setState(StickyState.Success(
                             BotsRankingMainUiModel(
                                 activeRatingBots = strategies,
                                 firstActiveBotType = firstActiveBotType
                             )
-                        )
+                        ))
                     }
                 )
             }
             is BotsRankingMainUiAction.ChangeSelectedBotTab -> {
                 // Without a model in the current state, the tab change is dropped.
-                val model = uiState.value.getUiModel() ?: return
+                val model = currentState().uiModel ?: return
 
                 // Reselecting the current tab emits nothing, so the state is not updated again.
                 if (model.selectedBotsTabType == action.tabType) return
@@ -69,7 +67,7 @@ class BotsRankingMainViewModel@Inject constructor(
                     BotType.SMART_REBALANCE ->  NavRoutes.Bots.CreateSmartRebalanceBotNav(profitableBotId)
                 }
                 // The same route value is passed twice to the navigation state.
-                updateLooseState(LooseState.Navigation(route, route, true))
+                setState(LooseState.Navigation(route, route, true))
             }
         }
     }

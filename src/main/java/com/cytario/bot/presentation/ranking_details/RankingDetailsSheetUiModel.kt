@@ -13,8 +13,8 @@ data class RankingDetailsSheetUiModel(
     val durationLoading: Boolean,
     val botId: String?,
     val botType: BotType?,
-    val spotGridProfitableDetails: ProfitableBotDetails?,
-    val infinityGridProfitableDetails: ProfitableBotDetails?,
-    val martingaleProfitableDetails: ProfitableBotDetails?,
-    val smartRebalanceProfitableDetails: ProfitableBotDetails?
+    val spotGridProfitableDetails: ProfitableBotDetails<*>?,
+    val infinityGridProfitableDetails: ProfitableBotDetails<*>?,
+    val martingaleProfitableDetails: ProfitableBotDetails<*>?,
+    val smartRebalanceProfitableDetails: ProfitableBotDetails<*>?
 ) : UiModel

@@ -6,6 +6,7 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.bot.domain.entity.bots.BotType
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableDetailsDurationType
 import com.cytario.services.bot.domain.usecase.rating.GetProfitableBotDetailsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -20,15 +21,15 @@ class RankingDetailsSheetViewModel @Inject constructor(
     private val profitableBotDetailsUseCase: GetProfitableBotDetailsUseCase,
 ) : BaseViewModel<RankingDetailsSheetUiModel, UiState<RankingDetailsSheetUiModel>, RankingDetailsSheetUiAction>(
     initialState = StickyState.Success(
-        uiModel = RankingDetailsSheetUiModel(
-            selectedDuration = ProfitableBotDurationType.MONTHLY,
-            isLoading = false,
+        RankingDetailsSheetUiModel(
+            duration = ProfitableBotDurationType.MONTHLY,
+            durationLoading = false,
             botId = null,
             botType = null,
-            profitableBotItem = null,
-            botDetails = null,
-            error = null,
-            retryAction = null,
+            spotGridProfitableDetails = null,
+            infinityGridProfitableDetails = null,
+            martingaleProfitableDetails = null,
+            smartRebalanceProfitableDetails = null,
         )
     )
 ) {
@@ -46,40 +47,44 @@ class RankingDetailsSheetViewModel @Inject constructor(
 
                 // The duration is read from the current model at call time, so a switch must
                 // update the model before sending this action.
-                requestData(
-                    getFlowResult = when (action.botType) {
+                collectFlow(
+                    when (action.botType) {
                         BotType.SMART_REBALANCE -> profitableBotDetailsUseCase.getSmartRebalanceProfitableBotDetails(
                             botId = action.profitableBotId,
-                            durationType = currentDetailsDuration(),
+                            type = currentDetailsDuration(),
                         )
 
                         BotType.INFINITY_GRID -> profitableBotDetailsUseCase.getInfinityGridProfitableBotDetails(
                             botId = action.profitableBotId,
-                            durationType = currentDetailsDuration(),
+                            type = currentDetailsDuration(),
                         )
 
                         BotType.MARTINGALE -> profitableBotDetailsUseCase.getMartingaleProfitableBotDetails(
                             botId = action.profitableBotId,
-                            durationType = currentDetailsDuration(),
+                            type = currentDetailsDuration(),
                         )
 
                         BotType.SPOT_GRID -> profitableBotDetailsUseCase.getSpotGridProfitableBotDetails(
                             botId = action.profitableBotId,
-                            durationType = currentDetailsDuration(),
+                            type = currentDetailsDuration(),
                         )
                     },
-                    retryAction = action,
+                    action = action,
+                    showLoading = false,
                     // Loading and error states are only shown while switching the duration
-                    errorState = if (action.isChangeDuration) {
-                        ({ error, _ -> createErrorState(error, action) })
-                    } else null,
-                    loadingState = if (action.isChangeDuration) {
-                        ({ createSuccessState() })
-                    } else null,
-                    successState = { data, _ ->
-                        StickyState.Success(
-                            uiModel = currentState().uiModel?.copy(isLoading = false, botDetails = data)
-                        )
+                    onLoading = { if (action.isChangeDuration) setState(createSuccessState()) },
+                    onError = { error -> if (action.isChangeDuration) setState(createErrorState(error, action)) },
+                    onSuccess = { result ->
+                        val details = result.data as ProfitableBotDetails<*>?
+                        // Each bot type's details go to its own slot.
+                        setState(StickyState.Success(currentState().uiModel?.let {
+                            when (action.botType) {
+                                BotType.SPOT_GRID -> it.copy(spotGridProfitableDetails = details)
+                                BotType.INFINITY_GRID -> it.copy(infinityGridProfitableDetails = details)
+                                BotType.MARTINGALE -> it.copy(martingaleProfitableDetails = details)
+                                BotType.SMART_REBALANCE -> it.copy(smartRebalanceProfitableDetails = details)
+                            }.copy(durationLoading = false)
+                        }))
                     },
                 )
             }
@@ -87,7 +92,7 @@ class RankingDetailsSheetViewModel @Inject constructor(
             is RankingDetailsSheetUiAction.ChangeSelectedDurationSwitcher -> {
                 setUiModel(
                     currentState().uiModel?.copy(
-                        selectedDuration = action.selectedDuration
+                        duration = action.selectedDuration
                     )
                 )
 
@@ -104,7 +109,8 @@ class RankingDetailsSheetViewModel @Inject constructor(
                 }
             }
 
-            is RankingDetailsSheetUiAction.OnCopyProfitableBot -> TODO()
+            // The copy itself is the ranking screen's: it opens the create form of the bot's type.
+            is RankingDetailsSheetUiAction.OnCopyProfitableBot -> Unit
         }
     }
 
@@ -113,7 +119,7 @@ class RankingDetailsSheetViewModel @Inject constructor(
      * null only when the model is null.
      */
     private fun currentDetailsDuration(): ProfitableDetailsDurationType? {
-        return currentState().uiModel?.selectedDuration?.let { duration ->
+        return currentState().uiModel?.duration?.let { duration ->
             when (duration) {
                 ProfitableBotDurationType.MONTHLY -> ProfitableDetailsDurationType.MONTHLY
                 else -> ProfitableDetailsDurationType.WEEKLY
@@ -130,9 +136,9 @@ class RankingDetailsSheetViewModel @Inject constructor(
         retryAction: RankingDetailsSheetUiAction,
     ): StickyState.Error<RankingDetailsSheetUiModel> {
         return StickyState.Error(
-            uiModel = currentState().uiModel?.copy(isLoading = false),
+            uiModel = currentState().uiModel?.copy(durationLoading = false),
             message = error.message,
-            errors = error.errors,
+            errors = error.errors?.flatMap { it.reasons },
             retryAction = retryAction
         )
     }
@@ -142,6 +148,6 @@ class RankingDetailsSheetViewModel @Inject constructor(
      * details remain visible during the reload.
      */
     fun createSuccessState(): StickyState.Success<RankingDetailsSheetUiModel> {
-        return StickyState.Success(uiModel = currentState().uiModel?.copy(isLoading = true))
+        return StickyState.Success(uiModel = currentState().uiModel?.copy(durationLoading = true))
     }
 }

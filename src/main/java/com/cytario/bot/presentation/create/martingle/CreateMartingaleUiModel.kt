@@ -21,7 +21,7 @@ data class CreateMartingaleUiModel(
     val userIsLoggedIn: Boolean = false,
     val buyStepsInfoType: InfoType? = null,
     val profitableBotId: String? = null,
-    val profitableBotDetails: ProfitableBotDetails? = null,
+    val profitableBotDetails: ProfitableBotDetails<*>? = null,
     val ratingIsEnable: Boolean = false,
     val userBalance: String? = null,
     val assetsViewState: ViewState = ViewState.Content,
@@ -66,14 +66,13 @@ data class CreateMartingaleUiModel(
             "${it.baseCoin?.symbol}/${it.quoteCoin?.symbol}"
         } ?: ""
     } else ""
-    val baseCoinCode = marketDetails?.market?.baseCoin?.code ?: ""
+    val baseCoinCode = marketDetails?.market?.baseCoin?.symbol ?: ""
     // Cut down to the quote coin's decimal count and then grouped. Shows "---" when there is no
     // balance or when truncation returns null.
     val formattedUserBalance = userBalance?.let {
-        truncateDecimals(
-            ConversionUtil.parseIntSafe(marketDetails?.market?.quoteCoinDecimal),
-            it
-        )?.formatWithGrouping()
+        it.truncateDecimals(
+            ConversionUtil.parseIntSafe(marketDetails?.market?.quoteCoinDecimal)
+        ).formatWithGrouping()
     } ?: "---"
     val quoteCoinCode = marketDetails?.market?.quoteCoin?.name ?: ""
     // Digits past the quote coin's decimal count are dropped, never rounded up. For example,

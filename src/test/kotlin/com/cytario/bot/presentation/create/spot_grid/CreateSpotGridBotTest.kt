@@ -10,16 +10,34 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.BotRecord
 import backend.bots
 import backend.wallet
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
+import com.cytario.bot.presentation.create.martingle.CreateMartingaleUiAction
+import com.cytario.bot.presentation.create.martingle.CreateMartingaleViewModel
+import com.cytario.bot.presentation.list.martingale.active.MartingaleActiveBotsListViewModel
 import com.cytario.bot.presentation.details.spot_grid.SpotGridBotsDetailsUiAction
 import com.cytario.bot.presentation.details.spot_grid.SpotGridBotsDetailsViewModel
 import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListUiAction
 import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListViewModel
+import com.cytario.bot.presentation.ranking.BotsRankingMainUiAction
+import com.cytario.bot.presentation.ranking.BotsRankingMainViewModel
+import com.cytario.bot.presentation.ranking.tabs.spot_grid.SpotGridRankingTabViewModel
+import com.cytario.bot.presentation.ranking_details.RankingDetailsSheetUiAction
+import com.cytario.bot.presentation.ranking_details.RankingDetailsSheetViewModel
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.model.UserInfoState
+import com.cytario.dual_investment.presentation.history.HistoryViewModel
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.services.bot.domain.entity.bots.BotType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.ui.component.InfoType
 import com.cytario.services.bot.domain.entity.bots.BotActiveState
@@ -40,7 +58,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A spot grid bot through the app's own view models, built by Hilt for MainActivity, against the
- * stand-in: the form's checks, the create request, the bot in my bots, its details and deactivation.
+ * stand-in: the form's checks, the create request, the bot in my bots, its details and deactivation;
+ * the ranking of other users' bots, a bot's details sheet and a copy filling the form; a martingale
+ * bot created and listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateSpotGridBotTest {
@@ -62,7 +82,7 @@ class CreateSpotGridBotTest {
         backend.store.wallet.credit(user.id, "USDT", BigDecimal("1000"))
         val json = AppModule().provideJson()
         SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
-            .putString("token", "Bearer " + backend.store.issueToken(user))
+            .apply { putString("token", "Bearer " + backend.store.issueToken(user)); putBoolean("isLoggedIn", true) }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         activity = Robolectric.buildActivity(MainActivity::class.java, launcher).create().get()
         provider = ViewModelProvider(activity)
@@ -149,6 +169,70 @@ class CreateSpotGridBotTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(viewModel.currentModel().generalStates.showBotCreatedSuccessfullyDialog)
         assertTrue(backend.store.bots.none { it.userId == userId })
+    }
+
+    @Test
+    fun theRankingListsProfitableBotsAndACopyOpensThePrefilledForm() {
+        // Another user's running spot grid bot is ranked.
+        val other = backend.store.register("09120000033", "98")
+        backend.store.bots += BotRecord(
+            id = backend.store.nextId(), userId = other.id, type = "spot-grid", base = "BTC", quote = "USDT",
+            lowestPrice = "60000", highestPrice = "70000", amount = "500", levelsCount = 10, limitType = "null",
+            lossLimit = null, profitLimit = null, entryPriceFilled = 0, entryPrice = null,
+        )
+        val ranking = provider[SpotGridRankingTabViewModel::class.java]
+        await("the ranking") { ranking.currentModel().pagingState.items.isNotEmpty() }
+        val ranked = ranking.currentModel().pagingState.items.single()
+        assertEquals(backend.store.bots.single().id.toInt(), ranked.botId)
+        // Its details sheet.
+        val sheet = provider[RankingDetailsSheetViewModel::class.java]
+        sheet.sendAction(RankingDetailsSheetUiAction.GetProfitableBotDetails(BotType.SPOT_GRID, ranked.botId.toString(), false))
+        await("the details") { sheet.currentModel().spotGridProfitableDetails != null }
+        assertEquals("BTC", sheet.currentModel().spotGridProfitableDetails!!.baseCoinSymbol)
+
+        // Copying it opens the spot grid create form of that bot, filled from its values.
+        val main = provider[BotsRankingMainViewModel::class.java]
+        val routes = mutableListOf<NavRoutes>()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        scope.launch { main.looseStateFlow.collect { (it as? LooseState.Navigation)?.let { nav -> routes += nav.route } } }
+        main.sendAction(BotsRankingMainUiAction.HandleCopyBotClicked(ranked.botId.toString(), BotType.SPOT_GRID))
+        await("the create route") { routes.isNotEmpty() }
+        scope.cancel()
+        val form = form()
+        form.sendAction(CreateSpotGridBotUiAction.GetProfitableBotDetails((routes.single() as NavRoutes.Bots.CreateSpotGridBotNav).profitableBotId!!))
+        await("the copied bot") { form.currentModel().profitableBotDetails != null }
+        form.sendAction(CreateSpotGridBotUiAction.ChangeStateFromCopyToCreate)
+        await("the filled form") { form.currentModel().investmentAndAmountLimits.gridCount == "10" }
+        val limits = form.currentModel().investmentAndAmountLimits
+        assertEquals(listOf("60000", "70000"), listOf(limits.minAmountLimit, limits.maxAmountLimit))
+    }
+
+    @Test
+    fun aCreatedMartingaleBotIsShownInMyBots() {
+        // The app's user state says logged in, as after the splash reads the profile (the app's
+        // UserUtil, reached through a view model that holds it).
+        provider[HistoryViewModel::class.java].userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        val form = provider[CreateMartingaleViewModel::class.java]
+        form.sendAction(CreateMartingaleUiAction.CheckUserLoggedIn())
+        await("the first market") { form.currentModel().userIsLoggedIn && form.currentModel().marketDetails != null }
+        form.sendAction(CreateMartingaleUiAction.ChangeSelectedMarket("BTC", "USDT"))
+        await("BTC/USDT and the balance") { form.currentModel().marketDetails?.market?.baseCoin?.symbol == "BTC" && form.currentModel().userBalance != null }
+        form.sendAction(CreateMartingaleUiAction.OnEnteredBuyLevels("5"))
+        form.sendAction(CreateMartingaleUiAction.OnEnteredBuyRatio("1.5"))
+        form.sendAction(CreateMartingaleUiAction.OnEnteredPriceReductionAmount("2"))
+        form.sendAction(CreateMartingaleUiAction.OnEnteredProfitPercent("3"))
+        // Five buys from 5 USDT, each 1.5 times the last: the stand-in's minimum.
+        await("the minimum investment") { form.currentModel().minInvestmentAmount != null }
+        assertEquals(0, BigDecimal("65.9375").compareTo(BigDecimal(form.currentModel().minInvestmentAmount)))
+        form.sendAction(CreateMartingaleUiAction.OnChangeInvestmentAmount("200"))
+        form.sendAction(CreateMartingaleUiAction.CreateBot)
+        await("the created dialog") { form.currentModel().showBotSuccessfullyCreatedDialog }
+        val bot = backend.store.bots.single { it.userId == userId }
+        assertEquals(listOf("martingale", "5", "1.5"), listOf(bot.type, bot.levelsCount.toString(), bot.settings["purchase_factor"]))
+
+        val myBots = provider[MartingaleActiveBotsListViewModel::class.java]
+        await("my martingale bots") { myBots.currentModel().activeBotsListPagingState.items.size == 1 }
+        assertEquals(bot.id.toString(), myBots.currentModel().activeBotsListPagingState.items.single().id)
     }
 
     private fun errorText(info: InfoType?): Int = ((info as InfoType.Error).info as UiText.StringResource).resId

@@ -6,27 +6,28 @@ import com.cytario.bot.presentation.create.martingle.CreateMartingaleViewModel
 import com.cytario.services.bot.domain.usecase.GetMinInvestmentAmountUseCase
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.m
 import kotlinx.coroutines.flow.onEach
 import kotlin.time.Duration.Companion.seconds
 
 fun CreateMartingaleViewModel.handleCalculateMinAmount(
     getMinInvestmentAmountUseCase: GetMinInvestmentAmountUseCase,
 ) {
-    state
+    uiState
         .run {
             // Null values are dropped and consecutive repeats are not passed on, so unchanged
             // input does not start a new request.
             val buyStepsFlow =
-                BuyStepsFlow()
+                map { it.uiModel?.buySteps }
                     .filterNotNull()
-                    .m()
+                    .distinctUntilChanged()
             val eachStepBuyRatioFlow =
-                EachStepBuyRatioFlow()
+                map { it.uiModel?.eachStepBuyRatio }
                     .filterNotNull()
-                    .m()
+                    .distinctUntilChanged()
             // The state is read again at combine time because the error hints are not among the
             // combined values.
             combine(
@@ -34,8 +35,8 @@ fun CreateMartingaleViewModel.handleCalculateMinAmount(
                 eachStepBuyRatioFlow,
             ) { buySteps, eachStepBuyRatio ->
                 // Only ask for the minimum when both inputs are filled and neither shows an error hint.
-                if (currentState().getUiModel<CreateMartingaleUiModel>()?.buyStepsInfoType == null &&
-                    currentState().getUiModel<CreateMartingaleUiModel>()?.eachStepBuyRatioInfoType == null &&
+                if (currentState().uiModel?.buyStepsInfoType == null &&
+                    currentState().uiModel?.eachStepBuyRatioInfoType == null &&
                     buySteps.isNotEmpty() &&
                     eachStepBuyRatio.isNotEmpty()
                 ) {
@@ -45,7 +46,7 @@ fun CreateMartingaleViewModel.handleCalculateMinAmount(
                     // replaces a pending valid request during the one-second wait.
                     null
                 }
-            }.l(1.seconds)
+            }.debounce(1.seconds)
                 .onEach { request ->
                     request?.let {
                         // A null request starts no call.

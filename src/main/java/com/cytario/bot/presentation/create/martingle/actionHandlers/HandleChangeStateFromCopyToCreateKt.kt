@@ -17,38 +17,36 @@ import java.math.BigDecimal
  */
 fun CreateMartingaleViewModel.applyCopyStateToCreate() {
     // With no current UI model there is nothing to rewrite, so the call does nothing.
-    val uiModel = uiState.value as CreateMartingaleUiModel? ?: return
+    val uiModel = currentState().uiModel ?: return
     val botDetails = uiModel.profitableBotDetails?.botDetail as MartingaleProfitableDetails?
 
-    setUiState(
+    setUiModel(
         uiModel.copy(
-            iterationsCount = intOrDefault("", botDetails?.levelsCount?.takeIf { it != 0 }),
+            buySteps = botDetails?.levelsCount?.takeIf { it != 0 }?.toString().orEmpty(),
             profitableBotId = null,
             profitableBotDetails = null,
-            lossOrderPercentage = (botDetails?.lossPercent?.takeIf {
+            priceReductionForEachBuyPercent = (botDetails?.lossPercent?.takeIf {
                 // The zero test is made on the parsed value, so "0" and "0.00" are both treated as
                 // unset.
                 ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO
             }).orEmpty(),
-            purchaseFactor = (botDetails?.purchaseFactor?.takeIf {
+            eachStepBuyRatio = (botDetails?.purchaseFactor?.takeIf {
                 ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO
             }).orEmpty(),
-            profitPercentage = (botDetails?.profitPercent?.takeIf {
+            profitThresholdPercentage = (botDetails?.profitPercent?.takeIf {
                 ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO
             }).orEmpty(),
-            hasEntryPrice = (botDetails?.entryPrice?.takeIf {
+            optionalEnterPriceEnabled = (botDetails?.entryPrice?.takeIf {
                 // The flag and the entryPrice field below use the same zero test, so the flag is
                 // true only when a non-zero price is filled in.
                 ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO
             }).isNonBlankText(),
-            entryPrice = (botDetails?.entryPrice?.takeIf {
+            optionalEnterPrice = (botDetails?.entryPrice?.takeIf {
                 ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO
             }).orEmpty(),
-            hasLossLimit = botDetails?.limitType != BotLimitType.NOT_SET,
-            selectedLossLimitType = (botDetails?.limitType.takeIf { it != BotLimitType.NOT_SET }) ?: BotLimitType.PRICE,
-            lossLimitAmount = truncateDecimals(0, (botDetails?.lossLimit.orEmpty()).replaceZeroWith("")),
-            javascript = (botDetails?.takeProfit?.takeIf { it.isNonBlankText() && it != "0" }).orEmpty(),
-            isTakeProfitZero = botDetails?.takeProfit == "0"
+            optionalStopLossEnabled = botDetails?.limitType != BotLimitType.NOT_SET,
+            selectedStopLossType = (botDetails?.limitType.takeIf { it != BotLimitType.NOT_SET }) ?: BotLimitType.PRICE,
+            optionalStopLoss = (botDetails?.lossLimit.orEmpty()).replaceZeroWith("").truncateDecimals(0),
         )
     )
 }

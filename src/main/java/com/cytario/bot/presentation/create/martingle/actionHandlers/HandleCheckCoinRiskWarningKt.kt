@@ -2,7 +2,6 @@ package com.cytario.bot.presentation.create.martingle.actionHandlers
 
 import com.cytario.bot.presentation.create.martingle.CreateMartingaleUiAction
 import com.cytario.bot.presentation.create.martingle.CreateMartingaleViewModel
-import com.cytario.bot.presentation.create.martingle.MartingaleActionSupplier
 import com.cytario.core.presentation.component.lite.dialog.coin_risk_warning.collectCheckForCoinRiskWarning
 import com.cytario.services.lite.core.domain.entity.CoinRiskWarningSection
 import com.cytario.services.lite.core.domain.usecase.AddHighRiskAlertItemUseCase
@@ -14,7 +13,6 @@ import com.cytario.services.lite.core.domain.usecase.HasHighRiskAlertItemUseCase
  * coin pair could still show its warning after the pair changes.
  */
 internal fun CreateMartingaleViewModel.collectCoinRiskWarning(
-    isActiveLifeCycle: MartingaleActionSupplier,
     action: CreateMartingaleUiAction.CheckCoinRiskWarning,
     getCoinRiskWarningUseCase: GetCoinRiskWarningUseCase,
     addHighRiskAlertItemUseCase: AddHighRiskAlertItemUseCase,
@@ -24,7 +22,7 @@ internal fun CreateMartingaleViewModel.collectCoinRiskWarning(
     // The job is kept so the next check can cancel it. The warning is checked in the Bots section
     // for the given base and quote coins.
     riskWarningJob = collectCheckForCoinRiskWarning(
-        isActiveLifeCycle,
+        { isInForeground },
         action.baseCoinSymbol,
         action.quoteCoinSymbol,
         CoinRiskWarningSection.Bots,

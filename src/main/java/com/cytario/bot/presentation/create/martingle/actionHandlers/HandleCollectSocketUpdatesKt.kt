@@ -7,7 +7,8 @@ import com.cytario.pro.markets.domain.entity.MarketDetails
 import com.cytario.socket.pro.ProSocketManager
 import com.cytario.socket.pro.model.BalanceWS
 import com.cytario.util.common.ext.ConversionUtil
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filterIsInstance
+import com.cytario.pro.markets.data.remote.networking.model.MarketJson
 import kotlinx.coroutines.launch
 
 /**
@@ -16,24 +17,24 @@ import kotlinx.coroutines.launch
  */
 internal fun CreateMartingaleViewModel.handleCollectSocketUpdates(socketManager: ProSocketManager) {
     viewModelScope.launch {
-        socketManager.balanceFlow.filterNotNull().collect { balance: BalanceWS ->
-            val newBaseCoinAmount = ConversionUtil.parseBigDecimal(balance.tBalance, 7, false)
+        socketManager.balance.filterIsInstance<BalanceWS>().collect { balance: BalanceWS ->
             val newAvailableAmount = ConversionUtil.parseBigDecimal(balance.tAvailableBalance, 7, false)
             handleAction(
                 CreateMartingaleUiAction.QuoteCoinBalanceChanged(
-                    quoteCoin = balance.symbol.toString(),
-                    totalBalance = newBaseCoinAmount,
+                    symbol = balance.symbol.toString(),
                     availableBalance = newAvailableAmount
                 )
             )
         }
     }
-    // Market details run in a separate coroutine so a slow balance stream never delays them.
+    // Market details run in a separate coroutine so a slow balance stream never delays them. The
+    // socket sends the market alone; it replaces the market of the loaded details.
     viewModelScope.launch {
-        socketManager.marketDetailsFlow.filterNotNull().collect { marketDetails: MarketDetails ->
+        socketManager.marketDetails.filterIsInstance<MarketJson>().collect { market ->
+            val details = currentState().uiModel?.marketDetails ?: return@collect
             handleAction(
                 CreateMartingaleUiAction.MarketDetailsChanged(
-                    marketDetails = marketDetails
+                    marketDetails = details.copy(market = market.toDomainModel())
                 )
             )
         }

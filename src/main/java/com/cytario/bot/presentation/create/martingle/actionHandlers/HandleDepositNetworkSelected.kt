@@ -17,24 +17,12 @@ fun CreateMartingaleViewModel.handleDepositNetworkSelected(
     action: CreateMartingaleUiAction.DepositNetworkSelected,
     depositWithdrawUtil: DepositWithdrawUtil
 ) {
-    getContentUiModel<CreateMartingaleUiModel>()?.let { uiState ->
-        val isIrtMarket: Boolean = uiState.marketDetails?.market?.isIrtMarket == true
-        val selectedNetworks = action.networks
-        // The coin is only attached when a network list was selected
-        val network: Networks = if (selectedNetworks != null) {
-            // IRT markets pass the whole market details to getCoin, other markets pass only the
-            // quote coin.
-            getNetworks(
-                selectedNetworks,
-                if (!isIrtMarket) getCoin(uiState.marketDetails?.market?.quoteCoin)
-                else getCoin(uiState.marketDetails)
-            )
-        } else {
-            Networks()
-        }
+    currentState().uiModel?.let {
+        // Without a networks list an empty Networks is passed; the selected network is forwarded
+        // as given.
         val cryptoWithdrawDepositArg =
-            CryptoWithdrawDepositArg(network, action.network)
-        depositWithdrawUtil.setDepositWithdrawArg(cryptoWithdrawDepositArg)
-        updateState(LooseState.Navigation(NavRoutes.Wallet.DepositCryptoRoute))
+            CryptoWithdrawDepositArg(action.networks ?: Networks(), action.network)
+        depositWithdrawUtil.setCryptoWithdrawDepositArg(cryptoWithdrawDepositArg)
+        setState(LooseState.Navigation(NavRoutes.Wallet.DepositCryptoRoute))
     }
 }

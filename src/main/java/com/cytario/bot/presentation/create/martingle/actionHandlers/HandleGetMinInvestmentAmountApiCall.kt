@@ -6,6 +6,7 @@ import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.services.bot.domain.entity.bots.min_investment_request.GetMinInvestmentAmountRequest
 import com.cytario.services.bot.domain.usecase.GetMinInvestmentAmountUseCase
+import com.cytario.services.bot.domain.entity.bots.MinInvestmentAmount
 import com.cytario.util.common.ext.orPlaceholder
 
 /**
@@ -19,47 +20,32 @@ fun CreateMartingaleViewModel.handleGetMinInvestmentAmountApiCall(
 ) {
     // Cancels the request still in flight, so a slow older response cannot overwrite the value for
     // the latest inputs.
-    if (getJob.isActive) getJob.cancel()
+    if (job.isActive) job.cancel()
 
     // A missing market gives placeholder symbols, and the request is still sent.
     val baseCoinSymbol =
-        getContentUiModel<CreateMartingaleUiModel>()?.marketDetails?.market?.baseCoin?.symbol.orPlaceholder()
+        currentState().uiModel?.marketDetails?.market?.baseCoin?.symbol.orPlaceholder("-")
     val quoteCoinSymbol =
-        getContentUiModel<CreateMartingaleUiModel>()?.marketDetails?.market?.quoteCoin?.symbol.orPlaceholder()
+        currentState().uiModel?.marketDetails?.market?.quoteCoin?.symbol.orPlaceholder("-")
 
     // The new job is kept so the next call can cancel it.
-    getJob = handleRequest(
-        request = getMinInvestmentAmountUseCase.getMinInvestmentAmount(
-            request = GetMinInvestmentAmountRequest.Martingale(
-                pair = baseCoinSymbol,
-                coin = quoteCoinSymbol,
-                iterationCount = step,
-                purchaseFactor = ratio
+    job = collectFlow(
+        getMinInvestmentAmountUseCase(
+            GetMinInvestmentAmountRequest.Martingale(
+                baseCoin = baseCoinSymbol,
+                quoteCoin = quoteCoinSymbol,
+                levelsCount = step,
+                factor = ratio
             )
         ),
-        onError = { backendError ->
-            copy(
-                formFieldHasError = true,
-            )
-        },
-        onException = {
-            copy(
-                infoAmountState = InfoType.Error(UiText.DynamicString(it.message.orPlaceholder())),
-            )
-        },
-        onSuccess = { minInvestmentAmountResponse ->
-            copy(
-                minInvestmentAmount = minInvestmentAmountResponse.data?.readableString.orEmpty(),
-                formFieldHasError = false,
-            )
-        },
         showLoading = false,
-        reLoadAction = null,
-        removeContentOnLoading = false,
-        onLoading = {
-            copy(
-                formFieldHasError = false,
-            )
-        }
+        onLoading = { updateModel { it?.copy(loadingInvestmentAmount = true) } },
+        onError = { error ->
+            updateModel { it?.copy(loadingInvestmentAmount = false, investmentAmountInfoType = InfoType.Error(UiText.DynamicString(error.message))) }
+        },
+        onSuccess = { result ->
+            val minAmount = (result.data as MinInvestmentAmount?)?.minAmount?.toPlainString()
+            updateModel { it?.copy(minInvestmentAmount = minAmount, loadingInvestmentAmount = false) }
+        },
     )
 }

@@ -10,7 +10,7 @@ import com.cytario.core.ui.viewmodel.StickyState
  * content.
  */
 fun CreateMartingaleViewModel.handleMarketDetailsChanged(action: CreateMartingaleUiAction.MarketDetailsChanged) {
-    getContentUiModel<CreateMartingaleUiModel>()?.let { uiModel ->
+    currentState().uiModel?.let { uiModel ->
         updateState(
             StickyState.Success(uiModel.copy(marketDetails = action.marketDetails))
         )

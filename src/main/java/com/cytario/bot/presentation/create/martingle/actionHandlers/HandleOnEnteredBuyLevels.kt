@@ -5,7 +5,7 @@ import com.cytario.bot.presentation.create.martingle.CreateMartingaleViewModel
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.util.common.ext.parseDoubleSafe
+import com.cytario.util.common.ext.ConversionUtil
 
 import ir.myter.bit24.R
 
@@ -22,15 +22,15 @@ fun CreateMartingaleViewModel.handleOnEnteredBuyLevels(action: CreateMartingaleU
         val max = BigDecimal.TEN
         // Parsing goes through a double first, so the value compared is the binary double, not the
         // exact decimal text.
-        val value = BigDecimal(action.level.parseDoubleSafe())
+        val value = BigDecimal(ConversionUtil.parseDoubleSafe(action.level))
         if (value < min || value > max) {
             isError = true
         }
     }
 
-    updateUiState(
+    setState(
         StickyState.Success(
-            uiState.value?.copy(
+            currentState().uiModel?.copy(
                 buySteps = action.level,
                 buyStepsInfoType = if (isError) InfoType.Error(UiText.StringResource(R.string.error_martingle_stepCountShouldBeBetween2and10))else null
             )

@@ -5,7 +5,7 @@ import com.cytario.bot.presentation.create.martingle.CreateMartingaleViewModel
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.util.common.ext.parseDoubleSafe
+import com.cytario.util.common.ext.ConversionUtil
 
 import ir.myter.bit24.R
 
@@ -21,17 +21,17 @@ fun CreateMartingaleViewModel.handleOnEnteredBuyRatio(action: CreateMartingaleUi
         val min = BigDecimal(1)
         val max = BigDecimal(2)
         // For example, 2.5 is over the maximum of 2 and sets the error.
-        val value = BigDecimal(action.value.parseDoubleSafe())
+        val value = BigDecimal(ConversionUtil.parseDoubleSafe(action.value))
         if (value < min || value > max) {
             isError = true
         }
     }
 
-    updateUiState(
+    setState(
         StickyState.Success(
-            uiState.value?.copy(
-                buyRatio = action.value,
-                buyRatioInfoType = if (isError) InfoType.Error(UiText.StringResource(R.string.error_martingle_BuyRatioRange))else null
+            currentState().uiModel?.copy(
+                eachStepBuyRatio = action.value,
+                eachStepBuyRatioInfoType = if (isError) InfoType.Error(UiText.StringResource(R.string.error_martingle_BuyRatioRange))else null
             )
         )
     )

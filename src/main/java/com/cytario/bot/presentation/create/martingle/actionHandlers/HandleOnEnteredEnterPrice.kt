@@ -9,11 +9,11 @@ import com.cytario.core.ui.viewmodel.StickyState
  */
 fun CreateMartingaleViewModel.handleOnEnteredEnterPrice(action: CreateMartingaleUiAction.OnEnteredEnterPrice) {
 
-    updateUiState(
+    setState(
         StickyState.Success(
-            uiState.value?.copy(
-                enterPrice = action.value,
-                enterPriceInfoType = null
+            currentState().uiModel?.copy(
+                optionalEnterPrice = action.value,
+                optionalEnterPriceInfoType = null
             )
         )
     )

@@ -5,7 +5,7 @@ import com.cytario.bot.presentation.create.martingle.CreateMartingaleViewModel
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.util.common.ext.parseBigDecimal
+import com.cytario.util.common.ext.ConversionUtil
 
 import ir.myter.bit24.R
 
@@ -15,9 +15,9 @@ import java.math.BigDecimal
  * Updates the investment amount, its share of the balance and an error hint in one state update.
  */
 fun CreateMartingaleViewModel.handleOnEnteredInvestmentAmount(action: CreateMartingaleUiAction.OnChangeInvestmentAmount) {
-    val entered = action.value.parseBigDecimal(7, false)
-    val balance = uiState.value?.userBalance?.parseBigDecimal(7, false)
-    val minInvestment = uiState.value?.minInvestmentAmount.parseBigDecimal(7, false)
+    val entered = ConversionUtil.parseBigDecimal(action.value)
+    val balance = currentState().uiModel?.userBalance?.let { ConversionUtil.parseBigDecimal(it) }
+    val minInvestment = ConversionUtil.parseBigDecimal(currentState().uiModel?.minInvestmentAmount)
     // Share of the available balance, capped at 100%
     val invPercent = if (balance == null || balance == BigDecimal.ZERO)
          0f
@@ -49,7 +49,7 @@ fun CreateMartingaleViewModel.handleOnEnteredInvestmentAmount(action: CreateMart
                 val msg = UiText.StringResource(
                     R.string.min_investment_error,
                     minInvestment.toPlainString(),
-                    uiState.value?.marketDetails?.market?.quoteCoin?.symbol
+                    currentState().uiModel?.marketDetails?.market?.quoteCoin?.symbol
                 )
                 InfoType.Error(msg)
             }
@@ -58,12 +58,12 @@ fun CreateMartingaleViewModel.handleOnEnteredInvestmentAmount(action: CreateMart
         }
     }else null
 
-    updateUiState(
+    setState(
         StickyState.Success(
-            uiState.value?.copy(
+            currentState().uiModel?.copy(
                 investmentAmount = action.value,
                 investmentAmountInfoType = errorType,
-                investmentPercent = invPercent
+                sliderValue = invPercent
             )
         )
     )

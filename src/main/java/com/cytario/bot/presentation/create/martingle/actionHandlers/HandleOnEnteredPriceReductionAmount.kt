@@ -5,7 +5,7 @@ import com.cytario.bot.presentation.create.martingle.CreateMartingaleViewModel
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.util.common.ext.parseDoubleSafe
+import com.cytario.util.common.ext.ConversionUtil
 
 import ir.myter.bit24.R
 
@@ -21,17 +21,17 @@ fun CreateMartingaleViewModel.handleOnEnteredPriceReductionAmount(action: Create
         // is still accepted since it parses to the same double.
         val min = BigDecimal(0.1)
         val max = BigDecimal(99)
-        val value = BigDecimal(action.value.parseDoubleSafe())
+        val value = BigDecimal(ConversionUtil.parseDoubleSafe(action.value))
         if (value < min || value > max) {
             isError = true
         }
     }
 
-    updateUiState(
+    setState(
         StickyState.Success(
-            uiState.value?.copy(
+            currentState().uiModel?.copy(
                 priceReductionForEachBuyPercent = action.value,
-                priceReductionInfoType = if (isError) InfoType.Error(UiText.StringResource(R.string.error_martingle_priceReductionRange))
+                priceReductionForEachBuyPercentInfoType = if (isError) InfoType.Error(UiText.StringResource(R.string.error_martingle_priceReductionRange))
                 else null
             )
         )

@@ -5,7 +5,7 @@ import com.cytario.bot.presentation.create.martingle.CreateMartingaleViewModel
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.util.common.ext.parseDoubleSafe
+import com.cytario.util.common.ext.ConversionUtil
 
 import ir.myter.bit24.R
 
@@ -20,17 +20,17 @@ fun CreateMartingaleViewModel.handleOnEnteredProfitPercent(action: CreateMarting
     if (action.value.isNotEmpty()) {
         val min = BigDecimal(0.1)
         val max = BigDecimal(10000)
-        val value = BigDecimal(action.value.parseDoubleSafe())
+        val value = BigDecimal(ConversionUtil.parseDoubleSafe(action.value))
         if (value < min || value > max) {
             isError = true
         }
     }
 
-    updateUiState(
+    setState(
         StickyState.Success(
-            uiState.value?.copy(
-                profitThresholdPercent = action.value,
-                profitThresholdInfoType = if (isError) InfoType.Error(UiText.StringResource(R.string.error_martingle_profitThresholdPercentRange))
+            currentState().uiModel?.copy(
+                profitThresholdPercentage = action.value,
+                profitThresholdPercentageInfoType = if (isError) InfoType.Error(UiText.StringResource(R.string.error_martingle_profitThresholdPercentRange))
                 else null
             )
         )

@@ -9,11 +9,11 @@ import com.cytario.core.ui.viewmodel.StickyState
  */
 fun CreateMartingaleViewModel.handleOnEnteredStopLoss(action: CreateMartingaleUiAction.OnEnteredStopLoss)
 {
-    updateUiState(
+    setState(
         StickyState.Success(
-            uiState.value?.copy(
-                stopLoss = action.value,
-                stopLossInfoType = null
+            currentState().uiModel?.copy(
+                optionalStopLoss = action.value,
+                optionalStopLossInfoType = null
             )
         )
     )

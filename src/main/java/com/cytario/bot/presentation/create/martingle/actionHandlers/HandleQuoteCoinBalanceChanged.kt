@@ -8,10 +8,10 @@ fun CreateMartingaleViewModel.handleQuoteCoinBalanceChanged(action: CreateMartin
 {
     // Balance updates for other coins are ignored; only the selected quote coin's balance is
     // stored.
-    if (uiState.value?.quoteCoinSymbol == action.symbol)
-        updateUiState(
+    if (currentState().uiModel?.quoteCoinSymbol == action.symbol)
+        setState(
         StickyState.Success(
-            uiState.value?.copy(
+            currentState().uiModel?.copy(
                 userBalance = action.availableBalance.toPlainString()
             )
         )

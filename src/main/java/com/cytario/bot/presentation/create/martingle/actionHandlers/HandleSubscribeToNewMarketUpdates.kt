@@ -14,21 +14,15 @@ internal fun CreateMartingaleViewModel.handleSubscribeToNewMarketUpdates(
   viewModelScope.launch {
     // The old market is unsubscribed only when both previous symbols are non-blank, so a first
     // subscription with empty previous symbols sends no unsubscribe.
-    if (action.previousBaseCoinSymbol.isNotBlank() && action.previousQuoteCoinSymbol.isNotBlank())
+    if (!action.previousBaseCoinSymbol.isNullOrBlank() && !action.previousQuoteCoinSymbol.isNullOrBlank())
       proSocketManager.unsubscribe(
-        SocketEvent.MarketDetailsChanges(
-          primaryItem = action.previousBaseCoinSymbol,
-          container = action.previousQuoteCoinSymbol
-        )
+        SocketEvent.MarketDetailsChanges(action.previousBaseCoinSymbol, action.previousQuoteCoinSymbol)
       )
 
     // Subscribing runs after the unsubscribe in the same coroutine, so the new market's updates
     // are requested once the old stream has been released.
     proSocketManager.subscribe(
-      SocketEvent.MarketDetailsChanges(
-        primaryItem = action.baseCoinSymbol,
-        container = action.quoteCoinSymbol
-      )
+      SocketEvent.MarketDetailsChanges(action.baseCoinSymbol, action.quoteCoinSymbol)
     )
   }
 }

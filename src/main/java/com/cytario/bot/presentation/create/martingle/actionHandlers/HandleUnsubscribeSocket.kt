@@ -9,17 +9,14 @@ import kotlinx.coroutines.launch
 internal fun CreateMartingaleViewModel.handleUnsubscribeSocket(
   proSocketManager: ProSocketManager
 ) {
-  (currentStickyState().uiModel)?.let {
+  (currentState().uiModel)?.let {
     viewModelScope.launch {
       // Missing market details fall back to empty symbols, and the unsubscribe is still sent with
       // those blanks.
       val strBaseSymbol = it.marketDetails?.market?.baseCoin?.symbol.orEmpty()
       val strQuoteSymbol = it.marketDetails?.market?.quoteCoin?.symbol.orEmpty()
       proSocketManager.unsubscribe(
-        SocketEvent.MarketDetailsChanges(
-          primaryItem = strBaseSymbol,
-          container = strQuoteSymbol
-        )
+        SocketEvent.MarketDetailsChanges(strBaseSymbol, strQuoteSymbol)
       )
 
       // The private balance and order streams are released only for a logged-in user; a logged-out

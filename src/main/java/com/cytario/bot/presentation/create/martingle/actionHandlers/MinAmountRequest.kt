@@ -3,7 +3,7 @@ package com.cytario.bot.presentation.create.martingle.actionHandlers
 /**
  * Holds the step and ratio strings of a minimum-investment lookup.
  */
-private data class MinAmountRequest(
+internal data class MinAmountRequest(
   val step: String,
   val ratio: String
 )

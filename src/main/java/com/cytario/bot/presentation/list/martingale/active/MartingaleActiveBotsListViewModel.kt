@@ -12,7 +12,9 @@ import com.cytario.services.bot.domain.usecase.inifinity_grid.GetMartingaleBotLi
 import com.cytario.services.bot.domain.usecase.martingale.DeactivateMartingaleBotUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.collections.immutable.toImmutableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.bot.domain.entity.bots.martingle.MartingaleBot
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -22,7 +24,7 @@ class MartingaleActiveBotsListViewModel @Inject constructor(
     private val getMartingaleBotListUseCase: GetMartingaleBotListUseCase,
     private val deactivateMartingaleBotUseCase: DeactivateMartingaleBotUseCase,
 ): BaseViewModel<MartingaleActiveBotsListUiModel, UiState<MartingaleActiveBotsListUiModel>, MartingaleActiveBotsListUiAction>(
-    defaultState = StickyState.Success(MartingaleActiveBotsListUiModel())
+    StickyState.Success(MartingaleActiveBotsListUiModel())
 ) {
     /**
      * Starts the login check, whose success triggers the first page load.
@@ -44,13 +46,13 @@ class MartingaleActiveBotsListViewModel @Inject constructor(
     override fun handleAction(action: MartingaleActiveBotsListUiAction) {
         when(action) {
             MartingaleActiveBotsListUiAction.CheckUserLoggedIn -> launchRequest(
-                call = getUserInfoUseCase.getUserInfo(),
+                getUserInfoUseCase(),
                 action = action,
                 onError = {
                     setModel(
                         MartingaleActiveBotsListUiModel(
                             isUserLoggedIn = false,
-                            selectedMarket = (currentState.uiModel as MartingaleActiveBotsListUiModel?)?.selectedMarket
+                            selectedMarket = (currentState.uiModel)?.selectedMarket
                         )
                     )
                 },
@@ -58,28 +60,28 @@ class MartingaleActiveBotsListViewModel @Inject constructor(
                     setModel(
                         MartingaleActiveBotsListUiModel(
                             isUserLoggedIn = true,
-                            selectedMarket = (currentState.uiModel as MartingaleActiveBotsListUiModel?)?.selectedMarket
+                            selectedMarket = (currentState.uiModel)?.selectedMarket
                         )
                     )
                     dispatch(MartingaleActiveBotsListUiAction.LoadActiveBots(isRefresh = true))
                 },
             )
 
-            is MartingaleActiveBotsListUiAction.LoadActiveBots -> (currentState.uiModel as MartingaleActiveBotsListUiModel?)?.let { screenState ->
+            is MartingaleActiveBotsListUiAction.LoadActiveBots -> (currentState.uiModel)?.let { screenState ->
                 val pagingState = if(action.isRefresh) PagingState() else screenState.activeBotsListPagingState
                 // After a refresh this is the default first key; the page == 1 checks below rely
                 // on that being 1.
                 val page = pagingState.nextKey
                 // Both codes are null without a selected market, so the request is unfiltered.
-                val baseCoinCode = screenState.selectedMarket?.baseCoin?.code
-                val quoteCoinCode = screenState.selectedMarket?.quoteCoin?.code
+                val baseCoinCode = screenState.selectedMarket?.baseCoin?.symbol
+                val quoteCoinCode = screenState.selectedMarket?.quoteCoin?.symbol
                 // onLoading and the completion callbacks re-read currentState, while onSuccess
                 // writes from screenState captured at dispatch time.
                 launchRequest(
-                    call = getMartingaleBotListUseCase.getActiveBots(page, baseCoinCode, quoteCoinCode),
+                    getMartingaleBotListUseCase.getActiveBots(page, baseCoinCode, quoteCoinCode),
                     onLoading = {
                         setModel(
-                            (currentState.uiModel as MartingaleActiveBotsListUiModel?)?.copy(
+                            (currentState.uiModel)?.copy(
                                 activeBotsListPagingState = pagingState.copy(isLoading = true)
                             )
                         )
@@ -87,45 +89,33 @@ class MartingaleActiveBotsListViewModel @Inject constructor(
                     action = action,
                     // the blocking loader is shown only while the first page loads
                     showLoading = page == 1,
-                    onComplete = {
+                    onError = {
                         setModel(
-                            (currentState.uiModel as MartingaleActiveBotsListUiModel?)?.copy(
-                                activeBotsListPagingState = pagingState.copy(isLoading = false)
+                            (currentState.uiModel)?.copy(
+                                activeBotsListPagingState = pagingState.copy(isLoading = false, isError = true)
                             )
                         )
                     },
-                    onFailure = {
-                        setModel(
-                            (currentState.uiModel as MartingaleActiveBotsListUiModel?)?.copy(
-                                activeBotsListPagingState = pagingState.copy(isLoading = false)
-                            )
-                        )
-                    },
-                    onSuccess = {
-                        if(page == 1) {
-                            // First page replaces the list and advances the key, e.g. from 1 to 2.
-                            setModel(screenState
-                                .copy(
-                                    activeBotsListPagingState = PagingState().copy(
-                                        data = it.items.toImmutableList(),
-                                        nextKey = pagingState.nextKey + 1
-                                    ),
-                                    activeBotsCount = it.totalData
-                                )
-                            )
-                        } else {
-                            // Later pages append to the items already held, e.g. 20 existing plus
-                            // 20 new gives 40, and the key moves from 2 to 3.
-                            setModel(screenState
-                                .copy(
-                                    activeBotsListPagingState = pagingState.copy(
-                                        data = pagingState.data.plus(it.items).toImmutableList(),
-                                        nextKey = pagingState.nextKey + 1
-                                    ),
-                                    activeBotsCount = it.totalData
-                                )
-                            )
+                    onSuccess = { result ->
+                        @Suppress("UNCHECKED_CAST")
+                        val it = result.data as Pagination<MartingaleBot>
+                        // The first page replaces the list, later pages append to the items
+                        // already held (20 existing plus 20 new gives 40); the key moves on by one.
+                        val items = SnapshotStateList<MartingaleBot>().apply {
+                            if (page != 1) addAll(pagingState.items)
+                            addAll(it.results.orEmpty())
                         }
+                        setModel(screenState
+                            .copy(
+                                activeBotsListPagingState = PagingState(
+                                    items = items,
+                                    isEmpty = items.isEmpty(),
+                                    endReached = page >= (it.lastPage.toIntOrNull() ?: page),
+                                    nextKey = pagingState.nextKey + 1
+                                ),
+                                activeBotsCount = it.totalData
+                            )
+                        )
                         emitPageTotal(it)
                     }
                 )
@@ -133,7 +123,7 @@ class MartingaleActiveBotsListViewModel @Inject constructor(
 
             is MartingaleActiveBotsListUiAction.ShowBotDetails -> emitState(
                 LooseState.Navigation(
-                    navigate = NavRoutes.Bots.MartingaleBotDetailsNav(botId = action.botId)
+                    NavRoutes.Bots.MartingaleBotDetailsNav(botId = action.botId)
                 )
             )
 
@@ -141,13 +131,13 @@ class MartingaleActiveBotsListViewModel @Inject constructor(
             // removing it.
             MartingaleActiveBotsListUiAction.CreateBotClicked -> emitState(
                 LooseState.Navigation(
-                    navigate = NavRoutes.Bots.CreateMartingaleBotNav(botId = null),
-                    using = NavRoutes.Bots.BotsHomeNav,
+                    NavRoutes.Bots.CreateMartingaleBotNav(profitableBotId = null),
+                    popUpTo = NavRoutes.Bots.BotsHomeNav,
                     inclusive = false,
                 )
             )
 
-            is MartingaleActiveBotsListUiAction.ShowFinishBotDialog -> (currentState.uiModel as MartingaleActiveBotsListUiModel?).let { screenState ->
+            is MartingaleActiveBotsListUiAction.ShowFinishBotDialog -> (currentState.uiModel).let { screenState ->
                 emitState(
                     StickyState.Success(
                         uiModel = screenState?.copy(
@@ -158,7 +148,7 @@ class MartingaleActiveBotsListViewModel @Inject constructor(
             }
 
             // Only clears the dialog data; the rest of the model stays as is.
-            MartingaleActiveBotsListUiAction.DismissFinishBotDialog -> (currentState.uiModel as MartingaleActiveBotsListUiModel?).let { screenState ->
+            MartingaleActiveBotsListUiAction.DismissFinishBotDialog -> (currentState.uiModel).let { screenState ->
                 emitState(
                     StickyState.Success(
                         uiModel = screenState?.copy(
@@ -169,7 +159,7 @@ class MartingaleActiveBotsListViewModel @Inject constructor(
 
             }
 
-            is MartingaleActiveBotsListUiAction.FinishBot -> (currentState.uiModel as MartingaleActiveBotsListUiModel?).let { screenState ->
+            is MartingaleActiveBotsListUiAction.FinishBot -> (currentState.uiModel).let { screenState ->
                 emitState(
                     StickyState.Success(
                         uiModel = screenState?.copy(
@@ -180,7 +170,7 @@ class MartingaleActiveBotsListViewModel @Inject constructor(
                 // The dialog closes before the request; on success the login check refreshes the
                 // whole screen, on error the list reloads so it shows the server state.
                 launchRequest(
-                    call = deactivateMartingaleBotUseCase.deactivateMartingaleBot(botId = action.botId),
+                    deactivateMartingaleBotUseCase.deactivateMartingaleBot(id = action.botId),
                     action = action,
                     showLoading = false,
                     onSuccess = { checkUserLoggedInOnReduce() },
@@ -189,7 +179,7 @@ class MartingaleActiveBotsListViewModel @Inject constructor(
             }
 
             is MartingaleActiveBotsListUiAction.ChangeSelectedMarketFilter -> {
-                (currentState.uiModel as MartingaleActiveBotsListUiModel?).let { screenState ->
+                (currentState.uiModel).let { screenState ->
                     setModel(
                         screenState?.copy(
                             selectedMarket = action.market

@@ -7,6 +7,6 @@ import kotlinx.coroutines.launch
 /**
  * Launched in viewModelScope because emit suspends on a shared flow without replay.
  */
-internal fun MartingaleActiveBotsListViewModel.emitPageTotal(pagination: Pagination) = viewModelScope.launch {
+internal fun MartingaleActiveBotsListViewModel.emitPageTotal(pagination: Pagination<*>) = viewModelScope.launch {
     pageEvents.emit(pagination.totalData)
 }

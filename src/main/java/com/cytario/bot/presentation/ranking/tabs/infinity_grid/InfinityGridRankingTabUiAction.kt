@@ -21,7 +21,7 @@ sealed interface InfinityGridRankingTabUiAction : UiAction {
     data object Refresh : InfinityGridRankingTabUiAction
     data class SetMarketFilter(val selectedMarket: MarketListItem?) : InfinityGridRankingTabUiAction
     /**
-     * The bot id is carried but the navigation built from this action passes null instead of it.
+     * The bot id the create form is filled from.
      */
     data class CopyBot(val profitableBotId: String?) : InfinityGridRankingTabUiAction
 }

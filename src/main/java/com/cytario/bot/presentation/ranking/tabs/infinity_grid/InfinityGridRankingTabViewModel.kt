@@ -6,6 +6,7 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.ui.viewmodel.getUiModel
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotActiveTimeFilterType
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsProfitFilterType
@@ -35,25 +36,21 @@ class InfinityGridRankingTabViewModel @Inject constructor(private val getProfita
      */
     override fun handleAction(action: InfinityGridRankingTabUiAction) {
         when (action) {
-            is InfinityGridRankingTabUiAction.GetRatingBots -> request(
+            is InfinityGridRankingTabUiAction.GetRatingBots -> collectFlow(
                 getProfitableBotsUseCase(
                     type = BotType.INFINITY_GRID,
                     sortType = currentState.getUiModel()?.selectedRankingTypeFilter ?: RatingBotsSortType.SORT_BY_COPY_COUNT,
-                    baseCoin = currentState.getUiModel()?.selectedMarket?.baseCoin?.id,
-                    quoteCoin = currentState.getUiModel()?.selectedMarket?.quoteCoin?.id,
+                    baseCoin = currentState.getUiModel()?.selectedMarket?.baseCoin?.symbol,
+                    quoteCoin = currentState.getUiModel()?.selectedMarket?.quoteCoin?.symbol,
                     activeTimeFilterType = currentState.getUiModel()?.selectedRatingBotsActiveTimeFilterType
                         ?: RatingBotActiveTimeFilterType.ALL_BOTS,
                     profitFilterType = currentState.getUiModel()?.selectedRatingBotsProfitFilterType ?: RatingBotsProfitFilterType.ALL_BOTS,
                     page = currentState.getUiModel()?.pagingState?.nextKey.toString()
                 ),
-                mapEachSuccess = {
-                    RefreshAction(
-                        this@InfinityGridRankingTabViewModel
-                    )
-                },
                 action = action,
-                mapState = { PagingStateMapper(model = this) },
-                mapError = { PagingStateMapper(model = this) }
+                showLoading = currentState.getUiModel()?.pagingState?.isFirstPage != false,
+                onError = { PagingStateMapper(this, 0)(it)?.let(::setState) },
+                onSuccess = { PagingStateMapper(this, 1)(it)?.let(::setState) },
             )
 
             is InfinityGridRankingTabUiAction.SetMarketFilter -> {
@@ -108,12 +105,11 @@ class InfinityGridRankingTabViewModel @Inject constructor(private val getProfita
             }
 
             is InfinityGridRankingTabUiAction.CopyBot -> {
-                // The same route is passed twice with a trailing true; the profitable bot id from
-                // the action is not used here.
-                emitNavigation(
+                // The create screen opens prefilled from the chosen profitable bot.
+                setState(
                     LooseState.Navigation(
-                        NavRoutes.Bots.CreateInfinityGridBotNav(null),
-                        NavRoutes.Bots.CreateInfinityGridBotNav(null),
+                        NavRoutes.Bots.CreateInfinityGridBotNav(action.profitableBotId),
+                        NavRoutes.Bots.CreateInfinityGridBotNav(action.profitableBotId),
                         true
                     )
                 )

@@ -60,7 +60,7 @@ class PagingStateMapper(
                     isEmpty = responseBots.isNullOrEmpty(),
                     isLoading = false,
                     isError = false,
-                    isLastPage = isLastPage,
+                    endReached = isLastPage,
                 ),
                 updateDataTime = dataState?.lastUpdateTime ?: "---"
             )

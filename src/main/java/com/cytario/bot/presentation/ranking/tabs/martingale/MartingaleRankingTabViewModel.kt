@@ -6,6 +6,10 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.ui.viewmodel.getUiModel
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBot
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotsResponse
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotActiveTimeFilterType
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsProfitFilterType
@@ -18,7 +22,7 @@ import javax.inject.Inject
 class MartingaleRankingTabViewModel @Inject constructor(
     private val profitableBotsUseCase: GetProfitableBotsUseCase,
 ) : BaseViewModel<MartingaleRankingTabUiModel, UiState<MartingaleRankingTabUiModel>, MartingaleRankingTabUiAction>(
-    stickyState = StickyState.Success(MartingaleRankingTabUiModel()),
+    StickyState.Success(MartingaleRankingTabUiModel()),
 ) {
 
     init {
@@ -36,80 +40,54 @@ class MartingaleRankingTabViewModel @Inject constructor(
             MartingaleRankingTabUiAction.GetRatingBots -> {
                 // Every parameter is read from the state at dispatch time, so filter actions must
                 // update the model before sending GetRatingBots.
-                launchRequest(
-                    request = profitableBotsUseCase(
-                        botType = BotType.MARTINGALE,
-                        sortType = currentState().getUiModel()?.rankingTypeFilter
+                val paging = currentState().getUiModel()?.pagingState ?: PagingState()
+                collectFlow(
+                    profitableBotsUseCase(
+                        type = BotType.MARTINGALE,
+                        sortType = currentState().getUiModel()?.selectedRankingTypeFilter
                             ?: RatingBotsSortType.SORT_BY_COPY_COUNT,
                         baseCoin = currentState().getUiModel()?.selectedMarket?.baseCoin?.symbol,
                         quoteCoin = currentState().getUiModel()?.selectedMarket?.quoteCoin?.symbol,
-                        activeBotTimeFilterType = currentState().getUiModel()?.activeTimeFilter
+                        activeTimeFilterType = currentState().getUiModel()?.selectedRatingBotsActiveTimeFilterType
                             ?: RatingBotActiveTimeFilterType.ALL_BOTS,
-                        profitableBotFilterType = currentState().getUiModel()?.profitFilter
+                        profitFilterType = currentState().getUiModel()?.selectedRatingBotsProfitFilterType
                             ?: RatingBotsProfitFilterType.ALL_BOTS,
-                        page = currentState().getUiModel()?.pagingState?.nextKey.toString(),
+                        page = paging.nextKey.toString(),
                     ),
+                    action = localAction,
+                    showLoading = paging.isFirstPage,
                     onLoading = {
                         currentState().getUiModel()?.let { model ->
-                            StickyState.Success(
-                                model.copyWith(
-                                    pagingState = model.pagingState.copy(isNextPageLoading = true),
-                                )
-                            )
+                            updateUiModel(model.copy(pagingState = paging.copy(isLoading = true)))
                         }
                     },
-                    subsequentAction = localAction,
                     onError = {
                         currentState().getUiModel()?.let { model ->
-                            StickyState.Success(
-                                currentState().getUiModel()?.copyWith(
-                                    pagingState = model.pagingState.copy(
-                                        isErrorOnLoadNextPage = true,
-                                        isNextPageLoading = false,
-                                    ),
-                                )
-                            )
+                            updateUiModel(model.copy(pagingState = paging.copy(isError = true, isLoading = false)))
                         }
                     },
                     onSuccess = { success ->
-                        currentState().getUiModel()
-                            ?.let { uiModel -> uiModel.pagingState to success.data?.profitableBots?.results }
-                            ?.let { (pagingState, resultList) ->
-                                val isIdentical =
-                                    success.data?.profitableBots?.lastPage == pagingState.nextKey.toString()
-                                // Appends in place to the current items list, so each successful
-                                // page accumulates onto the rows already shown; a filter change
-                                // must reset pagingState first or old rows stay.
-                                pagingState.items.addAll(resultList ?: emptyList())
-
-                                // in this section we are going to get the last loaded paginator and raise it for next page request
-                                var temp = pagingState.nextKey
-                                // Stop advancing once the server's lastPage equals the key just
-                                // requested; e.g. lastPage "3" with nextKey 3 keeps nextKey at 3
-                                // and marks reachedEnd.
-                                if (!isIdentical)
-                                    temp += 1
-
-                                // Re-reads the current model so filters changed while the request
-                                // ran are kept, while pagingState comes from the snapshot taken
-                                // above.
-                                val pagedBotsModel = currentState().getUiModel()?.let { model ->
-                                    model.copyWith(
-                                        pagingState = pagingState.copy(
-                                            isEmpty = resultList.isNullOrEmpty(),
-                                            reachedEnd = isIdentical,
-                                            isNextPageLoading = false,
-                                            isErrorOnLoadNextPage = false,
-                                            nextKey = temp,
-                                        ),
-                                        lastUpdate = success.data?.lastUpdateTime ?: "---"
-                                    )
-                                }
-
-                                // Null when no model exists, mirroring the other callbacks that
-                                // also yield nothing without a model.
-                                StickyState.Success(pagedBotsModel)
-                            }
+                        val response = success.data as ProfitableBotsResponse?
+                        val resultList = response?.profitableBots?.results
+                        val isIdentical = response?.profitableBots?.lastPage == paging.nextKey.toString()
+                        // Appends to the rows already shown; a filter change resets pagingState
+                        // first, so rows of the old filter do not stay.
+                        val items = SnapshotStateList<ProfitableBot>().apply { addAll(paging.items); addAll(resultList.orEmpty()) }
+                        // Stop advancing once the server's lastPage equals the key just
+                        // requested; e.g. lastPage "3" with nextKey 3 keeps nextKey at 3 and
+                        // marks the end reached.
+                        val pagedBotsModel = currentState().getUiModel()?.copy(
+                            pagingState = paging.copy(
+                                items = items,
+                                isEmpty = items.isEmpty(),
+                                endReached = isIdentical,
+                                isLoading = false,
+                                isError = false,
+                                nextKey = if (isIdentical) paging.nextKey else paging.nextKey + 1,
+                            ),
+                            updateDataTime = response?.lastUpdateTime ?: "---"
+                        )
+                        setState(StickyState.Success(pagedBotsModel))
                     }
                 )
             }
@@ -118,9 +96,9 @@ class MartingaleRankingTabViewModel @Inject constructor(
                 // Resetting pagingState clears accumulated items and the page key, so the next
                 // request starts from the first page of the new market.
                 updateUiModel(
-                    currentState().getUiModel()?.copyWith(
+                    currentState().getUiModel()?.copy(
                         pagingState = PagingState(),
-                        selectedMarket = localAction.market,
+                        selectedMarket = localAction.selectedMarket,
                     )
                 )
                 sendAction(MartingaleRankingTabUiAction.GetRatingBots)
@@ -130,9 +108,9 @@ class MartingaleRankingTabViewModel @Inject constructor(
                 // Same reset as the market filter: a new sort order must not append to rows loaded
                 // under the old order.
                 updateUiModel(
-                    currentState().getUiModel()?.copyWith(
+                    currentState().getUiModel()?.copy(
                         pagingState = PagingState(),
-                        rankingTypeFilter = localAction.sortType,
+                        selectedRankingTypeFilter = localAction.selectedRankingFilterType,
                     )
                 )
                 sendAction(MartingaleRankingTabUiAction.GetRatingBots)
@@ -142,10 +120,10 @@ class MartingaleRankingTabViewModel @Inject constructor(
                 // Both filters change together and paging restarts so results from the previous
                 // filter are dropped.
                 updateUiModel(
-                    currentState().getUiModel()?.copyWith(
+                    currentState().getUiModel()?.copy(
                         pagingState = PagingState(),
-                        activeTimeFilter = localAction.activeTimeFilter,
-                        profitFilter = localAction.profitFilter,
+                        selectedRatingBotsActiveTimeFilterType = localAction.selectedRatingBotsActiveTimeFilterType,
+                        selectedRatingBotsProfitFilterType = localAction.selectedRatingBotsProfitFilterType,
                     )
                 )
                 sendAction(MartingaleRankingTabUiAction.GetRatingBots)
@@ -155,10 +133,10 @@ class MartingaleRankingTabViewModel @Inject constructor(
             // Refresh.
             MartingaleRankingTabUiAction.DeclineRatingBotsFilter -> {
                 updateUiModel(
-                    currentState().getUiModel()?.copyWith(
+                    currentState().getUiModel()?.copy(
                         pagingState = PagingState(),
-                        activeTimeFilter = RatingBotActiveTimeFilterType.ALL_BOTS,
-                        profitFilter = RatingBotsProfitFilterType.ALL_BOTS,
+                        selectedRatingBotsActiveTimeFilterType = RatingBotActiveTimeFilterType.ALL_BOTS,
+                        selectedRatingBotsProfitFilterType = RatingBotsProfitFilterType.ALL_BOTS,
                     )
                 )
                 sendAction(MartingaleRankingTabUiAction.GetRatingBots)
@@ -172,13 +150,13 @@ class MartingaleRankingTabViewModel @Inject constructor(
             }
 
             is MartingaleRankingTabUiAction.CopyBot -> {
-                // CopyBot's payload is not used; the create screen opens with null and the stack
+                // The create screen opens prefilled from the chosen profitable bot, and the stack
                 // is popped up to and including the bots home route.
                 sendLooseState(
-                    looseState = LooseState.Navigation(
-                        route = NavRoutes.Bots.CreateMartingaleBotNav(null),
-                        popUpToRoute = NavRoutes.Bots.BotsHomeNav,
-                        isPopUpToInclusive = true
+                    LooseState.Navigation(
+                        route = NavRoutes.Bots.CreateMartingaleBotNav(localAction.profitableBotId?.toString()),
+                        popUpTo = NavRoutes.Bots.BotsHomeNav,
+                        inclusive = true
                     )
                 )
             }

@@ -15,8 +15,7 @@ sealed interface SmartRebalanceRankingTabUiAction : UiAction {
     data object Refresh : SmartRebalanceRankingTabUiAction
 
     /**
-     * The id is carried but not read by the view model, which always navigates with a null
-     * argument.
+     * The id of the bot the create form is filled from.
      */
     data class CopyBot(val profitableBotId: Long? = null) : SmartRebalanceRankingTabUiAction
 

@@ -2,6 +2,7 @@ package com.cytario.bot.presentation.ranking.tabs.smart_rebalance
 
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBot
 import com.cytario.pro.markets.domain.entity.MarketListItem
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotActiveTimeFilterType
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsProfitFilterType
@@ -11,7 +12,7 @@ import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsSortType
  * State of the ranking tab; nextKey of pagingState is sent as the page key of the next request.
  */
 data class SmartRebalanceRankingTabUiModel(
-    val pagingState: PagingState<*> = PagingState<Any>(),
+    val pagingState: PagingState<ProfitableBot> = PagingState(),
     val selectedMarket: MarketListItem? = null,
     val selectedRankingTypeFilter: RatingBotsSortType? = RatingBotsSortType.SORT_BY_ROI_VALUE,
     val selectedRatingBotsActiveTimeFilterType: RatingBotActiveTimeFilterType = RatingBotActiveTimeFilterType.ALL_BOTS,

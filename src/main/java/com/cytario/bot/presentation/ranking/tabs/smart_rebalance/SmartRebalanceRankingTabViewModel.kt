@@ -6,6 +6,9 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBot
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotsResponse
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotActiveTimeFilterType
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsProfitFilterType
@@ -31,42 +34,36 @@ class SmartRebalanceRankingTabViewModel @Inject constructor(
             SmartRebalanceRankingTabUiAction.GetRatingBots -> {
                 // Each filter is read from the current state at dispatch time, so updateModel must
                 // run before dispatch for a new filter to reach the request.
-                launch(request = getProfitableBotsUseCase(
+                val paging = currentState().uiModel?.pagingState ?: PagingState()
+                collectFlow(getProfitableBotsUseCase(
                     BotType.SMART_REBALANCE,
-                    state().uiModel?.selectedRankingTypeFilter
+                    currentState().uiModel?.selectedRankingTypeFilter
                         ?: RatingBotsSortType.SORT_BY_COPY_COUNT,
-                    state().uiModel?.selectedMarket?.baseCoin?.id,
-                    state().uiModel?.selectedMarket?.quoteCoin?.id,
-                    state().uiModel?.selectedRatingBotsActiveTimeFilterType
+                    currentState().uiModel?.selectedMarket?.baseCoin?.symbol,
+                    currentState().uiModel?.selectedMarket?.quoteCoin?.symbol,
+                    currentState().uiModel?.selectedRatingBotsActiveTimeFilterType
                         ?: RatingBotActiveTimeFilterType.ALL_BOTS,
-                    state().uiModel?.selectedRatingBotsProfitFilterType
+                    currentState().uiModel?.selectedRatingBotsProfitFilterType
                         ?: RatingBotsProfitFilterType.ALL_BOTS,
-                    state().uiModel?.pagingState?.nextKey.toString()
-                ), action = action, actionLambda = {
-                    when (it) {
-                        is Result.Failure -> {}
-                        Result.Loading -> {}
-                        is Result.Success -> {
-                            // This path replaces the paging state with the received page.
-                            updateModel(
-                                state().uiModel?.copy(
-                                    pagingState = it.data.getPagingData<Any>(),
-                                    updateDataTime = it.data.getUpdateDataTime(),
-                                )
-                            )
-                        }
-                    }
-                }, onFailure = {
+                    paging.nextKey.toString()
+                ), action = action, showLoading = paging.isFirstPage, onError = {
                     updateModel(
-                        state().uiModel?.copy()
+                        currentState().uiModel?.copy(pagingState = paging.copy(isLoading = false, isError = true))
                     )
                 }, onSuccess = {
+                    // The received page is appended to the pages shown.
+                    val response = it.data as ProfitableBotsResponse?
+                    val page = response?.profitableBots
+                    val items = SnapshotStateList<ProfitableBot>().apply { addAll(paging.items); addAll(page?.results.orEmpty()) }
                     updateModel(
-                        state().uiModel?.copy(
-                            pagingState = (it.data.getPagingData<Any>()).appendPage(
-                                state().uiModel?.pagingState
+                        currentState().uiModel?.copy(
+                            pagingState = PagingState(
+                                items = items,
+                                isEmpty = items.isEmpty(),
+                                endReached = paging.nextKey >= (page?.lastPage?.toIntOrNull() ?: paging.nextKey),
+                                nextKey = paging.nextKey + 1,
                             ),
-                            updateDataTime = it.data.getUpdateDataTime(),
+                            updateDataTime = response?.lastUpdateTime,
                         )
                     )
                 })
@@ -80,10 +77,11 @@ class SmartRebalanceRankingTabViewModel @Inject constructor(
             }
 
             is SmartRebalanceRankingTabUiAction.CopyBot -> {
-                // popUpTo with inclusive removes the bots home entry from the back stack as well.
-                emit(
+                // The create screen opens prefilled from the chosen profitable bot; popUpTo with
+                // inclusive removes the bots home entry from the back stack as well.
+                setState(
                     LooseState.Navigation(
-                        route = NavRoutes.Bots.CreateSmartRebalanceBotNav(null),
+                        route = NavRoutes.Bots.CreateSmartRebalanceBotNav(action.profitableBotId?.toString()),
                         popUpTo = NavRoutes.Bots.BotsHomeNav,
                         inclusive = true
                     )
@@ -93,8 +91,8 @@ class SmartRebalanceRankingTabViewModel @Inject constructor(
             is SmartRebalanceRankingTabUiAction.SetMarketFilter -> {
                 // Paging is cleared so the following request starts from the first page.
                 updateModel(
-                    state().uiModel?.copy(
-                        pagingState = PagingState<Any>(),
+                    currentState().uiModel?.copy(
+                        pagingState = PagingState(),
                         selectedMarket = action.selectedMarket
                     )
                 )
@@ -103,8 +101,8 @@ class SmartRebalanceRankingTabViewModel @Inject constructor(
 
             is SmartRebalanceRankingTabUiAction.SetRankingFilterType -> {
                 updateModel(
-                    state().uiModel?.copy(
-                        pagingState = PagingState<Any>(),
+                    currentState().uiModel?.copy(
+                        pagingState = PagingState(),
                         selectedRankingTypeFilter = action.selectedRankingFilterType
                     )
                 )
@@ -113,8 +111,8 @@ class SmartRebalanceRankingTabViewModel @Inject constructor(
 
             is SmartRebalanceRankingTabUiAction.SetRatingBotsFilter -> {
                 updateModel(
-                    state().uiModel?.copy(
-                        pagingState = PagingState<Any>(),
+                    currentState().uiModel?.copy(
+                        pagingState = PagingState(),
                         selectedRatingBotsProfitFilterType = action.selectedRatingBotsProfitFilterType,
                         selectedRatingBotsActiveTimeFilterType = action.selectedRatingBotsActiveTimeFilterType
                     )
@@ -125,8 +123,8 @@ class SmartRebalanceRankingTabViewModel @Inject constructor(
             // Resets only the profit and active time filters; market and sort choice are kept.
             SmartRebalanceRankingTabUiAction.DeclineRatingBotsFilter -> {
                 updateModel(
-                    state().uiModel?.copy(
-                        pagingState = PagingState<Any>(),
+                    currentState().uiModel?.copy(
+                        pagingState = PagingState(),
                         selectedRatingBotsProfitFilterType = RatingBotsProfitFilterType.ALL_BOTS,
                         selectedRatingBotsActiveTimeFilterType = RatingBotActiveTimeFilterType.ALL_BOTS,
                     )

@@ -1,108 +1,50 @@
 package com.cytario.bot.presentation.ranking.tabs.spot_grid
 
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.bot.presentation.ranking.tabs.infinity_grid.RankingFilterSectionContent
+import com.cytario.bot.presentation.ranking.components.profitableBotRows
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBot
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotActiveTimeFilterType
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsProfitFilterType
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsSortType
 import com.dokar.sheets.BottomSheetState
-import com.dokar.sheets.rememberBottomSheetState
-import kotlinx.coroutines.launch
 
 /**
- * ownsModel is passed straight to RankingFilterSectionContent as its kind. A caller that shares
- * the model can pass false, and enabled can be set false to switch off the body content.
+ * The spot grid bots of the ranking, paged: [onDetailsClicked] opens a bot's details,
+ * [onCopyBotClicked] copies it.
  */
 @Composable
 fun SpotGridRankingTabScreen(
-    enabled: Boolean = true,
-    ownsModel: Boolean = true,
-    onCopyBotClicked: (UserBot, Boolean) -> Unit,
+    onCopyBotClicked: (ProfitableBot) -> Unit,
+    onDetailsClicked: (ProfitableBot) -> Unit,
     model: SpotGridRankingTabViewModel = hiltViewModel()
 ) {
-
-    // Sheet show and hide are suspend calls, so every click runs them in this composition-bound
-    // scope. Leaving the screen cancels any animation still in progress.
-    val scope = rememberCoroutineScope()
-    // Each filter has its own sheet state, so opening one sheet does not touch the others. The
-    // same state object is passed to the panel button and to RankingFilterSheets, and both must
-    // refer to it.
-    val typeFilterState = rememberBottomSheetState()
-    val ratingBotsFilterState = rememberBottomSheetState()
-    val ratingBotsFilterInfoState = rememberBottomSheetState()
-
     CommonScreen(
         navController = LocalNavController.current,
-        state = model.uiState.collectAsStateWithLifecycle(),
-        events = model.events,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        topCorners = RoundedCornerShape(
-            topStart = currentProDimensions().sheetCornerRadius,
-            topEnd = currentProDimensions().sheetCornerRadius
-        ),
-        noInsetsContent = true,
-        onRefresh = { model.refresh() },
-        contentPannel = {
-            // Each filter button opens its own bottom sheet
-            RankingFilterSectionContent(
-                kind = ownsModel,
-                onTypeFilterClick = { scope.launch { showSheet(typeFilterState) } },
-                onRatingBotsFilterClick = { scope.launch { showSheet(ratingBotsFilterState) } },
-                onRatingBotsFilterInfoClick = { scope.launch { showSheet(ratingBotsFilterInfoState) } }
+        onRefresh = { model.sendAction(SpotGridRankingTabUiAction.Refresh) },
+        listContent = { uiModel, _ ->
+            profitableBotRows(
+                uiModel?.pagingState ?: return@CommonScreen,
+                onNextPage = { model.sendAction(SpotGridRankingTabUiAction.GetRatingBots) },
+                onDetails = onDetailsClicked,
+                onCopy = onCopyBotClicked,
             )
         },
-        contentBody = SpotGridRankingTabLambda(
-            enabled = enabled,
-            model = model,
-            onCopyBotClicked = onCopyBotClicked
-        ),
-        contentSheet = {
-            RankingFilterSheets(
-                typeFilterState = typeFilterState,
-                ratingBotsFilterState = ratingBotsFilterState,
-                ratingBotsFilterInfoState = ratingBotsFilterInfoState,
-                onDismissTypeFilter = { scope.launch { hideSheet(typeFilterState) } },
-                onDismissRatingBotsFilter = { scope.launch { hideSheet(ratingBotsFilterState) } },
-                onDismissRatingBotsFilterInfo = { scope.launch { hideSheet(ratingBotsFilterInfoState) } },
-                onSortTypeSelected = { sortType ->
-                    scope.launch { hideAndSetRankingFilterType(typeFilterState, model, sortType) }
-                },
-                onCloseTypeFilter = { scope.launch { hideSheet(typeFilterState) } },
-                onApplyRatingBotsFilter = { activeTimeFilterType, profitFilterType ->
-                    scope.launch {
-                        // ratingBotsFilterState is hidden here, and typeFilterState is left as it
-                        // is.
-                        hideAndSetRatingBotsFilter(
-                            ratingBotsFilterState,
-                            model,
-                            activeTimeFilterType,
-                            profitFilterType
-                        )
-                    }
-                },
-                onDeclineRatingBotsFilter = {
-                    scope.launch { hideAndDeclineRatingBotsFilter(ratingBotsFilterState, model) }
-                },
-                onCloseRatingBotsFilter = { scope.launch { hideSheet(ratingBotsFilterState) } }
-            )
-        }
     )
-
 }
 
 private suspend fun showSheet(sheetState: BottomSheetState) {
-    sheetState.show()
+    sheetState.expand()
 }
 
 private suspend fun hideSheet(sheetState: BottomSheetState) {
-    sheetState.hide()
+    sheetState.collapse()
 }
 
 /**
@@ -114,7 +56,7 @@ private suspend fun hideAndSetRankingFilterType(
     model: SpotGridRankingTabViewModel,
     sortType: RatingBotsSortType,
 ) {
-    sheetState.hide()
+    sheetState.collapse()
     model.sendAction(SpotGridRankingTabUiAction.SetRankingFilterType(sortType))
 }
 
@@ -129,11 +71,11 @@ private suspend fun hideAndSetRatingBotsFilter(
     activeTimeFilterType: RatingBotActiveTimeFilterType,
     profitFilterType: RatingBotsProfitFilterType
 ) {
-    sheetState.hide()
+    sheetState.collapse()
     model.sendAction(
         SpotGridRankingTabUiAction.SetRatingBotsFilter(
-            activeTimeFilterType = activeTimeFilterType,
-            profitFilterType = profitFilterType
+            selectedRatingBotsActiveTimeFilterType = activeTimeFilterType,
+            selectedRatingBotsProfitFilterType = profitFilterType
         )
     )
 }
@@ -146,6 +88,6 @@ private suspend fun hideAndDeclineRatingBotsFilter(
     sheetState: BottomSheetState,
     model: SpotGridRankingTabViewModel,
 ) {
-    sheetState.hide()
+    sheetState.collapse()
     model.sendAction(SpotGridRankingTabUiAction.DeclineRatingBotsFilter)
 }

@@ -11,7 +11,9 @@ import com.cytario.services.bot.domain.entity.bots.rating.RatingBotActiveTimeFil
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsProfitFilterType
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsSortType
 import com.cytario.services.bot.domain.usecase.rating.GetProfitableBotsUseCase
-import app.auth.forgetpassword.StateMapper
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBot
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotsResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -22,12 +24,12 @@ import javax.inject.Inject
 @HiltViewModel
 class SpotGridRankingTabViewModel @Inject constructor(
     private val getProfitableBotsUseCase: GetProfitableBotsUseCase
-) : BaseViewModel<SpotGridRankingTabUiModel, UiState<out SpotGridRankingTabUiModel>, SpotGridRankingTabUiAction>(
+) : BaseViewModel<SpotGridRankingTabUiModel, UiState<SpotGridRankingTabUiModel>, SpotGridRankingTabUiAction>(
     initialState = StickyState.Success(SpotGridRankingTabUiModel())
 ) {
 
     init {
-        postAction(SpotGridRankingTabUiAction.GetRatingBots)
+        sendAction(SpotGridRankingTabUiAction.GetRatingBots)
     }
 
     /**
@@ -38,7 +40,8 @@ class SpotGridRankingTabViewModel @Inject constructor(
         when (action) {
             SpotGridRankingTabUiAction.GetRatingBots -> {
                 // Every query argument is read from the current state when the action runs, so
-                // updateModel must come before postAction.
+                // updateModel must come before sendAction.
+                val paging = currentState().uiModel?.pagingState ?: PagingState()
                 collectFlow(
                     flow = getProfitableBotsUseCase.invoke(
                         BotType.SPOT_GRID,
@@ -50,12 +53,25 @@ class SpotGridRankingTabViewModel @Inject constructor(
                             ?: RatingBotActiveTimeFilterType.ALL_BOTS,
                         currentState().uiModel?.selectedRatingBotsProfitFilterType
                             ?: RatingBotsProfitFilterType.ALL_BOTS,
-                        currentState().uiModel?.pagingState?.nextKey.toString()
+                        paging.nextKey.toString()
                     ),
-                    actionOnError = action,
-                    resultMapper = SpotGridRankingTabResultMapper(this, action),
-                    refreshAction = SpotGridRankingTabRefreshAction(this, 2),
-                    stateMapper = StateMapper(this, 25)
+                    action = action,
+                    showLoading = paging.isFirstPage,
+                    onLoading = { updateModel { it?.copy(pagingState = paging.copy(isLoading = true, isError = false)) } },
+                    onError = { updateModel { it?.copy(pagingState = paging.copy(isLoading = false, isError = true)) } },
+                    onSuccess = { result ->
+                        val response = result.data as ProfitableBotsResponse?
+                        val bots = response?.profitableBots?.results.orEmpty()
+                        // The page just read is the last when the server's last page is reached.
+                        val endReached = paging.nextKey >= (response?.profitableBots?.lastPage?.toIntOrNull() ?: paging.nextKey)
+                        val items = SnapshotStateList<ProfitableBot>().apply { addAll(paging.items); addAll(bots) }
+                        updateModel {
+                            it?.copy(
+                                pagingState = PagingState(items = items, isEmpty = items.isEmpty(), endReached = endReached, nextKey = paging.nextKey + 1),
+                                updateDataTime = response?.lastUpdateTime ?: "---"
+                            )
+                        }
+                    }
                 )
             }
 
@@ -68,7 +84,7 @@ class SpotGridRankingTabViewModel @Inject constructor(
                         selectedMarket = action.selectedMarket
                     )
                 )
-                postAction(SpotGridRankingTabUiAction.GetRatingBots)
+                sendAction(SpotGridRankingTabUiAction.GetRatingBots)
             }
 
             is SpotGridRankingTabUiAction.SetRankingFilterType -> {
@@ -80,7 +96,7 @@ class SpotGridRankingTabViewModel @Inject constructor(
                         selectedRankingTypeFilter = action.selectedRankingFilterType
                     )
                 )
-                postAction(SpotGridRankingTabUiAction.GetRatingBots)
+                sendAction(SpotGridRankingTabUiAction.GetRatingBots)
             }
 
             is SpotGridRankingTabUiAction.SetRatingBotsFilter -> {
@@ -93,7 +109,7 @@ class SpotGridRankingTabViewModel @Inject constructor(
                     )
                 )
 
-                postAction(SpotGridRankingTabUiAction.GetRatingBots)
+                sendAction(SpotGridRankingTabUiAction.GetRatingBots)
 
             }
 
@@ -107,7 +123,7 @@ class SpotGridRankingTabViewModel @Inject constructor(
                     )
                 )
 
-                postAction(SpotGridRankingTabUiAction.GetRatingBots)
+                sendAction(SpotGridRankingTabUiAction.GetRatingBots)
             }
 
 
@@ -117,16 +133,15 @@ class SpotGridRankingTabViewModel @Inject constructor(
                 updateModel(
                     SpotGridRankingTabUiModel()
                 )
-                postAction(SpotGridRankingTabUiAction.GetRatingBots)
+                sendAction(SpotGridRankingTabUiAction.GetRatingBots)
             }
 
             is SpotGridRankingTabUiAction.CopyBot -> {
-                // Navigation passes null to the create screen, so the chosen profitableBotId is
-                // not forwarded.
-                postNavigation(
+                // The create screen opens prefilled from the chosen profitable bot.
+                setState(
                     LooseState.Navigation(
-                        route = NavRoutes.Bots.CreateSpotGridBotNav(null),
-                        NavRoutes.Bots.CreateSpotGridBotNav(null),
+                        NavRoutes.Bots.CreateSpotGridBotNav(action.profitableBotId),
+                        NavRoutes.Bots.CreateSpotGridBotNav(action.profitableBotId),
                         true
                     )
                 )
