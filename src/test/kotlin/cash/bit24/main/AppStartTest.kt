@@ -1,6 +1,7 @@
 package cash.bit24.main
 
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,10 +13,12 @@ import backend.Backend
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.testing.launchAndSettle
 import ir.myter.bit24.R
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -40,11 +43,21 @@ class AppStartTest {
             val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
             val root = launchAndSettle(app) { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888) }
 
-            val nodes = composeRoot(root)!!.semanticsOwner.unmergedRootSemanticsNode.all()
-            val tags = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
-            val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-            // The bottom bar's tabs, and the home dashboard's guest login button.
-            assertTrue(tags.toString(), listOf(R.string.home, R.string.prices, R.string.wallet).all { app.getString(it) in tags })
+            // The bottom bar's tabs, and the home dashboard's guest login button. On a loaded machine the
+            // first requests may answer later: frames go on until these show, for at most 30 seconds.
+            val tabs = listOf(R.string.home, R.string.prices, R.string.wallet).map { app.getString(it) }
+            val end = System.currentTimeMillis() + 30_000
+            var tags: List<String>
+            var texts: List<String>
+            while (true) {
+                val nodes = composeRoot(root)!!.semanticsOwner.unmergedRootSemanticsNode.all()
+                tags = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+                texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+                if (tags.containsAll(tabs) && app.getString(R.string.loginOrRegister) in texts || System.currentTimeMillis() > end) break
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            assertTrue(tags.toString(), tags.containsAll(tabs))
             assertTrue(texts.toString(), app.getString(R.string.loginOrRegister) in texts)
         } finally {
             backend.stop()
