@@ -16,6 +16,7 @@ fun Backend.registerAll() {
     botsRoutes()
     ticketsRoutes()
     referralRoutes()
+    giftCardRoutes()
     dualInvestmentRoutes()
     pricesRoutes()
     ordersHistoryRoutes()

@@ -26,6 +26,7 @@ import com.cytario.reminder.presentation.navigation.remindersGraph
 import com.cytario.wallet.presentation.navigation.walletGraph
 import com.cytario.ticket.presentation.navigation.ticketGraph
 import com.cytario.invite_friends.presentation.navigation.inviteFriendsGraph
+import com.cytario.gift_card.presentation.navigation.giftCardGraph
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
 import com.garlania.bit24.presentation.navigation.ordersHistoryGraph
 import com.cytario.dual_investment.presentation.navigation.dualInvestmentGraph
@@ -91,6 +92,7 @@ fun NavGraphBuilder.rootGraph(
     remindersGraph()
     ticketGraph()
     inviteFriendsGraph()
+    giftCardGraph()
     proTradeGraph(navController)
     walletGraph(this)
     ordersHistoryGraph(navController)

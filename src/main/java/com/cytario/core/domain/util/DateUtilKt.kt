@@ -18,3 +18,6 @@ fun Long?.formatPersianDate(): String {
 
     return "$year/$month/$day"
 }
+
+/** The gift card models' name for [formatPersianDate]: epoch seconds as a Persian date, "-" when null. */
+fun Long?.toDateString(): String = formatPersianDate()

@@ -7,7 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import com.cytario.core.ui.component.Bit24ProButton
+import com.cytario.core.ui.component.Bit24ProNewButton
+import androidx.compose.foundation.layout.padding
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.core.ui.component.Bit24ProDialog
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -28,32 +30,22 @@ fun showGiftAuthorizationWarning(
     val large = dimensions.spacingLarge
     val medium = dimensions.spacingMedium
 
-    // The icon tint and its background both use L0, so the icon is drawn in the same color as its
-    // background.
     Bit24ProDialog(
-        headerSubtitle = {
+        content = {
             Text(
+                modifier = Modifier.padding(horizontal = large, vertical = medium),
                 text = content,
-                style = TextStyle(
-                    fontSize = Bit24Theme.bit24Typography.Paragraph.bodyXSmall,
-                    fontWeight = FontWeight.Bold,
-                    lineHeight = Bit24Theme.bit24Typography.LineHeight.lineHeightXMedium,
-                    color = Bit24Theme.currentColorSystem.L70,
-                )
+                style = currentTypography.body2.copy(fontWeight = FontWeight.Bold),
+                color = Bit24Theme.currentColorSystem.L70,
             )
         },
-        mainButton = {
-            Bit24ProButton(
-                buttonText = stringResource(R.string.button_yes_authorize),
-                onButtonClicked = onAuthorizeClicked,
-                modifier = Modifier.fillMaxWidth(),
+        buttonContent = {
+            Bit24ProNewButton(
+                text = stringResource(R.string.button_yes_authorize),
+                onClick = onAuthorizeClicked,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = large, vertical = medium),
             )
         },
-        headerIcon = R.drawable.ic_user_with_check,
-        headerIconTint = Bit24Theme.currentColorSystem.bgBrandPrimary,
-        horizontalPadding = large,
-        verticalPadding = medium,
-        headerIconBackgroundColor = Bit24Theme.currentColorSystem.bgBrandPrimary,
-        onDismissRequest = onDismissClicked,
+        onDismiss = onDismissClicked,
     )
 }

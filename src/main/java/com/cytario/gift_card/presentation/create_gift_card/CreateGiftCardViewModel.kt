@@ -3,7 +3,6 @@ package com.cytario.gift_card.presentation.create_gift_card
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.UiText
-import com.cytario.core.domain.model.TransactionSide
 import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.domain.util.UserUtil
@@ -13,6 +12,9 @@ import com.cytario.core.download_manager.Bit24DownloadManager
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.ui.component.InfoType
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.util.ext.toGregorianDateString
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -24,7 +26,11 @@ import com.cytario.gift_card.presentation.create_gift_card.model.GiftCardType
 import com.cytario.services.club.domain.giftcard.usecase.CreateGiftCardUseCase
 import com.cytario.services.club.domain.giftcard.usecase.GetCreateGiftCardOptionsUseCase
 import com.cytario.services.club.domain.giftcard.usecase.ValidateAmountUseCase
+import com.cytario.services.club.domain.giftcard.entity.CreateGiftCard
+import com.cytario.services.club.domain.giftcard.entity.CreateGiftCardOptions
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
+import com.cytario.services.lite.otc.domain.entity.OTCOrderType.Companion.toTypeName
 import com.cytario.services.lite.otc.domain.usecase.GetBaseCoinListUseCase
 import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.formatReceiverMedium
@@ -33,6 +39,7 @@ import com.cytario.util.common.ext.isLessThan
 import com.cytario.util.common.ext.isNonBlankText
 import com.cytario.util.common.ext.isNumericallyEqual
 import com.cytario.util.common.ext.orDash
+import com.cytario.core.ui.shareImage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.myter.bit24.R
@@ -46,6 +53,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -58,12 +66,12 @@ class CreateGiftCardViewModel @Inject constructor(
     private val validateAmountUseCase: ValidateAmountUseCase,
     private val depositWithdrawUtil: DepositWithdrawUtil,
     private val tradeUtil: TradeUtil,
-    private val userUtil: UserUtil,
+    val userUtil: UserUtil,
     private val getBaseCoinListUseCase: GetBaseCoinListUseCase,
-    @ApplicationContext context: Context
+    @ApplicationContext private val context: Context
 
 ) : BaseViewModel<CreateGiftCardUiModel, UiState<CreateGiftCardUiModel>, CreateGiftCardUiAction>(
-    initialState = StickyState.Loading(CreateGiftCardUiModel())
+    StickyState.Loading(CreateGiftCardUiModel())
 ) {
     private val submitSignal = MutableSharedFlow<Unit>()
     val submitSignals = submitSignal.asSharedFlow()
@@ -97,7 +105,7 @@ class CreateGiftCardViewModel @Inject constructor(
                 getCreateGiftCardOptionsUseCase().executeRequest(
                     action = action,
                     onSuccess = { options ->
-                        reduceState(currentUiModel().copy(giftCardOptions = options))
+                        reduceState(currentUiModel().copy(options = options.data as CreateGiftCardOptions?))
                     }
                 )
             }
@@ -107,7 +115,7 @@ class CreateGiftCardViewModel @Inject constructor(
             }
 
             CreateGiftCardUiAction.OnBackClicked -> {
-                emitLooseState(LooseState.PopUp(inclusive = false))
+                emitLooseState(LooseState.PopUp(false))
             }
 
             is CreateGiftCardUiAction.OnCancelSelectedData -> {
@@ -132,7 +140,7 @@ class CreateGiftCardViewModel @Inject constructor(
                 // before navigating, so the deposit screen can read it.
                 val networks = action.networks ?: return
                 val requestArg = CryptoWithdrawDepositArg(
-                    networks.copy(networks.networkList),
+                    networks,
                     action.network)
                 depositWithdrawUtil.setCryptoWithdrawDepositArg(requestArg)
                 emitLooseState(LooseState.Navigation(NavRoutes.Wallet.DepositCryptoRoute))
@@ -142,14 +150,14 @@ class CreateGiftCardViewModel @Inject constructor(
             // the buy quote; reliability checks are off, and limit or error results go into state.
             CreateGiftCardUiAction.OnDepositCoinClicked -> {
                 val baseCoin = currentUiModel().selectedCoin?.symbol.orDash()
-                val quoteCoin = OTCOrderType.toRequestValue(OTCOrderType.Buy).orDash()
+                val quoteCoin = OTCOrderType.Buy.toTypeName()
                 getBaseCoinListUseCase(
-                    quoteCoin = quoteCoin,
-                    baseCoin = baseCoin,
-                    targetCoin = "",
-                    depositOrWithdraw = "IRT",
-                    page = 1,
-                    limit = 1
+                    type = quoteCoin,
+                    symbol = baseCoin,
+                    search = null,
+                    quote = "IRT",
+                    perPage = 1,
+                    page = 1
                 ).executeRequest(
                     action = action,
                     onSuccess = {
@@ -157,18 +165,12 @@ class CreateGiftCardViewModel @Inject constructor(
                             loadingSignal.emit(false)
                         }
                     },
-                    checkReliability = false,
-                    onAmountReduce = { reduceState(currentUiModel().copy(exchangeLimitAmount = it)) },
-                    onBottomSheetReduce = {
-                        reduceState(currentUiModel().copy(bottomSheetError = it))
-                    },
-                    onScreenReduce = { reduceState(currentUiModel().copy(screenError = it)) }
                 )
             }
 
             CreateGiftCardUiAction.OnDepositIrtClicked -> {
                 emitLooseState(
-                    LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(isCardToCard = true))
+                    LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(cashDepositType = CashDepositType.CardToCard))
                 )
             }
 
@@ -220,7 +222,7 @@ class CreateGiftCardViewModel @Inject constructor(
             }
 
             is CreateGiftCardUiAction.OnSendDateSelected -> {
-                reduceState(currentUiModel().copy(selectedDate = action.date.l(), selectedDateInfoType = null))
+                reduceState(currentUiModel().copy(selectedDate = action.date.shortDateString, selectedDateInfoType = null))
             }
 
             is CreateGiftCardUiAction.OnSendTimeSelected -> {
@@ -238,17 +240,17 @@ class CreateGiftCardViewModel @Inject constructor(
                 val maximumAmount = ConversionUtil.parseBigDecimal(currentUiModel().selectedCoin?.maxGiftAmount, 7, false)
                 val availableAmount = ConversionUtil.parseBigDecimal(currentUiModel().selectedCoin?.userBalance, 7, false)
 
-                if (userUtil.authType is AuthType.Pending) {
+                if (userUtil.getAuthType() is AuthType.Pending) {
                     reduceState(currentUiModel().copy(showAuthorizationPendingDialog = true))
                     return
                 }
 
-                if (userUtil.authType !is AuthType.Accepted) {
+                if (userUtil.getAuthType() !is AuthType.Accepted) {
                     reduceState(currentUiModel().copy(showAuthorizationWarningDialog = true))
                     return
                 }
 
-                if (!userUtil.isTwoFaEnabled) {
+                if (!userUtil.isTwoFaEnabled()) {
                     reduceState(currentUiModel().copy(showActivateAuthenticator = true))
                     return
                 }
@@ -365,12 +367,12 @@ class CreateGiftCardViewModel @Inject constructor(
             // the submit signal.
             CreateGiftCardUiAction.ValidateAmount -> {
                 validateAmountUseCase(
-                    coinSymbol = currentUiModel().selectedCoin?.symbol.orDash(),
+                    symbol = currentUiModel().selectedCoin?.symbol.orDash(),
                     amount = ConversionUtil.parseBigDecimal(currentUiModel().amount, 7, false).toPlainString()
                 ).executeRequest(
                     action = action,
                     onError = { error ->
-                        if (error.errorCode == "R_1010") {
+                        if (error.code == "R_1010") {
                             reduceState(
                                 currentUiModel().copy(
                                     amountFieldInfoType = InfoType.Error(
@@ -391,9 +393,6 @@ class CreateGiftCardViewModel @Inject constructor(
                             }
                         }
                     },
-                    checkReliability = false,
-                    onBottomSheetReduce = { reduceState(currentUiModel().copy(bottomSheetError = it)) },
-                    onScreenReduce = { reduceState(currentUiModel().copy(screenError = it)) }
                 )
             }
 
@@ -443,11 +442,11 @@ class CreateGiftCardViewModel @Inject constructor(
                 // back to yesterday's date.
                 val sendDate =
                     if (currentUiModel().delayedSend) {
-                        currentUiModel().selectedDate.parsePersianDate()
+                        parsePersianDate(currentUiModel().selectedDate)
                             ?.let {
                                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
                                 val date = try {
-                                    LocalDate.parse(it.toGregorianDateString(), formatter)
+                                    LocalDate.parse(toGregorianDateString(it), formatter)
                                 } catch (e: Exception) {
                                     LocalDate.now().minusDays(1)
                                 }
@@ -464,17 +463,17 @@ class CreateGiftCardViewModel @Inject constructor(
 
                 createGiftCardUseCase(
                     amount = ConversionUtil.parseBigDecimal(currentUiModel().amount, 7, false).toPlainString(),
-                    currencySymbol = currentUiModel().selectedCoin?.symbol.orDash(),
+                    symbol = currentUiModel().selectedCoin?.symbol.orDash(),
                     note = currentUiModel().note,
-                    cardBackgroundImageId = currentUiModel().selectedGiftCard?.id.orDash(),
-                    intendedFor = currentUiModel().receiverName,
+                    giftCardDesignId = currentUiModel().selectedGiftCard?.id.orDash(),
+                    receiverName = currentUiModel().receiverName,
                     twoFaCode = currentUiModel().twoFa,
                     receiverMedium = formatReceiverMedium(currentUiModel().receiverMedium),
-                    deliveryAt = sendDate
+                    sendAt = sendDate
                 ).executeRequest(
                     action = action,
                     onSuccess = { success ->
-                        reduceState(currentUiModel().copy(createdGiftCard = success))
+                        reduceState(currentUiModel().copy(createdGiftCard = success.data as CreateGiftCard?))
                         viewModelScope.launch {
                             loadingSignal.emit(false)
                             optionsReadySignal.emit(true)
@@ -491,10 +490,10 @@ class CreateGiftCardViewModel @Inject constructor(
                         }
                     },
                     onError = { error ->
-                        if (error.errorCode == "R_1019") {
+                        viewModelScope.launch { loadingSignal.emit(false) }
+                        if (error.code == "R_1019") {
                             viewModelScope.launch {
-                                loadingSignal.emit(false)
-                                val getTimeInSeconds = error.reasons.first() as String
+                                val getTimeInSeconds = error.errors?.firstOrNull()?.reasons?.firstOrNull().orEmpty()
                                 // count down to the end of the password change limit
                                 timerJob = viewModelScope.launch {
                                     val endTimeMillis = getTimeInSeconds.toLongOrNull()?.times(1000) ?: return@launch
@@ -525,11 +524,15 @@ class CreateGiftCardViewModel @Inject constructor(
                                 // updated.
                                 reduceState(currentUiModel().copy(showPasswordChangeLimitWarning = true))
                             }
+                        } else {
+                            // The code's error goes under the code field; any other under the amount.
+                            val twoFaReason = error.errors?.firstOrNull { it.key == "google_2fa" }?.reasons?.firstOrNull()
+                            reduceState(
+                                if (twoFaReason != null) currentUiModel().copy(twoFaInfoType = InfoType.Error(UiText.DynamicString(twoFaReason)))
+                                else currentUiModel().copy(amountFieldInfoType = InfoType.Error(UiText.DynamicString(error.message)))
+                            )
                         }
                     },
-                    checkReliability = false,
-                    onBottomSheetReduce = { reduceState(currentUiModel().copy(bottomSheetError = it)) },
-                    onScreenReduce = { reduceState(currentUiModel().copy(screenError = it)) }
                 )
             }
 
@@ -546,11 +549,11 @@ class CreateGiftCardViewModel @Inject constructor(
             }
 
             is CreateGiftCardUiAction.OnShareCreatedCardClicked -> {
-                throw NullPointerException()
+                context.shareImage(currentUiModel().createdGiftCard?.giftCard?.code, action.bitmap)
             }
 
             CreateGiftCardUiAction.OnTradeClicked -> {
-                emitLooseState(LooseState.NavigateToTopLevel(TopLevelDestination.Trade, useCoinId = true))
+                emitLooseState(LooseState.NavigateToTopLevel(TopLevelDestination.Trade))
             }
 
             CreateGiftCardUiAction.OnDismissCreatedGiftSheet -> {
@@ -593,20 +596,19 @@ class CreateGiftCardViewModel @Inject constructor(
                         currentUiModel().copy(showAuthorizationWarningDialog = false)
                     )
                     delay(500)
-                    emitLooseState(LooseState.Navigation(NavRoutes.Authorization.AuthorizationNavigation()))
+                    emitLooseState(LooseState.Navigation(NavRoutes.Authorization.AuthorizationNavigation))
                 }
             }
 
             // Does nothing while the state holds no ui model.
             CreateGiftCardUiAction.NavigateToNetworkChooserSheet -> {
-                uiState.uiModel?.let { state ->
+                uiState.value.uiModel?.let { state ->
                     emitLooseState(
                         LooseState.Navigation(
                             NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
-                                coin = state.selectedCoin?.symbol.orDash(),
-                                coinName = state.selectedCoin?.faName.orDash(),
-                                coinImage = state.selectedCoin?.icon,
-                                isDeposit = TransactionSide.Deposit(0).sideName()
+                                symbol = state.selectedCoin?.symbol.orDash(),
+                                faName = state.selectedCoin?.faName.orDash(),
+                                appIcon = state.selectedCoin?.icon,
                             )
                         )
                     )
@@ -615,12 +617,25 @@ class CreateGiftCardViewModel @Inject constructor(
         }
     }
 
+    /** A new model for the screen (the form's state lives in the model). */
+    private fun reduceState(model: CreateGiftCardUiModel) = updateStateModel(model)
+
     /**
-     * Falls back to a fresh default model when the state has none, so the handlers never see null;
-     * changes made to that fallback start from defaults.
+     * Runs a request for the form: [onLoading] hears true when it starts, [onError] gets the
+     * error (nothing else is shown for it, the form marks its fields), [onSuccess] the result.
      */
-    private fun currentUiModel(): CreateGiftCardUiModel {
-        return uiState.uiModel ?: CreateGiftCardUiModel()
-    }
+    private fun <T : BaseDomainModel> Flow<DataResult<T>>.executeRequest(
+        action: CreateGiftCardUiAction,
+        onLoading: (Boolean) -> Unit = {},
+        onError: (DataResult.Error) -> Unit = {},
+        onSuccess: (DataResult.Success<T>) -> Unit,
+    ) = collectFlow(
+        flow = this,
+        action = action,
+        showLoading = action == CreateGiftCardUiAction.GetCreateCardOptions,
+        onLoading = { onLoading(true) },
+        onError = { if (action == CreateGiftCardUiAction.GetCreateCardOptions) setState(StickyState.Error(currentUiModel(), it.message, null, action)) else onError(it) },
+        onSuccess = onSuccess,
+    )
 
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.theme.Bit24Theme
@@ -25,43 +26,40 @@ import ir.myter.bit24.R
  */
 @Composable
 fun GiftCardLandingScreen(
-    navController: NavHostController,
+    navController: NavHostController? = null,
     model: GiftCardLandingViewModel = hiltViewModel(),
 ) {
     // Sticky state is collected with the lifecycle, so collection pauses while the screen is below
     // STARTED.
-    val state = model.uiStateFlow.collectAsStateWithLifecycle()
+    val state = model.uiState.collectAsStateWithLifecycle()
     val looseStateFlow = model.looseStateFlow
     // The loose flow is passed as is, not collected here; CommonScreen consumes its one-off
     // events.
     CommonScreen(
-        navController = navController,
-        stickyState = state,
-        looseState = looseStateFlow,
-        doAction = {
-            model.sendAction(it)
-        },
-        toolbar = {
+        navController = navController ?: LocalNavController.current,
+        uiState = state,
+        events = looseStateFlow,
+        onAction = model::sendAction,
+        topBar = {
             Bit24ProToolbar(
-                titleId = R.string.bit_gift,
+                titleResId = R.string.bit_gift,
                 titleStyle = currentTypography().titleMedium,
-                titlePadding = PaddingValues(end = currentProDimensions().spacingXLarge),
-                titleAlignment = Alignment.Center,
-                navigationIcon = R.drawable.back,
-                navigationIconTint = Bit24Theme.colors.textPrimary,
-                onIconClicked = {
+                contentPadding = PaddingValues(end = currentProDimensions().spacingXLarge),
+                alignment = Alignment.Center,
+                titleColor = Bit24Theme.colors.textPrimary,
+                onDismiss = {
                     model.sendAction(GiftCardLandingUiAction.OnBackClicked)
                 }
             )
         },
-    ) { _, _ ->
+    listContent = { _, _ ->
         item {
             // Both hero buttons reuse the same actions as the advertisement buttons further down.
             BitCardHeroSection(
                 onCreateCardClicked = {
                     model.sendAction(GiftCardLandingUiAction.OnCreateCardClicked)
                 },
-                onUsedClicked = {
+                getGiftClicked = {
                     model.sendAction(GiftCardLandingUiAction.OnGetGiftClicked)
                 }
             )
@@ -74,10 +72,10 @@ fun GiftCardLandingScreen(
         // Both advertisements sit in one list item, so they appear and scroll as a single unit.
         item {
             BitCardAdvertisement(
-                drawable = R.drawable.bit_card_landing_4,
+                imageRes = R.drawable.bit_card_landing_4,
                 title = stringResource(id = R.string.bit_card_landing_4),
                 description = stringResource(id = R.string.bit_card_landing_4_desc),
-                onButtonClicked = {
+                onCreateCardClicked = {
                     model.sendAction(GiftCardLandingUiAction.OnGetGiftClicked)
                 }
             )
@@ -85,15 +83,15 @@ fun GiftCardLandingScreen(
             // item.
             Spacer(modifier = Modifier.height(currentProDimensions().spacingMedium))
             BitCardAdvertisement(
-                drawable = R.drawable.bit_card_landing_5,
+                imageRes = R.drawable.bit_card_landing_5,
                 title = stringResource(id = R.string.bit_card_landing_5),
                 description = stringResource(id = R.string.bit_card_landing_5_desc),
-                onButtonClicked = {
+                onCreateCardClicked = {
                     model.sendAction(GiftCardLandingUiAction.OnCreateCardClicked)
                 }
             )
         }
         // The fourth static section comes after the advertisements, not with the other three.
         item(content = ComposableSingletonsGiftCardLandingScreenKt.fourthSection)
-    }
+    })
 }

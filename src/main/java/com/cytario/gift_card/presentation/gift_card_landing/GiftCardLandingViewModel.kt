@@ -4,7 +4,8 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
+import com.cytario.core.ui.viewmodel.UiModel
+import com.cytario.core.ui.viewmodel.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -14,18 +15,17 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class GiftCardLandingViewModel @Inject constructor(
-) : BaseViewModel(StickyState.Success(null)) {
+) : BaseViewModel<GiftCardLandingUiModel, UiState<GiftCardLandingUiModel>, GiftCardLandingUiAction>(StickyState.Success(GiftCardLandingUiModel)) {
 
-    override fun handleAction(action: UiAction) {
-        // The cast throws if any other UiAction type is sent to this model.
-        when (action as GiftCardLandingUiAction) {
+    override fun handleAction(action: GiftCardLandingUiAction) {
+        when (action) {
             GiftCardLandingUiAction.OnBackClicked -> emitLooseState(LooseState.PopUp(false))
             GiftCardLandingUiAction.OnCreateCardClicked -> emitLooseState(LooseState.Navigation(NavRoutes.Gifts.CreateGiftCard))
             // Going to the gifts screen pops the back stack to the home route first, so back from
             // there skips this landing screen.
             GiftCardLandingUiAction.OnGetGiftClicked -> emitLooseState(
                 LooseState.Navigation(
-                    dest = NavRoutes.Gifts.GiftsScreen,
+                    route = NavRoutes.Gifts.GiftsScreen,
                     popUpTo = NavRoutes.HomeNav
                 )
             )
@@ -34,3 +34,6 @@ class GiftCardLandingViewModel @Inject constructor(
     }
 
 }
+
+/** The landing shows only static content, so its model holds nothing. */
+data object GiftCardLandingUiModel : UiModel

@@ -3,7 +3,6 @@ package com.cytario.gift_card.presentation.gift_code_list
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.compose.runtime.toMutableStateList
 import com.cytario.core.ui.component.ToastType
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -20,13 +19,13 @@ import javax.inject.Inject
 class GiftCodesListViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     private val getGiftCodesListUseCase: GetGiftCodesListUseCase
-) : BaseViewModel<GiftCodesListUiState, UiState<out GiftCodesListUiState>, GiftCodesListUiAction>(StickyState.Loading(uiModel = GiftCodesListUiState())) {
+) : BaseViewModel<GiftCodesListUiState, UiState<GiftCodesListUiState>, GiftCodesListUiAction>(StickyState.Loading(GiftCodesListUiState())) {
     /**
      * Falls back to a fresh empty state when the holder has no model, so the callbacks below never
      * see null.
      */
-    val uiState
-        get() = uiStateHolder.uiModel ?: GiftCodesListUiState()
+    val listState
+        get() = currentState.uiModel ?: GiftCodesListUiState()
 
     /**
      * The first page is requested as soon as the view model is created, before the screen sends
@@ -53,43 +52,42 @@ class GiftCodesListViewModel @Inject constructor(
                         action.value
                     )
                 )
-                // This passes the string resource id converted to text, not the resolved string.
-                setLooseState(LooseState.ShowMessage(message = R.string.copied.toString(), toastType = ToastType.Normal))
+                setLooseState(LooseState.ShowMessage(message = context.getString(R.string.copied), toastType = ToastType.Normal, uiModel = listState))
             }
 
-            // Each run fetches one page. On success nextKey advances by one, and isLastPage is set
+            // Each run fetches one page. On success nextKey advances by one, and endReached is set
             // when the response's lastPage string equals the nextKey used for this request.
             GiftCodesListUiAction.GetGiftCodesList -> {
-                execute(
-                    useCase = getGiftCodesListUseCase(),
+                if (listState.list.endReached) return
+                collectFlow(
+                    flow = getGiftCodesListUseCase(),
+                    // The first page shows a full-screen loading, later pages only flag the list as loading
+                    showLoading = listState.list.isFirstPage,
                     onLoading = {
-                        // The first page shows a full-screen loading, later pages only flag the list as loading
-                        if (uiState.list.isFirstPage())
-                            StickyState.Loading(uiState)
-                        else
-                            StickyState.Success(uiState.copy(list = uiState.list.copy(isLoading = true)))
+                        if (!listState.list.isFirstPage)
+                            setState(StickyState.Success(listState.copy(list = listState.list.copy(isLoading = true))))
                     },
                     action = action,
                     onSuccess = { result ->
-                        val data = (result.data as GiftCodesListResponse?)?.giftCodesList?.items?.toMutableStateList()
-                        val isLastPage = (result.data as GiftCodesListResponse?)?.giftCodesList?.lastPage == uiState.list.nextKey.toString()
-                        val isEmpty = data.isNullOrEmpty()
+                        val data = (result.data as GiftCodesListResponse?)?.giftCodesList?.results
+                        val isLastPage = (result.data as GiftCodesListResponse?)?.giftCodesList?.lastPage == listState.list.nextKey.toString()
+                        val isEmpty = data.isNullOrEmpty() && listState.list.isFirstPage
                         if (isEmpty)
-                            StickyState.Empty(uiState)
+                            setState(StickyState.Empty(listState))
                         else {
                             // Items are appended in place to the existing list before the copy, so
                             // every page accumulates into the same mutable list and only the
                             // paging flags and nextKey change in the new state.
-                            uiState.list.items.addAll(data)
+                            listState.list.items.addAll(data.orEmpty())
                             val newState =
-                                uiState.copy(
-                                    list = uiState.list.copy(
+                                listState.copy(
+                                    list = listState.list.copy(
                                         isLoading = false,
-                                        isLastPage = isLastPage,
-                                        nextKey = uiState.list.nextKey + 1
+                                        endReached = isLastPage || data.isNullOrEmpty(),
+                                        nextKey = listState.list.nextKey + 1
                                     )
                                 )
-                            StickyState.Success(newState)
+                            setState(StickyState.Success(newState))
                         }
                     }
                 )

@@ -8,21 +8,29 @@ import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.download_manager.Bit24DownloadManager
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.TopLevelDestination
+import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.ToastType
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
-import com.cytario.gift_card.presentation.create_gift_card.model.ShareType
+import com.cytario.gift_card.presentation.receive_gift_card.model.GiftsTab
+import com.cytario.services.club.domain.giftcard.entity.GiftHistoryType
+import com.cytario.services.club.domain.giftcard.entity.GivenGiftHistoryResponse
+import com.cytario.services.club.domain.giftcard.entity.ReceiveGiftResponse
+import com.cytario.services.club.domain.giftcard.entity.ReceivedGiftHistoryResponse
 import com.cytario.services.club.domain.giftcard.usecase.CancelGivenCardUseCase
 import com.cytario.services.club.domain.giftcard.usecase.GetGivenGiftsHistoryUseCase
 import com.cytario.services.club.domain.giftcard.usecase.GetReceivedGiftsHistoryUseCase
 import com.cytario.services.club.domain.giftcard.usecase.ReceiveGiftUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.myter.bit24.R
 import javax.inject.Inject
+import androidx.compose.runtime.toMutableStateList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -35,10 +43,10 @@ internal class GiftsViewModel @Inject constructor(
     private val getReceivedGiftsHistoryUseCase: GetReceivedGiftsHistoryUseCase,
     private val getGivenGiftsHistoryUseCase: GetGivenGiftsHistoryUseCase,
     private val cancelGivenCardUseCase: CancelGivenCardUseCase,
-    private val userUtil: UserUtil,
-    context: Context,
+    val userUtil: UserUtil,
+    @ApplicationContext private val context: Context,
 ) : BaseViewModel<GiftsUiState, UiState<GiftsUiState>, GiftsUiAction>(
-    initialState = StickyState.Success(GiftsUiState())
+    StickyState.Success(GiftsUiState())
 ) {
 
     /**
@@ -72,7 +80,7 @@ internal class GiftsViewModel @Inject constructor(
      * empty waiting for a refresh.
      */
     init {
-        onActions(GiftsUiAction.GetGivenHistories, GiftsUiAction.GetReceivedHistories)
+        sendActions(GiftsUiAction.GetGivenHistories, GiftsUiAction.GetReceivedHistories)
     }
 
     override fun reduceState(action: GiftsUiAction) {
@@ -84,7 +92,7 @@ internal class GiftsViewModel @Inject constructor(
                     // The warning is dismissed first, and the 500 ms pause gives it time to leave
                     // the screen before the authorization route is pushed.
                     delay(500)
-                    emitLooseState(LooseState.Navigation(NavRoutes.Authorization.AuthorizationNavigation()))
+                    emitLooseState(LooseState.Navigation(NavRoutes.Authorization.AuthorizationNavigation))
                 }
             }
 
@@ -93,32 +101,32 @@ internal class GiftsViewModel @Inject constructor(
             }
 
             GiftsUiAction.OnDismissAuthorizationWarning -> {
-                updateState(currentState().copy(showAuthorizationError = false))
+                updateState(currentModel().copy(showAuthorizationWarning = false))
             }
 
             GiftsUiAction.OnDismissCodeScanner -> updateState(
-                currentState().copy(
-                    isScanQRCodeDialogShown = false,
+                currentModel().copy(
+                    showScanQrCode = false,
                 )
             )
 
             GiftsUiAction.OnDismissGiftCodeReceivedDialog -> updateState(
-                currentState().copy(
-                    newGiftCard = null,
+                currentModel().copy(
+                    receivedGift = null,
                 )
             )
 
             is GiftsUiAction.OnEnteredCode -> updateState(
-                currentState().copy(
+                currentModel().copy(
                     code = action.code,
-                    codeErrorMessage = null,
+                    codeFieldInfoType = null,
                 )
             )
 
             is GiftsUiAction.OnEnteredPassword -> updateState(
-                currentState().copy(
+                currentModel().copy(
                     password = action.password,
-                    passwordErrorMessage = null,
+                    passwordFieldInfoType = null,
                 )
             )
 
@@ -128,31 +136,24 @@ internal class GiftsViewModel @Inject constructor(
             GiftsUiAction.OnDismissedPasswordSheet -> {
                 submitJob?.cancel()
                 updateState(
-                    currentState().copy(
+                    currentModel().copy(
                         password = null,
-                        passwordErrorMessage = null,
+                        passwordFieldInfoType = null,
                     )
                 )
             }
 
-            // Clearing newGiftCard before leaving keeps the received-gift dialog from showing
+            // Clearing receivedGift before leaving keeps the received-gift dialog from showing
             // again when the user comes back to this screen.
             GiftsUiAction.NavigateToBuyAndSell -> {
                 updateState(
-                    currentState().copy(
-                        newGiftCard = null,
+                    currentModel().copy(
+                        receivedGift = null,
                     )
                 )
 
                 emitLooseState(LooseState.NavigateToTopLevel(TopLevelDestination.Trade, true))
             }
-
-            GiftsUiAction.OnPasswordSheetDismissed -> updateState(
-                currentState().copy(
-                    password = null,
-                    passwordErrorMessage = null,
-                )
-            )
 
             is GiftsUiAction.OnSubmitCodeClicked -> {
                 // Checks run in a fixed order: authorization, then the password (only when
@@ -160,8 +161,8 @@ internal class GiftsViewModel @Inject constructor(
                 // error and returns, so receiveGiftUseCase is never called with incomplete input.
                 if (userUtil.getAuthType() !is AuthType.Accepted) {
                     updateState(
-                        currentState().copy(
-                            showAuthorizationError = true
+                        currentModel().copy(
+                            showAuthorizationWarning = true
                         )
                     )
                     return
@@ -169,80 +170,82 @@ internal class GiftsViewModel @Inject constructor(
                 // A null password and a whitespace-only password both count as missing.
                 if (
                     action.validatePassword
-                    && currentState().password.isNullOrBlank()
+                    && currentModel().password.isNullOrBlank()
                 ) {
                     updateState(
-                        currentState().copy(
-                            passwordErrorMessage = InfoType.Error(message = UiText.StringResource(R.string.pleaseEnterPassword))
+                        currentModel().copy(
+                            passwordFieldInfoType = InfoType.Error(UiText.StringResource(R.string.pleaseEnterPassword))
                         )
                     )
                     return
                 }
-                if (currentState().code.isBlank()) {
+                if (currentModel().code.isBlank()) {
                     updateState(
-                        currentState().copy(
-                            codeErrorMessage = InfoType.Error(message = UiText.StringResource(R.string.please_enter_code)),
+                        currentModel().copy(
+                            codeFieldInfoType = InfoType.Error(UiText.StringResource(R.string.please_enter_code)),
                         )
                     )
                     return
                 }
                 // The code and password are read when the request is built, so edits made while it
-                // is running do not change what is sent. showLoading and changingLoadingState are
-                // false because progress is shown through the submitting flag instead.
-                submitJob = executeUseCase(
-                    useCase = receiveGiftUseCase(
-                        currentState().code,
-                        currentState().password
+                // is running do not change what is sent. showLoading is false because progress is
+                // shown through the buttons' view states instead.
+                val buttonViewState = if (action.validatePassword) "password" else "code"
+                submitJob = collectFlow(
+                    flow = receiveGiftUseCase(
+                        currentModel().code,
+                        currentModel().password
                     ),
-                    onLoading = {
-                        updateState(
-                            currentState().copy(
-                                submitting = true,
-                                codeErrorMessage = null,
-                                passwordErrorMessage = null,
-                            )
-                        )
-                    },
-                    changingLoadingState = false,
                     action = action,
                     showLoading = false,
-                    onCancel = {
+                    onLoading = {
                         updateState(
-                            currentState().copy(
-                                submitting = false,
+                            currentModel().copy(
+                                getCodeButtonViewState = if (buttonViewState == "code") ViewState.Loading else currentModel().getCodeButtonViewState,
+                                submitPasswordButtonViewState = if (buttonViewState == "password") ViewState.Loading else currentModel().submitPasswordButtonViewState,
+                                codeFieldInfoType = null,
+                                passwordFieldInfoType = null,
                             )
                         )
                     },
-                    onFailure = {
+                    onError = { error ->
                         updateState(
-                            currentState().copy(
-                                submitting = false,
+                            currentModel().copy(
+                                getCodeButtonViewState = ViewState.Content,
+                                submitPasswordButtonViewState = ViewState.Content,
                             )
                         )
-                        viewModelScope.launch {
-                            // On failure the sheet is asked to be visible again so the user can
-                            // retry or correct the entry. onError is empty, so this callback is
-                            // the only UI reaction to a failed receive.
-                            sheetVisibility.emit(true)
-                        }
+                        handleReceiveGiftErrors(error)
                     },
-                    onFinished = { result ->
+                    onSuccess = { result ->
                         viewModelScope.launch {
                             // On success the sheet is hidden and the received gift is stored in
-                            // newGiftCard, where it stays until the dialog is dismissed or the
+                            // receivedGift, where it stays until the dialog is dismissed or the
                             // user navigates to trade. Both history lists are then reloaded so the
                             // new gift shows up.
                             sheetVisibility.emit(false)
                             updateState(
-                                currentState().copy(
-                                    newGiftCard = result.data?.gift,
+                                currentModel().copy(
+                                    code = "",
+                                    password = null,
+                                    getCodeButtonViewState = ViewState.Content,
+                                    submitPasswordButtonViewState = ViewState.Content,
+                                    receivedGift = (result.data as ReceiveGiftResponse?)?.gift,
                                 )
                             )
                             onAction(GiftsUiAction.OnRefresh)
                         }
                     },
-                    onError = {},
                 )
+                submitJob?.invokeOnCompletion {
+                    // A cancelled request (the sheet dismissed) leaves the buttons usable again.
+                    if (it != null) updateState(
+                        currentModel().copy(
+                            getCodeButtonViewState = ViewState.Content,
+                            submitPasswordButtonViewState = ViewState.Content,
+                        )
+                    )
+                }
             }
 
             GiftsUiAction.OnNavigateToCreateGifts -> {
@@ -253,82 +256,82 @@ internal class GiftsViewModel @Inject constructor(
             }
 
             is GiftsUiAction.OnCodeScanned -> updateState(
-                currentState().copy(
+                currentModel().copy(
                     code = action.code,
-                    isScanQRCodeDialogShown = false,
+                    showScanQrCode = false,
                 )
             )
 
             // Scanning a code (OnCodeScanned) fills in the code and closes this dialog in one
             // state update.
             GiftsUiAction.OnScanQRCodeClicked -> updateState(
-                currentState().copy(
-                    isScanQRCodeDialogShown = true,
+                currentModel().copy(
+                    showScanQrCode = true,
                 )
             )
 
             is GiftsUiAction.OnSelectedTab -> updateState(
-                currentState().copy(
-                    selectedIndex = action.tab
+                currentModel().copy(
+                    selectedTab = action.tab
                 )
             )
 
             is GiftsUiAction.OnShowGiftHistoryClicked -> {
-                // The open-sheet event is emitted before giftHistoryType is set, and emit can
-                // suspend until the collector takes it. The sheet may therefore open one state
-                // update before its type is known.
-                viewModelScope.launch {
-                    _looseEvents.emit(Unit)
-                    updateState(
-                        currentState().copy(
-                            giftHistoryType = action.giftHistory
-                        )
+                // The history is set before the open-sheet event, so the sheet never opens
+                // without its content.
+                updateState(
+                    currentModel().copy(
+                        selectedHistoryToShowDetails = action.giftHistory
                     )
-                }
+                )
+                viewModelScope.launch { _looseEvents.emit(Unit) }
             }
 
             GiftsUiAction.OnDismissGiftHistorySheet -> updateState(
-                currentState().copy(
-                    giftHistoryType = null
+                currentModel().copy(
+                    selectedHistoryToShowDetails = null
                 )
             )
 
             GiftsUiAction.GetGivenHistories -> {
-                executeUseCase(
-                    useCase = getGivenGiftsHistoryUseCase(
-                        page = currentState().givenHistories.page
-                    ),
+                val histories = currentModel().givenHistories
+                if (histories.endReached || histories.isLoading) return
+                collectFlow(
+                    flow = getGivenGiftsHistoryUseCase(histories.nextKey),
                     action = action,
                     showLoading = false,
                     onLoading = {
-
+                        updateState(currentModel().copy(givenHistories = currentModel().givenHistories.copy(isLoading = true)))
                     },
                     onSuccess = {
+                        // A null page counts as empty and adds nothing, yet nextKey still advances.
+                        // lastPage is a string compared with the key being loaded: with nextKey 3
+                        // and lastPage "3", this page is the last.
+                        val page = (it.data as GivenGiftHistoryResponse?)?.giftCards
+                        val items = page?.results?.toMutableStateList()
+                        val isLastPage = page?.lastPage == currentModel().givenHistories.nextKey.toString()
+                        // Items are appended in place to the list held by the current state.
+                        currentModel().givenHistories.items.addAll(items.orEmpty())
                         updateState(
-                            currentState().copy(
-                                givenHistories = PagingState(
-                                    isLoadingMore = false,
-                                    canLoadMore = !it?.gifts.isNullOrEmpty(),
-                                    page = it?.pagination?.currentPage,
-                                    list = currentState().givenHistories.list.apply {
-                                        // New gifts are appended to the list already in state, and
-                                        // page is taken from the response's currentPage. A
-                                        // response with no gifts sets canLoadMore to false, so an
-                                        // empty page ends paging. A missing pagination block gives
-                                        // a null page and a totalPage of 0.
-                                        it?.gifts?.let { it1 -> addAll(it1) }
-                                    },
-                                    totalPage = it?.pagination?.total ?: 0
+                            currentModel().copy(
+                                givenHistories = currentModel().givenHistories.copy(
+                                    isLoading = false,
+                                    isEmpty = currentModel().givenHistories.items.isEmpty(),
+                                    endReached = isLastPage || items.isNullOrEmpty(),
+                                    nextKey = currentModel().givenHistories.nextKey + 1,
                                 )
                             )
                         )
                     },
                     onError = {
+                        // A failed page stops paging: endReached is set and loading cleared, and
+                        // the items already loaded are kept.
                         updateState(
-                            currentState().copy(
-                                givenHistories = currentState().givenHistories.copy(
-                                    isLoadingMore = false,
-                                    isRefreshing = false
+                            currentModel().copy(
+                                givenHistories = currentModel().givenHistories.copy(
+                                    isLoading = false,
+                                    isError = true,
+                                    endReached = true,
                                 )
                             )
                         )
@@ -336,54 +339,52 @@ internal class GiftsViewModel @Inject constructor(
                 )
             }
 
-            // The scanner dialog is closed through stateAfterMessageShown, so it goes away only
-            // after the warning message has been shown.
+            // The scanner dialog is closed together with the warning message.
             GiftsUiAction.CameraPermissionNotGranted ->
                 emitLooseState(
                     LooseState.ShowMessage(
-                        message = R.string.pleaseGrantPermissionFromSettings.toString(),
-                        messageType = ToastType.Warning(),
-                        shouldDismissSheet = false,
-                        stateAfterMessageShown = currentState().copy(
-                            isScanQRCodeDialogShown = false
+                        message = context.getString(R.string.pleaseGrantPermissionFromSettings),
+                        toastType = ToastType.Warning(),
+                        uiModel = currentModel().copy(
+                            showScanQrCode = false
                         )
                     )
                 )
 
             GiftsUiAction.GetReceivedHistories -> {
-                executeUseCase(
-                    useCase = getReceivedGiftsHistoryUseCase(
-                        page = currentState().givenHistories.page
-                    ),
+                val histories = currentModel().receivedHistories
+                if (histories.endReached || histories.isLoading) return
+                collectFlow(
+                    flow = getReceivedGiftsHistoryUseCase(histories.nextKey),
                     action = action,
                     showLoading = false,
                     onLoading = {
-
+                        updateState(currentModel().copy(receivedHistories = currentModel().receivedHistories.copy(isLoading = true)))
                     },
                     onSuccess = {
+                        // Same paging rules as the given history.
+                        val page = (it.data as ReceivedGiftHistoryResponse?)?.giftHistories
+                        val items = page?.results?.toMutableStateList()
+                        val isLastPage = page?.lastPage == currentModel().receivedHistories.nextKey.toString()
+                        currentModel().receivedHistories.items.addAll(items.orEmpty())
                         updateState(
-                            currentState().copy(
-                                receivedHistories = PagingState(
-                                    isLoadingMore = false,
-                                    canLoadMore = !it?.gifts.isNullOrEmpty(),
-                                    page = it?.pagination?.currentPage,
-                                    list = currentState().receivedHistories.list.apply {
-                                        // Appends in the same way as the given list. An empty page
-                                        // stops further loading, and missing pagination yields a
-                                        // null page and a totalPage of 0.
-                                        it?.gifts?.let { it1 -> addAll(it1) }
-                                    },
-                                    totalPage = it?.pagination?.total ?: 0
+                            currentModel().copy(
+                                receivedHistories = currentModel().receivedHistories.copy(
+                                    isLoading = false,
+                                    isEmpty = currentModel().receivedHistories.items.isEmpty(),
+                                    endReached = isLastPage || items.isNullOrEmpty(),
+                                    nextKey = currentModel().receivedHistories.nextKey + 1,
                                 )
                             )
                         )
                     },
                     onError = {
                         updateState(
-                            currentState().copy(
-                                receivedHistories = currentState().receivedHistories.copy(
-                                    isLoadingMore = false,
-                                    isRefreshing = false
+                            currentModel().copy(
+                                receivedHistories = currentModel().receivedHistories.copy(
+                                    isLoading = false,
+                                    isError = true,
+                                    endReached = true,
                                 )
                             )
                         )
@@ -396,18 +397,14 @@ internal class GiftsViewModel @Inject constructor(
             // from an empty list instead of adding duplicates.
             GiftsUiAction.OnRefresh -> {
                 updateState(
-                    currentState().copy(
-                        givenHistories = PagingState(
-                            isRefreshing = true
-                        ),
-                        receivedHistories = PagingState(
-                            isRefreshing = true
-                        )
+                    currentModel().copy(
+                        givenHistories = PagingState(),
+                        receivedHistories = PagingState()
                     )
                 )
                 // The same pair of requests runs on creation, so a refresh behaves like the first
                 // load.
-                onActions(GiftsUiAction.GetGivenHistories, GiftsUiAction.GetReceivedHistories)
+                sendActions(GiftsUiAction.GetGivenHistories, GiftsUiAction.GetReceivedHistories)
             }
 
             is GiftsUiAction.OnDownloadImageClicked -> {
@@ -416,37 +413,15 @@ internal class GiftsViewModel @Inject constructor(
             GiftsUiAction.OnCopyClicked ->
                 emitLooseState(
                     LooseState.ShowMessage(
-                        message = R.string.copied.toString(),
-                        messageType = ToastType.Normal,
-                        shouldDismissSheet = false
+                        message = context.getString(R.string.copied),
+                        toastType = ToastType.Normal,
+                        uiModel = currentModel()
                     )
                 )
 
-            is GiftsUiAction.OnShareGivenCardClicked -> {
-                // A share is silently ignored unless both the URL and the text are present. Only
-                // ShareType.Image attaches the image URL; every other type shares the text alone.
-                action.url ?: return
-                action.text ?: return
-                when (action.shareType) {
-                    ShareType.Image -> emitLooseState(
-                        LooseState.Share(
-                            text = action.text,
-                            imageUrl = action.url
-                        )
-                    )
-
-                    else -> emitLooseState(
-                        LooseState.Share(
-                            text = action.text,
-                            imageUrl = null
-                        )
-                    )
-                }
-            }
-
             is GiftsUiAction.OnCancelClicked -> {
                 updateState(
-                    currentState().copy(
+                    currentModel().copy(
                         selectedGivenHistoryToCancel = action.giftHistory
                     )
                 )
@@ -454,55 +429,55 @@ internal class GiftsViewModel @Inject constructor(
 
             GiftsUiAction.OnConfirmCancelClicked -> {
                 // Nothing happens when no gift is selected or the selected gift has no id.
-                currentState().selectedGivenHistoryToCancel?.id?.let {
-                    cancelJob = executeUseCase(
-                        useCase = cancelGivenCardUseCase(
-                            giftId = it
-                        ),
+                currentModel().selectedGivenHistoryToCancel?.id?.let {
+                    cancelJob = collectFlow(
+                        flow = cancelGivenCardUseCase(it),
                         action = action,
                         showLoading = false,
                         onLoading = {
                             updateState(
-                                currentState().copy(
-                                    cancellingGiftCard = true
+                                currentModel().copy(
+                                    cancelCardButtonViewState = ViewState.Loading
                                 )
                             )
                         },
-                        onCancel = {
+                        onError = { error ->
                             updateState(
-                                currentState().copy(
-                                    cancellingGiftCard = false
+                                currentModel().copy(
+                                    cancelCardButtonViewState = ViewState.Content
                                 )
                             )
+                            emitLooseState(LooseState.ShowMessage(isError = true, message = error.message, toastType = ToastType.Error(), uiModel = currentModel()))
                         },
-                        onError = {
+                        onSuccess = { result ->
+                            // Clears the selected history, which closes the cancel dialog, and
+                            // reloads both lists so the refunded card shows its new status.
                             updateState(
-                                currentState().copy(
-                                    cancellingGiftCard = false,
-                                    cancellingGiftCardMessage = InfoType.Error(it.toUiText())
-                                )
-                            )
-                        },
-                        onFinished = {
-                            updateState(
-                                currentState().copy(
-                                    cancellingGiftCard = false,
+                                currentModel().copy(
+                                    cancelCardButtonViewState = ViewState.Content,
                                     selectedGivenHistoryToCancel = null
                                 )
                             )
-
+                            emitLooseState(
+                                LooseState.ShowMessage(
+                                    message = result.message ?: context.getString(R.string.gift_successfully_cancelled),
+                                    toastType = ToastType.Success(),
+                                    uiModel = currentModel()
+                                )
+                            )
+                            onAction(GiftsUiAction.OnRefresh)
                         }
                     )
                 }
             }
             GiftsUiAction.OnDismissCancelCardClicked -> {
                 // Dismissing cancels any in-flight cancellation request and clears the selection
-                // whether or not a request was running. An error message already set in
-                // cancellingGiftCardMessage is left as it is.
+                // whether or not a request was running.
                 cancelJob?.cancel()
                 updateState(
-                    currentState().copy(
-                        selectedGivenHistoryToCancel = null
+                    currentModel().copy(
+                        selectedGivenHistoryToCancel = null,
+                        cancelCardButtonViewState = ViewState.Content
                     )
                 )
             }
@@ -510,7 +485,28 @@ internal class GiftsViewModel @Inject constructor(
         }
     }
 
-    // Falls back to a fresh state when no data has been published yet
-    private fun currentState(): GiftsUiState = uiState.data ?: GiftsUiState()
+    /**
+     * A receive that needs a password ("password_needed") opens the password sheet; otherwise the
+     * "code" and "password" errors go under their fields, and any other error under the code field.
+     */
+    private fun handleReceiveGiftErrors(error: DataResult.Error) {
+        val errors = error.errors.orEmpty()
+        if (errors.any { it.key == "password_needed" }) {
+            viewModelScope.launch { sheetVisibility.emit(true) }
+            return
+        }
+        val codeReason = errors.firstOrNull { it.key == "code" }?.reasons?.firstOrNull()
+        val passwordReason = errors.firstOrNull { it.key == "password" }?.reasons?.firstOrNull()
+        updateState(
+            currentModel().copy(
+                codeFieldInfoType = (codeReason ?: error.message.takeIf { passwordReason == null })
+                    ?.let { InfoType.Error(UiText.DynamicString(it)) },
+                passwordFieldInfoType = passwordReason?.let { InfoType.Error(UiText.DynamicString(it)) },
+            )
+        )
+    }
+
+    private fun updateState(state: GiftsUiState) = updateStateModel(state)
+
     companion object
 }

@@ -5,4 +5,4 @@ import com.dokar.sheets.BottomSheetState
 /**
  * Other sheet helpers close the sheet only through this function.
  */
-internal suspend fun hideSheet(state: BottomSheetState) = state.d()
+internal suspend fun hideSheet(state: BottomSheetState) = state.collapse()

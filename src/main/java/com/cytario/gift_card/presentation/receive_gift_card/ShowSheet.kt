@@ -5,4 +5,4 @@ import com.dokar.sheets.BottomSheetState
 /**
  * Other sheet helpers open the sheet only through this function.
  */
-internal suspend fun showSheet(state: BottomSheetState) = state.f()
+internal suspend fun showSheet(state: BottomSheetState) = state.expand()

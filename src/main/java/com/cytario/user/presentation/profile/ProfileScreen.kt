@@ -29,6 +29,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.support.chat.core.SupportBottomSheet
+import com.cytario.user.presentation.profile.component.GiftChooserSheet
 import com.cytario.user.presentation.profile.component.LogOutBottomSheet
 import com.cytario.user.presentation.profile.component.LoggedInMenuSection
 import com.cytario.user.presentation.profile.component.NotLoggedInContent
@@ -56,6 +57,7 @@ fun ProfileScreen(viewModel: ProfileScreenViewModel = hiltViewModel()) {
         ProfileActionsSection(model, onAction)
         LogoutSheet(model, onAction)
         SupportSheet(model, onAction)
+        GiftSheet(model, onAction)
     }
 }
 
@@ -155,6 +157,28 @@ fun SupportSheet(uiModel: ProfileScreenUiModel, onAction: (ProfileScreenUiAction
                 onAction(ProfileScreenUiActions.OnOnlineChatClicked)
             },
             onDismiss = { onAction(ProfileScreenUiActions.HideSupportSheet) },
+        )
+    }
+}
+
+/** The gift chooser (the gift card landing or the gifts screen): it follows the model's giftScreenChooserSheetValue. */
+@Composable
+fun GiftSheet(uiModel: ProfileScreenUiModel, onAction: (ProfileScreenUiActions) -> Unit) {
+    val sheetState = rememberBottomSheetState()
+    LaunchedEffect(uiModel.giftScreenChooserSheetValue) {
+        if (uiModel.giftScreenChooserSheetValue == BottomSheetValue.Expanded) sheetState.expand() else sheetState.collapse()
+    }
+    Bit24ProBottomSheet(sheetState = sheetState, onDismiss = { onAction(ProfileScreenUiActions.HideGiftScreenChooserSheet) }) {
+        GiftChooserSheet(
+            navigateToGiftScreen = {
+                onAction(ProfileScreenUiActions.HideGiftScreenChooserSheet)
+                onAction(ProfileScreenUiActions.NavigateToGiftScreen)
+            },
+            navigateToGiftCardScreen = {
+                onAction(ProfileScreenUiActions.HideGiftScreenChooserSheet)
+                onAction(ProfileScreenUiActions.NavigateToGiftCardScreen)
+            },
+            onDismiss = { onAction(ProfileScreenUiActions.HideGiftScreenChooserSheet) },
         )
     }
 }

@@ -218,3 +218,12 @@ fun android.content.Context.openUrl(url: String) {
             .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
     )
 }
+
+/** The text, or "-" when it is null or blank. */
+fun String?.orDash(): String = withPlaceholder("-")
+
+/**
+ * A gift card receiver as the service takes it: an email is kept as typed (trimmed); a mobile
+ * number has its Persian or Arabic digits made Latin and its spaces dropped.
+ */
+fun formatReceiverMedium(medium: String): String = medium.trim().let { if ('@' in it) it else it.normalizeNumber() }

@@ -41,7 +41,7 @@ fun BitCardAdvantages(
         // across several advantage cards.
         drawImage(
             modifier = Modifier.size(currentProDimensions().sectionSpacing),
-            resId = imageRes,
+            imageRes = imageRes,
         )
         Spacer(modifier = Modifier.height(currentProDimensions().spacingLarge))
         plainText(

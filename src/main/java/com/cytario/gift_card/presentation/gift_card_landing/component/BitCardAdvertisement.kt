@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.drawImage
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -78,7 +78,7 @@ fun BitCardAdvertisement(
 
         // The button is pushed to the end edge while the text stays full width. It reuses the same
         // create-card label and fill colour as the hero section's button.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.align(Alignment.End),
             size = ButtonSize.Large,
             type = ButtonType.Fill(Bit24Theme.currentColorSystem().bgBrandPrimary),
@@ -94,7 +94,7 @@ fun BitCardAdvertisement(
         // aspect ratio rather than a fixed size.
         drawImage(
             modifier = Modifier.fillMaxWidth(1f),
-            resId = imageRes,
+            imageRes = imageRes,
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -70,19 +70,19 @@ fun BitCardHeroSection(
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spacingMedium),
         ) {
 
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Large,
                 type = ButtonType.Outline(
-                    strokeColor = Bit24Theme.currentColorSystem().bgNeutralA,
-                    textColor = Bit24Theme.currentColorSystem().outlineBrand
+                    bgColor = Bit24Theme.currentColorSystem().bgNeutralA,
+                    borderColor = Bit24Theme.currentColorSystem().outlineBrand
                 ),
                 textRes = R.string.get_gift,
                 color = Bit24Theme.currentColorSystem().textBrand,
                 onClick = getGiftClicked
             )
 
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Large,
                 type = ButtonType.Fill(Bit24Theme.currentColorSystem().bgBrandPrimary),

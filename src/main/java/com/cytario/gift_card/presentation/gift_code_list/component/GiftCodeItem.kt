@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
-import com.cytario.core.ui.ResourceText
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
@@ -80,9 +80,9 @@ fun GiftCodeItem(
             ) {
                 Bit24ProNewIconButton(
                     type = IconButtonType.Fill(colorSystem.background),
-                    buttonIcon = R.drawable.ic_copy,
+                    iconRes = R.drawable.ic_copy,
                     size = IconButtonSize.Small,
-                    buttonCurve = CurveType.Full,
+                    curveType = CurveType.Full,
                     backgroundColor = colorSystem.background,
                     iconColor = colorSystem.iconTint,
                     viewState = if (code.isExpired) ViewState.Disabled else ViewState.Content,
@@ -94,7 +94,7 @@ fun GiftCodeItem(
                 )
             }
             // The label comes after the code in composition order, so it appears at the row's end.
-            ResourceText(
+            Bit24ProText(
                 text = R.string.gift_code_colon,
                 style = textStyleSystem.labelStyle,
                 color = colorSystem.secondaryText.copy(alpha = alpha)
@@ -117,7 +117,7 @@ fun GiftCodeItem(
                 color = colorSystem.primaryText.copy(alpha),
                 textAlign = TextAlign.Start
             )
-            ResourceText(
+            Bit24ProText(
                 text = R.string.expiryDate,
                 style = textStyleSystem.labelStyle,
                 color = colorSystem.secondaryText.copy(alpha)

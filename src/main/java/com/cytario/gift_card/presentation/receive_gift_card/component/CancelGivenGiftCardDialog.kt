@@ -5,7 +5,12 @@ import com.cytario.core.ui.component.Bit24ProDialog
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.dual_investment.presentation.termsAndAprs.TermsAndAprsComposables
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.club.domain.giftcard.entity.GiftHistoryType
 import ir.myter.bit24.R
 
@@ -25,22 +30,28 @@ fun CancelGivenGiftCardDialog(
     // The shown card details are always those of selectedGiftToCancel, so the caller must keep it
     // set while the dialog is on screen.
     Bit24ProDialog(
-        onClosed = onDismiss,
-        image = R.drawable.ic_info_,
-        imageBackgroundColor = Bit24Theme.currentColorSystem.bgWarningA,
-        horizontalPadding = dimensions.spacingLarge,
-        titleImageSpacer = dimensions.sectionSpacing,
+        onDismiss = onDismiss,
         content = {
-            TermsAndAprsComposables(
-                cardData = selectedGiftToCancel
-            )
+            Column(
+                modifier = Modifier.padding(horizontal = dimensions.spacingLarge, vertical = dimensions.sectionSpacing),
+                verticalArrangement = Arrangement.spacedBy(dimensions.itemSpacing)
+            ) {
+                Bit24ProText(text = R.string.cancel, style = currentTypography.title)
+                GiftHistoryInfoRow(
+                    title = R.string.amountWithColon,
+                    data = "${selectedGiftToCancel.cryptocurrency?.symbol.orEmpty()} ${selectedGiftToCancel.amount}"
+                )
+                GiftHistoryInfoRow(title = R.string.card_creation_date_colon, data = selectedGiftToCancel.createdAt)
+            }
         },
-        bottomActions = {
-            CancelGiftDialogActions(
-                viewState = cancelButtonViewState,
-                onDismiss = onDismiss,
-                onCancel = onCancelClicked
-            )
+        buttonContent = {
+            Column(modifier = Modifier.padding(horizontal = dimensions.spacingLarge)) {
+                GiftDialogButtons(
+                    claimState = cancelButtonViewState,
+                    onDecline = onDismiss,
+                    onConfirm = onCancelClicked
+                )
+            }
         }
     )
 }

@@ -2,7 +2,7 @@ package com.cytario.gift_card.presentation.receive_gift_card.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.cytario.core.ui.component.Bit24ProCommonBottomSheet
+import com.cytario.core.ui.component.CommonBottomSheet
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.gift_card.presentation.create_gift_card.component.ConfirmSecretSheetContent
@@ -23,9 +23,9 @@ internal fun GiftCardPasswordSheet(
 ) {
     // Dismissing the sheet only calls onDismissSheet; the entered password is left to the caller
     // to clear.
-    Bit24ProCommonBottomSheet(
+    CommonBottomSheet(
         title = stringResource(R.string.bit_card_password),
-        onDismiss = onDismissSheet,
+        onActionButtonClicked = onDismissSheet,
     ) {
         ConfirmSecretSheetContent(
             secret = password,

@@ -1,8 +1,7 @@
 package com.cytario.gift_card.presentation.receive_gift_card.component
 
-import android.content.ClipData
-import androidx.compose.ui.platform.Clipboard
-import androidx.compose.ui.platform.toClipEntry
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,19 +11,15 @@ import kotlinx.coroutines.launch
 class GiftCodeCopyAction(
     private val scope: CoroutineScope,
     private val onCopied: () -> Unit,
-    private val clipboard: Clipboard,
+    private val clipboard: ClipboardManager,
 
     ) : (String) -> Unit {
 
     override fun invoke(text: String) {
-        // setClipEntry suspends, so it runs in a coroutine on the caller's scope.
+        // The write runs on the caller's scope, then the caller is told.
         scope.launch {
-
-            clipboard.setClipEntry(ClipData.newPlainText(null, text).toClipEntry())
+            clipboard.setText(AnnotatedString(text))
+            onCopied()
         }
-
-        // Called right after launching, not after the clipboard write finishes. Feedback shows
-        // even while the write is still pending.
-        onCopied()
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -36,14 +36,14 @@ fun ColumnScope.GiftDialogButtons(claimState: ViewState, onDecline: () -> Unit, 
         ) {
 
         // Weight 1f on both buttons splits the row equally, whatever the label lengths.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.weight(1f),
             size = ButtonSize.Medium,
             type = ButtonType.Outline(
-                color = Bit24Theme.currentColorSystem.surface,
+                bgColor = Bit24Theme.currentColorSystem.surface,
                 borderColor = Bit24Theme.currentColorSystem.border
             ),
-            text = R.string.decline,
+            textRes = R.string.decline,
             textStyle = currentTypography.button,
             textColor = Bit24Theme.currentColorSystem.textPrimary,
             onClick = onDecline,
@@ -52,11 +52,11 @@ fun ColumnScope.GiftDialogButtons(claimState: ViewState, onDecline: () -> Unit, 
 
         // Only this button gets claimState, so loading or disabled styling appears on confirm
         // alone.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.weight(1f),
             size = ButtonSize.Medium,
             type = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
-            text = R.string.yes_cancel,
+            textRes = R.string.yes_cancel,
             viewState = claimState,
             textStyle = currentTypography.button,
             textColor = Bit24Theme.currentColorSystem.onPrimary,
@@ -83,16 +83,16 @@ fun ColumnScope.GiftDialogButtons(dialogData: Gift, onDecline: () -> Unit, onCon
     // Keyed on the gift and both callbacks, so a new gift or new lambdas rebuild the action
     // instead of reusing stale ones.
     val onConfirmClick = remember(dialogData, onDecline, onConfirm) {
-        GiftCardClickAction(dialogData, onConfirm, onDecline)
+        { if (dialogData.amount != null) onConfirm() else onDecline() }
     }
 
     // CenterHorizontally alignment is available only because the receiver is ColumnScope.
-    ProNewButton(
+    Bit24ProNewButton(
         modifier = Modifier
             .align(Alignment.CenterHorizontally),
         size = ButtonSize.Medium,
         type = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
-        text = buttonRes,
+        textRes = buttonRes,
         textStyle = currentTypography.button,
         textColor = Bit24Theme.currentColorSystem.onPrimary,
         onClick = onConfirmClick,

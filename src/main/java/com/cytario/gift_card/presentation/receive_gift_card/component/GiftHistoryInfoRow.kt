@@ -8,8 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
-import com.cytario.core.ui.Bit24ProNewText
-import com.cytario.core.ui.Bit24ProNewTextRes
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
@@ -47,25 +46,25 @@ fun GiftHistoryInfoRow(
             if (enabled) {
                 Bit24ProNewIconButton(
                     iconButtonType = IconButtonType.Icon(
-                        tintColor = Bit24Theme.currentColorSystem.bgRaised
+                        Bit24Theme.currentColorSystem.bgRaised
                     ),
                     size = IconButtonSize.Small,
                     iconRes = R.drawable.ic_copy,
                     cornerType = CurveType.Full,
                     contentColor = Bit24Theme.currentColorSystem.iconSecondary,
-                    onAction = { onSelect(data) },
+                    onClick = { onSelect(data) },
                 )
             }
             // The value is forced left to right so codes and numbers keep their order in a right
             // to left layout. It is cut to one line.
-            Bit24ProNewText(
+            Bit24ProText(
                 text = data,
                 style = currentTypography.caption1.copy(textDirection = TextDirection.Ltr),
                 textAlign = TextAlign.Start,
                 maxLines = 1
             )
         }
-        Bit24ProNewTextRes(
+        Bit24ProText(
             modifier = Modifier.weight(1f),
             text = title,
             style = currentTypography.caption1,

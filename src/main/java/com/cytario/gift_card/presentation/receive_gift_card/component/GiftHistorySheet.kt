@@ -1,18 +1,19 @@
 package com.cytario.gift_card.presentation.receive_gift_card.component
 
-import android.content.ClipData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.ClipEntry
-import androidx.compose.ui.platform.Clipboard
-import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.res.stringResource
-import com.cytario.core.ui.component.Bit24ProCommonBottomSheet
-import com.cytario.core.ui.component.ComposeContentLambda
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import com.cytario.core.ui.component.CommonBottomSheet
+import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.services.club.domain.giftcard.entity.GiftHistoryType
 import ir.myter.bit24.R
-import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet showing one gift history entry. Any value copied from it goes to the system
@@ -25,36 +26,55 @@ internal fun GiftHistorySheet(
     onDismissClicked: () -> Unit
 ) {
 
-    val clipboardManger: Clipboard = LocalClipboard.current
-    val coroutineScope = rememberCoroutineScope()
+    val clipboardManger: ClipboardManager = LocalClipboardManager.current
 
-    // The lambda is remembered with no keys, so it keeps the first clipboard, scope and
-    // onCopyClicked it captured for as long as the sheet stays composed.
+    // The lambda is remembered with no keys, so it keeps the first clipboard and onCopyClicked it
+    // captured for as long as the sheet stays composed.
     val onCopy: (String) -> Unit = remember {
         { text ->
-            coroutineScope.launch {
-                // The copied text is also used as the clip label.
-                val clipData = ClipData.newPlainText(
-                    text,
-                    text,
-                )
-                val clipEntry = ClipEntry(clipData)
-                clipboardManger.setClipEntry(clipEntry)
-            }
-            // This runs right after the launch, not after the write, so onCopyClicked may fire
-            // before the clipboard is updated.
+            clipboardManger.setText(AnnotatedString(text))
             onCopyClicked()
         }
     }
 
-    Bit24ProCommonBottomSheet(
+    CommonBottomSheet(
         title = stringResource(R.string.history_details),
-        onDismiss = onDismissClicked,
+        onActionButtonClicked = onDismissClicked,
         content = {
-            ComposeContentLambda(
+            GiftHistoryDetails(
                 giftCardInfo = selectedGift,
-                invoke = onCopy
+                onCopy = onCopy
             )
         }
     )
+}
+
+/**
+ * The rows of one history entry: for a given card its code and password (both copyable), the
+ * receiver, amount, date and status; for a received gift its title, code, amount and date.
+ */
+@Composable
+internal fun GiftHistoryDetails(giftCardInfo: GiftHistoryType, onCopy: (String) -> Unit) {
+    Column(
+        modifier = Modifier.padding(currentProDimensions().contentPadding),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing)
+    ) {
+        when (giftCardInfo) {
+            is GiftHistoryType.GivenGiftHistory -> {
+                val symbol = giftCardInfo.cryptocurrency?.symbol.orEmpty()
+                GiftHistoryInfoRow(title = R.string.gift_code_colon, enabled = true, onSelect = onCopy, data = giftCardInfo.details?.code ?: "-")
+                GiftHistoryInfoRow(title = R.string.card_password, enabled = true, onSelect = onCopy, data = giftCardInfo.details?.password ?: "-")
+                GiftHistoryInfoRow(title = R.string.receiver_name_colon, data = giftCardInfo.details?.receiverName ?: "-")
+                GiftHistoryInfoRow(title = R.string.amountWithColon, data = "$symbol ${giftCardInfo.amount}")
+                GiftHistoryInfoRow(title = R.string.card_creation_date_colon, data = giftCardInfo.createdAt)
+                GiftHistoryInfoRow(title = R.string.statusWithColon, data = giftCardInfo.giftCardStatusTitle)
+            }
+
+            is GiftHistoryType.ReceivedGiftHistory -> {
+                GiftHistoryInfoRow(title = R.string.gift_code_colon, enabled = true, onSelect = onCopy, data = giftCardInfo.details?.code ?: "-")
+                GiftHistoryInfoRow(title = R.string.amountWithColon, data = "${giftCardInfo.cryptocurrency?.symbol.orEmpty()} ${giftCardInfo.amount}")
+                GiftHistoryInfoRow(title = R.string.added_data_colon, data = giftCardInfo.usedAt)
+            }
+        }
+    }
 }

@@ -20,8 +20,8 @@ import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.component.clickableText
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -59,21 +59,21 @@ fun GiftReceivedContent(
                     horizontal = currentProDimensions.iconPadding,
                     vertical = currentProDimensions.contentPadding
                 ),
-            type = IconButtonType.Fill(Bit24Theme.currentColorSystem.surface),
-            size = IconButtonSize.Medium,
+            buttonType = IconButtonType.Fill(Bit24Theme.currentColorSystem.surface),
+            buttonSize = IconButtonSize.Medium,
             iconRes = R.drawable.close_icon_new,
-            curve = CurveType.Full,
-            iconTint = Bit24Theme.currentColorSystem.surface,
+            curveType = CurveType.Full,
+            contentColor = Bit24Theme.currentColorSystem.surface,
             onClick = onClose,
         )
 
         // The max height caps a tall image so it cannot push the text and button off the card.
-        clickableText(
+        Bit24ProAsyncImage(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(max = currentProDimensions.imageMaxHeight)
                 .padding(horizontal = currentProDimensions.contentPadding),
-            imageUrl = gift.imageUrl
+            model = gift.imageSrc
         )
 
         // Fixed gaps between sections come from the theme dimensions, keeping spacing consistent
@@ -83,7 +83,7 @@ fun GiftReceivedContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = currentProDimensions.contentPadding),
-            text = R.string.gift_code_activated,
+            textRes = R.string.gift_code_activated,
             style = currentTypography.title,
             textAlign = TextAlign.Center,
         )
@@ -97,7 +97,7 @@ fun GiftReceivedContent(
                 .padding(horizontal = currentProDimensions.contentPadding),
             text = stringResource(
                 R.string.gift_card_received,
-                gift.name,
+                gift.codeTypeTitle,
                 gift.amount.orPlaceholder("-"),
             ),
             style = currentTypography.body,
@@ -108,11 +108,11 @@ fun GiftReceivedContent(
         Spacer(modifier = Modifier.height(currentProDimensions.contentPadding))
         // This button always shows the buy label, unlike the dialog variant that switches label on
         // amount.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             size = ButtonSize.Medium,
             type = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
-            text = R.string.buy_and_sell_crypto,
+            textRes = R.string.buy_and_sell_crypto,
             textStyle = currentTypography.button,
             textColor = Bit24Theme.currentColorSystem.onPrimary,
             onClick = onBuy,

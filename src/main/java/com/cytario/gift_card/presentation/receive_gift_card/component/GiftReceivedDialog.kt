@@ -1,5 +1,10 @@
 package com.cytario.gift_card.presentation.receive_gift_card.component
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.Bit24ProText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -31,9 +36,9 @@ fun GiftReceivedDialog(
                 properties = DialogProperties(),
                 content = {
                     GiftReceivedContent(
-                        receivedGift = receivedGift,
-                        onDismissClicked = onDismissClicked,
-                        navigateToTrade = navigateToTrade
+                        gift = receivedGift,
+                        onClose = onDismissClicked,
+                        onBuy = navigateToTrade
                     )
                 }
 
@@ -44,22 +49,22 @@ fun GiftReceivedDialog(
         // block.
         GiftCodeType.DUAL_INVESTMENT_PRO -> {
             Bit24ProDialog(
-                icon = R.drawable.ic_tick,
-                verticalPadding = currentProDimensions().dialogVerticalPadding,
-                horizontalPadding = currentProDimensions().dialogHorizontalPadding,
                 content = {
-                    GiftReceivedMessage(
-                        receivedGift = receivedGift
+                    Bit24ProText(
+                        modifier = Modifier.padding(currentProDimensions().dialogHorizontalPadding),
+                        text = stringResource(R.string.gift_card_received, receivedGift.codeTypeTitle, receivedGift.amount),
                     )
                 },
-                confirmButton = {
-                    GiftDialogButtons(
-                        receivedGift = receivedGift,
-                        navigateToTrade = navigateToTrade,
-                        onDismissClicked = onDismissClicked
-                    )
+                buttonContent = {
+                    Column {
+                        GiftDialogButtons(
+                            dialogData = receivedGift,
+                            onDecline = onDismissClicked,
+                            onConfirm = navigateToTrade
+                        )
+                    }
                 },
-                onDismissRequest = onDismissClicked
+                onDismiss = onDismissClicked
             )
         }
 

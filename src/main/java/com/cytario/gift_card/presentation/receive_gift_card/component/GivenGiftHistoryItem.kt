@@ -16,8 +16,9 @@ import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ClickableItem
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -54,10 +55,10 @@ fun GivenGiftHistoryItem(
             // The cancel button is only composed for cancellable gifts, and the remaining content
             // then takes the freed width.
             if (gift.isCancellable) {
-                ProNewButton(
+                Bit24ProNewButton(
                     size = ButtonSize.Small,
-                    type = ButtonType.Fill(color = Bit24Theme.currentColorSystem.cancelButtonBackground),
-                    textResourceId = R.string.cancel,
+                    type = ButtonType.Fill(Bit24Theme.currentColorSystem.cancelButtonBackground),
+                    textResId = R.string.cancel,
                     textStyle = currentTypography().button,
                     textColor = Bit24Theme.currentColorSystem.cancelButtonText,
                     onClick = onCancelClicked
@@ -92,25 +93,24 @@ fun GivenGiftHistoryItem(
         Spacer(modifier = Modifier.height(currentProDimensions().itemSpacing))
 
 
-        // Unlike the name rows, this uses no placeholder, so a missing cryptocurrency prints
-        // "null" before the amount, for example "null 5".
+        // As in the name rows, a missing cryptocurrency shows "-" before the amount, e.g. "- 5".
         GiftHistoryInfoRow(
-            headerTitle = R.string.amountWithColon,
-            value = "${cryptocurrency?.symbol} ${gift.amount}"
+            title = R.string.amountWithColon,
+            data = "${cryptocurrency?.symbol.orPlaceholder("-")} ${gift.amount}"
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions().itemSpacing))
 
         GiftHistoryInfoRow(
-            headerTitle = R.string.card_creation_date_colon,
-            value = gift.creationDate
+            title = R.string.card_creation_date_colon,
+            data = gift.createdAt
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions().itemSpacing))
 
         GiftHistoryInfoRow(
-            headerTitle = R.string.statusWithColon,
-            value = gift.status,
+            title = R.string.statusWithColon,
+            data = gift.giftCardStatusTitle,
         )
 
         // The larger item padding sets the details button apart from the info rows.
@@ -123,7 +123,7 @@ fun GivenGiftHistoryItem(
             backgroundColor = Bit24Theme.currentColorSystem.detailsButtonBackground,
             onClick = onShowDetailsClicked,
             content = {
-                givenGiftHistoryItem()
+                Bit24ProText(text = R.string.history_details)
             }
         )
     }

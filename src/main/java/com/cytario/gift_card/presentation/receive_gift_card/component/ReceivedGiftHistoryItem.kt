@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import com.cytario.core.ui.StyledText
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -43,26 +44,24 @@ fun ReceivedGiftHistoryItem(
         // minLines = 1 keeps the title row height even when the name is empty.
         StyledText(
             modifier = Modifier.fillMaxWidth(),
-            text = gift.name,
+            text = gift.title,
             style = currentTypography().title,
             minLines = 1
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions().titleSpacing))
 
-        // The placeholder applies only to the details symbol. If both symbols are null the text
-        // reads "- 5" for an amount of 5.
+        // A missing coin shows "-" before the amount, e.g. "- 5".
         GiftHistoryInfoRow(
-            headerTitle = R.string.amountWithColon,
-            // Falls back to the gift details' symbol when the cryptocurrency has none.
-            value = "${gift.cryptocurrency?.symbol ?: gift.details?.symbol.orPlaceholder("-")} ${gift.amount}"
+            title = R.string.amountWithColon,
+            data = "${gift.cryptocurrency?.symbol.orPlaceholder("-")} ${gift.amount}"
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions().itemSpacing))
 
         GiftHistoryInfoRow(
-            headerTitle = R.string.added_data_colon,
-            value = gift.addedDate
+            title = R.string.added_data_colon,
+            data = gift.usedAt
         )
 
         // The larger item padding separates the details button from the info rows, as in the
@@ -74,7 +73,7 @@ fun ReceivedGiftHistoryItem(
             backgroundColor = Bit24Theme.currentColorSystem.detailsButtonBackground,
             onClick = onShowDetailsClicked,
             content = {
-                receivedGiftHistoryItem()
+                Bit24ProText(text = R.string.history_details)
             }
         )
     }

@@ -5,7 +5,7 @@ import com.cytario.core.domain.new_base.entity.DomainModelList
 import kotlinx.serialization.Serializable
 
 @Serializable
-public class CreateGiftCardOptions(public val cryptocurrencies: DomainModelList?) : BaseDomainModel {
+public class CreateGiftCardOptions(public val cryptocurrencies: DomainModelList<GiftCryptocurrency>?) : BaseDomainModel {
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CreateGiftCardOptions) return false

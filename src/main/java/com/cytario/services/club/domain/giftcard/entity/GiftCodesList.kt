@@ -16,5 +16,5 @@ data class GiftCodesList(
     val to: String?,
     val lastPage: String?,
     val perPage: String?,
-    val results: DomainModelList<GiftCode>?,
+    val results: DomainModelList<GiftCodeItem>?,
 ) : BaseDomainModel

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class GiftCodesListResponse(
     val message: String?,
-    val giftCodes: GiftCodesList?
+    val giftCodesList: GiftCodesList?
 
 ) : BaseDomainModel

@@ -21,7 +21,7 @@ data class GiftCryptocurrency(
     val priceInIrt: String,
     val defaultGiftCardDesign: GiftCardDesign?,
     @SerialName("gift_card_designs")
-    val giftCardDesigns: DomainModelList?,
+    val giftCardDesigns: DomainModelList<GiftCardDesign>?,
     val symbol: String,
     val userBalance: String,
 ) : BaseDomainModel

@@ -16,5 +16,5 @@ data class GivenGiftHistories(
     val to: String?,
     val lastPage: String?,
     val perPage: String?,
-    val results: DomainModelList?
+    val results: DomainModelList<GiftHistoryType.GivenGiftHistory>?
 ) : BaseDomainModel

@@ -16,5 +16,5 @@ data class ReceivedGiftHistories(
     val to: String?,
     val lastPage: String?,
     val perPage: String?,
-    val results: DomainModelList<ReceivedGiftHistoryModel?>?,
+    val results: DomainModelList<GiftHistoryType.ReceivedGiftHistory>?,
 ) : BaseDomainModel

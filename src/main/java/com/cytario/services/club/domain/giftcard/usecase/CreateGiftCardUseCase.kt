@@ -19,7 +19,7 @@ class CreateGiftCardUseCase @Inject constructor(
     private val repository: GiftCardRepositoryImpl,
 ) {
     /**
-     * Every argument except design_color_id is a non-null String, and none is checked here, so
+     * Every argument except sendAt (null: send now) is a non-null String, and none is checked here, so
      * empty values reach the request as they are.
      */
     operator fun invoke(
@@ -30,7 +30,7 @@ class CreateGiftCardUseCase @Inject constructor(
         receiverName: String,
         twoFaCode: String,
         receiverMedium: String,
-        design_color_id: Long?,
+        sendAt: Long?,
 
     ): Flow<DataResult<CreateGiftCard>> = getDataResultFlow {
 
@@ -40,13 +40,13 @@ class CreateGiftCardUseCase @Inject constructor(
          */
         val cardRequest = CreateGiftCardRequest(
             amount = amount,
-            currency_symbol = symbol,
-            message = note,
-            otp_code = twoFaCode,
-            design_template_id = giftCardDesignId,
-            receiver_name = receiverName,
-            receiver_mobile_or_email = receiverMedium,
-            design_color_id = design_color_id,
+            symbol = symbol,
+            note = note,
+            twoFaCode = twoFaCode,
+            giftCardDesignId = giftCardDesignId,
+            receiverName = receiverName,
+            receiverMedium = receiverMedium,
+            sendAt = sendAt,
         )
         // Runs once per collection of the returned Flow, so collecting twice sends the creation
         // request twice with the same one-time code.

@@ -17,10 +17,10 @@ class GetGiftCodesListUseCase @Inject constructor(
     private val repository: GiftCardRepositoryImpl,
 ) {
     /**
-     * The result type is nullable, so a successful DataResult may still carry no list, and callers
-     * must handle that case.
+     * A successful DataResult may still carry no list (its data is nullable), and callers must
+     * handle that case.
      */
-    operator fun invoke(): Flow<DataResult<GiftCodesListResponse?>> = getDataResultFlow {
+    operator fun invoke(): Flow<DataResult<GiftCodesListResponse>> = getDataResultFlow {
         repository.getGiftCodesList()
 
     }

@@ -20,7 +20,7 @@ class GetGivenGiftsHistoryUseCase @Inject constructor(
      * params is passed unchanged to the repository. Its meaning and valid range are not checked
      * here, and the result may be null.
      */
-    operator fun invoke(params: Int): Flow<DataResult<GivenGiftHistoryResponse?>> = getDataResultFlow {
+    operator fun invoke(params: Int): Flow<DataResult<GivenGiftHistoryResponse>> = getDataResultFlow {
         repository.getGivenGiftsHistory(params)
     }
 

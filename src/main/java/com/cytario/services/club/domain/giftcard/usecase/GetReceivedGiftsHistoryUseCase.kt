@@ -20,7 +20,7 @@ class GetReceivedGiftsHistoryUseCase @Inject constructor(
      * Same shape as the given-gifts history. params is passed through unchecked, and a successful
      * result may hold a null response.
      */
-    operator fun invoke(params: Int): Flow<DataResult<ReceivedGiftHistoryResponse?>> = getDataResultFlow {
+    operator fun invoke(params: Int): Flow<DataResult<ReceivedGiftHistoryResponse>> = getDataResultFlow {
         repository.getReceivedGiftsHistory(params)
     }
 }

@@ -16,18 +16,18 @@ class ReceiveGiftUseCase @Inject constructor(
     private val repository: GiftCardRepositoryImpl,
 ) {
     /**
-     * captcha_code is nullable and is copied into the request unchanged. code is not trimmed or
-     * checked here.
+     * password is nullable (a code without one) and is copied into the request unchanged. code is
+     * not trimmed or checked here.
      */
-    operator fun invoke(code: String, captcha_code: String?): Flow<DataResult<ReceiveGiftResponse>> = getDataResultFlow {
+    operator fun invoke(code: String, password: String?): Flow<DataResult<ReceiveGiftResponse>> = getDataResultFlow {
 
         /**
          * Creates a new instance of ReceiveGiftRequest with the parameters code and
-         * captcha_code.
+         * password.
          */
         val params = ReceiveGiftRequest(
             code = code,
-            captcha_code = captcha_code
+            password = password
         )
         // Called inside getDataResultFlow, so every collection of the returned Flow submits the
         // code again.

@@ -39,7 +39,7 @@ class GiftCardRemoteDataSourceImpl @Inject constructor(
      */
     suspend fun getGivenGiftHistory(page: Int) =
         withContext(Dispatchers.IO) {
-            getApiDataResult(networkConnectionUtil) { apiService.getGivenGiftHistory(page) }
+            getApiDataResult(networkConnectionUtil) { apiService.getGivenGiftHistory(page, PER_PAGE) }
         }
 
     suspend fun getGiftCodesList() =
@@ -58,7 +58,7 @@ class GiftCardRemoteDataSourceImpl @Inject constructor(
     }
 
     suspend fun getReceivedGiftsHistory(page: Int) = withContext(Dispatchers.IO) {
-        getApiDataResult(networkConnectionUtil) { apiService.getReceivedGiftsHistory(page) }
+        getApiDataResult(networkConnectionUtil) { apiService.getReceivedGiftsHistory(page, PER_PAGE) }
     }
 
     suspend fun validateAmount(
@@ -70,5 +70,10 @@ class GiftCardRemoteDataSourceImpl @Inject constructor(
             // and the compiler would not catch a mix-up.
             apiService.validateAmount(symbol = symbol, amount = amount)
         }
+    }
+
+    private companion object {
+        /** The size of one history page. */
+        const val PER_PAGE = 10
     }
 }

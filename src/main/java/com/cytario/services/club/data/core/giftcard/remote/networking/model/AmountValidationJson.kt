@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * The server is expected to return a boolean flag indicating validity.
  */
 @Serializable
-internal data class AmountValidationJson(
+data class AmountValidationJson(
     @SerialName("is_valid")
     val isValid: Boolean?
 ) : BaseJson<AmountValidation>

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Response of gift card creation; both fields are nullable, so either may be absent in the JSON.
  */
 @Serializable
-internal data class CreateGiftCardJson(
+data class CreateGiftCardJson(
     @SerialName("gift_card")
     val giftCard: GiftCardJson?,
     @SerialName("message")

@@ -8,9 +8,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CreateGiftCardOptionsJson(
+data class CreateGiftCardOptionsJson(
     @SerialName("cryptocurrencies")
-    val cryptocurrencies: ArrayList<GiftCardCryptocurrencyOptionJson>?,
+    val cryptocurrencies: ArrayList<GiftCryptocurrencyJson>?,
     @SerialName("message")
     val message: String?,
 ): BaseJson<CreateGiftCardOptions>

@@ -22,7 +22,7 @@ data class GiftCardDesignJson(
     override fun toDomainModel(): BaseDomainModel {
         // A missing title becomes "-" so the design always has display text; id and imageSrc stay
         // null.
-        val mappedTitle = title orPlaceholder "-"
+        val mappedTitle = title.orPlaceholder("-")
         return GiftCardDesign(
             id = id,
             imageSrc = imageSrc,

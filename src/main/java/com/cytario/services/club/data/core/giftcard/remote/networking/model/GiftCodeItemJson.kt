@@ -23,14 +23,14 @@ data class GiftCodeItemJson(
     override fun toDomainModel(): BaseDomainModel {
         // Missing code, description and title each become "-", so GiftCodeItem never receives a
         // null text field.
-        val mappedCode = code orPlaceholder "-"
-        val mappedDescription = description orPlaceholder "-"
+        val mappedCode = code.orPlaceholder("-")
+        val mappedDescription = description.orPlaceholder("-")
         // Expiry is formatted from the raw timestamp.
         val mappedExpiredAt = expiredAt.toDateString()
         // Null is read as not expired; only an explicit true from the server marks the code
         // expired.
         val mappedIsExpired = isExpired == true
-        val mappedTitle = title orPlaceholder "-"
+        val mappedTitle = title.orPlaceholder("-")
 
         return GiftCodeItem(
             code = mappedCode,

@@ -25,7 +25,7 @@ data class GiftCodesListJson(
     @SerialName("per_page")
     val perPage: String?,
     @SerialName("results")
-    val results: ArrayList<@Serializable(BaseJsonPolymorphicSerializer::class) BaseJson<*>>?,
+    val results: ArrayList<GiftCodeItemJson>?,
 ) : BaseJson<GiftCodesList> {
 
     /**

@@ -47,7 +47,7 @@ data class GiftCryptocurrencyJson(
             name = name.orPlaceholder("-"),
             priceInIrt = priceInIrt.withPlaceholder("-"),
             defaultGiftCardDesign = defaultGiftCardDesign?.let {
-                GiftCardDesign(it.id, it.image, it.title.orPlaceholder("-"))
+                it.toDomainModel() as GiftCardDesign
             },
             giftCardDesigns = giftCardDesigns?.toDomainModelList(),
             symbol = symbol.orPlaceholder("-"),

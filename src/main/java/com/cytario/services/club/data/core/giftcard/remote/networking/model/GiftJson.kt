@@ -5,7 +5,7 @@ import com.cytario.services.club.domain.giftcard.entity.Gift
 import com.cytario.services.club.domain.giftcard.entity.GiftCodeType
 import com.cytario.services.club.domain.giftcard.entity.GiftType
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.util.common.ext.valueOrDash
+import com.cytario.util.common.ext.withPlaceholder
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -30,11 +30,11 @@ data class GiftJson(
      */
     override fun toDomainModel(): Gift {
         return Gift(
-            amount = valueOrDash(amount, "-"),
+            amount = amount.withPlaceholder("-"),
             codeType = GiftCodeType.from(codeType),
-            codeTypeTitle = orPlaceholder(codeTypeTitle, "-"),
+            codeTypeTitle = codeTypeTitle.orPlaceholder("-"),
             giftType = GiftType.from(giftType),
-            giftTypeTitle = orPlaceholder(giftTypeTitle, "-"),
+            giftTypeTitle = giftTypeTitle.orPlaceholder("-"),
             imageSrc = imageSrc,
             symbol = symbol
         )

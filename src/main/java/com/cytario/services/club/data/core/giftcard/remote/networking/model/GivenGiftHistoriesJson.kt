@@ -23,7 +23,7 @@ data class GivenGiftHistoriesJson(
     val lastPage: String?,
     @SerialName(value = "per_page")
     val perPage: String?,
-    val results: ArrayList<GiftJson>?
+    val results: ArrayList<GivenGiftHistoryJson>?
 ) : BaseJson<GivenGiftHistories> {
     /**
      * totalData defaults to null and currentPage to an empty string when absent. The other fields

@@ -30,14 +30,14 @@ data class ReceivedGiftHistoryJson(
      */
     override fun toDomainModel(): GiftHistoryType.ReceivedGiftHistory =
         GiftHistoryType.ReceivedGiftHistory(
-            id,
+            id = id,
             // Unknown code types fall back to a gift code
-            ReceivedGiftType.all.find { it.value == codeType } ?: ReceivedGiftType.GiftCode,
-            codeTypeTitle.orPlaceholder("-"),
-            title.orPlaceholder("-"),
-            amount.withPlaceholder("-"),
-            cryptocurrency?.toDomainModel(),
-            usedAt.toDateString(),
-            details?.toDomainModel()
+            codeType = ReceivedGiftType.all.find { it.value == codeType } ?: ReceivedGiftType.GiftCode,
+            codeTypeTitle = codeTypeTitle.orPlaceholder("-"),
+            title = title.orPlaceholder("-"),
+            amount = amount.withPlaceholder("-"),
+            cryptocurrency = cryptocurrency?.toDomainModel(),
+            usedAt = usedAt.toDateString(),
+            details = details?.toDomainModel()
         )
 }
