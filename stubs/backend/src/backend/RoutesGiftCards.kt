@@ -147,7 +147,8 @@ fun Backend.giftCardRoutes() {
         val state = store.giftCards
         val user = user
         val coin = state.coins.firstOrNull { it.coin.symbol == require("symbol") } ?: fail(422, "This coin cannot be gifted.", "symbol")
-        val amount = require("amount").toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: fail(422, "The amount is invalid.", "amount")
+        val amount = require("amount").toBigDecimalOrNull()?.takeIf { it.signum() > 0 }?.stripTrailingZeros()?.let { if (it.scale() < 0) it.setScale(0) else it }
+            ?: fail(422, "The amount is invalid.", "amount")
         if (amount < coin.min) fail(422, "The amount must be at least ${coin.min.toPlainString()} ${coin.coin.symbol}.", "amount")
         if (amount > coin.max) fail(422, "The amount may be at most ${coin.max.toPlainString()} ${coin.coin.symbol}.", "amount")
         if (require("google_2fa").let { it.length != 6 || !it.all(Char::isDigit) }) fail(422, "The two-factor code is invalid.", "google_2fa")
