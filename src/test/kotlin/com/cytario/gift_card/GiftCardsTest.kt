@@ -2,8 +2,6 @@ package com.cytario.gift_card
 
 import android.app.Application
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +10,7 @@ import backend.User
 import backend.giftCards
 import backend.wallet
 import cash.bit24.app.AppModule
+import cash.bit24.testing.markOnline
 import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.domain.model.profile.Profile
@@ -50,7 +49,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Gift cards against the stand-in: a card made by one user is redeemed by another with its code
@@ -66,10 +64,7 @@ class GiftCardsTest {
     @Before
     fun start() {
         backend = Backend().start()
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        markOnline(context)
     }
 
     @After
