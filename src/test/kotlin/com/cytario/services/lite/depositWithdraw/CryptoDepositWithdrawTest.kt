@@ -81,7 +81,7 @@ class CryptoDepositWithdrawTest {
     private fun balance(userId: Long = user.id, coin: String = "USDT") = backend.store.wallet.total(userId, coin)
 
     @Test
-    fun depositToTheShownAddressIsCreditedOnceAndWithdrawalTakesAmountAndFee() {
+    fun depositToTheShownAddressIsCreditedOnceAndWithdrawalTakesTheAmountWithItsFee() {
         val networks = (GetNetworksUseCase(repository)("USDT", TransactionSide.Deposit).result() as DataResult.Success<*>).data as Networks
         val trc20 = networks.networks.single { it.networkLayer == "TRC20" }
         val chain = backend.store.chain
@@ -102,9 +102,9 @@ class CryptoDepositWithdrawTest {
         ).result()
         assertEquals("password", (send("100", password = "wrong") as DataResult.Error).errors?.single()?.key)
         assert(send("100") is DataResult.Success<*>)
-        // 100 sent plus the network fee of 1.
-        assertEquals(0, BigDecimal("149").compareTo(balance()))
-        assertEquals("value", (send("149") as DataResult.Error).errors?.single()?.key)
+        // 100 taken; the network fee of 1 comes out of it, as the form's "amount that arrives" shows.
+        assertEquals(0, BigDecimal("150").compareTo(balance()))
+        assertEquals("value", (send("151") as DataResult.Error).errors?.single()?.key)
     }
 
     @Test
