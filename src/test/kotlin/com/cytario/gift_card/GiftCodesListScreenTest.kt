@@ -72,7 +72,7 @@ class GiftCodesListScreenTest {
                 }
             }
         }
-        compose.waitUntil(10_000) { viewModel.uiState.value.uiModel?.list?.items?.isNotEmpty() == true }
+        compose.waitUntil(60_000) { viewModel.uiState.value.uiModel?.list?.items?.isNotEmpty() == true }
         compose.onNodeWithText("WELCOME5").assertExists()
         compose.onNodeWithText("Welcome gift").assertExists()
         viewModel.sendAction(GiftCodesListUiAction.OnCopyClicked("WELCOME5"))

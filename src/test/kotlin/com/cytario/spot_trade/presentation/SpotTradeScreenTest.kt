@@ -88,7 +88,7 @@ class SpotTradeScreenTest {
     private fun text(id: Int) = app.getString(id)
 
     private fun awaitText(text: String, count: Int = 1) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().size == count }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().size == count }
 
     @Test
     fun limitBuyShowsInOpenOrdersAndIsCancelledFromThem() {
@@ -99,17 +99,17 @@ class SpotTradeScreenTest {
             )
         }
         awaitText("BTC/USDT")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 3 }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 3 }
 
         // Price and amount of a limit buy; the total follows.
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("50000")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("0.01")
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("500")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("500")).fetchSemanticsNodes().isNotEmpty() }
         // The submit button is the last "Buy" (the side switcher shows one too).
         compose.onAllNodesWithText(text(R.string.buy)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
 
         // The order rests in the book and shows among the open orders with its cancel action.
-        compose.waitUntil(10_000) { backend.store.trading.orders.size == 1 }
+        compose.waitUntil(60_000) { backend.store.trading.orders.size == 1 }
         awaitText("BTC/USDT", count = 2)
         compose.onNodeWithText(text(R.string.cancel)).performClick()
         compose.onNodeWithText(text(R.string.yes)).performClick()

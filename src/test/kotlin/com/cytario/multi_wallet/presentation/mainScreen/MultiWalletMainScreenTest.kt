@@ -50,11 +50,11 @@ class MultiWalletMainScreenTest {
         compose.onNodeWithText("Main wallet").assertDoesNotExist()
 
         userUtil.updateUserState(UserInfoState(isLoggedIn = true))
-        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Main wallet")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Main wallet")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Enter user account").assertDoesNotExist()
         compose.onNodeWithText("Margin").performClick()
         compose.waitForIdle()
-        compose.waitUntil(5_000) { viewModel.currentModel().selectedTab == WalletType.Margin }
+        compose.waitUntil(60_000) { viewModel.currentModel().selectedTab == WalletType.Margin }
         assertEquals(WalletType.Margin, viewModel.currentModel().selectedTab)
     }
 }

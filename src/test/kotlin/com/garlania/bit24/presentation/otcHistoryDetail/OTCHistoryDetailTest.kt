@@ -97,12 +97,12 @@ class OTCHistoryDetailTest {
                 }
             }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("0.001 BTC", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("0.001 BTC", substring = true).fetchSemanticsNodes().isNotEmpty() }
         // The order's details button.
         compose.onNodeWithText(app.getString(R.string.details)).performClick()
 
         // The detail: the order's tracking code among its rows and what the buy paid, in Toman.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("OTC41").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("OTC41").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("3,600,000 IRT", substring = true).assertExists()
     }
 

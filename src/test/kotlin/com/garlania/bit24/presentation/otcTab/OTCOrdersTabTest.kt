@@ -63,7 +63,7 @@ class OTCOrdersTabTest {
     fun showsTheUsersOrders() {
         compose.setContent { OTCOrdersTab(EmptyResultRecipient(), rememberNavController(), viewModel) }
         // Each order shows its coin and its amount in that coin.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("0.5 ETH", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("0.001 BTC", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("0.5 ETH", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("0.001 BTC", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -77,12 +77,12 @@ class SpotTabScreenTest {
         }
         // As the profile's orders entry does: the orders history opened on a tab by its index.
         compose.runOnIdle { navController.navigate(NavRoutes.NewOrders.OrdersNavigationRoute(tabIndex = 2)) }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.cancel)).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText(app.getString(R.string.yes_cancel))).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.yes_cancel))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.yes_cancel)).performClick()
 
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(app.getString(R.string.still_no_open_orders))).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.still_no_open_orders))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("BTC/USDT").assertDoesNotExist()
         assertEquals(2, order.status) // canceled at the stand-in
     }

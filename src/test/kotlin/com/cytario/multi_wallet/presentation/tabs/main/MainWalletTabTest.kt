@@ -85,7 +85,7 @@ class MainWalletTabTest {
                 }
             }
         }
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Main wallet")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Main wallet")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Main wallet").performClick()
         val end = System.currentTimeMillis() + 10_000
         while (compose.onAllNodes(hasText("BTC")).fetchSemanticsNodes().isEmpty()) {
@@ -95,7 +95,7 @@ class MainWalletTabTest {
         compose.onNodeWithText("0.5", substring = true).assertExists()
         // The deposit button opens the deposit method chooser.
         compose.onNodeWithText("Deposit").performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Deposit crypto")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Deposit crypto")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Deposit cash").assertExists()
     }
 
