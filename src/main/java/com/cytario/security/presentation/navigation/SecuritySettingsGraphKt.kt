@@ -10,12 +10,15 @@ import com.cytario.security.presentation.pages.download_google_auth.DownloadGoog
 import com.cytario.security.presentation.pages.google_code.GoogleCodeScreen
 import com.cytario.security.presentation.pages.google_support_code.GoogleSupportCodeScreen
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsScreen
+import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogleTwoFaScreen
 
 /**
  * The security settings screens of the root graph that build so far: the hub (reached from the
  * profile menu), turning a login confirmation off with a code, change password, and the three
  * steps of setting Google Authenticator up (get the app, its secret key and QR code, then its code
- * with one sent to the mobile; the same last step changes or deletes it).
+ * with one sent to the mobile; the same last step changes or deletes it); and the authenticator's
+ * code asked before a withdrawal to an address off the whitelist, an internal transfer or a
+ * whitelist change (what it confirms is in UserUtil.verificationFor).
  */
 fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     composable<NavRoutes.SecuritySettings.SecuritySettingsDestination> {
@@ -35,5 +38,8 @@ fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     }
     composable<NavRoutes.SecuritySettings.GoogleVerifyCode> {
         GoogleCodeScreen()
+    }
+    composable<NavRoutes.TwoFa.TwoFaRoute> {
+        VerifyGoogleTwoFaScreen()
     }
 }

@@ -15,19 +15,19 @@ class VerifyGoogleTwoFaAddRegularWhitelistAction(
     suspend fun run() {
         vm.whitelistUtil.requestRefresh()
 
-        vm.onStickyM(
+        vm.updateModel(
             vm.getCurrentModel().copy(
                 passwordFieldViewState = ViewState.Content
             )
         )
         // Pop this screen first, then navigate with a cleared stack so the verify screen cannot be
         // returned to.
-        vm.onLoose(LooseState.PopUp(withRefresh = false))
-        vm.onLoose(
+        vm.sendLooseState(LooseState.PopUp(false))
+        vm.sendLooseState(
             LooseState.Navigation(
-                destination = routes ?: NavRoutes.SecuritySettings.AddressListScreenDestination,
+                route = routes ?: NavRoutes.SecuritySettings.AddressListScreenDestination,
                 popUpTo = routes ?: NavRoutes.SecuritySettings.AddressListScreenDestination,
-                isClearStack = true
+                inclusive = true
             )
         )
     }

@@ -13,11 +13,11 @@ class VerifyGoogleTwoFaChangeWhitelistToRegularAction(
     suspend fun run() {
         vm.whitelistUtil.requestRefresh()
 
-        vm.onStickyM(
+        vm.updateModel(
             vm.getCurrentModel().copy(
                 passwordFieldViewState = ViewState.Content
             )
         )
-        vm.onLoose(LooseState.PopUp(withRefresh = false))
+        vm.sendLooseState(LooseState.PopUp(false))
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.cytario.analytics.domain.model.MetrixEvents
 import com.cytario.analytics.domain.model.WEEvent
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.model.Message
 import com.cytario.core.domain.new_base.firstReasonByKey
 import com.cytario.core.ui.component.ViewState
@@ -30,7 +31,7 @@ class VerifyGoogleTwoFaResultHandler(
         // being skipped.
         val result = p1 as com.cytario.core.domain.new_base.entity.DataResult.Success<*>
         (result.data as? Message)?.message?.let { msg ->
-            viewModel.getBasicInformation(
+            viewModel.sendLooseState(
                 LooseState.ShowMessage(
                     isError = false,
                     message = msg
@@ -48,20 +49,20 @@ class VerifyGoogleTwoFaResultHandler(
         // Withdraw data comes from the shared depositWithdraw state, not from p1; any missing
         // field is sent to analytics as "-".
         val eventData = viewModel.depositWithdraw.withdrawRequest
-        viewModel.analyticsRepository.track(
+        viewModel.analyticsRepository.logEvent(
             MetrixEvents.Withdraw(
                 symbol = eventData.symbol.orPlaceholder("-"),
-                value = eventData.value.orPlaceholder("-"),
-                turnover = "google"
+                amount = eventData.value.orPlaceholder("-"),
+                twoFa = "google"
             )
         )
         // Two analytics events are tracked for the same withdraw before the withdraw step starts.
-        viewModel.analyticsRepository.track(
+        viewModel.analyticsRepository.logEvent(
             WEEvent.CoinWithdrawInitiated(
                 symbol = eventData.symbol.orPlaceholder("-"),
-                networkLayer = eventData.networkLayer.orPlaceholder("-"),
+                network = eventData.networkLayer.orPlaceholder("-"),
                 balance = eventData.balance.orPlaceholder("-"),
-                withdrawAmount = eventData.value.orPlaceholder("-")
+                amount = eventData.value.orPlaceholder("-")
             )
         )
         viewModel.viewModelScope.launch {
@@ -72,7 +73,7 @@ class VerifyGoogleTwoFaResultHandler(
     2 -> {
         val result = p1 as com.cytario.core.domain.new_base.entity.DataResult.Success<*>
         (result.data as? Message)?.message?.let { msg ->
-            viewModel.getBasicInformation(
+            viewModel.sendLooseState(
                 LooseState.ShowMessage(
                     isError = false,
                     message = msg
@@ -87,7 +88,7 @@ class VerifyGoogleTwoFaResultHandler(
     3 -> {
         val result = p1 as com.cytario.core.domain.new_base.entity.DataResult.Success<*>
         (result.data as? Message)?.message?.let { msg ->
-            viewModel.getBasicInformation(
+            viewModel.sendLooseState(
                 LooseState.ShowMessage(
                     isError = false,
                     message = msg
@@ -101,22 +102,22 @@ class VerifyGoogleTwoFaResultHandler(
     }
     4 -> {
         // An unchecked cast; a non-list p1 throws here.
-        val errors = p1 as List<*>
+        val errors = p1 as List<Bit24Error>
         // The view goes back to Content before any error is applied, so the loading state is
         // cleared even when no known key matches.
         val oldState = viewModel.getCurrentModel()
-        viewModel.getUserInfo(
+        viewModel.updateModel(
             oldState.copy(
-                content = ViewState.Content
+                buttonState = ViewState.Content
             )
         )
         // Only the first reason under "google_code" is shown, as the field description. The state
         // is read again so that the copy keeps the Content update just made.
         firstReasonByKey("google_code", errors)?.let {
             val oldState2 = viewModel.getCurrentModel()
-            viewModel.getUserInfo(
+            viewModel.updateModel(
                 oldState2.copy(
-                    description = UiText.DynamicString(it)
+                    codeDescription = UiText.DynamicString(it)
                 )
             )
         }
@@ -124,19 +125,19 @@ class VerifyGoogleTwoFaResultHandler(
     }
     5 -> {
         val oldState = viewModel.getCurrentModel()
-        viewModel.getUserInfo(
+        viewModel.updateModel(
             oldState.copy(
-                content = ViewState.Content
+                buttonState = ViewState.Content
             )
         )
         return null
     }
     6 -> {
-        val errors = p1 as List<*>
+        val errors = p1 as List<Bit24Error>
         val oldState = viewModel.getCurrentModel()
-        viewModel.getUserInfo(
+        viewModel.updateModel(
             oldState.copy(
-                content = ViewState.Content
+                buttonState = ViewState.Content
             )
         )
         // Code errors go to the description, while address, value and password errors are each
@@ -146,15 +147,15 @@ class VerifyGoogleTwoFaResultHandler(
             val oldState2 = viewModel.getCurrentModel()
             // Here content is set again along with the description, unlike branch 4, which copies
             // only the description.
-            viewModel.getUserInfo(
+            viewModel.updateModel(
                 oldState2.copy(
-                    content = ViewState.Content,
-                    description = UiText.DynamicString(it)
+                    buttonState = ViewState.Content,
+                    codeDescription = UiText.DynamicString(it)
                 )
             )
         }
         firstReasonByKey("address", errors)?.let {
-            viewModel.getBasicInformation(
+            viewModel.sendLooseState(
                 LooseState.ShowMessage(
                     isError = true,
                     message = it
@@ -162,7 +163,7 @@ class VerifyGoogleTwoFaResultHandler(
             )
         }
         firstReasonByKey("value", errors)?.let {
-            viewModel.getBasicInformation(
+            viewModel.sendLooseState(
                 LooseState.ShowMessage(
                     isError = true,
                     message = it
@@ -170,7 +171,7 @@ class VerifyGoogleTwoFaResultHandler(
             )
         }
         firstReasonByKey("password", errors)?.let {
-            viewModel.getBasicInformation(
+            viewModel.sendLooseState(
                 LooseState.ShowMessage(
                     isError = true,
                     message = it
@@ -181,27 +182,27 @@ class VerifyGoogleTwoFaResultHandler(
     }
     7 -> {
         val oldState = viewModel.getCurrentModel()
-        viewModel.getUserInfo(
+        viewModel.updateModel(
             oldState.copy(
-                content = ViewState.Content
+                buttonState = ViewState.Content
             )
         )
         return null
     }
     8 -> {
-        val errors = p1 as List<*>
+        val errors = p1 as List<Bit24Error>
         val oldState = viewModel.getCurrentModel()
-        viewModel.getUserInfo(
+        viewModel.updateModel(
             oldState.copy(
-                content = ViewState.Content
+                buttonState = ViewState.Content
             )
         )
         firstReasonByKey("google_code", errors)?.let {
             val oldState2 = viewModel.getCurrentModel()
-            viewModel.getUserInfo(
+            viewModel.updateModel(
                 oldState2.copy(
-                    content = ViewState.Content,
-                    description = UiText.DynamicString(it)
+                    buttonState = ViewState.Content,
+                    codeDescription = UiText.DynamicString(it)
                 )
             )
         }
@@ -209,60 +210,60 @@ class VerifyGoogleTwoFaResultHandler(
     }
     9 -> {
         val oldState = viewModel.getCurrentModel()
-        viewModel.getUserInfo(
+        viewModel.updateModel(
             oldState.copy(
-                content = ViewState.Content
+                buttonState = ViewState.Content
             )
         )
         return null
     }
     10 -> {
         val oldState = viewModel.getCurrentModel()
-        viewModel.getUserInfo(
+        viewModel.updateModel(
             oldState.copy(
-                content = ViewState.Content
+                buttonState = ViewState.Content
             )
         )
         return null
     }
     11 -> {
-        val errors = p1 as List<*>
+        val errors = p1 as List<Bit24Error>
         val oldState = viewModel.getCurrentModel()
-        viewModel.getUserInfo(
+        viewModel.updateModel(
             oldState.copy(
-                content = ViewState.Content
+                buttonState = ViewState.Content
             )
         )
         firstReasonByKey("google_code", errors)?.let {
             val oldState2 = viewModel.getCurrentModel()
-            viewModel.getUserInfo(
+            viewModel.updateModel(
                 oldState2.copy(
-                    content = ViewState.Content,
-                    description = UiText.DynamicString(it)
+                    buttonState = ViewState.Content,
+                    codeDescription = UiText.DynamicString(it)
                 )
             )
         }
         return null
     }
     12 -> {
-        val errors = p1 as List<*>
+        val errors = p1 as List<Bit24Error>
         val oldState = viewModel.getCurrentModel()
-        viewModel.getUserInfo(
+        viewModel.updateModel(
             oldState.copy(
-                content = ViewState.Content
+                buttonState = ViewState.Content
             )
         )
         // This branch reads the key "google_2fa_code", not "google_code".
         firstReasonByKey("google_2fa_code", errors)?.let {
             val oldState2 = viewModel.getCurrentModel()
-            viewModel.getUserInfo(
+            viewModel.updateModel(
                 oldState2.copy(
-                    description = UiText.DynamicString(it)
+                    codeDescription = UiText.DynamicString(it)
                 )
             )
         }
         firstReasonByKey("password", errors)?.let {
-            viewModel.getBasicInformation(
+            viewModel.sendLooseState(
                 LooseState.ShowMessage(
                     isError = true,
                     message = it
@@ -273,27 +274,27 @@ class VerifyGoogleTwoFaResultHandler(
     }
     13 -> {
         val oldState = viewModel.getCurrentModel()
-        viewModel.getUserInfo(
+        viewModel.updateModel(
             oldState.copy(
-                content = ViewState.Content
+                buttonState = ViewState.Content
             )
         )
         return null
     }
     14 -> {
-        val errors = p1 as List<*>
+        val errors = p1 as List<Bit24Error>
         val oldState = viewModel.getCurrentModel()
-        viewModel.getUserInfo(
+        viewModel.updateModel(
             oldState.copy(
-                content = ViewState.Content
+                buttonState = ViewState.Content
             )
         )
         firstReasonByKey("google_code", errors)?.let {
             val oldState2 = viewModel.getCurrentModel()
-            viewModel.getUserInfo(
+            viewModel.updateModel(
                 oldState2.copy(
-                    content = ViewState.Content,
-                    description = UiText.DynamicString(it)
+                    buttonState = ViewState.Content,
+                    codeDescription = UiText.DynamicString(it)
                 )
             )
         }
@@ -302,9 +303,9 @@ class VerifyGoogleTwoFaResultHandler(
     else -> {
         // Any branch number not listed only restores the Content state.
         val oldState = viewModel.getCurrentModel()
-        viewModel.getUserInfo(
+        viewModel.updateModel(
             oldState.copy(
-                content = ViewState.Content
+                buttonState = ViewState.Content
             )
         )
         return null

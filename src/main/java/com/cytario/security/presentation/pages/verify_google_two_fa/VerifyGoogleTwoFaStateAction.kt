@@ -16,7 +16,7 @@ class VerifyGoogleTwoFaStateAction(
             // Modes 0 to 5 all set the button to Loading and return null, which tells callers no
             // popup was handled.
             0, 1, 2, 3, 4, 5 -> {
-                viewModel.getUserInfo(
+                viewModel.updateModel(
                     viewModel.getCurrentModel().copy(buttonState = ViewState.Loading)
                 )
                 null
@@ -26,8 +26,8 @@ class VerifyGoogleTwoFaStateAction(
                 // Every other mode, including negatives, sets the button to Content, sends
                 // PopUp(false), and returns Unit so the caller can tell this path from the loading
                 // one.
-                viewModel.getUserInfo(viewModel.getCurrentModel().copy(buttonState = ViewState.Content))
-                viewModel.showPopUp(LooseState.PopUp(false))
+                viewModel.updateModel(viewModel.getCurrentModel().copy(buttonState = ViewState.Content))
+                viewModel.sendLooseState(LooseState.PopUp(false))
                 Unit
             }
         }

@@ -22,20 +22,20 @@ class VerifyGoogleTwoFaSubmitInternalTransferAction(
      * again.
      */
     suspend fun run() {
-        vm.onStickyM(
+        vm.updateModel(
             vm.getCurrentModel().copy(
                 passwordFieldViewState = ViewState.Content
             )
         )
         // A null result still navigates; each missing receiver, value or date shows as "-".
         val result = success.data as SubmitInternalTransferResult?
-        vm.onLoose(
+        vm.sendLooseState(
             LooseState.Navigation(
                 NavRoutes.Wallet.InternalTransferResultRoute(
-                    name = result?.receiver.orPlaceholder("-"),
-                    amount = result?.value.orPlaceholder("-").formatWithGrouping(),
+                    receiverMobile = result?.receiver.orPlaceholder("-"),
+                    value = result?.value.orPlaceholder("-").formatWithGrouping(),
                     date = result?.date.orPlaceholder("-"),
-                    currencySymbol = text
+                    symbol = text
                 )
             )
         )

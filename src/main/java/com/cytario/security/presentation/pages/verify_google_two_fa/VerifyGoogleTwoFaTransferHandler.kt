@@ -21,13 +21,13 @@ class VerifyGoogleTwoFaTransferHandler(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (branch) {
-    // In branch 0 the payload must be a NavRoutes, and any other branch must pass a String code; a
+    // In branch 0 the payload is a NavRoutes or null, and any other branch must pass the coin's String symbol; a
     // mismatch throws ClassCastException.
     0 -> {
-        val route = payload as NavRoutes
+        val route = payload as NavRoutes?
         val result = p1 as com.cytario.core.domain.new_base.entity.DataResult.Success<*>
         (result.data as? Message)?.message?.let { msg ->
-            viewModel.getBasicInformation(
+            viewModel.sendLooseState(
                 LooseState.ShowMessage(
                     isError = false,
                     message = msg
@@ -42,7 +42,8 @@ class VerifyGoogleTwoFaTransferHandler(
         return null
     }
     else -> {
-        val googleTwoFaCode = payload as String
+        // The payload is the coin's symbol, which the result screen shows beside the amount.
+        val symbol = payload as String
         val result = p1 as com.cytario.core.domain.new_base.entity.DataResult.Success<*>
         // data may be null or of another type; in both cases the receiver, value and date fall
         // back to "-". The value is formatted with grouping after that fallback, so "-" is
@@ -54,13 +55,13 @@ class VerifyGoogleTwoFaTransferHandler(
                     submitInternalTransferResult?.receiver.orPlaceholder("-"),
                     submitInternalTransferResult?.value.orPlaceholder("-").formatWithGrouping(),
                     submitInternalTransferResult?.date.orPlaceholder("-"),
-                    googleTwoFaCode
+                    viewModel.getCurrentModel().otp
                 )
             )
         viewModel.viewModelScope.launch {
             viewModel.submitInternalTransferStep(
                 result,
-                googleTwoFaCode
+                symbol
             )
         }
         return null

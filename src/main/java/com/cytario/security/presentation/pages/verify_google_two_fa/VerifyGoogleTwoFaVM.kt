@@ -28,6 +28,9 @@ import com.cytario.util.common.ext.orPlaceholder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
 import javax.inject.Inject
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.core.domain.new_base.entity.DataResult
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Drives the Google two-factor screen; the flow is chosen by userUtil.verificationFor, falling
@@ -67,26 +70,26 @@ class VerifyGoogleTwoFaVM @Inject constructor(
      */
     override fun onAction(action: VerifyGoogleTwoFaAction) {
         when(action){
-            is VerifyGoogleTwoFaAction.OnBackClicked -> onLoose(LooseState.PopUp(withRefresh = false))
-            is VerifyGoogleTwoFaAction.DismissPasswordSheet -> onStickyM(getCurrentModel().copy(showPasswordSheet = false))
+            is VerifyGoogleTwoFaAction.OnBackClicked -> sendLooseState(LooseState.PopUp(false))
+            is VerifyGoogleTwoFaAction.DismissPasswordSheet -> updateModel(getCurrentModel().copy(showPasswordSheetForWithdraw = false))
 
             is VerifyGoogleTwoFaAction.OnEnteredOTP ->{
                 // Store the code first, then clear any "enter code" hint so the error disappears
                 // as soon as the user types.
-                onStickyM(getCurrentModel().copy(otp = action.otp))
+                updateModel(getCurrentModel().copy(otp = action.otp))
                 if(getCurrentModel().codeDescription!=null)
-                    onStickyM(getCurrentModel().copy(codeDescription = null))
+                    updateModel(getCurrentModel().copy(codeDescription = null))
             }
             is VerifyGoogleTwoFaAction.OnEnteredPassword ->{
                 // Store the password, then clear the field error, matching the OTP handling above.
-                onStickyM(getCurrentModel().copy(password = action.password))
+                updateModel(getCurrentModel().copy(password = action.password))
                 if(getCurrentModel().passwordFieldInfoType!=null)
-                    onStickyM(getCurrentModel().copy(passwordFieldInfoType = null))
+                    updateModel(getCurrentModel().copy(passwordFieldInfoType = null))
             }
             is VerifyGoogleTwoFaAction.OnConfirmPasswordForWithdraw ->{
                 // An empty password is rejected locally and no request is sent.
                 if(getCurrentModel().password.isEmpty())
-                    onStickyM(
+                    updateModel(
                         getCurrentModel().copy(
                         passwordFieldInfoType = InfoType.Error(UiText.StringResource(R.string.pleaseEnterPassword))
                         )
@@ -97,7 +100,7 @@ class VerifyGoogleTwoFaVM @Inject constructor(
             is VerifyGoogleTwoFaAction.OnVerify -> {
                 // An empty OTP only shows a hint; none of the flows below run.
                 if(getCurrentModel().otp.isEmpty()){
-                    onStickyM(
+                    updateModel(
                         getCurrentModel().copy(
                         codeDescription = UiText.StringResource(R.string.enterOtpCode)
                         )
@@ -106,23 +109,23 @@ class VerifyGoogleTwoFaVM @Inject constructor(
                     // Turn off autoVerify before submitting so the same code does not trigger
                     // another verify.
                     if(getCurrentModel().autoVerify){
-                        onStickyM(
+                        updateModel(
                             getCurrentModel().copy(
                                 autoVerify = false
                             )
                         )
                     }
                     // Close the keyboard before the loading state or result navigation appears.
-                    onLoose(LooseState.DismissKeyboard)
+                    sendLooseState(LooseState.DismissKeyboard)
                     when(verificationFor){
                         is VerificationFor.Withdraw ->{
                             // The account may require the password for every action, so ask for it before withdrawing
-                            if(userUtil.twoFaStatusFlow.value?.accountSetting?.givePasswordForAllActions == true){
+                            if(userUtil.twoFaStatusFlow.value?.actions?.givePasswordForAllActions == true){
                                 // The withdrawal waits until the password sheet confirms;
                                 // OnConfirmPasswordForWithdraw then calls submitWithdraw.
-                                onStickyM(
+                                updateModel(
                                     getCurrentModel().copy(
-                                    showPasswordSheet = true
+                                    showPasswordSheetForWithdraw = true
                                     )
                                 )
                             }else{
@@ -136,14 +139,14 @@ class VerifyGoogleTwoFaVM @Inject constructor(
                             asyncLaunch(
                                 toggleWhiteList.execute(
                                     ToggleWhiteListRequest(
-                                        totpCode = getCurrentModel().otp,
-                                        enabled = "1"
+                                        googleCode = getCurrentModel().otp,
+                                        status = "1"
                                     )
                                 ),
-                                onSuccess = VerifyGoogleTwoFaResultHandler(this, 15),
-                                onFailure = VerifyGoogleTwoFaResultHandler(this, 4),
-                                checkConnection = VerifyGoogleTwoFaStateAction(this, 5),
-                                onLoading = VerifyGoogleTwoFaResultHandler(this, 0),
+                                onDone = VerifyGoogleTwoFaResultHandler(this, 15),
+                                onErrors = VerifyGoogleTwoFaResultHandler(this, 4),
+                                onStart = VerifyGoogleTwoFaStateAction(this, 5),
+                                onResult = VerifyGoogleTwoFaResultHandler(this, 0),
                             )
                         }
                         is VerificationFor.AddStandardWhitelist -> {
@@ -154,10 +157,10 @@ class VerifyGoogleTwoFaVM @Inject constructor(
                                 addWhitelistAddress.execute(
                                     verificationFor.request.copy(googleCode = getCurrentModel().otp, smsCode = null)
                                 ),
-                                checkConnection = VerifyGoogleTwoFaStateAction(this, 2),
-                                onSuccess = VerifyGoogleTwoFaResultHandler(this, 7),
-                                onFailure = VerifyGoogleTwoFaResultHandler(this, 8),
-                                onLoading = VerifyGoogleTwoFaTransferHandler(this, popUpToRoute, 0)
+                                onStart = VerifyGoogleTwoFaStateAction(this, 2),
+                                onDone = VerifyGoogleTwoFaResultHandler(this, 7),
+                                onErrors = VerifyGoogleTwoFaResultHandler(this, 8),
+                                onResult = VerifyGoogleTwoFaTransferHandler(this, popUpToRoute, 0)
                             )
                         }
                         is VerificationFor.WhitelistToRegularAddress -> {
@@ -166,15 +169,16 @@ class VerifyGoogleTwoFaVM @Inject constructor(
                            asyncLaunch(
                                toggleAddressWhitelistStatus.execute(
                                    ToggleWhitelistAddress(
-                                       addressId = verificationFor.addressBookId,
-                                       totpCode = getCurrentModel().otp,
-                                       enabled = "0"
+                                       addressBookId = verificationFor.addressBookId,
+                                       googleCode = getCurrentModel().otp,
+                                       smsCode = null,
+                                       isWhitelist = "0"
                                    )
                                ),
-                               checkConnection = VerifyGoogleTwoFaStateAction(this,3),
-                               onSuccess = VerifyGoogleTwoFaResultHandler(this,10),
-                               onFailure = VerifyGoogleTwoFaResultHandler(this,11),
-                               onLoading = VerifyGoogleTwoFaResultHandler(this,2)
+                               onStart = VerifyGoogleTwoFaStateAction(this,3),
+                               onDone = VerifyGoogleTwoFaResultHandler(this,10),
+                               onErrors = VerifyGoogleTwoFaResultHandler(this,11),
+                               onResult = VerifyGoogleTwoFaResultHandler(this,2)
                            )
                         }
                         is VerificationFor.DeleteWhitelist -> {
@@ -186,10 +190,10 @@ class VerifyGoogleTwoFaVM @Inject constructor(
                                         "google_code" to getCurrentModel().otp
                                     )
                                 ),
-                                checkConnection = VerifyGoogleTwoFaStateAction(this,4),
-                                onSuccess = VerifyGoogleTwoFaResultHandler(this,13),
-                                onFailure = VerifyGoogleTwoFaResultHandler(this,14),
-                                onLoading = VerifyGoogleTwoFaResultHandler(this,3),
+                                onStart = VerifyGoogleTwoFaStateAction(this,4),
+                                onDone = VerifyGoogleTwoFaResultHandler(this,13),
+                                onErrors = VerifyGoogleTwoFaResultHandler(this,14),
+                                onResult = VerifyGoogleTwoFaResultHandler(this,3),
                             )
 
                         }
@@ -197,19 +201,20 @@ class VerifyGoogleTwoFaVM @Inject constructor(
                             // The password comes from the earlier transfer step, not from this
                             // screen's password field.
                             asyncLaunch(
-                                submitInternalTransfer.invoke(
+                                submitInternalTransfer.submitInternalTransfer(
                                     SubmitInternalTransferRequest(
                                         value = verificationFor.amount,
-                                        coinId = verificationFor.coinId,
+                                        cryptocurrencyId = verificationFor.coinId,
                                         mobile = verificationFor.mobile,
-                                        otpCode = getCurrentModel().otp,
+                                        googleVerificationCode = getCurrentModel().otp,
+                                        smsVerificationCode = null,
                                         password = verificationFor.password
                                     )
                                 ),
-                                checkConnection = VerifyGoogleTwoFaStateAction(this,0),
-                                onSuccess = VerifyGoogleTwoFaResultHandler(this,9),
-                                onFailure = VerifyGoogleTwoFaResultHandler(this,12),
-                                onLoading = VerifyGoogleTwoFaTransferHandler(this, verificationFor.symbol, 1)
+                                onStart = VerifyGoogleTwoFaStateAction(this,0),
+                                onDone = VerifyGoogleTwoFaResultHandler(this,9),
+                                onErrors = VerifyGoogleTwoFaResultHandler(this,12),
+                                onResult = VerifyGoogleTwoFaTransferHandler(this, verificationFor.symbol, 1)
                             )
                         }
                         else -> Unit
@@ -219,12 +224,6 @@ class VerifyGoogleTwoFaVM @Inject constructor(
         }
     }
 
-    /**
-     * Falls back to a new default model when the UI state carries none, so callers never get null.
-     */
-    fun getCurrentModel(): VerifyGoogleTwoFaModel{
-        return uiState.uiModel?:VerifyGoogleTwoFaModel(userUtil.verificationFor ?: VerificationFor.Deposit)
-    }
     /**
      * The password and OTP are written into the shared request first, because the result screen
      * later reads that same request.
@@ -236,13 +235,55 @@ class VerifyGoogleTwoFaVM @Inject constructor(
         )
         // The integer tags passed to the handlers pick which outcome each callback applies.
         asyncLaunch(
-            withdrawCrypto.withdrawCrypto(depositWithdraw.withdrawRequest),
-            checkConnection = VerifyGoogleTwoFaStateAction(this,1),
-            onSuccess = VerifyGoogleTwoFaResultHandler(this, 5),
-            onFailure = VerifyGoogleTwoFaResultHandler(this, 6),
-            onLoading = VerifyGoogleTwoFaResultHandler(this,1),
+            withdrawCrypto(depositWithdraw.withdrawRequest),
+            onStart = VerifyGoogleTwoFaStateAction(this,1),
+            onDone = VerifyGoogleTwoFaResultHandler(this, 5),
+            onErrors = VerifyGoogleTwoFaResultHandler(this, 6),
+            onResult = VerifyGoogleTwoFaResultHandler(this,1),
 
         )
+    }
+
+    /**
+     * Runs one request of this screen: [onStart] as it starts, [onDone] once it has answered (the
+     * button comes back), then [onResult] with its success or [onErrors] with its errors by field.
+     * The address book's use cases hand their result flows over untyped.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun asyncLaunch(
+        request: Flow<*>,
+        onStart: () -> Any?,
+        onResult: (Any?) -> Any?,
+        onErrors: (Any?) -> Any?,
+        onDone: (Any?) -> Any?,
+    ) = collectFlow(
+        request as Flow<DataResult<BaseDomainModel>>,
+        showLoading = false,
+        onLoading = { onStart() },
+        onComplete = { onDone(null) },
+        onError = { error ->
+            onErrors(error.errors.orEmpty())
+            // An error with no field of this screen still tells the user why.
+            if (error.errors.isNullOrEmpty()) sendLooseState(LooseState.ShowMessage(isError = true, message = error.message))
+        },
+        onSuccess = { onResult(it) },
+    )
+
+    suspend fun withdrawStep() = VerifyGoogleTwoFaWithdrawAction(this).run()
+
+    suspend fun submitInternalTransferStep(result: DataResult.Success<*>, symbol: String) =
+        VerifyGoogleTwoFaSubmitInternalTransferAction(this, result, symbol).run()
+
+    suspend fun addRegularWhitelistStep(route: NavRoutes?) = VerifyGoogleTwoFaAddRegularWhitelistAction(this, route).run()
+
+    suspend fun changeWhitelistToRegularStep() = VerifyGoogleTwoFaChangeWhitelistToRegularAction(this).run()
+
+    suspend fun deleteAddressFromAddressBookStep() = VerifyGoogleTwoFaDeleteAddressAction(this).run()
+
+    /** After the whitelist is turned on: the address list reloads and this screen closes, asking the one below to refresh. */
+    suspend fun enableWhitelistStep() {
+        whitelistUtil.requestRefresh()
+        sendLooseState(LooseState.PopUp(true))
     }
 
 }

@@ -13,23 +13,23 @@ class VerifyGoogleTwoFaWithdrawAction(
     private val vm: VerifyGoogleTwoFaVM
 ) {
     suspend fun run() {
-        vm.onStickyM(
+        vm.updateModel(
             vm.getCurrentModel().copy(
                 passwordFieldViewState = ViewState.Content
             )
         )
-        vm.onLoose(LooseState.PopUp(withRefresh = false))
+        vm.sendLooseState(LooseState.PopUp(false))
 
         // This request still holds the values set by submitWithdraw, so the result page shows what
         // was sent.
         val depositWithdrawUtil = vm.depositWithdraw
-        // The address argument receives the request's value field; any missing field shows as "-".
-        vm.onLoose(
+        // The coin, the amount and the network; any missing field shows as "-".
+        vm.sendLooseState(
             LooseState.Navigation(
-                destination = NavRoutes.Wallet.WithdrawCryptoResultRoute(
-                    name = depositWithdrawUtil.withdrawRequest.symbol.orPlaceholder("-"),
-                    address = depositWithdrawUtil.withdrawRequest.value.orPlaceholder("-"),
-                    network = depositWithdrawUtil.withdrawRequest.networkLayer.orPlaceholder("-"),
+                route = NavRoutes.Wallet.WithdrawCryptoResultRoute(
+                    symbol = depositWithdrawUtil.withdrawRequest.symbol.orPlaceholder("-"),
+                    amount = depositWithdrawUtil.withdrawRequest.value.orPlaceholder("-"),
+                    chain = depositWithdrawUtil.withdrawRequest.networkLayer.orPlaceholder("-"),
                 )
             )
         )

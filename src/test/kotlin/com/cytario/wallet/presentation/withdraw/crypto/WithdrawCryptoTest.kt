@@ -10,6 +10,8 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.chain
+import backend.security
+import backend.totp
 import backend.wallet
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
@@ -17,11 +19,14 @@ import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.model.Actions
+import com.cytario.core.domain.model.Settings
 import com.cytario.core.domain.model.TwoFaStatus
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogleTwoFaAction
+import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogleTwoFaVM
 import com.cytario.wallet.core.networkChooser.NetworkChooserSheetUiAction
 import com.cytario.wallet.core.networkChooser.NetworkChooserSheetViewModel
 import com.cytario.wallet.presentation.depositWithdrawCommon.coinsList.WithdrawDepositCryptoCoinsUiActions
@@ -186,6 +191,39 @@ class WithdrawCryptoTest {
         form.sendAction(WithdrawCryptoUiAction.OnEnteredPassword("Secret-123"))
         form.sendAction(WithdrawCryptoUiAction.OnConfirmPassword)
         await("the result") { formEvents.any { it is LooseState.Navigation } }
+        assertEquals(0, BigDecimal("60").compareTo(backend.store.wallet.available(userId, "USDT")))
+        form.userUtil.updateTwoFaStatus(null)
+    }
+
+    /** With the authenticator on, a withdrawal to an address off the whitelist goes through the 2FA step: its code sends it and opens the result. */
+    @Test
+    fun withTheAuthenticatorOnTheWithdrawalIsConfirmedWithItsCode() {
+        backend.store.security(backend.store.register("09120000034", "98")).apply { google = true; googleSecret = "JBSWY3DPEHPK3PXP" }
+        val userId = signIn("09120000034")
+        val form = pickTrc20()
+        val formEvents = events(form.looseStateFlow)
+        form.userUtil.updateTwoFaStatus(TwoFaStatus(actions = null, lastLogin = null, settings = Settings(false, true, false, true)))
+        await("the authenticator setting") { form.userUtil.isTwoFaEnabled() }
+
+        form.sendAction(WithdrawCryptoUiAction.OnWithdrawAmountChanged("40"))
+        form.sendAction(WithdrawCryptoUiAction.OnEnteredWalletAddress("T" + "0123456789abcdef"))
+        await("the amount") { form.currentModel().totalAmount == "39" }
+        form.sendAction(WithdrawCryptoUiAction.ShowWithdrawDialog(isForceMemo = true))
+        await("the confirm sheet") { form.currentModel().showWithdrawDialog }
+        form.sendAction(WithdrawCryptoUiAction.OnConfirmWithdraw)
+        await("the 2FA step") { formEvents.any { it is LooseState.Navigation } }
+        assertEquals(NavRoutes.TwoFa.TwoFaRoute, (formEvents.single { it is LooseState.Navigation } as LooseState.Navigation).route)
+        assertEquals(0, BigDecimal("100").compareTo(backend.store.wallet.available(userId, "USDT")))
+
+        val twoFa = viewModel<VerifyGoogleTwoFaVM>()
+        val twoFaEvents = events(twoFa.looseStateFlow)
+        twoFa.sendAction(VerifyGoogleTwoFaAction.OnEnteredOTP(totp("JBSWY3DPEHPK3PXP", System.currentTimeMillis() / 30_000)))
+        twoFa.sendAction(VerifyGoogleTwoFaAction.OnVerify)
+        await("the result") { twoFaEvents.any { it is LooseState.Navigation } }
+        assertEquals(
+            NavRoutes.Wallet.WithdrawCryptoResultRoute("USDT", "40", "TRC20"),
+            (twoFaEvents.single { it is LooseState.Navigation } as LooseState.Navigation).route
+        )
         assertEquals(0, BigDecimal("60").compareTo(backend.store.wallet.available(userId, "USDT")))
         form.userUtil.updateTwoFaStatus(null)
     }

@@ -349,9 +349,12 @@ internal class WithdrawCryptoViewModel @Inject constructor(
                 )
 
                 viewModelScope.launch {
-                    // With password-for-all-actions on, the password sheet opens with an empty
-                    // password. Otherwise the withdrawal is sent at once.
-                    if (isTwoFaEnabled()) {
+                    // With Google Authenticator on, an address off the whitelist is confirmed with
+                    // its code first. With password-for-all-actions on, the password sheet opens
+                    // with an empty password. Otherwise the withdrawal is sent at once.
+                    if (userUtil.isTwoFaEnabled()) {
+                        WithdrawCryptoViewModelOnConfirmWithdraw(this@WithdrawCryptoViewModel)()
+                    } else if (isTwoFaEnabled()) {
                         updateModel(
                             getCurrentModel().copy(
                                 showWithdrawDialog = false,

@@ -16,17 +16,16 @@ internal class WithdrawCryptoViewModelOnConfirmWithdraw(private val viewModel: W
             // through to the verification branch.
             util.withdrawRequest =
                 util.withdrawRequest.copy(addressBookId = viewModel.getCurrentModel().selectedAddress?.id)
-            // With two-factor on, setting isWhitelistEnabled hands confirmation to the state
-            // observer instead of withdrawing here.
+            // With password-for-all-actions on, the password sheet confirms the withdrawal.
             if (viewModel.isTwoFaEnabled())
-                viewModel.updateState(viewModel.getCurrentModel().copy(isWhitelistEnabled = true))
+                viewModel.updateModel(viewModel.getCurrentModel().copy(showWithdrawDialog = false, showPasswordSheet = true, password = ""))
             else
                 viewModel.confirmWithdraw()
         } else {
             // Stored before navigating so the two-factor screen receives the current request
             // without an addressBookId added.
             viewModel.userUtil.verificationFor = VerificationFor.Withdraw(request = util.withdrawRequest)
-            viewModel.navigate(LooseState.Navigation(NavRoutes.TwoFa.TwoFaRoute))
+            viewModel.sendLooseState(LooseState.Navigation(NavRoutes.TwoFa.TwoFaRoute))
         }
     }
 }
