@@ -2,7 +2,7 @@
 // transfer (api.exchange.example) for part "Wallet" (the app's services/lite/depositWithdraw and
 // services/lite/internalTransfer): a coin's networks with the user's deposit address on each, a
 // reported crypto deposit, a crypto withdrawal, the deposit/withdraw status flags, and transfers to
-// another user by mobile number (confirmed with the authenticator's code, TwoFaChecks.kt), the user's saved withdraw addresses (the address book); and (otc-api.exchange.example) the small balances, sold for Toman
+// another user by mobile number (confirmed with the authenticator's code when it is on, TwoFaChecks.kt), the user's saved withdraw addresses (the address book); and (otc-api.exchange.example) the small balances, sold for Toman
 // at the trading price, one coin or all at once; and Toman paid out to the user's bank account. All of them move the one balance store ([Store.wallet]).
 // A deposit needs a transaction on the stand-in's pretend chain ([Chain.send]) that pays the
 // user's address; the stand-in credits it once.
@@ -282,8 +282,8 @@ fun Backend.walletFundsRoutes() {
         if (value < min || value > max) liteFail(422, "The amount must be between ${min.text()} and ${max.text()}.", "value")
         if (chain.transferredToday(user.id, coin.symbol) + value > daily) liteFail(422, "The amount is over today's remaining limit.", "value")
         checkPassword(user)
-        // A transfer is confirmed with the authenticator's code (the app's 2FA step).
-        checkAuthenticatorCode(user, "google_2fa_code")
+        // With the authenticator on, a transfer is confirmed with its code (the app's 2FA step).
+        if (store.security(user).google) checkAuthenticatorCode(user, "google_2fa_code")
         if (store.wallet.available(user.id, coin.symbol) < value) liteFail(422, "Insufficient ${coin.symbol} balance.", "value")
         store.wallet.debit(user.id, coin.symbol, value)
         store.wallet.credit(receiver.id, coin.symbol, value)

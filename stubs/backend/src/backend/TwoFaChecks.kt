@@ -1,6 +1,7 @@
 // Part of the backend stand-in: the second factor that the app's 2FA step (VerifyGoogleTwoFaScreen)
-// sends with a crypto withdrawal to an address off the whitelist and with an internal transfer: the
-// authenticator's code of the user's secret (RFC 6238, [totp]), checked by the wallet's endpoints.
+// sends, for a user with Google Authenticator on, with a crypto withdrawal to an address off the
+// whitelist and with an internal transfer: the authenticator's code of the user's secret (RFC 6238,
+// [totp]), checked by the wallet's endpoints.
 package backend
 
 /** The user's authenticator code in [field] matches the current 30-second step (or one either side); fails on [field] otherwise. */
