@@ -17,6 +17,7 @@ fun Backend.registerAll() {
     ticketsRoutes()
     referralRoutes()
     giftCardRoutes()
+    clubRoutes()
     dualInvestmentRoutes()
     pricesRoutes()
     ordersHistoryRoutes()

@@ -33,9 +33,9 @@ private val homeStates = ConcurrentHashMap<Store, HomeState>()
 val Store.home: HomeState get() = homeStates.getOrPut(this) { HomeState() }
 
 /** The club's missions: id, title, score, and whether [user] has done it by the stand-in's records. */
-private class ClubMissionRule(val id: String, val title: String, val score: Int, val done: (Store, User) -> Boolean)
+internal class ClubMissionRule(val id: String, val title: String, val score: Int, val done: (Store, User) -> Boolean)
 
-private val clubMissions = listOf(
+internal val clubMissions = listOf(
     ClubMissionRule("1", "Sign up", 100) { _, _ -> true },
     ClubMissionRule("2", "First trade", 200) { store, user ->
         store.trading.trades.any { it.order.userId == user.id } || store.otc.orders.any { it.userId == user.id }

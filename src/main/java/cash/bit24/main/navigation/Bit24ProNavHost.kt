@@ -28,6 +28,7 @@ import com.cytario.wallet.presentation.navigation.walletGraph
 import com.cytario.ticket.presentation.navigation.ticketGraph
 import com.cytario.invite_friends.presentation.navigation.inviteFriendsGraph
 import com.cytario.gift_card.presentation.navigation.giftCardGraph
+import com.cytario.club.presentation.navigation.clubGraph
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
 import com.garlania.bit24.presentation.navigation.ordersHistoryGraph
 import com.cytario.dual_investment.presentation.navigation.dualInvestmentGraph
@@ -94,6 +95,7 @@ fun NavGraphBuilder.rootGraph(
     ticketGraph()
     inviteFriendsGraph()
     giftCardGraph()
+    clubGraph(navController)
     proTradeGraph(navController)
     walletGraph(this)
     ordersHistoryGraph(navController)

@@ -3,7 +3,6 @@ package com.cytario.club.presentation
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,14 +11,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.compose.animation.AnimatedContent
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.club.presentation.component.Bit24ProClubTopBar
 import com.cytario.club.presentation.component.ChancesAndScores
 import com.cytario.club.presentation.component.ClubScrollableTabRow
 import com.cytario.club.presentation.core.ClubTab
+import com.cytario.club.presentation.tab.history.HistoryTab
+import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
 
@@ -46,11 +47,12 @@ fun ClubMainScreen(
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsStateWithLifecycle(),
-        looseState = model.looseState,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
         topBar = {
-            ClubTopBar(
-                onBackClick = { model.sendAction(ClubMainScreenUiActions.OnBackClicked) }
+            Bit24ProClubTopBar(
+                onHomeClicked = { model.sendAction(ClubMainScreenUiActions.OnHomePressed) },
+                onBackClicked = { model.sendAction(ClubMainScreenUiActions.OnBackClicked) }
             )
         },
         content = { uiModel ->
@@ -73,16 +75,11 @@ fun ClubTabsContent(
             tabs = model.tabs,
             onTabSelected = { tab -> onAction(ClubMainScreenUiActions.OnTabSelected(tab)) }
         )
-        // apply lets userChance and userScore be read straight from clubInfo; the first two
-        // arguments are left as null and an empty lambda.
-        model.clubInfo.apply {
-            ChancesAndScores(
-                null,
-                {},
-                userChance = userChance,
-                userScore = userScore
-            )
-        }
+        ChancesAndScores(
+            onClick = {},
+            chance = model.clubInfo.userChance,
+            score = model.clubInfo.userScore
+        )
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(), color = Bit24Theme.currentColorSystem.divider
         )
@@ -91,31 +88,17 @@ fun ClubTabsContent(
         AnimatedContent(
             targetState = model.selectedTab,
             label = "clubTabs:animatedTabChange"
-        ) { selectedTab ->
-            when (selectedTab) {
-                ClubTab.CLUB -> ClubScreen(
-                    userInformation = model.userInformation,
-                    bannerParticipateViewData = model.bannerParticipateViewData,
-                    userInfoActions = UserInfoCardActions(onAction),
-                    bannerActions = model.bannerActions,
-                    modifier = Modifier.padding(horizontal = 16.dp)
+        ) { tab ->
+            when (tab) {
+                is ClubTab.AwardsAndGiftsHistory -> HistoryTab(
+                    navController,
+                    (model.selectedTab as? ClubTab.AwardsAndGiftsHistory)?.selectedTab ?: ScoreHistoryTab.ReadyToReceive,
+                    { onAction(ClubMainScreenUiActions.OnTabSelected(it)) },
+                    { onAction(ClubMainScreenUiActions.OnLoadInformation) }
                 )
-
-                ClubTab.HISTORY -> ClubHistoryScreen(
-                    navController = navController,
-                    historyEventsList = model.clubEvents,
-                    modifier = Modifier.padding(horizontal = 16.dp)
-                )
-
-                ClubTab.RATING -> ClubRatingScreen(
-                    clubRating = model.clubRating,
-                    modifier = Modifier.padding(horizontal = 16.dp)
-                )
-
-                ClubTab.PRIZES -> ClubPrizesScreen(
-                    clubAchievements = model.clubAchievements,
-                    modifier = Modifier.padding(horizontal = 16.dp)
-                )
+                // The other tabs' bodies (TordaTro, season lottery, awards, missions, games) are
+                // not in the build yet (out-of-build.txt, the club group): their tabs show no body.
+                else -> {}
             }
         }
     }

@@ -16,6 +16,7 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.club.domain.club.entities.ClubInfo
+import com.cytario.services.club.domain.club.entities.ClubInformation
 import com.cytario.services.club.domain.club.entities.ClubUtil
 import com.cytario.services.club.domain.club.usecase.GetClubInformationUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -32,7 +33,7 @@ class ClubMainScreenViewModel @Inject constructor(
     private val userUtil: UserUtil,
     private val clubUtil: ClubUtil,
 ) : BaseViewModel<ClubMainScreenUiModel, UiState<ClubMainScreenUiModel>, ClubMainScreenUiActions>(
-    initialUiState = initialState,
+    initialState = initialState,
 ) {
 
     /**
@@ -44,8 +45,8 @@ class ClubMainScreenViewModel @Inject constructor(
         // A guest never loads club information, so the initial model is republished as success
         // instead of waiting on a load.
         if (userUtil.isLoggedIn()) sendAction(OnLoadInformation)
-        else setUiState(
-            StickyState.Success(uiState.value.getUiModel())
+        else setState(
+            StickyState.Success(uiState.value.uiModel)
         )
     }
 
@@ -55,36 +56,28 @@ class ClubMainScreenViewModel @Inject constructor(
 
             is OnTabSelected -> {
                 // If no model is present, copy yields null and the selection is passed on as null.
-                val currUiModel = uiState.value.getUiModel()
+                val currUiModel = uiState.value.uiModel
                 setUiModel(
                     currUiModel?.copy(selectedTab = action.tab)
                 )
             }
 
-            // Loading is shown while fetching; on success the current club info is pushed back
-            // into clubUtil, and the observer started at init writes it into the model.
+            // Loading is shown while fetching; on success the loaded club info is pushed into
+            // clubUtil, and the observer started at init writes it into the model.
             OnLoadInformation -> {
-                loadAction(
-                    dataFlow = getClubInformationUseCase.getClubInformation(),
+                load(
+                    useCase = getClubInformationUseCase.getClubInformation(),
                     action = action,
                     showLoading = true,
-                    onSuccess = {
-                        val currUiModel = uiState.value.getUiModel()
-                        if (currUiModel != null) {
-                            // The info comes from the current model, not from the load result.
-                            val clubInfo = currUiModel.clubInfo.copy()
-                            sendAction(UpdateClubInfo(clubInfo))
-                        }
-                        Unit
-                    },
-                    onFailure = { result ->
-                        StickyState.Success(
-                            uiState.value.getUiModel()?.copy(
-                                clubInfo = ClubInfo(
-                                    totalScore = result.data?.userScore ?: "--",
-                                    totalChance = result.data?.userChance ?: "--",
-                                    birthday = result.data?.birthdayMission,
-                                    lotteryCode = result.data?.userLotteryCode
+                    onSuccess = { result ->
+                        val info = result.data as ClubInformation?
+                        sendAction(
+                            UpdateClubInfo(
+                                ClubInfo(
+                                    userScore = info?.userScore ?: "--",
+                                    userChance = info?.userChance ?: "--",
+                                    birthdayMission = info?.birthdayMission,
+                                    userLotteryCode = info?.userLotteryCode
                                 )
                             )
                         )
@@ -96,7 +89,7 @@ class ClubMainScreenViewModel @Inject constructor(
                 userUtil.userInfoStateFlow.map { it.isLoggedIn }.filterNotNull(),
                 clubUtil.state
             ) { isLoggedIn, clubInfo ->
-                val currUiModel = uiState.value.getUiModel()
+                val currUiModel = uiState.value.uiModel
                 // Runs on each emission of either stream after both have emitted once; login
                 // states that map to null are dropped and never reach the model.
                 setUiModel(
@@ -127,7 +120,7 @@ private val initialState = StickyState.Success(
             ClubTab.Awards,
             ClubTab.Missions,
             ClubTab.BitGame,
-            ClubTab.AwardsAndGiftsHistory(tab = ScoreHistoryTab.ReadyToReceive),
+            ClubTab.AwardsAndGiftsHistory(selectedTab = ScoreHistoryTab.ReadyToReceive),
         ),
         selectedTab = ClubTab.TordaTro,
         clubInfo = ClubInfo(),

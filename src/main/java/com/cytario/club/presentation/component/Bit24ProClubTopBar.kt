@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import com.cytario.core.ui.component.Bit24ProTextText
-import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.theme.Bit24Theme
@@ -40,13 +40,13 @@ internal fun Bit24ProClubTopBar(
     ) {
         // Home button: width and icon size both use mediumSpacing, while height uses
         // iconButtonHeight, so the tap area is taller than the icon.
-        IconButton(
-            icon = IconButtonType.Icon(),
+        Bit24ProNewIconButton(
+            type = IconButtonType.Icon(),
             iconRes = ir.myter.bit24.R.drawable.home_unselected,
             size = IconButtonSize.Custom(
-                width = dimensions.mediumSpacing,
-                height = dimensions.iconButtonHeight,
-                iconSize = dimensions.mediumSpacing,
+                cSize = dimensions.iconButtonHeight,
+                cContentPadding = (dimensions.iconButtonHeight - dimensions.mediumSpacing) / 2,
+                cIconSize = dimensions.mediumSpacing,
             ),
             curve = CurveType.Full,
             tint = Bit24Theme.currentColorSystem.iconTint,
@@ -56,19 +56,19 @@ internal fun Bit24ProClubTopBar(
 
         // Title string comes from the R imported above, while the icons use the fully qualified
         // same R.
-        Bit24ProTextText(
-            resource = R.string.bit24Club,
+        Bit24ProText(
+            text = R.string.bit24Club,
             style = currentTypography().topBarTitle,
         )
 
         // Back button uses largeSize for width and icon, so it renders larger than the home icon.
-        IconButton(
-            icon = IconButtonType.Icon(),
+        Bit24ProNewIconButton(
+            type = IconButtonType.Icon(),
             iconRes = ir.myter.bit24.R.drawable.back,
             size = IconButtonSize.Custom(
-                width = dimensions.largeSize,
-                height = dimensions.iconButtonHeight,
-                iconSize = dimensions.largeSize,
+                cSize = dimensions.iconButtonHeight,
+                cContentPadding = (dimensions.iconButtonHeight - dimensions.largeSize) / 2,
+                cIconSize = dimensions.largeSize,
             ),
             curve = CurveType.Full,
             tint = Bit24Theme.currentColorSystem.iconTint,

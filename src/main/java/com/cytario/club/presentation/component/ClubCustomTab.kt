@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.zIndex
-import com.cytario.core.ui.component.Bit24ProTextText
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -37,7 +37,7 @@ fun ClubCustomTab(
     // Padding comes before clickable, so the padded area is not part of the tap target; zIndex 2
     // draws the label above siblings such as an indicator, and indication is null so taps show no
     // ripple.
-    Bit24ProTextText(
+    Bit24ProText(
         modifier = modifier
             .zIndex(2f)
             .clip(RoundedCornerShape(dimensions.largeSize))
@@ -46,7 +46,7 @@ fun ClubCustomTab(
                 indication = null,
                 interactionSource = remember { MutableInteractionSource() },
             ) { onTabClicked() },
-        resource = titleRes,
+        text = titleRes,
         color = textColor,
         style = currentTypography().tabLabel,
     )

@@ -63,9 +63,9 @@ private fun ClubTabRowContent(selectedTab : ClubTab, tabs : PersistentList<ClubT
                     // Equality on ClubTab decides which tab is drawn as selected.
                     val isSelected = it == selectedTab
                     ClubCustomTab(
-                        text = it.titleRes,
-                        selected = isSelected,
-                        onClick = { onTabSelected(it) },
+                        highlighted = isSelected,
+                        titleRes = it.titleRes,
+                        onTabClicked = { onTabSelected(it) },
                     )
                 }
             },

@@ -34,18 +34,18 @@ fun UserClubInformation(
     @StringRes labelRes: Int,
     @DrawableRes iconRes: Int,
     onClick: (LayoutCoordinates) -> Unit = {},
-    horizontal: Arrangement.Horizontal = Arrangement.a,
+    horizontal: Arrangement.Horizontal = Arrangement.Start,
 ) {
     // The value, label and icon are each held to one line, so a long grouped number cannot wrap
     // and change the row height.
     Row(
         modifier = modifier,
         horizontalArrangement = horizontal,
-        verticalAlignment = Alignment.l,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Unlike UserClubInfoBox, "--" is shown as-is here rather than widened to "---".
         plainText(
-            text = if (data == "--") data else formatWithGrouping(data),
+            text = if (data == "--") data else data.formatWithGrouping(),
             style = currentTypography.bodyStyle,
             maxLines = 1,
         )
@@ -82,8 +82,8 @@ fun ChancesAndScores(
                 horizontal = currentProDimensions.sizeMedium,
                 vertical = currentProDimensions.spacingSmall,
             ),
-        horizontalArrangement = Arrangement.f,
-        verticalAlignment = Alignment.l,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Both halves take weight 1f, so chances and scores split the width equally with the
         // divider between them. Only the scores icon reports its position.
@@ -106,7 +106,7 @@ fun ChancesAndScores(
             labelRes = R.string.myScores,
             iconRes = R.drawable.score,
             onClick = onClick,
-            horizontal = Arrangement.b,
+            horizontal = Arrangement.End,
         )
     }
 }

@@ -2,6 +2,7 @@ package com.cytario.club.presentation.tab.history
 
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -9,7 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.club.presentation.core.ClubTab
+import com.cytario.club.presentation.tab.history.component.ScoreHistoryTabRow
 import com.cytario.club.presentation.tab.history.component.ScoresNotLoggedInSection
+import com.cytario.club.presentation.tab.history.tabs.scoreHistory.ScoreHistoryTab as ScoresHistoryTab
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 import com.cytario.core.ui.CommonScreen
 
@@ -17,7 +21,7 @@ import com.cytario.core.ui.CommonScreen
 fun HistoryTab(
     navController: NavHostController,
     defaultSelectedTab: ScoreHistoryTab,
-    onTabSelected: (ScoreHistoryTab) -> Unit,
+    onTabSelected: (ClubTab) -> Unit,
     updateClubInformation: () -> Unit,
     model: HistoryTabViewModel = hiltViewModel()
 ) {
@@ -29,18 +33,11 @@ fun HistoryTab(
 
     CommonScreen(
         navController = navController,
-        state = model.uiStateFlow.collectAsStateWithLifecycle(),
-        looseState = model.looseStateFlow,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        errorContent = {
-            CommonErrorContent(viewModel = model)
-        },
-        scaffoldContent = { uiModel, _ ->
-            if (uiModel != null) {
-                // Nothing is drawn until the view model has a ui model; a null model leaves the
-                // scaffold empty.
-                HistoryTabContent(navController, uiModel, model::sendAction, onTabSelected, updateClubInformation)
-            }
+        content = { uiModel ->
+            HistoryTabContent(navController, uiModel, model::sendAction, onTabSelected, updateClubInformation)
         }
     )
 }
@@ -50,7 +47,7 @@ fun HistoryTabContent(
     navController: NavHostController,
     model: HistoryTabUiModel,
     onAction: (HistoryTabUiActions) -> Unit,
-    onTabSelected: (ScoreHistoryTab) -> Unit,
+    onTabSelected: (ClubTab) -> Unit,
     updateClubInformation: () -> Unit,
 ) {
     // Fills the whole screen so the logged-in content and the logged-out section take the same
@@ -59,26 +56,31 @@ fun HistoryTabContent(
         modifier = Modifier.fillMaxSize(),
     ) {
         if (model.isLoggedIn) {
-            // The crossfade is keyed on selectedTab, so it animates only when the selected tab
-            // changes, not on every recomposition.
-            Crossfade(
-                targetState = model.selectedTab,
-                label = "scoreHistory:animatedSelectedTab"
-            ) { selectedTab ->
-                ScoreHistoryTabContent(
-                    navController = navController,
-                    selectedTab = selectedTab,
-                    onTabSelected = onTabSelected,
-                    updateClubInformation = updateClubInformation
+            Column {
+                ScoreHistoryTabRow(
+                    selectedTab = model.selectedTab,
+                    onTabClick = { onAction(HistoryTabUiActions.OnTabSelected(it)) }
                 )
+                // The crossfade is keyed on selectedTab, so it animates only when the selected
+                // tab changes, not on every recomposition.
+                Crossfade(
+                    targetState = model.selectedTab,
+                    label = "scoreHistory:animatedSelectedTab"
+                ) { selectedTab ->
+                    when (selectedTab) {
+                        ScoreHistoryTab.ScoresHistory -> ScoresHistoryTab(navController)
+                        // The ready-to-receive, expired and prize history bodies are not in the
+                        // build yet (out-of-build.txt, the club group).
+                        else -> {}
+                    }
+                }
             }
         } else {
             // Logged-out users see the prompt text of the currently selected tab, so the tab
             // choice still matters before login.
             ScoresNotLoggedInSection(
-                null,
-                descriptionRes = model.selectedTab.descriptionRes,
-                onLoginClick = {
+                messageRes = model.selectedTab.descriptionRes,
+                onLoginClicked = {
                     onAction(HistoryTabUiActions.OnNavigateToAuthentication)
                 }
             )

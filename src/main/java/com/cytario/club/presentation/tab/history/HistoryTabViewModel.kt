@@ -1,5 +1,7 @@
 package com.cytario.club.presentation.tab.history
 
+import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
+import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -10,8 +12,10 @@ import javax.inject.Inject
 
 @HiltViewModel
 class HistoryTabViewModel @Inject constructor(
-    state: StickyState,
-) : BaseViewModel<HistoryTabUiModel, UiState<HistoryTabUiModel>, HistoryTabUiActions>(state) {
+    userUtil: UserUtil,
+) : BaseViewModel<HistoryTabUiModel, UiState<HistoryTabUiModel>, HistoryTabUiActions>(
+    StickyState.Success(HistoryTabUiModel(userUtil.isLoggedIn(), ScoreHistoryTab.ReadyToReceive))
+) {
 
     override fun handleAction(action: HistoryTabUiActions) {
         when (action) {
@@ -19,9 +23,9 @@ class HistoryTabViewModel @Inject constructor(
                 val selectedTab = action.tab
                 // Skipping an unchanged tab avoids a redundant state update. If no ui model exists
                 // yet, copy yields null and the update carries null.
-                if (selectedTab != uiState.uiModel?.selectedTab) {
+                if (selectedTab != uiState.value.uiModel?.selectedTab) {
                     updateUiModel(
-                        uiState.uiModel?.copy(selectedTab = action.tab)
+                        uiState.value.uiModel?.copy(selectedTab = action.tab)
                     )
                 }
             }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -65,11 +65,11 @@ fun ScoresNotLoggedInSection(
             align = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(currentProDimensions().spacing))
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             curveType = CurveType.Full,
             buttonType = ButtonType.Fill(
-                containerColor = Bit24Theme.currentColorSystem().buttonBackground
+                bgColor = Bit24Theme.currentColorSystem().buttonBackground
             ),
             buttonSize = ButtonSize.Medium,
             textRes = R.string.loginOrRegister,

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.component.Bit24ProDropDown
 import com.cytario.core.ui.component.addPagingItems
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.services.club.domain.club.entities.Scores
+import com.cytario.club.presentation.tab.history.component.ScoreHistoryItem
 import ir.myter.bit24.R
 
 class ScoreHistoryTabHeader(val viewModel: ScoreHistoryTabViewModel) :
@@ -31,10 +31,9 @@ class ScoreHistoryTabHeader(val viewModel: ScoreHistoryTabViewModel) :
             // A missing selection shows the "all" label, and tapping only asks the view model to
             // open the types sheet.
             Bit24ProDropDown(
-                text = data?.selectedType?.name ?: stringResource(id = R.string.all),
-                label = R.string.scoreType,
-                placeholder = R.string.all,
-                onClick = { viewModel.perform(uiAction = ScoreHistoryTabUiActions.OpenTypes) }
+                label = data?.selectedType?.name ?: stringResource(id = R.string.all),
+                enabled = true,
+                onClick = { viewModel.sendAction(ScoreHistoryTabUiActions.OnShowTypeBottomSheet) }
             )
 
             // This adds bottomSpacing after the dropdown, on top of the column's itemSpacing
@@ -50,14 +49,13 @@ class ScoreHistoryTabContent(val viewModel: ScoreHistoryTabViewModel) :
         // Until the first model arrives, this adds no rows at all, not even a loading or empty
         // row.
         if (data != null) {
-            // Retry reuses LoadMore, so a failed page is fetched again by the same paging path.
-            // The empty content is left blank on purpose, so an empty result shows nothing here.
+            // The last row asks for the next page through the same load action, so a failed page
+            // is fetched again by the same paging path. The empty content is left blank on
+            // purpose, so an empty result shows nothing here.
             scope.addPagingItems(
                 pagingState = data.pagingState,
-                onRetry = { viewModel.perform(uiAction = ScoreHistoryTabUiActions.LoadMore) },
-                itemContent = { item: Scores.Score? ->
-                    ScoreHistoryItem(score = item)
-                },
+                callPagingApi = { viewModel.sendAction(ScoreHistoryTabUiActions.OnLoadScoreHistories) },
+                content = { item, _ -> ScoreHistoryItem(history = item) },
                 emptyContent = {}
             )
         }

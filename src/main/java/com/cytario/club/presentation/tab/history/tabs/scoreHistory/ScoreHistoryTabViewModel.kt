@@ -4,8 +4,9 @@ import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.club.domain.club.entities.PrizeHistoryTypes
+import com.cytario.services.club.domain.club.entities.ScoreHistoryResponse
 import com.cytario.services.club.domain.club.usecase.GetPrizeHistoryTypesUseCase
 import com.cytario.services.club.domain.club.usecase.GetScoreHistoriesUseCase
 import com.dokar.sheets.BottomSheetValue
@@ -34,92 +35,55 @@ class ScoreHistoryTabViewModel @Inject constructor(
         }
     }
 
-    override fun handleAction(action: UiAction) {
-        when (action as ScoreHistoryTabUiActions) {
+    override fun handleAction(action: ScoreHistoryTabUiActions) {
+        when (action) {
             is ScoreHistoryTabUiActions.OnLoadScoreHistories -> {
                 // A logged-out state makes this action a no-op, including when it is re-sent by
-                // refresh or type selection.
-                val currentState = currentState().uiModel
-                if (currentState?.isLoggedIn == true) {
+                // refresh or type selection; so does a list whose last page is in.
+                val currentModel = currentState().uiModel
+                if (currentModel?.isLoggedIn == true && !currentModel.pagingState.endReached) {
+                    val pagingState = currentModel.pagingState
                     // Later pages show the inline paging loader; the first page relies on the
                     // screen-wide loading state requested through showLoading below.
-                    if (currentState().uiModel?.pagingState?.isFirstPage() == false) {
-                        updateState(
-                            StickyState.Success(
-                                currentState().uiModel?.copy(
-                                    pagingState = currentState().uiModel?.pagingState?.copy(
-                                        isLoading = true,
-                                        isEmpty = false,
-                                        isError = false,
-                                    ) ?: PagingState(isLoading = true)
-                                )
-                            )
-                        )
+                    if (!pagingState.isFirstPage) {
+                        updateUiModel(currentModel.copy(pagingState = pagingState.copy(isLoading = true, isEmpty = false, isError = false)))
                     }
 
                     // The request reads selectedType and nextKey at send time, so refresh and type
-                    // selection must reset the paging state before re-sending this action. With no
-                    // nextKey the page is "1".
+                    // selection must reset the paging state before re-sending this action.
                     launchFlow(
                         flow = getScoreHistoriesUseCase(
-                            type = currentState().uiModel?.selectedType?.type,
-                            page = currentState().uiModel?.pagingState?.nextKey?.toString() ?: "1"
+                            type = currentModel.selectedType?.type,
+                            status = null,
+                            page = pagingState.nextKey.toString()
                         ),
                         action = action,
-                        showLoading = currentState()?.uiModel?.pagingState?.isFirstPage() == true,
+                        showLoading = pagingState.isFirstPage,
                         onError = {
-                            updateState(
+                            setState(
                                 StickyState.Success(
-                                    currentState().uiModel?.copy(
-                                        pagingState = currentState().uiModel?.pagingState?.copy(
-                                            isLoading = false
-                                        ) ?: PagingState()
-                                    )
+                                    currentState().uiModel?.copy(pagingState = pagingState.copy(isLoading = false, isError = true))
                                 )
                             )
                         },
-                        onComplete = {
-                            updateState(
-                                if (currentState()?.uiModel?.pagingState?.isFirstPage() == true) {
-                                    // First page: the response replaces any existing items.
-                                    StickyState.Success(
-                                        currentState().uiModel?.copy(
-                                            pagingState = currentState().uiModel?.pagingState?.copy(
-                                                isFirstPage = false,
-                                                isLoading = false,
-                                                nextKey = if (!it.nextPageUrl.isNullOrBlank()) {
-                                                    // The next key advances only while the response has
-                                                    // a next page URL, e.g. currentPage 3 gives nextKey
-                                                    // 4. A missing currentPage gives 1, and a blank URL
-                                                    // keeps the old key.
-                                                    if (it.currentPage != null) {
-                                                        it.currentPage.plus(1)
-                                                    } else 1
-                                                } else currentState().uiModel?.pagingState?.nextKey,
-                                                items = it.data ?: emptyList()
-                                            ) ?: PagingState()
-                                        )
+                        onSuccess = { result ->
+                            val scores = (result.data as ScoreHistoryResponse?)?.scores
+                            val page = scores?.currentPage?.toIntOrNull() ?: pagingState.nextKey
+                            // First page: the response replaces any existing items; later pages
+                            // are appended to the items already shown.
+                            if (pagingState.isFirstPage) pagingState.items.clear()
+                            pagingState.items.addAll(scores?.items.orEmpty())
+                            updateUiModel(
+                                currentState().uiModel?.copy(
+                                    pagingState = pagingState.copy(
+                                        isLoading = false,
+                                        isEmpty = pagingState.items.isEmpty(),
+                                        // The next key advances past the page just read; the list
+                                        // ends at the response's last page.
+                                        endReached = page >= (scores?.lastPage?.toIntOrNull() ?: page),
+                                        nextKey = page + 1
                                     )
-                                } else {
-                                    // Later pages: the response is appended to the items already
-                                    // shown.
-                                    StickyState.Success(
-                                        currentState().uiModel?.copy(
-                                            pagingState = currentState().uiModel?.pagingState?.copy(
-                                                isFirstPage = false,
-                                                isLoading = false,
-                                                nextKey = if (!it.nextPageUrl.isNullOrBlank()) {
-                                                    if (it.currentPage != null) {
-                                                        it.currentPage.plus(1)
-                                                    } else 1
-                                                } else currentState().uiModel?.pagingState?.nextKey,
-                                                items = currentState()?.uiModel?.pagingState?.items?.plus(
-                                                    it.data ?: emptyList()
-                                                )
-                                            ) ?: PagingState()
-                                        )
-                                    )
-                                }
+                                )
                             )
                         }
                     )
@@ -129,16 +93,15 @@ class ScoreHistoryTabViewModel @Inject constructor(
                 // Picking the first type as the selection does not reload the history. The list
                 // stays as fetched until the user picks a type or refreshes.
                 launchFlow(
-                    getPrizeHistoryTypesUseCase(),
+                    flow = getPrizeHistoryTypesUseCase(),
                     action = action,
                     showLoading = false,
-                    onComplete = {
-                        updateState(
-                            StickyState.Success(
-                                currentState().uiModel?.copy(
-                                    selectedType = it.firstOrNull(),
-                                    types = it
-                                )
+                    onSuccess = { result ->
+                        val types = (result.data as PrizeHistoryTypes?)?.prizeHistoryTypes.orEmpty()
+                        updateUiModel(
+                            currentState().uiModel?.copy(
+                                selectedType = types.firstOrNull(),
+                                types = types
                             )
                         )
                     }
