@@ -30,6 +30,8 @@ class AccountState {
     val phrases = HashMap<String, String>()
     /** The base info each user gave, by mobile (none until given). */
     val baseInfo = HashMap<String, BaseInfo>()
+    /** Users whose identity is accepted (standard status 7), by mobile; identity verification is not in the build yet, so a test sets it. */
+    val accepted = HashSet<String>()
     /** Each user's second-factor settings, by mobile. */
     val security = HashMap<String, Security>()
     /** Each user's bank cards, by mobile (RoutesBankCards). */
@@ -355,6 +357,7 @@ fun Backend.accountRoutes() {
     on("GET", "/api/v2/users/profile/basic-information", "api.service.example") {
         val user = user
         val info = synchronized(store.account) { store.account.baseInfo[user.mobile] }
+        val accepted = synchronized(store.account) { user.mobile in store.account.accepted }
         service(buildJsonObject {
             put("message", "")
             put("users", buildJsonObject {
@@ -367,7 +370,7 @@ fun Backend.accountRoutes() {
                 put("status_detail", JsonNull); put("status_detail_string", JsonNull)
                 put("foreign_national_code", info?.foreignCode); put("is_foreign_national", info?.isForeign ?: false)
                 put("birthday", info?.birthday); put("email", user.email); put("has_active_card", false)
-                put("standard_status", JsonNull)
+                put("standard_status", if (accepted) buildJsonObject { put("status_code", "7"); put("status_text", "Accepted") } else JsonNull)
                 put("default_referral", JsonNull)
             })
         })

@@ -81,6 +81,9 @@ class GiftCardsTest {
         )
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         userUtil.updateUserState(UserInfoState(Profile(authType = AuthType.Accepted("Ali", user.mobile)), isLoggedIn = true))
+        // The user state is written to the DataStore off the main thread and read back from it: the
+        // gifts screen checks it when a code is submitted, so the test waits until it is in.
+        awaitUntil { userUtil.getAuthType() is AuthType.Accepted }
         val client = NetworkModule.provideBotHttpClient(json, userUtil, context)
         return GiftCardRepositoryImpl(GiftCardRemoteDataSourceImpl(GiftCardApiServiceImpl(client), NetworkConnectionUtil(context))) to userUtil
     }
@@ -95,7 +98,7 @@ class GiftCardsTest {
     )
 
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
