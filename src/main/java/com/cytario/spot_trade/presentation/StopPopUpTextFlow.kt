@@ -14,3 +14,15 @@ class StopPopUpTextFlow(private val upstream: Flow<@JvmSuppressWildcards StickyS
         upstream.collect(StopPopUpTextFlowCollector(collector))
     }
 }
+
+/**
+ * Maps the UI state flow to the stop price text of the selected order type. Every emission of the
+ * source goes through one collector, so downstream sees only non-null stop price strings.
+ */
+internal class StopPopUpStopPriceFlow(
+    private val source: Flow<Any?>,
+    private val viewModel: SpotTradeViewModel,
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) =
+        source.collect(StopPopUpTextCollector(collector, viewModel))
+}
