@@ -137,6 +137,9 @@ class Call(
     /** The parts of a multipart form body by name: text parts by value, file parts by file name. */
     val form: Map<String, String> by lazy { multipartFields(header("Content-Type"), text) }
 
+    /** The file parts of a multipart form body by name: each file's name and content. */
+    val files: Map<String, Pair<String, String>> by lazy { multipartFiles(header("Content-Type"), text) }
+
     /** A query parameter; the app's list calls send an unset filter as the text "null", read as absent. */
     fun query(name: String): String? = call.request.queryParameters[name]?.takeUnless { it == "null" }
 

@@ -21,3 +21,15 @@ fun multipartFields(contentType: String?, text: String): Map<String, String> {
     }
     return fields
 }
+
+/** The file parts of a multipart body by name: each file's name and content as received. */
+fun multipartFiles(contentType: String?, text: String): Map<String, Pair<String, String>> {
+    val boundary = contentType?.takeIf { it.startsWith("multipart/") }?.substringAfter("boundary=", "")?.trim('"')
+        ?.takeIf { it.isNotEmpty() } ?: return emptyMap()
+    return text.split("--$boundary").drop(1).takeWhile { !it.startsWith("--") }.mapNotNull { part ->
+        val head = part.substringBefore("\r\n\r\n")
+        val name = Regex("""\bname="?([^";\r\n]+)"?""").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+        val fileName = Regex("""filename="?([^";\r\n]+)"?""").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+        name to (fileName to part.substringAfter("\r\n\r\n", "").removeSuffix("\r\n"))
+    }.toMap()
+}

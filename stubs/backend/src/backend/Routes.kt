@@ -21,4 +21,5 @@ fun Backend.registerAll() {
     pricesRoutes()
     ordersHistoryRoutes()
     bankCardsRoutes()
+    kycRoutes()
 }

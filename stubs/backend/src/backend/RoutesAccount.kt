@@ -34,6 +34,8 @@ class AccountState {
     val security = HashMap<String, Security>()
     /** Each user's bank cards, by mobile (RoutesBankCards). */
     val bankCards = HashMap<String, MutableList<BankCard>>()
+    /** Each user's identity verification (RoutesKyc): the status it moved them to and the files sent. */
+    val kyc = HashMap<String, Kyc>()
 }
 
 class BaseInfo(
@@ -351,7 +353,7 @@ fun Backend.accountRoutes() {
     }
 
     // The signed-in user's base info (the splash and the profile read it): status 2 once the base
-    // info is given, 1 before.
+    // info is given, 1 before; once the user has sent their documents, the verification's status.
     on("GET", "/api/v2/users/profile/basic-information", "api.service.example") {
         val user = user
         val info = synchronized(store.account) { store.account.baseInfo[user.mobile] }
@@ -362,12 +364,15 @@ fun Backend.accountRoutes() {
                 put("full_name", "${user.firstName} ${user.lastName}".trim()); put("mobile", user.mobile)
                 put("country_code", user.countryCode); put("telephone", info?.telephone); put("address", info?.address)
                 put("national_code", info?.nationalCode)
-                put("status", if (info != null) 2 else 1); put("status_string", if (info != null) "Active" else "Registered")
+                val kyc = synchronized(store.account) { store.account.kyc[user.mobile] }
+                put("status", kyc?.status ?: if (info != null) 2 else 1)
+                put("status_string", kyc?.statusText ?: if (info != null) "Active" else "Registered")
                 put("status_level", JsonNull); put("status_level_string", JsonNull)
                 put("status_detail", JsonNull); put("status_detail_string", JsonNull)
                 put("foreign_national_code", info?.foreignCode); put("is_foreign_national", info?.isForeign ?: false)
                 put("birthday", info?.birthday); put("email", user.email); put("has_active_card", false)
-                put("standard_status", JsonNull)
+                // The verification status, once the user has sent their documents (RoutesKyc).
+                put("standard_status", kyc?.let { k -> buildJsonObject { put("status_code", k.status.toString()); put("status_text", k.statusText) } } ?: JsonNull)
                 put("default_referral", JsonNull)
             })
         })

@@ -2,8 +2,9 @@
 // (com.cytario.services.sso.bankcard: BankCardApiServiceImpl): the signed-in user's bank cards and
 // IBAN accounts (a page of either; the IBAN accounts are the wallet's bank accounts that Toman is paid
 // out to), the bank of a card number's first six digits, and adding a card (a sixteen-digit number of a
-// known bank that passes the Luhn check, once per user; the first one becomes the default). The cards
-// live in Store, per user.
+// known bank that passes the Luhn check, once per user; the first one becomes the default), adding an
+// IBAN (valid by ISO 13616, of a known bank), and removing a card or an IBAN. The cards live in Store,
+// per user.
 package backend
 
 import kotlinx.serialization.json.JsonNull
@@ -19,7 +20,18 @@ private val banks = mapOf(
     "627353" to "Tejarat", "622106" to "Parsian", "502229" to "Pasargad", "603770" to "Keshavarzi",
 )
 
-/** The Luhn check that bank card numbers pass. */
+/** The banks the stand-in knows, by the three-digit bank code of their IBANs. */
+private val ibanBanks = mapOf(
+    "017" to "Melli", "015" to "Sepah", "012" to "Mellat", "019" to "Saderat",
+    "018" to "Tejarat", "054" to "Parsian", "057" to "Pasargad", "016" to "Keshavarzi",
+)
+
+/** The ISO 13616 check that IBANs pass: the country and check digits moved to the end, mod 97 is 1. */
+private fun ibanValid(iban: String): Boolean = iban.length == 26 && iban.drop(2).all { it.isDigit() } &&
+    (iban.drop(4) + iban.take(4)).map { if (it.isLetter()) (it - 'A' + 10).toString() else it.toString() }
+        .joinToString("").toBigInteger().mod(97.toBigInteger()) == java.math.BigInteger.ONE
+
+/** The Luhn check that bank card numbers pass.*/
 private fun luhn(digits: String): Boolean = digits.reversed().mapIndexed { i, c ->
     val d = (c - '0') * (if (i % 2 == 1) 2 else 1)
     if (d > 9) d - 9 else d
@@ -56,10 +68,12 @@ fun Backend.bankCardsRoutes() {
         service(page(items, query("page")?.toIntOrNull() ?: 1, query("per_page")?.toIntOrNull() ?: 15))
     }
 
-    // The bank of a card number's first six digits.
+    // The bank of a card number's first six digits, or of an IBAN's bank code (its digits 3 to 5).
     on("GET", "/api/v2/cards/bank-information", host) {
         user
-        val bank = banks[require("digits").filter { it.isDigit() }.take(6)] ?: fail(422, "No bank issues this card.", "digits")
+        val digits = require("digits")
+        val bank = (if (digits.startsWith("IR")) ibanBanks[digits.drop(4).take(3)] else banks[digits.filter { it.isDigit() }.take(6)])
+            ?: fail(422, "No bank issues this card.", "digits")
         service(buildJsonObject {
             put("message", "")
             put("bank_information", buildJsonObject {
@@ -79,5 +93,37 @@ fun Backend.bankCardsRoutes() {
             cards += BankCard(store.nextId().toString(), bank, digits, isDefault = cards.isEmpty())
         }
         service(buildJsonObject { put("message", "The card is added.") })
+    }
+
+    // Adding an IBAN account: a valid IBAN of a known bank, once per user; it joins the accounts that
+    // Toman is paid out to.
+    on("POST", "/api/v2/cards/create-iban", host) {
+        val user = user
+        val iban = require("iban").uppercase()
+        if (!ibanValid(iban)) fail(422, "The IBAN is not valid.", "iban")
+        val bank = ibanBanks[iban.drop(4).take(3)] ?: fail(422, "No bank uses this IBAN.", "iban")
+        synchronized(store.chain) {
+            if (store.chain.bankAccounts.any { it.userId == user.id && it.iban == iban }) fail(409, "This IBAN is already added.", "iban")
+            store.chain.addBankAccount(user.id, bank, iban)
+        }
+        service(buildJsonObject { put("message", "The IBAN is added.") })
+    }
+
+    // Removing a card: the default passes to the next card left.
+    on("DELETE", "/api/v2/cards/card-number/{number}", host) {
+        val cards = store.bankCards(user)
+        synchronized(cards) {
+            val card = cards.firstOrNull { it.cardNumber == params["number"] } ?: fail(404, "No such card.", "card_number")
+            cards -= card
+            if (card.isDefault) cards.firstOrNull()?.isDefault = true
+        }
+        service(buildJsonObject { put("message", "The card is removed.") })
+    }
+
+    on("DELETE", "/api/v2/cards/iban/{iban}", host) {
+        val user = user
+        val removed = store.chain.bankAccounts.removeIf { it.userId == user.id && it.iban == params["iban"] }
+        if (!removed) fail(404, "No such IBAN.", "iban")
+        service(buildJsonObject { put("message", "The IBAN is removed.") })
     }
 }

@@ -21,26 +21,26 @@ object AuthorizationSelectorResultHandler {
     fun onSmartEnabledSuccess(
         viewModel: AuthorizationTypeSelectorScreenViewModel,
         analyticsRepository: AnalyticsRepository,
-        result: DataResult.Success<SmartAuthorizationStatus?>
+        result: DataResult.Success<SmartAuthorizationStatus>
     ): StickyState<AuthorizationTypeSelectorScreenUiModel> {
         // Only an explicit 0 sends the user to manual authorization; a null result or any other
         // value leaves the screen as it is.
-        if (result.data?.isEnabled == 0) {
+        if ((result.data as SmartAuthorizationStatus?)?.isEnabled == 0) {
             // Smart authorization is not available, continue with manual authorization
             val authType = FirebaseEvents.KYCType(FirebaseEventKYCType.Manual)
             // The manual KYC event is logged before navigating, matching the foreign national
             // path.
             analyticsRepository.logEvent(authType)
-            viewModel.emitLooseState(
+            viewModel.setState(
                 LooseState.Navigation(
                     route = NavRoutes.Authorization.EvroVexRoute(false),
-                    parentRoute = NavRoutes.HomeNav
+                    popUpTo = NavRoutes.HomeNav
                 )
             )
         }
         // The current model is returned unchanged in both cases; only the navigation above depends
         // on the status.
-        return StickyState.Success(viewModel.currentModel)
+        return StickyState.Success(viewModel.uiModel)
     }
 
     /**
@@ -50,24 +50,23 @@ object AuthorizationSelectorResultHandler {
     fun onProfile(
         viewModel: AuthorizationTypeSelectorScreenViewModel,
         analyticsRepository: AnalyticsRepository,
-        result: DataResult.Success<Profile?>
+        result: DataResult.Success<Profile>
     ): Any {
         // Foreign nationals go straight to manual authorization with the flag set to true;
         // everyone else, including a null profile, goes on to the smart authorization check.
-        return if (result.data?.users?.isForeignNational == true) {
-            // Clears the selected type before leaving this screen.
-            viewModel.emitLooseState(StickyState.Success(viewModel.currentModel.copy(selectedType = null)))
+        return if ((result.data as Profile?)?.users?.isForeignNational == true) {
+            viewModel.setState(StickyState.Success(viewModel.uiModel))
             val authType = FirebaseEvents.KYCType(FirebaseEventKYCType.Manual)
             analyticsRepository.logEvent(authType)
             LooseState.Navigation(
                 route = NavRoutes.Authorization.EvroVexRoute(true),
-                parentRoute = NavRoutes.HomeNav
+                popUpTo = NavRoutes.HomeNav
             )
         } else {
             // Asks for the smart authorization state and reports Loading until
             // onSmartEnabledSuccess handles the answer.
-            viewModel.dispatchAction(AuthorizationTypeSelectorScreenUiActions.GetSmartAuthorizationState)
-            StickyState.Loading(viewModel.currentModel)
+            viewModel.dispatch(AuthorizationTypeSelectorScreenUiActions.GetSmartAuthorizationState)
+            StickyState.Loading(viewModel.uiModel)
         }
     }
 }

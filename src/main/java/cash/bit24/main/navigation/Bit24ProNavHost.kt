@@ -14,6 +14,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
 import com.cytario.auth.presentation.navigation.authenticationGraph
+import com.cytario.authorization.presentation.navigation.authorizationGraph
 import com.cytario.security.presentation.navigation.securitySettingsGraph
 import com.cytario.user.presentation.profile.navigation.profileGraph
 import com.cytario.bot.presentation.navigation.botsGraph
@@ -86,6 +87,7 @@ fun NavGraphBuilder.rootGraph(
     homeDestination()
     authenticationGraph(navController)
     securitySettingsGraph(navController)
+    authorizationGraph(navController)
     profileGraph()
     notificationGraph(navController)
     supportChatGraph(navController)

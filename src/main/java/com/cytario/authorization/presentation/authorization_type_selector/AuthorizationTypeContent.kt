@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import com.cytario.authorization.presentation.AuthorizationType
 import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.stringResourceText
@@ -86,9 +86,9 @@ internal fun authorizationTypeContent(
         // weight pushes the button to the bottom when content is short; it sits inside a
         // verticalScroll column, whose height is unbounded.
         Spacer(modifier = Modifier.weight(1f))
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth(),
-            uiDimensions = ButtonSize.Large,
+            buttonSize = ButtonSize.Large,
             text = stringResource(
                 id = if (type == AuthorizationType.Manual) {
                     R.string.startEvroVex

@@ -21,14 +21,17 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.authorization.presentation.AuthorizationType
+import com.cytario.authorization.presentation.component.AuthorizationTopBar
+import androidx.compose.ui.res.stringResource
 import com.cytario.core.domain.model.TextSwitcherSide
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.StringResourceText
+import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.component.StyledTextSwitcher
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.support.chat.core.enum_.OnlineChatType
+import com.cytario.support.chat.core.SupportBottomSheet
 import com.dokar.sheets.BottomSheetValue
 import com.dokar.sheets.m3.BottomSheet
 import com.dokar.sheets.rememberBottomSheetState
@@ -46,10 +49,13 @@ fun AuthorizationTypeSelectorScreen(navController: NavHostController, viewModel:
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        uiEvents = viewModel.uiEvents,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
         topBar = {
-            AuthorizationTypeSelectorTopBar(
+            AuthorizationTopBar(
+                modifier = Modifier,
+                title = stringResource(R.string.authorization),
+                onBackClick = { viewModel.sendAction(AuthorizationTypeSelectorScreenUiActions.OnCloseClicked) },
                 onSupportClick = {
                     viewModel.sendAction(AuthorizationTypeSelectorScreenUiActions.ExpandSupportSheet)
                 }
@@ -58,7 +64,8 @@ fun AuthorizationTypeSelectorScreen(navController: NavHostController, viewModel:
         content = { uiModel ->
             AuthorizationTypeSelectorContent(uiModel, viewModel::sendAction)
         },
-        bottomSheet = { uiModel ->
+        bottomSheetContent = { uiModel ->
+            if (uiModel == null) return@CommonScreen
             val sheetState = rememberBottomSheetState()
             // Keeps the support sheet in step with the state held by the view model
             LaunchedEffect(uiModel.supportSheetValue) {
@@ -71,8 +78,8 @@ fun AuthorizationTypeSelectorScreen(navController: NavHostController, viewModel:
                 }
             }
             BottomSheet(state = sheetState) {
-                SupportSheetContent(
-                    onSendTicketClick = {
+                SupportBottomSheet(
+                    onSendTicketClicked = {
                         scope.launch {
                             // The sheet is told to collapse before navigating, so its stored state
                             // is already Collapsed when this screen is shown again and it does not
@@ -81,7 +88,7 @@ fun AuthorizationTypeSelectorScreen(navController: NavHostController, viewModel:
                             viewModel.sendAction(AuthorizationTypeSelectorScreenUiActions.GoToSendTicket)
                         }
                     },
-                    onOnlineChatClick = { chatType ->
+                    onOnlineChatClicked = { chatType ->
                         scope.launch {
                             viewModel.sendAction(AuthorizationTypeSelectorScreenUiActions.CollapseSupportSheet)
                             when (chatType) {
@@ -92,7 +99,8 @@ fun AuthorizationTypeSelectorScreen(navController: NavHostController, viewModel:
                                 else -> viewModel.sendAction(AuthorizationTypeSelectorScreenUiActions.GoToOnlineChat)
                             }
                         }
-                    }
+                    },
+                    onDismiss = { viewModel.sendAction(AuthorizationTypeSelectorScreenUiActions.CollapseSupportSheet) }
                 )
             }
         }
@@ -109,13 +117,13 @@ fun AuthorizationTypeSelectorContent(uiModel: AuthorizationTypeSelectorScreenUiM
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(Modifier.height(currentProDimensions.spaceLarge))
-        StringResourceText(
+        stringResourceText(
             text = R.string.authorization,
             style = currentTypography.title,
             color = Bit24Theme.currentColorSystem.textPrimary
         )
         Spacer(Modifier.height(currentProDimensions.spaceSmall))
-        StringResourceText(
+        stringResourceText(
             text = R.string.authorizationHint,
             style = currentTypography.body,
             color = Bit24Theme.currentColorSystem.textSecondary
@@ -131,9 +139,9 @@ fun AuthorizationTypeSelectorContent(uiModel: AuthorizationTypeSelectorScreenUiM
             },
             R.string.manual,
             R.string.smart,
-            textColor = Bit24Theme.currentColorSystem.textSecondary,
+            inactiveColor = Bit24Theme.currentColorSystem.textSecondary,
             backgroundColor = Bit24Theme.currentColorSystem.switcherBackground,
-            onSideChanged = { side ->
+            onSideClicked = { side ->
                 onSelect(
                     AuthorizationTypeSelectorScreenUiActions.ChangeAuthorizationType(
                         if (side == TextSwitcherSide.Left) AuthorizationType.Manual else AuthorizationType.Smart
@@ -152,14 +160,8 @@ fun AuthorizationTypeSelectorContent(uiModel: AuthorizationTypeSelectorScreenUiM
             transitionSpec = { fadeIn() togetherWith fadeOut() },
             label = "authorization-type-selector"
         ) {
-            // Both branches draw nothing yet, so switching the type only runs the fade between two
-            // empty panes.
-            when (it) {
-                AuthorizationType.Manual -> {
-                }
-                AuthorizationType.Smart -> {
-                }
-            }
+            // The chosen type's picture, title, points and start button.
+            authorizationTypeContent(uiModel, onSelect)(this, it)
         }
         Spacer(Modifier.height(currentProDimensions.spaceBottom))
     }

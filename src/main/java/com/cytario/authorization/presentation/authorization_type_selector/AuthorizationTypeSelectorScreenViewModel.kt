@@ -14,7 +14,6 @@ import com.cytario.services.sso.users.domain.usecase.profile.GetProfileInfoUseCa
 import com.dokar.sheets.BottomSheetValue
 
 import authorization.selector.AuthorizationSelectorResultHandler
-import authorization.selector.StickyLoadingProvider
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -25,8 +24,8 @@ class AuthorizationTypeSelectorScreenViewModel @Inject constructor(
     private val analyticsRepository: AnalyticsRepositoryImpl,
     private val getSmartAuthorizationStatusUseCase: GetSmartAuthorizationStatusUseCase,
     private val getProfileInfoUseCase: GetProfileInfoUseCase,
-) : BaseViewModel<AuthorizationTypeSelectorScreenUiModel, UiState<out AuthorizationTypeSelectorScreenUiModel>, AuthorizationTypeSelectorScreenUiActions>(
-    initialUiState = StickyState.Success(
+) : BaseViewModel<AuthorizationTypeSelectorScreenUiModel, UiState<AuthorizationTypeSelectorScreenUiModel>, AuthorizationTypeSelectorScreenUiActions>(
+    StickyState.Success(
         AuthorizationTypeSelectorScreenUiModel(
             authorizationType = AuthorizationType.Smart,
             isForeignNational = false,
@@ -41,7 +40,7 @@ class AuthorizationTypeSelectorScreenViewModel @Inject constructor(
      * not again on recomposition.
      */
     init {
-        emitAction(AuthorizationTypeSelectorScreenUiActions.GetUserDetails)
+        dispatch(AuthorizationTypeSelectorScreenUiActions.GetUserDetails)
     }
 
     /**
@@ -61,7 +60,7 @@ class AuthorizationTypeSelectorScreenViewModel @Inject constructor(
             AuthorizationTypeSelectorScreenUiActions.OnCloseClicked -> {
                 // The screen is closed with postValue false, so the previous screen receives no
                 // result from here.
-                pushLooseUiState(LooseState.PopUp(postValue = false))
+                setState(LooseState.PopUp(needRefresh = false))
             }
 
             // Anything other than Manual counts as the smart flow, both for the analytics event
@@ -72,13 +71,13 @@ class AuthorizationTypeSelectorScreenViewModel @Inject constructor(
                 } else {
                     analyticsRepository.logEvent(FirebaseEvents.KYCType(FirebaseEventKYCType.Intelligent))
                 }
-                pushLooseUiState(
+                setState(
                     LooseState.Navigation(
                         if (uiModel.authorizationType == AuthorizationType.Manual) {
                             // isForeignNational is always false here, even when the model's
                             // isForeignNational flag is true.
                             NavRoutes.Authorization.EvroVexRoute(
-                                isForeignNational = false
+                                canSubmit = false
                             )
                         } else {
                             NavRoutes.Authorization.SmartAuthorizationScanIdRoute
@@ -91,27 +90,24 @@ class AuthorizationTypeSelectorScreenViewModel @Inject constructor(
             // GetUserDetails, so each gets its own loading slot. The action itself is passed as
             // onSuccessAction.
             AuthorizationTypeSelectorScreenUiActions.GetSmartAuthorizationState -> {
-                executeFlow(
+                collectFlow(
                     getSmartAuthorizationStatusUseCase(),
-                    loadingType = StickyLoadingProvider(this, 0),
-                    onSuccessAction = action,
-                    handleErrors = true,
-                    onResultHandler = AuthorizationSelectorResultHandler(analyticsRepository, this)
-                )
+                    action = action,
+                ) { result -> setState(AuthorizationSelectorResultHandler.onSmartEnabledSuccess(this, analyticsRepository, result)) }
             }
 
             AuthorizationTypeSelectorScreenUiActions.GetUserDetails -> {
-                executeFlow(
+                collectFlow(
                     getProfileInfoUseCase(),
-                    loadingType = StickyLoadingProvider(this, 1),
-                    onSuccessAction = action,
-                    handleErrors = true,
-                    onResultHandler = AuthorizationSelectorResultHandler(this, analyticsRepository)
-                )
+                    action = action,
+                ) { result ->
+                    @Suppress("UNCHECKED_CAST")
+                    setState(AuthorizationSelectorResultHandler.onProfile(this, analyticsRepository, result) as UiState<AuthorizationTypeSelectorScreenUiModel>)
+                }
             }
 
             AuthorizationTypeSelectorScreenUiActions.GoToSendTicket -> {
-                pushLooseUiState(LooseState.Navigation(NavRoutes.Profile.AddTicketNavigationRoute(false)))
+                setState(LooseState.Navigation(NavRoutes.Profile.AddTicketNavigationRoute(false)))
 
             }
 
@@ -124,7 +120,7 @@ class AuthorizationTypeSelectorScreenViewModel @Inject constructor(
             }
 
             AuthorizationTypeSelectorScreenUiActions.GoToOnlineChat -> {
-                pushLooseUiState(LooseState.Navigation(NavRoutes.SupportChat))
+                setState(LooseState.Navigation(NavRoutes.SupportChat))
             }
         }
     }
@@ -134,5 +130,5 @@ class AuthorizationTypeSelectorScreenViewModel @Inject constructor(
      * at each use, because it always returns the latest state.
      */
     val uiModel: AuthorizationTypeSelectorScreenUiModel
-        get() = currentUiState().model!! as AuthorizationTypeSelectorScreenUiModel
+        get() = currentUiState().uiModel!!
 }

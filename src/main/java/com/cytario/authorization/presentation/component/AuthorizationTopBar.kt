@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.plainText
@@ -39,14 +39,14 @@ fun AuthorizationTopBar(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        IconButton(
-            resId = R.drawable.support,
+        Bit24ProNewIconButton(
+            iconRes = R.drawable.support,
             type = IconButtonType.Icon(),
             onClick = onSupportClick,
             size = IconButtonSize.Custom(
-                boxSize = currentProDimensions.iconButtonSize,
-                contentPadding = currentProDimensions.iconButtonContentPadding,
-                iconSize = currentProDimensions.iconButtonIconSize
+                currentProDimensions.iconButtonSize,
+                currentProDimensions.iconButtonContentPadding,
+                currentProDimensions.iconButtonIconSize
             ),
             curveType = CurveType.Full,
             contentColor = Bit24Theme.currentColorSystem.iconTint
@@ -68,14 +68,14 @@ fun AuthorizationTopBar(
         )
         // Here the icon size equals the full box size, unlike the support button, which uses the
         // dedicated icon size.
-        IconButton(
-            resId = R.drawable.ic_arrow_back,
+        Bit24ProNewIconButton(
+            iconRes = R.drawable.ic_arrow_back,
             type = IconButtonType.Icon(),
             onClick = onBackClick,
             size = IconButtonSize.Custom(
-                boxSize = currentProDimensions.iconButtonSize,
-                contentPadding = currentProDimensions.iconButtonContentPadding,
-                iconSize = currentProDimensions.iconButtonSize,
+                currentProDimensions.iconButtonSize,
+                currentProDimensions.iconButtonContentPadding,
+                currentProDimensions.iconButtonSize,
             ),
             curveType = CurveType.Full,
             contentColor = Bit24Theme.currentColorSystem.iconTint

@@ -34,14 +34,16 @@ import androidx.compose.ui.semantics.Role
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 
-import com.cytario.core.ui.component.IconButton
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import com.cytario.core.ui.LoadingIndicator
+import com.cytario.core.ui.drawImage
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.LoadingCircularIndicator
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.wallet.presentation.component.TransferStatusSlot
 
 import ir.myter.bit24.R
 
@@ -129,13 +131,12 @@ fun UploadImageBoxContent(
                 contentDescription = null,
                 contentScale = ContentScale.Fit,
                 loading = {
-                    LoadingCircularIndicator(modifier = Modifier.fillMaxSize())
+                    LoadingIndicator(modifier = Modifier.fillMaxSize(), backgroundColor = Color.Transparent)
                 },
                 alpha = alpha,
                 error = {
-                    TransferStatusSlot(
-                        status = com.cytario.wallet.domain.model.TransferStatus.Rejected
-                    )
+                    // An image that can't be shown: the failed status's icon.
+                    drawImage(modifier = Modifier.size(currentProDimensions.iconSize), imageRes = R.drawable.toast_error)
                 }
             )
         }
@@ -147,10 +148,8 @@ fun UploadImageBoxContent(
             enter = fadeIn() + expandIn(),
             exit = fadeOut() + shrinkOut(),
         ) {
-            TransferStatusSlot(
-                status = com.cytario.wallet.domain.model.TransferStatus.Awaits,
-                angle = angle
-            )
+            // The upload's progress: the sweep follows the animated angle.
+            CircularProgressIndicator(progress = { angle / 360f }, color = Bit24Theme.currentColorSystem.primary)
         }
 
         // The empty-state column appears only when there is no image and nothing is loading.
@@ -168,13 +167,13 @@ fun UploadImageBoxContent(
         // The delete button appears only while a uri is set, pinned to the top-end corner above
         // the other layers.
         if (uri != null) {
-            IconButton(
+            Bit24ProNewIconButton(
                 modifier = Modifier.align(Alignment.TopEnd),
-                resId = R.drawable.close_icon_new,
+                iconRes = R.drawable.close_icon_new,
                 size = IconButtonSize.Small,
                 type = IconButtonType.Icon(),
                 curveType = CurveType.Full,
-                containerColor = Color.g,
+                containerColor = Color.Transparent,
                 contentColor = Bit24Theme.currentColorSystem.closeIconTint,
                 contentPadding = PaddingValues(
                     start = currentProDimensions.spacing,

@@ -31,11 +31,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.authorization.presentation.component.UploadImageBoxContent
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.domain.asString
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.SupportSheet
+import com.cytario.support.chat.core.SupportBottomSheet
+import com.dokar.sheets.m3.BottomSheet
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.drawImage
 import com.cytario.core.ui.theme.Bit24Theme
@@ -44,6 +46,7 @@ import com.cytario.core.ui.theme.currentTypography
 import com.cytario.support.chat.core.enum_.OnlineChatType
 import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.BottomSheetValue
+import com.dokar.sheets.rememberBottomSheetState
 import im.crisp.client.external.ChatActivity
 import ir.myter.bit24.R
 import kotlinx.coroutines.CoroutineScope
@@ -224,18 +227,17 @@ fun evroVexContent(
         Spacer(
             modifier = Modifier.height(currentProDimensions.screenPadding)
         )
-        // Any non-null errorInfoType marks the upload box as errored. Deleting the image sends
-        // CollapseSupportSheet, and retry sends GoToSendTicket, the same action as the main
-        // button.
+        // Any non-null errorInfoType marks the upload box as errored. Tapping the box picks an
+        // image; deleting it clears the choice.
         UploadImageBoxContent(
             modifier = Modifier
                 .fillMaxWidth(),
-            imageUri = uiModel.chosenImage,
-            isError = errorInfoType != null,
-            onImageDeleted = { actionHandler(EvroVexScreenUiActions.CollapseSupportSheet) },
-            isLoading = uiModel.buttonState == ViewState.Loading,
-            progress = uiModel.progress,
-            onRetryClicked = { actionHandler(EvroVexScreenUiActions.GoToSendTicket) }
+            uri = uiModel.chosenImage,
+            hasError = errorInfoType != null,
+            selectImage = { actionHandler(EvroVexScreenUiActions.OnChoseImage) },
+            loading = uiModel.buttonState == ViewState.Loading,
+            rotation = uiModel.progress,
+            deleteImage = { actionHandler(EvroVexScreenUiActions.DeselectImage) }
         )
         // errorInfoType is checked again inside the block because the content can still run while
         // the exit animation plays. If it is null at that point, nothing is drawn.
@@ -243,7 +245,7 @@ fun evroVexContent(
             visible = errorInfoType != null
         ) {
             errorInfoType?.let { errorInfoType ->
-                InfoBanner(errorInfoType.text)
+                InfoBanner(errorInfoType.info?.asString().orEmpty())
             }
         }
 
@@ -259,7 +261,7 @@ fun evroVexContent(
             text = R.string.acceptAndSend,
             contentColor = Bit24Theme.currentColorSystem.onPrimary,
             viewState = uiModel.buttonState,
-            onClick = { actionHandler(EvroVexScreenUiActions.GoToSendTicket) }
+            onClick = { actionHandler(EvroVexScreenUiActions.UploadImage) }
         )
         Spacer(
             modifier = Modifier.height(currentProDimensions.screenPadding)
@@ -300,7 +302,7 @@ fun EvroVexScreen(
     LaunchedEffect(Unit) {
         // Only true emissions open the picker, so false can be emitted to reset the flow without
         // reopening it. collectLatest drops any unfinished handling of an older event.
-        viewModel.pickImageEvent.collectLatest { launch ->
+        viewModel.showLoading.collectLatest { launch ->
             if (launch) {
                 launcher.launch("image/*")
             }
@@ -312,9 +314,8 @@ fun EvroVexScreen(
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        uiEvent = viewModel.uiEvent,
-        uiAction = viewModel::sendAction,
-        bottomBar = { },
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
         content =  { uiModel ->
             evroVexContent(
                 uiModel = uiModel,
@@ -322,8 +323,8 @@ fun EvroVexScreen(
                 isAcceptable = isAcceptable
             )
         },
-        bottomSheet = { uiModel, sheetState ->
-            SupportSheetContent(context, viewModel, coroutineScope, uiModel, sheetState)
+        bottomSheetContent = { uiModel ->
+            if (uiModel != null) SupportSheetContent(context, viewModel, coroutineScope, uiModel, rememberBottomSheetState())
         }
     )
 }
@@ -349,8 +350,8 @@ private fun SupportSheetContent(
             else -> Unit
         }
     }
-    SupportSheet(
-        onSendTicketClick = {
+    BottomSheet(state = sheetState) { SupportBottomSheet(
+        onSendTicketClicked = {
             coroutineScope.launch {
                 // The collapse is sent before navigating, so the sheet is not left open when the
                 // user comes back.
@@ -358,7 +359,7 @@ private fun SupportSheetContent(
                 viewModel.sendAction(EvroVexScreenUiActions.GoToSendTicket)
             }
         },
-        onOnlineChatClick = { type ->
+        onOnlineChatClicked = { type ->
             coroutineScope.launch {
                 viewModel.sendAction(EvroVexScreenUiActions.CollapseSupportSheet)
                 when (type) {
@@ -374,5 +375,5 @@ private fun SupportSheetContent(
                 viewModel.sendAction(EvroVexScreenUiActions.CollapseSupportSheet)
             }
         }
-    )
+    ) }
 }

@@ -7,8 +7,9 @@ import java.io.File
 /**
  * Events the manual authorization screen sends; the data objects carry no payload, so equal events
  * compare equal.
+ * Actions the screen sends to its view model through sendAction.
  */
-internal sealed interface EvroVexScreenUiActions : UiAction {
+sealed interface EvroVexScreenUiActions : UiAction {
     data object UploadImage : EvroVexScreenUiActions
     data object OnChoseImage : EvroVexScreenUiActions
     /**

@@ -9,13 +9,15 @@ import java.io.File
 
 /**
  * Screen state; the image Uri and file are null while no image is chosen.
+ * Immutable state for the screen. The defaults start with the button loading, the sheet collapsed,
+ * no image and progress at zero.
  */
-internal data class EvroVexScreenUiModel(
-    val chosenImage: Uri?,
-    val imageFile: File?,
-    val progress: Float,
-    val buttonState: ViewState,
-    val errorInfoType: InfoType?,
-    val supportSheetValue: BottomSheetValue,
-    val commitmentLetter: String,
+data class EvroVexScreenUiModel(
+    val chosenImage: Uri? = null,
+    val imageFile: File? = null,
+    val progress: Float = 0f,
+    val buttonState: ViewState = ViewState.Loading,
+    val errorInfoType: InfoType? = null,
+    val supportSheetValue: BottomSheetValue = BottomSheetValue.Collapsed,
+    val commitmentLetter: String = ""
 ) : UiModel

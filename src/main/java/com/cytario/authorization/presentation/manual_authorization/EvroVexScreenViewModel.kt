@@ -17,18 +17,23 @@ import com.cytario.services.kyc.manual.domain.usecase.ManualVerificationUploadIm
 import com.cytario.services.lite.core.domain.usecase.GetUserInfoUseCase
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
 import com.cytario.services.sso.users.domain.usecase.general.GetManualVerificationCommitmentLetterUseCase
-import com.cytario.security.presentation.pages.google_support_code.DispatchLambda
-import com.cytario.wallet.presentation.deposit.cash.online_gateway.OnlineGatewayDispatchLambda
+import android.content.Context
+import android.net.Uri
+import com.cytario.analytics.domain.model.FirebaseEvents
+import com.cytario.analytics.domain.model.MetrixEvents
+import com.cytario.core.domain.model.UserInfoState
+import com.cytario.services.kyc.manual.domain.entity.NormalVerificationResult
+import com.cytario.services.lite.core.domain.entity.UserInfo
+import com.cytario.services.sso.users.domain.entity.UserBasicInformation
+import com.cytario.util.common.copyUriToTempFile
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
+import evrovex.mapping.EvroVexStateMapper
 import ir.myter.bit24.R
-import cash.bit24.main.mainActivity.action_handlers.BasicInfoHandler
-import cash.bit24.main.mainActivity.action_handlers.UserInfoHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import quavorio.AuthorizationSuccessCallback
-import uicallbacks.ScreenCallback
+import com.cytario.analytics.sentry.reportException
 import javax.inject.Inject
 
 /**
@@ -73,9 +78,8 @@ class EvroVexScreenViewModel @Inject constructor(
      */
     private val mutableShowLoading = MutableSharedFlow<Boolean>()
     val showLoading: SharedFlow<Boolean> = mutableShowLoading
-    override fun reduceState(action: UiAction) {
-        // The cast throws if an action of another type reaches this reducer.
-        val actions = action as EvroVexScreenUiActions
+    override fun reduceState(action: EvroVexScreenUiActions) {
+        val actions = action
         when (actions) {
             EvroVexScreenUiActions.OnBackClick -> {
                 setState(
@@ -96,13 +100,13 @@ class EvroVexScreenViewModel @Inject constructor(
                 // Both the chosen image and its file must be set. If either is null, an error is
                 // shown and nothing is uploaded.
                 if (currentUiModel().chosenImage == null || currentUiModel().imageFile == null) {
-                    updateUiModel(currentUiModel().copy(error = InfoType.Error(UiText.StringResource(R.string.uploadYourImage))))
+                    updateUiModel(currentUiModel().copy(errorInfoType = InfoType.Error(UiText.StringResource(R.string.uploadYourImage))))
                 } else {
                     // Images larger than 15 MB are rejected
                     if (currentUiModel().imageFile!!.length() > 15 * 1024 * 1024) {
                         updateUiModel(
                             currentUiModel().copy(
-                                error = InfoType.Error(
+                                errorInfoType = InfoType.Error(
                                     UiText.StringResource(R.string.maxLength15MB)
                                 )
                             )
@@ -115,17 +119,27 @@ class EvroVexScreenViewModel @Inject constructor(
                     // The user config is not required for the upload. Success is routed through a
                     // handler that also receives the analytics repository.
                     collectFlow(
-                        deferredState = useCase(
-                            currentUiModel().imageFile!!,
-                            DispatchLambda(this, 13)
-                        ),
-                        stateProvider = ScreenStateProvider(this, 5),
+                        useCase(
+                            currentUiModel().imageFile!!
+                        ) { sent, total ->
+                            // progress is the fraction done scaled to degrees: 30 of 120 gives 90.
+                            updateUiModel(currentUiModel().copy(progress = sent.toFloat().div(total.toFloat()).times(360)))
+                        },
                         action = actions,
-                        needUserConfig = false,
-                        onError = ScreenCallback(this, 2),
-                        onInitLoading = ScreenCallback(this, 3),
-                        doOnSuccess = OnlineGatewayDispatchLambda(20, analytics, this)
-                    )
+                        showLoading = false,
+                        onLoading = { updateUiModel(currentUiModel().copy(buttonState = ViewState.Loading, errorInfoType = null)) },
+                        // Field errors keyed "image" are shown under the box; any other error by its message.
+                        onError = { error ->
+                            setState(uiStateOf(EvroVexStateMapper(this, if (error.errors.isNullOrEmpty()) 2 else 3)(error.errors ?: error)))
+                        }
+                    ) { success ->
+                        analytics.logEvent(FirebaseEvents.UserPhotoUpload)
+                        analytics.logEvent(MetrixEvents.Authentication())
+                        val data = success.data as NormalVerificationResult?
+                        setState(LooseState.ShowMessage(message = data?.message ?: ""))
+                        setState(uiStateOf(EvroVexStateMapper(this, 1)(emptyList<Any>())))
+                        onAction(EvroVexScreenUiActions.GetUserConfig)
+                    }
                 }
             }
 
@@ -142,9 +156,9 @@ class EvroVexScreenViewModel @Inject constructor(
                 // message.
                 updateUiModel(
                     currentUiModel().copy(
-                        chosenImage = actions.imageUri,
-                        imageFile = actions.imageFile,
-                        error = null
+                        chosenImage = actions.uri,
+                        imageFile = actions.file,
+                        errorInfoType = null
                     )
                 )
             }
@@ -152,7 +166,7 @@ class EvroVexScreenViewModel @Inject constructor(
             EvroVexScreenUiActions.DeselectImage -> {
                 // This replaces the whole state with a sticky success instead of only updating the
                 // model, so any pending loose state is dropped.
-                val tmp = currentUiModel().copy(chosenImage = null, imageFile = null, error = null)
+                val tmp = currentUiModel().copy(chosenImage = null, imageFile = null, errorInfoType = null)
                 setState(
                     StickyState.Success(
                         tmp
@@ -172,34 +186,28 @@ class EvroVexScreenViewModel @Inject constructor(
             is EvroVexScreenUiActions.GetUserConfig -> {
                 // Basic info and user info are collected together, and the success callback gets
                 // both tasks so it can read their results.
-                val basicInfoTask = CollectTask(BasicInfoHandler(getBasicInformationUseCase, 5))
-                val userInfoTask = CollectTask(UserInfoHandler(getUserInfoUseCase, 5))
-                collectTasks<Any>(
+                val basicInfoTask = CollectTask { getBasicInformationUseCase() }
+                val userInfoTask = CollectTask { getUserInfoUseCase() }
+                collectParallel(
                     basicInfoTask,
                     userInfoTask,
-                    stateProvider = ScreenStateProvider(this, 4),
-                    uiAction = actions,
-                    onError = ScreenCallback(this, 1),
-                    needUserConfig = true,
-                    doOnSuccess = AuthorizationSuccessCallback(
-                        basicInfoTask,
-                        userInfoTask,
-                        userUtil,
-                        this,
-                        1
-                    )
-                )
+                    action = actions,
+                ) {
+                    // The user's new status is saved before the done screen opens, home staying below it.
+                    val profile = basicInfoTask.model?.toProfile()?.let { p ->
+                        p.copy(ssoUserId = userInfoTask.model?.id?.toString())
+                    }
+                    userUtil.updateUserState(UserInfoState(profile, true))
+                    setState(LooseState.Navigation(route = NavRoutes.Authorization.SuccessfulAuthorizationScreen, popUpTo = NavRoutes.HomeNav))
+                }
             }
 
             EvroVexScreenUiActions.GetCommitmentLetter -> {
                 // This loads on init and needs the user config, unlike the upload.
                 collectFlow(
-                    deferredState = getManualVerificationCommitmentLetterUseCase(),
-                    stateProvider = ScreenStateProvider(this, 3),
+                    getManualVerificationCommitmentLetterUseCase(),
                     action = actions,
-                    needUserConfig = true,
-                    doOnSuccess = ScreenCallback(this, 0)
-                )
+                ) { result -> setState(uiStateOf(EvroVexStateMapper(this, 0)(result))) }
             }
 
             EvroVexScreenUiActions.CollapseSupportSheet -> {
@@ -216,9 +224,16 @@ class EvroVexScreenViewModel @Inject constructor(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun uiStateOf(state: Any) = state as UiState<EvroVexScreenUiModel>
+
     /**
-     * Throws if the current state carries no ui model or a model of another type.
+     * Handles the result of an image pick: a null Uri means the user cancelled and nothing is
+     * dispatched; content that can't be copied to a file is not an image.
      */
-    fun currentUiModel(): EvroVexScreenUiModel =
-        currentState().uiModel!! as EvroVexScreenUiModel
+    fun onImagePicked(context: Context, uri: Uri?) {
+        if (uri == null) return
+        val file = copyUriToTempFile(context, uri) { reportException(it) }
+        sendAction(if (file != null) EvroVexScreenUiActions.OnImageSelected(uri, file) else EvroVexScreenUiActions.OnImageNotSupported)
+    }
 }

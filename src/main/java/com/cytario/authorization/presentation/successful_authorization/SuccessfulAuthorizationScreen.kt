@@ -71,7 +71,7 @@ fun SuccessfulAuthorizationScreenContent(
         Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth(1f),
             size = ButtonSize.Large,
-            label = R.string.backBackToHome,
+            text = R.string.backBackToHome,
             textStyle = currentTypography.button,
             onClick = { onBack(SuccessfulAuthorizationScreenUiActions.BackToHome) }
         )
@@ -91,25 +91,24 @@ fun SuccessfulAuthorizationScreen(
     val state = model
         .uiState
         .collectAsStateWithLifecycle()
-    val effects = model.effects
+    val effects = model.looseStateFlow
 
     // content holds only the close button and secondContent holds the body. Both the close icon
     // and the home button send BackToHome, so either way out goes through the same view-model
     // path.
     CommonScreen(
         navController = navController,
-        state = state,
-        effects = effects,
-        onAction = { action -> model.sendAction(action) },
-        content = { formUiState ->
+        uiState = state,
+        events = effects,
+        onAction = { action: SuccessfulAuthorizationScreenUiActions -> model.sendAction(action) },
+        topBar = { formUiState ->
             CloseIconButton(
                 onClick = { model.sendAction(SuccessfulAuthorizationScreenUiActions.BackToHome) }
             )
         },
-        secondContent = { formUiState ->
-            SuccessfulAuthorizationScreenContent(onBack = model::sendAction)
-        },
-        placeholder = {}
+        content = { formUiState ->
+            SuccessfulAuthorizationScreenContent(onBack = { model.sendAction(it) })
+        }
     )
 }
 
@@ -131,12 +130,12 @@ fun CloseIconButton(
             type = IconButtonType.Icon(),
             iconRes = R.drawable.ic_close_2,
             size = IconButtonSize.Custom(
-                outerSize = currentProDimensions.buttonSpacing,
-                iconSize = currentProDimensions.iconSize,
-                padding = currentProDimensions.buttonSpacing
+                currentProDimensions.buttonSpacing,
+                currentProDimensions.buttonSpacing,
+                currentProDimensions.iconSize
             ),
             curve = CurveType.Full,
-            bgColor = Color.Unspecified,
+            backgroundColor = Color.Unspecified,
             iconTint = Bit24Theme.currentColorSystem.closeIconTint,
             onClick = onClick
         )

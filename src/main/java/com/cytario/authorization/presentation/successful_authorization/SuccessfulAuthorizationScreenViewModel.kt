@@ -14,14 +14,14 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class SuccessfulAuthorizationScreenViewModel @Inject constructor() : BaseViewModel<SuccessfulAuthorizationScreenUiModel, UiState<SuccessfulAuthorizationScreenUiModel>, SuccessfulAuthorizationScreenUiActions>(
-    initialState = StickyState.Success(data = SuccessfulAuthorizationScreenUiModel())
+    initialState = StickyState.Success(SuccessfulAuthorizationScreenUiModel())
 ) {
     override fun handleAction(action: SuccessfulAuthorizationScreenUiActions) {
         when (action) {
             SuccessfulAuthorizationScreenUiActions.BackToHome -> {
                 // Pops the back stack up to and including HomeNav, then navigates to it, so Home
                 // ends up as a single fresh entry and Back cannot return here.
-                emit(LooseState.Navigation(route = NavRoutes.HomeNav, popUpTo = NavRoutes.HomeNav, popUpToInclusive = true))
+                setState(LooseState.Navigation(route = NavRoutes.HomeNav, popUpTo = NavRoutes.HomeNav, inclusive = true))
             }
         }
     }

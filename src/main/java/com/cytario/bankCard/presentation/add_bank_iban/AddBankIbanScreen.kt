@@ -23,15 +23,16 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.cytario.bankCard.presentation.add_bank_card.AddBankCardScreenLambda
+import androidx.compose.foundation.background
+import androidx.compose.ui.platform.testTag
 import com.cytario.core.navigation.LocalNavController
-import com.cytario.core.navigation.ResultRecipient
-import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.StyledText
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.component.ProNewField
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -39,26 +40,24 @@ import com.cytario.core.ui.theme.currentTypography
 import ir.myter.bit24.R
 
 @Composable
-fun AddBankIbanScreen(
-	successfulCreationDialogResultRecipient: ResultRecipient<Boolean>,
+internal fun AddBankIbanScreen(
 	viewModel: AddBankIbanScreenViewModel = hiltViewModel()
 ) {
-	// A successful creation dialog result closes this screen through the same back action as the
-	// top bar.
-	observeResult(successfulCreationDialogResultRecipient) {
-		viewModel.sendAction(AddBankIbanScreenUiActions.OnBackClick)
-	}
-
 	val topBarColor = Bit24Theme.currentColorSystem().topBarBackground
 
 	CommonScreen(
 		navController = LocalNavController.current,
 		uiState = viewModel.uiState.collectAsStateWithLifecycle(),
-		uiEvent = viewModel.uiEvent,
+		events = viewModel.looseStateFlow,
 		onAction = viewModel::sendAction,
-		topBar = { AddBankCardScreenLambda(topBarColor, viewModel, 1)() },
-		content = { uiModel, snackbarHostState ->
-			AddBankIbanScreenContent(viewModel)(uiModel, snackbarHostState)
+		topBar = {
+			Bit24ProToolbar(
+				modifier = Modifier.fillMaxWidth().background(topBarColor),
+				onDismiss = { viewModel.sendAction(AddBankIbanScreenUiActions.OnBackClick) },
+			)
+		},
+		content = { uiModel ->
+			AddBankIbanContent(uiModel, viewModel::sendAction)
 		}
 	)
 }
@@ -93,53 +92,50 @@ fun AddBankIbanContent(
 		horizontalAlignment = Alignment.CenterHorizontally
 	) {
 
-		com.cytario.core.ui.TextTool(
+		StyledText(
 			modifier = Modifier.fillMaxWidth(),
 			text = stringResource(id = R.string.addBankIbanTitle),
-			style = currentTypography().title,
+			textStyle = currentTypography().title,
 			color = Bit24Theme.currentColorSystem().textPrimary
 		)
 
 		Spacer(modifier = Modifier.height(currentProDimensions().iconSize))
 
-		ProNewField(
-			modifier = Modifier.focusRequester(focusRequester),
-			value = uiModel.ibanNumber,
-			hint = R.string.ibanNumber,
-			errorMessage = uiModel.ibanError,
+		Bit24ProNewTextField(
+			modifier = Modifier.focusRequester(focusRequester).testTag("addBankIban:number"),
+			text = uiModel.ibanNumber,
+			placeholderRes = R.string.ibanNumber,
+			infoType = uiModel.ibanError,
 			keyboardType = KeyboardType.Number,
-			endContent = { with(BankInfoLogoContent(uiModel = uiModel)) { invoke() } },
-			onValueChange = remember(onAction) {
+			trailingContent = { BankInfoLogoContent(uiModel = uiModel) },
+			onValueChanged = remember(onAction) {
 				{
 					onAction(
-						AddBankIbanScreenUiActions.OnIbanNumberChange(
-							ibanNumber = it
+						AddBankIbanScreenUiActions.OnIbanNumberChanged(
+							iban = it
 						)
 					)
 				}
 			},
-			singleLine = true,
-			prefix = stringResource(id = R.string.IR),
 			textDirection = TextDirection.Ltr,
-			showHint = false
 		)
 
 		Spacer(modifier = Modifier.height(currentProDimensions().buttonTopSpacing))
 
-		ProNewButton(
-			modifier = Modifier.fillMaxWidth(),
+		Bit24ProNewButton(
+			modifier = Modifier.fillMaxWidth().testTag("addBankIban:save"),
 			buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem().buttonPrimary),
 			color = Bit24Theme.currentColorSystem().onButtonPrimary,
 			title = stringResource(id = R.string.saveIbanNumber),
 			buttonSize = ButtonSize.Large,
-			style = currentTypography().button,
+			textStyle = currentTypography().button,
 			viewState = uiModel.buttonViewState,
 			onClick = remember(focusManager, onAction) {
 				{
 					// Focus is cleared first so the keyboard closes and any pending edit is
 					// committed before the save action is sent.
 					focusManager.clearFocus()
-					onAction(AddBankIbanScreenUiActions.OnSaveIbanButtonClick)
+					onAction(AddBankIbanScreenUiActions.AddBankIban)
 				}
 			}
 		)

@@ -8,10 +8,15 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.domain.UiText
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.InfoType
+import com.cytario.services.sso.bankcard.domain.entity.BankAccountType
+import com.cytario.services.sso.bankcard.domain.entity.BankInfoMessage
 import com.cytario.services.sso.bankcard.domain.entity.BankAccountCreation
 import com.cytario.services.sso.bankcard.domain.usecase.CreateCardByIbanUseCase
 import com.cytario.services.sso.bankcard.domain.usecase.GetBankInfoUseCase
-import com.cytario.util.common.ext.normalize
+import com.cytario.util.common.ext.normalizeNumber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
@@ -21,14 +26,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class AddBankIbanScreenViewModel @Inject constructor(
+class AddBankIbanScreenViewModel @Inject constructor(
     private val getBankInfoUseCase: GetBankInfoUseCase,
     private val createCardByIbanUseCase: CreateCardByIbanUseCase,
     private val bankCardUtil: BankCardUtil
 
 ) :
     BaseViewModel<AddBankIbanScreenUiModel, UiState<AddBankIbanScreenUiModel>, AddBankIbanScreenUiActions>(
-        initialUiState = StickyState.Success(AddBankIbanScreenUiModel())
+        StickyState.Success(AddBankIbanScreenUiModel())
     ) {
 
     /**
@@ -39,10 +44,6 @@ internal class AddBankIbanScreenViewModel @Inject constructor(
         sendAction(AddBankIbanScreenUiActions.ObserveBankInfo)
     }
 
-    /**
-     * A state without a model falls back to the empty model, so the handlers never work on null.
-     */
-    private fun currentModel(): AddBankIbanScreenUiModel = currentUiState().uiModel ?: AddBankIbanScreenUiModel()
 
     override fun reduceState(action: AddBankIbanScreenUiActions) {
         when (action) {
@@ -51,46 +52,42 @@ internal class AddBankIbanScreenViewModel @Inject constructor(
             }
 
             AddBankIbanScreenUiActions.AddBankIban -> {
-                createCardByIbanUseCase.createCardByIban(
+                collectFlow(createCardByIbanUseCase(
                     BankAccountCreation(
                         iban = "IR" + currentModel().ibanNumber
                     )
-                )
-                    .collectResult(
+                ),
                         onLoading = { updateUiModel(currentModel().copy(buttonViewState = ViewState.Disabled)) },
                         showLoading = false,
                         action = action,
-                        showError = false,
-                        onErrorData = { updateUiModel(currentModel().copy(buttonViewState = ViewState.Content)) },
-                        onDataChange = {
+                        // The server's reason (an IBAN already added, not valid) is shown under the field.
+                        onError = { err -> updateUiModel(currentModel().copy(buttonViewState = ViewState.Content,
+                            ibanError = InfoType.Error(UiText.DynamicString(err.errors?.firstOrNull()?.reasons?.firstOrNull() ?: err.message)))) },
+                    ) {
                             viewModelScope.launch {
                                 // emitEvent suspends, so it runs in its own coroutine on the view
                                 // model scope.
                                 bankCardUtil.emitEvent(BankCardEvent.IbanAdded)
                             }
-                        },
-                        onValidateError = { updateUiModel(currentModel().copy(buttonViewState = ViewState.Content)) }
-                    )
+                            setLooseState(LooseState.Navigation(NavRoutes.BankCardsDestination.SuccessfulCreationDialogRoute(BankAccountType.IbanAccount)))
+                    }
             }
 
             is AddBankIbanScreenUiActions.GetBankInfo -> {
                 // Bank info is looked up with the full IBAN, e.g. "IR" plus 24 digits.
                 val iban = "IR" + currentModel().ibanNumber
-                getBankInfoUseCase.getBankInfo(iban).collectResult(
+                collectFlow(getBankInfoUseCase(iban),
                     onLoading = { updateUiModel(currentModel().copy(loadingBankInfo = true)) },
                     showLoading = false,
                     action = action,
-                    showError = false,
-                    onErrorData = { updateUiModel(currentModel().copy(loadingBankInfo = false, bankInfo = null)) },
-                    onDataChange = { updateUiModel(currentModel().copy(loadingBankInfo = false, bankInfo = it)) },
-                    onValidateError = { updateUiModel(currentModel().copy(loadingBankInfo = false)) }
-                )
+                    onError = { updateUiModel(currentModel().copy(loadingBankInfo = false, bankInfo = null)) },
+                ) { updateUiModel(currentModel().copy(loadingBankInfo = false, bankInfo = it.data as BankInfoMessage?)) }
             }
 
             is AddBankIbanScreenUiActions.OnIbanNumberChanged -> {
                 // The country prefix may be typed or pasted; only the digits after it are kept
                 val fIban = action.iban
-                    .normalize()
+                    .normalizeNumber()
                     .let {
                         // Only the two exact cases are handled; a prefix like "Ir" stays and then
                         // fails the digit check.
@@ -137,8 +134,8 @@ internal class AddBankIbanScreenViewModel @Inject constructor(
 
             AddBankIbanScreenUiActions.ObserveBankInfo -> {
                 // Drop the bank info once fewer than 5 digits remain
-                uiStateFlow
-                    .map { (it as StickyState<AddBankIbanScreenUiModel>).uiModel?.ibanNumber }
+                uiState
+                    .map { it.uiModel?.ibanNumber }
                     .filterNotNull()
                     .onEach {
                         // The check reads the current model rather than the emitted value, so it

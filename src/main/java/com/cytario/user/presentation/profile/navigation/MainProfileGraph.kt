@@ -5,6 +5,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.toRoute
 import com.cytario.bankCard.presentation.add_bank_card.AddBankCardScreen
+import com.cytario.bankCard.presentation.add_bank_iban.AddBankIbanScreen
+import com.cytario.bankCard.presentation.bank_account.component.dialog.remove_card.RemoveBankCardDialog
+import com.cytario.core.navigation.createNavTypeMap
+import com.cytario.services.sso.bankcard.domain.entity.BankCard
+import kotlin.reflect.typeOf
 import com.cytario.bankCard.presentation.bank_account.BankAccountScreen
 import com.cytario.bankCard.presentation.bank_account.component.dialog.successful_creation.SuccessfulCreationDialogWithNavigation
 import com.cytario.core.navigation.NavRoutes
@@ -13,7 +18,8 @@ import com.cytario.user.presentation.profile.ProfileScreen
 /**
  * The profile graph of the root graph: the user's account menu, opened from the home top bar's
  * profile button (HomeUiAction.NavigateToProfileScreen) and the screens that return to it, and the
- * bank accounts it opens (the card and IBAN lists, adding a card and its success dialog).
+ * bank accounts it opens (the card and IBAN lists, adding a card or an IBAN and its success dialog,
+ * removing a card).
  */
 fun NavGraphBuilder.profileGraph() {
     composable<NavRoutes.Profile.ProfileNavigationRoute> {
@@ -27,5 +33,12 @@ fun NavGraphBuilder.profileGraph() {
     }
     dialog<NavRoutes.BankCardsDestination.SuccessfulCreationDialogRoute> { entry ->
         SuccessfulCreationDialogWithNavigation(entry.toRoute<NavRoutes.BankCardsDestination.SuccessfulCreationDialogRoute>().accountType)
+    }
+    composable<NavRoutes.BankCardsDestination.AddNewBankIbanScreenRoute> {
+        AddBankIbanScreen()
+    }
+    // The card travels in the route, so its type needs the app's NavType.
+    dialog<NavRoutes.BankCardsDestination.RemoveBankCardDialogRoute>(typeMap = createNavTypeMap(typeOf<BankCard>())) { entry ->
+        RemoveBankCardDialog(entry.toRoute<NavRoutes.BankCardsDestination.RemoveBankCardDialogRoute>().card)
     }
 }

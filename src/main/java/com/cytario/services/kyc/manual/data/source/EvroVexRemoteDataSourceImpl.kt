@@ -6,7 +6,6 @@ import com.cytario.data.remote.ApiResult
 import com.cytario.data.remote.handleApiException
 import com.cytario.data.remote.service.ApiServiceJsonWithoutData
 import com.cytario.data.remote.toDataResult
-import com.cytario.security.presentation.pages.google_support_code.DispatchLambda
 import com.cytario.services.kyc.manual.data.remote.networking.api.EvroVexApiServiceImpl
 import com.cytario.services.kyc.manual.domain.entity.NormalVerificationResult
 import com.cytario.util.common.network.NetworkConnectionException
@@ -25,7 +24,7 @@ class EvroVexRemoteDataSourceImpl @Inject constructor(
 
     suspend fun uploadManualVerificationImage(
         attachmentFile: File,
-        dispatchLambda: DispatchLambda
+        dispatchLambda: (Long, Long) -> Unit
     ): DataResult<NormalVerificationResult> {
         // Runs on the IO dispatcher because the connectivity check and upload block, and the whole
         // try/catch shares that context.
@@ -61,7 +60,7 @@ class EvroVexRemoteDataSourceImpl @Inject constructor(
                             // without field errors stays 400.
                             422 else (statusCode ?: -1)
                         val message = error?.message.orEmpty()
-                        ApiResult.ApiError(code = code, message = message, reason = error?.code, errors)
+                        ApiResult.ApiError(code, message, error?.code, errors)
                     } catch (parseException: Exception) {
                         // An unreadable error body also ends here instead of escaping.
                         ApiResult.ApiUnknownError

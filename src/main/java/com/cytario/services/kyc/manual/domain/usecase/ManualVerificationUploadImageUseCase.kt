@@ -2,7 +2,6 @@ package com.cytario.services.kyc.manual.domain.usecase
 
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.getDataResultFlow
-import com.cytario.security.presentation.pages.google_support_code.DispatchLambda
 import com.cytario.services.kyc.manual.data.repository.repository.EvroVexRepositoryImpl
 import com.cytario.services.kyc.manual.domain.entity.NormalVerificationResult
 import java.io.File
@@ -22,7 +21,7 @@ class ManualVerificationUploadImageUseCase @Inject constructor(
      */
     operator fun invoke(
         manualVerificationImage: File,
-        uploadProgress: DispatchLambda,
+        uploadProgress: (Long, Long) -> Unit,
     ) : Flow<DataResult<NormalVerificationResult>> = getDataResultFlow {
         repository.dataSource.uploadManualVerificationImage(manualVerificationImage, uploadProgress)
     }

@@ -29,13 +29,12 @@ import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.plainText
-import com.cytario.core.ui.component.renderImageWithBackground
+import com.cytario.core.ui.component.Bit24ProImageWithBackground
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.sso.bankcard.domain.entity.BankCard
-import com.cytario.util.common.ext.formatArgs
 import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 
@@ -71,9 +70,9 @@ internal fun RemoveBankCardDialogContent(
             type = IconButtonType.Icon(),
             iconRes = R.drawable.close_icon_new,
             size = IconButtonSize.Custom(
-                boxSize = currentProDimensions.iconContainerSize,
-                iconSize = currentProDimensions.iconSize,
-                iconScale = currentProDimensions.verticalSpacing
+                currentProDimensions.iconContainerSize,
+                currentProDimensions.verticalSpacing,
+                currentProDimensions.iconSize
             ),
             curveType = CurveType.Full,
             backgroundColor = Color.Transparent,
@@ -84,12 +83,11 @@ internal fun RemoveBankCardDialogContent(
 
         // Warning badge that marks the dialog as a destructive confirmation. It is decorative, so
         // its content description is null.
-        renderImageWithBackground(
+        Bit24ProImageWithBackground(
             modifier = modifier.align(Alignment.CenterHorizontally),
-            imageRes = R.drawable.toast_warning,
-            boxSize = currentProDimensions.imageContainerSize,
+            resId = R.drawable.toast_warning,
+            backgroundSize = currentProDimensions.imageContainerSize,
             iconSize = currentProDimensions.iconContainerSize,
-            contentDescription = null,
             backgroundColor = Bit24Theme.currentColorSystem.warningBackground,
             iconTint = Bit24Theme.currentColorSystem.warningIcon,
         )
@@ -118,8 +116,7 @@ internal fun RemoveBankCardDialogContent(
         // number sits on its own line inside the centred text.
         plainText(
             modifier = modifier.padding(horizontal = currentProDimensions.horizontalPadding),
-            text = String.formatArgs(
-                stringResource(R.string.deleteBankCardDescription),
+            text = stringResource(R.string.deleteBankCardDescription).format(
                 "\n$cardNumber\n"
             ),
             textStyle = currentTypography.bodyMedium,
@@ -143,7 +140,7 @@ internal fun RemoveBankCardDialogContent(
                 text = stringResource(R.string.decline),
                 size = ButtonSize.Medium,
                 type = ButtonType.Outline(
-                    backgroundColor = Color.Transparent,
+                    bgColor = Color.Transparent,
                     borderColor = Bit24Theme.currentColorSystem.outlineBorder
                 ),
                 textColor = Bit24Theme.currentColorSystem.textPrimary,
@@ -159,10 +156,10 @@ internal fun RemoveBankCardDialogContent(
                 text = stringResource(R.string.yesDelete),
                 size = ButtonSize.Medium,
                 type = ButtonType.Fill(
-                    color = Bit24Theme.currentColorSystem.dangerFill
+                    bgColor = Bit24Theme.currentColorSystem.dangerFill
                 ),
                 textColor = Bit24Theme.currentColorSystem.textOnFill,
-                status = state.buttonViewState,
+                state = state.buttonViewState,
                 onClick = {
                     sendAction(RemoveBankCardDialogUiActions.RemoveCard)
                 }
@@ -190,14 +187,14 @@ fun RemoveBankCardDialog(
             .fillMaxWidth()
             .animateContentSize(),
         navController = LocalNavController.current,
-        state = viewModel.state.collectAsStateWithLifecycle(),
-        singleEventFlow = viewModel.singleEvent,
-        sendAction = viewModel::sendAction,
-        backgroundShape = RoundedCornerShape(currentProDimensions.mediumSpacing),
-        topBar = {},
-        onContent = {
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        shape = RoundedCornerShape(currentProDimensions.mediumSpacing),
+        fillParent = false,
+        content = { model ->
             RemoveBankCardDialogContent(
-                state = viewModel.state.value,
+                state = model,
                 bankCard = bankCard,
                 sendAction = viewModel::sendAction
             )

@@ -14,6 +14,7 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.sso.bankcard.domain.entity.BankCard
 import com.cytario.services.sso.bankcard.domain.usecase.DeleteBankCardUseCase
+import com.cytario.services.sso.bankcard.domain.entity.Message
 import com.cytario.util.common.ext.orPlaceholder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
  * dialog has content to render before any request runs.
  */
 @HiltViewModel
-internal class RemoveBankCardDialogViewModel @Inject constructor(
+class RemoveBankCardDialogViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val deleteBankCardUseCase: DeleteBankCardUseCase,
     private val bankCardUtil: BankCardUtil,
@@ -52,37 +53,37 @@ internal class RemoveBankCardDialogViewModel @Inject constructor(
                 // Only the button moves to Loading and back. When currentUiState() has no data, a
                 // default model is used in its place. With showErrorState false, a failed delete
                 // does not replace the dialog with an error screen.
-                launchRequest(
-                    request = deleteBankCardUseCase(route.card.id.orPlaceholder("-")),
-                    loadingState = {
-                        StickyState.Success(
-                            (currentUiState().data ?: RemoveBankCardDialogUiModel())
+                collectFlow(
+                    deleteBankCardUseCase(route.card.cardNumber.orPlaceholder("-")),
+                    action = action,
+                    showLoading = false,
+                    onLoading = {
+                        setUiModel(
+                            (currentUiState().uiModel ?: RemoveBankCardDialogUiModel())
                                 .copy(buttonViewState = ViewState.Loading)
                         )
                     },
-                    action = action,
-                    showErrorState = false,
-                    loadedState = {
-                        StickyState.Success(
-                            (currentUiState().data ?: RemoveBankCardDialogUiModel())
+                    // A failed delete keeps the dialog, its button back to Content, and shows the message.
+                    onError = { error ->
+                        setUiModel(
+                            (currentUiState().uiModel ?: RemoveBankCardDialogUiModel())
                                 .copy(buttonViewState = ViewState.Content)
                         )
+                        emitLooseState(LooseState.ShowMessage(isError = true, message = error.message))
                     },
-                    successState = {
-                        // Notify listeners about the removed card, then close the dialog
-                        viewModelScope.launch {
-                            // The event is emitted in its own coroutine, so this lambda can return
-                            // PopUp straight away. A missing message falls back to "-".
-                            bankCardUtil.emitEvent(
-                                BankCardEvent.CardRemoved(
-                                    cardId = route.card.id,
-                                    message = it.data?.message.orPlaceholder("-")
-                                )
+                ) {
+                    // Notify listeners about the removed card, then close the dialog
+                    viewModelScope.launch {
+                        // The event is emitted in its own coroutine. A missing message falls back to "-".
+                        bankCardUtil.emitEvent(
+                            BankCardEvent.CardRemoved(
+                                id = route.card.id,
+                                message = (it.data as Message?)?.message.orPlaceholder("-")
                             )
-                        }
-                        LooseState.PopUp(false)
-                    },
-                )
+                        )
+                    }
+                    emitLooseState(LooseState.PopUp(false))
+                }
             }
         }
     }

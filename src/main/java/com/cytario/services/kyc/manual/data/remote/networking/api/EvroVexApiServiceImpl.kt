@@ -1,7 +1,6 @@
 package com.cytario.services.kyc.manual.data.remote.networking.api
 
 import com.cytario.data.remote.service.ApiServiceJson
-import com.cytario.security.presentation.pages.google_support_code.DispatchLambda
 import com.cytario.services.kyc.manual.data.remote.networking.model.NormalVerificationResultJson
 import com.cytario.services.kyc.manual.domain.entity.NormalVerificationResult
 import io.ktor.client.HttpClient
@@ -22,7 +21,7 @@ class EvroVexApiServiceImpl @Inject constructor(private val client: HttpClient) 
 
     suspend fun uploadImage(
         attachmentFile: File,
-        uploadProgress: DispatchLambda
+        uploadProgress: (Long, Long) -> Unit
     ): ApiServiceJson<NormalVerificationResult, NormalVerificationResultJson> =
         client.submitFormWithBinaryData(
             url = "https://kyc.service.example/api/v2/users/verification/normal",
