@@ -22,4 +22,5 @@ fun Backend.registerAll() {
     pricesRoutes()
     ordersHistoryRoutes()
     bankCardsRoutes()
+    kycRoutes()
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.Kyc
 import backend.account
 import backend.giftCards
 import backend.security
@@ -76,7 +77,7 @@ class CreateGiftCardTest {
         prefs.putBoolean("isLoggedIn", true)
         // An accepted user with the authenticator on: started and shown as on a device, the signed-in
         // splash loads that profile and those 2FA settings into the app's user state.
-        synchronized(backend.store.account) { backend.store.account.accepted += user.mobile }
+        synchronized(backend.store.account) { backend.store.account.kyc[user.mobile] = Kyc(7, "Accepted") }
         backend.store.security(user).google = true
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().also { this.activity = it }.get()
         val form = ViewModelProvider(activity)[CreateGiftCardViewModel::class.java]
