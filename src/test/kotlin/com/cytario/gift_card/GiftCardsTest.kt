@@ -81,9 +81,6 @@ class GiftCardsTest {
         )
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         userUtil.updateUserState(UserInfoState(Profile(authType = AuthType.Accepted("Ali", user.mobile)), isLoggedIn = true))
-        // The user state is written to the DataStore off the main thread and read back from it: the
-        // gifts screen checks it when a code is submitted, so the test waits until it is in.
-        awaitUntil { userUtil.getAuthType() is AuthType.Accepted }
         val client = NetworkModule.provideBotHttpClient(json, userUtil, context)
         return GiftCardRepositoryImpl(GiftCardRemoteDataSourceImpl(GiftCardApiServiceImpl(client), NetworkConnectionUtil(context))) to userUtil
     }
@@ -119,6 +116,9 @@ class GiftCardsTest {
 
         val receiver = backend.store.register("09120000034", "98")
         val (receiverRepository, receiverUtil) = signedIn(receiver)
+        // The user state is written to the DataStore off the main thread and read back from it: the
+        // gifts screen checks it when a code is submitted, so the test waits until it is in.
+        awaitUntil { receiverUtil.getAuthType() is AuthType.Accepted }
         val screen = gifts(receiverRepository, receiverUtil)
         val sheet = mutableListOf<Boolean>()
         val collecting = CoroutineScope(Dispatchers.Unconfined).launch { screen.sheetVisibilityFlow.collect { sheet += it } }
