@@ -254,6 +254,7 @@ fun Backend.accountRoutes() {
         service(buildJsonObject {
             put("actions", buildJsonObject {
                 put("actions_need_password", security.passwordForAllActions)
+                put("give_password_for_all_actions", security.passwordForAllActions)
                 put("has_login_email", security.loginEmail)
                 put("has_login_google_auth", security.loginGoogle)
                 put("has_login_sms", security.loginSms)

@@ -4,6 +4,7 @@
 // reported crypto deposit, a crypto withdrawal, the deposit/withdraw status flags, and transfers to
 // another user by mobile number, the user's saved withdraw addresses (the address book); and (otc-api.exchange.example) the small balances, sold for Toman
 // at the trading price, one coin or all at once; and Toman paid out to the user's bank account. All of them move the one balance store ([Store.wallet]).
+// Toman deposited through the online gateway (a payment page on gateway.example that, once opened, pays and credits the wallet).
 // A deposit needs a transaction on the stand-in's pretend chain ([Chain.send]) that pays the
 // user's address; the stand-in credits it once.
 package backend
@@ -28,6 +29,10 @@ val SMALL_BALANCE_IRT = BigDecimal("500000")
 /** The least Toman a withdrawal to a bank may take. */
 val MIN_TOMAN_WITHDRAWAL = BigDecimal("100000")
 
+/** The most Toman one withdrawal to a bank may take, and the fee it pays (taken from the amount). */
+val MAX_TOMAN_WITHDRAWAL = BigDecimal("200000000")
+val TOMAN_WITHDRAWAL_FEE = BigDecimal("5000")
+
 /** A network a coin moves on, as NetworkJson reads it; amounts in the coin. */
 class ChainNetwork(
     val id: Int,
@@ -51,6 +56,14 @@ class BankAccount(val id: Long, val userId: Long, val bankName: String, val card
 
 class TomanWithdrawal(val account: BankAccount, val amount: BigDecimal)
 
+/** A Toman deposit through the online gateway: [amount] reaches the wallet once its page is paid; the card pays the fee on top. */
+class GatewayPayment(val id: Long, val userId: Long, val cardId: String, val amount: BigDecimal, val fee: BigDecimal, var paid: Boolean = false)
+
+/** The least and most Toman one gateway deposit may take, and the gateway's fee, paid on top of the amount. */
+val MIN_GATEWAY_DEPOSIT = BigDecimal("50000")
+val MAX_GATEWAY_DEPOSIT = BigDecimal("25000000")
+val GATEWAY_FEE = BigDecimal("1200")
+
 class InternalTransferRecord(val from: Long, val to: Long, val coin: String, val value: BigDecimal, val date: LocalDate)
 
 /** An address the user saved to withdraw to: a coin, a network (by name), an optional memo; whitelisted or not. */
@@ -70,6 +83,7 @@ class Chain {
     val transfers = CopyOnWriteArrayList<InternalTransferRecord>()
     val bankAccounts = CopyOnWriteArrayList<BankAccount>()
     val tomanWithdrawals = CopyOnWriteArrayList<TomanWithdrawal>()
+    val gatewayPayments = CopyOnWriteArrayList<GatewayPayment>()
     val addressBook = CopyOnWriteArrayList<SavedAddress>()
 
     /** Adds a verified bank account of [userId] (the stand-in keeps no bank card screens of its own). */
@@ -220,15 +234,28 @@ fun Backend.walletFundsRoutes() {
     }
 
     on("GET", "/api/v3/trade/get-status", WALLET_HOST) {
-        user
+        val user = user
         val withdraw = buildJsonObject {
             put("iran_ip", false); put("stop_site_wallet", false); put("stop_withdraw", false); put("stop_withdraw_72_hour", false)
         }
+        // The Toman withdrawal: the fee taken from it, its least and most amounts, and the Toman free to withdraw;
+        // loopback is no VPN, so the request counts as from Iran.
         val checkout = buildJsonObject {
-            put("stop_checkout_rial_wallet_72_hour", false); put("stop", false); put("iran_ip", false)
+            put("stop_checkout_rial_wallet_72_hour", false); put("stop", false); put("iran_ip", true)
+            put("wage", TOMAN_WITHDRAWAL_FEE.text()); put("min_price", MIN_TOMAN_WITHDRAWAL.text()); put("max_price", MAX_TOMAN_WITHDRAWAL.text())
+            put("available_balance", buildJsonObject { put("amount", store.wallet.available(user.id, "IRT").text()) })
+            put("checkout_times", "Paid out in the next settlement cycle.")
         }
         lite(when (query("type")) {
             "deposit" -> buildJsonObject { put("iran_ip", false); put("stop_site_wallet", false); put("stop_deposit", false) }
+            // The Toman deposit: the gateway's fee and limits, the Toman balance, the methods offered.
+            "charge" -> buildJsonObject {
+                put("stop", false); put("iran_ip", true); put("wage", GATEWAY_FEE.text())
+                put("min_price", MIN_GATEWAY_DEPOSIT.text()); put("max_price", MAX_GATEWAY_DEPOSIT.text())
+                put("available_balance", buildJsonObject { put("amount", store.wallet.available(user.id, "IRT").text()) })
+                put("deposit_from_gate_description", "Pay from a card of your own; the fee is added to the amount.")
+                put("default_charge_tab", "1")
+            }
             "withdraw" -> withdraw
             "checkout" -> checkout
             "checkout,withdraw" -> buildJsonObject { put("withdraw", withdraw); put("checkout", checkout) }
@@ -349,7 +376,9 @@ fun Backend.walletFundsRoutes() {
             ?: liteFail(422, "The bank account is invalid.", "bank_account_id")
         val amount = amount("amount")
         if (amount < MIN_TOMAN_WITHDRAWAL) liteFail(422, "The minimum withdrawal is ${MIN_TOMAN_WITHDRAWAL.text()} Toman.", "amount")
-        checkPassword(user)
+        if (amount > MAX_TOMAN_WITHDRAWAL) liteFail(422, "The maximum withdrawal is ${MAX_TOMAN_WITHDRAWAL.text()} Toman.", "amount")
+        // The password is asked for only when the user's settings ask for it on every action.
+        if (store.security(user).passwordForAllActions) checkPassword(user)
         if (wallet.available(user.id, "IRT") < amount) liteFail(422, "Insufficient Toman balance.", "amount")
         wallet.debit(user.id, "IRT", amount)
         store.chain.tomanWithdrawals += TomanWithdrawal(account, amount)
@@ -362,4 +391,33 @@ fun Backend.walletFundsRoutes() {
             put("bank_logo", "https://api.wallet.example/banks/${account.bankName}.png")
         }, "Withdrawal registered.")
     }
+
+    // A Toman deposit through the online gateway, paid from one of the user's cards: the payment page's link.
+    on("POST", "/api/v3/wallets/irt/charge", WALLET_HOST) {
+        val user = user
+        val cardId = require("bank_card_id")
+        if (synchronized(store.account) { store.account.bankCards[user.mobile].orEmpty().none { it.id == cardId } })
+            liteFail(422, "The bank card is invalid.", "bank_card_id")
+        val amount = amount("amount")
+        if (amount < MIN_GATEWAY_DEPOSIT) liteFail(422, "The minimum deposit is ${MIN_GATEWAY_DEPOSIT.text()} Toman.", "amount")
+        if (amount > MAX_GATEWAY_DEPOSIT) liteFail(422, "The maximum deposit is ${MAX_GATEWAY_DEPOSIT.text()} Toman.", "amount")
+        val payments = store.chain.gatewayPayments
+        val payment = synchronized(payments) { GatewayPayment(payments.size + 1L, user.id, cardId, amount, GATEWAY_FEE).also { payments += it } }
+        lite(buildJsonObject { put("link", "https://$GATEWAY_HOST/pay/${payment.id}") })
+    }
+
+    // The outside payment page, as a plain stand-in: opening it pays the payment (once), the amount reaches the
+    // user's Toman balance, and the bank sends the user back to the app's result (a trailing 1: paid).
+    on("GET", "/pay/{id}", GATEWAY_HOST) {
+        val payment = store.chain.gatewayPayments.find { it.id.toString() == params["id"] } ?: liteFail(404, "No such payment.")
+        synchronized(payment) {
+            if (!payment.paid) {
+                payment.paid = true
+                store.wallet.credit(payment.userId, "IRT", payment.amount)
+            }
+        }
+        lite(buildJsonObject { put("redirect", "exchange://exchange.example/wallet/payment/${payment.id}/1") })
+    }
 }
+
+const val GATEWAY_HOST = "gateway.example"

@@ -1,30 +1,43 @@
 package com.cytario.wallet.presentation.deposit
 
 import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.domain.model.TextSwitcherSide
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.domain.model.TransactionSide
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.component.StyledTextSwitcher
+import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
+import com.cytario.wallet.presentation.deposit.cash.online_gateway.DepositOnlineGatewayScreen
+import com.cytario.wallet.presentation.depositWithdrawCommon.coinsList.WithdrawDepositCryptoCoinsScreen
+import ir.myter.bit24.R
 
 /**
- * Chooses between the two deposit flows by model.selectedSide. type is passed only to the Left
- * side, and the five result recipients only to the Right side.
+ * Chooses between the two deposit flows by model.selectedSide: the Left side deposits Toman (the
+ * online gateway; the other cash methods are not in the build yet, so type is kept for them), the
+ * Right side lists the coins to deposit, each opening the network chooser.
  */
 @Composable
 fun DepositScreenContent(
     model: DepositScreenUiModel,
     type: CashDepositType?,
-    selectContractResultRecipient: ResultRecipient,
-    bankCardChooserResultRecipient: ResultRecipient,
-    addedBankCardResultRecipient: ResultRecipient,
-    networkChooserResultRecipient: ResultRecipient,
-    chooseBankIbanResultRecipient: ResultRecipient,
+    selectContractResultRecipient: ResultRecipient<*, *>,
+    bankCardChooserResultRecipient: ResultRecipient<*, *>,
+    addedBankCardResultRecipient: ResultRecipient<*, *>,
+    networkChooserResultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
+    chooseBankIbanResultRecipient: ResultRecipient<*, *>,
 ) {
     // Crossfade animates each change of selectedSide, so a ChangeSide action swaps the content
     // with a fade and no navigation.
@@ -33,16 +46,10 @@ fun DepositScreenContent(
         modifier = Modifier.fillMaxSize()
     ) { side ->
         when (side) {
-            // Left shows the Wallet24 deposit and takes type. A null type is passed on as it is.
-            TextSwitcherSide.Left -> Wallet24DepositContent(type)
-            // The recipients are passed by position, in an order unlike this function's
-            // parameters, so their order must match CashDepositContent's parameter list.
-            TextSwitcherSide.Right -> CashDepositContent(
-                bankCardChooserResultRecipient,
-                addedBankCardResultRecipient,
-                selectContractResultRecipient,
-                networkChooserResultRecipient,
-                chooseBankIbanResultRecipient
+            TextSwitcherSide.Left -> DepositOnlineGatewayScreen()
+            TextSwitcherSide.Right -> WithdrawDepositCryptoCoinsScreen(
+                transactionSide = TransactionSide.Deposit,
+                networkChooserResultRecipient = networkChooserResultRecipient,
             )
 
         }
@@ -56,23 +63,19 @@ fun DepositScreenContent(
  */
 @Composable
 fun DepositScreen(
-    selectContractResultRecipient: ResultRecipient,
-    bankCardChooserResultRecipient: ResultRecipient,
-    addedBankCardResultRecipient: ResultRecipient,
-    networkChooserResultRecipient: ResultRecipient,
-    chooseBankIbanResultRecipient: ResultRecipient,
+    selectContractResultRecipient: ResultRecipient<*, *>,
+    bankCardChooserResultRecipient: ResultRecipient<*, *>,
+    addedBankCardResultRecipient: ResultRecipient<*, *>,
+    networkChooserResultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
+    chooseBankIbanResultRecipient: ResultRecipient<*, *>,
     type: CashDepositType?,
     model: DepositScreenViewModel = hiltViewModel(),
 ) {
-    // The nav state comes from a composition local, so this screen must be composed below whatever
-    // provides LocalNavResumedState.
-    val navController = LocalNavResumedState.current
-
     CommonScreen(
-        navController = navController,
+        navController = LocalNavController.current,
         uiState = model.uiState.collectAsStateWithLifecycle(),
-        events = model.events,
-        sendAction = model::sendAction,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
         topBar = {
             DepositTopBar(viewModel = model)
         },
@@ -89,4 +92,20 @@ fun DepositScreen(
         },
     )
 
+}
+
+/** The toolbar and the switch between the Toman (left) and crypto (right) deposit. */
+@Composable
+private fun DepositTopBar(viewModel: DepositScreenViewModel) {
+    val side = viewModel.uiState.collectAsStateWithLifecycle().value.uiModel?.selectedSide ?: TextSwitcherSide.Right
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Bit24ProToolbar(titleResId = R.string.deposit)
+        StyledTextSwitcher(
+            modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
+            side = side,
+            leftText = R.string.deposit_cash,
+            rightText = R.string.deposit_crypto,
+            onSideClicked = { viewModel.sendAction(DepositScreenUiActions.ChangeSide(it)) },
+        )
+    }
 }

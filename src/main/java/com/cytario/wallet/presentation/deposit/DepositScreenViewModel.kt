@@ -8,7 +8,6 @@ import com.cytario.core.navigation.createNavTypeMap
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -34,16 +33,13 @@ class DepositScreenViewModel @Inject constructor(
         }
     }
 
-    override fun handleAction(action: UiAction) {
-        // An unsafe cast, so any action that is not a DepositScreenUiActions throws
-        // ClassCastException.
-        action as DepositScreenUiActions
+    override fun handleAction(action: DepositScreenUiActions) {
         when(action) {
             // Going back pops the screen with needRefresh = false, so the previous screen is not
             // asked to refresh.
-            DepositScreenUiActions.GoBack -> LooseState.PopUp(needRefresh = false).emit()
+            DepositScreenUiActions.GoBack -> setLooseState(LooseState.PopUp(needRefresh = false))
             is DepositScreenUiActions.ChangeSide -> updateUiModel(
-                stickyState().getUiModel()?.copy(
+                currentState().uiModel?.copy(
                     selectedSide = action.side
                 )
             )

@@ -3,11 +3,24 @@ package com.cytario.wallet.presentation.navigation
 import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
 import androidx.navigation.toRoute
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.navigation.JsonSerializableNavType
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.createNavTypeMap
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.CashWithdrawResult
+import com.cytario.wallet.presentation.deposit.DepositScreen
+import com.cytario.wallet.presentation.deposit.cash.online_gateway.component.bottom_sheet.CalculateOnlineGatewayDetailBottomSheet
+import com.cytario.wallet.presentation.deposit.cash.online_gateway.result.OnlineGatewayDepositResultScreen
+import com.cytario.services.sso.bankcard.domain.entity.BankIban
+import com.cytario.wallet.presentation.withdraw.cash.component.bottom_sheet.confirm_withdraw_detail.ConfirmWithdrawDetailBottomSheet
+import com.cytario.wallet.presentation.withdraw.cash.component.bottom_sheet.enter_password.EnterPasswordBottomSheet
+import com.cytario.wallet.presentation.withdraw.cash.result.WithdrawCashResultScreen
+import kotlinx.serialization.builtins.serializer
+import kotlin.reflect.typeOf
 import com.cytario.core.navigation.ResultRecipientImpl
 import com.cytario.internalTransfer.presentation.InternalTransferScreen
 import com.cytario.internalTransfer.presentation.internal_transfer_result.InternalTransferResultScreen
@@ -67,11 +80,22 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
                 entry, NavRoutes.Wallet.NetworkChooserBottomSheetRoute::class, JsonSerializableNavType(CryptoWithdrawDepositArg.serializer())
             )
         }
+        // The Toman side's results: the confirm sheet's (true: no password asked) and the password sheet's.
+        val confirmWithdrawResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Wallet.ConfirmWithdrawDetailBottomSheetRoute, Boolean>(
+                entry, NavRoutes.Wallet.ConfirmWithdrawDetailBottomSheetRoute::class, JsonSerializableNavType(Boolean.serializer())
+            )
+        }
+        val enterPasswordResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Wallet.EnterPasswordBottomSheetRoute, String>(
+                entry, NavRoutes.Wallet.EnterPasswordBottomSheetRoute::class, JsonSerializableNavType(String.serializer())
+            )
+        }
         WithdrawScreen(
-            chooseBankIbanResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            chooseBankIbanResultRecipient = EmptyResultRecipient<NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute, BankIban>(),
             successfullyBankCardAddedResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
-            confirmWithdrawResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
-            enterPasswordResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            confirmWithdrawResultRecipient = confirmWithdrawResultRecipient,
+            enterPasswordResultRecipient = enterPasswordResultRecipient,
             networkChooserResultRecipient = networkChooserResultRecipient,
         )
     }
@@ -86,5 +110,41 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
 
     composable<NavRoutes.Wallet.WithdrawCryptoResultRoute> {
         WithdrawCryptoResultScreen(navController = LocalNavController.current)
+    }
+
+    dialog<NavRoutes.Wallet.ConfirmWithdrawDetailBottomSheetRoute> {
+        ConfirmWithdrawDetailBottomSheet()
+    }
+
+    dialog<NavRoutes.Wallet.EnterPasswordBottomSheetRoute> {
+        EnterPasswordBottomSheet()
+    }
+
+    composable<NavRoutes.Wallet.WithdrawCashResultScreenRoute>(typeMap = createNavTypeMap(typeOf<CashWithdrawResult>())) { entry ->
+        WithdrawCashResultScreen(result = entry.toRoute<NavRoutes.Wallet.WithdrawCashResultScreenRoute>().data)
+    }
+
+    composable<NavRoutes.Wallet.DepositScreenRoute>(typeMap = createNavTypeMap(typeOf<Boolean>(), typeOf<CashDepositType?>())) { entry ->
+        val networkChooserResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>(
+                entry, NavRoutes.Wallet.NetworkChooserBottomSheetRoute::class, JsonSerializableNavType(CryptoWithdrawDepositArg.serializer())
+            )
+        }
+        DepositScreen(
+            selectContractResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            bankCardChooserResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            addedBankCardResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            networkChooserResultRecipient = networkChooserResultRecipient,
+            chooseBankIbanResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            type = null,
+        )
+    }
+
+    dialog<NavRoutes.Wallet.CalculateOnlineGatewayDetailBottomSheetRoute> {
+        CalculateOnlineGatewayDetailBottomSheet()
+    }
+
+    composable<NavRoutes.Wallet.OnlineGatewayPaymentResultScreenRoute> {
+        OnlineGatewayDepositResultScreen()
     }
 }

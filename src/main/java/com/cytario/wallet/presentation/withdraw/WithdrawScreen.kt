@@ -19,7 +19,9 @@ import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.StyledTextSwitcher
 import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.services.sso.bankcard.domain.entity.BankIban
 import com.cytario.wallet.presentation.depositWithdrawCommon.coinsList.WithdrawDepositCryptoCoinsScreen
+import com.cytario.wallet.presentation.withdraw.cash.WithdrawCashScreen
 import ir.myter.bit24.R
 
 /**
@@ -105,9 +107,8 @@ private fun WithdrawScreenHeader(viewModel: WithdrawScreenViewModel) {
 }
 
 /**
- * The page of a side: crypto lists the coins held, to pick one and its network. The Toman
- * withdrawal to a bank (the left side) is not in the build yet (wallet/presentation/withdraw/cash),
- * so its page stays empty; its recipients are kept for it.
+ * The page of a side: crypto lists the coins held, to pick one and its network; Toman (the left
+ * side) is the withdrawal to a bank account, with the results of its confirm and password sheets.
  */
 @Composable
 private fun WithdrawPage(
@@ -123,6 +124,11 @@ private fun WithdrawPage(
             transactionSide = TransactionSide.Withdraw,
             networkChooserResultRecipient = networkChooserResultRecipient,
         )
-        TextSwitcherSide.Left -> Unit
+        @Suppress("UNCHECKED_CAST")
+        TextSwitcherSide.Left -> WithdrawCashScreen(
+            chooseBankIbanResultRecipient = chooseBankIbanResultRecipient as ResultRecipient<NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute, BankIban>,
+            confirmWithdrawResultRecipient = confirmWithdrawResultRecipient as ResultRecipient<NavRoutes.Wallet.ConfirmWithdrawDetailBottomSheetRoute, Boolean>,
+            enterPasswordResultRecipient = enterPasswordResultRecipient as ResultRecipient<NavRoutes.Wallet.EnterPasswordBottomSheetRoute, String>,
+        )
     }
 }

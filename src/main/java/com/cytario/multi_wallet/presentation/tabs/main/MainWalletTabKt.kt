@@ -1,23 +1,162 @@
 package com.cytario.multi_wallet.presentation.tabs.main
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.cytario.core.ui.CommonScreen
+import com.dokar.sheets.BottomSheetValue
+import com.dokar.sheets.rememberBottomSheetState
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import com.cytario.multi_wallet.presentation.tabs.component.WithdrawMethodChooserSheet
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.multi_wallet.presentation.tabs.component.DepositMethodChooserSheet
+import com.cytario.multi_wallet.presentation.tabs.main.component.DepositWithdrawHistoryButtonRow
+import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataHolder
+import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
+import com.cytario.util.common.ext.orPlaceholder
+import ir.myter.bit24.R
+import com.cytario.multi_wallet.presentation.tabs.main.component.assetsListSection
+import com.dokar.sheets.BottomSheet
 
-import com.cytario.margin.presentation.leverageChooserSheet.LeverageChooserSheetContent
+@Composable
+fun MainWalletTab(
+    navController: NavHostController,
+    model: MainWalletTabViewModel = hiltViewModel()
+) {
+    val scope = rememberCoroutineScope()
 
-// Shared, untracked composable lambdas used by the main wallet tab.
-object `ComposableSingletons$MainWalletTabKt` {
-    /**
-     * Each lambda is built once and shared across recompositions. The integer is the key given to
-     * composableLambdaInstance, and false marks it as untracked.
-     */
-    val `lambda-1`: ComposableLambda = composableLambdaInstance(-52497821, false, LeverageChooserSheetContent(26))
-    val `lambda-2`: ComposableLambda = composableLambdaInstance(2076471910, false, LeverageChooserSheetContent(27))
-    val `lambda-3`: ComposableLambda = composableLambdaInstance(-1327338851, false, LeverageChooserSheetContent(28))
-    val `lambda-4`: ComposableLambda = composableLambdaInstance(-463568737, false, LeverageChooserSheetContent(29))
-    /**
-     * This entry wraps MainWalletTabLambdas, not LeverageChooserSheetContent, and its key must
-     * stay distinct from the others.
-     */
-    val `lambda-5`: ComposableLambda = composableLambdaInstance(-1315397214, false, MainWalletTabLambdas(0))
+    // The withdraw method sheet, remembered so that open or closed survives recomposition.
+    val navigatorMiddle = rememberBottomSheetState()
+    // The deposit method sheet, opened by the deposit button.
+    val depositSheetState = rememberBottomSheetState()
+
+    // System back asks the view model, which goes back to the home tab.
+    BackHandler { model.sendAction(MainWalletUiAction.OnBackInvoked) }
+
+    // Keyed on Unit, so the collection starts once per composition and is not restarted on
+    // recomposition.
+    LaunchedEffect(Unit) {
+        model.bottomSheetStateFlow.collectLatest {
+            if (it == BottomSheetValue.Expanded) {
+                // Each Expanded value from the view model opens the withdraw method sheet;
+                // collectLatest cancels an unfinished call when a newer value arrives.
+                navigatorMiddle.expand()
+            }
+        }
+    }
+
+    CommonScreen(
+        navController = navController,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        onRefresh = { model.sendAction(MainWalletUiAction.OnRefresh) },
+        listContent = { uiModel, _ ->
+            if (uiModel != null) {
+                item {
+                    MainWalletTotalSection(
+                        walletDataHolder = uiModel.walletDataHolder,
+                        isAssetsVisible = uiModel.showAssets,
+                        withdrawButtonViewState = uiModel.withdrawButtonViewState,
+                        onDepositClick = { scope.launch { depositSheetState.expand() } },
+                        onHistoryClicked = { model.sendAction(MainWalletUiAction.OnHistoryClicked) },
+                        onWithdrawClick = { model.sendAction(MainWalletUiAction.OnWithdrawClicked) },
+                    )
+                }
+                assetsListSection(
+                    assets = uiModel.assetsList,
+                    showAssets = uiModel.showAssets,
+                    onAssetClicked = { model.sendAction(MainWalletUiAction.OnNavigateToAssetDetailsScreen(it.assetCoin.symbol)) },
+                    onLoadMore = { model.sendAction(MainWalletUiAction.GetAssetsList) },
+                )
+            }
+        },
+        bottomSheetContent = {
+            BottomSheet(state = depositSheetState) {
+                DepositMethodChooserSheet(
+                    onDepositIRTClicked = {
+                        scope.launch { depositSheetState.collapse() }
+                        model.sendAction(MainWalletUiAction.OnDepositIRTClicked)
+                    },
+                    onDepositCryptoClicked = {
+                        scope.launch { depositSheetState.collapse() }
+                        model.sendAction(MainWalletUiAction.OnDepositCryptoClicked)
+                    },
+                    onOTCClicked = {
+                        scope.launch { depositSheetState.collapse() }
+                        model.sendAction(MainWalletUiAction.OnBuyOTCClicked)
+                    },
+                    onDismissSheet = { scope.launch { depositSheetState.collapse() } },
+                )
+            }
+            BottomSheet(state = navigatorMiddle) {
+                WithdrawMethodChooserSheet(
+                    onWithdrawIRTClicked = {
+                        scope.launch { navigatorMiddle.collapse() }
+                        model.sendAction(MainWalletUiAction.OnWithdrawIRTClicked)
+                    },
+                    onWithdrawCryptoClicked = {
+                        scope.launch { navigatorMiddle.collapse() }
+                        model.sendAction(MainWalletUiAction.OnWithdrawCryptoClicked)
+                    },
+                    onDismissSheet = { scope.launch { navigatorMiddle.collapse() } },
+                )
+            }
+        },
+    )
+}
+
+/**
+ * The main wallet's total in Toman and in USDT ("***" while balances are hidden, "-" until the
+ * totals arrive, a loading line while they are fetched), then the history, withdraw and deposit
+ * buttons.
+ */
+@Composable
+private fun MainWalletTotalSection(
+    walletDataHolder: WalletDataHolder,
+    isAssetsVisible: Boolean,
+    withdrawButtonViewState: ViewState,
+    onDepositClick: () -> Unit,
+    onHistoryClicked: () -> Unit,
+    onWithdrawClick: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+        horizontalAlignment = Alignment.End,
+    ) {
+        Bit24ProText(text = R.string.totalAssetsValue, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+        val total = walletDataHolder.total
+        Bit24ProText(
+            text = when {
+                walletDataHolder.state == WalletDataState.Loading -> "..."
+                !isAssetsVisible -> "***"
+                else -> total?.totalInIrt.orPlaceholder("-") + " IRT"
+            },
+            style = currentTypography.title,
+        )
+        Bit24ProText(
+            text = if (isAssetsVisible) "≈ " + total?.totalInUsdt.orPlaceholder("-") + " USDT" else "***",
+            style = currentTypography.caption,
+            color = Bit24Theme.currentColorSystem.textSecondary,
+        )
+        DepositWithdrawHistoryButtonRow(withdrawButtonViewState, onWithdrawClick, onDepositClick, onHistoryClicked)
+    }
 }

@@ -181,7 +181,7 @@ class MainWalletTabViewModel @Inject constructor(
             MainWalletUiAction.OnDepositIRTClicked -> {
                 updateState(
                     LooseState.Navigation(
-                        route = NavRoutes.Wallet.DepositScreenRoute(cashDepositType = null)
+                        route = NavRoutes.Wallet.DepositScreenRoute(transfer = true)
                     )
                 )
             }

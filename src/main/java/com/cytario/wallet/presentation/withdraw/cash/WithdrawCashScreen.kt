@@ -1,94 +1,84 @@
 package com.cytario.wallet.presentation.withdraw.cash
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Popup
-import androidx.compose.ui.platform.LocalDensity
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.domain.model.auth.AuthType
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProDropDown
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.Bit24ProNewCheckBox
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.InfoType
-import com.cytario.core.ui.component.newTextField
+import com.cytario.core.ui.component.ProNewCheckBox
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.core.ui.view.Bit24ProEmptyView
+import com.cytario.services.sso.bankcard.domain.entity.BankIban
 import com.cytario.util.common.ThousandSeparatorTransformation
 import com.cytario.util.common.ext.ConversionUtil
-import com.cytario.util.common.ext.stripTrailingZeros
-import com.cytario.wallet.presentation.withdraw.cash.component.BalanceSection
-import com.cytario.wallet.presentation.withdraw.cash.component.WithdrawLimitNotice
+import com.cytario.util.common.ext.formatWithGrouping
 import ir.myter.bit24.R
 import java.math.BigDecimal
 
+/**
+ * The Toman withdrawal to a bank account (the withdraw hub's Toman side). The confirm sheet sends
+ * back true when no password is asked for, the password sheet the password typed; each goes on to
+ * the view model as the withdrawal's request.
+ */
 @Composable
 fun WithdrawCashScreen(
-    chooseBankIbanResultRecipient: ResultRecipient<ChooseBankIbanScreenDestination,ChooseBankIbanPageNavResult>,
-    successfullyBankCardAddedResultRecipient: ResultRecipient<AddNewBankCardScreenDestination, AddNewBankCardPageNavResult>,
-    confirmWithdrawResultRecipient: ResultRecipient<ConfirmWithdrawDialogDestination, ConfirmWithdrawDialogPageNavResult>,
-    enterPasswordResultRecipient: ResultRecipient<EnterPasswordDialogDestination, EnterPasswordDialogNavResult>,
+    chooseBankIbanResultRecipient: ResultRecipient<NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute, BankIban>,
+    confirmWithdrawResultRecipient: ResultRecipient<NavRoutes.Wallet.ConfirmWithdrawDetailBottomSheetRoute, Boolean>,
+    enterPasswordResultRecipient: ResultRecipient<NavRoutes.Wallet.EnterPasswordBottomSheetRoute, String>,
     viewModel: WithdrawCashScreenViewModel = hiltViewModel(),
 ) {
     // Each recipient forwards a navigation result from another destination into the view model;
     // these are set up on every composition of this screen.
     chooseBankIbanResultRecipient.observeResult {
-        viewModel.onChooseIbanReceived(it)
+        if (it is NavResult.Value) viewModel.sendAction(WithdrawCashScreenUiActions.SetSelectedBankIban(it.value))
     }
-    successfullyBankCardAddedResultRecipient.observeResult {
-        // A null result from adding a bank card is ignored.
-        it?.run {
-            viewModel.onSuccessBankCardAdded(result = this)
-        }
-    }
-
     confirmWithdrawResultRecipient.observeResult {
-        viewModel.onConfirmWithdraw(it)
+        // Only a confirmation without a password step (true) sends the withdrawal here.
+        if (it is NavResult.Value && it.value) viewModel.sendAction(WithdrawCashScreenUiActions.ProcessWithdraw(null))
     }
     enterPasswordResultRecipient.observeResult {
-        // The password goes on only when the result is marked signed in; any other result is
-        // dropped here.
-        if (it.isSignedIn)
-            viewModel.onConfirmPassword(it.password)
+        if (it is NavResult.Value) viewModel.sendAction(WithdrawCashScreenUiActions.ProcessWithdraw(it.value))
     }
     CommonScreen(
-        navResumedState = LocalNavResumedState.current,
-        uiModelFlow = viewModel.uiModelFlow.collectAsStateWithLifecycle(),
-        messageFlow = viewModel.messageFlow,
+        navController = LocalNavController.current,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        onDismiss = {
-            viewModel.hideActionDialog()
-        },
-        modifier = Modifier,
-        onUnderViewStateClick = null,
-    ) {
+        bottomSheetContent = { uiModel -> if (uiModel?.showAuthDialog == true) WithdrawAuthWarningDialog(uiModel, viewModel::sendAction) },
+    ) { uiModel ->
         // The model handed to the content is the receiver of the CommonScreen content lambda, not
         // a separately collected value.
-        WithdrawCashContent(uiModel = this@CommonScreen, onAction = viewModel::sendAction)
+        WithdrawCashContent(uiModel = uiModel, onAction = viewModel::sendAction)
     }
 }
 
@@ -101,22 +91,19 @@ fun WithdrawCashContent(
     val thousandSeparatorTransformation = remember { ThousandSeparatorTransformation() }
     // Digits with at most one decimal point
     val amountRegex = remember { Regex("^\\d*\\.?\\d*$") }
-    var isAmountFocused by remember { mutableStateOf(false) }
-    val density = LocalDensity.current
     val focusManager = LocalFocusManager.current
-    val selectedBankIban = uiModel.selectedBankIban
+    val selectedBankIban = uiModel.selectedIban
+    val status = uiModel.cashWithdrawalStatus
 
-    // BigDecimal equality here compares scale as well as value, so the empty view shows only when
-    // the converted balance has exactly the scale of BigDecimal.ZERO; a zero with another scale
-    // falls through to the form.
-    if (ConversionUtil.toBigDecimal(uiModel.balance, 7, false) == BigDecimal.ZERO) {
+    // The empty view shows once the balance has loaded and is zero; before that the form shows.
+    if (uiModel.irtBalance.isNotEmpty() && ConversionUtil.parseBigDecimal(uiModel.irtBalance).signum() == 0) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center,
         ) {
             Bit24ProEmptyView(
-                image = R.drawable.ic_empty_paper,
-                description = R.string.cashEmptyContent,
+                iconRes = R.drawable.ic_empty_paper,
+                titleResId = R.string.cashEmptyContent,
             )
         }
     } else {
@@ -124,87 +111,78 @@ fun WithdrawCashContent(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(horizontal = currentProDimensions.paddingLarge),
+                .padding(horizontal = currentProDimensions.horizontalPadding),
+            verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
         ) {
-            Spacer(modifier = Modifier.height(currentProDimensions.paddingMedium))
-            BalanceSection(balance = uiModel.balance)
-            // The limit notice and its spacer appear only when the withdrawal status carries a
-            // limit description.
-            val limitDescription = uiModel.withdrawalStatus?.limitDescription
-            if (limitDescription != null) {
-                Spacer(modifier = Modifier.height(currentProDimensions.paddingXLarge))
-                WithdrawLimitNotice(message = limitDescription)
-            }
-            Spacer(modifier = Modifier.height(currentProDimensions.paddingXLarge))
+            // The Toman free to withdraw, then the fee and the limits of the status.
+            Bit24ProText(
+                text = "${stringResource(R.string.available_balance_with_colon)} ${uiModel.irtBalance.formatWithGrouping()} ${stringResource(R.string.toman)}",
+                style = currentTypography.title4,
+            )
+            Bit24ProText(
+                text = "${stringResource(R.string.fee)}: ${status?.wage.orEmpty().formatWithGrouping()} · ${stringResource(R.string.minimum)}: ${status?.minPrice.orEmpty().formatWithGrouping()}",
+                style = currentTypography.caption,
+                color = Bit24Theme.currentColorSystem.textSecondary,
+            )
+            // The limit notice appears only when the withdrawal status carries one.
+            status?.noticeText?.let { Bit24ProText(text = it, style = currentTypography.caption) }
             Bit24ProDropDown(
-                value = selectedBankIban?.let { it.iban.toString() },
-                textColor = if (selectedBankIban != null) {
-                    Bit24Theme.colors.primaryText
-                } else {
-                    Bit24Theme.colors.hintText
-                },
-                modifier = Modifier.padding(bottom = currentProDimensions.paddingSmall),
-                info = uiModel.bankIbanInfo,
-                viewState = uiModel.formViewState,
-                placeholder = R.string.chooseBankIban_,
+                label = selectedBankIban?.let { "${it.ibanNumber.orEmpty()} - ${it.bankName.orEmpty()}" } ?: stringResource(R.string.chooseBankIban_),
+                infoType = uiModel.cardInfoType,
+                state = uiModel.mainViewState,
                 onClick = {
                     focusManager.clearFocus()
-                    onAction(WithdrawCashScreenUiActions.OnChooseBankIbanClick)
+                    onAction(WithdrawCashScreenUiActions.ChooseBankCard)
                 },
             )
-            Box {
-                // Both a tooltip from the model and local focus are needed; focus is tracked only
-                // in this composable and is lost when the screen leaves composition.
-                if (uiModel.amountTooltip != null && isAmountFocused) {
-                    // Shown above the amount field while it is focused
-                    Popup(
-                        alignment = Alignment.TopCenter,
-                        offset = IntOffset(0, -with(density) { 50.dp.roundToPx() }),
-                    ) {
-                        AmountTooltip(uiModel = uiModel)
+            Bit24ProNewTextField(
+                text = uiModel.requestedPrice,
+                keyboardType = KeyboardType.Number,
+                showSuffix = true,
+                suffix = stringResource(R.string.toman),
+                infoType = (uiModel.priceFieldState ?: uiModel.priceFieldPopupError)?.let { InfoType.Error(it) },
+                viewState = uiModel.priceTextFieldState,
+                placeholderRes = R.string.enterYourDesiredPrice,
+                visualTransformation = thousandSeparatorTransformation,
+                onValueChanged = {
+                    if (amountRegex.matches(it)) {
+                        onAction(WithdrawCashScreenUiActions.UpdatePrice(it))
                     }
-                }
-                newTextField(
-                    value = uiModel.amount.stripTrailingZeros(),
-                    keyboardType = KeyboardType.Number,
-                    suffix = stringResource(R.string.toman),
-                    info = uiModel.amountError?.let { InfoType.Error(it) },
-                    viewState = uiModel.amountViewState,
-                    modifier = Modifier.padding(bottom = currentProDimensions.paddingMedium),
-                    placeholder = R.string.enterYourDesiredPrice,
-                    visualTransformation = thousandSeparatorTransformation,
-                    onFocusChange = { isAmountFocused = it },
-                    showSuffix = true,
-                    onValueChange = {
-                        if (amountRegex.matches(it)) {
-                            onAction(WithdrawCashScreenUiActions.OnAmountChange(it))
-                        }
-                    },
-                )
-            }
-            Box(
-                modifier = Modifier.fillMaxWidth(),
-                contentAlignment = Alignment.CenterEnd,
-            ) {
-                Bit24ProNewCheckBox(
-                    checked = uiModel.isWithdrawAllChecked,
-                    text = R.string.withdrawAllCash,
-                    viewState = uiModel.formViewState,
-                    onClick = { onAction(WithdrawCashScreenUiActions.OnWithdrawAllClick) },
-                )
-            }
-            Spacer(modifier = Modifier.height(currentProDimensions.paddingXLarge))
+                },
+            )
+            ProNewCheckBox(
+                checked = uiModel.isWithdrawAllChecked,
+                textResId = R.string.withdrawAllCash,
+                onClick = { onAction(WithdrawCashScreenUiActions.ToggleWithdrawAll) },
+            )
             Bit24ProNewButton(
-                viewState = uiModel.requestButtonViewState,
+                viewState = uiModel.buttonViewState,
                 size = ButtonSize.Large,
                 modifier = Modifier.fillMaxWidth(),
                 text = R.string.requestWithdraw,
                 onClick = {
                     focusManager.clearFocus()
-                    onAction(WithdrawCashScreenUiActions.OnRequestWithdrawClick)
+                    onAction(WithdrawCashScreenUiActions.RequestWithdraw)
                 },
             )
-            Spacer(modifier = Modifier.height(currentProDimensions.paddingLarge))
         }
     }
+}
+
+/**
+ * Users not yet authorized (Registered or Pending) are told so instead of withdrawing: Registered
+ * users go on to authorization, the others only close the dialog.
+ */
+@Composable
+private fun WithdrawAuthWarningDialog(uiModel: WithdrawCashScreenUiModel, onAction: (WithdrawCashScreenUiActions) -> Unit) {
+    val registered = uiModel.authType is AuthType.Registered
+    AlertDialog(
+        onDismissRequest = { onAction(WithdrawCashScreenUiActions.HideAuthDialog) },
+        text = { Bit24ProText(text = if (registered) R.string.authRegisteredWithdrawWarning else R.string.authPendingWithdrawWarning, style = currentTypography.body2) },
+        confirmButton = {
+            TextButton(onClick = { onAction(if (registered) WithdrawCashScreenUiActions.NavigateToAuthorizationScreen else WithdrawCashScreenUiActions.HideAuthDialog) }) {
+                Text(text = stringResource(R.string.authentication))
+            }
+        },
+    )
 }

@@ -2,28 +2,31 @@ package com.cytario.wallet.presentation.withdraw.cash
 
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.core.domain.UiText
+import com.cytario.analytics.domain.model.WEEvent
+import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
-import com.cytario.core.ui.viewmodel.CollectTask
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.CashWithdrawRequest
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.CashWithdrawResult
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.CashWithdrawalStatus
+import com.cytario.services.sso.bankcard.domain.entity.BankIban
 import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.cash.GetIRTWithdrawStatusUseCase
 import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.cash.ProcessCashWithdrawUseCase
-import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetailsUseCase
 import com.cytario.services.sso.bankcard.domain.usecase.GetBankAccountListUseCase
 import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.sanitizeNumber
-import com.cytario.util.common.validation.runValidation
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import javax.inject.Inject
-import kotlinx.coroutines.flow.onEach
 
 /**
  * Cash withdrawal screen. The initial state is a successful sticky state with an empty balance and
@@ -31,77 +34,60 @@ import kotlinx.coroutines.flow.onEach
  */
 @HiltViewModel
 class WithdrawCashScreenViewModel @Inject constructor(
-	private val getAssetDetailsUseCase: GetAssetDetailsUseCase,
 	private val getIRTWithdrawStatusUseCase: GetIRTWithdrawStatusUseCase,
 	private val irtCheckoutUseCase: ProcessCashWithdrawUseCase,
 	private val analyticsRepository: AnalyticsRepositoryImpl,
-	private val userUtil: UserUtil,
+	val userUtil: UserUtil,
 	private val getBankAccountListUseCase: GetBankAccountListUseCase
 ) :
 	BaseViewModel<WithdrawCashScreenUiModel, UiState<WithdrawCashScreenUiModel>, WithdrawCashScreenUiActions>(
-		viewState = StickyState.Success(
+		StickyState.Success(
 			WithdrawCashScreenUiModel(
 				selectedIban = null,
 				isWithdrawAllChecked = false,
 				irtBalance = "",
 				requestedPrice = "",
-				dialogState = ViewState.Content,
+				cashWithdrawalStatus = null,
+				buttonViewState = ViewState.Content,
+				mainViewState = ViewState.Content,
+				priceFieldState = null,
+				cardInfoType = null,
 				priceTextFieldState = ViewState.Content,
 				showAuthDialog = false,
 				authType = null,
-				requestedPriceFarsi = null,
-				message = null,
-				authStatus = null,
 				priceFieldPopupError = null,
-				theme = ViewState.Content
 			)
 		)
 	) {
 
 	/**
-	 * Keeps irtBalance as the raw string from the asset details, and later comparisons parse it
-	 * again each time.
+	 * The withdrawal status carries the Toman balance free to withdraw (kept as the raw string, and
+	 * later comparisons parse it again each time), the fee and the limits. It also runs again after
+	 * a withdrawal.
 	 */
-	private val assetDetailsTask = CollectTask {
-		getAssetDetailsUseCase().onEach { result ->
+	private fun getWithdrawStatus(action: WithdrawCashScreenUiActions) =
+		collectFlow(getIRTWithdrawStatusUseCase(), action = action) { result ->
+			val status = result.data as CashWithdrawalStatus?
 			updateUiModel {
-				copy(
-					irtBalance = result.data.availableBalance
+				it.copy(
+					cashWithdrawalStatus = status,
+					irtBalance = status?.availableBalance?.amount.orEmpty()
 				)
 			}
 		}
-	}
-
 
 	/**
-	 * The first element of the pair becomes the message and the second the authStatus. This task
-	 * also runs again after the user confirms a withdrawal.
+	 * The user's bank accounts (IBANs); the default one, else the first, is taken. If the list is
+	 * empty, selectedIban stays null.
 	 */
-	private val withdrawStatusTask = CollectTask {
-		getIRTWithdrawStatusUseCase.irtWithdrawStatus().onEach { result ->
+	private fun getBankIbans() =
+		collectFlow(getBankAccountListUseCase(page = 1), showLoading = false) { result ->
 			updateUiModel {
-				copy(
-					message = result.data.first,
-					authStatus = result.data.second
+				it.copy(
+					selectedIban = it.selectedIban ?: (result.data as Pagination<*>?)?.results.orEmpty().filterIsInstance<BankIban>().let { ibans -> ibans.firstOrNull { iban -> iban.isDefault == true } ?: ibans.firstOrNull() }
 				)
 			}
 		}
-	}
-
-	/**
-	 * Only the selected accounts are requested, and the first one is taken. If the list is empty,
-	 * selectedIban becomes null.
-	 */
-	private val bankIbanTask = CollectTask {
-		getBankAccountListUseCase(selectedOnly = true).onEach { result ->
-			updateUiModel {
-				copy(
-					selectedIban = result.data.firstOrNull()
-				)
-			}
-		}
-	}
-
 
 	/**
 	 * GetDetails starts the three collections. SetAuthType reads the auth type synchronously from
@@ -124,10 +110,10 @@ class WithdrawCashScreenViewModel @Inject constructor(
 				// amount only sets a popup error and does not reject the input.
 				val irtBalance = currentState().uiModel?.irtBalance ?: return
 				val cleanPrice = action.price.sanitizeNumber()
-				updateUiModel {
+				setUiModel {
 					copy(
-						requestedPriceFarsi = null,
 						requestedPrice = cleanPrice,
+						priceFieldState = null,
 						priceFieldPopupError =
 							if (ConversionUtil.parseBigDecimal(cleanPrice, 7, false) > ConversionUtil.parseBigDecimal(irtBalance, 7, false))
 								UiText.StringResource(
@@ -139,29 +125,17 @@ class WithdrawCashScreenViewModel @Inject constructor(
 				}
 			}
 
-			// All three tasks share one loading state, and any failure goes to handleFailure.
+			// The status (balance, fee, limits) and the bank accounts load side by side; a failed
+			// status shows the error state with a retry of this action.
 			WithdrawCashScreenUiActions.GetDetails -> {
-				runTasks(
-					assetDetailsTask,
-					withdrawStatusTask,
-					bankIbanTask,
-					onStarted = {
-						updateUiModel {
-							copy(
-								dialogState = ViewState.Loading
-							)
-						}
-					},
-					taskedAction = action,
-					showLoading = true,
-					onFailure = { handleFailure(errorResult = it) }
-				)
+				getWithdrawStatus(action)
+				getBankIbans()
 			}
 
 			is WithdrawCashScreenUiActions.SetSelectedBankIban -> {
-				updateUiModel {
+				setUiModel {
 					// Picking a new IBAN clears any status message from the previous account.
-					copy(selectedIban = action.bankIban, message = null)
+					copy(selectedIban = action.iban, cardInfoType = null)
 				}
 			}
 
@@ -175,10 +149,10 @@ class WithdrawCashScreenViewModel @Inject constructor(
 				// unchanged. The equality check relies on BigDecimal equals, so it depends on
 				// scale, for example 0 versus 0.0000000.
 				if (ConversionUtil.parseBigDecimal(irtBalanceAmount.removeSuffix("."), 7, false) == BigDecimal.ZERO) return
-				updateUiModel {
+				setUiModel {
 					copy(
 						isWithdrawAllChecked = !isChecked,
-						requestedPriceFarsi = null,
+						priceFieldState = null,
 						requestedPrice = if (!isChecked) irtBalanceAmount.removeSuffix(".") else "",
 						priceTextFieldState = if (isChecked) ViewState.Content else ViewState.Disabled
 					)
@@ -186,11 +160,7 @@ class WithdrawCashScreenViewModel @Inject constructor(
 			}
 
 			WithdrawCashScreenUiActions.ChooseBankCard -> {
-				navigate(
-					NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute(
-						forCashWithdraw = true
-					)
-				)
+				setLooseState(LooseState.Navigation(NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute()))
 			}
 
 			// Users whose auth type is Registered or Pending get the auth dialog instead of a
@@ -198,29 +168,43 @@ class WithdrawCashScreenViewModel @Inject constructor(
 			WithdrawCashScreenUiActions.RequestWithdraw -> {
 				val uiModel = currentState().uiModel ?: return
 				if (uiModel.authType is AuthType.Registered || uiModel.authType is AuthType.Pending) {
-					updateUiModel {
+					setUiModel {
 						copy(
 							showAuthDialog = true
 						)
 					}
 				} else {
-					runValidation {
-						confirm(
-							icon = R.drawable.ic_warning_lottie,
-							title = UiText.StringResource(R.string.areYouSureToWithdraw),
-							description = UiText.StringResource(
-								R.string.confirmWithdraw,
-								uiModel.requestedPrice.formatWithGrouping()
-							),
-							onReject = {},
-							onConfirm = {
-								runTasks(
-									withdrawStatusTask,
-									taskedAction = action
-								)
-							}
-						)
+					// The amount must lie between the status's least and most amounts and within the
+					// balance, and a bank account must be chosen; then the confirm sheet shows the
+					// amount, the fee and what reaches the account.
+					val status = uiModel.cashWithdrawalStatus
+					val amount = ConversionUtil.parseBigDecimal(uiModel.requestedPrice)
+					val minPrice = ConversionUtil.parseBigDecimal(status?.minPrice)
+					val maxPrice = status?.maxPrice?.let { ConversionUtil.parseBigDecimal(it) }
+					val priceError = when {
+						amount.signum() <= 0 -> UiText.StringResource(R.string.enterYourDesiredPrice)
+						amount < minPrice -> UiText.StringResource(R.string.minWithdrawIs, status?.minPrice.orEmpty().formatWithGrouping(), "")
+						maxPrice != null && amount > maxPrice -> UiText.StringResource(R.string.maxAvailableWithdrawIs, status?.maxPrice.orEmpty().formatWithGrouping())
+						amount > ConversionUtil.parseBigDecimal(uiModel.irtBalance) -> UiText.StringResource(R.string.maxAvailableWithdrawIs, uiModel.irtBalance.formatWithGrouping())
+						else -> null
 					}
+					val cardError = if (uiModel.selectedIban == null) InfoType.Error(UiText.StringResource(R.string.chooseBankIban_)) else null
+					setUiModel { copy(priceFieldState = priceError, cardInfoType = cardError) }
+					if (priceError != null || cardError != null) return
+					// Withdrawals go out only from an Iranian address: with a VPN on, the warning shows instead.
+					if (status?.iranIp == false) {
+						setLooseState(LooseState.Navigation(NavRoutes.Wallet.VpnIsOnDialogRoute))
+						return
+					}
+					setLooseState(
+						LooseState.Navigation(
+							NavRoutes.Wallet.ConfirmWithdrawDetailBottomSheetRoute(
+								amount = uiModel.requestedPrice,
+								fee = status?.wage ?: "0",
+								balance = uiModel.irtBalance
+							)
+						)
+					)
 				}
 			}
 
@@ -228,48 +212,32 @@ class WithdrawCashScreenViewModel @Inject constructor(
 				// A missing IBAN is sent as an empty bankAccountId. The password comes from the
 				// action and can be null.
 				val uiModel = currentState().uiModel ?: return
-				runRequest(
-					apiCall = irtCheckoutUseCase.processWithdraw(
+				setUiModel { copy(buttonViewState = ViewState.Loading) }
+				collectFlow(
+					irtCheckoutUseCase(
 						cashWithdrawRequest = CashWithdrawRequest(
 							amount = uiModel.requestedPrice.sanitizeNumber(),
 							bankAccountId = uiModel.selectedIban?.id ?: "",
 							password = action.password
 						)
 					),
-					taskedAction = action,
 					showLoading = false,
-					processedTaskedAction = {
-						copy(
-							dialogState = ViewState.Loading
-						)
-					},
-					unprocessedProcessedAction = {
-						copy(
-							requestedPriceFarsi = if (it.data.isFirstTime && !it.data.newUser) {
-								// The Farsi amount is shown only when this is the first withdrawal
-								// of a user who is not new. Otherwise it is set to an empty
-								// string, not null.
-								it.data.amountFa
-							} else "",
-							dialogState = ViewState.Content,
-							requestedPrice = "",
-							showAuthDialog = false
-						)
-					}, errorReducer = {
-						copy(dialogState = ViewState.Content)
-					},
-					onSuccess = {
-						analyticsRepository.reportEvent(
-							event = "cashWithdraw"
-						)
+					onError = { error ->
+						// The form stays as it was; the server's reason shows as a message.
+						setUiModel { copy(buttonViewState = ViewState.Content) }
+						setLooseState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty(), errors = error.errors?.flatMap { it.reasons }))
 					}
-
-				)
-
+				) { result ->
+					analyticsRepository.logEvent(WEEvent.CashWithdrawDone(amount = uiModel.requestedPrice))
+					// The amount is cleared and the balance read again for when the user comes back.
+					setUiModel { copy(buttonViewState = ViewState.Content, requestedPrice = "", isWithdrawAllChecked = false, priceTextFieldState = ViewState.Content, showAuthDialog = false) }
+					getWithdrawStatus(WithdrawCashScreenUiActions.GetDetails)
+					setLooseState(LooseState.Navigation(NavRoutes.Wallet.WithdrawCashResultScreenRoute(result.data as CashWithdrawResult)))
+				}
 			}
 
 			WithdrawCashScreenUiActions.HideAuthDialog -> {
-				updateUiModel {
+				setUiModel {
 					copy(
 						showAuthDialog = false
 					)
@@ -280,11 +248,11 @@ class WithdrawCashScreenViewModel @Inject constructor(
 			// comes back.
 			WithdrawCashScreenUiActions.NavigateToAuthorizationScreen -> {
 				sendAction(WithdrawCashScreenUiActions.HideAuthDialog)
-				navigate(NavRoutes.Authorization.AuthorizationNavigation())
+				setLooseState(LooseState.Navigation(NavRoutes.Authorization.AuthorizationNavigation))
 			}
 
 			WithdrawCashScreenUiActions.SetAuthType -> {
-				updateUiModel {
+				setUiModel {
 					copy(
 						authType = userUtil.getAuthType()
 					)

@@ -2,21 +2,21 @@ package com.cytario.wallet.presentation.deposit.cash.online_gateway
 
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.core.domain.UiText
-import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.core.ui.component.InfoType
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.GetIRTDepositStatusUseCase
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositStatus
 import com.cytario.services.sso.bankcard.domain.entity.BankCard
 import com.cytario.services.sso.bankcard.domain.entity.BankCardStatus
 import com.cytario.services.sso.bankcard.domain.usecase.GetBankCardListUseCase
-import com.cytario.spot_trade.coinInfoSheet.AddressBookSplitter
 import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.sanitizeNumber
-import com.cytario.util.common.validation.runValidation
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -48,19 +48,41 @@ class DepositOnlineGatewayScreenViewModel @Inject constructor(
     override fun handleAction(action: DepositOnlineGatewayScreenUiActions) {
         when (action) {
             DepositOnlineGatewayScreenUiActions.HideWarningMessage -> {
-                val currentModel = state().uiModel
-                updateState(currentModel?.copy(showWarning = false))
+                val currentModel = currentState().uiModel
+                updateUiModel(currentModel?.copy(showWarning = false))
             }
             DepositOnlineGatewayScreenUiActions.IncreaseBalance -> {
-                val currentModel = state().uiModel
+                val currentModel = currentState().uiModel
 
                 if (currentModel == null) return
-                // Validation of the requested amount runs through AddressBookSplitter with kind 4;
-                // nothing is validated when no model is present.
-                runValidation(AddressBookSplitter(currentModel, this, action, 4))
+                // The amount must lie between the status's least and most amounts and a card be
+                // chosen; then the sheet shows the fee and what is paid in all.
+                val status = currentModel.depositStatus
+                val amount = ConversionUtil.parseBigDecimal(currentModel.requestedPrice)
+                val priceError = when {
+                    amount.signum() <= 0 -> UiText.StringResource(ir.myter.bit24.R.string.enterYourDesiredPrice)
+                    amount < ConversionUtil.parseBigDecimal(status?.minPrice) ->
+                        UiText.StringResource(ir.myter.bit24.R.string.minimumGatewayAmount, status?.minPrice.orEmpty().formatWithGrouping())
+                    status?.maxPrice != null && amount > ConversionUtil.parseBigDecimal(status.maxPrice) ->
+                        UiText.StringResource(ir.myter.bit24.R.string.maxDeposit, status.maxPrice.formatWithGrouping())
+                    else -> null
+                }
+                val card = currentModel.selectedCard
+                val cardError = if (card == null) InfoType.Error(UiText.StringResource(ir.myter.bit24.R.string.chooseBankCard)) else null
+                updateUiModel(currentModel.copy(priceFieldState = priceError, cardInfoType = cardError))
+                if (priceError != null || card == null) return
+                setLooseState(
+                    LooseState.Navigation(
+                        NavRoutes.Wallet.CalculateOnlineGatewayDetailBottomSheetRoute(
+                            requestedAmount = currentModel.requestedPrice,
+                            wage = status?.wage ?: "0",
+                            bankCardId = card.id.orEmpty()
+                        )
+                    )
+                )
             }
             is DepositOnlineGatewayScreenUiActions.SelectDefaultPrice -> {
-                val currentModel = state().uiModel
+                val currentModel = currentState().uiModel
 
                 if (currentModel == null) return
 
@@ -70,112 +92,106 @@ class DepositOnlineGatewayScreenViewModel @Inject constructor(
                 val prices = persistentListOf("500000", "1000000", "2000000")
                 // Picking a preset clears both field errors before the max check, so a stale error
                 // never survives a new choice.
-                val newState = state().uiModel?.copy(
+                val newState = currentState().uiModel?.copy(
                     requestedPrice = prices[action.index],
-                    selectedPriceIndex = action.index,
-                    priceFieldError = null,
+                    selectedDefaultPrice = action.index,
+                    priceFieldState = null,
                     priceFieldPopupError = null
                 )
 
-                updateState(newState)
+                updateUiModel(newState)
 
                 // Compared as BigDecimal, not as strings, so "1000000" above a max of "500000" is
                 // caught; for example 2000000 against 1500000 gives 1 and sets the popup error.
                 if (ConversionUtil.parseBigDecimal(prices[action.index])
-                        .compareTo(ConversionUtil.parseBigDecimal(status?.maxDepositAmount)) > 0
+                        .compareTo(ConversionUtil.parseBigDecimal(status?.maxPrice)) > 0
                 ) {
-                    val updatedState = state().uiModel?.copy(
+                    val updatedState = currentState().uiModel?.copy(
                         priceFieldPopupError = UiText.StringResource(
                             ir.myter.bit24.R.string.maxDeposit,
-                            status?.maxDepositAmount?.formatWithGrouping()
+                            status?.maxPrice?.formatWithGrouping()
                         )
                     )
                     // The error is written as a second update on top of the already stored price,
                     // keeping the chosen amount visible alongside the popup.
-                    updateState(updatedState)
+                    updateUiModel(updatedState)
                     return
                 }
 
             }
             is DepositOnlineGatewayScreenUiActions.SetDepositStatus -> {
-                val uiModel = state().uiModel
+                val uiModel = currentState().uiModel
                 val updatedState = uiModel?.copy(depositStatus = action.status)
-                updateState(updatedState)
+                updateUiModel(updatedState)
             }
             DepositOnlineGatewayScreenUiActions.ShowCardList -> {
                 val destination =
-                    NavRoutes.BankCardsDestination.BankCardChooserBottomSheetRoute()
-                navigate(LooseState.Navigation(destination))
+                    NavRoutes.BankCardsDestination.BankCardChooserBottomSheetRoute
+                setLooseState(LooseState.Navigation(destination))
             }
             is DepositOnlineGatewayScreenUiActions.UpdateRequestedPrice -> {
-                // Input is sanitized before storing, and a manual edit clears selectedPriceIndex
+                // Input is sanitized before storing, and a manual edit clears selectedDefaultPrice
                 // so no preset stays highlighted.
                 val amount = action.amount.sanitizeNumber()
 
                 var updatedModel =
-                    state().uiModel?.copy(
+                    currentState().uiModel?.copy(
                         requestedPrice = amount,
-                        selectedPriceIndex = null,
-                        priceFieldError = null,
+                        selectedDefaultPrice = null,
+                        priceFieldState = null,
                         priceFieldPopupError = null
                     )
-                updateState(updatedModel)
+                updateUiModel(updatedModel)
 
 
-                val model = state().uiModel ?: return
+                val model = currentState().uiModel ?: return
                 val status = model.depositStatus
                 // An empty amount keeps the cleared errors and skips the max comparison entirely.
                 if (amount.isBlank()) return
                 if (ConversionUtil.parseBigDecimal(amount).compareTo(
-                        ConversionUtil.parseBigDecimal(status?.maxDepositAmount)
+                        ConversionUtil.parseBigDecimal(status?.maxPrice)
                     ) > 0
                 ) {
 
-                    updatedModel = state().uiModel?.copy(
+                    updatedModel = currentState().uiModel?.copy(
                         priceFieldPopupError = UiText.StringResource(
                             ir.myter.bit24.R.string.maxDeposit,
-                            status?.maxDepositAmount?.formatWithGrouping()
+                            status?.maxPrice?.formatWithGrouping()
                         )
                     )
-                    updateState(updatedModel)
+                    updateUiModel(updatedModel)
                 }
             }
             is DepositOnlineGatewayScreenUiActions.SetIrtAssetDetail -> {
-                val currentModel = state().uiModel
+                val currentModel = currentState().uiModel
                 val newModel =
                     currentModel?.copy(irtBalance = action.assetDetail?.asset?.availableValue.orEmpty())
-                updateState(newModel)
+                updateUiModel(newModel)
             }
             is DepositOnlineGatewayScreenUiActions.SetSelectedCard -> {
-                val currentModel = state().uiModel
+                val currentModel = currentState().uiModel
                 val newModel =
-                    currentModel?.copy(cardInfoType = action.card, cardError = null)
-                updateState(newModel)
+                    currentModel?.copy(selectedCard = action.card, cardInfoType = null)
+                updateUiModel(newModel)
             }
             DepositOnlineGatewayScreenUiActions.GetDefaultBankCard -> {
-                // The bank card list request blocks the screen while loading; only a default card
-                // with Active status is kept, otherwise cardInfoType becomes null.
-                launchRequest(
-                    dispatcher = getBankCardListUseCase.loadBankCards(),
-                    requestState = { result ->
-                        val data = getCurrentUiModel()
-                        val cards = result.data as? Pagination<BankCard>
-                        val card =
-                            cards?.results?.firstOrNull { it.isDefault == true && it.status is BankCardStatus.Active }
-                        data.copy(
-                            cardInfoType = card
-                        )
-                    },
-                    action = action,
-                    isProcessBlocking = true,
-                    callback = DepositOnlineGatewayCallback(this, 2)
-                )
+                // The deposit status (fee, limits, balance) and the user's cards load side by side;
+                // only a default card with Active status is kept, else the first active one.
+                collectFlow(getIRTDepositStatusUseCase(), action = action) { result ->
+                    val status = result.data as CashDepositStatus?
+                    updateUiModel(getCurrentUiModel().copy(depositStatus = status, irtBalance = status?.availableBalance?.amount.orEmpty()))
+                }
+                collectFlow(getBankCardListUseCase(1), showLoading = false) { result ->
+                    val cards = (result.data as Pagination<*>?)?.results.orEmpty().filterIsInstance<BankCard>().filter { it.status is BankCardStatus.Active }
+                    val card = cards.firstOrNull { it.isDefault == true } ?: cards.firstOrNull()
+                    updateUiModel(getCurrentUiModel().copy(selectedCard = getCurrentUiModel().selectedCard ?: card))
+                }
             }
         }
     }
 
     fun getCurrentUiModel(): DepositOnlineGatewayScreenUiModel {
         // Falls back to a fresh model so callers always get a non-null model to copy.
-        return state().uiModel ?: DepositOnlineGatewayScreenUiModel()
+        return currentState().uiModel ?: DepositOnlineGatewayScreenUiModel()
     }
 }

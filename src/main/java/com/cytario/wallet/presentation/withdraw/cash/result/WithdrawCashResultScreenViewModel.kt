@@ -56,8 +56,8 @@ class WithdrawCashResultScreenViewModel @Inject constructor(
             WithdrawCashResultScreenUiActions.GoToWalletHistory -> {
                 sendLooseState(
                     LooseState.Navigation(
-                        route = NavRoutes.WalletHistory.WalletHistoryDestination,
-                        popUp = NavRoutes.HomeNav
+                        route = NavRoutes.WalletHistory.MainWalletHistory,
+                        popUpTo = NavRoutes.HomeNav
                     )
                 )
             }
@@ -76,7 +76,7 @@ class WithdrawCashResultScreenViewModel @Inject constructor(
 
             // A missing amount is sent as an empty string rather than skipping the event.
             WithdrawCashResultScreenUiActions.SendWebEngageEvent -> {
-                analyticsRepository.sendEvent(
+                analyticsRepository.logEvent(
                     WEEvent.CashWithdrawDone(
                         amount = route.data.amount.orEmpty(),
                     )
@@ -90,11 +90,6 @@ class WithdrawCashResultScreenViewModel @Inject constructor(
      * overview, silently, so this screen never shows a loading or error state for it.
      */
     private fun getWalletOverview(action: WithdrawCashResultScreenUiActions) {
-        getWalletOverviewUseCase.getWalletOverview().executeFlow(
-            onSuccess = { },
-            action = action,
-            isSilent = true,
-            onError = { },
-        )
+        collectFlow(getWalletOverviewUseCase(), action = action, showLoading = false, onError = { }) { }
     }
 }

@@ -281,3 +281,24 @@ fun DirectDebitPaymentResultContent(
         Spacer(modifier = Modifier.height(currentProDimensions.spacing))
     }
 }
+
+@Composable
+fun DirectDebitPaymentResultScreen(
+    viewModel: DirectDebitPaymentResultScreenViewModel,
+    modifier: Modifier = Modifier,
+    paymentResult: DirectDebitPaymentResult,
+) {
+    // The lambda's second argument is unused because this screen has no error or action state of
+    // its own.
+    viewModel.composableContent(
+        modifier = modifier,
+    ) { model, _ ->
+        model?.let {
+            DirectDebitPaymentResultContent(
+                model = it,
+                paymentResult = paymentResult,
+                sendAction = viewModel::sendAction,
+            )
+        }
+    }
+}

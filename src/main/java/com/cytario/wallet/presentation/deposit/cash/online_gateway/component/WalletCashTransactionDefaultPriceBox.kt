@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -28,12 +29,12 @@ fun WalletCashTransactionDefaultPriceBox(
         border = border,
         color = if (selected) Bit24Theme.currentColorSystem.selectedBackground
         else Color.Transparent,
-        onKlick = onItemClicked,
+        onItemClicked = onItemClicked,
         content = {
-            ClickableItemContent(
-                title = price,
+            Bit24ProText(
+                text = price,
                 maxLines = 1,
-                isSelected = selected
+                color = if (selected) Bit24Theme.currentColorSystem.primary else Bit24Theme.currentColorSystem.textPrimary
             )
         }
     )

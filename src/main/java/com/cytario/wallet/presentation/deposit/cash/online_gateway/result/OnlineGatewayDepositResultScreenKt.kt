@@ -21,8 +21,10 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.StyledText
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProImageWithBackground
 import com.cytario.core.ui.component.Bit24ProNewButton
@@ -53,7 +55,7 @@ fun OnlineGatewayDepositResultScreenContent(
         ) {
             // The two branches are mutually exclusive; the same model drives both, so the amount
             // line reads identically whether the payment succeeded or failed.
-            if (model.isSuccessfulFlow) {
+            if (model.isSuccessful) {
                 SuccessContent(model = model, onAction = onAction)
             } else {
                 FailureContent(model = model, onAction = onAction)
@@ -72,7 +74,6 @@ fun SuccessContent(
         background = Bit24Theme.currentColorSystem().successBackground,
         iconTint = Bit24Theme.currentColorSystem().onStatusIcon,
         backgroundSize = currentProDimensions().largeSpace,
-        backgroundTint = Bit24Theme.currentColorSystem().successBackgroundTint,
     )
 
     Spacer(modifier = Modifier.height(currentProDimensions().mediumSpace))
@@ -85,7 +86,7 @@ fun SuccessContent(
     // Vertical spacer
     Spacer(modifier = Modifier.height(currentProDimensions().mediumSpace))
 
-    Bit24ProText(
+    StyledText(
         text = buildAnnotatedString {
             append(stringResource(R.string.costWithColon))
             // Spaces are appended as separate pieces so the styled span covers the number alone,
@@ -100,7 +101,7 @@ fun SuccessContent(
             append(stringResource(R.string.toman))
         },
         style = currentTypography().body,
-        textColor = Bit24Theme.currentColorSystem().textPrimary,
+        color = Bit24Theme.currentColorSystem().textPrimary,
     )
 
     // The wider extraLargeSpace gap sets the summary apart from the action button below.
@@ -157,7 +158,6 @@ fun FailureContent(
         backgroundSize = currentProDimensions().hugeSpace,
         iconTint = Bit24Theme.currentColorSystem().onStatusIcon,
         background = Bit24Theme.currentColorSystem().errorBackground,
-        backgroundTint = Bit24Theme.currentColorSystem().errorBackground,
     )
 
     Spacer(modifier = Modifier.height(currentProDimensions().mediumSpace))
@@ -169,7 +169,7 @@ fun FailureContent(
 
     Spacer(modifier = Modifier.height(currentProDimensions().mediumSpace))
 
-    Bit24ProText(
+    StyledText(
         text = buildAnnotatedString {
             append(stringResource(R.string.costWithColon))
             append(" ")
@@ -180,7 +180,7 @@ fun FailureContent(
             append(stringResource(R.string.toman))
         },
         style = currentTypography().body,
-        textColor = Bit24Theme.currentColorSystem().textPrimary,
+        color = Bit24Theme.currentColorSystem().textPrimary,
     )
 
     Spacer(modifier = Modifier.height(currentProDimensions().extraLargeSpace))
@@ -207,7 +207,7 @@ fun FailureContent(
         text = R.string.payAgain,
         color = Bit24Theme.currentColorSystem().secondary,
         onClick = {
-            onAction(OnlineGatewayDepositResultScreenUiActions.Retry)
+            onAction(OnlineGatewayDepositResultScreenUiActions.NavigateToDeposit)
         },
         size = ButtonSize.Large,
     )
@@ -233,26 +233,16 @@ fun FailureContent(
 
 @Composable
 fun OnlineGatewayDepositResultScreen(viewModel: OnlineGatewayDepositResultScreenViewModel = hiltViewModel()) {
-    // The resumed-state navigator comes from a composition local, so this screen must be hosted
-    // where that local is provided.
-    val navController = LocalNavResumedState.current
-    // Collecting with lifecycle awareness stops reading state while the screen is below STARTED,
-    // so no recomposition happens in the background.
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val events = viewModel.events
-
     CommonScreen(
-        navController = navController,
-        state = uiState,
-        events = events,
+        navController = LocalNavController.current,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        toolbarContent = { ResultToolbarContent(viewModel) },
-        content = { model ->
-            OnlineGatewayDepositResultScreenContent(
-                model = model,
-                onAction = viewModel::sendAction,
-            )
-        },
-        loadingContent = {},
-    )
+        topBar = { Bit24ProToolbar(titleResId = R.string.depositWithOnlinePayment) },
+    ) { model ->
+        OnlineGatewayDepositResultScreenContent(
+            model = model,
+            onAction = viewModel::sendAction,
+        )
+    }
 }

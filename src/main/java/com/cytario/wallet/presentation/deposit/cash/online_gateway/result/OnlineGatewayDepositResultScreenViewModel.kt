@@ -7,6 +7,7 @@ import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.analytics.domain.model.WEEvent
 import com.cytario.core.domain.utils.DepositWithdrawUtil
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -48,29 +49,29 @@ class OnlineGatewayDepositResultScreenViewModel @Inject constructor(
     override fun handleAction(action: OnlineGatewayDepositResultScreenUiActions) {
         when (action) {
             OnlineGatewayDepositResultScreenUiActions.GoBack -> {
-                sendState(LooseState.PopUp(false))
+                setLooseState(LooseState.PopUp(false))
             }
 
             // Opens a new deposit with the home navigation options rather than popping back to the
             // previous deposit flow.
             OnlineGatewayDepositResultScreenUiActions.NavigateToDeposit -> {
-                sendState(
+                setLooseState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.Wallet.DepositScreenRoute(true, null),
-                        navOptions = NavRoutes.HomeNav
+                        route = NavRoutes.Wallet.DepositScreenRoute(cashDepositType = CashDepositType.OnlineGateway),
+                        popUpTo = NavRoutes.HomeNav
                     )
                 )
             }
 
             OnlineGatewayDepositResultScreenUiActions.NavigateToHome -> {
-                sendState(LooseState.NavigateToTopLevel(TopLevelDestination.Home, true))
+                setLooseState(LooseState.NavigateToTopLevel(TopLevelDestination.Home, true))
             }
 
             OnlineGatewayDepositResultScreenUiActions.NavigateToWalletHistory -> {
-                sendState(
+                setLooseState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.WalletHistory.WalletHistoryDestination,
-                        navOptions = NavRoutes.HomeNav
+                        route = NavRoutes.WalletHistory.MainWalletHistory,
+                        popUpTo = NavRoutes.HomeNav
                     )
                 )
             }
@@ -78,9 +79,9 @@ class OnlineGatewayDepositResultScreenViewModel @Inject constructor(
             OnlineGatewayDepositResultScreenUiActions.SetParams -> {
                 // Only replaces an existing model; if getUiModel returns null, null is set and the
                 // screen draws nothing.
-                val uiModel = getUiModel()?.let {
+                val uiModel = currentState().uiModel?.let {
                     OnlineGatewayDepositResultScreenUiModel(
-                        amount = depositWithdrawUtil.userData.transactionAmount,
+                        amount = depositWithdrawUtil.transactionResult.amount.orEmpty(),
                         isSuccessful = route.isSuccessful
                     )
                 }
@@ -92,17 +93,14 @@ class OnlineGatewayDepositResultScreenViewModel @Inject constructor(
             OnlineGatewayDepositResultScreenUiActions.UpdateWalletBalance -> {
                 // The overview result is not shown; a successful refresh just re-emits the current
                 // model, and on error the result is shown and the screen goes back.
-                getWalletOverviewUseCase.getWalletOverview().execute {
-                    showResultAndGoBackOnError()
-                    mapSuccess(WalletBalanceStateMapper(this@OnlineGatewayDepositResultScreenViewModel))
-                }
+                collectFlow(getWalletOverviewUseCase(), action = action, showLoading = false, onError = { setLooseState(LooseState.PopUp(false)) }) { }
             }
 
             // Uses the same amount and route flag as SetParams, so analytics and the screen agree.
             OnlineGatewayDepositResultScreenUiActions.SendWebEngageEvent -> {
                 val bundle =
-                    WEEvent.CashDepositDone(depositWithdrawUtil.userData.transactionAmount, route.isSuccessful)
-                analyticsRepository.trackEvent(bundle)
+                    WEEvent.CashDepositDone(depositWithdrawUtil.transactionResult.amount.orEmpty(), route.isSuccessful)
+                analyticsRepository.logEvent(bundle)
             }
         }
     }

@@ -21,15 +21,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.IconButton
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
@@ -50,24 +49,21 @@ fun CalculateOnlineGatewayDetailBottomSheet(
     model: CalculateOnlineGatewayDetailBottomSheetViewModel = hiltViewModel(),
 ) = CommonScreen(
     modifier = Modifier.fillMaxWidth().animateContentSize(),
-    navigationNavigator = LocalNavResumedState.current as NavHostController,
+    navController = LocalNavController.current,
     uiState = model.uiState.collectAsStateWithLifecycle(),
-    onEvent = model.events,
-    onUiAction = model::sendAction,
+    events = model.looseStateFlow,
+    onAction = model::sendAction,
+    fillParent = false,
     backgroundColor = Bit24Theme.currentColorSystem.surface,
-    blockOnLoading = true,
-    bottomSheetContent = {
-        SheetHeader(
-            onClose = { model.sendAction(CalculateOnlineGatewayDetailBottomSheetUiActions.CloseSheet) },
-        )
-    },
-    bottomSheetContentLambda = { uiModel ->
-        PaymentDetailsContent(
-            model = uiModel,
-            onAction = model::sendAction,
-        )
-    },
-)
+) { uiModel ->
+    SheetHeader(
+        onClose = { model.sendAction(CalculateOnlineGatewayDetailBottomSheetUiActions.CloseSheet) },
+    )
+    PaymentDetailsContent(
+        model = uiModel,
+        onAction = model::sendAction,
+    )
+}
 
 /**
  * Renders the amount and fee rows, the final payable amount and the pay button. It has no state of
@@ -138,10 +134,10 @@ fun PaymentDetailsContent(
 
         // Loading and disabled states come from model.buttonViewState, so this screen does not
         // guard against repeated taps itself.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth(),
             size = ButtonSize.Large,
-            text = stringResource(R.string.confirmAndPay),
+            text = R.string.confirmAndPay,
             viewState = model.buttonViewState,
             onClick = { onAction(CalculateOnlineGatewayDetailBottomSheetUiActions.HandlePayment) },
         )
@@ -166,19 +162,19 @@ fun SheetHeader(
             .padding(horizontal = currentProDimensions.gap),
         contentAlignment = Alignment.TopStart
     ) {
-        IconButton(
+        Bit24ProNewIconButton(
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(vertical = currentProDimensions.gap),
             type = IconButtonType.Icon(),
             icon = R.drawable.close_icon_new,
             size = IconButtonSize.Custom(
-                iconSize = currentProDimensions.iconSize,
-                paddingValue = currentProDimensions.iconPadding,
-                buttonSize = currentProDimensions.buttonHeight
+                cSize = currentProDimensions.buttonHeight,
+                cContentPadding = currentProDimensions.iconPadding,
+                cIconSize = currentProDimensions.iconSize
             ),
             curveType = CurveType.Full,
-            background = Color.Unspecified,
+            backgroundColor = Color.Unspecified,
             tint = Bit24Theme.currentColorSystem.iconTint,
             onClick = onClose
         )

@@ -8,8 +8,8 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.online_gateway.OnlineGatewayDepositInfo
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.online_gateway.OnlineGatewayPayment
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.online_gateway.GetOnlineGatewayDepositInfoUseCase
 import com.cytario.util.common.ext.ConversionUtil
@@ -21,7 +21,7 @@ import javax.inject.Inject
  * getUiModel() would give nothing to update.
  */
 @HiltViewModel
-internal class CalculateOnlineGatewayDetailBottomSheetViewModel @Inject constructor(
+class CalculateOnlineGatewayDetailBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val depositWithdrawUtil: DepositWithdrawUtil,
     private val depositInfoUseCase:GetOnlineGatewayDepositInfoUseCase,
@@ -47,9 +47,8 @@ internal class CalculateOnlineGatewayDetailBottomSheetViewModel @Inject construc
         // Fills the model as soon as the view model exists, before the sheet first reads it.
         sendAction(CalculateOnlineGatewayDetailBottomSheetUiActions.SetParams)
     }
-    override fun handleAction(action: UiAction) {
-        // The cast throws on any other action type, so only this sheet's actions may be sent here.
-        when (action as CalculateOnlineGatewayDetailBottomSheetUiActions) {
+    override fun handleAction(action: CalculateOnlineGatewayDetailBottomSheetUiActions) {
+        when (action) {
 
             CalculateOnlineGatewayDetailBottomSheetUiActions.CloseSheet -> {
                 sendLooseState(LooseState.PopUp(false))
@@ -57,21 +56,29 @@ internal class CalculateOnlineGatewayDetailBottomSheetViewModel @Inject construc
             CalculateOnlineGatewayDetailBottomSheetUiActions.HandlePayment -> {
                  // The request uses the route amount and card, not the displayed strings, so what
                  // is paid matches what was passed in.
-                 launchRequest(
-                     call=depositInfoUseCase.getOnlineGatewayDepositInfo(
+                 collectFlow(
+                     depositInfoUseCase(
                          OnlineGatewayPayment(amount = route.requestedAmount, bankCardId = route.bankCardId)
                      ),
-                     action=action,
+                     action = action,
                      showLoading = false,
-                     onError = CalculateDetailBottomSheetStateAction(this, 1),
-                     onLoading = CalculateDetailBottomSheetStateAction(this, 2),
-                     onSuccess = PaymentResultHandler(this, 0),
-                     onAuthenticationRedirect = PaymentResultHandler(this, 1)
-                 )
+                     onLoading = { updateUiModel(currentState().uiModel?.copy(buttonViewState = ViewState.Loading)) },
+                     onError = { error ->
+                         updateUiModel(currentState().uiModel?.copy(buttonViewState = ViewState.Content))
+                         setLooseState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
+                     },
+                 ) { result ->
+                     // The amount paid is kept for the result screen, then the gateway's payment
+                     // page opens; the bank returns to the app's result screen.
+                     depositWithdrawUtil.transactionResult =
+                         depositWithdrawUtil.transactionResult.copy(amount = route.requestedAmount)
+                     updateUiModel(currentState().uiModel?.copy(buttonViewState = ViewState.Content))
+                     setLooseState(LooseState.OpenUrl((result.data as OnlineGatewayDepositInfo?)?.link.orEmpty()))
+                 }
             }
             CalculateOnlineGatewayDetailBottomSheetUiActions.SetParams -> {
                 updateUiModel(
-                    stickyState().getUiModel()?.let {
+                    currentState().uiModel?.let {
                         val requestedAmount = route.requestedAmount
                         val wage = route.wage
                         // Total shown to the user: wage plus the requested amount
@@ -81,7 +88,7 @@ internal class CalculateOnlineGatewayDetailBottomSheetViewModel @Inject construc
                         // Raw route strings are kept for display so their original formatting is
                         // not altered.
                         it.copy(
-                            calculationDetail = decimalCalculationDetails.toPlainString(),
+                            calculationDetail = decimalCalculationDetails.stripTrailingZeros().toPlainString(),
                             requestedAmount = requestedAmount,
                             wage = wage
                         )

@@ -16,11 +16,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.component.plainText
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.CommonBottomSheet
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -34,23 +35,22 @@ import ir.myter.bit24.R
 fun ConfirmWithdrawDetailBottomSheet(
     model: ConfirmWithdrawDetailBottomSheetViewModel = hiltViewModel(),
 ) {
-    val navController = LocalNavResumedState.current
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so the
     // sheet does not update in the background.
     val uiModel = model.uiState.collectAsStateWithLifecycle()
-    // The dispatcher is left empty; actions reach the view model only through onAction and the
-    // button callback.
     CommonScreen(
-        event = model.events,
+        navController = LocalNavController.current,
+        uiState = uiModel,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        topBar = { ConfirmWithdrawDetailBottomSheetToolbar(model) },
-        isBlurVisible = true,
-        navController = navController,
-        uiModel = uiModel,
-        backgroundColor = Bit24Theme.currentColorSystem.sheetBackground,
-        screenContent = { ConfirmWithdrawDetailContent(it, model::sendAction) },
-        dispatcher = { },
-    )
+        fillParent = false,
+        backgroundColor = Bit24Theme.currentColorSystem.background,
+    ) {
+        CommonBottomSheet(
+            title = stringResource(R.string.confirmWithdraw, ""),
+            onActionButtonClicked = { model.sendAction(ConfirmWithdrawDetailBottomSheetUiActions.CloseSheet) },
+        ) { ConfirmWithdrawDetailContent(it, model::sendAction) }
+    }
 }
 
 @Composable
@@ -66,41 +66,41 @@ fun ConfirmWithdrawDetailContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Spacer(modifier = Modifier.height(currentProDimensions.spaceLarge))
+        Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
         // The amount and fee are shown exactly as stored in the model, with the toman unit
         // appended after a space. Any number formatting has to happen before the strings reach the
         // model.
         DetailRow(value = "${model.paymentAmount} ${stringResource(R.string.toman)}", labelRes = R.string.requestedPrice)
-        Spacer(modifier = Modifier.height(currentProDimensions.spaceMedium))
+        Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
         DetailRow(value = "${model.paymentFee} ${stringResource(R.string.toman)}", labelRes = R.string.gateway_fee_shaparak)
-        Spacer(modifier = Modifier.height(currentProDimensions.spaceLarge))
-        HorizontalDivider(modifier = Modifier.fillMaxWidth(), color = Bit24Theme.currentColorSystem.divider)
-        Spacer(modifier = Modifier.height(currentProDimensions.spaceLarge))
-        plainText(
+        Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
+        HorizontalDivider(modifier = Modifier.fillMaxWidth(), color = Bit24Theme.currentColorSystem.outlineTertiary)
+        Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
+        Bit24ProText(
             text = stringResource(R.string.finalIrtWithdrawalAmount),
-            style = currentTypography.bodyMedium,
+            style = currentTypography.body2,
             color = Bit24Theme.currentColorSystem.textSecondary,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
         )
         // The final amount goes through a format resource instead of plain concatenation, so its
         // unit and placement follow the resource and may differ from the rows above.
-        plainText(
+        Bit24ProText(
             text = stringResource(R.string.priceInToman, model.finalAmount),
-            style = currentTypography.titleMedium,
+            style = currentTypography.title4,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
         )
-        Spacer(modifier = Modifier.height(currentProDimensions.spaceLarge))
+        Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
         // Pressing the button only sends ProcessWithdraw. Its enabled and loading look comes from
         // buttonViewState in the model.
-        ProNewButton(
+        Bit24ProNewButton(
             text = R.string.acceptAndRequest, size = ButtonSize.Large, modifier = Modifier.fillMaxWidth(),
             viewState = model.buttonViewState,
-            action = { action(ConfirmWithdrawDetailBottomSheetUiActions.ProcessWithdraw) }
+            onClick = { action(ConfirmWithdrawDetailBottomSheetUiActions.ProcessWithdraw) }
         )
 
-        Spacer(modifier = Modifier.height(currentProDimensions.spaceBottom))
+        Spacer(modifier = Modifier.height(currentProDimensions.horizontalPadding))
     }
 }
 
@@ -115,9 +115,9 @@ fun DetailRow(value: String, labelRes: Int, modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
-        plainText(value, style = currentTypography.bodyMedium)
-        plainText(
-            stringResource(labelRes), style = currentTypography.bodyMedium,
+        Bit24ProText(text = value, style = currentTypography.body2)
+        Bit24ProText(
+            text = stringResource(labelRes), style = currentTypography.body2,
             color = Bit24Theme.currentColorSystem.textSecondary,
         )
     }

@@ -10,7 +10,6 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.formatWithGrouping
@@ -29,7 +28,7 @@ class ConfirmWithdrawDetailBottomSheetViewModel @Inject constructor(
     private val userUtil: UserUtil
 ) : BaseViewModel<ConfirmWithdrawDetailBottomSheetUiModel, UiState<ConfirmWithdrawDetailBottomSheetUiModel>,
         ConfirmWithdrawDetailBottomSheetUiActions>(
-    stickyState = StickyState.Success(
+    StickyState.Success(
         ConfirmWithdrawDetailBottomSheetUiModel(ViewState.Content, "", "", "", false)
     )
 ) {
@@ -48,8 +47,8 @@ class ConfirmWithdrawDetailBottomSheetViewModel @Inject constructor(
         sendAction(ConfirmWithdrawDetailBottomSheetUiActions.SetParams)
     }
 
-    override fun handleAction(action: UiAction) {
-        when (action as ConfirmWithdrawDetailBottomSheetUiActions) {
+    override fun handleAction(action: ConfirmWithdrawDetailBottomSheetUiActions) {
+        when (action) {
             ConfirmWithdrawDetailBottomSheetUiActions.CloseSheet -> {
                 emitLooseState(LooseState.PopUp(false))
             }
@@ -63,23 +62,19 @@ class ConfirmWithdrawDetailBottomSheetViewModel @Inject constructor(
 
                 uiState.value.uiModel?.let { uiModel ->
                     if (uiModel.needPassword) {
-                        // Opens the password sheet as a result navigation and passes the same
-                        // amount, fee and balance back as the source route.
+                        // The password sheet takes this sheet's place, so the password it sends
+                        // back reaches the withdraw form.
                         emitLooseState(
                             LooseState.Navigation(
-                                navRoute = NavRoutes.Wallet.EnterPasswordBottomSheetRoute,
-                                sourceRoute = NavRoutes.Wallet.ConfirmWithdrawDetailBottomSheetRoute(
-                                    amount = confirmWithdrawDetailRoute.amount,
-                                    fee = confirmWithdrawDetailRoute.fee,
-                                    balance = confirmWithdrawDetailRoute.balance
-                                ),
-                                isResultNavigation = true
+                                route = NavRoutes.Wallet.EnterPasswordBottomSheetRoute,
+                                popUpTo = confirmWithdrawDetailRoute,
+                                inclusive = true
                             )
                         )
                     } else {
                         // Without a password step, true is sent straight back to the caller as a
                         // Boolean result.
-                        emitLooseState(LooseState.NavigateResultBack(true, typeOf<Boolean>()))
+                        emitLooseState(LooseState.NavigateResultBack<Boolean>(true, typeOf<Boolean>()))
                     }
                 }
             }
@@ -91,7 +86,7 @@ class ConfirmWithdrawDetailBottomSheetViewModel @Inject constructor(
                 // example amount "1000000" and fee "5000" give "995,000".
                 val total = ConversionUtil.parseBigDecimal(amount, 7, false).subtract(
                     ConversionUtil.parseBigDecimal(fee, 7, false)
-                ).toPlainString().formatWithGrouping()
+                ).stripTrailingZeros().toPlainString().formatWithGrouping()
                 val amountFormatted = confirmWithdrawDetailRoute.amount.formatWithGrouping()
                 val feeFormatted = confirmWithdrawDetailRoute.fee.formatWithGrouping()
                 // A missing 2FA status or actions entry counts as no password needed.

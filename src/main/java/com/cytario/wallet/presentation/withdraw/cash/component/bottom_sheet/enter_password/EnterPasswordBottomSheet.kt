@@ -14,15 +14,15 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.CommonBottomSheet
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.createTextFieldProperties
-import com.cytario.core.ui.component.newTextField
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import ir.myter.bit24.R
@@ -40,18 +40,16 @@ fun EnterPasswordContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val pageHorizontalPadding = currentProDimensions.pagePadding
-        newTextField(
+        val pageHorizontalPadding = currentProDimensions.horizontalPadding
+        Bit24ProNewTextField(
             modifier = Modifier
                 .padding(horizontal = pageHorizontalPadding)
                 .fillMaxWidth()
                 .testTag("login:passwordTextField"),
-            value = model.password,
+            text = model.password,
             labelRes = R.string.password,
-            textFieldProperties = createTextFieldProperties(
-                size = TextFieldSize2.Large,
-            ),
-            error = model.passwordFieldError,
+            properties = createTextFieldProperties(TextFieldSize2.Large),
+            infoType = model.passwordFieldError,
             keyboardActions = KeyboardActions(
                 onDone = { onAction(EnterPasswordBottomSheetUiActions.ConfirmPassword) }
             ),
@@ -62,14 +60,12 @@ fun EnterPasswordContent(
             }
         )
 
-        Spacer(modifier = Modifier.height(currentProDimensions.sectionSpacing))
+        Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
 
-        ProNewButton(
-            modifier = Modifier.fillMaxWidth(),
-            buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.primaryButtonBg),
-            buttonSize = ButtonSize.Large,
-            textRes = R.string.confirmPass,
-            horizontalPadding = pageHorizontalPadding,
+        Bit24ProNewButton(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = pageHorizontalPadding),
+            size = ButtonSize.Large,
+            text = R.string.confirmPass,
             onClick = {
                 onAction(EnterPasswordBottomSheetUiActions.ConfirmPassword)
             }
@@ -86,18 +82,18 @@ fun EnterPasswordContent(
 fun EnterPasswordBottomSheet(
     viewModel: EnterPasswordBottomSheetViewModel = hiltViewModel()
 ) {
-    // The resumed navigation controller is assumed to be a NavHostController; the cast throws if
-    // it is any other type.
-    val navController = LocalNavResumedState.current as NavHostController
     val state = viewModel.uiState.collectAsStateWithLifecycle()
     CommonScreen(
-        navController = navController,
-        state = state,
-        events = viewModel.events,
+        navController = LocalNavController.current,
+        uiState = state,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        screenBackground = Bit24Theme.currentColorSystem.screenBackground,
-        autoCloseKeyboardOnError = true,
-        commonResultSheetContent = EnterPasswordSheetContent(viewModel),
-        content = EnterPasswordBottomSheetContent(viewModel)
-    )
+        fillParent = false,
+        backgroundColor = Bit24Theme.currentColorSystem.background,
+    ) { model ->
+        CommonBottomSheet(
+            title = stringResource(R.string.enter_password),
+            onActionButtonClicked = { viewModel.sendAction(EnterPasswordBottomSheetUiActions.CloseSheet) },
+        ) { EnterPasswordContent(model, viewModel::sendAction) }
+    }
 }

@@ -14,24 +14,24 @@ import kotlin.reflect.typeOf
 @HiltViewModel
 class EnterPasswordBottomSheetViewModel @Inject constructor() : BaseViewModel<EnterPasswordBottomSheetUiModel,
         UiState<EnterPasswordBottomSheetUiModel>, EnterPasswordBottomSheetUiActions>(
-    stickyState = StickyState.Success(EnterPasswordBottomSheetUiModel(password = "", passwordFieldError = null))
+    StickyState.Success(EnterPasswordBottomSheetUiModel(password = "", passwordFieldError = null))
 ) {
     override fun handleAction(action: EnterPasswordBottomSheetUiActions) {
         when (action) {
             is EnterPasswordBottomSheetUiActions.ChangePassword -> {
                 // Typing clears any earlier error, so the message from an empty confirm disappears
                 // on the first edit.
-                updateData(currentState.uiModel?.copy(password = action.password, passwordFieldError = null))
+                updateUiModel(currentState().uiModel?.copy(password = action.password, passwordFieldError = null))
             }
 
             EnterPasswordBottomSheetUiActions.ConfirmPassword -> {
                 // With no model present, confirming does nothing.
-                val uiData = currentState.uiModel ?: return
+                val uiData = currentState().uiModel ?: return
                 // Only an empty password is rejected here, so a value made only of spaces passes
                 // through unchanged.
                 if (uiData.password.isEmpty()) {
-                    updateData(
-                        currentState.uiModel?.copy(
+                    updateUiModel(
+                        currentState().uiModel?.copy(
                             passwordFieldError = InfoType.Error(UiText.StringResource(R.string.pleaseEnterPassword))
                         )
                     )
@@ -40,11 +40,11 @@ class EnterPasswordBottomSheetViewModel @Inject constructor() : BaseViewModel<En
 
                 // The typed password goes back to the previous screen as its navigation result,
                 // tagged with the String type so the receiver can read it back.
-                sendLooseEvent(looseEvent = LooseState.NavigateResultBack(uiData.password, typeOf<String>()))
+                setLooseState(LooseState.NavigateResultBack<String>(uiData.password, typeOf<String>()))
             }
 
             // Closing pops the sheet with false and sends no password back.
-            EnterPasswordBottomSheetUiActions.CloseSheet -> sendLooseEvent(looseEvent = LooseState.PopUp(false))
+            EnterPasswordBottomSheetUiActions.CloseSheet -> setLooseState(LooseState.PopUp(false))
         }
     }
 }
