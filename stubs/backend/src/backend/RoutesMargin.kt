@@ -1,7 +1,7 @@
 // Part of the backend stand-in: the pro margin orders and positions the app places and follows (its
 // services/pro/margin): submit a limit order with leverage and optional take-profit/stop-loss, the
-// orders list and one order's detail, cancel an open order, edit an order's TP/SL, the positions list,
-// close a position, the active-loan statistics. Kept per user in memory. An order holds its collateral
+// orders list and one order's detail, cancel an open order (or all of them), edit an order's TP/SL, the
+// positions list, close a position (or all of them), the active-loan statistics. Kept per user in memory. An order holds its collateral
 // (price x amount / leverage, in the quote coin) from the user's balance; a marketable order (a buy at
 // or above the stand-in's price, a sell at or below it) fills at once at that price and opens a
 // position; any other stays open until it is cancelled. Closing a position settles it at the current
@@ -100,14 +100,18 @@ fun Backend.marginRoutes() {
         service(buildJsonObject { put("message", if (order.status == ORDER_DONE) "Order filled." else "Order placed.") })
     }
 
+    // Without an id (the orders history's "cancel all") every open order of the user is canceled.
     on("POST", "/api/v3/margin/orders/cancel", host) {
         val user = user
-        val order = store.margin.orders.firstOrNull { it.id.toString() == field("id") && it.userId == user.id }
-            ?: fail(404, "Order not found.")
-        if (order.status != ORDER_OPEN) fail(422, "Only open orders can be canceled.", "id")
-        order.status = ORDER_CANCELED
-        store.trading.credit(user.id, order.quote, order.collateral)
-        service(buildJsonObject { put("message", "Order canceled.") })
+        val id = field("id")
+        val orders = if (id == null) store.margin.orders.filter { it.userId == user.id && it.status == ORDER_OPEN }
+        else listOf(store.margin.orders.firstOrNull { it.id.toString() == id && it.userId == user.id } ?: fail(404, "Order not found."))
+        if (id != null && orders.single().status != ORDER_OPEN) fail(422, "Only open orders can be canceled.", "id")
+        orders.forEach { order ->
+            order.status = ORDER_CANCELED
+            store.trading.credit(user.id, order.quote, order.collateral)
+        }
+        service(buildJsonObject { put("message", if (id == null) "${orders.size} orders canceled." else "Order canceled.") })
     }
 
     on("GET", "/api/v3/margin/orders", host) {
@@ -150,17 +154,21 @@ fun Backend.marginRoutes() {
         service(page(positions.map { positionJson(it, store.trading.price(it.order.base, it.order.quote)) }, marginPage(), perPage()))
     }
 
+    // Without margin_order_id (the positions tab's "close all") every open position of the user is closed.
     on("POST", "/api/v3/margin/positions/close", host) {
         val user = user
-        val position = store.margin.positions.firstOrNull { it.order.id.toString() == field("margin_order_id") && it.order.userId == user.id }
-            ?: fail(404, "Position not found.")
-        if (position.status != POSITION_OPEN) fail(422, "The position is already closed.", "margin_order_id")
-        val order = position.order
-        val price = store.trading.price(order.base, order.quote) ?: position.entry
-        position.status = POSITION_CLOSED
-        position.closePrice = price
-        store.trading.credit(user.id, order.quote, position.collateral + position.pnl(price))
-        service(buildJsonObject { put("message", "Position closed.") })
+        val id = field("margin_order_id")
+        val positions = if (id == null) store.margin.positions.filter { it.order.userId == user.id && it.status == POSITION_OPEN }
+        else listOf(store.margin.positions.firstOrNull { it.order.id.toString() == id && it.order.userId == user.id } ?: fail(404, "Position not found."))
+        if (id != null && positions.single().status != POSITION_OPEN) fail(422, "The position is already closed.", "margin_order_id")
+        positions.forEach { position ->
+            val order = position.order
+            val price = store.trading.price(order.base, order.quote) ?: position.entry
+            position.status = POSITION_CLOSED
+            position.closePrice = price
+            store.trading.credit(user.id, order.quote, position.collateral + position.pnl(price))
+        }
+        service(buildJsonObject { put("message", if (id == null) "${positions.size} positions closed." else "Position closed.") })
     }
 
     on("GET", "/api/v3/margin/active-margin-loan-statistics", "api.service.example") {

@@ -21,8 +21,7 @@ class MarginOrderTextContent(
             0 -> {
                 plainText(
                     text = order.typeText.orPlaceholder("-"),
-                    style = currentTypography.body,
-                    minLines = 1
+                    style = currentTypography.body
                 )
             }
 
@@ -93,8 +92,7 @@ class MarginOrderTextContent(
             8 -> {
                 plainText(
                     text = order.typeText.orPlaceholder("-"),
-                    style = currentTypography.body,
-                    minLines = 1
+                    style = currentTypography.body
                 )
 
             }

@@ -31,11 +31,11 @@ class MarginOrderTitleRow(
         Row(verticalAlignment = Alignment.CenterVertically) {
             if (showEdit) {
                 IconButton(
-                    type = IconButtonType.Icon(),
+                    buttonType = IconButtonType.Icon(),
                     iconRes = R.drawable.edit,
-                    size = IconButtonSize.Small,
+                    buttonSize = IconButtonSize.Small,
                     curveType = CurveType.Full,
-                    color = Bit24Theme.currentColorSystem.icon,
+                    contentColor = Bit24Theme.currentColorSystem.icon,
                     onClick = onEditClick
                 )
                 // The spacer is only added with the edit button, so the text has no leading gap

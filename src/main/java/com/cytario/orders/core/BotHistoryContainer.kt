@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextDirection
 import com.cytario.core.ui.component.BadgeType
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.NewBadge
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.component.ButtonSize
@@ -73,7 +73,7 @@ fun BotHistoryItem(
                 // The details button and its divider exist only for the orders history tab, and
                 // both call the same handler as the row click.
                 if (tabType is BotTabType.OrdersHistory) {
-                    ProNewButton(
+                    Bit24ProNewButton(
                         buttonSize = ButtonSize.Medium,
                         buttonType = ButtonType.TextButton(),
                         text = R.string.details,
@@ -88,8 +88,7 @@ fun BotHistoryItem(
                 }
 
                 TradeHistoryDonePercent(
-                    modifier = null,
-                    donePercent = order.donePercent,
+                    percent = order.donePercent,
                 )
             }
 
@@ -131,10 +130,10 @@ fun BotHistoryItem(
             // "0" and "" both render as infinity.
             order.martingaleIteration?.let { martingale ->
                 NewBadge(
-                    badge = BadgeType.Text(
+                    badgeType = BadgeType.Text(
                         text = if (martingale.isNonBlankText() && martingale != "0") "دور $martingale" else stringResource(R.string.infinity),
                         textColor = Bit24Theme.currentColorSystem().textPrimary,
-                        paddingValues = PaddingValues(horizontal = currentProDimensions().itemSpacing),
+                        contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions().itemSpacing),
                     ),
                     backgroundColor = Bit24Theme.currentColorSystem().bgNeutralTonal,
                 )
@@ -143,10 +142,10 @@ fun BotHistoryItem(
             // Buy orders use one text and background colour pair; every other order type falls
             // back to the second pair.
             NewBadge(
-                badge = BadgeType.Text(
+                badgeType = BadgeType.Text(
                     text = order.orderTypeStr,
                     textColor = if (order.orderType == BotOrderType.Buy) Bit24Theme.currentColorSystem().textSuccess else Bit24Theme.currentColorSystem().textError,
-                    paddingValues = PaddingValues(horizontal = currentProDimensions().itemSpacing),
+                    contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions().itemSpacing),
                 ),
                 backgroundColor = if (order.orderType == BotOrderType.Buy) Bit24Theme.currentColorSystem().bgSuccessTonal else Bit24Theme.currentColorSystem().bgErrorTonal,
             )
@@ -154,10 +153,10 @@ fun BotHistoryItem(
             // The bot type badge is drawn only when isHeJust135 is true, which is the default.
             if (isHeJust135) {
                 NewBadge(
-                    badge = BadgeType.Text(
+                    badgeType = BadgeType.Text(
                         text = order.botTypeStr,
                         textColor = Bit24Theme.currentColorSystem().textPrimary,
-                        paddingValues = PaddingValues(horizontal = currentProDimensions().itemSpacing),
+                        contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions().itemSpacing),
                     ),
                     backgroundColor = Bit24Theme.currentColorSystem().bgNeutralTonal,
                 )
@@ -213,8 +212,8 @@ fun HistoryInfoRow(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         stringResourceText(
-            text = title,
-            style = currentTypography().caption1,
+            textResId = title,
+            textStyle = currentTypography().caption1,
             color = Bit24Theme.currentColorSystem().textTertiary,
         )
         plainText(

@@ -46,7 +46,7 @@ fun BotTabsSection(
     // list state.
     val lazyListState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
-    val color = Bit24Theme.currentColorSystem.bgNeutralC
+    val color = Bit24Theme.currentColorSystem().bgNeutralC
     val density = LocalDensity.current
     Row(
         modifier = modifier
@@ -71,7 +71,7 @@ fun BotTabsSection(
             .horizontalScroll(lazyListState),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Spacer(modifier = Modifier.width(currentProDimensions.iconSpacing))
+        Spacer(modifier = Modifier.width(currentProDimensions().iconSpacing))
         // The Spacer above adds leading space before the first tab, and each tab also gets its own
         // horizontal padding.
         botTabTypes.forEachIndexed { index, tabData ->
@@ -84,11 +84,11 @@ fun BotTabsSection(
             // on either tab.
             ProTabItem(
                 modifier = Modifier
-                    .padding(horizontal = currentProDimensions.textSpacing),
-                title = title,
-                textColor = Bit24Theme.currentColorSystem.textSecondary,
-                isSelected = selectedTab == tabData,
-                onClick = {
+                    .padding(horizontal = currentProDimensions().textSpacing),
+                titleRes = title,
+                inactiveColor = Bit24Theme.currentColorSystem().textSecondary,
+                selected = selectedTab == tabData,
+                onSelected = {
                     onTabChanged(tabData)
                     coroutineScope.launch {
                         // Selecting the first tab scrolls the row to its end
@@ -100,7 +100,7 @@ fun BotTabsSection(
                         }
                     }
                 },
-                text = badgeCount?.takeIf { tabData == BotTabType.OpenOrders }
+                badgeCount = badgeCount?.takeIf { tabData == BotTabType.OpenOrders }
             )
         }
     }

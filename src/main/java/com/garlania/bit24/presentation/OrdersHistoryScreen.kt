@@ -23,6 +23,8 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.dokar.sheets.rememberBottomSheetState
 import com.garlania.bit24.presentation.otcTab.OTCOrdersTab
 import com.garlania.bit24.presentation.spotTab.SpotMainTab
+import com.garlania.bit24.presentation.botsTab.BotsMainTab
+import com.garlania.bit24.presentation.marginTab.MarginMainTab
 import kotlinx.coroutines.launch
 
 /**
@@ -94,9 +96,9 @@ internal fun OrdersHistoryScreen(
 
                     OrdersHistoryTab.Spot -> SpotMainTab(navController)
 
-                    // The bots and margin tabs (BotsMainTab, MarginMainTab) wait: their view models
-                    // and lists are written against another CommonScreen and paging API.
-                    OrdersHistoryTab.TradingBots, OrdersHistoryTab.Margin -> Unit
+                    OrdersHistoryTab.TradingBots -> BotsMainTab(navController)
+
+                    OrdersHistoryTab.Margin -> MarginMainTab(navController)
                 }
             }
 

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.cytario.bot.presentation.component.TextLabelSlot
 import com.cytario.core.ui.Bit24ProInfoTooltip
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -30,7 +29,8 @@ fun InfoTitle(
         // gap.
         if (tooltip != null) {
             Bit24ProInfoTooltip {
-                TextLabelSlot(text = tooltip)
+                // The tooltip's text in the look of TextLabelSlot's plain label.
+                plainText(text = tooltip, style = currentTypography().bodySmall, color = Bit24Theme.currentColorSystem().textSecondary)
             }
         }
 

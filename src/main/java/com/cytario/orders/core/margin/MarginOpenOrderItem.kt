@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDirection
 import com.cytario.core.ui.component.BadgeType
 import com.cytario.core.ui.component.Bit24ProAsyncImage
-import com.cytario.core.ui.component.Bit24ProNewBadge
+import com.cytario.core.ui.component.NewBadge
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
@@ -29,6 +29,8 @@ import com.cytario.services.pro.margin.domain.entity.orders.MarginOrder
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
 import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
+import margin.order.ui.MarginOrderTextContent
+import margin.order.ui.MarginOrderTitleRow
 
 /**
  * Renders a single open margin order: a header with cancel, leverage, market and coin, then the
@@ -40,6 +42,7 @@ internal fun MarginOpenOrderItem(
     modifier: Modifier = Modifier,
     order: MarginOrder,
     showEdit: Boolean,
+    showCancel: Boolean = true,
     onCancelClick: () -> Unit,
     onDismiss: () -> Unit = {},
     onEditProfitAndLoss: () -> Unit,
@@ -61,10 +64,11 @@ internal fun MarginOpenOrderItem(
         ) {
             // Cancelling is forwarded to the caller through onCancelClick; this item keeps no
             // state of its own.
-            Bit24ProNewButton(
+            // The orders history lists orders no longer open, which have nothing to cancel.
+            if (showCancel) Bit24ProNewButton(
                 type = ButtonType.TextButton(),
                 size = ButtonSize.Small,
-                title = R.string.cancel,
+                text = R.string.cancel,
                 textColor = Bit24Theme.currentColorSystem.error,
                 onClick = onCancelClick,
                 textStyle = currentTypography.buttonTextStyle
@@ -74,12 +78,12 @@ internal fun MarginOpenOrderItem(
             Spacer(modifier = Modifier.weight(1f)) // فاصله بین دکمه و نماد
 
             // نشان لورج
-            Bit24ProNewBadge(
+            NewBadge(
                 badgeType = BadgeType.Text(
                     text = "${order.leverage}X",
                     textStyle = currentTypography.badgeTextStyle,
                     textColor = Bit24Theme.currentColorSystem.textPrimary,
-                    contentPadding = PaddingValues(horizontal = currentProDimensions.spacingMedium)
+                    contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions.spacingMedium)
                 ),
                 backgroundColor = Bit24Theme.currentColorSystem.badgeBackground
             )
@@ -100,7 +104,7 @@ internal fun MarginOpenOrderItem(
             Bit24ProAsyncImage(
                 modifier = Modifier
                     .size(currentProDimensions.imageSize),
-                imageUrl = order.baseCoin?.imageUrl
+                model = order.baseCoin?.logo
             )
         }
         // Vertical spacing between the header row and the date and side row.
@@ -121,18 +125,18 @@ internal fun MarginOpenOrderItem(
 
             Spacer(modifier = Modifier.width(currentProDimensions.spacingMedium))
 
-            // Text and colours both depend on order.side: only MarginOrderSide.Buy gets the
+            // Text and colours both depend on order.side: only MarginOrderSide.BUY gets the
             // success colour and the buy background, and every other value, including a null side,
             // falls through to the error colour and the sell background.
-            Bit24ProNewBadge(
+            NewBadge(
                 badgeType = BadgeType.Text(
                     text = order?.sideText.orPlaceholder("-"),
                     textStyle = currentTypography.badgeTextStyle,
-                    textColor = if (order?.side == MarginOrderSide.Buy) Bit24Theme.currentColorSystem.success
+                    textColor = if (order?.side == MarginOrderSide.BUY) Bit24Theme.currentColorSystem.success
                     else Bit24Theme.currentColorSystem.error,
-                    contentPadding = PaddingValues(horizontal = currentProDimensions.spacingMedium)
+                    contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions.spacingMedium)
                 ),
-                backgroundColor = if (order?.side == MarginOrderSide.Buy) Bit24Theme.currentColorSystem.buyBadgeBackground
+                backgroundColor = if (order?.side == MarginOrderSide.BUY) Bit24Theme.currentColorSystem.buyBadgeBackground
                 else Bit24Theme.currentColorSystem.sellBadgeBackground
             )
         }
@@ -149,74 +153,71 @@ internal fun MarginOpenOrderItem(
             // Each row passes a fixed index to MarginOrderTextContent, which chooses the field to
             // render. The indices 0 to 6 must stay paired with the title beside them, so
             // reordering or inserting a row means updating both together.
-            DatailLabelValueColumn(
+            InfoRow(
                 modifier = Modifier,
                 title = stringResource(R.string.orderType),
-                detailContent = {
-                    MarginOrderTextContent(index = 0, order = order)
+                data = {
+                    MarginOrderTextContent(order = order, index = 0).invoke()
                 }
             )
-            DatailLabelValueColumn(
+            InfoRow(
                 modifier = Modifier,
                 title = stringResource(R.string.collatoral_amount),
-                detailContent = {
-                    MarginOrderTextContent(index = 1, order = order)
+                data = {
+                    MarginOrderTextContent(order = order, index = 1).invoke()
                 }
             )
-            DatailLabelValueColumn(
+            InfoRow(
                 modifier = Modifier,
                 title = stringResource(R.string.amount),
-                detailContent = {
-                    MarginOrderTextContent(index = 2, order = order)
+                data = {
+                    MarginOrderTextContent(order = order, index = 2).invoke()
                 }
             )
-            DatailLabelValueColumn(
+            InfoRow(
                 modifier = Modifier,
                 title = stringResource(R.string.price_),
-                detailContent = {
-                    MarginOrderTextContent(index = 3, order = order)
+                data = {
+                    MarginOrderTextContent(order = order, index = 3).invoke()
                 }
             )
-            DatailLabelValueColumn(
+            InfoRow(
                 modifier = Modifier,
                 title = stringResource(R.string.completed_),
-                detailContent = {
-                    MarginOrderTextContent(
-                        index = 4,
-                        order = order
-                    )
+                data = {
+                    MarginOrderTextContent(order = order, index = 4).invoke()
                 }
             )
             // This row uses MarginOrderTitleRow with its own index 0, separate from the
             // MarginOrderTextContent sequence. It is the only row that receives showEdit and
             // onEditProfitAndLoss, so editing is reachable only from here.
-            DatailLabelValueColumn(
+            InfoRow(
                 modifier = Modifier,
                 title = stringResource(R.string.profit_or_loss),
-                detailContent = {
+                data = {
                     MarginOrderTitleRow(
                         index = 0,
                         order = order,
                         showEdit = showEdit,
                         onEditClick = onEditProfitAndLoss
-                    )
+                    ).invoke()
                 },
             )
-            DatailLabelValueColumn(
+            InfoRow(
                 modifier = Modifier,
                 title = stringResource(R.string.totalCost),
-                detailContent = {
-                    MarginOrderTextContent(index = 5, order = order)
+                data = {
+                    MarginOrderTextContent(order = order, index = 5).invoke()
                 }
             )
             // Only this row supplies an info text, which is passed to DatailLabelValueColumn
             // alongside the hourly fee value.
-            DatailLabelValueColumn(
+            InfoRow(
                 modifier = Modifier,
                 title = stringResource(R.string.hourly_fee),
-                info = stringResource(R.string.last_hrl_fee_balloon_content),
-                detailContent = {
-                    MarginOrderTextContent(index = 6, order = order)
+                tooltip = stringResource(R.string.last_hrl_fee_balloon_content),
+                data = {
+                    MarginOrderTextContent(order = order, index = 6).invoke()
                 }
             )
 

@@ -1,30 +1,26 @@
 package com.garlania.bit24.presentation.botsTab
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.bot.presentation.guidance.GuidanceContentLambda2
-import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.wallet.presentation.smallBalance.component.dialog.convert_all_asset_warning.WalletScreenDispatcher
 
+/**
+ * The orders history's bots tab: the open orders / orders history tab row (with the open orders
+ * count) over the selected child tab.
+ */
 @Composable
 internal fun BotsMainTab(
     navHostController: NavHostController,
     viewModel: BotsMainTabViewModel = hiltViewModel(),
 ) {
-    // Pull to refresh is on; a new slot content wrapper is built on each top bar composition,
-    // holding only the view model.
-    CommonScreen(
-        navHostController = navHostController,
-        containerColor = Bit24Theme.currentColorSystem.containerColor,
-        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
-        uiEvent = viewModel.uiEvent,
-        onAction = viewModel::sendAction,
-        isPullToRefreshEnabled = true,
-        topBarContent = { uiModel -> BotsMainTabSlotContent(viewModel).success(uiModel) },
-        mainContent = GuidanceContentLambda2(viewModel),
-        unauthorizedContent = WalletScreenDispatcher()
-    )
+    val slot = BotsMainTabSlotContent(viewModel)
+    val uiModel = viewModel.uiState.collectAsStateWithLifecycle().value.uiModel
+    Column(Modifier.fillMaxSize()) {
+        slot.success(uiModel)
+        slot.tabContent(uiModel?.selectedOrderTypeTab)
+    }
 }

@@ -15,8 +15,8 @@ internal class BotsMainTabSlotContent(
         uiModel?.let {
             BotTabsSection(
                 selectedTab = uiModel.selectedOrderTypeTab,
-                openTabCount = uiModel.openOrdersCount,
-                onTabSelected = { viewModel.sendAction(BotsMainTabUiAction.OnOrderTypeTabClicked(it)) },
+                badgeCount = uiModel.openOrdersCount,
+                onTabChanged = { viewModel.sendAction(BotsMainTabUiAction.OnOrderTypeTabClicked(it)) },
             )
         }
     }
@@ -30,7 +30,7 @@ internal class BotsMainTabSlotContent(
             // The open-orders tab reports its count back as text, which the view model parses into
             // the badge number.
             BotTabType.OpenOrders -> BotOpenOrdersTab(
-                onOpenOrdersReceived = { viewModel.sendAction(BotsMainTabUiAction.OnOpenOrdersCountReceived(it)) },
+                onOpenOrdersSizeChanged = { viewModel.sendAction(BotsMainTabUiAction.OnOpenOrdersCountReceived(it)) },
             )
 
             BotTabType.OrdersHistory -> BotOrdersHistoryTab()

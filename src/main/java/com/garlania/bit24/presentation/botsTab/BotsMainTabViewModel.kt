@@ -15,7 +15,7 @@ import javax.inject.Inject
 @HiltViewModel
 internal class BotsMainTabViewModel @Inject constructor(
 ) : BaseViewModel<BotsMainTabUiModel,UiState<BotsMainTabUiModel>,BotsMainTabUiAction>(
-    initialStickyState = StickyState.Success(
+    initialState = StickyState.Success(
         BotsMainTabUiModel(
             selectedOrderTypeTab = BotTabType.OpenOrders,
             openOrdersCount = 0
@@ -28,8 +28,8 @@ internal class BotsMainTabViewModel @Inject constructor(
                 // A null current model stays null through the safe-call copy, so a Success holding
                 // null is stored rather than the tab change being dropped.
                 val currentUiModel = currentStickyState().uiModel
-                updateStickyState(
-                    newStickyState = StickyState.Success(
+                setState(
+                    StickyState.Success(
                         currentUiModel?.copy(
                             selectedOrderTypeTab = action.tab
                         )
@@ -39,8 +39,8 @@ internal class BotsMainTabViewModel @Inject constructor(
 
             is BotsMainTabUiAction.OnOpenOrdersCountReceived -> {
                 val currentUiModel = currentStickyState().uiModel
-                updateStickyState(
-                    newStickyState = StickyState.Success(
+                setState(
+                    StickyState.Success(
                         currentUiModel?.copy(
                             openOrdersCount = try {
                                 // The count arrives as text; a non-numeric or out-of-range value

@@ -1,37 +1,40 @@
 package com.garlania.bit24.presentation.marginTab
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.bot.presentation.list.SheetContentLambda
-import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.theme.Bit24Theme
-import com.garlania.bit24.presentation.botsTab.childTabs.ordersHistoryTab.OrdersHistoryTabRenderer
+import com.garlania.bit24.presentation.marginTab.childTabs.openOrders.MarginOpenOrdersTab
 import com.garlania.bit24.presentation.marginTab.childTabs.openOrders.MarginOpenOrdersTabUiAction
 import com.garlania.bit24.presentation.marginTab.childTabs.openOrders.MarginOpenOrdersTabViewModel
+import com.garlania.bit24.presentation.marginTab.childTabs.orderHistory.MarginOrdersHistoryTabScreen
+import com.garlania.bit24.presentation.marginTab.childTabs.positions.MarginPositionsTabScreen
 import com.garlania.bit24.presentation.marginTab.childTabs.positions.MarginPositionsTabUiAction
 import com.garlania.bit24.presentation.marginTab.childTabs.positions.MarginPositionsViewModel
+import com.garlania.bit24.presentation.marginTab.childTabs.positionsHistory.MarginPositionsHistoryTabScreen
+import com.garlania.bit24.presentation.marginTab.component.MarginTradeTabsSection
 import com.garlania.bit24.presentation.marginTab.model.MarginTab
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Draws the margin tab screen with a header of order-type tabs and a bottom sheet that can act on
- * open orders and positions.
+ * The orders history's margin tab: a row of its child tabs (positions history, order history, open
+ * positions, open orders; the last two with their counts) over the selected one.
  */
 @Composable
-fun MarginMainTab(
+internal fun MarginMainTab(
     navHostController: NavHostController,
     model: MarginMainTabViewModel = hiltViewModel()
 ) {
-    // بدست آوردن ViewModel های فرزند برای دسترسی به توابع ریفرش
+    // The child view models are obtained here, outside the tab switch, so tab-change events can
+    // reset their data and they keep their state while another tab is shown.
     val openOrdersViewModel: MarginOpenOrdersTabViewModel = hiltViewModel()
-    // The child view models are obtained here so tab-change events and the sheet content can call
-    // them directly.
     val positionsViewModel: MarginPositionsViewModel = hiltViewModel()
+    val actions = MarginMainTabActionMapper(model)
 
-    // گوش دادن به رویدادهای تغییر تب
     LaunchedEffect(Unit) {
         // collectLatest cancels handling of the previous tab as soon as a newer tab event arrives,
         // so only the latest selection resets data.
@@ -41,33 +44,37 @@ fun MarginMainTab(
                 // ignored here.
                 MarginTab.Positions -> positionsViewModel.sendAction(MarginPositionsTabUiAction.OnResetData)
                 MarginTab.OpenOrders -> openOrdersViewModel.sendAction(MarginOpenOrdersTabUiAction.OnResetData)
-                else -> { /* موارد دیگر مدیریت نشده‌اند */ }
+                else -> Unit
             }
         }
     }
-    // The empty trailing content lambda leaves the body unused; all visible content comes from the
-    // top slot and the bottom sheet.
-    CommonScreen(
-        state = model.uiStateFlow.collectAsStateWithLifecycle(),
-        onEvent = model::sendAction,
-        effectFlow = model.effects,
-        navHostController = navHostController,
-        topAppBarBackgroundColor = Bit24Theme.currentColorSystem.topBarBackground,
-        hasTopAppBar = true,
-        top = {
-            OrdersHistoryTabRenderer(model = model)
-        },
-        bottomSheetContent = { sheetValue, hide, collapse, expand ->
-            SheetContentLambda(
-                model = model,
-                sheetValue = sheetValue,
-                hide = hide,
-                collapse = collapse,
-                expand = expand,
-                navHostController = navHostController,
-                openOrdersViewModel = openOrdersViewModel,
-                positionsViewModel = positionsViewModel,
+    val uiModel = model.uiState.collectAsStateWithLifecycle().value.uiModel ?: return
+
+    Column(Modifier.fillMaxSize()) {
+        MarginTradeTabsSection(
+            selectedTab = uiModel.selectedOrderTypeTab,
+            openOrdersCount = uiModel.openOrdersCount,
+            positionsCount = uiModel.positionsCount,
+            onTabChanged = actions.onOrderTypeTabClicked,
+        )
+        // Only the selected tab is composed.
+        when (uiModel.selectedOrderTypeTab) {
+            MarginTab.OpenOrders -> MarginOpenOrdersTab(
+                navController = navHostController,
+                onOpenOrdersSizeChanged = actions.onOpenOrdersCountReceived,
+                viewModel = openOrdersViewModel,
+            )
+            MarginTab.Positions -> MarginPositionsTabScreen(
+                navController = navHostController,
+                updatePositionsCount = { model.sendAction(MarginMainTabUiAction.UpdatePositionsCount) },
+                onPositionsSizeChanged = actions.onPositionsCountReceived,
+                model = positionsViewModel,
+            )
+            MarginTab.PositionsHistory -> MarginPositionsHistoryTabScreen(navController = navHostController)
+            MarginTab.OrdersHistory -> MarginOrdersHistoryTabScreen(
+                navController = navHostController,
+                onOrderCancelled = { model.sendAction(MarginMainTabUiAction.UpdateOpenOrdersCount) },
             )
         }
-    ) { }
+    }
 }

@@ -3,7 +3,6 @@ package com.garlania.bit24.presentation.marginTab
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import com.garlania.bit24.presentation.marginTab.model.MarginTab
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -23,7 +22,7 @@ internal class MarginMainTabViewModel @Inject constructor() :
         MarginMainTabUiModel,
         UiState<MarginMainTabUiModel>,
         MarginMainTabUiAction>(
-        initUiState = StickyState.Success(
+        initialState = StickyState.Success(
             MarginMainTabUiModel(
                 selectedOrderTypeTab = MarginTab.OpenOrders,
                 openOrdersCount = 0,
@@ -41,16 +40,16 @@ internal class MarginMainTabViewModel @Inject constructor() :
     private val tabEventsMutable = MutableSharedFlow<MarginTab>()
     val tabEvents: SharedFlow<MarginTab> = tabEventsMutable.asSharedFlow()
 
-    override fun reduceState(action: UiAction) {
+    override fun reduceState(action: MarginMainTabUiAction) {
         when (action) {
             is MarginMainTabUiAction.OnOrderTypeTabClicked -> {
-                // If the current state holds no model, the null is passed on to toSuccessState
+                // If the current state holds no model, the null is passed on to the Success state
                 // rather than skipped.
-                setUiState(currentUiState().getUiModel()?.copy(selectedOrderTypeTab = action.tab).toSuccessState())
+                setState(StickyState.Success(currentUiState().uiModel?.copy(selectedOrderTypeTab = action.tab)))
             }
 
             is MarginMainTabUiAction.OnOpenOrdersCountReceived -> {
-                val uiState = currentUiState().getUiModel()?.run {
+                val uiState = currentUiState().uiModel?.run {
                     copy(
                         openOrdersCount = try {
                             // A null or non-numeric count such as "12a" becomes 0; "12" becomes
@@ -61,11 +60,11 @@ internal class MarginMainTabViewModel @Inject constructor() :
                         }
                     )
                 }
-                setUiState(uiState.toSuccessState())
+                setState(StickyState.Success(uiState))
             }
 
             is MarginMainTabUiAction.OnPositionsCountReceived -> {
-                val uiState = currentUiState().getUiModel()?.run {
+                val uiState = currentUiState().uiModel?.run {
                     copy(
                         positionsCount = try {
                             action.count?.toIntOrNull() ?: 0
@@ -74,7 +73,7 @@ internal class MarginMainTabViewModel @Inject constructor() :
                         }
                     )
                 }
-                setUiState(uiState.toSuccessState())
+                setState(StickyState.Success(uiState))
             }
 
             // The tab event is emitted before the count drops, so collectors see it first; the
@@ -82,54 +81,54 @@ internal class MarginMainTabViewModel @Inject constructor() :
             MarginMainTabUiAction.UpdateOpenOrdersCount -> {
                 viewModelScope.launch {
                     tabEventsMutable.emit(MarginTab.OpenOrders)
-                    val uiState = currentUiState().getUiModel()?.run {
+                    val uiState = currentUiState().uiModel?.run {
                         // Decrements by one but never below zero: 3 becomes 2, 0 stays 0.
-                        copy(openOrdersCount = ((currentUiState().getUiModel()?.openOrdersCount ?: 0) - 1).coerceAtLeast(0))
+                        copy(openOrdersCount = ((currentUiState().uiModel?.openOrdersCount ?: 0) - 1).coerceAtLeast(0))
                     }
-                    setUiState(uiState.toSuccessState())
+                    setState(StickyState.Success(uiState))
                 }
             }
 
             MarginMainTabUiAction.UpdatePositionsCount -> {
                 viewModelScope.launch {
                     tabEventsMutable.emit(MarginTab.Positions)
-                    val uiState = currentUiState().getUiModel()?.run {
-                        copy(positionsCount = ((currentUiState().getUiModel()?.positionsCount ?: 0) - 1).coerceAtLeast(0))
+                    val uiState = currentUiState().uiModel?.run {
+                        copy(positionsCount = ((currentUiState().uiModel?.positionsCount ?: 0) - 1).coerceAtLeast(0))
                     }
-                    setUiState(uiState.toSuccessState())
+                    setState(StickyState.Success(uiState))
                 }
             }
 
             is MarginMainTabUiAction.OnOrdersHistoryCountReceived -> {
                 // The received count is ignored; ordersCount is always reset to 0 here.
-                val uiState = currentUiState().getUiModel()?.copy(ordersCount = 0)
-                setUiState(uiState.toSuccessState())
+                val uiState = currentUiState().uiModel?.copy(ordersCount = 0)
+                setState(StickyState.Success(uiState))
             }
 
             is MarginMainTabUiAction.OnPositionsHistoryCountReceived -> {
                 // As with order history, the received count is ignored and the badge is reset to
                 // 0.
-                val uiState = currentUiState().getUiModel()?.copy(positionsHistoryCount = 0)
-                setUiState(uiState.toSuccessState())
+                val uiState = currentUiState().uiModel?.copy(positionsHistoryCount = 0)
+                setState(StickyState.Success(uiState))
             }
 
             MarginMainTabUiAction.UpdateOrdersHistoryCount -> {
                 viewModelScope.launch {
-                    tabEventsMutable.emit(MarginTab.OrderHistory)
-                    val uiState = currentUiState().getUiModel()?.run {
-                        copy(ordersCount = ((currentUiState().getUiModel()?.ordersCount ?: 0) - 1).coerceAtLeast(0))
+                    tabEventsMutable.emit(MarginTab.OrdersHistory)
+                    val uiState = currentUiState().uiModel?.run {
+                        copy(ordersCount = ((currentUiState().uiModel?.ordersCount ?: 0) - 1).coerceAtLeast(0))
                     }
-                    setUiState(uiState.toSuccessState())
+                    setState(StickyState.Success(uiState))
                 }
             }
 
             MarginMainTabUiAction.UpdatePositionsHistoryCount -> {
                 viewModelScope.launch {
                     tabEventsMutable.emit(MarginTab.PositionsHistory)
-                    val uiState = currentUiState().getUiModel()?.run {
-                        copy(positionsHistoryCount = ((currentUiState().getUiModel()?.positionsHistoryCount ?: 0) - 1).coerceAtLeast(0))
+                    val uiState = currentUiState().uiModel?.run {
+                        copy(positionsHistoryCount = ((currentUiState().uiModel?.positionsHistoryCount ?: 0) - 1).coerceAtLeast(0))
                     }
-                    setUiState(uiState.toSuccessState())
+                    setState(StickyState.Success(uiState))
                 }
             }
         }

@@ -41,11 +41,11 @@ internal fun MarginTradeTabsSection(
     ) {
         // Leading gap before the first tab; it scrolls along with the row because it sits inside
         // the scrolled Row.
-        Spacer(modifier = Modifier.width(currentProDimensions.tabsLeadingSpace))
+        Spacer(modifier = Modifier.width(currentProDimensions().tabsLeadingSpace))
         MarginTab.entries.forEachIndexed { index, tab ->
             ProTabItem(
-                modifier = Modifier.padding(horizontal = currentProDimensions.tabItemHorizontalPadding),
-                labelRes =
+                modifier = Modifier.padding(horizontal = currentProDimensions().tabItemHorizontalPadding),
+                titleRes =
                     when (tab) {
                         // The when has no else, so adding a MarginTab entry will not compile until
                         // it gets a label here.
@@ -54,9 +54,9 @@ internal fun MarginTradeTabsSection(
                         MarginTab.Positions -> R.string.positions
                         MarginTab.OpenOrders -> R.string.open_orders
                     },
-                activeColor = Bit24Theme.currentColorSystem.tabActive,
-                isSelected = selectedTab == tab,
-                count =
+                inactiveColor = Bit24Theme.currentColorSystem().textSecondary,
+                selected = selectedTab == tab,
+                badgeCount =
                     when (tab) {
                         // Only Positions and OpenOrders carry a count; a null count is passed
                         // through unchanged for every other tab.
@@ -64,7 +64,7 @@ internal fun MarginTradeTabsSection(
                         MarginTab.OpenOrders -> openOrdersCount
                         else -> null
                     },
-                onClick = {
+                onSelected = {
                     onTabChanged(tab)
                     coroutineScope.launch {
                         // Launched in the composition scope, so the animation is cancelled if this

@@ -4,6 +4,7 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.services.bot.domain.entity.botHistory.BotTradeHistoryItem
 
 /**
  * kind 0: maps an error result, otherwise: maps a success result with a page of open orders.
@@ -30,7 +31,7 @@ class BotOpenOrdersResultHandler(
                             // Only a failure on the first page becomes an Error state; a failure
                             // while loading a later page is reported as Success with the error
                             // flag set, so the items already loaded stay visible.
-                            if (currentState.isFirstPage()) {
+                            if (currentState.isFirstPage) {
                                 val updatedModel = viewModel.currentState().uiModel
                                 val updatedUiModel = if (updatedModel != null) {
                                     val updatedState = viewModel.currentState().uiModel?.pagingState
@@ -81,7 +82,8 @@ class BotOpenOrdersResultHandler(
                 run fallback@{
                     val uiModel = viewModel.currentState().uiModel
                     if (uiModel != null) {
-                        val pagination = successResult.data as Pagination?
+                        @Suppress("UNCHECKED_CAST")
+                        val pagination = successResult.data as Pagination<BotTradeHistoryItem>?
                         val results = pagination?.results
                         val newModel = if (results != null && results.isNotEmpty()) {
                             // Items are appended in place to the existing list before the copy, so
@@ -97,7 +99,7 @@ class BotOpenOrdersResultHandler(
                                 pagingState = currentPagingState.copy(
                                     isLoading = false,
                                     isError = false,
-                                    isLastPage = apiLastPage == currentPage.toString(),
+                                    endReached = apiLastPage == currentPage.toString(),
                                     nextKey = nextPage,
                                 ),
                                 openOrdersCount = (pagination?.totalData ?: 0).toString(),

@@ -4,10 +4,11 @@ import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.pro.markets.domain.entity.MarketListItem
 import com.cytario.services.bot.domain.entity.botHistory.BotOrderType
+import com.cytario.services.bot.domain.entity.botHistory.BotTradeHistoryItem
 import com.cytario.services.bot.domain.entity.botHistory.OrdersBotType
 
 data class BotOpenOrdersTabUiModel(
-    val pagingState: PagingState,
+    val pagingState: PagingState<BotTradeHistoryItem>,
     val selectedMarket: MarketListItem?,
     val openOrdersCount: String?,
     val selectedType: BotOrderType,

@@ -33,7 +33,7 @@ class BotOpenOrdersTabViewModel @Inject constructor(
         when (action) {
             BotOpenOrdersTabUiAction.GetOrders -> {
                 // When loading a following page, mark the paging state as loading first.
-                if (currentState().uiModel?.pagingState?.isFirstPage() == false) {
+                if (currentState().uiModel?.pagingState?.isFirstPage == false) {
                     setState(
                         StickyState.Success(
                             uiModel = currentState().uiModel?.copy(
@@ -42,27 +42,23 @@ class BotOpenOrdersTabViewModel @Inject constructor(
                         ),
                     )
                 }
-                // Read after the optional loading update above, so it reflects the paging state
-                // the request will actually use; a null model counts as not the first page.
-                val isFirstPage = currentState().uiModel?.pagingState?.isFirstPage() ?: false
                 // Only in-progress orders are requested; the cursor falls back to 1 when no next
                 // key is known yet, so the first call always asks for page 1.
-                launchUseCase(
-                    contract = botHistoryUseCase.invoke(
-                        isActive = "1",
-                        type = currentState().uiModel?.selectedType,
-                        kind = currentState().uiModel?.selectedStrategy,
-                        status = BotOrderStatusType.InProgress,
-                        pairCurrency = currentState().uiModel?.selectedMarket?.pairDash,
-                        null,
-                        null,
-                        cursor = currentState().uiModel?.pagingState?.nextKey ?: 1,
+                collectFlow(
+                    flow = botHistoryUseCase.invoke(
+                        list = "1",
+                        botOrderType = currentState().uiModel?.selectedType,
+                        ordersBotType = currentState().uiModel?.selectedStrategy,
+                        botOrderStatusType = BotOrderStatusType.InProgress,
+                        symbol = currentState().uiModel?.selectedMarket?.getPairDash(),
+                        startTime = null,
+                        endTime = null,
+                        pageSize = currentState().uiModel?.pagingState?.nextKey ?: 1,
                     ),
                     action = action,
-                    isFirstPage = isFirstPage,
-                    onSuccessHandler = BotOpenOrdersResultHandler(this, 0),
-                    onEmpty = BotOpenOrdersResultHandler(this, 1),
-                )
+                    showLoading = currentState().uiModel?.pagingState?.isFirstPage ?: false,
+                    onError = { setState(BotOpenOrdersResultHandler(this, 0)(it)) },
+                ) { setState(BotOpenOrdersResultHandler(this, 1)(it)) }
             }
 
             // Clears market, type and strategy back to All and restarts paging from scratch before

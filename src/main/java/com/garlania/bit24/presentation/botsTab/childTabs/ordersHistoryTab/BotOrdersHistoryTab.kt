@@ -1,51 +1,72 @@
 package com.garlania.bit24.presentation.botsTab.childTabs.ordersHistoryTab
 
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.orders.core.BotHistoryItem
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.services.bot.domain.entity.botHistory.BotTabType
 import com.dokar.sheets.rememberBottomSheetState
+import com.garlania.bit24.presentation.spotTab.childTabs.openOrdersTab.spotOrderItems
+import ir.myter.bit24.R
+import kotlinx.coroutines.launch
 
+/**
+ * The bots tab's orders history: the date range row over the bots' past orders, paged, and the
+ * date range sheet.
+ */
 @Composable
 internal fun BotOrdersHistoryTab(
     viewModel: BotOrdersHistoryTabViewModel = hiltViewModel(),
 ) {
-    // Shared scope that the sheet helpers launch in, so expand and hide run outside composition
-    // and are cancelled when this tab leaves composition.
     val scope = rememberCoroutineScope()
-    val tertiaryBottomSheetState = rememberBottomSheetState()
+    val dateSheetState = rememberBottomSheetState()
 
-    val secondaryBottomSheetState = rememberBottomSheetState()
-
-    val primaryBottomSheetState = rememberBottomSheetState()
-
-    val filterBottomSheetState = rememberBottomSheetState()
-
-    // Only the top corners are rounded, since the sheet rises from the bottom edge; V comes from
-    // the current dimension set.
-    val sheetShape = RoundedCornerShape(
-        topStart = currentProDimensions().cornerRadius,
-        topEnd = currentProDimensions().cornerRadius
-    )
-
-    // Collected with lifecycle awareness, so updates stop while the screen is below the started
-    // state.
-    val state = viewModel.uiState.collectAsStateWithLifecycle()
-
-    // Each sheet state goes to the slot that drives that sheet, so passing one to the wrong slot
-    // would make a button open or close a different sheet.
     CommonScreen(
-        state = state,
-        events = viewModel.events,
-        sendAction = viewModel::sendAction,
-        windowSizeClass = null,
-        mainContent = orderTabMainContent(scope, tertiaryBottomSheetState, primaryBottomSheetState, secondaryBottomSheetState),
-        content = orderTabFilterAndListContent(viewModel, scope, filterBottomSheetState),
-        sheetContent = sheetContent(secondaryBottomSheetState, primaryBottomSheetState, tertiaryBottomSheetState, filterBottomSheetState, viewModel, scope),
-        onNavigationBack = { viewModel.sendAction(BotOrdersHistoryTabUiAction.OnNavigationBack) },
-        sheetShape = sheetShape
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        onRefresh = { viewModel.sendAction(BotOrdersHistoryTabUiAction.OnRefresh) },
+        topBar = { uiModel ->
+            uiModel?.let {
+                OrdersHistoryFilterRow(
+                    showCancel = false,
+                    showMarket = false,
+                    showFilters = false,
+                    range = it.selectedDate,
+                    onDateRangeClicked = { scope.launch { dateSheetState.expand() } },
+                    onFiltersClicked = {},
+                )
+            }
+        },
+        listContent = { uiModel, _ ->
+            spotOrderItems(
+                uiModel?.pagingState,
+                if (uiModel?.hasActiveFilters() == true) R.string.noItemFound else R.string.botStillHasNoOrders,
+                { viewModel.sendAction(BotOrdersHistoryTabUiAction.GetOrders) },
+            ) { order -> BotHistoryItem(order = order, tabType = BotTabType.OrdersHistory) }
+        },
+        bottomSheetContent = { uiModel ->
+            Bit24ProBottomSheet(sheetState = dateSheetState) {
+                DateSelectionSection(
+                    onSelectedRange = { range ->
+                        scope.launch { dateSheetState.collapse() }
+                        viewModel.sendAction(BotOrdersHistoryTabUiAction.OnDateSelected(range))
+                    },
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    // A cleared range falls back to the last 90 days in the view model.
+                    onCancelRange = {
+                        scope.launch { dateSheetState.collapse() }
+                        viewModel.sendAction(BotOrdersHistoryTabUiAction.OnDateSelected(null))
+                    },
+                    onDismiss = { scope.launch { dateSheetState.collapse() } },
+                )
+            }
+        },
     )
 }

@@ -11,7 +11,7 @@ import com.cytario.services.bot.domain.entity.botHistory.BotTradeHistoryItem
 import com.cytario.services.bot.domain.entity.botHistory.OrdersBotType
 
 data class BotOrdersHistoryTabUiModel(
-    val pagingState: PagingState,
+    val pagingState: PagingState<BotTradeHistoryItem>,
     val selectedMarket: MarketListItem?,
     val selectedBotForDetails: BotTradeHistoryItem?,
     val selectedType: BotOrderType,

@@ -8,7 +8,6 @@ import com.cytario.core.ui.util.ext.getStartOfDayEpoch
 import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.bot.domain.entity.botHistory.BotOrderStatusType
 import com.cytario.services.bot.domain.entity.botHistory.BotOrderType
@@ -27,16 +26,16 @@ class BotOrdersHistoryTabViewModel @Inject constructor(
     init {
         sendAction(BotOrdersHistoryTabUiAction.GetOrders)
     }
-    override fun reduceState(action: UiAction) {
-        when (action as BotOrdersHistoryTabUiAction) {
+    override fun reduceState(action: BotOrdersHistoryTabUiAction) {
+        when (action) {
             is BotOrdersHistoryTabUiAction.GetOrders -> {
                 // Only a follow-up page shows the inline loading flag over the items already
                 // loaded; a first page keeps the state the filter handlers set, a fresh
                 // PagingState with isLoading true.
-                if (currentState().getUiModel()?.pagingState?.isFirstPage() == false) {
+                if (currentState().uiModel?.pagingState?.isFirstPage == false) {
                     setState(StickyState.Success(
-                        currentState().getUiModel()?.copy(
-                            pagingState = currentState().getUiModel()?.pagingState
+                        currentState().uiModel?.copy(
+                            pagingState = currentState().uiModel?.pagingState
                                 ?.copy(
                                     isLoading = true,
                                     isEmpty = false,
@@ -48,49 +47,38 @@ class BotOrdersHistoryTabViewModel @Inject constructor(
                 }
                 // Both bounds are read from the current selected range at call time, so a filter
                 // change must be stored in state before GetOrders is sent.
-                val from = getStartOfDayEpoch(parsePersianDate(currentState().getUiModel()?.selectedDate?.getStartDate()))
-                val to = getEndOfDayEpoch(parsePersianDate(currentState().getUiModel()?.selectedDate?.getEndDate()))
+                val from = getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.startDate))
+                val to = getEndOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.endDate))
                 // Read before the request starts so that loadPage can tell a fresh list from an
                 // appended page.
-                val isFirstPage = currentState().getUiModel()?.pagingState?.isFirstPage() == true
-                loadPage(
-                    useCase = getBotHistoryUseCase(
-                        type = "2",
-                        buySell = currentState().getUiModel()?.selectedType,
-                        ordersBotType = currentState().getUiModel()?.selectedStrategy,
-                        orderStatusType = currentState().getUiModel()?.selectedStatusType,
-                        market = currentState().getUiModel()?.selectedMarket?.getPairDash(),
-                        startDate = from,
-                        endDate = to,
-                        page = currentState().getUiModel()?.pagingState?.nextKey ?: 1,
+                val isFirstPage = currentState().uiModel?.pagingState?.isFirstPage == true
+                collectFlow(
+                    flow = getBotHistoryUseCase(
+                        list = "2",
+                        botOrderType = currentState().uiModel?.selectedType,
+                        ordersBotType = currentState().uiModel?.selectedStrategy,
+                        botOrderStatusType = currentState().uiModel?.selectedStatusType,
+                        symbol = currentState().uiModel?.selectedMarket?.getPairDash(),
+                        startTime = from,
+                        endTime = to,
+                        pageSize = currentState().uiModel?.pagingState?.nextKey ?: 1,
                     ),
                     action = action,
-                    isFirstPage = isFirstPage,
-                    loadingUpdate = PagingResultReducer(
-                        this@BotOrdersHistoryTabViewModel,
-                        skipReducer = true,
-                        selectedField = null
-                    ),
-                    errorUpdate = PagingResultReducer(
-                        this@BotOrdersHistoryTabViewModel,
-                        skipReducer = false,
-                        selectedField = null
-                    ),
-                )
+                    showLoading = isFirstPage,
+                    onError = { setState(PagingResultReducer(this@BotOrdersHistoryTabViewModel, 0)(it)) },
+                ) { setState(PagingResultReducer(this@BotOrdersHistoryTabViewModel, 1)(it)) }
             }
 
             is BotOrdersHistoryTabUiAction.OnDateSelected -> {
                 viewModelScope.launch {
                     // Clearing the date falls back to the last 90 days rather than leaving the
                     // range empty, so the request always has both bounds.
-                    val newState = currentState().getUiModel()?.copy(
+                    val newState = currentState().uiModel?.copy(
                         pagingState = PagingState(isLoading = true),
                         selectedDate = action.date?:createLast90DaysRange(),
                     )
                     setState(
-                        StickyState.Success(
-                            content = newState
-                        )
+                        StickyState.Success(newState)
                     )
                     // Sent only after setState so that GetOrders sees the new range and the reset
                     // paging state and fetches page 1.
@@ -102,7 +90,7 @@ class BotOrdersHistoryTabViewModel @Inject constructor(
                 viewModelScope.launch {
                     // Clears every filter back to its All value or null and restores the default
                     // 90-day range, then starts again from a new PagingState.
-                    val newState = currentState().getUiModel()?.copy(
+                    val newState = currentState().uiModel?.copy(
                         pagingState = PagingState(isLoading = true),
                         selectedMarket = null,
                         selectedType = BotOrderType.All,
@@ -111,9 +99,7 @@ class BotOrdersHistoryTabViewModel @Inject constructor(
                         selectedStatusType = BotOrderStatusType.All,
                     )
                     setState(
-                        StickyState.Success(
-                            content = newState
-                        )
+                        StickyState.Success(newState)
                     )
                     // Follows setState so that the request reads the reset filters.
                     sendAction(BotOrdersHistoryTabUiAction.GetOrders)
@@ -123,16 +109,14 @@ class BotOrdersHistoryTabViewModel @Inject constructor(
                 viewModelScope.launch {
                     // The market and date range stay as they are; only type, strategy and status
                     // are replaced.
-                    val newState = currentState().getUiModel()?.copy(
+                    val newState = currentState().uiModel?.copy(
                         pagingState = PagingState(isLoading = true),
                         selectedType = action.type,
                         selectedStrategy = action.strategy,
                         selectedStatusType = action.statusType,
                     )
                     setState(
-                        StickyState.Success(
-                            content = newState
-                        )
+                        StickyState.Success(newState)
                     )
                     // GetOrders reads the filters from state, so it must be sent after setState.
                     sendAction(BotOrdersHistoryTabUiAction.GetOrders)
@@ -142,14 +126,12 @@ class BotOrdersHistoryTabViewModel @Inject constructor(
             is BotOrdersHistoryTabUiAction.OnSelectedMarket -> {
                 viewModelScope.launch {
                     // A null market is stored as given, and the request then carries no market.
-                    val newState = currentState().getUiModel()?.copy(
+                    val newState = currentState().uiModel?.copy(
                         pagingState = PagingState(isLoading = true),
                         selectedMarket = action.market,
                     )
                     setState(
-                        StickyState.Success(
-                            content = newState
-                        )
+                        StickyState.Success(newState)
                     )
                     sendAction(BotOrdersHistoryTabUiAction.GetOrders)
                 }
@@ -158,7 +140,7 @@ class BotOrdersHistoryTabViewModel @Inject constructor(
             is BotOrdersHistoryTabUiAction.OnShowOrderDetails -> {
                 // Changes only the details selection and fetches nothing, so the paging state and
                 // list stay as they are.
-                val newState = currentState().getUiModel()?.copy(
+                val newState = currentState().uiModel?.copy(
                     selectedBotForDetails = action.order,
                 )
                 setState(StickyState.Success(newState))
@@ -168,13 +150,11 @@ class BotOrdersHistoryTabViewModel @Inject constructor(
                 viewModelScope.launch {
                     // Keeps every filter but drops the loaded pages, so the next GetOrders starts
                     // from the first page.
-                    val newState = currentState().getUiModel()?.copy(
+                    val newState = currentState().uiModel?.copy(
                         pagingState = PagingState(isLoading = true),
                     )
                     setState(
-                        StickyState.Success(
-                            content = newState
-                        )
+                        StickyState.Success(newState)
                     )
                     sendAction(BotOrdersHistoryTabUiAction.GetOrders)
                 }

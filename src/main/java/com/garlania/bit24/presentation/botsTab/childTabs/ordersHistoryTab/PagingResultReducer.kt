@@ -10,18 +10,18 @@ import com.cytario.services.bot.domain.entity.botHistory.BotTradeHistoryItem
 class PagingResultReducer(
     val viewModel: BotOrdersHistoryTabViewModel,
     val kind: Int,
-) : Function1<Any?, Any?> {
+) : Function1<DataResult<*>, StickyState<BotOrdersHistoryTabUiModel>> {
 
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(p1: DataResult<*>): StickyState<BotOrdersHistoryTabUiModel> = when (kind) {
         0 -> {
             val errorResult = p1 as DataResult.Error
             // Only a failure on the first page becomes a sticky error with the message; later page
             // failures stay a success so already loaded items remain shown.
-            if (viewModel.uiState().currentModel()?.pagingState?.isFirstPage() == true) {
+            if (viewModel.currentState().uiModel?.pagingState?.isFirstPage == true) {
                 // If there is no current model, copy yields null and the error carries no model.
                 StickyState.Error(
-                    viewModel.uiState().currentModel()?.copy(
-                        pagingState = viewModel.uiState().currentModel()?.pagingState?.copy(
+                    viewModel.currentState().uiModel?.copy(
+                        pagingState = viewModel.currentState().uiModel?.pagingState?.copy(
                             isLoading = false,
                             isEmpty = false,
                             isError = true
@@ -31,8 +31,8 @@ class PagingResultReducer(
                 )
             } else {
                 StickyState.Success(
-                    viewModel.uiState().currentModel()?.copy(
-                        pagingState = viewModel.uiState().currentModel()?.pagingState?.copy(
+                    viewModel.currentState().uiModel?.copy(
+                        pagingState = viewModel.currentState().uiModel?.pagingState?.copy(
                             isLoading = false,
                             isEmpty = false,
                             isError = true
@@ -45,10 +45,11 @@ class PagingResultReducer(
         else -> {
             // The cast is unchecked for the generic type, so a wrong item type fails only when
             // items are read.
-            val pagingResult = p1 as DataResult.Success<Pagination<BotTradeHistoryItem>>
+            @Suppress("UNCHECKED_CAST")
+            val page = (p1 as DataResult.Success<*>).data as Pagination<BotTradeHistoryItem>?
 
-            viewModel.uiState().currentModel()?.let { uiModel ->
-                val results = pagingResult.data?.results
+            viewModel.currentState().uiModel?.let { uiModel ->
+                val results = page?.results
                 // Null or empty results mark the list empty without advancing nextKey.
                 if (results == null || results.isEmpty()) {
                     StickyState.Success(
@@ -63,7 +64,7 @@ class PagingResultReducer(
                 } else {
                     // Items are appended in place to the current list before the state copy, so
                     // the copied paging state shares that list.
-                    viewModel.uiState().currentModel()?.pagingState?.items?.addAll(results)
+                    viewModel.currentState().uiModel?.pagingState?.items?.addAll(results)
                     // Example: nextKey 3 is compared with lastPage "3", so that page ends paging
                     // while the new state gets nextKey 4; the comparison uses the key before the
                     // increment.
@@ -73,7 +74,7 @@ class PagingResultReducer(
                                 nextKey = uiModel.pagingState.nextKey + 1,
                                 isLoading = false,
                                 isError = false,
-                                isLastPage = pagingResult.data?.lastPage == viewModel.uiState().currentModel()?.pagingState?.nextKey.toString()
+                                endReached = page?.lastPage == viewModel.currentState().uiModel?.pagingState?.nextKey.toString()
                             )
                         )
                     )

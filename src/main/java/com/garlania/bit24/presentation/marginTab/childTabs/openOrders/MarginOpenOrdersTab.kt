@@ -1,144 +1,78 @@
 package com.garlania.bit24.presentation.marginTab.childTabs.openOrders
 
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.theme.currentProDimensions
-import com.dokar.sheets.BottomSheetValue
-import com.dokar.sheets.rememberBottomSheetState
+import com.cytario.core.ui.orders.cancelSpotOrderConfirmationDialog
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.orders.core.margin.MarginOpenOrderItem
+import com.garlania.bit24.presentation.spotTab.childTabs.openOrdersTab.spotOrderItems
+import ir.myter.bit24.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 
+/**
+ * The margin tab's open orders: the cancel-all row over the paged open orders, each with its
+ * cancel button, and the cancel confirmation (one order, or every open order when none is chosen).
+ * The count is reported through [onOpenOrdersSizeChanged] for the tab's badge.
+ */
 @Composable
-fun MarginOpenOrdersTab(
+internal fun MarginOpenOrdersTab(
     navController: NavHostController,
     onOpenOrdersSizeChanged: (String) -> Unit,
     viewModel: MarginOpenOrdersTabViewModel
 ) {
-    // Sheet calls launched here are cancelled when the tab leaves composition, so a pending sheet
-    // change never outlives the screen.
-    val coroutineScope = rememberCoroutineScope()
-    // Each sheet keeps its own remembered state, so one sheet's calls never touch another's.
-    val detailsSheetState = rememberBottomSheetState()
-    val marketCancelSheetState = rememberBottomSheetState()
-    val limitsSheetState = rememberBottomSheetState()
-    // Keyed on Unit, so this collector starts once when the tab enters composition and is not
-    // restarted on recomposition. A missing ui model is reported to the parent as "0" rather than
-    // skipped.
+    // A missing ui model is reported to the parent as "0" rather than skipped.
     LaunchedEffect(Unit) {
-        viewModel.uiStateFlow
+        viewModel.uiState
             .map { it.uiModel?.openOrdersCount }
             .collectLatest { size ->
                 onOpenOrdersSizeChanged(size ?: "0")
             }
     }
-    // Unlike the effect above, this collection pauses while the lifecycle is below STARTED, so the
-    // count callback can keep firing while the rendered state is paused.
-    val uiState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
     CommonScreen(
         navController = navController,
-        uiState = uiState,
-        effectFlow = viewModel.effectFlow,
-        onTriggerEvent = viewModel::sendAction,
-        shape = RoundedCornerShape(
-            topStart = currentProDimensions.sheetCornerRadius,
-            topEnd = currentProDimensions.sheetCornerRadius
-        ),
-        emptyStateShownOnTab = true,
-        onRefresh = {
-            viewModel.refresh()
-        },
-        emptyContentBuilder = {
-            MarginOpenOrdersTabEmptyContent(
-                viewModel = viewModel
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        onRefresh = { viewModel.sendAction(MarginOpenOrdersTabUiAction.OnRefresh) },
+        topBar = { uiModel ->
+            OrdersHistoryFilterRow(
+                showCancel = true,
+                showDateRange = false,
+                showMarket = false,
+                showFilters = false,
+                state = uiModel?.cancelAllButtonViewState ?: com.cytario.core.ui.component.ViewState.Disabled,
+                onCancelClicked = { viewModel.sendAction(MarginOpenOrdersTabUiAction.OnCancelAllOrdersClicked) },
+                onFiltersClicked = {},
             )
         },
-        topContentBuilder = {
-            MarginOpenOrdersTabHeader(
-                viewModel = viewModel,
-                onDetailsClick = {
-                    coroutineScope.launch {
-                        detailsSheetState.f()
-                    }
-                },
-                onMarketCancelClick = {
-                    coroutineScope.launch {
-                        marketCancelSheetState.f()
-                    }
-                }
-            )
+        listContent = { uiModel, _ ->
+            spotOrderItems(uiModel?.paging, R.string.empty_orders_list_text, { viewModel.sendAction(MarginOpenOrdersTabUiAction.GetOpenOrders) }) { order ->
+                MarginOpenOrderItem(
+                    order = order,
+                    showEdit = false,
+                    onCancelClick = { viewModel.sendAction(MarginOpenOrdersTabUiAction.OnCancelOrderClicked(order)) },
+                    onEditProfitAndLoss = {},
+                )
+            }
         },
-        emptyContentExtras = { orderId, symbol, side ->
-            viewModel.onOrderAction(orderId, symbol, side)
+        bottomSheetContent = { model ->
+            if (model?.showCancelOrderDialog == true) {
+                val order = model.selectedOrderToCancel
+                // Without a selected order the dialog asks to cancel all open orders
+                cancelSpotOrderConfirmationDialog(
+                    title = order?.let { stringResource(R.string.deletingOrder, it.market) } ?: stringResource(R.string.cancel_all_open_orders),
+                    description = order?.let { stringResource(R.string.areYouSureYouWantToDeleteOrder, it.sideText, it.market) }
+                        ?: stringResource(R.string.do_you_want_to_cancel_all_open_orders),
+                    onDismissDialog = { viewModel.sendAction(MarginOpenOrdersTabUiAction.OnDismissCancelOrder) },
+                    viewState = model.cancelButtonViewState,
+                    onCancel = { viewModel.sendAction(MarginOpenOrdersTabUiAction.OnConfirmCancelOrderClicked) },
+                )
+            }
         },
-        contentBuilder = { model ->
-            MarginOpenOrdersTabContent(
-                uiModel = model,
-                limitsSheetState = limitsSheetState,
-                detailsSheetState = detailsSheetState,
-                marketCancelSheetState = marketCancelSheetState,
-                onFilterClick = {
-                    coroutineScope.launch {
-                        // The ui model carries the target value of the limits sheet
-                        when (model.limitsSheetState) {
-                            // The target is read from the model captured by this contentBuilder
-                            // call, not from the sheet's current value.
-                            BottomSheetValue.Expanded -> limitsSheetState.f()
-                            else -> limitsSheetState.d()
-                        }
-                    }
-                },
-                onSelectSide = { side ->
-                    coroutineScope.launch {
-                        // The filter action is sent in the same coroutine after this sheet call
-                        // returns, so the view model sees the selection only after the sheet call
-                        // completes.
-                        limitsSheetState.d()
-                        viewModel.sendAction(
-                            MarginOpenOrdersTabUiAction.OnSelectedFilter(
-                                side = side
-                            )
-                        )
-                    }
-                },
-                onDeclineFilters = {
-                    coroutineScope.launch {
-                        // As with side selection, the decline action waits for the sheet call to
-                        // return first.
-                        limitsSheetState.d()
-                        viewModel.sendAction(
-                            MarginOpenOrdersTabUiAction.OnDeclineFilters
-                        )
-                    }
-                },
-                onDismissFilters = {
-                    coroutineScope.launch {
-                        limitsSheetState.d()
-                    }
-                },
-                onDismissDetails = {
-                    coroutineScope.launch {
-                        detailsSheetState.d()
-                    }
-                },
-                onDismissMarketCancel = {
-                    coroutineScope.launch {
-                        marketCancelSheetState.d()
-                    }
-                },
-                onMarketCancelConfirmed = {
-                    coroutineScope.launch {
-                        // Confirming only calls the sheet here; no action is sent to the view
-                        // model from this callback.
-                        marketCancelSheetState.d()
-                    }
-                }
-            )
-        }
     )
 }

@@ -2,17 +2,19 @@ package com.garlania.bit24.presentation.marginTab.childTabs.openOrders
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.ui.component.ViewState
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.pro.margin.domain.entity.orders.MarginOrder
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderStatus
 import com.cytario.services.pro.margin.domain.usecase.orders.CancelMarginOrderUseCase
 import com.cytario.services.pro.margin.domain.usecase.orders.GetMarginOrdersListUseCase
-import com.cytario.wallet.presentation.withdraw.crypto.withdraw.WithdrawCryptoStateReducer
 import com.dokar.sheets.BottomSheetValue
-import com.garlania.bit24.presentation.marginTab.MarginOpenOrdersTabActionHandler
+import com.cytario.core.ui.viewmodel.LooseState
+import com.garlania.bit24.presentation.marginTab.plusPage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -41,11 +43,10 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 
 			MarginOpenOrdersTabUiAction.GetOpenOrders -> {
 				// Only a follow-up page shows the loading state before the request
-				if (state.uiModel?.paging?.isFirstPage == false) {
-					val uiModel = state.uiModel?.copy(
-						paging = state.uiModel?.paging?.copy(
+				if (currentState.uiModel?.paging?.isFirstPage == false) {
+					val uiModel = currentState.uiModel?.copy(
+						paging = currentState.uiModel?.paging?.copy(
 							isLoading = true,
-							isRefreshing = false,
 							isError = false
 						) ?: PagingState()
 					)
@@ -53,47 +54,61 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 				}
 				// Read before the request is built. A missing paging state counts as not the first
 				// page.
-				val isFirstPage = state.uiModel?.paging?.isFirstPage ?: false
+				val isFirstPage = currentState.uiModel?.paging?.isFirstPage ?: false
 
 				// The page falls back to 1 when paging has no next key, as after a filter change
 				// resets paging to a fresh PagingState.
-				launchRequest(
-					request = getMarginOrdersListUseCase(
-						side = state.uiModel?.selectedSide,
-						market = state.uiModel?.selectedMarket?.getPairDash(),
+				collectFlow(
+					flow = getMarginOrdersListUseCase(
+						side = currentState.uiModel?.selectedSide,
+						symbol = currentState.uiModel?.selectedMarket?.getPairDash(),
 						status = MarginOrderStatus.IN_PROGRESS,
-						page = state.uiModel?.paging?.nextKey ?: 1
+						pageSize = currentState.uiModel?.paging?.nextKey ?: 1
 					),
-					onSuccess = MarginOpenOrdersTabActionHandler(this, 9),
-					actionAfterFinished = action,
-					isFirstPage = isFirstPage,
-					handleErrorAsException = OpenOrdersStateReducer(this, 1) ,
-					error = OpenOrdersStateReducer(this, 2) ,
-				)
+					action = action,
+					showLoading = isFirstPage,
+					onError = { updateModel { it?.copy(paging = it.paging.copy(isLoading = false, isError = true)) } },
+				) { result ->
+					// The count the tab's badge shows is the stand-in's total of open orders.
+					val page = result.data as Pagination<MarginOrder>
+					updateModel {
+						it?.copy(
+							paging = it.paging.plusPage(page),
+							openOrdersCount = page.totalData.toString(),
+							cancelAllButtonViewState = if (page.totalData > 0) ViewState.Content else ViewState.Disabled,
+						)
+					}
+				}
 			}
 
 			is MarginOpenOrdersTabUiAction.OnCancelOrderClicked -> this.updateState(
 				StickyState.Success(
-					state.uiModel?.copy(
-						selectedOrderToCancel = action.order, isShowCancelOrderDialog = true
+					currentState.uiModel?.copy(
+						selectedOrderToCancel = action.order, showCancelOrderDialog = true
 					)
 				)
 			)
 
 			MarginOpenOrdersTabUiAction.OnConfirmCancelOrderClicked -> {
-				// currentModel returns an empty model when the state holds none, so order may be
-				// null and the request then gets a null id.
-				val order = this.currentModel().selectedOrderToCancel
-				cancelJob = launchRequest(
-					request = cancelMarginOrderUseCase(order?.id),
-					onSuccess = MarginOpenOrdersTabActionHandler(this, 10),
-					actionAfterFinished = action,
-					isFirstPage = false,
-					onSuccessAction =     MarginOpenOrdersTabActionHandler(this, 11),
-					handleErrorAsException = WithdrawCryptoStateReducer(16),
-					onSuccessNotify = OpenOrdersStateReducer(this, 3),
-					error =  OpenOrdersStateReducer(this, 4) ,
-				)
+				// currentOrEmptyModel returns an empty model when the state holds none, so order may be
+				// null and the request then gets a null id: with no order chosen (cancel all) every
+				// open order is cancelled.
+				val order = this.currentOrEmptyModel().selectedOrderToCancel
+				cancelJob = collectFlow(
+					flow = cancelMarginOrderUseCase(order?.id),
+					action = action,
+					showLoading = false,
+					onLoading = { updateModel { it?.copy(cancelButtonViewState = ViewState.Loading) } },
+					onError = { error ->
+						updateModel { it?.copy(cancelButtonViewState = ViewState.Content) }
+						setLooseState(LooseState.ShowMessage(isError = true, message = error.message))
+					},
+				) {
+					updateModel {
+						it?.copy(selectedOrderToCancel = null, showCancelOrderDialog = false, cancelButtonViewState = ViewState.Content)
+					}
+					sendAction(MarginOpenOrdersTabUiAction.OnOrderCancelled)
+				}
 			}
 
 			MarginOpenOrdersTabUiAction.OnDismissCancelOrder -> {
@@ -102,10 +117,10 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 				cancelJob.cancel()
 				this.updateState(
 					StickyState.Success(
-						state.uiModel?.copy(
+						currentState.uiModel?.copy(
 							selectedOrderToCancel = null,
-							isShowCancelOrderDialog = false,
-							cancelOrderDialogState = ViewState.Content
+							showCancelOrderDialog = false,
+							cancelButtonViewState = ViewState.Content
 						)
 					)
 				)
@@ -115,16 +130,16 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 			// The same dialog opens with no single order selected, unlike the per-order click.
 			MarginOpenOrdersTabUiAction.OnCancelAllOrdersClicked -> this.updateState(
 				StickyState.Success(
-					state.uiModel?.copy(
+					currentState.uiModel?.copy(
 						selectedOrderToCancel = null,
-						isShowCancelOrderDialog = true
+						showCancelOrderDialog = true
 					)
 				)
 			)
 
 			is MarginOpenOrdersTabUiAction.OnOrderHistoryClicked -> {
 				// Not supported while a model is loaded
-				if (this.state.uiModel != null) throw NullPointerException()
+				if (currentState.uiModel != null) throw NullPointerException()
 				this.updateState(StickyState.Success(null))
 			}
 
@@ -133,7 +148,7 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 			MarginOpenOrdersTabUiAction.OnDeclineFilters -> this.viewModelScope.launch {
 				this@MarginOpenOrdersTabViewModel.updateState(
 					StickyState.Success(
-						state.uiModel?.copy(
+						currentState.uiModel?.copy(
 							selectedSide = MarginOrderSide.ALL,
 							paging = PagingState(
 								isLoading = true
@@ -149,7 +164,7 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 			MarginOpenOrdersTabUiAction.OnDeclineAllFilters -> this.viewModelScope.launch {
 				this@MarginOpenOrdersTabViewModel.updateState(
 					StickyState.Success(
-						state.uiModel?.copy(
+						currentState.uiModel?.copy(
 							selectedSide = MarginOrderSide.ALL,
 							selectedMarket = null,
 							paging = PagingState(
@@ -164,7 +179,7 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 			is MarginOpenOrdersTabUiAction.OnSelectedFilter -> this.viewModelScope.launch {
 				this@MarginOpenOrdersTabViewModel.updateState(
 					StickyState.Success(
-						state.uiModel?.copy(
+						currentState.uiModel?.copy(
 							selectedSide = action.side,
 							paging = PagingState(
 								isLoading = true
@@ -177,7 +192,7 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 
 			is MarginOpenOrdersTabUiAction.OnSelectedMarket -> this.viewModelScope.launch {
 				this@MarginOpenOrdersTabViewModel.updateState(
-					StickyState.Success(state.uiModel?.copy(selectedMarket = action.market,
+					StickyState.Success(currentState.uiModel?.copy(selectedMarket = action.market,
 						paging = PagingState(
 							isLoading = true
 						)))
@@ -190,7 +205,7 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 			MarginOpenOrdersTabUiAction.OnRefresh ->  this.viewModelScope.launch {
 				this@MarginOpenOrdersTabViewModel.updateState(
 					StickyState.Success(
-						state.uiModel?.copy(
+						currentState.uiModel?.copy(
 							paging = PagingState(
 								isLoading = true
 							)
@@ -202,7 +217,7 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 
 			MarginOpenOrdersTabUiAction.DismissEditLimitsSheet -> this.updateModel {
 				it?.copy(
-					editLimitBottomSheet = BottomSheetValue.Collapsed,
+					limitsSheetState = BottomSheetValue.Collapsed,
 				)
 			}
 			// Both a cancelled order and a data reset reload through refresh, which drops the
@@ -211,8 +226,8 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 			MarginOpenOrdersTabUiAction.OnResetData  -> sendAction(MarginOpenOrdersTabUiAction.OnRefresh)
 			is MarginOpenOrdersTabUiAction.ShowEditLimitsSheet -> this.updateModel {
 				it?.copy(
-					selectedOrderToEdit = action.marginOrder,
-					editLimitBottomSheet = BottomSheetValue.Expanded,
+					selectedMarginOrder = action.marginOrder,
+					limitsSheetState = BottomSheetValue.Expanded,
 				)
 			}
 		}
@@ -221,6 +236,6 @@ internal class MarginOpenOrdersTabViewModel @Inject constructor(
 	/**
 	 * Gives a default model when the state holds none, so callers never get null.
 	 */
-	private fun currentModel() = this.state.uiModel ?: MarginOpenOrdersTabUiModel()
+	private fun currentOrEmptyModel() = currentState.uiModel ?: MarginOpenOrdersTabUiModel()
 
 }

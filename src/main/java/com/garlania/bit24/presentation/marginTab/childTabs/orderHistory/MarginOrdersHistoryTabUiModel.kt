@@ -14,8 +14,8 @@ import com.dokar.sheets.BottomSheetValue
  * Default state has no market filter, side and status set to ALL, the last 90 days as the date
  * range, and a collapsed limits sheet.
  */
-internal data class MarginOrdersHistoryTabUiModel(
-    val paging: PagingState = PagingState(),
+data class MarginOrdersHistoryTabUiModel(
+    val paging: PagingState<MarginOrder> = PagingState(),
     val selectedSide : MarginOrderSide = MarginOrderSide.ALL,
     val selectedDate : SelectedRange = createLast90DaysRange(),
     val selectedStatus : MarginOrderStatus = MarginOrderStatus.ALL,

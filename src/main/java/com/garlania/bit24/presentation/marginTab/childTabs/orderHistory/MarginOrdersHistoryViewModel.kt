@@ -1,17 +1,20 @@
 package com.garlania.bit24.presentation.marginTab.childTabs.orderHistory
 
 import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
-import com.cytario.core.presentation.newDatePicker.parseDate
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.ui.model.PagingState
-import com.cytario.core.ui.util.ext.endOfDayEpoch
-import com.cytario.core.ui.util.ext.startOfDayEpoch
+import com.cytario.core.ui.util.ext.getEndOfDayEpoch
+import com.cytario.core.ui.util.ext.getStartOfDayEpoch
+import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.pro.margin.domain.entity.orders.MarginOrder
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderStatus
 import com.cytario.services.pro.margin.domain.usecase.orders.GetMarginOrdersListUseCase
 import com.dokar.sheets.BottomSheetValue
+import com.garlania.bit24.presentation.marginTab.plusPage
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -39,14 +42,14 @@ class MarginOrdersHistoryViewModel @Inject constructor(
         when (action) {
             MarginOrdersHistoryTabUiAction.GetOrders -> {
                 // Loading a following page: mark the current paging state as loading
-                if (currentState().getUiModel()?.paging != null && currentState().getUiModel()?.paging?.isFirstPage() == false) {
+                if (currentState().uiModel?.paging != null && currentState().uiModel?.paging?.isFirstPage == false) {
                     // Only a page after the first is flagged here; first-page loads already get
-                    // isRefreshing from the reset PagingState set by the caller.
+                    // isLoading from the reset PagingState set by the caller.
                     setState(
                         StickyState.Success(
-                            currentState().getUiModel()?.copy(
-                                paging = currentState().getUiModel()?.paging?.copy(
-                                    isRefreshing = true,
+                            currentState().uiModel?.copy(
+                                paging = currentState().uiModel?.paging?.copy(
+                                    isLoading = true,
                                     isError = false,
                                     isEmpty = false,
                                 ) ?: PagingState()
@@ -55,51 +58,43 @@ class MarginOrdersHistoryViewModel @Inject constructor(
                     )
                 }
 
-                // True only for a first-page load, so launchFlow treats it as a refresh rather
+                // True only for a first-page load, so collectFlow shows it as a refresh rather
                 // than an append.
-                val isRefreshing = currentState().getUiModel()?.paging?.isFirstPage()==true
-                val symbol = currentState().getUiModel()?.selectedMarket?.pairDash
-                val statusFilter = currentState().getUiModel()?.selectedStatus
+                val isRefreshing = currentState().uiModel?.paging?.isFirstPage==true
+                val symbol = currentState().uiModel?.selectedMarket?.getPairDash()
+                val statusFilter = currentState().uiModel?.selectedStatus
                 // Dates are widened to whole days: the start becomes the start of its day, the end
                 // the end of its day, both sent as epoch strings; a missing date yields null and
                 // no bound.
-                val startTime = startOfDayEpoch(
-                    currentState().getUiModel()?.selectedDate?.startDate?.let { startDate ->
-                        parseDate(startDate)
+                val startTime = getStartOfDayEpoch(
+                    currentState().uiModel?.selectedDate?.startDate?.let { startDate ->
+                        parsePersianDate(startDate)
                     }
                 )?.toString()
-                val endTime = endOfDayEpoch(
-                    currentState().getUiModel()?.selectedDate?.endDate?.let { endDate ->
-                        parseDate(endDate)
+                val endTime = getEndOfDayEpoch(
+                    currentState().uiModel?.selectedDate?.endDate?.let { endDate ->
+                        parsePersianDate(endDate)
                     }
                 )?.toString()
-                val side = currentState().getUiModel()?.selectedSide
+                val side = currentState().uiModel?.selectedSide
                 // Without paging state or nextKey the request starts from page 1.
-                val page = currentState().getUiModel()?.paging?.nextKey ?: 1
+                val page = currentState().uiModel?.paging?.nextKey ?: 1
 
-                launchFlow(
+                collectFlow(
                     flow = marginOrdersListUseCase(
                         side = side,
                         symbol = symbol,
                         startTime = startTime,
                         endTime = endTime,
-                        statusFilter = statusFilter,
-                        page = page
-                    )
-                    , action = action
-                    , isRefreshing = isRefreshing
-                    , onSuccess = { pagingState ->
-                        currentState().getUiModel()?.copy(paging = pagingState)
-                    }
-                    , onError = {
-                        currentState().getUiModel()?.copy(
-                            paging = currentState().getUiModel()?.paging?.copy(
-                                isRefreshing = false,
-                                isError = true,
-                            )
-                        )
-                    }
-                )
+                        status = statusFilter,
+                        pageSize = page
+                    ),
+                    action = action,
+                    showLoading = isRefreshing,
+                    onError = {
+                        updateModel { model -> model?.copy(paging = model.paging.copy(isLoading = false, isError = true)) }
+                    },
+                ) { result -> updateModel { model -> model?.copy(paging = model.paging.plusPage((result.data as Pagination<MarginOrder>))) } }
             }
 
             // A cancelled order changes its status, so the list is reloaded from page 1 instead of
@@ -112,11 +107,11 @@ class MarginOrdersHistoryViewModel @Inject constructor(
                 // drops rows of the previous market.
                 setState(
                     StickyState.Success(
-                        currentState().getUiModel()
+                        currentState().uiModel
                             ?.copy(
                                 selectedMarket = action.market,
                                 paging = PagingState(
-                                    isRefreshing = true,
+                                    isLoading = true,
                                 ),
                             )
                     )
@@ -126,8 +121,8 @@ class MarginOrdersHistoryViewModel @Inject constructor(
             is MarginOrdersHistoryTabUiAction.OnOrderHistoryClicked -> {
                 setState(
                     StickyState.Success(
-                        currentState().getUiModel()
-                            ?.copy(selectedOrderForDetail = action.order)
+                        currentState().uiModel
+                            ?.copy(selectedOrderToShowDetails = action.order)
                     )
                 )
             }
@@ -137,12 +132,12 @@ class MarginOrdersHistoryViewModel @Inject constructor(
             MarginOrdersHistoryTabUiAction.OnDeclineSideFilter -> {
                 setState(
                     StickyState.Success(
-                        currentState().getUiModel()
+                        currentState().uiModel
                             ?.copy(
                                 selectedSide = MarginOrderSide.ALL,
                                 selectedStatus = MarginOrderStatus.ALL,
                                 paging = PagingState(
-                                    isRefreshing = true,
+                                    isLoading = true,
                                 ),
                             )
                     )
@@ -155,14 +150,14 @@ class MarginOrdersHistoryViewModel @Inject constructor(
             MarginOrdersHistoryTabUiAction.OnDeclineAllFilters -> {
                 setState(
                     StickyState.Success(
-                        currentState().getUiModel()
+                        currentState().uiModel
                             ?.copy(
                                 selectedSide = MarginOrderSide.ALL,
                                 selectedStatus = MarginOrderStatus.ALL,
                                 selectedDate = createLast90DaysRange(),
                                 selectedMarket = null,
                                 paging = PagingState(
-                                    isRefreshing = true,
+                                    isLoading = true,
                                 ),
                             )
                     )
@@ -174,12 +169,12 @@ class MarginOrdersHistoryViewModel @Inject constructor(
             is MarginOrdersHistoryTabUiAction.OnSelectedFilters -> {
                 setState(
                     StickyState.Success(
-                        currentState().getUiModel()
+                        currentState().uiModel
                             ?.copy(
                                 selectedSide = action.side,
                                 selectedStatus = action.status,
                                 paging = PagingState(
-                                    isRefreshing = true,
+                                    isLoading = true,
                                 ),
                             )
                     )
@@ -192,10 +187,10 @@ class MarginOrdersHistoryViewModel @Inject constructor(
             MarginOrdersHistoryTabUiAction.OnRefresh -> {
                 setState(
                     StickyState.Success(
-                        currentState().getUiModel()
+                        currentState().uiModel
                             ?.copy(
                                 paging = PagingState(
-                                    isRefreshing = true,
+                                    isLoading = true,
                                 ),
                             )
                     )
@@ -206,16 +201,16 @@ class MarginOrdersHistoryViewModel @Inject constructor(
             // Only the sheet value changes; the order picked for editing stays in the model.
             MarginOrdersHistoryTabUiAction.DismissEditLimitsSheet -> {
                 updateUiModel(
-                    currentState().getUiModel()?.copy(
-                        bottomSheetValue = BottomSheetValue.Collapsed,
+                    currentState().uiModel?.copy(
+                        limitsSheetState = BottomSheetValue.Collapsed,
                     )
                 )
             }
             is MarginOrdersHistoryTabUiAction.ShowEditLimitsSheet -> {
                 updateUiModel(
-                    currentState().getUiModel()?.copy(
-                        selectedOrderForEditLimits = action.marginOrder,
-                        bottomSheetValue = BottomSheetValue.Expanded,
+                    currentState().uiModel?.copy(
+                        selectedMarginOrderToEditLimits = action.marginOrder,
+                        limitsSheetState = BottomSheetValue.Expanded,
                     )
                 )
             }
@@ -223,10 +218,10 @@ class MarginOrdersHistoryViewModel @Inject constructor(
                 // A null result falls back to the default 90-day range rather than an unbounded
                 // query.
                 val dateUi = action.date ?: createLast90DaysRange()
-                // Unlike the other filter handlers, paging is reset without isRefreshing set.
+                // Unlike the other filter handlers, paging is reset without isLoading set.
                 setState(
                     StickyState.Success(
-                        currentState().getUiModel()?.copy(
+                        currentState().uiModel?.copy(
                             selectedDate = dateUi,
                             paging = PagingState(),
 

@@ -14,7 +14,7 @@ import com.dokar.sheets.BottomSheetValue
  * can never hold a value.
  */
 data class MarginPositionsTabUiModel(
-    val paging: PagingState = PagingState(),
+    val paging: PagingState<MarginPosition> = PagingState(),
     val selectedSide: MarginOrderSide = MarginOrderSide.ALL,
     val selectedPositionToClose: MarginPosition? = null,
     val showCloseDialog: Boolean = false,

@@ -2,15 +2,19 @@ package com.garlania.bit24.presentation.marginTab.childTabs.positions
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.ui.component.ViewState
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
+import com.cytario.services.pro.margin.domain.entity.positions.MarginPosition
 import com.cytario.services.pro.margin.domain.entity.positions.MarginPositionStatus
 import com.cytario.services.pro.margin.domain.usecase.positions.CloseMarginPositionUseCase
 import com.cytario.services.pro.margin.domain.usecase.positions.GetMarginPositionsListUseCase
+import com.cytario.core.ui.viewmodel.LooseState
 import com.dokar.sheets.BottomSheetValue
+import com.garlania.bit24.presentation.marginTab.plusPage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -24,7 +28,7 @@ class MarginPositionsViewModel @Inject constructor(
     private val getPositionsListUseCase: GetMarginPositionsListUseCase,
     private val closePositionUseCase: CloseMarginPositionUseCase,
 ) : BaseViewModel<MarginPositionsTabUiModel, UiState<MarginPositionsTabUiModel>, MarginPositionsTabUiAction>(
-    defaultUiModel = StickyState.Loading(
+    initialState = StickyState.Loading(
         MarginPositionsTabUiModel(),
     ),
 ) {
@@ -32,6 +36,12 @@ class MarginPositionsViewModel @Inject constructor(
      * Kept so OnDismissCloseOrder can cancel a close request still in flight.
      */
     private var closeJob: Job? = null
+
+    /**
+     * The page load in flight: a reset (refresh, or the main tab's reset after a close) cancels it,
+     * so two loads never append the same first page twice.
+     */
+    private var loadJob: Job? = null
 
     /**
      * Emitted after a position closes or an order is cancelled so collectors of refreshFlow can
@@ -52,60 +62,38 @@ class MarginPositionsViewModel @Inject constructor(
                 // Only a non-first page flags isLoading here; for the first page the paging state
                 // was already reset with isLoading = true by the action that dispatched
                 // GetPositions.
-                if (state().uiModel?.paging?.let { it.isFirstPage() } == false) {
+                if (currentState.uiModel?.paging?.isFirstPage == false) {
                     setState(
                         StickyState.Success(
-                            uiModel = state().uiModel?.copy(
-                                paging = state().uiModel?.paging?.copy(
-                                    isLoading = true,
-                                    isRefreshing = false,
-                                    isEndReached = false,
-                                ) ?: PagingState(),
+                            uiModel = currentState.uiModel?.copy(
+                                paging = currentState.uiModel?.paging?.copy(isLoading = true, isError = false) ?: PagingState(),
                             ),
                         ),
                     )
                 }
-                // Read after the setState above, which only copies paging fields and leaves the
-                // page position as is, so this reflects the page about to be fetched.
-                val isInitial = state().uiModel?.paging?.isFirstPage() == true
+                val isInitial = currentState.uiModel?.paging?.isFirstPage == true
 
-                launchRequest(
-                    request = getPositionsListUseCase.fetchPositions(
-                        side = state().uiModel?.selectedSide,
-                        market = state().uiModel?.selectedMarket?.symbol(),
-                        isStop = null,
-                        expiry = null,
-                        positionStatus = MarginPositionStatus.IN_PROGRESS,
-                        currentPage = state().uiModel?.paging?.nextKey ?: 1,
+                loadJob?.cancel()
+                loadJob = collectFlow(
+                    flow = getPositionsListUseCase.fetchPositions(
+                        side = currentState.uiModel?.selectedSide,
+                        symbol = currentState.uiModel?.selectedMarket?.getPairDash(),
+                        status = MarginPositionStatus.IN_PROGRESS,
+                        page = currentState.uiModel?.paging?.nextKey ?: 1,
                     ),
-                    onFailure = {
-                        showErrorMessage(it)
-                    },
                     action = action,
-                    isFirstPage = isInitial,
-                    mapSuccess = { result ->
-                        setState(
-                            StickyState.Success(
-                                uiModel = state().uiModel?.copy(
-                                    paging = state().uiModel?.paging?.copy(
-                                        isLoading = false,
-                                        isRefreshing = false,
-                                        data = result,
-                                    ) ?: PagingState(),
-                                ),
-                            ),
+                    showLoading = isInitial,
+                    onError = { updateModel { it?.copy(paging = it.paging.copy(isLoading = false, isError = true)) } },
+                ) { result ->
+                    val page = result.data as Pagination<MarginPosition>
+                    updateModel {
+                        it?.copy(
+                            paging = it.paging.plusPage(page),
+                            positionsCount = page.totalData.toString(),
+                            closeAllButtonViewState = if (page.totalData > 0) ViewState.Content else ViewState.Disabled,
                         )
-                    },
-                    mapFailure = {
-                        setState(
-                            StickyState.Success(
-                                uiModel = state().uiModel?.copy(
-                                    paging = PagingState(),
-                                ),
-                            ),
-                        )
-                    },
-                )
+                    }
+                }
             }
 
             is MarginPositionsTabUiAction.OnSelectedMarket -> {
@@ -113,7 +101,7 @@ class MarginPositionsViewModel @Inject constructor(
                 // runs, so the request falls back to page 1 via nextKey ?: 1 and the reset state
                 // is in place when GetPositions reads it.
                 viewModelScope.launch {
-                    val updatedModel = state().uiModel?.copy(
+                    val updatedModel = currentState.uiModel?.copy(
                         selectedMarket = action.market,
                         paging = PagingState(isLoading = true),
                     )
@@ -125,7 +113,7 @@ class MarginPositionsViewModel @Inject constructor(
             // Clearing the side filter keeps the selected market; only the side returns to ALL.
             MarginPositionsTabUiAction.OnDeclineSideFilter -> {
                 viewModelScope.launch {
-                    val updatedModel = state().uiModel?.copy(
+                    val updatedModel = currentState.uiModel?.copy(
                         selectedSide = MarginOrderSide.ALL,
                         paging = PagingState(isLoading = true),
                     )
@@ -138,7 +126,7 @@ class MarginPositionsViewModel @Inject constructor(
             // market filter.
             MarginPositionsTabUiAction.OnDeclineAllFilters -> {
                 viewModelScope.launch {
-                    val updatedModel = state().uiModel?.copy(
+                    val updatedModel = currentState.uiModel?.copy(
                         selectedSide = MarginOrderSide.ALL,
                         paging = PagingState(isLoading = true),
                         selectedMarket = null,
@@ -150,7 +138,7 @@ class MarginPositionsViewModel @Inject constructor(
 
             is MarginPositionsTabUiAction.OnSelectedFilters -> {
                 viewModelScope.launch {
-                    val updatedModel = state().uiModel?.copy(
+                    val updatedModel = currentState.uiModel?.copy(
                         selectedSide = action.side,
                         paging = PagingState(isLoading = true),
                     )
@@ -170,58 +158,42 @@ class MarginPositionsViewModel @Inject constructor(
 
             is MarginPositionsTabUiAction.OnClosePosition -> {
                 // A single position is staged for closing by setting both the position and
-                // isCloseAllRequested; OnCloseAllPositions sets the same flag with the position
+                // showCloseDialog; OnCloseAllPositions sets the same flag with the position
                 // null.
-                val updatedModel = state().uiModel?.copy(
+                val updatedModel = currentState.uiModel?.copy(
                     selectedPositionToClose = action.position,
-                    isCloseAllRequested = true,
+                    showCloseDialog = true,
                 )
                 setState(StickyState.Success(updatedModel))
             }
 
-            // The id is read when the request is built; with no position staged it is null, which
-            // is passed on as is.
+            // The id is read when the request is built; with no position staged (close all) it is
+            // null, and every open position is closed.
             MarginPositionsTabUiAction.OnConfirmCloseOrderClicked -> {
-                closeJob = launchRequest(
-                    request = closePositionUseCase.closePosition(
-                        positionId = getCurrentModel().selectedPositionToClose?.marginOrderId,
+                closeJob = collectFlow(
+                    flow = closePositionUseCase.closePosition(
+                        positionId = currentOrEmptyModel().selectedPositionToClose?.marginOrderId,
                     ),
                     action = action,
-                    isFirstPage = false,
-                    onFailure = {
-                        updateModel(
-                            state().uiModel?.copy(
-                                closeButtonViewState = ViewState.Content,
-                            ),
-                        )
-                        showErrorMessage(it)
+                    showLoading = false,
+                    onLoading = { updateModel(currentState.uiModel?.copy(closeButtonViewState = ViewState.Loading)) },
+                    onError = { error ->
+                        updateModel(currentState.uiModel?.copy(closeButtonViewState = ViewState.Content))
+                        setLooseState(LooseState.ShowMessage(isError = true, message = error.message))
                     },
-                    onSuccess = {
-                        showSuccessMessage(it.message)
+                ) {
+                    updateModel(
+                        currentState.uiModel?.copy(
+                            selectedPositionToClose = null,
+                            showCloseDialog = false,
+                            closeButtonViewState = ViewState.Content,
+                        ),
+                    )
+                    viewModelScope.launch {
                         refreshSignal.emit(Unit)
                         dispatch(MarginPositionsTabUiAction.OnRefresh)
-                    },
-                    mapSuccess = {
-                        Unit
-                    },
-                    onFinish = {
-                        updateModel(
-                            state().uiModel?.copy(
-                                selectedPositionToClose = null,
-                                isCloseAllRequested = false,
-                            ),
-                        )
-                    },
-                    mapFailure = {
-                        setState(
-                            StickyState.Success(
-                                state().uiModel?.copy(
-                                    closeButtonViewState = ViewState.Content,
-                                ),
-                            ),
-                        )
-                    },
-                )
+                    }
+                }
             }
 
             // Only an active job is cancelled; the close-sheet fields are reset either way, so
@@ -232,29 +204,29 @@ class MarginPositionsViewModel @Inject constructor(
                     closeJob = null
                 }
 
-                val updatedModel = state().uiModel?.copy(
+                val updatedModel = currentState.uiModel?.copy(
                     selectedPositionToClose = null,
-                    isCloseAllRequested = false,
+                    showCloseDialog = false,
                     closeButtonViewState = ViewState.Content,
                 )
                 setState(StickyState.Success(updatedModel))
             }
 
             MarginPositionsTabUiAction.OnCloseAllPositions -> {
-                // A null selectedPositionToClose with isCloseAllRequested set marks a request to
+                // A null selectedPositionToClose with showCloseDialog set marks a request to
                 // close every position rather than one.
-                val updatedModel = state().uiModel?.copy(
+                val updatedModel = currentState.uiModel?.copy(
                     selectedPositionToClose = null,
-                    isCloseAllRequested = true,
+                    showCloseDialog = true,
                 )
                 setState(StickyState.Success(updatedModel))
             }
 
             is MarginPositionsTabUiAction.OnSelectedPositionToShare -> {
-                // getCurrentModel falls back to a default model, so sharing still records the
-                // position when uiModel is null, unlike the state().uiModel?.copy calls elsewhere.
+                // currentOrEmptyModel falls back to a default model, so sharing still records the
+                // position when uiModel is null, unlike the currentState.uiModel?.copy calls elsewhere.
                 updateModel(
-                    getCurrentModel().copy(
+                    currentOrEmptyModel().copy(
                         selectedPositionToShare = action.position,
                     ),
                 )
@@ -263,9 +235,8 @@ class MarginPositionsViewModel @Inject constructor(
             // The error is cleared and paging reset so the reload starts at page 1, while the side
             // and market filters are kept.
             MarginPositionsTabUiAction.OnRefresh -> {
-                val updatedModel = state().uiModel?.copy(
+                val updatedModel = currentState.uiModel?.copy(
                     paging = PagingState(isLoading = true),
-                    error = null,
                 )
                 setState(StickyState.Success(updatedModel))
                 dispatch(MarginPositionsTabUiAction.GetPositions)
@@ -274,7 +245,7 @@ class MarginPositionsViewModel @Inject constructor(
             // Unlike OnRefresh, this also clears the side and market filters, but leaves any
             // stored error.
             MarginPositionsTabUiAction.OnResetData -> {
-                val updatedModel = state().uiModel?.copy(
+                val updatedModel = currentState.uiModel?.copy(
                     paging = PagingState(isLoading = true),
                     selectedSide = MarginOrderSide.ALL,
                     selectedMarket = null,
@@ -285,7 +256,7 @@ class MarginPositionsViewModel @Inject constructor(
 
             MarginPositionsTabUiAction.DismissEditLimitsSheet -> {
                 updateModel(
-                    state().uiModel?.copy(
+                    currentState.uiModel?.copy(
                         limitsSheetState = BottomSheetValue.Collapsed,
                     ),
                 )
@@ -293,7 +264,7 @@ class MarginPositionsViewModel @Inject constructor(
 
             is MarginPositionsTabUiAction.ShowEditLimitsSheet -> {
                 updateModel(
-                    state().uiModel?.copy(
+                    currentState.uiModel?.copy(
                         selectedMarginPosition = action.marginPosition,
                         limitsSheetState = BottomSheetValue.Expanded,
                     ),
@@ -306,7 +277,7 @@ class MarginPositionsViewModel @Inject constructor(
      * Returns a fresh default model when uiModel is null, so callers always get a non-null model
      * to copy.
      */
-    private fun getCurrentModel(): MarginPositionsTabUiModel {
-        return state().uiModel ?: MarginPositionsTabUiModel()
+    private fun currentOrEmptyModel(): MarginPositionsTabUiModel {
+        return currentState.uiModel ?: MarginPositionsTabUiModel()
     }
 }

@@ -6,6 +6,7 @@ import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.pro.markets.domain.entity.MarketListItem
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
+import com.cytario.services.pro.margin.domain.entity.positions.MarginPosition
 import com.cytario.services.pro.margin.domain.entity.positions.MarginPositionStatus
 
 /**
@@ -13,7 +14,7 @@ import com.cytario.services.pro.margin.domain.entity.positions.MarginPositionSta
  * last 90 days, so a new model starts unfiltered except by date.
  */
 data class MarginPositionsHistoryTabUiModel(
-    val paging: PagingState = PagingState(),
+    val paging: PagingState<MarginPosition> = PagingState(),
     val selectedSide: MarginOrderSide = MarginOrderSide.ALL,
     val selectedDate: SelectedRange = createLast90DaysRange(),
     val selectedStatus: MarginPositionStatus = MarginPositionStatus.ALL,

@@ -2,17 +2,19 @@ package com.garlania.bit24.presentation.marginTab.childTabs.positionsHistory
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
-import com.cytario.core.presentation.newDatePicker.parseDate
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.util.ext.getEndOfDayEpoch
 import com.cytario.core.ui.util.ext.getStartOfDayEpoch
+import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
+import com.cytario.services.pro.margin.domain.entity.positions.MarginPosition
 import com.cytario.services.pro.margin.domain.entity.positions.MarginPositionStatus
 import com.cytario.services.pro.margin.domain.usecase.positions.GetMarginPositionsListUseCase
+import com.garlania.bit24.presentation.marginTab.plusPage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -30,21 +32,18 @@ class MarginPositionsHistoryViewModel @Inject constructor(
         dispatch(MarginPositionsHistoryTabUiAction.GetPositions)
     }
 
-    override fun reduceState(action: UiAction) {
-        // The cast assumes that only MarginPositionsHistoryTabUiAction values are dispatched here.
-        // Any other UiAction throws a ClassCastException.
-        when (action as MarginPositionsHistoryTabUiAction) {
+    override fun reduceState(action: MarginPositionsHistoryTabUiAction) {
+        when (action) {
 
             MarginPositionsHistoryTabUiAction.GetPositions -> {
                 // A follow-up page is marked as loading before it is requested
-                if (currentState().uiModel?.paging?.isFirstPage() == false) {
+                if (currentState().uiModel?.paging?.isFirstPage == false) {
                     setState(
                         StickyState.Success(
                             uiModel = currentState().uiModel?.copy(
                                 paging = currentState().uiModel?.paging?.copy(
                                     isLoading = true,
                                     isError = false,
-                                    isEndReached = false
                                 )
                                     ?: PagingState()
                             )
@@ -55,23 +54,20 @@ class MarginPositionsHistoryViewModel @Inject constructor(
                 // Filters, date range and page number are all read from the state as it stands
                 // now, so every handler resets the state before it dispatches GetPositions. A null
                 // status falls back to ALL, and a null nextKey requests page 1.
-                loadPage(
-                    request = positionsListUseCase.fetchPositions(
-                        Direction = currentState().uiModel?.selectedSide,
-                        Symbol = currentState().uiModel?.selectedMarket?.getPairDash(),
-                        StartDate = currentState().uiModel?.selectedDate?.getStartDate()
-                            ?.parseDate()?.getStartOfDayEpoch().toString(),
-                        EndDate = currentState().uiModel?.selectedDate?.getEndDate()
-                            ?.parseDate().getEndOfDayEpoch().toString(),
-                        Status = currentState().uiModel?.selectedStatus
+                collectFlow(
+                    flow = positionsListUseCase.fetchPositions(
+                        side = currentState().uiModel?.selectedSide,
+                        symbol = currentState().uiModel?.selectedMarket?.getPairDash(),
+                        startTime = getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.startDate))?.toString(),
+                        endTime = getEndOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.endDate))?.toString(),
+                        status = currentState().uiModel?.selectedStatus
                             ?: MarginPositionStatus.ALL,
                         page = currentState().uiModel?.paging?.nextKey ?: 1
                     ),
                     action = action,
-                    isRefreshing = currentState().uiModel?.paging?.isFirstPage() == true,
-                    onSuccess = ::openOrdersSheetHost,
-                    onError = ::openOrdersSheetHost
-                )
+                    showLoading = currentState().uiModel?.paging?.isFirstPage == true,
+                    onError = { updateModel { it?.copy(paging = it.paging.copy(isLoading = false, isError = true)) } },
+                ) { result -> updateModel { it?.copy(paging = it.paging.plusPage((result.data as Pagination<MarginPosition>))) } }
             }
 
             MarginPositionsHistoryTabUiAction.OnRefresh -> {

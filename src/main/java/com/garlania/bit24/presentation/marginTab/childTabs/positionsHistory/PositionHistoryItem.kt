@@ -52,15 +52,15 @@ fun PositionHistoryItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             NewBadge(
-                badge = BadgeType.Text(
+                badgeType = BadgeType.Text(
                     text = position.leverage + "X",
                     textColor = Bit24Theme.currentColorSystem().onBadge,
                     textStyle = currentTypography().badge,
-                    padding = PaddingValues(
+                    contentHorizontalPadding = PaddingValues(
                         horizontal = currentProDimensions().innerSpacing,
                     ),
                 ),
-                color = Bit24Theme.currentColorSystem().badgeBackground
+                backgroundColor = Bit24Theme.currentColorSystem().badgeBackground
             )
 
             Spacer(Modifier.width(currentProDimensions().itemSpacing))
@@ -69,7 +69,7 @@ fun PositionHistoryItem(
             // so the gaps around it are wider than the spacer widths alone.
             Bit24ProText(
                 modifier = Modifier.padding(horizontal = currentProDimensions().itemSpacing),
-                text = position.symbol,
+                text = position.marketSymbol,
                 style = currentTypography().title
             )
 
@@ -77,7 +77,7 @@ fun PositionHistoryItem(
 
             Bit24ProAsyncImage(
                 modifier = Modifier.size(currentProDimensions().iconSize),
-                model = position.coin?.iconUrl
+                model = position.baseCoin?.logo
             )
         }
 
@@ -91,21 +91,21 @@ fun PositionHistoryItem(
             // The date caption is forced left-to-right so digits and separators keep their order
             // inside a right-to-left layout.
             Bit24ProText(
-                text = position.date,
+                text = position.createdAt,
                 style = currentTypography().caption.copy(textDirection = TextDirection.Ltr),
                 color = Bit24Theme.currentColorSystem().textSecondary
             )
             Spacer(Modifier.width(currentProDimensions().innerSpacing))
 
-            // When sideLabel is null or empty, orPlaceholder shows "-" instead, and the badge
+            // When sideText is null or empty, orPlaceholder shows "-" instead, and the badge
             // keeps its slot in the row.
             NewBadge(
-                badge = BadgeType.Text(
-                    text = orPlaceholder(position.sideLabel, "-"),
+                badgeType = BadgeType.Text(
+                    text = position.sideText.orPlaceholder("-"),
                     textColor = if (position.side == MarginOrderSide.BUY) Bit24Theme.currentColorSystem().buyText else Bit24Theme.currentColorSystem().sellText,
                     textStyle = currentTypography().badge,
                 ),
-                color = if (position.side == MarginOrderSide.BUY) Bit24Theme.currentColorSystem().buyBackground else Bit24Theme.currentColorSystem().sellBackground
+                backgroundColor = if (position.side == MarginOrderSide.BUY) Bit24Theme.currentColorSystem().buyBackground else Bit24Theme.currentColorSystem().sellBackground
             )
         }
 
@@ -117,37 +117,22 @@ fun PositionHistoryItem(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing)
         ) {
-            InfoRow(title = stringResource(R.string.orderType)) {
+            InfoRow(title = stringResource(R.string.orderType), data = { Bit24ProText(text = position.typeText.orPlaceholder("-")) })
+            InfoRow(title = stringResource(R.string.price_), data = { Bit24ProText(text = position.averageOpeningPrice) })
+            InfoRow(title = stringResource(R.string.amount), data = { Bit24ProText(text = position.amount) })
+            InfoRow(title = stringResource(R.string.liquidation_price), data = { Bit24ProText(text = position.liquidationPrice) })
+            InfoRow(title = stringResource(R.string.position_value), data = { Bit24ProText(text = position.total) })
 
-            }
-            InfoRow(title = stringResource(R.string.price_)) {
-
-            }
-            InfoRow(title = stringResource(R.string.amount)) {
-
-            }
-            InfoRow(title = stringResource(R.string.liquidation_price)) {
-
-            }
-            InfoRow(title = stringResource(R.string.position_value)) {
-
-            }
-
-            InfoRow(title = stringResource(R.string.settled_amount)) {
-
-            }
+            InfoRow(title = stringResource(R.string.settled_amount), data = { Bit24ProText(text = position.settledAmount) })
 
             // This is the only row with a tooltip; its description string is passed with the
             // title.
             InfoRow(
                 title = stringResource(R.string.profit_retention_fee),
-                tooltip = stringResource(R.string.profit_retention_fee_tooltip_description)
-            ) {
-
-            }
-            InfoRow(title = stringResource(R.string.status)) {
-
-            }
+                tooltip = stringResource(R.string.profit_retention_fee_tooltip_description),
+                data = { Bit24ProText(text = position.profitRetentionFee) },
+            )
+            InfoRow(title = stringResource(R.string.status), data = { Bit24ProText(text = position.statusText.orPlaceholder("-")) })
         }
     }
 }

@@ -15,7 +15,7 @@ class CloseMarginPositionUseCase @Inject constructor(
      * Builds the request from the id alone, so an empty or unknown id is passed to the API as is;
      * any failure comes back through the returned flow as a DataResult, not as an exception.
      */
-    fun closePosition(positionId: String): Flow<DataResult<EmptyResponseDomainModel>> {
+    fun closePosition(positionId: String?): Flow<DataResult<EmptyResponseDomainModel>> {
         return getDataResultFlow {
             // Goes straight to the repository's api property rather than a repository method.
             repository.api.closePosition(
