@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
@@ -72,7 +73,8 @@ class GiftCodesListScreenTest {
                 }
             }
         }
-        compose.waitUntil(60_000) { viewModel.uiState.value.uiModel?.list?.items?.isNotEmpty() == true }
+        // Waits through the screen (fetching its nodes lets the main looper run the answer's update).
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("WELCOME5").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("WELCOME5").assertExists()
         compose.onNodeWithText("Welcome gift").assertExists()
         viewModel.sendAction(GiftCodesListUiAction.OnCopyClicked("WELCOME5"))

@@ -81,7 +81,7 @@ class InviteFriendsScreenTest {
                 }
             }
         }
-        compose.waitUntil(60_000) { viewModel.uiState.value.uiModel?.referralInfo != null }
+        compose.waitUntil(60_000) { compose.waitForIdle(); viewModel.uiState.value.uiModel?.referralInfo != null }
         compose.onNodeWithText(user.referralCode).performScrollTo().performClick()
         compose.waitForIdle()
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!

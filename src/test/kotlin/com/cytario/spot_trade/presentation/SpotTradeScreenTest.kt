@@ -109,7 +109,7 @@ class SpotTradeScreenTest {
         compose.onAllNodesWithText(text(R.string.buy)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
 
         // The order rests in the book and shows among the open orders with its cancel action.
-        compose.waitUntil(60_000) { backend.store.trading.orders.size == 1 }
+        compose.waitUntil(60_000) { compose.waitForIdle(); backend.store.trading.orders.size == 1 }
         awaitText("BTC/USDT", count = 2)
         compose.onNodeWithText(text(R.string.cancel)).performClick()
         compose.onNodeWithText(text(R.string.yes)).performClick()

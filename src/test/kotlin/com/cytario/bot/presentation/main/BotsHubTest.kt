@@ -54,7 +54,7 @@ class BotsHubTest {
         val viewModel = BotsMainViewModel(GetActiveBotsUseCase(repository))
 
         compose.setContent { BotsMainScreen(rememberNavController(), null, {}, viewModel) }
-        compose.waitUntil(60_000) { viewModel.currentModel().activeBots != null }
+        compose.waitUntil(60_000) { compose.waitForIdle(); viewModel.currentModel().activeBots != null }
         compose.onNodeWithText(context.getString(R.string.bots_home)).assertExists()
         compose.onNodeWithText(context.getString(R.string.my_bots)).assertExists()
         compose.onNodeWithText(context.getString(R.string.bots_spot_grid)).assertExists()

@@ -54,7 +54,7 @@ class MultiWalletMainScreenTest {
         compose.onNodeWithText("Enter user account").assertDoesNotExist()
         compose.onNodeWithText("Margin").performClick()
         compose.waitForIdle()
-        compose.waitUntil(60_000) { viewModel.currentModel().selectedTab == WalletType.Margin }
+        compose.waitUntil(60_000) { compose.waitForIdle(); viewModel.currentModel().selectedTab == WalletType.Margin }
         assertEquals(WalletType.Margin, viewModel.currentModel().selectedTab)
     }
 }

@@ -95,7 +95,7 @@ class DepositCryptoScreenTest {
         val txId = backend.store.chain.let { it.send(it.networks.single { n -> n.id == trc20.id }, trc20.wallet!!, BigDecimal("25")) }
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(txId)
         compose.onAllNodes(hasText("Enter")).onLast().performClick()
-        compose.waitUntil(60_000) { backend.store.wallet.total(user.id, "USDT").signum() > 0 }
+        compose.waitUntil(60_000) { compose.waitForIdle(); backend.store.wallet.total(user.id, "USDT").signum() > 0 }
         assertEquals(0, BigDecimal("25").compareTo(backend.store.wallet.total(user.id, "USDT")))
     }
 }
