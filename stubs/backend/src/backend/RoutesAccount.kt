@@ -401,11 +401,15 @@ private fun checkGoogleCodes(store: Store, user: User, smsCode: String, googleCo
     if (!store.checkOtp("security:" + user.mobile, smsCode)) fail(422, "The code is wrong.", "sms_code")
     val security = store.security(user)
     val secret = security.googleSecret ?: fail(422, "Get the authenticator's secret first.", "google_code")
-    // The codes of the current 30-second step and one step either side (clocks drift).
-    val step = System.currentTimeMillis() / 30_000
-    if ((step - 1..step + 1).none { totp(secret, it) == googleCode }) fail(422, "The authenticator's code is wrong.", "google_code")
+    if (!totpMatches(secret, googleCode)) fail(422, "The authenticator's code is wrong.", "google_code")
     store.otps.remove("security:" + user.mobile)
     return security
+}
+
+/** Whether [code] is the authenticator's code of [secret] for the current 30-second step or one either side (clocks drift). */
+fun totpMatches(secret: String, code: String): Boolean {
+    val step = System.currentTimeMillis() / 30_000
+    return (step - 1..step + 1).any { totp(secret, it) == code }
 }
 
 /** The authenticator's six-digit code of a Base32 [secret] for time [step] (RFC 6238 over RFC 4226, HMAC-SHA1). */

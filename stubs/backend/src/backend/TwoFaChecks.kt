@@ -1,7 +1,7 @@
 // Part of the backend stand-in: the second factor that the app's 2FA step (VerifyGoogleTwoFaScreen)
 // sends, for a user with Google Authenticator on, with a crypto withdrawal to an address off the
 // whitelist and with an internal transfer: the authenticator's code of the user's secret (RFC 6238,
-// [totp]), checked by the wallet's endpoints.
+// [totpMatches]), checked by the wallet's endpoints.
 package backend
 
 /** The user's authenticator code in [field] matches the current 30-second step (or one either side); fails on [field] otherwise. */
@@ -9,8 +9,7 @@ fun Call.checkAuthenticatorCode(user: User, field: String) {
     val security = store.security(user)
     val secret = security.googleSecret?.takeIf { security.google } ?: liteFail(422, "Activate Google Authenticator first.", field)
     val code = field(field)?.takeIf { it.isNotBlank() } ?: liteFail(422, "Enter the authenticator's code.", field)
-    val step = System.currentTimeMillis() / 30_000
-    if ((step - 1..step + 1).none { totp(secret, it) == code }) liteFail(422, "The authenticator's code is wrong.", field)
+    if (!totpMatches(secret, code)) liteFail(422, "The authenticator's code is wrong.", field)
 }
 
 /** Whether the request's saved address (address_book_id) is one of [user]'s whitelisted addresses. */
