@@ -1,5 +1,5 @@
-// Part of the backend stand-in: the club's score history of the "Club, gifts, invites and tickets"
-// part (app: com.cytario.services.club score calls on club.example). A user's scores come from the
+// Part of the backend stand-in: the club's home page (TordaTro tab) and score history of the "Club,
+// gifts, invites and tickets" part (app: com.cytario.services.club calls on club.example). A user's scores come from the
 // club missions their activity has done (RoutesHome's clubMissions: signing up, a first trade); each
 // mission's score enters the history when the stand-in first finds it done. Kept in memory per backend.
 package backend
@@ -18,7 +18,20 @@ private val scoreTypes = listOf(null to "All", "mission" to "Missions")
 class ClubState {
     /** Time each mission scored, by user id and mission id. */
     val scoredAt = ConcurrentHashMap<Pair<Long, String>, Long>()
+    /** The score entries their users have received (ready to receive until then), by user id and mission id. */
+    val received: MutableSet<Pair<Long, String>> = ConcurrentHashMap.newKeySet()
+    /** When this season's lottery is drawn: a week after the club was first read. */
+    val seasonEndsAt: Long = System.currentTimeMillis() + 7 * 24 * 3600 * 1000L
+    /** The lucky wheel's page, which the TordaTro tab opens (the exchange's own site takes a temporary token). */
+    var luckWheelUrl = "https://exchange.example/lucky-wheel"
 }
+
+/** The club's questions and answers (title, content), in their order on the home page. */
+private val clubQuestions = listOf(
+    "How do I gain scores?" to "Do the club's missions: each one done adds its score.",
+    "What are chances?" to "Every $POINTS_PER_CHANCE scores make one chance in the season lottery.",
+    "What is the lucky wheel?" to "A web page of the exchange where the club's members spin for prizes.",
+)
 
 private val clubStates = ConcurrentHashMap<Store, ClubState>()
 
@@ -30,13 +43,47 @@ private fun Store.scoreEntries(user: User): List<Pair<ClubMissionRule, Long>> =
         .map { it to club.scoredAt.getOrPut(user.id to it.id) { System.currentTimeMillis() } }
         .sortedByDescending { it.second }
 
+/** "1" when [user] has received [mission]'s score, else "0" (ready to receive). */
+private fun Store.scoreStatus(user: User, mission: ClubMissionRule): String =
+    if ((user.id to mission.id) in club.received) "1" else "0"
+
 fun Backend.clubRoutes() {
+    // The TordaTro tab's home page: the season lottery and its time left, the questions (as many as
+    // asked), the lucky wheel's page, and for a signed-in user their scores, chances and lottery code.
+    on("GET", "/api/homepage", CLUB_HOST) {
+        val user = store.userByToken(header("Authorization") ?: header("token"))
+        val score = user?.let { store.clubScore(it) }
+        val count = query("question_count")?.toIntOrNull() ?: clubQuestions.size
+        val leftSeconds = maxOf(0L, (store.club.seasonEndsAt - System.currentTimeMillis()) / 1000)
+        service(buildJsonObject {
+            put("message", "")
+            put("active_lottery", if (leftSeconds == 0L) JsonNull else buildJsonObject {
+                put("id", "1"); put("title", "Season lottery"); put("left_time", leftSeconds.toString())
+                put("rules", "Every $POINTS_PER_CHANCE scores make one chance."); put("products", JsonArray(emptyList()))
+            })
+            put("content", JsonNull)
+            put("need_score_for_chance", POINTS_PER_CHANCE.toString())
+            put("questions", JsonArray(clubQuestions.take(count).mapIndexed { i, (title, content) ->
+                buildJsonObject { put("title", title); put("content", content); put("order", (i + 1).toString()) }
+            }))
+            put("sliders", JsonArray(emptyList()))
+            put("user_chance", score?.let { (it / POINTS_PER_CHANCE).toString() })
+            put("user_lottery_code", user?.let { "L${it.id}" })
+            put("luck_wheel_banner", JsonNull)
+            put("luck_wheel_url", store.club.luckWheelUrl)
+            put("user_score", score?.toString())
+        })
+    }
+
     on("GET", "/api/score/histories", CLUB_HOST) {
         val user = user
         val type = query("type")?.takeIf { it.isNotBlank() }
+        // "0" asks for the scores still to receive, "1" for those received; none for all.
+        val status = query("status")?.takeIf { it.isNotBlank() }
         val perPage = query("per_page")?.toIntOrNull()?.takeIf { it > 0 } ?: 20
         val page = query("page")?.toIntOrNull()?.takeIf { it > 0 } ?: 1
         val entries = store.scoreEntries(user).filter { type == null || type == "mission" }
+            .filter { status == null || status == store.scoreStatus(user, it.first) }
         val lastPage = maxOf(1, (entries.size + perPage - 1) / perPage)
         service(buildJsonObject {
             put("message", "")
@@ -52,8 +99,9 @@ fun Backend.clubRoutes() {
                             put("image", JsonNull)
                             put("description", mission.title)
                             put("score", mission.score.toString())
-                            put("status", "1")
-                            put("status_string", "Received")
+                            val status = store.scoreStatus(user, mission)
+                            put("status", status)
+                            put("status_string", if (status == "1") "Received" else "Ready to receive")
                             put("action_type", "inc")
                             put("title", mission.title)
                             put("type", "mission")
@@ -62,6 +110,16 @@ fun Backend.clubRoutes() {
                 })
             })
         })
+    }
+
+    // Receives one ready score entry (its id is the user's and the mission's, as the history lists it).
+    on("POST", "/api/score/receive", CLUB_HOST) {
+        val user = user
+        val id = require("score_id")
+        val mission = store.scoreEntries(user).map { it.first }.firstOrNull { "${user.id}-${it.id}" == id }
+            ?: fail(404, "The score was not found.", "score_id")
+        if (!store.club.received.add(user.id to mission.id)) fail(422, "The score is already received.", "score_id")
+        service(buildJsonObject { put("message", "${mission.score} scores received."); put("is_last_step", true) })
     }
 
     on("GET", "/api/score/histories/types", CLUB_HOST) {

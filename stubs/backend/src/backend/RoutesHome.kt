@@ -43,9 +43,9 @@ internal val clubMissions = listOf(
 )
 
 /** Points a chance in the season lottery costs. */
-private const val POINTS_PER_CHANCE = 100
+internal const val POINTS_PER_CHANCE = 100
 
-private fun Store.clubScore(user: User): Int = clubMissions.filter { it.done(this, user) }.sumOf { it.score }
+internal fun Store.clubScore(user: User): Int = clubMissions.filter { it.done(this, user) }.sumOf { it.score }
 
 /** The coins the home lists show: every coin priced in USDT, and USDT itself. */
 internal fun Store.homeCoins(): List<String> =

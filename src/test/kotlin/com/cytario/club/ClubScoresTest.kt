@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.SpotOrderRecord
 import backend.SpotTradeRecord
+import backend.club
 import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
@@ -59,15 +61,15 @@ class ClubScoresTest {
         backend.stop()
     }
 
-    /** The club screen opened on the history tab's score history, as clubGraph routes it from the root graph. */
-    private fun openScoreHistory() {
+    /** The club screen opened on the history tab's [scoreTab] (2: score history), as clubGraph routes it from the root graph. */
+    private fun openScoreHistory(scoreTab: Int = 2) {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).create().also { this.activity = it }.get()
         compose.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
                 ApplyBit24Theme(darkMode = false) {
                     val navController = rememberNavController()
                     CompositionLocalProvider(LocalNavController provides navController) {
-                        NavHost(navController, startDestination = NavRoutes.Club.ClubDestination(position = 5, scoreTab = 2)) {
+                        NavHost(navController, startDestination = NavRoutes.Club.ClubDestination(position = 5, scoreTab = scoreTab)) {
                             clubGraph(navController)
                         }
                     }
@@ -95,6 +97,24 @@ class ClubScoresTest {
         // The screen's own club information: the two missions' scores, and a chance per 100 of them.
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("300")).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodes(hasText("3")).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun aReadyScoreIsReceivedAndLeavesTheReadyList() {
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val user = backend.store.register("09120000052", "98")
+        markOnline(app)
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+        prefs.putBoolean("isLoggedIn", true)
+        openScoreHistory(scoreTab = 0)
+
+        // Signing up scored 100, ready to receive until the member asks for it.
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Sign up")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.getScore)).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.noItemFound))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Sign up").assertDoesNotExist()
+        assertTrue((user.id to "1") in backend.store.club.received)
     }
 
     @Test

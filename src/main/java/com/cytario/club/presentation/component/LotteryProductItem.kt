@@ -58,7 +58,7 @@ internal fun LotteryProductItem(
                     .align(Alignment.Center)
                     .fillMaxWidth()
                     .aspectRatio(1.77f),
-                url = product.image
+                model = product.image
             )
 
             // The badge is declared after the image inside the Box, so it draws on top. A null

@@ -27,7 +27,7 @@ internal fun LuckyWheelBanner(
     // Padding comes before clip, and clip comes before clickable. This keeps the rounded shape
     // inside the horizontal inset and confines the ripple to the rounded corners.
     Bit24ProAsyncImage(
-        url = bannerUrl,
+        model = bannerUrl,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = currentProDimensions().smallPadding)

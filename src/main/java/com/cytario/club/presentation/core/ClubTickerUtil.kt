@@ -5,8 +5,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
+import javax.inject.Inject
 
-object ClubTickerUtil {
+class ClubTickerUtil @Inject constructor() {
 
     fun countdownFlow(
         remainingSeconds: Long,

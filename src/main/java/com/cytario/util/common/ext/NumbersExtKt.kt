@@ -104,3 +104,6 @@ fun String.toAnalyticsAmount(): String = sanitizeNumber(this).toDisplayNumber()
 /** The number in the text in plain form ("۱٬۲۳۴٫۵۰" gives "1234.5"); text that is no number stays as it is. */
 fun String.toNumber(): String =
     normalizeNumber().toBigDecimalOrNull()?.stripTrailingZeros()?.toPlainString() ?: this
+
+/** Zero-pads to at least two digits, e.g. 7 becomes "07" (the club's countdowns). */
+fun Long.formatTwoDigits(): String = String.formatText("%02d", this)

@@ -13,6 +13,7 @@ import androidx.navigation.NavHostController
 import com.cytario.club.presentation.core.ClubTab
 import com.cytario.club.presentation.tab.history.component.ScoreHistoryTabRow
 import com.cytario.club.presentation.tab.history.component.ScoresNotLoggedInSection
+import com.cytario.club.presentation.tab.history.tabs.readyToReceiveScores.ReadyToReceiveScoresTab
 import com.cytario.club.presentation.tab.history.tabs.scoreHistory.ScoreHistoryTab as ScoresHistoryTab
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 import com.cytario.core.ui.CommonScreen
@@ -69,8 +70,14 @@ fun HistoryTabContent(
                 ) { selectedTab ->
                     when (selectedTab) {
                         ScoreHistoryTab.ScoresHistory -> ScoresHistoryTab(navController)
-                        // The ready-to-receive, expired and prize history bodies are not in the
-                        // build yet (out-of-build.txt, the club group).
+                        // With nothing to receive, the empty list's way on is the missions tab.
+                        ScoreHistoryTab.ReadyToReceive -> ReadyToReceiveScoresTab(
+                            navController = navController,
+                            updateClubInformation = updateClubInformation,
+                            onTabSelected = { onTabSelected(ClubTab.Missions) }
+                        )
+                        // The expired and prize history bodies are not in the build yet
+                        // (out-of-build.txt, the club group).
                         else -> {}
                     }
                 }

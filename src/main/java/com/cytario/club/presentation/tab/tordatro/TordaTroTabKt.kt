@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.club.presentation.core.ClubTab
 import com.cytario.club.presentation.tab.tordatro.component.TordaTroNotLoggedInSection
 import com.cytario.club.presentation.tab.tordatro.component.LoggedInSection
 import com.cytario.core.ui.CommonScreen
@@ -28,17 +29,16 @@ fun TordaTroTab(
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsStateWithLifecycle(),
-        onEvent = model.onEvent,
-        onSendAction = model::sendAction,
-        onRefresh = { model.sendAction(TordaTroTabUiActions.OnRefresh) }
-    ) { uiModel ->
-        TordaTroTabContent(
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        onRefresh = { model.sendAction(TordaTroTabUiActions.OnRefresh) },
+        content = { uiModel -> TordaTroTabContent(
             uiModel = uiModel,
             onResultAction = model::sendAction,
             onSelectedTab = onSelectedTab,
             clubInfo = clubInfo
-        )
-    }
+        ) }
+    )
 }
 
 /**
@@ -59,26 +59,26 @@ fun TordaTroTabContent(
             // The award and wallet shortcuts are plain tab switches, while the lucky wheel goes
             // through the view model.
             LoggedInSection(
-                clubHomePage = uiModel.clubHomePage,
+                page = uiModel.clubHomePage,
                 clubInfo = clubInfo,
                 activeLotteryTimeData = uiModel.activeLotteryTimeData,
-                onNavigateToAwardTab = { onSelectedTab(ClubTab.Award) },
+                onOpenMissionsTab = { onSelectedTab(ClubTab.Missions) },
                 onNavigateToLuckyWheel = {
-                    onResultAction(TordaTroTabUiActions.OnNavigateToLuckyWheel(uiModel.clubHomePage?.luckyWheelUrl))
+                    onResultAction(TordaTroTabUiActions.OnNavigateToLuckyWheel(uiModel.clubHomePage?.luckWheelUrl))
                 },
-                onNavigateToWallet = { onSelectedTab(ClubTab.Wallet) },
-                onSelectedTab = onSelectedTab
+                onOpenLotteryTab = { onSelectedTab(ClubTab.SeasonLottery) },
+                onSelectedTab = { position -> ClubTab.fromPosition(position)?.let(onSelectedTab) }
             )
         } else {
             TordaTroNotLoggedInSection(
-                clubHomePage = uiModel.clubHomePage,
+                page = uiModel.clubHomePage,
                 activeLotteryTimeData = uiModel.activeLotteryTimeData,
-                onNavigateToAuthentication = { onResultAction(TordaTroTabUiActions.OnNavigateToAuthentication) },
+                onLoginAndRegisterClicked = { onResultAction(TordaTroTabUiActions.OnNavigateToAuthentication) },
                 onNavigateToLuckyWheel = {
-                    onResultAction(TordaTroTabUiActions.OnNavigateToLuckyWheel(uiModel.clubHomePage?.luckyWheelUrl))
+                    onResultAction(TordaTroTabUiActions.OnNavigateToLuckyWheel(uiModel.clubHomePage?.luckWheelUrl))
                 },
-                onNavigateToProfileTab = { onSelectedTab(ClubTab.Profile) },
-                onNavigateToDialTab = { onSelectedTab(ClubTab.Dial) }
+                onHowToGainScoreButtonClicked = { onSelectedTab(ClubTab.Missions) },
+                onHowToConvertScoresClicked = { onSelectedTab(ClubTab.Awards) }
             )
         }
     }

@@ -15,7 +15,9 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.club.domain.club.entities.ClubHomePage
 import com.cytario.services.club.domain.club.usecase.GetClubHomePageUseCase
+import com.cytario.services.sso.users.domain.entity.TempToken
 import com.cytario.services.sso.users.domain.usecase.general.GetTempTokenUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URI
@@ -32,7 +34,7 @@ class TordaTroTabViewModel @Inject constructor(
     private val clubTickerUtil: ClubTickerUtil,
     userUtil: UserUtil
 ) : BaseViewModel<TordaTroTabUiModel, UiState<TordaTroTabUiModel>, TordaTroTabUiActions>(
-    initialUiState = StickyState.Success(TordaTroTabUiModel(
+    initialState = StickyState.Success(TordaTroTabUiModel(
         userUtil.isLoggedIn(),
         null,
         TimeData()
@@ -55,7 +57,7 @@ class TordaTroTabViewModel @Inject constructor(
                 executeRequest(
                     request = clubHomePageUseCase.getClubHomePage(),
                     action = action,
-                    uiStateMapper = ::mapClubHomePageData
+                    onSuccess = { mapClubHomePageData(it.data as ClubHomePage?) }
                 )
             }
 
@@ -65,14 +67,17 @@ class TordaTroTabViewModel @Inject constructor(
                 // ticker instead of adding a second writer to the UI model.
                 if (observeJob.isActive) observeJob.cancel()
                 observeJob = viewModelScope.launch(Dispatchers.Default) {
-                    clubTickerUtil.countdown(
-                        totalTimeInSeconds = lotteryTime,
-                        refreshTask = TordaTroTabRefreshTask(this@TordaTroTabViewModel, 1)
-                    ).collectLatest { millis ->
-                        val time = millis.toTimeData()
+                    clubTickerUtil.countdownFlow(
+                        remainingSeconds = lotteryTime,
+                        // At zero the lottery is over: the page keeps everything but its active lottery.
+                        onFinish = {
+                            setUiModel(uiState.value.uiModel?.let { it.copy(clubHomePage = it.clubHomePage?.copy(activeLottery = null)) })
+                        }
+                    ).collectLatest { seconds ->
+                        val time = seconds.toTimeData()
                         // If the UI model is null the copy yields null, so a tick never builds a
                         // model from scratch.
-                        setUiModel(uiState().uiModel?.copy(activeLotteryTimeData = time))
+                        setUiModel(uiState.value.uiModel?.copy(activeLotteryTimeData = time))
                     }
                 }
             }
@@ -80,7 +85,7 @@ class TordaTroTabViewModel @Inject constructor(
             is OnNavigateToLuckyWheel -> {
                 // The login flag is read from the current UI model, set at construction from
                 // userUtil; a missing model counts as logged out and leads to authentication.
-                val isLoggedIn = uiState().uiModel?.isLoggedIn == true
+                val isLoggedIn = uiState.value.uiModel?.isLoggedIn == true
                 if (isLoggedIn) {
                     // A null URL does nothing, even for a logged-in user.
                     action.url?.let { url ->
@@ -96,9 +101,9 @@ class TordaTroTabViewModel @Inject constructor(
                             executeRequest(
                                 request = tempTokenUseCase(),
                                 action = null,
-                                showLoadingDialog = true,
-                                uiStateMapper = { tempToken ->
-                                    mapTempToken(tempToken = tempToken, url = url)
+                                showLoading = true,
+                                onSuccess = { tempToken ->
+                                    mapTempToken(tempToken = (tempToken.data as TempToken?)?.token, url = url)
                                 }
                             )
                         }
@@ -111,6 +116,19 @@ class TordaTroTabViewModel @Inject constructor(
             is OnNavigateToAuthentication -> emitLooseState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
             is OnRefresh -> sendAction(OnLoadClubHomePage)
         }
+    }
+
+    /** Shows the loaded page and starts the active lottery's countdown when it has time left. */
+    private fun mapClubHomePageData(page: ClubHomePage?) {
+        setUiModel(uiState.value.uiModel?.copy(clubHomePage = page))
+        page?.activeLottery?.leftTime?.toLongOrNull()?.takeIf { it > 0 }?.let {
+            sendAction(OnObserveActiveLotteryTime(it))
+        }
+    }
+
+    /** Opens the wheel's page with the temporary token in its query ("&" when it has one already). */
+    private fun mapTempToken(tempToken: String?, url: String) {
+        emitLooseState(LooseState.OpenUrl(if (url.contains("?")) "$url&token=$tempToken" else "$url?token=$tempToken"))
     }
 
     private fun isOwnSiteUrl(url: String): Boolean {

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextDirection
 
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.renderImage
@@ -73,7 +73,7 @@ fun DoneMissionItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             plainText(
-                text = doneMission.subtitle.orPlaceholder("-"),
+                text = doneMission.description.orPlaceholder("-"),
                 // always laid out left to right
                 style = typography.body1.copy(textDirection = TextDirection.Ltr),
             )
@@ -86,22 +86,20 @@ fun DoneMissionItem(
                 style = typography.body1,
             )
         }
-        // The button shows loading only for the row whose id equals selectedId, so one list-wide
-        // id drives a single loading row. If doneMission.id and selectedId are both null they
-        // compare equal and this row shows loading.
-        ProNewButton(
+        // The button shows loading only for the row whose custom id equals selectedId, so one
+        // list-wide id drives a single loading row.
+        Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth(),
             size = ButtonSize.Small,
-            btnSurface = ButtonType.Outline(
+            type = ButtonType.Outline(
                 Bit24Theme.colors.buttonOutlineContainer,
                 Bit24Theme.colors.buttonOutlineBorder
             ),
             onClick = onGetScoreClicked,
-            viewState = if (selectedId == doneMission.id) ViewState.Loading else ViewState.Content,
+            viewState = if (selectedId == doneMission.customId) ViewState.Loading else ViewState.Content,
             text = stringResource(R.string.getScore),
             textColor = Bit24Theme.colors.textAccent,
-            textStyle = typography.button,
-            textDisableColor = Bit24Theme.colors.textDisabled
+            textStyle = typography.button
         )
     }
 }

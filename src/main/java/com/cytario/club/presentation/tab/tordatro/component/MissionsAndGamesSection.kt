@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -49,7 +49,7 @@ fun MissionsAndGamesSection(
         // padding.
         Bit24ProAsyncImage(
             modifier = Modifier.fillMaxWidth(),
-            placeholder = R.drawable.club_games_missions
+            model = R.drawable.club_games_missions
         )
 
         // Spacing steps from large to small to medium keep the title close to its description and
@@ -75,15 +75,14 @@ fun MissionsAndGamesSection(
         // This is a text-style button aligned to the layout's end edge, with an arrow icon. The
         // loading state is fixed off. Content and label colours come from the theme's text-button
         // tokens.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.align(Alignment.End),
             buttonSize = ButtonSize.Medium,
             buttonType = ButtonType.TextButton(),
             icon = R.drawable.arrow_left,
             contentColor = Bit24Theme.currentColorSystem().textButtonContent,
             textId = R.string.findMissions,
-            bodyColor = Color.g,
-            isLoading = false,
+            backgroundColor = Color.Transparent,
             textStyle = currentTypography().buttonMedium,
             textColor = Bit24Theme.currentColorSystem().textButtonLabel,
             onClick = onOpenMissionsTab

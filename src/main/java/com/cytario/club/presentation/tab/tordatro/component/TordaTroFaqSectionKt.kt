@@ -107,13 +107,13 @@ fun QuestionItem(modifier: Modifier = Modifier, question: ClubQuestion) {
         },
         content = {
             Bit24ProText(
-                text = question.heading,
+                text = question.title.orEmpty(),
                 style = currentTypography().body
             )
             // The answer is only shown while the item is expanded
             if (open.value) {
                 Bit24ProText(
-                    text = question.desc,
+                    text = question.content.orEmpty(),
                     style = currentTypography().title
                 )
             }

@@ -71,7 +71,7 @@ fun IntroductionItem(
                 ),
             contentAlignment = Alignment.Center,
         ) {
-            Bit24ProAsyncImage(imageRes = imageUrl)
+            Bit24ProAsyncImage(model = imageUrl)
         }
         Spacer(modifier = Modifier.height(currentProDimensions().itemSpacing))
         // Tag and icon align to End while the text aligns to Start, so in a right-to-left layout

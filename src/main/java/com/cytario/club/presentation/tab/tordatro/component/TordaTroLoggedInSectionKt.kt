@@ -25,8 +25,8 @@ import com.cytario.services.club.domain.club.entities.ClubInfo
 import ir.myter.bit24.R
 
 /**
- * Shows the logged-in summary row. Content appears only for a SubscribedPage; for null or any
- * other page type the LazyColumn stays empty. activeLotteryTimeData and onSelectedTab are accepted
+ * Shows the logged-in summary row once the home page is loaded; before that the LazyColumn stays
+ * empty. activeLotteryTimeData and onSelectedTab are accepted
  * but not read here.
  */
 @Composable
@@ -40,9 +40,9 @@ fun LoggedInSection(
     onSelectedTab: (tabIndex: Int) -> Unit
 ) {
     LazyColumn {
-        // The smart cast from this check is what allows page.subscription to be read inside the
-        // item lambdas below.
-        if (page is ClubHomePage.SubscribedPage) {
+        // The smart cast from this check is what allows the page to be read inside the item
+        // lambdas below.
+        if (page != null) {
             item {
                 // Three equal-weight columns split the width evenly. Each shows an icon, a count
                 // and a label, and opens its own destination when tapped.
@@ -74,9 +74,9 @@ fun LoggedInSection(
                             modifier = Modifier.size(22.dp),
                             tint = Bit24Theme.currentColorSystem().accentText
                         )
-                        // Shows the raw count with no formatting, so 0 appears as "0".
+                        // Shows the user's scores (what the wheel spends) with no formatting.
                         Text(
-                            text = page.subscription.concurrentLuckyWheelCount.toString(),
+                            text = page.userScore ?: clubInfo.userScore,
                             style = currentTypography().title.copy(
                                 color = Bit24Theme.currentColorSystem().accentText
                             ),
@@ -108,10 +108,9 @@ fun LoggedInSection(
                             modifier = Modifier.size(22.dp),
                             tint = Bit24Theme.currentColorSystem().accentText
                         )
-                        // Shows concurrentInjectionCount from the subscription, while the third
-                        // column takes its count from clubInfo instead.
+                        // Shows the user's chances in the season lottery.
                         Text(
-                            text = page.subscription.concurrentInjectionCount.toString(),
+                            text = page.userChance ?: clubInfo.userChance,
                             style = currentTypography().title.copy(
                                 color = Bit24Theme.currentColorSystem().accentText
                             ),
@@ -139,10 +138,9 @@ fun LoggedInSection(
                             modifier = Modifier.size(22.dp),
                             tint = Bit24Theme.currentColorSystem().accentText
                         )
-                        // The missions count comes from clubInfo.remainingTasks, not from the
-                        // subscription page.
+                        // The scores a further chance needs, which missions earn.
                         Text(
-                            text = clubInfo.remainingTasks.toString(),
+                            text = page.needScoreForChance.orEmpty(),
                             style = currentTypography().title.copy(
                                 color = Bit24Theme.currentColorSystem().accentText
                             ),

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
@@ -60,7 +60,7 @@ fun TordaTroNotLoggedInIntroduction(
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(
                 horizontal = currentProDimensions().imageHorizontalPadding
             ),
-            placeholder = R.drawable.signup
+            model = R.drawable.signup
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions().titleSpacing))
@@ -85,11 +85,11 @@ fun TordaTroNotLoggedInIntroduction(
 
         // End alignment follows layout direction, so in a right-to-left layout the button sits on
         // the left edge.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.align(Alignment.End),
             curveType = CurveType.Full,
             buttonSize = ButtonSize.Large,
-            buttonType = ButtonType.Fill(backgroundColorToken = Bit24Theme.currentColorSystem().primaryButtonBackground),
+            buttonType = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem().primaryButtonBackground),
             textId = R.string.loginAndRegister,
             textStyle = currentTypography().buttonLarge,
             onClick = onLoginAndRegisterClicked

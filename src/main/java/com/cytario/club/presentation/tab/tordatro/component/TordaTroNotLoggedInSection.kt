@@ -8,7 +8,7 @@ import com.cytario.services.club.domain.club.entities.ClubHomePage
 
 /**
  * Signed-out page. page may be null. In that case the convert-scores item still renders and
- * receives null deferred factors.
+ * receives no conversion factor.
  */
 @Composable
 fun TordaTroNotLoggedInSection(
@@ -36,7 +36,7 @@ fun TordaTroNotLoggedInSection(
         }
         item {
             TordaTroHowToConvertScores(
-                deferredFactors = page?.showcaseMetal?.deferredFactors,
+                needScoreForChance = page?.needScoreForChance,
                 onClick = onHowToConvertScoresClicked,
             )
         }

@@ -2,6 +2,7 @@ package com.cytario.club.presentation.tab.history.tabs.readyToReceiveScores
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import com.cytario.club.presentation.tab.history.component.DoneMissionItem
 import com.cytario.services.club.domain.club.entities.ScoreHistory
 
@@ -15,7 +16,7 @@ fun ReadyToReceiveScoreItem(
     viewModel: ReadyToReceiveScoresTabViewModel,
     scoreHistory: ScoreHistory,
 ) = DoneMissionItem(
-    null,
+    Modifier,
     uiModel.currentlyLoadingId,
     scoreHistory,
     remember(viewModel, scoreHistory) {

@@ -7,17 +7,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.cytario.club.presentation.tab.history.component.ScoresHistoryEmptyContent
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.addPagingItems
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.util.common.ext.isNotEmptyList
 import ir.myter.bit24.R
 
 /**
@@ -42,7 +41,7 @@ fun ReadyToReceiveScoresHeader(
         }
     }
     // The description is hidden while the list is empty, loading the first page or failed.
-    if (uiModel?.pagingState?.items.isNotEmptyList) {
+    if (!uiModel?.pagingState?.items.isNullOrEmpty()) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -75,21 +74,18 @@ fun LazyListScope.readyToReceiveScoresContent(
         // logged out.
         addPagingItems(
             pagingState = uiModel.pagingState,
-            onLoadMore = {
+            callPagingApi = {
                 viewModel.sendAction(ReadyToReceiveScoresTabUiActions.LoadReadyToReceiveScores)
             },
-            itemContent = { _, item ->
+            content = { item, _ ->
                 ReadyToReceiveScoreItem(
                     uiModel = uiModel,
                     viewModel = viewModel,
                     scoreHistory = item,
                 )
             },
-            loadingContent = {
-                CircularProgressIndicator()
-            },
             emptyContent = {
-                EmptyReadyToReceiveScores(onTabSelected)
+                ScoresHistoryEmptyContent()
             },
         )
 

@@ -1,7 +1,6 @@
 package com.cytario.club.presentation.tab.history.tabs.readyToReceiveScores
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
@@ -15,37 +14,18 @@ fun ReadyToReceiveScoresTab(
     onTabSelected: (Boolean) -> Unit,
 ) {
     val state = model.uiState.collectAsStateWithLifecycle()
+    // The header relays the view model's club-information request; the list claims each score.
     CommonScreen(
         navController = navController,
-        state = state,
-        uiEffects = model.uiEffects,
+        uiState = state,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
         onRefresh = {
             model.sendAction(ReadyToReceiveScoresTabUiActions.OnRefresh)
         },
-        onSuccessEffect = { sideEffect ->
-            LaunchedEffect(sideEffect) {
-                // Keyed on the side effect so the check reruns only when a new effect arrives.
-                sideEffect.updateClubInformationEffect(updateClubInformation, model)
-            }
-        },
-        onSelectedTabChanged = { _, _, _ ->
-            onTabSelected.invoke(false)
+        topBar = { uiModel -> ReadyToReceiveScoresHeader(uiModel, model, updateClubInformation) },
+        listContent = { uiModel, _ ->
+            readyToReceiveScoresContent(uiModel, model) { onTabSelected.invoke(false) }
         }
     )
-}
-
-private fun ReadyToReceiveScoresTabUiModel?.updateClubInformationEffect(
-    updateClubInformation: () -> Unit,
-    viewModel: ReadyToReceiveScoresTabViewModel,
-) {
-    // A null flag counts as false, so club info is refreshed only on an explicit true.
-    if (this?.shouldUpdateClubInfo == true) {
-        updateClubInformation()
-        // Sent right after the refresh so the ViewModel can clear the flag and the same effect
-        // does not trigger it again.
-        viewModel.sendAction(
-            ReadyToReceiveScoresTabUiActions.OnUpdateClubInfoHandled
-        )
-    }
 }

@@ -7,6 +7,7 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.club.domain.club.entities.ScoreHistoryResponse
 import com.cytario.services.club.domain.club.usecase.GetScoreHistoriesUseCase
 import com.cytario.services.club.domain.club.usecase.ReceiveMissionScoreUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -42,8 +43,8 @@ class ReadyToReceiveScoresTabViewModel @Inject constructor(
         when (action) {
             is ReadyToReceiveScoresTabUiActions.LoadReadyToReceiveScores -> {
                 // Guards every load path, including load-more from the list and reloads after a
-                // claim, not just the initial one.
-                if (currentState().uiModel?.isLoggedIn != true) {
+                // claim, not just the initial one; a list whose last page is in asks no more.
+                if (currentState().uiModel?.isLoggedIn != true || currentState().uiModel?.pagingState?.endReached == true) {
                     return
                 }
 
@@ -64,7 +65,7 @@ class ReadyToReceiveScoresTabViewModel @Inject constructor(
 
                 // The page key is the stored next key, or "1" when there is none; the other two
                 // arguments are passed as fixed values for this tab.
-                executeFlow(
+                launchFlow(
                     flow = getScoreHistoriesUseCase(
                         null,
                         "0",
@@ -80,26 +81,27 @@ class ReadyToReceiveScoresTabViewModel @Inject constructor(
                                 isError = true,
                             ) ?: PagingState(),
                         )
-                        if (currentState().uiModel?.pagingState?.isFirstPage == true) {
+                        setState(if (currentState().uiModel?.pagingState?.isFirstPage == true) {
                             // A failed first page becomes a sticky error carrying the server
                             // message, while a failed later page keeps the loaded rows and only
                             // flags the paging error.
                             StickyState.Error(
                                 errorState,
                                 errorResult.message,
-                                errorResult.errors,
+                                errorResult.errors?.flatMap { it.reasons },
                             )
                         } else {
                             StickyState.Success(errorState)
-                        }
+                        })
                     },
                     onSuccess = { result ->
                         val model = currentState().uiModel
-                        if (model != null) {
+                        val scores = (result.data as ScoreHistoryResponse?)?.scores
+                        setState(if (model != null) {
                             // The paging state shares its item list with the model, so items are
                             // appended in place before the copy and survive into the new state.
                             val pagingState = model.pagingState
-                            val items = result.data?.scores?.items
+                            val items = scores?.items
                             // The last page is detected when the response's first and last ids
                             // match, and the next key is advanced by one, for example from 2 to 3.
                             if (!items.isNullOrEmpty()) {
@@ -109,7 +111,7 @@ class ReadyToReceiveScoresTabViewModel @Inject constructor(
                                         pagingState = model.pagingState.copy(
                                             isLoading = false,
                                             isError = false,
-                                            isLastPage = result.data?.scores?.lastId == result.data?.scores?.firstId,
+                                            endReached = scores?.lastId == scores?.firstId,
                                             nextKey = pagingState.nextKey + 1,
                                         ),
                                     ),
@@ -135,7 +137,7 @@ class ReadyToReceiveScoresTabViewModel @Inject constructor(
                                     isLoggedIn = userUtil.isLoggedIn(),
                                 ),
                             )
-                        }
+                        })
                     },
                 )
             }
@@ -152,7 +154,7 @@ class ReadyToReceiveScoresTabViewModel @Inject constructor(
                 )
                 // No global loading dialog is used; the row indicator set above is the only
                 // feedback.
-                executeFlow(
+                launchFlow(
                     flow = receiveMissionScoreUseCase(action.scoreHistory.id),
                     action = action,
                     showLoading = false,
@@ -170,11 +172,11 @@ class ReadyToReceiveScoresTabViewModel @Inject constructor(
                                 ),
                             )
                         }
-                        StickyState.Success(
+                        setState(StickyState.Success(
                             currentState().uiModel?.copy(
                                 currentlyLoadingId = null,
                             ),
-                        )
+                        ))
                     },
                 )
             }
