@@ -543,5 +543,30 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
         onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
     ): Job = collectFlow(useCase, action, showLoading, onLoading, onError, onComplete, onSuccess)
 
+    /**
+     * [collectParallel] for callers outside the class (the view-model extensions): [onPreLoading]
+     * as the tasks start, [onPostLoading] once each answered, then [onError] with the first error
+     * (its message shown unless [isSilently]) or [onResultType] with every task's model stored.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun collectAll(
+        vararg tasks: CollectTask<*>,
+        onPreLoading: () -> Unit = {},
+        action: UiAction? = null,
+        isSilently: Boolean = false,
+        onPostLoading: () -> Unit = {},
+        onError: (DataResult.Error) -> Unit = {},
+        onResultType: () -> Unit,
+    ) = collectParallel(
+        *tasks,
+        loadingStateProvider = { onPreLoading(); null },
+        showErrorMessages = !isSilently,
+        showErrorDialog = !isSilently,
+        action = action as A?,
+        onCompleteCallback = { onPostLoading(); null },
+        errorMapper = { onError(it); null },
+        onSuccessCallback = { onResultType() },
+    )
+
     // endregion
 }

@@ -1,23 +1,27 @@
 package com.cytario.wallet.core.viewModelExtension
 
 import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.model.TwoFaStatus
 import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.model.auth.AuthType
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.DataResultErrorType
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.AuthDialogType
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.CollectTask
 import com.cytario.core.ui.viewmodel.UiAction
+import com.cytario.services.lite.core.domain.entity.UserInfo
 import com.cytario.services.lite.core.domain.usecase.GetUserInfoUseCase
+import com.cytario.services.lite.depositWithdraw.domain.entity.DepositStatus
+import com.cytario.services.lite.depositWithdraw.domain.entity.WithdrawStatus
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.crypto.GetCryptoDepositStatusUseCase
 import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.crypto.GetCryptoWithdrawStatusUseCase
-import com.cytario.services.pro.user.domain.entity.ProUserInfo
-import com.cytario.services.pro.user.domain.usecase.GetUserConfigUseCase
-import com.cytario.services.pro.user.domain.usecase.SetUserConfigUseCase
+import com.cytario.services.sso.users.domain.entity.UserBasicInformation
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
 import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
-import com.cytario.socket.pro.ProSocketManager
+import com.cytario.wallet.presentation.depositWithdrawCommon.coinsList.WithdrawDepositCryptoCoinsUiModel
 import com.cytario.wallet.presentation.depositWithdrawCommon.coinsList.WithdrawDepositCryptoCoinsViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,7 +31,7 @@ import kotlinx.coroutines.launch
  * Errors are ignored and loading runs silently, so a failure leaves the previous userUtil state in
  * place.
  */
-fun BaseViewModel.loadTwoFaAndUserInfo(
+fun BaseViewModel<*, *, *>.loadTwoFaAndUserInfo(
     getBasicInformationUseCase: GetBasicInformationUseCase,
     getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
     getUserInfoUseCase: GetUserInfoUseCase,
@@ -53,18 +57,17 @@ fun BaseViewModel.loadTwoFaAndUserInfo(
         },
         onError = {},
         onResultType = {
-            userUtil.updateBasicInfoState(basicInfoTask.result)
-            userUtil.updateUserTwoFaState(twoFaTask.result)
-            userUtil.updateUserInfoState(userInfoTask.result)
+            userUtil.updateUserState(basicInfoTask.toUserInfoState(userInfoTask))
+            userUtil.updateTwoFaStatus(twoFaTask.model)
         }
     )
 }
 
 /**
- * A ShowEmptyScreen error is treated as no internet and routed to onNoInternet; every other error
- * action goes to onError.
+ * A no-internet error (LOCAL_NETWORK_ERROR) is routed to onNoInternet; every other error goes to
+ * onError.
  */
-fun BaseViewModel.loadBasicAndUserInfo(
+fun BaseViewModel<*, *, *>.loadBasicAndUserInfo(
     getBasicInformationUseCase: GetBasicInformationUseCase,
     getUserInfoUseCase: GetUserInfoUseCase,
     userUtil: UserUtil,
@@ -72,7 +75,7 @@ fun BaseViewModel.loadBasicAndUserInfo(
     postLoading: () -> Unit,
     result: (UserInfoState) -> Unit,
     onNoInternet: () -> Unit,
-    onError: (UiAction) -> Unit
+    onError: (DataResult.Error) -> Unit
 ){
     val basicInfoTask = CollectTask { getBasicInformationUseCase() }
     val userInfoTask = CollectTask { getUserInfoUseCase() }
@@ -86,15 +89,16 @@ fun BaseViewModel.loadBasicAndUserInfo(
             postLoading()
         },
         onError = { action ->
-            when(action){
-                is UiAction.ShowEmptyScreen -> onNoInternet()
+            when(action.type){
+                DataResultErrorType.LOCAL_NETWORK_ERROR -> onNoInternet()
                 else -> onError(action)
             }
         },
         onResultType = {
-            userUtil.updateBasicInfoState(basicInfoTask.result)
-            userUtil.updateUserInfoState(userInfoTask.result)
-            result(userUtil.userInfoStateFlow.value)
+            // The store is written asynchronously: the new state goes to result as it stands.
+            val state = basicInfoTask.toUserInfoState(userInfoTask)
+            userUtil.updateUserState(state)
+            result(state)
         }
     )
 }
@@ -103,7 +107,7 @@ fun BaseViewModel.loadBasicAndUserInfo(
  * A background refresh with every callback except post-loading turned off, so errors and
  * no-internet are swallowed.
  */
-fun BaseViewModel.refreshBasicAndUserInfo(
+fun BaseViewModel<*, *, *>.refreshBasicAndUserInfo(
     getBasicInformationUseCase: GetBasicInformationUseCase,
     getUserInfoUseCase: GetUserInfoUseCase,
     userUtil: UserUtil,
@@ -121,213 +125,130 @@ fun BaseViewModel.refreshBasicAndUserInfo(
     )
 }
 
-fun BaseViewModel.loadTwoFaSettings(
+fun BaseViewModel<*, *, *>.loadTwoFaSettings(
     getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
     onLoading: () -> Unit,
     onComplete: () -> Unit = {},
-    onResult: (UserEmailTwoFaStatus?) -> Unit = {},
+    onResult: (TwoFaStatus?) -> Unit = {},
     onGoogleTwoFaStatus: (Boolean?) -> Unit = {},
     onError: () -> Unit = {},
 ){
     collectFlow(
         getTwoFaSettingsUseCase(),
-        onPreLoading = { _ ->
+        showLoading = false,
+        onLoading = {
             onLoading()
         },
-        onPostLoading = { _ ->
+        onComplete = {
             onComplete()
         },
         onError = {
             onError()
         }
-    ){ resultData ->
+    ){ result ->
+        val resultData = result.data as TwoFaStatus?
         onResult(
-            resultData?.userEmailTwoFaStatus
+            resultData
         )
         // Both callbacks are always called, with null values when the result data is null.
         onGoogleTwoFaStatus(
-            resultData?.googleTwoFaStatus
+            resultData?.settings?.google2faStatus
         )
     }
 }
 
+/** The signed-in state from the basic info's profile, with the user id of the user info. */
+private fun CollectTask<UserBasicInformation>.toUserInfoState(userInfoTask: CollectTask<UserInfo>) =
+    UserInfoState(model?.toProfile()?.copy(ssoUserId = userInfoTask.model?.id?.toString()), true)
+
+/**
+ * The coin list's check before a crypto deposit: while it runs the tapped row shows loading
+ * ([changeModel] with the coin, then null); a stop (the site wallet or the coin's deposits) gives
+ * its message to [onSuccess], a failed request its message to [onError]; an open coin goes on
+ * ([navigateToDeposit]) with the alert the status carries.
+ */
 fun WithdrawDepositCryptoCoinsViewModel.getDepositStatus(
-    getCryptoDepositStatusUseCase: GetCryptoDepositStatusUseCase,
-    coinCode: String?,
-    onPostLoading: (UiAction) -> Unit,
-    onStopDeposit: (String) -> Unit,
-    onStopSiteWallet: (String) -> Unit,
-    onSuccess: (CryptoDepositStatusResultData?) -> Unit
-) = viewModelScope.launch{
-    // The use case call runs inside the launched coroutine, so the flow is built there rather than
-    // on the caller's thread; the loading callback is a no-op because the caller handles loading
-    // itself.
-    val response = getCryptoDepositStatusUseCase.getDepositStatus(
-        coinCode = coinCode
-    )
-
-    collectFlow(
-        call = response,
-        onPreLoading = { _ -> },
-        onNoInternet = { action ->
-            onPostLoading(
-                action
-            )
-        },
-        onError = { action ->
-            onPostLoading(
-                action
-            )
-        },
-        onResultType = { action ->
-            action as CryptoDepositStatusUiAction
-            when(action){
-                // go to coins
-                is CryptoDepositStatusUiAction.ShowCoinsList -> onSuccess(action.value)
-                is CryptoDepositStatusUiAction.ShowErrorMessage -> onPostLoading(
-                    UiAction.ShowErrorMessage(
-                        title = action.title,
-                        message = action.msg,
-                        errorMessageType = action.errorMessageType,
-                        prohibitorActionType = action.prohibitorActionType
-                    )
-                )
-                is CryptoDepositStatusUiAction.SiteWallet -> onStopSiteWallet(action.msg)
-                is CryptoDepositStatusUiAction.StopDeposit -> onStopDeposit(action.msg)
-            }
+    coinId: String?,
+    getDepositStatusUseCase: GetCryptoDepositStatusUseCase,
+    changeModel: (String?) -> WithdrawDepositCryptoCoinsUiModel,
+    onSuccess: (Any?) -> Any?,
+    onError: (Any?) -> Any?,
+    navigateToDeposit: (String?) -> Unit,
+): Job = collectFlow(
+    getDepositStatusUseCase.getDepositStatus(coinId),
+    showLoading = false,
+    onLoading = { updateModel(changeModel(coinId)) },
+    onError = { updateModel(changeModel(null)); onError(it.message.orEmpty()) },
+    onSuccess = { result ->
+        updateModel(changeModel(null))
+        val status = result.data as DepositStatus?
+        when {
+            status?.stopSiteWallet == true -> onSuccess(status.stopSiteWalletMessage.orEmpty())
+            status?.stopDeposit == true -> onSuccess(status.stopDepositMessage.orEmpty())
+            else -> navigateToDeposit(status?.depositAlert)
         }
-    )
-}
+    },
+)
 
-fun BaseViewModel.getWithdrawStatus(
-    getCryptoWithdrawStatusUseCase: GetCryptoWithdrawStatusUseCase,
-    coinCode: String?,
-    onPostLoading: (UiAction) -> Unit,
-    onPasswordError: (String) -> Unit,
-    onSuccess: (CryptoWithdrawStatusResultData?) -> Unit
-) = viewModelScope.launch {
-    collectFlow(
-        call = getCryptoWithdrawStatusUseCase.getCryptoWithdrawStatus(
-            coinCode = coinCode
-        ),
-        onPreLoading = { _ -> },
-        onNoInternet = { action ->
-            onPostLoading(action)
-        },
-        onError = { action ->
-            onPostLoading(action)
-        },
-        onResultType = { action ->
-            action as CryptoWithdrawStatusUiAction
-            when(action){
-                // go to precheck
-                is CryptoWithdrawStatusUiAction.ShowPreCheck -> onSuccess(action.value)
-                is CryptoWithdrawStatusUiAction.ShowErrorMessage -> onPostLoading(
-                    UiAction.ShowErrorMessage(
-                        title = action.title,
-                        message = action.msg,
-                        errorMessageType = action.errorMessageType,
-                        prohibitorActionType = action.prohibitorActionType
-                    )
-                )
-                is CryptoWithdrawStatusUiAction.SiteWallet -> onPostLoading(
-                    UiAction.ShowErrorMessage(
-                        title = action.title,
-                        message = action.msg,
-                        errorMessageType = ErrorMessageType.DIALOG,
-                        prohibitorActionType = ProhibitorActionType.TO_WALLET
-                    )
-                )
-                is CryptoWithdrawStatusUiAction.StopWithdraw -> onPasswordError(action.msg)
-            }
+/**
+ * [getDepositStatus] for a withdrawal: the site wallet's stop, the coin's and the 72-hour withdraw
+ * stops each show their message; an open coin goes on ([navigateToWithdraw]) with its alert.
+ */
+fun WithdrawDepositCryptoCoinsViewModel.getWithdrawStatus(
+    assetCoinId: String?,
+    getWithdrawStatusUseCase: GetCryptoWithdrawStatusUseCase,
+    changeModel: (String?) -> WithdrawDepositCryptoCoinsUiModel,
+    onSuccess: (Any?) -> Any?,
+    onError: (Any?) -> Any?,
+    navigateToWithdraw: (String?) -> Unit,
+): Job = collectFlow(
+    getWithdrawStatusUseCase(assetCoinId),
+    showLoading = false,
+    onLoading = { updateModel(changeModel(assetCoinId)) },
+    onError = { updateModel(changeModel(null)); onError(it.message.orEmpty()) },
+    onSuccess = { result ->
+        updateModel(changeModel(null))
+        val status = result.data as WithdrawStatus?
+        when {
+            status?.stopSiteWallet == true -> onSuccess(status.stopSiteWalletMessage.orEmpty())
+            status?.stopWithdraw == true -> onSuccess(status.stopWithdrawMessage.orEmpty())
+            status?.stopWithdraw72Hour == true -> onSuccess(status.stopWithdraw72HourMessage.orEmpty())
+            else -> navigateToWithdraw(status?.withdrawAlert)
         }
-    )
-}
+    },
+)
 
-fun BaseViewModel.getAllUserConfigs(
-    getBasicInformationUseCase: GetBasicInformationUseCase,
-    getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
-    getUserInfoUseCase: GetUserInfoUseCase,
-    getUserConfigUseCase: GetUserConfigUseCase,
-    proSocketManager: ProSocketManager,
-    setUserConfigUseCase: SetUserConfigUseCase,
+fun WithdrawDepositCryptoCoinsViewModel.checkAuthWarning(
     userUtil: UserUtil,
-    action: UiAction?,
-    result: (
-        SupportedServices,
-        SignInHistoryShowStatus,
-        ChangeRankAnnouncement
-    ) -> Unit,
-    onLoading: () -> Unit,
-    onComplete: () -> Unit,
-    onError: (UiAction) -> Unit
-) {
-    val basicInfoTask = CollectTask { getBasicInformationUseCase() }
-    val twoFaTask = CollectTask { getTwoFaSettingsUseCase() }
-    val userInfoTask = CollectTask { getUserInfoUseCase() }
-    val userConfigTask = CollectTask { getUserConfigUseCase() }
-    collectAll(
-        basicInfoTask,
-        twoFaTask,
-        userInfoTask,
-        userConfigTask,
-        onPreLoading = {
-            onLoading()
-        },
-        action = action,
-        onPostLoading = {
-            onComplete()
-        },
-        onError = { action ->
-            when(action){
-                is UiAction.ShowErrorMessage -> {
-                    // Only ShowErrorMessage is forwarded; every other error action, including
-                    // no-internet, is dropped without reaching the caller.
-                    onError(
-                        action
-                    )
-                }
-                else -> Unit
-            }
-        },
-        onResultType = {
-            userUtil.updateBasicInfoState(basicInfoTask.result)
-            userUtil.updateUserTwoFaState(twoFaTask.result)
-            userUtil.updateUserInfoState(userInfoTask.result)
-            val data = userConfigTask.result
-            val supportedServices = data?.supportedServices
-            val changeRankAnnouncement = data?.changeRankAnnouncement
-            proSocketManager.setIsFuturesActive(
-                isFuturesActive = supportedServices?.proFutures ?: false
+    onNoWarning: () -> Unit,
+    onShowDialog: (AuthDialogType) -> Unit,
+    onNavigate: (NavRoutes) -> Unit
+): Job {
+    // The auth type is read once, before the coroutine starts, so a profile update arriving after
+    // this call does not change which warning is shown. A missing profile is treated as
+    // NotLoggedIn and falls through to onNoWarning.
+    val authType = (userUtil.userInfoStateFlow.value.profile?.authType ?: AuthType.NotLoggedIn)
+    return viewModelScope.launch {
+        // Only these auth states block a withdrawal; every other state, including NotLoggedIn,
+        // calls onNoWarning.
+        when(authType){
+            is AuthType.AuthBaseInfo, is AuthType.CompleteAuthBaseInfo -> onShowDialog(
+                AuthDialogType.WithdrawBaseInfo
             )
-            if (supportedServices != null && changeRankAnnouncement != null){
-                // The stored config is used only when both supportedServices and
-                // changeRankAnnouncement are present; if either is null the whole config is
-                // replaced by defaults, discarding whatever tooltipStatus came back.
-                userUtil.updateUserConfigsState(
-                    userSupportedServices = supportedServices,
-                    changeRankAnnouncement = changeRankAnnouncement,
-                    tooltipStatus = data.tooltipStatus
-                )
-            }else{
-                // no stored config yet: save a default one
-                val newUserConfig = ProUserInfo()
-                // Persisting the default config is fire-and-forget; the in-memory state below is
-                // set at once without waiting for it, so a failed save goes unnoticed here and the
-                // default is sent again on the next load that finds no stored config.
-                viewModelScope.launch {
-                    setUserConfigUseCase(newUserConfig)
-                }
-                userUtil.updateUserConfigsState(
-                    SupportedServices(),
-                    changeRankAnnouncement = ChangeRankAnnouncement()
-                )
-            }
-            result(
-                userUtil.workerUserSupportedConfigsStateFlow.value.userSupportedServices,
-                userUtil.workerUserSupportedConfigsStateFlow.value.userTooltipStatus,
-                userUtil.workerUserSupportedConfigsStateFlow.value.changeRankAnnouncement
+            is AuthType.NeedCall -> onNavigate(
+                NavRoutes.Profile.PhoneCallDestination
             )
+            is AuthType.Pending -> onShowDialog(
+                AuthDialogType.WithdrawPending
+            )
+            is AuthType.Registered -> onShowDialog(
+                AuthDialogType.WithdrawRegistered
+            )
+            is AuthType.Rejected -> onShowDialog(
+                AuthDialogType.Rejected
+            )
+            else -> onNoWarning()
         }
-    )
+    }
 }
+

@@ -37,7 +37,7 @@ class WithdrawCashScreenViewModel @Inject constructor(
 	private val getIRTWithdrawStatusUseCase: GetIRTWithdrawStatusUseCase,
 	private val irtCheckoutUseCase: ProcessCashWithdrawUseCase,
 	private val analyticsRepository: AnalyticsRepositoryImpl,
-	val userUtil: UserUtil,
+	private val userUtil: UserUtil,
 	private val getBankAccountListUseCase: GetBankAccountListUseCase
 ) :
 	BaseViewModel<WithdrawCashScreenUiModel, UiState<WithdrawCashScreenUiModel>, WithdrawCashScreenUiActions>(

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.Kyc
+import backend.account
 import backend.chain
 import backend.wallet
 import cash.bit24.app.AppModule
@@ -16,9 +18,7 @@ import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
 import com.cytario.core.domain.UiText
-import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.model.auth.AuthType
-import com.cytario.core.domain.model.profile.Profile
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.LooseState
@@ -70,6 +70,8 @@ class WithdrawCashTest {
     /** A signed-in user holding 1,000,000 Toman with one bank account; the form once loaded. */
     private fun signIn(mobile: String): Pair<Long, WithdrawCashScreenViewModel> {
         val user = backend.store.register(mobile, "98")
+        // An accepted user (the form asks users not yet accepted to authorize first): the splash loads that profile.
+        synchronized(backend.store.account) { backend.store.account.kyc[mobile] = Kyc(7, "Accepted") }
         backend.store.wallet.credit(user.id, "IRT", BigDecimal("1000000"))
         backend.store.chain.addBankAccount(user.id, "Melli", "IR820170000000123456789012")
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
@@ -77,15 +79,11 @@ class WithdrawCashTest {
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
-        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).create().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         val form = viewModel<WithdrawCashScreenViewModel>()
-        // An accepted user: the form asks users not yet accepted to authorize first.
         // The user state is written through the DataStore, so the form reads it again until it has taken it.
         await("the accepted user") {
-            if (form.currentModel().authType !is AuthType.Accepted) {
-                form.userUtil.updateUserState(UserInfoState(profile = Profile(authType = AuthType.Accepted("Ali", mobile)), isLoggedIn = true))
-                form.sendAction(WithdrawCashScreenUiActions.SetAuthType)
-            }
+            if (form.currentModel().authType !is AuthType.Accepted) form.sendAction(WithdrawCashScreenUiActions.SetAuthType)
             form.currentModel().authType is AuthType.Accepted
         }
         await("the balance and the bank account") { form.currentModel().irtBalance == "1000000" && form.currentModel().selectedIban != null }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * handed back as a result.
  */
 @Serializable
-internal data class CancelContractResult(
+data class CancelContractResult(
     val contract: DirectDebitContract,
     val message: String,
 )
