@@ -5,8 +5,12 @@
 // forgot password (a code to the mobile, its check, the new password for the checked session), the
 // base info a user gives after sign-up or at login (a user without it logs in to that step), the
 // 2FA settings and change password, the signed-in user's base info and pro profile (the splash reads
-// them), the login confirmations' switches on, SMS off with a code sent to the mobile, Google
-// Authenticator's activation and deactivation (its code checked as RFC 6238 gives it), and logout. Users and codes live in Store; the sign-up session tokens, the phrases, the base
+// them), the login confirmations' switches on, SMS off with a code sent to the mobile, email off
+// with a code sent to the email and then one sent to the mobile (the mobile's confirmation), Google's
+// off with the authenticator's code and the mobile's, Google
+// Authenticator's activation and deactivation (its code checked as RFC 6238 gives it), the account
+// activities (sign-up and logins), deactivating the account, support's phone calls (the free hours
+// and booking one), and logout. Users and codes live in Store; the sign-up session tokens, the phrases, the base
 // info and the security settings here.
 package backend
 
@@ -36,6 +40,22 @@ class AccountState {
     val bankCards = HashMap<String, MutableList<BankCard>>()
     /** Each user's identity verification (RoutesKyc): the status it moved them to and the files sent. */
     val kyc = HashMap<String, Kyc>()
+    /** Support's phone calls booked: the user's mobile by day and hour id (one call an hour). */
+    val calls = HashMap<Pair<String, String>, String>()
+    /** The users who deactivated their account, by mobile. */
+    val deactivated = HashSet<String>()
+    /** Each user's account activities (sign-up and logins), newest first, by mobile. */
+    val activities = HashMap<String, MutableList<Activity>>()
+}
+
+/** One account activity: what happened, from which device, when. */
+class Activity(val id: Int, val type: Int, val typeString: String, val device: String, val createdAt: String)
+
+/** Notes an activity of [user] with the device the request names. */
+fun Call.recordActivity(user: User, type: Int, typeString: String) = synchronized(store.account) {
+    val list = store.account.activities.getOrPut(user.mobile) { mutableListOf() }
+    val now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
+    list.add(0, Activity(list.size + 1, type, typeString, header("User-Agent") ?: "Android", now))
 }
 
 class BaseInfo(
@@ -56,6 +76,8 @@ class Security(
     var passwordForAllActions: Boolean = false,
     var googleSecret: String? = null,
     var lastLogin: String? = null,
+    /** The token a checked email code gave for turning email off; the mobile's code then confirms it. */
+    var emailOffToken: String? = null,
 )
 
 fun Store.security(user: User): Security = synchronized(account) { account.security.getOrPut(user.mobile) { Security() } }
@@ -108,6 +130,7 @@ fun Backend.accountRoutes() {
         val user = store.register(mobile, field("country_code") ?: "98").also { it.password = password }
         field("referral_code")?.let { store.joinByReferral(user, it) }
         synchronized(store.account) { store.account.signUpTokens -= mobile; store.account.checked -= mobile }
+        recordActivity(user, 1, "Sign up")
         service(buildJsonObject {
             put("message", "Registered")
             put("user", buildJsonObject {
@@ -165,6 +188,7 @@ fun Backend.accountRoutes() {
         if (!store.checkOtp("login:" + user.mobile, require("code"))) fail(422, "The code is wrong.", "code")
         store.otps.remove("login:" + user.mobile)
         store.security(user).lastLogin = java.time.LocalDateTime.now().toString()
+        recordActivity(user, 2, "Login")
         service(buildJsonObject {
             put("message", "Logged in")
             put("user", buildJsonObject {
@@ -315,6 +339,13 @@ fun Backend.accountRoutes() {
         security.googleSecret = null
         service(buildJsonObject { put("message", "Google Authenticator is off.") })
     }
+    // Google's login confirmation off (the authenticator stays on for other actions): both codes.
+    on("POST", "/api/v2/users/security/2fa/google/switch/login/disable", "accounts.example") {
+        val security = checkGoogleCodes(store, user, require("sms_code"), require("google_code"))
+        if (!security.loginSms && !security.loginEmail) fail(422, "One login confirmation must stay on.", "google_code")
+        security.loginGoogle = false
+        service(buildJsonObject { put("message", "Login confirmation by Google Authenticator is off.") })
+    }
 
     // Turning on a login confirmation (SMS, email or the authenticator): email and the
     // authenticator must be set up first.
@@ -353,6 +384,39 @@ fun Backend.accountRoutes() {
         service(buildJsonObject { put("message", "Login confirmation by SMS is off.") })
     }
 
+    // A code to the user's email: to the email on the account for a security change (check_is_unique
+    // 0), or to a new address being added (1).
+    on("POST", "/api/v2/users/otp/send-email", "acc.exchange.example") {
+        val user = user
+        val email = if (field("check_is_unique") == "1") require("email") else user.email ?: fail(422, "No email is set for this account.", "email")
+        store.sendOtp("email:$email")
+        service(buildJsonObject {
+            put("message", "Code sent to your email"); put("token", JsonNull); put("expiration", 120); put("sent_before", false)
+        })
+    }
+    // Turning the email login confirmation off, first step: the code sent to the email gives a
+    // token; the mobile's code confirms it (below).
+    on("POST", "/api/v2/users/security/2fa/email/switch/login/verify-email", "accounts.example") {
+        val user = user
+        val email = user.email ?: fail(422, "No email is set for this account.", "code")
+        if (!store.checkOtp("email:$email", require("code"))) fail(422, "The code is wrong.", "code")
+        store.otps.remove("email:$email")
+        val token = UUID.randomUUID().toString()
+        store.security(user).emailOffToken = token
+        service(buildJsonObject { put("token", token) })
+    }
+    on("POST", "/api/v2/users/security/2fa/email/switch/login/disable", "acc.service.example") {
+        val user = user
+        val security = store.security(user)
+        if (security.emailOffToken == null || security.emailOffToken != field("data_token")) fail(422, "Confirm the code sent to your email first.", "data_token")
+        if (!store.checkOtp("security:" + user.mobile, require("code"))) fail(422, "The code is wrong.", "code")
+        store.otps.remove("security:" + user.mobile)
+        if (!security.loginSms && !security.loginGoogle) fail(422, "One login confirmation must stay on.", "code")
+        security.loginEmail = false
+        security.emailOffToken = null
+        service(buildJsonObject { put("message", "Login confirmation by email is off.") })
+    }
+
     // The signed-in user's base info (the splash and the profile read it): status 2 once the base
     // info is given, 1 before; once the user has sent their documents, the verification's status.
     on("GET", "/api/v2/users/profile/basic-information", "api.service.example") {
@@ -386,6 +450,63 @@ fun Backend.accountRoutes() {
             put("message", "")
             put("user", buildJsonObject { put("id", user.id.toString()); put("channel_hash", "user-${user.id}") })
         })
+    }
+
+    // The user's account activities, a page at a time.
+    on("GET", "/api/v2/users/profile/activities", "acc.service.example") {
+        val user = user
+        val items = synchronized(store.account) { store.account.activities[user.mobile].orEmpty().toList() }.map { activity ->
+            buildJsonObject {
+                put("id", activity.id.toString()); put("type", activity.type); put("type_string", activity.typeString)
+                put("device_details", activity.device); put("ip", "127.0.0.1"); put("status", "Successful")
+                put("created_at", activity.createdAt)
+            }
+        }
+        service(page(items, query("page")?.toIntOrNull() ?: 1, 10))
+    }
+
+    // Deactivating the account: the user is held as deactivated and this session ends.
+    on("GET", "/api/v2/users/profile/ban", "acc.service.example") {
+        val user = user
+        synchronized(store.account) { store.account.deactivated += user.mobile }
+        store.revoke(header("Authorization"))
+        service(buildJsonObject {
+            put("message", "Your account is deactivated."); put("ban_reason", "Deactivated by the user"); put("user_id", user.id)
+        })
+    }
+
+    // Support's phone calls: the next three days, hours 10 to 16; an hour with a call booked is full.
+    on("GET", "/api/v2/users/profile/support-calls-times", "accounts.service.example") {
+        user
+        val days = (1L..3L).map { java.time.LocalDate.now().plusDays(it).toString() }
+        service(buildJsonObject {
+            put("message", "Choose when support calls you.")
+            put("time_slots", buildJsonObject {
+                days.forEach { day ->
+                    val hours = (10..16).map { hour ->
+                        buildJsonObject {
+                            put("id", hour.toString()); put("hour", "%02d:00".format(hour))
+                            put("complete", synchronized(store.account) { (day to hour.toString()) in store.account.calls })
+                        }
+                    }
+                    put(day, buildJsonObject {
+                        put("hours", kotlinx.serialization.json.JsonArray(hours))
+                        put("date_info", buildJsonObject {
+                            put("today_complete", hours.all { it["complete"].toString() == "true" }); put("date", day)
+                        })
+                    })
+                }
+            })
+        })
+    }
+    on("POST", "/api/v2/users/profile/support-calls-times", "acc.exchange.example") {
+        val user = user
+        val slot = require("date") to require("time")
+        synchronized(store.account) {
+            if (slot in store.account.calls) fail(422, "This hour is full; choose another.", "time")
+            store.account.calls[slot] = user.mobile
+        }
+        service(buildJsonObject { put("message", "Support will call you on ${slot.first} at ${slot.second}:00.") })
     }
 
     // Logout: the session's token stops working.

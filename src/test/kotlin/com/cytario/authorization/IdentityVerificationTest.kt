@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.BankCard
 import backend.account
+import backend.chain
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
@@ -25,6 +26,8 @@ import com.cytario.bankCard.presentation.add_bank_iban.AddBankIbanScreenViewMode
 import com.cytario.bankCard.presentation.bank_account.card_list.BankCardListScreenViewModel
 import com.cytario.bankCard.presentation.bank_account.component.dialog.remove_card.RemoveBankCardDialogUiActions
 import com.cytario.bankCard.presentation.bank_account.component.dialog.remove_card.RemoveBankCardDialogViewModel
+import com.cytario.bankCard.presentation.bank_account.component.dialog.remove_iban.RemoveBankIbanDialogUiActions
+import com.cytario.bankCard.presentation.bank_account.component.dialog.remove_iban.RemoveBankIbanDialogViewModel
 import com.cytario.bankCard.presentation.bank_account.iban_list.BankIbanListScreenViewModel
 import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.domain.sharedPref.SharedPrefModule
@@ -120,7 +123,7 @@ class IdentityVerificationTest {
     }
 
     @Test
-    fun aCardIsRemovedAndAnIbanIsAddedOnceValid() {
+    fun aCardIsRemovedAndAnIbanIsAddedOnceValidThenRemoved() {
         backend.store.account.bankCards[mobile] = mutableListOf(
             BankCard("11", "Melli", "6037991234567893", isDefault = true),
             BankCard("12", "Mellat", "6104331234567898", isDefault = false),
@@ -150,5 +153,15 @@ class IdentityVerificationTest {
         idle("the IBAN listed") { ibans.currentUiModel().pagingState.items.any { it.ibanNumber == "IR050170000000123456789012" } }
         assertEquals(NavRoutes.BankCardsDestination.SuccessfulCreationDialogRoute(BankAccountType.IbanAccount),
             events.filterIsInstance<LooseState.Navigation>().last().route)
+
+        // The IBAN's menu opens the removal dialog with it; removing it empties the list again.
+        val iban = ibans.currentUiModel().pagingState.items.single { it.ibanNumber == "IR050170000000123456789012" }
+        val ibanExtras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply {
+            set(DEFAULT_ARGS_KEY, bundleOf("bankIban" to Json.encodeToString(com.cytario.services.sso.bankcard.domain.entity.BankIban.serializer(), iban)))
+        }
+        val removeIban = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, ibanExtras)[RemoveBankIbanDialogViewModel::class.java]
+        removeIban.sendAction(RemoveBankIbanDialogUiActions.RemoveAccount)
+        idle("the IBAN removed") { ibans.currentUiModel().pagingState.items.none { it.ibanNumber == "IR050170000000123456789012" } }
+        assertTrue(backend.store.chain.bankAccounts.none { it.iban == "IR050170000000123456789012" })
     }
 }

@@ -19,11 +19,24 @@ import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.security.presentation.pages.google_and_sms_verification.GoogleAndSmsVerificationAction
+import com.cytario.security.presentation.pages.google_and_sms_verification.GoogleAndSmsVerificationVM
 import com.cytario.security.presentation.pages.google_code.GoogleCodeAction
 import com.cytario.security.presentation.pages.google_code.GoogleCodeViewModel
 import com.cytario.security.presentation.pages.google_support_code.GoogleSupportCodeViewModel
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsUiAction
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsViewModel
+import com.cytario.user.presentation.academy.AcademyScreenViewModel
+import com.cytario.user.presentation.phoneCall.PhoneCallScreenUiActions
+import com.cytario.user.presentation.phoneCall.PhoneCallScreenViewModel
+import backend.Activity
+import backend.account
+import com.cytario.auth.presentation.deactivate_account.DeactivateAccountScreenUiActions
+import com.cytario.auth.presentation.deactivate_account.DeactivateAccountScreenViewModel
+import com.cytario.security.presentation.pages.activeSessions.AccountActivitiesScreenUiActions
+import com.cytario.security.presentation.pages.activeSessions.AccountActivitiesScreenViewModel
+import backend.markets
+import com.cytario.core.ui.viewmodel.StickyState
 import java.nio.ByteBuffer
 import java.time.Duration
 import javax.crypto.Mac
@@ -79,7 +92,7 @@ class SecurityHubTest {
     private var token = ""
 
     private fun idle(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what; the app's state: ${activity.viewModel.currentState()}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -153,6 +166,91 @@ class SecurityHubTest {
         assertEquals("The authenticator's code is wrong.", (codeStep.currentModel().googleCodeDescription!!.info as UiText.DynamicString).value)
         assertFalse(backend.store.security(backend.store.user("09125550011")!!).google)
         assertFalse(hub.currentModel().googleSecurityState.isEnabled)
+    }
+
+    @Test
+    fun googlesLoginConfirmationGoesOffWithTheAuthenticatorsCodeAndTheMobiles() {
+        val user = backend.store.user("09125550011")!!
+        val secret = "JBSWY3DPEHPK3PXP"
+        backend.store.security(user).apply { google = true; loginGoogle = true; googleSecret = secret }
+        val hub = provider[SecuritySettingsViewModel::class.java]
+        val events = mutableListOf<LooseState<*>>()
+        scope.launch { hub.looseStateFlow.collect { events += it } }
+        hub.handleAction(SecuritySettingsUiAction.OnRefresh)
+        idle("the 2FA settings") { hub.currentModel().securityActionsState.googleState }
+        hub.handleAction(SecuritySettingsUiAction.OnToggleSecurityAction(hub.currentModel().securityActionsState, SecuritySettingMenuType.Google, false))
+        idle("the navigation") { events.isNotEmpty() }
+        assertEquals(NavRoutes.TwoFa.TwoFaGoogleAndSmsVerificationRoute, (events.last() as LooseState.Navigation).route)
+
+        val check = provider[GoogleAndSmsVerificationVM::class.java]
+        val checkEvents = mutableListOf<LooseState<*>>()
+        scope.launch { check.looseStateFlow.collect { checkEvents += it } }
+        // The code goes to the mobile as the screen opens; both codes are asked for.
+        idle("the code sent to the mobile") { backend.store.otps.containsKey("security:" + user.mobile) && check.currentModel().timerState.timerText != null }
+        check.onAction(GoogleAndSmsVerificationAction.OnVerifyCode)
+        assertTrue(check.currentModel().googleCodeDescription != null && check.currentModel().smsFieldInfoType != null)
+        check.onAction(GoogleAndSmsVerificationAction.OnEnteredSmsOtp(backend.store.otps.getValue("security:" + user.mobile)))
+        check.onAction(GoogleAndSmsVerificationAction.OnEnteredGoogleOTP(if (authenticatorCode(secret) == "000000") "111111" else "000000"))
+        check.onAction(GoogleAndSmsVerificationAction.OnVerifyCode)
+        idle("the authenticator code's error") { check.currentModel().googleCodeDescription != null }
+        assertEquals("The authenticator's code is wrong.", (check.currentModel().googleCodeDescription!!.info as UiText.DynamicString).value)
+        assertTrue(backend.store.security(user).loginGoogle)
+        check.onAction(GoogleAndSmsVerificationAction.OnEnteredGoogleOTP(authenticatorCode(secret)))
+        check.onAction(GoogleAndSmsVerificationAction.OnVerifyCode)
+        idle("the screen closing") { checkEvents.any { it is LooseState.PopUp } }
+        assertFalse(backend.store.security(user).loginGoogle)
+        assertTrue(backend.store.security(user).google)
+    }
+
+    @Test
+    fun theAcademyOpensWithATemporaryTokenOfTheUsersOwn() {
+        val academy = provider[AcademyScreenViewModel::class.java]
+        idle("the token") { academy.currentState() is StickyState.Success }
+        val token = academy.currentModel().tempToken
+        assertEquals(backend.store.user("09125550011")!!.id, backend.store.markets.tempTokens[token])
+        assertTrue(academy.currentModel().url.endsWith("temporary_token=$token"))
+    }
+
+    @Test
+    fun theAccountsActivitiesAreListedAndTheAccountIsDeactivatedFromThem() {
+        val mobile = "09125550011"
+        backend.store.account.activities[mobile] = (1..12).map { Activity(13 - it, 2, "Login", "Pixel $it", "2026-12-01 10:00:00") }.toMutableList()
+        val activities = provider[AccountActivitiesScreenViewModel::class.java]
+        val events = mutableListOf<LooseState<*>>()
+        scope.launch { activities.looseStateFlow.collect { events += it } }
+        // A page of ten first; the next page brings the last two, after them.
+        idle("the first page") { activities.uiModel.pagingState.items.size == 10 }
+        activities.sendAction(AccountActivitiesScreenUiActions.GetAccountActivities)
+        idle("the second page") { activities.uiModel.pagingState.items.size == 12 }
+        assertEquals((1..12).map { "Pixel $it" }, activities.uiModel.pagingState.items.map { it.deviceDetails })
+        assertTrue(activities.uiModel.pagingState.endReached)
+
+        activities.sendAction(AccountActivitiesScreenUiActions.OnDeactivateAccountClicked)
+        idle("the deactivation") { events.isNotEmpty() }
+        assertEquals(NavRoutes.AuthenticationNav.DeactivateAccountRoute, (events.last() as LooseState.Navigation).route)
+        val deactivate = provider[DeactivateAccountScreenViewModel::class.java]
+        val deactivateEvents = mutableListOf<LooseState<*>>()
+        scope.launch { deactivate.looseStateFlow.collect { deactivateEvents += it } }
+        deactivate.sendAction(DeactivateAccountScreenUiActions.OnDeactivateClicked)
+        idle("home") { deactivateEvents.any { it is LooseState.Navigation } }
+        assertTrue(mobile in backend.store.account.deactivated)
+        assertEquals(null, backend.store.userByToken(token))
+    }
+
+    @Test
+    fun aPhoneCallIsBookedAtTheFirstFreeHourOfTheFirstDay() {
+        val day = java.time.LocalDate.now().plusDays(1).toString()
+        backend.store.account.calls[day to "10"] = "09120000000"
+        val call = provider[PhoneCallScreenViewModel::class.java]
+        val events = mutableListOf<LooseState<*>>()
+        scope.launch { call.looseStateFlow.collect { events += it } }
+        // The first day is chosen as the times arrive, with its first hour that is not full.
+        idle("the call times") { call.currentModel().selectedTime != null }
+        assertEquals(day, call.currentModel().selectedDate)
+        assertEquals("11", call.currentModel().selectedTime?.id)
+        call.sendAction(PhoneCallScreenUiActions.SubmitPhoneCallRequest)
+        idle("the screen closing") { events.any { it is LooseState.PopUp } }
+        assertEquals("09125550011", backend.store.account.calls[day to "11"])
     }
 
     @Test

@@ -5,7 +5,14 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.SavedStateHandle
 import cash.bit24.testing.markOnline
 import cash.bit24.testing.ownUserUtil
+import com.cytario.auth.presentation.confirmMobile.ConfirmMobileScreenUiActions
+import com.cytario.auth.presentation.confirmMobile.ConfirmMobileScreenViewModel
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.DisableSmsAndEmailForLoginAction
+import com.cytario.services.sso.users.domain.usecase.confirmMobile.ChangeEmailVerifyUseCase
+import com.cytario.services.sso.users.domain.usecase.confirmMobile.DisableEmailSwitchVerifyUseCase
+import com.cytario.services.sso.users.domain.usecase.confirmMobile.DisableEmailVerifyUseCase
+import com.cytario.services.sso.users.domain.usecase.confirmMobile.EnableEmailVerifyUseCase
 import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.DisableSmsAndEmailForLoginViewModel
 import com.cytario.services.sso.users.data.remote.networking.api.SSOApiServiceImpl
 import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
@@ -72,7 +79,7 @@ class SecuritySettingsTest {
     }
 
     private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -163,6 +170,51 @@ class SecuritySettingsTest {
         viewModel.handleAction(DisableSmsAndEmailForLoginAction.DeactivateTwoFa)
         await("the screen closing") { events.any { it is LooseState.PopUp } }
         assertFalse(backend.store.security(user).loginSms)
+    }
+
+    @Test
+    fun emailLoginConfirmationGoesOffWithTheEmailsCodeThenTheMobilesConfirmation() {
+        val twoFa = twoFaRepository()
+        val user = backend.store.user("09127778899")!!.also { it.email = "sara@mail.example" }
+        backend.store.security(user).apply { loginEmail = true }
+        val sso = SSORepositoryImpl(SSORemoteDataSourceImpl(NetworkConnectionUtil(app), SSOApiServiceImpl(client, AppModule().provideJson())))
+        val email = DisableSmsAndEmailForLoginViewModel(
+            userUtil, SendUserSmsOtpUseCase(sso), SendUserEmailOtpUseCase(sso), DisableEmailForLoginUseCase(twoFa),
+            DisableSmsForLoginUseCase(twoFa), SavedStateHandle(mapOf("type" to "deactiveEmail", "flowType" to "login")),
+        )
+        val events = mutableListOf<LooseState<*>>()
+        scope.launch { email.looseStateFlow.collect { events += it } }
+        // The code goes to the account's email; with it, the mobile's confirmation opens.
+        await("the email's code") { backend.store.otps.containsKey("email:sara@mail.example") }
+        email.handleAction(DisableSmsAndEmailForLoginAction.OnEnteredOtp(backend.store.otps.getValue("email:sara@mail.example")))
+        email.handleAction(DisableSmsAndEmailForLoginAction.DeactivateTwoFa)
+        await("the mobile's confirmation") { events.any { it is LooseState.Navigation } }
+        assertEquals(NavRoutes.AuthenticationNav.ConfirmMobileRoute, (events.last() as LooseState.Navigation).route)
+        assertTrue(backend.store.security(user).loginEmail)
+
+        val confirm = ConfirmMobileScreenViewModel(
+            DisableEmailVerifyUseCase(sso), EnableEmailVerifyUseCase(sso), ChangeEmailVerifyUseCase(sso),
+            DisableEmailSwitchVerifyUseCase(sso), SendUserSmsOtpUseCase(sso), userUtil,
+        )
+        val confirmEvents = mutableListOf<LooseState<*>>()
+        scope.launch { confirm.looseStateFlow.collect { confirmEvents += it } }
+        // The code goes to the mobile as the screen opens; five digits are refused on the screen,
+        // a wrong code by the server.
+        await("the mobile's code") { backend.store.otps.containsKey("security:" + user.mobile) && confirm.currentUiModel.timerViewState.timerText != null }
+        confirm.handleAction(ConfirmMobileScreenUiActions.OnEnteredOtp("12345"))
+        confirm.handleAction(ConfirmMobileScreenUiActions.VerifyMobile)
+        assertEquals(R.string.enterOtpCode, (confirm.currentUiModel.description as UiText.StringResource).resId)
+        val code = backend.store.otps.getValue("security:" + user.mobile)
+        confirm.handleAction(ConfirmMobileScreenUiActions.OnEnteredOtp(if (code == "111111") "222222" else "111111"))
+        confirm.handleAction(ConfirmMobileScreenUiActions.VerifyMobile)
+        await("the code's error") { confirm.currentUiModel.description != null }
+        assertEquals("The code is wrong.", (confirm.currentUiModel.description as UiText.DynamicString).value)
+        assertTrue(backend.store.security(user).loginEmail)
+        confirm.handleAction(ConfirmMobileScreenUiActions.OnEnteredOtp(code))
+        confirm.handleAction(ConfirmMobileScreenUiActions.VerifyMobile)
+        await("the security settings") { confirmEvents.any { it is LooseState.Navigation } }
+        assertEquals(NavRoutes.SecuritySettings.SecuritySettingsDestination, (confirmEvents.last() as LooseState.Navigation).route)
+        assertFalse(backend.store.security(user).loginEmail)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.cytario.auth.presentation.navigation.authenticationGraph
 import com.cytario.authorization.presentation.navigation.authorizationGraph
 import com.cytario.security.presentation.navigation.securitySettingsGraph
 import com.cytario.user.presentation.profile.navigation.profileGraph
+import com.cytario.user.presentation.phoneCall.phoneGraph
 import com.cytario.bot.presentation.navigation.botsGraph
 import com.cytario.news.presentation.navigation.newsGraph
 import com.cytario.pages.presentation.home.navigation.homeDestination
@@ -90,6 +91,7 @@ fun NavGraphBuilder.rootGraph(
     securitySettingsGraph(navController)
     authorizationGraph(navController)
     profileGraph()
+    phoneGraph()
     notificationGraph(navController)
     supportChatGraph(navController)
     newsGraph()

@@ -21,18 +21,20 @@ import androidx.compose.ui.text.withStyle
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.domain.model.auth.ConfirmMobileDestination
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.Bit24ProAuthorizationTopBar
 import com.cytario.core.ui.component.Bit24ProImage
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProOTP
-import com.cytario.core.ui.component.Bit24ProStepBar
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.component.StepBar
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.Bit24ProTimerItem
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.component.annotatedText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -45,7 +47,7 @@ import ir.myter.bit24.R
  */
 @Composable
 fun ConfirmMobileScreen(
-    navController: NavHostController,
+    navController: NavHostController = LocalNavController.current,
     model: ConfirmMobileScreenViewModel = hiltViewModel(),
 ) {
     // Collecting with lifecycle awareness stops updates while the screen is below the started
@@ -54,14 +56,14 @@ fun ConfirmMobileScreen(
 
     CommonScreen(
         navController = navController,
-        state = state,
-        uiEvent = model.uiEvent,
+        uiState = state,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
         content = { uiModel -> ConfirmMobileScreenContent(uiModel, model::sendAction) },
         topBar = {
             ConfirmMobileTopSection(
                 model.title,
-                onBack = { model.sendAction(ConfirmMobileScreenUiActions.Back) },
+                onBack = { model.sendAction(ConfirmMobileScreenUiActions.OnBackClicked) },
                 model.stepCount,
                 model.currentStep,
                 model.destination
@@ -78,7 +80,7 @@ fun ConfirmMobileScreenContent(
     // System back goes through the same Back action as the top bar, so the view model handles both
     // paths the same way.
     BackHandler {
-        onAction(ConfirmMobileScreenUiActions.Back)
+        onAction(ConfirmMobileScreenUiActions.OnBackClicked)
     }
 
     val scrollState = rememberScrollState()
@@ -97,7 +99,7 @@ fun ConfirmMobileScreenContent(
             modifier = Modifier
                 .padding(horizontal = currentProDimensions.screenPadding)
                 .fillMaxWidth(),
-            R.string.confirmMobileNumber,
+            text = R.string.confirmMobileNumber,
             style = currentTypography.title,
             textAlign = TextAlign.Center
         )
@@ -125,7 +127,7 @@ fun ConfirmMobileScreenContent(
             append(" ")
             append(stringResource(R.string.enterTwoFaCode))
         }
-        Bit24ProText(
+        annotatedText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = currentProDimensions.screenPadding),
@@ -146,7 +148,7 @@ fun ConfirmMobileScreenContent(
                 textId = R.string.editNumber,
                 textStyle = currentTypography.buttonSmall,
                 textColor = Bit24Theme.currentColorSystem.primary,
-                onClick = { onAction(ConfirmMobileScreenUiActions.EditNumber) }
+                onClick = { onAction(ConfirmMobileScreenUiActions.OnBackClicked) }
             )
         }
 
@@ -162,26 +164,26 @@ fun ConfirmMobileScreenContent(
         // A null description falls back to an empty placeholder, so the code field always receives
         // a non-null string.
         val descriptionValue = model.description?.asString() ?: ""
-        // The code field and the confirm button both send ConfirmCode, one when input completes
+        // The code field and the confirm button both send VerifyMobile, one when input completes
         // and one on tap, so the view model receives that action from either path.
         Bit24ProOTP(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = currentProDimensions.screenPadding),
-            value = model.otp,
-            isLoading = model.buttonViewState == ViewState.Loading,
-            onComplete = { onAction(ConfirmMobileScreenUiActions.ConfirmCode) },
-            placeholder = descriptionValue,
-            onFocusChange = {},
-            onValueChange = { onAction(ConfirmMobileScreenUiActions.OtpChanged(it)) }
+            code = model.otp,
+            isReadOnly = model.buttonViewState == ViewState.Loading,
+            onSubmit = { onAction(ConfirmMobileScreenUiActions.VerifyMobile) },
+            error = descriptionValue,
+            handleExceptionFun = {},
+            onCodeEntered = OtpInputHandler(onAction)
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions.timerTopSpacing))
 
         Bit24ProTimerItem(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            timerViewState = model.timerViewState,
-            onClick = { onAction(ConfirmMobileScreenUiActions.ResendCode) }
+            viewState = model.timerViewState,
+            onTimerClicked = { onAction(ConfirmMobileScreenUiActions.SendSecuritySettingsOtp) }
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions.buttonTopSpacing))
@@ -192,11 +194,10 @@ fun ConfirmMobileScreenContent(
             type = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonBackground),
             textId = R.string.confirmCode,
             horizontalPadding = currentProDimensions.screenPadding,
-            disabledColor = Bit24Theme.currentColorSystem.buttonDisabled,
             viewState = model.buttonViewState,
             textStyle = currentTypography.buttonLarge,
             textColor = Bit24Theme.currentColorSystem.buttonText,
-            onClick = { onAction(ConfirmMobileScreenUiActions.ConfirmCode) }
+            onClick = { onAction(ConfirmMobileScreenUiActions.VerifyMobile) }
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions.screenPadding))
@@ -217,7 +218,7 @@ fun ConfirmMobileTopSection(
     Column(
         modifier = Modifier
     ) {
-        Bit24ProAuthorizationTopBar(title = title, onBack = { onBack() })
+        Bit24ProToolbar(titleResId = title, onDismiss = { onBack() })
         Spacer(modifier = Modifier.height(currentProDimensions.topBarBottomSpacing))
         // Matches the spacer condition in the content: ResetPassword gets only the top bar, so
         // stepCount and currentStep are ignored for it.
@@ -226,10 +227,10 @@ fun ConfirmMobileTopSection(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.BottomCenter
             ) {
-                Bit24ProStepBar(
+                StepBar(
                     modifier = Modifier.padding(horizontal = currentProDimensions.screenPadding),
-                    stepCount = stepCount,
-                    currentStep = currentStep
+                    count = stepCount,
+                    activeIndex = currentStep
                 )
             }
         }

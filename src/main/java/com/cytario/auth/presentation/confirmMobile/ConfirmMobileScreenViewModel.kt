@@ -1,13 +1,12 @@
 package com.cytario.auth.presentation.confirmMobile
 
-import com.cytario.auth.presentation.confirmMobile.actionHanlders.ConfirmMobileActionViewStateUpdater
-import com.cytario.auth.presentation.confirmMobile.actionHanlders.ConfirmMobileTimerHandler
-import com.cytario.auth.presentation.confirmMobile.actionHanlders.ConfirmMobileViewStateSuccessProvider
 import com.cytario.auth.presentation.confirmMobile.actionHanlders.SecuritySettingHandler
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.model.auth.ConfirmMobileDestination
 import com.cytario.core.domain.model.auth.ConfirmMobileNavArg
 import com.cytario.core.domain.model.auth.SecuritySettingType
+import com.cytario.core.domain.new_base.firstReasonByKey
+import com.cytario.core.ui.component.ViewState
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.TimerViewState
@@ -21,8 +20,8 @@ import com.cytario.services.sso.users.domain.usecase.confirmMobile.DisableEmailS
 import com.cytario.services.sso.users.domain.usecase.confirmMobile.DisableEmailVerifyUseCase
 import com.cytario.services.sso.users.domain.usecase.confirmMobile.EnableEmailVerifyUseCase
 import com.cytario.services.sso.users.domain.usecase.security.SendUserSmsOtpUseCase
+import com.cytario.services.sso.users.domain.entity.OtpDetails
 import com.cytario.util.common.Bit24ProTimer
-import com.cytario.util.common.ext.toDisplayFormat
 import com.cytario.util.common.validation.ValidCondition
 import com.cytario.util.common.validation.Validation
 import com.cytario.util.common.validation.ValidationCombineType
@@ -32,7 +31,6 @@ import ir.myter.bit24.R
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.emptyFlow
-import text.KeyActionHandler
 
 @HiltViewModel
 class ConfirmMobileScreenViewModel @Inject constructor(
@@ -65,8 +63,8 @@ class ConfirmMobileScreenViewModel @Inject constructor(
      * The timer reports ticks and completion back through this view model.
      */
     private val timer = Bit24ProTimer(
-        ConfirmMobileScreenTimerUpdater(this, 1),
-        ConfirmMobileScreenActionRunner(this, 1)
+        TimerTextHandler(this),
+        { sendAction(ConfirmMobileScreenUiActions.StopTimer) }
     )
 
     /**
@@ -74,6 +72,12 @@ class ConfirmMobileScreenViewModel @Inject constructor(
      * userUtil.
      */
     private val navArg: ConfirmMobileNavArg = userUtil.confirmMobileNavArg
+
+    /** The top bar's title, steps and destination, as the flow that opened the screen gave them. */
+    val title: Int? get() = navArg.topBarTitle
+    val stepCount: Int get() = navArg.stepCount
+    val currentStep: Int get() = navArg.currentStep
+    val destination: ConfirmMobileDestination get() = navArg.destination
 
     init {
         // Only security-settings flows need a fresh SMS code on entry; other destinations arrive
@@ -85,7 +89,7 @@ class ConfirmMobileScreenViewModel @Inject constructor(
         // nav argument.
         updateUiModel(
             currentUiModel.copy(
-                mobile = navArg.mobile.toDisplayFormat(),
+                mobile = navArg.mobile,
                 stepCount = navArg.stepCount,
                 currentStep = navArg.currentStep,
                 destination = navArg.destination
@@ -96,8 +100,9 @@ class ConfirmMobileScreenViewModel @Inject constructor(
     /**
      * Stopping the timer on clear keeps it from ticking into a view model that is gone.
      */
-    override fun onClear() {
-        sendAction(ConfirmMobileScreenUiActions.StopTimer)
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
     }
 
     override fun handleAction(action: ConfirmMobileScreenUiActions) {
@@ -124,15 +129,24 @@ class ConfirmMobileScreenViewModel @Inject constructor(
             is ConfirmMobileScreenUiActions.SendSecuritySettingsOtp -> {
                 // A new code is only requested while no countdown is running
                 if (currentUiModel.timerViewState.timerText == null) {
-                    runAction(
-                        actionKey = action,
-                        action = sendUserSmsOtpUseCase.invoke(),
-                        onSuccess = ConfirmMobileActionViewStateUpdater(this, 0),
+                    // The timer shows loading while the code is sent, and counts down once it is.
+                    collectFlow(
+                        sendUserSmsOtpUseCase.invoke(),
+                        action = action,
                         showLoading = false,
-                        onFailed = ConfirmMobileActionViewStateUpdater(this, 1),
-                        onComplete = ConfirmMobileTimerHandler(this, 0),
-                        onAction = ConfirmMobileTimerHandler(this, 1),
-                    )
+                        onLoading = { updateTimer(ViewState.Loading) },
+                        onComplete = { updateTimer(ViewState.Content) },
+                        onError = { error ->
+                            updateTimer(ViewState.Content)
+                            // No countdown is shown for a code that was not sent.
+                            sendAction(ConfirmMobileScreenUiActions.StopTimer)
+                            updateUiModel(currentUiModel.copy(description = UiText.DynamicString(error.message.orEmpty())))
+                        },
+                    ) { result ->
+                        // Falls back to 150 when the response carries no remaining time, so the
+                        // timer still starts after a successful send.
+                        sendAction(ConfirmMobileScreenUiActions.StartTimer((result.data as OtpDetails?)?.expiration?.toLong() ?: 150))
+                    }
                 }
             }
 
@@ -165,9 +179,9 @@ class ConfirmMobileScreenViewModel @Inject constructor(
                                 // The same navArg.dataToken value is passed as both token and
                                 // hash.
                                 val twoFaSmsVerifyRequest = TwoFaSmsVerifyRequest(
-                                    otp = otp,
+                                    code = otp,
+                                    dataToken = navArg.dataToken,
                                     token = navArg.dataToken,
-                                    hash = navArg.dataToken,
                                     type = navArg.type
                                 )
                                 // The Google types map to an empty flow, so runAction gets a
@@ -193,30 +207,25 @@ class ConfirmMobileScreenViewModel @Inject constructor(
                                     SecuritySettingType.ChangeGoogle -> emptyFlow()
                                     SecuritySettingType.DisableGoogleSwitch -> emptyFlow()
                                 }
-                                runAction(
-                                    actionKey = action,
-                                    action = request,
-                                    onSuccess = ConfirmMobileViewStateSuccessProvider(
-                                        uiModel = uiModelSnapshot,
-                                        index = 0
-                                    ),
+                                // Only the button shows loading; a refused code is shown under the field.
+                                collectFlow(
+                                    request,
+                                    action = action,
                                     showLoading = false,
-                                    onFailed = ConfirmMobileViewStateSuccessProvider(
-                                        uiModel = uiModelSnapshot,
-                                        index = 1
-                                    ),
-                                    followUp = KeyActionHandler(
-                                        key = 12,
-                                        currentUiModel = uiModelSnapshot,
-                                        viewModel = this@ConfirmMobileScreenViewModel
-                                    ),
-                                    onAction = SecuritySettingHandler(
-                                        viewModel = this@ConfirmMobileScreenViewModel,
-                                        userUtil = userUtil,
-                                        destination = destination.type,
-                                        navArg = navArg
-                                    )
-                                )
+                                    onLoading = { updateUiModel(currentUiModel.copy(buttonViewState = ViewState.Loading)) },
+                                    onError = { error ->
+                                        val reason = firstReasonByKey("code", error.errors) ?: firstReasonByKey("sms_code", error.errors)
+                                        updateUiModel(
+                                            currentUiModel.copy(
+                                                buttonViewState = ViewState.Content,
+                                                description = UiText.DynamicString(reason ?: error.message.orEmpty())
+                                            )
+                                        )
+                                    },
+                                ) { result ->
+                                    updateUiModel(currentUiModel.copy(buttonViewState = ViewState.Content))
+                                    sendLooseState(SecuritySettingHandler(this@ConfirmMobileScreenViewModel, userUtil, destination.type, navArg)(result))
+                                }
                             }
 
                             else -> {}
@@ -245,6 +254,9 @@ class ConfirmMobileScreenViewModel @Inject constructor(
      * a state without data would throw here.
      */
     val currentUiModel: ConfirmMobileScreenUiModel
-        get() = currentState().data!! as ConfirmMobileScreenUiModel
+        get() = currentState().uiModel!!
+
+    private fun updateTimer(state: ViewState) =
+        updateUiModel(currentUiModel.copy(timerViewState = currentUiModel.timerViewState.copy(timerState = state)))
 
 }

@@ -1,5 +1,6 @@
 package com.cytario.auth.presentation.deactivate_account
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,8 +24,10 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.Image
-import com.cytario.core.ui.Text
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.ui.component.Bit24ProImage as Image
+import com.cytario.core.ui.component.Bit24ProText as Text
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.Bit24ProNewButton
@@ -40,9 +43,9 @@ import ir.myter.bit24.R
  */
 @Composable
 private fun DeactivateAccountTopBarContent(viewModel: DeactivateAccountScreenViewModel) {
-    AuthTopBar(
-        onAction = viewModel::sendAction,
-        showBackButton = false
+    Bit24ProToolbar(
+        titleResId = R.string.deactivateAccount,
+        onDismiss = { viewModel.sendAction(DeactivateAccountScreenUiActions.OnBackPressed) }
     )
 }
 
@@ -50,10 +53,10 @@ private fun DeactivateAccountTopBarContent(viewModel: DeactivateAccountScreenVie
 private fun DeactivateAccountScreenContent(viewModel: DeactivateAccountScreenViewModel) {
     // Collected with lifecycle awareness, so the button state stops updating while the screen is
     // below STARTED and resumes with the latest value.
-    val uiModel = viewModel.uiModel.collectAsStateWithLifecycle()
+    val uiModel = viewModel.uiState.collectAsStateWithLifecycle()
     DeactivateAccountContent(
-        model = uiModel.value,
-        onAction = viewModel::sendAction,
+        model = uiModel.value.uiModel ?: return,
+        onAction = { viewModel.sendAction(it) },
     )
 }
 
@@ -101,7 +104,7 @@ private fun DeactivateAccountContent(
             R.string.deactivatingAccountWillResultIn,
             currentTypography().body2,
             Bit24Theme.currentColorSystem().textPrimary,
-            TextAlign.Right
+            textAlign = TextAlign.Right
         )
 
         // Each result row gives the text weight 1f so it takes all space left after the fixed-size
@@ -181,10 +184,10 @@ private fun DeactivateAccountContent(
             modifier = Modifier.fillMaxWidth(),
             size = ButtonSize.Large,
             type = ButtonType.Fill(
-                content = Bit24Theme.currentColorSystem().bgErrorA
+                bgColor = Bit24Theme.currentColorSystem().bgErrorA
             ),
             text = stringResource(id = R.string.deactivateAccount),
-            enabled = model.deactivateButtonViewState,
+            state = model.deactivateButtonViewState,
             onClick = {
                 onAction.invoke(DeactivateAccountScreenUiActions.OnDeactivateClicked)
             },
@@ -200,8 +203,8 @@ private fun DeactivateAccountContent(
             modifier = Modifier.fillMaxWidth(),
             size = ButtonSize.Large,
             type = ButtonType.Outline(
-                border = Color.Unspecified,
-                content = Bit24Theme.currentColorSystem().outlineTertiary
+                borderColor = Color.Unspecified,
+                bgColor = Bit24Theme.currentColorSystem().outlineTertiary
             ),
             text = stringResource(id = R.string.decline),
             contentColor = Bit24Theme.currentColorSystem().textPrimary,
@@ -257,17 +260,18 @@ private fun DeactivateAccountContent(
  */
 @Composable
 fun DeactivateAccountScreen(
-    navController: NavHostController,
+    navController: NavHostController = LocalNavController.current,
     viewModel: DeactivateAccountScreenViewModel = hiltViewModel<DeactivateAccountScreenViewModel>(),
 ) {
+    BackHandler(onBack = deactivateAccountBackCallback(viewModel))
     // CommonScreen gets the shared uiState, one-off events and the same action sink used by the
     // top bar and content, so every action reaches sendAction.
     CommonScreen(
         navController = navController,
         uiState = viewModel.uiState.collectAsStateWithLifecycle(),
-        uiEvent = viewModel.uiEvents,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        topBarContent = { DeactivateAccountTopBarContent(viewModel) },
-        screenContent = { DeactivateAccountScreenContent(viewModel) },
+        topBar = { DeactivateAccountTopBarContent(viewModel) },
+        content = { DeactivateAccountScreenContent(viewModel) },
     )
 }

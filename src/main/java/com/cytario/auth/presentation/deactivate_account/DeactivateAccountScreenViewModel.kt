@@ -10,8 +10,8 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.sso.users.domain.entity.UserBanInfo
 import com.cytario.services.sso.users.domain.usecase.ban_activation.DeactivateUserAccountUseCase
 import com.cytario.socket.pro.ProSocketManager
 
@@ -37,10 +37,8 @@ class DeactivateAccountScreenViewModel @Inject constructor(
 ) : BaseViewModel<DeactivateAccountScreenUiModel, UiState<DeactivateAccountScreenUiModel>, DeactivateAccountScreenUiActions>(
     StickyState.Success(DeactivateAccountScreenUiModel(ViewState.Content))
 ) {
-    override fun onAction(action: UiAction) {
-        // The cast assumes only DeactivateAccountScreenUiActions reach this model. Any other
-        // UiAction throws ClassCastException.
-        when (action as DeactivateAccountScreenUiActions) {
+    override fun onAction(action: DeactivateAccountScreenUiActions) {
+        when (action) {
             DeactivateAccountScreenUiActions.OnDeactivateClicked -> deactivateAccount()
             // Back and decline both close the screen the same way, with PopUp(false).
             DeactivateAccountScreenUiActions.OnBackPressed, DeactivateAccountScreenUiActions.OnDeclineClicked ->
@@ -49,26 +47,30 @@ class DeactivateAccountScreenViewModel @Inject constructor(
     }
 
     /**
-     * The button shows loading while the request runs and returns to content on failure. Both
-     * steps read uiModel with !!, so they rely on the initial sticky state always having a model.
+     * The button shows loading while the request runs and returns to content on failure; on
+     * success the session ends. Both steps read uiModel with !!, so they rely on the initial
+     * sticky state always having a model.
      */
     private fun deactivateAccount() {
-        executeRequest(
+        collectFlow(
             deactivateUserAccountUseCase.deactivateUserAccount(),
-            null,
-           onStart = { StickyState.Success(currentState.uiModel!!.copy(deactivateButtonViewState = ViewState.Loading)) },
-            false,
-            false,
-            DeactivateAccountScreenUiActions.OnDeactivateClicked,
-            false,
-            onFailure = {
-                StickyState.Success(currentState.uiModel!!.copy(deactivateButtonViewState = ViewState.Content))
+            action = DeactivateAccountScreenUiActions.OnDeactivateClicked,
+            showLoading = false,
+            onLoading = { setState(StickyState.Success(currentState.uiModel!!.copy(deactivateButtonViewState = ViewState.Loading))) },
+            onError = {
+                setState(StickyState.Success(currentState.uiModel!!.copy(deactivateButtonViewState = ViewState.Content)))
+                emitLooseState(LooseState.ShowMessage(isError = true, message = it.message))
             },
             onSuccess = {
+               // The session ends: the user is logged out and the pro socket closes.
+               userUtil.onLogOut {
+                   analyticsRepository.logEvent(WebEngageAction.LogoutUser)
+               }
                // Show the returned message, then go back to home after a short pause
                viewModelScope.launch {
-                   // A null response or reason still emits a message, using an empty string.
-                   emitLooseState(LooseState.ShowMessage(message = it.data?.reason.orEmpty()))
+                   proSocketManager.disconnectWS()
+                   // A null response or message still emits a message, using an empty string.
+                   emitLooseState(LooseState.ShowMessage(message = (it.data as UserBanInfo?)?.message.orEmpty()))
                    // The one-second pause gives the message time to show before navigation
                    // replaces the screen.
                    delay(1.seconds)
@@ -77,13 +79,6 @@ class DeactivateAccountScreenViewModel @Inject constructor(
                    emitLooseState(LooseState.Navigation(route = NavRoutes.HomeNav, popUpTo = NavRoutes.HomeNav, inclusive = true))
                }
             },
-            onFinish = {
-                userUtil.onLogOut {
-                    analyticsRepository.logEvent(WebEngageAction.LogoutUser)
-                }
-                proSocketManager.disconnect()
-                StickyState.Success(currentState.uiModel!!)
-            }
         )
     }
 }

@@ -4,6 +4,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import com.cytario.auth.presentation.confirmMobile.ConfirmMobileScreen
+import com.cytario.auth.presentation.deactivate_account.DeactivateAccountScreen
 import com.cytario.auth.presentation.forget_password.screen.confirm_otp.ForgetPasswordConfirmOTPScreen
 import com.cytario.auth.presentation.forget_password.screen.enter_mobile.ForgetPasswordEnterMobileScreen
 import com.cytario.auth.presentation.forget_password.screen.set_new_password.ForgetPasswordSetNewPasswordScreen
@@ -23,7 +25,8 @@ import com.cytario.core.navigation.NavRoutes
  * still lacks base info gives it next (with the login's token). Sign-up: the code sent to the
  * mobile, then the password (its route carries the mobile and the sign-up token of the checked
  * code), then the personal info and the success sheet. Forgot password: the mobile, the code sent
- * to it, the new password.
+ * to it, the new password. Confirming the mobile by a code sent to it, before a security change
+ * (UserUtil.confirmMobileNavArg says which). Deactivating the account (from the account's activities).
  */
 fun NavGraphBuilder.authenticationGraph(navController: NavHostController) {
     composable<NavRoutes.AuthenticationNav.Mobile> {
@@ -63,5 +66,11 @@ fun NavGraphBuilder.authenticationGraph(navController: NavHostController) {
     }
     composable<NavRoutes.AuthenticationNav.ForgetPasswordSetNewPasswordRoute> {
         ForgetPasswordSetNewPasswordScreen(navController = navController)
+    }
+    composable<NavRoutes.AuthenticationNav.ConfirmMobileRoute> {
+        ConfirmMobileScreen(navController = navController)
+    }
+    composable<NavRoutes.AuthenticationNav.DeactivateAccountRoute> {
+        DeactivateAccountScreen(navController = navController)
     }
 }

@@ -131,6 +131,12 @@ class UserUtil(
         sharedPref.clearProTradeShowCase()
     }
 
+    /** Ends the session on this device: the stored session and preferences go, then [onDone] runs. */
+    fun onLogOut(onDone: () -> Unit) = sharedPref.resetPreferences(onDone)
+
+    /** Tells the listeners of [events] the email that a confirmed security change set. */
+    suspend fun sendEmailSetting(email: String) = mutableEvents.emit(email)
+
     fun updateTwoFaStatus(summary: TwoFaStatus?) {
         // Same asynchronous path as updateUserState; passing null stores a null status, which
         // makes isTwoFaEnabled return false.

@@ -4,9 +4,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.security.presentation.pages.activeSessions.AccountActivitiesScreen
 import com.cytario.security.presentation.pages.change_password.ChangePasswordScreen
 import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.ChangeTwoFaScreen
 import com.cytario.security.presentation.pages.download_google_auth.DownloadGoogleAuthScreen
+import com.cytario.security.presentation.pages.google_and_sms_verification.GoogleAndSmsVerificationScreen
 import com.cytario.security.presentation.pages.google_code.GoogleCodeScreen
 import com.cytario.security.presentation.pages.google_support_code.GoogleSupportCodeScreen
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsScreen
@@ -18,7 +20,10 @@ import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogle
  * steps of setting Google Authenticator up (get the app, its secret key and QR code, then its code
  * with one sent to the mobile; the same last step changes or deletes it); and the authenticator's
  * code asked before a withdrawal to an address off the whitelist, an internal transfer or a
- * whitelist change (what it confirms is in UserUtil.verificationFor).
+ * whitelist change (what it confirms is in UserUtil.verificationFor); and the authenticator's code
+ * with one sent to the mobile, asked before turning Google's login confirmation off, an internal
+ * transfer or a whitelist change while the whitelist is on (UserUtil.verificationForGoogleAndSms);
+ * and the account's activities (its sign-up and logins), a page at a time.
  */
 fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     composable<NavRoutes.SecuritySettings.SecuritySettingsDestination> {
@@ -41,5 +46,11 @@ fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     }
     composable<NavRoutes.TwoFa.TwoFaRoute> {
         VerifyGoogleTwoFaScreen()
+    }
+    composable<NavRoutes.TwoFa.TwoFaGoogleAndSmsVerificationRoute> {
+        GoogleAndSmsVerificationScreen()
+    }
+    composable<NavRoutes.SecuritySettings.ActiveSessionsRoute> {
+        AccountActivitiesScreen()
     }
 }

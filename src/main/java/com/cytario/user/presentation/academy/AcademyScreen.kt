@@ -8,27 +8,27 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24WebView
 import com.cytario.core.ui.component.rememberBit24ProWebViewState
 
 @Composable
 fun AcademyScreen(viewModel: AcademyScreenViewModel = hiltViewModel()) {
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val event = viewModel.event
+    val event = viewModel.looseStateFlow
     // Remembered per view model so CommonScreen receives a stable lambda across recompositions.
     val onAction: (AcademyScreenUiActions) -> Unit = remember(viewModel) {
-        viewModel::sendAction
+        { viewModel.sendAction(it) }
     }
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        event = event,
+        events = event,
         onAction = onAction,
-    ) { uiModel, _ ->
-        uiModel?.let {
+    ) { uiModel ->
+        uiModel.let {
             AcademyWebContent(
                 uiModel = it,
                 onAction = viewModel::sendAction
@@ -47,7 +47,7 @@ fun AcademyWebContent(
         onTitleReceived = remember {
             {  }
         },
-        onError = remember(onAction) {
+        onLoadFailed = remember(onAction) {
             {
                 onAction.invoke(AcademyScreenUiActions.OnBackClicked)
             }
@@ -61,7 +61,6 @@ fun AcademyWebContent(
         Bit24WebView(
             modifier = Modifier.fillMaxSize(),
             state = state,
-            onBack = true,
         )
     }
 }

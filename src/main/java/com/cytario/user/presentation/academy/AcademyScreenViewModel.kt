@@ -5,6 +5,7 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.sso.users.domain.entity.TempToken
 import com.cytario.services.sso.users.domain.usecase.general.GetTempTokenUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,21 +23,20 @@ class AcademyScreenViewModel @Inject constructor(
         if (userUtil.isLoggedIn()) {
             sendAction(AcademyScreenUiActions.GetTempToken)
         } else {
-            setState(StickyState.Success(currentModel()))
+            setState(StickyState.Success(currentModel))
         }
     }
 
     override fun onAction(action: AcademyScreenUiActions) {
         when (action) {
-            AcademyScreenUiActions.GetTempToken -> launch(
-                request = tempTokenUseCase(),
+            AcademyScreenUiActions.GetTempToken -> collectFlow(
+                tempTokenUseCase(),
                 action = action,
-                canMutateState = true,
             ) {
-                val temp = currentModel()
-                StickyState.Success(
-                    temp.copy(tempToken = it.data?.token ?: "")
-                )
+                val temp = currentModel
+                setState(StickyState.Success(
+                    temp.copy(tempToken = (it.data as TempToken?)?.token ?: "")
+                ))
             }
 
             // Popping up is a loose state, so it is not kept as the screen's sticky state.
@@ -48,5 +48,5 @@ class AcademyScreenViewModel @Inject constructor(
     /**
      * Falls back to a fresh model when the current state carries none.
      */
-    fun currentModel(): AcademyScreenUiModel = currentState().uiModel ?: AcademyScreenUiModel()
+    private val currentModel: AcademyScreenUiModel get() = currentState().uiModel ?: AcademyScreenUiModel()
 }

@@ -16,7 +16,7 @@ import com.cytario.util.common.ext.orPlaceholder
 @Composable
 fun DateSelector(
     model: PhoneCallScreenUiModel,
-    onSelect: (PhoneCallEvent) -> Unit
+    onSelect: (PhoneCallScreenUiActions) -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -28,15 +28,15 @@ fun DateSelector(
     ) {
         // One option per entry of model.dates, in the map's own iteration order; the key is both
         // the label and the value sent on selection.
-        model.dates.forEach { dateRaw, phoneCallDate ->
+        model.dates.forEach { (dateRaw, phoneCallDate) ->
             val isSelected = dateRaw == model.selectedDate
 
             SelectableOption(
                 text = dateRaw,
                 selected = isSelected,
-                enabled = phoneCallDate?.dateInfo?.todayComplete == true,
+                enabled = phoneCallDate?.dateInfo?.todayComplete != true,
                 onClick = remember(onSelect, dateRaw) {
-                    { onSelect(PhoneCallEvent.SelectDate(dateRaw)) }
+                    { onSelect(PhoneCallScreenUiActions.SelectedDate(dateRaw)) }
                 }
             )
         }
@@ -46,7 +46,7 @@ fun DateSelector(
 @Composable
 fun TimeSelector(
     model: PhoneCallScreenUiModel,
-    onSelect: (PhoneCallEvent) -> Unit
+    onSelect: (PhoneCallScreenUiActions) -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -63,9 +63,9 @@ fun TimeSelector(
             SelectableOption(
                 text = isHourNull,
                 selected = hourInfo == model.selectedTime,
-                enabled = hourInfo.complete == true,
+                enabled = hourInfo.complete != true,
                 onClick = remember(onSelect, hourInfo) {
-                    { onSelect(PhoneCallEvent.SelectTime(hourInfo)) }
+                    { onSelect(PhoneCallScreenUiActions.SelectedTime(hourInfo)) }
                 }
             )
         }

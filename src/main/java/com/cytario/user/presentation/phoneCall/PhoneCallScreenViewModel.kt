@@ -1,6 +1,7 @@
 package com.cytario.user.presentation.phoneCall
 
 import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.model.Message
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -9,17 +10,19 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.core.domain.usecase.GetUserInfoUseCase
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
+import com.cytario.services.sso.users.domain.entity.phone_call.PhoneCallData
 import com.cytario.services.sso.users.domain.usecase.support_times.GetSupportCallTimesUseCase
 import com.cytario.services.sso.users.domain.usecase.support_times.SubmitPhoneCallRequestUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class PhoneCallScreenViewModel @Inject constructor(
+class PhoneCallScreenViewModel @Inject constructor(
     private val userUtil: UserUtil,
     private val getSupportCallTimesUseCase: GetSupportCallTimesUseCase,
     private val submitPhoneCallRequestUseCase: SubmitPhoneCallRequestUseCase,
@@ -40,34 +43,39 @@ internal class PhoneCallScreenViewModel @Inject constructor(
     override fun reduceState(action: PhoneCallScreenUiActions) {
         when (action) {
             PhoneCallScreenUiActions.GetSupportCallTimes ->
-                launchAction(
+                collectFlow(
+                    getSupportCallTimesUseCase(),
                     action = action,
                     showLoading = true,
-                    onLoadingUi = { PhoneCallScreenReducer.setLoading() },
-                    onSuccessUi = { PhoneCallScreenReducer.setDates(currentModel = currentModel(), dates = it.dates) },
-                    operation = getSupportCallTimesUseCase()
-                )
+                ) {
+                    // The dates come with their hours; the first date is chosen as the screen opens.
+                    updateModel(currentModel().copy(dates = (it.data as PhoneCallData?)?.dates.orEmpty().toPersistentMap()))
+                    currentModel().dates.keys.firstOrNull()?.let { date -> reduceState(PhoneCallScreenUiActions.SelectedDate(date)) }
+                }
 
             PhoneCallScreenUiActions.SubmitPhoneCallRequest ->
-                launchAction(
+                collectFlow(
+                    submitPhoneCallRequestUseCase(
+                        date = currentModel().selectedDate.orEmpty(),
+                        timeId = currentModel().selectedTime?.id.orEmpty()
+                    ),
                     action = action,
                     showLoading = false,
-                    onLoadingUi = { PhoneCallScreenReducer.setLoading() },
-                    onSuccessUi = { PhoneCallScreenReducer.showDialogOnSubmission(currentModel(), it) },
-                    onSuccess = {
-                        viewModelScope.launch {
-                            // Waits one second so the submission dialog stays visible before the
-                            // screen pops.
-                            delay(1000)
-                            emitLooseState(LooseState.PopUp(false))
-                        }
+                    onLoading = { updateModel(currentModel().copy(buttonViewState = ViewState.Loading)) },
+                    onError = {
+                        updateModel(currentModel().copy(buttonViewState = ViewState.Content))
+                        emitLooseState(LooseState.ShowMessage(isError = true, message = it.message))
                     },
-                    onFailureUi = { PhoneCallScreenReducer.showToastOnFailure(currentModel(), it) },
-                    operation = submitPhoneCallRequestUseCase(
-                        date = currentModel().selectedDate.orEmpty(),
-                        hourId = currentModel().selectedTime?.id.orEmpty()
-                    )
-                )
+                ) {
+                    updateModel(currentModel().copy(buttonViewState = ViewState.Content))
+                    emitLooseState(LooseState.ShowMessage(isError = false, message = (it.data as Message?)?.message.orEmpty()))
+                    viewModelScope.launch {
+                        // Waits one second so the submission message stays visible before the
+                        // screen pops.
+                        delay(1000)
+                        emitLooseState(LooseState.PopUp(false))
+                    }
+                }
 
             is PhoneCallScreenUiActions.SelectedDate -> {
                 // While a submission is Loading, date taps are ignored so the request's date and
@@ -77,7 +85,7 @@ internal class PhoneCallScreenViewModel @Inject constructor(
                     // selected date again deselects it and empties the times.
                     val selectedDate = action.date.takeIf { it != currentModel().selectedDate }
                     val availableTimes = selectedDate?.let {
-                        currentModel().dates[selectedDate]?.availableTimes?.toPersistentList()
+                        currentModel().dates[selectedDate]?.hours?.toPersistentList()
                     } ?: persistentListOf()
 
                     // The button is enabled only when some slot is not marked complete; a date
@@ -86,7 +94,7 @@ internal class PhoneCallScreenViewModel @Inject constructor(
                         ViewState.Disabled
                     } else if (availableTimes.any { it.complete != true }) ViewState.Content else ViewState.Disabled
 
-                    updateState(
+                    updateModel(
                         currentModel().copy(
                             selectedDate = selectedDate,
                             availableTimes = availableTimes,
@@ -110,7 +118,7 @@ internal class PhoneCallScreenViewModel @Inject constructor(
                             ViewState.Disabled
                         } else ViewState.Content
                     )
-                    updateState(updatedModel)
+                    updateModel(updatedModel)
                 }
             }
 
@@ -118,8 +126,6 @@ internal class PhoneCallScreenViewModel @Inject constructor(
         }
     }
 
-    private fun currentModel(): PhoneCallScreenUiModel {
-        // Falls back to an empty model when the state carries none, so reducers never see null.
-        return (currentState().uiModel ?: PhoneCallScreenUiModel())
-    }
+    // The state always holds the model (it starts as Success with one), so BaseViewModel's
+    // currentModel() reads it.
 }

@@ -7,10 +7,11 @@ import com.cytario.core.domain.StateType
 import com.cytario.core.domain.model.auth.ConfirmMobileNavArg
 import com.cytario.core.domain.model.auth.SecuritySettingType
 import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.model.TwoFaStatus
+import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.LooseState
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -37,8 +38,8 @@ class SecuritySettingHandler(
         // value passes null.
         val loginType = if (navArg.type == "login") StateType.Login else null
         val email = navArg.email
-        val twoFaStatus = userUtil.userInfoState
-        val twoFactorStatus = userUtil.mutableTwoFaStatus
+        val twoFaStatus = UserInfoUpdater(userUtil)
+        val twoFactorStatus = TwoFaStatusUpdater(userUtil)
         when (settingType) {
             SecuritySettingType.DisableGoogle -> {
                 // The password stays required for all actions only while email 2FA is not turned off
@@ -56,7 +57,7 @@ class SecuritySettingHandler(
             }
 
             SecuritySettingType.DisableGoogleSwitch -> {
-                userUtil.setTwoFaMethodEnabled(loginType, SecuritySettingMenuType.Google.type, false)
+                userUtil.setTwoFaMethodEnabled(loginType, SecuritySettingMenuType.Google, false)
             }
 
             // Changing the Google authenticator leaves the cached 2FA state as it is.
@@ -81,7 +82,7 @@ class SecuritySettingHandler(
 
             SecuritySettingType.DisableEmailSwitch -> {
                 userUtil.setTwoFaMethodEnabled(
-                    loginType, SecuritySettingMenuType.Email.type, false
+                    loginType, SecuritySettingMenuType.Email, false
                 )
             }
 
@@ -116,4 +117,16 @@ class SecuritySettingHandler(
             NavRoutes.Profile.ProfileNavigationRoute
         )
     }
+}
+
+/** Writes the user's profile state through UserUtil, from its current value. */
+private class UserInfoUpdater(private val userUtil: UserUtil) {
+    fun update(transform: (UserInfoState) -> UserInfoState) =
+        userUtil.updateUserState(transform(userUtil.userInfoStateFlow.value))
+}
+
+/** Writes the user's 2FA status through UserUtil, from its current value. */
+private class TwoFaStatusUpdater(private val userUtil: UserUtil) {
+    fun update(transform: (TwoFaStatus?) -> TwoFaStatus?) =
+        userUtil.updateTwoFaStatus(transform(userUtil.twoFaStatusFlow.value))
 }

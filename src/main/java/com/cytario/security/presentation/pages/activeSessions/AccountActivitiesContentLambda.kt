@@ -39,8 +39,8 @@ fun AccountActivitiesScreenContentLambda(
 ): @Composable (state: AccountActivitiesScreenUiModel?, snackbarHostState: SnackbarHostState) -> Unit = { state, _ ->
     if (state != null) {
         AccountActivitiesList(
-            state = state,
-            actionHandler = viewModel::sendAction,
+            uiModel = state,
+            onAction = { viewModel.sendAction(it) },
         )
     }
 }

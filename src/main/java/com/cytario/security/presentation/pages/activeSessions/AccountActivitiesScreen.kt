@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import androidx.compose.ui.text.font.FontWeight
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.ClickableItem
@@ -31,32 +31,29 @@ import ir.myter.bit24.R
 fun AccountActivitiesScreen(
     viewModel: AccountActivitiesScreenViewModel = hiltViewModel(),
 ) {
-    // The cast fails at runtime unless the provided value is a NavHostController.
-    val localNavController = LocalNavResumedState.current as NavHostController
+    val localNavController = LocalNavController.current
 
     // Observe UI state and loose state
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     // The loose state is passed on as is, not collected, so CommonScreen decides how one-off
     // messages are consumed.
-    val messageState  = viewModel.looseState
+    val messageState  = viewModel.looseStateFlow
 
     // The toolbar and the list send their actions to the same viewModel.sendAction, so every click
     // goes through one entry point.
     CommonScreen(
-        currentUiModel = uiState,
+        uiState = uiState,
         navController = localNavController,
-        messageUiState = messageState,
+        events = messageState,
         onAction = viewModel::sendAction,
-        hasToolbar = true,
-        toolbar = { AccountActivitiesTopBar(onAction = viewModel::sendAction) },
-        hasMtonLoading = true,
-        hasContent = { AccountActivitiesList(it, viewModel::sendAction) }
+        topBar = { AccountActivitiesTopBar(onAction = { viewModel.sendAction(it) }) },
+        content = { AccountActivitiesList(it) { action -> viewModel.sendAction(action) } }
     )
 }
 
 
 @Composable
-private fun AccountActivitiesList(
+internal fun AccountActivitiesList(
     uiModel: AccountActivitiesScreenUiModel,
     onAction: (AccountActivitiesScreenUiActions) -> Unit,
 ) {
@@ -65,10 +62,10 @@ private fun AccountActivitiesList(
         verticalArrangement = if (uiModel.shouldCenterLazyList) Arrangement.Center else Arrangement.Top,
     ) {
         itemsIndexed(
-            items = uiModel.accountActivePlatforms,
+            items = uiModel.pagingState.items,
             contentType = { _, item -> item::class },
             itemContent = { index, item ->
-
+                AccountActivitiesScreenContentLambda(uiModel)(index, item)
                 }
         )
     }
@@ -83,10 +80,10 @@ private fun AccountActivitiesTopBar(onAction: (AccountActivitiesScreenUiActions)
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
             Bit24ProToolbar(
-                textRes = R.string.accountActivities,
-                textStyle = currentTypography().headline,
-                navigationIconOnClick = { onAction(AccountActivitiesScreenUiActions.OnBackClicked) },
-                padding = PaddingValues(
+                titleResId = R.string.accountActivities,
+                titleStyle = currentTypography().headline,
+                onDismiss = { onAction(AccountActivitiesScreenUiActions.OnBackClicked) },
+                contentPadding = PaddingValues(
                     start = currentProDimensions().horizontalPadding,
                     end = currentProDimensions().horizontalPadding,
                     top = currentProDimensions().verticalPadding,
@@ -98,7 +95,7 @@ private fun AccountActivitiesTopBar(onAction: (AccountActivitiesScreenUiActions)
                 content = {
                     ItemTitleSubtitle(
                         itemTitle = stringResource(R.string.deActivateAccount),
-                        itemTitleStyle = currentTypography().title.getBold(),
+                        itemTitleStyle = currentTypography().title.copy(fontWeight = FontWeight.Bold),
                         itemTitleColor = Color.Red,
                         itemSubtitle = stringResource(R.string.deActivateAccountComment),
                         itemSubtitleStyle = currentTypography().body.copy(lineHeight = 22.sp),

@@ -1,11 +1,13 @@
 package com.cytario.security.presentation.pages.activeSessions
 
 import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.sso.users.domain.entity.AccountActivity
 import com.cytario.services.sso.users.domain.usecase.general.GetAccountActivitiesUseCase
 import com.cytario.util.common.ext.ConversionUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -38,40 +40,35 @@ class AccountActivitiesScreenViewModel @Inject constructor(
             // Reads currentPage when the action is handled, so each GetAccountActivities call asks
             // for the page after the last one that loaded.
             AccountActivitiesScreenUiActions.GetAccountActivities -> collectFlow(
-                flow = getAccountActivitiesUseCase.getAccountActivities(uiModel.pagingState.currentPage),
-                flowParams = action,
-                isFirstPage = uiModel.pagingState.currentPage == 1,
-                onFailure = {
-                    StickyState.Success(
+                getAccountActivitiesUseCase(uiModel.pagingState.nextKey),
+                action = action,
+                showLoading = false,
+                onLoading = {
+                    setUiModel(uiModel.copy(pagingState = uiModel.pagingState.copy(isLoading = true)))
+                },
+                onError = {
+                    setUiModel(
                         uiModel.copy(
                             pagingState = uiModel.pagingState.copy(isLoading = false, isError = true),
                         )
                     )
                 },
-                onTransformation = { result ->
-                    val pagination = result.data
-                    StickyState.Success(
-                        uiModel.copy(
-                            pagingState = uiModel.pagingState.copy(
-                                isLoading = false,
-                                items = (pagination?.results.orEmpty() + uiModel.pagingState.items).toMutableStateList(),
-                                isPagingEnded = ConversionUtil.parseIntSafe(pagination?.currentPage) == ConversionUtil.parseIntSafe(pagination?.lastPage),
-                                currentPage = ConversionUtil.parseIntSafe(pagination?.currentPage) + 1,
-                            ),
-                        )
+            ) { result ->
+                @Suppress("UNCHECKED_CAST")
+                val pagination = result.data as Pagination<AccountActivity>?
+                // A new page goes after the ones already shown.
+                setUiModel(
+                    uiModel.copy(
+                        pagingState = uiModel.pagingState.copy(
+                            isLoading = false,
+                            items = (uiModel.pagingState.items + pagination?.results.orEmpty()).toMutableStateList(),
+                            endReached = ConversionUtil.parseIntSafe(pagination?.currentPage) == ConversionUtil.parseIntSafe(pagination?.lastPage),
+                            nextKey = ConversionUtil.parseIntSafe(pagination?.currentPage) + 1,
+                        ),
                     )
-                },
-                onSuccess = {
-                    setUiModel(uiModel.copy(shouldCenterLazyList = uiModel.pagingState.items.isEmpty()))
-                },
-                block = {
-                    StickyState.Success(
-                        uiModel.copy(
-                            pagingState = uiModel.pagingState.copy(isLoading = true),
-                        )
-                    )
-                },
-            )
+                )
+                setUiModel(uiModel.copy(shouldCenterLazyList = uiModel.pagingState.items.isEmpty()))
+            }
 
             AccountActivitiesScreenUiActions.OnBackClicked ->
                 setLooseState(state = LooseState.PopUp(needRefresh = false))
@@ -86,5 +83,5 @@ class AccountActivitiesScreenViewModel @Inject constructor(
      * see null.
      */
     val uiModel: AccountActivitiesScreenUiModel
-        get() = currentState().getUiModel() ?: AccountActivitiesScreenUiModel()
+        get() = currentState().uiModel ?: AccountActivitiesScreenUiModel()
 }

@@ -5,9 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.GoogleActionContent
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -15,57 +18,56 @@ import kotlinx.coroutines.flow.StateFlow
 fun GoogleAndSmsVerificationScreen(
     vm: GoogleAndSmsVerificationVM = hiltViewModel()
 ) {
-    // The cast throws ClassCastException if the composition local holds anything other than a
-    // NavHostController, so this screen must be hosted inside a navigation graph that provides
-    // one.
-    val controller = LocalNavResumedState.current as NavHostController
     // The scaffold takes plain flows and a callback rather than the view model, so it can be shown
     // without Hilt.
     GoogleAndSmsVerificationScaffold(
-        controller = controller, flow = vm.uiState, events = vm.events, onAction = vm::sendAction
+        controller = LocalNavController.current, flow = vm.uiState, events = vm.looseStateFlow, onAction = vm::sendAction
     )
 }
 
 @Composable
 fun GoogleAndSmsVerificationScaffold(
-    controller: NavHostController,
-    flow: StateFlow<GoogleAndSmsVerificationModel>,
-    events: Flow<Any>,
+    controller: NavHostController?,
+    flow: StateFlow<UiState<GoogleAndSmsVerificationModel>>,
+    events: Flow<LooseState<GoogleAndSmsVerificationModel>>,
     onAction: (GoogleAndSmsVerificationAction) -> Unit,
 ) {
     CommonScreen(
-        toolbarContent = {
-            GoogleAndSmsVerificationToolbar(onAction = onAction)
+        topBar = { model ->
+            Bit24ProToolbar(
+                titleResId = model?.actionType?.stringRes,
+                onDismiss = { onAction(GoogleAndSmsVerificationAction.NavigateBack) }
+            )
         },
-        controller = controller,
-        flow = flow.collectAsStateWithLifecycle(),
+        navController = controller,
+        uiState = flow.collectAsStateWithLifecycle(),
         events = events,
-        screenContent = { model, _ ->
-            model?.run {
+        content = { model ->
+            model.run {
                 Column {
                     GoogleActionContent(
-                        phoneNumber = mobile,
-                        smsCode = smsOtp,
-                        code = googleOtp,
+                        mobile = mobile,
+                        smsOtp = smsOtp,
+                        googleOtp = googleOtp,
                         buttonState = buttonState,
-                        false,
-                        smsCodeVerificationMessageModel = smsFieldInfoType,
-                        timerState = timerState,
-                        false,
-                        googleCodeDescription = googleCodeDescription,
-                        onSmsCodeChanged = {
+                        showPrevious = false,
+                        infoType = smsFieldInfoType,
+                        timerViewState = timerState,
+                        showSendTicket = false,
+                        secondaryInfoType = googleCodeDescription,
+                        onEnteredSmsOtp = {
                             onAction(GoogleAndSmsVerificationAction.OnEnteredSmsOtp(it))
                         },
-                        onCodeChanged = {
+                        onEnteredGoogleOtp = {
                             onAction(GoogleAndSmsVerificationAction.OnEnteredGoogleOTP(it))
                         },
-                        onReSendSms = {
+                        resendSmsOtp = {
                             onAction(GoogleAndSmsVerificationAction.ResendSmsCode)
                         },
-                        onConfirm = {
+                        onVerifyCode = {
                             onAction(GoogleAndSmsVerificationAction.OnVerifyCode)
                         },
-                        onNeedHelpClick = {
+                        navigateToSendTicket = {
                             onAction(GoogleAndSmsVerificationAction.NavigateToSendTicket)
                         })
                 }

@@ -5,7 +5,9 @@ import com.cytario.core.domain.UiText
 import com.cytario.core.domain.model.AddAddressRequest
 import com.cytario.core.domain.model.VerificationForGoogleAndSms
 import com.cytario.core.domain.new_base.entity.DataResult
-import com.cytario.core.domain.new_base.entity.FailureState
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.core.domain.model.TwoFaStatus
+import com.cytario.core.domain.new_base.entity.Bit24Error
 import com.cytario.core.domain.new_base.firstReasonByKey
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.domain.utils.DepositWithdrawUtil
@@ -35,11 +37,10 @@ import com.cytario.util.common.Bit24ProTimer
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orDash
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.wallet.core.viewModelExtension.loadTwoFaSettings
-import com.cytario.wallet.core.viewModelExtension.refreshBasicAndUserInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -59,8 +60,8 @@ class GoogleAndSmsVerificationVM @Inject constructor(
 ) : BaseViewModel<GoogleAndSmsVerificationModel, UiState<GoogleAndSmsVerificationModel>, GoogleAndSmsVerificationAction>(
     StickyState.Success(
         GoogleAndSmsVerificationModel(
-            mobile = userUtil.formattedPhone.orDash(),
-            verificationForGoogleAndSms = userUtil.verificationForGoogleAndSms
+            mobile = userUtil.getFormattedPhone(),
+            actionType = userUtil.verificationForGoogleAndSms
         )
     )
 ) {
@@ -69,17 +70,17 @@ class GoogleAndSmsVerificationVM @Inject constructor(
      * This is captured once at construction, and the same value seeds the initial model. Later
      * changes to userUtil do not reach the request built in onAction.
      */
-    private val verification: VerificationForGoogleAndSms = userUtil.verificationForGoogleAndSms
+    private val verification: VerificationForGoogleAndSms? = userUtil.verificationForGoogleAndSms
     /**
-     * endAction only switches the screen back to Content. onValueChanged pushes each tick into
-     * timerState, which sendSmsCode reads to block resends.
+     * Each tick's text goes into timerState, which sendSmsCode reads to block resends; at the end
+     * the text is cleared so a new code can be asked for.
      */
     private val timer = Bit24ProTimer(
-        endAction = {
-            updateState(currentModel().copy(actionType = ViewState.Content))
+        currentSecond = {
+            updateModel(currentModel().copy(timerState = currentModel().timerState.copy(timerText = it)))
         },
-        onValueChanged = {
-            updateState(currentModel().copy(timerState = it))
+        onFinished = {
+            updateModel(currentModel().copy(timerState = currentModel().timerState.copy(timerText = null, timerStopped = true)))
         }
     )
 
@@ -95,10 +96,10 @@ class GoogleAndSmsVerificationVM @Inject constructor(
         when (action) {
             GoogleAndSmsVerificationAction.OnVerifyCode -> {
                 if (currentModel().googleOtp.isEmpty()) {
-                    updateState(currentModel().copy(googleCodeDescription = InfoType.Error(UiText.StringResource(R.string.pleaseEnterGoogleOtp))))
+                    updateModel(currentModel().copy(googleCodeDescription = InfoType.Error(UiText.StringResource(R.string.pleaseEnterGoogleOtp))))
                 }
                 if (currentModel().smsOtp.isEmpty()) {
-                    updateState(currentModel().copy(smsFieldInfoType = InfoType.Error(UiText.StringResource(R.string.pleaseEnterSmsOtp))))
+                    updateModel(currentModel().copy(smsFieldInfoType = InfoType.Error(UiText.StringResource(R.string.pleaseEnterSmsOtp))))
                 }
 
                 // Both checks read the model after the two updates above, so an error set here or
@@ -106,7 +107,7 @@ class GoogleAndSmsVerificationVM @Inject constructor(
                 // again clears only that field's error.
                 if (currentModel().googleCodeDescription == null && currentModel().smsFieldInfoType == null) {
                     sendLooseState(LooseState.DismissKeyboard)
-                    updateState(currentModel().copy(actionType = ViewState.Loading))
+                    updateModel(currentModel().copy(buttonState = ViewState.Loading))
                     // Each branch sends both codes, but under different field names
                     // (sms_code/google_code, google/sms, smsCode/googleCode), and two branches add
                     // a fixed status of "0" or "1".
@@ -115,28 +116,26 @@ class GoogleAndSmsVerificationVM @Inject constructor(
                             executeRequest(
                                 useCase = toggleWhiteListUseCase.execute(
                                     request = ToggleWhiteListRequest(
-                                        sms_code = currentModel().smsOtp,
-                                        google_code = currentModel().googleOtp,
+                                        smsCode = currentModel().smsOtp,
+                                        googleCode = currentModel().googleOtp,
                                         status = "0"
                                     )
                                 ),
                                 onSuccess = { viewModelScope.launch { disableWhitelistSuccess() } },
                                 onLoading = {
-                                    if (it.requestCount == 2 || (it.requestCount == 1 && !it.isLoading)) {
-                                        updateState(currentModel().copy(actionType = ViewState.Loading))
-                                    }
+                                    updateModel(currentModel().copy(buttonState = ViewState.Loading))
                                 },
                                 onError = ::showCodeErrors
                             )
 
                         is VerificationForGoogleAndSms.DisableGoogleSwitch -> {
                             executeRequest(
-                                useCase = disableGoogleForLoginUseCase.disableGoogleForLogin(
-                                    google_code = currentModel().googleOtp,
-                                    sms_code = currentModel().smsOtp
+                                useCase = disableGoogleForLoginUseCase(
+                                    googleCode = currentModel().googleOtp,
+                                    smsCode = currentModel().smsOtp
                                 ),
                                 onSuccess = { disableGoogleWhitelistSuccess() },
-                                onLoading = { updateState(currentModel().copy(actionType = ViewState.Loading)) },
+                                onLoading = { updateModel(currentModel().copy(buttonState = ViewState.Loading)) },
                                 onError = ::showCodeErrors
                             )
                         }
@@ -152,7 +151,7 @@ class GoogleAndSmsVerificationVM @Inject constructor(
                                     },
                                     onError = ::showCodeErrors,
                                     onLoading = {
-                                        updateState(currentModel().copy(actionType = ViewState.Loading))
+                                        updateModel(currentModel().copy(buttonState = ViewState.Loading))
                                     }
                                 )
                             }
@@ -163,15 +162,15 @@ class GoogleAndSmsVerificationVM @Inject constructor(
                                 useCase = toggleAddressWhitelistStatusUseCase.execute(
                                     request = ToggleWhitelistAddress(
                                         addressBookId = verification.addressBookId,
-                                        google = currentModel().googleOtp,
-                                        sms = currentModel().smsOtp,
-                                        status = "1"
+                                        googleCode = currentModel().googleOtp,
+                                        smsCode = currentModel().smsOtp,
+                                        isWhitelist = "1"
                                     )
                                 ),
                                 onSuccess = { viewModelScope.launch { changeAddressToWhitelistSuccess() } },
                                 onError = ::showCodeErrors,
                                 onLoading = {
-                                    updateState(currentModel().copy(actionType = ViewState.Loading))
+                                    updateModel(currentModel().copy(buttonState = ViewState.Loading))
                                 }
                             )
 
@@ -179,12 +178,12 @@ class GoogleAndSmsVerificationVM @Inject constructor(
                             executeRequest(
                                 useCase = submitInternalTransferUseCase.submitInternalTransfer(
                                     request = SubmitInternalTransferRequest(
-                                        coinId = verification.coinId,
-                                        amount = verification.amount,
+                                        cryptocurrencyId = verification.coinId,
+                                        value = verification.amount,
                                         mobile = verification.mobile,
                                         password = verification.password,
-                                        sms_code = currentModel().smsOtp,
-                                        google_code = currentModel().googleOtp
+                                        smsVerificationCode = currentModel().smsOtp,
+                                        googleVerificationCode = currentModel().googleOtp
                                     )
                                 ),
                                 onSuccess = {
@@ -200,9 +199,12 @@ class GoogleAndSmsVerificationVM @Inject constructor(
                                 },
                                 onError = ::showCodeErrors,
                                 onLoading = {
-                                    updateState(currentModel().copy(actionType = ViewState.Loading))
+                                    updateModel(currentModel().copy(buttonState = ViewState.Loading))
                                 }
                             )
+
+                        // Nothing asked for this check: the button comes back.
+                        null -> updateModel(currentModel().copy(buttonState = ViewState.Content))
                     }
                 }
 
@@ -212,10 +214,14 @@ class GoogleAndSmsVerificationVM @Inject constructor(
             GoogleAndSmsVerificationAction.NavigateBack -> sendLooseState(LooseState.PopUp(false))
             // Failure is ignored, so the screen stays open when the settings cannot be loaded. It
             // pops only after a successful load.
-            GoogleAndSmsVerificationAction.GetTwoFaSettingsAndPop -> loadTwoFaSettings(
-                getUseCase = getTwoFaSettingsUseCase,
-                onFailure = { },
-                onSuccess = { sendLooseState(LooseState.PopUp(false)) })
+            GoogleAndSmsVerificationAction.GetTwoFaSettingsAndPop -> collectFlow(
+                getTwoFaSettingsUseCase(),
+                showLoading = false,
+                onError = { },
+                onSuccess = {
+                    userUtil.updateTwoFaStatus(it.data as TwoFaStatus?)
+                    sendLooseState(LooseState.PopUp(false))
+                })
 
             GoogleAndSmsVerificationAction.NavigateToSendTicket -> sendLooseState(
                 LooseState.Navigation(
@@ -224,58 +230,52 @@ class GoogleAndSmsVerificationVM @Inject constructor(
             )
 
             is GoogleAndSmsVerificationAction.OnEnteredGoogleOTP -> {
-                updateState(currentModel().copy(googleOtp = action.code))
+                updateModel(currentModel().copy(googleOtp = action.code))
                 // The error is cleared only when one is set, which avoids a redundant state
                 // emission on every keystroke.
                 if (currentModel().googleCodeDescription != null) {
-                    updateState(currentModel().copy(googleCodeDescription = null))
+                    updateModel(currentModel().copy(googleCodeDescription = null))
                 }
             }
 
             is GoogleAndSmsVerificationAction.OnEnteredSmsOtp -> {
-                updateState(currentModel().copy(smsOtp = action.otp))
+                updateModel(currentModel().copy(smsOtp = action.otp))
                 // This mirrors the Google field: typing clears a previous SMS error, so the next
                 // verify attempt can pass the check.
                 if (currentModel().smsFieldInfoType != null) {
-                    updateState(currentModel().copy(smsFieldInfoType = null))
+                    updateModel(currentModel().copy(smsFieldInfoType = null))
                 }
             }
         }
     }
 
-    /**
-     * Falls back to an empty model when the state holds none. Copies made from that fallback drop
-     * the mobile number and the verification type.
-     */
-    fun currentModel() = currentUiState().uiModel ?: GoogleAndSmsVerificationModel()
+    // The state always holds the model (it starts as Success with one), so BaseViewModel's
+    // currentModel() reads it.
 
     private suspend fun disableWhitelistSuccess() {
         // The whitelist refresh is requested before user info is reloaded. Only refresh errors
         // that carry google_code or sms_code reasons reach a field.
         whitelistUtil.requestRefresh()
-        refreshBasicAndUserInfo(
-            getBasicInfo = getBasicInformationUseCase,
-            getUserInfo = getUserInfoUseCase,
-            userUtil = userUtil,
-            onError = ::showCodeErrors,
-        )
+        // The user's info is read again: its whitelist status is now off.
+        collectFlow(getBasicInformationUseCase(), showLoading = false, onError = { showCodeErrors(it.errors) }) {
+            collectFlow(getUserInfoUseCase(), showLoading = false, onError = { showCodeErrors(it.errors) }) {
+                updateModel(currentModel().copy(buttonState = ViewState.Content))
+                sendLooseState(LooseState.PopUp(true))
+            }
+        }
     }
 
     /**
-     * This navigates forward with isGoogleOpen = false and does not pop this screen first, unlike
-     * the whitelist flows.
+     * The 2FA settings are read again (Google is now off for login) and this screen closes, back to
+     * the security settings.
      */
     fun disableGoogleWhitelistSuccess() {
-        sendLooseState(
-            LooseState.Navigation(
-                route = NavRoutes.SecuritySettings.TwoStepVerificationMethodRoute(isGoogleOpen = false)
-            )
-        )
+        sendAction(GoogleAndSmsVerificationAction.GetTwoFaSettingsAndPop)
     }
 
     private suspend fun addSharedWhitelistSuccess(popUpToRoute: NavRoutes?) {
         whitelistUtil.requestRefresh()
-        updateState(currentModel().copy(actionType = ViewState.Content))
+        updateModel(currentModel().copy(buttonState = ViewState.Content))
         // This screen is popped first, then the route is navigated to with itself as the pop-up
         // target. The meaning of the trailing true is defined by LooseState.Navigation.
         sendLooseState(LooseState.PopUp(false))
@@ -286,7 +286,7 @@ class GoogleAndSmsVerificationVM @Inject constructor(
 
     private suspend fun changeAddressToWhitelistSuccess() {
         whitelistUtil.requestRefresh()
-        updateState(currentModel().copy(actionType = ViewState.Content))
+        updateModel(currentModel().copy(buttonState = ViewState.Content))
         // No user info is refreshed here, unlike the disable-whitelist path. Only the whitelist
         // cache refresh is requested.
         sendLooseState(LooseState.PopUp(false))
@@ -303,10 +303,10 @@ class GoogleAndSmsVerificationVM @Inject constructor(
 
         val sendRoute =
             NavRoutes.Wallet.InternalTransferResultRoute(
-                receiver = resultData?.receiver.orPlaceholder("-"),
-                amount = resultData?.value.orPlaceholder("-").formatWithGrouping(),
+                receiverMobile = resultData?.receiver.orPlaceholder("-"),
+                value = resultData?.value.orPlaceholder("-").formatWithGrouping(),
                 date = resultData?.date.orPlaceholder("-"),
-                memo = memo
+                symbol = memo
             )
         sendLooseState(
             LooseState.Navigation(
@@ -316,25 +316,26 @@ class GoogleAndSmsVerificationVM @Inject constructor(
     }
 
     /**
-     * Only failures keyed google_code or sms_code stop the loading state. Any other failure leaves
-     * actionType unchanged, so Loading can persist.
+     * A failure brings the button back; its reasons keyed google_code or sms_code go under their
+     * fields.
      */
-    private fun showCodeErrors(failureState: List<FailureState>) {
-        val googleCodeReason = failureState.firstReasonByKey("google_code")
+    private fun showCodeErrors(failureState: List<Bit24Error>?) {
+        updateModel(currentModel().copy(buttonState = ViewState.Content))
+        val googleCodeReason = firstReasonByKey("google_code", failureState)
         if (googleCodeReason != null) {
-            updateState(
+            updateModel(
                 currentModel().copy(
-                    actionType = ViewState.Content,
+                    buttonState = ViewState.Content,
                     googleCodeDescription = InfoType.Error(UiText.DynamicString(googleCodeReason))
                 )
             )
         }
         // Both keys are checked independently, so one response can mark both fields at once.
-        val smsCodeReason = failureState.firstReasonByKey("sms_code")
+        val smsCodeReason = firstReasonByKey("sms_code", failureState)
         if (smsCodeReason != null) {
-            updateState(
+            updateModel(
                 currentModel().copy(
-                    actionType = ViewState.Content,
+                    buttonState = ViewState.Content,
                     smsFieldInfoType = InfoType.Error(UiText.DynamicString(smsCodeReason))
                 )
             )
@@ -343,28 +344,26 @@ class GoogleAndSmsVerificationVM @Inject constructor(
 
     private fun sendSmsCode() {
         // A new code is only requested while no countdown is running.
-        if (currentModel().timerState.job == null) {
-            executeRequest(
-                useCase = sendUserSmsOtpUseCase(),
+        if (currentModel().timerState.timerText == null) {
+            collectFlow(
+                sendUserSmsOtpUseCase(),
+                showLoading = false,
                 onSuccess = {
-                    timer.startTimer(codeTime = 120)
-                    updateState(currentModel().copy(actionType = ViewState.Content))
+                    timer.start(120)
+                    updateModel(currentModel().copy(buttonState = ViewState.Content, timerState = currentModel().timerState.copy(timerStopped = false)))
                 },
                 onError = {
-                    updateState(
+                    updateModel(
                         currentModel().copy(
-                            actionType = ViewState.Content,
+                            buttonState = ViewState.Content,
                             smsFieldInfoType = InfoType.Error(
-                                message = UiText.DynamicString(
-                                    it.firstOrNull()?.reason ?: ""
+                                UiText.DynamicString(
+                                    it.errors?.firstOrNull()?.reasons?.firstOrNull() ?: it.message
                                 )
                             )
                         )
                     )
                 },
-                onCancel = {
-                    updateState(currentModel().copy(actionType = ViewState.Content))
-                }
             )
         }
     }
@@ -377,3 +376,26 @@ class GoogleAndSmsVerificationVM @Inject constructor(
         )
     }
 }
+
+/**
+ * Runs one request of this screen through collectFlow: the button shows loading while it runs,
+ * failures go to [onError] with their reasons by field. The address book's use cases hand their
+ * result flows over untyped.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun GoogleAndSmsVerificationVM.executeRequest(
+    useCase: Flow<*>,
+    onSuccess: (DataResult.Success<BaseDomainModel>) -> Unit,
+    onLoading: () -> Unit,
+    onError: (List<Bit24Error>?) -> Unit,
+) = collectFlow(
+    useCase as Flow<DataResult<BaseDomainModel>>,
+    showLoading = false,
+    onLoading = onLoading,
+    onError = { error ->
+        onError(error.errors)
+        // An error with no field of this screen still tells the user why.
+        if (error.errors.isNullOrEmpty()) sendLooseState(LooseState.ShowMessage(isError = true, message = error.message))
+    },
+    onSuccess = onSuccess,
+)

@@ -7,19 +7,22 @@ import androidx.navigation.toRoute
 import com.cytario.bankCard.presentation.add_bank_card.AddBankCardScreen
 import com.cytario.bankCard.presentation.add_bank_iban.AddBankIbanScreen
 import com.cytario.bankCard.presentation.bank_account.component.dialog.remove_card.RemoveBankCardDialog
+import com.cytario.bankCard.presentation.bank_account.component.dialog.remove_iban.RemoveBankIbanDialog
 import com.cytario.core.navigation.createNavTypeMap
 import com.cytario.services.sso.bankcard.domain.entity.BankCard
+import com.cytario.services.sso.bankcard.domain.entity.BankIban
 import kotlin.reflect.typeOf
 import com.cytario.bankCard.presentation.bank_account.BankAccountScreen
 import com.cytario.bankCard.presentation.bank_account.component.dialog.successful_creation.SuccessfulCreationDialogWithNavigation
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.user.presentation.academy.AcademyScreen
 import com.cytario.user.presentation.profile.ProfileScreen
 
 /**
  * The profile graph of the root graph: the user's account menu, opened from the home top bar's
  * profile button (HomeUiAction.NavigateToProfileScreen) and the screens that return to it, and the
  * bank accounts it opens (the card and IBAN lists, adding a card or an IBAN and its success dialog,
- * removing a card).
+ * removing a card or an IBAN); and the academy's web page, opened with a temporary token.
  */
 fun NavGraphBuilder.profileGraph() {
     composable<NavRoutes.Profile.ProfileNavigationRoute> {
@@ -40,5 +43,11 @@ fun NavGraphBuilder.profileGraph() {
     // The card travels in the route, so its type needs the app's NavType.
     dialog<NavRoutes.BankCardsDestination.RemoveBankCardDialogRoute>(typeMap = createNavTypeMap(typeOf<BankCard>())) { entry ->
         RemoveBankCardDialog(entry.toRoute<NavRoutes.BankCardsDestination.RemoveBankCardDialogRoute>().card)
+    }
+    dialog<NavRoutes.BankCardsDestination.RemoveBankIbanDialogRoute>(typeMap = createNavTypeMap(typeOf<BankIban>())) { entry ->
+        RemoveBankIbanDialog(entry.toRoute<NavRoutes.BankCardsDestination.RemoveBankIbanDialogRoute>().bankIban)
+    }
+    composable<NavRoutes.Profile.AcademyNavigationRoute> {
+        AcademyScreen()
     }
 }

@@ -20,8 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProImageWithBackground
 import com.cytario.core.ui.component.Bit24ProNewButton
@@ -36,7 +35,6 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.services.sso.bankcard.domain.entity.BankIban
-import com.cytario.util.common.ext.formatString
 import ir.myter.bit24.R
 
 /**
@@ -45,7 +43,7 @@ import ir.myter.bit24.R
  */
 @Composable
 fun RemoveBankIbanDialogContent(
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
     state: RemoveBankIbanDialogUiModel,
     bankIban: BankIban,
     sendAction: (RemoveBankIbanDialogUiActions) -> Unit
@@ -77,64 +75,64 @@ fun RemoveBankIbanDialogContent(
 
     Column(
         modifier.fillMaxWidth()
-            .clip(RoundedCornerShape(currentProDimensions.cornerRadiusLarge))
+            .clip(RoundedCornerShape(currentProDimensions.largeCornerRadius))
             .background(Bit24Theme.currentColorSystem.dialogBackground),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Closing with the icon sends the same Dismiss action as the decline button.
         Bit24ProNewIconButton(
             modifier = Modifier
-                .padding(start = currentProDimensions.paddingSmall, top = currentProDimensions.paddingSmall)
+                .padding(start = currentProDimensions.closeButtonPadding, top = currentProDimensions.closeButtonPadding)
                 .align(Alignment.End),
             type = IconButtonType.Icon(),
             size = IconButtonSize.Custom(
-                iconSize = currentProDimensions.iconSizeMedium,
-                containerWidth = currentProDimensions.iconButtonSize,
-                containerHeight = currentProDimensions.spaceLarge
+                currentProDimensions.iconContainerSize,
+                currentProDimensions.verticalSpacing,
+                currentProDimensions.iconSize
             ),
-            shape = CurveType.Full,
-            color = Color.Transparent,
-            iconId = R.drawable.close_icon_new,
-            iconColor = Bit24Theme.currentColorSystem.iconPrimary,
+            curveType = CurveType.Full,
+            backgroundColor = Color.Transparent,
+            iconRes = R.drawable.close_icon_new,
+            tint = Bit24Theme.currentColorSystem.iconTint,
             onClick = { sendAction(RemoveBankIbanDialogUiActions.Dismiss) }
         )
         Bit24ProImageWithBackground(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            drawable = R.drawable.toast_warning,
-            imageSize = currentProDimensions.imageSizeLarge,
-            boxSize = currentProDimensions.iconSizeMedium,
-            containerColor = Bit24Theme.currentColorSystem.warningContainer,
-            tint = Bit24Theme.currentColorSystem.warning
+            resId = R.drawable.toast_warning,
+            backgroundSize = currentProDimensions.imageContainerSize,
+            iconSize = currentProDimensions.iconContainerSize,
+            backgroundColor = Bit24Theme.currentColorSystem.warningBackground,
+            iconTint = Bit24Theme.currentColorSystem.warningIcon
         )
-        Spacer(modifier = Modifier.height(currentProDimensions.spaceMedium))
+        Spacer(modifier = Modifier.height(currentProDimensions.mediumSpacing))
         Bit24ProText(
-            modifier = Modifier.padding(horizontal = currentProDimensions.paddingLarge),
+            modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
             text = stringResource(R.string.deleteBankIbanTitle),
             style = currentTypography.titleMedium,
             color = Bit24Theme.currentColorSystem.textPrimary
         )
-        Spacer(modifier = Modifier.height(currentProDimensions.spaceSmall))
+        Spacer(modifier = Modifier.height(currentProDimensions.smallSpacing))
         // The formatted IBAN is wrapped in newlines so it sits on its own line inside the
         // description text.
         Bit24ProText(
-            modifier = Modifier.padding(horizontal = currentProDimensions.paddingLarge),
-            text = String.formatString(stringResource(R.string.deleteBankIbanDescription), "\n$formattedIban\n"),
+            modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
+            text = stringResource(R.string.deleteBankIbanDescription).format("\n$formattedIban\n"),
             style = currentTypography.bodyMedium,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = Bit24Theme.currentColorSystem.textSecondary
         )
-        Spacer(modifier = Modifier.height(currentProDimensions.spaceLarge))
+        Spacer(modifier = Modifier.height(currentProDimensions.verticalSpacing))
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = currentProDimensions.paddingLarge),
-            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spaceMedium),
+                .padding(horizontal = currentProDimensions.horizontalPadding),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions.mediumSpacing),
             verticalAlignment = Alignment.Bottom
         ) {
             Bit24ProNewButton(
                 modifier = Modifier.weight(1F),
                 size = ButtonSize.Medium,
-                type = ButtonType.Outline(Color.Transparent, borderColor = Bit24Theme.currentColorSystem.borderPrimary),
+                type = ButtonType.Outline(Color.Transparent, borderColor = Bit24Theme.currentColorSystem.outlineBorder),
                 text = stringResource(R.string.decline),
                 textColor = Bit24Theme.currentColorSystem.textPrimary,
                 onClick = { sendAction(RemoveBankIbanDialogUiActions.Dismiss) }
@@ -144,14 +142,14 @@ fun RemoveBankIbanDialogContent(
             Bit24ProNewButton(modifier = Modifier.weight(1F),
                 size = ButtonSize.Medium,
                 type = ButtonType.Fill(
-                    color = Bit24Theme.currentColorSystem.buttonDanger
+                    bgColor = Bit24Theme.currentColorSystem.dangerFill
                 ),
                 text = stringResource(R.string.yesDelete),
-                textColor = Bit24Theme.currentColorSystem.onDanger,
-                viewState = state.buttonViewState,
+                textColor = Bit24Theme.currentColorSystem.textOnFill,
+                state = state.buttonViewState,
                 onClick = { sendAction(RemoveBankIbanDialogUiActions.RemoveAccount) })
         }
-        Spacer(modifier = Modifier.height(currentProDimensions.spaceLarge))
+        Spacer(modifier = Modifier.height(currentProDimensions.verticalSpacing))
     }
 }
 
@@ -163,26 +161,22 @@ fun RemoveBankIbanDialog(
     bankIban: BankIban,
     viewModel: RemoveBankIbanDialogViewModel = hiltViewModel()
 ) {
-    // The cast throws if the local holds anything other than a NavHostController.
-    val navController = LocalNavResumedState.current as NavHostController
     CommonScreen(
         modifier = Modifier
             .fillMaxWidth()
             .animateContentSize(),
-        navController = navController,
-        uiModel = viewModel.uiState.collectAsStateWithLifecycle(),
-        uiEvent = viewModel.uiEvent,
-        sendAction = viewModel::sendAction,
-        shape = RoundedCornerShape(currentProDimensions.spaceMedium),
-        topBar = {},
-        content = {
+        navController = LocalNavController.current,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        shape = RoundedCornerShape(currentProDimensions.mediumSpacing),
+        fillParent = false,
+        content = { model ->
             RemoveBankIbanDialogContent(
-                modifier = Modifier,
-                state = viewModel.uiState.collectAsStateWithLifecycle().value,
+                state = model,
                 bankIban = bankIban,
                 sendAction = viewModel::sendAction
             )
-        },
-        bottomBar = {}
+        }
     )
 }

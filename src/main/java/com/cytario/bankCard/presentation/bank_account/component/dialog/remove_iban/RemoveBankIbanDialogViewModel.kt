@@ -15,7 +15,7 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.sso.bankcard.domain.entity.BankIban
 import com.cytario.services.sso.bankcard.domain.entity.Message
 import com.cytario.services.sso.bankcard.domain.usecase.DeleteBankIbanUseCase
-import com.cytario.util.common.ext.orDash
+import com.cytario.util.common.ext.orPlaceholder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -49,28 +49,29 @@ class RemoveBankIbanDialogViewModel @Inject constructor(
             }
 
             RemoveBankIbanDialogUiActions.RemoveAccount -> {
-                // A null id becomes "-" so the delete request always receives a non-null string.
-                val iban = route.bankIban.id.orDash("-")
+                // A null IBAN becomes "-" so the delete request always receives a non-null string.
+                val iban = route.bankIban.ibanNumber.orPlaceholder("-")
                 // While the request runs only the button shows loading; the dialog stays in
                 // Success so its content is not replaced by a full loader.
-                launchRequest(loader = removeIbanUseCase.deleteBankIban(iban),
-                    loadingStateOverrideUseCase = {
-                        StickyState.Success(
-                            (uiState().uiModel ?: RemoveBankIbanDialogUiModel()).copy(
+                collectFlow(removeIbanUseCase(iban),
+                    action = action,
+                    showLoading = false,
+                    onLoading = {
+                        setUiModel(
+                            (currentUiState().uiModel ?: RemoveBankIbanDialogUiModel()).copy(
                                 buttonViewState = ViewState
                                     .Loading
                             )
                         )
                     },
-                    retry = action,
-                    showErrorSnackbar = false,
-                    releaseLoadingStateOverrideUseCase = {
-                        StickyState.Success(
-                            (uiState().uiModel ?: RemoveBankIbanDialogUiModel()).copy(
+                    onError = { error ->
+                        setUiModel(
+                            (currentUiState().uiModel ?: RemoveBankIbanDialogUiModel()).copy(
                                 buttonViewState = ViewState
                                     .Content
                             )
                         )
+                        emitLooseState(LooseState.ShowMessage(isError = true, message = error.message))
                     },
                     onSuccess = { result ->
                         viewModelScope.launch {
@@ -83,7 +84,7 @@ class RemoveBankIbanDialogViewModel @Inject constructor(
                                 )
                             )
                         }
-                        LooseState.PopUp(false)
+                        emitLooseState(LooseState.PopUp(false))
                     })
             }
         }

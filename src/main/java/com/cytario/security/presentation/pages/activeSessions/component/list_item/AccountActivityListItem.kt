@@ -50,12 +50,12 @@ fun AccountActivityListItem(
             // The status is drawn in the highlight colour so it stands out from the title beside
             // it.
             plainText(
-                text = activity.statusText.orDash("-"),
+                text = activity.status.orDash(),
                 style = currentTypography.title,
                 color = Bit24Theme.currentColorSystem.textHighlight,
             )
             plainText(
-                text = activity.title.orDash("-"),
+                text = activity.typeString.orDash(),
                 style = currentTypography.title,
             )
         }
@@ -72,15 +72,15 @@ fun AccountActivityListItem(
             // The timestamp is forced left-to-right so its digits and separators keep their order
             // when the layout runs right-to-left.
             plainText(
-                text = activity.createdAt.orDash("-"),
+                text = activity.createdAt.orDash(),
                 style = currentTypography.body.copy(textDirection = TextDirection.Ltr),
                 color = Bit24Theme.currentColorSystem.textPrimary,
             )
             // This label sits opposite the value drawn before it; SpaceBetween pushes the two to
             // the row's far ends.
             stringResourceText(
-                R.string.dateAndTime,
-                style = currentTypography.body,
+                textResId = R.string.dateAndTime,
+                textStyle = currentTypography.body,
                 color = Bit24Theme.currentColorSystem.textSecondary,
             )
         }
@@ -93,13 +93,13 @@ fun AccountActivityListItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             plainText(
-                text = activity.deviceDetails.orDash("-"),
+                text = activity.deviceDetails.orDash(),
                 style = currentTypography.body,
                 color = Bit24Theme.currentColorSystem.textPrimary,
             )
             stringResourceText(
-                R.string.device,
-                style = currentTypography.body,
+                textResId = R.string.device,
+                textStyle = currentTypography.body,
                 color = Bit24Theme.currentColorSystem.textSecondary,
             )
         }
@@ -114,13 +114,13 @@ fun AccountActivityListItem(
             // The IP address is shown as received; the only change is that a missing value becomes
             // "-".
             plainText(
-                text = activity.ip.orDash("-"),
+                text = activity.ip.orDash(),
                 style = currentTypography.body,
                 color = Bit24Theme.currentColorSystem.textPrimary,
             )
             stringResourceText(
-                R.string.ip,
-                style = currentTypography.body,
+                textResId = R.string.ip,
+                textStyle = currentTypography.body,
                 color = Bit24Theme.currentColorSystem.textSecondary,
             )
         }
