@@ -1,7 +1,8 @@
 // Part of the backend stand-in: what the add/edit reminder form (app: com.cytario.reminder) reads
 // besides the reminders: a coin's information with its current prices in toman and tether (the lite
 // OTC service's coins/information, priced from Store.trading) and the signed-in user's profile
-// (the sso service's users/profile), whose mobile and email tell which channels can notify them.
+// (the sso service's users/profile), whose mobile and email tell which channels can notify them;
+// and the lite coin list the reminders list filters by (coins/list, searched by symbol or name).
 package backend
 
 import kotlinx.serialization.json.buildJsonObject
@@ -32,6 +33,27 @@ fun Backend.reminderFormRoutes() {
             irt?.let { put("each_price", it.toPlainString()) }
             usdt?.let { put("each_price_usdt", it.toPlainString()) }
         })
+    }
+
+    // The coins of the wallet, a page at a time: "symbol" searches the symbol and the names,
+    // "except" leaves one coin out, and toman is listed only with irt_include=1.
+    on("GET", "/api/v1/coins/list", "otc-api.exchange.example") {
+        val search = field("symbol")?.takeIf { it.isNotBlank() }
+        val except = field("except")?.takeIf { it.isNotBlank() }
+        val irt = field("irt_include") == "1"
+        val items = store.wallet.coins
+            .filter { (irt || !it.fiat) && !it.symbol.equals(except, ignoreCase = true) }
+            .filter { c -> search == null || listOf(c.symbol, c.name, c.faName).any { it.contains(search, ignoreCase = true) } }
+            .map { c ->
+                buildJsonObject {
+                    put("id", c.symbol)
+                    put("name", c.name)
+                    put("fa_name", c.faName)
+                    put("symbol", c.symbol)
+                    put("icon", "https://cdn.example/coins/${c.symbol}.png")
+                }
+            }
+        service(page(items, field("page")?.toIntOrNull() ?: 1, field("per_page")?.toIntOrNull() ?: 15))
     }
 
     on("GET", "/api/v2/users/profile", "api.service.example") {

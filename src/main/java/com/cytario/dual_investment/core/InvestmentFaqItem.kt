@@ -12,7 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.currentProDimensions
-import app.faq.FaqItemContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.util.common.ext.trimTrailingNewlines
 
 @Composable
@@ -47,15 +52,18 @@ fun InvestmentFaqItem(
         },
         shape = shape,
         content = {
-            FaqItemContent(
-                listingSpacing = spacing,
-                textAlign = textAlign,
-                response = response,
-                question = question,
-                isChanged = isChanged,
-                questionId = questionId,
-                onToggle = onToggle,
-            )
+            // The question, and under it the answer while the item is open.
+            Column(modifier = Modifier.padding(currentProDimensions().itemSpacing)) {
+                Bit24ProText(text = question, textAlign = TextAlign.values().getOrNull(textAlign))
+                if (isChanged.value) {
+                    Bit24ProText(
+                        modifier = Modifier.padding(top = spacing.dp),
+                        text = response,
+                        style = currentTypography.caption,
+                        color = Bit24Theme.currentColorSystem.textSecondary,
+                    )
+                }
+            }
         },
     )
 }

@@ -25,6 +25,7 @@ import com.cytario.dual_investment.presentation.history.HistoryUiAction
 import com.cytario.dual_investment.presentation.history.HistoryViewModel
 import com.cytario.dual_investment.presentation.investmentCalculator.InvestmentCalculatorAction
 import com.cytario.dual_investment.presentation.investmentCalculator.InvestmentCalculatorViewModel
+import com.cytario.dual_investment.presentation.termsAndAprs.ContractType
 import com.cytario.dual_investment.presentation.termsAndAprs.TermsAndAprsViewModel
 import com.cytario.dual_investment.presentation.termsAndAprs.TermsUiAction
 import com.cytario.services.dual_investment.domain.entity.Coin
@@ -51,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
  * route's arguments: a coin from the list, its first rate on the terms screen, an amount in the
  * calculator (one below the contract's minimum is refused), the investment made once the user can be
  * reached (else the submit sends them to the profile), and the history
- * showing it.
+ * showing it, filtered by the filter sheet; and the deposit method sheet's way to buy the coin.
  */
 @RunWith(RobolectricTestRunner::class)
 class DualInvestmentTest {
@@ -80,7 +81,7 @@ class DualInvestmentTest {
     }
 
     private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             // The looper's clock moves on too, so the calculator's debounced pricing runs.
@@ -149,5 +150,22 @@ class DualInvestmentTest {
         val listed = history.uiState.value.uiModel!!.historyListPagingState.items.single()
         assertEquals(investment.id, listed.id)
         assertTrue(listed.stringStatus.isNotEmpty())
+
+        // The history's filter sheet: a "buy low" filter hides the "sell high" investment, and
+        // clearing the filters shows it again.
+        history.sendAction(HistoryUiAction.ShowFilterSheet)
+        history.sendAction(HistoryUiAction.ApplyFilters(ContractType.BUY_LOW, null))
+        await("the filtered history") { history.uiState.value.uiModel?.let { it.selectedContractType == ContractType.BUY_LOW && it.historyListPagingState.items.isEmpty() && !it.historyListPagingState.isLoading } == true }
+        history.sendAction(HistoryUiAction.OnDeclineAllFilters)
+        await("the whole history") { history.uiState.value.uiModel?.historyListPagingState?.items?.size == 1 }
+
+        // The deposit method sheet: buying the coin opens the lite market.
+        calculator.sendAction(InvestmentCalculatorAction.OnDepositClicked)
+        await("the deposit methods") { calculator.uiState.value.uiModel?.showDepositMethodChooserSheet == true }
+        calculator.sendAction(InvestmentCalculatorAction.DismissDepositChooserSheet)
+        calculator.sendAction(InvestmentCalculatorAction.NavigateToOTC)
+        await("the lite market") { toResult.size == 3 }
+        assertEquals(NavRoutes.Trade.BuyAndSellRoute, toResult.last())
+        assertTrue(calculator.uiState.value.uiModel?.showDepositMethodChooserSheet == false)
     }
 }

@@ -7,7 +7,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.dual_investment.presentation.sheets.faq.DraraLinFAQSheet
+import com.dokar.sheets.rememberBottomSheetState
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.viewmodel.LooseState
@@ -60,7 +66,18 @@ fun CoinsListScreenContent(
         onAction = sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.background,
         onRefresh = { sendAction(CoinsListUiAction.Refresh) },
+        bottomSheetContent = { model -> model?.let { FaqSheet(it, navController, sendAction) } },
         listContent = { model, _ ->
+            // The questions about dual investment.
+            item {
+                Bit24ProNewButton(
+                    modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
+                    type = ButtonType.TextButton(),
+                    size = ButtonSize.Small,
+                    textRes = R.string.faq,
+                    onClick = { sendAction(CoinsListUiAction.ShowFAQBottomSheet) },
+                )
+            }
             item {
                 Bit24ProNewTextField(
                     modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
@@ -85,4 +102,30 @@ fun CoinsListScreenContent(
             }
         },
     )
+}
+
+/**
+ * The FAQ sheet, open while the model asks; its tutorial button turns to the video guide and its
+ * support button to the online chat.
+ */
+@Composable
+private fun FaqSheet(model: CoinsListModel, navController: NavHostController, sendAction: (CoinsListUiAction) -> Unit) {
+    val sheetState = rememberBottomSheetState()
+    LaunchedEffect(model.showFAQSheet) {
+        if (model.showFAQSheet) sheetState.expand() else sheetState.collapse()
+    }
+    Bit24ProBottomSheet(sheetState = sheetState, onDismiss = { sendAction(CoinsListUiAction.DismissFAQBottomSheet) }) {
+        DraraLinFAQSheet(
+            navController = navController,
+            onDismiss = { sendAction(CoinsListUiAction.DismissFAQBottomSheet) },
+            onAction = {
+                sendAction(CoinsListUiAction.DismissFAQBottomSheet)
+                sendAction(CoinsListUiAction.ShowVideoBottomSheet)
+            },
+            onFilter = {
+                sendAction(CoinsListUiAction.DismissFAQBottomSheet)
+                sendAction(CoinsListUiAction.NavigateToOnlineChat)
+            },
+        )
+    }
 }

@@ -6,6 +6,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.dual_investment.presentation.sheets.inVestmentHistoryFilterSheet.InvestmentHistoryFilterSheet
+import com.dokar.sheets.rememberBottomSheetState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,6 +44,7 @@ fun HistoryScreen(
         events = model.looseStateFlow,
         onAction = { action: HistoryUiAction -> model.sendAction(action) },
         onRefresh = { model.sendAction(HistoryUiAction.OnRefresh) },
+        bottomSheetContent = { uiModel -> uiModel?.let { HistoryFilterSheet(it, model::sendAction) } },
         listContent = { uiModel, _ ->
             item {
                 Row(
@@ -49,6 +57,16 @@ fun HistoryScreen(
                     StyledText(text = uiModel?.totalInvestmentsText.orEmpty())
                     StyledText(text = stringResource(R.string.history_created_investments))
                 }
+            }
+            // The type and status filters, marked while any is set.
+            item {
+                Bit24ProNewButton(
+                    modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
+                    type = if (uiModel?.getHasContractOrStatusFilter() == true) ButtonType.Fill(Bit24Theme.currentColorSystem.buttonFill) else ButtonType.TextButton(),
+                    size = ButtonSize.Small,
+                    textRes = R.string.filters,
+                    onClick = { model.sendAction(HistoryUiAction.ShowFilterSheet) },
+                )
             }
             if (uiModel?.isLoggedIn == false) {
                 item {
@@ -72,4 +90,22 @@ fun HistoryScreen(
             }
         },
     )
+}
+
+/** The filter sheet, open while the model asks; applying or clearing closes it. */
+@Composable
+private fun HistoryFilterSheet(model: HistoryModel, sendAction: (HistoryUiAction) -> Unit) {
+    val sheetState = rememberBottomSheetState()
+    LaunchedEffect(model.showFilterSheet) {
+        if (model.showFilterSheet) sheetState.expand() else sheetState.collapse()
+    }
+    Bit24ProBottomSheet(sheetState = sheetState, onDismiss = { sendAction(HistoryUiAction.DismissFilterSheet) }) {
+        InvestmentHistoryFilterSheet(
+            type = model.selectedContractType,
+            status = model.selectedStatus,
+            onDeclineFiltersClicked = { sendAction(HistoryUiAction.OnDeclineAllFilters); sendAction(HistoryUiAction.DismissFilterSheet) },
+            onFilterClicked = { type, status -> sendAction(HistoryUiAction.ApplyFilters(type, status)) },
+            onDismiss = { sendAction(HistoryUiAction.DismissFilterSheet) },
+        )
+    }
 }

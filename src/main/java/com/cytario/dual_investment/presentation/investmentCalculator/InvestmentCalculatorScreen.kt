@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -20,7 +21,12 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.dual_investment.presentation.sheets.depositMethodChooser.DepositMethodChooserSheet
+import com.dokar.sheets.rememberBottomSheetState
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.ProChip
@@ -84,8 +90,39 @@ fun InvestmentCalculatorScreenContent(
                 onEndClick = { sendAction(InvestmentCalculatorAction.NavigateBack) },
             )
         },
-        content = { model -> InvestmentCalculatorContent(model, sendAction) },
+        content = { model ->
+            InvestmentCalculatorContent(model, sendAction)
+            DepositMethodSheet(model, sendAction)
+        },
     )
+}
+
+/**
+ * The deposit method sheet, open while the model asks: a crypto deposit goes through the wallet's
+ * network chooser, the other way buys the coin in the lite market.
+ */
+@Composable
+private fun DepositMethodSheet(model: InvestmentCalculatorModel, sendAction: (InvestmentCalculatorAction) -> Unit) {
+    val sheetState = rememberBottomSheetState()
+    LaunchedEffect(model.showDepositMethodChooserSheet) {
+        if (model.showDepositMethodChooserSheet) sheetState.expand() else sheetState.collapse()
+    }
+    Bit24ProBottomSheet(
+        sheetState = sheetState,
+        onDismiss = { sendAction(InvestmentCalculatorAction.DismissDepositChooserSheet) },
+    ) {
+        DepositMethodChooserSheet(
+            onDepositCryptoClicked = {
+                sendAction(InvestmentCalculatorAction.DismissDepositChooserSheet)
+                sendAction(InvestmentCalculatorAction.ShowDepositNetworkChooserSheet)
+            },
+            onOTCClicked = {
+                sendAction(InvestmentCalculatorAction.DismissDepositChooserSheet)
+                sendAction(InvestmentCalculatorAction.NavigateToOTC)
+            },
+            onDismissSheet = { sendAction(InvestmentCalculatorAction.DismissDepositChooserSheet) },
+        )
+    }
 }
 
 /**
@@ -105,6 +142,13 @@ fun InvestmentCalculatorContent(model: InvestmentCalculatorModel, sendAction: (I
         InfoRow(stringResource(R.string.highest_annual_profit), model.apr?.apr.orEmpty() + "%", valueColor)
         InfoRow(stringResource(R.string.settlement_date), model.term?.dueDate.orEmpty(), valueColor)
         InfoRow(stringResource(R.string.available_balance), model.assetBalanceState.value.orEmpty() + " " + investedCoin, valueColor)
+        // Too little of the coin: the deposit methods.
+        Bit24ProNewButton(
+            type = ButtonType.TextButton(),
+            size = ButtonSize.Small,
+            textRes = R.string.increaseWalletBalance,
+            onClick = { sendAction(InvestmentCalculatorAction.OnDepositClicked) },
+        )
         Bit24ProNewTextField(
             modifier = Modifier.fillMaxWidth(),
             text = model.investmentAmount,

@@ -281,7 +281,8 @@ class InvestmentCalculatorViewModel @Inject constructor(
                             page = 1
                         ),
                         action = action,
-                        onSuccess = { }
+                        // The coin is sold for toman in the lite market: its buy screen opens.
+                        onSuccess = { setState(LooseState.Navigation(NavRoutes.Trade.BuyAndSellRoute)) }
                     )
                 }
             }

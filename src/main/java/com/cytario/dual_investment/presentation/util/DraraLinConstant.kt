@@ -15,44 +15,44 @@ object DraraLinConstant {
      */
     val investmentFaqs = listOf(
         InvestmentFaq(
-            question = R.string.faq_what_is_dual_investment_title,
-            answer = R.string.faq_what_is_dual_investment_content,
-            key = 1
+            titleRes = R.string.faq_what_is_dual_investment_title,
+            contentRes = R.string.faq_what_is_dual_investment_content,
+            order = 1
         ),
         InvestmentFaq(
-            question = R.string.faq_investment_steps_title,
-            answer = R.string.faq_investment_steps_content,
-            key = 2
+            titleRes = R.string.faq_investment_steps_title,
+            contentRes = R.string.faq_investment_steps_content,
+            order = 2
         ),
         InvestmentFaq(
-            question = R.string.faq_investment_benefits_title,
-            answer = R.string.faq_investment_benefits_content,
-            key = 3
+            titleRes = R.string.faq_investment_benefits_title,
+            contentRes = R.string.faq_investment_benefits_content,
+            order = 3
         ),
         InvestmentFaq(
-            question = R.string.faq_profit_calculation_title,
-            answer = R.string.faq_profit_calculation_content,
-            key = 4
+            titleRes = R.string.faq_profit_calculation_title,
+            contentRes = R.string.faq_profit_calculation_content,
+            order = 4
         ),
         InvestmentFaq(
-            question = R.string.faq_investment_risks_title,
-            answer = R.string.faq_investment_risks_content,
-            key = 5
+            titleRes = R.string.faq_investment_risks_title,
+            contentRes = R.string.faq_investment_risks_content,
+            order = 5
         ),
         InvestmentFaq(
-            question = R.string.faq_suitable_investors_title,
-            answer = R.string.faq_suitable_investors_content,
-            key = 6
+            titleRes = R.string.faq_suitable_investors_title,
+            contentRes = R.string.faq_suitable_investors_content,
+            order = 6
         ),
         InvestmentFaq(
-            question = R.string.faq_cancellation_policy_title,
-            answer = R.string.faq_cancellation_policy_content,
-            key = 7
+            titleRes = R.string.faq_cancellation_policy_title,
+            contentRes = R.string.faq_cancellation_policy_content,
+            order = 7
         ),
         InvestmentFaq(
-            question = R.string.faq_settlement_process_title,
-            answer = R.string.faq_settlement_process_content,
-            key = 8
+            titleRes = R.string.faq_settlement_process_title,
+            contentRes = R.string.faq_settlement_process_content,
+            order = 8
         )
     )
 }

@@ -34,6 +34,9 @@ import com.cytario.reminder.presentation.component.bottom_sheet.coin_list.CoinLi
 import com.cytario.reminder.presentation.component.dialog.delete_reminder.DeleteReminderDialog
 import com.cytario.reminder.presentation.component.dialog.delete_reminder.DeleteReminderResult
 import com.cytario.reminder.presentation.reminders.RemindersScreen
+import com.cytario.reminder.presentation.component.bottom_sheet.reminder_list.ReminderListBottomSheet
+import com.cytario.reminder.presentation.component.bottom_sheet.coin_list.CoinListBottomSheet
+import com.cytario.reminder.presentation.component.bottom_sheet.choose_market.ChooseMarketBottomSheet
 
 /**
  * The price reminders screens of the root graph (the bodies of NavDestinationContent's reminder
@@ -119,6 +122,31 @@ fun NavGraphBuilder.remindersGraph() {
             resultRecipientChooseChangeRepeatType = repeatTypeRecipient,
             resultRecipientChooseChangeDirection = directionRecipient,
             resultRecipientChoosePercentChangeByDate = timeFrameRecipient,
+        )
+    }
+
+    // The form's market picker (case 23): the coin and its market (toman or tether) come back.
+    bottomSheet<NavRoutes.Reminders.ChooseMarketBottomSheetRoute> { ChooseMarketBottomSheet() }
+
+    // The list's coin filter (case 20): the chosen coin, or all coins, comes back to the list.
+    bottomSheet<NavRoutes.Reminders.CoinListBottomSheetRoute> { entry ->
+        val route = entry.toRoute<NavRoutes.Reminders.CoinListBottomSheetRoute>()
+        CoinListBottomSheet(isExpanded = route.isEditable, searchQuery = route.coinSymbol)
+    }
+
+    // One coin's reminders (case 21), opened from the coin page and a market: deletions made from
+    // it report back to its own entry.
+    bottomSheet<NavRoutes.Reminders.ReminderListBottomSheetRoute> { entry ->
+        val route = entry.toRoute<NavRoutes.Reminders.ReminderListBottomSheetRoute>()
+        val deleteReminderResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Reminders.DeleteReminderDialogRoute, DeleteReminderResult>(
+                entry, NavRoutes.Reminders.DeleteReminderDialogRoute::class, JsonSerializableNavType(DeleteReminderResult.serializer())
+            )
+        }
+        ReminderListBottomSheet(
+            baseCoinSymbol = route.coinId,
+            quoteCoinSymbol = route.quote,
+            deleteReminderResultRecipient = deleteReminderResultRecipient,
         )
     }
 

@@ -20,8 +20,8 @@ internal fun DepositMethodChooserSheet(
     // Dismissing the sheet only calls onDismissSheet; neither deposit callback fires, so the
     // caller must handle closing separately after a choice.
     CommonBottomSheet(
-        titleText = stringResource(id = R.string.increaseWalletBalance),
-        onDismissRequest = onDismissSheet,
+        title = stringResource(id = R.string.increaseWalletBalance),
+        onActionButtonClicked = onDismissSheet,
     ){
         Column(
             modifier = Modifier

@@ -8,7 +8,14 @@ import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.gift_card.presentation.create_gift_card.component.ClickableItemContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.renderImage
+import com.cytario.core.ui.theme.currentTypography
 
 @Composable
 internal fun DepositMethodItem(
@@ -27,12 +34,18 @@ internal fun DepositMethodItem(
         onClick = onClick,
         containerColor = Bit24Theme.currentColorSystem.itemBackground,
         content = {
-            ClickableItemContent(
-                title = title,
-                imageRes = imageRes,
-                description = description,
-                onDescriptionClicked = {}
-            )
+            // The method's icon, then its title over its description.
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(currentProDimensions.itemSpacing),
+                horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                renderImage(modifier = Modifier.size(currentProDimensions.iconSize), resId = imageRes)
+                Column {
+                    Bit24ProText(text = title, style = currentTypography.body)
+                    Bit24ProText(text = description, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+                }
+            }
         }
     )
 }

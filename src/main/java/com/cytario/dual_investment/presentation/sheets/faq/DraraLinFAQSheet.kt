@@ -19,7 +19,20 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.core.ui.viewmodel.UiEffect
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.cytario.core.ui.component.sheetToolbar
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.dual_investment.core.InvestmentFaqItem
+import ir.myter.bit24.R
 import com.cytario.core.ui.viewmodel.UiState
 import kotlinx.coroutines.flow.Flow
 
@@ -33,12 +46,12 @@ internal fun DraraLinFAQSheet(
 ) {
     // Sticky state is collected with lifecycle awareness, so collection pauses while the owner is
     // below STARTED.
-    val uiStickyState = model.uiStickyState.collectAsStateWithLifecycle()
+    val uiStickyState = model.uiState.collectAsStateWithLifecycle()
     DraraLinFAQSheet(
         navController = navController,
         uiStickyState = uiStickyState,
-        uiLooseStateFlow = model.uiLooseStateFlow,
-        sendAction = remember(model) { model::sendAction },
+        uiLooseStateFlow = model.looseStateFlow,
+        sendAction = remember(model) { { action: FAQUiAction -> model.sendAction(action) } },
         onDismiss = onDismiss,
         onAction = onAction,
         onFilter = onFilter
@@ -53,29 +66,66 @@ internal fun DraraLinFAQSheet(
 internal fun DraraLinFAQSheet(
     navController: NavHostController,
     uiStickyState: State<UiState<FAQModel>>,
-    uiLooseStateFlow: Flow<UiEffect>,
+    uiLooseStateFlow: Flow<LooseState<FAQModel>>,
     sendAction: (FAQUiAction) -> Unit,
     onDismiss: () -> Unit = {},
     onAction: () -> Unit = {},
     onFilter: () -> Unit = {},
 ) = CommonScreen(
-    controller = navController,
-    uiStickyState = uiStickyState,
-    uiEffect = uiLooseStateFlow,
-    sendAction = sendAction,
-    backgroundColor = Bit24Theme.currentColorSystem.sheetBackground,
-    topBarColor = Bit24Theme.currentColorSystem.sheetBackground,
-    topBar = { SheetHandle() },
-    content = { _, container ->
+    navController = navController,
+    uiState = uiStickyState,
+    events = uiLooseStateFlow,
+    onAction = sendAction,
+    fillParent = false,
+    backgroundColor = Bit24Theme.currentColorSystem.bottomSheetBackground,
+    topBar = {
+        sheetToolbar(titleRes = R.string.faq, onCloseAction = onDismiss)
+    },
+    content = { container ->
         SheetContent(
             model = container,
             sendAction = sendAction,
-            onDismiss = onDismiss,
             onAction = onAction,
             onFilter = onFilter,
         )
     }
 )
+
+/**
+ * The questions, each opening its answer (logged by its title), and under them the tutorial video
+ * and the support buttons.
+ */
+@Composable
+private fun SheetContent(
+    model: FAQModel,
+    sendAction: (FAQUiAction) -> Unit,
+    onAction: () -> Unit,
+    onFilter: () -> Unit,
+) {
+    val context = LocalContext.current
+    Column(modifier = Modifier.fillMaxWidth().heightIn(max = 560.dp).verticalScroll(rememberScrollState())) {
+        model.faqs.sortedBy { it.order }.forEach { faq ->
+            InvestmentFaqItem(
+                modifier = Modifier.fillMaxWidth(),
+                itemModel = faq,
+                questionId = faq.order.toLong(),
+                spacing = 8f,
+                textAlign = 0,
+                onToggle = { sendAction(FAQUiAction.FAQClicked(context.getString(faq.titleRes))) },
+            )
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
+            horizontalArrangement = Arrangement.SpaceEvenly,
+        ) {
+            LabeledIconButton(iconRes = R.drawable.ic_play, title = stringResource(R.string.tutorialVideo), onClick = {
+                sendAction(FAQUiAction.TutorialClicked)
+                onAction()
+            })
+            LabeledIconButton(iconRes = R.drawable.support, title = stringResource(R.string.support), onClick = onFilter)
+        }
+    }
+}
 
 // Round icon button with a caption below it.
 @Composable
@@ -89,16 +139,13 @@ internal fun LabeledIconButton(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Bit24ProNewIconButton(
-            type = IconButtonType.Icon(Bit24Theme.currentColorSystem.iconTint),
-            icon = iconRes,
-            size = IconButtonSize.Medium,
+            iconRes = iconRes,
             curveType = CurveType.Full,
-            containerColor = Bit24Theme.currentColorSystem.iconButtonBackground,
             onClick = onClick,
         )
         Bit24ProText(
             text = title,
-            style = currentTypography.label,
+            style = currentTypography.caption,
             color = Bit24Theme.currentColorSystem.textPrimary,
         )
     }

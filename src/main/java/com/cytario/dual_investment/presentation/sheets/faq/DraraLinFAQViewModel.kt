@@ -16,7 +16,7 @@ import javax.inject.Inject
 internal class DraraLinFAQViewModel @Inject constructor(
     private val analyticsRepository: AnalyticsRepositoryImpl
 ) : BaseViewModel<FAQModel, UiState<FAQModel>, FAQUiAction>(
-    initUiState = StickyState.Success(
+    initialState = StickyState.Success(
         FAQModel()
     )
 ) {

@@ -1,8 +1,9 @@
 package com.cytario.dual_investment.presentation.sheets.faq
 
 import com.cytario.core.ui.viewmodel.UiModel
+import com.cytario.dual_investment.core.InvestmentFaq
 import com.cytario.dual_investment.presentation.util.DraraLinConstant
 
 data class FAQModel(
-    val faqs: List<FAQ> = DraraLinConstant.investmentFaqs
+    val faqs: List<InvestmentFaq> = DraraLinConstant.investmentFaqs
 ) : UiModel

@@ -34,9 +34,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
-import com.cytario.core.navigation.LocalNavResumedState
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.dp
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.Bit24ProClickableItem
+import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.component.sheetToolbar
+import com.cytario.services.lite.otc.domain.entity.CoinPricing
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.TextFieldSize2
@@ -55,30 +61,27 @@ import kotlinx.coroutines.launch
  * and both orientations render the same content.
  */
 @Composable
-fun ChooseMarketBottomSheet(
+internal fun ChooseMarketBottomSheet(
     viewModel: ChooseMarketBottomSheetViewModel = hiltViewModel(),
 ) {
-    val navController = LocalNavResumedState.current
-    val viewState = viewModel.uiState.collectAsStateWithLifecycle()
-    val effect = viewModel.effects
-    val onAction: (ChooseMarketBottomSheetUiActions) -> Unit = viewModel::sendAction
+    val navController = LocalNavController.current
+    val viewState = viewModel.uiState.collectAsState()
     CommonScreen(
-        viewState = viewState,
-        effectsFlow = effect,
-        onAction = onAction,
-        backgroundColor = Bit24Theme.currentColorSystem.sheetBackground,
-        showAppBar = true,
-        canPop = false,
         navController = navController,
-        portraitLayout = {
-            ChooseMarketBottomSheetContent(
-                model = viewModel.uiState.collectAsStateWithLifecycle().value,
-                sendAction = viewModel::sendAction
+        uiState = viewState,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        fillParent = false,
+        backgroundColor = Bit24Theme.currentColorSystem.bottomSheetBackground,
+        topBar = {
+            sheetToolbar(
+                titleRes = R.string.market_,
+                onCloseAction = { viewModel.sendAction(ChooseMarketBottomSheetUiActions.CloseSheet) },
             )
         },
-        landscapeLayout = {
+        content = { model ->
             ChooseMarketBottomSheetContent(
-                model = viewModel.uiState.collectAsStateWithLifecycle().value,
+                model = model,
                 sendAction = viewModel::sendAction
             )
         }
@@ -119,15 +122,17 @@ fun ChooseMarketBottomSheetContent(
     LaunchedEffect(isScrolling) {
         sendAction.invoke(ChooseMarketBottomSheetUiActions.SetScrollState(isScrolling))
     }
-    // Unit as the key means this runs once for the life of the composable. StopSocket is sent when
-    // the lifecycle drops below STARTED and again when the content leaves composition.
+    // Unit as the key means this runs once for the life of the composable: the live prices start
+    // with the sheet, and StopSocket is sent when the lifecycle drops below STARTED or the content
+    // leaves composition.
     LifecycleStartEffect(Unit) {
+        sendAction.invoke(ChooseMarketBottomSheetUiActions.StartSocket)
         onStopOrDispose {
             sendAction.invoke(ChooseMarketBottomSheetUiActions.StopSocket)
         }
     }
     Column(
-        modifier = Modifier.fillMaxSize(),
+        modifier = Modifier.fillMaxWidth().heightIn(max = 560.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -145,14 +150,22 @@ fun ChooseMarketBottomSheetContent(
             sendAction = sendAction
         )
         Spacer(Modifier.height(currentProDimensions().sectionSpacing))
-        provideRtl {
+        // The two markets (toman, tether) as tabs; a tab reloads the list in its market.
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+            model.markets.forEach { market ->
+                ChooseMarketTab(
+                    text = market.label,
+                    selected = market == model.selectedMarket,
+                    onClick = { sendAction(ChooseMarketBottomSheetUiActions.SelectMarket(market)) },
+                )
+            }
         }
         HorizontalDivider(
             modifier = Modifier
                 .fillMaxWidth(),
             color = Bit24Theme.currentColorSystem.divider,
         )
-        Spacer(Modifier.height(currentProDimensions().headerSpacing))
+        Spacer(Modifier.height(currentProDimensions().itemSpacing))
         Row(
             modifier = Modifier
                 .padding(horizontal = currentProDimensions().horizontalPadding)
@@ -161,16 +174,14 @@ fun ChooseMarketBottomSheetContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Bit24ProText(
-                modifier = null,
                 text = stringResource(R.string.price_pro),
-                style = currentTypography().headerLabel,
-                color = Bit24Theme.currentColorSystem.headerText
+                style = currentTypography().caption,
+                color = Bit24Theme.currentColorSystem.textSecondary
             )
             Bit24ProText(
-                modifier = null,
                 text = stringResource(R.string.market_),
-                style = currentTypography().headerLabel,
-                color = Bit24Theme.currentColorSystem.headerText
+                style = currentTypography().caption,
+                color = Bit24Theme.currentColorSystem.textSecondary
             )
         }
         // The list is centred whenever there are no items yet or more pages can load. It is
@@ -180,9 +191,25 @@ fun ChooseMarketBottomSheetContent(
                 .fillMaxWidth()
                 .weight(1f),
             state = listState,
-            verticalArrangement = if (model.pagingState.items.isNotEmpty() && !model.pagingState.hasMore) Arrangement.Top else Arrangement.Center,
+            verticalArrangement = if (model.pagingState.items.isNotEmpty() && model.pagingState.endReached) Arrangement.Top else Arrangement.Center,
             content = {
-
+                // A row picks its coin in the selected market.
+                itemsIndexed(model.pagingState.items) { _, coin ->
+                    MarketRow(
+                        coin = coin,
+                        market = model.selectedMarket,
+                        onClick = {
+                            focusManager.clearFocus()
+                            sendAction(ChooseMarketBottomSheetUiActions.OnSelectMarket(coin))
+                        },
+                    )
+                }
+                // Reaching the end of the list asks for the next page.
+                if (!model.pagingState.endReached && model.pagingState.items.isNotEmpty()) {
+                    item {
+                        LaunchedEffect(model.pagingState.nextKey) { sendAction(ChooseMarketBottomSheetUiActions.GetMarkets) }
+                    }
+                }
             }
         )
     }
@@ -204,8 +231,9 @@ fun CoinCategoryList(
     val listState = rememberLazyListState()
     val focusManager = LocalFocusManager.current
     provideRtl {
-        LazyColumn(
-            state = listState
+        LazyRow(
+            state = listState,
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing),
         ) {
             // Each category object is its own key, so the categories must be distinct. Two equal
             // entries would give two items the same key, which LazyColumn rejects.
@@ -215,7 +243,7 @@ fun CoinCategoryList(
                     item
                 }
             ) { index, item ->
-                Bit24ProClickableItem(
+                ClickableItem(
                     onClick = {
                         focusManager.clearFocus()
                         sendAction(ChooseMarketBottomSheetUiActions.SelectCoinCategory(index))
@@ -226,34 +254,34 @@ fun CoinCategoryList(
                             listState.animateScrollToItem(index = index + 2)
                         }
                     },
-                    shape = RoundedCornerShape(currentProDimensions().chipCornerRadius)
+                    shape = RoundedCornerShape(currentProDimensions().chipHeight)
                 ) {
                     Box(
                         modifier = Modifier
                             .height(currentProDimensions().chipHeight)
                             .background(
-                                color = if (model.selectedCoinCategoryIndex == index) Bit24Theme.currentColorSystem.selectedChipBackground else Color.Unspecified,
-                                shape = RoundedCornerShape(currentProDimensions().chipCornerRadius)
+                                color = if (model.selectedCoinCategoryIndex == index) Bit24Theme.currentColorSystem.selectedBackground else Color.Unspecified,
+                                shape = RoundedCornerShape(currentProDimensions().chipHeight)
                             )
                             .border(
-                                width = currentProDimensions().borderWidth,
-                                color = if (model.selectedCoinCategoryIndex == index) Bit24Theme.currentColorSystem.selectedChipBorder else Bit24Theme.currentColorSystem.chipBorder,
-                                shape = RoundedCornerShape(currentProDimensions().chipCornerRadius),
+                                width = 1.dp,
+                                color = if (model.selectedCoinCategoryIndex == index) Bit24Theme.currentColorSystem.textPrimary else Bit24Theme.currentColorSystem.outlineSecondary,
+                                shape = RoundedCornerShape(currentProDimensions().chipHeight),
                             ),
                         contentAlignment = Alignment.Center
                     ) {
                         Row(
                             modifier = Modifier.padding(
                                 horizontal = currentProDimensions().horizontalPadding,
-                                vertical = currentProDimensions().chipVerticalPadding
+                                vertical = currentProDimensions().itemSpacing
                             ),
                             verticalAlignment = Alignment.CenterVertically
 
                         ) {
                             Bit24ProText(
-                                text = item.name.orEmpty(),
-                                style = currentTypography().label,
-                                color = if (model.selectedCoinCategoryIndex == index) Bit24Theme.currentColorSystem.selectedChipText else Bit24Theme.currentColorSystem.secondaryText,
+                                text = item.title.orEmpty(),
+                                style = currentTypography().caption,
+                                color = if (model.selectedCoinCategoryIndex == index) Bit24Theme.currentColorSystem.textPrimary else Bit24Theme.currentColorSystem.textSecondary,
                             )
                         }
                     }
@@ -265,7 +293,8 @@ fun CoinCategoryList(
 }
 
 /**
- * Search box bound to model.query. Only the IME search action sends anything back.
+ * Search box bound to model.query: each change is sent, and the view model searches once typing
+ * settles.
  */
 @Composable
 fun SearchField(
@@ -277,16 +306,14 @@ fun SearchField(
     val text = model.query.orEmpty()
     Bit24ProNewTextField(
         modifier = modifier.fillMaxWidth(),
-        value = text,
-        hint = R.string.searchCoinNameEnFa,
+        text = text,
+        placeholderRes = R.string.searchCoinNameEnFa,
         properties = createTextFieldProperties(
-            size = TextFieldSize2.Small
+            TextFieldSize2.Small
         ),
         curveType = CurveType.Full,
-        background = Bit24Theme.currentColorSystem.sheetBackground,
-        onImeSearch = {
-            sendAction(ChooseMarketBottomSheetUiActions.SelectCoinCategory(0))
-        }
+        backgroundColor = Bit24Theme.currentColorSystem.bottomSheetBackground,
+        onValueChanged = { sendAction(ChooseMarketBottomSheetUiActions.OnSearchQueryEntered(it)) }
     )
 }
 
@@ -301,10 +328,10 @@ fun ChooseMarketTab(
     selected: Boolean,
     onClick: () -> Unit,
     singleLine: Boolean = true,
-    selectedColor: Color = Bit24Theme.currentColorSystem.primaryText,
-    unselectedColor: Color = Bit24Theme.currentColorSystem.secondaryText,
-    selectedStyle: TextStyle = currentTypography().label,
-    unselectedStyle: TextStyle = currentTypography().label
+    selectedColor: Color = Bit24Theme.currentColorSystem.textPrimary,
+    unselectedColor: Color = Bit24Theme.currentColorSystem.textSecondary,
+    selectedStyle: TextStyle = currentTypography().body,
+    unselectedStyle: TextStyle = currentTypography().caption
 ) {
     // The text colour fades between the selected and unselected colours instead of switching at
     // once.
@@ -313,19 +340,41 @@ fun ChooseMarketTab(
         label = "ticketsTab:AnimatedTextColor"
     )
 
-    Bit24ProClickableItem(
+    ClickableItem(
         modifier = modifier,
         onClick = onClick,
         shape = RectangleShape,
     ) {
         Bit24ProText(
+            modifier = Modifier.padding(currentProDimensions().itemSpacing),
             text = text,
             style = when (selected) {
                 true -> selectedStyle
                 else -> unselectedStyle
             },
-            singleLine = singleLine,
+            maxLines = if (singleLine) 1 else Int.MAX_VALUE,
             color = textColor
         )
+    }
+}
+
+/** One coin of the list: its symbol and name, and its price in [market]. */
+@Composable
+private fun MarketRow(coin: CoinPricing, market: Market, onClick: () -> Unit) {
+    ClickableItem(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RectangleShape,
+        onClick = onClick,
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = currentProDimensions().horizontalPadding, vertical = currentProDimensions().itemSpacing),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Bit24ProText(text = coin.eachPrice.orEmpty() + " " + market.code)
+            Bit24ProText(text = coin.symbol.orEmpty() + stringResource(R.string.slash) + market.code + "  " + coin.faName.orEmpty())
+        }
     }
 }

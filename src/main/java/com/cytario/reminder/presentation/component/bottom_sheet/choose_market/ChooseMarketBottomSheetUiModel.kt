@@ -3,6 +3,7 @@ package com.cytario.reminder.presentation.component.bottom_sheet.choose_market
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.services.lite.core.domain.entity.CoinCategory
+import com.cytario.services.lite.otc.domain.entity.CoinPricing
 import kotlinx.collections.immutable.PersistentList
 
 /**
@@ -18,7 +19,7 @@ data class ChooseMarketBottomSheetUiModel
     val isListScrolling: Boolean,
     val selectedCoinCategoryIndex: Int?,
     val selectedCoinCategory: CoinCategory?,
-    val pagingState: PagingState,
+    val pagingState: PagingState<CoinPricing>,
     val selectedBaseCoinSymbol: String?,
     val selectedQuoteCoinSymbol: String?,
     val coinCategories: PersistentList<CoinCategory>,

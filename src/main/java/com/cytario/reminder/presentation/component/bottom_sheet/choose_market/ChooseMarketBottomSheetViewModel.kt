@@ -5,7 +5,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.cytario.analytics.sentry.reportException
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.domain.new_base.entity.LiteResponseList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.lite.core.domain.entity.CoinCategory
 import com.cytario.core.ui.model.PagingState
+import com.cytario.services.lite.otc.domain.entity.CoinPricing
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
@@ -65,9 +69,10 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
      * categories and price updates arrive.
      */
     init {
-        dispatch(
+        dispatchActions(
             ChooseMarketBottomSheetUiActions.InitArgs,
             ChooseMarketBottomSheetUiActions.GetCoinCategories,
+            ChooseMarketBottomSheetUiActions.InitDebounceSearch,
             ChooseMarketBottomSheetUiActions.ObserveUpdates
         )
     }
@@ -77,22 +82,23 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
      * view model.
      */
     override fun onCleared() {
+        super.onCleared()
         updateJob?.cancel()
     }
 
     override fun reduceState(action: ChooseMarketBottomSheetUiActions) {
         when (action) {
             ChooseMarketBottomSheetUiActions.CloseSheet -> {
-                sendLoose(LooseState.PopUp(false))
+                sendLooseState(LooseState.PopUp(false))
             }
 
             is ChooseMarketBottomSheetUiActions.OnSearchQueryEntered -> {
-                setStickyState(state.value.getUiModel()?.copy(query = action.query))
+                updateUiModel(stateFlow.value.uiModel?.copy(query = action.query))
             }
 
             ChooseMarketBottomSheetUiActions.InitArgs -> {
-                setStickyState(
-                    state.value.getUiModel()?.copy(
+                updateUiModel(
+                    stateFlow.value.uiModel?.copy(
                         selectedBaseCoinSymbol = route.baseCoinSymbol,
                         selectedQuoteCoinSymbol = route.quoteCoinSymbol
                     )
@@ -102,21 +108,21 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
             is ChooseMarketBottomSheetUiActions.SelectCoinCategory -> {
                 // Picking the category that is already selected outside favorites does nothing,
                 // which avoids reloading the same page. A null index clears the category filter.
-                if (state.value.getUiModel()?.selectedFavoriteCategory == false &&
-                    state.value.getUiModel()?.selectedCoinCategoryIndex == action.index
+                if (stateFlow.value.uiModel?.selectedFavoriteCategory == false &&
+                    stateFlow.value.uiModel?.selectedCoinCategoryIndex == action.index
                 ) return
 
 
-                val model = state.value.getUiModel()
+                val model = stateFlow.value.uiModel
 
-                setStickyState(
+                updateUiModel(
                     model?.copy(
                         selectedMarket = Market.IRT,
                         selectedFavoriteCategory = false,
                         selectedCoinCategoryIndex = action.index,
                         pagingState = PagingState(),
                         selectedCoinCategory = action.index?.let {
-                            state.value.getUiModel()?.coinCategories?.getOrNull(
+                            stateFlow.value.uiModel?.coinCategories?.getOrNull(
                                 index = it
                             )
                         }
@@ -128,10 +134,10 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
 
             ChooseMarketBottomSheetUiActions.SelectFavoriteCategory -> {
                 // Selecting favorites again while already in favorites does nothing.
-                if (state.value.getUiModel()?.selectedFavoriteCategory == true) return
+                if (stateFlow.value.uiModel?.selectedFavoriteCategory == true) return
 
-                setStickyState(
-                    state.value.getUiModel()?.copy(
+                updateUiModel(
+                    stateFlow.value.uiModel?.copy(
                         selectedMarket = Market.IRT,
                         selectedFavoriteCategory = true,
                         selectedCoinCategoryIndex = null,
@@ -147,6 +153,11 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
                 launchRequest(
                     coinCategoryListUseCase(),
                     action = action,
+                    showLoading = false,
+                    onSuccess = { result ->
+                        @Suppress("UNCHECKED_CAST")
+                        updateUiModel(stateFlow.value.uiModel?.copy(coinCategories = (result.data as? LiteResponseList<CoinCategory>)?.list.orEmpty().toPersistentList()))
+                    },
                 )
             }
 
@@ -154,7 +165,7 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
 
                 // A missing or first-page key means a fresh list, so every socket subscription
                 // from the previous list is dropped; later pages keep the existing subscriptions.
-                if ((state.value.getUiModel()?.pagingState?.nextKey
+                if ((stateFlow.value.uiModel?.pagingState?.nextKey
                         ?: 1) == 1
                 ) {
                     dispatch(ChooseMarketBottomSheetUiActions.UnSubscribeAllMarkets)
@@ -167,41 +178,69 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
                 // Every filter is read from the state at the moment the request is built, so
                 // callers must set the query, market, category and paging state before dispatching
                 // this action.
-                val page = state.value.getUiModel()?.pagingState?.nextKey ?: 1
-                val query = state.value.getUiModel()?.query ?: ""
-                val isFavorite = state.value.getUiModel()?.selectedFavoriteCategory
-                val currency = state.value.getUiModel()?.selectedMarket?.symbol ?: ""
-                val category = state.value.getUiModel()?.selectedCoinCategory?.id
+                val page = stateFlow.value.uiModel?.pagingState?.nextKey ?: 1
+                val query = stateFlow.value.uiModel?.query ?: ""
+                val isFavorite = stateFlow.value.uiModel?.selectedFavoriteCategory
+                val currency = stateFlow.value.uiModel?.selectedMarket?.code ?: ""
+                val category = stateFlow.value.uiModel?.selectedCoinCategory?.id
 
                 val flow = coinPricingUseCase(
-                    currency = currency,
-                    searchTerm = query,
-                    sort = "market_cap",
-                    timeFrame = "changes",
-                    category = category,
+                    market = currency,
+                    search = query.ifBlank { null },
+                    sortBy = "market_cap",
+                    changes = "changes",
+                    categoryId = category,
                     page = page,
-                    isFavorite = isFavorite
+                    favorites = isFavorite
                 )
                 updateJob = launchRequest(
-                    flow = flow,
-                    action = action
+                    request = flow,
+                    action = action,
+                    showLoading = false,
+                    onLoading = {
+                        updateUiModel(stateFlow.value.uiModel?.let { it.copy(pagingState = it.pagingState.copy(isLoading = true, isError = false)) })
+                    },
+                    onError = {
+                        updateUiModel(stateFlow.value.uiModel?.let { it.copy(pagingState = it.pagingState.copy(isLoading = false, isError = true)) })
+                    },
+                    onSuccess = { result ->
+                        // The page is added after the rows already loaded; the last page ends paging.
+                        stateFlow.value.uiModel?.let { model ->
+                            @Suppress("UNCHECKED_CAST")
+                            val pageResult = result.data as? Pagination<CoinPricing>
+                            val items = model.pagingState.items.apply { addAll(pageResult?.results.orEmpty()) }
+                            val currentPage = pageResult?.currentPage?.toIntOrNull() ?: page
+                            updateUiModel(
+                                model.copy(
+                                    pagingState = model.pagingState.copy(
+                                        isLoading = false,
+                                        items = items,
+                                        isEmpty = items.isEmpty(),
+                                        endReached = currentPage >= (pageResult?.lastPage?.toIntOrNull() ?: currentPage),
+                                        nextKey = currentPage + 1,
+                                    )
+                                )
+                            )
+                        }
+                        dispatch(ChooseMarketBottomSheetUiActions.SubscribeSocketToVisibleItems)
+                    }
                 )
             }
 
             is ChooseMarketBottomSheetUiActions.OnSelectMarket -> {
                 val result = ChooseMarketResult(
-                    symbol = action.coin.symbol ?: "",
-                    currency = state.value.getUiModel()?.selectedMarket?.symbol ?: ""
+                    baseCoinSymbol = action.coin.symbol ?: "",
+                    quoteCoinSymbol = stateFlow.value.uiModel?.selectedMarket?.code ?: ""
                 )
-                sendLoose(LooseState.NavigateResultBack(result, typeOf<ChooseMarketResult>()))
+                sendLooseState(LooseState.NavigateResultBack<ChooseMarketResult>(result, typeOf<ChooseMarketResult>()))
             }
 
             ChooseMarketBottomSheetUiActions.InitDebounceSearch -> {
                 viewModelScope.launch {
                     // Load the first page right away when there is no query to wait for
-                    if (state.value.getUiModel()?.query.isNullOrEmpty()) {
-                        setStickyState(
-                            state.value.getUiModel()
+                    if (stateFlow.value.uiModel?.query.isNullOrEmpty()) {
+                        updateUiModel(
+                            stateFlow.value.uiModel
                                 ?.copy(pagingState = PagingState())
                         )
                         dispatch(ChooseMarketBottomSheetUiActions.GetMarkets)
@@ -209,12 +248,12 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
                     // Only non-null query changes reach the request, sampled at most once per
                     // second; each one resets paging so the search starts again from the first
                     // page.
-                    state.map {
-                        it.getUiModel()?.query
+                    stateFlow.map {
+                        it.uiModel?.query
                     }.distinctUntilChanged().filterNotNull().sample(1.seconds)
                         .collect {
-                            setStickyState(
-                                state.value.getUiModel()
+                            updateUiModel(
+                                stateFlow.value.uiModel
                                     ?.copy(pagingState = PagingState())
                             )
                             dispatch(ChooseMarketBottomSheetUiActions.GetMarkets)
@@ -228,7 +267,7 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
                     // items are loaded yet, or after a load error, so a price is never written
                     // into a list that is being replaced or moved.
                     centriPriceSocketManager.ticks.onEach { MarketTick ->
-                        state.value.getUiModel()?.let { model ->
+                        stateFlow.value.uiModel?.let { model ->
                             try {
                                 if (model.isListScrolling) return@onEach
                                 if (model.pagingState.isLoading || model.pagingState.items.isEmpty()) return@onEach
@@ -241,7 +280,7 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
                                         // case-insensitively, since the socket and the list may
                                         // differ in letter case.
                                         it.symbol?.lowercase() == MarketTick.symbol?.lowercase() &&
-                                                model.selectedMarket.symbol.lowercase() == MarketTick.market?.lowercase()
+                                                model.selectedMarket.code.lowercase() == MarketTick.market?.lowercase()
                                     }
                                 item?.let {
                                     val index = model.pagingState.items.indexOf(item)
@@ -250,7 +289,7 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
                                     // pass through the reducer.
                                     model.pagingState.items[index] =
                                         item.copy(
-                                            eachPrice = MarketTick.eachPrice
+                                            eachPrice = MarketTick.price
                                         )
                                 }
                             } catch (e: Exception) {
@@ -262,8 +301,8 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
             }
 
             is ChooseMarketBottomSheetUiActions.SetScrollState -> {
-                setStickyState(
-                    state.value.getUiModel()
+                updateUiModel(
+                    stateFlow.value.uiModel
                         ?.copy(isListScrolling = action.isScrolling)
                 )
                 // Subscriptions are dropped while the user scrolls and rebuilt for the visible
@@ -276,8 +315,8 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
             }
 
             is ChooseMarketBottomSheetUiActions.UpdateVisibleItems -> {
-                setStickyState(
-                    state.value.getUiModel()
+                updateUiModel(
+                    stateFlow.value.uiModel
                         ?.copy(
                             visibleIndexes = action.indexes.toPersistentList()
                         )
@@ -289,10 +328,10 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
                     // The one-second wait lets the visible indexes settle after scrolling stops,
                     // before the socket subscriptions are built from them.
                     delay(1.seconds)
-                    state.value.getUiModel()?.let { model ->
+                    stateFlow.value.uiModel?.let { model ->
                         val list = model.visibleIndexes.mapNotNull { index ->
                             model.pagingState.items.getOrNull(index)?.symbol
-                        }.filterNot { it.isBlank() }.map { "${it.lowercase()}${model.selectedMarket.symbol.lowercase()}" }
+                        }.filterNot { it.isBlank() }.map { "${it.lowercase()}${model.selectedMarket.code.lowercase()}" }
                         centriPriceSocketManager.subscribeMarkets(*list.toTypedArray())
                     }
                 }
@@ -305,15 +344,15 @@ internal class ChooseMarketBottomSheetViewModel @Inject constructor(
             }
 
             is ChooseMarketBottomSheetUiActions.SelectMarket -> {
-                setStickyState(
-                    state.value.getUiModel()?.copy(
+                updateUiModel(
+                    stateFlow.value.uiModel?.copy(
                         selectedMarket = action.market,
                         pagingState = PagingState()
                     )
                 )
                 // The unsubscribe is dispatched before the reload. The reload then finds a reset
                 // paging state and asks for page one.
-                dispatch(
+                dispatchActions(
                     ChooseMarketBottomSheetUiActions.UnSubscribeAllMarkets,
                     ChooseMarketBottomSheetUiActions.GetMarkets
                 )

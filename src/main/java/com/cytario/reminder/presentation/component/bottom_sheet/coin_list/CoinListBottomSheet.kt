@@ -5,26 +5,28 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProNewTextField
-import com.cytario.core.ui.component.TextFieldSize2
-import com.cytario.core.ui.component.textFieldProperties
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.component.sheetToolbar
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.dual_investment.presentation.termsAndAprs.TermsAndAprsComposables
+import com.cytario.services.lite.otc.domain.entity.Coin
 
 import ir.myter.bit24.R
 
@@ -38,24 +40,27 @@ internal fun CoinListBottomSheet(
     searchQuery: String?,
     viewModel: CoinListBottomSheetViewModel = hiltViewModel(),
 ) {
-    // The sheet and system bars share the sheet background so the rounded sheet blends with them.
-    // Errors are shown through TermsAndAprsComposables bound to this same view model.
+    // The sheet shares the sheet background so the rounded sheet blends with it.
     CommonScreen(
         modifier = Modifier.fillMaxWidth(),
-        navController = LocalNavResumedState.current,
-        state = viewModel.uiState.collectAsStateWithLifecycle(),
-        effect = viewModel.uiEffect,
-        onAction = remember(viewModel) { viewModel::sendAction },
-        setRoundedCornerShape = true,
-        statusBarColor = Bit24Theme.currentColorSystem().sheetBackground,
-        navigationBarColor = Bit24Theme.currentColorSystem().sheetBackground,
-        errorSnackBar = { TermsAndAprsComposables(viewModel) },
-        bottomContent = { uiModel ->
+        navController = LocalNavController.current,
+        uiState = viewModel.uiState.collectAsState(),
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        fillParent = false,
+        backgroundColor = Bit24Theme.currentColorSystem.bottomSheetBackground,
+        topBar = {
+            sheetToolbar(
+                titleRes = R.string.allCoins,
+                onCloseAction = { viewModel.sendAction(CoinListBottomSheetUiActions.CloseSheet) },
+            )
+        },
+        content = { uiModel ->
             CoinListBottomSheetContent(
                 isExpanded = isExpanded,
                 searchQuery = searchQuery,
                 uiModel = uiModel,
-                onAction = remember(viewModel) { viewModel::sendAction },
+                onAction = viewModel::sendAction,
             )
         }
     )
@@ -79,54 +84,63 @@ internal fun CoinListBottomSheetContent(
         Bit24ProNewTextField(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = currentProDimensions().horizontalPadding),
-            value = query ?: "",
-            backgroundColor = Bit24Theme.currentColorSystem().sheetBackground,
-            placeholder = R.string.searchCoinNameEnFa,
-            properties = textFieldProperties(TextFieldSize2.Medium),
+                .padding(horizontal = currentProDimensions.horizontalPadding),
+            text = query ?: "",
+            backgroundColor = Bit24Theme.currentColorSystem.bottomSheetBackground,
+            placeholderRes = R.string.searchCoinNameEnFa,
             curveType = CurveType.Full,
-            singleLine = true,
-            onValueChange = { onAction(CoinListBottomSheetUiActions.QueryChanged(it)) },
+            onValueChanged = { onAction(CoinListBottomSheetUiActions.QueryChanged(it)) },
         )
-        Spacer(modifier = Modifier.height(currentProDimensions().verticalSpacing))
-        // The "all coins" entry, with spacing above and below it, is shown only when the sheet is
+        Spacer(modifier = Modifier.height(currentProDimensions.verticalSpacing))
+        // The "all coins" entry, with spacing below it, is shown only when the sheet is
         // expanded.
         if (isExpanded) {
-            Spacer(modifier = Modifier.height(currentProDimensions().verticalSpacing))
             // Entry for selecting all coins; highlighted while searchQuery is null
-            Bit24ProClickableItem(
-                modifier = Modifier.fillMaxWidth(),
-                backgroundColor = if (searchQuery == null) {
-                    Bit24Theme.currentColorSystem().selectedItemBackground
-                } else {
-                    Bit24Theme.currentColorSystem().sheetBackground
-                },
-                shape = RectangleShape,
-                contentAlignment = Alignment.g,
+            CoinRow(
+                title = null,
+                selected = searchQuery == null,
                 onClick = { onAction(CoinListBottomSheetUiActions.SelectAll) },
-            ) {
-                AllCoinsItemContent(searchQuery = searchQuery)
-            }
-            Spacer(modifier = Modifier.height(currentProDimensions().verticalSpacing))
+            )
+            Spacer(modifier = Modifier.height(currentProDimensions.verticalSpacing))
         }
-        // weight(1f) lets the list take the height left under the field and avoids unbounded
-        // height inside the Column.
+        // The list takes at most the sheet's height left under the field.
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .weight(1f),
-            verticalArrangement = if (!pagingState.isLoading() && !pagingState.items.isEmpty()) {
-                Arrangement.Top
-            } else {
-                Arrangement.d
-            },
+                .heightIn(max = 480.dp),
+            verticalArrangement = Arrangement.Top,
         ) {
             // searchQuery is passed on so rows can mark the selected coin.
-            coinListItems(
-                uiModel = uiModel,
-                searchQuery = searchQuery,
-                onAction = onAction,
-            )
+            items(pagingState.items) { coin ->
+                CoinRow(
+                    title = coin.symbol,
+                    selected = coin.symbol.equals(searchQuery, ignoreCase = true),
+                    onClick = { onAction(CoinListBottomSheetUiActions.SelectCoin(coin)) },
+                )
+            }
+            // Reaching the end of the list asks for the next page.
+            if (!pagingState.endReached && pagingState.items.isNotEmpty()) {
+                item {
+                    LaunchedEffect(pagingState.nextKey) { onAction(CoinListBottomSheetUiActions.GetCoinList(false)) }
+                }
+            }
         }
+    }
+}
+
+/** One row: a coin's symbol, or "all coins" for a null [title]. */
+@Composable
+private fun CoinRow(title: String?, selected: Boolean, onClick: () -> Unit) {
+    ClickableItem(
+        modifier = Modifier.fillMaxWidth(),
+        backgroundColor = if (selected) Bit24Theme.currentColorSystem.selectedBackground else Bit24Theme.currentColorSystem.bottomSheetBackground,
+        shape = RectangleShape,
+        contentAlignment = Alignment.CenterStart,
+        onClick = onClick,
+    ) {
+        Bit24ProText(
+            modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding, vertical = currentProDimensions.verticalSpacing),
+            text = title ?: androidx.compose.ui.res.stringResource(R.string.allCoins),
+        )
     }
 }

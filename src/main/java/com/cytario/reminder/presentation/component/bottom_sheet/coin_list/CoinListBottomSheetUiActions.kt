@@ -6,7 +6,7 @@ import com.cytario.services.lite.otc.domain.entity.Coin
 /**
  * Actions the sheet sends to its view model.
  */
-internal sealed interface CoinListBottomSheetUiActions :
+sealed interface CoinListBottomSheetUiActions :
     UiAction {
     /**
      * isMainRequest tells the first load apart from later page requests.

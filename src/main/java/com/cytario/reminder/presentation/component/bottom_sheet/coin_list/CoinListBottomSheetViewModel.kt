@@ -45,10 +45,6 @@ class CoinListBottomSheetViewModel @Inject constructor(
         sendAction(CoinListBottomSheetUiActions.InitDebouncer)
     }
 
-    override fun cancelLoadJob() {
-        loadJob?.cancel()
-    }
-
     override fun handleAction(action: CoinListBottomSheetUiActions) {
         when (action) {
             is CoinListBottomSheetUiActions.GetCoinList -> {
@@ -59,33 +55,26 @@ class CoinListBottomSheetViewModel @Inject constructor(
                     loadJob?.cancel()
 
                     // Asks for 15 coins per page, starting from the paging state's nextKey, or
-                    // page 1 when there is none.
-                    loadJob = collect(
-                        flow = getCoinsListUseCase(
-                            st = uiModel.query.orEmpty(),
-                            type = 0,
-                            page = getState().uiModel?.pagingState?.nextKey ?: 1,
+                    // page 1 when there is none; toman is not offered.
+                    loadJob = collectFlow(
+                        getCoinsListUseCase(
+                            symbol = uiModel.query.orEmpty().ifBlank { null },
+                            irtInclude = 0,
+                            page = uiModel.pagingState.nextKey,
                             pageSize = 15,
                         ),
-                        onSuccess = { coins ->
-                            CoinListPagingMapper(
-                                getState().uiModel,
-                                coins.first,
-                                coins.second
-                            )
-                                .toUiModel()
-                        },
+                        onLoading = { updateStateModel(getState().uiModel?.let { it.copy(pagingState = it.pagingState.copy(isLoading = true)) }) },
                         action = action,
-                        isMainRequest = action.isMainRequest,
-                        getPagingState = { getState().uiModel?.pagingState },
-                        getUiModel = { getState().uiModel },
+                        showLoading = action.isMainRequest,
+                        onError = { updateState(CoinListPagingMapper(this, 0)(it)) },
+                        onSuccess = { updateState(CoinListPagingMapper(this, 1)(it)) },
                     )
                 }
             }
 
             is CoinListBottomSheetUiActions.QueryChanged -> {
                 updateStateModel(
-                    uiModel = getState().uiModel?.copy(
+                    getState().uiModel?.copy(
                         query = action.query
                     )
                 )
@@ -93,8 +82,8 @@ class CoinListBottomSheetViewModel @Inject constructor(
 
             // A null selectedCoin tells the caller that no single coin was chosen.
             CoinListBottomSheetUiActions.SelectAll -> {
-                submitState(
-                    LooseState.NavigateResultBack(
+                emitLooseState(
+                    LooseState.NavigateResultBack<CoinListResult>(
                         CoinListResult(
                             selectedCoin = null
                         ), typeOf<CoinListResult>()
@@ -103,8 +92,8 @@ class CoinListBottomSheetViewModel @Inject constructor(
             }
 
             is CoinListBottomSheetUiActions.SelectCoin -> {
-                submitState(
-                    LooseState.NavigateResultBack(
+                emitLooseState(
+                    LooseState.NavigateResultBack<CoinListResult>(
                         CoinListResult(
                             selectedCoin = action.coin
                         ), typeOf<CoinListResult>()
@@ -113,9 +102,7 @@ class CoinListBottomSheetViewModel @Inject constructor(
             }
 
             CoinListBottomSheetUiActions.CloseSheet -> {
-                submitState(
-                    LooseState.PopUp(false)
-                )
+                emitLooseState(LooseState.PopUp(false))
             }
 
             // With no query yet, reset paging and load the first page at once as the main request.

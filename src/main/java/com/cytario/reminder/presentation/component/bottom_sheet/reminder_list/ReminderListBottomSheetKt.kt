@@ -1,8 +1,7 @@
 package com.cytario.reminder.presentation.component.bottom_sheet.reminder_list
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -11,37 +10,38 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.withStyle
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
-import com.cytario.core.ui.Bit24Text
+import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.Text
 import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ImageWithUrl
+import com.cytario.core.ui.component.Bit24ProAsyncImage
+import com.cytario.core.ui.component.sheetToolbar
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.reminder.presentation.component.ReminderEmptyContent
-import com.cytario.util.common.ext.digitify2
-import com.cytario.util.common.ext.parseDoubleSafe
-import com.cytario.util.common.ext.valueLineOrEmpty
+import com.cytario.reminder.presentation.component.dialog.delete_reminder.DeleteReminderResult
+import com.cytario.reminder.presentation.reminders.component.MainReminderItem
+import com.cytario.util.common.ext.ConversionUtil
 import ir.myter.bit24.R
 
 /**
@@ -49,44 +49,34 @@ import ir.myter.bit24.R
  * destination, and its result comes back through deleteReminderResultRecipient.
  */
 @Composable
-fun ReminderListBottomSheet(
+internal fun ReminderListBottomSheet(
     baseCoinSymbol: String,
     quoteCoinSymbol: String,
-    deleteReminderResultRecipient: ResultRecipient,
+    deleteReminderResultRecipient: ResultRecipient<NavRoutes.Reminders.DeleteReminderDialogRoute, DeleteReminderResult>,
     viewModel: ReminderListBottomSheetViewModel = hiltViewModel(),
 ) {
 
-    // The list is fetched again only when the delete result is true. A false or cancelled result
-    // leaves the current list as it is.
-    ResultRecipient<Boolean>(deleteReminderResultRecipient) { isSuccess ->
-        if (isSuccess) {
-            viewModel.sendAction(ReminderListBottomSheetUiActions.OnGetReminderList)
-        }
-    }
-
-    val navController = LocalNavResumedState.current
-
-    // The state is collected with the lifecycle, so collection stops while the screen is below the
-    // started state.
-    val listUiState = viewModel.uiState.collectAsStateWithLifecycle()
-
-    val uiEventFlow = viewModel.uiEvent
+    // The list is fetched again only after a successful delete. A cancelled result leaves the
+    // current list as it is.
+    deleteReminderResultRecipient.observeResult { (it as? NavResult.Value)?.let { result -> viewModel.onDeleteReminderResult(result.value) } }
 
     CommonScreen(
         modifier = Modifier.fillMaxWidth(),
-        navController = navController,
-        screenUiState = listUiState,
-        uiEventFlow = uiEventFlow,
+        navController = LocalNavController.current,
+        uiState = viewModel.uiState.collectAsState(),
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        topBarColor = Bit24Theme.currentColorSystem.bottom_sheet_background,
-        backGroundColor = Bit24Theme.currentColorSystem.bottom_sheet_background,
-        isBottomSheet = true,
+        fillParent = false,
+        backgroundColor = Bit24Theme.currentColorSystem.bottomSheetBackground,
         topBar = {
-            ReminderListTopBar(viewModel = viewModel)
+            sheetToolbar(
+                titleRes = R.string.alertsList,
+                onCloseAction = { viewModel.sendAction(ReminderListBottomSheetUiActions.CloseSheet) },
+            )
         },
-        screenContent = {
+        content = {
             ReminderListContent(
-                uiModel = it.requireData,
+                uiModel = it,
                 baseCoinSymbol = baseCoinSymbol,
                 quoteCoinSymbol = quoteCoinSymbol,
                 onAction = viewModel::sendAction,
@@ -109,34 +99,28 @@ private fun ReminderItem(
         // A quote of exactly "IRT" selects the IRT price. Any other quote falls back to the USDT
         // price. A missing coin or price shows "-".
         val price = if (quoteCoinSymbol == "IRT") {
-            uiModel.coinData?.irtPrice?.digitify2()
+            uiModel.coinDetails?.eachPrice
         } else {
-            uiModel.coinData?.usdtPrice?.digitify2()
+            uiModel.coinDetails?.eachPriceUSDT
         }
+        val change = uiModel.coinDetails?.changeDaily
+        val rising = ConversionUtil.parseDoubleSafe(change) >= 0
 
-        Bit24Text(
-            text = price.valueLineOrEmpty("-"),
-            color = Bit24Theme.currentColorSystem.brand_main_black,
-            style = Bit24Theme.currentTypography.body1_narrow_regular
+        Bit24ProText(
+            text = price ?: "-",
+            color = Bit24Theme.currentColorSystem.textPrimary,
+            style = currentTypography.body
         )
 
-        Spacer(Modifier.width(Bit24Theme.currentProDimensions.horizontalSpaceSmall))
+        Spacer(Modifier.width(currentProDimensions.itemSpacing))
 
-        Bit24Text(
+        Bit24ProText(
             text = stringResource(
                 R.string.dataInParanteses,
-                (if (uiModel.coinData?.changePercent.parseDoubleSafe() >= 0)
-                    stringResource(R.string.plus)
-                else
-                    stringResource(R.string.emptyString)).trim() +
-                        uiModel.coinData?.changePercent.valueLineOrEmpty("-") +
-                        "%"
+                (if (rising) "+" else "") + (change ?: "-") + "%"
             ),
-            color = if (uiModel.coinData?.changePercent.parseDoubleSafe() >= 0)
-                Bit24Theme.currentColorSystem.buy_price_line
-            else
-                Bit24Theme.currentColorSystem.sell_price_line,
-            style = Bit24Theme.currentTypography.body2_narrow_regular.copy(textDirection = TextDirection.Ltr)
+            color = if (rising) Bit24Theme.currentColorSystem.buy else Bit24Theme.currentColorSystem.sell,
+            style = currentTypography.caption
         )
 
         // This weighted spacer absorbs the free width, pushing the pair label and icon to the end
@@ -147,36 +131,23 @@ private fun ReminderItem(
         // subtitle colour, giving "BASE/QUOTE".
         Text(
             text = buildAnnotatedString {
-
-                withStyle(
-                    SpanStyle(
-                        Bit24Theme.currentColorSystem.brand_main_black,
-                    )
-                ) {
-                    append(baseCoinSymbol)
+                withStyle(SpanStyle(Bit24Theme.currentColorSystem.textPrimary)) {
+                    append(baseCoinSymbol.uppercase())
                 }
-
-                withStyle(
-                    SpanStyle(
-                        Bit24Theme.currentColorSystem.icon_subtitle
-                    )
-                ) {
+                withStyle(SpanStyle(Bit24Theme.currentColorSystem.textSecondary)) {
                     append(stringResource(R.string.slash))
-                    append(quoteCoinSymbol)
+                    append(quoteCoinSymbol.uppercase())
                 }
-
             },
-            style = Bit24Theme.currentTypography.body1_narrow_regular
+            style = currentTypography.body
         )
 
-        Spacer(Modifier.width(Bit24Theme.currentProDimensions.horizontalSpaceLarge))
+        Spacer(Modifier.width(currentProDimensions.itemSpacing))
 
-        ImageWithUrl(
-            modifier = Modifier.size(Bit24Theme.currentProDimensions.borderedBoxRadius),
-            urlString = uiModel.coinData?.imageUrl,
-            isCircle = true
+        Bit24ProAsyncImage(
+            modifier = Modifier.size(currentProDimensions.coinIconSize),
+            model = uiModel.coinDetails?.icon
         )
-
     }
 }
 
@@ -190,7 +161,8 @@ fun ReminderListContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Bit24Theme.currentProDimensions.horizontalPaddingMedium),
+            .background(Bit24Theme.currentColorSystem.bottomSheetBackground)
+            .padding(horizontal = currentProDimensions.horizontalPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -200,84 +172,52 @@ fun ReminderListContent(
             uiModel = uiModel
         )
         HorizontalDivider(
-            modifier = Modifier.padding(vertical = Bit24Theme.currentProDimensions.verticalPaddingSmall),
+            modifier = Modifier.padding(vertical = currentProDimensions.itemSpacing),
             color = Bit24Theme.currentColorSystem.divider
         )
 
         // When the list is empty, only the empty-state content is shown, and it offers a new
         // reminder. The delete-all bar and the add button appear only when at least one reminder
         // exists.
-        if (uiModel.list.reminderList.isEmpty()) {
-            Box(
-                modifier = Modifier
-                    .clip(
-                        RoundedCornerShape(
-                            topStart = Bit24Theme.currentProDimensions.cardSemiRadiusLarge,
-                            topEnd = Bit24Theme.currentProDimensions.cardSemiRadiusLarge,
-                        )
-                    )
-                ,
-                Alignment.Center
-            ) {
-                ReminderEmptyContent(
-                    modifier = Modifier,
-                    onAction = {
-                        onAction(
-                            ReminderListBottomSheetUiActions.OnNewReminderClick
-                        )
-                    }
-                )
-            }
+        if (uiModel.pagingState.items.isEmpty()) {
+            ReminderEmptyContent(
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                onAddAlertClicked = { onAction(ReminderListBottomSheetUiActions.NavigateToAddReminder) }
+            )
         } else {
-            // The bar and the LazyColumn are both children of one box, so they are stacked from
-            // the same top-left corner rather than placed one below the other.
-            BoxWithConstraints(
-                modifier = Modifier
-                    .fillMaxWidth(),
-            ) {
-                DeleteAllBar(
-                    uiModel = uiModel,
-                    onAction = onAction
+            // No toggling happens on this sheet: its rows only edit and delete.
+            val idle = remember { SnapshotStateList<String>() }
+            DeleteAllBar(
+                uiModel = uiModel,
+                onDeleteAll = { onAction(ReminderListBottomSheetUiActions.DeleteAllReminder) }
+            )
+            uiModel.pagingState.items.forEach { reminder ->
+                MainReminderItem(
+                    modifier = Modifier.fillMaxWidth(),
+                    reminder = reminder,
+                    togglingList = idle,
+                    deletingList = idle,
+                    onDeleteChildReminderClicked = { onAction(ReminderListBottomSheetUiActions.DeleteReminder(it)) },
+                    onDeleteMainReminderClicked = { onAction(ReminderListBottomSheetUiActions.DeleteMarketReminders(reminder)) },
+                    onToggleMainReminderClicked = {},
+                    onToggleChildReminder = {},
+                    onEditReminderClicked = { onAction(ReminderListBottomSheetUiActions.EditReminder(reminder, it)) },
                 )
-
-                LazyColumn {
-                    // The first item is a spacer, so the first reminder does not start at the very
-                    // top of the stacked box.
-                    item {
-                        Spacer(modifier = Modifier.height(Bit24Theme.currentProDimensions.verticalSpaceLarge))
-                    }
-
-                    items(
-                        items = uiModel.list.reminderList,
-                        key = { it.id!! },
-                    ) {
-                        ReminderListItem(
-                            modifier = Modifier
-                                .fillParentMaxWidth()
-                            ,
-                            item = it,
-                            onDeleteClick = { onAction(ReminderListBottomSheetUiActions.OnDeleteReminderClick(it.id!!)) },
-                            onEditClick = { onAction(ReminderListBottomSheetUiActions.OnEditReminderClick(it)) }
-                        )
-                    }
-
-                }
             }
+
+            Spacer(Modifier.height(currentProDimensions.verticalSpacing))
 
             Bit24ProNewButton(
-                modifier = Modifier
-                    .fillMaxWidth(),
-                buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.button_fill),
+                modifier = Modifier.fillMaxWidth(),
+                buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonFill),
                 buttonSize = ButtonSize.Large,
-                leadingIcon = R.drawable.plus_transparent,
-                onClick = { onAction(ReminderListBottomSheetUiActions.OnNewReminderClick) },
-                iconTint = Bit24Theme.currentColorSystem.button_icon,
-                contentColor = Bit24Theme.currentColorSystem.button_text,
-                contentDescription = R.string.newAlert,
+                textRes = R.string.newAlert,
+                enabled = uiModel.reminderRemaining > 0,
+                onClick = { onAction(ReminderListBottomSheetUiActions.NavigateToAddReminder) },
             )
 
-            // The bottom gap below the button reuses the horizontal medium padding value.
-            Spacer(Modifier.height(Bit24Theme.currentProDimensions.horizontalPaddingMedium))
+            // The bottom gap below the button.
+            Spacer(Modifier.height(currentProDimensions.sheetBottomSpace))
 
         }
     }
@@ -287,31 +227,29 @@ fun ReminderListContent(
 fun DeleteAllBar(
     modifier: Modifier = Modifier,
     uiModel: ReminderListBottomSheetUiModel,
-    onAction: (ReminderListBottomSheetUiActions) -> Unit
+    onDeleteAll: () -> Unit
 ) {
     Row(
         modifier = modifier
             .fillMaxWidth(),
-        horizontalArrangement = Arrangement.SpaceEvenly,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // This is a text-style button with the sheet background as its fill. It only sends the
-        // delete-all action; any confirmation is handled by whoever receives the action.
+        // It only sends the delete-all action; the confirmation is the delete dialog's.
         Bit24ProNewButton(
-            buttonType = ButtonType.TextButton(Bit24Theme.currentColorSystem.bottom_sheet_background),
+            buttonType = ButtonType.TextButton(),
             buttonSize = ButtonSize.Small,
-            typography = Bit24Theme.currentTypography.button_large_bold,
-            contentColor = Bit24Theme.currentColorSystem.button_text,
-            contentDescription = R.string.deleteAll,
-            onClick = { onAction(ReminderListBottomSheetUiActions.OnDeleteAllReminderClick) }
+            textRes = R.string.deleteAll,
+            onClick = onDeleteAll
         )
 
-        Bit24Text(
+        // "total/used alert": the coin's limit and how many of it are taken.
+        Bit24ProText(
             modifier = Modifier
-                .padding(vertical = Bit24Theme.currentProDimensions.verticalPaddingMedium),
-            text = uiModel.maxAllowed + stringResource(R.string.slash) + uiModel.remained + " " + stringResource(R.string.alert),
-            style = Bit24Theme.currentTypography.body1_regular,
-            color = Bit24Theme.currentColorSystem.text_subtitle
+                .padding(vertical = currentProDimensions.itemSpacing),
+            text = "${uiModel.reminderTotal}" + stringResource(R.string.slash) + "${uiModel.reminderTotal - uiModel.reminderRemaining} " + stringResource(R.string.alert),
+            style = currentTypography.body,
+            color = Bit24Theme.currentColorSystem.textSecondary
         )
 
     }

@@ -18,7 +18,7 @@ internal class ReminderListBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getCoinInformationUseCase: GetCoinInformationUseCase,
     private val getRemindersListUseCase: GetRemindersListUseCase
-) : BaseViewModel<ReminderListBottomSheetUiModel, UiState<out ReminderListBottomSheetUiModel>, ReminderListBottomSheetUiActions>(
+) : BaseViewModel<ReminderListBottomSheetUiModel, UiState<ReminderListBottomSheetUiModel>, ReminderListBottomSheetUiActions>(
     initialState = StickyState.Success(
         ReminderListBottomSheetUiModel(
             coinDetails = null,
@@ -35,69 +35,89 @@ internal class ReminderListBottomSheetViewModel @Inject constructor(
 
     init {
         // Starts the chain: coin info loads first and only its success requests the reminder list.
-        sendEvent(ReminderListBottomSheetUiActions.GetCoinInfo)
+        sendAction(ReminderListBottomSheetUiActions.GetCoinInfo)
     }
 
     override fun handleAction(action: ReminderListBottomSheetUiActions) {
         when (action) {
 
             ReminderListBottomSheetUiActions.CloseSheet -> {
-                sendUINavigation(LooseState.PopUp(false))
+                sendLooseState(LooseState.PopUp(false))
             }
 
+            // keeps the current content on screen while loading
             ReminderListBottomSheetUiActions.GetCoinInfo -> {
-                doCall(
-                    callResult = getCoinInformationUseCase(route.coinId),
-                    // keeps the current content on screen while loading
-                    onLoading = { StickyState.Success(currentState.uiModel) },
+                collectFlow(
+                    getCoinInformationUseCase(route.coinId),
                     action = action,
-                    isSilent = true,
-                    onSuccessThen = onGetCoinInfoSuccessThen,
-                    onSuccess = onGetCoinInfoSuccess
+                    showLoading = false,
+                    onSuccess = { onGetCoinInfoSuccess(it); onGetCoinInfoSuccessThen(it) },
                 )
             }
 
             ReminderListBottomSheetUiActions.GetReminderList -> {
                 // Does nothing while the ui model is null, since paging needs the current nextKey.
                 currentState.uiModel?.let { uiModel ->
-                    doCall(
-                        callResult = getRemindersListUseCase.getRemindersList(
+                    collectFlow(
+                        getRemindersListUseCase.getRemindersList(
                             route.coinId,
                             uiModel.pagingState.nextKey.toString()
                         ),
                         onLoading = {
-                            StickyState.Success(
-                                uiModel.copy(pagingState = uiModel.pagingState.copy(isLoading = true))
-                            )
+                            updateUiModel(uiModel.copy(pagingState = uiModel.pagingState.copy(isLoading = true)))
                         },
                         action = action,
-                        isSilent = uiModel.pagingState.nextKey == 1,
-                        onSuccess = onGetReminderListSuccess
+                        showLoading = false,
+                        onSuccess = { onGetReminderListSuccess(it) }
                     )
                 }
             }
 
             ReminderListBottomSheetUiActions.NavigateToAddReminder -> {
-                sendUINavigation(
+                sendLooseState(
                     LooseState.Navigation(
                         route = NavRoutes.Reminders.AddEditReminderScreenRoute(
-                            coinId = route.coinId,
-                            isAddAction = true,
-                            coinName = route.quote
+                            baseSymbol = route.coinId,
+                            quoteSymbol = route.quote
                         )
                     )
                 )
             }
 
-            // Deleting all passes a null reminder id with the coin id and name, so the dialog
-            // targets the whole coin.
+            is ReminderListBottomSheetUiActions.EditReminder -> {
+                sendLooseState(
+                    LooseState.Navigation(
+                        route = NavRoutes.Reminders.AddEditReminderScreenRoute(
+                            editMode = true,
+                            baseSymbol = action.reminder.coinSymbol,
+                            quoteSymbol = action.reminder.quoteCurrency,
+                            reminderItem = action.subReminder
+                        )
+                    )
+                )
+            }
+
+            // Deleting all passes a null reminder id with the market's symbols, so the dialog
+            // targets the whole market.
             ReminderListBottomSheetUiActions.DeleteAllReminder -> {
-                sendUINavigation(
+                sendLooseState(
                     LooseState.Navigation(
                         route = NavRoutes.Reminders.DeleteReminderDialogRoute(
                             reminderId = null,
-                            coinId = route.coinId,
-                            coinName = route.quote
+                            baseCoinSymbol = route.coinId,
+                            quoteCoinSymbol = route.quote
+                        )
+                    )
+                )
+            }
+
+            is ReminderListBottomSheetUiActions.DeleteMarketReminders -> {
+                sendLooseState(
+                    LooseState.Navigation(
+                        route = NavRoutes.Reminders.DeleteReminderDialogRoute(
+                            reminderId = null,
+                            baseCoinSymbol = action.reminder.coinSymbol,
+                            quoteCoinSymbol = action.reminder.quoteCurrency
                         )
                     )
                 )
@@ -105,12 +125,10 @@ internal class ReminderListBottomSheetViewModel @Inject constructor(
 
             is ReminderListBottomSheetUiActions.DeleteReminder -> {
                 // Deleting one passes only the reminder id; a missing id becomes an empty string.
-                sendUINavigation(
+                sendLooseState(
                     LooseState.Navigation(
                         route = NavRoutes.Reminders.DeleteReminderDialogRoute(
-                            reminderId = action.reminder.id.orEmpty(),
-                            coinId = null,
-                            coinName = null
+                            reminderId = action.reminder.id.orEmpty()
                         )
                     )
                 )
@@ -119,17 +137,12 @@ internal class ReminderListBottomSheetViewModel @Inject constructor(
             ReminderListBottomSheetUiActions.RefreshReminders -> {
                 // Reset paging first so GetReminderList reads the initial nextKey and the merge in
                 // the handler starts from no items.
-                reduceStickyUiModel(currentState.uiModel?.copy(pagingState = PagingState()))
-                sendEvent(ReminderListBottomSheetUiActions.GetReminderList)
+                updateUiModel(currentState.uiModel?.copy(pagingState = PagingState()))
+                sendAction(ReminderListBottomSheetUiActions.GetReminderList)
             }
 
             is ReminderListBottomSheetUiActions.ShowSuccessToast -> {
-                sendUINavigation(
-                    LooseState.ShowMessage(
-                        message = action.message,
-                        isError = false
-                    )
-                )
+                sendLooseState(LooseState.ShowMessage(message = action.message, isError = false))
             }
         }
     }
