@@ -1,6 +1,14 @@
 package com.cytario.margin.core.liquidityRiskDialog
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.theme.currentTypography
 import androidx.compose.ui.Modifier
 import com.cytario.core.domain.SpotTradeSide
 import com.cytario.core.ui.component.Bit24ProDialog
@@ -26,16 +34,10 @@ public fun LiquidityRiskDialog(
     // either reaches the caller through one callback.
     Bit24ProDialog(
         modifier = modifier,
-        contentImage = currentProDimensions().imageSize,
-        image = R.drawable.warning,
-        backgroundContentImage = currentColorSystem().bgWarningA,
-        imageSize = currentProDimensions().emptyImageSize,
-        tint = currentColorSystem().bgWarningA,
         content = {
             LiquidityRiskContent(side = side, liquidityPrice = liquidityPrice)
         },
-        separateButton = true,
-        buttons = {
+        buttonContent = {
             LiquidityRiskButtons(
                 buttonSubmitEnabled = buttonSubmitEnabled,
                 side = side,
@@ -44,6 +46,51 @@ public fun LiquidityRiskDialog(
                 onButtonCancelClicked = onButtonCancelClicked,
             )
         },
-        onDismissDialog = onDismissDialog,
+        onDismiss = onDismissDialog,
     )
+}
+
+/**
+ * The warning: the stop-loss lies past the price where the position would be liquidated first.
+ */
+@Composable
+private fun LiquidityRiskContent(side: SpotTradeSide?, liquidityPrice: String) {
+    Column(verticalArrangement = Arrangement.spacedBy(currentProDimensions().paddingSmall)) {
+        Bit24ProText(text = R.string.sell_limits_liquidity_warning_title, style = currentTypography().title4)
+        Bit24ProText(
+            text = stringResource(R.string.sell_limits_liquidity_warning_desc_on_buy_side, liquidityPrice),
+            color = if (side == SpotTradeSide.Sell) currentColorSystem().sell else currentColorSystem().buy,
+        )
+    }
+}
+
+/**
+ * Go on with the risky limits, or cancel and edit them again.
+ */
+@Composable
+private fun LiquidityRiskButtons(
+    buttonSubmitEnabled: Boolean,
+    side: SpotTradeSide?,
+    onSubmitButtonClicked: () -> Unit,
+    onDismissDialog: () -> Unit,
+    onButtonCancelClicked: () -> Unit,
+) {
+    Row(horizontalArrangement = Arrangement.spacedBy(currentProDimensions().buttonSpacing)) {
+        Bit24ProNewButton(
+            modifier = Modifier.weight(1f),
+            text = R.string.cancel,
+            type = ButtonType.TextButton(),
+            onClick = {
+                onButtonCancelClicked()
+                onDismissDialog()
+            },
+        )
+        Bit24ProNewButton(
+            modifier = Modifier.weight(1f),
+            text = R.string.confirm,
+            enabled = buttonSubmitEnabled,
+            type = ButtonType.Fill(if (side == SpotTradeSide.Sell) currentColorSystem().sell else currentColorSystem().buy),
+            onClick = onSubmitButtonClicked,
+        )
+    }
 }

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Divider
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -25,12 +25,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDirection
 
 import com.cytario.core.domain.SpotTradeSide
-import com.cytario.core.ui.ResourceText
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.domain.asString
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.readText
 import com.cytario.core.ui.model.ProFieldInfoType
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -38,7 +38,6 @@ import com.cytario.core.ui.theme.currentTypography
 import com.cytario.margin.core.model.EditTpSlType
 import com.cytario.spot_trade.components.SpotTradeTextField
 import com.cytario.util.common.ext.formatWithGrouping
-import com.cytario.util.common.ext.stripTrailingZeros
 import ir.myter.bit24.R
 
 class EditTpSlSheetContent(
@@ -67,14 +66,14 @@ class EditTpSlSheetContent(
             // The summary of market, side, order price and amount, plus the explanatory banner,
             // appears only when showLimits is true; the same flag is passed to onApplySettings.
             if (showLimits.value) {
-                ResourceText(
+                Bit24ProText(
                     modifier = Modifier.clip(RoundedCornerShape(currentProDimensions.paddingMedium))
-                        .background(color = Bit24Theme.currentColorSystem().infoBackground, shape = RectangleShape)
+                        .background(color = Bit24Theme.currentColorSystem().bgNeutralB, shape = RectangleShape)
                         .padding(
                             horizontal = currentProDimensions.paddingMedium,
                             vertical = currentProDimensions.paddingSmall,
                         ),
-                    res = R.string.edit_limits_desc,
+                    text = R.string.edit_limits_desc,
                     style = currentTypography().body,
                 )
                 Spacer(modifier = Modifier.height(currentProDimensions.paddingLarge))
@@ -92,7 +91,7 @@ class EditTpSlSheetContent(
                     ),
 
                     R.string.order_price to when (editType) {
-                        is EditTpSlType.Position -> "${editType.position.entryPrice} $quoteCurrency"
+                        is EditTpSlType.Position -> "${editType.position.averageOpeningPrice} $quoteCurrency"
                         is EditTpSlType.Trade -> "${editType.price} $quoteCurrency"
                         is EditTpSlType.Order -> "${editType.order.price} $quoteCurrency"
                     },
@@ -108,7 +107,7 @@ class EditTpSlSheetContent(
                         // left-to-right text direction forced on both so numbers and currency
                         // pairs are not reordered in a right-to-left layout.
                         StyledText(
-                            styledTextBuilder = value,
+                            text = value,
                             style = currentTypography().body.copy(textDirection = TextDirection.Ltr),
                             color = when (side) {
                                 // Only the side row is coloured by trade side; every other value
@@ -117,14 +116,14 @@ class EditTpSlSheetContent(
                                 SpotTradeSide.Sell -> if (key == R.string.side) Bit24Theme.currentColorSystem().sell else Bit24Theme.currentColorSystem().textPrimary
                             },
                         )
-                        ResourceText(
-                            res = key, style = currentTypography().body.copy(textDirection = TextDirection.Ltr),
+                        Bit24ProText(
+                            text = key, style = currentTypography().body.copy(textDirection = TextDirection.Ltr),
                             color = Bit24Theme.currentColorSystem().textSecondary,
                         )
                     }
                 }
                 Spacer(modifier = Modifier.height(currentProDimensions.paddingLarge))
-                Divider(
+                HorizontalDivider(
                     modifier = Modifier.fillMaxWidth()
                         .background(color = Bit24Theme.currentColorSystem().divider, shape = RectangleShape),
                 )
@@ -139,24 +138,25 @@ class EditTpSlSheetContent(
                 // share profitLimitInfo as secondary info so the two stay marked together.
                 SpotTradeTextField(
                     modifier = Modifier.weight(0.25f),
-                    value = uiModel?.profitLimitPercent.orEmpty(),
-                    isPercent = true,
-                    state = ViewState.Content,
-                    buyText = "%",
-                    onValueChange = viewModel::onProfitPercentChanged,
-                    onFocus = viewModel::onProfitPercentFocusChanged,
-                    fieldInfoType2 = uiModel?.profitLimitInfo,
+                    value = uiModel?.profitPercentValue.orEmpty(),
+                    viewState = ViewState.Content,
+                    showPlaceholder = false,
+                    suffix = "%",
+                    onValueChanged = { viewModel.sendAction(ProfitLossSheetUiAction.ChangeProfitPercentValue(it)) },
+                    onFocusChanged = { if (it.isFocused) showProfitWarning.value = false },
+                    info = uiModel?.profitFieldError,
                 )
 
                 // The profit price has trailing zeros stripped before display, while the loss
                 // price below is shown as given; a value like "1.500" appears as "1.5" here only.
                 SpotTradeTextField(
                     modifier = Modifier.weight(0.75f),
-                    value = uiModel?.profitLimitPrice?.stripTrailingZeros().orEmpty(),
-                    state = ViewState.Content,
-                    buyText = quoteCurrency,
-                    onValueChange = viewModel::onProfitLimitChanged,
-                    onFocus = { focused -> viewModel.onProfitLimitFocusChanged(focused, showProfitWarning) },
+                    value = uiModel?.profitValue.orEmpty(),
+                    viewState = ViewState.Content,
+                    showPlaceholder = false,
+                    suffix = quoteCurrency,
+                    onValueChanged = { viewModel.sendAction(ProfitLossSheetUiAction.ChangeProfitValue(it)) },
+                    onFocusChanged = { focused -> showProfitWarning.value = focused.isFocused },
                     fieldInfoType = when {
                         // The profit limit warning uses "more than price" for Buy and "less than
                         // price" for Sell, the reverse of the loss warning below; keep the two
@@ -173,17 +173,17 @@ class EditTpSlSheetContent(
 
                         else -> null
                     },
-                    fieldInfoType2 = uiModel?.profitLimitInfo,
-                    topText = stringResource(R.string.profit_limit),
+                    info = uiModel?.profitFieldError,
+                    label = stringResource(R.string.profit_limit),
                 )
             }
             Spacer(modifier = Modifier.height(currentProDimensions.paddingXSmall))
             // Qualified call keeps the non-scoped AnimatedVisibility instead of the ColumnScope one
-            androidx.compose.animation.AnimatedVisibility(visible = uiModel?.profitLimitInfo != null) {
+            androidx.compose.animation.AnimatedVisibility(visible = uiModel?.profitFieldError != null) {
                 // While hiding, uiModel may already be null, so the text falls back to an empty
                 // string instead of failing during the exit animation.
                 Text(
-                    text = uiModel?.profitLimitInfo.readText() ?: "",
+                    text = uiModel?.profitFieldError?.info?.asString().orEmpty(),
                     style = currentTypography().body,
                     color = Bit24Theme.currentColorSystem().textSecondary,
                 )
@@ -196,22 +196,23 @@ class EditTpSlSheetContent(
             ) {
                 SpotTradeTextField(
                     modifier = Modifier.weight(0.25f),
-                    value = uiModel?.lossLimitPercent.orEmpty(),
-                    isPercent = true,
-                    state = ViewState.Content,
-                    buyText = "%",
-                    onValueChange = viewModel::onLossPercentChanged,
-                    onFocus = viewModel::onLossPercentFocusChanged,
-                    fieldInfoType2 = uiModel?.lossLimitInfo,
+                    value = uiModel?.lossPercentValue.orEmpty(),
+                    viewState = ViewState.Content,
+                    showPlaceholder = false,
+                    suffix = "%",
+                    onValueChanged = { viewModel.sendAction(ProfitLossSheetUiAction.ChangeLossPercentValue(it)) },
+                    onFocusChanged = { if (it.isFocused) showLossWarning.value = false },
+                    info = uiModel?.lossFieldError,
                 )
 
                 SpotTradeTextField(
                     modifier = Modifier.weight(0.75f),
-                    value = uiModel?.lossLimitPrice.orEmpty(),
-                    state = ViewState.Content,
-                    buyText = quoteCurrency,
-                    onValueChange = viewModel::onLossLimitChanged,
-                    onFocus = { focused -> viewModel.onLossLimitFocusChanged(focused, showLossWarning) },
+                    value = uiModel?.lossValue.orEmpty(),
+                    viewState = ViewState.Content,
+                    showPlaceholder = false,
+                    suffix = quoteCurrency,
+                    onValueChanged = { viewModel.sendAction(ProfitLossSheetUiAction.ChangeLossValue(it)) },
+                    onFocusChanged = { focused -> showLossWarning.value = focused.isFocused },
                     fieldInfoType = when {
                         // Mirrors the profit warning: for Buy the loss limit must sit below the
                         // reference price, for Sell above it. The price shown comes from
@@ -228,17 +229,17 @@ class EditTpSlSheetContent(
 
                         else -> null
                     },
-                    fieldInfoType2 = uiModel?.lossLimitInfo,
-                    topText = stringResource(R.string.loss_limit),
+                    info = uiModel?.lossFieldError,
+                    label = stringResource(R.string.loss_limit),
                 )
             }
             Spacer(modifier = Modifier.height(currentProDimensions.paddingXSmall))
             // Same qualified call as the profit info above, so the loss info text is not bound to
             // the ColumnScope variant. The empty string fallback only matters while the exit
             // animation runs after the info becomes null.
-            androidx.compose.animation.AnimatedVisibility(visible = uiModel?.lossLimitInfo != null) {
+            androidx.compose.animation.AnimatedVisibility(visible = uiModel?.lossFieldError != null) {
                 Text(
-                    text = uiModel?.lossLimitInfo.readText() ?: "",
+                    text = uiModel?.lossFieldError?.info?.asString().orEmpty(),
                     style = currentTypography().body,
                     color = Bit24Theme.currentColorSystem().textSecondary,
                 )
@@ -251,26 +252,26 @@ class EditTpSlSheetContent(
                 // Cancel runs the caller's callback before telling the view model the sheet was
                 // dismissed; keep this order if the callback relies on state the view model
                 // resets.
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     type = ButtonType.Outline(
-                        outlineColor = Bit24Theme.currentColorSystem().outlineBorder,
-                        textColor = Bit24Theme.currentColorSystem().outlineText,
+                        bgColor = Bit24Theme.currentColorSystem().background,
+                        borderColor = Bit24Theme.currentColorSystem().outlineSecondary,
                     ),
                     text = stringResource(R.string.cancel),
                     textColor = Bit24Theme.currentColorSystem().textPrimary,
                     onClick = {
                         onCancel()
-                        viewModel.onSheetDismissed()
+                        viewModel.sendAction(ProfitLossSheetUiAction.ClearModel)
                     },
                 )
 
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
-                    type = ButtonType.Fill(Bit24Theme.currentColorSystem().primary),
+                    type = ButtonType.Fill(Bit24Theme.currentColorSystem().buyButtonColor),
                     text = stringResource(R.string.apply_settings),
-                    onClick = { viewModel.onApplySettings(showLimits.value) },
-                    state = uiModel?.applyButtonState ?: ViewState.Content,
+                    onClick = { viewModel.sendAction(ProfitLossSheetUiAction.CheckLiquidityRisk(updateOnSubmit = true)) },
+                    state = uiModel?.applyChangesButtonViewState ?: ViewState.Content,
                 )
             }
             Spacer(modifier = Modifier.height(currentProDimensions.paddingXLarge))

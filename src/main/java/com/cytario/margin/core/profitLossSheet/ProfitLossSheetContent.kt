@@ -1,13 +1,11 @@
 package com.cytario.margin.core.profitLossSheet
 
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
@@ -18,6 +16,7 @@ import com.cytario.core.domain.SpotTradeSide
 import com.cytario.core.ui.CommonScreen
 import com.cytario.margin.core.model.EditTpSlType
 import com.cytario.margin.core.model.LimitsDataModel
+import com.cytario.margin.core.liquidityRiskDialog.LiquidityRiskDialog
 
 import java.math.BigDecimal
 
@@ -42,8 +41,8 @@ fun ProfitLossSheetContent(
     val orderId by remember(type) {
         mutableStateOf(
             when (type) {
-                is EditTpSlType.Order -> type.order.value
-                is EditTpSlType.Position -> type.position.value
+                is EditTpSlType.Order -> type.order.id.orEmpty()
+                is EditTpSlType.Position -> type.position.marginOrderId
                 is EditTpSlType.Trade -> ""
             }
         )
@@ -60,98 +59,110 @@ fun ProfitLossSheetContent(
     // Keyed on Unit, so the defaults are applied once per composition of this sheet; later changes
     // to type, side, leverage or limits do not re-run it. Disposal clears the view model's form.
     DisposableEffect(Unit) {
-        ProfitLossDefaultValueEffect(
-            model = viewModel,
-            type = type,
-            side = side,
-            quoteCoinSymbol = quoteCoinSymbol,
-            baseCoinSymbol = baseCoinSymbol,
-            leverage = leverage,
-            isPlaceOrder = isPlaceOrder,
-            isTpSlEdit = isTpSlEdit
+        viewModel.sendAction(
+            ProfitLossSheetUiAction.SetDefaultValue(
+                id = orderId,
+                tradeSide = side,
+                quoteCoinSymbol = quoteCoinSymbol,
+                baseCoinSymbol = baseCoinSymbol,
+                profitValue = limits?.takeProfit.orEmpty(),
+                profitPercent = limits?.takeProfitPercentage.orEmpty(),
+                lossValue = limits?.stopLoss.orEmpty(),
+                lossPercent = limits?.stopLossPercentage.orEmpty(),
+                selectedLeverage = leverage,
+                type = type,
+                isEdit = isTpSlEdit,
+            )
         )
         onDispose {
             viewModel.sendAction(ProfitLossSheetUiAction.ClearModel)
         }
     }
 
-    // These start false and are never set here, so the sheet always receives false.
-    var isLiquidityRiskExceeded by remember { mutableStateOf(false) }
-    var isTimeoutLiquidityRiskExceeded by remember { mutableStateOf(false) }
-
     // When editing an existing position or order, the risk warning stays inside this sheet as a
-    // dialog; for a new trade the message is handed to the caller. Events with the flag false are
-    // dropped.
+    // dialog; for a new trade the message is handed to the caller. A success closes the sheet.
     LaunchedEffect(Unit) {
-        viewModel.liquidityRiskEvents
-            .collectLatest { (shouldCheckLiquidityRisk, message) ->
-                if (shouldCheckLiquidityRisk) {
-                    if (isTpSlEdit) {
-                        viewModel.sendAction(ProfitLossSheetUiAction.ShowLiquidityRiskDialog)
-                    } else {
-                        onHasLiquidityRisk(message)
-                    }
+        viewModel.updateFlow
+            .collectLatest { (succeeded, message) ->
+                when {
+                    succeeded && message.isEmpty() -> onClose()
+                    succeeded && isTpSlEdit -> viewModel.sendAction(ProfitLossSheetUiAction.ShowLiquidityRiskDialog)
+                    succeeded -> onHasLiquidityRisk(message)
                 }
             }
     }
 
-    // Editing is enabled only for an existing position or order, never for a new trade.
-    val isProfitLossEnable by remember(isTpSlEdit) {
-        derivedStateOf {
-            isTpSlEdit
+    // On confirm, a new trade reports its limits; missing fields become empty strings, so the
+    // caller always gets a complete model.
+    LaunchedEffect(Unit) {
+        viewModel.liquidityRiskFlow.collectLatest { confirmed ->
+            val uiModel = viewModel.currentState.uiModel
+            if (confirmed && !isTpSlEdit) {
+                onLimitsReady(
+                    LimitsDataModel(
+                        takeProfit = uiModel?.profitValue ?: "",
+                        takeProfitPercentage = uiModel?.profitPercentValue ?: "",
+                        stopLoss = uiModel?.lossValue ?: "",
+                        stopLossPercentage = uiModel?.lossPercentValue ?: ""
+                    )
+                )
+            }
         }
     }
 
-    val formAction = viewModel.uiState.collectAsState()
-    val screenAction = viewModel.screenActions
+    val showLimits = remember(isPlaceOrder) { mutableStateOf(!isPlaceOrder) }
+    val amountState = remember(type) {
+        mutableStateOf(
+            when (type) {
+                is EditTpSlType.Order -> type.order.amount
+                is EditTpSlType.Position -> type.position.amount
+                is EditTpSlType.Trade -> ""
+            }
+        )
+    }
+    val showProfitWarning = remember { mutableStateOf(false) }
+    val showLossWarning = remember { mutableStateOf(false) }
 
     CommonScreen(
-        modifier = modifier,
-        formAction = formAction,
-        screenAction = screenAction,
+        modifier = modifier.wrapContentHeight(),
+        uiState = viewModel.uiState.collectAsState(),
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        snackbarHostState = SnackbarHostState(),
-        onBottomSheetContent = {
-            LaunchedEffect(Unit) {
-                // On confirm, a new trade first re-runs the risk check with false, then reports
-                // the limits. Missing fields become empty strings, so the caller always gets a
-                // complete model.
-                viewModel.confirmEvents.collectLatest { confirmed ->
-                    val uiModel = viewModel.uiState.value.getUiModel() as ProfitLossSheetUiModel?
-                    if (confirmed) {
-                        if (!isTpSlEdit) {
-                            viewModel.sendAction(ProfitLossSheetUiAction.CheckLiquidityRisk(false))
-                        }
-                        onLimitsReady(
-                            LimitsDataModel(
-                                profitValue = uiModel?.profitValue ?: "",
-                                profitPercentValue = uiModel?.profitPercentValue ?: "",
-                                lossValue = uiModel?.lossValue ?: "",
-                                lossPercentValue = uiModel?.lossPercentValue ?: ""
-                            )
-                        )
-                    }
-                }
+        fillParent = false,
+        content = { uiModel ->
+            val priceState = remember(uiModel.marketPrice, uiModel.orderPrice) {
+                mutableStateOf(uiModel.marketPrice.ifEmpty { uiModel.orderPrice })
             }
-            ProfitLossBottomSheet(
-                modifier = Modifier.wrapContentHeight(),
-                model = viewModel,
-                enabled = isProfitLossEnable,
-                onClose = onClose,
-                quoteCoinSymbol = quoteCoinSymbol,
-                baseCoinSymbol = baseCoinSymbol,
-                side = side,
-                isTpSlEdit = isTpSlEdit,
-                orderId = orderId,
-                isLiquidityRiskExceeded = isLiquidityRiskExceeded,
-                isTimeoutLiquidityRiskExceeded = isTimeoutLiquidityRiskExceeded
-            )
-        },
-        onBackground = {
-            ProfitLossSheetScreenContent(
-                modifier = it,
-                model = viewModel
-            )
+            with(
+                EditTpSlSheetContent(
+                    baseCurrency = baseCoinSymbol,
+                    quoteCurrency = quoteCoinSymbol,
+                    side = side,
+                    editType = type,
+                    uiModel = uiModel,
+                    showLimits = showLimits,
+                    amountState = amountState,
+                    viewModel = viewModel,
+                    showProfitWarning = showProfitWarning,
+                    priceState = priceState,
+                    showLossWarning = showLossWarning,
+                    onCancel = onClose,
+                )
+            ) { Content() }
+            if (uiModel.showLiquidityRiskDialog) {
+                LiquidityRiskDialog(
+                    liquidityPrice = uiModel.liquidityPrice,
+                    side = side,
+                    buttonSubmitEnabled = true,
+                    // Going on with the risky stop-loss sends the update that the dialog held back.
+                    onSubmitButtonClicked = {
+                        viewModel.sendAction(ProfitLossSheetUiAction.DismissLiquidityRiskDialog)
+                        viewModel.sendAction(ProfitLossSheetUiAction.CheckWarningOnFieldUnFocus(true, true))
+                    },
+                    onButtonCancelClicked = { viewModel.sendAction(ProfitLossSheetUiAction.DismissLiquidityRiskDialog) },
+                    onDismissDialog = { viewModel.sendAction(ProfitLossSheetUiAction.DismissLiquidityRiskDialog) },
+                )
+            }
         }
     )
 }

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * Actions the profit/loss sheet sends to its view model. Field values travel as strings so partial
  * user input is kept as typed.
  */
-internal sealed interface ProfitLossSheetUiAction : UiAction {
+sealed interface ProfitLossSheetUiAction : UiAction {
     /**
      * Seeds the sheet with both take-profit and stop-loss values, amount and percent, plus the
      * leverage used to relate them.

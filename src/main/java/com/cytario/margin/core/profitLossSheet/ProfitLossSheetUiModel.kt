@@ -10,7 +10,7 @@ import java.math.BigDecimal
 /**
  * Sheet state; amounts and percents stay strings so in-progress input survives recomposition.
  */
-internal data class ProfitLossSheetUiModel constructor(
+data class ProfitLossSheetUiModel constructor(
     val marketPrice: String,
     val orderPrice: String,
     val id: String,

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.SpotTradeSide
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
@@ -15,7 +16,8 @@ import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.isGreaterThan
 import com.cytario.util.common.ext.isLessThan
 import com.cytario.util.common.ext.sanitizeNumber
-import com.cytario.util.common.ext.toBigDecimalSafe
+import com.cytario.util.common.ext.parseBigDecimal
+import com.cytario.pro.markets.domain.entity.MarketDetails
 import com.cytario.util.common.ext.truncateDecimals
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
@@ -31,8 +33,8 @@ class ProfitLossSheetViewModel @Inject constructor(
     private val updateTPSLUseCase: UpdateTPSLUseCase,
     private val getMarketDetailsUseCase: GetMarketDetailsUseCase,
 ) : BaseViewModel<ProfitLossSheetUiModel, UiState<ProfitLossSheetUiModel>, ProfitLossSheetUiAction>(
-    sticky = StickyState.Success(
-        model = ProfitLossSheetUiModel()
+    initialState = StickyState.Success(
+        ProfitLossSheetUiModel()
     )
 ) {
 
@@ -40,13 +42,17 @@ class ProfitLossSheetViewModel @Inject constructor(
      * Each Pair carries a success flag plus a message. The message is a formatted liquidation
      * price on a risk warning, empty on a successful update, and the error text on failure.
      */
-    private val _updateFlow: MutableSharedFlow<Pair<Boolean, String>> = MutableSharedFlow()
+    private val _updateFlow: MutableSharedFlow<Pair<Boolean, String>> = MutableSharedFlow(extraBufferCapacity = 1)
     val updateFlow = _updateFlow.asSharedFlow()
     /**
      * Emits true to ask the screen to show the liquidity-risk step for the trade flow.
      */
     private val _liquidityRiskFlow: MutableSharedFlow<Boolean> = MutableSharedFlow()
     val liquidityRiskFlow = _liquidityRiskFlow.asSharedFlow()
+
+    private var uiModel: ProfitLossSheetUiModel?
+        get() = currentState.uiModel
+        set(value) = updateModel(value)
 
     override fun reduceState(action: ProfitLossSheetUiAction) {
         when (action) {
@@ -70,7 +76,7 @@ class ProfitLossSheetViewModel @Inject constructor(
                 )
                 // Market details are fetched only when an existing TP/SL is being edited, not when
                 // a new one is set up.
-                if (action.isEdit) updateState(ProfitLossSheetUiAction.GetMarketDetails)
+                if (action.isEdit) reduceState(ProfitLossSheetUiAction.GetMarketDetails)
             }
 
             is ProfitLossSheetUiAction.ChangeLossPercentValue -> changeLossValue(
@@ -98,7 +104,7 @@ class ProfitLossSheetViewModel @Inject constructor(
                     when (val t = type) {
                         is EditTpSlType.Order -> {
                             val filledAmount =
-                                t.order.filledPercent.toBigDecimalSafe(7, false)
+                                t.order.filledPercent.parseBigDecimal()
                             if (!filledAmount.isGreaterThan(BigDecimal.ZERO)) {
                                 price = t.order.price
                             }
@@ -109,15 +115,15 @@ class ProfitLossSheetViewModel @Inject constructor(
                             price = orderPrice
                         }
                     }
-                    return@run price.toBigDecimalSafe(7, false) ?: BigDecimal.ZERO
+                    return@run price.parseBigDecimal() ?: BigDecimal.ZERO
                 } ?: BigDecimal.ZERO
 
-                val profit = model.profitValue.toBigDecimalSafe(7, false)
-                val lossValue = model.lossValue.toBigDecimalSafe(7, false)
+                val profit = model.profitValue.parseBigDecimal()
+                val lossValue = model.lossValue.parseBigDecimal()
                 val uiModel: ProfitLossSheetUiModel = when (model.tradeSide) {
                     SpotTradeSide.Buy -> {
                         model.copy(
-                            profitFieldError = if (!profit.isGreaterThan(basePrice) && profit != BigDecimal.ZERO) {
+                            profitFieldError = if (!profit.isGreaterThan(basePrice) && profit.signum() != 0) {
                                 InfoType.Error(
                                     UiText.StringResource(
                                         R.string.buy_profit_limit_error,
@@ -126,7 +132,7 @@ class ProfitLossSheetViewModel @Inject constructor(
                                     )
                                 )
                             } else null,
-                            lossFieldError = if (!lossValue.isLessThan(basePrice) && lossValue != BigDecimal.ZERO) {
+                            lossFieldError = if (!lossValue.isLessThan(basePrice) && lossValue.signum() != 0) {
                                 InfoType.Error(
                                     UiText.StringResource(
                                         R.string.buy_loss_limit_error,
@@ -140,7 +146,7 @@ class ProfitLossSheetViewModel @Inject constructor(
 
                     else -> {
                         model.copy(
-                            profitFieldError = if (!profit.isLessThan(basePrice) && profit != BigDecimal.ZERO) {
+                            profitFieldError = if (!profit.isLessThan(basePrice) && profit.signum() != 0) {
                                 InfoType.Error(
                                     UiText.StringResource(
                                         R.string.sell_profit_limit_error,
@@ -149,7 +155,7 @@ class ProfitLossSheetViewModel @Inject constructor(
                                     )
                                 )
                             } else null,
-                            lossFieldError = if (!lossValue.isGreaterThan(basePrice) && lossValue != BigDecimal.ZERO) {
+                            lossFieldError = if (!lossValue.isGreaterThan(basePrice) && lossValue.signum() != 0) {
                                 InfoType.Error(
                                     UiText.StringResource(
                                         R.string.sell_loss_limit_error,
@@ -173,7 +179,7 @@ class ProfitLossSheetViewModel @Inject constructor(
                         is EditTpSlType.Order -> {
                             if (!showError) {
                                 // A missing order id is sent as "0".
-                                updateState(
+                                reduceState(
                                     ProfitLossSheetUiAction.UpdateOrderTpAndSL(
                                         type.order.id ?: "0"
                                     )
@@ -183,9 +189,9 @@ class ProfitLossSheetViewModel @Inject constructor(
 
                         is EditTpSlType.Position -> {
                             if (!showError) {
-                                updateState(
+                                reduceState(
                                     ProfitLossSheetUiAction.UpdateOrderTpAndSL(
-                                        type.position.tpSlIsEditable
+                                        type.position.marginOrderId
                                     )
                                 )
                             }
@@ -199,7 +205,7 @@ class ProfitLossSheetViewModel @Inject constructor(
             }
 
             is ProfitLossSheetUiAction.CheckLiquidityRisk -> {
-                uiState.model?.run {
+                uiModel?.run {
                     val baseAmount = getBaseAmount()
 
                     val leverage = selectedLeverage
@@ -214,7 +220,7 @@ class ProfitLossSheetViewModel @Inject constructor(
                     val addedAmount = baseAmount.divideSafely(leverage, 2)
                         .multiply("0.9".toBigDecimal())
                     val sellBorder = baseAmount.add(addedAmount).setScale(2, RoundingMode.DOWN)
-                    val lossValue = lossValue.toBigDecimalSafe(7, false)
+                    val lossValue = lossValue.parseBigDecimal()
 
                     when (tradeSide) {
                         SpotTradeSide.Buy -> {
@@ -229,7 +235,7 @@ class ProfitLossSheetViewModel @Inject constructor(
                                     // The model update and the emit run together in one coroutine,
                                     // so the stored liquidityPrice is set before observers get the
                                     // same value.
-                                    uiModel = uiState.model?.copy(
+                                    uiModel = uiModel?.copy(
                                         liquidityPrice = buyBorder.toPlainString()
                                             .formatWithGrouping().truncateDecimals(0)
                                     )
@@ -246,7 +252,7 @@ class ProfitLossSheetViewModel @Inject constructor(
                                 // With no risk found, a submit request re-runs validation with
                                 // dismissal allowed, which may then send the update.
                                 if (action.updateOnSubmit) {
-                                    updateState(
+                                    reduceState(
                                         ProfitLossSheetUiAction.CheckWarningOnFieldUnFocus(
                                             true, true
                                         )
@@ -263,7 +269,7 @@ class ProfitLossSheetViewModel @Inject constructor(
                                 )
                             ) {
                                 viewModelScope.launch {
-                                    uiModel = uiState.model?.copy(
+                                    uiModel = uiModel?.copy(
                                         liquidityPrice = sellBorder.toPlainString()
                                             .formatWithGrouping().truncateDecimals(0)
                                     )
@@ -278,7 +284,7 @@ class ProfitLossSheetViewModel @Inject constructor(
                                 return
                             } else {
                                 if (action.updateOnSubmit) {
-                                    updateState(
+                                    reduceState(
                                         ProfitLossSheetUiAction.CheckWarningOnFieldUnFocus(
                                             true, true
                                         )
@@ -296,22 +302,27 @@ class ProfitLossSheetViewModel @Inject constructor(
                 val lossValue = uiModel?.lossValue?.sanitizeNumber() ?: ""
                 // Values are sanitized before sending. A missing model sends empty strings for
                 // both values.
-                updateTPSLUseCase(action.orderId, profitValue, lossValue).collectIn(viewModelScope) {
-                    onSuccess {
+                collectFlow(
+                    updateTPSLUseCase(action.orderId, profitValue, lossValue),
+                    showLoading = false,
+                    onLoading = { uiModel = uiModel?.copy(applyChangesButtonViewState = ViewState.Loading) },
+                    onSuccess = {
                         _updateFlow.tryEmit(Pair(true, ""))
                         // A successful update also closes the liquidity-risk dialog so it does not
                         // block the next submit.
-                        uiModel = uiState.model?.copy(showLiquidityRiskDialog = false)
-                    }
-                    onError {
-                        _updateFlow.tryEmit(Pair(false, toString()))
-                    }
-                }
+                        uiModel = uiModel?.copy(showLiquidityRiskDialog = false, applyChangesButtonViewState = ViewState.Content)
+                    },
+                    onError = {
+                        uiModel = uiModel?.copy(applyChangesButtonViewState = ViewState.Content)
+                        _updateFlow.tryEmit(Pair(false, it.message))
+                    },
+                )
             }
 
             is ProfitLossSheetUiAction.GetMarketDetails -> uiModel?.run {
-                getMarketDetailsUseCase(baseCoinSymbol, quoteCoinSymbol).collectIn(viewModelScope) {
-                    this.onSuccess { }
+                collectFlow(getMarketDetailsUseCase(baseCoinSymbol, quoteCoinSymbol), showLoading = false, onError = {}) { result ->
+                    // The market's current price is what a position's limits are checked against.
+                    uiModel = uiModel?.copy(marketPrice = (result.data as MarketDetails?)?.market?.price.orEmpty())
                 }
             }
 
@@ -344,8 +355,8 @@ class ProfitLossSheetViewModel @Inject constructor(
         val quoteCoin = model.quoteCoinSymbol.ifBlank { "IRT" }
         val formatScale = if (quoteCoin == "USDT") 2 else 0
 
-        val visibleOrderAmount = getBaseAmount()
-        val valueDecimal = value.toBigDecimalSafe(7, false)
+        val visibleOrderAmount = model.getBaseAmount()
+        val valueDecimal = value.parseBigDecimal()
 
         val (percent, amount) = if (valueIsPercent) {
             // Percent input is turned into a price relative to the base amount. For example, 5% on
@@ -392,12 +403,12 @@ class ProfitLossSheetViewModel @Inject constructor(
 
         // A negative percent or price, for instance a target on the wrong side of the base, is
         // shown as "0".
-        val resultPercent = if (percent.toBigDecimalSafe(7, false) < BigDecimal.ZERO) {
+        val resultPercent = if (percent.parseBigDecimal() < BigDecimal.ZERO) {
             "0"
         } else {
             percent.truncateDecimals(2)
         }
-        val resultAmount = if (amount.toBigDecimalSafe(7, false) >= BigDecimal.ZERO) {
+        val resultAmount = if (amount.parseBigDecimal() >= BigDecimal.ZERO) {
             amount.truncateDecimals(formatScale)
         } else {
             "0"
@@ -421,7 +432,7 @@ class ProfitLossSheetViewModel @Inject constructor(
         // that a filled order uses averageOpeningPrice here, and the trade flow uses orderPrice.
         val baseAmountString = when (val t = type) {
             is EditTpSlType.Order -> {
-                val filledAmount = t.order.filledPercent.toBigDecimalSafe(7, false)
+                val filledAmount = t.order.filledPercent.parseBigDecimal()
                 if (filledAmount.isGreaterThan(BigDecimal.ZERO)) {
                     t.order.averageOpeningPrice
                 } else {
@@ -429,20 +440,20 @@ class ProfitLossSheetViewModel @Inject constructor(
                 }
             }
 
-            is EditTpSlType.Position -> t.position.filledPercent
+            is EditTpSlType.Position -> t.position.averageOpeningPrice
             is EditTpSlType.Trade -> orderPrice
         }
 
         // An unparsable base yields zero. The percent conversion then gives 0%, and both liquidity
         // borders collapse to 0.
-        return baseAmountString.toBigDecimalSafe(7, false)
+        return baseAmountString.parseBigDecimal()
             ?: BigDecimal.ZERO
     }
 
     private fun changeLossValue(
         value: String,
         isPercent: Boolean
-    ) = uiState.model?.run {
+    ) = uiModel?.run {
         val tradeSide = tradeSide
         // For a sell, the stop-loss lies above the base price, so it is converted in the "add"
         // direction, the same as a buy take-profit.
@@ -450,7 +461,7 @@ class ProfitLossSheetViewModel @Inject constructor(
 
         val (percent, price) = convertValuePair(this, value, isPercent, isProfit)
 
-        uiModel = uiState.model?.copy(
+        uiModel = uiModel?.copy(
             lossPercentValue = if (price.isEmpty()) "" else percent,
             lossValue = if (percent.isEmpty()) "" else price,
             lossFieldError = null,
@@ -460,7 +471,7 @@ class ProfitLossSheetViewModel @Inject constructor(
     private fun changeProfitValue(
         value: String,
         isPercent: Boolean
-    ) = uiState.model?.run {
+    ) = uiModel?.run {
         val tradeSide = tradeSide
         // A take-profit moves the price upward only for a buy; for a sell it is converted as a
         // decrease.
@@ -468,7 +479,7 @@ class ProfitLossSheetViewModel @Inject constructor(
 
         val (percent, price) = convertValuePair(this, value, isPercent, isProfit)
 
-        uiModel = uiState.model?.copy(
+        uiModel = uiModel?.copy(
             profitPercentValue = if (price.isEmpty()) "" else percent,
             profitValue = if (percent.isEmpty()) "" else price,
             profitFieldError = null,

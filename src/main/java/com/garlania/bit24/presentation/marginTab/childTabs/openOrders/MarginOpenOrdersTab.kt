@@ -1,5 +1,14 @@
 package com.garlania.bit24.presentation.marginTab.childTabs.openOrders
 
+import com.cytario.core.domain.SpotTradeSide
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.margin.core.model.EditTpSlType
+import com.cytario.margin.core.model.LimitsDataModel
+import com.cytario.margin.core.profitLossSheet.ProfitLossSheetContent
+import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
+import com.cytario.util.common.ext.parseBigDecimal
+import com.dokar.sheets.BottomSheetValue
+import com.dokar.sheets.rememberBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
@@ -54,13 +63,41 @@ internal fun MarginOpenOrdersTab(
             spotOrderItems(uiModel?.paging, R.string.empty_orders_list_text, { viewModel.sendAction(MarginOpenOrdersTabUiAction.GetOpenOrders) }) { order ->
                 MarginOpenOrderItem(
                     order = order,
-                    showEdit = false,
+                    showEdit = order.tpSlIsEditable,
                     onCancelClick = { viewModel.sendAction(MarginOpenOrdersTabUiAction.OnCancelOrderClicked(order)) },
-                    onEditProfitAndLoss = {},
+                    onEditProfitAndLoss = { viewModel.sendAction(MarginOpenOrdersTabUiAction.ShowEditLimitsSheet(order)) },
                 )
             }
         },
         bottomSheetContent = { model ->
+            val order = model?.selectedMarginOrder
+            if (model?.limitsSheetState == BottomSheetValue.Expanded && order != null) {
+                // The order's take-profit and stop-loss; an update closes the sheet and reloads the orders.
+                Bit24ProBottomSheet(
+                    sheetState = rememberBottomSheetState(BottomSheetValue.Expanded),
+                    onDismiss = { viewModel.sendAction(MarginOpenOrdersTabUiAction.DismissEditLimitsSheet) },
+                ) {
+                    ProfitLossSheetContent(
+                        baseCoinSymbol = order.baseCoin?.symbol.orEmpty(),
+                        quoteCoinSymbol = order.quoteCoin?.symbol.orEmpty(),
+                        type = EditTpSlType.Order(order),
+                        leverage = order.leverage.parseBigDecimal(),
+                        side = if (order.side == MarginOrderSide.SELL) SpotTradeSide.Sell else SpotTradeSide.Buy,
+                        limits = LimitsDataModel(
+                            takeProfit = order.takeProfit,
+                            takeProfitPercentage = order.takeProfitPercent.orEmpty(),
+                            stopLoss = order.stopLoss,
+                            stopLossPercentage = order.stopLossPercent.orEmpty(),
+                        ),
+                        onLimitsReady = {},
+                        onHasLiquidityRisk = {},
+                        onClose = {
+                            viewModel.sendAction(MarginOpenOrdersTabUiAction.DismissEditLimitsSheet)
+                            viewModel.sendAction(MarginOpenOrdersTabUiAction.OnRefresh)
+                        },
+                    )
+                }
+            }
             if (model?.showCancelOrderDialog == true) {
                 val order = model.selectedOrderToCancel
                 // Without a selected order the dialog asks to cancel all open orders

@@ -1,6 +1,9 @@
 package com.garlania.bit24.presentation.marginTab.childTabs.orderHistory
 
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.garlania.bit24.presentation.marginTab.childTabs.component.marginOrderDetailSheet.MarginOrderDetailsSheet
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -27,6 +30,7 @@ fun MarginOrdersHistoryTabScreen(
 ) {
     val mainScope = rememberCoroutineScope()
     val dateRangePickerSheetState = rememberBottomSheetState()
+    val orderDetailSheetState = rememberBottomSheetState()
 
     CommonScreen(
         navController = navController,
@@ -51,6 +55,11 @@ fun MarginOrdersHistoryTabScreen(
                 // The order's card without its cancel button (MarginOrderHistoryItem, the history's own
                 // card, is written against another kit).
                 MarginOpenOrderItem(
+                    // A tap opens the order's details with its trades.
+                    modifier = Modifier.clickable {
+                        model.sendAction(MarginOrdersHistoryTabUiAction.OnOrderHistoryClicked(order))
+                        mainScope.launch { orderDetailSheetState.expand() }
+                    },
                     order = order,
                     showEdit = false,
                     showCancel = false,
@@ -60,6 +69,19 @@ fun MarginOrdersHistoryTabScreen(
             }
         },
         bottomSheetContent = { uiModel ->
+            Bit24ProBottomSheet(sheetState = orderDetailSheetState) {
+                uiModel?.selectedOrderToShowDetails?.id?.let { orderId ->
+                    MarginOrderDetailsSheet(
+                        orderId = orderId,
+                        // A cancel from the sheet closes it and reloads the list.
+                        onOrderCancelled = {
+                            mainScope.launch { orderDetailSheetState.collapse() }
+                            model.sendAction(MarginOrdersHistoryTabUiAction.OnOrderCancelled)
+                        },
+                        onDismissSheet = { mainScope.launch { orderDetailSheetState.collapse() } },
+                    )
+                }
+            }
             Bit24ProBottomSheet(sheetState = dateRangePickerSheetState) {
                 DateSelectionSection(
                     onSelectedRange = { range ->

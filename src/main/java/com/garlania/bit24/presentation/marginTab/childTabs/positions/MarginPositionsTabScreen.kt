@@ -1,6 +1,16 @@
 package com.garlania.bit24.presentation.marginTab.childTabs.positions
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import com.cytario.core.domain.SpotTradeSide
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.margin.core.model.EditTpSlType
+import com.cytario.margin.core.model.LimitsDataModel
+import com.cytario.margin.core.profitLossSheet.ProfitLossSheetContent
+import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
+import com.cytario.util.common.ext.parseBigDecimal
+import com.dokar.sheets.BottomSheetValue
+import com.dokar.sheets.rememberBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
@@ -66,18 +76,57 @@ internal fun MarginPositionsTabScreen(
                 // The position's card with its close button (MarginPositionItem, the fuller card, is
                 // written against another row kit).
                 Column {
-                    Bit24ProNewButton(
-                        text = R.string.close,
-                        type = ButtonType.TextButton(),
-                        size = ButtonSize.Small,
-                        textColor = Bit24Theme.currentColorSystem().negative,
-                        onClick = { model.sendAction(MarginPositionsTabUiAction.OnClosePosition(position)) },
-                    )
+                    Row {
+                        Bit24ProNewButton(
+                            text = R.string.close,
+                            type = ButtonType.TextButton(),
+                            size = ButtonSize.Small,
+                            textColor = Bit24Theme.currentColorSystem().negative,
+                            onClick = { model.sendAction(MarginPositionsTabUiAction.OnClosePosition(position)) },
+                        )
+                        // Opens the take-profit/stop-loss sheet of this position.
+                        Bit24ProNewButton(
+                            text = R.string.profit_and_loss_limit,
+                            type = ButtonType.TextButton(),
+                            size = ButtonSize.Small,
+                            onClick = { model.sendAction(MarginPositionsTabUiAction.ShowEditLimitsSheet(position)) },
+                        )
+                    }
                     PositionHistoryItem(position = position)
                 }
             }
         },
         bottomSheetContent = { uiModel ->
+            val position = uiModel?.selectedMarginPosition
+            if (uiModel?.limitsSheetState == BottomSheetValue.Expanded && position != null) {
+                // The position's take-profit and stop-loss, edited against the market's price; an
+                // update closes the sheet and reloads the positions.
+                Bit24ProBottomSheet(
+                    sheetState = rememberBottomSheetState(BottomSheetValue.Expanded),
+                    onDismiss = { model.sendAction(MarginPositionsTabUiAction.DismissEditLimitsSheet) },
+                ) {
+                    ProfitLossSheetContent(
+                        baseCoinSymbol = position.baseCoin?.symbol.orEmpty(),
+                        quoteCoinSymbol = position.quoteCoin?.symbol.orEmpty(),
+                        type = EditTpSlType.Position(position),
+                        leverage = position.leverage.parseBigDecimal(),
+                        // Every side other than SELL maps to Buy.
+                        side = if (position.side == MarginOrderSide.SELL) SpotTradeSide.Sell else SpotTradeSide.Buy,
+                        limits = LimitsDataModel(
+                            takeProfit = position.takeProfit,
+                            takeProfitPercentage = position.takeProfitPercent.orEmpty(),
+                            stopLoss = position.stopLoss,
+                            stopLossPercentage = position.stopLossPercent.orEmpty(),
+                        ),
+                        onLimitsReady = {},
+                        onHasLiquidityRisk = {},
+                        onClose = {
+                            model.sendAction(MarginPositionsTabUiAction.DismissEditLimitsSheet)
+                            model.sendAction(MarginPositionsTabUiAction.OnRefresh)
+                        },
+                    )
+                }
+            }
             if (uiModel?.showCloseDialog == true) {
                 val position = uiModel.selectedPositionToClose
                 // Without a chosen position the dialog asks to close every open position.

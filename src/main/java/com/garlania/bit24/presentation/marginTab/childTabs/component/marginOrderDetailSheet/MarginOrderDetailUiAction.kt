@@ -7,7 +7,7 @@ import com.cytario.services.pro.margin.domain.entity.orders.MarginOrder
  * Actions for the margin order detail sheet; GetOrderDetails must come first, since cancelling
  * needs the id it stores and refreshing needs the loaded order.
  */
-internal sealed interface MarginOrderDetailUiAction : UiAction {
+sealed interface MarginOrderDetailUiAction : UiAction {
     data class GetOrderDetails(val orderId: String) : MarginOrderDetailUiAction
     data class ShowEditLimitsSheet(val marginOrder: MarginOrder) : MarginOrderDetailUiAction
     data object OnRefresh : MarginOrderDetailUiAction

@@ -1,7 +1,9 @@
 package com.garlania.bit24.presentation.marginTab.childTabs.component.marginOrderDetailSheet
 
 import androidx.lifecycle.viewModelScope
+import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderDetail
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.pro.margin.domain.usecase.orders.CancelMarginOrderUseCase
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class MarginOrderDetailViewModel @Inject constructor(
+class MarginOrderDetailViewModel @Inject constructor(
     private val getMarginOrderDetailUseCase: GetMarginOrderDetailUseCase,
     private val cancelMarginOrderUseCase: CancelMarginOrderUseCase
 ) : BaseViewModel<MarginOrderDetailUiModel, UiState<MarginOrderDetailUiModel>, MarginOrderDetailUiAction>(
@@ -40,35 +42,32 @@ internal class MarginOrderDetailViewModel @Inject constructor(
         when (action) {
             is MarginOrderDetailUiAction.GetOrderDetails -> {
                 orderId = action.orderId
-                executeFlow(
+                collectFlow(
                     getMarginOrderDetailUseCase.invoke(action.orderId),
                     action = action,
                     onSuccess = { detail ->
-                        updateUiModel(currentUiModel().copy(orderDetails = detail))
+                        updateUiModel(orEmptyModel().copy(orderDetails = detail.data as MarginOrderDetail?))
                     }
                 )
             }
 
             MarginOrderDetailUiAction.OnCancelOrderClicked -> {
-                updateUiModel(currentUiModel().copy(showCancelDialog = true))
+                updateUiModel(orEmptyModel().copy(showCancelDialog = true))
             }
 
             MarginOrderDetailUiAction.OnConfirmCancelDialog -> {
                 // Dialog is closed in onStart and again in onError; the cancel button shows
                 // progress instead of a full-screen loader.
                 orderId?.let { id ->
-                    executeFlow(
+                    collectFlow(
                         cancelMarginOrderUseCase.invoke(id),
-                        onStart = {
-                            updateUiModel(currentUiModel().copy(showCancelDialog = false))
+                        onLoading = {
+                            updateUiModel(orEmptyModel().copy(showCancelDialog = false, cancelButtonViewState = ViewState.Loading))
                         },
                         action = action,
-                        showFullScreenLoading = false,
-                        onViewStateChanged = { viewState ->
-                            updateUiModel(currentUiModel().copy(cancelButtonViewState = viewState))
-                        },
+                        showLoading = false,
                         onError = {
-                            updateUiModel(currentUiModel().copy(showCancelDialog = false))
+                            updateUiModel(orEmptyModel().copy(showCancelDialog = false, cancelButtonViewState = ViewState.Content))
                         },
                         onSuccess = {
                             viewModelScope.launch {
@@ -83,13 +82,13 @@ internal class MarginOrderDetailViewModel @Inject constructor(
             }
 
             MarginOrderDetailUiAction.OnDismissCancelDialog -> {
-                updateUiModel(currentUiModel().copy(showCancelDialog = false))
+                updateUiModel(orEmptyModel().copy(showCancelDialog = false))
             }
 
             MarginOrderDetailUiAction.OnRefresh -> {
                 // Reloads by the id of the loaded order, not the stored orderId; before the first
                 // successful load this is a no-op.
-                currentState().uiModel?.orderDetails?.order?.id?.let { id ->
+                currentState().uiModel?.orderDetails?.marginOrder?.id?.let { id ->
                     sendAction(MarginOrderDetailUiAction.GetOrderDetails(id))
                 }
             }
@@ -110,7 +109,7 @@ internal class MarginOrderDetailViewModel @Inject constructor(
     /**
      * Falls back to an empty model when the state holds none, so copy() calls always have a base.
      */
-    private fun currentUiModel(): MarginOrderDetailUiModel {
+    private fun orEmptyModel(): MarginOrderDetailUiModel {
         return currentState().uiModel
             ?: MarginOrderDetailUiModel(
                 orderDetails = null

@@ -29,36 +29,34 @@ fun MarginOrderTradeItem(
         verticalArrangement = Arrangement.spacedBy(currentProDimensions.tradeRowsSpacing),
         horizontalAlignment = Alignment.Start
     ) {
-        // The integer given to SpotTradeDetailRows picks which field of the trade is rendered.
-        // Each index must stay paired with its title, so reordering rows means moving the index
-        // and the title together.
+        // Each row pairs its title with the matching cell of SpotTradeDetailRows.
         MarginOrderInfoRow(
             title = stringResource(id = R.string.trade_time),
-            data = { SpotTradeDetailRows(0, trade) }
+            data = { SpotTradeDetailRows(trade).TimeCell(this) }
         )
         MarginOrderInfoRow(
             title = stringResource(id = R.string.price_),
-            data = { SpotTradeDetailRows(1, trade) }
+            data = { SpotTradeDetailRows(trade).PriceCell(this) }
         )
         MarginOrderInfoRow(
             title = stringResource(id = R.string.amount),
-            data = { SpotTradeDetailRows(2, trade) }
+            data = { SpotTradeDetailRows(trade).ValueCell(this) }
         )
         MarginOrderInfoRow(
             title = stringResource(id = R.string.fee),
-            data = { SpotTradeDetailRows(3, trade) }
+            data = { SpotTradeDetailRows(trade).FeeCell(this) }
         )
         MarginOrderInfoRow(
             title = stringResource(id = R.string.side),
-            data = { SpotTradeDetailRows(4, trade) }
+            data = { SpotTradeDetailRows(trade).SideCell(this) }
         )
         MarginOrderInfoRow(
             title = stringResource(id = R.string.role),
-            data = { SpotTradeDetailRows(5, trade) }
+            data = { SpotTradeDetailRows(trade).RoleCell(this) }
         )
         MarginOrderInfoRow(
             title = stringResource(id = R.string.totalCost),
-            data = { SpotTradeDetailRows(6, trade) }
+            data = { SpotTradeDetailRows(trade).TotalCell(this) }
         )
     }
 }
