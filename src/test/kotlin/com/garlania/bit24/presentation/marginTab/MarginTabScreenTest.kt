@@ -1,11 +1,18 @@
 package com.garlania.bit24.presentation.marginTab
 
-import android.content.Intent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import com.cytario.margin.core.profitLossSheet.ProfitLossSheetViewModel
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -41,24 +48,30 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The orders history opened on its margin tab (tab index 4), its view models from the app's Hilt
  * graph, against the stand-in's margin orders and positions: an open order is cancelled on the open
  * orders tab and its collateral comes back; the positions tab closes every open position at the
- * stand-in's price, the collateral and profit credited.
+ * stand-in's price, the collateral and profit credited. A position's take-profit and stop-loss are edited in
+ * their sheet against the market's price, and an order of the history opens its detail sheet.
  */
 @RunWith(RobolectricTestRunner::class)
+// Hosted in MainActivity (its content replaced by the orders graph), so the sheets' dialogs, whose context
+// is the host activity, find Hilt's view models as they do in the app. A tall screen, so the sheets open
+// over the tab show their whole form and buttons.
+@Config(qualifiers = "w400dp-h3000dp")
 class MarginTabScreenTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<MainActivity>()
     private val backend = Backend().start()
     private lateinit var app: Bit24ProApplication
     private lateinit var user: User
     private lateinit var navController: NavHostController
+    private lateinit var activity: MainActivity
 
     @After
     fun tearDown() = backend.stop()
@@ -75,8 +88,8 @@ class MarginTabScreenTest {
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).create().get()
-        compose.setContent {
+        activity = compose.activity
+        compose.runOnUiThread { activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
                 ApplyBit24Theme(darkMode = false) {
                     navController = rememberNavController()
@@ -87,7 +100,7 @@ class MarginTabScreenTest {
                     }
                 }
             }
-        }
+        } }
         compose.runOnIdle { navController.navigate(NavRoutes.NewOrders.OrdersNavigationRoute(tabIndex = 4)) }
     }
 
@@ -140,6 +153,75 @@ class MarginTabScreenTest {
 
         assertTrue(positions.all { it.status == "1" })
         assertEquals(0, BigDecimal("1150").compareTo(usdt()))
+    }
+
+    /** One open BTC/USDT buy position at [entry] (leverage 5), and its take-profit/stop-loss sheet open on the positions tab. */
+    private fun openLimitsSheet(mobile: String, entry: String): MarginOrderRecord {
+        lateinit var filled: MarginOrderRecord
+        start(mobile) {
+            filled = order(entry).apply { status = "1"; fillPrice = BigDecimal(entry) }
+            MarginPositionRecord(backend.store.nextId(), filled, BigDecimal(entry), filled.createdAt).also { backend.store.margin.positions += it }
+        }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.positions))).fetchSemanticsNodes().isNotEmpty() }
+        clickAndWait(app.getString(R.string.positions), app.getString(R.string.profit_and_loss_limit))
+        clickAndWait(app.getString(R.string.profit_and_loss_limit), app.getString(R.string.apply_settings))
+        // The limits are checked against the market's price, which the sheet loads on opening.
+        val entry = navController.currentBackStackEntry!!
+        val sheet = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[ProfitLossSheetViewModel::class.java]
+        compose.waitUntil(60_000) { compose.waitForIdle(); sheet.currentState.uiModel?.marketPrice == "60000" }
+        return filled
+    }
+
+    /** Fields of the sheet (the last four on screen): profit percent, profit price, loss percent, loss price. */
+    private fun type(index: Int, text: String) = compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 4 + index] }
+        .run { performTextClearance(); performTextInput(text) }
+
+    @Test
+    fun aPositionsTakeProfitAndStopLossAreEditedInTheLimitsSheet() {
+        val order = openLimitsSheet("09120000053", "50000")
+        type(0, "40") // 40% above the entry price of 50000
+        type(3, "55000")
+        clickAndWait(app.getString(R.string.apply_settings), app.getString(R.string.close_all))
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.apply_settings))).fetchSemanticsNodes().isEmpty() }
+
+        assertEquals(0, BigDecimal("70000").compareTo(order.takeProfit))
+        assertEquals(0, BigDecimal("55000").compareTo(order.stopLoss))
+    }
+
+    /** A buy's take-profit must lie above the market price; a stop-loss below the liquidation border (entry - 90% of entry/leverage) asks first. */
+    @Test
+    fun limitsOnTheWrongSideAreRefusedAndAStopLossPastLiquidationAsksFirst() {
+        val order = openLimitsSheet("09120000054", "50000")
+        type(1, "58000")
+        compose.onNodeWithText(app.getString(R.string.apply_settings)).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("Buy profit limit error", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(null, order.takeProfit)
+
+        type(1, "70000")
+        type(3, "40000") // below the border of 50000 - 9000 = 41000
+        clickAndWait(app.getString(R.string.apply_settings), app.getString(R.string.sell_limits_liquidity_warning_title))
+        compose.onAllNodesWithText("41,000", substring = true).fetchSemanticsNodes().let { assertTrue(it.isNotEmpty()) }
+        assertEquals(null, order.stopLoss)
+        compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.apply_settings))).fetchSemanticsNodes().isEmpty() }
+        assertEquals(0, BigDecimal("40000").compareTo(order.stopLoss))
+    }
+
+    @Test
+    fun anOrderOfTheHistoryOpensItsDetailsWhereItIsCancelled() {
+        lateinit var open: MarginOrderRecord
+        start("09120000055") { open = order("50000") }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.order_history))).fetchSemanticsNodes().isNotEmpty() }
+        clickAndWait(app.getString(R.string.order_history), "BTC/USDT")
+        compose.onAllNodesWithText("BTC/USDT")[0].performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.margin_order_details, open.id.toString()))).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodesWithText(app.getString(R.string.cancel)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.yes_cancel))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.yes_cancel)).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.margin_order_details, open.id.toString()))).fetchSemanticsNodes().isEmpty() }
+        compose.waitForIdle()
+        assertEquals("2", open.status)
     }
 
     /** The tabs' paging: a loaded page is appended and the end is reached on the last page; the tab counts never go below 0. */
