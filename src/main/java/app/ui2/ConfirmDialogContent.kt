@@ -42,10 +42,10 @@ class ConfirmDialogContent(
                     modifier = Modifier.weight(1f),
                     text = R.string.decline,
                     size = ButtonSize.Medium,
-                    type = ButtonType.Fill(container = Bit24Theme.currentColorSystem.declineContainer),
+                    type = ButtonType.Fill(Bit24Theme.currentColorSystem.declineContainer),
                     textStyle = currentTypography.buttonLabel,
                     textColor = Bit24Theme.currentColorSystem.declineContent,
-                    onclick = onDecline
+                    onClick = onDecline
                 )
                 // Only the confirm button gets the view state, so a busy or error state shows on
                 // the confirming action while decline stays usable.
@@ -54,20 +54,20 @@ class ConfirmDialogContent(
                     text = R.string.yes_cancel,
                     state = state,
                     size = ButtonSize.Medium,
-                    type = ButtonType.Fill(container = Bit24Theme.currentColorSystem.confirmContainer),
+                    type = ButtonType.Fill(Bit24Theme.currentColorSystem.confirmContainer),
                     textStyle = currentTypography.buttonLabel,
                     textColor = Bit24Theme.currentColorSystem.confirmContent,
-                    onclick = onConfirm
+                    onClick = onConfirm
                 )
             } else {
                 Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     text = R.string.decline,
                     size = ButtonSize.Medium,
-                    type = ButtonType.Fill(container = Bit24Theme.currentColorSystem.declineContainer),
+                    type = ButtonType.Fill(Bit24Theme.currentColorSystem.declineContainer),
                     textStyle = currentTypography.buttonLabel,
                     textColor = Bit24Theme.currentColorSystem.declineContent,
-                    onclick = onDecline
+                    onClick = onDecline
                 )
                 // Confirm is placed second, after decline, in both modes, so the button order is
                 // the same whichever dialog is shown.
@@ -76,10 +76,10 @@ class ConfirmDialogContent(
                     text = R.string.yes_close,
                     state = state,
                     size = ButtonSize.Medium,
-                    type = ButtonType.Fill(container = Bit24Theme.currentColorSystem.confirmContainer),
+                    type = ButtonType.Fill(Bit24Theme.currentColorSystem.confirmContainer),
                     textStyle = currentTypography.buttonLabel,
                     textColor = Bit24Theme.currentColorSystem.confirmContent,
-                    onclick = onConfirm
+                    onClick = onConfirm
                 )
             }
         }

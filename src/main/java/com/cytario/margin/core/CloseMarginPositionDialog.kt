@@ -1,12 +1,18 @@
 package com.cytario.margin.core
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.cytario.core.ui.component.Bit24ProIcon
+import com.cytario.core.ui.component.Bit24ProText
 import app.ui2.ConfirmDialogContent
 import com.cytario.core.ui.component.Bit24ProDialog
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.gift_card.presentation.create_gift_card.component.CreateGiftCardContent
+import com.cytario.core.ui.theme.currentTypography
 import ir.myter.bit24.R
 
 /**
@@ -25,17 +31,19 @@ fun showCloseMarginPositionDialog(
     // dismissal take the same path.
     Bit24ProDialog(
         onDismiss = onDismiss,
-        content = CreateGiftCardContent(title, description, 7),
-        footer = ConfirmDialogContent(onDismiss, closeButtonViewState, onConfirmCloseClicked, 1),
-        headerIcon = R.drawable.ic_info_,
-        showHeaderIcon = true,
-        headerContainerColor = Bit24Theme.currentColorSystem.infoBackground,
-        headerContentColor = Bit24Theme.currentColorSystem.infoContent,
-        containerDefaultPadding = currentProDimensions.dialogPadding,
-        contentPadding = currentProDimensions.dialogPadding,
-        containerBorderColor = Bit24Theme.currentColorSystem.dialogBorder,
-        containerCornerShape = currentProDimensions.dialogCornerSize,
-        headerStartPadding = currentProDimensions.dialogHorizontalPadding,
-        headerEndPadding = currentProDimensions.dialogHorizontalPadding,
+        // The header icon, title and description over the decline / yes-close buttons.
+        content = {
+            Column(Modifier.padding(currentProDimensions.dialogPadding), verticalArrangement = Arrangement.spacedBy(currentProDimensions.dialogHorizontalPadding)) {
+                Bit24ProIcon(icon = R.drawable.ic_info_, tint = Bit24Theme.currentColorSystem.infoContent)
+                Bit24ProText(text = title, style = currentTypography.title)
+                Bit24ProText(text = description)
+            }
+        },
+        buttonContent = {
+            Column(Modifier.padding(currentProDimensions.dialogPadding)) {
+                with(ConfirmDialogContent(onDismiss, closeButtonViewState, onConfirmCloseClicked, 1)) { Content() }
+            }
+        },
+        borderColor = Bit24Theme.currentColorSystem.dialogBorder,
     )
 }

@@ -25,15 +25,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextDirection
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.ui.AppsList
+import com.cytario.core.ui.shareApps as AppsList
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.ShareUtils
+import com.cytario.core.ui.referralLink
+import com.cytario.core.ui.shareImage
 import com.cytario.core.ui.captureUtil.capturable
 import com.cytario.core.ui.captureUtil.rememberCaptureController
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProImage
-import com.cytario.core.ui.component.Bit24ProNewCheckBox
+import com.cytario.core.ui.component.CheckBoxIndicator
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.CheckBoxSize
@@ -43,8 +44,8 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.LocalDarkMode
-import com.cytario.core.ui.theme.currentColors
-import com.cytario.core.ui.theme.currentDimens
+import com.cytario.core.ui.theme.currentColorSystem as currentColors
+import com.cytario.core.ui.theme.currentProDimensions as currentDimens
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
 import com.cytario.util.common.ext.orDefault
@@ -76,11 +77,10 @@ fun SharePositionBottomSheet(
     // CommonScreen calls content only with a loaded uiModel, collects effects, and sends the
     // top-bar back press to onDismissSheet.
     CommonScreen(
-        state = state,
-        effects = viewModel.effects,
+        uiState = state,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
         backgroundColor = Bit24Theme.currentColorSystem().backgroundSecondary,
-        onTopBarBackPress = { onDismissSheet() },
         content = { uiModel ->
             SharePositionSheetContent(
                 modifier = Modifier,
@@ -148,7 +148,7 @@ fun SharePositionSheetContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Bit24ProImage(
-                    drawable = R.drawable.margin
+                    resId = R.drawable.margin
                 )
                 Column(
                     modifier = Modifier.weight(1f)
@@ -160,7 +160,7 @@ fun SharePositionSheetContent(
                         modifier = Modifier
                             .size(dimens.logoWidth, dimens.spacingMedium)
                             .align(Alignment.End),
-                        drawable = imageDrawable,
+                        resId = imageDrawable,
                     )
                     Spacer(
                         modifier = Modifier.height(dimens.spacingSmall)
@@ -224,7 +224,7 @@ fun SharePositionSheetContent(
                         horizontalArrangement = Arrangement.spacedBy(dimens.spacingXSmall, Alignment.End),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        AnimatedVisibility(visible = uiModel.profitOrLossAmountChecked) {
+                        AnimatedVisibility(visible = uiModel.profitLossAmountChecked) {
                             Bit24ProText(
                                 text = profitOrLossAmount,
                                 textStyle = currentTypography().body,
@@ -310,7 +310,7 @@ fun SharePositionSheetContent(
                         // it.
                         Bit24ProAsyncImage(
                             modifier = Modifier.size(dimens.qrCodeSize),
-                            imageUrl = uiModel.qrCode
+                            model = uiModel.qrCode
                         )
                     }
                 }
@@ -347,11 +347,11 @@ fun SharePositionSheetContent(
                     text = R.string.price_,
                     textStyle = currentTypography().body
                 )
-                Bit24ProNewCheckBox(
-                    size = CheckBoxSize.Medium,
+                CheckBoxIndicator(
+                    checkBoxSize = CheckBoxSize.Medium,
                     checked = uiModel.priceAmountChecked,
                     viewState = ViewState.Content,
-                    onClick = { onAction(SharePositionSheetUiAction.OnPriceCheckedChange) }
+                    onClick = { onAction(SharePositionSheetUiAction.OnTogglePriceAmount) }
                 )
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -359,11 +359,11 @@ fun SharePositionSheetContent(
                     text = R.string.profit_or_loss_amount,
                     textStyle = currentTypography().body
                 )
-                Bit24ProNewCheckBox(
-                    size = CheckBoxSize.Medium,
-                    checked = uiModel.profitOrLossAmountChecked,
+                CheckBoxIndicator(
+                    checkBoxSize = CheckBoxSize.Medium,
+                    checked = uiModel.profitLossAmountChecked,
                     viewState = ViewState.Content,
-                    onClick = { onAction(SharePositionSheetUiAction.OnProfitOrLossCheckedChange) }
+                    onClick = { onAction(SharePositionSheetUiAction.OnToggleProfitOrLossAmount) }
                 )
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -371,11 +371,11 @@ fun SharePositionSheetContent(
                     text = R.string.leverage_amount,
                     textStyle = currentTypography().body
                 )
-                Bit24ProNewCheckBox(
-                    size = CheckBoxSize.Medium,
+                CheckBoxIndicator(
+                    checkBoxSize = CheckBoxSize.Medium,
                     checked = uiModel.leverageAmountChecked,
                     viewState = ViewState.Content,
-                    onClick = { onAction(SharePositionSheetUiAction.OnLeverageCheckedChange) }
+                    onClick = { onAction(SharePositionSheetUiAction.OnToggleLeverageAmount) }
                 )
             }
         }
@@ -398,13 +398,13 @@ fun SharePositionSheetContent(
         ) {
             Bit24ProNewIconButton(
                 type = IconButtonType.Outline(
-                    selectedTheme = colorSystem.backgroundSecondary,
-                    selectedBorderColor = colorSystem.borderPrimary
+                    colorSystem.backgroundSecondary,
+                    colorSystem.borderPrimary
                 ),
                 size = IconButtonSize.Custom(
-                    width = dimens.iconButtonSize,
-                    horizontalPadding = dimens.iconButtonPadding,
-                    verticalPadding = dimens.spacingMedium
+                    dimens.iconButtonSize,
+                    dimens.iconButtonPadding,
+                    dimens.spacingMedium
                 ),
                 shape = CurveType.Full,
                 icon = R.drawable.ic_download,
@@ -416,15 +416,14 @@ fun SharePositionSheetContent(
                         // panel or this button row. The captureAsync call suspends until the
                         // bitmap is ready, and then asAndroidBitmap converts it for the platform
                         // share call.
-                        val bitmap = captureController.captureAsync().await().asAndroidBitmap()
+                        val bitmap = captureController.capture().asAndroidBitmap()
                         // The referral link is passed as null when mainReferral or its
                         // defaultReferral is null. The image is still shared in that case, just
                         // without a link.
-                        ShareUtils.shareImage(
-                            context = context,
-                            referralLink = uiModel.mainReferral?.run { defaultReferral }
-                                ?.run { link },
-                            bitMap = bitmap
+                        context.shareImage(
+                            uiModel.mainReferral?.run { defaultReferral }
+                                ?.code?.let { referralLink(it) },
+                            bitmap
                         )
                     }
                 },
@@ -436,9 +435,9 @@ fun SharePositionSheetContent(
                         modifier = Modifier.size(dimens.iconButtonSize),
                         border = BorderStroke(dimens.borderWidth, colorSystem.borderSecondary),
                         shape = CircleShape,
-                        onClick = { onAction(SharePositionSheetUiAction.OnShareWithAppClick(app, uiModel)) },
+                        onClick = { uiModel.mainReferral?.defaultReferral?.code?.let { onAction(SharePositionSheetUiAction.OnShareReferralClicked(app, it)) } },
                     ) {
-                        Bit24ProImage(drawable = app.icon)
+                        Bit24ProImage(resId = app.iconRes)
                     }
                     // A spacer goes only between icons, never after the last one, so the group
                     // ends flush. An empty AppsList draws nothing here.

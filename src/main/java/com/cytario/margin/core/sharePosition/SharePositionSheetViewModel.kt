@@ -10,6 +10,8 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import dagger.hilt.android.qualifiers.ApplicationContext
+import com.cytario.services.sso.users.domain.entity.referral.ReferralInfo
 import com.cytario.services.sso.users.domain.usecase.referral.GetReferralInfoUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
@@ -18,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SharePositionSheetViewModel @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val userUtil: UserUtil,
     private val getReferralInfoUseCase: GetReferralInfoUseCase,
 ) : BaseViewModel<SharePositionSheetUiModel, UiState<SharePositionSheetUiModel>, SharePositionSheetUiAction>(
@@ -35,12 +37,10 @@ class SharePositionSheetViewModel @Inject constructor(
         when (action) {
             // Fetches with arguments 1 and 10; the QR step runs only after the success state is
             // assigned, so currentModel() already holds the new referral.
-            SharePositionSheetUiAction.GetReferralData -> getReferralInfoUseCase(1, 10)
-                .collectResult(
-                    action = action, isSticky = true, onSuccess = {
-                        StickyState.Success(currentModel().copy(mainReferral = it.data))
-                    }, onSuccessWithAssignedCallback = {
-                        val referralCode = currentModel().mainReferral?.defaultReferral?.code ?: return@collectResult
+            SharePositionSheetUiAction.GetReferralData -> collectFlow(getReferralInfoUseCase(1, 10),
+                    action = action, onSuccess = {
+                        setState(StickyState.Success(currentModel().copy(mainReferral = it.data as ReferralInfo?)))
+                        val referralCode = currentModel().mainReferral?.defaultReferral?.code ?: return@collectFlow
                         sendAction(SharePositionSheetUiAction.QrCodeGenerator(referralCode))
                     })
 
@@ -49,41 +49,41 @@ class SharePositionSheetViewModel @Inject constructor(
                 // view model.
                 viewModelScope.launch {
                     val qrCode = generateSuspendedQRCode(
-                        text = action.link, options = {
-                            errorCorrectionLevel(ErrorCorrectionLevel.QUARTILE)
+                        text = action.link, handleException = {
+                            // A code that can't be encoded leaves the sheet without a QR image.
                         },
                     )
                     // Reads the model after generation finishes, so toggles changed meanwhile are
                     // kept.
-                    setState(currentModel().copy(qrCode = qrCode))
+                    updateModel(currentModel().copy(qrCode = qrCode))
                 }
             }
 
-            SharePositionSheetUiAction.OnToggleLeverageAmount -> setState(
+            SharePositionSheetUiAction.OnToggleLeverageAmount -> updateModel(
                 currentModel().copy(leverageAmountChecked = !currentModel().leverageAmountChecked),
             )
 
-            SharePositionSheetUiAction.OnTogglePriceAmount -> setState(
+            SharePositionSheetUiAction.OnTogglePriceAmount -> updateModel(
                 currentModel().copy(priceAmountChecked = !currentModel().priceAmountChecked),
             )
 
-            SharePositionSheetUiAction.OnToggleProfitOrLossAmount -> setState(
+            SharePositionSheetUiAction.OnToggleProfitOrLossAmount -> updateModel(
                 currentModel().copy(profitLossAmountChecked = !currentModel().profitLossAmountChecked),
             )
 
             is SharePositionSheetUiAction.OnShareReferralClicked -> {
                 // Profile may be null; its name is then passed on as null.
                 val profile = userUtil.userInfoStateFlow.value.profile
-                shareInvite(
-                    context,
+                context.shareInvite(
                     action.referralCode,
                     action.app,
                     profile?.name
                 ) {
                     // Called by shareInvite when the chosen app cannot be used.
-                    showMessage(
+                    setLooseState(
                         LooseState.ShowMessage(
-                            message = R.string.chosenAppNotInstalled.toString(),
+                            // Mended: the message was the resource's id as a number, not its text.
+                            message = context.getString(R.string.chosenAppNotInstalled),
                             toastType = ToastType.Error(),
                         ),
                     )
@@ -93,8 +93,5 @@ class SharePositionSheetViewModel @Inject constructor(
     }
 
 
-    /**
-     * Falls back to a default model when the state holds none, so callers never see null.
-     */
-    fun currentModel() = currentState().uiModel ?: SharePositionSheetUiModel()
+    // currentModel() is BaseViewModel's: the state starts with a model and every state set here holds one.
 }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextClearance
@@ -149,10 +152,71 @@ class MarginTabScreenTest {
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().isNotEmpty() }
 
         clickAndWait(app.getString(R.string.close_all), app.getString(R.string.close_trading_positions))
-        clickAndWait(app.getString(R.string.yes_cancel), app.getString(R.string.empty_positions_list_text))
+        clickAndWait(app.getString(R.string.yes_close), app.getString(R.string.empty_positions_list_text))
 
         assertTrue(positions.all { it.status == "1" })
         assertEquals(0, BigDecimal("1150").compareTo(usdt()))
+    }
+
+    /** One open BTC/USDT buy of 0.01 at [entry] (leverage 5, its collateral held), and the positions tab on screen. */
+    private fun openPosition(mobile: String, entry: String): MarginPositionRecord {
+        lateinit var position: MarginPositionRecord
+        start(mobile) {
+            val filled = order(entry).apply { status = "1"; fillPrice = BigDecimal(entry) }
+            position = MarginPositionRecord(backend.store.nextId(), filled, BigDecimal(entry), filled.createdAt).also {
+                backend.store.margin.positions += it
+                backend.store.trading.credit(user.id, "USDT", it.collateral.negate())
+            }
+        }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.positions))).fetchSemanticsNodes().isNotEmpty() }
+        clickAndWait(app.getString(R.string.positions), app.getString(R.string.close_all))
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().isNotEmpty() }
+        return position
+    }
+
+    @Test
+    fun aPositionIsClosedFromItsCloseDialog() {
+        val position = openPosition("09120000056", "50000")
+        clickAndWait(app.getString(R.string.close), app.getString(R.string.yes_close))
+        // The dialog names the one position, not every open one.
+        compose.onNodeWithText(app.getString(R.string.close_trading_positions)).assertDoesNotExist()
+        clickAndWait(app.getString(R.string.yes_close), app.getString(R.string.empty_positions_list_text))
+
+        assertEquals("1", position.status) // closed at the stand-in's 60000: collateral 100 and profit 100 back
+        assertEquals(0, BigDecimal("1100").compareTo(usdt()))
+    }
+
+    @Test
+    fun declineLeavesThePositionOpen() {
+        val position = openPosition("09120000058", "50000")
+        clickAndWait(app.getString(R.string.close), app.getString(R.string.yes_close))
+        compose.onNodeWithText(app.getString(R.string.decline)).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.yes_close))).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("BTC/USDT").assertExists()
+        assertEquals(0, BigDecimal("900").compareTo(usdt()))
+        assertFalse(position.status == "1")
+    }
+
+    /** The share sheet shows the position (its market, the profit with a plus, the price) and the user's referral code; an unticked price leaves the picture. */
+    @Test
+    fun aPositionIsSharedWithItsProfitAndTheReferralCode() {
+        openPosition("09120000057", "50000")
+        clickAndWait(app.getString(R.string.share_and_download), app.getString(R.string.my_position_in_bit24))
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(user.referralCode)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(hasText("+100.00%")).fetchSemanticsNodes().isNotEmpty())
+        assertTrue(compose.onAllNodesWithText("60000 USDT", substring = true).fetchSemanticsNodes().isNotEmpty())
+
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox))[0].performClick()
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("60000 USDT", substring = true).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** A losing position's percent (a loss of 100 on a collateral of 140) shows its own minus sign and no plus. */
+    @Test
+    fun aLosingPositionIsSharedWithoutAPlus() {
+        openPosition("09120000059", "70000")
+        clickAndWait(app.getString(R.string.share_and_download), app.getString(R.string.my_position_in_bit24))
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("-71.43%")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("+-71.43%").assertDoesNotExist()
     }
 
     /** One open BTC/USDT buy position at [entry] (leverage 5), and its take-profit/stop-loss sheet open on the positions tab. */

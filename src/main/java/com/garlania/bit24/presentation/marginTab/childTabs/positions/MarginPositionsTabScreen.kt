@@ -18,7 +18,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.orders.cancelSpotOrderConfirmationDialog
+import com.cytario.margin.core.showCloseMarginPositionDialog
+import com.cytario.margin.core.sharePosition.SharePositionBottomSheet
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import com.cytario.orders.core.OrdersHistoryFilterRow
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
@@ -53,6 +56,10 @@ internal fun MarginPositionsTabScreen(
             .distinctUntilChanged()
             .collectLatest { onPositionsSizeChanged(it) }
     }
+    // The share sheet's state: a position's share button picks it and expands the sheet, which
+    // collapses on dismiss.
+    val scope = rememberCoroutineScope()
+    val shareSheetState = rememberBottomSheetState()
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsStateWithLifecycle(),
@@ -90,6 +97,16 @@ internal fun MarginPositionsTabScreen(
                             type = ButtonType.TextButton(),
                             size = ButtonSize.Small,
                             onClick = { model.sendAction(MarginPositionsTabUiAction.ShowEditLimitsSheet(position)) },
+                        )
+                        // Shares the position as an image with the user's referral code and QR.
+                        Bit24ProNewButton(
+                            text = R.string.share_and_download,
+                            type = ButtonType.TextButton(),
+                            size = ButtonSize.Small,
+                            onClick = {
+                                model.sendAction(MarginPositionsTabUiAction.OnSelectedPositionToShare(position))
+                                scope.launch { shareSheetState.expand() }
+                            },
                         )
                     }
                     PositionHistoryItem(position = position)
@@ -130,15 +147,31 @@ internal fun MarginPositionsTabScreen(
             if (uiModel?.showCloseDialog == true) {
                 val position = uiModel.selectedPositionToClose
                 // Without a chosen position the dialog asks to close every open position.
-                cancelSpotOrderConfirmationDialog(
+                showCloseMarginPositionDialog(
                     title = position?.let { stringResource(R.string.close_position_title, it.sideText.orEmpty(), it.marketSymbol) }
                         ?: stringResource(R.string.close_trading_positions),
                     description = position?.let { stringResource(R.string.close_position_description, it.amount, it.marketSymbol) }
                         ?: stringResource(R.string.close_trading_positions_description),
-                    onDismissDialog = { model.sendAction(MarginPositionsTabUiAction.OnDismissCloseOrder) },
-                    viewState = uiModel.closeButtonViewState,
-                    onCancel = { model.sendAction(MarginPositionsTabUiAction.OnConfirmCloseOrderClicked) },
+                    onDismiss = { model.sendAction(MarginPositionsTabUiAction.OnDismissCloseOrder) },
+                    closeButtonViewState = uiModel.closeButtonViewState,
+                    onConfirmCloseClicked = { model.sendAction(MarginPositionsTabUiAction.OnConfirmCloseOrderClicked) },
                 )
+            }
+            uiModel?.selectedPositionToShare?.let { position ->
+                Bit24ProBottomSheet(sheetState = shareSheetState) {
+                    SharePositionBottomSheet(
+                        side = position.side ?: MarginOrderSide.BUY,
+                        profitOrLossAmount = position.pnlAmount,
+                        profitOrLossPercent = position.pnlPercent,
+                        isProfit = position.isInProfit,
+                        amount = position.amount,
+                        price = position.price,
+                        leverageAmount = "${position.leverage}X",
+                        baseCoinSymbol = position.baseCoin?.symbol.orEmpty(),
+                        quoteCoinSymbol = position.quoteCoin?.symbol.orEmpty(),
+                        onDismissSheet = { scope.launch { shareSheetState.collapse() } },
+                    )
+                }
             }
         },
     )
