@@ -4,6 +4,7 @@ package backend
 fun Backend.registerAll() {
     walletRoutes()
     walletFundsRoutes()
+    walletCashRoutes()
     tradingRoutes()
     marginRoutes()
     accountRoutes()

@@ -85,6 +85,8 @@ class Chain {
     val tomanWithdrawals = CopyOnWriteArrayList<TomanWithdrawal>()
     val gatewayPayments = CopyOnWriteArrayList<GatewayPayment>()
     val addressBook = CopyOnWriteArrayList<SavedAddress>()
+    /** Users whose requests come from an address outside Iran (a VPN on): the Toman withdrawal and gateway deposit statuses say so. */
+    val viaVpn: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 
     /** Adds a verified bank account of [userId] (the stand-in keeps no bank card screens of its own). */
     fun addBankAccount(userId: Long, bankName: String, iban: String): BankAccount =
@@ -241,9 +243,9 @@ fun Backend.walletFundsRoutes() {
             put("iran_ip", false); put("stop_site_wallet", false); put("stop_withdraw", false); put("stop_withdraw_72_hour", false)
         }
         // The Toman withdrawal: the fee taken from it, its least and most amounts, and the Toman free to withdraw;
-        // loopback is no VPN, so the request counts as from Iran.
+        // from Iran unless the user is marked as behind a VPN.
         val checkout = buildJsonObject {
-            put("stop_checkout_rial_wallet_72_hour", false); put("stop", false); put("iran_ip", true)
+            put("stop_checkout_rial_wallet_72_hour", false); put("stop", false); put("iran_ip", user.id !in store.chain.viaVpn)
             put("wage", TOMAN_WITHDRAWAL_FEE.text()); put("min_price", MIN_TOMAN_WITHDRAWAL.text()); put("max_price", MAX_TOMAN_WITHDRAWAL.text())
             put("available_balance", buildJsonObject { put("amount", store.wallet.available(user.id, "IRT").text()) })
             put("checkout_times", "Paid out in the next settlement cycle.")
@@ -252,11 +254,20 @@ fun Backend.walletFundsRoutes() {
             "deposit" -> buildJsonObject { put("iran_ip", false); put("stop_site_wallet", false); put("stop_deposit", false) }
             // The Toman deposit: the gateway's fee and limits, the Toman balance, the methods offered.
             "charge" -> buildJsonObject {
-                put("stop", false); put("iran_ip", true); put("wage", GATEWAY_FEE.text())
+                put("stop", false); put("iran_ip", user.id !in store.chain.viaVpn); put("wage", GATEWAY_FEE.text())
                 put("min_price", MIN_GATEWAY_DEPOSIT.text()); put("max_price", MAX_GATEWAY_DEPOSIT.text())
                 put("available_balance", buildJsonObject { put("amount", store.wallet.available(user.id, "IRT").text()) })
                 put("deposit_from_gate_description", "Pay from a card of your own; the fee is added to the amount.")
                 put("default_charge_tab", "1")
+                // Card to card needs a card of the user's own to pay from; PayID's steps and points to mind.
+                val hasCard = synchronized(store.account) { store.account.bankCards[user.mobile].orEmpty().isNotEmpty() }
+                put("card_transfer_status", buildJsonObject {
+                    put("status", hasCard)
+                    put("title", if (hasCard) "Card to card" else "No bank card")
+                    put("description", if (hasCard) "Pay from a card of your own." else "Add a bank card of your own first.")
+                })
+                put("deposit_steps", buildJsonArray { listOf("Choose the account you pay from.", "Transfer to the account shown, quoting your PayID.").forEach { add(kotlinx.serialization.json.JsonPrimitive(it)) } })
+                put("deposit_important_points", buildJsonArray { add(kotlinx.serialization.json.JsonPrimitive("Transfers without the PayID are returned.")) })
             }
             "withdraw" -> withdraw
             "checkout" -> checkout

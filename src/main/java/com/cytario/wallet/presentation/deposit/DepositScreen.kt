@@ -20,14 +20,16 @@ import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.StyledTextSwitcher
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
-import com.cytario.wallet.presentation.deposit.cash.online_gateway.DepositOnlineGatewayScreen
+import com.cytario.wallet.presentation.deposit.cash.DepositCashScreen
+import com.cytario.core.navigation.OpenResultRecipient
+import com.cytario.services.sso.bankcard.domain.entity.BankCard
 import com.cytario.wallet.presentation.depositWithdrawCommon.coinsList.WithdrawDepositCryptoCoinsScreen
 import ir.myter.bit24.R
 
 /**
- * Chooses between the two deposit flows by model.selectedSide: the Left side deposits Toman (the
- * online gateway; the other cash methods are not in the build yet, so type is kept for them), the
- * Right side lists the coins to deposit, each opening the network chooser.
+ * Chooses between the two deposit flows by model.selectedSide: the Left side deposits Toman (a tab
+ * a method, type the one chosen first), the Right side lists the coins to deposit, each opening the
+ * network chooser.
  */
 @Composable
 fun DepositScreenContent(
@@ -46,7 +48,12 @@ fun DepositScreenContent(
         modifier = Modifier.fillMaxSize()
     ) { side ->
         when (side) {
-            TextSwitcherSide.Left -> DepositOnlineGatewayScreen()
+            @Suppress("UNCHECKED_CAST")
+            TextSwitcherSide.Left -> DepositCashScreen(
+                type = type,
+                bankCardChooserResultRecipient = bankCardChooserResultRecipient as OpenResultRecipient<BankCard>,
+                addedBankCardResultRecipient = addedBankCardResultRecipient as OpenResultRecipient<Boolean>,
+            )
             TextSwitcherSide.Right -> WithdrawDepositCryptoCoinsScreen(
                 transactionSide = TransactionSide.Deposit,
                 networkChooserResultRecipient = networkChooserResultRecipient,

@@ -16,9 +16,14 @@ import com.cytario.wallet.presentation.deposit.DepositScreen
 import com.cytario.wallet.presentation.deposit.cash.online_gateway.component.bottom_sheet.CalculateOnlineGatewayDetailBottomSheet
 import com.cytario.wallet.presentation.deposit.cash.online_gateway.result.OnlineGatewayDepositResultScreen
 import com.cytario.services.sso.bankcard.domain.entity.BankIban
+import com.cytario.services.sso.bankcard.domain.entity.BankCard
 import com.cytario.wallet.presentation.withdraw.cash.component.bottom_sheet.confirm_withdraw_detail.ConfirmWithdrawDetailBottomSheet
 import com.cytario.wallet.presentation.withdraw.cash.component.bottom_sheet.enter_password.EnterPasswordBottomSheet
 import com.cytario.wallet.presentation.withdraw.cash.result.WithdrawCashResultScreen
+import com.cytario.wallet.presentation.withdraw.cash.component.dialog.vpn_is_on.VpnIsOnDialogScreen
+import com.cytario.wallet.presentation.deposit.cash.pay_id.component.bottom_sheet.important_notes.ImportantNotesContentWithNavigation
+import kotlinx.collections.immutable.toPersistentList
+import com.cytario.wallet.presentation.withdraw.cash.component.bottom_sheet.how_irt_withdraw_settle.HowToSettleBottomSheet
 import kotlinx.serialization.builtins.serializer
 import kotlin.reflect.typeOf
 import com.cytario.core.navigation.ResultRecipientImpl
@@ -120,6 +125,21 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
         EnterPasswordBottomSheet()
     }
 
+    // When a Toman withdrawal reaches the bank account (the settlement times), from the withdrawal's result.
+    dialog<NavRoutes.Wallet.HowIrtWithdrawSettleBottomSheetRoute> {
+        HowToSettleBottomSheet()
+    }
+
+    // The points to mind before a PayID deposit (opened by the PayID deposit, which is not in the build yet).
+    dialog<NavRoutes.Wallet.PayIdImportantNotesBottomSheetRoute> { entry ->
+        ImportantNotesContentWithNavigation(entry.toRoute<NavRoutes.Wallet.PayIdImportantNotesBottomSheetRoute>().importantNotesList.toPersistentList())
+    }
+
+    // The Toman withdrawal and the gateway deposit go out only from an Iranian address: with a VPN on, this warning shows.
+    dialog<NavRoutes.Wallet.VpnIsOnDialogRoute> {
+        VpnIsOnDialogScreen()
+    }
+
     composable<NavRoutes.Wallet.WithdrawCashResultScreenRoute>(typeMap = createNavTypeMap(typeOf<CashWithdrawResult>())) { entry ->
         WithdrawCashResultScreen(result = entry.toRoute<NavRoutes.Wallet.WithdrawCashResultScreenRoute>().data)
     }
@@ -132,11 +152,12 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
         }
         DepositScreen(
             selectContractResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
-            bankCardChooserResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
-            addedBankCardResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            // The card chooser and the card-added dialog belong to the bank card part (not registered yet).
+            bankCardChooserResultRecipient = EmptyResultRecipient<NavRoutes, BankCard>(),
+            addedBankCardResultRecipient = EmptyResultRecipient<NavRoutes, Boolean>(),
             networkChooserResultRecipient = networkChooserResultRecipient,
             chooseBankIbanResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
-            type = null,
+            type = entry.toRoute<NavRoutes.Wallet.DepositScreenRoute>().cashDepositType,
         )
     }
 

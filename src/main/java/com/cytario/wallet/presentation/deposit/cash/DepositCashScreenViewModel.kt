@@ -7,7 +7,9 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.CollectTask
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositStatus
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.GetIRTDepositStatusUseCase
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetailsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -51,11 +53,11 @@ internal class DepositCashScreenViewModel @Inject constructor(
 ) {
 
     private val depositStatusTask = CollectTask(
-        action = { DepositCashAction.DepositStatus }
+        flow = { depositStatusUseCase() }
     )
 
     private val assetDetailsTask = CollectTask(
-        action = { DepositCashAction.AssetDetail }
+        flow = { assetDetailsUseCase("IRT") }
     )
 
     init {
@@ -72,22 +74,20 @@ internal class DepositCashScreenViewModel @Inject constructor(
                 // Each Load starts another collector on the card events in viewModelScope; a
                 // second Load would set showCardListTemp twice per added card.
                 bankCardUtil.bankCardReducer()
-                executeActions(
+                collectAll(
+                    depositStatusTask, assetDetailsTask,
                     action = action,
-                    task = listOf(depositStatusTask, assetDetailsTask),
-                    showTaskChange = true,
-                    onFailure = { errs ->
-                        dispatch(DepositCashAction.DepositStatusFailed(errs))
-                    },
-                    onSuccess = { stickyState ->
-                        dispatch(DepositCashAction.LoadDataSuccess(currentUiModel))
+                    // A failed request shows its message (collectAll), with this action to retry.
+                    onResultType = {
+                        // Onto the model as it is now: a tab chosen meanwhile stays.
+                        setUiModel { copy(depositStatus = depositStatusTask.model as CashDepositStatus?, irtAssetDetail = assetDetailsTask.model as AssetDetails?) }
                     }
                 )
             }
 
             is DepositCashScreenUiActions.DepositTypeSelected -> {
                 val currentUiModel = currentState().uiModel
-                setState(
+                setUiModel(
                     uiModel = currentUiModel?.copy(
                         cashDepositType = action.cashDepositType,
                         selectedTabIndex = currentUiModel?.tabs?.indexOf(action.cashDepositType) ?: 0
@@ -100,7 +100,7 @@ internal class DepositCashScreenViewModel @Inject constructor(
                 // Only the first SetDepositTab applies; it clears selectedDefaultTab, so later
                 // calls change nothing and DepositTypeSelected must be used instead.
                 if (currentUiModel?.selectedDefaultTab == true)
-                    setState(
+                    setUiModel(
                         uiModel = currentUiModel.copy(
                             cashDepositType = action.cashDepositType,
                             selectedTabIndex = currentUiModel.tabs?.indexOf(action.cashDepositType)
@@ -112,7 +112,7 @@ internal class DepositCashScreenViewModel @Inject constructor(
 
             is DepositCashScreenUiActions.ShowCardDone -> {
                 val currentUiModel = currentState().uiModel
-                setState(
+                setUiModel(
                     uiModel = currentUiModel?.copy(
                         showCardList = false,
                         showCardListTemp = false
@@ -125,7 +125,7 @@ internal class DepositCashScreenViewModel @Inject constructor(
                 // The list is shown only after a card was added; showCardListTemp stays set until
                 // ShowCardDone clears both flags.
                 if (currentUiModel?.showCardListTemp == true)
-                    setState(
+                    setUiModel(
                         uiModel = currentUiModel.copy(
                             showCardList = true
                         )
@@ -141,7 +141,7 @@ internal class DepositCashScreenViewModel @Inject constructor(
             .filterIsInstance<BankCardEvent.CardAdded>()
             .onEach {
                 val currentUiModel = currentState().uiModel
-                setState(uiModel = currentUiModel?.copy(showCardListTemp = true))
+                setUiModel(uiModel = currentUiModel?.copy(showCardListTemp = true))
             }
             .launchIn(viewModelScope)
     }

@@ -31,6 +31,7 @@ import com.cytario.core.ui.component.Bit24ProDropDown
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ProNewCheckBox
@@ -155,6 +156,11 @@ fun WithdrawCashContent(
                 textResId = R.string.withdrawAllCash,
                 onClick = { onAction(WithdrawCashScreenUiActions.ToggleWithdrawAll) },
             )
+            // The how-to-settle row of the compiled screen (WithdrawCashComposableLambda, case 2): the settlement times' sheet.
+            val navController = LocalNavController.current
+            ClickableItem(onItemClicked = { navController.navigate(NavRoutes.Wallet.HowIrtWithdrawSettleBottomSheetRoute) }) {
+                Bit24ProText(text = stringResource(R.string.howToSettleTitle), style = currentTypography.button2)
+            }
             Bit24ProNewButton(
                 viewState = uiModel.buttonViewState,
                 size = ButtonSize.Large,

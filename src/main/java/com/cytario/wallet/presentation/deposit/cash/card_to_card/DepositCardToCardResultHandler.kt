@@ -40,7 +40,7 @@ internal class DepositCardToCardResultHandler(
         3 -> {
             // The cast only checks that the result is an error; the error itself is otherwise
             // unused.
-            result as DataResult.Error<*>
+            result as DataResult.Error
             StickyState.Success(
                 (viewModel.currentState().uiModel as DepositCardToCardScreenUiModel?)
                     ?.copy(selectedCard = null, cardTransferNumber = null)

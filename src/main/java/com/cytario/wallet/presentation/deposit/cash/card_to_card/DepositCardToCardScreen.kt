@@ -31,11 +31,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
-import com.cytario.core.navigation.ResultRecipient
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.OpenResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.ResourceText
+import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.Bit24ProDropDown
@@ -49,7 +50,8 @@ import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositStatus
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.card_to_card.CardTransferStatus
 import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
-import com.cytario.util.common.ext.formatAmount
+import com.cytario.services.sso.bankcard.domain.entity.BankCard
+import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 
@@ -65,8 +67,8 @@ fun DepositCardToCardScreen(
     cardShownCallback: () -> Unit,
     transferStatus: CashDepositStatus?,
     irtAssetDetails: AssetDetails?,
-    bankCardChooserResultRecipient: ResultRecipient,
-    addedBankCardResultRecipient: ResultRecipient,
+    bankCardChooserResultRecipient: OpenResultRecipient<BankCard>,
+    addedBankCardResultRecipient: OpenResultRecipient<Boolean>,
     viewModel: DepositCardToCardScreenViewModel = hiltViewModel(),
 ) {
     // Keyed on both inputs, so a change to either one re-sends both actions. The view model
@@ -74,7 +76,7 @@ fun DepositCardToCardScreen(
     LaunchedEffect(transferStatus, irtAssetDetails) {
         // Both actions go in one sendAction call, so they are sent together rather than from two
         // separate effects.
-        viewModel.sendAction(
+        viewModel.sendActions(
             DepositCardToCardScreenUiActions.SetDepositStatus(transferStatus),
             DepositCardToCardScreenUiActions.SetIrtAssetDetail(irtAssetDetails)
         )
@@ -82,19 +84,17 @@ fun DepositCardToCardScreen(
 
     // result handler
     // select card
-    observeResult(bankCardChooserResultRecipient, null) { cardId: String ->
-        viewModel.sendAction(DepositCardToCardScreenUiActions.SetCardId(cardId))
-        // Transfer data is fetched only after SetCardId has been sent. If these two lines were
-        // swapped, the fetch would be sent before the new card id.
-        viewModel.sendAction(DepositCardToCardScreenUiActions.FetchCardToCardData)
+    bankCardChooserResultRecipient.observeResult { result ->
+        if (result is NavResult.Value) viewModel.sendAction(DepositCardToCardScreenUiActions.SetBankCard(result.value))
+        // Setting the card fetches its transfer number (the view model's SetBankCard).
     }
 
     // value coming from add card screen
-    observeResult(addedBankCardResultRecipient, null) { addedId: String ->
-        viewModel.sendAction(DepositCardToCardScreenUiActions.SetAddedCardToOpenList)
-        // The added card id is not passed on. SetAddedCardToOpenList is sent first, then the card
-        // list is fetched again so the new card can appear in it.
-        viewModel.sendAction(DepositCardToCardScreenUiActions.FetchBankCards)
+    addedBankCardResultRecipient.observeResult { added ->
+        if (added is NavResult.Value && added.value) viewModel.sendAction(DepositCardToCardScreenUiActions.ShowCardList)
+        // The added card id is not passed on: the card list opens, and the cards are fetched again
+        // so the new card can appear in it.
+        viewModel.sendAction(DepositCardToCardScreenUiActions.GetDefaultBankCard)
     }
 
     // Keyed on the flag, so the list opens each time the flag turns true. The caller is expected
@@ -109,21 +109,19 @@ fun DepositCardToCardScreen(
         }
     }
 
-    val navHostController = LocalNavResumedState.current
+    val navHostController = LocalNavController.current
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val uiEvents = viewModel.uiEvents
+    val uiEvents = viewModel.looseStateFlow
 
     // CommonScreen gets the state and the event flow for the screen-wide handling of state and
     // events, and the view model's sendAction as its action callback.
     CommonScreen(
-        navHostController = navHostController,
+        navController = navHostController,
         uiState = uiState,
-        uiEvents = uiEvents,
-        actionCallback = viewModel::sendAction
-    ) {
-        // State is collected a second time here as a delegated value, so the content receives a
-        // plain DepositCardToCardScreenUiModel rather than a State wrapper.
-        val uiModel by viewModel.uiState.collectAsStateWithLifecycle()
+        events = uiEvents,
+        onAction = viewModel::sendAction
+    ) { uiModel ->
+        // The content receives the state's model (CommonScreen's content parameter).
         DepositCardToCardContent(uiModel, viewModel::sendAction)
     }
 }
@@ -142,7 +140,7 @@ private fun DepositCardToCardContent(
         horizontalAlignment = Alignment.Start
     ) {
         // details and charge guide
-        val isDepositSuccess = uiState.depositStatus?.cardTransferStatus?.isSuccess == true
+        val isDepositSuccess = uiState.depositStatus?.cardTransferStatus?.status == true
         // Anything other than an explicit success, including a missing status or missing
         // cardTransferStatus, shows the status card. Deposit details appear only when isSuccess is
         // exactly true.
@@ -200,14 +198,14 @@ fun DepositCardToCardDetails(
             ) {
                 StyledText(
                     modifier = Modifier,
-                    title = irtBalance.formatAmount(),
+                    title = irtBalance.formatWithGrouping(),
                     style = currentTypography.body,
                     color = Bit24Theme.currentColorSystem.textPrimary,
-                    overflow = TextOverflow.MiddleEllipsis,
+                    overflow = TextOverflow.Ellipsis, // MiddleEllipsis: Compose 1.8, newer than the build's
                     maxLines = 1
                 )
                 Spacer(Modifier.width(currentProDimensions.smallGap))
-                ResourceText(
+                stringResourceText(
                     modifier = Modifier,
                     resId = R.string.irt,
                     color = Bit24Theme.currentColorSystem.textPrimary,
@@ -216,7 +214,7 @@ fun DepositCardToCardDetails(
             }
             Spacer(Modifier.weight(1f))
             Spacer(Modifier.width(currentProDimensions.smallGap))
-            ResourceText(
+            stringResourceText(
                 modifier = Modifier,
                 resId = R.string.currentBalanceWithColon,
                 color = Bit24Theme.currentColorSystem.textSecondary,
@@ -251,23 +249,16 @@ fun DepositCardToCardDetails(
             modifier = Modifier
                 .padding(bottom = currentProDimensions.bottomGap)
                 .padding(horizontal = currentProDimensions.horizontalPadding, vertical = 0.dp),
-            dropdownTitle = selectedCard?.run {
+            label = selectedCard?.run {
                 "$bankName - $cardNumber"
-            },
+            } ?: stringResource(R.string.choose),
             color = if (selectedCard == null) {
                 Bit24Theme.currentColorSystem.textHint
             } else {
                 Bit24Theme.currentColorSystem.textPrimary
             },
-            isSelected = selectedCard != null,
-            isError = false,
-            dropdownViewState = state.cardDropdownViewState,
-            dropdownItem = {
-                BankCardDropdownItem(state)
-            },
-            actionId = 0,
-            hintId = R.string.choose,
-            uiHandler = remember(sendAction) { CardActionInvoker(0, sendAction) },
+            state = state.cardDropdownViewState,
+            onClick = { sendAction(DepositCardToCardScreenUiActions.ShowCardList) },
         )
 
         // destination card
@@ -328,7 +319,7 @@ fun DepositCardToCardDetails(
                     renderImage(
                         modifier = Modifier.size(currentProDimensions.horizontalPadding),
                         res = R.drawable.ic_circle_info,
-                        tint = ColorFilter.tint(Bit24Theme.currentColorSystem.iconInfo)
+                        colorFilter = ColorFilter.tint(Bit24Theme.currentColorSystem.iconInfo)
                     )
                 }
 
@@ -355,12 +346,12 @@ fun DepositCardToCardDetails(
                             text = stringResource(R.string.copy),
                             size = ButtonSize.XSmall,
                             buttonType = ButtonType.Outline(
-                                color = Bit24Theme.currentColorSystem.surfaceCard,
-                                stroke = Bit24Theme.currentColorSystem.accent
+                                bgColor = Bit24Theme.currentColorSystem.surfaceCard,
+                                borderColor = Bit24Theme.currentColorSystem.accent
                             ),
                             textStyle = currentTypography.buttonText,
                             textColor = Bit24Theme.currentColorSystem.accent,
-                            uiHandler = remember(sendAction) { CardActionInvoker(1, sendAction) },
+                            onClick = { sendAction(DepositCardToCardScreenUiActions.CopyCardNumber) },
                         )
                         Spacer(Modifier.width(currentProDimensions.smallGap))
                         StyledText(
@@ -393,7 +384,7 @@ fun DepositCardToCardDetails(
                         Bit24ProAsyncImage(
                             modifier = Modifier
                                 .size(currentProDimensions.horizontalPadding),
-                            imageUrl = destinationCard.logoUrl
+                            model = destinationCard.logoUrl
                         )
                     }
                 }
@@ -512,7 +503,7 @@ private fun TransferStatusCard(
 
         StyledText(
             modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding, vertical = 0.dp),
-            title = status?.statusLabel.orPlaceholder("-"),
+            title = status?.title.orPlaceholder("-"),
             color = Bit24Theme.currentColorSystem.textPrimary,
             style = currentTypography.headline,
         )

@@ -14,6 +14,7 @@ import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.car
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.card_to_card.GetCardTransferNumberUseCase
 import com.cytario.services.sso.bankcard.domain.usecase.GetBankCardListUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.myter.bit24.R
 import javax.inject.Inject
 
@@ -22,8 +23,8 @@ import javax.inject.Inject
  * request returns.
  */
 @HiltViewModel
-internal class DepositCardToCardScreenViewModel @Inject constructor(
-    private val context: Context,
+class DepositCardToCardScreenViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val cardTransferInfoUseCase: GetCardTransferInfoUseCase,
     private val cardTransferNumberUseCase: GetCardTransferNumberUseCase,
     private val bankCardListUseCase: GetBankCardListUseCase
@@ -74,7 +75,7 @@ internal class DepositCardToCardScreenViewModel @Inject constructor(
             }
 
             DepositCardToCardScreenUiActions.ShowCardList -> {
-                sendLooseState(LooseState.Navigation(NavRoutes.BankCardsDestination.BankCardChooserBottomSheetRoute()))
+                sendLooseState(LooseState.Navigation(NavRoutes.BankCardsDestination.BankCardChooserBottomSheetRoute))
             }
 
             is DepositCardToCardScreenUiActions.SetDepositStatus -> {
@@ -88,7 +89,7 @@ internal class DepositCardToCardScreenViewModel @Inject constructor(
                     updateUiModel(updatedModel)
                     // Card transfer info is requested only when the status explicitly reports card
                     // transfer as enabled; a null status or flag skips it.
-                    if (action.depositStatus?.cardTransferStatus?.isEnabled == true)
+                    if (action.depositStatus?.cardTransferStatus?.status == true)
                         sendAction(
                             DepositCardToCardScreenUiActions.GetCardTransferInfo
                         )
@@ -104,42 +105,35 @@ internal class DepositCardToCardScreenViewModel @Inject constructor(
             }
 
             DepositCardToCardScreenUiActions.GetCardTransferInfo -> {
-                executeFlow(
-                    dataResult = cardTransferInfoUseCase(),
-                    resultHandler = DepositCardToCardResultHandler(this, 2),
-                    errorHandler = BotWalletClickHandler(this, 0),
+                collectFlow(
+                    flow = cardTransferInfoUseCase(),
+                    onSuccess = { setState(DepositCardToCardResultHandler(this, 2)(it) as UiState<DepositCardToCardScreenUiModel>) },
                     action = action,
-                    canRetry = true
                 )
             }
 
             // With no selected card, the request is sent with an empty card number.
             DepositCardToCardScreenUiActions.GetCardTransferNumber -> {
                 (currentState().uiModel as DepositCardToCardScreenUiModel?)?.let { uiModel ->
-                    executeFlow(
-                        dataResult = cardTransferNumberUseCase(
+                    collectFlow(
+                        flow = cardTransferNumberUseCase(
                             CardTransfer(
                                 bankAccountNumber = uiModel.selectedCard?.cardNumber ?: ""
                             )
                         ),
-                        emptyResultHandler = DepositCardToCardResultHandler(this, 4),
-                        errorHandler = BotWalletClickHandler(this, 1),
-                        errorResultHandler = DepositCardToCardResultHandler(this, 3),
-                        resultHandler = DepositCardToCardResultHandler(this, 5),
+                        // An empty answer or an error clears the card and the number; the error's reason shows.
+                        onError = { setState(DepositCardToCardResultHandler(this, 3)(it) as UiState<DepositCardToCardScreenUiModel>); sendLooseState(LooseState.ShowMessage(isError = true, message = it.message.orEmpty())) },
+                        onSuccess = { setState(DepositCardToCardResultHandler(this, if (it.data == null) 4 else 5)(it) as UiState<DepositCardToCardScreenUiModel>) },
                         action = action,
-                        canRetry = false,
                     )
                 }
             }
 
             DepositCardToCardScreenUiActions.GetDefaultBankCard -> {
-                executeFlow(
-                    dataResult = bankCardListUseCase(),
-                    resultHandler = DepositCardToCardResultHandler(this, 7),
-                    successHandler = DepositCardToCardResultHandler(this, 6),
-                    errorHandler = BotWalletClickHandler(this, 2),
+                collectFlow(
+                    flow = bankCardListUseCase(1),
+                    onSuccess = { DepositCardToCardResultHandler(this, 6)(it) },
                     action = action,
-                    canRetry = true
                 )
             }
         }

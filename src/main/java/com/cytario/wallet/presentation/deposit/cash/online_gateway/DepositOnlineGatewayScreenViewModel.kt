@@ -71,6 +71,11 @@ class DepositOnlineGatewayScreenViewModel @Inject constructor(
                 val cardError = if (card == null) InfoType.Error(UiText.StringResource(ir.myter.bit24.R.string.chooseBankCard)) else null
                 updateUiModel(currentModel.copy(priceFieldState = priceError, cardInfoType = cardError))
                 if (priceError != null || card == null) return
+                // From an address outside Iran (a VPN on) the gateway is not opened: the warning shows instead.
+                if (status?.iranIp == false) {
+                    setLooseState(LooseState.Navigation(NavRoutes.Wallet.VpnIsOnDialogRoute))
+                    return
+                }
                 setLooseState(
                     LooseState.Navigation(
                         NavRoutes.Wallet.CalculateOnlineGatewayDetailBottomSheetRoute(

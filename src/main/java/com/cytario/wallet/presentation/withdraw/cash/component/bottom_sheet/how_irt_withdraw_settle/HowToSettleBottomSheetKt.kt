@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -21,20 +21,15 @@ import com.cytario.util.common.ext.trimTrailingNewlines
 
 @Composable
 fun HowToSettleBottomSheet(viewModel: HowToSettleBottomSheetViewModel = hiltViewModel()) {
-    // This cast fails at runtime if the resumed navigation state is not a NavHostController.
-    val localNavigation = LocalNavResumedState.current as NavHostController
-    val uiState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    // Mended: the controller was read from LocalNavResumedState (a Boolean; the cast always failed).
+    val localNavigation = LocalNavController.current
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     CommonScreen(
         navController = localNavigation,
-        state = uiState,
-        retry = viewModel.looseStateFlow,
-        eventAction = viewModel::sendAction,
-        onBackBtnClick = null,
-        backDropColor = Bit24Theme.currentColorSystem().sheetBackdrop,
-        customContent = {
-            HowToSettleSheetContent(viewModel)
-        }
-    ) { uiData, _ ->
+        uiState = uiState,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+    ) { uiData ->
         if (uiData != null) {
             // Nothing is drawn until a model exists; the initial model holds an empty string, so
             // the sheet starts blank until data arrives.
@@ -61,7 +56,7 @@ fun HowToSettleBottomSheetContent(
         // newlines so the sheet ends without a blank gap.
         plainText(
             modifier = Modifier.fillMaxWidth(fraction = 1f),
-            text = trimTrailingNewlines(Html.fromHtml(uiData.checkoutTimes, Html.FROM_HTML_MODE_COMPACT).toString()),
+            text = Html.fromHtml(uiData.checkoutTimes, Html.FROM_HTML_MODE_COMPACT).toString().trimTrailingNewlines(),
             textStyle = currentTypography().bodyText,
             textColor = Bit24Theme.currentColorSystem().primaryText,
         )

@@ -13,7 +13,7 @@ class HowToSettleBottomSheetViewModel @Inject constructor(
     private val getCheckoutStatusUseCase: GetIRTWithdrawStatusUseCase
 ) : BaseViewModel<HowToSettleBottomSheetUiModel,
         UiState<HowToSettleBottomSheetUiModel>, HowToSettleBottomSheetUiActions>(
-    stickyState = StickyState.Success(HowToSettleBottomSheetUiModel(checkoutTimes = ""))
+    initialState = StickyState.Success(HowToSettleBottomSheetUiModel(checkoutTimes = ""))
 ) {
     /**
      * Loading starts when the view model is created, so opening the sheet needs no separate
@@ -26,14 +26,13 @@ class HowToSettleBottomSheetViewModel @Inject constructor(
     override fun handleAction(action: HowToSettleBottomSheetUiActions) {
         when (action) {
             HowToSettleBottomSheetUiActions.GetCheckoutTimes -> collectFlow(
-                flow = getCheckoutStatusUseCase.irtWithdrawStatusFlow,
-                dataModifier = { domainData, uiData -> uiData?.copy(checkoutTimes = domainData.withdrawCheckoutTime) },
-                secondaryDataset = true,
-                eventAction = action,
-                shouldCachedFirst = true
+                flow = getCheckoutStatusUseCase(),
+                // The status's checkout times (WithdrawStatusMapper) replace the model.
+                onSuccess = { setState(WithdrawStatusMapper(this)(it)) },
+                action = action,
             )
 
-            HowToSettleBottomSheetUiActions.CloseSheet -> sendLooseEvent(looseEvent = LooseState.PopUp(false))
+            HowToSettleBottomSheetUiActions.CloseSheet -> sendLooseState(LooseState.PopUp(false))
         }
     }
 }

@@ -9,15 +9,15 @@ import com.cytario.services.lite.depositWithdraw.domain.entity.cash.withdraw.Cas
  */
 class WithdrawStatusMapper(
     private val viewModel: HowToSettleBottomSheetViewModel,
-) : (DataResult.Success<CashWithdrawalStatus?>) -> StickyState.Success<HowToSettleBottomSheetUiModel?> {
+) : (DataResult.Success<CashWithdrawalStatus>) -> StickyState.Success<HowToSettleBottomSheetUiModel> {
     override fun invoke(
-        status: DataResult.Success<CashWithdrawalStatus?>,
-    ): StickyState.Success<HowToSettleBottomSheetUiModel?> {
+        status: DataResult.Success<CashWithdrawalStatus>,
+    ): StickyState.Success<HowToSettleBottomSheetUiModel> {
         // The new model is built only when the current state already holds a UI model, so a null
         // current model stays null even when the status arrives.
         val uiModel = viewModel.currentState().uiModel?.let {
             HowToSettleBottomSheetUiModel(
-                checkoutTimes = status.data?.checkoutTimes.orEmpty(),
+                checkoutTimes = (status.data as CashWithdrawalStatus?)?.checkoutTimes.orEmpty(),
             )
         }
         // Always reports success, even when the resulting model is null.

@@ -17,14 +17,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.component.IconButton
-import com.cytario.core.ui.component.renderImageWithBackground
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.component.Bit24ProImageWithBackground
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
@@ -60,7 +60,7 @@ fun VpnIsOnDialog(onClick: () -> Unit) {
 
             // A decorative icon with no click handler; only the IconButton below reacts to taps on
             // this image.
-            renderImageWithBackground(
+            Bit24ProImageWithBackground(
                 tint = Bit24Theme.currentColorSystem().iconInvertedPrimary,
                 image = R.drawable.close_icon_new,
                 imageSize = currentProDimensions().imageSize,
@@ -72,29 +72,29 @@ fun VpnIsOnDialog(onClick: () -> Unit) {
             Spacer(modifier = Modifier.height(currentProDimensions().spacingLarge))
 
             stringResourceText(
-                content = R.string.stopVpn,
+                text = R.string.stopVpn,
                 typography = currentTypography().title4,
-                userColor = Bit24Theme.currentColorSystem().textPrimary,
+                color = Bit24Theme.currentColorSystem().textPrimary,
                 textAlign = TextAlign.Center,
             )
 
             Spacer(modifier = Modifier.height(currentProDimensions().spacingXSmall))
 
             stringResourceText(
-                content = R.string.iranianIpNeedForBit24,
+                text = R.string.iranianIpNeedForBit24,
                 typography = currentTypography().body3,
-                userColor = Bit24Theme.currentColorSystem().textSecondary,
+                color = Bit24Theme.currentColorSystem().textSecondary,
                 textAlign = TextAlign.Center,
             )
 
             Spacer(modifier = Modifier.height(currentProDimensions().spacingXXLarge))
-            ProNewButton(
+            Bit24ProNewButton(
                 text = stringResource(R.string.understood),
                 size = ButtonSize.Medium,
                 type = ButtonType.Fill(
                     Bit24Theme.currentColorSystem().bgBrandPrimaryA
                 ),
-                width = currentProDimensions().horizontalPadding,
+                horizontalPadding = currentProDimensions().horizontalPadding,
                 textStyle = currentTypography().button2,
                 textColor = Bit24Theme.currentColorSystem().textInvertedPrimary,
                 onClick = onClick
@@ -106,14 +106,14 @@ fun VpnIsOnDialog(onClick: () -> Unit) {
 
         // Drawn after the Column in the same Box, so it sits on top of the content; both this icon
         // and the button call the same onClick, so either one dismisses.
-        IconButton(
+        Bit24ProNewIconButton(
             modifier = Modifier.padding(currentProDimensions().itemSpacing),
             type = IconButtonType.Icon(),
             icon = R.drawable.close_icon_new,
             size = IconButtonSize.Custom(
-                imageSize = currentProDimensions().spacingXLarge,
-                boxSize = currentProDimensions().iconContainerSize,
-                cornerSize = currentProDimensions().spacingLarge
+                currentProDimensions().spacingXLarge,
+                currentProDimensions().iconContainerSize,
+                currentProDimensions().spacingLarge
             ),
             curve = CurveType.Full,
             backgroundColor = Color.Transparent,
@@ -128,9 +128,9 @@ fun VpnIsOnDialog(onClick: () -> Unit) {
  */
 @Composable
 fun VpnIsOnDialogScreen() {
-    // The cast throws ClassCastException if the provider holds a controller that is not a
-    // NavHostController, so this screen must sit inside a NavHost that supplies one.
-    val currentNavController = LocalNavResumedState.current as NavHostController
+    // Mended: the controller was read from LocalNavResumedState (the entry's resumed flag, a Boolean,
+    // so the cast always failed); the NavHost supplies it through LocalNavController.
+    val currentNavController = LocalNavController.current
     // Keyed on the controller so the lambda keeps its identity across recompositions and
     // VpnIsOnDialog can skip; a new controller yields a new lambda.
     VpnIsOnDialog(remember<() -> Unit>(currentNavController) {

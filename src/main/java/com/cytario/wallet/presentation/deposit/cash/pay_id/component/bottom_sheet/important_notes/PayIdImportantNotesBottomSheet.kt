@@ -19,9 +19,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -31,8 +31,8 @@ import kotlinx.collections.immutable.PersistentList
 
 @Composable
 fun ImportantNotesContentWithNavigation(notes: PersistentList<String>?) {
-    // This cast throws unless the resumed navigation state is a NavHostController.
-    val navController = LocalNavResumedState.current as NavHostController
+    // Mended: the controller was read from LocalNavResumedState (a Boolean; the cast always failed).
+    val navController = LocalNavController.current
     ImportantNotesContent(notes) {
         // Agreeing only pops the back stack, which closes this sheet.
         navController.popBackStack()
@@ -88,7 +88,7 @@ fun ImportantNotesContent(
         }
 
         // The button sits inside the scrolling column, so a long list of notes pushes it down.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onAgreeClick,
             size = ButtonSize.Large,
