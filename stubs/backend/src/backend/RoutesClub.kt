@@ -43,9 +43,15 @@ private fun Store.scoreEntries(user: User): List<Pair<ClubMissionRule, Long>> =
         .map { it to club.scoredAt.getOrPut(user.id to it.id) { System.currentTimeMillis() } }
         .sortedByDescending { it.second }
 
-/** "1" when [user] has received [mission]'s score, else "0" (ready to receive). */
-private fun Store.scoreStatus(user: User, mission: ClubMissionRule): String =
-    if ((user.id to mission.id) in club.received) "1" else "0"
+/** A score not received within 30 days of being scored expires: it can no longer be received. */
+internal const val SCORE_EXPIRES_AFTER_MS = 30L * 24 * 3600 * 1000
+
+/** "1" when [user] has received [mission]'s score, "2" when it expired unreceived, else "0" (ready to receive). */
+private fun Store.scoreStatus(user: User, mission: ClubMissionRule): String = when {
+    (user.id to mission.id) in club.received -> "1"
+    System.currentTimeMillis() - (club.scoredAt[user.id to mission.id] ?: System.currentTimeMillis()) > SCORE_EXPIRES_AFTER_MS -> "2"
+    else -> "0"
+}
 
 fun Backend.clubRoutes() {
     // The TordaTro tab's home page: the season lottery and its time left, the questions (as many as
@@ -78,7 +84,7 @@ fun Backend.clubRoutes() {
     on("GET", "/api/score/histories", CLUB_HOST) {
         val user = user
         val type = query("type")?.takeIf { it.isNotBlank() }
-        // "0" asks for the scores still to receive, "1" for those received; none for all.
+        // "0" asks for the scores still to receive, "1" for those received, "2" for those expired; none for all.
         val status = query("status")?.takeIf { it.isNotBlank() }
         val perPage = query("per_page")?.toIntOrNull()?.takeIf { it > 0 } ?: 20
         val page = query("page")?.toIntOrNull()?.takeIf { it > 0 } ?: 1
@@ -101,7 +107,7 @@ fun Backend.clubRoutes() {
                             put("score", mission.score.toString())
                             val status = store.scoreStatus(user, mission)
                             put("status", status)
-                            put("status_string", if (status == "1") "Received" else "Ready to receive")
+                            put("status_string", when (status) { "1" -> "Received"; "2" -> "Expired"; else -> "Ready to receive" })
                             put("action_type", "inc")
                             put("title", mission.title)
                             put("type", "mission")
@@ -118,6 +124,7 @@ fun Backend.clubRoutes() {
         val id = require("score_id")
         val mission = store.scoreEntries(user).map { it.first }.firstOrNull { "${user.id}-${it.id}" == id }
             ?: fail(404, "The score was not found.", "score_id")
+        if (store.scoreStatus(user, mission) == "2") fail(422, "The score has expired.", "score_id")
         if (!store.club.received.add(user.id to mission.id)) fail(422, "The score is already received.", "score_id")
         service(buildJsonObject { put("message", "${mission.score} scores received."); put("is_last_step", true) })
     }

@@ -118,6 +118,30 @@ class ClubScoresTest {
     }
 
     @Test
+    fun aScoreLeftUnreceivedForAMonthIsExpiredAndNoLongerReady() {
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val user = backend.store.register("09120000053", "98")
+        // Signing up scored 100 thirty-one days ago, and the member never received it.
+        backend.store.club.scoredAt[user.id to "1"] = System.currentTimeMillis() - 31L * 24 * 3600 * 1000
+        markOnline(app)
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+        prefs.putBoolean("isLoggedIn", true)
+        openScoreHistory(scoreTab = 1)
+
+        // The expired tab lists it without a sign: it was never gained.
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Sign up")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("+100").assertDoesNotExist()
+        // The ready-to-receive tab no longer offers it.
+        compose.onNodeWithText(app.getString(R.string.readyToReceive)).performClick()
+        compose.waitUntil(60_000) {
+            compose.onAllNodes(hasText(app.getString(R.string.noItemFound))).fetchSemanticsNodes().isNotEmpty() &&
+                compose.onAllNodes(hasText("Sign up")).fetchSemanticsNodes().isEmpty()
+        }
+        assertTrue((user.id to "1") !in backend.store.club.received)
+    }
+
+    @Test
     fun aGuestIsAskedToLogInAndNoScoresAreAsked() {
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
         markOnline(app)

@@ -13,6 +13,7 @@ import androidx.navigation.NavHostController
 import com.cytario.club.presentation.core.ClubTab
 import com.cytario.club.presentation.tab.history.component.ScoreHistoryTabRow
 import com.cytario.club.presentation.tab.history.component.ScoresNotLoggedInSection
+import com.cytario.club.presentation.tab.history.tabs.expiredScore.ExpiredScoreTab
 import com.cytario.club.presentation.tab.history.tabs.readyToReceiveScores.ReadyToReceiveScoresTab
 import com.cytario.club.presentation.tab.history.tabs.scoreHistory.ScoreHistoryTab as ScoresHistoryTab
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
@@ -76,8 +77,12 @@ fun HistoryTabContent(
                             updateClubInformation = updateClubInformation,
                             onTabSelected = { onTabSelected(ClubTab.Missions) }
                         )
-                        // The expired and prize history bodies are not in the build yet
-                        // (out-of-build.txt, the club group).
+                        ScoreHistoryTab.ExpiredScore -> ExpiredScoreTab(
+                            navController = navController,
+                            onTabSelected = { onAction(HistoryTabUiActions.OnTabSelected(it)) }
+                        )
+                        // The prize history body is not in the build yet (out-of-build.txt, the
+                        // club group).
                         else -> {}
                     }
                 }

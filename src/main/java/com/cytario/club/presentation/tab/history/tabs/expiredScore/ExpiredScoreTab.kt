@@ -3,13 +3,15 @@ package com.cytario.club.presentation.tab.history.tabs.expiredScore
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.club.presentation.tab.history.component.ScoresHistoryEmptyContent
+import com.cytario.club.presentation.tab.history.component.TabPlaceHolderContent
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.theme.Bit24Theme
 
 /**
  * Picks content by paging state: items win over the empty flag, and anything else falls back to
@@ -23,33 +25,33 @@ fun ExpiredScoreTab(
 ) {
     // Collection pauses while the lifecycle is below started, so updates made in the background
     // arrive on return.
-    val uiState = model.state.collectAsStateWithLifecycle()
+    val uiState = model.uiState.collectAsStateWithLifecycle()
 
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        dispatcher = model.messages,
-        sendAction = model::sendAction,
-        onRefresh = remember(model) { { model.sendAction(ExpiredScoreTabUiActions.OnRefresh) } },
-        loadingContent = {},
-        content = remember(model, onTabSelected) {
-            @Composable { uiModel: ExpiredScoreTabUiModel ->
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        onRefresh = { model.sendAction(ExpiredScoreTabUiActions.OnRefresh) },
+        content = {
+            uiModel ->
                 when {
                     // Checked before isEmpty, so a failed later page still shows the rows already
                     // loaded.
                     uiModel.pagingState.items.isNotEmpty() -> {
                         ExpiredScoresContent(
+                            pagingState = uiModel.pagingState,
+                            onLoadMore = { model.sendAction(ExpiredScoreTabUiActions.LoadExpiredScores) }
                         )
                     }
 
                     uiModel.pagingState.isEmpty -> {
-                        // The empty state gets onTabSelected so the user can move to another
-                        // history tab from here.
-                        HistoriesEmptyContent(
+                        // The shared empty history content offers no way to another history tab,
+                        // so onTabSelected goes unused here.
+                        ScoresHistoryEmptyContent(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .background(Theme.colors.compositeColors.surface),
-                            onTabSelected = onTabSelected
+                                .background(Bit24Theme.currentColorSystem().background)
                         )
                     }
 
@@ -60,14 +62,13 @@ fun ExpiredScoreTab(
                         TabPlaceHolderContent(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .background(Theme.colors.compositeColors.surface),
+                                .background(Bit24Theme.currentColorSystem().background),
                             isLoggedIn = uiModel.isLoggedIn,
                             descriptionRes = ScoreHistoryTab.ExpiredScore.descriptionRes
                         )
                     }
 
                 }
-            }
         }
 
     )

@@ -5,6 +5,7 @@ import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.club.domain.club.entities.ScoreHistoryResponse
 import com.cytario.services.club.domain.club.usecase.GetScoreHistoriesUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -32,8 +33,8 @@ class ExpiredScoreTabViewModel @Inject constructor(
                 // Uses the login flag stored in state, not a fresh check.
                 if (currentState().uiModel?.isLoggedIn == true) {
                     // The first page skips this loading update; OnRefresh sets loading itself, and
-                    // launchFlow is told the first page is a refresh.
-                    if (currentState().uiModel?.pagingState?.isFirstPage() == false)
+                    // launchFlow shows the screen's loading state for the first page.
+                    if (currentState().uiModel?.pagingState?.isFirstPage == false)
                         setState(
                             StickyState.Success(
                                 currentState().uiModel?.copy(
@@ -49,15 +50,16 @@ class ExpiredScoreTabViewModel @Inject constructor(
                     // With no nextKey the request starts at page "1".
                     val key = currentState().uiModel?.pagingState?.nextKey?.toString() ?: "1"
                     launchFlow(
-                        source = getScoreHistoriesUseCase(null, "2", key),
+                        flow = getScoreHistoriesUseCase(null, "2", key),
                         action = action,
-                        isRefresh = currentState().uiModel?.pagingState?.isFirstPage() ?: false,
-                        onSuccess = { result ->
+                        showLoading = currentState().uiModel?.pagingState?.isFirstPage ?: false,
+                        onSuccess = { response ->
+                            val result = response.data as ScoreHistoryResponse?
                             val uiModel = currentState().uiModel
-                            if (uiModel != null) {
+                            setState(if (uiModel != null) {
                                 val pagingState = uiModel.pagingState
                                 // Any non-empty page is treated as new data.
-                                val newItems = result.data?.scores?.items
+                                val newItems = result?.scores?.items
                                 if (!newItems.isNullOrEmpty()) {
                                     // Appends in place to the existing list, and copy() then
                                     // shares that same list.
@@ -65,7 +67,7 @@ class ExpiredScoreTabViewModel @Inject constructor(
 
                                     // the last page is reached when the response's next key equals its key
                                     val isLastPage =
-                                        result.data?.scores?.nextKey == result.data?.scores?.key
+                                        result?.scores?.nextKey == result?.scores?.key
                                     // nextKey goes up by one from the local counter, not from the
                                     // response key.
                                     StickyState.Success(
@@ -73,7 +75,7 @@ class ExpiredScoreTabViewModel @Inject constructor(
                                             pagingState = uiModel.pagingState.copy(
                                                 isLoading = false,
                                                 isError = false,
-                                                isLastPage = isLastPage,
+                                                endReached = isLastPage,
                                                 nextKey = pagingState.nextKey + 1
                                             )
                                         )
@@ -96,7 +98,7 @@ class ExpiredScoreTabViewModel @Inject constructor(
                                 StickyState.Success(
                                     ExpiredScoreTabUiModel(isLoggedIn = userUtil.isLoggedIn())
                                 )
-                            }
+                            })
                         },
                         onError = { errorResult ->
                             val uiModel = currentState().uiModel?.copy(
@@ -107,13 +109,13 @@ class ExpiredScoreTabViewModel @Inject constructor(
                                 ) ?: PagingState()
                             )
 
-                            if (currentState().uiModel?.pagingState?.isFirstPage() == true) {
+                            setState(if (currentState().uiModel?.pagingState?.isFirstPage == true) {
                                 // Only a first-page failure becomes an error state; later pages
                                 // keep their items and set isError.
-                                StickyState.Error(uiModel, errorResult.message, errorResult.errors)
+                                StickyState.Error(uiModel, errorResult.message, errorResult.errors?.flatMap { it.reasons })
                             } else {
                                 StickyState.Success(uiModel)
-                            }
+                            })
                         }
                     )
                 }
