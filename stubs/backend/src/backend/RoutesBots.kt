@@ -2,6 +2,8 @@
 // Bots are kept per user as created, with their parameters and state: spot grid bots are created
 // from CreateSpotGridBotRequestBody, listed (active only, or all) as SpotGridBotJson pages, read by
 // id, and deactivated (state 1 -> 0); the minimum investment is a quote step a grid level. No bot engine: a bot's profit stays zero and it places no orders.
+// Infinity grid bots (CreateInfinityGridBotRequestBody) and smart rebalance bots (CreateSmartRebalanceBotRequest,
+// with their assets' shares) are kept and listed the same way.
 package backend
 
 import java.math.BigDecimal
@@ -111,6 +113,67 @@ fun Backend.botsRoutes() {
         service(buildJsonObject { put("message", "The bot was created.") })
     }
 
+    // An infinity grid bot: levels percent apart from min_price up, without a top price.
+    on("POST", "/api/v1/bots/infinity-grid/create", host) {
+        val user = user
+        val min = require("min_price").toBigDecimalOrNull()
+        val amount = require("amount").toBigDecimalOrNull()
+        val percent = require("percent").toBigDecimalOrNull()
+        if (min == null || min.signum() <= 0) fail(422, "The lowest price must be greater than zero.", "min_price")
+        if (percent == null || percent.signum() <= 0) fail(422, "The profit of each grid must be greater than zero.", "percent")
+        if (amount == null || amount.signum() <= 0) fail(422, "The investment amount must be greater than zero.", "amount")
+        if (amount > store.wallet.total(user.id, require("quote_coin_symbol").uppercase())) fail(422, "The investment amount is more than the balance.", "amount")
+        store.bots += BotRecord(
+            id = store.nextId(), userId = user.id, type = "infinity-grid",
+            base = require("base_coin_symbol").uppercase(), quote = require("quote_coin_symbol").uppercase(),
+            lowestPrice = min.toPlainString(), highestPrice = "", amount = amount.toPlainString(), levelsCount = 0,
+            limitType = field("limit_type")?.takeIf { it == "percent" || it == "price" } ?: "null",
+            lossLimit = field("loss_limit")?.takeIf { it.isNotBlank() }, profitLimit = null,
+            entryPriceFilled = field("entry_price_filled")?.toIntOrNull() ?: 0,
+            entryPrice = field("entry_price")?.takeIf { it.isNotBlank() },
+            copiedFrom = field("copied_from")?.takeIf { it.isNotBlank() },
+            settings = mapOf("percent" to percent.toPlainString()),
+        )
+        service(buildJsonObject { put("message", "The bot was created.") })
+    }
+
+    on("GET", "/api/v1/bots/infinity-grid", host) { service(myBots("infinity-grid", ::infinityGridBot)) }
+
+    on("GET", "/api/v1/bots/infinity-grid/{id}", host) {
+        service(infinityGridBot(ownBot(user.id, "infinity-grid")))
+    }
+
+    // A smart rebalance bot: an amount of the quote coin spread over assets whose shares make 100%.
+    on("POST", "/api/v1/bots/smart-rebalance/create", host) {
+        val user = user
+        val amount = require("amount").toBigDecimalOrNull()
+        if (amount == null || amount.signum() <= 0) fail(422, "The investment amount must be greater than zero.", "amount")
+        val quote = require("quote_coin_symbol").uppercase()
+        if (amount > store.wallet.total(user.id, quote)) fail(422, "The investment amount is more than the balance.", "amount")
+        val assets = (body["assets"] as? JsonArray).orEmpty().map { it as JsonObject }.map {
+            (it["symbol"] as? kotlinx.serialization.json.JsonPrimitive)?.content.orEmpty().uppercase() to
+                ((it["percent"] as? kotlinx.serialization.json.JsonPrimitive)?.content?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
+        }
+        if (assets.size < 2) fail(422, "At least two assets are required.", "assets")
+        if (assets.fold(BigDecimal.ZERO) { sum, a -> sum + a.second }.compareTo(BigDecimal(100)) != 0) fail(422, "The assets' shares must make 100 percent.", "assets")
+        store.bots += BotRecord(
+            id = store.nextId(), userId = user.id, type = "smart-rebalance", base = assets.first().first, quote = quote,
+            lowestPrice = "", highestPrice = "", amount = amount.toPlainString(), levelsCount = assets.size,
+            limitType = field("limit_type")?.takeIf { it == "percent" || it == "price" } ?: "null",
+            lossLimit = field("loss_limit")?.takeIf { it.isNotBlank() }, profitLimit = field("profit_limit")?.takeIf { it.isNotBlank() },
+            entryPriceFilled = 0, entryPrice = null, copiedFrom = field("copied_from")?.takeIf { it.isNotBlank() },
+            settings = listOf("assets_type", "rebalance_percent", "rebalance_period", "rebalance_check_type").associateWith { field(it) } +
+                assets.associate { "asset:" + it.first to it.second.toPlainString() },
+        )
+        service(buildJsonObject { put("message", "The bot was created.") })
+    }
+
+    on("GET", "/api/v1/bots/smart-rebalance", host) { service(myBots("smart-rebalance", ::smartRebalanceBot)) }
+
+    on("GET", "/api/v1/bots/smart-rebalance/{id}", host) {
+        service(smartRebalanceBot(ownBot(user.id, "smart-rebalance")))
+    }
+
     // The app asks for the martingale list with a trailing slash.
     on("GET", "/api/v1/bots/martingale", host) { service(myBots("martingale", ::martingaleBot)) }
 
@@ -139,7 +202,16 @@ fun Backend.botsRoutes() {
     // The least a grid can run with: one quote step a level (5 USDT, or 100,000 IRT on Toman markets);
     // a martingale bot (with its factor) buys a step first and each later buy factor times the last.
     on("GET", "/api/v1/bots/min-investment", host) {
-        val levels = query("levels_count")?.toIntOrNull() ?: fail(422, "The grid count is required.", "levels_count")
+        // An infinity grid (strategy 2) has a level every percent from its lowest price up to its entry
+        // (or the market) price: ln(entry / lowest) / ln(1 + percent / 100) levels, and one more.
+        val levels = if (query("strategy") == "2") {
+            val lowest = query("lowest_price")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: fail(422, "The lowest price is required.", "lowest_price")
+            val percent = query("percent")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: fail(422, "The profit of each grid is required.", "percent")
+            val entry = query("entry_price")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
+                ?: store.trading.price(query("base_coin").orEmpty().uppercase(), query("quote_coin").orEmpty().uppercase())
+                ?: fail(404, "No market for the pair.")
+            if (entry <= lowest) 1 else (Math.log(entry.toDouble() / lowest.toDouble()) / Math.log(1 + percent.toDouble() / 100)).toInt() + 1
+        } else query("levels_count")?.toIntOrNull() ?: fail(422, "The grid count is required.", "levels_count")
         val step = if (query("quote_coin").equals("IRT", true)) BigDecimal(100_000) else BigDecimal(5)
         val factor = query("factor")?.toBigDecimalOrNull()
         val steps = if (factor == null) BigDecimal(levels) else (0 until levels).fold(BigDecimal.ZERO) { sum, i -> sum + factor.pow(i) }
@@ -311,4 +383,45 @@ private fun spotGridBot(b: BotRecord): JsonElement = buildJsonObject {
     put("profit_limit", b.profitLimit)
     put("loss_limit", b.lossLimit)
     put("quote_coin_decimal", 0)
+}
+
+/** InfinityGridBotJson. */
+private fun infinityGridBot(b: BotRecord): JsonElement = buildJsonObject {
+    listOf("bot_id" to b.id.toString(), "active" to if (b.active) "1" else "0",
+        "active_time" to ((System.currentTimeMillis() - b.createdAt) / 1000).toString(), "profit_amount" to "0",
+        "amount" to b.amount, "base_coin_symbol" to b.base, "quote_coin_symbol" to b.quote,
+        "created_at" to b.createdAt.toString(), "update_at" to b.createdAt.toString(), "started_at" to b.createdAt.toString(),
+        "base_coin_logo" to "", "base_coin_fa_symbol" to b.base, "quote_coin_fa_symbol" to b.quote,
+        "min_price" to b.lowestPrice, "entry_price" to (b.entryPrice ?: ""),
+        "entry_price_reached" to if (b.entryPriceFilled == 0) "1" else "0", "limit_type" to b.limitType,
+        "percent" to b.settings["percent"]).forEach { (key, value) -> put(key, value) }
+    put("entry_price_filled", b.entryPriceFilled)
+    put("loss_limit", b.lossLimit)
+    put("quote_coin_decimal", 0)
+}
+
+/** SmartRebalanceBotJson, with each asset's share as set (no bot engine: the live share is the first one). */
+private fun smartRebalanceBot(b: BotRecord): JsonElement = buildJsonObject {
+    listOf("bot_id" to b.id.toString(), "active" to if (b.active) "1" else "0",
+        "active_time" to ((System.currentTimeMillis() - b.createdAt) / 1000).toString(), "profit_amount" to "0",
+        "amount" to b.amount, "live_amount" to b.amount, "base_coin_symbol" to b.base, "quote_coin_symbol" to b.quote,
+        "quote_coin_fa_symbol" to b.quote, "quote_coin_decimal" to "0",
+        "created_at" to b.createdAt.toString(), "update_at" to b.createdAt.toString(), "started_at" to b.createdAt.toString(),
+        "created_at_jalaali" to "", "update_at_jalaali" to "", "started_at_jalaali" to "", "message" to "",
+        "limit_type" to b.limitType, "loss_limit" to b.lossLimit, "profit_limit" to b.profitLimit,
+        "assets_type" to (if (b.settings["assets_type"] == "1") "user_assets" else "market"),
+        "rebalance_check_type" to (if (b.settings["rebalance_check_type"] == "2") "time" else "percent"),
+        "rebalance_percent" to b.settings["rebalance_percent"], "rebalance_period" to (b.settings["rebalance_period"] ?: ""),
+        "rebalance_period_fa" to (b.settings["rebalance_period"] ?: "")).forEach { (key, value) -> put(key, value) }
+    put("assets", JsonArray(b.settings.filterKeys { it.startsWith("asset:") }.map { (key, percent) ->
+        val amount = BigDecimal(b.amount).multiply(BigDecimal(percent!!)).divide(BigDecimal(100)).toPlainString()
+        buildJsonObject {
+            listOf("bot_id" to b.id.toString(), "symbol" to key.removePrefix("asset:"), "symbol_fa" to key.removePrefix("asset:"),
+                "init_percent" to percent, "live_percent" to percent, "final_percent" to percent,
+                "init_amount" to "0", "live_amount" to "0", "final_amount" to "0",
+                "init_amount_quote" to amount, "live_amount_quote" to amount, "final_amount_quote" to amount,
+                "last_price" to "0", "logo" to "", "created_at" to b.createdAt.toString(), "update_at" to b.createdAt.toString(),
+            ).forEach { (k, v) -> put(k, v) }
+        }
+    }))
 }

@@ -1,6 +1,7 @@
 package com.cytario.bot.presentation.navigation
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,73 +10,144 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.cytario.bot.presentation.list.infinity_grid.active.InfinityGridActiveBotsListUiAction
+import com.cytario.bot.presentation.list.infinity_grid.active.InfinityGridActiveBotsListViewModel
+import com.cytario.bot.presentation.list.infinity_grid.inactive.InfinityGridInActiveBotsListUiAction
+import com.cytario.bot.presentation.list.infinity_grid.inactive.InfinityGridInActiveBotsListViewModel
 import com.cytario.bot.presentation.list.martingale.active.MartingaleActiveBotsListUiAction
 import com.cytario.bot.presentation.list.martingale.active.MartingaleActiveBotsListViewModel
+import com.cytario.bot.presentation.list.martingale.inactive.MartingaleInActiveBotsListUiAction
+import com.cytario.bot.presentation.list.martingale.inactive.MartingaleInActiveBotsListViewModel
+import com.cytario.bot.presentation.list.smart_rebalance.active.SmartRebalanceActiveBotsListUiAction
+import com.cytario.bot.presentation.list.smart_rebalance.active.SmartRebalanceActiveBotsListViewModel
+import com.cytario.bot.presentation.list.smart_rebalance.inactive.SmartRebalanceInActiveBotsListUiAction
+import com.cytario.bot.presentation.list.smart_rebalance.inactive.SmartRebalanceInActiveBotsListViewModel
 import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListUiAction
 import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsListViewModel
+import com.cytario.bot.presentation.list.spot_grid.inactive.SpotGridInActiveBotsListUiAction
+import com.cytario.bot.presentation.list.spot_grid.inactive.SpotGridInActiveBotsListViewModel
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.services.bot.domain.entity.bots.Bot
+import com.cytario.services.bot.domain.entity.bots.BotActiveState
 import com.cytario.services.bot.domain.entity.bots.BotType
+import com.cytario.services.bot.domain.entity.bots.infinity_grid.InfinityGridBot
+import com.cytario.services.bot.domain.entity.bots.martingle.MartingaleBot
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceBot
+import com.cytario.services.bot.domain.entity.bots.spot_grid.SpotGridBot
 import ir.myter.bit24.R
 
 /**
- * The my bots tab: the user's active spot grid and martingale bots, paged, each with its pair,
- * investment and running time, and a button that finishes it.
+ * The my bots tab: a row of the four bot types, and for the chosen one (spot grid first) the
+ * user's active bots, each with a button that finishes it, and below them the bots of the
+ * inactive list (every bot of the type, finished ones marked inactive), loaded again whenever the
+ * active count changes.
  */
 @Composable
 fun BotsMyHubScreen(
     mainNavHostController: NavHostController,
     selectedBotType: BotType?,
     onSelectNewBotType: (BotType) -> Unit,
-    model: SpotGridActiveBotsListViewModel = hiltViewModel(),
-    martingale: MartingaleActiveBotsListViewModel = hiltViewModel(),
 ) {
-    val martingaleBots = martingale.uiState.collectAsState().value.uiModel?.activeBotsListPagingState
-    CommonScreen(
-        navController = mainNavHostController,
-        uiState = model.uiState.collectAsState(),
-        events = model.looseStateFlow,
-        onAction = model::sendAction,
-    ) { uiModel ->
-        Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.my_bots_active_bots)
-        val paging = uiModel.activeBotsListPagingState
-        if (paging.isEmpty && martingaleBots?.items.isNullOrEmpty()) {
-            Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.bots_empty_view_description)
-        }
-        LazyColumn(Modifier.fillMaxSize().background(Bit24Theme.currentColorSystem.background)) {
-            items(paging.items, key = { it.id }) { bot ->
-                Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f)) {
-                        Bit24ProText(text = "${bot.baseCoinSymbol}/${bot.quoteCoinSymbol}")
-                        Bit24ProText(text = "${bot.amount.toPlainString()} ${bot.quoteCoinSymbol}", color = Bit24Theme.currentColorSystem.textSecondary)
-                    }
-                    Bit24ProNewButton(
-                        text = R.string.finish,
-                        onClick = { model.sendAction(SpotGridActiveBotsListUiAction.FinishBot(bot.id)) },
-                    )
-                }
-            }
-            // The active martingale bots, each with its pair and investment.
-            items(martingaleBots?.items.orEmpty(), key = { "martingale-" + it.id }) { bot ->
-                Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f)) {
-                        Bit24ProText(text = "${bot.baseCoinSymbol}/${bot.quoteCoinSymbol}", color = Bit24Theme.currentColorSystem.textPrimary)
-                        Bit24ProText(text = "${bot.amount.toPlainString()} ${bot.quoteCoinSymbol}", color = Bit24Theme.currentColorSystem.textSecondary)
-                    }
-                    Bit24ProNewButton(
-                        text = R.string.finish,
-                        onClick = { martingale.sendAction(MartingaleActiveBotsListUiAction.FinishBot(bot.id)) },
-                    )
-                }
+    val type = selectedBotType ?: BotType.SPOT_GRID
+    Column(Modifier.fillMaxSize().background(Bit24Theme.currentColorSystem.background)) {
+        Row(Modifier.fillMaxWidth().padding(8.dp)) {
+            BotType.entries.forEach { botType ->
+                Bit24ProText(
+                    modifier = Modifier.weight(1f).clickable { onSelectNewBotType(botType) }.padding(8.dp),
+                    text = botType.labelRes,
+                    color = if (botType == type) Bit24Theme.currentColorSystem.textPrimary else Bit24Theme.currentColorSystem.textSecondary,
+                )
             }
         }
+        when (type) {
+            BotType.SPOT_GRID -> {
+                val active: SpotGridActiveBotsListViewModel = hiltViewModel()
+                val inactive: SpotGridInActiveBotsListViewModel = hiltViewModel()
+                val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.activeBotsListPagingState?.items.orEmpty()
+                CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
+                    LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(SpotGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots) { active.sendAction(SpotGridActiveBotsListUiAction.FinishBot(it)) }
+                }
+            }
+            BotType.MARTINGALE -> {
+                val active: MartingaleActiveBotsListViewModel = hiltViewModel()
+                val inactive: MartingaleInActiveBotsListViewModel = hiltViewModel()
+                val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.activeBotsListPagingState?.items.orEmpty()
+                CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
+                    LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(MartingaleInActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots) { active.sendAction(MartingaleActiveBotsListUiAction.FinishBot(it)) }
+                }
+            }
+            BotType.INFINITY_GRID -> {
+                val active: InfinityGridActiveBotsListViewModel = hiltViewModel()
+                val inactive: InfinityGridInActiveBotsListViewModel = hiltViewModel()
+                val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.activeBotsListPagingState?.items.orEmpty()
+                CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
+                    LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(InfinityGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots) { active.sendAction(InfinityGridActiveBotsListUiAction.FinishBot(it)) }
+                }
+            }
+            BotType.SMART_REBALANCE -> {
+                val active: SmartRebalanceActiveBotsListViewModel = hiltViewModel()
+                val inactive: SmartRebalanceInActiveBotsListViewModel = hiltViewModel()
+                val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.inactiveBotsListPagingState?.items.orEmpty()
+                CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
+                    LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(SmartRebalanceInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots) { active.sendAction(SmartRebalanceActiveBotsListUiAction.FinishBot(it)) }
+                }
+            }
+        }
+    }
+}
+
+/** The active bots with their finish buttons, then the inactive list's bots with their state. */
+@Composable
+private fun MyBotsLists(active: List<Bot>, inactive: List<Bot>, onFinish: (String) -> Unit) {
+    LazyColumn(Modifier.fillMaxSize()) {
+        item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.my_bots_active_bots) }
+        if (active.isEmpty()) {
+            item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.bots_empty_view_description) }
+        }
+        items(active, key = { "active-" + it.id }) { bot ->
+            BotRow(bot) { Bit24ProNewButton(text = R.string.finish, onClick = { onFinish(bot.id) }) }
+        }
+        item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.bots_inactive) }
+        items(inactive, key = { "inactive-" + it.id }) { bot ->
+            BotRow(bot) {
+                Bit24ProText(
+                    text = if (bot.active == BotActiveState.INACTIVE) R.string.bots_inactive else R.string.bots_active,
+                    color = Bit24Theme.currentColorSystem.textSecondary,
+                )
+            }
+        }
+    }
+}
+
+/** One bot: its market (a smart rebalance bot: its quote coin) and investment, and [end]. */
+@Composable
+private fun BotRow(bot: Bot, end: @Composable () -> Unit) {
+    val (base, quote) = when (bot) {
+        is SpotGridBot -> bot.baseCoinSymbol to bot.quoteCoinSymbol
+        is MartingaleBot -> bot.baseCoinSymbol to bot.quoteCoinSymbol
+        is InfinityGridBot -> bot.baseCoinSymbol to bot.quoteCoinSymbol
+        is SmartRebalanceBot -> bot.baseCoinSymbol to bot.quoteCoinSymbol
+        else -> "" to ""
+    }
+    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Bit24ProText(text = "$base/$quote", color = Bit24Theme.currentColorSystem.textPrimary)
+            Bit24ProText(text = "${bot.amount.toPlainString()} $quote", color = Bit24Theme.currentColorSystem.textSecondary)
+        }
+        end()
     }
 }

@@ -30,7 +30,7 @@ data class CreateInfinityGridBotUiModel(
     ),
     val errorHandling: ErrorHandling = ErrorHandling(null, null, null, null, null),
     val marketInformation: MarketInformation = MarketInformation(null),
-    val profitableBotDetails: ProfitableBotDetails? = null,
+    val profitableBotDetails: ProfitableBotDetails<*>? = null,
 ) : UiModel {
     /**
      * Computed once at construction from userBalance and the market's quote decimals; copy()
@@ -39,8 +39,7 @@ data class CreateInfinityGridBotUiModel(
      */
     val estimatedAmount: String =
         userAssets.userBalance?.let { balance ->
-            ConversionUtil.parseIntSafe(marketInformation.marketDetails?.market?.quoteCoinDecimal)
-                .truncateDecimals(balance)
-                ?.formatWithGrouping()
+            balance.truncateDecimals(ConversionUtil.parseIntSafe(marketInformation.marketDetails?.market?.quoteCoinDecimal))
+                .formatWithGrouping()
         } ?: "---"
 }

@@ -1,11 +1,15 @@
 package com.cytario.bot.presentation.create.infinity_grid
 
-import com.cytario.bot.presentation.create.infinity_grid.actionHandlers.DataResultHandler
-import com.cytario.bot.presentation.create.infinity_grid.actionHandlers.InfinityGridStateSupplier
-import com.cytario.bot.presentation.create.infinity_grid.actionHandlers.StickyStateReducer
 import com.cytario.bot.presentation.create.infinity_grid.actionHandlers.handleCalculateMinAmount
-import com.cytario.bot.presentation.create.infinity_grid.actionHandlers.handleChangeStateFromCopyToCreate
-import com.cytario.bot.presentation.create.infinity_grid.actionHandlers.handleCheckForCoinRiskWarning
+import com.cytario.bot.presentation.create.infinity_grid.actionHandlers.changeStateFromCopyToCreate
+import com.cytario.bot.presentation.create.infinity_grid.actionHandlers.handleLoadCoinInfo
+import com.cytario.core.presentation.component.lite.dialog.coin_risk_warning.collectCheckForCoinRiskWarning
+import com.cytario.core.ui.viewmodel.executeFlow
+import com.cytario.pro.markets.domain.entity.MarketDetails
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
+import com.cytario.services.lite.core.domain.entity.CoinRiskWarningSection
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
+import com.cytario.core.ui.component.ViewState
 import com.cytario.bot.presentation.create.infinity_grid.actionHandlers.handleCreateInfinityGridBot
 import com.cytario.bot.presentation.create.infinity_grid.actionHandlers.handleGetProfitableBotDetails
 import com.cytario.bot.presentation.create.infinity_grid.actionHandlers.handleResetToInitState
@@ -37,13 +41,12 @@ import com.cytario.services.lite.core.domain.usecase.GetCoinRiskWarningUseCase
 import com.cytario.services.lite.core.domain.usecase.HasHighRiskAlertItemUseCase
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetailsUseCase
 import com.cytario.socket.pro.ProSocketManager
-import com.cytario.util.common.ext.divideSafelyWithDefaults
+import com.cytario.util.common.ext.divideSafely
+import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.isLessThan
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.ext.parseBigDecimal
-import com.cytario.util.common.ext.parseIntSafe
-import com.cytario.util.common.ext.toSafeBigDecimal
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
@@ -67,7 +70,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
     val addHighRiskAlertItemUseCase: AddHighRiskAlertItemUseCase,
     val proSocketManager: ProSocketManager,
 ) : BaseViewModel<CreateInfinityGridBotUiModel, UiState<CreateInfinityGridBotUiModel>, CreateInfinityGridBotUiAction>(
-    initState
+    initialState
 ) {
 
     var riskWarningJob: Job? = null
@@ -88,18 +91,23 @@ data class CreateInfinityGridViewModel @Inject constructor(
     override fun handleAction(action: CreateInfinityGridBotUiAction) {
         when (action) {
 
-            is CreateInfinityGridBotUiAction.CheckUserLoggedIn -> request(
-                request = getUserInfoUseCase(),
+            // Any answer marks the user logged in, an error logged out.
+            is CreateInfinityGridBotUiAction.CheckUserLoggedIn -> executeFlow(
+                executeBlockFlow = getUserInfoUseCase(),
                 action = action,
-                onSuccess = DataResultHandler(this, action, 0),
-                onResult = androidx.compose.foundation.gestures.d_2(this, initState, action, 15),
+                doOnSuccess = { _, _ ->
+                    uiState.value.uiModel?.let { updateUiModel(it.copy(generalStates = it.generalStates.copy(isUserLoggedIn = true))) }
+                },
+                doOnError = { _, _ ->
+                    uiState.value.uiModel?.let { updateUiModel(it.copy(generalStates = it.generalStates.copy(isUserLoggedIn = false))) }
+                },
             )
 
             is CreateInfinityGridBotUiAction.SelectedCoinsChanged -> {
                 // Picking a new pair throws away the whole form. Only the login and rating flags
                 // are carried over before the new market is loaded.
-                val currentIsEnabledState = uiState.uiModel?.generalStates?.isUserLoggedIn ?: false
-                val currentIsRatingEnabledState = uiState.uiModel?.generalStates?.ratingIsEnable ?: false
+                val currentIsEnabledState = uiState.value.uiModel?.generalStates?.isUserLoggedIn ?: false
+                val currentIsRatingEnabledState = uiState.value.uiModel?.generalStates?.ratingIsEnable ?: false
                 val generalStates =
                     GeneralStates(isUserLoggedIn = currentIsEnabledState, ratingIsEnable = currentIsRatingEnabledState)
                 val model = CreateInfinityGridBotUiModel(generalStates = generalStates)
@@ -113,14 +121,18 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             is CreateInfinityGridBotUiAction.LoadCoinInfo -> {
-                request(
-                    request = getMarketDetailsUseCase(
+                executeFlow(
+                    executeBlockFlow = getMarketDetailsUseCase(
                         action.baseCoinSymbol,
                         action.quoteCoinSymbol,
                     ),
                     action = action,
-                    onSuccess = DataResultHandler(this, getMinInvestmentAmountUseCase, 2),
-                    onResult = StickyStateReducer(this, 12),
+                    // The loaded market replaces the model's, then the socket, the balance and a
+                    // copied bot's minimum investment follow it.
+                    doOnSuccess = { details, _ ->
+                        uiState.value.uiModel?.let { updateUiModel(it.copy(marketInformation = MarketInformation(details as MarketDetails))) }
+                        handleLoadCoinInfo(this, getMinInvestmentAmountUseCase)
+                    },
                 )
                 // The risk check runs next to the market request and does not wait for it to
                 // finish.
@@ -136,21 +148,23 @@ data class CreateInfinityGridViewModel @Inject constructor(
 
                 // The balance is fetched for the quote currency; while no market is loaded this is
                 // an empty symbol.
-                val coinSymbol = uiState.uiModel?.marketInformation?.quoteCurrency.orEmpty()
+                val coinSymbol = uiState.value.uiModel?.marketInformation?.quoteCurrency.orEmpty()
 
-                request(
-                    request = getAssetsUserDetailsUseCase.getAssetDetails(coinSymbol),
-                    onStart = InfinityGridStateSupplier(this, 5),
+                executeFlow(
+                    executeBlockFlow = getAssetsUserDetailsUseCase(coinSymbol),
+                    doOnStartLoading = { uiState.value.uiModel?.let { updateUiModel(it.copy(userAssets = it.userAssets.copy(assetsViewState = ViewState.Loading))) } },
                     action = action,
                     showLoading = false,
-                    onError = StickyStateReducer(this, 10),
-                    onSuccess = DataResultHandler(this, proSocketManager, 1),
-                    onResult = StickyStateReducer(this, 11),
+                    doOnError = { _, _ -> uiState.value.uiModel?.let { updateUiModel(it.copy(userAssets = it.userAssets.copy(assetsViewState = ViewState.Failed))) } },
+                    doOnSuccess = { details, _ ->
+                        // The quote coin's available balance is the most that can be invested.
+                        uiState.value.uiModel?.let { updateUiModel(it.copy(userAssets = UserAssets((details as AssetDetails).asset?.availableValue, ViewState.Content))) }
+                    },
                 )
             }
 
             is CreateInfinityGridBotUiAction.ChangeEntryAmountLimit -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 model?.let {
                     val spotGridBotModel = it.copy(
                         investmentAndAmountLimits = it.investmentAndAmountLimits.copy(
@@ -163,18 +177,18 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             is CreateInfinityGridBotUiAction.ChangeEachGridProfit -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 model?.let {
                     val eachGridProfit = action.eachGridProfit.parseBigDecimal()
                     // A zero or empty value clears the error; anything else must lie between 0.2
                     // and 10 inclusive.
-                    val errorState = if (eachGridProfit == BigDecimal.ZERO) null
+                    val errorState = if (eachGridProfit.signum() == 0) null
                     else if (eachGridProfit > BigDecimal("10") || eachGridProfit < BigDecimal("0.2"))
                         InfoType.Error(UiText.StringResource(R.string.each_grid_profit_range_error))
                     else null
                     val spotGridBotModel = it.copy(
                         investmentAndAmountLimits = it.investmentAndAmountLimits.copy(
-                            eachGridProfit = action.eachGridProfit
+                            eachGridProfitPercent = action.eachGridProfit
                         ),
                         errorHandling = it.errorHandling.copy(
                             eachGridProfitError = errorState
@@ -187,10 +201,10 @@ data class CreateInfinityGridViewModel @Inject constructor(
             is CreateInfinityGridBotUiAction.ChangeInvestmentAmountString -> {
                 val amountBigDecimal = action.investmentAmountString.parseBigDecimal()
 
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 val investmentAndAmountLimits = model?.investmentAndAmountLimits
 
-                val initialQuoteAmount = model?.userAssetsInformation?.quoteBalance?.parseBigDecimal()
+                val initialQuoteAmount = model?.userAssets?.userBalance?.parseBigDecimal()
 
                 val investmentMinAmount = investmentAndAmountLimits?.investmentMinAmount
 
@@ -198,7 +212,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
                 // at 100. For example, 250 from a balance of 1000 gives 25. A zero or missing
                 // balance gives 0, so there is no division by zero.
                 val percent = initialQuoteAmount?.let { quoteAmount ->
-                    if (quoteAmount == BigDecimal.ZERO) {
+                    if (quoteAmount.signum() == 0) {
                         0F
                     } else {
                         val percent = amountBigDecimal.toFloat() / quoteAmount.toFloat() * 100
@@ -235,7 +249,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
                 val spotGridBotModel = model?.copy(
                     investmentAndAmountLimits = model.investmentAndAmountLimits.copy(
                         investmentAmountString = action.investmentAmountString,
-                        percentValue = percent
+                        investmentPercentage = percent
                     ),
                     errorHandling = model.errorHandling.copy(
                         investmentAmountError = error
@@ -248,33 +262,33 @@ data class CreateInfinityGridViewModel @Inject constructor(
 
             is CreateInfinityGridBotUiAction.ChangeInvestmentPercentage -> {
 
-                val percentBigDecimal = action.investmentPercentage.toSafeBigDecimal()
+                val percentBigDecimal = action.investmentPercentage.toBigDecimal()
 
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
 
-                val userQuoteBalance = model?.userAssetsInformation?.quoteBalance
+                val userQuoteBalance = model?.userAssets?.userBalance
 
                 val userQuoteBalanceBigDecimal = userQuoteBalance.parseBigDecimal()
 
-                val quoteDecimal = uiState.uiModel?.marketInformation?.marketDetails?.market?.quoteCoinDecimal.parseIntSafe()
+                val quoteDecimal = ConversionUtil.parseIntSafe(uiState.value.uiModel?.marketInformation?.marketDetails?.market?.quoteCoinDecimal)
 
                 // The amount is the balance times the percent over 100, rounded down to the quote
                 // coin's decimals so it never exceeds the balance. For example, 25 percent of
                 // 1000.127 with 2 decimals gives 250.03. A result of zero becomes an empty string
                 // so the field is left blank.
                 val amount =
-                    ((userQuoteBalanceBigDecimal.multiply(percentBigDecimal)).divideSafelyWithDefaults(
+                    ((userQuoteBalanceBigDecimal.multiply(percentBigDecimal)).divideSafely(
                         BigDecimal(100), quoteDecimal
                     )).setScale(quoteDecimal, RoundingMode.DOWN).toPlainString()
                         .let {
                             if (it.toBigDecimalOrNull() == BigDecimal.ZERO) "" else it
                         }
 
-                val currentModel = uiState.uiModel
+                val currentModel = uiState.value.uiModel
                 val spotGridBotModel = currentModel?.copy(
                     investmentAndAmountLimits = currentModel.investmentAndAmountLimits.copy(
                         investmentAmountString = amount,
-                        percentValue = action.investmentPercentage
+                        investmentPercentage = action.investmentPercentage
                     ),
                     errorHandling = currentModel.errorHandling.copy(
                         investmentAmountError = null
@@ -287,7 +301,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
 
             is CreateInfinityGridBotUiAction.ChangeMinAmountLimit -> {
 
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
 
                 if (model != null) {
                     val minAmountLimitDecimal = action.minAmountLimitString.parseBigDecimal()
@@ -297,7 +311,9 @@ data class CreateInfinityGridViewModel @Inject constructor(
                     // The lowest price must be strictly below the market price. Zero or empty
                     // clears the error. Because the lower bound changed, the entry price error is
                     // worked out again here.
-                    val error: InfoType.Error? = if (minAmountLimitDecimal == BigDecimal.ZERO || minAmountLimitDecimal.isLessThan(marketPriceStringDecimal))
+                    // Zero is compared by value in this form (mended): a parsed empty field is 0.0,
+                    // which never equalled BigDecimal.ZERO, so an empty entry price showed an error.
+                    val error: InfoType.Error? = if (minAmountLimitDecimal.signum() == 0 || minAmountLimitDecimal.isLessThan(marketPriceStringDecimal))
                         null
                     else InfoType.Error(UiText.StringResource(R.string.bots_spot_grid_min_amount_error))
 
@@ -305,7 +321,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
                     // The entry price may not be lower than the lowest price. For example, with a
                     // lowest price of 100, an entry price of 90 is an error and 100 is allowed. A
                     // zero entry price counts as unset and clears the error.
-                    val errorEntryPriceString = if (entryAmountStringDecimal == BigDecimal.ZERO || entryAmountStringDecimal >= minAmountLimitDecimal)
+                    val errorEntryPriceString = if (entryAmountStringDecimal.signum() == 0 || entryAmountStringDecimal >= minAmountLimitDecimal)
                         null
                     else InfoType.Error(UiText.StringResource(R.string.activation_price_error))
 
@@ -324,13 +340,13 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             is CreateInfinityGridBotUiAction.ChangeProfitAndLossLimitType -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 // Switching the limit type clears the loss value and its error, because a percent
                 // and a price are not comparable.
                 val spotGridBotModel = model?.copy(
                     investmentAndAmountLimits = model.investmentAndAmountLimits.copy(
                         profitAndLossLimitType = action.limitType,
-                        upperPriceString = "",
+                        lossLimitValueString = "",
                     ),
                     errorHandling = model.errorHandling.copy(
                         lossLimitError = null,
@@ -342,7 +358,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             is CreateInfinityGridBotUiAction.ChangeLossLimitValue -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
 
                 if (model != null) {
                     val investmentAndAmountLimits = model.investmentAndAmountLimits
@@ -360,7 +376,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
                     val invalidEntrancePercentage = BigDecimal.ZERO
 
                     // A set entry price replaces the market price as the reference
-                    (if (entryAmountStringDecimal != invalidEntrancePercentage) entryAmountStringDecimal else null)?.let {
+                    (if (entryAmountStringDecimal.signum() != 0) entryAmountStringDecimal else null)?.let {
                         referencePriceDecimal = it
                     }
 
@@ -371,7 +387,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
                         // other value must lie between 0.1 and 99 inclusive, so 0.05 and 99.5 are
                         // both rejected.
                         0 -> when {
-                            upperPriceStringDecimal == BigDecimal.ZERO -> {
+                            upperPriceStringDecimal.signum() == 0 -> {
                                 null
                             }
 
@@ -392,10 +408,10 @@ data class CreateInfinityGridViewModel @Inject constructor(
                         // price of 100 or more is rejected and 99 passes.
                         1 -> when {
                             // Validate against lower price and reference price
-                            upperPriceStringDecimal != BigDecimal.ZERO && lowerPriceStringDecimal != BigDecimal.ZERO && (upperPriceStringDecimal >= lowerPriceStringDecimal || upperPriceStringDecimal >= referencePriceDecimal) -> {
+                            upperPriceStringDecimal.signum() != 0 && lowerPriceStringDecimal.signum() != 0 && (upperPriceStringDecimal >= lowerPriceStringDecimal || upperPriceStringDecimal >= referencePriceDecimal) -> {
                                 // The message names whichever reference was used: the entry price
                                 // when one is set, otherwise the market price.
-                                val errorMessageResource = if (entryAmountStringDecimal != invalidEntrancePercentage) {
+                                val errorMessageResource = if (entryAmountStringDecimal.signum() != 0) {
                                     R.string.loss_limit_lowest_price_and_entry_price_error
                                 } else {
                                     R.string.loss_limit_lowest_price_and_market_price_error
@@ -411,7 +427,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
 
                     val spotGridBotModel = model.copy(
                         investmentAndAmountLimits = model.investmentAndAmountLimits.copy(
-                            upperPriceString = action.lossLimitValue
+                            lossLimitValueString = action.lossLimitValue
                         ),
                         errorHandling = model.errorHandling.copy(
                             lossLimitError = upperLowerErrorState
@@ -424,69 +440,32 @@ data class CreateInfinityGridViewModel @Inject constructor(
             CreateInfinityGridBotUiAction.DepositCash -> {
                 updateState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.Wallet.DepositScreenRoute(
-                            isCashDepositInitiator = true,
-                            null,
-                        )
+                        NavRoutes.Wallet.DepositScreenRoute(true, null)
                     )
                 )
             }
 
             is CreateInfinityGridBotUiAction.DepositNetworkSelected -> {
-
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 if (model != null) {
-                    val marketDetails = model.marketInformation.marketDetails
-                    val market = marketDetails?.market
-
-                    val isIrtMarket = marketDetails?.isIrt() == true
-
-                    // For an IRT market the network list is built for the base coin; otherwise it
-                    // is built for the quote coin. With no networks an empty Networks is used.
-                    val currentNetworks = action.networks?.let { networks ->
-                        if (isIrtMarket.not()) {
-                            val coin = market?.quoteCoin
-                            val quoteNetworks = Coin(
-                                name = coin?.name,
-                                symbol = coin?.symbol,
-                                icon = coin?.iconArvan,
-                                id = coin?.id,
-                                decimal = market?.quoteCoinDecimal.parseIntSafe(),
-                                unitPrice = market?.price.toString()
-                            )
-                            networks.withCoin(quoteNetworks)
-                        } else {
-                            val baseN = market?.baseCoin
-                            val baseNetworks = Coin(
-                                name = baseN?.name,
-                                symbol = baseN?.symbol,
-                                decimal = market?.baseCoinDecimal.parseIntSafe(),
-                                icon = baseN?.iconArvan,
-                                id = baseN?.id,
-                                usdtPrice = market?.price.toString(),
-                                usdtDailyRatePercentage = market?.market24hInformation?.changePercent.toString()
-                            )
-                            networks.withCoin(baseNetworks)
-                        }
-                    } ?: Networks()
                     // The deposit arguments are stored before navigating, so that the deposit
-                    // screen can read them.
+                    // screen can read them; with no networks an empty Networks is used.
                     depositWithdrawUtil.setCryptoWithdrawDepositArg(
                         CryptoWithdrawDepositArg(
-                            networks = currentNetworks,
+                            networks = action.networks ?: Networks(),
                             selectedNetwork = action.network
                         )
                     )
                     updateState(
                         LooseState.Navigation(
-                            navRoute = NavRoutes.Wallet.DepositCryptoRoute
+                            NavRoutes.Wallet.DepositCryptoRoute
                         )
                     )
                 }
             }
 
             CreateInfinityGridBotUiAction.ToggleEntryAmountSettingAvailability -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 // Turning the entry price on or off clears the entered value and its error, so a
                 // hidden value is never sent.
                 val spotGridBotModel = model?.copy(
@@ -504,12 +483,12 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             CreateInfinityGridBotUiAction.ToggleProfitAndLossSettingAvailability -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 // Turning the loss limit on or off clears its value and error for the same reason.
                 val spotGridBotModel = model?.copy(
                     investmentAndAmountLimits = model.investmentAndAmountLimits.copy(
                         profitAndLossLimitEnable = model.investmentAndAmountLimits.profitAndLossLimitEnable.not(),
-                        upperPriceString = ""
+                        lossLimitValueString = ""
                     ),
                     errorHandling = model.errorHandling.copy(
                         lossLimitError = null,
@@ -524,125 +503,20 @@ data class CreateInfinityGridViewModel @Inject constructor(
                 handleCreateInfinityGridBot(action, createInfinityGridBotUseCase)
             }
 
+            // A copy is created from the form the copied bot filled, under the same checks.
             is CreateInfinityGridBotUiAction.CreateCopyBot -> {
-
-                // Copying asks for login first. It does nothing until profitable bot details have
-                // loaded.
-                val model = uiState.uiModel
-                if (model != null) {
-                    val generalStates = model.generalStates
-                    if (!generalStates.isUserLoggedIn) {
-                        updateState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
-                    } else {
-                        val getProfitableBotDetail = uiState.uiModel?.profitableBotDetails
-                        if (getProfitableBotDetail != null) {
-                            val botDetail = getProfitableBotDetail.botDetail
-                            val investmentAmount = model.investmentAndAmountLimits.investmentAmountString
-                            val investmentMinAmount = model.investmentAndAmountLimits.investmentMinAmount
-                            val initialQuoteAmount = model.userAssetsInformation.quoteBalance.parseBigDecimal()
-                            var errorModel: CreateInfinityGridBotUiModel? = uiState.uiModel
-                            var isThereBalanceError = false
-
-                            fun getErrorModel(currentErrorModel: CreateInfinityGridBotUiModel?, errorInfoType: InfoType.Error): CreateInfinityGridBotUiModel? {
-                                return currentErrorModel?.copy(
-                                    errorHandling = currentErrorModel.errorHandling.copy(
-                                        investmentAmountError = errorInfoType
-                                    )
-                                )
-                            }
-                            //region Handle Error Case
-
-                            if (investmentAmount.parseBigDecimal() > initialQuoteAmount) {
-                                isThereBalanceError = true
-                                errorModel = getErrorModel(
-                                    currentErrorModel = errorModel,
-                                    errorInfoType = InfoType.Error(
-                                        UiText.StringResource(
-                                            R.string.bots_max_investment_amount_error,
-                                            investmentMinAmount.parseBigDecimal().toPlainString().formatWithGrouping()
-                                        )
-                                    )
-                                )
-                            }
-
-                            if (investmentAmount.parseBigDecimal() == BigDecimal.ZERO) {
-                                isThereBalanceError = true
-                                errorModel = getErrorModel(
-                                    currentErrorModel = errorModel,
-                                    errorInfoType = InfoType.Error(UiText.StringResource(R.string.investment_amount_empty_error))
-
-                                )
-                            } else if (investmentAmount.parseBigDecimal().isLessThan(investmentMinAmount.parseBigDecimal())) {
-                                isThereBalanceError = true
-                                errorModel = getErrorModel(
-                                    currentErrorModel = errorModel,
-                                    errorInfoType = InfoType.Error(
-                                        UiText.StringResource(
-                                            R.string.min_investment_error,
-                                            investmentMinAmount.formatWithGrouping(),
-                                            getProfitableBotDetail.quoteCoinFa
-                                        )
-                                    )
-                                )
-                            }
-                            //endregion
-
-                            if (isThereBalanceError) {
-                                updateState(StickyState.Success(errorModel))
-                            } else {
-                                val baseCoinName = getProfitableBotDetail.baseCoinSymbol.orEmpty()
-                                val quoteCoinName = getProfitableBotDetail.quoteCoinSymbol.orEmpty()
-                                // A missing or non-numeric bot id becomes null. A missing limit
-                                // type is sent as the text "null".
-                                val strategyIdLong = generalStates.profitableBotId?.toLongOrNull()
-                                val profitableBotDetails = botDetail as InfinityGridProfitableDetails?
-                                val limitType = profitableBotDetails?.botLimitType?.value ?: "null"
-                                val activationPrice = profitableBotDetails?.activationPrice
-                                val entryPrice = profitableBotDetails?.entryPrice
-                                val priceGap = profitableBotDetails?.priceGap.orPlaceholder("-")
-                                val upperPrice = profitableBotDetails?.upperPrice.orPlaceholder("-")
-                                // A zero or missing entry price counts as not entered.
-                                val isEntryPriceAvailableToCopyTrading =
-                                    if (entryPrice.parseBigDecimal() != BigDecimal.ZERO) {
-                                        EntryPriceFilled.ENTERED
-                                    } else EntryPriceFilled.NOT_ENTERED
-
-                                request(
-                                    request = createInfinityGridBotUseCase(
-                                        isEntryPriceAvailableToCopyTrading.description,
-                                        strategyIdLong,
-                                        baseCoinName,
-                                        quoteCoinName,
-                                        upperPrice,
-                                        investmentAmount,
-                                        limitType,
-                                        activationPrice,
-                                        priceGap,
-                                        entryPrice,
-                                    ),
-                                    onStart = InfinityGridStateSupplier(this, 0),
-                                    action = action,
-                                    showLoading = false,
-                                    onCompletion = InfinityGridStateSupplier(this, 1),
-                                    onFailure = StickyStateReducer(this, 0),
-                                    onSuccess = DataResultHandler(getProfitableBotDetail, this, 3),
-                                    onResult = StickyStateReducer(this, 1),
-                                )
-                            }
-                        }
-                    }
-                }
+                handleCreateInfinityGridBot(action, createInfinityGridBotUseCase)
             }
 
             CreateInfinityGridBotUiAction.DepositButtonClicked -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 if (model != null) {
                     if (!model.generalStates.isUserLoggedIn) {
                         updateState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
                     } else {
                         // IRT markets go to the cash deposit screen, while other markets open the
                         // network chooser first.
-                        val isIrtMarket = model.marketInformation.marketDetails?.isIrt() == true
+                        val isIrtMarket = model.marketInformation.marketDetails?.market?.isIrtMarket == true
                         if (isIrtMarket) {
                             dispatch(CreateInfinityGridBotUiAction.DepositCash)
                         } else {
@@ -657,12 +531,12 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             CreateInfinityGridBotUiAction.ShowCoinChooseSheet -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 model?.let {
                     updateUiModel(
                         it.copy(
                             generalStates = it.generalStates.copy(
-                                sheetValueState = BottomSheetValue.Expanded
+                                coinChooserSheetState = BottomSheetValue.Expanded
                             )
                         )
                     )
@@ -670,12 +544,12 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             CreateInfinityGridBotUiAction.DismissCoinChooseSheet -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 model?.let {
                     updateUiModel(
                         it.copy(
                             generalStates = it.generalStates.copy(
-                                sheetValueState = BottomSheetValue.Collapsed
+                                coinChooserSheetState = BottomSheetValue.Collapsed
                             )
                         )
                     )
@@ -683,13 +557,13 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             CreateInfinityGridBotUiAction.ShowBotCreatedDialog -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 model?.let {
                     updateState(
                         StickyState.Success(
                             it.copy(
                                 generalStates = it.generalStates.copy(
-                                    botCreatedDialogItemUiModel = null
+                                    showBotCreatedSuccessfullyDialog = false
                                 )
                             )
                         )
@@ -698,7 +572,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             CreateInfinityGridBotUiAction.ResetToInitState -> {
-                handleResetToInitState(initState)
+                handleResetToInitState(initialState)
             }
 
 
@@ -715,14 +589,14 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             is CreateInfinityGridBotUiAction.QuoteCoinBalanceChanged -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 // Balance pushes for any coin other than the current quote currency are ignored.
                 if (model != null && action.symbol == model.marketInformation.quoteCurrency) {
                     updateState(
                         StickyState.Success(
                             model.copy(
-                                userAssetsInformation = model.userAssetsInformation.copy(
-                                    quoteBalance = action.balance.toPlainString()
+                                userAssets = model.userAssets.copy(
+                                    userBalance = action.quoteCurrency.toPlainString()
                                 )
                             )
                         )
@@ -731,7 +605,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             is CreateInfinityGridBotUiAction.MarketDetailsChanged -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 model?.let {
                     updateState(
                         StickyState.Success(
@@ -744,7 +618,7 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             CreateInfinityGridBotUiAction.ChangeStateFromCopyToCreate -> {
-                handleChangeStateFromCopyToCreate()
+                changeStateFromCopyToCreate()
             }
 
             is CreateInfinityGridBotUiAction.GetProfitableBotDetails -> {
@@ -753,20 +627,29 @@ data class CreateInfinityGridViewModel @Inject constructor(
 
 
             CreateInfinityGridBotUiAction.GetActiveRatingBots -> {
-                request(
-                    request = getActiveRatingStrategiesUseCase(),
+                // Any answer turns rating on.
+                executeFlow(
+                    executeBlockFlow = getActiveRatingStrategiesUseCase(),
                     action = action,
-                    onResult = StickyStateReducer(this, 4),
+                    doOnSuccess = { _, _ ->
+                        uiState.value.uiModel?.let { updateUiModel(it.copy(generalStates = it.generalStates.copy(ratingIsEnable = true))) }
+                    },
                 )
             }
 
             is CreateInfinityGridBotUiAction.CheckCoinRiskWarning -> {
-                handleCheckForCoinRiskWarning(
-                    CoinRiskWarningCallback(this, 4),
+                // Only one risk check runs at a time; the lifecycle is read each time a warning
+                // would show.
+                riskWarningJob?.cancel()
+                riskWarningJob = collectCheckForCoinRiskWarning(
+                    { isLifecycleActive },
+                    action.baseCoin,
+                    action.quoteCoin,
+                    CoinRiskWarningSection.Bots,
                     getCoinRiskWarningUseCase,
                     hasHighRiskAlertItemUseCase,
                     addHighRiskAlertItemUseCase,
-                    action,
+                    null
                 )
             }
 
@@ -782,20 +665,15 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             CreateInfinityGridBotUiAction.NavigateToNetworkChooserSheet -> {
-                val model = uiState.uiModel
+                val model = uiState.value.uiModel
                 model?.let {
+                    // A deposit of the market's quote coin.
                     val marketInfo = it.marketInformation
-                    val baseCoin = marketInfo.quoteCurrency
-                    val quoteCoinName = marketInfo.coinName
-                    val quoteCoinSymbol = marketInfo.coinSymbol
-                    val transactionSource = TransactionSide.Deposit().value
                     updateState(
                         LooseState.Navigation(
                             NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
-                                baseCoinNetworks = baseCoin,
-                                quoteCoinNetworks = quoteCoinName,
-                                quoteCoinSymbol = quoteCoinSymbol,
-                                transactionSource = transactionSource
+                                symbol = marketInfo.quoteCurrency,
+                                faName = marketInfo.coinName,
                             )
                         )
                     )

@@ -5,7 +5,7 @@ import com.cytario.core.ui.component.ViewState
 /**
  * Holds the balance together with the view state of its section.
  */
-internal data class UserAssets(
+data class UserAssets(
     val userBalance: String?,
     val assetsViewState: ViewState
 )

@@ -42,19 +42,19 @@ data class InfinityGridBotsDetailsUiModel(
      * Built from minPrice; with no bot the amount is "0" and the symbol interpolates as "null".
      */
     val totalProfitText =
-        "${bot?.minPrice?.toPlainString()?.formatWithGrouping()?.truncateDecimals() ?: "0"} ${bot?.quoteCoinSymbol}"
+        "${bot?.minPrice?.toPlainString()?.formatWithGrouping()?.truncateDecimals(bot?.quoteCoinScale ?: 0) ?: "0"} ${bot?.quoteCoinSymbol}"
     val isClearing = bot?.active == BotActiveState.CLEARING
     /**
      * Only a positive entryPrice is shown; zero, negative or missing gives "---".
      */
     val realizedProfitText =
-        if ((bot?.entryPrice ?: BigDecimal.ZERO).isGreaterThan(BigDecimal.ZERO)) "${bot?.entryPrice?.toPlainString()?.formatWithGrouping()?.truncateDecimals().orEmpty()} ${bot?.quoteCoinSymbol}" else "---"
+        if ((bot?.entryPrice ?: BigDecimal.ZERO).isGreaterThan(BigDecimal.ZERO)) "${bot?.entryPrice?.toPlainString()?.formatWithGrouping()?.truncateDecimals(bot?.quoteCoinScale ?: 0).orEmpty()} ${bot?.quoteCoinSymbol}" else "---"
     /**
      * The unit depends on limitType: "%" only for PERCENT, otherwise the quote symbol, including
      * when the bot is null.
      */
     val priceText =
-        if (bot?.lossLimit.isNonBlankText()) "${bot?.lossLimit?.formatWithGrouping()?.truncateDecimals()} ${if (bot?.limitType != BotLimitType.PERCENT) bot?.quoteCoinSymbol else "%"}" else "---"
+        if (bot?.lossLimit.isNonBlankText()) "${bot?.lossLimit?.formatWithGrouping()?.truncateDecimals(bot?.quoteCoinScale ?: 0)} ${if (bot?.limitType != BotLimitType.PERCENT) bot?.quoteCoinSymbol else "%"}" else "---"
     val feeText = "${bot?.amount?.toPlainString()?.formatWithGrouping().orEmpty()} ${bot?.quoteCoinSymbol}"
 
     val botCode = bot?.id.orEmpty()

@@ -6,7 +6,10 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import com.cytario.auth.presentation.login.screen.two_fa_confirmation.MultiCaseFunction
+import com.cytario.bot.presentation.list.model.appendPage
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.bot.domain.entity.botHistory.BotTabType.Companion.toTabCode
+import com.cytario.services.bot.domain.entity.bots.infinity_grid.InfinityGridBot
 import com.cytario.bot.presentation.main.BotsOrdersFilter
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
@@ -38,8 +41,14 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
     private val getBotsOrdersUseCase: GetBotOrdersUseCase,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel<InfinityGridBotsDetailsUiModel, UiState<InfinityGridBotsDetailsUiModel>, InfinityGridBotsDetailsUiAction>(
-    initialState = StickyState.Loading(InfinityGridBotsDetailsUiModel())
+    StickyState.Loading(InfinityGridBotsDetailsUiModel())
 ) {
+    /** The model now held; null while the state holds none. */
+    private val currentUiModel: InfinityGridBotsDetailsUiModel? get() = currentState.uiModel
+
+    /** The screen's sticky state turned to Success with [model]. */
+    private fun setStickyState(model: InfinityGridBotsDetailsUiModel?) = setState(StickyState.Success(model))
+
     /**
      * The bot id is read once from the navigation route. Every request below uses it, not any id
      * carried by an action.
@@ -58,12 +67,14 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
             is InfinityGridBotsDetailsUiAction.LoadInfinityGridDetails -> {
                 // Passing the action itself as retryAction means a retry dispatches this same
                 // details load again.
-                request(
-                    execute = getInfinityGridBotDetailsUseCase(botId),
-                    retryAction = action,
-                    onComplete = ViewModelCaseFunction(this, 3),
-                    onS = MultiCaseFunction(21)
-                )
+                collectFlow(
+                    getInfinityGridBotDetailsUseCase(botId),
+                    action = action,
+                ) { result ->
+                    // The bot shown, then the first page of the selected orders list.
+                    updateUiModel { it.copy(bot = result.data as InfinityGridBot) }
+                    dispatch(InfinityGridBotsDetailsUiAction.LoadMore)
+                }
             }
 
             is InfinityGridBotsDetailsUiAction.DismissOrdersFilterSettingsSheet -> currentUiModel?.let {
@@ -147,7 +158,7 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
                 setLooseState(
                     LooseState.ShowMessage(
                         isError = false,
-                        message = R.string.bot_identifier_copied.toString()
+                        message = context.getString(R.string.bot_identifier_copied)
                     )
                 )
             }
@@ -178,13 +189,14 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
                 )
                 // The retry action is FinishBot, so a retry deactivates again without showing the
                 // dialog.
-                request(
-                    execute = deactivateInfinityGridBotUseCase(botId),
-                    retryAction = action,
+                collectFlow(
+                    deactivateInfinityGridBotUseCase(botId),
+                    action = action,
                     showLoading = false,
-                    onFailure = ViewModelCaseAction(this, 12),
-                    onS = ViewModelCaseFunction(this, 4)
-                )
+                ) {
+                    // The deactivated bot is read again, with its orders.
+                    dispatch(InfinityGridBotsDetailsUiAction.OnRefresh)
+                }
             }
 
             InfinityGridBotsDetailsUiAction.OnCancelFilters -> {
@@ -199,16 +211,16 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
                                     // The follow-up LoadMore then starts from that state's initial
                                     // key instead of the old token.
                                     val newModel = oldModel.copy(
-                                        transactionsOrdersFilter = BotsOrdersFilter(),
-                                        transactionOrdersPagingState = PagingState()
+                                        inProgressOrdersFilter = BotsOrdersFilter(),
+                                        inProgressOrdersPagingState = PagingState()
                                     )
                                     setStickyState(newModel)
                                 }
 
                                 BotTabType.OrdersHistory -> {
                                     val newModel = oldModel.copy(
-                                        ordersFilter = BotsOrdersFilter(),
-                                        ordersPagingState = PagingState()
+                                        transactionsOrdersFilter = BotsOrdersFilter(),
+                                        transactionOrdersPagingState = PagingState()
                                     )
                                     setStickyState(newModel)
                                 }
@@ -231,24 +243,28 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
 
             InfinityGridBotsDetailsUiAction.LoadMore -> {
                 currentUiModel?.let { model ->
-                    val oldState = model.selectedPagingState
+                    val oldState = model.ordersPagingState
+                    val tab = model.selectedOrdersListType
+                    updateUiModel { it.copyForTab(oldState.copy(isLoading = true, isError = false), tab, it.openOrdersCount) }
                     // The token, side and statuses all come from the selected tab's filter and
                     // paging state. Switching tabs therefore changes which list is paged.
-                    request(
-                        execute = getBotsOrdersUseCase(
+                    collectFlow(
+                        getBotsOrdersUseCase(
                             botId = botId,
-                            tabType = BotTabType.toTabCode(model.selectedOrdersListType),
-                            nextToken = oldState.nextKey,
-                            side = model.selectedOrdersFilter.selectedSide,
-                            orderStatuses = model.selectedOrdersFilter.selectedStatus,
-                            null,
-                            null
+                            listType = model.selectedOrdersListType.toTabCode(),
+                            pageSize = oldState.nextKey,
+                            selectedSide = model.ordersFilter.selectedSide,
+                            selectedStatus = model.ordersFilter.selectedStatus,
+                            startTime = null,
+                            endTime = null
                         ),
-                        onLoading = UiModelCaseFunction(model, 0),
                         showLoading = false,
-                        onFailure = UiModelCaseFunction(model, 1),
-                        onS = InfinityGridBotsPageMapper(oldState, model)
-                    )
+                        onError = { updateUiModel { it.copyForTab(oldState.copy(isLoading = false, isError = true), tab, it.openOrdersCount) } },
+                    ) { result ->
+                        // The open orders' total is the count shown on their tab.
+                        val total = (result.data as Pagination<*>).totalData
+                        updateUiModel { it.copyForTab(oldState.appendPage(oldState.nextKey, result.data), tab, if (tab is BotTabType.OpenOrders) total else it.openOrdersCount) }
+                    }
                 }
             }
 
@@ -261,7 +277,7 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
                         setStickyState(newModel)
                         // A fetch happens only if the newly selected tab has not reached its end.
                         // Returning to a fully loaded tab sends no request.
-                        if (!newModel.selectedPagingState.endReached)
+                        if (!newModel.ordersPagingState.endReached)
                             dispatch(InfinityGridBotsDetailsUiAction.LoadMore)
                     }
                 }
@@ -279,22 +295,22 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
                                     // as a chosen date, are kept, and paging restarts from a fresh
                                     // state.
                                     val newModel = oldModel.copy(
-                                        transactionsOrdersFilter = oldModel.transactionsOrdersFilter.copy(
+                                        inProgressOrdersFilter = oldModel.inProgressOrdersFilter.copy(
                                             selectedSide = action.side,
                                             selectedStatus = action.status
                                         ),
-                                        transactionOrdersPagingState = PagingState()
+                                        inProgressOrdersPagingState = PagingState()
                                     )
                                     setStickyState(newModel)
                                 }
 
                                 BotTabType.OrdersHistory -> {
                                     val newModel = oldModel.copy(
-                                        ordersFilter = oldModel.ordersFilter.copy(
+                                        transactionsOrdersFilter = oldModel.transactionsOrdersFilter.copy(
                                             selectedSide = action.side,
                                             selectedStatus = action.status
                                         ),
-                                        ordersPagingState = PagingState()
+                                        transactionOrdersPagingState = PagingState()
                                     )
                                     setStickyState(newModel)
                                 }
@@ -308,10 +324,10 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
             }
 
             is InfinityGridBotsDetailsUiAction.OnOrderDetailClicked -> currentUiModel?.let {
-                // The clicked order is stored in the bot field of the model.
+                // The clicked order is kept for its detail sheet.
                 setStickyState(
                     it.copy(
-                        bot = action.order,
+                        selectedOrderToShowDetails = action.order,
                     )
                 )
             }
@@ -321,10 +337,10 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
                     // The date always goes into the order history filter and resets its paging,
                     // whichever tab is selected.
                     val newModel = oldModel.copy(
-                        ordersFilter = oldModel.ordersFilter.copy(
+                        transactionsOrdersFilter = oldModel.transactionsOrdersFilter.copy(
                             selectedDate = action.date
                         ),
-                        ordersPagingState = PagingState()
+                        transactionOrdersPagingState = PagingState()
                     )
                     setStickyState(newModel)
                     // LoadMore pages the selected tab. The date only takes effect in a request

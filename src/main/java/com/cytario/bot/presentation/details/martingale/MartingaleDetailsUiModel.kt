@@ -51,13 +51,13 @@ data class MartingaleDetailsUiModel(
      */
     val orderType: BotOrderType
         get() = when(selectedListType) {
-            BotTabType.OpenOrders -> inProgressOrdersFilter.orderType
-            BotTabType.OrdersHistory -> transactionsOrdersFilter.orderType
+            BotTabType.OpenOrders -> inProgressOrdersFilter.selectedSide
+            BotTabType.OrdersHistory -> transactionsOrdersFilter.selectedSide
         }
     val orderStatusType: BotOrderStatusType
         get() = when(selectedListType) {
-            BotTabType.OpenOrders -> inProgressOrdersFilter.botOrderStatusType
-            BotTabType.OrdersHistory -> transactionsOrdersFilter.botOrderStatusType
+            BotTabType.OpenOrders -> inProgressOrdersFilter.selectedStatus
+            BotTabType.OrdersHistory -> transactionsOrdersFilter.selectedStatus
         }
     /**
      * Computed once at construction, not a getter; copy builds a new instance, so the value

@@ -4,6 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.cytario.bot.presentation.main.BotsOrdersFilter
+import com.cytario.bot.presentation.list.model.appendPage
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.bot.domain.entity.botHistory.BotTabType.Companion.toTabCode
+import com.cytario.services.bot.domain.entity.bots.martingle.MartingaleBot
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.util.ext.parsePersianDate
@@ -33,7 +37,14 @@ class MartingaleDetailsViewModel @Inject constructor(
         MartingaleDetailsUiModel,
         UiState<MartingaleDetailsUiModel>,
         MartingaleDetailsUiAction,
-        >(initialState = StickyState.Loading(MartingaleDetailsUiModel())) {
+        >(StickyState.Loading(MartingaleDetailsUiModel())) {
+    /** The screen's sticky state turned to Success with [model]. */
+    private fun setSuccessState(model: MartingaleDetailsUiModel?) = setState(StickyState.Success(model))
+
+    /** The screen's sticky state turned to Success with the current model changed by [change]. */
+    private fun setSuccessState(change: MartingaleDetailsUiModel.() -> MartingaleDetailsUiModel) =
+        setSuccessState(currentState().uiModel?.change())
+
 
     /**
      * The bot id comes from the navigation route arguments stored in the saved state.
@@ -48,12 +59,13 @@ class MartingaleDetailsViewModel @Inject constructor(
                 // Orders are fetched only after the bot loads, because the orders request needs
                 // the bot's id from the uiModel.
                 launchRequest(
-                    request = getMartingaleBotUseCase.invoke(botId),
-                    retryAction = MartingaleDetailsUiAction.GetMartingaleDetails,
-                    onSuccess = {
+                    getMartingaleBotUseCase.getMartingaleBot(botId),
+                    action = MartingaleDetailsUiAction.GetMartingaleDetails,
+                    onSuccess = { result ->
+                        // The bot shown, then the first page of the selected orders list.
+                        updateUiModel { it.copy(bot = result.data as MartingaleBot) }
                         dispatch(MartingaleDetailsUiAction.CallOrdersApi)
                     },
-                    onError = ::showErrorOrTimeoutIfAny
                 )
             }
 
@@ -149,7 +161,7 @@ class MartingaleDetailsViewModel @Inject constructor(
                 val pagingState =
                     uiModel.currentOrdersPagingState
                 val type =
-                    BotTabType.toTabCode(listType)
+                    listType.toTabCode()
                 // Once the current tab's paging state reports endReached, no further request is
                 // sent, so pagination stops here until that paging state is replaced.
                 if (pagingState.endReached) return
@@ -158,69 +170,32 @@ class MartingaleDetailsViewModel @Inject constructor(
                 // seconds. An unparsable or missing date gives null, so the request is sent
                 // without that bound.
                 val startDate =
-                    parsePersianDate(currentState().uiModel?.transactionsOrdersFilter?.selectedDate?.startDate)?.second?.timeInMillis?.div(
+                    parsePersianDate(currentState().uiModel?.transactionsOrdersFilter?.selectedDate?.startDate)?.timeInMillis?.div(
                         1000
                     )
                 val endDate =
-                    parsePersianDate(currentState().uiModel?.transactionsOrdersFilter?.selectedDate?.endDate)?.second?.timeInMillis?.div(
+                    parsePersianDate(currentState().uiModel?.transactionsOrdersFilter?.selectedDate?.endDate)?.timeInMillis?.div(
                         1000
                     )
 
                 launchRequest(
-                    request = getBotOrdersUseCase(
+                    getBotOrdersUseCase(
                         botId = uiModel.bot?.id.orPlaceholder("-"),
                         listType = type,
-                        page = pagingState.nextKey,
-                        orderType = uiModel.orderType,
-                        orderStatusType = uiModel.orderStatusType,
-                        fromDate = if (listType is BotTabType.OpenOrders) null else startDate,
-                        toDate = if (listType is BotTabType.OpenOrders) null else endDate
+                        pageSize = pagingState.nextKey,
+                        selectedSide = uiModel.orderType,
+                        selectedStatus = uiModel.orderStatusType,
+                        startTime = if (listType is BotTabType.OpenOrders) null else startDate,
+                        endTime = if (listType is BotTabType.OpenOrders) null else endDate
                     ),
+                    showLoading = false,
                     onSuccess = {
-                        when (listType) {
-                            BotTabType.OpenOrders -> {
-                                setSuccessState(
-                                    uiModel.copy(
-                                        inProgressOrdersPagingState = pagingState.withNewPage(
-                                            items = it.first,
-                                            nextKey = if (it.first.size < perPage) Int.MAX_VALUE else pagingState.nextKey + 1
-                                        )
-                                    )
-                                )
-                            }
-
-                            BotTabType.OrdersHistory -> {
-                                setSuccessState(
-                                    uiModel.copy(
-                                        transactionOrdersPagingState = pagingState.withNewPage(
-                                            items = it.first,
-                                            nextKey = if (it.first.size < perPage) Int.MAX_VALUE else pagingState.nextKey + 1
-                                        )
-                                    )
-                                )
-                            }
-                        }
+                        // A page adds to the list shown; the open orders' total is their tab's count.
+                        val total = (it.data as Pagination<*>).totalData
+                        setSuccessState(currentState().uiModel?.withSelectedTab(pagingState.appendPage(pagingState.nextKey, it.data), listType, if (listType is BotTabType.OpenOrders) total else uiModel.openOrdersCount))
                     },
-                    doOnEndLoading = {
-                        showErrorSnackBarWithCustomMsg(it)
-                        when (listType) {
-                            is BotTabType.OpenOrders -> {
-                                setSuccessState(
-                                    uiModel.copy(
-                                        inProgressOrdersPagingState = pagingState.onError()
-                                    )
-                                )
-                            }
-
-                            is BotTabType.OrdersHistory -> {
-                                setSuccessState(
-                                    uiModel.copy(
-                                        transactionOrdersPagingState = pagingState.onError()
-                                    )
-                                )
-                            }
-                        }
-
+                    onError = {
+                        setSuccessState(currentState().uiModel?.withSelectedTab(pagingState.copy(isLoading = false, isError = true), listType, uiModel.openOrdersCount))
                     }
                 )
             }
@@ -229,14 +204,15 @@ class MartingaleDetailsViewModel @Inject constructor(
                 val bot = currentState().uiModel?.bot ?: return
                 // A bot without an id returns before any request is made.
                 launchRequest(
-                    request = deactivateMartingaleBotUseCase(
-                        bot.id ?: return
+                    deactivateMartingaleBotUseCase.deactivateMartingaleBot(
+                        bot.id
                     ),
+                    action = action,
+                    showLoading = false,
                     onSuccess = {
                         setSuccessState { copy(showEndBotDialog = false) }
                         dispatch(MartingaleDetailsUiAction.GetMartingaleDetails)
                     },
-                    onError = ::showErrorOrTimeoutIfAny
                 )
             }
 
@@ -324,7 +300,7 @@ class MartingaleDetailsViewModel @Inject constructor(
                     // Sheet visibility is emitted through emitUiModel, unlike the setSuccessState
                     // calls used for data changes.
                     emitUiModel(
-                        it.copy(sheetStates = it.sheetStates.copy(dateSelectorSheetState = BottomSheetValue.Expanded))
+                        it.copy(sheetsStates = it.sheetsStates.copy(dateSelectorSheetState = BottomSheetValue.Expanded))
                     )
                 }
             }
@@ -332,7 +308,7 @@ class MartingaleDetailsViewModel @Inject constructor(
             MartingaleDetailsUiAction.ShowEditSheet -> {
                 currentState().uiModel?.let {
                     emitUiModel(
-                        it.copy(sheetStates = it.sheetStates.copy(editSheetState = BottomSheetValue.Expanded))
+                        it.copy(sheetsStates = it.sheetsStates.copy(editSheetState = BottomSheetValue.Expanded))
                     )
                 }
             }
@@ -340,7 +316,7 @@ class MartingaleDetailsViewModel @Inject constructor(
             MartingaleDetailsUiAction.ShowFilterSheet -> {
                 currentState().uiModel?.let {
                     emitUiModel(
-                        it.copy(sheetStates = it.sheetStates.copy(filterSheetState = BottomSheetValue.Expanded))
+                        it.copy(sheetsStates = it.sheetsStates.copy(filterSheetState = BottomSheetValue.Expanded))
                     )
                 }
             }
@@ -348,7 +324,7 @@ class MartingaleDetailsViewModel @Inject constructor(
             MartingaleDetailsUiAction.ShowSpotOrderDetailSheet -> {
                 currentState().uiModel?.let {
                     emitUiModel(
-                        it.copy(sheetStates = it.sheetStates.copy(spotOrderDetailSheetState = BottomSheetValue.Expanded))
+                        it.copy(sheetsStates = it.sheetsStates.copy(spotOrderDetailSheetState = BottomSheetValue.Expanded))
                     )
                 }
             }
@@ -357,7 +333,7 @@ class MartingaleDetailsViewModel @Inject constructor(
             MartingaleDetailsUiAction.DismissDateSelectorSheet -> {
                 currentState().uiModel?.let {
                     emitUiModel(
-                        it.copy(sheetStates = it.sheetStates.copy(dateSelectorSheetState = BottomSheetValue.Collapsed))
+                        it.copy(sheetsStates = it.sheetsStates.copy(dateSelectorSheetState = BottomSheetValue.Collapsed))
                     )
                 }
             }
@@ -366,7 +342,7 @@ class MartingaleDetailsViewModel @Inject constructor(
                 currentState().uiModel?.let {
                     viewModelScope.launch {
                         emitUiModel(
-                            it.copy(sheetStates = it.sheetStates.copy(editSheetState = BottomSheetValue.Collapsed))
+                            it.copy(sheetsStates = it.sheetsStates.copy(editSheetState = BottomSheetValue.Collapsed))
                         )
                         // The bot is reloaded only when the edit sheet reports a change, and only
                         // after the sheet has collapsed.
@@ -387,7 +363,7 @@ class MartingaleDetailsViewModel @Inject constructor(
             MartingaleDetailsUiAction.DismissFilterSheet -> {
                 currentState().uiModel?.let {
                     emitUiModel(
-                        it.copy(sheetStates = it.sheetStates.copy(filterSheetState = BottomSheetValue.Collapsed))
+                        it.copy(sheetsStates = it.sheetsStates.copy(filterSheetState = BottomSheetValue.Collapsed))
                     )
                 }
             }
@@ -395,7 +371,7 @@ class MartingaleDetailsViewModel @Inject constructor(
             MartingaleDetailsUiAction.DismissSpotOrderDetailSheet -> {
                 currentState().uiModel?.let {
                     emitUiModel(
-                        it.copy(sheetStates = it.sheetStates.copy(spotOrderDetailSheetState = BottomSheetValue.Collapsed))
+                        it.copy(sheetsStates = it.sheetsStates.copy(spotOrderDetailSheetState = BottomSheetValue.Collapsed))
                     )
                 }
             }

@@ -8,6 +8,7 @@ import com.cytario.services.bot.domain.entity.botHistory.BotTabType
 import com.cytario.services.bot.domain.entity.botHistory.BotTradeHistoryItem
 import com.cytario.services.bot.domain.entity.bots.BotActiveState
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceBot
+import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.truncateDecimals
 import com.dokar.sheets.BottomSheetValue
@@ -73,7 +74,7 @@ data class SmartRebalanceBotsDetailsUiModel(
         bot?.amount
             ?.toPlainString()
             ?.let { (if (it.isBlank()) "---" else it).formatWithGrouping() }
-            ?.truncateDecimals() ?: "---"
+            ?.truncateDecimals(ConversionUtil.parseIntSafe(bot?.quoteCoinDecimal)) ?: "---"
         ) + " " + bot?.quoteCoinSymbol
     /**
      * liveAmount is parsed as a number first, so a non-numeric value shows "---" rather than raw
@@ -85,7 +86,7 @@ data class SmartRebalanceBotsDetailsUiModel(
             ?.toBigDecimalOrNull()
             ?.toPlainString()
             ?.formatWithGrouping()
-            ?.truncateDecimals() ?: "---"
+            ?.truncateDecimals(ConversionUtil.parseIntSafe(bot?.quoteCoinDecimal)) ?: "---"
         ) + " " + bot?.quoteCoinSymbol
     /**
      * With no bot loaded the name and description are empty strings rather than null.

@@ -8,11 +8,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 
-import com.cytario.auth.presentation.login.screen.two_fa_confirmation.MultiCaseFunction
-import com.cytario.bot.presentation.details.martingale.SwitchedLambdaFunction
 import com.cytario.bot.presentation.main.BotsOrdersFilter
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
+import com.cytario.bot.presentation.list.model.appendPage
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.bot.domain.entity.botHistory.BotTabType.Companion.toTabCode
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceBot
 import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -62,12 +64,15 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             SmartRebalanceBotsDetailsUiAction.LoadSmartRebalanceDetails -> {
                 // Loading shows the full-screen indicator, unlike the order pages and
                 // deactivation, which load without it.
-                request(
-                    flow = getSmartRebalanceDetailsUseCase(botId),
-                    currentAction = action,
+                collectFlow(
+                    getSmartRebalanceDetailsUseCase(botId),
+                    action = action,
                     showLoading = true,
-                    onFailure = SmartRebalanceCallbacks(this, 4),
-                    onSuccess = MultiCaseFunction(23)
+                    onSuccess = { result ->
+                        // The bot shown, then the first page of the selected orders list.
+                        updateUiModel { it.copy(bot = result.data as SmartRebalanceBot, quoteCoinSymbol = (result.data as SmartRebalanceBot).quoteCoinSymbol) }
+                        dispatch(SmartRebalanceBotsDetailsUiAction.LoadMore)
+                    }
                 )
             }
 
@@ -84,7 +89,7 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
                             )
 
                             BotTabType.OrdersHistory -> currentModel.copy(
-                                transactionsOrdersPagingState = PagingState(),
+                                transactionOrdersPagingState = PagingState(),
                                 transactionsOrdersFilter = BotsOrdersFilter()
                             )
 
@@ -93,7 +98,7 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
                         // The reset state has to be emitted before LoadMore is dispatched, because
                         // LoadMore reads the paging key and filter from the current state and
                         // would otherwise fetch the next page under the old filter.
-                        emit(StickyState.Success(updatedModel))
+                        emitState(StickyState.Success(updatedModel))
                         dispatch(SmartRebalanceBotsDetailsUiAction.LoadMore)
                     }
                 }
@@ -102,7 +107,7 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             SmartRebalanceBotsDetailsUiAction.OnRefresh -> {
                 // Replacing the model with an empty one drops both tabs' pages, filters, open
                 // sheets and any dialog before the details are requested again.
-                emit(StickyState.Success(SmartRebalanceBotsDetailsUiModel()))
+                emitState(StickyState.Success(SmartRebalanceBotsDetailsUiModel()))
                 dispatch(SmartRebalanceBotsDetailsUiAction.LoadSmartRebalanceDetails)
             }
 
@@ -112,12 +117,12 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
                         // A date choice always applies to the history filter, whatever tab is
                         // selected, and restarts its paging from the first page.
                         val updatedModel = currentModel.copy(
-                            transactionsOrdersPagingState = PagingState(),
+                            transactionOrdersPagingState = PagingState(),
                             transactionsOrdersFilter = currentModel.transactionsOrdersFilter.copy(selectedDate = action.date)
                         )
                         // Emitting before dispatch lets LoadMore pick up the new date and the
                         // fresh paging state.
-                        emit(StickyState.Success(updatedModel))
+                        emitState(StickyState.Success(updatedModel))
                         dispatch(SmartRebalanceBotsDetailsUiAction.LoadMore)
                     }
                 }
@@ -128,18 +133,18 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
                 // The bot id is used both as the clip label and as the copied text.
                 val clip = ClipData.newPlainText(botId, botId)
                 clipboard.setPrimaryClip(clip)
-                emit(LooseState.ShowMessage(isError = false, messageTitle = R.string.bot_identifier_copied.toString()))
+                emitState(LooseState.ShowMessage(isError = false, message = context.getString(R.string.bot_identifier_copied)))
             }
 
             SmartRebalanceBotsDetailsUiAction.Back -> {
-                emit(LooseState.PopUp(false))
+                emitState(LooseState.PopUp(false))
             }
 
             is SmartRebalanceBotsDetailsUiAction.ShowFinishBotDialog -> {
                 // The dialog data holds the name passed with the action, not a name read from the
                 // loaded details. When there is no model, a success state with a null model is
                 // emitted.
-                emit(
+                emitState(
                     StickyState.Success(
                         currentState.uiModel?.copy(
                             finishBotDialogData = FinishBotDialogData(action.botName)
@@ -149,7 +154,7 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             }
 
             SmartRebalanceBotsDetailsUiAction.DismissFinishBotDialog -> {
-                emit(
+                emitState(
                     StickyState.Success(
                         currentState.uiModel?.copy(
                             finishBotDialogData = null
@@ -159,7 +164,7 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             }
 
             is SmartRebalanceBotsDetailsUiAction.FinishBot -> {
-                emit(
+                emitState(
                     StickyState.Success(
                         currentState.uiModel?.copy(
                             finishBotDialogData = null
@@ -168,11 +173,10 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
                 )
                 // The dialog is cleared before the request starts, so a failed deactivation does
                 // not leave it on screen.
-                request(
-                    flow = deactivateSmartRebalanceBotUseCase(botId),
-                    currentAction = action,
+                collectFlow(
+                    deactivateSmartRebalanceBotUseCase(botId),
+                    action = action,
                     showLoading = false,
-                    onError = SmartRebalanceBotsDetailsClickHandler(this, 14),
                     onSuccess = {
                         viewModelScope.launch {
                             currentState.uiModel?.copy(finishBotDialogData = null)
@@ -193,7 +197,7 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
                     // The tab code, the paging key and the side/status filter all come from
                     // whichever tab is selected, so a tab switch changes every argument of the
                     // request below.
-                    val listType = BotTabType.toTabCode(currentModel.selectedOrdersListType)
+                    val listType = currentModel.selectedOrdersListType.toTabCode()
                     // Start and end dates are converted from a parsed Persian date to epoch
                     // seconds by dividing milliseconds by 1000, so 1,700,000,000,500 ms becomes
                     // 1,700,000,000. A missing or unparsable date stays null and the bound is left
@@ -208,20 +212,25 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
                         )
 
                     // The date range is only sent for the order history tab
-                    request(
-                        flow = getBotsOrdersUseCase(
+                    val tab = currentModel.selectedOrdersListType
+                    updateUiModel { it.withOrdersPagingState(pagingState.copy(isLoading = true, isError = false), tab, it.openOrdersCount) }
+                    collectFlow(
+                        getBotsOrdersUseCase(
                             botId = botId,
                             listType = listType,
-                            page = pagingState.nextKey,
-                            side = currentModel.selectedOrdersFilter.selectedSide,
-                            status = currentModel.selectedOrdersFilter.selectedStatus,
+                            pageSize = pagingState.nextKey,
+                            selectedSide = currentModel.selectedOrdersFilter.selectedSide,
+                            selectedStatus = currentModel.selectedOrdersFilter.selectedStatus,
                             startTime = if (currentState.uiModel?.selectedOrdersListType is BotTabType.OpenOrders) null else startDate,
                             endTime = if (currentState.uiModel?.selectedOrdersListType is BotTabType.OpenOrders) null else endDate,
                         ),
-                        onLoading = SmartRebalanceBotsDetailsPageStateUpdater(currentModel, 0),
                         showLoading = false,
-                        onError = SmartRebalanceBotsDetailsPageStateUpdater(currentModel, 1),
-                        onSuccess = SwitchedLambdaFunction(pagingState, currentModel)
+                        onError = { updateUiModel { it.withOrdersPagingState(pagingState.copy(isLoading = false, isError = true), tab, it.openOrdersCount) } },
+                        onSuccess = { result ->
+                            // The open orders' total is the count shown on their tab.
+                            val total = (result.data as Pagination<*>).totalData
+                            updateUiModel { it.withOrdersPagingState(pagingState.appendPage(pagingState.nextKey, result.data), tab, if (tab is BotTabType.OpenOrders) total else it.openOrdersCount) }
+                        }
                     )
                 }
             }
@@ -233,7 +242,7 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
                     )
 
                     updatedModel?.let {
-                        emit(StickyState.Success(updatedModel))
+                        emitState(StickyState.Success(updatedModel))
                         // Switching tabs only requests a page while that tab still has pages left,
                         // so returning to a tab that was fully loaded sends no request.
                         if (!updatedModel.ordersPagingState.endReached) {
@@ -268,7 +277,7 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
                                     selectedStatus = action.status
                                 )
                                 currentModel.copy(
-                                    transactionsOrdersPagingState = PagingState(),
+                                    transactionOrdersPagingState = PagingState(),
                                     transactionsOrdersFilter = updatedFilter
                                 )
                             }
@@ -277,7 +286,7 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
                         }
                         // Order matters here for the same reason: LoadMore reads the filter and
                         // next key from the state emitted here.
-                        emit(StickyState.Success(updatedModel))
+                        emitState(StickyState.Success(updatedModel))
                         dispatch(SmartRebalanceBotsDetailsUiAction.LoadMore)
                     }
                 }
@@ -286,7 +295,7 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             is SmartRebalanceBotsDetailsUiAction.OnOrderDetailClicked -> {
                 // Storing the chosen order does not open its sheet; ShowSpotOrderDetailSheet does
                 // that separately.
-                emit(StickyState.Success(currentState.uiModel?.copy(selectedOrder = action.order)))
+                emitState(StickyState.Success(currentState.uiModel?.copy(selectedOrderToShowDetails = action.order)))
             }
 
             SmartRebalanceBotsDetailsUiAction.ShowAssetsDetailsBottomSheet -> {
@@ -294,8 +303,8 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
                 // they are, so more than one sheet can be marked expanded at once.
                 currentState.uiModel?.let { currentModel ->
                     setUiModel(
-                        uiModel = currentModel.copy(
-                            sheetStates = currentModel.sheetStates.copy(assetsDetailsSheetState = BottomSheetValue.Expanded)
+                        currentModel.copy(
+                            sheetsStates = currentModel.sheetsStates.copy(assetsDetailsBottomSheetState = BottomSheetValue.Expanded)
                         )
                     )
                 }
@@ -304,8 +313,8 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             SmartRebalanceBotsDetailsUiAction.ShowDateSelectorSheet -> {
                 currentState.uiModel?.let { currentModel ->
                     setUiModel(
-                        uiModel = currentModel.copy(
-                            sheetStates = currentModel.sheetStates.copy(dateSelectorSheetState = BottomSheetValue.Expanded)
+                        currentModel.copy(
+                            sheetsStates = currentModel.sheetsStates.copy(dateSelectorSheetState = BottomSheetValue.Expanded)
                         )
                     )
                 }
@@ -314,8 +323,8 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             SmartRebalanceBotsDetailsUiAction.ShowEditSheet -> {
                 currentState.uiModel?.let { currentModel ->
                     setUiModel(
-                        uiModel = currentModel.copy(
-                            sheetStates = currentModel.sheetStates.copy(editSheetState = BottomSheetValue.Expanded)
+                        currentModel.copy(
+                            sheetsStates = currentModel.sheetsStates.copy(editSheetState = BottomSheetValue.Expanded)
                         )
                     )
                 }
@@ -324,8 +333,8 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             SmartRebalanceBotsDetailsUiAction.ShowFilterSheet -> {
                 currentState.uiModel?.let { currentModel ->
                     setUiModel(
-                        uiModel = currentModel.copy(
-                            sheetStates = currentModel.sheetStates.copy(filterSheetState = BottomSheetValue.Expanded)
+                        currentModel.copy(
+                            sheetsStates = currentModel.sheetsStates.copy(filterSheetState = BottomSheetValue.Expanded)
                         )
                     )
                 }
@@ -334,8 +343,8 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             SmartRebalanceBotsDetailsUiAction.ShowSpotOrderDetailSheet -> {
                 currentState.uiModel?.let { currentModel ->
                     setUiModel(
-                        uiModel = currentModel.copy(
-                            sheetStates = currentModel.sheetStates.copy(orderDetailSheetState = BottomSheetValue.Expanded)
+                        currentModel.copy(
+                            sheetsStates = currentModel.sheetsStates.copy(spotOrderDetailSheetState = BottomSheetValue.Expanded)
                         )
                     )
                 }
@@ -344,8 +353,8 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             SmartRebalanceBotsDetailsUiAction.DismissAssetsDetailsBottomSheet -> {
                 currentState.uiModel?.let { currentModel ->
                     setUiModel(
-                        uiModel = currentModel.copy(
-                            sheetStates = currentModel.sheetStates.copy(assetsDetailsSheetState = BottomSheetValue.Collapsed)
+                        currentModel.copy(
+                            sheetsStates = currentModel.sheetsStates.copy(assetsDetailsBottomSheetState = BottomSheetValue.Collapsed)
                         )
                     )
                 }
@@ -354,8 +363,8 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             SmartRebalanceBotsDetailsUiAction.DismissDateSelectorSheet -> {
                 currentState.uiModel?.let { currentModel ->
                     setUiModel(
-                        uiModel = currentModel.copy(
-                            sheetStates = currentModel.sheetStates.copy(dateSelectorSheetState = BottomSheetValue.Collapsed)
+                        currentModel.copy(
+                            sheetsStates = currentModel.sheetsStates.copy(dateSelectorSheetState = BottomSheetValue.Collapsed)
                         )
                     )
                 }
@@ -367,18 +376,18 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
                 currentState.uiModel?.let { currentModel ->
                     viewModelScope.launch {
                         setUiModel(
-                            uiModel = currentModel.copy(
-                                sheetStates = currentModel.sheetStates.copy(editSheetState = BottomSheetValue.Collapsed)
+                            currentModel.copy(
+                                sheetsStates = currentModel.sheetsStates.copy(editSheetState = BottomSheetValue.Collapsed)
                             )
                         )
                         // The edit sheet is always collapsed; the success message and the details
                         // reload happen only when the edit reports that something changed.
                         if (action.needRefresh) {
-                            emit(
+                            emitState(
                                 LooseState.ShowMessage(
                                     isError = false,
-                                    messageTitle = R.string.bots_smart_rebalance_edited_successfully.toString(),
-                                    currentAction = action
+                                    message = context.getString(R.string.bots_smart_rebalance_edited_successfully),
+                                    action = action
                                 )
                             )
                             dispatch(SmartRebalanceBotsDetailsUiAction.LoadSmartRebalanceDetails)
@@ -390,8 +399,8 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             SmartRebalanceBotsDetailsUiAction.DismissFilterSheet -> {
                 currentState.uiModel?.let { currentModel ->
                     setUiModel(
-                        uiModel = currentModel.copy(
-                            sheetStates = currentModel.sheetStates.copy(filterSheetState = BottomSheetValue.Collapsed)
+                        currentModel.copy(
+                            sheetsStates = currentModel.sheetsStates.copy(filterSheetState = BottomSheetValue.Collapsed)
                         )
                     )
                 }
@@ -400,8 +409,8 @@ class SmartRebalanceBotsDetailsViewModel @Inject constructor(
             SmartRebalanceBotsDetailsUiAction.DismissSpotOrderDetailSheet -> {
                 currentState.uiModel?.let { currentModel ->
                     setUiModel(
-                        uiModel = currentModel.copy(
-                            sheetStates = currentModel.sheetStates.copy(orderDetailSheetState = BottomSheetValue.Collapsed)
+                        currentModel.copy(
+                            sheetsStates = currentModel.sheetsStates.copy(spotOrderDetailSheetState = BottomSheetValue.Collapsed)
                         )
                     )
                 }

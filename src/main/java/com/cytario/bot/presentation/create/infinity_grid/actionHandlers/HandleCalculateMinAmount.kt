@@ -51,9 +51,9 @@ internal fun CreateInfinityGridViewModel.handleCalculateMinAmount(
         updates, updates1, updates2
     ) { baseCoinString, quoteCoinString, entryPriceString ->
         if (
-            (state.uiModel as CreateInfinityGridBotUiModel?)?.errorHandling?.minAmountLimitError == null &&
-            (state.uiModel as CreateInfinityGridBotUiModel?)?.errorHandling?.eachGridProfitError == null &&
-            (state.uiModel as CreateInfinityGridBotUiModel?)?.errorHandling?.entryPriceError == null &&
+            (uiState.value.uiModel as CreateInfinityGridBotUiModel?)?.errorHandling?.minAmountLimitError == null &&
+            (uiState.value.uiModel as CreateInfinityGridBotUiModel?)?.errorHandling?.eachGridProfitError == null &&
+            (uiState.value.uiModel as CreateInfinityGridBotUiModel?)?.errorHandling?.entryPriceError == null &&
             baseCoinString.isNotEmpty() && quoteCoinString.isNotEmpty()
         ) MinAmountRequest(baseCoinString, quoteCoinString, entryPriceString) else null
     }.debounce(1.seconds).onEach { entry ->
@@ -61,12 +61,12 @@ internal fun CreateInfinityGridViewModel.handleCalculateMinAmount(
         // Without a known market price no request is made at all, even when a custom entry price
         // is set, because the handler returns before the entry price is chosen.
         val marketPrice =
-            (state.uiModel as CreateInfinityGridBotUiModel?)?.marketInformation?.marketDetails?.market?.price
+            (uiState.value.uiModel as CreateInfinityGridBotUiModel?)?.marketInformation?.marketDetails?.market?.price
                 ?: return@onEach
 
         // A custom entry price is used only when it is set and the entry amount setting is enabled
         val entryPrice = entry.entryPrice.takeIf {
-            it.isNonBlankText() && (state.uiModel as CreateInfinityGridBotUiModel?)?.investmentAndAmountLimits?.entryAmountSettingEnable == true
+            it.isNonBlankText() && (uiState.value.uiModel as CreateInfinityGridBotUiModel?)?.investmentAndAmountLimits?.entryAmountSettingEnable == true
         } ?: marketPrice.orFallback()
 
         // Rapid edits within one second cause at most one min-amount lookup, the one for the

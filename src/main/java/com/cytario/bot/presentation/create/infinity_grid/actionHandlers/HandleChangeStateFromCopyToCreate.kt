@@ -15,7 +15,7 @@ import java.math.BigDecimal
  */
 fun CreateInfinityGridViewModel.changeStateFromCopyToCreate(){
 	// Does nothing while no ui model is loaded.
-	val currentUiModel = this.uiState.uiModel ?: return
+	val currentUiModel = this.uiState.value.uiModel ?: return
 	val profitableBotDetails = currentUiModel.profitableBotDetails
 	val updatedGeneralState = currentUiModel.generalStates.copy(
 		profitableBotId = null
@@ -27,28 +27,25 @@ fun CreateInfinityGridViewModel.changeStateFromCopyToCreate(){
 	// Zero amounts are treated as not set
 	val investmentAndAmountLimits1 = investmentAndAmountLimits.copy(
 		minAmountLimitString = profitableBotDetails?.botDetail?.let {
-			(it as InfinityGridProfitableDetails).minAmount
+			(it as InfinityGridProfitableDetails).minPrice
 		}.takeIf { ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO }.orEmpty(),
 		eachGridProfitPercent = profitableBotDetails?.botDetail?.let {
-			(it as InfinityGridProfitableDetails).eachGridProfitPercent
+			(it as InfinityGridProfitableDetails).percent
 		}.orEmpty(),
 		entryAmountString = profitableBotDetails?.botDetail?.let {
-			(it as InfinityGridProfitableDetails).entryAmount
+			(it as InfinityGridProfitableDetails).entryPrice
 		}.takeIf { ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO }.orEmpty(),
-		lossLimitValueString = truncateDecimals(
-			0,
-			profitableBotDetails?.botDetail?.let {
-				(it as InfinityGridProfitableDetails).lossLimitValue
-			}.orEmpty().replaceZeroWith("")
-		),
+		lossLimitValueString = profitableBotDetails?.botDetail?.let {
+				(it as InfinityGridProfitableDetails).lossLimit
+			}.orEmpty().replaceZeroWith(""),
 		entryAmountSettingEnable = profitableBotDetails?.botDetail?.let {
-			(it as InfinityGridProfitableDetails).entryAmount
+			(it as InfinityGridProfitableDetails).entryPrice
 		}.takeIf { ConversionUtil.parseBigDecimal(it, 7, false) != BigDecimal.ZERO }.isNonBlankText(),
 		profitAndLossLimitEnable = profitableBotDetails?.botDetail?.let {
 			(it as InfinityGridProfitableDetails).limitType
 		} != BotLimitType.NOT_SET,
 		profitAndLossLimitType = profitableBotDetails?.botDetail?.let {
-			(it as InfinityGridProfitableDetails).limitType?.takeIf { it != BotLimitType.NOT_SET }
+			(it as InfinityGridProfitableDetails).limitType.takeIf { it != BotLimitType.NOT_SET }
 		} ?: BotLimitType.PRICE
 	)
 

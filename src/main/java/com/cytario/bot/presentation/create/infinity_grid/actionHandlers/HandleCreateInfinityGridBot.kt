@@ -5,13 +5,16 @@ import com.cytario.bot.presentation.create.infinity_grid.CreateInfinityGridViewM
 import com.cytario.core.domain.UiText
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.services.bot.domain.entity.bots.BotLimitType
 import com.cytario.services.bot.domain.entity.bots.EntryPriceFilled
+import com.cytario.services.bot.domain.entity.bots.key
+import com.cytario.core.ui.viewmodel.executeFlow
 import com.cytario.services.bot.domain.usecase.inifinity_grid.CreateInfinityGridBotUseCase
 import com.cytario.util.common.ext.ConversionUtil
-import com.cytario.util.common.ext.divideSafelyWithDefaults
+import com.cytario.util.common.ext.divideSafely
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.isLessThan
 
@@ -24,20 +27,20 @@ import java.math.BigDecimal
  * All checks run before any early exit so every failing field gets its error in a single emission.
  */
 fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
-    action: CreateInfinityGridBotUiAction.CreateInfinityGridBot,
+    action: CreateInfinityGridBotUiAction,
     createInfinityGridBotUseCase: CreateInfinityGridBotUseCase
 ) {
-    uiState().uiModel?.apply {
+    uiState.value.uiModel?.apply {
         val marketInfo = marketInformation
         val investmentAndAmountLimits = investmentAndAmountLimits
         if (!generalStates.isUserLoggedIn)
             // A logged-out user is sent to mobile authentication and nothing is validated or
             // submitted.
-            return@apply emit(
+            return@apply setState(
                 LooseState.Navigation(
-                    navRoute = NavRoutes.AuthenticationNav.Mobile
+                    NavRoutes.AuthenticationNav.Mobile
                 )
-            )
+            ).let { }
         val profitStopLimitEnable = investmentAndAmountLimits.profitAndLossLimitEnable
         val entryPriceSettingEnable = investmentAndAmountLimits.entryAmountSettingEnable
         val minAmountLimit =
@@ -52,25 +55,25 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
             ConversionUtil.parseBigDecimal(investmentAndAmountLimits.investmentAmountString)
         val investmentMinAmount =
             ConversionUtil.parseBigDecimal(investmentAndAmountLimits.investmentMinAmount)
-        val userAvailableBalance = ConversionUtil.parseBigDecimal(userAssets.available)
+        val userAvailableBalance = ConversionUtil.parseBigDecimal(userAssets.userBalance)
         val selectedStopType = investmentAndAmountLimits.profitAndLossLimitType
         val lossAmount =
             ConversionUtil.parseBigDecimal(investmentAndAmountLimits.lossLimitValueString)
         // The loss-limit checks compare against the entry price when one was entered, otherwise
         // against the market price. Zero stands for "not entered" here.
-        val currentPrice = if (entryPrice == BigDecimal.ZERO)
+        val currentPrice = if (entryPrice.signum() == 0)
             price
         else
             entryPrice
         // Errors accumulate on this copy and are emitted once after all checks. Later checks on
         // the same field overwrite earlier ones, so the empty-investment error replaces the
         // balance error.
-        var updatedUiModel = uiState().uiModel
+        var updatedUiModel = uiState.value.uiModel
         var hasValidationError = false
 
-        // BigDecimal equals also compares scale, so a parsed "0.0" does not equal BigDecimal.ZERO
-        // and passes this check. The same applies to every == ZERO test below.
-        if (minAmountLimit == BigDecimal.ZERO) {
+        // Zero is compared by value (signum): the parsed amounts carry a scale, so equals with
+        // BigDecimal.ZERO never held and no empty field was caught (mended).
+        if (minAmountLimit.signum() == 0) {
             updatedUiModel = updatedUiModel?.copy(
                 errorHandling = updatedUiModel.errorHandling.copy(
                     minAmountLimitError = InfoType.Error(
@@ -96,7 +99,7 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
             hasValidationError = true
         }
 
-        if (investmentAmount == BigDecimal.ZERO) {
+        if (investmentAmount.signum() == 0) {
             updatedUiModel = updatedUiModel?.copy(
                 errorHandling = updatedUiModel.errorHandling.copy(
                     investmentAmountError = InfoType.Error(
@@ -120,7 +123,7 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
             hasValidationError = true
         }
 
-        if (eachGridProfit == BigDecimal.ZERO) {
+        if (eachGridProfit.signum() == 0) {
             updatedUiModel = updatedUiModel?.copy(
                 errorHandling = updatedUiModel.errorHandling.copy(
                     eachGridProfitError = InfoType.Error(
@@ -147,7 +150,7 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
         }
 
         // The entry price is required only when the entry price setting is switched on.
-        if (entryPriceSettingEnable && entryPrice == BigDecimal.ZERO) {
+        if (entryPriceSettingEnable && entryPrice.signum() == 0) {
             updatedUiModel = updatedUiModel?.copy(
                 errorHandling = updatedUiModel.errorHandling.copy(
                     entryPriceError = InfoType.Error(
@@ -161,7 +164,7 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
         // Loss-limit validation runs only when the profit and loss limit is enabled. Otherwise the
         // loss value is ignored and the limit type is sent as Not.
         if (profitStopLimitEnable) {
-            if (lossAmount == BigDecimal.ZERO) {
+            if (lossAmount.signum() == 0) {
                 updatedUiModel = updatedUiModel?.copy(
                     errorHandling = updatedUiModel.errorHandling.copy(
                         lossLimitError = InfoType.Error(
@@ -172,14 +175,14 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
                 hasValidationError = true
             } else
                 when (selectedStopType) {
-                    BotLimitType.LowestETHPrice -> {
+                    BotLimitType.PRICE -> {
                         // The lowest-price stop must be strictly below both the minimum amount
                         // limit and the reference price. Equality counts as an error.
                         if (!(lossAmount.isLessThan(minAmountLimit) &&
                                     lossAmount.isLessThan(currentPrice))
                         ) {
                             val msg = when {
-                                entryPrice != BigDecimal.ZERO -> {
+                                entryPrice.signum() != 0 -> {
                                     UiText.StringResource(R.string.loss_limit_lowest_price_and_entry_price_error)
                                 }
 
@@ -197,11 +200,11 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
                         }
                     }
 
-                    BotLimitType.Percent -> {
+                    BotLimitType.PERCENT -> {
                         val maxLossPercent = BigDecimal("99")
                         val minLossPercent = BigDecimal("0.1")
 
-                        if (lossAmount != BigDecimal.ZERO &&
+                        if (lossAmount.signum() != 0 &&
                             (lossAmount > maxLossPercent || lossAmount < minLossPercent)
                         ) {
                             updatedUiModel = updatedUiModel?.copy(
@@ -221,7 +224,7 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
                             val calculatedMinLimit =
                                 minAmountLimit.multiply(
                                     BigDecimal.ONE.subtract(
-                                        lossAmount.divideSafelyWithDefaults(
+                                        lossAmount.divideSafely(
                                             BigDecimal(100),
                                             2
                                         )
@@ -237,10 +240,10 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
                                 // The two conditions cover every case, so msg is never null and
                                 // the !! cannot throw.
                                 val msg = when {
-                                    entryPrice == BigDecimal.ZERO ->
+                                    entryPrice.signum() == 0 ->
                                         R.string.loss_limit_lowest_price_and_market_price_error
 
-                                    entryPrice != BigDecimal.ZERO ->
+                                    entryPrice.signum() != 0 ->
                                         R.string.loss_limit_lowest_price_and_entry_price_error
 
                                     else -> null
@@ -258,21 +261,21 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
                         }
                     }
 
-                    // The ASAP type needs no extra check beyond the non-zero loss value.
-                    BotLimitType.ASAP -> {
+                    // No limit type needs no extra check beyond the non-zero loss value.
+                    BotLimitType.NOT_SET -> {
 
                     }
                 }
         }
         // The state is emitted even when there are no errors, which clears the view of stale field
         // errors by replacing the model.
-        emit(StickyState.Success(updatedUiModel))
+        setState(StickyState.Success(updatedUiModel))
         if (!hasValidationError) {
             val botSymbol = marketInfo.tetherSymbol
             val quoteCurrency = marketInfo.quoteCurrency
             val investment = investmentAmount.toPlainString()
             val limitTypeString =
-                if (profitStopLimitEnable) selectedStopType.value else BotLimitType.Not.value
+                (if (profitStopLimitEnable) selectedStopType.key else null).toString()
             // Optional values are sent as null when their setting is disabled, even if the user
             // typed something.
             val lossAmountString = if (profitStopLimitEnable) lossAmount.toPlainString() else null
@@ -284,14 +287,14 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
             val minAmountLimitString = minAmountLimit.toPlainString()
             // This flag depends only on whether a non-zero entry price was typed, not on
             // entryPriceSettingEnable.
-            val entryPriceString = if (entryPrice != BigDecimal.ZERO)
+            val entryPriceString = if (entryPrice.signum() != 0)
                 EntryPriceFilled.ENTERED.value
             else
                 EntryPriceFilled.NOT_ENTERED.value
 
-            launchJob(createInfinityGridBotUseCase(
+            executeFlow(createInfinityGridBotUseCase(
                 entryPriceFilled = entryPriceString,
-                startPrice = null,
+                startPrice = generalStates.profitableBotId?.toLongOrNull(),
                 botSymbol = botSymbol,
                 quoteCurrency = quoteCurrency,
                 minAmountLimit = minAmountLimitString,
@@ -300,52 +303,36 @@ fun CreateInfinityGridViewModel.handleCreateInfinityGridBot(
                 lossAmount = lossAmountString,
                 eachGridProfitPercent = eachGridProfitPercentString,
                 entryPriceAmount = entryPriceAmountString
-            ), action = action, onPreRequest = {
-                uiState().uiModel?.let {
-                    // Shows the generating indicator. The success path leaves it as set and marks
-                    // the bot as created instead.
-                    emit(StickyState.Success(it.copy(infoHandling = it.infoHandling.copy(isGeneratingBotLoading = true))))
+            ), action = action, doOnStartLoading = {
+                uiState.value.uiModel?.let {
+                    // Shows the generating indicator on the create button.
+                    setState(StickyState.Success(it.copy(generalStates = it.generalStates.copy(createButtonViewState = ViewState.Loading))))
                 }
-            }, onPostRequest = {
-                uiState().uiModel?.let {
-                    // The available balance shown locally is reduced by the investment so the
-                    // screen reflects the spend without refetching.
-                    emit(
+            }, doOnSuccess = { _, _ ->
+                uiState.value.uiModel?.let {
+                    // The created dialog shows; the balance shown locally is reduced by the
+                    // investment so the screen reflects the spend without refetching.
+                    setState(
                         StickyState.Success(
                             it.copy(
-                                infoHandling = it.infoHandling.copy(
-                                    isInfinityBotCreatedSuccessfully = true,
+                                generalStates = it.generalStates.copy(
+                                    showBotCreatedSuccessfullyDialog = true,
+                                    createButtonViewState = ViewState.Content,
                                 ), userAssets = it.userAssets.copy(
-                                    available = it.userAssets.available.decreaseLabelByPair(
-                                        onGroupedString = investmentAmount.toPlainString()
-                                    )
+                                    userBalance = it.userAssets.userBalance?.let { balance ->
+                                        ConversionUtil.parseBigDecimal(balance).subtract(investmentAmount).toPlainString()
+                                    }
                                 )
                             )
                         )
                     )
                 }
-                emit(
-                    StickyState.Action(
-                        CreateInfinityGridBotUiAction.OrderCreatedSuccessfully(
-                            investmentAmount = investmentAmount
-                        )
-                    )
-                )
-            }, onError = { result ->
-                uiState().uiModel?.let {
-                    // On failure the indicator is cleared before the error message action is
-                    // emitted.
-                    emit(StickyState.Success(it.copy(infoHandling = it.infoHandling.copy(isGeneratingBotLoading = false))))
+            }, doOnError = { result, _ ->
+                uiState.value.uiModel?.let {
+                    // On failure the indicator is cleared before the error message is shown.
+                    setState(StickyState.Success(it.copy(generalStates = it.generalStates.copy(createButtonViewState = ViewState.Content))))
                 }
-                uiState().uiModel?.apply {
-                    emit(
-                        StickyState.Action(
-                            CreateInfinityGridBotUiAction.ErrorMessage(
-                                UiText.StringResource(result.messageId)
-                            )
-                        )
-                    )
-                }
+                setState(LooseState.ShowMessage(isError = true, message = result.message.orEmpty()))
             })
         }
 

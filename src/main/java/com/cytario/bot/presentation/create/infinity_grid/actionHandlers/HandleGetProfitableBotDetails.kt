@@ -3,6 +3,8 @@ package com.cytario.bot.presentation.create.infinity_grid.actionHandlers
 import com.cytario.bot.presentation.create.infinity_grid.CreateInfinityGridBotUiAction
 import com.cytario.bot.presentation.create.infinity_grid.CreateInfinityGridViewModel
 import com.cytario.services.bot.domain.usecase.rating.GetProfitableBotDetailsUseCase
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
+import com.cytario.core.ui.viewmodel.executeFlow
 
 /**
  * Records the selected profitable bot id in the state and then requests its details. The result is
@@ -13,7 +15,7 @@ fun CreateInfinityGridViewModel.handleGetProfitableBotDetails(
     getProfitableBotDetailsUseCase: GetProfitableBotDetailsUseCase
 ) {
 
-    uiState().uiModel?.let { uiModel ->
+    uiState.value.uiModel?.let { uiModel ->
         val botId = action.profitableBotId
         val newModel = uiModel.copy(
             generalStates = uiModel.generalStates.copy(
@@ -23,16 +25,16 @@ fun CreateInfinityGridViewModel.handleGetProfitableBotDetails(
         // The id is stored before the request starts, so it is set even if the request fails.
         updateUiModel(newModel)
 
-        launchJob(
-            request = getProfitableBotDetailsUseCase.getInfinityGridProfitableBotDetails(
+        executeFlow(
+            executeBlockFlow = getProfitableBotDetailsUseCase.getInfinityGridProfitableBotDetails(
                 botId,
                 null
             ),
             action = action,
-            onPostRequest = { result ->
-
+            // The copied bot's details are kept for the form to be filled from.
+            doOnSuccess = { result, _ ->
+                updateUiModel(uiState.value.uiModel?.copy(profitableBotDetails = result as ProfitableBotDetails<*>))
             },
-            onPreRequest = {}
         )
     }
 

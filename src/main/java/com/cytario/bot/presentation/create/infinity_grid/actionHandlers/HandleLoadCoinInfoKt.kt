@@ -5,7 +5,6 @@ import com.cytario.bot.presentation.create.infinity_grid.CreateInfinityGridBotUi
 import com.cytario.bot.presentation.create.infinity_grid.CreateInfinityGridViewModel
 import com.cytario.services.bot.domain.entity.bots.rating.InfinityGridProfitableDetails
 import com.cytario.services.bot.domain.usecase.GetMinInvestmentAmountUseCase
-import com.cytario.util.common.ext.formatPrice
 import com.cytario.util.common.ext.isNonBlankText
 import com.cytario.util.common.ext.orPlaceholder
 import kotlinx.coroutines.launch
@@ -46,21 +45,18 @@ internal fun handleLoadCoinInfo(
         val profitableDetails = viewModel.currentState.uiModel?.profitableBotDetails?.botDetail
         if (profitableDetails !is InfinityGridProfitableDetails) return@launch
         val price = viewModel.currentState.uiModel?.marketInformation?.marketDetails?.market?.price ?: return@launch
-        val baseCoinSymbolPlaceholder = profitableDetails.baseCoinSymbol.orPlaceholder()
-        val quoteCoinSymbolPlaceholder = profitableDetails.quoteCoinSymbol.orPlaceholder()
         // A blank or literal "0" minimum price falls back to the formatted market price. "0.0" is
         // not caught by this check.
         val minPrice = profitableDetails
             .minPrice
             ?.takeIf { it.isNonBlankText() && it != "0" }
-            ?: price.formatPrice()
+            ?: price
 
-        handleGetMinInvestmentAmount(
-            viewModel = viewModel,
-            baseCoinSymbol = baseCoinSymbolPlaceholder,
-            quoteCoinSymbol = quoteCoinSymbolPlaceholder,
-            minPrice = minPrice,
-            minInvestmentAmountUseCase = minInvestmentAmountUseCase
+        viewModel.handleGetMinInvestmentAmount(
+            minAmountLimit = minPrice,
+            eachGridProfit = profitableDetails.percent.orEmpty(),
+            entryPrice = profitableDetails.entryPrice?.takeIf { it.isNonBlankText() } ?: price,
+            getMinInvestmentAmountUseCase = minInvestmentAmountUseCase
         )
     }
 }

@@ -25,16 +25,16 @@ internal fun CreateInfinityGridViewModel.handleSubscribeToNewMarketUpdates(
         if (!previousBaseCoinSymbol.isBlank() && !previousQuoteCoinSymbol.isBlank()) {
             proSocketManager.unsubscribe(
                 SocketEvent.MarketDetailsChanges(
-                    baseCoinSymbol = previousBaseCoinSymbol,
-                    quoteCoinSymbol = previousQuoteCoinSymbol
+                    previousBaseCoinSymbol,
+                    previousQuoteCoinSymbol
                 )
             )
         }
 
         proSocketManager.subscribe(
             SocketEvent.MarketDetailsChanges(
-                baseCoinSymbol = action.baseCoinSymbol,
-                quoteCoinSymbol = action.quoteCoinSymbol
+                action.baseCoinSymbol,
+                action.quoteCoinSymbol
             )
         )
 

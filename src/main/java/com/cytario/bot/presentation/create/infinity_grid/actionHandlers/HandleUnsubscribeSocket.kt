@@ -14,7 +14,7 @@ fun CreateInfinityGridViewModel.handleUnsubscribeSocket(proSocketManager: ProSoc
     // The unsubscribe runs in viewModelScope, so it is skipped if the scope is already cancelled.
     viewModelScope.launch {
         // With no ui model there is nothing known to unsubscribe from, so both calls are skipped.
-        val uiModel = stickyState().uiModel ?: return@launch
+        val uiModel = uiState.value.uiModel ?: return@launch
 
         // The balance event is only unsubscribed for logged-in users, matching the KDoc above.
         if (uiModel.generalStates.isUserLoggedIn) {

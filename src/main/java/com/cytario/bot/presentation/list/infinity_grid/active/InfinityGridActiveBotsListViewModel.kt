@@ -2,6 +2,8 @@ package com.cytario.bot.presentation.list.infinity_grid.active
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.bot.presentation.list.model.FinishBotDialogData
+import com.cytario.bot.presentation.list.model.appendPage
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -47,9 +49,9 @@ class InfinityGridActiveBotsListViewModel @Inject constructor(
     override fun reduceState(action: InfinityGridActiveBotsListUiAction) {
         when (action) {
             InfinityGridActiveBotsListUiAction.CheckUserLoggedIn -> {
-                request(
+                collectFlow(
                     flow = getUserInfoUseCase(),
-                    requestAction = action,
+                    action = action,
                     onError = {
                         updateUiModel(currentState().uiModel?.copy(isUserLoggedIn = false))
                     },
@@ -76,11 +78,11 @@ class InfinityGridActiveBotsListViewModel @Inject constructor(
 
                 // The full-screen loader is shown only for the first page (showLoading = page ==
                 // 1). Later pages report progress through the paging state's isLoading flag.
-                request(
-                    flow = getInfinityGridBotListUseCase(
+                collectFlow(
+                    flow = getInfinityGridBotListUseCase.getActiveBots(
                         page = page,
-                        baseCoin = baseCoin,
-                        quoteCoin = quoteCoin
+                        search = baseCoin,
+                        filter = quoteCoin
                     ),
                     onLoading = {
                         updateUiModel(
@@ -89,16 +91,16 @@ class InfinityGridActiveBotsListViewModel @Inject constructor(
                             )
                         )
                     },
-                    requestAction = action,
+                    action = action,
                     showLoading = page == 1,
-                    onLoadingFinished = {
+                    onComplete = {
                         updateUiModel(
                             currentState().uiModel?.copy(
                                 activeBotsListPagingState = paginationState.copy(isLoading = false)
                             )
                         )
                     },
-                    onPagingError = {
+                    onError = {
                         updateUiModel(
                             currentState().uiModel?.copy(
                                 activeBotsListPagingState = paginationState.copy(isLoading = false, isError = true)
@@ -108,11 +110,11 @@ class InfinityGridActiveBotsListViewModel @Inject constructor(
                     onSuccess = { result ->
                         updateUiModel(
                             stateModel.copy(
-                                activeBotsCount = result.pagination.totalData,
+                                activeBotsCount = (result.data as Pagination<*>).totalData,
                                 activeBotsListPagingState = paginationState.appendPage(page, result.data)
                             )
                         )
-                        result.pagination?.let { pagination ->
+                        (result.data as? Pagination<*>)?.let { pagination ->
                             viewModelScope.launch {
                                 // Sent from a coroutine because emit suspends until subscribers
                                 // take the value.
@@ -185,9 +187,9 @@ class InfinityGridActiveBotsListViewModel @Inject constructor(
                 // On success the list reloads from page 1. On error the login check runs again,
                 // and when it succeeds it also reloads the list, so a bot that failed to finish is
                 // still shown.
-                request(
+                collectFlow(
                     flow = deactivateInfinityGridBotUseCase(action.botId),
-                    requestAction = action,
+                    action = action,
                     showLoading = false,
                     onError = {
                         viewModelScope.launch {

@@ -1,7 +1,9 @@
 package com.cytario.bot.presentation.list.infinity_grid.inactive
 
-import androidx.navigation.serialization.b_2
 import com.cytario.bot.presentation.list.model.FinishBotDialogData
+import com.cytario.bot.presentation.list.model.appendPage
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.bot.domain.entity.user.UserInfo
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -24,7 +26,7 @@ class InfinityGridInActiveBotsListViewModel @Inject constructor(
         InfinityGridInActiveBotsListUiModel,
         UiState<InfinityGridInActiveBotsListUiModel>,
         InfinityGridInActiveBotsListUiAction>(
-        initialState = StickyState.Success(uiModel = InfinityGridInActiveBotsListUiModel())
+        StickyState.Success(uiModel = InfinityGridInActiveBotsListUiModel())
     ) {
 
     /**
@@ -39,9 +41,14 @@ class InfinityGridInActiveBotsListViewModel @Inject constructor(
             InfinityGridInActiveBotsListUiAction.CheckUserLoggedIn -> {
                 collectFlow(
                     flow = getUserInfoUseCase(),
-                    sideEffectActionToReduceStateAfterSuccess = action,
-                    onError = InfinityGridInActiveResultHandler(this, 3),
-                    onSuccess = InfinityGridInActiveResultHandler(this, 4),
+                    action = action,
+                    // A guest sees no list; a logged-in user gets it from its first page.
+                    onError = { updateUiModel(currentState().uiModel?.copy(isUserLoggedIn = false)) },
+                    onSuccess = { result ->
+                        val loggedIn = (result.data as? UserInfo)?.isLoggedIn == true
+                        updateUiModel(currentState().uiModel?.copy(isUserLoggedIn = loggedIn))
+                        if (loggedIn) sendAction(InfinityGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true))
+                    },
                 )
             }
 
@@ -62,32 +69,28 @@ class InfinityGridInActiveBotsListViewModel @Inject constructor(
                     collectFlow(
                         flow = getInfinityGridBotListUseCase.getInActiveBots(
                             page = currentPageNumber,
-                            baseCoin = baseCoin,
-                            quoteCoin = quoteCoin
+                            search = baseCoin,
+                            filter = quoteCoin
                         ),
-                        sideEffectActionToReduceStateAfterSuccess = action,
-                        onSuccess = b_2(
-                            currentPageNumber,
-                            this,
-                            pagingState,
-                            uiModel,
-                            1
-                        ),
-                        reduceErrorState = InfinityGridInActiveErrorStateReducer(
-                            this,
-                            pagingState
-                        ),
-                        isFirstPage = currentPageNumber == 1,
-                        sideEffectActionOnLoading = InfinityGridInActiveBotsListPagingUpdater(
-                            this,
-                            pagingState,
-                            kind = 1
-                        ),
-                        sideEffectActionAfterLoading = InfinityGridInActiveBotsListPagingUpdater(
-                            this,
-                            pagingState,
-                            kind = 0
-                        )
+                        action = action,
+                        onSuccess = { result ->
+                            updateUiModel(
+                                uiModel.copy(
+                                    activeBotsCount = (result.data as Pagination<*>).totalData,
+                                    activeBotsListPagingState = pagingState.appendPage(currentPageNumber, result.data)
+                                )
+                            )
+                        },
+                        onError = {
+                            updateUiModel(currentState().uiModel?.copy(activeBotsListPagingState = pagingState.copy(isLoading = false, isError = true)))
+                        },
+                        showLoading = currentPageNumber == 1,
+                        onLoading = {
+                            updateUiModel(currentState().uiModel?.copy(activeBotsListPagingState = pagingState.copy(isLoading = true)))
+                        },
+                        onComplete = {
+                            updateUiModel(currentState().uiModel?.copy(activeBotsListPagingState = pagingState.copy(isLoading = false)))
+                        }
                     )
                 }
             }
@@ -105,7 +108,7 @@ class InfinityGridInActiveBotsListViewModel @Inject constructor(
                 // creation with no preset.
                 setState(
                     LooseState.Navigation(
-                        npd = NavRoutes.Bots.CreateInfinityGridBotNav(null),
+                        NavRoutes.Bots.CreateInfinityGridBotNav(null),
                         popUpTo = NavRoutes.Bots.BotsHomeNav,
                         inclusive = false
                     )
@@ -149,12 +152,12 @@ class InfinityGridInActiveBotsListViewModel @Inject constructor(
                 // isFirstPage is false so this call is not treated as a first-page list load.
                 collectFlow(
                     flow = deactivateInfinityGridBotUseCase(
-                        num = action.botId
+                        id = action.botId
                     ),
-                    sideEffectActionToReduceStateAfterSuccess = action,
-                    isFirstPage = false,
-                    onError = InfinityGridInActiveResultHandler(this, 0),
-                    onSuccess = InfinityGridInActiveResultHandler(this, 5),
+                    action = action,
+                    showLoading = false,
+                    // A finished bot's new state shows once the list loads again from its first page.
+                    onSuccess = { sendAction(InfinityGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) },
                 )
             }
 

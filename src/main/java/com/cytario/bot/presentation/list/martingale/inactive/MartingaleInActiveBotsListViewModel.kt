@@ -2,6 +2,8 @@ package com.cytario.bot.presentation.list.martingale.inactive
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.bot.presentation.list.model.FinishBotDialogData
+import com.cytario.bot.presentation.list.model.appendPage
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -30,6 +32,8 @@ class MartingaleInActiveBotsListViewModel @Inject constructor(
         sendAction(MartingaleInActiveBotsListUiAction.CheckUserLoggedIn)
     }
 
+    private val uiModel: MartingaleInActiveBotsListUiModel? get() = currentState.uiModel
+
     /**
      * Each action is handled here; actions that fetch data go through launchFlow, so retries
      * replay the same action.
@@ -38,9 +42,9 @@ class MartingaleInActiveBotsListViewModel @Inject constructor(
         when (action) {
             MartingaleInActiveBotsListUiAction.CheckUserLoggedIn -> {
                 launchFlow(
-                    flow = getUserInfoUseCase.getUserInfo(),
-                    retryAction = action,
-                    onUnauthorized = { updateUiModel(uiModel?.copy(isUserLoggedIn = false)) },
+                    flow = getUserInfoUseCase(),
+                    action = action,
+                    onError = { updateUiModel(uiModel?.copy(isUserLoggedIn = false)) },
                     onSuccess = {
                         updateUiModel(uiModel?.copy(isUserLoggedIn = true))
                         sendAction(MartingaleInActiveBotsListUiAction.LoadActiveBots(true))
@@ -59,50 +63,31 @@ class MartingaleInActiveBotsListViewModel @Inject constructor(
                     val flow =
                         getMartingaleBotListUseCase.getInActiveBots(
                             page = nextPage,
-                            baseCoin = model.selectedMarket?.baseCoin?.name,
-                            quoteCoin = model.selectedMarket?.quoteCoin?.name,
+                            search = model.selectedMarket?.baseCoin?.symbol,
+                            filter = model.selectedMarket?.quoteCoin?.symbol,
                         )
                     // The loading, load-more and error states are all built on prevPagingState, so
                     // a refresh clears the shown list while it loads.
                     launchFlow(
                         flow = flow,
-                        loadingState = {
-                            StickyState.Success(
-                                uiModel?.copy(activeBotsListPagingState = prevPagingState.copy(isLoading = true)),
-                            )
+                        onLoading = {
+                            updateUiModel(uiModel?.copy(activeBotsListPagingState = prevPagingState.copy(isLoading = true)))
                         },
-                        retryAction = action,
+                        action = action,
                         // Only the first page blocks the whole screen while loading.
-                        isBlockingLoading = nextPage == 1,
-                        loadingMoreState = {
-                            StickyState.Success(
-                                uiModel?.copy(activeBotsListPagingState = prevPagingState.copy(isLoadingMore = true)),
-                            )
-                        },
-                        errorState = {
-                            StickyState.Success(
-                                uiModel?.copy(activeBotsListPagingState = prevPagingState.copy(isLoadError = true)),
-                            )
+                        showLoading = nextPage == 1,
+                        onError = {
+                            updateUiModel(uiModel?.copy(activeBotsListPagingState = prevPagingState.copy(isError = true)))
                         },
                         onSuccess = { result ->
                             setState(
                                 StickyState.Success(
                                     model.copy(
                                         activeBotsListPagingState =
-                                            prevPagingState.copy(
-                                                nextKey = nextPage + 1,
-                                                isEndOfList = result.nextKey == null,
-                                                botsList =
-                                                    if (nextPage == 1) {
-                                                        // Page one replaces the list, so a refresh never
-                                                        // keeps stale bots.
-                                                        result.list
-                                                    } else {
-                                                        // Later pages are appended to the list that was
-                                                        // there before this request.
-                                                        prevPagingState.botsList + result.list
-                                                    },
+                                            prevPagingState.appendPage(
+                                                nextPage, result.data,
                                             ),
+                                        activeBotsCount = (result.data as Pagination<*>).totalData,
                                     ),
                                 ),
                             )
@@ -135,7 +120,7 @@ class MartingaleInActiveBotsListViewModel @Inject constructor(
                     uiModel?.copy(
                         finishBotDialogData =
                             FinishBotDialogData(
-                                name = action.botName,
+                                botName = action.botName,
                                 botId = action.botId,
                             ),
                     ),
@@ -157,10 +142,10 @@ class MartingaleInActiveBotsListViewModel @Inject constructor(
                     uiModel?.copy(finishBotDialogData = null),
                 ).let(::setState)
                 launchFlow(
-                    flow = deactivateMartingaleBotUseCase.deactivateMartingaleBot(botId = action.botId),
-                    retryAction = action,
-                    isBlockingLoading = false,
-                    onUnauthorized = { updateUiModel(this.uiModel?.copy(isUserLoggedIn = false)) },
+                    flow = deactivateMartingaleBotUseCase.deactivateMartingaleBot(id = action.botId),
+                    action = action,
+                    showLoading = false,
+                    onError = { updateUiModel(this.uiModel?.copy(isUserLoggedIn = false)) },
                     onSuccess = {
                         viewModelScope.launch {
                             // After a bot is finished, the login check runs again, which reloads
@@ -179,7 +164,7 @@ class MartingaleInActiveBotsListViewModel @Inject constructor(
                     selectedMarket = action.market,
                     activeBotsListPagingState = PagingState(),
                 )
-                    .let(::updateUiModel)
+                    .let { updateUiModel(it) }
                 // Reloads through the login check, which refreshes the list under the new filter.
                 sendAction(MartingaleInActiveBotsListUiAction.CheckUserLoggedIn)
             }

@@ -2,6 +2,8 @@ package com.cytario.bot.presentation.list.smart_rebalance.active
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.bot.presentation.list.model.FinishBotDialogData
+import com.cytario.bot.presentation.list.model.appendPage
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -44,19 +46,19 @@ class SmartRebalanceActiveBotsListViewModel @Inject constructor(
     override fun reduceState(action: SmartRebalanceActiveBotsListUiAction) {
         when (action) {
             SmartRebalanceActiveBotsListUiAction.CheckUserLoggedIn -> {
-                request(
-                    usecase = getUserInfoUseCase.getUserInfo(),
-                    stateModel = action,
+                collectFlow(
+                    getUserInfoUseCase(),
+                    action = action,
                     onSuccess = {
                         setModel(
-                            currentState().getModel<SmartRebalanceActiveBotsListUiModel>()
+                            currentState().uiModel
                                 ?.copy(isUserLoggedIn = true)
                         )
                         sendAction(SmartRebalanceActiveBotsListUiAction.LoadActiveBots(isRefresh = true))
                     },
                     onError = {
                         setModel(
-                            currentState().getModel<SmartRebalanceActiveBotsListUiModel>()
+                            currentState().uiModel
                                 ?.copy(isUserLoggedIn = false)
                         )
                     },
@@ -66,32 +68,31 @@ class SmartRebalanceActiveBotsListViewModel @Inject constructor(
             is SmartRebalanceActiveBotsListUiAction.LoadActiveBots -> {
                 // A refresh starts from a fresh PagingState so earlier pages are dropped.
                 // Otherwise loading continues from the stored nextKey.
-                currentState().getModel<SmartRebalanceActiveBotsListUiModel>()?.let { mode ->
+                currentState().uiModel?.let { mode ->
                     val pagingState =
                         if (action.isRefresh) PagingState() else mode.activeBotsListPagingState
 
                     // With a fresh PagingState the key is 1, and only that first page shows the
                     // full loading state. Later pages rely on the paging state's own loading flag.
                     val pageKey = pagingState.nextKey
-                    request(
-                        usecase = getSmartRebalanceBotListUseCase(
+                    collectFlow(
+                        getSmartRebalanceBotListUseCase(
                             page = pageKey.toString(),
                             marketSymbol = mode.selectedMarket?.baseCoin?.symbol,
                             unpairedSymbol = mode.selectedMarket?.quoteCoin?.symbol,
                             isActive = true,
                         ),
-                        stateModel = action,
+                        action = action,
                         showLoading = pageKey == 1,
-                        onLoading = { reduceStateLoadMoreBots(pagingState) },
-                        onError = { reduceStateLoadMoreBotFailed(pagingState) },
+                        onLoading = { setModel(currentState().uiModel?.copy(activeBotsListPagingState = pagingState.copy(isLoading = true))) },
+                        onError = { setModel(currentState().uiModel?.copy(activeBotsListPagingState = pagingState.copy(isLoading = false, isError = true))) },
                         onSuccess = { data ->
-                            ReduceStateAddNewPageOfBots(pagingState = pagingState).invoke(
-                                data,
-                                pageKey
-                            ) {
+                            val page = data.data as Pagination<*>
+                            setModel(mode.copy(activeBotsCount = page.totalData, activeBotsListPagingState = pagingState.appendPage(pageKey, page)))
+                            run {
                                 // Emitting suspends, so it is launched on the view model scope.
                                 viewModelScope.launch {
-                                    mutableEvents.emit(data.third.totalData)
+                                    mutableEvents.emit(page.totalData)
                                 }
                             }
                         }
@@ -118,9 +119,9 @@ class SmartRebalanceActiveBotsListViewModel @Inject constructor(
             }
 
             is SmartRebalanceActiveBotsListUiAction.ShowFinishBotDialog -> {
-                val newMode = currentState().getModel<SmartRebalanceActiveBotsListUiModel>()?.copy(
+                val newMode = currentState().uiModel?.copy(
                     finishBotDialogData = FinishBotDialogData(
-                        name = action.botName,
+                        botName = action.botName,
                         botId = action.botId
                     )
                 )
@@ -130,7 +131,7 @@ class SmartRebalanceActiveBotsListViewModel @Inject constructor(
             }
 
             SmartRebalanceActiveBotsListUiAction.DismissFinishBotDialog -> {
-                val newMode = currentState().getModel<SmartRebalanceActiveBotsListUiModel>()?.copy(
+                val newMode = currentState().uiModel?.copy(
                     finishBotDialogData = null,
                 )
                 setState(StickyState.Success(newMode))
@@ -139,16 +140,16 @@ class SmartRebalanceActiveBotsListViewModel @Inject constructor(
             is SmartRebalanceActiveBotsListUiAction.FinishBot -> {
                 // The dialog is closed before the request so it cannot be confirmed twice while
                 // deactivation runs.
-                val newMode = currentState().getModel<SmartRebalanceActiveBotsListUiModel>()?.copy(
+                val newMode = currentState().uiModel?.copy(
                     finishBotDialogData = null,
                 )
                 setState(StickyState.Success(newMode))
 
                 // No loading indicator is shown. Success rechecks login, which then reloads from
                 // page 1. Failure reloads directly to restore the list.
-                request(
-                    usecase = deactivateSmartRebalanceBotUseCase(action.botId),
-                    stateModel = action,
+                collectFlow(
+                    deactivateSmartRebalanceBotUseCase(action.botId),
+                    action = action,
                     showLoading = false,
                     onSuccess = {
                         viewModelScope.launch {
@@ -164,7 +165,7 @@ class SmartRebalanceActiveBotsListViewModel @Inject constructor(
             is SmartRebalanceActiveBotsListUiAction.ChangeSelectedMarketFilter -> {
 
                 // Clearing paging here keeps pages from the old filter out of the new result.
-                val updatedMode = currentState().getModel<SmartRebalanceActiveBotsListUiModel>()?.copy(
+                val updatedMode = currentState().uiModel?.copy(
                     selectedMarket = action.market,
                     activeBotsListPagingState = PagingState()
                 )

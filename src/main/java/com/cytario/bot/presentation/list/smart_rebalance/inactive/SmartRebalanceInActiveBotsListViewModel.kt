@@ -2,7 +2,10 @@ package com.cytario.bot.presentation.list.smart_rebalance.inactive
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.bot.presentation.list.model.FinishBotDialogData
+import com.cytario.bot.presentation.list.model.appendPage
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.bot.presentation.list.smart_rebalance.inactive.SmartRebalanceInActiveBotsListUiAction as Action
+import com.cytario.bot.presentation.list.smart_rebalance.inactive.SmartRebalanceInActiveBotsListUiAction
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -22,7 +25,7 @@ class SmartRebalanceInActiveBotsListViewModel @Inject constructor(
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val deactivateSmartRebalanceBotUseCase: DeactivateSmartRebalanceBotUseCase,
 ) : BaseViewModel<SmartRebalanceInActiveBotsListUiModel, UiState<SmartRebalanceInActiveBotsListUiModel>, SmartRebalanceInActiveBotsListUiAction>(
-    initialState = StickyState.Success(SmartRebalanceInActiveBotsListUiModel())
+    StickyState.Success(SmartRebalanceInActiveBotsListUiModel())
 ) {
 
     /**
@@ -37,10 +40,10 @@ class SmartRebalanceInActiveBotsListViewModel @Inject constructor(
         when (action) {
             // On error the current model is re-emitted unchanged, so isUserLoggedIn stays as it
             // was and no list is loaded.
-            Action.CheckUserLoggedIn -> getUserInfoUseCase().collectFlow(
+            Action.CheckUserLoggedIn -> collectFlow(getUserInfoUseCase(),
                 action = action,
-                onError = { err, action ->
-                    updateModel(currentState.getModel())
+                onError = {
+                    updateModel(currentState.uiModel)
                 }
             ) {
                 // Building a fresh model drops the previous paging state and dialog, keeping only
@@ -48,7 +51,7 @@ class SmartRebalanceInActiveBotsListViewModel @Inject constructor(
                 updateModel(
                     SmartRebalanceInActiveBotsListUiModel(
                         isUserLoggedIn = true,
-                        selectedMarket = currentState.getModel()?.selectedMarket
+                        selectedMarket = currentState.uiModel?.selectedMarket
                     )
                 )
                 dispatch(Action.LoadInActiveBots(true))
@@ -57,7 +60,7 @@ class SmartRebalanceInActiveBotsListViewModel @Inject constructor(
 
             is Action.LoadInActiveBots -> {
                 // With no model in the current state, nothing is requested.
-                val uiModel = currentState.getModel()
+                val uiModel = currentState.uiModel
                 if (uiModel != null) {
 
                     val prevPagingState =
@@ -65,44 +68,37 @@ class SmartRebalanceInActiveBotsListViewModel @Inject constructor(
                         else uiModel.inactiveBotsListPagingState
 
                     // The page key is sent as a string, taken from the paging state chosen above.
-                    getSmartRebalanceBotListUseCase(
+                    collectFlow(getSmartRebalanceBotListUseCase(
                         page = prevPagingState.nextKey.toString(),
-                        baseAsset = uiModel.selectedMarket?.baseCoin?.code,
-                        quoteAsset = uiModel.selectedMarket?.quoteCoin?.code,
+                        marketSymbol = uiModel.selectedMarket?.baseCoin?.symbol,
+                        unpairedSymbol = uiModel.selectedMarket?.quoteCoin?.symbol,
                         isActive = false
-                    ).collectFlow(action = action, isAmbiguousSource = prevPagingState.nextKey == 1,
+                    ), action = action, showLoading = prevPagingState.nextKey == 1,
                         onLoading = {
                             updateModel(
-                                currentState.getModel()?.copy(
-                                    inactiveBotsListPagingState = prevPagingState.onLoading()
+                                currentState.uiModel?.copy(
+                                    inactiveBotsListPagingState = prevPagingState.copy(isLoading = true)
                                 )
                             )
                         },
-                        onLoadError = { err, action ->
+                        onError = {
                             updateModel(
-                                currentState.getModel()?.copy(
-                                    inactiveBotsListPagingState = prevPagingState.onLoadError(err)
+                                currentState.uiModel?.copy(
+                                    inactiveBotsListPagingState = prevPagingState.copy(isLoading = false, isError = true)
                                 )
                             )
                         },
-                        onPartialSuccess = {
-                            updateModel(
-                                currentState.getModel()?.copy(
-                                    activeBotsCount = it.length
-                                )
-                            )
-                        }
                     ) {
                         // An empty page marks the end of paging; a non-empty one lets the next
                         // request continue.
-                        val nextPagingState =
-                            prevPagingState.onLoadSuccess(it.groupBots.isNotEmpty())
+                        val nextPagingState = prevPagingState
 
                         // This copies the model captured before the request, so changes made to
                         // other fields while it ran are replaced here.
                         updateModel(
                             uiModel.copy(
-                                inactiveBotsListPagingState = nextPagingState.appendData(it.groupBots)
+                                activeBotsCount = (it.data as Pagination<*>).totalData,
+                                inactiveBotsListPagingState = nextPagingState.appendPage(prevPagingState.nextKey, it.data)
                             )
                         )
                     }
@@ -120,7 +116,7 @@ class SmartRebalanceInActiveBotsListViewModel @Inject constructor(
                 // success state.
                 setState(
                     StickyState.Success(
-                        currentState.getModel()?.copy(
+                        currentState.uiModel?.copy(
                             finishBotDialogData = FinishBotDialogData(
                                 botName = action.botName,
                                 botId = action.botId
@@ -134,7 +130,7 @@ class SmartRebalanceInActiveBotsListViewModel @Inject constructor(
             Action.DismissFinishBotDialog -> {
                 setState(
                     StickyState.Success(
-                        currentState.getModel()?.copy(
+                        currentState.uiModel?.copy(
                             finishBotDialogData = null
                         )
                     )
@@ -147,14 +143,14 @@ class SmartRebalanceInActiveBotsListViewModel @Inject constructor(
                 // succeeds or fails.
                 setState(
                     StickyState.Success(
-                        currentState.getModel()?.copy(finishBotDialogData = null)
+                        currentState.uiModel?.copy(finishBotDialogData = null)
                     )
                 )
-                deactivateSmartRebalanceBotUseCase(action.botId).collectFlow(
+                collectFlow(deactivateSmartRebalanceBotUseCase(action.botId),
                     action = action,
-                    isAmbiguousSource = false,
-                    onError = { err, action ->
-                        updateModel(currentState.getModel())
+                    showLoading = false,
+                    onError = {
+                        updateModel(currentState.uiModel)
                     }
                 ) {
                     // Reload the whole list once the bot has been finished
@@ -170,7 +166,7 @@ class SmartRebalanceInActiveBotsListViewModel @Inject constructor(
             is Action.ChangeSelectedMarketFilter -> {
                 // Paging is reset so the filtered list is not appended to rows from the previous
                 // filter.
-                val model = currentState.getModel()?.copy(
+                val model = currentState.uiModel?.copy(
                     inactiveBotsListPagingState = PagingState(),
                     selectedMarket = action.market
                 )
@@ -184,8 +180,8 @@ class SmartRebalanceInActiveBotsListViewModel @Inject constructor(
                 setState(
                     LooseState.Navigation(
                         NavRoutes.Bots.CreateSmartRebalanceBotNav(null),
-                        clearGraph = NavRoutes.Bots.BotsHomeNav,
-                        clearStack = false
+                        popUpTo = NavRoutes.Bots.BotsHomeNav,
+                        inclusive = false
                     )
                 )
             }

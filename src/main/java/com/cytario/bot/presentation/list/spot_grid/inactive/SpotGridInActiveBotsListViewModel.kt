@@ -1,6 +1,8 @@
 package com.cytario.bot.presentation.list.spot_grid.inactive
 
 import com.cytario.bot.presentation.list.model.FinishBotDialogData
+import com.cytario.bot.presentation.list.model.appendPage
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -16,7 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-internal class SpotGridInActiveBotsListViewModel @Inject constructor(
+class SpotGridInActiveBotsListViewModel @Inject constructor(
   val getUserInfoUseCase: GetUserInfoUseCase,
   val getSpotGridBotListUseCase: GetSpotGridBotListUseCase,
   val deactivateSpotGridBotUseCase: DeactivateSpotGridBotUseCase
@@ -24,7 +26,7 @@ internal class SpotGridInActiveBotsListViewModel @Inject constructor(
   SpotGridInActiveBotsListUiModel,
   UiState<SpotGridInActiveBotsListUiModel>,
   SpotGridInActiveBotsListUiAction>(
-  initialState = StickyState.Success(SpotGridInActiveBotsListUiModel())
+  StickyState.Success(SpotGridInActiveBotsListUiModel())
 ) {
   /**
    * The first load goes through the login check, which then requests the list.
@@ -64,7 +66,7 @@ internal class SpotGridInActiveBotsListViewModel @Inject constructor(
     // A refresh starts from a fresh PagingState, so items are replaced and paging restarts at its
     // initial page; otherwise the next stored page is requested.
     val pagingState = if (action.isRefresh) PagingState() else uiModel.activeBotsListPagingState
-    val page = pagingState.page
+    val page = pagingState.nextKey
     val baseSymbol = uiModel.selectedMarket?.baseCoin?.symbol
     val quoteSymbol = uiModel.selectedMarket?.quoteCoin?.symbol
     launchFlow(
@@ -74,7 +76,7 @@ internal class SpotGridInActiveBotsListViewModel @Inject constructor(
           currentState.uiModel?.copy(activeBotsListPagingState = pagingState.copy(isLoading = true))
         )
       },
-      sourceAction = action,
+      action = action,
       // Only the first page shows the full-screen loading
       showLoading = page == 1,
       onError = {
@@ -92,12 +94,8 @@ internal class SpotGridInActiveBotsListViewModel @Inject constructor(
       onSuccess = { botList ->
         setUiModel(
           uiModel.copy(
-            activeBotsCount = botList.totalCount,
-            activeBotsListPagingState = pagingState.copy(
-              items = if (page == 1) botList.items else pagingState.items.orEmpty() + botList.items,
-              page = page + 1,
-              isLoading = false
-            )
+            activeBotsCount = (botList.data as Pagination<*>).totalData,
+            activeBotsListPagingState = pagingState.appendPage(page, botList.data)
           )
         )
       }
@@ -105,7 +103,7 @@ internal class SpotGridInActiveBotsListViewModel @Inject constructor(
   }
 
   private fun showBotDetails(action: SpotGridInActiveBotsListUiAction.ShowBotDetails) {
-    postState(LooseState.Navigation(NavRoutes.Bots.SpotGridBotsDetailsNav(action.botId)))
+    setState(LooseState.Navigation(NavRoutes.Bots.SpotGridBotsDetailsNav(action.botId)))
   }
 
   /**
@@ -113,7 +111,7 @@ internal class SpotGridInActiveBotsListViewModel @Inject constructor(
    * that screen.
    */
   private fun createBotClicked() {
-    postState(
+    setState(
       LooseState.Navigation(
         NavRoutes.Bots.CreateSpotGridBotNav(null),
         popUpTo = NavRoutes.Bots.BotsHomeNav,
@@ -136,7 +134,7 @@ internal class SpotGridInActiveBotsListViewModel @Inject constructor(
   }
 
   private fun showFinishBotDialog(action: SpotGridInActiveBotsListUiAction.ShowFinishBotDialog) {
-    postState(
+    setState(
       StickyState.Success(
         currentState.uiModel?.copy(
           finishBotDialogData = FinishBotDialogData(action.botName, action.botId)
@@ -146,20 +144,17 @@ internal class SpotGridInActiveBotsListViewModel @Inject constructor(
   }
 
   private fun dismissFinishBotDialog() {
-    postState(StickyState.Success(currentState.uiModel?.copy(finishBotDialogData = null)))
+    setState(StickyState.Success(currentState.uiModel?.copy(finishBotDialogData = null)))
   }
 
   private fun finishBot(action: SpotGridInActiveBotsListUiAction.FinishBot) {
     // The dialog is closed before the request starts, so it does not stay open while the bot is
     // deactivated or if the call fails.
-    postState(StickyState.Success(currentState.uiModel?.copy(finishBotDialogData = null)))
+    setState(StickyState.Success(currentState.uiModel?.copy(finishBotDialogData = null)))
     launchFlow(
-      flow = deactivateSpotGridBotUseCase.deactivate(action.botId),
-      sourceAction = action,
+      flow = deactivateSpotGridBotUseCase(action.botId),
+      action = action,
       showLoading = false,
-      onRequireLogin = {
-        postState(LooseState.RequireLogin)
-      },
       onSuccess = {
         sendAction(SpotGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true))
       }

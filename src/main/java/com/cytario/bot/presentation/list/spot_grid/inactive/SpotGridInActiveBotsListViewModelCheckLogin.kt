@@ -1,6 +1,6 @@
 package com.cytario.bot.presentation.list.spot_grid.inactive
 
-import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.services.bot.domain.entity.user.UserInfo
 
 /**
  * Stores whether the user is logged in, with a null user info counted as logged out, then loads
@@ -8,18 +8,15 @@ import com.cytario.core.ui.viewmodel.LooseState
  */
 internal fun SpotGridInActiveBotsListViewModel.checkUserLoggedIn() {
   launchFlow(
-    flow = getUserInfoUseCase.getUserInfo(),
-    sourceAction = SpotGridInActiveBotsListUiAction.CheckUserLoggedIn,
+    flow = getUserInfoUseCase(),
+    action = SpotGridInActiveBotsListUiAction.CheckUserLoggedIn,
     onSuccess = { userInfo ->
       setUiModel(
         currentState.uiModel?.copy(
-          isUserLoggedIn = userInfo?.isUserLoggedIn() == true
+          isUserLoggedIn = (userInfo.data as? UserInfo)?.isLoggedIn == true
         )
       )
       sendAction(SpotGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = false))
     },
-    onRequireLogin = {
-      postState(LooseState.RequireLogin)
-    }
   )
 }

@@ -1,0 +1,123 @@
+package com.cytario.bot.presentation.details.smart_rebalance
+
+import android.content.Intent
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.BotRecord
+import backend.bots
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.markOnline
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.services.bot.domain.entity.botHistory.BotTabType
+import com.cytario.services.bot.domain.entity.bots.BotActiveState
+import java.math.BigDecimal
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A smart rebalance bot's details through the app's view model, built by Hilt for MainActivity on
+ * the details route's argument, against the stand-in: the bot with its assets, its (empty) orders
+ * lists, and deactivating it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SmartRebalanceBotsDetailsTest {
+    private lateinit var backend: Backend
+    private lateinit var activity: MainActivity
+    private var userId = 0L
+
+    @Before
+    fun setUp() {
+        backend = Backend().start()
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        markOnline(app)
+        val user = backend.store.register("09120000042", "98")
+        userId = user.id
+        val json = AppModule().provideJson()
+        SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), json) }
+            .apply { putString("token", "Bearer " + backend.store.issueToken(user)); putBoolean("isLoggedIn", true) }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        activity = Robolectric.buildActivity(MainActivity::class.java, launcher).create().get()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The details view model of [botId], as its route's argument (a String) gives it. */
+    private fun details(botId: String): SmartRebalanceBotsDetailsViewModel {
+        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras)
+        extras[DEFAULT_ARGS_KEY] = bundleOf("botId" to botId)
+        return ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[SmartRebalanceBotsDetailsViewModel::class.java]
+    }
+
+    private fun bot(): BotRecord = BotRecord(
+        id = backend.store.nextId(), userId = userId, type = "smart-rebalance", base = "BTC", quote = "USDT",
+        lowestPrice = "", highestPrice = "", amount = "200", levelsCount = 2, limitType = "null",
+        lossLimit = null, profitLimit = null, entryPriceFilled = 0, entryPrice = null,
+        settings = mapOf("asset:BTC" to "70", "asset:ETH" to "30", "rebalance_percent" to "5"),
+    ).also { backend.store.bots += it }
+
+    @Test
+    fun theDetailsShowTheBotAndDeactivateIt() {
+        val bot = bot()
+        val viewModel = details(bot.id.toString())
+        await("the details and the open orders") {
+            viewModel.currentModel().bot != null && viewModel.currentModel().inProgressOrdersPagingState.nextKey == 2
+        }
+        val shown = viewModel.currentModel().bot!!
+        assertEquals(BotActiveState.ACTIVE, shown.active)
+        assertEquals(listOf("70", "30"), shown.assets.map { it.initPercent })
+        assertEquals(0, BigDecimal("200").compareTo(shown.amount))
+        assertTrue(viewModel.currentModel().inProgressOrdersPagingState.isEmpty)
+
+        // The history tab loads its own first page; the open orders' page stays as it was.
+        viewModel.sendAction(SmartRebalanceBotsDetailsUiAction.OnListTypeClicked(BotTabType.OrdersHistory))
+        await("the orders history") { viewModel.currentModel().transactionOrdersPagingState.nextKey == 2 }
+        assertEquals(2, viewModel.currentModel().inProgressOrdersPagingState.nextKey)
+
+        viewModel.sendAction(SmartRebalanceBotsDetailsUiAction.FinishBot)
+        await("the deactivated bot") { viewModel.currentModel().bot?.active == BotActiveState.INACTIVE }
+        assertFalse(bot.active)
+    }
+
+    @Test
+    fun aBotThatCannotBeReadLeavesTheScreenInErrorWithItsRetry() {
+        // Another user's bot: the stand-in answers 404 for this user.
+        val other = backend.store.register("09120000043", "98")
+        val bot = BotRecord(
+            id = backend.store.nextId(), userId = other.id, type = "smart-rebalance", base = "BTC", quote = "USDT",
+            lowestPrice = "", highestPrice = "", amount = "200", levelsCount = 2, limitType = "null",
+            lossLimit = null, profitLimit = null, entryPriceFilled = 0, entryPrice = null,
+            settings = mapOf("asset:BTC" to "50", "asset:ETH" to "50"),
+        ).also { backend.store.bots += it }
+        val viewModel = details(bot.id.toString())
+        await("the error") { viewModel.currentState is StickyState.Error }
+        assertEquals(SmartRebalanceBotsDetailsUiAction.LoadSmartRebalanceDetails, (viewModel.currentState as StickyState.Error).retryAction)
+        assertEquals(null, viewModel.currentModel().bot)
+    }
+}
