@@ -78,6 +78,8 @@ class Security(
     var lastLogin: String? = null,
     /** The token a checked email code gave for turning email off; the mobile's code then confirms it. */
     var emailOffToken: String? = null,
+    /** Safe withdrawal: withdrawals only to whitelisted addresses. */
+    var whitelist: Boolean = false,
 )
 
 fun Store.security(user: User): Security = synchronized(account) { account.security.getOrPut(user.mobile) { Security() } }

@@ -66,8 +66,8 @@ val GATEWAY_FEE = BigDecimal("1200")
 
 class InternalTransferRecord(val from: Long, val to: Long, val coin: String, val value: BigDecimal, val date: LocalDate)
 
-/** An address the user saved to withdraw to: a coin, a network (by name), an optional memo; whitelisted or not. */
-class SavedAddress(val id: Long, val userId: Long, val title: String, val coin: String, val network: String, val address: String, val memo: String? = null, val whitelisted: Boolean = false)
+/** An address the user saved to withdraw to: a coin, a network (by name), an optional memo; whitelisted or not; standard (type 1, one coin) or shared (2, every coin of its network). */
+class SavedAddress(val id: Long, val userId: Long, val title: String, val coin: String, val network: String, val address: String, val memo: String? = null, var whitelisted: Boolean = false, val type: Int = 1)
 
 /** The pretend chains: networks, deposit addresses by user, the transactions sent and which were credited. */
 class Chain {
@@ -206,6 +206,8 @@ fun Backend.walletFundsRoutes() {
         checkPassword(user)
         // With the authenticator on, an address off the whitelist needs its code (the app's 2FA step).
         if (store.security(user).google && !toWhitelistedAddress(user)) checkAuthenticatorCode(user, "two_fa_verification_code")
+        // With safe withdrawal on (RoutesAddressBook.kt), only a whitelisted address of the user's address book is taken.
+        if (store.security(user).whitelist && !toWhitelistedAddress(user)) liteFail(422, "Safe withdrawal is on: withdraw to an address on your whitelist.", "address")
         // The network fee is taken from the amount withdrawn (the app shows the amount less the fee as
         // what arrives): the balance loses the amount, the address receives the rest.
         if (wallet.available(user.id, coin.symbol) < value) liteFail(422, "Insufficient ${coin.symbol} balance.", "value")
@@ -227,7 +229,7 @@ fun Backend.walletFundsRoutes() {
                 }.forEach { a ->
                     add(buildJsonObject {
                         put("id", a.id.toString()); put("title", a.title); put("address", a.address); put("memo", a.memo)
-                        put("network", a.network); put("is_whitelist", if (a.whitelisted) 1 else 0); put("type", 1)
+                        put("network", a.network); put("is_whitelist", if (a.whitelisted) 1 else 0); put("type", a.type)
                         put("cryptocurrency", buildJsonObject { put("symbol", a.coin) })
                     })
                 }

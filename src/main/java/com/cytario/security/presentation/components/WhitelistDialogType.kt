@@ -7,7 +7,7 @@ import ir.myter.bit24.R
  * Text resources for the whitelist confirmation dialogs. Each subtype fixes its title, message and
  * confirm label.
  */
-internal sealed class WhitelistDialogType(
+sealed class WhitelistDialogType(
     @StringRes val titleRes: Int,
     @StringRes val messageRes: Int,
     @StringRes val buttonRes: Int,

@@ -5,9 +5,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.security.presentation.pages.activeSessions.AccountActivitiesScreen
+import com.cytario.security.presentation.pages.add_address.AddAddressScreen
+import com.cytario.security.presentation.pages.address_list.AddressListScreen
 import com.cytario.security.presentation.pages.change_password.ChangePasswordScreen
 import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.ChangeTwoFaScreen
 import com.cytario.security.presentation.pages.download_google_auth.DownloadGoogleAuthScreen
+import com.cytario.security.presentation.pages.filter_address.FilterAddressScreen
 import com.cytario.security.presentation.pages.google_and_sms_verification.GoogleAndSmsVerificationScreen
 import com.cytario.security.presentation.pages.google_code.GoogleCodeScreen
 import com.cytario.security.presentation.pages.google_support_code.GoogleSupportCodeScreen
@@ -23,7 +26,8 @@ import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogle
  * whitelist change (what it confirms is in UserUtil.verificationFor); and the authenticator's code
  * with one sent to the mobile, asked before turning Google's login confirmation off, an internal
  * transfer or a whitelist change while the whitelist is on (UserUtil.verificationForGoogleAndSms);
- * and the account's activities (its sign-up and logins), a page at a time.
+ * and the account's activities (its sign-up and logins), a page at a time; and the withdrawal
+ * address book (its list with the whitelist switch, adding an address, filtering the list).
  */
 fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     composable<NavRoutes.SecuritySettings.SecuritySettingsDestination> {
@@ -52,5 +56,14 @@ fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     }
     composable<NavRoutes.SecuritySettings.ActiveSessionsRoute> {
         AccountActivitiesScreen()
+    }
+    composable<NavRoutes.SecuritySettings.AddressListScreenDestination> {
+        AddressListScreen()
+    }
+    composable<NavRoutes.SecuritySettings.AddAddressScreenDestination> {
+        AddAddressScreen()
+    }
+    composable<NavRoutes.SecuritySettings.FilterAddressScreenDestination> {
+        FilterAddressScreen()
     }
 }

@@ -3,11 +3,11 @@ package com.cytario.security.presentation.util
 import com.cytario.core.domain.model.Coin
 
 /**
- * A null selectedCoin leaves the whitelist unfiltered by coin; the other two filters always hold a
+ * A null coin leaves the whitelist unfiltered by coin; the other two filters always hold a
  * value.
  */
 data class WhitelistFilterData(
-    val selectedCoin: Coin?,
+    val coin: Coin?,
     val withdrawType: WithdrawType,
     val addressType: AddressType
 )

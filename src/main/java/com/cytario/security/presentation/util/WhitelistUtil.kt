@@ -17,7 +17,7 @@ class WhitelistUtil(
 ) {
     private val _filters = MutableStateFlow(
         WhitelistFilterData(
-            selectedCoin = null,
+            coin = null,
             withdrawType = WithdrawType.All,
             addressType = AddressType.All
         )
@@ -39,6 +39,10 @@ class WhitelistUtil(
      */
     var addressToAdd: AddressToAdd? = null
 
+    /** The filters and the event stream as the filter screen writes them. */
+    val filterState get() = _filters
+    val eventChannel get() = _events
+
     /**
      * Read fresh on every access from the current user info. A missing profile counts as not
      * activated.
@@ -56,7 +60,7 @@ class WhitelistUtil(
      */
     fun resetFilter() = _filters.update {
         it.copy(
-            selectedCoin = null,
+            coin = null,
             withdrawType = WithdrawType.All,
             addressType = AddressType.All
         )

@@ -9,7 +9,7 @@ import com.dokar.sheets.BottomSheetValue
  * Every user event on the add-address screen; nullable payloads in SelectCoin and SelectNetwork
  * let a selection be cleared.
  */
-internal sealed class AddAddressAction : UiAction {
+sealed class AddAddressAction : UiAction {
     data object AddAddressClicked : AddAddressAction()
     data object NavigateBack : AddAddressAction()
     data class EnteredTitle(val title: String) : AddAddressAction()

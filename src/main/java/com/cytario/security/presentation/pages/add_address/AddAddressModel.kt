@@ -12,14 +12,14 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Screen state; each *InfoType field is null when its input shows no message.
  */
-internal data class AddAddressModel(
-    val selectedCoin: Coin?,
+data class AddAddressModel(
+    val coin: Coin?,
     val address: String,
     val networkQuery: String,
     val networkSheetState: BottomSheetValue,
     val memoOrTag: String,
     val networksToShow: PersistentList<AddressBookNetwork>,
-    val selectedAddressBookNetwork: AddressBookNetwork?,
+    val selectedNetwork: AddressBookNetwork?,
     val title: String,
     val isWhitelist: Boolean,
     val selectedTab: WhitelistTab,
@@ -36,13 +36,13 @@ internal data class AddAddressModel(
      * network list Loading and the button showing Content.
      */
     constructor() : this(
-        selectedCoin = null,
+        coin = null,
         address = "",
         networkQuery = "",
         networkSheetState = BottomSheetValue.Collapsed,
         memoOrTag = "",
         networksToShow = persistentListOf(),
-        selectedAddressBookNetwork = null,
+        selectedNetwork = null,
         title = "",
         isWhitelist = false,
         selectedTab = WhitelistTab.Standard,

@@ -8,6 +8,7 @@ import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.services.lite.addressBook.domain.entity.AddressBookNetwork
 import com.cytario.services.lite.addressBook.domain.entity.AddressBookNetworks
+import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 
@@ -17,10 +18,32 @@ import kotlinx.collections.immutable.toPersistentList
  */
 class AddAddressResultHandler(
     private val viewModel: AddAddressViewModel,
-) : ModelStateUpdate<DataResult<AddressBookNetworks>, AddAddressViewModel, AddAddressModel>(
-    viewModel = viewModel,
 ) {
-    override fun resultListToStateUpdate(result: DataResult<@JvmSuppressWildcards AddressBookNetworks?>) {
+    /** Writes the given fields into the view model's current model, leaving the others as they are. */
+    private fun copyState(
+        networkListViewState: ViewState? = null,
+        networksToShow: PersistentList<AddressBookNetwork>? = null,
+        coinInfoType: InfoType? = null,
+        titleInfoType: InfoType? = null,
+        addressInfoType: InfoType? = null,
+        networkInfoType: InfoType? = null,
+        memoOrTagInfoType: InfoType? = null,
+    ) {
+        val m = viewModel.currentModel()
+        viewModel.updateModel(
+            m.copy(
+                networkListViewState = networkListViewState ?: m.networkListViewState,
+                networksToShow = networksToShow ?: m.networksToShow,
+                coinInfoType = coinInfoType ?: m.coinInfoType,
+                titleInfoType = titleInfoType ?: m.titleInfoType,
+                addressInfoType = addressInfoType ?: m.addressInfoType,
+                networkInfoType = networkInfoType ?: m.networkInfoType,
+                memoOrTagInfoType = memoOrTagInfoType ?: m.memoOrTagInfoType,
+            )
+        )
+    }
+
+    fun resultListToStateUpdate(result: DataResult<AddressBookNetworks>) {
         when (result) {
             is DataResult.Success -> {
                 copyState(
@@ -29,7 +52,7 @@ class AddAddressResultHandler(
                 // A null result or a null network list is treated the same as an empty list, so
                 // the Empty state is shown instead of failing.
                 val networksToShow =
-                    result.data?.networks?.toPersistentList() ?: persistentListOf()
+                    (result.data as AddressBookNetworks?)?.networks?.filterNotNull()?.toPersistentList() ?: persistentListOf()
                 // This runs after Content was set, so an empty list ends up in Empty and not
                 // Content.
                 if (networksToShow.isEmpty()) {
@@ -54,6 +77,8 @@ class AddAddressResultHandler(
                     copyState(networkListViewState = ViewState.Failed)
                 }
             }
+
+            else -> Unit
         }
     }
 
@@ -61,9 +86,10 @@ class AddAddressResultHandler(
      * Each server key maps to one field's error; only the first reason per key is shown, and keys
      * that are absent leave that field's error unchanged.
      */
-    override fun messageMapToStateUpdate(
-        messageList: List<*>
+    fun messageMapToStateUpdate(
+        error: DataResult.Error
     ) {
+        val messageList = error.errors
         firstReasonByKey("cryptocurrency_id", messageList)?.let { firstReason ->
             copyState(coinInfoType = InfoType.Error(UiText.DynamicString(firstReason)))
         }
@@ -89,16 +115,16 @@ class AddAddressResultHandler(
      * needMemo is converted to a String here because SharedAddressTab only shows the memo field
      * when needMemo equals "1".
      */
-    override fun selectStateUpdateToAdd(model: AddAddressModel): AddAddressModel {
-        val network = viewModel.addressToAdd.network
+    fun selectStateUpdateToAdd(model: AddAddressModel): AddAddressModel {
+        val network = viewModel.addressToAdd?.network
         val selectedAddressModel = model.copy(
-            coin = viewModel.addressToAdd.coin,
-            selectedNetwork = AddressBookNetwork(
-                addressRegex = network?.addressRegex,
-                networkLayer = network?.networkLayer,
-                needMemo = network?.needMemo?.toString(),
-                networkName = viewModel.addressToAdd.network?.networkName
-            )
+            coin = viewModel.addressToAdd?.coin,
+            selectedNetwork = network?.let { AddressBookNetwork(
+                addressRegex = network.addressRegex,
+                network = network.networkLayer,
+                needMemo = network.needMemo?.toString(),
+                name = network.networkName
+            ) }
         )
         return selectedAddressModel
     }

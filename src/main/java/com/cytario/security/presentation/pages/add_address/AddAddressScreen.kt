@@ -9,9 +9,10 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.Coin
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.UiModel
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.addressBook.domain.entity.AddressBookNetwork
 import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.BottomSheetValue
@@ -26,11 +27,11 @@ fun AddAddressScreen(
     model: AddAddressViewModel = hiltViewModel()
 ) {
     // May be null; it is passed through to CommonScreen unchanged.
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     AddAddressScreenContent(
         navController = navController,
-        state = model.state,
-        singleEventFlow = model.singleEventFlow,
+        state = model.uiState,
+        singleEventFlow = model.looseStateFlow,
         networkSheetEmitter = model.sheetExpandFlow,
         sendAction = model::sendAction
         )
@@ -39,8 +40,8 @@ fun AddAddressScreen(
 @Composable
 fun AddAddressScreenContent(
     navController: NavHostController?,
-    state: StateFlow<UiModel>,
-    singleEventFlow: Flow<UiModel>,
+    state: StateFlow<UiState<AddAddressModel>>,
+    singleEventFlow: Flow<LooseState<AddAddressModel>>,
     networkSheetEmitter: Flow<BottomSheetValue>,
     sendAction: (AddAddressAction) -> Unit,
 ) {
@@ -70,20 +71,21 @@ fun AddAddressScreenContent(
     }
 
     // Report the network sheet's current value back to the view model
-    LaunchedEffect(networkSheetState.currentValue) {
-        sendAction(AddAddressAction.UpdateNetworkSheetState(networkSheetState.currentValue))
+    LaunchedEffect(networkSheetState.value) {
+        sendAction(AddAddressAction.UpdateNetworkSheetState(networkSheetState.value))
     }
 
     CommonScreen(
         navController = navController,
-        state = state.collectAsStateWithLifecycle(),
-        singleEventFlow = singleEventFlow,
-        sendAction = sendAction,
-        titleId = {
+        uiState = state.collectAsStateWithLifecycle(),
+        events = singleEventFlow,
+        onAction = sendAction,
+        topBar = {
             AddAddressTopBar(sendAction = sendAction)
         },
-        sheetState = {
+        content = {
             AddAddressForm(
+                model = it,
                 sendAction = sendAction,
                 onCoinClick = {
                     scope.launch {
@@ -95,19 +97,9 @@ fun AddAddressScreenContent(
                 }
             )
         },
-        sheetTitleId = null,
-        onSheetDismiss = null,
-        sheetDragHandle = null,
-        secondSheetState = {
-            CoinSheet(
-                state = sheetState,
-                onDismiss = { scope.launch { hideSheet(sheetState) } },
-                onClose = { scope.launch { hideSheet(sheetState) } },
-                onSelect = { coin: Coin ->
-                    scope.launch { selectCoinAndHide(sendAction, coin, sheetState) }
-                }
-            )
+        bottomSheetContent = {
             NetworkSheet(
+                model = it,
                 state = networkSheetState,
                 onSelect = { network: AddressBookNetwork ->
                     scope.launch { selectNetworkAndHide(sendAction, network, networkSheetState) }
@@ -126,7 +118,7 @@ private suspend fun selectCoinAndHide(
     // The selection is sent before hide suspends, so it reaches the view model even if the hide
     // animation is cancelled when the scope leaves composition.
     sendAction(AddAddressAction.SelectCoin(coin))
-    sheet.hide()
+    sheet.collapse()
 }
 
 private suspend fun selectNetworkAndHide(
@@ -135,7 +127,7 @@ private suspend fun selectNetworkAndHide(
     sheet: BottomSheetState
 ) {
     sendAction(AddAddressAction.SelectNetwork(network))
-    sheet.hide()
+    sheet.collapse()
 }
 
 private suspend fun expandWithKeyboardHide(
@@ -151,5 +143,5 @@ private suspend fun expandWithKeyboardHide(
 private suspend fun hideSheet(
     sheet: BottomSheetState
 ) {
-    sheet.hide()
+    sheet.collapse()
 }

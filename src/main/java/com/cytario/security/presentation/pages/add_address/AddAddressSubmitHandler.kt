@@ -11,17 +11,15 @@ import com.cytario.core.ui.viewmodel.LooseState
 class AddAddressSubmitHandler(
     private val viewModel: AddAddressViewModel,
     private val request: AddAddressRequest
-) : ModelSubmitHandler<Message?, AddAddressViewModel, AddAddressModel>(
-    viewModel = viewModel
 ) {
     /**
      * Runs only on success. The server message is shown first, then the user is sent to
      * verification with the request held in userUtil.
      */
-    override fun resultToNavigationSideEffectSelector(result: DataResult<Message?>) {
-        result.onSuccess { data ->
+    operator fun invoke(result: DataResult.Success<Message>) {
+        (result.data as Message?).let { data ->
             data?.message?.let { message ->
-                viewModel.sendEvent(LooseState.ShowMessage(message = message))
+                viewModel.sendLooseState(LooseState.ShowMessage(message = message))
 
             }
             // Whitelisted addresses need the Google-and-SMS verification flow; other addresses use
@@ -34,7 +32,7 @@ class AddAddressSubmitHandler(
                     popUpToRoute = viewModel.addressToAdd?.popUpToRoute
                 )
 
-                viewModel.sendEvent(
+                viewModel.sendLooseState(
                     LooseState.Navigation(
                         NavRoutes.TwoFa.TwoFaGoogleAndSmsVerificationRoute
                     )
@@ -44,7 +42,7 @@ class AddAddressSubmitHandler(
                     request = request,
                     popUpToRoute = viewModel.addressToAdd?.popUpToRoute
                 )
-                viewModel.sendEvent(
+                viewModel.sendLooseState(
                     LooseState.Navigation(
                         NavRoutes.TwoFa.TwoFaRoute
                     )

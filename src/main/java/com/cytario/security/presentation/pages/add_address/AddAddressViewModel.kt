@@ -18,6 +18,7 @@ import com.cytario.services.lite.addressBook.domain.usecase.GetAddressBookNetwor
 import com.cytario.util.common.ext.orPlaceholder
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import ir.myter.bit24.R
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.collections.immutable.persistentListOf
@@ -33,8 +34,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class AddAddressViewModel(
-    private val userUtil: UserUtil,
+class AddAddressViewModel @Inject constructor(
+    val userUtil: UserUtil,
     private val whitelistUtil: WhitelistUtil,
     private val getAddressBookNetworksUseCase: GetAddressBookNetworksUseCase,
     private val addWhitelistAddressUseCase: AddWhitelistAddressUseCase,
@@ -45,21 +46,15 @@ internal class AddAddressViewModel(
     val sheetExpandFlow = sheetExpandEvents.asSharedFlow()
 
     private var addAddressJob: Job = Job()
-    private val addressToAdd = whitelistUtil.addressToAdd
-    private var networks = persistentListOf<AddressBookNetwork>()
+    val addressToAdd = whitelistUtil.addressToAdd
+    var networks = persistentListOf<AddressBookNetwork>()
 
     init {
         Job()
         // A pending address prefills title, address and memo, then networks load; on the Standard
         // tab no coin is set yet, so loadNetworks returns without a request.
         if (addressToAdd != null) {
-            updateModel(
-                currentModel().copy(
-                    title = addressToAdd.title,
-                    address = addressToAdd.address,
-                    memoOrTag = addressToAdd.memoOrTag,
-                )
-            )
+            updateModel(AddAddressResultHandler(this).selectStateUpdateToAdd(currentModel()))
             loadNetworks()
         }
 
@@ -70,7 +65,7 @@ internal class AddAddressViewModel(
                 // A network with a null or empty pattern matches "-" only, so the isNullOrEmpty
                 // check is what keeps it; the "-" placeholder only avoids compiling an empty
                 // regex.
-                address.matches(it.pattern.orPlaceholder("-").toRegex()) || it.pattern.isNullOrEmpty()
+                address.matches(it.addressRegex.orPlaceholder("-").toRegex()) || it.addressRegex.isNullOrEmpty()
             }.toPersistentList()
             if (address.isNotBlank()) {
                 updateModel(currentModel().copy(networksToShow = filteredNetworks))
@@ -149,7 +144,7 @@ internal class AddAddressViewModel(
                         currentModel().title,
                         if (currentModel().selectedTab is WhitelistTab.Standard) currentModel().coin?.id else null,
                         currentModel().address,
-                        currentModel().selectedNetwork?.id,
+                        currentModel().selectedNetwork?.network,
                         currentModel().memoOrTag,
                         if (currentModel().isWhitelist) "1" else "0",
                         currentModel().selectedTab.code,
@@ -158,12 +153,13 @@ internal class AddAddressViewModel(
                     )
                     // The job is kept so that switching tabs can cancel the request before it
                     // reports back.
-                    addAddressJob = launchRequest(
+                    addAddressJob = collectFlow(
                         addWhitelistAddressUseCase.execute(request),
-                        updateState = { dispatchStateUpdateFromResponse(it) },
-                        checkInternetConnection = { dispatchStateUpdate(AddAddressStateUpdate.SetInternetConnectionAvailable(it)) },
-                        handleResult = { dispatchResultFromResponse(it) },
-                        onSubmitResultSuccessful = { dispatchEffect(AddAddressEffect.NavigateBackSuccessfully(request)) }
+                        showLoading = false,
+                        onLoading = { updateModel(currentModel().copy(buttonViewState = ViewState.Loading)) },
+                        onComplete = { updateModel(currentModel().copy(buttonViewState = ViewState.Content)) },
+                        onError = { AddAddressResultHandler(this).messageMapToStateUpdate(it) },
+                        onSuccess = { AddAddressSubmitHandler(this, request)(it) }
                     )
                 }
             }
@@ -212,7 +208,7 @@ internal class AddAddressViewModel(
             is AddAddressAction.EnteredAddress -> {
                 updateModel(currentModel().copy(address = action.address, addressInfoType = null))
                 if (currentModel().selectedNetwork != null) {
-                    val pattern = currentModel().selectedNetwork?.pattern
+                    val pattern = currentModel().selectedNetwork?.addressRegex
                     // Typing an address that no longer matches the selected network's pattern
                     // clears the selection, so a submitted request never pairs an address with a
                     // network that rejects it; networks without a pattern stay selected.
@@ -286,7 +282,7 @@ internal class AddAddressViewModel(
             }
 
             is AddAddressAction.NavigateBack -> {
-                sendLooseState(LooseState.PopUp(byBackPressed = false))
+                sendLooseState(LooseState.PopUp(needRefresh = false))
             }
         }
     }
@@ -297,23 +293,18 @@ internal class AddAddressViewModel(
         if (currentModel().coin == null && currentModel().selectedTab is WhitelistTab.Standard) {
             return
         }
-        launchRequest(
-            call = getAddressBookNetworksUseCase.execute(
+        collectFlow(
+            getAddressBookNetworksUseCase.execute(
                 GetAddressBookNetworksParams(
                     cryptocurrencyId = currentModel().coin?.id,
                     address = currentModel().address.ifEmpty { null },
                     search = currentModel().networkQuery,
                 )
             ),
-            updateState = { dispatchStateUpdateFromResponse(it) },
-            handleResult = { dispatchResultFromResponse(it) }
+            showLoading = false,
+            onError = { AddAddressResultHandler(this).resultListToStateUpdate(it) },
+            onSuccess = { AddAddressResultHandler(this).resultListToStateUpdate(it) }
         )
-    }
-
-    fun currentModel(): AddAddressModel {
-        // Falls back to a default model when the current state has no uiModel, so callers never
-        // handle null.
-        return currentState().uiModel ?: AddAddressModel()
     }
 
     private fun selectNetwork(network: AddressBookNetwork?) {

@@ -5,7 +5,7 @@ import ir.myter.bit24.R
 /**
  * code is the string form of the tab, "1" or "2", kept apart from the display label.
  */
-internal sealed class WhitelistTab (val labelRes: Int, val code: String) {
+sealed class WhitelistTab (val labelRes: Int, val code: String) {
     data object Standard : WhitelistTab(R.string.standard, "1")
     data object Shared : WhitelistTab(R.string.shared, "2")
 }

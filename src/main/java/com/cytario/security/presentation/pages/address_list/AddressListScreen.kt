@@ -1,12 +1,13 @@
 package com.cytario.security.presentation.pages.address_list
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -18,11 +19,11 @@ import kotlinx.coroutines.flow.StateFlow
 fun AddressListScreen(
     model: AddressListViewModel = hiltViewModel()
 ) {
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     AddressListContent(
         navController,
         state = model.uiState,
-        singleEventFlow = model.singleEventFlow,
+        singleEventFlow = model.looseStateFlow,
         sendAction = model::sendAction
     )
 }
@@ -30,28 +31,21 @@ fun AddressListScreen(
 @Composable
 fun AddressListContent(
     nav: NavHostController?,
-    state: StateFlow<AddressListModel>,
-    singleEventFlow: Flow<Any>,
+    state: StateFlow<UiState<AddressListModel>>,
+    singleEventFlow: Flow<LooseState<AddressListModel>>,
     sendAction: (AddressListAction) -> Unit,
 ) {
     val model = state.collectAsStateWithLifecycle()
-    // Remembered per sendAction so CommonScreen gets the same close callback across recompositions
-    // instead of a new lambda each time.
-    val onErrorDialogClose = remember(sendAction) {
-        { sendAction(AddressListAction.OnErrorDialogClose) }
-    }
 
     // Top bar, bottom bar and body all receive only sendAction; the collected model reaches them
     // solely through CommonScreen.
     CommonScreen(
-        currentNav = nav,
-        state = model,
-        singleEventFlow = singleEventFlow,
-        sendAction = sendAction,
-        transparentContent = true,
-        onErrorDialogClose = onErrorDialogClose,
+        navController = nav,
+        uiState = model,
+        events = singleEventFlow,
+        onAction = sendAction,
         topBar = { AddressListTopBar(sendAction) },
         bottomBar = { AddressListBottomBar(sendAction) },
-        content = { AddressListBody(sendAction) }
+        content = { AddressListBody(it, sendAction) }
     )
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 @HiltViewModel
-internal class AddressListViewModel @Inject constructor(
+class AddressListViewModel @Inject constructor(
     private val userUtil: UserUtil,
     private val getAddressBookDataUseCase: GetAddressBookDataUseCase,
     private val whitelistUtil: WhitelistUtil,
@@ -48,7 +48,7 @@ internal class AddressListViewModel @Inject constructor(
                         filters.addressType !is AddressType.All ||
                         filters.withdrawType !is WithdrawType.All
             }.onEach { hasActiveFilter ->
-                setState(currentModel().copy(hasActiveFilters = hasActiveFilter))
+                updateModel(currentModel().copy(hasActiveFilters = hasActiveFilter))
             }.launchIn(viewModelScope)
 
         // Profiles without a whitelist status are skipped, and repeated equal statuses do not
@@ -57,7 +57,7 @@ internal class AddressListViewModel @Inject constructor(
             .mapNotNull { it.profile?.whitelistStatus }
             .distinctUntilChanged()
             .onEach { whitelist ->
-                setState(currentModel().copy(mainWhitelistStatus = whitelist))
+                updateModel(currentModel().copy(mainWhitelistStatus = whitelist))
             }.launchIn(viewModelScope)
 
         // The first page is requested once on creation, without the refresh flag.
@@ -85,7 +85,7 @@ internal class AddressListViewModel @Inject constructor(
     private var searchJob: Job? = null
 
     private fun showDialog(type: WhitelistDialogType) {
-        setState(
+        updateModel(
             currentModel().copy(
                 warningDialog = type,
                 shouldShowDialog = true,
@@ -94,7 +94,7 @@ internal class AddressListViewModel @Inject constructor(
     }
 
     private fun dismissDialog() {
-        setState(
+        updateModel(
             currentModel().copy(
                 shouldShowDialog = false,
             )
@@ -102,15 +102,10 @@ internal class AddressListViewModel @Inject constructor(
     }
 
     /**
-     * Falls back to a default model when the current state carries none.
-     */
-    private fun currentModel(): AddressListModel = uiState.uiModel ?: AddressListModel()
-
-    /**
      * Replaces the whole paging state, so any stored next key is dropped while loading.
      */
     private fun setLoading() {
-        setState(
+        updateModel(
             currentModel().copy(
                 pagingState = PagingState(
                     isLoading = true,
@@ -131,7 +126,7 @@ internal class AddressListViewModel @Inject constructor(
             is AddressListAction.NavigateBack -> {
                 sendLooseState(
                     LooseState.PopUp(
-                        inclusive = false,
+                        needRefresh = false,
                     )
                 )
             }
@@ -157,7 +152,7 @@ internal class AddressListViewModel @Inject constructor(
             }
 
             is AddressListAction.AddNewAddressClicked -> {
-                when (userUtil.isTwoFaEnabled) {
+                when (userUtil.isTwoFaEnabled()) {
                     true -> sendLooseState(LooseState.Navigation(NavRoutes.SecuritySettings.AddAddressScreenDestination))
                     else -> showDialog(WhitelistDialogType.GoogleWarning)
                 }
@@ -166,7 +161,7 @@ internal class AddressListViewModel @Inject constructor(
             is AddressListAction.OnClearFilters -> {
                 // Clearing also empties the search text, so the reload below runs with no query
                 // and default filters.
-                setState(currentModel().copy(query = ""))
+                updateModel(currentModel().copy(query = ""))
                 whitelistUtil.resetFilter()
                 setLoading()
                 handleAction(
@@ -196,13 +191,13 @@ internal class AddressListViewModel @Inject constructor(
                 // activation.
                 when (currentModel().warningDialog) {
                     WhitelistDialogType.DisableWhitelist -> {
-                        when (userUtil.isTwoFaEnabled) {
+                        when (userUtil.isTwoFaEnabled()) {
                             true -> {
                                 // Disabling the whitelist goes through the combined Google and SMS
                                 // verification, while enabling it below uses the plain two-factor
                                 // route.
                                 userUtil.verificationForGoogleAndSms = VerificationForGoogleAndSms.DisableWhitelist
-                                sendLooseState(navigation = LooseState.Navigation(NavRoutes.TwoFa.TwoFaGoogleAndSmsVerificationRoute))
+                                sendLooseState(state = LooseState.Navigation(NavRoutes.TwoFa.TwoFaGoogleAndSmsVerificationRoute))
                             }
 
                             else -> showDialog(WhitelistDialogType.GoogleWarning)
@@ -210,10 +205,10 @@ internal class AddressListViewModel @Inject constructor(
                     }
 
                     WhitelistDialogType.EnableWhitelist -> {
-                        when (userUtil.isTwoFaEnabled) {
+                        when (userUtil.isTwoFaEnabled()) {
                             true -> {
                                 userUtil.verificationFor = VerificationFor.EnableWhitelist
-                                sendLooseState(navigation = LooseState.Navigation(NavRoutes.TwoFa.TwoFaRoute))
+                                sendLooseState(state = LooseState.Navigation(NavRoutes.TwoFa.TwoFaRoute))
                             }
 
                             else -> showDialog(WhitelistDialogType.GoogleWarning)
@@ -221,7 +216,7 @@ internal class AddressListViewModel @Inject constructor(
                     }
 
                     is WhitelistDialogType.AddressToRegular -> {
-                        when (userUtil.isTwoFaEnabled) {
+                        when (userUtil.isTwoFaEnabled()) {
                             true -> {
                                 viewModelScope.launch {
                                     dismissDialog()
@@ -234,7 +229,7 @@ internal class AddressListViewModel @Inject constructor(
                                     // than null, unlike the delete path below, which passes the id
                                     // as it is.
                                     userUtil.verificationFor = VerificationFor.WhitelistToRegularAddress(selectedAddressId.orPlaceholder("-"))
-                                    sendLooseState(navigation = LooseState.Navigation(NavRoutes.TwoFa.TwoFaRoute))
+                                    sendLooseState(state = LooseState.Navigation(NavRoutes.TwoFa.TwoFaRoute))
                                 }
                             }
 
@@ -243,13 +238,13 @@ internal class AddressListViewModel @Inject constructor(
                     }
 
                     is WhitelistDialogType.DeleteWhitelist -> {
-                        when (userUtil.isTwoFaEnabled) {
+                        when (userUtil.isTwoFaEnabled()) {
                             true -> {
                                 viewModelScope.launch {
                                     dismissDialog()
                                     delay(100)
                                     userUtil.verificationFor = VerificationFor.DeleteWhitelist(selectedAddressId)
-                                    sendLooseState(navigation = LooseState.Navigation(NavRoutes.TwoFa.TwoFaRoute))
+                                    sendLooseState(state = LooseState.Navigation(NavRoutes.TwoFa.TwoFaRoute))
                                 }
                             }
 
@@ -261,7 +256,7 @@ internal class AddressListViewModel @Inject constructor(
                         viewModelScope.launch {
                             dismissDialog()
                             delay(100)
-                            sendLooseState(navigation = LooseState.Navigation(NavRoutes.SecuritySettings.ActivateGoogleRoute))
+                            sendLooseState(state = LooseState.Navigation(NavRoutes.SecuritySettings.ActivateGoogleRoute))
                         }
                     }
 
@@ -273,7 +268,7 @@ internal class AddressListViewModel @Inject constructor(
             is AddressListAction.DismissDialog -> dismissDialog()
 
             is AddressListAction.OnEnteredQuery -> {
-                setState(
+                updateModel(
                     currentModel().copy(
                         query = action.query
                     )
@@ -297,7 +292,7 @@ internal class AddressListViewModel @Inject constructor(
                 selectedAddressId = action.address.id
                 showDialog(
                     WhitelistDialogType.DeleteWhitelist(
-                        title = action.address.title.orPlaceholder("-")
+                        addressName = action.address.title.orPlaceholder("-")
                     )
                 )
             }
@@ -308,13 +303,13 @@ internal class AddressListViewModel @Inject constructor(
                 selectedAddressId = action.address.id
                 when (action.address.addressStatus) {
                     AddressStatus.Regular -> {
-                        when (userUtil.isTwoFaEnabled) {
+                        when (userUtil.isTwoFaEnabled()) {
                             true -> {
                                 // The early return aborts the whole action when no address id is
                                 // known, so neither the verification target nor the navigation
                                 // happens.
                                 userUtil.verificationForGoogleAndSms = VerificationForGoogleAndSms.RegularAddressToWhitelist(selectedAddressId ?: return)
-                                sendLooseState(navigation = LooseState.Navigation(NavRoutes.TwoFa.TwoFaGoogleAndSmsVerificationRoute))
+                                sendLooseState(state = LooseState.Navigation(NavRoutes.TwoFa.TwoFaGoogleAndSmsVerificationRoute))
                             }
 
                             else -> showDialog(WhitelistDialogType.GoogleWarning)
@@ -344,30 +339,32 @@ internal class AddressListViewModel @Inject constructor(
                     params = GetAddressBookListParams(
                         page = page,
                         cryptocurrencyId = filtersCoin,
-                        type = filtersWithdrawType,
-                        isWhitelist = filtersAddressType,
+                        // Mended: the address type (standard or multi-network) is the book's type and
+                        // the withdraw type (safe or normal) its whitelist flag; the two were swapped.
+                        type = filtersAddressType,
+                        isWhitelist = filtersWithdrawType,
                         search = query,
                     )
-                ).loadPage(
-                    handleLoading = PagingLoader(
-                        viewModel = this,
-                        layer = 0,
-                    ),
-                    mainErrorHandler = AddressListAction.OnRetry,
-                    showErrorToast = false,
-                    subsequentLoading = PagingLoader(
-                        viewModel = this,
-                        layer = 1,
-                    ),
-                    paginationResultMapper = {
-                        this
-                    },
-                    onPageLoadSuccess = PageLoadHandler(
-                        isRefresh = action.isRefresh,
-                        viewModel = this,
-                        pageIndex = page,
+                ).let { request ->
+                    collectFlow(
+                        request,
+                        action = AddressListAction.OnRetry,
+                        showLoading = false,
+                        onLoading = PagingLoader(
+                            viewModel = this,
+                            type = 0,
+                        ),
+                        onComplete = PagingLoader(
+                            viewModel = this,
+                            type = 1,
+                        ),
+                        onSuccess = PageLoadHandler(
+                            reset = action.isRefresh,
+                            viewModel = this,
+                            page = page,
+                        )
                     )
-                )
+                }
             }
         }
     }

@@ -16,6 +16,6 @@ internal class ClearCoinSelection(
      */
     suspend fun run() {
         sendAction(FilterAddressAction.OnCoinSelected(null))
-        sheetState.d()
+        sheetState.collapse()
     }
 }

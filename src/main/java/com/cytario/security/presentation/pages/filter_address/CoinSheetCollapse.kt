@@ -13,6 +13,6 @@ internal class CoinSheetCollapse(
      * Only the sheet state changes, so the current selection stays as it was.
      */
     suspend fun run() {
-        sheetState.d()
+        sheetState.collapse()
     }
 }

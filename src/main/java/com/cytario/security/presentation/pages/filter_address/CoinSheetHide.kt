@@ -13,6 +13,6 @@ internal class CoinSheetHide(
      * Suspends until the sheet state call returns.
      */
     suspend fun run() {
-        sheetState.f()
+        sheetState.expand()
     }
 }

@@ -5,8 +5,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
 import com.dokar.sheets.rememberBottomSheetState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,12 +23,12 @@ fun FilterAddressScreen(
     model: FilterAddressViewModel = hiltViewModel(),
 ) {
     // May be null, so the content and CommonScreen must accept a missing controller.
-    val navController: NavHostController? = LocalNavResumedState.current
+    val navController: NavHostController? = LocalNavController.current
 
     FilterAddressScreenContent(
         navController = navController,
-        state = model.state,
-        singleEventFlow = model.singleEventFlow,
+        state = model.uiState,
+        singleEventFlow = model.looseStateFlow,
         sendAction = model::sendAction
     )
 }
@@ -37,8 +39,8 @@ fun FilterAddressScreen(
 @Composable
 fun FilterAddressScreenContent(
     navController: NavHostController?,
-    state: StateFlow<FilterAddressUiState>,
-    singleEventFlow: Flow<FilterAddressEvent>,
+    state: StateFlow<UiState<FilterAddressModel>>,
+    singleEventFlow: Flow<LooseState<FilterAddressModel>>,
     sendAction: (FilterAddressAction) -> Unit
 ) {
 
@@ -53,30 +55,24 @@ fun FilterAddressScreenContent(
     // started.
     CommonScreen(
         navController = navController,
-        state = state.collectAsStateWithLifecycle(),
-        singleEventFlow = singleEventFlow,
-        sendAction = sendAction,
+        uiState = state.collectAsStateWithLifecycle(),
+        events = singleEventFlow,
+        onAction = sendAction,
         topBar = {
             FilterAddressTopBar(sendAction = sendAction)
         },
         content = {
             FilterAddressForm(
+                model = it,
                 sendAction = sendAction,
                 onCoinClick = { scope.launch { CoinSheetHide(coinSheetState).run() } },
                 onWithdrawTypeClick = { scope.launch { WithdrawTypeSheetHide(withdrawTypeSheetState).run() } },
                 onAddressTypeClick = { scope.launch { AddressTypeSheetHide(addressTypeSheetState).run() } }
             )
         },
-        sheets = {
-            CoinSheet(
-                state = coinSheetState,
-                onDismiss = { scope.launch { CoinSheetCollapse(coinSheetState).run() } },
-                onClear = { scope.launch { ClearCoinSelection(sendAction, coinSheetState).run() } },
-                onCoinSelected = { coin ->
-                    scope.launch { SelectCoin(sendAction, coin, coinSheetState).run() }
-                }
-            )
+        bottomSheetContent = {
             WithdrawTypeSheet(
+                model = it,
                 state = withdrawTypeSheetState,
                 onWithdrawTypeSelected = { withdrawType ->
                     scope.launch { SelectWithdrawType(sendAction, withdrawType, withdrawTypeSheetState).run() }
@@ -84,6 +80,7 @@ fun FilterAddressScreenContent(
                 onDismiss = { scope.launch { WithdrawTypeSheetCollapse(withdrawTypeSheetState).run() } }
             )
             AddressTypeSheet(
+                model = it,
                 state = addressTypeSheetState,
                 onAddressTypeSelected = { addressType ->
                     scope.launch { SelectAddressType(sendAction, addressType, addressTypeSheetState).run() }

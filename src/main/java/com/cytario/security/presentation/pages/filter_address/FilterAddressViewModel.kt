@@ -25,7 +25,7 @@ class FilterAddressViewModel @Inject constructor(
      * Falls back to the default model when the state carries none, so copy calls never hit null.
      */
     val currentModel: FilterAddressModel
-        get() = (currentUiState().model as FilterAddressModel?) ?: FilterAddressModel()
+        get() = (currentUiState().uiModel as FilterAddressModel?) ?: FilterAddressModel()
 
     /**
      * Seeds the draft from the shared filters and keeps it in step while the view model lives; a
@@ -43,7 +43,7 @@ class FilterAddressViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    override fun handleAction(action: UiAction) {
+    override fun handleAction(action: FilterAddressAction) {
         when (val filterAction = action as FilterAddressAction) {
             is FilterAddressAction.NavigateBack -> {
                 sendLooseState(LooseState.PopUp(false))

@@ -17,6 +17,6 @@ internal class SelectAddressType(
      */
     suspend fun run() {
         sendAction(FilterAddressAction.OnAddressTypeSelected(addressType))
-        sheetState.d()
+        sheetState.collapse()
     }
 }

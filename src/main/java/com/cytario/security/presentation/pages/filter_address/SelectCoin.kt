@@ -17,6 +17,6 @@ internal class SelectCoin(
      */
     suspend fun run() {
         sendAction(FilterAddressAction.OnCoinSelected(coin))
-        sheetState.d()
+        sheetState.collapse()
     }
 }

@@ -17,6 +17,6 @@ internal class SelectWithdrawType(
      */
     suspend fun run() {
         sendAction(FilterAddressAction.OnWithdrawTypeSelected(withdrawType))
-        sheetState.d()
+        sheetState.collapse()
     }
 }

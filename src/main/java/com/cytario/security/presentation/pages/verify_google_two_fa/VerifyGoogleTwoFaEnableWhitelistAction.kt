@@ -13,10 +13,10 @@ class VerifyGoogleTwoFaEnableWhitelistAction(
         vm.whitelistUtil.requestRefresh()
 
         vm.refreshBasicAndUserInfo(
-            getBasicInformation = vm.getBasicInformation,
-            getUserInfo = vm.getUserInfo,
+            getBasicInformationUseCase = vm.getBasicInformation,
+            getUserInfoUseCase = vm.getUserInfo,
             userUtil = vm.userUtil,
-            checkConnectionState = VerifyGoogleTwoFaStateAction(vm, 6)
+            onPostLoading = { VerifyGoogleTwoFaStateAction(vm, 6)() }
         )
     }
 }

@@ -280,10 +280,6 @@ class VerifyGoogleTwoFaVM @Inject constructor(
 
     suspend fun deleteAddressFromAddressBookStep() = VerifyGoogleTwoFaDeleteAddressAction(this).run()
 
-    /** After the whitelist is turned on: the address list reloads and this screen closes, asking the one below to refresh. */
-    suspend fun enableWhitelistStep() {
-        whitelistUtil.requestRefresh()
-        sendLooseState(LooseState.PopUp(true))
-    }
+    suspend fun enableWhitelistStep() = VerifyGoogleTwoFaEnableWhitelistAction(this).run()
 
 }

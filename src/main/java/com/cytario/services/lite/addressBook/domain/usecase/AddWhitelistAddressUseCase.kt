@@ -4,6 +4,8 @@ import com.cytario.core.domain.model.AddAddressRequest
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.lite.addressBook.domain.repository.AddressBookRepository
 import kotlinx.coroutines.flow.Flow
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.model.Message
 import javax.inject.Inject
 
 class AddWhitelistAddressUseCase @Inject constructor(private val repository: AddressBookRepository) {
@@ -11,7 +13,7 @@ class AddWhitelistAddressUseCase @Inject constructor(private val repository: Add
      * Nothing is sent until the returned flow is collected, and each collection calls the
      * repository again.
      */
-    fun execute(request: AddAddressRequest): Flow<Any> {
+    fun execute(request: AddAddressRequest): Flow<DataResult<Message>> {
         return getDataResultFlow { repository.addWhitelistAddress(request) }
     }
 }
