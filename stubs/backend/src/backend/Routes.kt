@@ -24,4 +24,5 @@ fun Backend.registerAll() {
     ordersHistoryRoutes()
     bankCardsRoutes()
     kycRoutes()
+    addressBookRoutes()
 }
