@@ -23,4 +23,5 @@ fun Backend.registerAll() {
     ordersHistoryRoutes()
     bankCardsRoutes()
     kycRoutes()
+    pagesRoutes()
 }

@@ -24,6 +24,7 @@ import com.cytario.pages.presentation.home.navigation.homeDestination
 import com.cytario.price.presentation.navigation.pricesGraph
 import com.cytario.trade.presentation.lite.navigation.liteTradeGraph
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
+import com.cytario.pages.presentation.navigation.pagesGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
 import com.cytario.wallet.presentation.navigation.walletGraph
@@ -107,4 +108,5 @@ fun NavGraphBuilder.rootGraph(
     dualInvestmentGraph(navController)
     pricesGraph()
     liteTradeGraph()
+    pagesGraph(navController)
 }

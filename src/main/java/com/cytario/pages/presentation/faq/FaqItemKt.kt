@@ -58,7 +58,7 @@ fun FaqItem(
         ) {
 
             plainText(
-                text = itemModel.label,
+                text = itemModel.title.orEmpty(),
                 style = currentTypography().body.copy(textDirection = textDirection),
                 color = contentColor
             )
@@ -67,7 +67,7 @@ fun FaqItem(
             if (expanded.value) {
 
                 plainText(
-                    text = itemModel.value,
+                    text = android.text.Html.fromHtml(itemModel.content.orEmpty(), android.text.Html.FROM_HTML_MODE_COMPACT).toString(),
                     style = currentTypography().body.copy(textDirection = textDirection),
                     color = contentColor
                 )

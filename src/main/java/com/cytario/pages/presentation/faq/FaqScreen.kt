@@ -22,23 +22,23 @@ internal fun FaqScreen(
     // the background.
     val state = model.uiState.collectAsStateWithLifecycle()
     CommonScreen(
-        viewModelState = state,
-        effects = model.effects,
-        onUiAction = model::sendAction,
+        uiState = state,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
         navController = navController,
-        onRetry = {
+        onRefresh = {
             model.sendAction(FaqUiAction.LoadFaqs)
         },
-        uiContent = { uiModel ->
+        content = { uiModel ->
             LazyColumn {
                 // Keying by faq id keeps each item's state tied to its entry when the list reloads
                 // or reorders; ids must be unique or the list throws.
                 itemsIndexed(
                     items = uiModel.faqs,
-                    key = { _, faq -> faq.id },
+                    key = { index, faq -> index },
                 ) { index, faq ->
                     FaqItem(
-                        faq = faq,
+                        itemModel = faq,
                     )
                     // No divider after the last item
                     if (index != uiModel.faqs.lastIndex) {

@@ -5,6 +5,8 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.content.domain.usecase.faq.GetFaqsUseCase
+import com.cytario.core.domain.new_base.entity.LiteResponseList
+import com.cytario.services.lite.content.domain.entity.faq.Faq
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -19,23 +21,22 @@ internal class FaqViewModel @Inject constructor(private val getFaqsUseCase: GetF
         when (action) {
             FaqUiAction.LoadFaqs -> {
                 launchRequest(
-                    getFaqsUseCase.getFaqs(),
-                    onData = {
-                        uiModel.copy(faqs = it)
-                    },
-                    lastCompletedAction = FaqUiAction.LoadFaqs,
-                    onResult = { uiState: UiState<FaqUiModel> ->
-                        if (uiState is StickyState.Success && uiState.uiModel.faqs.isEmpty()) {
-                            StickyState.NoData(
+                    getFaqsUseCase(),
+                    onSuccess = {
+                        // The faqs of the lite list, in the order the service gives them.
+                        val faqs = (it.data as? LiteResponseList<*>)?.list.orEmpty().filterIsInstance<Faq>()
+                        val uiState: UiState<FaqUiModel> = StickyState.Success(FaqUiModel(faqs = faqs))
+                        setState(
+                        if (uiState is StickyState.Success && uiState.uiModel?.faqs.isNullOrEmpty()) {
+                            // No questions: the empty state, from which back leaves the screen.
+                            StickyState.Empty(
                                 uiModel = uiState.uiModel,
-                                action = {
-                                    setLooseState(LooseState.PopUp(false))
-                                },
                             )
                         } else {
                             uiState
-                        }
+                        })
                     },
+                    action = FaqUiAction.LoadFaqs,
                 )
             }
 

@@ -11,10 +11,14 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.Bit24ProTabItem
+import com.cytario.core.ui.component.TabItem
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.dual_investment.presentation.termsAndAprs.TermsAndAprsComposables
-import com.cytario.news.presentation.newsDetails.newsDetailsScreenSlot
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import com.cytario.pages.presentation.help.tab.trade.TradeHelpTab
+import com.cytario.pages.presentation.help.tab.wallet.WalletHelpTab
 import com.cytario.services.lite.content.domain.entity.help.HelpType
 import ir.myter.bit24.R
 
@@ -38,16 +42,21 @@ fun HelpTabs(state: HelpScreenUiModel, onAction: (HelpScreenUiActions) -> Unit, 
             }
             // Each tab takes an equal share of the row width; a click only sends OnTabSelected,
             // and the highlight moves once the model reports the new selectedTab.
-            Bit24ProTabItem(
+            TabItem(
                 modifier = Modifier.weight(1f),
-                title = title,
+                textResId = title,
                 selected = it == state.selectedTab,
             ) { onAction(HelpScreenUiActions.OnTabSelected(it)) }
         }
     }
-    Divider(color = Bit24Theme.currentColorSystem.divider)
+    Divider(color = Bit24Theme.currentColorSystem().divider)
     // Crossfade is keyed on selectedTab, so only a change of tab starts the transition.
-    Crossfade(targetState = state.selectedTab, content = newsDetailsScreenSlot(navController))
+    Crossfade(targetState = state.selectedTab) { tab ->
+        when (tab) {
+            HelpType.WALLET -> WalletHelpTab(navController)
+            HelpType.TRADE -> TradeHelpTab(navController)
+        }
+    }
 }
 
 @Composable
@@ -56,15 +65,19 @@ fun HelpScreen(
     viewModel: HelpScreenViewModel = hiltViewModel()
 ) {
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val looseStates = viewModel.looseStates
+    val looseStates = viewModel.looseStateFlow
 
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        looseStates = looseStates,
-        action = viewModel::sendAction,
-        headline = TermsAndAprsComposables(viewModel = viewModel)
-    ) { result, _ ->
-        if (result != null) HelpTabs(result, viewModel::sendAction, navController)
+        events = looseStates,
+        onAction = viewModel::sendAction,
+        topBar = {
+            IconButton(onClick = { viewModel.sendAction(HelpScreenUiActions.OnBackClicked) }) {
+                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+        }
+    ) { result ->
+        HelpTabs(result, viewModel::sendAction, navController)
     }
 }

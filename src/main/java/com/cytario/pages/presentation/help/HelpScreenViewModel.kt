@@ -16,7 +16,7 @@ class HelpScreenViewModel @Inject constructor() : BaseViewModel<HelpScreenUiMode
     override fun onAction(action: HelpScreenUiActions) = when (action) {
         is HelpScreenUiActions.OnBackClicked -> { emitLooseState(LooseState.PopUp(needRefresh = false)) }
         is HelpScreenUiActions.OnTabSelected -> {
-            updateModel(if (model != null) HelpScreenUiModel(selectedTab = action.tab) else null)
+            updateModel(if (currentState.uiModel != null) HelpScreenUiModel(selectedTab = action.tab) else null)
         }
     }
 }

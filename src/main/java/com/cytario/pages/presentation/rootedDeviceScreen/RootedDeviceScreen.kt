@@ -1,6 +1,7 @@
 package com.cytario.pages.presentation.rootedDeviceScreen
 
-import androidx.activity.compose.LocalActivity
+import android.app.Activity
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,10 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProAsyncImage
-import com.cytario.core.ui.component.Bit24ProLogo
+import com.cytario.core.ui.component.renderLogo
+import com.cytario.core.ui.component.Bit24ProImage
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
@@ -38,7 +40,7 @@ internal fun RootedDeviceContent(
     // The outer column fills the screen so the logo stays centred horizontally and the scroll area
     // gets the remaining height.
     Column(modifier = Modifier.fillMaxSize()) {
-        Bit24ProLogo(
+        renderLogo(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(
@@ -49,7 +51,7 @@ internal fun RootedDeviceContent(
         // Only the image, texts and button scroll; the logo above stays fixed at the top on short
         // screens.
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-            Bit24ProAsyncImage(
+            Bit24ProImage(
                 modifier = Modifier
                     .padding(top = currentProDimensions.imageTopPadding)
                     .size(currentProDimensions.errorImageSize)
@@ -89,14 +91,14 @@ internal fun RootedDeviceScreen(
 ) {
     // LocalActivity can be null when this is hosted outside an activity, so the exit action is
     // null-safe and does nothing then.
-    val context = LocalActivity.current
+    val context = LocalContext.current as? Activity
 
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     val uiState = model.uiState.collectAsStateWithLifecycle()
-    val uiFlow = model.uiFlow
+    val uiFlow = model.looseStateFlow
     // Remembered per model so the same lambda instance is passed on every recomposition instead of
     // a new method reference each time.
-    val sendToAction: (RootedDeviceScreenUiActions) -> Unit = remember(model) { model::sendAction }
+    val sendToAction: (RootedDeviceScreenUiActions) -> Unit = remember(model) { { model.sendAction(it) } }
 
     // The content is built once here so that CommonScreen can place it between the empty head and
     // footer.
@@ -110,11 +112,9 @@ internal fun RootedDeviceScreen(
     // only way out.
     CommonScreen(
         uiState = uiState,
-        uiFlow = uiFlow,
-        head = {},
-        content = rootedDeviceContent,
-        footer = {},
+        events = uiFlow,
+        content = { rootedDeviceContent() },
         navController = navController,
-        sendToAction = sendToAction,
+        onAction = sendToAction,
     )
 }

@@ -22,6 +22,7 @@ internal class RootedDeviceScreenViewModel @Inject constructor() :
      */
     override fun handleAction(action: RootedDeviceScreenUiActions) {
         when (action) {
+            else -> Unit
         }
     }
 

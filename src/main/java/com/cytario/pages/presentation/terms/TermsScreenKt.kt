@@ -42,13 +42,13 @@ fun TermsScreen(
 ) {
     // Collection stops while the lifecycle is below started, so updates are not gathered in the
     // background.
-    val state = model.state.collectAsStateWithLifecycle()
-    val message = model.messages
+    val state = model.uiState.collectAsStateWithLifecycle()
+    val message = model.looseStateFlow
     CommonScreen(
         navController = navController,
-        state = state,
-        messages = message,
-        sendAction = model::sendAction,
+        uiState = state,
+        events = message,
+        onAction = model::sendAction,
         topBar = {
             IconButton(onClick = { model.sendAction(TermsScreenUiActions.OnBackClicked) }) {
                 // A null content description leaves the back icon unlabelled for screen readers.

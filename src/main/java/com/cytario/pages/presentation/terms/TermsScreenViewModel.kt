@@ -4,6 +4,7 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.content.domain.usecase.terms.GetRulesUseCase
+import com.cytario.services.lite.content.domain.entity.terms.Rule
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -26,25 +27,23 @@ class TermsScreenViewModel @Inject constructor(
     override fun handleAction(action: TermsScreenUiActions) {
         when (action) {
             is TermsScreenUiActions.OnLoadTerms ->
-                asResult(
+                collectFlow(
                     getRulesUseCase(),
                     onSuccess = { result ->
-                        adjustModel {
+                        updateModel {
                             // The model is replaced with the fetched rule, so the screen shows
                             // only the latest result.
-                            TermsScreenUiModel(rule = result.rule)
+                            (result.data as? Rule)?.let { TermsScreenUiModel(rule = it) } ?: it
                         }
                     },
-                    state = action
-                ) { error ->
-                    handleError(error)
-                }
+                    action = action
+                )
 
 
             // The back press is passed on as a state change for the screen host to act on; nothing
             // is popped here.
             TermsScreenUiActions.OnBackClicked ->
-                updateLooseState(LooseState.PopUp(false))
+                emitLooseState(LooseState.PopUp(false))
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.*
+import androidx.compose.foundation.lazy.items
 
 @Composable
 fun TradeHelpTab(
@@ -23,44 +23,22 @@ fun TradeHelpTab(
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        looseState = model.looseState,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        actionHandler = {
+        onRefresh = {
             model.sendAction(TradeHelpTabUiActions.OnRefresh)
         },
-        content = { uiModel, _ ->
-            if (uiModel != null) {
+        content = { uiModel ->
+            run {
                 // Content is drawn only once a ui model exists; a null model shows nothing here
                 // and leaves the state to the common screen.
                 LazyColumn {
                     // Items are keyed by id, so duplicate ids across pages would break the lazy
                     // list keys.
-                    pagedList(
-                        pagingState = uiModel.pagingState,
-                        isInitialPage = uiModel.pagingState.isFirstPage(),
-                        onRefresh = {
-                            model.sendAction(TradeHelpTabUiActions.OnRefresh)
-                        },
-                        errorItem = {
-                            ErrorWithRefresh(errors, message) {
-                                // Any error item retries through a full refresh rather than
-                                // reloading just the failed page.
-                                model.sendAction(TradeHelpTabUiActions.OnRefresh)
-                            }
-                        },
-                        keyExtractor = {
-                            it.id
-                        },
-                        emptyItem = {
-
-                        },
-                        progressItem = {
-                            FullScreenProgressContent(Modifier.fillParentHeight())
-                        },
-                        itemContent = { _, help ->
-                            TradeHelpTabLambda(model)(help)
-                        }
-                    )
+                    // The loaded pages' items, one card each.
+                    items(uiModel.pagingState.items) { help ->
+                        TradeHelpTabLambda(model)(help)
+                    }
                 }
             }
         }

@@ -6,6 +6,8 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.content.domain.entity.help.HelpType
+import com.cytario.services.lite.content.domain.entity.help.Help
+import com.cytario.core.domain.new_base.entity.LiteResponseList
 import com.cytario.services.lite.content.domain.usecase.help.GetHelpsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -27,8 +29,8 @@ class TradeHelpTabViewModel @Inject constructor(
             is TradeHelpTabUiActions.LoadTradeHelps -> {
                 // On later pages the current list is kept and only flagged as loading, so the user
                 // sees the footer progress instead of losing items.
-                if (uiState.value.uiModel?.pagingState?.isFirstPage() == false) {
-                    emit(
+                if (uiState.value.uiModel?.pagingState?.isFirstPage == false) {
+                    emitState(
                         StickyState.Success(
                             uiState.value.uiModel?.copy(
                                 pagingState = uiState.value.uiModel?.pagingState?.copy(
@@ -44,15 +46,15 @@ class TradeHelpTabViewModel @Inject constructor(
                 // The page requested is nextKey, or 1 when there is no model; after pages 1 and 2
                 // succeed the next request is page 3.
                 collectFlow(
-                    flow = getHelpsUseCase.getHelps(
-                        helpType = HelpType.TRADE,
+                    flow = getHelpsUseCase(
+                        type = HelpType.TRADE,
                         page = uiState.value.uiModel?.pagingState?.nextKey ?: 1
                     ),
-                    isInitialRequest = uiState.value.uiModel?.pagingState?.isFirstPage() == true,
+                    showLoading = uiState.value.uiModel?.pagingState?.isFirstPage == true,
                     action = action,
-                    onSuccessBeforeEmit = { result ->
-                        val pagingState = uiState.value.uiModel?.pagingState ?: return@collectFlow initialState
-                        val data = result.data?.list
+                    onSuccess = { result -> emitState(run {
+                        val pagingState = uiState.value.uiModel?.pagingState ?: return@run initialState
+                        val data = (result.data as? LiteResponseList<*>)?.list?.filterIsInstance<Help>()
 
                         when {
                             !data.isNullOrEmpty() -> {
@@ -68,7 +70,7 @@ class TradeHelpTabViewModel @Inject constructor(
                                         pagingState = pagingState.copy(
                                             isLoading = false,
                                             isError = false,
-                                            isEndReached = result.data?.pagination?.hasMorePages == false,
+                                            endReached = (result.data as? LiteResponseList<*>)?.pagination?.hasMorePages == false,
                                             nextKey = pagingState.nextKey + 1
                                         )
                                     )
@@ -88,8 +90,8 @@ class TradeHelpTabViewModel @Inject constructor(
                                 )
                             }
                         }
-                    },
-                    onErrorBeforeEmit = { errorResult ->
+                    }) },
+                    onError = { errorResult -> emitState(run {
                         val uiStateData = uiState.value.uiModel?.copy(
                             pagingState = uiState.value.uiModel?.pagingState?.copy(
                                 isLoading = false,
@@ -98,12 +100,12 @@ class TradeHelpTabViewModel @Inject constructor(
                             ) ?: PagingState()
                         )
 
-                        if ((uiState.value.uiModel)?.pagingState?.isFirstPage() == true) {
+                        if ((uiState.value.uiModel)?.pagingState?.isFirstPage == true) {
                             // A first-page failure becomes a screen-level error with the server's
                             // errors and message.
                             StickyState.Error(
                                 uiModel = uiStateData,
-                                errors = errorResult.errors,
+                                errors = errorResult.errors?.flatMap { it.reasons },
                                 message = errorResult.message
                             )
                         } else {
@@ -113,21 +115,21 @@ class TradeHelpTabViewModel @Inject constructor(
                                 uiModel = uiStateData
                             )
                         }
-                    }
+                    }) }
                 )
             }
 
             is TradeHelpTabUiActions.OnHelpItemClicked -> {
                 // Items without a link are ignored on click.
                 action.help.link?.let { link ->
-                    emit(LooseState.OpenUrl(link))
+                    emitState(LooseState.OpenUrl(link))
                 }
             }
 
             // Refresh drops all loaded items and resets paging, so the next load starts again at
             // page 1.
             TradeHelpTabUiActions.OnRefresh -> {
-                emit(
+                emitState(
                     StickyState.Success(
                         uiModel = uiState.value.uiModel?.copy(
                             pagingState = PagingState(isLoading = true)

@@ -20,26 +20,25 @@ fun WalletHelpTab(
 ) {
     // Collected with lifecycle awareness so the flow is not gathered while the screen is stopped.
     val state = model.uiState.collectAsStateWithLifecycle()
-    val events = model.events
+    val events = model.looseStateFlow
 
     CommonScreen(
         navController = navController,
-        state = state,
+        uiState = state,
         events = events,
-        sendAction = model::sendAction,
+        onAction = model::sendAction,
         onRefresh = {
             model.sendAction(WalletHelpTabUiActions.OnRefresh)
         },
-        loadingContent = {},
-        content = { uiModel, _ ->
-            if (uiModel != null) {
+        content = { uiModel ->
+            run {
                 // Rows come only from pagingState.items; loading and error flags in that state are
                 // not drawn here, and loadingContent is empty.
                 LazyColumn {
                     itemsIndexed(uiModel.pagingState.items) { _, item ->
                         HelpItemCard(
-                            help = item,
-                            onClick = { model.sendAction(WalletHelpTabUiActions.OnHelpItemClicked(item)) }
+                            item = item,
+                            onItemClicked = { model.sendAction(WalletHelpTabUiActions.OnHelpItemClicked(item)) }
                         )
                     }
                 }

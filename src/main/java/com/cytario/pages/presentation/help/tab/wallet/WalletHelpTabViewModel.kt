@@ -6,6 +6,8 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.content.domain.entity.help.HelpType
+import com.cytario.services.lite.content.domain.entity.help.Help
+import com.cytario.core.domain.new_base.entity.LiteResponseList
 import com.cytario.services.lite.content.domain.usecase.help.GetHelpsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -29,7 +31,7 @@ class WalletHelpTabViewModel @Inject constructor(
         when (action) {
             is WalletHelpTabUiActions.OnHelpItemClicked -> {
                 // Entries with a null link emit nothing.
-                action.help.link?.let { LooseState.OpenUrl(it) }?.let { emit(it) }
+                action.help.link?.let { LooseState.OpenUrl(it) }?.let { emitState(it) }
             }
             WalletHelpTabUiActions.OnRefresh -> {
                 // After a refresh the paging state is new, so nextKey, items and the first-page
@@ -37,7 +39,7 @@ class WalletHelpTabViewModel @Inject constructor(
                 val model = if (currentState().uiModel != null)
                     WalletHelpTabUiModel.of(pagingState = PagingState(isLoading = true))
                 else null
-                emit(StickyState.Success(model))
+                emitState(StickyState.Success(model))
                 // Runs the load straight away with the state just emitted, so it starts from the
                 // reset paging state.
                 sendAction(WalletHelpTabUiActions.LoadWalletHelps)
@@ -56,15 +58,15 @@ class WalletHelpTabViewModel @Inject constructor(
                         ) ?: PagingState()
                         WalletHelpTabUiModel.of(pagingState = localPaginationState)
                     } else null
-                    emit(StickyState.Success(uiModel))
+                    emitState(StickyState.Success(uiModel))
                 }
                 // With no ui model the request falls back to page 1.
                 val page = currentState().uiModel?.pagingState?.nextKey ?: 1
-                collectPaged(
-                    getHelpsUseCase.getHelps(type = HelpType.WALLET, page),
+                collectFlow(
+                    getHelpsUseCase(type = HelpType.WALLET, page),
                     action = action,
-                    isFirst = currentState().uiModel?.pagingState?.isFirstPage == true,
-                    showInFailure = {
+                    showLoading = currentState().uiModel?.pagingState?.isFirstPage == true,
+                    onError = { emitState(run {
                         val model = if (currentState().uiModel != null) {
                             // The items already loaded are kept and only the flags change, so the
                             // rows stay visible after a failure.
@@ -78,17 +80,17 @@ class WalletHelpTabViewModel @Inject constructor(
                         if (currentState().uiModel?.pagingState?.isFirstPage == true) {
                             // Only a failed first page becomes an Error state; later failures stay
                             // Success with isError set.
-                            StickyState.Error(model, it.message, it.errors)
+                            StickyState.Error(model, it.message, it.errors?.flatMap { error -> error.reasons })
                         } else {
                             StickyState.Success(model)
                         }
-                    },
-                    showInSuccess = {
+                    }) },
+                    onSuccess = { emitState(run {
                         val model = currentState().uiModel
                         if (model != null) {
                             val localPaginationState = model.pagingState
 
-                            val list = it.data?.list
+                            val list = (it.data as? LiteResponseList<*>)?.list?.filterIsInstance<Help>()
 
                             if (list != null && list.isNotEmpty()) {
                                 // Adds to the existing items list in place instead of building a
@@ -96,14 +98,14 @@ class WalletHelpTabViewModel @Inject constructor(
                                 localPaginationState.items.addAll(list)
                                 // True when the response says there are no more pages, which is
                                 // why it is stored as isLastPage.
-                                val hasMorePages = it.data?.pagination?.hasMorePages == false
+                                val hasMorePages = (it.data as? LiteResponseList<*>)?.pagination?.hasMorePages == false
                                 StickyState.Success(
                                     WalletHelpTabUiModel.of(
                                         pagingState = localPaginationState.copy(
                                             nextKey = localPaginationState.nextKey + 1,
                                             isLoading = false,
                                             isError = false,
-                                            isLastPage = hasMorePages
+                                            endReached = hasMorePages
                                         )
                                     )
                                 )
@@ -122,7 +124,7 @@ class WalletHelpTabViewModel @Inject constructor(
                             }
 
                         } else initialState
-                    }
+                    }) }
                 )
             }
         }

@@ -9,6 +9,8 @@ import com.cytario.core.ui.viewmodel.StickyState
  * Start state is Success with a default PagingState, not null, so the first refresh builds a new
  * paging state.
  */
-val initialState = StickyState.Success(
+// Mended: a getter, so each view model starts with a list of its own (a single shared list kept
+// the guides loaded by one help screen in the next one's starting state).
+val initialState get() = StickyState.Success(
     uiModel = WalletHelpTabUiModel(PagingState())
 )
