@@ -104,6 +104,25 @@ fun Backend.otcRoutes() {
         })
     }
 
+    // The price calculator: what an amount of from_coin is worth in to_coin, in toman and in
+    // tether, at the stand-in's prices.
+    on("GET", "/api/v1/coins/calculator", host) {
+        val from = require("from_coin").uppercase()
+        val to = require("to_coin").uppercase()
+        val amount = require("amount").toBigDecimalOrNull()?.takeIf { it.signum() >= 0 }
+            ?: fail(422, "The amount must be a number.", "amount")
+        fun worth(quote: String): BigDecimal? =
+            if (quote == from) amount else store.trading.price(from, quote)?.let { (amount * it).setScale(otcCoins[quote] ?: 8, RoundingMode.DOWN) }
+        val value = worth(to) ?: fail(422, "The market $from-$to does not exist.", "to_coin")
+        service(buildJsonObject {
+            put("message", "")
+            put("amount", amount.toPlainString())
+            put("value", value.toPlainString())
+            put("value_in_irt", worth("IRT")?.toPlainString())
+            put("value_in_usdt", worth("USDT")?.toPlainString())
+        })
+    }
+
     // The limits of a lite order on a market: what a buy may pay in the quote coin, what a sell
     // may give of the base coin (the same limits trade() enforces).
     on("GET", "/api/v1/coins/market/details", host) {

@@ -25,6 +25,7 @@ import com.cytario.price.presentation.navigation.pricesGraph
 import com.cytario.trade.presentation.lite.navigation.liteTradeGraph
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.pages.presentation.navigation.pagesGraph
+import com.cytario.pages.presentation.calculator.navigation.calculatorGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
 import com.cytario.wallet.presentation.navigation.walletGraph
@@ -109,4 +110,5 @@ fun NavGraphBuilder.rootGraph(
     pricesGraph()
     liteTradeGraph()
     pagesGraph(navController)
+    calculatorGraph()
 }

@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalFocusManager
@@ -34,6 +35,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.navigation.ResultRecipient
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
@@ -41,7 +44,10 @@ import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.textFieldProperties
+import com.cytario.core.ui.component.createTextFieldProperties
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.pages.presentation.calculator.component.CoinSelectorItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
@@ -51,29 +57,28 @@ import com.cytario.pages.presentation.calculator.component.CalculatorTradeButton
 import com.cytario.services.lite.otc.domain.entity.Coin
 import com.cytario.util.common.ThousandSeparatorTransformation
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.util.common.ext.toDisplayAmount
 import ir.myter.bit24.R
 
 @Composable
 fun CalculatorScreen(
-    resultRecipientCoin: ResultRecipient,
+    resultRecipientCoin: ResultRecipient<NavRoutes.Trade.SelectCoinBottomSheetRoute, Coin>,
     model: CalculatorViewModel = hiltViewModel()
 ) {
     // Registers for a coin picked on another screen and forwards it to the view model, which
     // decides which side it fills.
-    resultRecipientCoin.observeResult<Coin>(callback = { model.onCoinSelected(it) })
+    resultRecipientCoin.observeResult { (it as? NavResult.Value)?.let { model.onCoinSelected(it.value) } }
 
     // The trailing empty lambda is an unused slot of CommonScreen; the screen's body is supplied
     // through content.
     CommonScreen(
         modifier = Modifier,
-        navigationController = LocalNavController.current,
-        state = model.uiState.collectAsStateWithLifecycle(),
-        uiEvents = model.uiEvents,
-        onUiAction = model::sendAction,
-        toolbarContent = { CalculatorToolbarContent(model) },
+        navController = LocalNavController.current,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        topBar = { CalculatorToolbarContent(model) },
         content = { uiModel -> Content(uiModel, model::sendAction) }
-    ) {}
+    )
 
 }
 
@@ -158,25 +163,22 @@ fun Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = currentProDimensions().spaceMedium),
-            text = fromCoinAmount.toDisplayAmount(),
-            hint = R.string.numberPlaceHolder,
-            properties = textFieldProperties(TextFieldSize2.Large),
-            transformation = thousandSeparatedTransformation,
+            text = fromCoinAmount,
+            placeholderRes = R.string.numberPlaceHolder,
+            properties = createTextFieldProperties(TextFieldSize2.Large),
+            visualTransformation = thousandSeparatedTransformation,
             keyboardType = KeyboardType.Decimal,
             singleLine = true,
-            labelContainer = {
-                CoinSelectorContent(
-                    barrierColor = Color(Bit24Theme.currentColorSystem().fieldBackground),
-                    titleSize = CoinSelectorTextSize.Medium,
-                    imageSize = 24.dp,
-                    coin = fromCoin,
-                    onClick = { CalculatorSwitchAction(model, CalculatorComponent.FROM, onAction) },
-                    onFocusNeed = { focusManager.clearFocus() }
+            leadingContent = {
+                CoinSelectorItem(
+                    symbol = fromCoin?.symbol.orPlaceholder("-"),
+                    name = fromCoin?.faName,
+                    onClick = { focusManager.clearFocus(); onAction(CalculatorUiActions.ChooseFromCoin) },
                 )
             },
-            onValueChange = { value ->
+            onValueChanged = { value ->
                 if (digitPattern.matches(value))
-                    onAction(CalculatorUiActions.FromCoinAmountChange(value))
+                    onAction(CalculatorUiActions.OnEnteredAmount(value))
             }
         )
 
@@ -185,7 +187,7 @@ fun Content(
         Spacer(modifier = Modifier.height(currentProDimensions().spaceSmall))
 
         Bit24ProNewIconButton(
-            modifier = Modifier.align(alignment = Alignment.End),
+            modifier = Modifier.align(alignment = Alignment.End).rotate(animation.floatValue),
             type = IconButtonType.Fill(Bit24Theme.currentColorSystem().iconButtonBackground),
             icon = R.drawable.ic_rotate_arrow,
             size = IconButtonSize.Custom(
@@ -195,8 +197,7 @@ fun Content(
             ),
             tint = Bit24Theme.currentColorSystem().iconTint,
             shape = CurveType.Full,
-            rotation = animation.floatValue,
-            onAction = { onAction(CalculatorUiActions.SwapCoin()) }
+            onClick = { onAction(CalculatorUiActions.OnSwapCoins) }
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions().spaceSmall))
@@ -209,30 +210,20 @@ fun Content(
                 .padding(horizontal = currentProDimensions().spaceMedium),
             text = toCoinAmount,
             backgroundColor = Bit24Theme.currentColorSystem().fieldBackground,
-            hint = R.string.numberPlaceHolder,
-            properties = textFieldProperties(TextFieldSize2.Large),
-            transformation = thousandSeparatedTransformation,
+            placeholderRes = R.string.numberPlaceHolder,
+            properties = createTextFieldProperties(TextFieldSize2.Large),
+            visualTransformation = thousandSeparatedTransformation,
             viewState = ViewState.Content,
-            borderColor = Color(Bit24Theme.currentColorSystem().fieldBackground),
             cursorBrush = SolidColor(Color.Transparent),
             singleLine = true,
-            labelContainer = {
-                CoinSelectorContent(
-                    barrierColor = Color(Bit24Theme.currentColorSystem().fieldBackground),
-                    titleSize = CoinSelectorTextSize.Medium,
-                    imageSize = 24.dp,
-                    coin = toCoin,
-                    onClick = {
-                        CalculatorSwitchAction(
-                            model,
-                            CalculatorComponent.TO,
-                            onAction
-                        )
-                    },
-                    onFocusNeed = { focusManager.clearFocus() }
+            leadingContent = {
+                CoinSelectorItem(
+                    symbol = toCoin?.symbol.orPlaceholder("-"),
+                    name = toCoin?.faName,
+                    onClick = { focusManager.clearFocus(); onAction(CalculatorUiActions.ChooseToCoin) },
                 )
             },
-            onValueChange = {}
+            onValueChanged = {}
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions().spaceMedium))
@@ -240,7 +231,7 @@ fun Content(
         // Price details appear only once an amount has been typed; blank input hides them.
         androidx.compose.animation.AnimatedVisibility(
             visible = fromCoinAmount.isNotBlank(),
-            content = { CalculatorPriceInfo(model, inDegreeStarted, isRotating) }
+            content = { CalculatorPriceInfo(model) }
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions().spaceLarge))
@@ -248,27 +239,27 @@ fun Content(
         // Disabled until a source coin is chosen; the title falls back to "-" while none is
         // selected.
         CalculatorTradeButton(
-            isEnable = !fromCoinSwitchDisabled,
-            title = model.fromCoin?.faName.orPlaceholder("-"),
-            switchBoxPadding = currentProDimensions().spaceMedium,
-            viewState = model.fromTradeViewState,
-            onClick = { CalculatorTradeNavigation(from = true, model, onAction) }
+            showButton = !fromCoinSwitchDisabled,
+            symbol = model.fromCoin?.faName.orPlaceholder("-"),
+            buttonHeight = currentProDimensions().spaceMedium.value,
+            viewState = model.fromCoinButtonViewState,
+            action = { model.fromCoin?.let { onAction(CalculatorUiActions.OnNavigateToTrade(it, CoinType.FromCoin)) } }
         )
 
         // Disabled until a destination coin is chosen, with the same "-" fallback.
         CalculatorTradeButton(
-            isEnable = !toCoinSwitchDisabled,
-            title = toCoin?.faName.orPlaceholder("-"),
-            switchBoxPadding = currentProDimensions().spaceXSmall,
-            viewState = model.toTradeViewState,
-            onClick = { CalculatorTradeNavigation(from = false, model, onAction) }
+            showButton = !toCoinSwitchDisabled,
+            symbol = toCoin?.faName.orPlaceholder("-"),
+            buttonHeight = currentProDimensions().spaceXSmall.value,
+            viewState = model.toCoinButtonViewState,
+            action = { toCoin?.let { onAction(CalculatorUiActions.OnNavigateToTrade(it, CoinType.ToCoin)) } }
         )
 
         CalculatorMarketsSection(
             markets = model.markets,
-            filterViewState = model.marketsViewState,
-            onFilterChange = { onAction(CalculatorUiActions.FilterChange()) },
-            onMarketClick = { onAction(CalculatorUiActions.OnMarketClick()) }
+            viewState = model.marketsViewState,
+            onRetry = { onAction(CalculatorUiActions.GetFromCoinMarkets); onAction(CalculatorUiActions.GetToCoinMarkets) },
+            onNavigateToProTradeScreen = { onAction(CalculatorUiActions.OnNavigateToProTrade) }
         )
 
         CalculatorGuideSection()
@@ -277,4 +268,19 @@ fun Content(
 
     }
 
+}
+
+/** What the amount is worth in tether and in toman, as the last calculation gave it. */
+@Composable
+fun CalculatorPriceInfo(model: CalculatorUiModel) {
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().spaceMedium)) {
+        Bit24ProText(text = "${model.valueInUsd} USDT")
+        Bit24ProText(text = "${model.valueInIrt} IRT")
+    }
+}
+
+/** The calculator's toolbar: its title and the back button. */
+@Composable
+fun CalculatorToolbarContent(model: CalculatorViewModel) {
+    Bit24ProToolbar(titleResId = R.string.cryptoCalculator, onStartClick = backClickAction(model))
 }

@@ -15,7 +15,7 @@ internal class CalculatorScreenContent(
         // model arrives; the snackbar host state is never used here.
         uiModel?.let {
             Content(
-                uiModel = it,
+                model = it,
                 onAction = viewModel::sendAction
             )
         }

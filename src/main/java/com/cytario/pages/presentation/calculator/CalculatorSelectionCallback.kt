@@ -27,16 +27,16 @@ class CalculatorSelectionCallback(
 
             else -> {
 
-                val result = value as DataResult.Success<Pagination<BaseCoin>?>
+                val result = value as DataResult.Success<*>
                 // first() throws on an empty results list. When data or results is null, firstCoin
                 // becomes null and is passed on as null.
-                val firstCoin = result.data?.results?.first()
+                val firstCoin = (result.data as? Pagination<*>)?.results?.first() as BaseCoin?
                 viewModel.tradeUtil.updateArgs(true, firstCoin)
 
                 // The returned state is used as the outcome. The id-0 branch returns Unit instead.
                 return LooseState.NavigateToTopLevel(
-                    destination = TopLevelDestination.Trade,
-                    true
+                    topLevelDestination = TopLevelDestination.Trade,
+                    isWithPopBackStack = true
                 )
             }
         }

@@ -10,14 +10,14 @@ internal fun coinLoadingState(
 ) = {
     if (action.coinType == CoinType.FromCoin)
         StickyState.Success(
-            viewModel.uiState.uiModel?.copy(
-                fromCoinViewState = ViewState.Loading
+            viewModel.uiState.value.uiModel?.copy(
+                fromCoinButtonViewState = ViewState.Loading
             )
         )
     else
         StickyState.Success(
-            viewModel.uiState.uiModel?.copy(
-                toCoinViewState = ViewState.Loading
+            viewModel.uiState.value.uiModel?.copy(
+                toCoinButtonViewState = ViewState.Loading
             )
         )
 }
@@ -29,14 +29,14 @@ internal fun coinContentState(
 ) = {
     if (action.coinType == CoinType.FromCoin)
         StickyState.Success(
-            viewModel.uiState.uiModel?.copy(
-                fromCoinViewState = ViewState.Content
+            viewModel.uiState.value.uiModel?.copy(
+                fromCoinButtonViewState = ViewState.Content
             )
         )
     else
         StickyState.Success(
-            viewModel.uiState.uiModel?.copy(
-                toCoinViewState = ViewState.Content
+            viewModel.uiState.value.uiModel?.copy(
+                toCoinButtonViewState = ViewState.Content
             )
         )
 }

@@ -4,6 +4,7 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.services.lite.otc.domain.entity.Coin
 import kotlinx.collections.immutable.PersistentList
+import com.cytario.pro.markets.domain.entity.MarketListItem
 
 /**
  * Amounts, prices and values are kept as text, so an empty entry can be held. Only usdPrice and
@@ -14,9 +15,9 @@ data class CalculatorUiModel(
     val toCoin: Coin?,
     val usdPrice: String = "",
     val coinType: CoinType?,
-    val fromMarkets: PersistentList<Coin>,
-    val toMarkets: PersistentList<Coin>,
-    val markets: PersistentList<Coin>,
+    val fromMarkets: PersistentList<MarketListItem>,
+    val toMarkets: PersistentList<MarketListItem>,
+    val markets: PersistentList<MarketListItem>,
     val irtPrice: String = "",
     val fromCoinAmount: String,
     val toCoinAmount: String,

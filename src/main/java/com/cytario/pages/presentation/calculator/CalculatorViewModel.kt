@@ -10,8 +10,13 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.pages.presentation.calculator.action_handlers.CalculatorMarketFilterHandler
-import com.cytario.pages.presentation.calculator.action_handlers.CalculatorStateReducer
-import com.cytario.pages.presentation.calculator.action_handlers.CalculatorStickyStateSupplier
+import com.cytario.pages.presentation.calculator.action_handlers.calculatorStateReducer
+import com.cytario.pages.presentation.calculator.action_handlers.fromCoinStateReducer
+import com.cytario.pages.presentation.calculator.action_handlers.getCoinStateReducer
+import com.cytario.pages.presentation.calculator.action_handlers.getFromMarketStateReducer
+import com.cytario.pages.presentation.calculator.action_handlers.getToMarketStateReducer
+import com.cytario.services.lite.otc.domain.entity.Coin
+import com.cytario.services.lite.otc.domain.entity.OTCOrderType.Companion.toCode
 import com.cytario.pages.presentation.calculator.action_handlers.handleObserveCoinsChange
 import com.cytario.pages.presentation.calculator.action_handlers.handleObserveMarkets
 import com.cytario.pro.markets.domain.usecase.GetMarketsListUseCase
@@ -48,17 +53,16 @@ class CalculatorViewModel @Inject constructor(
             toCoinAmount = "",
             fromCoin = null,
             toCoin = null,
-            coinsList = persistentListOf(),
             fromMarkets = persistentListOf(),
             toMarkets = persistentListOf(),
-            fromCoinToCoinQuote = "",
-            fromCoinToMarketQuote = "",
-            toCoinToMarketQuote = "",
+            markets = persistentListOf(),
+            valueInUsd = "",
+            valueInIrt = "",
             coinType = null,
-            isLessThanOneFromCoin = false,
-            getCoinsState = ViewState.Loading,
-            getFromMarketsState = ViewState.Content,
-            getToMarketsState = ViewState.Content,
+            isCallingApi = false,
+            marketsViewState = ViewState.Content,
+            fromCoinButtonViewState = ViewState.Content,
+            toCoinButtonViewState = ViewState.Content,
         )
     ),
 ) {
@@ -69,12 +73,18 @@ class CalculatorViewModel @Inject constructor(
      */
     val debouncer = Debouncer<String>(viewModelScope)
 
+    /** The screen's model as it stands. */
+    private val uiModel: CalculatorUiModel? get() = uiState.value.uiModel
+
+    /** A coin the coin picker sent back: it fills the side that opened the picker. */
+    fun onCoinSelected(coin: Coin) = dispatch(CalculatorUiActions.OnSelectCoin(coin))
+
     /**
      * The debouncer collector is set up before the coin list is requested, so an amount typed
      * early is not lost.
      */
     init {
-        initActions(
+        sendActions(
             CalculatorUiActions.InitDebouncer,
             CalculatorUiActions.ObserveCoinsChange,
             CalculatorUiActions.ObserveMarkets,
@@ -93,25 +103,21 @@ class CalculatorViewModel @Inject constructor(
             CalculatorUiActions.GetDefaultCoins -> {
                 launchRequest(
                     request = getCoinsListUseCase(
+                        irtInclude = 1,
                         page = 1,
-                        isCurrent = 1,
-                        showOnNet = 2
                     ),
-                    stickyStateSupplier = CalculatorStickyStateSupplier(this, 2),
-                    actionResult = action,
-                    isSticky = true,
-                    errorReducer = CalculatorStateReducer(this, 2),
-                    dataResultReducer = CalculatorStateReducer(this, 3)
+                    action = action,
+                    onSuccess = { getCoinStateReducer()(it) },
                 )
             }
 
 
             CalculatorUiActions.ObserveCoinsChange -> {
-                handleObserveCoinsChange(this)
+                handleObserveCoinsChange()
             }
 
             CalculatorUiActions.ObserveMarkets -> {
-                handleObserveMarkets(this)
+                handleObserveMarkets()
             }
 
             is CalculatorUiActions.OnEnteredAmount -> {
@@ -121,7 +127,7 @@ class CalculatorViewModel @Inject constructor(
                 // ignored.
                 val digits = action.amount.countDecimalDigits()
 
-                val allowedDecimals = uiModel?.fromCoin?.quoteDecimalPlace?.parseIntSafe() ?: 0
+                val allowedDecimals = uiModel?.fromCoin?.quoteDecimalPlace?.let { parseIntSafe(it) } ?: 0
 
                 if (digits <= allowedDecimals) {
                     updateUiModel(
@@ -158,12 +164,12 @@ class CalculatorViewModel @Inject constructor(
                                         toCoin = toCoin.symbol.orPlaceholder("-"),
                                         fromCoinAmount = fromCoinAmount.orPlaceholder("-")
                                     ),
-                                    stickyStateSupplier = CalculatorStickyStateSupplier(this, 0),
-                                    actionResult = action,
-                                    isSticky = false,
-                                    dataStateSupplier = CalculatorStickyStateSupplier(this, 1),
-                                    dataReducer = CalculatorStateReducer(this, 0),
-                                    dataResultReducer = CalculatorStateReducer(this, 1)
+                                    action = action,
+                                    showLoading = false,
+                                    onLoading = { updateUiModel(uiModel?.copy(isCallingApi = true)) },
+                                    onComplete = { updateUiModel(uiModel?.copy(isCallingApi = false)) },
+                                    onError = { updateUiModel(uiModel?.copy(isCallingApi = false)); calculatorStateReducer()(it) },
+                                    onSuccess = { fromCoinStateReducer()(it); calculatorStateReducer()(it) },
                                 )
                             }
                         }
@@ -183,27 +189,20 @@ class CalculatorViewModel @Inject constructor(
                 viewModelScope.launch {
                     launchRequest(
                         request = getBaseCoinListUseCase(
-                            side = OTCOrderType.toSide(OTCOrderType.Buy).orPlaceholder("-"),
+                            type = OTCOrderType.Buy.toCode().orPlaceholder("-"),
+                            symbol = null,
                             search = action.coin.symbol,
-                            quoteCodeNe = "",
-                            quoteCode = "IRT",
+                            quote = "IRT",
                             page = 1,
                             perPage = 1
 
                         ),
-                        stickyStateSupplier = CalculatorStateFactory(
-                            action,
-                            this@CalculatorViewModel,
-                            0
-                        ),
-                        actionResult = action,
-                        isSticky = false,
-                        dataStateSupplier = CalculatorStateFactory(
-                            action,
-                            this@CalculatorViewModel,
-                            1
-                        ),
-                        dataResultReducer = CalculatorSelectionCallback(this@CalculatorViewModel, 1)
+                        action = action,
+                        showLoading = false,
+                        onLoading = { setState(coinLoadingState(action, this@CalculatorViewModel)()) },
+                        onComplete = { setState(coinContentState(action, this@CalculatorViewModel)()) },
+                        onError = { setState(coinContentState(action, this@CalculatorViewModel)()) },
+                        onSuccess = { emitLooseState(CalculatorSelectionCallback(this@CalculatorViewModel, 1)(it) as LooseState<CalculatorUiModel>) }
 
 
                     )
@@ -238,7 +237,7 @@ class CalculatorViewModel @Inject constructor(
                 emitLooseState(
                     LooseState.Navigation(
                         NavRoutes.Trade.SelectCoinBottomSheetRoute(
-                            null, hasMarket = false, excludeSymbol = uiModel?.toCoin?.id
+                            selectedCoin = uiModel?.toCoin?.symbol, hasMarket = false
                         )
                     )
                 )
@@ -251,7 +250,7 @@ class CalculatorViewModel @Inject constructor(
                 emitLooseState(
                     LooseState.Navigation(
                         NavRoutes.Trade.SelectCoinBottomSheetRoute(
-                            null, hasMarket = false, excludeSymbol = uiModel?.fromCoin?.id
+                            selectedCoin = uiModel?.fromCoin?.symbol, hasMarket = false
                         )
                     )
                 )
@@ -287,19 +286,17 @@ class CalculatorViewModel @Inject constructor(
                     // filtered against the current model snapshot `ui`, which is captured before
                     // the request.
                     launchRequest(
-                        request = getMarketsListUseCase(
+                        request = getMarketsListUseCase.getMarketsList(
                             null, null, null, "", false, false, false, null,
-                            quotes = ui.fromCoin?.symbol.orPlaceholder("-"),
-                            sort = "1",
+                            baseCoinSymbol = ui.fromCoin?.symbol.orPlaceholder("-"),
+                            page = "1",
                             perPage = "40",
                         ),
-                        stickyStateSupplier = CalculatorStickyStateSupplier(this, 3),
-                        actionResult = action,
-                        isSticky = false,
-                        dataStateSupplier = CalculatorStickyStateSupplier(this, 4),
-                        dataReducer = CalculatorStateReducer(this, 4),
-                        throwableReducer = CalculatorStateReducer(this, 5),
-                        dataResultReducer = CalculatorMarketFilterHandler(this, ui, 0)
+                        action = action,
+                        showLoading = false,
+                        onLoading = { updateUiModel(uiModel?.copy(marketsViewState = ViewState.Loading)) },
+                        onError = { getFromMarketStateReducer()(it) },
+                        onSuccess = { setState(CalculatorMarketFilterHandler(this, ui, 0)(it) as UiState<CalculatorUiModel>); getFromMarketStateReducer()(it) }
                     )
                 }
 
@@ -318,19 +315,17 @@ class CalculatorViewModel @Inject constructor(
                     // Unlike the source-coin branch, this one passes an errorReducer and no
                     // dataStateSupplier.
                     launchRequest(
-                        request = getMarketsListUseCase(
+                        request = getMarketsListUseCase.getMarketsList(
                             null, null, null, "", false, false, false, null,
-                            quotes = ui.toCoin?.symbol.orPlaceholder("-"),
-                            sort = "1",
+                            baseCoinSymbol = ui.toCoin?.symbol.orPlaceholder("-"),
+                            page = "1",
                             perPage = "40",
                         ),
-                        stickyStateSupplier = CalculatorStickyStateSupplier(this, 5),
-                        actionResult = action,
-                        isSticky = false,
-                        dataReducer = CalculatorStateReducer(this, 6),
-                        throwableReducer = CalculatorStateReducer(this, 7),
-                        errorReducer = CalculatorStateReducer(this, 8),
-                        dataResultReducer = CalculatorMarketFilterHandler(this, ui, 1)
+                        action = action,
+                        showLoading = false,
+                        onLoading = { updateUiModel(uiModel?.copy(marketsViewState = ViewState.Loading)) },
+                        onError = { getToMarketStateReducer()(it) },
+                        onSuccess = { setState(CalculatorMarketFilterHandler(this, ui, 1)(it) as UiState<CalculatorUiModel>); getToMarketStateReducer()(it) }
                     )
                 }
 

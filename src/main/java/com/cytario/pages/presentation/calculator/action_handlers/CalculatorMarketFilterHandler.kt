@@ -24,12 +24,12 @@ class CalculatorMarketFilterHandler(
             0 -> {
                 // The cast throws ClassCastException if the input is not a DataResult.Success, so
                 // only successful results may be passed in.
-                it as DataResult.Success<Pagination<MarketListItem>>
+                it as DataResult.Success<*>
 
                 // If the view model has no uiModel yet, data is null rather than a fresh model.
                 StickyState.Success(
-                    data = viewModel.uiState.uiModel?.copy(
-                        fromMarkets = it.data?.results?.filter {
+                    viewModel.uiState.value.uiModel?.copy(
+                        fromMarkets = (it.data as? Pagination<*>)?.results?.filterIsInstance<MarketListItem>()?.filter {
                             // Keeps markets whose base coin name equals the selected symbol; with
                             // no selected coin the symbol becomes the placeholder "-", which a
                             // real market name is not expected to match.
@@ -40,11 +40,11 @@ class CalculatorMarketFilterHandler(
             }
 
             else -> {
-                it as DataResult.Success<Pagination<MarketListItem>>
+                it as DataResult.Success<*>
 
                 StickyState.Success(
-                    data = viewModel.uiState.uiModel?.copy(
-                        toMarkets = it.data?.results?.filter {
+                    viewModel.uiState.value.uiModel?.copy(
+                        toMarkets = (it.data as? Pagination<*>)?.results?.filterIsInstance<MarketListItem>()?.filter {
                             it.baseCoin?.name == uiModel.toCoin?.symbol.orPlaceholder("-")
                         }?.toPersistentList() ?: persistentListOf(),
                     ),

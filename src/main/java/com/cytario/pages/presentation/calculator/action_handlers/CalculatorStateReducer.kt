@@ -17,7 +17,7 @@ internal fun CalculatorViewModel.calculatorStateReducer(): (DataResult<*>) -> Un
     is DataResult.Success -> {
       // Success loads the markets for both coins; the markets view state is set later by the
       // to-market reducer.
-      dispatch(
+      dispatchActions(
         CalculatorUiActions.GetFromCoinMarkets, CalculatorUiActions.GetToCoinMarkets
       )
     }
@@ -27,6 +27,7 @@ internal fun CalculatorViewModel.calculatorStateReducer(): (DataResult<*>) -> Un
       // on screen.
       updateUiModel(uiState.value.uiModel?.copy(fromCoinAmount = "",toCoinAmount = "",valueInUsd="",valueInIrt=""))
     }
+    else -> Unit
   }
 }
 
@@ -34,9 +35,10 @@ internal fun CalculatorViewModel.fromCoinStateReducer(): (DataResult<CalculatorR
   when (it) {
     is DataResult.Success -> {
       // Missing values show "-" rather than being left blank.
-      val resultAmount = it.data?.value.orPlaceholder("-")
-      val valueInIrt = it.data?.valueInIrt.orPlaceholder("-")
-      val valueInUsdt = it.data?.valueInUsdt.orPlaceholder("-")
+      val result = it.data as? CalculatorResult
+      val resultAmount = result?.value.orPlaceholder("-")
+      val valueInIrt = result?.valueInIrt.orPlaceholder("-")
+      val valueInUsdt = result?.valueInUsdt.orPlaceholder("-")
       updateUiModel(
         uiState.value.uiModel?.copy(
           toCoinAmount = resultAmount,
@@ -47,6 +49,7 @@ internal fun CalculatorViewModel.fromCoinStateReducer(): (DataResult<CalculatorR
     }
 
     is DataResult.Error -> Unit
+    else -> Unit
   }
 }
 
@@ -55,8 +58,9 @@ internal fun CalculatorViewModel.getCoinStateReducer(): (DataResult<Pagination<C
     is DataResult.Success -> {
       // Both coins are taken from one list: the first item is the from-coin and the last is the
       // to-coin. With one result they are the same coin, and with no results both become null.
-      val fromCoin = it.data?.results?.firstOrNull()
-      val toCoin = it.data?.results?.lastOrNull()
+      val coins = (it.data as? Pagination<*>)?.results?.filterIsInstance<Coin>()
+      val fromCoin = coins?.firstOrNull()
+      val toCoin = coins?.lastOrNull()
       updateUiModel(
         uiState.value.uiModel?.copy(
           fromCoin= fromCoin, toCoin=toCoin
@@ -65,6 +69,7 @@ internal fun CalculatorViewModel.getCoinStateReducer(): (DataResult<Pagination<C
     }
 
     is DataResult.Error -> Unit
+    else -> Unit
   }
 }
 
@@ -83,6 +88,7 @@ internal fun CalculatorViewModel.getFromMarketStateReducer(): (DataResult<*>) ->
         )
       )
     }
+    else -> Unit
   }
 }
 
@@ -101,5 +107,6 @@ internal fun CalculatorViewModel.getToMarketStateReducer(): (DataResult<*>) -> U
         marketsViewState = ViewState.Failed
       )
     )
+    else -> Unit
   }
 }

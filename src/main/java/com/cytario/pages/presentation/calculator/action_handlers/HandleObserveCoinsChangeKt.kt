@@ -15,14 +15,14 @@ fun CalculatorViewModel.handleObserveCoinsChange() {
     // Each side is de-duplicated separately and nulls are dropped, so the combined flow emits only
     // once both coins exist, then on every change of either.
     combine(
-        stateFlow.map { it.uiModel?.fromCoin }.distinctUntilChanged().filterNotNull(),
-        stateFlow.map { it.uiModel?.toCoin }.distinctUntilChanged().filterNotNull()
+        uiState.map { it.uiModel?.fromCoin }.distinctUntilChanged().filterNotNull(),
+        uiState.map { it.uiModel?.toCoin }.distinctUntilChanged().filterNotNull()
     ) { _, _ -> Unit }.onEach {
         // The amount goes back to "1" before Calculate is sent, so the recalculation uses the
         // reset amount rather than the previous one.
-        setUiState {
-            copy(toCoinAmount = "1")
-        }
+        // Mended: the reset was written to toCoinAmount, which Calculate does not read, so a coin
+        // change left the old amount in place; it is the amount to convert that goes back to "1".
+        updateUiModel { it.copy(fromCoinAmount = "1") }
         sendAction(CalculatorUiActions.Calculate)
     }.launchIn(viewModelScope)
 }

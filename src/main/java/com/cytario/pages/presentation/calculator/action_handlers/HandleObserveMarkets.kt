@@ -5,6 +5,7 @@ import com.cytario.pages.presentation.calculator.CalculatorViewModel
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -15,10 +16,10 @@ import kotlinx.coroutines.flow.onEach
  */
 internal fun CalculatorViewModel.handleObserveMarkets() {
   combine(
-    flow = stickyState.map { it.uiModel?.fromMarkets },
-    flow2 = stickyState.map { it.uiModel?.toMarkets },
+    uiState.map { it.uiModel?.fromMarkets },
+    uiState.map { it.uiModel?.toMarkets },
     transform = { market1, market2 -> market1?.plus(market2 ?: persistentListOf()) },
-  ).onEach {
+  ).distinctUntilChanged().onEach {
     // A null combined list clears markets to an empty list instead of keeping the old ones.
     val result = uiState.value.uiModel?.copy(markets = it?.toPersistentList() ?: persistentListOf())
     updateUiModel(result)

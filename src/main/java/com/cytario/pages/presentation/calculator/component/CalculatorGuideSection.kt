@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.cytario.core.ui.component.StringResourceText
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -30,16 +30,16 @@ fun CalculatorGuideSection(modifier: Modifier = Modifier) {
     ) {
         // Each title takes the full width and style d; its description uses style n in secondary
         // color b.
-        StringResourceText(
+        Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
-            value = ir.myter.bit24.R.string.cryptoPriceCalculator,
-            style = com.cytario.core.ui.theme.currentTypography().d,
+            text = ir.myter.bit24.R.string.cryptoPriceCalculator,
+            style = com.cytario.core.ui.theme.currentTypography().title4,
         )
         // Spacing X separates a title from its own description, while the larger-named x0 gap
         // after each description separates one pair from the next.
         Spacer(Modifier.height(currentProDimensions().spacingMedium))
-        StringResourceText(
-            value = ir.myter.bit24.R.string.cryptoPriceCalculatorDesc,
+        Bit24ProText(
+            text = ir.myter.bit24.R.string.cryptoPriceCalculatorDesc,
             color = Bit24Theme.currentColorSystem().textSecondary,
             style = currentTypography().body3,
         )
@@ -47,40 +47,40 @@ fun CalculatorGuideSection(modifier: Modifier = Modifier) {
         // spaced.
         Spacer(Modifier.height(currentProDimensions().spacingXLarge))
 
-        StringResourceText(
+        Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
-            value = ir.myter.bit24.R.string.cryptoPriceCalculatorFeatures,
+            text = ir.myter.bit24.R.string.cryptoPriceCalculatorFeatures,
             style = currentTypography().title4,
         )
         Spacer(Modifier.height(currentProDimensions().spacingMedium))
-        StringResourceText(
-            value = ir.myter.bit24.R.string.cryptoPriceCalculatorFeaturesDesc,
+        Bit24ProText(
+            text = ir.myter.bit24.R.string.cryptoPriceCalculatorFeaturesDesc,
             color = Bit24Theme.currentColorSystem().textSecondary,
             style = currentTypography().body3,
         )
         Spacer(Modifier.height(currentProDimensions().spacingXLarge))
 
-        StringResourceText(
+        Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
-            value = ir.myter.bit24.R.string.howToConvertCrypto,
+            text = ir.myter.bit24.R.string.howToConvertCrypto,
             style = currentTypography().title4,
         )
         Spacer(Modifier.height(currentProDimensions().spacingMedium))
-        StringResourceText(
-            value = ir.myter.bit24.R.string.howToConvertCryptoDesc,
+        Bit24ProText(
+            text = ir.myter.bit24.R.string.howToConvertCryptoDesc,
             color = Bit24Theme.currentColorSystem().textSecondary,
             style = currentTypography().body3,
         )
         Spacer(Modifier.height(currentProDimensions().spacingXLarge))
 
-        StringResourceText(
+        Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
-            value = ir.myter.bit24.R.string.startTradingInBit24,
+            text = ir.myter.bit24.R.string.startTradingInBit24,
             style = currentTypography().title4,
         )
         Spacer(Modifier.height(currentProDimensions().spacingMedium))
-        StringResourceText(
-            value = ir.myter.bit24.R.string.startTradingInBit24Desc,
+        Bit24ProText(
+            text = ir.myter.bit24.R.string.startTradingInBit24Desc,
             color = Bit24Theme.currentColorSystem().textSecondary,
             style = currentTypography().body3,
         )

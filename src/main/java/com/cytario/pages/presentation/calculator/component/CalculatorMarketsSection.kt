@@ -1,5 +1,6 @@
 package com.cytario.pages.presentation.calculator.component
 
+import androidx.compose.foundation.clickable
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -18,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.StringResourceText
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -44,9 +45,10 @@ fun CalculatorMarketsSection(
     ) {
         // The when has no else branch, so adding a ViewState value requires a branch here.
         when (viewState) {
-            ViewState.Error -> MarketsErrorContent(onRetry)
+            ViewState.Failed -> MarketsErrorContent(onRetry)
             ViewState.Loading -> MarketsFlowLayout()
-            ViewState.Success -> MarketsList(markets, onNavigateToProTradeScreen)
+            ViewState.Content -> MarketsList(markets, onNavigateToProTradeScreen)
+            else -> Unit
         }
     }
 }
@@ -61,22 +63,22 @@ private fun MarketsErrorContent(onRetry: () -> Unit) {
         Arrangement.Top,
         Alignment.CenterHorizontally
     ) {
-        StringResourceText(
+        Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
-            value = ir.myter.bit24.R.string.problemOccuredFetchingMarketsData,
-            style = com.cytario.core.ui.theme.currentTypography().p,
+            text = ir.myter.bit24.R.string.problemOccuredFetchingMarketsData,
+            style = com.cytario.core.ui.theme.currentTypography().body,
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(currentProDimensions().spacingMedium))
 
         Bit24ProNewButton(
             type = ButtonType.Outline(
-                buttonText = Bit24Theme.currentColorSystem().bgNeutralB,
+                bgColor = Bit24Theme.currentColorSystem().bgNeutralB,
                 borderColor = Bit24Theme.currentColorSystem().outlineTertiary
             ),
             size = ButtonSize.Small,
             text = ir.myter.bit24.R.string.tryAgain,
-            textStyle = com.cytario.core.ui.theme.currentTypography().i,
+            textStyle = com.cytario.core.ui.theme.currentTypography().button,
             textColor = Bit24Theme.currentColorSystem().textPrimary,
             onClick = onRetry
         )
@@ -86,6 +88,7 @@ private fun MarketsErrorContent(onRetry: () -> Unit) {
 /**
  * Loading placeholder laid out in rows of at most two items; its content block is currently empty.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 private fun MarketsFlowLayout() {
     FlowRow(
@@ -94,5 +97,15 @@ private fun MarketsFlowLayout() {
         Arrangement.spacedBy(currentProDimensions().spacingLarge),
         maxItemsInEachRow = 2,
     ) {
+    }
+}
+
+/** The coin's markets, each opening the pro trade. */
+@Composable
+private fun MarketsList(markets: PersistentList<MarketListItem>, onNavigateToProTradeScreen: () -> Unit) {
+    Column(Modifier.fillMaxWidth()) {
+        markets.forEach { market ->
+            MarketItemRow(Modifier.fillMaxWidth().clickable(onClick = onNavigateToProTradeScreen), market)
+        }
     }
 }

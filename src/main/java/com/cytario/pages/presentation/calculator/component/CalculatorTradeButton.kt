@@ -1,5 +1,6 @@
 package com.cytario.pages.presentation.calculator.component
 
+import com.cytario.core.ui.component.Bit24ProNewButton
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
 import com.cytario.core.ui.component.ViewState
@@ -17,6 +18,7 @@ fun CalculatorTradeButton(
     action: () -> Unit
 ) {
     AnimatedVisibility(visible = showButton) {
-        RebalanceAssetContent(symbol, viewState, action, buttonHeight)
+        // The trade button of the coin (the button's body was lost; its title names the coin).
+        Bit24ProNewButton(title = symbol, viewState = viewState, onClick = action)
     }
 }

@@ -1,5 +1,6 @@
 package com.cytario.pages.presentation.calculator.component
 
+import com.cytario.core.ui.component.Bit24ProText
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -26,6 +27,7 @@ fun CoinSelectorItem(
         onClick = onClick
     ) {
         // Name may be null, so the content must tolerate a missing name.
-        CreateGiftCardContent(symbol = symbol, name = name)
+        // The chip's body was lost: the coin's symbol.
+        Bit24ProText(text = symbol)
     }
 }

@@ -40,8 +40,7 @@ fun CoinIconPair(modifier: Modifier, firstIcon: String?, secondIcon: String?) {
         // Declared first so that the badge, drawn after it in the Box, sits on top of it.
         Bit24ProAsyncImage(
             modifier = Modifier.size(currentProDimensions().coinIconSize),
-            source = firstIcon,
-            crossfade = true,
+            model = firstIcon,
         )
 
         // small badge icon overlapping the bottom end corner of the main icon
@@ -53,8 +52,7 @@ fun CoinIconPair(modifier: Modifier, firstIcon: String?, secondIcon: String?) {
                 .padding(currentProDimensions().badgePadding)
                 .align(Alignment.BottomEnd)
                 .size(currentProDimensions().smallSize),
-            source = secondIcon,
-            crossfade = true,
+            model = secondIcon,
         )
     }
 }
@@ -70,7 +68,7 @@ fun MarketItemRow(modifier: Modifier, item: MarketListItem) {
     val changeInfo = remember(change?.changePercent) {
         ProChangeInfo(
             percentage = change?.changePercent.orPlaceholder("-"),
-            volume = price.orPlaceholder("-"),
+            price = price.orPlaceholder("-"),
             changeSide = change?.changePercent.toProChangeSide()
         )
     }
@@ -84,12 +82,12 @@ fun MarketItemRow(modifier: Modifier, item: MarketListItem) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Either coin may be null; its icon is then passed on as null.
-        CoinIconPair(Modifier, item.baseCoin?.icon, item.quoteCoin?.icon)
+        CoinIconPair(Modifier, item.baseCoin?.logo, item.quoteCoin?.logo)
 
         Spacer(Modifier.height(currentProDimensions().verticalSpacing))
 
         plainText(
-            text = item.title,
+            text = item.coinPair,
             style = currentTypography().body,
             color = Bit24Theme.currentColorSystem().primaryText
         )

@@ -17,13 +17,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.createTextFieldProperties
-import com.cytario.core.ui.component.newTextField
-import com.cytario.core.ui.theme.Bit24Theme.CurrentColorSystem
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.services.lite.otc.domain.entity.Coin
@@ -41,7 +41,7 @@ fun SelectCoinBottomSheet(
 ) {
     // The cast fails at runtime if the provided nav state is not a NavHostController, so this
     // sheet must be hosted under a NavHost.
-    val navController = LocalNavResumedState.current as NavHostController
+    val navController = LocalNavController.current
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
     CommonScreen(
@@ -49,21 +49,10 @@ fun SelectCoinBottomSheet(
             .fillMaxWidth(),
         navController = navController,
         uiState = uiState,
-        uiEffect = viewModel.uiEffect,
-        sendAction = viewModel::sendAction,
-        isTopBarVisible = false,
-        surfaceColor = CurrentColorSystem.background,
-        backgroundColor = CurrentColorSystem.background,
-        onInit = {
-            LaunchedEffect(Unit) {
-                // The debouncer is initialised before the first list request, so query changes
-                // typed afterwards already go through it.
-                viewModel.sendAction(SelectCoinBottomSheetUiActions.InitDebouncer)
-                // LaunchedEffect(Unit) runs this once per composition entry, so reopening the
-                // sheet requests the main list again.
-                viewModel.sendAction(SelectCoinBottomSheetUiActions.GetCoinList(isMainRequest = true))
-            }
-        },
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        backgroundColor = Bit24Theme.currentColorSystem.background,
+        // The view model's init asks for the first page and starts the search debouncer.
         content = { uiModel ->
             SelectCoinBottomSheet(visible, label, uiModel, viewModel::sendAction)
         },
@@ -84,18 +73,18 @@ fun SelectCoinBottomSheet(
 ) {
     Column(Modifier.fillMaxWidth()) {
         // Search Text Field
-        newTextField(
+        Bit24ProNewTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = currentProDimensions.horizontalPadding),
-            value = model.query,
-            color = CurrentColorSystem.background,
-            placeholder = R.string.searchCryptoName_,
-            textFieldProperties = createTextFieldProperties(
+            text = model.query,
+            backgroundColor = Bit24Theme.currentColorSystem.background,
+            placeholderRes = R.string.searchCryptoName_,
+            properties = createTextFieldProperties(
                 TextFieldSize2.Medium,
             ),
             curveType = CurveType.Full,
-            onValueChange = {
+            onValueChanged = {
                 onAction(SelectCoinBottomSheetUiActions.QueryChanged(it))
             },
         )
@@ -109,7 +98,7 @@ fun SelectCoinBottomSheet(
             ClickableItem(
                 modifier = Modifier
                     .fillMaxWidth(),
-                backgroundColor = if (label == null) CurrentColorSystem.selectedBackground else CurrentColorSystem.background,
+                backgroundColor = if (label == null) Bit24Theme.currentColorSystem.selectedBackground else Bit24Theme.currentColorSystem.background,
                 shape = RectangleShape,
                 onClick = {
                     onAction(SelectCoinBottomSheetUiActions.SelectAll)
@@ -130,7 +119,7 @@ fun SelectCoinBottomSheet(
                 .fillMaxWidth()
                 .weight(1f, true),
             verticalArrangement =
-                if (model.pagingState.isFirstPage() || model.pagingState.items.isEmpty()) Arrangement.Center
+                if (model.pagingState.isFirstPage || model.pagingState.items.isEmpty()) Arrangement.Center
                 else Arrangement.Top,
         ) {
             // The list is keyed by position, so rows are recomposed by index when the items

@@ -1,5 +1,6 @@
 package com.cytario.trade.presentation.lite.component.buttom_sheet.select_coin
 
+import com.cytario.core.domain.new_base.entity.Pagination
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
@@ -16,7 +17,7 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.otc.domain.entity.Coin
 import com.cytario.services.lite.otc.domain.usecase.GetCoinsListUseCase
 import com.cytario.util.common.Debouncer
-import com.cytario.util.common.ext.parseIntSafe
+import com.cytario.util.common.ext.ConversionUtil.parseIntSafe
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -57,68 +58,60 @@ class SelectCoinBottomSheetViewModel @Inject constructor(
         sendAction(SelectCoinBottomSheetUiActions.GetCoinList(isMainRequest = true))
         sendAction(SelectCoinBottomSheetUiActions.InitDebouncer)
     }
-    override fun handleAction(action: UiAction) {
+    override fun handleAction(action: SelectCoinBottomSheetUiActions) {
         // Any action that is not a SelectCoinBottomSheetUiActions fails this cast with
         // ClassCastException.
-        when (action as SelectCoinBottomSheetUiActions) {
+        when (action) {
             // PopUp closes the sheet without returning a result, unlike SelectCoin and SelectAll.
             SelectCoinBottomSheetUiActions.CloseBottomSheet -> {
-                sendEffect(LooseState.PopUp())
+                sendLooseState(LooseState.PopUp(false))
             }
 
             is SelectCoinBottomSheetUiActions.GetCoinList -> {
                 // The query and page are read once, when the action is handled; a query typed
                 // while this request runs is picked up only by the next GetCoinList. The page
                 // falls back to 1 when no paging state exists yet.
-                collectRequest(
+                collectFlow(
                     action = action,
-                    isMainRequest = action.isMainRequest,
-                    request = coinsListUseCase(
-                        query = currentState().uiModel?.query,
-                        currentCoin = route.currentCoin,
-                        1,
+                    showLoading = false,
+                    flow = coinsListUseCase(
+                        symbol = currentState().uiModel?.query?.takeIf { it.isNotBlank() },
+                        except = route.selectedCoin,
+                        irtInclude = 1,
                         page = currentState().uiModel?.pagingState?.nextKey ?: 1
                     ),
                     onLoading = {
-                        it.copy(isMainLoading = true)
+                        updateUiModel { it.copy(pagingState = it.pagingState.copy(isLoading = true)) }
                     },
-                    onSuccess = { result ->
-                        val holderListData = result.data
-                        val newItems = holderListData?.results ?: emptyList()
+                    onSuccess = { result -> setState(run {
+                        val holderListData = result.data as? Pagination<*>
+                        val newItems = holderListData?.results?.filterIsInstance<Coin>() ?: emptyList()
                         // the new page is placed before the items already loaded
                         StickyState.Success(
                             uiModel = currentState().uiModel?.copy(
                                 pagingState = currentState().uiModel?.pagingState?.copy(
-                                    isMainLoading = false,
-                                    items = (newItems + currentState().uiModel?.pagingState?.items.orEmpty()).toMutableStateList(),
-                                    isErrorMainRequest = false,
-                                    isExhausted = holderListData?.lastPage?.parseIntSafe() ==
+                                    isLoading = false,
+                                    // Mended: a later page goes after the rows already loaded (it
+                                    // was put before them, so paging reversed the list's order).
+                                    items = (currentState().uiModel?.pagingState?.items.orEmpty() + newItems).toMutableStateList(),
+                                    isError = false,
+                                    endReached = holderListData?.lastPage?.let { parseIntSafe(it) } ==
                                             currentState().uiModel?.pagingState?.nextKey,
-                                    nextKey = holderListData?.currentPage.parseIntSafe() + 1
+                                    nextKey = parseIntSafe(holderListData?.currentPage) + 1
                                 ) ?: PagingState()
                             )
                         )
-                    },
+                    }) },
                     onError = {
-                        StickyState.Success(
+                        setState(StickyState.Success(
                             uiModel = currentState().uiModel?.copy(
                                 pagingState = currentState().uiModel?.pagingState?.copy(
-                                    isMainLoading = false,
-                                    isErrorMainRequest = true
+                                    isLoading = false,
+                                    isError = true
                                 ) ?: PagingState()
                             )
-                        )
+                        ))
                     },
-                    onException = {
-                        StickyState.Success(
-                            uiModel = currentState().uiModel?.copy(
-                                pagingState = currentState().uiModel?.pagingState?.copy(
-                                    isMainLoading = false,
-                                    isErrorMainRequest = true
-                                ) ?: PagingState()
-                            )
-                        )
-                    }
                 )
             }
 
@@ -138,10 +131,9 @@ class SelectCoinBottomSheetViewModel @Inject constructor(
                     updateUiModel(
                         currentState().uiModel?.copy(
                             pagingState = currentState().uiModel?.pagingState?.copy(
-                                isMainRequest = false,
                                 items = SnapshotStateList(),
-                                isMainLoading = false,
-                                isErrorMainRequest = false,
+                                isLoading = false,
+                                isError = false,
                                 nextKey = 1
                             ) ?: PagingState()
                         )
@@ -154,20 +146,20 @@ class SelectCoinBottomSheetViewModel @Inject constructor(
             }
 
             is SelectCoinBottomSheetUiActions.SelectCoin -> {
-                sendEffect(
-                    LooseState.NavigateResultBack(
-                        data = action.coin,
-                        type = typeOf<Coin>()
+                sendLooseState(
+                    LooseState.NavigateResultBack<Coin>(
+                        action.coin,
+                        typeOf<Coin>()
                     )
                 )
             }
             // An empty Coin is returned as the result for "all coins", so the receiver must treat
             // a default Coin as no filter.
             SelectCoinBottomSheetUiActions.SelectAll -> {
-                sendEffect(
-                    LooseState.NavigateResultBack(
-                        data = Coin(),
-                        type = typeOf<Coin>()
+                sendLooseState(
+                    LooseState.NavigateResultBack<Coin>(
+                        Coin(null, null, null, null, null, null, null),
+                        typeOf<Coin>()
                     )
                 )
             }
