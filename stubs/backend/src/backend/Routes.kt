@@ -25,4 +25,5 @@ fun Backend.registerAll() {
     bankCardsRoutes()
     kycRoutes()
     addressBookRoutes()
+    pagesRoutes()
 }
