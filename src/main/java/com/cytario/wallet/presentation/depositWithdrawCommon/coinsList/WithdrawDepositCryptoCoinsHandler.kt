@@ -45,7 +45,8 @@ class WithdrawDepositCryptoCoinsHandler(private val viewModel: WithdrawDepositCr
 };5->{
   val type = s0 as AuthDialogType
   // Without a model there is nothing to update, so the auth warning is dropped.
-  val uiModel = currentState().uiModel ?: return@with
+  // Mended: a bare return@with made the whole handler return Unit, so cases 7 and 8 lost their state.
+  val uiModel = currentState().uiModel ?: return@with null
   updateModel(
             uiModel = uiModel.copy(
                 showAuthWarningSheet = true,
