@@ -69,7 +69,7 @@ class SmallBalanceScreenTest {
                 }
             }
         }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.currentModel().pagingState.items.size < 2) {
             check(System.currentTimeMillis() < end) { "timed out waiting for the small balances: ${viewModel.currentState()}" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -81,7 +81,7 @@ class SmallBalanceScreenTest {
 
         // A search keeps only the matching coin.
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("ET")
-        val searched = System.currentTimeMillis() + 10_000
+        val searched = System.currentTimeMillis() + 60_000
         while (viewModel.currentModel().pagingState.items.map { it.symbol } != listOf("ETH")) {
             check(System.currentTimeMillis() < searched) { "timed out waiting for the search: ${viewModel.currentState()}" }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))

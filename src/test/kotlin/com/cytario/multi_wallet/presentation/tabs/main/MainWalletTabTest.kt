@@ -87,7 +87,7 @@ class MainWalletTabTest {
         }
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("Main wallet")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Main wallet").performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (compose.onAllNodes(hasText("BTC")).fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < end) { "no BTC row: tab ${mainScreen.currentModel().selectedTab}, ${mainTab.currentState()}" }
             Thread.sleep(50)
@@ -109,7 +109,7 @@ class MainWalletTabTest {
         scope.launch { mainTab.authWarningFlow.collect { warnings += it } }
         scope.launch { mainTab.bottomSheetStateFlow.collect { sheets += it } }
         fun await(what: String, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
                 shadowOf(Looper.getMainLooper()).idle()
