@@ -269,7 +269,15 @@ fun Backend.botsRoutes() {
             put("wp", "0")
             put("quote_coin_fa", bot.quote)
             put("chart_data", buildJsonObject { put("dates", JsonArray(emptyList())); put("values", JsonArray(emptyList())) })
-            put("bot_detail", buildJsonObject {
+            // An infinity grid has no top price nor levels: its own shape (InfinityGridProfitableDetailsJson).
+            if (bot.type == "infinity-grid") put("bot_detail", buildJsonObject {
+                put("entry_price", bot.entryPrice)
+                put("limit_type", bot.limitType)
+                put("limit_type_str", bot.limitType.takeIf { it != "null" })
+                put("loss_limit", bot.lossLimit)
+                put("min_price", bot.lowestPrice)
+                put("percent", bot.settings["percent"])
+            }) else put("bot_detail", buildJsonObject {
                 put("entry_price", bot.entryPrice)
                 put("highest_price", bot.highestPrice)
                 put("lowest_price", bot.lowestPrice)

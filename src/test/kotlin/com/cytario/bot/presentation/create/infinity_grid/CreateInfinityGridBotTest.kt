@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.BotRecord
 import backend.bots
 import backend.wallet
 import cash.bit24.app.AppModule
@@ -13,6 +14,7 @@ import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
 import com.cytario.bot.presentation.list.infinity_grid.active.InfinityGridActiveBotsListUiAction
 import com.cytario.bot.presentation.list.infinity_grid.active.InfinityGridActiveBotsListViewModel
+import com.cytario.bot.presentation.ranking.tabs.infinity_grid.InfinityGridRankingTabViewModel
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.ui.component.InfoType
@@ -33,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * An infinity grid bot through the app's own view models, built by Hilt for MainActivity, against
  * the stand-in: the form's minimum investment, the create request and the bot in my bots; the
- * form's checks stopping the request.
+ * form's checks stopping the request; a ranked bot copied into the form and created.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateInfinityGridBotTest {
@@ -97,6 +99,42 @@ class CreateInfinityGridBotTest {
         assertEquals(0, BigDecimal("50000").compareTo(BigDecimal(bot.lowestPrice)))
         assertEquals(0, BigDecimal("300").compareTo(BigDecimal(bot.amount)))
         assertEquals(0, BigDecimal.ONE.compareTo(BigDecimal(bot.settings["percent"])))
+
+        val myBots = provider[InfinityGridActiveBotsListViewModel::class.java]
+        myBots.sendAction(InfinityGridActiveBotsListUiAction.LoadActiveBots(isRefresh = true))
+        await("my infinity grid bots") { myBots.currentModel().activeBotsListPagingState.items.size == 1 }
+        assertEquals(bot.id.toString(), myBots.currentModel().activeBotsListPagingState.items.single().id)
+    }
+
+    @Test
+    fun aCopiedProfitableBotFillsTheFormAndIsCreated() {
+        // Another user's running infinity grid bot is ranked.
+        val other = backend.store.register("09120000045", "98")
+        backend.store.bots += BotRecord(
+            id = backend.store.nextId(), userId = other.id, type = "infinity-grid", base = "BTC", quote = "USDT",
+            lowestPrice = "52000", highestPrice = "", amount = "500", levelsCount = 0, limitType = "null",
+            lossLimit = null, profitLimit = null, entryPriceFilled = 0, entryPrice = null, settings = mapOf("percent" to "2"),
+        )
+        val ranking = provider[InfinityGridRankingTabViewModel::class.java]
+        await("the ranking") { ranking.currentModel().pagingState.items.isNotEmpty() }
+        val ranked = ranking.currentModel().pagingState.items.single().botId.toString()
+
+        // The copy fills the form from the ranked bot's values; the investment is the user's own.
+        val viewModel = form()
+        viewModel.sendAction(CreateInfinityGridBotUiAction.GetProfitableBotDetails(ranked))
+        await("the copied bot") { viewModel.currentModel().profitableBotDetails != null }
+        viewModel.sendAction(CreateInfinityGridBotUiAction.ChangeStateFromCopyToCreate)
+        await("the filled form") { viewModel.currentModel().investmentAndAmountLimits.minAmountLimitString.isNotEmpty() }
+        val limits = viewModel.currentModel().investmentAndAmountLimits
+        assertEquals(listOf("52000", "2"), listOf(limits.minAmountLimitString, limits.eachGridProfitPercent))
+        assertFalse(limits.profitAndLossLimitEnable)
+        viewModel.sendAction(CreateInfinityGridBotUiAction.ChangeInvestmentAmountString("200"))
+        viewModel.sendAction(CreateInfinityGridBotUiAction.CreateInfinityGridBot)
+        await("the created dialog") { viewModel.currentModel().generalStates.showBotCreatedSuccessfullyDialog }
+        val bot = backend.store.bots.single { it.userId == userId }
+        assertEquals("infinity-grid", bot.type)
+        assertEquals(listOf("52000", "2", "200"),
+            listOf(bot.lowestPrice, bot.settings["percent"], bot.amount).map { BigDecimal(it).stripTrailingZeros().toPlainString() })
 
         val myBots = provider[InfinityGridActiveBotsListViewModel::class.java]
         myBots.sendAction(InfinityGridActiveBotsListUiAction.LoadActiveBots(isRefresh = true))
