@@ -86,7 +86,8 @@ fun Backend.marketsRoutes() {
     val service = "api.service.example"
     val exchange = "api.exchange.example"
 
-    on("GET", "/api/v3/auth/userinfo", exchange) { lite(buildJsonObject { put("id", user.id) }) }
+    // The user, with the safe withdrawal (whitelist) status RoutesAddressBook.kt switches.
+    on("GET", "/api/v3/auth/userinfo", exchange) { lite(buildJsonObject { put("id", user.id); put("whitelist_status", if (store.security(user).whitelist) 1 else 0) }) }
 
     on("GET", "/api/v3/app/homepage", service) {
         val count = field("news_count")?.toIntOrNull() ?: 5

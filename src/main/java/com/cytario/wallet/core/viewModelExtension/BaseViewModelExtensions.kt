@@ -157,9 +157,13 @@ fun BaseViewModel<*, *, *>.loadTwoFaSettings(
     }
 }
 
-/** The signed-in state from the basic info's profile, with the user id of the user info. */
+/**
+ * The signed-in state from the basic info's profile, with the user id and the whitelist status of
+ * the user info (the basic info carries no whitelist status; it was left out here, so the
+ * whitelist always showed off).
+ */
 private fun CollectTask<UserBasicInformation>.toUserInfoState(userInfoTask: CollectTask<UserInfo>) =
-    UserInfoState(model?.toProfile()?.copy(ssoUserId = userInfoTask.model?.id?.toString()), true)
+    UserInfoState(model?.toProfile()?.copy(ssoUserId = userInfoTask.model?.id?.toString(), whitelist = userInfoTask.model?.whitelistStatus?.toString()), true)
 
 /**
  * The coin list's check before a crypto deposit: while it runs the tapped row shows loading

@@ -37,6 +37,7 @@ import com.cytario.util.common.Bit24ProTimer
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orDash
 import com.cytario.util.common.ext.orPlaceholder
+import com.cytario.wallet.core.viewModelExtension.loadBasicAndUserInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
 import javax.inject.Inject
@@ -256,13 +257,13 @@ class GoogleAndSmsVerificationVM @Inject constructor(
         // The whitelist refresh is requested before user info is reloaded. Only refresh errors
         // that carry google_code or sms_code reasons reach a field.
         whitelistUtil.requestRefresh()
-        // The user's info is read again: its whitelist status is now off.
-        collectFlow(getBasicInformationUseCase(), showLoading = false, onError = { showCodeErrors(it.errors) }) {
-            collectFlow(getUserInfoUseCase(), showLoading = false, onError = { showCodeErrors(it.errors) }) {
+        // The user's info is read again and kept, so its whitelist status is now off (it was read
+        // and dropped, and the switch stayed on).
+        loadBasicAndUserInfo(getBasicInformationUseCase, getUserInfoUseCase, userUtil, preLoading = {}, postLoading = {}, onNoInternet = {},
+            onError = { showCodeErrors(it.errors) }, result = {
                 updateModel(currentModel().copy(buttonState = ViewState.Content))
                 sendLooseState(LooseState.PopUp(true))
-            }
-        }
+            })
     }
 
     /**

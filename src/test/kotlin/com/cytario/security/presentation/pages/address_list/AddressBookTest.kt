@@ -14,6 +14,7 @@ import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
 import com.cytario.core.domain.model.VerificationFor
+import com.cytario.core.domain.model.profile.WhitelistStatus
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
@@ -23,6 +24,8 @@ import com.cytario.security.presentation.pages.add_address.AddAddressAction
 import com.cytario.security.presentation.pages.add_address.AddAddressViewModel
 import com.cytario.security.presentation.pages.add_address.WhitelistTab
 import com.cytario.security.presentation.pages.filter_address.FilterAddressAction
+import com.cytario.security.presentation.pages.google_and_sms_verification.GoogleAndSmsVerificationAction
+import com.cytario.security.presentation.pages.google_and_sms_verification.GoogleAndSmsVerificationVM
 import com.cytario.security.presentation.pages.filter_address.FilterAddressViewModel
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsUiAction
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsViewModel
@@ -48,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
  * The withdrawal address book and whitelist, with the view models Hilt builds for the app's
  * activity, a signed-in user with Google Authenticator on and the stand-in answering: the list a
  * page at a time, searched and filtered; adding an address and deleting one through the
- * authenticator's code; turning the whitelist on.
+ * authenticator's code; turning the whitelist on (the list's switch then shows it) and off again.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookTest {
@@ -194,5 +197,20 @@ class AddressBookTest {
         // The user's info is loaded again, then the step closes.
         idle("the step closing") { twoFaEvents.any { it is LooseState.PopUp } }
         assertTrue(backend.store.security(backend.store.user("09125550071")!!).whitelist)
+
+        // The list's switch now shows it on, and it is turned off with both codes.
+        idle("the switch on") { list.currentModel().mainWhitelistStatus == WhitelistStatus.Activated }
+        list.sendAction(AddressListAction.OnToggleMainWhitelistStatus)
+        idle("the dialog") { list.currentModel().warningDialog == WhitelistDialogType.DisableWhitelist }
+        list.sendAction(AddressListAction.OnDialogActionButtonClicked)
+        idle("the 2FA step") { listEvents.count { it is LooseState.Navigation } == 2 }
+        assertEquals(NavRoutes.TwoFa.TwoFaGoogleAndSmsVerificationRoute, (listEvents.last { it is LooseState.Navigation } as LooseState.Navigation).route)
+        val check = provider[GoogleAndSmsVerificationVM::class.java]
+        idle("the code sent to the mobile") { backend.store.otps.containsKey("security:09125550071") }
+        check.onAction(GoogleAndSmsVerificationAction.OnEnteredSmsOtp(backend.store.otps.getValue("security:09125550071")))
+        check.onAction(GoogleAndSmsVerificationAction.OnEnteredGoogleOTP(code()))
+        check.onAction(GoogleAndSmsVerificationAction.OnVerifyCode)
+        idle("the whitelist off") { !backend.store.security(backend.store.user("09125550071")!!).whitelist }
+        idle("the switch off") { list.currentModel().mainWhitelistStatus == WhitelistStatus.DeActivated }
     }
 }
