@@ -19,6 +19,7 @@ fun Backend.registerAll() {
     referralRoutes()
     giftCardRoutes()
     clubRoutes()
+    clubPrizeRoutes()
     dualInvestmentRoutes()
     pricesRoutes()
     ordersHistoryRoutes()

@@ -24,6 +24,8 @@ class ClubState {
     val seasonEndsAt: Long = System.currentTimeMillis() + 7 * 24 * 3600 * 1000L
     /** The lucky wheel's page, which the TordaTro tab opens (the exchange's own site takes a temporary token). */
     var luckWheelUrl = "https://exchange.example/lucky-wheel"
+    /** The prizes each user got for their scores, by user id (RoutesClubPrizes). */
+    val wonPrizes = ConcurrentHashMap<Long, MutableList<WonPrize>>()
 }
 
 /** The club's questions and answers (title, content), in their order on the home page. */

@@ -14,6 +14,7 @@ import com.cytario.club.presentation.core.ClubTab
 import com.cytario.club.presentation.tab.history.component.ScoreHistoryTabRow
 import com.cytario.club.presentation.tab.history.component.ScoresNotLoggedInSection
 import com.cytario.club.presentation.tab.history.tabs.expiredScore.ExpiredScoreTab
+import com.cytario.club.presentation.tab.history.tabs.prizeHistory.PrizeHistoryTab
 import com.cytario.club.presentation.tab.history.tabs.readyToReceiveScores.ReadyToReceiveScoresTab
 import com.cytario.club.presentation.tab.history.tabs.scoreHistory.ScoreHistoryTab as ScoresHistoryTab
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
@@ -81,9 +82,10 @@ fun HistoryTabContent(
                             navController = navController,
                             onTabSelected = { onAction(HistoryTabUiActions.OnTabSelected(it)) }
                         )
-                        // The prize history body is not in the build yet (out-of-build.txt, the
-                        // club group).
-                        else -> {}
+                        ScoreHistoryTab.PrizesHistory -> PrizeHistoryTab(
+                            navController = navController,
+                            onTabSelected = {}
+                        )
                     }
                 }
             }

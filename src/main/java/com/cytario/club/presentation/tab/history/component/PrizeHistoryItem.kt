@@ -19,9 +19,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 
 import com.cytario.core.ui.component.ClickableItem
-import com.cytario.core.ui.component.ProIcon
+import com.cytario.core.ui.component.Bit24ProAsyncImage
+import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.plainText
-import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -56,9 +56,8 @@ fun PrizeHistoryItem(
             Row {
                 // The image fills the card height, so its size follows the text column rather than
                 // a fixed value.
-                renderImage(
-                    imageUrl = history.imageUrl,
-                    contentDescription =  history.name ?: "",
+                Bit24ProAsyncImage(
+                    model = history.image,
                     modifier = Modifier
                         .fillMaxHeight()
                         .padding(start = currentProDimensions.screenPadding),
@@ -80,7 +79,7 @@ fun PrizeHistoryItem(
                             modifier = Modifier
                                 .weight(1f)
                         ) {
-                            ProIcon(
+                            Bit24ProIcon(
                                 modifier = Modifier
                                     .size(currentProDimensions.iconSize)
                                     .padding(end = currentProDimensions.mediumSpacing / 2),
@@ -94,7 +93,7 @@ fun PrizeHistoryItem(
                         }
                         // Tapping copy passes an empty string when code is null, unlike the
                         // displayed text, which shows "-".
-                        ProIcon(
+                        Bit24ProIcon(
                             modifier = Modifier
                                 .clickable {
                                     onCopyClicked.invoke(history.code.orEmpty())
@@ -114,13 +113,13 @@ fun PrizeHistoryItem(
                             style = currentTypography.body1
                         )
                         Spacer(modifier = Modifier.width(currentProDimensions.smallSpacing))
-                        // The opened URI is link.uri with persianIdentifier appended, or with
-                        // nothing appended when that is null; the visible text is only the type
-                        // description, not the URI.
+                        // Mended: the prize carries no link of its own (that was another version's
+                        // row); its title, in the link's colour, opens the prize's details, whose
+                        // description holds its links.
                         plainText(
                             modifier = Modifier.clickable(
-                                onClick = { onUriClicked.invoke(history.link.uri + history.link.persianIdentifier.orEmpty()) }),
-                            text = history.link.type.description.orPlaceholder("-"),
+                                onClick = onPrizeClicked),
+                            text = history.title.orPlaceholder("-"),
                             style = currentTypography.body1,
                             color = Bit24Theme.colors.textLink
                         )

@@ -31,8 +31,10 @@ data class Prizes(
     val perPage: String?,
     @SerialName("prev_page_url")
     val prevPageUrl: String?,
+    // Mended: the prize history's rows are the prizes the user won (the history tab lists, copies
+    // and details Prize rows); a lottery's products were named here.
     @SerialName("results")
-    val results: List<Product>?,
+    val results: List<Prize>?,
     @SerialName("to")
     val to: String?,
     @SerialName("total_data")

@@ -6,8 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -15,8 +14,12 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.club.presentation.tab.history.component.PrizeHistoryItem
+import com.cytario.club.presentation.tab.history.component.PrizeLinkAlertDialog
+import com.cytario.club.presentation.tab.history.component.ScoresHistoryEmptyContent
 import com.cytario.core.ui.CommonScreen
-import ir.myter.bit24.R
+import com.cytario.core.ui.component.addPagingItems
+import com.cytario.core.ui.theme.Bit24Theme
 
 /**
  * The tabIndex callback is accepted but this tab does not call it.
@@ -31,93 +34,40 @@ fun PrizeHistoryTab(
     // state changes made in the background show up on return.
     val uiState = model.uiState.collectAsStateWithLifecycle()
 
-    // onRetry reloads from the current paging position; it does not reset to the first page the
-    // way a refresh does.
+    // Mended to CommonScreen's parameters; the list is the source form of ComposeContentLambda's
+    // prize history case (the paging list of PrizeHistoryItem rows, the row opening the details).
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        event = model.events,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        onRetry = {
-            model.sendAction(PrizeHistoryTabUiActions.OnLoadPrizeHistories)
+        onRefresh = {
+            model.sendAction(PrizeHistoryTabUiActions.OnRefresh)
         },
-        progressContent = {
-            LazyLoadingAnimation(false)
-        }
     ) { prizeHistoryUiModel ->
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colors.background)
+                .background(Bit24Theme.currentColorSystem().background)
         ) {
-            // Pull-to-refresh sends OnRefresh, which resets paging, while onLoad asks for the next
-            // page using pagingState.nextKey.
-            LazyLoadContainer(
-                enablePullRefresh = true,
-                mustCall = null,
-                header = null,
-                header2 = null,
-                onRefresh = {
-                    model.sendAction(PrizeHistoryTabUiActions.OnRefresh)
-                },
-                pagingState = prizeHistoryUiModel.pagingState,
-                onLoad = {
-                    model.sendAction(PrizeHistoryTabUiActions.OnLoadPrizeHistories)
-                },
-                containerModifier = Modifier.padding(5.dp),
-                progressContent = {
-                    LazyLoadingAnimation()
-                },
-                paginationContent = {
-                    LazyLoadingAnimation(it)
-                },
-                emptyListContent = {
-                    ErrorHandler(
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .wrapContentHeight()
-                            .padding(top = 50.dp),
-                        message = stringResource(id = R.string.no_item)
-                    )
-                },
-                errorContent = { message, onRetryClicked ->
-                    ErrorHandler(
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .wrapContentHeight()
-                            .padding(top = 50.dp),
-                        message = message,
-                        onRetryClicked = onRetryClicked
-                    )
-                },
-            ) {
-                // Rows are keyed by tonnageDate, so two prizes sharing a date give duplicate keys,
-                // which LazyColumn rejects; the key must stay unique across all loaded pages.
-                prizeHistoryUiModel.pagingState.items?.let { prizeItems ->
-                    items(items = prizeItems, key = { it.tonnageDate }) { prize ->
-                        TabItem(
-                            title = { modifier ->
-                                Title(
-                                    title = prize.itemName,
-                                    modifier = modifier
-                                )
-                            },
-                            titleModifier = Modifier.fillMaxWidth(),
-                            body = { modifier ->
-                                Info(
-                                    tonnageDate = prize.tonnageDate,
-                                    timezone = stringResource(R.string.tehran_time_zone),
-                                    itemCount = prize.itemCount,
-                                    itemPrice = prize.itemPrice.formatPrice(),
-                                    modifier = modifier
-                                )
-                            },
-                            onClick = {
-                                model.sendAction(PrizeHistoryTabUiActions.OnShowPrizeDetailDialog(prize))
-                            }
+            // The list asks for the next page (pagingState.nextKey) from its last row; an empty
+            // first page shows the shared empty history content.
+            if (prizeHistoryUiModel.pagingState.isEmpty && prizeHistoryUiModel.pagingState.items.isEmpty()) {
+                ScoresHistoryEmptyContent(modifier = Modifier.fillMaxSize())
+            } else LazyColumn(modifier = Modifier.fillMaxSize()) {
+                addPagingItems(
+                    pagingState = prizeHistoryUiModel.pagingState,
+                    callPagingApi = { model.sendAction(PrizeHistoryTabUiActions.OnLoadPrizeHistories) },
+                    content = { prize, _ ->
+                        PrizeHistoryItem(
+                            history = prize,
+                            onUriClicked = { model.sendAction(PrizeHistoryTabUiActions.OnOpenPrizeLink(it)) },
+                            onCopyClicked = { model.sendAction(PrizeHistoryTabUiActions.OnCopyText(it)) },
+                            onPrizeClicked = { model.sendAction(PrizeHistoryTabUiActions.OnPrizeClicked(prize)) }
                         )
-                    }
-                }
+                    },
+                    emptyContent = {}
+                )
             }
 
             // The dialog shows exactly while selectedPrize is non-null; dismissing clears it

@@ -7,7 +7,7 @@ import com.cytario.services.club.domain.club.entities.Prize
 data class PrizeHistoryTabUiModel(
     val isLoggedIn: Boolean,
     val selectedPrize: Prize?,
-    val pagingState: PagingState
+    val pagingState: PagingState<Prize>
 ) : UiModel {
     /**
      * Initial state before any load: no prize is selected and paging is empty, so the first

@@ -9,6 +9,7 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.club.domain.club.entities.PrizeHistoryResponse
 import com.cytario.services.club.domain.club.usecase.GetPrizeHistoryUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -42,7 +43,7 @@ class PrizeHistoryTabViewModel @Inject constructor(
             // login after creation does not enable loading here.
             PrizeHistoryTabUiActions.OnLoadPrizeHistories -> if (currentState.uiModel?.isLoggedIn == true) {
                 // Later pages show the loading state before the next page is requested
-                if (currentState.uiModel?.pagingState?.isFirstPage() != true) {
+                if (currentState.uiModel?.pagingState?.isFirstPage != true) {
                     // The first page gets no loading flag here because the screen's own progress
                     // content covers that case.
                     updateState(StickyState.Success(currentState.uiModel?.copy(
@@ -50,25 +51,51 @@ class PrizeHistoryTabViewModel @Inject constructor(
                             ?: PagingState()
                     )))
                 }
-                // When nextKey is null the request asks for page "1". replaceList is true only on
-                // the first page, so refreshing replaces the list and later pages append to it.
-                collectUiModelStream(
-                    uiModelStream = getPrizeHistoryUseCase(
+                // When nextKey is null the request asks for page "1"; the first page replaces the
+                // list (a refresh starts from a fresh PagingState) and later pages append to it.
+                // Mended to the current base's launchFlow; the result mapping is the source form
+                // of PrizeHistoryTabLambda's load callbacks. The analytics calls went with the
+                // old base (nothing declares them).
+                launchFlow(
+                    flow = getPrizeHistoryUseCase(
                         currentState.uiModel?.pagingState?.nextKey?.toString() ?: "1"
                     ),
-                    baseAction = action,
-                    replaceList = currentState.uiModel?.pagingState?.isFirstPage() == true,
-                    onResult = {
-                        currentState.uiModel?.pagingState?.itemsSize?.let { collectedItemCount ->
-                            getPrizeHistoryUseCase.analyticsUtil.logFetchPrizeHistoryList(
-                                collectedItemCount = collectedItemCount
-                            )
-                        }
+                    action = action,
+                    showLoading = currentState.uiModel?.pagingState?.isFirstPage == true,
+                    onSuccess = { success ->
+                        val response = success.data as PrizeHistoryResponse?
+                        updateState(StickyState.Success(currentState.uiModel?.let { cm ->
+                            val data = response?.prizes?.results
+                            // A null or empty result marks the list empty and leaves items and
+                            // page unchanged.
+                            if (!data.isNullOrEmpty()) {
+                                cm.pagingState.items.addAll(data)
+                                cm.copy(pagingState = cm.pagingState.copy(
+                                    isLoading = false,
+                                    isError = false,
+                                    endReached = response.prizes.currentPage == response.prizes.lastPage,
+                                    nextKey = cm.pagingState.nextKey + 1,
+                                ))
+                            } else {
+                                cm.copy(pagingState = cm.pagingState.copy(isLoading = false, isEmpty = true, isError = false))
+                            }
+                        } ?: PrizeHistoryTabUiModel(isLoggedIn = userUtil.isLoggedIn())))
                     },
-                    onError = { exception, _ ->
-                        getPrizeHistoryUseCase.analyticsUtil.logFailFetchPrizeHistoryList(
-                            message = exception
+                    onError = { error ->
+                        val updated = currentState.uiModel?.copy(
+                            pagingState = currentState.uiModel?.pagingState?.copy(
+                                isLoading = false,
+                                isEmpty = false,
+                                isError = true,
+                            ) ?: PagingState()
                         )
+                        // An error on the first page becomes a full error state; on later pages
+                        // the loaded items stay on screen and only the paging flags show it.
+                        updateState(if (currentState.uiModel?.pagingState?.isFirstPage == true) {
+                            StickyState.Error(updated, error.message, error.errors?.flatMap { it.reasons })
+                        } else {
+                            StickyState.Success(updated)
+                        })
                     }
                 )
             }
@@ -113,7 +140,8 @@ class PrizeHistoryTabViewModel @Inject constructor(
                     Util.copyToClipboard(context, action.text)
                     updateState(
                         LooseState.ShowMessage(
-                            message = R.string.copied.toString()
+                            // Mended: the message showed the string resource's id number.
+                            message = context.getString(R.string.copied)
                         )
                     )
                 }

@@ -18,7 +18,7 @@ data class PrizesJson(
     val path: String?,
     @SerialName("per_page") val perPage: String?,
     @SerialName("prev_page_url") val prevPageUrl: String?,
-    val results: List<ProductJson>?,
+    val results: List<PrizeJson>?,
     val to: String?,
     @SerialName("total_data") val totalData: String?,
 ) : BaseJson<Prizes> {
