@@ -26,4 +26,5 @@ fun Backend.registerAll() {
     kycRoutes()
     addressBookRoutes()
     pagesRoutes()
+    proMarketsRoutes()
 }

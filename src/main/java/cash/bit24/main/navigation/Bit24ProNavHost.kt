@@ -26,6 +26,7 @@ import com.cytario.trade.presentation.lite.navigation.liteTradeGraph
 import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.pages.presentation.navigation.pagesGraph
 import com.cytario.pages.presentation.calculator.navigation.calculatorGraph
+import com.cytario.market_detail.presentation.navigation.marketDetailGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
 import com.cytario.wallet.presentation.navigation.walletGraph
@@ -111,4 +112,5 @@ fun NavGraphBuilder.rootGraph(
     liteTradeGraph()
     pagesGraph(navController)
     calculatorGraph()
+    marketDetailGraph(navController)
 }

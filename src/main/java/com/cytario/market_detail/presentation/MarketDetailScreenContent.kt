@@ -14,7 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.domain.SpotTradeSide
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -43,8 +44,12 @@ class MarketDetailScreenContent(val viewModel: MarketDetailViewModel, val bottom
             // The list is empty; any items added here will scroll underneath the pinned buttons
             // unless they get bottom padding at least as tall as the button row.
             LazyColumn(
-                modifier = Modifier.fillMaxWidth()
+                modifier = Modifier.fillMaxWidth().padding(bottom = currentProDimensions.bottomButtonsHeight)
             ) {
+                // The price and 24h change, the 24h high and low, the 24h volumes, the chart; then
+                // the tab row and the selected tab (the order book or the trades).
+                items(4) { index -> MarketDetailItemContent(uiModel, index)() }
+                items(2) { index -> MarketDetailTabsItem(uiModel, viewModel, index) }
             }
 
             // Sell / buy buttons pinned to the bottom of the screen
@@ -62,7 +67,7 @@ class MarketDetailScreenContent(val viewModel: MarketDetailViewModel, val bottom
             ) {
                 // Both buttons take weight 1f, so each gets half of the row width left after
                 // padding and spacing.
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     buttonSize = ButtonSize.Large,
                     buttonType = ButtonType.Fill(
@@ -71,10 +76,10 @@ class MarketDetailScreenContent(val viewModel: MarketDetailViewModel, val bottom
                     textRes = R.string.sell,
                     textStyle = currentTypography.button,
                     textColor = Bit24Theme.currentColorSystem.buttonText,
-                    onClick = MarketDetailDispatcher(viewModel, MarketDetailEvent.SellClicked)
+                    onClick = { viewModel.sendAction(MarketDetailUiAction.OnTradeButtonClicked(SpotTradeSide.Sell)) }
                 )
                 // Buy sits after sell, so in a left-to-right layout it appears on the right.
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     buttonSize = ButtonSize.Large,
                     buttonType = ButtonType.Fill(
@@ -83,7 +88,7 @@ class MarketDetailScreenContent(val viewModel: MarketDetailViewModel, val bottom
                     textRes = R.string.buy,
                     textStyle = currentTypography.button,
                     textColor = Bit24Theme.currentColorSystem.buttonText,
-                    onClick = MarketDetailDispatcher(viewModel, MarketDetailEvent.BuyClicked)
+                    onClick = { viewModel.sendAction(MarketDetailUiAction.OnTradeButtonClicked(SpotTradeSide.Buy)) }
                 )
             }
         }

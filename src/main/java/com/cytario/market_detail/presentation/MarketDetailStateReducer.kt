@@ -44,28 +44,26 @@ class MarketDetailStateReducer(
             }
             1 -> {
                 viewModelRef as MarketDetailViewModel
-                val orderBooks = (p1 as DataResult.Success<MarketOrderBooks?>).data
-                val buyOrders = orderBooks?.buyOrders.orEmpty()
-                val sellOrders = orderBooks?.sellOrders.orEmpty()
+                val orderBooks = (p1 as DataResult.Success<*>).data as MarketOrderBooks?
+                val buyOrders = orderBooks?.buyOrderList.orEmpty()
+                val sellOrders = orderBooks?.sellOrderList.orEmpty()
                 // The base coin's decimal count sets the order precision. A missing or non-numeric
                 // value passes null to normalizeOrders.
                 val baseCoinDecimalTo =
-                    (viewModelRef.stateFlow.value as MarketDetailUiModel?)
+                    viewModelRef.getState().uiModel
                         ?.selectedMarket
 
-                val uiModel = viewModelRef.stateFlow.value as MarketDetailUiModel?
+                val uiModel = viewModelRef.getState().uiModel
                 return StickyState.Success(
                     uiModel?.copy(
                         viewState = ViewState.Content,
-                        buyOrders = normalizeOrders(
-                            orders = buyOrders.toMutableStateList(),
-                            numberOfDecimalPlace = baseCoinDecimalTo
+                        buyOrders = buyOrders.toMutableStateList().normalizeOrders(
+                            precision = baseCoinDecimalTo
                                 ?.baseCoinDecimal
                                 ?.toIntOrNull(),
                         ),
-                        sellOrders = normalizeOrders(
-                            orders = sellOrders.toMutableStateList(),
-                            numberOfDecimalPlace = baseCoinDecimalTo
+                        sellOrders = sellOrders.toMutableStateList().normalizeOrders(
+                            precision = baseCoinDecimalTo
                                 ?.baseCoinDecimal
                                 ?.toIntOrNull(),
                         )
@@ -76,9 +74,9 @@ class MarketDetailStateReducer(
                 viewModelRef as MarketDetailViewModel
                 p1 as DataResult.Success<*>
 
-                val uiModel = viewModelRef.stateFlow.value as MarketDetailUiModel?
+                val uiModel = viewModelRef.getState().uiModel
 
-                val selectedMarket = (viewModelRef.stateFlow.value as MarketDetailUiModel?)
+                val selectedMarket = viewModelRef.getState().uiModel
                     ?.selectedMarket
                 // Only the favorite flag changes; the rest of the selected market is kept from the
                 // current state.
@@ -90,9 +88,9 @@ class MarketDetailStateReducer(
                 viewModelRef as MarketDetailViewModel
                 p1 as DataResult.Success<*>
 
-                val uiModel = viewModelRef.stateFlow.value as MarketDetailUiModel?
+                val uiModel = viewModelRef.getState().uiModel
 
-                val selectedMarket = (viewModelRef.stateFlow.value as MarketDetailUiModel?)
+                val selectedMarket = viewModelRef.getState().uiModel
                     ?.selectedMarket
                 return StickyState.Success(
                     uiModel?.copy(selectedMarket = selectedMarket?.copy(isFavorite = false))
@@ -102,7 +100,7 @@ class MarketDetailStateReducer(
                 viewModelRef as MarketDetailViewModel
                 p1 as DataResult.Error
 
-                val uiModel = viewModelRef.stateFlow.value as MarketDetailUiModel?
+                val uiModel = viewModelRef.getState().uiModel
 
                 return StickyState.Success(
                     uiModel?.copy(
@@ -114,10 +112,10 @@ class MarketDetailStateReducer(
                 viewModelRef as MarketDetailViewModel
                 p1 as DataResult.Success<MarketTradesList?>
                 // Each trade is marked as a price rise when the following (older) trade had a lower price.
-                val marketTrades = p1.data?.marketTradeItems?.let { tradesList ->
+                val marketTrades = (p1.data as MarketTradesList?)?.trades?.let { tradesList ->
                     tradesList.mapIndexed { index, marketTradeItem ->
                         marketTradeItem.copy(
-                            isPriceUp = if (index < tradesList.lastIndex)
+                            isGreen = if (index < tradesList.lastIndex)
                                 ConversionUtil.parseBigDecimal(tradesList[index + 1].price, 7, false)
                                     .isLessThan(ConversionUtil.parseBigDecimal(marketTradeItem.price, 7, false))
                             else false
@@ -125,7 +123,7 @@ class MarketDetailStateReducer(
                     }
                 }
 
-                val uiModel = viewModelRef.stateFlow.value as MarketDetailUiModel?
+                val uiModel = viewModelRef.getState().uiModel
 
                 return StickyState.Success(
                     uiModel?.copy(
@@ -139,11 +137,11 @@ class MarketDetailStateReducer(
                 p1 as DataResult.Success<RemindersList?>
                 // Reminders are flattened across all groups, so the alert flag is set when any
                 // group has at least one reminder. A null list clears it.
-                val reminders = p1.data?.remindersList?.flatMap { reminder ->
+                val reminders = (p1.data as RemindersList?)?.remindersList?.flatMap { reminder ->
                     reminder.reminders.orEmpty()
                 }
 
-                val uiModel = viewModelRef.stateFlow.value as MarketDetailUiModel?
+                val uiModel = viewModelRef.getState().uiModel
 
                 return StickyState.Success(
                     uiModel?.copy(
@@ -159,17 +157,17 @@ class MarketDetailStateReducer(
                 // one, so no events from the previous market reach the new state.
                 viewModelRef.unsubscribeFromAllEvents()
 
-                val uiModel = viewModelRef.stateFlow.value as MarketDetailUiModel?
+                val uiModel = viewModelRef.getState().uiModel
 
                 return StickyState.Success(
-                    uiModel?.copy(selectedMarket = p1.data?.market)
+                    uiModel?.copy(selectedMarket = (p1.data as MarketDetails?)?.market)
                 )
             }
             8 -> {
                 viewModelRef as MarketDetailViewModel
                 p1 as DataResult.Error
 
-                val uiModel = viewModelRef.stateFlow.value as MarketDetailUiModel?
+                val uiModel = viewModelRef.getState().uiModel
 
                 return StickyState.Success(
                     uiModel?.copy(viewState = ViewState.Failed)
@@ -197,9 +195,9 @@ class MarketDetailStateReducer(
                 val action = viewModelRef as MarketDetailUiAction
                 p1 as DataResult.Error
 
-                return LooseState.ShowMessage<Nothing, MarketDetailUiAction>(
+                return LooseState.ShowMessage<MarketDetailUiModel>(
                     isError = true,
-                    message = p1.message,
+                    message = p1.message.orEmpty(),
                     action = action,
                     toastType = ToastType.Error()
                 )

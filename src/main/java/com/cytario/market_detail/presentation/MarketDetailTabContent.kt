@@ -15,9 +15,11 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.market_detail.presentation.component.OrdersTopSection
 import com.cytario.market_detail.presentation.component.ProEachMarketOrdersTopSection
-import com.cytario.market_detail.presentation.component.ProEachMarketSingleOrderTypeSection
+import com.cytario.market_detail.presentation.component.SingleOrderTypeSection
+import com.cytario.core.ui.component.plainText
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.text.style.TextAlign
 import com.cytario.market_detail.presentation.model.EachMarketTab
-import com.cytario.spot_trade.components.MarketTradesLog
 import com.cytario.util.common.ext.orDash
 
 /**
@@ -43,12 +45,22 @@ fun MarketDetailTabContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                MarketTradesLog(
-                    trades = uiModel.marketTrades,
-                    baseAsset = selectedMarket?.baseAsset.orDash(),
-                    counterAsset = selectedMarket?.counterAsset.orDash()
-
+                // The trades, newest first (spot_trade's MarketTradesLog this called is of another
+                // kit): amount and price, the price green when it rose over the trade before.
+                ProEachMarketOrdersTopSection(
+                    baseCoinSymbol = selectedMarket?.baseCoinSymbol.orDash(),
+                    amountFirst = true,
+                    quoteCoinSymbol = selectedMarket?.quoteCoinSymbol.orDash()
                 )
+                uiModel.marketTrades.forEach { trade ->
+                    Row(modifier = Modifier.fillMaxWidth()) {
+                        plainText(modifier = Modifier.weight(1f), text = trade.amount.orDash(), textAlign = TextAlign.Center)
+                        plainText(
+                            modifier = Modifier.weight(1f), text = trade.price.orDash(), textAlign = TextAlign.Center,
+                            color = if (trade.isGreen) Bit24Theme.currentColorSystem().positive else Bit24Theme.currentColorSystem().negative
+                        )
+                    }
+                }
             }
         }
 
@@ -59,8 +71,8 @@ fun MarketDetailTabContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 OrdersTopSection(
-                    type = uiModel.selectedOrderBookDisplayType,
-                    onSelect = { type -> viewModel.dispatcher(MarketDetailIntent.OnChangedOrderTypeDisplay(type)) }
+                    selectedType = uiModel.selectedOrderBookDisplayType,
+                    onTypeSelected = { type -> viewModel.sendAction(MarketDetailUiAction.OnChangedOrderBookDisplayType(type)) }
                 )
 
                 // The body follows uiModel.selectedOrderBookDisplayType, not the option last
@@ -85,20 +97,21 @@ fun MarketDetailTabContent(
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
                                 ProEachMarketOrdersTopSection(
-                                    topRightText = selectedMarket?.counterAsset.orDash(),
-                                    topLeftText = selectedMarket?.baseAsset.orDash(),
-                                    isBuySectionForLeftColor = true
+                                    quoteCoinSymbol = selectedMarket?.quoteCoinSymbol.orDash(),
+                                    baseCoinSymbol = selectedMarket?.baseCoinSymbol.orDash(),
+                                    amountFirst = false
                                 )
 
                                 // At most the first 10 entries are drawn. A shorter list draws
                                 // fewer rows, and an empty one leaves only the header above.
                                 uiModel.buyOrders.take(10).forEach { order ->
                                     BookItem(
-                                        price = order.price.orDash(),
-                                        amount = order.amount.orDash(),
-                                        isBuy = true,
-                                        isRight = true,
-                                        percent = order.percent
+                                        secondaryVolume = order.price.orDash(),
+                                        primaryVolume = order.amount.orDash(),
+                                        isSell = false,
+                                        alignStart = PercentBackgroundStart.Right,
+                                        filledWidth = order.percent,
+                                        onClick = {}
                                     )
                                 }
                             }
@@ -108,9 +121,9 @@ fun MarketDetailTabContent(
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
                                 ProEachMarketOrdersTopSection(
-                                    topRightText = selectedMarket?.counterAsset.orDash(),
-                                    topLeftText = selectedMarket?.baseAsset.orDash(),
-                                    isBuySectionForLeftColor = false
+                                    quoteCoinSymbol = selectedMarket?.quoteCoinSymbol.orDash(),
+                                    baseCoinSymbol = selectedMarket?.baseCoinSymbol.orDash(),
+                                    amountFirst = false
                                 )
 
                                 // The sell column also caps at 10 rows. Its percent background
@@ -118,11 +131,12 @@ fun MarketDetailTabContent(
                                 // default, so the two columns' bars start from different sides.
                                 uiModel.sellOrders.take(10).forEach { order ->
                                     BookItem(
-                                        price = order.price.orDash(),
-                                        amount = order.amount.orDash(),
-                                        isBuy = false,
-                                        percent = order.percent,
-                                        percentStart = PercentBackgroundStart.Left
+                                        secondaryVolume = order.price.orDash(),
+                                        primaryVolume = order.amount.orDash(),
+                                        isSell = true,
+                                        filledWidth = order.percent,
+                                        alignStart = PercentBackgroundStart.Left,
+                                        onClick = {}
                                     )
                                 }
                             }
@@ -130,62 +144,68 @@ fun MarketDetailTabContent(
                     }
 
                     ProOrderBookDisplayType.BuyOrders -> {
-                        val orders = uiModel.sellOrders
+                        // Mended: the buy orders view listed the sell orders (and the sell view the
+                        // buy orders).
+                        val orders = uiModel.buyOrders
 
                         // The header's first column is the counter asset and the second the base
                         // asset, the same pairing the two-column layout uses for its right and
                         // left texts.
-                        ProEachMarketSingleOrderTypeSection(
-                            column1Title = selectedMarket?.counterAsset.orDash(),
-                            column2Title = selectedMarket?.baseAsset.orDash()
+                        SingleOrderTypeSection(
+                            quoteCoinSymbol = selectedMarket?.quoteCoinSymbol.orDash(),
+                            baseCoinSymbol = selectedMarket?.baseCoinSymbol.orDash()
                         )
                         // The total's precision comes from a string field. If the market is null
                         // or the text is not an integer, 0 decimals are used. For example, "8"
                         // gives 8 and "abc" gives 0.
                         orders.take(10).forEach { o ->
+                            // The total (amount times price at the quote's decimals) heads the
+                            // row; this kit's BookItem has two columns, so it stands with the price.
                             BookItem(
-                                price = o.price.orDash(),
-                                amount = o.amount.orDash(),
-                                total = o.formatTotal(
-                                    selectedMarket?.precision?.toIntOrNull()
+                                secondaryVolume = o.price.orDash() + " / " + o.formatTotal(
+                                    selectedMarket?.quoteCoinDecimal?.toIntOrNull()
                                         ?: 0
                                 ),
+                                primaryVolume = o.amount.orDash(),
                                 modifier = Modifier.padding(
                                     horizontal = Bit24Theme.currentProDimensions.horizontalPadding
                                 ),
-                                isBuy = false,
-                                percent = o.percent,
-                                isSell = true,
-                                percentStart = PercentBackgroundStart.Right
+                                isSell = false,
+                                filledWidth = o.percent,
+                                isHorizontalDisplay = true,
+                                alignStart = PercentBackgroundStart.Right,
+                                onClick = {}
                             )
                         }
                     }
 
                     ProOrderBookDisplayType.SellOrders -> {
-                        val orders = uiModel.buyOrders
+                        val orders = uiModel.sellOrders
 
-                        ProEachMarketSingleOrderTypeSection(
-                            column1Title = selectedMarket?.counterAsset.orDash(),
-                            column2Title = selectedMarket?.baseAsset.orDash()
+                        SingleOrderTypeSection(
+                            quoteCoinSymbol = selectedMarket?.quoteCoinSymbol.orDash(),
+                            baseCoinSymbol = selectedMarket?.baseCoinSymbol.orDash()
                         )
                         // Like the branch above, this draws up to 10 rows with a total column and
                         // the percent background starting on the Right. Only the list read and
                         // isBuy differ between the two branches.
                         orders.take(10).forEach { o ->
+                            // The total (amount times price at the quote's decimals) heads the
+                            // row; this kit's BookItem has two columns, so it stands with the price.
                             BookItem(
-                                price = o.price.orDash(),
-                                amount = o.amount.orDash(),
-                                total = o.formatTotal(
-                                    selectedMarket?.precision?.toIntOrNull()
+                                secondaryVolume = o.price.orDash() + " / " + o.formatTotal(
+                                    selectedMarket?.quoteCoinDecimal?.toIntOrNull()
                                         ?: 0
                                 ),
+                                primaryVolume = o.amount.orDash(),
                                 modifier = Modifier.padding(
                                     horizontal = Bit24Theme.currentProDimensions.horizontalPadding
                                 ),
-                                isBuy = true,
-                                percent = o.percent,
                                 isSell = true,
-                                percentStart = PercentBackgroundStart.Right
+                                filledWidth = o.percent,
+                                isHorizontalDisplay = true,
+                                alignStart = PercentBackgroundStart.Right,
+                                onClick = {}
                             )
                         }
                     }

@@ -12,8 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
-import com.cytario.core.presentation.newDatePicker.DatePickerStrokeDrawer
-import com.cytario.core.ui.component.Bit24ProTabItem
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
+import com.cytario.core.presentation.pro.ProTabItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -41,41 +42,31 @@ fun LazyItemScope.MarketDetailTabsItem(
             Row(
                 modifier = Modifier
                     .fillMaxSize()
-                    .drawBehind(
-                        remember(strokeColor, density) { DatePickerStrokeDrawer(strokeColor, density, 5) }
-                    )
+                    .drawBehind {
+                        // The divider along the bottom edge (the date picker's compiled stroke
+                        // drawer this called stands only in obfuscated form).
+                        drawLine(strokeColor, Offset(0f, size.height), Offset(size.width, size.height), with(density) { 1.dp.toPx() })
+                    }
                     .padding(horizontal = Bit24Theme.currentProDimensions.horizontalPadding),
                 verticalAlignment = Alignment.CenterVertically
 
             ) {
                 // Both tabs take weight 1f, so they split the row width equally however long each
                 // label is.
-                Bit24ProTabItem(
+                ProTabItem(
                     modifier = Modifier.weight(1f),
-                    text = R.string.trades,
-                    selected = uiModel.tab is EachMarketTab.Trades,
-                    false,
-                    false,
-                    Bit24Theme.currentColorSystem.tabIndicator,
-                    Color.Green,
-                    Bit24Theme.currentColorSystem.primary,
-                    Bit24Theme.currentColorSystem.primary,
-                    Bit24Theme.currentTypography.tabLabel,
-                    onClick = { viewModel.dispatcher(MarketDetailIntent.OnSelectTab(EachMarketTab.Trades)) }
+                    titleRes = R.string.trades,
+                    selected = uiModel.selectedTab is EachMarketTab.Trades,
+                    inactiveColor = Bit24Theme.currentColorSystem.textSecondary,
+                    onSelected = { viewModel.sendAction(MarketDetailUiAction.OnSelectedTab(EachMarketTab.Trades)) }
                 )
 
-                Bit24ProTabItem(
+                ProTabItem(
                     modifier = Modifier.weight(1f),
-                    text = R.string.orders,
-                    selected = uiModel.tab is EachMarketTab.Orders,
-                    false,
-                    false,
-                    Bit24Theme.currentColorSystem.tabIndicator,
-                    Color.Green,
-                    Bit24Theme.currentColorSystem.primary,
-                    Bit24Theme.currentColorSystem.primary,
-                    Bit24Theme.currentTypography.tabLabel,
-                    onClick = { viewModel.dispatcher(MarketDetailIntent.OnSelectTab(EachMarketTab.Orders)) }
+                    titleRes = R.string.orders,
+                    selected = uiModel.selectedTab is EachMarketTab.Orders,
+                    inactiveColor = Bit24Theme.currentColorSystem.textSecondary,
+                    onSelected = { viewModel.sendAction(MarketDetailUiAction.OnSelectedTab(EachMarketTab.Orders)) }
 
                 )
             }
@@ -86,7 +77,7 @@ fun LazyItemScope.MarketDetailTabsItem(
             // transition the outgoing content keeps drawing its own tab instead of showing the new
             // one twice.
             AnimatedContent(
-                targetState = uiModel.tab,
+                targetState = uiModel.selectedTab,
                 label = "eachMarketAnimatedTabContent",
             ) { targetTab ->
                 MarketDetailTabContent(uiModel = uiModel, viewModel = viewModel, targetTab = targetTab)

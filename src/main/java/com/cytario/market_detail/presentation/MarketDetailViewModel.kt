@@ -12,11 +12,15 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.ui.component.ViewState
 import com.cytario.market_detail.presentation.model.LoginDialogType
 import com.cytario.pro.markets.domain.usecase.AddMarketToFavoriteUseCase
 import com.cytario.pro.markets.domain.usecase.GetMarketDetailsUseCase
 import com.cytario.pro.markets.domain.usecase.GetMarketOrderBooksUseCase
 import com.cytario.pro.markets.domain.usecase.GetMarketTradesListUseCase
+import com.cytario.pro.markets.domain.usecase.RemoveMarketFromFavoritesUseCase
+import com.cytario.pro.markets.domain.entity.MarketOrder
+import com.cytario.pro.markets.data.remote.networking.model.MarketJson
 import com.cytario.services.reminder.domain.usecase.GetRemindersListUseCase
 import com.cytario.socket.pro.ProSocketManager
 import com.cytario.socket.pro.model.SocketEvent
@@ -37,7 +41,8 @@ import kotlinx.coroutines.launch
 class MarketDetailViewModel @Inject constructor(
     private val getMarketDetailsUseCase: GetMarketDetailsUseCase,
     private val addMarketToFavoriteUseCase: AddMarketToFavoriteUseCase,
-    private val removeMarketDetailsUseCase: GetMarketDetailsUseCase,
+    // Mended: the removal took GetMarketDetailsUseCase, which only reloaded the market.
+    private val removeMarketDetailsUseCase: RemoveMarketFromFavoritesUseCase,
     private val getMarketOrderBooksUseCase: GetMarketOrderBooksUseCase,
     private val getMarketTradesListUseCase: GetMarketTradesListUseCase,
     private val getRemindersListUseCase: GetRemindersListUseCase,
@@ -53,10 +58,11 @@ class MarketDetailViewModel @Inject constructor(
     StickyState.Loading(MarketDetailUiModel())
 ) {
 
+    private val route = savedStateHandle.toRoute<NavRoutes.MarketDetailRoute>()
+
     init {
         // The base and quote symbols come from the navigation route, and the first load is
         // dispatched straight away, before any socket collectors start.
-        val route = savedStateHandle.toRoute<NavRoutes.MarketDetailRoute>()
         dispatch(
             MarketDetailUiAction.OnMarketSelected(
                 baseCoinSymbol = route.baseCoinSymbol,
@@ -67,26 +73,26 @@ class MarketDetailViewModel @Inject constructor(
         // The order book is rebuilt in place rather than copied, so the shared state list is
         // cleared and refilled on each socket push. Null emissions are dropped and leave the last
         // book on screen.
-        proSocketManager.buyOrdersFlow.filterNotNull().onEach { orders ->
+        proSocketManager.buyOrders.filterNotNull().onEach { orders ->
             val state = getCurrentModel()
             state.buyOrders.clear()
             // baseCoinDecimal is a string. If it is missing or not an integer, the precision falls
             // back to 0.
             val pricePrecision = state.selectedMarket?.baseCoinDecimal?.toIntOrNull() ?: 0
-            val normalizedOrders = normalizeOrders(orders.toMutableStateList(), pricePrecision)
+            @Suppress("UNCHECKED_CAST") val normalizedOrders = (orders as List<MarketOrder>).toMutableStateList().normalizeOrders(pricePrecision)
             state.buyOrders.addAll(normalizedOrders)
             // placeholderOrders are appended after the real orders, so the list always holds at
             // least the placeholder rows, even when the socket sends no orders.
             state.buyOrders.addAll(placeholderOrders)
         }.launchIn(viewModelScope)
 
-        proSocketManager.sellOrdersFlow.filterNotNull().onEach { orders ->
+        proSocketManager.sellOrders.filterNotNull().onEach { orders ->
             val state = getCurrentModel()
             // This mirrors the buy side: the sell list is cleared, the orders are normalized with
             // the base coin's decimal count, and placeholder rows are appended.
             state.sellOrders.clear()
             val pricePrecision = state.selectedMarket?.baseCoinDecimal?.toIntOrNull() ?: 0
-            val normalizedOrders = normalizeOrders(orders.toMutableStateList(), pricePrecision)
+            @Suppress("UNCHECKED_CAST") val normalizedOrders = (orders as List<MarketOrder>).toMutableStateList().normalizeOrders(pricePrecision)
             state.sellOrders.addAll(normalizedOrders)
             state.sellOrders.addAll(placeholderOrders)
             state.sellOrders.dropLast(10)
@@ -94,8 +100,8 @@ class MarketDetailViewModel @Inject constructor(
 
         // Each market snapshot from the socket replaces selectedMarket and keeps the rest of the
         // model. Null snapshots are ignored.
-        proSocketManager.marketDetailsFlow.filterNotNull().onEach { details ->
-            updateState(uiState.uiModel?.copy(selectedMarket = details.market))
+        proSocketManager.marketDetails.filterNotNull().onEach { details ->
+            updateUiModel(uiState.value.uiModel?.copy(selectedMarket = (details as MarketJson).toDomainModel()))
         }.launchIn(viewModelScope)
 
         // Any reminder event triggers a fresh reminder lookup, so hasAlert tracks reminders
@@ -112,16 +118,16 @@ class MarketDetailViewModel @Inject constructor(
             is MarketDetailUiAction.OnMarketSelected -> executeRequest(
                 request = getMarketDetailsUseCase(action.baseCoinSymbol, action.quoteCoinSymbol),
                 action = action,
-                requestMapper = MarketDetailStateReducer(this, 0),
-                failureMapper = MarketDetailStateReducer(this, 7)
+                onSuccess = { submit(MarketDetailStateReducer(this, 7)(it)); MarketDetailStateReducer(this, 0)(it) },
+                onError = { submit(MarketDetailStateReducer(this, 8)(it)) }
             )
 
             // Logged-out users get the login dialog, tagged Favorites, instead of a request. The
             // current isFavorite flag picks the remove or the add request.
             MarketDetailUiAction.OnToggleFavorite -> {
-                val model = uiState.uiModel ?: return
+                val model = uiState.value.uiModel ?: return
                 if (!userUtil.isLoggedIn()) {
-                    updateState(
+                    updateUiModel(
                         model.copy(
                             showLoginDialog = true, loginDialogType = LoginDialogType.Favorites
                         )
@@ -131,56 +137,56 @@ class MarketDetailViewModel @Inject constructor(
                 if (model.selectedMarket?.isFavorite == true) {
                     // selectedMarket is read again here so the call only runs when a market is
                     // present. Missing coin symbols fall back to orPlaceholder().
-                    val selectedMarket = uiState.uiModel?.selectedMarket ?: return
+                    val selectedMarket = uiState.value.uiModel?.selectedMarket ?: return
                     executeRequest(
-                        request = removeMarketDetailsUseCase(
-                            baseCoinSymbol = selectedMarket.baseCoin?.symbol.orPlaceholder(),
-                            quoteCoinSymbol = selectedMarket.quoteCoin?.symbol.orPlaceholder()
+                        request = removeMarketDetailsUseCase.removeMarketFromFavorites(
+                            baseCoinSymbol = selectedMarket.baseCoin?.symbol.orPlaceholder("-"),
+                            quoteCoinSymbol = selectedMarket.quoteCoin?.symbol.orPlaceholder("-")
                         ),
                         action = action,
-                        dispatcher = MarketDetailDispatcher(this, 4),
+                        onLoading = { updateUiModel(getCurrentModel().copy(isFavoriteLoading = true)) },
                         showLoading = false,
-                        finishDispatcher = MarketDetailDispatcher(this, 5),
-                        responseMapper = ResultMapper(1),
-                        failureMapper = MarketDetailStateReducer(this, 3),
+                        onComplete = { updateUiModel(getCurrentModel().copy(isFavoriteLoading = false)) },
+                        onError = { updateUiModel(getCurrentModel().copy(isFavoriteLoading = false)); submit(LooseState.ShowMessage<MarketDetailUiModel>(isError = true, message = it.message.orEmpty(), action = MarketDetailUiAction.OnToggleFavorite)) },
+                        onSuccess = { submit(MarketDetailStateReducer(this, 3)(it)) },
                     )
                 } else {
-                    val selectedMarket = uiState.uiModel?.selectedMarket ?: return
+                    val selectedMarket = uiState.value.uiModel?.selectedMarket ?: return
                     executeRequest(
                         request = addMarketToFavoriteUseCase(
-                            baseCoinSymbol = selectedMarket.baseCoin?.symbol.orPlaceholder(),
-                            quoteCoinSymbol = selectedMarket.quoteCoin?.symbol.orPlaceholder()
+                            baseCoinSymbol = selectedMarket.baseCoin?.symbol.orPlaceholder("-"),
+                            quoteCoinSymbol = selectedMarket.quoteCoin?.symbol.orPlaceholder("-")
                         ),
                         action = action,
-                        dispatcher = MarketDetailDispatcher(this, 2),
+                        onLoading = { updateUiModel(getCurrentModel().copy(isFavoriteLoading = true)) },
                         showLoading = false,
-                        finishDispatcher = MarketDetailDispatcher(this, 3),
-                        responseMapper = ResultMapper(0),
-                        failureMapper = MarketDetailStateReducer(this, 2),
+                        onComplete = { updateUiModel(getCurrentModel().copy(isFavoriteLoading = false)) },
+                        onError = { updateUiModel(getCurrentModel().copy(isFavoriteLoading = false)); submit(LooseState.ShowMessage<MarketDetailUiModel>(isError = true, message = it.message.orEmpty(), action = MarketDetailUiAction.OnToggleFavorite)) },
+                        onSuccess = { submit(MarketDetailStateReducer(this, 2)(it)) },
                     )
                 }
             }
 
             MarketDetailUiAction.UnSubscribeFromAllEvents -> unsubscribeFromAllEvents()
-            is MarketDetailUiAction.OnSelectedTab -> updateState(uiState.uiModel?.copy(selectedTab = action.tab))
+            is MarketDetailUiAction.OnSelectedTab -> updateUiModel(uiState.value.uiModel?.copy(selectedTab = action.tab))
             MarketDetailUiAction.OnBackClicked -> {
                 emitLooseState(LooseState.PopUp(false))
             }
 
             is MarketDetailUiAction.OnRetry -> {
-                // A retry dispatches OnMarketSelected with null symbols rather than the route's
-                // symbols.
+                // Mended: a retry dispatched OnMarketSelected with null symbols; it reloads the
+                // route's market.
                 dispatch(MarketDetailUiAction.OnMarketSelected(
-                    baseCoinSymbol = null,
-                    quoteCoinSymbol = null
+                    baseCoinSymbol = route.baseCoinSymbol,
+                    quoteCoinSymbol = route.quoteCoinSymbol
                 ))
             }
 
             // The dialog is hidden before navigating, so it is not shown again when the user comes
             // back.
             MarketDetailUiAction.OnLoginClicked -> {
-                updateState(
-                    uiState.uiModel?.copy(
+                updateUiModel(
+                    uiState.value.uiModel?.copy(
                         showLoginDialog = false
                     )
                 )
@@ -188,8 +194,8 @@ class MarketDetailViewModel @Inject constructor(
             }
 
             MarketDetailUiAction.OnDismissLoginDialog -> {
-                updateState(
-                    uiState.uiModel?.copy(
+                updateUiModel(
+                    uiState.value.uiModel?.copy(
                         showLoginDialog = false
                     )
                 )
@@ -202,15 +208,15 @@ class MarketDetailViewModel @Inject constructor(
                     executeRequest(
                         request = getRemindersListUseCase.getRemindersList(
                             page = "1",
-                            symbol = getCurrentModel().selectedMarket?.baseCoinSymbol
+                            filter = getCurrentModel().selectedMarket?.baseCoinSymbol
                                 ?: return
                         ),
                         action = action,
-                        dispatcher = MarketDetailDispatcher(this, 0),
+                        onLoading = { updateUiModel(getCurrentModel().copy(reminderViewState = ViewState.Loading)) },
                         showLoading = false,
-                        finishDispatcher = MarketDetailDispatcher(this, 6),
-                        responseMapper = MarketDetailStateReducer(action, 11),
-                        failureMapper = MarketDetailStateReducer(this, 6)
+                        onComplete = { updateUiModel(getCurrentModel().copy(reminderViewState = ViewState.Content)) },
+                        onError = { updateUiModel(getCurrentModel().copy(reminderViewState = ViewState.Content)); submit(MarketDetailStateReducer(action, 11)(it)) },
+                        onSuccess = { submit(MarketDetailStateReducer(this, 6)(it)) }
                     )
                 }
             }
@@ -219,10 +225,10 @@ class MarketDetailViewModel @Inject constructor(
             // alert, the reminder list opens; otherwise the add-reminder screen opens with the
             // market preselected.
             MarketDetailUiAction.OnReminderClicked -> {
-                val model = uiState.uiModel ?: return
+                val model = uiState.value.uiModel ?: return
                 val selectedMarket = model.selectedMarket
                 if (!userUtil.isLoggedIn()) {
-                    updateState(
+                    updateUiModel(
                         model.copy(
                             showLoginDialog = true, loginDialogType = LoginDialogType.Reminder
                         )
@@ -233,23 +239,21 @@ class MarketDetailViewModel @Inject constructor(
                     emitLooseState(
                         state = LooseState.Navigation(
                             NavRoutes.Reminders.ReminderListBottomSheetRoute(
-                                marketBase = selectedMarket?.baseCoinSymbol.orPlaceholder(),
-                                marketQuote = selectedMarket?.quoteCoinSymbol.orPlaceholder()
+                                coinId = selectedMarket?.baseCoinSymbol.orPlaceholder("-"),
+                                quote = selectedMarket?.quoteCoinSymbol.orPlaceholder("-")
                             )
                         )
                     )
                 } else {
                     // Navigation is emitted from a coroutine here, unlike the list branch. Nothing
                     // happens when there is no UI model.
-                    uiState.uiModel?.apply {
+                    uiState.value.uiModel?.apply {
                         viewModelScope.launch {
                             emitLooseState(
                                 state = LooseState.Navigation(
                                     NavRoutes.Reminders.AddEditReminderScreenRoute(
-                                        marketBase = this@apply.selectedMarket?.baseCoinSymbol.orPlaceholder(),
-                                        marketQuote = this@apply.selectedMarket?.quoteCoinSymbol.orPlaceholder(),
-                                        outSourceCode = 8,
-                                        shouldPreSelectMarket = true
+                                        baseSymbol = this@apply.selectedMarket?.baseCoinSymbol.orPlaceholder("-"),
+                                        quoteSymbol = this@apply.selectedMarket?.quoteCoinSymbol.orPlaceholder("-"),
                                     )
                                 )
                             )
@@ -258,16 +262,16 @@ class MarketDetailViewModel @Inject constructor(
                 }
             }
 
-            is MarketDetailUiAction.OnChangedOrderBookDisplayType -> updateState(uiState.uiModel?.copy(selectedOrderBookDisplayType = action.orderBookDisplayType))
+            is MarketDetailUiAction.OnChangedOrderBookDisplayType -> updateUiModel(uiState.value.uiModel?.copy(selectedOrderBookDisplayType = action.orderBookDisplayType))
 
             is MarketDetailUiAction.OnRefresh -> {
                 // A refresh reloads the currently shown market by its coin symbols. It does
                 // nothing before a market has loaded.
-                uiState.uiModel?.selectedMarket?.let {
+                uiState.value.uiModel?.selectedMarket?.let {
                     dispatch(
                         MarketDetailUiAction.OnMarketSelected(
-                            baseCoinSymbol = it.baseCoin?.symbol.orPlaceholder(),
-                            quoteCoinSymbol = it.quoteCoin?.symbol.orPlaceholder()
+                            baseCoinSymbol = it.baseCoin?.symbol.orPlaceholder("-"),
+                            quoteCoinSymbol = it.quoteCoin?.symbol.orPlaceholder("-")
                         )
                     )
                 }
@@ -276,52 +280,52 @@ class MarketDetailViewModel @Inject constructor(
             // The order book is fetched once over the network without the loading indicator, and
             // the socket then keeps it current.
             MarketDetailUiAction.GetMarketOrderBookData -> {
-                val selectedMarket = uiState.uiModel?.selectedMarket ?: return
+                val selectedMarket = uiState.value.uiModel?.selectedMarket ?: return
                 executeRequest(
                     request = getMarketOrderBooksUseCase(
-                        baseCoinSymbol = selectedMarket.baseCoin?.symbol.orPlaceholder(),
-                        quoteCoinSymbol = selectedMarket.quoteCoin?.symbol.orPlaceholder()
+                        baseCoinSymbol = selectedMarket.baseCoin?.symbol.orPlaceholder("-"),
+                        quoteCoinSymbol = selectedMarket.quoteCoin?.symbol.orPlaceholder("-")
                     ),
                     action = action,
-                    dispatcher = MarketDetailDispatcher(this, 7),
+                    onLoading = { updateUiModel(getCurrentModel().copy(viewState = ViewState.Loading)) },
                     showLoading = false,
-                    responseMapper = MarketDetailStateReducer(this, 8),
-                    failureMapper = MarketDetailStateReducer(this, 1)
+                    onError = { submit(MarketDetailStateReducer(this, 8)(it)) },
+                    onSuccess = { submit(MarketDetailStateReducer(this, 1)(it)) }
                 )
             }
 
             // Trades are fetched without the loading indicator, so the screen stays visible while
             // they arrive.
             MarketDetailUiAction.GetMarketTrades -> {
-                val selectedMarket = uiState.uiModel?.selectedMarket ?: return
+                val selectedMarket = uiState.value.uiModel?.selectedMarket ?: return
                 executeRequest(
                     request = getMarketTradesListUseCase(
-                        baseCoinSymbol = selectedMarket.baseCoin?.symbol.orPlaceholder(),
-                        quoteCoinSymbol = selectedMarket.quoteCoin?.symbol.orPlaceholder()
+                        baseCoinSymbol = selectedMarket.baseCoin?.symbol.orPlaceholder("-"),
+                        quoteCoinSymbol = selectedMarket.quoteCoin?.symbol.orPlaceholder("-")
                     ),
                     action = action,
-                    dispatcher = MarketDetailDispatcher(this, 1),
+                    onLoading = { updateUiModel(getCurrentModel().copy(marketTradesViewState = ViewState.Loading)) },
                     showLoading = false,
-                    responseMapper = MarketDetailStateReducer(this, 4),
-                    failureMapper = MarketDetailStateReducer(this, 5)
+                    onError = { submit(MarketDetailStateReducer(this, 4)(it)) },
+                    onSuccess = { submit(MarketDetailStateReducer(this, 5)(it)) }
                 )
             }
 
             is MarketDetailUiAction.OnTradeButtonClicked -> {
                 // Missing coin symbols default to USDT and IRT. Trade opens as a top-level
                 // destination with the back stack cleared, carrying the chosen side.
-                val model = uiState.uiModel ?: return
+                val model = uiState.value.uiModel ?: return
                 model.selectedMarket?.let { selectedMarket ->
                     val baseCoinSymbol = selectedMarket.baseCoin?.symbol ?: "USDT"
                     val quoteCoinSymbol = selectedMarket.quoteCoin?.symbol ?: "IRT"
 
                     emitLooseState(LooseState.NavigateToTopLevel(
-                        destination = TopLevelDestination.SpotTrade(
-                            baseCoinSymbol = baseCoinSymbol,
-                            quoteCoinSymbol = quoteCoinSymbol,
+                        topLevelDestination = TopLevelDestination.SpotTrade(
+                            baseCoin = baseCoinSymbol,
+                            quoteCoin = quoteCoinSymbol,
                             side = action.side
                         ),
-                        clearBackStack = true
+                        isWithPopBackStack = true
                     ))
                 } ?: return
             }
@@ -333,10 +337,12 @@ class MarketDetailViewModel @Inject constructor(
         unsubscribeFromAllEvents()
     }
 
-    // When there is no UI model yet, this returns a fresh default model. Writes to that model are
-    // not kept in the state.
-    private fun getCurrentModel(): MarketDetailUiModel {
-        return uiState.uiModel ?: MarketDetailUiModel()
+    // getCurrentModel (the base's) is the model of the state; the state always holds one.
+
+    // The reducers' states (a sticky state or a message) go to the screen; null changes nothing.
+    @Suppress("UNCHECKED_CAST")
+    private fun submit(state: Any?) {
+        (state as? UiState<MarketDetailUiModel>)?.let(::setState)
     }
 
 
@@ -346,26 +352,26 @@ class MarketDetailViewModel @Inject constructor(
         viewModelScope.launch {
             proSocketManager.subscribe(
                 SocketEvent.MarketBuyOrdersChanges(
-                    baseCoinSymbol = uiState.uiModel?.selectedMarket?.baseCoinSymbol.orPlaceholder(),
-                    quoteCoinSymbol = uiState.uiModel?.selectedMarket?.quoteCoinSymbol.orPlaceholder()
+                    baseSymbol = uiState.value.uiModel?.selectedMarket?.baseCoinSymbol.orPlaceholder("-"),
+                    quoteSymbol = uiState.value.uiModel?.selectedMarket?.quoteCoinSymbol.orPlaceholder("-")
                 )
             )
             proSocketManager.subscribe(
                 SocketEvent.MarketSellOrdersChanges(
-                    baseCoinSymbol = uiState.uiModel?.selectedMarket?.baseCoinSymbol.orPlaceholder(),
-                    quoteCoinSymbol = uiState.uiModel?.selectedMarket?.quoteCoinSymbol.orPlaceholder()
+                    baseSymbol = uiState.value.uiModel?.selectedMarket?.baseCoinSymbol.orPlaceholder("-"),
+                    quoteSymbol = uiState.value.uiModel?.selectedMarket?.quoteCoinSymbol.orPlaceholder("-")
                 )
             )
             proSocketManager.subscribe(
                 SocketEvent.MarketDetailsChanges(
-                    baseCoinSymbol = uiState.uiModel?.selectedMarket?.baseCoinSymbol.orPlaceholder(),
-                    quoteCoinSymbol = uiState.uiModel?.selectedMarket?.quoteCoinSymbol.orPlaceholder()
+                    baseSymbol = uiState.value.uiModel?.selectedMarket?.baseCoinSymbol.orPlaceholder("-"),
+                    quoteSymbol = uiState.value.uiModel?.selectedMarket?.quoteCoinSymbol.orPlaceholder("-")
                 )
             )
             proSocketManager.subscribe(
                 SocketEvent.MarketTrades(
-                    baseCoinSymbol = uiState.uiModel?.selectedMarket?.baseCoinSymbol.orPlaceholder(),
-                    quoteCoinSymbol = uiState.uiModel?.selectedMarket?.quoteCoinSymbol.orPlaceholder()
+                    baseSymbol = uiState.value.uiModel?.selectedMarket?.baseCoinSymbol.orPlaceholder("-"),
+                    quoteSymbol = uiState.value.uiModel?.selectedMarket?.quoteCoinSymbol.orPlaceholder("-")
                 )
             )
         }
@@ -373,30 +379,30 @@ class MarketDetailViewModel @Inject constructor(
 
     // These are unsubscribed with the same four event types and the same symbol source that
     // subscribeToSocketEvents uses, so each event matches its subscription.
-    private fun unsubscribeFromAllEvents() {
+    fun unsubscribeFromAllEvents() {
         viewModelScope.launch {
             proSocketManager.unsubscribe(
                 event = SocketEvent.MarketBuyOrdersChanges(
-                    baseCoinSymbol = baseSymbol(),
-                    quoteCoinSymbol = quoteSymbol()
+                    baseSymbol = baseSymbol(),
+                    quoteSymbol = quoteSymbol()
                 )
             )
             proSocketManager.unsubscribe(
                 event = SocketEvent.MarketSellOrdersChanges(
-                    baseCoinSymbol = baseSymbol(),
-                    quoteCoinSymbol = quoteSymbol()
+                    baseSymbol = baseSymbol(),
+                    quoteSymbol = quoteSymbol()
                 )
             )
             proSocketManager.unsubscribe(
                 event = SocketEvent.MarketDetailsChanges(
-                    baseCoinSymbol = baseSymbol(),
-                    quoteCoinSymbol = quoteSymbol()
+                    baseSymbol = baseSymbol(),
+                    quoteSymbol = quoteSymbol()
                 )
             )
             proSocketManager.unsubscribe(
                 event = SocketEvent.MarketTrades(
-                    baseCoinSymbol = baseSymbol(),
-                    quoteCoinSymbol = quoteSymbol()
+                    baseSymbol = baseSymbol(),
+                    quoteSymbol = quoteSymbol()
                 )
             )
         }
@@ -404,8 +410,8 @@ class MarketDetailViewModel @Inject constructor(
 
     // The symbols come from the current model, with orPlaceholder() filling in when no market is
     // selected.
-    private fun baseSymbol() = getCurrentModel().selectedMarket?.baseCoinSymbol.orPlaceholder()
+    private fun baseSymbol() = getCurrentModel().selectedMarket?.baseCoinSymbol.orPlaceholder("-")
 
-    private fun quoteSymbol() = getCurrentModel().selectedMarket?.quoteCoinSymbol.orPlaceholder()
+    private fun quoteSymbol() = getCurrentModel().selectedMarket?.quoteCoinSymbol.orPlaceholder("-")
 
 }

@@ -7,10 +7,19 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.pro.markets.domain.entity.MarketListItem
-import com.cytario.util.common.ext.orPlaceholder
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.reminder.presentation.component.LoginDialog
+import ir.myter.bit24.R
 import com.dokar.sheets.rememberBottomSheetState
-import kotlinx.coroutines.launch
 
 @Composable
 fun MarketDetailsScreen(
@@ -32,43 +41,49 @@ fun MarketDetailsScreen(
             model.sendAction(MarketDetailUiAction.UnSubscribeFromAllEvents)
         }
     }
+    // The pro pair picker this screen's sheet opened (MarketSheetContent) stays out with the
+    // pickers; the screen shows the route's market.
     CommonScreen(
         uiState = uiState,
-        effects = model.effects,
-        sendAction = model::sendAction,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
         navController = navController,
-        dispatcher = MarketDetailDispatcher(model),
-        topBar = {},
-        content = {
-            MarketDetailScreenContent(
-                model = model,
-                onOpenMarkets = {
-                    scope.launch { sheetState.expand() }
-                }
-            )
-        },
-        sheetContent = {
-            MarketSheetContent(
-                model = model,
-                navController = navController,
-                onMarketSelected = { item: MarketListItem ->
-                    scope.launch {
-                        // Close the sheet before switching to the chosen market
-                        sheetState.hide()
-                        // A missing base or quote symbol is sent as "-" rather than null.
-                        val action = MarketDetailUiAction.OnMarketSelected(
-                            item.baseCoin?.symbol.orPlaceholder("-"),
-                            item.quoteCoin?.symbol.orPlaceholder("-")
-                        )
-                        // The action is sent only after hide returns, because it runs in the same
-                        // coroutine.
-                        model.sendAction(action)
-                    }
-                },
-                onDismiss = {
-                    scope.launch { sheetState.hide() }
-                }
-            )
+        topBar = { uiModel -> uiModel?.let { MarketDetailTopBar(it, model::sendAction) } },
+        content = { uiModel ->
+            MarketDetailScreenContent(model, sheetState, scope)(uiModel, remember { SnackbarHostState() })
+            // A guest's favourite or reminder asks for login first.
+            if (uiModel.showLoginDialog) {
+                LoginDialog(
+                    onLoginClicked = { model.sendAction(MarketDetailUiAction.OnLoginClicked) },
+                    onDismissDialog = { model.sendAction(MarketDetailUiAction.OnDismissLoginDialog) },
+                )
+            }
         }
     )
+}
+
+/** Back, the pair, the reminder bell (with a dot when the market has reminders) and the favourite star. */
+@Composable
+private fun MarketDetailTopBar(uiModel: MarketDetailUiModel, onAction: (MarketDetailUiAction) -> Unit) {
+    val dimensions = currentProDimensions()
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = dimensions.spacingLarge, vertical = dimensions.spacingMedium),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Bit24ProNewIconButton(iconRes = R.drawable.back, onClick = { onAction(MarketDetailUiAction.OnBackClicked) })
+        Bit24ProText(
+            modifier = Modifier.weight(1f).padding(horizontal = dimensions.spacingMedium),
+            text = uiModel.selectedMarket?.coinPair.orEmpty(),
+        )
+        Bit24ProNewIconButton(
+            iconRes = if (uiModel.hasAlert) R.drawable.reminder else R.drawable.alert,
+            onClick = { onAction(MarketDetailUiAction.OnReminderClicked) },
+        )
+        Bit24ProNewIconButton(
+            iconRes = if (uiModel.selectedMarket?.isFavorite == true) R.drawable.ic_star_filled else R.drawable.ic_star_unfilled,
+            onClick = { onAction(MarketDetailUiAction.OnToggleFavorite) },
+        )
+    }
 }

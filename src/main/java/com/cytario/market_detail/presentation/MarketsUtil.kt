@@ -40,7 +40,7 @@ fun SnapshotStateList<MarketOrder>.normalizeOrders(precision: Int?): SnapshotSta
                 val total = amount * price
                 // Share of the largest order, used as the depth bar width
                 val depth = total.divideSafely(maxUsd, 2, RoundingMode.DOWN).toFloat()
-                normalized.add(index, order.copy(amount = amountValue, depth = depth))
+                normalized.add(order.copy(amount = amountValue, percent = depth))
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -18,7 +19,7 @@ import com.cytario.util.common.ext.orPlaceholder
 @Composable
 fun EachMarketRowItem(
     modifier: Modifier,
-    @StringRes textResId: Int, value: String?, horizontalAlignment: BiasAlignment.Horizontal, textResId2: String? = null
+    @StringRes textResId: Int, value: String?, horizontalAlignment: Alignment.Horizontal, textResId2: String? = null
 ) {
     Column(
         modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = horizontalAlignment

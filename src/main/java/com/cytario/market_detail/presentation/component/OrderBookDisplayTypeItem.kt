@@ -25,7 +25,7 @@ fun OrderBookDisplayTypeItem(
         onClick = { onClick(type) },
     ) {
         Icon(
-            painter = painterResource(type.iconRes),
+            painter = painterResource(if (isSelected) type.selectedIconRes else type.unselectedIconRes),
             contentDescription = null,
             tint = if(isSelected) Bit24Theme.currentColorSystem.iconSelected else Bit24Theme.currentColorSystem.textSecondary
         )
