@@ -46,6 +46,8 @@ class MarketsState {
     var chatMessage = ""
     /** Temporary tokens handed to the web chat, each naming its user. */
     val tempTokens = ConcurrentHashMap<String, Long>()
+    /** Coins marked high-risk, by symbol, with the warning text the trade popup shows. */
+    val riskyCoins = ConcurrentHashMap<String, String>()
 
     fun of(user: User): MutableList<Notice> = notices.getOrPut(user.id) { mutableListOf() }
 }
@@ -95,9 +97,13 @@ fun Backend.marketsRoutes() {
     }
 
     on("GET", "/api/v3/popup-trade-symbol", exchange) {
-        require("base_coin"); require("quote_coin"); require("section")
-        // No coin is marked risky by default: the popup is inactive.
-        lite(buildJsonObject { put("check_active", false) })
+        val base = require("base_coin").uppercase(); require("quote_coin"); require("section")
+        // A coin is risky once marked so (none is by default); its popup carries the warning.
+        val warning = store.markets.riskyCoins[base]
+        lite(buildJsonObject {
+            put("risky", warning != null)
+            put("risky_popup", warning?.let { buildJsonObject { put("description", it) } } ?: JsonNull)
+        })
     }
 
     // Tabs: 0 all, 1 activities (the user's own), 2 announcements.

@@ -27,6 +27,7 @@ import com.cytario.pages.presentation.notification.navigation.notificationGraph
 import com.cytario.pages.presentation.navigation.pagesGraph
 import com.cytario.pages.presentation.calculator.navigation.calculatorGraph
 import com.cytario.market_detail.presentation.navigation.marketDetailGraph
+import com.cytario.core.presentation.navigation.coreNavGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
 import com.cytario.wallet.presentation.navigation.walletGraph
@@ -113,4 +114,5 @@ fun NavGraphBuilder.rootGraph(
     pagesGraph(navController)
     calculatorGraph()
     marketDetailGraph(navController)
+    coreNavGraph()
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.markets
 import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
@@ -181,5 +182,28 @@ class LiteTradeTest {
 
         assertTrue(events.none { it is LooseState.Navigation })
         assertEquals(0, BigDecimal("1000000").compareTo(backend.store.trading.balance(userId, "IRT")))
+    }
+
+    @Test
+    fun aRiskyCoinOpensItsWarningOnceBeforeTheConfirmSheet() {
+        backend.store.markets.riskyCoins["BTC"] = "Bitcoin's price swings widely."
+        val (_, form) = tradeTab("09120000093", "5000000")
+        val events = mutableListOf<LooseState<*>>()
+        scope.launch { form.looseStateFlow.collect { events += it } }
+        form.sendAction(BuyAndSellScreenUiActions.OnQuoteCoinAmountChange("3600000"))
+        await("the converted amount") { form.currentModel().baseAmount.isNotEmpty() }
+
+        // The first tap opens the coin's warning in place of the confirm sheet.
+        form.sendAction(BuyAndSellScreenUiActions.OnBuyClicked)
+        await("the warning") { events.any { it is LooseState.Navigation } }
+        val warning = (events.single { it is LooseState.Navigation } as LooseState.Navigation).route
+        assertEquals(NavRoutes.CoreDestination.CoinRiskWarningDialogRoute("Bitcoin's price swings widely."), warning)
+
+        // Once seen, the pair is not warned of again: the next tap opens the confirm sheet.
+        val end = System.currentTimeMillis() + 1_000
+        await("the seen warning to be recorded") { System.currentTimeMillis() > end }
+        form.sendAction(BuyAndSellScreenUiActions.OnBuyClicked)
+        await("the confirm sheet") { events.count { it is LooseState.Navigation } == 2 }
+        assertTrue(events.filterIsInstance<LooseState.Navigation>().last().route is NavRoutes.Trade.ConfirmOrderScreenRoute)
     }
 }

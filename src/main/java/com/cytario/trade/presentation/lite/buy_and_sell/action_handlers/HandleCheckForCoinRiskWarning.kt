@@ -1,6 +1,7 @@
 package com.cytario.trade.presentation.lite.buy_and_sell.action_handlers
 
 import androidx.lifecycle.viewModelScope
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.services.lite.core.domain.entity.CoinRiskWarning
 import com.cytario.services.lite.core.domain.entity.CoinRiskWarningSection
@@ -13,8 +14,9 @@ import kotlinx.coroutines.launch
 /**
  * Starts a fresh coin risk warning check for the current base and quote coin pair in the OTC
  * section, then goes on with [onChecked]. Any check still running for an earlier pair is dropped
- * first. A warning the user has seen for this pair is not fetched again; a risky pair shows its
- * warning once (and is recorded as seen); a failed check does not stop the order.
+ * first. A warning the user has seen for this pair is not fetched again; a risky pair opens its
+ * warning dialog once instead of the order (and is recorded as seen); a failed check does not stop
+ * the order.
  */
 internal fun BuyAndSellScreenViewModel.checkForCoinRiskWarning(
     onChecked: () -> Unit,
@@ -39,9 +41,16 @@ internal fun BuyAndSellScreenViewModel.checkForCoinRiskWarning(
                 val warning = result.data as CoinRiskWarning?
                 if (warning?.risky == true) {
                     viewModelScope.launch { runCatching { addHighRiskAlertItemUseCase(base, quote, section) } }
-                    sendLooseState(LooseState.ShowMessage(message = warning.riskyPopup?.description.orEmpty()))
+                    // The warning dialog opens, as collectCheckForCoinRiskWarning opens it; the pair
+                    // is recorded as seen, so the next tap goes on to the order.
+                    sendLooseState(
+                        LooseState.Navigation(
+                            NavRoutes.CoreDestination.CoinRiskWarningDialogRoute(message = warning.riskyPopup?.description.orEmpty())
+                        )
+                    )
+                } else {
+                    onChecked()
                 }
-                onChecked()
             }
         )
     }
