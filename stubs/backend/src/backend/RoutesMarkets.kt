@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the lite core and notification services of the "Markets and pages"
 // part (app: com.cytario.services.lite.{core,notification}): user info, the version check, the
-// home page data, the coin risk popup, and each user's notifications (list by tab, paged; unread
+// home page data, the coin risk popup, the lite trade's help questions, and each user's notifications (list by tab, paged; unread
 // count; mark seen; delete all); the support chat settings and the temporary token the web chat
 // opens with. State is kept in memory per backend.
 package backend
@@ -48,6 +48,8 @@ class MarketsState {
     val tempTokens = ConcurrentHashMap<String, Long>()
     /** Coins marked high-risk, by symbol, with the warning text the trade popup shows. */
     val riskyCoins = ConcurrentHashMap<String, String>()
+    /** The lite trade's help questions (HelpQuestionJson: id, title, slug, content), as written. */
+    val helpQuestions = mutableListOf<JsonObject>()
 
     fun of(user: User): MutableList<Notice> = notices.getOrPut(user.id) { mutableListOf() }
 }
@@ -103,6 +105,14 @@ fun Backend.marketsRoutes() {
         lite(buildJsonObject {
             put("risky", warning != null)
             put("risky_popup", warning?.let { buildJsonObject { put("description", it) } } ?: JsonNull)
+        })
+    }
+
+    // The help sheet of the lite buy and sell: the questions written so far, and no videos.
+    on("GET", "/api/v3/questions/otc", exchange) {
+        service(buildJsonObject {
+            put("questions", JsonArray(synchronized(store.markets.helpQuestions) { store.markets.helpQuestions.toList() }))
+            put("videos", JsonArray(emptyList()))
         })
     }
 

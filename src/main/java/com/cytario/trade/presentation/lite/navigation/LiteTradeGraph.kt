@@ -21,11 +21,12 @@ import com.cytario.services.lite.otc.domain.entity.Coin
 import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreen
 import com.cytario.trade.presentation.lite.component.buttom_sheet.select_quote_coin.SelectQuoteCoinBottomSheet
 import com.cytario.trade.presentation.lite.confirm_order.ConfirmOrderScreen
+import com.cytario.trade.presentation.lite.component.buttom_sheet.help.HelpBottomSheet
 
 /**
  * The Trade root (the tab, and the deep link to a coin's buy): the lite buy and sell of the bottom bar's Trade tab (TopLevelDestination.Trade), the body of
  * NavDestinationContent's case 27: the chosen base and quote coins come back to the form keyed by
- * the pickers' route classes on the tab's entry; the quote coin picker; the order's confirm sheet, the body of
+ * the pickers' route classes on the tab's entry; the quote coin picker; the help sheet; the order's confirm sheet, the body of
  * ScreenContentBuilder's case 1; and the order's receipt.
  */
 fun NavGraphBuilder.liteTradeGraph() = navigation<NavRoutes.Trade.TradeRoot>(startDestination = NavRoutes.Trade.BuyAndSellRoute) {
@@ -53,6 +54,11 @@ fun NavGraphBuilder.liteTradeGraph() = navigation<NavRoutes.Trade.TradeRoot>(sta
     // The quote coin picker (Toman or USDT); the chosen coin goes back to the form.
     bottomSheet<NavRoutes.Trade.SelectQuoteCoinBottomSheetRoute>(typeMap = createNavTypeMap(typeOf<List<Coin>?>())) {
         SelectQuoteCoinBottomSheet()
+    }
+
+    // The help sheet of the form's side: its questions and the support chat.
+    bottomSheet<NavRoutes.Trade.HelpBottomSheetRoute>(typeMap = createNavTypeMap(typeOf<OTCOrderType>())) { entry ->
+        HelpBottomSheet(entry.toRoute<NavRoutes.Trade.HelpBottomSheetRoute>().orderType)
     }
 
     bottomSheet<NavRoutes.Trade.ConfirmOrderScreenRoute>(typeMap = createNavTypeMap(typeOf<OTCOrderType>())) { entry ->

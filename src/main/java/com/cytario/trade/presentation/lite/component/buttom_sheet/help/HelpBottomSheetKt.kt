@@ -37,7 +37,7 @@ import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.core.ui.theme.currentProTypography
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.lite.otc.domain.entity.HelpQuestion
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
 
@@ -59,13 +59,12 @@ fun HelpBottomSheet(
     CommonScreen(
         modifier = Modifier.fillMaxWidth(),
         navController = navController,
-        effects = viewModel.effects,
-        state = state,
-        sendAction = viewModel::sendAction,
-        isPrivate = false,
-        color = color,
-        hasBottomNavigation = true,
-        topBar = { BackHandler { viewModel.sendAction(HelpBottomSheetUiActions.CloseButtonClicked) } },
+        events = viewModel.looseStateFlow,
+        uiState = state,
+        onAction = viewModel::sendAction,
+        fillParent = false,
+        backgroundColor = color,
+        topBar = { BackHandler { viewModel.sendAction(HelpBottomSheetUiActions.CloseBottomSheet) } },
         content = { Content(orderType, it, viewModel::sendAction) },
         bottomBar = {}
     )
@@ -95,12 +94,12 @@ fun Content(buySell: OTCOrderType, state: HelpBottomSheetUiModel, sendAction: (H
             verticalAlignment = Alignment.CenterVertically
         ) {
             ClickableItem(
-                onClick = { sendAction(HelpBottomSheetUiActions.CloseButtonClicked) }
+                onClick = { sendAction(HelpBottomSheetUiActions.CloseBottomSheet) }
             ) {
                 FaqIconTopBarItem(buySell = buySell)
             }
             ClickableItem(
-                onClick = { sendAction(HelpBottomSheetUiActions.HelpButtonClicked(context)) }
+                onClick = { sendAction(HelpBottomSheetUiActions.GoToSupportPage(context)) }
             ) {
                 Icon(
                     modifier = Modifier.padding(4.dp),
@@ -177,9 +176,9 @@ fun HelpQuestionItem(
                 // a long question stay visible.
                 Text(
                     modifier = Modifier,
-                    text = helpQuestion.title,
-                    overflow = TextOverflow.MiddleEllipsis,
-                    style = currentProTypography.bodyBold16,
+                    text = helpQuestion.title.orEmpty(),
+                    overflow = TextOverflow.Ellipsis,
+                    style = currentTypography.subtitle2,
                     maxLines = 1
                 )
                 Icon(
@@ -198,8 +197,8 @@ fun HelpQuestionItem(
             if (showAnswer.value) {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    style = currentProTypography.regular14,
-                    text = helpQuestion.answer,
+                    style = currentTypography.body2,
+                    text = helpQuestion.convertedContent.toString(),
                 )
             }
             // This empty row adds no height, but spacedBy still puts one itemContentSpacing gap

@@ -14,6 +14,7 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
+import com.cytario.services.lite.otc.domain.entity.Help
 import com.cytario.services.lite.otc.domain.usecase.GetOTCQuestionsUseCase
 import com.cytario.util.common.ext.orPlaceholder
 
@@ -57,18 +58,18 @@ class HelpBottomSheetViewModel @Inject constructor(
         sendAction(HelpBottomSheetUiActions.GetHelpQuestions)
     }
 
-    override fun handleActions(action: HelpBottomSheetUiActions) {
+    override fun handleAction(action: HelpBottomSheetUiActions) {
         when (action) {
             // Sticky, with itself as the retry action, so a failed fetch can be retried by sending
             // the same action again.
-            HelpBottomSheetUiActions.GetHelpQuestions -> asyncCall(
-                callable = getOTCQuestionsUseCase(),
-                onSuccess = {
-                    updateUiModel { copy(questions = it.questions.toPersistentList(), video = it.video) }
+            HelpBottomSheetUiActions.GetHelpQuestions -> collectFlow(
+                flow = getOTCQuestionsUseCase(),
+                onSuccess = { result ->
+                    // The help holds a list of videos; the sheet's tutorial is the first.
+                    val help = result.data as Help?
+                    setUiModel { copy(questions = help?.questions.orEmpty().toPersistentList(), video = help?.videos?.firstOrNull()) }
                 },
-                retryAction = action,
-                isSticky = true,
-                onError = { handleError(it) }
+                action = action,
             )
 
             is HelpBottomSheetUiActions.GoToSupportPage -> {
@@ -77,32 +78,32 @@ class HelpBottomSheetViewModel @Inject constructor(
                     startActivity(Intent(this, ChatActivity::class.java))
                 }
 
-                updateLooseState(LooseState.PopUp(false))
+                emitLooseState(LooseState.PopUp(false))
             }
 
             HelpBottomSheetUiActions.ShowTutorial -> {
                 // A missing video title falls back to the placeholder, so the event is still
                 // logged with no video loaded.
-                val videoTitle = uiState.uiModel?.video?.title.orPlaceholder()
+                val videoTitle = uiState.value.uiModel?.video?.title.orPlaceholder("-")
 
-                analyticsRepository.logWETrackingEvent(
-                    event = WEEvent.OTCTutorialClicked(
+                analyticsRepository.logEvent(
+                    WEEvent.OTCTutorialClicked(
                         videoTitle,
                     )
                 )
 
                 // uiModel may be null here; each video field then falls back to the placeholder
                 // rather than blocking navigation.
-                with(uiState.uiModel) {
-                    updateLooseState(
+                with(uiState.value.uiModel) {
+                    emitLooseState(
                         LooseState.Navigation(
                             route = NavRoutes.Trade.OnlineVideoPlayerDialogRoute(
-                                title = this?.video?.title.orPlaceholder(),
-                                url = this?.video?.url.orPlaceholder(),
-                                cover = this?.video?.cover.orPlaceholder()
+                                title = this?.video?.title.orPlaceholder("-"),
+                                url = this?.video?.url.orPlaceholder("-"),
+                                cover = this?.video?.cover.orPlaceholder("-")
                             ),
-                            from = NavRoutes.Trade.HelpBottomSheetRoute(orderType = helpBottomSheetRoute.orderType),
-                            isRoot = true,
+                            popUpTo = NavRoutes.Trade.HelpBottomSheetRoute(orderType = helpBottomSheetRoute.orderType),
+                            inclusive = true,
                         )
                     )
                 }
@@ -110,17 +111,17 @@ class HelpBottomSheetViewModel @Inject constructor(
 
             // Same pop as after opening support, without leaving the sheet for another screen.
             HelpBottomSheetUiActions.CloseBottomSheet -> {
-                updateLooseState(LooseState.PopUp(false))
+                emitLooseState(LooseState.PopUp(false))
             }
 
             is HelpBottomSheetUiActions.OnFAQClicked -> {
-                val title = action.helpQuestion.title.orPlaceholder()
+                val title = action.helpQuestion.title.orPlaceholder("-")
                 val event = WEEvent.OTCFaqClicked(
-                    title = title
+                    faqTitle = title
                 )
 
                 // Only logs; expanding the answer is handled in the item's own state.
-                analyticsRepository.logWETrackingEvent(event)
+                analyticsRepository.logEvent(event)
             }
         }
 

@@ -24,8 +24,8 @@ class HelpSheetContent(
             // here.
             if (this != null) {
                 Content(
-                    uiModel = this,
-                    orderType = orderType,
+                    state = this,
+                    buySell = orderType,
                     sendAction = viewModel::sendAction,
                 )
             }
