@@ -45,6 +45,7 @@ import com.cytario.core.ui.component.StyledTextSwitcher
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import ir.myter.bit24.R
 
 @Composable
@@ -131,6 +132,14 @@ fun BuyAndSellHeader(
         .padding(
             start = currentProDimensions.spaceSmall, top = currentProDimensions.spaceSmall, bottom = currentProDimensions.horizontalPadding
         ), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+        // The question button opens the side's help sheet.
+        Bit24ProNewIconButton(
+            iconRes = R.drawable.ic_question_circle,
+            onClick = { onAction.invoke(BuyAndSellScreenUiActions.OnHelpClicked) },
+        )
+        // This gap separates the info button from the switcher. The switcher takes the remaining
+        // width through its weight.
+        Spacer(Modifier.width(currentProDimensions.spaceSmall))
         // Sell-Buy Switch UI
         StyledTextSwitcher(
             modifier = Modifier.weight(1f),
