@@ -27,4 +27,5 @@ fun Backend.registerAll() {
     kycRoutes()
     addressBookRoutes()
     pagesRoutes()
+    proMarketsRoutes()
 }
