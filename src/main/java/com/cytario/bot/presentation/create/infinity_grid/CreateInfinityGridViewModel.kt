@@ -504,7 +504,12 @@ data class CreateInfinityGridViewModel @Inject constructor(
             }
 
             // A copy is created from the form the copied bot filled, under the same checks.
+            // The form is filled from the copied bot first and its id kept as the copy's source
+            // (mended: the copy read the empty form).
             is CreateInfinityGridBotUiAction.CreateCopyBot -> {
+                val sourceId = uiState.value.uiModel?.generalStates?.profitableBotId
+                changeStateFromCopyToCreate()
+                uiState.value.uiModel?.let { updateUiModel(it.copy(generalStates = it.generalStates.copy(profitableBotId = sourceId))) }
                 handleCreateInfinityGridBot(action, createInfinityGridBotUseCase)
             }
 

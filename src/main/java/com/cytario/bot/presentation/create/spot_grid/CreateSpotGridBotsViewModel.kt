@@ -660,8 +660,14 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                 handleCreateSpotGridBot(action, createSpotGridBotUseCase)
 
             // A copy is created from the form the copied bot filled, under the same checks.
-            is CreateSpotGridBotUiAction.CreateCopyBot ->
+            // The form is filled from the copied bot first and its id kept as the copy's source
+            // (mended: the copy read the empty form and dropped the source).
+            is CreateSpotGridBotUiAction.CreateCopyBot -> {
+                val sourceId = uiState.value.uiModel?.generalStates?.profitableBotId
+                handleChangeStateFromCopyToCreate()
+                uiState.value.uiModel?.let { updateUiModel(it.copy(generalStates = it.generalStates.copy(profitableBotId = sourceId))) }
                 handleCreateSpotGridBot(action, createSpotGridBotUseCase)
+            }
 
             // Routing order matters: a guest goes to login first, then an IRT market goes to cash
             // deposit, otherwise to the network chooser.

@@ -361,7 +361,7 @@ internal fun CreateSpotGridBotsViewModel.handleCreateSpotGridBot(
                 stopLossPrice = lossLimitValue.takeIf { spotLimitEnabled }?.toPlainString(),
                 takeProfitPrice = profitLimitValue.takeIf { spotLimitEnabled }?.toPlainString(),
                 triggerPrice = entryPrice.takeIf { spotEntryEnabled }?.toPlainString(),
-                startTime = null
+                startTime = latestModel.generalStates.profitableBotId?.toLongOrNull()
             ),
             action = action,
             // Field errors of the server go under their fields; its message shows as a snackbar.

@@ -46,7 +46,8 @@ class CreateSpotGridBotUseCase @Inject constructor(private val botsRepository: B
                 botLimitType = limitType,
                 levelsCount = gridCount,
                 entryPriceFilled = entryPriceFilled,
-                entryPrice = triggerPrice
+                entryPrice = triggerPrice,
+                copiedFrom = startTime
             ))
     }
 }
