@@ -25,11 +25,11 @@ class BotRecord(
     val highestPrice: String,
     val amount: String,
     val levelsCount: Int,
-    val limitType: String,
-    val lossLimit: String?,
-    val profitLimit: String?,
-    val entryPriceFilled: Int,
-    val entryPrice: String?,
+    var limitType: String,
+    var lossLimit: String?,
+    var profitLimit: String?,
+    var entryPriceFilled: Int,
+    var entryPrice: String?,
     /** The profitable bot of the ranking this one copies (copied_from), if any. */
     val copiedFrom: String? = null,
     /** The type's own settings (martingale: loss_percent, profit_percent, purchase_factor, iteration_count). */
@@ -290,6 +290,36 @@ fun Backend.botsRoutes() {
     }
 
     // The app deactivates with a GET on /bots/{type}/{id}/deactivate.
+    // Editing a running bot (the app's edit sheet; UpdateSpotGridBotRequestBody, UpdateInfinityGridBotRequestBody,
+    // EditMartingaleRequest, EditSmartRebalanceBotRequest): its limit type and limits and its entry price are
+    // replaced by the ones sent. A price loss limit of a grid bot must lie below its lowest price and a price
+    // profit limit of a spot grid bot above its highest; percents lie between 0.1 and 99.
+    on("PUT", "/api/v1/bots/{type}/{id}", host) {
+        val bot = ownBot(user.id, params["type"].orEmpty())
+        if (!bot.active) fail(422, "An inactive bot can't be edited.")
+        val limitType = field("limit_type")?.lowercase()?.takeIf { it == "percent" || it == "price" } ?: "null"
+        val loss = field("loss_limit")?.toBigDecimalOrNull()?.takeIf { limitType != "null" && it.signum() > 0 }
+        val profit = field("profit_limit")?.toBigDecimalOrNull()?.takeIf { limitType != "null" && it.signum() > 0 }
+        fun checkPercent(value: BigDecimal?, name: String) {
+            if (limitType == "percent" && value != null && (value < BigDecimal("0.1") || value > BigDecimal(99))) fail(422, "The $name must be between 0.1 and 99 percent.", name)
+        }
+        checkPercent(loss, "loss_limit"); checkPercent(profit, "profit_limit")
+        val lowest = bot.lowestPrice.toBigDecimalOrNull()
+        if (limitType == "price" && loss != null && lowest != null && loss >= lowest) fail(422, "The loss limit must be below the lowest price.", "loss_limit")
+        val highest = bot.highestPrice.toBigDecimalOrNull()
+        if (limitType == "price" && profit != null && highest != null && profit <= highest) fail(422, "The profit limit must be above the highest price.", "profit_limit")
+        bot.limitType = limitType
+        bot.lossLimit = loss?.toPlainString()
+        if (bot.type == "spot-grid" || bot.type == "smart-rebalance") bot.profitLimit = profit?.toPlainString()
+        // entry_price_filled comes as 0/1 or, from the martingale request, as the enum's name.
+        val filled = field("entry_price_filled")?.let { it == "1" || it.equals("ENTERED", true) }
+        if (filled != null && bot.type != "smart-rebalance") {
+            bot.entryPriceFilled = if (filled) 1 else 0
+            bot.entryPrice = field("entry_price")?.takeIf { filled && it.isNotBlank() }
+        }
+        service(buildJsonObject { put("message", "The bot was edited.") })
+    }
+
     on("GET", "/api/v1/bots/{type}/{id}/deactivate", host) {
         val bot = ownBot(user.id, params["type"].orEmpty())
         if (!bot.active) fail(422, "The bot is already inactive.")

@@ -12,23 +12,29 @@ import com.cytario.services.bot.domain.entity.bots.EntryPriceFilled
  * field, and a null error means none is shown.
  */
 public data class EditBotBottomSheetUiState(
-  public val enterPriceFilled: EntryPriceFilled,
-  public val initialEnterPriceFilled: EntryPriceFilled,
-  public val enterPriceReached: BotEntryPriceReached,
-  public val enterPrice: String,
-  public val editBotType: EditBotType?,
+  public val entryPriceFilled: EntryPriceFilled,
+  public val initialEntryPriceFilled: EntryPriceFilled,
+  public val entryPriceReached: BotEntryPriceReached,
+  public val entryPrice: String,
+  public val botType: EditBotType?,
   public val investmentAmount: String,
-  public val enterPriceError: InfoType?,
+  public val entryPriceError: InfoType?,
   public val spotGridPriceRange: String?,
-  public val spotGridLowestPrice: String,
-  public val spotGridHighestPrice: String,
-  public val infinityGridMinPrice: String,
-  public val profitLimitError: InfoType?,
-  public val lossLimitError: InfoType?,
-  public val limitIsEnable: Boolean,
+  public val lowerPrice: String,
+  public val upperPrice: String,
+  public val infinityGridLowerPrice: String,
+  public val profitError: InfoType?,
+  public val lossError: InfoType?,
+  public val limitEnabled: Boolean,
   public val profitLimitFilled: Boolean,
-  public val selectedLimitType: BotLimitType,
+  public val limitType: BotLimitType,
   public val editButtonViewState: ViewState,
   public val profitLimit: String,
   public val lossLimit: String,
-) : UiModel
+) : UiModel {
+  /**
+   * What a smart rebalance bot's price limits are checked against: its investment amount (the
+   * only type that carries one, and the only one whose limits are checked against this).
+   */
+  public val currentPrice: String get() = investmentAmount
+}

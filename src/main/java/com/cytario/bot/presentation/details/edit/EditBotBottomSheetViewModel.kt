@@ -4,13 +4,14 @@ import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.bot.domain.entity.bots.BotEditSuccessType
 import com.cytario.services.bot.domain.entity.bots.BotEntryPriceReached
 import com.cytario.services.bot.domain.entity.bots.BotLimitType
 import com.cytario.services.bot.domain.entity.bots.EntryPriceFilled
-import com.cytario.services.bot.domain.entity.bots.getLimitKey
+import com.cytario.services.bot.domain.entity.bots.key
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.EditSmartRebalanceBotRequest
 import com.cytario.services.bot.domain.usecase.inifinity_grid.UpdateInfinityGridBotUseCase
 import com.cytario.services.bot.domain.usecase.martingale.EditMartingaleBotUseCase
@@ -22,7 +23,9 @@ import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.ext.parseBigDecimal
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asSharedFlow
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -80,6 +83,50 @@ class EditBotBottomSheetViewModel @Inject constructor(
     internal val mutableEvents = MutableSharedFlow<BotEditSuccessType>()
     val events = mutableEvents.asSharedFlow()
 
+    /** The state the sheet starts from; the sheet puts it back when it closes. */
+    val initState: UiState<EditBotBottomSheetUiState> = currentState()
+
+    /**
+     * Fills the sheet from the bot being edited: its entry price, its limits (the switch on when a
+     * limit above zero is set; a bot without a limit type offers the price type) and the bounds its
+     * limits are checked against.
+     */
+    fun initialize(editBotType: EditBotType) {
+        val start = initState.uiModel ?: return
+        fun isSet(value: String?) = value.parseBigDecimal().signum() > 0
+        fun typeOf(limitType: BotLimitType) = limitType.takeIf { it != BotLimitType.NOT_SET } ?: BotLimitType.PRICE
+        val state = when (editBotType) {
+            is EditBotType.Martingale -> start.copy(
+                entryPriceFilled = editBotType.entryPriceFilled, initialEntryPriceFilled = editBotType.entryPriceFilled,
+                entryPriceReached = editBotType.entryPriceReached, entryPrice = editBotType.entryPrice,
+                limitEnabled = isSet(editBotType.limit), limitType = typeOf(editBotType.botLimitType),
+                lossLimit = editBotType.limit.takeIf(::isSet).orEmpty(),
+            )
+            is EditBotType.SpotGrid -> start.copy(
+                entryPriceFilled = editBotType.entryPriceFilled, initialEntryPriceFilled = editBotType.entryPriceFilled,
+                entryPriceReached = editBotType.entryPriceReached, entryPrice = editBotType.entryPrice.orEmpty(),
+                spotGridPriceRange = editBotType.priceRange, lowerPrice = editBotType.lowestPrice, upperPrice = editBotType.highestPrice,
+                limitEnabled = isSet(editBotType.profitLimit) || isSet(editBotType.lossLimit), limitType = typeOf(editBotType.botLimitType),
+                profitLimitFilled = isSet(editBotType.profitLimit),
+                profitLimit = editBotType.profitLimit.takeIf(::isSet).orEmpty(), lossLimit = editBotType.lossLimit.takeIf(::isSet).orEmpty(),
+            )
+            is EditBotType.InfinityGrid -> start.copy(
+                entryPriceFilled = editBotType.entryPriceFilled, initialEntryPriceFilled = editBotType.entryPriceFilled,
+                entryPriceReached = editBotType.entryPriceReached, entryPrice = editBotType.entryPrice.orEmpty(),
+                infinityGridLowerPrice = editBotType.minPrice,
+                limitEnabled = isSet(editBotType.lossLimit), limitType = typeOf(editBotType.botLimitType),
+                lossLimit = editBotType.lossLimit.takeIf(::isSet).orEmpty(),
+            )
+            is EditBotType.SmartRebalance -> start.copy(
+                investmentAmount = editBotType.investmentAmount,
+                limitEnabled = isSet(editBotType.profitLimit) || isSet(editBotType.lossLimit), limitType = typeOf(editBotType.botLimitType),
+                profitLimitFilled = isSet(editBotType.profitLimit),
+                profitLimit = editBotType.profitLimit.takeIf(::isSet).orEmpty(), lossLimit = editBotType.lossLimit.takeIf(::isSet).orEmpty(),
+            )
+        }
+        setStickyState(StickyState.Success(state.copy(botType = editBotType)))
+    }
+
     /**
      * Every branch works on a copy of the current sticky state and republishes it as Success.
      * Validation errors therefore live in the state, not in a separate error channel.
@@ -87,7 +134,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
     override fun reduceState(action: EditBotUiAction) {
         when (action) {
             EditBotUiAction.OnToggleEnterPrice -> {
-                val current = stickyState().value ?: return
+                val current = currentState().uiModel ?: return
 
                 // True means the toggle is moving from NOT_ENTERED to ENTERED.
                 val newState = current.entryPriceFilled == EntryPriceFilled.NOT_ENTERED
@@ -107,7 +154,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
             is EditBotUiAction.OnEnteredEnterPrice -> {
                 // Unlike the other branches this does not return on null. A missing state is
                 // republished as Success(null).
-                val current = stickyState().value
+                val current = currentState().uiModel
 
                 // Any edit to the entry price clears its error. The field is only checked again on
                 // submit.
@@ -122,19 +169,19 @@ class EditBotBottomSheetViewModel @Inject constructor(
             }
 
             is EditBotUiAction.OnEnteredLossLimit -> {
-                val current = stickyState().value ?: return
+                val current = currentState().uiModel ?: return
 
                 // Blank or unparsable input is taken as zero here, so zero means "no loss limit
                 // entered" and skips validation.
-                val lossDecimal = action.value.parseBigDecimal(7, false)
-                val currentPriceDecimal = current.currentPrice.parseBigDecimal(7, false)
+                val lossDecimal = action.value.parseBigDecimal()
+                val currentPriceDecimal = current.currentPrice.parseBigDecimal()
                 val botTypeForGrid = current.botType
 
                 // Only the grid bots have a lower price bound for a price-type stop loss. Other
                 // kinds get zero, which those branches never read.
                 val lowerBoundForGrid: BigDecimal = when {
-                    botTypeForGrid is EditBotType.SpotGrid -> current.lowerPrice.parseBigDecimal(7, false)
-                    botTypeForGrid is EditBotType.InfinityGrid -> current.infinityGridLowerPrice.parseBigDecimal(7, false)
+                    botTypeForGrid is EditBotType.SpotGrid -> current.lowerPrice.parseBigDecimal()
+                    botTypeForGrid is EditBotType.InfinityGrid -> current.infinityGridLowerPrice.parseBigDecimal()
                     else -> BigDecimal.ZERO
                 }
 
@@ -204,7 +251,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                 setStickyState(
                     StickyState.Success(
                         current.copy(
-                            profitError = if (current.profitLimit.parseBigDecimal(7, false) != BigDecimal.ZERO) current.profitError else null,
+                            profitError = if (current.profitLimit.parseBigDecimal() != BigDecimal.ZERO) current.profitError else null,
                             lossError = errorValue,
                             lossLimit = action.value
                         )
@@ -213,14 +260,14 @@ class EditBotBottomSheetViewModel @Inject constructor(
             }
 
             is EditBotUiAction.OnEnteredProfitLimit -> {
-                val current = stickyState().value ?: return
+                val current = currentState().uiModel ?: return
 
                 // As with the loss, zero here means nothing was entered and no validation runs.
-                val profitDecimal = action.value.parseBigDecimal(7, false)
-                val currentPriceDecimal = current.currentPrice.parseBigDecimal(7, false)
+                val profitDecimal = action.value.parseBigDecimal()
+                val currentPriceDecimal = current.currentPrice.parseBigDecimal()
                 // For spot grid the take-profit price must be strictly above the grid upper price.
                 // Infinity grid and martingale profits are not checked while typing.
-                val potentialSellPrice = current.upperPrice.parseBigDecimal(7, false)
+                val potentialSellPrice = current.upperPrice.parseBigDecimal()
 
                 val errorValue = when {
                     profitDecimal != BigDecimal.ZERO -> {
@@ -278,7 +325,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                     StickyState.Success(
                         current.copy(
                             profitError = errorValue,
-                            lossError = if (current.lossLimit.parseBigDecimal(7, false) != BigDecimal.ZERO) current.lossError else null,
+                            lossError = if (current.lossLimit.parseBigDecimal() != BigDecimal.ZERO) current.lossError else null,
                             profitLimit = action.value
                         )
                     )
@@ -286,7 +333,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
             }
 
             is EditBotUiAction.OnToggleLimit -> {
-                val current = stickyState().value
+                val current = currentState().uiModel
 
                 // Switching limits on or off resets the type to PRICE and wipes both values and
                 // errors. Old numbers are never reinterpreted under a new mode.
@@ -305,7 +352,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
             }
 
             is EditBotUiAction.OnSelectedLimitType -> {
-                val current = stickyState().value
+                val current = currentState().uiModel
 
                 // Changing between price and percent clears both values, because a price entered
                 // earlier is not a valid percent.
@@ -325,7 +372,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
             // Runs a full validation for the current bot kind, publishes the errors, and starts
             // the network call only if no error flag was raised.
             EditBotUiAction.OnEditClicked -> {
-                val current = stickyState().value ?: return
+                val current = currentState().uiModel ?: return
 
                 val profitValue = current.profitLimit
                 val lossValue = current.lossLimit
@@ -392,9 +439,9 @@ class EditBotBottomSheetViewModel @Inject constructor(
                             editMartingaleBotUseCase.editMartingaleBot(
                                 botId = botType.botId.orPlaceholder("-"),
                                 limitType = if (limitStatus) limitTypeValue else BotLimitType.NOT_SET,
-                                takeProfit = if (limitStatus) lossValue else "",
-                                enterPrice = enterPriceStatus,
-                                priceNumber = enterPriceValue
+                                limit = if (limitStatus) lossValue else "",
+                                entryPriceFilled = enterPriceStatus,
+                                entryPrice = enterPriceValue
                             )
                         } else {
                             null
@@ -408,11 +455,11 @@ class EditBotBottomSheetViewModel @Inject constructor(
 
                         // Unparsable text becomes zero, so each zero check below also covers blank
                         // input.
-                        val enterPriceDecimal = enterPriceValue.parseBigDecimal(7, false)
-                        val profitDecimal = profitValue.parseBigDecimal(7, false)
-                        val lossDecimal = lossValue.parseBigDecimal(7, false)
-                        val minSellValue = current.upperPrice.parseBigDecimal(7, false)
-                        val minLossValue = current.lowerPrice.parseBigDecimal(7, false)
+                        val enterPriceDecimal = enterPriceValue.parseBigDecimal()
+                        val profitDecimal = profitValue.parseBigDecimal()
+                        val lossDecimal = lossValue.parseBigDecimal()
+                        val minSellValue = current.upperPrice.parseBigDecimal()
+                        val minLossValue = current.lowerPrice.parseBigDecimal()
 
                         if (limitStatus) {
                             // With limits on, at least one of profit or loss must be non-zero.
@@ -523,13 +570,13 @@ class EditBotBottomSheetViewModel @Inject constructor(
                         if (!hasErrorSpotGridFields) {
                             // The toBigDecimalOrNull conversions send null for blank fields rather
                             // than zero.
-                            updateSpotGridBotUseCase.updateBot(
+                            updateSpotGridBotUseCase(
                                 botId = botType.botId.orPlaceholder("-"),
                                 limitType = if (limitStatus) limitTypeValue else BotLimitType.NOT_SET,
-                                takeProfit = lossValue.toBigDecimalOrNull(),
-                                stopLoss = profitValue.toBigDecimalOrNull(),
-                                targetPrice = enterPriceValue.toBigDecimalOrNull(),
-                                enterPrice = enterPriceStatus
+                                lowestPrice = lossValue.toBigDecimalOrNull(),
+                                highestPrice = profitValue.toBigDecimalOrNull(),
+                                entryPrice = enterPriceValue.toBigDecimalOrNull(),
+                                entryPriceFilled = enterPriceStatus
                             )
                         } else {
                             null
@@ -541,8 +588,8 @@ class EditBotBottomSheetViewModel @Inject constructor(
                         var hasErrorInfinityGridFields = false
                         var currentState = current
 
-                        val lossDecimal = lossValue.parseBigDecimal(7, false)
-                        val minLossValue = current.infinityGridLowerPrice.parseBigDecimal(7, false)
+                        val lossDecimal = lossValue.parseBigDecimal()
+                        val minLossValue = current.infinityGridLowerPrice.parseBigDecimal()
 
                         // Infinity grid has only a loss side, and it is mandatory when limits are
                         // on. A zero or blank loss is flagged.
@@ -615,9 +662,9 @@ class EditBotBottomSheetViewModel @Inject constructor(
                             updateInfinityGridBotUseCase.invoke(
                                 botId = botType.botId.orPlaceholder("-"),
                                 limitType = if (limitStatus) limitTypeValue else BotLimitType.NOT_SET,
-                                takeProfit = lossDecimal,
-                                enterPrice = enterPriceStatus,
-                                priceNumber = enterPriceValue.toBigDecimalOrNull()
+                                lowerPrice = lossDecimal,
+                                upperPrice = enterPriceValue.toBigDecimalOrNull(),
+                                entryPriceFilled = enterPriceStatus
                             )
                         } else {
                             null
@@ -629,9 +676,9 @@ class EditBotBottomSheetViewModel @Inject constructor(
                         var hasErrorSmartRebalanceFields = false
                         var currentState = current
 
-                        val lossDecimal = lossValue.parseBigDecimal(7, false)
-                        val profitDecimal = profitValue.parseBigDecimal(7, false)
-                        val currentPriceDecimal = current.currentPrice.parseBigDecimal(7, false)
+                        val lossDecimal = lossValue.parseBigDecimal()
+                        val profitDecimal = profitValue.parseBigDecimal()
+                        val currentPriceDecimal = current.currentPrice.parseBigDecimal()
 
                         if (limitStatus) {
                             // As for spot grid, the limit section needs at least one non-zero
@@ -711,19 +758,19 @@ class EditBotBottomSheetViewModel @Inject constructor(
                         // kinds use.
                         if (!hasErrorSmartRebalanceFields) {
                             updateSmartRebalanceBotUseCase(
-                                botId = botType.botId,
-                                request = EditSmartRebalanceBotRequest(
+                                id = botType.botId,
+                                editSmartRebalanceBotRequest = EditSmartRebalanceBotRequest(
                                     limitType = when {
                                         // The limit key is sent only when at least one amount is
                                         // positive, so both sides empty means no limit type. Limit
                                         // values are sent as raw text.
                                         lossDecimal.isGreaterThan(BigDecimal.ZERO) ||
-                                                profitDecimal.isGreaterThan(BigDecimal.ZERO) -> limitTypeValue.getLimitKey()
+                                                profitDecimal.isGreaterThan(BigDecimal.ZERO) -> limitTypeValue.key
 
                                         else -> null
                                     },
-                                    takeProfit = lossValue,
-                                    stopLoss = profitValue
+                                    lossLimit = lossValue,
+                                    profitLimit = profitValue
                                 )
                             )
                         } else {
@@ -734,9 +781,20 @@ class EditBotBottomSheetViewModel @Inject constructor(
 
                 // The use case flow runs through the base invoker, and on success it runs
                 // emitEditSuccess with the resulting state.
-                baseSharedViewModelUseCaseInvoker(
-                    useCaseFlow = useCaseFlow,
-                    successReducer = ::emitEditSuccess
+                collectFlow(
+                    useCaseFlow,
+                    action = action,
+                    showLoading = false,
+                    onLoading = { currentState().uiModel?.let { setStickyState(StickyState.Success(it.copy(editButtonViewState = ViewState.Loading))) } },
+                    onError = { error ->
+                        currentState().uiModel?.let { setStickyState(StickyState.Success(it.copy(editButtonViewState = ViewState.Content))) }
+                        setLooseState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
+                    },
+                    onSuccess = {
+                        val edited = currentState().uiModel ?: return@collectFlow
+                        setStickyState(StickyState.Success(edited.copy(editButtonViewState = ViewState.Content)))
+                        viewModelScope.launch { emitEditSuccess(edited, this@EditBotBottomSheetViewModel) }
+                    }
                 )
             }
         }
