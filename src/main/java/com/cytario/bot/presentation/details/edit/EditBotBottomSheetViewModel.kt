@@ -128,6 +128,9 @@ class EditBotBottomSheetViewModel @Inject constructor(
     }
 
     /**
+     * Zero is compared by value (signum): the parsed text carries a scale, so equality with
+     * BigDecimal.ZERO never held and empty fields were taken for entered ones (mended).
+     *
      * Every branch works on a copy of the current sticky state and republishes it as Success.
      * Validation errors therefore live in the state, not in a separate error channel.
      */
@@ -189,7 +192,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                 // or current price for smart rebalance. For a percent limit it must lie in the
                 // range 0.1 to 99 inclusive. Martingale input is never checked while typing.
                 val errorValue = when {
-                    lossDecimal != BigDecimal.ZERO -> {
+                    lossDecimal.signum() != 0 -> {
                         when {
                             // With a grid lower price of 100, a loss of 100 or 120 is rejected and
                             // 99.5 passes.
@@ -251,7 +254,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                 setStickyState(
                     StickyState.Success(
                         current.copy(
-                            profitError = if (current.profitLimit.parseBigDecimal() != BigDecimal.ZERO) current.profitError else null,
+                            profitError = if (current.profitLimit.parseBigDecimal().signum() != 0) current.profitError else null,
                             lossError = errorValue,
                             lossLimit = action.value
                         )
@@ -270,7 +273,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                 val potentialSellPrice = current.upperPrice.parseBigDecimal()
 
                 val errorValue = when {
-                    profitDecimal != BigDecimal.ZERO -> {
+                    profitDecimal.signum() != 0 -> {
                         when (current.botType) {
                             is EditBotType.SpotGrid -> {
                                 when {
@@ -325,7 +328,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                     StickyState.Success(
                         current.copy(
                             profitError = errorValue,
-                            lossError = if (current.lossLimit.parseBigDecimal() != BigDecimal.ZERO) current.lossError else null,
+                            lossError = if (current.lossLimit.parseBigDecimal().signum() != 0) current.lossError else null,
                             profitLimit = action.value
                         )
                     )
@@ -464,7 +467,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                         if (limitStatus) {
                             // With limits on, at least one of profit or loss must be non-zero.
                             // When both are zero, both fields are flagged together.
-                            if (lossDecimal == BigDecimal.ZERO && profitDecimal == BigDecimal.ZERO) {
+                            if (lossDecimal.signum() == 0 && profitDecimal.signum() == 0) {
                                 currentState = currentState.copy(
                                     lossError = InfoType.Error(
                                         UiText.StringResource(
@@ -486,7 +489,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                                     if (limitTypeValue == BotLimitType.PRICE) {
                                         // Same strict rule as while typing: the profit must be
                                         // above the grid upper price.
-                                        if (profitDecimal != BigDecimal.ZERO && !profitDecimal.isGreaterThan(minSellValue)) {
+                                        if (profitDecimal.signum() != 0 && !profitDecimal.isGreaterThan(minSellValue)) {
 
                                             currentState = currentState.copy(
                                                 profitError = InfoType.Error(
@@ -500,7 +503,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                                         }
 
                                         // The loss must be strictly below the grid lower price.
-                                        if (lossDecimal != BigDecimal.ZERO && !lossDecimal.isLessThan(minLossValue)) {
+                                        if (lossDecimal.signum() != 0 && !lossDecimal.isLessThan(minLossValue)) {
 
                                             currentState = currentState.copy(
                                                 lossError = InfoType.Error(
@@ -518,7 +521,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                                     // Percent limits accept 0.1 to 99 inclusive, for example 5 or
                                     // 99, but not 0.05.
                                     if (limitTypeValue == BotLimitType.PERCENT) {
-                                        if (profitDecimal != BigDecimal.ZERO && (profitDecimal > BigDecimal("99") || profitDecimal < BigDecimal("0.1"))) {
+                                        if (profitDecimal.signum() != 0 && (profitDecimal > BigDecimal("99") || profitDecimal < BigDecimal("0.1"))) {
                                             currentState = currentState.copy(
                                                 profitError = InfoType.Error(
                                                     UiText.StringResource(R.string.profit_percent_range_message)
@@ -528,7 +531,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                                             hasErrorSpotGridFields = true
                                         }
 
-                                        if (lossDecimal != BigDecimal.ZERO && (lossDecimal > BigDecimal("99") || lossDecimal < BigDecimal(
+                                        if (lossDecimal.signum() != 0 && (lossDecimal > BigDecimal("99") || lossDecimal < BigDecimal(
                                                 "0.1"
                                             ))
                                         ) {
@@ -549,7 +552,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                         // are rejected. Other kinds check only for blank text.
                         if (
                             enterPriceStatus == EntryPriceFilled.ENTERED &&
-                            enterPriceDecimal == BigDecimal.ZERO
+                            enterPriceDecimal.signum() == 0
                         ) {
                             currentState = currentState.copy(
                                 entryPriceError = InfoType.Error(
@@ -594,11 +597,11 @@ class EditBotBottomSheetViewModel @Inject constructor(
                         // Infinity grid has only a loss side, and it is mandatory when limits are
                         // on. A zero or blank loss is flagged.
                         if (limitStatus) {
-                            if (lossDecimal != BigDecimal.ZERO) {
+                            if (lossDecimal.signum() != 0) {
                                 if (limitTypeValue == BotLimitType.PRICE) {
                                     // The loss must sit strictly below the infinity grid lower
                                     // price. With a lower price of 80, a loss of 80 is rejected.
-                                    if (!lossDecimal.isLessThan(minLossValue) && lossDecimal != BigDecimal.ZERO) {
+                                    if (!lossDecimal.isLessThan(minLossValue) && lossDecimal.signum() != 0) {
                                         currentState = currentState.copy(
                                             lossError = InfoType.Error(
                                                 UiText.StringResource(
@@ -620,7 +623,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                                                 UiText.StringResource(R.string.loss_percent_range_message)
                                             )
                                         )
-                                        if (!lossDecimal.equals(BigDecimal.ZERO)) {
+                                        if (lossDecimal.signum() != 0) {
                                             hasErrorInfinityGridFields = true
                                         }
                                     }
@@ -684,7 +687,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                             // As for spot grid, the limit section needs at least one non-zero
                             // value. The price and percent checks below still run and may
                             // overwrite these messages.
-                            if (lossDecimal == BigDecimal.ZERO && profitDecimal == BigDecimal.ZERO) {
+                            if (lossDecimal.signum() == 0 && profitDecimal.signum() == 0) {
                                 currentState = currentState.copy(
                                     profitError = InfoType.Error(
                                         UiText.StringResource(
@@ -705,7 +708,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                                 BotLimitType.PRICE -> {
                                     // Both sides are checked against the current price: profit
                                     // strictly above it, loss strictly below it.
-                                    if (profitDecimal != BigDecimal.ZERO && !profitDecimal.isGreaterThan(currentPriceDecimal)) {
+                                    if (profitDecimal.signum() != 0 && !profitDecimal.isGreaterThan(currentPriceDecimal)) {
                                         currentState = currentState.copy(
                                             profitError = InfoType.Error(
                                                 UiText.StringResource(R.string.profit_error_message)
@@ -714,7 +717,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                                         hasErrorSmartRebalanceFields = true
                                     }
 
-                                    if (lossDecimal != BigDecimal.ZERO && !lossDecimal.isLessThan(currentPriceDecimal)) {
+                                    if (lossDecimal.signum() != 0 && !lossDecimal.isLessThan(currentPriceDecimal)) {
                                         currentState = currentState.copy(
                                             lossError = InfoType.Error(
                                                 UiText.StringResource(R.string.loss_error_message)
@@ -725,7 +728,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                                 }
 
                                 BotLimitType.PERCENT -> {
-                                    if (profitDecimal != BigDecimal.ZERO && (profitDecimal > BigDecimal("99") || profitDecimal < BigDecimal("0.1"))) {
+                                    if (profitDecimal.signum() != 0 && (profitDecimal > BigDecimal("99") || profitDecimal < BigDecimal("0.1"))) {
                                         currentState = currentState.copy(
                                             profitError = InfoType.Error(
                                                 UiText.StringResource(R.string.profit_percent_range_message)
@@ -734,7 +737,7 @@ class EditBotBottomSheetViewModel @Inject constructor(
                                         hasErrorSmartRebalanceFields = true
                                     }
 
-                                    if (lossDecimal != BigDecimal.ZERO && (lossDecimal > BigDecimal("99") || lossDecimal < BigDecimal("0.1"))) {
+                                    if (lossDecimal.signum() != 0 && (lossDecimal > BigDecimal("99") || lossDecimal < BigDecimal("0.1"))) {
                                         currentState = currentState.copy(
                                             lossError = InfoType.Error(
                                                 UiText.StringResource(R.string.loss_percent_range_message)
