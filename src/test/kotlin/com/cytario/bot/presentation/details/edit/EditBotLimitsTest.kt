@@ -16,6 +16,7 @@ import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
 import com.cytario.bot.presentation.details.infinity_grid.InfinityGridBotsDetailsViewModel
+import com.cytario.bot.presentation.details.martingale.MartingaleDetailsViewModel
 import com.cytario.bot.presentation.details.spot_grid.SpotGridBotsDetailsUiAction
 import com.cytario.bot.presentation.details.spot_grid.SpotGridBotsDetailsViewModel
 import com.cytario.core.domain.UiText
@@ -191,6 +192,35 @@ class EditBotLimitsTest {
         assertEquals(BotEditSuccessType.EnterPriceCleared, events.single())
         assertEquals(0, record.entryPriceFilled)
         assertNull(record.entryPrice)
+    }
+
+    @Test
+    fun aMartingaleBotsStopLossIsSetAndAnEmptyOneIsRefused() {
+        val record = bot("martingale", entryPrice = null,
+            settings = mapOf("purchase_factor" to "1.5", "profit_percent" to "3", "loss_percent" to "2", "iteration_count" to "1"))
+        val details = viewModel(MartingaleDetailsViewModel::class.java, "botId" to record.id.toString())
+        await("the details") { details.currentState().uiModel?.bot != null }
+        val bot = details.currentModel().bot!!
+        val sheet = viewModel(EditBotBottomSheetViewModel::class.java)
+        sheet.initialize(
+            EditBotType.Martingale(bot.id, bot.entryPriceReached, bot.entryPriceFilled, bot.entryPrice.orEmpty(), bot.limitType, bot.lossLimit.orEmpty())
+        )
+        val events = mutableListOf<BotEditSuccessType>()
+        scope.launch { sheet.events.collect { events += it } }
+
+        // The stop loss switched on and left empty is refused.
+        sheet.sendAction(EditBotUiAction.OnToggleLimit(true))
+        sheet.sendAction(EditBotUiAction.OnEditClicked)
+        await("the empty stop loss error") { sheet.currentModel().lossError != null }
+        assertEquals(R.string.error_martingale_please_enter_stop_loss_amount, errorText(sheet.currentModel().lossError))
+        assertEquals("null", record.limitType)
+
+        sheet.sendAction(EditBotUiAction.OnSelectedLimitType(BotLimitType.PERCENT))
+        sheet.sendAction(EditBotUiAction.OnEnteredLossLimit("5"))
+        sheet.sendAction(EditBotUiAction.OnEditClicked)
+        await("the edit") { events.isNotEmpty() }
+        assertEquals(BotEditSuccessType.Normal, events.single())
+        assertEquals(listOf("percent", "5"), listOf(record.limitType, record.lossLimit))
     }
 
     private fun errorText(info: InfoType?): Int = ((info as InfoType.Error).info as UiText.StringResource).resId
