@@ -24,6 +24,8 @@ import com.cytario.services.pro.orders.domain.usecase.spot.CancelSpotOrderUseCas
 import com.cytario.services.pro.orders.domain.usecase.spot.GetSpotHistoryUseCase
 import com.cytario.services.pro.trade.domain.entity.SpotTradeCategoryType
 import com.cytario.services.pro.trade.domain.entity.SpotTradeRequest
+import com.cytario.services.pro.assets.domain.entity.asset.MarketBalanceDetails
+import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetMarketAssetDetailsUseCase
 import com.cytario.services.pro.trade.domain.usecase.SubmitSpotOrderUseCase
 import com.cytario.spot_trade.core.InputType
 import com.cytario.spot_trade.presentation.model.LimitOrderUiModel
@@ -54,6 +56,7 @@ class SpotTradeViewModel @Inject constructor(
     private val getSpotHistoryUseCase: GetSpotHistoryUseCase,
     private val cancelSpotOrderUseCase: CancelSpotOrderUseCase,
     val userUtil: UserUtil,
+    private val getMarketAssetDetailsUseCase: GetMarketAssetDetailsUseCase,
 ) : BaseViewModel<SpotTradeUiModel, UiState<SpotTradeUiModel>, SpotTradeUiAction>(
     StickyState.Success(SpotTradeUiModel())
 ) {
@@ -68,6 +71,9 @@ class SpotTradeViewModel @Inject constructor(
             is SpotTradeUiAction.GetMarketDetails -> getMarketDetails(action.baseCoin, action.quoteCoin)
             SpotTradeUiAction.GetOrderBookList -> getOrderBook()
             SpotTradeUiAction.GetOpenOrders -> getOpenOrders()
+            // Sent by the screen at each start; it fell into the else branch below before, so the
+            // balance line and the slider never had the user's balances.
+            SpotTradeUiAction.GetMarketAssetDetails -> getBalances()
             SpotTradeUiAction.OnRefresh -> currentModel.selectedMarket?.market?.let {
                 getMarketDetails(it.baseCoinSymbol, it.quoteCoinSymbol)
             }
@@ -121,6 +127,19 @@ class SpotTradeViewModel @Inject constructor(
             )
             getOrderBook()
             getOpenOrders()
+            getBalances()
+        }
+    }
+
+    /** The signed-in user's free balance in both coins of the chosen market; a guest has none. */
+    private fun getBalances() {
+        val market = currentModel.selectedMarket?.market ?: return
+        if (!userUtil.isLoggedIn()) return
+        collectFlow(
+            flow = getMarketAssetDetailsUseCase.getMarketAssetDetails(market.baseCoinSymbol, market.quoteCoinSymbol),
+            showLoading = false,
+        ) { result ->
+            updateUiModel(currentModel.copy(balanceDetails = result.data as MarketBalanceDetails))
         }
     }
 
@@ -317,6 +336,7 @@ class SpotTradeViewModel @Inject constructor(
             )
             getOrderBook()
             getOpenOrders()
+            getBalances()
         }
     }
 
@@ -429,6 +449,7 @@ class SpotTradeViewModel @Inject constructor(
             )
             getOrderBook()
             getOpenOrders()
+            getBalances()
         }
     }
 

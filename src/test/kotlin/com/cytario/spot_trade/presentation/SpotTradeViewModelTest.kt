@@ -19,6 +19,13 @@ import com.cytario.pro.markets.data.source.MarketsRemoteDataSourceImpl
 import com.cytario.pro.markets.domain.entity.MarketOrder
 import com.cytario.pro.markets.domain.usecase.GetMarketDetailsUseCase
 import com.cytario.pro.markets.domain.usecase.GetMarketOrderBooksUseCase
+import com.cytario.services.pro.assets.data.assetServiceManager.AssetDataStoreModule
+import com.cytario.services.pro.assets.data.remote.networking.api.user.UserWalletApiServiceImpl
+import com.cytario.services.pro.assets.data.remote.source.AssetServiceLocalDataSourceImpl
+import com.cytario.services.pro.assets.data.remote.source.UserWalletRemoteDataSourceImpl
+import com.cytario.services.pro.assets.data.repository.repository.UserWalletRepositoryImpl
+import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetAssetDetailsUseCase
+import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetMarketAssetDetailsUseCase
 import com.cytario.services.pro.orders.data.remote.networking.api.spot.SpotHistoryApiServiceImpl
 import com.cytario.services.pro.orders.data.remote.source.spot.SpotHistoryRemoteDataSourceImpl
 import com.cytario.services.pro.orders.data.repository.repository.SpotHistoryRepositoryImpl
@@ -82,6 +89,10 @@ class SpotTradeViewModelTest {
             GetSpotHistoryUseCase(orders),
             CancelSpotOrderUseCase(orders),
             userUtil,
+            GetMarketAssetDetailsUseCase(GetAssetDetailsUseCase(UserWalletRepositoryImpl(
+                UserWalletRemoteDataSourceImpl(UserWalletApiServiceImpl(client), connection),
+                AssetServiceLocalDataSourceImpl(AssetDataStoreModule().provideAssetDataStore(context, json)),
+            ))),
         )
     }
 
