@@ -41,6 +41,7 @@ import ir.myter.bit24.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -109,8 +110,16 @@ class SpotTradeViewModel @Inject constructor(
         }
     }
 
+    // The loads of the market last asked for; a newer market cancels them, so a late answer for
+    // the previous market (the host opens with its default market, then the route's) cannot
+    // overwrite the chosen one's details or balances.
+    private var marketJob: Job? = null
+    private var balancesJob: Job? = null
+
     private fun getMarketDetails(baseCoin: String, quoteCoin: String) {
-        collectFlow(
+        marketJob?.cancel()
+        balancesJob?.cancel()
+        marketJob = collectFlow(
             flow = getMarketDetailsUseCase(baseCoin, quoteCoin),
             action = SpotTradeUiAction.GetMarketDetails(baseCoin, quoteCoin),
         ) { result ->
@@ -135,7 +144,8 @@ class SpotTradeViewModel @Inject constructor(
     private fun getBalances() {
         val market = currentModel.selectedMarket?.market ?: return
         if (!userUtil.isLoggedIn()) return
-        collectFlow(
+        balancesJob?.cancel()
+        balancesJob = collectFlow(
             flow = getMarketAssetDetailsUseCase.getMarketAssetDetails(market.baseCoinSymbol, market.quoteCoinSymbol),
             showLoading = false,
         ) { result ->

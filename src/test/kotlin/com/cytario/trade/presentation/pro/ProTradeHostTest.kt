@@ -3,6 +3,9 @@ package com.cytario.trade.presentation.pro
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -92,9 +95,24 @@ class ProTradeHostTest {
         awaitText("BTC/USDT")
     }
 
-    private fun entryViewModel(type: Class<out androidx.lifecycle.ViewModel>) = compose.runOnIdle {
-        val entry = navController.currentBackStackEntry!!
-        ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[type]
+    /** The view model of [type] that the route's back stack entry holds (the one its screen uses). */
+    private fun <T : androidx.lifecycle.ViewModel> entryViewModel(type: Class<T>): T {
+        lateinit var model: T
+        compose.runOnUiThread {
+            val entry = navController.currentBackStackEntry!!
+            model = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[type]
+        }
+        return model
+    }
+
+    /** Waits for the form's balance line to read [amount] USDT (grouped, with the coin's decimals). */
+    private fun awaitUsdtBalance(amount: String) = compose.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(" USDT", substring = true)).fetchSemanticsNodes().any { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any {
+                it.text.endsWith(" USDT") && it.text.removeSuffix(" USDT").replace(",", "").toBigDecimalOrNull()?.compareTo(BigDecimal(amount)) == 0
+            }
+        }
     }
 
     private fun awaitText(text: String) = compose.waitUntil(60_000) {
@@ -104,8 +122,9 @@ class ProTradeHostTest {
 
     /** Picks the market order type and sends a buy of [total] USDT from its form. */
     private fun marketBuy(total: String) {
-        compose.onNodeWithText(app.getString(R.string.market)).performClick()
-        compose.waitUntil(60_000) { (entryViewModel(SpotTradeViewModel::class.java) as SpotTradeViewModel).currentModel.selectedSpotTradeType.value == 1 }
+        val spot = entryViewModel(SpotTradeViewModel::class.java)
+        compose.onAllNodesWithText(app.getString(R.string.market)).onFirst().performClick()
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); spot.currentModel.selectedSpotTradeType.value == 1 }
         compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performTextInput(total)
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(total)).fetchSemanticsNodes().isNotEmpty() }
         // The submit button is the last "Buy" (the side switcher shows one too).
@@ -116,7 +135,7 @@ class ProTradeHostTest {
     fun aMarketBuyFillsAtTheMarketPriceAndTheRowSwitchesToMargin() {
         start("09120000131", "1000")
         // The balance line shows the user's USDT, read from the asset service.
-        awaitText("1,000 USDT")
+        awaitUsdtBalance("1000")
 
         // BTC is 60,000 USDT at the stand-in: 600 USDT buys 0.01 BTC at once.
         marketBuy("600")
@@ -124,12 +143,12 @@ class ProTradeHostTest {
         assertEquals(0, BigDecimal("0.01").compareTo(balance("BTC")))
         assertEquals(0, BigDecimal("400").compareTo(balance("USDT")))
         assertTrue(backend.store.trading.orders.single().status == 1) // done, not resting in the book
-        awaitText("400 USDT")
+        awaitUsdtBalance("400")
 
         // The row's margin tab moves the host to margin mode; its spot tab brings the form back.
         compose.onNodeWithText(app.getString(R.string.margin)).performClick()
-        val host = entryViewModel(ProTradeSharedViewModel::class.java) as ProTradeSharedViewModel
-        compose.waitUntil(60_000) { host.currentState.uiModel?.mode == ProTradeMode.Margin }
+        val host = entryViewModel(ProTradeSharedViewModel::class.java)
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); host.currentState.uiModel?.mode == ProTradeMode.Margin }
         compose.waitUntil(60_000) { compose.onAllNodesWithText("BTC/USDT").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText(app.getString(R.string.spot)).performClick()
         awaitText("BTC/USDT")
@@ -139,7 +158,7 @@ class ProTradeHostTest {
     @Test
     fun aMarketBuyAboveTheBalanceIsRefusedAndMovesNothing() {
         start("09120000132", "100")
-        awaitText("100 USDT")
+        awaitUsdtBalance("100")
 
         marketBuy("600")
         // The stand-in refuses the order (it needs 600 USDT); its reason is shown and no balance moved.
