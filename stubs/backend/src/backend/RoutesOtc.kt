@@ -163,15 +163,19 @@ fun Backend.otcRoutes() {
         })
     }
 
-    // The user's lite orders, newest first, by type (1 buy, 0 sell), status and base coin.
+    // The user's lite orders, newest first, by type (1 buy, 0 sell), status, base coin and the
+    // creation time's range (from/to in epoch seconds, each bound kept).
     on("GET", "/api/v1/orders/otc", host) {
         val user = user
+        val from = field("from")?.toLongOrNull()
+        val to = field("to")?.toLongOrNull()
         val type = field("type")?.toIntOrNull()
         val status = field("status")?.toIntOrNull()
         val base = field("base_coin_symbol")?.takeIf { it.isNotBlank() }?.uppercase()
         val items = store.otc.orders.reversed()
             .filter { it.userId == user.id }
             .filter { (type == null || it.type == type) && (status == null || it.status == status) && (base == null || it.base == base) }
+            .filter { (from == null || it.createdAt >= from) && (to == null || it.createdAt <= to) }
             .map { order ->
                 buildJsonObject {
                     put("order_id", order.id.toString())

@@ -19,6 +19,13 @@ import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.currentProDimensions
 import com.dokar.sheets.rememberBottomSheetState
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.services.lite.otc.domain.entity.OTCOrderStatus
+import com.cytario.services.lite.otc.domain.entity.OTCOrderType
+import com.garlania.bit24.presentation.otcTab.component.OTCFilterSheet
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the OTC orders tab, wiring the view model's state, events and actions into CommonScreen
@@ -52,6 +59,51 @@ fun OTCOrdersTab(
         ),
         onRefresh = remember(model) {
             { model.sendAction(OTCTabUiAction.OnRefresh) }
+        },
+        // The row over the list: the type and status filters, the date range and the coin.
+        topBar = { uiModel ->
+            OrdersHistoryFilterRow(
+                showCancel = false,
+                showBadge = uiModel?.hasFilters == true,
+                marketLabel = androidx.compose.ui.res.stringResource(R.string.chooseCoin),
+                marketOverride = uiModel?.selectedCoinSymbol,
+                range = uiModel?.selectedDate ?: com.cytario.core.presentation.newDatePicker.createLast90DaysRange(),
+                onFiltersClicked = { coroutineScope.launch { expandSecondBottomSheet(filterBottomSheetState) } },
+                onDateRangeClicked = { coroutineScope.launch { expandBottomSheet(dateRangePickerBottomSheetState) } },
+                onMarketClicked = { model.sendAction(OTCTabUiAction.ChooseBaseCoin) },
+            )
+        },
+        bottomSheetContent = { uiModel ->
+            Bit24ProBottomSheet(sheetState = dateRangePickerBottomSheetState) {
+                DateSelectionSection(
+                    onSelectedRange = { range ->
+                        coroutineScope.launch { collapseDateRangePickerBottomSheet(dateRangePickerBottomSheetState) }
+                        model.sendAction(OTCTabUiAction.OnDateSelected(range))
+                    },
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    onCancelRange = {
+                        coroutineScope.launch { collapseDateRangePickerBottomSheet(dateRangePickerBottomSheetState) }
+                        model.sendAction(OTCTabUiAction.OnDateSelected(null))
+                    },
+                    onDismiss = { coroutineScope.launch { collapseDateRangePickerBottomSheet(dateRangePickerBottomSheetState) } },
+                )
+            }
+            Bit24ProBottomSheet(sheetState = filterBottomSheetState) {
+                OTCFilterSheet(
+                    selectedOrderType = uiModel?.selectedOrderType ?: OTCOrderType.All,
+                    selectedOTCOrderStatus = uiModel?.selectedOrderStatus ?: OTCOrderStatus.All,
+                    onSelectedFilters = { type, status ->
+                        coroutineScope.launch { collapseFilterBottomSheet(filterBottomSheetState) }
+                        model.sendAction(OTCTabUiAction.OnFilterSelected(orderStatus = status, orderType = type))
+                    },
+                    onDeclineFiltersClicked = {
+                        coroutineScope.launch { collapseFilterBottomSheet(filterBottomSheetState) }
+                        model.sendAction(OTCTabUiAction.OnDeclineFilters)
+                    },
+                    onDismiss = { coroutineScope.launch { collapseFilterBottomSheet(filterBottomSheetState) } },
+                )
+            }
         },
         emptyContent = { Bit24ProEmptyView(titleResId = if (it?.hasFilters == true) R.string.noItemFound else R.string.still_no_orders) },
         listContent = { uiModel, _ ->

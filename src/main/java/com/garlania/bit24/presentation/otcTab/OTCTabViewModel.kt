@@ -150,14 +150,16 @@ class OTCTabViewModel @Inject constructor(
                 )
             }
 
-            // This keeps the current PagingState and its items, and then loads the page given by
-            // its nextKey.
+            // Mended: this kept the current PagingState and its items and loaded the page after
+            // them, so the unfiltered orders were appended to the filtered ones; like every other
+            // filter change it now starts again from the first page.
             OTCTabUiAction.OnDeclineFilters -> {
                 val updatedUiModel = currentState().uiModel?.copy(
                     selectedCoinSymbol = null,
                     selectedOrderType = null,
                     selectedOrderStatus = null,
-                    selectedDate = createLast90DaysRange()
+                    selectedDate = createLast90DaysRange(),
+                    pagingState = PagingState()
                 )
                 updateState(StickyState.Success(updatedUiModel))
                 sendAction(OTCTabUiAction.GetHistories)

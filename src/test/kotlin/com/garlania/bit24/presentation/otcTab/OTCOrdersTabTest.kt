@@ -3,6 +3,9 @@ package com.garlania.bit24.presentation.otcTab
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -19,10 +22,12 @@ import com.cytario.services.lite.otc.data.repository.repository.OTCRepositoryImp
 import com.cytario.services.lite.otc.data.source.OTCRemoteDataSourceImpl
 import com.cytario.services.lite.otc.domain.usecase.GetOrderListUseCase
 import com.cytario.util.common.network.NetworkConnectionUtil
+import ir.myter.bit24.R
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -46,6 +51,8 @@ class OTCOrdersTabTest {
         val now = System.currentTimeMillis() / 1000
         backend.store.otc.orders += OtcOrder(1, user.id, true, "BTC", "IRT", BigDecimal("0.001"), BigDecimal("3600000"), BigDecimal("3600000000"), now)
         backend.store.otc.orders += OtcOrder(2, user.id, false, "ETH", "USDT", BigDecimal("0.5"), BigDecimal("1500"), BigDecimal("3000"), now)
+        // Older than the last 90 days that the tab asks for by default.
+        backend.store.otc.orders += OtcOrder(3, user.id, true, "ETH", "USDT", BigDecimal("2"), BigDecimal("6000"), BigDecimal("3000"), now - 100 * 86_400)
         val context = ApplicationProvider.getApplicationContext<Application>()
         markOnline(context)
         val json = AppModule().provideJson()
@@ -65,5 +72,32 @@ class OTCOrdersTabTest {
         // Each order shows its coin and its amount in that coin.
         compose.waitUntil(60_000) { compose.onAllNodesWithText("0.5 ETH", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(60_000) { compose.onAllNodesWithText("0.001 BTC", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun count(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().size
+
+    /** The filter sheet keeps the sell orders only; removing the filters lists every order of the range once. */
+    @Test
+    fun theFilterSheetNarrowsTheListAndRemovingItListsEachOrderOnce() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        compose.setContent { OTCOrdersTab(EmptyResultRecipient(), rememberNavController(), viewModel) }
+        compose.waitUntil(60_000) { count("0.001 BTC") == 1 && count("0.5 ETH") == 1 }
+        // The order of 100 days ago is outside the default range.
+        assertEquals(0, count("2 ETH"))
+
+        compose.onNodeWithText(app.getString(R.string.filters)).performClick()
+        compose.waitUntil(60_000) { count(app.getString(R.string.show)) == 1 }
+        // The sheet's sell chip (the list's sell badge comes first).
+        compose.onAllNodesWithText(app.getString(R.string.sell)).onLast().performClick()
+        compose.onNodeWithText(app.getString(R.string.show)).performClick()
+        compose.waitUntil(60_000) { count("0.001 BTC") == 0 && count("0.5 ETH") == 1 }
+
+        compose.onAllNodesWithText(app.getString(R.string.filters)).onLast().performClick()
+        compose.waitUntil(60_000) { count(app.getString(R.string.remove_filters)) == 1 }
+        compose.onNodeWithText(app.getString(R.string.remove_filters)).performClick()
+        compose.waitUntil(60_000) { count("0.001 BTC") == 1 }
+        compose.waitForIdle()
+        assertEquals(1, count("0.5 ETH"))
+        assertEquals(null, viewModel.currentState().uiModel?.selectedOrderType)
     }
 }

@@ -56,7 +56,7 @@ fun OTCFilterSheet(
     }
     CommonBottomSheet(
         title = stringResource(id = R.string.filters),
-        onDismiss = onDismiss
+        onActionButtonClicked = onDismiss
     ) {
         Column(
             modifier = Modifier
