@@ -24,6 +24,8 @@ import com.cytario.services.pro.orders.domain.usecase.spot.CancelSpotOrderUseCas
 import com.cytario.services.pro.orders.domain.usecase.spot.GetSpotHistoryUseCase
 import com.cytario.services.pro.trade.domain.entity.SpotTradeCategoryType
 import com.cytario.services.pro.trade.domain.entity.SpotTradeRequest
+import com.cytario.services.pro.assets.domain.entity.asset.MarketBalanceDetails
+import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetMarketAssetDetailsUseCase
 import com.cytario.services.pro.trade.domain.usecase.SubmitSpotOrderUseCase
 import com.cytario.spot_trade.core.InputType
 import com.cytario.spot_trade.presentation.model.LimitOrderUiModel
@@ -39,6 +41,7 @@ import ir.myter.bit24.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -54,6 +57,7 @@ class SpotTradeViewModel @Inject constructor(
     private val getSpotHistoryUseCase: GetSpotHistoryUseCase,
     private val cancelSpotOrderUseCase: CancelSpotOrderUseCase,
     val userUtil: UserUtil,
+    private val getMarketAssetDetailsUseCase: GetMarketAssetDetailsUseCase,
 ) : BaseViewModel<SpotTradeUiModel, UiState<SpotTradeUiModel>, SpotTradeUiAction>(
     StickyState.Success(SpotTradeUiModel())
 ) {
@@ -68,6 +72,9 @@ class SpotTradeViewModel @Inject constructor(
             is SpotTradeUiAction.GetMarketDetails -> getMarketDetails(action.baseCoin, action.quoteCoin)
             SpotTradeUiAction.GetOrderBookList -> getOrderBook()
             SpotTradeUiAction.GetOpenOrders -> getOpenOrders()
+            // Sent by the screen at each start; it fell into the else branch below before, so the
+            // balance line and the slider never had the user's balances.
+            SpotTradeUiAction.GetMarketAssetDetails -> getBalances()
             SpotTradeUiAction.OnRefresh -> currentModel.selectedMarket?.market?.let {
                 getMarketDetails(it.baseCoinSymbol, it.quoteCoinSymbol)
             }
@@ -103,8 +110,16 @@ class SpotTradeViewModel @Inject constructor(
         }
     }
 
+    // The loads of the market last asked for; a newer market cancels them, so a late answer for
+    // the previous market (the host opens with its default market, then the route's) cannot
+    // overwrite the chosen one's details or balances.
+    private var marketJob: Job? = null
+    private var balancesJob: Job? = null
+
     private fun getMarketDetails(baseCoin: String, quoteCoin: String) {
-        collectFlow(
+        marketJob?.cancel()
+        balancesJob?.cancel()
+        marketJob = collectFlow(
             flow = getMarketDetailsUseCase(baseCoin, quoteCoin),
             action = SpotTradeUiAction.GetMarketDetails(baseCoin, quoteCoin),
         ) { result ->
@@ -121,6 +136,20 @@ class SpotTradeViewModel @Inject constructor(
             )
             getOrderBook()
             getOpenOrders()
+            getBalances()
+        }
+    }
+
+    /** The signed-in user's free balance in both coins of the chosen market; a guest has none. */
+    private fun getBalances() {
+        val market = currentModel.selectedMarket?.market ?: return
+        if (!userUtil.isLoggedIn()) return
+        balancesJob?.cancel()
+        balancesJob = collectFlow(
+            flow = getMarketAssetDetailsUseCase.getMarketAssetDetails(market.baseCoinSymbol, market.quoteCoinSymbol),
+            showLoading = false,
+        ) { result ->
+            updateUiModel(currentModel.copy(balanceDetails = result.data as MarketBalanceDetails))
         }
     }
 
@@ -317,6 +346,7 @@ class SpotTradeViewModel @Inject constructor(
             )
             getOrderBook()
             getOpenOrders()
+            getBalances()
         }
     }
 
@@ -429,6 +459,7 @@ class SpotTradeViewModel @Inject constructor(
             )
             getOrderBook()
             getOpenOrders()
+            getBalances()
         }
     }
 
