@@ -108,7 +108,8 @@ fun Backend.tradingRoutes() {
         val (base, quote) = pair(params["pair"])
         val price = store.trading.prices["$base-$quote"] ?: fail(404, "The market $base-$quote does not exist.")
         service(buildJsonObject {
-            put("market", marketItem(base, quote, price))
+            val me = store.userByToken(header("Authorization") ?: header("token"))
+            put("market", marketItem(base, quote, price, me != null && "$base-$quote" in store.proMarkets.of(me.id)))
             put("message", JsonNull)
             put("order_types", buildJsonObject {
                 listOf("limit", "market", "oco", "stop_limit", "stop_market", "trailing_stop").forEach { put(it, 1) }
@@ -246,7 +247,7 @@ private fun pair(text: String?): Pair<String, String> {
 private fun decimals(symbol: String) = if (symbol == "IRT") 0 else if (symbol == "USDT") 2 else 6
 
 /** A market as MarketJson of com/cytario/pro/markets reads it. */
-private fun marketItem(base: String, quote: String, price: BigDecimal): JsonObject = buildJsonObject {
+private fun marketItem(base: String, quote: String, price: BigDecimal, favorite: Boolean): JsonObject = buildJsonObject {
     fun coin(symbol: String) = buildJsonObject {
         put("coin_type", if (symbol == "IRT") "1" else "0"); put("fa_name", symbol); put("logo", "")
         put("name", symbol); put("symbol", symbol)
@@ -254,7 +255,7 @@ private fun marketItem(base: String, quote: String, price: BigDecimal): JsonObje
     put("base_coin", coin(base))
     put("base_coin_decimal", decimals(base).toString())
     put("id", "$base-$quote")
-    put("is_favorite", false)
+    put("is_favorite", favorite)
     put("quote_coin", coin(quote))
     put("quote_coin_decimal", decimals(quote).toString())
     put("market_24h_information", buildJsonObject {
