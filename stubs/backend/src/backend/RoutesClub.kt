@@ -1,7 +1,9 @@
 // Part of the backend stand-in: the club's home page (TordaTro tab) and score history of the "Club,
 // gifts, invites and tickets" part (app: com.cytario.services.club calls on club.example). A user's scores come from the
 // club missions their activity has done (RoutesHome's clubMissions: signing up, a first trade); each
-// mission's score enters the history when the stand-in first finds it done. Kept in memory per backend.
+// mission's score enters the history when the stand-in first finds it done, and the scores spent on a
+// prize (RoutesClubPrizes) enter it as the prize's; the history is filtered by these types. Kept in
+// memory per backend.
 package backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -11,8 +13,8 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-/** The score types the history is filtered by: all of them (no type), or one kind. */
-private val scoreTypes = listOf(null to "All", "mission" to "Missions")
+/** The score types the history is filtered by: all of them (no type), or one kind (scores a mission gave, scores spent on a prize). */
+private val scoreTypes = listOf(null to "All", "mission" to "Missions", "prize" to "Prizes")
 
 /** The club's state: when each user's missions were first found done (their score entries). */
 class ClubState {
@@ -44,6 +46,12 @@ private fun Store.scoreEntries(user: User): List<Pair<ClubMissionRule, Long>> =
     clubMissions.filter { it.done(this, user) }
         .map { it to club.scoredAt.getOrPut(user.id to it.id) { System.currentTimeMillis() } }
         .sortedByDescending { it.second }
+
+/** One line of a user's score history: scores a mission gave ("inc") or a prize cost ("dec"). */
+private class ScoreLine(
+    val id: String, val title: String, val score: Int, val at: Long,
+    val type: String, val actionType: String, val status: String, val statusString: String,
+)
 
 /** A score not received within 30 days of being scored expires: it can no longer be received. */
 internal const val SCORE_EXPIRES_AFTER_MS = 30L * 24 * 3600 * 1000
@@ -90,8 +98,19 @@ fun Backend.clubRoutes() {
         val status = query("status")?.takeIf { it.isNotBlank() }
         val perPage = query("per_page")?.toIntOrNull()?.takeIf { it > 0 } ?: 20
         val page = query("page")?.toIntOrNull()?.takeIf { it > 0 } ?: 1
-        val entries = store.scoreEntries(user).filter { type == null || type == "mission" }
-            .filter { status == null || status == store.scoreStatus(user, it.first) }
+        // The missions' scores (gained, each with its status) and the prizes' (spent, "1" done), newest
+        // first, of the type asked for.
+        val missionLines = store.scoreEntries(user).map { (mission, at) ->
+            val lineStatus = store.scoreStatus(user, mission)
+            ScoreLine("${user.id}-${mission.id}", mission.title, mission.score, at, "mission", "inc", lineStatus,
+                when (lineStatus) { "1" -> "Received"; "2" -> "Expired"; else -> "Ready to receive" })
+        }
+        val prizeLines = store.wonPrizes(user).map { won ->
+            ScoreLine("${user.id}-${won.code}", won.prize.title, won.prize.needScore, won.at, "prize", "dec", "1", "Spent")
+        }
+        val entries = (missionLines + prizeLines).sortedByDescending { it.at }
+            .filter { type == null || type == it.type }
+            .filter { status == null || status == it.status }
         val lastPage = maxOf(1, (entries.size + perPage - 1) / perPage)
         service(buildJsonObject {
             put("message", "")
@@ -100,19 +119,18 @@ fun Backend.clubRoutes() {
                 put("last_page", lastPage.toString())
                 put("first_id", JsonNull); put("last_id", JsonNull); put("key", JsonNull); put("next_key", JsonNull)
                 put("data", buildJsonArray {
-                    entries.drop((page - 1) * perPage).take(perPage).forEach { (mission, at) ->
+                    entries.drop((page - 1) * perPage).take(perPage).forEach { line ->
                         add(buildJsonObject {
-                            put("created_at", at.toString())
-                            put("id", "${user.id}-${mission.id}")
+                            put("created_at", line.at.toString())
+                            put("id", line.id)
                             put("image", JsonNull)
-                            put("description", mission.title)
-                            put("score", mission.score.toString())
-                            val status = store.scoreStatus(user, mission)
-                            put("status", status)
-                            put("status_string", when (status) { "1" -> "Received"; "2" -> "Expired"; else -> "Ready to receive" })
-                            put("action_type", "inc")
-                            put("title", mission.title)
-                            put("type", "mission")
+                            put("description", line.title)
+                            put("score", line.score.toString())
+                            put("status", line.status)
+                            put("status_string", line.statusString)
+                            put("action_type", line.actionType)
+                            put("title", line.title)
+                            put("type", line.type)
                         })
                     }
                 })

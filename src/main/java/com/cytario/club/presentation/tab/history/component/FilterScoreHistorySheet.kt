@@ -11,8 +11,6 @@ import androidx.compose.ui.unit.dp
 
 import com.cytario.core.ui.component.ModalContentWrapper
 import com.cytario.core.ui.component.ProChip
-import com.cytario.core.ui.state.UiCommonState
-import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.club.domain.club.entities.PrizeHistoryType
@@ -26,7 +24,7 @@ import ir.myter.bit24.R
 @Composable
 fun FilterScoreHistorySheet(
     onDismissClicked: () -> Unit,
-    filterTypes: List<UiCommonState<PrizeHistoryType>>,
+    filterTypes: List<PrizeHistoryType>,
     type: PrizeHistoryType?,
     onTypeSelected: (PrizeHistoryType) -> Unit
 ) {
@@ -45,10 +43,10 @@ fun FilterScoreHistorySheet(
         onTailDismissClick = onDismissClicked,
     ) {
         // indexOfFirst gives -1 when type is null or not in filterTypes; divider and indicator are
-        // empty, so selection is shown by the chips' isSelected instead.
+        // empty, so selection is shown by the chips' enabled (selected) look instead.
         ScrollableTabRow(
             modifier = Modifier.fillMaxWidth(),
-            selectedTabIndex = filterTypes.indexOfFirst { it.data == type },
+            selectedTabIndex = filterTypes.indexOfFirst { it == type },
             divider = {},
             indicator = {},
             edgePadding = 0.dp,
@@ -62,10 +60,9 @@ fun FilterScoreHistorySheet(
                         horizontal = dimens.mediumSpacing / 2,
                         vertical = dimens.compactSpacing
                     ),
-                    onClick = { onTypeSelected(tabState.data) },
-                    curve = CurveType.Full.fullCurve,
-                    isSelected = type == tabState.data,
-                    onLabel = tabState.title.asString()
+                    onClicked = { onTypeSelected(tabState) },
+                    enabled = type == tabState,
+                    title = tabState.name.orEmpty()
                 )
             }
         }

@@ -1,10 +1,10 @@
 package com.cytario.club.presentation.tab.history.tabs.scoreHistory
 
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.club.presentation.tab.history.component.FilterScoreHistorySheet
 import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.BottomSheetValue
 
@@ -31,21 +31,22 @@ class ScoreHistoryTabSheet(
             // back to collapsed.
             Bit24ProBottomSheet(
                 sheetState = sheetState,
-                onDismiss = { viewModel.perform(uiAction = ScoreHistoryTabUiActions.Dismiss) },
+                onDismiss = { viewModel.sendAction(ScoreHistoryTabUiActions.OnHideTypeBottomSheet) },
                 content = {
-                    items(it.types.orEmpty(), key = { device -> device.id }) { item ->
-                        DeviceSelectorItem(
-                            item = item,
-                            isSelected = it.selectedType == item,
-                            onClick = {
-                                viewModel.perform(
-                                    uiAction = ScoreHistoryTabUiActions.OnTypeSelected(
-                                        item = item
-                                    )
+                    // The types sheet: tapping a type reloads the history under it, the close
+                    // button hides the sheet.
+                    FilterScoreHistorySheet(
+                        onDismissClicked = { viewModel.sendAction(ScoreHistoryTabUiActions.OnHideTypeBottomSheet) },
+                        filterTypes = it.types,
+                        type = it.selectedType,
+                        onTypeSelected = { item ->
+                            viewModel.sendAction(
+                                ScoreHistoryTabUiActions.OnTypeSelected(
+                                    type = item
                                 )
-                            }
-                        )
-                    }
+                            )
+                        }
+                    )
                 }
             )
         }
