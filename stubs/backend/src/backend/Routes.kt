@@ -3,6 +3,7 @@ package backend
 
 fun Backend.registerAll() {
     walletRoutes()
+    walletHistoryRoutes()
     walletFundsRoutes()
     walletCashRoutes()
     tradingRoutes()

@@ -53,7 +53,7 @@ val Store.wallet: Wallet get() = wallets.getOrPut(this) { Wallet(this) }
 
 private fun BigDecimal.plain(scale: Int = 2): String = setScale(scale, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
 
-private fun coinJson(c: WalletCoin): JsonObject = buildJsonObject {
+internal fun coinJson(c: WalletCoin): JsonObject = buildJsonObject {
     put("coin_type", if (c.fiat) "1" else "0")
     put("fa_name", c.faName)
     put("id", c.symbol)

@@ -190,6 +190,7 @@ fun Backend.walletFundsRoutes() {
         if (tx.amount < network.minDeposit) liteFail(422, "The amount is below the minimum deposit.", "tx_id")
         if (!chain.credited.add(txId)) liteFail(422, "This transaction was already deposited.", "tx_id")
         store.wallet.credit(userId, network.coin, tx.amount)
+        store.ledger.record(userId, network.coin, tx.amount, "deposit", "3", "Deposit from blockchain network")
         lite(buildJsonObject { put("id", txId.takeLast(8)); put("tx_id", txId); put("value", tx.amount.text()); put("status", "done") }, "Deposit confirmed.")
     }
 
@@ -214,6 +215,7 @@ fun Backend.walletFundsRoutes() {
         // what arrives): the balance loses the amount, the address receives the rest.
         if (wallet.available(user.id, coin.symbol) < value) liteFail(422, "Insufficient ${coin.symbol} balance.", "value")
         wallet.debit(user.id, coin.symbol, value)
+        store.ledger.record(user.id, coin.symbol, value.negate(), "withdraw", "10", "Withdraw to blockchain network")
         val sent = value - network.fee
         chain.withdrawals += ChainTransaction(chain.send(network, address, sent), network, address, sent)
         lite(message = "Withdrawal registered.")
@@ -327,6 +329,8 @@ fun Backend.walletFundsRoutes() {
         if (store.wallet.available(user.id, coin.symbol) < value) liteFail(422, "Insufficient ${coin.symbol} balance.", "value")
         store.wallet.debit(user.id, coin.symbol, value)
         store.wallet.credit(receiver.id, coin.symbol, value)
+        store.ledger.record(user.id, coin.symbol, value.negate(), "transfer", "11", "Internal transfer")
+        store.ledger.record(receiver.id, coin.symbol, value, "transfer", "6", "Internal transfer")
         chain.transfers += InternalTransferRecord(user.id, receiver.id, coin.symbol, value, today())
         lite(buildJsonObject { put("value", value.text()); put("date", today().toString()); put("receiver", receiver.mobile) }, "Transfer done.")
     }
@@ -398,6 +402,7 @@ fun Backend.walletFundsRoutes() {
         if (store.security(user).passwordForAllActions) checkPassword(user)
         if (wallet.available(user.id, "IRT") < amount) liteFail(422, "Insufficient Toman balance.", "amount")
         wallet.debit(user.id, "IRT", amount)
+        store.ledger.record(user.id, "IRT", amount.negate(), "withdraw", "9", "Withdraw to bank account")
         store.chain.tomanWithdrawals += TomanWithdrawal(account, amount)
         lite(buildJsonObject {
             put("amount", amount.text())
@@ -431,6 +436,7 @@ fun Backend.walletFundsRoutes() {
             if (!payment.paid) {
                 payment.paid = true
                 store.wallet.credit(payment.userId, "IRT", payment.amount)
+                store.ledger.record(payment.userId, "IRT", payment.amount, "deposit", "1", "Deposit from bank")
             }
         }
         lite(buildJsonObject { put("redirect", "exchange://exchange.example/wallet/payment/${payment.id}/1") })

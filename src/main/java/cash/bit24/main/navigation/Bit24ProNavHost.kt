@@ -29,6 +29,7 @@ import com.cytario.pages.presentation.calculator.navigation.calculatorGraph
 import com.cytario.support.chat.presentation.navigation.supportChatGraph
 import com.cytario.reminder.presentation.navigation.remindersGraph
 import com.cytario.wallet.presentation.navigation.walletGraph
+import com.cytario.wallet_history.navigation.walletHistoryGraph
 import com.cytario.ticket.presentation.navigation.ticketGraph
 import com.cytario.invite_friends.presentation.navigation.inviteFriendsGraph
 import com.cytario.gift_card.presentation.navigation.giftCardGraph
@@ -104,6 +105,7 @@ fun NavGraphBuilder.rootGraph(
     clubGraph(navController)
     proTradeGraph(navController)
     walletGraph(this)
+    walletHistoryGraph()
     ordersHistoryGraph(navController)
     botsGraph(navController)
     dualInvestmentGraph(navController)

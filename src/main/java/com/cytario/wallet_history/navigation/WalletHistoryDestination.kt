@@ -1,1 +1,17 @@
 package com.cytario.wallet_history.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.wallet_history.presentation.mainWallet.mainScreen.WalletHistoryMainScreen
+
+/**
+ * The wallet history screens of the root graph: the main wallet's history (opened from the main
+ * wallet tab and from the deposit and withdraw results).
+ */
+fun NavGraphBuilder.walletHistoryGraph() {
+    composable<NavRoutes.WalletHistory.MainWalletHistory> {
+        WalletHistoryMainScreen(navController = LocalNavController.current)
+    }
+}

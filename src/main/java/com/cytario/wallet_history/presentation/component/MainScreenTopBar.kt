@@ -34,12 +34,12 @@ fun MainScreenTopBar(
         // Icon and title are tinted with the background colour, so they show only if the toolbar
         // has its own contrasting surface.
         Bit24ProToolbar(
-            title = R.string.main_wallet_history,
+            titleResId = R.string.main_wallet_history,
             titleStyle = currentTypography.headline,
-            iconColor = Bit24Theme.currentColorSystem.background,
+            iconTint = Bit24Theme.currentColorSystem.background,
             titleColor = Bit24Theme.currentColorSystem.background,
-            backIcon = R.drawable.back,
-            onBackClicked = onBackClicked
+            navigationIconResId = R.drawable.back,
+            onDismiss = onBackClicked
         )
         // The tabs are always laid out right-to-left, whatever the surrounding layout direction.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {

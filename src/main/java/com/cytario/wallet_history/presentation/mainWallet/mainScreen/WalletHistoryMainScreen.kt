@@ -1,6 +1,13 @@
 package com.cytario.wallet_history.presentation.mainWallet.mainScreen
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.ui.Modifier
+import com.cytario.wallet_history.presentation.component.MainScreenTopBar
+import com.cytario.wallet_history.presentation.mainWallet.tabs.all.AllHistoryTabScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -41,19 +48,21 @@ fun WalletHistoryMainScreen(
     LaunchedEffect(key1 = Unit) {
         // The emitted id is ignored; each event only opens the sheet.
         model.transactionIdEvents.collectLatest {
-            sheetState.show()
+            sheetState.expand()
         }
     }
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsStateWithLifecycle(),
-        uiEvents = model.uiEvents,
-        sendAction = model::sendAction,
-        topBarColor = Bit24Theme.colors.background,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
         backgroundColor = Bit24Theme.colors.background,
-        tab = {
-            HistoryTab(
-                tabList = model.tabModels
+        topBar = { uiModel ->
+            MainScreenTopBar(
+                modifier = Modifier,
+                selectedTab = uiModel?.selectedTab ?: HistoryTab.ALL,
+                onSelectedTab = MainScreenActionCallback(model),
+                onBackClicked = { model.sendAction(MainScreenUiAction.OnBackClicked) }
             )
         },
         content = {
@@ -63,7 +72,7 @@ fun WalletHistoryMainScreen(
                 // same list's size.
                 model.sendAction(
                     MainScreenUiAction.OnPagerTabChanged(
-                        tabEntry = HistoryTab.entries[pagerState.currentPage]
+                        tab = HistoryTab.entries[pagerState.currentPage]
                     )
                 )
             }
@@ -73,22 +82,20 @@ fun WalletHistoryMainScreen(
                 navController = navController
             )
         },
-        switchContent = {
-            MainScreenSwitchContent(
-                sheetState = sheetState,
-                onDismiss = {
-                    scope.launch {
-                        // hide() suspends, so it needs a coroutine scope outside the click
-                        // callback.
-                        sheetState.hide()
-                    }
-                },
-                onClose = {
-                    scope.launch {
-                        sheetState.hide()
-                    }
-                }
-            )
-        }
     )
+}
+
+/** The pager of the history's tabs; each page shows its tab's list (the tabs of the other lists wait). */
+@Composable
+private fun ColumnScope.MainScreenContent(
+    pagerState: PagerState,
+    model: MainScreenViewModel,
+    navController: NavHostController,
+) {
+    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth().weight(1f)) { page ->
+        when (HistoryTab.entries[page]) {
+            HistoryTab.ALL -> AllHistoryTabScreen(onDetailClicked = { id -> MainScreenTransactionActionCallback(model)(id.toString()) })
+            else -> Unit
+        }
+    }
 }

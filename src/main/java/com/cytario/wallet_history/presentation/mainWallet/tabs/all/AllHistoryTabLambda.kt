@@ -1,6 +1,8 @@
 package com.cytario.wallet_history.presentation.mainWallet.tabs.all
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import com.cytario.core.ui.component.Bit24ProNewButton
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -31,12 +33,13 @@ internal fun AllHistoryTabEmptyContent(
     ) {
         // Passing null for the callback is how the empty view is told to hide its clear-filters
         // button.
-        Bit24ProEmptyView(
-            emptyText = R.string.noItemFound,
-            onClickClearFilters = if (showClearFilters) ({
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Bit24ProEmptyView(titleResId = R.string.noItemFound)
+            // The clear-filters button shows only while a filter other than the default is set.
+            if (showClearFilters) Bit24ProNewButton(text = R.string.clearFilters, onClick = {
                 // Resets both the coin and the date, unlike OnDeclineFilters, which keeps them.
                 viewModel.dispatch(AllHistoryTabUiAction.OnDeclineAllFilters)
-            }) else null
-        )
+            })
+        }
     }
 }

@@ -4,9 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
+import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.component.addPagingItems
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.wallet_history.presentation.mainWallet.tabs.all.components.AllHistoryItem
 import com.cytario.core.ui.CommonScreen
-import com.dokar.sheets.BottomSheet
 import com.dokar.sheets.rememberBottomSheetState
 import kotlinx.coroutines.launch
 
@@ -22,70 +27,53 @@ internal fun AllHistoryTabScreen(
     // filterSheetState drives the date range sheet and sheetState the coin sheet.
     val filterSheetState = rememberBottomSheetState()
     val sheetState = rememberBottomSheetState()
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     val state = viewModel.uiState.collectAsStateWithLifecycle()
 
     CommonScreen(
         navController = navController,
-        events = viewModel.events,
-        state = state,
+        events = viewModel.looseStateFlow,
+        uiState = state,
         onAction = viewModel::sendAction,
-        isTapOutSideCollapseKeyboard = true,
-        onRefresh = { viewModel.refresh() },
-        topBarContent = {
-            AllHistoryTabFilterContent(
-                onDateFilterClicked = {
-                    scope.launch { filterSheetState.expand() }
-                },
-                onCoinFilterClicked = {
-                    scope.launch { sheetState.expand() }
-                }
+        onRefresh = { viewModel.sendAction(AllHistoryTabUiAction.OnRefresh) },
+        topBar = { uiModel ->
+            // The coin filter's sheet (the lite coin sheet) is not in this kit, so only the date
+            // range is offered.
+            OrdersHistoryFilterRow(
+                showCancel = false,
+                showMarket = false,
+                showFilters = false,
+                range = uiModel?.selectedDate ?: createLast90DaysRange(),
+                onDateRangeClicked = { scope.launch { filterSheetState.expand() } },
+                onFiltersClicked = {},
             )
         },
-        sectionListContent = { _, _, _ ->
-            AllHistoryListContent(
-                viewModel = viewModel,
-                onDetailClicked = onDetailClicked
-            )
-        },
-        sheetContent = {
-            // Coin filter sheet
-            BottomSheet(state = sheetState) {
-                SelectCoinSheetContent(
-                    onDismiss = {
-                        scope.launch { sheetState.collapse() }
-                    },
-                    onClearClicked = {
-                        scope.launch {
-                            // collapse() suspends until the sheet animation finishes, so the
-                            // filter change is sent only after the sheet has closed; swapping the
-                            // two lines would refresh the list behind a still-visible sheet.
-                            sheetState.collapse()
-                            // A null coin removes the coin filter; onDismiss only closes the sheet
-                            // and leaves the current selection unchanged.
-                            viewModel.sendAction(AllHistoryTabUiAction.OnSelectedCoin(null))
-                        }
-                    },
-                    onCoinSelected = { coin ->
-                        scope.launch {
-                            sheetState.collapse()
-                            viewModel.sendAction(AllHistoryTabUiAction.OnSelectedCoin(coin))
-                        }
-                    }
+        listContent = { uiModel, _ ->
+            uiModel?.let { model ->
+                addPagingItems(
+                    pagingState = model.pagingState,
+                    callPagingApi = { if (!model.pagingState.endReached && !model.pagingState.isLoading) viewModel.sendAction(AllHistoryTabUiAction.GetOrders) },
+                    content = { item, _ -> AllHistoryItem(item = item, onItemClicked = { onDetailClicked(item.id.orEmpty()) }) },
+                    emptyContent = { AllHistoryTabEmptyContent(model, viewModel) },
+                    showDividers = false,
                 )
             }
+        },
+        bottomSheetContent = { uiModel ->
             // Date range filter sheet
-            BottomSheet(state = filterSheetState) {
-                SelectDateRangeSheetContent(
-                    onDateSelected = { range ->
+            Bit24ProBottomSheet(sheetState = filterSheetState) {
+                DateSelectionSection(
+                    onSelectedRange = { range ->
                         scope.launch {
-                            // Same order as the coin sheet: close first, then apply the chosen
-                            // range, inside one coroutine so the action waits on the collapse.
+                            // Close first, then apply the chosen range, inside one coroutine so
+                            // the action waits on the collapse.
                             filterSheetState.collapse()
                             viewModel.sendAction(AllHistoryTabUiAction.OnDateSelected(range))
                         }
                     },
-                    onClearClicked = {
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    onCancelRange = {
                         scope.launch {
                             filterSheetState.collapse()
                             // Passing null clears the date filter rather than setting an empty
@@ -93,9 +81,7 @@ internal fun AllHistoryTabScreen(
                             viewModel.sendAction(AllHistoryTabUiAction.OnDateSelected(null))
                         }
                     },
-                    onDismiss = {
-                        scope.launch { filterSheetState.collapse() }
-                    }
+                    onDismiss = { scope.launch { filterSheetState.collapse() } },
                 )
             }
         }

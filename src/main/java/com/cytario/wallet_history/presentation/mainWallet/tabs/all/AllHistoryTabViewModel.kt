@@ -14,6 +14,9 @@ import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionH
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 
 /**
  * Starts in Loading with no coin, the last 90 days and a fresh paging state, and fetches the first
@@ -110,7 +113,7 @@ internal class AllHistoryTabViewModel @Inject constructor(
 
             AllHistoryTabUiAction.GetOrders -> {
                 // Loading a further page: keep the current content and only flag the paging state as loading
-                if (uiState.value?.uiModel?.pagingState?.isFirstPage() == false) {
+                if (uiState.value?.uiModel?.pagingState?.isFirstPage == false) {
                     updateState(
                         StickyState.Success(
                             uiState.value?.uiModel?.copy(
@@ -126,25 +129,37 @@ internal class AllHistoryTabViewModel @Inject constructor(
                 // Request parameters are read from the current state, so the reset Loading state
                 // set by a filter action must be in place before this runs; the page defaults to 1
                 // when no next key exists.
-                transactionHistoryUseCase.getTransactionHistory(
-                    TransactionGroup.ALL,
-                    null,
-                    uiState.value?.uiModel?.selectedDate?.startDate.parsePersianDate()
-                        .getStartOfDayEpoch(),
-                    uiState.value?.uiModel?.selectedDate?.endDate.parsePersianDate()
-                        .getEndOfDayEpoch(),
-                    uiState.value?.uiModel?.selectedCoinSymbol,
-                    null,
-                    null,
-                    uiState.value?.uiModel?.pagingState?.nextKey ?: 1,
-                ).collectWithPaging(
+                load(
+                    useCase = transactionHistoryUseCase.getTransactionHistory(
+                        TransactionGroup.ALL,
+                        null,
+                        getStartOfDayEpoch(parsePersianDate(uiState.value?.uiModel?.selectedDate?.startDate)),
+                        getEndOfDayEpoch(parsePersianDate(uiState.value?.uiModel?.selectedDate?.endDate)),
+                        uiState.value?.uiModel?.selectedCoinSymbol,
+                        null,
+                        null,
+                        uiState.value?.uiModel?.pagingState?.nextKey ?: 1,
+                    ),
+                    onError = { error ->
+                        // On error the current items are kept and only the loading and error flags change.
+                        updateState(StickyState.Error(uiState.value?.uiModel?.let { it.copy(pagingState = it.pagingState.copy(isLoading = false, isError = true)) }, error.message.orEmpty(), null, action))
+                    },
                     action = action,
-                    isFirstPage = uiState.value?.uiModel?.pagingState?.isFirstPage() == true,
-                    onSuccess = { pagingState ->
-                        updateState(StickyState.Success(uiState.value?.uiModel?.copy(pagingState = pagingState)))
+                    showLoading = uiState.value?.uiModel?.pagingState?.isFirstPage == true
+                ) { result ->
+                    // Each page's rows are added after those shown; the last page ends the list.
+                    val page = result.data as Pagination<TransactionOverallDetails>
+                    uiState.value?.uiModel?.let { model ->
+                        val results = page.results.orEmpty()
+                        updateState(StickyState.Success(model.copy(pagingState = model.pagingState.copy(
+                            items = (model.pagingState.items + results).toMutableStateList(),
+                            endReached = (page.lastPage.toIntOrNull() ?: model.pagingState.nextKey) <= model.pagingState.nextKey,
+                            nextKey = model.pagingState.nextKey + 1,
+                            isEmpty = model.pagingState.items.isEmpty() && results.isEmpty(),
+                            isLoading = false,
+                            isError = false,
+                        ))))
                     }
-                ) { pagingState ->
-                    uiState.value?.uiModel?.copy(pagingState = pagingState)
                 }
             }
 

@@ -101,7 +101,7 @@ fun AllHistoryItem(
                     modifier = Modifier
                         .size(dim.iconSize)
                         ,
-                    model =coin?.iconUrl
+                    model =coin?.logo
                 )
             }
         }
@@ -113,18 +113,18 @@ fun AllHistoryItem(
         NewBadge(
             modifier = Modifier.align(Alignment.End),
             badgeType = BadgeType.Text(
-                text = item.statusTitle.orPlaceholder("-"),
-                textColor = when(item.status){
-                    TransactionStatus.Success -> colorScheme.successText
-                    TransactionStatus.Pending -> colorScheme.pendingText
-                    else -> colorScheme.neutralText
+                text = item.transactionStatusText.orPlaceholder("-"),
+                textColor = when(item.transactionStatus){
+                    TransactionStatus.Successful -> colorScheme.successText
+                    TransactionStatus.InProgress -> colorScheme.pendingText
+                    else -> colorScheme.neutralContent
                 },
                 textStyle = typo.label,
-                padding = PaddingValues(horizontal = dim.smallSpacing)
+                contentHorizontalPadding = PaddingValues(horizontal = dim.smallSpacing)
             ),
-            color = when(item.status){
-                TransactionStatus.Success -> colorScheme.successBackground
-                TransactionStatus.Pending -> colorScheme.pendingBackground
+            backgroundColor = when(item.transactionStatus){
+                TransactionStatus.Successful -> colorScheme.successBackground
+                TransactionStatus.InProgress -> colorScheme.pendingBackground
                 else ->colorScheme.neutralBackground
             }
         )
@@ -142,18 +142,18 @@ fun AllHistoryItem(
             // the spacing.
             HistoryInfoItem(
                 modifier = Modifier.Companion.weight(1f),
-                label = stringResource(R.string.time),
-                value = item.time
+                title = stringResource(R.string.time),
+                data = item.createdAt
             )
             HistoryInfoItem(
                 modifier = Modifier.Companion.weight(1f),
-                label = stringResource(R.string.transaction_type),
-                value = item.transactionType ?: "---"
+                title = stringResource(R.string.transaction_type),
+                data = item.transactionTypeText ?: "---"
             )
             HistoryInfoItem(
                 modifier = Modifier.Companion.weight(1f),
-                label = stringResource(R.string.amount),
-                value = "${if (item.ioType == IOType.Incremental) "+" else "-"} ${item.amount}"
+                title = stringResource(R.string.amount),
+                data = "${if (item.ioType == IOType.Incremental) "+" else "-"} ${item.value}"
             )
         }
         Spacer(

@@ -1,0 +1,61 @@
+// Part of the backend stand-in: the main wallet's transaction history (assets.exchange.example) for
+// part "Wallet": every deposit, withdrawal, transfer and conversion that moves a user's balance is
+// written to a ledger kept in memory, and the history lists it newest first, page by page,
+// filtered by group, coin, direction, status and time.
+package backend
+
+import java.math.BigDecimal
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/** One balance change: [amount] is signed (positive in, negative out); [type] is the app's transaction type index. */
+class LedgerEntry(
+    val id: Long, val userId: Long, val coin: String, val amount: BigDecimal,
+    val group: String, val type: String, val typeName: String, val done: Boolean, val time: Long,
+)
+
+class Ledger {
+    private val ids = AtomicLong()
+    val entries = CopyOnWriteArrayList<LedgerEntry>()
+
+    fun record(userId: Long, coin: String, amount: BigDecimal, group: String, type: String, typeName: String, done: Boolean = true) {
+        entries += LedgerEntry(ids.incrementAndGet(), userId, coin, amount, group, type, typeName, done, System.currentTimeMillis() / 1000)
+    }
+}
+
+private val ledgers = ConcurrentHashMap<Store, Ledger>()
+val Store.ledger: Ledger get() = ledgers.getOrPut(this) { Ledger() }
+
+private fun Wallet.entryJson(e: LedgerEntry): JsonObject = buildJsonObject {
+    put("id", e.id.toString())
+    put("coin", coinJson(coins.find { it.symbol == e.coin } ?: WalletCoin(e.coin, e.coin, e.coin)))
+    put("created_at", e.time)
+    put("updated_at", e.time)
+    put("value", e.amount.abs().stripTrailingZeros().toPlainString())
+    put("done_value", if (e.done) e.amount.abs().stripTrailingZeros().toPlainString() else "0")
+    put("io_type", buildJsonObject { put("index", if (e.amount.signum() >= 0) 1 else 2); put("name", if (e.amount.signum() >= 0) "increase" else "decrease") })
+    put("transaction_status", buildJsonObject { put("index", if (e.done) 1 else 0); put("name", if (e.done) "Done" else "In progress") })
+    put("transaction_type", buildJsonObject { put("index", e.type); put("name", e.typeName) })
+    put("transaction_code", "TX${e.id}")
+}
+
+fun Backend.walletHistoryRoutes() {
+    on("GET", "/api/v3/wallet/user/transactions", ASSETS_HOST) {
+        val wallet = store.wallet
+        val from = query("from_date")?.toLongOrNull()
+        val to = query("to_date")?.toLongOrNull()
+        val list = store.ledger.entries.filter { it.userId == user.id }
+            .filter { e -> query("transaction_group")?.let { it == e.group } ?: true }
+            .filter { e -> query("symbol")?.let { it.equals(e.coin, ignoreCase = true) } ?: true }
+            .filter { e -> query("io_type")?.let { it == (if (e.amount.signum() >= 0) "1" else "2") } ?: true }
+            .filter { e -> query("status")?.let { it == (if (e.done) "1" else "0") } ?: true }
+            .filter { e -> (from == null || e.time >= from) && (to == null || e.time <= to) }
+            .sortedByDescending { it.id }
+            .map { wallet.entryJson(it) }
+        service(page(list, query("page")?.toIntOrNull() ?: 1, query("per_page")?.toIntOrNull() ?: 20))
+    }
+}
