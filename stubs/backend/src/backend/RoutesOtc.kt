@@ -221,6 +221,8 @@ private fun Call.trade(buy: Boolean): JsonObject {
     if (baseAmount.signum() == 0 || quoteAmount.signum() == 0) fail(422, "The amount is too small.", "amount")
     trading.credit(user.id, base, if (buy) baseAmount else baseAmount.negate())
     trading.credit(user.id, quote, if (buy) quoteAmount.negate() else quoteAmount)
+    store.ledger.record(user.id, base, if (buy) baseAmount else baseAmount.negate(), "otc", "0", "OTC trade")
+    store.ledger.record(user.id, quote, if (buy) quoteAmount.negate() else quoteAmount, "otc", "0", "OTC trade")
     val order = OtcOrder(store.nextId(), user.id, buy, base, quote, baseAmount, quoteAmount, price, System.currentTimeMillis() / 1000)
     store.otc.orders += order
     return buildJsonObject {

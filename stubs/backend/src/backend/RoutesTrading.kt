@@ -184,6 +184,8 @@ fun Backend.tradingRoutes() {
             val cost = amount * marketPrice
             trading.credit(user.id, base, if (buy) amount else amount.negate())
             trading.credit(user.id, quote, if (buy) cost.negate() else cost)
+            store.ledger.record(user.id, base, if (buy) amount else amount.negate(), "spot", "0", "Spot trade")
+            store.ledger.record(user.id, quote, if (buy) cost.negate() else cost, "spot", "0", "Spot trade")
             order.status = DONE
             order.fillPrice = marketPrice
             trading.trades += SpotTradeRecord(store.nextId(), order, marketPrice, now)

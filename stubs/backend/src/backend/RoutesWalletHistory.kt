@@ -1,7 +1,7 @@
 // Part of the backend stand-in: the main wallet's transaction history (assets.exchange.example) for
 // part "Wallet": every deposit, withdrawal, transfer and conversion that moves a user's balance is
 // written to a ledger kept in memory, and the history lists it newest first, page by page,
-// filtered by group, coin, direction, status and time.
+// filtered by group, type, coin, direction, status and time.
 package backend
 
 import java.math.BigDecimal
@@ -50,6 +50,7 @@ fun Backend.walletHistoryRoutes() {
         val to = query("to_date")?.toLongOrNull()
         val list = store.ledger.entries.filter { it.userId == user.id }
             .filter { e -> query("transaction_group")?.let { it == e.group } ?: true }
+            .filter { e -> query("transaction_type")?.let { it == e.type } ?: true }
             .filter { e -> query("symbol")?.let { it.equals(e.coin, ignoreCase = true) } ?: true }
             .filter { e -> query("io_type")?.let { it == (if (e.amount.signum() >= 0) "1" else "2") } ?: true }
             .filter { e -> query("status")?.let { it == (if (e.done) "1" else "0") } ?: true }

@@ -1,5 +1,6 @@
 package com.cytario.pages.presentation.splash
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositTr
 import ir.myter.bit24.R
 
 // One chip per deposit type; tapping a chip stores it in selectedType
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.DepositTypeFilterLambda(
     selectedType: MutableState<DepositTransactionType?>,
@@ -36,9 +38,9 @@ fun FlowRowScope.DepositTypeFilterLambda(
         // selectedType, and a null value selects none.
         ProChip(
             modifier = Modifier.weight(1f),
-            text = stringResource(label),
-            isSelected = selectedType.value == type,
-            onClick = { selectedType.value = type },
+            title = stringResource(label),
+            enabled = selectedType.value == type,
+            onClicked = { selectedType.value = type },
         )
     }
     // A weighted spacer after the last chip takes a share of the remaining width, so chips on a

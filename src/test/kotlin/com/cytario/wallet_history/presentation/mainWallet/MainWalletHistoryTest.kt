@@ -26,6 +26,20 @@ import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.wallet_history.navigation.walletHistoryGraph
 import com.cytario.wallet_history.presentation.mainWallet.tabs.all.AllHistoryTabUiAction
 import com.cytario.wallet_history.presentation.mainWallet.tabs.all.AllHistoryTabViewModel
+import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositHistoryTabUiAction
+import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositHistoryTabViewModel
+import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositTransactionType
+import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.TransferHistoryTabUiAction
+import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.TransferHistoryTabViewModel
+import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.TransferType
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawHistoryTabUiAction
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawHistoryTabViewModel
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawStatus
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawTransactionType
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModel
+import com.cytario.core.ui.viewmodel.BaseViewModel
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +63,15 @@ class MainWalletHistoryTest {
 
     @After
     fun tearDown() = backend.stop()
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
 
     private fun signIn(mobile: String): Pair<MainActivity, Long> {
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
@@ -85,6 +108,11 @@ class MainWalletHistoryTest {
         compose.onAllNodes(hasText("Deposit from blockchain network")).fetchSemanticsNodes().let { assertEquals(1, it.size) }
         compose.onAllNodes(hasText("+ 0.5")).fetchSemanticsNodes().let { assertEquals(1, it.size) }
         compose.onAllNodes(hasText("- 0.2")).fetchSemanticsNodes().let { assertEquals(1, it.size) }
+        // The deposit tab lists the deposit alone.
+        compose.onNodeWithText("Deposit").performClick()
+        compose.waitUntil(60_000) {
+            compose.onAllNodes(hasText("- 0.2")).fetchSemanticsNodes().isEmpty() && compose.onAllNodes(hasText("+ 0.5")).fetchSemanticsNodes().size == 1
+        }
     }
 
     /** 25 changes: the first page holds the newest 20, the next request the other 5, and then the list has reached its end. */
@@ -93,14 +121,6 @@ class MainWalletHistoryTest {
         val (activity, userId) = signIn("09120000142")
         repeat(25) { backend.store.ledger.record(userId, "USDT", BigDecimal(it + 1), "deposit", "3", "Deposit from blockchain network") }
         val viewModel = ViewModelProvider(activity)[AllHistoryTabViewModel::class.java]
-        fun await(what: String, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 60_000
-            while (!done()) {
-                check(System.currentTimeMillis() < end) { "timed out waiting for $what: ${viewModel.currentState()}" }
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-        }
         fun paging() = viewModel.currentState().uiModel!!.pagingState
         await("the first page") { paging().items.size == 20 }
         assertEquals("25", paging().items.first().value)
@@ -109,5 +129,41 @@ class MainWalletHistoryTest {
         await("the second page") { paging().items.size == 25 && !paging().isLoading }
         assertEquals("1", paging().items.last().value)
         assertTrue(paging().endReached)
+    }
+
+    /**
+     * Each tab asks for its own group and maps its filter to the request: the deposit tab's type
+     * (a bank deposit is not a blockchain one), the withdraw tab's type and status, the transfer
+     * tab's direction.
+     */
+    @Test
+    fun eachTabListsItsGroupAndAppliesItsFilter() {
+        val (activity, userId) = signIn("09120000143")
+        val ledger = backend.store.ledger
+        ledger.record(userId, "IRT", BigDecimal("1000000"), "deposit", "1", "Deposit from bank")
+        ledger.record(userId, "BTC", BigDecimal("0.3"), "deposit", "3", "Deposit from blockchain network")
+        ledger.record(userId, "BTC", BigDecimal("-0.1"), "withdraw", "10", "Withdraw to blockchain network")
+        ledger.record(userId, "USDT", BigDecimal("7"), "transfer", "6", "Internal transfer")
+        ledger.record(userId, "USDT", BigDecimal("-2"), "transfer", "11", "Internal transfer")
+        val provider = ViewModelProvider(activity)
+        fun <M : com.cytario.core.ui.viewmodel.UiModel> values(vm: BaseViewModel<M, *, *>, rows: (M) -> List<String>): List<String>? =
+            vm.currentState().uiModel?.let(rows)
+
+        val deposits = provider[DepositHistoryTabViewModel::class.java]
+        await("the deposits") { values(deposits) { m -> m.pagingState.items.map { it.value } } == listOf("0.3", "1000000") }
+        deposits.sendAction(DepositHistoryTabUiAction.OnSelectedOrderStatus(DepositTransactionType.DepositFromBank))
+        await("the bank deposits") { values(deposits) { m -> m.pagingState.items.map { it.value } } == listOf("1000000") }
+
+        val withdrawals = provider[WithdrawHistoryTabViewModel::class.java]
+        await("the withdrawals") { values(withdrawals) { m -> m.pagingState.items.map { it.value } } == listOf("0.1") }
+        withdrawals.sendAction(WithdrawHistoryTabUiAction.OnSelectedFilters(WithdrawTransactionType.Crypto, WithdrawStatus.InProgress))
+        await("no withdrawal in progress") { withdrawals.currentState().uiModel?.pagingState?.isEmpty == true }
+        withdrawals.sendAction(WithdrawHistoryTabUiAction.OnSelectedFilters(WithdrawTransactionType.Crypto, WithdrawStatus.Done))
+        await("the done crypto withdrawal") { values(withdrawals) { m -> m.pagingState.items.map { it.value } } == listOf("0.1") }
+
+        val transfers = provider[TransferHistoryTabViewModel::class.java]
+        await("the transfers") { values(transfers) { m -> m.pagingState.items.map { it.value } } == listOf("2", "7") }
+        transfers.sendAction(TransferHistoryTabUiAction.OnSelectedTransferType(TransferType.Decrease))
+        await("the outgoing transfer") { values(transfers) { m -> m.pagingState.items.map { it.value } } == listOf("2") }
     }
 }

@@ -8,6 +8,11 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.ui.Modifier
 import com.cytario.wallet_history.presentation.component.MainScreenTopBar
 import com.cytario.wallet_history.presentation.mainWallet.tabs.all.AllHistoryTabScreen
+import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositHistoryTabScreen
+import com.cytario.wallet_history.presentation.mainWallet.tabs.otc.OTCHistoryTabScreen
+import com.cytario.wallet_history.presentation.mainWallet.tabs.spot.SpotHistoryTabScreen
+import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.TransferHistoryTabScreen
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawHistoryTabScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -85,17 +90,23 @@ fun WalletHistoryMainScreen(
     )
 }
 
-/** The pager of the history's tabs; each page shows its tab's list (the tabs of the other lists wait). */
+/** The pager of the history's tabs; each page shows its tab's list, a row's details click goes to the view model. */
 @Composable
 private fun ColumnScope.MainScreenContent(
     pagerState: PagerState,
     model: MainScreenViewModel,
     navController: NavHostController,
 ) {
+    val onDetailClicked: (Any) -> Unit = { id -> MainScreenTransactionActionCallback(model)(id.toString()) }
     HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth().weight(1f)) { page ->
         when (HistoryTab.entries[page]) {
-            HistoryTab.ALL -> AllHistoryTabScreen(onDetailClicked = { id -> MainScreenTransactionActionCallback(model)(id.toString()) })
-            else -> Unit
+            HistoryTab.ALL -> AllHistoryTabScreen(onDetailClicked = onDetailClicked)
+            HistoryTab.DEPOSIT -> DepositHistoryTabScreen(navController, onDetailClicked)
+            // Only the withdraw tab also receives the view model's resetEvents.
+            HistoryTab.WITHDRAW -> WithdrawHistoryTabScreen(navController, model.resetEvents, onDetailClicked)
+            HistoryTab.OTC -> OTCHistoryTabScreen(navController, onDetailClicked)
+            HistoryTab.SPOT -> SpotHistoryTabScreen(navController, onDetailClicked)
+            HistoryTab.TRANSFER -> TransferHistoryTabScreen(navController, onDetailClicked)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.cytario.wallet_history.presentation.mainWallet.tabs.deposit
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -23,13 +24,13 @@ internal fun DepositHistoryEmptyContent(
     val dimens = currentProDimensions()
     // True when any filter differs from its default, so the user is offered a way to clear them
     val showFilterMessage = remember(
-        uiModel.selectedFilter != DepositTransactionType.All,
+        uiModel.selectedOrderStatus != DepositTransactionType.All,
         uiModel.selectedDate,
         uiModel.selectedCoinSymbol
     ) {
         // The default date range is Last90Days; any other range, a chosen coin or a non-All type
         // counts as filtered.
-        uiModel.selectedFilter != DepositTransactionType.All || uiModel.selectedDate !is SelectedRange.Last90Days || uiModel.selectedCoinSymbol != null
+        uiModel.selectedOrderStatus != DepositTransactionType.All || uiModel.selectedDate !is SelectedRange.Last90Days || uiModel.selectedCoinSymbol != null
     }
 
     Box(
@@ -38,17 +39,14 @@ internal fun DepositHistoryEmptyContent(
             .padding(vertical = dimens.verticalPadding),
         contentAlignment = Alignment.Center
     ) {
-        Bit24ProEmptyView(
-            titleRes = R.string.noItemFound,
-            actionContent = if (showFilterMessage) {
-                {
-                    // Clearing reuses the decline action of the filter sheet, which resets filters
-                    // to their defaults.
-                    TextButton(onClick = { viewModel.handleAction(DepositHistoryTabAction.OnDeclineFilterSheet) }) {
-                        Text(text = stringResource(R.string.clear_filters))
-                    }
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Bit24ProEmptyView(titleResId = R.string.noItemFound)
+            if (showFilterMessage) {
+                // Clearing resets every filter to its default.
+                TextButton(onClick = { viewModel.sendAction(DepositHistoryTabUiAction.OnDeclineAllFilters) }) {
+                    Text(text = stringResource(R.string.clear_filters))
                 }
-            } else null
-        )
+            }
+        }
     }
 }

@@ -8,14 +8,20 @@ import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.Coin
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.CommonScreen
-import com.dokar.sheets.BottomSheet
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
+import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.component.addPagingItems
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.component.DepositHistoryFilterSheet
+import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.component.DepositHistoryItem
 import com.dokar.sheets.rememberBottomSheetState
 import kotlinx.coroutines.launch
 
 @Composable
 fun DepositHistoryTabScreen(
     navController: NavHostController,
-    onDetailClicked: (Coin) -> Unit,
+    onDetailClicked: (Any) -> Unit,
     model: DepositHistoryTabViewModel = hiltViewModel()
 ) {
     // Sheet expand and collapse are suspend calls, so every click handler launches them in this
@@ -30,75 +36,66 @@ fun DepositHistoryTabScreen(
 
     CommonScreen(
         navController = navController,
-        state = uiState,
-        effects = model.effects,
-        sendAction = model::sendAction,
-        hasFilters = true,
-        onFilterDeclined = { model.sendAction(DepositHistoryTabUiAction.OnDeclineFilters) },
-        filterRowContent = {
-            FilterRowWithDateAndReset(
-                onTypeClicked = { scope.launch { btmType.expand() } },
-                onBalanceDateClicked = { scope.launch { btmBalance.expand() } },
-                onDateClicked = { scope.launch { btmDate.expand() } },
-                type = it.value,
-                balance = it.balance,
-                date = it.dateVisual
+        uiState = uiState,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        onRefresh = { model.sendAction(DepositHistoryTabUiAction.OnRefresh) },
+        topBar = { uiModel ->
+            // The coin filter's sheet (the lite coin sheet) is not in this kit, so the type and
+            // the date range are offered.
+            OrdersHistoryFilterRow(
+                showCancel = false,
+                showMarket = false,
+                showBadge = uiModel != null && uiModel.selectedOrderStatus != DepositTransactionType.All,
+                range = uiModel?.selectedDate ?: createLast90DaysRange(),
+                onFiltersClicked = { scope.launch { btmType.expand() } },
+                onDateRangeClicked = { scope.launch { btmDate.expand() } },
             )
         },
-        onCoinDetailClicked = { coin: Coin, _, _ -> onDetailClicked(coin) },
-        bottomSheetContent = {
+        listContent = { uiModel, _ ->
+            uiModel?.let { m ->
+                addPagingItems(
+                    pagingState = m.pagingState,
+                    callPagingApi = { if (!m.pagingState.endReached && !m.pagingState.isLoading) model.sendAction(DepositHistoryTabUiAction.GetOrders) },
+                    content = { item, _ -> DepositHistoryItem(item = item, onItemClicked = { onDetailClicked(item.id.orEmpty()) }) },
+                    emptyContent = { DepositHistoryEmptyContent(m, model) },
+                    showDividers = false,
+                )
+            }
+        },
+        bottomSheetContent = { uiModel ->
             // Each sheet collapses first, then forwards the chosen filter to the view model
-            BottomSheet(state = btmType) {
-                DepositTypeFilterSheet(
-                    onTypeSelected = { type: DepositTransactionType ->
+            Bit24ProBottomSheet(sheetState = btmType) {
+                DepositHistoryFilterSheet(
+                    selectedFilter = uiModel?.selectedOrderStatus ?: DepositTransactionType.All,
+                    onFilterClicked = { type: DepositTransactionType ->
                         scope.launch {
                             // collapse() suspends until the sheet has closed, so the action is
-                            // sent only after the sheet is out of view; swapping the two lines
-                            // would let the list update underneath a still-open sheet.
+                            // sent only after the sheet is out of view.
                             btmType.collapse()
                             model.sendAction(DepositHistoryTabUiAction.OnSelectedOrderStatus(type))
                         }
                     },
-                    onDeclineFilters = {
+                    onDeclineFiltersClicked = {
                         scope.launch {
-                            // Declining filters from the type sheet sends the same action as the
-                            // filter row's decline button, so the view model has a single reset
-                            // path.
                             btmType.collapse()
                             model.sendAction(DepositHistoryTabUiAction.OnDeclineFilters)
                         }
                     },
-                    onDismiss = { scope.launch { btmType.collapse() } }
+                    onDismissSheet = { scope.launch { btmType.collapse() } }
                 )
             }
-            BottomSheet(state = btmBalance) {
-                CoinFilterSheet(
-                    onDismiss = { scope.launch { btmBalance.collapse() } },
-                    onReset = {
-                        scope.launch {
-                            btmBalance.collapse()
-                            // A null coin clears the coin filter rather than selecting a coin, so
-                            // the reset path reuses the same action as a normal selection.
-                            model.sendAction(DepositHistoryTabUiAction.OnSelectedCoin(null))
-                        }
-                    },
-                    onCoinSelected = { coin: Coin ->
-                        scope.launch {
-                            btmBalance.collapse()
-                            model.sendAction(DepositHistoryTabUiAction.OnSelectedCoin(coin))
-                        }
-                    }
-                )
-            }
-            BottomSheet(state = btmDate) {
-                DateRangeFilterSheet(
-                    onRangeSelected = { range: SelectedRange ->
+            Bit24ProBottomSheet(sheetState = btmDate) {
+                DateSelectionSection(
+                    onSelectedRange = { range ->
                         scope.launch {
                             btmDate.collapse()
                             model.sendAction(DepositHistoryTabUiAction.OnDateSelected(range))
                         }
                     },
-                    onReset = {
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    onCancelRange = {
                         scope.launch {
                             btmDate.collapse()
                             // A null range clears the date filter; it shares OnDateSelected with a
@@ -106,7 +103,7 @@ fun DepositHistoryTabScreen(
                             model.sendAction(DepositHistoryTabUiAction.OnDateSelected(null))
                         }
                     },
-                    onDismiss = { scope.launch { btmDate.collapse() } }
+                    onDismiss = { scope.launch { btmDate.collapse() } },
                 )
             }
         }

@@ -15,6 +15,9 @@ import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionH
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 
 /**
  * The initial state is Loading with the default filters: no coin, the last 90 days and all deposit
@@ -39,13 +42,15 @@ class DepositHistoryTabViewModel @Inject constructor(
      * screen to ask.
      */
     init {
-        submitAction(DepositHistoryTabUiAction.GetOrders)
+        dispatch(DepositHistoryTabUiAction.GetOrders)
     }
 
     /**
      * Every filter change follows one pattern: set Loading with the new filter and a fresh
      * PagingState, then submit GetOrders.
      */
+    private val state: UiState<DepositHistoryTabUiModel> @JvmName("currentStateValue") get() = currentState()
+
     override fun reduceState(action: DepositHistoryTabUiAction) {
         when (action) {
 
@@ -53,14 +58,14 @@ class DepositHistoryTabViewModel @Inject constructor(
                 // Only pages after the first flag isPaging here; a first-page load keeps the
                 // Loading state set by the action that reset paging, so the list shows a full
                 // loader rather than a footer spinner.
-                if (state.uiModel?.pagingState?.isFirstPage() == false) {
+                if (state.uiModel?.pagingState?.isFirstPage == false) {
                     setState(
                         StickyState.Success(
                             state.uiModel?.copy(
                                 pagingState = state.uiModel?.pagingState?.copy(
-                                    isPaging = true,
+                                    isLoading = true,
                                     isError = false,
-                                    isEndReached = false
+                                    endReached = false
                                 ) ?: PagingState()
                             )
                         )
@@ -91,10 +96,10 @@ class DepositHistoryTabViewModel @Inject constructor(
                         else -> null
                     },
                     getStartOfDayEpoch(
-                        state.uiModel?.selectedDate?.startDate.parsePersianDate()
+                        parsePersianDate(state.uiModel?.selectedDate?.startDate)
                     ),
                     getEndOfDayEpoch(
-                        state.uiModel?.selectedDate?.endDate.parsePersianDate()
+                        parsePersianDate(state.uiModel?.selectedDate?.endDate)
                     ),
                     state.uiModel?.selectedCoinSymbol,
                     null,
@@ -103,34 +108,28 @@ class DepositHistoryTabViewModel @Inject constructor(
                 )
                 // isFirstPage is read before any callback runs, so it reflects the page being
                 // requested rather than the page after success advances nextKey.
-                collectFlow(
-                    flow = flow,
+                load(
+                    useCase = flow,
                     action = action,
-                    isFirstPage = state.uiModel?.pagingState?.isFirstPage() == true,
-                    onSuccess = {
-                        setState(
-                            StickyState.Success(
-                                state.uiModel?.copy(
-                                    pagingState = state.uiModel?.pagingState?.copy(
-                                        isPaging = false
-                                    ) ?: PagingState()
-                                )
-                            )
-                        )
+                    showLoading = state.uiModel?.pagingState?.isFirstPage == true,
+                    onError = { error ->
+                        setState(StickyState.Error(state.uiModel?.let { it.copy(pagingState = it.pagingState.copy(isLoading = false, isError = true)) }, error.message.orEmpty(), null, action))
                     },
-                    onError = {
-                        setState(
-                            StickyState.Success(
-                                state.uiModel?.copy(
-                                    pagingState = state.uiModel?.pagingState?.copy(
-                                        isPaging = false,
-                                        isError = true
-                                    ) ?: PagingState()
-                                )
-                            )
-                        )
+                ) { result ->
+                    // Each page's rows are added after those shown; the last page ends the list.
+                    val page = result.data as Pagination<TransactionOverallDetails>
+                    state.uiModel?.let { model ->
+                        val results = page.results.orEmpty()
+                        setState(StickyState.Success(model.copy(pagingState = model.pagingState.copy(
+                            items = (model.pagingState.items + results).toMutableStateList(),
+                            endReached = (page.lastPage.toIntOrNull() ?: model.pagingState.nextKey) <= model.pagingState.nextKey,
+                            nextKey = model.pagingState.nextKey + 1,
+                            isEmpty = model.pagingState.items.isEmpty() && results.isEmpty(),
+                            isLoading = false,
+                            isError = false,
+                        ))))
                     }
-                )
+                }
             }
 
             // Clears only the status filter; the date range and coin stay as they are.
@@ -148,7 +147,7 @@ class DepositHistoryTabViewModel @Inject constructor(
                     )
                     // Paging was reset to a fresh PagingState just above, so nextKey falls back to
                     // 1 and isFirstPage skips the paging branch.
-                    submitAction(DepositHistoryTabUiAction.GetOrders)
+                    dispatch(DepositHistoryTabUiAction.GetOrders)
                 }
             }
 
@@ -166,7 +165,7 @@ class DepositHistoryTabViewModel @Inject constructor(
                             )
                         )
                     )
-                    submitAction(DepositHistoryTabUiAction.GetOrders)
+                    dispatch(DepositHistoryTabUiAction.GetOrders)
                 }
             }
 
@@ -177,12 +176,12 @@ class DepositHistoryTabViewModel @Inject constructor(
                     setState(
                         StickyState.Loading(
                             uiModel = state.uiModel?.copy(
-                                selectedDate = action.selectedRange ?: createLast90DaysRange(),
+                                selectedDate = action.date ?: createLast90DaysRange(),
                                 pagingState = PagingState()
                             )
                         )
                     )
-                    submitAction(DepositHistoryTabUiAction.GetOrders)
+                    dispatch(DepositHistoryTabUiAction.GetOrders)
                 }
             }
 
@@ -197,7 +196,7 @@ class DepositHistoryTabViewModel @Inject constructor(
                             )
                         )
                     )
-                    submitAction(DepositHistoryTabUiAction.GetOrders)
+                    dispatch(DepositHistoryTabUiAction.GetOrders)
                 }
             }
 
@@ -213,7 +212,7 @@ class DepositHistoryTabViewModel @Inject constructor(
                             )
                         )
                     )
-                    submitAction(DepositHistoryTabUiAction.GetOrders)
+                    dispatch(DepositHistoryTabUiAction.GetOrders)
                 }
             }
 
@@ -228,7 +227,7 @@ class DepositHistoryTabViewModel @Inject constructor(
                             )
                         )
                     )
-                    submitAction(DepositHistoryTabUiAction.GetOrders)
+                    dispatch(DepositHistoryTabUiAction.GetOrders)
                 }
             }
 

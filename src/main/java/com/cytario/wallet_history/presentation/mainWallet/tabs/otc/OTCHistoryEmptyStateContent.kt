@@ -9,8 +9,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.presentation.newDatePicker.SelectedRange
-import com.cytario.core.ui.component.MediumText
-import com.cytario.core.ui.ext.dataCheckProMirror
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.view.Bit24ProEmptyView
 import ir.myter.bit24.R
@@ -43,14 +44,9 @@ internal class OTCHistoryEmptyStateContent(
             when {
                 hasActiveFilter -> {
                     {
-                        MediumText(
-                            text = stringResource(R.string.withdrawHistoryClearAll),
-                            color = Bit24Theme.color.primary,
-                            modifier = Modifier.dataCheckProMirror(onClick = {
-                                viewModel.sendAction(OTCHistoryTabAction.ConfirmFilterAction(
-                                    null,null,null
-                                ))
-                            }))
+                        TextButton(onClick = { viewModel.sendAction(OTCHistoryTabUiAction.OnDeclineAllFilters) }) {
+                            Text(text = stringResource(R.string.withdrawHistoryClearAll))
+                        }
                     }
 
                 }
@@ -60,10 +56,10 @@ internal class OTCHistoryEmptyStateContent(
             modifier = Modifier.fillMaxWidth().padding(vertical = Bit24Theme.dimens.emptyStateVerticalPadding),
             contentAlignment = Alignment.Center
         ) {
-            Bit24ProEmptyView(
-                messageInt = R.string.noItemFound,
-                content = content
-            )
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Bit24ProEmptyView(titleResId = R.string.noItemFound)
+                content?.invoke()
+            }
         }
     }
 }

@@ -11,7 +11,7 @@ import com.cytario.wallet_history.presentation.mainWallet.tabs.otc.component.OTC
  * Acts as the list-building lambda for the OTC tab, adding one row per loaded transaction plus
  * paging, retry and empty-state handling.
  */
-class OTCHistoryTabContent(
+internal class OTCHistoryTabContent(
     private val viewModel: OTCHistoryTabViewModel,
    private val onItemClicked: (TransactionOverallDetails) -> Unit
 ) : (LazyListScope, OTCHistoryTabUiModel?, SnackbarHostState) -> Unit {
@@ -24,21 +24,20 @@ class OTCHistoryTabContent(
         // first state arrives.
         uiModel?.let { model ->
             scope.addPagingItems(
-                uiModel = model.pagingState,
-                onRetry = {
-                    viewModel.sendAction(OTCHistoryTabAction.OnRetryClicked)
+                pagingState = model.pagingState,
+                callPagingApi = {
+                    if (!model.pagingState.endReached && !model.pagingState.isLoading) viewModel.sendAction(OTCHistoryTabUiAction.GetOrders)
                 },
-                record = { data, index ->
+                content = { data, index ->
                     OTCHistoryItem(modifier = Modifier, item = data) {
                       onItemClicked(data)
                     }
                 },
-                isLastPage = { model.pagingState.isLastPage },
-                onEmptyState = OTCHistoryEmptyStateContent(
+                emptyContent = OTCHistoryEmptyStateContent(
                     model = model,
                     viewModel = viewModel
                 ),
-                divider = false,
+                showDividers = false,
             )
         }
     }

@@ -5,20 +5,24 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.bot.presentation.list.SheetContentLambda
 import com.cytario.core.domain.model.Coin
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.CommonScreen
 import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.rememberBottomSheetState
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
+import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import kotlinx.coroutines.launch
 
 /**
  * Wires the view model's state, events and actions into CommonScreen, with the two filter sheets.
  */
 @Composable
-fun OTCHistoryTabScreen(
+internal fun OTCHistoryTabScreen(
     navController: NavHostController,
-    onDetailClicked: (Coin) -> Unit,
+    onDetailClicked: (Any) -> Unit,
     viewModel: OTCHistoryTabViewModel = hiltViewModel(),
 ) {
     // One scope shared by the content and sheet lambdas so sheet opening and closing survive
@@ -31,44 +35,46 @@ fun OTCHistoryTabScreen(
 
     CommonScreen(
         navController = navController,
-        state = viewModel.uiState.collectAsStateWithLifecycle(),
-        events = viewModel.events,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-
-        action = OTCHistoryTabActionDispatcher(
-            viewModel = viewModel
-        ),
-
-        content = ScreenContentLambda(
-            scope = scope,
-            coinSheet = coinSheet,
-            dateSheet = dateSheet
-        ),
-
-        actions = ActionLambda(
-            viewModel = viewModel,
-            onDetailClicked = onDetailClicked
-        ),
-
-        sheetContent = SheetContentLambda(
-            coinSheet = coinSheet,
-            dateSheet = dateSheet,
-            scope = scope,
-            viewModel = viewModel
-        ),
-
-        )
+        onRefresh = { viewModel.sendAction(OTCHistoryTabUiAction.OnRefresh) },
+        topBar = { uiModel ->
+            // The coin filter's sheet (the lite coin sheet) is not in this kit, so the date range
+            // is offered.
+            OrdersHistoryFilterRow(
+                showCancel = false,
+                showMarket = false,
+                showFilters = false,
+                range = uiModel?.selectedDate ?: createLast90DaysRange(),
+                onFiltersClicked = {},
+                onDateRangeClicked = { scope.launch { openSheet(dateSheet) } },
+            )
+        },
+        listContent = OTCHistoryTabContent(viewModel) { onDetailClicked(it.id.orEmpty()) },
+        bottomSheetContent = { uiModel ->
+            Bit24ProBottomSheet(sheetState = dateSheet) {
+                DateSelectionSection(
+                    onSelectedRange = { range -> scope.launch { selectDate(dateSheet, viewModel, range) } },
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    onCancelRange = { scope.launch { selectDate(dateSheet, viewModel, null) } },
+                    onDismiss = { scope.launch { closeSheet(dateSheet) } },
+                )
+            }
+        },
+    )
 
 }
 
 
 // Sheet helpers launched from the screen and sheet content callbacks.
 internal suspend fun openSheet(state: BottomSheetState) {
-    state.f()
+    state.expand()
 }
 
 internal suspend fun closeSheet(state: BottomSheetState) {
-    state.d()
+    state.collapse()
 }
 
 internal suspend fun selectCoin(

@@ -3,6 +3,7 @@ package com.cytario.wallet_history.presentation.mainWallet.tabs.otc
 import com.cytario.core.domain.model.Coin
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.viewmodel.UiAction
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 
 sealed interface OTCHistoryTabUiAction : UiAction {
 
@@ -18,7 +19,8 @@ sealed interface OTCHistoryTabUiAction : UiAction {
      */
     data class OnDateSelected(val date: SelectedRange?) : OTCHistoryTabUiAction
 
-    data class OnOrderHistoryClicked(val order: OTCOrderData) : OTCHistoryTabUiAction
+    // Mended: OTCOrderData stands nowhere; the list's rows are TransactionOverallDetails.
+    data class OnOrderHistoryClicked(val order: TransactionOverallDetails) : OTCHistoryTabUiAction
 
     /**
      * OnDeclineFilters and OnDeclineAllFilters are separate actions; the difference between them

@@ -15,6 +15,9 @@ import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionH
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 
 /**
  * Starts in Loading with an empty first page, no coin filter, all statuses and the last 90 days,
@@ -63,8 +66,8 @@ class OTCHistoryTabViewModel @Inject constructor(
 
                 // The selected range holds Persian calendar dates. Start and end are widened to
                 // the start and end of their days, so both ends of the range are included.
-                val startDateMillis = getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.getStartDate()))
-                val endDateMillis = getEndOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.getEndDate()))
+                val startDateMillis = getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.startDate))
+                val endDateMillis = getEndOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.endDate))
                 val coinSymbol = currentState().uiModel?.selectedCoinSymbol
                 // A fresh PagingState has no nextKey, so the first request asks for page 1.
                 val page = currentState().uiModel?.pagingState?.nextKey ?: 1
@@ -92,42 +95,28 @@ class OTCHistoryTabViewModel @Inject constructor(
                 // Only the first page is collected as a reducer. On success, the new items are
                 // appended and nextKey becomes the current key plus one, so nextKey null gives 2
                 // and then 3. On error, the items already loaded are kept.
-                collectFlow(
-                    flow = flow,
-                    currentAction = action,
-                    isReducer = currentState().uiModel?.pagingState?.isFirstPage == true,
-
-                    doOnSuccess = { result ->
-
-                        val currentData = currentState().uiModel?.pagingState?.items.orEmpty().toMutableList()
-                        val pagedItems = result.data.items
-                        val allItems = currentData.plus(pagedItems)
-
-                        StickyState.Success(
-                            currentState().uiModel?.copy(
-                                pagingState = currentState().uiModel?.pagingState?.copy(
-                                    isError = false,
-                                    isEmpty = allItems.isEmpty(),
-                                    nextKey = (currentState().uiModel?.pagingState?.nextKey ?: 1) + 1,
-                                    hasMore = !allItems.isEmpty() || pagedItems.isNotEmpty(),
-                                    items = allItems,
-                                ) ?: PagingState()
-                            )
-                        )
+                load(
+                    useCase = flow,
+                    action = action,
+                    showLoading = currentState().uiModel?.pagingState?.isFirstPage == true,
+                    onError = { error ->
+                        setState(StickyState.Error(currentState().uiModel?.let { it.copy(pagingState = it.pagingState.copy(isLoading = false, isError = true)) }, error.message.orEmpty(), null, action))
                     },
-
-                    doOnError = {
-                        StickyState.Success(
-                            currentState().uiModel?.copy(
-                                pagingState = currentState().uiModel?.pagingState?.copy(
-                                    isError = true,
-                                    isEmpty = true,
-                                    isLoading = false,
-                                ) ?: PagingState()
-                            )
-                        )
+                ) { result ->
+                    // Each page's rows are added after those shown; the last page ends the list.
+                    val pageResult = result.data as Pagination<TransactionOverallDetails>
+                    currentState().uiModel?.let { model ->
+                        val results = pageResult.results.orEmpty()
+                        setState(StickyState.Success(model.copy(pagingState = model.pagingState.copy(
+                            items = (model.pagingState.items + results).toMutableStateList(),
+                            endReached = (pageResult.lastPage.toIntOrNull() ?: model.pagingState.nextKey) <= model.pagingState.nextKey,
+                            nextKey = model.pagingState.nextKey + 1,
+                            isEmpty = model.pagingState.items.isEmpty() && results.isEmpty(),
+                            isLoading = false,
+                            isError = false,
+                        ))))
                     }
-                )
+                }
             }
 
             is OTCHistoryTabUiAction.OnDateSelected -> {

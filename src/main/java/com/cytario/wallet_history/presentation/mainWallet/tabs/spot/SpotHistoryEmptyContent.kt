@@ -10,10 +10,13 @@ import androidx.compose.ui.Modifier
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.view.Bit24ProEmptyView
-import com.cytario.security.presentation.pages.filter_address.WalletHistoryTabLambda
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
 import ir.myter.bit24.R
 
-class SpotHistoryEmptyContent(
+internal class SpotHistoryEmptyContent(
     private val uiModel: SpotHistoryTabUiModel,
     private val viewModel: SpotHistoryTabViewModel
 ) {
@@ -38,13 +41,13 @@ class SpotHistoryEmptyContent(
                 .padding(vertical = currentProDimensions().emptyViewPadding),
             contentAlignment = Alignment.Center,
             content = {
-                Bit24ProEmptyView(
-                    text = R.string.noItemFound,
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Bit24ProEmptyView(titleResId = R.string.noItemFound)
                     // the reset action is only offered while a filter differs from the defaults
-                    actionButton = if (isFilterActive) {
-                        WalletHistoryTabLambda(viewModel, 21)
-                    } else null
-                )
+                    if (isFilterActive) TextButton(onClick = { viewModel.sendAction(SpotHistoryTabUiAction.OnDeclineAllFilters) }) {
+                        Text(text = stringResource(R.string.clear_filters))
+                    }
+                }
             }
         )
     }

@@ -10,8 +10,14 @@ import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.Coin
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.CommonScreen
-import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositHistoryFilterRowContent
 import com.dokar.sheets.rememberBottomSheetState
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
+import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.component.addPagingItems
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.wallet_history.presentation.mainWallet.tabs.spot.component.SpotHistoryFilterSheet
+import com.cytario.wallet_history.presentation.mainWallet.tabs.spot.component.SpotHistoryItem
 import kotlinx.coroutines.launch
 
 /**
@@ -20,9 +26,9 @@ import kotlinx.coroutines.launch
  * screen leaves composition.
  */
 @Composable
-fun SpotHistoryTabScreen(
+internal fun SpotHistoryTabScreen(
     navController: NavHostController,
-    onDetailClicked: (id: Int) -> Unit,
+    onDetailClicked: (Any) -> Unit,
     model: SpotHistoryTabViewModel = hiltViewModel()
 ) {
     val scope = rememberCoroutineScope()
@@ -30,8 +36,6 @@ fun SpotHistoryTabScreen(
     val firstSheetState = rememberBottomSheetState()
     val secondSheetState = rememberBottomSheetState()
     val thirdSheetState = rememberBottomSheetState()
-
-    val state by model.uiState.collectAsStateWithLifecycle()
 
     fun openFirstSheet() = scope.launch {
         firstSheetState.expand()
@@ -90,42 +94,52 @@ fun SpotHistoryTabScreen(
     fun closeDateSheet() = scope.launch { thirdSheetState.collapse() }
 
     CommonScreen(
-        navHostController = navController,
-        uiState = state,
-        events = model.events,
-        sendAction = model::sendAction,
-        pagingProviderLoader = remember(model) {{
-                model.pageLoader()
-            }
-        },
-        filterRowContent = {
-            DepositHistoryFilterRowContent(
-                openFirstSheet = ::openFirstSheet,
-                openSecondSheet = ::openSecondSheet,
-                openThirdSheet = ::openThirdSheet,
-                secondSheetVisibility = false,
-                thirdSheetVisibility = true
+        navController = navController,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        onRefresh = { model.sendAction(SpotHistoryTabUiAction.OnRefresh) },
+        topBar = { uiModel ->
+            // The coin filter's sheet (the lite coin sheet) is not in this kit, so the status and
+            // the date range are offered.
+            OrdersHistoryFilterRow(
+                showCancel = false,
+                showMarket = false,
+                showBadge = uiModel != null && uiModel.selectedOrderStatus != SpotStatus.All,
+                range = uiModel?.selectedDate ?: createLast90DaysRange(),
+                onFiltersClicked = { openFirstSheet() },
+                onDateRangeClicked = { openThirdSheet() },
             )
         },
-        listItemContent = remember(model) {{ item ->
-                SpotHistoryListContent(item, onClick = onDetailClicked, model = model)
+        listContent = { uiModel, _ ->
+            uiModel?.let { m ->
+                addPagingItems(
+                    pagingState = m.pagingState,
+                    callPagingApi = { if (!m.pagingState.endReached && !m.pagingState.isLoading) model.sendAction(SpotHistoryTabUiAction.GetOrders) },
+                    content = { item, _ -> SpotHistoryItem(item = item, onItemClicked = { onDetailClicked(item.id.orEmpty()) }) },
+                    emptyContent = { SpotHistoryEmptyContent(m, model)() },
+                    showDividers = false,
+                )
             }
         },
-        filterBottomSheetContent = {
-            SpotHistoryTabFilterBottomSheetContent(
-                firstSheetState = firstSheetState,
-                secondSheetState = thirdSheetState,
-                coinSheetState = secondSheetState,
-                selectStatus = ::selectStatus,
-                declineStatusFilter = ::declineStatusFilter,
-                closeStatusSheet = ::closeStatusSheet,
-                closeCoinSheet = ::closeCoinSheet,
-                selectNoCoin = ::selectNoCoin,
-                selectCoin = ::selectCoin,
-                selectDate = ::selectDate,
-                clearDate = ::clearDate,
-                closeDateSheet = ::closeDateSheet
-            )
+        bottomSheetContent = { uiModel ->
+            Bit24ProBottomSheet(sheetState = firstSheetState) {
+                SpotHistoryFilterSheet(
+                    selectedStatus = uiModel?.selectedOrderStatus ?: SpotStatus.All,
+                    onFilterClicked = { selectStatus(it) },
+                    onDeclineFiltersClicked = { declineStatusFilter() },
+                    onDismissSheet = { closeStatusSheet() },
+                )
+            }
+            Bit24ProBottomSheet(sheetState = thirdSheetState) {
+                DateSelectionSection(
+                    onSelectedRange = { range -> if (range != null) selectDate(range) else clearDate() },
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    onCancelRange = { clearDate() },
+                    onDismiss = { closeDateSheet() },
+                )
+            }
         }
     )
 }

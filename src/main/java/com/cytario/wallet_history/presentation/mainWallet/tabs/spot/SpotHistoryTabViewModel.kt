@@ -15,6 +15,9 @@ import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionH
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 
 /**
  * The initial model has no coin, the last 90 days, and all statuses, and the screen starts in
@@ -120,7 +123,7 @@ class SpotHistoryTabViewModel @Inject constructor(
             // null, so every filter action must reset pagingState before sending GetOrders.
             SpotHistoryTabUiAction.GetOrders -> {
                 // When loading a further page, keep the list and mark the paging state as loading
-                if (currentState().uiModel?.pagingState?.isFirstPage() == false) {
+                if (currentState().uiModel?.pagingState?.isFirstPage == false) {
                     val uiModel = currentState().uiModel?.copy(
                         pagingState = currentState().uiModel?.pagingState?.copy(
                             isLoading = true,
@@ -134,13 +137,9 @@ class SpotHistoryTabViewModel @Inject constructor(
                 // Dates are kept as Persian calendar strings; the start is widened to the first
                 // moment of its day and the end to the last, so a single-day range covers the
                 // whole day.
-                val startTimestamp = currentState().uiModel?.selectedDate?.startDate
-                    .parsePersianDate()
-                    .getStartOfDayEpoch()
+                val startTimestamp = getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.startDate))
 
-                val endTimestamp = currentState().uiModel?.selectedDate?.endDate
-                    .parsePersianDate()
-                    .getEndOfDayEpoch()
+                val endTimestamp = getEndOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.endDate))
 
                 val flow = getTransactionHistoryUseCase.getTransactionHistory(
                     TransactionGroup.SPOT,
@@ -156,15 +155,28 @@ class SpotHistoryTabViewModel @Inject constructor(
                     },
                     currentState().uiModel?.pagingState?.nextKey ?: 1
                 )
-                // isResetList is true only on the first page, so new results replace the list
-                // there and are appended on later pages.
-                collectFlow(
-                    flow = flow,
+                load(
+                    useCase = flow,
                     action = action,
-                    isResetList = currentState().uiModel?.pagingState?.isFirstPage() == true,
-                    mapResult = SpotHistoryResultReducer(this, 0),
-                    onError = SpotHistoryResultReducer(this, 1),
-                )
+                    showLoading = currentState().uiModel?.pagingState?.isFirstPage == true,
+                    onError = { error ->
+                        setState(StickyState.Error(currentState().uiModel?.let { it.copy(pagingState = it.pagingState.copy(isLoading = false, isError = true)) }, error.message.orEmpty(), null, action))
+                    },
+                ) { result ->
+                    // Each page's rows are added after those shown; the last page ends the list.
+                    val pageResult = result.data as Pagination<TransactionOverallDetails>
+                    currentState().uiModel?.let { model ->
+                        val results = pageResult.results.orEmpty()
+                        setState(StickyState.Success(model.copy(pagingState = model.pagingState.copy(
+                            items = (model.pagingState.items + results).toMutableStateList(),
+                            endReached = (pageResult.lastPage.toIntOrNull() ?: model.pagingState.nextKey) <= model.pagingState.nextKey,
+                            nextKey = model.pagingState.nextKey + 1,
+                            isEmpty = model.pagingState.items.isEmpty() && results.isEmpty(),
+                            isLoading = false,
+                            isError = false,
+                        ))))
+                    }
+                }
             }
 
             is SpotHistoryTabUiAction.OnOrderHistoryClicked -> {

@@ -1,6 +1,10 @@
 package com.cytario.wallet_history.presentation.mainWallet.tabs.transfer
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -37,17 +41,13 @@ internal fun TransferHistoryTabEmptyContent(
             .padding(vertical = currentProDimensions().bottomSpacing),
         contentAlignment = Alignment.Center,
     ) {
-        Bit24ProEmptyView(
-
-            messageTextResId = R.string.noItemFound,
-
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Bit24ProEmptyView(titleResId = R.string.noItemFound)
             // The filter action is offered only while some filter differs from its default.
-            filterView = if (showFilterContent) {
-                { ClearTransferFiltersButton(viewModel) }
-            } else {
-                null
+            if (showFilterContent) TextButton(onClick = { viewModel.sendAction(TransferHistoryTabUiAction.OnDeclineAllFilters) }) {
+                Text(text = stringResource(R.string.clear_filters))
             }
-        )
+        }
     }
 
 }

@@ -9,6 +9,13 @@ import com.cytario.core.domain.model.Coin
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.CommonScreen
 import com.dokar.sheets.rememberBottomSheetState
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
+import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.component.addPagingItems
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.component.TransferFilterSheet
+import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.component.TransferHistoryItem
 import kotlinx.coroutines.launch
 
 /**
@@ -16,9 +23,9 @@ import kotlinx.coroutines.launch
  * range) each keep their own state, so at most the one the user tapped is shown.
  */
 @Composable
-fun TransferHistoryTabScreen(
+internal fun TransferHistoryTabScreen(
     navController: NavHostController,
-    onDetailClicked: (TransferHistoryItem) -> Unit,
+    onDetailClicked: (Any) -> Unit,
     model: TransferHistoryTabViewModel = hiltViewModel(),
 ) {
 
@@ -31,105 +38,80 @@ fun TransferHistoryTabScreen(
     val bottomSheetStateDate = rememberBottomSheetState()
 
 
-    // A dismissal that CommonScreen reports sends OnDeclineStatusFilter, the same action as the
-    // transfer type sheet's clear button.
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsStateWithLifecycle(),
-        uiEvent = model.uiEvent,
-        onUiAction = model::sendAction,
-        onBottomSheetDismiss = {
-            model.sendAction(TransferHistoryTabUiAction.OnDeclineStatusFilter)
-        },
-        content = {
-            // Filter buttons, each one opens its own bottom sheet
-            TransferHistoryFilterRow(
-                onTransferTypeClick = { scope.launch { bottomSheetStateStatusTypeSelector.show() } },
-                onCoinClick = { scope.launch { bottomSheetStateCoinSelector.show() } },
-                onDateClick = { scope.launch { bottomSheetStateDate.show() } },
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        onRefresh = { model.sendAction(TransferHistoryTabUiAction.OnRefresh) },
+        topBar = { uiModel ->
+            // Filter buttons, each one opens its own bottom sheet; the coin filter's sheet (the
+            // lite coin sheet) is not in this kit.
+            OrdersHistoryFilterRow(
+                showCancel = false,
+                showMarket = false,
+                showBadge = uiModel != null && uiModel.selectedTransferType != TransferType.All,
+                range = uiModel?.selectedDate ?: createLast90DaysRange(),
+                onFiltersClicked = { scope.launch { bottomSheetStateStatusTypeSelector.expand() } },
+                onDateRangeClicked = { scope.launch { bottomSheetStateDate.expand() } },
             )
         },
-        listContent = {
-            TransferHistoryTabListContent(
-                it,
-                model,
-                onDetailClicked
-            )
+        listContent = { uiModel, _ ->
+            uiModel?.let { m ->
+                addPagingItems(
+                    pagingState = m.pagingState,
+                    callPagingApi = { if (!m.pagingState.endReached && !m.pagingState.isLoading) model.sendAction(TransferHistoryTabUiAction.GetOrders) },
+                    content = { item, _ -> TransferHistoryItem(item = item, onItemClicked = { onDetailClicked(item.id.orEmpty()) }) },
+                    emptyContent = { TransferHistoryTabEmptyContent(m, model) },
+                    showDividers = false,
+                )
+            }
         },
-        bottomSheetContent = {
-
+        bottomSheetContent = { uiModel ->
             /**
              * TRANSFER TYPE MANAGER
              */
-            TransferTypeBottomSheet(
-                state = bottomSheetStateStatusTypeSelector,
-                onSelected = { type: TransferType ->
-                    scope.launch {
-                        // The sheet is hidden first and the filter action is sent only after
-                        // hide() returns, inside the same coroutine, so the list reloads once the
-                        // sheet has closed.
-                        bottomSheetStateStatusTypeSelector.hide()
-                        model.sendAction(TransferHistoryTabUiAction.OnSelectedTransferType(type))
-                    }
-                },
-                onClear = {
-                    scope.launch {
-                        bottomSheetStateStatusTypeSelector.hide()
-                        model.sendAction(TransferHistoryTabUiAction.OnDeclineStatusFilter)
-                    }
-                },
-                onDismiss = {
-                    scope.launch {
-                        // Dismissing only closes the sheet and sends no action, so the current
-                        // filter stays as it was.
-                        bottomSheetStateStatusTypeSelector.hide()
-                    }
-                }
-            )
-
-            CoinSelectorBottomSheet(
-                state = bottomSheetStateCoinSelector,
-                onDismiss = {
-                    scope.launch {
-                        bottomSheetStateCoinSelector.hide()
-                    }
-                },
-                onClear = {
-                    scope.launch {
-                        bottomSheetStateCoinSelector.hide()
-                        // A null coin is how clearing the coin filter is expressed.
-                        model.sendAction(TransferHistoryTabUiAction.OnSelectedCoin(null))
-                    }
-                },
-                onSelected = { coin: Coin ->
-                    scope.launch {
-                        bottomSheetStateCoinSelector.hide()
-                        model.sendAction(TransferHistoryTabUiAction.OnSelectedCoin(coin))
-                    }
-                }
-            )
-
-            DateRangeBottomSheet(
-                state = bottomSheetStateDate,
-                onSelected = { range: SelectedRange ->
-                    scope.launch {
-                        bottomSheetStateDate.hide()
-                        model.sendAction(TransferHistoryTabUiAction.OnDateSelected(range))
-                    }
-                },
-                onClear = {
-                    scope.launch {
-                        bottomSheetStateDate.hide()
-                        // A null range is how clearing the date filter is expressed.
-                        model.sendAction(TransferHistoryTabUiAction.OnDateSelected(null))
-                    }
-                },
-                onDismiss = {
-                    scope.launch {
-                        bottomSheetStateDate.hide()
-                    }
-                }
-            )
+            Bit24ProBottomSheet(sheetState = bottomSheetStateStatusTypeSelector) {
+                TransferFilterSheet(
+                    selectedTransferType = uiModel?.selectedTransferType ?: TransferType.All,
+                    onSelectedTransferType = { type: TransferType ->
+                        scope.launch {
+                            // The sheet is hidden first and the filter action is sent only after
+                            // it returns, inside the same coroutine, so the list reloads once the
+                            // sheet has closed.
+                            bottomSheetStateStatusTypeSelector.collapse()
+                            model.sendAction(TransferHistoryTabUiAction.OnSelectedTransferType(type))
+                        }
+                    },
+                    onDeclineFilters = {
+                        scope.launch {
+                            bottomSheetStateStatusTypeSelector.collapse()
+                            model.sendAction(TransferHistoryTabUiAction.OnDeclineStatusFilter)
+                        }
+                    },
+                    onDismiss = { scope.launch { bottomSheetStateStatusTypeSelector.collapse() } }
+                )
+            }
+            Bit24ProBottomSheet(sheetState = bottomSheetStateDate) {
+                DateSelectionSection(
+                    onSelectedRange = { range ->
+                        scope.launch {
+                            bottomSheetStateDate.collapse()
+                            model.sendAction(TransferHistoryTabUiAction.OnDateSelected(range))
+                        }
+                    },
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    onCancelRange = {
+                        scope.launch {
+                            bottomSheetStateDate.collapse()
+                            // A null range is how clearing the date filter is expressed.
+                            model.sendAction(TransferHistoryTabUiAction.OnDateSelected(null))
+                        }
+                    },
+                    onDismiss = { scope.launch { bottomSheetStateDate.collapse() } },
+                )
+            }
         }
     )
 

@@ -15,6 +15,9 @@ import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionH
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 
 @HiltViewModel
 class TransferHistoryTabViewModel @Inject constructor(
@@ -50,7 +53,7 @@ class TransferHistoryTabViewModel @Inject constructor(
                             uiState.value.uiModel?.copy(
                                 pagingState = uiState.value.uiModel?.pagingState?.copy(
                                     isLoading = true,
-                                    hasError = false,
+                                    isError = false,
                                     endReached = false
                                 ) ?: PagingState()
                             )
@@ -60,16 +63,14 @@ class TransferHistoryTabViewModel @Inject constructor(
                 // All request parameters are read from the current uiState at dispatch time, so
                 // every filter action must emit its updated model before dispatching GetOrders, or
                 // the request would use the old filters and page.
-                collectRequest(
-                    flow = getTransactionHistoryUseCase.getTransactionHistory(
-                        group = TransactionGroup.TRANSFER,
-                        originType = null,
-                        from = uiState.value.uiModel?.selectedDate?.startDate
-                            .parsePersianDate().getStartOfDayEpoch(),
-                        to = uiState.value.uiModel?.selectedDate?.endDate
-                            .parsePersianDate().getEndOfDayEpoch(),
-                        symbol = uiState.value.uiModel?.selectedCoinSymbol,
-                        type = when (uiState.value.uiModel?.selectedTransferType) {
+                load(
+                    useCase = getTransactionHistoryUseCase.getTransactionHistory(
+                        transactionGroup = TransactionGroup.TRANSFER,
+                        transactionType = null,
+                        startTime = getStartOfDayEpoch(parsePersianDate(uiState.value.uiModel?.selectedDate?.startDate)),
+                        endTime = getEndOfDayEpoch(parsePersianDate(uiState.value.uiModel?.selectedDate?.endDate)),
+                        keyword = uiState.value.uiModel?.selectedCoinSymbol,
+                        ioType = when (uiState.value.uiModel?.selectedTransferType) {
                             // All and a missing selection both send no type, so the server applies
                             // no transfer direction filter.
                             TransferType.All -> null
@@ -77,14 +78,29 @@ class TransferHistoryTabViewModel @Inject constructor(
                             TransferType.Decrease -> IOType.Decremental
                             null -> null
                         },
-                        tag = null,
-                        page = uiState.value.uiModel?.pagingState?.nextKey ?: 1
+                        transactionStatus = null,
+                        limit = uiState.value.uiModel?.pagingState?.nextKey ?: 1
                     ),
                     action = action,
-                    loading = uiState.value.uiModel?.pagingState?.isFirstPage == true,
-                    successResultHandler = TransferHistoryTabResultHandler(this, 0),
-                    pagingErrorHandler = TransferHistoryTabResultHandler(this, 1)
-                )
+                    showLoading = uiState.value.uiModel?.pagingState?.isFirstPage == true,
+                    onError = { error ->
+                        emitState(StickyState.Error(uiState.value.uiModel?.let { it.copy(pagingState = it.pagingState.copy(isLoading = false, isError = true)) }, error.message.orEmpty(), null, action))
+                    },
+                ) { result ->
+                    // Each page's rows are added after those shown; the last page ends the list.
+                    val page = result.data as Pagination<TransactionOverallDetails>
+                    uiState.value.uiModel?.let { model ->
+                        val results = page.results.orEmpty()
+                        emitState(StickyState.Success(model.copy(pagingState = model.pagingState.copy(
+                            items = (model.pagingState.items + results).toMutableStateList(),
+                            endReached = (page.lastPage.toIntOrNull() ?: model.pagingState.nextKey) <= model.pagingState.nextKey,
+                            nextKey = model.pagingState.nextKey + 1,
+                            isEmpty = model.pagingState.items.isEmpty() && results.isEmpty(),
+                            isLoading = false,
+                            isError = false,
+                        ))))
+                    }
+                }
             }
 
             is TransferHistoryTabUiAction.OnDateSelected -> {

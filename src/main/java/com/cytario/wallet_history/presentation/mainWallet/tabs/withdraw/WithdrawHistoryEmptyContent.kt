@@ -1,6 +1,10 @@
 package com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -15,16 +19,16 @@ import com.cytario.core.ui.view.Bit24ProEmptyView
 import ir.myter.bit24.R
 
 @Composable
-fun WithdrawHistoryEmptyContent(
+internal fun WithdrawHistoryEmptyContent(
     uiModel: WithdrawHistoryTabUiModel,
     viewModel: WithdrawHistoryTabViewModel,
 ) {
 
     // The clear-filters action is offered only when some filter differs from its default
-    val isFiltered = remember(uiModel.hasActiveFilters(), uiModel.selectedDate, uiModel.selectedCoinSymbol) {
+    val isFiltered = remember(uiModel.hasActiveFilters, uiModel.selectedDate, uiModel.selectedCoinSymbol) {
         // Each check widens the default view: an active filter, a range other than the last 90
         // days, or a chosen coin all count as filtered.
-        uiModel.hasActiveFilters() || uiModel.selectedDate !is SelectedRange.Last90Days || uiModel.selectedCoinSymbol != null
+        uiModel.hasActiveFilters || uiModel.selectedDate !is SelectedRange.Last90Days || uiModel.selectedCoinSymbol != null
     }
 
     Box(
@@ -35,10 +39,11 @@ fun WithdrawHistoryEmptyContent(
     ) {
         // The clear-filters button appears only when filtered, since clearing defaults would
         // change nothing.
-        if (isFiltered) Bit24ProEmptyView(
-            message = R.string.noItemFound,
-            action = { ClearFiltersButton(onClick = viewModel::clearAllFilters) },
-        )
-        else Bit24ProEmptyView(message = R.string.noItemFound)
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Bit24ProEmptyView(titleResId = R.string.noItemFound)
+            if (isFiltered) TextButton(onClick = { viewModel.sendAction(WithdrawHistoryTabUiAction.OnDeclineAllFilters) }) {
+                Text(text = stringResource(R.string.clear_filters))
+            }
+        }
     }
 }

@@ -11,17 +11,23 @@ import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.Coin
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.CommonScreen
-import com.dokar.sheets.BottomSheet
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
+import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.component.addPagingItems
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.component.WithdrawHistoryFilterSheet
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.component.WithdrawHistoryItem
 import com.dokar.sheets.rememberBottomSheetState
 
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 @Composable
-fun WithdrawHistoryTabScreen(
+internal fun WithdrawHistoryTabScreen(
     navController: NavHostController,
     orderCancelledFlow: SharedFlow<String>,
-    onDetailClicked: (WithdrawHistoryUiModel) -> Unit,
+    onDetailClicked: (Any) -> Unit,
     model: WithdrawHistoryTabViewModel = hiltViewModel()
 ){
     // Tied to this composition. If the screen leaves composition while a sheet is collapsing, the
@@ -46,34 +52,42 @@ fun WithdrawHistoryTabScreen(
 
     CommonScreen(
         navController = navController,
-        state = model.state.collectAsStateWithLifecycle(),
-        flow = model.flow,
-        onAction = { model.sendAction(it) },
-        isRefreshEnabled = true,
-        onDecline = model::decline,
-        sheets = {
-            DepositHistoryFilterRowContent(
-                coroutineScope = coroutineScope,
-                coinSelectState = coinSelectState,
-                timeRangeSelectState = timeRangeSelectState,
-                currencySelectState = currencySelectState
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        onRefresh = { model.sendAction(WithdrawHistoryTabUiAction.OnRefresh) },
+        topBar = { uiModel ->
+            // The coin filter's sheet (the lite coin sheet) is not in this kit, so the type and
+            // status filters and the date range are offered.
+            OrdersHistoryFilterRow(
+                showCancel = false,
+                showMarket = false,
+                showBadge = uiModel?.hasActiveFilters == true,
+                range = uiModel?.selectedDate ?: createLast90DaysRange(),
+                onFiltersClicked = { coroutineScope.launch { currencySelectState.expand() } },
+                onDateRangeClicked = { coroutineScope.launch { timeRangeSelectState.expand() } },
             )
         },
-        content = { uiState, onAction ->
-            withdrawHistoryItems(
-                uiState = uiState,
-                onAction = onAction,
-                onDetailClicked = onDetailClicked,
-                model = model
-            )
+        listContent = { uiModel, _ ->
+            uiModel?.let { m ->
+                addPagingItems(
+                    pagingState = m.pagingState,
+                    callPagingApi = { if (!m.pagingState.endReached && !m.pagingState.isLoading) model.sendAction(WithdrawHistoryTabUiAction.GetOrders) },
+                    content = { item, _ -> WithdrawHistoryItem(item = item, onItemClicked = { onDetailClicked(item.id.orEmpty()) }) },
+                    emptyContent = { WithdrawHistoryEmptyContent(m, model) },
+                    showDividers = false,
+                )
+            }
         },
-        bottomSheets = {
+        bottomSheetContent = { uiModel ->
             // Each sheet is collapsed first, then the chosen value is sent to the view model.
-            BottomSheet(state = currencySelectState) {
+            Bit24ProBottomSheet(sheetState = currencySelectState) {
                 // Dismiss only hides the sheet and leaves the current filters unchanged. Decline
                 // sends a separate action so the view model can reset them.
-                WithdrawFilterSheetContent(
-                    onApply = { type, status ->
+                WithdrawHistoryFilterSheet(
+                    selectedStatus = uiModel?.selectedOrderStatus ?: WithdrawStatus.All,
+                    selectedType = uiModel?.selectedOrderType ?: WithdrawTransactionType.All,
+                    onFilterClicked = { status, type ->
                         coroutineScope.launch {
                             // Collapse suspends, so the action is sent only once the sheet has
                             // finished hiding.
@@ -81,57 +95,37 @@ fun WithdrawHistoryTabScreen(
                             model.sendAction(WithdrawHistoryTabUiAction.OnSelectedFilters(type, status))
                         }
                     },
-                    onDecline = {
+                    onDeclineFiltersClicked = {
                         coroutineScope.launch {
                             currencySelectState.collapse()
                             model.sendAction(WithdrawHistoryTabUiAction.OnDeclineFilters)
                         }
                     },
-                    onDismiss = {
+                    onDismissSheet = {
                         coroutineScope.launch { currencySelectState.collapse() }
                     }
                 )
             }
-            BottomSheet(state = coinSelectState) {
-                CoinSelectSheetContent(
-                    onDismiss = {
-                        coroutineScope.launch { coinSelectState.collapse() }
-                    },
-                    onClear = {
-                        coroutineScope.launch {
-                            coinSelectState.collapse()
-                            // A null coin means the coin filter is cleared, not that a coin was
-                            // picked.
-                            model.sendAction(WithdrawHistoryTabUiAction.OnSelectedCoin(null))
-                        }
-                    },
-                    onCoinSelected = { coin: Coin ->
-                        coroutineScope.launch {
-                            coinSelectState.collapse()
-                            model.sendAction(WithdrawHistoryTabUiAction.OnSelectedCoin(coin))
-                        }
-                    }
-                )
-            }
-            BottomSheet(state = timeRangeSelectState) {
-                DateRangeSheetContent(
-                    onRangeSelected = { range: SelectedRange ->
+            Bit24ProBottomSheet(sheetState = timeRangeSelectState) {
+                DateSelectionSection(
+                    onSelectedRange = { range ->
                         coroutineScope.launch {
                             timeRangeSelectState.collapse()
                             model.sendAction(WithdrawHistoryTabUiAction.OnDateSelected(range))
                         }
                     },
-                    onClear = {
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    onCancelRange = {
                         coroutineScope.launch {
                             timeRangeSelectState.collapse()
-                            // A null range clears the date filter, in the same way as the null
-                            // coin above.
+                            // A null range clears the date filter.
                             model.sendAction(WithdrawHistoryTabUiAction.OnDateSelected(null))
                         }
                     },
                     onDismiss = {
                         coroutineScope.launch { timeRangeSelectState.collapse() }
-                    }
+                    },
                 )
             }
         }

@@ -16,6 +16,9 @@ import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionH
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 
 @HiltViewModel
 internal class WithdrawHistoryTabViewModel @Inject constructor(
@@ -44,7 +47,7 @@ internal class WithdrawHistoryTabViewModel @Inject constructor(
                 // Pages after the first keep the list on screen as Success and flag only the
                 // paging row as loading. A first-page load is left in the Loading state that the
                 // action handlers below set, so the whole tab shows loading instead.
-                if (currentState().uiModel?.pagingState?.isFirstPage() == false) {
+                if (currentState().uiModel?.pagingState?.isFirstPage == false) {
                     setState(
                         StickyState.Success(
                             uiModel = currentState().uiModel?.copy(
@@ -62,9 +65,9 @@ internal class WithdrawHistoryTabViewModel @Inject constructor(
                 // epoch bounds covering the whole first and last day, so records on the end date
                 // are still included.
                 val startDate =
-                    getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.getStartDate()))
+                    getStartOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.startDate))
                 val endDate =
-                    getEndOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.getEndDate()))
+                    getEndOfDayEpoch(parsePersianDate(currentState().uiModel?.selectedDate?.endDate))
                 val coin = currentState().uiModel?.selectedCoinSymbol
                 val groupType = TransactionGroup.WITHDRAW
                 // WithdrawStatus.All and any other value map to null, so no status filter is sent.
@@ -89,27 +92,43 @@ internal class WithdrawHistoryTabViewModel @Inject constructor(
                     else -> null
                 }
 
-                getTransactionHistoryUseCase.getTransactionHistory(
-                    group = groupType,
-                    orderType = orederType,
-                    from = startDate,
-                    to = endDate,
-                    orderId = null,
-                    coinSymbol = coin,
-                    status = status,
-                    page = page
-                ).safeFlowProcess(
-                    uiAction = action,
-                    isError = currentState().uiModel?.pagingState?.isFirstPage() == true,
-                    successStateResult = WithdrawPageStateMapper(this, 0),
-                    errorStateResult = WithdrawPageStateMapper(this, 1)
-                )
+                load(
+                    useCase = getTransactionHistoryUseCase.getTransactionHistory(
+                        transactionGroup = groupType,
+                        transactionType = orederType,
+                        startTime = startDate,
+                        endTime = endDate,
+                        keyword = coin,
+                        ioType = null,
+                        transactionStatus = status,
+                        limit = page
+                    ),
+                    action = action,
+                    showLoading = currentState().uiModel?.pagingState?.isFirstPage == true,
+                    onError = { error ->
+                        setState(StickyState.Error(currentState().uiModel?.let { it.copy(pagingState = it.pagingState.copy(isLoading = false, isError = true)) }, error.message.orEmpty(), null, action))
+                    },
+                ) { result ->
+                    // Each page's rows are added after those shown; the last page ends the list.
+                    val pageResult = result.data as Pagination<TransactionOverallDetails>
+                    currentState().uiModel?.let { model ->
+                        val results = pageResult.results.orEmpty()
+                        setState(StickyState.Success(model.copy(pagingState = model.pagingState.copy(
+                            items = (model.pagingState.items + results).toMutableStateList(),
+                            endReached = (pageResult.lastPage.toIntOrNull() ?: model.pagingState.nextKey) <= model.pagingState.nextKey,
+                            nextKey = model.pagingState.nextKey + 1,
+                            isEmpty = model.pagingState.items.isEmpty() && results.isEmpty(),
+                            isLoading = false,
+                            isError = false,
+                        ))))
+                    }
+                }
             }
 
             is WithdrawHistoryTabUiAction.OnDateSelected -> viewModelScope.launch {
                 // A null date falls back to the last 90 days rather than removing the date bound.
                 setState(
-                    state = StickyState.Loading(
+                    StickyState.Loading(
                         currentState().uiModel?.copy(
                             selectedDate = action.date ?: createLast90DaysRange(),
                             pagingState = PagingState()
@@ -125,7 +144,7 @@ internal class WithdrawHistoryTabViewModel @Inject constructor(
             // initial state.
             WithdrawHistoryTabUiAction.OnDeclineAllFilters -> viewModelScope.launch {
                 setState(
-                    state = StickyState.Loading(
+                    StickyState.Loading(
                         currentState().uiModel?.copy(
                             selectedOrderType = WithdrawTransactionType.All,
                             selectedOrderStatus = WithdrawStatus.All,
@@ -141,7 +160,7 @@ internal class WithdrawHistoryTabViewModel @Inject constructor(
             // Resets only type and status. The selected coin and date range are kept.
             WithdrawHistoryTabUiAction.OnDeclineFilters -> viewModelScope.launch {
                 setState(
-                    state = StickyState.Loading(
+                    StickyState.Loading(
                         currentState().uiModel?.copy(
                             selectedOrderType = WithdrawTransactionType.All,
                             selectedOrderStatus = WithdrawStatus.All,
@@ -155,7 +174,7 @@ internal class WithdrawHistoryTabViewModel @Inject constructor(
             // Keeps all filters and reloads from page 1 with a full loading state.
             WithdrawHistoryTabUiAction.OnRefresh -> viewModelScope.launch {
                 setState(
-                    state = StickyState.Loading(
+                    StickyState.Loading(
                         currentState().uiModel?.copy(
                             pagingState = PagingState()
                         )
@@ -167,7 +186,7 @@ internal class WithdrawHistoryTabViewModel @Inject constructor(
             is WithdrawHistoryTabUiAction.OnSelectedCoin -> viewModelScope.launch {
                 // A null coin clears the coin filter, which requests all coins.
                 setState(
-                    state = StickyState.Loading(
+                    StickyState.Loading(
                         currentState().uiModel?.copy(
                             selectedCoinSymbol = action.coin?.symbol,
                             pagingState = PagingState()
@@ -179,7 +198,7 @@ internal class WithdrawHistoryTabViewModel @Inject constructor(
 
             is WithdrawHistoryTabUiAction.OnSelectedFilters -> viewModelScope.launch {
                 setState(
-                    state = StickyState.Loading(
+                    StickyState.Loading(
                         currentState().uiModel?.copy(
                             selectedOrderStatus = action.status,
                             pagingState = PagingState(),

@@ -26,8 +26,8 @@ fun DepositHistoryFilterSheet(
 
     CommonBottomSheet(
         modifier = modifier,
-        onDismissRequest = onDismissSheet,
-        title = stringResource(R.string.filters)
+        title = stringResource(R.string.filters),
+        onActionButtonClicked = onDismissSheet,
     ) {
         BottomSheetFilterContent(
             selectedFilter = selectedStatus,

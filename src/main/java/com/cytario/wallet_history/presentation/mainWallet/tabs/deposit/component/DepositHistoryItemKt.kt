@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Divider
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -56,6 +58,8 @@ fun DepositHistoryItem(
             ClickableItem(
                 onClick = onItemClicked,
             ) {
+                // Mended: the slot was empty, so the click target had no size and could not be tapped.
+                Icon(painterResource(R.drawable.ic_transactions_details), null, modifier = Modifier.size(d.iconSize))
             }
             // Weight 1f lets this row take the remaining width so End alignment pushes the name
             // and icon to the far edge.
@@ -73,7 +77,7 @@ fun DepositHistoryItem(
                 )
                 Bit24ProAsyncImage(
                     modifier = Modifier.size(d.iconSize),
-                    model = coin?.iconUrl
+                    model = coin?.logo
                 )
             }
         }
@@ -88,17 +92,17 @@ fun DepositHistoryItem(
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.time),
-                value = item.time
+                data = item.createdAt
             )
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.transaction_type),
-                value = item.transactionType.orPlaceholder("-")
+                data = item.transactionTypeText.orPlaceholder("-")
             )
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.amount),
-                value = "${if (item.ioType == IOType.Incremental) "+" else "-"} ${item.amount}"
+                data = "${if (item.ioType == IOType.Incremental) "+" else "-"} ${item.value}"
             )
         }
         Divider(

@@ -23,10 +23,10 @@ import androidx.compose.ui.text.style.TextDirection
 import com.cytario.core.ui.component.BadgeType
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.ClickableItem
-import com.cytario.core.ui.component.MediumText
+import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.NewBadge
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.Dimens
+import androidx.compose.ui.unit.dp
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.IOType
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 import com.cytario.util.common.ext.orDefault
@@ -51,27 +51,27 @@ fun OTCHistoryItem(modifier: Modifier, item: TransactionOverallDetails, onItemCl
         ) {
             // Only the arrow icon is clickable, not the whole row.
             ClickableItem(onClick = onItemClicked) {
-                Box(Modifier.padding(Dimens.D_12DP)){
-                    Image(painter = painterResource(R.drawable.ic_arrow_forward_ios), modifier = Modifier.size(Dimens.D_12DP), contentDescription = null, colorFilter = ColorFilter.tint(Bit24Theme.color.text_300))
+                Box(Modifier.padding(12.dp)){
+                    Image(painter = painterResource(R.drawable.ic_arrow_forward_ios), modifier = Modifier.size(12.dp), contentDescription = null, colorFilter = ColorFilter.tint(Bit24Theme.color.textTertiary))
                 }
             }
             // The weighted row takes the remaining width and pushes the coin name and icon to the
             // end.
             Row(Modifier.weight(1F), horizontalArrangement = Arrangement.spacedBy(Bit24Theme.dimens.itemSpacing, Alignment.End), verticalAlignment = Alignment.CenterVertically) {
                 // A missing coin shows the text "null" for both symbol and name.
-                MediumText(
+                plainText(
                     text = "(${coin?.symbol}) ${coin?.name}",
                     style = Bit24Theme.typography.bodyMedium.copy(textDirection = TextDirection.Ltr)
                 )
                 Bit24ProAsyncImage(
                     modifier = Modifier.size(Bit24Theme.dimens.coinIconSize),
-                    model = coin?.icon)
+                    model = coin?.logo)
             }
         }
         Spacer(Modifier.height(Bit24Theme.dimens.itemSpacing))
 
         // The first two statuses have their own colors; any other or missing status uses the fallback ones.
-        val status = item.status
+        val status = item.transactionStatus
         // Colours go by the enum's declaration position, so reordering the status enum changes
         // which status is green or red.
         val statusTextColor = when (status?.ordinal) {
@@ -80,9 +80,9 @@ fun OTCHistoryItem(modifier: Modifier, item: TransactionOverallDetails, onItemCl
             else -> Bit24Theme.color.warning
         }
         val badgeType = BadgeType.Text(
-            item.statusTitle.orDefault("-"),
+            item.transactionStatusText.orDefault("-"),
             textColor = statusTextColor,
-            contentPadding = PaddingValues(horizontal = Bit24Theme.dimens.itemSpacing),
+            contentHorizontalPadding = PaddingValues(horizontal = Bit24Theme.dimens.itemSpacing),
             textStyle = Bit24Theme.typography.labelSmall
         )
         // Must use the same ordinal mapping as the text colour so the badge's text and background
@@ -94,16 +94,16 @@ fun OTCHistoryItem(modifier: Modifier, item: TransactionOverallDetails, onItemCl
         }
         NewBadge(
             modifier = Modifier.align(Alignment.End),
-            type = badgeType,
+            badgeType = badgeType,
             backgroundColor = statusBackgroundColor
         )
 
         Spacer(Modifier.height(Bit24Theme.dimens.infoRowSpacing))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Bit24Theme.dimens.itemSpacing)) {
-            HistoryInfoItem(modifier = Modifier.weight(1F), label = stringResource(R.string.time), content = item.time)
+            HistoryInfoItem(modifier = Modifier.weight(1F), title = stringResource(R.string.time), data = item.createdAt)
             // Every ioType other than Incremental, including null, gets a minus sign; the sign and
             // amount are separated by a space.
-            HistoryInfoItem(modifier = Modifier.weight(1F), label = stringResource(R.string.amount), content = "${if (item.ioType==IOType.Incremental) "+" else "-"} ${item.amount}")
+            HistoryInfoItem(modifier = Modifier.weight(1F), title = stringResource(R.string.amount), data = "${if (item.ioType==IOType.Incremental) "+" else "-"} ${item.value}")
         }
         Spacer(Modifier.height(Bit24Theme.dimens.itemVerticalSpacing))
         Divider(modifier = Modifier.fillMaxWidth(), color = Bit24Theme.color.divider)

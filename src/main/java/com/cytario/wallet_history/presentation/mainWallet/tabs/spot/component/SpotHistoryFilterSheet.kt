@@ -9,13 +9,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
-import com.cytario.core.ui.component.Bit24ProText
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.ProChip
+import com.cytario.core.ui.component.stringResourceText
+import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.component.CommonBottomSheet
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.filterSheets.BottomSheetFilterContent
 import com.cytario.wallet_history.presentation.mainWallet.tabs.spot.SpotStatus
 import ir.myter.bit24.R
-import app.wallet.spot.SpotFilterSheetContent
 
 @Composable
 fun SpotHistoryFilterSheet(
@@ -31,26 +39,40 @@ fun SpotHistoryFilterSheet(
 
     CommonBottomSheet(
         modifier = modifier,
-        header = stringResource(R.string.filters),
-        onDismiss = onDismissSheet,
-        content = BottomSheetFilterContent(tempStatus, onDeclineFiltersClicked, onFilterClicked, 8)
-    )
+        title = stringResource(R.string.filters),
+        onActionButtonClicked = onDismissSheet,
+    ) {
+        // The status chips edit the local copy; confirm applies it, clear drops the filter.
+        Column(Modifier.fillMaxWidth().padding(currentProDimensions().horizontalPadding)) {
+            SpotStatusSection(tempStatus.value) { tempStatus.value = it }
+            Row(Modifier.fillMaxWidth().padding(top = currentProDimensions().verticalPadding), horizontalArrangement = Arrangement.spacedBy(currentProDimensions().smallSpacing)) {
+                Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.confirm, onClick = { onFilterClicked(tempStatus.value) })
+                Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.clearFilters, type = ButtonType.TextButton(), onClick = onDeclineFiltersClicked)
+            }
+        }
+    }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SpotStatusSection(
     selectedStatus: SpotStatus,
     onStatusTempSelected: (SpotStatus) -> Unit
 ) {
-    Bit24ProText(
+    stringResourceText(
         modifier = Modifier.fillMaxWidth(1f),
-        text = R.string.status,
+        textResourceId = R.string.status,
         style = currentTypography().bodyMedium
     )
 
     // Forces right-to-left layout for the status options regardless of the surrounding direction.
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,
-        content = SpotFilterSheetContent(selectedStatus, onStatusTempSelected)
-    )
+    ) {
+        FlowRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(currentProDimensions().smallSpacing)) {
+            SpotStatus.entries.forEach { status ->
+                ProChip(title = stringResource(status.titleRes), enabled = selectedStatus == status, onClicked = { onStatusTempSelected(status) })
+            }
+        }
+    }
 }

@@ -63,7 +63,7 @@ fun SpotHistoryItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ClickableItem(
-                onItemClicked = onItemClicked
+                onClick = onItemClicked
             ) {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
@@ -83,7 +83,7 @@ fun SpotHistoryItem(
                     style = typography.body.copy(textDirection = TextDirection.Ltr)
                 )
                 // A null coin gives a null model, and the image then has no source to load.
-                Bit24ProAsyncImage(modifier = Modifier.size(spacing.iconSize), model = coin?.iconUrl)
+                Bit24ProAsyncImage(modifier = Modifier.size(spacing.iconSize), model = coin?.logo)
             }
         }
         Spacer(modifier = Modifier.height(spacing.itemSpacing))
@@ -92,24 +92,25 @@ fun SpotHistoryItem(
         NewBadge(
             modifier = Modifier.align(Alignment.End),
             badgeType = BadgeType.Text(
-                item.statusTitle.orPlaceholder("-"),
-                backgroundColor = item.status?.let {
+                item.transactionStatusText.orPlaceholder("-"),
+                textColor = item.transactionStatus?.let {
                     when (it) {
-                        TransactionStatus.SUCCESS -> Bit24Theme.colorSystem.successBackground
-                        TransactionStatus.CANCELED -> Bit24Theme.colorSystem.errorBackground
-                        else -> Bit24Theme.colorSystem.neutralBackground
+                        TransactionStatus.Successful -> Bit24Theme.colorSystem.successContent
+                        // The entity has no cancelled status; statuses outside done and in progress read Unknown.
+                        TransactionStatus.Unknown -> Bit24Theme.colorSystem.errorContent
+                        else -> Bit24Theme.colorSystem.neutralContent
                     }
-                } ?: Bit24Theme.colorSystem.neutralBackground,
+                } ?: Bit24Theme.colorSystem.neutralContent,
                 textStyle = typography.caption,
-                contentPadding = PaddingValues(horizontal = spacing.itemSpacing)
+                contentHorizontalPadding = PaddingValues(horizontal = spacing.itemSpacing)
             ),
-            color = item.status?.let {
+            backgroundColor = item.transactionStatus?.let {
                 when (it) {
-                    TransactionStatus.SUCCESS -> Bit24Theme.colorSystem.successContent
-                    TransactionStatus.CANCELED -> Bit24Theme.colorSystem.errorContent
-                    else -> Bit24Theme.colorSystem.neutralContent
+                    TransactionStatus.Successful -> Bit24Theme.colorSystem.successBackground
+                    TransactionStatus.Unknown -> Bit24Theme.colorSystem.errorBackground
+                    else -> Bit24Theme.colorSystem.neutralBackground
                 }
-            } ?: Bit24Theme.colorSystem.neutralContent
+            } ?: Bit24Theme.colorSystem.neutralBackground
         )
         Spacer(modifier = Modifier.height(spacing.rowSpacing))
         Row(
@@ -119,16 +120,16 @@ fun SpotHistoryItem(
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(id = R.string.time),
-                value = item.time
+                data = item.createdAt
             )
             // Incremental transactions get "+ " and every other ioType, including null, gets "- ",
             // so 5 incremental shows as "+ 5" and 5 of any other type as "- 5".
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(id = R.string.amount),
-                value = "${
+                data = "${
                     (if (item.ioType == IOType.Incremental) "+" else "-") + " " +
-                            item.amount
+                            item.value
                 }"
             )
         }

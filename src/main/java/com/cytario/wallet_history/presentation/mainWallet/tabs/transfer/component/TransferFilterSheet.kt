@@ -24,7 +24,7 @@ import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.Transfer
 import ir.myter.bit24.R
 
 @Composable
-internal fun TransferTypeSection(type: TransferType, onTypeSelected: (TransferType) -> Unit) {
+fun TransferTypeSection(type: TransferType, onTypeSelected: (TransferType) -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -32,7 +32,7 @@ internal fun TransferTypeSection(type: TransferType, onTypeSelected: (TransferTy
     ) {
         stringResourceText(
             modifier = Modifier.fillMaxWidth(),
-            textRes = R.string.transfer_type,
+            textResourceId = R.string.transfer_type,
             style = currentTypography().titleStyle,
             maxLines = 1
         )
@@ -66,7 +66,7 @@ internal fun TransferFilterSheet(
 
     CommonBottomSheet(
         title = stringResource(R.string.filters),
-        onDismiss = onDismiss
+        onActionButtonClicked = onDismiss
     ) {
         BottomSheetFilterContent(
             transferTypeValueState = transferTypeState,

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import com.cytario.core.ui.component.Bit24ProAsyncImage
-import com.cytario.core.ui.component.Bit24ProClickableItem
-import com.cytario.core.ui.component.Text
+import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.IOType
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
@@ -50,7 +50,7 @@ internal fun TransferHistoryItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Only this arrow handles the click, not the rest of the row.
-            Bit24ProClickableItem(
+            ClickableItem(
                 onClick = onItemClicked,
                 content = {
                     Icon(
@@ -71,8 +71,8 @@ internal fun TransferHistoryItem(
             ) {
                 // Forced left-to-right so the parenthesised symbol stays before the name in a
                 // right-to-left layout.
-                Text(
-                    value = "(${coin?.symbol}) ${coin?.name}",
+                plainText(
+                    text = "(${coin?.symbol}) ${coin?.name}",
                     style = Bit24Theme.typography.subtitle.copy(
                         textDirection = TextDirection.Ltr
                     ),
@@ -80,7 +80,7 @@ internal fun TransferHistoryItem(
 
                 Bit24ProAsyncImage(
                     modifier = Modifier.size(Bit24Theme.dimens.d20),
-                    image = coin?.icon,
+                    model = coin?.logo,
                 )
             }
         }
@@ -92,27 +92,25 @@ internal fun TransferHistoryItem(
             // The three columns share the row width equally through weight 1f.
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
-                name = stringResource(R.string.time),
-                value = item.time,
+                title = stringResource(R.string.time),
+                data = item.createdAt,
             )
 
             // A missing transfer type falls back to "-"; up to two lines are allowed for longer
             // labels.
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
-                name = stringResource(R.string.transfer_type),
-                value = item.transferType.orDefault("-"),
-                nameMaxLines = 2,
-                valueMaxLines = 2,
-                valueTextAlign = TextAlign.Start,
+                title = stringResource(R.string.transfer_type),
+                data = item.transactionTypeText.orDefault("-"),
+                maxLines = 2,
             )
 
             // Only IOType.Incremental gets "+"; every other type is shown as "-", e.g. amount 5
             // incoming gives "+ 5".
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
-                name = stringResource(R.string.amount),
-                value = "${if (item.ioType == IOType.Incremental) "+" else "-"} ${item.amount}",
+                title = stringResource(R.string.amount),
+                data = "${if (item.ioType == IOType.Incremental) "+" else "-"} ${item.value}",
             )
         }
 

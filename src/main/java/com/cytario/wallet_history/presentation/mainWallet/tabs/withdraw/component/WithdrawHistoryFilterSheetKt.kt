@@ -36,7 +36,7 @@ fun WithdrawHistoryFilterSheet(
     CommonBottomSheet(
         modifier = modifier,
         title = stringResource(R.string.filters),
-        onDismissSheet = onDismissSheet,
+        onActionButtonClicked = onDismissSheet,
         content = {
             SelectWithdrawHistoryTypeSheetContent(
                 selectTransactionType = selectType,
@@ -56,7 +56,7 @@ fun WithdrawStatusFilter(
     onStatusChanged: (WithdrawStatus?) -> Unit,
 ) {
     stringResourceText(
-        resourceInt = R.string.status,
+        textResourceId = R.string.status,
         modifier = Modifier.fillMaxWidth(1f),
         style = currentTypography.body
     )
@@ -78,7 +78,7 @@ fun WithdrawTypeFilter(
 ) {
     // This type filter shows the same R.string.status heading as the status filter.
     stringResourceText(
-        resourceInt = R.string.status,
+        textResourceId = R.string.status,
         modifier = Modifier.fillMaxWidth(1f),
         style = currentTypography.body
     )

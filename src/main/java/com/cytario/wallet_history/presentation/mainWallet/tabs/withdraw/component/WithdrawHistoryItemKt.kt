@@ -23,6 +23,8 @@ import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.component.NewBadge
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.IOType
@@ -56,9 +58,9 @@ fun WithdrawHistoryItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ClickableItem(
-                onItemClicked = { onItemClicked() }
+                onClick = { onItemClicked() }
             ) {
-                Arrow_Icon()
+                Icon(painterResource(R.drawable.ic_arrow_collapse), null)
             }
             // The weight lets this row take all the width left after the arrow, and Alignment.End
             // pushes the coin name and icon to its far edge.
@@ -77,7 +79,7 @@ fun WithdrawHistoryItem(
                 )
                 Bit24ProAsyncImage(
                     modifier = Modifier.size(currentProDimensions.coinIconSize),
-                    imageUrl = coinInfo?.logo
+                    model = coinInfo?.logo
                 )
             }
         }
@@ -86,21 +88,21 @@ fun WithdrawHistoryItem(
 
         NewBadge(
             modifier = Modifier.align(Alignment.End),
-            text = BadgeType.Text(
-                text = item.statusTitle.orPlaceholder("-"),
-                paddingValues = PaddingValues(horizontal = currentProDimensions.spacing),
-                style = currentTypography.caption,
-                color = when (item.status) {
+            badgeType = BadgeType.Text(
+                text = item.transactionStatusText.orPlaceholder("-"),
+                contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions.spacing),
+                textStyle = currentTypography.caption,
+                textColor = when (item.transactionStatus) {
                     // Only Succeed and Rejected get their own colours; every other status falls
                     // back to the pending colours.
-                    TransactionStatus.Succeed -> Bit24Theme.colors.successText
-                    TransactionStatus.Rejected -> Bit24Theme.colors.errorText
+                    TransactionStatus.Successful -> Bit24Theme.colors.successText
+                    TransactionStatus.Unknown -> Bit24Theme.colors.errorText
                     else -> Bit24Theme.colors.pendingText
                 },
             ),
-            backgroundColor = when (item.status) {
-                TransactionStatus.Succeed -> Bit24Theme.colors.successBackground
-                TransactionStatus.Rejected -> Bit24Theme.colors.errorBackground
+            backgroundColor = when (item.transactionStatus) {
+                TransactionStatus.Successful -> Bit24Theme.colors.successBackground
+                TransactionStatus.Unknown -> Bit24Theme.colors.errorBackground
                 else -> Bit24Theme.colors.pendingBackground
             },
         )
@@ -117,23 +119,23 @@ fun WithdrawHistoryItem(
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.time),
-                value = item.date
+                data = item.createdAt
             )
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.transaction_type),
-                value = item.transactionType.orPlaceholder("-")
+                data = item.transactionTypeText.orPlaceholder("-")
             )
             // Only Incremental gets "+"; any other IO type is shown as "-", so an amount of 5
             // reads "+ 5" or "- 5" with a space after the sign.
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.amount),
-                value = "${
+                data = "${
                     if (item.ioType == IOType.Incremental)
                         "+"
                     else "-"
-                } ${item.amount}"
+                } ${item.value}"
             )
         }
         Spacer(modifier = Modifier.height(currentProDimensions.sectionSpacing))
