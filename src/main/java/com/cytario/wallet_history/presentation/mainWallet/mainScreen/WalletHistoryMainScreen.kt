@@ -1,6 +1,18 @@
 package com.cytario.wallet_history.presentation.mainWallet.mainScreen
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.ui.Modifier
+import com.cytario.wallet_history.presentation.component.MainScreenTopBar
+import com.cytario.wallet_history.presentation.mainWallet.tabs.all.AllHistoryTabScreen
+import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositHistoryTabScreen
+import com.cytario.wallet_history.presentation.mainWallet.tabs.otc.OTCHistoryTabScreen
+import com.cytario.wallet_history.presentation.mainWallet.tabs.spot.SpotHistoryTabScreen
+import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.TransferHistoryTabScreen
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawHistoryTabScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -41,19 +53,21 @@ fun WalletHistoryMainScreen(
     LaunchedEffect(key1 = Unit) {
         // The emitted id is ignored; each event only opens the sheet.
         model.transactionIdEvents.collectLatest {
-            sheetState.show()
+            sheetState.expand()
         }
     }
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsStateWithLifecycle(),
-        uiEvents = model.uiEvents,
-        sendAction = model::sendAction,
-        topBarColor = Bit24Theme.colors.background,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
         backgroundColor = Bit24Theme.colors.background,
-        tab = {
-            HistoryTab(
-                tabList = model.tabModels
+        topBar = { uiModel ->
+            MainScreenTopBar(
+                modifier = Modifier,
+                selectedTab = uiModel?.selectedTab ?: HistoryTab.ALL,
+                onSelectedTab = MainScreenActionCallback(model),
+                onBackClicked = { model.sendAction(MainScreenUiAction.OnBackClicked) }
             )
         },
         content = {
@@ -63,7 +77,7 @@ fun WalletHistoryMainScreen(
                 // same list's size.
                 model.sendAction(
                     MainScreenUiAction.OnPagerTabChanged(
-                        tabEntry = HistoryTab.entries[pagerState.currentPage]
+                        tab = HistoryTab.entries[pagerState.currentPage]
                     )
                 )
             }
@@ -73,22 +87,26 @@ fun WalletHistoryMainScreen(
                 navController = navController
             )
         },
-        switchContent = {
-            MainScreenSwitchContent(
-                sheetState = sheetState,
-                onDismiss = {
-                    scope.launch {
-                        // hide() suspends, so it needs a coroutine scope outside the click
-                        // callback.
-                        sheetState.hide()
-                    }
-                },
-                onClose = {
-                    scope.launch {
-                        sheetState.hide()
-                    }
-                }
-            )
-        }
     )
+}
+
+/** The pager of the history's tabs; each page shows its tab's list, a row's details click goes to the view model. */
+@Composable
+private fun ColumnScope.MainScreenContent(
+    pagerState: PagerState,
+    model: MainScreenViewModel,
+    navController: NavHostController,
+) {
+    val onDetailClicked: (Any) -> Unit = { id -> MainScreenTransactionActionCallback(model)(id.toString()) }
+    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth().weight(1f)) { page ->
+        when (HistoryTab.entries[page]) {
+            HistoryTab.ALL -> AllHistoryTabScreen(onDetailClicked = onDetailClicked)
+            HistoryTab.DEPOSIT -> DepositHistoryTabScreen(navController, onDetailClicked)
+            // Only the withdraw tab also receives the view model's resetEvents.
+            HistoryTab.WITHDRAW -> WithdrawHistoryTabScreen(navController, model.resetEvents, onDetailClicked)
+            HistoryTab.OTC -> OTCHistoryTabScreen(navController, onDetailClicked)
+            HistoryTab.SPOT -> SpotHistoryTabScreen(navController, onDetailClicked)
+            HistoryTab.TRANSFER -> TransferHistoryTabScreen(navController, onDetailClicked)
+        }
+    }
 }
