@@ -22,11 +22,12 @@ import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreen
 import com.cytario.trade.presentation.lite.component.buttom_sheet.select_quote_coin.SelectQuoteCoinBottomSheet
 import com.cytario.trade.presentation.lite.confirm_order.ConfirmOrderScreen
 import com.cytario.trade.presentation.lite.component.buttom_sheet.help.HelpBottomSheet
+import com.cytario.trade.presentation.lite.component.buttom_sheet.select_base_coin.SelectBaseCoinBottomSheet
 
 /**
  * The Trade root (the tab, and the deep link to a coin's buy): the lite buy and sell of the bottom bar's Trade tab (TopLevelDestination.Trade), the body of
  * NavDestinationContent's case 27: the chosen base and quote coins come back to the form keyed by
- * the pickers' route classes on the tab's entry; the quote coin picker; the help sheet; the order's confirm sheet, the body of
+ * the pickers' route classes on the tab's entry; the base and quote coin pickers; the help sheet; the order's confirm sheet, the body of
  * ScreenContentBuilder's case 1; and the order's receipt.
  */
 fun NavGraphBuilder.liteTradeGraph() = navigation<NavRoutes.Trade.TradeRoot>(startDestination = NavRoutes.Trade.BuyAndSellRoute) {
@@ -49,6 +50,12 @@ fun NavGraphBuilder.liteTradeGraph() = navigation<NavRoutes.Trade.TradeRoot>(sta
             selectBaseCoinResultRecipient = selectBaseCoinResultRecipient,
             selectQuoteCoinResultRecipient = selectQuoteCoinResultRecipient,
         )
+    }
+
+    // The base coin picker (the side's coins, searched, with the recent searches); the chosen coin
+    // goes back to the form.
+    bottomSheet<NavRoutes.Trade.SelectBaseCoinBottomSheetRoute>(typeMap = createNavTypeMap(typeOf<OTCOrderType>(), typeOf<Coin>())) { entry ->
+        SelectBaseCoinBottomSheet(entry.toRoute<NavRoutes.Trade.SelectBaseCoinBottomSheetRoute>().orderType)
     }
 
     // The quote coin picker (Toman or USDT); the chosen coin goes back to the form.

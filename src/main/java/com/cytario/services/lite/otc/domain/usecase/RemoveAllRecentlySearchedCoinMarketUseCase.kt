@@ -6,4 +6,8 @@ import javax.inject.Inject
 /**
  * Holds only the repository; this class declares no members.
  */
-class RemoveAllRecentlySearchedCoinMarketUseCase @Inject constructor(private val repository: OTCRepositoryImpl)
+class RemoveAllRecentlySearchedCoinMarketUseCase @Inject constructor(private val repository: OTCRepositoryImpl) {
+    suspend operator fun invoke() {
+        repository.local?.removeAllRecentlySearchedCoin()
+    }
+}

@@ -6,4 +6,8 @@ import javax.inject.Inject
 /**
  * Holds only the repository; this class declares no members.
  */
-class SaveRecentlySearchedCoinMarketUseCase @Inject constructor(private val repository: OTCRepositoryImpl)
+class SaveRecentlySearchedCoinMarketUseCase @Inject constructor(private val repository: OTCRepositoryImpl) {
+    suspend operator fun invoke(coin: String) {
+        repository.local?.saveRecentlySearchedCoin(coin)
+    }
+}

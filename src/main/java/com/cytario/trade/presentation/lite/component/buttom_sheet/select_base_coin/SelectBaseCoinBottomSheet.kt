@@ -27,11 +27,13 @@ import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.createTextFieldProperties
-import com.cytario.core.ui.component.newTextField
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.ClickableItem
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.material3.Text
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.core.ui.theme.currentTheme
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
 import com.cytario.util.common.ext.isNotEmptyList
@@ -90,6 +92,7 @@ fun SelectBaseCoinBottomSheetContent(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun RecentSearchesSection(
     modifier: Modifier = Modifier,
@@ -115,12 +118,12 @@ fun RecentSearchesSection(
         ) {
             // Clears every recent search at once; removing a single one goes through the chip
             // callbacks.
-            IconButton(type = IconButtonType.Icon(),
-                icon = R.drawable.trash,
-                size = IconButtonSize.Medium,
+            IconButton(buttonType = IconButtonType.Icon(),
+                iconRes = R.drawable.trash,
+                buttonSize = IconButtonSize.Medium,
                 curveType = CurveType.Full,
-                iconColor = Bit24Theme.currentColorSystem.iconTint,
-                onClick = { uiAction(SelectBaseCoinBottomSheetUiActions.OnClickRemoveAllRecentSearch) })
+                contentColor = Bit24Theme.currentColorSystem.iconTint,
+                onClick = { uiAction(SelectBaseCoinBottomSheetUiActions.RemoveAllRecentlySearchedCoinBaseCoin) })
             StyledText(
                 text = stringResource(id = R.string.recent_searches),
                 color = Bit24Theme.currentColorSystem.primaryText,
@@ -143,34 +146,25 @@ fun RecentSearchesSection(
             ) {
                 model.recentlySearched.forEach { item ->
                     key(item) {
-                        NormalCardButton(
+                        // A recent search's chip searches for it again.
+                        ClickableItem(
                             onClick = {
                                 uiAction(
-                                    SelectBaseCoinBottomSheetUiActions.OnClickCardItem(
+                                    SelectBaseCoinBottomSheetUiActions.OnQueryChanged(
                                         item
                                     )
                                 )
                             },
                             modifier = Modifier,
-                            content = {
+                            shape = androidx.compose.foundation.shape.CircleShape,
+                            color = Bit24Theme.currentColorSystem.iconTint,
+                        ) {
                                 StyledText(
-                                    text = it,
+                                    text = item,
                                     textStyle = currentTypography.body,
                                     color = Bit24Theme.currentColorSystem.secondaryText
                                 )
-                            },
-                            cornerRadius = currentTheme.fullCurve,
-                            onDynamicClick = {
-                                uiAction(
-                                    SelectBaseCoinBottomSheetUiActions.OnClickDynamicCardItem(
-                                        it,
-                                        item
-                                    )
-                                )
-                            },
-                            color = Bit24Theme.currentColorSystem.iconTint,
-                            model = item
-                        )
+                        }
                     }
                 }
             }
@@ -187,16 +181,15 @@ fun SearchTextField(
 ) {
     // Every keystroke is sent as OnChangeQuery, and the field only shows model.query, so the text
     // changes only once the new state comes back.
-    newTextField(
+    Bit24ProNewTextField(
         modifier = modifier
             .fillMaxWidth(),
-        value = model.query,
-        onValueChange = { uiAction(SelectBaseCoinBottomSheetUiActions.OnChangeQuery(it)) },
-        unfocusedIndicatorColor = Bit24Theme.currentColorSystem.sheetSurface,
-        properties = createTextFieldProperties(size = TextFieldSize2.Small),
-        topStartCurve = CurveType.Full,
-        placeholder = R.string.searchCoinNameEnFa,
-        singleLine = true,
+        text = model.query,
+        onValueChanged = { uiAction(SelectBaseCoinBottomSheetUiActions.OnQueryChanged(it)) },
+        backgroundColor = Bit24Theme.currentColorSystem.sheetSurface,
+        properties = createTextFieldProperties(TextFieldSize2.Small),
+        curveType = CurveType.Full,
+        placeholderRes = R.string.searchCoinNameEnFa,
     )
 }
 
@@ -205,7 +198,7 @@ fun SearchTextField(
  * CommonScreen. orderType is only passed on to the list rows.
  */
 @Composable
-fun SelectBaseCoinBottomSheet(
+internal fun SelectBaseCoinBottomSheet(
     orderType: OTCOrderType,
     viewModel: SelectBaseCoinBottomSheetViewModel = hiltViewModel()
 ) {
@@ -217,14 +210,10 @@ fun SelectBaseCoinBottomSheet(
     // continuous surface. It has no bottom bar.
     CommonScreen(
         navController = navController,
-        state = state,
-        effect = viewModel.uiEffect,
-        uiAction = viewModel::sendAction,
-        statusBarColor = Bit24Theme.currentColorSystem.sheetSurface,
+        uiState = state,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.sheetSurface,
-        effectHandler = { effect ->
-            SelectBaseCoinBottomSheetEffectHandler(effect, viewModel)
-        },
         content = { uiModel ->
             SelectBaseCoinBottomSheetContent(uiModel, orderType, viewModel::sendAction)
         },

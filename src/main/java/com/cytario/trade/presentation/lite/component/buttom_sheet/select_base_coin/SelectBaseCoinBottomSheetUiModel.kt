@@ -10,7 +10,8 @@ import kotlinx.collections.immutable.PersistentList
  * recently searched coins.
  */
 data class SelectBaseCoinBottomSheetUiModel(
-    val pagingState: PagingState,
+    val pagingState: PagingState<BaseCoin>,
     val query: String,
-    val recentlySearched: PersistentList<BaseCoin>
+    // Mended: the recent searches are the stored symbols (strings), not coins.
+    val recentlySearched: PersistentList<String>
 ) : UiModel

@@ -24,6 +24,13 @@ import com.cytario.services.lite.otc.domain.usecase.SaveRecentlySearchedCoinMark
 import com.cytario.util.common.Debouncer
 import com.cytario.util.common.ext.isNonBlankText
 import com.cytario.util.common.ext.orDash
+import com.cytario.services.lite.otc.domain.entity.OTCOrderType.Companion.toTypeName
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.util.common.ext.ConversionUtil.parseIntSafe
+import androidx.compose.runtime.toMutableStateList
+import kotlinx.coroutines.flow.Flow
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
@@ -48,7 +55,7 @@ internal class SelectBaseCoinBottomSheetViewModel @Inject constructor(
         UiState<SelectBaseCoinBottomSheetUiModel>,
         SelectBaseCoinBottomSheetUiActions>(
     initialState = StickyState.Success(
-        base = SelectBaseCoinBottomSheetUiModel(
+        uiModel = SelectBaseCoinBottomSheetUiModel(
             pagingState = PagingState(),
             query = "",
             recentlySearched = persistentListOf()
@@ -57,6 +64,42 @@ internal class SelectBaseCoinBottomSheetViewModel @Inject constructor(
 ) {
 
     private val debouncer = Debouncer<String>(viewModelScope)
+
+    private val uiModel: SelectBaseCoinBottomSheetUiModel? get() = currentState().uiModel
+
+    /**
+     * Collects one page of the list into the paging state: loading while it runs, the page's rows
+     * after the rows already loaded, the end reached on the last page, and the next page's key.
+     */
+    private fun <T : BaseDomainModel> collectPagingFlow(
+        apiCall: Flow<DataResult<T>>,
+        onRetry: () -> Unit,
+        actions: SelectBaseCoinBottomSheetUiActions,
+        mainRequest: Boolean,
+        pagingState: () -> PagingState<BaseCoin>?,
+        onPagingStateChanged: (PagingState<BaseCoin>) -> Unit,
+    ) = collectFlow(
+        flow = apiCall,
+        action = actions,
+        showLoading = mainRequest,
+        onLoading = { onPagingStateChanged((pagingState() ?: PagingState()).copy(isLoading = true)) },
+        onError = { onPagingStateChanged((pagingState() ?: PagingState()).copy(isLoading = false, isError = true)) },
+        onSuccess = { result ->
+            val page = result.data as? Pagination<*>
+            val rows = page?.results?.filterIsInstance<BaseCoin>().orEmpty()
+            val state = pagingState() ?: PagingState()
+            onPagingStateChanged(
+                state.copy(
+                    isLoading = false,
+                    items = (state.items + rows).toMutableStateList(),
+                    isEmpty = state.items.isEmpty() && rows.isEmpty(),
+                    isError = false,
+                    endReached = page?.lastPage?.let { parseIntSafe(it) } == state.nextKey,
+                    nextKey = parseIntSafe(page?.currentPage) + 1
+                )
+            )
+        },
+    )
     /**
      * The type map lets the route hold the custom OTCOrderType and Coin arguments. Without it,
      * decoding the route from saved state fails for these fields.
@@ -78,16 +121,16 @@ internal class SelectBaseCoinBottomSheetViewModel @Inject constructor(
         sendAction(SelectBaseCoinBottomSheetUiActions.GetRecentlySearchedCoinBaseCoin)
     }
 
-    override fun reduceState(action: UiAction) {
+    override fun handleAction(action: SelectBaseCoinBottomSheetUiActions) {
         // Every action sent here must be a SelectBaseCoinBottomSheetUiActions. Any other UiAction
         // throws ClassCastException.
         when (val it = action as SelectBaseCoinBottomSheetUiActions) {
             is SelectBaseCoinBottomSheetUiActions.GetBaseCoinList -> collectPagingFlow(
                 apiCall = getBaseCoinListUseCase(
-                    OTCOrderType.toRequestValue(route.orderType).orDash("-"),
+                    route.orderType.toTypeName(),
                     null,
                     uiModel?.query.orEmpty(),
-                    route.target.symbol.orDash("-"),
+                    route.target.symbol.orDash(),
                     15,
                     uiModel?.pagingState?.nextKey ?: 1,
                 ),
@@ -96,8 +139,8 @@ internal class SelectBaseCoinBottomSheetViewModel @Inject constructor(
                 mainRequest = it.isMainRequest,
                 pagingState = { uiModel?.pagingState },
                 onPagingStateChanged = { state ->
-                    updateUiModel {
-                        copy(
+                    updateUiModel { m ->
+                        m.copy(
                             pagingState = state
                         )
                     }
@@ -114,8 +157,8 @@ internal class SelectBaseCoinBottomSheetViewModel @Inject constructor(
                 // This reload is not the main request.
                 debouncer.collect {
                     // Reset paging to the first page before reloading with the new query
-                    updateUiModel {
-                        copy(
+                    updateUiModel { m ->
+                        m.copy(
                             pagingState = uiModel?.pagingState?.copy(
                                 false,
                                 SnapshotStateList(),
@@ -132,8 +175,8 @@ internal class SelectBaseCoinBottomSheetViewModel @Inject constructor(
             is SelectBaseCoinBottomSheetUiActions.OnQueryChanged -> {
                 // The query is stored at once so the field shows each keystroke. The network call
                 // waits for the debouncer, so fast typing makes only one request.
-                updateUiModel {
-                    copy(
+                updateUiModel { m ->
+                    m.copy(
                         query = it.query
                     )
                 }
@@ -148,27 +191,27 @@ internal class SelectBaseCoinBottomSheetViewModel @Inject constructor(
                         // A null model or list gives null here rather than false, so nothing is
                         // saved in that case. A query already in the list is not saved again.
                         if (uiModel?.recentlySearched?.contains(uiModel?.query) == false) {
-                            saveRecentlySearchedCoinMarketUseCase(it.baseCoin.symbol.orDash("-"))
+                            saveRecentlySearchedCoinMarketUseCase(it.baseCoin.getSymbol().orDash())
                         }
 
-                        analyticsRepository.track(
+                        analyticsRepository.logEvent(
                             if (route.orderType == OTCOrderType.Buy) {
                                 WEEvent.OTCSearchCryptoForBuy(
-                                    sessionTime = it.baseCoin.symbol.orDash("-"),
-                                    sessionSeries = it.baseCoin.faName.orDash("-")
+                                    symbol = it.baseCoin.getSymbol().orDash(),
+                                    persianName = it.baseCoin.faName.orDash()
                                 )
                             } else {
                                 WEEvent.OTCSearchMarketForSell(
-                                    sessionTime = it.baseCoin.symbol.orDash("-"),
-                                    sessionSeries = it.baseCoin.faName.orDash("-")
+                                    symbol = it.baseCoin.getSymbol().orDash(),
+                                    persianName = it.baseCoin.faName.orDash()
                                 )
                             }
                         )
                     }
                     sendLooseState(
-                        LooseState.NavigateResultBack(
-                            result_args = it.baseCoin,
-                            typeMap = typeOf<BaseCoin>()
+                        LooseState.NavigateResultBack<BaseCoin>(
+                            result = it.baseCoin,
+                            type = typeOf<BaseCoin>()
                         )
                     )
                 }
@@ -179,8 +222,8 @@ internal class SelectBaseCoinBottomSheetViewModel @Inject constructor(
                     // The flow keeps emitting, so saves and removals show up in the list without a
                     // manual reload.
                     getRecentlySearchedCoinMarketUseCase().collect {
-                        updateUiModel {
-                            copy(
+                        updateUiModel { m ->
+                            m.copy(
                                 recentlySearched = it.toPersistentList()
                             )
                         }
