@@ -62,8 +62,10 @@ class SplashDataCollector(
         val userBasicInfo = basicInfo?.toProfile()
         val userInfo = userInfoTask.model
         val userID =  userInfo?.id?.toString()
-        // With no basic info the profile stays null even when a user id is present.
-        val userProfile = userBasicInfo?.copy(ssoUserId = userID)
+        // With no basic info the profile stays null even when a user id is present. The user
+        // info's whitelist status was left out here (mended), so safe withdrawal read off after
+        // a fresh start.
+        val userProfile = userBasicInfo?.copy(ssoUserId = userID, whitelist = userInfo?.whitelistStatus?.toString())
 
         // The user state is updated on every call, even when the profile is null.
         userUtil.updateUserState(userUtil.userInfoStateFlow.value.copy(userProfile, true))
