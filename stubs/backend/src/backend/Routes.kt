@@ -25,5 +25,6 @@ fun Backend.registerAll() {
     bankCardsRoutes()
     kycRoutes()
     addressBookRoutes()
+    antiPhishingRoutes()
     pagesRoutes()
 }

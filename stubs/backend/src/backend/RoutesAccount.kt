@@ -165,7 +165,8 @@ fun Backend.accountRoutes() {
     on("GET", "/api/v2/users/auth/login/get-phrase", "acc.service.example") {
         val mobile = require("mobile")
         store.user(mobile)?.takeIf { it.password != null } ?: fail(422, "No account uses this mobile number.", "mobile")
-        val phrase = synchronized(store.account) { store.account.phrases[mobile] }
+        // Only while it is on (RoutesAntiPhishing.kt).
+        val phrase = store.activePhrase(mobile)
         service(buildJsonObject {
             put("message", if (phrase == null) "No phrase" else "Phrase")
             put("phrase", phrase?.let { kotlinx.serialization.json.JsonPrimitive(it) } ?: JsonNull)

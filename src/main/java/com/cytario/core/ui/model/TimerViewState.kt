@@ -9,5 +9,9 @@ data class TimerViewState(
     val timerState: ViewState = ViewState.Content,
     val timerText: String? = null,
     val timerStopped: Boolean = false,
-    val isTwoFaScreen: Boolean = false
+    val isTwoFaScreen: Boolean = false,
+    val timerSecond: Int = 0,
+    val isTimerVisible: Boolean = false,
+    val isItFirstOtpExcitation: Boolean = true,
+    val mobile: String? = null,
 )

@@ -7,6 +7,8 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.security.presentation.pages.activeSessions.AccountActivitiesScreen
 import com.cytario.security.presentation.pages.add_address.AddAddressScreen
 import com.cytario.security.presentation.pages.address_list.AddressListScreen
+import com.cytario.security.presentation.pages.advanced_security_settings.AdvancedSecuritySettingsScreen
+import com.cytario.security.presentation.pages.antiPhishing.AntiPhishingScreen
 import com.cytario.security.presentation.pages.change_password.ChangePasswordScreen
 import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.ChangeTwoFaScreen
 import com.cytario.security.presentation.pages.download_google_auth.DownloadGoogleAuthScreen
@@ -27,7 +29,10 @@ import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogle
  * with one sent to the mobile, asked before turning Google's login confirmation off, an internal
  * transfer or a whitelist change while the whitelist is on (UserUtil.verificationForGoogleAndSms);
  * and the account's activities (its sign-up and logins), a page at a time; and the withdrawal
- * address book (its list with the whitelist switch, adding an address, filtering the list).
+ * address book (its list with the whitelist switch, adding an address, filtering the list); and the
+ * anti-phishing phrase (set, edit, on and off, each through a code sent to the mobile); and the
+ * advanced settings that lead to it (with safe withdrawal, the address book and the password for
+ * transactions).
  */
 fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     composable<NavRoutes.SecuritySettings.SecuritySettingsDestination> {
@@ -65,5 +70,11 @@ fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     }
     composable<NavRoutes.SecuritySettings.FilterAddressScreenDestination> {
         FilterAddressScreen()
+    }
+    composable<NavRoutes.SecuritySettings.AntiPhishingSettingsDestination> {
+        AntiPhishingScreen()
+    }
+    composable<NavRoutes.SecuritySettings.AdvancedSecuritySettingsDestination> {
+        AdvancedSecuritySettingsScreen()
     }
 }

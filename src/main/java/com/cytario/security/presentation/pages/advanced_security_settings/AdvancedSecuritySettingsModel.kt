@@ -22,5 +22,7 @@ data class AdvancedSecuritySettingsModel(
     val whitelistWarningDialog: WhitelistDialogType? = null,
     val pageState: PageState = PageState.Loading,
     val isPasswordSheetExpanded: Boolean = false,
-    val hasAntiPhishingPhrase: Boolean = false
+    val hasAntiPhishingPhrase: Boolean = false,
+    val error: InfoType? = null,
+    val isRefreshing: Boolean = false,
 ) : UiModel

@@ -15,7 +15,9 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.security.presentation.components.WhitelistDialogType
+import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.security.presentation.util.AdvancedSecuritySettingType
+import com.cytario.services.sso.users.domain.entity.antiphishing.AntiPhishingStatus
 import com.cytario.services.lite.core.domain.usecase.GetUserInfoUseCase
 import com.cytario.services.sso.users.domain.entity.LoginPasswordRequest
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
@@ -42,7 +44,7 @@ class AdvancedSecuritySettingsViewModel @Inject constructor(
     private val getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
     private val getAntiPhishingStatusUseCase: GetAntiPhishingStatusUseCase,
 ) : BaseViewModel<AdvancedSecuritySettingsModel, UiState<AdvancedSecuritySettingsModel>, AdvancedSecuritySettingsAction>(
-        initState = StickyState.Success(AdvancedSecuritySettingsModel()),
+        initialState = StickyState.Success(AdvancedSecuritySettingsModel()),
     ) {
     /**
      * Holds the latest toggle request so closing the password sheet can cancel it; the initial Job
@@ -55,7 +57,7 @@ class AdvancedSecuritySettingsViewModel @Inject constructor(
      * below never see null.
      */
     private val currentModel: AdvancedSecuritySettingsModel
-        get() = currentState.getUiModel() ?: AdvancedSecuritySettingsModel()
+        get() = currentState.uiModel ?: AdvancedSecuritySettingsModel()
 
     init {
         // Keeps the switch in step with the shared 2FA status; null statuses or actions are
@@ -73,7 +75,7 @@ class AdvancedSecuritySettingsViewModel @Inject constructor(
         // Profiles with no whitelist status are skipped, so whitelistStatus keeps its previous
         // value.
         userUtil.userInfoStateFlow
-            .mapNotNull { it.profile?.getWhitelistStatus() }
+            .mapNotNull { it.profile?.whitelistStatus }
             .onEach { status ->
                 updateModel(
                     currentModel.copy(
@@ -114,17 +116,14 @@ class AdvancedSecuritySettingsViewModel @Inject constructor(
                             // null password; disabling goes through the password sheet instead.
                             activeJob =
                                 launchRequest(
-                                    request = togglePasswordForAllActionsUseCase(loginPasswordRequest = LoginPasswordRequest(password = null, enable = true)),
-                                ) {
+                                    request = togglePasswordForAllActionsUseCase(request = LoginPasswordRequest(password = null, status = true)),
+                                    showLoading = false,
+                                    onError = { updateModel(currentModel.copy(error = it.toInfoType())) },
+                                ) { data ->
                                     // A null payload counts as no change and triggers no reload;
                                     // otherwise GetBasicInformation is dispatched to refresh the
                                     // shown state.
-                                    doOnSuccess { data ->
-                                        data?.let { dispatch(AdvancedSecuritySettingsAction.GetBasicInformation) }
-                                    }
-                                    doOnFailure {
-                                        updateModel(currentModel.copy(error = InfoType.Error(it.error)))
-                                    }
+                                    data.data?.let { dispatch(AdvancedSecuritySettingsAction.GetBasicInformation) }
                                 }
                         }
 
@@ -160,11 +159,8 @@ class AdvancedSecuritySettingsViewModel @Inject constructor(
                     getTwoFaSettingsUseCase = getTwoFaSettingsUseCase,
                     getUserInfoUseCase = getUserInfoUseCase,
                     userUtil = userUtil,
-                    nextRequest = AdvancedSecuritySettingsAction.OnRefresh,
-                    onSuccess = {
-                        updateModel(currentModel.copy(isRefreshing = false))
-                    },
-                    onFailure = {
+                    action = AdvancedSecuritySettingsAction.OnRefresh,
+                    postLoading = {
                         updateModel(currentModel.copy(isRefreshing = false))
                     },
                 )
@@ -182,13 +178,10 @@ class AdvancedSecuritySettingsViewModel @Inject constructor(
                 } else {
                     activeJob =
                         launchRequest(
-                            request = togglePasswordForAllActionsUseCase(loginPasswordRequest = LoginPasswordRequest(password = currentModel.password, enable = false)),
-                        ) {
-                            doOnSuccess { data -> data?.let { dispatch(AdvancedSecuritySettingsAction.GetBasicInformation) } }
-                            doOnFailure {
-                                updateModel(currentModel.copy(error = InfoType.Error(it.error)))
-                            }
-                        }
+                            request = togglePasswordForAllActionsUseCase(request = LoginPasswordRequest(password = currentModel.password, status = false)),
+                            showLoading = false,
+                            onError = { updateModel(currentModel.copy(error = it.toInfoType())) },
+                        ) { data -> data.data?.let { dispatch(AdvancedSecuritySettingsAction.GetBasicInformation) } }
                 }
             }
 
@@ -261,22 +254,21 @@ class AdvancedSecuritySettingsViewModel @Inject constructor(
                 // request be dispatched again as this same action.
                 launchRequest(
                     request = getAntiPhishingStatusUseCase(),
-                    nextRequest = action,
-                    isSilent = true,
-                ) {
-                    doOnSuccess { result ->
-                        val currentAntiPhishingStatus = result?.status?.equals("active", ignoreCase = true) == true
-                        updateModel(
-                            currentModel.copy(hasAntiPhishingPhrase = currentAntiPhishingStatus),
-                        )
-                    }
-                    doOnFailure {
-                        updateModel(currentModel.copy(error = InfoType.Error(it.error)))
-                    }
+                    action = action,
+                    showLoading = false,
+                    onError = { updateModel(currentModel.copy(error = it.toInfoType())) },
+                ) { result ->
+                    val currentAntiPhishingStatus = (result.data as AntiPhishingStatus?)?.antiPhishingEnabled == true
+                    updateModel(
+                        currentModel.copy(hasAntiPhishingPhrase = currentAntiPhishingStatus),
+                    )
                 }
             }
         }
     }
+
+    /** A failed request's message as the field's error. */
+    private fun DataResult.Error.toInfoType() = InfoType.Error(UiText.DynamicString(message.orEmpty()))
 
     private fun showWhitelistDialog(dialogType: WhitelistDialogType) {
         updateModel(

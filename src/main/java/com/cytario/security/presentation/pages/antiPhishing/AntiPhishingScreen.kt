@@ -23,10 +23,12 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.domain.UiText
 import com.cytario.core.navigation.LocalNavController
-import com.cytario.core.ui.Bit24Image
-import com.cytario.core.ui.Bit24Text
+import com.cytario.core.ui.component.Bit24ProImage as Bit24Image
+import com.cytario.core.ui.component.Bit24ProText as Bit24Text
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24SwitchButton
 import com.cytario.core.ui.component.ButtonSize
@@ -37,6 +39,8 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.security.presentation.pages.antiPhishing.types.AntiPhishingValidationError
+import com.cytario.security.presentation.pages.antiPhishing.types.OtpValidationType
+import com.cytario.security.presentation.pages.antiPhishing.validate_otp_sheet.ValidateOtpSheet
 import com.dokar.sheets.BottomSheetValue
 import com.dokar.sheets.rememberBottomSheetState
 import ir.myter.bit24.R
@@ -56,9 +60,12 @@ internal fun AntiPhishingScreen() {
         modifier = Modifier.padding(horizontal = currentProDimensions.sectionSpace),
         navController = LocalNavController.current,
         uiState = uiState,
-        uiEvent = viewModel.events,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        stateContent = { uiModel ->
+        topBar = {
+            Bit24ProToolbar(titleResId = R.string.antiPhishingPhrase, onDismiss = { viewModel.sendAction(AntiPhishingUiAction.GoBack) })
+        },
+        content = { uiModel ->
             dotBackgroundBox(modifier = Modifier) {
                 // Every state other than Default uses the activated layout, which then checks for
                 // Activated itself before it shows the phrase field.
@@ -68,17 +75,25 @@ internal fun AntiPhishingScreen() {
                 }
             }
         },
-        content = { uiModel ->
+        bottomSheetContent = { uiModel ->
+            uiModel ?: return@CommonScreen
             // Keeps the OTP bottom sheet in line with the model
             LaunchedEffect(uiModel.validateOtpBottomSheetState) {
                 when (uiModel.validateOtpBottomSheetState) {
                     BottomSheetValue.Expanded -> {
-                        otpSheetState.f()
+                        otpSheetState.expand()
                     }
 
                     else -> {
-                        otpSheetState.d()
+                        otpSheetState.collapse()
                     }
+                }
+            }
+            // The code step (ValidateOtpSheet) for the type the sheet was opened with; its result
+            // goes to OtpValidationResultHandler.
+            if (uiModel.validateOtpBottomSheetState == BottomSheetValue.Expanded) {
+                Bit24ProBottomSheet(sheetState = otpSheetState, onDismiss = { viewModel.sendAction(AntiPhishingUiAction.CloseValidateOtpSheet) }) {
+                    ValidateOtpSheet(uiModel.otpValidationTypeWhenOpenSheet, OtpValidationResultHandler(focusManager, uiModel, viewModel))
                 }
             }
         }
@@ -101,7 +116,7 @@ private fun DefaultLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiA
 
     Column(
         modifier = Modifier.fillMaxWidth(),
-        horizontalAlignment = Alignment.p
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
         Spacer(modifier = Modifier.height(height = currentProDimensions.fieldTopSpace))
@@ -112,26 +127,26 @@ private fun DefaultLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiA
             when (val error = state.validationError) {
                 null -> state.fieldInfoType
                 is AntiPhishingValidationError.LengthError -> InfoType.Error(
-                    uiText = UiText.StringResource(
+                    info = UiText.StringResource(
                         R.string.anti_phishing_phrase_length_with_count,
                         error.currentLength.toString()
                     )
                 )
                 is AntiPhishingValidationError.InvalidCharacterError -> InfoType.Error(
-                    uiText = UiText.StringResource(R.string.anti_phishing_invalid_character_error)
+                    info = UiText.StringResource(R.string.anti_phishing_invalid_character_error)
                 )
             }
 
         Bit24ProNewTextField(
             modifier = Modifier.focusRequester(focusRequester = focusRequester),
-            value = state.phrase2,
+            text = state.antiPhishingPhraseNewValue,
             viewState = ViewState.Content,
-            placeHolderResId = R.string.antiPhishingPhrasePlaceHolder,
+            placeholderRes = R.string.antiPhishingPhrasePlaceHolder,
             infoType = fieldInfoType,
             horizontalPadding = currentProDimensions.rowPadding,
             verticalPadding = currentProDimensions.innerPadding,
-            onValueChange = { onAction(AntiPhishingUiAction.UpdatePhrase2(it)) },
-            onFocusChanged = { onAction(AntiPhishingUiAction.PhraseFocusChanged(it)) }
+            onValueChanged = { onAction(AntiPhishingUiAction.OnAntiPhishingPhraseChanged(it)) },
+            onFocusChanged = { onAction(AntiPhishingUiAction.ChangeEditPhraseTextFieldStatus(it)) }
         )
 
         Spacer(modifier = Modifier.height(height = currentProDimensions.sectionSpace))
@@ -139,7 +154,7 @@ private fun DefaultLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiA
         // Confirm is disabled for a blank phrase as well as for a validation error, so an empty
         // field that has not been validated still cannot be submitted.
         val confirmPhraseButtonState: ViewState =
-            if (state.validationError != null || state.phrase2.isBlank()) {
+            if (state.validationError != null || state.antiPhishingPhraseNewValue.isBlank()) {
                 ViewState.Disabled
             } else {
                 ViewState.Content
@@ -151,7 +166,7 @@ private fun DefaultLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiA
             ),
             viewState = confirmPhraseButtonState,
             buttonSize = ButtonSize.Large,
-            action = { onAction(AntiPhishingUiAction.Confirm) }
+            action = { onAction(AntiPhishingUiAction.HandleAntiPhishingPhraseErrors) }
         )
 
     }
@@ -176,7 +191,7 @@ fun ActivatedLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiAction)
 
         Column(
             modifier = Modifier.fillMaxWidth(),
-            horizontalAlignment = Alignment.p
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
             Row(
@@ -185,8 +200,8 @@ fun ActivatedLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiAction)
                     .padding(
                         vertical = currentProDimensions.rowPadding
                     ),
-                horizontalArrangement = Arrangement.f,
-                verticalAlignment = Alignment.l
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Bit24SwitchButton(
                     modifier = Modifier.padding(
@@ -194,8 +209,8 @@ fun ActivatedLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiAction)
                         vertical = currentProDimensions.innerPadding
                     ),
                     viewState = ViewState.Content,
-                    switchState = state.phrase,
-                    action = { onAction(AntiPhishingUiAction.DeactivateTapped) }
+                    state = state.switchState,
+                    onClick = { onAction(AntiPhishingUiAction.OpenValidateOtpSheet(if (state.switchState == SwitchState.Activated) OtpValidationType.Toggle.DISABLE else OtpValidationType.Toggle.ENABLE)) }
                 )
 
                 Bit24Text(
@@ -207,7 +222,7 @@ fun ActivatedLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiAction)
 
             // The when statement is exhaustive over both switch states, so adding a SwitchState
             // value makes this fail to compile until a description is added.
-            val phraseDescription: String = when (state.phrase) {
+            val phraseDescription: String = when (state.switchState) {
                 SwitchState.Activated -> {
                     stringResource(
                         id = R.string.anti_phishing_active
@@ -237,7 +252,7 @@ fun ActivatedLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiAction)
 
             Column(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalAlignment = Alignment.p
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
                 Spacer(modifier = Modifier.height(currentProDimensions.fieldTopSpace))
@@ -249,13 +264,13 @@ fun ActivatedLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiAction)
                         when (val error = state.validationError) {
                             null -> state.fieldInfoType
                             is AntiPhishingValidationError.LengthError -> InfoType.Error(
-                                uiText = UiText.StringResource(
+                                info = UiText.StringResource(
                                     R.string.anti_phishing_phrase_length_with_count,
                                     error.currentLength.toString()
                                 )
                             )
                             is AntiPhishingValidationError.InvalidCharacterError -> InfoType.Error(
-                                uiText = UiText.StringResource(R.string.anti_phishing_invalid_character_error)
+                                info = UiText.StringResource(R.string.anti_phishing_invalid_character_error)
                             )
                         }
                     } else {
@@ -270,19 +285,19 @@ fun ActivatedLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiAction)
                     fieldState: ViewState
                 ) =
                     if (state.isEditingPhrase) {
-                        state.phrase2 to ViewState.Content
+                        state.antiPhishingPhraseNewValue to ViewState.Content
                     } else {
                         // A saved phrase shows only its first and last two characters
-                        val phraseLength: Int = state.phrase2.length
+                        val phraseLength: Int = state.antiPhishingPhraseNewValue.length
                         // Masking applies only to lengths 8 to 50, so both substrings are in range
                         // and at least four stars are written. Outside that range the phrase is
                         // shown unmasked.
                         val maskedText = if (phraseLength in 8..50) {
-                            val initialPadding: String = state.phrase2.substring(
+                            val initialPadding: String = state.antiPhishingPhraseNewValue.substring(
                                 startIndex = 0,
                                 endIndex = 2
                             )
-                            val lastPadding: String = state.phrase2.substring(
+                            val lastPadding: String = state.antiPhishingPhraseNewValue.substring(
                                 startIndex = phraseLength - 2,
                                 endIndex = phraseLength
                             )
@@ -291,7 +306,7 @@ fun ActivatedLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiAction)
                             // real length.
                             initialPadding + "*".repeat(n = phraseLength - 4) + lastPadding
                         } else {
-                            state.phrase2
+                            state.antiPhishingPhraseNewValue
                         }
                         maskedText to ViewState.Disabled
                     }
@@ -304,18 +319,18 @@ fun ActivatedLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiAction)
 
                 Bit24ProNewTextField(
                     modifier = Modifier.focusRequester(focusRequester),
-                    value = fieldValue,
+                    text = fieldValue,
                     viewState = fieldState,
-                    placeHolderResId = R.string.antiPhishingPhrasePlaceHolder,
+                    placeholderRes = R.string.antiPhishingPhrasePlaceHolder,
                     infoType = fieldInfoType,
                     horizontalPadding = currentProDimensions.rowPadding,
                     verticalPadding = currentProDimensions.innerPadding,
-                    showTrailingIcon = true,
-                    trailingIconResId = R.drawable.ic_edit,
+                    showIcon = true,
+                    iconRes = R.drawable.ic_edit,
                     textColor = fieldTextColor,
-                    onClickTrailingIcon = { onAction(AntiPhishingUiAction.EditTextFiled) },
-                    onValueChange = { onAction(AntiPhishingUiAction.UpdatePhrase2(it)) },
-                    onFocusChanged = { onAction(AntiPhishingUiAction.PhraseFocusChanged(it)) }
+                    onIconClick = { onAction(AntiPhishingUiAction.ToggleEditMode) },
+                    onValueChanged = { onAction(AntiPhishingUiAction.OnAntiPhishingPhraseChanged(it)) },
+                    onFocusChanged = { onAction(AntiPhishingUiAction.ChangeEditPhraseTextFieldStatus(it)) }
                 )
                 Spacer(modifier = Modifier.height(currentProDimensions.sectionSpace))
 
@@ -326,7 +341,7 @@ fun ActivatedLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiAction)
                     // This is the same rule as the first-time confirm button, written as the
                     // positive case. Any change to one condition should be made to both.
                     val confirmPhraseButtonState: ViewState =
-                        if (state.validationError == null && !state.phrase2.isBlank()) {
+                        if (state.validationError == null && !state.antiPhishingPhraseNewValue.isBlank()) {
                             ViewState.Content
                         } else {
                             ViewState.Disabled
@@ -335,7 +350,7 @@ fun ActivatedLayout(state: AntiPhishingUiModel, onAction: (AntiPhishingUiAction)
                         text = confirmButtonText,
                         viewState = confirmPhraseButtonState,
                         buttonSize = ButtonSize.Large,
-                        action = { onAction(AntiPhishingUiAction.Confirm) }
+                        action = { onAction(AntiPhishingUiAction.HandleAntiPhishingPhraseErrors) }
                     )
                 }
 
@@ -356,13 +371,13 @@ private fun dotBackgroundBox(
 
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.b,
-        verticalAlignment = Alignment.k
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
     ) {
 
         Box(
             modifier = Modifier.weight(1f),
-            contentAlignment = Alignment.g
+            contentAlignment = Alignment.TopStart
         ) {
 
             content()
@@ -375,7 +390,7 @@ private fun dotBackgroundBox(
             modifier = Modifier
                 .padding(top = currentProDimensions.iconSpace)
                 .size(currentProDimensions.sectionSpace),
-            drawableResId = R.drawable.gray_background_dot_icon
+            resId = R.drawable.gray_background_dot_icon
         )
 
     }

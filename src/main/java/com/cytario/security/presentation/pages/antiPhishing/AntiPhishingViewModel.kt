@@ -9,6 +9,7 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.security.presentation.pages.antiPhishing.types.AntiPhishingValidationError
 import com.cytario.security.presentation.pages.antiPhishing.types.OtpValidationType
+import com.cytario.services.sso.users.domain.entity.antiphishing.AntiPhishingStatus
 import com.cytario.services.sso.users.domain.usecase.security.GetAntiPhishingStatusUseCase
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -39,9 +40,9 @@ class AntiPhishingViewModel @Inject constructor(
             AntiPhishingUiAction.GetAntiPhishingPhrase -> {
                 executeRequest(
                     request = getAntiPhishingStatusUseCase(),
-                    uiAction = action,
+                    action = action,
                     onSuccess = { result ->
-                        val status = result.data
+                        val status = result.data as AntiPhishingStatus?
                         val antiPhishing = status?.antiPhishingPhrase
                         val isAntiPhishingEnabled =
                             antiPhishing?.isNotBlank() ?: false
@@ -50,7 +51,7 @@ class AntiPhishingViewModel @Inject constructor(
                             UiText.StringResource(R.string.anti_phishing_phrase_length)
                         )
 
-                        StickyState.Success(
+                        setState(StickyState.Success(
                             currentModel().copy(
                                 antiPhishingStatus = status,
                                 switchState = if (status?.antiPhishingEnabled == true) SwitchState.Activated else SwitchState.Deactivated,
@@ -58,7 +59,7 @@ class AntiPhishingViewModel @Inject constructor(
                                 antiPhishingIsActive = isAntiPhishingEnabled,
                                 fieldInfoType = infoType
                             )
-                        )
+                        ))
                     }
                 )
             }
@@ -91,7 +92,7 @@ class AntiPhishingViewModel @Inject constructor(
             is AntiPhishingUiAction.ChangeEditPhraseTextFieldStatus -> {
                 setModel(
                     currentModel().copy(
-                        phraseTextFieldIsFocus = action.focused,
+                        phraseTextFieldIsFocus = action.isFocus,
                         fieldInfoType = if (!currentModel().phraseTextFieldIsFocus && currentModel().antiPhishingIsActive)
                             null else currentModel().fieldInfoType,
                         validationError = null
@@ -225,9 +226,5 @@ class AntiPhishingViewModel @Inject constructor(
         }
     }
 
-    fun currentModel(): AntiPhishingUiModel {
-        // Falls back to a fresh default model when the current state carries none, so handlers
-        // never see null.
-        return (currentState.uiModel ?: AntiPhishingUiModel())
-    }
+    // currentModel() is the base's: the state always holds a model here.
 }

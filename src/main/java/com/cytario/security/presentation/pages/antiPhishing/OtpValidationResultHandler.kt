@@ -16,12 +16,12 @@ internal class OtpValidationResultHandler(
             AntiPhishingValidationResult.DismissBottomSheet -> return
             is AntiPhishingValidationResult.Error -> {
                 focusManager.clearFocus()
-                // The error toast is built without a message and ends in a NullPointerException.
-                AntiPhishingUiAction.ShowResultMessageAsToast(
-                    message = null,
+                // The error toast was built without a message and never sent, then a
+                // NullPointerException was thrown (mended: the error's message is shown).
+                viewModel.sendAction(AntiPhishingUiAction.ShowResultMessageAsToast(
+                    message = result.message.orEmpty(),
                     isError = true
-                )
-                throw NullPointerException()
+                ))
             }
 
             is AntiPhishingValidationResult.Success -> {
@@ -32,7 +32,7 @@ internal class OtpValidationResultHandler(
                 // first and the message shows after it.
                 viewModel.sendAction(
                     AntiPhishingUiAction.HandleChangeResult(
-                        otpType = uiModel.otpValidationType
+                        change = uiModel.otpValidationTypeWhenOpenSheet
                     )
                 )
                 viewModel.sendAction(

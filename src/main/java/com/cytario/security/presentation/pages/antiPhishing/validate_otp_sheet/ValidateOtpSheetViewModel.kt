@@ -9,6 +9,8 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.security.presentation.pages.antiPhishing.types.AntiPhishingValidationResult
 import com.cytario.security.presentation.pages.antiPhishing.types.OtpValidationType
+import com.cytario.services.sso.users.domain.entity.OtpDetails
+import com.cytario.services.sso.users.domain.entity.antiphishing.AntiPhishingPhrase
 import com.cytario.services.sso.users.domain.usecase.otp.SendOtpSmsCodeUseCase
 import com.cytario.services.sso.users.domain.usecase.security.SetAntiPhishingPhraseUseCase
 import com.cytario.services.sso.users.domain.usecase.security.ToggleAntiPhishingActivationUseCase
@@ -32,7 +34,7 @@ class ValidateOtpSheetViewModel @Inject constructor(
         val currentModel = getCurrentModel()
         // Needs formattedPhone to be at least five characters, or substring throws during
         // construction; an 11-digit number shows 5 + "****" + 2 characters.
-        setModel(currentModel.copy(mobileNumber = userUtil.formattedPhone.substring(0, 5) + "****" + userUtil.formattedPhone.takeLast(2)))
+        setModel(currentModel.copy(mobileNumber = userUtil.getFormattedPhone().substring(0, 5) + "****" + userUtil.getFormattedPhone().takeLast(2)))
     }
 
     private val _validationResults =
@@ -45,25 +47,24 @@ class ValidateOtpSheetViewModel @Inject constructor(
      */
     private var otpCode = ""
 
-    private fun getCurrentModel(): ValidateOtpSheetUiModel {
-        return currentState().uiModel ?: ValidateOtpSheetUiModel()
-    }
+    // getCurrentModel() is the base's: the state always holds a model here.
 
     /**
      * The timer writes through getCurrentModel, so each tick replaces timerViewState but keeps
      * code, error and mobileNumber.
      */
     private val otpTimer = Bit24ProTimer(
-        onFinish = {
+        onFinished = {
             setModel(getCurrentModel().copy(
                 timerViewState = TimerViewState(
                     timerStopped = true,
-                    timerState = ViewState.Error
+                    timerState = ViewState.Failed
                 )
             ))
         },
-        onTimeChange = { second ->
-            if (second == 0) {
+        // The timer gives the time left as "mm:ss".
+        currentSecond = { second ->
+            if (second == "00:00") {
                 // At zero only the text is cleared, which lets SendOtpCode pass its timerText ==
                 // null check and send again.
                 setModel(getCurrentModel().copy(timerViewState = getCurrentModel().timerViewState.copy(timerText = null, isTimerVisible = true)))
@@ -73,7 +74,7 @@ class ValidateOtpSheetViewModel @Inject constructor(
                 setModel(getCurrentModel().copy(
                     timerViewState = TimerViewState(
                         timerText = formattedTime,
-                        timerSecond = second,
+                        timerSecond = second.split(":").let { (m, sec) -> m.toInt() * 60 + sec.toInt() },
                         isTimerVisible = true,
                         timerStopped = false,
                         timerState = ViewState.Loading
@@ -94,19 +95,19 @@ class ValidateOtpSheetViewModel @Inject constructor(
                         request = sendOtpSmsCodeUseCase.invoke(),
                         onLoading = {
                             val oldModel = getCurrentModel()
-                            oldModel.copy(
+                            setModel(oldModel.copy(
                                 otpError = null,
                                 code = ""
-                            )
+                            ))
                         },
-                        uiAction = action,
-                        handleSuccess = {
-                            otpCode = it!!
-                            setModel(getCurrentModel().copy(timerViewState = TimerViewState(isItFirstOtpExcitation = false, timerSecond = 120, mobile = userUtil.formattedPhone), otpError = null, code = ""))
+                        action = action,
+                        onSuccess = {
+                            otpCode = (it.data as OtpDetails?)?.token.orEmpty()
+                            setModel(getCurrentModel().copy(timerViewState = TimerViewState(isItFirstOtpExcitation = false, timerSecond = 120, mobile = userUtil.getFormattedPhone()), otpError = null, code = ""))
                             otpTimer.start(120)
                         },
                         onError = {
-                            setModel(getCurrentModel().copy(timerViewState = TimerViewState(timerState = ViewState.StaticWidgetError, timerStopped = true, isItFirstOtpExcitation = false), otpError = "خطایی در ارسال پیامک رخ داد"))
+                            setModel(getCurrentModel().copy(timerViewState = TimerViewState(timerState = ViewState.Failed, timerStopped = true, isItFirstOtpExcitation = false), otpError = "خطایی در ارسال پیامک رخ داد"))
                         },
                     )
                 }
@@ -116,17 +117,17 @@ class ValidateOtpSheetViewModel @Inject constructor(
                 // An 11-character phone is passed unchanged, since substring(0) returns the whole
                 // string; other lengths are passed as they are.
                 launchRequest(
-                    request = setAntiPhishingPhraseUseCase.invoke(otpCode, action.phrase, mobileNumber = if(userUtil.formattedPhone.length == 11) userUtil.formattedPhone?.substring(
-                        startIndex = 0)!! else userUtil.formattedPhone, code = getCurrentModel().code),
+                    request = setAntiPhishingPhraseUseCase.invoke(otpCode, action.phrase, mobile = if(userUtil.getFormattedPhone().length == 11) userUtil.getFormattedPhone()?.substring(
+                        startIndex = 0)!! else userUtil.getFormattedPhone(), code = getCurrentModel().code),
                     onLoading = {
-                        getCurrentModel().copy(
+                        setModel(getCurrentModel().copy(
                             otpError = null,
                             code = getCurrentModel().code
-                        )
+                        ))
                     },
-                    uiAction = action,
-                    handleSuccess = {
-                        it?.let { message ->
+                    action = action,
+                    onSuccess = {
+                        (it.data as AntiPhishingPhrase?)?.message?.let { message ->
                             viewModelScope.launch {
                                 // Emitted from a new coroutine because emit suspends; a null
                                 // message emits nothing.
@@ -134,9 +135,8 @@ class ValidateOtpSheetViewModel @Inject constructor(
                             }
                         }
                     },
-                    onError = {
-
-                    }
+                    // An empty error handler stood here, which left a refused code loading with no
+                    // word (mended: the base's error state carries the message).
                 )
             }
 
@@ -144,26 +144,25 @@ class ValidateOtpSheetViewModel @Inject constructor(
                 // Uses the same otpCode and entered code as the phrase request; an empty otpCode
                 // is sent if no OTP was requested yet.
                 launchRequest(
-                    request = toggleAntiPhishingActivationUseCase.invoke(otpCode, mobileNumber = if(userUtil.formattedPhone.length == 11) userUtil.formattedPhone?.substring(
-                        startIndex = 0)!! else userUtil.formattedPhone, code = getCurrentModel().code,action.toggle),
+                    request = toggleAntiPhishingActivationUseCase.invoke(otpCode, mobile = if(userUtil.getFormattedPhone().length == 11) userUtil.getFormattedPhone()?.substring(
+                        startIndex = 0)!! else userUtil.getFormattedPhone(), code = getCurrentModel().code,action.toggle),
                     onLoading = {
-                        getCurrentModel().copy(
+                        setModel(getCurrentModel().copy(
                             otpError = null,
                             code = getCurrentModel().code
-                        )
+                        ))
                     },
-                    uiAction = action,
-                    handleSuccess = {
-                        it?.let { message ->
+                    action = action,
+                    onSuccess = {
+                        (it.data as AntiPhishingPhrase?)?.message?.let { message ->
                             viewModelScope.launch {
                                 // Emits only on a non-null message, same as the phrase path.
                                 _validationResults.emit(AntiPhishingValidationResult.Success(message))
                             }
                         }
                     },
-                    onError = {
-
-                    }
+                    // An empty error handler stood here, which left a refused code loading with no
+                    // word (mended: the base's error state carries the message).
                 )
             }
             is ValidateOtpSheetUiAction.OtpChanged -> {
