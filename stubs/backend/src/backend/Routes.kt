@@ -27,6 +27,7 @@ fun Backend.registerAll() {
     bankCardsRoutes()
     kycRoutes()
     addressBookRoutes()
+    antiPhishingRoutes()
     pagesRoutes()
     proMarketsRoutes()
 }
