@@ -134,6 +134,12 @@ class AddressBookTest {
 
     @Test
     fun anAddressIsSavedOnlyWithTheAuthenticatorsCodeAndDeletedTheSameWay() {
+        // The list is open first, as in the app (its add button opens the form), and its first
+        // load is done before the save's refresh comes: the view model's loads must not overlap
+        // (a page load still running when a refresh lands appends to the refreshed list).
+        val list = provider[AddressListViewModel::class.java]
+        val listEvents = events(list.looseStateFlow)
+        idle("the empty list") { list.currentModel().pagingState.isEmpty && !list.currentModel().pagingState.isLoading }
         val form = provider[AddAddressViewModel::class.java]
         val formEvents = events(form.looseStateFlow)
         form.onAction(AddAddressAction.SelectTab(WhitelistTab.Shared))
@@ -157,10 +163,8 @@ class AddressBookTest {
         val saved = backend.store.chain.addressBook.single()
         assertEquals(listOf("Cold wallet", tron(77), "TRC20", 2), listOf(saved.title, saved.address, saved.network, saved.type))
 
-        // Deleting it: the list's dialog, then the authenticator's code.
-        val list = provider[AddressListViewModel::class.java]
-        val listEvents = events(list.looseStateFlow)
-        idle("the list") { list.currentModel().pagingState.items.size == 1 }
+        // The save refreshes the list. Deleting it: the list's dialog, then the authenticator's code.
+        idle("the list") { list.currentModel().pagingState.items.size == 1 && !list.currentModel().pagingState.isLoading }
         list.sendAction(AddressListAction.OnDeleteAddressClicked(list.currentModel().pagingState.items.single()))
         idle("the dialog") { list.currentModel().shouldShowDialog }
         assertTrue(list.currentModel().warningDialog is WhitelistDialogType.DeleteWhitelist)
