@@ -168,4 +168,40 @@ class DualInvestmentTest {
         assertEquals(NavRoutes.Trade.BuyAndSellRoute, toResult.last())
         assertTrue(calculator.uiState.value.uiModel?.showDepositMethodChooserSheet == false)
     }
+
+    @Test
+    fun aContractNoLongerOfferedOpensTheContractNotFoundDialog() {
+        val history = viewModel<HistoryViewModel>()
+        history.userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        await("the session") { history.userUtil.userInfoStateFlow.value.isLoggedIn }
+        backend.store.register("09120000011", "98").email = "investor@mail.example"
+
+        val coins = viewModel<CoinsListViewModel>()
+        await("the coins on offer") { coins.uiState.value.uiModel!!.coinsListPagingState.items.isNotEmpty() }
+        val btc = coins.uiState.value.uiModel!!.coinsListPagingState.items.single { it.symbol == "BTC" }
+        val terms = viewModel<TermsAndAprsViewModel>("coin" to Json.encodeToString(Coin.serializer(), btc))
+        val toCalculator = terms.navigations()
+        await("the rates of the first term") { terms.uiState.value.uiModel!!.aprListPagingState.items.isNotEmpty() }
+        terms.sendAction(TermsUiAction.NavigateToInvestmentCalculator(terms.uiState.value.uiModel!!.aprListPagingState.items.first()))
+        await("the calculator") { toCalculator.isNotEmpty() }
+        val offered = (toCalculator.single() as NavRoutes.DraraLin.InvestmentCalculator).params
+        // A rate the stand-in no longer offers (each contract has three steps; a sixth is gone).
+        val params = offered.copy(apr = offered.apr.copy(id = offered.apr.id + 5))
+
+        val calculator = viewModel<InvestmentCalculatorViewModel>("params" to Json.encodeToString(InvestmentCalculatorNavParams.serializer(), params))
+        val popUps = mutableListOf<LooseState<*>>()
+        scope.launch { calculator.looseStateFlow.collect { if (it is LooseState.PopUp) popUps += it } }
+        await("the BTC balance") { calculator.uiState.value.uiModel?.assetDetail != null }
+        calculator.sendAction(InvestmentCalculatorAction.OnAmountChanged("0.1"))
+        calculator.sendAction(InvestmentCalculatorAction.ToggleTermsAccepted(true))
+        calculator.sendAction(InvestmentCalculatorAction.SubmitInvestment)
+        await("the contract-not-found dialog") { calculator.uiState.value.uiModel?.showContractNotFoundSheet == true }
+        assertEquals(BigDecimal("1"), backend.store.wallet.total(userId, "BTC").stripTrailingZeros())
+
+        // Its button closes it and goes back to the contracts list.
+        calculator.sendAction(InvestmentCalculatorAction.DismissContractNotFoundSheet)
+        calculator.sendAction(InvestmentCalculatorAction.NavigateBack)
+        await("back to the contracts") { popUps.isNotEmpty() }
+        assertTrue(calculator.uiState.value.uiModel?.showContractNotFoundSheet == false)
+    }
 }

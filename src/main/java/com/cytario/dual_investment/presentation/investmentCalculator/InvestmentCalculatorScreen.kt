@@ -25,6 +25,7 @@ import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
+import com.cytario.dual_investment.presentation.sheets.contractNotFound.ContractNotFoundDialog
 import com.cytario.dual_investment.presentation.sheets.depositMethodChooser.DepositMethodChooserSheet
 import com.dokar.sheets.rememberBottomSheetState
 import com.cytario.core.ui.component.Bit24ProNewTextField
@@ -93,6 +94,16 @@ fun InvestmentCalculatorScreenContent(
         content = { model ->
             InvestmentCalculatorContent(model, sendAction)
             DepositMethodSheet(model, sendAction)
+            // The contract-not-found dialog: its button goes back to the contracts list.
+            if (model.showContractNotFoundSheet) {
+                ContractNotFoundDialog(
+                    goToContractsList = {
+                        sendAction(InvestmentCalculatorAction.DismissContractNotFoundSheet)
+                        sendAction(InvestmentCalculatorAction.NavigateBack)
+                    },
+                    onDismissDialog = { sendAction(InvestmentCalculatorAction.DismissContractNotFoundSheet) },
+                )
+            }
         },
     )
 }

@@ -8,6 +8,7 @@ import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.analytics.domain.model.WEEvent
 import com.cytario.core.domain.UiText
 import com.cytario.core.domain.model.Networks
+import com.cytario.core.domain.new_base.entity.DataResultErrorType
 import com.cytario.core.domain.model.TransactionSide
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.domain.util.UserUtil
@@ -517,7 +518,13 @@ class InvestmentCalculatorViewModel @Inject constructor(
                                 }
                             },
                             onError = { error ->
+                                // A contract gone from the offers opens the contract-not-found dialog
+                                // (the model's showContractNotFoundSheet, which nothing set).
+                                if (error.type == DataResultErrorType.NOT_FOUND) {
+                                    currentState().uiModel?.let { setState(StickyState.Success(it.copy(showContractNotFoundSheet = true))) }
+                                } else {
                                 setState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
+                                }
                             },
                             onSuccess = { result ->
                                 (result.data as? InvestmentResponse)?.investment?.let { investment ->
