@@ -3,6 +3,7 @@ package com.cytario.wallet_history.presentation.mainWallet.tabs.all
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.model.PagingState
+import com.cytario.wallet_history.presentation.component.withPage
 import com.cytario.core.ui.util.ext.getEndOfDayEpoch
 import com.cytario.core.ui.util.ext.getStartOfDayEpoch
 import com.cytario.core.ui.util.ext.parsePersianDate
@@ -14,7 +15,6 @@ import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionH
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.toMutableStateList
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 
@@ -150,15 +150,7 @@ internal class AllHistoryTabViewModel @Inject constructor(
                     // Each page's rows are added after those shown; the last page ends the list.
                     val page = result.data as Pagination<TransactionOverallDetails>
                     uiState.value?.uiModel?.let { model ->
-                        val results = page.results.orEmpty()
-                        updateState(StickyState.Success(model.copy(pagingState = model.pagingState.copy(
-                            items = (model.pagingState.items + results).toMutableStateList(),
-                            endReached = (page.lastPage.toIntOrNull() ?: model.pagingState.nextKey) <= model.pagingState.nextKey,
-                            nextKey = model.pagingState.nextKey + 1,
-                            isEmpty = model.pagingState.items.isEmpty() && results.isEmpty(),
-                            isLoading = false,
-                            isError = false,
-                        ))))
+                        updateState(StickyState.Success(model.copy(pagingState = model.pagingState.withPage(page))))
                     }
                 }
             }

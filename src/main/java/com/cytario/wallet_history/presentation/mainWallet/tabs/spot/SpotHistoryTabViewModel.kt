@@ -12,10 +12,10 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionGroup
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionStatus
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionHistoryUseCase
+import com.cytario.wallet_history.presentation.component.withPage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.toMutableStateList
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 
@@ -166,15 +166,7 @@ class SpotHistoryTabViewModel @Inject constructor(
                     // Each page's rows are added after those shown; the last page ends the list.
                     val pageResult = result.data as Pagination<TransactionOverallDetails>
                     currentState().uiModel?.let { model ->
-                        val results = pageResult.results.orEmpty()
-                        setState(StickyState.Success(model.copy(pagingState = model.pagingState.copy(
-                            items = (model.pagingState.items + results).toMutableStateList(),
-                            endReached = (pageResult.lastPage.toIntOrNull() ?: model.pagingState.nextKey) <= model.pagingState.nextKey,
-                            nextKey = model.pagingState.nextKey + 1,
-                            isEmpty = model.pagingState.items.isEmpty() && results.isEmpty(),
-                            isLoading = false,
-                            isError = false,
-                        ))))
+                        setState(StickyState.Success(model.copy(pagingState = model.pagingState.withPage(pageResult))))
                     }
                 }
             }

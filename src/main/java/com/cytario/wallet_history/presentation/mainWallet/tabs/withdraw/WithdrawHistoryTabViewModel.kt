@@ -13,10 +13,10 @@ import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.Tra
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionStatus
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionTypeModel
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionHistoryUseCase
+import com.cytario.wallet_history.presentation.component.withPage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.toMutableStateList
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 
@@ -112,15 +112,7 @@ internal class WithdrawHistoryTabViewModel @Inject constructor(
                     // Each page's rows are added after those shown; the last page ends the list.
                     val pageResult = result.data as Pagination<TransactionOverallDetails>
                     currentState().uiModel?.let { model ->
-                        val results = pageResult.results.orEmpty()
-                        setState(StickyState.Success(model.copy(pagingState = model.pagingState.copy(
-                            items = (model.pagingState.items + results).toMutableStateList(),
-                            endReached = (pageResult.lastPage.toIntOrNull() ?: model.pagingState.nextKey) <= model.pagingState.nextKey,
-                            nextKey = model.pagingState.nextKey + 1,
-                            isEmpty = model.pagingState.items.isEmpty() && results.isEmpty(),
-                            isLoading = false,
-                            isError = false,
-                        ))))
+                        setState(StickyState.Success(model.copy(pagingState = model.pagingState.withPage(pageResult))))
                     }
                 }
             }
