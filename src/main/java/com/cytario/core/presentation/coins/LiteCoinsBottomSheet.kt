@@ -5,11 +5,14 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.bot.presentation.home.HomeContentLambda
 import com.cytario.bot.presentation.list.infinity_grid.ComposeScreenLambda
+import com.cytario.club.presentation.tab.mission.MissionTabItemContent
 import com.cytario.core.navigation.LocalNavResumedState
 import com.cytario.core.ui.CommonScreen
 import ir.myter.bit24.R
@@ -116,3 +119,10 @@ fun LiteCoinsBottomSheetContent(
         )
     }
 }
+
+/**
+ * Each constant is a composable body with a fixed key; the number identifies the lambda for
+ * recomposition and must stay stable.
+ */
+val primaryLambda = ComposableLambdaImpl(MissionTabItemContent(contentIndex = 4), false, -780560344)
+val secondaryLambda = ComposableLambdaImpl(HomeContentLambda(contentIndex = 16), false, 1458150851)
