@@ -6,6 +6,8 @@ fun Backend.registerAll() {
     walletHistoryRoutes()
     walletFundsRoutes()
     walletCashRoutes()
+    // Before the trading routes: their market path would take the markets list's categories path.
+    proMarketsRoutes()
     tradingRoutes()
     marginRoutes()
     accountRoutes()
@@ -29,5 +31,4 @@ fun Backend.registerAll() {
     addressBookRoutes()
     antiPhishingRoutes()
     pagesRoutes()
-    proMarketsRoutes()
 }

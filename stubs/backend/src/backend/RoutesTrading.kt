@@ -249,7 +249,7 @@ private fun pair(text: String?): Pair<String, String> {
 private fun decimals(symbol: String) = if (symbol == "IRT") 0 else if (symbol == "USDT") 2 else 6
 
 /** A market as MarketJson of com/cytario/pro/markets reads it. */
-private fun marketItem(base: String, quote: String, price: BigDecimal, favorite: Boolean): JsonObject = buildJsonObject {
+internal fun marketItem(base: String, quote: String, price: BigDecimal, favorite: Boolean): JsonObject = buildJsonObject {
     fun coin(symbol: String) = buildJsonObject {
         put("coin_type", if (symbol == "IRT") "1" else "0"); put("fa_name", symbol); put("logo", "")
         put("name", symbol); put("symbol", symbol)

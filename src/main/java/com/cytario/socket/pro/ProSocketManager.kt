@@ -35,6 +35,8 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import com.cytario.pro.markets.domain.entity.MarketListItem
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
@@ -91,6 +93,13 @@ class ProSocketManager(
 
     private val _marketItem = MutableSharedFlow<Any>()
     val marketItem = _marketItem.asSharedFlow()
+
+    /** The markets the markets channel pushes, for the markets list; and its channel's subscription. */
+    val subscribeToMarketUpdates = marketItem.filterIsInstance<MarketListItem>()
+
+    suspend fun subscribeToMarketUpdatesChannel(event: SocketEvent) = subscribe(event)
+
+    suspend fun unsubscribeFromMarketUpdatesChannel(event: SocketEvent) = unsubscribe(event)
 
     private val _marketTrades = MutableSharedFlow<Any>()
     val marketTrades = _marketTrades

@@ -32,3 +32,26 @@ fun <M : UiModel, S : UiState<M>, A : UiAction, T : BaseDomainModel> BaseViewMod
     },
     onSuccess = doOnSuccess?.let { { result -> it(result.data as T, action) } },
 )
+
+/**
+ * [BaseViewModel.collectFlow] under the names the markets view models use: [onFailed] gets an error
+ * result (else [onExceptionError] gets it as an exception), [onFinished] runs on completion.
+ */
+fun <M : UiModel, S : UiState<M>, A : UiAction, T : BaseDomainModel> BaseViewModel<M, S, A>.executeFlow(
+    flow: Flow<DataResult<T>>,
+    action: A? = null,
+    showLoading: Boolean = true,
+    onLoading: (() -> Unit)? = null,
+    onFailed: ((DataResult.Error) -> Unit)? = null,
+    onExceptionError: ((Exception) -> Unit)? = null,
+    onFinished: (() -> Unit)? = null,
+    onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
+): Job = collectFlow(
+    flow = flow,
+    action = action,
+    showLoading = showLoading,
+    onLoading = onLoading,
+    onError = onFailed ?: onExceptionError?.let { { error -> it(Exception(error.message)) } },
+    onComplete = onFinished,
+    onSuccess = onSuccess,
+)

@@ -13,6 +13,7 @@ import com.cytario.price.presentation.allPrices.AllPricesScreenUiActions.Observe
 import com.cytario.price.presentation.allPrices.AllPricesScreenUiActions.ToggleTextSwitcherSide
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -65,8 +66,11 @@ class AllPricesScreenViewModel @Inject constructor(
             // events twice.
             ObserveTabChange -> {
                 // Follows the side selected elsewhere in the app
+                // TradeUtil's events carry the buy/sell arguments; only a side among them moves
+                // the switcher.
                 tradeUtil
                     .events
+                    .filterIsInstance<TextSwitcherSide>()
                     .onEach { side ->
                         val oldUiModel = currentUiState().uiModel ?: return@onEach
 

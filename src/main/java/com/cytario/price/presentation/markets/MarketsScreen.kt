@@ -1,19 +1,25 @@
 package com.cytario.price.presentation.markets
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
-import com.cytario.core.navigation.LocalNavResumedState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.addPagingItems
+import com.cytario.price.presentation.component.CoinCategoryListRow
+import kotlinx.collections.immutable.toPersistentList
 
 @Composable
 fun MarketsScreen(model: MarketsViewModel = hiltViewModel()) {
 
     val focusManager = LocalFocusManager.current
-    val scope = rememberCoroutineScope()
 
     // Keyed on Unit, so this runs once per entry into composition and disposes only when the
     // screen leaves it.
@@ -25,27 +31,76 @@ fun MarketsScreen(model: MarketsViewModel = hiltViewModel()) {
         }
     }
 
-    val navResumedState = LocalNavResumedState.current
-    // Keeps the state current across recompositions without restarting effects that read it.
-    val list = rememberUpdatedState(newValue = model.pricesTabModels)
+    // Subscription to updates starts once the screen is shown (the right-time action).
+    LaunchedEffect(key1 = Unit) {
+        model.sendAction(MarketsUiAction.SubscribeToMarketsUpdates)
+    }
 
-    // Subscription to updates is handed to the right-time action instead of starting here on
-    // composition.
-    CommonScreen(navResumedState = navResumedState,
-        uiStateList = list,
-        uiStateFlow = model.uiStateFlow,
+    val navController = LocalNavController.current
+    val uiState = model.uiState.collectAsStateWithLifecycle()
+    CommonScreen(
+        navController = navController,
+        uiState = uiState,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        inTheRightTimeAction = {
-            model.sendAction(MarketsUiAction.SubscribeToMarketsUpdates)
+        onRefresh = { model.sendAction(MarketsUiAction.Refresh) },
+        content = { item ->
+            MarketsSearchFocusEffect(item, focusManager)
+            MarketsListContent(item, focusManager, model::sendAction)
         },
-        topBarContent = {
-            MarketsTopBarContent(focusManager, model)
-        },
-        content = { item, _ ->
-            MarketsContent(scope = scope, it = item, model = model)
-        },
-        extraStates = { first, second, third ->
-            marketsExtraStates(model, first, second, third)
-        }
     )
+}
+
+/**
+ * The search bar (its leading button opens the sort choices, or ends a search), the market switch
+ * with the favourite and coin categories, and the paged markets; the next page is asked for when
+ * the last row shows.
+ */
+@Composable
+private fun MarketsListContent(
+    model: MarketsUiModel,
+    focusManager: FocusManager,
+    sendAction: (MarketsUiAction) -> Unit,
+) {
+    Column(Modifier) {
+        MarketsTopBar(
+            searching = model.isSearchFocused,
+            searchQuery = model.searchQuery,
+            onQueryChange = { sendAction(MarketsUiAction.SearchQueryChanged(it)) },
+            onBack = { sendAction(MarketsUiAction.OpenFilterSheet) },
+            onClear = {
+                focusManager.clearFocus(false)
+                sendAction(MarketsUiAction.CancelSearch)
+            },
+            onFocusChanged = { sendAction(MarketsUiAction.SearchingFocusChanged(it.isFocused)) },
+        )
+        CoinCategoryListRow(
+            isFavoriteCategoriesSelected = model.isFavoriteCategorySelected,
+            isAllCategoriesSelected = model.hasNoCategoryFilter,
+            selectedMarketSwitchType = model.selectedMarketSwitchType,
+            selectedCoinCategoryIndex = model.selectedCoinCategoryIndex,
+            coinCategoryList = model.coinCategoryList.toPersistentList(),
+            onSelectFavoriteCategories = { sendAction(MarketsUiAction.SelectFavoriteCategory) },
+            onSelectCoinCategory = { sendAction(MarketsUiAction.SelectCoinCategory(it)) },
+            onToggleMarket = { sendAction(MarketsUiAction.ToggleMarket) },
+        )
+        LazyColumn {
+            addPagingItems(
+                pagingState = model.pagingState,
+                callPagingApi = {
+                    if (!model.pagingState.endReached && !model.pagingState.isLoading) {
+                        sendAction(MarketsUiAction.LoadMarkets)
+                    }
+                },
+                content = { market, _ ->
+                    MarketItem(
+                        market = market,
+                        isFavorite = market.isFavorite == true,
+                        onFavouriteIconClicked = { sendAction(MarketsUiAction.ToggleMarketFavourites(market)) },
+                        onClick = { sendAction(MarketsUiAction.NavigateToMarketDetails(market)) },
+                    )
+                },
+            )
+        }
+    }
 }

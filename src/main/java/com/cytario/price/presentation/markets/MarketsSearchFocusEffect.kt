@@ -8,8 +8,8 @@ import androidx.compose.ui.focus.FocusManager
 fun MarketsSearchFocusEffect(it: MarketsUiModel, focusManager: FocusManager) {
     // Runs again only when search focus changes, and drops focus once searching is no longer
     // focused.
-    LaunchedEffect(key1 = it.isSearchingInFocus){
-        if (!it.isSearchingInFocus){
+    LaunchedEffect(key1 = it.isSearchFocused){
+        if (!it.isSearchFocused){
             focusManager.clearFocus(false)
         }
 

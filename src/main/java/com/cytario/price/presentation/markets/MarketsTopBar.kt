@@ -17,7 +17,12 @@ import androidx.compose.ui.focus.onFocusChanged
 
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.createTextFieldProperties
-import com.cytario.core.ui.component.newTextField
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Sort
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
@@ -63,8 +68,8 @@ fun MarketsTopBar(
                 targetState = searching,
                 label = "proPrices:iconButtonAnimation"
             ) { isSearching ->
-                InfinityGridGridLambda(
-                    {
+                IconButton(
+                    onClick = {
                         // Uses the animated isSearching value rather than the searching parameter,
                         // so the tap matches the button currently shown while the transition runs.
                         if (isSearching) {
@@ -74,16 +79,19 @@ fun MarketsTopBar(
                         } else {
                             onBack()
                         }
-                    }, isSearching
-                )
+                    }
+                ) {
+                    // Ends the search while searching, else opens the sort choices.
+                    Icon(if (isSearching) Icons.Default.Close else Icons.Default.Sort, contentDescription = null)
+                }
             }
 
             // The weight makes the field take all width left over after the button and the row
             // spacing.
-            newTextField(
-                value = searchQuery,
+            Bit24ProNewTextField(
+                text = searchQuery,
                 modifier = Modifier.weight(1f).onFocusChanged { onFocusChanged(it) },
-                onValueChange = onQueryChange,
+                onValueChanged = onQueryChange,
                 singleLine = true,
                 maxLines = 1,
                 properties = createTextFieldProperties(
@@ -91,9 +99,8 @@ fun MarketsTopBar(
                 ),
                 curveType = CurveType.Full,
                 placeholderRes = R.string.searchCryptoName,
-                paddingHorizontal = currentProDimensions.itemVerticalPadding,
-                paddingVertical = currentProDimensions.spacingMedium,
-                showClearIcon = true,
+                horizontalPadding = currentProDimensions.itemVerticalPadding,
+                verticalPadding = currentProDimensions.spacingMedium,
             )
 
         }

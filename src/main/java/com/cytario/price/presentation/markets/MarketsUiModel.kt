@@ -6,6 +6,7 @@ import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.price.presentation.MarketSwitchType
 import com.cytario.services.lite.core.domain.entity.CoinCategory
+import com.cytario.pro.markets.domain.entity.MarketListItem
 import kotlinx.collections.immutable.PersistentList
 
 /**
@@ -17,14 +18,14 @@ data class MarketsUiModel(
     val selectedSortingOption: MarketSortOption?,
     val pricesTabModel: PricesTabModel? = null,
     val searchQuery: String,
-    val pricesTabModels: PersistentList<PricesTabModel>,
-    val isSearchingInFocus : Boolean,
-    val pagingState: PagingState<ProMarketPricing>,
+    val marketList: PersistentList<MarketListItem>,
+    val isSearchFocused : Boolean,
+    val pagingState: PagingState<MarketListItem>,
     val showFilterSheet: Boolean,
-    val priceSortingOptions: PersistentList<MarketSortOption>,
-    val listOfFavouritesToggling: SnapshotStateList<FavouriteCurrencyIdAction>,
+    val sortingOptions: PersistentList<MarketSortOption>,
+    val listOfFavouritesToggling: SnapshotStateList<String>,
     val coinCategoryList : SnapshotStateList<CoinCategory>,
-    val selectedFavoriteCategory : Boolean,
+    val isFavoriteCategorySelected : Boolean,
     val selectedCoinCategory: CoinCategory?,
     val selectedCoinCategoryIndex : Int?,
     val selectedMarketSwitchType : MarketSwitchType
@@ -35,5 +36,5 @@ data class MarketsUiModel(
      * selectedCoinCategory itself is not checked, so an index must be set for a category filter to
      * count.
      */
-    val hasNoCategoryFilter = selectedCoinCategoryIndex == null && !selectedFavoriteCategory
+    val hasNoCategoryFilter = selectedCoinCategoryIndex == null && !isFavoriteCategorySelected
 }

@@ -13,6 +13,12 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.ui.viewmodel.executeFlow
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.pro.markets.domain.entity.MarketListItem
+import com.cytario.pro.markets.domain.entity.MarketCategory
+import com.cytario.services.lite.core.domain.entity.CoinCategory
+import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.price.presentation.MarketSwitchType
 import com.cytario.price.presentation.prices.PricesConstants
 import com.cytario.pro.markets.domain.usecase.AddMarketToFavoriteUseCase
@@ -23,6 +29,7 @@ import com.cytario.socket.pro.ProSocketManager
 import com.cytario.socket.pro.model.SocketEvent
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.textfield.debounceSearch
+import kotlinx.coroutines.flow.Flow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
@@ -104,14 +111,14 @@ class MarketsViewModel @Inject constructor(
             }.launchIn(viewModelScope)
 
         // Reload the markets once the typed search query settles
-        stateFlow.debounceSearch(
-            { it.uiModel?.searchQuery },
+        debounceSearch(stateFlow,
+            { it.uiModel?.searchQuery.orEmpty() },
             { sendAction(MarketsUiAction.LoadMarkets) },
             viewModelScope
         )
     }
 
-    override fun reduce(action: MarketsUiAction) {
+    override fun reduceState(action: MarketsUiAction) {
         when (action) {
             // Socket subscription calls run in viewModelScope, so they are dropped if the
             // ViewModel is cleared first.
@@ -157,21 +164,28 @@ class MarketsViewModel @Inject constructor(
                 // are not loaded.
                 executeFlow(flow = getMarketsCategories(), action = action,
                     onSuccess = { categories ->
+                        // The categories are kept for the category row (as the markets callbacks'
+                        // category handler kept them: id the name, title the Persian name).
+                        (categories.data as? Pagination<MarketCategory>)?.results?.let { list ->
+                            currentState().uiModel?.coinCategoryList?.apply {
+                                clear(); addAll(list.map { CoinCategory(it.name, it.faName, it.slug) })
+                            }
+                        }
                         val loadMarketsAction = MarketsUiAction.LoadMarkets
                         sendAction(loadMarketsAction)
                     },
                     onFailed = { responseError ->
                         setState(
-                            LooseState.ErrorSnackbar(
-                                message = responseError.message
+                            LooseState.ShowMessage(
+                                isError = true, message = responseError.message
                             )
                         )
                     },
                     onExceptionError = { exception ->
 
                         setState(
-                            LooseState.ErrorSnackbar(
-                                message = exception.localizedMessage
+                            LooseState.ShowMessage(
+                                isError = true, message = exception.localizedMessage.orEmpty()
                             )
                         )
                     },
@@ -203,11 +217,13 @@ class MarketsViewModel @Inject constructor(
             }
 
             // Clearing the search loads immediately instead of waiting for the debounce, and drops
-            // focus. Paging is not reset here.
+            // focus. Paging starts again (the search's page key loaded a later page of all markets
+            // after the search's rows).
             MarketsUiAction.CancelSearch -> {
                 val searchQueryChanged = currentState().uiModel?.copy(
                     searchQuery = "",
-                    isSearchFocused = false
+                    isSearchFocused = false,
+                    pagingState = PagingState(isLoading = true)
                 )
                 setState(StickyState.Success(searchQueryChanged))
 
@@ -222,28 +238,28 @@ class MarketsViewModel @Inject constructor(
                 if (uiModel != null) {
                     // Cancel-then-launch: only the latest LoadMarkets can deliver results.
                     loadJob?.cancel()
-                    loadJob = viewModelScope.launch {
+                    // The request's own job is kept (a launch around it ended at once, so the
+                    // cancel never reached an older request).
+                    loadJob = run {
                         // Requests pages of 10 items, starting at the paging state's nextKey. The
                         // category slug is sent only when a coin category is selected. The
                         // favourite filter is a separate flag, not a category.
                         executeFlow(flow = getMarketsListUseCase.getMarketsList(
-                            sortKey = sortKey(uiModel.selectedSortingOption?.type),
-                            sortDirection = sortDirection(uiModel.selectedSortingOption?.direction),
-                            category = uiModel.selectedCoinCategory?.slug,
-                            pattern = uiModel.searchQuery,
-                            onlyFavorite = uiModel.isFavoriteCategorySelected,
-                            isIncome = false,
-                            is24h = false,
-                            market = uiModel.selectedMarketSwitchType.value,
-                            priceGTE = null,
-                            skip = uiModel.pagingState.nextKey.toString(),
-                            top = "10"
+                            orderBy = sortKey(uiModel.selectedSortingOption?.type),
+                            orderByDirection = sortDirection(uiModel.selectedSortingOption?.direction),
+                            categorySlug = uiModel.selectedCoinCategory?.slug,
+                            searchKeyword = uiModel.searchQuery,
+                            onlyFavorites = uiModel.isFavoriteCategorySelected,
+                            onlyMarginMarkets = false,
+                            onlyBotMarkets = false,
+                            quoteCoinSymbol = uiModel.selectedMarketSwitchType.value,
+                            baseCoinSymbol = null,
+                            page = uiModel.pagingState.nextKey.toString(),
+                            perPage = "10"
                         ), action = action,
                             showLoading = false,
-                            onSuccess = MarketsStateCallback(
-                                uiModel = uiModel,
-                                viewModel = this@MarketsViewModel
-                            ),
+                            onSuccess = { onMarketsPage(it.data as? Pagination<MarketListItem>, uiModel.pagingState.nextKey) },
+                            onFailed = { onMarketsPageFailed() },
                             onFinished = {
 
                             },
@@ -269,9 +285,9 @@ class MarketsViewModel @Inject constructor(
 
                 setState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.MarketDetailRoute(
-                            baseCoinSymbol = baseCoinSymbol.orPlaceholder(default = "-"),
-                            quoteCoinSymbol = quoteCoinSymbol.orPlaceholder(default = "-")
+                        route = NavRoutes.MarketDetailRoute(
+                            baseCoinSymbol = baseCoinSymbol.orPlaceholder(placeholder = "-"),
+                            quoteCoinSymbol = quoteCoinSymbol.orPlaceholder(placeholder = "-")
                         )
                     )
                 )
@@ -289,7 +305,7 @@ class MarketsViewModel @Inject constructor(
                     if (!model.isLoggedIn) {
                         setState(
                             LooseState.Navigation(
-                                navRoute = NavRoutes.AuthenticationNav.Mobile
+                                route = NavRoutes.AuthenticationNav.Mobile
                             )
                         )
                     } else {
@@ -302,11 +318,16 @@ class MarketsViewModel @Inject constructor(
                             // null adds.
                             if (market.isFavorite == true) {
                                 executeFlow(flow = removeMarketFromFavoritesUseCase.removeMarketFromFavorites(
-                                    baseSymbol = baseCoinSymbol.orPlaceholder(default = "-"),
-                                    quoteSymbol = quoteCoinSymbol.orPlaceholder(default = "-")
+                                    baseCoinSymbol = baseCoinSymbol.orPlaceholder(placeholder = "-"),
+                                    quoteCoinSymbol = quoteCoinSymbol.orPlaceholder(placeholder = "-")
                                 ), action = action,
                                     showLoading = false,
                                     onSuccess = {
+                                        // The row's star follows the change (it kept its old
+                                        // flag until the list was loaded again).
+                                        currentState().uiModel?.pagingState?.items?.replaceAll { item ->
+                                            if (item.id == marketId) item.copy(isFavorite = market.isFavorite != true) else item
+                                        }
                                         val isFavouriteRemoved =
                                             favouritingIds.remove(marketId)
 
@@ -347,11 +368,16 @@ class MarketsViewModel @Inject constructor(
                                     })
                             } else {
                                 executeFlow(flow = addMarketToFavoriteUseCase(
-                                    baseSymbol = baseCoinSymbol.orPlaceholder(default = "-"),
-                                    quoteSymbol = quoteCoinSymbol.orPlaceholder(default = "-")
+                                    baseCoinSymbol = baseCoinSymbol.orPlaceholder(placeholder = "-"),
+                                    quoteCoinSymbol = quoteCoinSymbol.orPlaceholder(placeholder = "-")
                                 ), action = action,
                                     showLoading = false,
                                     onSuccess = {
+                                        // The row's star follows the change (it kept its old
+                                        // flag until the list was loaded again).
+                                        currentState().uiModel?.pagingState?.items?.replaceAll { item ->
+                                            if (item.id == marketId) item.copy(isFavorite = market.isFavorite != true) else item
+                                        }
                                         val isFavouriteRemoved =
                                             favouritingIds.remove(marketId)
 
@@ -434,7 +460,7 @@ class MarketsViewModel @Inject constructor(
                 if (uiModel != null && !uiModel.isLoggedIn) {
                     setState(
                         LooseState.Navigation(
-                            navRoute = NavRoutes.AuthenticationNav.Mobile
+                            route = NavRoutes.AuthenticationNav.Mobile
                         )
                     )
                     return
@@ -523,5 +549,39 @@ class MarketsViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Appends a loaded page to the list and moves the page key on (the end is reached at the last
+     * page); the first page replaces the rows (a second load of it, as the search's debounce
+     * sends after a cleared search, listed them twice); an empty page marks the list empty and
+     * keeps the rows shown.
+     */
+    private fun onMarketsPage(page: Pagination<MarketListItem>?, requestedKey: Int) {
+        val results = page?.results
+        val pagingState = currentState().uiModel?.pagingState ?: PagingState()
+        if (!results.isNullOrEmpty()) {
+            if (requestedKey == 1) pagingState.items.clear()
+            pagingState.items.addAll(results)
+            val lastPage = ConversionUtil.parseIntSafe(page.lastPage)
+            val nextKey = pagingState.nextKey
+            updateUiModel(
+                currentState().uiModel?.copy(
+                    pagingState = pagingState.copy(
+                        isLoading = false, isEmpty = false, isError = false,
+                        endReached = nextKey >= lastPage,
+                        nextKey = if (lastPage == nextKey) nextKey else nextKey + 1
+                    )
+                )
+            )
+        } else {
+            updateUiModel(currentState().uiModel?.copy(pagingState = pagingState.copy(isLoading = false, isEmpty = true)))
+        }
+    }
+
+    /** A failed page keeps the rows loaded and flags the error. */
+    private fun onMarketsPageFailed() {
+        val pagingState = currentState().uiModel?.pagingState ?: PagingState()
+        updateUiModel(currentState().uiModel?.copy(pagingState = pagingState.copy(isLoading = false, isError = true)))
     }
 }

@@ -10,12 +10,12 @@ import com.cytario.core.navigation.ResultRecipientImpl
 import com.cytario.price.presentation.coin.coinGraph
 import com.cytario.price.presentation.component.bottom_sheet.lite_price_filter.LitePriceFilterBottomSheetResult
 import com.cytario.price.presentation.component.bottom_sheet.lite_price_filter.LitePriceFilterBottomSheetScreen
-import com.cytario.price.presentation.prices.PricesScreen
+import com.cytario.price.presentation.allPrices.AllPricesScreen
 
 /**
  * The prices tab of the bottom bar (TopLevelDestination.Prices) and its filter sheet, the bodies
- * of NavDestinationContent's cases 9 and 10 (the tab opens the lite list; the all-prices host with
- * the pro markets side waits): the sheet's chosen sorting and interval come back to
+ * of NavDestinationContent's cases 9 and 10 (the tab opens the all-prices host: the lite list, or
+ * the pro markets list, which opens the market detail): the sheet's chosen sorting and interval come back to
  * the list keyed by the sheet's route class on the tab's entry; and the coin page a row opens.
  */
 fun NavGraphBuilder.pricesGraph() {
@@ -27,7 +27,7 @@ fun NavGraphBuilder.pricesGraph() {
                 JsonSerializableNavType(LitePriceFilterBottomSheetResult.serializer())
             )
         }
-        PricesScreen(priceFilterResultRecipient = liteFilterBottomSheetResultRecipient)
+        AllPricesScreen(priceFilterResultRecipient = liteFilterBottomSheetResultRecipient)
     }
 
     bottomSheet<NavRoutes.Prices.LiteFilterBottomSheetRoute> {

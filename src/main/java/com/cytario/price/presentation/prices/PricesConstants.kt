@@ -23,4 +23,7 @@ object PricesConstants {
         MarketSortOption.LowestGrowth,
         MarketSortOption.NewlyListed
     )
+
+    /** The choices the pro markets list offers: those it can send as an order. */
+    val sortingOptions = metricSortOptions
 }

@@ -1,0 +1,83 @@
+package com.cytario.price.presentation.markets
+
+import androidx.activity.compose.setContent
+import androidx.compose.material.navigation.rememberBottomSheetNavigator
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.main.navigation.Bit24ProNavHost
+import cash.bit24.testing.markOnline
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.presentation.navigation.Actions
+import com.cytario.core.ui.theme.ApplyBit24Theme
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The prices tab in the app's root graph: its all-prices host switches to the pro markets list,
+ * which lists the stand-in's Toman markets, and a market opens its detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class MarketsListTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val backend = Backend().start()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun thePricesTabListsTheMarketsAndOpensOne() {
+        markOnline(ApplicationProvider.getApplicationContext<Bit24ProApplication>())
+        val actions = Actions(
+            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
+            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
+        )
+        lateinit var navController: NavHostController
+        val activity = compose.activity
+        compose.runOnUiThread {
+            activity.setContent {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
+                    ApplyBit24Theme(darkMode = false) {
+                        val bottomSheetNavigator = rememberBottomSheetNavigator()
+                        navController = rememberNavController(bottomSheetNavigator)
+                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, NavRoutes.Prices.PriceNav)
+                    }
+                }
+            }
+        }
+        // The host opens on the lite list; the first button of its bar switches to the markets.
+        compose.waitUntil(60_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasClickAction())[0].performClick()
+        waitForText("USDT/IRT")
+        compose.onNodeWithText("USDT/IRT").performClick()
+
+        compose.waitUntil(60_000) { navController.currentBackStackEntry?.destination?.hasRoute<NavRoutes.MarketDetailRoute>() == true }
+        assertEquals(NavRoutes.MarketDetailRoute("USDT", "IRT"), navController.currentBackStackEntry!!.toRoute<NavRoutes.MarketDetailRoute>())
+        // The detail shows the pair it opened.
+        waitForText("USDT/IRT")
+    }
+}
