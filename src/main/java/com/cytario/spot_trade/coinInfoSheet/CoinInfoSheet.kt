@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -59,7 +60,7 @@ fun CoinInfoSheet(
     DisposableEffect(Unit) {
         // Null coin codes are sent as empty strings, so the action always gets two non-null
         // symbols.
-        model.sendAction(CoinInfoSheetUiAction.GetMarketTrades(baseCoin.code.orEmpty(), quoteCoin.code.orEmpty()))
+        model.sendAction(CoinInfoSheetUiAction.GetMarketTrades(baseCoin.symbol.orEmpty(), quoteCoin.symbol.orEmpty()))
         // The socket is subscribed after the snapshot request is sent, so live trades extend a
         // list that is already loading.
         model.sendAction(CoinInfoSheetUiAction.SubscribeToMarketTradesSocket)
@@ -74,18 +75,17 @@ fun CoinInfoSheet(
     // the sheet.
     CommonScreen(
         navController = rememberNavController(),
-        state = model.uiState.collectAsState(),
-        events = model.uiEvents,
+        uiState = model.uiState.collectAsState(),
+        events = model.looseStateFlow,
         onAction = model::sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.sheetBackground,
-        isBottomSheet = true,
         topBar = {},
-    ) {
+    ) { uiModel ->
         // modifier is applied to the content here rather than to CommonScreen.
         CoinInfoSheetContent(
             modifier = modifier,
             backgroundColor = backgroundColor,
-            onDismissSheet = onDismissSheet,
+            onClose = onDismissSheet,
             tabs = tabs,
             selectedTab = selectedTab,
             baseCoin = baseCoin,
@@ -97,7 +97,7 @@ fun CoinInfoSheet(
             volume24hQuote = volume24hQuote,
             coinDescription = coinDescription,
             volume24hBase = volume24hBase
-        )
+        ).invoke(uiModel, remember { SnackbarHostState() })
     }
 }
 
@@ -130,17 +130,17 @@ fun MarketStatsSection(
             InfoInColumn(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.twenty_four_hour_volume,baseSymbol),
-                value = volume24hBase.formatWithGrouping().toLtrText(),
-                titleTypography = currentTypography.infoTitle,
-                valueTypography = currentTypography.infoValue
+                data = volume24hBase.formatWithGrouping().toLtrText(),
+                titleStyle = currentTypography.infoTitle,
+                dataStyle = currentTypography.infoValue
             )
 
             InfoInColumn(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.twenty_four_hour_volume,quoteSymbol),
-                value = volume24hQuote.formatWithGrouping().toLtrText(),
-                titleTypography = currentTypography.infoTitle,
-                valueTypography = currentTypography.infoValue.copy(textDirection = TextDirection.Ltr)
+                data = volume24hQuote.formatWithGrouping().toLtrText(),
+                titleStyle = currentTypography.infoTitle,
+                dataStyle = currentTypography.infoValue.copy(textDirection = TextDirection.Ltr)
             )
         }
 
@@ -156,17 +156,17 @@ fun MarketStatsSection(
             InfoInColumn(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.maximumPriceIn24h),
-                value = "$quoteSymbol ${maxPrice.formatWithGrouping().toLtrText()}",
-                titleTypography = currentTypography.infoTitle,
-                valueTypography = currentTypography.infoValue
+                data = "$quoteSymbol ${maxPrice.formatWithGrouping().toLtrText()}",
+                titleStyle = currentTypography.infoTitle,
+                dataStyle = currentTypography.infoValue
             )
 
             InfoInColumn(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.minimumPriceIn24h),
-                value = "$quoteSymbol ${minPrice.formatWithGrouping().toLtrText()}",
-                titleTypography = currentTypography.infoTitle,
-                valueTypography = currentTypography.infoValue
+                data = "$quoteSymbol ${minPrice.formatWithGrouping().toLtrText()}",
+                titleStyle = currentTypography.infoTitle,
+                dataStyle = currentTypography.infoValue
             )
         }
 

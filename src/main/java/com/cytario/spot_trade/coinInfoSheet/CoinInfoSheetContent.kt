@@ -20,7 +20,7 @@ import com.cytario.core.domain.model.Coin
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProCoinInfoSheetChart
+import com.cytario.core.ui.component.TradingViewChart
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.CurveType
@@ -44,11 +44,11 @@ class CoinInfoSheetContent(
     private val quoteCoin: Coin,
     private val chartIntervalIndex: Int,
     private val chartRangeIndex: Int,
-    private val coinIntroduction: String,
-    private val coinWebsite: String,
-    private val coinWhitepaper: String,
-    private val coinExplorer: String,
-    private val coinSocialLink: String,
+    private val minPrice: String,
+    private val maxPrice: String,
+    private val volume24hQuote: String,
+    private val coinDescription: String,
+    private val volume24hBase: String,
 ) : @Composable (CoinInfoSheetUiModel?, SnackbarHostState) -> Unit {
 
     @Composable
@@ -76,18 +76,18 @@ class CoinInfoSheetContent(
                 // Start and bottom padding here, with top and end on the row, give the close
                 // button equal spacing on all sides.
                 Bit24ProNewIconButton(
-                    Modifier.padding(
+                    modifier = Modifier.padding(
                         start = currentProDimensions().horizontalPadding,
                         bottom = currentProDimensions().verticalPadding,
                     ),
-                    IconButtonType.Icon(),
-                    R.drawable.close_icon_new,
-                    IconButtonSize.Custom(
+                    type = IconButtonType.Icon(),
+                    icon = R.drawable.close_icon_new,
+                    size = IconButtonSize.Custom(
                         currentProDimensions().iconButtonSize,
                         currentProDimensions().iconSize,
                         currentProDimensions().iconButtonSize,
                     ),
-                    CurveType.Full,
+                    curveType = CurveType.Full,
                     tint = Bit24Theme.colors.iconTint,
                     onClick = onClose,
                 )
@@ -119,21 +119,23 @@ class CoinInfoSheetContent(
                     when (tab) {
                         // Chart interval and range are indexes fixed when the sheet is built, so
                         // changing them needs a new instance.
-                        ProCoinInfoTab.Chart -> ProCoinInfoSheetChart(
-                            chartIntervalIndex = chartIntervalIndex,
-                            chartRangeIndex = chartRangeIndex,
+                        // Mended to this kit's chart of the pair (ProCoinInfoSheetChart stands nowhere);
+                        // the caller passes the pair's decimals in the two indexes.
+                        ProCoinInfoTab.Chart -> TradingViewChart(
+                            decimalBase = chartIntervalIndex,
+                            decimalQuote = chartRangeIndex,
                             baseSymbol = baseSymbol ?: "",
                             quoteSymbol = quoteSymbol ?: "",
                         )
 
-                        ProCoinInfoTab.Information -> CoinInformationContent(
-                            introduction = coinIntroduction,
-                            website = coinWebsite,
-                            whitepaper = coinWhitepaper,
+                        ProCoinInfoTab.Information -> MarketStatsSection(
+                            minPrice = minPrice,
+                            maxPrice = maxPrice,
                             quoteSymbol = quoteSymbol ?: "",
                             baseSymbol = baseSymbol ?: "",
-                            explorer = coinExplorer,
-                            socialLink = coinSocialLink,
+                            volume24hQuote = volume24hQuote,
+                            coinDescription = coinDescription,
+                            volume24hBase = volume24hBase,
                         )
 
                         // Only the Orders tab reads the UI model; missing trades show as an empty

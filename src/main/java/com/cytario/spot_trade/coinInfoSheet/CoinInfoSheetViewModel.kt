@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.pro.markets.domain.entity.MarketTradeItem
 import com.cytario.pro.markets.domain.usecase.GetMarketTradesListUseCase
 import com.cytario.socket.pro.ProSocketManager
 import com.cytario.socket.pro.model.SocketEvent
@@ -22,7 +23,7 @@ class CoinInfoSheetViewModel @Inject constructor(
     val marketTradesListUseCase: GetMarketTradesListUseCase,
     val proSocketManager: ProSocketManager
 ) : BaseViewModel<CoinInfoSheetUiModel, UiState<CoinInfoSheetUiModel>, CoinInfoSheetUiAction>(
-    stickyState = StickyState.Success(CoinInfoSheetUiModel(null))
+    initialState = StickyState.Success(CoinInfoSheetUiModel(null))
 ) {
 
     /**
@@ -39,14 +40,13 @@ class CoinInfoSheetViewModel @Inject constructor(
                 quoteAsset = action.quoteCoinSymbol
                 // Both success and empty results go to MarketTradesResultHandler, so an empty list
                 // still updates the sheet.
-                requestState(
-                    stateRequest = marketTradesListUseCase(
-                        baseAsset = action.baseCoinSymbol,
-                        quoteAsset = action.quoteCoinSymbol
+                collectFlow(
+                    flow = marketTradesListUseCase(
+                        baseCoinSymbol = action.baseCoinSymbol,
+                        quoteCoinSymbol = action.quoteCoinSymbol
                     ),
-                    inputAction = action,
-                    successResultHandler = MarketTradesResultHandler(this),
-                    emptyResultHandler = MarketTradesResultHandler(this)
+                    action = action,
+                    onSuccess = { setState(MarketTradesResultHandler(this, 1)(it) as StickyState<CoinInfoSheetUiModel>) }
                 )
             }
 
@@ -58,8 +58,8 @@ class CoinInfoSheetViewModel @Inject constructor(
                     if (!baseAsset.isNonBlankText() || !quoteAsset.isNonBlankText()) return@launch
 
                     val marketTradesEvent = SocketEvent.MarketTrades(
-                        baseCoinSymbol = baseAsset.orPlaceholder("-"),
-                        quoteCoinSymbol = quoteAsset.orPlaceholder("-")
+                        baseSymbol = baseAsset.orPlaceholder("-"),
+                        quoteSymbol = quoteAsset.orPlaceholder("-")
                     )
 
                     proSocketManager.subscribe(marketTradesEvent)
@@ -77,8 +77,8 @@ class CoinInfoSheetViewModel @Inject constructor(
                     // that was subscribed; with no symbols stored it does nothing.
                     if (baseAsset.isNonBlankText() && quoteAsset.isNonBlankText()) {
                         val marketTradesEvent = SocketEvent.MarketTrades(
-                            baseCoinSymbol = baseAsset.orPlaceholder("-"),
-                            quoteCoinSymbol = quoteAsset.orPlaceholder("-")
+                            baseSymbol = baseAsset.orPlaceholder("-"),
+                            quoteSymbol = quoteAsset.orPlaceholder("-")
                         )
 
                         proSocketManager.unsubscribe(marketTradesEvent)
@@ -89,15 +89,15 @@ class CoinInfoSheetViewModel @Inject constructor(
     }
 
     private fun observeMarketTradeChanges() {
-        proSocketManager.marketTradesFlow
-            .mapNotNull { it }
+        proSocketManager.marketTrades
+            .mapNotNull { it as? List<MarketTradeItem> }
             .onEach { data ->
                 // Only refresh the trades while a UI model is present
                 updateUiModel(
-                    if (predState() != null) {
+                    if (currentUiState().uiModel != null) {
                         // Each socket update replaces the whole trade list with the incoming data,
                         // tagged with price direction.
-                        CoinInfoSheetUiModel(marketTrades = data.withPriceDirection())
+                        CoinInfoSheetUiModel(trades = withPriceDirection(data))
                     } else {
                         // With no prior state, null is passed to updateUiModel in place of a model
                         // built from the socket data.

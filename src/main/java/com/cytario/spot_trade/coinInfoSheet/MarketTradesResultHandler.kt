@@ -28,7 +28,7 @@ class MarketTradesResultHandler(
 
         // The model is only rebuilt when one already exists, so an empty sheet stays empty.
         return StickyState.Success(
-            data = if (viewModel.uiState().uiModel != null) CoinInfoSheetUiModel(trades) else null
+            if (viewModel.currentUiState().uiModel != null) CoinInfoSheetUiModel(trades) else null
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.ext.loadingPlaceholder
+import com.cytario.core.ui.component.ext.shimmerBrush
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -29,7 +29,7 @@ fun InfoInColumn(
     // on the right.
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = modifier) {
         Bit24ProText(
-            value = title,
+            text = title,
             color = Bit24Theme.colorSystem.textSecondary,
             style = titleStyle
         )
@@ -38,7 +38,7 @@ fun InfoInColumn(
         when (state) {
             ViewState.Content -> {
                 Bit24ProText(
-                    value = data,
+                    text = data,
                     color = Bit24Theme.colorSystem.textPrimary,
                     style = dataStyle
                 )
@@ -47,7 +47,7 @@ fun InfoInColumn(
             ViewState.Loading -> {
                 Box(
                     modifier = Modifier
-                        .loadingPlaceholder()
+                        .shimmerBrush()
                         .width(currentProDimensions.loadingPlaceholderWidth)
                         .height(currentProDimensions.loadingPlaceholderHeight)
                 )

@@ -43,12 +43,12 @@ fun MarketTradeRow(
     ) {
         // A null timestamp is passed on as null to formatDate, so that formatter decides what to
         // show for a missing time.
-        val time = DateUtil.formatDate(item.timestamp?.toLong())
+        val time = DateUtil.formatDateTime(item.createdAt?.toLongOrNull())
         themedText(
             text = time,
             modifier = Modifier.weight(1f),
             style = currentTypography().caption.copy(textDirection = TextDirection.Ltr),
-            textColor = Bit24Theme.currentColorSystem().secondaryText,
+            color = Bit24Theme.currentColorSystem().secondaryText,
             textAlign = TextAlign.Start,
         )
         // ensureLtr keeps the grouped amount reading left to right in right-to-left layouts, the
@@ -66,7 +66,7 @@ fun MarketTradeRow(
             modifier = Modifier.weight(1f),
             text = item.price.orPlaceholder("-").formatWithGrouping(),
             style = currentTypography().caption,
-            color = if (item.priceUp)Bit24Theme.currentColorSystem().positive else Bit24Theme.currentColorSystem().negative,
+            color = if (item.isGreen)Bit24Theme.currentColorSystem().positive else Bit24Theme.currentColorSystem().negative,
             textAlign = TextAlign.Start,
         )
     }
@@ -89,11 +89,11 @@ fun MarketTradesLog(
         ) {
             Bit24ProEmptyView(
                 modifier = Modifier.padding(currentProDimensions().emptyViewPadding),
-                icon = R.drawable.empty_search_pro,
+                iconRes = R.drawable.empty_search_pro,
                 iconSize = currentProDimensions().emptyIconSize,
-                contentTitle = R.string.noItemFound,
-                contentTitleStyle = currentTypography().title,
-                contentTitleColor = Bit24Theme.currentColorSystem().primaryText,
+                titleResId = R.string.noItemFound,
+                titleStyle = currentTypography().title,
+                titleColor = Bit24Theme.currentColorSystem().primaryText,
             )
         }
     else
@@ -117,7 +117,7 @@ fun MarketTradesLog(
 fun withPriceDirection(list: List<MarketTradeItem>?): List<MarketTradeItem>? =
     list?.mapIndexed { index, item ->
         item.copy(
-            priceUp = (index + 1 <= list.lastIndex) && (
+            isGreen = (index + 1 <= list.lastIndex) && (
                     ConversionUtil.parseBigDecimal(list[index + 1].price, 7, false).isLessThan(
                         ConversionUtil.parseBigDecimal(item.price, 7, false)
             )

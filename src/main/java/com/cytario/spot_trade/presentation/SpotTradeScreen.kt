@@ -32,6 +32,14 @@ import com.cytario.spot_trade.components.TotalField
 import com.cytario.spot_trade.core.InputType
 import com.cytario.util.common.ext.orPlaceholder
 import com.dokar.sheets.BottomSheetState
+import com.dokar.sheets.BottomSheet
+import androidx.compose.ui.platform.testTag
+import com.cytario.core.domain.model.Coin
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.component.IconButtonSize
+import com.cytario.core.ui.theme.CurveType
+import com.cytario.spot_trade.coinInfoSheet.CoinInfoSheet
+import com.cytario.util.common.ext.orDefault
 import ir.myter.bit24.R
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -193,6 +201,8 @@ fun ColumnScope.SpotTradeContent(
 	val quote = uiModel.getQuoteCoinCode()
 	val onValue = { inputType: InputType -> { value: String -> viewModel.onAction(SpotTradeUiAction.OnValueChanged(value, inputType)) } }
 	val viewState = uiModel.fieldsViewState
+	val scope = rememberCoroutineScope()
+	val sheetStateCoinInfo = rememberBottomSheetState()
 	LazyColumn(
 		modifier = Modifier.fillMaxWidth().weight(1f),
 		contentPadding = PaddingValues(horizontal = currentProDimensions.horizontalPadding),
@@ -200,6 +210,8 @@ fun ColumnScope.SpotTradeContent(
 	) {
 		item {
 			Row(verticalAlignment = Alignment.CenterVertically) {
+				// the chart button of the top bar (SpotTradeStickyTopBar's onChartClicked) opens the coin info sheet
+				Bit24ProNewIconButton(modifier = Modifier.testTag("coinInfoButton"), icon = R.drawable.prices_unselected, size = IconButtonSize.Small, curveType = CurveType.Full, onClick = { scope.launch { sheetStateCoinInfo.expand() } })
 				Bit24ProText(modifier = Modifier.weight(1f), text = "$base/$quote", style = currentTypography.subtitle)
 				Bit24ProText(text = uiModel.selectedMarket?.market?.price.orPlaceholder("-"))
 			}
@@ -300,6 +312,24 @@ fun ColumnScope.SpotTradeContent(
 		items(uiModel.openOrders.size) { index ->
 			OpenOrderItemContent(uiModel.openOrders, viewModel)(this, index)
 		}
+	}
+	BottomSheet(state = sheetStateCoinInfo, skipPeeked = true) {
+		// The sheet's values as the first commit's CoinInfoSheetContent takes them from the market (its
+		// Coin mappers of Market stay out, written against another Coin: the pair's symbols are enough here).
+		val market = uiModel.selectedMarket?.market
+		val info = market?.market24hInformation
+		CoinInfoSheet(
+			baseCoin = Coin(symbol = market?.baseCoin?.symbol),
+			quoteCoin = Coin(symbol = market?.quoteCoin?.symbol),
+			chartIntervalIndex = market?.baseCoinDecimal?.toInt() ?: 0,
+			chartRangeIndex = market?.quoteCoinDecimal?.toInt() ?: 0,
+			coinDescription = uiModel.baseCoinDescription,
+			minPrice = info?.minPrice ?: "",
+			maxPrice = info?.maxPrice ?: "",
+			volume24hQuote = info?.quoteVolume.orDefault("-"),
+			volume24hBase = info?.baseVolume.orDefault("-"),
+			onDismissSheet = { scope.launch { sheetStateCoinInfo.collapse() } },
+		)
 	}
 	if (uiModel.showCancelDialog) {
 		Bit24ProDialog(
