@@ -451,7 +451,11 @@ fun Backend.accountRoutes() {
         val user = user
         service(buildJsonObject {
             put("message", "")
-            put("user", buildJsonObject { put("id", user.id.toString()); put("channel_hash", "user-${user.id}") })
+            put("user", buildJsonObject {
+                put("id", user.id.toString()); put("channel_hash", "user-${user.id}")
+                // The fee level of the user's spot volume (RoutesTrading), the splash stores it for the trade sheets.
+                put("level", store.trading.feeLevel(user.id)); put("trade_volume", store.trading.volume(user.id).stripTrailingZeros().toPlainString())
+            })
         })
     }
 

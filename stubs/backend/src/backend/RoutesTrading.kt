@@ -5,6 +5,7 @@
 // stop-market, trailing stop) stays open until it is cancelled, holding the funds it needs. There
 // is no matching engine. Also the pro markets the spot screen reads (services of com/cytario/pro/markets):
 // a market's details at the stand-in's price, its order book made of the open limit orders, and its fills.
+// The user's fee level by their spot volume, which the pro user-info (RoutesAccount) reports.
 package backend
 
 import java.math.BigDecimal
@@ -95,7 +96,33 @@ class Trading(private val store: Store) {
         }
 
     fun available(userId: Long, coin: String): BigDecimal = balance(userId, coin) - held(userId, coin)
+
+    /** The user's spot volume in USDT: each fill's quote amount at the quote's USDT price. */
+    fun volume(userId: Long): BigDecimal = trades.filter { it.order.userId == userId }.sumOf {
+        val cost = it.price * it.order.amount
+        if (it.order.quote == "USDT") cost else cost * (price(it.order.quote, "USDT") ?: BigDecimal.ZERO)
+    }
+
+    /** The user's fee level (the user-info's "level"): the highest whose volume floor the user has reached. */
+    fun feeLevel(userId: Long): JsonObject {
+        val volume = volume(userId)
+        val level = feeLevels.last { volume >= it.floor }
+        return buildJsonObject {
+            put("id", level.id.toString()); put("title", level.title)
+            put("first_side_number", plain(level.floor)); put("first_side_operator", ">=")
+            put("maker_fee", level.makerFee); put("taker_fee", level.takerFee); put("withdrawal_limit", JsonNull)
+        }
+    }
 }
+
+/** Fee levels by spot volume (USDT): maker and taker fees in percent, lower as the volume grows. */
+private class FeeLevel(val id: Int, val title: String, val floor: BigDecimal, val makerFee: String, val takerFee: String)
+
+private val feeLevels = listOf(
+    FeeLevel(1, "Level 1", BigDecimal.ZERO, "0.2", "0.25"),
+    FeeLevel(2, "Level 2", BigDecimal("10000"), "0.15", "0.2"),
+    FeeLevel(3, "Level 3", BigDecimal("100000"), "0.1", "0.15"),
+)
 
 private val tradings = ConcurrentHashMap<Store, Trading>()
 

@@ -1,9 +1,12 @@
 package com.cytario.spot_trade.components
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -24,6 +27,7 @@ import com.cytario.util.common.ThousandSeparatorTransformation
  * Renders each entry of SpotTradeConstants.marketTakerItems, except favorites entries that do not
  * fit the current favorite state.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.TakerFieldContent(
     marketTakerSheetUiModel: MarketTakerSheetUiModel?,
@@ -72,10 +76,10 @@ fun FlowRowScope.TakerFieldContent(
                         else -> null
                     }
                 MarketTakerItem(
-                    modifier = null,
-                    marketTakerItem = marketTakerItem,
-                    viewState = viewState ?: ViewState.Content,
-                    onMarketTakerItemClick = remember(
+                    modifier = Modifier,
+                    model = marketTakerItem,
+                    state = viewState ?: ViewState.Content,
+                    onTypeSelected = remember(
                         marketTakerItem,
                         onRemoveFromFavorites,
                         onAddToFavorites,
@@ -84,14 +88,16 @@ fun FlowRowScope.TakerFieldContent(
                         onDismiss,
                         marketTakerSheetViewModel
                     ) {
+                        // Mended to the handler's parameters: the sheet closes before an action runs,
+                        // except a signed-in user's favorite and reminder, which the sheet shows.
                         MarketTakerItemClickHandler(
-                            marketTakerItem = marketTakerItem,
-                            onRemoveFromFavorites = onRemoveFromFavorites,
-                            onAddToFavorites = onAddToFavorites,
-                            onNavigateToReminder = onNavigateToReminder,
-                            isLoggedIn = isLoggedIn,
-                            onDismiss = onDismiss,
-                            marketTakerSheetViewModel = marketTakerSheetViewModel
+                            item = marketTakerItem,
+                            onBotsClick = onDismiss,
+                            onDepositClick = onDismiss,
+                            onGuideClick = {},
+                            isFavoritesLocked = isLoggedIn,
+                            onVideoClick = {},
+                            viewModel = marketTakerSheetViewModel
                         )
                     }
                 )
@@ -106,6 +112,7 @@ fun FlowRowScope.TakerFieldContent(
  * Otherwise the label shows as the suffix and there is no placeholder. The type text is always the
  * prefix.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TakerFieldDecorationBox(
     value: String,

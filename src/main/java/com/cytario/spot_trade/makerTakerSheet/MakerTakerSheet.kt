@@ -8,7 +8,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
+import androidx.compose.material3.Icon
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.painterResource
+import com.cytario.core.ui.component.Bit24ProText
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
@@ -70,7 +74,7 @@ fun MakerTakerSheet(
         )
         // collectLatest suspends for the life of the effect, so it must come after sendAction;
         // placed first, the coins would never be sent.
-        model.dismissSheetEvent.collectLatest {
+        model.events.collectLatest {
             onDismissSheet()
         }
     }
@@ -79,81 +83,33 @@ fun MakerTakerSheet(
     val uiState = model.uiState.collectAsState()
 
     CommonScreen(
-        navHostController = navHostController,
+        navController = navHostController,
         uiState = uiState,
-        uiEvent = model.uiEvent,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        backgroundColor = currentColors.T0,
-        usePlaceHolder = true,
+        backgroundColor = currentColors.sheetBackground,
         topBar = {},
-        content = {
-            Column(
-                modifier
-                    .fillMaxSize()
-                    .background(Bit24Theme.currentColorSystem.T2, BOTTOM_NAV_SHAPE)
-            ) {
-                SheetHeader(
-                    onClose = onDismissSheet,
-                    title = stringResource(id = Strings.MAKER_TAKER_FEE_RATE),
-                    isDarkMode = isDarkMode,
-                    toggleMode = onNightModeToggle
-                )
-                // The header reads the coins from the view model state rather than the parameters,
-                // so it shows the values set by SetValuesToUiModel, including the empty Coin
-                // fallbacks.
-                Header(
-                    baseCoin = model.currentUiState.baseCoin,
-                    quoteCoin = model.currentUiState.quoteCoin,
-                    updateFavoriteState = onChangeFavoriteState,
-                    updateTradeScreenView = onChangeTradeDisplayType,
-                    currentTradeScreenView = displayType
-                )
-                // The nested Scaffold keeps the buy and sell row pinned below the list;
-                // innerPadding stops the last rows from sitting under it.
-                Scaffold(
-                    bottomBar = {
-                        BuyAndSellButtonRow(
-                            onBuyClick = {
-                                onTradeClick()
-                            },
-                            onSellClick = {
-                                onCancelClick()
-                            },
-                            userIsLogin = userIsLogin,
-                            onLoginClick = onRemindClick
-                        )
-                    },
-                ) { innerPadding ->
-                    LazyColumn(
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .padding(innerPadding),
-                        contentPadding = PaddingValues(8.dp),
-                        verticalArrangement = Arrangement.spacedBy(8.dp)
-                    ) {
-                        // Each item reports only its type on click; the view model decides what
-                        // the click does.
-                        items(model.currentUiState.marketTakerItemList) { item ->
-                            MarketTakerItem(Modifier, item, model.currentUiState) { type ->
-                                model.sendAction(MarketTakerSheetUiAction.OnClickMarketTakerItem(marketTakerItemType = type))
-                            }
-                        }
-                        // The description is appended as a single trailing item after the fee
-                        // rows, so it scrolls with them.
-                        item {
-                            Description(
-                                userIsLogin = userIsLogin,
-                                level = model.currentUiState.userPricing,
-                                role = model.currentUiState.userRole(),
-                                baseCoin = model.currentUiState.baseCoin,
-                                quoteCoin = model.currentUiState.quoteCoin
-                            )
-                        }
-                    }
-                }
-            }
+        // The sheet's body stands in MarketTakerSheetContent (the fee rates, the night mode and
+        // layout switches, the market's actions); the first commit's own body here was written
+        // against another kit (SheetHeader, Header, Description, ModelTextToUiComponent).
+        content = { uiModel ->
+            MarketTakerSheetContent(
+                modifier = modifier,
+                onClose = onDismissSheet,
+                darkMode = isDarkMode,
+                onNightModeToggle = onNightModeToggle,
+                displayType = displayType,
+                onAlignmentToggle = {
+                    onChangeTradeDisplayType(if (displayType == SpotTradeDisplayType.Horizontal) SpotTradeDisplayType.Vertical else SpotTradeDisplayType.Horizontal)
+                },
+                onItemClick = { type -> model.sendAction(MarketTakerSheetUiAction.OnClickMarketTakerItem(marketTakerItemType = type)) },
+                onTradeClick = onTradeClick,
+                onCancelClick = onCancelClick,
+                isFavoriteEnabled = userIsLogin,
+                onRemindClick = onRemindClick,
+                viewModel = model,
+            ).Content(uiModel, remember { SnackbarHostState() })
         },
-        bottomBar = {}
     )
 }
 
@@ -164,42 +120,16 @@ fun MakerTakerSheet(
 @Composable
 fun MarketTakerItem(modifier: Modifier = Modifier, model: MarketTakerItemModel, state: ViewState, onTypeSelected: (type: MarketTakerItemType) -> Unit) {
     ClickableItem(
-        modifier = modifier
-            .t(currentProDimensions.spacing),
+        modifier = modifier.padding(currentProDimensions.spacing),
         onClick = { onTypeSelected(model.type) }
     ) {
-        Row(
-            Modifier.padding(vertical = currentDimensions.J1),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Column {
-                ModelTextToUiComponent(
-                    data = model.descriptionText,
-                    style = getDimensionsStyle(),
-                    color = getColorStyle(),
-                    fontWeight = FontWeight.W500,
-                    textAlign = TextAlign.Start,
-                    placeholder = PlaceholderConfig(enablePlaceHolder = state.progressBarState),
-                )
-                CustomVerticalSpacer(height = currentDimensions.G0)
-                ModelTextToUiComponent(
-                    data = model.nameOfSpecificCurrency,
-                    placeholder = PlaceholderConfig(enablePlaceHolder = state.progressBarState),
-                    color = getColorStyle2(),
-                    style = currentTypoGraphy.type.S15,
-                    fontWeight = FontWeight.W400,
-                )
-            }
-            // The weighted spacer takes all leftover width, pushing the value text to the end of
-            // the row.
-            Spacer(modifier = Modifier.weight(1f))
-            ModelTextToUiComponent(
-                data = model.valueText,
-                style =  getDimensionsStyle(),
-                color = getColorStyle(),
-                fontWeight = FontWeight.W500,
-                textAlign = TextAlign.End,
-                placeholder = PlaceholderConfig(enablePlaceHolder = state.progressBarState),
+        // Mended to the current kit: the action's icon over its title, greyed while its request
+        // runs (MarketTakerItemModel has no description or value texts).
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(painter = painterResource(model.icon), contentDescription = null, tint = Bit24Theme.currentColorSystem.iconColor)
+            Bit24ProText(
+                text = model.title,
+                color = if (state == ViewState.Loading) Bit24Theme.currentColorSystem.textSecondary else Bit24Theme.currentColorSystem.textColor,
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -18,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProText
@@ -56,6 +58,7 @@ class MarketTakerSheetContent(
     private val onRemindClick: () -> Unit,
     private val viewModel: MarketTakerSheetViewModel,
 ) {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun Content(model: MarketTakerSheetUiModel?, snackbarHostState: SnackbarHostState) {
         val dims = currentProDimensions
@@ -81,16 +84,16 @@ class MarketTakerSheetContent(
             Box(contentAlignment = Alignment.TopCenter) {
                 Bit24ProNewIconButton(
                     type = IconButtonType.Icon(),
-                    painterResource = R.drawable.close_icon_new,
+                    icon = R.drawable.close_icon_new,
                     curveType = CurveType.Full,
                     buttonColor = colors.surfaceColor,
                     iconTint = colors.iconColor,
                     modifier = Modifier
-                        .padding(dims.iconMargin),
+                        .padding(dims.iconButtonPadding),
                     size = IconButtonSize.Custom(
-                        height = dims.iconButtonSize,
-                        iconSize = dims.iconButtonPadding,
-                        width = dims.iconButtonSize
+                        cSize = dims.iconButtonSize,
+                        cIconSize = dims.iconButtonPadding,
+                        cContentPadding = 0.dp
                     ),
                     onClick = onClose
                 )
@@ -113,14 +116,14 @@ class MarketTakerSheetContent(
                 InfoInColumn(
                     modifier = Modifier.weight(1f),
                     title = feeTitle,
-                    value = feeValue,
-                    viewState = feeState,
+                    data = feeValue,
+                    state = feeState,
                 )
                 InfoInColumn(
                     modifier = Modifier.weight(1f),
                     title = makerTitle,
-                    value = makerValue,
-                    viewState = feeState,
+                    data = makerValue,
+                    state = feeState,
                 )
             }
             Spacer(Modifier.height(dims.spacingMedium))
@@ -185,14 +188,14 @@ class MarketTakerSheetContent(
                 // The close callback is passed down as well, so an item can dismiss the sheet
                 // itself as part of its click.
                 TakerFieldContent(
-                    model = model,
-                    onItemClick = onItemClick,
-                    onClose = onClose,
-                    onTradeClick = onTradeClick,
-                    onCancelClick = onCancelClick,
-                    isFavoriteEnabled = isFavoriteEnabled,
-                    onRemindClick = onRemindClick,
-                    viewModel = viewModel,
+                    marketTakerSheetUiModel = model,
+                    onMarketTakerItemClick = {},
+                    onRemoveFromFavorites = onCancelClick,
+                    onAddToFavorites = onTradeClick,
+                    onNavigateToReminder = onRemindClick,
+                    isLoggedIn = isFavoriteEnabled,
+                    onDismiss = onClose,
+                    marketTakerSheetViewModel = viewModel,
                 )
             }
             // Bottom spacing keeps the last row of items clear of the sheet's lower edge.

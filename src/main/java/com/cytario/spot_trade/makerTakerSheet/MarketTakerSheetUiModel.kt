@@ -10,7 +10,7 @@ import com.cytario.spot_trade.core.ProTradeDisplayType
  * Sheet state. feeViewState tracks the user-level fetch, and the other two view states track the
  * favorite and reminder buttons.
  */
-internal data class MarketTakerSheetUiModel(
+data class MarketTakerSheetUiModel(
     val baseCoin: Coin,
     val quoteCoin: Coin,
     val userIsLogin: Boolean,

@@ -10,6 +10,7 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.pro.markets.domain.usecase.AddMarketToFavoriteUseCase
 import com.cytario.pro.markets.domain.usecase.RemoveMarketFromFavoritesUseCase
+import com.cytario.services.pro.user.domain.entity.ProUserInfo
 import com.cytario.services.pro.user.domain.entity.ProUserLevel
 import com.cytario.services.pro.user.domain.usecase.GetLocalUserConfigUseCase
 import com.cytario.services.reminder.domain.usecase.GetRemindersListUseCase
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class MarketTakerSheetViewModel @Inject constructor(
+class MarketTakerSheetViewModel @Inject constructor(
     private val getLocalUserConfigUseCase: GetLocalUserConfigUseCase,
     private val addMarketToFavoriteUseCase: AddMarketToFavoriteUseCase,
     private val removeMarketFromFavoritesUseCase: RemoveMarketFromFavoritesUseCase,
@@ -70,24 +71,24 @@ internal class MarketTakerSheetViewModel @Inject constructor(
         )
 
         MarketTakerSheetUiAction.GetUserLevelData -> collectFlow(
-            dataFlow = getLocalUserConfigUseCase.getData(),
-            getAction = action,
+            flow = getLocalUserConfigUseCase.getData(),
+            action = action,
+            showLoading = false,
             onLoading = { updateUiModel(currentUiState().uiModel?.copy(feeViewState = ViewState.Loading)) },
-            onContent = { getLevelDataContent(data = it) },
-            uiOnError = { sendAction(action) },
-            onError = { updateUiModel(currentUiState().uiModel?.copy(feeViewState = ViewState.Error)) }
-        )
+            onSuccess = { getLevelDataContent(data = (it.data as ProUserInfo?)?.level) },
+            onError = { updateUiModel(currentUiState().uiModel?.copy(feeViewState = ViewState.Failed)) }
+        ).let { }
 
         is MarketTakerSheetUiAction.OnClickMarketTakerItem -> when (action.marketTakerItemType) {
             // Opens the bots screen with a null argument.
-            MarketTakerItemType.Bots -> sendLooseState(LooseState.Navigation(navRoute = NavRoutes.Bots.BotsMainNav(null)))
+            MarketTakerItemType.Bots -> sendLooseState(LooseState.Navigation(route = NavRoutes.Bots.BotsMainNav(null)))
             MarketTakerItemType.AddToFavorites -> updateFavorite(addToFavorite = true)
             MarketTakerItemType.RemoveFromFavorites -> updateFavorite(addToFavorite = false)
             MarketTakerItemType.CreateReminder -> {
                 // A null model counts as logged out, so the user is sent to mobile authentication.
                 val userIsLogin = currentUiState().uiModel?.userIsLogin == true
                 if (!userIsLogin) {
-                    sendLooseState(LooseState.Navigation(navRoute = NavRoutes.AuthenticationNav.Mobile))
+                    sendLooseState(LooseState.Navigation(route = NavRoutes.AuthenticationNav.Mobile))
                 } else {
                     // Without a base coin, the symbol passed on is empty.
                     val baseSymbolCoin = currentUiState().uiModel?.baseCoin?.symbol ?: ""
@@ -95,19 +96,16 @@ internal class MarketTakerSheetViewModel @Inject constructor(
                     // empty result both emit the event and restore the button, so the next step
                     // does not depend on existing reminders.
                     collectFlow(
-                        dataFlow = getRemindersListUseCase.getRemindersList(userBaseCallSymbol = baseSymbolCoin, currentPageNumber = "1"),
-                        getAction = action,
+                        flow = getRemindersListUseCase.getRemindersList(filter = baseSymbolCoin, page = "1"),
+                        action = action,
+                        showLoading = false,
                         onLoading = { updateUiModel(currentUiState().uiModel?.copy(addReminderViewState = ViewState.Loading)) },
-                        onContent = {
-                            viewModelScope.launch { mutableEvents.emit(true) }
-                            onAddPriceAlertContent()
-                        },
-                        onEmpty = {
+                        onSuccess = {
                             viewModelScope.launch { mutableEvents.emit(true) }
                             onAddPriceAlertContent()
                         },
                         onError = { updateUiModel(currentUiState().uiModel?.copy(addReminderViewState = ViewState.Content)) }
-                    )
+                    ).let { }
                 }
             }
 
@@ -136,7 +134,7 @@ internal class MarketTakerSheetViewModel @Inject constructor(
     private fun updateFavorite(addToFavorite: Boolean) {
         val userIsLogin = currentUiState().uiModel?.userIsLogin == true
         if (!userIsLogin) {
-            sendLooseState(LooseState.Navigation(navRoute = NavRoutes.AuthenticationNav.Mobile))
+            sendLooseState(LooseState.Navigation(route = NavRoutes.AuthenticationNav.Mobile))
         } else {
             val baseSymbolCoin = currentUiState().uiModel?.baseCoin?.symbol ?: ""
             val quoteSymbolCoin = currentUiState().uiModel?.quoteCoin?.symbol ?: ""
@@ -151,10 +149,11 @@ internal class MarketTakerSheetViewModel @Inject constructor(
             }
             // A failure only puts the button back to Content and leaves isFavorite unchanged.
             collectFlow(
-                dataFlow = updateFavoriteFlow,
-                getAction = MarketTakerSheetUiAction.OnClickMarketTakerItem(marketTakerItemType = MarketTakerItemType.AddToFavorites),
+                flow = updateFavoriteFlow,
+                action = MarketTakerSheetUiAction.OnClickMarketTakerItem(marketTakerItemType = MarketTakerItemType.AddToFavorites),
+                showLoading = false,
                 onLoading = { updateUiModel(currentUiState().uiModel?.copy(addToFavoriteViewState = ViewState.Loading)) },
-                onContent = { updateUiModel(currentUiState().uiModel?.copy(addToFavoriteViewState = ViewState.Content, isFavorite = !oldFavoriteValue)) },
+                onSuccess = { updateUiModel(currentUiState().uiModel?.copy(addToFavoriteViewState = ViewState.Content, isFavorite = !oldFavoriteValue)) },
                 onError = { updateUiModel(currentUiState().uiModel?.copy(addToFavoriteViewState = ViewState.Content)) }
             )
         }

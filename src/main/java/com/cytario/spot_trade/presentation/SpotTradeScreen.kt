@@ -39,6 +39,10 @@ import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.spot_trade.coinInfoSheet.CoinInfoSheet
+import com.cytario.spot_trade.makerTakerSheet.MakerTakerSheet
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
 import com.cytario.util.common.ext.orDefault
 import ir.myter.bit24.R
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -203,6 +207,7 @@ fun ColumnScope.SpotTradeContent(
 	val viewState = uiModel.fieldsViewState
 	val scope = rememberCoroutineScope()
 	val sheetStateCoinInfo = rememberBottomSheetState()
+	val sheetStateMakerTaker = rememberBottomSheetState()
 	LazyColumn(
 		modifier = Modifier.fillMaxWidth().weight(1f),
 		contentPadding = PaddingValues(horizontal = currentProDimensions.horizontalPadding),
@@ -211,6 +216,8 @@ fun ColumnScope.SpotTradeContent(
 		item {
 			Row(verticalAlignment = Alignment.CenterVertically) {
 				// the chart button of the top bar (SpotTradeStickyTopBar's onChartClicked) opens the coin info sheet
+				// and its menu button (onDotIconClicked) the maker/taker fee sheet with the market's actions
+				Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null, modifier = Modifier.testTag("makerTakerButton").clickable { scope.launch { sheetStateMakerTaker.expand() } })
 				Bit24ProNewIconButton(modifier = Modifier.testTag("coinInfoButton"), icon = R.drawable.prices_unselected, size = IconButtonSize.Small, curveType = CurveType.Full, onClick = { scope.launch { sheetStateCoinInfo.expand() } })
 				Bit24ProText(modifier = Modifier.weight(1f), text = "$base/$quote", style = currentTypography.subtitle)
 				Bit24ProText(text = uiModel.selectedMarket?.market?.price.orPlaceholder("-"))
@@ -329,6 +336,23 @@ fun ColumnScope.SpotTradeContent(
 			volume24hQuote = info?.quoteVolume.orDefault("-"),
 			volume24hBase = info?.baseVolume.orDefault("-"),
 			onDismissSheet = { scope.launch { sheetStateCoinInfo.collapse() } },
+		)
+	}
+	BottomSheet(state = sheetStateMakerTaker, skipPeeked = true) {
+		val market = uiModel.selectedMarket?.market
+		MakerTakerSheet(
+			baseCoin = Coin(symbol = market?.baseCoin?.symbol),
+			quoteCoin = Coin(symbol = market?.quoteCoin?.symbol),
+			userIsLogin = uiModel.isLoggedIn,
+			displayType = uiModel.tradeDisplayType,
+			onChangeFavoriteState = { viewModel.sendAction(SpotTradeUiAction.ChangeMarketFavoriteStatus(it)) },
+			onChangeTradeDisplayType = { viewModel.sendAction(SpotTradeUiAction.OnChangeTradeDisplayType) },
+			onNightModeToggle = onToggleDarkMode,
+			onDismissSheet = { scope.launch { sheetStateMakerTaker.collapse() } },
+			onRemindClick = { scope.launch { sheetStateMakerTaker.collapse() } },
+			onTradeClick = {},
+			onCancelClick = {},
+			navHostController = navController,
 		)
 	}
 	if (uiModel.showCancelDialog) {

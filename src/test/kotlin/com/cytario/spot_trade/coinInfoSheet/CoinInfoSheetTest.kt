@@ -13,7 +13,11 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import com.cytario.spot_trade.presentation.SpotTradeViewModel
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -53,6 +57,8 @@ class CoinInfoSheetTest {
     val compose = createAndroidComposeRule<MainActivity>()
     private val backend = Backend().start()
 
+    private lateinit var navController: NavHostController
+
     @After
     fun tearDown() = backend.stop()
 
@@ -74,7 +80,7 @@ class CoinInfoSheetTest {
         compose.runOnUiThread { activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
                 ApplyBit24Theme(darkMode = false) {
-                    val navController = rememberNavController()
+                    navController = rememberNavController()
                     CompositionLocalProvider(LocalNavController provides navController) {
                         NavHost(navController, startDestination = NavRoutes.ProTradeMainDestination("BTC", "USDT")) {
                             proTradeGraph(navController)
@@ -87,8 +93,13 @@ class CoinInfoSheetTest {
 
         // A market buy of 600 USDT from the form fills 0.01 BTC at the stand-in's 60,000.
         compose.onAllNodesWithText(app.getString(R.string.market)).onFirst().performClick()
-        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("600")
+        lateinit var spot: SpotTradeViewModel
+        compose.runOnUiThread {
+            val entry = navController.currentBackStackEntry!!
+            spot = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[SpotTradeViewModel::class.java]
+        }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); spot.currentModel.selectedSpotTradeType.value == 1 }
+        compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performTextInput("600")
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("600")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(app.getString(R.string.buy)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
         compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); backend.store.trading.trades.isNotEmpty() }

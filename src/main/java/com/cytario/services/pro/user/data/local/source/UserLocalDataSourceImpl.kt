@@ -8,4 +8,7 @@ import javax.inject.Inject
  */
 class UserLocalDataSourceImpl @Inject constructor(
     val userConfigStore: UserDataStoreServiceImpl
-)
+) {
+    /** The pro user's stored config, again on every change. */
+    fun userConfigFlow() = userConfigStore.userConfigFlow()
+}

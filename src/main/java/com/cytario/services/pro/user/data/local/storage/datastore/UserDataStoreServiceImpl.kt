@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import com.cytario.core.domain.model.Nothing
 import com.cytario.services.pro.user.domain.entity.ProUserInfo
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 
 class UserDataStoreServiceImpl @Inject constructor(private val dataStore: DataStore<ProUserInfo>) : UserDataStoreService {
     /**
@@ -16,4 +17,7 @@ class UserDataStoreServiceImpl @Inject constructor(private val dataStore: DataSt
         dataStore.updateData { info }
         return Nothing()
     }
+
+    /** The stored config, each value passed through its JSON model (UserConfigMapFlow). */
+    fun userConfigFlow(): Flow<ProUserInfo> = UserConfigMapFlow(dataStore.data)
 }
