@@ -1,7 +1,10 @@
 // Part of the backend stand-in: the main wallet's transaction history (assets.exchange.example) for
 // part "Wallet": every deposit, withdrawal, transfer and conversion that moves a user's balance is
 // written to a ledger kept in memory, and the history lists it newest first, page by page,
-// filtered by group, type, coin, direction, status and time.
+// filtered by group, type, coin, direction, status and time; one change's detail (the history's
+// transaction detail sheet) gives its amount, direction, status and its rows. The bots' wallet
+// (assets.service.example) keeps its own ledger of transfers from and to the main wallet, listed
+// the same way (by coin, direction and time) with each transfer's detail.
 package backend
 
 import java.math.BigDecimal
@@ -10,6 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.put
 
 /** One balance change: [amount] is signed (positive in, negative out); [type] is the app's transaction type index. */
@@ -59,4 +64,94 @@ fun Backend.walletHistoryRoutes() {
             .map { wallet.entryJson(it) }
         service(page(list, query("page")?.toIntOrNull() ?: 1, query("per_page")?.toIntOrNull() ?: 20))
     }
+
+    // One change of the signed-in user's ledger; another user's or an unknown id is not found.
+    on("GET", "/api/v3/wallet/user/transactions/{id}", ASSETS_HOST) {
+        val e = store.ledger.entries.find { it.id.toString() == params["id"] && it.userId == user.id }
+            ?: fail(404, "Transaction not found.")
+        val wallet = store.wallet
+        val amount = e.amount.abs().stripTrailingZeros().toPlainString()
+        fun row(title: String, type: Int, value: String, copy: Boolean = false) = buildJsonObject {
+            put("title", title); put("value", value); put("has_copy_shortcut", copy)
+            put("type", buildJsonObject { put("index", type.toString()); put("name", title) })
+        }
+        service(buildJsonObject {
+            put("transaction", buildJsonObject {
+                put("id", e.id.toString())
+                put("coin", coinJson(wallet.coins.find { it.symbol == e.coin } ?: WalletCoin(e.coin, e.coin, e.coin)))
+                put("created_at", e.time)
+                put("updated_at", e.time)
+                put("value", amount)
+                put("done_value", if (e.done) amount else "0")
+                // The detail's direction: 1 in, 0 out.
+                put("io_type", buildJsonObject { put("index", if (e.amount.signum() >= 0) 1 else 0); put("name", if (e.amount.signum() >= 0) "increase" else "decrease") })
+                put("transaction_status", buildJsonObject { put("index", if (e.done) 1 else 0); put("name", if (e.done) "Done" else "In progress") })
+                put("transaction_type", buildJsonObject { put("index", e.type); put("name", e.typeName) })
+                put("reason_id", e.id.toString())
+                put("reason_type", buildJsonObject { put("index", e.type); put("name", e.typeName) })
+                put("transaction_code", "TX${e.id}")
+            })
+            put("details", buildJsonArray {
+                add(row("Transaction code", 0, "TX${e.id}", copy = true))
+                add(row("Type", 0, e.typeName))
+                add(row("Amount", 1, amount))
+                add(row("Date", 3, e.time.toString()))
+            })
+            // A withdrawal still in progress can't be cancelled here; a done one is done.
+            if (e.group == "withdraw") put("crypto_withdraw_status", buildJsonObject { put("index", if (e.done) "0" else "2"); put("name", if (e.done) "Done" else "Can't be cancelled") })
+        })
+    }
+
+    // The bots' wallet: a transfer into it (from the main wallet) is positive, one out negative.
+    on("GET", "/api/v3/wallet/bot/transactions", BOT_ASSETS_HOST) {
+        val wallet = store.wallet
+        val from = query("from")?.toLongOrNull()
+        val to = query("to")?.toLongOrNull()
+        val list = store.botLedger.entries.filter { it.userId == user.id }
+            .filter { e -> query("symbol")?.let { it.equals(e.coin, ignoreCase = true) } ?: true }
+            .filter { e -> query("side")?.let { it == (if (e.amount.signum() >= 0) "input" else "output") } ?: true }
+            .filter { e -> (from == null || e.time >= from) && (to == null || e.time <= to) }
+            .sortedByDescending { it.id }
+            .map { wallet.botEntryJson(it) }
+        service(page(list, query("page")?.toIntOrNull() ?: 1, query("per_page")?.toIntOrNull() ?: 20))
+    }
+
+    on("GET", "/api/v3/wallet/bot/transactions/{id}", BOT_ASSETS_HOST) {
+        val e = store.botLedger.entries.find { it.id.toString() == params["id"] && it.userId == user.id }
+            ?: fail(404, "Transaction not found.")
+        val amount = e.amount.abs().stripTrailingZeros().toPlainString()
+        fun row(title: String, type: Int, value: String, copy: Boolean = false) = buildJsonObject {
+            put("title", title); put("value", value); put("has_copy_shortcut", copy)
+            put("type", buildJsonObject { put("index", type.toString()); put("name", title) })
+        }
+        service(buildJsonObject {
+            put("transaction", store.wallet.botEntryJson(e))
+            put("details", buildJsonArray {
+                add(row("Transaction code", 0, "BT${e.id}", copy = true))
+                add(row("Type", 0, e.typeName))
+                add(row("Amount", 1, amount))
+                add(row("Date", 3, e.time.toString()))
+            })
+        })
+    }
+}
+
+const val BOT_ASSETS_HOST = "assets.service.example"
+
+private val botLedgers = ConcurrentHashMap<Store, Ledger>()
+/** The bots' wallet's transfers (group "bot"; type "0" from the main wallet, "1" to it). */
+val Store.botLedger: Ledger get() = botLedgers.getOrPut(this) { Ledger() }
+
+private fun Wallet.botEntryJson(e: LedgerEntry): JsonObject = buildJsonObject {
+    val amount = e.amount.abs().stripTrailingZeros().toPlainString()
+    put("id", e.id.toString())
+    put("coin", coinJson(coins.find { it.symbol == e.coin } ?: WalletCoin(e.coin, e.coin, e.coin)))
+    put("created_at", e.time)
+    put("updated_at", e.time)
+    put("value", amount)
+    put("done_value", if (e.done) amount else "0")
+    put("io_type", buildJsonObject { put("index", if (e.amount.signum() >= 0) "1" else "0"); put("name", if (e.amount.signum() >= 0) "increase" else "decrease") })
+    put("transaction_status", buildJsonObject { put("index", if (e.done) "1" else "0"); put("name", if (e.done) "Done" else "In progress") })
+    put("transaction_type", buildJsonObject { put("index", e.type); put("name", e.typeName) })
+    put("transaction_code", "BT${e.id}")
 }

@@ -5,13 +5,18 @@ import androidx.navigation.compose.composable
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.wallet_history.presentation.mainWallet.mainScreen.WalletHistoryMainScreen
+import com.cytario.wallet_history.presentation.botWallet.BotWalletHistoryScreen
 
 /**
  * The wallet history screens of the root graph: the main wallet's history (opened from the main
- * wallet tab and from the deposit and withdraw results).
+ * wallet tab and from the deposit and withdraw results) and the bots' wallet history.
  */
 fun NavGraphBuilder.walletHistoryGraph() {
     composable<NavRoutes.WalletHistory.MainWalletHistory> {
         WalletHistoryMainScreen(navController = LocalNavController.current)
+    }
+    // The bots' wallet history (opened from the bots' wallet tab).
+    composable<NavRoutes.WalletHistory.BotWalletHistory> {
+        BotWalletHistoryScreen(navController = LocalNavController.current)
     }
 }

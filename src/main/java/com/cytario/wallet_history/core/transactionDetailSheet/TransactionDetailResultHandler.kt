@@ -11,23 +11,23 @@ import com.cytario.util.common.ext.orPlaceholder
 import kotlinx.coroutines.launch
 
 internal class TransactionDetailResultHandler(private val viewModel: TransactionDetailViewModel) :
-    (DataResult.Success<TransactionDetail?>) -> Unit
+    (DataResult.Success<*>) -> Unit
 {
     // The result's data is ignored here; the reducer coroutine reads the view model itself.
-    override fun invoke(result: DataResult.Success<TransactionDetail?>)
+    override fun invoke(result: DataResult.Success<*>)
     {
-        viewModel.viewModelScope.launch(block = reduceStateCoroutine(viewModel))
+        viewModel.viewModelScope.launch { viewModel.reduceStateAndEmit() }
     }
 }
 
 internal class TransactionDetailResultHandlegetInstantWithDrawDataResult(private val viewModel: TransactionDetailViewModel) :
-    (DataResult.Success<TransactionDetail?>) -> Unit
+    (DataResult.Success<TransactionDetail>) -> Unit
 {
     // Any success, even with null data, opens the cancel-withdraw dialog; with no ui model the
     // event carries null.
-    override fun invoke(result: DataResult.Success<TransactionDetail?>)
+    override fun invoke(result: DataResult.Success<TransactionDetail>)
     {
-        viewModel.events(viewModel.uiState.uiModel?.copy(showCancelWithdrawDialog = true))
+        viewModel.setState(StickyState.Success(viewModel.currentState().uiModel?.copy(showCancelWithdrawDialog = true)))
     }
 }
 
@@ -36,12 +36,12 @@ internal class TransactionDetailResultHandlegetInstantWithDrawDataResult(private
  * state holds null.
  */
 internal class ReducerBotInstantGetInstantWithDrawDataResult(private val viewModel: TransactionDetailViewModel) :
-    (DataResult.Success<TransactionDetail?>) -> StickyState<TransactionDetailUiModel>
+    (DataResult.Success<TransactionDetail>) -> StickyState<TransactionDetailUiModel>
 {
-    override fun invoke(result: DataResult.Success<TransactionDetail?>) =
+    override fun invoke(result: DataResult.Success<TransactionDetail>) =
         StickyState.Success(
-            viewModel.uiState.uiModel?.copy(
-                transactionDetail = result.data
+            viewModel.currentState().uiModel?.copy(
+                transactionDetail = result.data as TransactionDetail?
             )
         )
 }
@@ -50,25 +50,25 @@ internal class ReducerBotInstantGetInstantWithDrawDataResult(private val viewMod
  * Same as the transaction reducer, but fills the wallet history detail field.
  */
 internal class ReducerWalletHistoryBotInstantGetInstantWithDrawDataResult(private val viewModel: TransactionDetailViewModel) :
-    (DataResult.Success<WalletHistoryDetail?>) -> StickyState<TransactionDetailUiModel>
+    (DataResult.Success<WalletHistoryDetail>) -> StickyState<TransactionDetailUiModel>
 {
     override fun invoke(
-        result: DataResult.Success<WalletHistoryDetail?>
+        result: DataResult.Success<WalletHistoryDetail>
     ) =
         StickyState.Success(
-            viewModel.uiState.uiModel?.copy(
-                walletHistoryDetail = result.data
+            viewModel.currentState().uiModel?.copy(
+                walletHistoryDetail = result.data as WalletHistoryDetail?
             )
         )
 }
 
-class TransactionDetailResultHandlerForSuccess(private val uiAction: TransactionDetailUiAction?) :
-    (DataResult.Success<*>) -> LooseState<*>
+internal class TransactionDetailResultHandlerForSuccess(private val uiAction: TransactionDetailUiAction?) :
+    (DataResult.Success<*>) -> LooseState<TransactionDetailUiModel>
 {
     /**
      * A success toast; a missing server message shows as "-".
      */
-    override fun invoke(result: DataResult.Success<*>): LooseState<*> =
+    override fun invoke(result: DataResult.Success<*>): LooseState<TransactionDetailUiModel> =
         LooseState.ShowMessage(
             isError = false,
             message = result.message.orPlaceholder("-"),

@@ -1,8 +1,5 @@
 package com.cytario.wallet_history.core.transactionDetailSheet
 
-import androidx.compose.runtime.internal.composableLambdaInstance
-import com.cytario.wallet.presentation.withdraw.cash.WithdrawCashComposableLambda
-import android.content.ClipData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,8 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.platform.ClipEntry
-import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -34,10 +31,11 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.TextComponent
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.annotatedText
 import com.cytario.core.ui.component.BadgeType
 import com.cytario.core.ui.component.Bit24ProAsyncImage
-import com.cytario.core.ui.component.Bit24ProNewBadge
+import com.cytario.core.ui.component.NewBadge
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProToolbar
@@ -73,9 +71,9 @@ private fun TransactionDetailContent(
     val state = model.transactionDetail
     val coin = state?.transaction?.coin
     val type = state?.transaction?.ioType
-    val status = state?.transaction?.status
+    val status = state?.transaction?.transactionStatus
 
-    val clipboard = LocalClipboard.current
+    val clipboard = LocalClipboardManager.current
     val scope = rememberCoroutineScope()
     val typography = bit24Typography
     val dimens = bit24Dimens
@@ -88,8 +86,8 @@ private fun TransactionDetailContent(
         Bit24ProToolbar(
             title = title,
             titleStyle = typography.titleMedium,
-            endIcon = R.drawable.close_icon_new,
-            onEndIconClick = { onDismiss() }
+            subtitleResId = R.drawable.close_icon_new,
+            onEndClick = { onDismiss() }
         )
 
         Column(
@@ -103,7 +101,7 @@ private fun TransactionDetailContent(
                 modifier = Modifier
                     .size(dimens.coinIconSize)
                     .align(Alignment.CenterHorizontally),
-                imageModel = coin?.logo
+                model = coin?.logo
             )
 
 
@@ -129,7 +127,7 @@ private fun TransactionDetailContent(
 
             // Forcing left-to-right direction keeps the parenthesised symbol ahead of the name
             // even when the surrounding layout is right-to-left.
-            TextComponent(
+            annotatedText(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = mainCoinName,
                 style = bit24Typography.titleMedium.copy(textDirection = TextDirection.Ltr)
@@ -140,26 +138,26 @@ private fun TransactionDetailContent(
             // colours.
             status?.let {
                 val color = when (status) {
-                    TransactionStatus.SUCCESS -> Bit24Theme.colors.textPositive
-                    TransactionStatus.FAILED -> Bit24Theme.colors.textPrimary
+                    TransactionStatus.Successful -> Bit24Theme.colors.textPositive
+                    TransactionStatus.Unknown -> Bit24Theme.colors.textPrimary
                     else -> Bit24Theme.colors.textNegative
                 }
                 val backgroundColor = when (status) {
-                    TransactionStatus.SUCCESS -> Bit24Theme.colors.backgroundPositive
-                    TransactionStatus.FAILED -> Bit24Theme.colors.backgroundNeutral
+                    TransactionStatus.Successful -> Bit24Theme.colors.backgroundPositive
+                    TransactionStatus.Unknown -> Bit24Theme.colors.backgroundNeutral
                     else -> Bit24Theme.colors.backgroundNegative
                 }
-                Bit24ProNewBadge(
+                NewBadge(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(top = dimens.spacingSmall),
-                    type = BadgeType.Text(
-                        text = state?.transaction?.statusTitle.orDefault("-"),
+                    badgeType = BadgeType.Text(
+                        text = state?.transaction?.transactionStatusName.orDefault("-"),
                         textColor = color,
-                        contentPadding = PaddingValues(horizontal = dimens.spacingSmall),
-                        style = typography.labelSmall
+                        contentHorizontalPadding = PaddingValues(horizontal = dimens.spacingSmall),
+                        textStyle = typography.labelSmall
                     ),
-                    containerColor = backgroundColor
+                    backgroundColor = backgroundColor
                 )
             }
 
@@ -171,10 +169,10 @@ private fun TransactionDetailContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = dimens.spacingLarge),
-                        cancelWithdrawOrderButtonState = model.cancelWithdrawOrderButtonState,
-                        onCancelWithdrawOrderClick = {
+                        viewState = model.cancelWithdrawOrderButtonState,
+                        onReceiveOrderClicked = {
                             onAction.invoke(
-                                TransactionDetailUiAction.CancelWithdraw
+                                TransactionDetailUiAction.OnCancelWithdraw
                             )
                         }
                     )
@@ -204,8 +202,8 @@ private fun TransactionDetailContent(
                 // Only IN is drawn with the positive colour; OUT, a null type and any other value
                 // all use the negative colour.
                 val color = when (type) {
-                    TransactionIOType.IN -> Bit24Theme.colors.textPositive
-                    TransactionIOType.OUT -> Bit24Theme.colors.textNegative
+                    TransactionIOType.Incremental -> Bit24Theme.colors.textPositive
+                    TransactionIOType.Decremental -> Bit24Theme.colors.textNegative
                     else -> Bit24Theme.colors.textNegative
                 }
 
@@ -220,15 +218,15 @@ private fun TransactionDetailContent(
                         // 1.5 BTC".
                         append(
                             when (type) {
-                                TransactionIOType.IN -> "+"
-                                TransactionIOType.OUT -> "-"
+                                TransactionIOType.Incremental -> "+"
+                                TransactionIOType.Decremental -> "-"
                                 else -> ""
                             }
                         )
 
                         append(" ")
                         append(
-                            state?.transaction?.amount.orDefault("-")
+                            state?.transaction?.value.orDefault("-")
                         )
                         append(" ")
                         append(
@@ -252,7 +250,7 @@ private fun TransactionDetailContent(
 
                 // Limited to one line and forced left-to-right so the sign, amount and symbol stay
                 // in that order and never wrap apart.
-                TextComponent(
+                annotatedText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = dimens.screenHorizontalPadding, vertical = dimens.spacingNormal),
@@ -282,7 +280,7 @@ private fun TransactionDetailContent(
                 ) {
 
                     // A null details list renders an empty card rather than failing.
-                    state?.details?.forEach { item ->
+                    state?.details?.filterNotNull()?.forEach { item ->
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically
@@ -290,25 +288,21 @@ private fun TransactionDetailContent(
 
                             // The copy button is placed before the label, so with a left-to-right
                             // layout it appears at the start of the row.
-                            if (item.showCopy) {
+                            if (item.shouldHighlight) {
                                 Bit24ProNewIconButton(
                                     type = IconButtonType.Icon(),
                                     icon = R.drawable.ic_copy,
                                     size = IconButtonSize.Small,
-                                    borderRadiusType = CurveType.Full,
+                                    curveType = CurveType.Full,
                                     tint = Bit24Theme.colors.iconSecondary,
                                     onClick = {
                                         scope.launch {
-                                            // The clip entry is built from the item's label for
-                                            // both the clip description and the copied text, and
-                                            // the write runs in the remembered scope because
-                                            // setClipEntry is a suspending call.
-                                            clipboard.setClipEntry(
-                                                ClipEntry(
-                                                    ClipData.newPlainText(
-                                                        item.label,
-                                                        item.label
-                                                    )
+                                            // The row's value is copied (the row's title was
+                                            // copied before, a slip: the label is not what a
+                                            // copy button on an id or address is for).
+                                            clipboard.setText(
+                                                AnnotatedString(
+                                                    item.value
                                                 )
                                             )
                                         }
@@ -327,9 +321,9 @@ private fun TransactionDetailContent(
                                     // The weight lets the label take the remaining width and
                                     // pushes the value to the end of the row; rows without a label
                                     // lose that spacing.
-                                    TextComponent(
+                                    Bit24ProText(
                                         modifier = Modifier.weight(1f),
-                                        text = item.label,
+                                        text = item.title,
                                         style = bit24Typography.bodyMedium.copy(textDirection = TextDirection.Ltr),
                                         maxLines = 1,
                                         textAlign = TextAlign.Start
@@ -341,8 +335,8 @@ private fun TransactionDetailContent(
 
                             // A BankAccount row never shows its value text; a row with a null type
                             // still shows it, because null is not equal to BankAccount.
-                            if (item.type != TransactionDetailType.BankAccount) {
-                                TextComponent(
+                            if (item.type != TransactionDetailType.BANK_ACCOUNT) {
+                                Bit24ProText(
                                     text = item.value,
                                     style = bit24Typography.bodyMedium,
                                     color = Bit24Theme.colors.textPrimary
@@ -363,7 +357,7 @@ private fun TransactionDetailContent(
 
             // The follow-up button is shown only when a follow-up status exists and sends FollowUp
             // without any payload; the view model is left to decide what to open.
-            if (state?.followUpStatus != null) {
+            if (state?.irtWithdrawInquireLink != null) {
 
                 Bit24ProNewButton(
                     modifier = Modifier
@@ -373,14 +367,14 @@ private fun TransactionDetailContent(
                     size = ButtonSize.Large,
                     type = ButtonType.Outline(
                         borderColor = Bit24Theme.colors.surfaceSecondary,
-                        containerColor = Bit24Theme.colors.borderPrimary
+                        bgColor = Bit24Theme.colors.borderPrimary
                     ),
                     icon = R.drawable.link_icon,
                     iconTint = Bit24Theme.colors.iconBrand,
                     textResId = R.string.follow_up_transaction_status,
-                    labelStyle = bit24Typography.labelLarge,
-                    labelColor = Bit24Theme.colors.textBrand,
-                    onClick = { onAction.invoke(TransactionDetailUiAction.FollowUp) }
+                    textStyle = bit24Typography.labelLarge,
+                    textColor = Bit24Theme.colors.textBrand,
+                    onClick = { onAction.invoke(TransactionDetailUiAction.OnFollowUpTransactionStatus) }
                 )
 
             }
@@ -408,7 +402,7 @@ fun TransactionDetailSheet(
     LaunchedEffect(transactionId, walletHistoryTransactionType) {
         viewModel.sendAction(
             TransactionDetailUiAction.GetTransactionDetail(
-                transactionId = transactionId, type = walletHistoryTransactionType
+                id = transactionId, walletHistoryTransactionType = walletHistoryTransactionType
             )
         )
     }
@@ -424,13 +418,11 @@ fun TransactionDetailSheet(
 
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
-    // Scrolling is enabled both here and on the inner column, so the sheet's own scroll state is
-    // handled by the shared screen wrapper around the content.
+    // The inner column scrolls; the shared screen wrapper shows the loading and error states.
     CommonScreen(
-        state = uiState,
-        uiEffect = viewModel.uiEffect,
+        uiState = uiState,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        scrollable = true,
         content = { model ->
 
             TransactionDetailContent(
@@ -445,12 +437,3 @@ fun TransactionDetailSheet(
 
 
 }
-
-/**
- * Composable lambda instance for the sheet content, created untracked.
- */
-internal val contentLambda = composableLambdaInstance(
-    183572494
-    , /* tracked = */ false
-    , WithdrawCashComposableLambda(5)
-)

@@ -12,6 +12,8 @@ import com.cytario.services.pro.assets.domain.usecase.botWallet.GetBotTransactio
 import com.cytario.services.pro.assets.domain.usecase.investmentWallet.GetInvestmentTransactionDetailUseCase
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetUserTransactionDetailUseCase
 import com.cytario.util.common.ext.orPlaceholder
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.pro.assets.domain.entity.transactionDetail.TransactionDetail
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -49,7 +51,7 @@ internal class TransactionDetailViewModel @Inject constructor(
             is TransactionDetailUiAction.GetTransactionDetail -> collectFlow(
                 flow = selectFlow(
                     action.id, action.walletHistoryTransactionType
-                ), action = action, onSuccess = TransactionDetailResultHandler(this, 2)
+                ), action = action, onSuccess = { setState(ReducerBotInstantGetInstantWithDrawDataResult(this)(it)) }
             )
 
             // Both cancel steps pass showLoading = false and route progress through their own
@@ -57,21 +59,27 @@ internal class TransactionDetailViewModel @Inject constructor(
             TransactionDetailUiAction.OnCancelWithdraw -> {
                 // Nothing happens until a transaction detail has loaded; missing fields are sent
                 // as "-" rather than skipping the request.
-                currentState().getUiModel()?.transactionDetail?.let { transactionDetail ->
+                currentState().uiModel?.transactionDetail?.let { transactionDetail ->
                     collectFlow(
-                        flow = getWalletHistoryUseCase.getWalletHistory(
-                            txId = transactionDetail.transaction?.reference.orPlaceholder("-"),
-                            refId = transactionDetail.transaction?.reasonType?.index.orPlaceholder(
+                        flow = getWalletHistoryUseCase(
+                            reasonId = transactionDetail.transaction?.reasonId.orPlaceholder("-"),
+                            reasonType = transactionDetail.transaction?.reasonType?.index.orPlaceholder(
                                 "-"
                             ),
-                            coin = transactionDetail.transaction?.coin?.symbol.orPlaceholder("-")
+                            symbol = transactionDetail.transaction?.coin?.symbol.orPlaceholder("-")
                         ),
-                        onLoading = TransactionDetailCallback(this, 2),
+                        // The cancel button shows loading until the lookup ends; an error shows its message.
+                        onLoading = { setState(StickyState.Success(currentState().uiModel?.copy(cancelWithdrawOrderButtonState = ViewState.Loading))) },
                         action = action,
                         showLoading = false,
-                        onError = TransactionDetailCallback(this, 3),
-                        onFailure = TransactionDetailResultHandler(this, 3),
-                        onSuccess = TransactionDetailResultHandler(this, 4)
+                        onError = {
+                            setState(StickyState.Success(currentState().uiModel?.copy(cancelWithdrawOrderButtonState = ViewState.Content)))
+                            setState(LooseState.ShowMessage(isError = true, message = it.message, action = action, toastType = ToastType.Error()))
+                        },
+                        onSuccess = {
+                            setState(ReducerWalletHistoryBotInstantGetInstantWithDrawDataResult(this)(it))
+                            setState(StickyState.Success(currentState().uiModel?.copy(showCancelWithdrawDialog = true, cancelWithdrawOrderButtonState = ViewState.Content)))
+                        }
                     )
                 }
             }
@@ -82,15 +90,20 @@ internal class TransactionDetailViewModel @Inject constructor(
             TransactionDetailUiAction.OnConfirmCancelWithdraw -> {
                 // Cancelling needs the wallet history id, so this is a no-op until the
                 // OnCancelWithdraw lookup has filled walletHistoryDetail.
-                currentState().getUiModel()?.walletHistoryDetail?.id?.let {
+                currentState().uiModel?.walletHistoryDetail?.id?.let {
                     collectFlow(
-                        flow = cancelWithdrawOrderUseCase.cancelWithdrawOrder(id = it),
-                        onLoading = TransactionDetailCallback(this, 4),
+                        flow = cancelWithdrawOrderUseCase(orderId = it),
+                        onLoading = { setState(StickyState.Success(currentState().uiModel?.copy(confirmCancelWithdrawButtonState = ViewState.Loading))) },
                         action = action,
                         showLoading = false,
-                        onError = TransactionDetailCallback(this, 5),
-                        onFailure = TransactionDetailResultHandler(this, 0),
-                        onSuccess = TransactionDetailResultHandler(action, 5)
+                        onError = {
+                            setState(StickyState.Success(currentState().uiModel?.copy(confirmCancelWithdrawButtonState = ViewState.Content)))
+                            setState(LooseState.ShowMessage(isError = true, message = it.message, action = action, toastType = ToastType.Error()))
+                        },
+                        onSuccess = {
+                            setState(TransactionDetailResultHandlerForSuccess(action)(it))
+                            TransactionDetailResultHandler(this)(it)
+                        }
                     )
                 }
             }
@@ -108,12 +121,12 @@ internal class TransactionDetailViewModel @Inject constructor(
             // current one.
             TransactionDetailUiAction.OnDismissCancelWithdrawDialog -> setState(
                 StickyState.Success(
-                    currentState().getUiModel()?.copy(showCancelWithdrawDialog = false)
+                    currentState().uiModel?.copy(showCancelWithdrawDialog = false)
                 )
             )
 
             // Does nothing when there is no inquiry link.
-            TransactionDetailUiAction.OnFollowUpTransactionStatus -> currentState().getUiModel()?.transactionDetail?.irtWithdrawInquireLink?.let {
+            TransactionDetailUiAction.OnFollowUpTransactionStatus -> currentState().uiModel?.transactionDetail?.irtWithdrawInquireLink?.let {
                 setState(LooseState.OpenUrl(it))
             }
         }
@@ -123,20 +136,20 @@ internal class TransactionDetailViewModel @Inject constructor(
     private fun selectFlow(
         id: String,
         transactionType: WalletHistoryTransactionType,
-    ): Flow<*> {
-        // Each wallet type reads from its own use case; the result type differs, hence Flow<*>.
+    ): Flow<DataResult<TransactionDetail>> {
+        // Each wallet type reads the same detail from its own use case.
         return when (transactionType) {
             WalletHistoryTransactionType.Main -> getUserTransactionDetailUseCase.getTransactionDetail(
                 id
             )
 
-            WalletHistoryTransactionType.Bot -> getBotTransactionDetailUseCase.getTransactionDetail(
+            WalletHistoryTransactionType.Bot -> getBotTransactionDetailUseCase(
                 id
             )
 
             // id.toInt() throws NumberFormatException when an investment id is not a plain
             // integer, for example "12a"; the other wallet types pass the id through as a string.
-            WalletHistoryTransactionType.Investment -> getInvestmentTransactionDetailUseCase.getTransactionDetail(
+            WalletHistoryTransactionType.Investment -> getInvestmentTransactionDetailUseCase(
                 id.toInt()
             )
         }

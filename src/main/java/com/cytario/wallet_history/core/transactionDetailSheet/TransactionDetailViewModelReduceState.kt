@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 internal suspend fun TransactionDetailViewModel.reduceStateAndEmit() {
     setState(
         StickyState.Success(
-            currentState().getUiModel()?.copy(
+            currentState().uiModel?.copy(
                 showCancelWithdrawDialog = false
             )
         )

@@ -7,8 +7,31 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.bot.presentation.create.martingle.MartingaleScreenLambda
-import com.cytario.bot.presentation.details.component.SheetContentLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
+import com.cytario.core.presentation.newDatePicker.SelectedRange
+import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.component.addPagingItems
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.view.Bit24ProEmptyView
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.wallet_history.core.transactionDetailSheet.TransactionDetailSheet
+import com.cytario.wallet_history.core.transactionDetailSheet.WalletHistoryTransactionType
+import com.cytario.wallet_history.presentation.botWallet.component.BotHistoryItem
+import com.cytario.wallet_history.presentation.botWallet.component.BotWalletHistoryFilterSheet
+import com.cytario.wallet_history.presentation.botWallet.model.BotTransferType
+import ir.myter.bit24.R
+import kotlinx.coroutines.launch
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
 import com.dokar.sheets.rememberBottomSheetState
@@ -36,35 +59,91 @@ fun BotWalletHistoryScreen(
     LaunchedEffect(
         key1 = Unit,
         block = {
-            model.eventFlow.collectLatest { fourthSheetState.show() }
+            model.eventFlow.collectLatest { fourthSheetState.expand() }
         },
     )
     // Collection pauses while the lifecycle is below started and resumes with the latest state.
-    val uiState by model.uiState.collectAsStateWithLifecycle()
-    // SheetContentLambda takes its states by position, with the third state before the second, so
-    // reordering them changes which sheet each slot drives.
+    val uiState = model.uiState.collectAsStateWithLifecycle()
+    // The screen's body in source form (its compiled sheet and button lambdas are lost): the
+    // toolbar with the date and direction filters, the paged list of the bots' wallet transfers,
+    // and its sheets: the first the date range, the third the direction, the fourth a row's detail.
     CommonScreen(
-        navHost = navController,
+        navController = navController,
         uiState = uiState,
-        events = model.events,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        content = BotWalletHistoryContentLambda(model),
-        bottomSheetContent = SheetContentLambda(
-            firstSheetState,
-            thirdSheetState,
-            secondSheetState,
-            fourthSheetState,
-            scope,
-            model,
-        ),
-        floatingButton = MartingaleScreenLambda(
-            scope = scope,
-            firstSheetState = firstSheetState,
-            secondSheetState = secondSheetState,
-            thirdSheetState = thirdSheetState,
-            model = model,
-        ),
+        onRefresh = { model.sendAction(BotWalletHistoryUiAction.OnRefresh) },
         backgroundColor = Bit24Theme.currentColorSystem.background,
-        backPressBackground = Bit24Theme.currentColorSystem.background,
+        topBar = { uiModel ->
+            Column {
+                Bit24ProToolbar(
+                    titleResId = R.string.bot_wallet_history,
+                    iconResId = R.drawable.back,
+                    onStartClick = { model.sendAction(BotWalletHistoryUiAction.OnBackClicked) },
+                )
+                OrdersHistoryFilterRow(
+                    showCancel = false,
+                    showMarket = false,
+                    showBadge = uiModel?.selectedTransferType != null && uiModel.selectedTransferType != BotTransferType.All,
+                    range = uiModel?.selectedDate ?: createLast90DaysRange(),
+                    onDateRangeClicked = { scope.launch { firstSheetState.expand() } },
+                    onFiltersClicked = { scope.launch { thirdSheetState.expand() } },
+                )
+            }
+        },
+        listContent = { uiModel, _ ->
+            uiModel?.let { ui ->
+                addPagingItems(
+                    pagingState = ui.pagingState,
+                    callPagingApi = { if (!ui.pagingState.endReached && !ui.pagingState.isLoading) model.sendAction(BotWalletHistoryUiAction.GetOrders) },
+                    content = { item, _ ->
+                        BotHistoryItem(modifier = Modifier, item = item, onItemClicked = { model.sendAction(BotWalletHistoryUiAction.OnHistoryDetailsClicked(item)) })
+                    },
+                    emptyContent = {
+                        // Any filter away from its default offers to clear them all.
+                        val filtered = ui.selectedTransferType != BotTransferType.All || ui.selectedDate !is SelectedRange.Last90Days || ui.selectedCoinSymbol != null
+                        Box(modifier = Modifier.fillMaxSize().padding(vertical = currentProDimensions.verticalPadding), contentAlignment = Alignment.Center) {
+                            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                                Bit24ProEmptyView(titleResId = R.string.noItemFound)
+                                if (filtered) {
+                                    TextButton(onClick = { model.sendAction(BotWalletHistoryUiAction.OnDeclineAllFilters) }) {
+                                        Text(text = stringResource(R.string.declineFilters))
+                                    }
+                                }
+                            }
+                        }
+                    },
+                    showDividers = false,
+                )
+            }
+        },
+        bottomSheetContent = { uiModel ->
+            Bit24ProBottomSheet(sheetState = firstSheetState) {
+                DateSelectionSection(
+                    onSelectedRange = { range -> scope.launch { firstSheetState.collapse(); model.sendAction(BotWalletHistoryUiAction.OnDateSelected(range)) } },
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    onCancelRange = { scope.launch { firstSheetState.collapse(); model.sendAction(BotWalletHistoryUiAction.OnDateSelected(null)) } },
+                    onDismiss = { scope.launch { firstSheetState.collapse() } },
+                )
+            }
+            Bit24ProBottomSheet(sheetState = thirdSheetState) {
+                BotWalletHistoryFilterSheet(
+                    selectedTransferType = uiModel?.selectedTransferType ?: BotTransferType.All,
+                    onSelectedTransferType = { type -> scope.launch { thirdSheetState.collapse(); model.sendAction(BotWalletHistoryUiAction.OnTransferTypeClicked(type)) } },
+                    onDeclineFilters = { scope.launch { thirdSheetState.collapse(); model.sendAction(BotWalletHistoryUiAction.OnDeclineTransferTypeFilter) } },
+                    onDismiss = { scope.launch { thirdSheetState.collapse() } },
+                )
+            }
+            Bit24ProBottomSheet(sheetState = fourthSheetState) {
+                TransactionDetailSheet(
+                    title = stringResource(R.string.details),
+                    transactionId = uiModel?.selectedTransactionId.orEmpty(),
+                    walletHistoryTransactionType = WalletHistoryTransactionType.Bot,
+                    onOrderCanceled = { scope.launch { fourthSheetState.collapse() } },
+                    onDismiss = { scope.launch { fourthSheetState.collapse() } },
+                )
+            }
+        },
     )
 }

@@ -2,6 +2,7 @@ package com.cytario.wallet_history.presentation.botWallet
 
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.model.PagingState
+import com.cytario.services.pro.assets.domain.entity.botWallet.transaction.BotTransactionOverallDetails
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.wallet_history.presentation.botWallet.model.BotTransferType
 
@@ -10,7 +11,7 @@ import com.cytario.wallet_history.presentation.botWallet.model.BotTransferType
  * chosen.
  */
 data class BotWalletHistoryUiModel(
-    val pagingState: PagingState,
+    val pagingState: PagingState<BotTransactionOverallDetails>,
     val selectedDate: SelectedRange,
     val selectedCoinSymbol: String?,
     val selectedTransactionId: String?,

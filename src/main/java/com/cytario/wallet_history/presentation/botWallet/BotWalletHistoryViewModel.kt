@@ -19,13 +19,20 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.assets.domain.entity.botWallet.transaction.BotTransactionOverallDetails
+import com.cytario.wallet_history.presentation.component.withPage
+
+/** The model of the state the screen is shown, as the view model's handlers read it. */
+private val StateFlow<UiState<BotWalletHistoryUiModel>>.uiModel get() = value.uiModel
 
 /**
  * Screen state for the bot wallet history. Every filter change clears paging and then reloads
  * through GetOrders, so the list always matches the current filters.
  */
 @HiltViewModel
-internal class BotWalletHistoryViewModel @Inject constructor(
+class BotWalletHistoryViewModel @Inject constructor(
     private val getBotTransactionsUseCase: GetBotTransactionsUseCase
 ) : BaseViewModel<BotWalletHistoryUiModel, UiState<BotWalletHistoryUiModel>, BotWalletHistoryUiAction>(
     initialState = StickyState.Success(
@@ -62,8 +69,8 @@ internal class BotWalletHistoryViewModel @Inject constructor(
             BotWalletHistoryUiAction.GetOrders -> {
                 // The start date is widened to the start of its day and the end date to the end of
                 // its day, so both boundary days are fully included.
-                val fromEpoch = uiState.uiModel?.selectedDate?.startDate.parsePersianDate().getStartOfDayEpoch()
-                val toEpoch = uiState.uiModel?.selectedDate?.endDate.parsePersianDate().getEndOfDayEpoch()
+                val fromEpoch = getStartOfDayEpoch(parsePersianDate(uiState.uiModel?.selectedDate?.startDate))
+                val toEpoch = getEndOfDayEpoch(parsePersianDate(uiState.uiModel?.selectedDate?.endDate))
                 val coinSymbol = uiState.uiModel?.selectedCoinSymbol
                 // All, or a missing model, maps to a null side, so no side filter is passed.
                 val side = when (uiState.uiModel?.selectedTransferType) {
@@ -75,20 +82,27 @@ internal class BotWalletHistoryViewModel @Inject constructor(
                 val paging = uiState.uiModel?.pagingState?.nextKey ?: 1
 
                 val pagedFlow = getBotTransactionsUseCase(
-                    coinSymbol = coinSymbol,
+                    query = coinSymbol,
                     side = side,
-                    fromEpoch = fromEpoch,
-                    toEpoch = toEpoch,
+                    startTime = fromEpoch,
+                    endTime = toEpoch,
                     page = paging
                 )
 
-                // reloaded is true when the paging state reports its first page, which is the case
-                // right after a filter reset.
-                loadPaged(
-                    getData = pagedFlow,
-                    reloaded = uiState.uiModel?.pagingState?.isFirstPage() == true,
-                    uiAction = uiAction,
-                )
+                // The first page shows the screen's loader, a later one the list's footer; each page's
+                // rows are added after those shown and the last page ends the list.
+                uiState.uiModel?.pagingState?.takeUnless { it.isFirstPage }?.let { paging ->
+                    setState(StickyState.Success(uiState.uiModel?.copy(pagingState = paging.copy(isLoading = true, isError = false))))
+                }
+                load(
+                    useCase = pagedFlow,
+                    action = uiAction,
+                    showLoading = uiState.uiModel?.pagingState?.isFirstPage == true,
+                ) { result ->
+                    @Suppress("UNCHECKED_CAST")
+                    val page = result.data as Pagination<BotTransactionOverallDetails>
+                    uiState.uiModel?.let { model -> setState(StickyState.Success(model.copy(pagingState = model.pagingState.withPage(page)))) }
+                }
             }
 
             is BotWalletHistoryUiAction.OnDateSelected -> {
@@ -101,7 +115,7 @@ internal class BotWalletHistoryViewModel @Inject constructor(
                         pagingState = PagingState(),  // ← Reset paging for new filter
                         selectedDate = uiAction.range ?: createLast90DaysRange()
                     )
-                    updateUiModel(newUiModel = newState)
+                    updateUiModel(newState)
                     dispatch(BotWalletHistoryUiAction.GetOrders)
                 }
             }
@@ -141,7 +155,7 @@ internal class BotWalletHistoryViewModel @Inject constructor(
 
             is BotWalletHistoryUiAction.OnHistoryDetailsClicked -> {
                 // A detail without a transactionId is ignored: no state change and no event.
-                uiAction.transactionDetails.transactionId?.let {
+                uiAction.transactionDetails.id?.let {
                     viewModelScope.launch {
                         setState(
                             StickyState.Success(

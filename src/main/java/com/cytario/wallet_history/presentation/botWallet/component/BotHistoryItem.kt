@@ -93,18 +93,18 @@ fun BotHistoryItem(
             verticalAlignment = Alignment.Top,
         ) {
             HistoryInfoItem(
-                title = stringResource(R.string.time), value = item.createdAt, modifier = Modifier.weight(1f),
+                title = stringResource(R.string.time), data = item.createdAt, modifier = Modifier.weight(1f),
             )
             // The placeholder "-" is shown when the type text is missing.
             HistoryInfoItem(
                 title = stringResource(R.string.transfer_type),
-                value = item.transactionTypeText.orPlaceholder("-"),
+                data = item.transactionTypeText.orPlaceholder("-"),
                 modifier = Modifier.weight(1f),
             )
             // Any ioType other than Incremental is shown with a minus sign. For example, value
             // 12.5 with an outgoing type reads "- 12.5", with a space after the sign.
             HistoryInfoItem(
-                title = stringResource(R.string.amount), value = "${
+                title = stringResource(R.string.amount), data = "${
                     if (item.ioType == BotIOType.Incremental) "+" else "-"
                 } ${item.value}",
                 modifier = Modifier.weight(1f),

@@ -56,7 +56,7 @@ fun BotWalletHistoryFilterSheet(
         state = selectedTransferType
     }
     CommonBottomSheet(
-        onDismiss = onDismiss,
+        onActionButtonClicked = onDismiss,
         title = stringResource(R.string.filters),
         content = {
             TransactionTypeSection(

@@ -23,6 +23,11 @@ import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.wallet_history.presentation.component.HistoryTab
 import com.dokar.sheets.rememberBottomSheetState
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.wallet_history.core.transactionDetailSheet.TransactionDetailSheet
+import com.cytario.wallet_history.core.transactionDetailSheet.WalletHistoryTransactionType
+import ir.myter.bit24.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -51,7 +56,7 @@ fun WalletHistoryMainScreen(
     }
 
     LaunchedEffect(key1 = Unit) {
-        // The emitted id is ignored; each event only opens the sheet.
+        // The emitted id is ignored (the sheet reads it from the state); each event opens the sheet.
         model.transactionIdEvents.collectLatest {
             sheetState.expand()
         }
@@ -88,6 +93,28 @@ fun WalletHistoryMainScreen(
             )
         },
     )
+    // The detail sheet of the row last clicked, titled by the tab it was opened from (the source
+    // form of MainScreenLambda's sheet case); a cancelled withdrawal and the close button collapse it.
+    val uiModel = model.uiState.collectAsStateWithLifecycle().value.uiModel
+    Bit24ProBottomSheet(sheetState = sheetState) {
+        TransactionDetailSheet(
+            title = stringResource(
+                when (uiModel?.selectedTab) {
+                    null -> R.string.details
+                    HistoryTab.ALL -> R.string.all
+                    HistoryTab.DEPOSIT -> R.string.deposit_details
+                    HistoryTab.WITHDRAW -> R.string.withdraw_details
+                    HistoryTab.OTC -> R.string.otc_details
+                    HistoryTab.SPOT -> R.string.spot_detail
+                    HistoryTab.TRANSFER -> R.string.transfer_detail
+                }
+            ),
+            transactionId = uiModel?.selectedTransactionId.orEmpty(),
+            walletHistoryTransactionType = WalletHistoryTransactionType.Main,
+            onOrderCanceled = { scope.launch { sheetState.collapse() } },
+            onDismiss = { scope.launch { sheetState.collapse() } },
+        )
+    }
 }
 
 /** The pager of the history's tabs; each page shows its tab's list, a row's details click goes to the view model. */

@@ -34,7 +34,7 @@ class BotWalletRemoteDataSourceImpl @Inject constructor(
 					throw NetworkConnectionException()
 				}
 				
-				ApiResult.ApiSuccess(apiService.getAssets(page = pageNumber, query = query).data, null)
+				ApiResult.ApiSuccess(apiService.getAssets(page = pageNumber, search = query).data, null)
 			} catch (e: Throwable) {
 				// Any throwable lands here, including the offline exception thrown above; the
 				// lambda only runs on the path where handleApiException needs the parsed error
@@ -53,11 +53,11 @@ class BotWalletRemoteDataSourceImpl @Inject constructor(
 		}
 	
 	/**
-	 * startTime and endTime map to the API's startDate and endDate, and query is sent as the
-	 * transaction hash.
+	 * startTime and endTime map to the API's from and to, and query is sent as the coin symbol
+	 * (the bot wallet API of this version filters by symbol and side, not by hash).
 	 */
-	override suspend fun getBotTransactions(
-		pageSize: Int, startTime: Long?, endTime: Long?, cursor: String?, query: String?
+	override suspend fun getTransactions(
+		page: Int, startTime: Long?, endTime: Long?, query: String?, side: String?
 	): DataResult<Pagination<BotTransactionOverallDetails>> = withContext(Dispatchers.IO) {
 		return@withContext try {
 			if (!networkConnectionUtil.isConnected()) {
@@ -68,7 +68,7 @@ class BotWalletRemoteDataSourceImpl @Inject constructor(
 			// and the second ApiSuccess argument is always null here.
 			ApiResult.ApiSuccess(
 				apiService.getBotTransactions(
-					cursor = cursor, hash = query, startDate = startTime, endDate = endTime, perPage = pageSize
+					symbol = query, side = side, from = startTime, to = endTime, page = page
 				).data, null
 			)
 		} catch (e: Throwable) {
@@ -90,7 +90,7 @@ class BotWalletRemoteDataSourceImpl @Inject constructor(
 					throw NetworkConnectionException()
 				}
 				
-				ApiResult.ApiSuccess(apiService.getBotWalletTotalAssets(refresh = refresh).data, null)
+				ApiResult.ApiSuccess(apiService.getBotWalletTotalAssets(assetScattering = refresh).data, null)
 			} catch (e: Throwable) {
 				e.handleApiException(networkConnectionUtil) {
 					try {
@@ -103,14 +103,14 @@ class BotWalletRemoteDataSourceImpl @Inject constructor(
 			}.toDataResult()
 		}
 	
-	override suspend fun getTransactionDetail(transactionId: String?): DataResult<TransactionDetail> =
+	override suspend fun getTransactionDetail(transactionId: String): DataResult<TransactionDetail> =
 		withContext(Dispatchers.IO) {
 			return@withContext try {
 				if (!networkConnectionUtil.isConnected()) {
 					throw NetworkConnectionException()
 				}
 				
-				ApiResult.ApiSuccess(apiService.getTransactionDetail(transactionId = transactionId).data, null)
+				ApiResult.ApiSuccess(apiService.getTransactionDetail(id = transactionId).data, null)
 			} catch (e: Throwable) {
 				e.handleApiException(networkConnectionUtil) {
 					try {
@@ -128,14 +128,14 @@ class BotWalletRemoteDataSourceImpl @Inject constructor(
 	 * every message for that field; a missing message becomes an empty string.
 	 */
 	private fun ApiServiceJsonWithoutData.apiError(): ApiResult {
-		val errors = error?.details?.takeIf { it.isNotEmpty() }
-			?.groupBy { it.field }
+		val errors = error?.errors?.takeIf { it.isNotEmpty() }
+			?.groupBy { it.reason }
 			?.map { (field, details) -> Bit24Error(field, details.map { it.message ?: "" }) }
 		// A 400 carrying field errors is reported as a validation error (422)
-		val errorCode = if (code == 400 && !errors.isNullOrEmpty()) 422 else code ?: -1
+		val errorCode = if (statusCode == 400 && !errors.isNullOrEmpty()) 422 else statusCode ?: -1
 		// A body with no code gives -1 and no message gives an empty string, so ApiError always
 		// gets a status and message.
-		return ApiResult.ApiError(errorCode, error?.message ?: "", error?.type, errors)
+		return ApiResult.ApiError(errorCode, error?.message ?: "", error?.code, errors)
 	}
 	
 }

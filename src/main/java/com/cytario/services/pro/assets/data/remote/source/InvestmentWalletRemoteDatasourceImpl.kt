@@ -44,14 +44,14 @@ class InvestmentWalletRemoteDatasourceImpl @Inject constructor(
                         // reading a body that does not parse as ApiServiceJsonWithoutData; either
                         // failure falls to the catch below and becomes ApiUnknownError.
                         val errorBody = (exception as ResponseException).response.body<ApiServiceJsonWithoutData>()
-                        val status = errorBody.status
+                        val status = errorBody.statusCode
                         val error = errorBody.error
                         // Details are grouped by field, so several messages for one field become
                         // one Bit24Error with a list; a detail with no message contributes an
                         // empty string. An empty details list yields null, not an empty list.
-                        val errors = error?.details
+                        val errors = error?.errors
                             ?.takeIf { it.isNotEmpty() }
-                            ?.groupBy { it.field }
+                            ?.groupBy { it.reason }
                             ?.map { (key, value) -> Bit24Error(key, value.map { it.message ?: "" }) }
                         // A bad request carrying field errors is reported as a validation error
                         val code = if (status == 400 && !errors.isNullOrEmpty()) 422 else status ?: -1
@@ -89,11 +89,11 @@ class InvestmentWalletRemoteDatasourceImpl @Inject constructor(
                         // failures become ApiUnknownError, and a 400 with field details is
                         // reported as 422.
                         val errorBody = (exception as ResponseException).response.body<ApiServiceJsonWithoutData>()
-                        val status = errorBody.status
+                        val status = errorBody.statusCode
                         val error = errorBody.error
-                        val errors = error?.details
+                        val errors = error?.errors
                             ?.takeIf { it.isNotEmpty() }
-                            ?.groupBy { it.field }
+                            ?.groupBy { it.reason }
                             ?.map { (key, value) -> Bit24Error(key, value.map { it.message ?: "" }) }
                         // A bad request carrying field errors is reported as a validation error
                         val code = if (status == 400 && !errors.isNullOrEmpty()) 422 else status ?: -1
@@ -124,11 +124,11 @@ class InvestmentWalletRemoteDatasourceImpl @Inject constructor(
                         // Same error mapping as the other calls, so a bad transactionId rejected
                         // with field details surfaces as 422.
                         val errorBody = (exception as ResponseException).response.body<ApiServiceJsonWithoutData>()
-                        val status = errorBody.status
+                        val status = errorBody.statusCode
                         val error = errorBody.error
-                        val errors = error?.details
+                        val errors = error?.errors
                             ?.takeIf { it.isNotEmpty() }
-                            ?.groupBy { it.field }
+                            ?.groupBy { it.reason }
                             ?.map { (key, value) -> Bit24Error(key, value.map { it.message ?: "" }) }
                         // A bad request carrying field errors is reported as a validation error
                         val code = if (status == 400 && !errors.isNullOrEmpty()) 422 else status ?: -1

@@ -61,7 +61,7 @@ class BotWalletRepositoryImpl @Inject constructor(
                         WalletDataHolder(
                             WalletDataState.Updated,
                             totalAssets.totalAsset,
-                            totalAssets.changeTotalCount
+                            totalAssets.assetScattering
                         )
                     )
                 }

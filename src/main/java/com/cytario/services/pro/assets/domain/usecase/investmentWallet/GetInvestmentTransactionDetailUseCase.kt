@@ -18,6 +18,6 @@ class GetInvestmentTransactionDetailUseCase @Inject constructor(
      * invoke is called.
      */
     operator fun invoke(transactionId: Int) = getDataResultFlow {
-        repository.remoteDataSource.getTransactionDetail(transactionId)
+        repository.remoteDataSource.getInvestmentTransactionDetail(transactionId)
     }
 }

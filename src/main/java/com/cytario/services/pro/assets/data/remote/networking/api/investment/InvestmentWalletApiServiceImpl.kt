@@ -36,7 +36,7 @@ class InvestmentWalletApiServiceImpl @Inject constructor(private val client: Htt
      */
     suspend fun getInvestmentWalletTotal() = client.get(
         createHttpRequestBuilder(
-            fullPath = assetsBaseUrl + "v3/wallet/investment/total"
+            url = assetsBaseUrl + "v3/wallet/investment/total"
         )
 
     ).body<ApiServiceJson<InvestmentWalletTotal, InvestmentWalletTotalJson>>()
@@ -62,8 +62,8 @@ class InvestmentWalletApiServiceImpl @Inject constructor(private val client: Htt
     ) = client.get(
 
         createHttpRequestBuilderWithParams(
-            fullPath = assetsBaseUrl + "v3/wallet/investment/transactions",
-            queryParams = mapOf("transaction_type" to type, "from_date" to fromDate, "to_date" to toDate, "symbol" to symbol, "per_page" to perPage, "page" to page).mapValues { it.value?.toString() },
+            url = assetsBaseUrl + "v3/wallet/investment/transactions",
+            params = mapOf("transaction_type" to type, "from_date" to fromDate, "to_date" to toDate, "symbol" to symbol, "per_page" to perPage, "page" to page).mapValues { it.value?.toString() },
         )
 
 
@@ -76,7 +76,7 @@ class InvestmentWalletApiServiceImpl @Inject constructor(private val client: Htt
     suspend fun getInvestmentTransactionDetail(contractId: Int) = client.get(
 
         createHttpRequestBuilder(
-            fullPath = assetsBaseUrl + "v3/wallet/investment/transactions/$contractId"
+            url = assetsBaseUrl + "v3/wallet/investment/transactions/$contractId"
         )
     ).body<ApiServiceJson<TransactionDetail, TransactionDetailJson>>()
 }

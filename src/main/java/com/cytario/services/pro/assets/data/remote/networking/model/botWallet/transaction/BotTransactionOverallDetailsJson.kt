@@ -52,19 +52,19 @@ data class BotTransactionOverallDetailsJson(
             value = _tx.value.orDefault("-"),
             doneValue = _tx.doneValue.orDefault("-"),
             transactionType = _tx.transactionType?.toDomainModel(),
-            transactionTypeStr = _tx.transactionType?.name,
+            transactionTypeText = _tx.transactionType?.name,
             ioType = _tx.ioType?.toDomainModel(),
-            ioTypeStr = _tx.ioType?.name,
+            ioTypeText = _tx.ioType?.name,
             transactionStatus = _tx.transactionStatus?.toDomainModel(),
-            transactionStatusStr = _tx.transactionStatus?.name,
+            transactionStatusText = _tx.transactionStatus?.name,
             coin = _tx.coin?.toDomainModel(),
             reasonId = _tx.reasonId,
             // The reason code is passed on even when null, as long as a reason type is present
             reasonType = _tx.reasonType?.let { ProReasonType.fromCode(it.index) },
-            reasonTypeStr = _tx.reasonType?.name,
+            reasonTypeText = _tx.reasonType?.name,
             transactionCode = _tx.transactionCode,
-            createdAtStr = DateUtil.formatDateTime(_tx.createdAt),
-            updatedAtStr = DateUtil.formatDateTime(_tx.updatedAt),
+            createdAt = DateUtil.formatDateTime(_tx.createdAt),
+            updatedAt = DateUtil.formatDateTime(_tx.updatedAt),
         )
     }
 }
