@@ -211,6 +211,9 @@ fun Backend.botsRoutes() {
                 ?: store.trading.price(query("base_coin").orEmpty().uppercase(), query("quote_coin").orEmpty().uppercase())
                 ?: fail(404, "No market for the pair.")
             if (entry <= lowest) 1 else (Math.log(entry.toDouble() / lowest.toDouble()) / Math.log(1 + percent.toDouble() / 100)).toInt() + 1
+        } else if (query("strategy") == "4") {
+            // A smart rebalance bot (strategy 4) needs a quote step for each of its assets.
+            query("assets_count")?.toIntOrNull()?.takeIf { it > 0 } ?: fail(422, "The assets are required.", "assets_count")
         } else query("levels_count")?.toIntOrNull() ?: fail(422, "The grid count is required.", "levels_count")
         val step = if (query("quote_coin").equals("IRT", true)) BigDecimal(100_000) else BigDecimal(5)
         val factor = query("factor")?.toBigDecimalOrNull()
@@ -277,6 +280,18 @@ fun Backend.botsRoutes() {
                 put("loss_limit", bot.lossLimit)
                 put("min_price", bot.lowestPrice)
                 put("percent", bot.settings["percent"])
+            }) else if (bot.type == "smart-rebalance") put("bot_detail", buildJsonObject {
+                // A smart rebalance bot: its assets' shares and its rebalance settings (SmartRebalanceProfitableDetailsJson).
+                put("assets", JsonArray(bot.settings.filterKeys { it.startsWith("asset:") }.map { (key, share) ->
+                    buildJsonObject { put("symbol", key.removePrefix("asset:")); put("percent", share) }
+                }))
+                put("limit_type", bot.limitType)
+                put("loss_limit", bot.lossLimit)
+                put("profit_limit", bot.profitLimit)
+                put("quote_coin_symbol", bot.quote)
+                put("rebalance_check_type", if (bot.settings["rebalance_check_type"] == "2") "time" else "percent")
+                put("rebalance_percent", bot.settings["rebalance_percent"])
+                put("rebalance_period", bot.settings["rebalance_period"])
             }) else put("bot_detail", buildJsonObject {
                 put("entry_price", bot.entryPrice)
                 put("highest_price", bot.highestPrice)

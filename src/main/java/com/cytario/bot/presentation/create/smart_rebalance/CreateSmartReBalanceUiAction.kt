@@ -180,7 +180,7 @@ sealed interface CreateSmartReBalanceUiAction : UiAction {
     /**
      * The details may be null, and the handler must cope with that.
      */
-    data class GetMinAmount(val rebalanceDetails: SmartRebalanceProfitableDetails?) : CreateSmartReBalanceUiAction
+    data class GetMinAmount(val rebalanceDetails: SmartRebalanceProfitableDetails? = null) : CreateSmartReBalanceUiAction
 
     data object ChangeStateFromCopyToCreate : CreateSmartReBalanceUiAction
 

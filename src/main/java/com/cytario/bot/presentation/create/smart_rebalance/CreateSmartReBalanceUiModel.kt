@@ -14,6 +14,7 @@ import com.cytario.services.bot.domain.entity.bots.BotLimitType
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalancePercentChangeType
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalancePeriodTimeType
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceUserAsset
 import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.truncateDecimals
@@ -31,7 +32,7 @@ data class CreateSmartReBalanceUiModel(
     val marketInformation: MarketInformation,
     val investmentAndAmountLimits: InvestmentAndAmountLimits,
     val errorHandling: ErrorHandling,
-    val profitableBotDetails: ProfitableBotDetails?,
+    val profitableBotDetails: ProfitableBotDetails<*>?,
     val marketPagingState: PagingState<MarketListItem>,
     val searchMarketText : String,
     val addedMarkets : MutableList<MarketListItem>,
@@ -39,10 +40,10 @@ data class CreateSmartReBalanceUiModel(
     val selectedSortType: MarketSortType?,
     val selectedSortDirection : SortDirection ?,
     val enableEqualReBalancing: Boolean,
-    val userAssetsPagingState: PagingState<Any>,
+    val userAssetsPagingState: PagingState<SmartRebalanceUserAsset>,
     val searchUserAssetsText: String,
-    val addedAssets: MutableList<Any>,
-    val selectedAssets: MutableList<Any>,
+    val addedAssets: MutableList<SmartRebalanceUserAsset>,
+    val selectedAssets: MutableList<SmartRebalanceUserAsset>,
 
     val minimumSelectedMarketError: Boolean,
     val minimumSelectedAssetsError : Boolean,
@@ -62,6 +63,9 @@ data class CreateSmartReBalanceUiModel(
     val quoteCoinSymbol: String,
     val selectedPeriod : TripleTextSwitcherSide,
     val showBotCreatedSuccessfullyDialog : Boolean,
+    val isPercentAllocationError: Boolean = false,
+    val showMarketsBottomSheet: Boolean = false,
+    val showAssetsBottomSheet: Boolean = false,
 ) : UiModel {
     // User balance truncated to the quote coin's decimals and formatted, or "---" when unavailable
     val estimatedAmountText: String = run {
@@ -76,8 +80,8 @@ data class CreateSmartReBalanceUiModel(
             val decimal = marketInformation.marketDetails?.market?.quoteCoinDecimal.run { ConversionUtil.parseIntSafe(this) }
             // Truncation happens before grouping, so digits are cut rather than rounded. Assuming
             // two decimals, a balance of 1234.567 would become 1234.56 and then be grouped.
-            truncateDecimals(decimal, userAssets.userBalance)
-                ?.run { formatWithGrouping(this) } ?: "---"
+            userAssets.userBalance.truncateDecimals(decimal)
+                .run { formatWithGrouping() }
         }
     }
 
@@ -104,35 +108,35 @@ data class CreateSmartReBalanceUiModel(
         generalStates = generalStates,
         userAssets = UserAssets(
             userBalance = null,
-            balanceState = ViewState.Content
+            assetsViewState = ViewState.Content
         ),
         profitableBotDetails = null,
         sheetsStates = SheetsStates(
-            marketsBottomSheet = BottomSheetValue.Collapsed,
-            assetsBottomSheet = BottomSheetValue.Collapsed
+            coinChooserSheetState = BottomSheetValue.Collapsed,
+            coinChangeSheetState = BottomSheetValue.Collapsed
         ),
         marketInformation = MarketInformation(
             marketDetails = null
         ),
         investmentAndAmountLimits =
             InvestmentAndAmountLimits(
-                minVolumeInToman = "",
-                minVolumeInUsd = "",
-                botCommissionValue = 0.0f,
-                originalBotCommissionValue = "",
-                unlimitedInvestmentAmountSwitcherEnabled = false,
-                minSumCreateOrder = "",
-                minSumCreateOrderCurrency = "",
-                tradeLimits = false,
-                limitType = BotLimitType.PRICE,
-                investmentAmount = "",
-                investmentAmountCurrency = ""
+                investmentAmountString = "",
+                allAssetsInvestmentValue = "",
+                investmentPercentage = 0f,
+                investmentMinAmount = "",
+                investmentMinAmountLoading = false,
+                profitLimitValueString = "",
+                lossLimitValueString = "",
+                profitAndLossLimitEnable = false,
+                profitAndLossLimitType = BotLimitType.PRICE,
+                finalProfitAmount = "",
+                finalLossAmount = ""
             ),
         errorHandling = ErrorHandling(
             investmentAmountError = null,
-            minInvestmentAmountError = null,
-            maxInvestmentAmountError = null,
-            plZInvestmentAmountError = null,
+            assetsInvestmentValueError = null,
+            profitLimitError = null,
+            lossLimitError = null,
         ),
 
         marketPagingState = PagingState(),
@@ -157,7 +161,7 @@ data class CreateSmartReBalanceUiModel(
         investmentPortfolioSwitcherType = TextSwitcherSide.Right,
         selectedQuoteCoin = MarketType.TomanMarketType,
         selectedReBalanceCondition = ReBalancingConditionType.PERCENT,
-        activePercentChips = RebalancePercentChangeType.PERCENT_15,
+        activePercentChips = RebalancePercentChangeType.FifteenP,
         activeTimeChips = RebalancePeriodTimeType.ONE_DAY,
         profitAndLossLimitEnableToggle = false,
         baseCoinSymbol= "USDT",

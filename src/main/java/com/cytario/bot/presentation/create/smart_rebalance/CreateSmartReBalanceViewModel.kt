@@ -1,13 +1,13 @@
 package com.cytario.bot.presentation.create.smart_rebalance
 
 import androidx.lifecycle.viewModelScope
-import callbacks.StateCallback
-import com.cytario.auth.presentation.login.screen.two_fa_confirmation.IndexedSelector
 import com.cytario.bot.presentation.component.models.toDisplayName
-import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.SmartRebalanceResultMapper
-import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.UiModelActionCallback
-import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.SmartRebalanceListStateMapper
-import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.ReBalanceActionInvoker
+import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.checkUserLoggedIn
+import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleLoadCoinInfo
+import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleObserveDebounceAssetSearch
+import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleObserveDebounceMarketSearch
+import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.shouldSearchDebounceResetState
+import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.applyErrorsToUiModel
 import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.runIfValid
 import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleAddAssetsToSelectedAssets
 import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleAddMarketsToSelectedMarkets
@@ -44,7 +44,7 @@ import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handle
 import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleRemoveAsset
 import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleRemoveMarket
 import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleResetPagingState
-import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleResetToInitState
+import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleResetToInit
 import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleSelectAsset
 import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleSelectMarket
 import com.cytario.bot.presentation.create.smart_rebalance.actionHandlers.handleShowBotCreatedDialog
@@ -58,8 +58,8 @@ import com.cytario.core.domain.UiText
 import com.cytario.core.domain.entity.market.MarketType
 import com.cytario.core.domain.entity.market.toLabel
 import com.cytario.core.domain.model.TransactionSide
-import com.cytario.core.domain.model.market_sort.toDirectionKey
-import com.cytario.core.domain.model.market_sort.toSortKey
+import com.cytario.core.domain.model.market_sort.sortDirectionToKey
+import com.cytario.core.domain.model.market_sort.sortTypeToKey
 import com.cytario.core.domain.utils.DepositWithdrawUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
@@ -74,7 +74,19 @@ import com.cytario.services.bot.domain.entity.bots.min_investment_request.GetMin
 import com.cytario.services.bot.domain.entity.bots.rating.SmartRebalanceProfitableDetails
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.CreateSmartRebalanceBotRequest
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceSelectedMarketItem
-import com.cytario.services.bot.domain.entity.bots.smart_rebalance.toRequestValue
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.toPercentChangeValue
+import com.cytario.services.bot.domain.entity.bots.MinInvestmentAmount
+import com.cytario.services.bot.domain.entity.user.UserInfo
+import com.cytario.services.bot.domain.entity.bots.key
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalanceCheckType
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
+import com.cytario.pro.markets.domain.entity.MarketDetails
+import com.cytario.pro.markets.domain.entity.MarketListItem
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.core.ui.component.ViewState
+import com.cytario.util.common.ext.truncateDecimals
+import androidx.compose.runtime.toMutableStateList
+import kotlinx.coroutines.launch
 import com.cytario.services.bot.domain.usecase.GetMinInvestmentAmountUseCase
 import com.cytario.services.bot.domain.usecase.GetUserInfoUseCase
 import com.cytario.services.bot.domain.usecase.rating.GetActiveRatingStrategiesUseCase
@@ -89,6 +101,7 @@ import com.cytario.socket.pro.ProSocketManager
 import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.divideSafely
 import com.cytario.util.common.ext.isGreaterThan
+import com.cytario.util.common.ext.isLessThan
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.textfield.debounceSearch
@@ -103,6 +116,7 @@ import kotlinx.coroutines.Job
  * Single shared starting state. Its mutable lists are reused by anything that copies it.
  */
 private val defaultUiModel =CreateSmartReBalanceUiModel()
+private val initState: CreateSmartReBalanceUiModel get() = defaultUiModel
 
 /**
  * Screen state holder for creating a smart rebalance bot, either from scratch or as a copy of a
@@ -148,13 +162,23 @@ class CreateSmartReBalanceViewModel @Inject constructor(
         handleCollectSocketUpdates(proSocketManager)
     }
 
+    /** The minimum investment shown on the form, and whether it is being fetched. */
+    private fun setMinAmount(minAmount: String?, loading: Boolean) {
+        currentState().uiModel?.let { model ->
+            setState(StickyState.Success(model.copy(investmentAndAmountLimits = model.investmentAndAmountLimits.copy(
+                investmentMinAmount = minAmount ?: model.investmentAndAmountLimits.investmentMinAmount.takeIf { loading }.orEmpty(),
+                investmentMinAmountLoading = loading
+            ))))
+        }
+    }
+
     override fun onCleared() {
         // Unsubscribing goes through dispatch instead of a direct call, so it takes the same path
         // as the UnsubscribeSocket branch below.
         dispatch(CreateSmartReBalanceUiAction.UnsubscribeSocket)
     }
 
-    override fun handleAction(action: UiAction) {
+    override fun handleAction(action: CreateSmartReBalanceUiAction) {
         // This is an unchecked cast. Any action that is not a CreateSmartReBalanceUiAction throws
         // ClassCastException instead of being ignored.
         action as CreateSmartReBalanceUiAction
@@ -169,12 +193,16 @@ class CreateSmartReBalanceViewModel @Inject constructor(
 
                 // doActionOnUninitializedError is true only here. This lets the check go ahead
                 // before any other request has set the screen state.
-                executeRequest(
-                    request = getUserInfoUseCase.getUserInfo(),
+                collectFlow(
+                    flow = getUserInfoUseCase(),
                     action = actionInfo,
-                    doActionOnUninitializedError = true,
-                    onSuccess = SmartRebalanceResultMapper(this, 0),
-                    mapSuccess = StateCallback(25, uiModel, actionInfo)
+                    showLoading = false,
+                    onError = { setState(StickyState.Success(uiModel.copy(generalStates = uiModel.generalStates.copy(profitableBotId = actionInfo.botId)))) },
+                    onSuccess = { result ->
+                        val isLoggedIn = (result.data as? UserInfo)?.isLoggedIn == true
+                        setState(StickyState.Success(uiModel.copy(generalStates = uiModel.generalStates.copy(isUserLoggedIn = isLoggedIn, profitableBotId = actionInfo.botId))))
+                        viewModelScope.launch { checkUserLoggedIn(result) }
+                    }
                 )
             }
 
@@ -185,7 +213,7 @@ class CreateSmartReBalanceViewModel @Inject constructor(
             is CreateSmartReBalanceUiAction.GetMinAmount -> {
                 // When a profitable bot is present, the copied bot's assets, quote coin and check
                 // value decide the request. The user's own selections are then ignored.
-                val profitableBotDetails = action.profitableBotDetails
+                val profitableBotDetails = action.rebalanceDetails
                 currentState().uiModel?.let { model ->
 
                     val isPortfolioSideRight = model.isPortfolioSideRight
@@ -194,56 +222,55 @@ class CreateSmartReBalanceViewModel @Inject constructor(
 
                     val request =
                         if (profitableBotDetails != null) {
-                            val assets = profitableBotDetails.assets.joinToString(
-                                "-", transform = IndexedSelector(8)
+                            val assets = profitableBotDetails.profitableBotAssets.joinToString(
+                                "-", transform = { it.symbol.orEmpty() }
                             )
                             // Missing fields from the copied bot are sent as empty strings, not
                             // left out.
                             GetMinInvestmentAmountRequest.SmartRebalance(
-                                assets,
-                                profitableBotDetails.quoteCoin ?: "",
-                                profitableBotDetails.assets.size.orPlaceholder(""),
-                                profitableBotDetails.rebalanceCheckTypeValue ?: ""
+                                baseCoin = assets,
+                                quoteCoin = profitableBotDetails.quoteCoinSymbol ?: "",
+                                assetsCount = profitableBotDetails.profitableBotAssets.size.toString(),
+                                percent = profitableBotDetails.rebalancePercent ?: ""
                             )
                         } else {
                             // isPortfolioSideRight picks which list is the portfolio:
-                            // selectedAssets or selectedMarkets. The same side also gives the
-                            // count sent next to the symbols, so the two always match.
+                            // selectedMarkets or selectedAssets (mended: the sides were swapped
+                            // here, unlike runIfValid and the create request, where the right
+                            // side is the markets). The same side also gives the count.
                             val assets =
-                                if (isPortfolioSideRight) model.selectedAssets.joinToString(
+                                if (isPortfolioSideRight) model.selectedMarkets.joinToString(
                                     "-",
-                                    transform = IndexedSelector(9)
+                                    transform = { it.baseCoin?.symbol.orEmpty() }
                                 )
-                                else model.selectedMarkets.joinToString(
+                                else model.selectedAssets.joinToString(
                                     "-",
-                                    transform = IndexedSelector(10)
+                                    transform = { it.coinSymbol }
                                 )
                             // The last argument is the percent chip value only for PERCENT
                             // conditions. For every other condition it is the fixed value "1".
                             GetMinInvestmentAmountRequest.SmartRebalance(
-                                assets,
-                                model.selectedQuoteCoin.toLabel(),
-                                if (isPortfolioSideRight) model.selectedAssets.size.toString()
-                                else model.selectedMarkets.size.toString(),
-                                if (rbConditionType == ReBalancingConditionType.PERCENT)
-                                    percentReBalanceType.toRequestValue()
+                                baseCoin = assets,
+                                quoteCoin = model.selectedQuoteCoin.toLabel(),
+                                assetsCount = if (isPortfolioSideRight) model.selectedMarkets.size.toString()
+                                else model.selectedAssets.size.toString(),
+                                percent = if (rbConditionType == ReBalancingConditionType.PERCENT)
+                                    percentReBalanceType.toPercentChangeValue()
                                 else "1"
                             )
                         }
 
                     // This fetch runs in the background with no loading or error UI. The invokers
                     // with indexes 4 and 5 handle those two states instead.
-                    executeRequest(
-                        request = getMinInvestmentAmountUseCase.getMinInvestmentAmount(request),
-                        onLoading = ReBalanceActionInvoker(this, 4),
+                    collectFlow(
+                        flow = getMinInvestmentAmountUseCase(request),
+                        onLoading = { setMinAmount(null, loading = true) },
                         showLoading = false,
-                        showError = false,
                         action = action,
-                        doActionOnUninitializedError = false,
-                        onError = ReBalanceActionInvoker(this, 5),
-                        onEmptyData = SmartRebalanceResultMapper(this, 7),
-                        onSuccess = StateCallback(26, this, model),
-                        mapSuccess = SmartRebalanceResultMapper(this, 8)
+                        onError = { setMinAmount(null, loading = false) },
+                        onSuccess = { result ->
+                            setMinAmount((result.data as? MinInvestmentAmount)?.minAmount?.toPlainString()?.truncateDecimals(0), loading = false)
+                        }
                     )
                 }
 
@@ -255,11 +282,15 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                 val actionInfo = action
                 // The risk warning check is dispatched right after the market details request
                 // starts. It does not wait for that request, so the two run side by side.
-                executeRequest(
-                    request = getMarketDetailsUseCase.invoke(baseCoinSymbol, quoteCoinSymbol),
+                collectFlow(
+                    flow = getMarketDetailsUseCase.invoke(baseCoinSymbol, quoteCoinSymbol),
                     action = actionInfo,
-                    onSuccess = SmartRebalanceResultMapper(this, 1),
-                    mapSuccess = StateCallback(27, this, actionInfo)
+                    onSuccess = { result ->
+                        currentState().uiModel?.let { model ->
+                            setState(StickyState.Success(model.copy(marketInformation = MarketInformation(result.data as MarketDetails), baseCoinSymbol = baseCoinSymbol, quoteCoinSymbol = quoteCoinSymbol)))
+                        }
+                        viewModelScope.launch { handleLoadCoinInfo() }
+                    }
                 )
                 dispatch(
                     CreateSmartReBalanceUiAction.CheckCoinRiskWarning(
@@ -278,13 +309,17 @@ class CreateSmartReBalanceViewModel @Inject constructor(
 
                     val quoteCoin = selectedCoin?.toLabel() ?: ""
 
-                    executeRequest(
-                        request = getAssetsDetailsUseCase.getAssetDetails(assetCurrency = quoteCoin),
-                        onLoading = UiModelActionCallback(model, 6),
+                    collectFlow(
+                        flow = getAssetsDetailsUseCase(quoteCoin),
+                        onLoading = { setState(StickyState.Success(model.copy(userAssets = model.userAssets.copy(assetsViewState = ViewState.Loading)))) },
                         action = action,
-                        doActionOnUninitializedError = false,
-                        onEmptyData = SmartRebalanceListStateMapper(model, 4),
-                        mapSuccess = SmartRebalanceResultMapper(this, 14)
+                        showLoading = false,
+                        onError = { setState(StickyState.Success(model.copy(userAssets = model.userAssets.copy(assetsViewState = ViewState.Failed)))) },
+                        onSuccess = { result ->
+                            currentState().uiModel?.let { current ->
+                                setState(StickyState.Success(current.copy(userAssets = current.userAssets.copy(userBalance = (result.data as? AssetDetails)?.asset?.availableValue, assetsViewState = ViewState.Content))))
+                            }
+                        }
                     )
                 }
             }
@@ -389,8 +424,9 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                         )
                     }
 
-                    // Check for empty amount error
-                    if (investedAmount == BigDecimal.ZERO) {
+                    // Check for empty amount error (mended: == ZERO also compared the scale, and the
+                    // parsed amount has seven decimals, so an empty amount was never caught)
+                    if (investedAmount.signum() == 0) {
                         isErrorOccurred = true
                         modifiedUiModel = modifiedUiModel?.copy(
                             errorHandling = modifiedUiModel.errorHandling.copy(
@@ -401,8 +437,9 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                         )
                     }
 
-                    // Check for minimum investment amount error
-                    else if (minAmount != BigDecimal.ZERO && investedAmount.isGreaterThan(
+                    // Check for minimum investment amount error (mended: it was raised for an amount
+                    // above the minimum instead of below it)
+                    else if (minAmount.signum() != 0 && investedAmount.isLessThan(
                             minAmount
                         )
                     ) {
@@ -434,15 +471,15 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                     )
                     // Missing copied values fall back to a check type of 1. The other limits are
                     // sent as null.
-                    val rebalanceCheckType = profitableBotDetails?.rebalanceCheckType?.value ?: 1
-                    val rebalanceCheckTypeValue = profitableBotDetails?.rebalanceCheckTypeValue
+                    val rebalanceCheckType = if (profitableBotDetails?.rebalanceCheckType == RebalanceCheckType.TIME) 2 else 1
+                    val rebalanceCheckTypeValue = profitableBotDetails?.rebalancePercent
                     val rebalanceTime = profitableBotDetails?.rebalancePeriod?.value
-                    val limitType = profitableBotDetails?.limitType?.value
-                    val finalProfitAmountLimit = profitableBotDetails?.finalProfitAmountLimit
-                    val finalLossAmountLimit = profitableBotDetails?.finalLossAmountLimit
+                    val limitType = profitableBotDetails?.limitType?.key
+                    val finalProfitAmountLimit = profitableBotDetails?.profitLimit
+                    val finalLossAmountLimit = profitableBotDetails?.lossLimit
                     val selectedAssets =
                         arrayListOf<SmartRebalanceSelectedMarketItem>().apply {
-                            profitableBotDetails?.assets?.forEach { item ->
+                            profitableBotDetails?.profitableBotAssets?.forEach { item ->
                                 val assetItem = SmartRebalanceSelectedMarketItem(
                                     item.symbol
                                         ?: "",
@@ -452,16 +489,16 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                                 add(assetItem)
                             }
                         }
-                    val label = profitableBotDetails?.quoteCoin ?: ""
+                    val label = profitableBotDetails?.quoteCoinSymbol ?: ""
                     // A profitable bot id that does not parse becomes null, not an error.
                     val profitableBotId =
                         model.generalStates.profitableBotId?.toLongOrNull()
 
                     // The third argument is fixed at 2 for copied bots. The label is the copied
                     // bot's quote coin, not the coin the user selected.
-                    executeRequest(
-                        request = createSmartRebalanceBotUseCase(
-                            request = CreateSmartRebalanceBotRequest(
+                    collectFlow(
+                        flow = createSmartRebalanceBotUseCase(
+                            CreateSmartRebalanceBotRequest(
                                 label,
                                 investmentAmount,
                                 2,
@@ -469,19 +506,17 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                                 rebalanceTime,
                                 rebalanceCheckType,
                                 limitType,
-                                finalProfitAmountLimit,
                                 finalLossAmountLimit,
+                                finalProfitAmountLimit,
                                 profitableBotId,
                                 selectedAssets
                             )
                         ),
-                        onLoading = UiModelActionCallback(model, 0),
+                        onLoading = { setState(StickyState.Success(model.copy(generalStates = model.generalStates.copy(createButtonViewState = ViewState.Loading)))) },
                         action = action,
-                        doActionOnUninitializedError = false,
-                        onError = UiModelActionCallback(model, 1),
-                        onComplete = SmartRebalanceResultMapper(this, 2),
-                        onSuccess = SmartRebalanceResultMapper(this, 3),
-                        mapSuccess = SmartRebalanceListStateMapper(model, 0)
+                        showLoading = false,
+                        onError = { error -> setState(StickyState.Success(applyErrorsToUiModel(error.errors))) },
+                        onSuccess = { onAction(CreateSmartReBalanceUiAction.ShowBotCreatedDialog) }
                     )
 
                 }
@@ -515,7 +550,7 @@ class CreateSmartReBalanceViewModel @Inject constructor(
             is CreateSmartReBalanceUiAction.ChangeInvestmentPercentage -> {
                 // Example: balance 1000, percent 25, quote decimals 2. That gives 1000 * 25 / 100
                 // = 250.00. Rounding is DOWN, so the amount never goes above the balance.
-                val targetPercent = ConversionUtil.toBigDecimal(action.percentOfInvestment)
+                val targetPercent = action.percentOfInvestment.toBigDecimal()
 
                 currentState().uiModel?.let { currentModel ->
                     val userBalance = currentState().uiModel?.userAssets?.userBalance
@@ -523,8 +558,8 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                     val market = currentState().uiModel?.marketInformation?.marketDetails?.market
                     val precision = ConversionUtil.parseIntSafe(market?.quoteCoinDecimal)
                     val exactAmount = (totalBalance * targetPercent).divideSafely(
-                            divisor = BigDecimal(100),
-                            precision = precision
+                            num = BigDecimal(100),
+                            scale = precision
                         )
                         .setScale(precision, RoundingMode.DOWN).toPlainString().let { result ->
                             // A zero amount leaves the field empty
@@ -562,7 +597,7 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                         setState(StickyState.Success(updatedModel))
                         // runIfValid gets the model from before the change. The invoker then
                         // dispatches the follow-up action, which reads the updated state.
-                        runIfValid(model, ReBalanceActionInvoker(this, 3))
+                        runIfValid(model) { onAction(CreateSmartReBalanceUiAction.GetMinAmount(null)) }
                     }
                 }
             }
@@ -577,7 +612,7 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                         )
 
                         setState(StickyState.Success(updatedModel))
-                        runIfValid(model, ReBalanceActionInvoker(this, 2))
+                        runIfValid(model) { onAction(CreateSmartReBalanceUiAction.GetMinAmount(null)) }
                     }
                 }
 
@@ -657,15 +692,15 @@ class CreateSmartReBalanceViewModel @Inject constructor(
             is CreateSmartReBalanceUiAction.GetMarkets -> {
                 currentState().uiModel?.let { model ->
 
-                    val selectedSortType = model.selectedSortType?.toSortKey()
+                    val selectedSortType = model.selectedSortType?.sortTypeToKey()
                     val quoteCoin = model.selectedQuoteCoin.toLabel()
-                    val selectedSortDirection = model.selectedSortDirection?.toDirectionKey()
+                    val selectedSortDirection = model.selectedSortDirection?.sortDirectionToKey()
                     // Market pages are requested 20 at a time. The page number comes from the
                     // paging state, which the reset and clear actions manage.
-                    val pageNumber = model.marketsPagingState.page.toString()
+                    val pageNumber = model.marketPagingState.nextKey.toString()
 
-                    executeRequest(
-                        request = getMarketsListUseCase.getMarketsList(
+                    collectFlow(
+                        flow = getMarketsListUseCase.getMarketsList(
                             selectedSortType,
                             selectedSortDirection,
                             null,
@@ -678,11 +713,24 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                             pageNumber,
                             "20"
                         ),
-                        onLoading = UiModelActionCallback(model, 4),
+                        onLoading = { currentState().uiModel?.let { setState(StickyState.Success(it.copy(marketPagingState = it.marketPagingState.copy(isLoading = true, isError = false)))) } },
                         action = action,
-                        onError = UiModelActionCallback(model, 5),
-                        onEmptyData = SmartRebalanceListStateMapper(model, 2),
-                        mapSuccess = SmartRebalanceListStateMapper(model, 3)
+                        showLoading = false,
+                        onError = { currentState().uiModel?.let { setState(StickyState.Success(it.copy(marketPagingState = it.marketPagingState.copy(isLoading = false, isError = true)))) } },
+                        onSuccess = { result ->
+                            // The page's markets are added after those already listed; the last
+                            // page keeps the next key where it is.
+                            currentState().uiModel?.let { current ->
+                                val pagingState = current.marketPagingState
+                                val page = result.data as Pagination<MarketListItem>
+                                val finalPage = page.lastPage == pagingState.nextKey.toString()
+                                val items = (pagingState.items + page.results.orEmpty()).toMutableStateList()
+                                setState(StickyState.Success(current.copy(marketPagingState = pagingState.copy(
+                                    isLoading = false, items = items, isEmpty = items.isEmpty(), isError = false, endReached = finalPage,
+                                    nextKey = if (finalPage) pagingState.nextKey else pagingState.nextKey + 1
+                                ))))
+                            }
+                        }
                     )
                 }
             }
@@ -735,8 +783,8 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                 // another collector in viewModelScope.
                 debounceSearch(
                     stateFlow,
-                    IndexedSelector(12),
-                    ReBalanceActionInvoker(this, 1),
+                    { it.uiModel?.searchMarketText.orEmpty() },
+                    { if (shouldSearchDebounceResetState()) viewModelScope.launch { handleObserveDebounceMarketSearch() } },
                     scope
                 )
             }
@@ -793,8 +841,8 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                 val scope = viewModelScope
                 debounceSearch(
                     stateFlow,
-                    IndexedSelector(11),
-                    ReBalanceActionInvoker(this, 0),
+                    { it.uiModel?.searchUserAssetsText.orEmpty() },
+                    { if (shouldSearchDebounceResetState()) viewModelScope.launch { handleObserveDebounceAssetSearch() } },
                     scope
                 )
             }
@@ -804,7 +852,7 @@ class CreateSmartReBalanceViewModel @Inject constructor(
             }
 
             CreateSmartReBalanceUiAction.ResetToInitState -> {
-                handleResetToInitState(initState = initState)
+                handleResetToInit(initialUiModel = initState)
             }
 
             CreateSmartReBalanceUiAction.OnDepositClicked -> {
@@ -841,9 +889,8 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                     // The network chooser always opens for Tether, whatever quote coin is
                     // selected.
                     val route = NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
-                        coinSymbol = MarketType.TetherMarketType.toLabel(),
-                        coinName = MarketType.TetherMarketType.toDisplayName(),
-                        side = TransactionSide.Deposit().value
+                        symbol = MarketType.TetherMarketType.toLabel(),
+                        faName = MarketType.TetherMarketType.toDisplayName()
                     )
                     setState(
                         LooseState.Navigation(
@@ -901,7 +948,7 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                 // Callback index 5 lets the handler write back into this view model, for example
                 // to track the running job.
                 handleCheckCoinRiskWarning(
-                    CreateSmartReBalanceCallback(this, 5),
+                    { isLifecycleActive },
                     action,
                     getCoinRiskWarningUseCase,
                     hasHighRiskAlertItemUseCase,

@@ -11,7 +11,7 @@ import java.math.RoundingMode
  * currency.
  */
 data class MarketInformation(val marketDetails: MarketDetails?) {
-    val baseCoinSymbol = marketDetails?.market?.quoteCoin?.title ?: ""
+    val baseCoinSymbol = marketDetails?.market?.quoteCoin?.name ?: ""
     val quoteCoinDecimals =
         ConversionUtil.parseIntSafe(marketDetails?.market?.quoteCoinDecimal)
     val quoteCurrency =

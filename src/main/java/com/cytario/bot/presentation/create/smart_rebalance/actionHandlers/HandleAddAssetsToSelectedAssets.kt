@@ -22,7 +22,7 @@ fun CreateSmartReBalanceViewModel.handleAddAssetsToSelectedAssets() {
                     currentUiModel.copy(
                         selectedAssets = updatedAssetList,
                         assetsShowNeedToSelectCurrencyError = false,
-                        assetsShowMaxSelectCurrencyError = false,
+                        maximumSelectedAssetsError = false,
                         showAssetsBottomSheet = false,
                     )
                 // allAssetsInvestmentValue is the plain-string sum of customInvestmentValue over
@@ -50,7 +50,7 @@ fun CreateSmartReBalanceViewModel.handleAddAssetsToSelectedAssets() {
                     StickyState.Success(
                         currentUiModel.copy(
                             assetsShowNeedToSelectCurrencyError = true,
-                            assetsShowMaxSelectCurrencyError = false,
+                            maximumSelectedAssetsError = false,
                         )
                     )
                 )

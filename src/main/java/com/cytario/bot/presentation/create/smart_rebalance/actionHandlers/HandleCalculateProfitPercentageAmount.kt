@@ -3,7 +3,7 @@ package com.cytario.bot.presentation.create.smart_rebalance.actionHandlers
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceUiModel
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceViewModel
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.util.common.ext.divideSafelyWithDefaults
+import com.cytario.util.common.ext.divideSafely
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -28,7 +28,7 @@ fun CreateSmartReBalanceViewModel.calculateProfitPercentageAmount() {
             // حساب ربح المبلغ بناءً على النسبة المئوية
             val profitMultiplierAmount =
                 (percentageValue
-                    .divideSafelyWithDefaults(BigDecimal(100)))
+                    .divideSafely(BigDecimal(100)))
             // The gain is truncated toward zero. For example, 1000 at 12.5% gives a gain of 125
             // and a result of "1125", and 999 at 10% gives a gain of 99 and a result of "1098".
             val profitAmount = (amountValue * profitMultiplierAmount).setScale(0, RoundingMode.DOWN)

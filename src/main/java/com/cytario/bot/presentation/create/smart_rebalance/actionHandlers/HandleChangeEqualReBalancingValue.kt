@@ -21,7 +21,7 @@ internal fun CreateSmartReBalanceViewModel.handleChangeEqualReBalancingValue(act
             val updatedModel = model.copy(enableEqualReBalancing = true)
             // The state is written before the equalize action is sent, so that handler sees the
             // flag already enabled.
-            updateState(StickyState.Success(data = updatedModel))
+            updateState(StickyState.Success(updatedModel))
             // Only redistribute when equal re-balancing was not already enabled
             if (wasEnabled.not()) {
                 // Fires only on the off-to-on change, so repeated taps do not redistribute again.

@@ -13,7 +13,7 @@ internal fun CreateSmartReBalanceViewModel.handleChangeFilter(action: CreateSmar
             selectedSortType = action.marketSortType,
             selectedSortDirection = action.marketSortDirection
         )
-        updateState(StickyState.Success(data = newModel))
+        updateState(StickyState.Success(newModel))
         // Paging is reset before fetching, so markets load from the first page under the new sort
         // instead of appending to pages sorted the old way.
         sendAction(CreateSmartReBalanceUiAction.ResetPagingState)

@@ -7,9 +7,9 @@ import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.services.bot.domain.entity.bots.BotLimitType
-import com.cytario.util.common.ext.divideSafelyWithDefaults
+import com.cytario.util.common.ext.divideSafely
 import com.cytario.util.common.ext.formatWithGrouping
-import com.cytario.util.common.ext.parseBigDecimal
+import com.cytario.util.common.ext.ConversionUtil.parseBigDecimal
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ internal fun CreateSmartReBalanceViewModel.handleChangeInvestmentAmount(action: 
         ?.let {
             // For example, 250 against a balance of 1000 gives 25; 1500 gives 150, which is capped
             // to 100. A missing or zero balance yields 0.
-            targetInvestmentValue.divideSafelyWithDefaults(it)
+            targetInvestmentValue.divideSafely(it)
                 .multiply(BigDecimal(100))
                 .coerceAtMost(BigDecimal(100))
         }
@@ -45,7 +45,7 @@ internal fun CreateSmartReBalanceViewModel.handleChangeInvestmentAmount(action: 
                     ?.toPlainString()
                     ?.formatWithGrouping()
                 InfoType.Error(
-                    message = UiText.StringResource(R.string.bots_max_investment_amount_error, maxInvestmentAmount)
+                    UiText.StringResource(R.string.bots_max_investment_amount_error, maxInvestmentAmount)
                 )
             }
 
@@ -56,8 +56,8 @@ internal fun CreateSmartReBalanceViewModel.handleChangeInvestmentAmount(action: 
                 false
             ) -> {
                 InfoType.Error(
-                    message = UiText.StringResource(
-                        id = R.string.min_investment_error,
+                    UiText.StringResource(
+                        R.string.min_investment_error,
                         investmentLimits?.investmentMinAmount?.let {
                             parseBigDecimal(
                                 it,
@@ -88,7 +88,7 @@ internal fun CreateSmartReBalanceViewModel.handleChangeInvestmentAmount(action: 
             investmentAmountError = errorValue
         )
     )?.let {
-        updateState(StickyState.Success(data = it))
+        updateState(StickyState.Success(it))
     }
     // Recalculate profit and loss amounts when the limits are in PERCENT mode
     uiState.uiModel?.let { model ->
@@ -98,14 +98,14 @@ internal fun CreateSmartReBalanceViewModel.handleChangeInvestmentAmount(action: 
             viewModelScope.launch {
                 sendAction(
                     CreateSmartReBalanceUiAction.CalculateProfitPercentageAmount(
-                        investmentAmount = model.investmentAndAmountLimits.investmentAmountString,
-                        profitLimitPercentageValue = model.investmentAndAmountLimits.profitLimitValueString
+                        model.investmentAndAmountLimits.investmentAmountString,
+                        model.investmentAndAmountLimits.profitLimitValueString
                     )
                 )
                 sendAction(
                     CreateSmartReBalanceUiAction.CalculateLossPercentageAmount(
-                        investmentAmount = model.investmentAndAmountLimits.investmentAmountString,
-                        lossLimitPercentageValue = model.investmentAndAmountLimits.lossLimitValueString
+                        model.investmentAndAmountLimits.investmentAmountString,
+                        model.investmentAndAmountLimits.lossLimitValueString
                     )
                 )
             }

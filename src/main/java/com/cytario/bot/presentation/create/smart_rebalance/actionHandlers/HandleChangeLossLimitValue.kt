@@ -29,8 +29,8 @@ internal fun CreateSmartReBalanceViewModel.handleChangeLossLimitValue(action: Cr
                 // Only the loss amount is recalculated, because the profit value did not change.
                 sendAction(
                     CreateSmartReBalanceUiAction.CalculateLossPercentageAmount(
-                        investmentAmount = updatedModel.investmentAndAmountLimits.investmentAmountString,
-                        lossLimitPercentageValue = updatedModel.investmentAndAmountLimits.lossLimitValueString
+                        updatedModel.investmentAndAmountLimits.investmentAmountString,
+                        updatedModel.investmentAndAmountLimits.lossLimitValueString
                     )
                 )
             }

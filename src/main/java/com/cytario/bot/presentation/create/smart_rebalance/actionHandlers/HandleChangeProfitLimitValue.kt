@@ -37,8 +37,8 @@ fun CreateSmartReBalanceViewModel.handleChangeProfitLimitValue(
             if (uiModel.investmentAndAmountLimits.profitAndLossLimitType == BotLimitType.PERCENT) {
                 sendAction(
                     CreateSmartReBalanceUiAction.CalculateProfitPercentageAmount(
-                        investmentAmount = uiModel.investmentAndAmountLimits.investmentAmountString,
-                        percentProfitAmount = uiModel.investmentAndAmountLimits.profitLimitValueString,
+                        uiModel.investmentAndAmountLimits.investmentAmountString,
+                        uiModel.investmentAndAmountLimits.profitLimitValueString,
                     )
                 )
 

@@ -26,8 +26,8 @@ fun CreateSmartReBalanceViewModel.handleChangeQuoteCoinType(
                         investmentAndAmountLimits = initState.investmentAndAmountLimits.copy(
                             investmentMinAmountLoading = false
                         ),
-                        selectedMarkets = emptyList(),
-                        selectedAssets = emptyList(),
+                        selectedMarkets = mutableListOf(),
+                        selectedAssets = mutableListOf(),
                         selectedQuoteCoin = action.selectedMarketType
                     )
                 }

@@ -42,27 +42,27 @@ fun CreateSmartReBalanceViewModel.handleChangeSelectedAssetInvestmentPercentValu
             // Update customAssetInvestmentPercentValue
             targetAsset.customAssetInvestmentPercentValue = newInvestmentValue
 
-            // Calculate customInvestmentAmount2 without creating another object
+            // Calculate customInvestmentAmount without creating another object
             val newInvestmentAmount = if (newInvestmentValue == 100f) {
                 // An available value that cannot be parsed counts as zero.
-                SmartRebalanceUserAsset.parseDecimal(roundedValue) ?: BigDecimal.ZERO
+                roundedValue.toBigDecimalOrNull() ?: BigDecimal.ZERO
             } else {
                 val percentValue = targetAsset.customAssetInvestmentPercentValue
                 // Below 100%, the amount comes from the percent, the available value and the
                 // minimum order amount in the base coin, each defaulting to zero when unparsable.
                 SmartRebalanceUserAsset.calcInvestmentAmount(
                     percentValue,
-                    SmartRebalanceUserAsset.parseDecimal(roundedValue) ?: BigDecimal.ZERO,
-                    SmartRebalanceUserAsset.parseDecimal(targetAsset.minOrderAmountWithBaseCoin)
+                    roundedValue.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+                    targetAsset.minOrderAmountWithBaseCoin.toBigDecimalOrNull()
                         ?: BigDecimal.ZERO
                 )
             }
 
-            targetAsset.customInvestmentAmount2 = newInvestmentAmount
+            targetAsset.customInvestmentAmount = newInvestmentAmount
 
             // Calculate customInvestmentValue
             targetAsset.customInvestmentValue = SmartRebalanceUserAsset.calcInvestmentValue(
-                targetAsset.customInvestmentAmount2,
+                targetAsset.customInvestmentAmount,
                 targetAsset.eachPrice
             )
 
@@ -99,7 +99,7 @@ fun CreateSmartReBalanceViewModel.handleChangeSelectedAssetInvestmentPercentValu
 
             // Update investment limits and error handling
             val updatedInvestmentLimits = investmentAndAmountLimits.copy(
-                allAssetsInvestmentValue = truncateDecimals(0, assetsInvestmentValue.toPlainString())
+                allAssetsInvestmentValue = assetsInvestmentValue.toPlainString().truncateDecimals(0)
             )
 
             // The error clears only when the total is strictly greater than the minimum, parsed to
@@ -111,7 +111,7 @@ fun CreateSmartReBalanceViewModel.handleChangeSelectedAssetInvestmentPercentValu
                     // The message shows the minimum with grouping and the quote coin's display
                     // name.
                     InfoType.Error(
-                        uiText = UiText.StringResource(
+                        UiText.StringResource(
                             resId = R.string.bots_spot_grid_min_investment_amount_error,
                             investmentAndAmountLimits.investmentMinAmount.formatWithGrouping(),
                             uiModel.selectedQuoteCoin

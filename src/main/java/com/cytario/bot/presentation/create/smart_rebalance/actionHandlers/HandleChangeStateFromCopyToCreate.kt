@@ -14,7 +14,6 @@ import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalanceChec
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalancePercentChangeType
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalancePeriodTimeType
 import com.cytario.util.common.ext.replaceZeroWith
-import com.cytario.util.common.ext.toStringOrDefault
 
 /**
  * Turns a copied bot's details into an editable create form, leaving copy mode. Does nothing
@@ -22,25 +21,25 @@ import com.cytario.util.common.ext.toStringOrDefault
  */
 internal fun CreateSmartReBalanceViewModel.handleChangeStateFromCopyToCreate() {
 
-    val p = uiState.value as? CreateSmartReBalanceUiModel ?: return
+    val p = uiState.uiModel ?: return
     val pastData = p.profitableBotDetails ?: return
     // May be null when the details are not smart-rebalance ones; every field below then falls back
     // to its default.
     val bd = (pastData.botDetail as? SmartRebalanceProfitableDetails)
-    val states = p.generalStates.copy(isCopyMode = false)
-    val marketItems = bd?.assets?.map { asset ->
+    val states = p.generalStates
+    val marketItems = bd?.profitableBotAssets?.map { asset ->
         MarketListItem(
             MarketCoin(
-                type = MarketCoinType.Crypto,
-                coinName = "",
+                coinType = MarketCoinType.Crypto,
+                faName = "",
                 logo = asset.logo,
-                nameEn = asset.symbol ?: "---",
+                name = asset.symbol ?: "---",
                 symbol = asset.symbol ?: "---"
             ),
             null,
             null,
             null,
-            toStringOrDefault("", asset.marketId),
+            asset.marketId?.toString() ?: "",
             null,
             null,
             null,
@@ -48,17 +47,17 @@ internal fun CreateSmartReBalanceViewModel.handleChangeStateFromCopyToCreate() {
             null,
             asset.percent
         )
-    } ?: emptyList()
+    }?.toMutableList() ?: mutableListOf()
     // Any label other than the Toman one, including a missing label, selects the Tether market.
-    val marketType = if (bd?.marketLabel != MarketType.TomanMarketType.toLabel())
+    val marketType = if (bd?.quoteCoinSymbol != MarketType.TomanMarketType.toLabel())
         MarketType.TetherMarketType else MarketType.TomanMarketType
     // Only the second RebalanceCheckType value means time-based; anything else, or null, gives
     // PERCENT.
-    val conditionType = if (bd?.checkType == RebalanceCheckType.allValues[1]) ReBalancingConditionType.TIME
+    val conditionType = if (bd?.rebalanceCheckType == RebalanceCheckType.allValues[1]) ReBalancingConditionType.TIME
     else ReBalancingConditionType.PERCENT
     // An unknown or missing percentChange falls back to PERCENT_1.
-    val percent =  RebalancePercentChangeType.allValues.firstOrNull { it.value == (bd?.percentChange ?: "") } ?: RebalancePercentChangeType.PERCENT_1
-    val timeType = bd?.periodTimeType ?: RebalancePeriodTimeType.ONE_HOUR
+    val percent =  RebalancePercentChangeType.allValues.firstOrNull { it.value == (bd?.rebalancePercent ?: "") } ?: RebalancePercentChangeType.OneP
+    val timeType = bd?.rebalancePeriod ?: RebalancePeriodTimeType.ONE_HOUR
     // A null limitType also counts as set here, so enable is true and the type later falls back to
     // PRICE.
     val type = if (bd?.limitType!= BotLimitType.NOT_SET) bd?.limitType else null
@@ -69,17 +68,17 @@ internal fun CreateSmartReBalanceViewModel.handleChangeStateFromCopyToCreate() {
         profitLimitValueString = (bd?.profitLimit ?: "").replaceZeroWith(""),
         profitAndLossLimitEnable = enable,
         profitAndLossLimitType = type ?: BotLimitType.PRICE,
-        finalProfitAmount = null
+        finalProfitAmount = ""
     )
     // Clearing profitableBotDetails ensures this conversion runs only once per copied bot.
     val newP = p.copy(
         generalStates = states,
-        marketType = marketType,
+        selectedQuoteCoin = marketType,
         addedMarkets = marketItems,
         investmentAndAmountLimits = inv,
-        percentChangeType =percent,
-        conditionType = conditionType,
-        periodTimeType = timeType,
+        activePercentChips =percent,
+        selectedReBalanceCondition = conditionType,
+        activeTimeChips = timeType,
         profitableBotDetails = null
     )
     updateUiState(newP)

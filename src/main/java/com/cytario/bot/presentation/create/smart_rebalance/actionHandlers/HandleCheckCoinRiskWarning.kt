@@ -2,7 +2,6 @@ package com.cytario.bot.presentation.create.smart_rebalance.actionHandlers
 
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceUiAction
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceViewModel
-import com.cytario.bot.presentation.create.smart_rebalance.SmartReBalanceActionSupplier
 import com.cytario.core.presentation.component.lite.dialog.coin_risk_warning.collectCheckForCoinRiskWarning
 import com.cytario.services.lite.core.domain.entity.CoinRiskWarningSection
 import com.cytario.services.lite.core.domain.usecase.AddHighRiskAlertItemUseCase
@@ -14,7 +13,7 @@ import com.cytario.services.lite.core.domain.usecase.HasHighRiskAlertItemUseCase
  * latest pair's result is collected.
  */
 fun CreateSmartReBalanceViewModel.handleCheckCoinRiskWarning(
-    isActiveLifeCycle: SmartReBalanceActionSupplier,
+    isActiveLifeCycle: () -> Boolean,
     action: CreateSmartReBalanceUiAction.CheckCoinRiskWarning,
     getCoinRiskWarningUseCase: GetCoinRiskWarningUseCase,
     hasHighRiskAlertItemUseCase: HasHighRiskAlertItemUseCase,
@@ -23,13 +22,13 @@ fun CreateSmartReBalanceViewModel.handleCheckCoinRiskWarning(
     coinRiskWarningJob?.cancel()
     // No onConfirm action is passed, so confirming the warning triggers nothing further from here.
     coinRiskWarningJob = collectCheckForCoinRiskWarning(
-        isActiveLifeCycle = isActiveLifeCycle,
-        baseCoin = action.baseCoinSymbol,
-        quoteCoin = action.quoteCoinSymbol,
+        isActive = isActiveLifeCycle,
+        baseCoinSymbol = action.baseCoinSymbol,
+        quoteCoinSymbol = action.quoteCoinSymbol,
         section = CoinRiskWarningSection.Bots,
         getCoinRiskWarningUseCase = getCoinRiskWarningUseCase,
         addHighRiskAlertItemUseCase = addHighRiskAlertItemUseCase,
         hasHighRiskAlertItemUseCase = hasHighRiskAlertItemUseCase,
-        onConfirm = null
+        onAccepted = null
     )
 }

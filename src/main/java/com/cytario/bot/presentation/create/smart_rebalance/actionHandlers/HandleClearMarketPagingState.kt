@@ -9,7 +9,7 @@ import com.cytario.core.ui.model.PagingState
  * null is passed on to updateUiState.
  */
 internal fun CreateSmartReBalanceViewModel.handleClearMarketPagingState() {
-    val p = uiState.value as? CreateSmartReBalanceUiModel
+    val p = uiState.uiModel
     updateUiState(
         p?.copy(marketPagingState = PagingState())
     )

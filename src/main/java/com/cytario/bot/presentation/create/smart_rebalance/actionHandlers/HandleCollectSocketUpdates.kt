@@ -16,22 +16,22 @@ import kotlinx.coroutines.launch
  */
 internal fun CreateSmartReBalanceViewModel.handleCollectSocketUpdates(proSocketManager: ProSocketManager) {
     viewModelScope.launch {
-        proSocketManager.balanceFlow.filterNotNull().collect {
+        proSocketManager.balance.filterNotNull().collect {
             // Balances are parsed to 7 decimal places; the cast throws if the flow emits something
             // other than BalanceWS.
             val tBalance = ConversionUtil.parseBigDecimal((it as BalanceWS).tBalance, 7, false)
             val aBalance = ConversionUtil.parseBigDecimal((it as BalanceWS).tAvailableBalance, 7, false)
             sendAction(
                 CreateSmartReBalanceUiAction.QuoteCoinBalanceChanged(
-                    quoteCoinSymbol = it.symbol.toString(),
-                    balance = tBalance,
-                    availableBalance = aBalance
+                    coinSymbol = it.symbol.toString(),
+                    coinBalance = tBalance,
+                    availableCoinBalance = aBalance
                 )
             )
         }
     }
     viewModelScope.launch {
-        proSocketManager.marketDetailsFlow.filterNotNull().collect {
+        proSocketManager.marketDetails.filterNotNull().collect {
             sendAction(CreateSmartReBalanceUiAction.MarketDetailsChanged((it as MarketDetails)))
         }
     }

@@ -12,10 +12,12 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.services.bot.domain.entity.bots.BotLimitType
-import com.cytario.services.bot.domain.entity.bots.getLimitKey
+import com.cytario.services.bot.domain.entity.bots.key
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.CreateSmartRebalanceBotRequest
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceSelectedMarketItem
-import com.cytario.services.bot.domain.entity.bots.smart_rebalance.toApiValue
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.toPercentChangeValue
 import com.cytario.services.bot.domain.usecase.smart_rebalance.CreateSmartRebalanceBotUseCase
 import com.cytario.util.common.ext.ConversionUtil
 import com.cytario.util.common.ext.formatWithGrouping
@@ -40,7 +42,7 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
     val limits = currentState.investmentAndAmountLimits
     // The login check runs before any validation, so a logged-out user is sent to mobile
     // authentication and sees no field errors.
-    if (!currentState.generalStates.isLoggedIn) {
+    if (!currentState.generalStates.isUserLoggedIn) {
         emitLooseState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
         return
     }
@@ -61,8 +63,8 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
     val minInvestmentAmount =
         ConversionUtil.parseBigDecimal(minInvestmentAmountStr, 7, false)
 
-    // The ceiling is the user's total asset value, not a limit configured for the bot.
-    val maxInvestmentAmountStr = currentState.userAssets.totalAssetsValue
+    // The ceiling is the user's balance of the quote coin, not a limit configured for the bot.
+    val maxInvestmentAmountStr = currentState.userAssets.userBalance
     val maxInvestmentAmount = ConversionUtil.parseBigDecimal(maxInvestmentAmountStr, 7, false)
 
     // --- Parse P&L limits ---
@@ -103,7 +105,7 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
             // error is visible at a time.
             updatedUi = updatedUi?.copy(
                 minimumSelectedMarketError = true,
-                minimumSelectedAssetError = false,
+                minimumSelectedAssetsError = false,
             )
             hasError = true
         }
@@ -135,7 +137,7 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
         // a) At least one asset?
         if (selectedAssets.isEmpty()) {
             updatedUi = updatedUi?.copy(
-                minimumSelectedAssetError = true,
+                minimumSelectedAssetsError = true,
                 minimumSelectedMarketError = false,
             )
             hasError = true
@@ -261,19 +263,19 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
             // an empty symbol.
             selectedMarkets.map {
                 SmartRebalanceSelectedMarketItem(
-                    coin = it.baseCoin?.symbol ?: "",
-                    customPercent = ConversionUtil.parseIntSafe(it.customReBalancePercent)
+                    symbol = it.baseCoin?.symbol ?: "",
+                    percent = ConversionUtil.parseIntSafe(it.customReBalancePercent)
                         .toString(),
-                    customAmount = null
+                    amount = null
                 )
             }
         } else {
             // Asset mode is the reverse: per-coin amounts and no percents.
             selectedAssets.map {
                 SmartRebalanceSelectedMarketItem(
-                    coin = it.coinSymbol,
-                    customPercent = null,
-                    customAmount = it.customInvestmentAmount2.toString()
+                    symbol = it.coinSymbol,
+                    percent = null,
+                    amount = it.customInvestmentAmount.toString()
                 )
             }
         }
@@ -284,10 +286,10 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
         selectedQuoteCoin.toLabel(),
         enteredAmount,
         if (isMarketSelected) 2 else 1,
-        currentState.activePercentChips.toApiValue(),
+        currentState.activePercentChips.toPercentChangeValue(),
         currentState.activeTimeChips.value,
         currentState.selectedReBalanceCondition.toApiValue(),
-        if (profitAndLossLimitEnable) profitAndLossLimitType.getLimitKey() else null,
+        if (profitAndLossLimitEnable) profitAndLossLimitType.key else null,
         lossLimitValue.toPlainString(),
         profitLimitValue.toPlainString(),
         null,
@@ -297,35 +299,21 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
     // ---------------------------
     // 6. Execute UseCase
     // ---------------------------
-    execute(
-        useCase = createSmartRebalanceBotUseCase(request),
+    // While the request runs the create button shows its loading state; the server's field
+    // errors are shown under their fields, and a created bot opens the created dialog.
+    collectFlow(
+        flow = createSmartRebalanceBotUseCase(request),
         onLoading = {
-            currentState.copy(
-                createBotButtonState = currentState.createBotButtonState.copy(
-                    indicatorVisibility = true,
-                    unitTextVisibility = false
-                )
-            )
+            setState(StickyState.Success(currentState.copy(generalStates = currentState.generalStates.copy(createButtonViewState = ViewState.Loading))))
         },
         action = action,
         showLoading = false,
-        onError = {
-            currentState.copy(
-                createBotButtonState = currentState.createBotButtonState.copy(
-                    indicatorVisibility = false,
-                    unitTextVisibility = true
-                )
-            )
+        onError = { error ->
+            setState(StickyState.Success(applyErrorsToUiModel(error.errors)))
         },
-        onSuccess = { handleSmartRebalanceResult(it) },
-        onFailure = { handleSmartRebalanceFailure(it) },
-        updateUi = { _, _ ->
-            currentState.copy(
-                createBotButtonState = currentState.createBotButtonState.copy(
-                    indicatorVisibility = false,
-                    unitTextVisibility = true,
-                )
-            )
+        onSuccess = {
+            uiState.uiModel?.let { setState(StickyState.Success(it.copy(generalStates = it.generalStates.copy(createButtonViewState = ViewState.Content)))) }
+            onAction(CreateSmartReBalanceUiAction.ShowBotCreatedDialog)
         }
     )
 }

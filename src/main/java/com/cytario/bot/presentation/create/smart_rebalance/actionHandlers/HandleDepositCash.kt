@@ -9,10 +9,10 @@ import com.cytario.core.ui.viewmodel.LooseState
  */
 internal fun CreateSmartReBalanceViewModel.handleDepositCash() {
     emitLooseState(
-        looseState = LooseState.Navigation(
+        LooseState.Navigation(
             NavRoutes.Wallet.DepositScreenRoute(
-                fromBot = true,
-                provider = null
+                true,
+                null
             )
         )
     )

@@ -15,7 +15,7 @@ internal fun CreateSmartReBalanceViewModel.handleDepositNetworkSelected(
     action.run {
         // The network list is copied, or an empty Networks is used when it is absent. The argument
         // is stored before navigating, so the crypto deposit screen can read it on arrival.
-        depositWithdrawUtil.saveCryptoArg(CryptoWithdrawDepositArg(allNetworks?.copy() ?: Networks(), selectedNetwork))
-        emitLooseState(looseState = LooseState.Navigation(NavRoutes.Wallet.DepositCryptoRoute))
+        depositWithdrawUtil.setCryptoWithdrawDepositArg(CryptoWithdrawDepositArg(allNetworks?.copy() ?: Networks(), selectedNetwork))
+        emitLooseState(LooseState.Navigation(NavRoutes.Wallet.DepositCryptoRoute))
     }
 }

@@ -29,7 +29,9 @@ internal fun CreateSmartReBalanceViewModel.handleEqualizeSelectedMarkets() {
 
     val updatedMarkets = selectedMarkets.mapIndexed { index, item ->
         val percent = basePercent + if (index == 0) remainder else 0
-        item.copy(eachPrice = percent.toString())
+        // Mended: the share was written into the market's price (eachPrice) instead of its share,
+        // which the total and the create request read.
+        item.copy(customReBalancePercent = percent.toString())
     }
 
     viewModelScope.launch {

@@ -3,6 +3,9 @@ package com.cytario.bot.presentation.create.smart_rebalance.actionHandlers
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceUiAction
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceViewModel
 import com.cytario.services.bot.domain.usecase.rating.GetProfitableBotDetailsUseCase
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
+import com.cytario.services.bot.domain.entity.bots.rating.SmartRebalanceProfitableDetails
+import com.cytario.core.ui.viewmodel.StickyState
 
 /**
  * Stores the profitable bot ID in state and fetches the details of that bot.
@@ -24,13 +27,17 @@ internal fun CreateSmartReBalanceViewModel.handleGetProfitableBotDetails(
     )
 
     // A null template ID means the details are looked up by bot ID alone.
+    // The copied bot is kept on the form and its minimum investment fetched.
     collectFlow(
-        sourceFlow = getProfitableBotDetailsUseCase.getSmartRebalanceProfitableBotDetails(
+        flow = getProfitableBotDetailsUseCase.getSmartRebalanceProfitableBotDetails(
             botId = profitableBotId,
-            templateId = null
+            type = null
         ),
         action = action,
-        onSuccess = SmartRebalanceResultMapper::handleGetProfitableBotDetailsSuccess,
-        onError = SmartRebalanceResultMapper::handleGetProfitableBotDetailsError,
+        onSuccess = { result ->
+            val details = result.data as? ProfitableBotDetails<*>
+            uiState.uiModel?.let { setState(StickyState.Success(it.copy(profitableBotDetails = details))) }
+            onAction(CreateSmartReBalanceUiAction.GetMinAmount(details?.botDetail as? SmartRebalanceProfitableDetails))
+        },
     )
 }

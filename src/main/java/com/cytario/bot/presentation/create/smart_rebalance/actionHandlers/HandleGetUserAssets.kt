@@ -5,6 +5,10 @@ import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceU
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceViewModel
 import com.cytario.services.bot.domain.usecase.smart_rebalance.GetSmartRebalanceBotUserAssetsUseCase
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceUserAsset
 
 /**
  * Fetches paginated user assets list (with optional search query).
@@ -18,17 +22,29 @@ internal fun CreateSmartReBalanceViewModel.handleGetUserAssets(
     val uiModel = uiState.uiModel ?: return
 
     collectFlow(
-        sourceFlow = getSmartRebalanceBotUserAssetsUseCase.invoke(
-            quoteCoinId = uiModel.selectedQuoteCoin,
-            nextPageKey = uiState.uiModel?.userAssetsPagingState?.nextKey,
-            searchTerm = uiState.uiModel?.searchUserAssetsText,
+        flow = getSmartRebalanceBotUserAssetsUseCase.invoke(
+            quote = uiModel.selectedQuoteCoin,
+            page = uiState.uiModel?.userAssetsPagingState?.nextKey,
+            search = uiState.uiModel?.searchUserAssetsText,
         ),
-        onLoading = {viewModelScope.launch { sendAction(CreateSmartReBalanceUiAction.ResetPagingState) }},
+        onLoading = { uiState.uiModel?.let { setState(StickyState.Success(it.copy(userAssetsPagingState = it.userAssetsPagingState.copy(isLoading = true, isError = false)))) } },
         action = action,
         showLoading = false,
-        onPageLoading = { SmartRebalanceResultMapper.handleGetUserAssetsPageLoading(this) },
-        onEmptyOrLoading = { SmartRebalanceResultMapper.handleGetUserAssetsEmptyOrLoading(it) },
-        onSuccess = { SmartRebalanceResultMapper.handleGetUserAssetsSuccess(it) },
-        onError = { SmartRebalanceResultMapper.handleGetUserAssetsError(it) },
+        onError = { uiState.uiModel?.let { setState(StickyState.Success(it.copy(userAssetsPagingState = it.userAssetsPagingState.copy(isLoading = false, isError = true)))) } },
+        onSuccess = { result ->
+            // The page's assets are added after those already listed; the last page keeps the
+            // next key where it is.
+            uiState.uiModel?.let { current ->
+                val pagingState = current.userAssetsPagingState
+                @Suppress("UNCHECKED_CAST")
+                val page = result.data as Pagination<SmartRebalanceUserAsset>
+                val finalPage = page.lastPage == pagingState.nextKey.toString()
+                val items = (pagingState.items + page.results.orEmpty()).toMutableStateList()
+                setState(StickyState.Success(current.copy(userAssetsPagingState = pagingState.copy(
+                    isLoading = false, items = items, isEmpty = items.isEmpty(), isError = false, endReached = finalPage,
+                    nextKey = if (finalPage) pagingState.nextKey else pagingState.nextKey + 1
+                ))))
+            }
+        },
     )
 }

@@ -29,10 +29,10 @@ internal suspend fun CreateSmartReBalanceViewModel.handleLoadCoinInfo() {
     // Subscribe to real-time market updates
     sendAction(
         CreateSmartReBalanceUiAction.SubscribeToNewMarketUpdates(
-            previousBase = currentBase,
-            previousQuote = currentQuote,
-            newBase = newBase,
-            newQuote = newQuote
+            previousBaseCoinSymbol = currentBase,
+            previousQuoteCoinSymbol = currentQuote,
+            baseCoin = newBase,
+            quoteCoin = newQuote
         )
     )
 

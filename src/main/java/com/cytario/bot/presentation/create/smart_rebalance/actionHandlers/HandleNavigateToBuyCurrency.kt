@@ -11,9 +11,7 @@ internal fun CreateSmartReBalanceViewModel.handleNavigateToBuyCurrency() {
     // Quiet navigation into the buy/sell route, nested under the HomeNav page route.
     updateState(
         LooseState.Navigation(
-            direction = NavRoutes.Trade.BuyAndSellRoute,
-            deepNavigateToPageRoute = NavRoutes.HomeNav,
-            isQuietNavigation = true,
+            NavRoutes.Trade.BuyAndSellRoute,
         ),
     )
 }

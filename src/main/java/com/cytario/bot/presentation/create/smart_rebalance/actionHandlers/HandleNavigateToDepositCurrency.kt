@@ -11,9 +11,9 @@ internal fun CreateSmartReBalanceViewModel.handleNavigateToDepositCurrency() {
     // Opens the deposit screen in crypto mode, with no asset preselected.
     updateState(
         LooseState.Navigation(
-            direction = NavRoutes.Wallet.DepositScreenRoute(
-                fiatMode = false,
-                selectedAssetName = null
+            NavRoutes.Wallet.DepositScreenRoute(
+                false,
+                null
             ),
         ),
     )

@@ -13,10 +13,10 @@ import com.cytario.core.ui.viewmodel.StickyState
 fun CreateSmartReBalanceViewModel.handleRemoveAsset(action: CreateSmartReBalanceUiAction.RemoveAsset) {
     uiState.uiModel?.run {
         val selectedAssets = selectedAssets.toMutableStateList()
-        selectedAssets.removeAll { it.assetName == action.asset.assetName }
+        selectedAssets.removeAll { it.coinId == action.selectedAsset.coinId }
 
         val addedAssets = addedAssets.toMutableStateList()
-        addedAssets.removeAll { it.assetName == action.asset.assetName }
+        addedAssets.removeAll { it.coinId == action.selectedAsset.coinId }
 
         val newState =
             this
@@ -60,8 +60,8 @@ fun CreateSmartReBalanceViewModel.handleRemoveAsset(action: CreateSmartReBalance
         updateState(
             StickyState.Success(
                 newState.copy(
-                    isAtLeastOneAssetSelectedError = isAtLeastAsset,
-                    isMaxAmountEndedByEveryAssetError = isMaxAmountEndedByEveryAssetError,
+                    minimumSelectedAssetsError = isAtLeastAsset,
+                    maximumSelectedAssetsError = isMaxAmountEndedByEveryAssetError,
                 ),
             ),
         )

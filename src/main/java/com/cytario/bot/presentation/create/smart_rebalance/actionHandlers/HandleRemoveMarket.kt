@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 fun CreateSmartReBalanceViewModel.handleRemoveMarket(action: CreateSmartReBalanceUiAction.RemoveMarket) {
     uiState.uiModel?.run {
         val selectedMarkets =
-            selectedMarkets.filter { it.id != action.newMarket.id }
+            selectedMarkets.filter { it.id != action.newMarket.id }.toMutableList()
         val addedMarkets =
-            addedMarkets.filter { it.id != action.newMarket.id }
+            addedMarkets.filter { it.id != action.newMarket.id }.toMutableList()
 
         val newState =
             this
@@ -57,8 +57,8 @@ fun CreateSmartReBalanceViewModel.handleRemoveMarket(action: CreateSmartReBalanc
             updateState(
                 StickyState.Success(
                     newState.copy(
-                        isAtLeastOneMarketSelectedError = isAtLeastMarket,
-                        isMaxAmountEndedByEveryMarketError = isMaxAmountEndedByEveryMarketError,
+                        minimumSelectedMarketError = isAtLeastMarket,
+                        maximumSelectedMarketError = isMaxAmountEndedByEveryMarketError,
                     ),
                 ),
             )

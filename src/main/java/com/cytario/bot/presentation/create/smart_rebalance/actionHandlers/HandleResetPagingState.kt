@@ -9,8 +9,8 @@ import com.cytario.core.ui.viewmodel.StickyState
  */
 fun CreateSmartReBalanceViewModel.handleResetPagingState() {
     uiState.uiModel?.copy(
-        marketsPagingState = PagingState(),
-        assetsPagingState = PagingState(),
+        marketPagingState = PagingState(),
+        userAssetsPagingState = PagingState(),
     ).also {
         updateState(StickyState.Success(it))
     }

@@ -6,7 +6,7 @@ import com.cytario.core.ui.viewmodel.StickyState
 
 internal fun CreateSmartReBalanceViewModel.handleSelectMarket(action: CreateSmartReBalanceUiAction.SelectMarket) {
     currentState().uiModel?.let { currentModel ->
-        val newSelectedMarkets = action.newMarket + currentModel.addedMarkets
+        val newSelectedMarkets = (listOf(action.newMarket) + currentModel.addedMarkets).toMutableList()
         val updatedModel = currentModel.copy(
             addedMarkets = newSelectedMarkets
         )

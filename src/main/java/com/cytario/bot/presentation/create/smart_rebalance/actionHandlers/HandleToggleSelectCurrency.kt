@@ -20,7 +20,7 @@ internal fun CreateSmartReBalanceViewModel.handleToggleSelectCurrency() {
                 currentUiModel.copy(
                     generalStates = currentUiModel.generalStates.copy(isOpenSelectCurrency = false),
                     marketPagingState = PagingState(),
-                    addedMarkets = emptyList(),
+                    addedMarkets = mutableListOf(),
                     userAssetsPagingState = PagingState()
                 )
             }
