@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -15,9 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.navigation.NavHostController
-import com.cytario.auth.presentation.forget_password.screen.confirm_otp.spacerHeightEnd
 import com.cytario.core.navigation.arguments.TutorialList
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.ThemedCaptionText
@@ -31,7 +31,7 @@ import ir.myter.bit24.R
 @Composable
 fun BotsGuidanceScreen(
     navHostController: NavHostController,
-    viewModel: BotsGuidanceViewModelViewModel = hiltViewModel(),
+    viewModel: BotsGuidanceViewModelViewModel = viewModel(),
     args: TutorialList
 ) {
     // Keyed on args, so the defaults are pushed once per distinct argument set and not again on
@@ -43,19 +43,19 @@ fun BotsGuidanceScreen(
     }
 
     CommonScreen(
-        navHostController = navHostController,
+        navController = navHostController,
         uiState = viewModel.uiState.collectAsState(),
-        onUiEvent = viewModel.uiEvents,
-        headerContent = { GuidanceHeader("راهنمای ربات") { viewModel.onAction(BotsGuidanceUiAction.Close) } },
-        contentLambda = { modifier ->
-            LazyColumn(modifier = modifier) {
+        events = viewModel.looseStateFlow,
+        topBar = { GuidanceHeader("راهنمای ربات") { viewModel.onAction(BotsGuidanceUiAction.Close) } },
+        listContent = { _, _ ->
+            run {
                 // Reads uiState.value directly rather than the collected State; the list stays
                 // empty until SetDefaults has been handled.
-                items(viewModel.uiState.value.uiModel.guidanceList) { guidance ->
+                items(viewModel.uiState.value.uiModel?.guidanceList.orEmpty()) { guidance ->
                     GuidanceItem(guidance.title ?: "", guidance.description ?: "", guidance.imageUrl ?: "")
                     // Spacing is emitted after every entry, including the last, inside the same
                     // item.
-                    spacerHeightEnd(Modifier, currentProDimensions().itemSpacing)
+                    Spacer(Modifier.height(currentProDimensions().itemSpacing))
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.cytario.services.bot.domain.entity.bots.BotType
  */
 class BotsGuidanceViewModelViewModel :
     BaseViewModel<BotsGuidanceUiModel, UiState<BotsGuidanceUiModel>, BotsGuidanceUiAction>(
-        StickyState.Success(BotsGuidanceUiModel(BotType.SPOT_GRID, "", emptyList()))
+        StickyState.Success(BotsGuidanceUiModel(BotType.SPOT_GRID, emptyList(), ""))
     ) {
     override fun handleAction(action: BotsGuidanceUiAction) {
         when (action) {
@@ -26,8 +26,8 @@ class BotsGuidanceViewModelViewModel :
                             // and the new model comes entirely from the action.
                             BotsGuidanceUiModel(
                                 action.botType,
-                                action.faqUrl,
-                                action.guidanceList
+                                action.guidanceList,
+                                action.faqUrl
                             )
                         }
                     )

@@ -9,12 +9,16 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.cytario.bot.presentation.main.BotsMainScreen
 import com.cytario.bot.presentation.main.BotsMainViewModel
+import com.cytario.bot.presentation.guidance.BotsGuidanceScreen
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.arguments.TutorialList
+import com.cytario.core.navigation.createNavTypeMap
+import kotlin.reflect.typeOf
 import com.cytario.services.bot.domain.entity.bots.BotType
 
 /**
  * The bots section of the root graph: the hub (BotsMainNav, opened from the menu, the wallet's
- * bots tab and the /bots deep links with the bot type to open).
+ * bots tab and the /bots deep links with the bot type to open) and a bot type's guidance.
  */
 fun NavGraphBuilder.botsGraph(navController: NavHostController) {
     composable<NavRoutes.Bots.BotsMainNav> { backStackEntry ->
@@ -29,5 +33,9 @@ fun NavGraphBuilder.botsGraph(navController: NavHostController) {
             { botTypeState.value = null },
             hiltViewModel<BotsMainViewModel>(backStackEntry),
         )
+    }
+    // A bot type's guidance (its tutorial cards and FAQ link), opened from the hub's more sheet.
+    composable<NavRoutes.Bots.BotsGuidanceNav>(typeMap = createNavTypeMap(typeOf<TutorialList>())) { backStackEntry ->
+        BotsGuidanceScreen(navController, args = backStackEntry.toRoute<NavRoutes.Bots.BotsGuidanceNav>().guidance)
     }
 }
