@@ -6,7 +6,8 @@
 // base info a user gives after sign-up or at login (a user without it logs in to that step), the
 // 2FA settings and change password, the signed-in user's base info and pro profile (the splash reads
 // them), the login confirmations' switches on, SMS off with a code sent to the mobile, email off
-// with a code sent to the email and then one sent to the mobile (the mobile's confirmation), Google's
+// with a code sent to the email and then one sent to the mobile (the mobile's confirmation), the
+// recovery email set the same way (a code to the new address, then the mobile's), Google's
 // off with the authenticator's code and the mobile's, Google
 // Authenticator's activation and deactivation (its code checked as RFC 6238 gives it), the account
 // activities (sign-up and logins), deactivating the account, support's phone calls (the free hours
@@ -80,6 +81,9 @@ class Security(
     var emailOffToken: String? = null,
     /** Safe withdrawal: withdrawals only to whitelisted addresses. */
     var whitelist: Boolean = false,
+    /** A recovery email being set: its address once its code was checked, and the token that gave. */
+    var pendingEmail: String? = null,
+    var emailOnToken: String? = null,
 )
 
 fun Store.security(user: User): Security = synchronized(account) { account.security.getOrPut(user.mobile) { Security() } }
@@ -418,6 +422,34 @@ fun Backend.accountRoutes() {
         security.loginEmail = false
         security.emailOffToken = null
         service(buildJsonObject { put("message", "Login confirmation by email is off.") })
+    }
+
+    // Setting the recovery email: the code sent to the new address gives a token for it; the
+    // mobile's code then confirms it, and the address becomes the account's email with the login
+    // confirmation by email on.
+    on("POST", "/api/v2/users/security/2fa/email/activate/verify-email", "acc.exchange.example") {
+        val user = user
+        val email = require("email")
+        if (!store.checkOtp("email:$email", require("code"))) fail(422, "The code is wrong.", "code")
+        store.otps.remove("email:$email")
+        val token = UUID.randomUUID().toString()
+        val security = store.security(user)
+        security.pendingEmail = email
+        security.emailOnToken = token
+        service(buildJsonObject { put("token", token); put("message", "Your email is confirmed.") })
+    }
+    on("POST", "/api/v2/users/security/2fa/email/activate/verify-sms", "acc.service.example") {
+        val user = user
+        val security = store.security(user)
+        val email = security.pendingEmail
+        if (email == null || security.emailOnToken != field("data_token")) fail(422, "Confirm the code sent to your email first.", "data_token")
+        if (!store.checkOtp("security:" + user.mobile, require("code"))) fail(422, "The code is wrong.", "code")
+        store.otps.remove("security:" + user.mobile)
+        user.email = email
+        security.loginEmail = true
+        security.pendingEmail = null
+        security.emailOnToken = null
+        service(buildJsonObject { put("message", "Your email is set.") })
     }
 
     // The signed-in user's base info (the splash and the profile read it): status 2 once the base

@@ -4,6 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.security.presentation.pages.activate_email.ActivateEmailScreen
 import com.cytario.security.presentation.pages.activeSessions.AccountActivitiesScreen
 import com.cytario.security.presentation.pages.add_address.AddAddressScreen
 import com.cytario.security.presentation.pages.address_list.AddressListScreen
@@ -32,7 +33,8 @@ import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogle
  * address book (its list with the whitelist switch, adding an address, filtering the list); and the
  * anti-phishing phrase (set, edit, on and off, each through a code sent to the mobile); and the
  * advanced settings that lead to it (with safe withdrawal, the address book and the password for
- * transactions).
+ * transactions); and the recovery email, set from the hub (its address, the code sent to it,
+ * then the mobile's code).
  */
 fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     composable<NavRoutes.SecuritySettings.SecuritySettingsDestination> {
@@ -76,5 +78,8 @@ fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     }
     composable<NavRoutes.SecuritySettings.AdvancedSecuritySettingsDestination> {
         AdvancedSecuritySettingsScreen()
+    }
+    composable<NavRoutes.EmailTwoFa.EmailTwoFaNavigation> {
+        ActivateEmailScreen()
     }
 }

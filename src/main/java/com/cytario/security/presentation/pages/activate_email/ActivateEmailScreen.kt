@@ -29,12 +29,29 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.bot.presentation.details.component.DetailsContent
-import com.cytario.core.navigation.LocalNavResumedState
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import com.cytario.core.domain.asString
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProOTP
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.Bit24ProTimerItem
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.InfoMessage
 import com.cytario.core.ui.component.InfoType
-import com.cytario.core.ui.component.TimerView
+import com.cytario.core.domain.UiText
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.UiState
 import ir.myter.bit24.R
@@ -49,9 +66,9 @@ import kotlinx.coroutines.flow.StateFlow
 internal fun ActivateEmailScreen(
     model: ActivateEmailViewModel = hiltViewModel()
 ) {
-    val navController = LocalNavResumedState.current
-    val uiState = model.uiState()
-    val events = model.events()
+    val navController = LocalNavController.current
+    val uiState = model.uiState
+    val events = model.looseStateFlow
     // Remembered against the model so the same function reference is passed on every
     // recomposition. A fresh reference each time would count as a changed parameter and force
     // children that take sendAction to recompose.
@@ -69,12 +86,12 @@ internal fun ActivateEmailScreen(
  * Stateless body of the email step. One screen shows either the email field or the OTP field,
  * chosen by showOtp, and shares one focus requester and one scroll target between the two.
  */
-@OptIn(ExperimentalLayoutApi::class)
+@OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
 @Composable
 internal fun ActivateEmailScreenContent(
     navController: NavHostController?,
     state: StateFlow<UiState<ActivateEmailModel>>,
-    singleEventFlow: Flow<LooseState>,
+    singleEventFlow: Flow<LooseState<ActivateEmailModel>>,
     sendAction: (ActivateEmailAction) -> Unit
 ) {
     val requester = remember { BringIntoViewRequester() }
@@ -92,24 +109,24 @@ internal fun ActivateEmailScreenContent(
 
     CommonScreen(
         navController = navController,
-        state = state.collectAsStateWithLifecycle().value,
-        singleEventFlow = singleEventFlow,
-        sendAction = sendAction,
-        searchBar = null,
+        uiState = state.collectAsStateWithLifecycle(),
+        events = singleEventFlow,
+        onAction = sendAction,
         topBar = { hasBackground ->
-            DetailsContent(
-                title = stringResource(id = R.string.emailAuth),
-                onBackPressed = {
+            Bit24ProToolbar(
+                titleResId = R.string.emailAuth,
+                onDismiss = {
                     sendAction(ActivateEmailAction.NavigateBack)
                 }
             )
         }, bottomBar = { hasBackground ->
             ActivateEmailBottom(
+                model = hasBackground ?: ActivateEmailModel(),
                 sendAction = sendAction
             )
         },
         content = { there ->
-            val datum = there.uiModel as ActivateEmailModel
+            val datum = there
             Column(modifier = Modifier.animateContentSize()) {
                 Image(
                     modifier = Modifier
@@ -129,12 +146,14 @@ internal fun ActivateEmailScreenContent(
                         .imePadding()
                 ) {
                     if (!datum.showOtp) ActivateEmailInput(
+                        model = datum,
                         focusRequester = focusRequester,
                         keyboardController = keyboardController,
                         focusManager = focusManager,
                         sendAction = sendAction
                     )
                     else ActivateEmailOtpInput(
+                        model = datum,
                         focusRequester = focusRequester,
                         keyboardController = keyboardController,
                         focusManager = focusManager,
@@ -149,7 +168,7 @@ internal fun ActivateEmailScreenContent(
                     ) {
                         // visible already requires a non-null error. The fallback only matters
                         // while the exit fade runs after emailError has gone back to null.
-                        InfoMessage(type = datum.emailError ?: InfoType.Unknown)
+                        InfoMessage(type = datum.emailError ?: InfoType.Error(UiText.DynamicString("")))
                     }
                     AnimatedVisibility(
                         visible = datum.showOtp,
@@ -159,30 +178,107 @@ internal fun ActivateEmailScreenContent(
                         // A null timerText means no countdown is running, so a zeroed timer is
                         // shown, which lets the user request a new code. The value 3 for
                         // liveSecond is passed as it stands.
-                        when (datum.timerState.timerText) {
-                            null -> {
-                                TimerView(
-                                    sendAction = sendAction,
-                                    minutes = 0,
-                                    seconds = 0,
-                                    liveSecond = 3
-                                )
-                            }
-
-                            else -> {
-                                TimerView(
-                                    sendAction = sendAction,
-                                    minutes = datum.timerState.minutes,
-                                    seconds = datum.timerState.seconds,
-                                    liveSecond = datum.timerState.liveSecond
-                                )
-                            }
-                        }
+                        Bit24ProTimerItem(
+                            viewState = datum.timerState,
+                            onTimerClicked = { sendAction(ActivateEmailAction.OnGetEmailCode) }
+                        )
                     }
                     Spacer(modifier = Modifier.size(16.dp))
-                    ActivateEmailBackCard(sendAction = sendAction)
+                    ActivateEmailBackCard(model = datum, sendAction = sendAction)
                     Spacer(modifier = Modifier.size(16.dp))
                 }
             }
         })
+}
+
+/**
+ * The address to send the code to; the code is asked for with the keyboard's done key or the
+ * button below.
+ */
+@Composable
+internal fun ActivateEmailInput(
+    model: ActivateEmailModel,
+    focusRequester: FocusRequester,
+    keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController?,
+    focusManager: androidx.compose.ui.focus.FocusManager,
+    sendAction: (ActivateEmailAction) -> Unit
+) {
+    Bit24ProNewTextField(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).focusRequester(focusRequester),
+        text = model.email,
+        labelRes = R.string.enterEmail,
+        keyboardType = KeyboardType.Email,
+        imeAction = ImeAction.Done,
+        keyboardActions = KeyboardActions(onDone = {
+            keyboardController?.hide()
+            focusManager.clearFocus()
+            sendAction(ActivateEmailAction.OnGetEmailCode)
+        }),
+        onValueChanged = { sendAction(ActivateEmailAction.OnEnteredEmail(it)) },
+    )
+}
+
+/** The code sent to the address; a refused code is shown under it. */
+@Composable
+internal fun ActivateEmailOtpInput(
+    model: ActivateEmailModel,
+    focusRequester: FocusRequester,
+    keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController?,
+    focusManager: androidx.compose.ui.focus.FocusManager,
+    sendAction: (ActivateEmailAction) -> Unit
+) {
+    Bit24ProOTP(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).focusRequester(focusRequester),
+        code = model.otp,
+        autoSubmit = false,
+        error = model.otpDescription?.info?.asString().orEmpty(),
+        handleExceptionFun = {},
+        onCodeEntered = { sendAction(ActivateEmailAction.OnEnteredOtp(it)) }
+    )
+}
+
+/** Asks for the code on the address step, and checks the code on the code step. */
+@Composable
+internal fun ActivateEmailBottom(
+    model: ActivateEmailModel,
+    sendAction: (ActivateEmailAction) -> Unit
+) {
+    Bit24ProNewButton(
+        modifier = Modifier.fillMaxWidth(),
+        size = ButtonSize.Large,
+        type = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonBackground),
+        textId = if (model.showOtp) R.string.confirmCode else R.string.getCode,
+        horizontalPadding = 16.dp,
+        viewState = model.buttonState,
+        textColor = Bit24Theme.currentColorSystem.buttonText,
+        onClick = {
+            sendAction(if (model.showOtp) ActivateEmailAction.OnActionButtonClicked else ActivateEmailAction.OnGetEmailCode)
+        }
+    )
+}
+
+/** On the code step, goes back to the address step to change the address. */
+@Composable
+internal fun ActivateEmailBackCard(
+    model: ActivateEmailModel,
+    sendAction: (ActivateEmailAction) -> Unit
+) {
+    if (model.showOtp) {
+        Bit24ProNewButton(
+            size = ButtonSize.Small,
+            type = ButtonType.TextButton(),
+            textId = R.string.editEmail,
+            textColor = Bit24Theme.currentColorSystem.primary,
+            onClick = { sendAction(ActivateEmailAction.OnResetScreenState) }
+        )
+    }
+}
+
+@Composable
+private fun InfoMessage(type: InfoType) {
+    Bit24ProText(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        text = type.info?.asString().orEmpty(),
+        color = if (type is InfoType.Error) Bit24Theme.currentColorSystem.error else Bit24Theme.currentColorSystem.textSecondary
+    )
 }

@@ -2,8 +2,8 @@ package com.cytario.security.presentation.pages.activate_email
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
-import com.cytario.core.domain.BackendResponse
 import com.cytario.core.domain.UiText
+import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.model.auth.ConfirmMobileDestination
 import com.cytario.core.domain.model.auth.ConfirmMobileNavArg
 import com.cytario.core.domain.model.auth.SecuritySettingType
@@ -15,6 +15,8 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.sso.users.domain.entity.OtpDetails
+import com.cytario.services.sso.users.domain.entity.Token
 import com.cytario.services.sso.users.domain.usecase.security.SendUserEmailOtpUseCase
 import com.cytario.services.sso.users.domain.usecase.security.VerifyEmailToActivateUseCase
 import com.cytario.services.sso.users.domain.usecase.security.VerifyNewEmailUseCase
@@ -24,7 +26,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.minutes
-import kotlin.time.Duration.Companion.seconds
 
 /**
  * Drives the email 2FA flow. It validates the address, requests an OTP and verifies it, then hands
@@ -40,34 +41,28 @@ internal class ActivateEmailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<ActivateEmailModel, UiState<ActivateEmailModel>, ActivateEmailAction>(
     initialState = StickyState.Success(
-        item = initialModel(
+        uiModel = initialModel(
             userUtil = userUtil,
             savedStateHandle = savedStateHandle
         )
     )
 ) {
 
-    /**
-     * Falls back to a default model if the current state carries none, so the copy() calls below
-     * never act on null.
-     */
-    private fun currentModel(): ActivateEmailModel {
-        return currentState().uiModel ?: ActivateEmailModel()
-    }
+    // currentModel() is the base's: the state always holds this screen's model.
 
     /**
      * Created after the base class has been built with its initial state. Tick callbacks therefore
      * always find a model to copy.
      */
     private val timer = Bit24ProTimer(
-        onTick = ::onTick, onTimeUp = ::timeIsUp
+        currentSecond = ::onTick, onFinished = ::timeIsUp
     )
 
-    private fun onTick(data: Long) {
+    private fun onTick(data: String) {
         updateModel(
             currentModel().copy(
-                timerState = timer.tickModel(
-                    millis = data
+                timerState = currentModel().timerState.copy(
+                    timerText = data
                 )
             )
         )
@@ -76,7 +71,7 @@ internal class ActivateEmailViewModel @Inject constructor(
     private fun timeIsUp() {
         updateModel(
             currentModel().copy(
-                timerState = timer.timesUpModel()
+                timerState = currentModel().timerState.copy(timerText = null)
             )
         )
     }
@@ -102,7 +97,7 @@ internal class ActivateEmailViewModel @Inject constructor(
             else -> SecuritySettingType.EnableEmail
         }
         val setting = ConfirmMobileDestination.SecuritySettings(
-            setting = destination
+            type = destination
         )
 
         // Written before the navigation event is emitted so that the confirm screen reads the
@@ -111,9 +106,9 @@ internal class ActivateEmailViewModel @Inject constructor(
             mobile = userUtil.getFormattedPhone(),
             destination = setting,
             email = currentModel().email,
-            stepCounts = stepCounts,
+            stepCount = stepCounts,
             currentStep = currentStep,
-            topBarHeight = topBarHeight,
+            topBarTitle = R.string.emailAuth, // the bar's height (topBarHeight) is the screen's own now
             dataToken = otpCode
         )
 
@@ -146,42 +141,34 @@ internal class ActivateEmailViewModel @Inject constructor(
                 // stops repeated code requests during the 2 minute window.
                 if (currentModel().timerState.timerText == null) {
                     val email = currentModel().email
-                    sendUserEmailOtpUseCase(actualCode = 1, value = email)
-                        .launchRequest(
-                            onStart = {
+                    launchRequest(sendUserEmailOtpUseCase(type = 1, email = email),
+                            showLoading = false,
+                            onLoading = {
                                 showSnackBar(
-                                    type = InfoType.Hint(message = UiText.StringResource(R.string.sendingEmailCode))
+                                    type = InfoType.Description(UiText.StringResource(R.string.sendingEmailCode))
                                 )
                             },
                             onError = {
-                                val info = when (it) {
-                                    is BackendResponse.ServiceError -> it.uiText
-                                    is BackendResponse.UnknownError -> it.uiText
-                                    BackendResponse.InternetConnectionError -> UiText.StringResource(R.string.internetConnectionError)
-                                    BackendResponse.Timeout -> UiText.StringResource(R.string.timeoutError)
-                                    is BackendResponse.UnHandledServiceError -> it.uiText
-                                    null -> UiText.StringResource(R.string.unknownError)
-                                }
+                                val info = errorText(it)
                                 showSnackBar(
-                                    type = InfoType.Error(message = info)
+                                    type = InfoType.Error(info)
                                 )
                             },
                             onSuccess = { payload ->
                                 showAlertMessage(
                                     title = UiText.StringResource(R.string.confirmationCodeHasBeenSentToEmail).asStringSuspend(),
-                                    message = UiText.DynamicString(payload).asStringSuspend()
+                                    message = UiText.DynamicString((payload.data as OtpDetails?)?.message ?: payload.message.orEmpty()).asStringSuspend()
                                 )
                                 updateModel(
                                     currentModel().copy(
                                         showOtp = true,
                                         emailError = null,
-                                        otpError = null,
-                                        timerState = timer.startTimerModel(
-                                            millisInFuture = 2.minutes.inWholeMilliseconds,
-                                            countDownInterval = 1.seconds.inWholeMilliseconds
-                                        )
+                                        otpDescription = null,
+                                        timerState = TimerViewState(timerText = "02:00")
                                     )
                                 )
+                                // Ticks each second for two minutes.
+                                timer.start(2.minutes.inWholeSeconds)
                             }
                         )
                 }
@@ -196,7 +183,7 @@ internal class ActivateEmailViewModel @Inject constructor(
                         showOtp = false,
                         otp = "",
                         showDialog = false,
-                        timerState = TimerViewState(seconds = 59)
+                        timerState = TimerViewState()
                     )
                 )
             }
@@ -213,7 +200,7 @@ internal class ActivateEmailViewModel @Inject constructor(
                 updateModel(
                     currentModel().copy(
                         otp = action.otp,
-                        otpError = null
+                        otpDescription = null
                     )
                 )
             }
@@ -230,33 +217,26 @@ internal class ActivateEmailViewModel @Inject constructor(
                 if (currentModel().isChanging) {
                     // The new-email path verifies with the dataToken from the route. When that
                     // token is absent, "-" is sent in its place.
-                    verifyNewEmailUseCase(
+                    launchRequest(verifyNewEmailUseCase(
                         dataToken = currentModel().dataToken.orPlaceholder(
                             placeholder = "-"
                         ),
-                        newEmail = currentModel().email,
-                        emailOtp = currentModel().otp
-                    ).launchRequest(
-                        onStart = {
+                        email = currentModel().email,
+                        code = currentModel().otp
+                    ), showLoading = false,
+                        onLoading = {
                             showSnackBar(
-                                type = InfoType.Hint(
-                                    message = UiText.StringResource(
+                                type = InfoType.Description(
+                                    UiText.StringResource(
                                         R.string.verifyingNewEmail
                                     )
                                 )
                             )
                         },
                         onError = {
-                            val info = when (it) {
-                                is BackendResponse.ServiceError -> it.uiText
-                                is BackendResponse.UnknownError -> it.uiText
-                                BackendResponse.InternetConnectionError -> UiText.StringResource(R.string.internetConnectionError)
-                                BackendResponse.Timeout -> UiText.StringResource(R.string.timeoutError)
-                                is BackendResponse.UnHandledServiceError -> it.uiText
-                                null -> UiText.StringResource(R.string.unknownError)
-                            }
+                            val info = errorText(it)
                             showSnackBar(
-                                type = InfoType.Error(message = info)
+                                type = InfoType.Error(info)
                             )
                         },
                         onSuccess = {
@@ -264,7 +244,7 @@ internal class ActivateEmailViewModel @Inject constructor(
                             showAlertMessage(
                                 title = UiText.StringResource(R.string.action_done).asStringSuspend(),
                                 message = UiText.DynamicString(
-                                    value = it
+                                    value = it.message.orEmpty()
                                 ).asStringSuspend()
                             )
                             navigateToConfirmMobile(
@@ -275,30 +255,23 @@ internal class ActivateEmailViewModel @Inject constructor(
                         }
                     )
                 } else {
-                    verifyEmailCodeUseCase(
-                        emailOtp = currentModel().otp,
+                    launchRequest(verifyEmailCodeUseCase(
+                        code = currentModel().otp,
                         email = currentModel().email
-                    ).launchRequest(
-                        onStart = {
+                    ), showLoading = false,
+                        onLoading = {
                             showSnackBar(
-                                type = InfoType.Hint(
-                                    message = UiText.StringResource(
+                                type = InfoType.Description(
+                                    UiText.StringResource(
                                         R.string.verifyingEmailCode
                                     )
                                 )
                             )
                         },
                         onError = {
-                            val info = when (it) {
-                                is BackendResponse.ServiceError -> it.uiText
-                                is BackendResponse.UnknownError -> it.uiText
-                                BackendResponse.InternetConnectionError -> UiText.StringResource(R.string.internetConnectionError)
-                                BackendResponse.Timeout -> UiText.StringResource(R.string.timeoutError)
-                                is BackendResponse.UnHandledServiceError -> it.uiText
-                                null -> UiText.StringResource(R.string.unknownError)
-                            }
+                            val info = errorText(it)
                             showSnackBar(
-                                type = InfoType.Error(message = info)
+                                type = InfoType.Error(info)
                             )
                         },
                         onSuccess = {
@@ -306,10 +279,10 @@ internal class ActivateEmailViewModel @Inject constructor(
                             showAlertMessage(
                                 title = UiText.StringResource(R.string.action_done).asStringSuspend(),
                                 message = UiText.DynamicString(
-                                    value = it.second
+                                    value = it.message.orEmpty()
                                 ).asStringSuspend()
                             )
-                            otpCode = it.first
+                            otpCode = (it.data as Token?)?.token.orPlaceholder("-")
                             navigateToConfirmMobile(
                                 stepCounts = 3,
                                 currentStep = 3,
@@ -337,6 +310,25 @@ internal class ActivateEmailViewModel @Inject constructor(
     override fun onCleared() {
         timer.cancel()
     }
+
+    // What a refused request shows: the reason the server gave, else its message.
+    private fun errorText(error: DataResult.Error): UiText =
+        error.errors?.firstOrNull()?.reasons?.firstOrNull()?.let { UiText.DynamicString(it) }
+            ?: UiText.DynamicString(error.message.ifEmpty { "-" })
+
+    private fun UiText.asStringSuspend(): String = when (this) {
+        is UiText.DynamicString -> value
+        // A message of a resource's id is read as that resource where it is shown.
+        is UiText.StringResource -> resId.toString()
+    }
+
+    private fun showSnackBar(type: InfoType) = emitLooseState(
+        LooseState.ShowMessage(isError = type is InfoType.Error, message = type.info?.asStringSuspend().orEmpty())
+    )
+
+    private fun showAlertMessage(title: String, message: String) = emitLooseState(
+        LooseState.ShowMessage(message = message.ifBlank { title })
+    )
 
 
     companion object {
