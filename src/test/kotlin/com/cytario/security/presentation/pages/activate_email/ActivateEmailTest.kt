@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -117,7 +118,7 @@ class ActivateEmailTest {
         } }
         val getCode = app.getString(R.string.getCode)
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(getCode)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("sara@mail.example")
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("sara@mail.example")
         compose.onNodeWithText(getCode).performClick()
         compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); backend.store.otps["email:sara@mail.example"] != null }
         // The code step: the code sent to the address, then the check.
