@@ -65,13 +65,13 @@ fun Backend.proMarketsRoutes() {
             .filter { category == null || it.substringBefore("-") in category.coins }
             .filter { !onlyFavorites || it in favorites }
         val price = { market: String -> store.trading.prices[market]!! }
+        val descending = query("order_by_direction") == "desc"
         markets = when (query("order_by")) {
-            "each_price" -> markets.sortedBy(price)
-            "base_coin_symbol" -> markets.sortedBy { it.substringBefore("-") }
+            "each_price" -> markets.sortedBy(price).let { if (descending) it.reversed() else it }
+            "base_coin_symbol" -> markets.sortedBy { it.substringBefore("-") }.let { if (descending) it.reversed() else it }
             // The stand-in keeps no volumes, changes or listing dates: those orders keep the pairs' order.
             else -> markets
         }
-        if (query("order_by").orEmpty().isNotEmpty() && query("order_by_direction") == "desc") markets = markets.reversed()
         val items = markets.map { market ->
             val (b, q) = market.split("-")
             JsonObject(marketItem(b, q, price(market), market in favorites) + ("max_leverage" to JsonPrimitive("5")))

@@ -11,6 +11,7 @@ import com.cytario.core.domain.model.MarketSortOption
 import com.cytario.core.ui.component.ModalContentWrapper
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.services.lite.core.domain.entity.CoinCategory
 
 import ir.myter.bit24.R
 
@@ -25,20 +26,18 @@ import kotlinx.collections.immutable.persistentListOf
  */
 @Composable
 internal fun PricesFilterSheet(
-    list: PersistentList<CoinCategoryResponseModel> = persistentListOf(),
-    priceSortingOptions: PersistentList<PriceSortOptionUiModel>,
+    list: PersistentList<CoinCategory> = persistentListOf(),
+    priceSortingOptions: PersistentList<MarketSortOption>,
     selectedPriceSortingOption: MarketSortOption,
     switchWatchlistSelected: Boolean,
     onCloseBottomSheetClicked: () -> Unit,
     onReset: () -> Unit = {},
     onSwitchWatchlistValueChangeClick: (Boolean) -> Unit = {},
-    handleSortingListClick: (PriceSortOptionUiModel) -> Unit
+    handleSortingListClick: (MarketSortOption) -> Unit
 ) {
-    // Tapping outside does not dismiss the sheet, so the main button, wired to
-    // onCloseBottomSheetClicked, is the way to close it.
+    // The sheet's close button, wired to onCloseBottomSheetClicked, is the way to close it.
     ModalContentWrapper(
         title = stringResource(id = R.string.sortInformation),
-        dismissOnTapOutside = false,
         contentTypography = currentTypography().title4,
         contentPadding = PaddingValues(
             top = currentProDimensions().horizontalPadding,
@@ -52,7 +51,7 @@ internal fun PricesFilterSheet(
                     topEnd = currentProDimensions().cornerRadius,
                 )
             ),
-        onMainButtonClicked = onCloseBottomSheetClicked,
+        onDismiss = onCloseBottomSheetClicked,
     ) {
         // Every input is passed straight through to the content.
         PricesFilterSheetContent(

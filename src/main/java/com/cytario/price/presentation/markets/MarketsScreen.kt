@@ -1,6 +1,10 @@
 package com.cytario.price.presentation.markets
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Alignment
+import com.cytario.core.domain.model.MarketSortOption
+import com.cytario.price.presentation.component.PricesFilterSheet
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -47,6 +51,20 @@ fun MarketsScreen(model: MarketsViewModel = hiltViewModel()) {
         content = { item ->
             MarketsSearchFocusEffect(item, focusManager)
             MarketsListContent(item, focusManager, model::sendAction)
+        },
+        // The sort sheet, while the model asks for it (the filter sheet content's compiled form).
+        bottomSheetContent = { item ->
+            if (item?.showFilterSheet == true) {
+                Box(Modifier.align(Alignment.BottomCenter)) {
+                    PricesFilterSheet(
+                        priceSortingOptions = item.sortingOptions,
+                        selectedPriceSortingOption = item.selectedSortingOption ?: MarketSortOption.Volume,
+                        switchWatchlistSelected = true,
+                        onCloseBottomSheetClicked = { model.sendAction(MarketsUiAction.DismissFilterSheet) },
+                        handleSortingListClick = { model.sendAction(MarketsUiAction.ChangeSortingOption(it)) },
+                    )
+                }
+            }
         },
     )
 }

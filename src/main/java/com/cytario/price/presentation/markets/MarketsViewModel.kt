@@ -29,7 +29,6 @@ import com.cytario.socket.pro.ProSocketManager
 import com.cytario.socket.pro.model.SocketEvent
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.textfield.debounceSearch
-import kotlinx.coroutines.flow.Flow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
