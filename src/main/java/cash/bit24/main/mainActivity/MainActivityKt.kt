@@ -37,6 +37,8 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.core.ui.toaster.GlobalToastManager
 import com.cytario.core.ui.toaster.LocalToastManager
 import com.cytario.pages.presentation.splash.UpdateDialog
+import com.cytario.security.presentation.pages.pin_code_dialog.PinCodeDialog
+import com.cytario.security.presentation.util.biometric.PinCodeProcessState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import src.bit24.core.util.ui.defaultLocal
@@ -168,6 +170,19 @@ fun MainActivityContent(
                     onUpdateAppClicked = remember(model) { MainActivityActionCallback(model, 5) as () -> Unit },
                     onDismissRequest = remember(model) { MainActivityActionCallback(model, 6) as () -> Unit },
                 )
+            }
+            // The app lock: with a PIN set, the start asks for it (CheckPinCode after the splash
+            // data); leaving the dialog closes the app, forgetting the PIN logs out.
+            if (uiModel.showPinCodeDialog) {
+                CompositionLocalProvider(defaultLocal provides activity) {
+                    PinCodeDialog(
+                        onSuccess = remember(model) { MainActivityActionCallback(model, 3) as () -> Unit },
+                        onDismiss = activity::finishAndRemoveTask,
+                        onLogout = remember(model) { MainActivityActionCallback(model, 4) as () -> Unit },
+                        processState = PinCodeProcessState.Confirming,
+                        onBackClicked = activity::finishAndRemoveTask,
+                    )
+                }
             }
         }
     }

@@ -119,6 +119,9 @@ class UserUtil(
 
     fun isLoggedIn() = sharedPref.getBooleanValue("isLoggedIn")
 
+    /** Whether [pin] is the app lock's PIN that this device keeps (set by the PIN dialog). */
+    fun checkPinCode(pin: String): Boolean = sharedPref.isPinCodeEnabled() && sharedPref.getString("pinCode") == pin
+
     /** The stored session token, "Bearer <token>", or empty when logged out. */
     fun getToken(): String = sharedPref.getString("token").orEmpty()
 

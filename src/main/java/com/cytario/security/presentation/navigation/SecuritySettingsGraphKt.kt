@@ -17,6 +17,7 @@ import com.cytario.security.presentation.pages.filter_address.FilterAddressScree
 import com.cytario.security.presentation.pages.google_and_sms_verification.GoogleAndSmsVerificationScreen
 import com.cytario.security.presentation.pages.google_code.GoogleCodeScreen
 import com.cytario.security.presentation.pages.google_support_code.GoogleSupportCodeScreen
+import com.cytario.security.presentation.pages.pin_code_settings.PinCodeSettingsScreen
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsScreen
 import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogleTwoFaScreen
 
@@ -34,7 +35,8 @@ import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogle
  * anti-phishing phrase (set, edit, on and off, each through a code sent to the mobile); and the
  * advanced settings that lead to it (with safe withdrawal, the address book and the password for
  * transactions); and the recovery email, set from the hub (its address, the code sent to it,
- * then the mobile's code).
+ * then the mobile's code); and the app lock's PIN (set, changed or turned off; the hub asks for it
+ * first once it is set).
  */
 fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     composable<NavRoutes.SecuritySettings.SecuritySettingsDestination> {
@@ -81,5 +83,8 @@ fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     }
     composable<NavRoutes.EmailTwoFa.EmailTwoFaNavigation> {
         ActivateEmailScreen()
+    }
+    composable<NavRoutes.SecuritySettings.PinCodeSettingsRoute> {
+        PinCodeSettingsScreen()
     }
 }

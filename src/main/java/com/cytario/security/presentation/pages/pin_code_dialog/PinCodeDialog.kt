@@ -42,7 +42,7 @@ import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.renderLogo
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -53,6 +53,7 @@ import com.cytario.security.presentation.pages.pin_code_dialog.components.PinCod
 import com.cytario.security.presentation.util.KeyType
 import com.cytario.security.presentation.util.PinCodeEvent
 import com.cytario.security.presentation.util.biometric.PinCodeProcessState
+import com.cytario.security.presentation.util.biometric.keys
 import com.cytario.security.presentation.util.biometric.shakeSpec
 import ir.myter.bit24.R
 import kotlinx.coroutines.flow.SharedFlow
@@ -73,7 +74,7 @@ fun PinCodeDialog(
     // ShowDialog is sent once when the dialog enters composition, and OnDialogClosed exactly once
     // when it leaves, whatever path dismissed it.
     DisposableEffect(Unit) {
-        model.onAction(PinCodeDialogAction.ShowDialog(processState))
+        model.onAction(PinCodeDialogAction.SetProcessState(processState))
         onDispose { model.onAction(PinCodeDialogAction.OnDialogClosed) }
     }
     // Back presses go to onBackClicked rather than to the dialog's onDismissRequest, so the caller
@@ -87,8 +88,8 @@ fun PinCodeDialog(
             onSuccess = onSuccess,
             onDismiss = onDismiss,
             onLogout = onLogout,
-            model = state,
-            pinCodeEvent = model.pinCodeEvent,
+            model = state.uiModel ?: PinCodeDialogModel(),
+            pinCodeEvent = model.events,
             processState = processState,
             sendAction = model::onAction,
         )
@@ -149,9 +150,9 @@ fun PinCodeDialogContent(
                 if (model.processState != PinCodeProcessState.Confirming) {
                     IconButton(
                         modifier = Modifier.align(Alignment.CenterStart),
-                        type = IconButtonType.Icon(),
+                        buttonType = IconButtonType.Icon(),
                         iconRes = R.drawable.back,
-                        size = IconButtonSize.Custom(
+                        buttonSize = IconButtonSize.Custom(
                             currentProDimensions.iconButtonSize,
                             currentProDimensions.iconSize,
                             currentProDimensions.iconButtonSize,
@@ -177,18 +178,20 @@ fun PinCodeDialogContent(
                 check = pinCode.length,
             )
             // The text is composed only while error is non-null, which keeps the !! below from
-            // firing on the first appearance.
+            // firing on the first appearance. Mended: while the text fades out the error is
+            // already null and !! crashed the dialog at the next key; the dialog's only error
+            // (pinCodeIsNotCorrect) stands in then.
             AnimatedVisibility(visible = model.error != null) {
                 stringResourceText(
                     modifier = Modifier,
-                    stringRes = model.error!!,
+                    stringRes = model.error ?: R.string.pinCodeIsNotCorrect,
                     style = currentTypography.body,
                     color = Bit24Theme.currentColorSystem.error,
                 )
             }
             // Only the presence of the timer text is checked; the message shown is always the
             // fixed wait string, never the timer text itself.
-            AnimatedVisibility(visible = model.timerViewState.text != null) {
+            AnimatedVisibility(visible = model.timerViewState.timerText != null) {
                 stringResourceText(
                     modifier = Modifier,
                     stringRes = R.string.pleaseWaitLessThan,
@@ -205,12 +208,14 @@ fun PinCodeDialogContent(
             ) {
                 // Every key receives the same enabled flag, so all keys lock and unlock together
                 // with the timer state.
-                items(KeyTypes) { keyType ->
+                items(keys) { keyType ->
                     PinCodeKey(
                         keyType = keyType,
-                        enabled = model.isTimerWorking,
-                        showBiometric = model.canShowBiometric && model.processState == PinCodeProcessState.Confirming,
-                        onKey = remember(sendAction, context) {
+                        // The keys stay as they are while the lockout timer runs; the view model
+                        // drops what is typed then (isTimerWorking).
+                        isActivating = model.processState != PinCodeProcessState.Confirming,
+                        hasBiometricSupport = model.canShowBiometric && model.processState == PinCodeProcessState.Confirming,
+                        onKeyClicked = remember(sendAction, context) {
                             {
                                 // The biometric key opens the system prompt; every other key is
                                 // forwarded as typed input.
@@ -240,16 +245,18 @@ fun PinCodeDialogContent(
                         color = Bit24Theme.currentColorSystem.text,
                     )
                     Spacer(modifier = Modifier.height(currentProDimensions.largeSpacing))
-                    ProNewButton(
+                    Bit24ProNewButton(
                         size = ButtonSize.Small,
                         type = ButtonType.TextButton(),
-                        text = R.string.logout,
+                        textId = R.string.logout,
                         backgroundColor = Bit24Theme.currentColorSystem.textButtonBackground,
-                        viewState = model.logoutViewState,
+                        viewState = model.logoutBtnState,
                         textStyle = currentTypography.body,
                         textColor = Bit24Theme.currentColorSystem.textButtonText,
                         onClick = {
-                            sendAction(PinCodeDialogAction.OnDialogClosed)
+                            // Mended: the logout button sent OnDialogClosed, which only cleared
+                            // the typed digits; forgetting the PIN logs out.
+                            sendAction(PinCodeDialogAction.LogoutClicked)
                         },
                     )
                 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
 import com.cytario.core.domain.sharedPref.SharedPref
 import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @HiltViewModel
-internal class PinCodeDialogViewModel @Inject constructor(
+class PinCodeDialogViewModel @Inject constructor(
     private val analyticsRepository: AnalyticsRepositoryImpl,
     private val userUtil: UserUtil,
     private val bioManager: BioManager,
@@ -48,8 +49,8 @@ internal class PinCodeDialogViewModel @Inject constructor(
 ) : BaseViewModel<PinCodeDialogModel, UiState<PinCodeDialogModel>, PinCodeDialogAction>(
     StickyState.Success(
         PinCodeDialogModel(
-            isBiometricEnabled = bioManager.biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS,
-            isBiometricChecked = bioManager.biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS && sharedPref.isBiometricAllowed()
+            supportsBiometric = bioManager.biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS,
+            canShowBiometric = bioManager.biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS && sharedPref.isBiometricAllowed()
         )
     )
 ) {
@@ -58,17 +59,17 @@ internal class PinCodeDialogViewModel @Inject constructor(
     private var logoutJob: Job? = null
     private var failedAttempts = 0
     private val timer: Bit24ProTimer = Bit24ProTimer(
-        onTick = {
+        currentSecond = { text ->
             updateStateModel(
                 currentModel().run {
-                    copy(timerViewState = timerViewState.updateState())
+                    copy(timerViewState = timerViewState.copy(timerText = text))
                 }
             )
         },
-        onFinish = {
+        onFinished = {
             updateStateModel(
                 currentModel().run {
-                    copy(timerViewState = timerViewState.updateState(true))
+                    copy(timerViewState = timerViewState.copy(timerText = null, timerStopped = true))
                 }
             )
         }
@@ -90,7 +91,7 @@ internal class PinCodeDialogViewModel @Inject constructor(
                 }
             }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
 
-        stateFlow.map { it.modelOrNull?.timerViewState?.timerText }
+        stateFlow.map { it.uiModel?.timerViewState?.timerText }
             .mapLatest { it.isNonBlankText() }.onEach { isTimerWorking ->
                 updateStateModel(
                     currentModel().copy(
@@ -273,20 +274,19 @@ internal class PinCodeDialogViewModel @Inject constructor(
 
     private fun onLogoutClicked() {
         logoutJob?.cancel()
-        logoutJob = collectResource(
+        logoutJob = collectFlow(
             logoutUseCase(),
+            showLoading = false,
             onLoading = {
-                updateStateModel(currentModel().copy(logoutLoading = true))
+                updateStateModel(currentModel().copy(logoutBtnState = ViewState.Loading))
             },
-            successMessage = null,
-            showSuccessMessage = false,
             onError = {
-                updateStateModel(currentModel().copy(logoutLoading = false))
+                updateStateModel(currentModel().copy(logoutBtnState = ViewState.Content))
             },
             onSuccess = {
-                proSocketManager.disconnect()
-                clubUtil.clearData()
+                clubUtil.setInfo(null)
                 viewModelScope.launch {
+                    proSocketManager.disconnectWS()
                     mutableEvents.emit(PinCodeEvent.Logout)
                 }
             }
@@ -294,7 +294,7 @@ internal class PinCodeDialogViewModel @Inject constructor(
     }
 
 
-    fun currentModel() = stateFlow.value.modelOrNull ?: PinCodeDialogModel()
+    // currentModel() is the base's: the state always holds the dialog's model.
 
     override fun onCleared() {
         timer.cancel()

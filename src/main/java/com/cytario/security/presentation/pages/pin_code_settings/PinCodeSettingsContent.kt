@@ -16,7 +16,7 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.security.presentation.pages.pin_code_dialog.PinCodeDialog
 import com.cytario.security.presentation.pages.pin_code_settings.components.PinCodeMenuItem
 import com.cytario.security.presentation.pages.pin_code_settings.components.PinCodeMenuSwitcherItem
-import com.cytario.security.presentation.pages.pin_code_settings.components.PinCodeRequestTimeItem
+import com.cytario.security.presentation.pages.pin_code_settings.components.PinCodeRequestTimeSheet
 import com.dokar.sheets.BottomSheetState
 
 import ir.myter.bit24.R
@@ -39,11 +39,11 @@ fun PinCodeSettingsContent(
     // beneath it while a code is being entered.
     if (pinCodeSettingsState.showPinCodeDialog) {
         PinCodeDialog(
-            onCodeEntry = remember(onAction) { { onAction(PinCodeSettingsAction.OnCodeEntered) } },
-            onChangePinCode = remember(onAction) {{ onAction(PinCodeSettingsAction.OnChangePinCode(null))}},
-            onForgetPinCode = remember(onAction) { { onAction(PinCodeSettingsAction.OnForgetPinCode) } },
-            pinCodeProcessState = pinCodeSettingsState.pinCodeProcessState,
-            onCancel = remember(onAction) { { onAction(PinCodeSettingsAction.OnCancelClicked) } }
+            onSuccess = remember(onAction) { { onAction(PinCodeSettingsAction.PinCodeProcessSuccess) } },
+            onDismiss = remember(onAction) {{ onAction(PinCodeSettingsAction.DismissPinCodeDialog)}},
+            onLogout = remember(onAction) { { onAction(PinCodeSettingsAction.LogoutClicked) } },
+            processState = pinCodeSettingsState.pinCodeProcessState,
+            onBackClicked = remember(onAction) { { onAction(PinCodeSettingsAction.DismissPinCodeDialog) } }
         )
     }
     Spacer(modifier = Modifier.height(currentProDimensions.VLarge))
@@ -52,7 +52,7 @@ fun PinCodeSettingsContent(
         title = R.string.openWithPinCode,
         icon = R.drawable.mobile_security,
         switchState = pinCodeSettingsState.pinCodeSwitchState,
-        onToggleSwitch = remember(onAction) { { onAction(PinCodeSettingsAction.OnTogglePinCodeSwitch) } }
+        onToggleSwitch = remember(onAction) { { onAction(PinCodeSettingsAction.TogglePinCodeSwitch) } }
     )
 
     // When the PIN is off, only the PIN switch is shown; biometric, change-code and request-time
@@ -65,26 +65,26 @@ fun PinCodeSettingsContent(
         title = R.string.openWithBiometric,
         icon = R.drawable.biometric,
         switchState = pinCodeSettingsState.biometricSwitchState,
-        onToggleSwitch = remember(onAction) { { onAction(PinCodeSettingsAction.OnToggleBiometricSwitch) } }
+        onToggleSwitch = remember(onAction) { { onAction(PinCodeSettingsAction.ToggleBiometricSwitch) } }
     )
 
     Spacer(modifier = Modifier.height(currentProDimensions.VLarge))
 
     PinCodeMenuItem(
         menuText = R.string.changePinCode,
-        onMenuClicked = remember(onAction) { { onAction(PinCodeSettingsAction.OnChangePinCode(null)) } }
+        onMenuClicked = remember(onAction) { { onAction(PinCodeSettingsAction.ChangePinCode) } }
     )
 
-    // The icon shown here comes from the selected request time, so it updates whenever a new
-    // option is picked in the bottom sheet.
+    // The request times carry no icon (PinCodeRequestTime); the chosen one shows in the sheet.
     PinCodeMenuItem(
         menuText = R.string.requestTime,
-        menuIcon = pinCodeSettingsState.selectedRequestTime.icon,
+        menuIcon = null,
         onMenuClicked = remember(scope, bottomSheetState) { {
             scope.launch {
                 // Opening the request-time picker goes through the sheet state; the sheet content
-                // itself is composed separately by PinCodeSettingsBottomSheetContent.
-                bottomSheetState.collapse()
+                // itself is composed separately by PinCodeSettingsBottomSheetContent. Mended:
+                // collapse() hid the sheet; expand() opens it.
+                bottomSheetState.expand()
             }
         } }
     )
@@ -102,21 +102,15 @@ fun PinCodeSettingsBottomSheetContent(
     // sheet is not composed at all.
     if (pinCodeSettingsState == null) return
     Bit24ProBottomSheet(
-        bottomSheetState = bottomSheetState
+        sheetState = bottomSheetState
     ) {
-        Column(
-            verticalArrangement = Arrangement.spacedBy(currentProDimensions.Md),
-            modifier = Modifier.fillMaxWidth().padding(start = currentProDimensions.Lg, end = currentProDimensions.Lg, bottom = currentProDimensions.VLarge)
-        ) {
-            // Options are addressed by position, and the index, not the option, is sent in
-            // OnUpdateRequestTime, so this list's order must match what the handler indexes into.
-            repeat(pinCodeSettingsState.pinCodeRequestTimeOptions.size) { index ->
-                PinCodeRequestTimeItem(
-                    state = pinCodeSettingsState.pinCodeRequestTimeOptions[index],
-                    onChangeRequestTime = remember(index) { { onAction(PinCodeSettingsAction.OnUpdateRequestTime(index)) } },
-                    currentChosenRequestTimeState = pinCodeSettingsState.selectedRequestTime
-                )
-            }
-        }
+        // The options and their order are the sheet's own (PinCodeRequestTimeSheet); the chosen
+        // one goes to the view model, which keeps it.
+        PinCodeRequestTimeSheet(
+            modifier = Modifier.fillMaxWidth().padding(bottom = currentProDimensions.VLarge),
+            selectedTime = pinCodeSettingsState.selectedRequestTime,
+            onSelectedTime = remember(onAction, scope, bottomSheetState) { RequestTimeSheetHandler(onAction, scope, bottomSheetState) },
+            onDismissSheet = { scope.launch { bottomSheetState.collapse() } }
+        )
     }
 }

@@ -5,7 +5,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.remember
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
+import ir.myter.bit24.R
 import com.cytario.core.ui.CommonScreen
 import com.dokar.sheets.rememberBottomSheetState
 import kotlinx.coroutines.flow.Flow
@@ -18,13 +24,12 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun PinCodeSettingsScreen(model: PinCodeSettingsViewModel = hiltViewModel()) {
-    // The cast throws if the local holds anything other than a NavHostController, so this screen
-    // must only be hosted inside a navigation graph that provides one.
-    val navController = LocalNavResumedState.current as NavHostController
+    // The screen is hosted inside a navigation graph that provides its controller.
+    val navController = LocalNavController.current
     PinCodeSettingsScreenContent(
         navController = navController,
         state = model.uiState,
-        singleEventFlow = model.events,
+        singleEventFlow = model.looseStateFlow,
         sendAction = model::sendAction,
     )
 }
@@ -32,8 +37,8 @@ fun PinCodeSettingsScreen(model: PinCodeSettingsViewModel = hiltViewModel()) {
 @Composable
 fun PinCodeSettingsScreenContent(
     navController: NavHostController?,
-    state: StateFlow<PinCodeSettingsUiState>,
-    singleEventFlow: Flow<PinCodeSettingsEvent>,
+    state: StateFlow<UiState<PinCodeSettingsModel>>,
+    singleEventFlow: Flow<LooseState<PinCodeSettingsModel>>,
     sendAction: (PinCodeSettingsAction) -> Unit
 ) {
     // Sheet state and scope are remembered here, above both content and bottom sheet, so the
@@ -42,27 +47,32 @@ fun PinCodeSettingsScreenContent(
     // expand and hide suspend, so click callbacks launch them in this composition-bound scope,
     // which is cancelled when the screen leaves composition.
     val coroutineScope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
     CommonScreen(
         navController = navController,
-        state = state.collectAsStateWithLifecycle(),
+        uiState = state.collectAsStateWithLifecycle(),
+        snackbarHostState = snackbarHostState,
         events = singleEventFlow,
         onAction = sendAction,
         topBar = {
-            PinCodeSettingsTopBar(sendAction = sendAction)
+            Bit24ProToolbar(titleResId = R.string.pincode, onDismiss = { sendAction(PinCodeSettingsAction.NavigateBack) })
         },
-        content = { _, _ ->
+        content = { model ->
             PinCodeSettingsContent(
+                pinCodeSettingsState = model,
                 onAction = sendAction,
+                snackbarHostState = snackbarHostState,
                 // Opens the bottom sheet
-                onOpenSheet = { coroutineScope.launch { sheetState.expand() } }
+                bottomSheetState = sheetState,
+                scope = coroutineScope
             )
         },
-        bottomSheet = {
-            PinCodeSettingsBottomSheet(
-                sheetState = sheetState,
+        bottomSheetContent = { model ->
+            PinCodeSettingsBottomSheetContent(
+                pinCodeSettingsState = model,
                 onAction = sendAction,
-                onConfirm = { coroutineScope.launch { sheetState.hide() } },
-                onDismiss = { coroutineScope.launch { sheetState.hide() } }
+                scope = coroutineScope,
+                bottomSheetState = sheetState
             )
         }
     )

@@ -45,7 +45,7 @@ class PinCodeSettingsViewModel @Inject constructor(
                             putString("pinCode", "")
                             setBiometricAllowed(false)
                         }
-                        updateModel {
+                        updateUiModel {
                             it.copy(
                                 isPinCodeEnabled = false,
                                 pinCodeSwitchState = SwitchState.Deactivated,
@@ -63,7 +63,7 @@ class PinCodeSettingsViewModel @Inject constructor(
                     // Enabling only opens the dialog; the preference is written later in
                     // PinCodeProcessSuccess, so dismissing the dialog leaves the PIN off.
                     false -> viewModelScope.launch {
-                        updateModel {
+                        updateUiModel {
                             it.copy(
                                 showPinCodeDialog = true,
                                 pinCodeProcessState = PinCodeProcessState.Activating
@@ -81,15 +81,15 @@ class PinCodeSettingsViewModel @Inject constructor(
                     true -> {
                         when (model.biometricSwitchState) {
                             SwitchState.Activated -> {
-                                sharedPref.setBiometricAllowed(newValue = false)
-                                updateModel {
+                                sharedPref.setBiometricAllowed(value = false)
+                                updateUiModel {
                                     it.copy(biometricSwitchState = SwitchState.Deactivated)
                                 }
                             }
 
                             SwitchState.Deactivated -> {
-                                sharedPref.setBiometricAllowed(newValue = true)
-                                updateModel {
+                                sharedPref.setBiometricAllowed(value = true)
+                                updateUiModel {
                                     it.copy(biometricSwitchState = SwitchState.Activated)
                                 }
                             }
@@ -100,7 +100,7 @@ class PinCodeSettingsViewModel @Inject constructor(
 
             PinCodeSettingsAction.ChangePinCode -> {
                 viewModelScope.launch {
-                    updateModel {
+                    updateUiModel {
                         it.copy(
                             showPinCodeDialog = true,
                             pinCodeProcessState = PinCodeProcessState.Changing
@@ -114,7 +114,7 @@ class PinCodeSettingsViewModel @Inject constructor(
                     sendLooseState(
                         LooseState.NavigateToTopLevel(
                             topLevelDestination = TopLevelDestination.Home,
-                            needRefresh = true
+                            isWithPopBackStack = true
                         )
                     )
                 }
@@ -123,9 +123,9 @@ class PinCodeSettingsViewModel @Inject constructor(
             is PinCodeSettingsAction.SelectRequestTime -> {
                 // The preference holds the sortOrder of the chosen time; the initial model maps it
                 // back, so the two must stay consistent.
-                sharedPref.setPinCodeRequestTime(value = action.requestTime.sortOrder)
-                updateModel {
-                    it.copy(requestTime = action.requestTime)
+                sharedPref.setPinCodeRequestTime(time = action.requestTime.sortOrder)
+                updateUiModel {
+                    it.copy(selectedRequestTime = action.requestTime)
                 }
             }
 
@@ -138,7 +138,7 @@ class PinCodeSettingsViewModel @Inject constructor(
                             // The PIN code itself is not written here; only the enabled flag is
                             // set once the dialog reports success.
                             sharedPref.putBoolean("pinCodeEnabled", true)
-                            updateModel {
+                            updateUiModel {
                                 it.copy(
                                     isPinCodeEnabled = true,
                                     showPinCodeDialog = false,
@@ -157,7 +157,7 @@ class PinCodeSettingsViewModel @Inject constructor(
                     // Changing keeps the enabled flag as it is and only closes the dialog.
                     PinCodeProcessState.Changing -> {
                         viewModelScope.launch {
-                            updateModel {
+                            updateUiModel {
                                 it.copy(showPinCodeDialog = false)
                             }
                             sendLooseState(
@@ -174,7 +174,7 @@ class PinCodeSettingsViewModel @Inject constructor(
             }
 
             PinCodeSettingsAction.DismissPinCodeDialog -> {
-                updateModel {
+                updateUiModel {
                     it.copy(showPinCodeDialog = false)
                 }
             }
@@ -185,18 +185,13 @@ class PinCodeSettingsViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Applies the update to the current model and passes the result to setModel in one step.
-     */
-    private fun updateModel(update: (PinCodeSettingsModel) -> PinCodeSettingsModel) {
-        setModel(update(model))
-    }
+    // The base's updateUiModel applies an update to the current model and sets the result.
 
     /**
      * Falls back to a default model when the state carries none, so actions never see null.
      */
     private val model: PinCodeSettingsModel
-        get() = uiState.uiModel ?: PinCodeSettingsModel()
+        get() = currentState.uiModel ?: PinCodeSettingsModel()
 }
 
 private fun initialPinCodeSettingsModel(
@@ -210,7 +205,7 @@ private fun initialPinCodeSettingsModel(
             BiometricManager.Authenticators.BIOMETRIC_STRONG
         ) == BiometricManager.BIOMETRIC_SUCCESS,
         isPinCodeEnabled = sharedPref.isPinCodeEnabled(),
-        requestTime = when (sharedPref.getPinCodeRequestTime()) {
+        selectedRequestTime = when (sharedPref.getPinCodeRequestTime()) {
             // Stored values 2, 3 and 4 map to the longer delays; any other value, including unset
             // or unknown, falls back to one minute.
             2 -> PinCodeRequestTime.AfterFiveMinutes

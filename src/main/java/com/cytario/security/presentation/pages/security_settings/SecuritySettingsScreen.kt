@@ -1,5 +1,8 @@
 package com.cytario.security.presentation.pages.security_settings
 
+import com.cytario.security.presentation.pages.pin_code_dialog.PinCodeDialog
+import com.cytario.security.presentation.util.biometric.PinCodeProcessState
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -109,6 +112,16 @@ private fun SecuritySettingsScreenContent(
             model = model,
             onAction = onAction
         )
+        // With a PIN set, its settings open only after it is entered again (OnPinCodeMenuClicked).
+        if (model.showPinCodeDialog) {
+            PinCodeDialog(
+                onSuccess = { onAction(SecuritySettingsUiAction.OnPinCodeIsCorrect) },
+                onDismiss = { onAction(SecuritySettingsUiAction.OnDismissPinCodeDialog) },
+                onLogout = { onAction(SecuritySettingsUiAction.OnDismissPinCodeDialog) },
+                processState = PinCodeProcessState.Confirming,
+                onBackClicked = { onAction(SecuritySettingsUiAction.OnDismissPinCodeDialog) },
+            )
+        }
     }
 }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class BioManager(
-    private val context: Application
+    val context: Application
 ) {
     /**
      * One slot of extra buffer lets tryEmit from the callbacks succeed without suspending. Extra

@@ -41,7 +41,7 @@ fun PinCodeKey(
             when (keyType) {
                 is KeyType.Number ->
                     Text(
-                        text = keyType.number.toString(),
+                        text = keyType.num,
                         style = Bit24Theme.typography.h5.copy(
                             color = Bit24Theme.currentColorSystem.textPrimary,
                             textDirection = TextDirection.Ltr

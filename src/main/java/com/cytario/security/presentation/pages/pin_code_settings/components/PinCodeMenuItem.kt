@@ -36,7 +36,7 @@ fun PinCodeMenuItem(
                 Bit24ProText(
                     text = menuText,
                     style = currentTypography.body,
-                    colors = Bit24Theme.currentColorSystem.textPrimary
+                    color = Bit24Theme.currentColorSystem.textPrimary
                 )
                 // A null icon omits the icon slot entirely, leaving the text as the only child of
                 // the row.

@@ -62,28 +62,28 @@ fun PinCodeMenuSwitcherItem(
                 )
             }
             .padding(vertical = currentProDimensions.VLarge),
-        horizontalArrangement = Arrangement.f,
-        verticalAlignment = Alignment.l,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // The switch is the only control that toggles; tapping the title or icon does nothing.
-        Bit24SwitchButton(switchState = switchState, viewState = ViewState.Content, onToggle = onToggleSwitch)
+        Bit24SwitchButton(state = switchState, viewState = ViewState.Content, onClick = onToggleSwitch)
         Row(
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
-            verticalAlignment = Alignment.k
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Column(
-                verticalArrangement = Arrangement.c,
-                horizontalAlignment = Alignment.p
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.End
             ) {
                 Bit24ProText(
                     text = title,
                     style = currentTypography.body,
-                    colors = Bit24Theme.currentColorSystem.textPrimary
+                    color = Bit24Theme.currentColorSystem.textPrimary
                 )
                 Bit24ProText(
                     text = switchText,
                     style = currentTypography.caption,
-                    colors = Bit24Theme.currentColorSystem.textSecondary
+                    color = Bit24Theme.currentColorSystem.textSecondary
                 )
             }
             Bit24ProIcon(

@@ -19,9 +19,9 @@ import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.component.sheetToolbar
 import com.cytario.core.ui.component.stringResourceText
-import com.cytario.core.ui.theme.proColor
+import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.proDimensions
-import com.cytario.core.ui.theme.prosTypography
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.security.presentation.pages.pin_code_settings.PinCodeRequestTime
 
 import ir.myter.bit24.R
@@ -55,8 +55,8 @@ fun PinCodeRequestTimeSheet(
 
         /** Toolbar*/
         sheetToolbar(
-            title = R.string.pinCodeRequestTime,
-            onNavIconClick = onDismissSheet
+            titleRes = R.string.pinCodeRequestTime,
+            onCloseAction = onDismissSheet
         )
 
         // Space between the toolbar and the description text.
@@ -71,8 +71,8 @@ fun PinCodeRequestTimeSheet(
                     vertical = proDimensions.itemSpacing
                 ),
             textId = R.string.pinCodeRequestTimeDescription,
-            style = prosTypography.n,
-            color = proColor.b,
+            style = currentTypography.body,
+            color = Bit24Theme.currentColorSystem.textPrimary,
             textAlign = TextAlign.Center
         )
 
@@ -91,7 +91,7 @@ fun PinCodeRequestTimeSheet(
                 modifier = Modifier
                     .fillMaxWidth(),
                 shape = RectangleShape,
-                containerColor = if (item == selectedTime) proColor.h0 else Color.Transparent,
+                containerColor = if (item == selectedTime) Bit24Theme.currentColorSystem.primary.copy(alpha = 0.1f) else Color.Transparent,
                 onClick = {
                     onSelectedTime(item)
                 }
@@ -102,9 +102,9 @@ fun PinCodeRequestTimeSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(all = proDimensions.spacingMedium),
-                    text = stringResource(id = item.label),
-                    style = prosTypography.L,
-                    color = proColor.b,
+                    text = stringResource(id = item.labelResId),
+                    style = currentTypography.body,
+                    color = Bit24Theme.currentColorSystem.textPrimary,
                 )
             }
         }
