@@ -23,6 +23,7 @@ import com.cytario.core.ui.component.InfoType
 import com.cytario.pro.markets.domain.entity.MarketCoin
 import com.cytario.pro.markets.domain.entity.MarketCoinType
 import com.cytario.pro.markets.domain.entity.MarketListItem
+import com.cytario.services.bot.domain.entity.bots.BotLimitType
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import java.time.Duration
@@ -167,6 +168,39 @@ class CreateSmartRebalanceBotTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(viewModel.currentModel().showBotCreatedSuccessfullyDialog)
         assertTrue(backend.store.bots.none { it.userId == userId })
+    }
+
+    @Test
+    fun anEmptyAmountIsRefused() {
+        val viewModel = form(market("1", "BTC"), market("2", "ETH"))
+        viewModel.sendAction(CreateSmartReBalanceUiAction.CreateBot)
+        await("the empty amount error") { viewModel.currentModel().errorHandling.investmentAmountError != null }
+        assertEquals(R.string.investment_amount_empty_error, errorText(viewModel.currentModel().errorHandling.investmentAmountError))
+        assertTrue(backend.store.bots.none { it.userId == userId })
+    }
+
+    @Test
+    fun aPercentLimitOutOfRangeIsRefusedAndALossOnlyPriceLimitIsKept() {
+        val viewModel = form(market("1", "BTC"), market("2", "ETH"))
+        viewModel.sendAction(CreateSmartReBalanceUiAction.ChangeInvestmentAmount("300"))
+        viewModel.sendAction(CreateSmartReBalanceUiAction.ToggleProfitAndLossCheckBox)
+        viewModel.sendAction(CreateSmartReBalanceUiAction.ChangeProfitAndLossLimitType(BotLimitType.PERCENT))
+        // A percent limit lies between 0.1 and 99.
+        viewModel.sendAction(CreateSmartReBalanceUiAction.ChangeProfitLimitValue("150"))
+        viewModel.sendAction(CreateSmartReBalanceUiAction.CreateBot)
+        await("the profit range error") { viewModel.currentModel().errorHandling.profitLimitError != null }
+        assertEquals(R.string.profit_percent_range_message, errorText(viewModel.currentModel().errorHandling.profitLimitError))
+        assertTrue(backend.store.bots.none { it.userId == userId })
+
+        // A price loss limit under the amount, with no profit limit, is sent as set.
+        viewModel.sendAction(CreateSmartReBalanceUiAction.ChangeProfitAndLossLimitType(BotLimitType.PRICE))
+        viewModel.sendAction(CreateSmartReBalanceUiAction.ChangeLossLimitValue("250"))
+        await("the loss limit") { viewModel.currentModel().investmentAndAmountLimits.lossLimitValueString == "250" }
+        viewModel.sendAction(CreateSmartReBalanceUiAction.CreateBot)
+        await("the created dialog") { viewModel.currentModel().showBotCreatedSuccessfullyDialog }
+        val bot = backend.store.bots.single { it.userId == userId }
+        assertEquals("price", bot.limitType)
+        assertEquals(0, BigDecimal("250").compareTo(BigDecimal(bot.lossLimit)))
     }
 
     @Test

@@ -54,9 +54,9 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
     // --- Parse all amounts ---
     val enteredAmountStr =
         if (isMarketSelected) limits.investmentAmountString else limits.allAssetsInvestmentValue
-    // Every amount goes through the same parser with 7 as the scale argument. Equality checks
-    // below compare against BigDecimal.ZERO with ==, which also compares scale, so a zero parsed
-    // at another scale (0.0000000) would not match.
+    // Every amount goes through the same parser with 7 as the scale argument. The checks below
+    // compared against BigDecimal.ZERO with ==, which also compares scale, so a parsed zero
+    // (0.0000000) never matched: an empty amount or limit went through as set (mended: signum).
     val enteredAmount = ConversionUtil.parseBigDecimal(enteredAmountStr, 7, false)
 
     val minInvestmentAmountStr = limits.investmentMinAmount
@@ -110,7 +110,7 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
             hasError = true
         }
         // c) Non-zero?
-        if (enteredAmount == BigDecimal.ZERO) {
+        if (enteredAmount.signum() == 0) {
             updatedUi = updatedUi?.copy(
                 errorHandling = updatedUi.errorHandling.copy(
                     investmentAmountError = InfoType.Error(
@@ -119,7 +119,7 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
                 )
             )
             hasError = true
-        } else if (minInvestmentAmount != BigDecimal.ZERO && enteredAmount.isLessThan(minInvestmentAmount)) {
+        } else if (minInvestmentAmount.signum() != 0 && enteredAmount.isLessThan(minInvestmentAmount)) {
             updatedUi = updatedUi?.copy(
                 errorHandling = updatedUi.errorHandling.copy(
                     investmentAmountError = InfoType.Error(
@@ -143,7 +143,7 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
             hasError = true
         }
         // b) Above the minimum investment?
-        if (minInvestmentAmount != BigDecimal.ZERO && !enteredAmount.isGreaterThan(minInvestmentAmount)) {
+        if (minInvestmentAmount.signum() != 0 && !enteredAmount.isGreaterThan(minInvestmentAmount)) {
             updatedUi = updatedUi?.copy(
                 errorHandling = updatedUi.errorHandling.copy(
                     assetsInvestmentValueError = InfoType.Error(
@@ -179,7 +179,7 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
         // Zero stands for an empty field, so at least one of the profit and loss limits must be
         // filled in.
         val allEmpty =
-            profitLimitValue == BigDecimal.ZERO && lossLimitValue == BigDecimal.ZERO
+            profitLimitValue.signum() == 0 && lossLimitValue.signum() == 0
         if (allEmpty) {
             updatedUi = updatedUi?.copy(
                 errorHandling = updatedUi.errorHandling.copy(
@@ -194,7 +194,7 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
                 // For example, with an amount of 100, a profit limit of 100 fails and 101 passes.
                 // An empty (zero) field is skipped.
                 if (!profitLimitValue.isGreaterThan(enteredAmount)
-                    && profitLimitValue != BigDecimal.ZERO) {
+                    && profitLimitValue.signum() != 0) {
                     updatedUi = updatedUi?.copy(
                         errorHandling = updatedUi.errorHandling.copy(
                             profitLimitError = InfoType.Error(UiText.StringResource(R.string.profit_error_message))
@@ -203,7 +203,7 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
                     hasError = true
                 }
                 if (!lossLimitValue.isLessThan(enteredAmount)
-                    && lossLimitValue != BigDecimal.ZERO) {
+                    && lossLimitValue.signum() != 0) {
                     updatedUi = updatedUi?.copy(
                         errorHandling = updatedUi.errorHandling.copy(
                             lossLimitError = InfoType.Error(UiText.StringResource(R.string.loss_error_message))
@@ -216,7 +216,7 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
                 // A PERCENT limit must lie within 0.1 to 99 inclusive. For example, 0.05 and 99.5
                 // fail, while zero is treated as not set.
                 if ((profitLimitValue > BigDecimal("99") || profitLimitValue < BigDecimal("0.1"))
-                    && profitLimitValue != BigDecimal.ZERO) {
+                    && profitLimitValue.signum() != 0) {
                     updatedUi = updatedUi?.copy(
                         errorHandling = updatedUi.errorHandling.copy(
                             profitLimitError = InfoType.Error(UiText.StringResource(R.string.profit_percent_range_message))
@@ -225,7 +225,7 @@ internal fun CreateSmartReBalanceViewModel.handleCreateBot(
                     hasError = true
                 }
                 if ((lossLimitValue > BigDecimal("99") || lossLimitValue < BigDecimal("0.1"))
-                    && lossLimitValue != BigDecimal.ZERO) {
+                    && lossLimitValue.signum() != 0) {
                     updatedUi = updatedUi?.copy(
                         errorHandling = updatedUi.errorHandling.copy(
                             lossLimitError = InfoType.Error(UiText.StringResource(R.string.loss_percent_range_message))
