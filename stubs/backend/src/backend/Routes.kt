@@ -21,6 +21,7 @@ fun Backend.registerAll() {
     giftCardRoutes()
     clubRoutes()
     clubPrizeRoutes()
+    clubLotteryRoutes()
     dualInvestmentRoutes()
     pricesRoutes()
     ordersHistoryRoutes()
