@@ -221,7 +221,10 @@ fun Backend.dualInvestmentRoutes() {
         val user = user
         val d = store.dualInvestments
         val mine = d.records.filter { it.userId == user.id }.map { it.offer.coinId }.toSet()
-        val items = d.coins.filter { it.first in mine }.map { (id, c) -> coinJson(id, c) }
+        val search = field("search").orEmpty()
+        val items = d.coins.filter { it.first in mine }
+            .filter { (_, c) -> search.isBlank() || c.symbol.contains(search, true) || c.name.contains(search, true) }
+            .map { (id, c) -> coinJson(id, c) }
         val page = page(items, field("page")?.toIntOrNull() ?: 1, field("per_page")?.toIntOrNull() ?: 20)
         service(JsonObject(page - "results" + ("coins" to page.getValue("results"))))
     }

@@ -1,5 +1,6 @@
 package com.cytario.dual_investment.core.bottomSheet
 
+import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.model.PagingState
@@ -8,6 +9,7 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.dual_investment.domain.entity.Coin
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.services.dual_investment.domain.usecase.GetInvestmentCoinsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -23,7 +25,7 @@ class InvestmentCoinsBottomSheetViewModel @Inject constructor(
     private val coinsUseCase: GetInvestmentCoinsUseCase,
 ) : BaseViewModel<InvestmentCoinsBottomSheetModel, UiState<InvestmentCoinsBottomSheetModel>, InvestmentCoinsBottomSheetAction>(
     initialState = StickyState.Success(
-        InvestmentCoinsBottomSheetModel(0, PagingState(), "", true, ViewState.Content),
+        InvestmentCoinsBottomSheetModel(0, PagingState<Coin>(), "", true, ViewState.Content),
     )
 ) {
 
@@ -66,7 +68,7 @@ class InvestmentCoinsBottomSheetViewModel @Inject constructor(
                 // load.
                 val bottomSheetModel = currentState().uiModel as InvestmentCoinsBottomSheetModel?
                 bottomSheetModel?.let {
-                    setUiState(
+                    setState(
                         StickyState.Success(
                             it.copy(
                                 searchQuery = action.query,
@@ -81,7 +83,7 @@ class InvestmentCoinsBottomSheetViewModel @Inject constructor(
                 model?.let {
                     // Clearing sets the query to "" and loads at once; the init collector sees the
                     // same "" and loads again.
-                    setUiState(StickyState.Success(it.copy(searchQuery = "")))
+                    setState(StickyState.Success(it.copy(searchQuery = "")))
                     loadCoins(true)
                 }
             }
@@ -89,8 +91,8 @@ class InvestmentCoinsBottomSheetViewModel @Inject constructor(
             is InvestmentCoinsBottomSheetAction.OnItemClicked -> {
                 // The callback runs before the pop-up state, so the selection is delivered before
                 // the sheet closes.
-                onItemClicked?.invoke(action.coin)
-                setUiState(
+                action.coin?.let { onItemClicked?.invoke(it) }
+                setState(
                     LooseState.PopUp(
                         needRefresh = false,
                     ),
@@ -98,7 +100,7 @@ class InvestmentCoinsBottomSheetViewModel @Inject constructor(
             }
 
             is InvestmentCoinsBottomSheetAction.DismissBottomSheet -> {
-                setUiState(
+                setState(
                     LooseState.PopUp(
                         needRefresh = false,
                     ),
@@ -108,7 +110,12 @@ class InvestmentCoinsBottomSheetViewModel @Inject constructor(
         }
     }
 
-    private fun loadCoins(isRefresh: Boolean) {
+    /** The host's callback for a picked coin (the sheet sets it as it opens). */
+    fun setOnCoinSelected(onCoinSelected: (item: Coin) -> Unit) {
+        onItemClicked = onCoinSelected
+    }
+
+    fun loadCoins(isRefresh: Boolean) {
         val model = currentState().uiModel as InvestmentCoinsBottomSheetModel? ?: return
         var coinsList = model.coinsListPagingState
         // A refresh always restarts at page 1; otherwise the next page comes from the paging
@@ -117,43 +124,52 @@ class InvestmentCoinsBottomSheetViewModel @Inject constructor(
 
         val searchQuery = (currentState().uiModel as InvestmentCoinsBottomSheetModel?)?.searchQuery
         // The loading indicator shows only for page 1; later pages append without it.
-        collectWithHandlers(
-            dataFlow = coinsUseCase(query = searchQuery, page = safePage),
+        // Mended from another base's collectWithHandlers to launchFlow: a page's coins are added
+        // (a refresh replaces them), an error ends the list, and the model keeps the list.
+        launchFlow(
+            flow = coinsUseCase(searchQuery, safePage),
             showLoading = safePage == 1,
-            nextAction = if (isRefresh)
+            action = if (isRefresh)
                 InvestmentCoinsBottomSheetAction.OnRefresh
             else
                 InvestmentCoinsBottomSheetAction.GetCoins,
             onSuccess = { response ->
+                @Suppress("UNCHECKED_CAST")
+                val result = (response.data as Pagination<Coin>?)?.results.orEmpty()
                 coinsList = coinsList.updateListEnd(
                     isInitHasData = isRefresh,
-                    newItems = response.result,
-                    endOfPaginationReached = response.result.isEmpty(),
+                    newItems = result,
+                    endOfPaginationReached = result.isEmpty(),
                     nextKey = safePage + 1,
                 )
-                coinsList
+                setState(StickyState.Success((currentState().uiModel ?: model).copy(coinsListPagingState = coinsList)))
             },
             onError = {
                 coinsList = coinsList.updateListEnd(
                     isInitHasData = isRefresh,
                     endOfPaginationReached = true,
                 )
-                coinsList
-            },
-            onFinish = {
-                val resultState = it ?: UiStateViewEntity(body = coinsList)
-                val dataEntity = resultState.body
-
-                ViewState.Content to resultState.copy(
-                    body = model.copy(
-                        coinsListPagingState = dataEntity,
-                        isExchangeEnabled = false,
-                        viewState = ViewState.Content,
-                    ),
-                )
+                setState(StickyState.Success((currentState().uiModel ?: model).copy(coinsListPagingState = coinsList)))
             },
         )
     }
 
 
+}
+
+/** The list with a page's [newItems] added after those shown ([isInitHasData]: in their place). */
+private fun PagingState<Coin>.updateListEnd(
+    isInitHasData: Boolean,
+    newItems: List<Coin> = emptyList(),
+    endOfPaginationReached: Boolean,
+    nextKey: Int = this.nextKey,
+): PagingState<Coin> {
+    val all = if (isInitHasData) newItems else items + newItems
+    return copy(
+        items = all.toMutableStateList(),
+        isEmpty = all.isEmpty(),
+        endReached = endOfPaginationReached,
+        nextKey = nextKey,
+        isLoading = false,
+    )
 }

@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
 import com.cytario.services.dual_investment.domain.entity.Coin
 
 /**
@@ -36,7 +38,7 @@ internal fun InvestmentCoinsListItem(
     ClickableItem(
         Modifier.fillMaxWidth(),
         backgroundColor =
-            if ( isSelected) cs.h0 else cs.T0,
+            if ( isSelected) cs.bgOverlay5 else cs.background,
         onClick = { onItemClicked.invoke(item) },
         content = {
             Row(
@@ -63,7 +65,7 @@ internal fun InvestmentCoinsListItem(
                         modifier = Modifier
                             .size(30.dp),
                         painter = rememberAsyncImagePainter(
-                            model = item.logoUrl,
+                            model = item.icon,
                         ),
                         contentDescription = null,
                         tint = Color.Unspecified,
@@ -79,13 +81,13 @@ internal fun InvestmentCoinsListItem(
                     ) {
                         Text(
                             text = item.symbol,
-                            color = cs.T80,
-                            style = Bit24Theme.t.titleSmall,
+                            color = cs.textPrimary,
+                            style = currentTypography.titleSmall,
                         )
                         Text(
                             text = item.name,
-                            color = cs.T30,
-                            style = Bit24Theme.t.t11,
+                            color = cs.textSecondary,
+                            style = currentTypography.caption,
                         )
                     }
                     Column(
@@ -94,19 +96,12 @@ internal fun InvestmentCoinsListItem(
                             .padding(4.dp),
                         horizontalAlignment = Alignment.End
                     ) {
+                        // Mended: the row showed a market coin's price and change, which a dual
+                        // investment coin has not; it shows the coin's highest yearly rate.
                         Text(
-                            text = item.formattedLastPrice,
-                            color = cs.T80,
-                            style = Bit24Theme.t.titleSmall,
-                        )
-                        // Zero change counts as positive and gets the positive colour.
-                        Text(
-                            text = item.change.formatDoubleWithSign() + " %",
-                            color =
-                                if (item.change >= 0) cs.positive else {
-                                    cs.negative
-                                },
-                            style = Bit24Theme.t.t11,
+                            text = item.maxApr.orEmpty() + " %",
+                            color = cs.textPrimary,
+                            style = currentTypography.titleSmall,
                         )
                     }
                 }

@@ -1,5 +1,7 @@
 package com.cytario.dual_investment.presentation.history
 
+import com.cytario.dual_investment.core.bottomSheet.InvestmentCoinsBottomSheet
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -44,7 +46,12 @@ fun HistoryScreen(
         events = model.looseStateFlow,
         onAction = { action: HistoryUiAction -> model.sendAction(action) },
         onRefresh = { model.sendAction(HistoryUiAction.OnRefresh) },
-        bottomSheetContent = { uiModel -> uiModel?.let { HistoryFilterSheet(it, model::sendAction) } },
+        bottomSheetContent = { uiModel ->
+            uiModel?.let {
+                HistoryFilterSheet(it, model::sendAction)
+                HistoryCoinPickerSheet(it, model::sendAction)
+            }
+        },
         listContent = { uiModel, _ ->
             item {
                 Row(
@@ -66,6 +73,17 @@ fun HistoryScreen(
                     size = ButtonSize.Small,
                     textRes = R.string.filters,
                     onClick = { model.sendAction(HistoryUiAction.ShowFilterSheet) },
+                )
+            }
+            // The coin filter: the picked coin (or the picker's title), opening the coin picker
+            // for a logged-in user (HistoryActionLambda's third kind).
+            item {
+                Bit24ProNewButton(
+                    modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
+                    type = if (uiModel?.selectedCoin != null) ButtonType.Fill(Bit24Theme.currentColorSystem.buttonFill) else ButtonType.TextButton(),
+                    size = ButtonSize.Small,
+                    text = uiModel?.selectedCoin?.symbol ?: stringResource(R.string.chooseCoin),
+                    onClick = { if (uiModel?.isLoggedIn == true) model.sendAction(HistoryUiAction.ShowCoinPickerSheet) },
                 )
             }
             if (uiModel?.isLoggedIn == false) {
@@ -106,6 +124,29 @@ private fun HistoryFilterSheet(model: HistoryModel, sendAction: (HistoryUiAction
             onDeclineFiltersClicked = { sendAction(HistoryUiAction.OnDeclineAllFilters); sendAction(HistoryUiAction.DismissFilterSheet) },
             onFilterClicked = { type, status -> sendAction(HistoryUiAction.ApplyFilters(type, status)) },
             onDismiss = { sendAction(HistoryUiAction.DismissFilterSheet) },
+        )
+    }
+}
+
+/**
+ * The coin picker, open while the model asks (HistoryPanelLambda's second case): a coin picked
+ * closes it and filters the history by that coin.
+ */
+@Composable
+private fun HistoryCoinPickerSheet(model: HistoryModel, sendAction: (HistoryUiAction) -> Unit) {
+    val sheetState = rememberBottomSheetState()
+    LaunchedEffect(model.showCoinPickerSheet) {
+        if (model.showCoinPickerSheet) sheetState.expand() else sheetState.collapse()
+    }
+    Bit24ProBottomSheet(sheetState = sheetState, onDismiss = { sendAction(HistoryUiAction.DismissCoinPickerSheet) }) {
+        InvestmentCoinsBottomSheet(
+            onDismiss = { sendAction(HistoryUiAction.DismissCoinPickerSheet) },
+            tag = model.selectedCoin?.symbol.orEmpty(),
+            titleRes = R.string.chooseCoin,
+            onItemClicked = { coin ->
+                sendAction(HistoryUiAction.DismissCoinPickerSheet)
+                sendAction(HistoryUiAction.OnCoinSelected(coin))
+            },
         )
     }
 }

@@ -327,8 +327,11 @@ class HistoryViewModel @Inject constructor(
                 val result = (success.data as? Pagination<DetailedInvestment>)?.results.orEmpty()
                 currentState().uiModel?.let { current ->
                     // A refresh starts again from the first page with the list cleared while loading
+                    // Mended: a refresh took the list current at its answer, which a page load
+                    // begun before it (the start's GetHistory) had filled with page 1 already, so
+                    // page 1 was added twice (repeated keys); it takes the list it emitted.
                     val items = currentPagingState?.items?.takeUnless { isRefresh }
-                        ?: current.historyListPagingState.items
+                        ?: modelAfterLoading?.historyListPagingState?.items ?: current.historyListPagingState.items
                     // Appends to the SnapshotStateList in place. When paging, this is the same
                     // list instance captured before the request. When refreshing, it is the new
                     // list emitted above.
