@@ -23,7 +23,6 @@ fun Backend.registerAll() {
     giftCardRoutes()
     clubRoutes()
     clubPrizeRoutes()
-    clubLotteryRoutes()
     dualInvestmentRoutes()
     pricesRoutes()
     ordersHistoryRoutes()

@@ -78,7 +78,7 @@ internal fun ActiveLotterySection(
             Spacer(modifier = Modifier.height(dimensions.mediumSpacing))
         }
 
-        TimeDisplay(
+        ClubTimerItem(
             modifier = Modifier,
             timeData = activeLotteryTimeData,
         )

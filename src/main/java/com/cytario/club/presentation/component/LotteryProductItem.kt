@@ -85,7 +85,7 @@ internal fun LotteryProductItem(
  * image's center.
  */
 @Composable
-internal fun QuantityBadge(
+private fun QuantityBadge(
     modifier: Modifier,
     quantity: String,
 ) {

@@ -12,9 +12,6 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.club.domain.club.entities.GetChanceRequest
-import com.cytario.services.club.domain.club.entities.LotteryData
-import com.cytario.services.club.domain.club.entities.enums.LotteryStatus
-import com.cytario.core.ui.component.ToastType
 import com.cytario.services.club.domain.club.usecase.GetChanceUseCase
 import com.cytario.services.club.domain.club.usecase.GetLotteryDetailUseCase
 import com.cytario.util.common.ext.ConversionUtil
@@ -52,7 +49,7 @@ class LotteryTabViewModel @Inject constructor(
             clubInfo = null,
             chance = "",
             maxChanceToEarn = "",
-            scoreAfterGettingChance = "-",
+            chanceWithState = "-",
             lotteryData = null,
             activeLotteryTimeData = TimeData(),
             noChanceBottomSheetState = BottomSheetValue.Collapsed,
@@ -87,17 +84,9 @@ class LotteryTabViewModel @Inject constructor(
             LotteryTabUiActions.OnLoadLotteryDetails -> {
                 launchRequest(
                     request = getLotteryDetailUseCase.getLotteryDetail(),
-                    action = action,
+                    retryAction = action,
                     onError = {},
-                    onSuccess = { result ->
-                        // The lottery is shown, its countdown started from the time left, then the
-                        // chances the member can take are worked out (as LotteryTabCallback2 does).
-                        val lotteryData = result.data as LotteryData?
-                        lotteryData?.lotteryData?.leftTime?.toLongOrNull()?.let {
-                            dispatch(LotteryTabUiActions.OnObserveActiveLotteryTime(it))
-                        }
-                        updateUiModel(currentState().uiModel?.copy(lotteryData = lotteryData))
-                        dispatch(LotteryTabUiActions.OnCalculateMaxChanceToEarn(lotteryData?.lotteryNeedScore))
+                    onSuccess = {
                     }
                 )
             }
@@ -108,22 +97,22 @@ class LotteryTabViewModel @Inject constructor(
             is LotteryTabUiActions.OnChanceEntered -> {
                 // The text is stored as entered. The button states and balance follow through the
                 // chance observer.
-                updateUiModel(currentState().uiModel?.copy(chance = action.chance))
+                updateState(currentState().getUiModel()?.copy(chance = action.chance))
             }
 
             LotteryTabUiActions.OnGetChanceClicked -> {
-                if (currentState().uiModel?.isLoggedIn == true) {
+                if (currentState().getUiModel()?.isLoggedIn == true) {
                     // When the score needed per chance is higher than the balance in
                     // lotteryData.chance, not even one chance can be paid for. In that case the
                     // no-chance sheet opens. Otherwise the purchase sheet opens.
                     if (
                         ConversionUtil.parseBigDecimal(
-                            currentState().uiModel?.lotteryData?.lotteryNeedScore,
+                            currentState().getUiModel()?.lotteryData?.score,
                             7,
                             false
                         ).isGreaterThan(
                             ConversionUtil.parseBigDecimal(
-                                currentState().uiModel?.lotteryData?.userClubScore,
+                                currentState().getUiModel()?.lotteryData?.chance,
                                 7,
                                 false
                             )
@@ -141,22 +130,22 @@ class LotteryTabViewModel @Inject constructor(
             }
 
             LotteryTabUiActions.OnNavigateToAuthentication -> {
-                emitLooseState(
-                    LooseState.Navigation(
-                        NavRoutes.AuthenticationNav.Mobile
+                navigate(
+                    navEvent = LooseState.Navigation(
+                        navTo = NavRoutes.AuthenticationNav.Mobile
                     )
                 )
             }
 
             LotteryTabUiActions.OnDecreaseChanceClicked -> {
                 val operation =
-                    ConversionUtil.parseBigDecimal(currentState().uiModel?.chance, 7, false) -
+                    ConversionUtil.parseBigDecimal(currentState().getUiModel()?.chance, 7, false) -
                             BigDecimal.ONE
                 // The chance only goes down while the result stays above zero, so 1 is the lowest
                 // value it reaches through this button.
                 if (operation.isGreaterThan(BigDecimal.ZERO)) {
-                    updateUiModel(
-                        currentState().uiModel
+                    updateState(
+                        currentState().getUiModel()
                             ?.copy(chance = operation.setScale(0, RoundingMode.DOWN).toPlainString())
                     )
                 }
@@ -164,45 +153,45 @@ class LotteryTabViewModel @Inject constructor(
 
             LotteryTabUiActions.OnIncreaseChanceClicked -> {
                 var operation =
-                    ConversionUtil.parseBigDecimal(currentState().uiModel?.chance, 7, false) +
+                    ConversionUtil.parseBigDecimal(currentState().getUiModel()?.chance, 7, false) +
                             BigDecimal.ONE
                 // The chance only goes up while the result stays at or below maxChanceToEarn. When
                 // maxChanceToEarn is empty, the comparison uses whatever parseBigDecimal returns
                 // for it.
                 if (operation.isLessOrEqual(
                         ConversionUtil.parseBigDecimal(
-                            currentState().uiModel?.maxChanceToEarn,
+                            currentState().getUiModel()?.maxChanceToEarn,
                             7,
                             false
                         )
                     )
                 ) {
-                    updateUiModel(
-                        currentState().uiModel
+                    updateState(
+                        currentState().getUiModel()
                             ?.copy(chance = operation.setScale(0, RoundingMode.DOWN).toPlainString())
                     )
                 }
             }
 
             LotteryTabUiActions.OnShowGetChangeBottomSheet -> {
-                updateUiModel(
-                    currentState().uiModel?.copy(
+                updateState(
+                    currentState().getUiModel()?.copy(
                         getChanceBottomSheetState = BottomSheetValue.Expanded
                     )
                 )
             }
 
             LotteryTabUiActions.OnDismissGetChangeBottomSheet -> {
-                updateUiModel(currentState().uiModel?.copy(getChanceBottomSheetState = BottomSheetValue.Collapsed))
+                updateState(currentState().getUiModel()?.copy(getChanceBottomSheetState = BottomSheetValue.Collapsed))
             }
 
             LotteryTabUiActions.OnDismissNoChangeBottomSheet -> {
-                updateUiModel(currentState().uiModel?.copy(noChanceBottomSheetState = BottomSheetValue.Collapsed))
+                updateState(currentState().getUiModel()?.copy(noChanceBottomSheetState = BottomSheetValue.Collapsed))
             }
 
             LotteryTabUiActions.OnShowNoChangeBottomSheet -> {
-                updateUiModel(
-                    currentState().uiModel?.copy(
+                updateState(
+                    currentState().getUiModel()?.copy(
                         noChanceBottomSheetState = BottomSheetValue.Expanded
                     )
                 )
@@ -214,14 +203,14 @@ class LotteryTabViewModel @Inject constructor(
                 // trigger it again. All derived fields are worked out from the chance value that
                 // was emitted.
                 stateFlow.map {
-                    it.uiModel?.chance
+                    it.getUiModel()?.chance
                 }.distinctUntilChanged().onEach { chance ->
                     val chancedAsBigDecimal =
                         ConversionUtil.parseBigDecimal(chance, 7, false)
                     val currentChanceAsBigDecimal =
-                        ConversionUtil.parseBigDecimal(currentState().uiModel?.lotteryData?.userClubScore, 7, false)
+                        ConversionUtil.parseBigDecimal(currentState().getUiModel()?.lotteryData?.chance, 7, false)
                     val currentNeededScoreAsBigDecimal =
-                        ConversionUtil.parseBigDecimal(currentState().uiModel?.lotteryData?.lotteryNeedScore, 7, false)
+                        ConversionUtil.parseBigDecimal(currentState().getUiModel()?.lotteryData?.score, 7, false)
                     // Remaining balance after the selected chances are paid for:
                     // lotteryData.chance minus (selected chance × lotteryData.score), cut to a
                     // whole number and never below zero. With a balance of 100, a score of 30 and
@@ -234,7 +223,7 @@ class LotteryTabViewModel @Inject constructor(
                         RoundingMode.DOWN
                     ).coerceAtLeast(BigDecimal.ZERO)
                     val maxChanceToEarn = ConversionUtil.parseBigDecimal(
-                        currentState().uiModel?.maxChanceToEarn,
+                        currentState().getUiModel()?.maxChanceToEarn,
                         7,
                         false
                     )
@@ -242,9 +231,9 @@ class LotteryTabViewModel @Inject constructor(
                     // Decrease turns off only when the value is exactly 1, since it compares
                     // chance − 1 with zero and not "at most". Get-chance turns off once the
                     // selection already goes past the maximum.
-                    updateUiModel(
-                        currentState().uiModel?.copy(
-                            scoreAfterGettingChance = newCalculatedChance.toPlainString(),
+                    updateState(
+                        currentState().getUiModel()?.copy(
+                            chanceWithState = newCalculatedChance.toPlainString(),
                             increaseButtonViewState = if ((chancedAsBigDecimal + BigDecimal.ONE).isGreaterThan(maxChanceToEarn)
                             ) ViewState.Disabled else
                                 ViewState.Content,
@@ -267,12 +256,9 @@ class LotteryTabViewModel @Inject constructor(
                 activeTimeJob = viewModelScope.launch(Dispatchers.Default) {
                     // collectLatest drops unfinished work from an older tick when a newer one
                     // arrives.
-                    clubTickerUtil.countdownFlow(totalSeconds) {
-                        // At zero the lottery has ended (LotteryTabCallback's last case).
-                        updateUiModel(currentState().uiModel?.let { it.copy(lotteryData = it.lotteryData?.copy(lotteryStatus = LotteryStatus.ENDED)) })
-                    }.collectLatest { countDownTime ->
-                        updateUiModel(
-                            currentState().uiModel?.copy(
+                    clubTickerUtil.countdown(totalSeconds) {}.collectLatest { countDownTime ->
+                        updateState(
+                            currentState().getUiModel()?.copy(
                                 activeLotteryTimeData = countDownTime.toTimeData()
                             )
                         )
@@ -286,7 +272,7 @@ class LotteryTabViewModel @Inject constructor(
                 // The value of neededScore itself is not read, only whether it is null.
                 if (userUtil.isLoggedIn() && neededScore != null) {
                     val maxChanceToEarn = ConversionUtil.parseBigDecimal(
-                        currentState().uiModel?.lotteryData?.userAvailableChance,
+                        currentState().getUiModel()?.lotteryData?.maxChance,
                         7,
                         false,
                     )
@@ -296,13 +282,13 @@ class LotteryTabViewModel @Inject constructor(
                     if (maxChanceToEarn.isGreaterThan(BigDecimal.ZERO)) {
                         val maxChanceToEarnNumber: String =
                             maxChanceToEarn.stripTrailingZeros().toPlainString()
-                        updateUiModel(
-                            currentState().uiModel?.copy(
+                        updateState(
+                            currentState().getUiModel()?.copy(
                                 maxChanceToEarn = maxChanceToEarnNumber,
                                 chance = "1"
                             )
                         )
-                    } else updateUiModel(currentState().uiModel?.copy(maxChanceToEarn = ""))
+                    } else updateState(currentState().getUiModel()?.copy(maxChanceToEarn = ""))
                 }
 
             }
@@ -311,38 +297,31 @@ class LotteryTabViewModel @Inject constructor(
                 // The amount sent is score × selected chance, cut to a whole number. A score of 30
                 // with 3 chances sends "90".
                 val operation = (ConversionUtil.parseBigDecimal(
-                    currentState().uiModel?.lotteryData?.lotteryNeedScore,
+                    currentState().getUiModel()?.lotteryData?.score,
                     7,
                     false
-                ) * ConversionUtil.parseBigDecimal(currentState().uiModel?.chance, 7, false))
+                ) * ConversionUtil.parseBigDecimal(currentState().getUiModel()?.chance, 7, false))
                     .setScale(0, RoundingMode.DOWN)
                 launchRequest(
                     request = getChanceUseCase.getChance(
                         GetChanceRequest(operation.toPlainString())
                     ),
                     onLoading = {
-                        updateUiModel(currentState().uiModel?.copy(getChanceButtonViewState = ViewState.Loading))
+
                     },
-                    action = null,
+                    retryAction = null,
                     showLoading = false,
-                    onError = { error ->
-                        updateUiModel(
-                            currentState().uiModel?.copy(
+                    onFailure = {
+                        updateState(
+                            currentState().getUiModel()?.copy(
                                 getChanceBottomSheetState = BottomSheetValue.Collapsed,
-                                getChanceButtonViewState = ViewState.Content,
                             )
                         )
-                        emitLooseState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
                     },
-                    onSuccess = { result ->
-                        // As LotteryTabCallback2's last case: the message told, the sheet closed,
-                        // the chance field back to 1.
-                        emitLooseState(LooseState.ShowMessage(message = result.message.orEmpty(), toastType = ToastType.Success()))
-                        updateUiModel(
-                            currentState().uiModel?.copy(
+                    onSuccess = {
+                        updateState(
+                            currentState().getUiModel()?.copy(
                                 getChanceBottomSheetState = BottomSheetValue.Collapsed,
-                                getChanceButtonViewState = ViewState.Content,
-                                chance = "1",
                             )
                         )
                     }
@@ -350,7 +329,7 @@ class LotteryTabViewModel @Inject constructor(
             }
 
             is LotteryTabUiActions.OnSetUserClubInfo -> {
-                updateUiModel(currentState().uiModel?.copy(clubInfo = action.clubInfo))
+                updateState(currentState().getUiModel()?.copy(clubInfo = action.clubInfo))
             }
         }
     }

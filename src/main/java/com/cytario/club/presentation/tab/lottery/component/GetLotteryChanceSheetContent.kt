@@ -24,7 +24,7 @@ import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
@@ -84,12 +84,12 @@ fun GetLotteryChanceSheetContent(
                 modifier = Modifier
                     .padding(currentProDimensions.spacingMedium)
                     .align(Alignment.CenterStart),
-                buttonType = IconButtonType.Icon(),
+                icon = IconButtonType.Icon(),
                 iconRes = R.drawable.close_icon_new,
-                buttonSize = IconButtonSize.Custom(
-                    cSize = currentProDimensions.iconButtonSize,
-                    cIconSize = currentProDimensions.iconSize,
-                    cContentPadding = currentProDimensions.paddingSmall,
+                size = IconButtonSize.Custom(
+                    containerSize = currentProDimensions.iconButtonSize,
+                    iconSize = currentProDimensions.iconSize,
+                    positionSize = currentProDimensions.paddingSmall,
                 ),
                 curveType = CurveType.Full,
                 onClick = onDismiss,
@@ -146,15 +146,15 @@ fun GetLotteryChanceSheetContent(
             // Only the score row passes Arrangement.End; the chance row keeps
             // UserClubInformation's default arrangement.
             UserClubInformation(
-                data = currentScore,
-                labelRes = R.string.myScore,
+                score = currentScore,
+                titleRes = R.string.myScore,
                 iconRes = R.drawable.score,
                 horizontal = Arrangement.End,
             )
             Spacer(modifier = Modifier.height(currentProDimensions.spacingMedium))
             UserClubInformation(
-                data = currentChance,
-                labelRes = R.string.myChance,
+                score = currentChance,
+                titleRes = R.string.myChance,
                 iconRes = R.drawable.chance,
             )
         }
@@ -224,12 +224,12 @@ fun GetChanceButton(
             vertical = currentProDimensions.paddingSmall,
         ),
     ) {
-        Bit24ProNewButton(
+        ProNewButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             curveType = CurveType.Full,
             buttonSize = ButtonSize.Medium,
             buttonType = ButtonType.Fill(
-                bgColor = Bit24Theme.currentColorSystem.buttonFill,
+                color = Bit24Theme.currentColorSystem.buttonFill,
             ),
             text = R.string.requestAndGetChance,
             viewState = state,
