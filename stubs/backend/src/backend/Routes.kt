@@ -23,6 +23,7 @@ fun Backend.registerAll() {
     giftCardRoutes()
     clubRoutes()
     clubPrizeRoutes()
+    clubLotteryRoutes()
     dualInvestmentRoutes()
     pricesRoutes()
     ordersHistoryRoutes()

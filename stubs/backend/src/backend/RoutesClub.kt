@@ -23,7 +23,7 @@ class ClubState {
     /** The score entries their users have received (ready to receive until then), by user id and mission id. */
     val received: MutableSet<Pair<Long, String>> = ConcurrentHashMap.newKeySet()
     /** When this season's lottery is drawn: a week after the club was first read. */
-    val seasonEndsAt: Long = System.currentTimeMillis() + 7 * 24 * 3600 * 1000L
+    var seasonEndsAt: Long = System.currentTimeMillis() + 7 * 24 * 3600 * 1000L
     /** The lucky wheel's page, which the TordaTro tab opens (the exchange's own site takes a temporary token). */
     var luckWheelUrl = "https://exchange.example/lucky-wheel"
     /** The prizes each user got for their scores, by user id (RoutesClubPrizes). */

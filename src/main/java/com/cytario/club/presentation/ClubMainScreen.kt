@@ -21,6 +21,7 @@ import com.cytario.club.presentation.component.ClubScrollableTabRow
 import com.cytario.club.presentation.core.ClubTab
 import com.cytario.club.presentation.tab.history.HistoryTab
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
+import com.cytario.club.presentation.tab.lottery.LotteryTab
 import com.cytario.club.presentation.tab.tordatro.TordaTroTab
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
@@ -96,13 +97,18 @@ fun ClubTabsContent(
                     model.clubInfo,
                     { onAction(ClubMainScreenUiActions.OnTabSelected(it)) }
                 )
+                is ClubTab.SeasonLottery -> LotteryTab(
+                    navController,
+                    model.clubInfo,
+                    { onAction(ClubMainScreenUiActions.OnTabSelected(it)) }
+                )
                 is ClubTab.AwardsAndGiftsHistory -> HistoryTab(
                     navController,
                     (model.selectedTab as? ClubTab.AwardsAndGiftsHistory)?.selectedTab ?: ScoreHistoryTab.ReadyToReceive,
                     { onAction(ClubMainScreenUiActions.OnTabSelected(it)) },
                     { onAction(ClubMainScreenUiActions.OnLoadInformation) }
                 )
-                // The other tabs' bodies (season lottery, awards, missions, games) are
+                // The other tabs' bodies (awards, missions, games) are
                 // not in the build yet (out-of-build.txt, the club group): their tabs show no body.
                 else -> {}
             }

@@ -78,7 +78,7 @@ internal fun ActiveLotterySection(
             Spacer(modifier = Modifier.height(dimensions.mediumSpacing))
         }
 
-        ClubTimerItem(
+        TimeDisplay(
             modifier = Modifier,
             timeData = activeLotteryTimeData,
         )

@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import com.cytario.club.presentation.core.TimeData
-import com.cytario.core.ui.component.PlainText
-import com.cytario.core.ui.component.StringResourceText
+import com.cytario.core.ui.component.plainText
+import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -53,7 +53,7 @@ fun ClubTimerItem(
                         .clip(RoundedCornerShape(currentProDimensions.itemSpacing))
                         .background(Bit24Theme.currentColorSystem.bgOverlay5)
                 ) {
-                    PlainText(
+                    plainText(
                         modifier = Modifier.padding(vertical = currentProDimensions.itemSpacing),
                         text = it.toString(),
                         style = currentTypography.body2,
@@ -62,7 +62,7 @@ fun ClubTimerItem(
                 }
             }
         }
-        StringResourceText(stringRes = text, style = currentTypography.caption1)
+        stringResourceText(stringRes = text, style = currentTypography.caption1)
     }
 }
 
@@ -80,32 +80,32 @@ fun TimeDisplay(
         verticalAlignment = Alignment.Top,
         modifier = modifier.fillMaxWidth(),
     ) {
-        ClubTimerItem(text = R.string.day, value = timeData.a, modifier = Modifier.weight(1f))
+        ClubTimerItem(text = R.string.day, value = timeData.days, modifier = Modifier.weight(1f))
         // The separator gets the same top padding as the digit boxes, so it lines up with the
         // digits instead of the captions.
-        PlainText(
+        plainText(
             text = ":",
             modifier = Modifier
                 .padding(top = currentProDimensions.itemSpacing)
                 .padding(horizontal = currentProDimensions.spacingXSmall),
             style = currentTypography.body2
         )
-        ClubTimerItem(text = R.string.hours, value = timeData.b, modifier = Modifier.weight(1f))
-        PlainText(
+        ClubTimerItem(text = R.string.hours, value = timeData.hours, modifier = Modifier.weight(1f))
+        plainText(
             text = ":",
             modifier = Modifier
                 .padding(top = currentProDimensions.itemSpacing)
                 .padding(horizontal = currentProDimensions.spacingXSmall),
             style = currentTypography.body2
         )
-        ClubTimerItem(text = R.string.minutes, value = timeData.c, modifier = Modifier.weight(1f))
-        PlainText(
+        ClubTimerItem(text = R.string.minutes, value = timeData.minutes, modifier = Modifier.weight(1f))
+        plainText(
             text = ":",
             modifier = Modifier
                 .padding(top = currentProDimensions.itemSpacing)
                 .padding(horizontal = currentProDimensions.spacingXSmall),
             style = currentTypography.body2
         )
-        ClubTimerItem(text = R.string.seconds, value = timeData.d, modifier = Modifier.weight(1f))
+        ClubTimerItem(text = R.string.seconds, value = timeData.seconds, modifier = Modifier.weight(1f))
     }
 }

@@ -85,7 +85,7 @@ internal fun LotteryProductItem(
  * image's center.
  */
 @Composable
-private fun QuantityBadge(
+internal fun QuantityBadge(
     modifier: Modifier,
     quantity: String,
 ) {

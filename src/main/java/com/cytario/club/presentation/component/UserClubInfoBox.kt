@@ -41,13 +41,13 @@ fun UserClubInfoBox(
         remember(userScore) {
             // The "--" placeholder shows as "---"; any other value is grouped, and remember
             // recomputes it only when userScore changes.
-            mutableStateOf(if (userScore == "--") "---" else formatWithGrouping(userScore))
+            mutableStateOf(if (userScore == "--") "---" else userScore.formatWithGrouping())
         }
     val chances =
         remember(userChance) {
             // Same placeholder rule as scores, with the condition reversed; keyed on userChance,
             // so a new chance value is reformatted.
-            mutableStateOf(if (userChance != "--") formatWithGrouping(userChance) else "---")
+            mutableStateOf(if (userChance != "--") userChance.formatWithGrouping() else "---")
         }
     // Clip comes before background so the fill takes the rounded corners. The border reuses the
     // same radius so its outline matches the clip. The last padding sits inside the border and
@@ -69,7 +69,7 @@ fun UserClubInfoBox(
                     currentProDimensions.paddingMedium,
                 ),
         verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
-        horizontalAlignment = Alignment.n,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The scores row is placed first and the chances row below it, each with its own label and
         // icon.
@@ -97,8 +97,8 @@ fun StatRow(
     // laid out by the outer arrangement.
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.f,
-        verticalAlignment = Alignment.l,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         plainText(
             text = value,
@@ -106,7 +106,7 @@ fun StatRow(
         )
         Row(
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall),
-            verticalAlignment = Alignment.l,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             stringResourceText(
                 id = labelRes,

@@ -21,7 +21,7 @@ fun LotteryTabInfoContent(
     when (index) {
         // Assumes lotteryData is set; a null lotteryData throws here.
         0 -> plainText(
-            text = model.lotteryData!!.content?.value.orPlaceholder("-"),
+            text = model.lotteryData!!.lotteryData?.rules.orPlaceholder("-"),
             style = currentTypography().body,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center
@@ -37,7 +37,7 @@ fun LotteryTabInfoContent(
             plainText(
                 text = stringResource(
                     id = R.string.activeLotteryDesc,
-                    model.lotteryData!!.neededScore.orPlaceholder("-")
+                    model.lotteryData!!.lotteryNeedScore.orPlaceholder("-")
                                      ),
                 style = currentTypography().caption,
                 modifier = Modifier.fillMaxWidth(),

@@ -20,6 +20,7 @@ sealed interface LotteryTabUiActions : UiAction {
     data class OnChanceEntered(val chance: String) : LotteryTabUiActions
     data object OnIncreaseChanceClicked : LotteryTabUiActions
     data object OnDecreaseChanceClicked : LotteryTabUiActions
+    data object OnGetChanceClicked : LotteryTabUiActions
     data object OnGetChanceSubmitted : LotteryTabUiActions
     data object OnShowNoChangeBottomSheet : LotteryTabUiActions
     data object OnDismissNoChangeBottomSheet : LotteryTabUiActions

@@ -12,6 +12,9 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.club.domain.club.entities.GetChanceRequest
+import com.cytario.services.club.domain.club.entities.LotteryData
+import com.cytario.services.club.domain.club.entities.enums.LotteryStatus
+import com.cytario.core.ui.component.ToastType
 import com.cytario.services.club.domain.club.usecase.GetChanceUseCase
 import com.cytario.services.club.domain.club.usecase.GetLotteryDetailUseCase
 import com.cytario.util.common.ext.ConversionUtil
@@ -23,7 +26,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -49,7 +51,7 @@ class LotteryTabViewModel @Inject constructor(
             clubInfo = null,
             chance = "",
             maxChanceToEarn = "",
-            chanceWithState = "-",
+            scoreAfterGettingChance = "-",
             lotteryData = null,
             activeLotteryTimeData = TimeData(),
             noChanceBottomSheetState = BottomSheetValue.Collapsed,
@@ -84,9 +86,17 @@ class LotteryTabViewModel @Inject constructor(
             LotteryTabUiActions.OnLoadLotteryDetails -> {
                 launchRequest(
                     request = getLotteryDetailUseCase.getLotteryDetail(),
-                    retryAction = action,
+                    action = action,
                     onError = {},
-                    onSuccess = {
+                    onSuccess = { result ->
+                        // The lottery is shown, its countdown started from the time left, then the
+                        // chances the member can take are worked out (as LotteryTabCallback2 does).
+                        val lotteryData = result.data as LotteryData?
+                        lotteryData?.lotteryData?.leftTime?.toLongOrNull()?.let {
+                            dispatch(LotteryTabUiActions.OnObserveActiveLotteryTime(it))
+                        }
+                        updateUiModel(currentState().uiModel?.copy(lotteryData = lotteryData))
+                        dispatch(LotteryTabUiActions.OnCalculateMaxChanceToEarn(lotteryData?.lotteryNeedScore))
                     }
                 )
             }
@@ -97,22 +107,22 @@ class LotteryTabViewModel @Inject constructor(
             is LotteryTabUiActions.OnChanceEntered -> {
                 // The text is stored as entered. The button states and balance follow through the
                 // chance observer.
-                updateState(currentState().getUiModel()?.copy(chance = action.chance))
+                updateUiModel(currentState().uiModel?.copy(chance = action.chance))
             }
 
             LotteryTabUiActions.OnGetChanceClicked -> {
-                if (currentState().getUiModel()?.isLoggedIn == true) {
+                if (currentState().uiModel?.isLoggedIn == true) {
                     // When the score needed per chance is higher than the balance in
                     // lotteryData.chance, not even one chance can be paid for. In that case the
                     // no-chance sheet opens. Otherwise the purchase sheet opens.
                     if (
                         ConversionUtil.parseBigDecimal(
-                            currentState().getUiModel()?.lotteryData?.score,
+                            currentState().uiModel?.lotteryData?.lotteryNeedScore,
                             7,
                             false
                         ).isGreaterThan(
                             ConversionUtil.parseBigDecimal(
-                                currentState().getUiModel()?.lotteryData?.chance,
+                                currentState().uiModel?.lotteryData?.userClubScore,
                                 7,
                                 false
                             )
@@ -130,22 +140,22 @@ class LotteryTabViewModel @Inject constructor(
             }
 
             LotteryTabUiActions.OnNavigateToAuthentication -> {
-                navigate(
-                    navEvent = LooseState.Navigation(
-                        navTo = NavRoutes.AuthenticationNav.Mobile
+                emitLooseState(
+                    LooseState.Navigation(
+                        NavRoutes.AuthenticationNav.Mobile
                     )
                 )
             }
 
             LotteryTabUiActions.OnDecreaseChanceClicked -> {
                 val operation =
-                    ConversionUtil.parseBigDecimal(currentState().getUiModel()?.chance, 7, false) -
+                    ConversionUtil.parseBigDecimal(currentState().uiModel?.chance, 7, false) -
                             BigDecimal.ONE
                 // The chance only goes down while the result stays above zero, so 1 is the lowest
                 // value it reaches through this button.
                 if (operation.isGreaterThan(BigDecimal.ZERO)) {
-                    updateState(
-                        currentState().getUiModel()
+                    updateUiModel(
+                        currentState().uiModel
                             ?.copy(chance = operation.setScale(0, RoundingMode.DOWN).toPlainString())
                     )
                 }
@@ -153,45 +163,45 @@ class LotteryTabViewModel @Inject constructor(
 
             LotteryTabUiActions.OnIncreaseChanceClicked -> {
                 var operation =
-                    ConversionUtil.parseBigDecimal(currentState().getUiModel()?.chance, 7, false) +
+                    ConversionUtil.parseBigDecimal(currentState().uiModel?.chance, 7, false) +
                             BigDecimal.ONE
                 // The chance only goes up while the result stays at or below maxChanceToEarn. When
                 // maxChanceToEarn is empty, the comparison uses whatever parseBigDecimal returns
                 // for it.
                 if (operation.isLessOrEqual(
                         ConversionUtil.parseBigDecimal(
-                            currentState().getUiModel()?.maxChanceToEarn,
+                            currentState().uiModel?.maxChanceToEarn,
                             7,
                             false
                         )
                     )
                 ) {
-                    updateState(
-                        currentState().getUiModel()
+                    updateUiModel(
+                        currentState().uiModel
                             ?.copy(chance = operation.setScale(0, RoundingMode.DOWN).toPlainString())
                     )
                 }
             }
 
             LotteryTabUiActions.OnShowGetChangeBottomSheet -> {
-                updateState(
-                    currentState().getUiModel()?.copy(
+                updateUiModel(
+                    currentState().uiModel?.copy(
                         getChanceBottomSheetState = BottomSheetValue.Expanded
                     )
                 )
             }
 
             LotteryTabUiActions.OnDismissGetChangeBottomSheet -> {
-                updateState(currentState().getUiModel()?.copy(getChanceBottomSheetState = BottomSheetValue.Collapsed))
+                updateUiModel(currentState().uiModel?.copy(getChanceBottomSheetState = BottomSheetValue.Collapsed))
             }
 
             LotteryTabUiActions.OnDismissNoChangeBottomSheet -> {
-                updateState(currentState().getUiModel()?.copy(noChanceBottomSheetState = BottomSheetValue.Collapsed))
+                updateUiModel(currentState().uiModel?.copy(noChanceBottomSheetState = BottomSheetValue.Collapsed))
             }
 
             LotteryTabUiActions.OnShowNoChangeBottomSheet -> {
-                updateState(
-                    currentState().getUiModel()?.copy(
+                updateUiModel(
+                    currentState().uiModel?.copy(
                         noChanceBottomSheetState = BottomSheetValue.Expanded
                     )
                 )
@@ -203,14 +213,14 @@ class LotteryTabViewModel @Inject constructor(
                 // trigger it again. All derived fields are worked out from the chance value that
                 // was emitted.
                 stateFlow.map {
-                    it.getUiModel()?.chance
+                    it.uiModel?.chance
                 }.distinctUntilChanged().onEach { chance ->
                     val chancedAsBigDecimal =
                         ConversionUtil.parseBigDecimal(chance, 7, false)
                     val currentChanceAsBigDecimal =
-                        ConversionUtil.parseBigDecimal(currentState().getUiModel()?.lotteryData?.chance, 7, false)
+                        ConversionUtil.parseBigDecimal(currentState().uiModel?.lotteryData?.userClubScore, 7, false)
                     val currentNeededScoreAsBigDecimal =
-                        ConversionUtil.parseBigDecimal(currentState().getUiModel()?.lotteryData?.score, 7, false)
+                        ConversionUtil.parseBigDecimal(currentState().uiModel?.lotteryData?.lotteryNeedScore, 7, false)
                     // Remaining balance after the selected chances are paid for:
                     // lotteryData.chance minus (selected chance × lotteryData.score), cut to a
                     // whole number and never below zero. With a balance of 100, a score of 30 and
@@ -223,7 +233,7 @@ class LotteryTabViewModel @Inject constructor(
                         RoundingMode.DOWN
                     ).coerceAtLeast(BigDecimal.ZERO)
                     val maxChanceToEarn = ConversionUtil.parseBigDecimal(
-                        currentState().getUiModel()?.maxChanceToEarn,
+                        currentState().uiModel?.maxChanceToEarn,
                         7,
                         false
                     )
@@ -231,9 +241,9 @@ class LotteryTabViewModel @Inject constructor(
                     // Decrease turns off only when the value is exactly 1, since it compares
                     // chance − 1 with zero and not "at most". Get-chance turns off once the
                     // selection already goes past the maximum.
-                    updateState(
-                        currentState().getUiModel()?.copy(
-                            chanceWithState = newCalculatedChance.toPlainString(),
+                    updateUiModel(
+                        currentState().uiModel?.copy(
+                            scoreAfterGettingChance = newCalculatedChance.toPlainString(),
                             increaseButtonViewState = if ((chancedAsBigDecimal + BigDecimal.ONE).isGreaterThan(maxChanceToEarn)
                             ) ViewState.Disabled else
                                 ViewState.Content,
@@ -251,14 +261,19 @@ class LotteryTabViewModel @Inject constructor(
             is LotteryTabUiActions.OnObserveActiveLotteryTime -> {
                 val totalSeconds: Long = action.totalSeconds
                 // Any running countdown is stopped first, so only one ticker writes
-                // activeLotteryTimeData at a time.
+                // activeLotteryTimeData at a time. It ticks on the main thread with the other
+                // updates: from another thread its copy of the model could undo one made meanwhile
+                // (the chance picked when the maximum was worked out).
                 if (activeTimeJob.isActive) activeTimeJob.cancel()
-                activeTimeJob = viewModelScope.launch(Dispatchers.Default) {
+                activeTimeJob = viewModelScope.launch {
                     // collectLatest drops unfinished work from an older tick when a newer one
                     // arrives.
-                    clubTickerUtil.countdown(totalSeconds) {}.collectLatest { countDownTime ->
-                        updateState(
-                            currentState().getUiModel()?.copy(
+                    clubTickerUtil.countdownFlow(totalSeconds) {
+                        // At zero the lottery has ended (LotteryTabCallback's last case).
+                        updateUiModel(currentState().uiModel?.let { it.copy(lotteryData = it.lotteryData?.copy(lotteryStatus = LotteryStatus.ENDED)) })
+                    }.collectLatest { countDownTime ->
+                        updateUiModel(
+                            currentState().uiModel?.copy(
                                 activeLotteryTimeData = countDownTime.toTimeData()
                             )
                         )
@@ -272,7 +287,7 @@ class LotteryTabViewModel @Inject constructor(
                 // The value of neededScore itself is not read, only whether it is null.
                 if (userUtil.isLoggedIn() && neededScore != null) {
                     val maxChanceToEarn = ConversionUtil.parseBigDecimal(
-                        currentState().getUiModel()?.lotteryData?.maxChance,
+                        currentState().uiModel?.lotteryData?.userAvailableChance,
                         7,
                         false,
                     )
@@ -282,13 +297,13 @@ class LotteryTabViewModel @Inject constructor(
                     if (maxChanceToEarn.isGreaterThan(BigDecimal.ZERO)) {
                         val maxChanceToEarnNumber: String =
                             maxChanceToEarn.stripTrailingZeros().toPlainString()
-                        updateState(
-                            currentState().getUiModel()?.copy(
+                        updateUiModel(
+                            currentState().uiModel?.copy(
                                 maxChanceToEarn = maxChanceToEarnNumber,
                                 chance = "1"
                             )
                         )
-                    } else updateState(currentState().getUiModel()?.copy(maxChanceToEarn = ""))
+                    } else updateUiModel(currentState().uiModel?.copy(maxChanceToEarn = ""))
                 }
 
             }
@@ -297,31 +312,38 @@ class LotteryTabViewModel @Inject constructor(
                 // The amount sent is score × selected chance, cut to a whole number. A score of 30
                 // with 3 chances sends "90".
                 val operation = (ConversionUtil.parseBigDecimal(
-                    currentState().getUiModel()?.lotteryData?.score,
+                    currentState().uiModel?.lotteryData?.lotteryNeedScore,
                     7,
                     false
-                ) * ConversionUtil.parseBigDecimal(currentState().getUiModel()?.chance, 7, false))
+                ) * ConversionUtil.parseBigDecimal(currentState().uiModel?.chance, 7, false))
                     .setScale(0, RoundingMode.DOWN)
                 launchRequest(
                     request = getChanceUseCase.getChance(
                         GetChanceRequest(operation.toPlainString())
                     ),
                     onLoading = {
-
+                        updateUiModel(currentState().uiModel?.copy(getChanceButtonViewState = ViewState.Loading))
                     },
-                    retryAction = null,
+                    action = null,
                     showLoading = false,
-                    onFailure = {
-                        updateState(
-                            currentState().getUiModel()?.copy(
+                    onError = { error ->
+                        updateUiModel(
+                            currentState().uiModel?.copy(
                                 getChanceBottomSheetState = BottomSheetValue.Collapsed,
+                                getChanceButtonViewState = ViewState.Content,
                             )
                         )
+                        emitLooseState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
                     },
-                    onSuccess = {
-                        updateState(
-                            currentState().getUiModel()?.copy(
+                    onSuccess = { result ->
+                        // As LotteryTabCallback2's last case: the message told, the sheet closed,
+                        // the chance field back to 1.
+                        emitLooseState(LooseState.ShowMessage(message = result.message.orEmpty(), toastType = ToastType.Success()))
+                        updateUiModel(
+                            currentState().uiModel?.copy(
                                 getChanceBottomSheetState = BottomSheetValue.Collapsed,
+                                getChanceButtonViewState = ViewState.Content,
+                                chance = "1",
                             )
                         )
                     }
@@ -329,7 +351,7 @@ class LotteryTabViewModel @Inject constructor(
             }
 
             is LotteryTabUiActions.OnSetUserClubInfo -> {
-                updateState(currentState().getUiModel()?.copy(clubInfo = action.clubInfo))
+                updateUiModel(currentState().uiModel?.copy(clubInfo = action.clubInfo))
             }
         }
     }

@@ -24,7 +24,7 @@ import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
@@ -84,12 +84,12 @@ fun GetLotteryChanceSheetContent(
                 modifier = Modifier
                     .padding(currentProDimensions.spacingMedium)
                     .align(Alignment.CenterStart),
-                icon = IconButtonType.Icon(),
+                buttonType = IconButtonType.Icon(),
                 iconRes = R.drawable.close_icon_new,
-                size = IconButtonSize.Custom(
-                    containerSize = currentProDimensions.iconButtonSize,
-                    iconSize = currentProDimensions.iconSize,
-                    positionSize = currentProDimensions.paddingSmall,
+                buttonSize = IconButtonSize.Custom(
+                    cSize = currentProDimensions.iconButtonSize,
+                    cIconSize = currentProDimensions.iconSize,
+                    cContentPadding = currentProDimensions.paddingSmall,
                 ),
                 curveType = CurveType.Full,
                 onClick = onDismiss,
@@ -146,15 +146,15 @@ fun GetLotteryChanceSheetContent(
             // Only the score row passes Arrangement.End; the chance row keeps
             // UserClubInformation's default arrangement.
             UserClubInformation(
-                score = currentScore,
-                titleRes = R.string.myScore,
+                data = currentScore,
+                labelRes = R.string.myScore,
                 iconRes = R.drawable.score,
                 horizontal = Arrangement.End,
             )
             Spacer(modifier = Modifier.height(currentProDimensions.spacingMedium))
             UserClubInformation(
-                score = currentChance,
-                titleRes = R.string.myChance,
+                data = currentChance,
+                labelRes = R.string.myChance,
                 iconRes = R.drawable.chance,
             )
         }
@@ -224,12 +224,12 @@ fun GetChanceButton(
             vertical = currentProDimensions.paddingSmall,
         ),
     ) {
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             curveType = CurveType.Full,
             buttonSize = ButtonSize.Medium,
             buttonType = ButtonType.Fill(
-                color = Bit24Theme.currentColorSystem.buttonFill,
+                bgColor = Bit24Theme.currentColorSystem.buttonFill,
             ),
             text = R.string.requestAndGetChance,
             viewState = state,

@@ -26,8 +26,8 @@ fun LotteryChanceActionButton(
     // Border uses the surface colour and fill uses the outline colour, matching the sheet
     // background.
     val outline = IconButtonType.Outline(
-        borderColor = Bit24Theme.currentColorSystem.surface,
-        backgroundColor = Bit24Theme.currentColorSystem.outline,
+        borderColor2 = Bit24Theme.currentColorSystem.surface,
+        bgColor6 = Bit24Theme.currentColorSystem.outline,
     )
 
     val drawable = if (enabled) {
@@ -37,12 +37,12 @@ fun LotteryChanceActionButton(
     }
 
     IconButton(modifier = modifier,
-        icon = outline,
+        buttonType = outline,
         iconRes = drawable,
-        size = IconButtonSize.Custom(
-            containerSize = currentProDimensions.iconButtonSize,
-            iconSize = currentProDimensions.iconSize,
-            positionSize = currentProDimensions.paddingSmall,
+        buttonSize = IconButtonSize.Custom(
+            cSize = currentProDimensions.iconButtonSize,
+            cIconSize = currentProDimensions.iconSize,
+            cContentPadding = currentProDimensions.paddingSmall,
         ),
         curveType = CurveType.Full,
         viewState = viewState,

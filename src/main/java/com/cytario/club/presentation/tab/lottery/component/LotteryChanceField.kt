@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.createTextFieldProperties
-import com.cytario.core.ui.component.newTextField
+import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.util.common.ThousandSeparatorTransformation
 import com.cytario.util.common.ext.stripTrailingZeros
 
@@ -28,7 +28,7 @@ fun LotteryChanceField(
     // Trailing zeros are stripped only from the shown text, so the callback may receive a value
     // shaped differently from score; thousand separators are added only visually and never reach
     // onEnteredChance.
-    return newTextField(
+    return Bit24ProNewTextField(
         modifier = modifier,
         text = score.stripTrailingZeros(),
         textAlign = TextAlign.Center,
@@ -38,6 +38,6 @@ fun LotteryChanceField(
         ),
         keyboardType = KeyboardType.Number,
         visualTransformation = transformation,
-        onValueChange = { onEnteredChance(it) },
+        onValueChanged = { onEnteredChance(it) },
     )
 }

@@ -55,11 +55,11 @@ fun LotteryPrizeItem(
                     .align(Alignment.Center)
                     .fillMaxWidth()
                     .aspectRatio(1.77f),
-                src = prize?.imageUrl
+                model = prize?.image
             )
             // Quantity falls back to "0" on a null prize; the badge is drawn after the image so it
             // sits on top at the corner.
-            QuantityBadge(modifier = Modifier.align(Alignment.TopEnd), prize?.quantity ?: "0")
+            QuantityBadge(modifier = Modifier.align(Alignment.TopEnd), prize?.count ?: "0")
         }
         Spacer(modifier = Modifier.height(currentProDimensions.spaceSmall))
         plainText(

@@ -24,7 +24,7 @@ import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -63,11 +63,11 @@ fun NoChanceSheetContent(modifier: Modifier = Modifier, chanceScore: String, onN
             // on the right.
             IconButton(
                 onClick = onDismiss,
-                type = IconButtonType.Icon(),
-                size = IconButtonSize.Custom(
-                    imageSize = currentProDimensions.iconSize,
-                    padding = currentProDimensions.iconPadding,
-                    radius = currentProDimensions.spaceLarge
+                buttonType = IconButtonType.Icon(),
+                buttonSize = IconButtonSize.Custom(
+                    cIconSize = currentProDimensions.iconSize,
+                    cContentPadding = currentProDimensions.iconPadding,
+                    cSize = currentProDimensions.spaceLarge
                 ),
                 curveType = CurveType.Full,
                 modifier = Modifier
@@ -84,7 +84,7 @@ fun NoChanceSheetContent(modifier: Modifier = Modifier, chanceScore: String, onN
                 .padding(horizontal = currentProDimensions.paddingMedium)
                 .width(currentProDimensions.imageWidth)
                 .height(currentProDimensions.imageHeight),
-            src = R.drawable.lottery_luck,
+            model = R.drawable.lottery_luck,
         )
         Spacer(modifier = Modifier.height(currentProDimensions.spaceLarge))
         stringResourceText(
@@ -107,7 +107,7 @@ fun NoChanceSheetContent(modifier: Modifier = Modifier, chanceScore: String, onN
         Spacer(modifier = Modifier.height(currentProDimensions.spaceLarge))
         // A transparent text-style link button rather than a filled one, so it reads as a
         // secondary action beside the dismiss control; both are left to the caller to handle.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             curveType = CurveType.Full,
             backgroundColor = Color.Transparent,
@@ -117,7 +117,7 @@ fun NoChanceSheetContent(modifier: Modifier = Modifier, chanceScore: String, onN
             textRes = R.string.goToMissions,
             textStyle = currentTypography.buttonMedium,
             textColor = Bit24Theme.colorSystem.linkText,
-            endIcon = R.drawable.arrow_left,
+            trailingIconRes = R.drawable.arrow_left,
             size = ButtonSize.Medium
         )
         // Trailing spacer gives bottom breathing room so the button does not touch the sheet edge

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.ui.component.Bit24ProImage
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
@@ -66,7 +66,7 @@ fun NoLotteryView(
     ) {
         // The image has no modifier, so it keeps its intrinsic size and is centred by the column's
         // horizontal alignment.
-        Bit24ProImage(drawableRes = R.drawable.not_found_light)
+        Bit24ProImage(resId = R.drawable.not_found_light)
         stringResourceText(
             modifier = Modifier.fillMaxWidth(),
             stringRes = R.string.seasonWithoutLottery,
@@ -83,7 +83,7 @@ fun NoLotteryView(
         // The larger spacer separates the call to action from the description more than the title
         // is separated from it.
         Spacer(modifier = Modifier.height(currentProDimensions.spaceXLarge))
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             curveType = CurveType.Full,
             onClick = onNavigateToMissionsTabClicked,

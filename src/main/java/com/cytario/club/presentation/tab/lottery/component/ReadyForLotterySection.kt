@@ -42,7 +42,7 @@ fun ReadyForLotterySection(
     nextLotteryDate: String,
     userAvailableChance: String,
     userClubScore: String,
-    list: DomainModelList?,
+    list: DomainModelList<LotteryPrize>?,
     navigateToMissions: () -> Unit
 ) {
     // The incoming modifier is never applied; the column always starts from a fresh Modifier and
@@ -54,7 +54,7 @@ fun ReadyForLotterySection(
             .clip(RoundedCornerShape(currentProDimensions().sectionSpacing))
             .border(
                 currentProDimensions().borderWidth, Brush.linearGradient(
-                    listOf(Color.g, Bit24Theme.currentColorSystem().borderGradientColor)
+                    listOf(Color.Transparent, Bit24Theme.currentColorSystem().borderGradientColor)
                 ), RoundedCornerShape(currentProDimensions().sectionSpacing)
             )
             .background(
@@ -70,14 +70,14 @@ fun ReadyForLotterySection(
                 horizontal = currentProDimensions().contentPadding,
                 vertical = currentProDimensions().verticalPadding
             ),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.n
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
         // The image fills the width and is aligned within the column.
         drawImage(modifier = Modifier
             .fillMaxWidth()
-            .align(Alignment.o), imageRes = R.drawable.lottery_luck)
+            .align(Alignment.CenterHorizontally), imageRes = R.drawable.lottery_luck)
         // The same section spacing separates the image, the date and the button.
         Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
         StyledText(
@@ -88,21 +88,20 @@ fun ReadyForLotterySection(
         Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
         // Clicking the button calls navigateToMissions directly, and nothing else happens here.
         Bit24ProNewButton(
-            modifier = Modifier.align(alignment = Alignment.o),
+            modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
             curveType = CurveType.Full,
             size = ButtonSize.Large,
             buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem().buttonFillColor),
-            disabledColor = Bit24Theme.currentColorSystem().buttonDisabledColor,
-            titleRes = R.string.missions,
-            titleStyle = currentTypography().button,
-            titleColor = Bit24Theme.currentColorSystem().buttonTitleColor,
+            text = R.string.missions,
+            textStyle = currentTypography().button,
+            textColor = Bit24Theme.currentColorSystem().buttonTitleColor,
             onClick = navigateToMissions
         )
         // The vertical item spacing here also separates the button from the info box and the box
         // from the first prize.
         UserClubInfoBox(
-            score = userClubScore,
-            availableNumberOfLottery = userAvailableChance,
+            userScore = userClubScore,
+            userChance = userAvailableChance,
             modifier = Modifier.padding(vertical = currentProDimensions().itemSpacing)
         )
         // Nothing is drawn when the list is null, and an empty list draws no items. Every element
@@ -110,7 +109,7 @@ fun ReadyForLotterySection(
         // during composition.
         list?.let {
             for (i in list) {
-                LotteryPrizeItem(item = i as LotteryPrize)
+                LotteryPrizeItem(prize = i)
                 // A spacer follows every prize, including the last one, so the card ends with an
                 // extra item gap before its bottom padding.
                 Spacer(

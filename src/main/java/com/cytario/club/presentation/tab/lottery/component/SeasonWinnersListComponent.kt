@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
-import com.cytario.core.ui.ResourceText
+import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -47,14 +47,14 @@ fun SeasonWinnersListComponent(
                 horizontal = currentProDimensions().cardPadding,
                 vertical = currentProDimensions().contentPadding
             ),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.n
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The title is always shown, even when there are no winners.
-        ResourceText(
+        stringResourceText(
             modifier = Modifier.fillMaxWidth(),
-            resourceText = R.string.season_lottery_winners,
-            textStyleType = currentTypography().title,
+            stringRes = R.string.season_lottery_winners,
+            style = currentTypography().title,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(currentProDimensions().cardPadding))

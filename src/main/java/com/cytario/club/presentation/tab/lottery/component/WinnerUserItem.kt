@@ -40,7 +40,7 @@ fun WinnerUserItem(
                 bottom = currentProDimensions().bottomPadding
             ),
         verticalArrangement = Arrangement.spacedBy(currentProDimensions().elementSpacing),
-        horizontalAlignment = Alignment.n
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Every item, including the first one, starts with a divider, so each winner is separated
         // from the content above it.
@@ -52,9 +52,9 @@ fun WinnerUserItem(
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(
-                currentProDimensions().elementSpacing, Alignment.p
+                currentProDimensions().elementSpacing, Alignment.Start
             ),
-            verticalAlignment = Alignment.l
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The title takes the remaining width and stays on one line, so long titles never push
             // the image or the rank off the row.
@@ -62,11 +62,11 @@ fun WinnerUserItem(
                 modifier = Modifier.weight(1.0f),
                 text = prize?.prizeTitle.orPlaceholder("-"),
                 style = currentTypography().subtitle,
-                maxLine = 1
+                maxLines = 1
             )
             Bit24ProAsyncImage(
                 modifier = Modifier.size(currentProDimensions().iconSize),
-                image = prize?.prizeImageSrc,
+                model = prize?.prizeImageSrc,
             )
             // The rank is wrapped in parentheses, for example "(3)". Left-to-right direction keeps
             // the parentheses in order when the surrounding layout runs right to left.
@@ -79,8 +79,8 @@ fun WinnerUserItem(
         }
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.f,
-            verticalAlignment = Alignment.l
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // The score, or "-" when it is missing, fills the placeholder in the resource string.
             StyledText(
@@ -93,7 +93,7 @@ fun WinnerUserItem(
             // Winner's mobile number next to the avatar
             Row(
                 horizontalArrangement = Arrangement.spacedBy(currentProDimensions().elementSpacing),
-                verticalAlignment = Alignment.l
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // Left-to-right direction keeps the digits of the number in their written order
                 // inside a right-to-left layout.
