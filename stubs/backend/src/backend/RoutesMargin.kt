@@ -6,6 +6,9 @@
 // or above the stand-in's price, a sell at or below it) fills at once at that price and opens a
 // position; any other stays open until it is cancelled. Closing a position settles it at the current
 // price: the collateral comes back with the profit or loss. There is no matching engine.
+// The margin wallet (backend.exchange.example, the app's services/pro/assets margin wallet): each
+// user's margin balance per coin, moved to and from the main wallet by transfers (refused beyond the
+// free balance of the wallet it leaves), its total, assets, one coin's asset and the transfers list.
 package backend
 
 import java.math.BigDecimal
@@ -55,9 +58,19 @@ class MarginPositionRecord(val id: Long, val order: MarginOrderRecord, val entry
     fun pnl(price: BigDecimal): BigDecimal = (price - entry) * order.amount * (if (order.buy) BigDecimal.ONE else BigDecimal.ONE.negate())
 }
 
+class MarginTransferRecord(val id: Long, val userId: Long, val coin: String, val amount: BigDecimal, val toMain: Boolean, val createdAt: Long)
+
 class Margin {
     val orders = CopyOnWriteArrayList<MarginOrderRecord>()
     val positions = CopyOnWriteArrayList<MarginPositionRecord>()
+    /** The margin wallet: user id to coin to balance. */
+    val balances = ConcurrentHashMap<Long, ConcurrentHashMap<String, BigDecimal>>()
+    val transfers = CopyOnWriteArrayList<MarginTransferRecord>()
+
+    fun balance(userId: Long, coin: String): BigDecimal = balances[userId]?.get(coin) ?: BigDecimal.ZERO
+    fun credit(userId: Long, coin: String, amount: BigDecimal) {
+        balances.getOrPut(userId) { ConcurrentHashMap() }.merge(coin, amount, BigDecimal::add)
+    }
 }
 
 private val margins = ConcurrentHashMap<Store, Margin>()
@@ -66,6 +79,7 @@ val Store.margin: Margin get() = margins.getOrPut(this) { Margin() }
 
 fun Backend.marginRoutes() {
     val host = "pro.exchange.example"
+    marginWalletRoutes()
 
     on("POST", "/api/v3/margin/orders/submit", host) {
         val user = user
@@ -310,4 +324,104 @@ private fun fillJson(order: MarginOrderRecord, price: BigDecimal): JsonObject = 
     put("total", marginPlain(price * order.amount))
     put("updated_at", order.createdAt)
     put("value", marginPlain(order.amount))
+}
+
+private const val MARGIN_WALLET_HOST = "backend.exchange.example"
+
+private fun Backend.marginWalletRoutes() {
+    // Moves a coin between the main wallet ("user") and the margin wallet ("margin").
+    on("POST", "/api/v3/wallet/margin/transfer", MARGIN_WALLET_HOST) {
+        val user = user
+        val from = require("from")
+        val to = require("to")
+        if (from !in setOf("user", "margin") || to !in setOf("user", "margin") || from == to)
+            fail(422, "A transfer goes between the main and the margin wallet.", "to")
+        val coin = store.wallet.coins.find { it.symbol.equals(require("symbol"), true) } ?: fail(422, "The coin is not transferable.", "symbol")
+        val amount = marginDecimal("amount")?.takeIf { it.signum() > 0 } ?: fail(422, "The amount must be greater than zero.", "amount")
+        if (from == "user") {
+            store.wallet.debit(user.id, coin.symbol, amount)
+            store.margin.credit(user.id, coin.symbol, amount)
+        } else {
+            if (store.margin.balance(user.id, coin.symbol) < amount) fail(422, "Insufficient ${coin.symbol} balance in the margin wallet.", "amount")
+            store.margin.credit(user.id, coin.symbol, amount.negate())
+            store.wallet.credit(user.id, coin.symbol, amount)
+        }
+        store.margin.transfers += MarginTransferRecord(store.nextId(), user.id, coin.symbol, amount, from == "margin", System.currentTimeMillis() / 1000)
+        service(buildJsonObject { put("message", "Transferred.") })
+    }
+
+    on("GET", "/api/v3/wallet/margin/transferable-coins", MARGIN_WALLET_HOST) {
+        service(buildJsonObject { put("results", buildJsonArray { store.wallet.coins.forEach { add(coinJson(it)) } }) })
+    }
+
+    on("GET", "/api/v3/wallet/margin/asset/{symbol}", MARGIN_WALLET_HOST) {
+        val coin = store.wallet.coins.find { it.symbol.equals(params["symbol"], true) } ?: fail(404, "Coin not found.")
+        service(buildJsonObject { put("asset", marginAssetJson(store, user.id, coin)); put("message", JsonNull) })
+    }
+
+    on("GET", "/api/v3/wallet/margin/assets", MARGIN_WALLET_HOST) {
+        val userId = user.id
+        service(buildJsonObject {
+            put("message", JsonNull)
+            put("results", buildJsonArray { store.wallet.coins.forEach { add(marginAssetJson(store, userId, it)) } })
+        })
+    }
+
+    on("GET", "/api/v3/wallet/margin/total", MARGIN_WALLET_HOST) {
+        val userId = user.id
+        val wallet = store.wallet
+        fun sum(value: (String, BigDecimal) -> BigDecimal) = wallet.coins.fold(BigDecimal.ZERO) { acc, c -> acc + value(c.symbol, store.margin.balance(userId, c.symbol)) }
+        val irt = sum(wallet::inIrt).setScale(0, RoundingMode.DOWN).toPlainString()
+        val usdt = sum(wallet::inUsdt).setScale(2, RoundingMode.DOWN).toPlainString()
+        service(buildJsonObject {
+            put("total", buildJsonObject {
+                put("wallet", buildJsonObject { put("index", "margin"); put("name", "Margin") })
+                put("available_in_irt", irt); put("available_in_usdt", usdt)
+                put("total_in_irt", irt); put("total_in_usdt", usdt)
+                put("locked_in_irt", "0"); put("locked_in_usdt", "0")
+            })
+            put("realized_pnl_in_irt", "0"); put("realized_pnl_in_usdt", "0")
+            put("total_loans_in_irt", "0"); put("total_loans_in_usdt", "0")
+            put("total_margin_bonus", JsonNull)
+        })
+    }
+
+    // The transfers of the user, newest first; transfer_type 1 is to the main wallet, 2 from it.
+    on("GET", "/api/v3/wallet/margin/transfer-transactions", MARGIN_WALLET_HOST) {
+        val user = user
+        val coin = query("coin_symbol")?.takeIf { it.isNotBlank() }
+        val list = store.margin.transfers.filter { it.userId == user.id && (coin == null || it.coin.equals(coin, true)) }
+            .filter { t -> query("transfer_type")?.let { it == (if (t.toMain) "1" else "2") } ?: true }
+            .filter { t -> query("from_date")?.toLongOrNull()?.let { t.createdAt >= it } ?: true }
+            .filter { t -> query("to_date")?.toLongOrNull()?.let { t.createdAt <= it } ?: true }
+            .sortedByDescending { it.id }
+            .map { t ->
+                buildJsonObject {
+                    put("coin", coinJson(store.wallet.coins.first { it.symbol == t.coin }))
+                    put("created_at", t.createdAt)
+                    put("id", t.id.toString())
+                    put("transfer_type", buildJsonObject { put("index", if (t.toMain) "1" else "2"); put("name", if (t.toMain) "To main" else "From main") })
+                    put("value", marginPlain(t.amount))
+                }
+            }
+        service(page(list, marginPage(), perPage()))
+    }
+}
+
+/** A coin of the margin wallet as MarginAssetDetailsJson (and AssetJson) read it. */
+private fun marginAssetJson(store: Store, userId: Long, c: WalletCoin): JsonObject = buildJsonObject {
+    val wallet = store.wallet
+    val value = store.margin.balance(userId, c.symbol)
+    put("value", marginPlain(value) ?: "0")
+    put("available_value", marginPlain(value) ?: "0")
+    put("each_price_in_irt", wallet.inIrt(c.symbol, BigDecimal.ONE).setScale(0, RoundingMode.DOWN).toPlainString())
+    put("each_price_in_usdt", marginPlain(wallet.inUsdt(c.symbol, BigDecimal.ONE)) ?: "0")
+    put("change_24hr", "0")
+    put("value_in_irt", wallet.inIrt(c.symbol, value).setScale(0, RoundingMode.DOWN).toPlainString())
+    put("value_in_usdt", wallet.inUsdt(c.symbol, value).setScale(2, RoundingMode.DOWN).toPlainString())
+    put("available_value_in_irt", wallet.inIrt(c.symbol, value).setScale(0, RoundingMode.DOWN).toPlainString())
+    put("available_value_in_usdt", wallet.inUsdt(c.symbol, value).setScale(2, RoundingMode.DOWN).toPlainString())
+    put("bonus_total_available_value", "0")
+    put("locked", "0")
+    put("coin", coinJson(c))
 }

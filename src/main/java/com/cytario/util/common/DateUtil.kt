@@ -76,4 +76,9 @@ object DateUtil {
         )
     }
 
+    /**
+     * Format a timestamp (seconds) to a jalali date: "yyyy/MM/dd" (the date part of formatDateTime).
+     */
+    fun formatDate(timestamp: Long?): String =
+        if (timestamp == null) "-" else formatDateTime(timestamp).substringBefore(" - ")
 }

@@ -107,3 +107,6 @@ fun String.toNumber(): String =
 
 /** Zero-pads to at least two digits, e.g. 7 becomes "07" (the club's countdowns). */
 fun Long.formatTwoDigits(): String = String.formatText("%02d", this)
+
+/** The amount grouped by thousands, or [separator] when it is missing. */
+fun String?.withSeparator(separator: String): String = this?.takeIf { it.isNotBlank() }?.formatAsGrouping() ?: separator

@@ -4,19 +4,19 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.data.remote.getApiDataResult
 import com.cytario.services.pro.assets.data.remote.networking.api.margin.MarginWalletApiServiceImpl
 import com.cytario.services.pro.assets.data.repository.source.MarginWalletRemoteDataSource
-import com.cytario.services.pro.assets.domain.entity.asset.MarginAsset
-import com.cytario.services.pro.assets.domain.entity.asset.MarginAssetDetails
-import com.cytario.services.pro.assets.domain.entity.asset.MarginWalletBalance
+import com.cytario.core.domain.new_base.entity.EmptyResponseDomainModel
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.services.pro.assets.domain.entity.asset.TransferAssetRequest
-import com.cytario.services.pro.assets.domain.entity.asset.TransferableAsset
 import com.cytario.services.pro.assets.domain.entity.assetDetail.ActiveCandidateBonusResponse
 import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
 import com.cytario.services.pro.assets.domain.entity.margin.CommissionDetails
 import com.cytario.services.pro.assets.domain.entity.margin.MarginAssetDetailsList
-import com.cytario.services.pro.assets.domain.entity.transaction.BonusTransactions
-import com.cytario.services.pro.assets.domain.entity.transaction.CommissionTransactions
-import com.cytario.services.pro.assets.domain.entity.transaction.SettlementTransactions
-import com.cytario.services.pro.assets.domain.entity.transaction.TransferTransactionHistory
+import com.cytario.services.pro.assets.domain.entity.margin.BonusTransaction
+import com.cytario.services.pro.assets.domain.entity.margin.CommissionTransaction
+import com.cytario.services.pro.assets.domain.entity.margin.MarginWalletTotal
+import com.cytario.services.pro.assets.domain.entity.margin.SettlementTransaction
+import com.cytario.services.pro.assets.domain.entity.margin.TransferTransaction
+import com.cytario.services.pro.assets.domain.entity.margin.TransferableCoinList
 import com.cytario.services.pro.assets.domain.entity.transactionDetail.BonusTransactionDetails
 import com.cytario.services.pro.assets.domain.entity.transactionDetail.TransferTransactionDetails
 import com.cytario.util.common.network.NetworkConnectionUtil
@@ -50,7 +50,7 @@ class MarginWalletRemoteDataSourceImpl @Inject constructor(
      *   server returns an error response.
      */
     suspend fun getMarginAssets(): DataResult<MarginAssetDetailsList> =
-        getApiDataResult({ apiService.getMarginAssets() }, networkConnectionUtil)
+        getApiDataResult(networkConnectionUtil) { apiService.getMarginAssets() }
 
     /**
      * Retrieves the details of a crypto asset in the remote margin wallet of the user.
@@ -61,7 +61,7 @@ class MarginWalletRemoteDataSourceImpl @Inject constructor(
      *   an error response.
      */
     suspend fun getMarginAssetDetails(assetName: String): DataResult<AssetDetails> =
-        getApiDataResult({ apiService.getMarginWalletAssetDetails(assetName) }, networkConnectionUtil)
+        getApiDataResult(networkConnectionUtil) { apiService.getMarginWalletAssetDetails(assetName) }
 
     /**
      * startTime, endTime, coin and direction are passed on as they are, including null. Only page
@@ -72,29 +72,29 @@ class MarginWalletRemoteDataSourceImpl @Inject constructor(
         startTime: Long?,
         endTime: Long?,
         coin: String?,
-        direction: String?
-    ): DataResult<List<TransferTransactionHistory>?> {
+        transferType: String?
+    ): DataResult<Pagination<TransferTransaction>> {
         return getApiDataResult(networkConnectionUtil) {
             // The API takes coin, startTime, endTime, direction, page in a different order from
             // this method's parameters. Because several of them are nullable, swapping coin and
             // direction would still compile, so the order must be checked by hand.
-            apiService.getTransferTransactionsRequest(coin,startTime,endTime,direction,page)
+            apiService.getTransferTransactions(coin.orEmpty(), startTime, endTime, transferType, page, PER_PAGE)
         }
     }
 
-    suspend fun getTransferTransactionDetail(transactionId: String): DataResult<TransferTransactionDetails?> {
+    suspend fun getTransferTransactionDetail(transactionId: String): DataResult<TransferTransactionDetails> {
         return getApiDataResult(networkConnectionUtil) {
             apiService.getTransferTransactionDetail(transactionId)
         }
     }
 
-    suspend fun getTransferableCoinList(): DataResult<List<TransferableAsset>?> {
+    suspend fun getTransferableCoinList(): DataResult<TransferableCoinList> {
         return getApiDataResult(networkConnectionUtil) {
             apiService.getTransferableCoins()
         }
     }
 
-    suspend fun getMarginWalletTotal(): DataResult<MarginWalletBalance?> {
+    suspend fun getMarginWalletTotal(): DataResult<MarginWalletTotal> {
         return getApiDataResult(networkConnectionUtil) {
             apiService.getMarginWalletTotal()
         }
@@ -106,33 +106,33 @@ class MarginWalletRemoteDataSourceImpl @Inject constructor(
         endTime: Long?,
         symbol: String?,
         asset: String?
-    ): DataResult<List<CommissionTransactions>?> {
+    ): DataResult<Pagination<CommissionTransaction>> {
         return getApiDataResult(networkConnectionUtil) {
             // Arguments are reordered here: symbol comes first and asset goes in fourth, with page
             // last. Both are String?, so the compiler won't catch a swap.
-            apiService.getCommissionTransactionsRequest(symbol,startTime,endTime,asset,page)
+            apiService.getCommissionTransactions(symbol.orEmpty(), startTime, endTime, asset, page, PER_PAGE)
         }
     }
 
     /**
      * The payload inside the result is a String? and not a typed entity.
      */
-    suspend fun transferAsset(request: TransferAssetRequest): DataResult<String?> {
+    suspend fun transferAsset(request: TransferAssetRequest): DataResult<EmptyResponseDomainModel> {
         return getApiDataResult(networkConnectionUtil) {
             apiService.transferAsset(request)
         }
     }
 
     suspend fun getSettlementTransactions(
-        asset: String?,
+        symbol: String?,
         startTime: Long?,
         endTime: Long?,
-        pageNumber: Int
-    ): DataResult<List<SettlementTransactions>?> {
+        page: Int
+    ): DataResult<Pagination<SettlementTransaction>> {
         return getApiDataResult(networkConnectionUtil) {
             // Unlike the other list calls, the page goes last here and asset goes first, matching
             // this method's own parameter order.
-            apiService.getSettlementTransactions(asset,startTime,endTime,pageNumber)
+            apiService.getSettlementTransactions(symbol.orEmpty(), startTime, endTime, page, PER_PAGE)
         }
     }
 
@@ -142,17 +142,22 @@ class MarginWalletRemoteDataSourceImpl @Inject constructor(
         endTime: Long?,
         symbol: String?,
         asset: String?
-    ): DataResult<List<BonusTransactions>?> {
+    ): DataResult<Pagination<BonusTransaction>> {
         return getApiDataResult(networkConnectionUtil) {
             // This call follows the same argument order as the commission request: symbol,
             // startTime, endTime, asset, pageNumber.
-            apiService.getBonusTransactionsRequest(symbol,startTime,endTime,asset,pageNumber)
+            apiService.getBonusTransactions(symbol.orEmpty(), startTime, endTime, asset, pageNumber, PER_PAGE)
         }
     }
 
-    suspend fun getBonusTransactionDetail(transactionId: String): DataResult<BonusTransactionDetails?> {
+    suspend fun getBonusTransactionDetail(transactionId: String): DataResult<BonusTransactionDetails> {
         return getApiDataResult(networkConnectionUtil) {
             apiService.getBonusTransactionDetail(transactionId)
         }
+    }
+
+    private companion object {
+        /** The page size of the margin wallet's lists. */
+        const val PER_PAGE = 20
     }
 }

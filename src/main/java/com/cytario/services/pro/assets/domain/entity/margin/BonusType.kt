@@ -4,4 +4,4 @@ import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import kotlinx.serialization.Serializable
 
 @Serializable
-enum class BonusType : BaseDomainModel { Charge, Settlement, DeCharge }
+enum class BonusType(val value: String) : BaseDomainModel { Charge("1"), Settlement("2"), DeCharge("0") }

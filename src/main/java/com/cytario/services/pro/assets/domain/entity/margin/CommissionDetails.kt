@@ -3,7 +3,6 @@ package com.cytario.services.pro.assets.domain.entity.margin
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
 import com.cytario.core.domain.new_base.entity.DomainModelList
 import kotlinx.serialization.Serializable
-import serializers.SerializerProvider
 
 /**
  * The details list is serialized through SerializerProvider rather than a generated serializer.
@@ -11,8 +10,6 @@ import serializers.SerializerProvider
  */
 @Serializable
 data class CommissionDetails(
-    val details: @Serializable(
-        SerializerProvider::class
-    ) DomainModelList?,
+    val details: DomainModelList<CommissionTransaction>?,
     val loan: CommissionTransaction?,
 ): BaseDomainModel

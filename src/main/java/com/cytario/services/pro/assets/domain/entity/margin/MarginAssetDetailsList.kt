@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MarginAssetDetailsList(
-    val assets: DomainModelList?
+    val assets: DomainModelList<MarginAssetDetails>?
 ) : BaseDomainModel

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TransferableCoinList(
-    val coins: DomainModelList?
+    val coins: DomainModelList<com.cytario.services.pro.assets.domain.entity.assetDetail.AssetCoin>?
 ) : BaseDomainModel

@@ -14,6 +14,6 @@ class GetBonusTransactionDetailUseCase @Inject constructor(
      operator fun invoke(
         id: String
     ) = getDataResultFlow {
-        repository.getBonusTransactionDetail(id)
+        repository.remoteDataSource.getBonusTransactionDetail(id)
     }
 }

@@ -17,7 +17,7 @@ class GetBonusTransactionsUseCase @Inject constructor(
     ) = getDataResultFlow {
         // Arguments go in the repository's order (page first, symbol fourth), not the invoke
         // order; a null type is sent as null rather than a BonusType value.
-        repository.getBonusTransactions(
+        repository.remoteDataSource.getBonusTransactions(
             page,
             startTime,
             endTime,

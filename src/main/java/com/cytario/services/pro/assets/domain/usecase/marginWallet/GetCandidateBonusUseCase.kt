@@ -11,6 +11,6 @@ class GetCandidateBonusUseCase @Inject constructor(
       * Takes no input; each invoke builds a new flow around the repository call.
       */
      operator fun invoke() = getDataResultFlow {
-        marginWalletRepository.getCandidateBonus()
+        marginWalletRepository.remoteDataSource.getCandidateBonus()
     }
 }

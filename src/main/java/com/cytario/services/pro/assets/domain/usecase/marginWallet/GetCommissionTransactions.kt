@@ -19,7 +19,7 @@ class GetCommissionTransactions(
     ) = getDataResultFlow {
         // Positional arguments follow the repository signature: page, startTime, endTime, symbol,
         // then the status value.
-        repository.getCommissionTransactions(
+        repository.remoteDataSource.getCommissionTransactions(
             page,
             startTime,
             endTime,

@@ -13,6 +13,6 @@ class GetMarginAssetDetailsUseCase @Inject constructor(
      operator fun invoke(
         symbol: String
     ) = getDataResultFlow {
-        repository.getMarginAssetDetails(symbol)
+        repository.remoteDataSource.getMarginAssetDetails(symbol)
     }
 }

@@ -11,6 +11,6 @@ class GetMarginAssetsUseCase @Inject constructor(
       * Each invoke builds a new flow around getMarginAssets.
       */
      operator fun invoke() = getDataResultFlow {
-            repository.getMarginAssets()
+            repository.remoteDataSource.getMarginAssets()
     }
 }

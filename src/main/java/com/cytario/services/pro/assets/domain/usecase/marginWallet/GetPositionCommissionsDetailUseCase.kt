@@ -15,6 +15,6 @@ class GetPositionCommissionsDetailUseCase @Inject constructor(private val reposi
     operator fun invoke(marginOrderId: String): Flow<DataResult<CommissionDetails>> =
         getDataResultFlow {
             // The id is passed through unchanged; no check is made here for an empty value.
-            repository.remoteDataSource.getPositionCommissionsDetail(marginOrderId)
+            repository.remoteDataSource.getCommissionDetail(marginOrderId)
         }
 }

@@ -26,20 +26,20 @@ class TransferAssetUseCase @Inject constructor(
             // Spot maps to "user" and MarginWallet to "margin"; any other wallet type becomes an
             // empty string, which is still sent in the request.
             val fromW = when (fromWallet) {
-                WalletType.Spot -> "user"
-                WalletType.MarginWallet -> "margin"
+                WalletType.User -> "user"
+                WalletType.Margin -> "margin"
                 else -> ""
             }
             val toW = when (toWallet) {
-                WalletType.Spot -> "user"
-                WalletType.MarginWallet -> "margin"
+                WalletType.User -> "user"
+                WalletType.Margin -> "margin"
                 else -> ""
             }
             // The amount is passed as the given string with no parsing or range check here.
             repository.remoteDataSource.transferAsset(
                 TransferAssetRequest(
-                    from_wallet = fromW,
-                    to_wallet = toW,
+                    from = fromW,
+                    to = toW,
                     symbol = symbol,
                     amount = amount,
 

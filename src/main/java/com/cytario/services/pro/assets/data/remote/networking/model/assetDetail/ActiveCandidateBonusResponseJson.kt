@@ -21,6 +21,6 @@ data class ActiveCandidateBonusResponseJson(
      */
     override fun toDomainModel() = ActiveCandidateBonusResponse(
         message = message,
-        activeCandidateBonus = activeCandidateBonus?.toDomainModel(),
+        marginBonus = activeCandidateBonus?.toDomainModel(),
     )
 }

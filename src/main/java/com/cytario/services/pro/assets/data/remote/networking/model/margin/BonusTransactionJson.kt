@@ -39,8 +39,8 @@ data class BonusTransactionJson(
             coin = this.coin?.toDomainModel(),
             ioType = this.ioType?.toDomainModel(),
             amount = amount.orDefault("-"),
-            type = type,
-            date = DateUtil.formatDate(createdAt)
+            bonusType = type,
+            createdAt = DateUtil.formatDate(createdAt)
         )
     }
 }

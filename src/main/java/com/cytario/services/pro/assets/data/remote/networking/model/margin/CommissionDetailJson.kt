@@ -30,17 +30,17 @@ data class CommissionDetailJson(
         CommissionType.entries.find { it.index == commissionType?.index }?.let { type ->
             CommissionDetail(
                 coin = this.coin?.toDomainModel(),
-                amount = this.commissionAmount.orDefault("-"),
-                type = type,
-                commissionTypeName = this.commissionType?.name,
-                date = DateUtil.formatDate(this.createdAt)
+                commissionAmount = this.commissionAmount.orDefault("-"),
+                commissionType = type,
+                commissionTypeText = this.commissionType?.name,
+                createdAt = DateUtil.formatDate(this.createdAt)
             )
         } ?: CommissionDetail(
             coin = this.coin?.toDomainModel(),
-            amount = this.commissionAmount.orDefault("-"),
-            type = CommissionType.UNKNOWN,
-            commissionTypeName = this.commissionType?.name,
-            date = DateUtil.formatDate(this.createdAt)
+            commissionAmount = this.commissionAmount.orDefault("-"),
+            commissionType = CommissionType.UNKNOWN,
+            commissionTypeText = this.commissionType?.name,
+            createdAt = DateUtil.formatDate(this.createdAt)
         )
 
 }

@@ -16,7 +16,7 @@ data class CommissionDetailsJson(
      */
     override fun toDomainModel() =
         CommissionDetails(
-            details = details?.toDomainModelList(),
+            details = details?.filterNotNull()?.toDomainModelList(),
             loan = loan?.toDomainModel(),
         )
 }

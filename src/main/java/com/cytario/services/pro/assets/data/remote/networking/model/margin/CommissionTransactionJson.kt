@@ -35,7 +35,7 @@ data class CommissionTransactionJson(
      */
     override fun toDomainModel(): CommissionTransaction =
         CommissionTransaction(
-            createdAt = DateUtil.formatDateTime(dateMillis = createdAt),
+            createdAt = DateUtil.formatDateTime(timestamp = createdAt),
             leverage = leverage.orPlaceholder(placeholder = "-"),
             loanStatus =
                 when (loanStatusJson?.index) {
@@ -45,7 +45,7 @@ data class CommissionTransactionJson(
                     "3" -> CommissionLoanStatus.LIQUIDATED
                     else -> CommissionLoanStatus.UNKNOWN
                 },
-            loanStatusTitle = loanStatusJson?.name,
+            loanStatusText = loanStatusJson?.name,
             side =
                 when (side?.index) {
                     "1" -> CommissionTransactionSide.BUY

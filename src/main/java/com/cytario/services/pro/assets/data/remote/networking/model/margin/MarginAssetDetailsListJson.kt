@@ -22,7 +22,7 @@ data class MarginAssetDetailsListJson(
      */
     override fun toDomainModel(): MarginAssetDetailsList {
         return MarginAssetDetailsList(
-            results = results?.toDomainModelList()
+            assets = results?.filterNotNull()?.toDomainModelList()
         )
     }
 }

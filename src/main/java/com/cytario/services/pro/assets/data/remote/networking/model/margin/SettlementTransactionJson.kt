@@ -28,11 +28,12 @@ data class SettlementTransactionJson(
     override fun toDomainModel(): SettlementTransaction {
         // Side and type arrive as string codes; anything other than "1" or "0", including a null
         // filter object, maps to the unknown value rather than failing.
-        val sideValue = side?.value
-        val typeValue = type?.value
+        val sideValue = side?.index
+        val typeValue = type?.index
         // Arguments are positional, so their order must match the SettlementTransaction
         // constructor exactly.
         return SettlementTransaction(
+            java.util.UUID.randomUUID().toString(),
             coin?.toDomainModel(),
             DateUtil.formatDate(createdAt),
             leverage ?: "---",

@@ -25,6 +25,7 @@ data class TransferTransactionJson(
 	 * other or absent index maps to Unknown. A null value is replaced with "-".
 	 */
 	override fun toDomainModel() = TransferTransaction(
+		java.util.UUID.randomUUID().toString(),
 		coin?.toDomainModel(),
 		DateUtil.formatDateTime(createdAt),
 		id,

@@ -19,7 +19,7 @@ data class BonusTransactionDetailsJson(
      * Either field may be null. Each null is passed on as null rather than replaced with a
      * default.
      */
-    override fun toDomainModel(): BaseDomainModel = BonusTransactionDetails(
+    override fun toDomainModel(): BonusTransactionDetails = BonusTransactionDetails(
         transaction = transaction?.toDomainModel(),
         details = details?.toDomainModelList()
     )
