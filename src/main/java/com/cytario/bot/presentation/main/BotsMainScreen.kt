@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.currentBackStackEntryAsState
 import com.cytario.bot.presentation.navigation.BotsMainGraph
+import com.cytario.bot.presentation.component.SelectStrategyBottomSheet
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.services.bot.domain.entity.bots.bots_state.ActiveBots
@@ -68,6 +69,17 @@ internal fun BotsMainScreen(
             onCreatePresetClick = { model.sendAction(BotsMainUiAction.ShowStrategySelection) },
             modifier = Modifier.fillMaxSize(),
         )
+        // The strategy choice the home's bot types open; a type picked opens its create form.
+        if (uiModel.strategySelectionVisible) {
+            SelectStrategyBottomSheet(
+                { model.sendAction(BotsMainUiAction.StrategySelected(it)) },
+                uiModel.botsStateFor(BotType.SPOT_GRID) != null,
+                uiModel.botsStateFor(BotType.INFINITY_GRID) != null,
+                uiModel.botsStateFor(BotType.MARTINGALE) != null,
+                uiModel.botsStateFor(BotType.SMART_REBALANCE) != null,
+                { model.sendAction(BotsMainUiAction.DismissStrategySelection) },
+            )
+        }
     }
 }
 

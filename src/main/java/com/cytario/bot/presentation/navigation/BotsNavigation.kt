@@ -10,6 +10,7 @@ import androidx.navigation.toRoute
 import com.cytario.bot.presentation.main.BotsMainScreen
 import com.cytario.bot.presentation.main.BotsMainViewModel
 import com.cytario.bot.presentation.guidance.BotsGuidanceScreen
+import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceScreen
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.arguments.TutorialList
 import com.cytario.core.navigation.createNavTypeMap
@@ -32,6 +33,19 @@ fun NavGraphBuilder.botsGraph(navController: NavHostController) {
             botTypeState.value,
             { botTypeState.value = null },
             hiltViewModel<BotsMainViewModel>(backStackEntry),
+        )
+    }
+    // Creating a smart rebalance bot: from the hub's strategy choice, my bots, or a ranked bot
+    // copied (its id in the route). Back, and the created dialog's close, return to where it was
+    // opened from.
+    composable<NavRoutes.Bots.CreateSmartRebalanceBotNav> { backStackEntry ->
+        CreateSmartReBalanceScreen(
+            navController,
+            navController,
+            backStackEntry.toRoute<NavRoutes.Bots.CreateSmartRebalanceBotNav>().profitableBotId,
+            null,
+            {},
+            { navController.popBackStack() },
         )
     }
     // A bot type's guidance (its tutorial cards and FAQ link), opened from the hub's more sheet.

@@ -32,7 +32,7 @@ fun CreateSmartReBalanceScreen(
     navHostController: NavHostController,
     mainNavHostController: NavHostController,
     screenType: String?,
-    resultRecipient: ResultRecipient?,
+    resultRecipient: ResultRecipient<*, *>?,
     onEdit: (String) -> Unit,
     onBack: () -> Unit,
     viewModel: CreateSmartReBalanceViewModel = hiltViewModel()
@@ -94,10 +94,10 @@ fun CreateSmartReBalanceScreen(
     // The state is collected here, so each new ui model re-runs the sheet sync effect keyed on it.
     CommonScreen(
         navController = navHostController,
-        uiModelState = viewModel.uiModelState.collectAsState(),
-        flow = viewModel.eventFlow,
+        uiState = viewModel.uiState.collectAsState(),
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        mainNavController = mainNavHostController,
+        secondaryNavController = mainNavHostController,
         topBar = {
             CreateSmartReBalanceTopBar(
                 navHostController = navHostController,
@@ -123,12 +123,12 @@ fun CreateSmartReBalanceScreen(
                 onAction = viewModel::sendAction,
             )
         },
-        bottomSheets = { uiModel ->
+        bottomSheetContent = { uiModel ->
             // Keep the sheet in sync with the state requested by the ui model.
             LaunchedEffect(uiModel) {
                 // Any value other than Expanded, including a null ui model or null sheet state,
                 // collapses the sheet.
-                when (uiModel?.sheetsStates?.bottomSheetValue) {
+                when (uiModel?.sheetsStates?.coinChooserSheetState) {
                     BottomSheetValue.Expanded -> quavoRioLambda.expand()
                     else -> quavoRioLambda.collapse()
                 }

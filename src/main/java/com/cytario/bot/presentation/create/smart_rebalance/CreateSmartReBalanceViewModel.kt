@@ -86,6 +86,7 @@ import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.ui.component.ViewState
 import com.cytario.util.common.ext.truncateDecimals
 import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.ui.model.addedPage
 import kotlinx.coroutines.launch
 import com.cytario.services.bot.domain.usecase.GetMinInvestmentAmountUseCase
 import com.cytario.services.bot.domain.usecase.GetUserInfoUseCase
@@ -724,11 +725,7 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                                 val pagingState = current.marketPagingState
                                 val page = result.data as Pagination<MarketListItem>
                                 val finalPage = page.lastPage == pagingState.nextKey.toString()
-                                val items = (pagingState.items + page.results.orEmpty()).toMutableStateList()
-                                setState(StickyState.Success(current.copy(marketPagingState = pagingState.copy(
-                                    isLoading = false, items = items, isEmpty = items.isEmpty(), isError = false, endReached = finalPage,
-                                    nextKey = if (finalPage) pagingState.nextKey else pagingState.nextKey + 1
-                                ))))
+                                setState(StickyState.Success(current.copy(marketPagingState = pagingState.addedPage(page.results.orEmpty(), finalPage))))
                             }
                         }
                     )

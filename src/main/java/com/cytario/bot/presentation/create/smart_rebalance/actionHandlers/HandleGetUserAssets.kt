@@ -5,7 +5,7 @@ import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceU
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceViewModel
 import com.cytario.services.bot.domain.usecase.smart_rebalance.GetSmartRebalanceBotUserAssetsUseCase
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.ui.model.addedPage
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceUserAsset
@@ -39,11 +39,7 @@ internal fun CreateSmartReBalanceViewModel.handleGetUserAssets(
                 @Suppress("UNCHECKED_CAST")
                 val page = result.data as Pagination<SmartRebalanceUserAsset>
                 val finalPage = page.lastPage == pagingState.nextKey.toString()
-                val items = (pagingState.items + page.results.orEmpty()).toMutableStateList()
-                setState(StickyState.Success(current.copy(userAssetsPagingState = pagingState.copy(
-                    isLoading = false, items = items, isEmpty = items.isEmpty(), isError = false, endReached = finalPage,
-                    nextKey = if (finalPage) pagingState.nextKey else pagingState.nextKey + 1
-                ))))
+                setState(StickyState.Success(current.copy(userAssetsPagingState = pagingState.addedPage(page.results.orEmpty(), finalPage))))
             }
         },
     )

@@ -66,9 +66,9 @@ fun BaseMarketSelection(
             if (showUsdt) {
                 Bit24ProNewRadioButton(
                     size = RadioButtonSize.Small,
-                    selected = type == MarketType.TetherMarketType,
+                    checked = type == MarketType.TetherMarketType, enabled = true,
                     state = ViewState.Content,
-                    text = stringResource(R.string.USDT_market),
+                    label = stringResource(R.string.USDT_market),
                     onClick = {
                         onMarketSelect(MarketType.TetherMarketType)
                     }
@@ -79,9 +79,9 @@ fun BaseMarketSelection(
 
             Bit24ProNewRadioButton(
                 size = RadioButtonSize.Small,
-                selected = type == MarketType.TomanMarketType,
+                checked = type == MarketType.TomanMarketType, enabled = true,
                 state = ViewState.Content,
-                text = stringResource(R.string.IRT_market),
+                label = stringResource(R.string.IRT_market),
                 onClick = {
                     onMarketSelect(MarketType.TomanMarketType)
                 }

@@ -1,0 +1,157 @@
+package com.cytario.bot.presentation.create.smart_rebalance
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.compose.material3.AlertDialog
+import com.cytario.bot.presentation.component.models.CreateAndRankingTabType
+import com.cytario.bot.presentation.create.smart_rebalance.components.BaseMarketSelection
+import com.cytario.core.domain.entity.market.toLabel
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentTypography
+import com.dokar.sheets.BottomSheet
+import com.dokar.sheets.BottomSheetState
+import ir.myter.bit24.R
+import androidx.compose.ui.text.input.KeyboardType
+
+/** The create screen's bar: back, and the bot type's name. */
+@Composable
+fun CreateSmartReBalanceTopBar(
+    navHostController: NavHostController,
+    onEdit: (String) -> Unit,
+    onBack: () -> Unit,
+) {
+    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Bit24ProText(modifier = Modifier.clickable { onBack() }, text = R.string.close)
+        Bit24ProText(modifier = Modifier.weight(1f), text = R.string.bots_smart_rebalance, style = currentTypography.title)
+    }
+}
+
+/**
+ * The form: the base market, the markets picked (each with its share, removed by delete), the
+ * investment amount with the balance and the minimum, and create.
+ */
+@Composable
+fun ColumnScope.CreateSmartReBalanceContent(
+    uiModel: CreateSmartReBalanceUiModel,
+    modifier: Modifier,
+    isShowEventSubscribers: MutableState<Boolean>,
+    tabType: MutableState<CreateAndRankingTabType>,
+    selectedItem: MutableState<Any?>,
+    onMarketsClick: () -> Unit,
+    onAction: (CreateSmartReBalanceUiAction) -> Unit,
+) {
+    Column(modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        BaseMarketSelection(
+            modifier = Modifier,
+            showUsdt = true,
+            tooltipRes = null,
+            type = uiModel.selectedQuoteCoin,
+            onMarketSelect = { onAction(CreateSmartReBalanceUiAction.ChangeQuoteCoinType(it)) },
+        )
+        Bit24ProNewButton(text = stringResource(R.string.choose_currency)) {
+            onAction(CreateSmartReBalanceUiAction.ToggleSelectCurrency)
+        }
+        uiModel.selectedMarkets.forEach { market ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Bit24ProText(modifier = Modifier.weight(1f), text = market.baseCoin?.symbol.orEmpty())
+                Bit24ProNewTextField(
+                    modifier = Modifier.width(96.dp),
+                    text = market.customReBalancePercent.orEmpty(),
+                    keyboardType = KeyboardType.Number,
+                    onValueChanged = { onAction(CreateSmartReBalanceUiAction.PrefixedNumericChangeValue(market, it)) },
+                )
+                Bit24ProText(
+                    modifier = Modifier.clickable { onAction(CreateSmartReBalanceUiAction.RemoveMarket(market)) }.padding(8.dp),
+                    text = R.string.delete,
+                )
+            }
+        }
+        Bit24ProText(text = stringResource(R.string.available_balance) + " " + uiModel.estimatedAmountText + " " + uiModel.selectedQuoteCoin.toLabel())
+        Bit24ProNewTextField(
+            text = uiModel.investmentAndAmountLimits.investmentAmountString,
+            labelRes = R.string.bots_item_investment_amount_label,
+            infoType = uiModel.errorHandling.investmentAmountError,
+            keyboardType = KeyboardType.Number,
+            onValueChanged = { onAction(CreateSmartReBalanceUiAction.ChangeInvestmentAmount(it)) },
+        )
+        if (uiModel.investmentAndAmountLimits.investmentMinAmount.isNotEmpty()) {
+            Bit24ProText(text = uiModel.investmentAndAmountLimits.investmentMinAmount, color = Bit24Theme.currentColorSystem.textSecondary)
+        }
+        Bit24ProNewButton(
+            text = stringResource(R.string.bots_create_bot),
+            state = uiModel.generalStates.createButtonViewState,
+        ) { onAction(CreateSmartReBalanceUiAction.CreateBot) }
+    }
+}
+
+/**
+ * The market chooser, open while the form says so (its pages load as the list reaches its end; a
+ * market picked is added to the choice, confirm takes the choice), and the created dialog, whose
+ * close leaves the form.
+ */
+@Composable
+fun BoxScope.CreateSmartReBalanceBottomSheets(
+    viewModel: CreateSmartReBalanceViewModel,
+    uiModel: CreateSmartReBalanceUiModel?,
+    sheetState: BottomSheetState,
+    marketsSheetState: BottomSheetState,
+    navHostController: NavHostController,
+    selectedItem: MutableState<Any?>,
+    onDismissSheet: () -> Unit,
+    onDismissMarkets: () -> Unit,
+) {
+    val open = uiModel?.generalStates?.isOpenSelectCurrency == true
+    LaunchedEffect(open) { if (open) marketsSheetState.expand() else marketsSheetState.collapse() }
+    if (uiModel != null) {
+        BottomSheet(state = marketsSheetState, skipPeeked = true) {
+            val paging = uiModel.marketPagingState
+            LazyColumn(Modifier.fillMaxWidth().heightIn(max = 480.dp)) {
+                itemsIndexed(paging.items) { index, market ->
+                    val added = uiModel.addedMarkets.any { it.id == market.id }
+                    if (index == paging.items.lastIndex && !paging.endReached && !paging.isLoading) {
+                        LaunchedEffect(paging.items.size) { viewModel.sendAction(CreateSmartReBalanceUiAction.GetMarkets) }
+                    }
+                    Bit24ProText(
+                        modifier = Modifier.fillMaxWidth()
+                            .clickable(enabled = !added) { viewModel.sendAction(CreateSmartReBalanceUiAction.SelectMarket(market)) }
+                            .padding(16.dp),
+                        text = (if (added) "✓ " else "") + market.baseCoin?.symbol.orEmpty(),
+                    )
+                }
+            }
+            Bit24ProNewButton(modifier = Modifier.fillMaxWidth().padding(16.dp), text = stringResource(R.string.confirm)) {
+                viewModel.sendAction(CreateSmartReBalanceUiAction.AddMarketsToSelectedMarkets)
+            }
+        }
+        if (uiModel.showBotCreatedSuccessfullyDialog) {
+            AlertDialog(
+                onDismissRequest = { navHostController.popBackStack() },
+                text = { Bit24ProText(text = R.string.smart_rebalance_bot_created_successfully_description) },
+                confirmButton = { Bit24ProNewButton(text = stringResource(R.string.finish)) { navHostController.popBackStack() } },
+            )
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.cytario.bot.presentation.create.smart_rebalance
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.bots
+import backend.wallet
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.markOnline
+import com.cytario.bot.presentation.navigation.botsGraph
+import com.cytario.core.domain.model.UserInfoState
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.theme.ApplyBit24Theme
+import com.cytario.dual_investment.presentation.history.HistoryViewModel
+import ir.myter.bit24.R
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Creating a smart rebalance bot from the bots hub: a bot type on the hub's home opens the strategy
+ * choice, smart rebalance opens its form (registered by botsGraph), the USDT market, two markets
+ * picked from the stand-in's list, an amount, create; the stand-in keeps the bot with equal shares.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class CreateSmartRebalanceFromHubTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val backend = Backend().start()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        done()
+    }
+
+    private fun shown(text: String, substring: Boolean = false) =
+        compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aBotIsCreatedFromTheHub() {
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val user = backend.store.register("09120000091", "98")
+        backend.store.wallet.credit(user.id, "USDT", BigDecimal("1000"))
+        markOnline(app)
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+        prefs.putBoolean("isLoggedIn", true)
+
+        val activity = compose.activity
+        ViewModelProvider(activity)[HistoryViewModel::class.java].userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        lateinit var nav: NavHostController
+        compose.runOnUiThread { activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
+                ApplyBit24Theme(darkMode = false) {
+                    nav = rememberNavController()
+                    NavHost(nav, startDestination = NavRoutes.HomeNav) {
+                        composable<NavRoutes.HomeNav> { Text("Home") }
+                        botsGraph(nav)
+                    }
+                }
+            }
+        } }
+        compose.runOnIdle { nav.navigate(NavRoutes.Bots.BotsMainNav()) }
+
+        // The hub's home lists the types; one opens the strategy choice, where smart rebalance is picked.
+        val smartRebalance = app.getString(R.string.bots_smart_rebalance)
+        waitUntil { shown(smartRebalance) }
+        compose.onAllNodes(hasText(smartRebalance) and hasClickAction()).onFirst().performClick()
+        waitUntil { shown(app.getString(R.string.bots_strategy)) }
+        compose.onAllNodes(hasText(smartRebalance) and hasClickAction()).onLast().performClick()
+
+        // The form: the USDT market, then two markets from the chooser.
+        waitUntil { shown(app.getString(R.string.choose_currency)) }
+        compose.onNode(hasText(app.getString(R.string.USDT_market)) and hasClickAction()).performClick()
+        waitUntil { shown("1,000 USDT", substring = true) || shown("1000 USDT", substring = true) }
+        compose.onNode(hasText(app.getString(R.string.choose_currency)) and hasClickAction()).performClick()
+        waitUntil { shown("BTC") && shown("ETH") }
+        compose.onNode(hasText("BTC") and hasClickAction()).performClick()
+        waitUntil { shown("✓ BTC") }
+        compose.onNode(hasText("ETH") and hasClickAction()).performClick()
+        waitUntil { shown("✓ ETH") }
+        compose.onNode(hasText(app.getString(R.string.confirm)) and hasClickAction()).performClick()
+
+        // Each market's share field and the amount; the minimum for two assets shows.
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 && shown("10") }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("300")
+        compose.onNode(hasText(app.getString(R.string.bots_create_bot)) and hasClickAction()).performClick()
+
+        waitUntil { shown(app.getString(R.string.smart_rebalance_bot_created_successfully_description)) }
+        val bot = backend.store.bots.single { it.userId == user.id }
+        assertEquals(listOf("smart-rebalance", "USDT"), listOf(bot.type, bot.quote))
+        assertEquals(0, BigDecimal("300").compareTo(BigDecimal(bot.amount)))
+        assertEquals(listOf("50", "50"), listOf(bot.settings["asset:BTC"], bot.settings["asset:ETH"]))
+        // Its close goes back to the hub.
+        compose.onNode(hasText(app.getString(R.string.finish)) and hasClickAction()).performClick()
+        waitUntil { compose.runOnIdle { nav.currentBackStackEntry?.destination?.route.orEmpty().contains("BotsMainNav") } }
+    }
+}
