@@ -17,6 +17,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.cytario.core.domain.entity.market.MarketType
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -29,6 +32,8 @@ import com.cytario.core.domain.entity.market.toLabel
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.InfoType
+import com.cytario.services.bot.domain.entity.bots.rating.SmartRebalanceProfitableDetails
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentTypography
 import com.dokar.sheets.BottomSheet
@@ -51,7 +56,8 @@ fun CreateSmartReBalanceTopBar(
 
 /**
  * The form: the base market, the markets picked (each with its share, removed by delete), the
- * investment amount with the balance and the minimum, and create.
+ * investment amount with the balance and the minimum, and create; for a ranked bot copied, that
+ * bot's assets and shares, the amount and create (the copy), or edit to make a form of it.
  */
 @Composable
 fun ColumnScope.CreateSmartReBalanceContent(
@@ -63,7 +69,41 @@ fun ColumnScope.CreateSmartReBalanceContent(
     onMarketsClick: () -> Unit,
     onAction: (CreateSmartReBalanceUiAction) -> Unit,
 ) {
+    // A form opened with a ranked bot's id (copy) loads that bot, and runs in the bot's quote; the
+    // quote's change resets the form (its id too), so the id is kept here and the bot loaded again
+    // in the new quote. Edit ends the copy.
+    val copied = uiModel.profitableBotDetails?.botDetail as? SmartRebalanceProfitableDetails
+    val copyId = remember { mutableStateOf<String?>(null) }
+    val formId = uiModel.generalStates.profitableBotId
+    LaunchedEffect(formId) { if (formId != null) copyId.value = formId }
+    val copiedQuote = copied?.quoteCoinSymbol?.let {
+        if (it == MarketType.TomanMarketType.toLabel()) MarketType.TomanMarketType else MarketType.TetherMarketType
+    }
+    LaunchedEffect(copyId.value, copiedQuote, uiModel.selectedQuoteCoin, formId) {
+        val id = copyId.value ?: return@LaunchedEffect
+        if (copiedQuote != null && copiedQuote != uiModel.selectedQuoteCoin) {
+            onAction(CreateSmartReBalanceUiAction.ChangeQuoteCoinType(copiedQuote))
+        } else if (formId == null || uiModel.profitableBotDetails == null) {
+            onAction(CreateSmartReBalanceUiAction.GetProfitableBotDetails(id))
+        }
+    }
     Column(modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        if (copied != null) {
+            // The copied bot's assets and shares, as it runs; edit turns the copy into a new form.
+            copied.profitableBotAssets.forEach { asset ->
+                Bit24ProText(text = asset.symbol.orEmpty() + " " + asset.percent.orEmpty() + "%")
+            }
+            Bit24ProNewButton(text = stringResource(R.string.edit_values)) {
+                copyId.value = null
+                onAction(CreateSmartReBalanceUiAction.ChangeStateFromCopyToCreate)
+            }
+            CreateSmartReBalanceAmount(uiModel, uiModel.errorHandling.assetsInvestmentValueError, onAction)
+            Bit24ProNewButton(
+                text = stringResource(R.string.bots_create_bot),
+                state = uiModel.generalStates.createButtonViewState,
+            ) { onAction(CreateSmartReBalanceUiAction.CreateCopyBot) }
+            return@Column
+        }
         BaseMarketSelection(
             modifier = Modifier,
             showUsdt = true,
@@ -89,21 +129,31 @@ fun ColumnScope.CreateSmartReBalanceContent(
                 )
             }
         }
-        Bit24ProText(text = stringResource(R.string.available_balance) + " " + uiModel.estimatedAmountText + " " + uiModel.selectedQuoteCoin.toLabel())
-        Bit24ProNewTextField(
-            text = uiModel.investmentAndAmountLimits.investmentAmountString,
-            labelRes = R.string.bots_item_investment_amount_label,
-            infoType = uiModel.errorHandling.investmentAmountError,
-            keyboardType = KeyboardType.Number,
-            onValueChanged = { onAction(CreateSmartReBalanceUiAction.ChangeInvestmentAmount(it)) },
-        )
-        if (uiModel.investmentAndAmountLimits.investmentMinAmount.isNotEmpty()) {
-            Bit24ProText(text = uiModel.investmentAndAmountLimits.investmentMinAmount, color = Bit24Theme.currentColorSystem.textSecondary)
-        }
+        CreateSmartReBalanceAmount(uiModel, uiModel.errorHandling.investmentAmountError, onAction)
         Bit24ProNewButton(
             text = stringResource(R.string.bots_create_bot),
             state = uiModel.generalStates.createButtonViewState,
         ) { onAction(CreateSmartReBalanceUiAction.CreateBot) }
+    }
+}
+
+/** The balance in the quote, the investment amount with its [error], and the minimum. */
+@Composable
+private fun CreateSmartReBalanceAmount(
+    uiModel: CreateSmartReBalanceUiModel,
+    error: InfoType?,
+    onAction: (CreateSmartReBalanceUiAction) -> Unit,
+) {
+    Bit24ProText(text = stringResource(R.string.available_balance) + " " + uiModel.estimatedAmountText + " " + uiModel.selectedQuoteCoin.toLabel())
+    Bit24ProNewTextField(
+        text = uiModel.investmentAndAmountLimits.investmentAmountString,
+        labelRes = R.string.bots_item_investment_amount_label,
+        infoType = error,
+        keyboardType = KeyboardType.Number,
+        onValueChanged = { onAction(CreateSmartReBalanceUiAction.ChangeInvestmentAmount(it)) },
+    )
+    if (uiModel.investmentAndAmountLimits.investmentMinAmount.isNotEmpty()) {
+        Bit24ProText(text = uiModel.investmentAndAmountLimits.investmentMinAmount, color = Bit24Theme.currentColorSystem.textSecondary)
     }
 }
 
