@@ -24,6 +24,7 @@ fun Backend.registerAll() {
     clubRoutes()
     clubPrizeRoutes()
     clubLotteryRoutes()
+    clubMissionRoutes()
     dualInvestmentRoutes()
     pricesRoutes()
     ordersHistoryRoutes()

@@ -22,6 +22,7 @@ import com.cytario.club.presentation.core.ClubTab
 import com.cytario.club.presentation.tab.history.HistoryTab
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 import com.cytario.club.presentation.tab.lottery.LotteryTab
+import com.cytario.club.presentation.tab.mission.MissionTab
 import com.cytario.club.presentation.tab.tordatro.TordaTroTab
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
@@ -108,7 +109,13 @@ fun ClubTabsContent(
                     { onAction(ClubMainScreenUiActions.OnTabSelected(it)) },
                     { onAction(ClubMainScreenUiActions.OnLoadInformation) }
                 )
-                // The other tabs' bodies (awards, missions, games) are
+                is ClubTab.Missions -> MissionTab(
+                    navController,
+                    { onAction(ClubMainScreenUiActions.OnTabSelected(it)) },
+                    null,
+                    { onAction(ClubMainScreenUiActions.OnLoadInformation) }
+                )
+                // The other tabs' bodies (awards, games) are
                 // not in the build yet (out-of-build.txt, the club group): their tabs show no body.
                 else -> {}
             }

@@ -9,7 +9,13 @@ import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.services.club.domain.club.entities.ClubMission
-import app.compose.lambdas.ComposableContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.plainText
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
 
 /**
  * Badge defaults to the mission's extra field, so callers may pass a different badge or null to
@@ -38,11 +44,18 @@ internal fun CategoryMissionItem(
             color = colorSystem.borderColor
         ),
         onClick = onMissionClicked,
-        content = ComposableContent(
-            mission,
-            onMissionClicked,
-            badge,
-            13
-        )
+        content = {
+            // The card's body (its compiled case in app.compose.lambdas is lost): title and score,
+            // the description, the badge, and what a click does (a done mission gives its score).
+            Column(modifier = Modifier.fillMaxWidth().padding(dimensions.spaceMedium)) {
+                Row {
+                    plainText(modifier = Modifier.weight(1f), text = mission.title, style = currentTypography.title)
+                    plainText(text = stringResource(R.string.score) + " " + mission.score)
+                }
+                plainText(text = mission.description)
+                badge?.let { plainText(text = it) }
+                plainText(text = stringResource(if (mission.done) R.string.getScore else R.string.doMission))
+            }
+        }
     )
 }
