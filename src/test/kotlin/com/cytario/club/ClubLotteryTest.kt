@@ -121,6 +121,8 @@ class ClubLotteryTest {
             compose.onAllNodes(hasText(app.getString(R.string.requestAndGetChance))).fetchSemanticsNodes().isEmpty()
         }
         assertEquals(0, backend.store.spendableScore(user))
+        // The stand-in's answer is told (an empty message was shown).
+        waitForText("1 chances received.")
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.club.domain.club.entities.GetChanceRequest
 import com.cytario.services.club.domain.club.entities.LotteryData
+import com.cytario.services.club.domain.club.entities.MessageResponse
 import com.cytario.services.club.domain.club.entities.enums.LotteryStatus
 import com.cytario.core.ui.component.ToastType
 import com.cytario.services.club.domain.club.usecase.GetChanceUseCase
@@ -338,7 +339,9 @@ class LotteryTabViewModel @Inject constructor(
                     onSuccess = { result ->
                         // As LotteryTabCallback2's last case: the message told, the sheet closed,
                         // the chance field back to 1.
-                        emitLooseState(LooseState.ShowMessage(message = result.message.orEmpty(), toastType = ToastType.Success()))
+                        // The service's envelope carries no message: the answer's own is told (it told an empty one).
+                        val message = (result.data as MessageResponse?)?.message ?: result.message
+                        emitLooseState(LooseState.ShowMessage(message = message.orEmpty(), toastType = ToastType.Success()))
                         updateUiModel(
                             currentState().uiModel?.copy(
                                 getChanceBottomSheetState = BottomSheetValue.Collapsed,
