@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the club's prizes of the "Club, gifts, invites and tickets" part
 // (app: com.cytario.services.club calls on club.example): a member spends the scores they have
-// received on a prize of the club's list, which gives them the prize's code; the prize history lists
+// received on a prize of the club's list (the awards tab lists them, sorted), which gives them the prize's code; the prize history lists
 // the prizes they got, newest first, page by page. Kept in memory per backend.
 package backend
 
@@ -51,7 +51,33 @@ private fun WonPrize.json(): JsonObject = buildJsonObject {
     put("code", code); put("prize", buildJsonObject { put("code", code) }); put("another_active_prize", JsonNull)
 }
 
+/** A prize of the club's list as the awards tab shows it to [user] (or a guest): to get ("1", not received), with the same kind of prize [user] already got as the active one it would replace. */
+private fun ClubPrize.json(store: Store, user: User?): JsonObject = buildJsonObject {
+    put("description", description); put("new_description", JsonNull)
+    put("end_at", JsonNull); put("end_at_string", JsonNull)
+    put("created_at", id); put("expired_at", JsonNull)
+    put("id", id); put("image", JsonNull); put("type", type)
+    put("need_score", needScore.toString()); put("received", false)
+    put("status", "1"); put("status_string", "Active"); put("title", title)
+    put("code", JsonNull); put("prize", JsonNull)
+    put("another_active_prize", user?.let { u -> store.wonPrizes(u).lastOrNull { it.prize.type == type }?.json() } ?: JsonNull)
+}
+
 fun Backend.clubPrizeRoutes() {
+    // The club's prizes, ordered as sort_field (need_score, or created_at: the list's order) and
+    // sort_type (asc or desc) ask.
+    on("GET", "/api/score/prizes", CLUB_HOST) {
+        val user = store.userByToken(header("Authorization") ?: header("token"))
+        val sorted = when (query("sort_field")) {
+            "need_score" -> clubPrizes.sortedBy { it.needScore }
+            else -> clubPrizes
+        }.let { if (query("sort_type") == "desc") it.reversed() else it }
+        service(buildJsonObject {
+            put("message", "")
+            put("prizes", JsonArray(sorted.map { it.json(store, user) }))
+        })
+    }
+
     on("POST", "/api/prize", CLUB_HOST) {
         val user = user
         val won = store.getClubPrize(user, require("prize_id"))

@@ -21,6 +21,7 @@ import com.cytario.club.presentation.component.ClubScrollableTabRow
 import com.cytario.club.presentation.core.ClubTab
 import com.cytario.club.presentation.tab.history.HistoryTab
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
+import com.cytario.club.presentation.tab.award.AwardTab
 import com.cytario.club.presentation.tab.lottery.LotteryTab
 import com.cytario.club.presentation.tab.mission.MissionTab
 import com.cytario.club.presentation.tab.tordatro.TordaTroTab
@@ -109,14 +110,21 @@ fun ClubTabsContent(
                     { onAction(ClubMainScreenUiActions.OnTabSelected(it)) },
                     { onAction(ClubMainScreenUiActions.OnLoadInformation) }
                 )
+                is ClubTab.Awards -> AwardTab(
+                    navController,
+                    model.clubInfo.userScore,
+                    null,
+                    { onAction(ClubMainScreenUiActions.OnTabSelected(it)) },
+                    { onAction(ClubMainScreenUiActions.OnLoadInformation) }
+                )
                 is ClubTab.Missions -> MissionTab(
                     navController,
                     { onAction(ClubMainScreenUiActions.OnTabSelected(it)) },
                     null,
                     { onAction(ClubMainScreenUiActions.OnLoadInformation) }
                 )
-                // The other tabs' bodies (awards, games) are
-                // not in the build yet (out-of-build.txt, the club group): their tabs show no body.
+                // The other tab's body (games) is
+                // not in the build yet (out-of-build.txt, the club group): its tab shows no body.
                 else -> {}
             }
         }

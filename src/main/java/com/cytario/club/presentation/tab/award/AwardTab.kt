@@ -14,7 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.club.R
+import com.cytario.club.presentation.core.ClubTab
+import ir.myter.bit24.R
 import com.cytario.club.presentation.tab.award.component.PrizeItem
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.currentProDimensions
@@ -25,7 +26,7 @@ fun AwardTab(
     navController: NavHostController,
     currentScore: String?,
     mission: BirthdayMission?,
-    onTabSelected: (BirthdayMission?) -> Unit,
+    onTabSelected: (ClubTab) -> Unit,
     updateClubInformation: () -> Unit,
     viewModel: AwardTabViewModel = hiltViewModel()
 ) {
@@ -41,12 +42,12 @@ fun AwardTab(
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        events = viewModel.events,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        title = {
+        topBar = {
             Text(text = stringResource(R.string.awards))
         },
-        onPullRefresh = { viewModel.sendAction(AwardTabUiActions.OnRefreshScreen) },
+        onRefresh = { viewModel.sendAction(AwardTabUiActions.OnRefresh) },
         content = { uiModel ->
             // Refresh the club information once the view model requests it, then mark it handled
             LaunchedEffect(uiModel) {
@@ -65,7 +66,7 @@ fun AwardTab(
                 onPrizeSelected = onTabSelected
             )
         },
-        bottomSheet = {
+        bottomSheetContent = {
             AwardTabBottomSheet(
                 viewModel = viewModel,
                 onTabSelected = onTabSelected
@@ -79,12 +80,12 @@ private fun Content(
     uiModel: AwardTabUiModel,
     sendAction: (AwardTabUiActions) -> Unit,
     mission: BirthdayMission?,
-    onPrizeSelected: (BirthdayMission?) -> Unit
+    onPrizeSelected: (ClubTab) -> Unit
 ) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         // Each prize is shown with horizontal padding, followed by a spacer, so the last item also
         // gets trailing space. An empty prize list yields an empty column.
-        items(uiModel.prizes) { prize ->
+        items(uiModel.prizes.orEmpty()) { prize ->
             val modifier = Modifier.padding(
                 horizontal = currentProDimensions().horizontalPadding
             )
@@ -93,7 +94,7 @@ private fun Content(
             PrizeItem(
                 modifier = modifier,
                 prize = prize,
-                onClick = { sendAction(AwardTabUiActions.OnPrizeSelected(prize)) }
+                onPrizeClicked = { sendAction(AwardTabUiActions.OnPrizeSelected(prize)) }
             )
             Spacer(modifier = Modifier.height(currentProDimensions().itemSpacing))
         }

@@ -22,7 +22,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.myter.bit24.R
 import javax.inject.Inject
-import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
+import com.cytario.core.ui.component.ViewState
+import com.cytario.services.club.domain.club.entities.ClubPrizes
+import com.cytario.services.club.domain.club.entities.GetPrizeResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,7 +39,7 @@ class AwardTabViewModel @Inject constructor(
     private val prizeFilterManager: PrizeFilterManager,
     private val getClubPrizesUseCase: GetClubPrizesUseCase,
     private val getPrizeUseCase: GetPrizeUseCase,
-) : BaseViewModel<AwardTabUiModel, UiState<AwardTabUiModel>, AwardTabUiActions>(AwardTabUiModel()) {
+) : BaseViewModel<AwardTabUiModel, UiState<AwardTabUiModel>, AwardTabUiActions>(initialState) {
 
     private var getPrizeJob: Job? = null
 
@@ -67,7 +70,8 @@ class AwardTabViewModel @Inject constructor(
 
             is AwardTabUiActions.OnCopyText -> viewModelScope.launch {
                 Util.copyToClipboard(context, action.text)
-                emitEffect(LooseState.ShowMessage(message = R.string.copied.toString()))
+                // The message is the text of R.string.copied (it passed the id's number as the text).
+                emitEffect(LooseState.ShowMessage(message = context.getString(R.string.copied)))
             }
 
             AwardTabUiActions.OnDeclineFilters -> viewModelScope.launch {
@@ -85,36 +89,36 @@ class AwardTabViewModel @Inject constructor(
                 // Only one prize request runs at a time; a new request cancels the one still in
                 // flight so its result cannot overwrite the newer dialog.
                 getPrizeJob?.cancel()
-                getPrizeJob = launchTask(
+                getPrizeJob = launchRequest(
                     getPrizeUseCase(
                         GetPrizeRequest(
-                            ruleId = action.prize.id
+                            prizeId = action.prize.id
                         )
                     ),
-                    onError = {
-                        updateState(uiModel?.copy(isLoading = false))
+                    onError = { error ->
+                        updateState(uiModel?.copy(getPrizeButton = ViewState.Content, prizeDialogType = null))
+                        emitEffect(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
                     },
                     action = action,
-                    catchFeedback = false,
-                    onPreExecute = {
-                        updateState(uiModel?.copy(isLoading = true))
+                    showLoading = false,
+                    onLoading = {
+                        updateState(uiModel?.copy(getPrizeButton = ViewState.Loading))
                     },
-                ) { response ->
-                    if (response.rules != null){
-                        // A response may carry several of rules, score and message; each later
-                        // check overwrites prizeDialogType, so message wins over score, and score
-                        // over rules.
-                        updateState(uiModel?.copy(prizeDialogType = PrizeDialogType.PrizeFinalized(action.prize)))
-                    }
-                    if (response.score != null) {
-                        // The score is stored before the dialog is switched, so a later selection
-                        // compares against the new balance.
-                        updateState(uiModel?.copy(currentScore = response.score))
-                        updateState(uiModel?.copy(prizeDialogType = PrizeDialogType.ScoreUpdated(action.prize)))
-                    }
-                    if (response.message.isNullOrEmpty().not()){
-                        updateState(uiModel?.copy(prizeDialogType = PrizeDialogType.TransientMessage(response.message)))
-                    }
+                ) { result ->
+                    // The prize is the member's: its dialog shows what it cost and what is left, and
+                    // the club's scores are refreshed (the answer of this version carries the
+                    // prize, the member's score and the score spent).
+                    val response = result.data as GetPrizeResponse?
+                    updateState(
+                        uiModel?.copy(
+                            getPrizeButton = ViewState.Content,
+                            spentScore = response?.formattedSpentScore,
+                            leftScore = response?.formattedLeftScore,
+                            currentScore = response?.formattedLeftScore,
+                            prizeDialogType = PrizeDialogType.PrizeReceived(response),
+                            shouldUpdateClubInfo = true,
+                        )
+                    )
                 }
             }
 
@@ -155,7 +159,7 @@ class AwardTabViewModel @Inject constructor(
 
                     analyticsRepository.logEvent(
                         WEEvent.ClubPrizesClicked(
-                            prizeName = action.prize.title.orPlaceholder("-")
+                            name = action.prize.title.orPlaceholder("-")
                         )
                     )
 
@@ -206,7 +210,7 @@ class AwardTabViewModel @Inject constructor(
             is AwardTabUiActions.OnShowPrizeDialog -> {
                 updateState(
                     uiModel?.copy(
-                        prizeDialogType = action.type
+                        prizeDialogType = action.prizeDialogType
                     )
                 )
             }
@@ -240,27 +244,29 @@ class AwardTabViewModel @Inject constructor(
             applied.add(item.id.toIntOrNull() ?: return@forEach)
         }
 
-        launchTask(
-            getClubPrizesUseCase(
-                sortField = uiModel?.selectedSort?.sortField,
-                sortOrder = uiModel?.selectedSort?.sortOrder,
-                excludeStatuses = applied
+        launchRequest(
+            getClubPrizesUseCase.getClubPrizes(
+                uiModel?.selectedSort?.sortField,
+                uiModel?.selectedSort?.sortOrder,
+                ArrayList(applied.map { it.toString() })
             ),
             action = action,
-        ) { prizes ->
+        ) { result ->
+            val prizes = result.data as ClubPrizes?
             updateState(
                 uiModel?.copy(
-                    prizes = prizes.allPrizes.toImmutableList(),
-                    userPoints = prizes.userPoints ?: "-",
-                    requiredPoints = prizes.requiredPoints ?: "-",
-                    items = prizes.activities.orEmpty().toImmutableList(),
-                    activePrizeTitle = prizes.activePrize?.title ?: "-",
-                    activePrize = prizes.activePrize,
-                    previousPrize = prizes.activePrizeComparableWithProfile,
-                    nextPrize = prizes.nextAvailablePrize,
-                    isLoading = false
+                    prizes = prizes?.prizes.orEmpty().toPersistentList(),
                 ),
             )
         }
     }
+
+    // The members this view model calls in another base's form.
+    private val uiModel: AwardTabUiModel? get() = currentState().uiModel
+
+    private fun updateState(model: AwardTabUiModel?) = updateUiModel(model)
+
+    private fun emitEffect(state: LooseState<AwardTabUiModel>) = emitLooseState(state)
+
+    private fun dispatchAll(vararg actions: AwardTabUiActions) = dispatchActions(*actions)
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import com.cytario.services.club.domain.club.entities.enums.PrizeStatus
 import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
@@ -41,12 +43,14 @@ internal fun PrizeItem(
         modifier = modifier,
         background = background,
         shape = shape,
-        isSelected = selected,
         border = BorderStroke(width = border, color = Bit24Theme.color.itemBorder),
         onClick = onPrizeClicked
     ) {
         // The same selected flag drives the container and the content, so both always agree.
-        PrizeItemContent(prize = prize, selected = selected)
+        with(PrizeItemContent(prize = prize, isSelected = rememberUpdatedState(selected))) { invoke() }
     }
 
 }
+
+/** A prize still to be got (active), as opposed to one received or expired. */
+private fun Prize?.isPrizeInUnusedStatus(): Boolean = this?.statusType is PrizeStatus.Active

@@ -28,7 +28,7 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.club.domain.club.entities.Prize
 import com.cytario.services.club.domain.club.entities.enums.PrizeStatus
-import com.cytario.util.common.ext.formatNumber
+import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orDefault
 import ir.myter.bit24.R
 
@@ -51,14 +51,14 @@ class PrizeItemContent(
             horizontalAlignment = Alignment.Start
         ) {
             // Prizes that are no longer active are shown in grayscale
-            val grayscaleColorFilter = if (prize?.status is PrizeStatus.Active) null
+            val grayscaleColorFilter = if (prize?.statusType is PrizeStatus.Active) null
             else ColorFilter.colorMatrix(ColorMatrix().apply { setToSaturation(0f) })
             Bit24ProAsyncImage(
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .padding(currentProDimensions().spaceMedium)
                     .aspectRatio(2f),
-                model = prize?.imageUrl,
+                model = prize?.image,
                 contentScale = ContentScale.Crop,
                 colorFilter = grayscaleColorFilter,
                 cornerRadius = currentProDimensions().spaceSmall
@@ -80,7 +80,7 @@ class PrizeItemContent(
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .padding(horizontal = currentProDimensions().spaceNormal),
-                text = stringResource(R.string.deadlineForReceipt) + " " + prize?.deadline.orDefault("-"),
+                text = stringResource(R.string.deadlineForReceipt) + " " + prize?.endAtString.orDefault("-"),
                 style = currentTypography().caption,
                 color = if (isSelected.value) Bit24Theme.currentColorSystem().textSecondary else Bit24Theme.currentColorSystem().textDisabled,
                 maxLines = 1
@@ -109,7 +109,7 @@ class PrizeItemContent(
             ) {
                 // Only an active prize shows the required score and its icon; expired and received
                 // prizes show a single caption instead.
-                when (prize?.status) {
+                when (prize?.statusType) {
                     is PrizeStatus.Active -> {
                         Bit24ProText(
                             textResId = R.string.score,
@@ -121,12 +121,12 @@ class PrizeItemContent(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Bit24ProText(
-                                text = prize?.requiredScore.orDefault("-").formatNumber(),
+                                text = prize?.needScore.orDefault("-").formatWithGrouping(),
                                 style = currentTypography().headline,
                             )
                             Bit24ProImage(
                                 modifier = Modifier.size(currentProDimensions().spaceNormal),
-                                model = R.drawable.score
+                                resId = R.drawable.score
                             )
                         }
                         Bit24ProText(

@@ -24,6 +24,6 @@ class   PrizeFilterManager {
     /**
      * No replay, so an action emitted while nothing collects is not delivered later.
      */
-    private val actionEvents = MutableSharedFlow<FetchActions>()
+    val actionEvents = MutableSharedFlow<FetchActions>()
     val actionFlow : SharedFlow<FetchActions> = actionEvents.asSharedFlow()
 }

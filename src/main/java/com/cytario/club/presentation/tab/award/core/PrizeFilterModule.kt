@@ -1,6 +1,8 @@
 package com.cytario.club.presentation.tab.award.core
 
 import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -10,4 +12,8 @@ import dagger.hilt.components.SingletonComponent
 @Module
 @InstallIn(SingletonComponent::class)
 class PrizeFilterModule {
+    // One manager for the award tab and the filter screen, which share its filters.
+    @Provides
+    @Singleton
+    fun providePrizeFilterManager(): PrizeFilterManager = PrizeFilterManager()
 }
