@@ -21,7 +21,9 @@ import com.cytario.club.presentation.component.ClubScrollableTabRow
 import com.cytario.club.presentation.core.ClubTab
 import com.cytario.club.presentation.tab.history.HistoryTab
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
+import com.cytario.club.presentation.tab.award.AwardTab
 import com.cytario.club.presentation.tab.lottery.LotteryTab
+import com.cytario.club.presentation.tab.mission.MissionTab
 import com.cytario.club.presentation.tab.tordatro.TordaTroTab
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
@@ -108,8 +110,21 @@ fun ClubTabsContent(
                     { onAction(ClubMainScreenUiActions.OnTabSelected(it)) },
                     { onAction(ClubMainScreenUiActions.OnLoadInformation) }
                 )
-                // The other tabs' bodies (awards, missions, games) are
-                // not in the build yet (out-of-build.txt, the club group): their tabs show no body.
+                is ClubTab.Awards -> AwardTab(
+                    navController,
+                    model.clubInfo.userScore,
+                    null,
+                    { onAction(ClubMainScreenUiActions.OnTabSelected(it)) },
+                    { onAction(ClubMainScreenUiActions.OnLoadInformation) }
+                )
+                is ClubTab.Missions -> MissionTab(
+                    navController,
+                    { onAction(ClubMainScreenUiActions.OnTabSelected(it)) },
+                    null,
+                    { onAction(ClubMainScreenUiActions.OnLoadInformation) }
+                )
+                // The other tab's body (games) is
+                // not in the build yet (out-of-build.txt, the club group): its tab shows no body.
                 else -> {}
             }
         }
