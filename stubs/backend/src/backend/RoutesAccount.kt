@@ -7,7 +7,9 @@
 // 2FA settings and change password, the signed-in user's base info and pro profile (the splash reads
 // them), the login confirmations' switches on, SMS off with a code sent to the mobile, email off
 // with a code sent to the email and then one sent to the mobile (the mobile's confirmation), the
-// recovery email set the same way (a code to the new address, then the mobile's), Google's
+// recovery email set the same way (a code to the new address, then the mobile's), changed (a
+// code to the present address, then the new address's code, then the mobile's) or deleted (a
+// code to the present address, then the mobile's), Google's
 // off with the authenticator's code and the mobile's, Google
 // Authenticator's activation and deactivation (its code checked as RFC 6238 gives it), the account
 // activities (sign-up and logins), deactivating the account, support's phone calls (the free hours
@@ -84,6 +86,9 @@ class Security(
     /** A recovery email being set: its address once its code was checked, and the token that gave. */
     var pendingEmail: String? = null,
     var emailOnToken: String? = null,
+    /** Changing or deleting the recovery email: the token the present address's code gave. */
+    var emailChangeToken: String? = null,
+    var emailDeleteToken: String? = null,
 )
 
 fun Store.security(user: User): Security = synchronized(account) { account.security.getOrPut(user.mobile) { Security() } }
@@ -450,6 +455,62 @@ fun Backend.accountRoutes() {
         security.pendingEmail = null
         security.emailOnToken = null
         service(buildJsonObject { put("message", "Your email is set.") })
+    }
+
+    // Changing the recovery email: the present address's code gives a token; with it the new
+    // address's code keeps the new address aside; the mobile's code then makes it the account's.
+    on("POST", "/api/v2/users/security/2fa/email/change/verify-old-email", "accounts.example") {
+        val user = user
+        val email = user.email ?: fail(422, "No email is set for this account.", "code")
+        if (!store.checkOtp("email:$email", require("code"))) fail(422, "The code is wrong.", "code")
+        store.otps.remove("email:$email")
+        val token = UUID.randomUUID().toString()
+        store.security(user).emailChangeToken = token
+        service(buildJsonObject { put("token", token) })
+    }
+    on("POST", "/api/v2/users/security/2fa/email/change/verify-new-email", "accounts.example") {
+        val user = user
+        val security = store.security(user)
+        if (security.emailChangeToken == null || security.emailChangeToken != field("token")) fail(422, "Confirm the code sent to your present email first.", "token")
+        val email = require("email")
+        if (!store.checkOtp("email:$email", require("code"))) fail(422, "The code is wrong.", "code")
+        store.otps.remove("email:$email")
+        security.pendingEmail = email
+        security.emailChangeToken = null
+        service(buildJsonObject { put("token", UUID.randomUUID().toString()); put("message", "Your new email is confirmed.") })
+    }
+    on("POST", "/api/v2/users/security/2fa/email/change/verify-sms", "accounts.service.example") {
+        val user = user
+        val security = store.security(user)
+        val email = security.pendingEmail ?: fail(422, "Confirm the code sent to your new email first.", "data_token")
+        if (!store.checkOtp("security:" + user.mobile, require("code"))) fail(422, "The code is wrong.", "code")
+        store.otps.remove("security:" + user.mobile)
+        user.email = email
+        security.pendingEmail = null
+        service(buildJsonObject { put("message", "Your email is changed.") })
+    }
+    // Deleting the recovery email: the present address's code gives a token; the mobile's code with
+    // it removes the address and the login confirmation by email.
+    on("POST", "/api/v2/users/security/2fa/email/deactivate/verify-email", "accounts.example") {
+        val user = user
+        val email = user.email ?: fail(422, "No email is set for this account.", "code")
+        if (!store.checkOtp("email:$email", require("code"))) fail(422, "The code is wrong.", "code")
+        store.otps.remove("email:$email")
+        val token = UUID.randomUUID().toString()
+        store.security(user).emailDeleteToken = token
+        service(buildJsonObject { put("token", token) })
+    }
+    on("POST", "/api/v2/users/security/2fa/email/deactivate/verify-sms", "acc.service.example") {
+        val user = user
+        val security = store.security(user)
+        if (security.emailDeleteToken == null || security.emailDeleteToken != field("data_token")) fail(422, "Confirm the code sent to your email first.", "data_token")
+        if (!store.checkOtp("security:" + user.mobile, require("code"))) fail(422, "The code is wrong.", "code")
+        store.otps.remove("security:" + user.mobile)
+        if (!security.loginSms && !security.loginGoogle) fail(422, "One login confirmation must stay on.", "code")
+        user.email = null
+        security.loginEmail = false
+        security.emailDeleteToken = null
+        service(buildJsonObject { put("message", "Your email is deleted.") })
     }
 
     // The signed-in user's base info (the splash and the profile read it): status 2 once the base

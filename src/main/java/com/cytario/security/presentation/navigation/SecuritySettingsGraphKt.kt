@@ -19,6 +19,7 @@ import com.cytario.security.presentation.pages.google_code.GoogleCodeScreen
 import com.cytario.security.presentation.pages.google_support_code.GoogleSupportCodeScreen
 import com.cytario.security.presentation.pages.pin_code_settings.PinCodeSettingsScreen
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsScreen
+import com.cytario.security.presentation.pages.update_email.UpdateEmailScreen
 import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogleTwoFaScreen
 
 /**
@@ -36,7 +37,8 @@ import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogle
  * advanced settings that lead to it (with safe withdrawal, the address book and the password for
  * transactions); and the recovery email, set from the hub (its address, the code sent to it,
  * then the mobile's code); and the app lock's PIN (set, changed or turned off; the hub asks for it
- * first once it is set).
+ * first once it is set); and changing or deleting the recovery email (a code to the present address,
+ * then the new address's steps or the mobile's code).
  */
 fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     composable<NavRoutes.SecuritySettings.SecuritySettingsDestination> {
@@ -83,6 +85,9 @@ fun NavGraphBuilder.securitySettingsGraph(navController: NavHostController) {
     }
     composable<NavRoutes.EmailTwoFa.EmailTwoFaNavigation> {
         ActivateEmailScreen()
+    }
+    composable<NavRoutes.EmailTwoFa.UpdateEmailRoute> {
+        UpdateEmailScreen()
     }
     composable<NavRoutes.SecuritySettings.PinCodeSettingsRoute> {
         PinCodeSettingsScreen()

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -16,16 +15,20 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.domain.asString
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.BodySmallText
-import com.cytario.core.ui.component.KatexButton
-import com.cytario.core.ui.component.OtpTextBox
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProOTP
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.Bit24ProTimerItem
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.ext.bit24ProClickable
-import com.cytario.core.ui.ext.thenIf
-import com.cytario.core.ui.theme.KatexTheme
-import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.UiState
 import ir.myter.bit24.R
 import kotlinx.coroutines.flow.Flow
@@ -37,12 +40,12 @@ fun UpdateEmailScreen(
 ) {
     // The controller comes from a composition local, not from a parameter, so the screen only
     // works inside a host that provides it.
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
 
     UpdateEmailContent(
         navController = navController,
-        state = viewModel.status,
-        singleEventFlow = viewModel.singleEventFlow,
+        state = viewModel.uiState,
+        singleEventFlow = viewModel.looseStateFlow,
         sendAction = viewModel::reduceState
     )
 }
@@ -51,90 +54,72 @@ fun UpdateEmailScreen(
 fun UpdateEmailContent(
     navController: NavHostController,
     state: StateFlow<UiState<UpdateEmailModel>>,
-    singleEventFlow: Flow<StickyState>,
+    singleEventFlow: Flow<LooseState<UpdateEmailModel>>,
     sendAction: (UpdateEmailAction) -> Unit
 ) {
 
     CommonScreen(
         navController = navController,
-        state = state.collectAsStateWithLifecycle(),
-        singleEventFlow = singleEventFlow,
-        sendAction = sendAction,
-        mainContent = { model ->
+        uiState = state.collectAsStateWithLifecycle(),
+        events = singleEventFlow,
+        onAction = sendAction,
+        topBar = {
+            Bit24ProToolbar(
+                titleResId = if (it?.isDeleting == true) R.string.deleteEmailAuthTwoFa else R.string.emailAuth,
+                onDismiss = { sendAction(UpdateEmailAction.NavigateBack) }
+            )
+        },
+        content = { model ->
             Column(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                Text(
+                Bit24ProText(
                     text = stringResource(R.string.enterEmailOtp),
-                    style = KatexTheme.typo.bodyMedium,
-                    color = KatexTheme.colors.textSecondary
+                    color = Bit24Theme.currentColorSystem.textSecondary
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
 
                 // Read-only field that shows the address the code goes to; input is off and
                 // changes are dropped.
-                OtpTextBox(
-                    value = model.email,
-                    onValueChange = {},
-                    label = stringResource(R.string.email),
-                    isInputEnable = false,
+                Bit24ProNewTextField(
+                    text = model.email,
+                    onValueChanged = {},
+                    labelRes = R.string.email,
+                    enabled = false,
                     modifier = Modifier.fillMaxWidth(),
-                    isActive = true,
                     imeAction = ImeAction.Done
                 )
 
                 // maxLength 6 matches the six-digit checks on the confirm button and in the view
                 // model.
-                OtpTextBox(
-                    value = model.otp,
-                    onValueChange = { sendAction(UpdateEmailAction.OnEnteredOtp(it)) },
-                    isInputEnable = true,
-                    maxLength = 6,
+                Bit24ProOTP(
+                    code = model.otp,
+                    onCodeEntered = { sendAction(UpdateEmailAction.OnEnteredOtp(it)) },
+                    autoSubmit = false,
                     modifier = Modifier.fillMaxWidth(),
-                    imeAction = ImeAction.Done,
-                    keyboardAction = { sendAction(UpdateEmailAction.OnConfirm) },
-                    label = stringResource(R.string.emailOtp),
-                    info = model.codeDescription,
-                    action = {
-                        model.timerState.timerText.takeIf {
-                            // A running timer shows its remaining text; only when it is null or
-                            // empty does the resend label appear.
-                            !it.isNullOrEmpty()
-                        }?.let { time ->
-                            BodySmallText(text = time, color = KatexTheme.colors.indicatorDown)
-                        } ?: BodySmallText(
-                            text = stringResource(R.string.resend),
-                            color = KatexTheme.colors.indicatorUp,
-                            modifier = Modifier.thenIf(
-                                model.timerState.timerText.isNullOrEmpty()
-                            ) {
-                                // The click is attached under the same empty-timer check, so
-                                // resend cannot fire while the countdown text is shown.
-                                bit24ProClickable {
-                                    sendAction(UpdateEmailAction.OnSendCode)
-                                }
-                            }
-                        )
-                    }
+                    error = (model.codeDescription?.info?.asString()).orEmpty(),
+                    handleExceptionFun = {}
+                )
+                // A running countdown shows its text; only once it ends can a new code be asked for.
+                Bit24ProTimerItem(
+                    viewState = model.timerState,
+                    onTimerClicked = { sendAction(UpdateEmailAction.OnSendCode) }
                 )
             }
         },
-        bottomBar = { model, childPadding ->
-            KatexButton(
-                buttonText = androidx.compose.ui.res.stringResource(R.string.confirm),
+        bottomBar = { model ->
+            Bit24ProNewButton(
+                textId = R.string.confirm,
                 onClick = { sendAction(UpdateEmailAction.OnConfirm) },
-                modifier = Modifier
-                    .padding(childPadding)
-                    .padding(
-                        start = 16.dp,
-                        end = 16.dp,
-                        bottom = 16.dp
-                    )
-                    .fillMaxWidth(),
-                viewState = model.buttonViewState.takeIf { model.otp.length == 6 }
-                    ?: ViewState.Disable
+                modifier = Modifier.fillMaxWidth(),
+                size = ButtonSize.Large,
+                type = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonBackground),
+                textColor = Bit24Theme.currentColorSystem.buttonText,
+                horizontalPadding = 16.dp,
+                viewState = model?.buttonViewState?.takeIf { model.otp.length == 6 }
+                    ?: ViewState.Disabled
             )
         }
     )

@@ -3,7 +3,10 @@ package com.cytario.security.presentation.pages.update_email
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import com.cytario.core.domain.UiText
-import com.cytario.core.domain.toUiText
+import com.cytario.core.domain.model.auth.ConfirmMobileDestination
+import com.cytario.core.domain.model.auth.ConfirmMobileNavArg
+import com.cytario.core.domain.model.auth.SecuritySettingType
+import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
@@ -13,12 +16,13 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.sso.users.domain.entity.OtpDetails
+import com.cytario.services.sso.users.domain.entity.Token
 import com.cytario.services.sso.users.domain.usecase.security.SendUserEmailOtpUseCase
 import com.cytario.services.sso.users.domain.usecase.security.VerifyEmailCodeForDeleteUseCase
 import com.cytario.services.sso.users.domain.usecase.security.VerifyEmailCodeUseCase
 import com.cytario.util.common.Bit24ProTimer
-import com.cytario.util.common.ext.orEmptyString
-import com.cytario.util.common.ext.secondToString
+import com.cytario.util.common.ext.orPlaceholder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
 import javax.inject.Inject
@@ -32,26 +36,26 @@ class UpdateEmailViewModel @Inject constructor(
     private val sendOtpUseCase: SendUserEmailOtpUseCase,
     private val verifyCodeUseCase: VerifyEmailCodeUseCase,
     private val verifyDeleteCodeUseCase: VerifyEmailCodeForDeleteUseCase,
-    private val userUtil: UserUtil,
+    internal val userUtil: UserUtil,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<UpdateEmailModel, UiState<UpdateEmailModel>, UpdateEmailAction>(
     StickyState.Success(
         UpdateEmailModel(
-            email = userUtil.getUserName().orEmptyString(),
+            email = userUtil.userInfoStateFlow.value.profile?.email.orEmpty(),
             isDeleting = savedStateHandle.toRoute<NavRoutes.EmailTwoFa.UpdateEmailRoute>().isDeleting
         )
     )
 ) {
 
     //region Properties
-    private var draftOtp = ""
+    internal var draftOtp = ""
 
     /**
      * Falls back to a default model when the state holds none, so the copies below never fail on
      * null.
      */
     private val currentModel: UpdateEmailModel
-        get() = currentState.getUiModel() ?: UpdateEmailModel()
+        get() = currentState.uiModel ?: UpdateEmailModel()
     //endregion
 
     //region Init
@@ -63,25 +67,23 @@ class UpdateEmailViewModel @Inject constructor(
     //endregion
 
     //region OTP Timer
-    private val otpTimer = Bit24ProTimer(
-        timerTick = { millisFinished ->
+    internal val otpTimer = Bit24ProTimer(
+        currentSecond = { remaining ->
             updateUiModel(
-                status.value.getUiModel()?.copy(
+                currentModel.copy(
                     timerState = TimerViewState(
-                        seconds = millisFinished,
-                        timerText = millisFinished.secondToString(),
-                        buttonViewState = ViewState.Disable
+                        timerText = remaining,
+                        timerState = ViewState.Disabled
                     )
                 )
             )
         },
-        onFinish = {
+        onFinished = {
             updateUiModel(
-                status.value.getUiModel()?.copy(
+                currentModel.copy(
                     timerState = TimerViewState(
-                        seconds = null,
                         timerText = null,
-                        buttonViewState = ViewState.Content
+                        timerState = ViewState.Content
                     )
                 )
             )
@@ -96,14 +98,15 @@ class UpdateEmailViewModel @Inject constructor(
             // The loading state sets seconds to 1 with a null timerText so the timer reads as busy
             // while the request runs.
             executeRequest(
-                request = sendOtpUseCase(0, userUtil.getUserName()),
+                // The account's email (the name was sent as the address; mended).
+                request = sendOtpUseCase(0, currentModel.email),
+                showLoading = false,
                 onLoading = {
                     updateUiModel(
-                        status.value.getUiModel()?.copy(
+                        currentModel.copy(
                             timerState = TimerViewState(
-                                seconds = 1, // force timer to be disable
                                 timerText = null,
-                                buttonViewState = ViewState.Loading
+                                timerState = ViewState.Loading
                             )
                         )
                     )
@@ -111,25 +114,23 @@ class UpdateEmailViewModel @Inject constructor(
                 onSuccess = { result ->
                     updateUiModel(
                         currentModel.copy(
-                            email = result.email.orEmptyString(),
-                            timerState = TimerViewState(),
+                            timerState = TimerViewState(timerText = "02:00", timerState = ViewState.Disabled),
                             codeDescription = null
                         )
                     )
-                    otpTimer.start(result.timeRemaining)
+                    otpTimer.start((result.data as OtpDetails?)?.expiration?.toLong() ?: 150L)
                 },
                 onError = { error ->
                     updateUiModel(
                         currentModel.copy(
                             timerState = TimerViewState(),
                             codeDescription = InfoType.Error(
-                                error.firstOrNull()
-                                    ?.toUiText() ?: UiText.StringResource(R.string.somethingWentWrong)
+                                error.reason()
+                                    ?: UiText.StringResource(R.string.somethingWentWrong)
                             )
                         )
                     )
-                },
-                onFinish = {}
+                }
             )
         }
     }
@@ -184,21 +185,32 @@ class UpdateEmailViewModel @Inject constructor(
                     // sets the button back to Content.
                     executeRequest(
                         request = verifyDeleteCodeUseCase(
-                            otp = currentModel.otp
+                            code = currentModel.otp
                         ),
                         showLoading = false,
                         onSuccess = {
                             updateUiModel(
                                 currentModel.copy(
                                     timerState = TimerViewState(),
-                                    codeDescription = InfoType.Success(UiText.StringResource(R.string.codeVerifySuccessfully))
+                                    codeDescription = InfoType.Success() // this kit's success carries no text
                                 )
                             )
-                            sendLooseState(LooseState.PopUp(false))
+                            // The email's code gives a token; the mobile's code then deletes the
+                            // email (it only closed the screen, so nothing was deleted; mended).
+                            otpTimer.cancel()
+                            draftOtp = (it.data as Token?)?.token.orPlaceholder("-")
+                            userUtil.confirmMobileNavArg = ConfirmMobileNavArg(
+                                mobile = userUtil.getFormattedPhone(),
+                                destination = ConfirmMobileDestination.SecuritySettings(SecuritySettingType.DisableEmail),
+                                stepCount = 0,
+                                dataToken = draftOtp,
+                                topBarTitle = R.string.deleteEmailAuthTwoFa
+                            )
+                            sendLooseState(LooseState.Navigation(NavRoutes.AuthenticationNav.ConfirmMobileRoute))
                         },
                         onLoading = {
                             updateUiModel(
-                                status.value.getUiModel()?.copy(
+                                currentModel.copy(
                                     buttonViewState = ViewState.Loading
                                 )
                             )
@@ -208,16 +220,16 @@ class UpdateEmailViewModel @Inject constructor(
                                 currentModel.copy(
                                     timerState = TimerViewState(),
                                     codeDescription = InfoType.Error(
-                                        error.firstOrNull()
-                                            ?.toUiText() ?: UiText.StringResource(
+                                        error.reason() ?: UiText.StringResource(
                                             R.string.somethingWentWrong
                                         )
                                     )
                                 )
                             )
-                            sendLooseState(LooseState.PopUp(false))
+                            // A wrong code stays on the screen with its reason under the field
+                            // (it closed the screen, hiding the reason; mended).
                         },
-                        onFinish = {
+                        onComplete = {
                             updateUiModel(
                                 currentModel.copy(buttonViewState = ViewState.Content)
                             )
@@ -245,21 +257,25 @@ class UpdateEmailViewModel @Inject constructor(
                     // message is set first.
                     executeRequest(
                         request = verifyCodeUseCase(
-                            otp = currentModel.otp
+                            code = currentModel.otp
                         ),
                         showLoading = false,
                         onSuccess = {
                             updateUiModel(
                                 currentModel.copy(
                                     timerState = TimerViewState(),
-                                    codeDescription = InfoType.Success(UiText.StringResource(R.string.codeVerifySuccessfully))
+                                    codeDescription = InfoType.Success() // this kit's success carries no text
                                 )
                             )
-                            sendLooseState(LooseState.NavigateTo(NavRoutes.SecurityChange2faRoute(1)))
+                            // On to the new address with the token this code gave (it went to a
+                            // route nothing registers; mended).
+                            otpTimer.cancel()
+                            draftOtp = (it.data as Token?)?.token.orPlaceholder("-")
+                            sendLooseState(LooseState.Navigation(NavRoutes.EmailTwoFa.EmailTwoFaNavigation(draftOtp, true)))
                         },
                         onLoading = {
                             updateUiModel(
-                                status.value.getUiModel()?.copy(
+                                currentModel.copy(
                                     buttonViewState = ViewState.Loading
                                 )
                             )
@@ -269,15 +285,14 @@ class UpdateEmailViewModel @Inject constructor(
                                 currentModel.copy(
                                     timerState = TimerViewState(),
                                     codeDescription = InfoType.Error(
-                                        error.firstOrNull()
-                                            ?.toUiText() ?: UiText.StringResource(
+                                        error.reason() ?: UiText.StringResource(
                                             R.string.somethingWentWrong
                                         )
                                     )
                                 )
                             )
                         },
-                        onFinish = {
+                        onComplete = {
                             updateUiModel(
                                 currentModel.copy(buttonViewState = ViewState.Content)
                             )
@@ -297,4 +312,11 @@ class UpdateEmailViewModel @Inject constructor(
     }
     //endregion
 
+    override fun onCleared() {
+        otpTimer.cancel()
+    }
+
+    // The reason the server gave for the code, else its message.
+    private fun DataResult.Error.reason(): UiText? =
+        (errors?.firstOrNull()?.reasons?.firstOrNull() ?: message.ifEmpty { null })?.let { UiText.DynamicString(it) }
 }
