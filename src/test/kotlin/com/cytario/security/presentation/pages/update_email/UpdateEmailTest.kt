@@ -149,9 +149,13 @@ class UpdateEmailTest {
         val confirm = app.getString(R.string.confirm)
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(confirm)).fetchSemanticsNodes().isNotEmpty() }
         enterCodeAndConfirm("email:old@mail.example", confirm)
-        // The new address's steps: the address, its code.
+        // The new address's steps (once this screen has gone): the address, its code.
         val getCode = app.getString(R.string.getCode)
-        compose.waitUntil(60_000) { compose.onAllNodes(hasText(getCode)).fetchSemanticsNodes().isNotEmpty() }
+        val enterEmailOtp = app.getString(R.string.enterEmailOtp)
+        compose.waitUntil(60_000) {
+            compose.onAllNodes(hasText(getCode)).fetchSemanticsNodes().isNotEmpty() &&
+                compose.onAllNodes(hasText(enterEmailOtp)).fetchSemanticsNodes().isEmpty()
+        }
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("new@mail.example")
         compose.onNodeWithText(getCode).performClick()
         val confirmCode = app.getString(R.string.confirmCode)
@@ -185,7 +189,7 @@ class UpdateEmailTest {
         val events = mutableListOf<LooseState<*>>()
         scope.launch { deleting.looseStateFlow.collect { events += it } }
         // A code goes to the present address on entry.
-        await("the code") { backend.store.otps["email:old@mail.example"] != null }
+        await("the code") { backend.store.otps["email:old@mail.example"] != null && deleting.currentModel().timerState.timerText != null }
         val code = backend.store.otps.getValue("email:old@mail.example")
 
         // Five digits: refused on the screen.
@@ -214,7 +218,7 @@ class UpdateEmailTest {
         val changeEvents = mutableListOf<LooseState<*>>()
         scope.launch { changing.looseStateFlow.collect { changeEvents += it } }
         // The first code was used up by its check, so a code there now is this screen's.
-        await("the second code") { backend.store.otps["email:old@mail.example"] != null }
+        await("the second code") { backend.store.otps["email:old@mail.example"] != null && changing.currentModel().timerState.timerText != null }
         changing.reduceState(UpdateEmailAction.OnEnteredOtp(backend.store.otps.getValue("email:old@mail.example")))
         changing.reduceState(UpdateEmailAction.OnConfirm)
         await("the new address's steps") { changeEvents.any { it is LooseState.Navigation } }
