@@ -1,7 +1,8 @@
 // Part of the backend stand-in: what the add/edit reminder form (app: com.cytario.reminder) reads
 // besides the reminders: a coin's information with its current prices in toman and tether (the lite
 // OTC service's coins/information, priced from Store.trading) and the signed-in user's profile
-// (the sso service's users/profile), whose mobile and email tell which channels can notify them;
+// (the sso service's users/profile), whose mobile and email tell which channels can notify them
+// (with the base info the user gave, which the account info screen shows);
 // and the lite coin list the reminders list filters by (coins/list, searched by symbol or name).
 package backend
 
@@ -67,6 +68,13 @@ fun Backend.reminderFormRoutes() {
                 put("first_name", user.firstName)
                 put("last_name", user.lastName)
                 user.email?.let { put("email", it) }
+                // The base info the user gave (the account info screen shows it).
+                put("full_name", "${user.firstName} ${user.lastName}".trim())
+                synchronized(store.account) { store.account.baseInfo[user.mobile] }?.let { info ->
+                    put("national_code", info.nationalCode); put("birthday", info.birthday)
+                    put("telephone", info.telephone); put("address", info.address)
+                    put("foreign_national_code", info.foreignCode); put("is_foreign_national", info.isForeign)
+                }
             })
         })
     }

@@ -14,7 +14,9 @@ import com.cytario.services.sso.bankcard.domain.entity.BankIban
 import kotlin.reflect.typeOf
 import com.cytario.bankCard.presentation.bank_account.BankAccountScreen
 import com.cytario.bankCard.presentation.bank_account.component.dialog.successful_creation.SuccessfulCreationDialogWithNavigation
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.security.presentation.pages.accountInfo.user_account_info.UserAccountInfoScreen
 import com.cytario.user.presentation.academy.AcademyScreen
 import com.cytario.user.presentation.profile.ProfileScreen
 
@@ -22,7 +24,8 @@ import com.cytario.user.presentation.profile.ProfileScreen
  * The profile graph of the root graph: the user's account menu, opened from the home top bar's
  * profile button (HomeUiAction.NavigateToProfileScreen) and the screens that return to it, and the
  * bank accounts it opens (the card and IBAN lists, adding a card or an IBAN and its success dialog,
- * removing a card or an IBAN); and the academy's web page, opened with a temporary token.
+ * removing a card or an IBAN); and the academy's web page, opened with a temporary token; and the
+ * account info (the profile and verification level).
  */
 fun NavGraphBuilder.profileGraph() {
     composable<NavRoutes.Profile.ProfileNavigationRoute> {
@@ -49,5 +52,8 @@ fun NavGraphBuilder.profileGraph() {
     }
     composable<NavRoutes.Profile.AcademyNavigationRoute> {
         AcademyScreen()
+    }
+    composable<NavRoutes.Profile.AccountInfoRoute> {
+        UserAccountInfoScreen(navController = LocalNavController.current)
     }
 }

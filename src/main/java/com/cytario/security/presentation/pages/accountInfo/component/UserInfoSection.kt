@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.ui.component.BadgeType
-import com.cytario.core.ui.component.Bit24Image
-import com.cytario.core.ui.component.Bit24Text
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.NewBadge
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -42,7 +42,7 @@ fun UserInfoSection(
         derivedStateOf { authType is AuthType.Pending }
     }
     val isShowPrimaryText = remember(authType) {
-        derivedStateOf { authType is AuthType.SingleLevel }
+        derivedStateOf { authType is AuthType.CompleteAuthBaseInfo } // the primary level (named SingleLevel in another version)
     }
 
     Row(
@@ -56,10 +56,10 @@ fun UserInfoSection(
             // The badge is shown only for Pending, so the warning branch always applies here. When
             // no status text exists it falls back to R.string.empty.
             NewBadge(
-                type = BadgeType.Text(
+                badgeType = BadgeType.Text(
                     text = stringResource(statusRes ?: R.string.empty),
                     icon = { AuthTypeIcon(authType) },
-                    backgroundColor = if (authType is AuthType.Pending) Bit24Theme.colorSystem.warning
+                    textColor = if (authType is AuthType.Pending) Bit24Theme.colorSystem.warning
                     else Bit24Theme.colorSystem.success
                 ),
                 backgroundColor = if (authType is AuthType.Pending) Bit24Theme.colorSystem.warningBackground
@@ -72,14 +72,14 @@ fun UserInfoSection(
         Column(
             horizontalAlignment = Alignment.End
         ) {
-            Bit24Text(
+            Bit24ProText(
                 text = userInfo.orDefault("-"),
                 style = currentTypography.body
             )
 
             // The status line is shown here only while the badge is hidden.
             statusRes?.takeIf { !isDescBadgeVisible.value }?.let {
-                Bit24Text(
+                Bit24ProText(
                     text = stringResource(
                         id = if (isShowPrimaryText.value) {
                             if (isVerified) R.string.primaryLevelVerified
@@ -96,13 +96,13 @@ fun UserInfoSection(
                     }
                 )
             } ?: if (authType is AuthType.Rejected) {
-                Bit24Text(
+                Bit24ProText(
                     text = stringResource(R.string.notConfirmed),
                     style = currentTypography.caption,
                     color = Bit24Theme.colorSystem.error
                 )
             } else if (authType is AuthType.NeedCall) {
-                Bit24Text(
+                Bit24ProText(
                     text = stringResource(R.string.needToMakePhoneCall),
                     style = currentTypography.caption,
                     color = Bit24Theme.colorSystem.warning
@@ -113,9 +113,14 @@ fun UserInfoSection(
 
         Spacer(Modifier.width(currentProDimensions.rowPadding))
 
-        Bit24Image(
+        renderImage(
             modifier = Modifier.size(currentProDimensions.avatarSize),
             res = R.drawable.ic_user_image
         )
     }
 }
+
+/** The auth type's status icon, in the badge (source form of the compiled AuthTypeIcon's first case). */
+@Composable
+private fun AuthTypeIcon(authType: AuthType) =
+    renderImage(Modifier.size(currentProDimensions.iconSize), authType.statusIconResId)

@@ -15,7 +15,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.component.renderImage
+import com.cytario.core.ui.component.renderLoading
+import com.cytario.services.pro.user.domain.entity.UserOrderStatus
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.security.presentation.pages.accountInfo.ProUserInfoState
 import com.cytario.security.presentation.pages.accountInfo.SheetKeyValueRow
@@ -64,25 +73,26 @@ internal fun ProUserFeeRows(info: ProUserInfo?) {
                 ) {
                     // A null info is not treated as expired, so it shows the pro label until data
                     // says otherwise.
-                    SubText24(
-                        text = if (info?.expired == true) "کاربر عادی" else "کاربر پرو",
-                        color = Bit24Theme.currentColorSystem.White
+                    // Trading with orders off is the plain user (another version's "expired").
+                    Bit24ProText(
+                        text = if (info?.orderStatus == UserOrderStatus.DISABLE) "کاربر عادی" else "کاربر پرو",
+                        color = Bit24Theme.currentColorSystem.textPrimary
                     )
-                    Spacer(Modifier.width(Umpires24Unit.px16))
+                    Spacer(Modifier.width(16.dp))
 
-                    SubText24(
+                    Bit24ProText(
                         text = "دریافت سطح حرفه ای",
                         color = Bit24Theme.currentColorSystem.PrimaryPure
                     )
-                    Spacer(Modifier.width(Umpires24Unit.px4))
+                    Spacer(Modifier.width(4.dp))
 
-                    ProQuicCustomIcon(
+                    renderImage(
                         Modifier
                             .padding(
-                                bottom = Umpires24Unit.px2
+                                bottom = 2.dp
                             )
-                            .size(Umpires24Unit.px12),
-                        Bit24Theme.currentColorSystem.PrimaryPure
+                            .size(12.dp),
+                        R.drawable.arrow_left
                     )
 
                 }
@@ -90,12 +100,29 @@ internal fun ProUserFeeRows(info: ProUserInfo?) {
             })
         // --- Fee list rows ---
         SheetKeyValueRow(
-            keyText = stringResource(R.string.takerFeeAmount),
-            value = info?.level?.takerFee ?: "-",
-            keyText2 = stringResource(R.string.makerFeeAmount),
-            value2 = info?.level?.makerFee ?: "-"
+            modifier = Modifier.fillMaxWidth(),
+            leftTitle = stringResource(R.string.takerFeeAmount),
+            leftValue = info?.level?.takerFee ?: "-",
+            rightTitle = stringResource(R.string.makerFeeAmount),
+            rightValue = info?.level?.makerFee ?: "-",
+            highlighted = false
         )
         // Closes the fee rows; both fee values fall back to "-" when info or its level is null.
-        Divider(color = Bit24Theme.currentColorSystem.Divider)
+        Divider(color = Bit24Theme.currentColorSystem.dividerColor)
+    }
+}
+
+/** The pro block by its load state: loading, the fee level, or a retry when it failed. */
+@Composable
+internal fun ProUserInfoContent(state: ViewState, onRetryGetUserProInfo: () -> Unit, proState: ProUserInfoState) {
+    when (state) {
+        ViewState.Loading -> renderLoading(Modifier.padding(16.dp))
+        ViewState.Failed -> Bit24ProNewButton(
+            textId = R.string.tryAgain,
+            size = ButtonSize.Small,
+            type = ButtonType.TextButton(),
+            onClick = onRetryGetUserProInfo
+        )
+        else -> ProUserFeeRows(proState.userConfig)
     }
 }

@@ -30,8 +30,10 @@ import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.theme.currentColorSystem
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.security.presentation.pages.accountInfo.component.UserInfoSection
 import com.cytario.security.presentation.pages.accountInfo.component.UserProInfoSection
@@ -57,7 +59,7 @@ fun UserAccountInfoContent(
         // Editing stays enabled unless an account edit is in progress while the auth type equals a
         // fresh AuthType.NeedCall(). That match relies on NeedCall's equality, not on identity.
         // The remember is keyed only on authType.
-        derivedStateOf { !state.isEditingAccount || state.authType != AuthType.NeedCall() }
+        derivedStateOf { state.editButtonViewState != ViewState.Loading || state.authType !is AuthType.NeedCall }
     }
 
     Box {
@@ -71,18 +73,20 @@ fun UserAccountInfoContent(
             Spacer(modifier = Modifier.height(currentProDimensions.topSpacing))
 
             UserInfoSection(
-                null,
+                Modifier,
                 authType = state.authType ?: AuthType.Rejected("", ""),
-                hasActiveBankCard = state.hasActiveBankCard,
-                fullName = userInfo?.user?.fullName
+                isVerified = state.hasActiveBankCard,
+                userInfo = userInfo?.users?.fullName
             )
 
             Spacer(modifier = Modifier.height(currentProDimensions.sectionSpacing))
 
             // The click lambda is remembered on onAction so the section gets the same instance
             // across recompositions. It is rebuilt only when the callback itself changes.
+            // The section's one button (its retry: the stored pro config it shows does not fail).
             com.cytario.security.presentation.pages.accountInfo.component.UserProInfoSection(
-                onButtonClick = remember(onAction) {
+                proState = profileState,
+                onRetryGetUserProInfo = remember(onAction) {
                     { onAction(UserAccountInfoScreenViewModel.Action.UserInfo.UpgradeAccount) }
                 }
             )
@@ -94,8 +98,8 @@ fun UserAccountInfoContent(
                 // to false, so no edit action can come from them.
                 IdentityField(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(id = R.string.registrationDateـ),
-                    value = userInfo?.user?.createdAt?.convertTimestampToJalaliDate().orPlaceholder("-"),
+                    label = stringResource(id = R.string.registrationDate),
+                    value = userInfo?.users?.createdAt?.convertTimestampToJalaliDate().orPlaceholder("-"),
                     isLoading = false,
                     isEdited = false
                 )
@@ -104,7 +108,7 @@ fun UserAccountInfoContent(
                     modifier = Modifier
                         .height(currentProDimensions.fieldHeight)
                         .width(currentProDimensions.dividerWidth),
-                    color = Color.g
+                    color = Bit24Theme.currentColorSystem.dividerColor
                 )
 
                 IdentityField(
@@ -120,7 +124,7 @@ fun UserAccountInfoContent(
 
 
 
-                    HorizontalDivider(color = currentColorSystem.dividerColor)
+                    HorizontalDivider(color = Bit24Theme.currentColorSystem.dividerColor)
                     // Foreign nationals get a single-column list with passport number instead of
                     // national code. Father name, postal code and province/city are left out.
                     // Everyone else gets paired rows split by vertical dividers.
@@ -130,7 +134,7 @@ fun UserAccountInfoContent(
                             .height(currentProDimensions.fieldHeight)
                             .padding(start = currentProDimensions.fieldPadding),
                             label = stringResource(id = R.string.fullName),
-                            value = userInfo?.user?.fullName.orPlaceholder("-"),
+                            value = userInfo?.users?.fullName.orPlaceholder("-"),
                             isLoading = state.nameIsUpdating,
                             isEdited = state.canEditNameAndLastName,
                             editOnClicked = remember(onAction) {
@@ -143,14 +147,14 @@ fun UserAccountInfoContent(
                                 }
                             })
 
-                        HorizontalDivider(color = currentColorSystem.dividerColor)
+                        HorizontalDivider(color = Bit24Theme.currentColorSystem.dividerColor)
 
                         IdentityField(modifier = Modifier
                             .fillMaxWidth(1f)
                             .height(currentProDimensions.fieldHeight)
                             .padding(start = currentProDimensions.fieldPadding),
                             label = stringResource(id = R.string.passportOrFaragirNumber),
-                            value = userInfo?.user?.passportNumber.orPlaceholder("-"),
+                            value = userInfo?.users?.foreignNationalCode.orPlaceholder("-"),
                             isLoading = state.isForeignNationalsCodeEditing,
                             isEdited = state.canEditPassport,
                             editOnClicked = remember(onAction) {
@@ -163,14 +167,14 @@ fun UserAccountInfoContent(
                                 }
                             })
 
-                        HorizontalDivider(color = currentColorSystem.dividerColor)
+                        HorizontalDivider(color = Bit24Theme.currentColorSystem.dividerColor)
 
                         IdentityField(modifier = Modifier
                             .fillMaxWidth(1f)
                             .height(currentProDimensions.fieldHeight)
                             .padding(start = currentProDimensions.fieldPadding),
                             label = stringResource(id = R.string.birthdate),
-                            value = userInfo?.user?.birthday.orPlaceholder("-"),
+                            value = userInfo?.users?.birthday.orPlaceholder("-"),
                             isLoading = state.birthdateIsUpdating,
                             isEdited = state.canEditBirthDate,
                             editOnClicked = remember(onAction) {
@@ -183,14 +187,14 @@ fun UserAccountInfoContent(
                                 }
                             })
 
-                        HorizontalDivider(color = currentColorSystem.dividerColor)
+                        HorizontalDivider(color = Bit24Theme.currentColorSystem.dividerColor)
 
                         IdentityField(modifier = Modifier
                             .fillMaxWidth(1f)
                             .height(currentProDimensions.fieldHeight)
                             .padding(start = currentProDimensions.fieldPadding),
                             label = stringResource(id = R.string.phoneNumber),
-                            value = userInfo?.user?.telephone.orPlaceholder("-"),
+                            value = userInfo?.users?.telephone.orPlaceholder("-"),
                             isLoading = state.isEditingPhoneNumber,
                             isEdited = state.canEditPhoneNumber,
                             editOnClicked = remember(onAction) {
@@ -203,7 +207,7 @@ fun UserAccountInfoContent(
                                 }
                             })
 
-                        HorizontalDivider(color = currentColorSystem.dividerColor)
+                        HorizontalDivider(color = Bit24Theme.currentColorSystem.dividerColor)
 
                         IdentityField(modifier = Modifier
                             .fillMaxWidth(1f)
@@ -212,7 +216,7 @@ fun UserAccountInfoContent(
                             isLoading = state.addressIsUpdating,
                             isEdited = state.canEditAddress,
                             label = stringResource(id = R.string.livingPlaceAddress),
-                            value = userInfo?.user?.address.orPlaceholder("-"),
+                            value = userInfo?.users?.address.orPlaceholder("-"),
                             editOnClicked = remember(onAction) {
                                 {
                                     onAction(
@@ -234,7 +238,7 @@ fun UserAccountInfoContent(
                             IdentityField(
                                 modifier = Modifier.weight(1f).padding(end = currentProDimensions.fieldPadding),
                                 label = stringResource(id = R.string.nationalCode),
-                                value = userInfo?.user?.nationalCode.orPlaceholder("-"),
+                                value = userInfo?.users?.nationalCode.orPlaceholder("-"),
                                 isLoading = state.nationalCodeIsUpdating,
                                 isEdited = state.canEditNameAndLastName,
                                 editOnClicked = remember(onAction) {
@@ -252,13 +256,13 @@ fun UserAccountInfoContent(
                                 modifier = Modifier
                                     .height(currentProDimensions.fieldHeight)
                                     .width(currentProDimensions.dividerWidth),
-                                color = currentColorSystem.dividerColor
+                                color = Bit24Theme.currentColorSystem.dividerColor
                             )
 
                             IdentityField(
                                 modifier = Modifier.weight(1f).padding(start = currentProDimensions.fieldPadding),
                                 label = stringResource(id = R.string.fullName),
-                                value = userInfo?.user?.fullName.orPlaceholder("-"),
+                                value = userInfo?.users?.fullName.orPlaceholder("-"),
                                 isLoading = state.nameIsUpdating,
                                 isEdited = state.canEditNameAndLastName,
                                 editOnClicked = remember(onAction) {
@@ -273,7 +277,7 @@ fun UserAccountInfoContent(
                             )
                         }
 
-                        HorizontalDivider(color = currentColorSystem.dividerColor)
+                        HorizontalDivider(color = Bit24Theme.currentColorSystem.dividerColor)
 
                         Row(
                             verticalAlignment = Alignment.CenterVertically,
@@ -282,7 +286,7 @@ fun UserAccountInfoContent(
                             IdentityField(
                                 modifier = Modifier.weight(1f).padding(end = currentProDimensions.fieldPadding),
                                 label = stringResource(id = R.string.fatherName),
-                                value = userInfo?.user?.fatherName.orPlaceholder("-"),
+                                value = userInfo?.users?.fatherName.orPlaceholder("-"),
                                 isLoading = state.fathersNameIsUpdating,
                                 isEdited = state.canEditFathersName,
                                 editOnClicked = remember(onAction) {
@@ -300,13 +304,13 @@ fun UserAccountInfoContent(
                                 modifier = Modifier
                                     .height(currentProDimensions.fieldHeight)
                                     .width(currentProDimensions.dividerWidth),
-                                color = currentColorSystem.dividerColor
+                                color = Bit24Theme.currentColorSystem.dividerColor
                             )
 
                             IdentityField(
                                 modifier = Modifier.weight(1f).padding(start = currentProDimensions.fieldPadding),
                                 label = stringResource(id = R.string.birthdate),
-                                value = userInfo?.user?.birthday?.convertTimestampToJalaliDate().orDash(),
+                                value = userInfo?.users?.birthday?.convertTimestampToJalaliDate().orDash(),
                                 isLoading = state.birthdateIsUpdating,
                                 isEdited = state.canEditBirthDate,
                                 editOnClicked = remember(onAction) {
@@ -321,7 +325,7 @@ fun UserAccountInfoContent(
                             )
                         }
 
-                        HorizontalDivider(color = currentColorSystem.dividerColor)
+                        HorizontalDivider(color = Bit24Theme.currentColorSystem.dividerColor)
                         Row(
                             verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.Start,
@@ -329,7 +333,7 @@ fun UserAccountInfoContent(
                             IdentityField(
                                 modifier = Modifier.weight(1f).padding(end = currentProDimensions.fieldPadding),
                                 label = stringResource(id = R.string.postalCode),
-                                value = userInfo?.user?.postalCode.orDash(),
+                                value = userInfo?.users?.postalCode.orDash(),
                                 isLoading = state.postalCodeIsUpdating,
                                 isEdited = state.canEditPostalCode,
                                 editOnClicked = remember(onAction) {
@@ -346,13 +350,13 @@ fun UserAccountInfoContent(
                                 modifier = Modifier
                                     .height(currentProDimensions.fieldHeight)
                                     .width(currentProDimensions.dividerWidth),
-                                color = currentColorSystem.dividerColor
+                                color = Bit24Theme.currentColorSystem.dividerColor
                             )
 
                             IdentityField(
                                 modifier = Modifier.weight(1f).padding(start = currentProDimensions.fieldPadding),
                                 label = stringResource(id = R.string.phoneNumber),
-                                value = userInfo?.user?.telephone.orDash(),
+                                value = userInfo?.users?.telephone.orDash(),
                                 isLoading = state.isEditingPhoneNumber,
                                 isEdited = state.canEditPhoneNumber,
                                 editOnClicked = remember(onAction) {
@@ -366,16 +370,16 @@ fun UserAccountInfoContent(
                                 })
                         }
 
-                        HorizontalDivider(color = currentColorSystem.dividerColor)
+                        HorizontalDivider(color = Bit24Theme.currentColorSystem.dividerColor)
                         // Province/city and address use vertical padding instead of the fixed
                         // field height, so long text can wrap onto more lines.
                         IdentityField(modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = currentProDimensions.fieldVerticalPadding),
                             label = stringResource(id = R.string.provinceAndCity),
-                            value = "${userInfo?.user?.province.orEmpty()} - ${userInfo?.user?.city.orEmpty()}".trim(),
+                            value = "${userInfo?.users?.province.orEmpty()} - ${userInfo?.users?.city.orEmpty()}".trim(),
                             isLoading = state.cityIsUpdating,
-                            isEdited = state.canEditCity,
+                            isEdited = state.canEditProvinceAndCity,
                             editOnClicked = remember(onAction) {
                                 {
                                     onAction(
@@ -386,7 +390,7 @@ fun UserAccountInfoContent(
                                 }
                             })
 
-                        HorizontalDivider(color = currentColorSystem.dividerColor)
+                        HorizontalDivider(color = Bit24Theme.currentColorSystem.dividerColor)
 
                         IdentityField(modifier = Modifier
                             .fillMaxWidth()
@@ -394,7 +398,7 @@ fun UserAccountInfoContent(
                             label = stringResource(
                                 id = R.string.livingPlaceAddress1
                             ),
-                            value = userInfo?.user?.address.orDash(),
+                            value = userInfo?.users?.address.orDash(),
                             isLoading = state.addressIsUpdating,
                             isEdited = state.canEditAddress,
                             editOnClicked = remember(onAction) {
@@ -409,7 +413,7 @@ fun UserAccountInfoContent(
 
                         // The last divider uses its own bottom colour, and the spacer leaves room
                         // below the list.
-                        HorizontalDivider(color = currentColorSystem.bottomDividerColor)
+                        HorizontalDivider(color = Bit24Theme.currentColorSystem.bottomDividerColor)
                         Spacer(modifier = Modifier.height(currentProDimensions.bottomSpacing))
                     }
 
@@ -428,7 +432,7 @@ fun UserAccountInfoContent(
             // Label and icons follow the auth type. NeedCall has no icons. Rejected gets only the
             // edit end icon. Any other type, including null, gets only the arrow start icon and
             // the upgrade label.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier
                     .padding(bottom = currentProDimensions.buttonBottomPadding)
                     .fillMaxWidth()
@@ -446,17 +450,16 @@ fun UserAccountInfoContent(
                     }
                 },
                 size = ButtonSize.Large,
-                type = ButtonType.Fill(currentColorSystem.buttonFillColor),
-                startIcon = if (state.authType is AuthType.Rejected || state.authType is AuthType.NeedCall)
+                type = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonFillColor),
+                leadingIconRes = if (state.authType is AuthType.Rejected || state.authType is AuthType.NeedCall)
                     null
                 else
                     R.drawable.arrow_left,
-                endIcon = if (state.authType is AuthType.Rejected)
+                trailingIconRes = if (state.authType is AuthType.Rejected)
                     R.drawable.ic_edit
                 else null,
-                fillMaxWidth = currentProDimensions.buttonBottomPadding,
-                textColor = currentColorSystem.buttonTextColor,
-                iconTintColor = currentColorSystem.buttonIconColor
+                textColor = Bit24Theme.currentColorSystem.buttonTextColor,
+                iconTint = Bit24Theme.currentColorSystem.buttonIconColor
             )
         }
     }
@@ -498,29 +501,18 @@ fun UserAccountInfoScreen(
 
     CommonScreen(
         navController = navController,
-        state = profileState,
-        effects = viewModel.effects,
+        uiState = profileState,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        onBackClicked = { viewModel.sendAction(UserAccountInfoScreenViewModel.Action.NavigationAction.BackClicked) },
-        mainContent = { state, onAction ->
-            UserAccountInfoContent(state = state, onAction = onAction)
-        }, sheetContent =  UserAccountInfoSheetContent(
-            fullNameBottomSheet = fullNameBottomSheet,
-            viewModel = viewModel,
-            fathersNameBottomSheet = fathersNameBottomSheet,
-            nationalCodeBottomSheet = nationalCodeBottomSheet,
-            birthDateBottomSheet = birthDateBottomSheet,
-            provinceEditBottomSheet = provinceEditBottomSheet,
-            addressEditBottomSheet = addressEditBottomSheet,
-            phoneEditBottomSheet = phoneEditBottomSheet,
-            cityEditBottomSheet = cityEditBottomSheet,
-            postalCodeBottomSheet = postalCodeBottomSheet,
-            passportBottomSheet = passportBottomSheet,
-            coroutine = coroutine,
-            navHostController = navController,
-            regex = regex,
-            regex1 = regex1
-        )
-
+        topBar = {
+            Bit24ProToolbar(
+                titleResId = R.string.accountInfo,
+                onDismiss = { viewModel.sendAction(UserAccountInfoScreenViewModel.Action.NavigationAction.BackClicked) }
+            )
+        },
+        content = { state ->
+            UserAccountInfoContent(state = state, onAction = viewModel::sendAction)
+        }
+        // The fields' edit sheets (UserAccountInfoSheetsContent) are not in the build (README).
     )
 }

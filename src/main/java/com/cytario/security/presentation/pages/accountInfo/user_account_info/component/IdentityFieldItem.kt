@@ -29,11 +29,11 @@ import ir.myter.bit24.R
 @Composable
 internal fun IdentityField(
     modifier: Modifier,
-    title: String,
+    label: String,
     value: String,
-    loading: Boolean,
-    editable: Boolean,
-    onClick: () -> Unit = {}
+    isLoading: Boolean,
+    isEdited: Boolean,
+    editOnClicked: () -> Unit = {}
 ){
 
     Column(
@@ -49,11 +49,11 @@ internal fun IdentityField(
             // The edit/add button shows only when the field is editable and not loading; while
             // loading a spinner takes its slot, and a non-editable field gets neither, so onClick
             // is never reachable.
-            if (editable && !loading) {
+            if (isEdited && !isLoading) {
                 IconButton(
-                    iconButtonType = IconButtonType.Icon(),
+                    buttonType = IconButtonType.Icon(),
                     // a missing value ("-" or blank) shows an add icon instead of edit
-                    iconId = if (value.isBlank() || value == "-")
+                    iconRes = if (value.isBlank() || value == "-")
                         R.drawable.ic_plus else R.drawable.ic_edit,
                     buttonSize = IconButtonSize.Custom(
                         currentProDimensions.iconButtonWidth,
@@ -61,11 +61,11 @@ internal fun IdentityField(
                         currentProDimensions.iconSize
                     ),
                     curveType = CurveType.Custom(currentProDimensions.iconButtonCorner),
-                    backgroundColor = Color.g,
-                    iconColor = Bit24Theme.colorSystem.iconPrimary,
-                    onClick = onClick
+                    bgColor = Color.Transparent,
+                    contentColor = Bit24Theme.colorSystem.iconPrimary,
+                    onClick = editOnClicked
                 )
-            } else if (loading)
+            } else if (isLoading)
                 // The spinner is sized to the icon button width so the title does not shift when
                 // loading ends.
                 renderLoading(Modifier.size(currentProDimensions.iconButtonWidth))
@@ -74,7 +74,7 @@ internal fun IdentityField(
             Spacer(modifier = Modifier.weight(1f))
 
             plainText(
-                text = title,
+                text = label,
                 textStyle = currentTypography.caption,
                 textColor = Bit24Theme.colorSystem.textSecondary
             )

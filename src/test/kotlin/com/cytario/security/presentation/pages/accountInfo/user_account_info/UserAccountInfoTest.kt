@@ -1,0 +1,124 @@
+package com.cytario.security.presentation.pages.accountInfo.user_account_info
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.BaseInfo
+import backend.Kyc
+import backend.account
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.main.mainActivity.MainActivityUiAction
+import cash.bit24.testing.markOnline
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.theme.ApplyBit24Theme
+import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogleTwoFaVM
+import com.cytario.user.presentation.profile.navigation.profileGraph
+import ir.myter.bit24.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Account info from the profile graph's AccountInfoRoute (the profile menu's account info row):
+ * the user's name, national code, mobile, birth date, phone and address from the stand-in's
+ * profile, and the button that moves the verification on by the account's state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserAccountInfoTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val backend = Backend().start()
+    private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs [mobile] in with its base info given and its verification at [status]; opens account info. */
+    private fun open(mobile: String, status: Int?): NavHostController {
+        val user = backend.store.register(mobile, "98").also { it.password = "Secret123"; it.firstName = "Sara"; it.lastName = "Karimi" }
+        synchronized(backend.store.account) {
+            backend.store.account.baseInfo[mobile] = BaseInfo("0012345678", "1990-05-20", false, null, "02122334455", "Valiasr St 12")
+            status?.let { backend.store.account.kyc[mobile] = Kyc(it, "Status $it") }
+        }
+        markOnline(app)
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        prefs.saveSession(backend.store.issueToken(user), user.id.toString())
+        val activity = compose.activity
+        compose.runOnUiThread { activity.viewModel.handleAction(MainActivityUiAction.GetSplashData) }
+        val userUtil = ViewModelProvider(activity)[VerifyGoogleTwoFaVM::class.java].userUtil
+        await("the profile") { userUtil.userInfoStateFlow.value.profile?.mobile != null }
+        var nav: NavHostController? = null
+        compose.runOnUiThread { activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
+                ApplyBit24Theme(darkMode = false) {
+                    val navController = rememberNavController().also { nav = it }
+                    CompositionLocalProvider(LocalNavController provides navController) {
+                        NavHost(navController, startDestination = NavRoutes.Profile.AccountInfoRoute) {
+                            profileGraph()
+                            // Where the button leads, as plain destinations here.
+                            composable<NavRoutes.Profile.PhoneCallDestination> {}
+                            composable<NavRoutes.Authorization.AuthorizationNavigation> {}
+                        }
+                    }
+                }
+            }
+        } }
+        compose.waitUntil(60_000) { nav != null }
+        return nav!!
+    }
+
+    @Test
+    fun theProfileIsShownAndABookedCallIsAskedFor() {
+        val nav = open("09125550331", 9)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("0012345678")).fetchSemanticsNodes().isNotEmpty() }
+        for (shown in listOf("Sara Karimi", "09125550331", "02122334455", "Valiasr St 12", "1369/02/30")) {
+            assertTrue(shown, compose.onAllNodes(hasText(shown)).fetchSemanticsNodes().isNotEmpty())
+        }
+        // A verification that needs a call: the button books it.
+        compose.onNodeWithText(app.getString(R.string.chooseDateAndTimeOfPhoneCall)).performClick()
+        compose.waitUntil(60_000) { nav.currentDestination?.hasRoute(NavRoutes.Profile.PhoneCallDestination::class) == true }
+    }
+
+    @Test
+    fun anUnverifiedAccountIsSentToIdentityVerification() {
+        val nav = open("09125550332", null)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("0012345678")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.upgradeAccountLevel)).performClick()
+        compose.waitUntil(60_000) { nav.currentDestination?.hasRoute(NavRoutes.Authorization.AuthorizationNavigation::class) == true }
+        assertTrue(nav.currentDestination?.hasRoute(NavRoutes.Profile.PhoneCallDestination::class) == false)
+    }
+}
