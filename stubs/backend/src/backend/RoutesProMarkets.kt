@@ -14,9 +14,14 @@ import kotlinx.serialization.json.put
 /** A market category: its names and the base coins it holds. */
 data class MarketCategoryRecord(val slug: String, val name: String, val faName: String, val coins: Set<String>)
 
-/** The pro markets' state: each user's favourite markets ("BASE-QUOTE"), and the market categories. */
+/**
+ * The pro markets' state: each user's favourite markets ("BASE-QUOTE"), the market categories, and
+ * which markets are open to margin trading and to bots.
+ */
 class ProMarketsState {
     val favorites = ConcurrentHashMap<Long, MutableSet<String>>()
+    val marginMarkets: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { addAll(listOf("BTC-USDT", "ETH-USDT")) }
+    val botMarkets: MutableSet<String> = ConcurrentHashMap.newKeySet<String>().apply { addAll(listOf("BTC-USDT", "ETH-USDT", "USDT-IRT")) }
     val categories = mutableListOf(
         MarketCategoryRecord("layer-1", "Layer 1", "Layer 1 (fa)", setOf("BTC", "ETH")),
         MarketCategoryRecord("stablecoins", "Stablecoins", "Stablecoins (fa)", setOf("USDT")),
@@ -45,9 +50,8 @@ fun Backend.proMarketsRoutes() {
     }
 
     // One page of the markets: by quote and base coin, the search over the pair, a category's base
-    // coins and the user's favourites (which need a signed-in user); every stand-in market is a
-    // margin and bot market, so those flags keep all. Ordered by the asked key and direction, else
-    // by pair.
+    // coins, the user's favourites (which need a signed-in user), and only the margin or only the
+    // bot markets when asked. Ordered by the asked key and direction, else by pair.
     on("GET", "/api/v3/markets", "api.example") {
         val quote = query("quote_coin_symbol")?.takeIf { it.isNotBlank() }?.uppercase()
         val base = query("base_coin_symbol")?.takeIf { it.isNotBlank() }?.uppercase()
@@ -64,6 +68,8 @@ fun Backend.proMarketsRoutes() {
             .filter { search == null || it.replace("-", "/").contains(search) }
             .filter { category == null || it.substringBefore("-") in category.coins }
             .filter { !onlyFavorites || it in favorites }
+            .filter { query("only_margin_markets") != "1" || it in store.proMarkets.marginMarkets }
+            .filter { query("only_bot_markets") != "1" || it in store.proMarkets.botMarkets }
         val price = { market: String -> store.trading.prices[market]!! }
         val descending = query("order_by_direction") == "desc"
         markets = when (query("order_by")) {

@@ -20,6 +20,11 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.reminder.presentation.component.LoginDialog
 import ir.myter.bit24.R
 import com.dokar.sheets.rememberBottomSheetState
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.platform.testTag
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.price.presentation.market_chooser.MarketChooserSheet
+import kotlinx.coroutines.launch
 
 @Composable
 fun MarketDetailsScreen(
@@ -41,14 +46,14 @@ fun MarketDetailsScreen(
             model.sendAction(MarketDetailUiAction.UnSubscribeFromAllEvents)
         }
     }
-    // The pro pair picker this screen's sheet opened (MarketSheetContent) stays out with the
-    // pickers; the screen shows the route's market.
+    // The pair in the top bar opens the pro pair picker in this screen's sheet (the source form of
+    // ComposeContentLambda's market detail case): a pair picked closes it and shows that market.
     CommonScreen(
         uiState = uiState,
         events = model.looseStateFlow,
         onAction = model::sendAction,
         navController = navController,
-        topBar = { uiModel -> uiModel?.let { MarketDetailTopBar(it, model::sendAction) } },
+        topBar = { uiModel -> uiModel?.let { MarketDetailTopBar(it, model::sendAction, onOpenMarketChooser = { scope.launch { sheetState.expand() } }) } },
         content = { uiModel ->
             MarketDetailScreenContent(model, sheetState, scope)(uiModel, remember { SnackbarHostState() })
             // A guest's favourite or reminder asks for login first.
@@ -58,13 +63,25 @@ fun MarketDetailsScreen(
                     onDismissDialog = { model.sendAction(MarketDetailUiAction.OnDismissLoginDialog) },
                 )
             }
+            Bit24ProBottomSheet(sheetState = sheetState) {
+                MarketChooserSheet(
+                    navController = navController,
+                    onSelectedPair = { market ->
+                        model.sendAction(MarketDetailUiAction.OnMarketSelected(market.baseCoin?.symbol.orEmpty(), market.quoteCoin?.symbol.orEmpty()))
+                        scope.launch { sheetState.collapse() }
+                    },
+                    needLogin = false,
+                    needKyc = false,
+                    onDismiss = { scope.launch { sheetState.collapse() } },
+                )
+            }
         }
     )
 }
 
 /** Back, the pair, the reminder bell (with a dot when the market has reminders) and the favourite star. */
 @Composable
-private fun MarketDetailTopBar(uiModel: MarketDetailUiModel, onAction: (MarketDetailUiAction) -> Unit) {
+private fun MarketDetailTopBar(uiModel: MarketDetailUiModel, onAction: (MarketDetailUiAction) -> Unit, onOpenMarketChooser: () -> Unit) {
     val dimensions = currentProDimensions()
     Row(
         modifier = Modifier
@@ -74,7 +91,7 @@ private fun MarketDetailTopBar(uiModel: MarketDetailUiModel, onAction: (MarketDe
     ) {
         Bit24ProNewIconButton(iconRes = R.drawable.back, onClick = { onAction(MarketDetailUiAction.OnBackClicked) })
         Bit24ProText(
-            modifier = Modifier.weight(1f).padding(horizontal = dimensions.spacingMedium),
+            modifier = Modifier.weight(1f).padding(horizontal = dimensions.spacingMedium).testTag("marketDetailPair").clickable(onClick = onOpenMarketChooser),
             text = uiModel.selectedMarket?.coinPair.orEmpty(),
         )
         Bit24ProNewIconButton(

@@ -7,6 +7,11 @@ import com.cytario.core.domain.model.market_sort.MarketSortType
 import com.cytario.core.domain.model.market_sort.SortDirection
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.price.presentation.markets.CategoryChip
+import com.cytario.price.presentation.markets.CategoryType
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.pro.markets.domain.entity.MarketCategory
+import com.cytario.pro.markets.domain.entity.MarketListItem
+import ir.myter.bit24.R
 
 /**
  * When the sheet leaves composition, state goes back to an empty Loading model so reopening starts
@@ -56,4 +61,33 @@ internal fun MarketChooserViewModel.onSearchFocusChanged(state: FocusState) {
  */
 internal fun MarketChooserViewModel.onSearchQueryChanged(query: String) {
     dispatch(MarketChooserUiAction.OnSearchQueryEntered(query))
+}
+
+/**
+ * The next page, asked for when the list's last row shows: none while a page loads or after the
+ * last one.
+ */
+internal fun MarketChooserViewModel.onPage() {
+    val pagingState = currentState().uiModel?.pagingState ?: return
+    if (!pagingState.isLoading && !pagingState.endReached) dispatch(MarketChooserUiAction.GetMarketsList)
+}
+
+/** The markets listed so far. */
+internal val MarketChooserUiModel.items: List<MarketListItem>? get() = pagingState.items
+
+internal fun getPagingMarketItemId(item: MarketListItem): String? = item.id
+
+internal fun MarketListItem.toggleFavorite(isFavorite: Boolean): MarketListItem = copy(isFavorite = isFavorite)
+
+/**
+ * The category chips: the favourites first for a signed-in user, then all markets, then the
+ * service's categories by their Persian names.
+ */
+internal fun Pagination<MarketCategory>.toCategoryChips(isLoggedIn: Boolean): List<CategoryChip> {
+    val chips = arrayListOf(CategoryChip(R.string.all, null, null, null, null, CategoryType.All))
+    results.orEmpty().forEach { category ->
+        chips.add(CategoryChip(null, category.faName ?: category.name, category.slug, null, null, CategoryType.Remote))
+    }
+    if (isLoggedIn) chips.add(0, CategoryChip(R.string.favorites, null, null, categoryType = CategoryType.Favorites))
+    return chips
 }

@@ -1,7 +1,7 @@
 package com.cytario.price.presentation.market_chooser
 
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.core.c
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
@@ -16,14 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import com.cytario.bot.presentation.list.infinity_grid.ComposeScreenLambda
-import com.cytario.core.ui.component.ComposeContentLambda
 import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.addPagingItems
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.core.ui.theme.iconPalette13
-import com.cytario.pages.presentation.faq.FaqAnimatedContentLambda
+import com.cytario.pro.markets.domain.entity.MarketListItem
 import ir.myter.bit24.R
 
 // Holds three different screen lambdas; the constructor used decides which one invoke runs.
@@ -62,8 +59,9 @@ class MarketChooserLambda private constructor(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when(mode) {
             0 -> invoke0(p1,p2,p3)
-            1 -> invoke1(p1,p2,p3)
-            else -> invoke2(p1,p2,p3)
+            // Modes 1 and 2 are composable: their bodies are drawn by calling invoke1 and invoke2
+            // from a composable (the list's header item calls invoke1).
+            else -> Unit
         }
     }
 
@@ -76,22 +74,23 @@ class MarketChooserLambda private constructor(
         val snackbarHostState = p3 as SnackbarHostState
         // A null model adds no items, so the list stays empty until the state arrives.
         uiModel?.let { model ->
-            listScope.item(content = MarketChooserLambda(model, viewModel, color))
+            listScope.item { MarketChooserLambda(model, viewModel, color).invoke1(this, null, null) }
 
             // The header item comes first, then this item, then the paging rows, so list order
             // follows the call order here.
-            listScope.item(content = ComposeContentLambda(23, model, viewModel))
+            // The sort headers (their compiled item is lost).
+            listScope.item { MarketChooserSortRow(model, viewModel) }
 
             listScope.addPagingItems(
                 pagingState = model.pagingState,
-                onLoadAction = viewModel::onPage,
-                onItemLoaded = ComposeScreenLambda(model, viewModel, onSelected, 11),
-                onLoading = c(model, 18),
-                showDivider = false,
+                callPagingApi = viewModel::onPage,
+                content = { item, _ -> MarketChooserPairRow(viewModel, item, onSelected.pick()) },
+                showDividers = false,
             )
         }
     }
 
+    @Composable
     private fun invoke1(p1: Any?, p2: Any?, p3: Any?) {
 
         val model = secondary as MarketChooserUiModel
@@ -101,10 +100,10 @@ class MarketChooserLambda private constructor(
         AnimatedContent(
             targetState = model.isSearching,
             label = "proMarketChooser:isSearchingState",
-            content = FaqAnimatedContentLambda(model, viewModel, color),
-        )
+        ) { isSearching -> MarketChooserFilters(model, viewModel, color, isSearching) }
     }
 
+    @Composable
     private fun invoke2(p1: Any?, p2: Any?, p3: Any?) {
 
         val text = primary as String
@@ -118,7 +117,7 @@ class MarketChooserLambda private constructor(
         ) {
             Bit24ProIcon(
                 icon = R.drawable.ic_copy,
-                tint = iconPalette13.color
+                tint = color
             )
             Spacer(
                 modifier = Modifier.width(currentProDimensions().spaceSmall)
@@ -134,3 +133,7 @@ class MarketChooserLambda private constructor(
         }
     }
 }
+
+/** The chooser's selection callback, which takes the picked market. */
+@Suppress("UNCHECKED_CAST")
+private fun Function1<*, *>.pick(): (MarketListItem) -> Unit = this as (MarketListItem) -> Unit

@@ -8,16 +8,15 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.presentation.component.lite.dialog.coin_risk_warning.IndexedComposableLambda
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.services.lite.otc.domain.entity.CoinPricing
+import com.cytario.pro.markets.domain.entity.MarketListItem
 
 @Composable
 fun MarketChooserSheet(
     navController: NavHostController,
     viewModel: MarketChooserViewModel = hiltViewModel(),
-    onSelectedPair: (CoinPricing) -> Unit,
+    onSelectedPair: (MarketListItem) -> Unit,
     needLogin: Boolean,
     needKyc: Boolean,
     onDismiss: () -> Unit
@@ -32,8 +31,8 @@ fun MarketChooserSheet(
     LaunchedEffect(Unit) {
         viewModel.sendAction(
             MarketChooserUiAction.CheckUserInfo(
-                isLoggedIn = needLogin,
-                hasKyc =  needKyc
+                isBotMarket = needLogin,
+                isMarginMarket =  needKyc
             )
         )
     }
@@ -48,11 +47,10 @@ fun MarketChooserSheet(
     CommonScreen(
         navController = navController,
         uiState = viewModel.uiState.collectAsStateWithLifecycle(),
-        singleEvent = viewModel.events,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        containerColor = Bit24Theme.colors.sheetContainerColor,
-        isBottomSheet = true,
-        topBar = {
+        backgroundColor = Bit24Theme.colors.sheetContainerColor,
+        topBar = { _ ->
             MarketChooserHeader(
                 viewModel = viewModel,
                 onClose = {
@@ -61,11 +59,10 @@ fun MarketChooserSheet(
                 }
             )
         },
-        sheetContent = remember(viewModel, sheetContentColor, onSelectedPair) {
+        listContent = remember(viewModel, sheetContentColor, onSelectedPair) {
             // Rebuilt only when the view model, the content color or the selection callback
             // changes.
             MarketChooserLambda(viewModel, sheetContentColor, onSelectedPair)
-        },
-        overlay = IndexedComposableLambda(27)
+        }
     )
 }

@@ -1,6 +1,10 @@
 package com.cytario.price.presentation.market_chooser
 
+import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.core.domain.new_base.entity.DataResult
+import kotlinx.coroutines.flow.Flow
 import com.cytario.core.domain.entity.market.toLabel
 import com.cytario.core.domain.model.market_sort.sortDirectionToKey
 import com.cytario.core.domain.model.market_sort.sortTypeToKey
@@ -34,7 +38,7 @@ class MarketChooserViewModel @Inject constructor(
     private val marketCategoriesUseCase: GetMarketCategoriesUseCase,
     private val userUtil: UserUtil
 ) : BaseViewModel<MarketChooserUiModel, UiState<MarketChooserUiModel>, MarketChooserUiAction>(
-    defaultState = StickyState.Loading(MarketChooserUiModel())
+    initialState = StickyState.Loading(MarketChooserUiModel())
 ) {
 
     /**
@@ -185,8 +189,10 @@ class MarketChooserViewModel @Inject constructor(
                     category,
                     query,
                     isFavorite,
-                    hasLogin,
+                    // onlyMarginMarkets takes the margin flag and onlyBotMarkets the bot flag (the
+                    // two were swapped, so a bot sheet listed only margin markets and the reverse).
                     hasKyc,
+                    hasLogin,
                     marketType,
                     null,
                     nextKey,
@@ -210,14 +216,15 @@ class MarketChooserViewModel @Inject constructor(
                             (currentState().uiModel)?.copy(
                                 pagingState = (currentState().uiModel)?.pagingState?.copy(
                                     isLoading = false,
-                                    isLastPage = true
+                                    endReached = true
                                 ) ?: PagingState()
                             )
                         )
                     },
-                    onResultBlock = { markets ->
+                    onResultBlock = { page ->
+                        val markets = page.results.orEmpty()
                         val pagingState = (currentState().uiModel)?.pagingState ?: PagingState()
-                        val items = pagingState.items.orEmpty() + markets
+                        val items = (pagingState.items + markets).toMutableStateList()
                         setState(
                             StickyState.Success(
                                 (currentState().uiModel)?.copy(
@@ -225,7 +232,7 @@ class MarketChooserViewModel @Inject constructor(
                                         isLoading = false,
                                         items = items,
                                         isEmpty = items.isEmpty(),
-                                        isLastPage = markets.isEmpty(),
+                                        endReached = markets.isEmpty(),
                                         nextKey = nextKey.toInt() + 1
                                     )
                                 )
@@ -244,7 +251,7 @@ class MarketChooserViewModel @Inject constructor(
                 setState(
                     StickyState.Success(
                         (currentState().uiModel)?.copy(
-                            isLoggedIn = userUtil.isLoggedIn
+                            isLoggedIn = userUtil.isLoggedIn()
                         )
                     )
                 )
@@ -281,14 +288,14 @@ class MarketChooserViewModel @Inject constructor(
             is MarketChooserUiAction.OnAddFavorite -> {
                 // Favorites change only for logged-in users; a market with no id or a missing ui
                 // model is ignored.
-                if (!userUtil.isLoggedIn) return
+                if (!userUtil.isLoggedIn()) return
                 val market = action.market
                 val marketId = market.id ?: return
                 val prev = currentState().uiModel ?: return
                 // Base and quote symbols fall back to "-" when missing.
                 addFavoriteUseCase(
-                    baseCoin = market.baseCoin?.symbol.orPlaceholder("-"),
-                    quoteCoin = market.quoteCoin?.symbol.orPlaceholder("-")
+                    baseCoinSymbol = market.baseCoin?.symbol.orPlaceholder("-"),
+                    quoteCoinSymbol = market.quoteCoin?.symbol.orPlaceholder("-")
                 ).request(
                     onLoadingBlock = {
                         val newItems = prev.items?.map { item ->
@@ -304,11 +311,11 @@ class MarketChooserViewModel @Inject constructor(
                         setState(
                             StickyState.Success(
                                 prev.copy(
-                                    pagingState = PagingState(
+                                    pagingState = prev.pagingState.copy(
                                         isLoading = false,
-                                        items = newItems,
+                                        items = newItems.orEmpty().toMutableStateList(),
                                         isEmpty = newItems.isNullOrEmpty(),
-                                        isLastPage = false
+                                        endReached = false
                                     )
                                 )
                             )
@@ -329,11 +336,11 @@ class MarketChooserViewModel @Inject constructor(
                         setState(
                             StickyState.Success(
                                 prev.copy(
-                                    pagingState = PagingState(
+                                    pagingState = prev.pagingState.copy(
                                         isLoading = false,
-                                        items = newItems,
+                                        items = newItems.orEmpty().toMutableStateList(),
                                         isEmpty = newItems.isNullOrEmpty(),
-                                        isLastPage = false
+                                        endReached = false
                                     )
                                 )
                             )
@@ -354,11 +361,11 @@ class MarketChooserViewModel @Inject constructor(
                         setState(
                             StickyState.Success(
                                 prev.copy(
-                                    pagingState = PagingState(
+                                    pagingState = prev.pagingState.copy(
                                         isLoading = false,
-                                        items = newItems,
+                                        items = newItems.orEmpty().toMutableStateList(),
                                         isEmpty = newItems.isNullOrEmpty(),
-                                        isLastPage = false
+                                        endReached = false
                                     )
                                 )
                             )
@@ -425,13 +432,13 @@ class MarketChooserViewModel @Inject constructor(
 
             is MarketChooserUiAction.OnRemoveFavorite -> {
                 // Mirrors OnAddFavorite: only logged-in users, and only for a market with an id.
-                if (!userUtil.isLoggedIn) return
+                if (!userUtil.isLoggedIn()) return
                 val market = action.market
                 val marketId = market.id ?: return
                 val prev = currentState().uiModel ?: return
                 removeFavoriteUseCase.removeMarketFromFavorites(
-                    baseCoin = market.baseCoin?.symbol.orPlaceholder("-"),
-                    quoteCoin = market.quoteCoin?.symbol.orPlaceholder("-")
+                    baseCoinSymbol = market.baseCoin?.symbol.orPlaceholder("-"),
+                    quoteCoinSymbol = market.quoteCoin?.symbol.orPlaceholder("-")
                 ).request(
                     onLoadingBlock = {
                         val newItems = prev.items?.map { item ->
@@ -446,17 +453,18 @@ class MarketChooserViewModel @Inject constructor(
                         setState(
                             StickyState.Success(
                                 prev.copy(
-                                    pagingState = PagingState(
+                                    pagingState = prev.pagingState.copy(
                                         isLoading = false,
-                                        items = newItems,
+                                        items = newItems.orEmpty().toMutableStateList(),
                                         isEmpty = newItems.isNullOrEmpty(),
-                                        isLastPage = false
+                                        endReached = false
                                     )
                                 )
                             )
                         )
                     },
-                    action = MarketChooserUiAction.OnAddFavorite(market),
+                    // The remove's own action (it named the add, so a retry added the market back).
+                    action = MarketChooserUiAction.OnRemoveFavorite(market),
                     showLoading = false,
                     onErrorBlock = {
                         val newItems = prev.items?.map { item ->
@@ -471,11 +479,11 @@ class MarketChooserViewModel @Inject constructor(
                         setState(
                             StickyState.Success(
                                 prev.copy(
-                                    pagingState = PagingState(
+                                    pagingState = prev.pagingState.copy(
                                         isLoading = false,
-                                        items = newItems,
+                                        items = newItems.orEmpty().toMutableStateList(),
                                         isEmpty = newItems.isNullOrEmpty(),
-                                        isLastPage = false
+                                        endReached = false
                                     )
                                 )
                             )
@@ -495,11 +503,11 @@ class MarketChooserViewModel @Inject constructor(
                         setState(
                             StickyState.Success(
                                 prev.copy(
-                                    pagingState = PagingState(
+                                    pagingState = prev.pagingState.copy(
                                         isLoading = false,
-                                        items = newItems,
+                                        items = newItems.orEmpty().toMutableStateList(),
                                         isEmpty = newItems.isNullOrEmpty(),
-                                        isLastPage = false
+                                        endReached = false
                                     )
                                 )
                             )
@@ -509,5 +517,35 @@ class MarketChooserViewModel @Inject constructor(
             }
         }
     }
+
+    /**
+     * Runs a use case's request for the sheet: [onLoadingBlock] while it loads (the screen's loading
+     * state only when [showLoading]); on an error the state [errorStateBlock] gives and
+     * [onErrorBlock], or without either the error state with [action] to retry; on success
+     * [onResultBlock] with the data, then [onSuccessBlock].
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : BaseDomainModel> Flow<DataResult<T>>.request(
+        action: MarketChooserUiAction,
+        showLoading: Boolean = true,
+        onLoadingBlock: (() -> Unit)? = null,
+        errorStateBlock: (() -> UiState<MarketChooserUiModel>?)? = null,
+        onErrorBlock: (() -> Unit)? = null,
+        onSuccessBlock: (() -> Unit)? = null,
+        onResultBlock: ((T) -> Unit)? = null,
+    ): Job = collectFlow(
+        flow = this,
+        action = action,
+        showLoading = showLoading,
+        onLoading = onLoadingBlock,
+        onError = if (errorStateBlock == null && onErrorBlock == null) null else { _ ->
+            errorStateBlock?.invoke()?.let { setState(it) }
+            onErrorBlock?.invoke()
+        },
+        onSuccess = { result ->
+            onResultBlock?.invoke(result.data as T)
+            onSuccessBlock?.invoke()
+        },
+    )
 
 }

@@ -37,7 +37,7 @@ import ir.myter.bit24.R
 internal fun CategoriesChips(
     modifier: Modifier,
     chipsList: List<CategoryChip>,
-    selectedTab: CategoryChip,
+    selectedTab: CategoryChip?,
     chipsHeight: Dp,
     textStyle: TextStyle,
     contentPaddingValues: PaddingValues,
@@ -101,8 +101,8 @@ internal fun CategoriesChips(
 
                             plainText(
                                 text = stringResource(item.titleId ?: R.string.favorites),
-                                titleStyle = textStyle,
-                                titleColor = if (isSelected)
+                                style = textStyle,
+                                color = if (isSelected)
                                     currentColorSystem().textBrand
                                 else
                                     currentColorSystem().textSecondary
@@ -112,8 +112,8 @@ internal fun CategoriesChips(
 
                             plainText(
                                 text = title,
-                                titleStyle = textStyle,
-                                titleColor = if (isSelected)
+                                style = textStyle,
+                                color = if (isSelected)
                                     currentColorSystem().textBrand
                                 else
                                     currentColorSystem().textSecondary

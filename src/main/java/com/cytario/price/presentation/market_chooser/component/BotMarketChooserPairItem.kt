@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import com.cytario.auth.presentation.login.screen.edit_base_info.EditBaseInfoLambda
+import com.cytario.price.presentation.markets.MarketItemContent
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.pro.markets.domain.entity.MarketListItem
 
@@ -35,6 +35,8 @@ fun BotMarketChooserPairItem(
     Bit24ProClickableItem(
         shape = RectangleShape,
         onClick = onClick,
-        content = EditBaseInfoLambda(modifier, item, onToggleFavorite, isFavorite, checked, 11),
-    )
+    ) {
+        // The row's body (its compiled lambda is lost): the market row of the markets list.
+        MarketItemContent(item, isFavorite.value, onToggleFavorite)
+    }
 }

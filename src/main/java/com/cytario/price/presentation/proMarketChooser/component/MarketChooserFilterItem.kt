@@ -9,7 +9,13 @@ import androidx.compose.ui.Modifier
 import com.cytario.core.domain.model.market_sort.SortDirection
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.spot_trade.components.SortableItemContent
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.Icon
+import androidx.compose.ui.platform.testTag
+import com.cytario.core.ui.component.Bit24ProText
 
 /**
  * Sort header that toggles between ascending and descending; any direction other than Ascending
@@ -19,7 +25,7 @@ import com.cytario.spot_trade.components.SortableItemContent
 fun MarketChooserFilter(
     modifier: Modifier,
     kind: Int,
-    direction: SortDirection,
+    direction: SortDirection?,
     alignment: Alignment = Alignment.BottomStart,
     onSortDirectionChanged: (SortDirection) -> Unit
 ) {
@@ -32,18 +38,19 @@ fun MarketChooserFilter(
         ClickableItem(
             modifier = modifier,
             shape = RoundedCornerShape(currentProDimensions().cornerRadius),
-            onItemClick = {
+            onClick = {
                 onSortDirectionChanged(
                     if (direction == SortDirection.Ascending) SortDirection.Descending else SortDirection.Ascending
                 )
             }
         ) {
-            SortableItemContent(
-                kind,
-                isAscending,
-                direction,
-                isDescending
-            )
+            // The header's title (kind, a string resource) and the arrow of its direction, none
+            // while the list is not sorted by it (its compiled content is lost).
+            Row(modifier = Modifier.testTag("sort_$kind"), verticalAlignment = Alignment.CenterVertically) {
+                Bit24ProText(text = kind)
+                if (isAscending) Icon(Icons.Filled.KeyboardArrowUp, contentDescription = null)
+                if (isDescending) Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null)
+            }
         }
     }
 }
