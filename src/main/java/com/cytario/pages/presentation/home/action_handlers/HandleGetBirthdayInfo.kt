@@ -8,8 +8,8 @@ import com.cytario.services.club.domain.club.entities.ClubUtil
 import com.cytario.services.club.domain.club.usecase.GetClubInformationUseCase
 
 /**
- * Reads the user's club information for a logged-in user: the club state gets the lottery code as
- * its score and the user's chance (each "--" when missing) with the birthday mission; when the
+ * Reads the user's club information for a logged-in user: the club state gets the user's score
+ * and chance (each "--" when missing) with the birthday mission; when the
  * server asks for the birthday modal and a mission is present, the dialog is shown and marked seen
  * at once, so the next result does not show it again.
  */
@@ -24,7 +24,10 @@ internal fun HomeViewModel.handleGetBirthdayInfo(
         val info = success.data as ClubInformation?
         clubUtil.setInfo(
             clubUtil.state.value.copy(
-                userScore = info?.userLotteryCode ?: "--",
+                // The member's score (the compiled callback stored the lottery code as the score, so
+                // the home's club card showed the code where the score belongs; the profile stores
+                // the score).
+                userScore = info?.userScore ?: "--",
                 userChance = info?.userChance ?: "--",
                 birthdayMission = info?.birthdayMission
             )

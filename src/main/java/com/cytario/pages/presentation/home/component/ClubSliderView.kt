@@ -12,7 +12,11 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.State
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -113,7 +117,7 @@ fun ClubSliderSection(
     ) {
         // Content inside is laid out right-to-left, including the pager's swipe direction.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-            ComposeContentLambda(progress, pagerState, missions,  onNavigateToClubMissions)
+            ClubMissionsPager(progress, pagerState, missions, onNavigateToClubMissions)
         }
     }
 }
@@ -137,6 +141,8 @@ fun ClubSliderContent(
         modifier = modifier.padding(horizontal = currentProDimensions.screenPadding),
         label = "home:ClubSliderViewAnimatedContent"
     ) {
+        // One under the other (in AnimatedContent's box the slider covered the info card).
+        Column {
         ClubInfoCard(
             modifier,
             userChance,
@@ -151,5 +157,26 @@ fun ClubSliderContent(
                 onNavigateToClubMissions
             )
         }
+        }
     }
+}
+
+/**
+ * The missions a page each (a tap opens the club's missions) over the bar that fills in the five
+ * seconds before the next page (the pager's compiled content is lost).
+ */
+@Composable
+private fun ClubMissionsPager(
+    progress: State<Float>,
+    pagerState: PagerState,
+    missions: List<Mission>,
+    onNavigateToClubMissions: () -> Unit,
+) {
+    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth()) { page ->
+        MissionCard(missions[page], onNavigateToClubMissions)
+    }
+    LinearProgressIndicator(
+        progress = { progress.value },
+        modifier = Modifier.fillMaxWidth().padding(currentProDimensions.defaultSpacing),
+    )
 }

@@ -17,6 +17,7 @@ import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.news.presentation.component.NewsSearchResultItem
+import com.cytario.club.presentation.core.ClubTab
 import com.cytario.pages.presentation.home.model.HomeUiAction
 import com.cytario.pages.presentation.home.model.HomeUiModel
 import ir.myter.bit24.R
@@ -24,7 +25,7 @@ import ir.myter.bit24.R
 /**
  * The home page's list, top to bottom: the user's assets with the show/hide toggle (a login button
  * for a guest), the most traded coins in a row, the most changed coins, then the news. Each tap
- * goes to [sendAction] as a [HomeUiAction].
+ * goes to [sendAction] as a [HomeUiAction]. The club section sits under the assets.
  */
 fun LazyListScope.homeLazyColumnContent(model: HomeUiModel, sendAction: (UiAction) -> Unit) {
     item(key = "assets") {
@@ -50,6 +51,20 @@ fun LazyListScope.homeLazyColumnContent(model: HomeUiModel, sendAction: (UiActio
                 onClick = { sendAction(HomeUiAction.NavigateToLogin) },
             )
         }
+    }
+    // The club: the member's score and chances (the card opens the club), and the missions a page
+    // each (a mission opens the club's missions).
+    item(key = "club") {
+        val club = model.clubSectionState
+        ClubSliderContent(
+            state = club.viewState,
+            list = club.missions,
+            userChance = club.userChance,
+            userScore = club.userScore,
+            onGetClubInfoClicked = { sendAction(HomeUiAction.OnNavigateToClub(ClubTab.TordaTro)) },
+            onNavigateToClubMissions = { sendAction(HomeUiAction.OnNavigateToClub(ClubTab.Missions)) },
+            onNavigateToClubTab = { sendAction(HomeUiAction.OnNavigateToClub(ClubTab.TordaTro)) },
+        )
     }
     item(key = "popular") {
         HomePriceListHeader()
