@@ -30,7 +30,6 @@ import com.cytario.market_detail.presentation.navigation.marketDetailGraph
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,8 +139,12 @@ class MarketChooserTest {
         await("the tether markets", viewModel) { viewModel.pairs.toSet() == setOf("BTC/USDT", "ETH/USDT") }
         val eth = viewModel.currentModel().pagingState.items.single { it.getPairSlash() == "ETH/USDT" }
         viewModel.sendAction(MarketChooserUiAction.OnAddFavorite(eth))
-        await("the star", viewModel) { viewModel.currentModel().pagingState.items.any { it.getPairSlash() == "ETH/USDT" && it.isFavorite == true } }
-        assertEquals(setOf("ETH-USDT"), backend.store.proMarkets.of(user.id))
+        // The star shows at once; the stand-in has it once the request is answered.
+        await("the star", viewModel) {
+            backend.store.proMarkets.of(user.id) == setOf("ETH-USDT") &&
+                viewModel.currentModel().pagingState.items.any { it.getPairSlash() == "ETH/USDT" && it.isFavorite == true }
+        }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
         // The next page follows the first (a star rebuilt the list from page 1, which came again).
         assertEquals(2, viewModel.currentModel().pagingState.nextKey)
         viewModel.onPage()
@@ -149,8 +152,11 @@ class MarketChooserTest {
         assertEquals(2, viewModel.pairs.size)
 
         viewModel.sendAction(MarketChooserUiAction.OnRemoveFavorite(viewModel.currentModel().pagingState.items.single { it.getPairSlash() == "ETH/USDT" }))
-        await("the star taken off", viewModel) { viewModel.currentModel().pagingState.items.none { it.isFavorite == true } }
-        assertTrue(backend.store.proMarkets.of(user.id).isEmpty())
+        await("the star taken off", viewModel) {
+            backend.store.proMarkets.of(user.id).isEmpty() && viewModel.currentModel().pagingState.items.none { it.isFavorite == true }
+        }
+        // The remove's answer lands (it rebuilds the list from the model it started with).
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
 
         // A search leaves the market type aside: a Toman sheet finds the tether market.
         viewModel.sendAction(MarketChooserUiAction.OnChangeMarketType(MarketType.TomanMarketType))
