@@ -298,6 +298,9 @@ class MarketChooserViewModel @Inject constructor(
                     quoteCoinSymbol = market.quoteCoin?.symbol.orPlaceholder("-")
                 ).request(
                     onLoadingBlock = {
+                        // The model as it is now (the callbacks rebuilt the one captured before the request, so a
+                        // market type, filter or page changed meanwhile was undone).
+                        val prev = currentState().uiModel ?: prev
                         val newItems = prev.items?.map { item ->
                             val id = getPagingMarketItemId(item)
                             // Marks the item as favorite while the request is pending, before the
@@ -324,6 +327,7 @@ class MarketChooserViewModel @Inject constructor(
                     action = MarketChooserUiAction.OnAddFavorite(market),
                     showLoading = false,
                     onErrorBlock = {
+                        val prev = currentState().uiModel ?: prev
                         val newItems = prev.items?.map { item ->
                             val id = getPagingMarketItemId(item)
                             // Rolls the optimistic mark back when adding fails.
@@ -347,11 +351,10 @@ class MarketChooserViewModel @Inject constructor(
                         )
                     },
                     onResultBlock = {
+                        val prev = currentState().uiModel ?: prev
                         val newItems = prev.items?.map { item ->
                             val id = getPagingMarketItemId(item)
-                            // Confirms the favorite mark; every callback rebuilds from prev, the
-                            // model captured before the request, so loads that finish meanwhile
-                            // are replaced.
+                            // Confirms the favorite mark on the current model.
                             if (id == marketId) {
                                 item.toggleFavorite(true)
                             } else {
@@ -441,6 +444,9 @@ class MarketChooserViewModel @Inject constructor(
                     quoteCoinSymbol = market.quoteCoin?.symbol.orPlaceholder("-")
                 ).request(
                     onLoadingBlock = {
+                        // The model as it is now (the callbacks rebuilt the one captured before the request, so a
+                        // market type, filter or page changed meanwhile was undone).
+                        val prev = currentState().uiModel ?: prev
                         val newItems = prev.items?.map { item ->
                             val id = getPagingMarketItemId(item)
                             // Shows the item as not favorite while the remove request is pending.
@@ -467,6 +473,7 @@ class MarketChooserViewModel @Inject constructor(
                     action = MarketChooserUiAction.OnRemoveFavorite(market),
                     showLoading = false,
                     onErrorBlock = {
+                        val prev = currentState().uiModel ?: prev
                         val newItems = prev.items?.map { item ->
                             val id = getPagingMarketItemId(item)
                             // On failure the item is marked favorite again.
@@ -490,6 +497,7 @@ class MarketChooserViewModel @Inject constructor(
                         )
                     },
                     onResultBlock = {
+                        val prev = currentState().uiModel ?: prev
                         val newItems = prev.items?.map { item ->
                             val id = getPagingMarketItemId(item)
                             // Confirms removal, rebuilding from the model captured before the

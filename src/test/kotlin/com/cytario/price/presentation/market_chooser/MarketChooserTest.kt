@@ -151,16 +151,18 @@ class MarketChooserTest {
         await("the end of the list", viewModel) { viewModel.currentModel().pagingState.endReached }
         assertEquals(2, viewModel.pairs.size)
 
+        // The star taken off, and the Toman tab chosen before the stand-in answers: the answer
+        // keeps the tab chosen since (it rebuilt the model of before the request, the tether list).
         viewModel.sendAction(MarketChooserUiAction.OnRemoveFavorite(viewModel.currentModel().pagingState.items.single { it.getPairSlash() == "ETH/USDT" }))
-        await("the star taken off", viewModel) {
-            backend.store.proMarkets.of(user.id).isEmpty() && viewModel.currentModel().pagingState.items.none { it.isFavorite == true }
+        viewModel.sendAction(MarketChooserUiAction.OnChangeMarketType(MarketType.TomanMarketType))
+        await("the star taken off and the Toman markets", viewModel) {
+            backend.store.proMarkets.of(user.id).isEmpty() && viewModel.pairs == listOf("USDT/IRT")
         }
-        // The remove's answer lands (it rebuilds the list from the model it started with).
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        assertEquals(MarketType.TomanMarketType, viewModel.currentModel().selectedMarketType)
+        assertEquals(listOf("USDT/IRT"), viewModel.pairs)
 
         // A search leaves the market type aside: a Toman sheet finds the tether market.
-        viewModel.sendAction(MarketChooserUiAction.OnChangeMarketType(MarketType.TomanMarketType))
-        await("the Toman markets again", viewModel) { viewModel.pairs == listOf("USDT/IRT") }
         viewModel.sendAction(MarketChooserUiAction.SetSearchingState(true))
         viewModel.sendAction(MarketChooserUiAction.OnSearchQueryEntered("eth"))
         await("the search", viewModel) { viewModel.pairs == listOf("ETH/USDT") }
