@@ -4,6 +4,7 @@ package backend
 fun Backend.registerAll() {
     walletRoutes()
     walletHistoryRoutes()
+    investmentWalletHistoryRoutes()
     walletFundsRoutes()
     walletCashRoutes()
     // Before the trading routes: their market path would take the markets list's categories path.

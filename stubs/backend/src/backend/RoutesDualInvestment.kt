@@ -84,6 +84,10 @@ class DualInvestments(private val store: Store) {
         store.wallet.debit(userId, if (offer.type == SELL_HIGH) offer.coin.symbol else "USDT", amount)
         val record = DualInvestmentRecord(ids.incrementAndGet(), userId, offer, amount, price(offer.coin.symbol), System.currentTimeMillis() / 1000)
         records += record
+        // The investment wallet's history: the amount comes in from the main wallet and goes into the investment.
+        val coin = if (offer.type == SELL_HIGH) offer.coin.symbol else "USDT"
+        store.investmentLedger.record(userId, coin, amount, "investment", "1", "Transfer from main wallet")
+        store.investmentLedger.record(userId, coin, amount.negate(), "investment", "4", "Start investment")
         return record
     }
 }

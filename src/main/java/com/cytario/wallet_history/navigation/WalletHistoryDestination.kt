@@ -6,10 +6,11 @@ import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.wallet_history.presentation.mainWallet.mainScreen.WalletHistoryMainScreen
 import com.cytario.wallet_history.presentation.botWallet.BotWalletHistoryScreen
+import com.cytario.wallet_history.presentation.investment.InvestmentWalletHistoryScreen
 
 /**
  * The wallet history screens of the root graph: the main wallet's history (opened from the main
- * wallet tab and from the deposit and withdraw results) and the bots' wallet history.
+ * wallet tab and from the deposit and withdraw results), the bots' and the investment wallet's history.
  */
 fun NavGraphBuilder.walletHistoryGraph() {
     composable<NavRoutes.WalletHistory.MainWalletHistory> {
@@ -18,5 +19,9 @@ fun NavGraphBuilder.walletHistoryGraph() {
     // The bots' wallet history (opened from the bots' wallet tab).
     composable<NavRoutes.WalletHistory.BotWalletHistory> {
         BotWalletHistoryScreen(navController = LocalNavController.current)
+    }
+    // The investment wallet's history (opened from the investment wallet tab).
+    composable<NavRoutes.WalletHistory.InvestmentWalletHistory> {
+        InvestmentWalletHistoryScreen(navController = LocalNavController.current)
     }
 }

@@ -43,14 +43,9 @@ fun cancelPrivateOrderSection(
         horizontalArrangement = Arrangement.spacedBy(d.itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Balloon(
-            builder = builder,
-            balloonContent = {
-
-            }
-        ) {
-
-        }
+        // The balloon's tooltip and its anchor are lost (both bodies were empty); an empty balloon
+        // throws when it is laid out ("The width of the balloon must bigger than zero"), so the
+        // section drew nothing but a crash. It is left out until its body is found; the button stays.
 
         // weight(1f) lets the button take all the row width the balloon anchor leaves. A click is
         // reported only through onReceiveOrderClicked. viewState is passed through so the button

@@ -17,6 +17,11 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import ir.myter.bit24.R
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -51,7 +56,7 @@ fun DepositPayIdBankInfo(
 
         // The tap hands back exactly the value that CopyComponent shows, so what gets copied
         // always matches the screen.
-        ClickableItem(toggle = {
+        ClickableItem(onClick = {
             onCopyClicked(value)
         }) {
             CopyComponent(value)
@@ -108,7 +113,7 @@ fun BankAccountDetails(
 
             when (it) {
 
-                ViewState.DEFAULT -> {
+                ViewState.Content -> {
                     BankDepositInfo(
                         iban = iban,
                         depositOwnerName = accountName,
@@ -121,14 +126,46 @@ fun BankAccountDetails(
 
                 // The shimmer placeholder is shown while viewState is SHIMMER, in place of the
                 // bank details.
-                ViewState.SHIMMER -> {
+                ViewState.Loading -> {
                     BankDepositInfoShimmer()
                 }
 
                 // ERROR draws nothing inside the box, but the box still shows its border and keeps
                 // its minimum height.
-                ViewState.ERROR -> {}
+                else -> {}
             }
         }
     }
+}
+
+/** The copyable value of a bank info row: the value, and the copy icon beside it. */
+@Composable
+private fun CopyComponent(value: String) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spacingXSmall)) {
+        Icon(painter = painterResource(R.drawable.ic_copy), contentDescription = null, tint = Bit24Theme.currentColorSystem().textSecondary)
+        plainText(text = value, textStyle = currentTypography().body)
+    }
+}
+
+/** The bank account's details: one copyable row a field. */
+@Composable
+private fun BankDepositInfo(
+    iban: String,
+    depositOwnerName: String,
+    depositNumber: String,
+    accountNumber: String,
+    onCopyClicked: (String) -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(currentProDimensions().spacingXSmall)) {
+        DepositPayIdBankInfo(titleRes = R.string.destinationShabaAddress, value = iban, onCopyClicked = onCopyClicked)
+        DepositPayIdBankInfo(titleRes = R.string.fullName, value = depositOwnerName, onCopyClicked = onCopyClicked)
+        DepositPayIdBankInfo(titleRes = R.string.depositId, value = depositNumber, onCopyClicked = onCopyClicked)
+        DepositPayIdBankInfo(titleRes = R.string.accountNumber, value = accountNumber, onCopyClicked = onCopyClicked)
+    }
+}
+
+/** The details' place while they load. */
+@Composable
+private fun BankDepositInfoShimmer() {
+    CircularProgressIndicator(color = Bit24Theme.currentColorSystem().textSecondary)
 }

@@ -38,6 +38,7 @@ import com.cytario.wallet.core.networkChooser.NetworkChooserSheetScreen
 import com.cytario.wallet.presentation.withdraw.WithdrawScreen
 import com.cytario.wallet.presentation.withdraw.crypto.result.WithdrawCryptoResultScreen
 import com.cytario.wallet.presentation.withdraw.crypto.withdraw.WithdrawCryptoScreen
+import com.cytario.bankCard.presentation.component.bottom_sheet.iban_chooser.BankIbanChooserBottomSheet
 
 /**
  * The wallet screens of the root graph: the wallet tab of the bottom bar (all balances, one page a
@@ -130,7 +131,7 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
         HowToSettleBottomSheet()
     }
 
-    // The points to mind before a PayID deposit (opened by the PayID deposit, which is not in the build yet).
+    // The points to mind before a PayID deposit (opened by the PayID deposit when its first account is picked).
     dialog<NavRoutes.Wallet.PayIdImportantNotesBottomSheetRoute> { entry ->
         ImportantNotesContentWithNavigation(entry.toRoute<NavRoutes.Wallet.PayIdImportantNotesBottomSheetRoute>().importantNotesList.toPersistentList())
     }
@@ -150,15 +151,26 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
                 entry, NavRoutes.Wallet.NetworkChooserBottomSheetRoute::class, JsonSerializableNavType(CryptoWithdrawDepositArg.serializer())
             )
         }
+        // The bank account chooser's result (the account a PayID deposit is made from).
+        val chooseBankIbanResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute, BankIban>(
+                entry, NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute::class, JsonSerializableNavType(BankIban.serializer())
+            )
+        }
         DepositScreen(
             selectContractResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
             // The card chooser and the card-added dialog belong to the bank card part (not registered yet).
             bankCardChooserResultRecipient = EmptyResultRecipient<NavRoutes, BankCard>(),
             addedBankCardResultRecipient = EmptyResultRecipient<NavRoutes, Boolean>(),
             networkChooserResultRecipient = networkChooserResultRecipient,
-            chooseBankIbanResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            chooseBankIbanResultRecipient = chooseBankIbanResultRecipient,
             type = entry.toRoute<NavRoutes.Wallet.DepositScreenRoute>().cashDepositType,
         )
+    }
+
+    // The user's bank accounts to choose one from (the PayID deposit's account).
+    dialog<NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute> {
+        BankIbanChooserBottomSheet()
     }
 
     dialog<NavRoutes.Wallet.CalculateOnlineGatewayDetailBottomSheetRoute> {

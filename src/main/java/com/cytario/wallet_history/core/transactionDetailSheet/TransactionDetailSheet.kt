@@ -431,6 +431,8 @@ fun TransactionDetailSheet(
                 onDismiss = onDismiss,
                 onAction = viewModel::sendAction
             )
+            // The withdraw cancel's confirmation, while the model asks for it.
+            InstantReceiveDialogContent(model, viewModel)
 
         }
     )

@@ -66,7 +66,7 @@ fun InvestmentTransactionHistoryItem(
                 // Text direction is forced left-to-right so the parenthesised name and symbol keep
                 // their order inside a right-to-left layout.
                 plainText(
-                    "(${coin.name}) ${coin.symbol}",
+                    text = "(${coin.name}) ${coin.symbol}",
                     style = currentTypography.body.copy(textDirection = TextDirection.Ltr),
                     color = Bit24Theme.currentColorSystem.textPrimary
                 )
@@ -74,7 +74,7 @@ fun InvestmentTransactionHistoryItem(
                 // icon ends up at the trailing edge.
                 Bit24ProAsyncImage(
                     modifier = Modifier.size(currentProDimensions.iconSize),
-                    model = coin.iconUrl
+                    model = coin.logo
                 )
             }
         }
@@ -89,13 +89,13 @@ fun InvestmentTransactionHistoryItem(
             LabeledText(
                 R.string.time,
                 Modifier.weight(1f),
-                item.time
+                item.createdAt
             )
             LabeledText(
                 R.string.transaction_type,
 
                 Modifier.weight(1f),
-                item.type.title
+                item.transactionType.name
             )
             LabeledText(
                 R.string.amount,
@@ -104,9 +104,10 @@ fun InvestmentTransactionHistoryItem(
                     // The amount starts with a space, then the currency symbol, a space and the
                     // grouped amount, e.g. " X 1,234" for an amount of 1234 with symbol X.
                     append(" ")
-                    append(item.currency.symbol)
+                    // The sign comes from the transaction's direction (ioType), as the entity says.
+                    append(item.ioType.sign)
                     append(" ")
-                    append(item.amount.formatWithGrouping())
+                    append(item.value.formatWithGrouping())
                 }
             )
         }

@@ -3,6 +3,7 @@ package com.cytario.wallet_history.presentation.investment
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
+import com.cytario.services.pro.assets.domain.entity.investment.InvestmentTransaction
 import com.cytario.wallet_history.presentation.investment.util.InvestmentTransactionType
 
 /**
@@ -10,7 +11,7 @@ import com.cytario.wallet_history.presentation.investment.util.InvestmentTransac
  * while a null coin symbol or transaction id means none is selected.
  */
 data class InvestmentWalletHistoryUiModel(
-    val pagingState: PagingState,
+    val pagingState: PagingState<InvestmentTransaction>,
     val selectedDate: SelectedRange,
     val selectedCoinSymbol: String?,
     val selectedTransactionId: Int?,

@@ -15,6 +15,13 @@ import com.cytario.wallet_history.presentation.investment.util.InvestmentTransac
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.assets.domain.entity.investment.InvestmentTransaction
+import com.cytario.wallet_history.presentation.component.withPage
+
+/** The model of the state the screen is shown, as the view model's handlers read it. */
+private val StateFlow<UiState<InvestmentWalletHistoryUiModel>>.uiModel get() = value.uiModel
 
 @HiltViewModel
 class InvestmentWalletHistoryViewModel @Inject constructor(
@@ -42,7 +49,7 @@ class InvestmentWalletHistoryViewModel @Inject constructor(
      * separate loading step.
      */
     init {
-        onUiAction(InvestmentWalletHistoryUiAction.GetOrders)
+        dispatch(InvestmentWalletHistoryUiAction.GetOrders)
     }
 
     override fun reduceState(action: InvestmentWalletHistoryUiAction) {
@@ -52,28 +59,34 @@ class InvestmentWalletHistoryViewModel @Inject constructor(
                 // values covering the whole of the first and last day, so transactions on the end
                 // date are included.
                 val startEpoch = getStartOfDayEpoch(
-                    parsePersianDate(uiState.value?.selectedDate?.startDate)
+                    parsePersianDate(uiState.uiModel?.selectedDate?.startDate)
                 )
                 val endEpoch = getEndOfDayEpoch(
-                    parsePersianDate(uiState.value?.selectedDate?.endDate)
+                    parsePersianDate(uiState.uiModel?.selectedDate?.endDate)
                 )
                 // Every filter change resets pagingState before calling GetOrders, so nextKey is
                 // null and the request starts at page 1; otherwise a new filter would continue
                 // from the old page number. The full-screen loading flag is passed only for the
                 // first page, so later pages keep the list visible while loading.
-                execute(
-                    flow = investmentTransactionsUseCase.getInvestmentTransactions(
-                        type = uiState.value?.selectedTransferType?.typeCode,
-                        startDate = startEpoch,
-                        endDate = endEpoch,
-                        symbol = uiState.value?.selectedCoinSymbol,
-                        page = uiState.value?.pagingState?.nextKey ?: 1
+                // The page after those shown shows the list's footer while it loads.
+                uiState.uiModel?.pagingState?.takeUnless { it.isFirstPage }?.let { paging ->
+                    setState(StickyState.Success(uiState.uiModel?.copy(pagingState = paging.copy(isLoading = true, isError = false))))
+                }
+                load(
+                    useCase = investmentTransactionsUseCase(
+                        status = uiState.uiModel?.selectedTransferType?.typeCode,
+                        startTime = startEpoch,
+                        endTime = endEpoch,
+                        symbol = uiState.uiModel?.selectedCoinSymbol,
+                        pageNumber = uiState.uiModel?.pagingState?.nextKey ?: 1
                     ),
-                    onError = { setState(LooseState.Error(it)) },
                     action = action,
-                    isLoading = uiState.value?.pagingState?.isFirstPage() == true,
-                    onSuccess = { data, paging -> getInvestments(data, paging) },
-                    onFinish = { finish() }
+                    showLoading = uiState.uiModel?.pagingState?.isFirstPage == true,
+                    onSuccess = { result ->
+                        @Suppress("UNCHECKED_CAST")
+                        getInvestments(result.data as Pagination<InvestmentTransaction>)
+                    },
+                    onComplete = { finish() }
                 )
             }
 
@@ -82,7 +95,7 @@ class InvestmentWalletHistoryViewModel @Inject constructor(
                 // 90 days rather than an unbounded query.
                 setState(
                     StickyState.Success(
-                        uiState.value?.copy(
+                        uiState.uiModel?.copy(
                             selectedDate = action.range ?: createLast90DaysRange(),
                             pagingState = PagingState()
                         )
@@ -91,7 +104,7 @@ class InvestmentWalletHistoryViewModel @Inject constructor(
 
                 // The reload must come after setState, because GetOrders reads the filters and the
                 // page key from the current state.
-                onUiAction(InvestmentWalletHistoryUiAction.GetOrders)
+                dispatch(InvestmentWalletHistoryUiAction.GetOrders)
             }
 
             InvestmentWalletHistoryUiAction.OnBackClicked -> {
@@ -102,25 +115,25 @@ class InvestmentWalletHistoryViewModel @Inject constructor(
             // null no state is emitted, unlike the filter actions, which wrap a possibly null
             // copy.
             InvestmentWalletHistoryUiAction.ShowCoinPickerSheet -> {
-                uiState.value?.copy(
+                uiState.uiModel?.copy(
                     showCoinPickerSheet = true
                 )?.let { setState(StickyState.Success(it)) }
             }
 
             InvestmentWalletHistoryUiAction.ShowDatePickerSheet -> {
-                uiState.value?.copy(
+                uiState.uiModel?.copy(
                     showDatePickerSheet = true
                 )?.let { setState(StickyState.Success(it)) }
             }
 
             InvestmentWalletHistoryUiAction.ShowFilterSheet -> {
-                uiState.value?.copy(
+                uiState.uiModel?.copy(
                     showFilterSheet = true
                 )?.let { setState(StickyState.Success(it)) }
             }
 
             InvestmentWalletHistoryUiAction.ShowTransactionDetailSheet -> {
-                uiState.value?.copy(
+                uiState.uiModel?.copy(
                     showTransactionDetailSheet = true
                 )?.let { setState(StickyState.Success(it)) }
             }
@@ -128,39 +141,39 @@ class InvestmentWalletHistoryViewModel @Inject constructor(
             // Refresh keeps every filter and only resets paging, so the list reloads from page 1
             // with the same query.
             InvestmentWalletHistoryUiAction.OnRefresh -> {
-                setState(StickyState.Success(uiState.value?.copy(pagingState = PagingState())))
+                setState(StickyState.Success(uiState.uiModel?.copy(pagingState = PagingState())))
 
-                onUiAction(InvestmentWalletHistoryUiAction.GetOrders)
+                dispatch(InvestmentWalletHistoryUiAction.GetOrders)
             }
 
             is InvestmentWalletHistoryUiAction.OnCoinSelected -> {
                 setState(
                     StickyState.Success(
-                        uiState.value?.copy(
+                        uiState.uiModel?.copy(
                             selectedCoinSymbol = action.symbol,
                             pagingState = PagingState()
                         )
                     )
                 )
 
-                onUiAction(InvestmentWalletHistoryUiAction.GetOrders)
+                dispatch(InvestmentWalletHistoryUiAction.GetOrders)
             }
 
             is InvestmentWalletHistoryUiAction.OnTransferTypeClicked -> {
                 setState(
                     StickyState.Success(
-                        uiState.value?.copy(
+                        uiState.uiModel?.copy(
                             selectedTransferType = action.type,
                             pagingState = PagingState()
                         )
                     )
                 )
 
-                onUiAction(InvestmentWalletHistoryUiAction.GetOrders)
+                dispatch(InvestmentWalletHistoryUiAction.GetOrders)
             }
 
             InvestmentWalletHistoryUiAction.DismissFilterSheet -> {
-                uiState.value?.copy(
+                uiState.uiModel?.copy(
                     showFilterSheet = false
                 )?.let { setState(StickyState.Success(it)) }
             }
@@ -172,7 +185,7 @@ class InvestmentWalletHistoryViewModel @Inject constructor(
                 viewModelScope.launch {
                     setState(
                         StickyState.Success(
-                            uiState.value?.copy(
+                            uiState.uiModel?.copy(
                                 selectedTransactionId = action.transactionDetails.id,
                                 showTransactionDetailSheet = true
                             )
@@ -186,7 +199,7 @@ class InvestmentWalletHistoryViewModel @Inject constructor(
             InvestmentWalletHistoryUiAction.OnDeclineAllFilters -> {
                 setState(
                     StickyState.Success(
-                        uiState.value?.copy(
+                        uiState.uiModel?.copy(
                             selectedDate = createLast90DaysRange(),
                             selectedCoinSymbol = null,
                             pagingState = PagingState(),
@@ -194,23 +207,23 @@ class InvestmentWalletHistoryViewModel @Inject constructor(
                         )
                     )
                 )
-                onUiAction(InvestmentWalletHistoryUiAction.GetOrders)
+                dispatch(InvestmentWalletHistoryUiAction.GetOrders)
             }
 
             InvestmentWalletHistoryUiAction.DismissCoinPickerSheet -> {
-                uiState.value?.copy(
+                uiState.uiModel?.copy(
                     showCoinPickerSheet = false
                 )?.let { setState(StickyState.Success(it)) }
             }
 
             InvestmentWalletHistoryUiAction.DismissDatePickerSheet -> {
-                uiState.value?.copy(
+                uiState.uiModel?.copy(
                     showDatePickerSheet = false
                 )?.let { setState(StickyState.Success(it)) }
             }
 
             InvestmentWalletHistoryUiAction.DismissTransactionDetailSheet -> {
-                uiState.value?.copy(
+                uiState.uiModel?.copy(
                     showTransactionDetailSheet = false
                 )?.let { setState(StickyState.Success(it)) }
             }
@@ -218,13 +231,13 @@ class InvestmentWalletHistoryViewModel @Inject constructor(
             InvestmentWalletHistoryUiAction.OnDeclineTransferTypeFilter -> {
                 setState(
                     StickyState.Success(
-                        uiState.value?.copy(
+                        uiState.uiModel?.copy(
                             selectedTransferType = InvestmentTransactionType.All,
                             pagingState = PagingState()
                         )
                     )
                 )
-                onUiAction(InvestmentWalletHistoryUiAction.GetOrders)
+                dispatch(InvestmentWalletHistoryUiAction.GetOrders)
             }
         }
     }
@@ -234,12 +247,9 @@ class InvestmentWalletHistoryViewModel @Inject constructor(
      * null entries from the response are dropped before mapping to UI items. If pagingState is
      * somehow null, it falls back to an empty PagingState instead of keeping stale items.
      */
-    private fun getInvestments(data: List<InvestmentTransactionsModel?>, paging: Int) {
-        uiState.value?.copy(
-            pagingState = uiState.value?.pagingState?.appendPage(
-                data = data.filterNotNull().toUi(),
-                nextKey = paging
-            ) ?: PagingState()
+    private fun getInvestments(page: Pagination<InvestmentTransaction>) {
+        uiState.uiModel?.copy(
+            pagingState = uiState.uiModel?.pagingState?.withPage(page) ?: PagingState()
         )?.let {
             setState(
                 StickyState.Success(
@@ -254,7 +264,7 @@ class InvestmentWalletHistoryViewModel @Inject constructor(
      * loading flag so the items already loaded stay on screen.
      */
     private fun finish() {
-        uiState.value?.copy(pagingState = uiState.value?.pagingState?.copy(isLoading = false))
+        uiState.uiModel?.let { it.copy(pagingState = it.pagingState.copy(isLoading = false)) }
             ?.let { setState(StickyState.Success(it)) }
     }
 

@@ -31,6 +31,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /**
  * The transaction detail sheet, opened from a row of the main wallet's history (the app's Hilt
@@ -113,5 +116,61 @@ class TransactionDetailSheetTest {
         compose.waitUntil(60_000) { shown(hasText("TX$deposit")) }
         compose.waitUntil(60_000) { shown(hasText("+ 0.25 BTC", substring = true)) }
         check(count(hasText("In progress")) == 2)
+    }
+
+    private fun waitFor(done: () -> Boolean) = compose.waitUntil(60_000) {
+        // The sheet's close after a cancel waits a second on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        done()
+    }
+
+    /** A button of [text] (its text merged into the clickable node). */
+    private fun button(text: String) = compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty()
+
+    /** A withdrawal in progress: the sheet's cancel asks for confirmation, and accepting returns its amount to the wallet. */
+    @Test
+    fun aWithdrawalInProgressIsCancelledAfterItsConfirmation() {
+        val (activity, userId) = signIn("09120000173")
+        val wallet = backend.store.wallet
+        wallet.credit(userId, "USDT", BigDecimal("100"))
+        wallet.debit(userId, "USDT", BigDecimal("12"))
+        backend.store.ledger.record(userId, "USDT", BigDecimal("-12"), "withdraw", "10", "Withdraw to blockchain network", done = false)
+        val withdrawal = backend.store.ledger.entries.last()
+        openHistory(activity)
+
+        openRowOf("USDT")
+        waitFor { button("Cancel and return crypto to wallet") }
+        compose.onAllNodes(hasText("Cancel and return crypto to wallet") and hasClickAction())[0].performClick()
+        // The confirmation shows the withdrawal's amount before it is cancelled.
+        waitFor { button("Accept and cancel withdraw") }
+        check(shown(hasText("12 USDT", substring = true)))
+        check(!withdrawal.cancelled)
+        compose.onAllNodes(hasText("Accept and cancel withdraw") and hasClickAction())[0].performClick()
+        waitFor { withdrawal.cancelled && !shown(hasText("Accept and cancel withdraw")) }
+        check(wallet.available(userId, "USDT").compareTo(BigDecimal("100")) == 0)
+    }
+
+    /** A withdrawal cancelled elsewhere meanwhile: the server refuses, the confirmation stays and nothing is returned twice. */
+    @Test
+    fun aRefusedCancelKeepsTheConfirmationOpen() {
+        val (activity, userId) = signIn("09120000174")
+        val wallet = backend.store.wallet
+        wallet.credit(userId, "USDT", BigDecimal("100"))
+        wallet.debit(userId, "USDT", BigDecimal("12"))
+        backend.store.ledger.record(userId, "USDT", BigDecimal("-12"), "withdraw", "10", "Withdraw to blockchain network", done = false)
+        val withdrawal = backend.store.ledger.entries.last()
+        openHistory(activity)
+
+        openRowOf("USDT")
+        waitFor { button("Cancel and return crypto to wallet") }
+        compose.onAllNodes(hasText("Cancel and return crypto to wallet") and hasClickAction())[0].performClick()
+        waitFor { button("Accept and cancel withdraw") }
+        withdrawal.cancelled = true
+        compose.onAllNodes(hasText("Accept and cancel withdraw") and hasClickAction())[0].performClick()
+        // The refusal gives the button back (no loading) and the dialog stays.
+        waitFor { button("Accept and cancel withdraw") }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        check(shown(hasText("Accept and cancel withdraw")))
+        check(wallet.available(userId, "USDT").compareTo(BigDecimal("88")) == 0)
     }
 }

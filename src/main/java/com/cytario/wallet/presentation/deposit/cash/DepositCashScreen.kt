@@ -15,12 +15,14 @@ import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
 import com.cytario.services.sso.bankcard.domain.entity.BankCard
+import com.cytario.services.sso.bankcard.domain.entity.BankIban
+import com.cytario.wallet.presentation.deposit.cash.pay_id.DepositPayIdScreen
 import com.cytario.wallet.presentation.deposit.cash.card_to_card.DepositCardToCardScreen
 import com.cytario.wallet.presentation.deposit.cash.online_gateway.DepositOnlineGatewayScreen
 import ir.myter.bit24.R
 
 /** The deposit methods whose screens the Toman side shows. */
-private val shownTypes = listOf(CashDepositType.OnlineGateway, CashDepositType.CardToCard)
+private val shownTypes = listOf(CashDepositType.OnlineGateway, CashDepositType.PayId, CashDepositType.CardToCard)
 
 /**
  * The Toman side of the deposit hub: a tab a deposit method, the route's method chosen first, and
@@ -31,6 +33,7 @@ internal fun DepositCashScreen(
     type: CashDepositType?,
     bankCardChooserResultRecipient: OpenResultRecipient<BankCard>,
     addedBankCardResultRecipient: OpenResultRecipient<Boolean>,
+    chooseBankIbanResultRecipient: OpenResultRecipient<BankIban>,
     viewModel: DepositCashScreenViewModel = hiltViewModel(),
 ) {
     LaunchedEffect(type) { type?.let { viewModel.sendAction(DepositCashScreenUiActions.SetDepositTab(it)) } }
@@ -68,6 +71,15 @@ internal fun DepositCashScreen(
                 irtAssetDetails = uiModel.irtAssetDetail,
                 bankCardChooserResultRecipient = bankCardChooserResultRecipient,
                 addedBankCardResultRecipient = addedBankCardResultRecipient,
+            )
+            // PayID: the account picked in the bank account chooser gets the exchange's account and
+            // the user's PayID (no account-added flow opens the list here).
+            CashDepositType.PayId -> DepositPayIdScreen(
+                showIbanList = false,
+                cardShownCallback = { viewModel.sendAction(DepositCashScreenUiActions.ShowCardDone) },
+                status = uiModel.depositStatus,
+                details = uiModel.irtAssetDetail,
+                chooseBankIbanResultRecipient = chooseBankIbanResultRecipient,
             )
             else -> DepositOnlineGatewayScreen()
         }

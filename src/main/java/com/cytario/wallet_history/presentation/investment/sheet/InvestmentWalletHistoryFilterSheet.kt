@@ -24,7 +24,7 @@ fun showFilterSheet(
 
     // The filter is passed on only through onFilterClicked, and dismissing the sheet applies
     // nothing.
-    CommonBottomSheet(title = stringResource(R.string.filters), onDismiss = { onDismiss() }, content = {
+    CommonBottomSheet(title = stringResource(R.string.filters), onActionButtonClicked = { onDismiss() }, content = {
         BottomSheetFilterContent(
             currentType = currentType,
             onDeclineFiltersClicked = onDeclineFiltersClicked,

@@ -11,5 +11,5 @@ import kotlinx.collections.immutable.persistentListOf
  */
 data class BankIbanChooserBottomSheetUiModel(
     val inReviewBankIban: PersistentList<BankIban> = persistentListOf(),
-    val pagingState: PagingState = PagingState()
+    val pagingState: PagingState<BankIban> = PagingState()
 ) : UiModel

@@ -13,6 +13,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.reflect.typeOf
 import kotlinx.collections.immutable.toPersistentList
+import com.cytario.wallet_history.presentation.component.withPage
+import com.cytario.core.domain.new_base.entity.Pagination
 
 /**
  * Loads ibans page by page, filtered by the review types in the route, and returns the chosen one
@@ -43,7 +45,7 @@ class BankIbanChooserBottomSheetViewModel @Inject constructor(
      * Falls back to an empty model when the current state carries none, so paging starts from the
      * default cursor.
      */
-    private fun currentModel(): BankIbanChooserBottomSheetUiModel = currentState().uiModel ?: BankIbanChooserBottomSheetUiModel()
+    private fun currentIbanModel(): BankIbanChooserBottomSheetUiModel = currentState().uiModel ?: BankIbanChooserBottomSheetUiModel()
 
     override fun handleAction(action: BankIbanChooserBottomSheetUiActions) {
         when (action) {
@@ -53,49 +55,42 @@ class BankIbanChooserBottomSheetViewModel @Inject constructor(
             BankIbanChooserBottomSheetUiActions.GetBankIbanList -> {
                 // The model is read again inside each callback rather than captured once, so each
                 // page appends to the latest list.
-                getBankAccountListUseCase
-                    .loadBankAccounts(
-                        page = currentModel().pagingState.nextKey,
-                        reviewType = navRoute.reviewTypes
-                    )
-                    .collectFlow(
-                        action = action,
-                        displayFirstPage = currentModel().pagingState.isFirstPage,
-                        onPagingUiAction = { sendAction(it) },
-                        onPagingUiState = {
-                            BankIbanChooserBottomSheetUiState.Loading(currentModel(), it)
-                        },
-                        onResult = { newResponseData, newPage ->
-                            BankIbanChooserBottomSheetUiState.Success(
-                                currentModel().copy(
-                                    pagingState = currentModel().pagingState.copy(
-                                        nextKey = newPage,
-                                        isFirstPage = false
-                                    ),
-                                    inReviewBankIban = currentModel().inReviewBankIban.plus(
-                                        newResponseData.data
-                                    ).toPersistentList(),
-                                )
+                // Each page's ibans are added after those shown; the last page ends the list.
+                load(
+                    useCase = getBankAccountListUseCase(page = currentIbanModel().pagingState.nextKey),
+                    action = action,
+                    showLoading = currentIbanModel().pagingState.isFirstPage,
+                ) { result ->
+                    @Suppress("UNCHECKED_CAST")
+                    val page = result.data as Pagination<BankIban>
+                    setState(
+                        StickyState.Success(
+                            currentIbanModel().copy(
+                                pagingState = currentIbanModel().pagingState.withPage(page),
+                                inReviewBankIban = currentIbanModel().inReviewBankIban.plus(
+                                    page.results.orEmpty()
+                                ).toPersistentList(),
                             )
-                        }
+                        )
                     )
+                }
             }
 
             // This is a one-off navigation event, not part of the sticky state.
             BankIbanChooserBottomSheetUiActions.NavigateToAddBankIban -> {
-                postLooseState(LooseState.Navigation(NavRoutes.BankCardsDestination.AddNewBankIbanScreenRoute))
+                setState(LooseState.Navigation(NavRoutes.BankCardsDestination.AddNewBankIbanScreenRoute))
             }
 
             BankIbanChooserBottomSheetUiActions.Dismiss -> {
                 // The flag passed here is false; it is the same value on every dismiss.
-                postLooseState(LooseState.PopUp(false))
+                setState(LooseState.PopUp(false))
             }
 
             is BankIbanChooserBottomSheetUiActions.SelectBankIban -> {
                 // The iban is returned with its runtime type so the receiving screen can match the
                 // result by type.
-                postLooseState(
-                    LooseState.NavigateResultBack(
+                setState(
+                    LooseState.NavigateResultBack<BankIban>(
                         action.bankIban,
                         typeOf<BankIban>(),
                     )

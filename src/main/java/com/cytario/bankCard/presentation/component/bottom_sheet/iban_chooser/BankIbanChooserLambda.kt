@@ -8,15 +8,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.cytario.core.ui.Text
+import com.cytario.core.ui.StyledText as Text
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.Bit24ProClickableItem
-import com.cytario.core.ui.component.LazyListWrapper
+import com.cytario.core.ui.component.addPagingItems
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.services.sso.bankcard.domain.entity.BankIban
@@ -29,16 +29,14 @@ import com.cytario.util.common.ext.orPlaceholder
 fun Content(uiModel: BankIbanChooserBottomSheetUiModel, sendAction: (UiAction) -> Unit) {
     // Rows are keyed by iban id, so an id that appears twice across pages would give duplicate
     // keys.
-    LazyListWrapper(
-        uiState = BankIbanChooserBottomSheetUiState.Success(uiModel),
-        paging = uiModel.pagingState,
-        itemKey = { iban: BankIban -> iban.id },
-        onLoadMoreItems = { sendAction(BankIbanChooserBottomSheetUiActions.GetBankIbanList) },
-        effectKey1 = uiModel,
-        onSuccess = {
-            itemsIndexed(
-                items = uiModel.inReviewBankIban,
-            ) { _, iban ->
+    // The list of another kit's paging wrapper, in the current kit: the loaded pages, the next one
+    // asked for at the list's end.
+    LazyColumn {
+        addPagingItems(
+            pagingState = uiModel.pagingState,
+            callPagingApi = { if (!uiModel.pagingState.endReached && !uiModel.pagingState.isLoading) sendAction(BankIbanChooserBottomSheetUiActions.GetBankIbanList) },
+            itemKey = { index -> uiModel.pagingState.items[index].id ?: index },
+            content = { iban, _ ->
                 Bit24ProClickableItem(
                     onClick = { sendAction(BankIbanChooserBottomSheetUiActions.SelectBankIban(iban)) }
                 ) {
@@ -96,7 +94,8 @@ fun Content(uiModel: BankIbanChooserBottomSheetUiModel, sendAction: (UiAction) -
                         )
                     }
                 }
-            }
-        }
-    )
+            },
+            showDividers = false,
+        )
+    }
 }

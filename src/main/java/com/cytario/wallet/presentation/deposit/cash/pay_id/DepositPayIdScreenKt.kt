@@ -28,7 +28,8 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.observeResult
-import com.cytario.core.navigation.ResultRecipient
+import com.cytario.core.navigation.OpenResultRecipient
+import com.cytario.core.navigation.NavResult
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProDropDown
@@ -79,10 +80,12 @@ internal fun DepositPayIdContent(
                     onClick = {
                         dispatch(DepositPayIdScreenUiActions.ShowIbanList)
                     },
-                    content = stringResourceText(
-                        id = R.string.restOfShabaList,
-                        style = typography.bodyMedium.toSpanStyle().plus(SpanStyle(color = colors.textBlue))
-                    )
+                    content = {
+                        stringResourceText(
+                            id = R.string.restOfShabaList,
+                            style = typography.bodyMedium.merge(SpanStyle(color = colors.textBlue))
+                        )
+                    }
                 )
             }
         }
@@ -98,11 +101,11 @@ internal fun DepositPayIdContent(
         ) {
             // Plain (not ColumnScope) overload, so the default enter/exit transitions apply
             androidx.compose.animation.AnimatedVisibility(
-                visible = model.showWarning && model.depositStatus?.warningMessage != null
+                visible = model.showWarning && model.depositStatus?.stopMessage != null
             ) {
                 Bit24ProText(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = dims.paddingHorizontal),
-                    text = model.depositStatus?.warningMessage.orEmpty(),
+                    text = model.depositStatus?.stopMessage.orEmpty(),
                     style = typography.bodyMedium,
                 )
             }
@@ -139,7 +142,7 @@ internal fun DepositPayIdContent(
                             text = model.irtBalance.orDash(),
                             style = typography.titleLarge,
                             maxLines = 1,
-                            overflow = TextOverflow.MiddleEllipsis,
+                            overflow = TextOverflow.Ellipsis,
                         )
                     }
                     Spacer(modifier = Modifier.width(dims.spacingSmall))
@@ -160,24 +163,17 @@ internal fun DepositPayIdContent(
                     color = colors.textSecondary,
                     style = typography.bodyMedium
                 )
-                Spacer(modifier = Modifier.height(dims.spacingSmallMedium))
+                Spacer(modifier = Modifier.height(dims.spacingSmall))
                 val selectedIban = model.selectedIban
                 // The label reads as "bank name - IBAN". With no selection it stays null, and the
                 // dropdown shows the placeholder in the secondary colour.
                 val text = selectedIban?.let { "${it.bankName} - ${it.ibanNumber}" }
                 val contentColor = if (selectedIban != null) colors.primary else colors.secondary
+                // The kit's dropdown: its label is the chosen account or the placeholder.
                 Bit24ProDropDown(
-                    contentColor = contentColor,
-                    text = text,
-                    showIcon = selectedIban?.bankLogo.isNonBlankText(),
-                    icon = {
-                        Bit24ProText(
-                            text = model.selectedIban?.bankName.orEmpty(),
-                            style = typography.bodyMedium,
-                        )
-                    },
-                    placeholder = R.string.chooseCreditCard,
-                    modifier = Modifier.padding(bottom = dims.spacingMediumLarge),
+                    color = contentColor,
+                    label = text ?: stringResource(R.string.chooseCreditCard),
+                    modifier = Modifier.padding(bottom = dims.spacingLarge),
                     onClick = {
                         dispatch(DepositPayIdScreenUiActions.ShowIbanList)
                     }
@@ -186,16 +182,20 @@ internal fun DepositPayIdContent(
                 // whatever bankInfoSectionViewState says while bankInfo is null.
                 if (model.showBankInfoSection) {
                     val bankInfo = model.bankInfo
-                    DepositPayIdBankInfo(
-                        destinationDepositNumber = bankInfo?.destinationDepositNumber.orEmpty(),
-                        destinationIban = bankInfo?.destinationIban.orEmpty(),
-                        destinationOwnerName = bankInfo?.destinationOwnerName.orEmpty(),
-                        payId = bankInfo?.payId.orEmpty(),
-                        state = model.bankInfoSectionViewState,
-                        onCopy = {
-                            dispatch(DepositPayIdScreenUiActions.ShowIbanList)
-                        }
-                    )
+                    // One copyable row a field, as the kit's row is declared. A row's copy copies its
+                    // value (it opened the account list before, a slip).
+                    listOf(
+                        R.string.depositId to bankInfo?.payId.orEmpty(),
+                        R.string.destinationShabaAddress to bankInfo?.destinationIban.orEmpty(),
+                        R.string.accountNumber to bankInfo?.destinationDepositNumber.orEmpty(),
+                        R.string.fullName to bankInfo?.destinationOwnerName.orEmpty(),
+                    ).forEach { (titleRes, value) ->
+                        DepositPayIdBankInfo(
+                            titleRes = titleRes,
+                            value = value,
+                            onCopyClicked = { dispatch(DepositPayIdScreenUiActions.CopyText(it)) }
+                        )
+                    }
                     Spacer(modifier = Modifier.height(dims.spacingExtraLarge))
                 }
                 if (model.showNoteSection) {
@@ -207,10 +207,10 @@ internal fun DepositPayIdContent(
                     Spacer(modifier = Modifier.height(dims.spacingMedium))
                     // Instructions are numbered from 1, so index 0 is shown as "1". A null status
                     // or a null list draws no items, but the heading above still shows.
-                    model.depositStatus?.instructions?.forEachIndexed { index, item ->
+                    model.depositStatus?.depositSteps?.forEachIndexed { index, item ->
                         DepositInstructionItem(
-                            number = "${index + 1}",
-                            text = buildAnnotatedString { append(item) }
+                            index = "${index + 1}",
+                            info = buildAnnotatedString { append(item) }
                         )
                         Spacer(modifier = Modifier.height(dims.spacingMedium))
                     }
@@ -231,7 +231,7 @@ fun DepositPayIdScreen(
     cardShownCallback: () -> Unit,
     status: CashDepositStatus?,
     details: AssetDetails?,
-    chooseBankIbanResultRecipient: ResultRecipient<BankIban>,
+    chooseBankIbanResultRecipient: OpenResultRecipient<BankIban>,
     viewModel: DepositPayIdScreenViewModel = hiltViewModel(),
 ) {
     // Keyed on both inputs, so the view model gets the status and asset details again whenever
@@ -245,7 +245,7 @@ fun DepositPayIdScreen(
     // Each chosen bank IBAN returned from the chooser screen becomes a SelectIban action, which
     // updates model.selectedIban.
     chooseBankIbanResultRecipient.observeResult { iban ->
-        viewModel.sendAction(DepositPayIdScreenUiActions.SelectIban(iban))
+        if (iban is NavResult.Value) viewModel.sendAction(DepositPayIdScreenUiActions.SetSelectedIban(iban.value))
     }
     // Opens the IBAN list once when requested, then notifies the caller
     LaunchedEffect(showIbanList) {
@@ -260,10 +260,9 @@ fun DepositPayIdScreen(
     // content renders each emitted uiModel.
     CommonScreen(
         navController = navController,
-        state = state,
-        effect = viewModel.uiEffect,
-        sendAction = viewModel::sendAction,
-        toolbar = {},
+        uiState = state,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
         content = { uiModel ->
             DepositPayIdContent(
                 model = uiModel,

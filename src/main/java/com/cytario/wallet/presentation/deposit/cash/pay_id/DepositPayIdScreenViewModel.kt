@@ -13,6 +13,7 @@ import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.pay_id.GetPayIdDepositBankInfoUseCase
 import com.cytario.services.sso.bankcard.domain.usecase.GetBankAccountListUseCase
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.pay_id.PayIdDepositBankInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.myter.bit24.R
@@ -34,31 +35,31 @@ class DepositPayIdScreenViewModel @Inject constructor(
         this.sendAction(DepositPayIdScreenUiActions.GetDefaultBankAccount)
     }
 
-    override fun handleAction(action: UiAction) {
+    override fun handleAction(action: DepositPayIdScreenUiActions) {
         // Any action that is not a DepositPayIdScreenUiActions fails this cast with
         // ClassCastException.
         action as DepositPayIdScreenUiActions
         when (action) {
             is DepositPayIdScreenUiActions.SetDepositStatus -> {
-                val currentModel = getCurrentState().uiModel
+                val currentModel = getState().uiModel
                 updateUiModel(currentModel?.copy(depositStatus = action.depositStatus))
             }
 
             is DepositPayIdScreenUiActions.SetIrtAssetDetail -> {
-                val currentModel = getCurrentState().uiModel
+                val currentModel = getState().uiModel
                 // A missing asset or value becomes an empty balance string, not null.
                 updateUiModel(currentModel?.copy(irtBalance = action.assetDetail?.asset?.availableValue ?: ""))
             }
 
             DepositPayIdScreenUiActions.HideWarningMessage -> {
-                val currentModel = getCurrentState().uiModel
+                val currentModel = getState().uiModel
                 updateUiModel(currentModel?.copy(showWarning = false))
             }
 
             DepositPayIdScreenUiActions.ShowImportantNotes -> {
-                val currentModel = getCurrentState().uiModel
+                val currentModel = getState().uiModel
                 // With no deposit status yet, the bottom sheet opens with an empty notes list.
-                val notes = currentModel?.depositStatus?.importantNotes.orEmpty()
+                val notes = currentModel?.depositStatus?.depositImportantPoints.orEmpty()
 
                 val route = NavRoutes.Wallet.PayIdImportantNotesBottomSheetRoute(notes)
 
@@ -76,7 +77,7 @@ class DepositPayIdScreenViewModel @Inject constructor(
             }
 
             DepositPayIdScreenUiActions.GetDepositInfo -> {
-                val currentModel = getCurrentState().uiModel
+                val currentModel = getState().uiModel
 
                 currentModel?.let {
 
@@ -84,49 +85,39 @@ class DepositPayIdScreenViewModel @Inject constructor(
                     val id = it.selectedIban?.id ?: ""
 
                     collectFlow(
-                        uiActionOnInvoke = action,
-                        prevStateToSetLoading = false,
+                        action = action,
+                        showLoading = false,
                         flow = getPayIdDepositBankInfoUseCase.getBankInfo(id),
                         onSuccess = { result ->
-                            val updateModel = getCurrentModel()
+                            val updateModel = getCurrentPayIdModel()
+                            // The bank info of this kit has no enabled flags: the section shows the
+                            // account and PayID the server gave.
                             updateUiModel(
                                 updateModel.copy(
-                                    bankInfo = result,
-                                    showBankInfoSection = result.isEnabled && result.isCardDepositEnabled,
+                                    bankInfo = result.data as PayIdDepositBankInfo?,
+                                    showBankInfoSection = result.data != null,
                                     bankInfoSectionViewState = ViewState.Content,
                                 )
                             )
                         },
-                        onFailure = { errorType ->
-                            val updateModel = getCurrentModel()
+                        // The failure's state and its message (the current base gives them as one error).
+                        onError = { error ->
+                            val updateModel = getCurrentPayIdModel()
                             updateUiModel(
                                 updateModel.copy(
                                     bankInfo = null,
                                     showBankInfoSection = false,
-                                    bankInfoSectionViewState = errorType.stateInfoResId.toErrorViewState()
+                                    bankInfoSectionViewState = ViewState.Failed
                                 )
                             )
+                            setState(LooseState.ShowMessage(message = error.message.orEmpty(), isError = true))
                         },
-                        onErrorMessage = { error ->
-                            val updateModel = getCurrentModel()
+                        onLoading = {
+                            val updateModel = getCurrentPayIdModel()
                             updateUiModel(
                                 updateModel.copy(
                                     showBankInfoSection = false,
-                                    bankInfoSectionViewState = ViewState.Unknown(
-                                        UiText.complex(
-                                            R.string.error_complex,
-                                            error?.message.orEmpty()
-                                        )
-                                    )
-                                )
-                            )
-                        },
-                        onLoading = { result ->
-                            val updateModel = getCurrentModel()
-                            updateUiModel(
-                                updateModel.copy(
-                                    showBankInfoSection = false,
-                                    bankInfoSectionViewState = ViewState.Loading(result)
+                                    bankInfoSectionViewState = ViewState.Loading
                                 )
                             )
                         }
@@ -135,12 +126,12 @@ class DepositPayIdScreenViewModel @Inject constructor(
             }
 
             is DepositPayIdScreenUiActions.SetSelectedIban -> {
-                val currentModel = getCurrentState().uiModel
+                val currentModel = getState().uiModel
                 updateUiModel(currentModel?.copy(selectedIban = action.iban))
 
                 // Reread after the update so the isFirstTime check sees the state that includes
                 // the new IBAN.
-                val updatedModel = getCurrentState().uiModel
+                val updatedModel = getState().uiModel
 
                 // Only the first IBAN choice opens the notes sheet and reveals the note section;
                 // isFirstTime is then cleared, so later choices only refetch bank info.
@@ -149,7 +140,7 @@ class DepositPayIdScreenViewModel @Inject constructor(
 
                     // Reread again because ShowImportantNotes is handled in between and may have
                     // changed the state.
-                    val updatedModel2 = getCurrentState().uiModel
+                    val updatedModel2 = getState().uiModel
                     updateUiModel(updatedModel2?.copy(isFirstTime = false, showNoteSection = true))
                 }
                 // Runs on every selection, first or not, so bank info always matches the chosen
@@ -158,7 +149,7 @@ class DepositPayIdScreenViewModel @Inject constructor(
             }
 
             is DepositPayIdScreenUiActions.CopyText -> {
-                Util.copyToClipboard(context = context, content = action.text)
+                Util.copyToClipboard(context = context, text = action.text)
 
                 // Resolved to a plain string with the application context, because the message is
                 // carried as text.
@@ -174,27 +165,25 @@ class DepositPayIdScreenViewModel @Inject constructor(
 
             DepositPayIdScreenUiActions.GetDefaultBankAccount -> {
                 collectFlow(
-                    uiActionOnInvoke = action,
-                    prevStateToSetLoading = false,
-                    flow = getBankAccountListUseCase.loadBankAccounts(limit = 1),
-                    tryToCompensateRefreshingState = true,
-                    onLoading = { result ->
+                    action = action,
+                    showLoading = false,
+                    flow = getBankAccountListUseCase(page = 1),
+                    onLoading = {
                         updateUiModel(
-                            getCurrentModel().copy(
-                                bankInfoSectionViewState = ViewState.Loading(result)
+                            getCurrentPayIdModel().copy(
+                                bankInfoSectionViewState = ViewState.Loading
                             )
                         )
                     },
                     onSuccess = {},
-                    onFailure = { /*no ops*/ },
-                    onErrorMessage = { /*no ops*/ }
+                    onError = { /*no ops*/ }
                 )
             }
         }
     }
 
-    // Falls back to a fresh model while the state holds none
-    fun getCurrentModel(): DepositPayIdScreenUiModel {
-        return (getCurrentState().uiModel ?: DepositPayIdScreenUiModel())
+    // Falls back to a fresh model while the state holds none (named apart from the base's getCurrentModel, which requires one)
+    private fun getCurrentPayIdModel(): DepositPayIdScreenUiModel {
+        return (getState().uiModel ?: DepositPayIdScreenUiModel())
     }
 }

@@ -21,6 +21,9 @@ import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositTr
 import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.TransferType
 import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.component.TransferTypeSection
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.ProChip
+import com.cytario.wallet_history.presentation.investment.util.InvestmentTransactionType
 import ir.myter.bit24.R
 
 /**
@@ -65,6 +68,36 @@ fun BottomSheetFilterContent(
         Row(Modifier.fillMaxWidth().padding(top = currentProDimensions().verticalPadding), horizontalArrangement = Arrangement.spacedBy(currentProDimensions().smallSpacing)) {
             Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.confirm, onClick = { onTransferTypeSelected(transferTypeValueState.value) })
             Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.clearFilters, type = ButtonType.TextButton(), onClick = onDeclineFilters)
+        }
+    }
+}
+
+/** The investment wallet's type filter body: one chip a type (the sheet's own choice), then confirm, which applies it, and clear. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+@JvmName("InvestmentTypeFilterContent")
+fun BottomSheetFilterContent(
+    currentType: MutableState<InvestmentTransactionType>,
+    onDeclineFiltersClicked: () -> Unit,
+    onFilterClicked: (InvestmentTransactionType) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().padding(currentProDimensions().horizontalPadding)) {
+        FlowRow(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(currentProDimensions().smallSpacing),
+            verticalArrangement = Arrangement.spacedBy(currentProDimensions().smallSpacing),
+            maxItemsInEachRow = 3,
+        ) {
+            listOf(
+                InvestmentTransactionType.All, InvestmentTransactionType.TransferFromMainWallet, InvestmentTransactionType.TransferToMainWallet,
+                InvestmentTransactionType.StartInvestment, InvestmentTransactionType.EndInvestment,
+            ).forEach { type ->
+                ProChip(modifier = Modifier.weight(1f), title = stringResource(type.labelRes), enabled = currentType.value == type, onClicked = { currentType.value = type })
+            }
+        }
+        Row(Modifier.fillMaxWidth().padding(top = currentProDimensions().verticalPadding), horizontalArrangement = Arrangement.spacedBy(currentProDimensions().smallSpacing)) {
+            Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.confirm, onClick = { onFilterClicked(currentType.value) })
+            Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.clearFilters, type = ButtonType.TextButton(), onClick = onDeclineFiltersClicked)
         }
     }
 }
