@@ -97,8 +97,14 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
                 entry, NavRoutes.Wallet.EnterPasswordBottomSheetRoute::class, JsonSerializableNavType(String.serializer())
             )
         }
+        // The bank account chooser's result (the account a Toman withdrawal is paid to).
+        val chooseBankIbanResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute, BankIban>(
+                entry, NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute::class, JsonSerializableNavType(BankIban.serializer())
+            )
+        }
         WithdrawScreen(
-            chooseBankIbanResultRecipient = EmptyResultRecipient<NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute, BankIban>(),
+            chooseBankIbanResultRecipient = chooseBankIbanResultRecipient,
             successfullyBankCardAddedResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
             confirmWithdrawResultRecipient = confirmWithdrawResultRecipient,
             enterPasswordResultRecipient = enterPasswordResultRecipient,
@@ -168,7 +174,7 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
         )
     }
 
-    // The user's bank accounts to choose one from (the PayID deposit's account).
+    // The user's bank accounts to choose one from (the PayID deposit's account, the Toman withdrawal's).
     dialog<NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute> {
         BankIbanChooserBottomSheet()
     }

@@ -1,5 +1,6 @@
 package com.cytario.wallet.presentation.deposit.cash.pay_id
 
+import android.content.ClipboardManager
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -97,5 +98,8 @@ class DepositPayIdTest {
         val payId = "3" + "%09d".format(user.id) + "%04d".format(account.id)
         waitFor { shown(payId) }
         check(shown(PAY_ID_IBAN))
+        // A row's copy copies its value (it opened the account list before).
+        compose.onAllNodes(hasClickAction() and hasText(payId, substring = true))[0].performClick()
+        waitFor { (app.getSystemService(ClipboardManager::class.java)?.primaryClip?.getItemAt(0)?.text?.toString()) == payId }
     }
 }
