@@ -13,6 +13,7 @@ import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.dual_investment.presentation.sheets.faq.DraraLinFAQSheet
+import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideSheet
 import com.dokar.sheets.rememberBottomSheetState
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.currentProDimensions
@@ -66,7 +67,12 @@ fun CoinsListScreenContent(
         onAction = sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.background,
         onRefresh = { sendAction(CoinsListUiAction.Refresh) },
-        bottomSheetContent = { model -> model?.let { FaqSheet(it, navController, sendAction) } },
+        bottomSheetContent = { model ->
+            model?.let {
+                FaqSheet(it, navController, sendAction)
+                VideoSheet(it, navController, sendAction)
+            }
+        },
         listContent = { model, _ ->
             // The questions about dual investment.
             item {
@@ -126,6 +132,22 @@ private fun FaqSheet(model: CoinsListModel, navController: NavHostController, se
                 sendAction(CoinsListUiAction.DismissFAQBottomSheet)
                 sendAction(CoinsListUiAction.NavigateToOnlineChat)
             },
+        )
+    }
+}
+
+/**
+ * The video guide, open while the model asks (the FAQ's tutorial button, or once on a first visit);
+ * its close button or a swipe down closes it.
+ */
+@Composable
+private fun VideoSheet(model: CoinsListModel, navController: NavHostController, sendAction: (CoinsListUiAction) -> Unit) {
+    val sheetState = rememberBottomSheetState()
+    LaunchedEffect(model.showVideoSheet) { model.syncVideoSheet(sheetState) }
+    Bit24ProBottomSheet(sheetState = sheetState, onDismiss = { sendAction(CoinsListUiAction.DismissVideoBottomSheet) }) {
+        DraraLinVideoGuideSheet(
+            navController = navController,
+            onClose = { sendAction(CoinsListUiAction.DismissVideoBottomSheet) },
         )
     }
 }

@@ -8,8 +8,8 @@ internal suspend fun CoinsListModel.syncVideoSheet(
 ) {
     // Keyed on showVideoSheet, so this re-runs whenever that flag flips.
     if (showVideoSheet) {
-        sheetState.f()
+        sheetState.expand()
     } else {
-        sheetState.d()
+        sheetState.collapse()
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -38,9 +39,9 @@ import androidx.navigation.NavHostController
 
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.CommonBottomSheet
+import com.cytario.core.ui.component.DisposableEffectFactory
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.LocalDarkMode
-import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.UiState
 
 import ir.myter.bit24.R
@@ -54,34 +55,23 @@ import kotlinx.coroutines.flow.Flow
 @Composable
 fun DraraLinVideoGuideContent(
     navController: NavHostController,
-    uiStickyState: State<StickyState<VideoGuideModel>>,
-    uiLooseStateFlow: Flow<UiState<VideoGuideModel>>,
+    uiStickyState: State<UiState<VideoGuideModel>>,
+    uiLooseStateFlow: Flow<LooseState<VideoGuideModel>>,
     sendAction: (VideoGuideUiAction) -> Unit,
     onClose: () -> Unit = {}
 ) {
 
     CommonScreen(
         navController = navController,
-        uiStickyState = uiStickyState,
-        uiLooseStateFlow = uiLooseStateFlow,
-        sendAction = sendAction,
-        topBarBackgroundColor = Bit24Theme.currentColorSystem.bgBackground,
-        containerColor = Bit24Theme.currentColorSystem.bgBackground,
-        awaitNavigation = false,
-        onBackPressed = null,
-        awaitSwipeable = false,
-        onTopBarBackClick = null,
-        showBackInTopBar = false,
-        awaitSwipeableMax = false,
-        content = { paddingValues, model ->
+        uiState = uiStickyState,
+        events = uiLooseStateFlow,
+        onAction = sendAction,
+        fillParent = false,
+        backgroundColor = Bit24Theme.currentColorSystem.bgBackground,
+        content = { model ->
             CommonBottomSheet(
                 title = stringResource(R.string.how_to_invest),
-                titleTextStyle = Bit24Theme.currentTypography.h6B,
-                titleTextColor = LocalDarkMode.current.Typography.T1,
-                backgroundColor = LocalDarkMode.current.Background.Page,
-                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-                removePadding = false,
-                onDismiss = onClose
+                onActionButtonClicked = onClose
             ) {
                 // The player, aspect ratio and loading flag are remembered here, so they live only
                 // as long as this box is composed.
@@ -148,7 +138,7 @@ fun DraraLinVideoGuideContent(
                         Box(
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
-                                .clip(Bit24Theme.currentShapeSystem.Big)
+                                .clip(RoundedCornerShape(Bit24Theme.spacings.large))
                                 .wrapContentHeight()
                                 .aspectRatio(videoAspectRatio)
                         ) {
@@ -170,24 +160,14 @@ fun DraraLinVideoGuideContent(
                                 modifier = Modifier.fillMaxWidth().focusable()
                             )
 
-                        }
-
-                    ) {
+                        },
                         // Release frees the decoder and network resources, and the player cannot
-                        // be used afterwards, so stop comes first.
-                        onDispose {
-                            exoPlayer.stop()
-                            exoPlayer.release()
-                        }
-                    }
+                        // be used afterwards, so stop comes first (DraraLinVideoGuideOnDispose).
+                        effect = DisposableEffectFactory(exoPlayer, 1)
+                    )
                 }
             }
-        },
-        isUpdateHomeData = false,
-        topBarEndContent = {},
-        initialRefresh = null,
-        enableRefresh = false,
-        refreshData = null
+        }
     )
 }
 
@@ -201,11 +181,11 @@ fun DraraLinVideoGuideSheet(
     onClose: () -> Unit
 ) {
     // Lifecycle-aware collection stops updates while the screen is below the started state.
-    val uiState = model.uiStickyState.collectAsStateWithLifecycle()
+    val uiState = model.uiState.collectAsStateWithLifecycle()
     DraraLinVideoGuideContent(
         navController,
         uiState,
-        model.uiLooseStateFlow,
+        model.looseStateFlow,
         model::sendAction,
         onClose = onClose
     )

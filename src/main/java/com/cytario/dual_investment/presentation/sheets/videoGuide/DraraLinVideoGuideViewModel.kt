@@ -17,9 +17,9 @@ class DraraLinVideoGuideViewModel @Inject constructor(
      * Every action is cast to the guide's action type; that type has no subclasses, so no branch
      * ever runs.
      */
-    override fun handleAction(action: UiAction) {
-        when (action as VideoGuideUiAction) {
-
+    override fun handleAction(action: VideoGuideUiAction) {
+        when (action) {
+            else -> Unit
         }
     }
 }
