@@ -2,9 +2,12 @@
 // besides the reminders: a coin's information with its current prices in toman and tether (the lite
 // OTC service's coins/information, priced from Store.trading) and the signed-in user's profile
 // (the sso service's users/profile), whose mobile and email tell which channels can notify them;
-// and the lite coin list the reminders list filters by (coins/list, searched by symbol or name).
+// and the lite coin list the reminders list filters by (coins/list, searched by symbol or name);
+// and the email the form's email sheet adds to the account (email-setup/send and set, by a code).
 package backend
 
+import java.util.UUID
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -67,6 +70,38 @@ fun Backend.reminderFormRoutes() {
                 put("first_name", user.firstName)
                 put("last_name", user.lastName)
                 user.email?.let { put("email", it) }
+            })
+        })
+    }
+
+    // Adding an email to the account (the reminders' email sheet): a code goes to the new address
+    // with a token for it; the code with that token then makes it the account's email. An address
+    // of another account is refused.
+    on("POST", "/api/v2/users/email-setup/send", "acc.exchange.example") {
+        val user = user
+        val email = require("email").trim()
+        if (!email.matches(Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$"))) fail(422, "The email is not valid.", "email")
+        if (store.users.values.any { it.id != user.id && it.email.equals(email, ignoreCase = true) }) {
+            fail(422, "This email belongs to another account.", "email")
+        }
+        val token = UUID.randomUUID().toString()
+        store.sendOtp("email-setup:${user.id}:$email:$token")
+        service(buildJsonObject {
+            put("message", "Code sent to $email"); put("token", token); put("expiration", 120); put("sent_before", false)
+        })
+    }
+    on("POST", "/api/v2/users/email-setup/set", "acc.exchange.example") {
+        val user = user
+        val email = require("email")
+        val key = "email-setup:${user.id}:$email:${require("token")}"
+        if (!store.checkOtp(key, require("code"))) fail(422, "The code is wrong.", "code")
+        store.otps.remove(key)
+        user.email = email
+        service(buildJsonObject {
+            put("message", "Your email is set.")
+            put("user", buildJsonObject {
+                put("id", user.id.toString()); put("mobile", user.mobile); put("email", email)
+                put("country_code", user.countryCode); put("config", JsonNull)
             })
         })
     }

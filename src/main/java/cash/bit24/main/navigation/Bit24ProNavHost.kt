@@ -58,6 +58,9 @@ fun Bit24ProNavHost(
     onRetry: () -> Unit,
     routes: NavRoutes,
 ) {
+    // The sheet destinations (composed by the sheet layout, outside its content) read the root
+    // controller too: without this they failed with "No NavController provided!" when opened.
+    CompositionLocalProvider(LocalNavController provides navController) {
     ModalBottomSheetLayout(
         bottomSheetNavigator,
         sheetShape = RoundedCornerShape(currentProDimensions.sheetCornerRadius, currentProDimensions.sheetCornerRadius),
@@ -77,6 +80,7 @@ fun Bit24ProNavHost(
                 rootGraph(actions, navController, onRetry, showBottomBar)
             }
         }
+    }
     }
 }
 

@@ -19,6 +19,7 @@ import com.cytario.reminder.presentation.component.bottom_sheet.ChooseReminderTy
 import com.cytario.reminder.presentation.component.bottom_sheet.ChooseRepeatTypeSheet
 import com.cytario.reminder.presentation.component.dialog.ActivateNotificationDialog
 import com.cytario.reminder.presentation.component.dialog.AddEmailDialog
+import com.cytario.reminder.presentation.component.bottom_sheet.add_email.AddEmailBottomSheet
 import com.cytario.reminder.presentation.component.dialog.ReminderLimitDialog
 import com.cytario.services.reminder.domain.entity.ReminderRepeatType
 import com.cytario.services.reminder.domain.entity.reminder.ReminderChangeDirection
@@ -166,6 +167,9 @@ fun NavGraphBuilder.remindersGraph() {
     }
     dialog<NavRoutes.Reminders.ActivateNotificationDialogRoute> { ActivateNotificationDialog() }
     dialog<NavRoutes.Reminders.AddEmailDialogRoute> { AddEmailDialog() }
+    // The email sheet the dialog turns to (case 19): "active" goes back to the form once the code
+    // sent to the new address is confirmed.
+    bottomSheet<NavRoutes.Reminders.AddEmailBottomSheetRoute> { AddEmailBottomSheet() }
 }
 
 /**

@@ -12,6 +12,7 @@ import cash.bit24.testing.markOnline
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.domain.util.UtilModule
 import com.cytario.core.domain.utils.RemindersUtil
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.data.remote.network.NetworkModule
@@ -58,7 +59,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The add/edit reminder form against the stand-in: it checks the form, then creates the reminder;
- * and the delete dialog the list opens removes a market's reminders.
+ * an email reminder without an email asks for one first, and a coin at its limit opens the limit
+ * dialog; and the delete dialog the list opens removes a market's reminders.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -169,5 +171,43 @@ class AddEditReminderViewModelTest {
         assertEquals(listOf("eth"), backend.store.reminders.map { it.coin })
         val result = (dialogEvents.first { it is LooseState.NavigateResultBack<*> } as LooseState.NavigateResultBack<*>).result
         assertEquals("BTC", (result as DeleteReminderResult).baseCoinSymbol)
+    }
+
+    @Test
+    fun anEmailReminderWithoutAnEmailAsksForOneThenSendsWithIt() {
+        viewModel.sendAction(AddEditReminderScreenUiActions.GetCoinInformation)
+        awaitUntil { model.coinDetails != null && model.reminderList != null && model.hasSMSNotification }
+        // The account has no email: ticking email, the submit asks for one and sends nothing.
+        assertTrue(!model.hasActiveEmail)
+        viewModel.sendAction(AddEditReminderScreenUiActions.OnHasEmailNotificationChanged)
+        viewModel.sendAction(AddEditReminderScreenUiActions.OnEnteredChangePrice("70000"))
+        viewModel.sendAction(AddEditReminderScreenUiActions.OnButtonClicked)
+        awaitUntil { events.any { it is LooseState.Navigation } }
+        assertEquals(NavRoutes.Reminders.AddEmailDialogRoute, (events.single { it is LooseState.Navigation } as LooseState.Navigation).route)
+        assertTrue(backend.store.reminders.isEmpty())
+
+        // The add-email sheet's "active" result sends the reminder, by email too.
+        viewModel.sendAction(AddEditReminderScreenUiActions.ChangeActiveEmail(true))
+        awaitUntil { events.any { it is LooseState.NavigateResultBack<*> } }
+        assertTrue("email" in backend.store.reminders.single().notifyVia)
+    }
+
+    @Test
+    fun aCoinAtItsLimitOpensTheLimitDialogAndSendsNothing() {
+        val create = CreateReminderUseCase(reminders)
+        repeat(5) { i ->
+            viewModel.viewModelScope.launch {
+                create.createReminder(ReminderType.PriceBase, listOf(NotificationType.PUSH), "USDT", "BTC", "7000$i", null, true, "60000", null).collect {}
+            }
+        }
+        awaitUntil { backend.store.reminders.size == 5 }
+        viewModel.sendAction(AddEditReminderScreenUiActions.GetCoinInformation)
+        awaitUntil { model.coinDetails != null && model.reminderList != null }
+        assertEquals(0, model.remainingLimit)
+        viewModel.sendAction(AddEditReminderScreenUiActions.OnEnteredChangePrice("80000"))
+        viewModel.sendAction(AddEditReminderScreenUiActions.OnButtonClicked)
+        awaitUntil { events.any { it is LooseState.Navigation } }
+        assertEquals(NavRoutes.Reminders.ReminderLimitDialogRoute(5), (events.single { it is LooseState.Navigation } as LooseState.Navigation).route)
+        assertEquals(5, backend.store.reminders.size)
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.Bit24ProImageWithBackground
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewIconButton
@@ -39,11 +40,14 @@ import ir.myter.bit24.R
 @Composable
 fun AddEmailDialog() {
     val nav = LocalNavController.current
-    // Confirm only pops the back stack here; nothing in this function opens an email screen, so
-    // any follow-up step has to come from whoever receives the pop.
-    val onConfirmClick: () -> Unit = { nav.popBackStack() }
-    // Dismiss pops the back stack exactly as confirm does, so the close icon, the decline button
-    // and the add button all leave the same way.
+    // Confirm turns to the email sheet in the dialog's place (MartingaleNavigationAction's case 21);
+    // it only popped the dialog, so the form's email step led nowhere.
+    val onConfirmClick: () -> Unit = {
+        nav.navigate(NavRoutes.Reminders.AddEmailBottomSheetRoute) {
+            popUpTo<NavRoutes.Reminders.AddEmailDialogRoute> { inclusive = true }
+        }
+    }
+    // Dismiss pops the back stack, so the close icon and the decline button leave the same way.
     val onDismiss: () -> Unit = { nav.popBackStack() }
 
     AddEmailDialogContent(

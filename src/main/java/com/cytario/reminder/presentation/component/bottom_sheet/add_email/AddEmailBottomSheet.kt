@@ -31,11 +31,13 @@ import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.textFieldProperties
+import com.cytario.core.ui.component.createTextFieldProperties
+import com.cytario.core.ui.component.sheetToolbar
+import com.cytario.core.ui.viewmodel.UiAction
+import androidx.compose.runtime.remember
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.dimens
 import com.cytario.core.ui.theme.typography
-import com.cytario.util.common.ext.isNotNullOrEmpty
 import ir.myter.bit24.R
 
 /**
@@ -49,21 +51,31 @@ fun AddEmailBottomSheet(
    val navController = LocalNavController.current
    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
+   val sendAction: (AddEmailBottomSheetUiActions) -> Unit = remember(viewModel) { { viewModel.sendAction(it) } }
+
    CommonScreen(
       navController = navController,
       uiState = uiState,
-      uiEvent = viewModel.uiEvent,
-      sendAction = viewModel::sendAction,
-      isScrollable = false,
-      containerColor = Bit24Theme.colors.bottomSheetBackground,
+      events = viewModel.looseStateFlow,
+      onAction = sendAction,
+      fillParent = false,
       backgroundColor = Bit24Theme.colors.bottomSheetBackground,
-      isBottomSheet = true,
-      toolbar = { AddEmailSheetToolbar(viewModel) },
-      content = {
-         val state by viewModel.uiState.collectAsStateWithLifecycle()
-         AddEmailContent(state = state, sendAction = viewModel::sendAction)
+      // The toolbar (AddEmailSheetToolbar's body): the step's title, the close button, and on the
+      // code step the back button to the email.
+      topBar = { model ->
+         model?.let {
+            sheetToolbar(
+               titleRes = if (it.currentStep == AddEmailStep.RequestOTP) R.string.add_email else R.string.add_email_code,
+               enabled = it.currentStep == AddEmailStep.VerifyOTP,
+               titleColor = Bit24Theme.currentColorSystem.textPrimary,
+               onCloseAction = { sendAction(AddEmailBottomSheetUiActions.Dismiss) },
+               onLeft = { sendAction(AddEmailBottomSheetUiActions.GoBack) }
+            )
+         }
       },
-      bottomBar = { },
+      content = { state ->
+         AddEmailContent(state = state, sendAction = sendAction)
+      },
    )
 }
 
@@ -74,10 +86,10 @@ fun AddEmailContent(
 ) {
    // Crossfade keys on step, so moving between EMAIL and OTP fades one form into the other. The
    // when has no else, so every AddEmailStep value must map to a form here.
-   Crossfade(targetState = state.step) {
+   Crossfade(targetState = state.currentStep) {
       when (it) {
-         AddEmailStep.EMAIL -> EmailInputForm(state, sendAction)
-         AddEmailStep.OTP -> OtpVerificationForm(state, sendAction)
+         AddEmailStep.RequestOTP -> EmailInputForm(state, sendAction)
+         AddEmailStep.VerifyOTP -> OtpVerificationForm(state, sendAction)
       }
    }
 }
@@ -95,23 +107,21 @@ fun EmailInputForm(
       horizontalAlignment = Alignment.CenterHorizontally
    ) {
 
-      val profile = textFieldProperties(TextFieldSize2.Large)
-      // The keyboard Go action sends Submit, while the button below sends RequestOtp. These are
-      // separate actions for the view model to handle.
-      val keyboardAction = KeyboardActions(onGo = { sendAction(AddEmailBottomSheetUiActions.Submit) })
+      val profile = createTextFieldProperties(TextFieldSize2.Large)
+      // The keyboard Go action and the button below both ask for the code.
+      val keyboardAction = KeyboardActions(onGo = { AddEmailInputActionHandler(0, onAction(sendAction))(Unit) })
 
       Bit24ProNewTextField(
          modifier = Modifier.fillMaxWidth(),
-         textDirection = TextDirection.Rtl,
-         value = state.email,
-         placeholder = R.string.enterEmail,
-         viewState = state.emailViewState,
+         text = state.email,
+         labelRes = R.string.enterEmail,
+         viewState = state.emailTextFieldViewState,
          infoType = state.emailInfoType,
-         profile = profile,
+         properties = profile,
          keyboardActions = keyboardAction,
          keyboardType = KeyboardType.Email,
          imeAction = ImeAction.Go,
-         onValueChange = { sendAction(AddEmailBottomSheetUiActions.EmailChanged(it)) },
+         onValueChanged = { AddEmailInputActionHandler(1, onAction(sendAction))(it) },
       )
 
       Spacer(modifier = Modifier.height(dimens.spaceXLarge))
@@ -123,11 +133,9 @@ fun EmailInputForm(
          size = ButtonSize.Large,
          type = ButtonType.Fill(Bit24Theme.colors.buttonPrimary),
          textRes = R.string.getCode,
-         loadingColor = Bit24Theme.colors.progressOnPrimary,
          viewState = state.buttonViewState,
-         textStyle = typography.buttonLarge,
          textColor = Bit24Theme.colors.onPrimary,
-         action = { sendAction(AddEmailBottomSheetUiActions.RequestOtp) },
+         onClick = { sendAction(AddEmailBottomSheetUiActions.OnRequestOTPClicked) },
       )
 
       Spacer(modifier = Modifier.height(dimens.spaceXLarge))
@@ -140,13 +148,13 @@ fun OtpVerificationForm(
    state: AddEmailBottomSheetUiModel,
    sendAction: (AddEmailBottomSheetUiActions) -> Unit,
 ) {
-   val timerState = state.timer
+   val timerState = state.timerViewState
 
    // The colour is disabled while the timer is loading or still counting down, and primary once
    // remainingTime is null or empty. animateColorAsState fades between the two, so the change is
    // not abrupt.
    val timerMessageColor by animateColorAsState(
-      if (timerState.viewState is ViewState.Loading || timerState.remainingTime.isNotNullOrEmpty()) Bit24Theme.colors.textDisabled else Bit24Theme.colors.primary,
+      if (timerState.timerState is ViewState.Loading || !timerState.timerText.isNullOrEmpty()) Bit24Theme.colors.textDisabled else Bit24Theme.colors.primary,
       label = "timer:AnimatedTextColor"
    )
 
@@ -161,7 +169,7 @@ fun OtpVerificationForm(
       Bit24ProText(
          modifier = Modifier.fillMaxWidth(),
          text = stringResource(R.string.enterCodeSentToEmail_, state.email),
-         style = typography.bodyMedium,
+         textStyle = Bit24Theme.currentTypography.bodyMedium,
          color = Bit24Theme.colors.textPrimary,
       )
 
@@ -170,7 +178,7 @@ fun OtpVerificationForm(
       // Null when no countdown is running, so the button below falls back to its request text.
       // Otherwise the remaining time comes first, then a space, then the timer label, e.g. "01:30
       // " followed by the label.
-      val timerText = timerState.remainingTime?.let { remainingTime ->
+      val timerText = timerState.timerText?.let { remainingTime ->
          buildAnnotatedString {
             append(remainingTime)
             append(" ")
@@ -185,29 +193,27 @@ fun OtpVerificationForm(
          modifier = Modifier.align(Alignment.End),
          size = ButtonSize.Small,
          type = ButtonType.TextButton(),
-         icon = if (timerState.remainingTime.isNullOrBlank()) R.drawable.resend else null,
-         iconColor = Bit24Theme.colors.iconPrimary,
+         icon = if (timerState.timerText.isNullOrBlank()) R.drawable.resend else null,
          // Both branches show the same request text.
-         text = timerText ?: if (timerState.isFinished) stringResource(R.string.newOtpCodeRequest) else stringResource(R.string.newOtpCodeRequest),
-         textStyle = typography.buttonSmall,
-         viewState = timerState.viewState,
-         loadingColor = Bit24Theme.colors.progressPrimary,
+         text = timerText ?: if (timerState.timerStopped) stringResource(R.string.newOtpCodeRequest) else stringResource(R.string.newOtpCodeRequest),
+         viewState = timerState.timerState,
          textColor = timerMessageColor,
-         action = { sendAction(AddEmailBottomSheetUiActions.ResendOtp(state.email)) },
+         // A new code is asked for only once the countdown has run out.
+         onClick = { if (timerState.timerText.isNullOrBlank()) sendAction(AddEmailBottomSheetUiActions.OnRequestOTPClicked) },
       )
 
       Spacer(modifier = Modifier.height(dimens.spaceLarge))
 
-      // onOtpChange ignores typed digits, so the field only shows state.otp. The code reaches the
-      // view model only through onComplete as VerifyOtp. A null otpMessage shows as an empty info
-      // line.
+      // Each digit goes to the view model; a whole code is checked at once
+      // (AddEmailInputActionHandler). A null otpDescription shows as an empty info line.
       Bit24ProOTP(
          modifier = Modifier.fillMaxWidth(),
-         otp = state.otp,
-         onOtpChange = { },
-         onComplete = { sendAction(AddEmailBottomSheetUiActions.VerifyOtp(it)) },
-         infoMessage = state.otpMessage?.asString() ?: "",
-         errorState = state.buttonViewState != ViewState.Content
+         code = state.otp,
+         autoSubmit = false,
+         error = state.otpDescription?.asString() ?: "",
+         isError = state.otpDescription != null,
+         handleExceptionFun = {},
+         onCodeEntered = { AddEmailInputActionHandler(2, onAction(sendAction))(it) }
       )
 
       Spacer(modifier = Modifier.height(dimens.spaceLarge))
@@ -217,14 +223,16 @@ fun OtpVerificationForm(
          size = ButtonSize.Large,
          type = ButtonType.Fill(Bit24Theme.colors.buttonPrimary),
          textRes = R.string.acceptAndContinue,
-         loadingColor = Bit24Theme.colors.progressOnPrimary,
          viewState = state.buttonViewState,
-         textStyle = typography.buttonLarge,
          textColor = Bit24Theme.colors.onPrimary,
-         action = { sendAction(AddEmailBottomSheetUiActions.Confirm) },
+         onClick = { sendAction(AddEmailBottomSheetUiActions.VerifyOTPClicked) },
       )
 
       Spacer(modifier = Modifier.height(dimens.spaceXLarge))
 
    }
 }
+
+/** The sheet's actions as the input handlers send them (any UiAction; only the sheet's are sent). */
+private fun onAction(sendAction: (AddEmailBottomSheetUiActions) -> Unit): (UiAction) -> Unit =
+   { sendAction(it as AddEmailBottomSheetUiActions) }

@@ -2,6 +2,7 @@ package com.cytario.reminder.presentation.component.bottom_sheet.add_email
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.UiText
+import com.cytario.core.ui.component.InfoType
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.model.TimerViewState
@@ -9,14 +10,20 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.ui.viewmodel.isSuccess
+import com.cytario.services.sso.users.domain.entity.LoginDetails
+import com.cytario.services.sso.users.domain.entity.OtpDetails
+import com.cytario.services.sso.users.domain.entity.RequestEmailOtp
 import com.cytario.services.sso.users.domain.entity.VerifyEmailOtp
 import com.cytario.services.sso.users.domain.usecase.email.RequestEmailOTPUseCase
 import com.cytario.services.sso.users.domain.usecase.email.VerifyEmailOTPUseCase
 import com.cytario.util.common.Bit24ProTimer
-import com.cytario.util.common.validation.ValidationEvent
+import com.cytario.util.common.validation.ValidationEngine.RuleStopMode
 import com.cytario.util.common.validation.runValidation
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.myter.bit24.R
 import javax.inject.Inject
+import kotlin.reflect.typeOf
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -32,14 +39,15 @@ class AddEmailBottomSheetViewModel @Inject constructor(
      * Timer callbacks only write into a Success state, so ticks arriving after the state leaves
      * Success are dropped instead of building a model from nothing.
      */
-    private val proTimer = Bit24ProTimer(onTick = { currentTime ->
+    private val proTimer = Bit24ProTimer(currentSecond = { currentTime ->
 
         val currentState = currentUiState()
         if (currentState.isSuccess()) {
-            val uiModel = currentState.uiModel?.copy(timer = currentTime)
+            // The tick is the time left as text ("01:30"), shown by the timer view.
+            val uiModel = currentState.uiModel?.let { it.copy(timerViewState = it.timerViewState.copy(timerText = currentTime)) }
             updateUiModel(uiModel)
         }
-    }, onTimerFinished = {
+    }, onFinished = {
 
         val currentState = currentUiState()
         if (currentState.isSuccess()) {
@@ -69,12 +77,20 @@ class AddEmailBottomSheetViewModel @Inject constructor(
                     runValidation {
                         // Both rules must pass before the request is sent; the format rule alone
                         // is not relied on for blank input.
-                        ValidationEvent.Email error uiModel.email
-                        ValidationEvent.NotBlankRule error uiModel.email
+                        rule(
+                            isTrue = { uiModel.email.isNotBlank() },
+                            whenInvalid = { updateUiModel(uiModel.copy(emailInfoType = InfoType.Error(UiText.StringResource(R.string.enterEmail)))) },
+                            stopMode = RuleStopMode.StopIfInvalid
+                        )
+                        rule(
+                            isTrue = { uiModel.email.matches(Regex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}\$")) },
+                            whenInvalid = { updateUiModel(uiModel.copy(emailInfoType = InfoType.Error(UiText.StringResource(R.string.enteredEmailFormatIsIncorrect)))) },
+                            stopMode = RuleStopMode.StopIfInvalid
+                        )
                         onSuccess {
-                            collectResult(
-                                resultHandler = requestEmailOTPUseCase.requestEmailOTP(uiModel.email),
-                                onFinish = {
+                            collectFlow(
+                                flow = requestEmailOTPUseCase(RequestEmailOtp(uiModel.email)),
+                                onComplete = {
 
                                     val currentState = currentUiState()
                                     if (currentState.isSuccess()) {
@@ -89,34 +105,24 @@ class AddEmailBottomSheetViewModel @Inject constructor(
                                 showLoading = true,
                                 action = action,
                                 onError = {
-                                    it.data?.let { data ->
-                                        val uiModel = uiModel.copy(
-                                            currentStep = AddEmailStep.VerifyOTP,
-                                            token = data.token,
-                                            timer = data.timer,
-                                            otp = "",
-                                            otpDescription = UiText.DynamicString(data.message)
-                                        )
-                                        // An error that still carries data moves to verification,
-                                        // showing the server message, with the returned token and
-                                        // timer; an error without data stays on the request step.
-                                        updateUiModel(uiModel)
-                                        startTimer()
-                                    }
+                                    // The refusal is shown under the email field (an error carries
+                                    // no data here), and the sheet stays on the request step.
+                                    setState(StickyState.Success(uiModel.copy(emailInfoType = InfoType.Error(UiText.DynamicString(it.message)))))
                                 },
-                                onSuccess = { data ->
-                                    data.result?.let { token ->
+                                onSuccess = { result ->
+                                    val data = result.data as? OtpDetails
+                                    data?.token?.let { token ->
                                         val uiModel = uiModel.copy(
                                             currentStep = AddEmailStep.VerifyOTP,
                                             token = token,
-                                            timer = data.timer,
+                                            timer = data.expiration?.toLong() ?: 0L,
                                             otp = ""
                                         )
                                         // Without a token the step stays unchanged, but the timer
                                         // below still starts.
                                         updateUiModel(uiModel)
                                     }
-                                    startTimer()
+                                    startTimer(data?.expiration?.toLong() ?: 0L)
                                 }
                             )
                         }
@@ -131,14 +137,13 @@ class AddEmailBottomSheetViewModel @Inject constructor(
                     // Errors are shown under the OTP field instead of the shared error message,
                     // and otpDescription is cleared on start so an old error never sits beside a
                     // new attempt.
-                    collectResult(resultHandler = verifyEmailOTPUseCase.verifyEmailOtp(verifyEmailOtp),
-                        onFinish = {
-                            sendLooseState(LooseState.PopUp())
-                        },
+                    collectFlow(flow = verifyEmailOTPUseCase(verifyEmailOtp),
+                        // The sheet closes with its result on success (below); a refused code
+                        // keeps it open with the reason under the code. (It was popped on every
+                        // finish, a refusal too, and then again after the result.)
                         showLoading = false,
                         action = action,
-                        showErrorMessage = false,
-                        onStart = {
+                        onLoading = {
                             updateUiModel(currentUiState().uiModel?.copy(otpDescription = null))
                         },
                         onError = { error ->
@@ -146,19 +151,21 @@ class AddEmailBottomSheetViewModel @Inject constructor(
                                 currentUiState().uiModel?.copy(otpDescription = UiText.DynamicString(error.message))
                             )
                         },
-                        onSuccess = { data ->
-                            data.result?.let {
+                        onSuccess = { result ->
+                            (result.data as? LoginDetails)?.let { data ->
                                 // Built from the snapshot taken when the action began, so edits
                                 // made while the call was running are replaced.
-                                val uiModelNew = uiModel.copy(email = data.email, currentStep = AddEmailStep.RequestOTP, otp = "")
+                                val uiModelNew = uiModel.copy(email = data.user.email ?: uiModel.email, currentStep = AddEmailStep.RequestOTP, otp = "")
                                 updateUiModel(uiModelNew)
-                                sendLooseState(LooseState.ShowToast(data.message))
+                                sendLooseState(LooseState.ShowMessage(message = data.message))
                                 // Let the rest of the app know about the newly added email
                                 viewModelScope.launch {
                                     // Sent from its own coroutine so a slow collector does not
                                     // hold up the success handler.
-                                    userUtil.emitEmailAddedEvent(uiModel.email)
+                                    userUtil.sendEmailSetting(uiModel.email)
                                 }
+                                // The form that asked for the email takes it as active.
+                                sendLooseState(LooseState.NavigateResultBack<Boolean>(true, typeOf<Boolean>()))
                             }
                         })
 
