@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -51,8 +52,13 @@ class MarketChooserTest {
     private val backend = Backend().start()
     private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
 
+    private var activity: ActivityController<MainActivity>? = null
+
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        activity?.destroy()
+        backend.stop()
+    }
 
     private fun waitForText(text: String) =
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
@@ -101,8 +107,8 @@ class MarketChooserTest {
     private fun chooserViewModel(): MarketChooserViewModel {
         markOnline(app)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        return ViewModelProvider(activity)[MarketChooserViewModel::class.java]
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().also { activity = it }
+        return ViewModelProvider(controller.get())[MarketChooserViewModel::class.java]
     }
 
     private val MarketChooserViewModel.pairs get() = currentModel().pagingState.items.map { it.getPairSlash() }

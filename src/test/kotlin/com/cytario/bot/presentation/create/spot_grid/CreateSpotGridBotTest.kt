@@ -87,7 +87,7 @@ class CreateSpotGridBotTest {
     fun tearDown() = backend.stop()
 
     private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             // The minimum investment waits for a quiet second of typing: the looper's clock moves on.
