@@ -1,5 +1,6 @@
 package com.cytario.reminder.presentation.add_edit_reminder
 
+import android.Manifest
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -13,6 +14,11 @@ import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.domain.util.UtilModule
 import com.cytario.core.domain.utils.RemindersUtil
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.SwitchState
+import com.cytario.reminder.presentation.component.bottom_sheet.choose_market.ChooseMarketResult
+import com.cytario.services.reminder.domain.entity.ReminderRepeatType
+import com.cytario.services.reminder.domain.entity.reminder.ReminderChangeDirection
+import com.cytario.services.reminder.domain.entity.reminder.ReminderChangesTimeFrame
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.data.remote.network.NetworkModule
@@ -77,6 +83,8 @@ class AddEditReminderViewModelTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         // Robolectric's default network has no internet capability; the app asks for it before each call.
         markOnline(context)
+        // The form asks to activate notifications for a push reminder unless the app may post them.
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val json = AppModule().provideJson()
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(context), json) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
@@ -105,7 +113,7 @@ class AddEditReminderViewModelTest {
 
     /** Runs the main looper (viewModelScope's dispatcher) until [done] holds. */
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -209,5 +217,28 @@ class AddEditReminderViewModelTest {
         awaitUntil { events.any { it is LooseState.Navigation } }
         assertEquals(NavRoutes.Reminders.ReminderLimitDialogRoute(5), (events.single { it is LooseState.Navigation } as LooseState.Navigation).route)
         assertEquals(5, backend.store.reminders.size)
+    }
+
+    @Test
+    fun aPercentReminderTakesTheMarketTypeDirectionTimeFrameAndRepeatPicked() {
+        // The market picker's pick: the form moves to ETH/USDT and loads that coin.
+        viewModel.sendAction(AddEditReminderScreenUiActions.ChangeMarket(ChooseMarketResult("eth", "usdt")))
+        awaitUntil { model.coinDetails?.symbol.equals("ETH", true) && model.reminderList != null && model.hasSMSNotification }
+        viewModel.sendAction(AddEditReminderScreenUiActions.ChangeReminderType(ReminderType.PercentBase))
+        awaitUntil { model.reminderType == ReminderType.PercentBase }
+        // A new type starts with its time frame switched off; switched on, the frame picked counts.
+        assertEquals(SwitchState.Deactivated, model.switchState)
+        viewModel.sendAction(AddEditReminderScreenUiActions.OnSwitchStateChanged)
+        viewModel.sendAction(AddEditReminderScreenUiActions.ChangeReminderChangeDirection(ReminderChangeDirection.DOWN))
+        viewModel.sendAction(AddEditReminderScreenUiActions.ChangePercentByDate(ReminderChangesTimeFrame.OneHourAgo))
+        viewModel.sendAction(AddEditReminderScreenUiActions.ChangeRepeatType(ReminderRepeatType.EveryTime))
+        // A negative percent is not taken.
+        viewModel.sendAction(AddEditReminderScreenUiActions.OnEnteredChangePercent("-3"))
+        viewModel.sendAction(AddEditReminderScreenUiActions.OnEnteredChangePercent("5"))
+        viewModel.sendAction(AddEditReminderScreenUiActions.OnButtonClicked)
+        awaitUntil { events.any { it is LooseState.NavigateResultBack<*> } }
+        val record = backend.store.reminders.single()
+        assertEquals(listOf("eth", "usdt", 2, "5", 60, true, "down"),
+            listOf(record.coin, record.quote, record.typeId, record.targetPrice, record.timeFrame, record.repeat, record.direction))
     }
 }

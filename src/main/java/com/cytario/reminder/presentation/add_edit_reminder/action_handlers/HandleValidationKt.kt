@@ -1,6 +1,7 @@
 package com.cytario.reminder.presentation.add_edit_reminder.action_handlers
 
 import android.content.Context
+import cash.bit24.app.AppDependencyProvider
 import com.cytario.core.domain.UiText
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
@@ -15,7 +16,10 @@ import java.math.BigDecimal
 /**
  * The create/edit rules (ValidationRules' kind 0, in source form): a target value is entered and
  * greater than zero, at least one channel is ticked, and a new reminder fits in the coin's limit.
- * An email reminder without an active email asks for one first; otherwise [onSuccess] runs.
+ * A push reminder while the app may not post notifications opens the activate-notification dialog
+ * (ValidationRules' kind 1: the permission check is AppDependencyProvider's mode 3, the dialog the
+ * action handler's case 9); an email reminder without an active email asks for one first; otherwise
+ * [onSuccess] runs.
  */
 internal fun AddEditReminderScreenViewModel.validateReminder(
     context: Context,
@@ -49,7 +53,9 @@ internal fun AddEditReminderScreenViewModel.validateReminder(
             stopMode = RuleStopMode.StopIfInvalid
         )
         onSuccess {
-            if (uiModel.hasEmailNotification && !uiModel.hasActiveEmail) {
+            if (uiModel.hasPushNotification && AppDependencyProvider(context, 3)() == false) {
+                emitLooseState(LooseState.Navigation(NavRoutes.Reminders.ActivateNotificationDialogRoute))
+            } else if (uiModel.hasEmailNotification && !uiModel.hasActiveEmail) {
                 emitLooseState(LooseState.Navigation(NavRoutes.Reminders.AddEmailDialogRoute))
             } else {
                 onSuccess()
