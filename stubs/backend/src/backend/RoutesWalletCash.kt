@@ -2,8 +2,12 @@
 // services/lite/depositWithdraw) for part "Wallet". Card to card: the user pays from a card of their own to the
 // exchange's card at the same bank, which the stand-in names by the user's card. PayID: the user pays by bank
 // transfer to the exchange's account, quoting an identifier that ties the transfer to the user and the
-// account paid from.
+// account paid from. Direct debit: a contract the user signed at their bank lets the exchange draw Toman
+// deposits from their account; the bank's return link opens the contract's result, which the stand-in
+// reads from the contracts it keeps.
 package backend
+
+import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -23,7 +27,29 @@ const val PAY_ID_ACCOUNT_NUMBER = "0110022334404"
 const val PAY_ID_IBAN = "IR900170000000110022334404"
 const val PAY_ID_OWNER = "Exchange Co."
 
+/** A direct-debit contract of a user at [bank] for [months]; [status] 1 active, 2 waiting for the bank, 3 canceled, 4 failed, 5 expired. */
+class DirectDebitContract(val id: String, val userId: Long, val bank: String, val months: Int, var status: Int)
+
+private val DIRECT_DEBIT_STATUS_TITLES = mapOf(1 to "Active", 2 to "Waiting for the bank", 3 to "Canceled", 4 to "Failed", 5 to "Expired")
+
+/** The direct-debit contracts by id. */
+class DirectDebitState { val contracts = ConcurrentHashMap<String, DirectDebitContract>() }
+
+private val directDebits = ConcurrentHashMap<Store, DirectDebitState>()
+val Store.directDebit: DirectDebitState get() = directDebits.getOrPut(this) { DirectDebitState() }
+
 fun Backend.walletCashRoutes() {
+    // One of the user's direct-debit contracts, as the bank's return link names it.
+    on("GET", "/api/v3/direct-debit/contract/show/{id}", WALLET_HOST) {
+        val user = user
+        val contract = store.directDebit.contracts[params["id"]]?.takeIf { it.userId == user.id }
+            ?: liteFail(404, "The contract was not found.")
+        lite(buildJsonObject {
+            put("id", contract.id); put("bank_name", contract.bank); put("contract_period", "${contract.months} months")
+            put("status", DIRECT_DEBIT_STATUS_TITLES[contract.status]); put("status_code", contract.status.toString())
+        })
+    }
+
     // What the card-to-card page says above the destination card, and the points to mind.
     on("GET", "/api/v3/wallets/irt/card-transfer-info", WALLET_HOST) {
         user

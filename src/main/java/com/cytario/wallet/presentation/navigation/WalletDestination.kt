@@ -39,6 +39,7 @@ import com.cytario.wallet.presentation.withdraw.WithdrawScreen
 import com.cytario.wallet.presentation.withdraw.crypto.result.WithdrawCryptoResultScreen
 import com.cytario.wallet.presentation.withdraw.crypto.withdraw.WithdrawCryptoScreen
 import com.cytario.bankCard.presentation.component.bottom_sheet.iban_chooser.BankIbanChooserBottomSheet
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.contract_result.DirectDebitContractResultScreen
 
 /**
  * The wallet screens of the root graph: the wallet tab of the bottom bar (all balances, one page a
@@ -110,6 +111,11 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
             enterPasswordResultRecipient = enterPasswordResultRecipient,
             networkChooserResultRecipient = networkChooserResultRecipient,
         )
+    }
+
+    // A direct-debit contract's result, opened by the bank's return link (MainActivity's deep link).
+    composable<NavRoutes.Wallet.DirectDebitContractResultRoute> {
+        DirectDebitContractResultScreen()
     }
 
     composable<NavRoutes.Wallet.NetworkChooserBottomSheetRoute> {

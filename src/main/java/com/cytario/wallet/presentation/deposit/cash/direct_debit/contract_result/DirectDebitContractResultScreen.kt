@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.currentColorSystem
 import com.cytario.core.ui.theme.currentProDimensions
@@ -28,17 +28,17 @@ import com.cytario.core.ui.theme.currentProDimensions
 fun DirectDebitContractResultScreen(
     viewModel: DirectDebitContractResultScreenViewModel = hiltViewModel(),
 ) {
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     // Collected with lifecycle awareness so updates stop while the screen is not at least started.
     val screenState = viewModel.uiState.collectAsStateWithLifecycle()
-    CommonScreen<DirectDebitContractResultScreenUiModel, DirectDebitContractResultScreenUiActions>(
-        navHostController = navController,
-        state = screenState,
-        looseStatesFlow = viewModel.messages,
+    CommonScreen(
+        navController = navController,
+        uiState = screenState,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
         backgroundColor = currentColorSystem().screenBackground,
         topBar = {},
-    ) { screenUiModel, _ ->
+    ) { screenUiModel ->
         screenUiModel?.let {
             // Content is drawn only once a UI model exists; a null model renders nothing inside
             // the common screen.

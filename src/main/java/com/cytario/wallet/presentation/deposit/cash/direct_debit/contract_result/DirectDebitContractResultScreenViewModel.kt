@@ -8,6 +8,7 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContractResult
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContractStatus
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.direct_debit.GetDirectDebitContractResultUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -22,7 +23,7 @@ class DirectDebitContractResultScreenViewModel @Inject constructor(
     saveStateHandle: SavedStateHandle,
     private val getDirectDebitContractResultUseCase: GetDirectDebitContractResultUseCase,
 ) : BaseViewModel<DirectDebitContractResultScreenUiModel, UiState<DirectDebitContractResultScreenUiModel>, DirectDebitContractResultScreenUiActions>(
-    initialStickyState = StickyState.Success(
+    initialState = StickyState.Success(
         DirectDebitContractResultScreenUiModel(
             isSuccess = true,
             bankName = "",
@@ -46,26 +47,22 @@ class DirectDebitContractResultScreenViewModel @Inject constructor(
         when (action) {
 
             is DirectDebitContractResultScreenUiActions.GetDirectDebitContractResult -> {
-                // Errors are not shown as messages; onRetry resends the same action to repeat the
-                // fetch.
-                executeDataCall(
-                    dataCall = getDirectDebitContractResultUseCase
-                        .getDirectDebitContractResult(
-                            refId = route.refId
+                // An error turns the screen to its error state, whose retry resends the same action
+                // to repeat the fetch.
+                load(
+                    useCase = getDirectDebitContractResultUseCase(
+                            uuid = route.refId.orEmpty()
                         ),
-                    onLoading = { StickyState.Loading(currentStickyState().getUiModel()) },
-                    doAction = action,
-                    showErrorMessage = false,
-                    onRetry = { sendAction(action) },
+                    action = action,
                     onSuccess = {
-                        val data = it.data
-                        StickyState.Success(
-                            currentStickyState().getUiModel()?.copy(
+                        val data = it.data as? DirectDebitContractResult
+                        setState(StickyState.Success(
+                            currentStickyState().uiModel?.copy(
                                 bankName = data?.bankName.orEmpty(),
                                 contractPeriod = data?.contractPeriod.orEmpty(),
                                 isSuccess = data?.status is DirectDebitContractStatus.Active
                             )
-                        )
+                        ))
                     }
                 )
             }
@@ -75,11 +72,10 @@ class DirectDebitContractResultScreenViewModel @Inject constructor(
                 // screen from the back stack (inclusive).
                 sendLooseState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.Wallet.DepositScreenRoute(
-                            isPop = true,
-                            preSelectedDepositType = CashDepositType.DirectDebit
+                        route = NavRoutes.Wallet.DepositScreenRoute(
+                            cashDepositType = CashDepositType.DirectDebit
                         ),
-                        currentRoute = NavRoutes.Wallet.DirectDebitContractResultRoute(
+                        popUpTo = NavRoutes.Wallet.DirectDebitContractResultRoute(
                             refId = route.refId
                         ),
                         inclusive = true
@@ -92,8 +88,8 @@ class DirectDebitContractResultScreenViewModel @Inject constructor(
             DirectDebitContractResultScreenUiActions.Retry -> {
                 sendLooseState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.Wallet.AddDirectDebitContractScreenRoute(refId = null),
-                        currentRoute = NavRoutes.Wallet.DirectDebitContractResultRoute(
+                        route = NavRoutes.Wallet.AddDirectDebitContractScreenRoute(contract = null),
+                        popUpTo = NavRoutes.Wallet.DirectDebitContractResultRoute(
                             refId = route.refId
                         ),
                         inclusive = true
