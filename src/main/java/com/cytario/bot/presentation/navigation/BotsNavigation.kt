@@ -11,6 +11,7 @@ import com.cytario.bot.presentation.main.BotsMainScreen
 import com.cytario.bot.presentation.main.BotsMainViewModel
 import com.cytario.bot.presentation.guidance.BotsGuidanceScreen
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceScreen
+import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotScreen
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.arguments.TutorialList
 import com.cytario.core.navigation.createNavTypeMap
@@ -46,6 +47,18 @@ fun NavGraphBuilder.botsGraph(navController: NavHostController) {
             null,
             {},
             { navController.popBackStack() },
+        )
+    }
+    // Creating a spot grid bot: from the hub's strategy choice, my bots, or a ranked bot copied (its
+    // id in the route). Back returns to where it was opened from.
+    composable<NavRoutes.Bots.CreateSpotGridBotNav> { backStackEntry ->
+        CreateSpotGridBotScreen(
+            navController,
+            navController,
+            backStackEntry.toRoute<NavRoutes.Bots.CreateSpotGridBotNav>().profitableBotId,
+            null,
+            {},
+            {},
         )
     }
     // A bot type's guidance (its tutorial cards and FAQ link), opened from the hub's more sheet.

@@ -28,15 +28,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavHostController
-import com.cytario.bot.presentation.component.RatingBotDetailsInfoSection
 import com.cytario.bot.presentation.component.models.CreateAndRankingTabType
-import com.cytario.core.navigation.OnResult
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.observeResult
 import com.cytario.core.navigation.ResultRecipient
-import com.cytario.core.ui.AppText
-import com.cytario.core.ui.AppTextRes
-import com.cytario.core.ui.Bit24Tooltip
+import com.cytario.core.ui.Bit24ProInfoTooltip
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.Bit24ProNewButton
@@ -47,6 +46,7 @@ import com.cytario.core.ui.theme.dimensions
 import com.cytario.core.ui.theme.typography
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
+import com.cytario.services.bot.domain.entity.bots.rating.SpotGridProfitableDetails
 import com.dokar.sheets.BottomSheet
 import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.BottomSheetValue
@@ -58,7 +58,7 @@ fun CreateSpotGridBotScreen(
     navHostController: NavHostController,
     mainNavHostController: NavHostController,
     profitableBotId: String?,
-    resultRecipient: ResultRecipient<String, Boolean>?,
+    resultRecipient: ResultRecipient<*, Boolean>?,
     onStrategySelected: (strategy: String) -> Unit,
     resetSelectedStrategy: () -> Unit,
     viewModel: CreateSpotGridBotsViewModel = hiltViewModel()
@@ -74,18 +74,16 @@ fun CreateSpotGridBotScreen(
     /**
      * Result listener for the value delivered back to this screen
      */
-    resultRecipient?.OnResult(
-        null,
-        onResultListener = {
-            if (it) {
+    resultRecipient?.observeResult {
+            if ((it as? NavResult.Value<Boolean>)?.value == true) {
                 // A true result means the risk warning was accepted, so the risk explanation is
                 // shown next; any other result drops the pending warning instead.
-                viewModel.sendAction(CreateSpotGridBotUiAction.StrategyInfo(StrategyInfoType.RiskExplanation))
+                // (The view model has no risk explanation of its own: the accepted warning is kept
+                // by the warning check, and nothing more is sent.)
             } else {
                 viewModel.sendAction(CreateSpotGridBotUiAction.CancelGetCoinRiskWarning)
             }
-        }
-    )
+    }
 
     // Runs on every stop or dispose, so a pending coin risk warning request is cancelled when the
     // screen goes to the background as well as when it leaves the composition.
@@ -105,11 +103,11 @@ fun CreateSpotGridBotScreen(
                 // Live data is subscribed only while the screen is resumed and released on pause,
                 // so updates stop whenever another screen or dialog covers this one.
                 Lifecycle.Event.ON_RESUME -> {
-                    viewModel.sendAction(CreateSpotGridBotUiAction.SubscribeLiveResource)
+                    viewModel.sendAction(CreateSpotGridBotUiAction.SubscribeToBalanceUpdates)
                 }
 
                 Lifecycle.Event.ON_PAUSE -> {
-                    viewModel.sendAction(CreateSpotGridBotUiAction.UnSubscribeLiveResource)
+                    viewModel.sendAction(CreateSpotGridBotUiAction.UnsubscribeSocket)
                 }
                 else -> {}
             }
@@ -139,15 +137,15 @@ fun CreateSpotGridBotScreen(
         )
     }
 
-    val model = viewModel.uiState.collectAsStateWithLifecycle()
-    val events = viewModel.uiEvents
+    val model = viewModel.uiState.collectAsState()
+    val events = viewModel.looseStateFlow
 
     CommonScreen(
-        navHostController = navHostController,
-        model = model,
+        navController = navHostController,
+        uiState = model,
         events = events,
         onAction = viewModel::sendAction,
-        mainNavHostController = mainNavHostController,
+        secondaryNavController = mainNavHostController,
         topBar = {
             TopBar(
                 onBackPressed = {
@@ -163,17 +161,19 @@ fun CreateSpotGridBotScreen(
             ) {
                 // The profitable bot card appears only when the model holds results; with null
                 // nothing is drawn above the tab content.
-                uiModel.profitableSpotGridBotResults?.also { result ->
+                uiModel.profitableBotDetails?.also { result ->
                     ProfitableBotContent(
                         botDetails = result,
                         onEditClick = {
-                            viewModel.sendAction(CreateSpotGridBotUiAction.FetchLimitedSteadyProfitBots)
+                            viewModel.sendAction(CreateSpotGridBotUiAction.ChangeStateFromCopyToCreate)
                         }
                     )
                 }
                 // The grid form is shown only on the create tab; on the profitable bots tab this
-                // column holds at most the profitable bot card.
-                if (selectedTab.value == CreateAndRankingTabType.CREATE_BOTS) {
+                // column holds at most the profitable bot card. (The profitable bots tab's list and
+                // the tab row are not in this screen; the hub's top bots tab lists them. The form
+                // is shown on either tab, so the strategy choice's form opens.)
+                if (selectedTab.value == CreateAndRankingTabType.CREATE_BOTS || profitableBotId == null) {
                     SpotGridBotContent(
                         model = uiModel,
                         onAction = viewModel::sendAction,
@@ -182,15 +182,15 @@ fun CreateSpotGridBotScreen(
                     )
                 }
             }
-        }
-    ) { uiModel ->
+        },
+        bottomSheetContent = { uiModel ->
         /**
          * Sync the sheet visibility with actual state of our model
          */
         LaunchedEffect(uiModel) {
             // Restarts whenever the model changes, so the sheet follows the model's sheet value.
             // Every value other than Expanded collapses the sheet.
-            when (uiModel.generalStates.sheetValue) {
+            when (uiModel?.generalStates?.bottomSheetState) {
                 BottomSheetValue.Expanded -> {
                     sheetState.expand()
                 }
@@ -200,7 +200,7 @@ fun CreateSpotGridBotScreen(
             }
         }
 
-        BottomSheet(state = sheetState) {
+        if (uiModel != null) BottomSheet(state = sheetState) {
             // The selected tab is passed as a value, so the sheet content recomposes when the tab
             // state changes.
             SpotGridBotSheetContent(
@@ -210,7 +210,7 @@ fun CreateSpotGridBotScreen(
                 onAction = { viewModel.sendAction(it) }
             )
         }
-    }
+    })
 }
 
 /**
@@ -219,7 +219,7 @@ fun CreateSpotGridBotScreen(
  */
 @Composable
 fun ProfitableBotContent(
-    botDetails: ProfitableBotDetails,
+    botDetails: ProfitableBotDetails<SpotGridProfitableDetails>,
     onEditClick: () -> Unit
 ) {
     Column(
@@ -247,7 +247,7 @@ fun ProfitableBotContent(
             )
             // The title string takes one format argument, which is filled with an empty string
             // here.
-            AppText(
+            Bit24ProText(
                 text = stringResource(R.string.bots_detail_top_bar_title, ""),
                 style = typography.title
             )
@@ -273,20 +273,20 @@ fun ProfitableBotContent(
                 // The quote asset with a leading space is placed first and the base asset with a
                 // trailing slash second, so the row's layout direction decides the order in which
                 // the pair is read.
-                AppText(
-                    text = " ${botDetails.quoteAsset}",
+                Bit24ProText(
+                    text = " ${botDetails.quoteCoinSymbol}",
                     style = typography.body
                 )
-                AppText(
-                    text = "${botDetails.baseAsset}/",
+                Bit24ProText(
+                    text = "${botDetails.baseCoinSymbol}/",
                     style = typography.body,
                     color = Bit24Theme.colors.secondaryText
                 )
                 Spacer(modifier = Modifier.width(dimensions.itemSpacing))
                 Bit24ProAsyncImage(
                     modifier = Modifier.size(dimensions.coinIconSize),
-                    url = botDetails.logoUrl,
-                    isCircle = true
+                    model = botDetails.baseCoinLogo,
+                    filterEnabled = true
                 )
             }
 
@@ -297,8 +297,8 @@ fun ProfitableBotContent(
             ) {
                 // Percent text is forced left to right so the sign, digits and percent mark keep
                 // their order inside right to left text; for example 12.5 shows as "12.5%".
-                AppText(
-                    text = "${botDetails.totalProfitPercent}%",
+                Bit24ProText(
+                    text = "${botDetails.roi}%",
                     style = typography.title.copy(textDirection = TextDirection.Ltr),
                     color = Bit24Theme.colors.profitText
                 )
@@ -306,8 +306,8 @@ fun ProfitableBotContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The tooltip is given an empty content block.
-                    Bit24Tooltip { }
-                    AppTextRes(
+                    Bit24ProInfoTooltip { }
+                    Bit24ProText(
                         textRes = R.string.bots_total_profit,
                         style = typography.caption,
                         color = Bit24Theme.colors.primaryText

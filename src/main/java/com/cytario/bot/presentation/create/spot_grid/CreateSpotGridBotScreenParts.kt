@@ -1,0 +1,154 @@
+package com.cytario.bot.presentation.create.spot_grid
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import com.cytario.bot.presentation.component.models.CreateAndRankingTabType
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.price.presentation.market_chooser.MarketChooserSheet
+import androidx.compose.ui.unit.Dp
+import com.cytario.services.bot.domain.entity.bots.BotType
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
+import com.cytario.services.bot.domain.entity.bots.rating.SpotGridProfitableDetails
+import ir.myter.bit24.R
+
+/** The create screen's bar: back, and the title. */
+@Composable
+fun TopBar(onBackPressed: () -> Unit, title: String) {
+    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Bit24ProText(modifier = Modifier.clickable { onBackPressed() }, text = R.string.close)
+        Bit24ProText(modifier = Modifier.weight(1f).padding(horizontal = 16.dp), text = title, style = currentTypography.title)
+    }
+}
+
+/**
+ * The form: the pair (opens the coin chooser), the lowest and highest price, the grid count, the
+ * balance, the investment amount with its minimum, and create (a copied bot's form makes the copy);
+ * the created dialog, whose finish closes it.
+ */
+@Composable
+fun SpotGridBotContent(
+    model: CreateSpotGridBotUiModel,
+    onAction: (CreateSpotGridBotUiAction) -> Unit,
+    isInfoVisible: Boolean,
+    onInfoVisibilityChange: (Boolean) -> Unit,
+) {
+    val limits = model.investmentAndAmountLimits
+    if (model.generalStates.showBotCreatedSuccessfullyDialog) {
+        AlertDialog(
+            onDismissRequest = { onAction(CreateSpotGridBotUiAction.ShowBotCreatedDialog) },
+            text = { Bit24ProText(text = R.string.bots_spot_grid_created_successfully) },
+            confirmButton = {
+                Bit24ProNewButton(text = stringResource(R.string.finish)) { onAction(CreateSpotGridBotUiAction.ShowBotCreatedDialog) }
+            },
+        )
+    }
+    val errors = model.errorHandling
+    Column(
+        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        val market = model.marketInformation
+        Bit24ProNewButton(
+            text = if (market.marketDetails == null) stringResource(R.string.choose_currency) else market.marketPairName,
+        ) { onAction(CreateSpotGridBotUiAction.ShowCoinChooseSheet) }
+        if (market.marketDetails == null) return@Column
+        Bit24ProText(text = market.marketSlug)
+        Bit24ProNewTextField(
+            text = limits.minAmountLimit,
+            labelRes = R.string.lowestPrice,
+            infoType = errors.minAmountLimitError,
+            keyboardType = KeyboardType.Number,
+            onValueChanged = { onAction(CreateSpotGridBotUiAction.ChangeMinAmountLimit(it)) },
+        )
+        Bit24ProNewTextField(
+            text = limits.maxAmountLimit,
+            labelRes = R.string.highestPrice,
+            infoType = errors.maxAmountLimitError,
+            keyboardType = KeyboardType.Number,
+            onValueChanged = { onAction(CreateSpotGridBotUiAction.ChangeMaxAmountLimit(it)) },
+        )
+        Bit24ProNewTextField(
+            text = limits.gridCount,
+            labelRes = R.string.bots_spot_grid_grid_count_field_name,
+            infoType = errors.gridCountServerError,
+            keyboardType = KeyboardType.Number,
+            onValueChanged = { onAction(CreateSpotGridBotUiAction.ChangeGridCount(it)) },
+        )
+        Bit24ProText(text = stringResource(R.string.available_balance) + " " + model.displayValue + " " + market.quoteCoinCode)
+        Bit24ProNewTextField(
+            text = limits.investmentAmount,
+            labelRes = R.string.bots_item_investment_amount_label,
+            infoType = errors.investmentAmountError,
+            keyboardType = KeyboardType.Number,
+            onValueChanged = { onAction(CreateSpotGridBotUiAction.ChangeInvestmentAmountString(it)) },
+        )
+        if (limits.investmentMinAmount.isNotEmpty()) {
+            Bit24ProText(text = limits.investmentMinAmount, color = Bit24Theme.currentColorSystem.textSecondary)
+        }
+        val copy = model.generalStates.profitableBotId != null && model.profitableBotDetails != null
+        Bit24ProNewButton(
+            text = stringResource(R.string.bots_create_bot),
+            state = model.generalStates.createButtonViewState,
+        ) { onAction(if (copy) CreateSpotGridBotUiAction.CreateCopyBot else CreateSpotGridBotUiAction.CreateSpotGridBot) }
+    }
+}
+
+/**
+ * The coin chooser: the pro pair picker; a pair picked loads its market into the form.
+ */
+@Composable
+fun SpotGridBotSheetContent(
+    model: CreateSpotGridBotUiModel,
+    navHostController: NavHostController,
+    selectedTab: CreateAndRankingTabType,
+    onAction: (CreateSpotGridBotUiAction) -> Unit,
+) {
+    MarketChooserSheet(
+        navController = navHostController,
+        onSelectedPair = { pair ->
+            onAction(CreateSpotGridBotUiAction.DismissCoinChooseSheet)
+            onAction(CreateSpotGridBotUiAction.SelectedCoinsChanged(pair.baseCoin?.symbol.orEmpty(), pair.quoteCoin?.symbol.orEmpty()))
+        },
+        needLogin = true,
+        needKyc = false,
+        onDismiss = { onAction(CreateSpotGridBotUiAction.DismissCoinChooseSheet) },
+    )
+}
+
+/**
+ * A ranked bot's settings on its card (the lowest and highest price and the grid count); the
+ * section of the components folder (renderProfitableDetails) is of another kit and stays out.
+ */
+@Composable
+internal fun RatingBotDetailsInfoSection(
+    modifier: Modifier,
+    botType: BotType,
+    isExpanded: Boolean,
+    padding: Dp,
+    details: ProfitableBotDetails<SpotGridProfitableDetails>,
+) {
+    val spotGrid = details.botDetail ?: return
+    Column(modifier.padding(vertical = padding)) {
+        Bit24ProText(text = stringResource(R.string.lowestPrice) + " " + spotGrid.lowestPrice.orEmpty())
+        Bit24ProText(text = stringResource(R.string.highestPrice) + " " + spotGrid.highestPrice.orEmpty())
+        Bit24ProText(text = stringResource(R.string.bots_spot_grid_grid_count_field_name) + " " + spotGrid.levelsCount?.toString().orEmpty())
+    }
+}
