@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
@@ -115,8 +116,8 @@ class CreateSpotGridFromHubTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("60000")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("70000")
         compose.onAllNodes(hasSetTextAction())[2].performTextInput("10")
-        waitUntil { shown("50", substring = true) }
-        compose.onAllNodes(hasSetTextAction())[3].performTextInput("500")
+        waitUntil { compose.onAllNodes(hasSetTextAction() and hasText("50")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[3].performTextReplacement("500")
         compose.onNode(hasText(app.getString(R.string.bots_create_bot)) and hasClickAction()).performClick()
 
         waitUntil { shown(app.getString(R.string.bots_spot_grid_created_successfully)) }
