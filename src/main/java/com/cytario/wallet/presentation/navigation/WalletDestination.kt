@@ -39,6 +39,7 @@ import com.cytario.wallet.presentation.withdraw.WithdrawScreen
 import com.cytario.wallet.presentation.withdraw.crypto.result.WithdrawCryptoResultScreen
 import com.cytario.wallet.presentation.withdraw.crypto.withdraw.WithdrawCryptoScreen
 import com.cytario.bankCard.presentation.component.bottom_sheet.iban_chooser.BankIbanChooserBottomSheet
+import com.cytario.bankCard.presentation.component.bottom_sheet.card_chooser.BankCardChooserBottomSheet
 
 /**
  * The wallet screens of the root graph: the wallet tab of the bottom bar (all balances, one page a
@@ -163,10 +164,16 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
                 entry, NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute::class, JsonSerializableNavType(BankIban.serializer())
             )
         }
+        // The card chooser's result (the card a gateway or card-to-card deposit is paid from).
+        val bankCardChooserResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.BankCardsDestination.BankCardChooserBottomSheetRoute, BankCard>(
+                entry, NavRoutes.BankCardsDestination.BankCardChooserBottomSheetRoute::class, JsonSerializableNavType(BankCard.serializer())
+            )
+        }
         DepositScreen(
             selectContractResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
-            // The card chooser and the card-added dialog belong to the bank card part (not registered yet).
-            bankCardChooserResultRecipient = EmptyResultRecipient<NavRoutes, BankCard>(),
+            // The card-added dialog belongs to the bank card part (not registered here).
+            bankCardChooserResultRecipient = bankCardChooserResultRecipient,
             addedBankCardResultRecipient = EmptyResultRecipient<NavRoutes, Boolean>(),
             networkChooserResultRecipient = networkChooserResultRecipient,
             chooseBankIbanResultRecipient = chooseBankIbanResultRecipient,
@@ -177,6 +184,11 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
     // The user's bank accounts to choose one from (the PayID deposit's account, the Toman withdrawal's).
     dialog<NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute> {
         BankIbanChooserBottomSheet()
+    }
+
+    // The user's cards to choose one from (the gateway deposit's card, the card-to-card deposit's).
+    dialog<NavRoutes.BankCardsDestination.BankCardChooserBottomSheetRoute> {
+        BankCardChooserBottomSheet()
     }
 
     dialog<NavRoutes.Wallet.CalculateOnlineGatewayDetailBottomSheetRoute> {

@@ -25,14 +25,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.Text
+import com.cytario.core.ui.StyledText as Text
 import com.cytario.core.ui.component.BadgeType
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProImage
-import com.cytario.core.ui.component.Bit24ProNewBadge
+import com.cytario.core.ui.component.NewBadge
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
@@ -51,15 +51,13 @@ fun BankCardChooserBottomSheet(
     // The sheet content is driven by the collected UI state. CommonScreen passes that state into
     // bottomSheetContent as it, and actions from the content go back through sendAction.
     CommonScreen(
-        modifier = Modifier.fillMaxWidth().animateContentSize(),
-        navController = LocalNavResumedState.current,
+        navController = LocalNavController.current,
         uiState = model.uiState.collectAsStateWithLifecycle(),
-        sideEffect = model.sideEffects,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        screenBackgroundColorInt = Bit24Theme.currentColorSystem.sheetBackground,
-        hasBottomSheet = true,
-        bottomSheetContent = { Content(model = it, onAction = model::sendAction) }
-    )
+        fillParent = false,
+        backgroundColor = Bit24Theme.currentColorSystem.sheetBackground,
+    ) { Content(model = it, onAction = model::sendAction) }
 }
 
 @Composable
@@ -69,7 +67,7 @@ fun Content(model: BankCardChooserBottomSheetUiModel, onAction: (BankCardChooser
     if (model.pagingState.items.isEmpty())
         EmptyState(
             modifier = Modifier.padding(horizontal = currentProDimensions.screenHorizontalPadding),
-            onClick = { onAction(BankCardChooserBottomSheetUiActions.DismissBottomSheet) }
+            onClick = { onAction(BankCardChooserBottomSheetUiActions.Dismiss) }
         )
     else
         Column(verticalArrangement = Arrangement.Top,
@@ -86,18 +84,19 @@ fun Content(model: BankCardChooserBottomSheetUiModel, onAction: (BankCardChooser
             Bit24ProNewButton(modifier = Modifier.align(Alignment.End),
                               buttonSize = ButtonSize.Medium,
                               buttonType = ButtonType.TextButton(),
-                              onClick = { onAction(BankCardChooserBottomSheetUiActions.OnNewCardClicked) }, textRes = R.string.newCard,
-                              buttonTextStyle = currentTypography.button,
+                              onClick = { onAction(BankCardChooserBottomSheetUiActions.NavigateToAddBankCard) }, textRes = R.string.newCard,
+                              textStyle = currentTypography.button,
                               iconColor = Bit24Theme.currentColorSystem.textButtonIcon,
                               contentColor = Bit24Theme.currentColorSystem.textButtonContent,
-                              iconDrawable = R.drawable.plus_transparent,
+                              iconRes = R.drawable.plus_transparent,
                               backgroundColor = Bit24Theme.currentColorSystem.sheetBackground)
 
             LazyColumn(contentPadding = PaddingValues(vertical = currentProDimensions.spaceMedium)) {
                 // Each row shows the card info without the clickable, bordered wrapper of
                 // BankCardItem, so tapping a card here sends no action.
                 items(model.pagingState.items) { card ->
-                    BankCardInfo(item = card)
+                    // Mended: the row showed the card without its click, so no card could be picked.
+                    BankCardItem(item = card) { onAction(BankCardChooserBottomSheetUiActions.SelectBankCard(card)) }
                     // The spacer is emitted after every card, including the last. It adds to the
                     // list's vertical content padding at the bottom.
                     Spacer(modifier = Modifier.height(currentProDimensions.spaceMedium))
@@ -135,7 +134,7 @@ fun EmptyState(modifier: Modifier = Modifier, onClick: () -> Unit) {
                           buttonSize = ButtonSize.Large,
                           buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
                           contentColor = Bit24Theme.currentColorSystem.onPrimary,
-                          iconDrawable = R.drawable.ic_baseline_add_24,
+                          iconRes = R.drawable.ic_baseline_add_24,
                           onClick = onClick,
                           text = stringResource(id = R.string.addBankCardNew),
                           iconColor = Bit24Theme.currentColorSystem.onPrimaryIcon)
@@ -149,8 +148,7 @@ fun BankCardItem(modifier: Modifier = Modifier, item: BankCard, onClick: () -> U
     Bit24ProClickableItem(modifier = modifier,
                           onClick = onClick,
                           border = BorderStroke(color = Bit24Theme.currentColorSystem.cardBorder, width = currentProDimensions.borderWidth),
-                          shape = RoundedCornerShape(currentProDimensions.spaceMedium),
-                          isHorizontallyRounded = false) {
+                          shape = RoundedCornerShape(currentProDimensions.spaceMedium)) {
         BankCardInfo(item = item)
     }
 }
@@ -170,7 +168,7 @@ fun BankCardInfo(modifier: Modifier = Modifier, item: BankCard) {
     ) {
         // Every card shows the waiting-for-verification badge. The shown code takes no status from
         // the card for it.
-        Bit24ProNewBadge(type = BadgeType.Text(text = stringResource(id = R.string.waitingForVerification),
+        NewBadge(badgeType = BadgeType.Text(text = stringResource(id = R.string.waitingForVerification),
                                                textColor = Bit24Theme.currentColorSystem.textSecondary,
                                                textStyle = currentTypography.caption),
                          backgroundColor = Bit24Theme.currentColorSystem.badgeBackground)
@@ -192,7 +190,7 @@ fun BankCardInfo(modifier: Modifier = Modifier, item: BankCard) {
         Spacer(modifier = Modifier.width(currentProDimensions.spaceMedium))
         Bit24ProAsyncImage(
                            modifier = Modifier.size(currentProDimensions.cardLogoSize),
-                           model = item.imageUrl,
+                           model = item.bankLogoUrl,
         )
     }
 }

@@ -11,5 +11,5 @@ import kotlinx.collections.immutable.persistentListOf
  */
 data class BankCardChooserBottomSheetUiModel(
     val inReviewBankCard: PersistentList<BankCard> = persistentListOf(),
-    val pagingState: PagingState = PagingState(),
+    val pagingState: PagingState<BankCard> = PagingState(),
 ) : UiModel

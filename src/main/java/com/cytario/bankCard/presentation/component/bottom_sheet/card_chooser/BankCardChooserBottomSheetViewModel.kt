@@ -11,9 +11,11 @@ import com.cytario.services.sso.bankcard.domain.usecase.GetBankCardListUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.reflect.typeOf
+import com.cytario.wallet_history.presentation.component.withPage
+import com.cytario.core.domain.new_base.entity.Pagination
 
 @HiltViewModel
-internal class BankCardChooserBottomSheetViewModel @Inject constructor(
+class BankCardChooserBottomSheetViewModel @Inject constructor(
     private val getBankCardListUseCase: GetBankCardListUseCase,
 ) : BaseViewModel<BankCardChooserBottomSheetUiModel, UiState<BankCardChooserBottomSheetUiModel>, BankCardChooserBottomSheetUiActions>(
     StickyState.Success(BankCardChooserBottomSheetUiModel()),
@@ -30,11 +32,10 @@ internal class BankCardChooserBottomSheetViewModel @Inject constructor(
         when (action) {
             BankCardChooserBottomSheetUiActions.Dismiss -> {
                 // Closes the sheet through a one-off effect rather than a state change.
-                sendEffect(data = LooseState.PopUp(false))
+                setState(LooseState.PopUp(false))
             }
             BankCardChooserBottomSheetUiActions.NavigateToAddBankCard -> {
-                sendEffect(
-                    data =
+                setState(
                     LooseState.Navigation(
                         route = NavRoutes.BankCardsDestination.AddNewBankCardScreenRoute,
                     ),
@@ -42,26 +43,21 @@ internal class BankCardChooserBottomSheetViewModel @Inject constructor(
             }
             BankCardChooserBottomSheetUiActions.GetBankCardList -> {
                 // Loading with a first-page key is treated as a pull-to-refresh.
-                launchFlow(
-                    flow = getBankCardListUseCase.loadBankCards(getCurrentModel().pagingState.nextKey),
+                // Each page's cards are added after those shown; the last page ends the list.
+                load(
+                    useCase = getBankCardListUseCase(page = currentCardModel().pagingState.nextKey),
                     action = action,
-                    isPullToRefreshAction = getCurrentModel().pagingState.isFirstPage(),
-                    onError = { error -> sendState(StickyState.Error(data = currentState.data, error = error(error))) },
-                ) {
-                    // Two states are sent in order: the loaded data, then the same model with the
-                    // next page key, so a later GetBankCardList fetches the following page.
-                    sendState(StickyState.Success(data = it))
-                    sendState(
-                        StickyState.Success(
-                            data = getCurrentModel().copy(pagingState = PagingState(nextKey = it.page.next)),
-                        ),
-                    )
+                    showLoading = currentCardModel().pagingState.isFirstPage,
+                ) { result ->
+                    @Suppress("UNCHECKED_CAST")
+                    val page = result.data as Pagination<BankCard>
+                    setState(StickyState.Success(currentCardModel().copy(pagingState = currentCardModel().pagingState.withPage(page))))
                 }
             }
             is BankCardChooserBottomSheetUiActions.SelectBankCard -> {
                 // The type is passed with the card so the receiving screen can read the result by
                 // type.
-                sendEffect(data = LooseState.NavigateResultBack(data = action.bankCard, typeOf<BankCard>()))
+                setState(LooseState.NavigateResultBack<BankCard>(action.bankCard, typeOf<BankCard>()))
             }
         }
     }
@@ -69,5 +65,5 @@ internal class BankCardChooserBottomSheetViewModel @Inject constructor(
     /**
      * Falls back to an empty model when the current state holds no data.
      */
-    fun getCurrentModel(): BankCardChooserBottomSheetUiModel = currentState.data ?: BankCardChooserBottomSheetUiModel()
+    private fun currentCardModel(): BankCardChooserBottomSheetUiModel = currentState().uiModel ?: BankCardChooserBottomSheetUiModel()
 }
