@@ -12,7 +12,8 @@
 // code to the present address, then the mobile's), Google's
 // off with the authenticator's code and the mobile's, Google
 // Authenticator's activation and deactivation (its code checked as RFC 6238 gives it), the account
-// activities (sign-up and logins), deactivating the account, support's phone calls (the free hours
+// activities (sign-up and logins), deactivating the account, a banned or deactivated user's ban
+// (who banned them, the time left) and reactivation, support's phone calls (the free hours
 // and booking one), and logout. Users and codes live in Store; the sign-up session tokens, the phrases, the base
 // info and the security settings here.
 package backend
@@ -47,9 +48,17 @@ class AccountState {
     val calls = HashMap<Pair<String, String>, String>()
     /** The users who deactivated their account, by mobile. */
     val deactivated = HashSet<String>()
+    /** The users who are banned, by mobile: by whom and until when (a login then says status 3). */
+    val bans = HashMap<String, Ban>()
     /** Each user's account activities (sign-up and logins), newest first, by mobile. */
     val activities = HashMap<String, MutableList<Activity>>()
 }
+
+/**
+ * A ban: [bannedBy] 1 is an admin's (only support lifts it), 2 the system's, which the user lifts
+ * themselves once [until] has passed (a deactivation is one, at once).
+ */
+class Ban(val bannedBy: Int, val until: java.time.Instant)
 
 /** One account activity: what happened, from which device, when. */
 class Activity(val id: Int, val type: Int, val typeString: String, val device: String, val createdAt: String)
@@ -205,7 +214,10 @@ fun Backend.accountRoutes() {
             put("message", "Logged in")
             put("user", buildJsonObject {
                 val complete = store.account.baseInfo.containsKey(user.mobile)
-                put("id", user.id.toString()); put("status", if (complete) 2 else 1); put("status_text", if (complete) "Active" else "Base info missing")
+                val banned = synchronized(store.account) { user.mobile in store.account.bans }
+                put("id", user.id.toString())
+                put("status", if (banned) 3 else if (complete) 2 else 1)
+                put("status_text", if (banned) "Banned" else if (complete) "Active" else "Base info missing")
                 put("status_level", 1); put("status_level_text", "Level 1")
                 put("status_detail", JsonNull); put("status_detail_text", JsonNull)
                 put("token", buildJsonObject {
@@ -568,11 +580,47 @@ fun Backend.accountRoutes() {
     // Deactivating the account: the user is held as deactivated and this session ends.
     on("GET", "/api/v2/users/profile/ban", "acc.service.example") {
         val user = user
-        synchronized(store.account) { store.account.deactivated += user.mobile }
+        synchronized(store.account) {
+            store.account.deactivated += user.mobile
+            store.account.bans[user.mobile] = Ban(2, java.time.Instant.now())
+        }
         store.revoke(header("Authorization"))
         service(buildJsonObject {
             put("message", "Your account is deactivated."); put("ban_reason", "Deactivated by the user"); put("user_id", user.id)
         })
+    }
+
+    // A banned user's ban (asked for by mobile, before the session starts): who banned them.
+    on("GET", "/api/v2/users/profile/check-ban-status", "acc.service.example") {
+        val ban = synchronized(store.account) { store.account.bans[require("mobile")] } ?: fail(404, "This account is not banned.")
+        service(buildJsonObject {
+            put("message", "Your account is banned.")
+            put("banned_by", ban.bannedBy); put("banned_by_text", if (ban.bannedBy == 1) "Admin" else "System")
+        })
+    }
+    // The time left until the user may reactivate the account, in whole days, hours and minutes.
+    on("GET", "/api/v2/users/profile/unban-info", "acc.exchange.example") {
+        val ban = synchronized(store.account) { store.account.bans[require("mobile")] } ?: fail(404, "This account is not banned.")
+        val left = banTimeLeft(ban)
+        service(buildJsonObject {
+            put("message", if (left.isZero) "You can activate your account." else "You can activate your account later.")
+            put("can_activate", ban.bannedBy == 2 && left.isZero)
+            put("banned_until_timestamp", ban.until.toString()); put("banned_until_jalali", JsonNull)
+            put("banned_until_days", left.toDays()); put("banned_until_hours", left.toHoursPart()); put("banned_until_minutes", left.toMinutesPart())
+        })
+    }
+    // Reactivation, with the login's token: a system ban whose time has passed is lifted.
+    on("POST", "/api/v2/users/profile/unban", "accounts.service.example") {
+        val user = user
+        if (require("mobile") != user.mobile) fail(403, "This session is another account's.")
+        synchronized(store.account) {
+            val ban = store.account.bans[user.mobile] ?: fail(422, "This account is not banned.")
+            if (ban.bannedBy == 1) fail(403, "Only support can lift this ban.")
+            if (!banTimeLeft(ban).isZero) fail(422, "The account cannot be activated yet.")
+            store.account.bans -= user.mobile
+            store.account.deactivated -= user.mobile
+        }
+        service()
     }
 
     // Support's phone calls: the next three days, hours 10 to 16; an hour with a call booked is full.
@@ -615,6 +663,13 @@ fun Backend.accountRoutes() {
         store.revoke(header("Authorization"))
         service()
     }
+}
+
+/** The time until [ban] ends, rounded up to the minute; zero once it has passed. */
+private fun banTimeLeft(ban: Ban): java.time.Duration {
+    val left = java.time.Duration.between(java.time.Instant.now(), ban.until)
+    return if (left.isNegative || left.isZero) java.time.Duration.ZERO
+    else java.time.Duration.ofMinutes((left.toSeconds() + 59) / 60)
 }
 
 /** The user's security once the code sent to the mobile and the authenticator's code both match. */

@@ -16,6 +16,7 @@ import com.cytario.auth.presentation.mobile.MobileScreen
 import com.cytario.auth.presentation.register.screen.enter_otp.RegisterEnterOtpScreen
 import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreen
 import com.cytario.auth.presentation.register.screen.update_user_info.RegisterUpdateUserInfoScreen
+import com.cytario.auth.presentation.user_banned.UserBannedScreen
 import com.cytario.core.navigation.NavRoutes
 
 /**
@@ -27,6 +28,7 @@ import com.cytario.core.navigation.NavRoutes
  * code), then the personal info and the success sheet. Forgot password: the mobile, the code sent
  * to it, the new password. Confirming the mobile by a code sent to it, before a security change
  * (UserUtil.confirmMobileNavArg says which). Deactivating the account (from the account's activities).
+ * A banned or deactivated user's status and reactivation (the login's result for status 3).
  */
 fun NavGraphBuilder.authenticationGraph(navController: NavHostController) {
     composable<NavRoutes.AuthenticationNav.Mobile> {
@@ -72,5 +74,8 @@ fun NavGraphBuilder.authenticationGraph(navController: NavHostController) {
     }
     composable<NavRoutes.AuthenticationNav.DeactivateAccountRoute> {
         DeactivateAccountScreen(navController = navController)
+    }
+    composable<NavRoutes.AuthenticationNav.UserBannedRoute> {
+        UserBannedScreen(navController = navController)
     }
 }

@@ -26,7 +26,7 @@ import com.cytario.core.ui.drawImage
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton as ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -56,7 +56,7 @@ private fun BannedAccountContent(
     ) {
         drawImage(
             modifier = Modifier.size(currentProDimensions().imageSize),
-            resId = R.drawable.user_not_verified
+            imageRes = R.drawable.user_not_verified
         )
         Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
         plainText(
@@ -144,7 +144,7 @@ fun AccountDisabledContent(
     ) {
         drawImage(
             modifier = Modifier.size(currentProDimensions().imageSize),
-            resId = R.drawable.user_not_verified
+            imageRes = R.drawable.user_not_verified
         )
         Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
         plainText(
@@ -172,7 +172,7 @@ fun AccountDisabledContent(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.decline),
             size = ButtonSize.Large,
-            type = ButtonType.Outline(Color.g, Bit24Theme.currentColorSystem().border),
+            type = ButtonType.Outline(Color.Transparent, Bit24Theme.currentColorSystem().border),
             textColor = Bit24Theme.currentColorSystem().textPrimary,
             onClick = { sendAction(UserBannedScreenUiActions.Decline) }
         )
@@ -221,7 +221,7 @@ fun AccountDisabledWithRemainingTimeContent(
     ) {
         drawImage(
             modifier = Modifier.size(currentProDimensions().imageSize),
-            resId = R.drawable.user_not_verified
+            imageRes = R.drawable.user_not_verified
         )
         Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
         plainText(
@@ -263,7 +263,7 @@ fun AccountDisabledWithRemainingTimeContent(
             viewState = if (state.canActivate) ViewState.Content else ViewState.Disabled,
             textStyle = currentTypography().button,
             textColor = Bit24Theme.currentColorSystem().onButtonPrimary,
-            contentPadding = currentProDimensions().sectionSpacing,
+            padding = currentProDimensions().sectionSpacing,
             onClick = { sendAction(UserBannedScreenUiActions.ActivateAccount) }
         )
         Spacer(modifier = Modifier.height(currentProDimensions().dividerSpacing))
@@ -304,16 +304,15 @@ fun UserBannedScreen(
 ) {
     // The state is collected with the lifecycle, so updates stop while the screen is not at least
     // started.
-    val state = viewModel.state.collectAsStateWithLifecycle()
-    // The header and footer are left empty, so all content, including the buttons, sits inside the
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    // The top bar is left empty, so all content, including the buttons, sits inside the
     // body and scrolls with it.
     CommonScreen(
         navController = navController,
-        state = state,
-        effects = viewModel.effects,
+        uiState = state,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        header = { },
-        body = { model -> ScreenContent(model = model, sendAction = viewModel::sendAction) },
-        footer = { },
+        topBar = { },
+        content = { model -> ScreenContent(model = model, sendAction = viewModel::sendAction) },
     )
 }

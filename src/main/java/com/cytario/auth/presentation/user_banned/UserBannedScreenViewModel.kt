@@ -12,6 +12,14 @@ import com.cytario.core.ui.viewmodel.CollectTask
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.auth.presentation.user_banned.actionHandlers.handleActivateAccount
+import com.cytario.auth.presentation.user_banned.actionHandlers.handleCheckBanStatus
+import com.cytario.auth.presentation.user_banned.actionHandlers.handleGetUserActivationInfo
+import com.cytario.auth.presentation.user_banned.actionHandlers.handleGetUserDetails
+import com.cytario.auth.presentation.user_banned.actionHandlers.handleRequestError
+import com.cytario.auth.presentation.user_banned.actionHandlers.saveUserLocally
+import com.cytario.services.sso.users.domain.entity.UserActivationInfo
+import com.cytario.services.sso.users.domain.entity.UserBanDetails
 import com.cytario.services.lite.core.domain.usecase.GetUserInfoUseCase
 import com.cytario.services.sso.users.domain.entity.MobileInfo
 import com.cytario.services.sso.users.domain.entity.UserBannedBy
@@ -42,7 +50,7 @@ class UserBannedScreenViewModel @Inject constructor(
     private val getBasicInformationUseCase: GetBasicInformationUseCase
 
 ) : BaseViewModel<UserBannedScreenUiModel, UiState<UserBannedScreenUiModel>, UserBannedScreenUiActions>(
-    defaultUiState = StickyState.Loading(
+    initialState = StickyState.Loading(
         UserBannedScreenUiModel(
             userBannedBy = UserBannedBy.ADMIN,
             canActivate = false,
@@ -65,7 +73,7 @@ class UserBannedScreenViewModel @Inject constructor(
      * action from the UI.
      */
     init {
-        on(UserBannedScreenUiActions.CheckUserBanStatus)
+        onAction(UserBannedScreenUiActions.CheckUserBanStatus)
     }
 
     private var timerJob: Job? = null
@@ -75,24 +83,24 @@ class UserBannedScreenViewModel @Inject constructor(
      * this holds until a state without data is set.
      */
     val currentUiModel: UserBannedScreenUiModel
-        get() = uiState.data!!
+        get() = uiState.value.uiModel!!
 
-    override fun on(action: UserBannedScreenUiActions) {
+    override fun onAction(action: UserBannedScreenUiActions) {
         when (action) {
 
             is UserBannedScreenUiActions.CheckUserBanStatus -> {
                 // The model is captured before the request starts, so success and error results
                 // are built from the state as it was at dispatch time.
                 val state = currentUiModel
-                getBanIssuerDetailsUseCase.getBanIssuerDetails(
-                    mobileCode = userBannedRoute.mobileCode,
-                    mobileNumber = userBannedRoute.mobileNumber,
-                    registrationInstanceId = userBannedRoute.activationCode,
-                ).collectForUiStates(
-                    usecaseAction = action,
-                    handleSideEffects = true,
-                    onSuccess = { it.toUiModel(state) },
-                    onError = { it.toUiModel(state) }
+                collectFlow(getBanIssuerDetailsUseCase.getBanIssuerDetails(
+                    countryCode = userBannedRoute.mobileCode,
+                    mobile = userBannedRoute.mobileNumber,
+                    token = userBannedRoute.activationCode,
+                ),
+                    action = action,
+                    showLoading = false,
+                    onSuccess = { handleCheckBanStatus(it.data as UserBanDetails?, state) },
+                    onError = { handleRequestError(it, state) }
                 )
             }
 
@@ -101,14 +109,14 @@ class UserBannedScreenViewModel @Inject constructor(
                 val state = currentUiModel
                 // Both requests must succeed; the user is saved locally only when both results
                 // carry data, otherwise canActivate stays unchanged.
-                arrayOf(
-                    CollectTask { getBasicInformationUseCase.getBasicInformation() },
-                    CollectTask { getUserInfoUseCase.getUserInfo() }
-                ).collectFlowsForUiState(
-                    performAction = action,
-                    onSuccessTasks = { basicInfoState, userState ->
-                        userUtil.saveUserLocally(basicInfoState.data ?: return@collectFlowsForUiState, userState.data ?: return@collectFlowsForUiState)
-                        state.copy(canActivate = true)
+                val basicInfoState = CollectTask { getBasicInformationUseCase() }
+                val userState = CollectTask { getUserInfoUseCase() }
+                collectParallel(
+                    basicInfoState, userState,
+                    action = action,
+                    onSuccessCallback = {
+                        userUtil.saveUserLocally(basicInfoState.model ?: return@collectParallel, userState.model ?: return@collectParallel)
+                        handleGetUserDetails(state)
                     }
                 )
             }
@@ -116,16 +124,15 @@ class UserBannedScreenViewModel @Inject constructor(
 
             UserBannedScreenUiActions.GetUserActivationInfo -> {
                 val state = currentUiModel
-                getUserActivationInfoUseCase.getUserActivationInfo(
-                    mobileNumber = userBannedRoute.mobileNumber,
-                    mobileCode = userBannedRoute.mobileCode,
-                    activationCode = userBannedRoute.activationCode
-                )
-                    .collectForUiStates(
-                        usecaseAction = action,
-                        onSuccess = { it.toUiModel(state) },
-                        onError = { it.toUiModel(state) },
-                        handleSideEffects = true
+                collectFlow(getUserActivationInfoUseCase.getUserActivationInfo(
+                    mobile = userBannedRoute.mobileNumber,
+                    countryCode = userBannedRoute.mobileCode,
+                    token = userBannedRoute.activationCode
+                ),
+                        action = action,
+                        showLoading = false,
+                        onSuccess = { handleGetUserActivationInfo(it.data as UserActivationInfo?, state) },
+                        onError = { handleRequestError(it, state) },
                     )
             }
 
@@ -133,32 +140,26 @@ class UserBannedScreenViewModel @Inject constructor(
                 val state = currentUiModel
                 // Side effects are handled here rather than by the base class, so the session info
                 // can be stored when activation succeeds.
-                activateUserAccountUseCase.activateUserAccount(
+                collectFlow(activateUserAccountUseCase.activateUserAccount(
                     mobileInfo = MobileInfo(
-                        mobileCode = userBannedRoute.mobileCode, mobileNumber = userBannedRoute.mobileNumber
+                        countryCode = userBannedRoute.mobileCode, mobile = userBannedRoute.mobileNumber
                     ),
-                    activationCode = userBannedRoute.activationCode
-                )
-                    .collectForUiStates(
-                        usecaseAction = action,
-                        onSuccess = { it.toUiModel(state) },
-                        onError = { it.toUiModel(state) },
-                        handleSideEffects = false,
-                        onSideEffectSuccess = {
-                            sharedPref.putSharedPrefs(
-                                sessionInfo = it.data?.toSessionInfo(
-                                    userBannedRoute.mobileNumber, userBannedRoute.mobileCode
-                                ) ?: return@collectForUiStates
-                            )
-                        }
+                    token = userBannedRoute.activationCode
+                ),
+                        action = action,
+                        showLoading = false,
+                        // The activate button shows loading while the request runs.
+                        onLoading = { setState(StickyState.Success(state.copy(activateButtonViewState = ViewState.Loading))) },
+                        onError = { handleRequestError(it, state) },
+                        onSuccess = { handleActivateAccount(sharedPref, userBannedRoute.activationCode) }
                     )
             }
             // Declining leaves the screen the same way as pressing back.
             UserBannedScreenUiActions.Decline -> {
-                updateLooseUiState(LooseState.PopUp(false))
+                emitLooseState(LooseState.PopUp(false))
             }
 
-            UserBannedScreenUiActions.OnBackClicked -> updateLooseUiState(LooseState.PopUp(false))
+            UserBannedScreenUiActions.OnBackClicked -> emitLooseState(LooseState.PopUp(false))
             UserBannedScreenUiActions.StartTimer -> {
                 // Cancelling first keeps a repeated StartTimer from running two countdowns that
                 // would each subtract a minute.
@@ -171,7 +172,7 @@ class UserBannedScreenViewModel @Inject constructor(
                     // Nothing left to wait for, so activation is allowed at once without starting
                     // the countdown.
                     if (bannedUntilDays == 0 && bannedUntilHours == 0 && bannedUntilMinutes == 0)
-                        updateUiState(StickyState.Success(data = currentUiModel.copy(canActivate = true, bannedUntilDays = 0, bannedUntilHours = 0, bannedUntilMinutes = 0)))
+                        setState(StickyState.Success(uiModel = currentUiModel.copy(canActivate = true, bannedUntilDays = 0, bannedUntilHours = 0, bannedUntilMinutes = 0)))
                     else {
                         // Counts the remaining ban time down once a minute until it reaches zero
                         do {
@@ -192,15 +193,15 @@ class UserBannedScreenViewModel @Inject constructor(
                             }
                             // Copies the current model so fields changed elsewhere in the
                             // meantime, such as canActivate, are kept.
-                            updateUiState(StickyState.Success(data = currentUiModel.copy(bannedUntilDays = bannedUntilDays, bannedUntilHours = bannedUntilHours, bannedUntilMinutes = bannedUntilMinutes)))
+                            setState(StickyState.Success(uiModel = currentUiModel.copy(bannedUntilDays = bannedUntilDays, bannedUntilHours = bannedUntilHours, bannedUntilMinutes = bannedUntilMinutes)))
 
                         } while (currentUiModel.bannedUntilDays != 0 || currentUiModel.bannedUntilHours != 0 || currentUiModel.bannedUntilMinutes != 0)
 
                         // Reached when all three parts are zero; activation is then allowed and
                         // the counters are written as zero.
-                        updateUiState(
+                        setState(
                             StickyState.Success(
-                                data = currentUiModel.copy(
+                                uiModel = currentUiModel.copy(
                                     canActivate = true,
                                     bannedUntilDays = 0,
                                     bannedUntilHours = 0,
