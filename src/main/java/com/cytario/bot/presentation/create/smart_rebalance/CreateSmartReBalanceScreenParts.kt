@@ -17,9 +17,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import com.cytario.core.domain.entity.market.MarketType
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -69,24 +66,9 @@ fun ColumnScope.CreateSmartReBalanceContent(
     onMarketsClick: () -> Unit,
     onAction: (CreateSmartReBalanceUiAction) -> Unit,
 ) {
-    // A form opened with a ranked bot's id (copy) loads that bot, and runs in the bot's quote; the
-    // quote's change resets the form (its id too), so the id is kept here and the bot loaded again
-    // in the new quote. Edit ends the copy.
+    // A form opened with a ranked bot's id (copy) shows that bot, loaded by the view model; edit
+    // ends the copy.
     val copied = uiModel.profitableBotDetails?.botDetail as? SmartRebalanceProfitableDetails
-    val copyId = remember { mutableStateOf<String?>(null) }
-    val formId = uiModel.generalStates.profitableBotId
-    LaunchedEffect(formId) { if (formId != null) copyId.value = formId }
-    val copiedQuote = copied?.quoteCoinSymbol?.let {
-        if (it == MarketType.TomanMarketType.toLabel()) MarketType.TomanMarketType else MarketType.TetherMarketType
-    }
-    LaunchedEffect(copyId.value, copiedQuote, uiModel.selectedQuoteCoin, formId) {
-        val id = copyId.value ?: return@LaunchedEffect
-        if (copiedQuote != null && copiedQuote != uiModel.selectedQuoteCoin) {
-            onAction(CreateSmartReBalanceUiAction.ChangeQuoteCoinType(copiedQuote))
-        } else if (formId == null || uiModel.profitableBotDetails == null) {
-            onAction(CreateSmartReBalanceUiAction.GetProfitableBotDetails(id))
-        }
-    }
     Column(modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         if (copied != null) {
             // The copied bot's assets and shares, as it runs; edit turns the copy into a new form.
@@ -94,7 +76,6 @@ fun ColumnScope.CreateSmartReBalanceContent(
                 Bit24ProText(text = asset.symbol.orEmpty() + " " + asset.percent.orEmpty() + "%")
             }
             Bit24ProNewButton(text = stringResource(R.string.edit_values)) {
-                copyId.value = null
                 onAction(CreateSmartReBalanceUiAction.ChangeStateFromCopyToCreate)
             }
             CreateSmartReBalanceAmount(uiModel, uiModel.errorHandling.assetsInvestmentValueError, onAction)

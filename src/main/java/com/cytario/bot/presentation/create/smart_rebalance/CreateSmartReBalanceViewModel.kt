@@ -198,11 +198,16 @@ class CreateSmartReBalanceViewModel @Inject constructor(
                     flow = getUserInfoUseCase(),
                     action = actionInfo,
                     showLoading = false,
-                    onError = { setState(StickyState.Success(uiModel.copy(generalStates = uiModel.generalStates.copy(profitableBotId = actionInfo.botId)))) },
+                    onError = {
+                        setState(StickyState.Success(uiModel.copy(generalStates = uiModel.generalStates.copy(profitableBotId = actionInfo.botId))))
+                        actionInfo.botId?.let { dispatch(CreateSmartReBalanceUiAction.GetProfitableBotDetails(it)) }
+                    },
                     onSuccess = { result ->
                         val isLoggedIn = (result.data as? UserInfo)?.isLoggedIn == true
                         setState(StickyState.Success(uiModel.copy(generalStates = uiModel.generalStates.copy(isUserLoggedIn = isLoggedIn, profitableBotId = actionInfo.botId))))
                         viewModelScope.launch { checkUserLoggedIn(result) }
+                        // A ranked bot's id (the copy) loads that bot into the form.
+                        actionInfo.botId?.let { dispatch(CreateSmartReBalanceUiAction.GetProfitableBotDetails(it)) }
                     }
                 )
             }

@@ -116,6 +116,8 @@ class CreateSpotGridBotsViewModel @Inject constructor(
                                 )
                             )
                         }
+                        // A ranked bot's id (the copy) loads that bot into the form.
+                        action.profitableBotId?.let { sendAction(CreateSpotGridBotUiAction.GetProfitableBotDetails(it)) }
                     },
                     doOnError = { _, _ ->
                         currentState().getUiModel()?.let { uiModel ->

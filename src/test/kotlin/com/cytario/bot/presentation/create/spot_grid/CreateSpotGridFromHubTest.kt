@@ -22,6 +22,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.BotRecord
+import backend.User
 import backend.bots
 import backend.wallet
 import cash.bit24.app.AppModule
@@ -72,10 +74,12 @@ class CreateSpotGridFromHubTest {
 
     private lateinit var nav: NavHostController
 
-    @Test
-    fun aBotIsCreatedFromTheHub() {
+    private lateinit var user: User
+
+    /** A signed-in user with 1000 USDT, and the app's root graph holding the bots graph. */
+    private fun open(): Bit24ProApplication {
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val user = backend.store.register("09120000093", "98")
+        user = backend.store.register("09120000093", "98")
         backend.store.wallet.credit(user.id, "USDT", BigDecimal("1000"))
         markOnline(app)
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
@@ -94,6 +98,12 @@ class CreateSpotGridFromHubTest {
                 }
             }
         } }
+        return app
+    }
+
+    @Test
+    fun aBotIsCreatedFromTheHub() {
+        val app = open()
         compose.runOnIdle { nav.navigate(NavRoutes.Bots.BotsMainNav()) }
 
         // The hub's home lists the types; one opens the strategy choice, where spot grid is picked.
@@ -127,5 +137,32 @@ class CreateSpotGridFromHubTest {
         assertEquals(0, BigDecimal("60000").compareTo(BigDecimal(bot.lowestPrice)))
         compose.onNode(hasText(app.getString(R.string.finish)) and hasClickAction()).performClick()
         waitUntil { !shown(app.getString(R.string.bots_spot_grid_created_successfully)) }
+    }
+
+    @Test
+    fun aRankedBotIsCopiedThroughItsCreateRoute() {
+        // Another user's running spot grid bot on BTC/USDT, ten levels between 60000 and 70000, is ranked.
+        val other = backend.store.register("09120000094", "98")
+        val ranked = BotRecord(
+            id = backend.store.nextId(), userId = other.id, type = "spot-grid", base = "BTC", quote = "USDT",
+            lowestPrice = "60000", highestPrice = "70000", amount = "500", levelsCount = 10, limitType = "null",
+            lossLimit = null, profitLimit = null, entryPriceFilled = 0, entryPrice = null, settings = emptyMap(),
+        )
+        backend.store.bots += ranked
+        val app = open()
+        // The ranking's copy opens the create route with the bot's id: the form loads the bot and
+        // its pair, with the balance in its quote and the copy's minimum.
+        compose.runOnIdle { nav.navigate(NavRoutes.Bots.CreateSpotGridBotNav(ranked.id.toString())) }
+        waitUntil { shown("BTC/USDT") && shown("1,000", substring = true) && shown("50") }
+        compose.onAllNodes(hasSetTextAction())[3].performTextReplacement("300")
+        compose.onNode(hasText(app.getString(R.string.bots_create_bot)) and hasClickAction()).performClick()
+
+        waitUntil { shown(app.getString(R.string.bots_spot_grid_created_successfully)) }
+        val bot = backend.store.bots.single { it.userId == user.id }
+        assertEquals(listOf("spot-grid", "BTC", "USDT", "10", ranked.id.toString()),
+            listOf(bot.type, bot.base, bot.quote, bot.levelsCount.toString(), bot.copiedFrom))
+        assertEquals(0, BigDecimal("300").compareTo(BigDecimal(bot.amount)))
+        assertEquals(0, BigDecimal("60000").compareTo(BigDecimal(bot.lowestPrice)))
+        assertEquals(0, BigDecimal("70000").compareTo(BigDecimal(bot.highestPrice)))
     }
 }

@@ -6,6 +6,8 @@ import com.cytario.services.bot.domain.usecase.rating.GetProfitableBotDetailsUse
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
 import com.cytario.services.bot.domain.entity.bots.rating.SmartRebalanceProfitableDetails
 import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.domain.entity.market.MarketType
+import com.cytario.core.domain.entity.market.toLabel
 
 /**
  * Stores the profitable bot ID in state and fetches the details of that bot.
@@ -36,8 +38,15 @@ internal fun CreateSmartReBalanceViewModel.handleGetProfitableBotDetails(
         action = action,
         onSuccess = { result ->
             val details = result.data as? ProfitableBotDetails<*>
-            uiState.uiModel?.let { setState(StickyState.Success(it.copy(profitableBotDetails = details))) }
-            onAction(CreateSmartReBalanceUiAction.GetMinAmount(details?.botDetail as? SmartRebalanceProfitableDetails))
+            val copied = details?.botDetail as? SmartRebalanceProfitableDetails
+            // The copy runs in the bot's quote (as the copy's create request does), so the form's
+            // quote and the balance it checks the amount against follow it.
+            val quote = copied?.quoteCoinSymbol?.let {
+                if (it == MarketType.TomanMarketType.toLabel()) MarketType.TomanMarketType else MarketType.TetherMarketType
+            }
+            uiState.uiModel?.let { setState(StickyState.Success(it.copy(profitableBotDetails = details, selectedQuoteCoin = quote ?: it.selectedQuoteCoin))) }
+            onAction(CreateSmartReBalanceUiAction.GetMinAmount(copied))
+            onAction(CreateSmartReBalanceUiAction.GetUserBalance)
         },
     )
 }

@@ -28,7 +28,14 @@ internal fun CreateSpotGridBotsViewModel.handleGetProfitableBotDetails(
         doOnSuccess = { details, _ ->
             val botDetail = details.botDetail
             updateUiModel(uiState.value.uiModel?.copy(profitableBotDetails = details))
-            if (botDetail != null) {
+            // The copy is made on the bot's pair, so the form's market and balance follow it.
+            val market = uiState.value.uiModel?.marketInformation?.marketDetails?.market
+            val base = details.baseCoinSymbol
+            val quote = details.quoteCoinSymbol
+            if (base != null && quote != null && (market?.baseCoin?.symbol != base || market.quoteCoin?.symbol != quote)) {
+                // Its minimum is asked for once the pair has loaded (onMarketDetailsFetchSuccess).
+                sendAction(CreateSpotGridBotUiAction.LoadCoinInfo(base, quote))
+            } else if (botDetail != null) {
                 // The request is chained only when details were returned. The template's lowest
                 // price, grid count and entry price become the minimum-amount inputs.
                 handleGetMinAmount(

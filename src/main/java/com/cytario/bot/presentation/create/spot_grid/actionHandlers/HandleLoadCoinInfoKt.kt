@@ -8,6 +8,7 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.getUiModel
 import com.cytario.pro.markets.domain.entity.MarketDetails
+import com.cytario.services.bot.domain.entity.bots.rating.SpotGridProfitableDetails
 import kotlinx.coroutines.launch
 
 /**
@@ -51,6 +52,10 @@ internal fun CreateSpotGridBotsViewModel.onMarketDetailsFetchSuccess(
 ) {
     currentState().getUiModel()?.let { updateUiModel(it.copy(marketInformation = MarketInformation(marketDetails))) }
     handleMarketDetailsSuccess()
+    // A copied bot's minimum investment, on its pair now loaded.
+    (currentState().getUiModel()?.profitableBotDetails?.botDetail as? SpotGridProfitableDetails)?.let { botDetail ->
+        handleGetMinAmount(botDetail.lowestPrice.orEmpty(), botDetail.levelsCount?.toString().orEmpty(), botDetail.entryPrice, getMinInvestmentAmountUseCase)
+    }
 }
 
 /** A failed load keeps the model and shows the error, with the load as its retry. */
