@@ -16,9 +16,9 @@ fun BottomSheetStateEffect(
     // Keyed on the sheet value, so the effect reruns only when that value changes and an older
     // animation is cancelled.
     LaunchedEffect(
-        key1 = uiModel.sheetData.value
+        key1 = uiModel.generalStates.coinChooserSheetState
     ) {
-        when (uiModel.sheetData.value) {
+        when (uiModel.generalStates.coinChooserSheetState) {
             BottomSheetValue.Expanded -> {
                 bottomSheetState.expand()
             }

@@ -33,20 +33,17 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
-import com.cytario.bot.presentation.component.RatingBotDetailsInfoSection
 import com.cytario.bot.presentation.component.models.CreateAndRankingTabType
-import com.cytario.core.navigation.NavResult
 import com.cytario.core.navigation.ResultRecipient
-import com.cytario.core.navigation.onNavResult
+import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.Text
-import com.cytario.core.ui.Tooltip
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.Bit24ProInfoTooltip
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.currentDimens
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
@@ -60,7 +57,7 @@ import kotlinx.coroutines.launch
  * in its header.
  */
 @Composable
-private fun BotDetailsSection(details: ProfitableBotDetails, onEdit: () -> Unit) {
+private fun BotDetailsSection(details: ProfitableBotDetails<*>, onEdit: () -> Unit) {
     Column(
         modifier = Modifier
             .padding(currentDimens().sectionPadding)
@@ -82,7 +79,7 @@ private fun BotDetailsSection(details: ProfitableBotDetails, onEdit: () -> Unit)
                 contentColor = Bit24Theme.colors.primary,
                 onClick = { onEdit() }
             )
-            Text(
+            Bit24ProText(
                 text = stringResource(id = R.string.bots_detail_top_bar_title, ""),
                 style = currentTypography().titleMedium
             )
@@ -100,17 +97,17 @@ private fun BotDetailsSection(details: ProfitableBotDetails, onEdit: () -> Unit)
                 modifier = Modifier.padding(vertical = currentDimens().spaceXSmall),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Text(text = " " + details.quoteAsset, style = currentTypography().bodyLarge)
-                Text(
-                    text = details.baseAsset + "/",
+                Bit24ProText(text = " " + details.quoteCoinSymbol, style = currentTypography().bodyLarge)
+                Bit24ProText(
+                    text = details.baseCoinSymbol + "/",
                     style = currentTypography().bodyLarge,
                     color = Bit24Theme.colors.textSecondary
                 )
                 Spacer(Modifier.width(currentDimens().spaceXSmall))
                 Bit24ProAsyncImage(
                     modifier = Modifier.size(currentDimens().iconSize),
-                    url = details.iconUrl,
-                    isCircle = true
+                    model = details.baseCoinLogo,
+                    filterEnabled = true
                 )
             }
             //endregion Pair
@@ -122,15 +119,15 @@ private fun BotDetailsSection(details: ProfitableBotDetails, onEdit: () -> Unit)
             ) {
                 // The percent text is forced to LTR so the sign and the "%" keep their places in
                 // an RTL layout.
-                Text(
-                    text = "${details.profitPercent}%",
+                Bit24ProText(
+                    text = "${details.roi}%",
                     style = currentTypography().titleMedium.copy(textDirection = TextDirection.Ltr),
                     color = Bit24Theme.colors.success
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Tooltip {}
-                    Text(
-                        id = R.string.bots_total_profit,
+                    Bit24ProInfoTooltip {}
+                    Bit24ProText(
+                        text = R.string.bots_total_profit,
                         style = currentTypography().labelSmall,
                         color = Bit24Theme.colors.textSubtle
                     )
@@ -158,18 +155,16 @@ fun CreateInfinityGridBotScreen(
     navHostController: NavHostController,
     mainNavHostController: NavHostController,
     initialTabName: String?,
-    resultRecipient: ResultRecipient<ProfitableSymbolsScreenDestination, String>?,
+    resultRecipient: ResultRecipient<*, String>?,
     navigateToCreateBots: ((Any?) -> Unit)?,
     reload: (() -> Unit)?,
     viewModel: CreateInfinityGridViewModel = hiltViewModel(),
 ) {
     // Only a real value from the symbols screen selects a symbol; other results, such as a cancel,
     // are ignored.
-    resultRecipient?.onNavResult { result ->
-        if (result is NavResult.Value) {
-            viewModel.sendAction(CreateInfinityGridBotUiAction.SelectSymbol(result.value))
-        }
-    }
+    // (No symbols screen sends a result here: the pair comes from the pro pair picker, and the
+    // view model has no symbol action.)
+    resultRecipient?.observeResult { }
     //region Lifecycle resume update
     val localLifeCycleOwner = LocalLifecycleOwner.current
     // Keyed on Unit, the observer is added once per composition entry and removed on dispose, so
@@ -213,14 +208,14 @@ fun CreateInfinityGridBotScreen(
         viewModel.sendAction(CreateInfinityGridBotUiAction.CheckUserLoggedIn(initialTabName))
     }
 
-    val uiModel = viewModel.uiModel.collectAsState()
+    val uiModel = viewModel.uiState.collectAsState()
 
     CommonScreen(
-        navHostController = navHostController,
-        uiModel = uiModel,
-        actionFlow = viewModel.actionFlow,
+        navController = navHostController,
+        uiState = uiModel,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        childNavHostController = mainNavHostController,
+        secondaryNavController = mainNavHostController,
         topBar = {
             CreateBotTopBar(
                 title = stringResource(id = R.string.create_bot_infinity_grid),
@@ -229,9 +224,10 @@ fun CreateInfinityGridBotScreen(
                 reload = reload
             )
         },
-        content = {
-            if (viewModel.uiModel.value.isInfoShown) {
-                TextWithRightIcon(modifier = Modifier.fillMaxWidth(), id = com.cytario.core.ui.R.drawable.document, text = stringResource(id = R.string.terms), tint = Bit24Theme.colors.accent, spacing = 8.dp, size = 18.dp){
+        content = { uiModel ->
+            // The terms of trade's link (the model has no info-shown flag: it is always shown).
+            run {
+                TextWithRightIcon(modifier = Modifier.fillMaxWidth(), id = R.drawable.document, text = stringResource(id = R.string.terms), tint = Bit24Theme.colors.accent, spacing = 8.dp, size = 18.dp){
                     showPopup = true
                 }
             }
@@ -247,65 +243,28 @@ fun CreateInfinityGridBotScreen(
             }
             //endregion PopUp terms
             Column(modifier = Modifier.fillMaxSize()) {
-                // The tab row and the chosen tab's content are rebuilt from the state that
-                // InnerBot passes in, while the tab choice itself lives in local state.
-                InnerBot(viewModel.uiModel, viewModel::sendAction, {state->
-                    MakeSelectableTabRow(state, selectedTab) { tab ->
-                        selectedTab = tab
-                    }
-                    when (selectedTab) {
-                        CreateAndRankingTabType.PROFITABLE_BOTS -> {
-                            // The filter controls are only built when there is more than one tab
-                            // to filter by; with zero or one tab this branch draws nothing.
-                            if (state.tabs.size > 1) {
-                                // The scope and sheet state are remembered inside this branch, so
-                                // switching to the other tab forgets them and a new sheet state is
-                                // made on return.
-                                val coroutineScope = rememberCoroutineScope()
-                                val sheetSymbolSearch = rememberBottomSheetState()
-                                BaseFilterSection(state, { id ->
-                                    viewModel.sendAction(CreateInfinityGridBotUiAction.UpdateFilterType(botTabId = id))
-                                }, onClickOnAdvanceFilter = {
-                                    coroutineScope.launch { sheetSymbolSearch.expand() }
-                                })
-                                // Each advance filter result is forwarded as symbol, fund and
-                                // profit in one action; the sheet itself only reports the
-                                // selection.
-                                InnerAdvanceFilter(state.symbols, sheetSymbolSearch) {
-                                    viewModel.sendAction(
-                                        CreateInfinityGridBotUiAction.ForAdvanceFilter(
-                                            it.symbol,
-                                            it.fund,
-                                            it.profit
-                                        )
-                                    )
-                                }
-                            }
-                        }
-
-                        CreateAndRankingTabType.CREATE_BOTS -> {
-                            InfoSection(state)
-                            // Editing values sends EditFund, so the view model decides what the
-                            // edit does.
-                            BotDetailsSection(details = state.botDetails, onEdit = {
-                                viewModel.sendAction(CreateInfinityGridBotUiAction.EditFund)
-                            })
-                        }
-                    }
-                })
+                // The form and, for a ranked bot copied, its card (edit makes a form of the copy).
+                // (InnerBot, the tab row and the profitable bots tab's filters are of another
+                // version; the hub's top bots tab lists the ranked bots, so the form shows on
+                // either tab.)
+                InfoSection(uiModel, viewModel::sendAction)
+                uiModel.profitableBotDetails?.let { details ->
+                    BotDetailsSection(details = details, onEdit = {
+                        viewModel.sendAction(CreateInfinityGridBotUiAction.ChangeStateFromCopyToCreate)
+                    })
+                }
             }
         },
-        bottomSheet = {
-            val sheetUiModel by viewModel.uiModel.collectAsState()
+        bottomSheetContent = { sheetUiModel ->
+            if (sheetUiModel == null) return@CommonScreen
             //region Effects
             BottomSheetStateEffect(uiModel = sheetUiModel, bottomSheetState = riskSheetState)
             //endregion Effects
             BottomSheet(
                 state = riskSheetState,
                 backgroundColor = Bit24Theme.colors.sheetBackground,
-                elevation = 0.dp
             ) {
-
+                InfinityGridPairSheetContent(navHostController, viewModel::sendAction)
             }
         }
     )

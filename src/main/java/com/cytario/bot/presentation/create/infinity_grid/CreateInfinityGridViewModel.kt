@@ -97,6 +97,8 @@ data class CreateInfinityGridViewModel @Inject constructor(
                 action = action,
                 doOnSuccess = { _, _ ->
                     uiState.value.uiModel?.let { updateUiModel(it.copy(generalStates = it.generalStates.copy(isUserLoggedIn = true))) }
+                    // A ranked bot's id (the copy) loads that bot into the form.
+                    action.profitableBotId?.let { dispatch(CreateInfinityGridBotUiAction.GetProfitableBotDetails(it)) }
                 },
                 doOnError = { _, _ ->
                     uiState.value.uiModel?.let { updateUiModel(it.copy(generalStates = it.generalStates.copy(isUserLoggedIn = false))) }

@@ -16,8 +16,8 @@ internal class LifecycleResumeObserver(
         event: Lifecycle.Event
     ) {
         viewModel.sendAction(
-            uiAction = CreateInfinityGridBotUiAction.SetLifecycleState(
-                isResume = event == Lifecycle.Event.ON_RESUME
+            CreateInfinityGridBotUiAction.SetLifecycleState(
+                isActive = event == Lifecycle.Event.ON_RESUME
             )
         )
     }

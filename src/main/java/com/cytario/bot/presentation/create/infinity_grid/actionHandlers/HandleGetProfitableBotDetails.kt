@@ -33,7 +33,15 @@ fun CreateInfinityGridViewModel.handleGetProfitableBotDetails(
             action = action,
             // The copied bot's details are kept for the form to be filled from.
             doOnSuccess = { result, _ ->
-                updateUiModel(uiState.value.uiModel?.copy(profitableBotDetails = result as ProfitableBotDetails<*>))
+                val details = result as ProfitableBotDetails<*>
+                updateUiModel(uiState.value.uiModel?.copy(profitableBotDetails = details))
+                // The copy is made on the bot's pair, so the form's market and balance follow it.
+                val market = uiState.value.uiModel?.marketInformation?.marketDetails?.market
+                val base = details.baseCoinSymbol
+                val quote = details.quoteCoinSymbol
+                if (base != null && quote != null && (market?.baseCoin?.symbol != base || market.quoteCoin?.symbol != quote)) {
+                    dispatch(CreateInfinityGridBotUiAction.LoadCoinInfo(base, quote))
+                }
             },
         )
     }

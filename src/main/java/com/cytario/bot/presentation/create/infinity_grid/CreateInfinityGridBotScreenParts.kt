@@ -1,0 +1,181 @@
+package com.cytario.bot.presentation.create.infinity_grid
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.Bit24ProDimensions
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.price.presentation.market_chooser.MarketChooserSheet
+import com.cytario.services.bot.domain.entity.bots.BotType
+import com.cytario.services.bot.domain.entity.bots.rating.InfinityGridProfitableDetails
+import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
+import ir.myter.bit24.R
+
+/** The theme's dimensions. */
+@Composable
+internal fun currentDimens(): Bit24ProDimensions = currentProDimensions()
+
+/** The create screen's bar: back, and the title. */
+@Composable
+fun CreateBotTopBar(
+    title: String,
+    navHostController: NavHostController,
+    navigateToCreateBots: ((Any?) -> Unit)?,
+    reload: (() -> Unit)?,
+) {
+    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Bit24ProText(modifier = Modifier.clickable { navHostController.popBackStack() }, text = R.string.close)
+        Bit24ProText(modifier = Modifier.weight(1f).padding(horizontal = 16.dp), text = title, style = currentTypography.title)
+    }
+}
+
+/** A text with an icon after it; a click runs [onClick]. */
+@Composable
+fun TextWithRightIcon(
+    modifier: Modifier,
+    @DrawableRes id: Int,
+    text: String,
+    tint: Color,
+    spacing: Dp,
+    size: Dp,
+    onClick: () -> Unit,
+) {
+    Row(modifier.clickable { onClick() }, verticalAlignment = Alignment.CenterVertically) {
+        Bit24ProText(text = text, color = tint)
+        Spacer(Modifier.width(spacing))
+        Icon(painter = painterResource(id), contentDescription = null, tint = tint, modifier = Modifier.size(size))
+    }
+}
+
+/** The terms of trade, as a dialog while [show]; its close runs [onDismiss]. */
+@Composable
+fun TermsOfTrade(show: Boolean, text: String, termsText: String, onDismiss: () -> Unit) {
+    if (!show) return
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Bit24ProText(text = text) },
+        text = { Bit24ProText(text = termsText) },
+        confirmButton = { Bit24ProNewButton(text = stringResource(R.string.close)) { onDismiss() } },
+    )
+}
+
+/**
+ * The form: the pair (opens the pair picker), the lowest price, each grid's profit, the balance,
+ * the investment amount with its minimum, and create (a copied bot's form makes the copy); the
+ * created dialog, whose finish closes it.
+ */
+@Composable
+fun InfoSection(model: CreateInfinityGridBotUiModel, onAction: (CreateInfinityGridBotUiAction) -> Unit) {
+    val limits = model.investmentAndAmountLimits
+    val errors = model.errorHandling
+    if (model.generalStates.showBotCreatedSuccessfullyDialog) {
+        AlertDialog(
+            onDismissRequest = { onAction(CreateInfinityGridBotUiAction.ShowBotCreatedDialog) },
+            text = { Bit24ProText(text = R.string.bots_infinity_grid_created_successfully) },
+            confirmButton = {
+                Bit24ProNewButton(text = stringResource(R.string.finish)) { onAction(CreateInfinityGridBotUiAction.ShowBotCreatedDialog) }
+            },
+        )
+    }
+    Column(
+        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        val market = model.marketInformation
+        Bit24ProNewButton(
+            text = if (market.marketDetails == null) stringResource(R.string.choose_currency) else market.pairSymbol,
+        ) { onAction(CreateInfinityGridBotUiAction.ShowCoinChooseSheet) }
+        if (market.marketDetails == null) return@Column
+        Bit24ProText(text = market.dashedName)
+        Bit24ProNewTextField(
+            text = limits.minAmountLimitString,
+            labelRes = R.string.lowestPrice,
+            infoType = errors.minAmountLimitError,
+            keyboardType = KeyboardType.Number,
+            onValueChanged = { onAction(CreateInfinityGridBotUiAction.ChangeMinAmountLimit(it)) },
+        )
+        Bit24ProNewTextField(
+            text = limits.eachGridProfitPercent,
+            labelRes = R.string.bots_infinity_grid_each_grid_profit_percentage,
+            infoType = errors.eachGridProfitError,
+            keyboardType = KeyboardType.Number,
+            onValueChanged = { onAction(CreateInfinityGridBotUiAction.ChangeEachGridProfit(it)) },
+        )
+        Bit24ProText(text = stringResource(R.string.available_balance) + " " + model.estimatedAmount + " " + market.quoteCurrency)
+        Bit24ProNewTextField(
+            text = limits.investmentAmountString,
+            labelRes = R.string.bots_item_investment_amount_label,
+            infoType = errors.investmentAmountError,
+            keyboardType = KeyboardType.Number,
+            onValueChanged = { onAction(CreateInfinityGridBotUiAction.ChangeInvestmentAmountString(it)) },
+        )
+        if (limits.investmentMinAmount.isNotEmpty()) {
+            Bit24ProText(text = limits.investmentMinAmount, color = Bit24Theme.currentColorSystem.textSecondary)
+        }
+        val copy = model.generalStates.profitableBotId != null && model.profitableBotDetails != null
+        Bit24ProNewButton(
+            text = stringResource(R.string.bots_create_bot),
+            state = model.generalStates.createButtonViewState,
+        ) { onAction(if (copy) CreateInfinityGridBotUiAction.CreateCopyBot else CreateInfinityGridBotUiAction.CreateInfinityGridBot) }
+    }
+}
+
+/** The pair chooser: the pro pair picker; a pair picked loads its market into the form. */
+@Composable
+fun InfinityGridPairSheetContent(navHostController: NavHostController, onAction: (CreateInfinityGridBotUiAction) -> Unit) {
+    MarketChooserSheet(
+        navController = navHostController,
+        onSelectedPair = { pair ->
+            onAction(CreateInfinityGridBotUiAction.DismissCoinChooseSheet)
+            onAction(CreateInfinityGridBotUiAction.SelectedCoinsChanged(pair.baseCoin?.symbol.orEmpty(), pair.quoteCoin?.symbol.orEmpty()))
+        },
+        needLogin = true,
+        needKyc = false,
+        onDismiss = { onAction(CreateInfinityGridBotUiAction.DismissCoinChooseSheet) },
+    )
+}
+
+/**
+ * A ranked bot's settings on its card (the lowest price and each grid's profit); the section of
+ * the components folder is of another kit and stays out.
+ */
+@Composable
+internal fun RatingBotDetailsInfoSection(
+    modifier: Modifier,
+    botType: BotType,
+    isExpanded: Boolean,
+    padding: Dp,
+    details: ProfitableBotDetails<*>,
+) {
+    val infinityGrid = details.botDetail as? InfinityGridProfitableDetails ?: return
+    Column(modifier.padding(vertical = padding)) {
+        Bit24ProText(text = stringResource(R.string.lowestPrice) + " " + infinityGrid.minPrice.orEmpty())
+        Bit24ProText(text = stringResource(R.string.bots_infinity_grid_each_grid_profit_percentage) + " " + infinityGrid.percent.orEmpty())
+    }
+}
