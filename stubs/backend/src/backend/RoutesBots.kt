@@ -292,6 +292,15 @@ fun Backend.botsRoutes() {
                 put("rebalance_check_type", if (bot.settings["rebalance_check_type"] == "2") "time" else "percent")
                 put("rebalance_percent", bot.settings["rebalance_percent"])
                 put("rebalance_period", bot.settings["rebalance_period"])
+            }) else if (bot.type == "martingale") put("bot_detail", buildJsonObject {
+                // A martingale bot: its steps and its own settings (MartingaleProfitableDetailsJson).
+                put("entry_price", bot.entryPrice)
+                put("levels_count", bot.levelsCount)
+                put("limit_type", bot.limitType)
+                put("limit_type_str", bot.limitType.takeIf { it != "null" })
+                put("loss_limit", bot.lossLimit)
+                listOf("loss_percent", "profit_percent", "purchase_factor", "iteration_count").forEach { put(it, bot.settings[it]) }
+                put("iteration_done", "0")
             }) else put("bot_detail", buildJsonObject {
                 put("entry_price", bot.entryPrice)
                 put("highest_price", bot.highestPrice)

@@ -13,6 +13,7 @@ import com.cytario.bot.presentation.guidance.BotsGuidanceScreen
 import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceScreen
 import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotScreen
 import com.cytario.bot.presentation.create.infinity_grid.CreateInfinityGridBotScreen
+import com.cytario.bot.presentation.create.martingle.CreateMartingaleScreen
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.arguments.TutorialList
 import com.cytario.core.navigation.createNavTypeMap
@@ -72,6 +73,18 @@ fun NavGraphBuilder.botsGraph(navController: NavHostController) {
             null,
             null,
             null,
+        )
+    }
+    // Creating a martingale bot: from the hub's strategy choice, my bots, or a ranked bot copied
+    // (its id in the route). Back returns to where it was opened from.
+    composable<NavRoutes.Bots.CreateMartingaleBotNav> { backStackEntry ->
+        CreateMartingaleScreen(
+            navController,
+            navController,
+            backStackEntry.toRoute<NavRoutes.Bots.CreateMartingaleBotNav>().profitableBotId,
+            null,
+            {},
+            { navController.popBackStack() },
         )
     }
     // A bot type's guidance (its tutorial cards and FAQ link), opened from the hub's more sheet.

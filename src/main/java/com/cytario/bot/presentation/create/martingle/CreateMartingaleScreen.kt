@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -16,17 +15,18 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import com.cytario.bot.presentation.component.models.CreateAndRankingTabType
 import com.cytario.core.navigation.ResultRecipient
-import com.cytario.core.navigation.onNavResult
+import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
 import com.dokar.sheets.rememberBottomSheetState
+import kotlinx.coroutines.launch
 
 @Composable
 fun CreateMartingaleScreen(
     navHostController: NavHostController,
     mainNavHostController: NavHostController,
     botId: String?,
-    smsResultRecipient: ResultRecipient<String?, CustomPinCodeEffect>?,
-    onAction: (CommonAction) -> Unit,
+    smsResultRecipient: ResultRecipient<*, *>?,
+    onAction: (Any) -> Unit,
     onBackPress: () -> Unit,
     viewModel: CreateMartingaleViewModel = hiltViewModel()
 ) {
@@ -45,10 +45,9 @@ fun CreateMartingaleScreen(
     }
     // Registered on every composition while a recipient is present; SMS results are forwarded to
     // the view model as OnSmsResult.
+    // (The view model has no SMS step: a result is only observed.)
     if (smsResultRecipient != null) {
-        smsResultRecipient.onNavResult(null) { result ->
-            viewModel.sendAction(CreateMartingaleUiAction.OnSmsResult(result))
-        }
+        smsResultRecipient.observeResult { }
     }
     // The Unit key means the observer is added once for this composition, not on every
     // recomposition. The returned result removes it on dispose, so no observer outlives the
@@ -57,7 +56,7 @@ fun CreateMartingaleScreen(
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 // Fires on every resume, including the first one after the screen is created.
-                viewModel.sendAction(CreateMartingaleUiAction.OnLifeCycleResume)
+                viewModel.sendAction(CreateMartingaleUiAction.SetLifecycleState(true))
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -82,38 +81,25 @@ fun CreateMartingaleScreen(
     }
     val uiState = viewModel.uiState.collectAsState()
     CommonScreen(
-        navHostController = navHostController,
+        navController = navHostController,
         uiState = uiState,
-        effect = viewModel.effect,
-        sendAction = remember(viewModel) {
+        events = viewModel.looseStateFlow,
+        onAction = remember(viewModel) {
             // Remembered per view model, so CommonScreen gets the same function instance across
             // recompositions.
             SendActionReference(
                 viewModel
             )
         },
-        mainNavHostController = mainNavHostController,
-        tabContent = rememberComposableLambda(
-            1197361117,
-            true,
-            CreateMartingaleTabContent(
-                navHostController,
-                onAction,
-                onBackPress,
-                0
-            )
-        ),
-        bottomSheetContent = rememberComposableLambda(-255475733, true, MartingaleScreenLambda(viewModel, coroutineScope, scaffoldState, isChosenCoinEligibleForMassCreation, tabSate, 0)),
-        sheetHeaderContent = rememberComposableLambda(
-            1807555311,
-            true,
-            MartingaleScreenLambda(
-                scaffoldState,
-                viewModel,
-                navHostController,
-                coroutineScope,
-                tabSate
-            )
-        )
+        secondaryNavController = mainNavHostController,
+        // The bar, the form and the sheets (their compiled forms, of another kit and action set,
+        // stay out; CreateMartingaleScreenParts holds them in source form).
+        topBar = { CreateMartingaleTopBar(navHostController, onBackPress) },
+        content = { model ->
+            CreateMartingaleContent(model, viewModel::sendAction) { coroutineScope.launch { scaffoldState.expand() } }
+        },
+        bottomSheetContent = { model ->
+            CreateMartingaleBottomSheets(model, navHostController, scaffoldState, { coroutineScope.launch { scaffoldState.collapse() } }, viewModel::sendAction)
+        },
     )
 }

@@ -1,0 +1,167 @@
+package com.cytario.bot.presentation.create.martingle
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.BotRecord
+import backend.User
+import backend.bots
+import backend.wallet
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.markOnline
+import com.cytario.bot.presentation.navigation.botsGraph
+import com.cytario.core.domain.model.UserInfoState
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.theme.ApplyBit24Theme
+import com.cytario.dual_investment.presentation.history.HistoryViewModel
+import ir.myter.bit24.R
+import java.math.BigDecimal
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Creating a martingale bot from the bots hub: a bot type on the hub's home opens the strategy
+ * choice, martingale opens its form (registered by botsGraph), the pair picked in the pro pair
+ * picker, the buy steps, each step's ratio, the price drop and the profit threshold, an amount,
+ * create; the stand-in keeps the bot. A ranked bot copied through the create route.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class CreateMartingaleFromHubTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val backend = Backend().start()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    // The minimum investment waits for a quiet second of typing: the looper's clock moves on.
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
+    }
+
+    private fun shown(text: String, substring: Boolean = false) =
+        compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
+
+    private lateinit var nav: NavHostController
+
+    private lateinit var user: User
+
+    /** A signed-in user with 1000 USDT, and the app's root graph holding the bots graph. */
+    private fun open(): Bit24ProApplication {
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        user = backend.store.register("09120000097", "98")
+        backend.store.wallet.credit(user.id, "USDT", BigDecimal("1000"))
+        markOnline(app)
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+        prefs.putBoolean("isLoggedIn", true)
+        val activity = compose.activity
+        ViewModelProvider(activity)[HistoryViewModel::class.java].userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        compose.runOnUiThread { activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
+                ApplyBit24Theme(darkMode = false) {
+                    nav = rememberNavController()
+                    NavHost(nav, startDestination = NavRoutes.HomeNav) {
+                        composable<NavRoutes.HomeNav> { Text("Home") }
+                        botsGraph(nav)
+                    }
+                }
+            }
+        } }
+        return app
+    }
+
+    @Test
+    fun aBotIsCreatedFromTheHub() {
+        val app = open()
+        compose.runOnIdle { nav.navigate(NavRoutes.Bots.BotsMainNav()) }
+
+        // The hub's home lists the types; one opens the strategy choice, where martingale is picked.
+        val martingale = app.getString(R.string.bots_martingale)
+        waitUntil { shown(martingale) }
+        compose.onAllNodes(hasText(martingale) and hasClickAction()).onFirst().performClick()
+        waitUntil { shown(app.getString(R.string.bots_strategy)) }
+        compose.onAllNodes(hasText(martingale) and hasClickAction()).onLast().performClick()
+
+        // The form opens on the first market (USDT/IRT); the pair from the picker's tether markets.
+        waitUntil { shown("USDT/IRT") }
+        compose.onNode(hasText("USDT/IRT") and hasClickAction()).performClick()
+        waitUntil { compose.onAllNodes(androidx.compose.ui.test.hasTestTag("marketType_TetherMarketType")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(androidx.compose.ui.test.hasTestTag("marketType_TetherMarketType")).performClick()
+        waitUntil { shown("BTC/USDT") }
+        compose.onAllNodes(hasText("BTC/USDT") and hasClickAction()).onFirst().performClick()
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 5 && shown("1,000", substring = true) }
+
+        // Five steps, each buying 1.5 times the last, 2% apart, 3% profit; the minimum shows; 200 is created.
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("5")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("1.5")
+        compose.onAllNodes(hasSetTextAction())[2].performTextInput("2")
+        compose.onAllNodes(hasSetTextAction())[3].performTextInput("3")
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 5 && compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[4].performTextInput("200")
+        compose.onNode(hasText(app.getString(R.string.bots_create_bot)) and hasClickAction()).performClick()
+
+        waitUntil { shown(app.getString(R.string.bots_martingale_created_successfully)) }
+        val bot = backend.store.bots.single { it.userId == user.id }
+        assertEquals(listOf("martingale", "BTC", "USDT", "5"), listOf(bot.type, bot.base, bot.quote, bot.levelsCount.toString()))
+        assertEquals(0, BigDecimal("200").compareTo(BigDecimal(bot.amount)))
+        compose.onNode(hasText(app.getString(R.string.finish)) and hasClickAction()).performClick()
+        waitUntil { !shown(app.getString(R.string.bots_martingale_created_successfully)) }
+    }
+
+    @Test
+    fun aRankedBotIsCopiedThroughItsCreateRoute() {
+        // Another user's running martingale bot on BTC/USDT, five steps, is ranked.
+        val other = backend.store.register("09120000098", "98")
+        val ranked = BotRecord(
+            id = backend.store.nextId(), userId = other.id, type = "martingale", base = "BTC", quote = "USDT",
+            lowestPrice = "", highestPrice = "", amount = "500", levelsCount = 5, limitType = "null",
+            lossLimit = null, profitLimit = null, entryPriceFilled = 0, entryPrice = null,
+            settings = mapOf("purchase_factor" to "1.5", "loss_percent" to "2", "profit_percent" to "3", "iteration_count" to "0"),
+        )
+        backend.store.bots += ranked
+        val app = open()
+        // The ranking's copy opens the create route with the bot's id: the form loads the bot, its
+        // pair and the balance in its quote.
+        compose.runOnIdle { nav.navigate(NavRoutes.Bots.CreateMartingaleBotNav(ranked.id.toString())) }
+        waitUntil { shown("BTC/USDT") && shown("1,000", substring = true) && shown(app.getString(R.string.edit_values)) }
+        compose.onNode(hasSetTextAction()).performTextInput("200")
+        compose.onNode(hasText(app.getString(R.string.bots_create_bot)) and hasClickAction()).performClick()
+
+        waitUntil { shown(app.getString(R.string.bots_martingale_created_successfully)) }
+        val bot = backend.store.bots.single { it.userId == user.id }
+        assertEquals(listOf("martingale", "BTC", "USDT", "5", ranked.id.toString()),
+            listOf(bot.type, bot.base, bot.quote, bot.levelsCount.toString(), bot.copiedFrom))
+        assertEquals(0, BigDecimal("200").compareTo(BigDecimal(bot.amount)))
+    }
+}
