@@ -1,25 +1,18 @@
 package com.cytario.club.presentation.tab.award
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.club.presentation.core.ClubTab
 import com.cytario.club.presentation.tab.award.core.PrizeDialogType
+import com.cytario.club.presentation.tab.history.component.ClubDialogContainer
 import com.cytario.club.presentation.tab.history.component.PrizeLinkAlertDialog
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.plainText
-import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
@@ -100,23 +93,15 @@ private fun AwardDialog(
     onButtonClick: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    Dialog(onDismissRequest = onDismiss) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(Bit24Theme.currentColorSystem().background, RoundedCornerShape(currentProDimensions().cornerRadius))
-                .padding(currentProDimensions().screenPadding),
-            verticalArrangement = Arrangement.spacedBy(currentProDimensions().spacing)
-        ) {
-            plainText(text = title, style = currentTypography().titleStyle)
-            if (text.isNotEmpty()) plainText(text = text, style = currentTypography().bodyStyle)
-            Bit24ProNewButton(
-                modifier = Modifier.fillMaxWidth(),
-                text = stringResource(button),
-                viewState = buttonViewState,
-                onClick = onButtonClick,
-            )
-            Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.close), onClick = onDismiss)
-        }
+    ClubDialogContainer(onDismiss = onDismiss) {
+        plainText(text = title, style = currentTypography().titleStyle)
+        if (text.isNotEmpty()) plainText(text = text, style = currentTypography().bodyStyle)
+        Bit24ProNewButton(
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(button),
+            viewState = buttonViewState,
+            onClick = onButtonClick,
+        )
+        Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.close), onClick = onDismiss)
     }
 }

@@ -3,6 +3,7 @@ package com.cytario.club.presentation.tab.history.component
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -31,24 +32,31 @@ fun PrizeLinkAlertDialog(
     onCopyText: (String) -> Unit,
     onDismiss: () -> Unit,
 ) {
+    ClubDialogContainer(onDismiss = onDismiss) {
+        plainText(text = prize.title.orPlaceholder("-"), style = currentTypography().titleStyle)
+        prize.description?.let {
+            HtmlText(text = it, color = Bit24Theme.currentColorSystem().textColor, style = currentTypography().bodyStyle, onLinkClick = onOpenPrizeLink)
+        }
+        val code = prize.code ?: prize.prizeDetails?.prizeCode
+        plainText(text = code.orPlaceholder("-"), style = currentTypography().bodyStyle)
+        if (code != null) {
+            Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.copy), onClick = { onCopyText(code) })
+        }
+        Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.close), onClick = onDismiss)
+    }
+}
+
+/** The club's dialog container: a full-width column on the theme's background, rounded and padded. */
+@Composable
+fun ClubDialogContainer(onDismiss: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
     Dialog(onDismissRequest = onDismiss) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Bit24Theme.currentColorSystem().background, RoundedCornerShape(currentProDimensions().cornerRadius))
                 .padding(currentProDimensions().screenPadding),
-            verticalArrangement = Arrangement.spacedBy(currentProDimensions().spacing)
-        ) {
-            plainText(text = prize.title.orPlaceholder("-"), style = currentTypography().titleStyle)
-            prize.description?.let {
-                HtmlText(text = it, color = Bit24Theme.currentColorSystem().textColor, style = currentTypography().bodyStyle, onLinkClick = onOpenPrizeLink)
-            }
-            val code = prize.code ?: prize.prizeDetails?.prizeCode
-            plainText(text = code.orPlaceholder("-"), style = currentTypography().bodyStyle)
-            if (code != null) {
-                Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.copy), onClick = { onCopyText(code) })
-            }
-            Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.close), onClick = onDismiss)
-        }
+            verticalArrangement = Arrangement.spacedBy(currentProDimensions().spacing),
+            content = content,
+        )
     }
 }
