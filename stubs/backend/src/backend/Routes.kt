@@ -26,6 +26,7 @@ fun Backend.registerAll() {
     clubPrizeRoutes()
     clubLotteryRoutes()
     clubMissionRoutes()
+    clubGameRoutes()
     dualInvestmentRoutes()
     pricesRoutes()
     ordersHistoryRoutes()

@@ -22,6 +22,7 @@ import com.cytario.club.presentation.core.ClubTab
 import com.cytario.club.presentation.tab.history.HistoryTab
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 import com.cytario.club.presentation.tab.award.AwardTab
+import com.cytario.club.presentation.tab.game.GameTab
 import com.cytario.club.presentation.tab.lottery.LotteryTab
 import com.cytario.club.presentation.tab.mission.MissionTab
 import com.cytario.club.presentation.tab.tordatro.TordaTroTab
@@ -123,9 +124,10 @@ fun ClubTabsContent(
                     null,
                     { onAction(ClubMainScreenUiActions.OnLoadInformation) }
                 )
-                // The other tab's body (games) is
-                // not in the build yet (out-of-build.txt, the club group): its tab shows no body.
-                else -> {}
+                is ClubTab.BitGame -> GameTab(
+                    navController,
+                    { onAction(ClubMainScreenUiActions.OnLoadInformation) }
+                )
             }
         }
     }

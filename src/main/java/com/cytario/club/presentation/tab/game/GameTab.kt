@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -25,7 +26,7 @@ fun Content(
 ) {
     LazyColumn {
         items(model.games) {
-            BitGameCategory(category = it) { game ->
+            BitGameCategory(modifier = Modifier, tordaTroGameCategory = it) { game ->
                 sendAction(GameTabUiActions.OnGameClicked(game))
             }
         }
@@ -75,13 +76,10 @@ fun GameTab(
 
     CommonScreen(
         navController = navController,
-        stateFlow = viewModel.uiState.collectAsStateWithLifecycle(),
-        eventsFlow = viewModel.uiEvents,
-        sendAction = viewModel::sendAction,
-        refreshData = { viewModel.refreshData() },
-        errorContentScreen = {
-            ClubInitialErrorContent()
-        },
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        onRefresh = { viewModel.sendAction(GameTabUiActions.OnRefresh) },
         content = {
             Content(model = it, sendAction = viewModel::sendAction)
         }

@@ -9,7 +9,9 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.club.domain.club.entities.ClubGames
 import com.cytario.services.club.domain.club.usecase.GetClubGamesUseCase
+import com.cytario.services.sso.users.domain.entity.TempToken
 import com.cytario.services.sso.users.domain.usecase.general.GetTempTokenUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URI
@@ -41,7 +43,7 @@ constructor(
         sendAction(GameTabUiActions.OnLoadBitGames)
     }
 
-    val events: SharedFlow<Any> = MutableSharedFlow<Any>().asSharedFlow()
+    val events: SharedFlow<String> = MutableSharedFlow<String>().asSharedFlow()
 
     override fun handleAction(action: GameTabUiActions) {
         when (action) {
@@ -51,10 +53,10 @@ constructor(
                 // Signed-out users are sent to authentication instead; no analytics event is
                 // tracked for them.
                 if (userUtil.isLoggedIn()) {
-                    analyticsRepository.trackEvent(
-                        event =
+                    analyticsRepository.logEvent(
+                        type =
                             WEEvent.ClubGamebotGameSelected(
-                                name = action.game.name,
+                                name = action.game.title.orEmpty(),
                             ),
                     )
                     // Games with a null url are tracked but otherwise ignored.
@@ -64,17 +66,17 @@ constructor(
                             if (isOwnGameUrl(url)) {
                                 // The token is appended with "&" when the url already has a query,
                                 // else with "?"; a null token yields the literal "token=null".
-                                executeAsync(
-                                    data = getTempTokenUseCase(),
+                                executeRequest(
+                                    request = getTempTokenUseCase(),
                                     action = action,
-                                    showProgressBar = true,
+                                    showLoading = true,
                                 ) { result ->
                                     emitLooseState(
-                                        LooseState.DeepLink(
+                                        LooseState.OpenUrl(
                                             if (url.contains("?")) {
-                                                "$url&token=${result.data?.temp_token}"
+                                                "$url&token=${(result.data as TempToken?)?.token}"
                                             } else {
-                                                "$url?token=${result.data?.temp_token}"
+                                                "$url?token=${(result.data as TempToken?)?.token}"
                                             },
                                         ),
                                     )
@@ -109,12 +111,12 @@ constructor(
     private fun loadClubGames(action: GameTabUiActions) {
         // A null result or game list is replaced by an empty list, clearing any previously shown
         // games.
-        executeAsync(
-            data = getClubGamesUseCase.getClubGames(),
+        executeRequest(
+            request = getClubGamesUseCase.getClubGames(),
             action = action,
-            showProgressBar = true,
+            showLoading = true,
         ) { result ->
-            StickyState.Success(currentState().uiModel?.copy(games = result.data?.games.orEmpty()))
+            setState(StickyState.Success(currentState().uiModel?.copy(games = (result.data as ClubGames?)?.categories.orEmpty())))
         }
     }
 }

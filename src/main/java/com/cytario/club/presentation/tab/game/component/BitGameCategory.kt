@@ -25,13 +25,13 @@ fun BitGameCategory(
       modifier = Modifier.fillMaxWidth()
         .padding(horizontal = currentProDimensions().contentPadding)
         .padding(bottom = currentProDimensions().titleSpacing),
-      text = tordaTroGameCategory.title.orEmpty(),
+      text = tordaTroGameCategory.categoryName.orEmpty(),
       style = currentTypography().title,
     )
 
     // A null games list draws only the title and the closing spacer. Each game is followed by its
     // own spacer, so the last card ends up with two content paddings below it.
-    tordaTroGameCategory.games?.forEach {game->
+    tordaTroGameCategory.gameItems.forEach {game->
       BitGameGameItem(
         game = game,
         onGameClicked = {onGameClicked(game)}

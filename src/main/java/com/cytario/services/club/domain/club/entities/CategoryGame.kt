@@ -13,4 +13,6 @@ data class CategoryGame(
     val popType: String?,
     val popTypeText: String,
     val title: String?,
+    /** The game's page, which the games tab opens. */
+    val url: String? = null,
 ) : BaseDomainModel

@@ -13,4 +13,5 @@ data class CategoryGameJson(
     @SerialName("pop_type") val popType: String?,
     @SerialName("pop_type_text") val popTypeText: String?,
     val title: String?,
+    val url: String? = null,
 )

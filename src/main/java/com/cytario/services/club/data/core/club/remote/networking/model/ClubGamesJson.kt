@@ -40,7 +40,8 @@ data class ClubGamesJson(
                             fixNumber = gameItem.fixNumber,
                             popType = gameItem.popType,
                             popTypeText = gameItem.popTypeText ?: "",
-                            title = gameItem.title
+                            title = gameItem.title,
+                            url = gameItem.url
                         )
                     }
                 )
