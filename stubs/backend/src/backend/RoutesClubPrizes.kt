@@ -1,7 +1,8 @@
 // Part of the backend stand-in: the club's prizes of the "Club, gifts, invites and tickets" part
 // (app: com.cytario.services.club calls on club.example): a member spends the scores they have
 // received on a prize of the club's list (the awards tab lists them, sorted), which gives them the prize's code; the prize history lists
-// the prizes they got, newest first, page by page. Kept in memory per backend.
+// the prizes they got, newest first, page by page; the prize categories (a prize's type) filter the
+// list. Kept in memory per backend.
 package backend
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -22,6 +23,9 @@ internal val clubPrizes = listOf(
         "Half the pro trading fee for a month. See <a href=\"https://exchange.example/fees\">the fees</a>."),
     ClubPrize("2", "Toman charge", "1", 300, "A charge of 50,000 Toman to your wallet."),
 )
+
+/** The prize categories the awards tab filters by: a prize's type code and its name. */
+internal val prizeCategories = listOf("1" to "Rial charge", "2" to "Coin charge", "3" to "Gift card", "4" to "Fee discount", "5" to "Discount code")
 
 /** The prizes [user] got, in the order they got them. */
 fun Store.wonPrizes(user: User): MutableList<WonPrize> =
@@ -68,13 +72,27 @@ fun Backend.clubPrizeRoutes() {
     // sort_type (asc or desc) ask.
     on("GET", "/api/score/prizes", CLUB_HOST) {
         val user = store.userByToken(header("Authorization") ?: header("token"))
+        // The categories asked for (categories[0], categories[1], ...): only prizes of those types; none, all.
+        val categories = generateSequence(0) { it + 1 }.map { query("categories[$it]") }.takeWhile { it != null }.filterNotNull().toSet()
         val sorted = when (query("sort_field")) {
             "need_score" -> clubPrizes.sortedBy { it.needScore }
             else -> clubPrizes
         }.let { if (query("sort_type") == "desc") it.reversed() else it }
+            .filter { categories.isEmpty() || it.type in categories }
         service(buildJsonObject {
             put("message", "")
             put("prizes", JsonArray(sorted.map { it.json(store, user) }))
+        })
+    }
+
+    // The prize categories, those whose name holds the search text when one is given.
+    on("GET", "/api/prize-categories", CLUB_HOST) {
+        val search = query("search").orEmpty()
+        service(buildJsonObject {
+            put("message", "")
+            put("categories", JsonArray(prizeCategories.filter { it.second.contains(search, ignoreCase = true) }.map { (id, title) ->
+                buildJsonObject { put("id", id); put("title", title) }
+            }))
         })
     }
 

@@ -6,6 +6,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.cytario.club.presentation.ClubMainScreen
 import com.cytario.club.presentation.core.ClubTab
+import com.cytario.club.presentation.tab.award.filter.FilterScreen
 import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 import com.cytario.core.navigation.NavRoutes
 
@@ -34,5 +35,10 @@ fun NavGraphBuilder.clubGraph(navController: NavHostController) {
                 )
             } else tab
         )
+    }
+    // The awards tab's prize filter (ScreenContentRouter's case 2): the prize types picked in its
+    // categories sheet filter the tab's prizes once applied.
+    composable<NavRoutes.Club.PrizeFilterScreenDestination> {
+        FilterScreen(navController)
     }
 }

@@ -16,6 +16,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.club.presentation.core.ClubTab
 import ir.myter.bit24.R
+import com.cytario.club.presentation.tab.award.component.PrizeFilterRow
 import com.cytario.club.presentation.tab.award.component.PrizeItem
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.currentProDimensions
@@ -83,6 +84,16 @@ private fun Content(
     onPrizeSelected: (ClubTab) -> Unit
 ) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
+        // The sort and filter row above the prizes (its lazy item stands in compiled form in
+        // ComposeContentLambda).
+        item {
+            PrizeFilterRow(
+                selectedSort = uiModel.selectedSort,
+                filterCount = uiModel.filterCount,
+                onSortSelected = { sendAction(AwardTabUiActions.OnSortSelected(it)) },
+                onNavigateToFilterScreen = { sendAction(AwardTabUiActions.OnNavigateToFilterScreen) }
+            )
+        }
         // Each prize is shown with horizontal padding, followed by a spacer, so the last item also
         // gets trailing space. An empty prize list yields an empty column.
         items(uiModel.prizes.orEmpty()) { prize ->

@@ -1,6 +1,7 @@
 package com.cytario.club.presentation.tab.game
 
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -44,10 +45,16 @@ fun GameTab(
     // bound session.
     val customTabHelper = remember { CustomTabHelper(context, updateClubInformation) }
     DisposableEffect(Unit) {
+        // The browser's custom tabs service is bound while the tab shows, when a browser offers one
+        // (the bind was missing: the tab unbound a service it never bound, which throws on leaving
+        // it; mended, and only what was bound is unbound).
+        val bound = CustomTabsClient.getPackageName(context, null)?.let {
+            CustomTabsClient.bindCustomTabsService(context, it, customTabHelper.customTabsServiceConnection)
+        } == true
         onDispose {
             // The connection must be unbound when the composable leaves, or the service binding
             // outlives the screen.
-            customTabHelper.context.unbindService(customTabHelper.customTabsServiceConnection)
+            if (bound) customTabHelper.context.unbindService(customTabHelper.customTabsServiceConnection)
         }
     }
     LaunchedEffect(Unit) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import com.cytario.club.presentation.tab.award.PrizeSort
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProClickableItem
-import com.cytario.core.ui.component.Bit24ProNewSheetToolbar
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.dimens
 import com.dokar.sheets.rememberBottomSheetState
@@ -46,9 +46,9 @@ fun PrizeFilterRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Bit24ProClickableItem(
-            data = {
+            content = {
                 PrizeSortLabel(selectedSort = selectedSort)
-            }, onNavigate = {
+            }, onClick = {
                 coroutineScope.launch {
                     // Expanding the sheet suspends, so it runs in the composition's coroutine
                     // scope rather than inside the click handler.
@@ -58,15 +58,15 @@ fun PrizeFilterRow(
         )
 
         Bit24ProClickableItem(
-            data = {
+            content = {
                 PrizeFilterContent(filterCount = filterCount)
-            }, onNavigate = onNavigateToFilterScreen
+            }, onClick = onNavigateToFilterScreen
         )
     }
 
     // The sheet is declared outside the row, so opening it does not change the row's layout.
     Bit24ProBottomSheet(
-        state = sheetState
+        sheetState = sheetState
     ) {
         PrizeSortOptions(
             selectedSort = selectedSort,
@@ -115,9 +115,9 @@ private fun PrizeSortOptions(
             .background(color = Bit24Theme.currentColorSystem().surfacePrimary),
         verticalArrangement = Arrangement.Top
     ) {
-        Bit24ProNewSheetToolbar(
-            title = R.string.sortBy,
-            onBackButtonClicked = onNavigateBack
+        Bit24ProToolbar(
+            titleResId = R.string.sortBy,
+            onStartClick = onNavigateBack
         )
 
         sortOptions.forEach { sortOption ->
@@ -129,11 +129,11 @@ private fun PrizeSortOptions(
                     Bit24Theme.currentColorSystem().surfacePrimary
                 },
                 shape = RectangleShape,
-                onNavigate = {
+                onClick = {
                     onSortSelected(sortOption)
                 },
-                data = {
-                    PrizeSortLabel(selectedSort = sortOption)
+                content = {
+                    PrizeSortLabel(selectedSort = sortOption, isOption = true)
                 }
             )
         }

@@ -1,7 +1,6 @@
 package com.cytario.club.presentation.tab.award.component
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,15 +16,18 @@ import com.cytario.core.ui.theme.Bit24Theme
 import ir.myter.bit24.R
 
 /**
- * Kind 0 gives an icon-plus-label row for the sort trigger; any other kind gives a full-width
+ * The sort trigger gives an icon-plus-label row; an option ([isOption]) gives a full-width
  * body-style row for one sort option. Both show the same sort.labelRes text.
  */
-private fun invoke(kind: Int, sort: PrizeSort): @Composable BoxScope.() -> Unit = when (kind) {
-    0 -> {
-        {
+@Composable
+fun PrizeSortLabel(selectedSort: PrizeSort, isOption: Boolean = false) {
+    val sort = selectedSort
+    when (isOption) {
+    false -> {
+        run {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(Bit24Theme.dimensions.itemSpacing),
-                verticalAlignment = Alignment.l
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // Start padding on the icon keeps it off the edge while the row itself has no
                 // padding.
@@ -37,17 +39,17 @@ private fun invoke(kind: Int, sort: PrizeSort): @Composable BoxScope.() -> Unit 
                 )
                 Bit24ProText(
                     text = sort.labelRes,
-                    textStyle = Bit24Theme.typoGraphy.label.copy(fontWeight = FontWeight.h)
+                    textStyle = Bit24Theme.typography.label.copy(fontWeight = FontWeight.Medium)
                 )
             }
         }
     }
     else -> {
-        {
+        run {
             // Padding sits on the text so the whole padded row is the option's area.
             Bit24ProText(
                 text = sort.labelRes,
-                textStyle = Bit24Theme.typoGraphy.body.copy(fontWeight = FontWeight.h),
+                textStyle = Bit24Theme.typography.body.copy(fontWeight = FontWeight.Medium),
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .padding(
@@ -57,4 +59,5 @@ private fun invoke(kind: Int, sort: PrizeSort): @Composable BoxScope.() -> Unit 
             )
         }
     }
+}
 }

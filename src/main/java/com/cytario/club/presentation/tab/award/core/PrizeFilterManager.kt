@@ -26,4 +26,24 @@ class   PrizeFilterManager {
      */
     val actionEvents = MutableSharedFlow<FetchActions>()
     val actionFlow : SharedFlow<FetchActions> = actionEvents.asSharedFlow()
+
+    /** Applies the pending filters (the awards tab reloads on the event). */
+    suspend fun updateFilters() {
+        appliedFilters.clear()
+        appliedFilters.addAll(pendingFilters)
+        actionEvents.emit(Unit)
+    }
+
+    /** Clears the applied and the pending filters (the awards tab reloads on the event). */
+    suspend fun clearFilters() {
+        appliedFilters.clear()
+        pendingFilters.clear()
+        actionEvents.emit(Unit)
+    }
+
+    /** Replaces the pending filters with [filters]. */
+    fun updatePendingFilters(filters: List<PrizeCategory>) {
+        pendingFilters.clear()
+        pendingFilters.addAll(filters)
+    }
 }

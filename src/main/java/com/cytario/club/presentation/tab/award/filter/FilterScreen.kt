@@ -16,10 +16,14 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.club.presentation.tab.award.filter.categories.CategoriesSheet
+import com.cytario.club.presentation.tab.award.filter.categories.CategoriesSheetViewModel
+import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProDropDown
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.dokar.sheets.rememberBottomSheetState
@@ -48,14 +52,14 @@ fun FilterScreenContent(
             // With no selected categories the count argument is an empty string. With three
             // selected it is "(3)", so the title shows the count only when there is one.
             Bit24ProDropDown(modifier = Modifier.fillMaxWidth(),
-                title = stringResource(
+                label = stringResource(
                     R.string.prizeTypeWithCount,
-                    state.selectedCategories.takeIf { it.isNotEmpty() }?.size?.let {
+                    state.tempFilteredCategories.takeIf { it.isNotEmpty() }?.size?.let {
                         "($it)"
                     }.orEmpty()
                 ),
-                onClicked = {
-                    sendAction(FilterScreenUiActions.DoOpenCategoriesSheet)
+                onClick = {
+                    sendAction(FilterScreenUiActions.OnShowCategoriesSheet)
 
                 })
         }
@@ -84,7 +88,7 @@ fun FilterScreenContent(
                 textRes = R.string.declineFilters,
                 textColor = Bit24Theme.currentColorSystem.outlineButtonText,
                 onClick = {
-                    sendAction(FilterScreenUiActions.DoDeclineFilters)
+                    sendAction(FilterScreenUiActions.OnDeclineFilters)
                 },
             )
             Bit24ProNewButton(
@@ -93,7 +97,7 @@ fun FilterScreenContent(
                 textRes = R.string.applyFilter,
                 type = ButtonType.Fill(Bit24Theme.currentColorSystem.fillButtonBackground),
                 onClick = {
-                    sendAction(FilterScreenUiActions.DoApplyFilters)
+                    sendAction(FilterScreenUiActions.OnApplyFilters)
 
                 },
             )
@@ -111,13 +115,17 @@ fun FilterScreen(
     // Remembered here so the same sheet state is passed to the effect and to the sheet content
     // across recompositions.
     val sheetState = rememberBottomSheetState()
+    // The categories sheet's view model, made here in the screen's composition (the sheet is a
+    // dialog window of its own).
+    val categoriesViewModel: CategoriesSheetViewModel = hiltViewModel()
     CommonScreen(
-        state = model.uiState.collectAsStateWithLifecycle(),
-        action = model.actions,
-        sendAction = model::sendAction,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
         navController = navController,
-        toolbarContent = {
-            FilterScreenToolbarContent(model)
+        topBar = {
+            // The compiled toolbar (FilterScreenToolbarContent): the title and a close icon that pops the screen.
+            Bit24ProToolbar(titleResId = R.string.filters, navigationIconResId = R.drawable.close_icon_new, onStartClick = { model.sendAction(FilterScreenUiActions.OnPopUp) })
         },
         content = { uiState ->
             FilterScreenContent(uiState, model::sendAction)
@@ -129,7 +137,9 @@ fun FilterScreen(
                 // value twice in a row does not run it again.
                 FilterSheetEffect(uiState, sheetState)
             }
-            FilterBottomSheetContent(sheetState,model,navController)
+            Bit24ProBottomSheet(sheetState = sheetState, onDismiss = { model.sendAction(FilterScreenUiActions.OnDismissCategoriesSheet) }) {
+                CategoriesSheet(navController, onDismissSheet = { model.sendAction(FilterScreenUiActions.OnDismissCategoriesSheet) }, viewModel = categoriesViewModel)
+            }
 
         }
 

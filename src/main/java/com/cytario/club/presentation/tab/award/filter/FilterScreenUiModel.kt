@@ -1,6 +1,7 @@
 package com.cytario.club.presentation.tab.award.filter
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.cytario.club.presentation.tab.award.core.PrizeCategory
 import com.cytario.core.ui.viewmodel.UiModel
 import com.dokar.sheets.BottomSheetValue
 
@@ -10,7 +11,7 @@ import com.dokar.sheets.BottomSheetValue
  */
 data class FilterScreenUiModel(
     val categoriesSheetState: BottomSheetValue,
-    val tempFilteredCategories: SnapshotStateList<String>
+    val tempFilteredCategories: List<PrizeCategory>
 ): UiModel {
     companion object {
         /**

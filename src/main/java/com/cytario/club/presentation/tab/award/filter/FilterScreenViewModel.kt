@@ -1,6 +1,7 @@
 package com.cytario.club.presentation.tab.award.filter
 
 import androidx.lifecycle.viewModelScope
+import com.cytario.club.presentation.tab.award.core.PrizeCategory
 import com.cytario.club.presentation.tab.award.core.PrizeFilterManager
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -59,7 +60,7 @@ class FilterScreenViewModel @Inject constructor(
                 updateTempFilters(currentApplied)
             }
 
-            is FilterScreenUiActions.OnDismissCategoriesSheet -> updateSticky(
+            is FilterScreenUiActions.OnDismissCategoriesSheet -> updateUiModel(
                 currentState().uiModel?.let {
                     FilterScreenUiModel.withCategoriesSheetState(
                         it,
@@ -68,7 +69,7 @@ class FilterScreenViewModel @Inject constructor(
                 }
             )
 
-            is FilterScreenUiActions.OnShowCategoriesSheet -> updateSticky(
+            is FilterScreenUiActions.OnShowCategoriesSheet -> updateUiModel(
                 currentState().uiModel?.let {
                     FilterScreenUiModel.withCategoriesSheetState(
                         it,
@@ -79,7 +80,7 @@ class FilterScreenViewModel @Inject constructor(
         }
     }
 
-    private fun updateTempFilters(currentApplied: List<String>) {
+    private fun updateTempFilters(currentApplied: List<PrizeCategory>) {
 
         // An immutable copy is handed over, so later changes to the applied list do not reach the
         // pending one.

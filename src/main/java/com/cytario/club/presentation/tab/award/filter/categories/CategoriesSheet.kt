@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -17,9 +19,11 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import ir.myter.bit24.R
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -32,29 +36,22 @@ fun CategoriesSheet(
     onDismissSheet: () -> Unit,
     viewModel : CategoriesSheetViewModel = hiltViewModel()
 ) {
-    val uiStateFlow = viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiStateFlow = viewModel.uiState.collectAsStateWithLifecycle()
     // Remembered per view model so the action lambda keeps its identity across recompositions and
     // does not force CommonScreen to recompose.
-    val action: (CategoriesSheetUiActions) -> Unit = remember(viewModel) { viewModel::sendAction }
+    val action: (CategoriesSheetUiActions) -> Unit = remember(viewModel) { { viewModel.sendAction(it) } }
 
     CommonScreen(
-        uiStateFlow = uiStateFlow,
-        events = viewModel.events,
-        action = action,
+        uiState = uiStateFlow,
+        events = viewModel.looseStateFlow,
+        onAction = action,
         navController = navController,
-        modalBottomSheet = {},
         content = {
-            val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+            val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             CategoriesSheetContent(
                 uiState,
                 onDismissSheet,
                 viewModel::sendAction
-            )
-        },
-        placeHolder = {
-            CategoriesSheetLayout(
-                viewModel,
-                onDismissSheet
             )
         }
     )
@@ -83,9 +80,9 @@ fun CategoriesSheetContent(uiState: UiState<CategoriesSheetUiModel>, onDismissSh
                 val filteredCategoriesList = uiState.uiModel?.filteredCategories ?: persistentListOf()
                 CategoryServiceItem(
                     modifier = Modifier,
-                    category = category,
-                    isChecked = filteredCategoriesList.contains(category),
-                    onClick = remember(sendAction, category) {
+                    item = category,
+                    selected = filteredCategoriesList.contains(category),
+                    onItemClicked = remember(sendAction, category) {
                         {
                             sendAction(
                                 CategoriesSheetUiActions.OnCategoryClicked(
@@ -109,5 +106,23 @@ fun CategoriesSheetContent(uiState: UiState<CategoriesSheetUiModel>, onDismissSh
                 onDismissSheet = onDismissSheet
             )
         }
+    }
+}
+
+/** The sheet's buttons: decline empties the choice, apply makes it the filter screen's pending one; both close the sheet. */
+@Composable
+fun CategoriesSheetButtons(sendAction: (CategoriesSheetUiActions) -> Unit, onDismissSheet: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions.paddingHorizontal),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacing),
+    ) {
+        Bit24ProNewButton(modifier = Modifier.weight(1f), textRes = R.string.decline, onClick = {
+            sendAction(CategoriesSheetUiActions.OnDeclineFilters)
+            onDismissSheet()
+        })
+        Bit24ProNewButton(modifier = Modifier.weight(1f), textRes = R.string.add, onClick = {
+            sendAction(CategoriesSheetUiActions.OnApplyFilters)
+            onDismissSheet()
+        })
     }
 }

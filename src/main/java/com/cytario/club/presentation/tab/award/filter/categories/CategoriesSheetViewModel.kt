@@ -10,6 +10,7 @@ import com.cytario.club.presentation.tab.award.filter.categories.CategoriesSheet
 import com.cytario.club.presentation.tab.award.filter.categories.CategoriesSheetUiActions.OnSetFilteredCategories
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.club.domain.club.entities.CategoriesResponse
 import com.cytario.services.club.domain.club.usecase.GetCategoriesUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -32,10 +33,13 @@ class CategoriesSheetViewModel @Inject constructor(
     initialState = initialState,
 ) {
 
+    /** Whether a settled query has loaded the categories yet. */
+    private var queryLoaded = false
+
     init {
         // Seeds the sheet's selection from the filters already pending in the shared manager, so
         // reopening the sheet shows the earlier choices.
-        submitAction(OnSetFilteredCategories(prizeFilterManager.pendingFiltersView.toPersistentList()))
+        sendAction(OnSetFilteredCategories(prizeFilterManager.pendingFiltersView.toPersistentList()))
 
         // Reload the categories once the search query has settled
         stateFlow
@@ -43,11 +47,12 @@ class CategoriesSheetViewModel @Inject constructor(
             .distinctUntilChanged()
             .debounce(500L.milliseconds)
             .onEach {
-                // Every settled query change reloads the list and drops the current selection,
-                // including the initial empty query after the debounce, which also clears the
-                // seeded selection.
-                submitAction(OnLoadCategories)
-                submitAction(OnSetFilteredCategories(persistentListOf()))
+                // Every settled query change reloads the list and drops the current selection. The
+                // first settled query only loads: dropping the selection then cleared the seeded
+                // choices, so a reopened sheet showed none of them (mended).
+                sendAction(OnLoadCategories)
+                if (queryLoaded) sendAction(OnSetFilteredCategories(persistentListOf()))
+                queryLoaded = true
             }
             .launchIn(viewModelScope)
     }
@@ -61,10 +66,10 @@ class CategoriesSheetViewModel @Inject constructor(
             )
             // Passes the action as the request id, so each reload is keyed by the same id.
             OnLoadCategories -> launchRequest(
-                getCategoriesUseCase(filterText = uiModel?.query),
-                requestId = action,
-            ) { categories ->
-                updateState(uiModel?.copy(categories = categories.toPersistentList()))
+                getCategoriesUseCase(uiModel?.query),
+                action = action,
+            ) { result ->
+                updateState(uiModel?.copy(categories = (result.data as CategoriesResponse?)?.categories.orEmpty().toPersistentList()))
             }
             // Copies the sheet's selection into the shared pending filters, replacing them
             // wholesale; with no ui model the pending filters stay untouched.
@@ -84,7 +89,7 @@ class CategoriesSheetViewModel @Inject constructor(
                         true -> remove(action.category)
                         else -> add(action.category)
                     }
-                    submitAction(
+                    sendAction(
                         OnSetFilteredCategories(filteredCategories = updatedList),
                     )
                 }
@@ -92,7 +97,7 @@ class CategoriesSheetViewModel @Inject constructor(
             // Empties both the sheet's selection and the shared pending filters, unlike closing
             // without applying.
             OnDeclineFilters -> {
-                submitAction(OnSetFilteredCategories(persistentListOf()))
+                sendAction(OnSetFilteredCategories(persistentListOf()))
                 prizeFilterManager.pendingFilters.clear()
             }
             is OnEnteredQuery -> updateState(
@@ -100,4 +105,9 @@ class CategoriesSheetViewModel @Inject constructor(
             )
         }
     }
+
+    // The members this view model calls in another base's form.
+    private val uiModel: CategoriesSheetUiModel? get() = currentState().uiModel
+
+    private fun updateState(model: CategoriesSheetUiModel?) = updateUiModel(model)
 }

@@ -26,7 +26,7 @@ fun CategoryServiceItem(
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             modifier = Modifier.weight(1f),
-            text = item.title,
+            text = item.title.orEmpty(),
         )
         // Ticking the box reports the same click as the row itself; the new checked value is
         // ignored because the caller decides selection from its own state.
