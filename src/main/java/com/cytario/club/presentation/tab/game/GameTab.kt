@@ -1,6 +1,7 @@
 package com.cytario.club.presentation.tab.game
 
 import android.net.Uri
+import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -8,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -25,7 +27,7 @@ fun Content(
 ) {
     LazyColumn {
         items(model.games) {
-            BitGameCategory(category = it) { game ->
+            BitGameCategory(modifier = Modifier, tordaTroGameCategory = it) { game ->
                 sendAction(GameTabUiActions.OnGameClicked(game))
             }
         }
@@ -43,10 +45,16 @@ fun GameTab(
     // bound session.
     val customTabHelper = remember { CustomTabHelper(context, updateClubInformation) }
     DisposableEffect(Unit) {
+        // The browser's custom tabs service is bound while the tab shows, when a browser offers one
+        // (the bind was missing: the tab unbound a service it never bound, which throws on leaving
+        // it; mended, and only what was bound is unbound).
+        val bound = CustomTabsClient.getPackageName(context, null)?.let {
+            CustomTabsClient.bindCustomTabsService(context, it, customTabHelper.customTabsServiceConnection)
+        } == true
         onDispose {
             // The connection must be unbound when the composable leaves, or the service binding
             // outlives the screen.
-            customTabHelper.context.unbindService(customTabHelper.customTabsServiceConnection)
+            if (bound) customTabHelper.context.unbindService(customTabHelper.customTabsServiceConnection)
         }
     }
     LaunchedEffect(Unit) {
@@ -75,13 +83,10 @@ fun GameTab(
 
     CommonScreen(
         navController = navController,
-        stateFlow = viewModel.uiState.collectAsStateWithLifecycle(),
-        eventsFlow = viewModel.uiEvents,
-        sendAction = viewModel::sendAction,
-        refreshData = { viewModel.refreshData() },
-        errorContentScreen = {
-            ClubInitialErrorContent()
-        },
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        onRefresh = { viewModel.sendAction(GameTabUiActions.OnRefresh) },
         content = {
             Content(model = it, sendAction = viewModel::sendAction)
         }
