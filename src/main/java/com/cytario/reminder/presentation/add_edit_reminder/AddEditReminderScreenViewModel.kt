@@ -377,6 +377,11 @@ class AddEditReminderScreenViewModel @Inject constructor(
                             hasSMSNotification = !user?.mobile.isNullOrEmpty(),
                             hasActiveEmail = !user?.email.isNullOrEmpty()
                         ))
+                        // Gap filled: the coin's information (price, then its reminders and limit)
+                        // was loaded only on a market change, so a form opened for a coin sent a
+                        // base price of 0 and never met the limit; the compiled callbacks load it
+                        // after the profile (ViewModelActionLambda's case 7 after case 8).
+                        dispatch(AddEditReminderScreenUiActions.GetCoinInformation)
                     },
                     error = {}
                 )

@@ -210,8 +210,8 @@ class AddEditReminderViewModelTest {
         }
         awaitUntil { backend.store.reminders.size == 5 }
         viewModel.sendAction(AddEditReminderScreenUiActions.GetCoinInformation)
-        awaitUntil { model.coinDetails != null && model.reminderList != null }
-        assertEquals(0, model.remainingLimit)
+        // The form's own load on opening may have counted fewer; this load counts all five.
+        awaitUntil { model.coinDetails != null && model.reminderList != null && model.remainingLimit == 0 }
         viewModel.sendAction(AddEditReminderScreenUiActions.OnEnteredChangePrice("80000"))
         viewModel.sendAction(AddEditReminderScreenUiActions.OnButtonClicked)
         awaitUntil { events.any { it is LooseState.Navigation } }

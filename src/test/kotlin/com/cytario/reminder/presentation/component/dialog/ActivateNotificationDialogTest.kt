@@ -14,6 +14,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
@@ -21,6 +22,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.reminders
+import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
@@ -30,6 +32,8 @@ import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
 import com.cytario.core.ui.theme.ApplyBit24Theme
+import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.reminder.presentation.add_edit_reminder.AddEditReminderScreenViewModel
 import ir.myter.bit24.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,6 +99,9 @@ class ActivateNotificationDialogTest {
         val navController = navHost!!
         compose.runOnUiThread { navController.navigate(NavRoutes.Reminders.AddEditReminderScreenRoute(false, "BTC", "USDT")) }
         waitForText(app.getString(R.string.createAlert))
+        // The form loads the coin's price and the market's reminders as it opens.
+        val form = ViewModelProvider(navController.currentBackStackEntry!!)[AddEditReminderScreenViewModel::class.java]
+        waitUntil { form.uiState.value.let { it is StickyState.Success && it.uiModel?.reminderList != null } }
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("70000")
         val submit = hasText(app.getString(R.string.createAlert)) and hasClickAction()
         compose.onNode(submit).performClick()
@@ -113,5 +120,7 @@ class ActivateNotificationDialogTest {
         val record = backend.store.reminders.single()
         assertEquals("70000", record.targetPrice)
         assertTrue("push" in record.notifyVia)
+        // Measured from the coin's price the form loaded, not from zero.
+        assertEquals(backend.store.trading.price("BTC", "USDT")!!.toPlainString(), record.basePrice)
     }
 }
