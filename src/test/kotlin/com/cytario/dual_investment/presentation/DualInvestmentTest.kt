@@ -16,6 +16,7 @@ import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.arguments.InvestmentCalculatorNavParams
+import com.cytario.core.navigation.arguments.InvestmentResultNavParams
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -23,6 +24,8 @@ import com.cytario.dual_investment.presentation.conslist.CoinsListUiAction
 import com.cytario.dual_investment.presentation.conslist.CoinsListViewModel
 import com.cytario.dual_investment.presentation.history.HistoryUiAction
 import com.cytario.dual_investment.presentation.history.HistoryViewModel
+import com.cytario.dual_investment.presentation.invsetmentResult.InvestmentResultAction
+import com.cytario.dual_investment.presentation.invsetmentResult.InvestmentResultViewModel
 import com.cytario.dual_investment.presentation.investmentCalculator.InvestmentCalculatorAction
 import com.cytario.dual_investment.presentation.investmentCalculator.InvestmentCalculatorViewModel
 import com.cytario.dual_investment.presentation.termsAndAprs.ContractType
@@ -144,6 +147,14 @@ class DualInvestmentTest {
         val investment = (toResult.last() as NavRoutes.DraraLin.InvestmentResult).navParams.investment
         assertEquals(listOf("0.1", "BTC"), listOf(investment.amount, investment.coin))
         assertEquals(BigDecimal("0.9"), backend.store.wallet.total(userId, "BTC").stripTrailingZeros())
+        // The result screen shows the investment its route carries; its history button opens the history.
+        val navParams = (toResult.last() as NavRoutes.DraraLin.InvestmentResult).navParams
+        val result = viewModel<InvestmentResultViewModel>("navParams" to Json.encodeToString(InvestmentResultNavParams.serializer(), navParams))
+        assertEquals(investment.id, result.uiState.value.uiModel?.investment?.id)
+        val fromResult = result.navigations()
+        result.sendAction(InvestmentResultAction.GoToInvestmentHistory)
+        await("the history tab") { fromResult.isNotEmpty() }
+        assertEquals(NavRoutes.DraraLin.HistoryTab, fromResult.single())
 
         history.sendAction(HistoryUiAction.OnRefresh)
         await("the investment in the history") { history.uiState.value.uiModel?.historyListPagingState?.items?.size == 1 }
