@@ -3,7 +3,9 @@
 // com.cytario.services.lite.content), the most traded and most changed coins (lite otc), and the
 // club's information, missions and birthday modal (app: com.cytario.services.club). Coins are
 // ranked from the stand-in's own trades (spot fills and lite orders) at Store.trading's prices;
-// club scores come from the missions the user has done. State is kept in memory per backend.
+// club scores come from the missions the user has done; the birthday gift is offered on the day
+// of the birthday the user's base info gives (a solar hijri date, as the app sends it), its modal
+// once a year. State is kept in memory per backend.
 package backend
 
 import java.math.BigDecimal
@@ -24,8 +26,8 @@ class HomeState {
     val slides = mutableListOf<Slide>()
     /** A coin's price in USDT when the stand-in first showed it: its 24-hour change is measured from it. */
     val openings = ConcurrentHashMap<String, BigDecimal>()
-    /** Users who have seen the birthday modal. */
-    val birthdayModalSeen: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    /** Users who have seen the birthday modal, with the (solar hijri) year they saw it in. */
+    val birthdayModalSeen = ConcurrentHashMap<Long, Int>()
 }
 
 private val homeStates = ConcurrentHashMap<Store, HomeState>()
@@ -41,6 +43,32 @@ internal val clubMissions = listOf(
         store.trading.trades.any { it.order.userId == user.id } || store.otc.orders.any { it.userId == user.id }
     },
 )
+
+/** Scores the club gives a member on their birthday. */
+internal const val BIRTHDAY_SCORE = 500
+
+/** [date] in the solar hijri calendar: year, month, day. */
+fun solarHijri(date: java.time.LocalDate): Triple<Int, Int, Int> {
+    val gy = date.year; val gm = date.monthValue
+    val monthStarts = intArrayOf(0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334)
+    val gy2 = if (gm > 2) gy + 1 else gy
+    var days = 355666 + 365 * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400 + date.dayOfMonth + monthStarts[gm - 1]
+    var jy = -1595 + 33 * (days / 12053)
+    days %= 12053
+    jy += 4 * (days / 1461)
+    days %= 1461
+    if (days > 365) { jy += (days - 1) / 365; days = (days - 1) % 365 }
+    val jm = if (days < 186) 1 + days / 31 else 7 + (days - 186) / 30
+    val jd = 1 + if (days < 186) days % 31 else (days - 186) % 30
+    return Triple(jy, jm, jd)
+}
+
+/** Whether [today] (solar hijri) is the month and day of the birthday in [user]'s base info (yyyy/mm/dd). */
+internal fun Store.isBirthday(user: User, today: Triple<Int, Int, Int>): Boolean {
+    val birthday = synchronized(account) { account.baseInfo[user.mobile] }?.birthday ?: return false
+    val parts = birthday.split('/', '-').mapNotNull { it.trim().toIntOrNull() }
+    return parts.size == 3 && parts[1] == today.second && parts[2] == today.third
+}
 
 /** Points a chance in the season lottery costs. */
 internal const val POINTS_PER_CHANCE = 100
@@ -107,9 +135,15 @@ fun Backend.homeRoutes() {
             put("user_score", score.toString())
             put("user_chance", (score / POINTS_PER_CHANCE).toString())
             put("user_lottery_code", "L${user.id}")
-            // The stand-in keeps no birth dates: there is no birthday mission, so no modal to show.
-            put("birthday_mission", JsonNull)
-            put("birthday_modal_status", "1")
+                    // On the user's birthday the gift is offered; its modal shows until seen this year.
+            val today = solarHijri(java.time.LocalDate.now())
+            if (store.isBirthday(user, today)) {
+                put("birthday_mission", buildJsonObject { put("score", BIRTHDAY_SCORE.toString()); put("user_fname", user.firstName) })
+                put("birthday_modal_status", if (store.home.birthdayModalSeen[user.id] == today.first) "1" else "0")
+            } else {
+                put("birthday_mission", JsonNull)
+                put("birthday_modal_status", "1")
+            }
             put("margin_bonus_verification_banner", JsonNull)
         })
     }
@@ -141,7 +175,7 @@ fun Backend.homeRoutes() {
     }
 
     on("POST", "/api/seen-birthday-modal", club) {
-        store.home.birthdayModalSeen += user.id
+        store.home.birthdayModalSeen[user.id] = solarHijri(java.time.LocalDate.now()).first
         service()
     }
 }

@@ -24,6 +24,9 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.cytario.club.presentation.core.ClubTab
+import com.cytario.club.presentation.tab.award.component.BirthdayGiftDialog
+import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.theme.currentProDimensions
@@ -99,6 +102,19 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
                 model      = model,
                 sendAction = { uiAction -> viewModel.sendAction(uiAction as HomeUiAction) },
             )
+
+            // The birthday dialog while the model asks for it (the source form of the first case
+            // of HomeScreenContentLambda): its button opens the club's awards history on the scores
+            // ready to receive, its close dismisses it.
+            model.birthdayMission?.takeIf { model.showBirthdayDialog }?.let { mission ->
+                BirthdayGiftDialog(
+                    birthdayMission           = mission,
+                    onNavigateToClubPrizesTab = {
+                        viewModel.sendAction(HomeUiAction.OnNavigateToClub(ClubTab.AwardsAndGiftsHistory(ScoreHistoryTab.ReadyToReceive)))
+                    },
+                    onDismissRequest          = { viewModel.sendAction(HomeUiAction.OnDismissBirthdayDialog) },
+                )
+            }
             
             BottomSheet(state = bottomSheetState) {
                 // Each callback launches in the composition scope, because the sheet calls suspend

@@ -2,7 +2,8 @@ package com.cytario.club.presentation.tab.award.component
 
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
-import androidx.compose.animation.core.animateInt
+import androidx.compose.animation.core.animateValue
+import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -37,7 +38,7 @@ import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.IconButton
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.stringResourceText
@@ -96,9 +97,10 @@ fun BalloonAnimation(modifier: BoxWithConstraintsScope) {
 
         // Horizontal sway between the balloon's random start x and a random value in 1..50. It
         // reverses each cycle and lasts 1 to 2 seconds per direction.
-        val rotation by rememberInfiniteTransition(label = "").animateInt(
+        val rotation by rememberInfiniteTransition(label = "").animateValue(
             initialValue = randomX,
             targetValue = (1..50).random(),
+            typeConverter = Int.VectorConverter,
             animationSpec = infiniteRepeatable(
                 animation = tween(
                     durationMillis = (1000..2000).random(),
@@ -108,7 +110,7 @@ fun BalloonAnimation(modifier: BoxWithConstraintsScope) {
             ), label = ""
         )
         renderImage(
-            dpImage = res,
+            res = res,
             modifier = Modifier.offset {
                 // x comes from the sway animation. y is the shared rise plus this balloon's fixed
                 // stagger.
@@ -140,20 +142,20 @@ fun BirthdayGiftHeader(bgColor: Bit24ColorSystem, onClose: () -> Unit) {
                 ),
             buttonType = IconButtonType.Icon(Color.White),
             iconRes = R.drawable.close_icon_new,
-            size = IconButtonSize.Custom(
+            buttonSize = IconButtonSize.Custom(
                 Bit24Theme.dimensions.xLarge,
                 Bit24Theme.dimensions.iconSize,
                 Bit24Theme.dimensions.large
             ),
-            cornerRadius = CurveType.Full,
-            tint = bgColor.headerBackground,
+            curveType = CurveType.Full,
+            contentColor = bgColor.headerBackground,
             onClick = onClose
         )
         renderImage(
             modifier = Modifier
                 .padding(horizontal = Bit24Theme.dimensions.spacingSixteen)
                 .align(Alignment.CenterHorizontally),
-            dpImage = R.drawable.birthday_gift
+            res = R.drawable.birthday_gift
         )
         Spacer(modifier = Modifier
             .fillMaxWidth()
@@ -181,7 +183,7 @@ fun BirthdayMissionCard(
     ) {
         // A missing name or score shows "-" instead of an empty gap in the sentence.
         plainText(
-            text = stringResource(R.string.dearXUserHappyBirthday, birthdayMission.name.orPlaceholder("-")),
+            text = stringResource(R.string.dearXUserHappyBirthday, birthdayMission.userFname.orPlaceholder("-")),
             textStyle = Bit24Theme.typography.titleDemiBold,
             textAlign = TextAlign.Center
         )
@@ -193,23 +195,23 @@ fun BirthdayMissionCard(
             textStyle = Bit24Theme.typography.heading,
             textAlign = TextAlign.Center
         )
-        stringResourceText(res = R.string.birthdayGiftReceiveDescription,
-            defaultStyle = Bit24Theme.typography.captionDemiBold,
-            defaultColor = Bit24Theme.currentColorSystem.textSecondary,
-            alignment = TextAlign.Center
+        stringResourceText(resId = R.string.birthdayGiftReceiveDescription,
+            style = Bit24Theme.typography.captionDemiBold,
+            color = Bit24Theme.currentColorSystem.textSecondary,
+            textAlign = TextAlign.Center
         )
     }
     // This button is outside the Column above, so it is placed by the parent layout right after
     // the card rather than inside its padding.
-    ProNewButton(
+    Bit24ProNewButton(
         buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.bgBrandPrimary),
         size = ButtonSize.Medium,
         iconRes = R.drawable.arrow_left,
         iconColor = Bit24Theme.currentColorSystem.iconWhitePrimaryText,
-        cornerRadius = CurveType.Full,
+        curveType = CurveType.Full,
         textRes = R.string.getScore,
         textColor = Bit24Theme.currentColorSystem.textWhitePrimaryText,
-        onClicked = onClick,
+        onClick = onClick,
     )
 }
 
