@@ -1,6 +1,7 @@
 // Part of the backend stand-in: the lite buy and sell (app: com.cytario.services.lite.otc) of the
 // "Markets and pages" part: the coins a lite order can be paid in, the coins to trade against
-// them, the price of an amount, buy, sell, the receipt of a trade, and the user's lite orders.
+// them, the price of an amount, buy, sell, the receipt of a trade, the user's lite orders, and
+// whether the user's requests come through a VPN.
 // Orders fill at once at the stand-in's price (Store.trading's prices) and move the balances of
 // Store.trading. For a buy, "amount" is what the user pays in the quote coin; for a sell, what
 // the user gives of the base coin.
@@ -141,6 +142,13 @@ fun Backend.otcRoutes() {
             put("min_amount", "0")
             put("max_amount", "0")
         })
+    }
+
+    // Whether the user's requests come from outside Iran (a VPN on: Store.chain.viaVpn), asked
+    // before a lite order goes to its confirm sheet.
+    on("GET", "/api/v1/is-ip-from-iran", host) {
+        val vpn = user.id in store.chain.viaVpn
+        service(buildJsonObject { put("vpn", vpn); put("message", if (vpn) "Your address is outside Iran." else "") })
     }
 
     on("POST", "/api/v1/trade/buy", host) { service(trade(buy = true)) }

@@ -41,6 +41,7 @@ import com.cytario.core.domain.model.TextSwitcherSide
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.presentation.vpn_is_on.VpnInOnDialog
 import com.cytario.core.ui.component.StyledTextSwitcher
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -95,6 +96,11 @@ fun BuyAndSellScreen(
         },
         content = { uiModel ->
             BuyAndSellContent(uiModel, viewModel::sendAction)
+            // The VPN dialog while the model asks (the source form of BuyAndSellSheetContent's
+            // dialog case); its buttons and dismiss hide it.
+            if (uiModel.showVpnDialog) {
+                VpnInOnDialog(onDismissRequest = { viewModel.sendAction(BuyAndSellScreenUiActions.HideVpnDialog) })
+            }
         },
     )
 }

@@ -25,6 +25,7 @@ import com.cytario.services.lite.core.domain.usecase.AddHighRiskAlertItemUseCase
 import com.cytario.services.lite.core.domain.usecase.GetCoinRiskWarningUseCase
 import com.cytario.services.lite.core.domain.usecase.HasHighRiskAlertItemUseCase
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
+import com.cytario.services.lite.otc.domain.entity.CheckVpn
 import com.cytario.services.lite.otc.domain.usecase.CheckVpnUseCase
 import com.cytario.services.lite.otc.domain.usecase.ConvertUseCase
 import com.cytario.services.lite.otc.domain.usecase.GetBaseCoinListUseCase
@@ -786,9 +787,10 @@ class BuyAndSellScreenViewModel @Inject constructor(
 
             is BuyAndSellScreenUiActions.CheckForCoinRiskWarning -> {
                 // The callback passed here opens the order's confirm sheet. When it runs is decided
-                // by checkForCoinRiskWarning together with the high-risk alert use cases.
+                // by checkForCoinRiskWarning together with the high-risk alert use cases, then by
+                // the zero-balance and VPN checks the order button ran (checkZeroBalanceAndVpn).
                 checkForCoinRiskWarning(
-                    {
+                    { checkZeroBalanceAndVpn {
                         stateFlow.value.uiModel?.let { model ->
                             sendLooseState(
                                 LooseState.Navigation(
@@ -804,7 +806,7 @@ class BuyAndSellScreenViewModel @Inject constructor(
                                 )
                             )
                         }
-                    },
+                    } },
                     getCoinRiskWarningUseCase,
                     hasHighRiskAlertItemUseCase,
                     addHighRiskAlertItemUseCase
@@ -815,6 +817,36 @@ class BuyAndSellScreenViewModel @Inject constructor(
                 coinRiskWarningJob?.cancel()
                 coinRiskWarningJob = null
             }
+        }
+    }
+
+    /**
+     * The steps the order button took before the confirm sheet (the compiled
+     * BuyAndSellSideOrderClickAction): an amount above a zero balance of the coin given (the quote
+     * coin for a buy, the base coin for a sell) opens the zero-balance dialog; otherwise the VPN
+     * check runs, and a request from outside Iran shows the VPN dialog in place of [openConfirm].
+     */
+    private fun checkZeroBalanceAndVpn(openConfirm: () -> Unit) {
+        val model = stateFlow.value.uiModel ?: return
+        val balance = model.selectedAssetDetails()?.asset?.availableValue.parseBigDecimal()
+        val amount = (if (model.isBuy()) model.quoteAmount else model.baseAmount).parseBigDecimal()
+        if (model.selectedAssetDetails() != null && balance.signum() == 0 && amount > balance) {
+            val coin = if (model.isBuy()) model.selectedQuoteCoin()?.let { it.symbol to it.faName }
+            else model.selectedBaseCoin()?.let { it.getSymbol() to it.faName }
+            sendLooseState(
+                LooseState.Navigation(
+                    NavRoutes.Trade.ZeroBalanceDialogRoute(
+                        coinSymbol = coin?.first.orPlaceholder("-"),
+                        coinPersianName = coin?.second.orPlaceholder("-"),
+                        orderType = if (model.isBuy()) OTCOrderType.Buy else OTCOrderType.Sell
+                    )
+                )
+            )
+            return
+        }
+        collectFlow(checkVpnUseCase.get(), action = BuyAndSellScreenUiActions.CheckForCoinRiskWarning, showLoading = false) { result ->
+            if ((result.data as CheckVpn?)?.vpn == true) setUiModel(stateFlow.value.uiModel?.copy(showVpnDialog = true))
+            else openConfirm()
         }
     }
 

@@ -31,7 +31,9 @@ fun BuyAndSellScreenViewModel.handleCheckForBaseAmountInputError(
         amount.signum() <= 0 -> context.getString(R.string.enterAmount)
         minAmount != null && amount < minAmount -> context.getString(R.string.minimumSellAmount_, "${market?.minAmount.orEmpty().formatWithGrouping()} $label")
         maxAmount != null && maxAmount.signum() > 0 && amount > maxAmount -> context.getString(R.string.maximumSellAmount, "${market?.maxAmount.orEmpty().formatWithGrouping()} $label")
-        currentState.assetDetails != null && amount > balance -> context.getString(R.string.balanceInsufficient, label)
+        // Only a non-zero balance, as the first rules had it (this check had dropped that, so a
+        // zero balance showed this error and never reached the zero-balance dialog).
+        currentState.assetDetails != null && balance.signum() != 0 && amount > balance -> context.getString(R.string.balanceInsufficient, label)
         else -> null
     }
     if (error == null) {
@@ -47,6 +49,6 @@ fun BuyAndSellScreenViewModel.handleCheckForBaseAmountInputError(
         )
         setUiModel(currentState.copy(baseAmountError = error))
         // Only an insufficient balance points the user at the deposit button.
-        if (currentState.assetDetails != null && amount > balance) sendAction(BuyAndSellScreenUiActions.AnimateDepositButton)
+        if (currentState.assetDetails != null && balance.signum() != 0 && amount > balance) sendAction(BuyAndSellScreenUiActions.AnimateDepositButton)
     }
 }

@@ -31,7 +31,9 @@ fun BuyAndSellScreenViewModel.handleCheckForQuoteAmountInputError(
         amount.signum() <= 0 -> context.getString(R.string.enterAmount)
         minAmount != null && amount < minAmount -> context.getString(if (currentState.selectedQuoteCoin?.symbol == "IRT") R.string.minimumPurchaseAmount else R.string.minimumPurchaseValue, "${market?.minValuePerPosition.orEmpty().formatWithGrouping()} $label")
         maxAmount != null && maxAmount.signum() > 0 && amount > maxAmount -> context.getString(if (currentState.selectedQuoteCoin?.symbol == "IRT") R.string.maximumPurchaseAmount else R.string.maximumPurchaseValue, "${market?.maxValuePerPosition.orEmpty().formatWithGrouping()} $label")
-        currentState.assetDetails != null && amount > balance -> context.getString(R.string.balanceInsufficient, label)
+        // Only a non-zero balance, as the first rules had it (this check had dropped that, so a
+        // zero balance showed this error and never reached the zero-balance dialog).
+        currentState.assetDetails != null && balance.signum() != 0 && amount > balance -> context.getString(R.string.balanceInsufficient, label)
         else -> null
     }
     if (error == null) {
@@ -47,6 +49,6 @@ fun BuyAndSellScreenViewModel.handleCheckForQuoteAmountInputError(
         )
         setUiModel(currentState.copy(quoteAmountError = error))
         // Only an insufficient balance points the user at the deposit button.
-        if (currentState.assetDetails != null && amount > balance) sendAction(BuyAndSellScreenUiActions.AnimateDepositButton)
+        if (currentState.assetDetails != null && balance.signum() != 0 && amount > balance) sendAction(BuyAndSellScreenUiActions.AnimateDepositButton)
     }
 }

@@ -16,9 +16,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.cytario.core.navigation.LocalNavResumedState
-import com.cytario.core.ui.component.Bit24PButton
-import com.cytario.core.ui.component.Bit24PIconButton
+import androidx.navigation.NavHostController
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
@@ -96,18 +98,18 @@ fun ZeroBalanceDialog(
             Spacer(modifier = Modifier.height(currentProDimensions.spacingLarge))
             // The button label includes faName, while the deposit target comes from symbol in the
             // wrapper, so the two must refer to the same asset.
-            Bit24PButton(buttonType = ButtonType.Fill(color = Bit24Theme.currentColorSystem.buttonPrimary),
+            Bit24ProNewButton(buttonType = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem.buttonPrimary),
                 text = stringResource(R.string.deposit_,faName),
                 textColor = Bit24Theme.currentColorSystem.textOnButton,
                 backgroundColor = Bit24Theme.currentColorSystem.primary,
-                width = currentProDimensions.contentPadding,
-                leftIcon = R.drawable.deposit,
+                horizontalPadding = currentProDimensions.contentPadding,
+                leadingIconRes = R.drawable.deposit,
                 onClick = { navigateToWallet() })
             Spacer(modifier = Modifier.height(currentProDimensions.bottomSpacing))
         }
         // Declared after the Column inside the Box, so it is drawn on top of the content at the
         // Box's default top-start position.
-        Bit24PIconButton(
+        Bit24ProNewIconButton(
             modifier = Modifier.padding(vertical = currentProDimensions.headerPadding),
             type = IconButtonType.Icon(),
             size = IconButtonSize.Custom(
@@ -117,7 +119,7 @@ fun ZeroBalanceDialog(
             ),
             icon = R.drawable.close_icon_new,
             curveType = CurveType.Full,
-            backgroundColor = Color.g,
+            backgroundColor = Color.Transparent,
             onClick = navigateBack
         )
     }
@@ -130,6 +132,15 @@ fun ZeroBalanceDialog(
  */
 @Composable
 fun ZeroBalanceDialogWithNav(orderType: OTCOrderType, symbol: String,faName:String) {
-    val nav = LocalNavResumedState.current
-    ZeroBalanceDialog(orderType = orderType, symbol = symbol, faName = faName,navigateBack = { nav.popBackStack() }, navigateToWallet = { nav.navigateToDeposit(symbol) })
+    val nav = LocalNavController.current
+    ZeroBalanceDialog(orderType = orderType, symbol = symbol, faName = faName,navigateBack = { nav.popBackStack() }, navigateToWallet = { nav.navigateToDeposit(symbol, faName) })
+}
+
+/**
+ * The deposit of [symbol] in the dialog's place, as the form's deposit buttons go: Toman's cash
+ * deposit, a coin's network chooser.
+ */
+private fun NavHostController.navigateToDeposit(symbol: String, faName: String) {
+    popBackStack()
+    navigate(if (symbol == "IRT") NavRoutes.Wallet.DepositScreenRoute() else NavRoutes.Wallet.NetworkChooserBottomSheetRoute(symbol = symbol, faName = faName))
 }
