@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the lite core and notification services of the "Markets and pages"
 // part (app: com.cytario.services.lite.{core,notification}): user info, the version check, the
-// home page data, the coin risk popup, the lite trade's help questions, and each user's notifications (list by tab, paged; unread
+// home page data, the coin risk popup, the lite trade's help questions and tutorial videos, and each user's notifications (list by tab, paged; unread
 // count; mark seen; delete all); the support chat settings and the temporary token the web chat
 // opens with. State is kept in memory per backend.
 package backend
@@ -50,6 +50,8 @@ class MarketsState {
     val riskyCoins = ConcurrentHashMap<String, String>()
     /** The lite trade's help questions (HelpQuestionJson: id, title, slug, content), as written. */
     val helpQuestions = mutableListOf<JsonObject>()
+    /** The lite help sheet's tutorial videos (title, cover, url, type), as published. */
+    val helpVideos = mutableListOf<JsonObject>()
 
     fun of(user: User): MutableList<Notice> = notices.getOrPut(user.id) { mutableListOf() }
 }
@@ -108,11 +110,11 @@ fun Backend.marketsRoutes() {
         })
     }
 
-    // The help sheet of the lite buy and sell: the questions written so far, and no videos.
+    // The help sheet of the lite buy and sell: the questions and the tutorial videos published so far.
     on("GET", "/api/v3/questions/otc", exchange) {
         service(buildJsonObject {
             put("questions", JsonArray(synchronized(store.markets.helpQuestions) { store.markets.helpQuestions.toList() }))
-            put("videos", JsonArray(emptyList()))
+            put("videos", JsonArray(synchronized(store.markets.helpVideos) { store.markets.helpVideos.toList() }))
         })
     }
 

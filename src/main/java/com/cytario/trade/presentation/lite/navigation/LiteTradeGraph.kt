@@ -12,6 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
+import com.cytario.trade.presentation.lite.component.dialog.online_video_player.OnlineVideoPlayerDialog
 import com.cytario.trade.presentation.lite.component.dialog.zero_balance.ZeroBalanceDialogWithNav
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
@@ -30,7 +31,7 @@ import com.cytario.trade.presentation.lite.component.buttom_sheet.select_base_co
  * The Trade root (the tab, and the deep link to a coin's buy): the lite buy and sell of the bottom bar's Trade tab (TopLevelDestination.Trade), the body of
  * NavDestinationContent's case 27: the chosen base and quote coins come back to the form keyed by
  * the pickers' route classes on the tab's entry; the base and quote coin pickers; the help sheet; the order's confirm sheet, the body of
- * ScreenContentBuilder's case 1; the zero-balance dialog; and the order's receipt.
+ * ScreenContentBuilder's case 1; the help sheet's video player; the zero-balance dialog; and the order's receipt.
  */
 fun NavGraphBuilder.liteTradeGraph() = navigation<NavRoutes.Trade.TradeRoot>(startDestination = NavRoutes.Trade.BuyAndSellRoute) {
     composable<NavRoutes.Trade.BuyAndSellRoute> { entry ->
@@ -68,6 +69,12 @@ fun NavGraphBuilder.liteTradeGraph() = navigation<NavRoutes.Trade.TradeRoot>(sta
     // The help sheet of the form's side: its questions and the support chat.
     bottomSheet<NavRoutes.Trade.HelpBottomSheetRoute>(typeMap = createNavTypeMap(typeOf<OTCOrderType>())) { entry ->
         HelpBottomSheet(entry.toRoute<NavRoutes.Trade.HelpBottomSheetRoute>().orderType)
+    }
+
+    // The help sheet's tutorial video: its cover, then the player.
+    dialog<NavRoutes.Trade.OnlineVideoPlayerDialogRoute> { entry ->
+        val route = entry.toRoute<NavRoutes.Trade.OnlineVideoPlayerDialogRoute>()
+        OnlineVideoPlayerDialog(title = route.title, url = route.url, coverUrl = route.cover)
     }
 
     // An amount above a zero balance of the coin given: the dialog's deposit of that coin.

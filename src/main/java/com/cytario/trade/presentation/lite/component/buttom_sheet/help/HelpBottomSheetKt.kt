@@ -28,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -35,6 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ClickableItem
+import com.cytario.core.ui.component.VideoThumbnail
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -109,6 +111,20 @@ fun Content(buySell: OTCOrderType, state: HelpBottomSheetUiModel, sendAction: (H
             }
         }
         Divider(color = Bit24Theme.currentColorSystem.divider)
+        // The side's tutorial video, when the service gives one: its cover opens the video player
+        // (ShowTutorial, which the view model sends to the player's route).
+        state.video?.let { video ->
+            Text(
+                modifier = Modifier.padding(horizontal = currentProDimensions.itemHorizontalPadding),
+                text = video.title.orEmpty(),
+                style = currentTypography.body,
+            )
+            VideoThumbnail(
+                modifier = Modifier.padding(horizontal = currentProDimensions.itemHorizontalPadding).testTag("help:tutorial"),
+                thumbnailUrl = video.cover,
+                onPlayClicked = { sendAction(HelpBottomSheetUiActions.ShowTutorial) },
+            )
+        }
         LazyColumn(
             Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(vertical = currentProDimensions.listVerticalPadding),

@@ -20,11 +20,17 @@ import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import com.cytario.analytics.sentry.reportException
-import com.cytario.core.navigation.LocalNavResumedState
-import com.cytario.core.ui.component.Bit24PIconButton
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.ui.PlayerView
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.VideoPlayerLambda
+import com.cytario.core.ui.component.VideoThumbnail
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
@@ -38,7 +44,7 @@ fun OnlineVideoPlayerDialog(
     url: String?,
     coverUrl: String?
 ) {
-    val nav = LocalNavResumedState.current
+    val nav = LocalNavController.current
     val context = LocalContext.current
     // Keyed on coverUrl, so the flag resets when the cover changes. It starts true only when a
     // cover exists, so the cover is shown before the video.
@@ -88,7 +94,7 @@ fun OnlineVideoPlayerDialog(
             .fillMaxSize()
             .padding(horizontal = currentProDimensions.headerPadding),
             verticalAlignment = Alignment.CenterVertically) {
-            Bit24PIconButton(
+            Bit24ProNewIconButton(
                 modifier = Modifier.padding(vertical = currentProDimensions.headerPadding),
                 type = IconButtonType.Icon(),
                 size = IconButtonSize.Custom(
@@ -98,7 +104,7 @@ fun OnlineVideoPlayerDialog(
                 ),
                 icon = R.drawable.close_icon_new,
                 curveType = CurveType.Full,
-                backgroundColor = Color.g,
+                backgroundColor = Color.Transparent,
                 onClick = { nav.popBackStack() }
             )
             plainText(
@@ -118,7 +124,27 @@ fun OnlineVideoPlayerDialog(
             targetState = isCoverShowing.value,
             label = "videoCover:animatedCrossFade",
         ) { showCover ->
-            VideoPlayerLambda(coverUrl, exoPlayer, isCoverShowing, context, showCover)
+            // The cover, whose tap hides it and plays the video, or the player (the source form of
+            // the compiled VideoPlayerLambda).
+            if (showCover) {
+                VideoThumbnail(
+                    modifier = Modifier.padding(currentProDimensions.contentPadding),
+                    thumbnailUrl = coverUrl,
+                    onPlayClicked = {
+                        isCoverShowing.value = false
+                        exoPlayer.playWhenReady = true
+                    }
+                )
+            } else {
+                AndroidView(
+                    factory = { PlayerView(context).apply { player = exoPlayer } },
+                    modifier = Modifier
+                        .padding(currentProDimensions.contentPadding)
+                        .fillMaxWidth()
+                        .heightIn(max = currentProDimensions.videoMaxHeight)
+                        .clip(RoundedCornerShape(currentProDimensions.cornerRadius))
+                )
+            }
         }
     }
 }

@@ -5,11 +5,14 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import com.cytario.trade.presentation.lite.component.dialog.online_video_player.OnlineVideoPlayerDialog
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
@@ -33,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The lite order's help sheet, its view model built by Hilt from the route: the stand-in's questions, each opening its answer. */
+/** The lite order's help sheet, its view model built by Hilt from the route: the stand-in's questions, each opening its answer, and its tutorial video's player. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class HelpBottomSheetTest {
@@ -55,6 +58,29 @@ class HelpBottomSheetTest {
                 put("id", "1"); put("title", "How long does a buy take?"); put("slug", "buy-time"); put("content", "It fills at once.")
             }
         }
+        showHelpSheet()
+        waitForText("How long does a buy take?")
+        compose.onNodeWithText("How long does a buy take?").performClick()
+        waitForText("It fills at once.")
+    }
+
+    @Test
+    fun theTutorialsCoverOpensTheVideoPlayer() {
+        markOnline(ApplicationProvider.getApplicationContext<Bit24ProApplication>())
+        synchronized(backend.store.markets.helpVideos) {
+            backend.store.markets.helpVideos += buildJsonObject {
+                put("title", "How to buy"); put("cover", "https://cdn.example/buy.png"); put("url", "https://cdn.example/buy.mp4"); put("type", "1")
+            }
+        }
+        showHelpSheet()
+        waitForText("How to buy")
+        compose.onNodeWithTag("help:tutorial").performClick()
+        // The player's dialog opens titled with the video (its title beside the sheet's own).
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("How to buy")).fetchSemanticsNodes().size == 2 }
+    }
+
+    /** The help sheet of a buy shown from its route, with the video player's route beside it as liteTradeGraph has them. */
+    private fun showHelpSheet() {
         val activity = compose.activity
         compose.runOnUiThread {
             activity.setContent {
@@ -66,14 +92,15 @@ class HelpBottomSheetTest {
                                 composable<NavRoutes.Trade.HelpBottomSheetRoute>(typeMap = createNavTypeMap(typeOf<OTCOrderType>())) { entry ->
                                     HelpBottomSheet(entry.toRoute<NavRoutes.Trade.HelpBottomSheetRoute>().orderType)
                                 }
+                                dialog<NavRoutes.Trade.OnlineVideoPlayerDialogRoute> { entry ->
+                                    val route = entry.toRoute<NavRoutes.Trade.OnlineVideoPlayerDialogRoute>()
+                                    OnlineVideoPlayerDialog(title = route.title, url = route.url, coverUrl = route.cover)
+                                }
                             }
                         }
                     }
                 }
             }
         }
-        waitForText("How long does a buy take?")
-        compose.onNodeWithText("How long does a buy take?").performClick()
-        waitForText("It fills at once.")
     }
 }
