@@ -94,8 +94,8 @@ class TransferAssetInputHandler : (Any?) -> Any? {
                     StickyState.Error(
                         viewModel.currentModel(),
                         message = R.string.no_transferrable_coin_found.toString(),
-                        action = action,
-                        description = R.string.no_transferrable_coin_found.toString(),
+                        retryAction = action,
+                        messageId = R.string.no_transferrable_coin_found.toString(),
                     )
                 } else {
                     StickyState.Success(

@@ -4,6 +4,11 @@ import androidx.lifecycle.viewModelScope
 
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
+import com.cytario.services.pro.assets.domain.entity.margin.TransferableCoinList
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
@@ -45,7 +50,7 @@ class TransferAssetViewModel @Inject constructor(
     private val getMarginAssetDetailsUseCase: GetMarginAssetDetailsUseCase,
     private val assetServiceManager: AssetServiceManager,
 ) : BaseViewModel<TransferAssetUiModel, UiState<TransferAssetUiModel>, TransferAssetUiAction>(
-    stickyState = StickyState.Success(TransferAssetUiModel())
+    initialState = StickyState.Success(TransferAssetUiModel())
 ) {
 
     private val mutableEvents = MutableSharedFlow<Any>()
@@ -64,19 +69,23 @@ class TransferAssetViewModel @Inject constructor(
             TransferAssetUiAction.GetTransferableCoinList -> {
                 launchRequest(
                     getTransferableCoinListUseCase(),
-                    source = action,
-                    successMapper = {
+                    action = action,
+                    onSuccess = { result ->
+                        val coins = (result.data as? TransferableCoinList)?.coins.orEmpty()
                         setUiModel(
                             currentModel.copy(
                                 amount = "",
                                 sliderValue = 0f,
                                 amountInfoType = null,
-                                coins = it,
-                                selectedCoin = currentModel.selectedCoin ?: it.firstOrNull()
+                                transferableCoins = coins,
+                                selectedCoin = currentModel.selectedCoin ?: coins.firstOrNull()
                             )
                         )
+                        // Mended: the coin's balance was never asked for once the list came, so the
+                        // form showed none until another coin was picked.
+                        requestWalletData()
                     },
-                    errorMapper = {
+                    onError = {
                         showError(it, retryAction = action)
                     }
                 )
@@ -108,7 +117,7 @@ class TransferAssetViewModel @Inject constructor(
                 val percent = action.value.toBD()
                 val balance = when (currentModel.fromWallet) {
                     WalletType.Margin -> currentModel.marginAsset.toBD(7, false)
-                    WalletType.User -> currentModel.baseAsset.toBD(7, false)
+                    WalletType.User -> currentModel.userAsset.toBD(7, false)
                     else -> return
                 }
                 // Rounds down to a whole number before dividing, and the division also uses scale
@@ -137,37 +146,37 @@ class TransferAssetViewModel @Inject constructor(
                 val amount = currentModel.amount.toBD(7, false)
                 val base = when (currentModel.fromWallet) {
                     WalletType.Margin -> currentModel.marginAsset.toBD(7, false)
-                    WalletType.User -> currentModel.baseAsset.toBD(7, false)
+                    WalletType.User -> currentModel.userAsset.toBD(7, false)
                     else -> return
                 }
                 // The empty-amount check comes before the balance check, so a blank field reports
                 // a missing amount rather than an insufficient balance.
-                if (ValidUtil.isNullOrBlankOrZero(currentModel.amount)) {
-                    setUiModel(currentModel.copy(amountInfoType = InfoType.Error(message = UiText.StringResource(id = R.string.please_enter_amount))))
+                if (with(ValidUtil) { currentModel.amount.isNullOrBlankOrZero() }) {
+                    setUiModel(currentModel.copy(amountInfoType = InfoType.Error(UiText.StringResource(R.string.please_enter_amount))))
                     return
                 }
                 if (amount.isGreaterThan(base)) {
-                    setUiModel(currentModel.copy(amountInfoType = InfoType.Error(message = UiText.StringResource(id = R.string.insufficient_balance))))
+                    setUiModel(currentModel.copy(amountInfoType = InfoType.Error(UiText.StringResource(R.string.insufficient_balance))))
                     return
                 }
                 // With no coin selected the click does nothing and shows no message.
                 currentModel.selectedCoin?.let { coin ->
                     launchRequest(
-                        transferAssetUseCase(
-                            from = currentModel.fromWallet,
-                            to = currentModel.toWallet,
-                            coin = coin.symbol,
+                        transferAssetUseCase.invoke(
+                            fromWallet = currentModel.fromWallet,
+                            toWallet = currentModel.toWallet,
+                            symbol = coin.symbol,
                             amount = currentModel.amount.sanitizeNumber()
                         ),
-                        loadingMapper = {
+                        onLoading = {
                             setLoading(true)
                         },
-                        source = action,
-                        showGlobalLoading = false,
-                        loadedMapper = {
+                        action = action,
+                        showLoading = false,
+                        onComplete = {
                             setLoading(false)
                         },
-                        resultMapper = {
+                        onSuccess = {
                             setUiModel(
                                 currentModel.copy(
                                     amount = "",
@@ -175,11 +184,6 @@ class TransferAssetViewModel @Inject constructor(
                                     amountInfoType = null
                                 )
                             )
-                        },
-                        timeoutMapper = {
-                            showError(it)
-                        },
-                        successMapper = {
                             viewModelScope.launch {
                                 // The balance refresh must finish even if this scope is cancelled
                                 launch(NonCancellable) {
@@ -193,7 +197,8 @@ class TransferAssetViewModel @Inject constructor(
                                 requestWalletData()
                             }
                         },
-                        errorMapper = {
+                        onError = {
+                            setLoading(false)
                             showError(it)
                         }
                     )
@@ -206,25 +211,26 @@ class TransferAssetViewModel @Inject constructor(
             TransferAssetUiAction.GetUserWalletData -> currentModel.selectedCoin?.let { coin ->
                 walletJob = launchRequest(
                     getAssetDetailsUseCase(coin.symbol),
-                    loadingMapper = {
+                    onLoading = {
                         setLoading(true)
                     },
-                    source = action,
-                    showGlobalLoading = false,
-                    loadedMapper = {
+                    action = action,
+                    showLoading = false,
+                    onComplete = {
                         setLoading(false)
                     },
-                    resultMapper = {
-                        it.firstOrNull()?.let { asset ->
+                    onSuccess = {
+                        (it.data as? AssetDetails)?.asset?.let { asset ->
                             setUiModel(
                                 currentModel.copy(
-                                    baseAssetFee = asset.transferFee,
-                                    baseAsset = asset.availableBalance
+                                    assetViewState = ViewState.Content,
+                                    userAsset = asset.availableValue
                                 )
                             )
                         }
                     },
-                    errorMapper = {
+                    onError = {
+                        setLoading(false)
                         showError(it)
                     }
                 )
@@ -235,25 +241,26 @@ class TransferAssetViewModel @Inject constructor(
             TransferAssetUiAction.GetMarginWalletData -> currentModel.selectedCoin?.let { coin ->
                 walletJob = launchRequest(
                     getMarginAssetDetailsUseCase(coin.symbol),
-                    loadingMapper = {
+                    onLoading = {
                         setLoading(true)
                     },
-                    source = action,
-                    showGlobalLoading = false,
-                    loadedMapper = {
+                    action = action,
+                    showLoading = false,
+                    onComplete = {
                         setLoading(false)
                     },
-                    resultMapper = {
-                        it.firstOrNull()?.let { asset ->
+                    onSuccess = {
+                        (it.data as? AssetDetails)?.asset?.let { asset ->
                             setUiModel(
                                 currentModel.copy(
-                                    marginAssetFee = asset.transferFee,
-                                    marginAsset = asset.availableBalance
+                                    assetViewState = ViewState.Content,
+                                    marginAsset = asset.availableValue
                                 )
                             )
                         }
                     },
-                    errorMapper = {
+                    onError = {
+                        setLoading(false)
                         showError(it)
                     }
                 )
@@ -299,7 +306,7 @@ class TransferAssetViewModel @Inject constructor(
                 // it.
                 val amountInput: BigDecimal = action.amount.toBD(7, false)
                 val baseValue: BigDecimal = when (currentModel.fromWallet) {
-                    WalletType.User -> currentModel.baseAsset.toBD(7, false)
+                    WalletType.User -> currentModel.userAsset.toBD(7, false)
                     WalletType.Margin -> currentModel.marginAsset.toBD(7, false)
                     else -> BigDecimal.ZERO
                 }
@@ -358,6 +365,14 @@ class TransferAssetViewModel @Inject constructor(
      * Falls back to a default model when the state holds none, so callers never see null.
      */
     val currentModel
-        get() = (uiState.uiModel ?: TransferAssetUiModel())
+        get() = (uiState.value.uiModel ?: TransferAssetUiModel())
+
+    /** While a request runs, the amount field and the transfer button show it (loading). */
+    private fun setLoading(loading: Boolean) =
+        setUiModel(currentModel.copy(transferButtonViewState = if (loading) ViewState.Loading else ViewState.Content))
+
+    /** The request's error told to the user; the form keeps what was typed. */
+    private fun showError(error: DataResult.Error, retryAction: TransferAssetUiAction? = null) =
+        sendLooseState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty(), errors = error.errors?.flatMap { it.reasons }, action = retryAction))
 
 }

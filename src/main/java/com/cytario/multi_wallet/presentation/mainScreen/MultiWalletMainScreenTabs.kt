@@ -22,6 +22,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.multi_wallet.presentation.tabs.main.MainWalletTab
+import com.cytario.multi_wallet.presentation.tabs.margin.MarginWalletTab
 import ir.myter.bit24.R
 
 /** The wallet screen's title bar. */
@@ -86,11 +87,12 @@ fun MultiWalletTabPage(
     resultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     viewModel: MultiWalletMainScreenViewModel,
 ) {
-    // The overview, bots, margin and investment bodies wait out of the build: their view models and
+    // The overview, bots and investment bodies wait out of the build: their view models and
     // sections are written against other kit and service APIs. Until they come in, their pages hold
     // no body.
     when (uiModel.tabs[page]) {
         WalletType.Main -> MainWalletTab(navController = navController)
+        WalletType.Margin -> MarginWalletTab(resultRecipientNetworkChooser = resultRecipient)
         else -> Unit
     }
 }

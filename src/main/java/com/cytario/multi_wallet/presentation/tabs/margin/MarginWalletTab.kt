@@ -11,10 +11,34 @@ import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
 import com.dokar.sheets.rememberBottomSheetState
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.multi_wallet.presentation.tabs.margin.component.HistoryTransferButtonRow
+import com.cytario.multi_wallet.presentation.tabs.margin.component.MarginAssetCard
+import com.cytario.multi_wallet.presentation.tabs.margin.component.MarginAssetRow
+import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
+import com.cytario.util.common.ext.orPlaceholder
+import ir.myter.bit24.R
+import androidx.compose.runtime.key
+import com.cytario.multi_wallet.core.transfer_asset.TransferAssetSheet
+import com.cytario.services.pro.assets.domain.entity.WalletType
+import com.dokar.sheets.BottomSheet
 
 @Composable
 fun MarginWalletTab(
-    resultRecipientNetworkChooser: ResultRecipient,
+    resultRecipientNetworkChooser: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     model: MarginWalletTabViewModel = hiltViewModel(),
 ) {
     // Sheet expand and collapse are suspend calls, so event callbacks launch them in this scope,
@@ -27,81 +51,89 @@ fun MarginWalletTab(
 
     // Results from the network chooser are passed to the view model whenever this tab observes
     // them.
-    resultRecipientNetworkChooser.observeResult(null) { navResult ->
-        model.handleExperimentalNavResult(navResult)
+    resultRecipientNetworkChooser.observeResult { navResult ->
+        (navResult as? NavResult.Value)?.value?.let { model.sendAction(MarginWalletUiAction.OnSelectedNetwork(it.networks, it.selectedNetwork)) }
     }
 
     // Back presses on this tab are routed to the view model instead of the default pop.
-    BackHandler { model.goBack() }
+    BackHandler { model.sendAction(MarginWalletUiAction.OnBackInvoked) }
 
     val navController = LocalNavController.current
     val uiState = model.uiState.collectAsStateWithLifecycle()
 
+    // The tab's body (its compiled form, the content, positions and assets sheets, is lost): the
+    // margin wallet's totals with the history and transfer buttons, then a card a coin held.
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        uiEvents = model.uiEvents,
-        sendAction = model::sendAction,
-        isPullToRefreshEnabled = true,
-        onRefresh = { model.refresh() },
-        topBar = { MarginWalletTopBar() },
-        onUiEvent = { event, _, _ ->
-            handleMarginWalletEvent(
-                event = event,
-                sendAction = model::sendAction,
-                onShowAssetsSheet = {
-                    coroutineScope.launch { assetsSheetState.expand() }
-                },
-                onShowPositionsSheet = {
-                    coroutineScope.launch { positionsSheetState.expand() }
-                }
-            )
-        }
-    ) { paddingValues ->
-        MarginWalletTabContent(
-            paddingValues = paddingValues
-        )
-        // Both sheets are drawn after the content, so they appear above it when expanded.
-        MarginPositionsSheet(
-            state = positionsSheetState,
-            onProfitOptionSelect = { option ->
-                model.sendAction(MarginWalletUiAction.OnProfitOptionSelect(option))
-            },
-            onLossOptionSelect = { option ->
-                model.sendAction(MarginWalletUiAction.OnLossOptionSelect(option))
-            },
-            onDismiss = {
-                coroutineScope.launch { positionsSheetState.collapse() }
-            }
-        )
-        MarginAssetsSheet(
-            state = assetsSheetState,
-            onNavigateToNetworkChooser = { walletId, walletCurrency, baseCurrency ->
-                // Hide the sheet first, then navigate
-                coroutineScope.launch {
-                    // collapse() suspends until the sheet has hidden, so the navigation action is
-                    // sent only after that; sending it first would navigate while the sheet is
-                    // still visible.
-                    assetsSheetState.collapse()
-                    model.sendAction(
-                        MarginWalletUiAction.NavigateToNetworkChooser(walletId, walletCurrency, baseCurrency)
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        onRefresh = { model.sendAction(MarginWalletUiAction.OnRefresh) },
+        listContent = { uiModel, _ ->
+            if (uiModel != null) {
+                item {
+                    MarginWalletTotalSection(
+                        uiModel,
+                        onHistoryClicked = { model.sendAction(MarginWalletUiAction.OnHistoryClicked) },
+                        onTransferClicked = { coroutineScope.launch { positionsSheetState.expand() } },
                     )
                 }
-            },
-            onDepositIRTClick = {
-                coroutineScope.launch {
-                    // Same order as the network chooser: the sheet finishes collapsing before the
-                    // deposit action is sent.
-                    assetsSheetState.collapse()
-                    model.sendAction(MarginWalletUiAction.OnDepositIRTClicked)
+                items(uiModel.marginAssets.size) { index ->
+                    val asset = uiModel.marginAssets[index]
+                    MarginAssetCard(
+                        assetDetails = asset,
+                        isVisible = uiModel.showAssets,
+                        onTransferClicked = {
+                            model.sendAction(MarginWalletUiAction.OnTransferAssetClicked(asset))
+                            coroutineScope.launch { positionsSheetState.expand() }
+                        },
+                        onTradeClicked = { model.sendAction(MarginWalletUiAction.OnTradeAssetClicked(asset)) },
+                    )
                 }
-            },
-            onTransferToSpotClick = {
-                model.sendAction(MarginWalletUiAction.OnTransferToSpot)
-            },
-            onDismiss = {
-                coroutineScope.launch { assetsSheetState.collapse() }
             }
-        )
+        },
+        bottomSheetContent = { uiModel ->
+            // The transfer between the margin and the main wallet, from the margin wallet, for the
+            // coin picked on a card (a new pick composes the sheet anew, so its defaults follow it).
+            BottomSheet(state = positionsSheetState) {
+                key(uiModel?.selectedAssetToTransfer) {
+                    TransferAssetSheet(
+                        fromWallet = WalletType.Margin,
+                        coin = uiModel?.selectedAssetToTransfer?.coin,
+                        onTransferSucceeded = {},
+                        onDismiss = { coroutineScope.launch { positionsSheetState.collapse() } },
+                    )
+                }
+            }
+        },
+    )
+}
+
+/**
+ * The margin wallet's total in Toman and in USDT ("***" while balances are hidden, "-" until the
+ * totals arrive, "..." while they are fetched), its loans, then the history and transfer buttons.
+ */
+@Composable
+private fun MarginWalletTotalSection(uiModel: MarginWalletUiModel, onHistoryClicked: () -> Unit, onTransferClicked: () -> Unit) {
+    val holder = uiModel.walletDataHolder
+    val total = holder.marginTotal?.total
+    fun shown(value: String?, unit: String) = when {
+        holder.state == WalletDataState.Loading -> "..."
+        !uiModel.showAssets -> "***"
+        else -> value.orPlaceholder("-") + " " + unit
+    }
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+        horizontalAlignment = Alignment.End,
+    ) {
+        Bit24ProText(text = R.string.totalAssetsValue, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+        Bit24ProText(text = shown(total?.totalInIrt, "IRT"), style = currentTypography.title)
+        Bit24ProText(text = "≈ " + shown(total?.totalInUsdt, "USDT"), style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+        MarginAssetRow(Modifier, shown(total?.availableInIrt, "IRT"), stringResource(R.string.available))
+        MarginAssetRow(Modifier, shown(holder.marginTotal?.totalLoansInIrt, "IRT"), stringResource(R.string.margin_active_loans))
+        HistoryTransferButtonRow(onTransferClicked = onTransferClicked, onHistoryClicked = onHistoryClicked)
     }
 }

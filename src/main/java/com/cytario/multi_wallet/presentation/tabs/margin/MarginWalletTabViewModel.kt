@@ -9,6 +9,7 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.model.addedPage
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
@@ -16,6 +17,10 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.pro.assets.domain.assetServiceManager.AssetServiceManager
 import com.cytario.services.pro.assets.domain.usecase.marginWallet.GetMarginAssetsUseCase
 import com.cytario.services.pro.margin.domain.entity.positions.MarginPositionStatus
+import com.cytario.services.pro.margin.domain.entity.positions.MarginPosition
+import com.cytario.services.pro.margin.domain.entity.MarginActiveLoanStatistics
+import com.cytario.services.pro.assets.domain.entity.margin.MarginAssetDetailsList
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.services.pro.margin.domain.usecase.active_loan_statistics.GetMarginActiveLoanStatisticsUseCase
 import com.cytario.services.pro.margin.domain.usecase.positions.CloseMarginPositionUseCase
 import com.cytario.services.pro.margin.domain.usecase.positions.GetMarginPositionsListUseCase
@@ -54,19 +59,19 @@ class MarginWalletTabViewModel @Inject constructor(
 
         // Each emission of the shared asset state copies its walletDataHolder into the model and
         // then reloads the margin assets list, so the list follows every wallet update.
-        assetServiceManager.stateFlow.map { it.walletDataHolder }.onEach { walletData ->
+        assetServiceManager.stateFlow.map { it.marginWalletData }.onEach { walletData ->
             val model = currentState.uiModel
             // If the current state has no model, the copy yields null and null is emitted.
             // currentModel is not used here to supply a default.
             emitUiModel(model?.copy(walletDataHolder = walletData))
-            dispatchAction(MarginWalletUiAction.GetAssetsList)
+            dispatch(MarginWalletUiAction.GetAssetsList)
         }.launchIn(viewModelScope)
 
         // The total-assets refresh runs again on every emission where the user is logged in.
         // Emissions where the user is logged out are ignored.
         userUtil.userInfoStateFlow.map { it.isLoggedIn }.onEach { isLoggedIn ->
             if (isLoggedIn)
-                dispatchAction(MarginWalletUiAction.GetTotalAssets)
+                dispatch(MarginWalletUiAction.GetTotalAssets)
         }.launchIn(viewModelScope)
     }
 
@@ -76,22 +81,23 @@ class MarginWalletTabViewModel @Inject constructor(
                 assetServiceManager.refresh()
             }
 
-            MarginWalletUiAction.GetAssetsList -> launchUseCase(
-                useCase = marginAssetsUseCase(),
-                onStart = { emitUiModel(currentModel.copy(assetsListViewState = ViewState.Loading)) },
+            MarginWalletUiAction.GetAssetsList -> collectFlow(
+                flow = marginAssetsUseCase(), showLoading = false,
+                onLoading = { emitUiModel(currentModel.copy(assetsListViewState = ViewState.Loading)) },
                 action = action,
-                onException = { emitUiModel(currentModel.copy(assetsListViewState = ViewState.Error(it.message))) },
+                onError = { emitUiModel(currentModel.copy(assetsListViewState = ViewState.Failed)) },
             ) {
-                emitUiModel(currentModel.copy(assetsListViewState = it))
+                val assets = (it.data as? MarginAssetDetailsList)?.assets
+                emitUiModel(currentModel.copy(marginAssets = assets.orEmpty(), assetsListViewState = if (assets.isNullOrEmpty()) ViewState.Empty else ViewState.Content))
             }
 
-            MarginWalletUiAction.GetActiveLoanStatistics -> launchUseCase(
-                useCase = activeLoanStatisticsUseCase(),
-                onStart = { emitUiModel(currentModel.copy(activeLoansStatisticsViewState = ViewState.Loading)) },
+            MarginWalletUiAction.GetActiveLoanStatistics -> collectFlow(
+                flow = activeLoanStatisticsUseCase(), showLoading = false,
+                onLoading = { emitUiModel(currentModel.copy(activeLoanStatisticsViewState = ViewState.Loading)) },
                 action = action,
-                onException = { emitUiModel(currentModel.copy(activeLoansStatisticsViewState = ViewState.Error(it.message))) },
+                onError = { emitUiModel(currentModel.copy(activeLoanStatisticsViewState = ViewState.Failed)) },
             ) {
-                emitUiModel(currentModel.copy(activeLoansStatisticsViewState = it))
+                emitUiModel(currentModel.copy(activeLoanStatisticsViewState = ViewState.Content, activeLoanStatistics = it.data as? MarginActiveLoanStatistics))
             }
 
             MarginWalletUiAction.GetMarginPositions -> {
@@ -99,11 +105,11 @@ class MarginWalletTabViewModel @Inject constructor(
                 // The page requested is the current nextKey, and on success the new items are
                 // appended to the existing list instead of replacing it.
                 emitUiModel(currentState.uiModel?.copy(marginPositionsPagingState = currentModel.marginPositionsPagingState.copy(isLoading = true, isError = false, isEmpty = false)))
-                launchUseCase(
-                    marginPositionsListUseCase.fetchPositions(status = MarginPositionStatus.IN_PROGRESS, page = currentModel.marginPositionsPagingState.nextKey),
-                    action = action,
-                    onSuccess = { emitUiModel(currentModel.copy(marginPositionsPagingState = currentModel.marginPositionsPagingState.copy(item = currentModel.marginPositionsPagingState.item + it, isError = false))) },
-                    onException = { emitUiModel(currentModel.copy(marginPositionsPagingState = currentModel.marginPositionsPagingState.copy(error = it.message, isError = true))) }
+                collectFlow(
+                    marginPositionsListUseCase.fetchPositions(side = null, symbol = null, status = MarginPositionStatus.IN_PROGRESS, page = currentModel.marginPositionsPagingState.nextKey),
+                    action = action, showLoading = false,
+                    onSuccess = { result -> val page = result.data as? Pagination<MarginPosition>; val paging = currentModel.marginPositionsPagingState; emitUiModel(currentModel.copy(marginPositionsPagingState = paging.addedPage(page?.results.orEmpty(), page?.lastPage == paging.nextKey.toString()))) },
+                    onError = { emitUiModel(currentModel.copy(marginPositionsPagingState = currentModel.marginPositionsPagingState.copy(isLoading = false, isError = true))) }
                 )
             }
 
@@ -117,13 +123,12 @@ class MarginWalletTabViewModel @Inject constructor(
                 // job is kept so that dismissing the dialog can cancel a close that is still
                 // running.
                 currentModel.selectedPositionToClose?.marginOrderId?.let {
-                    closePositionJob = launchUseCase(
-                        useCase = closeMarginPositionUseCase.closePosition(it),
-                        onStart = { emitUiModel(currentModel.copy(closeButtonViewState = ViewState.Loading)) },
+                    closePositionJob = collectFlow(
+                        flow = closeMarginPositionUseCase.closePosition(it), showLoading = false,
+                        onLoading = { emitUiModel(currentModel.copy(closeButtonViewState = ViewState.Loading)) },
                         action = action,
-                        onCompletion = { closePositionJob = null },
-                        onException = { },
-                        onFailure = { emitUiModel(currentModel.copy(closeButtonViewState = ViewState.Error(it.message))) },
+                        onComplete = { closePositionJob = null },
+                        onError = { emitUiModel(currentModel.copy(closeButtonViewState = ViewState.Failed)) },
                         onSuccess = { emitUiModel(currentModel.copy(closeButtonViewState = ViewState.Content)) },
                     )
                 }
@@ -180,17 +185,16 @@ class MarginWalletTabViewModel @Inject constructor(
 
             is MarginWalletUiAction.OnSelectedAssetBase -> emitState(
                 StickyState.Success(
-                    uiModel = currentState.uiModel?.copy(assetBase = action.base)
+                    uiModel = currentState.uiModel?.copy(selectedAssetBase = action.base)
                 )
             )
             is MarginWalletUiAction.NavigateToNetworkChooser -> {
                 // The request code is 8, and the side is always Deposit for this tab.
                 val navigationTarget = NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
-                    partialRequestCode = 8,
-                    assetName = action.symbol,
+                    symbol = action.symbol,
                     appIcon = action.appIcon,
-                    assetTitleFA = action.faName,
-                    transactionSide = TransactionSide.Deposit().name
+                    faName = action.faName,
+                    type = "1" // the chooser's key of TransactionSide.Deposit
                 )
                 emitState(LooseState.Navigation(navigationTarget))
             }
@@ -201,17 +205,17 @@ class MarginWalletTabViewModel @Inject constructor(
                 // destination can read it.
                 action.networks?.let {
                     val arg = CryptoWithdrawDepositArg(
-                        networks = it.makeDefaultNetwork(it.networks),
-                        network = action.network
+                        networks = it,
+                        selectedNetwork = action.network
                     )
-                    depositWithdrawUtil.setWithdrawDepositArg(arg)
+                    depositWithdrawUtil.setCryptoWithdrawDepositArg(arg)
                     emitState(LooseState.Navigation(NavRoutes.Wallet.DepositCryptoRoute))
                 }
             }
 
             is MarginWalletUiAction.OnDepositIRTClicked -> {
                 // The IRT deposit route is opened with its second argument passed as null.
-                val navRoute = NavRoutes.Wallet.DepositScreenRoute(isIrtNetwork = true, null)
+                val navRoute = NavRoutes.Wallet.DepositScreenRoute(transfer = true)
                 emitState(LooseState.Navigation(navRoute))
             }
         }

@@ -15,10 +15,10 @@ import com.cytario.services.pro.assets.domain.entity.margin.MarginAssetDetails
 import com.cytario.services.pro.margin.domain.entity.MarginActiveLoanStatistics
 import com.cytario.services.pro.margin.domain.entity.positions.MarginPosition
 import com.cytario.util.common.ext.ConversionUtil
-import com.cytario.util.common.ext.divideSafelyWithDefaults
+import com.cytario.util.common.ext.divideSafely
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.util.common.ext.sanitize
+import com.cytario.util.common.ext.sanitizeNumber
 import java.math.BigDecimal
 
 /**
@@ -26,7 +26,7 @@ import java.math.BigDecimal
  */
 data class MarginWalletUiModel(
     val showAssets: Boolean = true,
-    val walletDataHolder: WalletDataHolder = WalletDataHolder.DEFAULT,
+    val walletDataHolder: WalletDataHolder = WalletDataHolder.empty,
     val marginPositionsPagingState: PagingState<MarginPosition> = PagingState(),
     val marginAssets: List<MarginAssetDetails> = emptyList(),
     val assetsListViewState: ViewState = ViewState.Loading,
@@ -58,25 +58,24 @@ data class MarginWalletUiModel(
         when (selectedAssetBase) {
             // With no statistics the text becomes the "-" placeholder before grouping, so later
             // parsing must cope with non-numeric input.
-            AssetBase.IRT -> activeLoanStatistics?.irtLoanAmount.orPlaceholder("-").formatWithGrouping()
-            AssetBase.USDT -> activeLoanStatistics?.usdtLoanAmount.orPlaceholder("-").formatWithGrouping()
+            AssetBase.IRT -> activeLoanStatistics?.userActiveLoanValueInIrt.orPlaceholder("-").formatWithGrouping()
+            AssetBase.USDT -> activeLoanStatistics?.userActiveLoanValueInUsdt.orPlaceholder("-").formatWithGrouping()
         }
     )
 
     val loanInterestState by mutableStateOf(
         when (selectedAssetBase) {
-            AssetBase.IRT -> activeLoanStatistics?.irtLoanInterest.orPlaceholder("-").formatWithGrouping()
-            AssetBase.USDT -> activeLoanStatistics?.usdtLoanInterest.orPlaceholder("-").formatWithGrouping()
+            AssetBase.IRT -> activeLoanStatistics?.userMaxMarginLoanValueInIrt.orPlaceholder("-").formatWithGrouping()
+            AssetBase.USDT -> activeLoanStatistics?.userMaxMarginLoanValueInUsdt.orPlaceholder("-").formatWithGrouping()
         }
     )
 
     // Falls back to a divisor of one when the second value is not a number
     val ratioState by mutableFloatStateOf(
-        ConversionUtil.parseBigDecimal(loanAmountState.sanitize(), 7, false)
-            .divideSafelyWithDefaults(
-                loanInterestState.sanitize().toBigDecimalOrNull() ?: BigDecimal.ONE,
+        ConversionUtil.parseBigDecimal(loanAmountState.sanitizeNumber(), 7, false)
+            .divideSafely(
+                loanInterestState.sanitizeNumber().toBigDecimalOrNull() ?: BigDecimal.ONE,
                 4,
-                4
             ).toFloat()
     )
 }

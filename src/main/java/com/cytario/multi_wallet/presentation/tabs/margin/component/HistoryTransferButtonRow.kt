@@ -7,14 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton as ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
-
-import com.cytario.multi_wallet.presentation.tabs.margin.SheetShowAction
 
 import ir.myter.bit24.R
 
@@ -23,7 +21,7 @@ import ir.myter.bit24.R
  */
 @Composable
 fun HistoryTransferButtonRow(
-    onTransferClicked: SheetShowAction,
+    onTransferClicked: () -> Unit,
     onHistoryClicked: () -> Unit
 ) {
     // Each child gets weight 1, so the two buttons split the row width evenly whatever their label
@@ -37,7 +35,7 @@ fun HistoryTransferButtonRow(
         ProNewButton(
             modifier = Modifier.weight(1f),
             textRes = R.string.history_,
-            style = currentTypography().button2,
+            textStyle = currentTypography().button2,
             contentColor = Bit24Theme.currentColorSystem().textPrimary,
             onClick = onHistoryClicked,
             size = ButtonSize.Medium,
@@ -50,7 +48,7 @@ fun HistoryTransferButtonRow(
         ProNewButton(
             modifier = Modifier.weight(1f),
             textRes = R.string.transfer,
-            style = currentTypography().button2,
+            textStyle = currentTypography().button2,
             contentColor = Bit24Theme.currentColorSystem().textWhitePrimaryText,
             onClick = onTransferClicked,
             size = ButtonSize.Medium,

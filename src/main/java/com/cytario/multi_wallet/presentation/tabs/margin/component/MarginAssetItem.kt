@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProAsyncImage
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton as ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ext.withInspector
@@ -108,8 +108,9 @@ fun MarginAssetCard(
         // its own branch here and in the available row.
         val totalBalance = if (isVisible) {
             when (coin?.coinType) {
-                AssetCoinType.RIAL -> assetDetails.rialValue
-                AssetCoinType.TETHER -> assetDetails.usdtValue
+                // Mended to this version's coin types: the amount in the coin's own unit.
+                AssetCoinType.Fiat -> assetDetails.valueInIrt
+                AssetCoinType.Crypto -> assetDetails.value.orEmpty()
                 // With no coin, the row still renders, with an empty amount.
                 null -> ""
             }
@@ -134,8 +135,8 @@ fun MarginAssetCard(
         // again gives an empty amount.
         val available = if (isVisible) {
             when (coin?.coinType) {
-                AssetCoinType.RIAL -> assetDetails.availableValueInUsdt
-                AssetCoinType.TETHER -> assetDetails.availableValueInIrt
+                AssetCoinType.Fiat -> assetDetails.availableValueInIrt
+                AssetCoinType.Crypto -> assetDetails.availableValue
                 null -> ""
             }
         } else {
@@ -166,7 +167,7 @@ fun MarginAssetCard(
         )
 
         // The bonus row is only shown for a non-zero bonus
-        assetDetails.staticBonusValue.takeIf { it != "0" }?.let { staticBonus ->
+        assetDetails.bonusTotalAvailableValue.takeIf { it != "0" }?.let { staticBonus ->
             Spacer(Modifier.height(currentProDimensions.offSpaceTight))
             // Read inside the let so the string is only looked up when the row is composed.
             val staticBonusTitle = stringResource(R.string.tradeBonus__)
@@ -187,7 +188,7 @@ fun MarginAssetCard(
         Spacer(Modifier.height(currentProDimensions.sectionSpacing))
         HorizontalDivider(
             Modifier.fillMaxWidth().padding(horizontal = currentProDimensions.offSpaceMedium),
-            thickness = currentProDimensions.lightestGrey,
+            thickness = currentProDimensions.dividerThickness,
             color = Bit24Theme.currentColorSystem.stroke
         )
 
@@ -204,7 +205,7 @@ fun MarginAssetCard(
         ) {
 
             ProNewButton(
-                value = R.string.trade,
+                textRes = R.string.trade,
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Small,
                 type = ButtonType.TextButton(),
@@ -217,12 +218,12 @@ fun MarginAssetCard(
             VerticalDivider(
                 Modifier.height(currentProDimensions.dimensionTight)
                     .padding(horizontal = currentProDimensions.dividerSpacing),
-                thickness = currentProDimensions.lightestGrey,
+                thickness = currentProDimensions.dividerThickness,
                 color = Bit24Theme.currentColorSystem.stroke
             )
 
             ProNewButton(
-                value = R.string.transfer,
+                textRes = R.string.transfer,
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Small,
                 type = ButtonType.TextButton(),
@@ -236,7 +237,7 @@ fun MarginAssetCard(
         // full width as its bottom edge.
         HorizontalDivider(
             Modifier.fillMaxWidth(),
-            thickness = currentProDimensions.grey,
+            thickness = currentProDimensions.dividerThickness,
             color = Bit24Theme.currentColorSystem.border
         )
     }

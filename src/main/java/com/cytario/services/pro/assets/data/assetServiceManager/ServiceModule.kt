@@ -4,17 +4,18 @@ import com.cytario.services.pro.assets.domain.assetServiceManager.AssetServiceMa
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
-import javax.inject.Singleton
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.scopes.ActivityRetainedScoped
 
 /**
- * One asset service for the whole app, so every wallet screen reads the same snapshots.
+ * One asset service for the app's activity, so every wallet screen reads the same snapshots (scoped
+ * as the main wallet's total use case it waits for, which is activity-retained).
  */
 @Module
-@InstallIn(SingletonComponent::class)
+@InstallIn(ActivityRetainedComponent::class)
 class ServiceModule {
 
     @Provides
-    @Singleton
+    @ActivityRetainedScoped
     fun provideAssetServiceManager(impl: AssetServiceManagerImpl): AssetServiceManager = impl
 }
