@@ -15,6 +15,8 @@ import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.WalletType
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.LocalNavController
+import androidx.compose.runtime.CompositionLocalProvider
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.stringResourceText
@@ -92,7 +94,8 @@ fun MultiWalletTabPage(
     // no body.
     when (uiModel.tabs[page]) {
         WalletType.Main -> MainWalletTab(navController = navController)
-        WalletType.Margin -> MarginWalletTab(resultRecipientNetworkChooser = resultRecipient)
+        // The margin tab reads the controller from LocalNavController; the page's own is given it.
+        WalletType.Margin -> CompositionLocalProvider(LocalNavController provides navController) { MarginWalletTab(resultRecipientNetworkChooser = resultRecipient) }
         else -> Unit
     }
 }

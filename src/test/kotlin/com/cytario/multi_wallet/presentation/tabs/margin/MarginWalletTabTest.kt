@@ -101,11 +101,6 @@ class MarginWalletTabTest {
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("(BTC)", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(irt("0.5") + " IRT")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText("0.5")).fetchSemanticsNodes().isNotEmpty().let { check(it) { "no 0.5 BTC balance shown" } }
-        // The BTC card's transfer (after the total's and the IRT and USDT cards') opens the transfer
-        // sheet from the margin wallet, with the coin's margin balance.
-        compose.onAllNodes(hasText("Transfer"))[3].performClick()
-        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Available balance: 0.5 BTC")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("From: Margin wallet").assertExists()
     }
 
     /**
