@@ -15,6 +15,8 @@ import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.WalletType
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.LocalNavController
+import androidx.compose.runtime.CompositionLocalProvider
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.stringResourceText
@@ -22,6 +24,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.multi_wallet.presentation.tabs.main.MainWalletTab
+import com.cytario.multi_wallet.presentation.tabs.margin.MarginWalletTab
 import ir.myter.bit24.R
 
 /** The wallet screen's title bar. */
@@ -86,11 +89,13 @@ fun MultiWalletTabPage(
     resultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     viewModel: MultiWalletMainScreenViewModel,
 ) {
-    // The overview, bots, margin and investment bodies wait out of the build: their view models and
+    // The overview, bots and investment bodies wait out of the build: their view models and
     // sections are written against other kit and service APIs. Until they come in, their pages hold
     // no body.
     when (uiModel.tabs[page]) {
         WalletType.Main -> MainWalletTab(navController = navController)
+        // The margin tab reads the controller from LocalNavController; the page's own is given it.
+        WalletType.Margin -> CompositionLocalProvider(LocalNavController provides navController) { MarginWalletTab(resultRecipientNetworkChooser = resultRecipient) }
         else -> Unit
     }
 }
