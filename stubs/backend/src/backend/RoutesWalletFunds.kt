@@ -263,6 +263,8 @@ fun Backend.walletFundsRoutes() {
                 put("available_balance", buildJsonObject { put("amount", store.wallet.available(user.id, "IRT").text()) })
                 put("deposit_from_gate_description", "Pay from a card of your own; the fee is added to the amount.")
                 put("default_charge_tab", "1")
+                // Direct debit is offered to every user (its page says whether they have a contract yet).
+                put("direct_debit", buildJsonObject { put("is_enable", true) })
                 // Card to card needs a card of the user's own to pay from; PayID's steps and points to mind.
                 val hasCard = synchronized(store.account) { store.account.bankCards[user.mobile].orEmpty().isNotEmpty() }
                 put("card_transfer_status", buildJsonObject {

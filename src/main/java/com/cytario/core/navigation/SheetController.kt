@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 @Singleton
 class SheetController @Inject constructor() {
 
-    private val mutableVisible = MutableStateFlow(false)
+    val mutableVisible = MutableStateFlow(false)
 
     val visible = mutableVisible.asStateFlow()
 

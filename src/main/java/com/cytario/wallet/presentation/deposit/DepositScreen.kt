@@ -23,6 +23,7 @@ import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.Cash
 import com.cytario.wallet.presentation.deposit.cash.DepositCashScreen
 import com.cytario.core.navigation.OpenResultRecipient
 import com.cytario.services.sso.bankcard.domain.entity.BankCard
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContract
 import com.cytario.services.sso.bankcard.domain.entity.BankIban
 import com.cytario.wallet.presentation.depositWithdrawCommon.coinsList.WithdrawDepositCryptoCoinsScreen
 import ir.myter.bit24.R
@@ -52,6 +53,7 @@ fun DepositScreenContent(
             @Suppress("UNCHECKED_CAST")
             TextSwitcherSide.Left -> DepositCashScreen(
                 type = type,
+                selectContractResultRecipient = selectContractResultRecipient as ResultRecipient<NavRoutes.Wallet.SelectDirectDebitContractBottomSheetRoute, DirectDebitContract>,
                 bankCardChooserResultRecipient = bankCardChooserResultRecipient as OpenResultRecipient<BankCard>,
                 addedBankCardResultRecipient = addedBankCardResultRecipient as OpenResultRecipient<Boolean>,
                 chooseBankIbanResultRecipient = chooseBankIbanResultRecipient as OpenResultRecipient<BankIban>,

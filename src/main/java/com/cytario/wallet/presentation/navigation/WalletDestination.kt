@@ -40,6 +40,21 @@ import com.cytario.wallet.presentation.withdraw.crypto.result.WithdrawCryptoResu
 import com.cytario.wallet.presentation.withdraw.crypto.withdraw.WithdrawCryptoScreen
 import com.cytario.bankCard.presentation.component.bottom_sheet.iban_chooser.BankIbanChooserBottomSheet
 import com.cytario.wallet.presentation.deposit.cash.direct_debit.contract_result.DirectDebitContractResultScreen
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.ContractPeriod
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitBank
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitCalculationDetail
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContract
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitPaymentResult
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.add_contract.AddDirectDebitContractScreen
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.component.bottom_sheet.calculate_detail.CalculateDirectDebitDetailBottomSheet
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.component.bottom_sheet.direct_debit_bank_selection.DirectDebitBankSelectionBottomSheet
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.component.bottom_sheet.direct_debit_contract_duration.DirectDebitContractDurationBottomSheet
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.component.bottom_sheet.select_active_contract.SelectActiveContractBottomSheet
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.component.dialog.LimitedContractDialog
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.component.dialog.cancel_contract.CancelContractResult
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.component.dialog.cancel_contract.DirectDebitContractCancellationDialog
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.manage_contract.ManageDirectDebitContractsScreen
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.payment_detail.DirectDebitPaymentResultScreen
 
 /**
  * The wallet screens of the root graph: the wallet tab of the bottom bar (all balances, one page a
@@ -118,6 +133,66 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
         DirectDebitContractResultScreen()
     }
 
+    // Direct debit (the Toman deposit's direct-debit tab): the user's contracts, each paused, resumed
+    // or canceled (the cancel dialog's result drops it from the list), and a new contract's form with
+    // its bank and period sheets; the contract picker, the charge's calculation and the payment's result.
+    composable<NavRoutes.Wallet.ManageDirectDebitContractsScreenRoute> { entry ->
+        val cancelContractResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Wallet.DirectDebitContractCancellationDialogRoute, CancelContractResult>(
+                entry, NavRoutes.Wallet.DirectDebitContractCancellationDialogRoute::class, JsonSerializableNavType(CancelContractResult.serializer())
+            )
+        }
+        ManageDirectDebitContractsScreen(cancelContractResultRecipient = cancelContractResultRecipient)
+    }
+
+    dialog<NavRoutes.Wallet.DirectDebitContractCancellationDialogRoute>(typeMap = createNavTypeMap(typeOf<DirectDebitContract>())) {
+        DirectDebitContractCancellationDialog()
+    }
+
+    composable<NavRoutes.Wallet.AddDirectDebitContractScreenRoute>(typeMap = createNavTypeMap(typeOf<DirectDebitContract?>())) { entry ->
+        val directDebitBankResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Wallet.DirectDebitBankListBottomSheetRoute, DirectDebitBank>(
+                entry, NavRoutes.Wallet.DirectDebitBankListBottomSheetRoute::class, JsonSerializableNavType(DirectDebitBank.serializer())
+            )
+        }
+        val directDebitPeriodResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Wallet.DirectDebitPeriodListBottomSheetRoute, ContractPeriod>(
+                entry, NavRoutes.Wallet.DirectDebitPeriodListBottomSheetRoute::class, JsonSerializableNavType(ContractPeriod.serializer())
+            )
+        }
+        AddDirectDebitContractScreen(
+            directDebitBankResultRecipient = directDebitBankResultRecipient,
+            directDebitPeriodResultRecipient = directDebitPeriodResultRecipient,
+        )
+    }
+
+    dialog<NavRoutes.Wallet.DirectDebitBankListBottomSheetRoute>(typeMap = createNavTypeMap(typeOf<List<DirectDebitBank>>())) {
+        DirectDebitBankSelectionBottomSheet()
+    }
+
+    dialog<NavRoutes.Wallet.DirectDebitPeriodListBottomSheetRoute>(typeMap = createNavTypeMap(typeOf<List<ContractPeriod>>(), typeOf<ContractPeriod?>())) {
+        DirectDebitContractDurationBottomSheet()
+    }
+
+    dialog<NavRoutes.Wallet.SelectDirectDebitContractBottomSheetRoute>(typeMap = createNavTypeMap(typeOf<List<DirectDebitContract>?>())) {
+        SelectActiveContractBottomSheet()
+    }
+
+    dialog<NavRoutes.Wallet.CalculateDirectDebitDetailBottomSheetRoute>(
+        typeMap = createNavTypeMap(typeOf<String>(), typeOf<DirectDebitCalculationDetail>(), typeOf<DirectDebitContract>())
+    ) {
+        CalculateDirectDebitDetailBottomSheet()
+    }
+
+    // A contract whose bank's daily limit is used up, with the time left until it can be drawn from again.
+    dialog<NavRoutes.Wallet.DirectDebitLimitedContractsDialogRoute> { entry ->
+        LimitedContractDialog(remainingSeconds = entry.toRoute<NavRoutes.Wallet.DirectDebitLimitedContractsDialogRoute>().limitEndAt)
+    }
+
+    composable<NavRoutes.Wallet.DirectDebitPaymentResultScreenRoute>(typeMap = createNavTypeMap(typeOf<DirectDebitPaymentResult>())) { entry ->
+        DirectDebitPaymentResultScreen(paymentResult = entry.toRoute<NavRoutes.Wallet.DirectDebitPaymentResultScreenRoute>().result)
+    }
+
     composable<NavRoutes.Wallet.NetworkChooserBottomSheetRoute> {
         NetworkChooserSheetScreen(navController = LocalNavController.current)
     }
@@ -169,8 +244,14 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
                 entry, NavRoutes.BankCardsDestination.BankIbanChooserBottomSheetRoute::class, JsonSerializableNavType(BankIban.serializer())
             )
         }
+        // The contract picked in the direct-debit contract picker.
+        val selectContractResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Wallet.SelectDirectDebitContractBottomSheetRoute, DirectDebitContract>(
+                entry, NavRoutes.Wallet.SelectDirectDebitContractBottomSheetRoute::class, JsonSerializableNavType(DirectDebitContract.serializer())
+            )
+        }
         DepositScreen(
-            selectContractResultRecipient = EmptyResultRecipient<NavRoutes, Any>(),
+            selectContractResultRecipient = selectContractResultRecipient,
             // The card chooser and the card-added dialog belong to the bank card part (not registered yet).
             bankCardChooserResultRecipient = EmptyResultRecipient<NavRoutes, BankCard>(),
             addedBankCardResultRecipient = EmptyResultRecipient<NavRoutes, Boolean>(),

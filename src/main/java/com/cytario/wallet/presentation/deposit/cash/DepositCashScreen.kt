@@ -10,7 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.OpenResultRecipient
+import com.cytario.core.navigation.ResultRecipient
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContract
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.DepositDirectDebitScreen
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
@@ -22,7 +26,7 @@ import com.cytario.wallet.presentation.deposit.cash.online_gateway.DepositOnline
 import ir.myter.bit24.R
 
 /** The deposit methods whose screens the Toman side shows. */
-private val shownTypes = listOf(CashDepositType.OnlineGateway, CashDepositType.PayId, CashDepositType.CardToCard)
+private val shownTypes = listOf(CashDepositType.OnlineGateway, CashDepositType.PayId, CashDepositType.CardToCard, CashDepositType.DirectDebit)
 
 /**
  * The Toman side of the deposit hub: a tab a deposit method, the route's method chosen first, and
@@ -31,6 +35,7 @@ private val shownTypes = listOf(CashDepositType.OnlineGateway, CashDepositType.P
 @Composable
 internal fun DepositCashScreen(
     type: CashDepositType?,
+    selectContractResultRecipient: ResultRecipient<NavRoutes.Wallet.SelectDirectDebitContractBottomSheetRoute, DirectDebitContract>,
     bankCardChooserResultRecipient: OpenResultRecipient<BankCard>,
     addedBankCardResultRecipient: OpenResultRecipient<Boolean>,
     chooseBankIbanResultRecipient: OpenResultRecipient<BankIban>,
@@ -81,6 +86,10 @@ internal fun DepositCashScreen(
                 details = uiModel.irtAssetDetail,
                 chooseBankIbanResultRecipient = chooseBankIbanResultRecipient,
             )
+            // Direct debit waits for the deposit status, which says whether it is offered.
+            CashDepositType.DirectDebit -> uiModel.depositStatus?.let { status ->
+                DepositDirectDebitScreen(status = status, selectContractResultRecipient = selectContractResultRecipient)
+            }
             else -> DepositOnlineGatewayScreen()
         }
     }

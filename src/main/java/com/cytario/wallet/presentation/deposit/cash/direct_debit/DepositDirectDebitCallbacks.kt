@@ -2,6 +2,7 @@ package com.cytario.wallet.presentation.deposit.cash.direct_debit
 
 import androidx.compose.runtime.MutableState
 
+import com.cytario.core.domain.new_base.entity.LiteResponseList
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContract
 
@@ -24,20 +25,18 @@ class DepositDirectDebitCallbacks(val target: Any, val kind: Int) : (Any?) -> An
             1 -> {
                 // Rebuilds the screen model from the latest page data and contract list, clearing the form.
                 val viewModel = target as DepositDirectDebitScreenViewModel
-                val pageData = viewModel.pageDataTask.value
-                val contractsResult = viewModel.contractsTask.value
+                val pageData = viewModel.pageDataTask.model
+                val contractsResult = viewModel.contractsTask.model as LiteResponseList<*>?
                 // A missing contracts result leaves an empty list rather than null.
                 val contracts = contractsResult?.list?.toPersistentList()
                 // If there is no current model, the copy is skipped and Success carries null.
                 val current = viewModel.currentState().uiModel as DepositDirectDebitScreenUiModel?
                 val updated = current?.copy(
                     pageData = pageData,
-                    infoMessage = null,
+                    contractInfoType = null,
                     selectedContract = null,
-                    calculatedDetail = null,
-                    priceFieldState = "",
-                    amountError = null,
-                    selectedQuestion = null,
+                    requestedPrice = "",
+                    priceFieldPopupError = null,
                     questionList = pageData?.questions?.toPersistentList() ?: persistentListOf(),
                     contractList = contracts ?: persistentListOf(),
                 )

@@ -39,9 +39,13 @@ import androidx.compose.ui.window.Popup
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
+import com.cytario.core.navigation.observeResult
+import com.cytario.core.domain.asString
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.Text
+import androidx.compose.material3.Text
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProDropDown
 import com.cytario.core.ui.component.Bit24ProImage
@@ -49,24 +53,25 @@ import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.FeatherIcon
+// The icon of this kit (modifier, drawable id, tint).
+import com.cytario.core.ui.component.Bit24ProIcon as FeatherIcon
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositStatus
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContent
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContract
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitQuestion
-import com.cytario.util.common.Symbol
 import com.cytario.util.common.ThousandSeparatorTransformation
-import com.cytario.util.common.ext.formatPrice
+import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.orDefault
 import ir.myter.bit24.R
 import src.bit24.core.util.ui.provideRtl
 
 @Composable
-fun DepositDirectDebitScreen(
+internal fun DepositDirectDebitScreen(
     status: CashDepositStatus,
-    selectContractResultRecipient: ResultRecipient<ContractListNavResults, SelectedContractNav>,
+    selectContractResultRecipient: ResultRecipient<NavRoutes.Wallet.SelectDirectDebitContractBottomSheetRoute, DirectDebitContract>,
     model: DepositDirectDebitScreenViewModel = hiltViewModel()
 ) {
     // Keyed on status, so the status is sent again only when it changes. Recompositions with the
@@ -76,21 +81,17 @@ fun DepositDirectDebitScreen(
     }
     // Results from the contract selection screen are forwarded to the view model through this
     // recipient.
-    ResultRecipient(
-        resultRecipient = selectContractResultRecipient,
-        onNavResult = model::onSStarNavResult
-    )
+    selectContractResultRecipient.observeResult { (it as? NavResult.Value)?.let { result -> DepositDirectDebitCallbacks(model, 0)(result.value) } }
     val navController = LocalNavController.current
     CommonScreen(
         navController = navController,
-        state = model.singleState.collectAsStateWithLifecycle(),
-        effect = model.effectsFlow,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
         onAction = model::sendAction,
         topBar = {},
-        bottomBarVisibility = true,
-        content = {
+        content = { uiModel ->
             DebitScreenContent(
-                model.singleState.collectAsState().value, model::sendAction
+                uiModel, model::sendAction
             )
         }
     )
@@ -98,7 +99,7 @@ fun DepositDirectDebitScreen(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun DebitScreenContent(
+internal fun DebitScreenContent(
     model: DepositDirectDebitScreenUiModel,
     onAction: (DepositDirectDebitScreenUiActions) -> Unit
 ) {
@@ -112,12 +113,11 @@ fun DebitScreenContent(
     ) {
         Spacer(modifier = Modifier.height(Bit24Theme.dimens.sectionSpace))
         provideRtl {
-            // The page content shows only while no contract is selected. Once a contract exists,
-            // the form wins even if page data is also present. With neither, the not-available
-            // block is shown.
-            if (model.pageData != null && model.contract == null) {
+            // The page content shows while the user has no contract yet. Once a contract exists,
+            // the form wins. With no page data, the not-available block is shown.
+            if (model.pageData != null && model.pageData.isExistsContract != true) {
                 DirectDebitPageContent(model, onAction)
-            } else if (model.contract != null) {
+            } else if (model.pageData?.isExistsContract == true) {
                 DirectDebitContractForm(model, onAction)
             } else {
                 DirectDebitNotAvailable()
@@ -127,7 +127,7 @@ fun DebitScreenContent(
 }
 
 @Composable
-fun DirectDebitPageContent(
+internal fun DirectDebitPageContent(
     model: DepositDirectDebitScreenUiModel,
     onAction: (DepositDirectDebitScreenUiActions) -> Unit
 ) {
@@ -135,7 +135,7 @@ fun DirectDebitPageContent(
     DirectDebitContentDetails(
         modifier = Modifier,
         onActiveClick = {
-            onAction(DepositDirectDebitScreenUiActions.RegisterContract)
+            onAction(DepositDirectDebitScreenUiActions.NavigateToAddContact)
         },
         content = content
     )
@@ -166,7 +166,7 @@ fun DirectDebitContentDetails(
         Spacer(modifier = Modifier.height(Bit24Theme.dimens.sectionSpace))
         // A null content or null item list renders no bullet rows, but the activate button is
         // still shown.
-        content?.items?.let {
+        content?.noteItems?.let {
             for (strItem in it) {
                 Row(
                     modifier = Modifier
@@ -210,7 +210,7 @@ fun DirectDebitContentDetails(
 }
 
 @Composable
-fun DirectDebitContractForm(
+internal fun DirectDebitContractForm(
     model: DepositDirectDebitScreenUiModel,
     onAction: (DepositDirectDebitScreenUiActions) -> Unit
 ) {
@@ -234,53 +234,44 @@ fun DirectDebitContractForm(
             modifier = Modifier
                 .height(Bit24Theme.dimens.largeSpace))
         Bit24ProDropDown(
-            title = model.contract?.bank?.takeIf { model.contract != null }?.name,
-            titleColor = if (model.contract != null) Bit24Theme.colors.textPrimary
-            else Bit24Theme.colors.textHint,
-            hint = R.string.chooseCreditCard,
-            hintString = model.cardInfo,
+            label = model.selectedContract?.bank?.name ?: stringResource(R.string.chooseCreditCard),
+            infoType = model.contractInfoType,
             onClick = {
                 focusManager.clearFocus()
-                onAction(DepositDirectDebitScreenUiActions.GoToSelectCardPage)
+                onAction(DepositDirectDebitScreenUiActions.NavigateToSelectContract)
             }
         )
         Spacer(
             modifier = Modifier
                 .height(Bit24Theme.dimens.sectionSpace))
         provideRtl {
-            model.contract?.let { contract ->
+            model.selectedContract?.let { contract ->
                 Bit24ProClickableItem(
                     onClick = {
                         focusManager.clearFocus()
-                        onAction(DepositDirectDebitScreenUiActions.GoToContractPage)
+                        onAction(DepositDirectDebitScreenUiActions.NavigateToManageContracts)
                     },
-                    leadingContent = {
+                    backgroundColor = Bit24Theme.colors.white.copy(
+                        alpha = .5f
+                    ),
+                    content = { Row {
                         FeatherIcon(
                             modifier = Modifier
                                 .size(Bit24Theme.dimens.iconSize), id = R.drawable.ic_maps_info,
                             tint = Bit24Theme.colors.textHint
                         )
-                    },
-                    content = {
                         Text(
                             text = stringResource(id = R.string.registeredCondition) + " " +
                                 stringResource(
                                     id = R.string.registeredConditionDescription,
-                                    contract.title.trimEnd(),
-                                    ThousandSeparatorTransformation.enDigitsToFaDigits(
-                                        contract.dailyLimit.formatPrice(Symbol.Irt)
-                                    ),
-                                    ThousandSeparatorTransformation.enDigitsToFaDigits(
-                                        contract.transactionLimit.formatPrice(Symbol.Irt)
-                                    )
+                                    contract.bank?.name.orEmpty().trimEnd(),
+                                    contract.maxDailyTransactionsAmount?.formatWithGrouping().orEmpty(),
+                                    contract.maxTransactionAmount?.formatWithGrouping().orEmpty(),
                                 ),
                             color = Bit24Theme.colors.primary,
                             textAlign = TextAlign.Center,
                         )
-                    },
-                    containerColor = Bit24Theme.colors.white.copy(
-                        alpha = .5f
-                    )
+                    } }
                 )
             }
         }
@@ -291,32 +282,31 @@ fun DirectDebitContractForm(
         Box {
             // The popup needs both a tooltip in the model and focus on the price field. Losing
             // focus hides it even while a tooltip is set.
-            if (model.tooltip != null && isTooltipVisible.value) {
+            if (model.priceFieldPopupError != null && isTooltipVisible.value) {
                 // Shown 50dp above the price field
                 Popup(
                     alignment = Alignment.TopCenter,
                     offset = IntOffset(0, -density.run { 50.dp.roundToPx() })
                 ) {
-                    model.tooltip?.PopUpContent()
+                    model.priceFieldPopupError?.let { Text(text = it.asString()) }
                 }
             }
             Bit24ProNewTextField(
                 modifier = Modifier,
-                value = model.price,
-                hint = R.string.enterYourDesiredPrice,
-                errorHint = model.priceError?.let { message -> InfoType.Error(message) },
-                requestFocusOnFirstComposition = true,
+                text = model.requestedPrice,
+                placeholderRes = R.string.enterYourDesiredPrice,
+                infoType = model.priceFieldState?.let { message -> InfoType.Error(message) },
                 suffix = stringResource(id = R.string.toman),
                 visualTransformation = priceTransformation,
                 keyboardType = KeyboardType.Number,
                 onFocusChanged = { isFocused ->
                     isTooltipVisible.value = isFocused
                 },
-                onValueChange = { value ->
+                onValueChanged = { value ->
                     if (value.isBlank() || value.matches(valueRegex)) {
                         onAction(
-                            DepositDirectDebitScreenUiActions.PriceUpdate(
-                                value = value
+                            DepositDirectDebitScreenUiActions.EnteredPrice(
+                                price = value
                             )
                         )
                     }
@@ -332,10 +322,10 @@ fun DirectDebitContractForm(
                 .fillMaxWidth(),
             text = R.string.acceptAndContinue,
             size = ButtonSize.Large,
-            viewState = model.viewState,
+            viewState = model.buttonViewState,
             onClick = {
                 focusManager.clearFocus()
-                onAction(DepositDirectDebitScreenUiActions.RegisterCardClick)
+                onAction(DepositDirectDebitScreenUiActions.NavigateToCalculateDetail)
             },
         )
         Spacer(
@@ -351,7 +341,7 @@ fun DirectDebitContractForm(
             contentColor = Bit24Theme.colors.textPrimary,
             onClick = {
                 focusManager.clearFocus()
-                onAction(DepositDirectDebitScreenUiActions.GoToContractPage)
+                onAction(DepositDirectDebitScreenUiActions.NavigateToManageContracts)
             },
         )
         Spacer(modifier = Modifier.height(Bit24Theme.dimens.sectionSpace))
@@ -378,7 +368,7 @@ fun DirectDebitQuestionItem(modifier: Modifier, question: DirectDebitQuestion) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = question.firstLevel.toString(),
+                        text = question.order.toString(),
                         color = Bit24Theme.colors.textHint,
                         style = Bit24Theme.typography.rate
                     )
@@ -391,7 +381,7 @@ fun DirectDebitQuestionItem(modifier: Modifier, question: DirectDebitQuestion) {
                     )
                     Spacer(modifier = Modifier.width(Bit24Theme.dimens.smallSpace))
                     Text(
-                        text = question.question.toString(),
+                        text = question.title.toString(),
                         color = Bit24Theme.colors.textBody,
                         style = Bit24Theme.typography.captionMedium,
                     )
@@ -400,7 +390,7 @@ fun DirectDebitQuestionItem(modifier: Modifier, question: DirectDebitQuestion) {
                     Column(modifier = Modifier.fillMaxWidth()) {
                         Spacer(modifier = Modifier.height(Bit24Theme.dimens.smallSpace))
                         // An empty secondLevel expands to just the leading spacer.
-                        for (st in question.secondLevel) {
+                        for (st in listOfNotNull(question.content)) {
                             Text(
                                 text = st.toString(),
                                 color = Bit24Theme.colors.throwLabel,
@@ -436,7 +426,7 @@ fun DirectDebitNotAvailable() {
             modifier = Modifier
                 .size(Bit24Theme.dimens.imageSize)
                 .align(Alignment.CenterHorizontally),
-            id = R.drawable.stop
+            resId = R.drawable.stop
         )
         Spacer(modifier = Modifier.height(Bit24Theme.dimens.titleSpace))
         Text(

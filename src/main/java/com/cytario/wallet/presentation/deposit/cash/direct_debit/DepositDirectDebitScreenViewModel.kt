@@ -10,6 +10,7 @@ import com.cytario.core.ui.viewmodel.CollectTask
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContract
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.direct_debit.CalculateDirectDebitDetailUseCase
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.direct_debit.GetDirectDebitContractListUseCase
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.direct_debit.GetDirectDebitPageDataUseCase
@@ -47,17 +48,14 @@ internal class DepositDirectDebitScreenViewModel @Inject constructor(
     )
 ) {
 
-    private val pageDataTask = CollectTask {
+    val pageDataTask = CollectTask {
         pageDataUseCase()
     }
 
     var contractsTask = CollectTask {
-        // With no contract selected yet only one contract is fetched; once a contract is selected
-        // up to 20 are fetched. Both requests start from the first page with limitations included.
+        // Only the contracts that can be drawn from now (signed and not paused) are offered.
         contractListUseCase(
-            cursor = null,
-            limit = if (currentState().uiModel?.selectedContract == null) 1 else 20,
-            withLimitations = true
+            refresh = true
         )
     }
 
@@ -67,12 +65,12 @@ internal class DepositDirectDebitScreenViewModel @Inject constructor(
                 // Only the first deposit status is stored; later ones are ignored, so LoadData and
                 // ObserveChanges run at most once from here.
                 if (currentState().uiModel?.depositStatus == null) {
-                    updateState(
+                    updateUiModel(
                         currentState().uiModel?.copy(depositStatus = action.depositStatus)
                     )
                     // Data loading and event observation only start when direct debit is active.
                     // Otherwise the screen keeps its initial empty model.
-                    if (action.depositStatus?.directDebit?.active == true) {
+                    if (action.depositStatus?.directDebit?.isEnable == true) {
                         sendAction(DepositDirectDebitScreenUiActions.LoadData)
                         sendAction(DepositDirectDebitScreenUiActions.ObserveChanges)
                     }
@@ -80,19 +78,21 @@ internal class DepositDirectDebitScreenViewModel @Inject constructor(
             }
 
             is DepositDirectDebitScreenUiActions.LoadData ->
-                collectTasks(pageDataTask, contractsTask, allowAccumulateErrors = true)
+                collectAll(pageDataTask, contractsTask, action = action) {
+                    setState(DepositDirectDebitCallbacks(this, 1).invoke(null) as UiState<DepositDirectDebitScreenUiModel>)
+                }
 
             is DepositDirectDebitScreenUiActions.EnteredPrice ->
-                updateState(
+                updateUiModel(
                     currentState().uiModel?.copy(
-                        priceFieldState = action.price.sanitizeNumber()
+                        requestedPrice = action.price.sanitizeNumber(), priceFieldState = null
                     )
                 )
 
             is DepositDirectDebitScreenUiActions.NavigateToAddContact ->
-                sendEffect(
+                sendLooseState(
                     LooseState.Navigation(
-                        screenRoute = NavRoutes.Wallet.AddDirectDebitContractScreenRoute(null)
+                        route = NavRoutes.Wallet.AddDirectDebitContractScreenRoute(null)
                     )
                 )
 
@@ -110,9 +110,9 @@ internal class DepositDirectDebitScreenViewModel @Inject constructor(
 
                     // A contract whose limitation has not yet ended opens the limited-contracts
                     // dialog instead of the calculation step.
-                    sendEffect(
+                    sendLooseState(
                         LooseState.Navigation(
-                            screenRoute = NavRoutes.Wallet.DirectDebitLimitedContractsDialogRoute(
+                            route = NavRoutes.Wallet.DirectDebitLimitedContractsDialogRoute(
                                 limitEndAt = contract?.limitationEndAt?.toLongOrNull() ?: 0
                             )
                         )
@@ -124,37 +124,37 @@ internal class DepositDirectDebitScreenViewModel @Inject constructor(
             }
 
             is DepositDirectDebitScreenUiActions.NavigateToManageContracts ->
-                sendEffect(
+                sendLooseState(
                     LooseState.Navigation(
-                        screenRoute = NavRoutes.Wallet.ManageDirectDebitContractsScreenRoute
+                        route = NavRoutes.Wallet.ManageDirectDebitContractsScreenRoute
                     )
                 )
 
             is DepositDirectDebitScreenUiActions.NavigateToSelectContract -> {
                 // An empty contract list is passed as null, so the bottom sheet gets either null
                 // or a non-empty list.
-                val contracts = currentState().uiModel?.contractList.takeIf { it.isNotEmptyList }
+                val contracts = currentState().uiModel?.contractList?.filterIsInstance<DirectDebitContract>().takeIf { it.isNotEmptyList() }
 
-                sendEffect(
+                sendLooseState(
                     LooseState.Navigation(
-                        screenRoute = NavRoutes.Wallet.SelectDirectDebitContractBottomSheetRoute(contracts)
+                        route = NavRoutes.Wallet.SelectDirectDebitContractBottomSheetRoute(contracts)
                     )
                 )
             }
 
             is DepositDirectDebitScreenUiActions.SelectDefaultPrice ->
                 currentState().uiModel?.let { model ->
-                    updateState(
+                    updateUiModel(
                         currentState().uiModel?.copy(
-                            selectedPriceIndex = action.index,
-                            priceFieldState = model.priceOptions[action.index]
+                            selectedDefaultPriceIndex = action.index,
+                            requestedPrice = model.priceOptions[action.index]
                         )
                     )
                 }
 
             is DepositDirectDebitScreenUiActions.SetSelectedContract ->
-                updateState(
-                    currentState().uiModel?.copy(selectedContract = action.contract)
+                updateUiModel(
+                    currentState().uiModel?.copy(selectedContract = action.contract, contractInfoType = null)
                 )
 
             is DepositDirectDebitScreenUiActions.ObserveChanges ->
@@ -166,9 +166,7 @@ internal class DepositDirectDebitScreenViewModel @Inject constructor(
                         // when the task runs.
                         contractsTask = CollectTask {
                             contractListUseCase(
-                                cursor = null,
-                                limit = if (currentState().uiModel?.selectedContract == null) 1 else 20,
-                                withLimitations = true
+                                refresh = true
                             )
                         }
                         // Each status-change event starts a new LoadData, which reruns both the

@@ -3,7 +3,7 @@ package com.cytario.wallet.presentation.deposit.cash.direct_debit.action_handler
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.util.common.ext.ConversionUtil
-import com.cytario.util.common.ext.toSeparatedNumber
+import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.wallet.presentation.deposit.cash.direct_debit.DepositDirectDebitScreenUiModel
 import com.cytario.wallet.presentation.deposit.cash.direct_debit.DepositDirectDebitScreenViewModel
 
@@ -13,7 +13,7 @@ import ir.myter.bit24.R
  * Sets a validation message on the current model, chosen by kind: 0 for a missing contract, 1 for
  * a missing amount, and any other value for the maximum amount.
  */
-class DepositDirectDebitMessageSetter(
+internal class DepositDirectDebitMessageSetter(
     val viewModel: DepositDirectDebitScreenViewModel,
     val kind: Int,
 ) : () -> Unit {
@@ -24,7 +24,7 @@ class DepositDirectDebitMessageSetter(
                 var updated: DepositDirectDebitScreenUiModel? = null
                 if (model != null) {
                     val resource = UiText.StringResource(R.string.selectContractBank)
-                    updated = model.copy(infoMessage = InfoType.Error(resource))
+                    updated = model.copy(contractInfoType = InfoType.Error(resource))
                 }
                 // With no model, null is passed on rather than skipping the update.
                 viewModel.updateUiModel(updated)
@@ -34,7 +34,7 @@ class DepositDirectDebitMessageSetter(
                 val model = viewModel.currentState().uiModel as DepositDirectDebitScreenUiModel?
                 viewModel.updateUiModel(
                     model?.copy(
-                        amountError = UiText.StringResource(R.string.enterRequestedAmount)
+                        priceFieldState = UiText.StringResource(R.string.enterRequestedAmount)
                     )
                 )
             }
@@ -51,16 +51,16 @@ class DepositDirectDebitMessageSetter(
                     if (latest != null) {
                         val contract = latest.selectedContract
                         if (contract != null) {
-                            maxAmount = contract.maxAmount
+                            maxAmount = contract.maxTransactionAmount
                         }
                     }
                     // The amount is converted at scale 7 and printed in plain form without an
                     // exponent before the separators are added, e.g. "1500000" becomes "1,500,000"
                     // when commas are the separator.
-                    val plainAmount = ConversionUtil.toBigDecimal(maxAmount, 7, false).toPlainString()
-                    val formattedAmount = plainAmount.toSeparatedNumber()
+                    val plainAmount = ConversionUtil.parseBigDecimal(maxAmount, 7, false).toPlainString()
+                    val formattedAmount = plainAmount.formatWithGrouping()
                     updated = model.copy(
-                        amountError = UiText.StringResource(R.string.maximumPayableAmount, formattedAmount)
+                        priceFieldState = UiText.StringResource(R.string.maximumPayableAmount, formattedAmount)
                     )
                 }
                 viewModel.updateUiModel(updated)

@@ -3,14 +3,14 @@ package com.cytario.wallet.presentation.deposit.cash.direct_debit.action_handler
 import androidx.lifecycle.viewModelScope
 
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.direct_debit.CalculateDirectDebitDetailUseCase
-import com.cytario.util.common.validation.validation
+import com.cytario.util.common.validation.runValidation
 import com.cytario.wallet.presentation.deposit.cash.direct_debit.DepositDirectDebitScreenUiActions
 import com.cytario.wallet.presentation.deposit.cash.direct_debit.DepositDirectDebitScreenUiModel
 import com.cytario.wallet.presentation.deposit.cash.direct_debit.DepositDirectDebitScreenViewModel
 
 import kotlinx.coroutines.launch
 
-fun DepositDirectDebitScreenViewModel.handleCalculateDetail(
+internal fun DepositDirectDebitScreenViewModel.handleCalculateDetail(
     action: DepositDirectDebitScreenUiActions,
     calculateDirectDebitDetailUseCase: CalculateDirectDebitDetailUseCase,
 ) {
@@ -21,7 +21,7 @@ fun DepositDirectDebitScreenViewModel.handleCalculateDetail(
         if (uiModel != null) {
             // The calculation runs only when a model exists, and always inside the validation
             // scope.
-            validation {
+            runValidation {
                 calculateDirectDebitDetail(
                     this@handleCalculateDetail,
                     uiModel,

@@ -14,14 +14,14 @@ import ir.myter.bit24.R
 // Toolbar of the add contract screen; the close icon navigates back
 internal fun addContractToolbar(viewModel: AddDirectDebitContractScreenViewModel): @Composable (AddDirectDebitContractScreenUiModel) -> Unit =
     { _ ->
-        val onNavIconClick = remember(viewModel) {
+        val onNavIconClick = remember<() -> Unit>(viewModel) {
             { viewModel.sendAction(AddDirectDebitContractScreenUiActions.NavigateBack) }
         }
         Bit24ProToolbar(
-            titleRes = R.string.addDirectDebitContract,
-            navIcon = R.drawable.ic_close_2,
-            titleTextColor = Bit24Theme.currentColorSystem().textPrimary,
-            onNavIconClick = onNavIconClick,
+            titleResId = R.string.addDirectDebitContract,
+            iconResId = R.drawable.ic_close_2,
+            titleColor = Bit24Theme.currentColorSystem().textPrimary,
+            onStartClick = onNavIconClick,
         )
     }
 
@@ -34,7 +34,7 @@ internal fun selectedBankIcon(model: AddDirectDebitContractScreenUiModel): @Comp
             // or without a logo.
             Bit24ProAsyncImage(
                 modifier = Modifier.size(currentProDimensions().iconSize),
-                data = contractIcon.logo,
+                model = contractIcon.logo,
             )
         }
     }

@@ -22,11 +22,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.ResourceText
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.ContractPeriod
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitBank
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProDropDown
 import com.cytario.core.ui.component.Bit24ProNewButton
@@ -49,9 +52,9 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
         .padding(horizontal = currentProDimensions.horizontalPadding)) {
 
         // Right-aligned on purpose, unlike the other labels, which rely on the layout direction.
-        ResourceText(
+        StyledText(
             modifier = Modifier.fillMaxWidth(),
-            resId = R.string.bankCardMustYours,
+            text = stringResource(R.string.bankCardMustYours),
             style = currentTypography.body3,
             color = Bit24Theme.currentColorSystem.textSecondary,
             textAlign = TextAlign.Right
@@ -69,17 +72,11 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
         // the field draws without a border.
         Bit24ProDropDown(
             modifier = Modifier.padding(bottom = currentProDimensions.cornerRadius),
-            strokeColor = Bit24Theme.currentColorSystem.textPrimary,
             onClick = {
-                onAction(AddDirectDebitContractScreenUiActions.ShowBankSelectionScreen)
+                onAction(AddDirectDebitContractScreenUiActions.ShowBankSheet)
             },
-            title = uiModel.selectedBank?.name ?: "",
-            showStroke = uiModel.selectedBank != null,
-            valueIfListIsEmpty = R.string.emptyString,
+            label = uiModel.selectedBank?.name ?: stringResource(R.string.selectBank),
             infoType = uiModel.bankInfoType,
-            content = {
-
-            }
         )
 
         Spacer(modifier = Modifier.height(height = currentProDimensions.horizontalPadding))
@@ -94,12 +91,10 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
         // whether a period has been selected.
         Bit24ProDropDown(
             modifier = Modifier.padding(bottom = currentProDimensions.cornerRadius),
-            strokeColor = Bit24Theme.currentColorSystem.textPrimary,
             onClick = {
-                onAction(AddDirectDebitContractScreenUiActions.ContractDuration)
+                onAction(AddDirectDebitContractScreenUiActions.ShowContractDurationSheet)
             },
-            title = uiModel.selectedPeriod?.caption ?: "",
-            valueIfListIsEmpty = R.string.emptyString,
+            label = uiModel.selectedPeriod?.label ?: stringResource(R.string.contractDuration),
         )
 
         Spacer(modifier = Modifier.height(height = currentProDimensions.horizontalPadding))
@@ -111,7 +106,7 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
             // With no bank selected, or a bank without this value, the row shows "---" instead of
             // a count.
             StyledText(
-                text = uiModel.selectedBank?.maxMonthlyPeriod?.let { "$it ${stringResource(id = R.string.times)}" } ?: "---",
+                text = uiModel.selectedBank?.maxDailyTransactionsCount?.let { "$it ${stringResource(id = R.string.times)}" } ?: "---",
                 style = currentTypography.body3,
                 color = Bit24Theme.currentColorSystem.textPrimary
             )
@@ -131,7 +126,7 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
         ) {
             // Amounts are grouped for display only; a missing bank or amount falls back to "---".
             StyledText(
-                text = uiModel.selectedBank?.maxSinglePaymentAmount?.formatWithGrouping() ?: "---",
+                text = uiModel.selectedBank?.maxTransactionAmount?.formatWithGrouping() ?: "---",
                 style = currentTypography.body3,
                 color = Bit24Theme.currentColorSystem.textPrimary
             )
@@ -151,7 +146,7 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
             // This row is not laid out with SpaceBetween like the two above; the weighted spacer
             // pushes the hint icon and label to the far side instead.
             StyledText(
-                text = uiModel.selectedBank?.maxMonthlyPaymentAmount?.formatWithGrouping() ?: "---",
+                text = uiModel.selectedBank?.maxDailyTransactionsAmount?.formatWithGrouping() ?: "---",
                 style = currentTypography.body3,
                 color = Bit24Theme.currentColorSystem.textPrimary
             )
@@ -167,7 +162,7 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
             // and label stay at the other edge whatever their lengths.
             Spacer(modifier = Modifier.weight(1f))
             Balloon(builder = balloonBuilder, balloonContent = {
-                popupContent(stringResource(R.string.maxDailyDirectDebitAmountHint))
+                StyledText(text = stringResource(R.string.maxDailyDirectDebitAmountHint))
             }) {
                 Icon(painter = painterResource(id = R.drawable.question_circle), contentDescription = "balloon", tint = Color.Unspecified)
             }
@@ -187,7 +182,7 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
 
         // Whether the button is enabled or loading comes entirely from buttonViewState in the
         // model; the screen only reports the click.
-        Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), title = R.string.acceptAndContinue, viewState = uiModel.buttonViewState, color = Bit24Theme.currentColorSystem.textInvertedPrimary, onClick = { onAction(AddDirectDebitContractScreenUiActions.AcceptAndContinue) }, size = ButtonSize.Large)
+        Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.acceptAndContinue, viewState = uiModel.buttonViewState, color = Bit24Theme.currentColorSystem.textInvertedPrimary, onClick = { onAction(AddDirectDebitContractScreenUiActions.AddContract) }, size = ButtonSize.Large)
 
         Spacer(
             modifier = Modifier
@@ -201,32 +196,30 @@ fun AddDirectDebitContractContent(uiModel: AddDirectDebitContractScreenUiModel, 
 // این تابع، لایه بالای صفحه را تشکیل می‌دهد.
 @Composable
 fun AddDirectDebitContractScreen(
-    bankSelectionResultRecipient: ResultRecipient<BankSelectionScreenDestination, DirectDebitBankSelectionResultArgs>,
-    contractDurationResultRecipient: ResultRecipient<ContractDurationScreeDestination, DirectDebitContractPeriodResultArgs>,
+    directDebitBankResultRecipient: ResultRecipient<NavRoutes.Wallet.DirectDebitBankListBottomSheetRoute, DirectDebitBank>,
+    directDebitPeriodResultRecipient: ResultRecipient<NavRoutes.Wallet.DirectDebitPeriodListBottomSheetRoute, ContractPeriod>,
     viewModel: AddDirectDebitContractScreenViewModel = hiltViewModel()
 ) {
     // Bank choices come back from the bank selection screen as a result, not through the view
     // model, so they are forwarded here as an action to let the view model update the model.
-    bankSelectionResultRecipient.observeResult {
-        viewModel.sendAction(AddDirectDebitContractScreenUiActions.SelectedBankResult(it))
+    directDebitBankResultRecipient.observeResult {
+        (it as? NavResult.Value)?.let { result -> ContractSelectionHandler(viewModel, 0)(result.value) }
     }
     // Same hand-off for the contract duration picker: its result only reaches the view model
     // through this action.
-    contractDurationResultRecipient.observeResult {
-        viewModel.sendAction(AddDirectDebitContractScreenUiActions.SelectedContractDurationResult(it))
+    directDebitPeriodResultRecipient.observeResult {
+        (it as? NavResult.Value)?.let { result -> ContractSelectionHandler(viewModel, 1)(result.value) }
     }
 
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     // The model is collected with lifecycle awareness, so updates stop while the screen is not at
     // least started.
     CommonScreen(
         navController = navController,
-        uiModel = viewModel.uiModelFlow.collectAsStateWithLifecycle(),
-        eventFlow = viewModel.eventFlow,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        toolbarStartIcon = {
-            ToolbarBackIcon(onClick = { viewModel.sendAction(AddDirectDebitContractScreenUiActions.NavigateBack) })
-        },
-        bodyContent = { uiModel -> AddDirectDebitContractContent(uiModel = uiModel, onAction = viewModel::sendAction) }
+        topBar = { uiModel -> uiModel?.let { addContractToolbar(viewModel)(it) } },
+        content = { uiModel -> AddDirectDebitContractContent(uiModel = uiModel, onAction = viewModel::sendAction) }
     )
 }

@@ -10,6 +10,7 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContract
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContractDetails
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.direct_debit.CreateDirectDebitContractUseCase
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.direct_debit.GetAddDirectDebitContractDetailsUseCase
 import com.cytario.wallet.presentation.deposit.cash.direct_debit.add_contract.action_handlers.handleAddContract
@@ -60,52 +61,53 @@ class AddDirectDebitContractScreenViewModel @Inject constructor(
             AddDirectDebitContractScreenUiActions.ShowBankSheet -> {
                 // With no ui model in the current state the sheet is not opened at all.
                 currentState().uiModel?.let {
-                    navigate(LooseState.Navigation(NavRoutes.Wallet.DirectDebitBankListBottomSheetRoute(it.banks)))
+                    sendLooseState(LooseState.Navigation(NavRoutes.Wallet.DirectDebitBankListBottomSheetRoute(it.banks)))
                 }
             }
 
             AddDirectDebitContractScreenUiActions.ShowContractDurationSheet -> {
                 currentState().uiModel?.let {
                     // The current period is passed along so the sheet can mark it.
-                    navigate(LooseState.Navigation(NavRoutes.Wallet.DirectDebitPeriodListBottomSheetRoute(it.contractPeriods, it.selectedPeriod)))
+                    sendLooseState(LooseState.Navigation(NavRoutes.Wallet.DirectDebitPeriodListBottomSheetRoute(it.contractPeriods, it.selectedPeriod)))
                 }
             }
 
             is AddDirectDebitContractScreenUiActions.SetContractBank ->
-                updateState(
+                updateUiModel(
                     currentState().uiModel?.copy(selectedBank = action.bank, bankInfoType = null)
                 )
 
             is AddDirectDebitContractScreenUiActions.SetContractDuration ->
-                updateState(currentState().uiModel?.copy(selectedPeriod = action.period))
+                updateUiModel(currentState().uiModel?.copy(selectedPeriod = action.period))
 
             // Leaves the screen without a result; false is the flag given to PopUp.
-            AddDirectDebitContractScreenUiActions.NavigateBack -> navigate(LooseState.PopUp(false))
+            AddDirectDebitContractScreenUiActions.NavigateBack -> sendLooseState(LooseState.PopUp(false))
 
             // Content updates from the request go straight to state; onActionRequest keeps this
             // action so the request can be sent again.
             AddDirectDebitContractScreenUiActions.GetAddDirectDebitContractDetails ->
-                launchRequest(useCase = getAddDirectDebitContractDetailsUseCase.getAddDirectDebitContractDetails(),
-                    onContent = { updateState(it) },
-                    onActionRequest = action,
-                    sendAnalyticsEvent = true,
-                    onSuccess = { details ->
-                        // A contract passed in the route preselects its bank and period
+                load(useCase = getAddDirectDebitContractDetailsUseCase(),
+                    action = action,
+                    onComplete = {
+                        // Whatever the outcome, the button returns to its content state so it does not
+                        // stay loading.
+                        updateUiModel(currentState().uiModel?.copy(buttonViewState = ViewState.Content))
+                    },
+                    onSuccess = { result ->
+                        val details = result.data as? DirectDebitContractDetails
+                        // A contract passed in the route (a retry) preselects its bank; the
+                        // period is the one the service marks as the default.
                         val contract = route.contract
-                        updateState(
+                        updateUiModel(
                             currentState().uiModel?.copy(
-                                banks = details.banks.toPersistentList(),
-                                contractPeriods = details.contractPeriods.toPersistentList(),
-                                selectedBank = contract?.bank,
-                                selectedPeriod = contract?.period
+                                banks = details?.banks.orEmpty().toPersistentList(),
+                                contractPeriods = details?.contractPeriods.orEmpty().toPersistentList(),
+                                selectedBank = details?.banks?.find { contract != null && it.id == contract.bank?.id },
+                                selectedPeriod = details?.contractPeriods?.find { it.isDefaultSelected == true }
                             )
                         )
                     })
-                {
-                    // Whatever the outcome, the button returns to its content state so it does not
-                    // stay loading.
-                    updateState(currentState().uiModel?.copy(buttonViewState = ViewState.Content))
-                }
+
         }
     }
 

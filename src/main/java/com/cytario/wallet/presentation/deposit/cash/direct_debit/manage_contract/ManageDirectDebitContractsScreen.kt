@@ -14,15 +14,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.wallet.presentation.deposit.cash.direct_debit.component.dialog.cancel_contract.CancelContractResult
 import com.cytario.wallet.presentation.deposit.cash.direct_debit.component.list_item.DirectDebitContractListItem
 import ir.myter.bit24.R
 
@@ -51,17 +55,17 @@ fun Content(
             // Edit mode uses equality, not identity, so only the list item equal to
             // state.editingItem shows edit controls; if editingItem is null, no item is in edit
             // mode.
-            items(state.contracts) { contract ->
+            items(state.contractList) { contract ->
                 DirectDebitContractListItem(
-                    item = contract,
-                    isEditMode = state.editingItem == contract,
-                    onToggleActiveState = {
+                    contract = contract,
+                    needToShowPlaceHolderLine = state.editingItem == contract,
+                    onSwitchClick = {
                         sendAction(ManageDirectDebitContractsScreenUiActions.ToggleContractActivation(contract))
                     },
-                    onItemDeleteAction = {
+                    onCancelContractClick = {
                         sendAction(ManageDirectDebitContractsScreenUiActions.OnCancelContractClicked(contract))
                     },
-                    onItemRetryCancelAction = {
+                    onRetryContractClick = {
                         sendAction(ManageDirectDebitContractsScreenUiActions.OnRetryContractClicked(contract))
                     }
                 )
@@ -69,7 +73,7 @@ fun Content(
         }
         // Declared after the LazyColumn so it draws on top of the list and stays fixed while the
         // list scrolls.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
@@ -78,10 +82,9 @@ fun Content(
             size = ButtonSize.Large,
             type = ButtonType.Fill(Bit24Theme.colors.buttonBackground),
             icon = R.drawable.ic_plus,
-            contentColor = Bit24Theme.colors.buttonContent,
             text = stringResource(R.string.newContract),
             onClick = {
-                sendAction(ManageDirectDebitContractsScreenUiActions.OnNewContractClicked)
+                sendAction(ManageDirectDebitContractsScreenUiActions.NavigateToAddDirectDebitContract)
             },
         )
     }
@@ -92,35 +95,27 @@ fun Content(
  */
 @Composable
 fun ManageDirectDebitContractsScreen(
-    cancelContractDialogResultRecipient: ResultRecipient<CancelDirectDebitContractConfirmationDialogScreenDestination, Boolean>,
+    cancelContractResultRecipient: ResultRecipient<NavRoutes.Wallet.DirectDebitContractCancellationDialogRoute, CancelContractResult>,
     viewModel: ManageDirectDebitContractsScreenViewModel = hiltViewModel(),
 ) {
     // The confirmation dialog returns a Boolean, and that result goes to the view model as an
     // action instead of being handled here, so the cancel decision stays in one place.
-    observeResult(
-        resultRecipient = cancelContractDialogResultRecipient,
-        onNavResult = {
-            viewModel.sendAction(
-                ManageDirectDebitContractsScreenUiActions.OnCancelContractConfirmationResultReceived(
-                    clickResult = it
-                )
-            )
-        }
-    )
+    cancelContractResultRecipient.observeResult { (it as? NavResult.Value)?.let { result -> CancelResultHandler(viewModel)(result.value) } }
 
-    val navController = LocalNavResumedState.current
+    val navController = LocalNavController.current
     // Collecting with lifecycle awareness stops collection while the screen is below STARTED, so
     // updates that arrive in the background are not drawn.
-    val state = viewModel.contractList.collectAsStateWithLifecycle()
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
     CommonScreen(
         navController = navController,
-        state = state,
-        sideEffects = viewModel.sideEffects,
-        sendAction = viewModel::sendAction,
-        onRefresh = { viewModel.refresh() },
+        uiState = state,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
         topBar = {
-            ManageContractsToolbar(
-                onAction = viewModel::sendAction
+            Bit24ProToolbar(
+                titleResId = R.string.manageDirectDebitContracts,
+                iconResId = R.drawable.ic_close_2,
+                onStartClick = { viewModel.sendAction(ManageDirectDebitContractsScreenUiActions.NavigateBack) },
             )
         },
     ) { uiModel ->

@@ -1,16 +1,17 @@
 package com.cytario.wallet.presentation.deposit.cash.direct_debit.manage_contract
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.cytario.core.domain.new_base.entity.LiteResponseList
 import com.cytario.core.domain.utils.DirectDebitUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContract
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.direct_debit.GetDirectDebitContractListUseCase
 import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.direct_debit.ToggleDirectDebitContractActivationUseCase
 import com.cytario.util.common.ext.orPlaceholder
-import com.cytario.wallet.presentation.deposit.cash.direct_debit.manage_contract.action_handlers.ManageContractsStickyStateProvider
 import com.cytario.wallet.presentation.deposit.cash.direct_debit.manage_contract.action_handlers.ToggleContractResultHandler
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -56,19 +57,17 @@ class ManageDirectDebitContractsScreenViewModel @Inject constructor(
             ManageDirectDebitContractsScreenUiActions.GetContractList -> {
                 // The list is loaded without QR-code data and as a sticky request, so loading and
                 // failure replace the whole screen state rather than showing a transient message.
-                getDirectDebitContractListUseCase.getContractList(isWithQrCode = false)
-                    .runRequest(
-                        stickyStateProvider = ManageContractsStickyStateProvider(this),
+                collectFlow(
+                    getDirectDebitContractListUseCase(refresh = false),
                         action = action,
-                        isSticky = true,
-                        resultHandler = { contracts ->
+                        onSuccess = { contracts ->
                             // Replace the shown contracts with the freshly loaded ones
                             currentState().uiModel?.contractList?.run {
                                 // Cleared and refilled in place rather than replaced, so the same
                                 // SnapshotStateList instance held by the model keeps driving
                                 // recomposition.
                                 clear()
-                                addAll(contracts)
+                                addAll((contracts.data as? LiteResponseList<DirectDebitContract>)?.list.orEmpty())
                             }
                         },
                     )
@@ -98,7 +97,7 @@ class ManageDirectDebitContractsScreenViewModel @Inject constructor(
                 // the list is left unchanged but the message is still shown.
                 uiModel?.contractList?.remove(action.result.contract)
                 emitLooseState(
-                    emittedState = LooseState.ShowMessage(isError = false, message = action.result.message)
+                    LooseState.ShowMessage(isError = false, message = action.result.message)
                 )
             }
 
@@ -106,19 +105,19 @@ class ManageDirectDebitContractsScreenViewModel @Inject constructor(
                 // Without a model there is no list to update, so the toggle request is never sent.
                 val uiModel = currentState().uiModel ?: return
                 // A missing contract id is sent as "-" instead of aborting the request.
-                toggleDirectDebitContractActivationUseCase.toggleDirectDebitContractActivation(
-                    contractId = action.contract.contractId.orPlaceholder("-"),
-                )
-                    .runRequest(
-                        stickyStateProvider = ManageContractsStickyStateProvider(this),
-                        action = action,
-                        isSticky = false,
-                        resultHandler = ToggleContractResultHandler(
+                val handler = ToggleContractResultHandler(
                             viewModel = this,
-                            contractToEdit = action.contract,
+                            toggleAction = action,
                             uiModel = uiModel,
-                            directDebitUtil = directDebitUtil,
-                        ),
+                            util = directDebitUtil,
+                        )
+                collectFlow(
+                    toggleDirectDebitContractActivationUseCase(
+                        contractId = action.contract.id.orPlaceholder("-"),
+                    ),
+                        action = action,
+                        showLoading = false,
+                        onSuccess = { setState(handler(it)) },
                     )
             }
 

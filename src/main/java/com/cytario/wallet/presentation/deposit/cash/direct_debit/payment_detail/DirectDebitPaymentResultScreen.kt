@@ -22,7 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProImageWithBackground
 import com.cytario.core.ui.component.Bit24ProNewButton
@@ -46,18 +47,15 @@ fun DirectDebitPaymentResultScreen(
 ) {
     // The nav controller is read from the resumed-state local so CommonScreen can handle
     // navigation for its status and reload handling.
-    val navController = LocalNavResumedState.current
-    // The screen state comes from the wallet overview flow. The payment result itself is passed in
-    // as an argument and is not part of that state.
-    val walletOverviewViewState = viewModel.getWalletOverviewUseCase.collectAsStateWithLifecycle()
+    val navController = LocalNavController.current
+    // The screen state follows the wallet overview's refresh. The payment result itself is passed
+    // in as an argument and is not part of that state.
+    val walletOverviewViewState = viewModel.uiState.collectAsStateWithLifecycle()
     CommonScreen(
         navController = navController,
-        viewState = walletOverviewViewState,
-        serializers = viewModel.statusSerializers,
-        onReload = viewModel::sendAction,
-        header = {
-            Header(viewModel)
-        }
+        uiState = walletOverviewViewState,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
     ) { uiModel ->
         DirectDebitPaymentResultContent(
             model = uiModel,
@@ -133,11 +131,11 @@ fun DirectDebitPaymentResultContent(
     ) {
         Spacer(modifier = Modifier.height(currentProDimensions.spacing))
         Bit24ProImageWithBackground(
-            imageVector = icon,
-            space = iconSpace,
-            imageTint = iconColor,
-            tintBackgroundColor = tintColor,
-            borderBackgroundColor = borderColor
+            image = icon,
+            padding = iconSpace,
+            tint = iconColor,
+            background = tintColor,
+            borderColor = borderColor
         )
         Spacer(modifier = Modifier.height(currentProDimensions.iconSpacing))
         // The title groups statuses differently from the icon. Reversed has no title of its own
@@ -170,7 +168,7 @@ fun DirectDebitPaymentResultContent(
         )
         // A message that is null or empty adds neither the text nor the spacer above it, so the
         // gap before the amount stays the same as when there is no message.
-        result.message?.takeIf { it.isNotEmpty() }?.let {
+        result.warningNote?.takeIf { it.isNotEmpty() }?.let {
             Spacer(modifier = Modifier.height(currentProDimensions.descriptionSpacing))
             Bit24ProText(
                 text = it,
@@ -184,7 +182,7 @@ fun DirectDebitPaymentResultContent(
 
         // The amount line is built from three spans so that the label and currency use the
         // secondary body style and only the number uses the highlighted style.
-        Bit24ProText(
+        StyledText(
             text = buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
@@ -209,7 +207,7 @@ fun DirectDebitPaymentResultContent(
                     // A zero amount is replaced with a dash before formatting, so a missing or
                     // zero charge shows as a dash next to the currency instead of a formatted
                     // zero. The trailing space keeps the currency from touching the number.
-                    append(result.amount.replaceZeroWith("-").formatAsToman() + " ")
+                    append(result.amount.orEmpty().replaceZeroWith("-").formatAsToman() + " ")
                 }
                 withStyle(
                     style = SpanStyle(
@@ -253,12 +251,12 @@ fun DirectDebitPaymentResultContent(
         Bit24ProNewButton(
             text = R.string.backToMainPage,
             onClick = {
-                onAction.invoke(DirectDebitPaymentResultScreenUiActions.Back)
+                onAction.invoke(DirectDebitPaymentResultScreenUiActions.NavigateHome)
             },
             buttonSize = ButtonSize.Large,
-            pddingModifier = Modifier
+            modifier = Modifier
                 .fillMaxWidth(),
-            buttonType = ButtonType.Fill(mainBackgroundColor = Bit24Theme.currentColorSystem.buttonBackground),
+            buttonType = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem.buttonBackground),
             textStyle = currentTypography.button
         )
         Spacer(modifier = Modifier.height(currentProDimensions.spacing))
@@ -267,12 +265,12 @@ fun DirectDebitPaymentResultContent(
         Bit24ProNewButton(
             text = R.string.walletHistory,
             onClick = {
-                onAction.invoke(DirectDebitPaymentResultScreenUiActions.WalletHistory)
+                onAction.invoke(DirectDebitPaymentResultScreenUiActions.NavigateToWalletHistory)
             },
-            idIcon = R.drawable.ic_little_arrow_back,
-            imageTint = Bit24Theme.currentColorSystem.textButtonIcon,
+            trailingIconRes = R.drawable.ic_little_arrow_back,
+            iconTint = Bit24Theme.currentColorSystem.textButtonIcon,
             buttonSize = ButtonSize.Large,
-            pddingModifier = Modifier
+            modifier = Modifier
                 .fillMaxWidth(),
             buttonType = ButtonType.TextButton(),
             textStyle = currentTypography.textButton,
@@ -290,14 +288,13 @@ fun DirectDebitPaymentResultScreen(
 ) {
     // The lambda's second argument is unused because this screen has no error or action state of
     // its own.
-    viewModel.composableContent(
-        modifier = modifier,
-    ) { model, _ ->
+    val model = viewModel.uiState.collectAsStateWithLifecycle().value.uiModel
+    androidx.compose.foundation.layout.Box(modifier = modifier) {
         model?.let {
             DirectDebitPaymentResultContent(
                 model = it,
-                paymentResult = paymentResult,
-                sendAction = viewModel::sendAction,
+                result = paymentResult,
+                onAction = viewModel::sendAction,
             )
         }
     }

@@ -33,14 +33,14 @@ class DirectDebitPaymentResultScreenViewModel @Inject constructor(
          */
         DirectDebitPaymentResultScreenUiActions.NavigateBack -> {
             // Pops only this screen; inclusive false keeps the destination below it on the stack.
-            sendLooseState(state = LooseState.PopUp(inclusive = false))
+            sendLooseState(state = LooseState.PopUp(false))
         }
 
         DirectDebitPaymentResultScreenUiActions.NavigateHome -> {
             // Clearing the stack stops back navigation from returning to the finished payment
             // flow.
             sendLooseState(
-                state = LooseState.NavigateToTopLevel(destination = TopLevelDestination.Home, clearStack = true)
+                state = LooseState.NavigateToTopLevel(topLevelDestination = TopLevelDestination.Home, isWithPopBackStack = true)
             )
         }
 
@@ -49,19 +49,21 @@ class DirectDebitPaymentResultScreenViewModel @Inject constructor(
             // a new one.
             sendLooseState(
                 state = LooseState.Navigation(
-                    route = NavRoutes.WalletHistory.WalletHistoryDestination, navigationScope = NavRoutes.HomeNav
+                    route = NavRoutes.WalletHistory.MainWalletHistory, popUpTo = NavRoutes.HomeNav
                 )
             )
         }
 
         // The result is ignored here; the call only triggers the overview refresh, with loading
         // shown meanwhile.
-        DirectDebitPaymentResultScreenUiActions.UpdateWalletBalance -> sendDeferred(
-            useCaseExecution = getWalletOverviewUseCase(),
-            onSuccess = { },
-            action = action,
-            showLoading = true,
-            actionStateHandler = { },
-        )
+        DirectDebitPaymentResultScreenUiActions.UpdateWalletBalance -> {
+            load(
+                useCase = getWalletOverviewUseCase(),
+                onSuccess = { },
+                action = action,
+                showLoading = true,
+            )
+            Unit
+        }
     }
 }

@@ -16,7 +16,7 @@ internal class ContractResultHandler(
 ) : (DataResult.Success<*>) -> Any? {
     override operator fun invoke(result: DataResult.Success<*>): Any? = when (mode) {
         0 -> {
-            (result.data as ContractUrl?)?.url?.let {
+            (result.data as ContractUrl?)?.gatewayLink?.let {
                 viewModel.sendLooseState(LooseState.OpenUrl(it))
             }
             // Unit is returned so this mode never produces a new sticky state.
@@ -25,7 +25,7 @@ internal class ContractResultHandler(
 
         else -> {
             val data = result.data as DirectDebitContractDetails?
-            val currentUiModel = viewModel.uiState().getUiModel()
+            val currentUiModel = viewModel.currentState().uiModel
 
             // If no UI model exists yet, the copy is null and Success carries a null model.
             StickyState.Success(
@@ -33,7 +33,7 @@ internal class ContractResultHandler(
                     banks = data?.banks?.toPersistentList() ?: persistentListOf(),
                     contractPeriods = data?.contractPeriods?.toPersistentList()
                         ?: persistentListOf(),
-                    selectedPeriod = data?.contractPeriods?.find { it.isDefault == true }
+                    selectedPeriod = data?.contractPeriods?.find { it.isDefaultSelected == true }
                 )
             )
         }

@@ -5,7 +5,13 @@ import com.cytario.services.lite.depositWithdraw.domain.usecase.deposit.cash.dir
 import com.cytario.util.common.validation.runValidation
 import com.cytario.wallet.presentation.deposit.cash.direct_debit.add_contract.AddDirectDebitContractScreenUiActions
 import com.cytario.wallet.presentation.deposit.cash.direct_debit.add_contract.AddDirectDebitContractScreenViewModel
-import kotlinx.coroutines.flow.onEach
+import com.cytario.core.domain.UiText
+import com.cytario.core.ui.component.InfoType
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.CreateContract
+import com.cytario.util.common.validation.ValidationEngine
+import ir.myter.bit24.R
 import kotlinx.coroutines.launch
 
 fun AddDirectDebitContractScreenViewModel.handleAddContract(
@@ -15,21 +21,36 @@ fun AddDirectDebitContractScreenViewModel.handleAddContract(
     viewModelScope.launch {
         // With no UI model yet there is nothing to validate, so the add request is silently
         // dropped.
-        val currentUiModel = uiState().getUiModel() ?: return@launch
+        val currentUiModel = currentState().uiModel ?: return@launch
 
         // The contract is created only when validation succeeds; a failed check sends no request.
         runValidation {
-            validation = action.validate(currentUiModel)
-            onFinishWithSuccess = {
-                createDirectDebitContractUseCase(
-                    orderNumber = it.orderNumber,
-                    contractPeriodId = it.contractPeriodId,
-                    bankAccountId = it.bankAccountId,
-                    redirectUrl = redirectUrl,
-                    target = action.target
-                )
-                    .onEach { result -> normalResultHandling(result, ContractResultHandler(0, this@handleAddContract)) }
-                    .collectIn(viewModelScope)
+            // A bank and a period must be chosen; a missing bank is told under its field.
+            rule(
+                isTrue = { currentUiModel.selectedBank != null },
+                whenInvalid = { updateUiModel(currentUiModel.copy(bankInfoType = InfoType.Error(UiText.StringResource(R.string.selectBank)))) },
+                stopMode = ValidationEngine.RuleStopMode.StopIfInvalid
+            )
+            rule(isTrue = { currentUiModel.selectedPeriod != null }, whenInvalid = {}, stopMode = ValidationEngine.RuleStopMode.StopIfInvalid)
+            onSuccess {
+                load(
+                    createDirectDebitContractUseCase(
+                        CreateContract(
+                            bankId = currentUiModel.selectedBank?.id,
+                            contractPeriodId = currentUiModel.selectedPeriod?.id,
+                        )
+                    ),
+                    action = action,
+                    showLoading = false,
+                    onLoading = { updateUiModel(currentState().uiModel?.copy(buttonViewState = ViewState.Loading)) },
+                    onError = { error ->
+                        updateUiModel(currentState().uiModel?.copy(buttonViewState = ViewState.Content))
+                        sendLooseState(LooseState.ShowMessage(isError = true, message = error.message))
+                    },
+                ) { result ->
+                    updateUiModel(currentState().uiModel?.copy(buttonViewState = ViewState.Content))
+                    ContractResultHandler(0, this@handleAddContract)(result)
+                }
             }
         }
     }

@@ -21,17 +21,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavHostController
 
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.IconButton
-import com.cytario.core.ui.component.IconButtonSize
-import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProImage
+import com.cytario.core.ui.component.Bit24ProImageWithBackground
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
-import com.cytario.core.ui.component.renderImageWithBackground
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.util.common.ext.formatText
@@ -51,7 +48,7 @@ import kotlin.time.toDuration
  */
 @Composable
 fun LimitedContractDialog(remainingSeconds: Long) {
-    val navController: NavHostController = LocalNavResumedState.current
+    val navController: NavHostController = LocalNavController.current
 
     Content(
         onClose = { navController.popBackStack() },
@@ -109,32 +106,24 @@ fun Content(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        IconButton(
+        androidx.compose.material3.IconButton(
             modifier = Modifier
                 .padding(
                     start = currentProDimensions.dialogClosePadding,
                     top = currentProDimensions.dialogClosePadding,
                 )
                 .align(Alignment.End),
-            type = IconButtonType.Icon(),
-            iconRes = R.drawable.close_icon_new,
-            size = IconButtonSize.Custom(
-                innerPaddings = currentProDimensions.iconButtonPadding,
-                iconSize = currentProDimensions.iconSize,
-                radius = currentProDimensions.actionSpacing,
-            ),
-            border = CurveType.Full,
-            backgroundColor = Color.Transparent,
-            tint = Bit24Theme.currentColorSystem.iconTint,
             onClick = onClose,
-        )
+        ) {
+            Bit24ProImage(resId = R.drawable.close_icon_new, colorFilter = androidx.compose.ui.graphics.ColorFilter.tint(Bit24Theme.currentColorSystem.iconTint))
+        }
 
-        renderImageWithBackground(
+        Bit24ProImageWithBackground(
             image = R.drawable.sand_watch_liner,
-            shapeMetrics = currentProDimensions.imageBackgroundSize,
-            pColor = Bit24Theme.currentColorSystem.imageBackground,
-            contentPColor = Bit24Theme.currentColorSystem.buttonPrimary,
-            secondPColor = Bit24Theme.currentColorSystem.imageSecondary,
+            size = currentProDimensions.imageBackgroundSize,
+            background = Bit24Theme.currentColorSystem.imageBackground,
+            tint = Bit24Theme.currentColorSystem.buttonPrimary,
+            borderColor = Bit24Theme.currentColorSystem.imageSecondary,
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions.titleSpacing))
@@ -186,11 +175,11 @@ fun Content(
 
         Spacer(modifier = Modifier.height(currentProDimensions.actionSpacing))
 
-        ProNewButton(
+        Bit24ProNewButton(
             text = stringResource(R.string.understood),
             onClick = onClose,
             size = ButtonSize.Large,
-            type = ButtonType.Fill(color = Bit24Theme.currentColorSystem.buttonPrimary),
+            type = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem.buttonPrimary),
             textColor = Bit24Theme.currentColorSystem.textOnPrimary,
         )
 

@@ -12,7 +12,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.direct_debit.DirectDebitContract
 import com.cytario.util.common.ext.isGreaterThan
-import com.cytario.util.common.ext.parseBigDecimal
+import com.cytario.util.common.ext.ConversionUtil
 
 import java.math.BigDecimal
 
@@ -31,10 +31,8 @@ fun ActiveContractItem(
             // A null isActive counts as inactive. The remaining amount must be strictly above
             // zero, so zero or a negative balance shows the contract as disabled.
             contract.isActive == true &&
-                    isGreaterThan(
-                        contract.remainingAmount.parseBigDecimal(7, false),
-                        BigDecimal.ZERO
-                    )
+                    (ConversionUtil.parseBigDecimal(contract.remainingTodayTransactionsAmount, 7, false)
+                        isGreaterThan BigDecimal.ZERO)
         }
 
     val borderSize = currentProDimensions().borderWidth
@@ -45,10 +43,10 @@ fun ActiveContractItem(
     // contract.
     ClickableItem(
         modifier = modifier,
-        cardBorder = BorderStroke(borderSize, borderColor),
+        border = BorderStroke(borderSize, borderColor),
         onClick = onItemClicked,
         shape = RoundedCornerShape(currentProDimensions().spaceMedium),
-        isClickable = isEnable,
+        enabled = isEnable,
         containerColor = Bit24Theme.currentColorSystem().surface,
         content = {
             DirectDebitContract(

@@ -55,7 +55,7 @@ fun ContractBankListItem(
                 color = if (isEnable) Bit24Theme.currentColorSystem().surfaceHighlight else Bit24Theme.currentColorSystem().surface,
                 shape = RectangleShape
             )
-            .clickable(enabled = bank.enabled == true, onClick = { onItemClicked() })
+            .clickable(enabled = bank.isSelectable == true, onClick = { onItemClicked() })
             .padding(
                 horizontal = currentProDimensions().spaceLarge,
                 vertical = currentProDimensions().spaceSmall,
@@ -65,7 +65,7 @@ fun ContractBankListItem(
     ) {
         // A null number becomes an empty string before grouping, so the row still lays out.
         StyledText(
-            text = bank.number.orEmpty().formatWithGrouping(),
+            text = bank.maxDailyTransactionsAmount.orEmpty().formatWithGrouping(),
             color = Bit24Theme.currentColorSystem().textSecondary,
             style = currentTypography().bodyLarge,
         )
@@ -80,10 +80,10 @@ fun ContractBankListItem(
             NewBadge(
                 badgeType = BadgeType.Text(
                     text = stringResource(R.string.hasContract),
-                    fontColor = Color(Bit24Theme.currentColorSystem().successText),
-                    padding = PaddingValues(horizontal = currentProDimensions().spaceSmall),
+                    textColor = Bit24Theme.currentColorSystem().successText,
+                    contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions().spaceSmall),
                 ),
-                badgeFillColor = Bit24Theme.currentColorSystem().successBackground,
+                backgroundColor = Bit24Theme.currentColorSystem().successBackground,
             )
 
             Spacer(modifier = Modifier.width(currentProDimensions().spaceSmall))
@@ -93,10 +93,10 @@ fun ContractBankListItem(
             NewBadge(
                 badgeType = BadgeType.Text(
                     text = stringResource(R.string.inReview),
-                    fontColor = Color(Bit24Theme.currentColorSystem().pendingText),
-                    padding = PaddingValues(horizontal = currentProDimensions().spaceSmall),
+                    textColor = Bit24Theme.currentColorSystem().pendingText,
+                    contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions().spaceSmall),
                 ),
-                badgeFillColor = Bit24Theme.currentColorSystem().pendingBackground,
+                backgroundColor = Bit24Theme.currentColorSystem().pendingBackground,
             )
 
             Spacer(modifier = Modifier.width(currentProDimensions().spaceSmall))
@@ -108,10 +108,10 @@ fun ContractBankListItem(
             NewBadge(
                 badgeType = BadgeType.Text(
                     text = stringResource(R.string.inactive),
-                    fontColor = Color(Bit24Theme.currentColorSystem().textTertiary),
-                    padding = PaddingValues(horizontal = currentProDimensions().spaceSmall),
+                    textColor = Bit24Theme.currentColorSystem().textTertiary,
+                    contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions().spaceSmall),
                 ),
-                badgeFillColor = Bit24Theme.currentColorSystem().inactiveBackground,
+                backgroundColor = Bit24Theme.currentColorSystem().inactiveBackground,
             )
 
             Spacer(modifier = Modifier.width(currentProDimensions().spaceSmall))
@@ -127,7 +127,7 @@ fun ContractBankListItem(
         Spacer(modifier = Modifier.width(currentProDimensions().spaceMedium))
 
         Bit24ProAsyncImage(
-            model = bank.logoUrl,
+            model = bank.logo,
             modifier = Modifier
                 .size(currentProDimensions().iconSize)
         )

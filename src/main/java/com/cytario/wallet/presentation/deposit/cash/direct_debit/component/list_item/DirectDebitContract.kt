@@ -44,7 +44,7 @@ fun DirectDebitContract(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 StyledText(
-                    modifier = null,
+                    modifier = Modifier,
                     text = stringResource(id = R.string.contractDate),
                     style = currentTypography().bodyLarge,
                     color = if (isEnable) Bit24Theme.currentColorSystem().textPrimary else Bit24Theme.currentColorSystem().textDisabled,
@@ -53,8 +53,8 @@ fun DirectDebitContract(
                 // A weighted spacer keeps each label at the start and its value at the end.
                 Spacer(modifier = Modifier.weight(1f))
                 StyledText(
-                    modifier = null,
-                    text = contract.date,
+                    modifier = Modifier,
+                    text = contract.startAt.orEmpty(),
                     style = currentTypography().bodyMedium,
                     color = Bit24Theme.currentColorSystem().textTertiary,
                 )
@@ -67,7 +67,7 @@ fun DirectDebitContract(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 StyledText(
-                    modifier = null,
+                    modifier = Modifier,
                     text = stringResource(id = R.string.contractAmount),
                     style = currentTypography().bodyLarge,
                     color = if (isEnable) Bit24Theme.currentColorSystem().textPrimary else Bit24Theme.currentColorSystem().textDisabled,
@@ -77,15 +77,15 @@ fun DirectDebitContract(
                 // The currency prefix shows only when there is an amount. With a null amount it is
                 // empty, so no prefix appears before the fallback text.
                 StyledText(
-                    modifier = null,
-                    text = if(contract.amount == null) "" else stringResource(id = R.string.tomanPrefix),
+                    modifier = Modifier,
+                    text = if(contract.remainingTodayTransactionsAmount == null) "" else stringResource(id = R.string.tomanPrefix),
                     style = currentTypography().bodyMedium,
                     color = if (isEnable) Bit24Theme.currentColorSystem().textPrimary else Bit24Theme.currentColorSystem().textDisabled,
                 )
                 // A null amount shows the radioName string resource instead of a grouped number.
                 StyledText(
                     modifier = Modifier.padding(end = currentProDimensions().spaceTiny),
-                    text = contract.amount?.formatWithGrouping() ?: stringResource(R.string.radioName),
+                    text = contract.remainingTodayTransactionsAmount?.formatWithGrouping() ?: stringResource(R.string.radioName),
                     style = currentTypography().bodyMedium,
                     color = if (isEnable) Bit24Theme.currentColorSystem().textPrimary else Bit24Theme.currentColorSystem().textDisabled,
                 )
@@ -99,7 +99,7 @@ fun DirectDebitContract(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 StyledText(
-                    modifier = null,
+                    modifier = Modifier,
                     text = stringResource(id = R.string.contractNumber),
                     style = currentTypography().bodyLarge,
                     color = if (isEnable) Bit24Theme.currentColorSystem().textPrimary else Bit24Theme.currentColorSystem().textDisabled,
@@ -111,13 +111,12 @@ fun DirectDebitContract(
                 Box {
                     Bit24ProImage(
                         modifier = Modifier.align(Alignment.TopStart),
-                        imageVector = ImageVector.vectorResource(R.drawable.ic_qr_code),
-                        contentDescription = null,
+                        resId = R.drawable.ic_qr_code,
                     )
                     StyledText(
                         modifier = Modifier
                             .align(Alignment.TopEnd),
-                        text = contract.number.formatWithGrouping(),
+                        text = contract.id.orEmpty(),
                         style = currentTypography().bodyMedium,
                         color = Bit24Theme.currentColorSystem().textTertiary,
                     )

@@ -18,14 +18,14 @@ internal class ToggleContractResultHandler(
     private val uiModel: ManageDirectDebitContractsScreenUiModel,
     private val toggleAction: ManageDirectDebitContractsScreenUiActions.ToggleContractActivation,
     private val util: DirectDebitUtil
-) : (DataResult.Success<String>) -> StickyState {
-    override fun invoke(result: DataResult.Success<String>): StickyState {
+) : (DataResult.Success<*>) -> StickyState<ManageDirectDebitContractsScreenUiModel> {
+    override fun invoke(result: DataResult.Success<*>): StickyState<ManageDirectDebitContractsScreenUiModel> {
         // The event is emitted in a separate coroutine so this non-suspending invoke can return
         // the new state without waiting on collectors.
         viewModel.viewModelScope.launch {
-            util.events.emit(DirectDebitEvent.ContractStatusChanged)
+            util.mutableEvents.emit(DirectDebitEvent.ContractStatusChanged)
         }
-        viewModel.postLooseState(
+        viewModel.sendLooseState(
             LooseState.ShowMessage(
                 isError = false,
                 message = result.message ?: ""
@@ -35,7 +35,7 @@ internal class ToggleContractResultHandler(
         // null flag stays null.
         uiModel.contractList.replaceItem(
             toggleAction.contract,
-            toggleAction.contract.copy(active = toggleAction.contract.active?.not())
+            toggleAction.contract.copy(isActive = toggleAction.contract.isActive?.not())
         )
         // Returns whatever uiModel the view model currently holds, so the replaced item appears
         // only if that model shares the same contract list.

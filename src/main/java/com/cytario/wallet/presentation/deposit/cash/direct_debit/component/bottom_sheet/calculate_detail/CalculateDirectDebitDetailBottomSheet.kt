@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProNewButton
@@ -48,18 +48,17 @@ fun CalculateDirectDebitDetailBottomSheet(
     // the view model; the content lambda only receives the current model.
     CommonScreen<CalculateDirectDebitDetailBottomSheetUiModel>(
         modifier = Modifier.fillMaxWidth().animateContentSize(),
-        navController = LocalNavResumedState.current,
-        state = state,
-        effects = viewModel.effects,
+        navController = LocalNavController.current,
+        uiState = state,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
         backgroundColor = Bit24Theme.currentColorSystem().surface,
-        isBottomSheet = true,
         topBar = {
             CalculateDetailTopBar(
-                onBack = { viewModel.sendAction(CalculateDirectDebitDetailBottomSheetUiActions.Close) }
+                onBack = { viewModel.sendAction(CalculateDirectDebitDetailBottomSheetUiActions.Dismiss) }
             )
         },
-        bottomSheet = { uiModel ->
+        content = { uiModel ->
             CalculateDetailContent(
                 model = uiModel,
                 onAction = viewModel::sendAction
@@ -88,10 +87,10 @@ fun CalculateDetailTopBar(
             ),
             type = IconButtonType.Icon(),
             iconRes = R.drawable.close_icon_new,
-            customSize = IconButtonSize.Custom(
-                icon = currentProDimensions().iconButtonSize,
-                smallIcon = currentProDimensions().iconSize,
-                builderSize = currentProDimensions().sectionSpacing
+            size = IconButtonSize.Custom(
+                cSize = currentProDimensions().iconButtonSize,
+                cIconSize = currentProDimensions().iconSize,
+                cContentPadding = currentProDimensions().sectionSpacing
             ),
             onClick = onBack,
             shape = CurveType.Full,
@@ -148,13 +147,13 @@ fun CalculateDetailContent(
         // then bank fee. Each key is a localized label, so two labels resolving to the same text
         // would collapse into one row.
         persistentMapOf(
-            stringResource(R.string.bankName) to model.contractBank?.name,
-            stringResource(R.string.requestedPrice) to model.price?.formatAsToman(),
+            stringResource(R.string.bankName) to model.bank?.name,
+            stringResource(R.string.requestedPrice) to model.amount?.formatAsToman(),
             stringResource(R.string.bankFee) to model.calculationDetail?.fee?.formatAsToman(),
         ).forEach {
             Row(
                 modifier = Modifier.fillMaxWidth(1f),
-                horizontalArrangement = Arrangement.f,
+                horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A missing bank, price or calculation detail shows "-" instead of an empty value,
@@ -192,7 +191,7 @@ fun CalculateDetailContent(
         // The total falls back to "-" the same way while the calculation detail or its total is
         // null.
         StyledText(
-            text = model.calculationDetail?.totalAmount?.formatAsToman().orPlaceholder("-"),
+            text = model.calculationDetail?.finalAmount?.formatAsToman().orPlaceholder("-"),
             style = currentTypography().headline,
             textColor = Bit24Theme.currentColorSystem().textPrimary,
         )
@@ -205,8 +204,8 @@ fun CalculateDetailContent(
             modifier = Modifier.fillMaxWidth(1f),
             buttonSize = ButtonSize.Large,
             text = stringResource(R.string.confirmAndPay),
-            viewState = model.viewState,
-            onClick = { onAction(CalculateDirectDebitDetailBottomSheetUiActions.ConfirmAndPay) }
+            viewState = model.buttonViewState,
+            onClick = { onAction(CalculateDirectDebitDetailBottomSheetUiActions.HandlePayment) }
         )
 
     }

@@ -79,7 +79,7 @@ class CalculateDirectDebitDetailBottomSheetViewModel @Inject constructor(
      * Clears the same flag the init collector drives, so it holds only until the next button state
      * change writes it again.
      */
-    override fun hideSheet() {
+    fun hideSheet() {
         sheetController.mutableVisible.value = false
     }
 
@@ -109,7 +109,7 @@ class CalculateDirectDebitDetailBottomSheetViewModel @Inject constructor(
                 model?.let { uiModel ->
 
                     val  payment = DirectDebitPayment(
-                        directDebitContractId = uiModel.directDebitContract?.contractId,
+                        contractId = uiModel.directDebitContract?.id,
                         amount = uiModel.amount
                     )
 
@@ -117,38 +117,24 @@ class CalculateDirectDebitDetailBottomSheetViewModel @Inject constructor(
                     // buttonViewState; retryAction resends HandlePayment with whatever model is
                     // current then.
                     executeRequest(
-                        request = directDebitPaymentUseCase.pay(payment),
+                        request = directDebitPaymentUseCase(payment),
                         onLoading = {
                             updateUiModel(currentState().uiModel?.copy(buttonViewState = ViewState.Loading))
                         },
                         onError = {
-                            updateUiModel(currentState().uiModel?.copy(buttonViewState = ViewState.Error))
-                        },
-                        retryAction = action,
-                        showLoading = false,
-                        onErrorDismiss = {},
-                        onDismiss = {
                             updateUiModel(currentState().uiModel?.copy(buttonViewState = ViewState.Content))
+                            sendLooseState(LooseState.ShowMessage(isError = true, message = it.message, action = action))
                             hideSheet()
-                        }
+                        },
+                        action = action,
+                        showLoading = false,
                     ) { result ->
 
                         val directDebitDepositDetailBottomSheetUiModel = currentState().uiModel?.copy(buttonViewState = ViewState.Content)
-                        // Built from the payment result; the three type fields always come from
-                        // CallBackNavType, not from the result.
-                        val successNavRoute =
-                            NavRoutes.DepositWithdraw.CalculateDirectDebitDepositDetailBottomSheetRoute(
-                                totalDeposit = result.totalDeposit,
-                                gainAmount = result.gainAmount,
-                                depositAmount = result.depositAmount,
-                                depositType = (CallBackNavType.depositType),
-                                bankType = (CallBackNavType.bankType),
-                                actionType = (CallBackNavType.actionType)
-                            )
                         // The button goes back to Content first, so the collector releases the
-                        // sheet before navigation leaves it.
+                        // sheet before navigation leaves it; the payment's result screen opens.
                         updateUiModel(directDebitDepositDetailBottomSheetUiModel)
-                        setLooseState(LooseState.Navigate(successNavRoute))
+                        CalculateDetailResultHandler(this, 0)(result)
                         hideSheet()
                     }
                 }

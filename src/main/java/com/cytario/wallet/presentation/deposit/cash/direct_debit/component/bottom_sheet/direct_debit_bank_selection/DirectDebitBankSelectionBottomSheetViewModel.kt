@@ -49,7 +49,7 @@ class DirectDebitBankSelectionBottomSheetViewModel @Inject constructor(
             is DirectDebitBankSelectionBottomSheetUiActions.OnItemSelected -> {
                 // Returns the bank to the previous screen, tagged with its type so the receiver
                 // can decode it.
-                sendLooseState(LooseState.NavigateResultBack(action.bank, typeOf<DirectDebitBank>()))
+                sendLooseState(LooseState.NavigateResultBack<DirectDebitBank>(action.bank, typeOf<DirectDebitBank>()))
             }
         }
     }

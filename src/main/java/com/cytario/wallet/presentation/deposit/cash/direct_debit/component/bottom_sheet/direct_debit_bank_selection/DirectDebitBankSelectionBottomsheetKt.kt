@@ -20,9 +20,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.ThemedLabelText
+// The label text of this kit.
+import com.cytario.core.ui.StyledText as ThemedLabelText
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
@@ -49,15 +50,15 @@ fun DirectDebitBankSelectionBottomSheet(
     // extension below add rows directly. The header is passed separately from that content.
     CommonScreen(
         modifier = Modifier.fillMaxWidth(),
-        navController = LocalNavResumedState.current,
+        navController = LocalNavController.current,
         uiState = state,
-        flow = model.uiEffect,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.sheetBackground,
-        header = {
-            BankSelectionHeader(onClose = {model.sendAction(DirectDebitBankSelectionBottomSheetUiActions.CloseRequested)})
+        topBar = {
+            BankSelectionHeader(onClose = {model.sendAction(DirectDebitBankSelectionBottomSheetUiActions.Dismiss)})
         },
-        content = { uiState, _ -> content(banks = uiState.banks, sendAction = model::sendAction) }
+        listContent = { uiState, _ -> uiState?.let { content(banks = it.banks, sendAction = model::sendAction) } }
     )
 }
 
@@ -77,9 +78,9 @@ fun BankSelectionHeader(
             type = IconButtonType.Icon(),
             icon = R.drawable.close_icon_new,
             size = IconButtonSize.Custom(
-                iconSize = currentProDimensions.iconSize,
-                boxSize = currentProDimensions.iconButtonSize,
-                androidMinTouch = currentProDimensions.minTouchSize,
+                cIconSize = currentProDimensions.iconSize,
+                cSize = currentProDimensions.iconButtonSize,
+                cContentPadding = currentProDimensions.minTouchSize,
             ),
             shape = CurveType.Full,
             backgroundColor = Color.Transparent,
@@ -152,8 +153,8 @@ private fun LazyListScope.content(
     // selection always reports the tapped entry. An empty list shows only the header.
     items(banks) { bank ->
         ContractBankListItem(
-            data = bank,
-            onItemSelected = {
+            bank = bank,
+            onItemClicked = {
                 sendAction(DirectDebitBankSelectionBottomSheetUiActions.OnItemSelected(bank))
             }
         )

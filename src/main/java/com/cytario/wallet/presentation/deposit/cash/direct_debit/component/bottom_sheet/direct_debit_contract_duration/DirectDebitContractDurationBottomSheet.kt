@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProNewIconButton
@@ -38,15 +38,13 @@ internal fun DirectDebitContractDurationBottomSheet(
 ) {
     CommonScreen(
         modifier = Modifier.fillMaxSize(),
-        navHostController = LocalNavResumedState.current,
-        uiStateFlow = model.uiState.collectAsStateWithLifecycle(),
-        uiEvents = model.uiEvents,
-        isDark = false,
-        sendAction = model::sendAction,
+        navController = LocalNavController.current,
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.sheetBackground,
-        isFloatSheet = true,
-        contentBody = DirectDebitContractDurationContentLambda(model, 1),
-        header = remember(model) { DirectDebitContractDurationContentLambda(model, 0) },
+        listContent = contentLambda(model),
+        topBar = remember(model) { headerLambda(model) },
         )
 }
 

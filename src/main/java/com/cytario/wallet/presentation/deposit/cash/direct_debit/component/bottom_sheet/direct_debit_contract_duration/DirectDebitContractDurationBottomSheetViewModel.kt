@@ -32,7 +32,7 @@ class DirectDebitContractDurationBottomSheetViewModel @Inject constructor(savedS
 
             )
         savedStateHandle.toRoute<NavRoutes.Wallet.DirectDebitPeriodListBottomSheetRoute>(typeMap).run {
-            setState(
+            updateUiModel(
                 currentState.uiModel!!.copy(
                     contractPeriodList = contractPeriodList.toPersistentList(),
                     selectedContractPeriod = selectedContractPeriod
@@ -49,7 +49,7 @@ class DirectDebitContractDurationBottomSheetViewModel @Inject constructor(savedS
             is DirectDebitContractDurationBottomSheetUiActions.OnItemSelected -> {
                 // Returns the chosen period to the previous screen as its result, typed so the
                 // receiver can decode it.
-                sendLooseState(LooseState.NavigateResultBack(action.contractPeriod, typeOf<ContractPeriod>()))
+                sendLooseState(LooseState.NavigateResultBack<ContractPeriod>(action.contractPeriod, typeOf<ContractPeriod>()))
             }
 
             DirectDebitContractDurationBottomSheetUiActions.Dismiss -> {

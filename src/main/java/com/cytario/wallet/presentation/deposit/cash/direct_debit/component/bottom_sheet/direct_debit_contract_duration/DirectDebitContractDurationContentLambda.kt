@@ -20,21 +20,21 @@ internal fun contentLambda(
     uiModel?.run {
 
         // One bound reference shared by every row instead of a new lambda per item.
-        val onAction = viewModel::sendAction
+        val onAction = DirectDebitContractDurationBottomSheetActionReference(viewModel)
 
         // No key, so rows are tracked by position; a reordered list rebuilds row state.
         items(
-            items = contractPeriodList,
+            count = contractPeriodList.size,
             key = null,
-        ) {
+        ) { index ->
 
             // The whole model is passed so each row can compare itself against the selected
             // period.
             DirectDebitContractDurationItem(
-                contractPeriod = it,
-                uiModel = uiModel,
-                onUiAction = onAction,
-            )
+                items = contractPeriodList,
+                state = uiModel,
+                sendAction = onAction,
+            )(this, index)
 
         }
 
@@ -55,7 +55,7 @@ internal fun headerLambda(
         { viewModel.sendAction(DirectDebitContractDurationBottomSheetUiActions.Dismiss) }
     }
 
-    HeaderSurface(
-        onDismiss = onDismiss
+    DirectDebitContractDurationHeader(
+        onClose = onDismiss
     )
 }

@@ -71,7 +71,7 @@ internal class DirectDebitContractDurationItem(
 
                 StyledText(
                     modifier = Modifier.weight(1f),
-                    text = item.title.orEmpty(),
+                    text = item.label.orEmpty(),
                     style = currentTypography.body,
                     color = Bit24Theme.currentColorSystem.textPrimary,
                 )

@@ -24,7 +24,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.DrawImage
+import com.cytario.core.ui.component.Bit24ProImage
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
@@ -62,8 +62,8 @@ fun Content(
             items(uiModel.contractList) { contract ->
                 ActiveContractItem(
                     modifier = Modifier.fillMaxWidth(),
-                    item = contract,
-                    onClick = { sendAction(SelectActiveContractBottomSheetUiActions.OnContractSelected(contract)) }
+                    contract = contract,
+                    onItemClicked = { sendAction(SelectActiveContractBottomSheetUiActions.OnContractSelected(contract)) }
                 )
             }
         }
@@ -77,9 +77,9 @@ fun EmptyContractList() {
             .padding(currentProDimensions.contentPadding),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        DrawImage(
+        Bit24ProImage(
             modifier = Modifier.size(currentProDimensions.emptyImageSize),
-            resourceId = R.drawable.empty_list2
+            resId = R.drawable.empty_list2
         )
         Spacer(Modifier.height(currentProDimensions.emptyTextSpacing))
         StyledText(
@@ -101,14 +101,12 @@ fun SelectActiveContractBottomSheet(
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        uiEvent = viewModel.uiEvent,
-        sendAction = viewModel::sendAction,
-        showTopBar = false,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.bottomSheetBackground,
-        isBottomSheet = true,
-        header = {
+        topBar = {
             BottomSheetHeader(
-                onClose = { viewModel.sendAction(SelectActiveContractBottomSheetUiActions.OnCloseClicked) }
+                onClose = { viewModel.sendAction(SelectActiveContractBottomSheetUiActions.Dismiss) }
             )
         },
         content = { uiModel ->
@@ -132,8 +130,8 @@ fun BottomSheetHeader(onClose: () -> Unit) {
             icon = R.drawable.close_icon_new,
             size = IconButtonSize.Custom(
                 currentProDimensions.closeButtonSize,
-                currentProDimensions.closeIconSize,
-                currentProDimensions.contentPadding
+                currentProDimensions.contentPadding,
+                currentProDimensions.closeIconSize
             ),
             curveType = CurveType.Full,
             backgroundColor = Color.Transparent,

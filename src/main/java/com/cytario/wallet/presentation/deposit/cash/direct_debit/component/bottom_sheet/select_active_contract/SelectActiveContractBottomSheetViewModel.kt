@@ -37,9 +37,9 @@ class SelectActiveContractBottomSheetViewModel
 
         // Captured before the update; if no model exists the update returns null and leaves
         // nothing built.
-        val currUiModel = uiModelOrNull
+        val currUiModel = currentState().uiModel
 
-        updateUiModel {
+        updateModel {
             if (currUiModel != null) {
                 // A null contract list from the route becomes an empty list rather than a null
                 // model.
@@ -58,24 +58,24 @@ class SelectActiveContractBottomSheetViewModel
         when (action) {
             SelectActiveContractBottomSheetUiActions.Dismiss -> {
                 // Closes the sheet without passing any result back.
-                updateLooseState { LooseState.PopUp(false) }
+                sendLooseState(LooseState.PopUp(false))
             }
 
             is SelectActiveContractBottomSheetUiActions.OnContractSelected -> {
-                updateLooseState {
+                sendLooseState(
                     // The type is passed with the value so the receiving screen can decode the
                     // result.
-                    LooseState.NavigateResultBack(action.contract, typeOf<DirectDebitContract>())
-                }
+                    LooseState.NavigateResultBack<DirectDebitContract>(action.contract, typeOf<DirectDebitContract>())
+                )
             }
 
             SelectActiveContractBottomSheetUiActions.OnNewContractClick -> {
-                updateLooseState {
+                sendLooseState(
                     // Opens the add contract screen with no prefilled argument.
                     LooseState.Navigation(
                         NavRoutes.Wallet.AddDirectDebitContractScreenRoute(null),
                     )
-                }
+                )
             }
         }
     }

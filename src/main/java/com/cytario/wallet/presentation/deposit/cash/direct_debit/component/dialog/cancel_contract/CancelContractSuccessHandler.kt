@@ -12,8 +12,8 @@ import kotlin.reflect.typeOf
  */
 class CancelContractSuccessHandler(
     private val viewModel: DirectDebitContractCancellationDialogViewModel,
-) : (DataResult.Success<out Any?>) -> LooseState {
-    override fun invoke(success: DataResult.Success<out Any?>): LooseState {
+) : (DataResult.Success<*>) -> LooseState<Nothing> {
+    override fun invoke(success: DataResult.Success<*>): LooseState<Nothing> {
 
         // The event is sent in its own coroutine because emit may suspend, while invoke must
         // return at once.
@@ -21,11 +21,11 @@ class CancelContractSuccessHandler(
             viewModel.directDebitUtil.mutableEvents.emit(DirectDebitEvent.ContractStatusChanged)
         }
 
-        return LooseState.NavigateResultBack(
+        return LooseState.NavigateResultBack<CancelContractResult>(
             result = CancelContractResult(
                 contract = viewModel.dialogRoute.contract,
                 message = success.message.orEmpty()
-            ), resultType = typeOf<CancelContractResult>()
+            ), type = typeOf<CancelContractResult>()
         )
     }
 }

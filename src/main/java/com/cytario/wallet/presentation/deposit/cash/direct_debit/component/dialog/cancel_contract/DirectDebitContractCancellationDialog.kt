@@ -24,18 +24,15 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.IconButton
-import com.cytario.core.ui.component.IconButtonSize
-import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProImage
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.component.Bit24ProImage
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.util.common.ext.orPlaceholder
@@ -51,7 +48,7 @@ fun DirectDebitContractCancellationDialog(
 
     // The resumed navigation state is cast to NavHostController without a check, so any other type
     // provided here throws ClassCastException.
-    val navHostController = LocalNavResumedState.current
+    val navHostController = LocalNavController.current
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
     // Rounded corners use the medium spacing value so the dialog shape follows the theme
@@ -62,17 +59,15 @@ fun DirectDebitContractCancellationDialog(
     // dialog draws the content, which keeps this overload tied to the view model.
     CommonScreen(
         modifier = screenModifier,
-        navHostController = navHostController as NavHostController,
+        navController = navHostController as NavHostController,
         uiState = uiState,
-        event = viewModel.uiEvents,
-        currentActions = viewModel::sendAction,
-        centerContent = false,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
         shape = contentShape,
         topBar = {
             // dont show topBar over here
         },
-        content = {
-            val uiModel by viewModel.uiModel.collectAsStateWithLifecycle()
+        content = { uiModel ->
             DirectDebitContractCancellationDialog(
                 model = uiModel,
                 onAction = viewModel::sendAction
@@ -96,45 +91,30 @@ internal fun DirectDebitContractCancellationDialog(
                 color = Bit24Theme.currentColorSystem().background,
                 shape = RectangleShape
             ),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.Companion.o,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
 
         ) {
-        // The close icon sends the same OnCancelBtnClick action as the decline button, so both
+        // The close icon sends the same Dismiss action as the decline button, so both
         // ways of dismissing behave alike.
-        IconButton(
+        androidx.compose.material3.IconButton(
             modifier = Modifier.padding(
                 start = currentProDimensions().smallSpace,
                 top = currentProDimensions().smallSpace
             )
-                .align(Alignment.Companion.n),
-            type = IconButtonType.Icon(),
-            icon = R.drawable.close_icon_new,
-            size = IconButtonSize.Custom(
-                iconSize = currentProDimensions().iconSize,
-                buttonSize = currentProDimensions().iconButtonSize,
-                buttonFullSize = currentProDimensions().largeSpace,
-            ),
-            shape = CurveType.Full.fullCurve,
-            contentColor = null,
-            containerColor = Color.g,
-            elevation = 0f,
-            elevationColor = Bit24Theme.currentColorSystem().shadow,
-            loading = model.cancelViewState,
+                .align(Alignment.Start),
+            enabled = model.mainViewState == ViewState.Content,
+            onClick = { onAction(DirectDebitContractCancellationDialogUiActions.Dismiss) },
         ) {
-            // While cancelViewState is loading, the icon shows its loading state, and the click
-            // still goes through onAction.
-            onAction(
-                DirectDebitContractCancellationDialogUiActions.OnCancelBtnClick
-            )
+            Bit24ProImage(modifier = Modifier.size(currentProDimensions().iconSize), resId = R.drawable.close_icon_new)
         }
 
         // The warning image is centred on its own even though the column's alignment is set
         // separately.
-        ProImage(
+        Bit24ProImage(
             modifier = Modifier.size(currentProDimensions().imageSize)
-                .align(Alignment.Companion.o),
-            src = R.drawable.toast_warning
+                .align(Alignment.CenterHorizontally),
+            resId = R.drawable.toast_warning
         )
 
         // title
@@ -158,7 +138,7 @@ internal fun DirectDebitContractCancellationDialog(
         plainText(
             text = String.format(
                 stringResource(R.string.cancelContractDescription),
-                model.contract?.bank?.bankName.orPlaceholder("-")
+                model.contract?.bank?.name.orPlaceholder("-")
             ),
             style = currentTypography().bodyStyle,
             color = Bit24Theme.currentColorSystem().textSecondary,
@@ -177,39 +157,39 @@ internal fun DirectDebitContractCancellationDialog(
             modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = currentProDimensions().horizontalPadding, vertical = 0.dp),
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions().mediumSpace),
-            verticalAlignment = Alignment.Companion.l
+            verticalAlignment = Alignment.CenterVertically
         ) {
 
             // decline btn
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
-                size = ButtonSize.Large.instance,
+                size = ButtonSize.Large,
                 type = ButtonType.Outline(
-                    color = Color.g,
-                    contentColor = Bit24Theme.currentColorSystem().outline
+                    bgColor = Color.Transparent,
+                    borderColor = Bit24Theme.currentColorSystem().outline
                 ),
                 text =  stringResource(R.string.decline) ,
-                loading = model.cancelViewState,
+                viewState = model.mainViewState,
                 contentColor = Bit24Theme.currentColorSystem().textPrimary,
                 onClick = {
                     onAction(
-                        DirectDebitContractCancellationDialogUiActions.OnCancelBtnClick
+                        DirectDebitContractCancellationDialogUiActions.Dismiss
                     )
                 }
             )
             //submit btn
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
-                size = ButtonSize.Large.instance,
+                size = ButtonSize.Large,
                 type = ButtonType.Fill(
-                    color = Bit24Theme.currentColorSystem().error,
+                    bgColor = Bit24Theme.currentColorSystem().error,
                 ),
                 text = stringResource(R.string.yes_cancel),
-                loading = model.submitViewState,
+                viewState = model.buttonViewState,
                 contentColor = Bit24Theme.currentColorSystem().onError,
                 onClick = {
                     onAction(
-                        DirectDebitContractCancellationDialogUiActions.OnSubmitBtnClick
+                        DirectDebitContractCancellationDialogUiActions.CancelContract
                     )
                 }
             )

@@ -52,28 +52,32 @@ class DirectDebitContractCancellationDialogViewModel @Inject constructor(
     override fun reduceState(action: DirectDebitContractCancellationDialogUiActions) {
         when (action) {
             DirectDebitContractCancellationDialogUiActions.Dismiss -> {
-                emitLooseState(LooseState.PopUp(refresh = false))
+                emitLooseState(LooseState.PopUp(false))
             }
 
             // On success, CancelContractSuccessHandler sends a status-changed event and returns
             // the result to the previous screen.
             DirectDebitContractCancellationDialogUiActions.CancelContract -> {
                 // A missing contract id is sent as "-" rather than stopping the request.
+                // The buttons wait while the request runs and come back if it fails, with its message.
+                updateUiModel(currentState().uiModel?.copy(buttonViewState = ViewState.Loading, mainViewState = ViewState.Disabled))
                 launchRequest(
-                    request = cancelDirectDebitContractUseCase.cancelContract(
-                        dialogRoute.contract.contractId.orPlaceholder("-")
+                    request = cancelDirectDebitContractUseCase(
+                        dialogRoute.contract.id.orPlaceholder("-")
                     ),
-                    showMainLoading = false,
-                    reduceSuccess = ContractCancellationDialogStateReducer(this, 0),
-                    mainViewState = ContractCancellationDialogStateReducer(this, 1),
+                    showLoading = false,
                     action = action,
-                    onSpecificSuccess = CancelContractSuccessHandler(this),
+                    onError = {
+                        updateUiModel(currentState().uiModel?.copy(buttonViewState = ViewState.Content, mainViewState = ViewState.Content))
+                        sendLooseState(LooseState.ShowMessage(isError = true, message = it.message))
+                    },
+                    onSuccess = { sendLooseState(CancelContractSuccessHandler(this)(it)) },
                 )
             }
 
             // If the state holds no uiModel, copy is skipped and null is passed to updateState.
             DirectDebitContractCancellationDialogUiActions.SetParam -> {
-                updateState(
+                updateUiModel(
                     currentState()
                         .uiModel
                         ?.copy(contract = dialogRoute.contract)
