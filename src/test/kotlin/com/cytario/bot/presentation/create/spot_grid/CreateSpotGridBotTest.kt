@@ -206,7 +206,10 @@ class CreateSpotGridBotTest {
     fun aCreatedMartingaleBotIsShownInMyBots() {
         // The app's user state says logged in, as after the splash reads the profile (the app's
         // UserUtil, reached through a view model that holds it).
-        provider[HistoryViewModel::class.java].userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        val userUtil = provider[HistoryViewModel::class.java].userUtil
+        userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        // The data store writes the state on its own scope; the form reads it once.
+        await("the session") { userUtil.userInfoStateFlow.value.isLoggedIn }
         val form = provider[CreateMartingaleViewModel::class.java]
         form.sendAction(CreateMartingaleUiAction.CheckUserLoggedIn())
         await("the first market") { form.currentModel().userIsLoggedIn && form.currentModel().marketDetails != null }
