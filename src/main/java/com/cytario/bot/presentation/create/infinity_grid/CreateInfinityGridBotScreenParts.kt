@@ -1,5 +1,8 @@
 package com.cytario.bot.presentation.create.infinity_grid
 
+import com.cytario.bot.presentation.create.CreateBotBar
+import com.cytario.bot.presentation.create.BotCreatedDialog
+import com.cytario.bot.presentation.create.BotPairChooser
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -30,8 +33,6 @@ import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24ProDimensions
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.core.ui.theme.currentTypography
-import com.cytario.price.presentation.market_chooser.MarketChooserSheet
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.rating.InfinityGridProfitableDetails
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
@@ -49,10 +50,7 @@ fun CreateBotTopBar(
     navigateToCreateBots: ((Any?) -> Unit)?,
     reload: (() -> Unit)?,
 ) {
-    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Bit24ProText(modifier = Modifier.clickable { navHostController.popBackStack() }, text = R.string.close)
-        Bit24ProText(modifier = Modifier.weight(1f).padding(horizontal = 16.dp), text = title, style = currentTypography.title)
-    }
+    CreateBotBar(title) { navHostController.popBackStack() }
 }
 
 /** A text with an icon after it; a click runs [onClick]. */
@@ -95,13 +93,7 @@ fun InfoSection(model: CreateInfinityGridBotUiModel, onAction: (CreateInfinityGr
     val limits = model.investmentAndAmountLimits
     val errors = model.errorHandling
     if (model.generalStates.showBotCreatedSuccessfullyDialog) {
-        AlertDialog(
-            onDismissRequest = { onAction(CreateInfinityGridBotUiAction.ShowBotCreatedDialog) },
-            text = { Bit24ProText(text = R.string.bots_infinity_grid_created_successfully) },
-            confirmButton = {
-                Bit24ProNewButton(text = stringResource(R.string.finish)) { onAction(CreateInfinityGridBotUiAction.ShowBotCreatedDialog) }
-            },
-        )
+        BotCreatedDialog(R.string.bots_infinity_grid_created_successfully) { onAction(CreateInfinityGridBotUiAction.ShowBotCreatedDialog) }
     }
     Column(
         Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
@@ -149,14 +141,12 @@ fun InfoSection(model: CreateInfinityGridBotUiModel, onAction: (CreateInfinityGr
 /** The pair chooser: the pro pair picker; a pair picked loads its market into the form. */
 @Composable
 fun InfinityGridPairSheetContent(navHostController: NavHostController, onAction: (CreateInfinityGridBotUiAction) -> Unit) {
-    MarketChooserSheet(
+    BotPairChooser(
         navController = navHostController,
-        onSelectedPair = { pair ->
+        onPicked = { base, quote ->
             onAction(CreateInfinityGridBotUiAction.DismissCoinChooseSheet)
-            onAction(CreateInfinityGridBotUiAction.SelectedCoinsChanged(pair.baseCoin?.symbol.orEmpty(), pair.quoteCoin?.symbol.orEmpty()))
+            onAction(CreateInfinityGridBotUiAction.SelectedCoinsChanged(base, quote))
         },
-        needLogin = true,
-        needKyc = false,
         onDismiss = { onAction(CreateInfinityGridBotUiAction.DismissCoinChooseSheet) },
     )
 }

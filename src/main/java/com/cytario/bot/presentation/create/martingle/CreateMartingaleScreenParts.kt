@@ -1,16 +1,15 @@
 package com.cytario.bot.presentation.create.martingle
 
-import androidx.compose.foundation.clickable
+import com.cytario.bot.presentation.create.CreateBotBar
+import com.cytario.bot.presentation.create.BotCreatedDialog
+import com.cytario.bot.presentation.create.BotPairChooser
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -20,8 +19,6 @@ import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.currentTypography
-import com.cytario.price.presentation.market_chooser.MarketChooserSheet
 import com.cytario.services.bot.domain.entity.bots.rating.MartingaleProfitableDetails
 import com.dokar.sheets.BottomSheet
 import com.dokar.sheets.BottomSheetState
@@ -30,10 +27,7 @@ import ir.myter.bit24.R
 /** The create screen's bar: back, and the bot type's name. */
 @Composable
 fun CreateMartingaleTopBar(navHostController: NavHostController, onBackPress: () -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Bit24ProText(modifier = Modifier.clickable { navHostController.popBackStack() }, text = R.string.close)
-        Bit24ProText(modifier = Modifier.weight(1f).padding(horizontal = 16.dp), text = R.string.bots_martingale, style = currentTypography.title)
-    }
+    CreateBotBar(stringResource(R.string.bots_martingale)) { navHostController.popBackStack() }
 }
 
 /**
@@ -94,23 +88,15 @@ fun CreateMartingaleBottomSheets(
     onAction: (CreateMartingaleUiAction) -> Unit,
 ) {
     if (model?.showBotSuccessfullyCreatedDialog == true) {
-        AlertDialog(
-            onDismissRequest = { onAction(CreateMartingaleUiAction.DismissSuccessfullyBotCreatedDialog) },
-            text = { Bit24ProText(text = R.string.bots_martingale_created_successfully) },
-            confirmButton = {
-                Bit24ProNewButton(text = stringResource(R.string.finish)) { onAction(CreateMartingaleUiAction.DismissSuccessfullyBotCreatedDialog) }
-            },
-        )
+        BotCreatedDialog(R.string.bots_martingale_created_successfully) { onAction(CreateMartingaleUiAction.DismissSuccessfullyBotCreatedDialog) }
     }
     BottomSheet(state = sheetState, skipPeeked = true) {
-        MarketChooserSheet(
+        BotPairChooser(
             navController = navHostController,
-            onSelectedPair = { pair ->
+            onPicked = { base, quote ->
                 onPairPicked()
-                onAction(CreateMartingaleUiAction.ChangeSelectedMarket(pair.baseCoin?.symbol.orEmpty(), pair.quoteCoin?.symbol.orEmpty()))
+                onAction(CreateMartingaleUiAction.ChangeSelectedMarket(base, quote))
             },
-            needLogin = true,
-            needKyc = false,
             onDismiss = onPairPicked,
         )
     }

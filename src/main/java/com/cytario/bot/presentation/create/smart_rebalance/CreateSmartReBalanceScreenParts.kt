@@ -1,5 +1,7 @@
 package com.cytario.bot.presentation.create.smart_rebalance
 
+import com.cytario.bot.presentation.create.CreateBotBar
+import com.cytario.bot.presentation.create.BotCreatedDialog
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
@@ -22,7 +24,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import androidx.compose.material3.AlertDialog
 import com.cytario.bot.presentation.component.models.CreateAndRankingTabType
 import com.cytario.bot.presentation.create.smart_rebalance.components.BaseMarketSelection
 import com.cytario.core.domain.entity.market.toLabel
@@ -32,7 +33,6 @@ import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.services.bot.domain.entity.bots.rating.SmartRebalanceProfitableDetails
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.currentTypography
 import com.dokar.sheets.BottomSheet
 import com.dokar.sheets.BottomSheetState
 import ir.myter.bit24.R
@@ -45,10 +45,7 @@ fun CreateSmartReBalanceTopBar(
     onEdit: (String) -> Unit,
     onBack: () -> Unit,
 ) {
-    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Bit24ProText(modifier = Modifier.clickable { onBack() }, text = R.string.close)
-        Bit24ProText(modifier = Modifier.weight(1f), text = R.string.bots_smart_rebalance, style = currentTypography.title)
-    }
+    CreateBotBar(stringResource(R.string.bots_smart_rebalance), onBack)
 }
 
 /**
@@ -178,11 +175,7 @@ fun BoxScope.CreateSmartReBalanceBottomSheets(
             }
         }
         if (uiModel.showBotCreatedSuccessfullyDialog) {
-            AlertDialog(
-                onDismissRequest = { navHostController.popBackStack() },
-                text = { Bit24ProText(text = R.string.smart_rebalance_bot_created_successfully_description) },
-                confirmButton = { Bit24ProNewButton(text = stringResource(R.string.finish)) { navHostController.popBackStack() } },
-            )
+            BotCreatedDialog(R.string.smart_rebalance_bot_created_successfully_description) { navHostController.popBackStack() }
         }
     }
 }

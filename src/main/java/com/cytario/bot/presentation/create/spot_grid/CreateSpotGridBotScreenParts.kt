@@ -1,16 +1,15 @@
 package com.cytario.bot.presentation.create.spot_grid
 
-import androidx.compose.foundation.clickable
+import com.cytario.bot.presentation.create.CreateBotBar
+import com.cytario.bot.presentation.create.BotCreatedDialog
+import com.cytario.bot.presentation.create.BotPairChooser
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -21,8 +20,6 @@ import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.currentTypography
-import com.cytario.price.presentation.market_chooser.MarketChooserSheet
 import androidx.compose.ui.unit.Dp
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
@@ -31,12 +28,7 @@ import ir.myter.bit24.R
 
 /** The create screen's bar: back, and the title. */
 @Composable
-fun TopBar(onBackPressed: () -> Unit, title: String) {
-    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Bit24ProText(modifier = Modifier.clickable { onBackPressed() }, text = R.string.close)
-        Bit24ProText(modifier = Modifier.weight(1f).padding(horizontal = 16.dp), text = title, style = currentTypography.title)
-    }
-}
+fun TopBar(onBackPressed: () -> Unit, title: String) = CreateBotBar(title, onBackPressed)
 
 /**
  * The form: the pair (opens the coin chooser), the lowest and highest price, the grid count, the
@@ -52,13 +44,7 @@ fun SpotGridBotContent(
 ) {
     val limits = model.investmentAndAmountLimits
     if (model.generalStates.showBotCreatedSuccessfullyDialog) {
-        AlertDialog(
-            onDismissRequest = { onAction(CreateSpotGridBotUiAction.ShowBotCreatedDialog) },
-            text = { Bit24ProText(text = R.string.bots_spot_grid_created_successfully) },
-            confirmButton = {
-                Bit24ProNewButton(text = stringResource(R.string.finish)) { onAction(CreateSpotGridBotUiAction.ShowBotCreatedDialog) }
-            },
-        )
+        BotCreatedDialog(R.string.bots_spot_grid_created_successfully) { onAction(CreateSpotGridBotUiAction.ShowBotCreatedDialog) }
     }
     val errors = model.errorHandling
     Column(
@@ -121,14 +107,12 @@ fun SpotGridBotSheetContent(
     selectedTab: CreateAndRankingTabType,
     onAction: (CreateSpotGridBotUiAction) -> Unit,
 ) {
-    MarketChooserSheet(
+    BotPairChooser(
         navController = navHostController,
-        onSelectedPair = { pair ->
+        onPicked = { base, quote ->
             onAction(CreateSpotGridBotUiAction.DismissCoinChooseSheet)
-            onAction(CreateSpotGridBotUiAction.SelectedCoinsChanged(pair.baseCoin?.symbol.orEmpty(), pair.quoteCoin?.symbol.orEmpty()))
+            onAction(CreateSpotGridBotUiAction.SelectedCoinsChanged(base, quote))
         },
-        needLogin = true,
-        needKyc = false,
         onDismiss = { onAction(CreateSpotGridBotUiAction.DismissCoinChooseSheet) },
     )
 }
