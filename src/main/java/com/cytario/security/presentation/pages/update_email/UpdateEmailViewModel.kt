@@ -58,14 +58,6 @@ class UpdateEmailViewModel @Inject constructor(
         get() = currentState.uiModel ?: UpdateEmailModel()
     //endregion
 
-    //region Init
-    init {
-        // Runs before otpTimer is initialised because property initialisers and init blocks run in
-        // order; the request's callbacks use otpTimer only after it completes.
-        requestEmailOtp()
-    }
-    //endregion
-
     //region OTP Timer
     internal val otpTimer = Bit24ProTimer(
         currentSecond = { remaining ->
@@ -89,6 +81,13 @@ class UpdateEmailViewModel @Inject constructor(
             )
         }
     )
+    //endregion
+
+    //region Init
+    init {
+        // After the timer: the code's answer starts it, and may come before the constructor ends.
+        requestEmailOtp()
+    }
     //endregion
 
     //region Requests
