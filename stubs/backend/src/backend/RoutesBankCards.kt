@@ -3,8 +3,8 @@
 // IBAN accounts (a page of either; the IBAN accounts are the wallet's bank accounts that Toman is paid
 // out to), the bank of a card number's first six digits, and adding a card (a sixteen-digit number of a
 // known bank that passes the Luhn check, once per user; the first one becomes the default), adding an
-// IBAN (valid by ISO 13616, of a known bank), and removing a card or an IBAN. The cards live in Store,
-// per user.
+// IBAN (valid by ISO 13616, of a known bank), making a card or an IBAN the default, and removing a card
+// or an IBAN. The cards live in Store, per user; the user's first IBAN account is the default one.
 package backend
 
 import kotlinx.serialization.json.JsonNull
@@ -107,6 +107,41 @@ fun Backend.bankCardsRoutes() {
             store.chain.addBankAccount(user.id, bank, iban)
         }
         service(buildJsonObject { put("message", "The IBAN is added.") })
+    }
+
+    // Making a card (type 1) or an IBAN account (type 2) the default: the card's flag moves to it; the
+    // IBAN account moves ahead of the user's other accounts, the first being the default.
+    on("POST", "/api/v2/cards/{id}/make-default", host) {
+        val user = user
+        val id = params["id"]
+        val fullName = "${user.firstName} ${user.lastName}".trim()
+        val account = if (field("type") == "2") {
+            synchronized(store.chain) {
+                val accounts = store.chain.bankAccounts
+                val account = accounts.firstOrNull { it.userId == user.id && it.id.toString() == id } ?: fail(404, "No such account.", "id")
+                accounts.remove(account)
+                accounts.add(accounts.indexOfFirst { it.userId == user.id }.takeIf { it >= 0 } ?: accounts.size, account)
+                buildJsonObject {
+                    put("id", account.id.toString()); put("bank_name", account.bankName); put("bank_logo", account.bankName.lowercase())
+                    put("bank_logo_url", JsonNull); put("full_name", fullName); put("card_number", account.cardNumber)
+                    put("iban_number", account.iban); put("is_default", true); put("account_number", account.accountNumber)
+                    put("expire_at", JsonNull); put("status", 3); put("status_string", "Active")
+                }
+            }
+        } else {
+            val cards = store.bankCards(user)
+            synchronized(cards) {
+                val card = cards.firstOrNull { it.id == id } ?: fail(404, "No such card.", "id")
+                cards.forEach { it.isDefault = it === card }
+                buildJsonObject {
+                    put("id", card.id); put("bank_name", card.bank); put("bank_logo", card.bank.lowercase())
+                    put("bank_logo_url", JsonNull); put("full_name", fullName); put("card_number", card.cardNumber)
+                    put("iban_number", JsonNull); put("is_default", true); put("account_number", JsonNull)
+                    put("expire_at", JsonNull); put("status", 3); put("status_string", "Active")
+                }
+            }
+        }
+        service(buildJsonObject { put("message", "The default account is changed."); put("cards", account) })
     }
 
     // Removing a card: the default passes to the next card left.
