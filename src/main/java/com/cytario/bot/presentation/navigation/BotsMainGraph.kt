@@ -3,6 +3,7 @@ package com.cytario.bot.presentation.navigation
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -46,6 +47,18 @@ fun BotsMainGraph(
             startDestination = NavRoutes.Bots.InitialBotsHubNav,
         ) {
             composable<NavRoutes.Bots.InitialBotsHubNav> {
+                // A deep link with a bot type (/bots/spot-grid, ...) opens that type's create form
+                // once, as BotsHomeScreen does; a null type does nothing.
+                LaunchedEffect(Unit) {
+                    when (selectedBotType) {
+                        BotType.SPOT_GRID -> mainNavHostController.navigate(NavRoutes.Bots.CreateSpotGridBotNav(null))
+                        BotType.INFINITY_GRID -> mainNavHostController.navigate(NavRoutes.Bots.CreateInfinityGridBotNav(null))
+                        BotType.MARTINGALE -> mainNavHostController.navigate(NavRoutes.Bots.CreateMartingaleBotNav(null))
+                        BotType.SMART_REBALANCE -> mainNavHostController.navigate(NavRoutes.Bots.CreateSmartRebalanceBotNav(null))
+                        else -> return@LaunchedEffect
+                    }
+                    navigatedToDeepLink.invoke()
+                }
                 InitialBotsHubScreen(
                     activeBots = activeBots,
                     onCreatePresetClick = onCreatePresetClick,

@@ -1,7 +1,7 @@
 package com.cytario.bot.presentation.navigation
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -27,8 +27,9 @@ import com.cytario.services.bot.domain.entity.bots.BotType
 fun NavGraphBuilder.botsGraph(navController: NavHostController) {
     composable<NavRoutes.Bots.BotsMainNav> { backStackEntry ->
         // The route's bot type is read once, when this entry first composes; clearing it after the
-        // screen handled it keeps it from being acted on again.
-        val botTypeState = remember {
+        // screen handled it keeps it from being acted on again (saved with the entry, so coming
+        // back from the form the link opened does not open it again).
+        val botTypeState = rememberSaveable {
             mutableStateOf(backStackEntry.toRoute<NavRoutes.Bots.BotsMainNav>().botType?.let { BotType.fromId(it) })
         }
         BotsMainScreen(
