@@ -31,9 +31,9 @@ internal val prizeCategories = listOf("1" to "Rial charge", "2" to "Coin charge"
 fun Store.wonPrizes(user: User): MutableList<WonPrize> =
     club.wonPrizes.getOrPut(user.id) { CopyOnWriteArrayList() }
 
-/** The scores [user] has received (ready ones not yet) and not spent on prizes or lottery chances (RoutesClubLottery). */
+/** The scores [user] has received (ready ones not yet; the welcome pack's too) and not spent on prizes or lottery chances (RoutesClubLottery). */
 internal fun Store.spendableScore(user: User): Int =
-    clubMissions.filter { (user.id to it.id) in club.received && it.done(this, user) }.sumOf { it.score } -
+    (clubMissions + welcomePackMissions).filter { (user.id to it.id) in club.received && it.done(this, user) }.sumOf { it.score } -
         wonPrizes(user).sumOf { it.prize.needScore } - lotteryChances(user) * POINTS_PER_CHANCE
 
 /** Gives [user] the prize [prizeId] for its scores; refused when it is unknown or their received scores fall short. */

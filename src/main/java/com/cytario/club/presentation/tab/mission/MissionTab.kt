@@ -1,5 +1,6 @@
 package com.cytario.club.presentation.tab.mission
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -9,6 +10,10 @@ import androidx.compose.ui.Modifier
 import com.cytario.club.presentation.tab.mission.component.CategoryMissionItem
 import com.cytario.club.presentation.tab.mission.component.MissionSection
 import com.cytario.club.presentation.tab.mission.component.TordaTroMissionsSection
+import com.cytario.club.presentation.tab.mission.component.WelcomePackMission
+import com.cytario.core.ui.component.stringResourceText
+import com.cytario.core.ui.theme.currentTypography
+import ir.myter.bit24.R
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.currentProDimensions
 import androidx.compose.runtime.LaunchedEffect
@@ -89,5 +94,22 @@ private fun MissionContent(
             },
             onRetryClicked = { viewModel.sendAction(MissionTabUiActions.OnRefresh) },
         )
+        // The welcome pack (its lazy item stands in compiled form in ComposeContentLambda): the
+        // headline, its description and its missions; a done one gives its score when clicked.
+        if (uiModel.welcomePackViewState == ViewState.Content && uiModel.welcomePackMissions.isNotEmpty()) {
+            item {
+                Column(modifier = Modifier.padding(vertical = currentProDimensions.spaceM)) {
+                    stringResourceText(modifier = Modifier.padding(horizontal = currentProDimensions.spaceM), stringRes = R.string.welcome_pack, style = currentTypography.title)
+                    stringResourceText(modifier = Modifier.padding(horizontal = currentProDimensions.spaceM), stringRes = R.string.welcome_pack_desc)
+                }
+            }
+            items(uiModel.welcomePackMissions, key = { "welcome-" + it.id }) { mission ->
+                WelcomePackMission(
+                    modifier = Modifier.padding(currentProDimensions.spaceM),
+                    mission = mission,
+                    onMissionClicked = { viewModel.sendAction(MissionTabUiActions.OnMissionClicked(mission)) },
+                )
+            }
+        }
     }
 }

@@ -11,9 +11,11 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.club.domain.club.entities.CategoryMissions
 import com.cytario.services.club.domain.club.entities.MissionCategories
 import com.cytario.services.club.domain.club.entities.MissionScoreResponse
+import com.cytario.services.club.domain.club.entities.WelcomePack
 import com.cytario.services.club.domain.club.usecase.GetCategoryMissionsUseCase
 import com.cytario.services.club.domain.club.usecase.GetMissionCategoriesUseCase
 import com.cytario.services.club.domain.club.usecase.GetMissionScoreUseCase
+import com.cytario.services.club.domain.club.usecase.GetWelcomePackUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -22,6 +24,7 @@ class MissionTabViewModel @Inject constructor(
     private val getMissionCategoriesUseCase: GetMissionCategoriesUseCase,
     private val getCategoryMissionsUseCase: GetCategoryMissionsUseCase,
     private val getMissionScoreUseCase: GetMissionScoreUseCase,
+    private val getWelcomePackUseCase: GetWelcomePackUseCase,
     private val userUtil: UserUtil,
 ) : BaseViewModel<MissionTabUiModel, UiState<MissionTabUiModel>, MissionTabUiActions>(
     initialState = StickyState.Success(MissionTabUiModel(isLoggedIn = userUtil.isLoggedIn()))
@@ -29,6 +32,7 @@ class MissionTabViewModel @Inject constructor(
 
     init {
         dispatch(MissionTabUiActions.OnLoadCategories)
+        dispatch(MissionTabUiActions.OnLoadWelcomePack)
     }
 
     override fun handleAction(action: MissionTabUiActions) {
@@ -60,7 +64,29 @@ class MissionTabViewModel @Inject constructor(
                 )
             }
 
-            MissionTabUiActions.OnRefresh -> dispatch(MissionTabUiActions.OnLoadCategories)
+            MissionTabUiActions.OnRefresh -> {
+                dispatch(MissionTabUiActions.OnLoadCategories)
+                dispatch(MissionTabUiActions.OnLoadWelcomePack)
+            }
+
+            // The welcome pack's missions (MissionTabResultHandler's cases 8 and 9: a failure marks
+            // the section failed; a missing pack leaves no missions).
+            MissionTabUiActions.OnLoadWelcomePack -> {
+                launchRequest(
+                    request = getWelcomePackUseCase(),
+                    showLoading = false,
+                    onLoading = { updateUiModel(currentState().uiModel?.copy(welcomePackViewState = ViewState.Loading)) },
+                    onError = { updateUiModel(currentState().uiModel?.copy(welcomePackViewState = ViewState.Failed)) },
+                    onSuccess = { result ->
+                        updateUiModel(
+                            currentState().uiModel?.copy(
+                                welcomePackMissions = (result.data as WelcomePack?)?.missions.orEmpty(),
+                                welcomePackViewState = ViewState.Content,
+                            )
+                        )
+                    }
+                )
+            }
 
             is MissionTabUiActions.OnCategorySelected -> {
                 updateUiModel(
@@ -131,6 +157,7 @@ class MissionTabViewModel @Inject constructor(
                             currentState().uiModel?.copy(currentlyLoadingMissionButton = null, shouldUpdateClubInfo = true)
                         )
                         dispatch(MissionTabUiActions.OnRetryGetCategoryMissions)
+                        dispatch(MissionTabUiActions.OnLoadWelcomePack)
                     }
                 )
             }
@@ -147,7 +174,7 @@ class MissionTabViewModel @Inject constructor(
             MissionTabUiActions.OnDismissDialog ->
                 updateUiModel(currentState().uiModel?.copy(userAlert = null))
 
-            // The welcome pack, daily and timed missions, the done missions, the social media
+            // The daily and timed missions, the done missions, the social media
             // missions and the magic box are not in the build yet (README, the club missions group).
             else -> Unit
         }
