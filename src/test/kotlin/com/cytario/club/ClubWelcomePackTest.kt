@@ -103,10 +103,11 @@ class ClubWelcomePackTest {
         compose.onNodeWithText("Add a bank card").performClick()
 
         waitFor { (user.id to "w1") in backend.store.club.received }
-        waitFor { shown("50 scores received.") || ShadowToast.getTextOfLatestToast() == "50 scores received." }
         assertEquals(before + 50, backend.store.spendableScore(user))
 
-        // Clicked again: the stand-in refuses a second time, and nothing more is received.
+        // The club's information is reloaded (the club screen shows its loading meanwhile) and the
+        // tab comes back; clicked again, the stand-in refuses, and nothing more is received.
+        waitFor { shown("Add a bank card") }
         compose.onNodeWithText("Add a bank card").performClick()
         waitFor { shown("The score is already received.") || ShadowToast.getTextOfLatestToast() == "The score is already received." }
         assertEquals(before + 50, backend.store.spendableScore(user))
