@@ -8,7 +8,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
@@ -21,11 +25,14 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
+import com.cytario.club.presentation.ClubMainScreenViewModel
 import com.cytario.club.presentation.navigation.clubGraph
+import com.cytario.club.presentation.tab.mission.MissionTabViewModel
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.theme.ApplyBit24Theme
+import com.cytario.core.ui.viewmodel.StickyState
 import ir.myter.bit24.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,6 +60,7 @@ class ClubWelcomePackTest {
     private val backend = Backend().start()
 
     private var activity: ActivityController<MainActivity>? = null
+    private lateinit var navController: NavHostController
 
     @After
     fun tearDown() {
@@ -76,7 +84,7 @@ class ClubWelcomePackTest {
         compose.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
                 ApplyBit24Theme(darkMode = false) {
-                    val navController = rememberNavController()
+                    val navController = rememberNavController().also { this.navController = it }
                     CompositionLocalProvider(LocalNavController provides navController) {
                         NavHost(navController, startDestination = NavRoutes.Club.ClubDestination(position = 3)) {
                             clubGraph(navController)
@@ -94,6 +102,12 @@ class ClubWelcomePackTest {
         condition()
     }
 
+    /** A view model of the club screen's entry (the screen's own or its missions tab's), from the app's Hilt graph. */
+    private fun <T : ViewModel> model(type: Class<T>): T {
+        val entry = navController.currentBackStackEntry!!
+        return ViewModelProvider(entry, HiltViewModelFactory(activity!!.get(), entry))[type]
+    }
+
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
@@ -105,9 +119,18 @@ class ClubWelcomePackTest {
         waitFor { (user.id to "w1") in backend.store.club.received }
         assertEquals(before + 50, backend.store.spendableScore(user))
 
-        // The club's information is reloaded (the club screen shows its loading meanwhile) and the
-        // tab comes back; clicked again, the stand-in refuses, and nothing more is received.
-        waitFor { shown("Add a bank card") }
+        // The stand-in records the score before the app has its answer, and until then a click is
+        // ignored (one mission's score is taken at a time). The answer clears that and has the
+        // club's information reloaded (the club screen shows its loading meanwhile, the tab leaves
+        // it and comes back); clicked again after all that, the stand-in refuses, and nothing more
+        // is received.
+        val missions = model(MissionTabViewModel::class.java)
+        val club = model(ClubMainScreenViewModel::class.java)
+        waitFor {
+            val tab = missions.uiState.value.uiModel
+            tab != null && tab.currentlyLoadingMissionButton == null && tab.shouldUpdateClubInfo != true &&
+                club.uiState.value is StickyState.Success && shown("Add a bank card")
+        }
         compose.onNodeWithText("Add a bank card").performClick()
         waitFor { shown("The score is already received.") || ShadowToast.getTextOfLatestToast() == "The score is already received." }
         assertEquals(before + 50, backend.store.spendableScore(user))
