@@ -59,6 +59,10 @@ class DualAndReminderDeepLinkTest {
     @After
     fun tearDown() {
         scope.cancel()
+        // The graph check writes Compose state (the navigators') after the last idle; its apply is
+        // posted to the main looper, and a post left pending when the test ends is dropped, which
+        // leaves Compose's shared UI dispatcher waiting on it and every later Compose test not idle.
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
     }
 
