@@ -45,12 +45,12 @@ class `CoinItemRowContent`(val `showTick`: Boolean, val `coin`: Coin, val `kind`
           // coin image sit at the end.
           `Spacer`(modifier = `Modifier`.`weight`(1.0F))
           `StyledText`(text =
-          `orPlaceholder`(`coin`.`symbol`, "-"), style =
+          `coin`.`symbol`.`orPlaceholder`("-"), style =
           `currentTypography`().`labelText`, color = `Bit24Theme`.`currentColorSystem`().`textColor`)
           // itemPadding separates the last text from the coin image. The image is sized by
           // coinIconSize, independent of itemSize.
           `Spacer`(modifier = `Modifier`.`width`(`currentProDimensions`().`itemPadding`))
-          `Bit24ProAsyncImage`(modifier = `Modifier`.`size`(`currentProDimensions`().`coinIconSize`), data =
+          `Bit24ProAsyncImage`(modifier = `Modifier`.`size`(`currentProDimensions`().`coinIconSize`), model =
           `coin`.`icon`)
         }
       }
@@ -68,16 +68,16 @@ class `CoinItemRowContent`(val `showTick`: Boolean, val `coin`: Coin, val `kind`
           }
           `Spacer`(modifier = `Modifier`.`weight`(1.0F))
           `StyledText`(text =
-          `orPlaceholder`(`coin`.`faName`, "-"), style =
+          `coin`.`faName`.`orPlaceholder`("-"), style =
           `currentTypography`().`labelText`, color = `Bit24Theme`.`currentColorSystem`().`textColor`)
           // itemSpacing separates the two texts, and the wider itemPadding is kept only before the
           // image.
           `Spacer`(modifier = `Modifier`.`width`(`currentProDimensions`().`itemSpacing`))
           `StyledText`(text =
-          `orPlaceholder`(`coin`.`symbol`, "-"), style =
+          `coin`.`symbol`.`orPlaceholder`("-"), style =
           `currentTypography`().`labelText`, color = `Bit24Theme`.`currentColorSystem`().`textColor`)
           `Spacer`(modifier = `Modifier`.`width`(`currentProDimensions`().`itemPadding`))
-          `Bit24ProAsyncImage`(modifier = `Modifier`.`size`(`currentProDimensions`().`coinIconSize`), data =
+          `Bit24ProAsyncImage`(modifier = `Modifier`.`size`(`currentProDimensions`().`coinIconSize`), model =
           `coin`.`icon`)
         }
       }

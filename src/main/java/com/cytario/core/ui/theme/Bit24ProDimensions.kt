@@ -454,6 +454,7 @@ class Bit24ProDimensions {
     val itemHorizontal16: Dp = 16.dp
     val itemHorizontalPadding: Dp = 16.dp
     val itemPadding: Dp = 8.dp
+    val itemSize: Dp = 16.dp
     val itemSpace: Dp = 8.dp
     val itemSpacing: Dp = 8.dp
     val itemStartSpacing: Dp = 8.dp

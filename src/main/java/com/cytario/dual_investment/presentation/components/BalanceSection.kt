@@ -26,13 +26,13 @@ import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.ext.shimmerEffect
+import com.cytario.core.ui.component.ext.shimmerBrush
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.dimensions
 import com.cytario.core.ui.theme.typography
 import com.cytario.util.common.ext.normalizeNumber
-import com.cytario.util.common.ext.toFormattedString
+import com.cytario.util.common.ext.formatAsGrouping
 import com.cytario.util.common.ext.toNumber
 import ir.myter.bit24.R
 
@@ -76,7 +76,7 @@ fun BalanceSection(
                     // A balance that is not numeric after normalizing shows "-" instead of failing
                     // in toNumber. For example, an empty string or "abc" gives "-".
                     val coinBalanceValue = if (coinBalance.normalizeNumber().toDoubleOrNull() != null) {
-                        coinBalance.toNumber().toFormattedString()
+                        coinBalance.toNumber().formatAsGrouping()
                     } else {
                         "-"
                     }
@@ -100,14 +100,14 @@ fun BalanceSection(
                     Box(modifier = Modifier
                         .height(dimensions().iconSize)
                         .width(dimensions().placeholderWidth)
-                        .shimmerEffect()
+                        .shimmerBrush()
                     )
                 }
 
                 else -> {
                     // Retry calls getCoinAssetData to request the balance again.
                     Bit24ProNewIconButton(
-                        kind = IconButtonType.Icon(),
+                        type = IconButtonType.Icon(),
                         icon = R.drawable.retry,
                         size = IconButtonSize.Small,
                         curve = CurveType.Full,

@@ -3,19 +3,17 @@ package com.cytario.dual_investment.presentation.conslist
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.Bit24ProNewTextField
+import androidx.compose.foundation.ExperimentalFoundationApi
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.dual_investment.presentation.sheets.faq.DraraLinFAQSheet
 import com.cytario.dual_investment.presentation.sheets.videoGuide.DraraLinVideoGuideSheet
 import com.dokar.sheets.rememberBottomSheetState
-import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.UiState
@@ -49,6 +47,7 @@ fun CoinsListScreen(
  * The coins on offer with their rate ranges under a search field; a coin opens its terms, and the
  * end of the list loads the next page.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CoinsListScreenContent(
     navController: NavHostController,
@@ -84,14 +83,9 @@ fun CoinsListScreenContent(
                     onClick = { sendAction(CoinsListUiAction.ShowFAQBottomSheet) },
                 )
             }
-            item {
-                Bit24ProNewTextField(
-                    modifier = Modifier.fillMaxWidth().padding(currentProDimensions.horizontalPadding),
-                    text = model?.searchQuery.orEmpty(),
-                    labelRes = R.string.choose_coin_for_invest,
-                    viewState = model?.searchFieldState ?: ViewState.Content,
-                    onValueChanged = { sendAction(CoinsListUiAction.UpdateSearchQuery(it)) },
-                )
+            // The step's title, the search field and the columns' titles, pinned while coins scroll.
+            model?.let {
+                stickyHeader { CoinsListStickyHeader(it, it) { query -> sendAction(CoinsListUiAction.UpdateSearchQuery(query)) }(this, 0) }
             }
             items(model?.coinsListPagingState?.items.orEmpty(), key = { it.id }) { coin ->
                 renderCoinItem(
@@ -117,9 +111,7 @@ fun CoinsListScreenContent(
 @Composable
 private fun FaqSheet(model: CoinsListModel, navController: NavHostController, sendAction: (CoinsListUiAction) -> Unit) {
     val sheetState = rememberBottomSheetState()
-    LaunchedEffect(model.showFAQSheet) {
-        if (model.showFAQSheet) sheetState.expand() else sheetState.collapse()
-    }
+    LaunchedEffect(model.showFAQSheet) { model.syncFaqSheet(sheetState) }
     Bit24ProBottomSheet(sheetState = sheetState, onDismiss = { sendAction(CoinsListUiAction.DismissFAQBottomSheet) }) {
         DraraLinFAQSheet(
             navController = navController,

@@ -17,13 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.cytario.core.ui.Text
+import com.cytario.core.ui.component.Bit24ProText as Text
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
-import com.cytario.core.ui.theme.currentDimensions
+import com.cytario.core.ui.theme.currentProDimensions as currentDimensions
 import com.cytario.core.ui.theme.currentTypography
 import ir.myter.bit24.R
 
@@ -36,9 +36,9 @@ class CoinsListStickyHeader(
     val model: CoinsListModel,
     val searchModel: CoinsListModel,
     val onSearchChange: (String) -> Unit
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(lazyItem: LazyItemScope, index: Int) {
+    operator fun invoke(lazyItem: LazyItemScope, index: Int) {
         // The modifier order matters here. The first background paints the screen color behind the
         // rounded top corners, then clip cuts the header color to the rounded shape. If the order
         // were swapped, the corners would show whatever scrolls underneath the sticky header.
@@ -104,15 +104,15 @@ class CoinsListStickyHeader(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
-                        isIconLeading = true,
-                        trailingLeadingIconRes = R.drawable.search_icon,
-                        tint = Bit24Theme.currentColorSystem.iconPrimary,
-                        value = searchModel.searchQuery,
+                        showIcon = true,
+                        iconRes = R.drawable.search_icon,
+                        iconTint = Bit24Theme.currentColorSystem.iconPrimary,
+                        text = searchModel.searchQuery,
                         viewState = model.searchFieldState,
-                        hint = R.string.coin_search_hint,
-                        properties = TextFieldSize2.Small.createTextFieldProperties(),
-                        curve = CurveType.Full,
-                        onChange = onSearchChange
+                        placeholderRes = R.string.coin_search_hint,
+                        properties = createTextFieldProperties(TextFieldSize2.Small),
+                        curveType = CurveType.Full,
+                        onValueChanged = onSearchChange
                     )
                 }
             }

@@ -9,8 +9,8 @@ internal suspend fun CoinsListModel.syncFaqSheet(
     // Both branches run on every key change, including the first composition, where a false flag
     // closes the sheet.
     if (showFAQSheet) {
-        sheetState.f()
+        sheetState.expand()
     } else {
-        sheetState.d()
+        sheetState.collapse()
     }
 }

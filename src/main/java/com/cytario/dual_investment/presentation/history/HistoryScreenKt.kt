@@ -10,9 +10,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.cytario.core.ui.component.Bit24ProBottomSheet
-import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.dual_investment.presentation.components.filterRow
 import com.cytario.dual_investment.presentation.sheets.inVestmentHistoryFilterSheet.InvestmentHistoryFilterSheet
 import com.dokar.sheets.rememberBottomSheetState
 import androidx.compose.runtime.collectAsState
@@ -65,25 +63,16 @@ fun HistoryScreen(
                     StyledText(text = stringResource(R.string.history_created_investments))
                 }
             }
-            // The type and status filters, marked while any is set.
+            // The type and status filters (badged while any is set), and the coin filter: the
+            // picked coin (or the picker's title), opening the coin picker for a logged-in user
+            // (HistoryActionLambda's third kind).
             item {
-                Bit24ProNewButton(
-                    modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
-                    type = if (uiModel?.getHasContractOrStatusFilter() == true) ButtonType.Fill(Bit24Theme.currentColorSystem.buttonFill) else ButtonType.TextButton(),
-                    size = ButtonSize.Small,
-                    textRes = R.string.filters,
-                    onClick = { model.sendAction(HistoryUiAction.ShowFilterSheet) },
-                )
-            }
-            // The coin filter: the picked coin (or the picker's title), opening the coin picker
-            // for a logged-in user (HistoryActionLambda's third kind).
-            item {
-                Bit24ProNewButton(
-                    modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding),
-                    type = if (uiModel?.selectedCoin != null) ButtonType.Fill(Bit24Theme.currentColorSystem.buttonFill) else ButtonType.TextButton(),
-                    size = ButtonSize.Small,
-                    text = uiModel?.selectedCoin?.symbol ?: stringResource(R.string.chooseCoin),
-                    onClick = { if (uiModel?.isLoggedIn == true) model.sendAction(HistoryUiAction.ShowCoinPickerSheet) },
+                filterRow(
+                    showRange = false,
+                    showBadge = uiModel?.getHasContractOrStatusFilter() == true,
+                    label = uiModel?.selectedCoin?.symbol ?: stringResource(R.string.chooseCoin),
+                    onFiltersClicked = { model.sendAction(HistoryUiAction.ShowFilterSheet) },
+                    onLabelClick = { if (uiModel?.isLoggedIn == true) model.sendAction(HistoryUiAction.ShowCoinPickerSheet) },
                 )
             }
             if (uiModel?.isLoggedIn == false) {

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.Bit24ProNewCheckBox
-import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.CheckBoxIndicator
+import com.cytario.core.ui.component.annotatedText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.CheckBoxSize
@@ -132,7 +132,7 @@ internal fun InvestmentCalculatorBottomBar(
 
                 // Weight 1 lets the text take the remaining width and wrap. The checkbox keeps its
                 // own size at the end of the row.
-                Bit24ProText(
+                annotatedText(
                     modifier = Modifier.weight(1f),
                     text = termsText
                 )
@@ -145,12 +145,12 @@ internal fun InvestmentCalculatorBottomBar(
                     {
                         // Sends the inverse of the current model value. The box changes only when
                         // a new model arrives with the updated flag, not locally.
-                        sendAction(InvestmentCalculatorAction.TermsAcceptanceChanged(!calculatorModel.isTermsAccepted))
+                        sendAction(InvestmentCalculatorAction.ToggleTermsAccepted(!calculatorModel.isTermsAccepted))
                     }
                 }
 
-                Bit24ProNewCheckBox(
-                    size = CheckBoxSize.Small,
+                CheckBoxIndicator(
+                    checkBoxSize = CheckBoxSize.Small,
                     checked = accepted,
                     viewState = ViewState.Content,
                     onClick = onTermsToggle,
@@ -159,7 +159,7 @@ internal fun InvestmentCalculatorBottomBar(
 
             val buttonText = stringResource(R.string.submit_investment)
             val onSubmitClick = remember(sendAction) {
-                { sendAction(InvestmentCalculatorAction.Submit) }
+                { sendAction(InvestmentCalculatorAction.SubmitInvestment) }
             }
             // Whether the button is enabled or loading comes entirely from
             // calculatorModel.buttonState. Terms acceptance is not checked here.
@@ -177,7 +177,7 @@ internal fun InvestmentCalculatorBottomBar(
     } else {
         val buttonText = stringResource(R.string.loginOrRegister)
         val onLoginClick = remember(sendAction) {
-            { sendAction(InvestmentCalculatorAction.LoginOrRegister) }
+            { sendAction(InvestmentCalculatorAction.NavigateToLoginRegister) }
         }
 
         // This bar has no surface background or Column, so the padding sits on the button itself,

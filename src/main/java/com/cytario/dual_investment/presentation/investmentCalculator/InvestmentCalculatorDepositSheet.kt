@@ -5,10 +5,10 @@ import com.dokar.sheets.BottomSheetState
 suspend fun BottomSheetState.showDepositSheet(
     model: InvestmentCalculatorModel
 ) {
-    // Branches only on showDepositMethodChooserSheet and calls f() when it is true, otherwise d().
+    // Branches only on showDepositMethodChooserSheet: expands when it is true, otherwise collapses.
     if (model.showDepositMethodChooserSheet) {
-        f()
+        expand()
     } else {
-        d()
+        collapse()
     }
 }

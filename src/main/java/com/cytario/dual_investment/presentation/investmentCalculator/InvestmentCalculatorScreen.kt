@@ -22,16 +22,13 @@ import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
-import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.ButtonType
 import com.cytario.dual_investment.presentation.sheets.contractNotFound.ContractNotFoundDialog
 import com.cytario.dual_investment.presentation.sheets.depositMethodChooser.DepositMethodChooserSheet
 import com.dokar.sheets.rememberBottomSheetState
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.ProChip
-import com.cytario.core.ui.component.ProNewCheckBox
+import com.cytario.dual_investment.presentation.components.BalanceSection
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.viewmodel.LooseState
@@ -91,6 +88,8 @@ fun InvestmentCalculatorScreenContent(
                 onEndClick = { sendAction(InvestmentCalculatorAction.NavigateBack) },
             )
         },
+        // The terms and submit (or, for a guest, log in) under the form.
+        bottomBar = { model -> model?.let { InvestmentCalculatorBottomBar(it, sendAction) } },
         content = { model ->
             InvestmentCalculatorContent(model, sendAction)
             DepositMethodSheet(model, sendAction)
@@ -115,9 +114,7 @@ fun InvestmentCalculatorScreenContent(
 @Composable
 private fun DepositMethodSheet(model: InvestmentCalculatorModel, sendAction: (InvestmentCalculatorAction) -> Unit) {
     val sheetState = rememberBottomSheetState()
-    LaunchedEffect(model.showDepositMethodChooserSheet) {
-        if (model.showDepositMethodChooserSheet) sheetState.expand() else sheetState.collapse()
-    }
+    LaunchedEffect(model.showDepositMethodChooserSheet) { sheetState.showDepositSheet(model) }
     Bit24ProBottomSheet(
         sheetState = sheetState,
         onDismiss = { sendAction(InvestmentCalculatorAction.DismissDepositChooserSheet) },
@@ -137,8 +134,8 @@ private fun DepositMethodSheet(model: InvestmentCalculatorModel, sendAction: (In
 }
 
 /**
- * The contract picked on the terms screen, the amount to invest against the balance, what it pays
- * in either price scenario, and the submit button, enabled once the terms are accepted.
+ * The contract picked on the terms screen, the amount to invest against the balance and what it
+ * pays in either price scenario; the terms and the submit button stand in the bottom bar.
  */
 @Composable
 fun InvestmentCalculatorContent(model: InvestmentCalculatorModel, sendAction: (InvestmentCalculatorAction) -> Unit) {
@@ -152,13 +149,15 @@ fun InvestmentCalculatorContent(model: InvestmentCalculatorModel, sendAction: (I
         InfoRow(stringResource(R.string.target_price), model.apr?.price.orEmpty() + " " + model.contract?.symbol.orEmpty(), valueColor)
         InfoRow(stringResource(R.string.highest_annual_profit), model.apr?.apr.orEmpty() + "%", valueColor)
         InfoRow(stringResource(R.string.settlement_date), model.term?.dueDate.orEmpty(), valueColor)
-        InfoRow(stringResource(R.string.available_balance), model.assetBalanceState.value.orEmpty() + " " + investedCoin, valueColor)
-        // Too little of the coin: the deposit methods.
-        Bit24ProNewButton(
-            type = ButtonType.TextButton(),
-            size = ButtonSize.Small,
-            textRes = R.string.increaseWalletBalance,
-            onClick = { sendAction(InvestmentCalculatorAction.OnDepositClicked) },
+        // The balance with its deposit button (too little of the coin: the deposit methods).
+        BalanceSection(
+            modifier = Modifier,
+            coinBalanceViewState = model.coinBalanceViewState,
+            coinSymbol = investedCoin,
+            coinBalance = model.assetBalanceState.value.orEmpty(),
+            enabled = model.isLoggedIn,
+            getCoinAssetData = { sendAction(InvestmentCalculatorAction.GetCoinBalance) },
+            onDepositCoinClicked = { sendAction(InvestmentCalculatorAction.OnDepositClicked) },
         )
         Bit24ProNewTextField(
             modifier = Modifier.fillMaxWidth(),
@@ -183,17 +182,5 @@ fun InvestmentCalculatorContent(model: InvestmentCalculatorModel, sendAction: (I
         model.profitAmount?.let {
             InfoRow(stringResource(R.string.settlement_amount), it + " " + model.profitSymbol.orEmpty(), valueColor)
         }
-        ProNewCheckBox(
-            checked = model.isTermsAccepted,
-            textResId = R.string.accept,
-            indeterminate = false,
-            onClick = { sendAction(InvestmentCalculatorAction.ToggleTermsAccepted(!model.isTermsAccepted)) },
-        )
-        Bit24ProNewButton(
-            modifier = Modifier.fillMaxWidth(),
-            textRes = R.string.submit_investment,
-            viewState = model.buttonState,
-            onClick = { sendAction(InvestmentCalculatorAction.SubmitInvestment) },
-        )
     }
 }

@@ -2,7 +2,7 @@ package com.cytario.dual_investment.presentation.termsAndAprs
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -100,12 +100,9 @@ fun TermsScreenContent(
                     })
                 }
                 StyledText(text = stringResource(R.string.terms))
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing)) {
-                    model.selectedContract?.immutableTermsList?.forEach { term ->
-                        ProChip(title = "${term.day} ${stringResource(R.string.day)}", enabled = term.id == model.selectedTerm?.id, onClicked = {
-                            sendAction(TermsUiAction.SelectTerm(term))
-                        })
-                    }
+                val terms = model.selectedContract?.immutableTermsList.orEmpty()
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing)) {
+                    items(terms.size) { index -> TermsItemContent(this, index, terms, model, sendAction) }
                 }
                 model.aprListPagingState.items.forEach { apr ->
                     AprItem(

@@ -22,10 +22,9 @@ fun TermsItemContent(
     // The chip is selected when this term equals termsModel.selectedTerm, so it relies on Term's
     // equality.
     ProChip(
-        text = stringResource(R.string.days_format, key.days),
-        height = currentProDimensions().chipHeight,
-        isSelected = key == termsModel.selectedTerm,
-        onClick = remember(sendAction, key) {
+        title = stringResource(R.string.days_format, key.day),
+        enabled = key == termsModel.selectedTerm,
+        onClicked = remember(sendAction, key) {
             {
                 sendAction(TermsUiAction.SelectTerm(key))
             }

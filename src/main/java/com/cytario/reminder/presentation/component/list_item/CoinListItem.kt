@@ -28,7 +28,7 @@ fun CoinListItem(
     ClickableItem(
         modifier = modifier,
         backgroundColor = backgroundColor,
-        leadingContent = { CoinItemRowContent(selected = selected, coin = item) },
+        content = { with(CoinItemRowContent(showTick = selected, coin = item, kind = 0)) { invoke() } },
         shape = RectangleShape,
         onClick = onClick
     )

@@ -1,6 +1,7 @@
 package com.cytario.reminder.presentation.component.bottom_sheet.coin_list
 
 import androidx.compose.foundation.layout.Arrangement
+import com.cytario.reminder.presentation.component.list_item.CoinListItem
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -112,8 +113,9 @@ internal fun CoinListBottomSheetContent(
         ) {
             // searchQuery is passed on so rows can mark the selected coin.
             items(pagingState.items) { coin ->
-                CoinRow(
-                    title = coin.symbol,
+                CoinListItem(
+                    modifier = Modifier.fillMaxWidth(),
+                    item = coin,
                     selected = coin.symbol.equals(searchQuery, ignoreCase = true),
                     onClick = { onAction(CoinListBottomSheetUiActions.SelectCoin(coin)) },
                 )
