@@ -474,7 +474,8 @@ private fun smartRebalanceBot(b: BotRecord): JsonElement = buildJsonObject {
         "assets_type" to (if (b.settings["assets_type"] == "1") "user_assets" else "market"),
         "rebalance_check_type" to (if (b.settings["rebalance_check_type"] == "2") "time" else "percent"),
         "rebalance_percent" to b.settings["rebalance_percent"], "rebalance_period" to (b.settings["rebalance_period"] ?: ""),
-        "rebalance_period_fa" to (b.settings["rebalance_period"] ?: "")).forEach { (key, value) -> put(key, value) }
+        "rebalance_period_fa" to (b.settings["rebalance_period"] ?: ""),
+        "next_rebalance_check" to nextRebalanceCheck(b)).forEach { (key, value) -> put(key, value) }
     put("assets", JsonArray(b.settings.filterKeys { it.startsWith("asset:") }.map { (key, percent) ->
         val amount = BigDecimal(b.amount).multiply(BigDecimal(percent!!)).divide(BigDecimal(100)).toPlainString()
         buildJsonObject {
@@ -486,4 +487,17 @@ private fun smartRebalanceBot(b: BotRecord): JsonElement = buildJsonObject {
             ).forEach { (k, v) -> put(k, v) }
         }
     }))
+}
+
+/**
+ * A smart rebalance bot checked on a period ("1h" .. "14d"): the end of the period now running,
+ * counted from the bot's creation, as an ISO instant; none for a bot checked on a percent change.
+ */
+private fun nextRebalanceCheck(b: BotRecord): String? {
+    val period = b.settings["rebalance_period"].orEmpty()
+    val hours = period.dropLast(1).toLongOrNull() ?: return null
+    if (b.settings["rebalance_check_type"] != "2") return null
+    val step = (if (period.endsWith("d")) hours * 24 else hours) * 3_600_000
+    val next = b.createdAt + ((System.currentTimeMillis() - b.createdAt) / step + 1) * step
+    return java.time.Instant.ofEpochMilli(next).toString()
 }

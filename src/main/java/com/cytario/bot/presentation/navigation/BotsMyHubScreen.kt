@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -58,12 +60,15 @@ fun BotsMyHubScreen(
     selectedBotType: BotType?,
     onSelectNewBotType: (BotType) -> Unit,
 ) {
-    val type = selectedBotType ?: BotType.SPOT_GRID
+    // The type picked here is kept by this tab: the hub's model keeps its own pick (for its more
+    // sheet), which does not come back to this tab, so a type tapped showed no other list.
+    val chosenType = rememberSaveable { mutableStateOf(selectedBotType ?: BotType.SPOT_GRID) }
+    val type = chosenType.value
     Column(Modifier.fillMaxSize().background(Bit24Theme.currentColorSystem.background)) {
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
             BotType.entries.forEach { botType ->
                 Bit24ProText(
-                    modifier = Modifier.weight(1f).clickable { onSelectNewBotType(botType) }.padding(8.dp),
+                    modifier = Modifier.weight(1f).clickable { chosenType.value = botType; onSelectNewBotType(botType) }.padding(8.dp),
                     text = botType.labelRes,
                     color = if (botType == type) Bit24Theme.currentColorSystem.textPrimary else Bit24Theme.currentColorSystem.textSecondary,
                 )
@@ -76,7 +81,7 @@ fun BotsMyHubScreen(
                 val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.activeBotsListPagingState?.items.orEmpty()
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(SpotGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
-                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots) { active.sendAction(SpotGridActiveBotsListUiAction.FinishBot(it)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(SpotGridActiveBotsListUiAction.ShowBotDetails(it)) }) { active.sendAction(SpotGridActiveBotsListUiAction.FinishBot(it)) }
                 }
             }
             BotType.MARTINGALE -> {
@@ -85,7 +90,7 @@ fun BotsMyHubScreen(
                 val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.activeBotsListPagingState?.items.orEmpty()
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(MartingaleInActiveBotsListUiAction.LoadActiveBots(isRefresh = true)) }
-                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots) { active.sendAction(MartingaleActiveBotsListUiAction.FinishBot(it)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(MartingaleActiveBotsListUiAction.ShowBotDetails(it)) }) { active.sendAction(MartingaleActiveBotsListUiAction.FinishBot(it)) }
                 }
             }
             BotType.INFINITY_GRID -> {
@@ -94,7 +99,7 @@ fun BotsMyHubScreen(
                 val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.activeBotsListPagingState?.items.orEmpty()
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(InfinityGridInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
-                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots) { active.sendAction(InfinityGridActiveBotsListUiAction.FinishBot(it)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(InfinityGridActiveBotsListUiAction.ShowBotDetails(it)) }) { active.sendAction(InfinityGridActiveBotsListUiAction.FinishBot(it)) }
                 }
             }
             BotType.SMART_REBALANCE -> {
@@ -103,27 +108,31 @@ fun BotsMyHubScreen(
                 val inactiveBots = inactive.uiState.collectAsState().value.uiModel?.inactiveBotsListPagingState?.items.orEmpty()
                 CommonScreen(navController = mainNavHostController, uiState = active.uiState.collectAsState(), events = active.looseStateFlow, onAction = active::sendAction) { uiModel ->
                     LaunchedEffect(uiModel.activeBotsCount) { inactive.sendAction(SmartRebalanceInActiveBotsListUiAction.LoadInActiveBots(isRefresh = true)) }
-                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots) { active.sendAction(SmartRebalanceActiveBotsListUiAction.FinishBot(it)) }
+                    MyBotsLists(uiModel.activeBotsListPagingState.items, inactiveBots, { active.sendAction(SmartRebalanceActiveBotsListUiAction.ShowBotDetails(it)) }) { active.sendAction(SmartRebalanceActiveBotsListUiAction.FinishBot(it)) }
                 }
             }
         }
     }
 }
 
-/** The active bots with their finish buttons, then the inactive list's bots with their state. */
+/**
+ * The active bots with their finish buttons, then the inactive list's bots with their state; a bot
+ * tapped opens its details through [onOpen] (the active list's view model's navigation, the same
+ * details route the inactive list's gives).
+ */
 @Composable
-private fun MyBotsLists(active: List<Bot>, inactive: List<Bot>, onFinish: (String) -> Unit) {
+private fun MyBotsLists(active: List<Bot>, inactive: List<Bot>, onOpen: (String) -> Unit, onFinish: (String) -> Unit) {
     LazyColumn(Modifier.fillMaxSize()) {
         item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.my_bots_active_bots) }
         if (active.isEmpty()) {
             item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.bots_empty_view_description) }
         }
         items(active, key = { "active-" + it.id }) { bot ->
-            BotRow(bot) { Bit24ProNewButton(text = R.string.finish, onClick = { onFinish(bot.id) }) }
+            BotRow(bot, onOpen) { Bit24ProNewButton(text = R.string.finish, onClick = { onFinish(bot.id) }) }
         }
         item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.bots_inactive) }
         items(inactive, key = { "inactive-" + it.id }) { bot ->
-            BotRow(bot) {
+            BotRow(bot, onOpen) {
                 Bit24ProText(
                     text = if (bot.active == BotActiveState.INACTIVE) R.string.bots_inactive else R.string.bots_active,
                     color = Bit24Theme.currentColorSystem.textSecondary,
@@ -133,9 +142,9 @@ private fun MyBotsLists(active: List<Bot>, inactive: List<Bot>, onFinish: (Strin
     }
 }
 
-/** One bot: its market (a smart rebalance bot: its quote coin) and investment, and [end]. */
+/** One bot: its market (a smart rebalance bot: its quote coin) and investment, and [end]; tapped, [onOpen] with its id. */
 @Composable
-private fun BotRow(bot: Bot, end: @Composable () -> Unit) {
+private fun BotRow(bot: Bot, onOpen: (String) -> Unit, end: @Composable () -> Unit) {
     val (base, quote) = when (bot) {
         is SpotGridBot -> bot.baseCoinSymbol to bot.quoteCoinSymbol
         is MartingaleBot -> bot.baseCoinSymbol to bot.quoteCoinSymbol
@@ -143,7 +152,7 @@ private fun BotRow(bot: Bot, end: @Composable () -> Unit) {
         is SmartRebalanceBot -> bot.baseCoinSymbol to bot.quoteCoinSymbol
         else -> "" to ""
     }
-    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.fillMaxWidth().clickable { onOpen(bot.id) }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Bit24ProText(text = "$base/$quote", color = Bit24Theme.currentColorSystem.textPrimary)
             Bit24ProText(text = "${bot.amount.toPlainString()} $quote", color = Bit24Theme.currentColorSystem.textSecondary)

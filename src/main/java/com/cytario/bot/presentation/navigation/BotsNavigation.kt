@@ -14,6 +14,10 @@ import com.cytario.bot.presentation.create.smart_rebalance.CreateSmartReBalanceS
 import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotScreen
 import com.cytario.bot.presentation.create.infinity_grid.CreateInfinityGridBotScreen
 import com.cytario.bot.presentation.create.martingle.CreateMartingaleScreen
+import com.cytario.bot.presentation.details.smart_rebalance.SmartRebalanceBotsDetailsScreen
+import com.cytario.bot.presentation.details.spot_grid.SpotGridBotDetailsScreen
+import com.cytario.bot.presentation.details.infinity_grid.InfinityGridBotDetailsScreen
+import com.cytario.bot.presentation.details.martingale.MartingaleDetailsScreen
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.arguments.TutorialList
 import com.cytario.core.navigation.createNavTypeMap
@@ -87,6 +91,19 @@ fun NavGraphBuilder.botsGraph(navController: NavHostController) {
             {},
             { navController.popBackStack() },
         )
+    }
+    // A bot's details, opened from my bots (the bot's id in the route, which its view model reads).
+    composable<NavRoutes.Bots.SmartRebalanceBotsDetailsNav> {
+        SmartRebalanceBotsDetailsScreen(navController)
+    }
+    composable<NavRoutes.Bots.SpotGridBotsDetailsNav> {
+        SpotGridBotDetailsScreen(navController)
+    }
+    composable<NavRoutes.Bots.InfinityGridBotsDetailsNav> {
+        InfinityGridBotDetailsScreen(navController)
+    }
+    composable<NavRoutes.Bots.MartingaleBotDetailsNav> {
+        MartingaleDetailsScreen(navController = navController)
     }
     // A bot type's guidance (its tutorial cards and FAQ link), opened from the hub's more sheet.
     composable<NavRoutes.Bots.BotsGuidanceNav>(typeMap = createNavTypeMap(typeOf<TutorialList>())) { backStackEntry ->

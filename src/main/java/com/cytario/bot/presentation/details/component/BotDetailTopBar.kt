@@ -68,9 +68,9 @@ fun BotDetailTopBar(
         }
 
         IconButton(
-            type = IconButtonType.Icon(),
+            buttonType = IconButtonType.Icon(),
             iconRes = R.drawable.back,
-            size = IconButtonSize.Small,
+            buttonSize = IconButtonSize.Small,
             curveType = CurveType.Full,
             onClick = onBackClick
         )

@@ -6,44 +6,78 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
 import com.dokar.sheets.BottomSheetState
-import com.dokar.sheets.rememberBottomSheetState
+import com.dokar.sheets.BottomSheetValue
+import androidx.compose.ui.res.stringResource
+import com.cytario.bot.presentation.details.component.BotDetailTopBar
+import com.cytario.bot.presentation.details.component.FinishBotDialog
+import com.cytario.bot.presentation.details.component.botDetailRows
+import com.cytario.bot.presentation.details.component.botFinishButton
+import com.cytario.bot.presentation.details.component.botOrders
+import com.cytario.services.bot.domain.entity.bots.BotActiveState
+import com.cytario.services.bot.domain.entity.bots.labelRes
+import ir.myter.bit24.R
 
 /**
- * The four sheet states are remembered here, outside the sheets lambda, so each keeps its expanded
- * or hidden position across recompositions of the screen.
+ * An infinity grid bot's details, opened from my bots (the bot's id in the route).
  */
 @Composable
 fun InfinityGridBotDetailsScreen(
     navHostController: NavHostController,
     model: InfinityGridBotsDetailsViewModel = hiltViewModel()
 ) {
-    val editAdvancedSettingsSheet = rememberBottomSheetState()
-    val dateSelectorSheet = rememberBottomSheetState()
-    val spotOrderDetailsSheet = rememberBottomSheetState()
-    val orderFilterSheet = rememberBottomSheetState()
-
-    // The view model owns all screen state; the top bar, content and sheets read it through the
-    // same model instance passed to each lambda.
+    // The bar (type and state, back), the bot and its orders as the list, and the finish dialog
+    // while the model holds its data; the sheets of another version
+    // (InfinityGridBotsDetailsSheetsLambda) are not drawn.
     CommonScreen(
-        navHostController = navHostController,
-        state = model.uiState.collectAsState(),
-        events = model.uiEvents,
+        navController = navHostController,
+        uiState = model.uiState.collectAsState(),
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        onLoad = model::loadScreen,
-        topBar = InfinityGridBotsDetailsTopBarLambda(
-            model = model
-        ),
-        content = InfinityGridBotsDetailsContentLambda(
-            model = model
-        ),
-        sheets = InfinityGridBotsDetailsSheetsLambda(
-            editAdvancedSettingsSheet = editAdvancedSettingsSheet,
-            orderFilterSheet = orderFilterSheet,
-            dateSelectorSheet = dateSelectorSheet,
-            spotOrderDetailsSheet = spotOrderDetailsSheet,
-            model = model,
-            navHostController = navHostController
-        )
+        onRefresh = { model.sendAction(InfinityGridBotsDetailsUiAction.OnRefresh) },
+        topBar = { uiModel ->
+            BotDetailTopBar(
+                titleRes = R.string.bots_infinity_grid,
+                subtitleRes = uiModel?.bot?.active?.labelRes ?: R.string.dash,
+                onBackClick = { model.sendAction(InfinityGridBotsDetailsUiAction.Back) },
+            )
+        },
+        listContent = { uiModel, _ ->
+            val bot = uiModel?.bot
+            if (bot != null) {
+                // The model's texts by what they hold: the lowest price, the entry price, the loss
+                // limit and the investment.
+                botDetailRows(
+                    listOf(
+                        R.string.investment_amount_with_colon to uiModel.feeText,
+                        R.string.lowest_price_with_colon to uiModel.totalProfitText,
+                        R.string.bots_infinity_grid_each_grid_profit_percentage_with_colon to uiModel.profitPercentText,
+                        R.string.entry_price to uiModel.realizedProfitText,
+                        R.string.loss_limit to uiModel.priceText,
+                        R.string.bots_total_profit to bot.profitAmount.toPlainString() + " " + bot.quoteCoinSymbol,
+                        R.string.bots_up_time to uiModel.botName,
+                        R.string.bots_identifier to uiModel.botCode,
+                    )
+                )
+                botFinishButton(bot.active == BotActiveState.ACTIVE) { model.sendAction(InfinityGridBotsDetailsUiAction.ShowFinishBotDialog(uiModel.botCode)) }
+                botOrders(
+                    selected = uiModel.selectedOrdersListType,
+                    openOrdersCount = uiModel.openOrdersCount,
+                    paging = uiModel.ordersPagingState,
+                    onSelect = { model.sendAction(InfinityGridBotsDetailsUiAction.OnListTypeClicked(it)) },
+                    onLoadMore = { model.sendAction(InfinityGridBotsDetailsUiAction.LoadMore) },
+                )
+            }
+        },
+        bottomSheetContent = { uiModel ->
+            uiModel?.finishBotDialogData?.let { dialog ->
+                FinishBotDialog(
+                    title = R.string.deactivate_bot_title,
+                    text = stringResource(R.string.deactivate_bot_subtitle, dialog.name),
+                    onConfirm = { model.sendAction(InfinityGridBotsDetailsUiAction.FinishBot) },
+                    onDismiss = { model.sendAction(InfinityGridBotsDetailsUiAction.DismissFinishBotDialog) },
+                )
+            }
+        },
     )
 }
 
@@ -58,11 +92,11 @@ internal suspend fun syncEditAdvancedSettingsSheet(
     // Only Open and Close move the sheet; any other state leaves the sheet where it is, so a state
     // the model does not set here is never overridden.
     when(model.editAdvancedSettingsSheetState){
-        InfinityGridEditAdvancedSettingsSheetState.Open ->{
+        BottomSheetValue.Expanded ->{
             sheetState.expand()
         }
-        InfinityGridEditAdvancedSettingsSheetState.Close ->{
-            sheetState.hide()
+        BottomSheetValue.Collapsed ->{
+            sheetState.collapse()
         }
         else -> {}
     }
@@ -73,11 +107,11 @@ internal suspend fun syncDateSelectorSheet(
     sheetState: BottomSheetState,
 ) {
     when(model.dateSelectorSheetState){
-        InfinityGridDateSelectorSheetState.Open ->{
+        BottomSheetValue.Expanded ->{
             sheetState.expand()
         }
-        InfinityGridDateSelectorSheetState.Close ->{
-            sheetState.hide()
+        BottomSheetValue.Collapsed ->{
+            sheetState.collapse()
         }
         else -> {}
     }
@@ -93,11 +127,11 @@ internal suspend fun syncSpotOrderDetailsSheet(
     sheetState: BottomSheetState,
 ) {
     when(model.spotOrderDetailsSheetState){
-        InfinityGridSpotOrderDetailsSheetState.Open ->{
+        BottomSheetValue.Expanded ->{
             sheetState.expand()
         }
-        InfinityGridSpotOrderDetailsSheetState.Close ->{
-            sheetState.hide()
+        BottomSheetValue.Collapsed ->{
+            sheetState.collapse()
         }
         else -> {}
     }
@@ -108,11 +142,11 @@ internal suspend fun syncOrderFilterSheet(
     sheetState: BottomSheetState,
 ) {
     when(model.orderFilterSheetState){
-        InfinityGridOrderFilterSheetState.Open ->{
+        BottomSheetValue.Expanded ->{
             sheetState.expand()
         }
-        InfinityGridOrderFilterSheetState.Close ->{
-            sheetState.hide()
+        BottomSheetValue.Collapsed ->{
+            sheetState.collapse()
         }
         else -> {}
     }

@@ -1,71 +1,80 @@
 package com.cytario.bot.presentation.details.martingale
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
-import com.dokar.sheets.rememberBottomSheetState
+import com.cytario.bot.presentation.details.component.BotDetailTopBar
+import com.cytario.bot.presentation.details.component.FinishBotDialog
+import com.cytario.bot.presentation.details.component.botDetailRows
+import com.cytario.bot.presentation.details.component.botFinishButton
+import com.cytario.bot.presentation.details.component.botOrders
+import com.cytario.services.bot.domain.entity.bots.BotActiveState
+import com.cytario.services.bot.domain.entity.bots.labelRes
+import ir.myter.bit24.R
 
 /**
- * Screen-level composable. The four sheet states are created here, outside the bottom-sheet slot,
- * so each sheet keeps its position across recompositions of that slot.
+ * A martingale bot's details, opened from my bots (the bot's id in the route).
  */
 @Composable
 fun MartingaleDetailsScreen(
     model: MartingaleDetailsViewModel = hiltViewModel(), navController: NavHostController,
 ) {
-    // The sheetStateN parameters below are positional. Date selector is 1, edit 2, spot order 3
-    // and filter 4, so keep this order in step with them.
-    val bottomDateSelectorSheetState = rememberBottomSheetState()
-    val bottomEditMartingaleSheetState = rememberBottomSheetState()
-    val bottomSpotOrderDetailSheetState = rememberBottomSheetState()
-    val bottomMartingaleFilterSheetState = rememberBottomSheetState()
+    // The bar (type and state, back), the bot and its orders as the list, and the end dialog while
+    // the model asks for it; the sheets of another version (MartingaleDetailsSheets) are not drawn.
     val uiState = model.uiState.collectAsStateWithLifecycle()
 
     CommonScreen(
         uiState = uiState,
         navController = navController,
-        effects = model.effects,
-        sendAction = model::sendAction,
-        onRefresh = { model.refresh() },
-        topBar = {
-            MartingaleTopBar(
-                onNavigateUpAction = navController::navigateUp,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        onRefresh = { model.sendAction(MartingaleDetailsUiAction.OnRefresh) },
+        topBar = { uiModel ->
+            BotDetailTopBar(
+                titleRes = R.string.bots_martingale,
+                subtitleRes = uiModel?.bot?.active?.labelRes ?: R.string.dash,
+                onBackClick = { navController.navigateUp() },
             )
         },
-        bottomSheets = { uiModel ->
-            // Keep each sheet's expanded/collapsed state in sync with the ui model
-            LaunchedEffect(uiModel?.sheetStates?.editSheetState) {
-                // Keyed on this sheet's value alone. A change restarts the effect and cancels any
-                // running expand or collapse, so the latest value wins.
-                martingaleEditSheetEffect(uiModel, bottomEditMartingaleSheetState)
+        listContent = { uiModel, _ ->
+            val bot = uiModel?.bot
+            if (bot != null) {
+                botDetailRows(
+                    listOf(
+                        R.string.investment_amount_with_colon to bot.amount.toPlainString() + " " + bot.quoteCoinSymbol,
+                        R.string.bots_martingale_buy_steps_count to bot.levelsCount.orEmpty(),
+                        R.string.bots_martingale_each_step_ratio to bot.purchaseFactor.orEmpty(),
+                        R.string.bots_martingale_price_reduction_amount to bot.lossPercent.orEmpty() + "%",
+                        R.string.bots_martingale_profit_threshold_percent to bot.profitPercent.orEmpty() + "%",
+                        R.string.bots_martingale_iteration_done to bot.iterationsDone + " / " + bot.iterationCount,
+                        R.string.bots_total_profit to bot.profit,
+                        R.string.bots_up_time to bot.activeTime,
+                        R.string.bots_created_time to bot.createdAtJalali,
+                        R.string.bots_identifier to bot.id,
+                    )
+                )
+                botFinishButton(bot.active == BotActiveState.ACTIVE) { model.sendAction(MartingaleDetailsUiAction.OnEndMartingaleClicked) }
+                botOrders(
+                    selected = uiModel.selectedListType,
+                    openOrdersCount = uiModel.openOrdersCount,
+                    paging = uiModel.currentOrdersPagingState,
+                    onSelect = { model.sendAction(MartingaleDetailsUiAction.OnListTypeClicked(it)) },
+                    onLoadMore = { model.sendAction(MartingaleDetailsUiAction.CallOrdersApi) },
+                )
             }
-            LaunchedEffect(uiModel?.sheetStates?.filterSheetState) {
-                martingaleFilterSheetEffect(uiModel, bottomMartingaleFilterSheetState)
-            }
-            LaunchedEffect(uiModel?.sheetStates?.dateSelectorSheetState) {
-                martingaleDateSelectorSheetEffect(uiModel, bottomDateSelectorSheetState)
-            }
-            LaunchedEffect(uiModel?.sheetStates?.spotOrderDetailSheetState) {
-                martingaleSpotOrderSheetEffect(uiModel, bottomSpotOrderDetailSheetState)
-            }
-            MartingaleDetailsSheets(
-                uiState = uiModel,
-                sheetState1 = bottomDateSelectorSheetState,
-                sheetState2 = bottomEditMartingaleSheetState,
-                sheetState3 = bottomSpotOrderDetailSheetState,
-                sheetState4 = bottomMartingaleFilterSheetState,
-                action = model::sendAction,
-                navController = navController,
-            )
         },
-        content = { uiState, _ ->
-            MartingaleDetailsContent(
-                uiState = uiState,
-                action = model::sendAction,
-            )
-        }
+        bottomSheetContent = { uiModel ->
+            if (uiModel?.showEndBotDialog == true) {
+                FinishBotDialog(
+                    title = R.string.deactivate_bot_title,
+                    text = stringResource(R.string.deactivate_bot_subtitle, uiModel.bot?.id.orEmpty()),
+                    onConfirm = { model.sendAction(MartingaleDetailsUiAction.OnDialogEndMartingaleClicked) },
+                    onDismiss = { model.sendAction(MartingaleDetailsUiAction.OnDismissEndMartingaleDialog) },
+                )
+            }
+        },
     )
 }

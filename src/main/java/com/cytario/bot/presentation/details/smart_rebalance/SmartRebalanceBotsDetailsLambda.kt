@@ -15,7 +15,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.services.bot.domain.entity.botHistory.BotOrderStatusType
 import com.cytario.services.bot.domain.entity.botHistory.BotOrderType
 import com.cytario.services.bot.domain.entity.botHistory.OrdersBotType
-import com.cytario.services.bot.domain.entity.bots.getLabelRes
+import com.cytario.services.bot.domain.entity.bots.labelRes
 import ir.myter.bit24.R
 
 // List content of the screen; items are only added once a ui model is present
@@ -31,10 +31,10 @@ internal fun smartRebalanceDetailsTopBarLambda(
 ): @Composable (SmartRebalanceBotsDetailsUiModel?) -> Unit = { initialContent ->
     BotDetailTopBar(
         modifier = Modifier.background(Bit24Theme.currentColorSystem.bgBackground, RectangleShape),
-        title = R.string.bots_smart_rebalance,
-        subtitle = (initialContent?.bot?.active?.getLabelRes()) ?: R.string.dash,
-        onBackClicked = remember(viewModel) {
-            { viewModel.sendAction(SmartRebalanceBotsDetailsUiAction.NavigateBack) }
+        titleRes = R.string.bots_smart_rebalance,
+        subtitleRes = (initialContent?.bot?.active?.labelRes) ?: R.string.dash,
+        onBackClick = remember(viewModel) {
+            { viewModel.sendAction(SmartRebalanceBotsDetailsUiAction.Back) }
         },
     )
     HorizontalDivider(

@@ -1,7 +1,6 @@
 package com.cytario.bot.presentation.details.spot_grid
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -10,16 +9,21 @@ import androidx.compose.ui.text.withStyle
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 
+import androidx.compose.ui.res.stringResource
+import com.cytario.bot.presentation.details.component.BotDetailTopBar
+import com.cytario.bot.presentation.details.component.FinishBotDialog
+import com.cytario.bot.presentation.details.component.botDetailRows
+import com.cytario.bot.presentation.details.component.botFinishButton
+import com.cytario.bot.presentation.details.component.botOrders
 import com.cytario.core.ui.CommonScreen
+import com.cytario.services.bot.domain.entity.bots.BotActiveState
+import com.cytario.services.bot.domain.entity.bots.labelRes
+import ir.myter.bit24.R
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.textPalette10
-import com.cytario.core.ui.theme.textPalette9
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.isGreaterThan
 import com.cytario.util.common.ext.isLessThan
 import com.cytario.util.common.ext.truncateDecimals
-import com.dokar.sheets.BottomSheetValue
-import com.dokar.sheets.rememberBottomSheetState
 
 import java.math.BigDecimal
 
@@ -28,71 +32,59 @@ fun SpotGridBotDetailsScreen(
     navHostController: NavHostController,
     model: SpotGridBotsDetailsViewModel = hiltViewModel(),
 ) {
-    // The sheet states are remembered here, outside the sheets, so that both the sheets and the
-    // sync effects below share one state per sheet.
-    val editAdvancedSettingsSheetState = rememberBottomSheetState()
-    val dateSelectorSheetState = rememberBottomSheetState()
-    val spotOrderDetailsSheetState = rememberBottomSheetState()
-    val orderFilterSheetState = rememberBottomSheetState()
-
-    // The same flow is collected again inside bottomSheetsContent so that the sheet effects read
-    // the current model value.
-    val uiState = model.uiModel.collectAsState()
-
+    // The bar (type and state, back), the bot and its orders as the list, and the finish dialog
+    // while the model holds its data; the sheets of another version (SpotGridBotDetailsSheets) are
+    // not drawn.
     CommonScreen(
-        navHostController = navHostController,
-        onProposeAction = model::sendAction,
-        uiState = uiState,
-        messageFlow = model.messageFlow,
-        onExpirePrimaryActions = model::onExpirePrimaryActions,
-        onExpireSecondaryAction = model::onExpireSecondaryAction,
-        content = { SpotGridBotDetailsContent(model) },
-        bottomSheetsContent = {
-            val uiModel = model.uiModel.collectAsState().value
-
-            SpotGridBotDetailsSheets(
-                editAdvancedSettingsSheetState,
-                orderFilterSheetState,
-                dateSelectorSheetState,
-                spotOrderDetailsSheetState,
-                model,
-                navHostController
+        navController = navHostController,
+        uiState = model.uiState.collectAsState(),
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        onRefresh = { model.sendAction(SpotGridBotsDetailsUiAction.OnRefresh) },
+        topBar = { uiModel ->
+            BotDetailTopBar(
+                titleRes = R.string.bots_spot_grid,
+                subtitleRes = uiModel?.bot?.activeState?.labelRes ?: R.string.dash,
+                onBackClick = { model.sendAction(SpotGridBotsDetailsUiAction.Back) },
             )
-
-            // Keep each sheet in sync with the value requested by the ui model
-            LaunchedEffect(uiModel.editAdvancedSettingsSheetState) {
-                // Only Expanded and Collapsed drive the sheet; any other requested value leaves it
-                // where the user put it.
-                when (uiModel.editAdvancedSettingsSheetState) {
-                    BottomSheetValue.Expanded -> editAdvancedSettingsSheetState.expand()
-                    // Collapsed maps to hide(), so the sheet closes fully rather than resting in a
-                    // collapsed position.
-                    BottomSheetValue.Collapsed -> editAdvancedSettingsSheetState.hide()
-                    else -> Unit
-                }
+        },
+        listContent = { uiModel, _ ->
+            val bot = uiModel?.bot
+            if (bot != null) {
+                botDetailRows(
+                    listOf(
+                        R.string.investment_amount_with_colon to uiModel.investment,
+                        R.string.price_period_with_colon to uiModel.priceRange,
+                        R.string.grid_count_with_colon to uiModel.symbol,
+                        R.string.entry_price to uiModel.profit,
+                        R.string.profit_limit to uiModel.takeProfitText,
+                        R.string.loss_limit to uiModel.stopLossText,
+                        R.string.bots_total_profit to bot.profitAmount.toPlainString() + " " + bot.quoteCoinSymbol,
+                        R.string.bots_up_time to uiModel.note,
+                        R.string.bots_created_time to bot.createdAtJalali,
+                        R.string.bots_identifier to uiModel.uuid,
+                    )
+                )
+                botFinishButton(bot.activeState == BotActiveState.ACTIVE) { model.sendAction(SpotGridBotsDetailsUiAction.ShowFinishBotDialog(uiModel.uuid)) }
+                botOrders(
+                    selected = uiModel.selectedOrdersListType,
+                    openOrdersCount = uiModel.openOrdersCount,
+                    paging = uiModel.ordersPagingState,
+                    onSelect = { model.sendAction(SpotGridBotsDetailsUiAction.OnListTypeClicked(it)) },
+                    onLoadMore = { model.sendAction(SpotGridBotsDetailsUiAction.LoadMore) },
+                )
             }
-            LaunchedEffect(uiModel.dateSelectorSheetState) {
-                when (uiModel.dateSelectorSheetState) {
-                    BottomSheetValue.Expanded -> dateSelectorSheetState.expand()
-                    BottomSheetValue.Collapsed -> dateSelectorSheetState.hide()
-                    else -> Unit
-                }
+        },
+        bottomSheetContent = { uiModel ->
+            uiModel?.finishBotDialogData?.let { dialog ->
+                FinishBotDialog(
+                    title = R.string.deactivate_bot_title,
+                    text = stringResource(R.string.deactivate_bot_subtitle, dialog.name),
+                    onConfirm = { model.sendAction(SpotGridBotsDetailsUiAction.FinishBot) },
+                    onDismiss = { model.sendAction(SpotGridBotsDetailsUiAction.DismissFinishBotDialog) },
+                )
             }
-            LaunchedEffect(uiModel.spotOrderDetailsSheetState) {
-                when (uiModel.spotOrderDetailsSheetState) {
-                    BottomSheetValue.Expanded -> spotOrderDetailsSheetState.expand()
-                    BottomSheetValue.Collapsed -> spotOrderDetailsSheetState.hide()
-                    else -> Unit
-                }
-            }
-            LaunchedEffect(uiModel.orderFilterSheetState) {
-                when (uiModel.orderFilterSheetState) {
-                    BottomSheetValue.Expanded -> orderFilterSheetState.expand()
-                    BottomSheetValue.Collapsed -> orderFilterSheetState.hide()
-                    else -> Unit
-                }
-            }
-        }
+        },
     )
 }
 
@@ -109,8 +101,8 @@ fun approxAmountText(
     val isLossTheme = amount.isLessThan(BigDecimal.ZERO)
 
     val color = when {
-        isProfitTheme -> textPalette9.main
-        isLossTheme -> textPalette10.main
+        isProfitTheme -> Bit24Theme.currentColorSystem.textSuccess
+        isLossTheme -> Bit24Theme.currentColorSystem.textError
         else -> Bit24Theme.palette.main
     }
     return buildAnnotatedString {

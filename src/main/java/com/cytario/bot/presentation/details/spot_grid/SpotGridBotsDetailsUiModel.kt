@@ -130,14 +130,15 @@ data class SpotGridBotsDetailsUiModel(
         }
 
     /**
-     * Built from lossLimit, while stopLossText below is built from profitLimit; the suffix is "%"
-     * for a percent limit and the quote coin symbol otherwise.
+     * Built from profitLimit, and stopLossText below from lossLimit (the two were crossed: each
+     * showed the other limit; mended); the suffix is "%" for a percent limit and the quote coin
+     * symbol otherwise.
      */
     val takeProfitText =
-        if (bot?.lossLimit.isNonBlankText()) {
+        if (bot?.profitLimit.isNonBlankText()) {
             (
                 "${
-                    bot?.lossLimit?.formatWithGrouping()?.truncateDecimals(bot.quoteCoinScale ?: 0).orEmpty()
+                    bot?.profitLimit?.formatWithGrouping()?.truncateDecimals(bot.quoteCoinScale ?: 0).orEmpty()
                 }${if (bot?.limitType == BotLimitType.PERCENT) "%" else " ${bot?.quoteCoinSymbol}"}"
                 )
         } else {
@@ -145,10 +146,10 @@ data class SpotGridBotsDetailsUiModel(
         }
 
     val stopLossText =
-        if (bot?.profitLimit.isNonBlankText()) {
+        if (bot?.lossLimit.isNonBlankText()) {
             (
                 "${
-                    bot?.profitLimit?.formatWithGrouping()?.truncateDecimals(bot.quoteCoinScale ?: 0).orEmpty()
+                    bot?.lossLimit?.formatWithGrouping()?.truncateDecimals(bot.quoteCoinScale ?: 0).orEmpty()
                 }${if (bot?.limitType == BotLimitType.PERCENT) "%" else " ${bot?.quoteCoinSymbol}"}"
                 )
         } else {

@@ -1,0 +1,208 @@
+package com.cytario.bot.presentation.details
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.BotRecord
+import backend.bots
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.markOnline
+import com.cytario.bot.presentation.navigation.botsGraph
+import com.cytario.core.domain.model.UserInfoState
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.theme.ApplyBit24Theme
+import com.cytario.dual_investment.presentation.history.HistoryViewModel
+import ir.myter.bit24.R
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A bot's details from my bots: the hub's my bots tab, a bot type, the bot tapped opens its details
+ * route (registered by botsGraph) with what the stand-in keeps of it; finish asks first, and the
+ * finished bot shows inactive.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class BotDetailsFromMyBotsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val backend = Backend().start()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        done()
+    }
+
+    private fun shown(text: String, substring: Boolean = false) =
+        compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
+
+    /** A details row: its [title] with its [value]. */
+    private fun row(title: Int, value: String) =
+        compose.onAllNodes(hasText(app.getString(title)) and hasText(value)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun click(text: String) = compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performClick()
+
+    private lateinit var nav: NavHostController
+    private lateinit var app: Bit24ProApplication
+    private var userId = 0L
+
+    /** A signed-in user, and the app's root graph holding the bots graph. */
+    private fun open() {
+        app = ApplicationProvider.getApplicationContext()
+        val user = backend.store.register("09120000095", "98")
+        userId = user.id
+        markOnline(app)
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+        prefs.putBoolean("isLoggedIn", true)
+        val activity = compose.activity
+        ViewModelProvider(activity)[HistoryViewModel::class.java].userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        compose.runOnUiThread { activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
+                ApplyBit24Theme(darkMode = false) {
+                    nav = rememberNavController()
+                    NavHost(nav, startDestination = NavRoutes.HomeNav) {
+                        composable<NavRoutes.HomeNav> { Text("Home") }
+                        botsGraph(nav)
+                    }
+                }
+            }
+        } }
+    }
+
+    private fun bot(
+        type: String, base: String, settings: Map<String, String?>, createdAt: Long = System.currentTimeMillis(),
+        limitType: String = "null", lossLimit: String? = null, profitLimit: String? = null,
+    ) = BotRecord(
+        id = backend.store.nextId(), userId = userId, type = type, base = base, quote = "USDT",
+        lowestPrice = "60000", highestPrice = "70000", amount = "200", levelsCount = 10, limitType = limitType,
+        lossLimit = lossLimit, profitLimit = profitLimit, entryPriceFilled = 0, entryPrice = null, settings = settings, createdAt = createdAt,
+    ).also { backend.store.bots += it }
+
+    /** My bots, on the [typeLabel] type, with [market]'s bot tapped. */
+    private fun openFromMyBots(typeLabel: Int, market: String) {
+        compose.runOnIdle { nav.navigate(NavRoutes.Bots.BotsMainNav()) }
+        waitUntil { shown(app.getString(R.string.my_bots)) }
+        click(app.getString(R.string.my_bots))
+        waitUntil { shown(app.getString(R.string.my_bots_active_bots)) }
+        click(app.getString(typeLabel))
+        waitUntil { shown(market) }
+        click(market)
+    }
+
+    @Test
+    fun aSmartRebalanceBotsDetailsShowItAndFinishIt() {
+        open()
+        val bot = bot("smart-rebalance", "BTC", mapOf("asset:BTC" to "70", "asset:ETH" to "30", "rebalance_percent" to "5", "rebalance_check_type" to "1"))
+        openFromMyBots(R.string.bots_smart_rebalance, "BTC/USDT")
+
+        // The details: the bot's id, its shares and the percent change that rebalances it.
+        waitUntil { row(R.string.bots_identifier, bot.id.toString()) && row(R.string.assets, "BTC 70%, ETH 30%") }
+        assertTrue(row(R.string.next_rebalance, app.getString(R.string.rebalance_percent_change, "5")))
+        assertTrue(shown(app.getString(R.string.bots_active)))
+        // Finish asks first; yes finishes it, and the bot shows inactive with no finish.
+        click(app.getString(R.string.finish))
+        waitUntil { shown(app.getString(R.string.deactivate_smart_rebalance_bot_description, bot.id.toString())) }
+        click(app.getString(R.string.yes))
+        waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
+        assertFalse(shown(app.getString(R.string.finish)))
+    }
+
+    @Test
+    fun aTimeCheckedBotShowsItsNextCheckAndNoKeepsItRunning() {
+        open()
+        val day = 86_400_000L
+        val created = System.currentTimeMillis() - day - 3_600_000
+        val bot = bot("smart-rebalance", "ETH", mapOf("asset:BTC" to "50", "asset:ETH" to "50", "rebalance_check_type" to "2", "rebalance_period" to "1d"), created)
+        openFromMyBots(R.string.bots_smart_rebalance, "ETH/USDT")
+
+        // Checked each day: the next check is the end of the second day since it was made.
+        waitUntil { row(R.string.next_rebalance, java.time.Instant.ofEpochMilli(created + 2 * day).toString()) }
+        assertFalse(shown(app.getString(R.string.rebalance_percent_change, ""), substring = true))
+        // No closes the dialog and leaves the bot running.
+        click(app.getString(R.string.finish))
+        waitUntil { shown(app.getString(R.string.yes)) }
+        click(app.getString(R.string.no))
+        waitUntil { !shown(app.getString(R.string.yes)) }
+        assertTrue(bot.active)
+        assertTrue(shown(app.getString(R.string.finish)))
+    }
+
+    @Test
+    fun aSpotGridBotsDetailsShowItsLimitsAndFinishIt() {
+        open()
+        val bot = bot("spot-grid", "BTC", emptyMap(), limitType = "percent", profitLimit = "10", lossLimit = "5")
+        openFromMyBots(R.string.bots_spot_grid, "BTC/USDT")
+
+        // Each limit under its own name (the model had them crossed), the range and the grids.
+        waitUntil { row(R.string.bots_identifier, bot.id.toString()) }
+        assertTrue(row(R.string.profit_limit, "10%"))
+        assertTrue(row(R.string.loss_limit, "5%"))
+        assertTrue(row(R.string.price_period_with_colon, "60,000 - 70,000 USDT"))
+        assertTrue(row(R.string.grid_count_with_colon, "10"))
+        click(app.getString(R.string.finish))
+        waitUntil { shown(app.getString(R.string.deactivate_bot_subtitle, bot.id.toString())) }
+        click(app.getString(R.string.yes))
+        waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
+        assertFalse(shown(app.getString(R.string.finish)))
+    }
+
+    @Test
+    fun anInfinityGridBotsDetailsShowItsGridProfitAndFinishIt() {
+        open()
+        val bot = bot("infinity-grid", "ETH", mapOf("percent" to "1.5"))
+        openFromMyBots(R.string.bots_infinity_grid, "ETH/USDT")
+
+        waitUntil { row(R.string.bots_identifier, bot.id.toString()) }
+        assertTrue(row(R.string.bots_infinity_grid_each_grid_profit_percentage_with_colon, "1.5%"))
+        assertTrue(row(R.string.lowest_price_with_colon, "60,000 USDT"))
+        click(app.getString(R.string.finish))
+        waitUntil { shown(app.getString(R.string.yes)) }
+        click(app.getString(R.string.yes))
+        waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
+    }
+
+    @Test
+    fun aMartingaleBotsDetailsShowItsStepsAndEndIt() {
+        open()
+        val bot = bot("martingale", "BTC", mapOf("purchase_factor" to "1.5", "profit_percent" to "3", "loss_percent" to "2", "iteration_count" to "4"))
+        openFromMyBots(R.string.bots_martingale, "BTC/USDT")
+
+        waitUntil { row(R.string.bots_identifier, bot.id.toString()) }
+        assertTrue(row(R.string.bots_martingale_each_step_ratio, "1.5"))
+        assertTrue(row(R.string.bots_martingale_price_reduction_amount, "2%"))
+        assertTrue(row(R.string.bots_martingale_profit_threshold_percent, "3%"))
+        click(app.getString(R.string.finish))
+        waitUntil { shown(app.getString(R.string.yes)) }
+        click(app.getString(R.string.yes))
+        waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
+    }
+}
