@@ -2,17 +2,55 @@
 // the sso service's public commitment letter and smart verification switch): the commitment letter
 // the user copies by hand, whether smart verification is open, and the manual verification's upload
 // (a photo of the signed letter, multipart "image"), kept per user; it moves the user's status to
-// pending review (6, as the app's AuthType reads it), which the base info then reports.
+// pending review (6, as the app's AuthType reads it), which the base info then reports; support's
+// review (reviewKyc) accepts it (7) or refuses it (8) with a reason, which the profile reports with
+// the files sent.
 package backend
 
+import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-/** A user's identity verification: the status it moved them to and the files sent, by file name. */
-class Kyc(var status: Int, var statusText: String, val files: MutableMap<String, String> = LinkedHashMap())
+/**
+ * A user's identity verification: the status it moved them to and the files sent, by file name;
+ * how they were sent ([type] 1 a photo, 2 the smart path's image and video) and, once reviewed, the
+ * level's decision ([detail], the profile's status detail: 1 base accepted, 2 base refused, 3
+ * complex accepted, 4 complex refused) and why it was refused.
+ */
+class Kyc(
+    var status: Int, var statusText: String, val files: MutableMap<String, String> = LinkedHashMap(),
+    var type: Int? = null, var detail: Int? = null, var reason: String? = null,
+)
 
 /** The status codes of the app's AuthType that verification moves a user to. */
 const val KYC_PENDING = 6
+const val KYC_ACCEPTED = 7
+const val KYC_REJECTED = 8
+
+/**
+ * Support's review of [mobile]'s documents under review: accepted, or refused for [reason] (the
+ * user then sees the submitted info and sends it again). Only documents under review are reviewed.
+ */
+fun Store.reviewKyc(mobile: String, accept: Boolean, reason: String? = null) = synchronized(account) {
+    val kyc = account.kyc[mobile]
+    require(kyc != null && kyc.status == KYC_PENDING && kyc.files.isNotEmpty()) { "nothing under review for $mobile" }
+    val complex = kyc.type == 2
+    kyc.status = if (accept) KYC_ACCEPTED else KYC_REJECTED
+    kyc.statusText = if (accept) "Accepted" else "Rejected"
+    kyc.detail = if (accept) { if (complex) 3 else 1 } else { if (complex) 4 else 2 }
+    kyc.reason = if (accept) null else reason
+}
+
+/** The profile's verification fields for [mobile]: its status, decision, reason and files. */
+fun JsonObjectBuilder.putKyc(store: Store, mobile: String) {
+    val kyc = synchronized(store.account) { store.account.kyc[mobile] } ?: return
+    put("status", kyc.status); put("status_string", kyc.statusText)
+    put("status_detail", kyc.detail); put("auth_failed_description", kyc.reason)
+    put("complex_verification_type", kyc.type)
+    val image = kyc.files.keys.firstOrNull { !it.endsWith(".mp4") }
+    put("identity_image_url", image?.let { "https://kyc.service.example/files/$mobile/$it" })
+    put("identity_video_url", kyc.files.keys.firstOrNull { it.endsWith(".mp4") }?.let { "https://kyc.service.example/files/$mobile/$it" })
+}
 
 /** The largest photo the manual verification takes (the app's own limit: 15 MB). */
 private const val MAX_IMAGE = 15 * 1024 * 1024
@@ -39,9 +77,12 @@ fun Backend.kycRoutes() {
         synchronized(store.account) {
             val kyc = store.account.kyc.getOrPut(user.mobile) { Kyc(KYC_PENDING, "Pending review") }
             if (kyc.status == KYC_PENDING && kyc.files.isNotEmpty()) fail(422, "Your documents are already under review.", "image")
+            // A refused verification is sent again: the new photo replaces what was sent.
+            if (kyc.status == KYC_REJECTED) kyc.files.clear()
             kyc.files[name] = content
             kyc.status = KYC_PENDING
             kyc.statusText = "Pending review"
+            kyc.type = 1; kyc.detail = null; kyc.reason = null
         }
         service(buildJsonObject { put("message", "Your documents were received and are under review.") })
     }

@@ -78,6 +78,7 @@ fun Backend.reminderFormRoutes() {
                     put("telephone", info.telephone); put("address", info.address)
                     put("foreign_national_code", info.foreignCode); put("is_foreign_national", info.isForeign)
                 }
+                putKyc(store, user.mobile)
             })
         })
     }

@@ -80,6 +80,8 @@ class IdentityVerificationTest {
     @After
     fun tearDown() {
         scope.cancel()
+        // A queued Compose step dropped by Robolectric's reset would wedge later Compose tests.
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
     }
 

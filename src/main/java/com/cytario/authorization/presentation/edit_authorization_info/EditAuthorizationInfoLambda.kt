@@ -37,11 +37,10 @@ import ir.myter.bit24.R
  */
 fun EditAuthorizationInfoClickAction(
     viewModel: EditAuthorizationInfoScreenViewModel
-): @Composable (EditAuthorizationInfoScreenUiModel) -> Unit = { _ ->
+): @Composable (EditAuthorizationInfoScreenUiModel?) -> Unit = { _ ->
     Bit24ProAuthorizationTopBar(
-        title = null,
-        titleRes = R.string.editAuthorizationInfo,
-        onBackClick = { viewModel.requestPop() },
+        trailingRes = R.string.editAuthorizationInfo,
+        onBack = { viewModel.sendAction(EditAuthorizationInfoScreenUiActions.OnBackClicked) },
     )
 }
 
@@ -53,7 +52,7 @@ fun EditAuthorizationInfoLambda(
     uiModel: EditAuthorizationInfoScreenUiModel
 ): @Composable LazyItemScope.() -> Unit = {
     AuthorizationEditInfoBox(
-        null,
+        Modifier,
         stringResource(R.string.authorizationInfo)
     ) {
         // Only the values 1 and 2 draw a media section. Any other value, including ones added
@@ -64,7 +63,7 @@ fun EditAuthorizationInfoLambda(
         // status, including any new enum value, falls into the empty else branch and shows nothing
         // there.
         val userStatusDetail =
-            uiModel.userStatusDetail
+            uiModel.statusDetail
 
         // Type 1: image only
         if (verificationType == 1) {
@@ -90,7 +89,7 @@ fun EditAuthorizationInfoLambda(
                 // for this image. Its width is capped at mediaSize, and its height never drops
                 // below imageMinHeight, even while the image is still loading.
                 Bit24ProAsyncImage(
-                    model = uiModel.imageUrl,
+                    model = uiModel.authImage,
                     modifier = Modifier
                         .align(
                             alignment = Alignment.CenterEnd
@@ -125,7 +124,7 @@ fun EditAuthorizationInfoLambda(
                 // constraints, and the later widthIn and heightIn are coerced inside those fixed
                 // values, so reordering these lines changes the final image size.
                 Bit24ProAsyncImage(
-                    model = uiModel.imageUrl,
+                    model = uiModel.authImage,
                     modifier = Modifier
                         .align(
                             alignment = Alignment.CenterEnd
@@ -161,7 +160,7 @@ fun EditAuthorizationInfoLambda(
                             alignment = Alignment.CenterEnd
                         )
                         .heightIn(min = currentProDimensions.mediaSize),
-                    uiModel.videoUrl ?: ""
+                    uiModel.authVideo ?: ""
                 )
             }
             Spacer(
@@ -205,7 +204,7 @@ fun EditAuthorizationInfoLambda(
         ) {
             Bit24ProText(
                 modifier = Modifier.weight(1f),
-                text = uiModel.familyName,
+                text = uiModel.lastName,
                 style = currentTypography.body,
                 color = Bit24Theme.currentColorSystem.textPrimary,
             )
@@ -255,7 +254,7 @@ fun EditAuthorizationInfoLambda(
         ) {
             Bit24ProText(
                 modifier = Modifier.weight(1f),
-                text = uiModel.birthdate,
+                text = uiModel.birthDate,
                 style = currentTypography.body,
                 color = Bit24Theme.currentColorSystem.textPrimary,
             )
@@ -308,7 +307,7 @@ fun EditAuthorizationInfoLambda(
                     // The icon comes after the text and has a fixed size of spacingLarge. The
                     // small top padding shifts it down relative to the vertically centred text.
                     drawImage(
-                        drawableRes = R.drawable.ball,
+                        imageRes = R.drawable.ball,
                         modifier = Modifier
                             .padding(
                                 top = currentProDimensions.spacingExtraSmall,
@@ -337,7 +336,7 @@ fun EditAuthorizationInfoLambda(
                         modifier = Modifier.weight(1f)
                     )
                     drawImage(
-                        drawableRes = R.drawable.ball,
+                        imageRes = R.drawable.ball,
                         modifier = Modifier
                             .padding(
                                 top = currentProDimensions.spacingExtraSmall,
@@ -363,7 +362,7 @@ fun EditAuthorizationInfoLambda(
                         modifier = Modifier.weight(1f)
                     )
                     drawImage(
-                        drawableRes = R.drawable.ball,
+                        imageRes = R.drawable.ball,
                         modifier = Modifier
                             .padding(
                                 top = currentProDimensions.spacingExtraSmall,
@@ -390,7 +389,7 @@ fun EditAuthorizationInfoLambda(
                         modifier = Modifier.weight(1f)
                     )
                     drawImage(
-                        drawableRes = R.drawable.ball,
+                        imageRes = R.drawable.ball,
                         modifier = Modifier
                             .padding(
                                 top = currentProDimensions.spacingExtraSmall,
@@ -414,7 +413,7 @@ fun EditAuthorizationInfoLambda(
                         modifier = Modifier.weight(1f)
                     )
                     drawImage(
-                        drawableRes = R.drawable.ball,
+                        imageRes = R.drawable.ball,
                         modifier = Modifier
                             .padding(
                                 top = currentProDimensions.spacingExtraSmall,
@@ -436,7 +435,7 @@ fun EditAuthorizationInfoLambda(
                         modifier = Modifier.weight(1f)
                     )
                     drawImage(
-                        drawableRes = R.drawable.ball,
+                        imageRes = R.drawable.ball,
                         modifier = Modifier
                             .padding(
                                 top = currentProDimensions.spacingExtraSmall,

@@ -1,6 +1,8 @@
 package com.cytario.authorization.presentation.edit_authorization_info
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,9 +10,14 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.currentProDimensions
+import ir.myter.bit24.R
 
 /**
- * The list has no items yet, so the UI model and onAction are taken in but not read.
+ * The submitted info (EditAuthorizationInfoLambda), why it was refused, and the button that opens
+ * the form to send it again (its list was empty in the first commit).
  */
 @Composable
 fun EditAuthorizationInfoContent(
@@ -20,7 +27,17 @@ fun EditAuthorizationInfoContent(
     LazyColumn(
         modifier = Modifier.fillMaxSize()
     ){
-
+        item(content = EditAuthorizationInfoLambda(model))
+        model.rejectedMessage?.takeIf { it.isNotBlank() }?.let { message ->
+            item { Bit24ProText(modifier = Modifier.padding(currentProDimensions.screenPadding), text = message) }
+        }
+        item {
+            Bit24ProNewButton(
+                modifier = Modifier.fillMaxWidth().padding(currentProDimensions.screenPadding),
+                text = R.string.editInfo,
+                onClick = { onAction(EditAuthorizationInfoScreenUiActions.OnEditClicked) }
+            )
+        }
     }
 }
 
@@ -38,17 +55,12 @@ fun EditAuthorizationInfoScreen(
     // from the sticky uiState.
     CommonScreen(
         navController = navController,
-        state = uiState,
-        flow = viewModel.looseStateFlow,
-        onAction = viewModel::sendAction,
-        topBar = {
-            EditAuthorizationInfoTopBar(
-                onBackClick = { viewModel.sendAction(EditAuthorizationInfoScreenUiActions.OnBackClicked) }
-            )
-        },
+        uiState = uiState,
+        events = viewModel.looseStateFlow,
+        onAction = { action: EditAuthorizationInfoScreenUiActions -> viewModel.sendAction(action) },
+        topBar = EditAuthorizationInfoClickAction(viewModel),
         content = {
-            EditAuthorizationInfoContent(model = viewModel.uiModel, onAction = viewModel::sendAction)
+            EditAuthorizationInfoContent(model = it, onAction = { action -> viewModel.sendAction(action) })
         },
-    ) {
-    }
+    )
 }

@@ -15,7 +15,7 @@ class EditAuthorizationInfoScreenContent(val viewModel: EditAuthorizationInfoScr
         // A null model renders nothing, so the screen stays empty until the first model arrives.
         uiModel?.let {
             EditAuthorizationInfoContent(
-                uiModel = it,
+                model = it,
                 onAction = viewModel::sendAction
             )
         }

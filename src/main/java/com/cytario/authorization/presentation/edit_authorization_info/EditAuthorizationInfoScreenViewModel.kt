@@ -1,11 +1,12 @@
 package com.cytario.authorization.presentation.edit_authorization_info
 
+import com.cytario.authorization.presentation.edit_authorization_info.actionHandlers.withProfile
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.sso.users.domain.entity.Profile
 import com.cytario.services.sso.users.domain.usecase.profile.GetProfileInfoUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -37,19 +38,15 @@ class EditAuthorizationInfoScreenViewModel @Inject constructor(
         sendAction(EditAuthorizationInfoScreenUiActions.GetProfileInfo)
     }
 
-    override fun handleAction(action: UiAction) {
-        // This cast throws a ClassCastException if any other UiAction reaches this handler.
-        when(action as EditAuthorizationInfoScreenUiActions) {
+    override fun handleAction(action: EditAuthorizationInfoScreenUiActions) {
+        when(action) {
             EditAuthorizationInfoScreenUiActions.GetProfileInfo -> {
-                // The use case result is kept unchanged; refresh is allowed, and load states go
-                // out as loose states.
-                launchUseCase(
-                    serviceCall = getProfileInfoUseCase(),
-                    data = { it },
+                // The profile's submitted info fills the model (HandleGetProfileInfo); an error
+                // shows with this action as its retry.
+                collectFlow(
+                    getProfileInfoUseCase(),
                     action = action,
-                    allowRefresh = true,
-                    sendLooseState = this::sendLooseState
-                )
+                ) { updateModel(currentModel().withProfile(it.data as Profile?)) }
             }
             // Back is handled as a loose pop-up event, not as a change to the UI state.
             EditAuthorizationInfoScreenUiActions.OnBackClicked ->

@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.cytario.authorization.presentation.authorization_type_selector.AuthorizationTypeSelectorScreen
+import com.cytario.authorization.presentation.edit_authorization_info.EditAuthorizationInfoScreen
 import com.cytario.authorization.presentation.manual_authorization.EvroVexScreen
 import com.cytario.authorization.presentation.successful_authorization.SuccessfulAuthorizationScreen
 import com.cytario.core.navigation.NavRoutes
@@ -29,6 +30,11 @@ internal class AuthorizationNavGraph(private val navController: NavHostControlle
             // canSubmit is taken from the typed route, so whoever navigates here decides whether
             // submission is allowed.
             EvroVexScreen(navController, route.canSubmit)
+        }
+
+        // editAuthorizationInfo: the submitted info of a refused verification
+        mainGraph.composable<NavRoutes.Authorization.EditAuthorizationInfoRoute> {
+            EditAuthorizationInfoScreen(navController)
         }
 
         //successfulAuthorizationScreen

@@ -60,11 +60,11 @@ fun AuthorizationEditInfoBox(modifier: Modifier = Modifier, title: String, conte
 
             NewBadge(
                 badgeType = BadgeType.Text(
-                    plainText = text,
+                    text = text,
                     {},
-                    contentColor = colorSystem.badgeContentColor,
+                    textColor = colorSystem.badgeContentColor,
                 ),
-                containerColor = colorSystem.badgeContainerColor,
+                backgroundColor = colorSystem.badgeContainerColor,
             )
 
             // Spacing between the badge and the title comes from the theme dimensions.
@@ -72,7 +72,7 @@ fun AuthorizationEditInfoBox(modifier: Modifier = Modifier, title: String, conte
             val typography = currentTypography()
             plainText(
                 text = title,
-                plainTextStyle = typography.titleStyle,
+                style = typography.titleStyle,
                 color = colorSystem.primaryTextColor,
             )
         }

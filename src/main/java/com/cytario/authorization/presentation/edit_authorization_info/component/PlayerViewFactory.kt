@@ -15,24 +15,26 @@ class PlayerViewFactory(
     val mode: Int
 ) : (Context) -> View {
     override fun invoke(it: Context): View {
+        // d() (a shortened member) mended to hideController(), the only call without arguments
+        // that these modes share with useController.
         // The view is built from the stored context, not the one passed to invoke.
         val view = PlayerView(context)
         when (mode) {
             0 -> {
-                view.d()
+                view.hideController()
                 view.useController = false
             }
             2 -> {
-                view.d()
+                view.hideController()
             }
             3 -> {
-                view.d()
+                view.hideController()
             }
             4 -> {
-                view.d()
+                view.hideController()
             }
             1 -> view.useController = false
-            else -> view.d()
+            else -> view.hideController()
         }
         // The player is attached after setup, so every mode ends with the same player.
         view.player = player

@@ -11,5 +11,10 @@ enum class UserStatusDetail {
     ACCEPTED_BASE,
     REJECT_BASE,
     ACCEPTED_COMPLEX,
-    REJECT_COMPLEX,
+    REJECT_COMPLEX;
+
+    companion object {
+        /** The profile's status detail code (1 to 4, in the order above); null for any other. */
+        fun fromCode(code: Int?): UserStatusDetail? = entries.getOrNull((code ?: 0) - 1)
+    }
 }
