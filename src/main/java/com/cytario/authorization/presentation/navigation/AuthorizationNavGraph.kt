@@ -7,6 +7,7 @@ import androidx.navigation.toRoute
 import com.cytario.authorization.presentation.authorization_type_selector.AuthorizationTypeSelectorScreen
 import com.cytario.authorization.presentation.edit_authorization_info.EditAuthorizationInfoScreen
 import com.cytario.authorization.presentation.manual_authorization.EvroVexScreen
+import com.cytario.authorization.presentation.update_authorization_info.UpdateAuthorizationInfoScreen
 import com.cytario.authorization.presentation.successful_authorization.SuccessfulAuthorizationScreen
 import com.cytario.core.navigation.NavRoutes
 
@@ -35,6 +36,11 @@ internal class AuthorizationNavGraph(private val navController: NavHostControlle
         // editAuthorizationInfo: the submitted info of a refused verification
         mainGraph.composable<NavRoutes.Authorization.EditAuthorizationInfoRoute> {
             EditAuthorizationInfoScreen(navController)
+        }
+
+        // updateAuthorizationInfo: the identity form, sent again
+        mainGraph.composable<NavRoutes.Authorization.UpdateAuthorizationInfoRoute> {
+            UpdateAuthorizationInfoScreen(navController)
         }
 
         //successfulAuthorizationScreen

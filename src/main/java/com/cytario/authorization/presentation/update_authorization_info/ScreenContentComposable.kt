@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.cytario.core.domain.uiTextString
+import com.cytario.core.domain.asString
 import com.cytario.core.ui.component.Bit24ProAuthorizationTopBar
 import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.Bit24ProText
@@ -27,12 +27,12 @@ import ir.myter.bit24.R
  */
 fun UpdateAuthorizationInfoScreenTopAppBar(
     viewModel: UpdateAuthorizationInfoScreenViewModel
-): @Composable (UpdateAuthorizationInfoScreenUiModel) -> Unit = {
+): @Composable (UpdateAuthorizationInfoScreenUiModel?) -> Unit = {
     Bit24ProAuthorizationTopBar(
-        onBackClick = {
+        onBack = {
             viewModel.handleAction(UpdateAuthorizationInfoScreenUiActions.OnBackClicked)
         },
-        onChatClick = {
+        onMenu = {
             viewModel.handleAction(UpdateAuthorizationInfoScreenUiActions.GoToOnlineChat)
         }
     )
@@ -55,7 +55,7 @@ fun UpdateAuthorizationInfoScreenInfoItemTitleContent(
             // Shows "-" when there is no birthday message, so the row keeps its height and does
             // not collapse.
             Bit24ProText(
-                text = model.birthdayTextInfo?.text?.uiTextString().orDefault("-"),
+                text = model.birthdayInfoType?.info?.asString().orDefault("-"),
                 style = bit24Typography.bodyText,
                 color = Bit24Theme.colors.textColor
             )

@@ -1,10 +1,7 @@
 package com.cytario.authorization.presentation.update_authorization_info
 
 import android.text.TextUtils
-import callbacks.ViewModelCallback
-import callbacks.ViewModelResponseCallback
-import cash.bit24.main.mainActivity.action_handlers.UseCaseFlowFactory
-import cash.bit24.main.mainActivity.action_handlers.UseCaseResultFactory
+import com.cytario.auth.presentation.user_banned.actionHandlers.saveUserLocally
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
@@ -17,10 +14,12 @@ import com.cytario.services.sso.users.domain.entity.UpdateBasicInformation
 import com.cytario.services.sso.users.domain.usecase.general.EditBasicInformationUseCase
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
 import com.cytario.services.sso.users.domain.usecase.profile.GetProfileInfoUseCase
-import com.cytario.util.common.ext.convertDateToPostFormat
+import com.cytario.core.ui.component.ViewState
+import com.cytario.services.sso.users.domain.entity.Profile
+import com.cytario.util.common.ext.convertTimestampToJalaliDate
+import com.cytario.util.common.ext.normalizeNumber
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.auth.callbacks.ProfileLoadHandler
 import javax.inject.Inject
 
 /**
@@ -56,40 +55,40 @@ class UpdateAuthorizationInfoScreenViewModel @Inject constructor(
      * which always holds one.
      */
     val currentModel: UpdateAuthorizationInfoScreenUiModel
-        get() = currentState().uiModel()!!
+        get() = currentState().uiModel!!
 
     override fun handleAction(action: UpdateAuthorizationInfoScreenUiActions) {
         when (action) {
             is UpdateAuthorizationInfoScreenUiActions.GoToSendTicket -> emitLooseState(
                 LooseState.Navigation(
-                    navRoutes = NavRoutes.Profile.AddTicketNavigationRoute(false)
+                    route = NavRoutes.Profile.AddTicketNavigationRoute(false)
                 )
             )
 
             is UpdateAuthorizationInfoScreenUiActions.GoToOnlineChat -> emitLooseState(
                 LooseState.Navigation(
-                    navRoutes = NavRoutes.SupportChat
+                    route = NavRoutes.SupportChat
                 )
             )
 
             is UpdateAuthorizationInfoScreenUiActions.SetBirthDate -> updateUiModel(
                 currentModel.copy(
-                    birthDate = action.birthDate,
-                    birthdayTextInfo = null
+                    fullBirthday = action.birthDate,
+                    birthdayInfoType = null
                 )
             )
 
             is UpdateAuthorizationInfoScreenUiActions.OnFirstNameChanged -> updateUiModel(
                 currentModel.copy(
                     firstName = action.firstName,
-                    firstNameInfo = null
+                    firstNameInfoType = null
                 )
             )
 
             is UpdateAuthorizationInfoScreenUiActions.OnLastNameChanged -> updateUiModel(
                 currentModel.copy(
                     lastName = action.lastName,
-                    lastNameInfo = null
+                    lastNameInfoType = null
                 )
             )
 
@@ -101,7 +100,7 @@ class UpdateAuthorizationInfoScreenViewModel @Inject constructor(
                     updateUiModel(
                         currentModel.copy(
                             nationalCode = action.nationalCode,
-                            nationalCodeInfo = null
+                            nationalCodeInfoType = null
                         )
                     )
             }
@@ -109,7 +108,7 @@ class UpdateAuthorizationInfoScreenViewModel @Inject constructor(
             is UpdateAuthorizationInfoScreenUiActions.OnPassportNumberChanged -> updateUiModel(
                 currentModel.copy(
                     passportNumber = action.passportNumber,
-                    foreignNationalCodeInfo = null
+                    passportNumberInfoType = null
                 )
             )
 
@@ -119,43 +118,43 @@ class UpdateAuthorizationInfoScreenViewModel @Inject constructor(
                     isForeigner = currentModel.isForeigner.not(),
                     nationalCode = if (currentModel.isForeigner) currentModel.tmpNationalCode else "",
                     tmpNationalCode = if (currentModel.isForeigner.not()) currentModel.nationalCode else "",
-                    nationalCodeInfo = null,
+                    nationalCodeInfoType = null,
                     address = "",
-                    addressInfo = null,
+                    addressInfoType = null,
                     phoneNumber = "",
-                    phoneNumberInfo = null,
+                    phoneNumberInfoType = null,
                     passportNumber = "",
-                    foreignNationalCodeInfo = null
+                    passportNumberInfoType = null
                 )
             )
 
             is UpdateAuthorizationInfoScreenUiActions.OnAddressChanged -> updateUiModel(
                 currentModel.copy(
                     address = action.address,
-                    addressInfo = null
+                    addressInfoType = null
                 )
             )
 
             is UpdateAuthorizationInfoScreenUiActions.OnPhoneNumberChanged -> updateUiModel(
                 currentModel.copy(
                     phoneNumber = action.phoneNumber,
-                    phoneNumberInfo = null
+                    phoneNumberInfoType = null
                 )
             )
 
             is UpdateAuthorizationInfoScreenUiActions.GetUserProfile -> {
-                // Basic information and user info are fetched together; both tasks are also handed
-                // to the response handler, which needs their results once the two finish.
-                val basicInformationTask = CollectTask(UseCaseFlowFactory(getBasicInformationUseCase, 7))
-                val userInfoTask = CollectTask(UseCaseResultFactory(getUserInfoUseCase, 7))
-                collectTasks(
-                    collectTask = arrayOf(basicInformationTask, userInfoTask),
-                    showFullScreenLoading = false,
-                    onSuccess = ViewModelCallback(this, 2),
+                // Basic information and user info are fetched together; once both answered the
+                // user's profile is kept (as the splash keeps it) and the user goes on to choose
+                // how to verify (ProfileLoadHandler's kind 1, of another LooseState).
+                val basicInformationTask = CollectTask { getBasicInformationUseCase() }
+                val userInfoTask = CollectTask { getUserInfoUseCase() }
+                collectParallel(
+                    basicInformationTask, userInfoTask,
                     action = action,
-                    showHttpSuccessMessage = true,
-                    autoShowHttpErrorMessage = ViewModelCallback(this, 3),
-                    onHttpResponse = ProfileLoadHandler(basicInformationTask, userInfoTask, userUtil, 1)
+                    onSuccessCallback = {
+                        userUtil.saveUserLocally(basicInformationTask.model ?: return@collectParallel, userInfoTask.model ?: return@collectParallel)
+                        emitLooseState(LooseState.Navigation(NavRoutes.Authorization.AuthorizationTypeSelectorRoute))
+                    }
                 )
             }
 
@@ -165,11 +164,11 @@ class UpdateAuthorizationInfoScreenViewModel @Inject constructor(
                 val updateBasicInformation = UpdateBasicInformation(
                     firstName = currentModel.firstName,
                     lastName = currentModel.lastName,
-                    isForeigner = currentModel.isForeigner,
+                    isForeignNational = currentModel.isForeigner,
                     nationalCode = currentModel.nationalCode,
-                    birthday = currentModel.birthDate,
-                    phoneNumber = currentModel.phoneNumber,
-                    passportNumber = currentModel.passportNumber,
+                    birthday = currentModel.fullBirthday,
+                    telephone = currentModel.phoneNumber,
+                    foreignNationalCode = currentModel.passportNumber,
                     address = currentModel.address
                 )
 
@@ -182,71 +181,89 @@ class UpdateAuthorizationInfoScreenViewModel @Inject constructor(
                 if (errors.isNotEmpty()) {
                     updateUiModel(
                         currentModel.copy(
-                            nationalCodeInfo = errors["national_code"],
-                            firstNameInfo = errors["first_name"],
-                            lastNameInfo = errors["last_name"],
-                            foreignNationalCodeInfo = errors["foreign_national_code"],
-                            addressInfo = errors["address"],
-                            birthdayTextInfo = errors["birthday"],
-                            phoneNumberInfo = errors["telephone"]
+                            nationalCodeInfoType = errors["national_code"],
+                            firstNameInfoType = errors["first_name"],
+                            lastNameInfoType = errors["last_name"],
+                            passportNumberInfoType = errors["foreign_national_code"],
+                            addressInfoType = errors["address"],
+                            birthdayInfoType = errors["birthday"],
+                            phoneNumberInfoType = errors["telephone"]
                         )
                     )
                 } else {
                     // Only the request copy gets the converted birth date; the model keeps the
                     // display form, so a failed submit can be retried without converting twice. A
                     // null birth date is sent as null.
+                    // The button shows the request's progress; an error is told and the form stays;
+                    // a success loads the profile again (GetUserProfile) as the reducer's last mode did.
                     collectFlow(
                         flow = editBasicInformationUseCase(
                             updateBasicInformation.copy(
-                                birthday = currentModel.birthDate?.convertDateToPostFormat()
+                                birthday = currentModel.fullBirthday.normalizeNumber()
                             ),
                             null
                         ),
-                        autoShowHttpErrorMessage = ViewModelCallback(this, 4),
                         action = action,
-                        showHttpSuccessMessage = false,
-                        showErrorScreenOnFail = ViewModelCallback(this, 5),
-                        onError = ViewModelResponseCallback(this, 1),
-                        onHttpError = ViewModelResponseCallback(this, 2),
-                        onSuccess = ViewModelResponseCallback(this, 3)
+                        showLoading = false,
+                        onLoading = { updateUiModel(currentModel.copy(buttonState = ViewState.Loading)) },
+                        onError = { error ->
+                            updateUiModel(currentModel.copy(buttonState = ViewState.Content))
+                            emitLooseState(LooseState.ShowMessage(isError = true, message = error.message))
+                        },
+                        onSuccess = {
+                            updateUiModel(currentModel.copy(buttonState = ViewState.Content))
+                            sendAction(UpdateAuthorizationInfoScreenUiActions.GetUserProfile)
+                        }
                     )
                 }
             }
 
             is UpdateAuthorizationInfoScreenUiActions.ExpandSupportSheet -> updateUiModel(
                 currentModel.copy(
-                    moreChatSheetState = BottomSheetValue.Expanded
+                    supportSheetValue = BottomSheetValue.Expanded
                 )
             )
 
             is UpdateAuthorizationInfoScreenUiActions.CollapseSupportSheet -> updateUiModel(
                 currentModel.copy(
-                    moreChatSheetState = BottomSheetValue.Collapsed
+                    supportSheetValue = BottomSheetValue.Collapsed
                 )
             )
 
             is UpdateAuthorizationInfoScreenUiActions.ExpandDatePickerSheet -> updateUiModel(
                 currentModel.copy(
-                    datePickerSheetState = BottomSheetValue.Expanded
+                    datePickerSheetValue = BottomSheetValue.Expanded
                 )
             )
 
             is UpdateAuthorizationInfoScreenUiActions.CollapseDatePickerSheet -> updateUiModel(
                 currentModel.copy(
-                    datePickerSheetState = BottomSheetValue.Collapsed
+                    datePickerSheetValue = BottomSheetValue.Collapsed
                 )
             )
 
             is UpdateAuthorizationInfoScreenUiActions.OnBackClicked -> emitLooseState(LooseState.PopUp(false))
 
+            // The form starts from the profile's info (UpdateAuthorizationInfoReducer's mode 0).
             is UpdateAuthorizationInfoScreenUiActions.GetUserInfo -> collectFlow(
                 flow = getProfileInfoUseCase(),
-                autoShowHttpErrorMessage = ViewModelCallback(this, 0),
                 action = action,
-                showHttpSuccessMessage = true,
-                showErrorScreenOnFail = ViewModelCallback(this, 1),
-                onSuccess = ViewModelResponseCallback(this, 0)
-            )
+            ) { success ->
+                val user = (success.data as Profile?)?.users
+                updateUiModel(
+                    currentModel.copy(
+                        firstName = user?.firstName.orEmpty(),
+                        lastName = user?.lastName.orEmpty(),
+                        nationalCode = user?.nationalCode.orEmpty(),
+                        isForeigner = user?.isForeignNational == true,
+                        fullBirthday = (user?.birthday ?: "").convertTimestampToJalaliDate(),
+                        address = user?.address.orEmpty(),
+                        phoneNumber = user?.telephone.orEmpty(),
+                        passportNumber = user?.foreignNationalCode.orEmpty(),
+                        hasActiveCard = user?.hasActiveCard == true,
+                    )
+                )
+            }
 
         }
     }

@@ -7,9 +7,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -27,6 +29,8 @@ import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.main.navigation.Bit24ProNavHost
 import cash.bit24.testing.markOnline
+import com.cytario.authorization.presentation.update_authorization_info.UpdateAuthorizationInfoScreenUiActions
+import com.cytario.authorization.presentation.update_authorization_info.UpdateAuthorizationInfoScreenViewModel
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
@@ -83,7 +87,7 @@ class EditAuthorizationInfoTest {
     }
 
     @Test
-    fun aRefusedUserSeesWhatTheySentAndWhyAndGoesBack() {
+    fun aRefusedUserSeesWhatTheySentAndWhyThenEditsAndSendsIt() {
         refusedUser("09125550901", BaseInfo("0012345678", "1990-05-20", false, null, null, null), 1, listOf("letter.png"), "The letter is not legible.")
         val actions = Actions(
             onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
@@ -114,11 +118,39 @@ class EditAuthorizationInfoTest {
         }
         // A refused photo: the base level's hints, not the smart path's.
         assertTrue(!shown(app.getString(R.string.smartAuthEditDescription1)))
-        assertTrue(compose.onAllNodes(hasText(app.getString(R.string.editInfo)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty())
-        // The bar's back (its view model's action) leaves the screen for the one before.
-        compose.runOnUiThread { ViewModelProvider(nav.getBackStackEntry(NavRoutes.Authorization.EditAuthorizationInfoRoute))[EditAuthorizationInfoScreenViewModel::class.java]
-            .sendAction(EditAuthorizationInfoScreenUiActions.OnBackClicked) }
-        waitUntil { nav.currentDestination?.hasRoute(NavRoutes.Authorization.EditAuthorizationInfoRoute::class) == false }
+        // Edit opens the identity form filled from the profile; the family name mended and sent,
+        // the user goes on to choose how to verify again.
+        compose.onNode(hasText(app.getString(R.string.editInfo)) and hasClickAction()).performClick()
+        waitUntil { nav.currentDestination?.hasRoute(NavRoutes.Authorization.UpdateAuthorizationInfoRoute::class) == true }
+        waitUntil { compose.onAllNodes(hasText("Karimi") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Karimi") and hasSetTextAction()).performTextReplacement("Karimian")
+        compose.onNode(hasText(app.getString(R.string.confirmInfo)) and hasClickAction()).performClick()
+        waitUntil { nav.currentDestination?.hasRoute(NavRoutes.Authorization.AuthorizationTypeSelectorRoute::class) == true }
+        assertEquals("Karimian", backend.store.user("09125550901")!!.lastName)
+        assertEquals("1369/02/30", backend.store.account.baseInfo.getValue("09125550901").birthday)
+        assertEquals("0012345678", backend.store.account.baseInfo.getValue("09125550901").nationalCode)
+    }
+
+    @Test
+    fun theFormParksTheNationalCodeForAForeignerAndSendsNothingInvalid() {
+        refusedUser("09125550903", BaseInfo("0012345678", "1990-05-20", false, null, null, null), 1, listOf("letter.png"), "Blurred.")
+        val form = ViewModelProvider(compose.activity)[UpdateAuthorizationInfoScreenViewModel::class.java]
+        waitUntil { form.currentModel.nationalCode.isNotEmpty() }
+        // Digits only: a code with a letter leaves the field as it was.
+        form.sendAction(UpdateAuthorizationInfoScreenUiActions.OnNationalCodeChanged("00123a"))
+        form.sendAction(UpdateAuthorizationInfoScreenUiActions.ToggleIsForeigner)
+        waitUntil { form.currentModel.isForeigner }
+        assertEquals("", form.currentModel.nationalCode)
+        // Back to a national: the code typed before comes back.
+        form.sendAction(UpdateAuthorizationInfoScreenUiActions.ToggleIsForeigner)
+        waitUntil { !form.currentModel.isForeigner }
+        assertEquals("0012345678", form.currentModel.nationalCode)
+        // A one-letter family name is refused under its field and nothing is sent.
+        form.sendAction(UpdateAuthorizationInfoScreenUiActions.OnLastNameChanged("K"))
+        form.sendAction(UpdateAuthorizationInfoScreenUiActions.OnSubmitClicked)
+        waitUntil { form.currentModel.lastNameInfoType != null }
+        assertEquals(null, form.currentModel.firstNameInfoType)
+        assertEquals("Karimi", backend.store.user("09125550903")!!.lastName)
     }
 
     @Test
