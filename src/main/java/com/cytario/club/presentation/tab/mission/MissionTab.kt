@@ -1,6 +1,14 @@
 package com.cytario.club.presentation.tab.mission
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Alignment
+import com.cytario.club.presentation.tab.mission.component.TimedMissionItem
+import com.cytario.core.ui.component.Bit24ProImage
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -8,6 +16,8 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cytario.club.presentation.tab.mission.component.CategoryMissionItem
+import com.cytario.club.presentation.tab.mission.component.DailyMissionItem
+import com.cytario.core.ui.component.plainText
 import com.cytario.club.presentation.tab.mission.component.MissionSection
 import com.cytario.club.presentation.tab.mission.component.TordaTroMissionsSection
 import com.cytario.club.presentation.tab.mission.component.WelcomePackMission
@@ -64,7 +74,7 @@ fun MissionTab(
     )
 }
 
-/** The missions tab's list: the category row, then the selected category's missions. */
+/** The missions tab's list: the category row, the selected category's missions, the timed and the daily missions, the welcome pack. */
 @Composable
 private fun MissionContent(
     uiModel: MissionTabUiModel,
@@ -93,6 +103,58 @@ private fun MissionContent(
                 }
             },
             onRetryClicked = { viewModel.sendAction(MissionTabUiActions.OnRefresh) },
+        )
+        // The timed missions (source form of ComposeContentLambda's timedMissionsItem): over the
+        // section's background, the headline, then each mission with its time left.
+        MissionSection(
+            viewState = uiModel.timedMissionsState,
+            content = {
+                if (uiModel.timedMissionData.isNotEmpty()) {
+                    item {
+                        Box(modifier = Modifier.fillMaxWidth()) {
+                            Bit24ProImage(modifier = Modifier.matchParentSize(), resId = R.drawable.welcome_pack_bg)
+                            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions.spaceM, vertical = currentProDimensions.spaceM)) {
+                                Spacer(modifier = Modifier.height(currentProDimensions.spaceM))
+                                stringResourceText(modifier = Modifier.align(Alignment.CenterHorizontally), stringRes = R.string.timed_missions, style = currentTypography.title)
+                                Spacer(modifier = Modifier.height(currentProDimensions.spaceM))
+                                uiModel.timedMissionData.forEach { data ->
+                                    TimedMissionItem(
+                                        mission = data.mission,
+                                        remainingTimeData = data.remainingTimeData,
+                                        onMissionClicked = { viewModel.sendAction(MissionTabUiActions.OnMissionClicked(data.mission)) },
+                                    )
+                                    Spacer(modifier = Modifier.height(currentProDimensions.spaceM))
+                                }
+                            }
+                        }
+                    }
+                }
+            },
+            onRetryClicked = { viewModel.sendAction(MissionTabUiActions.OnLoadTimedMissions) },
+        )
+        // The daily missions (their section's layout is lost): the title with the day's time left,
+        // then the day's missions; a done one gives its score when clicked.
+        MissionSection(
+            viewState = uiModel.dailyMissionsViewState,
+            content = {
+                val dailyMissions = uiModel.dailyMissions?.missions.orEmpty()
+                if (dailyMissions.isNotEmpty()) {
+                    item {
+                        Row(modifier = Modifier.padding(horizontal = currentProDimensions.spaceM, vertical = currentProDimensions.spaceM)) {
+                            stringResourceText(modifier = Modifier.weight(1f), stringRes = R.string.daily, style = currentTypography.title)
+                            uiModel.dailyMissionsTimeData?.let { plainText(text = it.hours + ":" + it.minutes + ":" + it.seconds) }
+                        }
+                    }
+                    items(dailyMissions, key = { "daily-" + it.id }) { mission ->
+                        DailyMissionItem(
+                            modifier = Modifier.padding(currentProDimensions.spaceM),
+                            mission = mission,
+                            onMissionClicked = { viewModel.sendAction(MissionTabUiActions.OnMissionClicked(mission)) },
+                        )
+                    }
+                }
+            },
+            onRetryClicked = { viewModel.sendAction(MissionTabUiActions.OnLoadDailyMissions) },
         )
         // The welcome pack (its lazy item stands in compiled form in ComposeContentLambda): the
         // headline, its description and its missions; a done one gives its score when clicked.

@@ -1,6 +1,7 @@
 package com.cytario.club.presentation.tab.mission
 
 import com.cytario.club.presentation.core.TimeData
+import com.cytario.club.presentation.tab.mission.core.TimedMissionData
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
@@ -30,7 +31,7 @@ data class MissionTabUiModel(
     val timedMissionsState: ViewState = ViewState.Loading,
     val categoriesViewState: ViewState = ViewState.Loading,
     val dailyMissions: DailyMissions? = null,
-    val timedMissionData: List<ClubMission> = emptyList(),
+    val timedMissionData: List<TimedMissionData> = emptyList(), // each with its time left, as the section draws them
     val dailyMissionsTimeData: TimeData? = null,
     val missionScoresSheetViewState: ViewState = ViewState.Loading,
     val missionScores: List<Int>? = null,

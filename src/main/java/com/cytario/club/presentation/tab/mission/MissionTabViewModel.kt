@@ -1,5 +1,10 @@
 package com.cytario.club.presentation.tab.mission
 
+import androidx.lifecycle.viewModelScope
+import com.cytario.club.presentation.core.ClubTickerUtil
+import com.cytario.club.presentation.core.toTimeData
+import com.cytario.club.presentation.core.TimeData
+import com.cytario.club.presentation.tab.mission.core.TimedMissionData
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.ToastType
@@ -9,15 +14,23 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.club.domain.club.entities.CategoryMissions
+import com.cytario.services.club.domain.club.entities.ClubMission
+import com.cytario.services.club.domain.club.entities.TimedMissionsResponse
+import com.cytario.services.club.domain.club.entities.DailyMissions
 import com.cytario.services.club.domain.club.entities.MissionCategories
 import com.cytario.services.club.domain.club.entities.MissionScoreResponse
 import com.cytario.services.club.domain.club.entities.WelcomePack
 import com.cytario.services.club.domain.club.usecase.GetCategoryMissionsUseCase
+import com.cytario.services.club.domain.club.usecase.GetDailyMissionsUseCase
+import com.cytario.services.club.domain.club.usecase.GetTimedMissionsUseCase
 import com.cytario.services.club.domain.club.usecase.GetMissionCategoriesUseCase
 import com.cytario.services.club.domain.club.usecase.GetMissionScoreUseCase
 import com.cytario.services.club.domain.club.usecase.GetWelcomePackUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MissionTabViewModel @Inject constructor(
@@ -25,14 +38,41 @@ class MissionTabViewModel @Inject constructor(
     private val getCategoryMissionsUseCase: GetCategoryMissionsUseCase,
     private val getMissionScoreUseCase: GetMissionScoreUseCase,
     private val getWelcomePackUseCase: GetWelcomePackUseCase,
+    private val getDailyMissionsUseCase: GetDailyMissionsUseCase,
+    private val getTimedMissionsUseCase: GetTimedMissionsUseCase,
+    private val clubTickerUtil: ClubTickerUtil,
     private val userUtil: UserUtil,
 ) : BaseViewModel<MissionTabUiModel, UiState<MissionTabUiModel>, MissionTabUiActions>(
     initialState = StickyState.Success(MissionTabUiModel(isLoggedIn = userUtil.isLoggedIn()))
 ) {
 
+    /** The daily missions' countdown of the day's time left; replaced by each new countdown. */
+    private var dailyMissionsJob: Job? = null
+
+    /** The timed missions' countdown (MissionTabResultHandler's case 0); replaced by each new list. */
+    var timedMissionsJob: Job = Job()
+
+    /**
+     * Each second, every timed mission with its time left until its end (end_at, epoch seconds),
+     * none below zero (written where lost, from MissionTabResultHandler's case 0 and the section
+     * that draws each mission with its time).
+     */
+    suspend fun runTimedMissionsCountdown(missions: List<ClubMission>) {
+        clubTickerUtil.tickerFlow().collectLatest {
+            val now = System.currentTimeMillis() / 1000
+            val timed = missions.map { mission ->
+                val left = mission.endAt?.toLongOrNull()?.let { (it - now).coerceAtLeast(0) }
+                TimedMissionData(mission, left?.toTimeData() ?: TimeData())
+            }
+            updateUiModel(currentState().uiModel?.copy(timedMissionData = timed))
+        }
+    }
+
     init {
         dispatch(MissionTabUiActions.OnLoadCategories)
         dispatch(MissionTabUiActions.OnLoadWelcomePack)
+        dispatch(MissionTabUiActions.OnLoadDailyMissions)
+        dispatch(MissionTabUiActions.OnLoadTimedMissions)
     }
 
     override fun handleAction(action: MissionTabUiActions) {
@@ -67,6 +107,64 @@ class MissionTabViewModel @Inject constructor(
             MissionTabUiActions.OnRefresh -> {
                 dispatch(MissionTabUiActions.OnLoadCategories)
                 dispatch(MissionTabUiActions.OnLoadWelcomePack)
+                dispatch(MissionTabUiActions.OnLoadDailyMissions)
+                dispatch(MissionTabUiActions.OnLoadTimedMissions)
+            }
+
+            // The timed missions (MissionTabActionHandler's case 20 while loading,
+            // MissionTabResultHandler's cases 12 and 0): with missions, their countdown starts in
+            // place of any running one; with none, the list is cleared.
+            MissionTabUiActions.OnLoadTimedMissions -> {
+                launchRequest(
+                    request = getTimedMissionsUseCase(),
+                    showLoading = false,
+                    onLoading = { updateUiModel(currentState().uiModel?.copy(timedMissionsState = ViewState.Loading)) },
+                    onError = { updateUiModel(currentState().uiModel?.copy(timedMissionsState = ViewState.Failed)) },
+                    onSuccess = { result ->
+                        val missions = (result.data as TimedMissionsResponse?)?.missions
+                        if (timedMissionsJob.isActive) timedMissionsJob.cancel()
+                        if (!missions.isNullOrEmpty()) {
+                            // On the main thread with the other updates (case 0 ran it on
+                            // Dispatchers.Default, where a tick's copy of the model could undo an
+                            // update made meanwhile, such as a mission's score being taken).
+                            timedMissionsJob = viewModelScope.launch { runTimedMissionsCountdown(missions) }
+                        } else {
+                            updateUiModel(currentState().uiModel?.copy(timedMissionData = emptyList()))
+                        }
+                        updateUiModel(currentState().uiModel?.copy(timedMissionsState = ViewState.Content))
+                    }
+                )
+            }
+
+            // The day's missions (MissionTabActionHandler's case 18 while loading,
+            // MissionTabResultHandler's cases 10 and 11): with missions, the countdown of the
+            // day's time left starts.
+            MissionTabUiActions.OnLoadDailyMissions -> {
+                launchRequest(
+                    request = getDailyMissionsUseCase.getDailyMissions(),
+                    showLoading = false,
+                    onLoading = { updateUiModel(currentState().uiModel?.copy(dailyMissionsViewState = ViewState.Loading)) },
+                    onError = { updateUiModel(currentState().uiModel?.copy(dailyMissionsViewState = ViewState.Failed)) },
+                    onSuccess = { result ->
+                        val dailyMissions = result.data as DailyMissions?
+                        if (!dailyMissions?.missions.isNullOrEmpty() && dailyMissions != null) {
+                            dispatch(MissionTabUiActions.OnStartDailyMissionsCountDownTimerWithTime(dailyMissions.leftTime))
+                        }
+                        updateUiModel(
+                            currentState().uiModel?.copy(dailyMissionsViewState = ViewState.Content, dailyMissions = dailyMissions)
+                        )
+                    }
+                )
+            }
+
+            // Counts the day's time left (seconds) down each second, one countdown at a time.
+            is MissionTabUiActions.OnStartDailyMissionsCountDownTimerWithTime -> {
+                dailyMissionsJob?.cancel()
+                dailyMissionsJob = viewModelScope.launch {
+                    clubTickerUtil.countdownFlow(action.remainingTime) {}.collectLatest { seconds ->
+                        updateUiModel(currentState().uiModel?.copy(dailyMissionsTimeData = seconds.toTimeData()))
+                    }
+                }
             }
 
             // The welcome pack's missions (MissionTabResultHandler's cases 8 and 9: a failure marks
@@ -158,6 +256,8 @@ class MissionTabViewModel @Inject constructor(
                         )
                         dispatch(MissionTabUiActions.OnRetryGetCategoryMissions)
                         dispatch(MissionTabUiActions.OnLoadWelcomePack)
+                        dispatch(MissionTabUiActions.OnLoadDailyMissions)
+                        dispatch(MissionTabUiActions.OnLoadTimedMissions)
                     }
                 )
             }
@@ -174,7 +274,7 @@ class MissionTabViewModel @Inject constructor(
             MissionTabUiActions.OnDismissDialog ->
                 updateUiModel(currentState().uiModel?.copy(userAlert = null))
 
-            // The daily and timed missions, the done missions, the social media
+            // The done missions, the social media
             // missions and the magic box are not in the build yet (README, the club missions group).
             else -> Unit
         }

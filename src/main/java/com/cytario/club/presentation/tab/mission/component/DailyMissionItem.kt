@@ -30,7 +30,7 @@ fun DailyMissionItem(
     val dimensions = currentProDimensions()
     // Done missions get the completed background so they stand apart; the border colour stays the
     // same either way.
-    val color = if (mission.isDone){
+    val color = if (mission.done){ // isDone of another version: the mission's done
         Bit24Theme.currentColorSystem.completedItemBackground
     } else Bit24Theme.currentColorSystem.itemBackground
 
@@ -43,7 +43,7 @@ fun DailyMissionItem(
             color = Bit24Theme.currentColorSystem.border
         ),
         shape = RoundedCornerShape(dimensions.spacingMedium)
-    ) { middleRowModifier ->
+    ) { val middleRowModifier: Modifier = Modifier // the card's content takes no modifier in this kit
         Row(
             modifier = middleRowModifier.padding(
                 horizontal = dimensions.spacingLarge,
