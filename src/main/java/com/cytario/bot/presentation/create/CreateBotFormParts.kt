@@ -10,9 +10,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.price.presentation.market_chooser.MarketChooserSheet
@@ -47,4 +50,10 @@ fun BotPairChooser(navController: NavHostController, onPicked: (String, String) 
         needKyc = false,
         onDismiss = onDismiss,
     )
+}
+
+/** A create form's number field: its [text], [label] and [error]; a change goes to [onChange]. */
+@Composable
+fun BotNumberField(text: String, @StringRes label: Int, error: InfoType?, onChange: (String) -> Unit) {
+    Bit24ProNewTextField(text = text, labelRes = label, infoType = error, keyboardType = KeyboardType.Number, onValueChanged = onChange)
 }

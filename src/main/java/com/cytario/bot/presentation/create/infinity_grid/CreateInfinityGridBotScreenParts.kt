@@ -3,6 +3,7 @@ package com.cytario.bot.presentation.create.infinity_grid
 import com.cytario.bot.presentation.create.CreateBotBar
 import com.cytario.bot.presentation.create.BotCreatedDialog
 import com.cytario.bot.presentation.create.BotPairChooser
+import com.cytario.bot.presentation.create.BotNumberField
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -23,12 +24,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24ProDimensions
 import com.cytario.core.ui.theme.Bit24Theme
@@ -105,28 +104,10 @@ fun InfoSection(model: CreateInfinityGridBotUiModel, onAction: (CreateInfinityGr
         ) { onAction(CreateInfinityGridBotUiAction.ShowCoinChooseSheet) }
         if (market.marketDetails == null) return@Column
         Bit24ProText(text = market.dashedName)
-        Bit24ProNewTextField(
-            text = limits.minAmountLimitString,
-            labelRes = R.string.lowestPrice,
-            infoType = errors.minAmountLimitError,
-            keyboardType = KeyboardType.Number,
-            onValueChanged = { onAction(CreateInfinityGridBotUiAction.ChangeMinAmountLimit(it)) },
-        )
-        Bit24ProNewTextField(
-            text = limits.eachGridProfitPercent,
-            labelRes = R.string.bots_infinity_grid_each_grid_profit_percentage,
-            infoType = errors.eachGridProfitError,
-            keyboardType = KeyboardType.Number,
-            onValueChanged = { onAction(CreateInfinityGridBotUiAction.ChangeEachGridProfit(it)) },
-        )
+        BotNumberField(limits.minAmountLimitString, R.string.lowestPrice, errors.minAmountLimitError) { onAction(CreateInfinityGridBotUiAction.ChangeMinAmountLimit(it)) }
+        BotNumberField(limits.eachGridProfitPercent, R.string.bots_infinity_grid_each_grid_profit_percentage, errors.eachGridProfitError) { onAction(CreateInfinityGridBotUiAction.ChangeEachGridProfit(it)) }
         Bit24ProText(text = stringResource(R.string.available_balance) + " " + model.estimatedAmount + " " + market.quoteCurrency)
-        Bit24ProNewTextField(
-            text = limits.investmentAmountString,
-            labelRes = R.string.bots_item_investment_amount_label,
-            infoType = errors.investmentAmountError,
-            keyboardType = KeyboardType.Number,
-            onValueChanged = { onAction(CreateInfinityGridBotUiAction.ChangeInvestmentAmountString(it)) },
-        )
+        BotNumberField(limits.investmentAmountString, R.string.bots_item_investment_amount_label, errors.investmentAmountError) { onAction(CreateInfinityGridBotUiAction.ChangeInvestmentAmountString(it)) }
         if (limits.investmentMinAmount.isNotEmpty()) {
             Bit24ProText(text = limits.investmentMinAmount, color = Bit24Theme.currentColorSystem.textSecondary)
         }

@@ -3,6 +3,7 @@ package com.cytario.bot.presentation.create.martingle
 import com.cytario.bot.presentation.create.CreateBotBar
 import com.cytario.bot.presentation.create.BotCreatedDialog
 import com.cytario.bot.presentation.create.BotPairChooser
+import com.cytario.bot.presentation.create.BotNumberField
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,11 +13,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.services.bot.domain.entity.bots.rating.MartingaleProfitableDetails
@@ -55,24 +54,19 @@ fun CreateMartingaleContent(model: CreateMartingaleUiModel, onAction: (CreateMar
             Bit24ProText(text = stringResource(R.string.bots_martingale_profit_threshold_percent) + " " + martingale?.profitPercent.orEmpty())
             Bit24ProNewButton(text = stringResource(R.string.edit_values)) { onAction(CreateMartingaleUiAction.ChangeStateFromCopyToCreate) }
         } else {
-            MartingaleField(model.buySteps, R.string.bots_martingale_buy_steps_count, model.buyStepsInfoType) { onAction(CreateMartingaleUiAction.OnEnteredBuyLevels(it)) }
-            MartingaleField(model.eachStepBuyRatio, R.string.bots_martingale_each_step_ratio, model.eachStepBuyRatioInfoType) { onAction(CreateMartingaleUiAction.OnEnteredBuyRatio(it)) }
-            MartingaleField(model.priceReductionForEachBuyPercent, R.string.bots_martingale_price_reduction_amount, model.priceReductionForEachBuyPercentInfoType) { onAction(CreateMartingaleUiAction.OnEnteredPriceReductionAmount(it)) }
-            MartingaleField(model.profitThresholdPercentage, R.string.bots_martingale_profit_threshold_percent, model.profitThresholdPercentageInfoType) { onAction(CreateMartingaleUiAction.OnEnteredProfitPercent(it)) }
+            BotNumberField(model.buySteps, R.string.bots_martingale_buy_steps_count, model.buyStepsInfoType) { onAction(CreateMartingaleUiAction.OnEnteredBuyLevels(it)) }
+            BotNumberField(model.eachStepBuyRatio, R.string.bots_martingale_each_step_ratio, model.eachStepBuyRatioInfoType) { onAction(CreateMartingaleUiAction.OnEnteredBuyRatio(it)) }
+            BotNumberField(model.priceReductionForEachBuyPercent, R.string.bots_martingale_price_reduction_amount, model.priceReductionForEachBuyPercentInfoType) { onAction(CreateMartingaleUiAction.OnEnteredPriceReductionAmount(it)) }
+            BotNumberField(model.profitThresholdPercentage, R.string.bots_martingale_profit_threshold_percent, model.profitThresholdPercentageInfoType) { onAction(CreateMartingaleUiAction.OnEnteredProfitPercent(it)) }
         }
         Bit24ProText(text = stringResource(R.string.available_balance) + " " + model.formattedUserBalance + " " + model.marketDetails.market?.quoteCoin?.symbol.orEmpty())
-        MartingaleField(model.investmentAmount, R.string.bots_item_investment_amount_label, model.investmentAmountInfoType) { onAction(CreateMartingaleUiAction.OnChangeInvestmentAmount(it)) }
+        BotNumberField(model.investmentAmount, R.string.bots_item_investment_amount_label, model.investmentAmountInfoType) { onAction(CreateMartingaleUiAction.OnChangeInvestmentAmount(it)) }
         model.minInvestmentAmount?.let { Bit24ProText(text = it, color = Bit24Theme.currentColorSystem.textSecondary) }
         Bit24ProNewButton(
             text = stringResource(R.string.bots_create_bot),
             state = model.createButtonState,
         ) { onAction(if (copied != null) CreateMartingaleUiAction.CreateCopyBot else CreateMartingaleUiAction.CreateBot) }
     }
-}
-
-@Composable
-private fun MartingaleField(text: String, label: Int, error: com.cytario.core.ui.component.InfoType?, onChange: (String) -> Unit) {
-    Bit24ProNewTextField(text = text, labelRes = label, infoType = error, keyboardType = KeyboardType.Number, onValueChanged = onChange)
 }
 
 /**

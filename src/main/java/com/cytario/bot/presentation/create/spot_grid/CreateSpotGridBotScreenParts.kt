@@ -3,6 +3,7 @@ package com.cytario.bot.presentation.create.spot_grid
 import com.cytario.bot.presentation.create.CreateBotBar
 import com.cytario.bot.presentation.create.BotCreatedDialog
 import com.cytario.bot.presentation.create.BotPairChooser
+import com.cytario.bot.presentation.create.BotNumberField
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,12 +13,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.cytario.bot.presentation.component.models.CreateAndRankingTabType
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import androidx.compose.ui.unit.Dp
@@ -57,35 +56,11 @@ fun SpotGridBotContent(
         ) { onAction(CreateSpotGridBotUiAction.ShowCoinChooseSheet) }
         if (market.marketDetails == null) return@Column
         Bit24ProText(text = market.marketSlug)
-        Bit24ProNewTextField(
-            text = limits.minAmountLimit,
-            labelRes = R.string.lowestPrice,
-            infoType = errors.minAmountLimitError,
-            keyboardType = KeyboardType.Number,
-            onValueChanged = { onAction(CreateSpotGridBotUiAction.ChangeMinAmountLimit(it)) },
-        )
-        Bit24ProNewTextField(
-            text = limits.maxAmountLimit,
-            labelRes = R.string.highestPrice,
-            infoType = errors.maxAmountLimitError,
-            keyboardType = KeyboardType.Number,
-            onValueChanged = { onAction(CreateSpotGridBotUiAction.ChangeMaxAmountLimit(it)) },
-        )
-        Bit24ProNewTextField(
-            text = limits.gridCount,
-            labelRes = R.string.bots_spot_grid_grid_count_field_name,
-            infoType = errors.gridCountServerError,
-            keyboardType = KeyboardType.Number,
-            onValueChanged = { onAction(CreateSpotGridBotUiAction.ChangeGridCount(it)) },
-        )
+        BotNumberField(limits.minAmountLimit, R.string.lowestPrice, errors.minAmountLimitError) { onAction(CreateSpotGridBotUiAction.ChangeMinAmountLimit(it)) }
+        BotNumberField(limits.maxAmountLimit, R.string.highestPrice, errors.maxAmountLimitError) { onAction(CreateSpotGridBotUiAction.ChangeMaxAmountLimit(it)) }
+        BotNumberField(limits.gridCount, R.string.bots_spot_grid_grid_count_field_name, errors.gridCountServerError) { onAction(CreateSpotGridBotUiAction.ChangeGridCount(it)) }
         Bit24ProText(text = stringResource(R.string.available_balance) + " " + model.displayValue + " " + market.quoteCoinCode)
-        Bit24ProNewTextField(
-            text = limits.investmentAmount,
-            labelRes = R.string.bots_item_investment_amount_label,
-            infoType = errors.investmentAmountError,
-            keyboardType = KeyboardType.Number,
-            onValueChanged = { onAction(CreateSpotGridBotUiAction.ChangeInvestmentAmountString(it)) },
-        )
+        BotNumberField(limits.investmentAmount, R.string.bots_item_investment_amount_label, errors.investmentAmountError) { onAction(CreateSpotGridBotUiAction.ChangeInvestmentAmountString(it)) }
         if (limits.investmentMinAmount.isNotEmpty()) {
             Bit24ProText(text = limits.investmentMinAmount, color = Bit24Theme.currentColorSystem.textSecondary)
         }

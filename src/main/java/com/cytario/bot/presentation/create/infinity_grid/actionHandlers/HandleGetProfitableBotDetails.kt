@@ -5,6 +5,7 @@ import com.cytario.bot.presentation.create.infinity_grid.CreateInfinityGridViewM
 import com.cytario.services.bot.domain.usecase.rating.GetProfitableBotDetailsUseCase
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBotDetails
 import com.cytario.core.ui.viewmodel.executeFlow
+import com.cytario.bot.presentation.create.pairDiffersFrom
 
 /**
  * Records the selected profitable bot id in the state and then requests its details. The result is
@@ -36,11 +37,8 @@ fun CreateInfinityGridViewModel.handleGetProfitableBotDetails(
                 val details = result as ProfitableBotDetails<*>
                 updateUiModel(uiState.value.uiModel?.copy(profitableBotDetails = details))
                 // The copy is made on the bot's pair, so the form's market and balance follow it.
-                val market = uiState.value.uiModel?.marketInformation?.marketDetails?.market
-                val base = details.baseCoinSymbol
-                val quote = details.quoteCoinSymbol
-                if (base != null && quote != null && (market?.baseCoin?.symbol != base || market.quoteCoin?.symbol != quote)) {
-                    dispatch(CreateInfinityGridBotUiAction.LoadCoinInfo(base, quote))
+                if (details.pairDiffersFrom(uiState.value.uiModel?.marketInformation?.marketDetails?.market)) {
+                    dispatch(CreateInfinityGridBotUiAction.LoadCoinInfo(details.baseCoinSymbol.orEmpty(), details.quoteCoinSymbol.orEmpty()))
                 }
             },
         )

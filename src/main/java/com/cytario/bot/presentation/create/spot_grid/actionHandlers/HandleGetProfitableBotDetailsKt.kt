@@ -3,6 +3,7 @@ package com.cytario.bot.presentation.create.spot_grid.actionHandlers
 import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotUiAction
 import com.cytario.bot.presentation.create.spot_grid.CreateSpotGridBotsViewModel
 import com.cytario.core.ui.viewmodel.executeFlow
+import com.cytario.bot.presentation.create.pairDiffersFrom
 import com.cytario.services.bot.domain.usecase.GetMinInvestmentAmountUseCase
 import com.cytario.services.bot.domain.usecase.rating.GetProfitableBotDetailsUseCase
 
@@ -29,12 +30,9 @@ internal fun CreateSpotGridBotsViewModel.handleGetProfitableBotDetails(
             val botDetail = details.botDetail
             updateUiModel(uiState.value.uiModel?.copy(profitableBotDetails = details))
             // The copy is made on the bot's pair, so the form's market and balance follow it.
-            val market = uiState.value.uiModel?.marketInformation?.marketDetails?.market
-            val base = details.baseCoinSymbol
-            val quote = details.quoteCoinSymbol
-            if (base != null && quote != null && (market?.baseCoin?.symbol != base || market.quoteCoin?.symbol != quote)) {
+            if (details.pairDiffersFrom(uiState.value.uiModel?.marketInformation?.marketDetails?.market)) {
                 // Its minimum is asked for once the pair has loaded (onMarketDetailsFetchSuccess).
-                sendAction(CreateSpotGridBotUiAction.LoadCoinInfo(base, quote))
+                sendAction(CreateSpotGridBotUiAction.LoadCoinInfo(details.baseCoinSymbol.orEmpty(), details.quoteCoinSymbol.orEmpty()))
             } else if (botDetail != null) {
                 // The request is chained only when details were returned. The template's lowest
                 // price, grid count and entry price become the minimum-amount inputs.
