@@ -30,6 +30,7 @@ import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.pages.presentation.home.component.ProfileButton
 import com.cytario.pages.presentation.home.component.homeLazyColumnContent
 import com.cytario.support.chat.core.SupportBottomSheet
 import androidx.compose.foundation.layout.Row
@@ -87,8 +88,10 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
         events               = viewModel.looseStateFlow,
         onAction             = viewModel::sendAction,
         onRefresh            = { viewModel.sendAction(HomeUiAction.RefreshOrRetry) },
-        topBar               = {
+        topBar               = { model ->
             HomeTopBar(
+                showProfileShowcase = model?.showProfileShowcase == true,
+                onDismissProfileShowcase = { viewModel.sendAction(HomeUiAction.OnDismissProfileShowcase) },
                 onSupportClick = { viewModel.sendAction(HomeUiAction.ShowSupportSheet) },
                 onProfileClick = { viewModel.sendAction(HomeUiAction.NavigateToProfileScreen) }
             )
@@ -148,16 +151,26 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
 }
 
 /**
- * The home page's title bar: the profile button (the user's account menu), its title and the
- * support button that opens the support sheet.
+ * The home page's title bar: the profile button (the user's account menu, with its showcase
+ * balloon until closed once), its title and the support button that opens the support sheet.
  */
 @Composable
-private fun HomeTopBar(onSupportClick: () -> Unit, onProfileClick: () -> Unit) {
+private fun HomeTopBar(
+    showProfileShowcase: Boolean,
+    onDismissProfileShowcase: () -> Unit,
+    onSupportClick: () -> Unit,
+    onProfileClick: () -> Unit,
+) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().paddingLarge),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Bit24ProNewIconButton(modifier = Modifier.testTag("home:profileButton"), iconRes = R.drawable.ic_profile, onClick = onProfileClick)
+        ProfileButton(
+            modifier = Modifier.testTag("home:profileButton"),
+            shouldShowBalloon = showProfileShowcase,
+            onDismissProfileShowcase = onDismissProfileShowcase,
+            onProfileClicked = onProfileClick,
+        )
         Text(modifier = Modifier.weight(1f), text = stringResource(id = R.string.home))
         Bit24ProNewIconButton(iconRes = R.drawable.support, onClick = onSupportClick)
     }

@@ -24,14 +24,15 @@ import com.cytario.core.ui.component.ext.AutoAnimateSlider
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import ir.myter.bit24.R
+import com.cytario.services.lite.content.domain.entity.slider.SliderItem
 import kotlinx.collections.immutable.PersistentList
 import kotlin.time.Duration.Companion.seconds
 
 @Composable
 fun HomeImageSlider(
-    bannerList: PersistentList<HomeBannerModel>,
+    bannerList: PersistentList<SliderItem>,
     modifier: Modifier = Modifier,
-    onBannerClicked: (HomeBannerModel?) -> Unit
+    onBannerClicked: (SliderItem?) -> Unit
 ) {
     // Page count is read through a lambda, so the pager follows the current bannerList size on
     // recomposition.
@@ -55,7 +56,7 @@ fun HomeImageSlider(
             // Loads the banner image from its img value; if loading fails, the launcher background
             // drawable is shown instead.
             val pictureState = rememberAsyncImagePainter(
-                model = bannerList[it].img,
+                model = bannerList[it].image,
                 contentScale = ContentScale.Fit,
                 error = painterResource(id = R.drawable.ic_launcher_background)
             )
@@ -86,8 +87,8 @@ fun HomeImageSlider(
             modifier = Modifier
                 .padding(bottom = currentProDimensions.paddingSmall)
                 .align(Alignment.BottomCenter),
-            totalItemCount = bannerList.size,
-            listState = pagerState,
+            dotCount = bannerList.size,
+            pagerState = pagerState,
             activeColor = Bit24Theme.currentColorSystem.indicatorActive,
             inactiveColor = Bit24Theme.currentColorSystem.indicatorActive.copy(alpha = .3f)
         )

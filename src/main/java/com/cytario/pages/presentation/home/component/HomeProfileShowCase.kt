@@ -71,11 +71,11 @@ fun HomeProfileShowCase(
         // The test tag is the handle UI tests use to find and press the close button; renaming it
         // breaks those lookups.
         IconButton(
-            type = IconButtonType.Icon(Bit24Theme.currentColorSystem.surface),
-            iconId = R.drawable.ic_close_2,
-            size = IconButtonSize.Large,
+            buttonType = IconButtonType.Icon(Bit24Theme.currentColorSystem.surface),
+            iconRes = R.drawable.ic_close_2,
+            buttonSize = IconButtonSize.Large,
             curveType = CurveType.Full,
-            iconColor = Bit24Theme.currentColorSystem.primary,
+            contentColor = Bit24Theme.currentColorSystem.primary,
             onClick = onCloseShowCase,
             modifier = Modifier.testTag("showCase:closeButton")
         )

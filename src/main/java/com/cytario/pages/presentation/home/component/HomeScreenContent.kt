@@ -10,13 +10,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.viewmodel.UiAction
-import com.cytario.news.presentation.component.NewsSearchResultItem
 import com.cytario.club.presentation.core.ClubTab
 import com.cytario.pages.presentation.home.model.HomeUiAction
 import com.cytario.pages.presentation.home.model.HomeUiModel
@@ -24,8 +24,8 @@ import ir.myter.bit24.R
 
 /**
  * The home page's list, top to bottom: the user's assets with the show/hide toggle (a login button
- * for a guest), the most traded coins in a row, the most changed coins, then the news. Each tap
- * goes to [sendAction] as a [HomeUiAction]. The club section sits under the assets.
+ * for a guest), the club, the banners, the most traded coins in a row, the most changed coins, then
+ * the news ticker. Each tap goes to [sendAction] as a [HomeUiAction].
  */
 fun LazyListScope.homeLazyColumnContent(model: HomeUiModel, sendAction: (UiAction) -> Unit) {
     item(key = "assets") {
@@ -66,6 +66,15 @@ fun LazyListScope.homeLazyColumnContent(model: HomeUiModel, sendAction: (UiActio
             onNavigateToClubTab = { sendAction(HomeUiAction.OnNavigateToClub(ClubTab.TordaTro)) },
         )
     }
+    // The banners, a page each (a banner opens its link).
+    if (model.sliders.isNotEmpty()) item(key = "slider") {
+        Box(Modifier.testTag("home:slider")) {
+            HomeImageSlider(
+                bannerList = model.sliders,
+                onBannerClicked = { banner -> sendAction(HomeUiAction.OnBannerClicked(model.sliders.indexOf(banner))) },
+            )
+        }
+    }
     item(key = "popular") {
         HomePriceListHeader()
         HorizontalCoinList(
@@ -79,9 +88,12 @@ fun LazyListScope.homeLazyColumnContent(model: HomeUiModel, sendAction: (UiActio
             HomeHorizontalListItem(coin = coin, onItemClicked = { sendAction(HomeUiAction.NavigateToCoinDetails(coin)) })
         }
     }
-    items(items = model.newsList, key = { "news-" + it.id }) { news ->
-        Box(Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().paddingLarge, vertical = currentProDimensions().paddingSmall)) {
-            NewsSearchResultItem(searchItem = news, onClick = { sendAction(HomeUiAction.OnNavigateToNewsDetails(news)) })
-        }
+    // The news ticker: the latest news a page each (a news opens its article, the row the news).
+    item(key = "news") {
+        NewsRow(
+            notificationsList = model.newsList,
+            navigateToNewsDetails = { sendAction(HomeUiAction.OnNavigateToNewsDetails(it)) },
+            onClick = { sendAction(HomeUiAction.NavigateToNews) },
+        )
     }
 }

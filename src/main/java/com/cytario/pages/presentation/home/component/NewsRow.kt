@@ -3,6 +3,7 @@ package com.cytario.pages.presentation.home.component
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,6 +22,7 @@ import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.ext.AutoAnimateSlider
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.domain.model.HomeNews
 
 import ir.myter.bit24.R
 
@@ -33,8 +35,8 @@ import kotlinx.collections.immutable.PersistentList
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun NewsRow(
-    notificationsList: PersistentList<NotificationEntityDetails>,
-    navigateToNewsDetails: (NotificationEntityDetails) -> Unit,
+    notificationsList: PersistentList<HomeNews>,
+    navigateToNewsDetails: (HomeNews) -> Unit,
     onClick: () -> Unit
 ) {
     // Page count follows the list size; an empty list gives zero pages and the pager shows
@@ -43,7 +45,7 @@ fun NewsRow(
 
     // Advances the pager automatically using the same size as the page count.
     AutoAnimateSlider(
-        size = notificationsList.size,
+        pageCount = notificationsList.size,
         pagerState = pagerState
     )
 
@@ -74,11 +76,15 @@ fun NewsRow(
                 .height(dimensions.iconSize)
                 .weight(1f)
         ) { index ->
-            HomePagerContent(
-                index = index,
-                notificationsList = notificationsList,
-                navigateToNewsDetails = navigateToNewsDetails,
-            )
+            // The news page of HomePagerContent (orientation 1), drawn in a box as it asks.
+            val pagerScope = this
+            Box {
+                HomePagerContent(
+                    items = notificationsList,
+                    onItemClick = { navigateToNewsDetails(it as HomeNews) },
+                    orientation = 1,
+                )(this, pagerScope, index)
+            }
         }
 
         // Gap between the pager text and the icon.

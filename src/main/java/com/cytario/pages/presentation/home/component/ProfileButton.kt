@@ -56,8 +56,8 @@ fun ProfileButton(
         modifier = modifier,
         builder = balloonBuilder,
         balloonContent = {
-            HomeComponentContent(
-                onClose = {
+            HomeProfileShowCase(
+                onCloseShowCase = {
                     windowState.value?.dismiss()
                     onDismissProfileShowcase()
                 },
