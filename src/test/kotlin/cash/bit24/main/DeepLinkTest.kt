@@ -45,6 +45,9 @@ class DeepLinkTest {
     @After
     fun tearDown() {
         scope.cancel()
+        // MainActivity is built without a Compose rule: run what Compose left posted on the main
+        // looper, which Robolectric's reset would drop (wedging later Compose tests).
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
     }
 
