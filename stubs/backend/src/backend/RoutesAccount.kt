@@ -560,6 +560,10 @@ fun Backend.accountRoutes() {
                 put("id", user.id.toString()); put("channel_hash", "user-${user.id}")
                 // The fee level of the user's spot volume (RoutesTrading), the splash stores it for the trade sheets.
                 put("level", store.trading.feeLevel(user.id)); put("trade_volume", store.trading.volume(user.id).stripTrailingZeros().toPlainString())
+                // The margin prerequisites the user has met (RoutesMargin): "1" once done.
+                listOf("margin_video_viewed", "margin_exam_status", "margin_rules_status").forEach { name ->
+                    put(name, buildJsonObject { put("index", store.margin.prerequisite(user.id, name)); put("name", JsonNull) })
+                }
             })
         })
     }

@@ -9,6 +9,8 @@
 // The margin wallet (backend.exchange.example, the app's services/pro/assets margin wallet): each
 // user's margin balance per coin, moved to and from the main wallet by transfers (refused beyond the
 // free balance of the wallet it leaves), its total, assets, one coin's asset and the transfers list.
+// The margin prerequisites each user has met (the onboarding's users-prerequisites call), which the
+// pro user-info reports.
 package backend
 
 import java.math.BigDecimal
@@ -66,6 +68,13 @@ class Margin {
     /** The margin wallet: user id to coin to balance. */
     val balances = ConcurrentHashMap<Long, ConcurrentHashMap<String, BigDecimal>>()
     val transfers = CopyOnWriteArrayList<MarginTransferRecord>()
+    /**
+     * The margin prerequisites each user has met (video viewed, exam passed, rules accepted), as
+     * the users-prerequisites call sets them and user-info reports them: field name to "1".
+     */
+    val prerequisites = ConcurrentHashMap<Long, ConcurrentHashMap<String, String>>()
+
+    fun prerequisite(userId: Long, name: String): String = prerequisites[userId]?.get(name) ?: "0"
 
     fun balance(userId: Long, coin: String): BigDecimal = balances[userId]?.get(coin) ?: BigDecimal.ZERO
     fun credit(userId: Long, coin: String, amount: BigDecimal) {
@@ -112,6 +121,17 @@ fun Backend.marginRoutes() {
             store.margin.positions += position
         }
         service(buildJsonObject { put("message", if (order.status == ORDER_DONE) "Order filled." else "Order placed.") })
+    }
+
+    // The margin onboarding's answer (exam passed, rules accepted): each field sent as "1" is kept;
+    // a field left out keeps what the user had.
+    on("POST", "/api/v3/margin/users-prerequisites", host) {
+        val user = user
+        val met = store.margin.prerequisites.getOrPut(user.id) { ConcurrentHashMap() }
+        listOf("margin_video_viewed", "margin_exam_status", "margin_rules_status").forEach { name ->
+            field(name)?.let { met[name] = it }
+        }
+        service(buildJsonObject { put("message", "") })
     }
 
     // Without an id (the orders history's "cancel all") every open order of the user is canceled.

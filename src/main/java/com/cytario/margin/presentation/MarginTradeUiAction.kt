@@ -3,6 +3,7 @@ package com.cytario.margin.presentation
 import com.cytario.core.domain.SpotTradeSide
 import com.cytario.core.domain.model.Network
 import com.cytario.core.domain.model.Networks
+import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.margin.core.model.EditTpSlType
 import com.cytario.margin.core.model.LimitsDataModel
 import com.cytario.margin.presentation.model.MarginTradeListTab
@@ -12,7 +13,7 @@ import com.cytario.spot_trade.components.SpotOrderBookDisplayType
 import com.cytario.spot_trade.core.InputType
 import java.math.BigDecimal
 
-sealed interface MarginTradeUiAction {
+sealed interface MarginTradeUiAction : UiAction {
     data class GetMarketDetails(val baseCoin: String, val quoteCoin: String) : MarginTradeUiAction
     data class GetMarketInfo(val baseCoin: String) : MarginTradeUiAction
     data class ChangeMarketFavoriteStatus(val isFavorite: Boolean) : MarginTradeUiAction

@@ -13,6 +13,9 @@ import com.cytario.margin.core.model.LimitsDataModel
 import com.cytario.margin.presentation.model.LimitOrderUiModel
 import com.cytario.margin.presentation.model.MarginTradeListTab
 import com.cytario.pro.markets.domain.entity.MarketDetails
+import com.cytario.pro.markets.domain.entity.MarketOrder
+import com.cytario.services.lite.core.domain.entity.MarketInfo
+import com.cytario.spot_trade.core.TradeTypeData
 import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
 import com.cytario.services.pro.assets.domain.entity.assetDetail.MarginBonus
 import com.cytario.services.pro.margin.domain.entity.orders.MarginOrder
@@ -35,66 +38,68 @@ import java.math.BigDecimal
  * compares these lists by content, so two models holding equal order lists compare equal.
  */
 data class MarginTradeUiModel(
-    val selectedMarket: MarketDetails?,
-    val sellOrders: SnapshotStateList<SellOrder>,
-    val buyOrders: SnapshotStateList<BuyOrder>,
+    val marketDetails: MarketDetails?,
+    val sellOrders: SnapshotStateList<MarketOrder>,
+    val buyOrders: SnapshotStateList<MarketOrder>,
     val orderBookViewState: ViewState,
     val openOrdersViewState: ViewState,
-    val marginOpenOrders: List<MarginOrder>,
-    val marginOpenPositions: List<MarginPosition>,
+    val openOrders: List<MarginOrder>,
+    val openPositions: List<MarginPosition>,
     val openPositionsViewState: ViewState,
-    val closePositionButtonViewState: ViewState,
-    val cancelOrderButtonViewState: ViewState,
-    val sliderValue: Float,
-    val selectedOrderToCancel: MarginOrder?,
+    val closePositionViewState: ViewState,
+    val cancelOrderViewState: ViewState,
+    val selectedSliderValue: Float,
+    val selectedOrder: MarginOrder?,
     val showCancelOrderDialog: Boolean,
     val showBalanceErrorDialog: Boolean,
     val orderErrorMessage: String?,
     val showClosePositionDialog: Boolean,
-    val selectedPositionToClose: MarginPosition?,
-    val userConfig: ProUserInfo?,
-    val availableAsset: AssetDetails?,
+    val selectedPosition: MarginPosition?,
+    val userInfo: ProUserInfo?,
+    val marginAssetDetails: AssetDetails?,
     val marginBonus: MarginBonus?,
     val proUserLevel: ProUserLevel?,
     val selectedPositionToShare: MarginPosition?,
     val selectedLeverage: BigDecimal,
-    val collateralAsset: String,
-    val limitOrderUiModel: LimitOrderUiModel,
+    val approximateFee: String,
+    val amountTabModel: LimitOrderUiModel,
     val baseCoinDescription: String,
     val selectedOrdersTab: MarginTradeListTab,
-    val commission: String,
-    val tradeTypeSwitcherSide: TextSwitcherSide,
-    val tradeSide: SpotTradeSide,
+    val tradingFee: String,
+    val textSwitcherSide: TextSwitcherSide,
+    val selectedTradeSide: SpotTradeSide,
     val tradeDisplayType: SpotTradeDisplayType,
     val openOrderState: PageState,
-    val assetViewState: ViewState,
+    val marginAssetViewState: ViewState,
     val isCurrentEachPriceHigher: Boolean,
-    val showHighPriceDifferenceWarningDialog: Boolean,
+    val showHighPriceDifferenceDialog: Boolean,
     val showActiveBonusWarningDialog: Boolean,
-    val tradeTypesInfoList: PersistentList<TradeTypeModel>?,
-    val selectedOrderBookDisplayType: SpotOrderBookDisplayType,
-    val confirmBtnState: ViewState,
+    val tradeTypesInfoList: PersistentList<TradeTypeData>?,
+    val orderBookDisplayType: SpotOrderBookDisplayType,
+    val submitOrderViewState: ViewState,
     val fieldsViewState: ViewState,
     val isLoggedIn: Boolean,
     val shouldTransferIconBlink: Boolean,
     val displayDesign: ProTradeDisplayType,
-    val limitsDataModel: LimitsDataModel?,
-    val limitsErrorInfoType: InfoType?,
-    val showOrderSubmitLiquidityRiskDialog: Boolean,
-    val showEditLossLiquidityRiskDialog: Boolean,
-    val liquidityPrice: String,
+    val currentMarginOrderLimitState: LimitsDataModel?,
+    val currentMarginOrderLimitsError: InfoType?,
+    val showHighLimitPriceErrorDialog: Boolean,
+    val showLiquidityRiskDialog: Boolean,
+    val selectedLiquidityPrice: String,
     val profitLossSheetState: BottomSheetValue,
-    val profitLossSheetType: EditTpSlType,
+    val currentEditLimitsType: EditTpSlType,
+    val proTradeType: MarketInfo? = null,
+    val isMarginBalanceNotEnough: Boolean = false,
 
     ) : UiModel {
 
-    // Derived on every read and never stored, so it always follows selectedMarket. If the market
+    // Derived on every read and never stored, so it always follows marketDetails. If the market
     // or its base coin is missing, it falls back to "-".
     val baseCoinName: String
-        get() = selectedMarket?.market?.baseCoin?.symbol.orPlaceholder("-")
+        get() = marketDetails?.market?.baseCoin?.symbol.orPlaceholder("-")
     // Same rule as baseCoinName, applied to the quote coin.
     val quoteCoinName: String
-        get() = selectedMarket?.market?.quoteCoin?.symbol.orPlaceholder("-")
+        get() = marketDetails?.market?.quoteCoin?.symbol.orPlaceholder("-")
 
     // Reads tradeDisplayType only. displayDesign is a separate field and does not affect this.
     val isHorizontalDisplay
@@ -105,63 +110,63 @@ data class MarginTradeUiModel(
     // BigDecimal.ZERO. The result for a null asset depends on what parseBigDecimal returns for
     // null.
     val isAvailableAssetZero
-        get() = ConversionUtil.parseBigDecimal(availableAsset?.asset?.availableValue, 7, false) == BigDecimal.ZERO
+        get() = ConversionUtil.parseBigDecimal(marginAssetDetails?.asset?.availableValue, 7, false) == BigDecimal.ZERO
 
 
     // Starting state before any data arrives. Lists and views begin as Loading, buttons and input
     // fields as Content, and leverage defaults to 2. Placeholders use "---", while the coin names
     // below fall back to "-". Each call creates its own fresh snapshot lists.
     constructor() : this(
-        selectedMarket = null,
+        marketDetails = null,
         sellOrders = mutableStateListOf(),
         buyOrders = mutableStateListOf(),
         orderBookViewState = ViewState.Loading,
         openOrdersViewState = ViewState.Loading,
-        marginOpenOrders = emptyList(),
-        marginOpenPositions = emptyList(),
+        openOrders = emptyList(),
+        openPositions = emptyList(),
         openPositionsViewState = ViewState.Loading,
-        closePositionButtonViewState = ViewState.Content,
-        cancelOrderButtonViewState = ViewState.Content,
-        sliderValue = 0f,
-        selectedOrderToCancel = null,
+        closePositionViewState = ViewState.Content,
+        cancelOrderViewState = ViewState.Content,
+        selectedSliderValue = 0f,
+        selectedOrder = null,
         showCancelOrderDialog = false,
         showBalanceErrorDialog = false,
         orderErrorMessage = null,
         showClosePositionDialog = false,
-        selectedPositionToClose = null,
-        userConfig = null,
-        availableAsset = null,
+        selectedPosition = null,
+        userInfo = null,
+        marginAssetDetails = null,
         marginBonus = null,
         proUserLevel = null,
         selectedPositionToShare = null,
         selectedLeverage = BigDecimal(2),
-        collateralAsset = "---",
-        limitOrderUiModel = LimitOrderUiModel(),
+        approximateFee = "---",
+        amountTabModel = LimitOrderUiModel(),
         baseCoinDescription = "",
         selectedOrdersTab = MarginTradeListTab.OpenOrders,
-        commission = "",
-        tradeTypeSwitcherSide = TextSwitcherSide.Right,
-        tradeSide = SpotTradeSide.Buy,
+        tradingFee = "",
+        textSwitcherSide = TextSwitcherSide.Right,
+        selectedTradeSide = SpotTradeSide.Buy,
         tradeDisplayType = SpotTradeDisplayType.Horizontal,
         openOrderState = PageState.Loading,
-        assetViewState = ViewState.Loading,
+        marginAssetViewState = ViewState.Loading,
         isCurrentEachPriceHigher = false,
-        showHighPriceDifferenceWarningDialog = false,
+        showHighPriceDifferenceDialog = false,
         showActiveBonusWarningDialog = false,
         tradeTypesInfoList = null,
-        selectedOrderBookDisplayType = SpotOrderBookDisplayType.BuyAndSellOrders,
-        confirmBtnState = ViewState.Content,
+        orderBookDisplayType = SpotOrderBookDisplayType.BuyAndSellOrders,
+        submitOrderViewState = ViewState.Content,
         fieldsViewState = ViewState.Content,
         isLoggedIn = false,
         shouldTransferIconBlink = false,
         displayDesign = ProTradeDisplayType.Horizontal,
-        limitsDataModel = null,
-        limitsErrorInfoType = null,
-        showOrderSubmitLiquidityRiskDialog = false,
-        showEditLossLiquidityRiskDialog = false,
-        liquidityPrice = "---",
+        currentMarginOrderLimitState = null,
+        currentMarginOrderLimitsError = null,
+        showHighLimitPriceErrorDialog = false,
+        showLiquidityRiskDialog = false,
+        selectedLiquidityPrice = "---",
         profitLossSheetState = BottomSheetValue.Collapsed,
-        profitLossSheetType = EditTpSlType.Trade(""),
+        currentEditLimitsType = EditTpSlType.Trade(""),
     )
 
 }

@@ -21,6 +21,9 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.ui.viewmodel.data
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.pro.user.domain.entity.ProUserInfo
 import com.cytario.margin.presentation.model.LimitOrderUiModel
 import com.cytario.pro.markets.domain.usecase.GetMarketDetailsUseCase
 import com.cytario.pro.markets.domain.usecase.GetMarketOrderBooksUseCase
@@ -43,10 +46,14 @@ import com.cytario.services.pro.user.domain.entity.MarginExamStatus
 import com.cytario.services.pro.user.domain.entity.MarginRulesStatus
 import com.cytario.services.pro.user.domain.usecase.GetLocalUserConfigUseCase
 import com.cytario.socket.pro.ProSocketManager
+import com.cytario.socket.pro.model.SocketEvent
+import com.cytario.pro.markets.data.remote.networking.model.MarketJson
+import com.cytario.pro.markets.domain.entity.MarketOrder
+import com.cytario.services.pro.assets.domain.entity.assetDetail.MarginBonus
+import kotlinx.coroutines.flow.filterIsInstance
 import com.cytario.spot_trade.core.InputType
 import com.cytario.spot_trade.core.SpotTradeDisplayType
 import com.cytario.util.common.ext.CalcUtil
-import com.cytario.util.common.ext.asBigDecimal
 import com.cytario.util.common.ext.countDecimalDigits
 import com.cytario.util.common.ext.divideSafely
 import com.cytario.util.common.ext.divideSafelyWithDefaults
@@ -58,7 +65,7 @@ import com.cytario.util.common.ext.isNonBlankText
 import com.cytario.util.common.ext.isNumericallyEqual
 import com.cytario.util.common.ext.orDash
 import com.cytario.util.common.ext.parseBigDecimal
-import com.cytario.util.common.validation.isNullOrBlankOrZero
+import com.cytario.util.common.validation.ValidUtil.isNullOrBlankOrZero
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
@@ -128,7 +135,8 @@ class MarginTradeViewModel @Inject constructor(
         // Each login or logout change refreshes assets, orders and positions. A logged-out user
         // gets empty states with no request.
         userUtil.userInfoStateFlow
-            .map { it != null }
+            // Mended: the state is never null, so "it != null" counted every guest as logged in.
+            .map { it.isLoggedIn }
             .onEach { isLoggedIn ->
                 updateModel(currentModel().copy(isLoggedIn = isLoggedIn))
                 sendAction(MarginTradeUiAction.GetMarginAssetDetails)
@@ -143,48 +151,48 @@ class MarginTradeViewModel @Inject constructor(
     }
 
     private fun observeUserConfig(getLocalUserConfigUseCase: GetLocalUserConfigUseCase) {
-        getLocalUserConfigUseCase.repository.localDataSource.userConfigFlow()
+        getLocalUserConfigUseCase.getData().mapNotNull { (it as? DataResult.Success)?.data as? ProUserInfo }
             .onEach { userInfo -> updateModel(currentModel().copy(userInfo = userInfo)) }
             .launchIn(viewModelScope)
     }
 
     private fun marketDetailObserver() {
-        proSocketManager.marketDetailsFlow
-            .mapNotNull { it.marketDetails }
-            .onEach { marketDetails -> updateModel(currentModel().copy(marketDetails = marketDetails)) }
+        // The socket sends the market alone; it replaces the market of the loaded details.
+        proSocketManager.marketDetails
+            .mapNotNull { (it as? MarketJson)?.toDomainModel() }
+            .onEach { market -> updateModel(currentModel().copy(marketDetails = currentModel().marketDetails?.copy(market = market))) }
             .launchIn(viewModelScope)
 
-        proSocketManager.orderBookFlow
-            .mapNotNull { it.orderBook }
-            .onEach { orderBook ->
-                updateModel(
-                    currentModel().copy(
-                        buyOrders = orderBook.bids.toMutableStateList(),
-                        sellOrders = orderBook.asks.toMutableStateList()
-                    )
-                )
-            }
+        // Each side of the order book comes in its own socket event.
+        proSocketManager.buyOrders
+            .filterIsInstance<List<MarketOrder>>()
+            .onEach { bids -> updateModel(currentModel().copy(buyOrders = bids.toMutableStateList())) }
+            .launchIn(viewModelScope)
+        proSocketManager.sellOrders
+            .filterIsInstance<List<MarketOrder>>()
+            .onEach { asks -> updateModel(currentModel().copy(sellOrders = asks.toMutableStateList())) }
             .launchIn(viewModelScope)
 
-        proSocketManager.marginAssetFlow
-            .mapNotNull { it.assetDetails }
-            .onEach { assetDetails -> updateModel(currentModel().copy(marginAssetDetails = assetDetails)) }
+        // The margin wallet event carries the coin's available value only; the asset is reloaded.
+        proSocketManager.marginWallet
+            .onEach { sendAction(MarginTradeUiAction.GetMarginAssetDetails) }
             .launchIn(viewModelScope)
 
         // Socket order and position events trigger a full reload rather than applying the payload.
-        proSocketManager.marginOrdersFlow
+        proSocketManager.marginOrders
             .onEach { sendAction(MarginTradeUiAction.GetOpenOrders) }
             .launchIn(viewModelScope)
 
-        proSocketManager.marginPositionsFlow
+        proSocketManager.marginPositions
             .onEach { sendAction(MarginTradeUiAction.GetOpenPositions) }
             .launchIn(viewModelScope)
 
-        proSocketManager.marginBonusFlow
+        proSocketManager.marginBonus
+            .map { it as? MarginBonus }
             .onEach { bonus -> updateModel(currentModel().copy(marginBonus = bonus)) }
             .launchIn(viewModelScope)
 
-        proSocketManager.assetBalanceFlow
+        proSocketManager.balance
             .onEach { sendAction(MarginTradeUiAction.GetMarginAssetDetails) }
             .launchIn(viewModelScope)
     }
@@ -193,9 +201,9 @@ class MarginTradeViewModel @Inject constructor(
         // Recomputed when total, fee percent or side changes. Example: total 1000 at 0.2% gives
         // fee 2. A zero result shows "---".
         combine(
-            mutableUiState.map { it.data?.amountTabModel?.textFieldTotal }.distinctUntilChanged(),
-            mutableUiState.map { it.data?.marketDetails?.market?.feePercent }.distinctUntilChanged(),
-            mutableUiState.map { it.data?.selectedTradeSide }.distinctUntilChanged()
+            stateFlow.map { it.data?.amountTabModel?.textFieldTotal }.distinctUntilChanged(),
+            stateFlow.map { it.data?.userInfo?.level?.takerFee }.distinctUntilChanged(),
+            stateFlow.map { it.data?.selectedTradeSide }.distinctUntilChanged()
         ) { total, feePercent, _ ->
             val fee = total.parseBigDecimal()
                 .multiply(feePercent.parseBigDecimal())
@@ -225,11 +233,11 @@ class MarginTradeViewModel @Inject constructor(
      * Amount values use basePrecision and money values use quotePrecision. Both are 0 before
      * market details load.
      */
-    private fun getPriceScale(): Int = currentState.data?.marketDetails?.basePrecision ?: 0
+    private fun getPriceScale(): Int = currentState.data?.marketDetails?.baseDecimal() ?: 0
 
-    private fun currentModel(): MarginTradeUiModel = currentState.data ?: MarginTradeUiModel()
+    override fun currentModel(): MarginTradeUiModel = currentState.data ?: MarginTradeUiModel()
 
-    private fun getAmountScale(): Int = currentState.data?.marketDetails?.quotePrecision ?: 0
+    private fun getAmountScale(): Int = currentState.data?.marketDetails?.quoteDecimal() ?: 0
 
     override fun reduceState(action: MarginTradeUiAction) {
         when (action) {
@@ -264,7 +272,7 @@ class MarginTradeViewModel @Inject constructor(
                 }
                 collectRequest(
                     getMarginAssetDetailsUseCase(
-                        currentModel().marketDetails?.market?.coin?.symbol.orDash()
+                        currentModel().marketDetails?.market?.quoteCoinSymbol.orDash()
                     ),
                     onLoading = { updateModel(currentModel().copy(marginAssetViewState = ViewState.Loading)) },
                     action = action,
@@ -339,8 +347,9 @@ class MarginTradeViewModel @Inject constructor(
                 }
                 collectRequest(
                     getMarginOrdersListUseCase(
+                        side = null, symbol = null,
                         status = MarginOrderStatus.IN_PROGRESS,
-                        page = 1
+                        pageSize = 1
                     ),
                     onLoading = { updateModel(currentModel().copy(openOrdersViewState = ViewState.Loading)) },
                     action = action,
@@ -349,8 +358,8 @@ class MarginTradeViewModel @Inject constructor(
                     onSuccess = { orders ->
                         updateModel(
                             currentModel().copy(
-                                openOrders = orders,
-                                openOrdersViewState = if (orders.isEmpty()) ViewState.Empty else ViewState.Content
+                                openOrders = orders.results.orEmpty(),
+                                openOrdersViewState = if (orders.results.isNullOrEmpty()) ViewState.Empty else ViewState.Content
                             )
                         )
                     }
@@ -367,8 +376,8 @@ class MarginTradeViewModel @Inject constructor(
                     return
                 }
                 collectRequest(
-                    getMarginPositionsListUseCase(
-                        status = MarginPositionStatus.IN_PROGRESS,
+                    getMarginPositionsListUseCase.fetchPositions(
+                        side = null, symbol = null, status = MarginPositionStatus.IN_PROGRESS,
                         page = 1
                     ),
                     onLoading = { updateModel(currentModel().copy(openPositionsViewState = ViewState.Loading)) },
@@ -378,8 +387,8 @@ class MarginTradeViewModel @Inject constructor(
                     onSuccess = { positions ->
                         updateModel(
                             currentModel().copy(
-                                openPositions = positions,
-                                openPositionsViewState = if (positions.isEmpty()) ViewState.Empty else ViewState.Content
+                                openPositions = positions.results.orEmpty(),
+                                openPositionsViewState = if (positions.results.isNullOrEmpty()) ViewState.Empty else ViewState.Content
                             )
                         )
                     }
@@ -387,8 +396,8 @@ class MarginTradeViewModel @Inject constructor(
             }
 
             MarginTradeUiAction.GetOrderBookList -> {
-                val baseCoin = currentState.data?.baseCoin.orDash()
-                val quoteCoin = currentState.data?.quoteCoin.orDash()
+                val baseCoin = currentState.data?.baseCoinName.orDash()
+                val quoteCoin = currentState.data?.quoteCoinName.orDash()
                 collectRequest(
                     getMarketOrderBooksUseCase(baseCoin, quoteCoin),
                     onLoading = { },
@@ -398,8 +407,8 @@ class MarginTradeViewModel @Inject constructor(
                     onSuccess = { orderBook ->
                         updateModel(
                             currentModel().copy(
-                                buyOrders = orderBook.bids.toMutableStateList(),
-                                sellOrders = orderBook.asks.toMutableStateList()
+                                buyOrders = orderBook.buyOrderList.orEmpty().toMutableStateList(),
+                                sellOrders = orderBook.sellOrderList.orEmpty().toMutableStateList()
                             )
                         )
                     }
@@ -489,7 +498,7 @@ class MarginTradeViewModel @Inject constructor(
                 // the selection kept.
                 currentModel().selectedPosition?.id?.let { positionId ->
                     closePositionJob = collectRequest(
-                        closeMarginPositionUseCase(positionId),
+                        closeMarginPositionUseCase.closePosition(positionId),
                         onLoading = { updateModel(currentModel().copy(closePositionViewState = ViewState.Loading)) },
                         action = action,
                         isStickyState = false,
@@ -534,8 +543,8 @@ class MarginTradeViewModel @Inject constructor(
                             selectedLeverage = when (action.side) {
                                 // Leverage resets to the market maximum for the new side. A
                                 // missing market parses to the parseBigDecimal default.
-                                SpotTradeSide.Buy -> currentModel().marketDetails?.market?.longLeverage.parseBigDecimal()
-                                SpotTradeSide.Sell -> currentModel().marketDetails?.market?.shortLeverage.parseBigDecimal()
+                                SpotTradeSide.Buy -> currentModel().marketDetails?.market?.maxLongMarginLeverage.parseBigDecimal()
+                                SpotTradeSide.Sell -> currentModel().marketDetails?.market?.maxShortMarginLeverage.parseBigDecimal()
                             },
                             amountTabModel = currentModel().amountTabModel.copy(
                                 textFieldPrice = if (action.side == SpotTradeSide.Buy)
@@ -555,7 +564,7 @@ class MarginTradeViewModel @Inject constructor(
             MarginTradeUiAction.OnNavigateToAuthenticationScreen -> {
                 setState(
                     LooseState.Navigation(
-                        navRoute = NavRoutes.AuthenticationNav.Mobile
+                        route = NavRoutes.AuthenticationNav.Mobile
                     )
                 )
             }
@@ -568,25 +577,25 @@ class MarginTradeViewModel @Inject constructor(
                 currentModel().marketDetails?.market?.let { market ->
                     sendAction(
                         MarginTradeUiAction.GetMarketDetails(
-                            market.baseCoin,
-                            market.quoteCoin
+                            market.baseCoinSymbol,
+                            market.quoteCoinSymbol
                         )
                     )
                 }
             }
 
             is MarginTradeUiAction.OnSliderValueChanged -> {
-                val sliderPosVal = action.value.asBigDecimal()
+                val sliderPosVal = action.value.toBigDecimal()
                 val priceVal = currentModel().amountTabModel.textFieldPrice.parseBigDecimal()
                 val amountVal = currentModel().amountTabModel.textFieldAmount.parseBigDecimal()
-                val balanceVal = currentModel().marginAssetDetails?.asset?.balance.parseBigDecimal()
+                val balanceVal = currentModel().marginAssetDetails?.asset?.availableValue.parseBigDecimal()
                 val leverageVal = currentModel().selectedLeverage
                 // Total is slider%*balance*leverage. Example: slider 50, balance 200, leverage 5
                 // gives 0.50*200*5 = 500.
                 val totalVal = sliderPosVal.divideSafely(BigDecimal(100), 2, RoundingMode.DOWN)
                     .multiply(balanceVal)
                     .multiply(leverageVal)
-                val lastPriceVal = currentModel().marketDetails?.market?.lastPrice.parseBigDecimal()
+                val lastPriceVal = currentModel().marketDetails?.market?.price.parseBigDecimal()
                 var approximateFee = "---"
                 when (currentModel().selectedTradeSide) {
                     // For a long the needed margin is total/leverage, such as 500/5 = 100. For a
@@ -712,10 +721,10 @@ class MarginTradeViewModel @Inject constructor(
                     return
                 }
                 val tabCardModel = currentModel().amountTabModel
-                val balanceVal = currentModel().marginAssetDetails?.asset?.balance.parseBigDecimal()
+                val balanceVal = currentModel().marginAssetDetails?.asset?.availableValue.parseBigDecimal()
                 val totalVal = currentModel().amountTabModel.textFieldTotal.parseBigDecimal()
-                val minAmountVal = currentModel().marketDetails?.market?.minAmount.parseBigDecimal()
-                val lastPriceVal = currentModel().marketDetails?.market?.lastPrice.parseBigDecimal()
+                val minAmountVal = currentModel().marketDetails?.market?.orderMinQuantity.parseBigDecimal()
+                val lastPriceVal = currentModel().marketDetails?.market?.price.parseBigDecimal()
                 // approximateFee holds the margin needed for the position as a display string;
                 // parsing it back makes that margin the amount compared with the balance.
                 val positionAmountVal = currentModel().approximateFee.parseBigDecimal()
@@ -749,7 +758,7 @@ class MarginTradeViewModel @Inject constructor(
                     )
                     return
                 }
-                val bonusVal = currentModel().marginBonus?.amount?.parseBigDecimal() ?: BigDecimal.ZERO
+                val bonusVal = currentModel().marginBonus?.availableValue?.parseBigDecimal() ?: BigDecimal.ZERO
                 // The order can be covered by an active bonus alone.
                 val bonusCondition =
                     currentModel().marginBonus != null && totalVal.isLessOrEqual(bonusVal)
@@ -780,7 +789,7 @@ class MarginTradeViewModel @Inject constructor(
                                         .stripTrailingZeros()
                                         .toPlainString()
                                         .formatWithGrouping(),
-                                    currentModel().marketDetails?.market?.quoteCoin.orDash()
+                                    currentModel().marketDetails?.market?.quoteCoinSymbol.orDash()
                                 )
                             )
                         )
@@ -804,7 +813,7 @@ class MarginTradeViewModel @Inject constructor(
                 // Warns when the total exceeds the bonus but the balance covers the margin, once
                 // per submit until confirmed.
                 currentModel().marginBonus?.let { bonus ->
-                    val bonusAmountVal = bonus.amount?.parseBigDecimal() ?: BigDecimal.ZERO
+                    val bonusAmountVal = bonus.availableValue?.parseBigDecimal() ?: BigDecimal.ZERO
                     if (totalVal.isGreaterThan(bonusAmountVal) &&
                         positionAmountVal.isLessOrEqual(balanceVal) && !bonusTradeWarningConfirmed
                     ) {
@@ -816,11 +825,11 @@ class MarginTradeViewModel @Inject constructor(
                         return
                     }
                 }
-                val baseCoin = currentModel().marketDetails?.market?.baseCoin.orDash()
-                val quoteCoin = currentModel().marketDetails?.market?.quoteCoin.orDash()
+                val baseCoin = currentModel().marketDetails?.market?.baseCoinSymbol.orDash()
+                val quoteCoin = currentModel().marketDetails?.market?.quoteCoinSymbol.orDash()
                 val side = when (currentModel().selectedTradeSide) {
-                    SpotTradeSide.Buy -> MarginOrderSide.LONG
-                    SpotTradeSide.Sell -> MarginOrderSide.SHORT
+                    SpotTradeSide.Buy -> MarginOrderSide.BUY
+                    SpotTradeSide.Sell -> MarginOrderSide.SELL
                 }
                 val price = tabCardModel.textFieldPrice
                 val amount = tabCardModel.textFieldAmount
@@ -856,6 +865,10 @@ class MarginTradeViewModel @Inject constructor(
                             )
                         )
                         sendAction(MarginTradeUiAction.GetMarginAssetDetails)
+                        // No pro socket session runs in this build, so the lists reload here as the
+                        // socket's order and position events would make them.
+                        sendAction(MarginTradeUiAction.GetOpenOrders)
+                        sendAction(MarginTradeUiAction.GetOpenPositions)
                     }
                 )
             }
@@ -874,15 +887,15 @@ class MarginTradeViewModel @Inject constructor(
 
             MarginTradeUiAction.OnNavigateToSpotMarket -> {
                 // Falls back to the pair USDT/IRT when no market is loaded.
-                val baseCoin = currentState.data?.marketDetails?.market?.baseCoin
+                val baseCoin = currentState.data?.marketDetails?.market?.baseCoinSymbol
                     ?: "USDT"
-                val toCoin = currentState.data?.marketDetails?.market?.quoteCoin
+                val toCoin = currentState.data?.marketDetails?.market?.quoteCoinSymbol
                     ?: "IRT"
                 setState(
                     LooseState.NavigateToTopLevel(
                         topLevelDestination = TopLevelDestination.SpotTrade(
-                            fromCoin = baseCoin,
-                            toCoin = toCoin,
+                            baseCoin = baseCoin,
+                            quoteCoin = toCoin,
                             side = SpotTradeSide.Buy
                         )
                     )
@@ -893,13 +906,13 @@ class MarginTradeViewModel @Inject constructor(
                 if (!currentModel().isLoggedIn) {
                     setState(
                         LooseState.Navigation(
-                            navRoute = NavRoutes.AuthenticationNav.Mobile
+                            route = NavRoutes.AuthenticationNav.Mobile
                         )
                     )
                 } else {
                     setState(
                         LooseState.Navigation(NavRoutes.NewOrders.OrdersNavigationRoute(
-                            selectedTabRow = OrdersHistoryTab.Margin
+                            tabIndex = OrdersHistoryTab.Margin.tabIndex
                         ))
                     )
                 }
@@ -932,11 +945,11 @@ class MarginTradeViewModel @Inject constructor(
                         val valueCount = value.countDecimalDigits()
                         // Input with more decimals than the precision allows is ignored, so the
                         // field keeps its prior text.
-                        if (valueCount <= (currentModel().marketDetails?.quotePrecision ?: 0)) {
+                        if (valueCount <= (currentModel().marketDetails?.quoteDecimal() ?: 0)) {
                             val amountVal = currentModel().amountTabModel.textFieldAmount.parseBigDecimal()
                             val priceVal = value.parseBigDecimal()
-                            val lastPriceVal = currentModel().marketDetails?.market?.lastPrice.parseBigDecimal()
-                            val balanceVal = currentModel().marginAssetDetails?.asset?.balance.parseBigDecimal()
+                            val lastPriceVal = currentModel().marketDetails?.market?.price.parseBigDecimal()
+                            val balanceVal = currentModel().marginAssetDetails?.asset?.availableValue.parseBigDecimal()
                             updateModel(
                                 currentModel().copy(
                                     amountTabModel = currentModel().amountTabModel.copy(
@@ -955,12 +968,12 @@ class MarginTradeViewModel @Inject constructor(
                         val valueCount = value.countDecimalDigits()
                         // Amount digits are limited by basePrecision, while price and total use
                         // quotePrecision.
-                        if (valueCount <= (currentModel().marketDetails?.basePrecision ?: 0)) {
+                        if (valueCount <= (currentModel().marketDetails?.baseDecimal() ?: 0)) {
                             val amountVal = value.parseBigDecimal()
                             val priceVal = currentModel().amountTabModel.textFieldPrice.parseBigDecimal()
                             val totalVal = currentModel().amountTabModel.textFieldTotal.parseBigDecimal()
-                            val lastPriceVal = currentModel().marketDetails?.market?.lastPrice.parseBigDecimal()
-                            val balanceVal = currentModel().marginAssetDetails?.asset?.balance.parseBigDecimal()
+                            val lastPriceVal = currentModel().marketDetails?.market?.price.parseBigDecimal()
+                            val balanceVal = currentModel().marginAssetDetails?.asset?.availableValue.parseBigDecimal()
                             viewModelScope.launch {
                                 reduceStateAmount(value, amountVal, priceVal, balanceVal, lastPriceVal, totalVal)
                             }
@@ -969,12 +982,12 @@ class MarginTradeViewModel @Inject constructor(
 
                     InputType.Total -> {
                         val valueCount = value.countDecimalDigits()
-                        if (valueCount <= (currentModel().marketDetails?.quotePrecision ?: 0)) {
+                        if (valueCount <= (currentModel().marketDetails?.quoteDecimal() ?: 0)) {
                             val totalVal = value.parseBigDecimal()
                             val priceVal = currentModel().amountTabModel.textFieldPrice.parseBigDecimal()
                             val amountVal = currentModel().amountTabModel.textFieldAmount.parseBigDecimal()
-                            val lastPriceVal = currentModel().marketDetails?.market?.lastPrice.parseBigDecimal()
-                            val balanceVal = currentModel().marginAssetDetails?.asset?.balance.parseBigDecimal()
+                            val lastPriceVal = currentModel().marketDetails?.market?.price.parseBigDecimal()
+                            val balanceVal = currentModel().marginAssetDetails?.asset?.availableValue.parseBigDecimal()
                             var approximateFee = "---"
                             when (currentModel().selectedTradeSide) {
                                 SpotTradeSide.Buy -> {
@@ -1018,6 +1031,8 @@ class MarginTradeViewModel @Inject constructor(
                             }
                         }
                     }
+                    // The margin form has no stop or trailing fields.
+                    else -> Unit
                 }
             }
 
@@ -1050,8 +1065,8 @@ class MarginTradeViewModel @Inject constructor(
             is MarginTradeUiAction.OnSelectedLeverage -> {
                 val totalVal = currentModel().amountTabModel.textFieldTotal.parseBigDecimal()
                 val amountVal = currentModel().amountTabModel.textFieldAmount.parseBigDecimal()
-                val lastPriceVal = currentModel().marketDetails?.market?.lastPrice.parseBigDecimal()
-                val balanceVal = currentModel().marginAssetDetails?.asset?.balance.parseBigDecimal()
+                val lastPriceVal = currentModel().marketDetails?.market?.price.parseBigDecimal()
+                val balanceVal = currentModel().marginAssetDetails?.asset?.availableValue.parseBigDecimal()
                 // Slider percent for the new leverage, rounded to 0 digits: total 500, leverage 5,
                 // balance 200 gives 50.
                 val leverageVal = totalVal
@@ -1249,21 +1264,20 @@ class MarginTradeViewModel @Inject constructor(
             MarginTradeUiAction.OnDepositIRTClicked -> {
                 setState(
                     LooseState.Navigation(
-                        NavRoutes.Wallet.DepositScreenRoute(showIrtSelected = true)
+                        NavRoutes.Wallet.DepositScreenRoute(transfer = true)
                     )
                 )
             }
 
             is MarginTradeUiAction.NavigateToNetworkChooser -> {
                 if (currentState.data != null) {
-                    val transaction = TransactionSide.Deposit(0).value
+                    val transaction = "1" // the chooser's key of TransactionSide.Deposit
                     setState(
                         LooseState.Navigation(
                             NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
-                                coinName = action.coinName,
-                                coinId = action.coinId,
-                                networkId = action.networkId,
-                                transactionSideString = transaction
+                                symbol = action.coinId,
+                                faName = action.coinName,
+                                type = transaction
                             )
                         )
                     )
@@ -1275,9 +1289,7 @@ class MarginTradeViewModel @Inject constructor(
                 // the deposit screen can read it.
                 action.networks?.let {
                     val cryptoWithdrawDepositArg = CryptoWithdrawDepositArg(
-                        coin = it.copy(
-                            coin = it.coin
-                        ),
+                        networks = it,
                         selectedNetwork = action.network
                     )
                     depositWithdrawUtil.setCryptoWithdrawDepositArg(cryptoWithdrawDepositArg)
@@ -1303,7 +1315,7 @@ class MarginTradeViewModel @Inject constructor(
                 // The handle is kept so a later check or CancelGetCoinRiskWarning can stop this
                 // one.
                 coinRiskWarningJob = collectCheckForCoinRiskWarning(
-                    { viewModelScope.launch { mutableCoinRiskWarningEvents.emit(Unit) } },
+                    { isLifecycleResumed },
                     action.baseCoin,
                     action.quoteCoin,
                     CoinRiskWarningSection.Margin,
@@ -1330,13 +1342,15 @@ class MarginTradeViewModel @Inject constructor(
      */
     private fun unSubscribeFromAllEvents() {
         viewModelScope.launch {
-            proSocketManager.unSubscribeFromAllOrders()
-            proSocketManager.unSubscribeFromBonus()
-            proSocketManager.unSubscribeFromMarketDetails()
-            proSocketManager.unSubscribeFromMarketTrades()
-            proSocketManager.unSubscribeFromDepths()
-            proSocketManager.unSubscribeFromTickers()
-            proSocketManager.unSubscribeFromPositions()
+            val model = currentModel()
+            val (base, quote) = model.baseCoinName to model.quoteCoinName
+            proSocketManager.unsubscribe(SocketEvent.MarginOpenOrders)
+            proSocketManager.unsubscribe(SocketEvent.MarginBonusChanged(model.baseCoinName))
+            proSocketManager.unsubscribe(SocketEvent.MarketDetailsChanges(base, quote))
+            proSocketManager.unsubscribe(SocketEvent.MarketTrades(base, quote))
+            proSocketManager.unsubscribe(SocketEvent.MarketBuyOrdersChanges(base, quote))
+            proSocketManager.unsubscribe(SocketEvent.MarketSellOrdersChanges(base, quote))
+            proSocketManager.unsubscribe(SocketEvent.MarginOpenPositions)
         }
     }
 

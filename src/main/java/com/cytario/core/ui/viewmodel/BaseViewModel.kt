@@ -391,7 +391,7 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
     fun currentStickyState(): UiState<M> = stateFlow.value
 
     /** The current model; throws when the state carries none. */
-    fun currentModel(): M = requireNotNull(stateFlow.value.uiModel) { "The state holds no model" }
+    open fun currentModel(): M = requireNotNull(stateFlow.value.uiModel) { "The state holds no model" }
 
     fun currentUiModel(): M = currentModel()
 
@@ -542,6 +542,68 @@ abstract class BaseViewModel<M : UiModel, S : UiState<M>, A : UiAction>(
         onComplete: (() -> Unit)? = null,
         onSuccess: ((DataResult.Success<T>) -> Unit)? = null,
     ): Job = collectFlow(useCase, action, showLoading, onLoading, onError, onComplete, onSuccess)
+
+    /**
+     * Collects a use case's [DataResult] flow with callbacks per outcome: [onLoading] while it
+     * runs (and the Loading state when [isStickyState] and [showLoading]); on an error
+     * [onFailure], then [onApiError] with the server's message for an answer the API refused
+     * (when given), else [onError] with the message (when given), else the Error state (sticky)
+     * or the message shown; [onSuccess] with the model (its message shown when
+     * [showSuccessMessage]); [onFinally] after a success or an error.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : BaseDomainModel> collectRequest(
+        flow: Flow<DataResult<T>>,
+        action: A? = null,
+        isStickyState: Boolean = true,
+        showLoading: Boolean = isStickyState,
+        showSuccessMessage: Boolean = false,
+        onLoading: (() -> Unit)? = null,
+        onFailure: (() -> Unit)? = null,
+        onError: ((String?) -> Unit)? = null,
+        onApiError: ((String?) -> Unit)? = null,
+        onFinally: (() -> Unit)? = null,
+        onSuccess: ((T) -> Unit)? = null,
+    ): Job = viewModelScope.launch {
+        flow.collect { result ->
+            when (result) {
+                is DataResult.Loading -> {
+                    onLoading?.invoke()
+                    if (isStickyState && showLoading) submitState(StickyState.Loading(stateFlow.value.uiModel))
+                }
+
+                is DataResult.Error -> {
+                    onFailure?.invoke()
+                    val refused = result.type == DataResultErrorType.BAD_REQUEST ||
+                        result.type == DataResultErrorType.UNPROCESSABLE ||
+                        result.type == DataResultErrorType.BAD_REQUEST_WITHOUT_ERROR_LIST
+                    if (result.type == DataResultErrorType.UNAUTHORIZED || result.type == DataResultErrorType.UNAUTHORIZED_ERROR) {
+                        submitState(LooseState.HandleUnauthorized)
+                    }
+                    when {
+                        refused && onApiError != null -> onApiError(result.message)
+                        onError != null -> onError(result.message)
+                        isStickyState -> submitState(StickyState.Error(stateFlow.value.uiModel, result.message, null, action))
+                        else -> submitState(LooseState.ShowMessage<M>(isError = true, message = result.message, errors = null, action = action))
+                    }
+                    onFinally?.invoke()
+                }
+
+                is DataResult.Success -> {
+                    if (isStickyState && stateFlow.value is StickyState.Loading) {
+                        submitState(StickyState.Success(stateFlow.value.uiModel))
+                    }
+                    if (showSuccessMessage && !result.message.isNullOrBlank()) {
+                        submitState(LooseState.ShowMessage<M>(isError = false, message = result.message.orEmpty(), errors = null, action = action))
+                    }
+                    onSuccess?.invoke(result.data as T)
+                    onFinally?.invoke()
+                }
+
+                is DataResult.Complete -> Unit
+            }
+        }
+    }
 
     /**
      * [collectParallel] for callers outside the class (the view-model extensions): [onPreLoading]

@@ -7,18 +7,18 @@ import com.cytario.core.ui.model.ProFieldInfoType
  * info types default to null.
  */
 data class LimitOrderUiModel(
-    val price: String = "",
-    val amount: String = "",
-    val total: String = "",
+    val textFieldPrice: String = "",
+    val textFieldAmount: String = "",
+    val textFieldTotal: String = "",
     val selectedLeverage: String = "",
-    val profitAndLossChecked:Boolean = false,
+    val profitAndLossTabCardExpanded:Boolean = false,
     val profitAmount: String = "",
     val profitPercent: String = "",
     val lossAmount: String = "",
     val lossPercent: String = "",
     val profitInfoType: ProFieldInfoType? = null,
     val lossInfoType: ProFieldInfoType? = null,
-    val priceInfoType: ProFieldInfoType? = null,
-    val amountInfoType: ProFieldInfoType? = null,
-    val totalInfoType: ProFieldInfoType? = null
+    val tabCardPriceError: ProFieldInfoType? = null,
+    val tabCardAmountError: ProFieldInfoType? = null,
+    val tabCardTotalError: ProFieldInfoType? = null
 )

@@ -18,4 +18,7 @@ object CalcUtil {
             BigDecimal.ZERO
         }
     }
+
+    /** [a] over [b] at 8 decimals, rounding down; zero when [b] is zero. */
+    fun divide(a: BigDecimal, b: BigDecimal): BigDecimal = a.divideSafely(b, 8)
 }

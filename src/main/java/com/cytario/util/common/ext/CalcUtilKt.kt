@@ -34,6 +34,10 @@ fun BigDecimal.divideSafely(
     }
 }
 
+/** [divideSafely] at [scale] decimals (2 unless given), rounding down. */
+fun BigDecimal.divideSafelyWithDefaults(num: BigDecimal, scale: Int = 2, roundingMode: RoundingMode = RoundingMode.DOWN): BigDecimal =
+    divideSafely(num, scale, roundingMode)
+
 /**
  * Ignores scale, unlike equals, so 1.0 and 1.00 compare equal.
  */

@@ -28,6 +28,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.spot_trade.components.TradeTypesRow
 import com.cytario.spot_trade.core.TradeType
 import com.cytario.spot_trade.presentation.SpotTradeScreen
+import com.cytario.margin.presentation.MarginTradeScreen
 import com.cytario.trade.presentation.pro.ProTradeSharedUiAction
 import com.cytario.trade.presentation.pro.ProTradeSharedUiModel
 import com.cytario.trade.presentation.pro.ProTradeSharedViewModel
@@ -157,9 +158,11 @@ fun ProTradeMainGraph(
                 remember(tradeVM) { MarketSelectHandler(tradeVM) },
             )
 
-            // The margin screen (MarginTradeScreen) waits for the margin part; until then the margin tab shows
-            // only the trade-type row.
-            ProTradeMode.Margin -> Unit
+            ProTradeMode.Margin -> MarginTradeScreen(
+                mainNavHostController,
+                tradeVM.currentState.uiModel?.baseCoin,
+                tradeVM.currentState.uiModel?.quoteCoin,
+            )
         }
     }
 }

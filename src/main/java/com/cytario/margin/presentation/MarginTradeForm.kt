@@ -1,0 +1,307 @@
+package com.cytario.margin.presentation
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.cytario.core.domain.SpotTradeSide
+import com.cytario.core.domain.model.TextSwitcherSide
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProDialog
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.margin.core.liquidityRiskDialog.LiquidityRiskDialog
+import com.cytario.margin.core.showCloseMarginPositionDialog
+import com.cytario.margin.presentation.component.MarginCollateralAmountSection
+import com.cytario.margin.presentation.component.MarginCommissionSection
+import com.cytario.margin.presentation.model.MarginTradeListTab
+import com.cytario.multi_wallet.core.transfer_asset.TransferAssetSheet
+import com.cytario.orders.core.margin.MarginOpenOrderItem
+import com.cytario.services.pro.assets.domain.entity.WalletType
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetCoin
+import com.cytario.spot_trade.components.AmountField
+import com.cytario.spot_trade.components.PriceField
+import com.cytario.spot_trade.components.SpotTradeSideSelector
+import com.cytario.spot_trade.components.TotalField
+import com.cytario.spot_trade.core.InputType
+import com.cytario.util.common.ext.orPlaceholder
+import com.dokar.sheets.BottomSheet
+import com.dokar.sheets.rememberBottomSheetState
+import com.garlania.bit24.presentation.marginTab.childTabs.positionsHistory.PositionHistoryItem
+import ir.myter.bit24.R
+import kotlinx.coroutines.launch
+
+/**
+ * The margin trade screen of the pro trade host: loads the route's market into the view model,
+ * passes lifecycle changes on (the coin-risk warning is shown only while the screen is resumed),
+ * and opens the transfer sheet into the margin wallet when an order finds it empty.
+ */
+@Composable
+fun MarginTradeScreen(
+    navController: NavHostController,
+    coinFrom: String?,
+    coinTo: String?,
+    viewModel: MarginTradeViewModel = hiltViewModel(),
+) {
+    LaunchedEffect(coinFrom, coinTo) {
+        if (!coinFrom.isNullOrEmpty() && !coinTo.isNullOrEmpty()) {
+            viewModel.sendAction(MarginTradeUiAction.GetMarketDetails(coinFrom, coinTo))
+        }
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> viewModel.sendAction(MarginTradeUiAction.SetLifecycleState(isResumed = true))
+                Lifecycle.Event.ON_PAUSE -> viewModel.sendAction(MarginTradeUiAction.SetLifecycleState(isResumed = false))
+                else -> Unit
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+    val scope = rememberCoroutineScope()
+    val transferSheetState = rememberBottomSheetState()
+    LaunchedEffect(viewModel) {
+        viewModel.transferEvents.collect { transferSheetState.expand() }
+    }
+    CommonScreen(
+        navController = navController,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        backgroundColor = Bit24Theme.colors.background,
+        shape = RoundedCornerShape(topStart = Bit24Theme.dimens.cornerRadius, topEnd = Bit24Theme.dimens.cornerRadius),
+        onRefresh = { viewModel.sendAction(MarginTradeUiAction.OnRefresh) },
+        bottomSheetContent = { uiModel ->
+            // A transfer from the main wallet into the margin wallet, in the market's quote coin.
+            BottomSheet(state = transferSheetState) {
+                TransferAssetSheet(
+                    fromWallet = WalletType.User,
+                    coin = AssetCoin.EMPTY.copy(symbol = uiModel?.quoteCoinName.orEmpty()),
+                    onTransferSucceeded = { viewModel.sendAction(MarginTradeUiAction.OnTransferSucceeded) },
+                    onDismiss = { scope.launch { transferSheetState.collapse() } },
+                )
+            }
+        },
+        content = { uiModel ->
+            // The side is applied again once a market is loaded, so its leverage (the market's
+            // maximum for the side) and the best opposite price fill the form.
+            val market = uiModel.marketDetails?.market
+            LaunchedEffect(market?.baseCoinSymbol, market?.quoteCoinSymbol) {
+                if (market != null) viewModel.sendAction(MarginTradeUiAction.OnChangeTradeSide(uiModel.selectedTradeSide))
+            }
+            MarginTradeContent(uiModel, viewModel::sendAction)
+        },
+    )
+}
+
+/**
+ * The margin screen's body: the market and its last price, the long/short switch, the limit order's
+ * price, amount and total with the leverage, the margin it needs and its fee, the margin balance and
+ * the submit button (log in for a guest), then the open orders and the open positions with their
+ * cancel and close confirmations, and the dialogs the order checks open.
+ */
+@Composable
+fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit) {
+    val isBuy = model.selectedTradeSide == SpotTradeSide.Buy
+    val base = model.baseCoinName
+    val quote = model.quoteCoinName
+    val form = model.amountTabModel
+    val onValue = { inputType: InputType -> { value: String -> sendAction(MarginTradeUiAction.OnValueChanged(value, inputType)) } }
+    LazyColumn(
+        modifier = Modifier.fillMaxWidth().weight(1f),
+        contentPadding = PaddingValues(horizontal = currentProDimensions.horizontalPadding),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall),
+    ) {
+        item {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Bit24ProText(modifier = Modifier.weight(1f), text = "$base/$quote", style = currentTypography.subtitle)
+                Bit24ProText(text = model.marketDetails?.market?.price.orPlaceholder("-"))
+            }
+        }
+        item {
+            SpotTradeSideSelector(
+                modifier = Modifier.fillMaxWidth(),
+                side = model.textSwitcherSide,
+                onSelectedSide = {
+                    sendAction(MarginTradeUiAction.OnChangeTradeSide(if (it == TextSwitcherSide.Right) SpotTradeSide.Buy else SpotTradeSide.Sell))
+                },
+            )
+        }
+        item {
+            Column(verticalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
+                PriceField(viewState = model.fieldsViewState, enabled = true, quoteCoinSymbol = quote, type = form.tabCardPriceError, price = form.textFieldPrice, onChangeValueTxt = onValue(InputType.Price))
+                AmountField(Modifier, model.fieldsViewState, true, base, form.tabCardAmountError, form.textFieldAmount, {}, onValue(InputType.Amount))
+                TotalField(Modifier, model.fieldsViewState, true, base, quote, isByBalance = true, readOnly = false, type = form.tabCardTotalError, total = form.textFieldTotal, onTotalChange = onValue(InputType.Total))
+                // The leverages the market allows the side, the chosen one marked.
+                val market = model.marketDetails?.market
+                val (minLeverage, maxLeverage) = if (isBuy) market?.minLongMarginLeverage to market?.maxLongMarginLeverage
+                else market?.minShortMarginLeverage to market?.maxShortMarginLeverage
+                Row(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
+                    val range = (minLeverage?.toIntOrNull() ?: 1)..(maxLeverage?.toIntOrNull() ?: 1)
+                    range.forEach { leverage ->
+                        Bit24ProText(
+                            modifier = Modifier.clickable { sendAction(MarginTradeUiAction.OnSelectedLeverage(leverage.toBigDecimal())) },
+                            text = "${leverage}x",
+                            color = if (model.selectedLeverage.compareTo(leverage.toBigDecimal()) == 0) Bit24Theme.currentColorSystem.textPrimary
+                            else Bit24Theme.currentColorSystem.textSecondary,
+                        )
+                    }
+                }
+                MarginCollateralAmountSection(collateralAsset = model.approximateFee, quoteCoinSymbol = quote)
+                MarginCommissionSection(commission = model.tradingFee, quoteCoinSymbol = quote)
+                Bit24ProText(
+                    text = "${model.marginAssetDetails?.asset?.availableValue.orPlaceholder("-")} $quote",
+                    color = Bit24Theme.currentColorSystem.textSecondary,
+                )
+                if (model.isLoggedIn) {
+                    Bit24ProNewButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = if (isBuy) R.string.buy else R.string.sell,
+                        type = ButtonType.Fill(if (isBuy) Bit24Theme.currentColorSystem.positive else Bit24Theme.currentColorSystem.negative),
+                        state = model.submitOrderViewState,
+                        onClick = { sendAction(MarginTradeUiAction.CheckLimitsError(true)) },
+                    )
+                } else {
+                    Bit24ProNewButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = R.string.loginOrRegister,
+                        onClick = { sendAction(MarginTradeUiAction.OnNavigateToAuthenticationScreen) },
+                    )
+                }
+            }
+        }
+        item {
+            Row(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
+                MarginTradeListTab.entries.forEach { tab ->
+                    Bit24ProText(
+                        modifier = Modifier.clickable { sendAction(MarginTradeUiAction.OnOrdersTabClicked(tab)) },
+                        text = if (tab == MarginTradeListTab.OpenOrders) R.string.openOrders else R.string.positions,
+                        style = currentTypography.subtitle,
+                        color = if (tab == model.selectedOrdersTab) Bit24Theme.currentColorSystem.textPrimary
+                        else Bit24Theme.currentColorSystem.textSecondary,
+                    )
+                }
+            }
+        }
+        when (model.selectedOrdersTab) {
+            MarginTradeListTab.OpenOrders -> items(model.openOrders.size) { index ->
+                val order = model.openOrders[index]
+                MarginOpenOrderItem(
+                    order = order,
+                    showEdit = false,
+                    onCancelClick = { sendAction(MarginTradeUiAction.OnCancelOrderClicked(order)) },
+                    onEditProfitAndLoss = {},
+                )
+            }
+
+            MarginTradeListTab.Orders -> items(model.openPositions.size) { index ->
+                val position = model.openPositions[index]
+                Column {
+                    PositionHistoryItem(position = position)
+                    Bit24ProNewButton(
+                        text = R.string.close,
+                        type = ButtonType.TextButton(),
+                        size = ButtonSize.Small,
+                        onClick = { sendAction(MarginTradeUiAction.OnClosePositionClicked(position)) },
+                    )
+                }
+            }
+        }
+    }
+    MarginTradeDialogs(model, sendAction)
+}
+
+/** The confirmations and warnings the view model opens through its model's flags. */
+@Composable
+private fun MarginTradeDialogs(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit) {
+    model.orderErrorMessage?.let { message ->
+        Bit24ProDialog(
+            content = { Bit24ProText(text = message) },
+            buttonContent = { Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.ok, onClick = { sendAction(MarginTradeUiAction.OnDismissOrderErrorDialog) }) },
+            onDismiss = { sendAction(MarginTradeUiAction.OnDismissOrderErrorDialog) },
+        )
+    }
+    if (model.showCancelOrderDialog) {
+        YesNoDialog(
+            text = R.string.cancel_order,
+            yesState = model.cancelOrderViewState,
+            onYes = { sendAction(MarginTradeUiAction.OnConfirmCancelOrderClicked) },
+            onNo = { sendAction(MarginTradeUiAction.OnDismissCancelOrderDialog) },
+        )
+    }
+    if (model.showClosePositionDialog) {
+        showCloseMarginPositionDialog(
+            closeButtonViewState = model.closePositionViewState,
+            title = androidx.compose.ui.res.stringResource(R.string.close_position_title),
+            description = androidx.compose.ui.res.stringResource(R.string.close_position_description),
+            onConfirmCloseClicked = { sendAction(MarginTradeUiAction.OnConfirmClosePositionClicked) },
+            onDismiss = { sendAction(MarginTradeUiAction.OnDismissClosePositionDialog) },
+        )
+    }
+    if (model.showHighPriceDifferenceDialog) {
+        YesNoDialog(
+            text = R.string.enteredAmountsHaveHighDifferenceFromMarketPrice,
+            onYes = { sendAction(MarginTradeUiAction.OnConfirmSubmitHighPriceDiffOrder) },
+            onNo = { sendAction(MarginTradeUiAction.OnDismissHighPriceDifferenceDialog) },
+        )
+    }
+    if (model.showActiveBonusWarningDialog) {
+        YesNoDialog(
+            text = R.string.margin_trade_bonus_info_text,
+            onYes = { sendAction(MarginTradeUiAction.OnConfirmBonusTradeWarning) },
+            onNo = { sendAction(MarginTradeUiAction.DismissActiveBonusWarningDialog) },
+        )
+    }
+    if (model.showHighLimitPriceErrorDialog) {
+        // The stop loss lies past the estimated liquidation price: submit anyway or go back.
+        LiquidityRiskDialog(
+            liquidityPrice = model.currentMarginOrderLimitState?.stopLoss.orPlaceholder("-"),
+            side = model.selectedTradeSide,
+            buttonSubmitEnabled = true,
+            onSubmitButtonClicked = {
+                sendAction(MarginTradeUiAction.DismissLiquidityRiskDialog)
+                sendAction(MarginTradeUiAction.OnSubmitOrder)
+            },
+            onButtonCancelClicked = { sendAction(MarginTradeUiAction.DismissLiquidityRiskDialog) },
+            onDismissDialog = { sendAction(MarginTradeUiAction.DismissLiquidityRiskDialog) },
+        )
+    }
+}
+
+@Composable
+private fun YesNoDialog(text: Int, yesState: com.cytario.core.ui.component.ViewState = com.cytario.core.ui.component.ViewState.Content, onYes: () -> Unit, onNo: () -> Unit) {
+    Bit24ProDialog(
+        content = { Bit24ProText(text = text) },
+        buttonContent = {
+            Row(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
+                Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.yes, state = yesState, onClick = onYes)
+                Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.no, type = ButtonType.TextButton(), onClick = onNo)
+            }
+        },
+        onDismiss = onNo,
+    )
+}

@@ -1,0 +1,265 @@
+package com.cytario.margin.presentation
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.User
+import backend.margin
+import backend.trading
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.main.mainActivity.MainActivityUiAction
+import cash.bit24.testing.markOnline
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.ProTradeMode
+import com.cytario.core.ui.theme.ApplyBit24Theme
+import com.cytario.margin.core.model.LimitsDataModel
+import com.cytario.services.pro.user.domain.entity.MarginExamStatus
+import com.cytario.spot_trade.core.InputType
+import com.cytario.trade.presentation.pro.navigation.proTradeGraph
+import ir.myter.bit24.R
+import java.math.BigDecimal
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Margin trading in the pro trade host's margin mode, as the root graph registers it (proTradeGraph),
+ * hosted in MainActivity so its view models come from the app's Hilt graph, against the stand-in
+ * (BTC is 60,000 USDT there; a margin order holds price x amount / leverage USDT).
+ */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the lazy list composes the form and the lists below it.
+@Config(qualifiers = "w400dp-h3000dp")
+class MarginTradeScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val backend = Backend().start()
+    private lateinit var app: Bit24ProApplication
+    private lateinit var user: User
+    private lateinit var navController: NavHostController
+    private lateinit var activity: MainActivity
+
+    @After
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * A user holding [marginUsdt] USDT in the margin wallet and 1,000 USDT in the main one, who has
+     * met the margin prerequisites when [onboarded] (or a guest when [signedIn] is false), on the
+     * margin screen of BTC/USDT.
+     */
+    private fun start(mobile: String, marginUsdt: String = "1000", onboarded: Boolean = true, signedIn: Boolean = true) {
+        app = ApplicationProvider.getApplicationContext()
+        user = backend.store.register(mobile, "98")
+        backend.store.trading.credit(user.id, "USDT", BigDecimal("1000"))
+        backend.store.margin.credit(user.id, "USDT", BigDecimal(marginUsdt))
+        if (onboarded) {
+            backend.store.margin.prerequisites[user.id] =
+                ConcurrentHashMap(mapOf("margin_video_viewed" to "1", "margin_exam_status" to "1", "margin_rules_status" to "1"))
+        }
+        markOnline(app)
+        activity = compose.activity
+        if (signedIn) {
+            val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+            prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+            prefs.putBoolean("isLoggedIn", true)
+            // The start's loads store the user's pro config (the margin prerequisites) and the signed-in state.
+            compose.runOnUiThread { activity.viewModel.handleAction(MainActivityUiAction.GetSplashData) }
+        }
+        compose.runOnUiThread { activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
+                ApplyBit24Theme(darkMode = false) {
+                    navController = rememberNavController()
+                    CompositionLocalProvider(LocalNavController provides navController) {
+                        NavHost(navController, startDestination = NavRoutes.ProTradeMainDestination("BTC", "USDT", mode = ProTradeMode.Margin)) {
+                            proTradeGraph(navController)
+                        }
+                    }
+                }
+            }
+        } }
+        awaitText("BTC/USDT")
+    }
+
+    /** The margin screen's view model, the one its back stack entry holds. */
+    private fun viewModel(): MarginTradeViewModel {
+        lateinit var model: MarginTradeViewModel
+        compose.runOnUiThread {
+            val entry = navController.currentBackStackEntry!!
+            model = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[MarginTradeViewModel::class.java]
+        }
+        return model
+    }
+
+    private fun awaitText(text: String) = compose.waitUntil(60_000) {
+        idle()
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until the signed-in user's config and margin balance are in and the side's leverage is set. */
+    private fun awaitReady(vm: MarginTradeViewModel, examPassed: Boolean = true) = await("the user's margin state") {
+        val model = vm.currentState.uiModel
+        model != null && model.isLoggedIn && model.marginAssetDetails != null &&
+            (model.userInfo?.marginExamStatus == MarginExamStatus.Passed) == examPassed &&
+            model.selectedLeverage.signum() > 0
+    }
+
+    private fun usdt() = backend.store.trading.balance(user.id, "USDT")
+
+    @Test
+    fun aMarginLimitLongRestsInTheOpenOrdersAndIsCancelledThere() {
+        start("09120000191")
+        val vm = viewModel()
+        awaitReady(vm)
+        // The margin wallet's USDT shows under the form.
+        awaitText("1000 USDT")
+
+        // A long of 0.01 BTC at 50,000 with leverage 2: below the market's 60,000, so it rests.
+        compose.onNodeWithText("2x").performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("50000")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("0.01")
+        compose.waitUntil(60_000) { idle(); compose.onAllNodes(hasText("500")).fetchSemanticsNodes().isNotEmpty() }
+        // The submit button is the last "Buy" (the side switcher shows one too).
+        compose.onAllNodesWithText(app.getString(R.string.buy)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+
+        await("the order at the stand-in") { backend.store.margin.orders.size == 1 }
+        val order = backend.store.margin.orders.single()
+        assertTrue(order.buy)
+        assertEquals(2, order.leverage)
+        assertEquals(0, BigDecimal("50000").compareTo(order.price))
+        assertEquals(0, BigDecimal("0.01").compareTo(order.amount))
+        assertEquals(0, BigDecimal("750").compareTo(usdt())) // 250 USDT held
+
+        // The open orders list shows it (its leverage badge) with its cancel.
+        awaitText("2X")
+        compose.onNodeWithText(app.getString(R.string.cancel)).performClick()
+        compose.onNodeWithText(app.getString(R.string.yes)).performClick()
+        await("the cancel") { order.status == "2" }
+        assertEquals(0, BigDecimal("1000").compareTo(usdt()))
+        await("the list without it") { vm.currentState.uiModel?.openOrders?.isEmpty() == true }
+    }
+
+    /** Mended: every user, a guest too, was taken as logged in (the state is never null). */
+    @Test
+    fun aGuestIsAskedToLogInAndNoOrdersAreLoaded() {
+        start("09120000192", signedIn = false)
+        awaitText(app.getString(R.string.loginOrRegister))
+        val vm = viewModel()
+        await("the empty lists") {
+            vm.currentState.uiModel?.openOrdersViewState == com.cytario.core.ui.component.ViewState.Empty
+        }
+        assertFalse(vm.currentState.uiModel!!.isLoggedIn)
+        assertTrue(vm.currentState.uiModel!!.openOrders.isEmpty())
+    }
+
+    /** The order's checks before any request: the margin exam, the margin balance, the limits' sides. */
+    @Test
+    fun theChecksStopAnOrderBeforeItIsSent() {
+        start("09120000193", marginUsdt = "100", onboarded = false)
+        val vm = viewModel()
+        awaitReady(vm, examPassed = false)
+        val examEvents = mutableListOf<Unit>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { vm.marginExamEvents.collect { examEvents += it } }
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("50000", InputType.Price))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
+        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(2)))
+        await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
+
+        // Without the exam passed, the exam is asked for and nothing is sent.
+        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        await("the exam's request") { examEvents.isNotEmpty() }
+        collector.cancel()
+
+        // Passed (the onboarding's call), the margin 500 / 2 = 250 is above the 100 USDT held.
+        backend.store.margin.prerequisites[user.id] =
+            ConcurrentHashMap(mapOf("margin_exam_status" to "1", "margin_rules_status" to "1"))
+        compose.runOnUiThread { activity.viewModel.handleAction(MainActivityUiAction.GetSplashData) }
+        awaitReady(vm)
+        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        await("the balance error") { vm.currentState.uiModel?.isMarginBalanceNotEnough == true }
+        assertNotNull(vm.currentState.uiModel?.amountTabModel?.tabCardTotalError)
+
+        // A long's stop loss above its price is refused with the limits' error.
+        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(5)))
+        vm.sendAction(MarginTradeUiAction.SetLimits(LimitsDataModel(takeProfit = "", takeProfitPercentage = "", stopLoss = "55000", stopLossPercentage = "")))
+        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        await("the limits' error") { vm.currentState.uiModel?.currentMarginOrderLimitsError != null }
+        assertTrue(backend.store.margin.orders.isEmpty())
+
+        // With a stop loss below the price, the 100 USDT margin covers leverage 5: the order is sent.
+        vm.sendAction(MarginTradeUiAction.SetLimits(LimitsDataModel(takeProfit = "", takeProfitPercentage = "", stopLoss = "49000", stopLossPercentage = "")))
+        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        await("the order") { backend.store.margin.orders.size == 1 }
+        assertEquals(0, BigDecimal("49000").compareTo(backend.store.margin.orders.single().stopLoss))
+        assertEquals(5, backend.store.margin.orders.single().leverage)
+    }
+
+    /** A long at or above the market's price fills at once: its position shows and is closed from the list. */
+    @Test
+    fun aMarketableLongOpensAPositionThatIsClosedFromTheList() {
+        start("09120000194")
+        val vm = viewModel()
+        awaitReady(vm)
+        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(5)))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("60000", InputType.Price))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
+        await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "600" }
+        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        await("the position") { vm.currentState.uiModel?.openPositions?.size == 1 }
+        assertEquals(0, BigDecimal("880").compareTo(usdt())) // 600 / 5 held
+
+        compose.onNodeWithText(app.getString(R.string.positions)).performClick()
+        compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.close)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(app.getString(R.string.close))[0].performClick()
+        compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.yes_close)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.yes_close)).performClick()
+        await("the close") { backend.store.margin.positions.single().status == "1" }
+        assertEquals(0, BigDecimal("1000").compareTo(usdt()))
+        await("the list without it") { vm.currentState.uiModel?.openPositions?.isEmpty() == true }
+    }
+}
