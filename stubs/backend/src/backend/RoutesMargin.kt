@@ -2,7 +2,7 @@
 // services/pro/margin): submit a limit order with leverage and optional take-profit/stop-loss, the
 // orders list and one order's detail, cancel an open order (or all of them), edit an order's TP/SL, the
 // positions list, close a position (or all of them), the active-loan statistics. Kept per user in memory. An order holds its collateral
-// (price x amount / leverage, in the quote coin) from the user's balance; a marketable order (a buy at
+// (price x amount / leverage, in the quote coin) from the user's margin wallet; a marketable order (a buy at
 // or above the stand-in's price, a sell at or below it) fills at once at that price and opens a
 // position; any other stays open until it is cancelled. Closing a position settles it at the current
 // price: the collateral comes back with the profit or loss. There is no matching engine.
@@ -93,6 +93,7 @@ fun Backend.marginRoutes() {
     on("POST", "/api/v3/margin/orders/submit", host) {
         val user = user
         val trading = store.trading
+        val wallet = store.margin
         val base = require("base_coin_symbol").uppercase()
         val quote = require("quote_coin_symbol").uppercase()
         val buy = when (field("side")) {
@@ -108,16 +109,16 @@ fun Backend.marginRoutes() {
         val order = MarginOrderRecord(store.nextId(), user.id, base, quote, buy, amount, price, leverage, System.currentTimeMillis() / 1000)
         order.takeProfit = marginDecimal("take_profit")
         order.stopLoss = marginDecimal("stop_loss")
-        if (trading.available(user.id, quote) < order.collateral) fail(422, "Insufficient $quote balance.", "amount")
-        trading.credit(user.id, quote, order.collateral.negate())
+        if (wallet.balance(user.id, quote) < order.collateral) fail(422, "Insufficient $quote balance.", "amount")
+        wallet.credit(user.id, quote, order.collateral.negate())
         store.margin.orders += order
         if (if (buy) price >= marketPrice else price <= marketPrice) {
             // The collateral held at the order price comes back; the position holds it at the fill price.
-            trading.credit(user.id, quote, order.collateral)
+            wallet.credit(user.id, quote, order.collateral)
             order.status = ORDER_DONE
             order.fillPrice = marketPrice
             val position = MarginPositionRecord(store.nextId(), order, marketPrice, order.createdAt)
-            trading.credit(user.id, quote, position.collateral.negate())
+            wallet.credit(user.id, quote, position.collateral.negate())
             store.margin.positions += position
         }
         service(buildJsonObject { put("message", if (order.status == ORDER_DONE) "Order filled." else "Order placed.") })
@@ -143,7 +144,7 @@ fun Backend.marginRoutes() {
         if (id != null && orders.single().status != ORDER_OPEN) fail(422, "Only open orders can be canceled.", "id")
         orders.forEach { order ->
             order.status = ORDER_CANCELED
-            store.trading.credit(user.id, order.quote, order.collateral)
+            store.margin.credit(user.id, order.quote, order.collateral)
         }
         service(buildJsonObject { put("message", if (id == null) "${orders.size} orders canceled." else "Order canceled.") })
     }
@@ -200,7 +201,7 @@ fun Backend.marginRoutes() {
             val price = store.trading.price(order.base, order.quote) ?: position.entry
             position.status = POSITION_CLOSED
             position.closePrice = price
-            store.trading.credit(user.id, order.quote, position.collateral + position.pnl(price))
+            store.margin.credit(user.id, order.quote, position.collateral + position.pnl(price))
         }
         service(buildJsonObject { put("message", if (id == null) "${positions.size} positions closed." else "Position closed.") })
     }
@@ -221,8 +222,8 @@ fun Backend.marginRoutes() {
             put("user_active_loan_value_in_irt", inCoin("IRT", loan))
             put("user_active_loan_value_in_usdt", inCoin("USDT", loan))
             // At most nine times what the user holds free (leverage up to 10).
-            put("user_max_margin_loan_value_in_irt", (store.trading.available(user.id, "IRT") * BigDecimal(9)).toPlainString())
-            put("user_max_margin_loan_value_in_usdt", (store.trading.available(user.id, "USDT") * BigDecimal(9)).toPlainString())
+            put("user_max_margin_loan_value_in_irt", (store.margin.balance(user.id, "IRT") * BigDecimal(9)).toPlainString())
+            put("user_max_margin_loan_value_in_usdt", (store.margin.balance(user.id, "USDT") * BigDecimal(9)).toPlainString())
         })
     }
 }

@@ -21,7 +21,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.User
 import backend.margin
-import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
@@ -57,7 +56,7 @@ import org.robolectric.annotation.Config
 /**
  * Margin trading in the pro trade host's margin mode, as the root graph registers it (proTradeGraph),
  * hosted in MainActivity so its view models come from the app's Hilt graph, against the stand-in
- * (BTC is 60,000 USDT there; a margin order holds price x amount / leverage USDT).
+ * (BTC is 60,000 USDT there; a margin order holds price x amount / leverage USDT of the margin wallet).
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the lazy list composes the form and the lists below it.
@@ -80,14 +79,13 @@ class MarginTradeScreenTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
-     * A user holding [marginUsdt] USDT in the margin wallet and 1,000 USDT in the main one, who has
+     * A user holding [marginUsdt] USDT in the margin wallet, who has
      * met the margin prerequisites when [onboarded] (or a guest when [signedIn] is false), on the
      * margin screen of BTC/USDT.
      */
     private fun start(mobile: String, marginUsdt: String = "1000", onboarded: Boolean = true, signedIn: Boolean = true) {
         app = ApplicationProvider.getApplicationContext()
         user = backend.store.register(mobile, "98")
-        backend.store.trading.credit(user.id, "USDT", BigDecimal("1000"))
         backend.store.margin.credit(user.id, "USDT", BigDecimal(marginUsdt))
         if (onboarded) {
             backend.store.margin.prerequisites[user.id] =
@@ -149,7 +147,7 @@ class MarginTradeScreenTest {
             model.selectedLeverage.signum() > 0
     }
 
-    private fun usdt() = backend.store.trading.balance(user.id, "USDT")
+    private fun usdt() = backend.store.margin.balance(user.id, "USDT")
 
     @Test
     fun aMarginLimitLongRestsInTheOpenOrdersAndIsCancelledThere() {
@@ -174,6 +172,8 @@ class MarginTradeScreenTest {
         assertEquals(0, BigDecimal("50000").compareTo(order.price))
         assertEquals(0, BigDecimal("0.01").compareTo(order.amount))
         assertEquals(0, BigDecimal("750").compareTo(usdt())) // 250 USDT held
+        // The margin balance under the form follows.
+        awaitText("750 USDT")
 
         // The open orders list shows it (its leverage badge) with its cancel.
         awaitText("2X")

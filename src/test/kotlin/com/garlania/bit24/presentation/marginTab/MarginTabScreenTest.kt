@@ -28,7 +28,6 @@ import backend.MarginOrderRecord
 import backend.MarginPositionRecord
 import backend.User
 import backend.margin
-import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
@@ -79,13 +78,13 @@ class MarginTabScreenTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun usdt() = backend.store.trading.balance(user.id, "USDT")
+    private fun usdt() = backend.store.margin.balance(user.id, "USDT")
 
     /** A user with 1000 USDT, signed in, and the orders history on screen. */
     private fun start(mobile: String, setUp: () -> Unit) {
         app = ApplicationProvider.getApplicationContext()
         user = backend.store.register(mobile, "98")
-        backend.store.trading.credit(user.id, "USDT", BigDecimal("1000"))
+        backend.store.margin.credit(user.id, "USDT", BigDecimal("1000"))
         setUp()
         markOnline(app)
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
@@ -121,7 +120,7 @@ class MarginTabScreenTest {
         lateinit var open: MarginOrderRecord
         start("09120000051") {
             open = order("50000")
-            backend.store.trading.credit(user.id, "USDT", open.collateral.negate())
+            backend.store.margin.credit(user.id, "USDT", open.collateral.negate())
         }
         assertEquals(0, BigDecimal("900").compareTo(usdt()))
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().isNotEmpty() }
@@ -143,7 +142,7 @@ class MarginTabScreenTest {
                 val filled = order(price).apply { status = "1"; fillPrice = BigDecimal(price) }
                 MarginPositionRecord(backend.store.nextId(), filled, BigDecimal(price), filled.createdAt).also {
                     backend.store.margin.positions += it
-                    backend.store.trading.credit(user.id, "USDT", it.collateral.negate())
+                    backend.store.margin.credit(user.id, "USDT", it.collateral.negate())
                 }
             }
         }
@@ -165,7 +164,7 @@ class MarginTabScreenTest {
             val filled = order(entry).apply { status = "1"; fillPrice = BigDecimal(entry) }
             position = MarginPositionRecord(backend.store.nextId(), filled, BigDecimal(entry), filled.createdAt).also {
                 backend.store.margin.positions += it
-                backend.store.trading.credit(user.id, "USDT", it.collateral.negate())
+                backend.store.margin.credit(user.id, "USDT", it.collateral.negate())
             }
         }
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.positions))).fetchSemanticsNodes().isNotEmpty() }
