@@ -496,7 +496,8 @@ class MarginTradeViewModel @Inject constructor(
             MarginTradeUiAction.OnConfirmClosePositionClicked -> {
                 // The loading state resets in onFinally, so a failure leaves the dialog open with
                 // the selection kept.
-                currentModel().selectedPosition?.id?.let { positionId ->
+                // Mended: the close call takes the position's margin order id, not its own id.
+                currentModel().selectedPosition?.marginOrderId?.let { positionId ->
                     closePositionJob = collectRequest(
                         closeMarginPositionUseCase.closePosition(positionId),
                         onLoading = { updateModel(currentModel().copy(closePositionViewState = ViewState.Loading)) },
@@ -507,7 +508,7 @@ class MarginTradeViewModel @Inject constructor(
                         onSuccess = {
                             updateModel(
                                 currentModel().copy(
-                                    openPositions = currentModel().openPositions.filterNot { it.id == positionId },
+                                    openPositions = currentModel().openPositions.filterNot { it.marginOrderId == positionId },
                                     showClosePositionDialog = false,
                                     selectedPosition = null
                                 )

@@ -149,9 +149,11 @@ class ProTradeHostTest {
         compose.onNodeWithText(app.getString(R.string.margin)).performClick()
         val host = entryViewModel(ProTradeSharedViewModel::class.java)
         compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); host.currentState.uiModel?.mode == ProTradeMode.Margin }
-        compose.waitUntil(60_000) { compose.onAllNodesWithText("BTC/USDT").fetchSemanticsNodes().isEmpty() }
+        // The margin screen shows the market's leverages (BTC/USDT allows up to 5 at the stand-in).
+        awaitText("5x")
         compose.onNodeWithText(app.getString(R.string.spot)).performClick()
         awaitText("BTC/USDT")
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("5x").fetchSemanticsNodes().isEmpty() }
         assertEquals(ProTradeMode.Spot, host.currentState.uiModel?.mode)
     }
 
