@@ -8,7 +8,8 @@
 // price: the collateral comes back with the profit or loss. There is no matching engine.
 // The margin wallet (backend.exchange.example, the app's services/pro/assets margin wallet): each
 // user's margin balance per coin, moved to and from the main wallet by transfers (refused beyond the
-// free balance of the wallet it leaves), its total, assets, one coin's asset and the transfers list.
+// free balance of the wallet it leaves), its total, assets, one coin's asset, the transfers list and the settlements
+// of the closed positions.
 package backend
 
 import java.math.BigDecimal
@@ -51,6 +52,7 @@ class MarginOrderRecord(
 class MarginPositionRecord(val id: Long, val order: MarginOrderRecord, val entry: BigDecimal, val createdAt: Long) {
     @Volatile var status: String = POSITION_OPEN
     @Volatile var closePrice: BigDecimal? = null
+    @Volatile var closedAt: Long? = null
 
     val collateral: BigDecimal get() = (entry * order.amount).divide(BigDecimal(order.leverage), 8, RoundingMode.HALF_UP)
 
@@ -180,6 +182,7 @@ fun Backend.marginRoutes() {
             val price = store.trading.price(order.base, order.quote) ?: position.entry
             position.status = POSITION_CLOSED
             position.closePrice = price
+            position.closedAt = System.currentTimeMillis() / 1000
             store.trading.credit(user.id, order.quote, position.collateral + position.pnl(price))
         }
         service(buildJsonObject { put("message", if (id == null) "${positions.size} positions closed." else "Position closed.") })
@@ -402,6 +405,31 @@ private fun Backend.marginWalletRoutes() {
                     put("id", t.id.toString())
                     put("transfer_type", buildJsonObject { put("index", if (t.toMain) "1" else "2"); put("name", if (t.toMain) "To main" else "From main") })
                     put("value", marginPlain(t.amount))
+                }
+            }
+        service(page(list, marginPage(), perPage()))
+    }
+
+    // The settlements of the user's closed positions, newest first: the position's quote coin,
+    // market, leverage and side, the profit (type 1, incremental) or loss (type 0) it settled.
+    on("GET", "/api/v3/wallet/margin/settlement-transactions", MARGIN_WALLET_HOST) {
+        val user = user
+        val coin = query("coin_symbol")?.takeIf { it.isNotBlank() }
+        val list = store.margin.positions.filter { it.order.userId == user.id && it.status == POSITION_CLOSED }
+            .filter { p -> coin == null || p.order.quote.equals(coin, true) }
+            .filter { p -> query("from_date")?.toLongOrNull()?.let { (p.closedAt ?: 0) >= it } ?: true }
+            .filter { p -> query("to_date")?.toLongOrNull()?.let { (p.closedAt ?: 0) <= it } ?: true }
+            .sortedByDescending { it.closedAt ?: 0 }
+            .map { p ->
+                val pnl = p.pnl(p.closePrice ?: p.entry)
+                buildJsonObject {
+                    put("coin", store.wallet.coins.firstOrNull { it.symbol == p.order.quote }?.let { coinJson(it) } ?: JsonNull)
+                    put("created_at", p.closedAt)
+                    put("leverage", p.order.leverage.toString())
+                    put("market", "${p.order.base}/${p.order.quote}")
+                    put("settlement_amount", marginPlain(pnl.abs()))
+                    put("side", buildJsonObject { put("index", if (p.order.buy) "1" else "0"); put("name", if (p.order.buy) "Buy" else "Sell") })
+                    put("type", buildJsonObject { put("index", if (pnl.signum() >= 0) "1" else "0"); put("name", if (pnl.signum() >= 0) "Incremental" else "Decremental") })
                 }
             }
         service(page(list, marginPage(), perPage()))

@@ -7,10 +7,11 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.wallet_history.presentation.mainWallet.mainScreen.WalletHistoryMainScreen
 import com.cytario.wallet_history.presentation.botWallet.BotWalletHistoryScreen
 import com.cytario.wallet_history.presentation.investment.InvestmentWalletHistoryScreen
+import com.cytario.wallet_history.presentation.marginWallet.MarginWalletHistoryScreen
 
 /**
  * The wallet history screens of the root graph: the main wallet's history (opened from the main
- * wallet tab and from the deposit and withdraw results), the bots' and the investment wallet's history.
+ * wallet tab and from the deposit and withdraw results), the bots', the investment and the margin wallet's history.
  */
 fun NavGraphBuilder.walletHistoryGraph() {
     composable<NavRoutes.WalletHistory.MainWalletHistory> {
@@ -23,5 +24,9 @@ fun NavGraphBuilder.walletHistoryGraph() {
     // The investment wallet's history (opened from the investment wallet tab).
     composable<NavRoutes.WalletHistory.InvestmentWalletHistory> {
         InvestmentWalletHistoryScreen(navController = LocalNavController.current)
+    }
+    // The margin wallet's history (opened from the margin wallet tab).
+    composable<NavRoutes.WalletHistory.MarginWalletHistory> {
+        MarginWalletHistoryScreen(navController = LocalNavController.current)
     }
 }

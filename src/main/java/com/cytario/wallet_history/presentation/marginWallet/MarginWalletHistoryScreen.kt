@@ -3,6 +3,8 @@ package com.cytario.wallet_history.presentation.marginWallet
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -10,7 +12,7 @@ import androidx.navigation.NavHostController
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.security.presentation.pages.filter_address.ActionLambda
+import com.cytario.wallet_history.presentation.marginWallet.components.MarginWalletHistoryTopBar
 import com.cytario.wallet_history.presentation.marginWallet.model.MarginWalletHistoryTab
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -22,7 +24,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun MarginWalletHistoryScreen(
     navController: NavHostController,
-    resultRecipientNetworkChooser: ResultRecipient,
+    resultRecipientNetworkChooser: ResultRecipient<*, *>? = null,
     model: MarginWalletHistoryViewModel = hiltViewModel()
 ) {
     // Page count follows the tab enum, so adding a tab adds a page.
@@ -46,17 +48,20 @@ fun MarginWalletHistoryScreen(
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        uiEvents = model.uiEvents,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        topBarBackgroundColor = Bit24Theme.currentColorSystem.background,
         backgroundColor = Bit24Theme.currentColorSystem.background,
-        topBar = ActionLambda(model, 24),
-        screenLambda = screenLambda,
-        slots = MarginWalletHistoryScreenContent(
-            pagerState,
-            model,
-            navController,
-            resultRecipientNetworkChooser
-        ),
+        // The source form of the compiled top bar and slot lambdas: the toolbar with the tabs, then
+        // the pager of the tabs' pages.
+        topBar = { uiModel ->
+            MarginWalletHistoryTopBar(
+                selectedTab = uiModel?.selectedTab ?: MarginWalletHistoryTab.Transfers,
+                onSelectedTab = { tab -> model.sendAction(MarginWalletHistoryUiAction.OnTabSelected(tab)) },
+                onBackClicked = { model.sendAction(MarginWalletHistoryUiAction.OnBackClicked) },
+            )
+        },
+        content = { uiModel ->
+            MarginWalletHistoryScreenContent(pagerState, model, navController, resultRecipientNetworkChooser)(uiModel, remember { SnackbarHostState() })
+        },
     )
 }

@@ -14,7 +14,7 @@ class MarginWalletHistoryScreenContent(
     val pagerState: PagerState,
     val viewModel: MarginWalletHistoryViewModel,
     val navController: NavHostController,
-    val resultRecipient: ResultRecipient
+    val resultRecipient: ResultRecipient<*, *>?
 ) {
     @Composable
     operator fun invoke(uiModel: MarginWalletHistoryUiModel?, snackbarHostState: SnackbarHostState) {
@@ -23,7 +23,7 @@ class MarginWalletHistoryScreenContent(
             // Keyed on the current page, so the effect restarts on every page change and reports
             // the new page.
             LaunchedEffect(pagerState.currentPage) {
-                MarginWalletHistoryScreenEffect(viewModel, pagerState)
+                handlePagerTabChanged(viewModel, pagerState)
             }
             // The pager is forced right-to-left, so page order follows RTL regardless of the
             // device locale.

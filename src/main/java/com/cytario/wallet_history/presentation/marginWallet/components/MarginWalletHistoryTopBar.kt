@@ -39,12 +39,10 @@ fun MarginWalletHistoryTopBar(
         // The icon tint is the same colour as the background, so any tinted icon will not stand
         // out from the bar.
         Bit24ProToolbar(
-            title = R.string.margin_wallet_history,
-            textStyle = currentTypography.toolbarTitle,
-            backIcon = R.drawable.back,
-            backgroundColor = Bit24Theme.colorSystem.topBarBackground,
-            iconTint = Bit24Theme.colorSystem.topBarBackground,
-            onBack = onBackClicked
+            titleResId = R.string.margin_wallet_history,
+            titleStyle = currentTypography.toolbarTitle,
+            iconResId = R.drawable.back,
+            onStartClick = onBackClicked
         )
         // The tabs are forced to right-to-left order whatever the device locale is. Tab order
         // therefore stays the same in every language.

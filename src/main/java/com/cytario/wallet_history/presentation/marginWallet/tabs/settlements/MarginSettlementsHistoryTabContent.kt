@@ -1,5 +1,6 @@
 package com.cytario.wallet_history.presentation.marginWallet.tabs.settlements
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -8,7 +9,10 @@ import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.Coin
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.CommonScreen
-import com.dokar.sheets.BottomSheet
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
+import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.orders.core.OrdersHistoryFilterRow
 import com.dokar.sheets.rememberBottomSheetState
 import kotlinx.coroutines.launch
 
@@ -30,58 +34,30 @@ fun MarginSettlementsHistoryTabContent(
 
     CommonScreen(
         navController = navController,
-        state = model.uiState.collectAsState(),
-        events = model.uiEvents,
+        uiState = model.uiState.collectAsState(),
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        onBackPressed = { model.onBackPressed() },
-        actionHandler = { event, controller, context ->
-            model.handleEvent(event, controller, context)
-        },
-        contentHeader = { state ->
-            // Filter buttons open the coin and date sheets
-            SettlementsHistoryFilters(
-                state = state,
-                onCoinFilterClick = { scope.launch { filterSheetState.expand() } },
-                onDateFilterClick = { scope.launch { dateSheetState.expand() } },
+        topBar = { state ->
+            // The date filter's button opens its sheet (the coin filter's sheet, the lite coin
+            // sheet, is not in the build).
+            OrdersHistoryFilterRow(
+                showCancel = false,
+                showMarket = false,
+                showFilters = false,
+                range = state?.selectedDate ?: createLast90DaysRange(),
+                onFiltersClicked = { scope.launch { filterSheetState.expand() } },
+                onDateRangeClicked = { scope.launch { dateSheetState.expand() } },
             )
         },
-        content = { state ->
-            SettlementsHistoryContent(
-                state = state,
-                onAction = model::sendAction,
-                onScrollEnd = {model.onScrollEnd()},
-            )
-
-        },
-        sheetContent = { state ->
+        emptyContent = { Column { DeclineFiltersContent(model) } },
+        listContent = ContentLambda(model),
+        bottomSheetContent = { state ->
             // Each selection closes its sheet before the action is sent
-            BottomSheet(state = filterSheetState) {
-                // Dismissing the sheet only collapses it and sends no action, so the current coin
-                // filter stays as it is. Clearing it sends a null coin instead.
-                CoinFilterSheetContent(
-                    state = state,
-                    onDismiss = { scope.launch { filterSheetState.collapse() } },
-                    onClear = {
-                        scope.launch {
-                            // collapse() suspends until the sheet has finished closing, so the
-                            // cleared filter is sent only after the sheet is gone; reversing the
-                            // two calls would send it while the sheet is still open.
-                            filterSheetState.collapse()
-                            model.sendAction(MarginSettlementsHistoryUiAction.OnSelectedCoin(null))
-                        }
-                    },
-                    onCoinSelected = { coin: Coin ->
-                        scope.launch {
-                            filterSheetState.collapse()
-                            model.sendAction(MarginSettlementsHistoryUiAction.OnSelectedCoin(coin))
-                        }
-                    },
-                )
-            }
-            BottomSheet(state = dateSheetState) {
-                DateFilterSheetContent(
-                    state = state,
-                    onDateSelected = { range: SelectedRange ->
+            Bit24ProBottomSheet(sheetState = dateSheetState) {
+                DateSelectionSection(
+                    range = state?.selectedDate,
+                    index = 0,
+                    onSelectedRange = { range: SelectedRange? ->
                         scope.launch {
                             // The same order applies to the date sheet: close it first, then send
                             // the range. A null range, sent by onClear below, clears the date
@@ -90,7 +66,7 @@ fun MarginSettlementsHistoryTabContent(
                             model.sendAction(MarginSettlementsHistoryUiAction.OnDateSelected(range))
                         }
                     },
-                    onClear = {
+                    onCancelRange = {
                         scope.launch {
                             dateSheetState.collapse()
                             model.sendAction(MarginSettlementsHistoryUiAction.OnDateSelected(null))

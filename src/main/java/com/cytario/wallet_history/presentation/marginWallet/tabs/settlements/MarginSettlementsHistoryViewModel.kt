@@ -6,6 +6,10 @@ import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.util.ext.getEndOfDayEpoch
 import com.cytario.core.ui.util.ext.getStartOfDayEpoch
 import com.cytario.core.ui.util.ext.parsePersianDate
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.pro.assets.domain.entity.margin.SettlementTransaction
+import kotlinx.coroutines.flow.Flow
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
@@ -30,6 +34,20 @@ constructor(
 
     // The first page is requested as soon as the view model is created, using the default last 90
     // days range and no coin.
+    // The state and request helpers the handler below calls, over the current BaseViewModel: the
+    // loading, error and success mappers each give the state to show (null leaves it).
+    private fun UiState<MarginSettlementsHistoryUiModel>.getUiModel() = uiModel
+    private fun <T : BaseDomainModel> execute(
+        service: Flow<DataResult<T>>,
+        actionToRetry: MarginSettlementsHistoryUiAction,
+        pagingUiStateMapper: () -> UiState<MarginSettlementsHistoryUiModel>?,
+        dataResultMapper: (DataResult.Success<T>) -> UiState<MarginSettlementsHistoryUiModel>?,
+        pagingStateMapper: MarginSettlementsHistoryUiModel.() -> MarginSettlementsHistoryUiModel,
+    ) = collectFlow(service, actionToRetry, showLoading = currentUiState().uiModel?.settlementsHistoryPagingState?.isFirstPage == true,
+        onLoading = { setUiModel(pagingStateMapper) },
+        onError = { pagingUiStateMapper()?.let(::setState) },
+        onSuccess = { success -> dataResultMapper(success)?.let(::setState) })
+
     init {
         sendAction(MarginSettlementsHistoryUiAction.GetSettlementsHistory)
     }
@@ -43,8 +61,8 @@ constructor(
                 val selectedCoin = uiModel.selectedCoin?.symbol
                 // The range is widened to whole days: start of the first day to end of the last
                 // day, as epochs.
-                val startDate = parsePersianDate(selectedDate.startDate).getStartOfDayEpoch()
-                val endDate = parsePersianDate(selectedDate.endDate).getEndOfDayEpoch()
+                val startDate = getStartOfDayEpoch(parsePersianDate(selectedDate.startDate))
+                val endDate = getEndOfDayEpoch(parsePersianDate(selectedDate.endDate))
                 // nextKey is the page number to request; it only advances after a non-empty page
                 // that is not the last.
                 val nextOffset: Int = uiModel.settlementsHistoryPagingState.nextKey
@@ -63,8 +81,7 @@ constructor(
                                 currentModel.copy(
                                     settlementsHistoryPagingState = currentModel.settlementsHistoryPagingState.copy(
                                         isLoading = false,
-                                        isLoadingMore = false,
-                                        isErrorLoadingMore = true
+                                        isError = true
                                     )
                                 )
                             )
@@ -75,12 +92,15 @@ constructor(
                             val pagingState = currentModel.settlementsHistoryPagingState
                             // A null response is treated like an empty page and ends up in the
                             // Empty state.
-                            val response: Pagination<TransactionHistoryModel>? = success.data
+                            @Suppress("UNCHECKED_CAST")
+                            val response = success.data as Pagination<SettlementTransaction>?
                             val data = response?.results
                             val nextKey = pagingState.nextKey
 
-                            // The last page is reached when the response's page marker equals the requested page
-                            val isLastPage = response?.to == nextKey.toString()
+                            // The last page is reached when the response's last page equals the requested page
+                            // (mended: it compared the page's last row number, "to", which let an
+                            // empty page past the end replace the list with the empty view).
+                            val isLastPage = response?.lastPage == nextKey.toString()
 
                             // Items are appended in place to the existing list, so a page that
                             // fails and is retried must not have been added before.
@@ -98,9 +118,8 @@ constructor(
                                             ?.settlementsHistoryPagingState
                                             ?.copy(
                                                 isLoading = false,
-                                                isLoadingMore = false,
-                                                isErrorLoadingMore = false,
-                                                isLastPage = isLastPage,
+                                                isError = false,
+                                                endReached = isLastPage,
                                                 nextKey = if (isLastPage) nextKey else nextKey + 1
                                             )
                                             ?: PagingState()
@@ -115,8 +134,7 @@ constructor(
                                             ?.settlementsHistoryPagingState
                                             ?.copy(
                                                 isLoading = false,
-                                                isLoadingMore = false,
-                                                isLastPage = isLastPage
+                                                endReached = isLastPage
                                             )
                                             ?: PagingState()
                                     )
@@ -128,8 +146,7 @@ constructor(
                         copy(
                             settlementsHistoryPagingState = settlementsHistoryPagingState.copy(
                                 isLoading = true,
-                                isLoadingMore = true,
-                                isLastPage = false
+                                endReached = false
                             )
                         )
                     }

@@ -10,7 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.wallet_history.presentation.marginWallet.tabs.settlements.components.SettlementTransactionItem
 import com.cytario.core.ui.component.addPagingItems
 import com.cytario.core.ui.theme.Bit24Theme
 import ir.myter.bit24.R
@@ -28,11 +29,12 @@ class ContentLambda(
         snackbarHostState: SnackbarHostState
     ) {
         if (uiModel != null) {
+            val paging = uiModel.settlementsHistoryPagingState
             scope.addPagingItems(
-                    uiModel.settlementsHistoryPagingState,
-                    retry = { viewModel.handleAction(MarginSettlementsHistoryUiAction.GetSettlementsHistory) },
-                    itemContent = { item -> SettlementRow(item) },
-                    key = { index -> uiModel.settlementsHistoryPagingState.items[index].id }
+                    paging,
+                    callPagingApi = { if (!paging.endReached && !paging.isLoading) viewModel.handleAction(MarginSettlementsHistoryUiAction.GetSettlementsHistory) },
+                    content = { item, _ -> SettlementTransactionItem(item = item) },
+                    itemKey = { index -> paging.items[index].customId }
             )
         }
     }
@@ -46,14 +48,13 @@ fun ColumnScope.DeclineFiltersContent(viewModel: MarginSettlementsHistoryViewMod
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center
     ) {
-        ProNewButton(
-                text = R.string.declineFilters,
+        Bit24ProNewButton(
+                textRes = R.string.declineFilters,
                 type = ButtonType.Outline(
-                        backgroundColor = Bit24Theme.currentColorSystem.buttonOutlineBackground,
+                        bgColor = Bit24Theme.currentColorSystem.buttonOutlineBackground,
                         borderColor = Bit24Theme.currentColorSystem.buttonOutlineBorder
                 ),
                 size = ButtonSize.Medium,
-                borderColor = Bit24Theme.currentColorSystem.primary,
                 onClick = { viewModel.handleAction(MarginSettlementsHistoryUiAction.OnAllDeclineFilters) }
         )
     }

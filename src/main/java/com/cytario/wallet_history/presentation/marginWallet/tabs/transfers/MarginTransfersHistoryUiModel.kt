@@ -16,7 +16,7 @@ data class MarginTransfersHistoryUiModel(
     val selectedCoin: Coin?,
     val selectedDate: SelectedRange,
     val selectedTransfersFilterType: TransfersHistoryFilterType,
-    val transferPagingState: PagingState,
+    val transferPagingState: PagingState<TransferTransaction>,
     val selectedTransferToShowDetail: TransferTransaction?,
     val transferDetailsSheetState: BottomSheetValue,
 ): UiModel

@@ -8,6 +8,12 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.util.ext.getStartOfDayEpoch
+import com.cytario.core.ui.util.ext.getEndOfDayEpoch
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import kotlinx.coroutines.flow.Flow
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.assets.domain.entity.margin.TransferTransaction
 import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -36,11 +42,27 @@ class MarginTransfersHistoryViewModel @Inject constructor(
                 selectedDate = createLast90DaysRange(),
                 selectedTransfersFilterType = TransfersHistoryFilterType.All,
                 transferPagingState = PagingState(),
-                transferTransaction = null,
+                selectedTransferToShowDetail = null,
                 transferDetailsSheetState = BottomSheetValue.Collapsed,
             )
         )
     ) {
+
+    // The state, event and request helpers the handlers below call, over the current BaseViewModel.
+    private fun getCurrentUiState() = currentState()
+    private fun <T> updateCurrentUiState(transform: MarginTransfersHistoryUiModel.() -> MarginTransfersHistoryUiModel) = setUiModel(transform)
+    private fun stickyStatePage(transform: MarginTransfersHistoryUiModel.() -> MarginTransfersHistoryUiModel) = setUiModel(transform)
+    private fun stickyStatePageOrNull(transform: MarginTransfersHistoryUiModel.() -> MarginTransfersHistoryUiModel) = setUiModel(transform)
+    private fun sendEvent(state: LooseState<MarginTransfersHistoryUiModel>) = emitLooseState(state)
+    // The first page shows the screen's loader, a later one the list's footer.
+    private fun <T : BaseDomainModel> launch(
+        flow: Flow<DataResult<T>>,
+        action: MarginTransfersHistoryUiAction,
+        onLoading: () -> Unit,
+        onError: () -> Unit,
+        onSuccessResult: (DataResult.Success<T>) -> UiState<MarginTransfersHistoryUiModel>?,
+    ) = collectFlow(flow, action, showLoading = currentState().uiModel?.transferPagingState?.isFirstPage == true,
+        onLoading = onLoading, onError = { onError() }, onSuccess = { success -> onSuccessResult(success)?.let(::setState) })
 
     init {
         // The first page loads as soon as the view model is built, using the defaults above.
@@ -53,10 +75,11 @@ class MarginTransfersHistoryViewModel @Inject constructor(
                 // Nothing is requested while the current state carries no model.
                 val range = getCurrentUiState().uiModel ?: return
                 val coin = range.selectedCoin?.symbol
-                // Both ends go through getStartOfDayEpoch, so the end time is the start of the
-                // last selected day, not its end.
-                val startTime = getStartOfDayEpoch(range.selectedDate.getStartDate().parsePersianDate())
-                val endTime   = getStartOfDayEpoch(range.selectedDate.getEndDate().parsePersianDate())
+                // The start is the start of the first selected day and the end the end of the last
+                // (mended: the end went through getStartOfDayEpoch too, which left out the last day,
+                // so the default range ending today never listed today's transfers).
+                val startTime = getStartOfDayEpoch(parsePersianDate(range.selectedDate.startDate))
+                val endTime   = getEndOfDayEpoch(parsePersianDate(range.selectedDate.endDate))
                 // The page sent is the next key held in paging state; every filter change resets
                 // that state, so a new filter starts again from the first key.
                 val page = range.transferPagingState.nextKey
@@ -70,7 +93,7 @@ class MarginTransfersHistoryViewModel @Inject constructor(
 
                 launch(
                     flow = getTransferTransactionsUseCase.invoke(
-                        symbol    = coin,
+                        coin      = coin,
                         startTime = startTime,
                         endTime   = endTime,
                         page      = page,
@@ -108,12 +131,14 @@ class MarginTransfersHistoryViewModel @Inject constructor(
                             null
                         } else {
                             val paging = uiModel.transferPagingState
-                            val results = success.data?.results
+                            @Suppress("UNCHECKED_CAST")
+                            val page = success.data as Pagination<TransferTransaction>?
+                            val results = page?.results
                             val nextKey = paging.nextKey
                             // The last page is detected by comparing the server's lastPage string
                             // with the requested key as text, so it relies on both using the same
                             // number format.
-                            val isLast = success.data?.lastPage == nextKey.toString()
+                            val isLast = page?.lastPage == nextKey.toString()
                             // Rows are appended to the existing list in place, before the new
                             // state is built, so each page adds to what came before.
                             paging.items.addAll(results?.toMutableStateList() ?: emptyList())
@@ -125,14 +150,14 @@ class MarginTransfersHistoryViewModel @Inject constructor(
                                     isLoading = false,
                                     isEmpty = false,
                                     isError = false,
-                                    isLastPage = isLast,
+                                    endReached = isLast,
                                     nextKey = if (!isLast) nextKey + 1 else nextKey,
                                 ) ?: PagingState()
                                 StickyState.Success(uiModel.copy(transferPagingState = state))
                             } else {
                                 val state = getCurrentUiState().uiModel?.transferPagingState?.copy(
                                     isEmpty = true,
-                                    isLastPage = isLast,
+                                    endReached = isLast,
                                 ) ?: PagingState()
                                 // An empty page marks the state Empty but leaves nextKey unchanged
                                 // and does not clear loading or error flags.
@@ -229,9 +254,8 @@ class MarginTransfersHistoryViewModel @Inject constructor(
                 // Deposit is opened with fiatOnly set.
                 sendEvent(
                     LooseState.Navigation(
-                        NavRoutes.Wallet.DepositScreenRoute(
-                            fiatOnly = true
-                        )
+                        // The deposit hub opens on its Toman side (fiatOnly of another version).
+                        NavRoutes.Wallet.DepositScreenRoute()
                     )
                 )
             }
@@ -241,10 +265,9 @@ class MarginTransfersHistoryViewModel @Inject constructor(
                 sendEvent(
                     LooseState.Navigation(
                         NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
-                            coinId = action.symbol,
-                            coinName = action.faName,
-                            coinIcon = action.appIcon,
-                            side = TransactionSide.Deposit().getKey()
+                            symbol = action.symbol,
+                            faName = action.faName,
+                            appIcon = action.appIcon,
                         )
                     )
                 )
@@ -255,9 +278,9 @@ class MarginTransfersHistoryViewModel @Inject constructor(
                 // saved in depositWithdrawUtil before navigating so the deposit screen can read
                 // it.
                 action.networks?.let {
-                    CryptoWithdrawDepositArg(action.networks.copy(action.networks.networkList), action.network)
+                    CryptoWithdrawDepositArg(action.networks.copy(networks = action.networks.networks), action.network)
                 }?.also {
-                    depositWithdrawUtil.setCryptoArg(it)
+                    depositWithdrawUtil.setCryptoWithdrawDepositArg(it)
                     sendEvent(LooseState.Navigation(NavRoutes.Wallet.DepositCryptoRoute))
                 }
             }
@@ -277,7 +300,7 @@ class MarginTransfersHistoryViewModel @Inject constructor(
             is MarginTransfersHistoryUiAction.ShowTransferTransactionDetailSheet -> {
                 updateCurrentUiState<MarginTransfersHistoryUiModel> {
                     this.copy(
-                        transferTransaction = action.transferTransaction,
+                        selectedTransferToShowDetail = action.transferTransaction,
                         transferDetailsSheetState = BottomSheetValue.Expanded,
                     )
                 }

@@ -67,7 +67,7 @@ fun SettlementTransactionItem(
                 )
                 Bit24ProAsyncImage(
                     Modifier.size(currentProDimensions().coinIconSize),
-                    url = coin?.logo
+                    model = coin?.logo
                 )
             }
         }
@@ -83,35 +83,35 @@ fun SettlementTransactionItem(
                 badgeType = BadgeType.Text(
                     text = "${item.leverage}X",
                     textColor = Bit24Theme.currentColorSystem().badgeText,
-                    padding = PaddingValues(horizontal = currentProDimensions().itemSpacing)
+                    contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions().itemSpacing)
                 ),
-                badgeColor = Bit24Theme.currentColorSystem().badgeBackground
+                backgroundColor = Bit24Theme.currentColorSystem().badgeBackground
             )
             Spacer(Modifier.width(currentProDimensions().badgeSpacing))
 
             // Ltr keeps the parentheses and the pair symbol in reading order under a right-to-left
             // locale.
             plainText(
-                text = "(${item.pair})",
+                text = "(${item.market})",
                 textStyle = currentTypography().caption.copy(textDirection = TextDirection.Ltr)
             )
             Spacer(Modifier.width(currentProDimensions().pairSpacing))
             val buySellText =
                 stringResource(
                     id = when (item.side) {
-                        SettlementTransactionSide.Buy -> R.string.buy
+                        SettlementTransactionSide.BUY -> R.string.buy
                         else -> R.string.sell
                     }
                 )
             NewBadge(
                 badgeType = BadgeType.Text(
                     text = buySellText, textColor = when (item.side) {
-                        SettlementTransactionSide.Buy -> Bit24Theme.currentColorSystem().buyText
+                        SettlementTransactionSide.BUY -> Bit24Theme.currentColorSystem().buyText
                         else -> Bit24Theme.currentColorSystem().sellText
                     },
-                    padding = PaddingValues(horizontal = currentProDimensions().itemSpacing)
-                ), badgeColor = when (item.side) {
-                    SettlementTransactionSide.Buy -> Bit24Theme.currentColorSystem().buyBackground
+                    contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions().itemSpacing)
+                ), backgroundColor = when (item.side) {
+                    SettlementTransactionSide.BUY -> Bit24Theme.currentColorSystem().buyBackground
                     else -> Bit24Theme.currentColorSystem().sellBackground
                 }
             )
@@ -125,14 +125,14 @@ fun SettlementTransactionItem(
         ) {
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
-                titleItem = stringResource(id = R.string.time),
-                valueItem = item.time
+                title = stringResource(id = R.string.time),
+                data = item.createdAt
             )
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
-                titleItem = stringResource(id = R.string.settlement_amount),
-                valueItem = "${if (item.type == SettlementTransactionType.Incremental) "+" else "-"} ${item.amount}",
-                tooltipDescriptionRes = R.string.settlement_amount_tooltip_description
+                title = stringResource(id = R.string.settlement_amount),
+                data = "${if (item.type == SettlementTransactionType.Incremental) "+" else "-"} ${item.settlementAmount}",
+                descriptionResId = R.string.settlement_amount_tooltip_description
             )
         }
         Spacer(Modifier.height(currentProDimensions().sectionSpacing))

@@ -35,12 +35,12 @@ public fun MarginTransfersHistoryFilterSheetContent(
     CommonBottomSheet(
         modifier = modifier,
         title = stringResource(R.string.filters),
-        onDismissSheet = onDismissSheet,
+        onActionButtonClicked = onDismissSheet,
         content = {
-            BottomSheetFilterContent(
-                selectedFilter = status.value,
-                onDeclineFiltersClicked = onDeclineFiltersClicked,
-                onStatusChange = { last ->
+            // The direction options (mended: BottomSheetFilterContent has no form for this type).
+            TransfersHistoryStatusFilter(
+                type = status.value,
+                onTypeSelected = { last ->
                     status.value = last
                     onFilterClicked(last)
                 })

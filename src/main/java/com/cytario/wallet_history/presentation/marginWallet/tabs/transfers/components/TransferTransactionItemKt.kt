@@ -48,7 +48,7 @@ public fun TransferTransactionItem(
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions().itemSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ClickableItem(onItemSelected = onItemClicked, content = transferItemClickableContent)
+            ClickableItem(onItemClicked = onItemClicked, content = { transferItemClickableContent() })
 
 
             Row(
@@ -63,7 +63,7 @@ public fun TransferTransactionItem(
 
                 Bit24ProAsyncImage(
                     modifier = Modifier.size(currentProDimensions().coinIconSize),
-                    url = coin?.logo
+                    model = coin?.logo
                 )
             }
         }
@@ -77,7 +77,7 @@ public fun TransferTransactionItem(
                 HistoryInfoItem(
                     modifier = Modifier.weight(1f),
                     title = stringResource(R.string.time),
-                    value = item.createdAt
+                    data = item.createdAt
                 )
 
                 // Any transfer type other than the two named ones is labelled unknown.
@@ -92,9 +92,8 @@ public fun TransferTransactionItem(
                 HistoryInfoItem(
                     modifier = Modifier.weight(1f),
                     title = stringResource(R.string.transfer_type),
-                    value = type,
+                    data = type,
                     maxLines = 2,
-                    minLines = 2,
                     textAlign = TextAlign.Start
                 )
 
@@ -105,7 +104,7 @@ public fun TransferTransactionItem(
                 HistoryInfoItem(
                     modifier = Modifier.weight(1f),
                     title = stringResource(R.string.amount),
-                    value = "$operatorSymbol ${item.value}"
+                    data = "$operatorSymbol ${item.value}"
                 )
 
 

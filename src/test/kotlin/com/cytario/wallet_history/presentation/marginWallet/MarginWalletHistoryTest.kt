@@ -1,0 +1,179 @@
+package com.cytario.wallet_history.presentation.marginWallet
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.MarginOrderRecord
+import backend.MarginPositionRecord
+import backend.MarginTransferRecord
+import androidx.compose.ui.test.performClick
+import com.cytario.wallet_history.presentation.marginWallet.tabs.settlements.MarginSettlementsHistoryUiAction
+import com.cytario.wallet_history.presentation.marginWallet.tabs.settlements.MarginSettlementsHistoryViewModel
+import backend.margin
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.markOnline
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.ui.theme.ApplyBit24Theme
+import com.cytario.wallet_history.navigation.walletHistoryGraph
+import com.cytario.wallet_history.presentation.marginWallet.model.TransfersHistoryFilterType
+import com.cytario.wallet_history.presentation.marginWallet.tabs.transfers.MarginTransfersHistoryUiAction
+import com.cytario.wallet_history.presentation.marginWallet.tabs.transfers.MarginTransfersHistoryViewModel
+import java.math.BigDecimal
+import com.aminography.primecalendar.common.operators.Month
+import com.aminography.primecalendar.common.operators.minus
+import com.aminography.primecalendar.persian.PersianCalendar
+import com.cytario.core.presentation.newDatePicker.SelectedRange
+import com.cytario.util.common.ext.normalizeNumber
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The margin wallet's history (its route in the wallet history graph, the app's Hilt graph, the
+ * stand-in answering): the transfers tab lists the transfers between the main and the margin
+ * wallet, newest first, and its direction filter narrows them; the settlements tab lists what the
+ * user's closed positions settled, a profit as "+" and a loss as "-".
+ */
+@RunWith(RobolectricTestRunner::class)
+class MarginWalletHistoryTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val backend = Backend().start()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun signIn(mobile: String): Pair<MainActivity, Long> {
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val user = backend.store.register(mobile, "98")
+        markOnline(app)
+        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
+        prefs.putBoolean("isLoggedIn", true)
+        return compose.activity to user.id
+    }
+
+    /** A transfer made now (the stand-in's clock), in seconds as the stand-in keeps it. */
+    private fun transfer(userId: Long, coin: String, amount: String, toMain: Boolean, secondsAgo: Long = 0) {
+        backend.store.margin.transfers += MarginTransferRecord(
+            backend.store.nextId(), userId, coin, BigDecimal(amount), toMain, System.currentTimeMillis() / 1000 - secondsAgo,
+        )
+    }
+
+    /** A position closed [secondsAgo] ago: bought or sold [amount] BTC at [entry] USDT, closed at [close]. */
+    private fun closedPosition(userId: Long, buy: Boolean, amount: String, entry: String, close: String, secondsAgo: Long = 0) {
+        val now = System.currentTimeMillis() / 1000 - secondsAgo
+        val order = MarginOrderRecord(backend.store.nextId(), userId, "BTC", "USDT", buy, BigDecimal(amount), BigDecimal(entry), 5, now)
+        backend.store.margin.positions += MarginPositionRecord(backend.store.nextId(), order, BigDecimal(entry), now).apply {
+            status = "1"
+            closePrice = BigDecimal(close)
+            closedAt = now
+        }
+    }
+
+    /** The last month, as the date sheet's "last 30 days" gives it. */
+    private fun lastMonth(): SelectedRange {
+        val now = PersianCalendar()
+        return SelectedRange.Last30Days((now - Month(1)).toPersian().shortDateString.normalizeNumber(), now.shortDateString.normalizeNumber())
+    }
+
+    private fun showHistory(activity: MainActivity) {
+        compose.runOnUiThread { activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
+                ApplyBit24Theme(darkMode = false) {
+                    val navController = rememberNavController()
+                    CompositionLocalProvider(LocalNavController provides navController) {
+                        NavHost(navController, startDestination = NavRoutes.WalletHistory.MarginWalletHistory) {
+                            walletHistoryGraph()
+                        }
+                    }
+                }
+            }
+        } }
+    }
+
+    @Test
+    fun theMarginWalletsTransfersAreListed() {
+        val (activity, userId) = signIn("09120000191")
+        transfer(userId, "USDT", "100", toMain = false)
+        transfer(userId, "BTC", "0.5", toMain = true)
+        showHistory(activity)
+        // Into the margin wallet is "+", back to the main wallet "-"; both made today are listed.
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("- 0.5")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, compose.onAllNodes(hasText("+ 100")).fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodes(hasText("(BTC)", substring = true)).fetchSemanticsNodes().size)
+    }
+
+    /** The direction filter sends the transfer type; declining it lists both again; a transfer older than the range is not listed. */
+    @Test
+    fun theDirectionFilterNarrowsTheTransfers() {
+        val (activity, userId) = signIn("09120000192")
+        transfer(userId, "BTC", "1", toMain = false)
+        transfer(userId, "USDT", "30", toMain = true)
+        transfer(userId, "USDT", "7", toMain = false, secondsAgo = 100L * 24 * 3600)
+        val viewModel = ViewModelProvider(activity)[MarginTransfersHistoryViewModel::class.java]
+        fun values() = viewModel.currentState().uiModel?.transferPagingState?.let { p -> p.items.map { it.value }.takeUnless { p.isLoading } }
+        await("both transfers") { values() == listOf("30", "1") }
+        viewModel.sendAction(MarginTransfersHistoryUiAction.OnSelectedFilterType(TransfersHistoryFilterType.ToMain))
+        await("the transfers to the main wallet") { values() == listOf("30") }
+        viewModel.sendAction(MarginTransfersHistoryUiAction.OnSelectedFilterType(TransfersHistoryFilterType.FromMain))
+        await("the transfers from the main wallet") { values() == listOf("1") }
+        viewModel.sendAction(MarginTransfersHistoryUiAction.OnDeclineFilters)
+        await("both transfers again") { values() == listOf("30", "1") }
+    }
+
+    @Test
+    fun theSettlementsTabListsTheClosedPositionsProfitAndLoss() {
+        val (activity, userId) = signIn("09120000193")
+        closedPosition(userId, buy = true, amount = "0.1", entry = "50000", close = "51000")
+        closedPosition(userId, buy = false, amount = "0.2", entry = "50000", close = "51000")
+        showHistory(activity)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Settlements")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Settlements"))[0].performClick()
+        // The bought position rose: a profit of 100 USDT; the sold one a loss of 200.
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("+ 100")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, compose.onAllNodes(hasText("- 200")).fetchSemanticsNodes().size)
+        assertEquals(2, compose.onAllNodes(hasText("(BTC/USDT)")).fetchSemanticsNodes().size)
+    }
+
+    /** The date range narrows the settlements to the positions closed in it; clearing the filters lists them all again. */
+    @Test
+    fun theDateRangeNarrowsTheSettlements() {
+        val (activity, userId) = signIn("09120000194")
+        closedPosition(userId, buy = true, amount = "0.1", entry = "50000", close = "51000")
+        closedPosition(userId, buy = true, amount = "0.3", entry = "50000", close = "51000", secondsAgo = 40L * 24 * 3600)
+        val viewModel = ViewModelProvider(activity)[MarginSettlementsHistoryViewModel::class.java]
+        fun amounts() = viewModel.currentState().uiModel?.settlementsHistoryPagingState?.let { p -> p.items.map { it.settlementAmount }.takeUnless { p.isLoading } }
+        await("both settlements") { amounts() == listOf("100", "300") }
+        viewModel.sendAction(MarginSettlementsHistoryUiAction.OnDateSelected(lastMonth()))
+        await("the settlement of the last 30 days") { amounts() == listOf("100") }
+        viewModel.sendAction(MarginSettlementsHistoryUiAction.OnAllDeclineFilters)
+        await("both settlements again") { amounts() == listOf("100", "300") }
+    }
+}
