@@ -1,7 +1,7 @@
 // Part of the backend stand-in: the lite buy and sell (app: com.cytario.services.lite.otc) of the
 // "Markets and pages" part: the coins a lite order can be paid in, the coins to trade against
-// them, the price of an amount, buy, sell, the receipt of a trade, the user's lite orders, and
-// whether the user's requests come through a VPN.
+// them, the price of an amount, buy, sell, the receipt of a trade, the user's lite orders,
+// whether the user's requests come through a VPN, and the rating sent after an order.
 // Orders fill at once at the stand-in's price (Store.trading's prices) and move the balances of
 // Store.trading. For a buy, "amount" is what the user pays in the quote coin; for a sell, what
 // the user gives of the base coin.
@@ -35,8 +35,12 @@ class OtcOrder(
     val status = 2
 }
 
+/** A user's rating of the service, sent from the app-rating sheet after a lite order. */
+class OtcComment(val userId: Long, val orderId: String?, val rate: Int, val comment: String?)
+
 class OtcState {
     val orders = CopyOnWriteArrayList<OtcOrder>()
+    val comments = CopyOnWriteArrayList<OtcComment>()
 }
 
 private val otcStates = ConcurrentHashMap<Store, OtcState>()
@@ -51,6 +55,14 @@ private val otcMinQuote = mapOf("IRT" to BigDecimal("100000"), "USDT" to BigDeci
 
 fun Backend.otcRoutes() {
     val host = "otc-api.exchange.example"
+
+    // The app-rating sheet's feedback: the stars (1 to 5) and an optional comment, kept per user.
+    on("POST", "/api/v3/otc-order/comment", "api.exchange.example") {
+        val user = user
+        val rate = field("rate")?.toIntOrNull()?.takeIf { it in 1..5 } ?: fail(422, "The rate must be from 1 to 5.", "rate")
+        store.otc.comments += OtcComment(user.id, field("order_id"), rate, field("comment"))
+        lite(message = "Thanks for your feedback.")
+    }
 
     on("GET", "/api/v1/coins/markets/quotes", host) {
         service(buildJsonObject {

@@ -25,13 +25,15 @@ import com.cytario.trade.presentation.lite.buy_and_sell.BuyAndSellScreen
 import com.cytario.trade.presentation.lite.component.buttom_sheet.select_quote_coin.SelectQuoteCoinBottomSheet
 import com.cytario.trade.presentation.lite.confirm_order.ConfirmOrderScreen
 import com.cytario.trade.presentation.lite.component.buttom_sheet.help.HelpBottomSheet
+import com.cytario.trade.presentation.lite.component.buttom_sheet.rating.RatingBottomSheet
 import com.cytario.trade.presentation.lite.component.buttom_sheet.select_base_coin.SelectBaseCoinBottomSheet
 
 /**
  * The Trade root (the tab, and the deep link to a coin's buy): the lite buy and sell of the bottom bar's Trade tab (TopLevelDestination.Trade), the body of
  * NavDestinationContent's case 27: the chosen base and quote coins come back to the form keyed by
  * the pickers' route classes on the tab's entry; the base and quote coin pickers; the help sheet; the order's confirm sheet, the body of
- * ScreenContentBuilder's case 1; the help sheet's video player; the zero-balance dialog; and the order's receipt.
+ * ScreenContentBuilder's case 1; the help sheet's video player; the zero-balance dialog; the order's receipt and the app-rating sheet
+ * it opens.
  */
 fun NavGraphBuilder.liteTradeGraph() = navigation<NavRoutes.Trade.TradeRoot>(startDestination = NavRoutes.Trade.BuyAndSellRoute) {
     composable<NavRoutes.Trade.BuyAndSellRoute> { entry ->
@@ -86,6 +88,12 @@ fun NavGraphBuilder.liteTradeGraph() = navigation<NavRoutes.Trade.TradeRoot>(sta
     bottomSheet<NavRoutes.Trade.ConfirmOrderScreenRoute>(typeMap = createNavTypeMap(typeOf<OTCOrderType>())) { entry ->
         val route = entry.toRoute<NavRoutes.Trade.ConfirmOrderScreenRoute>()
         ConfirmOrderScreen(route.orderType, route.coin, route.baseCoin, route.coinAmount, route.baseCoinAmount, route.price, route.fee, {})
+    }
+
+    // The app-rating sheet that the receipt opens on every other order (the others open the
+    // store's review): the stars, a comment, sent or not shown again.
+    bottomSheet<NavRoutes.Trade.RatingBottomSheetRoute>(typeMap = createNavTypeMap(typeOf<OTCOrderType>())) {
+        RatingBottomSheet()
     }
 
     // The order's receipt: the trade's details by its tracking code, and a request to rate the

@@ -1,5 +1,6 @@
 package com.cytario.trade.presentation.lite.order_details
 
+import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
@@ -15,6 +16,7 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
 import com.cytario.services.lite.otc.domain.entity.TradeDetails
 import com.cytario.services.lite.otc.domain.usecase.GetTradeDetailsUseCase
+import com.cytario.trade.presentation.lite.bazaar.openInBazaar
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -49,7 +51,7 @@ internal class OrderDetailsScreenViewModel @Inject constructor(
     private val eventChannel = Channel<OtcOrderEvents>()
     val events = eventChannel.receiveAsFlow()
     /**
-     * Limits the rating prompt to once per ViewModel.
+     * Limits the rating prompt to once per ViewModel, whichever flow was chosen.
      */
     var ratingShown = false
 
@@ -72,11 +74,33 @@ internal class OrderDetailsScreenViewModel @Inject constructor(
                 onComplete = { sendAction(OrderDetailsScreenUiActions.ResetTradeUtils) }
             )
             is OrderDetailsScreenUiActions.ShowRating -> {
-                // The flag is set before the request goes out, so repeated ShowRating calls do
-                // nothing: the screen asks for a rating once per order.
-                if (!ratingShown) {
+                // Both the preference check and ratingShown must pass; the flag is set before
+                // launching so repeated ShowRating calls do nothing.
+                if (sharedPref.shouldShowRatingDialog() && !ratingShown) {
                     ratingShown = true
-                    viewModelScope.launch { eventChannel.send(OtcOrderEvents.ShowFeedback) }
+                    viewModelScope.launch {
+                        // Alternates between the in-app rating sheet and the Cafe Bazaar review flow
+                        if (sharedPref.shouldShowCustomRating()) {
+                            setLooseState(
+                                LooseState.Navigation(
+                                    NavRoutes.Trade.RatingBottomSheetRoute(
+                                        coinName = route.coinName,
+                                        orderType = route.orderType
+                                    )
+                                )
+                            )
+                            // Flipping the flag after each showing makes the next order use the
+                            // other flow.
+                            sharedPref.setShowCustomRating(false)
+                        } else {
+                            sharedPref.setShowCustomRating(true)
+                            // Failures are swallowed, including a Context that is not an Activity,
+                            // so the review flow never crashes the screen.
+                            runCatching {
+                                (action.context as Activity).openInBazaar()
+                            }
+                        }
+                    }
                 }
             }
             is OrderDetailsScreenUiActions.GoToOrderHistory -> setLooseState(

@@ -23,14 +23,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.component.ProNewDescriptionTextField
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import androidx.compose.foundation.text.KeyboardActions
 import com.cytario.core.ui.component.RateRow
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -79,7 +79,7 @@ fun RatingBottomSheet(
         Spacer(modifier = Modifier.height(currentProDimensions.spacingMedium))
         RateRow(
             selectedRate = model.selectedRate,
-            onSetSelectedRate = { rate ->
+            onSelectedRate = { rate ->
                 onAction(RatingBottomSheetUiActions.SetRate(rate))
             }
         )
@@ -88,20 +88,21 @@ fun RatingBottomSheet(
         AnimatedVisibility(model.selectedRate > 0) {
             // The field keeps showing model.comment, so a comment typed earlier reappears if the
             // rate drops back to zero and is picked again.
-            ProNewDescriptionTextField(
+            Bit24ProNewTextField(
                 text = model.comment,
-                onValueChange = { text ->
+                onValueChanged = { text ->
                     onAction(RatingBottomSheetUiActions.SetComment(text))
                 },
-                inputHint = stringResource(id = R.string.hintComment),
-                onKeyboardActionNext = {
+                placeholderRes = R.string.hintComment,
+                singleLine = false,
+                maxLines = 4,
+                keyboardActions = KeyboardActions(onNext = {
                     focusManager.clearFocus()
                     keyboardController?.hide()
-                },
-                onKeyboardActionDone = {
+                }, onDone = {
                     focusManager.clearFocus()
                     keyboardController?.hide()
-                }
+                })
             )
         }
 
@@ -111,10 +112,10 @@ fun RatingBottomSheet(
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingButtons),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Medium,
-                type = ButtonType.TextButton(containerColor = Bit24Theme.currentColorSystem.backgroundSheet),
+                type = ButtonType.TextButton(bgColor = Bit24Theme.currentColorSystem.backgroundSheet),
                 textId = R.string.doNotShowAgain,
                 textStyle = currentTypography.buttonText,
                 textColor = Bit24Theme.currentColorSystem.textSecondary,
@@ -124,10 +125,10 @@ fun RatingBottomSheet(
             )
             // The send button's enabled or loading look comes entirely from model.rateButtonState;
             // this composable applies no check of its own before sending SendFeedback.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Medium,
-                type = ButtonType.Fill(containerColor = Bit24Theme.currentColorSystem.primary),
+                type = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem.primary),
                 state = model.rateButtonState,
                 textId = R.string.sendFeedback,
                 textStyle = currentTypography.buttonText,
@@ -145,20 +146,17 @@ fun RatingBottomSheet(
  */
 @Composable
 fun RatingBottomSheet(viewModel: RatingBottomSheetViewModel = hiltViewModel()) {
-    // The cast throws if the provided nav state is not a NavHostController.
-    val navController = LocalNavResumedState.current as NavHostController
+    val navController = LocalNavController.current
 
     CommonScreen(
         modifier = Modifier.fillMaxWidth(),
         navController = navController,
         uiState = viewModel.uiState.collectAsStateWithLifecycle(),
-        eventState = viewModel.events,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        isTopAppBarVisible = false,
-        isCrisp = false,
-        containerColor = Bit24Theme.currentColorSystem.backgroundSheet,
-        isBottomSellVisible = false,
-    ) { state, _ ->
+        fillParent = false,
+        backgroundColor = Bit24Theme.currentColorSystem.backgroundSheet,
+    ) { state ->
         RatingBottomSheet(
             model = state,
             onAction = viewModel::sendAction

@@ -9,7 +9,6 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.orders.domain.entity.otc.OrderComment
 import com.cytario.services.lite.orders.domain.usecase.PostOrderCommentUseCase
@@ -17,6 +16,7 @@ import com.cytario.services.lite.otc.domain.entity.OTCOrderType
 import com.cytario.util.common.ext.orPlaceholder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlin.reflect.typeOf
 
 @HiltViewModel
 class RatingBottomSheetViewModel @Inject constructor(
@@ -24,48 +24,49 @@ class RatingBottomSheetViewModel @Inject constructor(
     private val sharedPref: SharedPref,
     private val postOrderCommentUseCase: PostOrderCommentUseCase
 ) : BaseViewModel<RatingBottomSheetUiModel, UiState<RatingBottomSheetUiModel>, RatingBottomSheetUiActions>(
-    defaultState = StickyState.Success(RatingBottomSheetUiModel(ViewState.Disabled, "", 0))
+    initialState = StickyState.Success(RatingBottomSheetUiModel(ViewState.Disabled, "", 0))
 ) {
     /**
      * The route is read once from the saved state; the type map is needed so the custom
      * OTCOrderType and String arguments can be decoded.
      */
     val ratingBottomSheetRoute =
-        savedStateHandle.toRoute<NavRoutes.Trade.RatingBottomSheetRoute>(createNavTypeMap<OTCOrderType, String>())
+        savedStateHandle.toRoute<NavRoutes.Trade.RatingBottomSheetRoute>(createNavTypeMap(typeOf<OTCOrderType>()))
 
-    override fun handleAction(action: UiAction) {
-        // The cast throws ClassCastException for any action not of type
-        // RatingBottomSheetUiActions.
-        when (val action = action as RatingBottomSheetUiActions) {
+    override fun handleAction(action: RatingBottomSheetUiActions) {
+        when (action) {
             RatingBottomSheetUiActions.DoNotShowAgain -> {
                 // The dismissal is stored before closing, so the sheet stays closed even if the
                 // pop-up state is never consumed.
                 sharedPref.dismissRatingDialog()
-                showLooseState(LooseState.PopUp(false))
+                emitLooseState(LooseState.PopUp(false))
             }
 
             RatingBottomSheetUiActions.SendFeedback -> {
                 // Both rate and comment come from the current UI model and are null if no model is
                 // set.
+                // Mended: the selected rate went in the order id's place and the route's rate (set by
+                // no caller) in the rate's; the sheet rates the app, and its route carries no order id.
                 val order = OrderComment(
-                    currentState().uiModel?.selectedRate,
-                    ratingBottomSheetRoute.rate, currentState().uiModel?.comment
+                    null,
+                    currentState().uiModel?.selectedRate, currentState().uiModel?.comment
                 )
                 // Errors are not shown to the user, and onComplete closes the sheet whether the
                 // post succeeds or fails.
-                postOrderCommentUseCase.postOrderComment(order).execute(
+                collectFlow(
+                    postOrderCommentUseCase(order),
                     onLoading = {
                         setUiModel(currentState().uiModel?.copy(rateButtonState = ViewState.Loading))
                     },
                     action = action,
-                    showErrorMessage = false,
+                    showLoading = false,
+                    onError = {},
                     onComplete = {
-                        showLooseState(LooseState.PopUp(false))
+                        emitLooseState(LooseState.PopUp(false))
                     },
                     onSuccess = {
-                        showLooseState(LooseState.ShowMessage(false, message = it.message.orPlaceholder("-")))
+                        emitLooseState(LooseState.ShowMessage(false, message = it.message.orPlaceholder("-")))
                     },
-                    unhandledActionDispatcher = ::dispatch
                 )
             }
 
