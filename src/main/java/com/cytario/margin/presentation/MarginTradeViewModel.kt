@@ -1157,8 +1157,10 @@ class MarginTradeViewModel @Inject constructor(
                     sendAction(MarginTradeUiAction.CheckLiquidityRiskBeforeSubmitOrder)
                     return
                 }
-                val takeProfitVal = model?.takeProfit.parseBigDecimal()
-                val stopLossVal = model?.stopLoss.parseBigDecimal()
+                // Mended: a blank limit parses to 0.0, which "!= BigDecimal.ZERO" (equals weighs the scale)
+                // took for a set limit, so a stop loss without a take profit was always refused.
+                val takeProfitVal = model?.takeProfit.parseBigDecimal().stripTrailingZeros()
+                val stopLossVal = model?.stopLoss.parseBigDecimal().stripTrailingZeros()
                 val priceVal = currentModel().amountTabModel.textFieldPrice.parseBigDecimal()
                 when (currentModel().selectedTradeSide) {
                     SpotTradeSide.Buy -> {

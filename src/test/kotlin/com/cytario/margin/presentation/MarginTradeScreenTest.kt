@@ -231,6 +231,13 @@ class MarginTradeScreenTest {
         await("the limits' error") { vm.currentState.uiModel?.currentMarginOrderLimitsError != null }
         assertTrue(backend.store.margin.orders.isEmpty())
 
+        // With a stop loss below the price, the 100 USDT margin covers leverage 5: the order is sent.
+        // (Mended: the blank take profit was taken for a set one and refused, so no such order was sent.)
+        vm.sendAction(MarginTradeUiAction.SetLimits(LimitsDataModel(takeProfit = "", takeProfitPercentage = "", stopLoss = "49000", stopLossPercentage = "")))
+        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        await("the order") { backend.store.margin.orders.size == 1 }
+        assertEquals(0, BigDecimal("49000").compareTo(backend.store.margin.orders.single().stopLoss))
+        assertEquals(5, backend.store.margin.orders.single().leverage)
     }
 
     /** A long at or above the market's price fills at once: its position shows and is closed from the list. */
