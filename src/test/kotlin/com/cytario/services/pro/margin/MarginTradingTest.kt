@@ -3,6 +3,7 @@ package com.cytario.services.pro.margin
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.margin
 import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.testing.markOnline
@@ -60,7 +61,8 @@ class MarginTradingTest {
         backend = Backend().start()
         val user = backend.store.register("09120000002", "98")
         userId = user.id
-        backend.store.trading.credit(user.id, "USDT", BigDecimal("1000"))
+        // Margin orders hold their collateral in the margin wallet at the stand-in.
+        backend.store.margin.credit(user.id, "USDT", BigDecimal("1000"))
         val context = ApplicationProvider.getApplicationContext<Application>()
         markOnline(context)
         val json = AppModule().provideJson()
@@ -88,7 +90,7 @@ class MarginTradingTest {
     private fun buy(price: String, leverage: String = "5") =
         last(submit("BTC", "USDT", MarginOrderSide.BUY, price, "0.01", takeProfit = null, stopLoss = null, leverage = leverage))
 
-    private fun usdt() = backend.store.trading.balance(userId, "USDT")
+    private fun usdt() = backend.store.margin.balance(userId, "USDT")
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> results(result: DataResult<*>): List<T> =
