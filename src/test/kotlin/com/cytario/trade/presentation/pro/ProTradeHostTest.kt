@@ -139,7 +139,8 @@ class ProTradeHostTest {
 
         // BTC is 60,000 USDT at the stand-in: 600 USDT buys 0.01 BTC at once.
         marketBuy("600")
-        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); balance("BTC").signum() > 0 }
+        // The stand-in moves the balances before it lists the order, so both are waited for.
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); balance("BTC").signum() > 0 && backend.store.trading.orders.isNotEmpty() }
         assertEquals(0, BigDecimal("0.01").compareTo(balance("BTC")))
         assertEquals(0, BigDecimal("400").compareTo(balance("USDT")))
         assertTrue(backend.store.trading.orders.single().status == 1) // done, not resting in the book
