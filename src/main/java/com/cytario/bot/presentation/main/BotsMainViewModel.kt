@@ -82,8 +82,10 @@ class BotsMainViewModel @Inject constructor(
                 target?.let { setState(LooseState.Navigation(it, NavRoutes.Bots.BotsHomeNav)) }
             }
 
+            // Loaded without the Loading state: it hid the hub's tab content (its inner nav host), so a
+            // tab tapped while the bots loaded found no destination and was dropped (mended).
             BotsMainUiAction.LoadActiveBots ->
-                collectFlow(getActiveBotsUseCase.invoke(), action = action) { result ->
+                collectFlow(getActiveBotsUseCase.invoke(), action = action, showLoading = false) { result ->
                     updateUiModel(uiModel()?.copy(activeBots = result.data as ActiveBots))
                 }
 

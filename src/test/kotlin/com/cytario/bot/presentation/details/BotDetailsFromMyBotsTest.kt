@@ -56,7 +56,7 @@ class BotDetailsFromMyBotsTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun waitUntil(timeout: Long = 60_000, done: () -> Boolean) = compose.waitUntil(timeout) {
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
         shadowOf(Looper.getMainLooper()).idle()
         done()
     }
@@ -111,12 +111,7 @@ class BotDetailsFromMyBotsTest {
     private fun openFromMyBots(typeLabel: Int, market: String) {
         compose.runOnIdle { nav.navigate(NavRoutes.Bots.BotsMainNav()) }
         waitUntil { shown(app.getString(R.string.my_bots)) }
-        // The tab's navigation is an event the hub may take before it listens while it loads: the
-        // tab is tapped again until it shows.
-        for (attempt in 1..12) {
-            click(app.getString(R.string.my_bots))
-            if (runCatching { waitUntil(5_000) { shown(app.getString(R.string.my_bots_active_bots)) } }.isSuccess) break
-        }
+        click(app.getString(R.string.my_bots))
         waitUntil { shown(app.getString(R.string.my_bots_active_bots)) }
         click(app.getString(typeLabel))
         waitUntil { shown(market) }
