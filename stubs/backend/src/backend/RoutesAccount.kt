@@ -44,6 +44,8 @@ class AccountState {
     val bankCards = HashMap<String, MutableList<BankCard>>()
     /** Each user's identity verification (RoutesKyc): the status it moved them to and the files sent. */
     val kyc = HashMap<String, Kyc>()
+    /** The smart path's ID card images each user sent, with the token its liveness step sends on (RoutesKyc). */
+    val smartKyc = HashMap<String, SmartKyc>()
     /** Support's phone calls booked: the user's mobile by day and hour id (one call an hour). */
     val calls = HashMap<Pair<String, String>, String>()
     /** The users who deactivated their account, by mobile. */

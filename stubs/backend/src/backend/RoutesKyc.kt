@@ -4,12 +4,14 @@
 // (a photo of the signed letter, multipart "image"), kept per user; it moves the user's status to
 // pending review (6, as the app's AuthType reads it), which the base info then reports; support's
 // review (reviewKyc) accepts it (7) or refuses it (8) with a reason, which the profile reports with
-// the files sent.
+// the files sent. The smart path's first step, the ID card's front and back images (multipart
+// "cardFront" and "cardBack"), kept per user with a token for the liveness step.
 package backend
 
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import java.util.UUID
 
 /**
  * A user's identity verification: the status it moved them to and the files sent, by file name;
@@ -21,6 +23,9 @@ class Kyc(
     var status: Int, var statusText: String, val files: MutableMap<String, String> = LinkedHashMap(),
     var type: Int? = null, var detail: Int? = null, var reason: String? = null,
 )
+
+/** The smart path's ID card images a user sent, by part name (file name and content), and the token issued for them. */
+class SmartKyc(val token: String, val images: Map<String, Pair<String, String>>)
 
 /** The status codes of the app's AuthType that verification moves a user to. */
 const val KYC_PENDING = 6
@@ -85,5 +90,23 @@ fun Backend.kycRoutes() {
             kyc.type = 1; kyc.detail = null; kyc.reason = null
         }
         service(buildJsonObject { put("message", "Your documents were received and are under review.") })
+    }
+
+    on("POST", "/api/v2/users/verification/advance/national-card", "kyc.service.example") {
+        val user = user
+        // Both sides go in one request; a side missing or empty refuses the whole upload.
+        val images = listOf("cardFront", "cardBack").associateWith { side ->
+            val image = files[side] ?: fail(422, "Send both sides of the ID card.", side)
+            if (image.second.isEmpty()) fail(422, "The image is empty.", side)
+            if (image.second.length > MAX_IMAGE) fail(422, "The image must be 15 MB or less.", side)
+            image
+        }
+        val token = synchronized(store.account) {
+            val kyc = store.account.kyc[user.mobile]
+            if (kyc != null && kyc.status == KYC_PENDING && kyc.files.isNotEmpty()) fail(422, "Your documents are already under review.")
+            // Sent again, the new images and token replace the earlier ones.
+            UUID.randomUUID().toString().also { store.account.smartKyc[user.mobile] = SmartKyc(it, images) }
+        }
+        service(buildJsonObject { put("message", "The ID card images were received."); put("token", token) })
     }
 }

@@ -225,7 +225,7 @@ sealed interface NavRoutes {
         data object SmartAuthorizationPreviewIdCardRoute : Authorization
 
         @Serializable
-        data object SmartAuthorizationQuavoRioInstructionRoute : Authorization
+        data class SmartAuthorizationQuavoRioInstructionRoute(val token: String) : Authorization
 
         @Serializable
         data class SmartAuthorizationQuavoRioRoute(val trackingId: String) : Authorization

@@ -43,6 +43,9 @@ internal class AuthorizationNavGraph(private val navController: NavHostControlle
             UpdateAuthorizationInfoScreen(navController)
         }
 
+        // the smart path: scan the ID card, preview and upload, the liveness instruction
+        smartAuthorizationDestinations(navController, mainGraph)
+
         //successfulAuthorizationScreen
         mainGraph.composable<NavRoutes.Authorization.SuccessfulAuthorizationScreen> {
             SuccessfulAuthorizationScreen(navController = navController)

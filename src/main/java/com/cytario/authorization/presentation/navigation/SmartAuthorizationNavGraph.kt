@@ -10,15 +10,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.cytario.authorization.presentation.smart_authorization.SmartAuthorizationSharedViewModel
-import com.cytario.authorization.presentation.smart_authorization.preview_id_card.smartAuthorizationPreviewIdCardScreen
-import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioScreen
-import com.cytario.authorization.presentation.smart_authorization.scan_face_instruction.QuavoRioInstructionScreen
+import com.cytario.authorization.presentation.smart_authorization.preview_id_card.SmartAuthorizationPreviewIdCardScreen
+import com.cytario.authorization.presentation.smart_authorization.scan_face_instruction.SmartAuthorizationQuavoRioInstructionScreen
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreen
 import com.cytario.core.navigation.NavRoutes
 
 /**
- * The smart authorization's destinations (scan the ID card, preview, the liveness instruction and
- * selfie), moved out of AuthorizationNavGraph until the smart screens build.
+ * The smart authorization's destinations (scan the ID card, preview, the liveness instruction),
+ * registered by AuthorizationNavGraph.
  */
 internal fun smartAuthorizationDestinations(navController: NavHostController, mainGraph: NavGraphBuilder) {
         // smartAuthorizationScanIdCardScreen
@@ -73,7 +72,7 @@ internal fun smartAuthorizationDestinations(navController: NavHostController, ma
             // the screen is stopped show up only when it resumes.
             val sharedState by sharedViewModel.stateFlow.collectAsStateWithLifecycle()
 
-            smartAuthorizationPreviewIdCardScreen(
+            SmartAuthorizationPreviewIdCardScreen(
                 navController = navController,
                 frontImage = sharedState.frontImage,
                 backImage = sharedState.backImage
@@ -84,16 +83,12 @@ internal fun smartAuthorizationDestinations(navController: NavHostController, ma
         mainGraph.composable<NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute> { navBackStackEntry ->
             val route: NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute =
                 navBackStackEntry.toRoute()
-            QuavoRioInstructionScreen(
+            SmartAuthorizationQuavoRioInstructionScreen(
                 navController = navController,
-                instruction = route.instruction
+                token = route.token
             )
         }
+        // The liveness selfie (smartAuthorizationQuavoRioScreen) waits with the liveness screens.
 
-        // smartAuthorizationQuavoRioScreen
-        mainGraph.composable<NavRoutes.Authorization.SmartAuthorizationQuavoRioRoute> { navBackStackEntry ->
-
-            QuavoRioScreen(navController = navController)
-        }
 
 }

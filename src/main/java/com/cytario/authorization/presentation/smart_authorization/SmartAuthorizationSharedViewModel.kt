@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import android.graphics.Bitmap
 
 class SmartAuthorizationSharedViewModel : ViewModel() {
     /**
@@ -20,4 +22,10 @@ class SmartAuthorizationSharedViewModel : ViewModel() {
      * Read-only view of the same flow, so every collector sees each write to mutableStateFlow.
      */
     val stateFlow: StateFlow<SmartAuthorizationSharedState> = mutableStateFlow.asStateFlow()
+
+    /** The scan screen's captured front side, kept for the preview. */
+    fun onFrontImageCaptured(bitmap: Bitmap) = mutableStateFlow.update { it.copy(frontImage = bitmap) }
+
+    /** The scan screen's captured back side, kept for the preview. */
+    fun onBackImageCaptured(bitmap: Bitmap) = mutableStateFlow.update { it.copy(backImage = bitmap) }
 }

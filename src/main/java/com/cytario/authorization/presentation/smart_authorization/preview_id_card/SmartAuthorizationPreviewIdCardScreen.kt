@@ -28,7 +28,7 @@ import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton as ProNewButton
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -49,18 +49,16 @@ fun SmartAuthorizationPreviewIdCardScreen(
     // Collected with lifecycle awareness so updates stop while the screen is not at least started.
     val uiState = model.uiState.collectAsStateWithLifecycle()
 
+    BackHandler {
+        // System back is routed through the view model instead of popping directly, so
+        // back and the on-screen flow share one handling path.
+        model.sendAction(SmartAuthorizationPreviewIdCardScreenUiActions.OnBackClicked)
+    }
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        uiEvents = model.uiEvents,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        backHandler = {
-            BackHandler {
-                // System back is routed through the view model instead of popping directly, so
-                // back and the on-screen flow share one handling path.
-                model.sendAction(SmartAuthorizationPreviewIdCardScreenUiActions.OnBackClicked)
-            }
-        },
         content = { uiModel: SmartAuthorizationPreviewIdCardScreenUiModel ->
             SmartAuthorizationPreviewIdCardContent(
                 model = uiModel,
@@ -113,14 +111,14 @@ private fun SmartAuthorizationPreviewIdCardContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(200.dp),
-                image = frontImage
+                model = frontImage
             )
             Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
             Bit24ProAsyncImage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(200.dp),
-                image = backImage
+                model = backImage
             )
             Spacer(modifier = Modifier.height(currentProDimensions.bottomSpacing))
         }
@@ -144,7 +142,7 @@ private fun SmartAuthorizationPreviewIdCardContent(
                 buttonSize = ButtonSize.Large,
                 buttonType = ButtonType.Fill(Bit24Theme.colors.primary),
                 text = stringResource(R.string.confirmAndSend),
-                viewState = model.viewState,
+                viewState = model.buttonViewState,
                 textColor = Bit24Theme.colors.onPrimary,
                 onClick = {
                     // Both sides of the card are needed before sending

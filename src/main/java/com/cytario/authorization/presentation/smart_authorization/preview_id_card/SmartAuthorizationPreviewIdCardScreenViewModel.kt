@@ -6,11 +6,13 @@ import com.cytario.authorization.presentation.smart_authorization.preview_id_car
 import com.cytario.authorization.presentation.smart_authorization.preview_id_card.SmartAuthorizationPreviewIdCardScreenUiActions.TryAgain
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.util.saveBitmapToTempFile
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.kyc.smart.domain.usecase.SmartAuthorizationUploadIdCardImagesUseCase
+import com.cytario.services.kyc.smart.domain.entity.SmartAuthorizationUploadIdCardImagesResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
 import java.io.File
@@ -34,7 +36,7 @@ class SmartAuthorizationPreviewIdCardScreenViewModel @Inject constructor(
                 // Local helper so both sides of the card are written with the same context from
                 // the action.
                 fun Bitmap.toTempFile(
-                    onError: () -> Unit
+                    onError: (Exception) -> Unit
                 ): File? = saveBitmapToTempFile(action.context, this, onError)
                 val frontTempFile = action.frontImage.toTempFile {}
                 val backTempFile = action.backImage.toTempFile {}
@@ -44,7 +46,8 @@ class SmartAuthorizationPreviewIdCardScreenViewModel @Inject constructor(
                     emitLooseState(
                         LooseState.ShowMessage(
                             isError = true,
-                            message = R.string.uploadIdImageDesc.toString()
+                            // The message is the string's text (its id was shown as a number).
+                            message = action.context.getString(R.string.uploadIdImageDesc)
                         )
                     )
                     return
@@ -52,17 +55,21 @@ class SmartAuthorizationPreviewIdCardScreenViewModel @Inject constructor(
                 // During the upload the button shows Loading. On error it returns to Content so
                 // the user can retry. Errors are not shown as messages here.
                 launchRequest(
-                    request = smartAuthorizationUploadIdCardImagesUseCase.uploadIdCardImages(frontTempFile, backTempFile),
-                    loadingStickyStateUpdate = {
-                        StickyState.Success(state.uiModel!!.copy(buttonViewState = ViewState.Loading))
+                    request = smartAuthorizationUploadIdCardImagesUseCase(frontTempFile, backTempFile),
+                    showLoading = false,
+                    onLoading = {
+                        setState(StickyState.Success(currentUiModel().copy(buttonViewState = ViewState.Loading)))
                     },
                     action = action,
-                    showErrorMessage = false,
-                    errorStickyStateUpdate = {
-                        StickyState.Success(state.uiModel!!.copy(buttonViewState = ViewState.Content))
+                    onError = {
+                        setState(StickyState.Success(currentUiModel().copy(buttonViewState = ViewState.Content)))
                     },
-                    onSuccess = {},
-                    onError = {},
+                    // The images taken, the liveness step follows with the upload's token
+                    // (HandleUploadImage, lost).
+                    onSuccess = { result ->
+                        setState(StickyState.Success(currentUiModel().copy(buttonViewState = ViewState.Content)))
+                        emitLooseState(LooseState.Navigation(NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute((result.data as? SmartAuthorizationUploadIdCardImagesResult)?.token.orEmpty())))
+                    },
                 )
             }
             // Back and retry both pop this screen with the same PopUp(false), so retrying means

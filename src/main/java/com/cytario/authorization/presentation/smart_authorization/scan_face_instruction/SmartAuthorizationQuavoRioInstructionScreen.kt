@@ -31,7 +31,7 @@ import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.dimension
+import com.cytario.core.ui.theme.currentProDimensions as dimension
 import com.cytario.core.ui.theme.typography
 import ir.myter.bit24.R
 
@@ -91,7 +91,7 @@ fun QuavoRioInstructionContent(
         Spacer(modifier = Modifier.height(dimension.spaceMedium))
         Bit24ProText(
             modifier = Modifier.fillMaxWidth(1.0f),
-            id = R.string.faceScanDescription,
+            text = R.string.faceScanDescription,
             style = typography.body,
             color = Bit24Theme.colors.darkSecondary
         )
@@ -123,7 +123,7 @@ fun QuavoRioInstructionContent(
             modifier = Modifier.fillMaxWidth(1.0f),
             type = ButtonType.Fill(Bit24Theme.colors.primary),
             size = ButtonSize.Large,
-            textSid = R.string.startScan,
+            textId = R.string.startScan,
             textStyle = typography.button,
             textColor = Bit24Theme.colors.lightPrimary,
             onClick = onBtnStartScanClick

@@ -1,5 +1,6 @@
 package com.cytario.authorization.presentation.smart_authorization.scan_id_card
 
+import com.cytario.authorization.presentation.smart_authorization.scan_id_card.component.ImageSide
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -225,9 +226,9 @@ fun SmartAuthorizationScanIdCardScreen(
 
     CommonScreen(
         navController = navController,
-        state = state,
-        uiEvent = viewModel.uiEvent,
-        onEvent = viewModel::sendAction,
+        uiState = state,
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
         topBar = {},
         content = { uiModel ->
             Content(
@@ -238,24 +239,7 @@ fun SmartAuthorizationScanIdCardScreen(
                 onBackImageCaptured = onBackImageCaptured
             )
         },
-        bottomSheet = { uiModel, sheetState ->
-            LaunchedEffect(key1 = uiModel.permissionSheetValue) {
-                // Collapsed in the model expands the sheet and Expanded collapses it, so the sheet
-                // is driven to the opposite of the stored value. Other values leave the sheet
-                // unchanged.
-                when (uiModel.permissionSheetValue) {
-                    BottomSheetValue.Collapsed -> {
-                        sheetState.expand()
-                    }
-
-                    BottomSheetValue.Expanded -> {
-                        sheetState.collapse()
-                    }
-
-                    else -> {}
-                }
-            }
-        }
+        // The permission sheet (ScanIdCardBottomSheetContent) waits: another sheet API.
     )
 }
 
@@ -302,7 +286,7 @@ private fun Content(
         }
     }
 
-    val isLoading = uiModel.isLoading
+    val isLoading = uiModel.isCapturingImage
 
     // Dims the camera preview while a captured image is being processed
     val animatedDimColor by animateColorAsState(
@@ -361,7 +345,7 @@ private fun Content(
                 backgroundColor = Bit24Theme.colors.iconButtonBackground,
                 iconColor = Bit24Theme.colors.iconButtonContent,
                 onClick = {
-                    sendAction(SmartAuthorizationScanIdCardScreenUiActions.NavigateBack)
+                    sendAction(SmartAuthorizationScanIdCardScreenUiActions.OnCloseClicked)
                 }
             )
 
@@ -377,11 +361,9 @@ private fun Content(
                             context = context,
                             imageCapture = imageCapture
                         ) { bitmap ->
-                            if (uiModel.isFrontSide) {
-                                onFrontImageCaptured(bitmap)
-                            } else {
-                                onBackImageCaptured(bitmap)
-                            }
+                            // The view model crops the frame to the card and moves to the next side.
+                            sendAction(SmartAuthorizationScanIdCardScreenUiActions.OnCapturedBitmap(bitmap,
+                                if (uiModel.imageSide == ImageSide.Front) onFrontImageCaptured else onBackImageCaptured))
                         }
                     }
                     .border(dimens.captureButtonBorderWidth, Bit24Theme.colors.iconButtonContent, CircleShape)
@@ -404,7 +386,7 @@ private fun Content(
                     }
                     .onGloballyPositioned { coordinates ->
                         sendAction(
-                            SmartAuthorizationScanIdCardScreenUiActions.SetCardBounds(coordinates.boundsInRoot())
+                            SmartAuthorizationScanIdCardScreenUiActions.UpdateCropFrameRect(coordinates.boundsInRoot())
                         )
                     }
             ) {
@@ -412,7 +394,7 @@ private fun Content(
                     Modifier
                         .align(Alignment.Center)
                         .padding(horizontal = dimens.guideBoxHorizontalPadding, vertical = dimens.smallPadding),
-                    uiModel.isFrontSide
+                    uiModel.imageSide
                 )
             }
 

@@ -1,7 +1,6 @@
 package com.cytario.authorization.presentation.smart_authorization.scan_id_card
 
 import android.graphics.Bitmap
-import androidx.compose.foundation.gestures.d_2
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import com.cytario.core.ui.viewmodel.UiAction
@@ -13,12 +12,12 @@ import kotlin.coroutines.CoroutineContext
  */
 sealed interface SmartAuthorizationScanIdCardScreenUiActions : UiAction {
     /**
-     * Carries the captured frame plus a callback of type d_2 that the handler receives alongside
+     * Carries the captured frame plus a callback that the handler receives alongside
      * the bitmap.
      */
     data class OnCapturedBitmap(
         val bitmap: Bitmap,
-        val onImageProcessed: d_2
+        val onImageProcessed: (Bitmap) -> Unit
     ) : SmartAuthorizationScanIdCardScreenUiActions
     data object OnCloseClicked : SmartAuthorizationScanIdCardScreenUiActions
     data class UpdateCropFrameRect(val rect: Rect) : SmartAuthorizationScanIdCardScreenUiActions

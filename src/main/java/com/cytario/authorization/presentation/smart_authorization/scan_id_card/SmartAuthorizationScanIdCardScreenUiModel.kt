@@ -12,12 +12,12 @@ import com.dokar.sheets.BottomSheetValue
  * tracks which side is being scanned.
  */
 data class SmartAuthorizationScanIdCardScreenUiModel(
-    val cropFrameRect: Rect,
-    val isCapturingImage: Boolean,
-    val imageSide: ImageSide,
-    val screenSize: Size,
-    val frontSideImage: Bitmap?,
-    val backSideImage: Bitmap?,
-    val isAllPermissionsGranted: Boolean,
-    val permissionSheetValue: BottomSheetValue,
+    val cropFrameRect: Rect = Rect.Zero,
+    val isCapturingImage: Boolean = false,
+    val imageSide: ImageSide = ImageSide.Front,
+    val screenSize: Size = Size.Zero,
+    val frontSideImage: Bitmap? = null,
+    val backSideImage: Bitmap? = null,
+    val isAllPermissionsGranted: Boolean = false,
+    val permissionSheetValue: BottomSheetValue = BottomSheetValue.Collapsed,
 ) : UiModel

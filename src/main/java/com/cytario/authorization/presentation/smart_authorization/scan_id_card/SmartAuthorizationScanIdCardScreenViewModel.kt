@@ -2,7 +2,7 @@ package com.cytario.authorization.presentation.smart_authorization.scan_id_card
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.component.ImageSide
-import com.cytario.auth.presentation.login.screen.two_fa_confirmation.MultiCaseFunction
+import com.cytario.analytics.sentry.reportException
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -22,13 +22,13 @@ import kotlinx.coroutines.launch
  * preview screen. The screen starts in a Success sticky state with a default model.
  */
 @HiltViewModel
-internal class SmartAuthorizationScanIdCardScreenViewModel @Inject constructor(
+class SmartAuthorizationScanIdCardScreenViewModel @Inject constructor(
 
 ) : BaseViewModel<
         SmartAuthorizationScanIdCardScreenUiModel,
         UiState<SmartAuthorizationScanIdCardScreenUiModel>,
         SmartAuthorizationScanIdCardScreenUiActions>(
-    initialStickyState = StickyState.Success(
+    initialState = StickyState.Success(
         uiModel = SmartAuthorizationScanIdCardScreenUiModel()
     )
 ) {
@@ -39,7 +39,7 @@ internal class SmartAuthorizationScanIdCardScreenViewModel @Inject constructor(
     private val triggers = MutableSharedFlow<Boolean>()
     val triggerFlow = triggers.asSharedFlow()
 
-    override fun reduceState(action: UiAction) {
+    override fun reduceState(action: SmartAuthorizationScanIdCardScreenUiActions) {
         // The cast fails with ClassCastException if an action of another screen reaches this view
         // model.
         action as SmartAuthorizationScanIdCardScreenUiActions
@@ -52,45 +52,45 @@ internal class SmartAuthorizationScanIdCardScreenViewModel @Inject constructor(
 
             is SmartAuthorizationScanIdCardScreenUiActions.ClosePermissionSheet -> {
                 sendLooseState(
-                    looseState = LooseState.PopUp(false)
+                    LooseState.PopUp(false)
                 )
             }
 
             is SmartAuthorizationScanIdCardScreenUiActions.HideRequestPermissionSheet -> {
-                updateStickyState(
-                    stickyState = currentModel().copy(
+                updateUiModel(
+                    currentModel().copy(
                         permissionSheetValue = BottomSheetValue.Collapsed
                     )
                 )
             }
 
             is SmartAuthorizationScanIdCardScreenUiActions.ShowRequestPermissionSheet -> {
-                updateStickyState(
-                    stickyState = currentModel().copy(
+                updateUiModel(
+                    currentModel().copy(
                         permissionSheetValue = BottomSheetValue.Expanded
                     )
                 )
             }
 
             is SmartAuthorizationScanIdCardScreenUiActions.SetScreenSize -> {
-                updateStickyState(
-                    stickyState = currentModel().copy(
+                updateUiModel(
+                    currentModel().copy(
                         screenSize = action.size
                     )
                 )
             }
 
             is SmartAuthorizationScanIdCardScreenUiActions.UpdateCropFrameRect -> {
-                updateStickyState(
-                    stickyState = currentModel().copy(
+                updateUiModel(
+                    currentModel().copy(
                         cropFrameRect = action.rect
                     )
                 )
             }
 
             is SmartAuthorizationScanIdCardScreenUiActions.UpdateIsCapturingImage -> {
-                updateStickyState(
-                    stickyState = currentModel().copy(
+                updateUiModel(
+                    currentModel().copy(
                         isCapturingImage = action.isCapturingImage
                     )
                 )
@@ -103,7 +103,7 @@ internal class SmartAuthorizationScanIdCardScreenViewModel @Inject constructor(
                     val screenSize = currentModel().screenSize   // Compose screen size
                     // Any failure in the cropping block goes to this handler and yields a null
                     // image rather than crashing.
-                    val handleException = MultiCaseFunction(6)
+                    val handleException = { e: Exception -> reportException(e) }
 
                     // The bitmap is first scaled to the screen size so that the crop rect,
                     // measured in root layout coordinates, indexes the same pixel grid. For
@@ -140,14 +140,14 @@ internal class SmartAuthorizationScanIdCardScreenViewModel @Inject constructor(
                     // The side switches even when cropping failed, so a null image is stored for
                     // that side.
                     if (currentModel().imageSide == ImageSide.Front) {
-                        updateStickyState(
+                        updateUiModel(
                             currentModel().copy(
                                 imageSide = ImageSide.Back,
                                 frontSideImage = croppedBitmap
                             )
                         )
                     } else {
-                        updateStickyState(
+                        updateUiModel(
                             currentModel().copy(
                                 imageSide = ImageSide.Front,
                                 backSideImage = croppedBitmap
@@ -177,7 +177,7 @@ internal class SmartAuthorizationScanIdCardScreenViewModel @Inject constructor(
                         LooseState.PopUp(false)
                     )
                 } else {
-                    updateStickyState(
+                    updateUiModel(
                         currentModel().copy(
                             imageSide = ImageSide.Front
                         )
@@ -186,7 +186,7 @@ internal class SmartAuthorizationScanIdCardScreenViewModel @Inject constructor(
             }
 
             is SmartAuthorizationScanIdCardScreenUiActions.SetAllPermissionsGranted -> {
-                updateStickyState(
+                updateUiModel(
                     currentModel().copy(
                         isAllPermissionsGranted = true
                     )
@@ -194,7 +194,7 @@ internal class SmartAuthorizationScanIdCardScreenViewModel @Inject constructor(
             }
 
             is SmartAuthorizationScanIdCardScreenUiActions.SetAllPermissionsNotGranted -> {
-                updateStickyState(
+                updateUiModel(
                     currentModel().copy(
                         isAllPermissionsGranted = false
                     )
@@ -203,8 +203,4 @@ internal class SmartAuthorizationScanIdCardScreenViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Throws if the current state's model is not this screen's model.
-     */
-    private fun currentModel() = currentState().uiModel as SmartAuthorizationScanIdCardScreenUiModel
 }

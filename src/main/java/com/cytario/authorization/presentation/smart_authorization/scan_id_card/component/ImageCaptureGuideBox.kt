@@ -21,3 +21,24 @@ fun ImageCaptureGuideBox(
         )
     }
 }
+
+/** The side's guide: its picture and the prompt to hold it before the camera. */
+@Composable
+private fun renderImageSideContent(
+    modifier: Modifier,
+    imageSide: ImageSide
+) {
+    androidx.compose.foundation.layout.Column(
+        modifier = modifier,
+        horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+    ) {
+        androidx.compose.foundation.Image(
+            painter = androidx.compose.ui.res.painterResource(imageSide.drawableResId),
+            contentDescription = null
+        )
+        androidx.compose.material3.Text(
+            text = androidx.compose.ui.res.stringResource(imageSide.stringResId),
+            color = androidx.compose.ui.graphics.Color.White
+        )
+    }
+}

@@ -4,7 +4,6 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.services.kyc.smart.domain.entity.Message
 import com.cytario.services.kyc.smart.domain.entity.SmartAuthorizationUploadIdCardImagesResult
 import java.io.File
-import quavorio.QuavoRioProgressReporter
 
 /**
  * Kept as a separate contract so the remote source can be replaced behind one type.
@@ -13,7 +12,7 @@ interface SmartAuthorizationRemoteDataSource {
     suspend fun smartAuthorizationUploadFaceScanGif(
         file: File,
         actionType: String,
-        progressReporter: QuavoRioProgressReporter
+        progressReporter: (Long, Long) -> Unit
     ): DataResult<Message>
 
     suspend fun smartAuthorizationUploadIdCardImages(
@@ -24,12 +23,12 @@ interface SmartAuthorizationRemoteDataSource {
     suspend fun smartAuthorizationUploadSelfieImage(
         file: File,
         actionType: String,
-        progressReporter: QuavoRioProgressReporter
+        progressReporter: (Long, Long) -> Unit
     ): DataResult<Message>
 
     suspend fun smartAuthorizationUploadSpeechRecognition(
         file: File,
         actionType: String,
-        progressReporter: QuavoRioProgressReporter
+        progressReporter: (Long, Long) -> Unit
     ): DataResult<Message>
 }

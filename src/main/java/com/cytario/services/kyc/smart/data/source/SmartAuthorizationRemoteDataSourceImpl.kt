@@ -16,7 +16,6 @@ import io.ktor.client.plugins.ResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
-import quavorio.QuavoRioProgressReporter
 import javax.inject.Inject
 
 /**
@@ -36,7 +35,7 @@ class SmartAuthorizationRemoteDataSourceImpl @Inject constructor(
     override suspend fun smartAuthorizationUploadFaceScanGif(
         file: File,
         actionType: String,
-        progressReporter: QuavoRioProgressReporter
+        progressReporter: (Long, Long) -> Unit
     ): DataResult<Message> =
         withContext(Dispatchers.IO) {
             // The connectivity check runs before the request so an offline device fails fast with
@@ -49,7 +48,7 @@ class SmartAuthorizationRemoteDataSourceImpl @Inject constructor(
                 // The qualified this names the data source's field explicitly, since the
                 // withContext block has its own coroutine scope receiver.
                 val json = this@SmartAuthorizationRemoteDataSourceImpl.smartAuthorizationApiService
-                    .uploadFaceScanGif(file, actionType, progressReporter)
+                    .smartAuthorizationUploadFaceScanGif(file, actionType, progressReporter)
                 // Only json.data is kept; the second argument is passed as null.
                 ApiResult.ApiSuccess(json.data, null)
             } catch (throwable: Throwable) {
@@ -61,20 +60,20 @@ class SmartAuthorizationRemoteDataSourceImpl @Inject constructor(
                         // these into ApiUnknownError.
                         val response = (throwable as ResponseException).response
                         val body = response.body<ApiServiceJsonWithoutData>()
-                        val code = body.code
+                        val code = body.statusCode
                         val error = body.error
                         // Field errors are grouped by field, so two details for the same field
                         // become one Bit24Error with both messages; a null message becomes an
                         // empty string. An empty details list leaves errors null rather than an
                         // empty list.
-                        val errors = error?.details?.takeIf { it.isNotEmpty() }?.groupBy { it.field }
+                        val errors = error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }
                             ?.map { (field, details) -> Bit24Error(field, details.map { it.message ?: "" }) }
                         // A 400 carrying field errors is reported as 422
                         val statusCode = if (code == 400 && !errors.isNullOrEmpty()) 422 else code ?: -1
                         // The code comes from the JSON body, not from the HTTP status line, and -1
                         // means the body had no code. A missing error type becomes an empty
                         // string.
-                        ApiResult.ApiError(statusCode, error?.type ?: "", error?.message, errors)
+                        ApiResult.ApiError(statusCode, error?.message.orEmpty(), error?.code, errors)
                     } catch (e: Exception) {
                         // A body that does not parse as ApiServiceJsonWithoutData lands here, so
                         // the error details from the server are lost.
@@ -101,7 +100,7 @@ class SmartAuthorizationRemoteDataSourceImpl @Inject constructor(
                     throw NetworkConnectionException()
                 }
                 val json = this@SmartAuthorizationRemoteDataSourceImpl.smartAuthorizationApiService
-                    .uploadIdCardImages(frontImageFile, backImageFile)
+                    .smartAuthorizationUploadIdCardImages(frontImageFile, backImageFile)
                 ApiResult.ApiSuccess(json.data, null)
             } catch (throwable: Throwable) {
                 handleApiException(throwable, networkConnectionUtil) {
@@ -109,13 +108,13 @@ class SmartAuthorizationRemoteDataSourceImpl @Inject constructor(
                     try {
                         val response = (throwable as ResponseException).response
                         val body = response.body<ApiServiceJsonWithoutData>()
-                        val code = body.code
+                        val code = body.statusCode
                         val error = body.error
-                        val errors = error?.details?.takeIf { it.isNotEmpty() }?.groupBy { it.field }
+                        val errors = error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }
                             ?.map { (field, details) -> Bit24Error(field, details.map { it.message ?: "" }) }
                         // A 400 carrying field errors is reported as 422
                         val statusCode = if (code == 400 && !errors.isNullOrEmpty()) 422 else code ?: -1
-                        ApiResult.ApiError(statusCode, error?.type ?: "", error?.message, errors)
+                        ApiResult.ApiError(statusCode, error?.message.orEmpty(), error?.code, errors)
                     } catch (e: Exception) {
                         ApiResult.ApiUnknownError
                     }
@@ -130,7 +129,7 @@ class SmartAuthorizationRemoteDataSourceImpl @Inject constructor(
     override suspend fun smartAuthorizationUploadSelfieImage(
         file: File,
         actionType: String,
-        progressReporter: QuavoRioProgressReporter
+        progressReporter: (Long, Long) -> Unit
     ): DataResult<Message> =
         withContext(Dispatchers.IO) {
             val result = try {
@@ -138,7 +137,7 @@ class SmartAuthorizationRemoteDataSourceImpl @Inject constructor(
                     throw NetworkConnectionException()
                 }
                 val json = this@SmartAuthorizationRemoteDataSourceImpl.smartAuthorizationApiService
-                    .uploadSelfieImage(file, actionType, progressReporter)
+                    .smartAuthorizationUploadSelfieImage(file, actionType, progressReporter)
                 ApiResult.ApiSuccess(json.data, null)
             } catch (throwable: Throwable) {
                 handleApiException(throwable, networkConnectionUtil) {
@@ -146,13 +145,13 @@ class SmartAuthorizationRemoteDataSourceImpl @Inject constructor(
                     try {
                         val response = (throwable as ResponseException).response
                         val body = response.body<ApiServiceJsonWithoutData>()
-                        val code = body.code
+                        val code = body.statusCode
                         val error = body.error
-                        val errors = error?.details?.takeIf { it.isNotEmpty() }?.groupBy { it.field }
+                        val errors = error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }
                             ?.map { (field, details) -> Bit24Error(field, details.map { it.message ?: "" }) }
                         // A 400 carrying field errors is reported as 422
                         val statusCode = if (code == 400 && !errors.isNullOrEmpty()) 422 else code ?: -1
-                        ApiResult.ApiError(statusCode, error?.type ?: "", error?.message, errors)
+                        ApiResult.ApiError(statusCode, error?.message.orEmpty(), error?.code, errors)
                     } catch (e: Exception) {
                         ApiResult.ApiUnknownError
                     }
@@ -167,7 +166,7 @@ class SmartAuthorizationRemoteDataSourceImpl @Inject constructor(
     override suspend fun smartAuthorizationUploadSpeechRecognition(
         file: File,
         actionType: String,
-        progressReporter: QuavoRioProgressReporter
+        progressReporter: (Long, Long) -> Unit
     ): DataResult<Message> =
         withContext(Dispatchers.IO) {
             val result = try {
@@ -175,7 +174,7 @@ class SmartAuthorizationRemoteDataSourceImpl @Inject constructor(
                     throw NetworkConnectionException()
                 }
                 val json = this@SmartAuthorizationRemoteDataSourceImpl.smartAuthorizationApiService
-                    .uploadSpeechRecognition(file, actionType, progressReporter)
+                    .smartAuthorizationUploadSpeechRecognition(file, actionType, progressReporter)
                 ApiResult.ApiSuccess(json.data, null)
             } catch (throwable: Throwable) {
                 handleApiException(throwable, networkConnectionUtil) {
@@ -183,13 +182,13 @@ class SmartAuthorizationRemoteDataSourceImpl @Inject constructor(
                     try {
                         val response = (throwable as ResponseException).response
                         val body = response.body<ApiServiceJsonWithoutData>()
-                        val code = body.code
+                        val code = body.statusCode
                         val error = body.error
-                        val errors = error?.details?.takeIf { it.isNotEmpty() }?.groupBy { it.field }
+                        val errors = error?.errors?.takeIf { it.isNotEmpty() }?.groupBy { it.reason }
                             ?.map { (field, details) -> Bit24Error(field, details.map { it.message ?: "" }) }
                         // A 400 carrying field errors is reported as 422
                         val statusCode = if (code == 400 && !errors.isNullOrEmpty()) 422 else code ?: -1
-                        ApiResult.ApiError(statusCode, error?.type ?: "", error?.message, errors)
+                        ApiResult.ApiError(statusCode, error?.message.orEmpty(), error?.code, errors)
                     } catch (e: Exception) {
                         ApiResult.ApiUnknownError
                     }

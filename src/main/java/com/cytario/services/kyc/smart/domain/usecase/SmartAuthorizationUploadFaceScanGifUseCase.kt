@@ -3,7 +3,6 @@ package com.cytario.services.kyc.smart.domain.usecase
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.kyc.smart.data.repository.repository.SmartAuthorizationRepositoryImpl
 import java.io.File
-import quavorio.QuavoRioProgressReporter
 import javax.inject.Inject
 
 /**
@@ -17,9 +16,9 @@ class SmartAuthorizationUploadFaceScanGifUseCase @Inject constructor(
     operator fun invoke(
         faceGifImage: File,
         token: String,
-        uploadProgress: QuavoRioProgressReporter,
+        uploadProgress: (Long, Long) -> Unit,
     ) = getDataResultFlow {
-        smartAuthorizationRepository.smartAuthorizationRemoteDataSource.uploadFaceScanGif(
+        smartAuthorizationRepository.smartAuthorizationRemoteDataSource.smartAuthorizationUploadFaceScanGif(
             faceGifImage,
             token,
             uploadProgress

@@ -16,7 +16,7 @@ class SmartAuthorizationUploadIdCardImagesUseCase @Inject constructor(
         idCardFrontImage: File,
         idCardBackImage: File,
     ) = getDataResultFlow {
-        smartAuthorizationRepository.smartAuthorizationRemoteDataSource.uploadIdCardImages(
+        smartAuthorizationRepository.smartAuthorizationRemoteDataSource.smartAuthorizationUploadIdCardImages(
             idCardFrontImage,
             idCardBackImage
         )

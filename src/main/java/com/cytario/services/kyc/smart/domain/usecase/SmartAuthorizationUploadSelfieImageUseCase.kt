@@ -3,7 +3,6 @@ package com.cytario.services.kyc.smart.domain.usecase
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.kyc.smart.data.repository.repository.SmartAuthorizationRepositoryImpl
 import java.io.File
-import quavorio.QuavoRioProgressReporter
 import javax.inject.Inject
 
 class SmartAuthorizationUploadSelfieImageUseCase @Inject constructor(
@@ -17,10 +16,10 @@ class SmartAuthorizationUploadSelfieImageUseCase @Inject constructor(
     operator fun invoke(
         faceSelfieImage: File,
         token: String,
-        uploadProgress: QuavoRioProgressReporter,
+        uploadProgress: (Long, Long) -> Unit,
     ) = getDataResultFlow {
         // The selfie file, token and progress reporter are handed over unchanged.
-        smartAuthorizationRepository.smartAuthorizationRemoteDataSource.uploadSelfieImage(
+        smartAuthorizationRepository.smartAuthorizationRemoteDataSource.smartAuthorizationUploadSelfieImage(
             faceSelfieImage,
             token,
             uploadProgress

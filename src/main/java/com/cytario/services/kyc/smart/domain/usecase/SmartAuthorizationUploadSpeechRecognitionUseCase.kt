@@ -3,7 +3,6 @@ package com.cytario.services.kyc.smart.domain.usecase
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.kyc.smart.data.repository.repository.SmartAuthorizationRepositoryImpl
 import java.io.File
-import quavorio.QuavoRioProgressReporter
 import javax.inject.Inject
 
 class SmartAuthorizationUploadSpeechRecognitionUseCase @Inject constructor(
@@ -16,10 +15,10 @@ class SmartAuthorizationUploadSpeechRecognitionUseCase @Inject constructor(
     operator fun invoke(
         speechRecognitionVideo: File,
         token: String,
-        uploadProgress: QuavoRioProgressReporter,
+        uploadProgress: (Long, Long) -> Unit,
     ) = getDataResultFlow {
         // Each collection of the returned flow repeats the whole video upload.
-        smartAuthorizationRepository.smartAuthorizationRemoteDataSource.uploadSpeechRecognition(
+        smartAuthorizationRepository.smartAuthorizationRemoteDataSource.smartAuthorizationUploadSpeechRecognition(
             speechRecognitionVideo,
             token,
             uploadProgress

@@ -9,6 +9,6 @@ import javax.inject.Inject
  * class or a subclass.
  */
 class SmartAuthorizationRepositoryImpl @Inject constructor(
-  private val smartAuthorizationRemoteDataSource: SmartAuthorizationRemoteDataSourceImpl
+  val smartAuthorizationRemoteDataSource: SmartAuthorizationRemoteDataSourceImpl
 ) : SmartAuthorizationRepository {
 }

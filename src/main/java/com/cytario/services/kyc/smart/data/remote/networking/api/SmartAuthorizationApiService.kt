@@ -6,7 +6,6 @@ import com.cytario.services.kyc.smart.data.remote.networking.model.SmartAuthoriz
 import com.cytario.services.kyc.smart.domain.entity.Message
 import com.cytario.services.kyc.smart.domain.entity.SmartAuthorizationUploadIdCardImagesResult
 import java.io.File
-import quavorio.QuavoRioProgressReporter
 
 interface SmartAuthorizationApiService {
     suspend fun smartAuthorizationUploadIdCardImages(
@@ -17,18 +16,18 @@ interface SmartAuthorizationApiService {
     suspend fun smartAuthorizationUploadSelfieImage(
         selfieImage: File,
         selfieImageWithLiveness: String,
-        uploadProgress: QuavoRioProgressReporter,
+        uploadProgress: (Long, Long) -> Unit,
     ): ApiServiceJson<Message, MessageJson>
 
     suspend fun smartAuthorizationUploadFaceScanGif(
         faceScanGif: File,
         faceScanVideoBase64: String,
-        uploadProgress: QuavoRioProgressReporter,
+        uploadProgress: (Long, Long) -> Unit,
     ): ApiServiceJson<Message, MessageJson>
 
     suspend fun smartAuthorizationUploadSpeechRecognition(
         speechRecognitionVideo: File,
         speechRecognitionVideoBase64: String,
-        uploadProgress: QuavoRioProgressReporter
+        uploadProgress: (Long, Long) -> Unit
     ): ApiServiceJson<Message, MessageJson>
 }

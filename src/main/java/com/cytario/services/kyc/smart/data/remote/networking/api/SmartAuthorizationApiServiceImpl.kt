@@ -14,7 +14,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import java.io.File
-import quavorio.QuavoRioProgressReporter
 import javax.inject.Inject
 
 /**
@@ -57,7 +56,7 @@ class SmartAuthorizationApiServiceImpl @Inject constructor(
     override suspend fun smartAuthorizationUploadSelfieImage(
         selfieImage: File,
         selfieImageWithLiveness: String,
-        uploadProgress: QuavoRioProgressReporter,
+        uploadProgress: (Long, Long) -> Unit,
     ): ApiServiceJson<Message, MessageJson> {
         val response = client.submitFormWithBinaryData(
             url = "https://kyc.service.example/api/v2/users/verification/advance/selfie",
@@ -83,7 +82,7 @@ class SmartAuthorizationApiServiceImpl @Inject constructor(
     override suspend fun smartAuthorizationUploadFaceScanGif(
         faceScanGif: File,
         faceScanVideoBase64: String,
-        uploadProgress: QuavoRioProgressReporter,
+        uploadProgress: (Long, Long) -> Unit,
     ): ApiServiceJson<Message, MessageJson> {
         val response = client.submitFormWithBinaryData(
             url = "https://kyc.service.example/api/v2/users/verification/advance/face-scan",
@@ -110,7 +109,7 @@ class SmartAuthorizationApiServiceImpl @Inject constructor(
     override suspend fun smartAuthorizationUploadSpeechRecognition(
         speechRecognitionVideo: File,
         speechRecognitionVideoBase64: String,
-        uploadProgress: QuavoRioProgressReporter
+        uploadProgress: (Long, Long) -> Unit
     ): ApiServiceJson<Message, MessageJson> {
         val response = client.submitFormWithBinaryData(
             url = "https://kyc.service.example/api/v2/users/verification/advance/speech-recognition",
