@@ -5,11 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
+import android.util.Size
 import android.view.View
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
 import androidx.test.core.app.ApplicationProvider
@@ -23,7 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /** What the tests that run the app against the stand-in share. */
 
@@ -69,4 +75,36 @@ fun launchAndSettle(context: Context, bitmap: (View) -> Bitmap): View {
     root.draw(Canvas(bitmap(root)))
     repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
     return root
+}
+
+/**
+ * The device's back camera, as CameraX's camera2 implementation asks of it: its facing, level and
+ * orientation, and the stream sizes of a preview beside a still capture (the map takes the HAL's
+ * formats: 0x21 JPEG, 0x22 the preview's, 0x23 YUV). Robolectric's camera service opens it and runs
+ * its capture sessions but makes no pictures: a test gives the frames a capture would.
+ */
+fun addBackCamera(context: Context) {
+    val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+    val (large, small) = Size(1920, 1080) to Size(640, 480)
+    val streams = StreamConfigurationMapBuilder.newBuilder()
+        .addOutputSize(0x21, large).addOutputSize(0x22, large).addOutputSize(0x23, large)
+        .addOutputSize(0x22, small).addOutputSize(0x23, small)
+        .build()
+    shadowOf(characteristics).apply {
+        set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+        set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams)
+    }
+    shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+}
+
+/** CameraX keeps one camera provider for the process (and this test's camera in it): a test that used it shuts it down. */
+fun releaseCamera() {
+    val done = ProcessCameraProvider.shutdown()
+    val end = System.currentTimeMillis() + 60_000
+    while (!done.isDone && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
 }

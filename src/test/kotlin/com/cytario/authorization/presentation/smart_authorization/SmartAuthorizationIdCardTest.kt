@@ -16,9 +16,6 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
-import com.cytario.authorization.presentation.AuthorizationType
-import com.cytario.authorization.presentation.authorization_type_selector.AuthorizationTypeSelectorScreenUiActions
-import com.cytario.authorization.presentation.authorization_type_selector.AuthorizationTypeSelectorScreenViewModel
 import com.cytario.authorization.presentation.smart_authorization.preview_id_card.SmartAuthorizationPreviewIdCardScreenUiActions
 import com.cytario.authorization.presentation.smart_authorization.preview_id_card.SmartAuthorizationPreviewIdCardScreenViewModel
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenUiActions
@@ -45,10 +42,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Identity verification's smart path, first step: the ID card's two sides taken from the camera
- * (a stand-in gives the frames), cropped to the card, previewed and sent to the stand-in, then the
- * liveness step's instruction with the upload's token. The view models are those Hilt builds for
- * the app's activity, a signed-in user and the stand-in answering.
+ * Identity verification's smart path, the ID card's rules (the path itself runs from the type
+ * selector in SmartAuthorizationScanIdCardScreenTest): each side's frame cropped to the card, close
+ * on each side, a card frame that does not fit, and an upload the stand-in refuses. The view models
+ * are those Hilt builds for the app's activity, a signed-in user and the stand-in answering.
  */
 @RunWith(RobolectricTestRunner::class)
 class SmartAuthorizationIdCardTest {
@@ -110,14 +107,7 @@ class SmartAuthorizationIdCardTest {
     }
 
     @Test
-    fun smartVerificationTakesBothSidesPreviewsAndSendsThemThenShowsTheLivenessStep() {
-        val selector = provider[AuthorizationTypeSelectorScreenViewModel::class.java]
-        val selectorEvents = events(selector)
-        selector.sendAction(AuthorizationTypeSelectorScreenUiActions.ChangeAuthorizationType(AuthorizationType.Smart))
-        selector.sendAction(AuthorizationTypeSelectorScreenUiActions.OnStartClicked)
-        idle("the scan route") { selectorEvents.isNotEmpty() }
-        assertEquals(NavRoutes.Authorization.SmartAuthorizationScanIdRoute, (selectorEvents.last() as LooseState.Navigation).route)
-
+    fun eachSideIsCroppedToTheCardsFrameAndTheBackSideOpensThePreview() {
         val shared = provider[SmartAuthorizationSharedViewModel::class.java]
         val scan = scanner()
         val scanEvents = events(scan)
@@ -127,21 +117,15 @@ class SmartAuthorizationIdCardTest {
         // The frame is cropped to the card: its size, and only the card's pixels.
         val front = shared.stateFlow.value.frontImage!!
         assertEquals(1000 to 630, front.width to front.height)
-        assertEquals(Color.RED, front.getPixel(500, 300))
+        assertTrue(intArrayOf(front.getPixel(0, 0), front.getPixel(999, 629), front.getPixel(500, 300)).all { it == Color.RED })
+        assertTrue(scanEvents.isEmpty())
         scan.sendAction(SmartAuthorizationScanIdCardScreenUiActions.OnCapturedBitmap(frame(Color.BLUE), shared::onBackImageCaptured))
         idle("the preview route") { scanEvents.any { it is LooseState.Navigation } }
-        assertEquals(NavRoutes.Authorization.SmartAuthorizationPreviewIdCardRoute, scanEvents.filterIsInstance<LooseState.Navigation>().last().route)
-
-        val preview = provider[SmartAuthorizationPreviewIdCardScreenViewModel::class.java]
-        val previewEvents = events(preview)
-        val images = shared.stateFlow.value
-        preview.sendAction(SmartAuthorizationPreviewIdCardScreenUiActions.ConfirmAndSend(activity, images.frontImage!!, images.backImage!!))
-        idle("the liveness step") { previewEvents.any { it is LooseState.Navigation } }
-        val sent = backend.store.account.smartKyc.getValue(mobile)
-        assertEquals(NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute(sent.token),
-            previewEvents.filterIsInstance<LooseState.Navigation>().last().route)
-        assertEquals(setOf("cardFront", "cardBack"), sent.images.keys)
-        assertTrue(sent.images.values.all { (_, content) -> content.isNotEmpty() })
+        assertEquals(NavRoutes.Authorization.SmartAuthorizationPreviewIdCardRoute, scanEvents.filterIsInstance<LooseState.Navigation>().single().route)
+        idle("the back side") { shared.stateFlow.value.backImage != null }
+        assertEquals(Color.BLUE, shared.stateFlow.value.backImage!!.getPixel(500, 300))
+        // The scan starts again from the front.
+        assertEquals(ImageSide.Front, scan.currentUiModel().imageSide)
     }
 
     @Test

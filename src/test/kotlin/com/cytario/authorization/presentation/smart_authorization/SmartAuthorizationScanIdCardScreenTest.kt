@@ -1,0 +1,156 @@
+package com.cytario.authorization.presentation.smart_authorization
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.camera.core.CameraState
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.material.navigation.rememberBottomSheetNavigator
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.account
+import cash.bit24.app.AppModule
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.main.navigation.Bit24ProNavHost
+import cash.bit24.testing.addBackCamera
+import cash.bit24.testing.markOnline
+import cash.bit24.testing.releaseCamera
+import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenUiActions
+import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenViewModel
+import com.cytario.authorization.presentation.smart_authorization.scan_id_card.component.ImageSide
+import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.presentation.navigation.Actions
+import com.cytario.core.ui.theme.ApplyBit24Theme
+import ir.myter.bit24.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Smart identity verification from the type selector in the app's root graph: the scan screen binds
+ * the device's back camera (the test device's, see TestDevice.kt); the camera gives no pictures here,
+ * so the test gives the frames the capture would, front then back; the preview shows and sends them
+ * to the stand-in and the liveness step's instruction follows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class SmartAuthorizationScanIdCardScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val backend = Backend().start()
+    private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    private val prefs by lazy { SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) } }
+    private val mobile = "09125550089"
+
+    @After
+    fun tearDown() {
+        releaseCamera()
+        prefs.putString("token", "")
+        prefs.putBoolean("isLoggedIn", false)
+        backend.stop()
+    }
+
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        done()
+    }
+
+    /** Taps the text (a switcher's side takes the touch, not the text's node). */
+    private fun click(text: Int) {
+        waitUntil { compose.onAllNodes(hasText(app.getString(text))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(app.getString(text))).onFirst().performClick()
+    }
+
+    private inline fun <reified T : Any> NavHostController.isAt() = currentBackStackEntry?.destination?.hasRoute<T>() == true
+
+    /** Identity verification's graph in the app's root graph (the type selector), a signed-in user; the root controller. */
+    private fun openSelector(): NavHostController {
+        val user = backend.store.register(mobile, "98").also { it.password = "Secret123"; it.firstName = "Sara"; it.lastName = "Karimi" }
+        prefs.saveSession(backend.store.issueToken(user), user.id.toString())
+        markOnline(app)
+        val actions = Actions(
+            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
+            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
+        )
+        var navHost: NavHostController? = null
+        val activity = compose.activity
+        compose.runOnUiThread {
+            activity.setContent {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
+                    ApplyBit24Theme(darkMode = false) {
+                        val bottomSheetNavigator = rememberBottomSheetNavigator()
+                        val navController = rememberNavController(bottomSheetNavigator)
+                        navHost = navController
+                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {},
+                            NavRoutes.Authorization.AuthorizationNavigation)
+                    }
+                }
+            }
+        }
+        waitUntil { navHost != null }
+        return navHost!!
+    }
+
+    /** What the camera would give: a frame of the screen's size, the card's area filled with [color]. */
+    private fun frame(scan: SmartAuthorizationScanIdCardScreenViewModel, color: Int): Bitmap {
+        val (screen, card) = scan.currentUiModel().let { it.screenSize to it.cropFrameRect }
+        return Bitmap.createBitmap(screen.width.toInt(), screen.height.toInt(), Bitmap.Config.ARGB_8888).also {
+            it.eraseColor(Color.DKGRAY)
+            val (w, h) = card.width.toInt() to card.height.toInt()
+            it.setPixels(IntArray(w * h) { color }, 0, w, card.left.toInt(), card.top.toInt(), w, h)
+        }
+    }
+
+    @Test
+    fun choosingSmartBindsTheCameraAndTheScannedSidesAreSentThenTheLivenessStepShows() {
+        addBackCamera(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val navController = openSelector()
+        click(R.string.smart)
+        click(R.string.startSmartAuthorization)
+        waitUntil { navController.isAt<NavRoutes.Authorization.SmartAuthorizationScanIdRoute>() }
+
+        // The screen's own code binds the preview and the capture to the back camera, which opens.
+        val cameras = ProcessCameraProvider.getInstance(app)
+        waitUntil { cameras.isDone && cameras.get().availableCameraInfos.any { it.cameraState.value?.type == CameraState.Type.OPEN } }
+
+        val entry = navController.currentBackStackEntry!!
+        val scan = ViewModelProvider(entry)[SmartAuthorizationScanIdCardScreenViewModel::class.java]
+        val shared = ViewModelProvider(navController.getBackStackEntry(entry.destination.parent!!.route!!))[SmartAuthorizationSharedViewModel::class.java]
+        waitUntil { scan.currentUiModel().cropFrameRect.width > 0f && scan.currentUiModel().screenSize.width > 0f }
+        scan.sendAction(SmartAuthorizationScanIdCardScreenUiActions.OnCapturedBitmap(frame(scan, Color.RED), shared::onFrontImageCaptured))
+        waitUntil { scan.currentUiModel().imageSide == ImageSide.Back }
+        scan.sendAction(SmartAuthorizationScanIdCardScreenUiActions.OnCapturedBitmap(frame(scan, Color.BLUE), shared::onBackImageCaptured))
+        waitUntil { navController.isAt<NavRoutes.Authorization.SmartAuthorizationPreviewIdCardRoute>() && shared.stateFlow.value.backImage != null }
+        assertEquals(Color.RED, shared.stateFlow.value.frontImage!!.getPixel(1, 1))
+
+        click(R.string.confirmAndSend)
+        waitUntil { navController.isAt<NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute>() }
+        val sent = backend.store.account.smartKyc.getValue(mobile)
+        assertEquals(setOf("cardFront", "cardBack"), sent.images.keys)
+        // The liveness step carries the upload's token.
+        assertEquals(sent.token, navController.currentBackStackEntry!!.toRoute<NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute>().token)
+    }
+}
