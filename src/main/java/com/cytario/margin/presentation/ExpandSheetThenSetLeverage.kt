@@ -8,7 +8,7 @@ internal suspend fun expandSheetThenSetLeverage(
     viewModel: MarginTradeViewModel,
     amount: BigDecimal,
 ) {
-    sheetState.d()
-    // Sent only after sheetState.d() returns, so the leverage update follows the sheet call.
+    sheetState.collapse()
+    // Sent only after sheetState.collapse() returns, so the leverage update follows the sheet call.
     viewModel.onAction(MarginTradeUiAction.OnSelectedLeverage(amount))
 }

@@ -32,10 +32,13 @@ import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.margin.core.consentSheet.MarginConsentSheet
 import com.cytario.margin.core.liquidityRiskDialog.LiquidityRiskDialog
 import com.cytario.margin.core.showCloseMarginPositionDialog
 import com.cytario.margin.presentation.component.MarginCollateralAmountSection
+import com.cytario.margin.presentation.component.LeverageDropDown
 import com.cytario.margin.presentation.component.MarginCommissionSection
+import com.cytario.margin.presentation.leverageChooserSheet.LeverageChooserSheet
 import com.cytario.margin.presentation.model.MarginTradeListTab
 import com.cytario.multi_wallet.core.transfer_asset.TransferAssetSheet
 import com.cytario.orders.core.margin.MarginOpenOrderItem
@@ -47,10 +50,12 @@ import com.cytario.spot_trade.components.SpotTradeSideSelector
 import com.cytario.spot_trade.components.TotalField
 import com.cytario.spot_trade.core.InputType
 import com.cytario.util.common.ext.orPlaceholder
+import com.cytario.util.common.ext.parseBigDecimal
 import com.dokar.sheets.BottomSheet
 import com.dokar.sheets.rememberBottomSheetState
 import com.garlania.bit24.presentation.marginTab.childTabs.positionsHistory.PositionHistoryItem
 import ir.myter.bit24.R
+import java.math.BigDecimal
 import kotlinx.coroutines.launch
 
 /**
@@ -84,8 +89,14 @@ fun MarginTradeScreen(
     }
     val scope = rememberCoroutineScope()
     val transferSheetState = rememberBottomSheetState()
+    val leverageSheetState = rememberBottomSheetState()
+    val consentSheetState = rememberBottomSheetState()
     LaunchedEffect(viewModel) {
         viewModel.transferEvents.collect { transferSheetState.expand() }
+    }
+    // An order of a user who has not accepted the margin rules opens the rules' consent sheet.
+    LaunchedEffect(viewModel) {
+        viewModel.marginRulesEvents.collect { consentSheetState.expand() }
     }
     CommonScreen(
         navController = navController,
@@ -105,6 +116,28 @@ fun MarginTradeScreen(
                     onDismiss = { scope.launch { transferSheetState.collapse() } },
                 )
             }
+            // The leverage chooser, between the side's least and most leverage of the market; the
+            // pick is applied once the sheet is closed (expandSheetThenSetLeverage).
+            BottomSheet(state = leverageSheetState) {
+                val market = uiModel?.marketDetails?.market
+                val isBuy = uiModel?.selectedTradeSide != SpotTradeSide.Sell
+                LeverageChooserSheet(
+                    selectedLeverage = uiModel?.selectedLeverage ?: BigDecimal.ONE,
+                    side = uiModel?.selectedTradeSide ?: SpotTradeSide.Buy,
+                    maxLeverage = (if (isBuy) market?.maxLongMarginLeverage else market?.maxShortMarginLeverage).parseBigDecimal(),
+                    minLeverage = (if (isBuy) market?.minLongMarginLeverage else market?.minShortMarginLeverage).parseBigDecimal(),
+                    onSelectedLeverage = { scope.launch { expandSheetThenSetLeverage(leverageSheetState, viewModel, it) } },
+                    onDismissSheet = { scope.launch { leverageSheetState.collapse() } },
+                )
+            }
+            // The margin rules: accepted, the stand-in and the stored config record it and the
+            // sheet closes (the order is sent again from the form).
+            BottomSheet(state = consentSheetState) {
+                MarginConsentSheet(
+                    onConsentConfirmed = { scope.launch { consentSheetState.collapse() } },
+                    onDismiss = { scope.launch { consentSheetState.collapse() } },
+                )
+            }
         },
         content = { uiModel ->
             // The side is applied again once a market is loaded, so its leverage (the market's
@@ -113,7 +146,7 @@ fun MarginTradeScreen(
             LaunchedEffect(market?.baseCoinSymbol, market?.quoteCoinSymbol) {
                 if (market != null) viewModel.sendAction(MarginTradeUiAction.OnChangeTradeSide(uiModel.selectedTradeSide))
             }
-            MarginTradeContent(uiModel, viewModel::sendAction)
+            MarginTradeContent(uiModel, viewModel::sendAction, onLeverageClick = { scope.launch { leverageSheetState.expand() } })
         },
     )
 }
@@ -125,7 +158,7 @@ fun MarginTradeScreen(
  * cancel and close confirmations, and the dialogs the order checks open.
  */
 @Composable
-fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit) {
+fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}) {
     val isBuy = model.selectedTradeSide == SpotTradeSide.Buy
     val base = model.baseCoinName
     val quote = model.quoteCoinName
@@ -156,21 +189,8 @@ fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (Margi
                 PriceField(viewState = model.fieldsViewState, enabled = true, quoteCoinSymbol = quote, type = form.tabCardPriceError, price = form.textFieldPrice, onChangeValueTxt = onValue(InputType.Price))
                 AmountField(Modifier, model.fieldsViewState, true, base, form.tabCardAmountError, form.textFieldAmount, {}, onValue(InputType.Amount))
                 TotalField(Modifier, model.fieldsViewState, true, base, quote, isByBalance = true, readOnly = false, type = form.tabCardTotalError, total = form.textFieldTotal, onTotalChange = onValue(InputType.Total))
-                // The leverages the market allows the side, the chosen one marked.
-                val market = model.marketDetails?.market
-                val (minLeverage, maxLeverage) = if (isBuy) market?.minLongMarginLeverage to market?.maxLongMarginLeverage
-                else market?.minShortMarginLeverage to market?.maxShortMarginLeverage
-                Row(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
-                    val range = (minLeverage?.toIntOrNull() ?: 1)..(maxLeverage?.toIntOrNull() ?: 1)
-                    range.forEach { leverage ->
-                        Bit24ProText(
-                            modifier = Modifier.clickable { sendAction(MarginTradeUiAction.OnSelectedLeverage(leverage.toBigDecimal())) },
-                            text = "${leverage}x",
-                            color = if (model.selectedLeverage.compareTo(leverage.toBigDecimal()) == 0) Bit24Theme.currentColorSystem.textPrimary
-                            else Bit24Theme.currentColorSystem.textSecondary,
-                        )
-                    }
-                }
+                // The chosen leverage; its sheet offers those the market allows the side.
+                LeverageDropDown(selectedLeverage = "${model.selectedLeverage.toPlainString()}x", onClick = onLeverageClick)
                 MarginCollateralAmountSection(collateralAsset = model.approximateFee, quoteCoinSymbol = quote)
                 MarginCommissionSection(commission = model.tradingFee, quoteCoinSymbol = quote)
                 Bit24ProText(

@@ -4,12 +4,15 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
@@ -32,6 +35,8 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ProTradeMode
 import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.margin.core.model.LimitsDataModel
+import com.cytario.margin.presentation.leverageChooserSheet.LeverageChooserSheetUiAction
+import com.cytario.margin.presentation.leverageChooserSheet.LeverageChooserSheetViewModel
 import com.cytario.services.pro.user.domain.entity.MarginExamStatus
 import com.cytario.spot_trade.core.InputType
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
@@ -83,13 +88,13 @@ class MarginTradeScreenTest {
      * met the margin prerequisites when [onboarded] (or a guest when [signedIn] is false), on the
      * margin screen of BTC/USDT.
      */
-    private fun start(mobile: String, marginUsdt: String = "1000", onboarded: Boolean = true, signedIn: Boolean = true) {
+    private fun start(mobile: String, marginUsdt: String = "1000", onboarded: Boolean = true, signedIn: Boolean = true, rulesAccepted: Boolean = true) {
         app = ApplicationProvider.getApplicationContext()
         user = backend.store.register(mobile, "98")
         backend.store.margin.credit(user.id, "USDT", BigDecimal(marginUsdt))
         if (onboarded) {
             backend.store.margin.prerequisites[user.id] =
-                ConcurrentHashMap(mapOf("margin_video_viewed" to "1", "margin_exam_status" to "1", "margin_rules_status" to "1"))
+                ConcurrentHashMap(mapOf("margin_video_viewed" to "1", "margin_exam_status" to "1") + if (rulesAccepted) mapOf("margin_rules_status" to "1") else emptyMap())
         }
         markOnline(app)
         activity = compose.activity
@@ -149,6 +154,30 @@ class MarginTradeScreenTest {
 
     private fun usdt() = backend.store.margin.balance(user.id, "USDT")
 
+    /** The leverage sheet's view model, the one its back stack entry (the margin screen's) holds. */
+    private fun sheetViewModel(): LeverageChooserSheetViewModel {
+        lateinit var model: LeverageChooserSheetViewModel
+        compose.runOnUiThread {
+            val entry = navController.currentBackStackEntry!!
+            model = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[LeverageChooserSheetViewModel::class.java]
+        }
+        return model
+    }
+
+    private val slider = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+
+    /** Opens the leverage sheet from the form's leverage, sets its slider to [leverage] and confirms. */
+    private fun chooseLeverage(vm: MarginTradeViewModel, leverage: Float) {
+        compose.onNodeWithText("${vm.currentState.uiModel!!.selectedLeverage.toPlainString()}x").performClick()
+        compose.waitUntil(60_000) { idle(); compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(slider).performSemanticsAction(SemanticsActions.SetProgress) { it(leverage) }
+        awaitText("${leverage.toInt()}X")
+        compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        // The pick is applied once the sheet has closed (its animation runs on the compose clock).
+        compose.waitUntil(60_000) { idle(); vm.currentState.uiModel?.selectedLeverage?.compareTo(BigDecimal(leverage.toDouble())) == 0 }
+        awaitText("${leverage.toInt()}x")
+    }
+
     @Test
     fun aMarginLimitLongRestsInTheOpenOrdersAndIsCancelledThere() {
         start("09120000191")
@@ -157,8 +186,9 @@ class MarginTradeScreenTest {
         // The margin wallet's USDT shows under the form.
         awaitText("1000 USDT")
 
-        // A long of 0.01 BTC at 50,000 with leverage 2: below the market's 60,000, so it rests.
-        compose.onNodeWithText("2x").performClick()
+        // A long of 0.01 BTC at 50,000 with leverage 2 (picked in the leverage sheet): below the
+        // market's 60,000, so it rests.
+        chooseLeverage(vm, 2f)
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("50000")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("0.01")
         compose.waitUntil(60_000) { idle(); compose.onAllNodes(hasText("500")).fetchSemanticsNodes().isNotEmpty() }
@@ -240,6 +270,76 @@ class MarginTradeScreenTest {
         assertEquals(5, backend.store.margin.orders.single().leverage)
     }
 
+    /**
+     * The leverage sheet keeps to the market's bounds for a long (1 to 5 at the stand-in): the slider
+     * refuses less than 1.5, plus stops at the maximum, minus steps by 0.5 and stops at the minimum;
+     * cancel leaves the form's leverage as it was.
+     */
+    @Test
+    fun theLeverageSheetKeepsToTheMarketsBounds() {
+        start("09120000195")
+        val vm = viewModel()
+        awaitReady(vm)
+        awaitText("5x")
+        compose.onNodeWithText("5x").performClick()
+        compose.waitUntil(60_000) { idle(); compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() }
+        val sheet = sheetViewModel()
+        val chosen = { sheet.currentState.uiModel!!.selectedLeverage }
+        await("the sheet's defaults") { chosen().compareTo(BigDecimal(5)) == 0 }
+
+        compose.onNode(slider).performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
+        idle()
+        assertEquals(0, BigDecimal(5).compareTo(chosen()))
+        sheet.sendAction(LeverageChooserSheetUiAction.OnPlusClicked)
+        idle()
+        assertEquals(0, BigDecimal(5).compareTo(chosen()))
+        sheet.sendAction(LeverageChooserSheetUiAction.OnMinusClicked)
+        await("the step down") { chosen().compareTo(BigDecimal("4.5")) == 0 }
+        awaitText("4.5X")
+        repeat(8) { sheet.sendAction(LeverageChooserSheetUiAction.OnMinusClicked) }
+        await("the minimum") { chosen().compareTo(BigDecimal.ONE) == 0 }
+        assertTrue(sheet.currentState.uiModel!!.showHighLeverageWarning.not())
+
+        compose.onNodeWithText(app.getString(R.string.cancel)).performClick()
+        compose.waitUntil(60_000) { idle(); compose.onAllNodes(slider).fetchSemanticsNodes().isEmpty() }
+        assertEquals(0, BigDecimal(5).compareTo(vm.currentState.uiModel!!.selectedLeverage))
+    }
+
+    /**
+     * An order of a user who passed the exam but has not accepted the margin rules opens the rules'
+     * consent sheet (nothing is sent); confirm waits for the check, then the stand-in records the
+     * acceptance, the sheet closes, and the order goes through.
+     */
+    @Test
+    fun theMarginRulesAreAcceptedInTheConsentSheetBeforeAnOrder() {
+        start("09120000196", rulesAccepted = false)
+        val vm = viewModel()
+        awaitReady(vm)
+        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(2)))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("50000", InputType.Price))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
+        await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
+        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        awaitText(app.getString(R.string.read_and_accept_margin_rules))
+        assertTrue(backend.store.margin.orders.isEmpty())
+
+        // Confirm does nothing until the rules are checked.
+        compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        idle()
+        assertEquals("0", backend.store.margin.prerequisite(user.id, "margin_rules_status"))
+        compose.onNodeWithText(app.getString(R.string.read_and_accept_margin_rules)).performClick()
+        compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        compose.waitUntil(60_000) { idle(); backend.store.margin.prerequisite(user.id, "margin_rules_status") == "1" }
+        compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.read_and_accept_margin_rules)).fetchSemanticsNodes().isEmpty() }
+        await("the accepted rules in the stored config") {
+            vm.currentState.uiModel?.userInfo?.marginRulesStatus == com.cytario.services.pro.user.domain.entity.MarginRulesStatus.Accepted
+        }
+
+        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        await("the order") { backend.store.margin.orders.size == 1 }
+        assertEquals(2, backend.store.margin.orders.single().leverage)
+    }
+
     /** A long at or above the market's price fills at once: its position shows and is closed from the list. */
     @Test
     fun aMarketableLongOpensAPositionThatIsClosedFromTheList() {
@@ -259,8 +359,8 @@ class MarginTradeScreenTest {
         compose.onAllNodesWithText(app.getString(R.string.close))[0].performClick()
         compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.yes_close)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(app.getString(R.string.yes_close)).performClick()
-        await("the close") { backend.store.margin.positions.single().status == "1" }
-        assertEquals(0, BigDecimal("1000").compareTo(usdt()))
+        // The stand-in marks the position closed before it credits the wallet: both are waited for.
+        await("the close") { backend.store.margin.positions.single().status == "1" && BigDecimal("1000").compareTo(usdt()) == 0 }
         await("the list without it") { vm.currentState.uiModel?.openPositions?.isEmpty() == true }
     }
 }

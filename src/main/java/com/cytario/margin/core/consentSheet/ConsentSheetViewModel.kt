@@ -6,6 +6,7 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.core.ui.component.ViewState
 import com.cytario.services.pro.user.domain.entity.MarginRulesStatus
+import com.cytario.services.pro.user.domain.entity.ProUserInfo
 import com.cytario.services.pro.user.domain.usecase.GetLocalUserConfigUseCase
 import com.cytario.services.pro.user.domain.usecase.SetUserConfigUseCase
 import com.cytario.services.pro.user.domain.usecase.SetUserPrerequisitesUseCase
@@ -26,14 +27,14 @@ internal class ConsentSheetViewModel @Inject constructor(
     private val getLocalUserConfigUseCase: GetLocalUserConfigUseCase,
     private val setUserConfigUseCase: SetUserConfigUseCase
 ) : BaseViewModel<ConsentSheetUiModel, UiState<ConsentSheetUiModel>, ConsentSheetUiAction>(
-    defaultState = StickyState.Success(ConsentSheetUiModel())
+    initialState = StickyState.Success(ConsentSheetUiModel())
 ) {
     /**
      * Emits once after the accepted config has been saved; a shared flow without replay, so only
      * collectors present at emit time receive it.
      */
-    private val actionFlow = MutableSharedFlow<Unit>()
-    val events: SharedFlow<Unit> = actionFlow.asSharedFlow()
+    private val consentEvents = MutableSharedFlow<Unit>()
+    val events: SharedFlow<Unit> = consentEvents.asSharedFlow()
 
     /**
      * Loads the config at creation so SetUserConfig has something to copy later.
@@ -46,20 +47,22 @@ internal class ConsentSheetViewModel @Inject constructor(
         when (action) {
             // Errors are not shown generically here; failure goes only through the supplied error
             // handler.
-            ConsentSheetUiAction.OnConfirmClicked -> execute(
-                biResult = setUserPrerequisitesUseCase(true),
-                onLoading = ConsentSheetStateHandler(this, 0),
+            ConsentSheetUiAction.OnConfirmClicked -> collectFlow(
+                flow = setUserPrerequisitesUseCase(true),
                 action = action,
-                showError = false,
-                onError = ConsentSheetStateHandler(this, 1),
-                stateHandler = ConsentSheetResultHandler(this, 0),
-                onSuccess = ConsentSheetResultHandler(this, 1)
+                showLoading = false,
+                onLoading = { updateModel(currentModel().copy(confirmButtonViewState = ViewState.Loading, checkBoxViewState = ViewState.Disabled)) },
+                onError = { updateModel(currentModel().copy(confirmButtonViewState = ViewState.Content, checkBoxViewState = ViewState.Content)) },
+                onSuccess = {
+                    handleAction(ConsentSheetUiAction.SetUserConfig)
+                    updateModel(currentModel().copy(confirmButtonViewState = ViewState.Content, checkBoxViewState = ViewState.Content))
+                }
             )
 
             // Resets the confirm button to content on every toggle, so an earlier loading or error
             // state does not linger.
             ConsentSheetUiAction.OnToggleCheckbox ->
-                updateState(
+                updateModel(
                     currentModel().copy(
                         checkBoxActive = !currentModel().checkBoxActive,
                         confirmButtonViewState = ViewState.Content
@@ -67,10 +70,11 @@ internal class ConsentSheetViewModel @Inject constructor(
                 )
 
             ConsentSheetUiAction.GetUserConfig ->
-                execute(
-                    biResult = getLocalUserConfigUseCase(),
+                collectFlow(
+                    flow = getLocalUserConfigUseCase.getData(),
                     action = action,
-                    onSuccess = ConsentSheetResultHandler(this, 2)
+                    showLoading = false,
+                    onSuccess = { updateModel(currentModel().copy(userConfig = it.data as ProUserInfo)) }
                 )
 
             // Does nothing while the config is null, so no event is emitted if loading has not
@@ -78,10 +82,10 @@ internal class ConsentSheetViewModel @Inject constructor(
             ConsentSheetUiAction.SetUserConfig -> currentModel().userConfig?.let { config ->
                 viewModelScope.launch {
                     // Saves the config with the margin rules marked as accepted
-                    setUserConfigUseCase(config.copy(marginRulesStatus = MarginRulesStatus.ACCEPTED))
+                    setUserConfigUseCase(config.copy(marginRulesStatus = MarginRulesStatus.Accepted))
                     // Emitted only after the save call returns, so listeners see the accepted
                     // status already stored.
-                    actionFlow.emit(Unit)
+                    consentEvents.emit(Unit)
                 }
             }
         }
@@ -91,5 +95,5 @@ internal class ConsentSheetViewModel @Inject constructor(
      * Falls back to a fresh default model when the current state holds none, so callers never get
      * null.
      */
-    fun currentModel() = currentState().getUiModel() ?: ConsentSheetUiModel()
+    override fun currentModel() = currentState.uiModel ?: ConsentSheetUiModel()
 }

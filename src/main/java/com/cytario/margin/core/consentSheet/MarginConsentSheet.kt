@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
  * and configuration changes.
  */
 @Composable
-fun MarginConsentSheet(
+internal fun MarginConsentSheet(
     model: ConsentSheetViewModel = hiltViewModel(),
     onConsentConfirmed: () -> Unit,
     onDismiss: () -> Unit,
@@ -35,20 +35,19 @@ fun MarginConsentSheet(
     val state = model.uiState.collectAsStateWithLifecycle()
 
     CommonScreen(
-        appbar = null,
         uiState = state,
-        uiEffects = model.uiEffects,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        lighterOverlay = false,
-        bottomSheetContainerColor = Bit24Theme.currentColorSystem.bgRaised,
-        buttons = {
+        fillParent = false,
+        backgroundColor = Bit24Theme.currentColorSystem.bgRaised,
+        topBar = {
             SheetDismissButton(onClick = onDismiss)
         },
-        contentModalSheet = {
-            LazyColumn {
+        content = { uiModel ->
+            LazyColumn(modifier = Modifier.weight(1f, fill = false)) {
                 // Rules render in list order, each resolved from its string resource and styled by
                 // its own type.
-                items(model.rules) { item ->
+                items(rules) { item ->
                     val resource = stringResource(item.textRes)
                     StyledText(
                         modifier
@@ -57,13 +56,11 @@ fun MarginConsentSheet(
                             .padding(bottom = item.bottomPadding)
                             .padding(horizontal = item.horizontalPadding),
                         text = resource,
-                        textStyle = item.textStyle
+                        style = item.textStyle
                     )
                 }
             }
-            ConsentSheetActions(onAction = model::sendAction, onDismiss = onDismiss)
+            ConsentSheetActions(model = uiModel, onAction = model::sendAction, onDismiss = onDismiss)
         },
-        appbarBottomContent = null,
-        containerColor = null,
     )
 }

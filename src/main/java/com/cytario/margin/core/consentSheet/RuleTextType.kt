@@ -27,7 +27,9 @@ abstract class RuleTextType(
         val titleAlign: TextAlign = TextAlign.Unspecified,
         val style: TextStyle = Bit24NewTypography().title4.copy(
             textAlign = titleAlign
-        )
+        ),
+        // The space above that the rules' list (Rules.kt) names; the sheet pads below only.
+        val paddingTop: Float = 0f,
     ) : RuleTextType(
         textRes = title,
         bottomPadding = bPadding,
@@ -40,9 +42,13 @@ abstract class RuleTextType(
      */
     data class ParagraphContent(
         val content: Int,
+        // The indent, space above and alignment that the rules' list (Rules.kt) names.
+        val paddingStart: Float = 0f,
+        val paddingTop: Float = 0f,
+        val textAlign: TextAlign = TextAlign.Unspecified,
         val bPadding: Dp = 4.dp,
-        val hPadding: Dp = 0.dp,
-        val contentAlign: TextAlign = TextAlign.Unspecified,
+        val hPadding: Dp = paddingStart.dp,
+        val contentAlign: TextAlign = textAlign,
         val style: TextStyle = Bit24NewTypography().body3.copy(
             textAlign = contentAlign
         )

@@ -8,7 +8,8 @@ import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
-import lambdas.ComposeContentLambda
+import androidx.compose.foundation.layout.padding
+import com.cytario.core.ui.component.Bit24ProText
 
 /**
  * The modifier parameter is not applied; the item always fills the width.
@@ -26,6 +27,7 @@ fun LeverageDropDown(
         border = BorderStroke(currentProDimensions().borderWidth, Bit24Theme.currentColorSystem().border),
         shape = RoundedCornerShape(currentProDimensions().smallSpacing),
         onClick = onClick,
-        content = ComposeContentLambda(selectedLeverage, 1),
+        // The compiled content lambda (lambdas.ComposeContentLambda) is lost: the label alone.
+        content = { Bit24ProText(modifier = Modifier.padding(currentProDimensions.spacingSmall), text = selectedLeverage) },
     )
 }

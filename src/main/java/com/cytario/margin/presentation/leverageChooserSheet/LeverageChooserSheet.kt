@@ -33,7 +33,7 @@ fun LeverageChooserSheet(
         // from this one call.
         model.sendAction(
             action = LeverageChooserSheetUiAction.SetLeverageSheetDefaults(
-                selectedLeverage = selectedLeverage,
+                leverage = selectedLeverage,
                 maxLeverage = maxLeverage,
                 minLeverage = minLeverage,
                 side = side
@@ -44,8 +44,9 @@ fun LeverageChooserSheet(
     // state.
     CommonScreen(
         uiState = model.uiState.collectAsStateWithLifecycle(),
-        viewEvents = model.viewEvents,
-        handleUserActions = model::sendAction,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        fillParent = false,
         topBar = {
             LeverageChooserSheetTopBar(
                 onDismissSheet = onDismissSheet,

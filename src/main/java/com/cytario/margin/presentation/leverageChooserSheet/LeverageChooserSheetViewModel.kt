@@ -14,14 +14,16 @@ import com.cytario.util.common.ext.isLessThan
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import java.math.RoundingMode
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class LeverageChooserSheetViewModel @Inject constructor() :
     BaseViewModel<LeverageChooserUiModel, UiState<LeverageChooserUiModel>, LeverageChooserSheetUiAction>(
         StickyState.Success(LeverageChooserUiModel())
     ) {
 
-    override fun handleAction(action: UiAction) {
+    override fun handleAction(action: LeverageChooserSheetUiAction) {
         when (val act = action as LeverageChooserSheetUiAction) {
 
             is LeverageChooserSheetUiAction.SetLeverageSheetDefaults -> {
@@ -110,10 +112,10 @@ class LeverageChooserSheetViewModel @Inject constructor() :
                     // float and the warning uses the untruncated value.
                     setModel(
                     currentModel().copy(
-                        selectedLeverage = ConversionUtil.toBigDecimal(act.value)
+                        selectedLeverage = act.value.toBigDecimal()
                             .setScale(1, RoundingMode.DOWN)
                             .stripTrailingZeros(),
-                        showHighLeverageWarning = ConversionUtil.toBigDecimal(act.value).isGreaterOrEqual(BigDecimal(2)),
+                        showHighLeverageWarning = act.value.toBigDecimal().isGreaterOrEqual(BigDecimal(2)),
                         sliderValue = act.value
                     )
                     )
@@ -133,6 +135,6 @@ class LeverageChooserSheetViewModel @Inject constructor() :
     /**
      * Falls back to the default model when the state carries none, so actions never see null.
      */
-    fun currentModel(): LeverageChooserUiModel =
-        state.uiModel ?: LeverageChooserUiModel()
+    override fun currentModel(): LeverageChooserUiModel =
+        currentState.uiModel ?: LeverageChooserUiModel()
 }

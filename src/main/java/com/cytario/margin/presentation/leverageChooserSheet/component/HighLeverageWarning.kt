@@ -40,8 +40,8 @@ internal fun HighLeverageWarning(modifier: Modifier) {
         // The text also fills the box, so its wrapping width is the panel width minus the padding.
         stringResourceText(
             modifier = Modifier.fillMaxSize(),
-            key = R.string.high_leverage_warning,
-            style = currentTypography.warningText
+            textResId = R.string.high_leverage_warning,
+            textStyle = currentTypography.warningText
         )
     }
 }

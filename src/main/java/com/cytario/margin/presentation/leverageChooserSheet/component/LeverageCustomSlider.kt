@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,6 +20,7 @@ import kotlin.ranges.ClosedFloatingPointRange
  * Material3 slider with a custom thumb and a hand-drawn track. The gray full track, white active
  * part and tick dots are all drawn in one Canvas.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun LeverageCustomSlider(
     value: Float,

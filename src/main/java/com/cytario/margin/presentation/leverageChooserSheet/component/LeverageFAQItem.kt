@@ -34,7 +34,7 @@ internal fun LeverageFAQItem(
             vertical = currentProDimensions.spacingMedium
         ).animateContentSize(animationSpec = tween(500)),
         shape = RoundedCornerShape(currentProDimensions.spacingSmall),
-        onToggleBalloon = remember { { expandState.value = !expandState.value } }
+        onClick = remember { { expandState.value = !expandState.value } }
     ) {
         Column {
             Text(text = title)
