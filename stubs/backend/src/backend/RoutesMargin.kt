@@ -9,7 +9,9 @@
 // The margin wallet (backend.exchange.example, the app's services/pro/assets margin wallet): each
 // user's margin balance per coin, moved to and from the main wallet by transfers (refused beyond the
 // free balance of the wallet it leaves), its total, assets, one coin's asset, the transfers list and the settlements
-// of the closed positions.
+// of the closed positions; the fees of the positions (a retention fee for each day or part of a day a
+// position is held, on what it borrowed beyond its collateral) with each position's fee detail; the
+// bonuses kept for each user (charged, de-charged, or spent on a settlement).
 // The margin prerequisites each user has met (the onboarding's users-prerequisites call), which the
 // pro user-info reports.
 package backend
@@ -58,9 +60,29 @@ class MarginPositionRecord(val id: Long, val order: MarginOrderRecord, val entry
 
     val collateral: BigDecimal get() = (entry * order.amount).divide(BigDecimal(order.leverage), 8, RoundingMode.HALF_UP)
 
+    /** What the position borrowed beyond its collateral, in the quote coin. */
+    val loan: BigDecimal get() = entry * order.amount - collateral
+
+    /**
+     * The retention fees charged until [now] (or the close), in seconds: one a day or part of a day
+     * held, each the loan times the rate; the first at the opening. Each is its time and amount.
+     */
+    fun retentionFees(now: Long): List<Pair<Long, BigDecimal>> {
+        val held = ((closedAt ?: now) - createdAt).coerceAtLeast(0)
+        val days = held / 86_400 + 1
+        val fee = (loan * MARGIN_RETENTION_FEE_RATE).setScale(8, RoundingMode.HALF_UP)
+        return (0 until days).map { day -> (createdAt + day * 86_400) to fee }
+    }
+
     /** Profit or loss at [price]: the move times the amount, signed by the side. */
     fun pnl(price: BigDecimal): BigDecimal = (price - entry) * order.amount * (if (order.buy) BigDecimal.ONE else BigDecimal.ONE.negate())
 }
+
+/** A margin bonus of the user: type "1" charged (into the bonus), "2" spent on a settlement, "0" de-charged. */
+class MarginBonusRecord(val id: Long, val userId: Long, val coin: String, val amount: BigDecimal, val type: String, val createdAt: Long)
+
+/** The retention fee rate: a share of the position's loan for each day or part of a day it is held. */
+val MARGIN_RETENTION_FEE_RATE = BigDecimal("0.001")
 
 class MarginTransferRecord(val id: Long, val userId: Long, val coin: String, val amount: BigDecimal, val toMain: Boolean, val createdAt: Long)
 
@@ -70,6 +92,7 @@ class Margin {
     /** The margin wallet: user id to coin to balance. */
     val balances = ConcurrentHashMap<Long, ConcurrentHashMap<String, BigDecimal>>()
     val transfers = CopyOnWriteArrayList<MarginTransferRecord>()
+    val bonuses = CopyOnWriteArrayList<MarginBonusRecord>()
     /**
      * The margin prerequisites each user has met (video viewed, exam passed, rules accepted), as
      * the users-prerequisites call sets them and user-info reports them: field name to "1".
@@ -353,6 +376,8 @@ private fun fillJson(order: MarginOrderRecord, price: BigDecimal): JsonObject = 
 private const val MARGIN_WALLET_HOST = "backend.exchange.example"
 
 private fun Backend.marginWalletRoutes() {
+    marginFeeRoutes()
+
     // Moves a coin between the main wallet ("user") and the margin wallet ("margin").
     on("POST", "/api/v3/wallet/margin/transfer", MARGIN_WALLET_HOST) {
         val user = user
@@ -451,6 +476,93 @@ private fun Backend.marginWalletRoutes() {
                     put("settlement_amount", marginPlain(pnl.abs()))
                     put("side", buildJsonObject { put("index", if (p.order.buy) "1" else "0"); put("name", if (p.order.buy) "Buy" else "Sell") })
                     put("type", buildJsonObject { put("index", if (pnl.signum() >= 0) "1" else "0"); put("name", if (pnl.signum() >= 0) "Incremental" else "Decremental") })
+                }
+            }
+        service(page(list, marginPage(), perPage()))
+    }
+}
+
+/** The loan status of a position as CommissionTransactionJson reads it: 0 in progress (open), 1 returned (closed). */
+private fun loanStatusJson(position: MarginPositionRecord) = buildJsonObject {
+    put("index", if (position.status == POSITION_OPEN) "0" else "1")
+    put("name", if (position.status == POSITION_OPEN) "In progress" else "Returned")
+}
+
+/** The fees of the positions and the bonuses, at the margin wallet's host. */
+private fun Backend.marginFeeRoutes() {
+    fun Store.coinOrNull(symbol: String): JsonElement = wallet.coins.firstOrNull { it.symbol == symbol }?.let { coinJson(it) } ?: JsonNull
+
+    /** A position's fees as CommissionTransactionJson reads it: its market, side, leverage, loan status and total fee. */
+    fun Call.commissionJson(p: MarginPositionRecord, now: Long) = buildJsonObject {
+        put("base_coin", store.coinOrNull(p.order.base))
+        put("quote_coin", store.coinOrNull(p.order.quote))
+        put("coin", store.coinOrNull(p.order.quote))
+        put("created_at", p.createdAt)
+        put("leverage", p.order.leverage.toString())
+        put("loan_status", loanStatusJson(p))
+        put("margin_order_id", p.order.id.toString())
+        put("side", sideJson(p.order.buy))
+        put("total_fee", marginPlain(p.retentionFees(now).sumOf { it.second }))
+    }
+
+    // The fees of the user's positions, newest first: market "BTC-USDT" (or "BTC/USDT"), loan status
+    // (0 open, 1 closed), from_date and to_date (seconds) on the opening.
+    on("GET", "/api/v3/wallet/margin/commission-transactions", MARGIN_WALLET_HOST) {
+        val user = user
+        val now = System.currentTimeMillis() / 1000
+        val market = query("market")?.takeIf { it.isNotBlank() }?.replace("/", "-")
+        val list = store.margin.positions.filter { it.order.userId == user.id }
+            .filter { p -> market == null || "${p.order.base}-${p.order.quote}".equals(market, true) }
+            .filter { p -> query("status")?.takeIf { it.isNotBlank() }?.let { it == (if (p.status == POSITION_OPEN) "0" else "1") } ?: true }
+            .filter { p -> query("from_date")?.toLongOrNull()?.let { p.createdAt >= it } ?: true }
+            .filter { p -> query("to_date")?.toLongOrNull()?.let { p.createdAt <= it } ?: true }
+            .sortedByDescending { it.createdAt }
+            .map { commissionJson(it, now) }
+        service(page(list, marginPage(), perPage()))
+    }
+
+    // One position's fees, each retention fee charged, as CommissionDetailsJson reads them; its loan.
+    on("GET", "/api/v3/wallet/margin/commission-transactions/{id}", MARGIN_WALLET_HOST) {
+        val user = user
+        val now = System.currentTimeMillis() / 1000
+        val position = store.margin.positions.firstOrNull { it.order.id.toString() == params["id"] && it.order.userId == user.id }
+            ?: fail(404, "Position not found.")
+        service(buildJsonObject {
+            put("details", buildJsonArray {
+                position.retentionFees(now).forEach { (at, fee) ->
+                    add(buildJsonObject {
+                        put("coin", store.coinOrNull(position.order.quote))
+                        put("commission_amount", marginPlain(fee))
+                        put("commission_type", buildJsonObject { put("index", "1"); put("name", "Position retention fee") })
+                        put("created_at", at)
+                    })
+                }
+            })
+            put("loan", commissionJson(position, now))
+        })
+    }
+
+    // The user's bonuses, newest first: coin_symbol, margin_bonus_transaction_type, from_date and to_date (seconds).
+    on("GET", "/api/v3/wallet/margin/bonus/transactions", MARGIN_WALLET_HOST) {
+        val user = user
+        val coin = query("coin_symbol")?.takeIf { it.isNotBlank() }
+        val list = store.margin.bonuses.filter { it.userId == user.id && (coin == null || it.coin.equals(coin, true)) }
+            .filter { b -> query("margin_bonus_transaction_type")?.let { it == b.type } ?: true }
+            .filter { b -> query("from_date")?.toLongOrNull()?.let { b.createdAt >= it } ?: true }
+            .filter { b -> query("to_date")?.toLongOrNull()?.let { b.createdAt <= it } ?: true }
+            .sortedByDescending { it.id }
+            .map { b ->
+                buildJsonObject {
+                    put("id", b.id.toString())
+                    put("coin", store.coinOrNull(b.coin))
+                    // A charge adds to the bonus; a settlement or a de-charge takes from it.
+                    put("io_type", buildJsonObject { put("index", if (b.type == "1") 1 else 2); put("name", if (b.type == "1") "Incremental" else "Decremental") })
+                    put("amount", marginPlain(b.amount))
+                    put("margin_bonus_transaction_type", buildJsonObject {
+                        put("index", b.type)
+                        put("name", when (b.type) { "1" -> "Charge"; "2" -> "Settlement"; else -> "De-charge" })
+                    })
+                    put("created_at", b.createdAt)
                 }
             }
         service(page(list, marginPage(), perPage()))

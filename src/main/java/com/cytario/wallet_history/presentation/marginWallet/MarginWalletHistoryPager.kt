@@ -10,6 +10,8 @@ import com.cytario.core.navigation.ResultRecipient
 import com.cytario.wallet_history.presentation.marginWallet.model.MarginWalletHistoryTab
 import com.cytario.wallet_history.presentation.marginWallet.tabs.transfers.MarginTransfersHistoryTabContent
 import com.cytario.wallet_history.presentation.marginWallet.tabs.settlements.MarginSettlementsHistoryTabContent
+import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.MarginFeesHistoryTabContent
+import com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.MarginBonusHistoryTabContent
 
 /**
  * The pager of the margin wallet history's tabs (the source form of the content dispatcher's
@@ -25,8 +27,8 @@ fun MarginWalletHistoryPager(
         when (MarginWalletHistoryTab.entries[page]) {
             MarginWalletHistoryTab.Transfers -> MarginTransfersHistoryTabContent(navController, resultRecipient)
             MarginWalletHistoryTab.Settlements -> MarginSettlementsHistoryTabContent(navController)
-            // The fees and bonuses tabs are not in the build yet (README).
-            MarginWalletHistoryTab.Fees, MarginWalletHistoryTab.Bonuses -> Unit
+            MarginWalletHistoryTab.Fees -> MarginFeesHistoryTabContent(navController)
+            MarginWalletHistoryTab.Bonuses -> MarginBonusHistoryTabContent(navController)
         }
     }
 }

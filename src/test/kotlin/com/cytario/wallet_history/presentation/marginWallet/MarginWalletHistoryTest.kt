@@ -15,6 +15,14 @@ import backend.Backend
 import backend.MarginOrderRecord
 import backend.MarginPositionRecord
 import backend.MarginTransferRecord
+import backend.MarginBonusRecord
+import androidx.compose.ui.test.hasContentDescription
+import com.cytario.services.pro.assets.domain.type.MarginFeeStatus
+import com.cytario.wallet_history.presentation.marginWallet.model.BonusHistoryFilterType
+import com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.MarginBonusHistoryUiAction
+import com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.MarginBonusHistoryViewModel
+import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.MarginFeesHistoryUiAction
+import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.MarginFeesHistoryViewModel
 import androidx.compose.ui.test.performClick
 import com.cytario.wallet_history.presentation.marginWallet.tabs.settlements.MarginSettlementsHistoryUiAction
 import com.cytario.wallet_history.presentation.marginWallet.tabs.settlements.MarginSettlementsHistoryViewModel
@@ -49,7 +57,8 @@ import org.robolectric.Shadows.shadowOf
  * The margin wallet's history (its route in the wallet history graph, the app's Hilt graph, the
  * stand-in answering): the transfers tab lists the transfers between the main and the margin
  * wallet, newest first, and its direction filter narrows them; the settlements tab lists what the
- * user's closed positions settled, a profit as "+" and a loss as "-".
+ * user's closed positions settled, a profit as "+" and a loss as "-"; the fees tab lists each
+ * position's retention fees and opens their detail; the bonuses tab lists the bonuses kept.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarginWalletHistoryTest {
@@ -95,6 +104,26 @@ class MarginWalletHistoryTest {
             closePrice = BigDecimal(close)
             closedAt = now
         }
+    }
+
+    /**
+     * A position opened [secondsAgo] ago, closed now when [closed]: bought [amount] BTC at 50000
+     * USDT with leverage 5, so its loan is 4/5 of its value.
+     */
+    private fun position(userId: Long, amount: String, secondsAgo: Long, closed: Boolean) {
+        val opened = System.currentTimeMillis() / 1000 - secondsAgo
+        val order = MarginOrderRecord(backend.store.nextId(), userId, "BTC", "USDT", true, BigDecimal(amount), BigDecimal("50000"), 5, opened)
+        backend.store.margin.positions += MarginPositionRecord(backend.store.nextId(), order, BigDecimal("50000"), opened).apply {
+            if (closed) {
+                status = "1"
+                closePrice = BigDecimal("50000")
+                closedAt = opened + secondsAgo
+            }
+        }
+    }
+
+    private fun bonus(userId: Long, amount: String, type: String, secondsAgo: Long = 0) {
+        backend.store.margin.bonuses += MarginBonusRecord(backend.store.nextId(), userId, "USDT", BigDecimal(amount), type, System.currentTimeMillis() / 1000 - secondsAgo)
     }
 
     /** The last month, as the date sheet's "last 30 days" gives it. */
@@ -175,5 +204,76 @@ class MarginWalletHistoryTest {
         await("the settlement of the last 30 days") { amounts() == listOf("100") }
         viewModel.sendAction(MarginSettlementsHistoryUiAction.OnAllDeclineFilters)
         await("both settlements again") { amounts() == listOf("100", "300") }
+    }
+
+    /**
+     * The fees tab lists each position's retention fees (0.1% of its loan a day or part of a day
+     * held): the open one, held under a day, 4 USDT; the closed one, held 49 hours, 3 x 8 USDT. Its
+     * copy button opens the position's commission detail, a row for each fee.
+     */
+    @Test
+    fun theFeesTabListsThePositionsFeesAndOpensTheirDetail() {
+        val (activity, userId) = signIn("09120000195")
+        position(userId, amount = "0.2", secondsAgo = 49L * 3600, closed = true)
+        position(userId, amount = "0.1", secondsAgo = 0, closed = false)
+        showHistory(activity)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Fees")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Fees"))[0].performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("24 USDT")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, compose.onAllNodes(hasText("4 USDT")).fetchSemanticsNodes().size)
+        // Newest first: the closed position's row is the second.
+        compose.onAllNodes(hasContentDescription("copy"))[1].performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("8 USDT")).fetchSemanticsNodes().size == 3 }
+        assertEquals(3, compose.onAllNodes(hasText("Position retention fee")).fetchSemanticsNodes().size)
+    }
+
+    /** The status filter sends the loan status: in progress lists the open position only; declining it lists both again. */
+    @Test
+    fun theStatusFilterNarrowsTheFees() {
+        val (activity, userId) = signIn("09120000196")
+        position(userId, amount = "0.2", secondsAgo = 49L * 3600, closed = true)
+        position(userId, amount = "0.1", secondsAgo = 0, closed = false)
+        val viewModel = ViewModelProvider(activity)[MarginFeesHistoryViewModel::class.java]
+        fun fees() = viewModel.currentState().uiModel?.commissionsPagingState?.let { p -> p.items.map { it.totalFee }.takeUnless { p.isLoading } }
+        await("both positions' fees") { fees() == listOf("4", "24") }
+        viewModel.sendAction(MarginFeesHistoryUiAction.OnSelectedStatus(MarginFeeStatus.IN_PROGRESS))
+        await("the open position's fees") { fees() == listOf("4") }
+        viewModel.sendAction(MarginFeesHistoryUiAction.OnSelectedStatus(MarginFeeStatus.RETURNED))
+        await("the closed position's fees") { fees() == listOf("24") }
+        viewModel.sendAction(MarginFeesHistoryUiAction.OnAllDeclineFilters)
+        await("both positions' fees again") { fees() == listOf("4", "24") }
+    }
+
+    /** The bonuses tab lists the bonuses kept, newest first: a charge as "+", a settlement or de-charge as "-". */
+    @Test
+    fun theBonusesTabListsTheBonuses() {
+        val (activity, userId) = signIn("09120000197")
+        bonus(userId, "50", type = "1", secondsAgo = 2L * 24 * 3600)
+        bonus(userId, "20", type = "2")
+        showHistory(activity)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Trade bonus")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Trade bonus"))[0].performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("+ 50")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, compose.onAllNodes(hasText("- 20")).fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodes(hasText("Charge bonus")).fetchSemanticsNodes().size)
+    }
+
+    /** The type filter sends the bonus type; a bonus older than the range is not listed; declining lists the others again. */
+    @Test
+    fun theTypeFilterNarrowsTheBonuses() {
+        val (activity, userId) = signIn("09120000198")
+        bonus(userId, "50", type = "1")
+        bonus(userId, "20", type = "2")
+        bonus(userId, "5", type = "0")
+        bonus(userId, "70", type = "1", secondsAgo = 100L * 24 * 3600)
+        val viewModel = ViewModelProvider(activity)[MarginBonusHistoryViewModel::class.java]
+        fun amounts() = viewModel.currentState().uiModel?.bonusPagingState?.let { p -> p.items.map { it.amount }.takeUnless { p.isLoading } }
+        await("the bonuses of the last 90 days") { amounts() == listOf("5", "20", "50") }
+        viewModel.sendAction(MarginBonusHistoryUiAction.OnSelectedFilterType(BonusHistoryFilterType.Charge))
+        await("the charges") { amounts() == listOf("50") }
+        viewModel.sendAction(MarginBonusHistoryUiAction.OnSelectedFilterType(BonusHistoryFilterType.DeCharge))
+        await("the de-charges") { amounts() == listOf("5") }
+        viewModel.sendAction(MarginBonusHistoryUiAction.OnDeclineFilters)
+        await("all of them again") { amounts() == listOf("5", "20", "50") }
     }
 }

@@ -9,8 +9,17 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.Coin
 import com.cytario.core.presentation.newDatePicker.SelectedRange
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
+import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.CommonScreen
-import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositHistoryFilterRowContent
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.component.addPagingItems
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.components.BonusTransactionItem
+import ir.myter.bit24.R
 import com.cytario.wallet_history.presentation.marginWallet.model.BonusHistoryFilterType
 import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.BottomSheetValue
@@ -33,72 +42,53 @@ fun MarginBonusHistoryTabContent(
     val datePickerSheetState = rememberBottomSheetState()
 
     val uiState = viewModel.uiState.collectAsState()
-    val events = viewModel.events
+    val events = viewModel.looseStateFlow
 
-    // Keyed on viewModel, this lambda stays the same instance across recompositions until the view
-    // model changes.
-    val onAction: (MarginBonusHistoryUiAction) -> Unit = remember(viewModel) {
-        { action -> viewModel.sendAction(action) }
-    }
-
-    // Dismissing filters from the screen sends OnDeclineFilters directly, without calling d() on
-    // the filter sheet.
-    val onDismissFilters = remember(viewModel) {
-        { viewModel.sendAction(MarginBonusHistoryUiAction.OnDeclineFilters) }
-    }
-
-    val onFilterClicked = remember(viewModel) {
-        { viewModel.sendAction(MarginBonusHistoryUiAction.OnFilterClicked) }
-    }
-
+    // The date filter row and its sheet, the paged bonuses, newest first (the coin and type
+    // sheets and the bonus detail sheet of another kit are not in the build).
     CommonScreen(
         navController = navController,
         uiState = uiState,
         events = events,
-        onAction = onAction,
-        onDismissFilters = onDismissFilters,
-        content = { uiModel ->
-            BonusHistoryContent(
-                uiModel = uiModel,
-                viewModel = viewModel
+        onAction = viewModel::sendAction,
+        onRefresh = { viewModel.sendAction(MarginBonusHistoryUiAction.Refresh) },
+        topBar = { uiModel ->
+            OrdersHistoryFilterRow(
+                showCancel = false,
+                showMarket = false,
+                showFilters = false,
+                range = uiModel?.selectedDate ?: createLast90DaysRange(),
+                onFiltersClicked = { scope.launch { expandSheet(chooseFilterSheetState) } },
+                onDateRangeClicked = { scope.launch { expandSheet(chooseDateSheetState) } },
             )
         },
-        filterRowContent = {
-            DepositHistoryFilterRowContent(
-                onCoinClicked = { scope.launch { expandSheet(chooseCoinSheetState) } },
-                onDateClicked = { scope.launch { expandSheet(chooseDateSheetState) } },
-                onFilterClicked = { scope.launch { expandSheet(chooseFilterSheetState) } }
-            )
+        emptyContent = {
+            TextButton(onClick = { viewModel.sendAction(MarginBonusHistoryUiAction.OnAllDeclineFilters) }) {
+                Text(text = stringResource(R.string.declineFilters))
+            }
         },
-        onFilterClicked = onFilterClicked,
-        sheetsContent = { uiModel ->
-            BonusSheetsContent(
-                uiModel = uiModel,
-                chooseCoinSheetState = chooseCoinSheetState,
-                chooseDateSheetState = chooseDateSheetState,
-                chooseFilterSheetState = chooseFilterSheetState,
-                datePickerSheetState = datePickerSheetState,
-                onFilterTypeSelected = { filterType ->
-                    scope.launch { hideSheetAndSelectFilterType(chooseFilterSheetState, viewModel, filterType) }
-                },
-                onDeclineFilters = { scope.launch { hideSheetAndDecline(chooseFilterSheetState, viewModel) } },
-                onFilterSheetDismissed = { scope.launch { hideSheet(chooseFilterSheetState) } },
-                onCoinSheetDismissed = { scope.launch { hideSheet(chooseCoinSheetState) } },
-                onCoinCleared = { scope.launch { hideSheetAndSelectCoin(chooseCoinSheetState, viewModel, null) } },
-                onCoinSelected = { coin ->
-                    scope.launch { hideSheetAndSelectCoin(chooseCoinSheetState, viewModel, coin) }
-                },
-                onDateSelected = { range ->
-                    scope.launch { hideSheetAndSelectDate(chooseDateSheetState, viewModel, range) }
-                },
-                onDateCleared = { scope.launch { hideSheetAndSelectDate(chooseDateSheetState, viewModel, null) } },
-                onDateSheetDismissed = { scope.launch { hideSheet(chooseDateSheetState) } }
-            )
-            // Keeps the date picker sheet in sync with the sheet value held by the ui model
-            LaunchedEffect(uiModel.sheetValue) {
-                // The effect restarts whenever sheetValue changes, cancelling any run still in
-                // progress, so the latest value wins.
-                toggleSheet(uiModel, datePickerSheetState)
+        listContent = { uiModel, _ ->
+            uiModel?.let { m ->
+                addPagingItems(
+                    pagingState = m.bonusPagingState,
+                    callPagingApi = { if (!m.bonusPagingState.endReached && !m.bonusPagingState.isLoading) viewModel.sendAction(MarginBonusHistoryUiAction.GetBonusHistory) },
+                    content = { item, _ ->
+                        BonusTransactionItem(item = item, onItemClicked = { viewModel.sendAction(MarginBonusHistoryUiAction.ShowBonusTransactionDetailSheet(item)) })
+                    },
+                    itemKey = { index -> m.bonusPagingState.items[index].customId },
+                    showDividers = false,
+                )
+            }
+        },
+        bottomSheetContent = { uiModel ->
+            Bit24ProBottomSheet(sheetState = chooseDateSheetState) {
+                DateSelectionSection(
+                    onSelectedRange = { range -> scope.launch { hideSheetAndSelectDate(chooseDateSheetState, viewModel, range) } },
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    onCancelRange = { scope.launch { hideSheetAndSelectDate(chooseDateSheetState, viewModel, null) } },
+                    onDismiss = { scope.launch { hideSheet(chooseDateSheetState) } },
+                )
             }
         }
     )
@@ -108,14 +98,14 @@ fun MarginBonusHistoryTabContent(
  * Used by the filter row; calls f() with no view model action.
  */
 private suspend fun expandSheet(state: BottomSheetState) {
-    state.f()
+    state.expand()
 }
 
 /**
  * Used for plain dismissals; no view model action is sent.
  */
 private suspend fun hideSheet(state: BottomSheetState) {
-    state.d()
+    state.collapse()
 }
 
 private suspend fun toggleSheet(
@@ -124,9 +114,9 @@ private suspend fun toggleSheet(
 ) {
     // Every value other than Expanded goes to d(), so any new BottomSheetValue is treated the same
     // way.
-    when (uiModel.sheetValue) {
-        BottomSheetValue.Expanded -> state.f()
-        else -> state.d()
+    when (uiModel.bonusDetailsSheetState) {
+        BottomSheetValue.Expanded -> state.expand()
+        else -> state.collapse()
     }
 }
 
@@ -137,7 +127,7 @@ private suspend fun hideSheetAndSelectFilterType(
 ) {
     // Because d() suspends, the action is sent only after it returns. If the scope is cancelled
     // first, the filter type is never sent.
-    state.d()
+    state.collapse()
     viewModel.sendAction(MarginBonusHistoryUiAction.OnSelectedFilterType(filterType))
 }
 
@@ -145,7 +135,7 @@ private suspend fun hideSheetAndDecline(
     state: BottomSheetState,
     viewModel: MarginBonusHistoryViewModel,
 ) {
-    state.d()
+    state.collapse()
     viewModel.sendAction(MarginBonusHistoryUiAction.OnDeclineFilters)
 }
 
@@ -156,7 +146,7 @@ private suspend fun hideSheetAndSelectCoin(
 ) {
     // A null coin comes from onCoinCleared, so the same action both sets and clears the coin
     // filter. As above, the action waits for d() to return.
-    state.d()
+    state.collapse()
     viewModel.sendAction(MarginBonusHistoryUiAction.OnSelectedCoin(coin))
 }
 
@@ -166,6 +156,6 @@ private suspend fun hideSheetAndSelectDate(
     range: SelectedRange?,
 ) {
     // A null range comes from onDateCleared. The action is sent only after d() returns.
-    state.d()
+    state.collapse()
     viewModel.sendAction(MarginBonusHistoryUiAction.OnDateSelected(range))
 }

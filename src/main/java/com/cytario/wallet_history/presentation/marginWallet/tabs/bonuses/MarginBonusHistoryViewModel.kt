@@ -5,6 +5,11 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.util.ext.getStartOfDayEpoch
+import com.cytario.core.ui.util.ext.getEndOfDayEpoch
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.Pagination
+import kotlinx.coroutines.flow.Flow
 import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -46,12 +51,31 @@ class MarginBonusHistoryViewModel @Inject constructor(
         sendAction(MarginBonusHistoryUiAction.GetBonusHistory)
     }
 
+    // The state and request helpers the handler below calls, over the current BaseViewModel: a
+    // page's rows and whether it is the last go to onSuccess; an error to onFailure.
+    private val uiModel get() = currentState().uiModel
+    private fun emit(state: UiState<MarginBonusHistoryUiModel>) = emitState(state)
+    private fun <T : BaseDomainModel> launchRequest(
+        request: Flow<DataResult<T>>,
+        action: MarginBonusHistoryUiAction,
+        onSuccess: (List<BonusTransaction>, Boolean) -> Unit,
+        onRetry: () -> Unit,
+        onFailure: (String) -> Unit,
+    ) = collectFlow(request, action, showLoading = uiModel?.bonusPagingState?.isFirstPage == true,
+        onLoading = onRetry,
+        onError = { error -> onFailure(error.message.orEmpty()); if (currentState() is StickyState.Loading) emit(StickyState.Success(uiModel)) },
+        onSuccess = { success ->
+            @Suppress("UNCHECKED_CAST")
+            val page = success.data as Pagination<BonusTransaction>?
+            onSuccess(page?.results.orEmpty(), page == null || page.lastPage == uiModel?.bonusPagingState?.nextKey.toString())
+        })
+
     override fun handleAction(action: MarginBonusHistoryUiAction) {
         when (action) {
             is MarginBonusHistoryUiAction.OnDateSelected -> {
                 // The paging state must be reset before GetBonusHistory is sent; otherwise the
                 // request would use the old nextKey and add to the old list.
-                updateUiModel {
+                setUiModel {
                     copy(
                         selectedDate = action.selectedRange ?: createLast90DaysRange(),
                         bonusPagingState = PagingState()
@@ -61,7 +85,7 @@ class MarginBonusHistoryViewModel @Inject constructor(
             }
 
             is MarginBonusHistoryUiAction.OnSelectedCoin -> {
-                updateUiModel {
+                setUiModel {
                     copy(
                         selectedCoin = action.coin,
                         bonusPagingState = PagingState()
@@ -71,7 +95,7 @@ class MarginBonusHistoryViewModel @Inject constructor(
             }
 
             is MarginBonusHistoryUiAction.OnSelectedFilterType -> {
-                updateUiModel {
+                setUiModel {
                     copy(
                         selectedSyteRenType = action.filterType,
                         bonusPagingState = PagingState()
@@ -115,14 +139,16 @@ class MarginBonusHistoryViewModel @Inject constructor(
                     // turned into start-of-day epoch values before the request.
                     val startDate =
                         getStartOfDayEpoch(parsePersianDate(selectedDate.startDate))
+                    // (Mended: the end went through the start of its last day, so the default
+                    // range, ending today, never listed today's bonuses.)
                     val endDate =
-                        getStartOfDayEpoch(parsePersianDate(selectedDate.endDate))
+                        getEndOfDayEpoch(parsePersianDate(selectedDate.endDate))
                     launchRequest(
-                        request = getBonusTransactionsUseCase.getBonusTransactions(
-                            currencyName = selectedCoin?.symbol,
-                            startDate = startDate,
-                            endDate = endDate,
-                            bonusType = when (selectedSyteRenType) {
+                        request = getBonusTransactionsUseCase(
+                            symbol = selectedCoin?.symbol,
+                            startTime = startDate,
+                            endTime = endDate,
+                            type = when (selectedSyteRenType) {
                                 // All sends no bonus type, so the server returns every type.
                                 BonusHistoryFilterType.All -> null
                                 BonusHistoryFilterType.Charge -> BonusType.Charge
@@ -148,7 +174,7 @@ class MarginBonusHistoryViewModel @Inject constructor(
             is MarginBonusHistoryUiAction.OnNetworkSelected -> {}
             is MarginBonusHistoryUiAction.DismissBonusTransactionDetailSheet -> {
                 // Only collapses the sheet; the selected transaction is kept.
-                updateUiModel {
+                setUiModel {
                     copy(
                         bonusDetailsSheetState = BottomSheetValue.Collapsed
                     )
@@ -156,7 +182,7 @@ class MarginBonusHistoryViewModel @Inject constructor(
             }
 
             is MarginBonusHistoryUiAction.ShowBonusTransactionDetailSheet -> {
-                updateUiModel {
+                setUiModel {
                     copy(
                         selectedBonusToShowDetail = action.bonusTransaction,
                         bonusDetailsSheetState = BottomSheetValue.Expanded
@@ -166,7 +192,7 @@ class MarginBonusHistoryViewModel @Inject constructor(
 
             // Same reset as the filters, but the current filters are kept.
             MarginBonusHistoryUiAction.Refresh -> {
-                updateUiModel {
+                setUiModel {
                     copy(
                         bonusPagingState = PagingState()
                     )
@@ -181,32 +207,33 @@ class MarginBonusHistoryViewModel @Inject constructor(
      * already loaded.
      */
     private fun onRetry() {
-        updateUiModel {
+        setUiModel {
             copy(
-                bonusPagingState = bonusPagingState.onRetry()
+                bonusPagingState = bonusPagingState.copy(isLoading = true, isError = false)
             )
         }
     }
 
     private fun onFailure(failureMessage: String) {
-        updateUiModel {
+        setUiModel {
             copy(
-                bonusPagingState = bonusPagingState.onFailure(failureMessage)
+                bonusPagingState = bonusPagingState.copy(isLoading = false, isError = true)
             )
         }
     }
 
-    private fun onSuccess(items: List<BonusTransaction>) {
-        updateUiModel {
-            copy(
-                bonusPagingState = bonusPagingState.onSuccess(
-                    items = items,
-                    hasNext = selectedSyteRenType.name !in listOf(
-                        "All",
-                        "Settlement"
-                    ) && bonusPagingState.nextKey != 1
-                )
-            )
-        }
+    private fun onSuccess(items: List<BonusTransaction>, isLastPage: Boolean) {
+        // (Mended: there was a next page only for some filter types and never after the first
+        // page; the last page is now the one the response names. An empty first page shows the
+        // empty view.)
+        val model = uiModel ?: return
+        model.bonusPagingState.items.addAll(items)
+        val paging = model.bonusPagingState.copy(
+            isLoading = false,
+            isError = false,
+            endReached = isLastPage,
+            nextKey = if (isLastPage) model.bonusPagingState.nextKey else model.bonusPagingState.nextKey + 1
+        )
+        emit(if (paging.items.isEmpty()) StickyState.Empty(model.copy(bonusPagingState = paging)) else StickyState.Success(model.copy(bonusPagingState = paging)))
     }
 }

@@ -5,6 +5,7 @@ import com.cytario.services.pro.assets.domain.entity.margin.CommissionTransactio
 import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.components.CommissionTransactionItem
 import com.dokar.sheets.BottomSheetState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One row of the fees list; a tap opens the detail sheet for this transaction.
@@ -18,9 +19,9 @@ internal fun CommissionItemContent(
 ) {
     // The launcher gets the caller's scope so the sheet opens in the screen's coroutine scope.
     CommissionTransactionItem(
-        commissionTransaction = transaction,
+        item = transaction,
         onClick = {
-            CommissionDetailLauncher(scope, viewModel, transaction, sheetState)
+            scope.launch { ShowCommissionDetails(viewModel, transaction, sheetState).run() }
         }
     )
 }

@@ -24,9 +24,9 @@ internal class FeesListContent(
         uiModel?.let { list ->
             scope.addPagingItems(
                 pagingState = list.commissionsPagingState,
-                onPageChange = { viewModel.emitAction(MarginFeesHistoryUiAction.GetFeesHistory) },
-                listEmpty = { list.commissionsPagingState.items.isEmpty() },
-                content = { _: Int, commissionTransaction: CommissionTransaction ->
+                callPagingApi = { if (!list.commissionsPagingState.endReached && !list.commissionsPagingState.isLoading) viewModel.sendAction(MarginFeesHistoryUiAction.GetFeesHistory) },
+                itemKey = { index -> list.commissionsPagingState.items[index].customId },
+                content = { commissionTransaction: CommissionTransaction, _: Int ->
                     CommissionItemContent(
                         this@FeesListContent.scope,
                         viewModel,
@@ -34,7 +34,7 @@ internal class FeesListContent(
                         commissionTransaction
                     )
                 },
-                showDivider = false
+                showDividers = false
             )
         }
     }

@@ -8,11 +8,21 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.presentation.newDatePicker.DateSelectionSection
+import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.commission_detail_sheet.PositionCommissionsDetailSheet
+import ir.myter.bit24.R
+import kotlinx.coroutines.launch
 import com.dokar.sheets.rememberBottomSheetState
 
 @Composable
-fun MarginFeesHistoryTabContent(
+internal fun MarginFeesHistoryTabContent(
     navController: NavHostController,
     model: MarginFeesHistoryViewModel = hiltViewModel()
 ) {
@@ -28,44 +38,48 @@ fun MarginFeesHistoryTabContent(
     // State is collected here, so every emission of uiState recomposes CommonScreen with the new
     // value.
     val uiStateState = model.uiState.collectAsState()
-    val eventsFlow = model.events
+    val eventsFlow = model.looseStateFlow
 
+    // The filter row and sheets are those of the current kit (the date range; the coin and status
+    // sheets and the guidance of another kit are not in the build).
     CommonScreen(
         navController = navController,
         uiState = uiStateState,
-        eventsFlow = eventsFlow,
-        onAction = remember(model) { model::sendAction },
-        guidanceContent = {
-            GuidanceContent(
-                modifier = Modifier.fillMaxSize(),
-                pages = marginFeesGuidanceDataList,
+        events = eventsFlow,
+        onAction = model::sendAction,
+        topBar = { uiModel ->
+            OrdersHistoryFilterRow(
+                showCancel = false,
+                showMarket = false,
+                showFilters = false,
+                range = uiModel?.selectedDate ?: createLast90DaysRange(),
+                onFiltersClicked = { coroutineScope.launch { statusSheetState.expand() } },
+                onDateRangeClicked = { coroutineScope.launch { dateSheetState.expand() } },
             )
         },
-        filtersContent = {
-            MarginFeesFiltersContent(
-                coroutineScope,
-                sheetState,
-                statusSheetState,
-                dateSheetState
-            )
-        },
-        onBack = remember(model) { model::onBack },
-        enableSwipeRefresh = true,
-        // Commission list; tapping an item opens its details sheet
-        listContent = remember(model, coroutineScope, coinListSheetState) {
-            { listScope, uiState, _ ->
-                listScope.marginFeesHistoryItems(uiState, model, coroutineScope, coinListSheetState)
+        emptyContent = {
+            TextButton(onClick = { model.sendAction(MarginFeesHistoryUiAction.OnAllDeclineFilters) }) {
+                Text(text = stringResource(R.string.declineFilters))
             }
         },
-        bottomSheetContent = {
-            SheetContent(
-                dateSheetState,
-                sheetState,
-                statusSheetState,
-                coinListSheetState,
-                coroutineScope,
-                model
-            )
+        // Commission list; tapping an item opens its details sheet
+        listContent = remember(model, coroutineScope, sheetState) { FeesListContent(model, sheetState, coroutineScope) },
+        bottomSheetContent = { uiModel ->
+            Bit24ProBottomSheet(sheetState = dateSheetState) {
+                DateSelectionSection(
+                    onSelectedRange = { range -> coroutineScope.launch { dateSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnDateSelected(range)) } },
+                    range = uiModel?.selectedDate,
+                    index = 0,
+                    onCancelRange = { coroutineScope.launch { dateSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnDateSelected(null)) } },
+                    onDismiss = { coroutineScope.launch { dateSheetState.collapse() } },
+                )
+            }
+            // The chosen position's commissions
+            Bit24ProBottomSheet(sheetState = sheetState) {
+                uiModel?.selectedCommission?.marginOrderId?.let { marginOrderId ->
+                    PositionCommissionsDetailSheet(marginOrderId = marginOrderId, onDismissSheet = { coroutineScope.launch { sheetState.collapse() } })
+                }
+            }
         }
     )
 

@@ -11,8 +11,8 @@ internal data class MarginFeesHistoryUiModel(
     val selectedMarket: MarketListItem?,
     val selectedFeeStatus: MarginFeeStatus,
     val selectedDate: SelectedRange,
-    val selectedFeeToShowDetails: CommissionTransaction?,
-    val commissionsPagingState: PagingState,
+    val selectedCommission: CommissionTransaction?,
+    val commissionsPagingState: PagingState<CommissionTransaction>,
 ) : UiModel {
     /**
      * ALL counts as no status filter, so only a specific status marks the filter active.

@@ -4,7 +4,13 @@ import androidx.compose.runtime.toMutableStateList
 import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.util.ext.parsePersianDate
-import com.cytario.core.ui.util.ext.toTimestamp
+import com.cytario.core.ui.util.ext.getEndOfDayEpoch
+import com.cytario.core.ui.util.ext.getStartOfDayEpoch
+import com.cytario.core.domain.new_base.entity.BaseDomainModel
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.assets.domain.entity.margin.CommissionTransaction
+import kotlinx.coroutines.flow.Flow
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
@@ -20,7 +26,7 @@ import javax.inject.Inject
 @HiltViewModel
 internal class MarginFeesHistoryViewModel @Inject constructor(private val getCommissionTransactions: GetCommissionTransactions) : BaseViewModel<MarginFeesHistoryUiModel, UiState<MarginFeesHistoryUiModel>, MarginFeesHistoryUiAction>(
     initialState = StickyState.Success(
-        data = MarginFeesHistoryUiModel(
+        uiModel = MarginFeesHistoryUiModel(
             selectedMarket = null,
             selectedFeeStatus = MarginFeeStatus.ALL,
             selectedDate = createLast90DaysRange(),
@@ -36,6 +42,23 @@ internal class MarginFeesHistoryViewModel @Inject constructor(private val getCom
         emitAction(MarginFeesHistoryUiAction.GetFeesHistory)
     }
 
+    // The state and request helpers the handler below calls, over the current BaseViewModel: each
+    // mapper gives the state to show (null leaves it); onFinally's model is applied after either.
+    private fun getUiModel() = currentUiState().uiModel
+    private fun emitAction(action: MarginFeesHistoryUiAction) = sendAction(action)
+    private fun updateUIModel(transform: () -> MarginFeesHistoryUiModel?) = updateUiModel(transform())
+    private fun updateUIState(transform: () -> UiState<MarginFeesHistoryUiModel>) = updateState(transform())
+    private fun <T : BaseDomainModel> executeRequest(
+        request: Flow<DataResult<T>>,
+        action: MarginFeesHistoryUiAction,
+        onSuccess: (DataResult.Success<T>) -> UiState<MarginFeesHistoryUiModel>?,
+        onError: (DataResult.Error) -> UiState<MarginFeesHistoryUiModel>?,
+        onFinally: () -> UiState<MarginFeesHistoryUiModel>?,
+    ) = collectFlow(request, action, showLoading = getUiModel()?.commissionsPagingState?.isFirstPage == true,
+        onLoading = { setUiModel { copy(commissionsPagingState = commissionsPagingState.copy(isLoading = true)) } },
+        onError = { error -> onError(error)?.let(::setState); onFinally()?.uiModel?.let(::updateUiModel) },
+        onSuccess = { success -> onSuccess(success)?.let(::setState); onFinally()?.uiModel?.let(::updateUiModel) })
+
     override fun onAction(action: MarginFeesHistoryUiAction) {
         when (action) {
             MarginFeesHistoryUiAction.GetFeesHistory -> {
@@ -45,26 +68,29 @@ internal class MarginFeesHistoryViewModel @Inject constructor(private val getCom
                 val market = currentModel.selectedMarket?.getPairDash()
                 // The range holds Persian calendar date strings, so each end is parsed and then
                 // turned into a timestamp before it goes to the use case.
-                val startDate = parsePersianDate(selectedDate.getStartDate()).toTimestamp()
-                val endDate = parsePersianDate(selectedDate.getEndDate()).toTimestamp()
+                // (Mended: the end went through the start of its last day, so the default range,
+                // ending today, never listed today's fees.)
+                val startDate = getStartOfDayEpoch(parsePersianDate(selectedDate.startDate))
+                val endDate = getEndOfDayEpoch(parsePersianDate(selectedDate.endDate))
                 val status = currentModel.selectedFeeStatus
                 // nextKey is the page to ask for; every filter change resets PagingState, so a new
                 // filter starts again from its first key.
                 val page = currentModel.commissionsPagingState.nextKey
                 executeRequest(
-                    request = getCommissionTransactions.getCommissionTransactions(startDate, endDate, market, status, page),
+                    request = getCommissionTransactions(startDate, endDate, market, status, page),
                     action = action,
                     onSuccess = { success ->
                         val currentModel = getUiModel() ?: return@executeRequest null
 
-                        val pagination = success.data
+                        @Suppress("UNCHECKED_CAST")
+                        val pagination = success.data as Pagination<CommissionTransaction>?
                         val lastPage = pagination?.lastPage
                         val page = currentModel.commissionsPagingState.nextKey
                         val isFirstPage = lastPage == page.toString()
                         val newItems = pagination?.results
 
                         currentModel.commissionsPagingState.items.addAll(
-                            newItems?.toMutableStateList() ?: emptyList()
+                            newItems?.toList() ?: emptyList()
                         )
 
 
@@ -76,7 +102,7 @@ internal class MarginFeesHistoryViewModel @Inject constructor(private val getCom
                                 isLoading = false,
                                 isEmpty = true,
                                 isError = false,
-                                isFirstPage = true
+                                endReached = true
                             ) ?: PagingState()
 
                             // Items were already appended to the shared list above, so only the
@@ -87,7 +113,7 @@ internal class MarginFeesHistoryViewModel @Inject constructor(private val getCom
 
                             // Empty keeps the filters in data so the filter bar still shows the
                             // current selection.
-                            StickyState.Empty(data = updatedModel)
+                            StickyState.Empty(uiModel = updatedModel)
                         } else {
 
                             // isFirstPage is true when the server's lastPage equals the page just
@@ -97,7 +123,7 @@ internal class MarginFeesHistoryViewModel @Inject constructor(private val getCom
                                 isLoading = false,
                                 isEmpty = false,
                                 isError = false,
-                                isFirstPage = isFirstPage,
+                                endReached = isFirstPage,
                                 nextKey = if (!isFirstPage) page + 1 else page
                             ) ?: PagingState()
 
@@ -109,7 +135,7 @@ internal class MarginFeesHistoryViewModel @Inject constructor(private val getCom
 
                             // Returning Success shows the grown list; onFinally then clears
                             // isLoading again.
-                            StickyState.Success(data = updatedModel)
+                            StickyState.Success(uiModel = updatedModel)
                         }
                     },
                     onError = {
@@ -122,7 +148,7 @@ internal class MarginFeesHistoryViewModel @Inject constructor(private val getCom
                             commissionsPagingState = updatedPagingState
                         )
                         StickyState.Success(
-                            data = updatedModel
+                            uiModel = updatedModel
                         )
                     },
                     onFinally = {

@@ -3,7 +3,7 @@ package com.cytario.wallet_history.presentation.marginWallet.tabs.fees
 import com.cytario.services.pro.assets.domain.entity.margin.CommissionTransaction
 import com.dokar.sheets.BottomSheetState
 
-private class ShowCommissionDetails(
+internal class ShowCommissionDetails(
     private val model: MarginFeesHistoryViewModel,
     private val transaction: CommissionTransaction,
     private val sheetState: BottomSheetState,
@@ -14,6 +14,6 @@ private class ShowCommissionDetails(
      */
     suspend fun run() {
         model.sendAction(MarginFeesHistoryUiAction.OnShowCommissionDetails(transaction))
-        sheetState.f()
+        sheetState.expand()
     }
 }

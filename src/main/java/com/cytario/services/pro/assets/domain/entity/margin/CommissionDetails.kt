@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CommissionDetails(
-    val details: DomainModelList<CommissionTransaction>?,
+    val details: DomainModelList<CommissionDetail>?,
     val loan: CommissionTransaction?,
 ): BaseDomainModel

@@ -3,11 +3,12 @@ package com.cytario.services.pro.assets.domain.usecase.marginWallet
 import com.cytario.core.domain.new_base.getDataResultFlow
 import com.cytario.services.pro.assets.data.repository.repository.MarginWalletRepositoryImpl
 import com.cytario.services.pro.assets.domain.type.MarginFeeStatus
+import javax.inject.Inject
 
 /**
  * Unlike the bonus query, status is required here, so its value is always sent.
  */
-class GetCommissionTransactions(
+class GetCommissionTransactions @Inject constructor(
     private val repository: MarginWalletRepositoryImpl
 ) {
      operator fun invoke(

@@ -22,7 +22,7 @@ import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.dimens
-import com.cytario.core.ui.theme.fonts
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.pro.assets.domain.entity.margin.BonusTransaction
 import com.cytario.services.pro.assets.domain.entity.margin.BonusType
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.IOType
@@ -78,12 +78,12 @@ fun BonusTransactionItem(
                 // literally; the LTR direction keeps the parenthesised chain before the symbol
                 // inside an RTL layout.
                 Bit24ProText(
-                    text = "(${coin?.chain}) ${coin?.symbol}",
-                    style = Bit24Theme.fonts.fonts14.copy(textDirection = TextDirection.Ltr),
+                    text = "(${coin?.symbol}) ${coin?.faName}",
+                    style = currentTypography().body.copy(textDirection = TextDirection.Ltr),
                 )
                 Bit24ProAsyncImage(
                     modifier = Modifier.size(Bit24Theme.dimens.dp18),
-                    model = coin?.network
+                    model = coin?.logo
                 )
             }
         }
@@ -98,13 +98,13 @@ fun BonusTransactionItem(
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.time),
-                description = item.createdAtFa
+                data = item.createdAt
             )
 
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.transfer_type),
-                description = stringResource(
+                data = stringResource(
                     id = when (item.bonusType) {
                         // Each bonus type maps to the filter type carrying its label, so list rows
                         // and filter chips share one string; a new BonusType value will not
@@ -114,9 +114,8 @@ fun BonusTransactionItem(
                         BonusType.Settlement -> BonusHistoryFilterType.Settlement
                     }.labelRes
                 ),
-                2,
-                descriptionTextMaxLines = 2,
-                descriptionTextAlign = TextAlign.Start
+                maxLines = 2,
+                textAlign = TextAlign.Start
             )
 
             // Only IOType.Incremental gets "+"; every other IO type, including any added later, is
@@ -124,7 +123,7 @@ fun BonusTransactionItem(
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.amount),
-                description = "${if (item.ioType == IOType.Incremental) "+" else "-"} ${item.amount}"
+                data = "${if (item.ioType == IOType.Incremental) "+" else "-"} ${item.amount}"
             )
         }
 

@@ -11,12 +11,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.cytario.auth.presentation.forget_password.screen.confirm_otp.spacerHeightEnd
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.ProButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.wallet_history.R
+import ir.myter.bit24.R
 import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.commission_detail_sheet.component.CommissionDetailItem
 
 @Composable
@@ -32,30 +35,31 @@ fun PositionCommissionsDetailSheet(
     }
 
     CommonScreen(
-        model.uiState.collectAsStateWithLifecycle(),
-        model.uiEvents,
-        { uiAction -> model.sendAction(uiAction) },
+        uiState = model.uiState.collectAsStateWithLifecycle(),
+        events = model.looseStateFlow,
+        onAction = { uiAction: CommissionDetailSheetUiAction -> model.sendAction(uiAction) },
+        fillParent = false,
         backgroundColor = Bit24Theme.currentColorSystem().backgroundColor,
         content = { uiModel ->
             val q = currentProDimensions()
             Column {
-                // Weight 1 lets the list take only the height left after the button, so the button
-                // stays visible however long the list is.
-                LazyColumn(Modifier.weight(1f)) {
+                // A bounded height keeps the button visible however long the list is (the sheet
+                // measures its content unbounded, where a weighted lazy list can't be measured).
+                LazyColumn(Modifier.heightIn(max = 480.dp)) {
                     items(uiModel.commissionDetailList) {
-                        CommissionDetailItem(detail = it)
+                        CommissionDetailItem(commissionDetail = it)
                         // The spacer is emitted inside each item, so a gap also follows the last
                         // entry.
-                        spacerHeightEnd(itemSpacing = currentProDimensions().itemSpacing)
+                        Spacer(Modifier.height(currentProDimensions().itemSpacing))
                     }
                 }
                 // The button only dismisses the sheet; it sends no action to the view model.
-                ProButton(
-                    stringResource(R.string.validate),
+                Bit24ProNewButton(
+                    text = stringResource(R.string.validate),
                     onClick = onDismissSheet,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = q.contentExtraHorizontalPadding),
+                        .padding(horizontal = q.contentHorizontalPadding),
                 )
             }
 

@@ -3,6 +3,7 @@ package com.cytario.wallet_history.presentation.marginWallet.tabs.fees.commissio
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.pro.assets.domain.entity.margin.CommissionDetails
 import com.cytario.services.pro.assets.domain.usecase.marginWallet.GetPositionCommissionsDetailUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -18,13 +19,12 @@ class PositionCommissionsDetailsSheetViewModel @Inject constructor(
     override fun handleAction(action: CommissionDetailSheetUiAction) {
         when (action) {
             is CommissionDetailSheetUiAction.GetPositionCommissionsDetail -> {
-                getPositionCommissionsDetailUseCase(action.marginOrderId)
-                    .collectResult(uiAction = action) {
-                        (it.successStickyUiModel?.copy(
-                            commissionDetailList = it.data.detailList
+                collectFlow(getPositionCommissionsDetailUseCase(action.marginOrderId), action) {
+                        setState((currentState().uiModel?.copy(
+                            commissionDetails = it.data as CommissionDetails?
                         ) ?: CommissionDetailSheetUiModel(
-                            commissionDetailList = it.data.detailList
-                        )).successUiState()
+                            commissionDetails = it.data as CommissionDetails?
+                        )).let { model -> StickyState.Success(model) })
                     }
             }
         }

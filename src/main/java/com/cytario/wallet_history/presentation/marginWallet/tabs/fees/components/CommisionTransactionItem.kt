@@ -65,7 +65,7 @@ fun CommissionTransactionItem(
         ) {
             // The copy icon only forwards the tap to onClick; what gets copied, if anything, is
             // decided by the caller.
-            ClickableItem(onClick = onClick) {
+            ClickableItem(onItemClicked = onClick) {
                 Icon(
                     imageVector = Icons.Default.ContentCopy,
                     contentDescription = "copy",
@@ -73,7 +73,7 @@ fun CommissionTransactionItem(
                 )
             }
             plainText(
-                text = item.name,
+                text = item.marketSymbol,
                 style = currentTypography.title
             )
         }
@@ -114,9 +114,9 @@ fun CommissionTransactionItem(
                 badgeType = BadgeType.Text(
                     text = title,
                     textColor = badgeColor,
-                    padding = PaddingValues(horizontal = currentProDimensions.smallSpacing)
+                    contentHorizontalPadding = PaddingValues(horizontal = currentProDimensions.smallSpacing)
                 ),
-                color = badgeBackground
+                backgroundColor = badgeBackground
             )
 
         }
@@ -131,7 +131,7 @@ fun CommissionTransactionItem(
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.position_status),
-                value = item.statusText ?: when (item.status) {
+                data = item.loanStatusText ?: when (item.loanStatus) {
                     CommissionLoanStatus.IN_PROGRESS -> stringResource(R.string.in_progress_status)
                     CommissionLoanStatus.RETURNED -> stringResource(R.string.returned_status)
                     CommissionLoanStatus.CANCELED -> stringResource(R.string.canceled_status)
@@ -143,8 +143,8 @@ fun CommissionTransactionItem(
             HistoryInfoItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.commission_amount),
-                value = "${item.amount.formatWithGrouping()} ${
-                    item.coin?.symbol.orPlaceholder(forNull = "-")
+                data = "${item.totalFee.formatWithGrouping()} ${
+                    item.coin?.symbol.orPlaceholder("-")
                 }"
             )
         }

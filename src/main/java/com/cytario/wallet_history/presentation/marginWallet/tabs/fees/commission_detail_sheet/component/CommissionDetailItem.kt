@@ -47,10 +47,10 @@ fun CommissionDetailItem(
         StyledText(
             text = "${
                 commissionDetail.commissionAmount.orPlaceholder(
-                    forNull = "-"
+                    "-"
                 )
             } ${
-                commissionDetail.coin?.symbol.orPlaceholder(forNull = "-")
+                commissionDetail.coin?.symbol.orPlaceholder("-")
             }",
             style = currentTypography.body.copy(textDirection = TextDirection.Ltr),
             maxLines = 1
@@ -75,7 +75,7 @@ fun CommissionDetailItem(
                     Spacer(modifier = Modifier.size(size = currentProDimensions.iconSpacing))
                 }
                 StyledText(
-                    text = commissionDetail.commissionTypeText.orPlaceholder(forNull = "-"),
+                    text = commissionDetail.commissionTypeText.orPlaceholder("-"),
                     style = currentTypography.body,
                     color = Bit24Theme.currentColorSystem.textSecondary,
                     maxLines = 1
@@ -84,7 +84,7 @@ fun CommissionDetailItem(
             // Forcing left-to-right direction keeps digits and separators of the timestamp in
             // order when the surrounding layout is right-to-left.
             StyledText(
-                text = commissionDetail.createdAt.orPlaceholder(forNull = "-"),
+                text = commissionDetail.createdAt.orPlaceholder("-"),
                 style = currentTypography.caption.copy(textDirection = TextDirection.Ltr),
                 color = Bit24Theme.currentColorSystem.textSecondary,
                 maxLines = 1

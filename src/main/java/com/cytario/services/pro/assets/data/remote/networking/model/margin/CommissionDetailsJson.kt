@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class CommissionDetailsJson(
-    val details: List<CommissionTransactionJson?>?,
+    val details: List<CommissionDetailJson?>?,
     val loan: CommissionTransactionJson?,
 ) : BaseJson<CommissionDetails> {
     /**
