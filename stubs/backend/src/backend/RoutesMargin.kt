@@ -8,7 +8,8 @@
 // price: the collateral comes back with the profit or loss. There is no matching engine.
 // The margin wallet (backend.exchange.example, the app's services/pro/assets margin wallet): each
 // user's margin balance per coin, moved to and from the main wallet by transfers (refused beyond the
-// free balance of the wallet it leaves), its total, assets, one coin's asset, the transfers list and the settlements
+// free balance of the wallet it leaves), its total, assets, one coin's asset, the transfers list (and one transfer's
+// detail) and the settlements
 // of the closed positions; the fees of the positions (a retention fee for each day or part of a day a
 // position is held, on what it borrowed beyond its collateral) with each position's fee detail; the
 // bonuses kept for each user (charged, de-charged, or spent on a settlement).
@@ -454,6 +455,33 @@ private fun Backend.marginWalletRoutes() {
                 }
             }
         service(page(list, marginPage(), perPage()))
+    }
+
+    // One transfer of the user and its rows (code, direction, amount, date), as TransferTransactionDetailsJson reads them.
+    on("GET", "/api/v3/wallet/margin/transfer-transactions/{id}", MARGIN_WALLET_HOST) {
+        val user = user
+        val t = store.margin.transfers.firstOrNull { it.id.toString() == params["id"] && it.userId == user.id }
+            ?: fail(404, "Transfer not found.")
+        val direction = if (t.toMain) "To main" else "From main"
+        fun row(title: String, type: Int, value: String, copy: Boolean = false) = buildJsonObject {
+            put("title", title); put("value", value); put("has_copy_shortcut", copy)
+            put("type", buildJsonObject { put("index", type.toString()); put("name", title) })
+        }
+        service(buildJsonObject {
+            put("transaction", buildJsonObject {
+                put("coin", coinJson(store.wallet.coins.first { it.symbol == t.coin }))
+                put("created_at", t.createdAt)
+                put("id", t.id.toString())
+                put("transfer_type", buildJsonObject { put("index", if (t.toMain) "1" else "2"); put("name", direction) })
+                put("value", marginPlain(t.amount))
+            })
+            put("details", buildJsonArray {
+                add(row("Transaction code", 0, "MT${t.id}", copy = true))
+                add(row("Transfer type", 0, direction))
+                add(row("Amount", 1, marginPlain(t.amount) ?: "0"))
+                add(row("Date", 3, t.createdAt.toString()))
+            })
+        })
     }
 
     // The settlements of the user's closed positions, newest first: the position's quote coin,

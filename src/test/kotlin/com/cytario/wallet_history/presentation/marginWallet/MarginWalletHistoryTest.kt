@@ -17,6 +17,8 @@ import backend.MarginPositionRecord
 import backend.MarginTransferRecord
 import backend.MarginBonusRecord
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.cytario.services.pro.assets.domain.type.MarginFeeStatus
 import com.cytario.wallet_history.presentation.marginWallet.model.BonusHistoryFilterType
 import com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.MarginBonusHistoryUiAction
@@ -275,5 +277,25 @@ class MarginWalletHistoryTest {
         await("the de-charges") { amounts() == listOf("5") }
         viewModel.sendAction(MarginBonusHistoryUiAction.OnDeclineFilters)
         await("all of them again") { amounts() == listOf("5", "20", "50") }
+    }
+
+    /** A transfer's row opens its detail: the code to copy, the direction, the amount into the margin wallet as "+". */
+    @Test
+    fun aTransfersRowOpensItsDetail() {
+        val (activity, userId) = signIn("09120000199")
+        transfer(userId, "USDT", "42", toMain = false)
+        val id = backend.store.margin.transfers.last().id
+        showHistory(activity)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("+ 42")).fetchSemanticsNodes().isNotEmpty() }
+        // The row's info button: the clickable without text just above its amount.
+        val amountTop = compose.onAllNodes(hasText("+ 42")).fetchSemanticsNodes().single().boundsInRoot.top
+        val info = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { SemanticsProperties.Text !in it.config && it.boundsInRoot.top < amountTop }
+            .maxBy { it.boundsInRoot.top }
+        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst { it.id == info.id }
+            .let { compose.onAllNodes(hasClickAction())[it].performClick() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("MT$id")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, compose.onAllNodes(hasText("Transaction code")).fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodes(hasText("+ 42 USDT", substring = true)).fetchSemanticsNodes().size)
     }
 }

@@ -27,6 +27,7 @@ import com.cytario.orders.core.OrdersHistoryFilterRow
 import com.cytario.wallet_history.presentation.marginWallet.model.TransfersHistoryFilterType
 import com.cytario.wallet_history.presentation.marginWallet.tabs.transfers.components.MarginTransfersHistoryFilterSheetContent
 import com.cytario.wallet_history.presentation.marginWallet.tabs.transfers.components.TransferTransactionItem
+import com.cytario.wallet_history.presentation.marginWallet.tabs.transfers.components.transferDetailSheet.TransferDetailsSheetContent
 import com.dokar.sheets.rememberBottomSheetState
 import ir.myter.bit24.R
 import kotlinx.coroutines.launch
@@ -45,6 +46,7 @@ fun MarginTransfersHistoryTabContent(
     val scope = rememberCoroutineScope()
     val dateSheetState = rememberBottomSheetState()
     val filterSheetState = rememberBottomSheetState()
+    val detailSheetState = rememberBottomSheetState()
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsStateWithLifecycle(),
@@ -68,7 +70,7 @@ fun MarginTransfersHistoryTabContent(
                     pagingState = m.transferPagingState,
                     callPagingApi = { if (!m.transferPagingState.endReached && !m.transferPagingState.isLoading) model.sendAction(MarginTransfersHistoryUiAction.GetTransferHistory) },
                     content = { item, _ ->
-                        TransferTransactionItem(item = item, onItemClicked = { model.sendAction(MarginTransfersHistoryUiAction.ShowTransferTransactionDetailSheet(item)) })
+                        TransferTransactionItem(item = item, onItemClicked = { model.sendAction(MarginTransfersHistoryUiAction.ShowTransferTransactionDetailSheet(item)); scope.launch { detailSheetState.expand() } })
                     },
                     emptyContent = { MarginTransfersEmptyContent(m, model) },
                     showDividers = false,
@@ -92,6 +94,12 @@ fun MarginTransfersHistoryTabContent(
                     onCancelRange = { scope.launch { dateSheetState.collapse(); model.sendAction(MarginTransfersHistoryUiAction.OnDateSelected(null)) } },
                     onDismiss = { scope.launch { dateSheetState.collapse() } },
                 )
+            }
+            // The clicked transfer's detail
+            Bit24ProBottomSheet(sheetState = detailSheetState) {
+                uiModel?.selectedTransferToShowDetail?.id?.let { id ->
+                    TransferDetailsSheetContent(title = stringResource(R.string.transfer_detail), transactionId = id, onDismiss = { scope.launch { detailSheetState.collapse() } })
+                }
             }
         },
     )

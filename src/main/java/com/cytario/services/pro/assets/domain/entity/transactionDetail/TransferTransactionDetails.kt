@@ -12,5 +12,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TransferTransactionDetails(
     val transaction: TransferTransaction?,
-    val details: DomainModelList<TransferTransaction>?
+    val details: DomainModelList<Detail>?
 ) : BaseDomainModel

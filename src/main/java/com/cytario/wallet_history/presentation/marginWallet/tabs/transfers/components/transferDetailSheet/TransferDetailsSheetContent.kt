@@ -19,8 +19,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.platform.ClipEntry
-import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -31,8 +31,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.ThemedAnnotatedText
-import com.cytario.core.ui.ThemedText
+import com.cytario.core.ui.component.annotatedText as ThemedAnnotatedText
+import com.cytario.core.ui.component.plainText as ThemedText
 import com.cytario.core.ui.component.Bit24ProAsyncImage
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProToolbar
@@ -66,12 +66,12 @@ fun TransferDetailsSheetContent(
 
     // An empty topBar and bottomBar leave the sheet with only its own toolbar below.
     CommonScreen(
-        state = uiState,
-        events = viewModel.uiEvent,
-        onAction = { action ->
+        uiState = uiState,
+        events = viewModel.looseStateFlow,
+        onAction = { action: TransferDetailsSheetUiAction ->
             viewModel.sendAction(action)
         },
-        isBottomSheet = true,
+        fillParent = false,
         topBar = {},
         bottomBar = {}
     ) { state ->
@@ -94,12 +94,12 @@ fun TransactionDetailContent(
     val data = model.transactionDetails
     val item = data?.transaction
     val coinName = item?.coin
-    // Only the first entry of TransferType counts as Incremental; every other value, and a null
-    // item while details are still loading, falls to Decremental. Reordering that enum silently
-    // flips the sign and colour of every transfer shown here.
-    val type = if (item?.type == com.cytario.services.pro.assets.domain.entity.margin.TransferType.entries[0]) com.cytario.services.pro.assets.domain.entity.transactionDetail.TransactionIOType.Incremental else com.cytario.services.pro.assets.domain.entity.transactionDetail.TransactionIOType.Decremental
+    // A transfer from the main wallet counts as Incremental (into the margin wallet, "+" as its
+    // row shows it); every other value, and a null item while details are still loading, falls to
+    // Decremental. (Mended: it took the enum's first entry, ToMain, so the signs were swapped.)
+    val type = if (item?.transferType == com.cytario.services.pro.assets.domain.entity.margin.TransferType.FromMain) com.cytario.services.pro.assets.domain.entity.transactionDetail.TransactionIOType.Incremental else com.cytario.services.pro.assets.domain.entity.transactionDetail.TransactionIOType.Decremental
 
-    val clipboard = LocalClipboard.current
+    val clipboard = LocalClipboardManager.current
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     Column(
@@ -108,8 +108,8 @@ fun TransactionDetailContent(
         Bit24ProToolbar(
             title = title,
             titleStyle = currentTypography().title,
-            rightIcon = R.drawable.close_icon_new,
-            rightIconAction = {
+            subtitleResId = R.drawable.close_icon_new,
+            onEndClick = {
                 onDismiss()
             }
         )
@@ -123,7 +123,7 @@ fun TransactionDetailContent(
                 modifier = Modifier
                     .size(currentProDimensions().coinIconSize)
                     .align(Alignment.CenterHorizontally),
-                url = coinName?.iconUrl
+                model = coinName?.logo
             )
             Spacer(modifier = Modifier.height(currentProDimensions().blockSpacing))
             val finalText = buildAnnotatedString {
@@ -133,7 +133,7 @@ fun TransactionDetailContent(
                     append((("(" + coinName?.symbol.orPlaceholder("-")) + ")"))
                 }
                 append(" ")
-                append(coinName?.name.orPlaceholder("-"))
+                append(coinName?.faName.orPlaceholder("-"))
             }
             ThemedAnnotatedText(
                 text = finalText,
@@ -173,7 +173,7 @@ fun TransactionDetailContent(
                         append(" ")
                         // A null amount shows "-", so a missing amount reads "+ - BTC" or "- -
                         // BTC" depending on type.
-                        append(item?.amount.orPlaceholder("-"))
+                        append(item?.value.orPlaceholder("-"))
                         append(" ")
                         append(coinName?.symbol.orPlaceholder("-"))
                     }
@@ -229,7 +229,7 @@ fun TransactionDetailContent(
                         ) {
                             // Only rows flagged as copyable get the copy button and its trailing
                             // spacer; other rows start directly with the value.
-                            if (detail.isCopyable) {
+                            if (detail.shouldHighlight) {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     Bit24ProNewIconButton(
                                         buttonType = IconButtonType.Icon(),
@@ -237,13 +237,11 @@ fun TransactionDetailContent(
                                         curveType = CurveType.Full,
                                         backgroundColor = Bit24Theme.currentColorSystem().iconButtonBackground,
                                         icon = R.drawable.ic_copy,
-                                        action = {
+                                        onClick = {
                                             scope.launch {
-                                                // The row title becomes the clip label and only the
-                                                // value is copied, so the pasted text never carries
-                                                // the title.
-                                                val clip = ClipEntry(ClipData.newPlainText(detail.title, detail.value))
-                                                clipboard.setClipEntry(clip)
+                                                // Only the value is copied, so the pasted text
+                                                // never carries the title.
+                                                clipboard.setText(AnnotatedString(detail.value))
                                             }
                                         }
                                     )

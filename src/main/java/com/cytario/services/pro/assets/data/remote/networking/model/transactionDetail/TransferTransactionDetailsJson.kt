@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TransferTransactionDetailsJson(
   val transaction: TransferTransactionJson?,
-  val details: List<TransferTransactionJson>?
+  val details: List<DetailJson>?
 ) : BaseJson<TransferTransactionDetails> {
   /**
    * A null transaction or details list stays null in the domain model rather than becoming empty,
