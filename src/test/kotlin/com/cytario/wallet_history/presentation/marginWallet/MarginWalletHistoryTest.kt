@@ -225,8 +225,9 @@ class MarginWalletHistoryTest {
         assertEquals(1, compose.onAllNodes(hasText("4 USDT")).fetchSemanticsNodes().size)
         // Newest first: the closed position's row is the second.
         compose.onAllNodes(hasContentDescription("copy"))[1].performClick()
-        compose.waitUntil(60_000) { compose.onAllNodes(hasText("8 USDT")).fetchSemanticsNodes().size == 3 }
-        assertEquals(3, compose.onAllNodes(hasText("Position retention fee")).fetchSemanticsNodes().size)
+        // The sheet merges its rows into one clickable node: its rows are counted unmerged.
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("8 USDT"), useUnmergedTree = true).fetchSemanticsNodes().size == 3 }
+        assertEquals(3, compose.onAllNodes(hasText("Position retention fee"), useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 
     /** The status filter sends the loan status: in progress lists the open position only; declining it lists both again. */
