@@ -1,18 +1,15 @@
 package com.cytario.authorization.presentation.update_authorization_info
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.auth.presentation.login.screen.edit_base_info.LoginEditBaseInfoScreenContent
 import com.cytario.auth.presentation.login.screen.edit_base_info.LoginEditBaseInfoScreenUiActions
 import com.cytario.auth.presentation.login.screen.edit_base_info.LoginEditBaseInfoScreenUiModel
-import com.cytario.core.presentation.newDatePicker.DatePickerDialog
+import com.cytario.core.presentation.newDatePicker.BirthDatePicker
 import com.cytario.core.ui.CommonScreen
-import com.cytario.util.common.ext.formatText
 import com.dokar.sheets.BottomSheetValue
-import ir.myter.bit24.R
 
 /**
  * The identity form (ScreenComposableLambda's case 18 names it): the base info form that the
@@ -71,20 +68,11 @@ fun UpdateAuthorizationInfoScreen(
     ) { uiModel ->
         UpdateAuthorizationInfoContent(uiModel = uiModel, onAction = { viewModel.sendAction(it) })
         // The birth date picker opens while the model asks for it, as on the login's form.
-        if (uiModel.datePickerSheetValue == BottomSheetValue.Expanded) {
-            DatePickerDialog(
-                onSelectedDate = {
-                    viewModel.sendAction(
-                        UpdateAuthorizationInfoScreenUiActions.SetBirthDate(
-                            String.formatText("%04d/%02d/%02d", it.year, it.month + 1, it.dayOfMonth)
-                        )
-                    )
-                    viewModel.sendAction(UpdateAuthorizationInfoScreenUiActions.CollapseDatePickerSheet)
-                },
-                title = stringResource(R.string.chooseDOB),
-                selectedDate = uiModel.fullBirthday.ifEmpty { null },
-                onDismiss = { viewModel.sendAction(UpdateAuthorizationInfoScreenUiActions.CollapseDatePickerSheet) },
-            )
-        }
+        BirthDatePicker(
+            expanded = uiModel.datePickerSheetValue == BottomSheetValue.Expanded,
+            fullBirthday = uiModel.fullBirthday.ifEmpty { null },
+            onPicked = { viewModel.sendAction(UpdateAuthorizationInfoScreenUiActions.SetBirthDate(it)) },
+            onDismiss = { viewModel.sendAction(UpdateAuthorizationInfoScreenUiActions.CollapseDatePickerSheet) },
+        )
     }
 }

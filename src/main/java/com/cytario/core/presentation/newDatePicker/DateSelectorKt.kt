@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
@@ -44,9 +45,32 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.util.common.ext.formatText
 import kotlinx.collections.immutable.toPersistentList
 
 import ir.myter.bit24.R
+
+// The base info forms' birth date picker: shown while expanded; a picked date is handed on as
+// year/month/day with a one-based month, then the picker is closed.
+@Composable
+fun BirthDatePicker(
+    expanded: Boolean,
+    fullBirthday: String?,
+    onPicked: (String) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    if (expanded) {
+        DatePickerDialog(
+            onSelectedDate = {
+                onPicked(String.formatText("%04d/%02d/%02d", it.year, it.month + 1, it.dayOfMonth))
+                onDismiss()
+            },
+            title = stringResource(R.string.chooseDOB),
+            selectedDate = fullBirthday,
+            onDismiss = onDismiss,
+        )
+    }
+}
 
 @Composable
 fun DatePickerDialog(

@@ -28,10 +28,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.auth.presentation.component.RegisterTopBar
 import com.cytario.auth.presentation.component.bottomsheet.WhyThisInfoNeededSheet
-import com.cytario.core.presentation.newDatePicker.DatePickerDialog
+import com.cytario.core.presentation.newDatePicker.BirthDatePicker
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
-import com.cytario.util.common.ext.formatText
 import com.cytario.core.ui.component.Bit24ProDropDown
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ProNewCheckBox
@@ -290,21 +289,12 @@ fun LoginEditBaseInfoScreen(
         )
         // The birth date picker opens while the model asks for it; a picked date is written as
         // year/month/day with a one-based month.
-        if (uiModel.datePickerSheetValue == BottomSheetValue.Expanded) {
-            DatePickerDialog(
-                onSelectedDate = {
-                    model.sendAction(
-                        LoginEditBaseInfoScreenUiActions.SetBirthDate(
-                            String.formatText("%04d/%02d/%02d", it.year, it.month + 1, it.dayOfMonth)
-                        )
-                    )
-                    model.sendAction(LoginEditBaseInfoScreenUiActions.CollapseDatePickerSheet)
-                },
-                title = stringResource(R.string.chooseDOB),
-                selectedDate = uiModel.fullBirthday.ifEmpty { null },
-                onDismiss = { model.sendAction(LoginEditBaseInfoScreenUiActions.CollapseDatePickerSheet) },
-            )
-        }
+        BirthDatePicker(
+            expanded = uiModel.datePickerSheetValue == BottomSheetValue.Expanded,
+            fullBirthday = uiModel.fullBirthday.ifEmpty { null },
+            onPicked = { model.sendAction(LoginEditBaseInfoScreenUiActions.SetBirthDate(it)) },
+            onDismiss = { model.sendAction(LoginEditBaseInfoScreenUiActions.CollapseDatePickerSheet) },
+        )
         // The model's sheet value is mirrored onto the sheet state only when it changes.
         LaunchedEffect(uiModel.whyThisInfoNeededSheetValue) {
             when (uiModel.whyThisInfoNeededSheetValue) {

@@ -25,7 +25,7 @@ import com.cytario.auth.presentation.component.RegisterProgressLine
 import com.cytario.auth.presentation.component.RegisterTopBar
 import com.cytario.auth.presentation.component.bottomsheet.SuccessfulRegistrationBottomSheet
 import com.cytario.auth.presentation.component.bottomsheet.WhyThisInfoNeededSheet
-import com.cytario.core.presentation.newDatePicker.DatePickerDialog
+import com.cytario.core.presentation.newDatePicker.BirthDatePicker
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProDropDown
@@ -39,7 +39,6 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.util.common.ext.formatText
 import com.dokar.sheets.BottomSheetValue
 import com.dokar.sheets.DialogSheetBehaviors
 import com.dokar.sheets.rememberBottomSheetState
@@ -232,21 +231,12 @@ internal fun RegisterUpdateUserInfoScreen(
         RegisterUpdateUserInfoContent(uiModel = uiModel, onAction = viewModel::sendAction)
 
         // The picked date is written as year/month/day with a one-based month.
-        if (uiModel.dateSheetState == BottomSheetValue.Expanded) {
-            DatePickerDialog(
-                onSelectedDate = {
-                    viewModel.sendAction(
-                        RegisterUpdateUserInfoScreenUiActions.SetBirthDate(
-                            String.formatText("%04d/%02d/%02d", it.year, it.month + 1, it.dayOfMonth)
-                        )
-                    )
-                    viewModel.sendAction(RegisterUpdateUserInfoScreenUiActions.CollapseDatePickerSheet)
-                },
-                title = stringResource(R.string.chooseDOB),
-                selectedDate = uiModel.birthDate,
-                onDismiss = { viewModel.sendAction(RegisterUpdateUserInfoScreenUiActions.CollapseDatePickerSheet) },
-            )
-        }
+        BirthDatePicker(
+            expanded = uiModel.dateSheetState == BottomSheetValue.Expanded,
+            fullBirthday = uiModel.birthDate,
+            onPicked = { viewModel.sendAction(RegisterUpdateUserInfoScreenUiActions.SetBirthDate(it)) },
+            onDismiss = { viewModel.sendAction(RegisterUpdateUserInfoScreenUiActions.CollapseDatePickerSheet) },
+        )
 
         // Each sheet follows its value in the model.
         LaunchedEffect(uiModel.whyNeedThisSheetState) {
