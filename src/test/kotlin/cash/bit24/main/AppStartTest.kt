@@ -14,6 +14,7 @@ import cash.bit24.app.Bit24ProApplication
 import cash.bit24.testing.launchAndSettle
 import ir.myter.bit24.R
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,13 @@ class AppStartTest {
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    @After
+    fun tearDown() {
+        // MainActivity is built without a Compose rule: run what Compose left posted on the main
+        // looper, which Robolectric's reset would drop (wedging later Compose tests).
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun launcherOpensTheHomeDashboardWithItsBottomBar() {

@@ -66,6 +66,9 @@ class LiteTradeTest {
 
     @After
     fun tearDown() {
+        // MainActivity is built without a Compose rule: run what Compose left posted on the main
+        // looper, which Robolectric's reset would drop (wedging later Compose tests).
+        shadowOf(Looper.getMainLooper()).idle()
         scope.cancel()
         backend.stop()
     }

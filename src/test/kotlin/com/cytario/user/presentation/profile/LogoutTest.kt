@@ -48,6 +48,9 @@ class LogoutTest {
 
     @After
     fun tearDown() {
+        // MainActivity is built without a Compose rule: run what Compose left posted on the main
+        // looper, which Robolectric's reset would drop (wedging later Compose tests).
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
     }
 

@@ -57,7 +57,12 @@ class SmartRebalanceBotsDetailsTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        // MainActivity is built without a Compose rule: run what Compose left posted on the main
+        // looper, which Robolectric's reset would drop (wedging later Compose tests).
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
 
     private fun await(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000

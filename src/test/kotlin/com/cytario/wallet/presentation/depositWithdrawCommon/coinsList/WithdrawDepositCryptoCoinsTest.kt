@@ -31,6 +31,9 @@ class WithdrawDepositCryptoCoinsTest {
 
     @After
     fun tearDown() {
+        // MainActivity is built without a Compose rule: run what Compose left posted on the main
+        // looper, which Robolectric's reset would drop (wedging later Compose tests).
+        shadowOf(Looper.getMainLooper()).idle()
         prefs.putString("token", "")
         prefs.putBoolean("isLoggedIn", false)
         backend.stop()

@@ -52,6 +52,9 @@ class DirectDebitContractResultTest {
 
     @After
     fun tearDown() {
+        // MainActivity is built without a Compose rule: run what Compose left posted on the main
+        // looper, which Robolectric's reset would drop (wedging later Compose tests).
+        shadowOf(Looper.getMainLooper()).idle()
         scope.cancel()
         backend.stop()
     }
