@@ -7,23 +7,13 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import com.cytario.core.ui.component.Bit24ProNewIconButton
-import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.reminder.presentation.component.LoginDialog
-import ir.myter.bit24.R
 import com.dokar.sheets.rememberBottomSheetState
-import androidx.compose.foundation.clickable
-import androidx.compose.ui.platform.testTag
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.price.presentation.market_chooser.MarketChooserSheet
+import com.cytario.market_detail.presentation.component.TopBar
 import kotlinx.coroutines.launch
 
 @Composable
@@ -53,7 +43,27 @@ fun MarketDetailsScreen(
         events = model.looseStateFlow,
         onAction = model::sendAction,
         navController = navController,
-        topBar = { uiModel -> uiModel?.let { MarketDetailTopBar(it, model::sendAction, onOpenMarketChooser = { scope.launch { sheetState.expand() } }) } },
+        topBar = { uiModel ->
+            // Back, the pair (opening the pair picker), the reminder bell (with a dot when the
+            // market has reminders) and the favourite star.
+            uiModel?.let {
+                TopBar(
+                    reminderViewState = it.reminderViewState,
+                    onReminderClicked = { model.sendAction(MarketDetailUiAction.OnReminderClicked) },
+                    quoteCoinSymbol = it.selectedMarket?.quoteCoin?.symbol.orEmpty(),
+                    quoteCoinFaName = it.selectedMarket?.quoteCoin?.faName.orEmpty(),
+                    baseCoinSymbol = it.selectedMarket?.baseCoin?.symbol.orEmpty(),
+                    baseCoinFaName = it.selectedMarket?.baseCoin?.faName.orEmpty(),
+                    isFavorite = it.selectedMarket?.isFavorite == true,
+                    subtitle = null,
+                    reminderLoading = it.isFavoriteLoading,
+                    showIndicator = it.hasAlert,
+                    onToggleFavorites = { model.sendAction(MarketDetailUiAction.OnToggleFavorite) },
+                    onOpenMarketChooser = { scope.launch { sheetState.expand() } },
+                    onBackClicked = { model.sendAction(MarketDetailUiAction.OnBackClicked) },
+                )
+            }
+        },
         content = { uiModel ->
             MarketDetailScreenContent(model, sheetState, scope)(uiModel, remember { SnackbarHostState() })
             // A guest's favourite or reminder asks for login first.
@@ -77,30 +87,4 @@ fun MarketDetailsScreen(
             }
         }
     )
-}
-
-/** Back, the pair, the reminder bell (with a dot when the market has reminders) and the favourite star. */
-@Composable
-private fun MarketDetailTopBar(uiModel: MarketDetailUiModel, onAction: (MarketDetailUiAction) -> Unit, onOpenMarketChooser: () -> Unit) {
-    val dimensions = currentProDimensions()
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = dimensions.spacingLarge, vertical = dimensions.spacingMedium),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Bit24ProNewIconButton(iconRes = R.drawable.back, onClick = { onAction(MarketDetailUiAction.OnBackClicked) })
-        Bit24ProText(
-            modifier = Modifier.weight(1f).padding(horizontal = dimensions.spacingMedium).testTag("marketDetailPair").clickable(onClick = onOpenMarketChooser),
-            text = uiModel.selectedMarket?.coinPair.orEmpty(),
-        )
-        Bit24ProNewIconButton(
-            iconRes = if (uiModel.hasAlert) R.drawable.reminder else R.drawable.alert,
-            onClick = { onAction(MarketDetailUiAction.OnReminderClicked) },
-        )
-        Bit24ProNewIconButton(
-            iconRes = if (uiModel.selectedMarket?.isFavorite == true) R.drawable.ic_star_filled else R.drawable.ic_star_unfilled,
-            onClick = { onAction(MarketDetailUiAction.OnToggleFavorite) },
-        )
-    }
 }

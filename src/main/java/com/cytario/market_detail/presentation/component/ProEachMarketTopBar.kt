@@ -15,8 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.testTag
 import com.cytario.core.presentation.pro.trade.ProCoinInfoSection
-import com.cytario.core.ui.component.iconButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.ViewState
@@ -65,7 +66,7 @@ fun TopBar(
             // in applies to three places, not only the outer row.
             Box(modifier = modifier) {
 
-                iconButton(
+                Bit24ProNewIconButton(
                     buttonType = IconButtonType.Icon(),
                     buttonSize = IconButtonSize.Custom(
                         dim.iconButtonSize,
@@ -75,7 +76,7 @@ fun TopBar(
                     curveType = CurveType.Full,
                     icon = R.drawable.reminder,
                     iconColor = color.iconDefault,
-                    onClicked = onReminderClicked,
+                    onClick = onReminderClicked,
                     viewState = reminderViewState
                 )
                 // Badge dot over the reminder icon
@@ -97,10 +98,11 @@ fun TopBar(
 
             // The favorite button's loading state follows reminderLoading, not a favorite flag, so
             // it spins while the reminder is busy.
-            iconButton(
+            Bit24ProNewIconButton(
+                modifier = Modifier.testTag("marketDetail:favorite"),
                 buttonType = IconButtonType.Icon(),
                 icon = if (isFavorite) R.drawable.ic_star_filled else R.drawable.ic_star_unfilled,
-                tintColor = if (isFavorite) color.favorite else color.iconDefault,
+                tint = if (isFavorite) color.favoriteTint else color.iconDefault,
                 buttonSize = IconButtonSize.Custom(
                     dim.iconButtonSize,
                     dim.iconSize,
@@ -108,7 +110,7 @@ fun TopBar(
                 ),
                 curveType = CurveType.Full,
                 iconColor = color.iconDefault,
-                onClicked = onToggleFavorites,
+                onClick = onToggleFavorites,
                 viewState = if (reminderLoading) ViewState.Loading else ViewState.Content
             )
 
@@ -124,8 +126,8 @@ fun TopBar(
             ProCoinInfoSection(
                 baseCoinFaName = baseCoinFaName,
                 quoteCoinFaName = quoteCoinFaName, baseCoinSymbol = baseCoinSymbol,
-                quoteCoinSymbol = quoteCoinSymbol, subtitle = subtitle,
-                openOnClick = onOpenMarketChooser
+                quoteCoinSymbol = quoteCoinSymbol, firstText = subtitle,
+                onClick = onOpenMarketChooser
             )
 
             Spacer(modifier = Modifier.width(dim.mediumPadding))
@@ -134,16 +136,16 @@ fun TopBar(
             // The back button uses backButtonSize, not iconButtonSize, so its touch area can
             // differ from the other icons. It passes no viewState, unlike the two buttons on the
             // other side.
-            iconButton(
+            Bit24ProNewIconButton(
                 buttonType = IconButtonType.Icon(),
                 buttonSize = IconButtonSize.Custom(
-                    dim.backButtonSize,
+                    dim.iconButtonSize,
                     dim.iconSize,
                     dim.iconPadding
                 ),
                 curveType = CurveType.Full,
                 icon = R.drawable.back,
-                onClicked = onBackClicked
+                onClick = onBackClicked
             )
         }
 

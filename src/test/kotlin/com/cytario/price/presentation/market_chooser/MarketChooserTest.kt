@@ -82,14 +82,14 @@ class MarketChooserTest {
             }
         }
         waitForText("BTC/USDT")
-        compose.onNodeWithTag("marketDetailPair").performClick()
+        compose.onNodeWithTag("proTrade:marketChooserOpener").performClick()
         // The Toman markets first; the tether tab lists the others.
         waitForText("USDT/IRT")
         compose.onNodeWithTag("marketType_TetherMarketType").performClick()
         waitForText("ETH/USDT")
         compose.onAllNodes(hasText("ETH/USDT"))[0].performClick()
         compose.waitUntil(60_000) {
-            compose.onAllNodes(hasTestTag("marketDetailPair") and hasText("ETH/USDT")).fetchSemanticsNodes().isNotEmpty() &&
+            compose.onAllNodes(hasTestTag("proTrade:marketChooserOpener") and hasText("ETH/USDT")).fetchSemanticsNodes().isNotEmpty() &&
                 compose.onAllNodes(hasText("USDT/IRT")).fetchSemanticsNodes().isEmpty()
         }
     }

@@ -41,14 +41,16 @@ fun ProCoinInfoSection(
         }
         // The opener acts as the balloon's anchor. Tapping it calls onClick, and showing the
         // balloon is left to whoever receives the window.
+        // The window went to the caller above already.
         ProMarketChooserOpener(
+            onSelect = {},
             modifier = modifier,
-            text = firstText,
-            persian = baseCoinFaName,
-            english = quoteCoinFaName,
-            baseCoinName = baseCoinSymbol,
-            quoteCoinName = quoteCoinSymbol,
+            firstText = firstText.orEmpty(),
+            secondText = baseCoinFaName,
+            thirdText = quoteCoinFaName,
+            fourthText = baseCoinSymbol,
+            fifthText = quoteCoinSymbol,
             onClick = onClick,
-        )
+        )(balloonWindow)
     }
 }

@@ -1,5 +1,6 @@
 package com.cytario.core.presentation.pro.trade
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -7,6 +8,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.cytario.core.ui.component.Bit24ProClickableItem
+import com.cytario.core.ui.component.plainText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentTypography
 import com.skydoves.balloon.compose.BalloonWindow
 
 /**
@@ -34,13 +38,14 @@ fun ProMarketChooserOpener(
         Row(
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                ProCoinInfoSection(
-                    firstText = firstText,
-                    secondText = secondText,
-                    thirdText = thirdText,
-                    fourthText = fourthText,
-                    fifthText = fifthText
+            // The pair (fourth and fifth: the base and quote symbols) over the subtitle (first), or
+            // over the coins' names (second and third) when there is none.
+            Column {
+                plainText(text = "$fourthText/$fifthText", style = currentTypography().title)
+                plainText(
+                    text = firstText.ifEmpty { "$secondText / $thirdText" },
+                    style = currentTypography().caption,
+                    color = Bit24Theme.currentColorSystem().textSecondary
                 )
             }
         }
