@@ -1,0 +1,79 @@
+package com.cytario.news
+
+import androidx.activity.compose.setContent
+import androidx.compose.material.navigation.rememberBottomSheetNavigator
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.publishNews
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.main.navigation.Bit24ProNavHost
+import cash.bit24.testing.markOnline
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.presentation.navigation.Actions
+import com.cytario.core.ui.theme.ApplyBit24Theme
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The news feed in the app's root graph (NavRoutes.News.NewsRoute), the stand-in answering: the
+ * feed lists the articles, a category keeps its own, and an article opens with its text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class NewsRouteTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val backend = Backend().start()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun count(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().size
+
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000, done)
+
+    @Test
+    fun theFeedKeepsACategorysArticlesAndOpensOne() {
+        markOnline(ApplicationProvider.getApplicationContext<Bit24ProApplication>())
+        backend.store.publishNews("Market note", "Short", categoryId = 2)
+        backend.store.publishNews("Bitcoin halving", "Supply drops", "<p>The halving came.</p>", categoryId = 1, coins = listOf("BTC"))
+        val actions = Actions(
+            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
+            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
+        )
+        val activity = compose.activity
+        compose.runOnUiThread {
+            activity.setContent {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
+                    ApplyBit24Theme(darkMode = false) {
+                        val bottomSheetNavigator = rememberBottomSheetNavigator()
+                        val navController = rememberNavController(bottomSheetNavigator)
+                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, NavRoutes.News.NewsRoute)
+                    }
+                }
+            }
+        }
+        waitUntil { count("Market note") > 0 && count("Bitcoin halving") > 0 }
+
+        // The Bitcoin category keeps only its article.
+        compose.onAllNodes(hasText("Bitcoin"), useUnmergedTree = true).onFirst().performClick()
+        waitUntil { count("Market note") == 0 && count("Bitcoin halving") > 0 }
+
+        compose.onAllNodes(hasText("Bitcoin halving"), useUnmergedTree = true).onFirst().performClick()
+        waitUntil { compose.onAllNodes(hasText("The halving came.", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+}
