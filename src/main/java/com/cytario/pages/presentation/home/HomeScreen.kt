@@ -172,7 +172,7 @@ private fun HomeTopBar(
             onProfileClicked = onProfileClick,
         )
         Text(modifier = Modifier.weight(1f), text = stringResource(id = R.string.home))
-        Bit24ProNewIconButton(iconRes = R.drawable.support, onClick = onSupportClick)
+        Bit24ProNewIconButton(modifier = Modifier.testTag("home:supportButton"), iconRes = R.drawable.support, onClick = onSupportClick)
     }
 }
 
