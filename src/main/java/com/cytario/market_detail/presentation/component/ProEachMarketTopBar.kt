@@ -133,9 +133,9 @@ fun TopBar(
             Spacer(modifier = Modifier.width(dim.mediumPadding))
 
 
-            // The back button uses backButtonSize, not iconButtonSize, so its touch area can
-            // differ from the other icons. It passes no viewState, unlike the two buttons on the
-            // other side.
+            // The back button used a backButtonSize the dimensions lack; it takes iconButtonSize
+            // like the other icons. It passes no viewState, unlike the two buttons on the other
+            // side.
             Bit24ProNewIconButton(
                 buttonType = IconButtonType.Icon(),
                 buttonSize = IconButtonSize.Custom(
