@@ -8,8 +8,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.Kyc
-import backend.account
 import backend.wallet
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
@@ -48,8 +46,6 @@ class HomeInfoBarTest {
             markOnline(app)
             val user = backend.store.register("09120000096", "98")
             if (toman.signum() > 0) backend.store.wallet.credit(user.id, "IRT", toman)
-            // The service's verification status: registered, nothing sent yet.
-            backend.store.account.kyc[user.mobile] = Kyc(1, "Registered")
             prefs.putString("token", "Bearer " + backend.store.issueToken(user))
             prefs.putBoolean("isLoggedIn", true)
             prefs.putBoolean("showProfileShowCase", false)
