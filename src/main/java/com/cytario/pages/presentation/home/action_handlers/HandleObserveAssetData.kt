@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.onEach
  */
 internal fun HomeViewModel.handleObserveAssetData(assetServiceManager: AssetServiceManager){
     assetServiceManager.stateFlow
-        .map { it.overallWalletData }
+        .map { it.walletDataHolder }
         .onEach { walletData ->
-            val total = ConversionUtil.parseBigDecimal(walletData.total?.totalInIrt, 7, false)
-            // Only a total above zero counts as a balance (the model's hasBalance; the login state
-            // comes from the user's state), so a missing or zero total shows the empty wallet.
-            updateUiModel { it.copy(hasBalance = total.isGreaterThan(BigDecimal.ZERO), walletDataHolder = walletData) }
+            val total = ConversionUtil.parseBigDecimal(walletData.total?.amount, 7, false)
+            // Login state is inferred from the wallet: only a total above zero counts as logged
+            // in, so a missing or zero total shows the logged-out view.
+            updateUiModel { copy(isLogin = total.isGreaterThan(BigDecimal.ZERO), walletData = walletData) }
         }.launchIn(viewModelScope)
 }

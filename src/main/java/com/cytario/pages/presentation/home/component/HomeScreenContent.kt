@@ -1,14 +1,20 @@
 package com.cytario.pages.presentation.home.component
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.club.presentation.core.ClubTab
@@ -17,17 +23,27 @@ import com.cytario.pages.presentation.home.model.HomeUiModel
 import ir.myter.bit24.R
 
 /**
- * The home page's list, top to bottom: the info bar with the wallets' total, the show/hide toggle
- * and the user's assets (a login button for a guest), the club, the banners, the most traded coins
- * in a row, the most changed coins, then the news ticker. Each tap goes to [sendAction] as a [HomeUiAction].
+ * The home page's list, top to bottom: the user's assets with the show/hide toggle (a login button
+ * for a guest), the club, the banners, the most traded coins in a row, the most changed coins, then
+ * the news ticker. Each tap goes to [sendAction] as a [HomeUiAction].
  */
 fun LazyListScope.homeLazyColumnContent(model: HomeUiModel, sendAction: (UiAction) -> Unit) {
     item(key = "assets") {
         val dimensions = currentProDimensions()
         if (model.isLoggedIn) {
-            // The info bar (a banner of what the account lacks, when it lacks something), the
-            // portfolio button, the show/hide toggle, the wallets' total and the assets.
-            HomeScreenInfoBar(state = model, sendAction = { action -> sendAction(action as UiAction) })
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = dimensions.paddingLarge),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Bit24ProText(text = stringResource(R.string.totalAssets))
+                Spacer(Modifier.width(dimensions.paddingSmall))
+                // The crossed eye shows while the values are visible; tapping hides them.
+                Bit24ProNewIconButton(
+                    iconRes = if (model.showAssets) R.drawable.ic_eye_cross else R.drawable.ic_eye,
+                    onClick = { sendAction(HomeUiAction.ToggleShowAssets) },
+                )
+            }
+            HomeToolbarWithAssets(modifier = Modifier, state = model, sendAction = sendAction)
         } else {
             Bit24ProNewButton(
                 modifier = Modifier.fillMaxWidth().padding(dimensions.paddingLarge),

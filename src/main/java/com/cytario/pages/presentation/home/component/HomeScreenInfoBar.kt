@@ -19,12 +19,10 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
-import kotlinx.collections.immutable.persistentListOf
 
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.component.annotatedText
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.ext.gradientBorder
@@ -32,7 +30,6 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.pages.presentation.home.model.HomeUiAction
 import com.cytario.pages.presentation.home.model.HomeUiModel
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
 import com.cytario.util.common.ext.orPlaceholder
@@ -54,12 +51,12 @@ internal fun HomeScreenInfoBar(
         // other toolbar state the asset block starts at the top.
         if (toolbarState is ToolbarState.WithInfo) {
             HomeToolbarWithInfo(
-                labelResId = toolbarState.title,
-                labelValueResId = toolbarState.btnText,
-                iconResId = toolbarState.icon,
-                showAction = toolbarState.descriptionItems.isNotEmptyList(),
-                infoList = toolbarState.descriptionItems ?: persistentListOf(),
-                onActionButtonCLicked = { sendAction(HomeUiAction.NavigateTo(toolbarState.navigationRoute)) }
+                title = toolbarState.title,
+                btnText = toolbarState.btnText,
+                icon = toolbarState.icon,
+                hasItems = isNotEmptyList(toolbarState.descriptionItems),
+                items = toolbarState.descriptionItems,
+                onClick = { sendAction(HomeUiAction.OnToolbarButtonClick(state.toolbarState)) }
             )
             Spacer(modifier = Modifier.height(currentProDimensions().spacingMedium))
         }
@@ -79,13 +76,13 @@ internal fun HomeScreenInfoBar(
                     type = IconButtonType.Icon(),
                     iconRes = R.drawable.portfolio,
                     size = IconButtonSize.Custom(
-                        cSize = currentProDimensions().iconButtonSize,
-                        cContentPadding = currentProDimensions().iconButtonPadding,
-                        cIconSize = currentProDimensions().iconButtonSize
+                        size = currentProDimensions().iconButtonSize,
+                        iconSize = currentProDimensions().iconButtonPadding,
+                        tapSize = currentProDimensions().iconButtonSize
                     ),
                     curve = CurveType.Full,
                     onClick = {
-                        sendAction(HomeUiAction.NavigateToPortfolio)
+                        sendAction(HomeUiAction.OnPortfolioClick)
                     }
                 )
                 // The weighted spacer pushes the visibility toggle to the far end of the row,
@@ -95,7 +92,7 @@ internal fun HomeScreenInfoBar(
                 // visibility rather than only on an inner icon.
                 Bit24ProClickableItem(onClick = {
                     sendAction(
-                        HomeUiAction.ToggleShowAssets
+                        HomeUiAction.ShowHideAssetBack
                     )
                 }) {
                     HomeAssetsVisibilityToggle(state = state, sendAction = sendAction)
@@ -112,11 +109,11 @@ internal fun HomeScreenInfoBar(
                             .height(currentProDimensions().iconButtonSize)
                             .width(currentProDimensions().placeholderWidth)
                             .clip(RoundedCornerShape(currentProDimensions().cornerRadius))
-                            .gradientBorder(enabled = true)
+                            .gradientBorder()
                     )
                 }
 
-                WalletDataState.NotUpdated -> {
+                WalletDataState.Error -> {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically
@@ -130,7 +127,7 @@ internal fun HomeScreenInfoBar(
                             size = IconButtonSize.Medium,
                             curve = CurveType.Full,
                             iconColor = Bit24Theme.colors.iconPrimary,
-                            onClick = { sendAction(HomeUiAction.GetOverallAssetData) }
+                            onClick = { sendAction(HomeUiAction.RetryFullAssets) }
                         )
                         Spacer(modifier = Modifier.width(currentProDimensions().spacingSmall))
                         Bit24ProText(
@@ -139,7 +136,7 @@ internal fun HomeScreenInfoBar(
                             color = Bit24Theme.colors.secondary
                         )
                         Spacer(modifier = Modifier.width(currentProDimensions().spacingMedium))
-                        annotatedText(
+                        Bit24ProText(
                             text = buildAnnotatedString {
                                 append(stringResource(R.string.toman))
                                 append(" ")
@@ -159,7 +156,7 @@ internal fun HomeScreenInfoBar(
                     }
                 }
 
-                WalletDataState.Updated -> {
+                WalletDataState.Success -> {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.End,
@@ -173,7 +170,7 @@ internal fun HomeScreenInfoBar(
                             Bit24ProText(
                                 text = stringResource(
                                     id = R.string.approximateDollarAmount,
-                                    if (showAssets) totalAsset?.totalInUsdt
+                                    if (showAssets) totalAsset?.dollarAmount
                                         .orPlaceholder("-") else "***"
                                 ), style = currentTypography().caption,
                                 color = Bit24Theme.colors.secondary
@@ -192,7 +189,7 @@ internal fun HomeScreenInfoBar(
                                 // string is displayed instead of the total, so a null or stale
                                 // tomanAmount never appears for an empty wallet.
                                 if (!hasBalance) "0,000" else
-                                    totalAsset?.totalInIrt.orPlaceholder("-")
+                                    totalAsset?.tomanAmount.orPlaceholder("-")
                             } else "***",
                             style = currentTypography().headline,
                             color = Bit24Theme.colors.primary,
@@ -205,6 +202,6 @@ internal fun HomeScreenInfoBar(
         }
         // The asset toolbar is drawn below the padded column at full width, after the balance
         // block in every wallet state.
-        HomeToolbarWithAssets(modifier = Modifier, state = state, sendAction = sendAction)
+        HomeToolbarWithAssets(state = state, sendAction = sendAction)
     }
 }
