@@ -528,7 +528,8 @@ fun Backend.accountRoutes() {
     }
 
     // The signed-in user's base info (the splash and the profile read it): status 2 once the base
-    // info is given, 1 before; once the user has sent their documents, the verification's status.
+    // info is given, 1 before; once the user has sent their documents, the verification's status;
+    // standard_status carries the same code (the app's profile takes its AuthType from it).
     on("GET", "/api/v2/users/profile/basic-information", "api.service.example") {
         val user = user
         val info = synchronized(store.account) { store.account.baseInfo[user.mobile] }
@@ -546,8 +547,11 @@ fun Backend.accountRoutes() {
                 put("status_detail", JsonNull); put("status_detail_string", JsonNull)
                 put("foreign_national_code", info?.foreignCode); put("is_foreign_national", info?.isForeign ?: false)
                 put("birthday", info?.birthday); put("email", user.email); put("has_active_card", false)
-                // The verification status, once the user has sent their documents (RoutesKyc).
-                put("standard_status", kyc?.let { k -> buildJsonObject { put("status_code", k.status.toString()); put("status_text", k.statusText) } } ?: JsonNull)
+                // The status the app reads (AuthType's codes): registered, base info given, then the verification's (RoutesKyc).
+                put("standard_status", buildJsonObject {
+                    put("status_code", (kyc?.status ?: if (info != null) 2 else 1).toString())
+                    put("status_text", kyc?.statusText ?: if (info != null) "Active" else "Registered")
+                })
                 put("default_referral", JsonNull)
             })
         })

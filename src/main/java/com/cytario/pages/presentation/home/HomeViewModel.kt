@@ -23,6 +23,8 @@ import com.cytario.pages.presentation.home.action_handlers.handleConnectToProSoc
 import com.cytario.pages.presentation.home.action_handlers.handleDeepLink
 import com.cytario.pages.presentation.home.action_handlers.handleGetBirthdayInfo
 import com.cytario.pages.presentation.home.action_handlers.handleGetClubMissions
+import com.cytario.pages.presentation.home.action_handlers.handleGetOverallAssetData
+import com.cytario.pages.presentation.home.action_handlers.handleObserveAssetData
 import com.cytario.pages.presentation.home.action_handlers.handleGetUserAssetsList
 import com.cytario.pages.presentation.home.action_handlers.handleLoadHomeData
 import com.cytario.pages.presentation.home.action_handlers.handleNavigateToNewsDetails
@@ -45,6 +47,7 @@ import com.cytario.services.lite.core.domain.usecase.GetHomeDataUseCase
 import com.cytario.services.lite.notification.domain.usecase.GetUnreadNotificationsCountUseCase
 import com.cytario.services.lite.otc.domain.usecase.GetCoinInformationUseCase
 import com.cytario.services.lite.otc.domain.usecase.GetMostVolumeAndChangeCoinListUseCase
+import com.cytario.services.pro.assets.domain.assetServiceManager.AssetServiceManager
 import com.cytario.services.pro.assets.domain.usecase.walletOverview.GetWalletOverviewAssetsUseCase
 import com.cytario.socket.centriprice.CentriPriceSocketManager
 import com.cytario.socket.pro.ProSocketManager
@@ -82,6 +85,7 @@ class HomeViewModel @Inject constructor(
     private val getSliderItemsUseCase: GetSliderItemsUseCase,
     private val getMostVolumeAndChangeCoinListUseCase: GetMostVolumeAndChangeCoinListUseCase,
     private val getHomeDataUseCase: GetHomeDataUseCase,
+    private val assetServiceManager: AssetServiceManager,
 ) : BaseViewModel<HomeUiModel, UiState<HomeUiModel>, HomeUiAction>(
     StickyState.Success(
         HomeUiModel(
@@ -151,9 +155,9 @@ class HomeViewModel @Inject constructor(
                 )
             }
 
-            // The wallet totals (the asset service manager, wallet part) are not in the build yet:
-            // its handlers, HandleGetOverallAssetData and HandleObserveAssetData, wait with it.
-            is HomeUiAction.GetOverallAssetData -> Unit
+            is HomeUiAction.GetOverallAssetData -> {
+                handleGetOverallAssetData(userUtil = userUtil, assetServiceManager = assetServiceManager)
+            }
 
             is HomeUiAction.GetUserAssetsList -> {
                 handleGetUserAssetsList(
@@ -364,7 +368,7 @@ class HomeViewModel @Inject constructor(
                 observeUserState(userUtil = userUtil)
             }
 
-            HomeUiAction.ObserveAssetData -> Unit
+            HomeUiAction.ObserveAssetData -> handleObserveAssetData(assetServiceManager)
 
             is HomeUiAction.OnAssetClicked -> {
                 sendNavigation(

@@ -16,11 +16,10 @@ import kotlinx.coroutines.flow.onEach
  */
 internal fun HomeViewModel.handleObserveAssetData(assetServiceManager: AssetServiceManager){
     assetServiceManager.stateFlow
-        .map { it.walletDataHolder }
+        .map { it.overallWalletData }
         .onEach { walletData ->
-            val total = ConversionUtil.parseBigDecimal(walletData.total?.amount, 7, false)
-            // Login state is inferred from the wallet: only a total above zero counts as logged
-            // in, so a missing or zero total shows the logged-out view.
-            updateUiModel { copy(isLogin = total.isGreaterThan(BigDecimal.ZERO), walletData = walletData) }
+            val total = ConversionUtil.parseBigDecimal(walletData.total?.totalInIrt, 7, false)
+            // Only a total above zero counts as a balance, so a missing or zero total shows 0,000.
+            setUiModel { copy(hasBalance = total.isGreaterThan(BigDecimal.ZERO), walletDataHolder = walletData) }
         }.launchIn(viewModelScope)
 }

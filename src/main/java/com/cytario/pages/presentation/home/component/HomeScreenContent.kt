@@ -23,27 +23,17 @@ import com.cytario.pages.presentation.home.model.HomeUiModel
 import ir.myter.bit24.R
 
 /**
- * The home page's list, top to bottom: the user's assets with the show/hide toggle (a login button
- * for a guest), the club, the banners, the most traded coins in a row, the most changed coins, then
+ * The home page's list, top to bottom: the info bar (the banner, the total value of the user's assets
+ * with the show/hide toggle and the asset row; a login button for a guest), the club, the banners, the most traded coins in a row, the most changed coins, then
  * the news ticker. Each tap goes to [sendAction] as a [HomeUiAction].
  */
 fun LazyListScope.homeLazyColumnContent(model: HomeUiModel, sendAction: (UiAction) -> Unit) {
     item(key = "assets") {
         val dimensions = currentProDimensions()
         if (model.isLoggedIn) {
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = dimensions.paddingLarge),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Bit24ProText(text = stringResource(R.string.totalAssets))
-                Spacer(Modifier.width(dimensions.paddingSmall))
-                // The crossed eye shows while the values are visible; tapping hides them.
-                Bit24ProNewIconButton(
-                    iconRes = if (model.showAssets) R.drawable.ic_eye_cross else R.drawable.ic_eye,
-                    onClick = { sendAction(HomeUiAction.ToggleShowAssets) },
-                )
-            }
-            HomeToolbarWithAssets(modifier = Modifier, state = model, sendAction = sendAction)
+            // The verification or 2FA banner, the portfolio button, the show/hide toggle, the
+            // total value of the user's assets and the asset row.
+            HomeScreenInfoBar(state = model, sendAction = sendAction)
         } else {
             Bit24ProNewButton(
                 modifier = Modifier.fillMaxWidth().padding(dimensions.paddingLarge),

@@ -23,6 +23,8 @@ import androidx.compose.ui.text.withStyle
 import com.cytario.core.ui.component.Bit24ProClickableItem
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.annotatedText
+import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.ext.gradientBorder
@@ -30,17 +32,19 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.pages.presentation.home.model.HomeUiAction
 import com.cytario.pages.presentation.home.model.HomeUiModel
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.ext.isNotEmptyList
+import kotlinx.collections.immutable.persistentListOf
 
 import ir.myter.bit24.R
 
 @Composable
 internal fun HomeScreenInfoBar(
     state: HomeUiModel,
-    sendAction: (action: Any) -> Unit
+    sendAction: (action: HomeUiAction) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top) {
         val toolbarState = state.toolbarState
@@ -51,12 +55,12 @@ internal fun HomeScreenInfoBar(
         // other toolbar state the asset block starts at the top.
         if (toolbarState is ToolbarState.WithInfo) {
             HomeToolbarWithInfo(
-                title = toolbarState.title,
-                btnText = toolbarState.btnText,
-                icon = toolbarState.icon,
-                hasItems = isNotEmptyList(toolbarState.descriptionItems),
-                items = toolbarState.descriptionItems,
-                onClick = { sendAction(HomeUiAction.OnToolbarButtonClick(state.toolbarState)) }
+                labelResId = toolbarState.title,
+                labelValueResId = toolbarState.btnText,
+                iconResId = toolbarState.icon,
+                showAction = toolbarState.descriptionItems.isNotEmptyList(),
+                infoList = toolbarState.descriptionItems ?: persistentListOf(),
+                onActionButtonCLicked = { sendAction(HomeUiAction.OnHomeScreenNavigationAction(toolbarState.navigationRoute)) }
             )
             Spacer(modifier = Modifier.height(currentProDimensions().spacingMedium))
         }
@@ -76,13 +80,13 @@ internal fun HomeScreenInfoBar(
                     type = IconButtonType.Icon(),
                     iconRes = R.drawable.portfolio,
                     size = IconButtonSize.Custom(
-                        size = currentProDimensions().iconButtonSize,
-                        iconSize = currentProDimensions().iconButtonPadding,
-                        tapSize = currentProDimensions().iconButtonSize
+                        cSize = currentProDimensions().iconButtonSize,
+                        cContentPadding = (currentProDimensions().iconButtonSize - currentProDimensions().iconButtonPadding) / 2,
+                        cIconSize = currentProDimensions().iconButtonPadding
                     ),
                     curve = CurveType.Full,
                     onClick = {
-                        sendAction(HomeUiAction.OnPortfolioClick)
+                        sendAction(HomeUiAction.NavigateToPortfolio)
                     }
                 )
                 // The weighted spacer pushes the visibility toggle to the far end of the row,
@@ -92,7 +96,7 @@ internal fun HomeScreenInfoBar(
                 // visibility rather than only on an inner icon.
                 Bit24ProClickableItem(onClick = {
                     sendAction(
-                        HomeUiAction.ShowHideAssetBack
+                        HomeUiAction.ToggleShowAssets
                     )
                 }) {
                     HomeAssetsVisibilityToggle(state = state, sendAction = sendAction)
@@ -109,11 +113,11 @@ internal fun HomeScreenInfoBar(
                             .height(currentProDimensions().iconButtonSize)
                             .width(currentProDimensions().placeholderWidth)
                             .clip(RoundedCornerShape(currentProDimensions().cornerRadius))
-                            .gradientBorder()
+                            .gradientBorder(enabled = true)
                     )
                 }
 
-                WalletDataState.Error -> {
+                WalletDataState.NotUpdated -> {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         verticalAlignment = Alignment.CenterVertically
@@ -127,7 +131,7 @@ internal fun HomeScreenInfoBar(
                             size = IconButtonSize.Medium,
                             curve = CurveType.Full,
                             iconColor = Bit24Theme.colors.iconPrimary,
-                            onClick = { sendAction(HomeUiAction.RetryFullAssets) }
+                            onClick = { sendAction(HomeUiAction.GetOverallAssetData) }
                         )
                         Spacer(modifier = Modifier.width(currentProDimensions().spacingSmall))
                         Bit24ProText(
@@ -136,7 +140,7 @@ internal fun HomeScreenInfoBar(
                             color = Bit24Theme.colors.secondary
                         )
                         Spacer(modifier = Modifier.width(currentProDimensions().spacingMedium))
-                        Bit24ProText(
+                        annotatedText(
                             text = buildAnnotatedString {
                                 append(stringResource(R.string.toman))
                                 append(" ")
@@ -156,7 +160,7 @@ internal fun HomeScreenInfoBar(
                     }
                 }
 
-                WalletDataState.Success -> {
+                WalletDataState.Updated -> {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.End,
@@ -170,7 +174,7 @@ internal fun HomeScreenInfoBar(
                             Bit24ProText(
                                 text = stringResource(
                                     id = R.string.approximateDollarAmount,
-                                    if (showAssets) totalAsset?.dollarAmount
+                                    if (showAssets) totalAsset?.totalInUsdt
                                         .orPlaceholder("-") else "***"
                                 ), style = currentTypography().caption,
                                 color = Bit24Theme.colors.secondary
@@ -189,7 +193,7 @@ internal fun HomeScreenInfoBar(
                                 // string is displayed instead of the total, so a null or stale
                                 // tomanAmount never appears for an empty wallet.
                                 if (!hasBalance) "0,000" else
-                                    totalAsset?.tomanAmount.orPlaceholder("-")
+                                    totalAsset?.totalInIrt.orPlaceholder("-")
                             } else "***",
                             style = currentTypography().headline,
                             color = Bit24Theme.colors.primary,
@@ -202,6 +206,16 @@ internal fun HomeScreenInfoBar(
         }
         // The asset toolbar is drawn below the padded column at full width, after the balance
         // block in every wallet state.
-        HomeToolbarWithAssets(state = state, sendAction = sendAction)
+        HomeToolbarWithAssets(modifier = Modifier, state = state, sendAction = sendAction)
+    }
+}
+
+/** The total's label and the eye that shows whether the values are visible (the crossed eye while they show). */
+@Composable
+private fun HomeAssetsVisibilityToggle(state: HomeUiModel, sendAction: (action: HomeUiAction) -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Bit24ProText(text = stringResource(R.string.totalAssets))
+        Spacer(modifier = Modifier.width(currentProDimensions().spacingSmall))
+        renderImage(resId = if (state.showAssets) R.drawable.ic_eye_cross else R.drawable.ic_eye)
     }
 }
