@@ -1,6 +1,7 @@
 package com.cytario.authorization.presentation.smart_authorization
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -41,6 +42,7 @@ import com.cytario.core.ui.theme.ApplyBit24Theme
 import ir.myter.bit24.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +123,32 @@ class SmartAuthorizationScanIdCardScreenTest {
             val (w, h) = card.width.toInt() to card.height.toInt()
             it.setPixels(IntArray(w * h) { color }, 0, w, card.left.toInt(), card.top.toInt(), w, h)
         }
+    }
+
+    @Test
+    fun withoutTheCameraPermissionTheSheetAsksForItAndGrantingItOpensTheCamera() {
+        addBackCamera(app)
+        val navController = openSelector()
+        click(R.string.smart)
+        click(R.string.startSmartAuthorization)
+        waitUntil { navController.isAt<NavRoutes.Authorization.SmartAuthorizationScanIdRoute>() }
+        // The sheet shows (no camera yet); its button asks the system for the permissions.
+        waitUntil { compose.onAllNodes(hasText(app.getString(R.string.cameraPermission_))).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(ProcessCameraProvider.getInstance(app).get().availableCameraInfos.none { it.cameraState.value?.type == CameraState.Type.OPEN })
+        click(R.string.givePermission)
+        val activity = shadowOf(compose.activity)
+        waitUntil { activity.lastRequestedPermission != null }
+        val request = activity.lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions.first())
+        // The user grants them in the system's dialog.
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        compose.runOnUiThread {
+            compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        }
+        val cameras = ProcessCameraProvider.getInstance(app)
+        waitUntil { cameras.isDone && cameras.get().availableCameraInfos.any { it.cameraState.value?.type == CameraState.Type.OPEN } }
+        waitUntil { compose.onAllNodes(hasText(app.getString(R.string.givePermission))).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.sheetToolbar
 import com.cytario.core.ui.theme.Bit24Theme
@@ -45,9 +45,9 @@ fun RequestPermissionsBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = currentProDimensions.toolbarVerticalPadding),
-            title = R.string.cameraPermission_,
-            titleStyle = currentTypography.sheetTitle,
-            onClose = onCloseAction
+            titleRes = R.string.cameraPermission_,
+            textStyle = currentTypography.sheetTitle,
+            onCloseAction = onCloseAction
         )
         // Permission description
         plainText(
@@ -56,13 +56,13 @@ fun RequestPermissionsBottomSheet(
                 .fillMaxWidth(),
             text = stringResource(R.string.permissionRequestDesc),
             textStyle = currentTypography.body,
-            contentColor = Bit24Theme.currentColorSystem.textPrimary
+            textColor = Bit24Theme.currentColorSystem.textPrimary
         )
         // The same section spacing sits above and below the button, so the button gets equal space
         // on both sides.
         Spacer(modifier = Modifier.height(currentProDimensions.sectionSpacing))
         // Give Permission
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier
                 .padding(horizontal = currentProDimensions.horizontalPadding)
                 .fillMaxWidth(),

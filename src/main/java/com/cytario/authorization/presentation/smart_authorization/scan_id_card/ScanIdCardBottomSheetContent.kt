@@ -1,23 +1,23 @@
 package com.cytario.authorization.presentation.smart_authorization.scan_id_card
 
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import com.cytario.authorization.presentation.component.bottomsheet.RequestPermissionsBottomSheet
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.BottomSheetValue
-import com.dokar.sheets.DialogSheetBehaviors
 
 class ScanIdCardBottomSheetContent(
     val viewModel: SmartAuthorizationScanIdCardScreenViewModel,
 ) {
     @Composable
-    operator fun invoke(uiModel: SmartAuthorizationScanIdCardScreenUiModel?, snackbarHostState: SnackbarHostState){
+    operator fun invoke(uiModel: SmartAuthorizationScanIdCardScreenUiModel?){
         if (uiModel != null) {
             // The sheet state is created once and starts collapsed; its confirm check reads the
-            // uiModel captured at first composition, not later models.
-            val state = remember { BottomSheetState(BottomSheetValue.Collapsed) { uiModel.isAllPermissionsGranted } }
+            // uiModel captured at first composition, not later models: it may expand, and collapse
+            // only once the permissions are granted.
+            val state = remember { BottomSheetState(BottomSheetValue.Collapsed) { it == BottomSheetValue.Expanded || uiModel.isAllPermissionsGranted } }
             val permissionSheetValue = uiModel.permissionSheetValue
             // The sheet effect runs again only when permissionSheetValue changes, not on every new
             // ui model.
@@ -28,11 +28,6 @@ class ScanIdCardBottomSheetContent(
             if (!uiModel.isAllPermissionsGranted) {
                 Bit24ProBottomSheet(
                     sheetState = state,
-                    dialogSheetBehaviors = DialogSheetBehaviors(
-                        moveResizeEnabled = false,
-                        isAccessibilityTitleEnabled = true,
-                        isAutoTitleJobEnabled = true,
-                    ),
                     content = {
                         IdCardPermissionSheetContent(viewModel = viewModel)
                     }
@@ -40,4 +35,22 @@ class ScanIdCardBottomSheetContent(
             }
         }
     }
+}
+
+/** Moves the permission sheet to the value the model asks for (the sheet's own effect). */
+suspend fun SmartAuthorizationScanIdCardScreenSheetEffect(uiModel: SmartAuthorizationScanIdCardScreenUiModel, state: BottomSheetState) {
+    when (uiModel.permissionSheetValue) {
+        BottomSheetValue.Expanded -> state.expand()
+        BottomSheetValue.Collapsed -> state.collapse()
+        else -> Unit
+    }
+}
+
+/** The permission sheet's content: its close and request buttons send the view model's actions. */
+@Composable
+fun IdCardPermissionSheetContent(viewModel: SmartAuthorizationScanIdCardScreenViewModel) {
+    RequestPermissionsBottomSheet(
+        { viewModel.onAction(SmartAuthorizationScanIdCardScreenUiActions.ClosePermissionSheet) },
+        { viewModel.onAction(SmartAuthorizationScanIdCardScreenUiActions.RequestPermission) },
+    )
 }

@@ -239,7 +239,7 @@ fun SmartAuthorizationScanIdCardScreen(
                 onBackImageCaptured = onBackImageCaptured
             )
         },
-        // The permission sheet (ScanIdCardBottomSheetContent) waits: another sheet API.
+        bottomSheetContent = { uiModel -> remember(viewModel) { ScanIdCardBottomSheetContent(viewModel) }(uiModel) },
     )
 }
 
