@@ -6,6 +6,7 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.toRoute
 import com.cytario.bankCard.presentation.add_bank_card.AddBankCardScreen
 import com.cytario.bankCard.presentation.add_bank_iban.AddBankIbanScreen
+import com.cytario.bankCard.presentation.bank_account.component.dialog.active_bank_account_needed.ActiveBankAccountNeededDialogHost
 import com.cytario.bankCard.presentation.bank_account.component.dialog.remove_card.RemoveBankCardDialog
 import com.cytario.bankCard.presentation.bank_account.component.dialog.remove_iban.RemoveBankIbanDialog
 import com.cytario.core.navigation.createNavTypeMap
@@ -24,7 +25,7 @@ import com.cytario.user.presentation.profile.ProfileScreen
  * The profile graph of the root graph: the user's account menu, opened from the home top bar's
  * profile button (HomeUiAction.NavigateToProfileScreen) and the screens that return to it, and the
  * bank accounts it opens (the card and IBAN lists, adding a card or an IBAN and its success dialog,
- * removing a card or an IBAN); and the academy's web page, opened with a temporary token; and the
+ * removing a card or an IBAN, and why the only active default one can't be); and the academy's web page, opened with a temporary token; and the
  * account info (the profile and verification level).
  */
 fun NavGraphBuilder.profileGraph() {
@@ -49,6 +50,10 @@ fun NavGraphBuilder.profileGraph() {
     }
     dialog<NavRoutes.BankCardsDestination.RemoveBankIbanDialogRoute>(typeMap = createNavTypeMap(typeOf<BankIban>())) { entry ->
         RemoveBankIbanDialog(entry.toRoute<NavRoutes.BankCardsDestination.RemoveBankIbanDialogRoute>().bankIban)
+    }
+    // The default card or IBAN that is the only active one can't be removed: this dialog says why.
+    dialog<NavRoutes.BankCardsDestination.ActiveBankAccountNeededDialogRoute> { entry ->
+        ActiveBankAccountNeededDialogHost(entry.toRoute<NavRoutes.BankCardsDestination.ActiveBankAccountNeededDialogRoute>().bankAccountType)
     }
     composable<NavRoutes.Profile.AcademyNavigationRoute> {
         AcademyScreen()

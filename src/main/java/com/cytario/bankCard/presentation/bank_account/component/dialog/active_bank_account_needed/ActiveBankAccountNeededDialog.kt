@@ -14,14 +14,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.Bit24ProImageWithBackground
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
 import com.cytario.core.ui.component.plainText
-import com.cytario.core.ui.component.renderImageWithBackground
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
@@ -46,35 +46,34 @@ fun ActiveBankAccountNeededDialog(
             .fillMaxWidth(fraction = 1f)
             .clip(RoundedCornerShape(currentProDimensions.boneSize600))
             .background(color = Bit24Theme.currentColorSystem.dialogBackground)
-        , horizontalAlignment = Alignment.o
+        , horizontalAlignment = Alignment.CenterHorizontally
     ){
         // The close button and the confirm button both call onDismiss, so the two ways out behave
         // the same.
-        IconButton(
-            enumSize = IconButtonSize.Custom(
+        Bit24ProNewIconButton(
+            size = IconButtonSize.Custom(
                 currentProDimensions.boneSize400,
                 currentProDimensions.wisker,
                 currentProDimensions.boneSize100
             ),
-            icon = R.drawable.close_icon_new,
-            enumType = IconButtonType.Icon(),
-            textColor = Bit24Theme.currentColorSystem.iconColor,
-            buttonModifier = Modifier.padding(
+            iconRes = R.drawable.close_icon_new,
+            type = IconButtonType.Icon(),
+            tint = Bit24Theme.currentColorSystem.iconColor,
+            modifier = Modifier.padding(
                 start = currentProDimensions.boneSize500,
                 top = currentProDimensions.boneSize500
-            ).align(Alignment.n),
+            ).align(Alignment.Start),
             curveType = CurveType.Full,
-            backgroundColor = Color.g,
+            backgroundColor = Color.Transparent,
             onClick = { onDismiss() }
         )
-        renderImageWithBackground(
-            modifier = Modifier.align(Alignment.o),
-            imgResourceId = R.drawable.red_close,
-            contentDescription = null,
-            tint = Bit24Theme.currentColorSystem.statusIconTint,
-            backgroundTint = Bit24Theme.currentColorSystem.statusIconBackground,
-            shapeSize = currentProDimensions.iconContainerSize,
-            imgSize = currentProDimensions.boneSize400
+        Bit24ProImageWithBackground(
+            modifier = Modifier.align(Alignment.CenterHorizontally),
+            resId = R.drawable.red_close,
+            iconTint = Bit24Theme.currentColorSystem.statusIconTint,
+            backgroundColor = Bit24Theme.currentColorSystem.statusIconBackground,
+            backgroundSize = currentProDimensions.iconContainerSize,
+            iconSize = currentProDimensions.boneSize400
         )
         Spacer(modifier = Modifier.height(currentProDimensions.sectionSpacing))
         plainText(
@@ -96,11 +95,11 @@ fun ActiveBankAccountNeededDialog(
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(currentProDimensions.boneSize100))
-        ProNewButton(
-            name = stringResource(id = R.string.understood),
-            buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonPrimary),
+        Bit24ProNewButton(
+            text = stringResource(id = R.string.understood),
+            type = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonPrimary),
             textColor = Bit24Theme.currentColorSystem.onButtonPrimary,
-            contentOnClick = { onDismiss() }
+            onClick = { onDismiss() }
         )
         // Bottom spacer keeps the button off the rounded edge.
         Spacer(
@@ -116,8 +115,8 @@ fun ActiveBankAccountNeededDialog(
  */
 @Composable
 fun ActiveBankAccountNeededDialogHost(type: BankAccountType){
-    val router = LocalNavResumedState.current
-    // Passing the function reference means each close pops exactly one entry; a second click
+    val router = LocalNavController.current
+    // Each close pops exactly one entry; a second click
     // before recomposition would pop again.
-    ActiveBankAccountNeededDialog(onDismiss = router::popBackStack, type = type)
+    ActiveBankAccountNeededDialog(onDismiss = { router.popBackStack() }, type = type)
 }
