@@ -265,9 +265,6 @@ sealed interface NavRoutes {
         data object AddAddressScreenDestination : SecuritySettings
 
         @Serializable
-        data object AddNewAddressScreenDestination : SecuritySettings
-
-        @Serializable
         data object FilterAddressScreenDestination : SecuritySettings
 
         @Serializable

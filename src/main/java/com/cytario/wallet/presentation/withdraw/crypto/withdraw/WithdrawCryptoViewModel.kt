@@ -433,7 +433,7 @@ internal class WithdrawCryptoViewModel @Inject constructor(
                     viewModelScope.launch {
                         sendLooseState(
                             LooseState.Navigation(
-                                route = NavRoutes.SecuritySettings.AddNewAddressScreenDestination
+                                route = NavRoutes.SecuritySettings.AddAddressScreenDestination
                             )
                         )
                     }
