@@ -8,6 +8,9 @@
 // the member did today (a trade, a bot started); each gives its score once a day, and the day's time
 // left is told. The timed missions run for three days from when the club first lists them (their end
 // told); one done in that time (a bot started, a trade) gives its score once, until the time is up.
+// The done missions are those whose score the member has taken, newest first, a page of ten at a
+// time; the scores ready to receive are the club missions' done and not taken yet. The magic box is
+// a member's row of steps: each step's score is taken in turn, the next one a day after the last.
 // Kept in memory per backend.
 package backend
 
@@ -83,7 +86,103 @@ private fun ClubMissionRule.json(store: Store, user: User?, type: String?) = bui
     put("end_at", JsonNull)
 }
 
+/** The magic box's steps' scores, in order (the last one is the final box). */
+internal val magicBoxSteps = listOf(10, 10, 20, 20, 30, 50, 100)
+
+/** How long after a step's score is taken the next one can be. */
+internal const val MAGIC_BOX_STEP_WAIT_MS = 24 * 3600 * 1000L
+
+/** Each member's magic box: the steps taken and when the last one was. */
+class MagicBoxState(@Volatile var taken: Int = 0, @Volatile var lastTakenAt: Long = 0)
+
+private val magicBoxes = java.util.concurrent.ConcurrentHashMap<Pair<Store, Long>, MagicBoxState>()
+
+/** [user]'s magic box in this backend. */
+internal fun Store.magicBox(user: User): MagicBoxState = magicBoxes.getOrPut(this to user.id) { MagicBoxState() }
+
+/** The scores [user] took from the magic box. */
+internal fun Store.magicBoxScore(user: User): Int = magicBoxSteps.take(magicBox(user).taken).sum()
+
+/** Seconds until [user]'s next magic box step can be taken (0 when it can now). */
+private fun Store.magicBoxLeftSeconds(user: User): Long {
+    val box = magicBox(user)
+    return if (box.taken == 0) 0 else ((box.lastTakenAt + MAGIC_BOX_STEP_WAIT_MS - System.currentTimeMillis()) / 1000).coerceAtLeast(0)
+}
+
+/** The scores ready to receive: the club missions [user] has done whose score is not taken yet. */
+internal fun Store.notReceivedScores(user: User): Int =
+    clubMissions.filter { it.done(this, user) && (user.id to it.id) !in club.received }.sumOf { it.score }
+
 fun Backend.clubMissionRoutes() {
+    // The member's magic box (for a guest, the first step): its steps' scores, the current step,
+    // the seconds left until its score can be taken, and whether all are taken.
+    on("GET", "/api/magic-box", CLUB_HOST) {
+        val user = store.userByToken(header("Authorization") ?: header("token"))
+        val taken = user?.let { store.magicBox(it).taken } ?: 0
+        val left = user?.let { store.magicBoxLeftSeconds(it) } ?: 0
+        service(buildJsonObject {
+            put("message", "")
+            put("magic_box", buildJsonObject {
+                put("current_step_index", taken.coerceAtMost(magicBoxSteps.size - 1).toString())
+                put("left_time", if (left > 0 && taken < magicBoxSteps.size) left.toString() else null)
+                put("magic_box_id", user?.let { "M${it.id}" })
+                put("steps", JsonArray(magicBoxSteps.mapIndexed { index, score ->
+                    buildJsonObject { put("score", score.toString()); put("value", (index + 1).toString()) }
+                }))
+                put("steps_finished", taken >= magicBoxSteps.size)
+            })
+        })
+    }
+
+    // Takes the current step's score: refused for another member's box, before its time, and once all are taken.
+    on("POST", "/api/magic-box", CLUB_HOST) {
+        val user = user
+        if (field("magic_box_id") != "M${user.id}") fail(404, "The magic box was not found.", "magic_box_id")
+        val box = store.magicBox(user)
+        val score = synchronized(box) {
+            if (box.taken >= magicBoxSteps.size) fail(422, "All the magic box's scores are taken.", "magic_box_id")
+            if (store.magicBoxLeftSeconds(user) > 0) fail(422, "The next score is not ready yet.", "magic_box_id")
+            box.lastTakenAt = System.currentTimeMillis()
+            magicBoxSteps[box.taken++]
+        }
+        service(buildJsonObject {
+            put("message", "$score scores received.")
+            put("is_last_step", box.taken >= magicBoxSteps.size)
+            put("score", score.toString())
+        })
+    }
+
+    // The missions whose score the member has taken, newest first, ten a page.
+    on("GET", "/api/mission-categories/done-missions", CLUB_HOST) {
+        val user = user
+        val rules = timedMissionRules + clubMissions + welcomePackMissions
+        val done = store.club.received.filter { it.first == user.id }.mapNotNull { (_, key) ->
+            val daily = dailyMissions.firstOrNull { key.startsWith(it.id + "@") }
+            val rule = daily ?: rules.firstOrNull { it.id == key } ?: return@mapNotNull null
+            val category = when {
+                daily != null -> "Daily"
+                rule in timedMissionRules -> "Timed"
+                rule in welcomePackMissions -> "Welcome pack"
+                else -> missionCategories.firstOrNull { rule.id in it.third }?.second ?: ""
+            }
+            val at = if (daily != null) key.substringAfter("@") else
+                java.time.Instant.ofEpochMilli(store.club.scoredAt[user.id to rule.id] ?: System.currentTimeMillis()).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString()
+            Triple(rule, category, at)
+        }.sortedByDescending { it.third }
+        val page = (field("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val lastPage = ((done.size + 9) / 10).coerceAtLeast(1)
+        service(buildJsonObject {
+            put("message", "")
+            put("missions", buildJsonObject {
+                put("current_page", page.toString())
+                put("last_page", lastPage.toString())
+                put("data", JsonArray(done.drop((page - 1) * 10).take(10).map { (rule, category, at) ->
+                    buildJsonObject { put("title", rule.title); put("category", category); put("do_date", at); put("score", rule.score.toString()) }
+                }))
+            })
+        })
+    }
+
     on("GET", "/api/mission-categories", CLUB_HOST) {
         service(buildJsonObject {
             put("message", "")

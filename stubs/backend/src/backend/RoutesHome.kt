@@ -169,7 +169,7 @@ fun Backend.homeRoutes() {
             })
             put("special_missions", JsonArray(emptyList()))
             put("user_chance", (score / POINTS_PER_CHANCE).toString())
-            put("not_received_scores", "0")
+            put("not_received_scores", store.notReceivedScores(user).toString())
             put("user_score", score.toString())
         })
     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -137,14 +138,14 @@ class ClubDailyMissionsTest {
     fun aBotStartedTodayGivesTheDailyScoreOnce() {
         val user = openMissions("09120000096", System.currentTimeMillis())
         val before = backend.store.spendableScore(user)
-        compose.onNodeWithText("Start a bot today").performClick()
+        compose.onNode(hasText("Start a bot today") and hasClickAction()).performClick()
 
         waitFor { (user.id to dailyKey("d2")) in backend.store.club.received }
         assertEquals(before + 30, backend.store.spendableScore(user))
 
         // Clicked again once the answer is in: the stand-in refuses today's second score.
         settled()
-        compose.onNodeWithText("Start a bot today").performClick()
+        compose.onNode(hasText("Start a bot today") and hasClickAction()).performClick()
         waitFor { shown("The score is already received.") || ShadowToast.getTextOfLatestToast() == "The score is already received." }
         assertEquals(before + 30, backend.store.spendableScore(user))
     }

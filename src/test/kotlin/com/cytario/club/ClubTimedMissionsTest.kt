@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -143,14 +144,14 @@ class ClubTimedMissionsTest {
         val now = System.currentTimeMillis()
         val user = openMissions("09120000098", now, now + 24 * 3600_000L)
         val before = backend.store.spendableScore(user)
-        compose.onNodeWithText("Start a bot in time").performClick()
+        compose.onNode(hasText("Start a bot in time") and hasClickAction()).performClick()
 
         waitFor { (user.id to "t1") in backend.store.club.received }
         assertEquals(before + 80, backend.store.spendableScore(user))
 
         // Clicked again once the answer is in: the stand-in refuses a second score.
         settled()
-        compose.onNodeWithText("Start a bot in time").performClick()
+        compose.onNode(hasText("Start a bot in time") and hasClickAction()).performClick()
         waitFor { shown("The score is already received.") || ShadowToast.getTextOfLatestToast() == "The score is already received." }
         assertEquals(before + 80, backend.store.spendableScore(user))
     }

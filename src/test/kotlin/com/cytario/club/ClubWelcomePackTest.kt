@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -114,7 +115,7 @@ class ClubWelcomePackTest {
     fun aDoneWelcomeMissionGivesItsScoreOnce() {
         val user = openMissions()
         val before = backend.store.spendableScore(user)
-        compose.onNodeWithText("Add a bank card").performClick()
+        compose.onNode(hasText("Add a bank card") and hasClickAction()).performClick()
 
         waitFor { (user.id to "w1") in backend.store.club.received }
         assertEquals(before + 50, backend.store.spendableScore(user))
@@ -131,7 +132,7 @@ class ClubWelcomePackTest {
             tab != null && tab.currentlyLoadingMissionButton == null && tab.shouldUpdateClubInfo != true &&
                 club.uiState.value is StickyState.Success && shown("Add a bank card")
         }
-        compose.onNodeWithText("Add a bank card").performClick()
+        compose.onNode(hasText("Add a bank card") and hasClickAction()).performClick()
         waitFor { shown("The score is already received.") || ShadowToast.getTextOfLatestToast() == "The score is already received." }
         assertEquals(before + 50, backend.store.spendableScore(user))
     }

@@ -33,6 +33,13 @@ import androidx.navigation.NavHostController
 import com.cytario.club.presentation.core.ClubTab
 import com.cytario.core.ui.CommonScreen
 import com.cytario.services.club.domain.club.entities.BirthdayMission
+import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
+import com.cytario.club.presentation.tab.mission.component.DoneMissionItem
+import com.cytario.club.presentation.tab.mission.component.DoneMissionNotLoggedInContent
+import com.cytario.club.presentation.tab.mission.component.ErrorMission
+import com.cytario.club.presentation.tab.mission.component.ReadyToReceiveScoreContent
+import com.cytario.club.presentation.tab.mission.magicBox.MagicBoxSection
+import com.cytario.club.presentation.tab.mission.magicBox.PagingListItem
 
 @Composable
 fun MissionTab(
@@ -63,24 +70,36 @@ fun MissionTab(
                     viewModel.sendAction(MissionTabUiActions.OnUpdateClubInfoHandled)
                 }
             }
-            MissionContent(
-                uiModel = uiModel,
-                viewModel = viewModel,
-            )
+            Column(modifier = Modifier.fillMaxSize()) {
+                MissionContent(
+                    modifier = Modifier.weight(1f),
+                    uiModel = uiModel,
+                    viewModel = viewModel,
+                )
+                // The ready-to-receive banner below the missions (MissionTabItemContent2's case 1):
+                // it opens the history tab on the scores ready to receive.
+                if (uiModel.isLoggedIn) {
+                    ReadyToReceiveScoreContent(
+                        modifier = Modifier,
+                        readyToReceiveScore = uiModel.readyToReceiveScore,
+                        onClick = { onTabSelected(ClubTab.AwardsAndGiftsHistory(ScoreHistoryTab.ReadyToReceive)) },
+                    )
+                }
+            }
         },
-        // The ready-to-receive banner below the missions (its history button opened the history
-        // tab) and the header of another version (it opened a bots tab) are not in the build yet
-        // (README, the club missions group).
+        // The header of another version (it opened a bots tab) is not in the build (README, the
+        // club missions group).
     )
 }
 
-/** The missions tab's list: the category row, the selected category's missions, the timed and the daily missions, the welcome pack. */
+/** The missions tab's list: the category row, the selected category's missions, the magic box, the timed and the daily missions, the welcome pack, the done missions. */
 @Composable
 private fun MissionContent(
+    modifier: Modifier,
     uiModel: MissionTabUiModel,
     viewModel: MissionTabViewModel,
 ) {
-    LazyColumn(modifier = Modifier.fillMaxSize()) {
+    LazyColumn(modifier = modifier.fillMaxSize()) {
         val selectedCategory = uiModel.selectedMissionCategory
         if (uiModel.categoriesViewState == ViewState.Content && selectedCategory != null) {
             item {
@@ -104,6 +123,20 @@ private fun MissionContent(
             },
             onRetryClicked = { viewModel.sendAction(MissionTabUiActions.OnRefresh) },
         )
+        // The magic box (MissionTabItemContent2's last case), hidden while disabled.
+        if (uiModel.magicBoxSectionState.viewState != ViewState.Disabled) {
+            item {
+                MagicBoxSection(
+                    magicBoxSectionState = uiModel.magicBoxSectionState,
+                    onStartCountDownTimer = { viewModel.sendAction(MissionTabUiActions.OnStartMagicBoxCountDownTimerWithTime(it)) },
+                    onLoginClicked = { viewModel.sendAction(MissionTabUiActions.OnLoginClicked) },
+                    onStepClick = { viewModel.sendAction(MissionTabUiActions.OnObtainMagicBoxScore) },
+                    isLoggedIn = uiModel.isLoggedIn,
+                    onRetryMagicBoxSection = { viewModel.sendAction(MissionTabUiActions.OnRetryMagicBoxesState) },
+                    modifier = Modifier.fillParentMaxWidth().padding(top = currentProDimensions.sectionSpacing),
+                )
+            }
+        }
         // The timed missions (source form of ComposeContentLambda's timedMissionsItem): over the
         // section's background, the headline, then each mission with its time left.
         MissionSection(
@@ -171,6 +204,38 @@ private fun MissionContent(
                     mission = mission,
                     onMissionClicked = { viewModel.sendAction(MissionTabUiActions.OnMissionClicked(mission)) },
                 )
+            }
+        }
+        // The done missions (a mission whose score was taken), a page at a time; a guest is asked
+        // to log in (DoneMissionNotLoggedInItem).
+        item {
+            Column(modifier = Modifier.padding(currentProDimensions.spaceM)) {
+                stringResourceText(stringRes = R.string.doneMissions, style = currentTypography.title)
+                stringResourceText(stringRes = R.string.doneMissionsSectionDescription)
+            }
+        }
+        if (!uiModel.isLoggedIn) {
+            item {
+                DoneMissionNotLoggedInContent(
+                    modifier = Modifier,
+                    onLoginClicked = { viewModel.sendAction(MissionTabUiActions.OnLoginClicked) },
+                )
+            }
+        } else {
+            val doneMissions = uiModel.doneMissionsPagingState
+            items(doneMissions.items.size, key = { "done-" + doneMissions.items[it].customId }) { index ->
+                PagingListItem(
+                    index = index,
+                    state = doneMissions,
+                    onLoadMore = { viewModel.sendAction(MissionTabUiActions.OnLoadDoneMissions) },
+                    itemContent = { _, mission -> DoneMissionItem(modifier = Modifier.padding(horizontal = currentProDimensions.spaceM), doneMission = mission) },
+                    showDividers = true,
+                    slot = null,
+                    endSlot = {},
+                )
+            }
+            if (doneMissions.isError) {
+                item { ErrorMission(modifier = Modifier, onRetryClicked = { viewModel.sendAction(MissionTabUiActions.OnLoadDoneMissions) }) }
             }
         }
     }

@@ -7,6 +7,7 @@ import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
 import com.cytario.services.club.domain.club.entities.ClubMission
 import com.cytario.services.club.domain.club.entities.DailyMissions
+import com.cytario.services.club.domain.club.entities.DoneMission
 import com.cytario.services.club.domain.club.entities.MissionCategory
 
 /**
@@ -42,5 +43,5 @@ data class MissionTabUiModel(
     val followSocialMediaState: ViewState = ViewState.Content,
     val claimSocialMediaScoreState: ViewState = ViewState.Content,
     val magicBoxSectionState: MagicBoxSectionState = MagicBoxSectionState(),
-    val doneMissionsPagingState: PagingState<ClubMission> = PagingState()
+    val doneMissionsPagingState: PagingState<DoneMission> = PagingState()
 ) : UiModel

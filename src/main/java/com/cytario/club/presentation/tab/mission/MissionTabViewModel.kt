@@ -9,6 +9,7 @@ import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.ToastType
 import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
@@ -26,6 +27,18 @@ import com.cytario.services.club.domain.club.usecase.GetTimedMissionsUseCase
 import com.cytario.services.club.domain.club.usecase.GetMissionCategoriesUseCase
 import com.cytario.services.club.domain.club.usecase.GetMissionScoreUseCase
 import com.cytario.services.club.domain.club.usecase.GetWelcomePackUseCase
+import com.cytario.services.club.domain.club.usecase.GetClubDoneMissionsUseCase
+import com.cytario.services.club.domain.club.usecase.GetMagicBoxesStateUseCase
+import com.cytario.services.club.domain.club.usecase.GetMissionsUseCase
+import com.cytario.services.club.domain.club.usecase.ObtainMagicBoxScoreUseCase
+import com.cytario.services.club.domain.club.entities.DoneMissionsResponse
+import com.cytario.services.club.domain.club.entities.MagicBoxResponse
+import com.cytario.services.club.domain.club.entities.MagicBoxScoreResponse
+import com.cytario.services.club.domain.club.entities.MissionsResponse
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import ir.myter.bit24.R
+import kotlinx.collections.immutable.toPersistentList
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -40,14 +53,22 @@ class MissionTabViewModel @Inject constructor(
     private val getWelcomePackUseCase: GetWelcomePackUseCase,
     private val getDailyMissionsUseCase: GetDailyMissionsUseCase,
     private val getTimedMissionsUseCase: GetTimedMissionsUseCase,
+    private val getMagicBoxesStateUseCase: GetMagicBoxesStateUseCase,
+    private val obtainMagicBoxScoreUseCase: ObtainMagicBoxScoreUseCase,
+    private val getClubDoneMissionsUseCase: GetClubDoneMissionsUseCase,
+    private val getMissionsUseCase: GetMissionsUseCase,
     private val clubTickerUtil: ClubTickerUtil,
     private val userUtil: UserUtil,
+    @ApplicationContext private val context: Context,
 ) : BaseViewModel<MissionTabUiModel, UiState<MissionTabUiModel>, MissionTabUiActions>(
     initialState = StickyState.Success(MissionTabUiModel(isLoggedIn = userUtil.isLoggedIn()))
 ) {
 
     /** The daily missions' countdown of the day's time left; replaced by each new countdown. */
     private var dailyMissionsJob: Job? = null
+
+    /** The magic box's countdown until its next step's score; replaced by each new countdown. */
+    private var magicBoxJob: Job? = null
 
     /** The timed missions' countdown (MissionTabResultHandler's case 0); replaced by each new list. */
     var timedMissionsJob: Job = Job()
@@ -73,11 +94,18 @@ class MissionTabViewModel @Inject constructor(
         dispatch(MissionTabUiActions.OnLoadWelcomePack)
         dispatch(MissionTabUiActions.OnLoadDailyMissions)
         dispatch(MissionTabUiActions.OnLoadTimedMissions)
+        dispatch(MissionTabUiActions.OnLoadMagicBoxesState)
+        if (userUtil.isLoggedIn()) dispatch(MissionTabUiActions.OnLoadDoneMissions)
+        dispatch(MissionTabUiActions.OnLoadMissions)
     }
+
+    /** The model with the magic box section changed by [change]. */
+    private fun updateMagicBox(change: (MagicBoxSectionState) -> MagicBoxSectionState) =
+        updateUiModel(currentState().uiModel?.let { it.copy(magicBoxSectionState = change(it.magicBoxSectionState)) })
 
     override fun handleAction(action: MissionTabUiActions) {
         when (action) {
-            MissionTabUiActions.OnLoadCategories, MissionTabUiActions.OnLoadMissions -> {
+            MissionTabUiActions.OnLoadCategories -> {
                 launchRequest(
                     request = getMissionCategoriesUseCase(),
                     showLoading = false,
@@ -109,6 +137,138 @@ class MissionTabViewModel @Inject constructor(
                 dispatch(MissionTabUiActions.OnLoadWelcomePack)
                 dispatch(MissionTabUiActions.OnLoadDailyMissions)
                 dispatch(MissionTabUiActions.OnLoadTimedMissions)
+                dispatch(MissionTabUiActions.OnLoadMagicBoxesState)
+                updateUiModel(currentState().uiModel?.copy(doneMissionsPagingState = PagingState()))
+                if (userUtil.isLoggedIn()) dispatch(MissionTabUiActions.OnLoadDoneMissions)
+                dispatch(MissionTabUiActions.OnLoadMissions)
+            }
+
+            // The magic box (MissionTabResultHandler's cases 23 and 24): none shown disabled; its
+            // current step locked while time is left until its score, then consumable.
+            MissionTabUiActions.OnLoadMagicBoxesState, MissionTabUiActions.OnRetryMagicBoxesState -> {
+                launchRequest(
+                    request = getMagicBoxesStateUseCase(),
+                    showLoading = false,
+                    onLoading = {
+                        updateMagicBox {
+                            if (action == MissionTabUiActions.OnRetryMagicBoxesState) it.copy(retryBtnVS = ViewState.Loading) else it.copy(viewState = ViewState.Empty)
+                        }
+                    },
+                    onError = { updateMagicBox { it.copy(viewState = ViewState.Failed, retryBtnVS = ViewState.Content) } },
+                    onSuccess = { result ->
+                        val magicBox = (result.data as MagicBoxResponse?)?.magicBox
+                        if (magicBox == null) {
+                            updateMagicBox { it.copy(viewState = ViewState.Disabled, retryBtnVS = ViewState.Content) }
+                        } else {
+                            val remaining = magicBox.leftTime?.toLongOrNull()?.takeIf { it > 0 }
+                            updateMagicBox {
+                                it.copy(
+                                    magicBoxId = magicBox.magicBoxId,
+                                    remainingTime = remaining?.toTimeData(),
+                                    currentStep = Step(magicBox.currentStepIndex.toInt(), if (remaining != null) ScoreStatus.Locked else ScoreStatus.Consumable),
+                                    stepsScore = magicBox.steps.map { step -> step.score.toIntOrNull() ?: 0 }.toPersistentList(),
+                                    finalStep = magicBox.stepsFinished,
+                                    viewState = ViewState.Content,
+                                    retryBtnVS = ViewState.Content,
+                                )
+                            }
+                        }
+                    }
+                )
+            }
+
+            // Counts the time left until the step's score; at its end the step's score can be
+            // taken (MissionTabActionHandler's case 27).
+            is MissionTabUiActions.OnStartMagicBoxCountDownTimerWithTime -> {
+                val time = action.remainingTime
+                val seconds = listOf(time.days, time.hours, time.minutes, time.seconds).map { it.toLongOrNull() ?: 0 }
+                    .let { (d, h, m, s) -> d * 86400 + h * 3600 + m * 60 + s }
+                magicBoxJob?.cancel()
+                magicBoxJob = viewModelScope.launch {
+                    clubTickerUtil.countdownFlow(seconds) {}.collectLatest { left ->
+                        updateMagicBox {
+                            if (left > 0) it.copy(remainingTime = left.toTimeData())
+                            else it.copy(remainingTime = null, currentStep = it.currentStep.copy(scoreStatus = ScoreStatus.Consumable))
+                        }
+                    }
+                }
+            }
+
+            // The current step's score taken (MissionTabResultHandler's case 25): the message
+            // told, the boxes and the club's scores reloaded.
+            MissionTabUiActions.OnObtainMagicBoxScore -> {
+                val box = currentState().uiModel?.magicBoxSectionState ?: return
+                if (currentState().uiModel?.isLoggedIn != true) {
+                    dispatch(MissionTabUiActions.OnLoginClicked)
+                    return
+                }
+                val magicBoxId = box.magicBoxId
+                if (box.currentStep.scoreStatus != ScoreStatus.Consumable || magicBoxId == null) return
+                launchRequest(
+                    request = obtainMagicBoxScoreUseCase(magicBoxId),
+                    showLoading = false,
+                    onLoading = { updateMagicBox { it.copy(currentStep = it.currentStep.copy(scoreStatus = ScoreStatus.Loading)) } },
+                    onError = { error ->
+                        updateMagicBox { it.copy(currentStep = it.currentStep.copy(scoreStatus = ScoreStatus.Consumable)) }
+                        emitLooseState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
+                    },
+                    onSuccess = { result ->
+                        // The fallback told the string id's number; it tells the string.
+                        val message = (result.data as MagicBoxScoreResponse?)?.message ?: context.getString(R.string.scoreReceivedSuccessfully)
+                        emitLooseState(LooseState.ShowMessage(message = message, toastType = ToastType.Success()))
+                        updateUiModel(currentState().uiModel?.copy(shouldUpdateClubInfo = true))
+                        dispatch(MissionTabUiActions.OnLoadMagicBoxesState)
+                        dispatch(MissionTabUiActions.OnLoadMissions)
+                    }
+                )
+            }
+
+            // The missions' scores ready to receive (MissionTabResultHandler's case 7 read this
+            // answer), told by the banner.
+            MissionTabUiActions.OnLoadMissions -> {
+                if (!userUtil.isLoggedIn()) return
+                launchRequest(
+                    request = getMissionsUseCase(),
+                    showLoading = false,
+                    onSuccess = { result ->
+                        val score = (result.data as MissionsResponse?)?.notReceivedScores ?: "0"
+                        updateUiModel(currentState().uiModel?.copy(readyToReceiveScore = score))
+                    }
+                )
+            }
+
+            // The done missions, the next page each time (MissionTabResultHandler's cases 16 and
+            // 17); a page reset to the first (after a score taken) replaces the list.
+            MissionTabUiActions.OnLoadDoneMissions -> {
+                val paging = currentState().uiModel?.doneMissionsPagingState ?: return
+                val first = paging.isFirstPage
+                if (paging.isLoading || paging.endReached) return
+                val page = paging.nextKey
+                launchRequest(
+                    request = getClubDoneMissionsUseCase.getClubDoneMissions(page.toString()),
+                    showLoading = false,
+                    onLoading = { updateUiModel(currentState().uiModel?.copy(doneMissionsPagingState = paging.copy(isLoading = true, isError = false))) },
+                    onError = {
+                        val state = currentState().uiModel?.doneMissionsPagingState ?: paging
+                        updateUiModel(currentState().uiModel?.copy(doneMissionsPagingState = state.copy(isLoading = false, isError = true)))
+                    },
+                    onSuccess = { result ->
+                        val done = (result.data as DoneMissionsResponse?)?.doneMissions
+                        val items = androidx.compose.runtime.snapshots.SnapshotStateList<com.cytario.services.club.domain.club.entities.DoneMission>()
+                        if (!first) items.addAll(paging.items)
+                        items.addAll(done?.items.orEmpty())
+                        updateUiModel(
+                            currentState().uiModel?.copy(
+                                doneMissionsPagingState = PagingState(
+                                    items = items,
+                                    isEmpty = items.isEmpty(),
+                                    endReached = done?.items.isNullOrEmpty() || done?.lastPage == done?.currentPage,
+                                    nextKey = page + 1,
+                                )
+                            )
+                        )
+                    }
+                )
             }
 
             // The timed missions (MissionTabActionHandler's case 20 while loading,
@@ -258,6 +418,9 @@ class MissionTabViewModel @Inject constructor(
                         dispatch(MissionTabUiActions.OnLoadWelcomePack)
                         dispatch(MissionTabUiActions.OnLoadDailyMissions)
                         dispatch(MissionTabUiActions.OnLoadTimedMissions)
+                        updateUiModel(currentState().uiModel?.copy(doneMissionsPagingState = PagingState()))
+                        dispatch(MissionTabUiActions.OnLoadDoneMissions)
+                        dispatch(MissionTabUiActions.OnLoadMissions)
                     }
                 )
             }
@@ -274,8 +437,7 @@ class MissionTabViewModel @Inject constructor(
             MissionTabUiActions.OnDismissDialog ->
                 updateUiModel(currentState().uiModel?.copy(userAlert = null))
 
-            // The done missions, the social media
-            // missions and the magic box are not in the build yet (README, the club missions group).
+            // The social media missions are not in the build yet (README, the club missions group).
             else -> Unit
         }
     }

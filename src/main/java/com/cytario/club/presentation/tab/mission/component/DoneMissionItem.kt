@@ -45,11 +45,11 @@ fun DoneMissionItem(
         Spacer(Modifier.height(currentProDimensions().spacingMedium))
         DoneMissionField(
             label = R.string.missionType,
-            value = doneMission.missionType
+            value = doneMission.category
         )
         DoneMissionField(
             label = R.string.doneDateWithColon,
-            value = doneMission.doneDate,
+            value = doneMission.doDate,
             modifier = Modifier.padding(vertical = currentProDimensions().spacingSmall)
         )
         DoneMissionField(

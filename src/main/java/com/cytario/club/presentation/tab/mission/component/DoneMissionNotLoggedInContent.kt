@@ -10,10 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import com.cytario.club.presentation.tab.mission.MissionTabActionHandler
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -29,7 +28,7 @@ import ir.myter.bit24.R
 @Composable
 fun DoneMissionNotLoggedInContent(
     modifier: Modifier,
-    onLoginClicked: MissionTabActionHandler,
+    onLoginClicked: () -> Unit,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().contentPadding),
@@ -50,14 +49,12 @@ fun DoneMissionNotLoggedInContent(
             color = Bit24Theme.currentColorSystem.textSecondary
         )
         Spacer(Modifier.height(currentProDimensions().spacingLarge))
-        // The handler is passed straight as onClick, so MissionTabActionHandler must fit the
-        // button's click type.
-        ProNewButton(
+        Bit24ProNewButton(
             buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
             buttonSize = ButtonSize.Medium,
             textRes = R.string.loginOrRegister,
-            shape = CurveType.Full,
-            style = currentTypography().button,
+            curveType = CurveType.Full,
+            textStyle = currentTypography().button,
             onClick = onLoginClicked
         )
         // Trailing section spacing matches the gap under the image, leaving balanced room below

@@ -33,9 +33,9 @@ fun ReadyToReceiveScoreContent(
         color = Bit24Theme.currentColorSystem.scoreBackground,
         shape = RectangleShape,
         onClick = onClick
-    ) { containerModifier ->
+    ) {
         Row(
-            modifier = containerModifier.fillMaxWidth().padding(
+            modifier = Modifier.fillMaxWidth().padding(
                 horizontal = currentProDimensions().spacingLarge,
                 vertical = currentProDimensions().spacingMedium
             ),

@@ -40,7 +40,7 @@ internal fun RowScope.MagicBoxRowItem(state: MagicBoxSectionState, index: Int, i
     // row is active and it shows the login prompt.
     val step = if (isLoggedIn) state.currentStep else Step(0, ScoreStatus.Consumable)
     val activeIndex = step.value
-    val status = step.status
+    val status = step.scoreStatus
 
     if (index < activeIndex) {
         renderImage(drawable = R.drawable.green_tick)
@@ -48,7 +48,7 @@ internal fun RowScope.MagicBoxRowItem(state: MagicBoxSectionState, index: Int, i
         if (!isLoggedIn) {
             plainText(
                 text = stringResource(R.string.loginOrRegister),
-                textTypography = currentTypography.action,
+                textStyle = currentTypography.action,
                 color = Bit24Theme.currentColorSystem.action
             )
         } else {
@@ -60,13 +60,13 @@ internal fun RowScope.MagicBoxRowItem(state: MagicBoxSectionState, index: Int, i
                 0 -> {
                     plainText(
                         text = stringResource(
-                            if (activeIndex == state.boxes.size - 1) {
+                            if (activeIndex == state.stepsScore.size - 1) {
                                 R.string.club_magic_box_open_final_box
                             } else {
                                 R.string.getScore
                             }
                         ),
-                        textTypography = currentTypography.action,
+                        textStyle = currentTypography.action,
                         color = Bit24Theme.currentColorSystem.action
                     )
                 }
@@ -77,7 +77,7 @@ internal fun RowScope.MagicBoxRowItem(state: MagicBoxSectionState, index: Int, i
 
                     plainText(
                         text = stringResource(R.string.number_day, index + 1),
-                        textTypography = currentTypography.caption,
+                        textStyle = currentTypography.caption,
                         color = Bit24Theme.currentColorSystem.dayText
                     )
                     Bit24ProIcon(
@@ -96,7 +96,7 @@ internal fun RowScope.MagicBoxRowItem(state: MagicBoxSectionState, index: Int, i
                     Spacer(Modifier.weight(1f))
                     Bit24ProLoading(
                         modifier = Modifier.align(Alignment.CenterVertically),
-                        size = currentProDimensions.verticalPadding,
+                        width = currentProDimensions.verticalPadding,
                         color = Bit24Theme.currentColorSystem.loading
                     )
                     Spacer(Modifier.weight(1f))
@@ -109,7 +109,7 @@ internal fun RowScope.MagicBoxRowItem(state: MagicBoxSectionState, index: Int, i
         // Day numbers are one-based: index 0 shows day 1.
         plainText(
             text = stringResource(R.string.number_day, index + 1),
-            textTypography = currentTypography.caption,
+            textStyle = currentTypography.caption,
             color = Bit24Theme.currentColorSystem.dayText
         )
         Bit24ProIcon(
@@ -145,7 +145,7 @@ internal fun BoxScope.MagicBoxClickableContent(
             plainText(
                 modifier = if (trailing == null) Modifier.fillMaxWidth() else Modifier,
                 text = stringResource(titleRes),
-                textTypography = currentTypography.label,
+                textStyle = currentTypography.label,
                 color = if (isEnabled) {
                     Bit24Theme.currentColorSystem.textPrimary
                 } else {

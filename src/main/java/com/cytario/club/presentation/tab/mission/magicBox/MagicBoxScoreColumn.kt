@@ -27,7 +27,7 @@ internal fun ColumnScope.MagicBoxScoreColumn(
 ) {
     // The last box is the one at boxes.size - 1, e.g. position 6 of 7 boxes; the score is not
     // shown there.
-    if (position == sectionState.boxes.size - 1) {
+    if (position == sectionState.stepsScore.size - 1) {
         renderImage(
             drawable =
             if (LocalDarkMode.current.isDark) {
@@ -47,7 +47,7 @@ internal fun ColumnScope.MagicBoxScoreColumn(
         )
         plainText(
             text = stringResource(R.string.magic_box_score, score),
-            textTypography = currentTypography.score,
+            textStyle = currentTypography.score,
 
             )
     }

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import com.cytario.club.presentation.core.TimeData
 import com.cytario.club.presentation.tab.mission.MagicBoxSectionState
 import com.cytario.core.ui.component.renderImage
+import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -29,7 +30,7 @@ import com.cytario.core.ui.theme.currentTypography
 import ir.myter.bit24.R
 
 @Composable
-private fun MagicBoxLoadedContent(
+internal fun MagicBoxLoadedContent(
     modifier: Modifier = Modifier,
     state: MagicBoxSectionState,
     onStartCountDownTimer: (TimeData) -> Unit,
@@ -71,7 +72,7 @@ private fun MagicBoxLoadedContent(
             // Logged-out users see only the title, the description and the steps. The timer and
             // completion rows need a session.
             if (isLoggedIn) {
-                val allScoreObtained = state.allScoreObtained
+                val allScoreObtained = state.finalStep
                 val timeData = state.remainingTime
                 // This is not exclusive with the timer below. When both flags hold, the completion
                 // row and the countdown row both show.
@@ -155,10 +156,11 @@ fun MagicBoxSection(
 ) {
     Box(modifier = modifier) {
         AnimatedContent(
-            targetState = magicBoxSectionState.contentState,
+            targetState = magicBoxSectionState.viewState,
             label = "magic_box_content",
-        ) {
+        ) { viewState ->
             MagicBoxSectionContent(
+                viewState = viewState,
                 magicBoxSectionState = magicBoxSectionState,
                 onStartCountDownTimer = onStartCountDownTimer,
                 onLoginClicked = onLoginClicked,
@@ -166,6 +168,36 @@ fun MagicBoxSection(
                 isLoggedIn = isLoggedIn,
                 onRetryMagicBoxSection = onRetryMagicBoxSection
             )
+        }
+    }
+}
+
+/**
+ * The box's steps in a row (lost, written from its caller and the step's pieces): each step's
+ * state over its score; the current step is clicked to take its score, or by a guest to log in.
+ */
+@Composable
+private fun MagicBoxSteps(
+    state: MagicBoxSectionState,
+    isLoggedIn: Boolean,
+    onLoginClicked: () -> Unit,
+    onStepClick: () -> Unit,
+) {
+    val current = if (isLoggedIn) state.currentStep.value else 0
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(currentProDimensions.sectionPadding),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+    ) {
+        state.stepsScore.forEachIndexed { index, score ->
+            Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
+                ClickableItem(
+                    enabled = index == current && !(isLoggedIn && state.finalStep),
+                    onClick = if (isLoggedIn) onStepClick else onLoginClicked,
+                ) {
+                    Row(verticalAlignment = Alignment.CenterVertically) { MagicBoxRowItem(state, index, isLoggedIn) }
+                }
+                MagicBoxScoreColumn(state, score as? Int ?: 0, index)
+            }
         }
     }
 }

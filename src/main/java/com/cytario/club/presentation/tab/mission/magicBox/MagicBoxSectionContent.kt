@@ -21,9 +21,10 @@ import androidx.compose.ui.text.style.TextAlign
 import com.cytario.club.presentation.tab.mission.MagicBoxSectionState
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.ext.shimmerEffect
+import com.cytario.core.ui.component.ext.shimmerBrush
+import com.cytario.club.presentation.core.TimeData
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.theme.Bit24Theme
@@ -40,20 +41,21 @@ import ir.myter.bit24.R
 @Composable
 internal fun AnimatedContentScope.MagicBoxSectionContent(
     viewState: ViewState,
-    state: MagicBoxSectionState,
-    onBoxClick: (Int) -> Unit,
-    onLoginClick: () -> Unit,
-    onOpenClick: () -> Unit,
+    magicBoxSectionState: MagicBoxSectionState,
+    onStartCountDownTimer: (TimeData) -> Unit,
+    onLoginClicked: () -> Unit,
+    onStepClick: () -> Unit,
     isLoggedIn: Boolean,
-    onRetry: () -> Unit
+    onRetryMagicBoxSection: () -> Unit
 ) {
+    val state = magicBoxSectionState
     when (viewState) {
         ViewState.Content -> {
             MagicBoxLoadedContent(
                 state = state,
-                onBoxClick = onBoxClick,
-                onLoginClick = onLoginClick,
-                onOpenClick = onOpenClick,
+                onStartCountDownTimer = onStartCountDownTimer,
+                onLoginClicked = onLoginClicked,
+                onStepClick = onStepClick,
                 isLoggedIn = isLoggedIn
             )
         }
@@ -72,7 +74,7 @@ internal fun AnimatedContentScope.MagicBoxSectionContent(
                             currentProDimensions.smallSpacing
                         )
                     )
-                    .shimmerEffect()
+                    .shimmerBrush()
             )
         }
 
@@ -95,26 +97,26 @@ internal fun AnimatedContentScope.MagicBoxSectionContent(
                 stringResourceText(
                     modifier = Modifier.padding(horizontal = currentProDimensions.textHorizontalPadding),
                     id = R.string.club_magic_box_failure_load,
-                    typography = currentTypography.body,
+                    textStyle = currentTypography.body,
                     color = Bit24Theme.currentColorSystem.textSecondary,
                     textAlign = TextAlign.Center
                 )
                 // The retry button takes its view state from state.retryState, not from viewState,
                 // so it can show its own progress while the section stays in the failure branch.
-                ProNewButton(
+                Bit24ProNewButton(
                     buttonType = ButtonType.Outline(
                         Bit24Theme.currentColorSystem.outlineBorder,
                         Bit24Theme.currentColorSystem.outlineBackground
                     ),
-                    contentText = stringResource(R.string.tryAgain),
+                    text = stringResource(R.string.tryAgain),
                     buttonSize = ButtonSize.Medium,
                     curveType = CurveType.Normal,
                     textColor = Bit24Theme.currentColorSystem.buttonText,
-                    viewState = state.retryState,
-                    textTypography = currentTypography.label,
+                    viewState = state.retryBtnVS,
+                    textStyle = currentTypography.label,
                     iconColor = Bit24Theme.currentColorSystem.buttonIcon,
-                    iconStart = R.drawable.ic_new_retry,
-                    onClick = onRetry
+                    leadingIconRes = R.drawable.ic_new_retry,
+                    onClick = onRetryMagicBoxSection
                 )
             }
         }
@@ -126,7 +128,7 @@ internal fun AnimatedContentScope.MagicBoxSectionContent(
  * the end slot after the last item.
  */
 @Composable
-internal fun <T> LazyItemScope.PagingListItem(
+internal fun <T : Any> LazyItemScope.PagingListItem(
     index: Int,
     state: PagingState<T>,
     onLoadMore: () -> Unit,
@@ -138,8 +140,9 @@ internal fun <T> LazyItemScope.PagingListItem(
     val items = state.items
     // index must be within state.items; an index outside it throws.
     val item = items[index]
-    // Request the next page a few items before the end of the list
-    if (index == items.size - 3 && !state.isLoading && !state.isRefreshing && !state.isEndReached) {
+    // Request the next page a few items before the end of the list (once neither loading nor at
+    // its end)
+    if (index == items.size - 3 && !state.isLoading && !state.endReached) {
         // This runs during composition, so every recomposition of that row repeats the call while
         // none of the loading, refreshing or end flags is set.
         onLoadMore()
