@@ -11,6 +11,8 @@
 // The done missions are those whose score the member has taken, newest first, a page of ten at a
 // time; the scores ready to receive are the club missions' done and not taken yet. The magic box is
 // a member's row of steps: each step's score is taken in turn, the next one a day after the last.
+// A social media mission is done by following its page (told to the stand-in by the app when the
+// page is opened); its score is then claimed once.
 // Kept in memory per backend.
 package backend
 
@@ -23,10 +25,24 @@ import kotlinx.serialization.json.put
 private val missionCategories = listOf(
     Triple("1", "Getting started", listOf("1")),
     Triple("2", "Trading", listOf("2")),
+    Triple("3", "Social media", listOf("s1")),
+)
+
+/** The social media missions' pages, by mission id. */
+private val socialPages = mapOf("s1" to "https://instagram.example/exchange")
+
+private val socialFollows = java.util.concurrent.ConcurrentHashMap<Store, MutableSet<Pair<Long, String>>>()
+
+/** The pages each member has followed (user id, page). */
+internal val Store.follows: MutableSet<Pair<Long, String>> get() = socialFollows.getOrPut(this) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+
+/** The social media missions (type "27"), done once their page is followed. */
+internal val socialMissions = listOf(
+    ClubMissionRule("s1", "Follow us on Instagram", 40) { store, user -> (user.id to socialPages.getValue("s1")) in store.follows },
 )
 
 /** The app's mission type code of each club mission (its icon and kind): sign-up's verification, the first buy. */
-private val missionTypes = mapOf("1" to "1", "2" to "4")
+private val missionTypes = mapOf("1" to "1", "2" to "4", "s1" to "27")
 
 /** The welcome pack's missions (ids "w1".."w3"), done by what the member has set up elsewhere in the app. */
 internal val welcomePackMissions = listOf(
@@ -152,10 +168,27 @@ fun Backend.clubMissionRoutes() {
         })
     }
 
+    // A social media mission's page followed by the member.
+    on("POST", "/api/social-media/follow", CLUB_HOST) {
+        val user = user
+        val page = field("link")?.takeIf { it in socialPages.values } ?: fail(404, "The page was not found.", "link")
+        store.follows += user.id to page
+        service(buildJsonObject { put("message", "The page is followed.") })
+    }
+
+    // A social media mission's score: refused before its page is followed and once received.
+    on("POST", "/api/social-media/claim-score", CLUB_HOST) {
+        val user = user
+        val mission = socialMissions.firstOrNull { socialPages[it.id] == field("link") } ?: fail(404, "The page was not found.", "link")
+        if (!mission.done(store, user)) fail(422, "Follow the page first.", "link")
+        if (!store.club.received.add(user.id to mission.id)) fail(422, "The score is already received.", "link")
+        service(buildJsonObject { put("message", "${mission.score} scores received.") })
+    }
+
     // The missions whose score the member has taken, newest first, ten a page.
     on("GET", "/api/mission-categories/done-missions", CLUB_HOST) {
         val user = user
-        val rules = timedMissionRules + clubMissions + welcomePackMissions
+        val rules = timedMissionRules + clubMissions + welcomePackMissions + socialMissions
         val done = store.club.received.filter { it.first == user.id }.mapNotNull { (_, key) ->
             val daily = dailyMissions.firstOrNull { key.startsWith(it.id + "@") }
             val rule = daily ?: rules.firstOrNull { it.id == key } ?: return@mapNotNull null
@@ -200,8 +233,17 @@ fun Backend.clubMissionRoutes() {
         service(buildJsonObject {
             put("message", "")
             put("invite_code", user?.let { "I${it.id}" })
-            put("missions", JsonArray(category.third.mapNotNull { id -> clubMissions.firstOrNull { it.id == id } }.map { mission ->
-                mission.json(store, user, missionTypes[mission.id])
+            put("missions", JsonArray(category.third.mapNotNull { id -> (clubMissions + socialMissions).firstOrNull { it.id == id } }.map { mission ->
+                val json = mission.json(store, user, missionTypes[mission.id])
+                val page = socialPages[mission.id] ?: return@map json
+                // A social media mission's page and whether it is followed.
+                val followed = user != null && (user.id to page) in store.follows
+                kotlinx.serialization.json.JsonObject(json + ("extra_fields" to buildJsonObject {
+                    put("fields", buildJsonObject {
+                        put("link", page)
+                        put("follow_status", buildJsonObject { put("value", if (followed) 1 else 0); put("title", if (followed) "Followed" else "Not followed") })
+                    })
+                }))
             }))
         })
     }

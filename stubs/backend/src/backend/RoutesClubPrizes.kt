@@ -33,7 +33,7 @@ fun Store.wonPrizes(user: User): MutableList<WonPrize> =
 
 /** The scores [user] has received (ready ones not yet; the welcome pack's too) and not spent on prizes or lottery chances (RoutesClubLottery). */
 internal fun Store.spendableScore(user: User): Int =
-    (clubMissions + welcomePackMissions + timedMissionRules).filter { (user.id to it.id) in club.received && it.done(this, user) }.sumOf { it.score } + dailyReceivedScore(user) + magicBoxScore(user) -
+    (clubMissions + welcomePackMissions + timedMissionRules + socialMissions).filter { (user.id to it.id) in club.received && it.done(this, user) }.sumOf { it.score } + dailyReceivedScore(user) + magicBoxScore(user) -
         wonPrizes(user).sumOf { it.prize.needScore } - lotteryChances(user) * POINTS_PER_CHANCE
 
 /** Gives [user] the prize [prizeId] for its scores; refused when it is unknown or their received scores fall short. */

@@ -38,6 +38,7 @@ import com.cytario.club.presentation.tab.mission.component.DoneMissionItem
 import com.cytario.club.presentation.tab.mission.component.DoneMissionNotLoggedInContent
 import com.cytario.club.presentation.tab.mission.component.ErrorMission
 import com.cytario.club.presentation.tab.mission.component.ReadyToReceiveScoreContent
+import com.cytario.club.presentation.tab.mission.component.SocialMediaMissionDialog
 import com.cytario.club.presentation.tab.mission.magicBox.MagicBoxSection
 import com.cytario.club.presentation.tab.mission.magicBox.PagingListItem
 
@@ -69,6 +70,18 @@ fun MissionTab(
                     // model emission does not refresh the club info again.
                     viewModel.sendAction(MissionTabUiActions.OnUpdateClubInfoHandled)
                 }
+            }
+            // A social media mission's dialog (MissionTabAlertDialogs' case): follow its page, claim its score.
+            (uiModel.userAlert as? UserAlert.SocialMediaMission)?.let { alert ->
+                SocialMediaMissionDialog(
+                    modifier = Modifier,
+                    mission = alert.mission,
+                    followSocialMediaState = uiModel.followSocialMediaState,
+                    claimSocialMediaScoreState = uiModel.claimSocialMediaScoreState,
+                    onClaimScoreClicked = { viewModel.sendAction(MissionTabUiActions.OnClaimSocialMediaScore(alert.mission, alert.fields)) },
+                    onFollowClicked = { viewModel.sendAction(MissionTabUiActions.OnFollowSocialMediaLink(alert.mission, alert.fields)) },
+                    onDismissDialog = { viewModel.sendAction(MissionTabUiActions.OnDismissDialog) },
+                )
             }
             Column(modifier = Modifier.fillMaxSize()) {
                 MissionContent(

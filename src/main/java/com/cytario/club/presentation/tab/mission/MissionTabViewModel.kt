@@ -31,6 +31,12 @@ import com.cytario.services.club.domain.club.usecase.GetClubDoneMissionsUseCase
 import com.cytario.services.club.domain.club.usecase.GetMagicBoxesStateUseCase
 import com.cytario.services.club.domain.club.usecase.GetMissionsUseCase
 import com.cytario.services.club.domain.club.usecase.ObtainMagicBoxScoreUseCase
+import com.cytario.services.club.domain.club.usecase.ClaimSocialMediaScoreUseCase
+import com.cytario.services.club.domain.club.usecase.FollowSocialMediaUseCase
+import com.cytario.services.club.domain.club.entities.ClaimSocialMediaScoreRequest
+import com.cytario.services.club.domain.club.entities.FollowSocialMediaRequest
+import com.cytario.services.club.domain.club.entities.MessageResponse
+import com.cytario.services.club.domain.club.entities.enums.MissionType
 import com.cytario.services.club.domain.club.entities.DoneMissionsResponse
 import com.cytario.services.club.domain.club.entities.MagicBoxResponse
 import com.cytario.services.club.domain.club.entities.MagicBoxScoreResponse
@@ -57,6 +63,8 @@ class MissionTabViewModel @Inject constructor(
     private val obtainMagicBoxScoreUseCase: ObtainMagicBoxScoreUseCase,
     private val getClubDoneMissionsUseCase: GetClubDoneMissionsUseCase,
     private val getMissionsUseCase: GetMissionsUseCase,
+    private val followSocialMediaUseCase: FollowSocialMediaUseCase,
+    private val claimSocialMediaScoreUseCase: ClaimSocialMediaScoreUseCase,
     private val clubTickerUtil: ClubTickerUtil,
     private val userUtil: UserUtil,
     @ApplicationContext private val context: Context,
@@ -385,8 +393,12 @@ class MissionTabViewModel @Inject constructor(
 
             is MissionTabUiActions.OnMissionClicked -> {
                 // A guest is sent to log in; a member's done mission gives its score.
+                val type = action.mission.type
                 if (currentState().uiModel?.isLoggedIn != true) {
                     dispatch(MissionTabUiActions.OnLoginClicked)
+                } else if (type is MissionType.SocialMedia) {
+                    // A social media mission opens its dialog: follow the page, then claim its score.
+                    updateUiModel(currentState().uiModel?.copy(userAlert = UserAlert.SocialMediaMission(action.mission, type)))
                 } else if (action.mission.done) {
                     dispatch(MissionTabUiActions.OnGetMissionScore(action.mission.id))
                 }
@@ -434,10 +446,50 @@ class MissionTabViewModel @Inject constructor(
             MissionTabUiActions.OnLoginClicked ->
                 emitLooseState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
 
+            // The page followed (MissionTabActionHandler's cases 22 and 23, MissionTabResultHandler's
+            // case 20): the page opened, the follow told, the missions reloaded.
+            is MissionTabUiActions.OnFollowSocialMediaLink -> {
+                val link = action.fields?.fields?.link ?: return
+                emitLooseState(LooseState.OpenUrl(link))
+                launchRequest(
+                    request = followSocialMediaUseCase(FollowSocialMediaRequest(link)),
+                    showLoading = false,
+                    onLoading = { updateUiModel(currentState().uiModel?.copy(followSocialMediaState = ViewState.Loading)) },
+                    onError = { error ->
+                        updateUiModel(currentState().uiModel?.copy(followSocialMediaState = ViewState.Content))
+                        emitLooseState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
+                    },
+                    onSuccess = { result ->
+                        updateUiModel(currentState().uiModel?.copy(followSocialMediaState = ViewState.Content))
+                        (result.data as MessageResponse?)?.message?.let { emitLooseState(LooseState.ShowMessage(message = it, toastType = ToastType.Success())) }
+                        dispatch(MissionTabUiActions.OnRefresh)
+                    }
+                )
+            }
+
+            // The score claimed (MissionTabActionHandler's cases 19 and 21, MissionTabResultHandler's
+            // case 19): the message told, the dialog closed, the club's scores and the missions reloaded.
+            is MissionTabUiActions.OnClaimSocialMediaScore -> {
+                val link = action.fields?.fields?.link ?: return
+                launchRequest(
+                    request = claimSocialMediaScoreUseCase(ClaimSocialMediaScoreRequest(link)),
+                    showLoading = false,
+                    onLoading = { updateUiModel(currentState().uiModel?.copy(claimSocialMediaScoreState = ViewState.Loading)) },
+                    onError = { error ->
+                        updateUiModel(currentState().uiModel?.copy(claimSocialMediaScoreState = ViewState.Content))
+                        emitLooseState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
+                    },
+                    onSuccess = { result ->
+                        (result.data as MessageResponse?)?.message?.let { emitLooseState(LooseState.ShowMessage(message = it, toastType = ToastType.Success())) }
+                        updateUiModel(currentState().uiModel?.copy(claimSocialMediaScoreState = ViewState.Content, userAlert = null, shouldUpdateClubInfo = true))
+                        dispatch(MissionTabUiActions.OnRefresh)
+                    }
+                )
+            }
+
             MissionTabUiActions.OnDismissDialog ->
                 updateUiModel(currentState().uiModel?.copy(userAlert = null))
 
-            // The social media missions are not in the build yet (README, the club missions group).
             else -> Unit
         }
     }

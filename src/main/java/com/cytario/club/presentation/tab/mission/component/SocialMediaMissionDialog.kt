@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -67,13 +67,13 @@ fun SocialMediaMissionDialog(
                 plainText(
                     modifier = Modifier.fillMaxWidth(),
                     text = mission?.title.orEmpty(),
-                    style = currentTypography().title,
+                    textStyle = currentTypography().title,
                     color = Bit24Theme.currentColorSystem.primary
                 )
                 Spacer(modifier = Modifier.height(currentProDimensions().spacingLarge))
                 // The follow button always shows. Its loading or error look comes from
                 // followSocialMediaState, and it does nothing when onFollowClicked is null.
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.fillMaxWidth(),
                     textRes = R.string.followOnInstagram,
                     onClick = {
@@ -81,30 +81,29 @@ fun SocialMediaMissionDialog(
                     },
                     buttonSize = ButtonSize.Large,
                     buttonType = ButtonType.Fill(Bit24Theme.currentColorSystem.primary),
-                    style = currentTypography().title,
-                    shape = CurveType.Full,
+                    textStyle = currentTypography().title,
+                    curveType = CurveType.Full,
                     viewState = followSocialMediaState
                 )
                 // The claim button shows when the mission is not done, including when mission is
                 // null, because null != true.
-                if (mission?.isDone != true) {
+                if (mission?.done != true) {
                     Spacer(modifier = Modifier.height(currentProDimensions().spacingLarge))
                     // The stroke style sets this apart from the filled follow button; its state
                     // comes from claimSocialMediaScoreState alone.
-                    ProNewButton(
+                    Bit24ProNewButton(
                         modifier = Modifier.fillMaxWidth(),
                         textRes = R.string.receiveScore,
                         onClick = {
                             onClaimScoreClicked?.invoke()
                         },
                         buttonSize = ButtonSize.Large,
-                        buttonType = ButtonType.Stroke(
-                            color = Bit24Theme.currentColorSystem.primary,
-                            thickness = currentProDimensions().borderWidth,
-                            shape = CurveType.Full
+                        buttonType = ButtonType.Outline(
+                            bgColor = Bit24Theme.currentColorSystem.itemBackground,
+                            borderColor = Bit24Theme.currentColorSystem.primary,
                         ),
-                        style = currentTypography().title,
-                        shape = CurveType.Full,
+                        textStyle = currentTypography().title,
+                        curveType = CurveType.Full,
                         viewState = claimSocialMediaScoreState
                     )
                 }
