@@ -25,7 +25,6 @@ import com.patrykandpatrick.vico.core.component.shape.cornered.Corner
 import com.patrykandpatrick.vico.core.component.shape.cornered.MarkerCorneredShape
 import com.patrykandpatrick.vico.core.component.shape.cornered.RoundedCornerTreatment
 import com.patrykandpatrick.vico.core.dimensions.MutableDimensions
-import com.patrykandpatrick.vico.core.dimensions.emptyDimensions
 import com.patrykandpatrick.vico.core.context.MeasureContext
 import com.patrykandpatrick.vico.core.entry.ChartEntry
 import com.patrykandpatrick.vico.core.entry.ChartEntryModel
@@ -60,7 +59,7 @@ internal fun <T> List<T>.repeatedItem(index: Int): T {
  */
 internal fun List<List<ChartEntry>>.hasNonZeroEntries(): Boolean =
     isNotEmpty() && any { modelList ->
-        modelList.isNotEmpty() && modelList.any { entry -> entry.b() != 0.0f }
+        modelList.isNotEmpty() && modelList.any { entry -> entry.y != 0.0f }
     }
 
 private val markerPadding = MutableDimensions(8f, 4f, 8f, 4f)
@@ -70,7 +69,7 @@ private val markerSpacing = 5.dp
 private val markerInset = 10.dp
 private val plotMarkerTargetThicknessDp = 1.dp
 private val markerShape = DashedShape(
-    shape = Shapes.b,
+    shape = Shapes.pillShape,
     dashLengthDp = 8f,
     gapLengthDp = 4f,
     fitStrategy = DashedShape.FitStrategy.Resize,
@@ -80,16 +79,16 @@ private val markerShape = DashedShape(
  * Fixed bounds keep the axis range the same for every data set instead of fitting it to the
  * entries.
  */
-internal val positiveAxisOverrider = AxisValuesOverrider.fixed<ChartEntryModel>(0f, 1_00_000_000f)
+internal val positiveAxisOverrider = AxisValuesOverrider.fixed(minY = 0f, maxY = 1_00_000_000f)
 /**
  * Fixed range centred on zero, so positive and negative values are drawn at the same scale.
  */
 internal val symmetricAxisOverrider =
-    AxisValuesOverrider.fixed<ChartEntryModel>(-18f, 18f)
+    AxisValuesOverrider.fixed(minY = -18f, maxY = 18f)
 
 @Composable
-internal fun rememberMarker(
-    markerPointModels: PersistentList<List<ChartEntry>>,
+internal fun rememberChartMarker(
+    dates: PersistentList<String>?,
     chartType: ChartType
 ): CustomMarkerComponent {
 
@@ -101,7 +100,7 @@ internal fun rememberMarker(
 
     val markerLabel = Bit24Theme.colors.markerLabelText
 
-    val labelBackgroundShape = Shapes.b
+    val labelBackgroundShape = Shapes.pillShape
 
     val labelBackgroundColor = Bit24Theme.colors.markerLabelBackground
 
@@ -115,10 +114,10 @@ internal fun rememberMarker(
                 ),
                 color = labelBackgroundColor.toArgb(),
             ).apply {
-                shadow.a = 4f
-                shadow.b = 2f
-                shadow.c = Color.c.toArgb()
-                shadow.d = true
+                shadow.radius = 4f
+                shadow.dy = 2f
+                shadow.color = Color.Black.toArgb()
+                shadow.applyElevationOverlay = true
             }
         }
 
@@ -130,7 +129,7 @@ internal fun rememberMarker(
 
     val indicatorInnerAndCenterComponent = indicatorFrontColor
 
-    val labelMargins = emptyDimensions()
+    val labelMargins = MutableDimensions(0f, 0f, 0f, 0f)
 
     // Every input of the label is a key, so the text component is rebuilt whenever any of them
     // changes.
@@ -156,17 +155,17 @@ internal fun rememberMarker(
 
     val indicatorFrontComponent = shapeComponent(
         labelBackgroundShape,
-        MaterialTheme.colorScheme.p
+        MaterialTheme.colorScheme.surface
     )
 
     val indicatorCenterComponent = shapeComponent(
         labelBackgroundShape,
-        Color.d
+        Color.White
     )
 
     val indicatorRearComponent = shapeComponent(
         labelBackgroundShape,
-        Color.d
+        Color.White
     )
 
     // Three layers: rear, then centre, then front, spaced by the inset and spacing values; rear
@@ -188,30 +187,30 @@ internal fun rememberMarker(
         markerShape
     )
 
-    // Rebuilt whenever the entries change, so the marker never reads stale point data. The chart
+    // Rebuilt whenever the dates change, so the marker never reads stale dates. The chart
     // type is not a key, so a change to it alone keeps the old marker.
     return remember(
         label, indicator, guideLineComponent,
-        markerPointModels
+        dates
     ) {
         object : CustomMarkerComponent(
             label = label,
-            indicator = indicator,
-            guideline = guideLineComponent,
+            pointComponent = indicator,
+            guideLine = guideLineComponent,
             chartType = chartType,
-            chartEntries = markerPointModels
+            dates = dates
         ) {
             /**
              * This override sets one inset to zero and leaves the rest unchanged, so the marker
              * reserves no space on that side.
              */
-            override fun updateInsets(
+            override fun getInsets(
                 context: MeasureContext,
                 outInsets: Insets,
                 horizontalDimensions: HorizontalDimensions
             ) {
                 with(context) {
-                    outInsets.b = 0f
+                    outInsets.top = 0f
                 }
             }
 

@@ -31,9 +31,9 @@ internal fun rememberChartStyle(chartColors: List<Color>): ChartStyle {
             if (isSystemInDarkTheme) DefaultColors.Dark else DefaultColors.Light
 
         val axis = ChartStyle.Axis(
-            axisLabelColor = Color(defaultColors.d()),
-            axisGuidelineColor = Color(defaultColors.g()),
-            axisLineColor = Color(defaultColors.c())
+            axisLabelColor = Color(defaultColors.axisLabelColor),
+            axisGuidelineColor = Color(defaultColors.axisGuidelineColor),
+            axisLineColor = Color(defaultColors.axisLineColor)
         )
 
         // One column component per chart colour, so the number of colours sets how many series get
@@ -44,7 +44,7 @@ internal fun rememberChartStyle(chartColors: List<Color>): ChartStyle {
                     LineComponent(
                         chartColor.toArgb(),
                         8f,
-                        Shapes.a(40)
+                        Shapes.roundedCornerShape(40)
                     )
                 }
         )
@@ -59,7 +59,7 @@ internal fun rememberChartStyle(chartColors: List<Color>): ChartStyle {
                     LineChart.LineSpec(
                         lineColor = color.toArgb(),
                         lineBackgroundShader = BrushShader(
-                            Brush.d(
+                            Brush.verticalGradient(
                                 listOf(
                                     color.copy(alpha = 0.5f),
                                     color.copy(alpha = 0.0f)
@@ -73,7 +73,7 @@ internal fun rememberChartStyle(chartColors: List<Color>): ChartStyle {
 
         val marker = ChartStyle.Marker()
 
-        val selectedBottomAxisColor = defaultColors.a()
+        val selectedBottomAxisColor = defaultColors.elevationOverlayColor
 
         // The elevation overlay takes its colour from the same light or dark default palette as
         // the axis.

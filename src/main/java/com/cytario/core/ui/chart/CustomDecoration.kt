@@ -9,9 +9,9 @@ public class CustomDecoration(
     public val lineComponent: CustomShapeComponent,
     public val isLineCentered: Boolean,
  ) : Decoration {
-    override fun a(context: ChartDrawContext, bounds: RectF) {}
+    override fun onDrawBehindChart(context: ChartDrawContext, bounds: RectF) {}
 
-    override fun b(context: ChartDrawContext, bounds: RectF): Unit = with(context) {
+    override fun onDrawAboveChart(context: ChartDrawContext, bounds: RectF): Unit = with(context) {
         // Midpoint of the bounds; used only when the line is centred.
         val centerY = (bounds.top + bounds.bottom) / 2
 

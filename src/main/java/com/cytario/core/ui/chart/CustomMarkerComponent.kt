@@ -13,23 +13,21 @@ import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.util.common.ext.isGreaterOrEqual
 import com.cytario.util.common.ext.isGreaterThan
 import com.cytario.util.common.ext.isLessThan
+import android.text.Spanned
 import com.patrykandpatrick.vico.core.chart.dimensions.HorizontalDimensions
-import com.patrykandpatrick.vico.core.chart.draw.ChartDrawContext
 import com.patrykandpatrick.vico.core.chart.insets.HorizontalInsets
 import com.patrykandpatrick.vico.core.chart.insets.Insets
-import com.patrykandpatrick.vico.core.chart.values.ChartValuesManager
+import com.patrykandpatrick.vico.core.chart.values.ChartValuesProvider
 import com.patrykandpatrick.vico.core.component.OverlayingComponent
 import com.patrykandpatrick.vico.core.component.shape.LineComponent
+import com.patrykandpatrick.vico.core.component.shape.cornered.MarkerCorneredShape
+import com.patrykandpatrick.vico.core.context.DrawContext
 import com.patrykandpatrick.vico.core.context.MeasureContext
-import com.patrykandpatrick.vico.core.extension.a
-import com.patrykandpatrick.vico.core.extension.b
-import com.patrykandpatrick.vico.core.extension.d
 import com.patrykandpatrick.vico.core.marker.Marker
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.LocalDate
 import java.time.ZoneOffset
-import kotlin.NoWhenBranchMatchedException
 import kotlinx.collections.immutable.PersistentList
 
 /**
@@ -67,30 +65,30 @@ open class CustomMarkerComponent(
     }
 
     final override fun draw(
-        context: ChartDrawContext,
+        context: DrawContext,
         bounds: RectF,
         markedEntries: List<Marker.EntryModel>,
-        chartValuesProvider: ChartValuesManager
-    ) = with(context) {
+        chartValuesProvider: ChartValuesProvider
+    ): Unit = with(context) {
 
         // ----- points/guides -----
-        val x0List = markedEntries.map { it.a.x to it.a.y }
+        val x0List = markedEntries.map { it.location.x to it.location.y }
         // Entries sharing the same x and y are drawn as one guide, so stacked or duplicate points
         // do not overdraw the line.
         for ((x, y) in x0List.toSet()) {
             // vertical guide from the point down to the bottom of the chart
-            guideLine?.d(context, y, bounds.bottom, x)
+            guideLine?.drawVertical(context, y, bounds.bottom, x)
         }
         // pointSize is the full diameter, so half of it gives the offset from the center to each
         // edge of the dot.
-        val pointSizePx = d(pointSize / 2f)
+        val pointSizePx = toPixels(pointSize / 2f)
         markedEntries.forEachIndexed { index, entryModel ->
-            onEntrySelected?.invoke(entryModel.c)
-            val xL = entryModel.a.x - pointSizePx
-            val yT = entryModel.a.y - pointSizePx
-            val xR = entryModel.a.x + pointSizePx
-            val yB = entryModel.a.y + pointSizePx
-            pointComponent?.a(context, xL, yT, xR, yB)
+            onEntrySelected?.invoke(entryModel.color)
+            val xL = entryModel.location.x - pointSizePx
+            val yT = entryModel.location.y - pointSizePx
+            val xR = entryModel.location.x + pointSizePx
+            val yB = entryModel.location.y + pointSizePx
+            pointComponent?.draw(context, xL, yT, xR, yB)
         }
 
         // ----- label text -----
@@ -100,8 +98,8 @@ open class CustomMarkerComponent(
         )
 
         // Average position of the marked entries
-        val x = markedEntries.averageOf { it.a.x }
-        val cumulativeY = markedEntries.averageOf { it.a.y }
+        val x = markedEntries.averageOf { it.location.x }
+        val cumulativeY = markedEntries.averageOf { it.location.y }
 
         // Width calculation
         val availableWidth = bounds.width().toInt()
@@ -128,12 +126,11 @@ open class CustomMarkerComponent(
             right = tmpLayout.widestLineWidth      // raw text width
             bottom = tmpLayout.height.toFloat()    // raw text height
             // add padding to get the background box
-            right += context.d(label.padding.e())
-            bottom += context.d(label.padding.g())
-            b(0f)
+            right += context.toPixels(label.padding.horizontalDp)
+            bottom += context.toPixels(label.padding.verticalDp)
             // then add the margins
-            right += context.d(label.margins.e())
-            bottom += context.d(label.margins.g())
+            right += context.toPixels(label.margins.horizontalDp)
+            bottom += context.toPixels(label.margins.verticalDp)
         }
 
         // ----- clamp the label center into bounds -----
@@ -152,7 +149,7 @@ open class CustomMarkerComponent(
             else if (cumulativeY + halfH > bounds.bottom) bounds.bottom - halfH
             else cumulativeY
 
-        context.i(x)
+        context.putExtra(MarkerCorneredShape.tickXKey, x)
 
         // ----- DRAW LABEL: centered horizontally, placed above the point -----
         if (!text.isNullOrBlank()) {
@@ -164,7 +161,7 @@ open class CustomMarkerComponent(
             // The text bottom sits at adjCumY minus padding and margin, so the label is drawn
             // above the clamped point.
             val textTop =
-                -textHeight - context.d(label.padding.d) - context.d(label.margins.d) + adjCumY
+                -textHeight - context.toPixels(label.padding.bottomDp) - context.toPixels(label.margins.bottomDp) + adjCumY
             val canvas = context.canvas
             canvas.save()
             val textBounds = label.textBounds.apply {
@@ -182,20 +179,22 @@ open class CustomMarkerComponent(
                     Layout.Alignment.ALIGN_NORMAL -> Layout.Alignment.ALIGN_OPPOSITE
                     Layout.Alignment.ALIGN_OPPOSITE -> Layout.Alignment.ALIGN_NORMAL
                     Layout.Alignment.ALIGN_CENTER -> Layout.Alignment.ALIGN_CENTER
+                    else -> label.textAlignment
                 }
             }
             val alignmentOffset = when (alignment) {
                 Layout.Alignment.ALIGN_NORMAL -> 0f
                 Layout.Alignment.ALIGN_OPPOSITE -> boundsWidth - label.layout.width
                 Layout.Alignment.ALIGN_CENTER -> (boundsWidth - label.layout.width) / 2f
+                else -> 0f
             }
-            textBounds.left -= context.d(label.padding.f(context.e()))
-            textBounds.top -= context.d(label.padding.b)
+            textBounds.left -= context.toPixels(label.padding.getLeftDp(context.isLtr))
+            textBounds.top -= context.toPixels(label.padding.topDp)
             // Fixed extra width added to the background's right edge, independent of padding or
             // density.
             textBounds.right += 100f
-            textBounds.bottom += context.d(label.padding.d)
-            textBounds.d(textLeft + 0f, textTop + 0f)
+            textBounds.bottom += context.toPixels(label.padding.bottomDp)
+            textBounds.offset(textLeft + 0f, textTop + 0f)
             label.background?.draw(
                 context,
                 textBounds.left,
@@ -207,8 +206,8 @@ open class CustomMarkerComponent(
             // Text starts inside the background by the start padding and top padding, plus the
             // alignment offset within the box.
             canvas.translate(
-                context.d(label.padding.f(context.e())) + textBounds.left + alignmentOffset,
-                context.d(label.padding.b) + textBounds.top
+                context.toPixels(label.padding.getLeftDp(context.isLtr)) + textBounds.left + alignmentOffset,
+                context.toPixels(label.padding.topDp) + textBounds.top
             )
             label.layout.draw(canvas)
             canvas.restore()
@@ -217,8 +216,7 @@ open class CustomMarkerComponent(
 
     /**
      * Returns text whose first line is the date, followed by the value line or lines for the chart
-     * type. chartType.ordinal selects the format, so reordering ChartType changes which format is
-     * used.
+     * type.
      */
     private fun buildPersianMominTextWithDateOnFirstLine(
         markedEntries: List<Marker.EntryModel>,
@@ -228,7 +226,7 @@ open class CustomMarkerComponent(
         val spannable = SpannableStringBuilder()
         // A null dates list falls back to a fixed date. A non-null list that is shorter than the
         // index throws. The string must be ISO yyyy-MM-dd for LocalDate.parse.
-        val date = dates?.get(markedEntries[0].d) ?: "2023-08-01"
+        val date = dates?.get(markedEntries[0].index) ?: "2023-08-01"
         // The date is taken as midnight UTC, so the Persian day is computed from that instant
         // rather than from local midnight.
         val persianCalendar = PersianCalendar().apply {
@@ -248,18 +246,18 @@ open class CustomMarkerComponent(
 
         // Only the first entry's value is used, except for type 4, which also reads the second
         // entry.
-        val value = markedEntries[0].b.b()
+        val value = markedEntries[0].entry.y
 
         val value2 = if (markedEntries.size > 1)
             markedEntries[1]
-                .b
-                .b()
+                .entry
+                .y
         else null
 
-        return when (chartType.ordinal) {
+        return when (chartType) {
 
             // amount in toman
-            0 -> {
+            ChartType.TotalBalance, ChartType.AllAssets -> {
                 // Whole toman: the value is truncated toward zero, so 1234.9 shows as "1234"
                 // before grouping, and -1.7 becomes -1.
                 val money = ConversionUtil.parseBigDecimal(
@@ -267,7 +265,7 @@ open class CustomMarkerComponent(
                     5,
                     true
                 ).setScale(0, RoundingMode.DOWN)
-                line.a("a", ForegroundColorSpan(Color.g.hashCode()))
+                line.append("a", ForegroundColorSpan(Color.Transparent.hashCode()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 line.append(
                     money.toPlainString()
                         .formatWithGrouping()
@@ -276,13 +274,13 @@ open class CustomMarkerComponent(
             }
 
             // signed, colored amount in toman
-            1 -> {
+            ChartType.Cpnl -> {
                 val money = ConversionUtil.parseBigDecimal(
                     value.toString(),
                     5,
                     true
                 ).setScale(0, RoundingMode.DOWN)
-                line.a("a", ForegroundColorSpan(Color.g.hashCode()))
+                line.append("a", ForegroundColorSpan(Color.Transparent.hashCode()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // The sign is written separately and the absolute value is shown. Zero gets no
                 // sign but uses the non-negative colour.
                 val sign = if (money.isGreaterThan(BigDecimal.ZERO)) "+"
@@ -293,11 +291,11 @@ open class CustomMarkerComponent(
                     textPalette9
                 else
                     textPalette10).hashCode()
-                line.a(title, ForegroundColorSpan(news))
+                line.append(title, ForegroundColorSpan(news), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
 
             // signed, colored percent
-            2 -> {
+            ChartType.Pnl -> {
                 // Two decimals truncated toward zero: 3.459 becomes "3.45" and -0.009 becomes
                 // "0.00". Because of this, a tiny negative value can print as 0.00 in the negative
                 // colour.
@@ -311,23 +309,23 @@ open class CustomMarkerComponent(
                     textPalette9
                 else
                     textPalette10).hashCode()
-                line.a(title, ForegroundColorSpan(news))
+                line.append(title, ForegroundColorSpan(news), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
 
             // percent value
-            3 -> {
+            ChartType.PROFITABLE_BOT -> {
                 val rawPercent = ConversionUtil.parseBigDecimal(
                     value.toString(),
                     5,
                     true
                 ).setScale(2, RoundingMode.DOWN)
-                line.a("a", ForegroundColorSpan(Color.g.hashCode()))
+                line.append("a", ForegroundColorSpan(Color.Transparent.hashCode()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 line.append(rawPercent.toPlainString().formatWithGrouping() + "%")
                 line.append(" :مقدار ")
             }
 
             // own performance compared with bitcoin
-            4 -> {
+            ChartType.Performance -> {
                 val moneyValue1 = ConversionUtil.parseBigDecimal(
                     value.toString(),
                     5,
@@ -345,19 +343,18 @@ open class CustomMarkerComponent(
                 val rawPercent2 = moneyValue2.setScale(2, RoundingMode.DOWN)
                     .toPlainString()
                 val zero = BigDecimal.ZERO
-                line.a("a", ForegroundColorSpan(Color.g.hashCode()))
+                line.append("a", ForegroundColorSpan(Color.Transparent.hashCode()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val color = (if (moneyValue1.isGreaterOrEqual(zero)) textPalette9 else textPalette10).hashCode()
-                line.a("$rawPercent1% :عملکرد شما ", ForegroundColorSpan(color))
+                line.append("$rawPercent1% :عملکرد شما ", ForegroundColorSpan(color), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 // Appending to spannable is the same as appending to line, since line is the
                 // builder returned by append.
                 spannable.append("\n")
-                line.a("a", ForegroundColorSpan(Color.g.hashCode()))
+                line.append("a", ForegroundColorSpan(Color.Transparent.hashCode()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val color2 = (if (moneyValue2.isGreaterOrEqual(zero)) textPalette9 else textPalette10).hashCode()
-                line.a("$rawPercent2% :عملکرد بیت کوین ", ForegroundColorSpan(color2))
+                line.append("$rawPercent2% :عملکرد بیت کوین ", ForegroundColorSpan(color2), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
 
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -29,8 +29,7 @@ import com.patrykandpatrick.vico.core.chart.layout.HorizontalLayout
 import com.patrykandpatrick.vico.core.component.shape.LineComponent
 import com.patrykandpatrick.vico.core.component.shape.Shapes
 import com.patrykandpatrick.vico.core.component.text.TextComponent
-import com.patrykandpatrick.vico.core.component.text.textComponent
-import com.patrykandpatrick.vico.core.dimensions.emptyDimensions
+import com.patrykandpatrick.vico.core.dimensions.MutableDimensions
 import com.patrykandpatrick.vico.core.entry.ChartEntryModel
 import com.patrykandpatrick.vico.core.entry.ChartModelProducer
 import ir.myter.bit24.R
@@ -119,7 +118,7 @@ private fun axisLineComponent(): LineComponent {
     return LineComponent(
         color = Bit24Theme.colorScheme.chartAxisLine.hashCode(),
         thicknessDp = 1f,
-        margins = emptyDimensions().apply { set(with(density) { 4.dp.toPx() }) },
+        margins = MutableDimensions(0f, 0f, 0f, 0f).apply { set(with(density) { 4.dp.toPx() }) },
     )
 }
 
@@ -134,7 +133,7 @@ private fun rememberGuidelineComponent(): LineComponent {
             color = color.hashCode(),
             thicknessDp = 1f,
             shape = Shapes.roundedCornerShape(8),
-            margins = emptyDimensions().apply { set(with(density) { 4.dp.toPx() }) },
+            margins = MutableDimensions(0f, 0f, 0f, 0f).apply { set(with(density) { 4.dp.toPx() }) },
         )
     }
 }
@@ -148,10 +147,10 @@ private fun rememberAxisLabelComponent(): TextComponent {
     // Color and typeface are captured on first composition only, so a theme switch keeps the old
     // label color.
     return remember {
-        textComponent {
+        TextComponent.Builder().apply {
             color = labelColor
             typeface = labelTypeface
             textSizeSp = 12f
-        }
+        }.build()
     }
 }

@@ -7,7 +7,7 @@ import com.cytario.services.portfolio.domain.entity.UserPortfolio
 import com.cytario.services.portfolio.domain.entity.WalletAsset
 
 interface PortfolioRemoteDataSource {
-    suspend fun getPortfolioData(id: String): DataResult<PortfolioData>
+    suspend fun getPortfolioData(id: String?): DataResult<PortfolioData>
 
     suspend fun getUserAssets(id: String): DataResult<Pagination<WalletAsset>>
 

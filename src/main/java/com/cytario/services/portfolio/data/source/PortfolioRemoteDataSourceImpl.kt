@@ -24,7 +24,7 @@ class PortfolioRemoteDataSourceImpl @Inject constructor(
     private val networkConnectionUtil: NetworkConnectionUtil
 ) : PortfolioRemoteDataSource {
 
-    override suspend fun getPortfolioData(id: String): DataResult<PortfolioData> =
+    override suspend fun getPortfolioData(id: String?): DataResult<PortfolioData> =
         withContext(Dispatchers.IO) {
             val result = try {
                 // The connectivity check runs before the request so an offline device fails fast
@@ -33,7 +33,7 @@ class PortfolioRemoteDataSourceImpl @Inject constructor(
                 if (!networkConnectionUtil.isConnected()) {
                     throw NetworkConnectionException()
                 }
-                with(portfolioApiService.fetchPortfolioData(id)) {
+                with(portfolioApiService.getPortfolioData(id)) {
                     // Only the response's data field is kept; the second argument is passed as
                     // null.
                     ApiResult.ApiSuccess(this.data, null)
@@ -52,7 +52,7 @@ class PortfolioRemoteDataSourceImpl @Inject constructor(
                 if (!networkConnectionUtil.isConnected()) {
                     throw NetworkConnectionException()
                 }
-                with(portfolioApiService.fetchUserAssets(id)) {
+                with(portfolioApiService.getUserAssets(id)) {
                     ApiResult.ApiSuccess(this.data, null)
                 }
             } catch (e: Throwable) {
@@ -67,7 +67,7 @@ class PortfolioRemoteDataSourceImpl @Inject constructor(
                 if (!networkConnectionUtil.isConnected()) {
                     throw NetworkConnectionException()
                 }
-                with(portfolioApiService.fetchUserPortfolio()) {
+                with(portfolioApiService.getUserPortfolio()) {
                     ApiResult.ApiSuccess(this.data, null)
                 }
             } catch (e: Throwable) {
@@ -82,20 +82,20 @@ class PortfolioRemoteDataSourceImpl @Inject constructor(
             // Any throwable that is not a ResponseException, or whose body does not parse, fails
             // this cast or read and falls through to ApiUnknownError.
             val body = (throwable as ResponseException).response.body<ApiServiceJsonWithoutData>()
-            val code = body.code
+            val code = body.statusCode
             val error = body.error
             // Details are grouped by field, so two messages for the same field end up in one
             // Bit24Error; a null message becomes an empty string.
-            val errors = error?.details
+            val errors = error?.errors
                 ?.takeIf { it.isNotEmpty() }
-                ?.groupBy { it.field }
+                ?.groupBy { it.reason.orEmpty() }
                 ?.map { (key, values) -> Bit24Error(key, values.map { it.message ?: "" }) }
             // A missing code becomes -1 and a missing message becomes empty text. Example: code
             // 400 with two details on "amount" gives 422 with one error holding both messages.
             ApiResult.ApiError(
                 if (code == 400 && !errors.isNullOrEmpty()) 422 else code ?: -1,
                 error?.message ?: "",
-                error?.type,
+                error?.code,
                 errors
             )
         } catch (e: Exception) {

@@ -19,5 +19,5 @@ data class ChartAsset(
 ) : BaseDomainModel {
     // Not part of the serialized form
     @Transient
-    var color = Color.g
+    var color = Color.Transparent
 }

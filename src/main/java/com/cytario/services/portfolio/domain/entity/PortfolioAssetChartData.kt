@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PortfolioAssetChartData(
-    val chartAssets: DomainModelList?,
+    val chartAssets: DomainModelList<ChartAsset>?,
     val otherAssets: OtherChartAsset?
 ) : BaseDomainModel

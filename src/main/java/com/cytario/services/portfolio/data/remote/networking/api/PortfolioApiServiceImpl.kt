@@ -22,7 +22,7 @@ class PortfolioApiServiceImpl @Inject constructor(private val httpClient: HttpCl
     /**
      * Fetch portfolio data for the given duration filter
      */
-    override suspend fun getPortfolioData(duration: String): ApiServiceJson<PortfolioData, PortfolioDataJson> {
+    override suspend fun getPortfolioData(duration: String?): ApiServiceJson<PortfolioData, PortfolioDataJson> {
         // The duration filter is sent verbatim as the "duration" query parameter.
         val response = httpClient.get(urlString = PORTFOLIO_DATA) {
             parameter("duration", duration)

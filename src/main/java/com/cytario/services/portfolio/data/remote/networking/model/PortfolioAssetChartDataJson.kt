@@ -16,7 +16,7 @@ data class PortfolioAssetChartDataJson(
     val otherAssets: OtherChartAssetJson?
 ) : BaseJson<PortfolioAssetChartData> {
 
-    override fun toDomainModel(): BaseDomainModel {
+    override fun toDomainModel(): PortfolioAssetChartData {
         return PortfolioAssetChartData(
             chartAssets = chartAssets.toDomainModelList(),
             otherAssets = otherAssets?.let {

@@ -27,8 +27,8 @@ data class UserPortfolioJson(
             lastMonthCpnl = lastMonthCpnl.orDefault("-"),
             message = message,
             pnl = pnl.orDefault("-"),
-            totalBalances = totalBalances ?: emptyList(),
-            totalDates = totalDates ?: emptyList()
+            totalBalance = totalBalances?.map { it.toDouble() } ?: emptyList(),
+            dates = totalDates ?: emptyList()
         )
     }
 }
