@@ -35,4 +35,5 @@ fun Backend.registerAll() {
     addressBookRoutes()
     antiPhishingRoutes()
     pagesRoutes()
+    portfolioRoutes()
 }

@@ -5,6 +5,7 @@ import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.portfolio.prsentation.PortfolioUiModel
+import com.cytario.services.portfolio.domain.entity.WalletAsset
 
 /**
  * Helper for applying paging updates to the Portfolio model.
@@ -31,16 +32,17 @@ object PortfolioPageUpdater {
 
     fun onSuccess(
         model: PortfolioUiModel,
-        result: DataResult.Success<Pagination<PortfolioTransaction>?>
+        result: DataResult.Success<Pagination<WalletAsset>>
     ): StickyState<PortfolioUiModel> {
-        val currentPage = model.pagingState.currentPageNumber
-        val newItems = result.data?.results ?: emptyList()
-        // New results go in front of the items already held, so each loaded page appears above the
-        // earlier ones.
-        val allItems = newItems + model.pagingState.items
+        val currentPage = model.pagingState.nextKey
+        @Suppress("UNCHECKED_CAST")
+        val data = result.data as Pagination<WalletAsset>?
+        val newItems = data?.results ?: emptyList()
+        // New results go after the items already held, so the pages are listed in their order.
+        val allItems = model.pagingState.items + newItems
         // The server sends lastPage as a string, so the current page number is compared in text
         // form; a null result is never treated as the last page.
-        val isLastPage = result.data?.lastPage == currentPage.toString()
+        val isLastPage = data?.lastPage == currentPage.toString()
         // On the last page the number stays put, so a further request repeats that page instead of
         // asking for one past the end.
         val nextPageNumber = if (isLastPage) {
@@ -56,10 +58,10 @@ object PortfolioPageUpdater {
                 pagingState = model.pagingState.copy(
                     isLoading = false,
                     items = allItems.toMutableStateList(),
-                    isListEmpty = isListEmpty,
+                    isEmpty = isListEmpty,
                     isError = false,
-                    isListEnded = isLastPage,
-                    currentPageNumber = nextPageNumber,
+                    endReached = isLastPage,
+                    nextKey = nextPageNumber,
                 )
             )
         )

@@ -39,6 +39,7 @@ import com.cytario.club.presentation.navigation.clubGraph
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
 import com.garlania.bit24.presentation.navigation.ordersHistoryGraph
 import com.cytario.dual_investment.presentation.navigation.dualInvestmentGraph
+import com.cytario.portfolio.prsentation.navigation.addPortfolioScreen
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
@@ -120,5 +121,6 @@ fun NavGraphBuilder.rootGraph(
     pagesGraph(navController)
     calculatorGraph()
     marketDetailGraph(navController)
+    addPortfolioScreen(navController)
     coreNavGraph()
 }

@@ -1,17 +1,22 @@
 package com.cytario.portfolio.prsentation
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import com.cytario.core.ui.component.TripleTextSwitcher
 import com.cytario.core.ui.component.addPagingItems
+import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.market_detail.presentation.MarketDetailResultMapper
-import com.cytario.portfolio.R
 import com.cytario.portfolio.prsentation.ui.components.AssetsChartSection
+import com.cytario.portfolio.prsentation.ui.components.AssetsListEmptyContent
 import com.cytario.portfolio.prsentation.ui.components.DateDescriptionSection
 import com.cytario.portfolio.prsentation.ui.components.PortfolioDataSection
 import com.cytario.portfolio.prsentation.ui.components.cpnlChartItems
@@ -34,18 +39,18 @@ class PortfolioListItems(val data: Any)
             is PortfolioViewModel -> {
                 // Every click in the list goes through this bound reference, so all UI events
                 // reach handleAction.
-                val uiAction = data::sendAction
+                val uiAction: (PortfolioUiAction) -> Unit = { data.sendAction(it) }
                 currentState?.apply {
                     scope.item {
                         // The date description row is always added, but it is empty when there is
                         // no description.
-                        descriptionText?.let { DateDescriptionSection(description = it) }
+                        descriptionText?.let { DateDescriptionSection(descriptionText = it) }
                     }
 
                     scope.item {
                         PortfolioDataSection(
                             modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding),
-                            model = this@apply
+                            state = this@apply
                         )
                     }
 
@@ -53,23 +58,24 @@ class PortfolioListItems(val data: Any)
                         Spacer(Modifier.height(currentProDimensions().horizontalPadding))
                     }
 
-                    // The deposit banner stays pinned at the top while the charts and assets
+                    // The period switcher stays pinned at the top while the charts and assets
                     // scroll under it.
                     scope.stickyHeader {
-                        DepositCryptoComponent(
-                            modifier = Modifier.padding(currentProDimensions().horizontalPadding),
-                            title = "Deposited Crypto?",
-                            subtitle = "Top up via\nCredit card or Binance Pay",
-                            buttonText = "Deposit Now",
-                            onDepositButtonClick = {
-                                uiAction(PortfolioUiAction.DepositCryptoClicked)
-                            },
-                            icon = R.drawable.img_whale_transfer
-                        )
-                    }
-
-                    scope.item {
-                        TabSelector(modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding))
+                        Column(
+                            Modifier
+                                .fillMaxWidth()
+                                .background(Bit24Theme.currentColorSystem().background)
+                                .padding(bottom = currentProDimensions().itemSpacing),
+                        ) {
+                            TripleTextSwitcher(
+                                modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding),
+                                side = selectedPeriod,
+                                height = currentProDimensions().switcherHeight,
+                                unselectedColor = Bit24Theme.currentColorSystem().textSecondary,
+                                backgroundColor = Bit24Theme.currentColorSystem().divider,
+                                onSideClicked = remember(uiAction) { PeriodChangeHandler(uiAction) },
+                            )
+                        }
                     }
 
                     // The total balance chart uses its own dates and axis labels. The cPnL and PnL
@@ -82,10 +88,6 @@ class PortfolioListItems(val data: Any)
                         selectedPeriod = selectedPeriod
                     )
 
-                    scope.item {
-                        TabSelector(modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding))
-                    }
-
                     scope.cpnlChartItems(
                         cpnlEntries = cpnlList,
                         dates = dates,
@@ -93,10 +95,6 @@ class PortfolioListItems(val data: Any)
                         showAssets = showAssets,
                         selectedPeriod = selectedPeriod
                     )
-
-                    scope.item {
-                        TabSelector(modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding))
-                    }
 
                     scope.pnlChartItems(
                         pnlEntryModel = pnlList,
@@ -107,25 +105,16 @@ class PortfolioListItems(val data: Any)
                     )
 
                     scope.item {
-                        TabSelector(modifier = Modifier.padding(horizontal = currentProDimensions().horizontalPadding))
-                    }
-
-                    scope.item {
-                        // The date row uses the same labels as the cPnL and PnL charts, so it
-                        // matches their axes.
-                        DateSection(chartsBottomAxisValues)
-                    }
-
-                    scope.item {
                         Spacer(Modifier.height(currentProDimensions().horizontalPadding))
                     }
 
                     scope.item {
                         AssetsChartSection(
+                            modifier = Modifier,
                             pieChartData = pieChartData,
                             chartAssets = chartAssets,
-                            hasBalance = hasBalance,
-                            showAssets = showAssets
+                            hasAssets = hasBalance,
+                            showLabels = showAssets
                         )
                     }
 
@@ -142,11 +131,16 @@ class PortfolioListItems(val data: Any)
                     // keys.
                     scope.addPagingItems(
                         pagingState = pagingState,
-                        onItemClick = PortfolioClickAction(1, uiAction),
-                        onItem = { index, asset -> walletAssetContent(index, asset) },
-                        itemKey = MarketDetailResultMapper(11),
-                        marginContent = { Spacer(Modifier.height(currentProDimensions().horizontalPadding)) },
-                        noItemContent = AssetsListEmptyComposable(uiAction),
+                        callPagingApi = { uiAction(PortfolioUiAction.GetUserAssets) },
+                        content = { asset, index -> walletAssetContent(index, asset) },
+                        itemKey = { index -> index.toString() },
+                        listLastContent = { Spacer(Modifier.height(currentProDimensions().horizontalPadding)) },
+                        emptyContent = {
+                            AssetsListEmptyContent(
+                                modifier = Modifier,
+                                onDepositCryptoClicked = { uiAction(PortfolioUiAction.DepositCryptoClicked) }
+                            )
+                        },
                     )
 
                     scope.item {

@@ -3,39 +3,47 @@ package com.cytario.portfolio.prsentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import cash.bit24.main.mainActivity.MainActivityActionCallback
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProToolbar
+import ir.myter.bit24.R
 
 @Composable
 public fun PortfolioScreen(
-  onBackClicked: MainActivityActionCallback,
+  onBackClicked: () -> Unit,
   navHostController: NavHostController,
   model: PortfolioViewModel = hiltViewModel(),
 ) {
   // Passes the State itself, not its value, so reads happen inside CommonScreen.
-  val state = model.state.collectAsState()
+  val state = model.uiState.collectAsState()
   // Remembered per view model so the callback keeps the same identity across recompositions and
   // does not force CommonScreen to recompose.
-  val stableActionCallback: (PortfolioUiAction) -> Unit = remember(model) { model::sendAction }
+  val stableActionCallback: (PortfolioUiAction) -> Unit = remember(model) { { model.sendAction(it) } }
   // Same reason: a fresh lambda each recomposition would count as a changed parameter; this one
   // only changes when the view model does.
   val stableAppBarActionCallback: () -> Unit = remember(model) { { model.sendAction(PortfolioUiAction.RefreshPage) } }
   CommonScreen(
-    navHostController = navHostController,
+    navController = navHostController,
     uiState = state,
-    errorStateFlow = model.errorStateFlow,
+    events = model.looseStateFlow,
     onAction = stableActionCallback,
-    stableAppbarActionCallback = stableAppBarActionCallback,
+    onRefresh = stableAppBarActionCallback,
     topBar = {
-      PortfolioTopBar(model = model, onBackClicked = onBackClicked)
+      PortfolioTopBar(onRefreshClicked = stableAppBarActionCallback, onBackClicked = onBackClicked)
     },
-    listItemsContent = remember(model) {
-      { uiState, _ ->
-        item { PortfolioContent(uiState = uiState, onAction = model::sendAction) }
-      }
-    },
-    loadingContent = { PortfolioLoadingContent() },
+    listContent = remember(model) { PortfolioListItems(model) },
+  )
+}
+
+/** The portfolio's bar: its title, back, and the refresh action. */
+@Composable
+internal fun PortfolioTopBar(onRefreshClicked: () -> Unit, onBackClicked: () -> Unit) {
+  Bit24ProToolbar(
+    titleResId = R.string.portfo,
+    iconResId = R.drawable.ic_refresh,
+    subtitleResId = R.drawable.back,
+    onStartClick = onRefreshClicked,
+    onEndClick = onBackClicked,
   )
 }

@@ -20,8 +20,8 @@ public sealed class PortfolioUiAction : UiAction {
    */
   public data class ObserveBottomAxisSpacing(
     public val selectedPeriod: TripleTextSwitcherSide,
-    public val totalBalanceDates: PersistentList<Int>,
-    public val dates: PersistentList<Int>,
+    public val totalBalanceDates: PersistentList<String>,
+    public val dates: PersistentList<String>,
   ) : PortfolioUiAction()
 
   public data object GetPortfolioData : PortfolioUiAction()

@@ -2,8 +2,11 @@ package com.cytario.portfolio.prsentation
 
 import com.cytario.core.ui.component.TripleTextSwitcherSide
 import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.pieChart.ChartData
 import com.cytario.core.ui.viewmodel.UiModel
+import com.cytario.services.portfolio.domain.entity.ChartAsset
 import com.cytario.services.portfolio.domain.entity.OtherChartAsset
+import com.cytario.services.portfolio.domain.entity.WalletAsset
 import com.patrykandpatrick.vico.core.entry.ChartEntryModel
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import kotlinx.collections.immutable.PersistentList
@@ -15,7 +18,7 @@ import kotlinx.collections.immutable.PersistentList
  * defaults to 1, which labels every bottom-axis entry.
  */
 data class PortfolioUiModel(
-    val pagingState: PagingState,
+    val pagingState: PagingState<WalletAsset>,
     val totalBalance: String,
     val totalCryptoBalance: String,
     val totalDeposit: String,
@@ -23,17 +26,17 @@ data class PortfolioUiModel(
     val selectedPeriod: TripleTextSwitcherSide,
     val hasBalance: Boolean,
     val totalWithdraw: String,
-    val chartAssets: PersistentList<ServicePortfolioChartAsset>,
+    val chartAssets: PersistentList<ChartAsset>,
     val otherAssets: OtherChartAsset?,
-    val pieChartData: List<PieChartData>,
+    val pieChartData: List<ChartData>,
     val bottomAxisSpacing: Int = 1,
     val pnl: String,
     val cpnl: String,
     val showAssets: Boolean,
     val isFirstLoad: Boolean,
     val totalBalanceList: ChartEntryModelProducer,
-    val totalBalanceChartBottomAxisValues: PersistentList<Int>,
-    val chartsBottomAxisValues: PersistentList<Int>,
+    val totalBalanceChartBottomAxisValues: PersistentList<String>,
+    val chartsBottomAxisValues: PersistentList<String>,
     val cpnlList: ChartEntryModelProducer,
     val pnlList: ChartEntryModelProducer,
     val performanceList: ChartEntryModel,

@@ -1,29 +1,38 @@
 package com.cytario.portfolio.prsentation
 
+import androidx.compose.runtime.toMutableStateList
 import com.cytario.core.domain.model.ThemeMode
 import com.cytario.core.domain.sharedPref.SharedPref
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.chart.middleItem
 import com.cytario.core.ui.component.TripleTextSwitcherSide
 import com.cytario.core.ui.model.PagingState
+import com.cytario.core.ui.pieChart.ChartData
+import com.cytario.core.ui.theme.surfaceAmber
+import com.cytario.core.ui.theme.surfaceAzure
+import com.cytario.core.ui.theme.surfaceCoral
+import com.cytario.core.ui.theme.surfaceLavender
+import com.cytario.core.ui.theme.surfaceLime
+import com.cytario.core.ui.theme.surfaceRose
+import com.cytario.core.ui.theme.surfaceTeal
+import com.cytario.core.ui.theme.surfaceViolet
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.ui.viewmodel.getUiModel
+import com.cytario.services.portfolio.domain.entity.ChartAsset
+import com.cytario.services.portfolio.domain.entity.PortfolioData
 import com.cytario.services.portfolio.domain.usecase.GetPortfolioDataUseCase
 import com.cytario.services.portfolio.domain.usecase.GetUserAssetsUseCase
 import com.cytario.util.common.ext.isNotEmptyList
 import com.cytario.util.common.ext.toAxisLabel
-import com.cytario.wallet_history.presentation.marginWallet.tabs.transfers.DispatchLambda
-import com.cytario.spot_trade.coinInfoSheet.AddressBookSplitter
-import com.patrykandpatrick.vico.core.entry.ChartEntry
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
-import com.patrykandpatrick.vico.core.entry.entryModelOf
+import com.patrykandpatrick.vico.core.entry.FloatEntry
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
-import paging.PortfolioPageFetcher
 import portfolio.paging.PortfolioPageUpdater
 
 /**
@@ -49,16 +58,17 @@ class PortfolioViewModel @Inject constructor(
             persistentListOf(),
             null,
             emptyList(),
+            1,
             "",
             "",
             true,
             true,
-            ChartEntryModelProducer(),
+            ChartEntryModelProducer(listOf(emptyList<FloatEntry>())),
             persistentListOf(),
             persistentListOf(),
-            ChartEntryModelProducer(),
-            ChartEntryModelProducer(),
-            entryModelOf(emptyList<ChartEntry>()),
+            ChartEntryModelProducer(listOf(emptyList<FloatEntry>())),
+            ChartEntryModelProducer(listOf(emptyList<FloatEntry>())),
+            ChartEntryModelProducer(listOf(emptyList<FloatEntry>())).requireModel(),
             persistentListOf(),
             persistentListOf()
         )
@@ -78,12 +88,22 @@ class PortfolioViewModel @Inject constructor(
                 val themeMode: ThemeMode = sharedPref.getThemeMode()
                 // Loading is skipped here, so the screen keeps showing what it had while the
                 // summary reloads.
-                requestLatest(
-                    request = getPortfolioDataUseCase(getPeriod()),
+                collectFlow(
+                    flow = getPortfolioDataUseCase(getPeriod()),
                     action = action,
-                    skipLoading = true,
-                    onComplete = DispatchLambda(this, 14),
-                    onSuccess = AddressBookSplitter(this, sharedPref, themeMode, 9)
+                    showLoading = false,
+                    onSuccess = { result ->
+                        (result.data as PortfolioData?)?.let { showPortfolioData(it, themeMode) }
+                        // Once the model holds the new dates, the axis labels are built from them
+                        // (and the asset list asked for).
+                        currentState.getUiModel()?.let { model ->
+                            sendAction(
+                                PortfolioUiAction.ObserveBottomAxisSpacing(
+                                    model.selectedPeriod, model.totalBalanceDates, model.dates
+                                )
+                            )
+                        }
+                    }
                 )
             }
 
@@ -111,21 +131,22 @@ class PortfolioViewModel @Inject constructor(
             }
 
             PortfolioUiAction.DepositCryptoClicked -> {
-                setUiState(LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(false, null)))
+                setState(LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(false, null)))
             }
 
             is PortfolioUiAction.GetUserAssets -> {
                 // The next page key is read from the model at the time of dispatch; every callback
                 // gets that same snapshot.
                 currentState.getUiModel()?.let { model ->
-                    requestLatest(
-                        request = getUserAssetsUseCase(model.pagingState.nextKey.toString()),
-                        onLoading = PortfolioPageUpdater(model, 0),
+                    collectFlow(
+                        flow = getUserAssetsUseCase(model.pagingState.nextKey.toString()),
                         action = action,
-                        skipLoading = false,
-                        onError = PortfolioPageUpdater(model, 1),
-                        onLoadingMore = PortfolioPageFetcher(model, 0),
-                        onSuccess = PortfolioPageFetcher(model, 1)
+                        showLoading = false,
+                        onLoading = {
+                            updateUiModel(model.copy(pagingState = model.pagingState.copy(isLoading = true)))
+                        },
+                        onError = { setState(PortfolioPageUpdater.onError(model, it)) },
+                        onSuccess = { setState(PortfolioPageUpdater.onSuccess(model, it)) }
                     )
                 }
             }
@@ -179,7 +200,7 @@ class PortfolioViewModel @Inject constructor(
             // then reloads the summary.
             PortfolioUiAction.RefreshPage -> {
                 val model = currentState.getUiModel()
-                setUiState(
+                setState(
                     StickyState.Success(
                         model?.copy(pagingState = PagingState(true))
                     )
@@ -188,6 +209,54 @@ class PortfolioViewModel @Inject constructor(
                 sendAction(PortfolioUiAction.GetPortfolioData)
             }
         }
+    }
+
+    /**
+     * Puts the portfolio's figures, its charts' entries and dates, and its asset allocation (one
+     * slice a chart asset, coloured from the theme's palette in the chosen theme mode, plus the
+     * other assets) into the model; later requests send the selected period.
+     */
+    private fun showPortfolioData(data: PortfolioData, themeMode: ThemeMode) {
+        val model = currentState.getUiModel() ?: return
+        val chart = data.chartData
+        val palette = listOf(
+            surfaceAzure, surfaceViolet, surfaceLime, surfaceTeal,
+            surfaceRose, surfaceAmber, surfaceCoral, surfaceLavender
+        ).map { if (themeMode.isDark) it.dark else it.light }
+        val chartAssets = data.assetsChartData?.chartAssets.orEmpty().mapIndexed { index, asset ->
+            asset.also { it.color = palette[index % palette.size] }
+        }
+        val otherAssets = data.assetsChartData?.otherAssets
+        val pieChartData = chartAssets.map { asset: ChartAsset ->
+            ChartData(asset.color, asset.percent?.toFloatOrNull() ?: 0f, asset.symbol.orEmpty())
+        } + listOfNotNull(otherAssets?.let {
+            ChartData(palette.last(), it.percent?.toFloatOrNull() ?: 0f, it.symbol.orEmpty())
+        })
+        fun List<Double>?.entries() = orEmpty().mapIndexed { index, value -> FloatEntry(index.toFloat(), value.toFloat()) }
+        model.totalBalanceList.setEntries(listOf(chart?.totalBalanceList.entries()))
+        model.cpnlList.setEntries(listOf(chart?.cpnlList.entries()))
+        model.pnlList.setEntries(listOf(chart?.pnlList.entries()))
+        updateUiModel(
+            model.copy(
+                totalBalance = data.totalBalance.orEmpty(),
+                totalCryptoBalance = data.totalCryptoBalance.orEmpty(),
+                totalDeposit = data.totalDeposit.orEmpty(),
+                totalWithdraw = data.totalWithdraw.orEmpty(),
+                descriptionText = data.infoText,
+                hasBalance = chartAssets.isNotEmpty(),
+                chartAssets = chartAssets.toPersistentList(),
+                otherAssets = otherAssets,
+                pieChartData = pieChartData,
+                pnl = data.pnl.orEmpty(),
+                cpnl = data.lastMonthCpnl.orEmpty(),
+                isFirstLoad = false,
+                performanceList = ChartEntryModelProducer(
+                    listOf(chart?.performanceList.entries(), chart?.btcPerformanceList.entries())
+                ).requireModel(),
+                dates = chart?.dates.orEmpty().toPersistentList(),
+                totalBalanceDates = chart?.totalDates.orEmpty().toPersistentList(),
+            )
+        )
     }
 
     /**

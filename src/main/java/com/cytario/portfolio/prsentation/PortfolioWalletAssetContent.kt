@@ -10,6 +10,6 @@ import com.cytario.services.portfolio.domain.entity.WalletAsset
 class PortfolioWalletAssetContent(val uiModel: PortfolioUiModel) {
     @Composable
     operator fun invoke(index: Int, asset: WalletAsset) {
-        WalletAssetItem(asset = asset, isVisible = uiModel.showAssets)
+        WalletAssetItem(walletAsset = asset, isVisible = uiModel.showAssets)
     }
 }

@@ -62,7 +62,7 @@ internal fun List<List<ChartEntry>>.hasNonZeroEntries(): Boolean =
         modelList.isNotEmpty() && modelList.any { entry -> entry.y != 0.0f }
     }
 
-private val markerPadding = MutableDimensions(8f, 4f, 8f, 4f)
+internal val markerPadding = MutableDimensions(8f, 4f, 8f, 4f)
 
 
 private val markerSpacing = 5.dp

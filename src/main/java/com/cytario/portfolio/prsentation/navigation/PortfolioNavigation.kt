@@ -1,43 +1,23 @@
 package com.cytario.portfolio.prsentation.navigation
 
-import androidx.compose.animation.ExperimentalAnimationApi
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.portfolio.prsentation.PortfolioScreen
 
 /**
- * Adds the portfolio screen to the graph; its three navigation actions all go through deep links.
+ * Adds the portfolio screen to the graph, at the route the wallet tabs, the home screen and the
+ * portfolio deep link open; its back leaves it.
  */
-@ExperimentalFoundationApi
-@ExperimentalAnimationApi
 fun NavGraphBuilder.addPortfolioScreen(
     navController: NavHostController,
 ) {
 
-    composable(
-        route = PortfolioRoute
-    ) {
+    composable<NavRoutes.PortfolioNavigationRoute> {
         PortfolioScreen(
-            onDepositCryptoClicked = navController::navigateToDepositCryptoFragment,
-            onNavigationToLoginOrderRequired = navController::navigateToLoginNotices,
-            navigateToPortfolioFilterFragmentRequired = navController::navigateToPortfolioFilterFragment
+            onBackClicked = { navController.popBackStack() },
+            navHostController = navController,
         )
     }
 }
-
-/**
- * Each target is reached by a deep link built from the app deep link base plus the route.
- */
-private fun NavHostController.navigateToDepositCryptoFragment() =
-    navigateViaDeepLinkScreen(TherapistGlobal.bit24AppDeepLink + Deposit.addDepositCryptoRoute())
-/**
- * An empty string is used when the bottom nav item has no route.
- */
-private val PortfolioRoute = BottomNavItemMain.Asset.route.orEmpty()
-
-private fun NavHostController.navigateToLoginNotices() =
-    navigateViaDeepLinkScreen(TherapistGlobal.bit24AppDeepLink + Login.addCryptoNoticeLoginOrderRoute())
-
-private fun NavHostController.navigateToPortfolioFilterFragment() =
-    navigateViaDeepLinkScreen(TherapistGlobal.bit24AppDeepLink + Portfolio.addPortfolioFilterRoute())

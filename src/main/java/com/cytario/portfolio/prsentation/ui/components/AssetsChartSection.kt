@@ -49,8 +49,8 @@ fun AssetsChartSection(
     ) {
 
         ChartBalloon(
-            title = R.string.assetChartsDescription,
-            balloonContent = R.string.allocationOfAssets,
+            smallIcon = R.string.assetChartsDescription,
+            tooltipText = R.string.allocationOfAssets,
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
@@ -81,9 +81,10 @@ fun AssetsChartSection(
             PieChart(
                 modifier = Modifier.padding(currentProDimensions().pieChartPadding).size(currentProDimensions().pieChartSize),
                 data = pieChartData,
-                showPercent = false,
+                showValues = false,
                 showLabels = showLabels,
-                size = 20
+                colorIndex = 0,
+                strokeWidth = 20
             )
         }
         Spacer(modifier = Modifier.height(currentProDimensions().chartLabelsSpacing))

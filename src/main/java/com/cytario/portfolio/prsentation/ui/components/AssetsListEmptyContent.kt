@@ -36,21 +36,19 @@ fun AssetsListEmptyContent(
         Spacer(modifier = Modifier.height(currentProDimensions().emptyViewTopSpacing))
         Bit24ProEmptyView(
             modifier = Modifier.fillMaxWidth(1f),
-            emptyColor = Bit24Theme.currentColorSystem().textPrimary,
-            emptyStyle = currentTypography().title,
-            spaceHeight = currentProDimensions().emptyViewSpaceHeight,
-            emptyRes = R.string.noAssetInYourWallet,
-            subtitleRes = R.string.emptyAssetWalletContent,
+            titleColor = Bit24Theme.currentColorSystem().textPrimary,
+            titleStyle = currentTypography().title,
+            spacing = currentProDimensions().emptyViewSpaceHeight,
+            titleResId = R.string.noAssetInYourWallet,
+            subtitleResId = R.string.emptyAssetWalletContent,
             subtitleStyle = currentTypography().subtitle,
             subtitleColor = Bit24Theme.currentColorSystem().textSecondary,
-            action = {
-                TextButton(onClick = onDepositCryptoClicked) {
-                    // The button text is the buyCrypto string even though it opens the deposit
-                    // action.
-                    Text(text = stringResource(R.string.buyCrypto))
-                }
-            }
         )
+        TextButton(onClick = onDepositCryptoClicked) {
+            // The button text is the buyCrypto string even though it opens the deposit
+            // action.
+            Text(text = stringResource(R.string.buyCrypto))
+        }
         Spacer(modifier = Modifier.height(currentProDimensions().emptyViewBottomSpacing))
 
     }

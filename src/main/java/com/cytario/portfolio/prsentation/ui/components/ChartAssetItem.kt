@@ -68,7 +68,7 @@ fun ChartAssetItem(
             //asset cost
             plainText(
                 text = stringResource(R.string.priceInToman, if (showValues)
-                    asset.price.roundToScale(decimals = 4, roundingMode = RoundingMode.UP).toPlainString()
+                    asset.valueIrt.roundToScale(decimals = 4, roundingMode = RoundingMode.UP).toPlainString()
                         .formatWithGrouping() else stringResource(R.string.threeStars)),
                 color = Bit24Theme.currentColorSystem().textSecondary,
                 style = currentTypography().caption,

@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
-import com.cytario.bot.presentation.component.BotsTextContent
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -31,7 +30,7 @@ internal fun ChartBalloon(
     modifier: Modifier = Modifier
 ) {
     val uiColorSystem = Bit24Theme.currentColorSystem()
-    val smallChartBalloonColor = uiColorSystem.balloonBackground
+    val smallChartBalloonColor = uiColorSystem.balloonColor
 
     // Builder is remembered, so the background color is only read when the builder is first
     // created. A later theme change will not recolor it until it is created again.
@@ -48,8 +47,10 @@ internal fun ChartBalloon(
         Balloon(
             builder = smallChartBalloon,
             balloonContent = {
-                BotsTextContent(
-                    textResId = smallIcon
+                stringResourceText(
+                    textResId = smallIcon,
+                    style = currentTypography().bodyText,
+                    color = uiColorSystem.textPrimary
                 )
             },
             content = { _ ->

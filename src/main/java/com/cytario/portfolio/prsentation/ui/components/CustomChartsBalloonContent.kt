@@ -23,7 +23,7 @@ fun CustomChartsBalloonContent(window: BalloonWindow) {
             .clickable {
                 window.dismiss()
             },
-        iconIntRes = icon,
+        iconResId = icon,
         tint = tint,
     )
 }

@@ -31,7 +31,9 @@ import com.patrykandpatrick.vico.compose.style.ProvideChartStyle
 import com.patrykandpatrick.vico.compose.style.currentChartStyle
 import com.patrykandpatrick.vico.core.chart.line.LineChart
 import com.patrykandpatrick.vico.core.component.shape.Shapes
-import com.patrykandpatrick.vico.core.dimensions.emptyDimensions
+import com.patrykandpatrick.vico.core.axis.AxisPosition
+import com.patrykandpatrick.vico.core.chart.column.ColumnChart
+import com.patrykandpatrick.vico.core.dimensions.MutableDimensions
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import ir.myter.bit24.R
 import kotlinx.collections.immutable.PersistentList
@@ -72,7 +74,7 @@ class PortfolioChartItems(
         // This is remembered without keys, so it is computed once, when the item first enters
         // composition. If the producer later gets entries, the empty-state layout stays until the
         // item leaves composition. requireModel must already have a model at that point.
-        val isModelNotEmpty = remember { hasNonZeroEntries(producer.requireModel().entries) }
+        val isModelNotEmpty = remember { producer.requireModel().entries.hasNonZeroEntries() }
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -81,13 +83,13 @@ class PortfolioChartItems(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ChartBalloon(
-                description = R.string.cpnlDescription,
-                title = R.string.accumulatedProfitAndLoss
+                smallIcon = R.string.cpnlDescription,
+                tooltipText = R.string.accumulatedProfitAndLoss
             )
 
             stringResourceText(
                 modifier = Modifier.padding(vertical = currentProDimensions.textPadding),
-                vicoText = R.string.toman,
+                textResId = R.string.toman,
                 style = currentTypography.caption,
                 color = Bit24Theme.currentColorSystem.textSecondary
             )
@@ -105,25 +107,25 @@ class PortfolioChartItems(
 
             // The formatter is rebuilt only when compact changes. The second argument is 1 here
             // and in the total balance chart, and 0 for the daily column chart.
-            val formatter = remember(compact) { AxisFormatterLambda(compact, 1) }
+            val formatter = remember(compact) { AxisFormatterLambda<AxisPosition.Vertical.Start>(compact, 1) }
 
             ProChart(
                 chart = chart,
-                type = ChartType.Cpnl,
-                side = side,
-                dataProducer = dataProducer,
-                preferredValueFormatter = formatter,
-                legend = legend
+                chartType = ChartType.Cpnl,
+                selectedPeriod = side,
+                modelProducer = dataProducer,
+                startAxisValueFormatter = formatter,
+                items = legend
             )
             // The bottom axis takes axisLabels and ProChart takes legend, the same pairing as the
             // daily chart.
-            bottomAxisSection(bottomAxisLabels = axisLabels)
+            bottomAxisSection(bottomAxisValues = axisLabels)
         }
     }
 
     @Composable
     private fun TotalBalance() {
-        val isModelNotEmpty = remember { hasNonZeroEntries(producer.requireModel().entries) }
+        val isModelNotEmpty = remember { producer.requireModel().entries.hasNonZeroEntries() }
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -132,13 +134,13 @@ class PortfolioChartItems(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ChartBalloon(
-                description = R.string.totalBalanceChartDescription,
-                title = R.string.totalAssetsValue
+                smallIcon = R.string.totalBalanceChartDescription,
+                tooltipText = R.string.totalAssetsValue
             )
 
             Spacer(Modifier.height(currentProDimensions.sectionSpacing))
             stringResourceText(
-                vicoText = R.string.assetsInToman,
+                textResId = R.string.assetsInToman,
                 style = currentTypography.caption,
                 color = Bit24Theme.currentColorSystem.textSecondary
             )
@@ -150,19 +152,19 @@ class PortfolioChartItems(
                 val chart = lineChart(
                     axisValuesOverrider = if (isModelNotEmpty) null else positiveAxisOverrider
                 )
-                val formatter = remember(compact) { AxisFormatterLambda(compact, 1) }
+                val formatter = remember(compact) { AxisFormatterLambda<AxisPosition.Vertical.Start>(compact, 1) }
                 // ProChart receives axisLabels as its legend, and the bottom axis below receives
                 // legend. This is the reverse of the pairing in the other two charts.
                 ProChart(
                     chart = chart,
-                    type = ChartType.TotalBalance,
-                    side = side,
-                    dataProducer = if (isModelNotEmpty) producer else ChartEntryModelProducer(),
-                    preferredValueFormatter = formatter,
-                    legend = axisLabels
+                    chartType = ChartType.TotalBalance,
+                    selectedPeriod = side,
+                    modelProducer = if (isModelNotEmpty) producer else ChartEntryModelProducer(),
+                    startAxisValueFormatter = formatter,
+                    items = axisLabels
                 )
             }
-            bottomAxisSection(bottomAxisLabels = legend)
+            bottomAxisSection(bottomAxisValues = legend)
         }
     }
 
@@ -170,7 +172,7 @@ class PortfolioChartItems(
     private fun ComponentRenderer() {
         // As in the other charts, this empty check is fixed for the item's lifetime, so the
         // overrider and decorations chosen below never switch once composed.
-        val isModelNotEmpty = remember { hasNonZeroEntries(producer.requireModel().entries) }
+        val isModelNotEmpty = remember { producer.requireModel().entries.hasNonZeroEntries() }
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -179,8 +181,8 @@ class PortfolioChartItems(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ChartBalloon(
-                description = R.string.pnlDescription,
-                title = R.string.dailyLossAndProfit
+                smallIcon = R.string.pnlDescription,
+                tooltipText = R.string.dailyLossAndProfit
             )
 
             Spacer(Modifier.height(currentProDimensions.sectionSpacing))
@@ -193,7 +195,7 @@ class PortfolioChartItems(
 
             // Each column is drawn in the positive colour against a zero-line colour, with no
             // padding and a 15 dp thickness.
-            val column = CustomLineComponent(Shapes.c, zeroLineColor, positiveColor, emptyDimensions(), 0f)
+            val column = CustomLineComponent(Shapes.rectShape, zeroLineColor, positiveColor, MutableDimensions(0f, 0f, 0f, 0f), 0f)
             column.thicknessDp = 15f
 
             // The symmetric overrider keeps zero in the middle of the axis when there is no data,
@@ -207,7 +209,7 @@ class PortfolioChartItems(
             chart.columns = listOf(column)
             chart.spacingDp = currentChartStyle.columnChart.outsideSpacing.value
             chart.innerSpacingDp = currentChartStyle.columnChart.innerSpacing.value
-            chart.mergeMode = CustomColumnChart.MergeMode.Grouped
+            chart.mergeMode = ColumnChart.MergeMode.Grouped
             chart.targetVerticalAxisPosition = null
             chart.dataLabelVerticalPosition = currentChartStyle.columnChart.dataLabelVerticalPosition
             chart.dataLabelValueFormatter = currentChartStyle.columnChart.dataLabelValueFormatter
@@ -219,20 +221,20 @@ class PortfolioChartItems(
                 chart.setDecorations(decorations)
             }
 
-            val formatter = remember(compact) { AxisFormatterLambda(compact, 0) }
+            val formatter = remember(compact) { AxisFormatterLambda<AxisPosition.Vertical.Start>(compact, 0) }
 
             // Unlike the line charts, this one always gets the real producer, even when it is
             // empty. The empty state is handled only through the overrider and the decorations.
             ProChart(
                 chart = chart,
-                type = ChartType.Pnl,
-                side = side,
-                dataProducer = producer,
-                labelSpacing = 7,
-                preferredValueFormatter = formatter,
-                legend = legend
+                chartType = ChartType.Pnl,
+                selectedPeriod = side,
+                modelProducer = producer,
+                maxItemCount = 7,
+                startAxisValueFormatter = formatter,
+                items = legend
             )
-            bottomAxisSection(bottomAxisLabels = axisLabels)
+            bottomAxisSection(bottomAxisValues = axisLabels)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDirection
-import com.cytario.core.domain.util.changeSideOf
+import com.cytario.core.domain.util.toProChangeSide
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -39,39 +39,39 @@ internal fun PortfolioDataSection(
     modifier: Modifier,
     state: PortfolioUiModel
 ) {
-    val formattedAssets = formatWithGrouping(state.cryptoValues)
-    val formattedTotalAssets = formatWithGrouping(state.totalAssetsValue)
-    val formattedWithdraw = formatWithGrouping(state.withdrawsValue)
-    val formattedDeposit = formatWithGrouping(state.depositsValue)
+    val formattedAssets = state.totalCryptoBalance.formatWithGrouping()
+    val formattedTotalAssets = state.totalBalance.formatWithGrouping()
+    val formattedWithdraw = state.totalWithdraw.formatWithGrouping()
+    val formattedDeposit = state.totalDeposit.formatWithGrouping()
 
     // profit and loss is truncated toward zero, gains get a leading plus sign
-    val recentMonthPnlSide = remember(state.recentMonthProfitAndLoss) {
-        changeSideOf(state.recentMonthProfitAndLoss)
+    val recentMonthPnlSide = remember(state.cpnl) {
+        state.cpnl.toProChangeSide()
     }
     // Truncates to whole units toward zero, so -12.7 becomes -12 and 12.7 becomes 12.
     val recentMonthPnlValue = ConversionUtil
-        .parseBigDecimal(state.recentMonthProfitAndLoss, 5, true)
+        .parseBigDecimal(state.cpnl, 5, true)
         .setScale(0, RoundingMode.DOWN)
     // Only positive values get a "+"; negatives already carry "-". Zero is rebuilt as scale 0 so
     // it always prints "0". toPlainString avoids exponent output, so stripped 1200 still prints
     // "1200".
     val recentMonthPnl =
-        (if (isGreaterThan(recentMonthPnlValue, BigDecimal.ZERO)) "+" else "") +
+        (if (recentMonthPnlValue.isGreaterThan(BigDecimal.ZERO)) "+" else "") +
             (if (recentMonthPnlValue.signum() == 0) BigDecimal(BigInteger.ZERO, 0)
             else recentMonthPnlValue.stripTrailingZeros()).toPlainString()
     val recentMonthPnlColor: Color = colorForChangeSide(recentMonthPnlSide)
 
-    val dayPnlSide = remember(state.yesterdaysProfitAndLoss) {
-        changeSideOf(state.yesterdaysProfitAndLoss)
+    val dayPnlSide = remember(state.pnl) {
+        state.pnl.toProChangeSide()
     }
     // Keeps two decimals, truncated toward zero. 1.239 becomes 1.23 and -0.506 becomes -0.50.
     val dayPnlValue = ConversionUtil
-        .parseBigDecimal(state.yesterdaysProfitAndLoss, 5, true)
+        .parseBigDecimal(state.pnl, 5, true)
         .setScale(2, RoundingMode.DOWN)
     // Trailing zeros are stripped before "%" is added, so -0.50 shows "-0.5%", 2.00 shows "+2%"
     // and 0 shows "0%".
     val dayPnl =
-        (if (isGreaterThan(dayPnlValue, BigDecimal.ZERO)) "+" else "") +
+        (if (dayPnlValue.isGreaterThan(BigDecimal.ZERO)) "+" else "") +
             (if (dayPnlValue.signum() == 0) BigDecimal(BigInteger.ZERO, 0)
             else dayPnlValue.stripTrailingZeros()).toPlainString() +
             "%"
@@ -94,13 +94,13 @@ internal fun PortfolioDataSection(
             ValueRow(
                 labelResId = R.string.cryptoValuesInToman,
                 value = formattedAssets.formatAsToman(),
-                showValue = state.isBalanceVisible,
+                showValue = state.showAssets,
             )
 
             ValueRow(
                 R.string.totalAssetsValueInToman,
                 formattedTotalAssets.formatAsToman(),
-                state.isBalanceVisible,
+                state.showAssets,
             )
 
         }
@@ -112,14 +112,14 @@ internal fun PortfolioDataSection(
             ValueRow(
                 R.string.withdrawsValueInToman,
                 formattedWithdraw.formatAsToman(),
-                state.isBalanceVisible,
+                state.showAssets,
             )
 
             // deposit amount
             ValueRow(
                 R.string.depositsValueInToman,
                 formattedDeposit.formatAsToman(),
-                state.isBalanceVisible,
+                state.showAssets,
             )
 
         }
@@ -131,7 +131,7 @@ internal fun PortfolioDataSection(
             ValueRow(
                 R.string.recentMonthProfitAndLossInToman,
                 recentMonthPnl,
-                state.isBalanceVisible,
+                state.showAssets,
                 recentMonthPnlColor
             )
 
@@ -139,7 +139,7 @@ internal fun PortfolioDataSection(
             ValueRow(
                 R.string.yesterdaysProfitAndLossInPercent,
                 dayPnl,
-                state.isBalanceVisible,
+                state.showAssets,
                 dayPnlColor
             )
 

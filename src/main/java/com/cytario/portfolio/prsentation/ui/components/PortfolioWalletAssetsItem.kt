@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDirection
 import androidx.annotation.StringRes
 import com.cytario.core.domain.util.ProChangeSide
-import com.cytario.core.domain.util.changeSideOf
+import com.cytario.core.domain.util.toProChangeSide
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -51,17 +51,17 @@ fun WalletAssetItem(
         // Each row is a value string paired with its label resource; AssetDetailRow keys its
         // formatting on the label, so labels must stay these exact resources.
         val data1 = Pair(
-            "(${walletAsset.symbol}) ${walletAsset.name}",
+            "(${walletAsset.symbol}) ${walletAsset.faName}",
             R.string.cryptoName
         )
         val data2 = Pair(
-            ConversionUtil.parseBigDecimal(walletAsset.amount, number = 7, isCurrency = false)
+            ConversionUtil.parseBigDecimal(walletAsset.value, 7, false)
                 .toPlainString()
                 .formatToLocalNumber(),
             R.string.assetAmount
         )
         val data3 = Pair(
-            walletAsset.averageBuyPrice.toBigDecimalScaled(scale = 6, roundingMode = BigDecimal.ROUND_DOWN)
+            walletAsset.meanPrice.toBigDecimalScaled(scale = 6, roundingMode = BigDecimal.ROUND_DOWN)
                 .toPlainString()
                 .normalizeNumber()
                 .formatToLocalNumber(),
@@ -69,13 +69,13 @@ fun WalletAssetItem(
         )
 
         val data4 = Pair(
-            walletAsset.realTimePrice.toBigDecimalScaled(scale = 7, roundingMode = BigDecimal.ROUND_DOWN)
+            walletAsset.livePrice.toBigDecimalScaled(scale = 7, roundingMode = BigDecimal.ROUND_DOWN)
                 .toPlainString()
                 .formatToLocalNumber(),
             R.string.realTimePrice
         )
         val data5 = Pair(
-            walletAsset.value.toBigDecimalScaled(scale = 7, roundingMode = BigDecimal.ROUND_DOWN)
+            walletAsset.valueIrt.toBigDecimalScaled(scale = 7, roundingMode = BigDecimal.ROUND_DOWN)
                 .toPlainString()
                 .formatToLocalNumber(),
             R.string.value_
@@ -83,7 +83,7 @@ fun WalletAssetItem(
         // PnL is cut to 2 decimals, rounding toward zero, then trailing zeros are dropped, e.g.
         // 12.3456 gives 12.34 and 5.10 gives 5.1.
         val data6 = Pair(
-            ConversionUtil.parseBigDecimal(walletAsset.pnl, number = 5, isCurrency = true)
+            ConversionUtil.parseBigDecimal(walletAsset.pnl, 5, true)
                 .setScale(2, RoundingMode.DOWN)
                 .let { if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros() }
                 .toPlainString(),
@@ -91,7 +91,7 @@ fun WalletAssetItem(
         )
         // Same zero and trailing-zero handling as PnL, but kept to 7 decimals.
         val data7 = Pair(
-            walletAsset.percentOfBasket.toBigDecimalScaled(
+            walletAsset.percent.toBigDecimalScaled(
                 scale = 7,
                 roundingMode = BigDecimal.ROUND_DOWN
             ).let { if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros() }
@@ -116,7 +116,7 @@ fun AssetDetailRow(value: String, @StringRes label: Int, isVisible: Boolean) {
     val isPnl = remember { label == R.string.pnlAmount }
     val isCrypto = remember { label == R.string.cryptoName }
     val suffix = remember { if (label == R.string.pnlAmount || label == R.string.percentOfBasket) "%" else "" }
-    val changeType = remember { value.changeSideOf() }
+    val changeType = remember { value.toProChangeSide() }
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(Bit24Theme.currentProDimensions.rowSpacing),
@@ -139,7 +139,7 @@ fun AssetDetailRow(value: String, @StringRes label: Int, isVisible: Boolean) {
             modifier = Modifier.weight(1f),
             text = displayValue,
             textStyle = Bit24Theme.currentTypography.detailText.copy(textDirection = TextDirection.Ltr),
-            textColor = if (!isVisible) Bit24Theme.currentColorSystem.textPrimary else if (!isPnl) Bit24Theme.currentColorSystem.textPrimary else changeType.colorForChangeSide(),
+            textColor = if (!isVisible) Bit24Theme.currentColorSystem.textPrimary else if (!isPnl) Bit24Theme.currentColorSystem.textPrimary else colorForChangeSide(changeType),
             maxLines = 1
         )
 
