@@ -138,6 +138,9 @@ class PortfolioViewModel @Inject constructor(
                 // The next page key is read from the model at the time of dispatch; every callback
                 // gets that same snapshot.
                 currentState.getUiModel()?.let { model ->
+                    // The list asks again from its last row; once the last page is in, nothing
+                    // more is asked for (its page number stays on it).
+                    if (model.pagingState.endReached) return
                     collectFlow(
                         flow = getUserAssetsUseCase(model.pagingState.nextKey.toString()),
                         action = action,
