@@ -71,10 +71,9 @@ class PortfolioChartItems(
 
     @Composable
     private fun CumulativePnl() {
-        // This is remembered without keys, so it is computed once, when the item first enters
-        // composition. If the producer later gets entries, the empty-state layout stays until the
-        // item leaves composition. requireModel must already have a model at that point.
-        val isModelNotEmpty = remember { producer.requireModel().entries.hasNonZeroEntries() }
+        // Keyed on the producer's entries, so the chart leaves its empty-state layout once the
+        // portfolio's data comes in. requireModel must already have a model at that point.
+        val isModelNotEmpty = remember(producer.requireModel().entries) { producer.requireModel().entries.hasNonZeroEntries() }
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -125,7 +124,7 @@ class PortfolioChartItems(
 
     @Composable
     private fun TotalBalance() {
-        val isModelNotEmpty = remember { producer.requireModel().entries.hasNonZeroEntries() }
+        val isModelNotEmpty = remember(producer.requireModel().entries) { producer.requireModel().entries.hasNonZeroEntries() }
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -170,9 +169,8 @@ class PortfolioChartItems(
 
     @Composable
     private fun ComponentRenderer() {
-        // As in the other charts, this empty check is fixed for the item's lifetime, so the
-        // overrider and decorations chosen below never switch once composed.
-        val isModelNotEmpty = remember { producer.requireModel().entries.hasNonZeroEntries() }
+        // As in the other charts, this empty check follows the producer's entries.
+        val isModelNotEmpty = remember(producer.requireModel().entries) { producer.requireModel().entries.hasNonZeroEntries() }
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -215,8 +213,7 @@ class PortfolioChartItems(
             chart.dataLabelValueFormatter = currentChartStyle.columnChart.dataLabelValueFormatter
             chart.dataLabelRotationDegrees = 0f
             chart.axisValuesOverrider = overrider
-            // Decorations are set only in the empty state. Because the empty check is remembered,
-            // a chart that started with data never receives them.
+            // Decorations are set only in the empty state.
             if (decorations != null) {
                 chart.setDecorations(decorations)
             }
