@@ -95,14 +95,17 @@ class PortfolioScreenTest {
         assertEquals(listOf("BTC", "ETH"), model.currentModel().pagingState.items.map { it.symbol.orEmpty() }.sorted())
     }
 
-    /** A period picked on the switcher reloads the charts for its days: a week after the month it opened with. */
+    /**
+     * A period picked on the switcher reloads the charts for its days: the month it opened with
+     * labels its first, middle and last day; a week labels each of its seven days.
+     */
     @Test
     fun pickingAPeriodReloadsTheChartsDays() {
         val activity = signIn("09120000072")
         val model = ViewModelProvider(activity)[PortfolioViewModel::class.java]
-        await("the month's charts") { model.currentModel().dates.size == 30 }
+        await("the month's charts") { model.currentModel().dates.size == 30 && model.currentModel().chartsBottomAxisValues.size == 3 }
         model.sendAction(PortfolioUiAction.ChangePeriod(TripleTextSwitcherSide.Right))
-        await("the week's charts") { model.currentModel().dates.size == 7 && model.currentModel().totalBalanceDates.size == 7 }
-        assertEquals(7, model.currentModel().chartsBottomAxisValues.size)
+        await("the week's charts") { model.currentModel().totalBalanceDates.size == 7 && model.currentModel().chartsBottomAxisValues.size == 7 }
+        assertEquals(7, model.currentModel().dates.size)
     }
 }
