@@ -23,27 +23,35 @@ public fun PortfolioScreen(
   // Same reason: a fresh lambda each recomposition would count as a changed parameter; this one
   // only changes when the view model does.
   val stableAppBarActionCallback: () -> Unit = remember(model) { { model.sendAction(PortfolioUiAction.RefreshPage) } }
+  val toggleShowAssetsCallback: () -> Unit = remember(model) { { model.sendAction(PortfolioUiAction.ToggleShowAssets) } }
   CommonScreen(
     navController = navHostController,
     uiState = state,
     events = model.looseStateFlow,
     onAction = stableActionCallback,
     onRefresh = stableAppBarActionCallback,
-    topBar = {
-      PortfolioTopBar(onRefreshClicked = stableAppBarActionCallback, onBackClicked = onBackClicked)
+    topBar = { uiModel ->
+      PortfolioTopBar(
+        showAssets = uiModel?.showAssets ?: true,
+        onToggleShowAssets = toggleShowAssetsCallback,
+        onBackClicked = onBackClicked
+      )
     },
     listContent = remember(model) { PortfolioListItems(model) },
   )
 }
 
-/** The portfolio's bar: its title, back, and the refresh action. */
+/**
+ * The portfolio's bar: its title, back, and the button that hides or shows the amounts (a pull
+ * on the list refreshes it).
+ */
 @Composable
-internal fun PortfolioTopBar(onRefreshClicked: () -> Unit, onBackClicked: () -> Unit) {
+internal fun PortfolioTopBar(showAssets: Boolean, onToggleShowAssets: () -> Unit, onBackClicked: () -> Unit) {
   Bit24ProToolbar(
     titleResId = R.string.portfo,
-    iconResId = R.drawable.ic_refresh,
+    iconResId = if (showAssets) R.drawable.ic_eye else R.drawable.ic_eye_cross,
     subtitleResId = R.drawable.back,
-    onStartClick = onRefreshClicked,
+    onStartClick = onToggleShowAssets,
     onEndClick = onBackClicked,
   )
 }

@@ -135,8 +135,9 @@ class PortfolioViewModel @Inject constructor(
             }
 
             is PortfolioUiAction.GetUserAssets -> {
-                // The next page key is read from the model at the time of dispatch; every callback
-                // gets that same snapshot.
+                // The next page key is read from the model at the time of dispatch. A page that
+                // comes back after the list was reset (a refresh or another period: a new item
+                // list) is dropped; otherwise it goes into the model as it is then.
                 currentState.getUiModel()?.let { model ->
                     // The list asks again from its last row; once the last page is in, nothing
                     // more is asked for (its page number stays on it).
@@ -146,10 +147,16 @@ class PortfolioViewModel @Inject constructor(
                         action = action,
                         showLoading = false,
                         onLoading = {
-                            updateUiModel(model.copy(pagingState = model.pagingState.copy(isLoading = true)))
+                            updateUiModel { it.copy(pagingState = it.pagingState.copy(isLoading = true)) }
                         },
-                        onError = { setState(PortfolioPageUpdater.onError(model, it)) },
-                        onSuccess = { setState(PortfolioPageUpdater.onSuccess(model, it)) }
+                        onError = { error ->
+                            currentModel().takeIf { it.pagingState.items === model.pagingState.items }
+                                ?.let { setState(PortfolioPageUpdater.onError(it, error)) }
+                        },
+                        onSuccess = { page ->
+                            currentModel().takeIf { it.pagingState.items === model.pagingState.items }
+                                ?.let { setState(PortfolioPageUpdater.onSuccess(it, page)) }
+                        }
                     )
                 }
             }

@@ -93,6 +93,11 @@ class PortfolioScreenTest {
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("(ETH)", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         // The Toman balance is no crypto asset: it counts in the total but is not listed.
         assertEquals(listOf("BTC", "ETH"), model.currentModel().pagingState.items.map { it.symbol.orEmpty() }.sorted())
+
+        // Hidden, the amounts are masked; the coins stay named.
+        model.sendAction(PortfolioUiAction.ToggleShowAssets)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(total.formatAsGrouping(), substring = true)).fetchSemanticsNodes().isEmpty() }
+        check(compose.onAllNodes(hasText("(BTC)", substring = true)).fetchSemanticsNodes().isNotEmpty()) { "the hidden list lost its coins" }
     }
 
     /**
