@@ -1,5 +1,6 @@
 package com.cytario.margin.presentation
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -33,6 +34,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.margin.core.consentSheet.MarginConsentSheet
+import com.cytario.margin.core.exam_sheet.MarginExamSheet
 import com.cytario.margin.core.liquidityRiskDialog.LiquidityRiskDialog
 import com.cytario.margin.core.showCloseMarginPositionDialog
 import com.cytario.margin.presentation.component.MarginCollateralAmountSection
@@ -63,6 +65,7 @@ import kotlinx.coroutines.launch
  * passes lifecycle changes on (the coin-risk warning is shown only while the screen is resumed),
  * and opens the transfer sheet into the margin wallet when an order finds it empty.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MarginTradeScreen(
     navController: NavHostController,
@@ -91,12 +94,17 @@ fun MarginTradeScreen(
     val transferSheetState = rememberBottomSheetState()
     val leverageSheetState = rememberBottomSheetState()
     val consentSheetState = rememberBottomSheetState()
+    val examSheetState = rememberBottomSheetState()
     LaunchedEffect(viewModel) {
         viewModel.transferEvents.collect { transferSheetState.expand() }
     }
     // An order of a user who has not accepted the margin rules opens the rules' consent sheet.
     LaunchedEffect(viewModel) {
         viewModel.marginRulesEvents.collect { consentSheetState.expand() }
+    }
+    // An order of a user who has not passed the margin exam opens the exam.
+    LaunchedEffect(viewModel) {
+        viewModel.marginExamEvents.collect { examSheetState.expand() }
     }
     CommonScreen(
         navController = navController,
@@ -136,6 +144,15 @@ fun MarginTradeScreen(
                 MarginConsentSheet(
                     onConsentConfirmed = { scope.launch { consentSheetState.collapse() } },
                     onDismiss = { scope.launch { consentSheetState.collapse() } },
+                )
+            }
+            // The margin exam: passed, the stand-in and the stored config record it and the rules'
+            // consent sheet takes its place.
+            BottomSheet(state = examSheetState) {
+                MarginExamSheet(
+                    onCancelExam = { scope.launch { examSheetState.collapse() } },
+                    showConsentSheet = { scope.launch { examSheetState.collapse(); consentSheetState.expand() } },
+                    onDismiss = { scope.launch { examSheetState.collapse() } },
                 )
             }
         },

@@ -40,6 +40,8 @@ interface SharedPref {
     fun clearDraraLinIntroduction()
     fun shouldShowMarginTradeShowCase(): Boolean
     fun clearMarginTradeShowcase()
+    /** Marks the margin info sheet seen (the margin exam, once passed, records it). */
+    fun setMarginInfoSheetViewed()
     fun isOverallWalletShowcaseEnabled(): Boolean
     fun clearOverallWalletShowcase()
 

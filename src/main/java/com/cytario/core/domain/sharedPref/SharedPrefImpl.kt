@@ -185,6 +185,10 @@ class SharedPrefImpl(sharedPreferences: SharedPreferences, json: Json) : SharedP
         editor.apply()
     }
 
+    override fun setMarginInfoSheetViewed() {
+        preferences.edit().putBoolean("marginInfoSheetViewed", true).apply()
+    }
+
     override fun isOverallWalletShowcaseEnabled(): Boolean {
         return preferences.getBoolean("overallWalletShowcase", true)
     }

@@ -1,5 +1,6 @@
 package com.cytario.margin.core.exam_sheet
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Divider
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -25,17 +25,15 @@ import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.dimens
-import com.cytario.core.ui.theme.typographies
 import ir.myter.bit24.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.math.min
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun ExamSheetBottomBar(
     uiModel: MarginExamSheetUiModel?,
     pagerState: PagerState,
-    snackbarHostState: SnackbarHostState,
     viewModel: MarginExamSheetViewModel,
     scope: CoroutineScope,
     onBack: () -> Unit
@@ -81,17 +79,16 @@ internal fun ExamSheetBottomBar(
                 // or questions[it] goes out of range.
                 HorizontalPager(
                     state = pagerState
-                ) {
-                    // The page lambda's index is shadowed inside onSelect, where it is the answer
-                    // index, not the page.
+                ) { page ->
+                    // onSelect gives the answer's index; the page is the question's.
                     viewModel.let { nonNullViewModel ->
                         ExamSheetContent(
                             modifier = Modifier.fillMaxWidth(),
-                            question = questions[it],
-                            selectedIndex = questions[it].selectedAnswerIndex,
+                            question = questions[page],
+                            selectedIndex = questions[page].selectedAnswerIndex,
                             onSelect = {
                                 nonNullViewModel.onAction(
-                                    MarginExamSheetUiAction.OnSelectAnswer(it)
+                                    MarginExamSheetUiAction.OnAnswerSelected(page, it)
                                 )
                             }
                         )
@@ -113,36 +110,32 @@ internal fun ExamSheetBottomBar(
             // The remember keys leave out the question list itself; a new model instance rebuilds
             // the lambda, so it reads the current answers.
             Bit24ProNewButton(
-                onClickAction = remember(pagerState, nonNullUIModel, viewModel, scope) { {
+                onClick = remember(pagerState, nonNullUIModel, viewModel, scope) { {
                     // Advancing only happens once the current page's selected answer equals the
                     // correct one, matching the disabled state below.
                     if (nonNullUIModel.questions[pagerState.currentPage].selectedAnswerIndex == nonNullUIModel.questions[pagerState.currentPage].correctAnswerIndex) {
-                        scope.launch {
-                            // min keeps the target on the last page, so pressing confirm on the
-                            // last question scrolls nowhere.
-                            pagerState.animateScrollToPage(min(nonNullUIModel.questions.lastIndex, pagerState.currentPage + 1))
-                            // The check runs after the scroll finishes, so the result is requested
-                            // from the last page, whether it was just reached or already current.
-                            if (pagerState.currentPage == nonNullUIModel.questions.lastIndex)
-                                viewModel.onAction(MarginExamSheetUiAction.OnGetResult)
-                        }
+                        // On the last page the exam is confirmed, otherwise the next question
+                        // shows (the last one must be answered too before the exam is passed).
+                        if (pagerState.currentPage == nonNullUIModel.questions.lastIndex)
+                            viewModel.onAction(MarginExamSheetUiAction.OnConfirmClicked)
+                        else scope.launch { scrollToNextPage(pagerState) }
                     }
                 }},
                 // Stays disabled until the current question is answered correctly
                 viewState = if (questions[pagerState.currentPage].selectedAnswerIndex != questions[pagerState.currentPage].correctAnswerIndex)
                     ViewState.Disabled
-                else nonNullUIModel.viewState,
+                else nonNullUIModel.confirmButtonViewState,
                 text = if (pagerState.currentPage == questions.lastIndex) R.string.confirm else R.string.next,
                 modifier = Modifier.weight(1f),
                 type = ButtonType.Fill(
-                    backgroundColor = Bit24Theme.colors.primary_c300
+                    bgColor = Bit24Theme.colors.primary_c300
                 ),
-                textStyle = Bit24Theme.typographies.h5,
+                textStyle = Bit24Theme.typography.h5,
                 textColor = Bit24Theme.colors.base_w000,
                 size = ButtonSize.Medium,
             )
             Bit24ProNewButton(
-                onClickAction = remember(pagerState, onBack, scope) { {
+                onClick = remember(pagerState, onBack, scope) { {
                     // On the first page this button leaves the exam instead of paging back, which
                     // also keeps the target page from going below 0.
                     if (pagerState.currentPage == 0) {
@@ -156,10 +149,10 @@ internal fun ExamSheetBottomBar(
                 text = if (pagerState.currentPage == 0) R.string.cancel_exam else R.string.previous_,
                 modifier = Modifier.weight(1f),
                 type = ButtonType.Outline(
-                    backgroundColor = Bit24Theme.colors.base_w100,
+                    bgColor = Bit24Theme.colors.base_w100,
                     borderColor = Bit24Theme.colors.tonal_c300
                 ),
-                textStyle = Bit24Theme.typographies.h5,
+                textStyle = Bit24Theme.typography.h5,
                 textColor = Bit24Theme.colors.base_w800,
                 size = ButtonSize.Medium,
             )

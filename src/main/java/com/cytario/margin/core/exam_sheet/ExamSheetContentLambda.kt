@@ -8,10 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.cytario.core.ui.Text
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.dimens
-import com.cytario.core.ui.theme.typographies
 import com.cytario.margin.core.exam_sheet.model.Question
 
 @Composable
@@ -25,10 +24,10 @@ fun ExamSheetContent(
         modifier = modifier
             .fillMaxWidth()
     ) {
-        Text(
+        Bit24ProText(
             text = question.title,
             modifier = Modifier.fillMaxWidth(),
-            style = Bit24Theme.typographies.h2
+            style = Bit24Theme.typography.title1
         )
         Spacer(
             modifier = Modifier
@@ -38,9 +37,9 @@ fun ExamSheetContent(
         // index passed to onSelect and compared with selectedIndex.
         question.answers.forEachIndexed { index, answer ->
             QuestionItem(
-                text = stringResource(answer),
-                isSelected = selectedIndex == index,
-                isCorrect = selectedIndex == question.correctAnswerIndex,
+                label = stringResource(answer),
+                selected = selectedIndex == index,
+                enabled = selectedIndex == question.correctAnswerIndex,
                 onClick = remember(onSelect, index) { {
                     onSelect(index)
                 }}

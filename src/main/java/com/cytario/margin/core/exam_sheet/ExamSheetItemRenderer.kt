@@ -18,12 +18,12 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.withStyle
 
 import com.cytario.core.domain.model.Network
-import com.cytario.core.ui.component.AnnotatedLocalText
+import com.cytario.core.ui.component.annotatedText
 import com.cytario.core.ui.component.Bit24ProNewRadioButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.PlainText
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.plainText
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.RadioButtonSize
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -45,11 +45,12 @@ fun BoxScope.ExamSheetRadioOptionItem(
     Row {
         Bit24ProNewRadioButton(
             size = RadioButtonSize.Large,
-            selected = selected,
+            checked = selected,
+            enabled = true,
             selectedColor = if (isActive) Bit24Theme.colorSystem.radioActive else Bit24Theme.colorSystem.radioInactive,
             unselectedColor = Bit24Theme.colorSystem.radioUnselected,
             textColor = if (isActive) Bit24Theme.colorSystem.radioActive else Bit24Theme.colorSystem.radioInactive,
-            text = title,
+            label = title,
             modifier = Modifier.weight(1f),
             onClick = { onClick() }
         )
@@ -68,7 +69,7 @@ fun RowScope.ExamSheetItemRenderer(
     newCountPercent: String
 ) {
     val typography = currentTypography
-    AnnotatedLocalText(
+    annotatedText(
         Modifier.weight(1f),
         text = buildAnnotatedString {
             // An unselected item shows "***" instead of the amount, so newCount is only revealed
@@ -105,12 +106,12 @@ fun BoxScope.ProExamSheetNetworkOptionsItemRenderer(
         // The same selection-dependent height is used above and below, so the two text lines stay
         // vertically centred either way.
         Spacer(Modifier.height(if (selected) currentProDimensions.mediumSpacing else currentProDimensions.regularSpacing))
-        PlainText(
+        plainText(
             text = network.networkLayer.orPlaceholder("-"),
             style = currentTypography.titleSmall,
             color = if (isDarkTheme) Bit24Theme.colorSystem.textHighlighted else Bit24Theme.colorSystem.textPrimary
         )
-        PlainText(
+        plainText(
             text = network.networkName.orPlaceholder("-"),
             style = currentTypography.caption,
             color = if (isDarkTheme) Bit24Theme.colorSystem.textHighlighted else Bit24Theme.colorSystem.textSecondary
@@ -131,22 +132,22 @@ fun ColumnScope.ProNewAndCancelFilterButton(
     onCancelClick: () -> Unit
 ) {
     if (selected) {
-        ProNewButton(
+        Bit24ProNewButton(
             buttonSize = ButtonSize.Medium,
-            buttonStyle = ButtonType.Fill(Bit24Theme.colorSystem.fillSecondary),
+            buttonType = ButtonType.Fill(Bit24Theme.colorSystem.fillSecondary),
             text = R.string.cancelFilters,
-            typography = currentTypography.buttonMedium,
+            textStyle = currentTypography.buttonMedium,
             onClick = onCancelClick
         )
     } else {
         if (!isDarkTheme) {
-            ProNewButton(
+            Bit24ProNewButton(
                 buttonSize = ButtonSize.Medium,
-                buttonStyle = ButtonType.Fill(Bit24Theme.colorSystem.fillPrimary),
-                rightDrawable = R.drawable.plus_outline_white,
+                buttonType = ButtonType.Fill(Bit24Theme.colorSystem.fillPrimary),
+                trailingIconRes = R.drawable.plus_outline_white,
                 contentColor = Bit24Theme.colorSystem.iconOnFill,
                 text = R.string.newAddress,
-                typography = currentTypography.buttonMedium,
+                textStyle = currentTypography.buttonMedium,
                 onClick = onNewClick
             )
         }

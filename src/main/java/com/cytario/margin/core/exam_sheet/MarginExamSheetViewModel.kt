@@ -10,6 +10,7 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.margin.core.exam_sheet.model.Question
 import com.cytario.services.pro.user.domain.entity.MarginExamStatus
 import com.cytario.services.pro.user.domain.entity.MarginVideoViewedStatus
+import com.cytario.services.pro.user.domain.entity.ProUserInfo
 import com.cytario.services.pro.user.domain.usecase.GetLocalUserConfigUseCase
 import com.cytario.services.pro.user.domain.usecase.SetUserConfigUseCase
 import com.cytario.services.pro.user.domain.usecase.SetUserPrerequisitesUseCase
@@ -27,7 +28,7 @@ class MarginExamSheetViewModel @Inject constructor(
     private val setUserConfigUseCase: SetUserConfigUseCase,
     private val userUtil: UserUtil
 ) : BaseViewModel<MarginExamSheetUiModel, UiState<MarginExamSheetUiModel>, MarginExamSheetUiAction>(
-    initialState = StickyState.Success(data = MarginExamSheetUiModel())
+    initialState = StickyState.Success(MarginExamSheetUiModel())
 ) {
     /**
      * The events flow has no replay, so collectors that start after an emission miss it.
@@ -61,42 +62,28 @@ class MarginExamSheetViewModel @Inject constructor(
 
             MarginExamSheetUiAction.OnConfirmClicked -> {
                 // The prerequisites request is sent with a null argument, and its loading state
-                // drives the confirm button.
-                setUserPrerequisitesUseCase(null)
-                    .reduceState(
-                        onSuccess = {
-                            updateFromSource { uiModel, viewState ->
-                                when {
-                                    it -> uiModel to ViewState.Loading
-                                    else -> uiModel to ViewState.instance
-                                }
-                            }
-                        },
-                        onError = {
-                            updateFromSource { uiModel, viewState ->
-                                when {
-                                    it -> uiModel to ViewState.Loading
-                                    else -> uiModel to ViewState.instance
-                                }
-                            }
-                        },
-                        onLoading = {
-                            updateFromSource { uiModel, _ -> uiModel to it }
-                        },
-                        onComplete = {
-                            updateFromSource { uiModel, _ -> uiModel to ViewState.Content }
-                        },
-                        showLoading = false,
-                        onAction = action
-                    )
+                // drives the confirm button; once it is answered the stored config is marked passed.
+                collectFlow(
+                    flow = setUserPrerequisitesUseCase(null),
+                    action = action,
+                    showLoading = false,
+                    onLoading = { updateModel(currentUiModel().copy(confirmButtonViewState = ViewState.Loading)) },
+                    onError = { updateModel(currentUiModel().copy(confirmButtonViewState = ViewState.Content)) },
+                    onComplete = { updateModel(currentUiModel().copy(confirmButtonViewState = ViewState.Content)) },
+                    onSuccess = {
+                        handleAction(MarginExamSheetUiAction.SetUserConfig)
+                        handleAction(MarginExamSheetUiAction.SetMarginInfoSheetViewed)
+                    },
+                )
             }
 
             MarginExamSheetUiAction.GetUserConfig -> {
-                getLocalUserConfigUseCase()
-                    .reduceState(
-                        onSuccess = { updateFromSource { data, _, userConfig -> data.copy(userConfig = userConfig) } },
-                        onAction = action,
-                    )
+                collectFlow(
+                    flow = getLocalUserConfigUseCase.getData(),
+                    action = action,
+                    showLoading = false,
+                    onSuccess = { updateModel(currentUiModel().copy(userConfig = it.data as ProUserInfo)) },
+                )
             }
 
             MarginExamSheetUiAction.SetUserConfig -> {
@@ -106,9 +93,9 @@ class MarginExamSheetViewModel @Inject constructor(
                         // Marks the exam passed and the video viewed in one write, keeping the
                         // other config fields.
                         setUserConfigUseCase(
-                            userConfig = userProInfo.copy(
-                                marginExamStatus = MarginExamStatus.PASSED,
-                                marginVideoViewedStatus = MarginVideoViewedStatus.VIEWED,
+                            body = userProInfo.copy(
+                                marginExamStatus = MarginExamStatus.Passed,
+                                marginVideoViewedStatus = MarginVideoViewedStatus.Viewed,
                             )
                         )
                         // The event is emitted only after the config write returns, so listeners
@@ -117,9 +104,7 @@ class MarginExamSheetViewModel @Inject constructor(
                         // Reads the model again after the suspension, since state may have changed
                         // meanwhile.
                         val uiModel = currentUiModel()
-                        setState(
-                            data = uiModel.copy(questions = Question.questions.toMutableStateList()),
-                        )
+                        updateModel(uiModel.copy(questions = Question.questions.toMutableStateList()))
                     }
                 }
             }
@@ -130,6 +115,6 @@ class MarginExamSheetViewModel @Inject constructor(
     }
 
     // Falls back to a fresh model while the state holds no data.
-    fun currentUiModel(): MarginExamSheetUiModel =
+    override fun currentModel(): MarginExamSheetUiModel =
         uiState.value.uiModel ?: MarginExamSheetUiModel()
 }

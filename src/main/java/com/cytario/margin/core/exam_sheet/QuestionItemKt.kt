@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
-import com.cytario.core.ui.component.ClickableItemMedium
+import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.margin.core.exam_sheet.model.Question
@@ -27,19 +27,19 @@ fun QuestionItem(
   }
 
   // The same onClick is given to both the renderer and the container.
-  ClickableItemMedium(
+  ClickableItem(
       modifier = Modifier.fillMaxWidth(),
-      stickyVisibility = false,
-      itemRenderer = ExamSheetItemRenderer(
-          selected = selected,
-          enabled = enabled,
-          label = label,
-          onClick = onClick
-      ),
       shape = RoundedCornerShape(currentProDimensions().itemCornerRadius),
       containerColor = color,
       onClick = onClick,
-  )
+  ) {
+      ExamSheetRadioOptionItem(
+          selected = selected,
+          isActive = enabled,
+          title = label,
+          onClick = onClick
+      )
+  }
 }
 
 @Composable
@@ -54,6 +54,6 @@ fun QuestionContent(
       LocalLayoutDirection provides LayoutDirection.Ltr
   ) {
     // selectedIndex is null when no answer is chosen for this question.
-    ExamSheetContentLambda(modifier, question, selectedIndex, onSelectedAnswer)
+    ExamSheetContent(modifier, question, selectedIndex, onSelectedAnswer)
   }
 }
