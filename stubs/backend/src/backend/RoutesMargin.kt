@@ -102,6 +102,10 @@ class Margin {
 
     fun prerequisite(userId: Long, name: String): String = prerequisites[userId]?.get(name) ?: "0"
 
+    /** What is left of the user's bonus in [coin]: its charges less its settlements and de-charges. */
+    fun bonusAvailable(userId: Long, coin: String): BigDecimal = bonuses.filter { it.userId == userId && it.coin.equals(coin, true) }
+        .fold(BigDecimal.ZERO) { sum, b -> if (b.type == "1") sum + b.amount else sum - b.amount }
+
     fun balance(userId: Long, coin: String): BigDecimal = balances[userId]?.get(coin) ?: BigDecimal.ZERO
     fun credit(userId: Long, coin: String, amount: BigDecimal) {
         balances.getOrPut(userId) { ConcurrentHashMap() }.merge(coin, amount, BigDecimal::add)
@@ -406,7 +410,14 @@ private fun Backend.marginWalletRoutes() {
 
     on("GET", "/api/v3/wallet/margin/asset/{symbol}", MARGIN_WALLET_HOST) {
         val coin = store.wallet.coins.find { it.symbol.equals(params["symbol"], true) } ?: fail(404, "Coin not found.")
-        service(buildJsonObject { put("asset", marginAssetJson(store, user.id, coin)); put("message", JsonNull) })
+        // The bonus the user may still trade with in this coin, while any is left.
+        val bonus = store.margin.bonusAvailable(user.id, coin.symbol)
+        service(buildJsonObject {
+            put("asset", marginAssetJson(store, user.id, coin)); put("message", JsonNull)
+            put("active_candidate_bonus", if (bonus.signum() <= 0) JsonNull else buildJsonObject {
+                put("coin", coinJson(coin)); put("value", marginPlain(bonus)); put("available_value", marginPlain(bonus))
+            })
+        })
     }
 
     on("GET", "/api/v3/wallet/margin/assets", MARGIN_WALLET_HOST) {

@@ -1,5 +1,6 @@
 package com.cytario.margin.presentation
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,6 +36,8 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.margin.core.consentSheet.MarginConsentSheet
 import com.cytario.margin.core.exam_sheet.MarginExamSheet
+import com.cytario.margin.core.marginInfo.MarginBonusRulesBottomSheet
+import com.cytario.margin.presentation.component.BonusRulesContent
 import com.cytario.margin.core.liquidityRiskDialog.LiquidityRiskDialog
 import com.cytario.margin.core.showCloseMarginPositionDialog
 import com.cytario.margin.presentation.component.MarginCollateralAmountSection
@@ -95,6 +98,7 @@ fun MarginTradeScreen(
     val leverageSheetState = rememberBottomSheetState()
     val consentSheetState = rememberBottomSheetState()
     val examSheetState = rememberBottomSheetState()
+    val bonusSheetState = rememberBottomSheetState()
     LaunchedEffect(viewModel) {
         viewModel.transferEvents.collect { transferSheetState.expand() }
     }
@@ -146,6 +150,10 @@ fun MarginTradeScreen(
                     onDismiss = { scope.launch { consentSheetState.collapse() } },
                 )
             }
+            // The margin bonus rules, opened from their row over the form.
+            BottomSheet(state = bonusSheetState) {
+                MarginBonusRulesBottomSheet(onDismissClicked = { scope.launch { bonusSheetState.collapse() } })
+            }
             // The margin exam: passed, the stand-in and the stored config record it and the rules'
             // consent sheet takes its place.
             BottomSheet(state = examSheetState) {
@@ -163,7 +171,11 @@ fun MarginTradeScreen(
             LaunchedEffect(market?.baseCoinSymbol, market?.quoteCoinSymbol) {
                 if (market != null) viewModel.sendAction(MarginTradeUiAction.OnChangeTradeSide(uiModel.selectedTradeSide))
             }
-            MarginTradeContent(uiModel, viewModel::sendAction, onLeverageClick = { scope.launch { leverageSheetState.expand() } })
+            MarginTradeContent(
+                uiModel, viewModel::sendAction,
+                onLeverageClick = { scope.launch { leverageSheetState.expand() } },
+                onBonusRulesClick = { scope.launch { bonusSheetState.expand() } },
+            )
         },
     )
 }
@@ -175,7 +187,7 @@ fun MarginTradeScreen(
  * cancel and close confirmations, and the dialogs the order checks open.
  */
 @Composable
-fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}) {
+fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}, onBonusRulesClick: () -> Unit = {}) {
     val isBuy = model.selectedTradeSide == SpotTradeSide.Buy
     val base = model.baseCoinName
     val quote = model.quoteCoinName
@@ -190,6 +202,12 @@ fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (Margi
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Bit24ProText(modifier = Modifier.weight(1f), text = "$base/$quote", style = currentTypography.subtitle)
                 Bit24ProText(text = model.marketDetails?.market?.price.orPlaceholder("-"))
+            }
+        }
+        // The bonus rules' row, while the user holds a margin bonus.
+        item {
+            AnimatedVisibility(visible = model.marginBonus != null) {
+                BonusRulesContent(onClicked = onBonusRulesClick)
             }
         }
         item {

@@ -278,10 +278,13 @@ class MarginTradeViewModel @Inject constructor(
                     action = action,
                     isStickyState = false,
                     onError = { updateModel(currentModel().copy(marginAssetViewState = ViewState.Content)) },
+                    // The asset's active bonus is the margin bonus the form offers (its rules' row)
+                    // and the order checks count, as the compiled result handler kept it.
                     onSuccess = { assetDetails ->
                         updateModel(
                             currentModel().copy(
                                 marginAssetDetails = assetDetails,
+                                marginBonus = assetDetails?.activeCandidateBonus,
                                 marginAssetViewState = ViewState.Content
                             )
                         )

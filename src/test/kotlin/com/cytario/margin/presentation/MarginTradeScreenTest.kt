@@ -22,6 +22,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.MarginBonusRecord
 import backend.User
 import backend.margin
 import cash.bit24.app.AppModule
@@ -88,10 +89,14 @@ class MarginTradeScreenTest {
      * met the margin prerequisites when [onboarded] (or a guest when [signedIn] is false), on the
      * margin screen of BTC/USDT.
      */
-    private fun start(mobile: String, marginUsdt: String = "1000", onboarded: Boolean = true, signedIn: Boolean = true, rulesAccepted: Boolean = true) {
+    private fun start(mobile: String, marginUsdt: String = "1000", onboarded: Boolean = true, signedIn: Boolean = true, rulesAccepted: Boolean = true, bonuses: List<Pair<String, String>> = emptyList()) {
         app = ApplicationProvider.getApplicationContext()
         user = backend.store.register(mobile, "98")
         backend.store.margin.credit(user.id, "USDT", BigDecimal(marginUsdt))
+        // Margin bonuses in USDT: (amount, type), "1" a charge, "2" spent on a settlement.
+        bonuses.forEach { (amount, type) ->
+            backend.store.margin.bonuses += MarginBonusRecord(backend.store.nextId(), user.id, "USDT", BigDecimal(amount), type, System.currentTimeMillis() / 1000)
+        }
         if (onboarded) {
             backend.store.margin.prerequisites[user.id] =
                 ConcurrentHashMap(mapOf("margin_video_viewed" to "1", "margin_exam_status" to "1") + if (rulesAccepted) mapOf("margin_rules_status" to "1") else emptyMap())
@@ -185,6 +190,8 @@ class MarginTradeScreenTest {
         awaitReady(vm)
         // The margin wallet's USDT shows under the form.
         awaitText("1000 USDT")
+        // Without a margin bonus there is no bonus rules' row.
+        assertTrue(compose.onAllNodesWithText(app.getString(R.string.read_bonus_rules)).fetchSemanticsNodes().isEmpty())
 
         // A long of 0.01 BTC at 50,000 with leverage 2 (picked in the leverage sheet): below the
         // market's 60,000, so it rests.
@@ -338,6 +345,62 @@ class MarginTradeScreenTest {
         vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
         await("the order") { backend.store.margin.orders.size == 1 }
         assertEquals(2, backend.store.margin.orders.single().leverage)
+    }
+
+    /**
+     * An order of a user who has not passed the margin exam opens the exam (nothing is sent): next
+     * waits for the page's right answer; confirm on the last question records the exam passed at the
+     * stand-in and in the stored config, and the rules' consent sheet takes the exam's place.
+     */
+    @Test
+    fun theMarginExamIsPassedInItsSheetAndTheRulesFollow() {
+        start("09120000197", onboarded = false)
+        val vm = viewModel()
+        awaitReady(vm, examPassed = false)
+        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        val exact = { text: String -> compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() } }
+        exact(app.getString(R.string.question_1))
+        exact(app.getString(R.string.cancel_exam))
+
+        // A wrong answer keeps the page; each right one moves on (the right ones: 1, 2, 3, 1).
+        compose.onNodeWithText(app.getString(R.string.question_1_answer_2)).performClick()
+        compose.onNodeWithText(app.getString(R.string.next)).performClick()
+        idle()
+        assertTrue(compose.onAllNodesWithText(app.getString(R.string.question_2)).fetchSemanticsNodes().isEmpty())
+        listOf(R.string.question_1_answer_1 to R.string.question_2, R.string.question_2_answer_2 to R.string.question_3,
+            R.string.question_3_answer_3 to R.string.question_4).forEach { (answer, next) ->
+            compose.onNodeWithText(app.getString(answer)).performClick()
+            compose.onNodeWithText(app.getString(R.string.next)).performClick()
+            exact(app.getString(next))
+        }
+        // Mended: reaching the last question passed the exam before it was answered.
+        exact(app.getString(R.string.confirm))
+        assertEquals("0", backend.store.margin.prerequisite(user.id, "margin_exam_status"))
+        compose.onNodeWithText(app.getString(R.string.question_4_answer_1)).performClick()
+        compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
+
+        await("the exam passed at the stand-in") { backend.store.margin.prerequisite(user.id, "margin_exam_status") == "1" }
+        assertEquals("0", backend.store.margin.prerequisite(user.id, "margin_rules_status"))
+        awaitText(app.getString(R.string.read_and_accept_margin_rules))
+        compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.question_4)).fetchSemanticsNodes().isEmpty() }
+        awaitReady(vm)
+        assertTrue(backend.store.margin.orders.isEmpty())
+    }
+
+    /**
+     * A user with a margin bonus left (charged 50 USDT, 20 spent on a settlement) sees the bonus
+     * rules' row over the form; it opens the rules' sheet.
+     */
+    @Test
+    fun theBonusRulesRowShowsWithABonusAndOpensItsSheet() {
+        start("09120000198", bonuses = listOf("50" to "1", "20" to "2"))
+        val vm = viewModel()
+        awaitReady(vm)
+        await("the bonus") { vm.currentState.uiModel?.marginBonus?.availableValue == "30" }
+        awaitText(app.getString(R.string.read_bonus_rules))
+        compose.onNodeWithText(app.getString(R.string.read_bonus_rules)).performClick()
+        awaitText(app.getString(R.string.margin_bonus_rules))
+        awaitText(app.getString(R.string.margin_duration_plus_8_hours))
     }
 
     /** A long at or above the market's price fills at once: its position shows and is closed from the list. */

@@ -30,21 +30,21 @@ import ir.myter.bit24.R
 fun MarginBonusRulesBottomSheet(onDismissClicked: () -> Unit) {
     CommonBottomSheet(
         title = stringResource(R.string.margin_bonus_rules),
-        onCancelClicked = onDismissClicked
+        onActionButtonClicked = onDismissClicked
     ) {
         // Each longer duration adds one stage to the one before: +2 hours lists first stage and
         // grading (2 lines), +4 adds the second (3), +8 the third (4). Grading always comes last
         // and the first stage always comes first.
         val items = listOf(
             MarginRuleItem(
-                titleRes = R.string.margin_duration_plus_2_hours,
+                title = R.string.margin_duration_plus_2_hours,
                 content = listOf(
                     R.string.margin_duration_first_stage,
                     R.string.margin_duration_grading,
                 )
             ),
             MarginRuleItem(
-                titleRes = R.string.margin_duration_plus_4_hours,
+                title = R.string.margin_duration_plus_4_hours,
                 content = listOf(
                     R.string.margin_duration_first_stage,
                     R.string.margin_duration_second_stage,
@@ -52,7 +52,7 @@ fun MarginBonusRulesBottomSheet(onDismissClicked: () -> Unit) {
                 )
             ),
             MarginRuleItem(
-                titleRes = R.string.margin_duration_plus_8_hours,
+                title = R.string.margin_duration_plus_8_hours,
                 content = listOf(
                     R.string.margin_duration_first_stage,
                     R.string.margin_duration_second_stage,
@@ -74,7 +74,7 @@ fun MarginBonusRulesBottomSheet(onDismissClicked: () -> Unit) {
 
         // The note sits below the list, apart from any single rule, so it reads as applying to all
         // three durations.
-        Spacer(Modifier.height(currentProDimensions().BitPlus))
+        Spacer(Modifier.height(currentProDimensions().sectionSpacing))
 
         plainText(
             text = stringResource(R.string.margin_duration_note),
@@ -85,7 +85,7 @@ fun MarginBonusRulesBottomSheet(onDismissClicked: () -> Unit) {
 }
 
 @Composable
-fun MarginRuleItemRow(
+internal fun MarginRuleItemRow(
     marginRuleItem: MarginRuleItem,
 ) {
     // Alignment.End with the bullet placed after the text in the Row puts the dot on the right of
@@ -98,7 +98,7 @@ fun MarginRuleItemRow(
             .padding(bottom = currentProDimensions().textSpacing)
     ) {
         plainText(
-            text = stringResource(marginRuleItem.titleRes),
+            text = stringResource(marginRuleItem.title),
             style = currentTypography().subtitle3
         )
 
