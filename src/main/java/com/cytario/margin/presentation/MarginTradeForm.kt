@@ -36,6 +36,9 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.margin.core.consentSheet.MarginConsentSheet
 import com.cytario.margin.core.exam_sheet.MarginExamSheet
+import com.cytario.margin.core.model.EditTpSlType
+import com.cytario.margin.core.profitLossSheet.ProfitLossSheetContent
+import com.cytario.core.ui.component.ProNewCheckBox
 import com.cytario.margin.core.marginInfo.MarginBonusRulesBottomSheet
 import com.cytario.margin.presentation.component.BonusRulesContent
 import com.cytario.margin.core.liquidityRiskDialog.LiquidityRiskDialog
@@ -99,6 +102,7 @@ fun MarginTradeScreen(
     val consentSheetState = rememberBottomSheetState()
     val examSheetState = rememberBottomSheetState()
     val bonusSheetState = rememberBottomSheetState()
+    val profitLossSheetState = rememberBottomSheetState()
     LaunchedEffect(viewModel) {
         viewModel.transferEvents.collect { transferSheetState.expand() }
     }
@@ -148,6 +152,26 @@ fun MarginTradeScreen(
                 MarginConsentSheet(
                     onConsentConfirmed = { scope.launch { consentSheetState.collapse() } },
                     onDismiss = { scope.launch { consentSheetState.collapse() } },
+                )
+            }
+            // The take profit and stop loss of the order to be placed, as the form's check asks for
+            // them (the model's sheet state opens and closes it); ready, they are the order's limits.
+            LaunchedEffect(uiModel?.profitLossSheetState) { uiModel?.let { syncProfitLossSheet(it, profitLossSheetState) } }
+            BottomSheet(state = profitLossSheetState) {
+                ProfitLossSheetContent(
+                    baseCoinSymbol = uiModel?.baseCoinName.orEmpty(),
+                    quoteCoinSymbol = uiModel?.quoteCoinName.orEmpty(),
+                    type = uiModel?.currentEditLimitsType ?: EditTpSlType.Trade(""),
+                    leverage = uiModel?.selectedLeverage ?: BigDecimal.ONE,
+                    side = uiModel?.selectedTradeSide ?: SpotTradeSide.Buy,
+                    limits = uiModel?.currentMarginOrderLimitState,
+                    onLimitsReady = { limits ->
+                        viewModel.sendAction(MarginTradeUiAction.SetLimits(limits))
+                        if (uiModel?.amountTabModel?.profitAndLossTabCardExpanded != true) viewModel.sendAction(MarginTradeUiAction.OnProfitAndLossCheckClicked)
+                        viewModel.sendAction(MarginTradeUiAction.DismissProfitLossSheet)
+                    },
+                    onHasLiquidityRisk = { viewModel.sendAction(MarginTradeUiAction.ShowLiquidityRiskDialog(it)) },
+                    onClose = { viewModel.sendAction(MarginTradeUiAction.DismissProfitLossSheet) },
                 )
             }
             // The margin bonus rules, opened from their row over the form.
@@ -226,6 +250,16 @@ fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (Margi
                 TotalField(Modifier, model.fieldsViewState, true, base, quote, isByBalance = true, readOnly = false, type = form.tabCardTotalError, total = form.textFieldTotal, onTotalChange = onValue(InputType.Total))
                 // The chosen leverage; its sheet offers those the market allows the side.
                 LeverageDropDown(selectedLeverage = "${model.selectedLeverage.toPlainString()}x", onClick = onLeverageClick)
+                // The order's take profit and stop loss: checked, their sheet opens at the order's price;
+                // unchecked, they are cleared.
+                ProNewCheckBox(
+                    checked = form.profitAndLossTabCardExpanded,
+                    textResId = R.string.profit_and_loss,
+                    onClick = {
+                        if (!form.profitAndLossTabCardExpanded) sendAction(MarginTradeUiAction.ShowLimitsSheet(EditTpSlType.Trade(form.textFieldPrice)))
+                        else { sendAction(MarginTradeUiAction.ClearLimits); sendAction(MarginTradeUiAction.OnProfitAndLossCheckClicked) }
+                    },
+                )
                 MarginCollateralAmountSection(collateralAsset = model.approximateFee, quoteCoinSymbol = quote)
                 MarginCommissionSection(commission = model.tradingFee, quoteCoinSymbol = quote)
                 Bit24ProText(

@@ -7,15 +7,14 @@ internal suspend fun syncProfitLossSheet(
     model: MarginTradeUiModel,
     sheetState: BottomSheetState,
 ) {
-    // Only Expanded maps to f(); every other sheet value, hidden or otherwise, falls through to
-    // d().
+    // Only Expanded expands the sheet; every other sheet value, hidden or otherwise, collapses it.
     when (model.profitLossSheetState) {
         BottomSheetValue.Expanded -> {
-            sheetState.f()
+            sheetState.expand()
         }
 
         else -> {
-            sheetState.d()
+            sheetState.collapse()
         }
     }
 }

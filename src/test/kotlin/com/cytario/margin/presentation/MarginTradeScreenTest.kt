@@ -403,6 +403,36 @@ class MarginTradeScreenTest {
         awaitText(app.getString(R.string.margin_duration_plus_8_hours))
     }
 
+    /**
+     * The form's profit and loss check opens the limits' sheet at the order's price; applied, the
+     * limits go with the order.
+     */
+    @Test
+    fun anOrdersTakeProfitAndStopLossAreSetInTheirSheetFromTheForm() {
+        start("09120000199")
+        val vm = viewModel()
+        awaitReady(vm)
+        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(2)))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("50000", InputType.Price))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
+        await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
+        compose.onNodeWithText(app.getString(R.string.profit_and_loss)).performClick()
+        awaitText(app.getString(R.string.apply_settings))
+        // The sheet's fields are the last four: profit percent and price, loss percent and price.
+        val field = { index: Int -> compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 4 + index] } }
+        field(1).performTextInput("65000")
+        field(3).performTextInput("45000")
+        compose.onNodeWithText(app.getString(R.string.apply_settings)).performClick()
+        await("the limits") { vm.currentState.uiModel?.currentMarginOrderLimitState?.stopLoss == "45000" }
+        compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.apply_settings)).fetchSemanticsNodes().isEmpty() }
+        assertTrue(vm.currentState.uiModel!!.amountTabModel.profitAndLossTabCardExpanded)
+
+        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        await("the order") { backend.store.margin.orders.size == 1 }
+        assertEquals(0, BigDecimal("65000").compareTo(backend.store.margin.orders.single().takeProfit))
+        assertEquals(0, BigDecimal("45000").compareTo(backend.store.margin.orders.single().stopLoss))
+    }
+
     /** A long at or above the market's price fills at once: its position shows and is closed from the list. */
     @Test
     fun aMarketableLongOpensAPositionThatIsClosedFromTheList() {
