@@ -38,6 +38,8 @@ import com.cytario.margin.core.consentSheet.MarginConsentSheet
 import com.cytario.margin.core.exam_sheet.MarginExamSheet
 import com.cytario.margin.core.model.EditTpSlType
 import com.cytario.margin.core.profitLossSheet.ProfitLossSheetContent
+import com.cytario.margin.core.profitLossSheet.ProfitLossSheetUiAction
+import com.cytario.margin.core.profitLossSheet.ProfitLossSheetViewModel
 import com.cytario.core.ui.component.ProNewCheckBox
 import com.cytario.margin.core.marginInfo.MarginBonusRulesBottomSheet
 import com.cytario.margin.presentation.component.BonusRulesContent
@@ -172,6 +174,22 @@ fun MarginTradeScreen(
                     },
                     onHasLiquidityRisk = { viewModel.sendAction(MarginTradeUiAction.ShowLiquidityRiskDialog(it)) },
                     onClose = { viewModel.sendAction(MarginTradeUiAction.DismissProfitLossSheet) },
+                )
+            }
+            // A stop loss past the liquidation border (the limits' sheet asks first): going on hands the
+            // limits over, as the sheet's own warning does for an order or a position.
+            val profitLossViewModel: ProfitLossSheetViewModel = hiltViewModel()
+            if (uiModel?.showLiquidityRiskDialog == true) {
+                LiquidityRiskDialog(
+                    liquidityPrice = uiModel.selectedLiquidityPrice,
+                    side = uiModel.selectedTradeSide,
+                    buttonSubmitEnabled = true,
+                    onSubmitButtonClicked = {
+                        viewModel.sendAction(MarginTradeUiAction.DismissLiquidityRiskDialog)
+                        profitLossViewModel.sendAction(ProfitLossSheetUiAction.CheckWarningOnFieldUnFocus(true, true))
+                    },
+                    onButtonCancelClicked = { viewModel.sendAction(MarginTradeUiAction.DismissLiquidityRiskDialog) },
+                    onDismissDialog = { viewModel.sendAction(MarginTradeUiAction.DismissLiquidityRiskDialog) },
                 )
             }
             // The margin bonus rules, opened from their row over the form.

@@ -433,6 +433,30 @@ class MarginTradeScreenTest {
         assertEquals(0, BigDecimal("45000").compareTo(backend.store.margin.orders.single().stopLoss))
     }
 
+    /**
+     * A stop loss past the liquidation border (at leverage 2, 50000 less 90% of 50000 / 2 = 27,500)
+     * asks first; going on sets the limits.
+     */
+    @Test
+    fun aStopLossPastLiquidationAsksBeforeTheLimitsAreSet() {
+        start("09120000200")
+        val vm = viewModel()
+        awaitReady(vm)
+        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(2)))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("50000", InputType.Price))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
+        await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
+        compose.onNodeWithText(app.getString(R.string.profit_and_loss)).performClick()
+        awaitText(app.getString(R.string.apply_settings))
+        compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performTextInput("27000")
+        compose.onNodeWithText(app.getString(R.string.apply_settings)).performClick()
+        awaitText("27,500")
+        assertEquals(null, vm.currentState.uiModel?.currentMarginOrderLimitState)
+        compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        await("the limits") { vm.currentState.uiModel?.currentMarginOrderLimitState != null }
+        assertEquals(0, BigDecimal("27000").compareTo(vm.currentState.uiModel!!.currentMarginOrderLimitState!!.stopLoss.replace(",", "").toBigDecimal()))
+    }
+
     /** A long at or above the market's price fills at once: its position shows and is closed from the list. */
     @Test
     fun aMarketableLongOpensAPositionThatIsClosedFromTheList() {
