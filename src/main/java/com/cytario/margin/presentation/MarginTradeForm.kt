@@ -1,5 +1,7 @@
 package com.cytario.margin.presentation
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -33,6 +35,14 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.margin.core.consentSheet.MarginConsentSheet
+import com.cytario.margin.core.exam_sheet.MarginExamSheet
+import com.cytario.margin.core.model.EditTpSlType
+import com.cytario.margin.core.profitLossSheet.ProfitLossSheetContent
+import com.cytario.margin.core.profitLossSheet.ProfitLossSheetUiAction
+import com.cytario.margin.core.profitLossSheet.ProfitLossSheetViewModel
+import com.cytario.core.ui.component.ProNewCheckBox
+import com.cytario.margin.core.marginInfo.MarginBonusRulesBottomSheet
+import com.cytario.margin.presentation.component.BonusRulesContent
 import com.cytario.margin.core.liquidityRiskDialog.LiquidityRiskDialog
 import com.cytario.margin.core.showCloseMarginPositionDialog
 import com.cytario.margin.presentation.component.MarginCollateralAmountSection
@@ -63,6 +73,7 @@ import kotlinx.coroutines.launch
  * passes lifecycle changes on (the coin-risk warning is shown only while the screen is resumed),
  * and opens the transfer sheet into the margin wallet when an order finds it empty.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MarginTradeScreen(
     navController: NavHostController,
@@ -91,12 +102,19 @@ fun MarginTradeScreen(
     val transferSheetState = rememberBottomSheetState()
     val leverageSheetState = rememberBottomSheetState()
     val consentSheetState = rememberBottomSheetState()
+    val examSheetState = rememberBottomSheetState()
+    val bonusSheetState = rememberBottomSheetState()
+    val profitLossSheetState = rememberBottomSheetState()
     LaunchedEffect(viewModel) {
         viewModel.transferEvents.collect { transferSheetState.expand() }
     }
     // An order of a user who has not accepted the margin rules opens the rules' consent sheet.
     LaunchedEffect(viewModel) {
         viewModel.marginRulesEvents.collect { consentSheetState.expand() }
+    }
+    // An order of a user who has not passed the margin exam opens the exam.
+    LaunchedEffect(viewModel) {
+        viewModel.marginExamEvents.collect { examSheetState.expand() }
     }
     CommonScreen(
         navController = navController,
@@ -138,6 +156,55 @@ fun MarginTradeScreen(
                     onDismiss = { scope.launch { consentSheetState.collapse() } },
                 )
             }
+            // The take profit and stop loss of the order to be placed, as the form's check asks for
+            // them (the model's sheet state opens and closes it); ready, they are the order's limits.
+            LaunchedEffect(uiModel?.profitLossSheetState) { uiModel?.let { syncProfitLossSheet(it, profitLossSheetState) } }
+            BottomSheet(state = profitLossSheetState) {
+                ProfitLossSheetContent(
+                    baseCoinSymbol = uiModel?.baseCoinName.orEmpty(),
+                    quoteCoinSymbol = uiModel?.quoteCoinName.orEmpty(),
+                    type = uiModel?.currentEditLimitsType ?: EditTpSlType.Trade(""),
+                    leverage = uiModel?.selectedLeverage ?: BigDecimal.ONE,
+                    side = uiModel?.selectedTradeSide ?: SpotTradeSide.Buy,
+                    limits = uiModel?.currentMarginOrderLimitState,
+                    onLimitsReady = { limits ->
+                        viewModel.sendAction(MarginTradeUiAction.SetLimits(limits))
+                        if (uiModel?.amountTabModel?.profitAndLossTabCardExpanded != true) viewModel.sendAction(MarginTradeUiAction.OnProfitAndLossCheckClicked)
+                        viewModel.sendAction(MarginTradeUiAction.DismissProfitLossSheet)
+                    },
+                    onHasLiquidityRisk = { viewModel.sendAction(MarginTradeUiAction.ShowLiquidityRiskDialog(it)) },
+                    onClose = { viewModel.sendAction(MarginTradeUiAction.DismissProfitLossSheet) },
+                )
+            }
+            // A stop loss past the liquidation border (the limits' sheet asks first): going on hands the
+            // limits over, as the sheet's own warning does for an order or a position.
+            val profitLossViewModel: ProfitLossSheetViewModel = hiltViewModel()
+            if (uiModel?.showLiquidityRiskDialog == true) {
+                LiquidityRiskDialog(
+                    liquidityPrice = uiModel.selectedLiquidityPrice,
+                    side = uiModel.selectedTradeSide,
+                    buttonSubmitEnabled = true,
+                    onSubmitButtonClicked = {
+                        viewModel.sendAction(MarginTradeUiAction.DismissLiquidityRiskDialog)
+                        profitLossViewModel.sendAction(ProfitLossSheetUiAction.CheckWarningOnFieldUnFocus(true, true))
+                    },
+                    onButtonCancelClicked = { viewModel.sendAction(MarginTradeUiAction.DismissLiquidityRiskDialog) },
+                    onDismissDialog = { viewModel.sendAction(MarginTradeUiAction.DismissLiquidityRiskDialog) },
+                )
+            }
+            // The margin bonus rules, opened from their row over the form.
+            BottomSheet(state = bonusSheetState) {
+                MarginBonusRulesBottomSheet(onDismissClicked = { scope.launch { bonusSheetState.collapse() } })
+            }
+            // The margin exam: passed, the stand-in and the stored config record it and the rules'
+            // consent sheet takes its place.
+            BottomSheet(state = examSheetState) {
+                MarginExamSheet(
+                    onCancelExam = { scope.launch { examSheetState.collapse() } },
+                    showConsentSheet = { scope.launch { examSheetState.collapse(); consentSheetState.expand() } },
+                    onDismiss = { scope.launch { examSheetState.collapse() } },
+                )
+            }
         },
         content = { uiModel ->
             // The side is applied again once a market is loaded, so its leverage (the market's
@@ -146,7 +213,11 @@ fun MarginTradeScreen(
             LaunchedEffect(market?.baseCoinSymbol, market?.quoteCoinSymbol) {
                 if (market != null) viewModel.sendAction(MarginTradeUiAction.OnChangeTradeSide(uiModel.selectedTradeSide))
             }
-            MarginTradeContent(uiModel, viewModel::sendAction, onLeverageClick = { scope.launch { leverageSheetState.expand() } })
+            MarginTradeContent(
+                uiModel, viewModel::sendAction,
+                onLeverageClick = { scope.launch { leverageSheetState.expand() } },
+                onBonusRulesClick = { scope.launch { bonusSheetState.expand() } },
+            )
         },
     )
 }
@@ -158,7 +229,7 @@ fun MarginTradeScreen(
  * cancel and close confirmations, and the dialogs the order checks open.
  */
 @Composable
-fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}) {
+fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}, onBonusRulesClick: () -> Unit = {}) {
     val isBuy = model.selectedTradeSide == SpotTradeSide.Buy
     val base = model.baseCoinName
     val quote = model.quoteCoinName
@@ -173,6 +244,12 @@ fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (Margi
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Bit24ProText(modifier = Modifier.weight(1f), text = "$base/$quote", style = currentTypography.subtitle)
                 Bit24ProText(text = model.marketDetails?.market?.price.orPlaceholder("-"))
+            }
+        }
+        // The bonus rules' row, while the user holds a margin bonus.
+        item {
+            AnimatedVisibility(visible = model.marginBonus != null) {
+                BonusRulesContent(onClicked = onBonusRulesClick)
             }
         }
         item {
@@ -191,6 +268,16 @@ fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (Margi
                 TotalField(Modifier, model.fieldsViewState, true, base, quote, isByBalance = true, readOnly = false, type = form.tabCardTotalError, total = form.textFieldTotal, onTotalChange = onValue(InputType.Total))
                 // The chosen leverage; its sheet offers those the market allows the side.
                 LeverageDropDown(selectedLeverage = "${model.selectedLeverage.toPlainString()}x", onClick = onLeverageClick)
+                // The order's take profit and stop loss: checked, their sheet opens at the order's price;
+                // unchecked, they are cleared.
+                ProNewCheckBox(
+                    checked = form.profitAndLossTabCardExpanded,
+                    textResId = R.string.profit_and_loss,
+                    onClick = {
+                        if (!form.profitAndLossTabCardExpanded) sendAction(MarginTradeUiAction.ShowLimitsSheet(EditTpSlType.Trade(form.textFieldPrice)))
+                        else { sendAction(MarginTradeUiAction.ClearLimits); sendAction(MarginTradeUiAction.OnProfitAndLossCheckClicked) }
+                    },
+                )
                 MarginCollateralAmountSection(collateralAsset = model.approximateFee, quoteCoinSymbol = quote)
                 MarginCommissionSection(commission = model.tradingFee, quoteCoinSymbol = quote)
                 Bit24ProText(
