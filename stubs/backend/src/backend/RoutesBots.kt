@@ -1,7 +1,9 @@
 // Part of the backend stand-in: trading bots (the app's services/bot, host trading-bots.exchange).
 // Bots are kept per user as created, with their parameters and state: spot grid bots are created
 // from CreateSpotGridBotRequestBody, listed (active only, or all) as SpotGridBotJson pages, read by
-// id, and deactivated (state 1 -> 0); the minimum investment is a quote step a grid level. No bot engine: a bot's profit stays zero and it places no orders.
+// id, and deactivated (state 1 -> 0); the minimum investment is a quote step a grid level. A started spot grid
+// bot places its grid's spot limit orders (RoutesOrdersHistory's placeGridOrders), cancelled when it is
+// deactivated. No bot engine: no order fills and a bot's profit stays zero.
 // Infinity grid bots (CreateInfinityGridBotRequestBody) and smart rebalance bots (CreateSmartRebalanceBotRequest,
 // with their assets' shares) are kept and listed the same way.
 package backend
@@ -58,7 +60,7 @@ fun Backend.botsRoutes() {
         if (levels == null || levels < 2) fail(422, "The grid count must be at least 2.", "levels_count")
         if (amount == null || amount.signum() <= 0) fail(422, "The investment amount must be greater than zero.", "amount")
         val limitType = field("limit_type")?.takeIf { it == "percent" || it == "price" } ?: "null"
-        store.bots += BotRecord(
+        val bot = BotRecord(
             id = store.nextId(),
             userId = user.id,
             type = "spot-grid",
@@ -75,6 +77,8 @@ fun Backend.botsRoutes() {
             entryPrice = field("entry_price")?.takeIf { it.isNotBlank() },
             copiedFrom = field("copied_from")?.takeIf { it.isNotBlank() },
         )
+        store.bots += bot
+        store.placeGridOrders(bot)
         service(buildJsonObject { put("message", "The bot was created.") })
     }
 
@@ -221,12 +225,12 @@ fun Backend.botsRoutes() {
         service(buildJsonObject { put("min", step.multiply(steps).toPlainString()) })
     }
 
-    // A bot's orders (open ones with list=1, its history with list=2): with no bot engine a bot
-    // places none, so the pages of the user's own bot are empty.
+    // A bot's orders (open ones with list=1, its history with list=2): the spot orders it placed.
     on("GET", "/api/v1/bots/{id}/orders", "trading-bots.example") {
         val user = user
-        store.bots.firstOrNull { it.userId == user.id && it.id.toString() == params["id"] } ?: fail(404, "Bot not found.")
-        service(page(emptyList(), query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1))
+        val bot = store.bots.firstOrNull { it.userId == user.id && it.id.toString() == params["id"] } ?: fail(404, "Bot not found.")
+        val orders = store.trading.orders.filter { it.botId == bot.id }.botOrders(this) { bot }
+        service(page(orders, query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1))
     }
 
     // The strategies the ranking has tabs for (RatingActiveStrategyListJson).
@@ -348,6 +352,7 @@ fun Backend.botsRoutes() {
         val bot = ownBot(user.id, params["type"].orEmpty())
         if (!bot.active) fail(422, "The bot is already inactive.")
         bot.active = false
+        store.cancelBotOrders(bot)
         service(buildJsonObject { put("message", "The bot was deactivated.") })
     }
 }

@@ -1,9 +1,9 @@
 // Part of the backend stand-in: the orders history of the "Pro trading and orders" part (app:
 // com.garlania.bit24 over com.cytario.services.lite.otc): one lite order's detail, read from the
 // orders that RoutesOtc keeps (Store.otc). The app asks with the list's order_id under tracking_code,
-// so either names the order. The bots tab's orders (the app's BotHistoryApiServiceImpl): a running spot grid
-// bot keeps a limit order on each grid level (a buy below the market price, a sell above it), its
-// investment split evenly over the levels; when the bot is deactivated its orders are cancelled and move
+// so either names the order. The bots tab's orders (the app's BotHistoryApiServiceImpl): a started spot grid
+// bot places a spot limit order on each grid level (a buy below the market price, a sell above it), its
+// investment split evenly over the levels; when the bot is deactivated its open orders are cancelled and move
 // from the open orders (list=1) to the history (list=2). No bot engine: no order fills.
 package backend
 
@@ -48,16 +48,11 @@ fun Backend.ordersHistoryRoutes() {
 
     on("GET", "/api/v1/bots/orders-history", "trading-bots.example") {
         val user = user
-        val open = query("list") != "2"
-        val from = query("start_at")?.toLongOrNull()
-        val to = query("end_at")?.toLongOrNull()
-        val orders = store.bots.filter { it.userId == user.id && it.type == "spot-grid" && it.active == open }
-            .flatMap { gridOrders(it, store.trading.price(it.base, it.quote)) }
-            .filter { o -> query("type")?.let { o["order_type"].str() == it } ?: true }
+        val bots = store.bots.filter { it.userId == user.id }.associateBy { it.id }
+        val orders = store.trading.orders.filter { o -> o.botId in bots }
+            .botOrders(this) { o -> bots.getValue(o.botId!!) }
             .filter { o -> query("strategy")?.let { it == "1" } ?: true }
-            .filter { o -> query("status")?.let { o["order_status"].str() == it } ?: true }
             .filter { o -> query("market")?.let { "${o["base_coin_symbol"].str()}-${o["quote_coin_symbol"].str()}".equals(it.replace("/", "-"), true) } ?: true }
-            .filter { o -> o["created_at_unix"].str().toLong().let { t -> (from == null || t >= from) && (to == null || t <= to) } }
         service(page(orders, query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1))
     }
 }
@@ -65,49 +60,75 @@ fun Backend.ordersHistoryRoutes() {
 private fun kotlinx.serialization.json.JsonElement?.str(): String = (this as? kotlinx.serialization.json.JsonPrimitive)?.content.orEmpty()
 
 /**
- * The limit orders a spot grid bot keeps, one a level from its lowest to its highest price (levels_count
- * levels): a buy at a level below [price], a sell at one above; in progress ("2") while the bot runs,
- * cancelled ("1") once it is deactivated. Each level gets an even share of the investment (in the quote).
+ * A started spot grid bot's limit orders, placed in the spot orders' state (Store.trading): one a
+ * level from its lowest to its highest price (levels_count levels), a buy at a level below the
+ * market price, a sell at one above; each level gets an even share of the investment (in the quote).
  */
-private fun gridOrders(bot: BotRecord, price: BigDecimal?): List<JsonObject> {
+fun Store.placeGridOrders(bot: BotRecord) {
     val low = bot.lowestPrice.toBigDecimal()
     val high = bot.highestPrice.toBigDecimal()
     val levels = bot.levelsCount.coerceAtLeast(2)
     val step = (high - low).divide(BigDecimal(levels - 1), 8, RoundingMode.HALF_UP)
     val share = bot.amount.toBigDecimal().divide(BigDecimal(levels), 8, RoundingMode.DOWN)
-    val market = price ?: (low + high).divide(BigDecimal(2), 8, RoundingMode.HALF_UP)
-    return (0 until levels).map { i ->
+    val market = trading.price(bot.base, bot.quote) ?: (low + high).divide(BigDecimal(2), 8, RoundingMode.HALF_UP)
+    (0 until levels).forEach { i ->
         val level = low + step * BigDecimal(i)
-        val buy = level < market
-        val amount = share.divide(level, 8, RoundingMode.DOWN)
-        buildJsonObject {
-            put("id", (bot.id * 100 + i).toString())
-            put("bot_id", bot.id.toString())
-            put("bot_type", "1")
-            put("bot_type_str", "Spot grid")
-            put("category_type", "0")
-            put("category_type_str", "Limit")
-            put("amount", amount.stripTrailingZeros().toPlainString())
-            put("price", level.stripTrailingZeros().toPlainString())
-            put("total", share.stripTrailingZeros().toPlainString())
-            put("commission", "0")
-            put("done_percent", "0")
-            put("done_value", "0")
-            put("base_coin_symbol", bot.base)
-            put("base_coin_logo", "")
-            put("quote_coin_symbol", bot.quote)
-            put("order_type", if (buy) "1" else "2")
-            put("order_type_str", if (buy) "Buy" else "Sell")
-            put("order_status", if (bot.active) "2" else "1")
-            put("order_status_code", if (bot.active) "2" else "1")
-            put("message", "")
-            put("pro_id", "")
-            put("created_at", "")
-            put("created_at_jalaali", "")
-            put("created_at_unix", bot.createdAt / 1000)
-            put("updated_at", "")
-            put("updated_at_jalaali", "")
-            put("updated_at_unix", bot.createdAt / 1000)
-        }
+        trading.orders += SpotOrderRecord(
+            nextId(), bot.userId, bot.base, bot.quote, 0, level < market, share.divide(level, 8, RoundingMode.DOWN),
+            level, null, null, null, bot.createdAt / 1000, botId = bot.id,
+        )
     }
+}
+
+/** A deactivated bot's open orders are cancelled. */
+fun Store.cancelBotOrders(bot: BotRecord) {
+    val now = System.currentTimeMillis() / 1000
+    trading.orders.filter { it.botId == bot.id && it.status == OPEN }.forEach { it.status = CANCELED; it.updatedAt = now }
+}
+
+/**
+ * Bots' orders as the app reads them (BotTradeHistoryItemJson), newest first, by the filters both
+ * lists take: list=1 the open ones, list=2 the others; type (the side), status, start_at and end_at.
+ */
+internal fun List<SpotOrderRecord>.botOrders(call: Call, botOf: (SpotOrderRecord) -> BotRecord): List<JsonObject> {
+    val open = call.query("list") != "2"
+    val from = call.query("start_at")?.toLongOrNull()
+    val to = call.query("end_at")?.toLongOrNull()
+    return filter { (it.status == OPEN) == open }.sortedByDescending { it.id }.map { botOrder(it, botOf(it)) }
+        .filter { o -> call.query("type")?.let { o["order_type"].str() == it } ?: true }
+        .filter { o -> call.query("status")?.let { o["order_status"].str() == it } ?: true }
+        .filter { o -> o["created_at_unix"].str().toLong().let { t -> (from == null || t >= from) && (to == null || t <= to) } }
+}
+
+/** One bot order: in progress ("2") while open, done ("3") once filled, else cancelled ("1"); pro_id names the spot order. */
+private fun botOrder(order: SpotOrderRecord, bot: BotRecord): JsonObject = buildJsonObject {
+    val total = order.amount * (order.price ?: BigDecimal.ZERO)
+    val status = when (order.status) { OPEN -> "2"; DONE -> "3"; else -> "1" }
+    put("id", order.id.toString())
+    put("bot_id", bot.id.toString())
+    put("bot_type", "1")
+    put("bot_type_str", "Spot grid")
+    put("category_type", "0")
+    put("category_type_str", "Limit")
+    put("amount", order.amount.stripTrailingZeros().toPlainString())
+    put("price", order.price?.stripTrailingZeros()?.toPlainString())
+    put("total", total.setScale(8, RoundingMode.DOWN).stripTrailingZeros().toPlainString())
+    put("commission", "0")
+    put("done_percent", if (order.status == DONE) "100" else "0")
+    put("done_value", if (order.status == DONE) order.amount.stripTrailingZeros().toPlainString() else "0")
+    put("base_coin_symbol", order.base)
+    put("base_coin_logo", "")
+    put("quote_coin_symbol", order.quote)
+    put("order_type", if (order.buy) "1" else "2")
+    put("order_type_str", if (order.buy) "Buy" else "Sell")
+    put("order_status", status)
+    put("order_status_code", status)
+    put("message", "")
+    put("pro_id", order.id.toString())
+    put("created_at", "")
+    put("created_at_jalaali", "")
+    put("created_at_unix", order.createdAt)
+    put("updated_at", "")
+    put("updated_at_jalaali", "")
+    put("updated_at_unix", order.updatedAt)
 }

@@ -24,9 +24,9 @@ private val orderTypes = listOf("Limit", "Market", "Stop limit", "OCO", "Stop ma
 private const val MARKET = 1
 
 /** Status codes as the app reads them (StatusJson / SpotTradeStatus). */
-private const val OPEN = 0
-private const val DONE = 1
-private const val CANCELED = 2
+internal const val OPEN = 0
+internal const val DONE = 1
+internal const val CANCELED = 2
 
 class SpotOrderRecord(
     val id: Long,
@@ -41,6 +41,8 @@ class SpotOrderRecord(
     val triggerPrice: BigDecimal?,
     val delta: String?,
     val createdAt: Long,
+    /** The spot grid bot that placed it (RoutesOrdersHistory's placeGridOrders), if any. */
+    val botId: Long? = null,
 ) {
     @Volatile var status: Int = OPEN
     @Volatile var fillPrice: BigDecimal? = null
@@ -84,9 +86,9 @@ class Trading(private val store: Store) {
 
     fun credit(userId: Long, coin: String, amount: BigDecimal) = store.wallet.credit(userId, coin, amount)
 
-    /** What the user's open orders hold of [coin]: a buy holds its quote cost, a sell its amount. */
+    /** What the user's open orders hold of [coin]: a buy holds its quote cost, a sell its amount (a bot's orders hold the bot's investment). */
     fun held(userId: Long, coin: String): BigDecimal = orders
-        .filter { it.userId == userId && it.status == OPEN }
+        .filter { it.userId == userId && it.status == OPEN && it.botId == null }
         .sumOf {
             when {
                 it.buy && it.quote == coin -> it.amount * (it.holdPrice ?: BigDecimal.ZERO)
@@ -227,7 +229,8 @@ fun Backend.tradingRoutes() {
 
     on("GET", "/api/v3/orders", host) {
         val user = user
-        service(page(filtered(store.trading.orders.filter { it.userId == user.id }).map(::historyItem), page()))
+        // The user's own orders; a bot's are listed by the orders history's bots tab.
+        service(page(filtered(store.trading.orders.filter { it.userId == user.id && it.botId == null }).map(::historyItem), page()))
     }
 
     on("GET", "/api/v3/orders/{id}", host) {
@@ -249,11 +252,11 @@ fun Backend.tradingRoutes() {
 
     on("POST", "/api/v3/orders/cancel", host) {
         val user = user
-        val open = store.trading.orders.filter { it.userId == user.id && it.status == OPEN }
+        val open = store.trading.orders.filter { it.userId == user.id && it.status == OPEN && it.botId == null }
         val id = field("order_id")
         val chosen = when {
             id != null -> listOf(
-                store.trading.orders.firstOrNull { it.id.toString() == id && it.userId == user.id }
+                store.trading.orders.firstOrNull { it.id.toString() == id && it.userId == user.id && it.botId == null }
                     ?: fail(404, "Order not found.")
             ).also { if (it.single().status != OPEN) fail(422, "Only open orders can be canceled.", "order_id") }
             field("type") != null -> open.filter { it.type.toString() == field("type") }

@@ -2,7 +2,6 @@ package com.cytario.bot.presentation.details.component
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,6 +18,7 @@ import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.orders.core.BotHistoryItem
 import com.cytario.services.bot.domain.entity.botHistory.BotTabType
 import com.cytario.services.bot.domain.entity.botHistory.BotTradeHistoryItem
 import ir.myter.bit24.R
@@ -37,8 +37,9 @@ fun LazyListScope.botFinishButton(show: Boolean, onFinish: () -> Unit) {
 
 /**
  * A bot's orders: the open orders and orders history tabs ([selected] marked; the open orders with
- * their count) and the selected tab's orders, paged: the next page is asked for through
- * [onLoadMore] when the last order loaded shows and the list has more.
+ * their count) and the selected tab's orders (BotHistoryItem), paged: the next page is asked for
+ * through [onLoadMore] when the last order loaded shows and the list has more; an order's details
+ * (a history row's) through [onOrderClick].
  */
 fun LazyListScope.botOrders(
     selected: BotTabType,
@@ -46,6 +47,7 @@ fun LazyListScope.botOrders(
     paging: PagingState<BotTradeHistoryItem>,
     onSelect: (BotTabType) -> Unit,
     onLoadMore: () -> Unit,
+    onOrderClick: (BotTradeHistoryItem) -> Unit = {},
 ) {
     item {
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
@@ -61,11 +63,7 @@ fun LazyListScope.botOrders(
     if (paging.isEmpty) item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.botsStillHasNoOpenOrders) }
     itemsIndexed(paging.items, key = { _, order -> "order-" + order.id }) { index, order ->
         if (index == paging.items.lastIndex && !paging.endReached && !paging.isLoading) LaunchedEffect(paging.nextKey) { onLoadMore() }
-        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-            Bit24ProText(text = "${order.orderTypeStr} ${order.baseCoinSymbol}/${order.quoteCoinSymbol}")
-            Bit24ProText(text = "${order.amount} @ ${order.price}", color = Bit24Theme.currentColorSystem.textSecondary)
-            Bit24ProText(text = order.orderStatus, color = Bit24Theme.currentColorSystem.textSecondary)
-        }
+        BotHistoryItem(order = order, tabType = selected, onOrderHistoryClick = { onOrderClick(order) })
     }
 }
 

@@ -1,6 +1,7 @@
 package com.cytario.bot.presentation.details.spot_grid
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -16,6 +17,11 @@ import com.cytario.bot.presentation.details.component.botDetailRows
 import com.cytario.bot.presentation.details.component.botFinishButton
 import com.cytario.bot.presentation.details.component.botOrders
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheet
+import com.cytario.util.common.ext.orPlaceholder
+import com.dokar.sheets.BottomSheetValue
+import com.dokar.sheets.rememberBottomSheetState
 import com.cytario.services.bot.domain.entity.bots.BotActiveState
 import com.cytario.services.bot.domain.entity.bots.labelRes
 import ir.myter.bit24.R
@@ -32,9 +38,12 @@ fun SpotGridBotDetailsScreen(
     navHostController: NavHostController,
     model: SpotGridBotsDetailsViewModel = hiltViewModel(),
 ) {
-    // The bar (type and state, back), the bot and its orders as the list, and the finish dialog
-    // while the model holds its data; the sheets of another version (SpotGridBotDetailsSheets) are
-    // not drawn.
+    // The bar (type and state, back), the bot and its orders as the list, the finish dialog while
+    // the model holds its data, and an order's detail sheet following the model's
+    // spotOrderDetailsSheetState (the source form of SpotGridBotsDetailsContent's first kind; that
+    // class stays out, its filter kind calls BotsFilterSheet of another version); the sheets' holder
+    // of another version (SpotGridBotDetailsSheets) is not drawn.
+    val orderDetailSheetState = rememberBottomSheetState()
     CommonScreen(
         navController = navHostController,
         uiState = model.uiState.collectAsState(),
@@ -72,10 +81,34 @@ fun SpotGridBotDetailsScreen(
                     paging = uiModel.ordersPagingState,
                     onSelect = { model.sendAction(SpotGridBotsDetailsUiAction.OnListTypeClicked(it)) },
                     onLoadMore = { model.sendAction(SpotGridBotsDetailsUiAction.LoadMore) },
+                    // SpotGridOrderDetailClickHandler: the order chosen, then its sheet shown.
+                    onOrderClick = { order ->
+                        model.sendAction(SpotGridBotsDetailsUiAction.OnOrderDetailClicked(order))
+                        model.sendAction(SpotGridBotsDetailsUiAction.ShowSpotOrderDetailsSettingsSheet)
+                    },
                 )
             }
         },
         bottomSheetContent = { uiModel ->
+            if (uiModel != null) {
+                LaunchedEffect(uiModel.spotOrderDetailsSheetState) {
+                    if (uiModel.spotOrderDetailsSheetState == BottomSheetValue.Expanded) orderDetailSheetState.expand()
+                    else orderDetailSheetState.collapse()
+                }
+                Bit24ProBottomSheet(
+                    sheetState = orderDetailSheetState,
+                    onDismiss = { model.sendAction(SpotGridBotsDetailsUiAction.DismissSpotOrderDetailsSettingsSheet) },
+                ) {
+                    uiModel.selectedOrderToShowDetails?.let { order ->
+                        SpotOrderDetailSheet(
+                            orderId = order.proId.orPlaceholder("-"),
+                            isManual = false,
+                            strategyName = stringResource(R.string.bots_spot_grid),
+                            onDismissSheet = { model.sendAction(SpotGridBotsDetailsUiAction.DismissSpotOrderDetailsSettingsSheet) },
+                        )
+                    }
+                }
+            }
             uiModel?.finishBotDialogData?.let { dialog ->
                 FinishBotDialog(
                     title = R.string.deactivate_bot_title,
