@@ -132,13 +132,13 @@ class CreateSpotGridBotTest {
         await("my bots") { myBots.currentModel().activeBotsListPagingState.items.size == 1 }
         assertEquals(bot.id.toString(), myBots.currentModel().activeBotsListPagingState.items.single().id)
 
-        // Its details, opened on its route, with its (empty) open orders; deactivating it there.
+        // Its details, opened on its route, with its open orders (the limit order it placed a grid level); deactivating it there.
         val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras)
         extras[DEFAULT_ARGS_KEY] = bundleOf("botIdentifier" to bot.id.toString())
         val details = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[SpotGridBotsDetailsViewModel::class.java]
         await("the details") { details.currentModel().bot != null && details.currentModel().inProgressOrdersPagingState.nextKey == 2 }
         assertEquals(BotActiveState.ACTIVE, details.currentModel().bot!!.active)
-        assertTrue(details.currentModel().inProgressOrdersPagingState.isEmpty)
+        assertEquals(10, details.currentModel().inProgressOrdersPagingState.items.size)
         details.sendAction(SpotGridBotsDetailsUiAction.FinishBot)
         await("the deactivated bot") { details.currentModel().bot?.active == BotActiveState.INACTIVE }
         assertFalse(bot.active)
