@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import com.cytario.core.ui.ProInfoTooltip
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.Bit24ProInfoTooltip
 import com.cytario.core.ui.component.CheckBoxIndicator
 import com.cytario.core.ui.component.CheckBoxSize
 import com.cytario.core.ui.component.ViewState
@@ -36,9 +37,14 @@ internal fun AdvancedSecurityFieldTitle(
     ) {
         Spacer(modifier = Modifier.weight(1f))
 
-        ProInfoTooltip(
-            content = {
-                BotsTextContent(resId = iconResId)
+        // The tip's text: BotsTextContent's first case in source form.
+        Bit24ProInfoTooltip(
+            contentText = {
+                plainText(
+                    text = stringResource(iconResId),
+                    style = Bit24Theme.currentTypography.bodyText,
+                    color = Bit24Theme.currentColorSystem.textPrimary,
+                )
             },
         )
 
@@ -56,7 +62,7 @@ internal fun AdvancedSecurityFieldTitle(
         // A disabled state is passed to the checkbox too, keeping it in step with the title color;
         // the click handler is still handed over as given.
         CheckBoxIndicator(
-            size = CheckBoxSize.Small.instance,
+            checkBoxSize = CheckBoxSize.Small,
             checked = selected,
             viewState = if (enabled) {
                 ViewState.Content

@@ -52,8 +52,17 @@ fun BotPairChooser(navController: NavHostController, onPicked: (String, String) 
     )
 }
 
-/** A create form's number field: its [text], [label] and [error]; a change goes to [onChange]. */
+/**
+ * A bot form's number field: its [text], [label] and [error]; a change goes to [onChange]; the edit
+ * sheet's also with a [suffix] (the quote coin) and, read-only, not [enabled].
+ */
 @Composable
-fun BotNumberField(text: String, @StringRes label: Int, error: InfoType?, onChange: (String) -> Unit) {
-    Bit24ProNewTextField(text = text, labelRes = label, infoType = error, keyboardType = KeyboardType.Number, onValueChanged = onChange)
+fun BotNumberField(
+    text: String, @StringRes label: Int, error: InfoType?,
+    modifier: Modifier = Modifier, suffix: String? = null, enabled: Boolean = true, onChange: (String) -> Unit,
+) {
+    Bit24ProNewTextField(
+        modifier = modifier, text = text, labelRes = label, infoType = error, keyboardType = KeyboardType.Number,
+        showSuffix = suffix != null, suffix = suffix, enabled = enabled, onValueChanged = onChange,
+    )
 }

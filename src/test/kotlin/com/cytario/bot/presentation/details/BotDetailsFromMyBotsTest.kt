@@ -5,7 +5,12 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
@@ -173,6 +178,24 @@ class BotDetailsFromMyBotsTest {
         click(app.getString(R.string.yes))
         waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
         assertFalse(shown(app.getString(R.string.finish)))
+    }
+
+    @Test
+    fun aSpotGridBotsEditOpensItsAdvancedSettingsSheet() {
+        open()
+        bot("spot-grid", "BTC", emptyMap())
+        openFromMyBots(R.string.bots_spot_grid, "BTC/USDT")
+
+        // Edit, beside finish, opens the sheet filled from the bot: no entry price, so its switch is off.
+        waitUntil { shown(app.getString(R.string.edit)) }
+        click(app.getString(R.string.edit))
+        waitUntil { shown(app.getString(R.string.edit_advance_setting)) }
+        assertTrue(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty())
+        // Switched on, the entry price field shows and takes a price.
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox)).onFirst().performClick()
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("55000")
+        waitUntil { shown("55000") }
     }
 
     @Test

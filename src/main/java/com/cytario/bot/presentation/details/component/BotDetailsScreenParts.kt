@@ -2,6 +2,7 @@ package com.cytario.bot.presentation.details.component
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -30,9 +31,18 @@ fun LazyListScope.botDetailRows(rows: List<Pair<Int, String>>) {
     }
 }
 
-/** A running bot's finish button, which asks for the finish dialog through [onFinish]. */
-fun LazyListScope.botFinishButton(show: Boolean, onFinish: () -> Unit) {
-    if (show) item { Bit24ProNewButton(modifier = Modifier.fillMaxWidth().padding(16.dp), text = R.string.finish, onClick = onFinish) }
+/**
+ * A running bot's finish button, which asks for the finish dialog through [onFinish]; with [onEdit],
+ * the edit button beside it (its advanced settings' edit, as the details' advanced settings section
+ * draws the two).
+ */
+fun LazyListScope.botFinishButton(show: Boolean, onEdit: (() -> Unit)? = null, onFinish: () -> Unit) {
+    if (show) item {
+        Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            if (onEdit != null) Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.edit, onClick = onEdit)
+            Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.finish, onClick = onFinish)
+        }
+    }
 }
 
 /**

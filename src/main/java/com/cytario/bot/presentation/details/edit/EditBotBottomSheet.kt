@@ -17,11 +17,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.cytario.bot.presentation.component.AdvancedSecurityFieldTitle
-import com.cytario.bot.presentation.component.BotTextField
+import com.cytario.bot.presentation.create.BotNumberField
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.ResourceText
 import com.cytario.core.ui.component.Bit24ProIcon
-import com.cytario.core.ui.component.Bit24ProModalContentWrapper
+import com.cytario.core.ui.component.ModalContentWrapper
+import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -70,14 +70,14 @@ fun EditBotBottomSheet(
         }
     }
 
-    val uiState = viewModel.state.collectAsState()
-    val backHandler = viewModel.uiEvents
+    val uiState = viewModel.uiState.collectAsState()
 
     CommonScreen(
         uiState = uiState,
         navController = navController,
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
-        backHandler = backHandler
+        fillParent = false,
     ) { state ->
         AdvancedSettingsContent(
             Modifier,
@@ -99,11 +99,10 @@ fun AdvancedSettingsContent(
     onAction: (EditBotUiAction) -> Unit,
     onDismiss: () -> Unit
 ) {
-    Bit24ProModalContentWrapper(
+    ModalContentWrapper(
         modifier = modifier,
-        modalTitle = stringResource(id = R.string.edit_advance_setting),
-        titleStyle = currentTypography.modalTitle,
-        onRightIconClick = onDismiss
+        title = stringResource(id = R.string.edit_advance_setting),
+        onClose = onDismiss
     ) {
         // Only the entry price section is editable here. Other advanced settings are not shown in
         // this sheet.
@@ -126,16 +125,15 @@ fun EntryPriceField(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(
             when (type) {
-                // Trailing stop loss calls this price its activation price. Every other bot type
-                // labels it entry price. The tip is the same for all types.
-                BotType.TRAILING_STOP_LOSS -> R.string.activation_price
+                // Every bot type labels it entry price (the trailing stop loss of another version,
+                // which called it its activation price, is no bot type here). The tip is the same for all types.
                 else -> R.string.entry_price
             }
         ),
-        isChecked = state.entryPriceFilled == EntryPriceFilled.ENTERED,
+        selected = state.entryPriceFilled == EntryPriceFilled.ENTERED,
         enabled = false,
-        onCheckedChange = {},
-        tip = R.string.bots_spot_grid_entry_price_tip,
+        onToggleCheckboxClicked = {},
+        iconResId = R.string.bots_spot_grid_entry_price_tip,
     )
 
     // 2. نمایش فیلد ورودی یا متن توضیحی
@@ -148,13 +146,15 @@ fun EntryPriceField(
     // instead of a disabled field. The parse uses scale 7.
     if (isEntryPriceValid) {
         // فقط زمانی که قیمت ورودی معتبر است، فیلد ورودی را نمایش بده
-        BotTextField(
+        BotNumberField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = currentProDimensions.fieldSpacing),
-            value = state.entryPrice,
-            onValueChange = {},
-            numberSuffix = quoteCoinSymbol,
+            text = state.entryPrice,
+            label = R.string.entry_price,
+            error = null,
+            onChange = {},
+            suffix = quoteCoinSymbol,
             enabled = false,
         )
     } else {
@@ -170,13 +170,13 @@ fun EntryPriceField(
             horizontalArrangement = Arrangement.spacedBy(currentProDimensions.rowSpacing)
         ) {
             // Infinity grid bots get their own wording. Every other type shares the generic text.
-            ResourceText(
-                resId = if (type == BotType.INFINITY_GRID) {
+            stringResourceText(
+                textResId = if (type == BotType.INFINITY_GRID) {
                     R.string.infinity_grid_entry_price_reached_description
                 } else {
                     R.string.bot_entry_price_reached_description
                 },
-                fontStyle = currentTypography.description,
+                textStyle = currentTypography.description,
                 color = Bit24Theme.currentColorSystem.descriptionText,
                 modifier = Modifier.weight(1f) // متن جا را پر می‌کند
             )
@@ -205,17 +205,15 @@ fun EntryPriceSection(
         modifier = Modifier.fillMaxWidth(),
         title = stringResource(
             id = when (type) {
-                // Same title rule as EntryPriceField: activation price for trailing stop loss,
-                // entry price otherwise.
-                BotType.TRAILING_STOP_LOSS -> R.string.activation_price
+                // Same title rule as EntryPriceField: entry price.
                 else -> R.string.entry_price
             }
         ),
-        isChecked = state.entryPriceFilled == EntryPriceFilled.ENTERED,
-        onCheckedChange = {
-            onAction(EditBotUiAction.ToggleEntryPrice)
+        selected = state.entryPriceFilled == EntryPriceFilled.ENTERED,
+        onToggleCheckboxClicked = {
+            onAction(EditBotUiAction.OnToggleEnterPrice)
         },
-        tip = R.string.bots_spot_grid_entry_price_tip,
+        iconResId = R.string.bots_spot_grid_entry_price_tip,
 
         )
     // The editable field stays in the layout only while the switch reads ENTERED. Turning it off
@@ -224,11 +222,13 @@ fun EntryPriceSection(
     AnimatedVisibility(
         visible = (state.entryPriceFilled == EntryPriceFilled.ENTERED),
         content = {
-            BotTextField(
+            BotNumberField(
                 modifier = Modifier.fillMaxWidth(),
-                value = state.entryPrice,
-                onValueChange = { onAction(EditBotUiAction.EntryPriceChanged(it)) },
-                numberSuffix = quoteCoinSymbol,
+                text = state.entryPrice,
+                label = R.string.entry_price,
+                error = state.entryPriceError,
+                onChange = { onAction(EditBotUiAction.OnEnteredEnterPrice(it)) },
+                suffix = quoteCoinSymbol,
             )
         },
     )

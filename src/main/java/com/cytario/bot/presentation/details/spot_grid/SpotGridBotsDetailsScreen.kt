@@ -16,6 +16,8 @@ import com.cytario.bot.presentation.details.component.FinishBotDialog
 import com.cytario.bot.presentation.details.component.botDetailRows
 import com.cytario.bot.presentation.details.component.botFinishButton
 import com.cytario.bot.presentation.details.component.botOrders
+import com.cytario.bot.presentation.details.edit.EditBotBottomSheet
+import com.cytario.bot.presentation.details.edit.EditBotType
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheet
@@ -44,6 +46,7 @@ fun SpotGridBotDetailsScreen(
     // class stays out, its filter kind calls BotsFilterSheet of another version); the sheets' holder
     // of another version (SpotGridBotDetailsSheets) is not drawn.
     val orderDetailSheetState = rememberBottomSheetState()
+    val editSheetState = rememberBottomSheetState()
     CommonScreen(
         navController = navHostController,
         uiState = model.uiState.collectAsState(),
@@ -74,7 +77,10 @@ fun SpotGridBotDetailsScreen(
                         R.string.bots_identifier to uiModel.uuid,
                     )
                 )
-                botFinishButton(bot.activeState == BotActiveState.ACTIVE) { model.sendAction(SpotGridBotsDetailsUiAction.ShowFinishBotDialog(uiModel.uuid)) }
+                botFinishButton(
+                    bot.activeState == BotActiveState.ACTIVE,
+                    onEdit = { model.sendAction(SpotGridBotsDetailsUiAction.ShowEditAdvanceSettingsSheet) },
+                ) { model.sendAction(SpotGridBotsDetailsUiAction.ShowFinishBotDialog(uiModel.uuid)) }
                 botOrders(
                     selected = uiModel.selectedOrdersListType,
                     openOrdersCount = uiModel.openOrdersCount,
@@ -107,6 +113,31 @@ fun SpotGridBotDetailsScreen(
                             onDismissSheet = { model.sendAction(SpotGridBotsDetailsUiAction.DismissSpotOrderDetailsSettingsSheet) },
                         )
                     }
+                }
+            }
+            // The edit sheet (the source form of spot_grid/EditBotSheetContent): the bot's limits
+            // and entry price; an edit made closes it and reloads the details.
+            val bot = uiModel?.bot
+            if (bot != null) {
+                LaunchedEffect(uiModel.editAdvancedSettingsSheetState) {
+                    if (uiModel.editAdvancedSettingsSheetState == BottomSheetValue.Expanded) editSheetState.expand()
+                    else editSheetState.collapse()
+                }
+                Bit24ProBottomSheet(
+                    sheetState = editSheetState,
+                    onDismiss = { model.sendAction(SpotGridBotsDetailsUiAction.DismissEditAdvanceSettingsSheet(false)) },
+                ) {
+                    if (uiModel.editAdvancedSettingsSheetState == BottomSheetValue.Expanded) EditBotBottomSheet(
+                        navHostController,
+                        bot.quoteCoinSymbol,
+                        EditBotType.SpotGrid(
+                            bot.id, bot.highestPrice.toPlainString(), bot.lowestPrice.toPlainString(), uiModel.priceRange,
+                            bot.entryPriceReached, bot.entryPriceFilled, bot.entryPrice?.toPlainString(), bot.limitType,
+                            bot.profitLimit.orEmpty(), bot.lossLimit.orEmpty(),
+                        ),
+                        onBotEdited = { model.sendAction(SpotGridBotsDetailsUiAction.DismissEditAdvanceSettingsSheet(true)) },
+                        onDismiss = { model.sendAction(SpotGridBotsDetailsUiAction.DismissEditAdvanceSettingsSheet(false)) },
+                    )
                 }
             }
             uiModel?.finishBotDialogData?.let { dialog ->
