@@ -118,7 +118,7 @@ class BotsTabScreenTest {
         compose.onNodeWithText(app.getString(R.string.finish)).performClick()
         compose.waitUntil(60_000) { shown(app.getString(R.string.yes)) }
         compose.onNodeWithText(app.getString(R.string.yes)).performClick()
-        compose.waitUntil(60_000) { !bot.active && !shown(app.getString(R.string.finish)) }
+        compose.waitUntil(60_000) { !bot.active && shown(app.getString(R.string.bots_inactive)) && shown(app.getString(R.string.order_history)) }
         compose.onNodeWithText(app.getString(R.string.order_history)).performClick()
         compose.waitUntil(60_000) { shown(app.getString(R.string.details)) }
         compose.onAllNodes(hasText(app.getString(R.string.details))).onFirst().performClick()

@@ -41,10 +41,11 @@ fun SpotGridBotDetailsScreen(
     model: SpotGridBotsDetailsViewModel = hiltViewModel(),
 ) {
     // The bar (type and state, back), the bot and its orders as the list, the finish dialog while
-    // the model holds its data, and an order's detail sheet following the model's
+    // the model holds its data, an order's detail sheet following the model's
     // spotOrderDetailsSheetState (the source form of SpotGridBotsDetailsContent's first kind; that
-    // class stays out, its filter kind calls BotsFilterSheet of another version); the sheets' holder
-    // of another version (SpotGridBotDetailsSheets) is not drawn.
+    // class stays out, its filter kind calls BotsFilterSheet of another version) and the edit sheet
+    // following its editAdvancedSettingsSheetState; the sheets' holder of another version
+    // (SpotGridBotDetailsSheets) is not drawn.
     val orderDetailSheetState = rememberBottomSheetState()
     val editSheetState = rememberBottomSheetState()
     CommonScreen(
@@ -115,8 +116,8 @@ fun SpotGridBotDetailsScreen(
                     }
                 }
             }
-            // The edit sheet (the source form of spot_grid/EditBotSheetContent): the bot's limits
-            // and entry price; an edit made closes it and reloads the details.
+            // The edit sheet (the source form of spot_grid/EditBotSheetContent), filled from the
+            // bot; an edit made closes it and reloads the details.
             val bot = uiModel?.bot
             if (bot != null) {
                 LaunchedEffect(uiModel.editAdvancedSettingsSheetState) {
