@@ -101,6 +101,9 @@ class BotsTabScreenTest {
         compose.onNodeWithText(app.getString(R.string.ordersHistory)).performClick()
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("ETH/USDT")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("BTC/USDT").assertDoesNotExist()
+        // A past order's details open its spot order's sheet.
+        compose.onAllNodes(hasText(app.getString(R.string.details))).onFirst().performClick()
+        compose.waitUntil(60_000) { shown(app.getString(R.string.canceled_)) }
     }
 
     @Test

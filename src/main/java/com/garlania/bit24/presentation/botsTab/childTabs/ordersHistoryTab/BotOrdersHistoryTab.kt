@@ -9,6 +9,8 @@ import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.orders.core.BotHistoryItem
 import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheet
+import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.services.bot.domain.entity.botHistory.BotTabType
 import com.dokar.sheets.rememberBottomSheetState
 import com.garlania.bit24.presentation.spotTab.childTabs.openOrdersTab.spotOrderItems
@@ -16,8 +18,9 @@ import ir.myter.bit24.R
 import kotlinx.coroutines.launch
 
 /**
- * The bots tab's orders history: the date range row over the bots' past orders, paged, and the
- * date range sheet.
+ * The bots tab's orders history: the date range row over the bots' past orders, paged, the date
+ * range sheet, and a past order's detail sheet (its spot order; OrdersHistorySpotDetailContent in
+ * source form), opened by the order's details (LaunchTradeDetailsAction).
  */
 @Composable
 internal fun BotOrdersHistoryTab(
@@ -25,6 +28,7 @@ internal fun BotOrdersHistoryTab(
 ) {
     val scope = rememberCoroutineScope()
     val dateSheetState = rememberBottomSheetState()
+    val detailSheetState = rememberBottomSheetState()
 
     CommonScreen(
         uiState = viewModel.uiState.collectAsStateWithLifecycle(),
@@ -48,9 +52,25 @@ internal fun BotOrdersHistoryTab(
                 uiModel?.pagingState,
                 if (uiModel?.hasActiveFilters() == true) R.string.noItemFound else R.string.botStillHasNoOrders,
                 { viewModel.sendAction(BotOrdersHistoryTabUiAction.GetOrders) },
-            ) { order -> BotHistoryItem(order = order, tabType = BotTabType.OrdersHistory) }
+            ) { order ->
+                BotHistoryItem(
+                    order = order,
+                    tabType = BotTabType.OrdersHistory,
+                    onOrderHistoryClick = { scope.launch { showOrderDetails(viewModel, order, detailSheetState) } },
+                )
+            }
         },
         bottomSheetContent = { uiModel ->
+            Bit24ProBottomSheet(sheetState = detailSheetState) {
+                uiModel?.selectedBotForDetails?.let { order ->
+                    SpotOrderDetailSheet(
+                        orderId = order.proId.orPlaceholder("-"),
+                        isManual = false,
+                        strategyName = order.botTypeStr,
+                        onDismissSheet = { scope.launch { detailSheetState.collapse() } },
+                    )
+                }
+            }
             Bit24ProBottomSheet(sheetState = dateSheetState) {
                 DateSelectionSection(
                     onSelectedRange = { range ->
