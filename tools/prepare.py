@@ -109,6 +109,14 @@ def merge_jars(lib, target, aar_out):
                     elif n not in seen:
                         seen.add(n)
                         out.writestr(n, z.read(n))
+                    elif n.endswith(".kotlin_module"):
+                        # Two libraries' modules of one name (androidx core's and vico core's):
+                        # kotlinc reads every module file, whatever its name, so both stay.
+                        k = 2
+                        while n[:-14] + "-%d.kotlin_module" % k in seen:
+                            k += 1
+                        seen.add(n[:-14] + "-%d.kotlin_module" % k)
+                        out.writestr(n[:-14] + "-%d.kotlin_module" % k, z.read(n))
 
         import io
         for name in sorted(os.listdir(lib)):
