@@ -26,6 +26,7 @@ import com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.MarginB
 import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.MarginFeesHistoryUiAction
 import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.MarginFeesHistoryViewModel
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onLast
 import com.cytario.wallet_history.presentation.marginWallet.tabs.settlements.MarginSettlementsHistoryUiAction
 import com.cytario.wallet_history.presentation.marginWallet.tabs.settlements.MarginSettlementsHistoryViewModel
 import backend.margin
@@ -278,6 +279,23 @@ class MarginWalletHistoryTest {
         await("the de-charges") { amounts() == listOf("5") }
         viewModel.sendAction(MarginBonusHistoryUiAction.OnDeclineFilters)
         await("all of them again") { amounts() == listOf("5", "20", "50") }
+    }
+
+    /** The bonuses tab's type filter sheet: a type chosen and confirmed lists that type's bonuses only. */
+    @Test
+    fun theTypeFilterSheetNarrowsTheBonuses() {
+        val (activity, userId) = signIn("09120000200")
+        bonus(userId, "50", type = "1")
+        bonus(userId, "5", type = "0")
+        showHistory(activity)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Trade bonus")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Trade bonus"))[0].performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("+ 50")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Filters")).onLast().performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Confirm")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("De charge bonus")).onLast().performClick()
+        compose.onNode(hasText("Confirm")).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("+ 50")).fetchSemanticsNodes().isEmpty() && compose.onAllNodes(hasText("- 5")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** A transfer's row opens its detail: the code to copy, the direction, the amount into the margin wallet as "+". */

@@ -10,11 +10,7 @@ import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.CommonScreen
 import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.rememberBottomSheetState
-import com.cytario.core.presentation.newDatePicker.DateSelectionSection
-import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
-import com.cytario.core.ui.component.Bit24ProBottomSheet
-import com.cytario.orders.core.OrdersHistoryFilterRow
-import kotlinx.coroutines.launch
+import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
 
 /**
  * Wires the view model's state, events and actions into CommonScreen, with the two filter sheets.
@@ -42,27 +38,9 @@ internal fun OTCHistoryTabScreen(
         topBar = { uiModel ->
             // The coin filter's sheet (the lite coin sheet) is not in this kit, so the date range
             // is offered.
-            OrdersHistoryFilterRow(
-                showCancel = false,
-                showMarket = false,
-                showFilters = false,
-                range = uiModel?.selectedDate ?: createLast90DaysRange(),
-                onFiltersClicked = {},
-                onDateRangeClicked = { scope.launch { openSheet(dateSheet) } },
-            )
+            HistoryDateFilterRow(uiModel?.selectedDate, { range -> viewModel.sendAction(OTCHistoryTabUiAction.OnDateSelected(range)) })
         },
         listContent = OTCHistoryTabContent(viewModel) { onDetailClicked(it.id.orEmpty()) },
-        bottomSheetContent = { uiModel ->
-            Bit24ProBottomSheet(sheetState = dateSheet) {
-                DateSelectionSection(
-                    onSelectedRange = { range -> scope.launch { selectDate(dateSheet, viewModel, range) } },
-                    range = uiModel?.selectedDate,
-                    index = 0,
-                    onCancelRange = { scope.launch { selectDate(dateSheet, viewModel, null) } },
-                    onDismiss = { scope.launch { closeSheet(dateSheet) } },
-                )
-            }
-        },
     )
 
 }

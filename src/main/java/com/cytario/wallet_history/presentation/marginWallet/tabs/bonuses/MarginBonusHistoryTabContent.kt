@@ -12,13 +12,12 @@ import com.cytario.core.presentation.newDatePicker.SelectedRange
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.stringResource
-import com.cytario.core.presentation.newDatePicker.DateSelectionSection
-import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.addPagingItems
-import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
 import com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.components.BonusTransactionItem
+import com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.components.MarginBonusHistoryFilterSheetContent
 import ir.myter.bit24.R
 import com.cytario.wallet_history.presentation.marginWallet.model.BonusHistoryFilterType
 import com.dokar.sheets.BottomSheetState
@@ -44,8 +43,9 @@ fun MarginBonusHistoryTabContent(
     val uiState = viewModel.uiState.collectAsState()
     val events = viewModel.looseStateFlow
 
-    // The date filter row and its sheet, the paged bonuses, newest first (the coin and type
-    // sheets and the bonus detail sheet of another kit are not in the build).
+    // The filter row with its date sheet, the paged bonuses, newest first, and the type filter's
+    // sheet (the coin sheet, the lite coin sheet, and the bonus detail sheet of another kit are not
+    // in the build).
     CommonScreen(
         navController = navController,
         uiState = uiState,
@@ -53,13 +53,11 @@ fun MarginBonusHistoryTabContent(
         onAction = viewModel::sendAction,
         onRefresh = { viewModel.sendAction(MarginBonusHistoryUiAction.Refresh) },
         topBar = { uiModel ->
-            OrdersHistoryFilterRow(
-                showCancel = false,
-                showMarket = false,
-                showFilters = false,
-                range = uiModel?.selectedDate ?: createLast90DaysRange(),
+            HistoryDateFilterRow(
+                range = uiModel?.selectedDate,
+                onDateSelected = { range -> viewModel.sendAction(MarginBonusHistoryUiAction.OnDateSelected(range)) },
+                showBadge = uiModel != null && uiModel.selectedSyteRenType != BonusHistoryFilterType.All,
                 onFiltersClicked = { scope.launch { expandSheet(chooseFilterSheetState) } },
-                onDateRangeClicked = { scope.launch { expandSheet(chooseDateSheetState) } },
             )
         },
         emptyContent = {
@@ -81,17 +79,40 @@ fun MarginBonusHistoryTabContent(
             }
         },
         bottomSheetContent = { uiModel ->
-            Bit24ProBottomSheet(sheetState = chooseDateSheetState) {
-                DateSelectionSection(
-                    onSelectedRange = { range -> scope.launch { hideSheetAndSelectDate(chooseDateSheetState, viewModel, range) } },
-                    range = uiModel?.selectedDate,
-                    index = 0,
-                    onCancelRange = { scope.launch { hideSheetAndSelectDate(chooseDateSheetState, viewModel, null) } },
-                    onDismiss = { scope.launch { hideSheet(chooseDateSheetState) } },
-                )
-            }
+            BonusSheetsContent(
+                uiModel = uiModel,
+                chooseFilterSheetState = chooseFilterSheetState,
+                onFilterTypeSelected = { filterType ->
+                    scope.launch { hideSheetAndSelectFilterType(chooseFilterSheetState, viewModel, filterType) }
+                },
+                onDeclineFilters = { scope.launch { hideSheetAndDecline(chooseFilterSheetState, viewModel) } },
+                onFilterSheetDismissed = { scope.launch { hideSheet(chooseFilterSheetState) } },
+            )
         }
     )
+}
+
+/**
+ * The tab's filter sheets (the source form of BonusHistorySheetsContentLambda's and
+ * MarginBonusHistorySheetsContent's filter case): the bonus type. The date sheet stands in the
+ * filter row (HistoryDateFilterRow); the coin sheet (the lite coin sheet) is not in the build.
+ */
+@Composable
+private fun BonusSheetsContent(
+    uiModel: MarginBonusHistoryUiModel?,
+    chooseFilterSheetState: BottomSheetState,
+    onFilterTypeSelected: (BonusHistoryFilterType) -> Unit,
+    onDeclineFilters: () -> Unit,
+    onFilterSheetDismissed: () -> Unit,
+) {
+    Bit24ProBottomSheet(sheetState = chooseFilterSheetState) {
+        MarginBonusHistoryFilterSheetContent(
+            selectedStatus = uiModel?.selectedSyteRenType ?: BonusHistoryFilterType.All,
+            onFilterClicked = onFilterTypeSelected,
+            onDeclineFiltersClicked = onDeclineFilters,
+            onDismissSheet = onFilterSheetDismissed,
+        )
+    }
 }
 
 /**

@@ -11,11 +11,9 @@ import androidx.navigation.NavHostController
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.stringResource
-import com.cytario.core.presentation.newDatePicker.DateSelectionSection
-import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
-import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
 import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.commission_detail_sheet.PositionCommissionsDetailSheet
 import ir.myter.bit24.R
 import kotlinx.coroutines.launch
@@ -48,14 +46,7 @@ internal fun MarginFeesHistoryTabContent(
         events = eventsFlow,
         onAction = model::sendAction,
         topBar = { uiModel ->
-            OrdersHistoryFilterRow(
-                showCancel = false,
-                showMarket = false,
-                showFilters = false,
-                range = uiModel?.selectedDate ?: createLast90DaysRange(),
-                onFiltersClicked = { coroutineScope.launch { statusSheetState.expand() } },
-                onDateRangeClicked = { coroutineScope.launch { dateSheetState.expand() } },
-            )
+            HistoryDateFilterRow(uiModel?.selectedDate, { range -> model.sendAction(MarginFeesHistoryUiAction.OnDateSelected(range)) })
         },
         emptyContent = {
             TextButton(onClick = { model.sendAction(MarginFeesHistoryUiAction.OnAllDeclineFilters) }) {
@@ -65,15 +56,6 @@ internal fun MarginFeesHistoryTabContent(
         // Commission list; tapping an item opens its details sheet
         listContent = remember(model, coroutineScope, sheetState) { FeesListContent(model, sheetState, coroutineScope) },
         bottomSheetContent = { uiModel ->
-            Bit24ProBottomSheet(sheetState = dateSheetState) {
-                DateSelectionSection(
-                    onSelectedRange = { range -> coroutineScope.launch { dateSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnDateSelected(range)) } },
-                    range = uiModel?.selectedDate,
-                    index = 0,
-                    onCancelRange = { coroutineScope.launch { dateSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnDateSelected(null)) } },
-                    onDismiss = { coroutineScope.launch { dateSheetState.collapse() } },
-                )
-            }
             // The chosen position's commissions
             Bit24ProBottomSheet(sheetState = sheetState) {
                 uiModel?.selectedCommission?.marginOrderId?.let { marginOrderId ->

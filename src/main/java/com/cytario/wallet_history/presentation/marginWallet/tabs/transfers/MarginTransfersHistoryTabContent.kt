@@ -15,15 +15,13 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.navigation.ResultRecipient
-import com.cytario.core.presentation.newDatePicker.DateSelectionSection
 import com.cytario.core.presentation.newDatePicker.SelectedRange
-import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.addPagingItems
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.view.Bit24ProEmptyView
-import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
 import com.cytario.wallet_history.presentation.marginWallet.model.TransfersHistoryFilterType
 import com.cytario.wallet_history.presentation.marginWallet.tabs.transfers.components.MarginTransfersHistoryFilterSheetContent
 import com.cytario.wallet_history.presentation.marginWallet.tabs.transfers.components.TransferTransactionItem
@@ -44,7 +42,6 @@ fun MarginTransfersHistoryTabContent(
     model: MarginTransfersHistoryViewModel = hiltViewModel(),
 ) {
     val scope = rememberCoroutineScope()
-    val dateSheetState = rememberBottomSheetState()
     val filterSheetState = rememberBottomSheetState()
     val detailSheetState = rememberBottomSheetState()
     CommonScreen(
@@ -54,13 +51,11 @@ fun MarginTransfersHistoryTabContent(
         onAction = model::sendAction,
         onRefresh = { model.sendAction(MarginTransfersHistoryUiAction.Refresh) },
         topBar = { uiModel ->
-            OrdersHistoryFilterRow(
-                showCancel = false,
-                showMarket = false,
+            HistoryDateFilterRow(
+                range = uiModel?.selectedDate,
+                onDateSelected = { range -> model.sendAction(MarginTransfersHistoryUiAction.OnDateSelected(range)) },
                 showBadge = uiModel != null && uiModel.selectedTransfersFilterType != TransfersHistoryFilterType.All,
-                range = uiModel?.selectedDate ?: createLast90DaysRange(),
                 onFiltersClicked = { scope.launch { filterSheetState.expand() } },
-                onDateRangeClicked = { scope.launch { dateSheetState.expand() } },
             )
         },
         emptyContent = { uiModel -> MarginTransfersEmptyContent(uiModel, model) },
@@ -84,15 +79,6 @@ fun MarginTransfersHistoryTabContent(
                     onFilterClicked = { type -> scope.launch { filterSheetState.collapse(); model.sendAction(MarginTransfersHistoryUiAction.OnSelectedFilterType(type)) } },
                     onDeclineFiltersClicked = { scope.launch { filterSheetState.collapse(); model.sendAction(MarginTransfersHistoryUiAction.OnDeclineFilters) } },
                     onDismissSheet = { scope.launch { filterSheetState.collapse() } },
-                )
-            }
-            Bit24ProBottomSheet(sheetState = dateSheetState) {
-                DateSelectionSection(
-                    onSelectedRange = { range -> scope.launch { dateSheetState.collapse(); model.sendAction(MarginTransfersHistoryUiAction.OnDateSelected(range)) } },
-                    range = uiModel?.selectedDate,
-                    index = 0,
-                    onCancelRange = { scope.launch { dateSheetState.collapse(); model.sendAction(MarginTransfersHistoryUiAction.OnDateSelected(null)) } },
-                    onDismiss = { scope.launch { dateSheetState.collapse() } },
                 )
             }
             // The clicked transfer's detail

@@ -10,12 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
-import com.cytario.core.ui.component.Bit24ProCommonBottomSheet
+import com.cytario.core.ui.component.CommonBottomSheet
 import com.cytario.core.ui.component.Bit24ProFilterButtons
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.component.ProFilterChip
-import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.fonts
+import com.cytario.core.ui.component.ProChip
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.wallet_history.presentation.marginWallet.model.BonusHistoryFilterType
 import ir.myter.bit24.R
 
@@ -32,11 +31,11 @@ fun MarginBonusHistoryFilterSheetContent(
     // sheet stays composed.
     val localSelectedStatus = remember { mutableStateOf(selectedStatus) }
 
-    Bit24ProCommonBottomSheet(
+    CommonBottomSheet(
         modifier = modifier,
         title = stringResource(R.string.filters),
-        onDismiss = onDismissSheet,
-        actions = {
+        onActionButtonClicked = onDismissSheet,
+        content = {
             FilterTypeSection(
                 type = localSelectedStatus.value,
                 onTypeChange = {
@@ -58,8 +57,8 @@ fun FilterTypeSection(
 ) {
     Bit24ProText(
         modifier = Modifier.fillMaxWidth(),
-        labelRes = R.string.transaction_type,
-        style = Bit24Theme.fonts.fonts14,
+        text = R.string.transaction_type,
+        style = currentTypography.body,
     )
     // Forcing RTL lays the chips out right to left, starting from the first entry, whatever the
     // device direction.
@@ -70,10 +69,10 @@ fun FilterTypeSection(
             // Chips follow enum declaration order, and exactly one is selected: the one equal to
             // the current type.
             BonusHistoryFilterType.entries.forEach { filterType ->
-                ProFilterChip(
-                    label = stringResource(filterType.labelRes),
-                    isSelected = filterType == type,
-                    onClick = { onTypeChange(filterType) }
+                ProChip(
+                    title = stringResource(filterType.labelRes),
+                    enabled = filterType == type,
+                    onClicked = { onTypeChange(filterType) }
                 )
             }
         }
