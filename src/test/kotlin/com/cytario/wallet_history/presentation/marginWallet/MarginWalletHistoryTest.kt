@@ -248,6 +248,23 @@ class MarginWalletHistoryTest {
         await("both positions' fees again") { fees() == listOf("4", "24") }
     }
 
+    /** The fees tab's status filter sheet: the returned status, confirmed, lists the closed position's fees only. */
+    @Test
+    fun theStatusFilterSheetNarrowsTheFees() {
+        val (activity, userId) = signIn("09120000201")
+        position(userId, amount = "0.2", secondsAgo = 49L * 3600, closed = true)
+        position(userId, amount = "0.1", secondsAgo = 0, closed = false)
+        showHistory(activity)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Fees")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Fees"))[0].performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("4 USDT")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Filters")).onLast().performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Returned status")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Returned status")).onLast().performClick()
+        compose.onNode(hasText("Confirm")).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("4 USDT")).fetchSemanticsNodes().isEmpty() && compose.onAllNodes(hasText("24 USDT")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** The bonuses tab lists the bonuses kept, newest first: a charge as "+", a settlement or de-charge as "-". */
     @Test
     fun theBonusesTabListsTheBonuses() {

@@ -1,6 +1,9 @@
 package com.cytario.wallet_history.presentation.marginWallet.components
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -14,6 +17,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import com.cytario.core.ui.component.CommonBottomSheet
+import com.cytario.core.ui.component.ProChip
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -38,7 +42,7 @@ fun MarginFeeFilterSheet(
     }
     CommonBottomSheet(
         title = stringResource(R.string.filters),
-        onDismiss = onDismiss
+        onActionButtonClicked = onDismiss
     ) {
         // The shared filter content edits the selection directly and reports the chosen status or
         // a decline through the callbacks.
@@ -47,14 +51,14 @@ fun MarginFeeFilterSheet(
 }
 
 @Composable
-private fun MarginFeeStatusSection(
+internal fun MarginFeeStatusSection(
     status: MarginFeeStatus?,
     onSelect: (MarginFeeStatus) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         stringResourceText(
             modifier = Modifier.fillMaxWidth(),
-            resourceId = R.string.status,
+            textResourceId = R.string.status,
             style = currentTypography.titleMedium,
             maxLines = 1
         )
@@ -64,6 +68,29 @@ private fun MarginFeeStatusSection(
         // Options are laid out right-to-left whatever the device locale.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
             MarginFeeFilterContent(status = status, onSelect = onSelect)
+        }
+    }
+}
+
+/** The statuses' chips, two a row (the source form of the compiled MarginFeeFilterContent). */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun MarginFeeFilterContent(status: MarginFeeStatus?, onSelect: (MarginFeeStatus) -> Unit) {
+    FlowRow(
+        Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+        maxItemsInEachRow = 2,
+    ) {
+        MarginFeeStatus.entries.forEach { entry ->
+            val label = when (entry) {
+                MarginFeeStatus.ALL -> R.string.all
+                MarginFeeStatus.IN_PROGRESS -> R.string.in_progress_status
+                MarginFeeStatus.RETURNED -> R.string.returned_status
+                MarginFeeStatus.CANCELED -> R.string.canceled_status
+                MarginFeeStatus.LIQUIDATED -> R.string.liquidated_status
+            }
+            ProChip(modifier = Modifier.weight(1f), title = stringResource(label), enabled = status == entry, onClicked = { onSelect(entry) })
         }
     }
 }

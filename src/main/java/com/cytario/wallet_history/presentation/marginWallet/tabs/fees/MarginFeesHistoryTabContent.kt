@@ -13,7 +13,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.services.pro.assets.domain.type.MarginFeeStatus
 import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
+import com.cytario.wallet_history.presentation.marginWallet.components.MarginFeeFilterSheet
 import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.commission_detail_sheet.PositionCommissionsDetailSheet
 import ir.myter.bit24.R
 import kotlinx.coroutines.launch
@@ -38,15 +40,20 @@ internal fun MarginFeesHistoryTabContent(
     val uiStateState = model.uiState.collectAsState()
     val eventsFlow = model.looseStateFlow
 
-    // The filter row and sheets are those of the current kit (the date range; the coin and status
-    // sheets and the guidance of another kit are not in the build).
+    // The filter row with its date sheet and the status sheet (the market sheet, the pair chooser,
+    // and the guidance of another kit are not in the build).
     CommonScreen(
         navController = navController,
         uiState = uiStateState,
         events = eventsFlow,
         onAction = model::sendAction,
         topBar = { uiModel ->
-            HistoryDateFilterRow(uiModel?.selectedDate, { range -> model.sendAction(MarginFeesHistoryUiAction.OnDateSelected(range)) })
+            HistoryDateFilterRow(
+                range = uiModel?.selectedDate,
+                onDateSelected = { range -> model.sendAction(MarginFeesHistoryUiAction.OnDateSelected(range)) },
+                showBadge = uiModel?.hasStatusFilter == true,
+                onFiltersClicked = { coroutineScope.launch { statusSheetState.expand() } },
+            )
         },
         emptyContent = {
             TextButton(onClick = { model.sendAction(MarginFeesHistoryUiAction.OnAllDeclineFilters) }) {
@@ -56,6 +63,15 @@ internal fun MarginFeesHistoryTabContent(
         // Commission list; tapping an item opens its details sheet
         listContent = remember(model, coroutineScope, sheetState) { FeesListContent(model, sheetState, coroutineScope) },
         bottomSheetContent = { uiModel ->
+            // The status filter: a status chosen, or all when cleared, closes the sheet first
+            Bit24ProBottomSheet(sheetState = statusSheetState) {
+                MarginFeeFilterSheet(
+                    status = uiModel?.selectedFeeStatus,
+                    onSelectedFilter = { status -> coroutineScope.launch { statusSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnSelectedStatus(status)) } },
+                    onDeclineFiltersClicked = { coroutineScope.launch { statusSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnSelectedStatus(MarginFeeStatus.ALL)) } },
+                    onDismiss = { coroutineScope.launch { statusSheetState.collapse() } },
+                )
+            }
             // The chosen position's commissions
             Bit24ProBottomSheet(sheetState = sheetState) {
                 uiModel?.selectedCommission?.marginOrderId?.let { marginOrderId ->

@@ -23,6 +23,9 @@ import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.componen
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.component.ProChip
+import com.cytario.core.ui.component.Bit24ProFilterButtons
+import com.cytario.services.pro.assets.domain.type.MarginFeeStatus
+import com.cytario.wallet_history.presentation.marginWallet.components.MarginFeeStatusSection
 import com.cytario.wallet_history.presentation.investment.util.InvestmentTransactionType
 import ir.myter.bit24.R
 
@@ -99,5 +102,19 @@ fun BottomSheetFilterContent(
             Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.confirm, onClick = { onFilterClicked(currentType.value) })
             Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.clearFilters, type = ButtonType.TextButton(), onClick = onDeclineFiltersClicked)
         }
+    }
+}
+
+/** The margin fees' status filter body: the status chips (the sheet's own choice), then confirm, which applies it, and clear. */
+@Composable
+@JvmName("MarginFeeStatusFilterContent")
+fun BottomSheetFilterContent(
+    selection: MutableState<MarginFeeStatus>,
+    onDeclineFiltersClicked: () -> Unit,
+    onFilterClicked: (MarginFeeStatus) -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().padding(currentProDimensions().horizontalPadding)) {
+        MarginFeeStatusSection(selection.value) { selection.value = it }
+        Bit24ProFilterButtons(onConfirmClicked = { onFilterClicked(selection.value) }, onDeclineClicked = onDeclineFiltersClicked)
     }
 }
