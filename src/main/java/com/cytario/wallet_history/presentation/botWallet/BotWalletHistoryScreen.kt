@@ -1,5 +1,6 @@
 package com.cytario.wallet_history.presentation.botWallet
 
+import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -16,15 +17,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.cytario.core.presentation.newDatePicker.DateSelectionSection
 import com.cytario.core.presentation.newDatePicker.SelectedRange
-import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.addPagingItems
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.view.Bit24ProEmptyView
-import com.cytario.orders.core.OrdersHistoryFilterRow
 import com.cytario.wallet_history.core.transactionDetailSheet.TransactionDetailSheet
 import com.cytario.wallet_history.core.transactionDetailSheet.WalletHistoryTransactionType
 import com.cytario.wallet_history.presentation.botWallet.component.BotHistoryItem
@@ -81,12 +79,10 @@ fun BotWalletHistoryScreen(
                     iconResId = R.drawable.back,
                     onStartClick = { model.sendAction(BotWalletHistoryUiAction.OnBackClicked) },
                 )
-                OrdersHistoryFilterRow(
-                    showCancel = false,
-                    showMarket = false,
+                HistoryDateFilterRow(
+                    range = uiModel?.selectedDate,
+                    onDateSelected = { range -> model.sendAction(BotWalletHistoryUiAction.OnDateSelected(range)) },
                     showBadge = uiModel?.selectedTransferType != null && uiModel.selectedTransferType != BotTransferType.All,
-                    range = uiModel?.selectedDate ?: createLast90DaysRange(),
-                    onDateRangeClicked = { scope.launch { firstSheetState.expand() } },
                     onFiltersClicked = { scope.launch { thirdSheetState.expand() } },
                 )
             }
@@ -118,15 +114,6 @@ fun BotWalletHistoryScreen(
             }
         },
         bottomSheetContent = { uiModel ->
-            Bit24ProBottomSheet(sheetState = firstSheetState) {
-                DateSelectionSection(
-                    onSelectedRange = { range -> scope.launch { firstSheetState.collapse(); model.sendAction(BotWalletHistoryUiAction.OnDateSelected(range)) } },
-                    range = uiModel?.selectedDate,
-                    index = 0,
-                    onCancelRange = { scope.launch { firstSheetState.collapse(); model.sendAction(BotWalletHistoryUiAction.OnDateSelected(null)) } },
-                    onDismiss = { scope.launch { firstSheetState.collapse() } },
-                )
-            }
             Bit24ProBottomSheet(sheetState = thirdSheetState) {
                 BotWalletHistoryFilterSheet(
                     selectedTransferType = uiModel?.selectedTransferType ?: BotTransferType.All,

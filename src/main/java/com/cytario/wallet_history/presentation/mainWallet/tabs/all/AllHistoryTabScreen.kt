@@ -1,15 +1,13 @@
 package com.cytario.wallet_history.presentation.mainWallet.tabs.all
 
+import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.navigation.LocalNavController
-import com.cytario.core.presentation.newDatePicker.DateSelectionSection
-import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.addPagingItems
-import com.cytario.orders.core.OrdersHistoryFilterRow
 import com.cytario.wallet_history.presentation.mainWallet.tabs.all.components.AllHistoryItem
 import com.cytario.core.ui.CommonScreen
 import com.dokar.sheets.rememberBottomSheetState
@@ -39,13 +37,9 @@ internal fun AllHistoryTabScreen(
         topBar = { uiModel ->
             // The coin filter's sheet (the lite coin sheet) is not in this kit, so only the date
             // range is offered.
-            OrdersHistoryFilterRow(
-                showCancel = false,
-                showMarket = false,
-                showFilters = false,
-                range = uiModel?.selectedDate ?: createLast90DaysRange(),
-                onDateRangeClicked = { scope.launch { filterSheetState.expand() } },
-                onFiltersClicked = {},
+            HistoryDateFilterRow(
+                range = uiModel?.selectedDate,
+                onDateSelected = { range -> viewModel.sendAction(AllHistoryTabUiAction.OnDateSelected(range)) },
             )
         },
         listContent = { uiModel, _ ->
@@ -59,31 +53,5 @@ internal fun AllHistoryTabScreen(
                 )
             }
         },
-        bottomSheetContent = { uiModel ->
-            // Date range filter sheet
-            Bit24ProBottomSheet(sheetState = filterSheetState) {
-                DateSelectionSection(
-                    onSelectedRange = { range ->
-                        scope.launch {
-                            // Close first, then apply the chosen range, inside one coroutine so
-                            // the action waits on the collapse.
-                            filterSheetState.collapse()
-                            viewModel.sendAction(AllHistoryTabUiAction.OnDateSelected(range))
-                        }
-                    },
-                    range = uiModel?.selectedDate,
-                    index = 0,
-                    onCancelRange = {
-                        scope.launch {
-                            filterSheetState.collapse()
-                            // Passing null clears the date filter rather than setting an empty
-                            // range.
-                            viewModel.sendAction(AllHistoryTabUiAction.OnDateSelected(null))
-                        }
-                    },
-                    onDismiss = { scope.launch { filterSheetState.collapse() } },
-                )
-            }
-        }
     )
 }

@@ -1,5 +1,6 @@
 package com.cytario.wallet_history.presentation.mainWallet.tabs.deposit
 
+import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -8,11 +9,8 @@ import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.Coin
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.presentation.newDatePicker.DateSelectionSection
-import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.addPagingItems
-import com.cytario.orders.core.OrdersHistoryFilterRow
 import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.component.DepositHistoryFilterSheet
 import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.component.DepositHistoryItem
 import com.dokar.sheets.rememberBottomSheetState
@@ -43,13 +41,11 @@ fun DepositHistoryTabScreen(
         topBar = { uiModel ->
             // The coin filter's sheet (the lite coin sheet) is not in this kit, so the type and
             // the date range are offered.
-            OrdersHistoryFilterRow(
-                showCancel = false,
-                showMarket = false,
+            HistoryDateFilterRow(
+                range = uiModel?.selectedDate,
+                onDateSelected = { range -> model.sendAction(DepositHistoryTabUiAction.OnDateSelected(range)) },
                 showBadge = uiModel != null && uiModel.selectedOrderStatus != DepositTransactionType.All,
-                range = uiModel?.selectedDate ?: createLast90DaysRange(),
                 onFiltersClicked = { scope.launch { btmType.expand() } },
-                onDateRangeClicked = { scope.launch { btmDate.expand() } },
             )
         },
         listContent = { uiModel, _ ->
@@ -83,27 +79,6 @@ fun DepositHistoryTabScreen(
                         }
                     },
                     onDismissSheet = { scope.launch { btmType.collapse() } }
-                )
-            }
-            Bit24ProBottomSheet(sheetState = btmDate) {
-                DateSelectionSection(
-                    onSelectedRange = { range ->
-                        scope.launch {
-                            btmDate.collapse()
-                            model.sendAction(DepositHistoryTabUiAction.OnDateSelected(range))
-                        }
-                    },
-                    range = uiModel?.selectedDate,
-                    index = 0,
-                    onCancelRange = {
-                        scope.launch {
-                            btmDate.collapse()
-                            // A null range clears the date filter; it shares OnDateSelected with a
-                            // real selection rather than having its own reset action.
-                            model.sendAction(DepositHistoryTabUiAction.OnDateSelected(null))
-                        }
-                    },
-                    onDismiss = { scope.launch { btmDate.collapse() } },
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.cytario.wallet_history.presentation.mainWallet.tabs.transfer
 
+import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -9,11 +10,8 @@ import com.cytario.core.domain.model.Coin
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.CommonScreen
 import com.dokar.sheets.rememberBottomSheetState
-import com.cytario.core.presentation.newDatePicker.DateSelectionSection
-import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.addPagingItems
-import com.cytario.orders.core.OrdersHistoryFilterRow
 import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.component.TransferFilterSheet
 import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.component.TransferHistoryItem
 import kotlinx.coroutines.launch
@@ -47,13 +45,11 @@ internal fun TransferHistoryTabScreen(
         topBar = { uiModel ->
             // Filter buttons, each one opens its own bottom sheet; the coin filter's sheet (the
             // lite coin sheet) is not in this kit.
-            OrdersHistoryFilterRow(
-                showCancel = false,
-                showMarket = false,
+            HistoryDateFilterRow(
+                range = uiModel?.selectedDate,
+                onDateSelected = { range -> model.sendAction(TransferHistoryTabUiAction.OnDateSelected(range)) },
                 showBadge = uiModel != null && uiModel.selectedTransferType != TransferType.All,
-                range = uiModel?.selectedDate ?: createLast90DaysRange(),
                 onFiltersClicked = { scope.launch { bottomSheetStateStatusTypeSelector.expand() } },
-                onDateRangeClicked = { scope.launch { bottomSheetStateDate.expand() } },
             )
         },
         listContent = { uiModel, _ ->
@@ -90,26 +86,6 @@ internal fun TransferHistoryTabScreen(
                         }
                     },
                     onDismiss = { scope.launch { bottomSheetStateStatusTypeSelector.collapse() } }
-                )
-            }
-            Bit24ProBottomSheet(sheetState = bottomSheetStateDate) {
-                DateSelectionSection(
-                    onSelectedRange = { range ->
-                        scope.launch {
-                            bottomSheetStateDate.collapse()
-                            model.sendAction(TransferHistoryTabUiAction.OnDateSelected(range))
-                        }
-                    },
-                    range = uiModel?.selectedDate,
-                    index = 0,
-                    onCancelRange = {
-                        scope.launch {
-                            bottomSheetStateDate.collapse()
-                            // A null range is how clearing the date filter is expressed.
-                            model.sendAction(TransferHistoryTabUiAction.OnDateSelected(null))
-                        }
-                    },
-                    onDismiss = { scope.launch { bottomSheetStateDate.collapse() } },
                 )
             }
         }

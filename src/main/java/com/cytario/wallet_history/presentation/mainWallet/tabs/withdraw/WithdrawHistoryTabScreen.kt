@@ -1,5 +1,6 @@
 package com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw
 
+import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -11,11 +12,8 @@ import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.Coin
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.presentation.newDatePicker.DateSelectionSection
-import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.addPagingItems
-import com.cytario.orders.core.OrdersHistoryFilterRow
 import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.component.WithdrawHistoryFilterSheet
 import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.component.WithdrawHistoryItem
 import com.dokar.sheets.rememberBottomSheetState
@@ -59,13 +57,11 @@ internal fun WithdrawHistoryTabScreen(
         topBar = { uiModel ->
             // The coin filter's sheet (the lite coin sheet) is not in this kit, so the type and
             // status filters and the date range are offered.
-            OrdersHistoryFilterRow(
-                showCancel = false,
-                showMarket = false,
+            HistoryDateFilterRow(
+                range = uiModel?.selectedDate,
+                onDateSelected = { range -> model.sendAction(WithdrawHistoryTabUiAction.OnDateSelected(range)) },
                 showBadge = uiModel?.hasActiveFilters == true,
-                range = uiModel?.selectedDate ?: createLast90DaysRange(),
                 onFiltersClicked = { coroutineScope.launch { currencySelectState.expand() } },
-                onDateRangeClicked = { coroutineScope.launch { timeRangeSelectState.expand() } },
             )
         },
         listContent = { uiModel, _ ->
@@ -104,28 +100,6 @@ internal fun WithdrawHistoryTabScreen(
                     onDismissSheet = {
                         coroutineScope.launch { currencySelectState.collapse() }
                     }
-                )
-            }
-            Bit24ProBottomSheet(sheetState = timeRangeSelectState) {
-                DateSelectionSection(
-                    onSelectedRange = { range ->
-                        coroutineScope.launch {
-                            timeRangeSelectState.collapse()
-                            model.sendAction(WithdrawHistoryTabUiAction.OnDateSelected(range))
-                        }
-                    },
-                    range = uiModel?.selectedDate,
-                    index = 0,
-                    onCancelRange = {
-                        coroutineScope.launch {
-                            timeRangeSelectState.collapse()
-                            // A null range clears the date filter.
-                            model.sendAction(WithdrawHistoryTabUiAction.OnDateSelected(null))
-                        }
-                    },
-                    onDismiss = {
-                        coroutineScope.launch { timeRangeSelectState.collapse() }
-                    },
                 )
             }
         }
