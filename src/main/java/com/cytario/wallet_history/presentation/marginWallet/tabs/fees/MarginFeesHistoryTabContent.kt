@@ -11,11 +11,11 @@ import androidx.navigation.NavHostController
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.stringResource
-import com.cytario.core.presentation.newDatePicker.DateSelectionSection
-import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
-import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.services.pro.assets.domain.type.MarginFeeStatus
+import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
+import com.cytario.wallet_history.presentation.marginWallet.components.MarginFeeFilterSheet
 import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.commission_detail_sheet.PositionCommissionsDetailSheet
 import ir.myter.bit24.R
 import kotlinx.coroutines.launch
@@ -40,21 +40,19 @@ internal fun MarginFeesHistoryTabContent(
     val uiStateState = model.uiState.collectAsState()
     val eventsFlow = model.looseStateFlow
 
-    // The filter row and sheets are those of the current kit (the date range; the coin and status
-    // sheets and the guidance of another kit are not in the build).
+    // The filter row with its date sheet and the status sheet (the market sheet, the pair chooser,
+    // and the guidance of another kit are not in the build).
     CommonScreen(
         navController = navController,
         uiState = uiStateState,
         events = eventsFlow,
         onAction = model::sendAction,
         topBar = { uiModel ->
-            OrdersHistoryFilterRow(
-                showCancel = false,
-                showMarket = false,
-                showFilters = false,
-                range = uiModel?.selectedDate ?: createLast90DaysRange(),
+            HistoryDateFilterRow(
+                range = uiModel?.selectedDate,
+                onDateSelected = { range -> model.sendAction(MarginFeesHistoryUiAction.OnDateSelected(range)) },
+                showBadge = uiModel?.hasStatusFilter == true,
                 onFiltersClicked = { coroutineScope.launch { statusSheetState.expand() } },
-                onDateRangeClicked = { coroutineScope.launch { dateSheetState.expand() } },
             )
         },
         emptyContent = {
@@ -65,13 +63,13 @@ internal fun MarginFeesHistoryTabContent(
         // Commission list; tapping an item opens its details sheet
         listContent = remember(model, coroutineScope, sheetState) { FeesListContent(model, sheetState, coroutineScope) },
         bottomSheetContent = { uiModel ->
-            Bit24ProBottomSheet(sheetState = dateSheetState) {
-                DateSelectionSection(
-                    onSelectedRange = { range -> coroutineScope.launch { dateSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnDateSelected(range)) } },
-                    range = uiModel?.selectedDate,
-                    index = 0,
-                    onCancelRange = { coroutineScope.launch { dateSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnDateSelected(null)) } },
-                    onDismiss = { coroutineScope.launch { dateSheetState.collapse() } },
+            // The status filter: a status chosen, or all when cleared, closes the sheet first
+            Bit24ProBottomSheet(sheetState = statusSheetState) {
+                MarginFeeFilterSheet(
+                    status = uiModel?.selectedFeeStatus,
+                    onSelectedFilter = { status -> coroutineScope.launch { statusSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnSelectedStatus(status)) } },
+                    onDeclineFiltersClicked = { coroutineScope.launch { statusSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnSelectedStatus(MarginFeeStatus.ALL)) } },
+                    onDismiss = { coroutineScope.launch { statusSheetState.collapse() } },
                 )
             }
             // The chosen position's commissions
