@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The internal transfer's result in the app's root graph: its wallet history button opens the
- * main wallet's history (the graph that WalletHistoryDestination names).
+ * main wallet's history (WalletHistoryDestination).
  */
 @RunWith(RobolectricTestRunner::class)
 class InternalTransferResultTest {
@@ -84,6 +84,7 @@ class InternalTransferResultTest {
         }
         waitUntil { compose.onAllNodes(hasText(app.getString(R.string.walletHistory)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(app.getString(R.string.walletHistory)) and hasClickAction()).performClick()
-        waitUntil { navHost!!.currentBackStackEntry?.destination?.hasRoute<NavRoutes.WalletHistory.MainWalletHistory>() == true }
+        waitUntil { navHost!!.currentBackStackEntry?.destination?.hasRoute<NavRoutes.WalletHistory.WalletHistoryDestination>() == true }
+        waitUntil { compose.onAllNodes(hasText(app.getString(R.string.all))).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -2,7 +2,6 @@ package com.cytario.wallet_history.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.wallet_history.presentation.mainWallet.mainScreen.WalletHistoryMainScreen
@@ -13,11 +12,13 @@ import com.cytario.wallet_history.presentation.marginWallet.MarginWalletHistoryS
 /**
  * The wallet history screens of the root graph: the main wallet's history (opened from the main
  * wallet tab and from the deposit and withdraw results), the bots', the investment and the margin wallet's history.
- * WalletHistoryDestination (the internal transfer's result and the wallet history link) opens the main wallet's.
  */
 fun NavGraphBuilder.walletHistoryGraph() {
-    navigation<NavRoutes.WalletHistory.WalletHistoryDestination>(startDestination = NavRoutes.WalletHistory.MainWalletHistory) {
     composable<NavRoutes.WalletHistory.MainWalletHistory> {
+        WalletHistoryMainScreen(navController = LocalNavController.current)
+    }
+    // The main wallet's history as the internal transfer's result and the wallet history link open it.
+    composable<NavRoutes.WalletHistory.WalletHistoryDestination> {
         WalletHistoryMainScreen(navController = LocalNavController.current)
     }
     // The bots' wallet history (opened from the bots' wallet tab).
@@ -31,6 +32,5 @@ fun NavGraphBuilder.walletHistoryGraph() {
     // The margin wallet's history (opened from the margin wallet tab).
     composable<NavRoutes.WalletHistory.MarginWalletHistory> {
         MarginWalletHistoryScreen(navController = LocalNavController.current)
-    }
     }
 }
