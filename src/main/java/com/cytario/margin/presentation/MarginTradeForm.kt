@@ -42,6 +42,12 @@ import com.cytario.margin.core.profitLossSheet.ProfitLossSheetUiAction
 import com.cytario.margin.core.profitLossSheet.ProfitLossSheetViewModel
 import com.cytario.core.ui.component.ProNewCheckBox
 import com.cytario.margin.core.marginInfo.MarginBonusRulesBottomSheet
+import com.cytario.margin.core.marginInfo.MarginInfoBottomSheet
+import com.cytario.margin.core.model.LimitsDataModel
+import com.cytario.margin.core.sharePosition.SharePositionBottomSheet
+import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
+import com.cytario.services.pro.margin.domain.entity.positions.MarginPosition
+import com.cytario.services.pro.user.domain.entity.MarginExamStatus
 import com.cytario.margin.presentation.component.BonusRulesContent
 import com.cytario.margin.core.liquidityRiskDialog.LiquidityRiskDialog
 import com.cytario.margin.core.showCloseMarginPositionDialog
@@ -103,8 +109,10 @@ fun MarginTradeScreen(
     val leverageSheetState = rememberBottomSheetState()
     val consentSheetState = rememberBottomSheetState()
     val examSheetState = rememberBottomSheetState()
+    val infoSheetState = rememberBottomSheetState()
     val bonusSheetState = rememberBottomSheetState()
     val profitLossSheetState = rememberBottomSheetState()
+    val shareSheetState = rememberBottomSheetState()
     LaunchedEffect(viewModel) {
         viewModel.transferEvents.collect { transferSheetState.expand() }
     }
@@ -112,9 +120,10 @@ fun MarginTradeScreen(
     LaunchedEffect(viewModel) {
         viewModel.marginRulesEvents.collect { consentSheetState.expand() }
     }
-    // An order of a user who has not passed the margin exam opens the exam.
+    // A user who has not passed the margin exam (on the market's load, or at an order) gets the
+    // margin guide, whose take exam opens the exam.
     LaunchedEffect(viewModel) {
-        viewModel.marginExamEvents.collect { examSheetState.expand() }
+        viewModel.marginExamEvents.collect { infoSheetState.expand() }
     }
     CommonScreen(
         navController = navController,
@@ -158,15 +167,37 @@ fun MarginTradeScreen(
             }
             // The take profit and stop loss of the order to be placed, as the form's check asks for
             // them (the model's sheet state opens and closes it); ready, they are the order's limits.
+            // An open order's or position's (its edit in the lists) are its own, on its market and
+            // side, and the sheet sends their update itself.
             LaunchedEffect(uiModel?.profitLossSheetState) { uiModel?.let { syncProfitLossSheet(it, profitLossSheetState) } }
             BottomSheet(state = profitLossSheetState) {
+                val type = uiModel?.currentEditLimitsType ?: EditTpSlType.Trade("")
+                val (base, quote) = when (type) {
+                    is EditTpSlType.Order -> type.order.baseCoin?.symbol.orPlaceholder("-") to type.order.quoteCoin?.symbol.orPlaceholder("-")
+                    is EditTpSlType.Position -> type.position.baseCoin?.symbol.orPlaceholder("-") to type.position.quoteCoin?.symbol.orPlaceholder("-")
+                    is EditTpSlType.Trade -> uiModel?.baseCoinName.orEmpty() to uiModel?.quoteCoinName.orEmpty()
+                }
+                val itemSide = when (type) {
+                    is EditTpSlType.Order -> type.order.side
+                    is EditTpSlType.Position -> type.position.side
+                    is EditTpSlType.Trade -> null
+                }
                 ProfitLossSheetContent(
-                    baseCoinSymbol = uiModel?.baseCoinName.orEmpty(),
-                    quoteCoinSymbol = uiModel?.quoteCoinName.orEmpty(),
-                    type = uiModel?.currentEditLimitsType ?: EditTpSlType.Trade(""),
-                    leverage = uiModel?.selectedLeverage ?: BigDecimal.ONE,
-                    side = uiModel?.selectedTradeSide ?: SpotTradeSide.Buy,
-                    limits = uiModel?.currentMarginOrderLimitState,
+                    baseCoinSymbol = base,
+                    quoteCoinSymbol = quote,
+                    type = type,
+                    leverage = when (type) {
+                        is EditTpSlType.Order -> type.order.leverage.parseBigDecimal()
+                        is EditTpSlType.Position -> type.position.leverage.parseBigDecimal()
+                        is EditTpSlType.Trade -> uiModel?.selectedLeverage ?: BigDecimal.ONE
+                    },
+                    side = if (type is EditTpSlType.Trade) uiModel?.selectedTradeSide ?: SpotTradeSide.Buy
+                    else if (itemSide == MarginOrderSide.SELL) SpotTradeSide.Sell else SpotTradeSide.Buy,
+                    limits = when (type) {
+                        is EditTpSlType.Order -> type.order.run { LimitsDataModel(takeProfit, takeProfitPercent.orEmpty(), stopLoss, stopLossPercent.orEmpty()) }
+                        is EditTpSlType.Position -> type.position.run { LimitsDataModel(takeProfit, takeProfitPercent.orEmpty(), stopLoss, stopLossPercent.orEmpty()) }
+                        is EditTpSlType.Trade -> uiModel?.currentMarginOrderLimitState
+                    },
                     onLimitsReady = { limits ->
                         viewModel.sendAction(MarginTradeUiAction.SetLimits(limits))
                         if (uiModel?.amountTabModel?.profitAndLossTabCardExpanded != true) viewModel.sendAction(MarginTradeUiAction.OnProfitAndLossCheckClicked)
@@ -192,9 +223,33 @@ fun MarginTradeScreen(
                     onDismissDialog = { viewModel.sendAction(MarginTradeUiAction.DismissLiquidityRiskDialog) },
                 )
             }
+            // A position shared from the list, as an image with the user's referral code.
+            uiModel?.selectedPositionToShare?.let { position ->
+                BottomSheet(state = shareSheetState) {
+                    SharePositionBottomSheet(
+                        side = position.side ?: MarginOrderSide.BUY,
+                        profitOrLossAmount = position.pnlAmount,
+                        profitOrLossPercent = position.pnlPercent,
+                        isProfit = position.isInProfit,
+                        amount = position.amount,
+                        price = position.price,
+                        leverageAmount = "${position.leverage}X",
+                        baseCoinSymbol = position.baseCoin?.symbol.orEmpty(),
+                        quoteCoinSymbol = position.quoteCoin?.symbol.orEmpty(),
+                        onDismissSheet = { scope.launch { shareSheetState.collapse() } },
+                    )
+                }
+            }
             // The margin bonus rules, opened from their row over the form.
             BottomSheet(state = bonusSheetState) {
                 MarginBonusRulesBottomSheet(onDismissClicked = { scope.launch { bonusSheetState.collapse() } })
+            }
+            BottomSheet(state = infoSheetState) {
+                MarginInfoBottomSheet(
+                    examPassed = uiModel?.userInfo?.marginExamStatus == MarginExamStatus.Passed,
+                    onTakeExam = { scope.launch { infoSheetState.collapse(); examSheetState.expand() } },
+                    onDismiss = { scope.launch { infoSheetState.collapse() } },
+                )
             }
             // The margin exam: passed, the stand-in and the stored config record it and the rules'
             // consent sheet takes its place.
@@ -217,6 +272,10 @@ fun MarginTradeScreen(
                 uiModel, viewModel::sendAction,
                 onLeverageClick = { scope.launch { leverageSheetState.expand() } },
                 onBonusRulesClick = { scope.launch { bonusSheetState.expand() } },
+                onSharePosition = {
+                    viewModel.sendAction(MarginTradeUiAction.SelectedPositionToShare(it))
+                    scope.launch { shareSheetState.expand() }
+                },
             )
         },
     )
@@ -229,7 +288,7 @@ fun MarginTradeScreen(
  * cancel and close confirmations, and the dialogs the order checks open.
  */
 @Composable
-fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}, onBonusRulesClick: () -> Unit = {}) {
+fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}, onBonusRulesClick: () -> Unit = {}, onSharePosition: (MarginPosition) -> Unit = {}) {
     val isBuy = model.selectedTradeSide == SpotTradeSide.Buy
     val base = model.baseCoinName
     val quote = model.quoteCoinName
@@ -319,9 +378,9 @@ fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (Margi
                 val order = model.openOrders[index]
                 MarginOpenOrderItem(
                     order = order,
-                    showEdit = false,
+                    showEdit = order.tpSlIsEditable,
                     onCancelClick = { sendAction(MarginTradeUiAction.OnCancelOrderClicked(order)) },
-                    onEditProfitAndLoss = {},
+                    onEditProfitAndLoss = { sendAction(MarginTradeUiAction.ShowLimitsSheet(EditTpSlType.Order(order))) },
                 )
             }
 
@@ -329,12 +388,27 @@ fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (Margi
                 val position = model.openPositions[index]
                 Column {
                     PositionHistoryItem(position = position)
-                    Bit24ProNewButton(
-                        text = R.string.close,
-                        type = ButtonType.TextButton(),
-                        size = ButtonSize.Small,
-                        onClick = { sendAction(MarginTradeUiAction.OnClosePositionClicked(position)) },
-                    )
+                    Row {
+                        Bit24ProNewButton(
+                            text = R.string.close,
+                            type = ButtonType.TextButton(),
+                            size = ButtonSize.Small,
+                            onClick = { sendAction(MarginTradeUiAction.OnClosePositionClicked(position)) },
+                        )
+                        // Its take profit and stop loss, and its share as an image.
+                        Bit24ProNewButton(
+                            text = R.string.profit_and_loss_limit,
+                            type = ButtonType.TextButton(),
+                            size = ButtonSize.Small,
+                            onClick = { sendAction(MarginTradeUiAction.ShowLimitsSheet(EditTpSlType.Position(position))) },
+                        )
+                        Bit24ProNewButton(
+                            text = R.string.share_and_download,
+                            type = ButtonType.TextButton(),
+                            size = ButtonSize.Small,
+                            onClick = { onSharePosition(position) },
+                        )
+                    }
                 }
             }
         }

@@ -325,6 +325,7 @@ class MarginTradeViewModel @Inject constructor(
                         updateModel(currentModel().copy(marketDetails = marketDetails))
                         sendAction(MarginTradeUiAction.GetOrderBookList)
                         sendAction(MarginTradeUiAction.GetMarginAssetDetails)
+                        sendAction(MarginTradeUiAction.CheckShouldShowMarginInfoSheet)
                     }
                 )
                 // Runs at once, not after details load; a new check cancels the previous one.

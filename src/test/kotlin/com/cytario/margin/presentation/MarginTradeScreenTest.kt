@@ -4,7 +4,9 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -359,6 +361,8 @@ class MarginTradeScreenTest {
         awaitReady(vm, examPassed = false)
         vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
         val exact = { text: String -> compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() } }
+        exact(app.getString(R.string.take_exam))
+        compose.onNodeWithText(app.getString(R.string.take_exam)).performClick()
         exact(app.getString(R.string.question_1))
         exact(app.getString(R.string.cancel_exam))
 
@@ -385,6 +389,22 @@ class MarginTradeScreenTest {
         compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.question_4)).fetchSemanticsNodes().isEmpty() }
         awaitReady(vm)
         assertTrue(backend.store.margin.orders.isEmpty())
+    }
+
+    /**
+     * Once the market is in, a user who has not passed the margin exam gets the margin guide; its
+     * take exam gives way to the exam.
+     */
+    @Test
+    fun theMarginGuideOpensOnTheScreensStartAndTakeExamOpensTheExam() {
+        start("09120000201", onboarded = false)
+        // Opened again once the user's config is stored (as it is by the app's start).
+        awaitReady(viewModel(), examPassed = false)
+        compose.runOnUiThread { navController.navigate(NavRoutes.ProTradeMainDestination("BTC", "USDT", mode = ProTradeMode.Margin)) }
+        awaitText(app.getString(R.string.what_is_margin_desc))
+        compose.onNodeWithText(app.getString(R.string.take_exam)).performClick()
+        awaitText(app.getString(R.string.question_1))
+        compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.what_is_margin_desc)).fetchSemanticsNodes().isEmpty() }
     }
 
     /**
@@ -455,6 +475,65 @@ class MarginTradeScreenTest {
         compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
         await("the limits") { vm.currentState.uiModel?.currentMarginOrderLimitState != null }
         assertEquals(0, BigDecimal("27000").compareTo(vm.currentState.uiModel!!.currentMarginOrderLimitState!!.stopLoss.replace(",", "").toBigDecimal()))
+    }
+
+    /** An open order's edit (its limits' row) opens its limits' sheet; applied, the stand-in's order has them. */
+    @Test
+    fun anOpenOrdersTakeProfitAndStopLossAreEditedFromTheList() {
+        start("09120000202")
+        val vm = viewModel()
+        awaitReady(vm)
+        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(2)))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("50000", InputType.Price))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
+        await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
+        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        await("the order in the list") { vm.currentState.uiModel?.openOrders?.size == 1 }
+        // The edit is the list's one icon button (no text).
+        val edit = SemanticsMatcher("an icon button") { SemanticsProperties.Role in it.config && it.config[SemanticsProperties.Role] == Role.Button && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config }
+        compose.waitUntil(60_000) { idle(); compose.onAllNodes(edit).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(edit).performClick()
+        awaitText(app.getString(R.string.apply_settings))
+        val field = { index: Int -> compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 4 + index] } }
+        field(1).performTextInput("65000")
+        field(3).performTextInput("45000")
+        compose.onNodeWithText(app.getString(R.string.apply_settings)).performClick()
+        val order = backend.store.margin.orders.single()
+        await("the limits at the stand-in") { order.takeProfit != null && order.stopLoss != null }
+        assertEquals(0, BigDecimal("65000").compareTo(order.takeProfit))
+        assertEquals(0, BigDecimal("45000").compareTo(order.stopLoss))
+        compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.apply_settings)).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** A position's limits are edited from its row, and it is shared with the user's referral code. */
+    @Test
+    fun aPositionsLimitsAreEditedAndItIsSharedFromTheList() {
+        start("09120000203")
+        val vm = viewModel()
+        awaitReady(vm)
+        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(5)))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("60000", InputType.Price))
+        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
+        await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "600" }
+        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        await("the position") { vm.currentState.uiModel?.openPositions?.size == 1 }
+        compose.onNodeWithText(app.getString(R.string.positions)).performClick()
+        awaitText(app.getString(R.string.profit_and_loss_limit))
+        compose.onNodeWithText(app.getString(R.string.profit_and_loss_limit)).performClick()
+        awaitText(app.getString(R.string.apply_settings))
+        val field = { index: Int -> compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 4 + index] } }
+        field(1).performTextInput("70000")
+        field(3).performTextInput("55000")
+        compose.onNodeWithText(app.getString(R.string.apply_settings)).performClick()
+        val order = backend.store.margin.positions.single().order
+        await("the limits at the stand-in") { order.takeProfit != null && order.stopLoss != null }
+        assertEquals(0, BigDecimal("70000").compareTo(order.takeProfit))
+        assertEquals(0, BigDecimal("55000").compareTo(order.stopLoss))
+        compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.apply_settings)).fetchSemanticsNodes().isEmpty() }
+
+        compose.onNodeWithText(app.getString(R.string.share_and_download)).performClick()
+        awaitText(app.getString(R.string.my_position_in_bit24))
+        awaitText(user.referralCode)
     }
 
     /** A long at or above the market's price fills at once: its position shows and is closed from the list. */
