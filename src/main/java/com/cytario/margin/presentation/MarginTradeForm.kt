@@ -244,6 +244,7 @@ fun MarginTradeScreen(
             BottomSheet(state = bonusSheetState) {
                 MarginBonusRulesBottomSheet(onDismissClicked = { scope.launch { bonusSheetState.collapse() } })
             }
+            // The margin guide; take exam gives way to the exam.
             BottomSheet(state = infoSheetState) {
                 MarginInfoBottomSheet(
                     examPassed = uiModel?.userInfo?.marginExamStatus == MarginExamStatus.Passed,
@@ -285,7 +286,8 @@ fun MarginTradeScreen(
  * The margin screen's body: the market and its last price, the long/short switch, the limit order's
  * price, amount and total with the leverage, the margin it needs and its fee, the margin balance and
  * the submit button (log in for a guest), then the open orders and the open positions with their
- * cancel and close confirmations, and the dialogs the order checks open.
+ * cancel and close confirmations, their limits' edit and the position's share, and the dialogs the
+ * order checks open.
  */
 @Composable
 fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}, onBonusRulesClick: () -> Unit = {}, onSharePosition: (MarginPosition) -> Unit = {}) {
