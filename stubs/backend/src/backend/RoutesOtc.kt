@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the lite buy and sell (app: com.cytario.services.lite.otc) of the
 // "Markets and pages" part: the coins a lite order can be paid in, the coins to trade against
-// them, the price of an amount, buy, sell, the receipt of a trade, the user's lite orders,
+// them, a coin's information, the price of an amount, buy, sell, the receipt of a trade, the user's lite orders,
 // whether the user's requests come through a VPN, and the rating sent after an order.
 // Orders fill at once at the stand-in's price (Store.trading's prices) and move the balances of
 // Store.trading. For a buy, "amount" is what the user pays in the quote coin; for a sell, what
@@ -153,6 +153,21 @@ fun Backend.otcRoutes() {
             put("max_value_per_position", "0")
             put("min_amount", "0")
             put("max_amount", "0")
+        })
+    }
+
+    // A coin's lite trade information (the coin asset detail's OTC trade): its price in Toman, and
+    // whether it is bought and sold here (it has a Toman price).
+    on("GET", "/api/v1/coins/information", host) {
+        val symbol = require("symbol").uppercase()
+        val decimals = otcCoins[symbol] ?: fail(404, "The coin $symbol does not exist.")
+        val price = store.trading.price(symbol, "IRT")
+        val enabled = if (symbol != "IRT" && price != null) 1 else 0
+        service(buildJsonObject {
+            put("message", ""); put("id", symbol); put("name", symbol); put("fa_name", symbol); put("symbol", symbol)
+            put("icon", "https://cdn.example/coins/$symbol.png"); put("decimal_place", decimals.toString())
+            put("is_buy_enabled", enabled); put("is_sell_enabled", enabled)
+            put("each_price", price?.toPlainString())
         })
     }
 

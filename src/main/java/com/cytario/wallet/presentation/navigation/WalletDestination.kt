@@ -30,6 +30,7 @@ import com.cytario.core.navigation.ResultRecipientImpl
 import com.cytario.internalTransfer.presentation.InternalTransferScreen
 import com.cytario.internalTransfer.presentation.internal_transfer_result.InternalTransferResultScreen
 import com.cytario.multi_wallet.presentation.mainScreen.MultiWalletMainScreenContainer
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.CoinAssetDetailsScreen
 import com.cytario.wallet.presentation.deposit.crypto.DepositCryptoScreen
 import com.cytario.wallet.presentation.deposit.crypto.result.DepositCryptoResultScreen
 import com.cytario.wallet.presentation.smallBalance.smallBalanceDestination
@@ -59,7 +60,7 @@ import com.cytario.wallet.presentation.deposit.cash.direct_debit.payment_detail.
 
 /**
  * The wallet screens of the root graph: the wallet tab of the bottom bar (all balances, one page a
- * wallet), the crypto deposit and its result, convert small balances, the internal transfer to another
+ * wallet), a coin's asset detail, the crypto deposit and its result, convert small balances, the internal transfer to another
  * user and its result, the withdraw hub (its crypto side lists the coins held), the network chooser
  * (a coin's networks, and the internal transfer) and the crypto withdrawal's result. The wallet tab listens for the network chooser's
  * result (the coin and network picked for a deposit or withdraw), keyed by the chooser's route.
@@ -76,6 +77,20 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
             navController = LocalNavController.current,
             resultRecipientNetworkChooser = networkChooserResultRecipient,
             type = entry.toRoute<NavRoutes.MultiWallet.MultiWalletMainNav>().walletType,
+        )
+    }
+
+    // A coin's asset detail, opened from the main wallet tab and the home dashboard; it listens for
+    // the network chooser's result like the wallet tab.
+    composable<NavRoutes.MultiWallet.CoinAssetDetail> { entry ->
+        val networkChooserResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>(
+                entry, NavRoutes.Wallet.NetworkChooserBottomSheetRoute::class, JsonSerializableNavType(CryptoWithdrawDepositArg.serializer())
+            )
+        }
+        CoinAssetDetailsScreen(
+            navController = LocalNavController.current,
+            resultRecipientNetworkChooser = networkChooserResultRecipient,
         )
     }
 

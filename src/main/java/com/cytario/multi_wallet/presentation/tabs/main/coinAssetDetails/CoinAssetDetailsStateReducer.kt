@@ -19,7 +19,7 @@ import java.math.BigDecimal
 /**
  * Result handlers used by [CoinAssetDetailsViewModel.reduceState]; [variant] selects the handler.
  */
-class CoinAssetDetailsStateReducer(
+internal class CoinAssetDetailsStateReducer(
     val viewModel: CoinAssetDetailsViewModel,
     val variant: Int
 ) : (Any?) -> Any {
@@ -34,7 +34,7 @@ class CoinAssetDetailsStateReducer(
                 // The cast fails if this branch receives anything other than a Success result.
                 val success = result as DataResult.Success<*>
                 val pagination = success.data as Pagination<*>?
-                val coin = pagination?.items?.firstOrNull() as BaseCoin?
+                val coin = pagination?.results?.firstOrNull() as BaseCoin?
                 if (coin != null) {
                     // Only the first coin of the page is used. The trade coin is selected
                     // asynchronously, so navigation to Trade is returned before the selection has
@@ -45,7 +45,7 @@ class CoinAssetDetailsStateReducer(
                     LooseState.NavigateToTopLevel(TopLevelDestination.Trade, true)
                 } else {
                     // An empty or missing page keeps the current ui model instead of navigating.
-                    StickyState.Success(viewModel.uiState.uiModel)
+                    StickyState.Success(viewModel.uiState.value.uiModel)
                 }
             }
             1 -> {
@@ -53,7 +53,7 @@ class CoinAssetDetailsStateReducer(
                 // network.
                 val cryptoArg = result as CryptoWithdrawDepositArg
                 viewModel.reduceState(
-                    CoinAssetDetailsUiAction.OnNetworkClicked(cryptoArg.coin, cryptoArg.network)
+                    CoinAssetDetailsUiAction.OnNetworkClicked(cryptoArg.networks, cryptoArg.selectedNetwork)
                 )
                 Unit
             }
@@ -88,7 +88,7 @@ class CoinAssetDetailsStateReducer(
                     .isGreaterOrEqual(BigDecimal.ZERO)
                 // If uiModel is null the new state is Success(null), and the fetched details are
                 // dropped.
-                val newState = viewModel.uiState.uiModel?.copy(
+                val newState = viewModel.uiState.value.uiModel?.copy(
                     assetDetails = assetCoinDetails?.asset,
                     assetCoin = assetCoinDetails?.asset?.assetCoin,
                     isPercentIncreasing = isPercentIncreasing,
@@ -98,9 +98,9 @@ class CoinAssetDetailsStateReducer(
             5 -> {
                 // On a failed status request, deposit and withdraw are disabled so neither action
                 // stays available on unknown status.
-                result as DataResult.Error<*>
+                result as DataResult.Error
                 StickyState.Success(
-                    viewModel.uiState.uiModel?.copy(
+                    viewModel.uiState.value.uiModel?.copy(
                         depositButtonViewState = ViewState.Disabled,
                         withdrawButtonViewState = ViewState.Disabled,
                     )
@@ -109,7 +109,7 @@ class CoinAssetDetailsStateReducer(
             // Same as variant 5 but does not check the result's type.
             6 -> {
                 StickyState.Success(
-                    viewModel.uiState.uiModel?.copy(
+                    viewModel.uiState.value.uiModel?.copy(
                         depositButtonViewState = ViewState.Disabled,
                         withdrawButtonViewState = ViewState.Disabled,
                     )
@@ -117,9 +117,9 @@ class CoinAssetDetailsStateReducer(
             }
             // This failure also disables the OTC trade button along with deposit and withdraw.
             7 -> {
-                result as DataResult.Error<*>
+                result as DataResult.Error
                 StickyState.Success(
-                    viewModel.uiState.uiModel?.copy(
+                    viewModel.uiState.value.uiModel?.copy(
                         depositButtonViewState = ViewState.Disabled,
                         withdrawButtonViewState = ViewState.Disabled,
                         otcTradeButtonViewState = ViewState.Disabled,
@@ -128,7 +128,7 @@ class CoinAssetDetailsStateReducer(
             }
             8 -> {
                 StickyState.Success(
-                    viewModel.uiState.uiModel?.copy(
+                    viewModel.uiState.value.uiModel?.copy(
                         depositButtonViewState = ViewState.Disabled,
                         withdrawButtonViewState = ViewState.Disabled,
                         otcTradeButtonViewState = ViewState.Disabled,
@@ -137,9 +137,9 @@ class CoinAssetDetailsStateReducer(
             }
             // A failed trade-status request disables only the trade button.
             9 -> {
-                result as DataResult.Error<*>
+                result as DataResult.Error
                 StickyState.Success(
-                    viewModel.uiState.uiModel?.copy(
+                    viewModel.uiState.value.uiModel?.copy(
                         tradeButtonViewState = ViewState.Disabled,
                     )
                 )
@@ -151,10 +151,10 @@ class CoinAssetDetailsStateReducer(
                 val success = result as DataResult.Success<*>
                 val tradeStatus = success.data as CoinProTradeStatus?
                 StickyState.Success(
-                    viewModel.uiState.uiModel?.copy(
-                        tradeButtonViewState = if (tradeStatus?.isTradable == true)
+                    viewModel.uiState.value.uiModel?.copy(
+                        tradeButtonViewState = if (tradeStatus?.isEnabled == true)
                             ViewState.Content else ViewState.Disabled,
-                        availableMarket = tradeStatus?.markets?.firstOrNull(),
+                        availableMarket = tradeStatus?.availableMarkets?.firstOrNull(),
                     )
                 )
             }

@@ -10,7 +10,7 @@ import com.cytario.services.lite.otc.domain.entity.CoinDetails
 /**
  * Maps the collected withdraw, deposit and OTC statuses to the button states of the ui model.
  */
-class CoinAssetDetailsStatusMapper(
+internal class CoinAssetDetailsStatusMapper(
     val withdrawTask: CollectTask<*>,
     val depositTask: CollectTask<*>,
     val coinDetailsTask: CollectTask<*>,
@@ -31,13 +31,17 @@ class CoinAssetDetailsStatusMapper(
         val withdrawStatus: WithdrawStatus? = withdrawTask.model as WithdrawStatus?
         val depositStatus: DepositStatus? = depositTask.model as DepositStatus?
         val coinDetailsDto: CoinDetails? = coinDetailsTask.model as CoinDetails?
-        val model = viewModel.uiState.uiModel?.copy(
-            depositButtonViewState = if (depositStatus?.isLocked == false) ViewState.Content else ViewState.Disabled,
-            withdrawButtonViewState = if (withdrawStatus?.isLocked == false) ViewState.Content else ViewState.Disabled,
+        val model = viewModel.uiState.value.uiModel?.copy(
+            depositButtonViewState = if (depositStatus != null && !depositStatus.isLocked) ViewState.Content else ViewState.Disabled,
+            withdrawButtonViewState = if (withdrawStatus != null && !withdrawStatus.isLocked) ViewState.Content else ViewState.Disabled,
             otcTradeButtonViewState = if (coinDetailsDto?.isBuyEnabled == true || coinDetailsDto?.isSellEnabled == true) ViewState.Content else ViewState.Disabled,
-            hasPasswordChangeLimit = withdrawStatus?.isLimited == true || depositStatus?.isLocked == true
+            hasPasswordChangeLimit = withdrawStatus?.stopWithdraw72Hour == true || depositStatus?.isLocked == true
         )
         return StickyState.Success(model)
     }
 
 }
+
+// A coin's deposit or withdraw is locked when the service stops it, or stops the site's wallet.
+private val DepositStatus.isLocked: Boolean get() = stopDeposit == true || stopSiteWallet == true
+private val WithdrawStatus.isLocked: Boolean get() = stopWithdraw == true || stopSiteWallet == true

@@ -3,7 +3,10 @@ package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import com.cytario.core.domain.model.BaseCoin
 import com.cytario.core.domain.model.Networks
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetDetails
 import com.cytario.core.domain.model.TransactionSide
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.domain.util.UserUtil
@@ -67,7 +70,7 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
             ViewState.Loading,
             ViewState.Loading,
             false,
-            TransactionSide.Deposit(),
+            TransactionSide.Deposit,
             null,
             null,
             null,
@@ -81,13 +84,13 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
      * The symbol comes from the navigation route, so it stays fixed for the life of this view
      * model. Every request here uses it.
      */
-    private val coinSymbol: String =
+    val coinSymbol: String =
         savedStateHandle.toRoute<NavRoutes.MultiWallet.CoinAssetDetail>().symbol
     /**
      * This is an exact, case-sensitive match. Only the literal "IRT" takes the cash deposit and
      * withdraw paths.
      */
-    private val isIrt: Boolean = coinSymbol == "IRT"
+    val isIrt: Boolean = coinSymbol == "IRT"
 
     /**
      * These flows have no replay or buffer. An event emitted while nothing is collecting is
@@ -119,23 +122,22 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
     override fun reduceState(action: CoinAssetDetailsUiAction) {
         when (action) {
             CoinAssetDetailsUiAction.GetAssetDetails -> {
-                request(
-                    requestBlock = assetDetailsUseCase.getAssetDetails(coinSymbol),
+                collectFlow(
+                    flow = assetDetailsUseCase(coinSymbol),
                     action = action,
-                    onSuccess = ::handleAssetDetails,
-                    onFailure = ::handleAssetDetailsError
+                    onSuccess = ::handleAssetDetails
                 )
             }
 
             is CoinAssetDetailsUiAction.OnHistoryTypeClicked -> {
                 // If the model is still null, this posts a success holding null rather than
                 // creating a new model.
-                updateState(StickyState.Success(uiStateHolder.value?.copy(selectedHistoryType = action.type)))
+                updateState(StickyState.Success(currentState.uiModel?.copy(selectedHistoryType = action.type)))
             }
 
             CoinAssetDetailsUiAction.OnToggleAssetViewer -> {
                 // The comparison toggles the flag: true becomes false and false becomes true.
-                updateState(StickyState.Success(uiStateHolder.value?.copy(showAssets = uiStateHolder.value?.showAssets == false)))
+                updateState(StickyState.Success(currentState.uiModel?.copy(showAssets = currentState.uiModel?.showAssets == false)))
             }
 
             CoinAssetDetailsUiAction.OnBackClicked -> {
@@ -153,7 +155,7 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
                     )
                 } else {
                     updateModel {
-                        it?.copy(transactionSide = TransactionSide.Deposit())
+                        it?.copy(transactionSide = TransactionSide.Deposit)
                     }
                 }
             }
@@ -161,29 +163,29 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
             CoinAssetDetailsUiAction.OnWithdrawClicked -> {
                 // The password-change limit is checked first and returns early. A limited user
                 // sees that warning, and authorization is never checked.
-                if (uiStateHolder.value?.hasPasswordChangeLimit == true) {
+                if (currentState.uiModel?.hasPasswordChangeLimit == true) {
                     viewModelScope.launch {
                         authWarningFlow.emit(AuthWarningType.WithdrawLimited)
                     }
                     return
                 }
-                val authType = userUtil.authType
+                val authType = userUtil.getAuthType()
                 checkWithdrawAuthorization(
                     authType = authType,
-                    onShowUnAuthorizedWarning = { viewModelScope.launch { authWarningFlow.emit(AuthWarningType.UnAuthorized) } },
-                    onShowInProcessWarning = { viewModelScope.launch { authWarningFlow.emit(AuthWarningType.InProcess) } },
-                    onShowRejectedWarning = {
+                    onNotAuthorized = { viewModelScope.launch { authWarningFlow.emit(AuthWarningType.UnAuthorized) } },
+                    onAuthorizationPending = { viewModelScope.launch { authWarningFlow.emit(AuthWarningType.InProcess) } },
+                    onAuthorizationRejected = {
                         viewModelScope.launch {
                             // The reject message is stored before the Rejected event is emitted.
                             // The dialog shown for that event can then read the text from the
                             // model.
                             updateModel {
-                                it?.copy(authorizationRejectMessage = userUtil.authenticationStatusText)
+                                it?.copy(authorizationRejectMessage = userUtil.getAuthenticationStatusText())
                             }
                             authWarningFlow.emit(AuthWarningType.Rejected)
                         }
                     },
-                    onNavigateToAdvance = { viewModelScope.launch { navigateToNetworkChooser() } }
+                    onAuthorized = { viewModelScope.launch { navigateToNetworkChooser() } }
                 )
             }
 
@@ -196,7 +198,7 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
                     TradeType.SpotTrade -> {
                         // Nothing happens until availableMarket is present in the model, so a tap
                         // before it loads is ignored.
-                        uiStateHolder.value?.availableMarket?.let { availableMarket ->
+                        currentState.uiModel?.availableMarket?.let { availableMarket ->
                             // Missing market coins fall back to the USDT/IRT pair
                             val baseCoin = availableMarket.baseCoin?.symbol ?: "USDT"
                             val quoteCoin = availableMarket.quoteCoin?.symbol ?: "IRT"
@@ -210,16 +212,15 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
             CoinAssetDetailsUiAction.NavigateToNetworkChooserSheet -> {
                 // Missing coin fields fall back to "-" so the route can still be built. A missing
                 // side opens the sheet as a deposit.
-                uiStateHolder.value?.let { state ->
+                currentState.uiModel?.let { state ->
                     val asset = state.assetDetails?.assetCoin
                     updateState(
                         LooseState.Navigation(
                             NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
-                                maxSelection = 8,
                                 symbol = asset?.symbol.orPlaceholder("-"),
-                                fullName = state.assetDetails?.assetCoin?.faName.orPlaceholder("-"),
-                                logo = state.assetDetails?.assetCoin?.logo.orPlaceholder("-"),
-                                type = state.transactionSide?.key() ?: TransactionSide.Deposit().key()
+                                faName = state.assetDetails?.assetCoin?.faName.orPlaceholder("-"),
+                                appIcon = state.assetDetails?.assetCoin?.logo.orPlaceholder("-"),
+                                type = if (state.transactionSide is TransactionSide.Withdraw) "2" else "1"
                             )
                         )
                     )
@@ -229,20 +230,19 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
             is CoinAssetDetailsUiAction.GetCoinDetail -> {
                 // This runs without the shared loading indicator. Progress is reported only
                 // through handleCoinDetailsLoading.
-                request(
-                    requestBlock = baseCoinListUseCase(
-                        OTCOrderType.toApiValue(OTCOrderType.Buy).orPlaceholder("-"),
+                collectFlow(
+                    flow = baseCoinListUseCase(
+                        with(OTCOrderType) { OTCOrderType.Buy.toCode() }.orPlaceholder("-"),
                         action.symbol,
                         "",
                         "IRT",
                         1,
                         1
                     ),
-                    onLoading = ::handleCoinDetailsLoading,
                     action = action,
                     showLoading = false,
                     onSuccess = ::handleCoinDetailsSuccess,
-                    onFailure = ::handleCoinDetailsError
+                    onError = ::handleCoinDetailsError
                 )
             }
 
@@ -252,41 +252,37 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
                 // which result goes where. A failure in some but not all tasks goes to the
                 // partial-error handler.
                 val cryptoDepositStatusTask = CollectTask {
-                    cryptoDepositStatusUseCase(action.symbol)
+                    cryptoDepositStatusUseCase.getDepositStatus(action.symbol)
                 }
                 val cryptoWithdrawStatusTask = CollectTask {
                     cryptoWithdrawStatusUseCase(action.symbol)
                 }
                 val coinDetailsTask = CollectTask { coinInformationUseCase(action.symbol) }
-                requestAll(
+                collectAll(
+                    cryptoWithdrawStatusTask,
+                    cryptoDepositStatusTask,
+                    coinDetailsTask,
                     action = action,
-                    tasks = arrayOf(
-                        cryptoWithdrawStatusTask,
-                        cryptoDepositStatusTask,
-                        coinDetailsTask
-                    ),
-                    onLoading = ::handleCoinTradeStatusLoading,
-                    onSuccess = {
+                    isSilently = true,
+                    onResultType = {
                         handleCoinTradeStatusSuccess(
                             cryptoWithdrawStatusTask,
                             cryptoDepositStatusTask,
                             coinDetailsTask
                         )
                     },
-                    onFailure = ::handleCoinTradeStatusError,
-                    onPartialError = ::handleCoinTradeStatusPartialError
+                    onError = ::handleCoinTradeStatusError
                 )
             }
 
             is CoinAssetDetailsUiAction.GetProTradeStatus -> {
                 // Only a partial-error handler is given here, and no onFailure.
-                request(
-                    requestBlock = coinProTradeStatusUseCase(action.symbol),
-                    onLoading = ::handleCoinProTradeStatusLoading,
+                collectFlow(
+                    flow = coinProTradeStatusUseCase(action.symbol),
                     action = action,
                     showLoading = false,
                     onSuccess = ::handleCoinProTradeStatusSuccess,
-                    onPartialError = ::handleCoinProTradeStatusError
+                    onError = ::handleCoinProTradeStatusError
                 )
             }
 
@@ -295,13 +291,13 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
                 // shared util before navigating, so the deposit or withdraw screen can read it
                 // when it opens.
                 val cryptoWithdrawDepositArg = CryptoWithdrawDepositArg(
-                    unMaskedNetworks = action.networks ?: Networks(),
+                    networks = action.networks ?: Networks(),
                     selectedNetwork = action.network
                 )
                 depositWithdrawUtil.setCryptoWithdrawDepositArg(cryptoWithdrawDepositArg)
                 // The destination follows the side last recorded by the deposit or withdraw click.
                 // If no side is set, nothing navigates, but the argument has already been stored.
-                when (uiStateHolder.value?.transactionSide) {
+                when (currentState.uiModel?.transactionSide) {
                     is TransactionSide.Deposit -> {
                         updateState(
                             LooseState.Navigation(
@@ -329,24 +325,24 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
                 val depositTask = CollectTask {
                     irtDepositStatusUseCase()
                 }
-                requestAll(
+                collectAll(
+                    withdrawTask, depositTask,
                     action = action,
-                    tasks = arrayOf(withdrawTask, depositTask),
-                    onLoading = ::handleIrtTradeStatusLoading,
-                    onSuccess = {
-                        withdrawTask.data?.let { withdrawTaskData ->
-                            depositTask.data?.let { depositTaskData ->
+                    isSilently = true,
+                    onResultType = {
+                        withdrawTask.model?.let { withdrawTaskData ->
+                            depositTask.model?.let { depositTaskData ->
+                                // Cash moves unless the service stops it.
                                 updateModel {
                                     it?.copy(
-                                        canWithdrawCash = withdrawTaskData.data?.canWithdraw == true,
-                                        canDepositCash = depositTaskData.data?.canDeposit == true
+                                        withdrawButtonViewState = if (withdrawTaskData.stop != true) ViewState.Content else ViewState.Disabled,
+                                        depositButtonViewState = if (depositTaskData.stop != true) ViewState.Content else ViewState.Disabled
                                     )
                                 }
                             }
                         }
                     },
-                    onFailure = ::handleIrtTradeStatusError,
-                    onPartialError = ::handleIrtTradeStatusPartialError
+                    onError = ::handleIrtTradeStatusError
                 )
             }
 
@@ -367,12 +363,45 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
                 // The selected id is written to state before the event is emitted. A collector
                 // that opens the details view will then find the matching selection.
                 updateState(
-                    StickyState.Success(uiStateHolder.value?.copy(selectedTransactionId = action.id))
+                    StickyState.Success(currentState.uiModel?.copy(selectedTransactionId = action.id))
                 )
                 historyDetailsFlow.emit(action.id)
             }
         }
     }
+
+    // The handlers of the requests above; the states they give stand in CoinAssetDetailsStateReducer
+    // and CoinAssetDetailsStatusMapper.
+    private fun reduce(variant: Int, result: Any?) = CoinAssetDetailsStateReducer(this, variant)(result)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun applyState(state: Any) {
+        if (state is UiState<*>) updateState(state as UiState<CoinAssetDetailsUiModel>)
+    }
+
+    private fun handleAssetDetails(result: DataResult.Success<AssetDetails>) {
+        applyState(reduce(4, result))
+        reduce(3, result)
+    }
+
+    private fun handleCoinDetailsSuccess(result: DataResult.Success<*>) = applyState(reduce(0, result))
+
+    private fun handleCoinDetailsError(error: DataResult.Error) =
+        updateState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty(), action = null))
+
+    private fun handleCoinTradeStatusSuccess(withdrawTask: CollectTask<*>, depositTask: CollectTask<*>, coinDetailsTask: CollectTask<*>) =
+        applyState(CoinAssetDetailsStatusMapper(withdrawTask, depositTask, coinDetailsTask, this)(emptyList<Any>()))
+
+    private fun handleCoinTradeStatusError(error: DataResult.Error) = applyState(reduce(8, error))
+
+    private fun handleCoinProTradeStatusSuccess(result: DataResult.Success<*>) = applyState(reduce(10, result))
+
+    private fun handleCoinProTradeStatusError(error: DataResult.Error) = applyState(reduce(9, error))
+
+    private fun handleIrtTradeStatusError(error: DataResult.Error) = applyState(reduce(6, error))
+
+    /** Picks [coin] for the lite trade screen, on its buy side. */
+    fun selectTradeCoin(coin: BaseCoin) = tradeUtil.updateArgs(isBuy = true, coin = coin)
 
     /**
      * The side must be Withdraw before the sheet action runs, because the route's type is read
@@ -380,7 +409,7 @@ internal class CoinAssetDetailsViewModel @Inject constructor(
      */
     private fun navigateToNetworkChooser() {
         updateModel { model ->
-            model?.copy(transactionSide = TransactionSide.Withdraw())
+            model?.copy(transactionSide = TransactionSide.Withdraw)
         }
         dispatch(CoinAssetDetailsUiAction.NavigateToNetworkChooserSheet)
     }

@@ -101,16 +101,16 @@ fun CoinAssetMainData(
             WithdrawDepositButtonRow(
                 withdrawButtonViewState = withdrawButtonViewState,
                 depositButtonViewState = depositButtonViewState,
-                onWithdrawClicked = onWithdrawClicked,
-                onDepositClicked = onDepositClicked
+                onWithdrawClick = onWithdrawClicked,
+                onDepositClick = onDepositClicked
             )
         } else {
 
             TradeWithdrawDepositButtonRow(
                 withdrawButtonViewState = withdrawButtonViewState,
                 depositButtonViewState = depositButtonViewState,
-                onWithdrawClicked = onWithdrawClicked,
-                onDepositClicked = onDepositClicked,
+                onWithdrawClick = onWithdrawClicked,
+                onDepositClick = onDepositClicked,
                 onTradeClicked = onTradeClicked
             )
         }

@@ -27,7 +27,7 @@ fun TradeTypeChooserSheet(
     CommonBottomSheet(
         modifier = modifier,
         title = stringResource(R.string.trade_x_coin, symbol),
-        onDismiss = onDismissSheet
+        onActionButtonClicked = onDismissSheet
     ) {
         Column(
             modifier = Modifier
