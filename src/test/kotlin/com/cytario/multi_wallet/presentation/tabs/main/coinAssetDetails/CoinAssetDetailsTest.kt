@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,6 +25,8 @@ import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.main.navigation.Bit24ProNavHost
 import cash.bit24.testing.markOnline
 import com.cytario.core.domain.model.UserInfoState
+import com.cytario.core.domain.model.auth.AuthType
+import com.cytario.core.domain.model.profile.Profile
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
@@ -59,16 +62,16 @@ class CoinAssetDetailsTest {
     private fun waitForText(text: String) =
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun aCoinOfTheMainWalletOpensItsAssetDetail() {
+    /** A signed-in user holding 0.5 BTC (of [authType]) on the main wallet tab of the app's root graph. */
+    private fun openWalletTab(mobile: String, authType: AuthType? = null): NavHostController {
         markOnline(app)
-        val user = backend.store.register("09120000041", "98")
+        val user = backend.store.register(mobile, "98")
         backend.store.wallet.credit(user.id, "BTC", BigDecimal("0.5"))
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
         val activity = compose.activity
-        ViewModelProvider(activity)[MainWalletTabViewModel::class.java].userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        ViewModelProvider(activity)[MainWalletTabViewModel::class.java].userUtil.updateUserState(UserInfoState(profile = authType?.let { Profile(authType = it) }, isLoggedIn = true))
         val actions = Actions(
             onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
             navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
@@ -88,16 +91,34 @@ class CoinAssetDetailsTest {
         waitForText("Main wallet")
         compose.onNodeWithText("Main wallet").performClick()
         waitForText("BTC")
+        return navController
+    }
+
+    @Test
+    fun aCoinOfTheMainWalletOpensItsAssetDetail() {
+        val navController = openWalletTab("09120000041")
         compose.onAllNodes(hasText("BTC", substring = true))[0].performClick()
 
         compose.waitUntil(60_000) { navController.currentBackStackEntry?.destination?.hasRoute<NavRoutes.MultiWallet.CoinAssetDetail>() == true }
         assertEquals("BTC", navController.currentBackStackEntry!!.toRoute<NavRoutes.MultiWallet.CoinAssetDetail>().symbol)
-        // The balance, its free and locked parts, and the coin's actions.
+        // The balance, its free part (both 0.5 BTC) and locked part, and the coin's actions.
         waitForText(app.getString(R.string.available_asset))
-        // The balance above, and its free part.
-        assertEquals(2, compose.onAllNodes(hasText("0.50000000 BTC")).fetchSemanticsNodes().size)
+        assertEquals(2, compose.onAllNodes(hasText("0.5 BTC")).fetchSemanticsNodes().size)
         compose.onNodeWithText(app.getString(R.string.locked_asset)).assertExists()
-        compose.onNodeWithText("0.00000000 BTC").assertExists()
+        compose.onNodeWithText("0 BTC").assertExists()
         compose.onNodeWithText(app.getString(R.string.trade)).assertExists()
+    }
+
+    /** Withdraw first records the withdraw side, so the network chooser opens on it (type 2), for the coin. */
+    @Test
+    fun withdrawOpensTheNetworkChooserOnTheWithdrawSide() {
+        val navController = openWalletTab("09120000042", AuthType.Accepted("Ali", "09120000042"))
+        compose.onAllNodes(hasText("BTC", substring = true))[0].performClick()
+        waitForText(app.getString(R.string.locked_asset))
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.withdraw)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(app.getString(R.string.withdraw)) and isEnabled()).performClick()
+        compose.waitUntil(60_000) { navController.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Wallet.NetworkChooserBottomSheetRoute>() == true }
+        val route = navController.currentBackStackEntry!!.toRoute<NavRoutes.Wallet.NetworkChooserBottomSheetRoute>()
+        assertEquals("BTC" to "2", route.symbol to route.type)
     }
 }
