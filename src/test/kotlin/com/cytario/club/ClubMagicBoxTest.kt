@@ -72,10 +72,8 @@ class ClubMagicBoxTest {
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-    @Test
-    fun aMemberTakesTheMagicBoxStepsScoreAndTheNextWaits() {
-        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val user = backend.store.register("09120000101", "98")
+    /** Opens the club's missions tab for a logged-in member ([user]). */
+    private fun openMissionsTab(app: Bit24ProApplication, user: backend.User) {
         markOnline(app)
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
@@ -93,6 +91,13 @@ class ClubMagicBoxTest {
                 }
             }
         }
+    }
+
+    @Test
+    fun aMemberTakesTheMagicBoxStepsScoreAndTheNextWaits() {
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val user = backend.store.register("09120000101", "98")
+        openMissionsTab(app, user)
         val getScore = app.getString(R.string.getScore)
         waitFor { shown(app.getString(R.string.magic_box_section_title)) && compose.onAllNodes(button(getScore)).fetchSemanticsNodes().isNotEmpty() }
         val before = backend.store.spendableScore(user)
@@ -103,5 +108,21 @@ class ClubMagicBoxTest {
         // The second step waits a day: its day shown locked, the time left counting down, no score offered.
         waitFor { shown(app.getString(R.string.club_magic_box_section_until_next_score)) && shown(app.getString(R.string.number_day, 2)) }
         assertEquals(0, compose.onAllNodes(button(getScore)).fetchSemanticsNodes().size)
+    }
+
+    /** The last step opens the final box: its score taken, the dialog tells it (it was built and never shown). */
+    @Test
+    fun theLastStepOpensTheFinalBoxDialog() {
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        val user = backend.store.register("09120000102", "98")
+        backend.store.magicBox(user).taken = 6 // the six days before, taken long ago
+        openMissionsTab(app, user)
+        val openFinalBox = app.getString(R.string.club_magic_box_open_final_box)
+        waitFor { compose.onAllNodes(button(openFinalBox)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(button(openFinalBox)).performClick()
+
+        val told = app.getString(R.string.club_magic_box_section_dialog_subtitle_message, 100)
+        waitFor { shown(told) }
+        assertEquals(7, backend.store.magicBox(user).taken)
     }
 }

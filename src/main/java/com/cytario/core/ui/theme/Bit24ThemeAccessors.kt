@@ -105,6 +105,11 @@ val spacings: Bit24ProDimensions
     @ReadOnlyComposable
     get() = LocalBit24ProDimensions.current
 
+val spacing: Bit24ProDimensions
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalBit24ProDimensions.current
+
 val MaterialTheme.spacings: Bit24ProDimensions
     @Composable
     @ReadOnlyComposable

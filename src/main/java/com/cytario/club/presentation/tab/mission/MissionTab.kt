@@ -39,6 +39,8 @@ import com.cytario.club.presentation.tab.mission.component.DoneMissionNotLoggedI
 import com.cytario.club.presentation.tab.mission.component.ErrorMission
 import com.cytario.club.presentation.tab.mission.component.ReadyToReceiveScoreContent
 import com.cytario.club.presentation.tab.mission.component.SocialMediaMissionDialog
+import com.cytario.club.presentation.tab.mission.component.SuccessfullyScoreAddedDialog
+import androidx.compose.ui.res.stringResource
 import com.cytario.club.presentation.tab.mission.magicBox.MagicBoxSection
 import com.cytario.club.presentation.tab.mission.magicBox.PagingListItem
 
@@ -80,6 +82,14 @@ fun MissionTab(
                     claimSocialMediaScoreState = uiModel.claimSocialMediaScoreState,
                     onClaimScoreClicked = { viewModel.sendAction(MissionTabUiActions.OnClaimSocialMediaScore(alert.mission, alert.fields)) },
                     onFollowClicked = { viewModel.sendAction(MissionTabUiActions.OnFollowSocialMediaLink(alert.mission, alert.fields)) },
+                    onDismissDialog = { viewModel.sendAction(MissionTabUiActions.OnDismissDialog) },
+                )
+            }
+            // The final box opened (MissionTabAlertDialogs' case): its score told.
+            (uiModel.userAlert as? UserAlert.FinalMagicBoxOpened)?.let { alert ->
+                SuccessfullyScoreAddedDialog(
+                    title = stringResource(R.string.club_magic_box_section_dialog_subtitle_message, alert.score),
+                    message = stringResource(R.string.club_magic_box_section_dialog_body_message),
                     onDismissDialog = { viewModel.sendAction(MissionTabUiActions.OnDismissDialog) },
                 )
             }

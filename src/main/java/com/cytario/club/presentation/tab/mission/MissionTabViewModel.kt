@@ -222,9 +222,12 @@ class MissionTabViewModel @Inject constructor(
                     },
                     onSuccess = { result ->
                         // The fallback told the string id's number; it tells the string.
-                        val message = (result.data as MagicBoxScoreResponse?)?.message ?: context.getString(R.string.scoreReceivedSuccessfully)
+                        val response = result.data as MagicBoxScoreResponse?
+                        val message = response?.message ?: context.getString(R.string.scoreReceivedSuccessfully)
                         emitLooseState(LooseState.ShowMessage(message = message, toastType = ToastType.Success()))
-                        updateUiModel(currentState().uiModel?.copy(shouldUpdateClubInfo = true))
+                        // The final box's alert was built and never stored; it is shown now.
+                        val alert = if (response?.isLastStep == true) UserAlert.FinalMagicBoxOpened(response.score?.toInt() ?: 0) else currentState().uiModel?.userAlert
+                        updateUiModel(currentState().uiModel?.copy(shouldUpdateClubInfo = true, userAlert = alert))
                         dispatch(MissionTabUiActions.OnLoadMagicBoxesState)
                         dispatch(MissionTabUiActions.OnLoadMissions)
                     }

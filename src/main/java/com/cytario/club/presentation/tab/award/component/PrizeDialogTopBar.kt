@@ -48,7 +48,7 @@ fun PrizeDialogTopBar(
             ),
             curveType = CurveType.Full,
             tint = Bit24Theme.currentColorSystem().surfacePrimary,
-            onIconButtonClicked = onCloseButtonClicked
+            onClick = onCloseButtonClicked
         )
 
         // With a null title only the close button is shown, and SpaceBetween leaves it on the

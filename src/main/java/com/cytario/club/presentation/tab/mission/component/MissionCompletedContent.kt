@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.cytario.club.presentation.tab.award.component.PrizeDialogTopBar
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.component.plainText
@@ -26,12 +26,12 @@ import com.cytario.core.ui.theme.typography
 import ir.myter.bit24.R
 
 /**
- * Private card body for a finished mission: a fixed congratulations heading, then the caller's
+ * Card body for a finished mission: a fixed congratulations heading, then the caller's
  * title and message, all centered, and a single confirm button. Both the top bar's leading action
  * and the button call onConfirm, so there is no separate dismiss path.
  */
 @Composable
-private fun MissionCompletedContent(
+internal fun MissionCompletedContent(
     modifier: Modifier,
     title: String,
     message: String,
@@ -47,7 +47,7 @@ private fun MissionCompletedContent(
     ) {
         // Label and icon are null, so the bar shows neither, yet its leading click still routes to
         // onConfirm.
-        PrizeDialogTopBar(trailingLabel = null, leadingIcon = null, onLeadingIconClicked = onConfirm)
+        PrizeDialogTopBar(titleRes = null, onCloseButtonClicked = onConfirm)
 
         // Horizontal padding is wider than the outer corner radius, so content stays clear of the
         // rounded edges.
@@ -67,7 +67,7 @@ private fun MissionCompletedContent(
             stringResourceText(
                 modifier = Modifier.fillMaxWidth(),
                 resId = R.string.congratulations,
-                fontStyle = typography.headM,
+                textStyle = typography.headM,
                 textAlign = TextAlign.Center
             )
 
@@ -76,7 +76,7 @@ private fun MissionCompletedContent(
             plainText(
                 modifier = Modifier.fillMaxWidth(),
                 text = title,
-                fontStyle = typography.bodyL,
+                textStyle = typography.bodyL,
                 textAlign = TextAlign.Center,
             )
 
@@ -86,17 +86,17 @@ private fun MissionCompletedContent(
             plainText(
                 modifier = Modifier.fillMaxWidth(),
                 text = message,
-                fontStyle = typography.bodyM,
+                textStyle = typography.bodyM,
                 textAlign = TextAlign.Center,
                 textColor = Bit24Theme.currentColorSystem.textSecondary
             )
 
             Spacer(modifier = Modifier.height(spacing.medium))
 
-            ProNewButton(
+            Bit24ProNewButton(
                 curveType = CurveType.Full,
                 size = ButtonSize.Medium,
-                type = ButtonType.Fill(color = Bit24Theme.currentColorSystem.primary),
+                type = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem.primary),
                 textRes = R.string.understood,
                 textColor = Bit24Theme.currentColorSystem.onPrimary,
                 textStyle = typography.labelL,

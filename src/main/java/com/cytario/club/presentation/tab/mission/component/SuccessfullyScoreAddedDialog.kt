@@ -19,9 +19,9 @@ fun SuccessfullyScoreAddedDialog(
 ) {
     // Dismissing from outside and the content's own close both route to onDismissDialog.
     Dialog(onDismissRequest = onDismissDialog) {
-        SuccessfullyScoreAddedDialogContent(
+        MissionCompletedContent(
             modifier = modifier,
-            onDismissDialog = onDismissDialog,
+            onConfirm = onDismissDialog,
             title = title,
             message = message
         )
