@@ -7,6 +7,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.cytario.services.club.domain.club.entities.BirthdayMission
+import com.cytario.club.presentation.core.ClubTab
+import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 
 /**
  * Shows the birthday banner only while a mission is present, animating it in and out.
@@ -27,15 +29,17 @@ fun BirthdayBannerContainer(
         visible = shouldShow,
         modifier = modifier,
     ) {
-        // Recomputed whenever mission changes; null mission or null message falls back to "0"
+        // Recomputed whenever mission changes; null mission or null score falls back to "0"
         // below.
         val birthdayMission = remember(mission) {
-            mission?.message
+            mission?.score
         }
 
-        BirthdayBannerContent(
+        // The banner (BirthdayGiftContent) opens the history tab on the scores ready to receive.
+        BirthdayGiftContent(
+            modifier = Modifier,
             score = birthdayMission ?: "0",
-            navigateToHistoryTab = onTabClicked,
+            onClick = { onTabClicked(ClubTab.AwardsAndGiftsHistory(ScoreHistoryTab.ReadyToReceive).position) },
         )
     }
 }

@@ -96,7 +96,7 @@ fun BirthdayGiftContent(modifier : Modifier, score : String, onClick : () -> Uni
                     // never squeezed.
                     Bit24ProText(
                         modifier = Modifier.weight(1f),
-                        resId = R.string.xScoreYourBirthdayGift,
+                        textRes = R.string.xScoreYourBirthdayGift,
                         textStyle = proTypography.bodyMedium
                     )
                     // The score keeps its sign in front, also in right-to-left layouts

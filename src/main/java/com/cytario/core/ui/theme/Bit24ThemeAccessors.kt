@@ -110,6 +110,11 @@ val spacing: Bit24ProDimensions
     @ReadOnlyComposable
     get() = LocalBit24ProDimensions.current
 
+val proTypography: Bit24NewTypography
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalBit24NewTypography.current
+
 val MaterialTheme.spacings: Bit24ProDimensions
     @Composable
     @ReadOnlyComposable

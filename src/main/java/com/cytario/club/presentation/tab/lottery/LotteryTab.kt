@@ -12,6 +12,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.club.presentation.component.ActiveLotterySection
+import com.cytario.club.presentation.component.BirthdayBannerContainer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
@@ -46,7 +47,10 @@ internal fun LotteryTabContent(
     // The whole tab scrolls as one column, so sections are laid out at full height rather than
     // lazily.
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
-        // The birthday banner (BirthdayBannerContainer) is not in the build (README, the club lottery group).
+        BirthdayBannerContainer(
+            mission = uiModel.clubInfo?.birthdayMission,
+            onTabClicked = { position -> ClubTab.fromPosition(position)?.let(onTabSelected) },
+        )
         Spacer(modifier = Modifier.height(currentProDimensions.spaceL))
         val lotteryData = uiModel.lotteryData
         // A null lotteryData or any status without its own branch falls to the no-lottery view, so

@@ -22,11 +22,12 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.club.domain.club.entities.ClubHomePage
 import com.cytario.services.club.domain.club.entities.ClubInfo
+import com.cytario.club.presentation.component.BirthdayBannerContainer
 import ir.myter.bit24.R
 
 /**
  * Shows the logged-in summary row once the home page is loaded; before that the LazyColumn stays
- * empty. activeLotteryTimeData and onSelectedTab are accepted
+ * empty. activeLotteryTimeData is accepted
  * but not read here.
  */
 @Composable
@@ -40,6 +41,10 @@ fun LoggedInSection(
     onSelectedTab: (tabIndex: Int) -> Unit
 ) {
     LazyColumn {
+        // The member's birthday gift first (ScreenSectionContent's case 0); it opens the history tab.
+        item {
+            BirthdayBannerContainer(mission = clubInfo.birthdayMission, onTabClicked = onSelectedTab)
+        }
         // The smart cast from this check is what allows the page to be read inside the item
         // lambdas below.
         if (page != null) {
