@@ -121,7 +121,7 @@ fun ClubTabsContent(
                 is ClubTab.Missions -> MissionTab(
                     navController,
                     { onAction(ClubMainScreenUiActions.OnTabSelected(it)) },
-                    null,
+                    model.clubInfo.birthdayMission,
                     { onAction(ClubMainScreenUiActions.OnLoadInformation) }
                 )
                 is ClubTab.BitGame -> GameTab(

@@ -40,6 +40,7 @@ import com.cytario.club.presentation.tab.mission.component.ErrorMission
 import com.cytario.club.presentation.tab.mission.component.ReadyToReceiveScoreContent
 import com.cytario.club.presentation.tab.mission.component.SocialMediaMissionDialog
 import com.cytario.club.presentation.tab.mission.component.SuccessfullyScoreAddedDialog
+import com.cytario.club.presentation.component.BirthdayBannerContainer
 import androidx.compose.ui.res.stringResource
 import com.cytario.club.presentation.tab.mission.magicBox.MagicBoxSection
 import com.cytario.club.presentation.tab.mission.magicBox.PagingListItem
@@ -94,6 +95,11 @@ fun MissionTab(
                 )
             }
             Column(modifier = Modifier.fillMaxSize()) {
+                // The member's birthday gift (MissionTabItemContent2's case 2): it opens the history tab.
+                BirthdayBannerContainer(
+                    mission = missionInfo,
+                    onTabClicked = { position -> ClubTab.fromPosition(position)?.let(onTabSelected) },
+                )
                 MissionContent(
                     modifier = Modifier.weight(1f),
                     uiModel = uiModel,
