@@ -105,6 +105,16 @@ val spacings: Bit24ProDimensions
     @ReadOnlyComposable
     get() = LocalBit24ProDimensions.current
 
+val spacing: Bit24ProDimensions
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalBit24ProDimensions.current
+
+val proTypography: Bit24NewTypography
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalBit24NewTypography.current
+
 val MaterialTheme.spacings: Bit24ProDimensions
     @Composable
     @ReadOnlyComposable

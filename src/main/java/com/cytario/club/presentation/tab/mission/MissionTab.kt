@@ -39,6 +39,9 @@ import com.cytario.club.presentation.tab.mission.component.DoneMissionNotLoggedI
 import com.cytario.club.presentation.tab.mission.component.ErrorMission
 import com.cytario.club.presentation.tab.mission.component.ReadyToReceiveScoreContent
 import com.cytario.club.presentation.tab.mission.component.SocialMediaMissionDialog
+import com.cytario.club.presentation.tab.mission.component.SuccessfullyScoreAddedDialog
+import com.cytario.club.presentation.component.BirthdayBannerContainer
+import androidx.compose.ui.res.stringResource
 import com.cytario.club.presentation.tab.mission.magicBox.MagicBoxSection
 import com.cytario.club.presentation.tab.mission.magicBox.PagingListItem
 
@@ -83,7 +86,20 @@ fun MissionTab(
                     onDismissDialog = { viewModel.sendAction(MissionTabUiActions.OnDismissDialog) },
                 )
             }
+            // The final box opened (MissionTabAlertDialogs' case): its score told.
+            (uiModel.userAlert as? UserAlert.FinalMagicBoxOpened)?.let { alert ->
+                SuccessfullyScoreAddedDialog(
+                    title = stringResource(R.string.club_magic_box_section_dialog_subtitle_message, alert.score),
+                    message = stringResource(R.string.club_magic_box_section_dialog_body_message),
+                    onDismissDialog = { viewModel.sendAction(MissionTabUiActions.OnDismissDialog) },
+                )
+            }
             Column(modifier = Modifier.fillMaxSize()) {
+                // The member's birthday gift (MissionTabItemContent2's case 2): it opens the history tab.
+                BirthdayBannerContainer(
+                    mission = missionInfo,
+                    onTabClicked = { position -> ClubTab.fromPosition(position)?.let(onTabSelected) },
+                )
                 MissionContent(
                     modifier = Modifier.weight(1f),
                     uiModel = uiModel,
