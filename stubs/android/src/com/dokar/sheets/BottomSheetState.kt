@@ -15,6 +15,8 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /** The resting values of a sheet. */
 enum class BottomSheetValue { Collapsed, Peeked, Expanded }
@@ -42,7 +44,7 @@ fun rememberBottomSheetState(
 
 /**
  * State of one [BottomSheet]: its value, whether it is shown, and [expand], [peek] and [collapse]
- * which animate the sheet and return when the animation has ended.
+ * which animate the sheet and return when the animation has ended or a newer change interrupted it.
  */
 @Stable
 class BottomSheetState(
@@ -107,9 +109,15 @@ class BottomSheetState(
         }
         try {
             val goal = targetFraction(next)
-            if (animate) hiddenFraction.animateTo(goal, spec) else hiddenFraction.snapTo(goal)
-            value = next
-            if (next == BottomSheetValue.Collapsed) visible = false
+            // As in the library, a newer change interrupts only this one's animation (in a child
+            // job): the caller goes on, e.g. a collapse asked twice returns to both callers.
+            coroutineScope {
+                launch {
+                    if (animate) hiddenFraction.animateTo(goal, spec) else hiddenFraction.snapTo(goal)
+                    value = next
+                    if (next == BottomSheetValue.Collapsed) visible = false
+                }
+            }
         } finally {
             if (version == changeVersion) animState = AnimState.None
         }
@@ -136,8 +144,9 @@ class BottomSheetState(
         when {
             velocity > 2000f || hidden > 0.5f && (skipPeeked || hidden > peekFraction) -> {
                 collapse()
-                // A refused collapse leaves the sheet where it was dragged: put it back.
-                if (visible) moveTo(value, true, spring())
+                // A refused collapse leaves the sheet where it was dragged: put it back (not when a newer
+                // change interrupted it).
+                if (visible && animState == AnimState.None) moveTo(value, true, spring())
             }
             !skipPeeked && peekFraction > 0f && hidden > peekFraction / 2 -> peek()
             else -> expand()

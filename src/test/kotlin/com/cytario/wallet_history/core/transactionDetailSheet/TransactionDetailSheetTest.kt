@@ -66,7 +66,7 @@ class TransactionDetailSheetTest {
             ApplyBit24Theme(darkMode = false) {
                 val navController = rememberNavController()
                 CompositionLocalProvider(LocalNavController provides navController) {
-                    NavHost(navController, startDestination = NavRoutes.WalletHistory.MainWalletHistory) {
+                    NavHost(navController, startDestination = NavRoutes.WalletHistory.WalletHistoryDestination) {
                         walletHistoryGraph()
                     }
                 }

@@ -2,6 +2,7 @@ package com.cytario.wallet_history.presentation.botWallet
 
 import android.os.Looper
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -81,9 +82,10 @@ class BotWalletHistoryTest {
                 ApplyBit24Theme(darkMode = false) {
                     val navController = rememberNavController()
                     CompositionLocalProvider(LocalNavController provides navController) {
-                        NavHost(navController, startDestination = NavRoutes.WalletHistory.BotWalletHistory) {
+                        NavHost(navController, startDestination = NavRoutes.WalletHistory.WalletHistoryDestination) {
                             walletHistoryGraph()
                         }
+                        LaunchedEffect(Unit) { navController.navigate(NavRoutes.WalletHistory.BotWalletHistory) }
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.cytario.wallet_history.presentation.investment
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -88,9 +89,10 @@ class InvestmentWalletHistoryTest {
                 ApplyBit24Theme(darkMode = false) {
                     val navController = rememberNavController()
                     CompositionLocalProvider(LocalNavController provides navController) {
-                        NavHost(navController, startDestination = NavRoutes.WalletHistory.InvestmentWalletHistory) {
+                        NavHost(navController, startDestination = NavRoutes.WalletHistory.WalletHistoryDestination) {
                             walletHistoryGraph()
                         }
+                        LaunchedEffect(Unit) { navController.navigate(NavRoutes.WalletHistory.InvestmentWalletHistory) }
                     }
                 }
             }

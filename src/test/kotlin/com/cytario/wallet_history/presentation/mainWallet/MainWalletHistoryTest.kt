@@ -97,7 +97,7 @@ class MainWalletHistoryTest {
                 ApplyBit24Theme(darkMode = false) {
                     navController = rememberNavController()
                     CompositionLocalProvider(LocalNavController provides navController) {
-                        NavHost(navController, startDestination = NavRoutes.WalletHistory.MainWalletHistory) {
+                        NavHost(navController, startDestination = NavRoutes.WalletHistory.WalletHistoryDestination) {
                             walletHistoryGraph()
                         }
                     }

@@ -3,6 +3,7 @@ package com.cytario.wallet_history.presentation.marginWallet
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -27,6 +28,8 @@ import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.MarginFees
 import com.cytario.wallet_history.presentation.marginWallet.tabs.fees.MarginFeesHistoryViewModel
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import com.cytario.wallet_history.presentation.marginWallet.tabs.settlements.MarginSettlementsHistoryUiAction
 import com.cytario.wallet_history.presentation.marginWallet.tabs.settlements.MarginSettlementsHistoryViewModel
 import backend.margin
@@ -141,9 +144,10 @@ class MarginWalletHistoryTest {
                 ApplyBit24Theme(darkMode = false) {
                     val navController = rememberNavController()
                     CompositionLocalProvider(LocalNavController provides navController) {
-                        NavHost(navController, startDestination = NavRoutes.WalletHistory.MarginWalletHistory) {
+                        NavHost(navController, startDestination = NavRoutes.WalletHistory.WalletHistoryDestination) {
                             walletHistoryGraph()
                         }
+                        LaunchedEffect(Unit) { navController.navigate(NavRoutes.WalletHistory.MarginWalletHistory) }
                     }
                 }
             }
@@ -207,6 +211,28 @@ class MarginWalletHistoryTest {
         await("the settlement of the last 30 days") { amounts() == listOf("100") }
         viewModel.sendAction(MarginSettlementsHistoryUiAction.OnAllDeclineFilters)
         await("both settlements again") { amounts() == listOf("100", "300") }
+    }
+
+    /**
+     * The filter row's date sheet (HistoryDateFilterRow): the last 30 days, confirmed, lists the
+     * settlement of that range only. The confirm also dismisses the sheet, so its collapse is asked
+     * twice; the first must still go on to send the range. (The chip and the confirm are pressed by
+     * their click action: the sheet is taller than the test's screen.)
+     */
+    @Test
+    fun theDateSheetNarrowsTheSettlements() {
+        val (activity, userId) = signIn("09120000202")
+        closedPosition(userId, buy = true, amount = "0.1", entry = "50000", close = "51000")
+        closedPosition(userId, buy = true, amount = "0.3", entry = "50000", close = "51000", secondsAgo = 40L * 24 * 3600)
+        showHistory(activity)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Settlements")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Settlements"))[0].performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("+ 300")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Last 90 days")).onLast().performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Last thirty days")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Last thirty days")).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(hasText("Confirm")).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("+ 300")).fetchSemanticsNodes().isEmpty() && compose.onAllNodes(hasText("+ 100")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /**
