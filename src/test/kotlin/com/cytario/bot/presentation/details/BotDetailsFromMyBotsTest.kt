@@ -36,7 +36,9 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.dual_investment.presentation.history.HistoryViewModel
 import ir.myter.bit24.R
+import java.math.BigDecimal
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -181,9 +183,9 @@ class BotDetailsFromMyBotsTest {
     }
 
     @Test
-    fun aSpotGridBotsEditOpensItsAdvancedSettingsSheet() {
+    fun aSpotGridBotsEditSavesItsEntryPrice() {
         open()
-        bot("spot-grid", "BTC", emptyMap())
+        val bot = bot("spot-grid", "BTC", emptyMap())
         openFromMyBots(R.string.bots_spot_grid, "BTC/USDT")
 
         // Edit, beside finish, opens the sheet filled from the bot: no entry price, so its switch is off.
@@ -196,6 +198,10 @@ class BotDetailsFromMyBotsTest {
         waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("55000")
         waitUntil { shown("55000") }
+        // Saved, the stand-in's bot holds the price and the sheet closes.
+        click(app.getString(R.string.verify_and_save))
+        waitUntil { bot.entryPrice?.toBigDecimalOrNull()?.compareTo(BigDecimal("55000")) == 0 && !shown(app.getString(R.string.edit_advance_setting)) }
+        assertEquals(1, bot.entryPriceFilled)
     }
 
     @Test
