@@ -492,7 +492,8 @@ class MarginTradeScreenTest {
         // The edit is the list's one icon button (no text).
         val edit = SemanticsMatcher("an icon button") { SemanticsProperties.Role in it.config && it.config[SemanticsProperties.Role] == Role.Button && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config }
         compose.waitUntil(60_000) { idle(); compose.onAllNodes(edit).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(edit).performClick()
+        // The list's is the lowest on the screen (the form above may show an icon button of its own).
+        compose.onAllNodes(edit).let { nodes -> nodes[nodes.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index] }.performClick()
         awaitText(app.getString(R.string.apply_settings))
         val field = { index: Int -> compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 4 + index] } }
         field(1).performTextInput("65000")
