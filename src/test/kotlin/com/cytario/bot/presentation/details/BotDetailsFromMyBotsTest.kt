@@ -25,6 +25,8 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.BotRecord
 import backend.bots
+import backend.placeGridOrders
+import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
@@ -220,9 +222,10 @@ class BotDetailsFromMyBotsTest {
     }
 
     @Test
-    fun aMartingaleBotsDetailsShowItsStepsAndEndIt() {
+    fun aMartingaleBotsDetailsShowItsStepsEndItAndOpenAPastOrder() {
         open()
         val bot = bot("martingale", "BTC", mapOf("purchase_factor" to "1.5", "profit_percent" to "3", "loss_percent" to "2", "iteration_count" to "4"))
+        backend.store.placeGridOrders(bot)
         openFromMyBots(R.string.bots_martingale, "BTC/USDT")
 
         waitUntil { row(R.string.bots_identifier, bot.id.toString()) }
@@ -233,5 +236,12 @@ class BotDetailsFromMyBotsTest {
         waitUntil { shown(app.getString(R.string.yes)) }
         click(app.getString(R.string.yes))
         waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
+        // Its cancelled orders are its history; a row's details open the spot order's sheet.
+        click(app.getString(R.string.order_history))
+        waitUntil { shown(app.getString(R.string.details)) }
+        compose.onAllNodes(hasText(app.getString(R.string.details))).onFirst().performClick()
+        val order = backend.store.trading.orders.filter { it.botId == bot.id }.maxBy { it.id }
+        waitUntil { shown(app.getString(R.string.proOrderDetailX, order.id.toString())) }
+        assertTrue(shown(app.getString(R.string.canceled_)))
     }
 }

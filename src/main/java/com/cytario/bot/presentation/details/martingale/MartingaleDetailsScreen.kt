@@ -1,11 +1,17 @@
 package com.cytario.bot.presentation.details.martingale
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheet
+import com.cytario.util.common.ext.orPlaceholder
+import com.dokar.sheets.BottomSheetValue
+import com.dokar.sheets.rememberBottomSheetState
 import com.cytario.bot.presentation.details.component.BotDetailTopBar
 import com.cytario.bot.presentation.details.component.FinishBotDialog
 import com.cytario.bot.presentation.details.component.botDetailRows
@@ -23,8 +29,11 @@ fun MartingaleDetailsScreen(
     model: MartingaleDetailsViewModel = hiltViewModel(), navController: NavHostController,
 ) {
     // The bar (type and state, back), the bot and its orders as the list, and the end dialog while
-    // the model asks for it; the sheets of another version (MartingaleDetailsSheets) are not drawn.
+    // the model asks for it, and an order's detail sheet following the model's
+    // spotOrderDetailSheetState (as the spot grid details draw it); the other sheets of another
+    // version (MartingaleDetailsSheets) are not drawn.
     val uiState = model.uiState.collectAsStateWithLifecycle()
+    val orderDetailSheetState = rememberBottomSheetState()
 
     CommonScreen(
         uiState = uiState,
@@ -63,10 +72,33 @@ fun MartingaleDetailsScreen(
                     paging = uiModel.currentOrdersPagingState,
                     onSelect = { model.sendAction(MartingaleDetailsUiAction.OnListTypeClicked(it)) },
                     onLoadMore = { model.sendAction(MartingaleDetailsUiAction.CallOrdersApi) },
+                    onOrderClick = { order ->
+                        model.sendAction(MartingaleDetailsUiAction.OnOrderDetailClicked(order))
+                        model.sendAction(MartingaleDetailsUiAction.ShowSpotOrderDetailSheet)
+                    },
                 )
             }
         },
         bottomSheetContent = { uiModel ->
+            if (uiModel != null) {
+                LaunchedEffect(uiModel.sheetsStates.spotOrderDetailSheetState) {
+                    if (uiModel.sheetsStates.spotOrderDetailSheetState == BottomSheetValue.Expanded) orderDetailSheetState.expand()
+                    else orderDetailSheetState.collapse()
+                }
+                Bit24ProBottomSheet(
+                    sheetState = orderDetailSheetState,
+                    onDismiss = { model.sendAction(MartingaleDetailsUiAction.DismissSpotOrderDetailSheet) },
+                ) {
+                    uiModel.selectedOrderToShowDetails?.let { order ->
+                        SpotOrderDetailSheet(
+                            orderId = order.proId.orPlaceholder("-"),
+                            isManual = false,
+                            strategyName = stringResource(R.string.bots_martingale),
+                            onDismissSheet = { model.sendAction(MartingaleDetailsUiAction.DismissSpotOrderDetailSheet) },
+                        )
+                    }
+                }
+            }
             if (uiModel?.showEndBotDialog == true) {
                 FinishBotDialog(
                     title = R.string.deactivate_bot_title,
