@@ -226,18 +226,7 @@ fun MarginTradeScreen(
             // A position shared from the list, as an image with the user's referral code.
             uiModel?.selectedPositionToShare?.let { position ->
                 BottomSheet(state = shareSheetState) {
-                    SharePositionBottomSheet(
-                        side = position.side ?: MarginOrderSide.BUY,
-                        profitOrLossAmount = position.pnlAmount,
-                        profitOrLossPercent = position.pnlPercent,
-                        isProfit = position.isInProfit,
-                        amount = position.amount,
-                        price = position.price,
-                        leverageAmount = "${position.leverage}X",
-                        baseCoinSymbol = position.baseCoin?.symbol.orEmpty(),
-                        quoteCoinSymbol = position.quoteCoin?.symbol.orEmpty(),
-                        onDismissSheet = { scope.launch { shareSheetState.collapse() } },
-                    )
+                    SharePositionBottomSheet(position, onDismissSheet = { scope.launch { shareSheetState.collapse() } })
                 }
             }
             // The margin bonus rules, opened from their row over the form.

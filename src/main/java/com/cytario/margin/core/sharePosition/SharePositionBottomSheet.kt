@@ -1,5 +1,6 @@
 package com.cytario.margin.core.sharePosition
 
+import com.cytario.services.pro.margin.domain.entity.positions.MarginPosition
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.BorderStroke
@@ -51,6 +52,21 @@ import com.cytario.services.pro.margin.domain.entity.orders.MarginOrderSide
 import com.cytario.util.common.ext.orDefault
 import ir.myter.bit24.R
 import kotlinx.coroutines.launch
+
+/** A position shared from a list (the margin screen's, the margin tab's positions): its fields on the sheet. */
+@Composable
+fun SharePositionBottomSheet(position: MarginPosition, onDismissSheet: () -> Unit) = SharePositionBottomSheet(
+    side = position.side ?: MarginOrderSide.BUY,
+    profitOrLossAmount = position.pnlAmount,
+    profitOrLossPercent = position.pnlPercent,
+    isProfit = position.isInProfit,
+    amount = position.amount,
+    price = position.price,
+    leverageAmount = "${position.leverage}X",
+    baseCoinSymbol = position.baseCoin?.symbol.orEmpty(),
+    quoteCoinSymbol = position.quoteCoin?.symbol.orEmpty(),
+    onDismissSheet = onDismissSheet,
+)
 
 /**
  * This is the entry point of the sheet. The position values come in already formatted as strings

@@ -159,18 +159,7 @@ internal fun MarginPositionsTabScreen(
             }
             uiModel?.selectedPositionToShare?.let { position ->
                 Bit24ProBottomSheet(sheetState = shareSheetState) {
-                    SharePositionBottomSheet(
-                        side = position.side ?: MarginOrderSide.BUY,
-                        profitOrLossAmount = position.pnlAmount,
-                        profitOrLossPercent = position.pnlPercent,
-                        isProfit = position.isInProfit,
-                        amount = position.amount,
-                        price = position.price,
-                        leverageAmount = "${position.leverage}X",
-                        baseCoinSymbol = position.baseCoin?.symbol.orEmpty(),
-                        quoteCoinSymbol = position.quoteCoin?.symbol.orEmpty(),
-                        onDismissSheet = { scope.launch { shareSheetState.collapse() } },
-                    )
+                    SharePositionBottomSheet(position, onDismissSheet = { scope.launch { shareSheetState.collapse() } })
                 }
             }
         },
