@@ -5,26 +5,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.activity.compose.setContent
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.markets
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.main.navigation.Bit24ProNavHost
+import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
-import com.cytario.core.domain.sharedPref.SharedPrefModule
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,7 +35,7 @@ import org.robolectric.annotation.Config
 class SupportChatRouteTest {
     private val backend = Backend().start()
     private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-    private val prefs by lazy { SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) } }
+    private val prefs by lazy { appPrefs(app) }
 
     private val signIn = object : ExternalResource() {
         override fun before() {
@@ -75,26 +65,11 @@ class SupportChatRouteTest {
 
     @Test
     fun theChatOpensWithAFreshTemporaryToken() {
-        val actions = Actions(
-            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
-            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
-        )
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val bottomSheetNavigator = rememberBottomSheetNavigator()
-                        val navController = rememberNavController(bottomSheetNavigator)
-                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, NavRoutes.SupportChat)
-                    }
-                }
-            }
-        }
+        compose.showRootGraph(NavRoutes.SupportChat)
         var url: String? = null
         compose.waitUntil(60_000) {
             shadowOf(Looper.getMainLooper()).idle()
-            url = webViews(activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+            url = webViews(compose.activity.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
             url != null
         }
         val token = Uri.parse(url).getQueryParameter("token")

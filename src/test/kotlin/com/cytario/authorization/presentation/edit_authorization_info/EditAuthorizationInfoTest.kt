@@ -1,11 +1,6 @@
 package com.cytario.authorization.presentation.edit_authorization_info
 
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -13,10 +8,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.BaseInfo
@@ -24,17 +16,14 @@ import backend.KYC_PENDING
 import backend.Kyc
 import backend.account
 import backend.reviewKyc
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.main.navigation.Bit24ProNavHost
+import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
 import com.cytario.authorization.presentation.update_authorization_info.UpdateAuthorizationInfoScreenUiActions
 import com.cytario.authorization.presentation.update_authorization_info.UpdateAuthorizationInfoScreenViewModel
-import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.services.sso.users.domain.entity.UserStatusDetail
 import ir.myter.bit24.R
 import org.junit.After
@@ -58,7 +47,7 @@ class EditAuthorizationInfoTest {
     val compose = createAndroidComposeRule<MainActivity>()
     private val backend = Backend().start()
     private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-    private val prefs by lazy { SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) } }
+    private val prefs by lazy { appPrefs(app) }
 
     @After
     fun tearDown() {
@@ -89,26 +78,7 @@ class EditAuthorizationInfoTest {
     @Test
     fun aRefusedUserSeesWhatTheySentAndWhyThenEditsAndSendsIt() {
         refusedUser("09125550901", BaseInfo("0012345678", "1990-05-20", false, null, null, null), 1, listOf("letter.png"), "The letter is not legible.")
-        val actions = Actions(
-            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
-            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
-        )
-        var navHost: NavHostController? = null
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val bottomSheetNavigator = rememberBottomSheetNavigator()
-                        val navController = rememberNavController(bottomSheetNavigator)
-                        navHost = navController
-                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, NavRoutes.HomeNav)
-                    }
-                }
-            }
-        }
-        waitUntil { navHost?.currentDestination != null }
-        val nav = navHost!!
+        val nav = compose.showRootGraph(NavRoutes.HomeNav)
         // The route the refused user's dialog (AuthDialogType.Rejected) opens.
         compose.runOnUiThread { nav.navigate(NavRoutes.Authorization.EditAuthorizationInfoRoute) }
         waitUntil { shown("0012345678") }

@@ -5,40 +5,30 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import androidx.activity.compose.setContent
 import androidx.camera.core.CameraState
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.account
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.main.navigation.Bit24ProNavHost
 import cash.bit24.testing.addBackCamera
+import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
 import cash.bit24.testing.releaseCamera
+import cash.bit24.testing.showRootGraph
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenUiActions
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenViewModel
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.component.ImageSide
-import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import ir.myter.bit24.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,7 +53,7 @@ class SmartAuthorizationScanIdCardScreenTest {
     val compose = createAndroidComposeRule<MainActivity>()
     private val backend = Backend().start()
     private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-    private val prefs by lazy { SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) } }
+    private val prefs by lazy { appPrefs(app) }
     private val mobile = "09125550089"
 
     @After
@@ -92,27 +82,7 @@ class SmartAuthorizationScanIdCardScreenTest {
         val user = backend.store.register(mobile, "98").also { it.password = "Secret123"; it.firstName = "Sara"; it.lastName = "Karimi" }
         prefs.saveSession(backend.store.issueToken(user), user.id.toString())
         markOnline(app)
-        val actions = Actions(
-            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
-            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
-        )
-        var navHost: NavHostController? = null
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val bottomSheetNavigator = rememberBottomSheetNavigator()
-                        val navController = rememberNavController(bottomSheetNavigator)
-                        navHost = navController
-                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {},
-                            NavRoutes.Authorization.AuthorizationNavigation)
-                    }
-                }
-            }
-        }
-        waitUntil { navHost != null }
-        return navHost!!
+        return compose.showRootGraph(NavRoutes.Authorization.AuthorizationNavigation)
     }
 
     /** What the camera would give: a frame of the screen's size, the card's area filled with [color]. */

@@ -1,29 +1,20 @@
 package com.cytario.price.presentation.markets
 
-import androidx.activity.compose.setContent
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.main.navigation.Bit24ProNavHost
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,23 +53,7 @@ class MarketsListTest {
     fun thePricesTabListsTheMarketsSortsThemAndOpensOne() {
         markOnline(app)
         backend.store.trading.prices["BTC-IRT"] = BigDecimal("3600000000")
-        val actions = Actions(
-            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
-            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
-        )
-        lateinit var navController: NavHostController
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val bottomSheetNavigator = rememberBottomSheetNavigator()
-                        navController = rememberNavController(bottomSheetNavigator)
-                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, NavRoutes.Prices.PriceNav)
-                    }
-                }
-            }
-        }
+        val navController = compose.showRootGraph(NavRoutes.Prices.PriceNav)
         // The host opens on the lite list; the first button of its bar switches to the markets.
         compose.waitUntil(60_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasClickAction())[0].performClick()

@@ -2,11 +2,6 @@ package com.cytario.reminder.presentation.add_edit_reminder
 
 import android.Manifest
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,24 +11,18 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.ReminderRecord
 import backend.reminders
 import backend.trading
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.main.navigation.Bit24ProNavHost
+import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
-import com.cytario.core.domain.sharedPref.SharedPrefModule
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.reminder.presentation.reminders.RemindersUiAction
 import com.cytario.reminder.presentation.reminders.RemindersViewModel
@@ -75,33 +64,15 @@ class EditReminderTest {
     fun anEditedReminderIsSavedFromTheCoinsPriceAndListed() {
         val user = backend.store.register("09120000098", "98")
         markOnline(app)
-        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        val prefs = appPrefs(app)
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         backend.store.reminders += ReminderRecord(
             backend.store.nextId(), user.id, "btc", "irt", 1, listOf("push"), "70000", null, false, "1", null,
         )
-        val actions = Actions(
-            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
-            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
-        )
-        var navHost: NavHostController? = null
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val bottomSheetNavigator = rememberBottomSheetNavigator()
-                        val navController = rememberNavController(bottomSheetNavigator)
-                        navHost = navController
-                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, NavRoutes.Reminders.ReminderListScreenDestination)
-                    }
-                }
-            }
-        }
+        val navController = compose.showRootGraph(NavRoutes.Reminders.ReminderListScreenDestination)
         waitForText("BTC")
-        val navController = navHost!!
         val list = ViewModelProvider(navController.currentBackStackEntry!!)[RemindersViewModel::class.java]
         val market = list.uiState.value.uiModel!!.remindersPagination.items.single()
         // What the reminder's edit button sends.

@@ -1,33 +1,21 @@
 package com.cytario.reminder.presentation.reminders
 
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.ReminderRecord
 import backend.reminders
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.main.navigation.Bit24ProNavHost
+import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
-import com.cytario.core.domain.sharedPref.SharedPrefModule
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import ir.myter.bit24.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,32 +54,14 @@ class RemindersListTest {
     fun remindersToggleAndAreDeletedOneOrAMarketAtATime() {
         val user = backend.store.register("09120000099", "98")
         markOnline(app)
-        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        val prefs = appPrefs(app)
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
         listOf(Triple("btc", "usdt", "70000"), Triple("btc", "usdt", "71000"), Triple("eth", "usdt", "5000")).forEach { (coin, quote, target) ->
             backend.store.reminders += ReminderRecord(backend.store.nextId(), user.id, coin, quote, 1, listOf("push"), target, null, false, "60000", null)
         }
-        val actions = Actions(
-            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
-            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
-        )
-        var navHost: NavHostController? = null
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val bottomSheetNavigator = rememberBottomSheetNavigator()
-                        val navController = rememberNavController(bottomSheetNavigator)
-                        navHost = navController
-                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, NavRoutes.Reminders.ReminderListScreenDestination)
-                    }
-                }
-            }
-        }
+        val navController = compose.showRootGraph(NavRoutes.Reminders.ReminderListScreenDestination)
         waitForText("ETH")
-        val navController = navHost!!
         val listEntry = navController.currentBackStackEntry!!
         val list = ViewModelProvider(listEntry)[RemindersViewModel::class.java]
         fun markets() = list.uiState.value.uiModel?.remindersPagination?.items.orEmpty()

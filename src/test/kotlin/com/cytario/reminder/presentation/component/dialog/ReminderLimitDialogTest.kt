@@ -2,11 +2,6 @@ package com.cytario.reminder.presentation.component.dialog
 
 import android.Manifest
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -15,24 +10,18 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.ReminderRecord
 import backend.reminders
 import backend.trading
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.main.navigation.Bit24ProNavHost
+import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
-import com.cytario.core.domain.sharedPref.SharedPrefModule
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.reminder.presentation.add_edit_reminder.AddEditReminderScreenViewModel
 import com.cytario.util.common.ext.formatWithGrouping
@@ -75,7 +64,7 @@ class ReminderLimitDialogTest {
     fun aFullMarketShowsTheLimitDialogFromTheFormTheListOpens() {
         val user = backend.store.register("09120000097", "98")
         markOnline(app)
-        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        val prefs = appPrefs(app)
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -84,27 +73,9 @@ class ReminderLimitDialogTest {
                 backend.store.nextId(), user.id, "btc", "irt", 1, listOf("push"), "7000$i", null, false, "60000", null,
             )
         }
-        val actions = Actions(
-            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
-            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
-        )
-        var navHost: NavHostController? = null
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val bottomSheetNavigator = rememberBottomSheetNavigator()
-                        val navController = rememberNavController(bottomSheetNavigator)
-                        navHost = navController
-                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, NavRoutes.Reminders.ReminderListScreenDestination)
-                    }
-                }
-            }
-        }
+        val navController = compose.showRootGraph(NavRoutes.Reminders.ReminderListScreenDestination)
         // The list shows the market's reminders; its add button is the one at the bottom.
         waitForText("BTC")
-        val navController = navHost!!
         val clickable = compose.onAllNodes(hasClickAction())
         val add = clickable.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.bottom }.index
         clickable[add].performClick()

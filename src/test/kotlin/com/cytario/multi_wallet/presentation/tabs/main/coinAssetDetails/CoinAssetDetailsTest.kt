@@ -1,36 +1,26 @@
 package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails
 
-import androidx.activity.compose.setContent
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.wallet
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.main.navigation.Bit24ProNavHost
+import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.model.auth.AuthType
 import com.cytario.core.domain.model.profile.Profile
-import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.multi_wallet.presentation.tabs.main.MainWalletTabViewModel
 import ir.myter.bit24.R
 import java.math.BigDecimal
@@ -67,27 +57,12 @@ class CoinAssetDetailsTest {
         markOnline(app)
         val user = backend.store.register(mobile, "98")
         backend.store.wallet.credit(user.id, "BTC", BigDecimal("0.5"))
-        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+        val prefs = appPrefs(app)
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
         val activity = compose.activity
         ViewModelProvider(activity)[MainWalletTabViewModel::class.java].userUtil.updateUserState(UserInfoState(profile = authType?.let { Profile(authType = it) }, isLoggedIn = true))
-        val actions = Actions(
-            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
-            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
-        )
-        lateinit var navController: NavHostController
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val bottomSheetNavigator = rememberBottomSheetNavigator()
-                        navController = rememberNavController(bottomSheetNavigator)
-                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, NavRoutes.MultiWallet.MultiWalletMainNav())
-                    }
-                }
-            }
-        }
+        val navController = compose.showRootGraph(NavRoutes.MultiWallet.MultiWalletMainNav())
         waitForText("Main wallet")
         compose.onNodeWithText("Main wallet").performClick()
         waitForText("BTC")
