@@ -5,7 +5,10 @@
 // pending review (6, as the app's AuthType reads it), which the base info then reports; support's
 // review (reviewKyc) accepts it (7) or refuses it (8) with a reason, which the profile reports with
 // the files sent. The smart path's first step, the ID card's front and back images (multipart
-// "cardFront" and "cardBack"), kept per user with a token for the liveness step.
+// "cardFront" and "cardBack"), kept per user with a token for the liveness step; then the liveness
+// step: the text to read aloud (asr-text), the consent video ("voice"), the selfie ("selfie") and the
+// face scan's gif ("scanVideo"), each sent with that token; once all three are in, the user's
+// documents are under review (6) as the smart path's (type 2).
 package backend
 
 import kotlinx.serialization.json.JsonObjectBuilder
@@ -24,8 +27,18 @@ class Kyc(
     var type: Int? = null, var detail: Int? = null, var reason: String? = null,
 )
 
-/** The smart path's ID card images a user sent, by part name (file name and content), and the token issued for them. */
-class SmartKyc(val token: String, val images: Map<String, Pair<String, String>>)
+/**
+ * The smart path's ID card images a user sent, by part name (file name and content), and the token
+ * issued for them; the liveness step's text to read and its uploads, by part name.
+ */
+class SmartKyc(
+    val token: String, val images: Map<String, Pair<String, String>>,
+    var speechText: String? = null, val liveness: MutableMap<String, Pair<String, String>> = LinkedHashMap(),
+)
+
+/** The liveness step's uploads: the part each sends and the field that carries the token. */
+private val LIVENESS_PARTS = mapOf("speech-recognition" to ("voice" to "voiceWithLiveness"),
+    "selfie" to ("selfie" to "selfieWithLiveness"), "face-scan" to ("scanVideo" to "scanVideoWithLiveness"))
 
 /** The status codes of the app's AuthType that verification moves a user to. */
 const val KYC_PENDING = 6
@@ -108,5 +121,39 @@ fun Backend.kycRoutes() {
             UUID.randomUUID().toString().also { store.account.smartKyc[user.mobile] = SmartKyc(it, images) }
         }
         service(buildJsonObject { put("message", "The ID card images were received."); put("token", token) })
+    }
+
+    on("GET", "/api/v2/users/verification/smart/asr-text", "accounts.service.example") {
+        val user = user
+        val text = synchronized(store.account) {
+            val smart = store.account.smartKyc[user.mobile] ?: fail(422, "Scan your ID card first.")
+            // One text for each ID card sent: asked again, the same text comes back.
+            smart.speechText ?: ("I, ${user.firstName} ${user.lastName}, ask to verify my identity " +
+                "with code ${(1000..9999).random()}.").also { smart.speechText = it }
+        }
+        service(buildJsonObject { put("message", ""); put("text", text) })
+    }
+
+    for ((path, fields) in LIVENESS_PARTS) on("POST", "/api/v2/users/verification/advance/$path", "kyc.service.example") {
+        val user = user
+        val (part, tokenField) = fields
+        val file = files[part] ?: fail(422, "Send the file.", part)
+        if (file.second.isEmpty()) fail(422, "The file is empty.", part)
+        if (file.second.length > MAX_IMAGE) fail(422, "The file must be 15 MB or less.", part)
+        synchronized(store.account) {
+            val smart = store.account.smartKyc[user.mobile]
+            // The token of the user's last ID card upload; another (or none) asks to start again.
+            if (smart == null || form[tokenField] != smart.token) fail(422, "Your verification has expired; start again.", "token")
+            smart.liveness[part] = file
+            if (smart.liveness.keys.containsAll(LIVENESS_PARTS.values.map { it.first })) {
+                val kyc = store.account.kyc.getOrPut(user.mobile) { Kyc(KYC_PENDING, "Pending review") }
+                kyc.files.clear()
+                (smart.images.values + smart.liveness.values).forEach { (name, content) -> kyc.files[name] = content }
+                kyc.status = KYC_PENDING
+                kyc.statusText = "Pending review"
+                kyc.type = 2; kyc.detail = null; kyc.reason = null
+            }
+        }
+        service(buildJsonObject { put("message", "The file was received.") })
     }
 }

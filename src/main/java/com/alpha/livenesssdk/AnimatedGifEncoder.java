@@ -1,7 +1,5 @@
 package com.alpha.livenesssdk;
 
-import text.ValueUtils;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -23,10 +21,19 @@ public class AnimatedGifEncoder {
     public byte[] pixels;
     public int width;
     public boolean started;
+    public boolean sizeSet;
     public boolean firstFrame;
     public boolean closeStream;
     public int paletteSize;
     public boolean[] usedEntry;
+
+    public AnimatedGifEncoder() {
+        // A GIF starts at its first frame (the one that writes the global palette); the palette
+        // has 256 entries, each marked once a pixel uses it.
+        this.firstFrame = true;
+        this.usedEntry = new boolean[256];
+        this.paletteSize = 7;
+    }
 
     /**
      * Requires pixels as B,G,R byte triples from extractPixels and usedEntry with at least 256
@@ -73,7 +80,7 @@ public class AnimatedGifEncoder {
             nq.sampleFactor = 1;
         }
         int sampleFactor = nq.sampleFactor;
-        nq.alphadec = ValueUtils.shiftedQuotient(sampleFactor, 1, 3, 30);
+        nq.alphadec = (sampleFactor - 1) / 3 + 30;
         byte[] picture = nq.picture;
         int samplePixels = lengthCount / (sampleFactor * 3);
         int delta = samplePixels / 100;
@@ -461,7 +468,7 @@ public class AnimatedGifEncoder {
         encoder.curBits = 0;
         encoder.masks = new int[]{0, 1, 3, 7, 15, 31, 63, 127, 255, 511, 1023, 2047, 4095, 8191, 16383, 32767, 65535};
         encoder.accum = new byte[256];
-        encoder.pixels = pixels;
+        encoder.pixAry = pixels;
         // With colorDepth 8, the minimum code size is 8, the clear code is 256, EOF is 257, the
         // first free code is 258, and codes start at 9 bits (maxCode 511).
         int initCodeSize = Math.max(2, colorDepth);
@@ -471,9 +478,9 @@ public class AnimatedGifEncoder {
         encoder.remaining = remaining;
         encoder.curPixel = 0;
         int initBits = initCodeSize + 1;
-        encoder.initBits = initBits;
+        encoder.initCodeSize = initBits;
         encoder.clearFlag = false;
-        encoder.numBits = initBits;
+        encoder.codeSize = initBits;
         encoder.maxCode = (1 << initBits) - 1;
         int clearCode = 1 << initCodeSize;
         encoder.clearCode = clearCode;
@@ -498,7 +505,7 @@ public class AnimatedGifEncoder {
             encoder.hashTable[i] = -1;
         }
         // LZW-compress the indexed pixels using an open-addressing hash table
-        encoder.output(encoder.clearCode, outs);
+        encoder.writeCode(encoder.clearCode, outs);
         outer:
         while (true) {
             int left = encoder.remaining;
@@ -508,11 +515,11 @@ public class AnimatedGifEncoder {
             } else {
                 left--;
                 encoder.remaining = left;
-                c = encoder.pixels[encoder.curPixel++] & 0xff;
+                c = encoder.pixAry[encoder.curPixel++] & 0xff;
             }
             if (c == -1) {
-                encoder.output(ent, outs);
-                encoder.output(encoder.eofCode, outs);
+                encoder.writeCode(ent, outs);
+                encoder.writeCode(encoder.eofCode, outs);
                 // A zero-length block ends the image data.
                 outs.write(0);
                 return;
@@ -548,7 +555,7 @@ public class AnimatedGifEncoder {
                     }
                 } while (probe >= 0);
             }
-            encoder.output(ent, outs);
+            encoder.writeCode(ent, outs);
             int freeEntry = encoder.freeEntry;
             // Codes stop at 4095 because GIF codes are at most 12 bits; a full table is emptied
             // and a clear code is sent.
@@ -565,7 +572,7 @@ public class AnimatedGifEncoder {
                 int clear = encoder.clearCode;
                 encoder.freeEntry = clear + 2;
                 encoder.clearFlag = true;
-                encoder.output(clear, outs);
+                encoder.writeCode(clear, outs);
             }
             ent = c;
         }

@@ -25,7 +25,10 @@ class LZWEncoder {
 
     public int[] hashTable;
 
+    public int clearCode;
     public int eofCode;
+    // the next pixel to encode
+    public int curPixel;
 
     // bit masks indexed by the number of bits pending in the accumulator
     public int[] masks;

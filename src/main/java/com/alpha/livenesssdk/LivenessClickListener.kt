@@ -6,13 +6,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.aminography.primedatepicker.picker.go.GotoView
 import io.sentry.android.core.SentryLogcatAdapter
 import ir.myter.bit24.R
 
 /**
- * kind 0 toggles recording on the liveness fragment; any other kind invokes the callback of a
- * GotoView.
+ * Toggles recording on the liveness fragment.
  */
 class LivenessClickListener(
     val owner: Any,
@@ -21,7 +19,7 @@ class LivenessClickListener(
 
     override fun onClick(v: View?) {
         when(kind) {
-            0 -> {
+            else -> {
                 val fragment = owner as LivenessFragment
                 // This branch stops recording. Finishing is delayed by 1 second on the main
                 // thread.
@@ -70,10 +68,6 @@ class LivenessClickListener(
                 // The flag is toggled after the UI update, so the check above reads the previous
                 // state.
                 fragment.recording = !fragment.recording
-            }
-            else -> {
-                val view = owner as GotoView
-                view.f?.invoke()
             }
         }
     }

@@ -6,6 +6,9 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
+import android.view.View
+import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioListener
@@ -37,7 +40,7 @@ class LivenessDispatcher(
                     // so a camera denial ends the chain here.
                     fragment.audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 } else {
-                    (fragment.getResultListener() as QuavoRioListener).onWarning(LivenessFragment.Warning.CAMERA_PERMISSION_DENIED)
+                    (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.CAMERA_PERMISSION_DENIED)
                 }
             }
             else -> {
@@ -46,19 +49,24 @@ class LivenessDispatcher(
                         ProcessCameraProvider.getInstance(fragment.requireContext())
                     // The listener runs on the main executor once the camera provider future
                     // completes.
-                    cameraProviderFuture.addListener(
-                        androidx.core.content.res.a_2(
-                            12,
-                            fragment,
-                            cameraProviderFuture
-                        ), ContextCompat.getMainExecutor(fragment.requireContext()))
+                    cameraProviderFuture.addListener({
+                        // The preview and the frames' analysis go to the front camera; the
+                        // analysis starts once the countdown has run.
+                        val cameraProvider = cameraProviderFuture.get().also { fragment.cameraProvider = it }
+                        fragment.preview = Preview.Builder().build()
+                        cameraProvider.unbindAll()
+                        cameraProvider.bindToLifecycle(fragment, fragment.cameraSelector, fragment.preview, fragment.imageAnalysis)
+                        val countdownView = fragment.view?.findViewById<TextView>(R.id.livenessCountdown)
+                        countdownView?.visibility = View.VISIBLE
+                        fragment.countdownTimer = StartCountdownTimer(countdownView, fragment).also { it.start() }
+                    }, ContextCompat.getMainExecutor(fragment.requireContext()))
 
 
-                    (fragment.getResultListener() as QuavoRioListener).onAction(
+                    (fragment.resultListener as QuavoRioListener).onAction(
                         SmartAuthorizationQuavoRioScreenUiActions.UpdateHasInitialized()
                     )
                 } else {
-                    (fragment.getResultListener() as QuavoRioListener).onWarning(LivenessFragment.Warning.AUDIO_PERMISSION_DENIED)
+                    (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.AUDIO_PERMISSION_DENIED)
                 }
             }
         }
@@ -78,11 +86,11 @@ class LivenessDispatcher(
         val bitmap = fragment.convertFrameToBitmap(imageProxy)
 
         tensorImage.load(bitmap)
-        tensorImage = fragment.getImageProcessor().process(tensorImage)
+        tensorImage = fragment.imageProcessor.process(tensorImage)
 
         inputFeature0.loadBuffer(tensorImage.buffer, inputFeature0.shape)
 
-        val model = fragment.getFaceDetector()
+        val model = fragment.faceDetector
         val outputs = model.process(inputFeature0)
 
         val prob = outputs.outputFeature1AsTensorBuffer.floatArray
@@ -114,7 +122,7 @@ class LivenessDispatcher(
             // Dividing by w makes the value independent of face size. It is clamped to plus or
             // minus getThresholdLow and then negated, which mirrors the direction.
             linearParam = R2 / w * 10
-            linearParam = linearParam.coerceIn(-fragment.getThresholdLow(), fragment.getThresholdLow())
+            linearParam = linearParam.coerceIn(-fragment.thresholdLow, fragment.thresholdLow)
             linearParam = -linearParam
 
             loc = w
@@ -124,29 +132,29 @@ class LivenessDispatcher(
             // Checks go in priority order: light first, then distance, and bars are only filled
             // when all pass. w is in model-input pixels, so 51.2 to 85 covers about 40% to 66% of
             // 128.
-            if (fragment.getLightLevel() < fragment.getThresholdHigh())
-                (fragment.getResultListener() as QuavoRioListener).onWarning(LivenessFragment.Warning.LOW_LIGHT)
+            if (fragment.lightLevel < fragment.thresholdHigh)
+                (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.LOW_LIGHT)
             else if (loc != null && loc > 85f){
-                (fragment.getResultListener() as QuavoRioListener).onWarning(LivenessFragment.Warning.FACE_TOO_CLOSE)
+                (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.FACE_TOO_CLOSE)
             }
             else if (loc != null && loc < 51.2f){
-                (fragment.getResultListener() as QuavoRioListener).onWarning(LivenessFragment.Warning.FACE_TOO_FAR)
+                (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.FACE_TOO_FAR)
             }
             else {
                 val barLayout = fragment.view?.findViewById<LinearLayoutCompat>(R.id.barsContainer)
                 // Maps linearParam from [-low, low] onto the bar indices 0..size-1. For example,
                 // with 31 bars, 0 maps to 15 and +low maps to 30.
                 val index =
-                    ((linearParam + fragment.getThresholdLow()) * (fragment.getFaceChecks().size - 1) / fragment.getThresholdLow() / 2).roundToInt()
+                    ((linearParam + fragment.thresholdLow) * (fragment.faceChecks.size - 1) / fragment.thresholdLow / 2).roundToInt()
 
                 // Only the first frame with a roughly centred face, at indices 13..17, is saved as
                 // JPEG; later frames leave the stored data untouched.
-                if (index in 13..17 && fragment.getFrameData() == null) {
+                if (index in 13..17 && fragment.frameData == null) {
                     val frameBitmap = fragment.convertFrameToBitmap(imageProxy)
                     val baos = ByteArrayOutputStream()
                     frameBitmap?.compress(Bitmap.CompressFormat.JPEG, 90, baos)
                     val frameBytes = baos.toByteArray()
-                    fragment.setFrameData(frameBytes)
+                    fragment.frameData = frameBytes
                 }
 
                 // requireActivity throws IllegalStateException once the fragment is detached, and
@@ -169,11 +177,11 @@ class LivenessDispatcher(
         } else {
             // Losing the face after any bar was filled resets progress. Otherwise the warning only
             // says no face is seen.
-            if (fragment.getFaceChecks().contains(true)){
-                (fragment.getResultListener() as QuavoRioListener).onWarning(LivenessFragment.Warning.FACE_OUT)
+            if (fragment.faceChecks.contains(true)){
+                (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.FACE_OUT)
                 fragment.resetState()
             }else{
-                (fragment.getResultListener() as QuavoRioListener).onWarning(LivenessFragment.Warning.NO_FACE)
+                (fragment.resultListener as QuavoRioListener).onWarning(LivenessFragment.Warning.NO_FACE)
             }
 
         }

@@ -29,8 +29,13 @@ import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
-import androidx.camera.core.VideoCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.FileOutputOptions
+import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoCapture
+import androidx.camera.video.VideoRecordEvent
+import androidx.core.util.Consumer
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alpha.livenesssdk.ml.FaceDetectionShortRange
@@ -45,6 +50,7 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import org.tensorflow.lite.DataType
 import org.tensorflow.lite.support.common.ops.CastOp
 import org.tensorflow.lite.support.common.ops.NormalizeOp
 import org.tensorflow.lite.support.image.ImageProcessor
@@ -65,32 +71,35 @@ class LivenessFragment : Fragment(), SensorEventListener {
     //region Variables
     lateinit var resultListener: LivenessResultListener
     private val displayMetrics = DisplayMetrics()
-    private var lightLevel = 5.1f
-    private val thresholdHigh = 5.0f
-    private val thresholdLow = 1.6f
-    private var readingText =
+    var lightLevel = 5.1f
+    val thresholdHigh = 5.0f
+    val thresholdLow = 1.6f
+    var readingText =
         "Please read below paragraph loud and steady while holding the red record button"
-    private var consentText = "I agree to the terms and conditions"
+    var consentText = "I agree to the terms and conditions"
     private var hintText =
         "Liveness Hint Placeholder Text, Change this with sdk.livenessHint = 'Your desired text'"
     private var countdownSeconds = 15
-    private lateinit var faceDetector: FaceDetectionShortRange
-    private lateinit var yuvToRgbConverter: YuvToRgbConverter
+    // The face model and the frame converter load when the first frame is analysed.
+    val faceDetector by lazy { FaceDetectionShortRange(requireContext(), Model.Options.Builder().build()) }
+    private val yuvToRgbConverter by lazy { YuvToRgbConverter(requireContext()) }
     private lateinit var recordFile: File
     private lateinit var sensorManager: SensorManager
     private lateinit var bitmapBuffer: Bitmap
-    private var frameData: ByteArray? = null
+    var frameData: ByteArray? = null
     private var recordingStartTime = 0L
+    var lastSensorTime = 0L
     private var lastFrameTime = 0L
-    private var cameraProvider: ProcessCameraProvider? = null
-    private var titleView: TextView? = null
-    private var hintView: TextView? = null
+    var cameraProvider: ProcessCameraProvider? = null
+    var titleView: TextView? = null
+    var hintView: TextView? = null
     var instructionView: TextView? = null
-    private var countdownTimer: StartCountdownTimer? = null
-    private var recording = false
+    var countdownTimer: StartCountdownTimer? = null
+    var recording = false
+    var activeRecording: Recording? = null
     private lateinit var rotationMatrix: Matrix
-    private var faceChecks = BooleanArray(keepFrames) { false }
-    private val frameBitmaps: Array<Bitmap?> = Array(keepFrames) { null }
+    var faceChecks = BooleanArray(keepFrames) { false }
+    val frameBitmaps: Array<Bitmap?> = Array(keepFrames) { null }
     // endregion
 
     // region Callback Interfaces
@@ -98,51 +107,32 @@ class LivenessFragment : Fragment(), SensorEventListener {
     // endregion
 
     // region Helpers
-    @SuppressLint("SetTextI18n", "Range")
-    private fun record() {
+    @SuppressLint("SetTextI18n", "Range", "MissingPermission")
+    fun startRecording() {
         recordFile = File.createTempFile("alpha_record", ".mp4", requireContext().cacheDir)
-        val outputFileOptions = VideoCapture.OutputFileOptions.Builder(recordFile).build()
-        videoCapture.startRecording(
-            outputFileOptions,
+        recordingStartTime = System.currentTimeMillis()
+        val outputFileOptions = FileOutputOptions.Builder(recordFile).build()
+        activeRecording = videoCapture.output.prepareRecording(requireContext(), outputFileOptions).withAudioEnabled().start(
             ContextCompat.getMainExecutor(requireActivity()),
-            object : VideoCapture.OnVideoSavedCallback {
-                override fun onVideoSaved(outputFileResults: VideoCapture.OutputFileResults) {
-                    // A recording is passed on only when its file is empty; a file with content
-                    // becomes null here, so the listener receives the video only in the
-                    // zero-length case.
-                    val recordingFile = if (recordFile.length() == 0L) recordFile else null
-                    // Encodes every non-null entry of frameBitmaps in order; with all 30 slots
-                    // null the result is a header and trailer with no frames.
-                    val peakEarData = createGif(frameBitmaps)
+            object : Consumer<VideoRecordEvent> {
+                override fun accept(event: VideoRecordEvent) {
+                    if (event is VideoRecordEvent.Finalize) {
+                        if (event.hasError()) onError(event.error, event.cause?.message.orEmpty(), event.cause) else onVideoSaved()
+                    }
+                }
+
+                fun onVideoSaved() {
+                    // A recording is passed on only when its file holds something; an empty file
+                    // becomes null here.
+                    val recordingFile = if (recordFile.length() == 0L) null else recordFile
                     (resultListener as QuavoRioListener).onAction.invoke(
-                        SmartAuthorizationQuavoRioScreenUiActions.SetConsent(
-                            File.createTempFile(
-                                "Consent_Gif",
-                                ".gif",
-                                requireContext().cacheDir
-                            ).apply {
-                                // The stream is wrapped so Sentry can track the file write; close
-                                // runs right after the single write, and an exception from write
-                                // would skip it.
-                                val fileOutputStream =
-                                    SentryFileOutputStream.Factory.create(
-                                        FileOutputStream(this),
-                                        this
-                                    )
-                                fileOutputStream.write(peakEarData)
-                                fileOutputStream.close()
-                            },
-                            recordingFile,
-                            recordingStartTime,
-                            System.currentTimeMillis(),
-                            coroutineContext = (resultListener as QuavoRioListener).scope.coroutineContext
-                        )
+                        SmartAuthorizationQuavoRioScreenUiActions.OnConsentResult(recordingFile)
                     )
                 }
 
                 // On failure the recording flag and button label go back to their idle state so
                 // another attempt can start.
-                override fun onError(
+                fun onError(
                     videoCaptureError: Int,
                     message: String,
                     cause: Throwable?
@@ -156,7 +146,7 @@ class LivenessFragment : Fragment(), SensorEventListener {
     }
 
 
-    private fun resetState() {
+    fun resetState() {
         // A fresh array clears all 30 face checks at once, and dropping frameData means
         // submitLiveness would throw until a new frame is stored.
         faceChecks = BooleanArray(keepFrames) { false }
@@ -169,7 +159,7 @@ class LivenessFragment : Fragment(), SensorEventListener {
         }
     }
 
-    private fun submitLiveness(recordFile: File) {
+    fun submitLiveness(recordFile: File) {
         val livenessImageFile =
             File.createTempFile("front_frame", ".jpeg", requireContext().cacheDir)
         val fileOutputStream =
@@ -190,7 +180,7 @@ class LivenessFragment : Fragment(), SensorEventListener {
     }
 
     @androidx.annotation.OptIn(ExperimentalGetImage::class)
-    private fun convertFrameToBitmap(imageProxy: ImageProxy): Bitmap? {
+    fun convertFrameToBitmap(imageProxy: ImageProxy): Bitmap? {
         // Convert the input image into bitmap
         val image = imageProxy.image ?: return null
 
@@ -211,49 +201,49 @@ class LivenessFragment : Fragment(), SensorEventListener {
             if (yuvToRgbConverter.yuvBuffer == null) {
                 // Sized from the crop rect; YUV_420_888 uses 12 bits per pixel, so a 360x480 crop
                 // gives 172800 * 12 / 8 = 259200 bytes.
-                yuvToRgbConverter.pixelCount = image.cropRect.width() * image.cropRect.height()
+                yuvToRgbConverter.chromaOffset = image.cropRect.width() * image.cropRect.height()
                 val bitsPerPixel = ImageFormat.getBitsPerPixel(ImageFormat.YUV_420_888)
                 yuvToRgbConverter.yuvBuffer = ByteBuffer.allocateDirect(
-                    yuvToRgbConverter.pixelCount * bitsPerPixel / 8
+                    yuvToRgbConverter.chromaOffset * bitsPerPixel / 8
                 )
             }
 
             // Rewind before each copy so the buffer is filled again from position zero.
             yuvToRgbConverter.yuvBuffer?.rewind()
 
-            yuvToRgbConverter.copyYuv(image, yuvToRgbConverter.yuvBuffer!!.array())
+            yuvToRgbConverter.imageToNv21(image, yuvToRgbConverter.yuvBuffer!!.array())
 
             // Allocate input for  RenderScript using YUV buffer size
-            if (yuvToRgbConverter.inputAllocation == null) {
+            if (yuvToRgbConverter.inAllocation == null) {
                 // The input element is declared NV21, so copyYuv has to lay the bytes out in that
                 // order.
                 val elemType = Type.Builder(
                     yuvToRgbConverter.rs, Element.YUV(yuvToRgbConverter.rs)
                 ).setYuvFormat(ImageFormat.NV21).create()
-                yuvToRgbConverter.inputAllocation = Allocation.createSized(
+                yuvToRgbConverter.inAllocation = Allocation.createSized(
                     yuvToRgbConverter.rs, elemType.element, yuvToRgbConverter.yuvBuffer!!.array().size
                 )
             }
 
             // Allocate output for  RenderScript from the bitmap
-            if (yuvToRgbConverter.outputAllocation == null) {
+            if (yuvToRgbConverter.outAllocation == null) {
                 // Bound to bitmapBuffer, which is why bitmapBuffer must exist before this first
                 // conversion.
-                yuvToRgbConverter.outputAllocation =
+                yuvToRgbConverter.outAllocation =
                     Allocation.createFromBitmap(yuvToRgbConverter.rs, bitmapBuffer)
             }
 
-            yuvToRgbConverter.inputAllocation?.copyFrom(yuvToRgbConverter.yuvBuffer!!.array())
+            yuvToRgbConverter.inAllocation?.copyFrom(yuvToRgbConverter.yuvBuffer!!.array())
 
             yuvToRgbConverter.script.let {
-                it.setInput(yuvToRgbConverter.inputAllocation!!)
-                it.forEach(yuvToRgbConverter.outputAllocation!!)
+                it.setInput(yuvToRgbConverter.inAllocation!!)
+                it.forEach(yuvToRgbConverter.outAllocation!!)
             }
 
             // The RGB result goes into the shared bitmapBuffer, and the rotated copy below is a
             // separate bitmap so the caller can keep it after the next frame overwrites the
             // buffer.
-            yuvToRgbConverter.outputAllocation?.copyTo(bitmapBuffer)
+            yuvToRgbConverter.outAllocation?.copyTo(bitmapBuffer)
         }
 
         // Rotate bitmap to match what the model sees
@@ -270,17 +260,17 @@ class LivenessFragment : Fragment(), SensorEventListener {
         return rotatedBitmap
     }
 
-    private fun createGif(bitmaps: Array<Bitmap?>): ByteArray {
+    fun createGif(bitmaps: Array<Bitmap?>): ByteArray {
         val bos = ByteArrayOutputStream()
         val encoder = AnimatedGifEncoder()
         // Open the stream and write the GIF header
-        encoder.output = bos
+        encoder.out = bos
         // If the header cannot be written, started stays false and every frame is skipped, which
         // leaves only whatever bytes were already written.
         var headerWritten = false
         try {
             for (i in 0 until 6) {
-                encoder.output!!.write("GIF89a"[i].code.toByte().toInt())
+                encoder.out!!.write("GIF89a"[i].code.toByte().toInt())
             }
             headerWritten = true
         } catch (e: IOException) {
@@ -307,7 +297,7 @@ class LivenessFragment : Fragment(), SensorEventListener {
                     // array, so each bitmap is unusable once the next one has been encoded.
                     encoder.image?.recycle()
                     encoder.image = bitmap
-                    encoder.readPixels()
+                    encoder.extractPixels()
                     encoder.analyzePixels()
                     if (encoder.firstFrame) {
                         // Logical screen descriptor with the global palette
@@ -316,21 +306,21 @@ class LivenessFragment : Fragment(), SensorEventListener {
                         // The 0xf0 flags mark a global color table of paletteSize in the logical
                         // screen descriptor; the next two zeros are the background index and the
                         // aspect ratio.
-                        encoder.output!!.write(encoder.paletteSize or 0xf0)
-                        encoder.output!!.write(0)
-                        encoder.output!!.write(0)
+                        encoder.out!!.write(encoder.paletteSize or 0xf0)
+                        encoder.out!!.write(0)
+                        encoder.out!!.write(0)
                         encoder.writePalette()
                     }
                     // Graphic control extension
-                    encoder.output!!.write(33)
-                    encoder.output!!.write(249)
-                    encoder.output!!.write(4)
-                    encoder.output!!.write(0)
+                    encoder.out!!.write(33)
+                    encoder.out!!.write(249)
+                    encoder.out!!.write(4)
+                    encoder.out!!.write(0)
                     encoder.writeShort(0)
-                    encoder.output!!.write(0)
-                    encoder.output!!.write(0)
+                    encoder.out!!.write(0)
+                    encoder.out!!.write(0)
                     // Image descriptor
-                    encoder.output!!.write(44)
+                    encoder.out!!.write(44)
                     encoder.writeShort(0)
                     encoder.writeShort(0)
                     encoder.writeShort(encoder.width)
@@ -338,14 +328,14 @@ class LivenessFragment : Fragment(), SensorEventListener {
                     // The first frame uses the global palette; every later one sets the 0x80
                     // local-table flag and writes its own palette.
                     if (encoder.firstFrame) {
-                        encoder.output!!.write(0)
+                        encoder.out!!.write(0)
                     } else {
-                        encoder.output!!.write(encoder.paletteSize or 0x80)
+                        encoder.out!!.write(encoder.paletteSize or 0x80)
                     }
                     if (!encoder.firstFrame) {
                         encoder.writePalette()
                     }
-                    encoder.writePixels()
+                    encoder.encodeFrame()
                     encoder.firstFrame = false
                 } catch (e: IOException) {
                 }
@@ -357,15 +347,15 @@ class LivenessFragment : Fragment(), SensorEventListener {
             encoder.started = false
             try {
                 // GIF trailer
-                encoder.output!!.write(59)
-                encoder.output!!.flush()
+                encoder.out!!.write(59)
+                encoder.out!!.flush()
             } catch (e: IOException) {
             }
-            encoder.output = null
+            encoder.out = null
             encoder.image = null
             encoder.pixels = null
             encoder.indexedPixels = null
-            encoder.colorTable = null
+            encoder.colorTab = null
             encoder.firstFrame = true
         }
         return bos.toByteArray()
@@ -386,9 +376,6 @@ class LivenessFragment : Fragment(), SensorEventListener {
                 this, light, SensorManager.SENSOR_DELAY_FASTEST
             )
         }
-        faceDetector =
-            FaceDetectionShortRange(requireContext(), Model.Options())
-        yuvToRgbConverter = YuvToRgbConverter(requireContext())
         return inflater.inflate(R.layout.fragment_liveness, container, false)
     }
 
@@ -445,12 +432,12 @@ class LivenessFragment : Fragment(), SensorEventListener {
      * Launchers are registered as fields because registerForActivityResult must run before the
      * fragment is created; the integer chooses what LivenessDispatcher handles.
      */
-    private val cameraPermissionLauncher = registerForActivityResult(
+    val cameraPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         LivenessDispatcher(this, 0)
     )
 
-    private val audioPermissionLauncher = registerForActivityResult(
+    val audioPermissionLauncher = registerForActivityResult(
     ActivityResultContracts.RequestPermission(),
         LivenessDispatcher(this, 1)
     )
@@ -459,7 +446,7 @@ class LivenessFragment : Fragment(), SensorEventListener {
     //region CameraX
     @Suppress("UseCompatLoadingForDrawables")
     @SuppressLint("SetTextI18n")
-    private val timer =
+    val timeoutTimer =
         object : CountDownTimer((countdownSeconds * 1000).toLong(), 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
@@ -471,12 +458,12 @@ class LivenessFragment : Fragment(), SensorEventListener {
             override fun onFinish() {
                 countdownSeconds = 15
                 view?.findViewById<TextView>(R.id.countdown)?.text = "15"
-                videoCapture.stopRecording()
+                activeRecording?.stop()
                 (resultListener as QuavoRioListener).onWarning(Warning.TOO_SLOW_CONSENT)
             }
         }
-    private var preview: Preview? = null
-    private val cameraSelector: CameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
+    var preview: Preview? = null
+    val cameraSelector: CameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
 
     /**
      * KEEP_ONLY_LATEST drops frames while the analyzer is busy instead of queueing them.
@@ -485,19 +472,17 @@ class LivenessFragment : Fragment(), SensorEventListener {
         ImageAnalysis.Builder().setTargetResolution(Size(360, 480))
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
 
-    private val imageProcessor by lazy {
+    val imageProcessor by lazy {
         ImageProcessor.Builder()
-            .add(ResizeWithCropOrPadOp())
-            .add(ResizeOp())
-            .add(NormalizeOp())
-            .add(CastOp())
+            .add(ResizeWithCropOrPadOp(360, 360))
+            .add(ResizeOp(128, 128, ResizeOp.ResizeMethod.BILINEAR))
+            .add(NormalizeOp(127.5f, 127.5f))
+            .add(CastOp(DataType.FLOAT32))
             .build()
     }
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    private val videoCapture = VideoCapture.Builder()
-        .setTargetResolution(Size(360, 480))
-        .build()
+    val videoCapture = VideoCapture.withOutput(Recorder.Builder().build())
     //endregion
 
     override fun onSensorChanged(event: SensorEvent?) {

@@ -1,7 +1,6 @@
 package com.alpha.livenesssdk
 
 import android.graphics.Color
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.animation.PathInterpolator
 import android.widget.ImageView
@@ -11,18 +10,13 @@ import androidx.camera.core.ImageProxy
 import androidx.core.view.get
 import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioListener
 import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiActions
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import ir.myter.bit24.R
-import java.util.Objects
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
- * The meaning of target, extra and payload depends on kind: for 0 they are the bar layout, the
- * fragment and the frame; otherwise they are the uploader, the transport context and a completion
- * callback.
+ * Fills the face's bar at index on the UI thread: target, extra and payload are the bar layout, the
+ * fragment and the frame.
  */
 class LivenessRunnable(
     val index: Int,
@@ -34,32 +28,32 @@ class LivenessRunnable(
 
     override fun run() {
         when(kind) {
-            0 -> {
+            else -> {
                 val barLayout = target as LinearLayoutCompat?
                 val fragment = extra as LivenessFragment
                 val imageProxy = payload as ImageProxy
                 if (barLayout != null) {
-                    val checks = fragment.getFaceChecks()
-                    val imageAnalysis = fragment.getImageAnalysis()
+                    val checks = fragment.faceChecks
+                    val imageAnalysis = fragment.imageAnalysis
                     // Each bar is filled once; repeated hits on the same index are ignored.
                     if (!checks[index]) {
-                        fragment.getFrameBitmaps()[index] = fragment.convertFrameToBitmap(imageProxy)
-                        fragment.getFaceChecks()[index] = true
+                        fragment.frameBitmaps[index] = fragment.convertFrameToBitmap(imageProxy)
+                        fragment.faceChecks[index] = true
                         barLayout[index].setBackgroundColor(Color.parseColor("#26BFB8"))
                         barLayout[index].animate().setDuration(200)
                             .setInterpolator(PathInterpolator(0.0f, 0.585f, 0.275f, 1.0f))
                             .scaleY(2.0f)
 
 // Full blue liveness bar
-                        if (!fragment.getFaceChecks().contains(false)) {
+                        if (!fragment.faceChecks.contains(false)) {
                             // The detector is closed when the last bar fills and must not be used
                             // afterwards.
-                            val model = fragment.getFaceDetector()
+                            val model = fragment.faceDetector
                             // Closes model to release resources.
                             model.close()
 
 
-                            (fragment.getResultListener() as QuavoRioListener).onAction(
+                            (fragment.resultListener as QuavoRioListener).onAction(
                                 SmartAuthorizationQuavoRioScreenUiActions.OnLivenessFinished
                             )
 
@@ -75,21 +69,21 @@ class LivenessRunnable(
                             val runnable = FinishRunnable(fragment, 0)
                             executor.execute(runnable)
 
-                            fragment.getInstructionView()?.visibility = View.GONE
+                            fragment.instructionView?.visibility = View.GONE
                             fragment.titleView = fragment.view?.findViewById(R.id.consentHint)
-                            fragment.titleView?.text = fragment.getReadingText()
+                            fragment.titleView?.text = fragment.readingText
                             fragment.hintView = fragment.view?.findViewById(R.id.consentMessage)
-                            fragment.hintView?.text = fragment.getConsentText()
+                            fragment.hintView?.text = fragment.consentText
 
                             // The camera is rebound without analysis and with video capture for
                             // the recording step.
-                            fragment.getCameraProvider().unbindAll()
+                            fragment.cameraProvider!!.unbindAll()
 
-                            fragment.getCameraProvider().bindToLifecycle(
+                            fragment.cameraProvider!!.bindToLifecycle(
                                 fragment,
-                                fragment.getCameraSelector(),
-                                fragment.getPreview(),
-                                fragment.getVideoCapture(),
+                                fragment.cameraSelector,
+                                fragment.preview,
+                                fragment.videoCapture,
                             )
                             fragment.view?.findViewById<LinearLayoutCompat>(R.id.barsContainer)?.visibility =
                                 View.GONE
@@ -111,46 +105,11 @@ class LivenessRunnable(
                             // model.
                             imageAnalysis.clearAnalyzer()
 
-                            fragment.getCameraProvider().unbind(imageAnalysis)
+                            fragment.cameraProvider!!.unbind(imageAnalysis)
                         }
                     }
                 }
 
-            }
-            else -> {
-                val uploader = target as Uploader
-                val transportContext = extra as TransportContext
-                val runnable = payload as Runnable
-                val guard = uploader.guard
-                try {
-                    val store = uploader.eventStore
-
-                    Objects.requireNonNull(store)
-
-                    // Runs the store work inside the guard; a SynchronizationException skips to
-                    // rescheduling.
-                    guard.runCriticalSection(androidx.activity.compose.b_2(store, 13))
-
-                    val connectivityManager = uploader.context.getSystemService("connectivity") as ConnectivityManager
-                    val networkInfo = connectivityManager.activeNetworkInfo
-                    if (networkInfo != null && networkInfo.isConnected) {
-                        // With a network, the upload proceeds now; otherwise the state update runs
-                        // inside the guard.
-                        uploader.logAndUpdateState(transportContext, index)
-                    } else {
-                        guard.runCriticalSection(
-                            com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(uploader, transportContext, index)
-                        )
-                    }
-
-                } catch (e: SynchronizationException) {
-                    val workScheduler = uploader.workScheduler
-                    // Retries with the attempt number incremented by one.
-                    workScheduler.schedule(transportContext, index + 1)
-                } finally {
-                    // The completion callback runs on every path, including failures.
-                    runnable.run()
-                }
             }
         }
     }

@@ -36,9 +36,9 @@ class Overlay @JvmOverloads constructor(
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
     }
 
-    override fun onDraw(canvas: Canvas?) {
-        canvas?.drawColor(Color.parseColor("#AA0E0F02"))
-        canvas?.drawRoundRect(left, top, right, bottom, radius, radius, clearPaint)
+    override fun onDraw(canvas: Canvas) {
+        canvas.drawColor(Color.parseColor("#AA0E0F02"))
+        canvas.drawRoundRect(left, top, right, bottom, radius, radius, clearPaint)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -83,7 +83,12 @@ fun launchAndSettle(context: Context, bitmap: (View) -> Bitmap): View {
  * formats: 0x21 JPEG, 0x22 the preview's, 0x23 YUV). Robolectric's camera service opens it and runs
  * its capture sessions but makes no pictures: a test gives the frames a capture would.
  */
-fun addBackCamera(context: Context) {
+fun addBackCamera(context: Context) = addCamera(context, "0", CameraCharacteristics.LENS_FACING_BACK)
+
+/** The device's front camera (the liveness step's), as the back one. */
+fun addFrontCamera(context: Context) = addCamera(context, "1", CameraCharacteristics.LENS_FACING_FRONT)
+
+private fun addCamera(context: Context, id: String, facing: Int) {
     val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
     val (large, small) = Size(1920, 1080) to Size(640, 480)
     val streams = StreamConfigurationMapBuilder.newBuilder()
@@ -91,12 +96,12 @@ fun addBackCamera(context: Context) {
         .addOutputSize(0x22, small).addOutputSize(0x23, small)
         .build()
     shadowOf(characteristics).apply {
-        set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        set(CameraCharacteristics.LENS_FACING, facing)
         set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
         set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
         set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, streams)
     }
-    shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+    shadowOf(context.getSystemService(CameraManager::class.java)).addCamera(id, characteristics)
 }
 
 /** CameraX keeps one camera provider for the process (and this test's camera in it): a test that used it shuts it down. */

@@ -11,10 +11,14 @@ import java.io.IOException;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
-import org.tensorflow.lite.InterpreterApi;
+import org.tensorflow.lite.DataType;
 import org.tensorflow.lite.support.common.internal.SupportPreconditions;
 import org.tensorflow.lite.support.metadata.MetadataExtractor;
 import org.tensorflow.lite.support.model.Model;
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public final class FaceDetectionShortRange {
     public final Model model;
@@ -37,12 +41,9 @@ public final class FaceDetectionShortRange {
                     buffer = channel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength);
                 }
             }
-            InterpreterApi.Options interpreterOptions = new InterpreterApi.Options();
-            interpreterOptions.b = 1;
-            InterpreterApi interpreter = InterpreterApi.create(buffer, interpreterOptions);
             // The same mapped buffer backs both the interpreter and the Model; it must not be
             // changed while either is in use.
-            model = new Model(buffer, interpreter, null);
+            model = Model.createModel(buffer, "face_detection_short_range.tflite", options);
             new MetadataExtractor(buffer);
         } catch (IOException e) {
             // IOException from opening or mapping the asset escapes unchecked, so callers see it
@@ -57,6 +58,39 @@ public final class FaceDetectionShortRange {
         throw (T) thrown;
     }
 
+    /** Runs the model on one input image; the two outputs are the boxes with keypoints and the scores. */
+    public Outputs process(TensorBuffer inputFeature0) {
+        Outputs outputs = new Outputs(model);
+        model.run(new Object[] {inputFeature0.getBuffer()}, outputs.getBuffer());
+        return outputs;
+    }
+
+    public void close() {
+        model.close();
+    }
+
     public class Outputs {
+        private final TensorBuffer outputFeature0;
+        private final TensorBuffer outputFeature1;
+
+        private Outputs(Model model) {
+            outputFeature0 = TensorBuffer.createFixedSize(model.getOutputTensorShape(0), DataType.FLOAT32);
+            outputFeature1 = TensorBuffer.createFixedSize(model.getOutputTensorShape(1), DataType.FLOAT32);
+        }
+
+        public TensorBuffer getOutputFeature0AsTensorBuffer() {
+            return outputFeature0;
+        }
+
+        public TensorBuffer getOutputFeature1AsTensorBuffer() {
+            return outputFeature1;
+        }
+
+        private Map<Integer, Object> getBuffer() {
+            Map<Integer, Object> outputs = new HashMap<>();
+            outputs.put(0, outputFeature0.getBuffer());
+            outputs.put(1, outputFeature1.getBuffer());
+            return outputs;
+        }
     }
 }

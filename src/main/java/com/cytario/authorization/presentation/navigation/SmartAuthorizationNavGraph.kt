@@ -11,12 +11,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.cytario.authorization.presentation.smart_authorization.SmartAuthorizationSharedViewModel
 import com.cytario.authorization.presentation.smart_authorization.preview_id_card.SmartAuthorizationPreviewIdCardScreen
+import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioScreen
 import com.cytario.authorization.presentation.smart_authorization.scan_face_instruction.SmartAuthorizationQuavoRioInstructionScreen
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreen
 import com.cytario.core.navigation.NavRoutes
 
 /**
- * The smart authorization's destinations (scan the ID card, preview, the liveness instruction),
+ * The smart authorization's destinations (scan the ID card, preview, the liveness instruction and step),
  * registered by AuthorizationNavGraph.
  */
 internal fun smartAuthorizationDestinations(navController: NavHostController, mainGraph: NavGraphBuilder) {
@@ -88,7 +89,10 @@ internal fun smartAuthorizationDestinations(navController: NavHostController, ma
                 token = route.token
             )
         }
-        // The liveness selfie (smartAuthorizationQuavoRioScreen) waits with the liveness screens.
+        // smartAuthorizationQuavoRioScreen: the liveness selfie and the consent video
+        mainGraph.composable<NavRoutes.Authorization.SmartAuthorizationQuavoRioRoute> {
+            QuavoRioScreen(navController = navController)
+        }
 
 
 }

@@ -24,14 +24,21 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.KYC_PENDING
+import backend.SmartKyc
 import backend.account
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.main.navigation.Bit24ProNavHost
 import cash.bit24.testing.addBackCamera
+import cash.bit24.testing.addFrontCamera
 import cash.bit24.testing.markOnline
 import cash.bit24.testing.releaseCamera
+import com.alpha.livenesssdk.FinishRunnable
+import com.alpha.livenesssdk.LivenessFragment
+import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioListener
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiActions
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenUiActions
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenViewModel
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.component.ImageSide
@@ -40,6 +47,8 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.navigation.Actions
 import com.cytario.core.ui.theme.ApplyBit24Theme
 import ir.myter.bit24.R
+import java.io.ByteArrayOutputStream
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +63,8 @@ import org.robolectric.annotation.Config
  * Smart identity verification from the type selector in the app's root graph: the scan screen binds
  * the device's back camera (the test device's, see TestDevice.kt); the camera gives no pictures here,
  * so the test gives the frames the capture would, front then back; the preview shows and sends them
- * to the stand-in and the liveness step's instruction follows.
+ * to the stand-in and the liveness step's instruction follows. The liveness step binds the front
+ * camera; the test gives what its fragment would: the consent video, then the face's frames.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -180,5 +190,44 @@ class SmartAuthorizationScanIdCardScreenTest {
         assertEquals(setOf("cardFront", "cardBack"), sent.images.keys)
         // The liveness step carries the upload's token.
         assertEquals(sent.token, navController.currentBackStackEntry!!.toRoute<NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute>().token)
+    }
+
+    @Test
+    fun theLivenessStepSendsTheConsentVideoTheSelfieAndTheFaceGifAndTheUserIsUnderReview() {
+        addFrontCamera(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val navController = openSelector()
+        // The ID card's sides were sent (the test above): the stand-in holds them with their token.
+        backend.store.account.smartKyc[mobile] = SmartKyc("card-token", mapOf("cardFront" to ("front.png" to "f"), "cardBack" to ("back.png" to "b")))
+        compose.runOnUiThread { navController.navigate(NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute("card-token")) }
+        click(R.string.startScan)
+        waitUntil { navController.isAt<NavRoutes.Authorization.SmartAuthorizationQuavoRioRoute>() }
+
+        // The fragment asks for the camera and the microphone (granted) and binds the front camera.
+        val cameras = ProcessCameraProvider.getInstance(app)
+        waitUntil { cameras.isDone && cameras.get().availableCameraInfos.any { it.cameraState.value?.type == CameraState.Type.OPEN } }
+        fun fragment() = compose.activity.supportFragmentManager.fragments.filterIsInstance<LivenessFragment>().singleOrNull()
+        waitUntil { fragment()?.consentText == backend.store.account.smartKyc.getValue(mobile).speechText }
+        // The recorded consent video, previewed and sent.
+        val consent = fragment()!!
+        val video = File(app.cacheDir, "consent.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        (consent.resultListener as QuavoRioListener).onAction(SmartAuthorizationQuavoRioScreenUiActions.OnConsentResult(video))
+        click(R.string.confirmAndSend)
+
+        // The face step's fragment: its bars filled, the face's frames become the gif, sent with the front frame.
+        waitUntil { fragment().let { it != null && it !== consent && it.isResumed } }
+        val face = fragment()!!
+        val frame = { color: Int -> Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(color) } }
+        face.frameData = ByteArrayOutputStream().also { frame(Color.RED).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, color -> face.frameBitmaps[i] = frame(color) }
+        (face.resultListener as QuavoRioListener).onAction(SmartAuthorizationQuavoRioScreenUiActions.OnLivenessFinished)
+        FinishRunnable(face, 0).run()
+
+        waitUntil { navController.isAt<NavRoutes.Authorization.SuccessfulAuthorizationScreen>() }
+        val sent = backend.store.account.smartKyc.getValue(mobile).liveness
+        assertEquals(setOf("voice", "selfie", "scanVideo"), sent.keys)
+        assertTrue(sent.getValue("scanVideo").second.startsWith("GIF89a"))
+        val kyc = backend.store.account.kyc.getValue(mobile)
+        assertEquals(KYC_PENDING to 2, kyc.status to kyc.type)
     }
 }

@@ -20,4 +20,5 @@ data class SmartAuthorizationQuavoRioScreenUiModel(
     val actionFromUser: Boolean,
     val uploadVideoButtonState: ViewState,
     val consentVideoBottomSheetValue: BottomSheetValue,
+    val canCollapseConsentVideoBottomSheet: Boolean = false,
 ) : UiModel

@@ -18,12 +18,13 @@ import com.cytario.services.kyc.smart.domain.usecase.SmartAuthorizationUploadSel
 import com.cytario.services.kyc.smart.domain.usecase.SmartAuthorizationUploadSpeechRecognitionUseCase
 import com.cytario.services.lite.core.domain.usecase.GetUserInfoUseCase
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
+import com.cytario.services.sso.users.domain.entity.SmartAuthorizationSpeechText
 import com.cytario.services.sso.users.domain.usecase.general.GetSmartAuthorizationSpeechTextUseCase
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
 import kotlinx.coroutines.launch
-import quavorio.AuthorizationSuccessCallback
+import com.cytario.core.domain.model.UserInfoState
 import javax.inject.Inject
 
 /**
@@ -70,7 +71,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
     // Throws when the state is not a success; every reducer here keeps the state sticky-success,
     // which this getter relies on.
     val screenModel
-        get() = state.value.asSuccess()!!
+        get() = currentModel()
 
     init {
         // Fetching the speech text first is what moves the step from TakingLiveness to
@@ -85,36 +86,36 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
             SmartAuthorizationQuavoRioScreenUiActions.OnBackPressed -> {
                 // Back press is handled here and again in the inner when; this branch matches
                 // first, so the inner one is never reached.
-                sendEffect(LooseState.PopUp(false))
+                sendLooseState(LooseState.PopUp(false))
             }
 
             is SmartAuthorizationQuavoRioScreenUiActions.UpdateHasInitialized -> {
-                updateScreenModel(
+                updateUiModel(
                     screenModel.copy(hasInitialized = true)
                 )
             }
 
             is SmartAuthorizationQuavoRioScreenUiActions.ShowWarning -> {
 
-                // Every warning maps to a message except Error, which maps to null and so shows
-                // nothing.
+                // Every warning maps to a message except TOO_SLOW_CONSENT (the recording's time ran
+                // out and it stopped), which maps to null and so shows nothing.
                 val warningMessage = when (action.warning) {
-                    LivenessFragment.Warning.CoverFace -> R.string.noFaceError
-                    LivenessFragment.Warning.TooFarAway -> R.string.faceTooFar
-                    LivenessFragment.Warning.CenterFace -> R.string.faceOutError
-                    LivenessFragment.Warning.TooCloseToCamera -> R.string.faceTooClose
-                    LivenessFragment.Warning.LowLight -> R.string.lowLight
-                    LivenessFragment.Warning.TooFastBlinking -> R.string.tooFastConsent
-                    LivenessFragment.Warning.Error -> null
-                    LivenessFragment.Warning.CameraPermissionDenied -> R.string.cameraPermissionDenied
-                    LivenessFragment.Warning.MicPermissionDenied -> R.string.audioPermissionDenied
-                    LivenessFragment.Warning.ConsentVideoStoringError -> R.string.consentFileStoreError
+                    LivenessFragment.Warning.NO_FACE -> R.string.noFaceError
+                    LivenessFragment.Warning.FACE_TOO_FAR -> R.string.faceTooFar
+                    LivenessFragment.Warning.FACE_OUT -> R.string.faceOutError
+                    LivenessFragment.Warning.FACE_TOO_CLOSE -> R.string.faceTooClose
+                    LivenessFragment.Warning.LOW_LIGHT -> R.string.lowLight
+                    LivenessFragment.Warning.TOO_FAST_CONSENT -> R.string.tooFastConsent
+                    LivenessFragment.Warning.TOO_SLOW_CONSENT -> null
+                    LivenessFragment.Warning.CAMERA_PERMISSION_DENIED -> R.string.cameraPermissionDenied
+                    LivenessFragment.Warning.AUDIO_PERMISSION_DENIED -> R.string.audioPermissionDenied
+                    LivenessFragment.Warning.CONSENT_FILE_STORE_ERROR -> R.string.consentFileStoreError
                 }
 
                 warningMessage?.let {
                     // The resource id is sent as its number in text form, so the receiver must
                     // turn it back into a string resource.
-                    sendEffect(LooseState.ShowMessage(message = it.toString(), isError = true))
+                    sendLooseState(LooseState.ShowMessage(message = it.toString(), isError = true))
                 }
             }
 
@@ -126,34 +127,28 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
 
                         // The button shows Processing while the text loads; no error reducer is
                         // given, so a failure leaves the step at TakingLiveness.
-                        sendRequest(
-                            request = getSpeechTextUseCase(),
+                        collectFlow(
+                            getSpeechTextUseCase(),
                             action = action,
-                            stateProvider = {
-                                val currentState = state.value
-
-                                currentState.copySuccess(
-                                    reducer = { currentModel ->
-                                        currentModel.copy(
-                                            uploadVideoButtonState = ViewState.Processing
-                                        )
-                                    }).toStickyState()
-                            },
-                            successReducer = { currentModel, speechResult ->
-                                currentModel.copy(
+                            showLoading = false,
+                            onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading)) },
+                            onError = {},
+                        ) { speechResult ->
+                            updateUiModel(
+                                screenModel.copy(
                                     uploadVideoButtonState = ViewState.Content,
                                     scanStep = ScanStep.TakingConsentVideo,
-                                    speechText = speechResult
+                                    speechText = (speechResult.data as SmartAuthorizationSpeechText?)?.text.orEmpty()
                                 )
-                            }
-                        )
+                            )
+                        }
                     }
 
                     //********************************** Consent Video **********************************//
                     SmartAuthorizationQuavoRioScreenUiActions.OnConsentFinished -> {
                         // This only sets the step; the recorded file comes in through
                         // OnConsentResult.
-                        updateScreenModel(
+                        updateUiModel(
                             screenModel.copy(
                                 scanStep = ScanStep.UploadingConsentVideo
                             )
@@ -163,7 +158,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                     is SmartAuthorizationQuavoRioScreenUiActions.OnConsentResult -> {
                         // Keeps the recorded file for upload and moves to preview, where the user
                         // may upload or recapture.
-                        updateScreenModel(
+                        updateUiModel(
                             screenModel.copy(
                                 speechRecognition = action.video,
                                 scanStep = ScanStep.PreviewConsentVideo
@@ -174,7 +169,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                     is SmartAuthorizationQuavoRioScreenUiActions.OnReCaptureVideo -> {
                         // Clears the file so an old recording can never be uploaded after a
                         // recapture.
-                        updateScreenModel(
+                        updateUiModel(
                             screenModel.copy(
                                 speechRecognition = null,
                                 scanStep = ScanStep.TakingConsentVideo
@@ -189,50 +184,24 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                         /**
                          *  Upload speech recognition video
                          * */
-                        sendRequest(
-                            request = uploadSpeechRecognitionUseCase(
-                                file = screenModel.speechRecognition!!,
-                                trackingId = quavoRioRoute.trackingId,
-                                progressCallback = { progress ->
-                                    updateScreenModel(
-                                        screenModel.copy(
-                                            uploadProgress = progress * .6f
-                                        )
-                                    )
-                                }
-                            ),
+                        collectFlow(
+                            uploadSpeechRecognitionUseCase(speechRecognitionVideo = screenModel.speechRecognition!!, token = quavoRioRoute.trackingId) { sent, total ->
+                                updateUiModel(screenModel.copy(uploadProgress = (if (total > 0) sent.toFloat() / total else 0f) * .6f))
+                            },
                             action = action,
-                            stateProvider = {
-                                val currentState = state.value
-
-                                currentState.copySuccess(reducer = { screenModel ->
-                                    screenModel.copy(
-                                        uploadVideoButtonState = ViewState.Processing,
-                                        scanStep = ScanStep.UploadingConsentVideo
-                                    )
-                                }).toStickyState()
-                            },
-                            successReducer = { currentModel, data ->
-                                currentModel.copy(
-                                    uploadVideoButtonState = ViewState.Content,
-                                    uploadProgress = .7f,
-                                    scanStep = ScanStep.TakingGif
-                                )
-                            },
-                            errorReducer = { currentModel, errorMessage ->
-                                currentModel.copy(
-                                    uploadVideoButtonState = ViewState.Content,
-                                    scanStep = ScanStep.ErrorUploadingConsentVideo
-                                )
-                            }
-                        )
+                            showLoading = false,
+                            onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading, scanStep = ScanStep.UploadingConsentVideo)) },
+                            onError = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, scanStep = ScanStep.ErrorUploadingConsentVideo)) },
+                        ) {
+                            updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = .7f, scanStep = ScanStep.TakingGif))
+                        }
                     }
 
                     //********************************** Take Selfie **********************************//
                     SmartAuthorizationQuavoRioScreenUiActions.OnLivenessFinished -> {
                         // Only marks the step; the upload starts when SetLivenessData brings the
                         // frames.
-                        updateScreenModel(
+                        updateUiModel(
                             screenModel.copy(
                                 scanStep = ScanStep.UploadingSelfie
                             )
@@ -244,15 +213,14 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
 
                         // Both files must be stored before the upload action below, because the
                         // upload reads the selfie from screenModel and a retry later reads both.
-                        updateScreenModel(
+                        updateUiModel(
                             screenModel.copy(
                                 selfieImage = action.frontFrame,
                                 gif = action.gif
                             )
                         )
 
-                        // Moving to the gif step does not upload the gif by itself; UploadGif has
-                        // to be sent separately.
+                        // The gif is uploaded once the selfie's upload has succeeded.
                         sendAction(
                             SmartAuthorizationQuavoRioScreenUiActions.UploadSelfieImage
                         )
@@ -264,46 +232,18 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                          *  upload selfie image and step on upload progress 70%
                          *  update progress in the screen model
                          * */
-                        sendRequest(
-                            request = uploadSelfieImageUseCase(
-                                file = screenModel.selfieImage!!,
-                                trackingId = quavoRioRoute.trackingId,
-                                progressCallback = { progress ->
-                                    updateScreenModel(
-                                        screenModel.copy(
-                                            uploadProgress = .7f + (progress * .1f)
-                                        )
-                                    )
-                                }
-                            ),
+                        collectFlow(
+                            uploadSelfieImageUseCase(faceSelfieImage = screenModel.selfieImage!!, token = quavoRioRoute.trackingId) { sent, total ->
+                                updateUiModel(screenModel.copy(uploadProgress = .7f + ((if (total > 0) sent.toFloat() / total else 0f) * .1f)))
+                            },
                             action = action,
-                            stateProvider = {
-                                val currentState = state.value
-
-                                currentState.copySuccess(reducer = { screenModel ->
-                                    screenModel.copy(
-                                        uploadVideoButtonState = ViewState.Processing,
-                                        scanStep = ScanStep.UploadingSelfie
-                                    )
-                                }
-                                ).toStickyState()
-                            },
-                            successReducer = { currentModel, _ ->
-                                currentModel.copy(
-                                    uploadVideoButtonState = ViewState.Content,
-                                    uploadProgress = .8f,
-                                    scanStep = ScanStep.UploadingGif
-                                )
-                            },
-                            errorReducer = { currentModel, errorMessage ->
-                                currentModel.copy(
-                                    uploadVideoButtonState = ViewState.Content,
-                                    scanStep = ScanStep.ErrorUploadingSelfie
-                                )
-                            }
-
-
-                        )
+                            showLoading = false,
+                            onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading, scanStep = ScanStep.UploadingSelfie)) },
+                            onError = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, scanStep = ScanStep.ErrorUploadingSelfie)) },
+                        ) {
+                            updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = .8f, scanStep = ScanStep.UploadingGif))
+                            sendAction(SmartAuthorizationQuavoRioScreenUiActions.UploadGif)
+                        }
 
                     }
 
@@ -313,48 +253,18 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                          *  upload gif file and step on upload progress 80%
                          *  update progress in the screen model
                          * */
-                        sendRequest(
-                            request = uploadFaceScanGifUseCase(
-                                file = screenModel.gif!!,
-                                trackingId = quavoRioRoute.trackingId,
-                                progressCallback = { progress ->
-                                    updateScreenModel(
-                                        screenModel.copy(
-                                            uploadProgress = .8f + (progress * .2f)
-                                        )
-                                    )
-                                }
-                            ),
+                        collectFlow(
+                            uploadFaceScanGifUseCase(faceGifImage = screenModel.gif!!, token = quavoRioRoute.trackingId) { sent, total ->
+                                updateUiModel(screenModel.copy(uploadProgress = .8f + ((if (total > 0) sent.toFloat() / total else 0f) * .2f)))
+                            },
                             action = action,
-                            stateProvider = {
-                                val currentState = state.value
-
-                                currentState.copySuccess(
-                                    reducer = {
-                                        it.copy(
-                                            uploadVideoButtonState = ViewState.Processing,
-                                            uploadProgress = .9f,
-                                            scanStep = ScanStep.UploadingGif
-                                        )
-                                    }).toStickyState()
-                            },
-                            successReducer = { currentModel, data ->
-                                currentModel.copy(
-                                    uploadVideoButtonState = ViewState.Content,
-                                    uploadProgress = 1f,
-                                    scanStep = ScanStep.DoneUploading
-                                )
-                            },
-                            errorReducer = { currentModel, errorMessage ->
-                                currentModel.copy(
-                                    uploadVideoButtonState = ViewState.Content,
-                                    uploadProgress = 0f,
-                                    scanStep = ScanStep.ErrorUploadingGif
-                                )
-                            }
-
-
-                        )
+                            showLoading = false,
+                            onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading, uploadProgress = .9f, scanStep = ScanStep.UploadingGif)) },
+                            onError = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = 0f, scanStep = ScanStep.ErrorUploadingGif)) },
+                        ) {
+                            updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = 1f, scanStep = ScanStep.DoneUploading))
+                            sendAction(SmartAuthorizationQuavoRioScreenUiActions.GetUserProfile)
+                        }
                     }
 
                     //********************************** Get User Profile **********************************//
@@ -370,26 +280,20 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
 
                         // The two profile requests run together; the step is set to DoneUploading
                         // only once both succeed.
-                        sendRequests(
-                            tasks = arrayOf(
-                                basicInfoCollectTask,
-                                userInfoCollectTask
-                            ),
+                        collectParallel(
+                            basicInfoCollectTask,
+                            userInfoCollectTask,
                             action = action,
-                            stateProvider = { state.value.toStickyState() },
-                            successReducer = { model ->
-                                model.copy(
-                                    uploadVideoButtonState = ViewState.Content,
-                                    scanStep = ScanStep.DoneUploading
-                                )
-                            },
-                            collectAllCallbacks = AuthorizationSuccessCallback(
-                                basicInfoCollectTask,
-                                userInfoCollectTask,
-                                userUtil,
-                                this
-                            )
-                        )
+                        ) {
+                            updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, scanStep = ScanStep.DoneUploading))
+                            // The user's new status is saved before the done screen opens, home
+                            // staying below it (AuthorizationSuccessCallback's kind 0).
+                            val profile = basicInfoCollectTask.model?.toProfile()?.let { p ->
+                                p.copy(ssoUserId = userInfoCollectTask.model?.id?.toString())
+                            }
+                            userUtil.updateUserState(UserInfoState(profile, true))
+                            sendLooseState(LooseState.Navigation(route = NavRoutes.Authorization.SuccessfulAuthorizationScreen, popUpTo = NavRoutes.HomeNav))
+                        }
                     }
 
                     /**
@@ -400,14 +304,14 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                         // first, then the sheet value is set.
                         viewModelScope.launch {
                             // allow the sheet to collapse before updating its value
-                            updateScreenModel(
+                            updateUiModel(
                                 screenModel.copy(
                                     canCollapseConsentVideoBottomSheet = true
                                 )
                             )
                             // The value set here is Expanded, not Collapsed, despite the action
                             // name.
-                            updateScreenModel(
+                            updateUiModel(
                                 screenModel.copy(
                                     consentVideoBottomSheetValue = BottomSheetValue.Expanded
                                 )
@@ -416,7 +320,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                     }
 
                     SmartAuthorizationQuavoRioScreenUiActions.ExpandConsentVideoBottomSheet -> {
-                        updateScreenModel(
+                        updateUiModel(
                             screenModel.copy(
                                 consentVideoBottomSheetValue = BottomSheetValue.Expanded
                             )
@@ -441,17 +345,17 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                     }
 
                     is SmartAuthorizationQuavoRioScreenUiActions.OnBackPressed -> {
-                        sendEffect(LooseState.PopUp(false))
+                        sendLooseState(LooseState.PopUp(false))
                     }
 
                     is SmartAuthorizationQuavoRioScreenUiActions.PopupToSelectAuthorizationType -> {
                         // The selection screen is both the target and the route removed
                         // inclusively, so a fresh copy replaces the old one.
-                        sendEffect(
+                        sendLooseState(
                             LooseState.Navigation(
-                                navDirection = NavRoutes.Authorization.AuthorizationNavigation(),
-                                currentRoute = NavRoutes.Authorization.AuthorizationNavigation(),
-                                popupToThisRouteInclusive = true
+                                route = NavRoutes.Authorization.AuthorizationNavigation,
+                                popUpTo = NavRoutes.Authorization.AuthorizationNavigation,
+                                inclusive = true
                             )
                         )
                     }

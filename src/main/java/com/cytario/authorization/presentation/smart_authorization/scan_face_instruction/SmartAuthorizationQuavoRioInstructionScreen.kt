@@ -30,6 +30,7 @@ import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions as dimension
 import com.cytario.core.ui.theme.typography
@@ -59,9 +60,8 @@ internal fun SmartAuthorizationQuavoRioInstructionScreen(
         }
     ) { paddingValues ->
         QuavoRioInstructionContent(modifier = Modifier.padding(paddingValues)) {
-            // The token is passed on as a path segment of the scan route, so it must not contain a
-            // slash or it will not match that route.
-            navController.navigate("smart_authorization_scan_face/$token")
+            // The token is passed on as the scan route's tracking id.
+            navController.navigate(NavRoutes.Authorization.SmartAuthorizationQuavoRioRoute(token))
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton as ProNewButton
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -83,7 +83,7 @@ fun ErrorScreen(onRetryClicked: () -> Unit) {
             ProNewButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 buttonSize = ButtonSize.Medium,
-                containerColor = Bit24Theme.currentColorSystem.primary,
+                backgroundColor = Bit24Theme.currentColorSystem.primary,
                 textColor = Bit24Theme.currentColorSystem.primaryText,
                 buttonType = ButtonType.Outline(Bit24Theme.currentColorSystem.background, Bit24Theme.currentColorSystem.border),
                 onClick = onRetryClicked,

@@ -8,10 +8,12 @@ sealed interface ScanStep {
     data object TakingLiveness : ScanStep
     data object TakingConsentVideo : ScanStep
     data object PreviewConsentVideo : ScanStep
+    data object TakingGif : ScanStep
     data object UploadingGif : ScanStep
     data object UploadingConsentVideo : ScanStep
     data object UploadingSelfie : ScanStep
     data object ErrorUploadingGif : ScanStep
     data object ErrorUploadingConsentVideo : ScanStep
     data object ErrorUploadingSelfie : ScanStep
+    data object DoneUploading : ScanStep
 }
