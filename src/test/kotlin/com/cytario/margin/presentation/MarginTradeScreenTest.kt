@@ -491,9 +491,10 @@ class MarginTradeScreenTest {
         await("the order in the list") { vm.currentState.uiModel?.openOrders?.size == 1 }
         // The edit is the list's one icon button (no text).
         val edit = SemanticsMatcher("an icon button") { SemanticsProperties.Role in it.config && it.config[SemanticsProperties.Role] == Role.Button && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config }
-        compose.waitUntil(60_000) { idle(); compose.onAllNodes(edit).fetchSemanticsNodes().isNotEmpty() }
-        // The list's is the lowest on the screen (the form above may show an icon button of its own).
-        compose.onAllNodes(edit).let { nodes -> nodes[nodes.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index] }.performClick()
+        compose.waitUntil(60_000) { idle(); compose.onAllNodes(hasText(app.getString(R.string.profit_or_loss))).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(edit).fetchSemanticsNodes().isNotEmpty() }
+        // The list's is the lowest on the screen (the form above may show an icon button of its own);
+        // the list may reach below the window, so its click is sent as the button's action.
+        compose.onAllNodes(edit).let { nodes -> nodes[nodes.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index] }.performSemanticsAction(SemanticsActions.OnClick)
         awaitText(app.getString(R.string.apply_settings))
         val field = { index: Int -> compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 4 + index] } }
         field(1).performTextInput("65000")
