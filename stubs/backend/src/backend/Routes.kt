@@ -3,6 +3,7 @@ package backend
 
 fun Backend.registerAll() {
     walletRoutes()
+    walletTabsRoutes()
     walletHistoryRoutes()
     investmentWalletHistoryRoutes()
     walletFundsRoutes()

@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the pro asset service (assets.exchange.example) for part "Wallet":
 // the user's balances per coin, the main wallet's totals and coin shares, the overview of all
-// wallets, the asset list and one coin's asset. Balances change through [Wallet.credit] and
+// wallets (summed in RoutesWalletTabs), the asset list and one coin's asset. Balances change through [Wallet.credit] and
 // [Wallet.debit] (deposits, withdrawals, transfers) and through filled orders; values in Toman and
 // USDT come from the trading prices.
 package backend
@@ -132,20 +132,6 @@ fun Backend.walletRoutes() {
         val coin = wallet.coins.find { it.symbol.equals(params["symbol"], ignoreCase = true) } ?: fail(404, "Coin not found.")
         service(buildJsonObject { put("asset", wallet.assetJson(user.id, coin)); put("message", "") })
     }
-    on("GET", "/api/v3/wallet/overview/total", ASSETS_HOST) {
-        val wallet = store.wallet
-        val userId = user.id
-        val total = wallet.totalJson(userId)
-        service(buildJsonObject {
-            put("total_assets", total)
-            // Only the main wallet holds balances here, so it carries the whole value.
-            put("wallet_asset_scattering", kotlinx.serialization.json.JsonArray(listOf(buildJsonObject {
-                put("percentage", if (wallet.coins.any { wallet.total(userId, it.symbol).signum() > 0 }) "100" else "0")
-                put("total_in_irt", total["total_in_irt"]!!)
-                put("total_in_usdt", total["total_in_usdt"]!!)
-                put("wallet", buildJsonObject { put("index", "user"); put("name", "اصلی") })
-            })))
-            put("coin_asset_scattering", kotlinx.serialization.json.JsonArray(wallet.scattering(userId)))
-        })
-    }
+    // All wallets' total, each wallet's share and the coins across them (RoutesWalletTabs).
+    on("GET", "/api/v3/wallet/overview/total", ASSETS_HOST) { service(store.walletOverviewJson(user.id)) }
 }

@@ -23,7 +23,10 @@ import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.multi_wallet.presentation.tabs.bots.BotsWalletTab
+import com.cytario.multi_wallet.presentation.tabs.investment.InvestmentWalletTab
 import com.cytario.multi_wallet.presentation.tabs.main.MainWalletTab
+import com.cytario.multi_wallet.presentation.tabs.overview.OverallWalletTab
 import com.cytario.multi_wallet.presentation.tabs.margin.MarginWalletTab
 import ir.myter.bit24.R
 
@@ -89,13 +92,18 @@ fun MultiWalletTabPage(
     resultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     viewModel: MultiWalletMainScreenViewModel,
 ) {
-    // The overview, bots and investment bodies wait out of the build: their view models and
-    // sections are written against other kit and service APIs. Until they come in, their pages hold
-    // no body.
     when (uiModel.tabs[page]) {
+        // A wallet tapped in the overview opens its tab: the main, bots and margin wallets only.
+        WalletType.Overall -> OverallWalletTab(navController = navController, onChangeTab = { tab ->
+            when (tab) {
+                WalletType.Main, WalletType.TradingBots, WalletType.Margin -> viewModel.onAction(MultiWalletMainScreenUiAction.OnChangeTab(tab))
+                else -> Unit
+            }
+        })
         WalletType.Main -> MainWalletTab(navController = navController)
+        WalletType.TradingBots -> BotsWalletTab(navController = navController)
         // The margin tab reads the controller from LocalNavController; the page's own is given it.
         WalletType.Margin -> CompositionLocalProvider(LocalNavController provides navController) { MarginWalletTab(resultRecipientNetworkChooser = resultRecipient) }
-        else -> Unit
+        WalletType.Investment -> InvestmentWalletTab(navController = navController)
     }
 }

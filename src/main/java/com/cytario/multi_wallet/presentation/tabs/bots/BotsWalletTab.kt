@@ -1,48 +1,101 @@
 package com.cytario.multi_wallet.presentation.tabs.bots
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
-import com.dokar.sheets.rememberBottomSheetState
-import androidx.compose.runtime.rememberCoroutineScope
-import kotlinx.coroutines.launch
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.multi_wallet.presentation.tabs.bots.component.HistoryAndMyBotsButtonRow
+import com.cytario.services.pro.assets.domain.entity.asset.AssetScattering
+import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
+import com.cytario.util.common.ext.orPlaceholder
+import ir.myter.bit24.R
 
 @Composable
 internal fun BotsWalletTab(
     navController: NavHostController, model: BotsWalletTabViewModel = hiltViewModel()
 ) {
-    // Sheet state and scope are remembered so they survive recomposition. expand and collapse
-    // suspend, so they are launched in this scope rather than run inside the click callbacks.
-    val sheetState = rememberBottomSheetState()
-    val scope = rememberCoroutineScope()
-    // System back is routed to the same model handler as the header back button, so both paths
-    // behave the same.
-    BackHandler { model.onBackClick() }
+    // System back is routed to the model, which goes back to the home tab.
+    BackHandler { model.sendAction(BotsWalletUiAction.OnBackInvoked) }
     // Collection follows the lifecycle, so state updates stop while the screen is not visible.
-    val uiState = model.uiStateStream.collectAsStateWithLifecycle()
+    val uiState = model.uiState.collectAsStateWithLifecycle()
+    // The tab's body (its compiled content and sheet, and the sections it drew, are of another
+    // kit): the bots' wallet total with the history and my bots buttons, then a row a coin the
+    // bots hold with its share.
     CommonScreen(
         navController = navController,
         uiState = uiState,
-        screenEvents = model.screenEvents,
-        onUiAction = model::sendAction,
-        backButton = true,
-        onBackClick = model::onBackClick,
-        header = { BotsWalletHeader() },
-        content = { state, _ ->
-            botsWalletItems(
-                state = state,
-                onUiAction = model::sendAction,
-                onShowSheet = { scope.launch { sheetState.expand() } },
-            )
-        },
-        onSheetContent = {
-            BotsWalletSheetContent(
-                state = sheetState,
-                onClose = { scope.launch { sheetState.collapse() } },
-            )
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        onRefresh = { model.sendAction(BotsWalletUiAction.OnRefresh) },
+        listContent = { uiModel, _ ->
+            if (uiModel != null) {
+                item {
+                    BotsWalletTotalSection(
+                        uiModel,
+                        onHistoryClicked = { model.sendAction(BotsWalletUiAction.OnHistoryClicked) },
+                        onMyBotsClicked = { model.sendAction(BotsWalletUiAction.OnMyBotsClicked) },
+                    )
+                }
+                items(uiModel.assetScattering.size) { index ->
+                    BotsWalletCoinRow(uiModel.assetScattering[index], uiModel.showAssets)
+                }
+            }
         },
     )
+}
+
+/**
+ * The value locked in the bots in Toman and in USDT ("***" while balances are hidden, "-" until the
+ * totals arrive, "..." while they are fetched), the bots' wallet warning, then the history and my
+ * bots buttons.
+ */
+@Composable
+private fun BotsWalletTotalSection(uiModel: BotsWalletUiModel, onHistoryClicked: () -> Unit, onMyBotsClicked: () -> Unit) {
+    val holder = uiModel.walletDataHolder
+    fun shown(value: String?, unit: String) = when {
+        holder.state == WalletDataState.Loading -> "..."
+        !uiModel.showAssets -> "***"
+        else -> value.orPlaceholder("-") + " " + unit
+    }
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+        horizontalAlignment = Alignment.End,
+    ) {
+        Bit24ProText(text = R.string.total_locked_asset_value, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+        Bit24ProText(text = shown(holder.total?.totalInIrt, "IRT"), style = currentTypography.title)
+        Bit24ProText(text = "≈ " + shown(holder.total?.totalInUsdt, "USDT"), style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+        Bit24ProText(text = R.string.bots_wallet_warning, style = currentTypography.caption)
+        HistoryAndMyBotsButtonRow(onHistoryClicked = onHistoryClicked, onMyBotsClicked = onMyBotsClicked)
+    }
+}
+
+/** A coin the bots hold: its symbol and share, its amount and its value in Toman. */
+@Composable
+private fun BotsWalletCoinRow(asset: AssetScattering, showAssets: Boolean) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Bit24ProText(text = if (showAssets) asset.value + " (" + asset.totalInIrt + " IRT)" else "***")
+        Bit24ProText(text = asset.coin?.symbol.orPlaceholder("-") + " " + asset.percentage + "%")
+    }
 }

@@ -5,6 +5,7 @@ import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.ui.viewmodel.BaseViewModel
+import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.multi_wallet.presentation.tabs.component.ChartType
@@ -28,9 +29,12 @@ class BotsWalletTabViewModel @Inject constructor(
 ) : BaseViewModel<BotsWalletUiModel, UiState<BotsWalletUiModel>, BotsWalletUiAction>(
     initialState = StickyState.Success(
         BotsWalletUiModel(
-            visibleOrHideBalance = true,
-            walletDataHolder = WalletDataHolder.DEFAULT,
-            selectedChartType = ChartType.PieChart,
+            showAssets = true,
+            walletDataHolder = WalletDataHolder.empty,
+            chartType = ChartType.PieChart,
+            assetScattering = emptyList(),
+            allOtherAssets = null,
+            otherAssetsData = null,
             selectedAssetBase = AssetBase.IRT
         )
     )
@@ -39,8 +43,8 @@ class BotsWalletTabViewModel @Inject constructor(
     init {
         // Each wallet emission replaces the holder and recomputes the top and other asset split,
         // so the displayed lists always follow the latest holder.
-        assetServiceManager.stateFlow.map { it.walletDataHolder }.onEach { holder ->
-            val assets = holder.assets
+        assetServiceManager.stateFlow.map { it.botWalletData }.onEach { holder ->
+            val assets = holder.assetScattering
             // With more than five assets, the first five are shown and the rest are grouped
             val (topAssets, allOtherAssets, assetScattering) =
                 if (assets.isNullOrEmpty() || assets.size <= 5) {
@@ -49,26 +53,26 @@ class BotsWalletTabViewModel @Inject constructor(
                     Triple(assets, null, null)
                 } else {
                     // For example, eight assets give five in topAssets and three in
-                    // allOtherAssets; the scattering starts from its default.
+                    // allOtherAssets, which the "others" entry stands for.
                     Triple(
                         assets.take(5), assets.drop(5),
-                        AssetScattering.DEFAULT
+                        AssetScattering.OTHERS
                     )
                 }
 
             setUiModel {
                 copy(
                     walletDataHolder = holder,
-                    topAssets = topAssets ?: assets.orEmpty(),
+                    assetScattering = topAssets ?: assets.orEmpty(),
                     allOtherAssets = allOtherAssets,
-                    assetScattering = assetScattering,
+                    otherAssetsData = assetScattering,
                 )
             }
         }.launchIn(viewModelScope)
 
         // Assets are requested only on a logged-in emission; a logged-out emission leaves the
         // current wallet data unchanged.
-        userUtil.userInfoStateFlow.map { it.loggedIn }.onEach {
+        userUtil.userInfoStateFlow.map { it.isLoggedIn }.onEach {
             if (it)
                 dispatch(BotsWalletUiAction.GetTotalAssets)
         }.launchIn(viewModelScope)
@@ -83,53 +87,53 @@ class BotsWalletTabViewModel @Inject constructor(
             }
 
             is BotsWalletUiAction.OnChangeChartTypeClicked -> {
-                setUiModel { copy(selectedChartType = action.chartType) }
+                setUiModel { copy(chartType = action.type) }
             }
 
             BotsWalletUiAction.OnConvertSmartBalancesClicked -> {
-                setNavigation(
+                emitState(LooseState.Navigation(
                     NavRoutes.Wallet.ConvertAssetsNavigationRoute
-                )
+                ))
             }
 
             BotsWalletUiAction.OnHistoryClicked -> {
-                setNavigation(NavRoutes.WalletHistory.BotWalletHistory)
+                emitState(LooseState.Navigation(NavRoutes.WalletHistory.BotWalletHistory))
             }
 
             BotsWalletUiAction.OnNavigateToPortfo -> {
-                setNavigation(NavRoutes.PortfolioNavigationRoute)
+                emitState(LooseState.Navigation(NavRoutes.PortfolioNavigationRoute))
             }
 
             BotsWalletUiAction.OnToggleShowAssets -> {
                 // Flips the stored flag; if there is no current model, uiModel is null and the
                 // result is false, so the balance becomes hidden rather than shown.
-                setUiModel { copy(visibleOrHideBalance = uiModel?.visibleOrHideBalance?.not() == true) }
+                setUiModel { copy(showAssets = currentState.uiModel?.showAssets?.not() == true) }
             }
 
             is BotsWalletUiAction.OnSelectedAssetBase -> {
-                setUiModel { copy(selectedAssetBase = action.selectedAssetBase) }
+                setUiModel { copy(selectedAssetBase = action.base) }
             }
 
             is BotsWalletUiAction.OnCreateBotClicked -> {
-                val botType = action.botType
-                // The bot type value is parsed to an int before lookup, so the route page is
-                // always a code from BotType and never the raw value.
-                setNavigation(
+                val botType = action.type
+                // The bot type's code is parsed to an int before lookup, so the route page is
+                // always an id from BotType and never the raw value.
+                emitState(LooseState.Navigation(
                     NavRoutes.Bots.BotsMainNav(
-                        page = BotType.fromValue(
-                            ConversionUtil.parseIntSafe(botType.value)
-                        ).code
+                        BotType.fromId(
+                            ConversionUtil.parseIntSafe(botType.code)
+                        ).id
                     )
-                )
+                ))
             }
 
             BotsWalletUiAction.OnMyBotsClicked ->{
                 // A null page opens the bots screen without preselecting a bot type.
-                setNavigation(
+                emitState(LooseState.Navigation(
                     NavRoutes.Bots.BotsMainNav(
-                        page = null
+                        null
                     )
-                )
+                ))
             }
 
             BotsWalletUiAction.OnRefresh -> {
@@ -138,7 +142,7 @@ class BotsWalletTabViewModel @Inject constructor(
             }
 
             BotsWalletUiAction.OnBackInvoked -> {
-                setNavigate(TopLevelDestination.Home)
+                emitState(LooseState.NavigateToTopLevel(TopLevelDestination.Home))
             }
         }
     }

@@ -9,7 +9,7 @@ import com.cytario.services.bot.domain.entity.botHistory.OrdersBotType
  * Every user event on the bots wallet tab is one of these cases; a `when` over this sealed
  * interface must handle each, so adding a case forces every exhaustive handler to be updated.
  */
-internal sealed interface BotsWalletUiAction : UiAction {
+sealed interface BotsWalletUiAction : UiAction {
     data object GetTotalAssets : BotsWalletUiAction
     data object OnNavigateToPortfo : BotsWalletUiAction
     data object OnRefresh : BotsWalletUiAction

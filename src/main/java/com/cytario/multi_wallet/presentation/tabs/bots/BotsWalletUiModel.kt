@@ -14,8 +14,8 @@ data class BotsWalletUiModel(
     val showAssets: Boolean,
     val walletDataHolder: WalletDataHolder,
     val chartType: ChartType,
-    val assetScattering: List<AssetValue>,
-    val allOtherAssets: List<AssetValue>?,
+    val assetScattering: List<AssetScattering>,
+    val allOtherAssets: List<AssetScattering>?,
     val otherAssetsData: AssetScattering?,
     val selectedAssetBase: AssetBase
 ) : UiModel

@@ -8,7 +8,7 @@ import com.cytario.services.pro.assets.domain.entity.investment.InvestmentWallet
 // Yields no state when the result carries no total.
 internal fun InvestmentWalletViewModel.investmentWalletTotalMapper() =
     { result: DataResult.Success<InvestmentWalletTotal> ->
-        result.data?.let { investmentWalletTotal ->
+        (result.data as? InvestmentWalletTotal)?.let { investmentWalletTotal ->
             val resultViewModelState = currentState().uiModel?.copy(
                 investmentWalletTotal = investmentWalletTotal
             )
@@ -24,7 +24,7 @@ internal fun InvestmentWalletViewModel.investmentWalletTotalMapper() =
 internal fun InvestmentWalletViewModel.investmentWalletErrorMapper() =
     { _: DataResult.Error ->
         val resultViewModelState = currentState().uiModel?.copy(
-            walletDataState = WalletDataState.NotUpdated
+            assetState = WalletDataState.NotUpdated
         )
         StickyState.Success(resultViewModelState)
     }

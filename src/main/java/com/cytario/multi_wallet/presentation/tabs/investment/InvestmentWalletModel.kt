@@ -2,6 +2,7 @@ package com.cytario.multi_wallet.presentation.tabs.investment
 
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
+import com.cytario.services.dual_investment.domain.entity.DetailedInvestment
 import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetBase
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
 import com.cytario.services.pro.assets.domain.entity.investment.InvestmentWalletTotal
@@ -9,7 +10,7 @@ import com.cytario.util.common.ext.formatWithGrouping
 
 data class InvestmentWalletModel(
     val investmentWalletTotal: InvestmentWalletTotal? = null,
-    val historyListPagingState: PagingState = PagingState(),
+    val historyListPagingState: PagingState<DetailedInvestment> = PagingState(),
     val isBalanceVisible: Boolean = true,
     val selectedCurrency: String = "IRT",
     val assetState: WalletDataState = WalletDataState.Loading,

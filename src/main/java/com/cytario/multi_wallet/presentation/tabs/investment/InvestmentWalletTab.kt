@@ -19,6 +19,14 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetBase
+import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.drawImage
 import com.cytario.core.ui.component.Bit24ProIcon
@@ -37,8 +45,8 @@ fun InvestmentWalletTab(
     // the started state and resumes with the latest model.
     InvestmentWalletScreen(
         navController = navController,
-        state = viewModel.stateFlow.collectAsStateWithLifecycle(),
-        events = viewModel.eventFlow,
+        state = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction
     )
 }
@@ -46,24 +54,58 @@ fun InvestmentWalletTab(
 @Composable
 private fun InvestmentWalletScreen(
     navController: NavHostController,
-    state: State<InvestmentWalletModel>,
-    events: Flow<InvestmentWalletUiEvent>,
+    state: State<UiState<InvestmentWalletModel>>,
+    events: Flow<LooseState<InvestmentWalletModel>>,
     onAction: (InvestmentWalletUiAction) -> Unit,
 ) {
 
-    // Login is requested when loading fails, and the visibility and currency callbacks only
-    // forward actions, so the model's isBalanceVisible and selectedCurrency change only through
-    // the view model.
+    // The visibility and currency actions only change the model through the view model. The
+    // wallet's total and its history button (the header of another CommonScreen drew them) come
+    // first, then the chart's place.
     CommonScreen(
         onAction = onAction,
         navController = navController,
         events = events,
-        state = state,
-        isRequestLoginOnError = true,
-        onVisibilityIconClick = { onAction(InvestmentWalletUiAction.ToggleBalanceVisibility) },
-        background = { InvestmentWalletContent() },
-        onCurrencyChange = { currency, _, _ -> onAction(InvestmentWalletUiAction.ChangeCurrency(currency)) },
+        uiState = state,
+        onRefresh = { onAction(InvestmentWalletUiAction.OnRefresh) },
+        listContent = { model, _ ->
+            if (model != null) {
+                item { InvestmentWalletTotalSection(model, onAction) }
+                item { InvestmentWalletContent() }
+            }
+        },
     )
+}
+
+/**
+ * The investment wallet's total in the selected base and, below, in the other ("***" while
+ * balances are hidden, "..." while it is fetched), then the history button.
+ */
+@Composable
+private fun InvestmentWalletTotalSection(model: InvestmentWalletModel, onAction: (InvestmentWalletUiAction) -> Unit) {
+    fun shown(value: String) = when {
+        model.assetState == WalletDataState.Loading -> "..."
+        !model.isBalanceVisible -> "***"
+        else -> value
+    }
+    val base = if (model.selectedAssetBase is AssetBase.IRT) "IRT" else "USDT"
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+        horizontalAlignment = Alignment.End,
+    ) {
+        Bit24ProText(text = R.string.totalAssetsValue, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+        Bit24ProText(text = shown(model.rawValue + " " + base), style = currentTypography.title)
+        Bit24ProText(text = "≈ " + shown(model.displayValue), style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+        Bit24ProNewButton(
+            modifier = Modifier.fillMaxWidth(),
+            textRes = R.string.history_,
+            leadingIconRes = R.drawable.multi_wallet_history,
+            onClick = { onAction(InvestmentWalletUiAction.NavigateToInvestmentTransactions) },
+        )
+    }
 }
 
 
@@ -101,8 +143,8 @@ fun InvestmentWalletContent() {
         ) {
             drawImage(
                 modifier = Modifier.fillMaxSize(),
-                res = R.drawable.chart_placeholder,
-                contentScale = ContentScale.FillHeight
+                imageRes = R.drawable.chart_placeholder,
+                scale = ContentScale.FillHeight
             )
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,

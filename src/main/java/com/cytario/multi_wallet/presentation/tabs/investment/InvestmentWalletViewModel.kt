@@ -1,7 +1,9 @@
 package com.cytario.multi_wallet.presentation.tabs.investment
 
 import androidx.lifecycle.viewModelScope
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.domain.util.UserUtil
+import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -38,20 +40,20 @@ class InvestmentWalletViewModel
             }
             userUtil.userInfoStateFlow
                 .onEach {
-                    if (it.loggedIn) {
+                    if (it.isLoggedIn) {
                         onAction(InvestmentWalletUiAction.LoadInvestments)
                         onAction(InvestmentWalletUiAction.GetHistory)
                     } else {
                         // Clears wallet data and paging on logout so nothing from the previous
                         // user stays visible.
-                        updateStateData(StickyState.Success(InvestmentWalletModel()))
+                        emitState(StickyState.Success(InvestmentWalletModel()))
                     }
                 }.launchIn(viewModelScope)
         }
 
-        override fun handleAction(action: InvestmentWalletUiAction) =
+        override fun handleAction(action: InvestmentWalletUiAction) {
             when (action) {
-                InvestmentWalletUiAction.Back -> dispatchLooseState(LooseState.PopUp(false))
+                InvestmentWalletUiAction.Back -> emitState(LooseState.PopUp(false))
                 InvestmentWalletUiAction.LoadInvestments -> {
                     loadInvestments()
                 }
@@ -63,7 +65,7 @@ class InvestmentWalletViewModel
                 }
 
                 is InvestmentWalletUiAction.NavigateToInvestmentDetails -> {
-                    dispatchLooseState(
+                    emitState(
                         LooseState.Navigation(
                             NavRoutes.DraraLin.InvestmentHistoryDetails(action.investmentId),
                         ),
@@ -72,13 +74,13 @@ class InvestmentWalletViewModel
 
                 is InvestmentWalletUiAction.OnChangeAssetBase -> {
                     // These state edits are skipped while no model is present.
-                    val currentData = (getUiState().getUiModel() ?: return)
-                    updateStateData(StickyState.Success(currentData.copy(assetBase = action.assetBase)))
+                    val currentData = (currentState.uiModel ?: return)
+                    emitState(StickyState.Success(currentData.copy(selectedAssetBase = action.assetBase)))
                 }
 
                 InvestmentWalletUiAction.ToggleBalanceVisibility -> {
-                    val currentData = (getUiState().getUiModel() ?: return)
-                    updateStateData(
+                    val currentData = (currentState.uiModel ?: return)
+                    emitState(
                         StickyState.Success(
                             currentData.copy(
                                 isBalanceVisible = !currentData.isBalanceVisible,
@@ -88,19 +90,19 @@ class InvestmentWalletViewModel
                 }
 
                 InvestmentWalletUiAction.NavigateToInvestmentHistory -> {
-                    dispatchLooseState(LooseState.Navigation(NavRoutes.DraraLin.DraraLinMain(true)))
+                    emitState(LooseState.Navigation(NavRoutes.DraraLin.DraraLinMain(true)))
                 }
 
                 InvestmentWalletUiAction.NavigateToInvestmentCoins -> {
-                    dispatchLooseState(LooseState.Navigation(NavRoutes.DraraLin.DraraLinMain(false)))
+                    emitState(LooseState.Navigation(NavRoutes.DraraLin.DraraLinMain(false)))
                 }
 
                 InvestmentWalletUiAction.NavigateToInvestmentTransactions -> {
-                    dispatchLooseState(LooseState.Navigation(NavRoutes.WalletHistory.InvestmentWalletHistory))
+                    emitState(LooseState.Navigation(NavRoutes.WalletHistory.InvestmentWalletHistory))
                 }
 
                 InvestmentWalletUiAction.ChangeCurrency -> {
-                    val currentData = (getUiState().getUiModel() ?: return)
+                    val currentData = (currentState.uiModel ?: return)
                     val selectedCurrency =
                         if (currentData.selectedCurrency == "IRT") {
                             "USDT"
@@ -108,7 +110,7 @@ class InvestmentWalletViewModel
                             "IRT"
                         }
 
-                    updateStateData(
+                    emitState(
                         StickyState.Success(
                             currentData.copy(
                                 selectedCurrency = selectedCurrency,
@@ -121,23 +123,25 @@ class InvestmentWalletViewModel
                     loadHistory(false)
                 }
             }
+        }
 
         // Loads one history page: page 1 on refresh or when no paging state exists yet, otherwise
         // the stored next key.
         fun loadHistory(isRefresh: Boolean) {
             // Read once before the request, so the result handler and the empty-history check see
             // the paging state from before the load.
-            val currentPagingState = getUiState().getUiModel()?.historyListPagingState
+            val currentPagingState = currentState.uiModel?.historyListPagingState
             val pageIndex =
                 if (isRefresh || currentPagingState == null) {
                     1
                 } else {
                     currentPagingState.nextKey
                 }
-            // The request always uses the status filter value 2 and leaves the other filters null.
-            load(
+            // The request always uses the status filter value 2 and leaves the other filters null
+            // (the use case takes no page: its first page comes).
+            collectFlow(
                 getHistoryUseCase(
-                    pageIndex,
+                    null,
                     null,
                     // investment status filter
                     2,
@@ -145,61 +149,46 @@ class InvestmentWalletViewModel
                     null,
                     null,
                 ),
-                // keeps the current history visible while the page loads
-                dispatchLoadingToCurrentState = { getUiState() },
-                callerActionType =
+                // A refresh is reported as OnRefresh, so it can be told apart from a plain page load.
+                action =
                     if (isRefresh) {
-                        // A refresh is reported as OnRefresh, so it can be told apart from a plain
-                        // page load.
                         InvestmentWalletUiAction.OnRefresh
                     } else {
                         InvestmentWalletUiAction.GetHistory
                     },
-                showLoadingDialog = false,
-                dispatchResultToCurrentStateBeforeMap = { oldState, _ ->
-                    val currentData = oldState.getUiModel() ?: return@load null
-                    StickyState.Success(currentData.copy(historyListPagingState = currentPagingState))
-                },
-                dispatchedCallback = {
-                    it
-                        .doOnSuccess { result ->
-                            if (currentPagingState == null &&
-                                result.getResult().isEmpty() &&
-                                pageIndex == 1 &&
-                                !isRefresh
-                            ) {
-                                // When the first page on a plain load comes back empty and no
-                                // history existed, the user is sent to the dual investment main
-                                // screen instead of an empty list; a refresh never triggers this.
-                                dispatchLooseState(
-                                    LooseState.Navigation(
-                                        NavRoutes.DraraLin.DraraLinMain(true),
-                                    ),
-                                )
-                            }
-                        }
-                },
-            )
+                // keeps the current history visible while the page loads
+                showLoading = false,
+            ) { result ->
+                if (currentPagingState == null &&
+                    (result.data as? Pagination<*>)?.results.isNullOrEmpty() &&
+                    pageIndex == 1 &&
+                    !isRefresh
+                ) {
+                    // When the first page on a plain load comes back empty and no
+                    // history existed, the user is sent to the dual investment main
+                    // screen instead of an empty list; a refresh never triggers this.
+                    emitState(
+                        LooseState.Navigation(
+                            NavRoutes.DraraLin.DraraLinMain(true),
+                        ),
+                    )
+                }
+            }
         }
 
         // Fetches the wallet total and merges it into the current model, keeping the other fields.
         fun loadInvestments() {
-            // On error the current state is kept, so the data shown before stays on screen.
-            load(
-                getInvestmentWalletTotalUseCase.getInvestmentWalletTotal(),
-                // keeps the current wallet data visible while loading
-                dispatchLoadingToCurrentState = { getUiState() },
-                callerActionType = InvestmentWalletUiAction.LoadInvestments,
-                showLoadingDialog = false,
-                dispatchResultToCurrentStateBeforeMap = { oldState, result ->
-                    val newData =
-                        oldState.getUiModel()?.copy(
-                            walletTotal = result,
-                        ) ?: return@load null
-                    StickyState.Success(newData)
-                },
-                dispatchErrorToCurrentState = { getUiState() },
-                dispatchedCallback = { it },
-            )
+            // On error the current state is kept, so the data shown before stays on screen; the
+            // wallet's state is Loading while it is fetched, then Updated.
+            collectFlow(
+                getInvestmentWalletTotalUseCase(),
+                action = InvestmentWalletUiAction.LoadInvestments,
+                showLoading = false,
+                onLoading = { emitState(StickyState.Success(currentState.uiModel?.copy(assetState = WalletDataState.Loading))) },
+                onError = { emitState(investmentWalletErrorMapper()(it)) },
+            ) { result ->
+                investmentWalletTotalMapper()(result)?.let { emitState(it) }
+                emitState(StickyState.Success(currentState.uiModel?.copy(assetState = WalletDataState.Updated)))
+            }
         }
     }

@@ -28,7 +28,7 @@ fun HistoryAndMyBotsButtonRow(
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(currentProDimensions.buttonSpacing),
-        verticalAlignment = Alignment.l
+        verticalAlignment = Alignment.CenterVertically
     ) {
 
         // Each button has weight 1, so the row's width minus buttonSpacing is split evenly between
@@ -37,26 +37,26 @@ fun HistoryAndMyBotsButtonRow(
             modifier = Modifier.weight(1f),
             size = ButtonSize.Medium,
             type = ButtonType.Outline(
-                backgroundColor = Bit24Theme.currentColorSystem.outlineButtonBackground,
-                outlineColor = Bit24Theme.currentColorSystem.outlineButtonBorder
+                bgColor = Bit24Theme.currentColorSystem.outlineButtonBackground,
+                borderColor = Bit24Theme.currentColorSystem.outlineButtonBorder
             ),
             onClick = onHistoryClicked,
             contentColor = Bit24Theme.currentColorSystem.outlineButtonContent,
             textStyle = currentTypography.buttonText,
             textColor = Bit24Theme.currentColorSystem.outlineButtonText,
-            leadingIconResourceId = R.drawable.multi_wallet_history,
+            leadingIconRes = R.drawable.multi_wallet_history,
             textId = R.string.history_,
         )
 
         Bit24ProNewButton(
             modifier = Modifier.weight(1f),
             size = ButtonSize.Medium,
-            type = ButtonType.Fill(backgroundColor = Bit24Theme.currentColorSystem.fillButtonBackground),
+            type = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem.fillButtonBackground),
             onClick = onMyBotsClicked,
             contentColor = Bit24Theme.currentColorSystem.fillButtonContent,
             textStyle = currentTypography.buttonText,
             textColor = Bit24Theme.currentColorSystem.fillButtonText,
-            leadingIconResourceId = R.drawable.ic_bot,
+            leadingIconRes = R.drawable.ic_bot,
             textId = R.string.my_bots
         )
     }

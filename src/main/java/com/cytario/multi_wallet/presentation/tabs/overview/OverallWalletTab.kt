@@ -1,0 +1,156 @@
+package com.cytario.multi_wallet.presentation.tabs.overview
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.cytario.core.domain.model.WalletType
+import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.multi_wallet.presentation.tabs.component.PortfoButton
+import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetType
+import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
+import com.cytario.services.pro.assets.domain.entity.walletOverview.WalletAssetScattering
+import com.cytario.util.common.ext.orPlaceholder
+import ir.myter.bit24.R
+import com.cytario.services.pro.assets.domain.entity.WalletType as ProWalletType
+
+/**
+ * The wallet screen's overview page (lost; written from the wallet screen's call): the total of all
+ * wallets with the portfolio button, then the wallets' shares or the coins' under their tabs. A
+ * wallet tapped asks [onChangeTab] for its tab.
+ */
+@Composable
+fun OverallWalletTab(
+    navController: NavHostController,
+    viewModel: WalletOverviewTabViewModel = hiltViewModel(),
+    onChangeTab: (WalletType?) -> Unit,
+) {
+    // System back asks the view model, which goes back to the home tab.
+    BackHandler { viewModel.sendAction(WalletOverviewUiAction.OnBackInvoked) }
+
+    CommonScreen(
+        navController = navController,
+        uiState = viewModel.uiState.collectAsStateWithLifecycle(),
+        events = viewModel.looseStateFlow,
+        onAction = viewModel::sendAction,
+        onRefresh = { viewModel.sendAction(WalletOverviewUiAction.OnRefresh) },
+        listContent = { uiModel, _ ->
+            if (uiModel != null) {
+                item {
+                    OverallTotalSection(uiModel) { viewModel.sendAction(WalletOverviewUiAction.OnNavigateToPortfo) }
+                }
+                item {
+                    AssetTypeTabs(uiModel.selectedAssetType) { viewModel.sendAction(WalletOverviewUiAction.OnChangeAssetType(it)) }
+                }
+                when (uiModel.selectedAssetType) {
+                    AssetType.Wallets -> {
+                        val wallets = uiModel.walletDataHolder.walletAssetScattering.orEmpty()
+                        items(wallets.size) { index ->
+                            val share = wallets[index]
+                            ShareRow(walletTitle(share), share.percentage, share.totalInIrt, uiModel.showAssets) {
+                                onChangeTab(
+                                    when (share.wallet) {
+                                        ProWalletType.User -> WalletType.Main
+                                        ProWalletType.Bot -> WalletType.TradingBots
+                                        ProWalletType.Margin -> WalletType.Margin
+                                        ProWalletType.Investment -> WalletType.Investment
+                                        null -> null
+                                    }
+                                )
+                            }
+                        }
+                    }
+
+                    AssetType.Cryptos -> items(uiModel.assetScattering.size) { index ->
+                        val coin = uiModel.assetScattering[index]
+                        ShareRow(coin.coin?.symbol.orPlaceholder("-"), coin.percentage, coin.totalInIrt, uiModel.showAssets, onClick = null)
+                    }
+                }
+            }
+        },
+    )
+}
+
+/**
+ * The total of all wallets in Toman and in USDT ("***" while balances are hidden, "-" until the
+ * totals arrive, "..." while they are fetched) and the portfolio button.
+ */
+@Composable
+private fun OverallTotalSection(uiModel: WalletOverviewTabUiModel, onNavigateToPortfolioClick: () -> Unit) {
+    val holder = uiModel.walletDataHolder
+    fun shown(value: String?, unit: String) = when {
+        holder.state == WalletDataState.Loading -> "..."
+        !uiModel.showAssets -> "***"
+        else -> value.orPlaceholder("-") + " " + unit
+    }
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+        horizontalAlignment = Alignment.End,
+    ) {
+        Bit24ProText(text = R.string.totalAssetsValue, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+        Bit24ProText(text = shown(holder.total?.totalInIrt, "IRT"), style = currentTypography.title)
+        Bit24ProText(text = "≈ " + shown(holder.total?.totalInUsdt, "USDT"), style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+        PortfoButton(onNavigateToPortfolioClick)
+    }
+}
+
+/** The wallets and cryptos tabs; the selected one in the primary text colour. */
+@Composable
+private fun AssetTypeTabs(selected: AssetType, onSelected: (AssetType) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions.pagePadding),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+    ) {
+        AssetType.entries.forEach { type ->
+            Bit24ProText(
+                modifier = Modifier.clickable { onSelected(type) }.padding(currentProDimensions.itemSpacing),
+                text = if (type == AssetType.Wallets) R.string.wallets else R.string.cryptos,
+                style = currentTypography.labelStyle,
+                color = if (type == selected) Bit24Theme.currentColorSystem.textPrimary else Bit24Theme.currentColorSystem.textSecondary,
+            )
+        }
+    }
+}
+
+/** A wallet's title: its tab's name, or the name the service gave it. */
+@Composable
+private fun walletTitle(share: WalletAssetScattering): String = when (share.wallet) {
+    ProWalletType.User -> stringResource(R.string.main_wallet)
+    ProWalletType.Margin -> stringResource(R.string.margin)
+    ProWalletType.Bot -> stringResource(R.string.trading_bots)
+    ProWalletType.Investment -> stringResource(R.string.investment)
+    null -> share.walletName
+}
+
+/** One share: its title and percentage, and its value in Toman; clickable when [onClick] is given. */
+@Composable
+private fun ShareRow(title: String, percentage: String?, totalInIrt: String?, showAssets: Boolean, onClick: (() -> Unit)?) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+            .padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Bit24ProText(text = if (showAssets) totalInIrt.orPlaceholder("-") + " IRT" else "***")
+        Bit24ProText(text = title + " " + percentage.orPlaceholder("-") + "%")
+    }
+}
