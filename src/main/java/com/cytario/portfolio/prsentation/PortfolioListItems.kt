@@ -20,6 +20,7 @@ import com.cytario.portfolio.prsentation.ui.components.AssetsListEmptyContent
 import com.cytario.portfolio.prsentation.ui.components.DateDescriptionSection
 import com.cytario.portfolio.prsentation.ui.components.PortfolioDataSection
 import com.cytario.portfolio.prsentation.ui.components.cpnlChartItems
+import com.cytario.portfolio.prsentation.ui.components.performanceChartItems
 import com.cytario.portfolio.prsentation.ui.components.pnlChartItems
 import com.cytario.portfolio.prsentation.ui.components.totalBalanceChartItems
 
@@ -98,6 +99,15 @@ class PortfolioListItems(val data: Any)
 
                     scope.pnlChartItems(
                         pnlEntryModel = pnlList,
+                        dates = dates,
+                        chartsBottomValues = chartsBottomAxisValues,
+                        showAssets = showAssets,
+                        selectedPeriod = selectedPeriod
+                    )
+
+                    // The performance chart shares the profit and loss charts' dates and labels.
+                    scope.performanceChartItems(
+                        performanceEntries = performanceList,
                         dates = dates,
                         chartsBottomValues = chartsBottomAxisValues,
                         showAssets = showAssets,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.rememberNavController
@@ -93,6 +94,9 @@ class PortfolioScreenTest {
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("(ETH)", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         // The Toman balance is no crypto asset: it counts in the total but is not listed.
         assertEquals(listOf("BTC", "ETH"), model.currentModel().pagingState.items.map { it.symbol.orEmpty() }.sorted())
+        // The performance chart: the user's line beside bitcoin's, a point a day.
+        compose.onNodeWithText("Your performance compared to holding BTC").assertExists()
+        assertEquals(model.currentModel().dates.size, model.currentModel().performanceList.entries[0].size)
 
         // Hidden, the amounts are masked; the coins stay named.
         model.sendAction(PortfolioUiAction.ToggleShowAssets)
