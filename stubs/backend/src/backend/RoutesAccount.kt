@@ -333,6 +333,7 @@ fun Backend.accountRoutes() {
         if (password != require("password_confirmation")) fail(422, "The passwords do not match.", "password_confirmation")
         if (password.length < 8) fail(422, "The password must be at least 8 characters.", "password")
         user.password = password
+        store.passwordChangedAt[user.id] = System.currentTimeMillis()
         service(buildJsonObject { put("message", "Password changed. Withdrawals are limited for 72 hours.") })
     }
 

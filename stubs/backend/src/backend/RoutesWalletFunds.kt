@@ -23,6 +23,11 @@ import kotlinx.serialization.json.putJsonArray
 
 const val WALLET_HOST = "api.wallet.example"
 
+private val passwordChanges = ConcurrentHashMap<Store, ConcurrentHashMap<Long, Long>>()
+
+/** When each user last changed his password (milliseconds), which limits his withdrawals. */
+val Store.passwordChangedAt: ConcurrentHashMap<Long, Long> get() = passwordChanges.getOrPut(this) { ConcurrentHashMap() }
+
 /** A coin's free balance worth less than this many Toman (and more than nothing) is a small balance. */
 val SMALL_BALANCE_IRT = BigDecimal("500000")
 
@@ -243,13 +248,15 @@ fun Backend.walletFundsRoutes() {
 
     on("GET", "/api/v3/trade/get-status", WALLET_HOST) {
         val user = user
+        // Withdrawals stop for 72 hours after the user changes his password.
+        val limited = store.passwordChangedAt[user.id]?.let { System.currentTimeMillis() - it < 72 * 3600_000L } == true
         val withdraw = buildJsonObject {
-            put("iran_ip", false); put("stop_site_wallet", false); put("stop_withdraw", false); put("stop_withdraw_72_hour", false)
+            put("iran_ip", false); put("stop_site_wallet", false); put("stop_withdraw", false); put("stop_withdraw_72_hour", limited)
         }
         // The Toman withdrawal: the fee taken from it, its least and most amounts, and the Toman free to withdraw;
         // from Iran unless the user is marked as behind a VPN.
         val checkout = buildJsonObject {
-            put("stop_checkout_rial_wallet_72_hour", false); put("stop", false); put("iran_ip", user.id !in store.chain.viaVpn)
+            put("stop_checkout_rial_wallet_72_hour", limited); put("stop", false); put("iran_ip", user.id !in store.chain.viaVpn)
             put("wage", TOMAN_WITHDRAWAL_FEE.text()); put("min_price", MIN_TOMAN_WITHDRAWAL.text()); put("max_price", MAX_TOMAN_WITHDRAWAL.text())
             put("available_balance", buildJsonObject { put("amount", store.wallet.available(user.id, "IRT").text()) })
             put("checkout_times", "Paid out in the next settlement cycle.")

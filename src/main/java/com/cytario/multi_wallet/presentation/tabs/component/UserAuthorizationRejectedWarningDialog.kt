@@ -1,6 +1,8 @@
 package com.cytario.multi_wallet.presentation.tabs.component
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ir.myter.bit24.R
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
@@ -25,3 +27,19 @@ fun UserAuthorizationRejectedWarningDialog(
         )
     }
 }
+
+/**
+ * The rejected authorization's card (the source form of the compiled
+ * AuthorizationRejectedContentLambda's kind 0): a null description falls back to the default
+ * text, an empty one is shown as is; edit authorization info is separate from close.
+ */
+@Composable
+private fun AuthorizationRejectedContentLambda(description: String?, onCloseClick: () -> Unit, onEditClick: () -> Unit) = AuthWarningCard(
+    image = R.drawable.ic_user_not_verified,
+    title = R.string.authorization_rejected,
+    description = description ?: stringResource(R.string.authorization_rejected_description),
+    button = R.string.edit_authorization_info,
+    onClose = onCloseClick,
+    onClick = onEditClick,
+    warning = true,
+)

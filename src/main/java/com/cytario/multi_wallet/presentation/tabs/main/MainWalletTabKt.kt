@@ -24,6 +24,7 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.multi_wallet.presentation.tabs.component.AuthWarningDialogs
 import com.cytario.multi_wallet.presentation.tabs.component.DepositMethodChooserSheet
 import com.cytario.multi_wallet.presentation.tabs.main.component.DepositWithdrawHistoryButtonRow
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataHolder
@@ -60,6 +61,9 @@ fun MainWalletTab(
         }
     }
 
+    // The withdraw's authorization or limit warning, which the view model sends; null shows none.
+    val authWarning = model.authWarningFlow.collectAsStateWithLifecycle(initialValue = null)
+
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsStateWithLifecycle(),
@@ -86,7 +90,15 @@ fun MainWalletTab(
                 )
             }
         },
-        bottomSheetContent = {
+        bottomSheetContent = { uiModel ->
+            // Going on to authorization or to the authorization info closes the warning first.
+            AuthWarningDialogs(
+                type = authWarning.value,
+                rejectMessage = uiModel?.authorizationRejectMessage,
+                onDismiss = { model.sendAction(MainWalletUiAction.DismissAuthWarningDialog) },
+                onAuthorize = { model.sendActions(MainWalletUiAction.DismissAuthWarningDialog, MainWalletUiAction.OnNavigateToAuthorization) },
+                onEditInfo = { model.sendActions(MainWalletUiAction.DismissAuthWarningDialog, MainWalletUiAction.OnNavigateToEditInfo) },
+            )
             BottomSheet(state = depositSheetState) {
                 DepositMethodChooserSheet(
                     onDepositIRTClicked = {

@@ -1,6 +1,8 @@
 package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,9 +15,15 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cytario.core.ui.component.addPagingItems
-import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.multi_wallet.presentation.tabs.component.HistoryItemContent
+import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.view.Bit24ProEmptyView
+import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.component.HistoryType
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.deposit.component.DepositHistoryItem
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.otc.component.OTCHistoryItem
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.spot.component.SpotHistoryItem
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.transfer.component.TransferHistoryItem
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.withdraw.component.WithdrawHistoryItem
 import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.deposit.DepositHistoryUiAction
 import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.deposit.DepositHistoryUiModel
 import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.deposit.DepositHistoryViewModel
@@ -31,20 +39,26 @@ import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTa
 import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.withdraw.WithdrawHistoryUiAction
 import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.withdraw.WithdrawHistoryUiModel
 import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.withdraw.WithdrawHistoryViewModel
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
+import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
+import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositTransactionType
+import com.cytario.wallet_history.presentation.mainWallet.tabs.spot.SpotStatus
+import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.TransferType
 import com.dokar.sheets.BottomSheetState
+import ir.myter.bit24.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Screen body for one coin asset: header, main data, and a sticky options bar above the paged
- * history of the selected type. Every sheet state and view model is passed in, so this function
+ * Screen body for one coin asset: main data, and the sticky history tabs and filters above the
+ * paged history of the selected type. Every sheet state and view model is passed in, so this function
  * holds no state of its own.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun CoinAssetDetailsContent(
+internal fun CoinAssetDetailsContent(
     uiModel: CoinAssetDetailsUiModel,
-    onDetailClicked: (Any) -> Unit,
+    onDetailClicked: (TransactionOverallDetails) -> Unit,
     depositViewModel: DepositHistoryViewModel,
     withdrawViewModel: WithdrawHistoryViewModel,
     otcViewModel: OTCHistoryViewModel,
@@ -52,16 +66,16 @@ private fun CoinAssetDetailsContent(
     transferViewModel: TransferHistoryViewModel,
     detailsViewModel: CoinAssetDetailsViewModel,
     scope: CoroutineScope,
-    dateSheetState: BottomSheetState,
+    mainSheetState: BottomSheetState,
     statusSheetState: BottomSheetState,
     typeSheetState: BottomSheetState,
     transferFilterSheetState: BottomSheetState,
-    spotSheetState: BottomSheetState, otcSheetState: BottomSheetState,
-    depositState: State<StickyState<DepositHistoryUiModel>>,
-    withdrawState: State<StickyState<WithdrawHistoryUiModel>>,
-    otcState: State<StickyState<OTCHistoryUiModel>>,
-    spotState: State<StickyState<SpotHistoryUiModel>>,
-    transferState: State<StickyState<TransferHistoryUiModel>>,
+    spotSheetState: BottomSheetState,
+    depositState: State<UiState<DepositHistoryUiModel>>,
+    withdrawState: State<UiState<WithdrawHistoryUiModel>>,
+    otcState: State<UiState<OTCHistoryUiModel>>,
+    spotState: State<UiState<SpotHistoryUiModel>>,
+    transferState: State<UiState<TransferHistoryUiModel>>,
     ) {
 
     LazyColumn(
@@ -72,54 +86,57 @@ private fun CoinAssetDetailsContent(
         contentPadding = PaddingValues(bottom = 24.dp)
     ) {
 
-        item { TopContent() }
-
         item {
-            CoinAssetDetailsMainDataContent(
+            CoinAssetMainDataContent(
                 uiModel = uiModel,
                 viewModel = detailsViewModel,
                 scope = scope,
-                sheetState = dateSheetState
+                sheetState = mainSheetState
             )
         }
 
         // Padding on an empty Spacer gives 8dp on each side, so the gap is 16dp tall.
         item { Spacer(modifier = Modifier.padding(8.dp))  }
 
-        item { CoinAssetDetailsHistoryHeader(uiModel = uiModel) }
-
-        // Pinned while the list scrolls, so the filter and show-assets toggle stay reachable over
+        // Pinned while the list scrolls, so the tabs and the filters stay reachable over
         // whichever history list is shown below.
         stickyHeader {
-            HistoryListOptions(
-                filterOption = uiModel.selectedHistoryType,
-                hint = "ثبت شده در "
-                        + when(uiModel.selectedHistoryType){
-                    HistoryType.Deposit -> "واریز"
-                    HistoryType.Withdraw -> "برداشت"
-                    HistoryType.OTC -> "OTC"
-                    HistoryType.Spot -> "بازار"
-                    HistoryType.Transfer -> "انتقال"
-                },
-                onFilterClicked = {
-
-                    scope.launch {
-                        // Each history tab owns its own filter sheet: Deposit opens the type sheet
-                        // and Withdraw the status sheet, so the two names do not follow the tab
-                        // names.
-                        when(uiModel.selectedHistoryType){
-                            HistoryType.Deposit -> typeSheetState.show()
-                            HistoryType.Withdraw -> statusSheetState.show()
-                            HistoryType.OTC -> otcSheetState.show()
-                            HistoryType.Spot -> spotSheetState.show()
-                            HistoryType.Transfer -> transferFilterSheetState.show()
-                        }
-                    }
-
-                },
-                showAssets = uiModel.showAssets,
-                onShowAssetsChanged = { detailsViewModel.sendAction(CoinAssetDetailUiAction.OnShowAssetsChanged(it)) }
-            )
+            Column(Modifier.background(Bit24Theme.currentColorSystem().background)) {
+                HistoryTabRowContent(uiModel = uiModel, viewModel = detailsViewModel)
+                // The date range goes to the selected tab's model; each history tab but OTC owns
+                // its own filter sheet: Deposit opens the type sheet and Withdraw the status
+                // sheet, so the two names do not follow the tab names.
+                when (uiModel.selectedHistoryType) {
+                    HistoryType.Deposit -> HistoryDateFilterRow(
+                        range = depositState.value.uiModel?.selectedRange,
+                        onDateSelected = { depositViewModel.sendAction(DepositHistoryUiAction.OnSelectedRange(it)) },
+                        showBadge = depositState.value.uiModel?.let { it.filter != DepositTransactionType.All } == true,
+                        onFiltersClicked = { scope.launch { typeSheetState.expand() } },
+                    )
+                    HistoryType.Withdraw -> HistoryDateFilterRow(
+                        range = withdrawState.value.uiModel?.selectedRange,
+                        onDateSelected = { withdrawViewModel.sendAction(WithdrawHistoryUiAction.OnSelectedRange(it)) },
+                        showBadge = withdrawState.value.uiModel?.hasActiveFilters() == true,
+                        onFiltersClicked = { scope.launch { statusSheetState.expand() } },
+                    )
+                    HistoryType.OTC -> HistoryDateFilterRow(
+                        range = otcState.value.uiModel?.selectedRange,
+                        onDateSelected = { otcViewModel.sendAction(OTCHistoryUiAction.OnSelectedRange(it)) },
+                    )
+                    HistoryType.Spot -> HistoryDateFilterRow(
+                        range = spotState.value.uiModel?.selectedRange,
+                        onDateSelected = { spotViewModel.sendAction(SpotHistoryUiAction.OnSelectedRange(it)) },
+                        showBadge = spotState.value.uiModel?.let { it.filter != SpotStatus.All } == true,
+                        onFiltersClicked = { scope.launch { spotSheetState.expand() } },
+                    )
+                    HistoryType.Transfer -> HistoryDateFilterRow(
+                        range = transferState.value.uiModel?.range,
+                        onDateSelected = { transferViewModel.sendAction(TransferHistoryUiAction.OnSelectedRange(it)) },
+                        showBadge = transferState.value.uiModel?.let { it.filter != TransferType.All } == true,
+                        onFiltersClicked = { scope.launch { transferFilterSheetState.expand() } },
+                    )
+                }
+            }
         }
 
         // Read once into a local so every row lambda below captures the same flag for this
@@ -135,104 +152,76 @@ private fun CoinAssetDetailsContent(
                 val sendAction = depositViewModel::sendAction
                 // Nothing is added until the sticky state holds a model; before that only the
                 // header rows show, with no loading or empty row.
-                depositState.value.uiModelOrNull?.let { model ->
+                depositState.value.uiModel?.let { model ->
                     addPagingItems(
-                        pagingState = model.listState,
-                        onRefresh = { sendAction(DepositHistoryUiAction.Refresh) },
-                        itemContent = {
-                            HistoryItemContent(
-                                item = it.data,
-                                onClicked = { onDetailClicked(it.data) },
-                                showAssets = showAssets
-                            )
+                        pagingState = model.pagingState,
+                        callPagingApi = { if (!model.pagingState.endReached && !model.pagingState.isLoading) sendAction(DepositHistoryUiAction.GetHistories) },
+                        content = { item, _ ->
+                            DepositHistoryItem(showAmount = showAssets, item = item, onDetailsClicked = { onDetailClicked(item) })
                         },
-                        onRetry = model::requestRetry,
-                        emptyContent = { HistoryEmptyContent(uiModel = model, sendAction = sendAction) },
-                        showDivider = false
+                        emptyContent = { Bit24ProEmptyView(titleResId = R.string.noItemFound) },
+                        showDividers = false
                     )
                 }
             }
 
-            // The five branches match except for the paging-state property and the retry member
-            // name, which differ per UI model (requestRetry or retry).
+            // The five branches match except for the tab's view model and its row.
             HistoryType.Withdraw -> {
                 val sendAction = withdrawViewModel::sendAction
-                withdrawState.value.uiModelOrNull?.let { model ->
+                withdrawState.value.uiModel?.let { model ->
                     addPagingItems(
-                        pagingState = model.transactionsState,
-                        onRefresh = { sendAction(WithdrawHistoryUiAction.Refresh) },
-                        itemContent = {
-                            HistoryItemContent(
-                                item = it.data,
-                                onClicked = { onDetailClicked(it.data) },
-                                showAssets = showAssets
-                            )
+                        pagingState = model.pagingState,
+                        callPagingApi = { if (!model.pagingState.endReached && !model.pagingState.isLoading) sendAction(WithdrawHistoryUiAction.GetHistories) },
+                        content = { item, _ ->
+                            WithdrawHistoryItem(isVisible = showAssets, item = item, onDetailsClicked = { onDetailClicked(item) })
                         },
-                        onRetry = model::requestRetry,
-                        emptyContent = { HistoryEmptyContent(uiModel = model, sendAction = sendAction) },
-                        showDivider = false
+                        emptyContent = { Bit24ProEmptyView(titleResId = R.string.noItemFound) },
+                        showDividers = false
                     )
                 }
             }
 
             HistoryType.OTC -> {
                 val sendAction = otcViewModel::sendAction
-                otcState.value.uiModelOrNull?.let { model ->
+                otcState.value.uiModel?.let { model ->
                     addPagingItems(
-                        pagingState = model.otcListState,
-                        onRefresh = { sendAction(OTCHistoryUiAction.Refresh) },
-                        itemContent = {
-                            HistoryItemContent(
-                                item = it.data,
-                                onClicked = { onDetailClicked(it.data) },
-                                showAssets = showAssets
-                            )
+                        pagingState = model.pagingState,
+                        callPagingApi = { if (!model.pagingState.endReached && !model.pagingState.isLoading) sendAction(OTCHistoryUiAction.GetHistories) },
+                        content = { item, _ ->
+                            OTCHistoryItem(showAmount = showAssets, item = item, onDetailsClicked = { onDetailClicked(item) })
                         },
-                        onRetry = model::retry,
-                        emptyContent = { HistoryEmptyContent(uiModel = model, sendAction = sendAction) },
-                        showDivider = false
+                        emptyContent = { Bit24ProEmptyView(titleResId = R.string.noItemFound) },
+                        showDividers = false
                     )
                 }
             }
 
-            // Argument order differs from the other branches, but named arguments give the same
-            // call.
             HistoryType.Spot -> {
                 val sendAction = spotViewModel::sendAction
-                spotState.value.uiModelOrNull?.let { model ->
+                spotState.value.uiModel?.let { model ->
                     addPagingItems(
-                        pagingState = model.spotListPagingState,
-                        onRefresh = { sendAction(SpotHistoryUiAction.Refresh) },
-                        itemContent = {
-                            HistoryItemContent(
-                                item = it.data,
-                                showAssets = showAssets,
-                                onClicked = { onDetailClicked(it.data) }
-                            )
+                        pagingState = model.pagingState,
+                        callPagingApi = { if (!model.pagingState.endReached && !model.pagingState.isLoading) sendAction(SpotHistoryUiAction.GetHistories) },
+                        content = { item, _ ->
+                            SpotHistoryItem(showAmount = showAssets, item = item, onDetailsClicked = { onDetailClicked(item) })
                         },
-                        onRetry = model::retry,
-                        emptyContent = { HistoryEmptyContent(uiModel = model, sendAction = sendAction) },
-                        showDivider = false
+                        emptyContent = { Bit24ProEmptyView(titleResId = R.string.noItemFound) },
+                        showDividers = false
                     )
                 }
             }
 
             HistoryType.Transfer -> {
                 val sendAction = transferViewModel::sendAction
-                transferState.value.uiModelOrNull?.let { model ->
+                transferState.value.uiModel?.let { model ->
                     addPagingItems(
-                        pagingState = model.transactionsPagingState,
-                        onRefresh = { sendAction(TransferHistoryUiAction.Refresh) },
-                        itemContent = {
-                            HistoryItemContent(
-                                item = it.data,
-                                onClicked = { onDetailClicked(it.data) },
-                                showAssets = showAssets
-                            )
+                        pagingState = model.pagingState,
+                        callPagingApi = { if (!model.pagingState.endReached && !model.pagingState.isLoading) sendAction(TransferHistoryUiAction.GetHistories) },
+                        content = { item, _ ->
+                            TransferHistoryItem(showAmount = showAssets, item = item, onDetailsClicked = { onDetailClicked(item) })
                         },
-                        onRetry = model::requestRetry,
-                        emptyContent = { HistoryEmptyContent(uiModel = model, sendAction = sendAction) },
-                        showDivider = false
+                        emptyContent = { Bit24ProEmptyView(titleResId = R.string.noItemFound) },
+                        showDividers = false
                     )
                 }
             }

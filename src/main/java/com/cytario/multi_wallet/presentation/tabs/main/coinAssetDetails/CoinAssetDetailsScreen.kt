@@ -11,17 +11,38 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.multi_wallet.presentation.tabs.component.AuthWarningDialogs
 import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.component.TradeTypeChooserSheet
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.deposit.DepositHistoryUiAction
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.deposit.DepositHistoryViewModel
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.otc.OTCHistoryViewModel
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.spot.SpotHistoryUiAction
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.spot.SpotHistoryViewModel
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.transfer.TransferHistoryUiAction
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.transfer.TransferHistoryViewModel
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.withdraw.WithdrawHistoryUiAction
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.withdraw.WithdrawHistoryViewModel
+import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositTransactionType
+import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.component.DepositHistoryFilterSheet
+import com.cytario.wallet_history.presentation.mainWallet.tabs.spot.SpotStatus
+import com.cytario.wallet_history.presentation.mainWallet.tabs.spot.component.SpotHistoryFilterSheet
+import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.TransferType
+import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.component.TransferFilterSheet
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawStatus
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawTransactionType
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.component.WithdrawHistoryFilterSheet
 import com.cytario.util.common.ext.orPlaceholder
 import com.dokar.sheets.BottomSheet
 import com.dokar.sheets.rememberBottomSheetState
 import kotlinx.coroutines.launch
 
 /**
- * Screen for one coin asset: its balance, value and price, and the deposit, withdraw and trade
- * actions, in the common screen frame.
+ * Screen for one coin asset: its balance, value and price, the deposit, withdraw and trade
+ * actions, and its history by type (five history tab view models, each with its filters), in the
+ * common screen frame.
  */
 @Composable
 internal fun CoinAssetDetailsScreen(
@@ -45,6 +66,32 @@ internal fun CoinAssetDetailsScreen(
         }
     }
 
+    // Each history tab gets its own view model, created once here and passed down to both the
+    // content and the sheets so they share one instance and one state.
+    val depositViewModel: DepositHistoryViewModel = hiltViewModel()
+    val depositState = depositViewModel.uiState.collectAsStateWithLifecycle()
+
+    val otcViewModel: OTCHistoryViewModel = hiltViewModel()
+    val otcState = otcViewModel.uiState.collectAsStateWithLifecycle()
+
+    val withdrawViewModel: WithdrawHistoryViewModel = hiltViewModel()
+    val withdrawState = withdrawViewModel.uiState.collectAsStateWithLifecycle()
+
+    val spotViewModel: SpotHistoryViewModel = hiltViewModel()
+    val spotState = spotViewModel.uiState.collectAsStateWithLifecycle()
+
+    val transferViewModel: TransferHistoryViewModel = hiltViewModel()
+    val transferState = transferViewModel.uiState.collectAsStateWithLifecycle()
+
+    // The withdraw's authorization or limit warning, which the model sends; null shows none.
+    val authWarningEvent = model.authWarningEvents.collectAsStateWithLifecycle(initialValue = null)
+
+    // One sheet state per filter sheet.
+    val depositSheetState = rememberBottomSheetState()
+    val withdrawSheetState = rememberBottomSheetState()
+    val spotSheetState = rememberBottomSheetState()
+    val transferSheetState = rememberBottomSheetState()
+
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsStateWithLifecycle(),
@@ -57,17 +104,29 @@ internal fun CoinAssetDetailsScreen(
                 onStartClick = { model.sendAction(CoinAssetDetailsUiAction.OnBackClicked) },
             )
         },
-        listContent = { uiModel, _ ->
-            if (uiModel != null) {
-                item {
-                    CoinAssetMainDataContent(
-                        uiModel = uiModel,
-                        viewModel = model,
-                        scope = scope,
-                        sheetState = mainSheetState,
-                    )
-                }
-            }
+        content = { uiModel ->
+            CoinAssetDetailsContent(
+                uiModel = uiModel,
+                // A row's details click records the row (its detail sheet is not in this build).
+                onDetailClicked = { model.sendAction(CoinAssetDetailsUiAction.OnHistoryDetailsClick(it.id.orEmpty())) },
+                depositViewModel = depositViewModel,
+                withdrawViewModel = withdrawViewModel,
+                otcViewModel = otcViewModel,
+                spotViewModel = spotViewModel,
+                transferViewModel = transferViewModel,
+                detailsViewModel = model,
+                scope = scope,
+                mainSheetState = mainSheetState,
+                statusSheetState = withdrawSheetState,
+                typeSheetState = depositSheetState,
+                transferFilterSheetState = transferSheetState,
+                spotSheetState = spotSheetState,
+                depositState = depositState,
+                withdrawState = withdrawState,
+                otcState = otcState,
+                spotState = spotState,
+                transferState = transferState,
+            )
         },
         bottomSheetContent = { uiModel ->
             BottomSheet(state = mainSheetState) {
@@ -80,6 +139,48 @@ internal fun CoinAssetDetailsScreen(
                         model.sendAction(CoinAssetDetailsUiAction.OnTradeTypeClicked(it))
                     },
                     onDismissSheet = { scope.launch { mainSheetState.collapse() } },
+                )
+            }
+            // Going on to authorization or to the authorization info closes the warning first.
+            AuthWarningDialogs(
+                type = authWarningEvent.value,
+                rejectMessage = uiModel?.authorizationRejectMessage,
+                onDismiss = { model.sendAction(CoinAssetDetailsUiAction.DismissAuthWarningDialog) },
+                onAuthorize = { model.sendActions(CoinAssetDetailsUiAction.DismissAuthWarningDialog, CoinAssetDetailsUiAction.OnNavigateToAuthorization) },
+                onEditInfo = { model.sendActions(CoinAssetDetailsUiAction.DismissAuthWarningDialog, CoinAssetDetailsUiAction.OnNavigateToEditInfo) },
+            )
+            // Each filter sheet collapses first, then hands the chosen filter to its tab's model.
+            Bit24ProBottomSheet(sheetState = depositSheetState) {
+                DepositHistoryFilterSheet(
+                    selectedFilter = depositState.value.uiModel?.filter ?: DepositTransactionType.All,
+                    onFilterClicked = { scope.launch { depositSheetState.collapse(); depositViewModel.sendAction(DepositHistoryUiAction.OnSelectedFilter(it)) } },
+                    onDeclineFiltersClicked = { scope.launch { depositSheetState.collapse(); depositViewModel.sendAction(DepositHistoryUiAction.OnCancelTransactionTypeFilter) } },
+                    onDismissSheet = { scope.launch { depositSheetState.collapse() } },
+                )
+            }
+            Bit24ProBottomSheet(sheetState = withdrawSheetState) {
+                WithdrawHistoryFilterSheet(
+                    selectedStatus = withdrawState.value.uiModel?.filter2 ?: WithdrawStatus.All,
+                    selectedType = withdrawState.value.uiModel?.filter1 ?: WithdrawTransactionType.All,
+                    onFilterClicked = { status, type -> scope.launch { withdrawSheetState.collapse(); withdrawViewModel.sendAction(WithdrawHistoryUiAction.OnSelectedFilters(type, status)) } },
+                    onDeclineFiltersClicked = { scope.launch { withdrawSheetState.collapse(); withdrawViewModel.sendAction(WithdrawHistoryUiAction.OnCancelFilters) } },
+                    onDismissSheet = { scope.launch { withdrawSheetState.collapse() } },
+                )
+            }
+            Bit24ProBottomSheet(sheetState = spotSheetState) {
+                SpotHistoryFilterSheet(
+                    selectedStatus = spotState.value.uiModel?.filter ?: SpotStatus.All,
+                    onFilterClicked = { scope.launch { spotSheetState.collapse(); spotViewModel.sendAction(SpotHistoryUiAction.OnSelectedStatusFilter(it)) } },
+                    onDeclineFiltersClicked = { scope.launch { spotSheetState.collapse(); spotViewModel.sendAction(SpotHistoryUiAction.OnCancelStatusFilter) } },
+                    onDismissSheet = { scope.launch { spotSheetState.collapse() } },
+                )
+            }
+            Bit24ProBottomSheet(sheetState = transferSheetState) {
+                TransferFilterSheet(
+                    selectedTransferType = transferState.value.uiModel?.filter ?: TransferType.All,
+                    onSelectedTransferType = { scope.launch { transferSheetState.collapse(); transferViewModel.sendAction(TransferHistoryUiAction.OnSelectedTransferTypeFilter(it)) } },
+                    onDeclineFilters = { scope.launch { transferSheetState.collapse(); transferViewModel.sendAction(TransferHistoryUiAction.OnCancelTransferTypeFilter) } },
+                    onDismiss = { scope.launch { transferSheetState.collapse() } },
                 )
             }
         },

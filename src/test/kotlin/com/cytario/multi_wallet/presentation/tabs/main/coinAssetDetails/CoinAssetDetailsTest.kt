@@ -5,6 +5,9 @@ import androidx.compose.material.navigation.rememberBottomSheetNavigator
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -18,6 +21,8 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.ledger
+import backend.passwordChangedAt
 import backend.wallet
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
@@ -58,6 +63,7 @@ class CoinAssetDetailsTest {
     fun tearDown() = backend.stop()
 
     private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    private val historyTab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
 
     private fun waitForText(text: String) =
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
@@ -115,10 +121,60 @@ class CoinAssetDetailsTest {
         val navController = openWalletTab("09120000042", AuthType.Accepted("Ali", "09120000042"))
         compose.onAllNodes(hasText("BTC", substring = true))[0].performClick()
         waitForText(app.getString(R.string.locked_asset))
-        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.withdraw)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasText(app.getString(R.string.withdraw)) and isEnabled()).performClick()
+        // The withdraw button, not the history's withdraw tab.
+        val withdrawButton = hasText(app.getString(R.string.withdraw)) and isEnabled() and !historyTab
+        compose.waitUntil(60_000) { compose.onAllNodes(withdrawButton).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(withdrawButton).performClick()
         compose.waitUntil(60_000) { navController.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Wallet.NetworkChooserBottomSheetRoute>() == true }
         val route = navController.currentBackStackEntry!!.toRoute<NavRoutes.Wallet.NetworkChooserBottomSheetRoute>()
         assertEquals("BTC" to "2", route.symbol to route.type)
+    }
+
+    /**
+     * The coin's history by type, from the stand-in's ledger: the deposit tab lists the coin's own
+     * deposits (not another coin's), the withdraw tab its withdrawals, and its status filter set to
+     * in progress leaves none of the done ones.
+     */
+    @Test
+    fun theCoinsHistoryListsItsChangesByTypeWithTheirFilters() {
+        openWalletTab("09120000043")
+        val userId = backend.store.user("09120000043")!!.id
+        backend.store.ledger.record(userId, "BTC", BigDecimal("0.5"), "deposit", "3", "Deposit from blockchain network")
+        backend.store.ledger.record(userId, "USDT", BigDecimal("7"), "deposit", "3", "Deposit from blockchain network")
+        backend.store.ledger.record(userId, "BTC", BigDecimal("-0.2"), "withdraw", "10", "Withdraw to blockchain network")
+        compose.onAllNodes(hasText("BTC", substring = true))[0].performClick()
+        waitForText("+ 0.5 BTC")
+        compose.onNodeWithText("+ 7", substring = true).assertDoesNotExist()
+
+        compose.onNode(hasText(app.getString(R.string.withdraw)) and historyTab).performClick()
+        waitForText("- 0.2 BTC")
+        compose.onNodeWithText(app.getString(R.string.filters)).performClick()
+        waitForText(app.getString(R.string.inProgress))
+        compose.onNodeWithText(app.getString(R.string.inProgress)).performClick()
+        compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        waitForText(app.getString(R.string.noItemFound))
+        compose.onNodeWithText("- 0.2 BTC").assertDoesNotExist()
+    }
+
+    /** Withdraw on the wallet tab by a user who has not sent his papers warns him; start authorizing opens the authorization's type selector. */
+    @Test
+    fun withdrawWarnsAnUnauthorizedUserAndLeadsToAuthorization() {
+        val navController = openWalletTab("09120000044", AuthType.Registered("09120000044"))
+        compose.onNodeWithText(app.getString(R.string.withdraw)).performClick()
+        waitForText(app.getString(R.string.complete_authorization))
+        compose.onNodeWithText(app.getString(R.string.start_authorizing)).performClick()
+        compose.waitUntil(60_000) { navController.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Authorization.AuthorizationTypeSelectorRoute>() == true }
+        compose.onNodeWithText(app.getString(R.string.complete_authorization)).assertDoesNotExist()
+    }
+
+    /** For 72 hours after a password change withdrawals stop: withdraw on the wallet tab warns of the limit; understood closes it. */
+    @Test
+    fun withdrawAfterAPasswordChangeWarnsOfTheLimit() {
+        openWalletTab("09120000045", AuthType.Accepted("Ali", "09120000045"))
+        backend.store.passwordChangedAt[backend.store.user("09120000045")!!.id] = System.currentTimeMillis()
+        compose.onNodeWithText(app.getString(R.string.withdraw)).performClick()
+        waitForText(app.getString(R.string.withdraw_limitation_after_changing_password))
+        compose.onNodeWithText(app.getString(R.string.understood)).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.withdraw_limitation_after_changing_password))).fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -2,6 +2,7 @@ package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterT
 
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.viewmodel.UiAction
+import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositTransactionType
 
 /**
  * Each action is an event the deposit history screen sends; the filter and cancel actions change
@@ -14,7 +15,7 @@ sealed interface DepositHistoryUiAction : UiAction {
      * A null range stands for no date filter being selected.
      */
     data class OnSelectedRange(val range: SelectedRange?) : DepositHistoryUiAction
-    data class OnSelectedFilter(val transactionType: TransactionType) : DepositHistoryUiAction
+    data class OnSelectedFilter(val transactionType: DepositTransactionType) : DepositHistoryUiAction
     data object OnCancelDateFilter : DepositHistoryUiAction
     data object OnCancelTransactionTypeFilter : DepositHistoryUiAction
     data object OnCancelAllFilters : DepositHistoryUiAction

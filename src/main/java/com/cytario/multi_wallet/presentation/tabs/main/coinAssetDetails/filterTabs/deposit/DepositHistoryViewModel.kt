@@ -4,7 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.util.ext.getEndOfDayEpoch
 import com.cytario.core.ui.util.ext.getStartOfDayEpoch
@@ -15,6 +17,8 @@ import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionGroup
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionTypeModel
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionHistoryUseCase
+import com.cytario.wallet_history.presentation.component.withPage
+import com.cytario.wallet_history.presentation.mainWallet.tabs.deposit.DepositTransactionType
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -29,7 +33,7 @@ class DepositHistoryViewModel @Inject constructor(
 ) : BaseViewModel<DepositHistoryUiModel, UiState<DepositHistoryUiModel>, DepositHistoryUiAction>(
     initialState = StickyState.Success(
         DepositHistoryUiModel(
-            filter = TransactionType.All,
+            filter = DepositTransactionType.All,
             pagingState = PagingState(),
             selectedRange = null,
             hasFilter = false
@@ -38,11 +42,11 @@ class DepositHistoryViewModel @Inject constructor(
 ) {
 
     /**
-     * Coin id comes from the navigation route arguments and is fixed for the life of this view
-     * model.
+     * The coin comes from the navigation route arguments and is fixed for the life of this view
+     * model: its symbol, which the history request filters by (the route's coinId is never given).
      */
     private val coinId: String =
-        savedStateHandle.toRoute<NavRoutes.MultiWallet.CoinAssetDetail>().coinId
+        savedStateHandle.toRoute<NavRoutes.MultiWallet.CoinAssetDetail>().symbol
 
     init {
         // Loads the first page as soon as the view model is created, using the All filter and no
@@ -78,7 +82,7 @@ class DepositHistoryViewModel @Inject constructor(
                             currentState().uiModel?.copy(
                                 selectedRange = null,
                                 pagingState = PagingState(),
-                                filter = TransactionType.All
+                                filter = DepositTransactionType.All
                             )
                         )
                     )
@@ -109,7 +113,7 @@ class DepositHistoryViewModel @Inject constructor(
                         StickyState.Loading(
                             currentState().uiModel?.copy(
                                 pagingState = PagingState(),
-                                filter = TransactionType.All,
+                                filter = DepositTransactionType.All,
                                 hasFilter = false
                             )
                         )
@@ -140,12 +144,12 @@ class DepositHistoryViewModel @Inject constructor(
 
                 // Marks loading and clears empty and error flags before the request, keeping
                 // existing items visible; if there is no ui model, a default PagingState is used.
-                setUiModelByState(
+                updateModel(
                     currentState().uiModel?.copy(
                         pagingState = currentState().uiModel?.pagingState?.copy(
-                            loading = true,
-                            empty = false,
-                            error = false
+                            isLoading = true,
+                            isEmpty = false,
+                            isError = false
                         ) ?: PagingState()
                     )
                 )
@@ -153,101 +157,58 @@ class DepositHistoryViewModel @Inject constructor(
                 // Page defaults to 1 when there is no paging state or nextKey; every filter change
                 // resets paging to a fresh PagingState so the query restarts from its first page
                 // with the new filter.
-                loadData(
-                    dataSource = getTransactionHistoryUseCase.getTransactionHistory(
-                        group = TransactionGroup.DEPOSIT,
-                        // Filter entries after the first map to a deposit type; any other value sends no type filter
-                        when (currentState().uiModel?.filter?.ordinal) {
-                            // Mapping goes by the enum's ordinal, so reordering or inserting
-                            // TransactionType entries silently changes which deposit type is
-                            // requested; ordinal 0 and any later entry fall to null and request
-                            // all deposit types.
-                            1 -> TransactionTypeModel.DepositFromBlockchainNetwork
-                            2 -> TransactionTypeModel.DepositFromTordaTro
-                            3 -> TransactionTypeModel.DepositFromBitBot
-                            4 -> TransactionTypeModel.DepositByInternalTransfer
-                            5 -> TransactionTypeModel.GiftCard
+                load(
+                    useCase = getTransactionHistoryUseCase.getTransactionHistory(
+                        TransactionGroup.DEPOSIT,
+                        // Each deposit type maps to its transaction type; All sends no type filter
+                        when (currentState().uiModel?.filter) {
+                            DepositTransactionType.BlockchainNetwork -> TransactionTypeModel.DepositFromBlockchainNetwork
+                            DepositTransactionType.TordaTro -> TransactionTypeModel.DepositFromTordaTro
+                            DepositTransactionType.BotTrade -> TransactionTypeModel.DepositFromBitBot
+                            DepositTransactionType.InternalTransfer -> TransactionTypeModel.DepositByInternalTransfer
+                            DepositTransactionType.GiftCard -> TransactionTypeModel.GiftCard
+                            DepositTransactionType.DepositFromBank -> TransactionTypeModel.DepositFromBank
+                            DepositTransactionType.AutoDeposit -> TransactionTypeModel.AutoDeposit
+                            DepositTransactionType.ByDepositID -> TransactionTypeModel.DepositByDepositID
+                            DepositTransactionType.CardToCard -> TransactionTypeModel.CardToCardDeposit
+                            DepositTransactionType.InviteFriends -> TransactionTypeModel.DepositFromInviteFriends
+                            DepositTransactionType.Support -> TransactionTypeModel.Support
                             else -> null
                         },
-                        dateFrom = getStartOfDayEpoch(
+                        getStartOfDayEpoch(
                             parsePersianDate(
                                 currentState().uiModel?.selectedRange?.startDate
                             )
                         ),
-                        dateTo = getEndOfDayEpoch(
+                        getEndOfDayEpoch(
                             parsePersianDate(
                                 currentState().uiModel?.selectedRange?.endDate
                             )
                         ),
-                        coinIds = coinId,
+                        coinId,
                         null,
                         null,
-                        page = currentState().uiModel?.pagingState?.nextKey
+                        currentState().uiModel?.pagingState?.nextKey
                             ?: 1
                     ),
                     action = action,
-                    onSuccess = { result ->
-
-                        val pagination = result.data
-                        val items = pagination?.results
-
-                        val uiModel = currentState().uiModel
-                        if (uiModel != null) {
-                            val pagingState = uiModel.pagingState
-                            if (items != null && !items.isEmpty()) {
-
-                                // Appends to the list object held in the current paging state
-                                // before the copy below, so the new Success state shares that same
-                                // list; page results accumulate in place rather than through a
-                                // fresh list.
-                                currentState().uiModel?.pagingState?.items?.addAll(items)
-
-                                val pageNumber = pagingState.nextKey
-
-                                StickyState.Success(
-                                    uiModel.copy(
-                                        pagingState = pagingState.copy(
-                                            loading = false,
-                                            error = false,
-                                            isReached = pagination?.lastPage == pageNumber.toString(),
-                                            nextKey = pageNumber + 1
-                                        )
-                                    )
-                                )
-
-                            } else {
-
-                                // An empty or missing result on any page sets empty, including a
-                                // later page after earlier items were loaded; nextKey is left
-                                // unchanged so a retry asks for the same page.
-                                StickyState.Success(
-                                    uiModel.copy(
-                                        pagingState = pagingState.copy(
-                                            loading = false,
-                                            empty = true,
-                                            error = false
-                                        )
-                                    )
-                                )
-                            }
-                        } else {
-                            // With no ui model there is nothing to merge into, so the current
-                            // state is returned unchanged.
-                            currentState()
-                        }
-                    },
+                    showLoading = false,
                     onError = {
-                        StickyState.Success(
+                        setState(StickyState.Success(
                             currentState().uiModel?.copy(
                                 pagingState = currentState().uiModel?.pagingState?.copy(
-                                    loading = false,
-                                    error = true
+                                    isLoading = false,
+                                    isError = true
                                 ) ?: PagingState()
                             )
-                        )
+                        ))
                     },
-                    showProgress = false
-                )
+                ) { result ->
+                    // Each page's rows are added after those shown; the last page ends the list.
+                    currentState().uiModel?.let { uiModel ->
+                        setState(StickyState.Success(uiModel.copy(pagingState = uiModel.pagingState.withPage(result.data as Pagination<TransactionOverallDetails>))))
+                    }
+                }
             }
         }
     }

@@ -3,7 +3,9 @@ package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterT
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.util.ext.getEndOfDayEpoch
 import com.cytario.core.ui.util.ext.getStartOfDayEpoch
@@ -13,6 +15,7 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionGroup
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionHistoryUseCase
+import com.cytario.wallet_history.presentation.component.withPage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -23,7 +26,7 @@ class OTCHistoryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<OTCHistoryUiModel, UiState<OTCHistoryUiModel>, OTCHistoryUiAction>(
     StickyState.Success(
-        data = OTCHistoryUiModel(
+        OTCHistoryUiModel(
             selectedRange = null,
             pagingState = PagingState()
         )
@@ -31,9 +34,11 @@ class OTCHistoryViewModel @Inject constructor(
 ) {
     /**
      * The coin comes from the CoinAssetDetail route arguments and stays fixed for this view
-     * model's life.
+     * model's life: its symbol, which the history request filters by (the route's coinId is never given).
      */
-    private val coinId: String = savedStateHandle.toRoute<NavRoutes.MultiWallet.CoinAssetDetail>().coinId
+    private val coinId: String = savedStateHandle.toRoute<NavRoutes.MultiWallet.CoinAssetDetail>().symbol
+
+    private val state: UiState<OTCHistoryUiModel> @JvmName("currentStateValue") get() = currentState()
 
     init {
         sendAction(OTCHistoryUiAction.GetHistories)
@@ -42,71 +47,38 @@ class OTCHistoryViewModel @Inject constructor(
     override fun reduceState(action: OTCHistoryUiAction) {
         when (action) {
             OTCHistoryUiAction.GetHistories ->{
-                updateUiModel(state.uiModel?.run{
+                updateModel(state.uiModel?.run{
                     // Flags are reset before the request so an earlier empty or error result is
                     // not shown while loading.
                     copy(pagingState = state.uiModel?.pagingState?.copy(isLoading = true, isEmpty = false, isError = false)?: PagingState())
                 })
                 launchRequest(
                     request = transactionHistoryUseCase.getTransactionHistory(
-                        transactionGroup = TransactionGroup.OTC,
-                        startDate = getStartOfDayEpoch(state.uiModel?.selectedRange?.startDate.parsePersianDate()),
-                        endDate = getEndOfDayEpoch(state.uiModel?.selectedRange?.endDate.parsePersianDate()),
-                        coinId = coinId,
-                        page = state.uiModel?.pagingState?.nextKey ?: 1
+                        TransactionGroup.OTC,
+                        null,
+                        getStartOfDayEpoch(parsePersianDate(state.uiModel?.selectedRange?.startDate)),
+                        getEndOfDayEpoch(parsePersianDate(state.uiModel?.selectedRange?.endDate)),
+                        coinId,
+                        null,
+                        null,
+                        state.uiModel?.pagingState?.nextKey ?: 1
                     ),
                     action =OTCHistoryUiAction.GetHistories,
                     showLoading = false,
                     onSuccess = { result ->
-                        val pagination = result.data
-                        val transactions = pagination?.items
-                        val model = state.uiModel
-                        if (model != null) {
-                            val pagingState = model.pagingState
-                            if (!transactions.isNullOrEmpty()) {
-                                // Items are appended in place to the current list, so the copied
-                                // paging state below shares the same growing list.
-                                state.uiModel?.pagingState?.items?.addAll(transactions)
-                                // nextKey is the page just requested, so it is compared with
-                                // lastPage and then advanced by one.
-                                val page = pagingState.nextKey
-                                StickyState.Success(
-                                    model.copy(
-                                        pagingState = pagingState.copy(
-                                            isLoading = false,
-                                            isError = false,
-                                            // the page just loaded is the server's last one
-                                            isLastPage = pagination?.lastPage == page.toString(),
-                                            nextKey = page + 1
-                                        )
-                                    )
-                                )
-                            } else {
-                                // An empty page marks the list empty without advancing nextKey, so
-                                // a later GetHistories requests the same page again.
-                                StickyState.Success(
-                                    model.copy(
-                                        pagingState = pagingState.copy(
-                                            isLoading = false,
-                                            isEmpty = true,
-                                            isError = false
-                                        )
-                                    )
-                                )
-                            }
-                        } else {
-                            // With no ui model the state is returned unchanged.
-                            state
+                        // Each page's rows are added after those shown; the last page ends the list.
+                        state.uiModel?.let { model ->
+                            setState(StickyState.Success(model.copy(pagingState = model.pagingState.withPage(result.data as Pagination<TransactionOverallDetails>))))
                         }
                     },
-                    onFailure = {
-                        StickyState.Success(state.uiModel?.run {
+                    onError = {
+                        setState(StickyState.Success(state.uiModel?.run {
                             // On failure the items and nextKey are kept, so retrying GetHistories
                             // resumes from the same page.
                             copy(
                                 pagingState = state.uiModel?.pagingState?.copy(isLoading = false,isError = true)?: PagingState()
                             )
-                        })
+                        }))
                     }
                 )
             }
@@ -129,7 +101,7 @@ class OTCHistoryViewModel @Inject constructor(
                 viewModelScope.launch {
                     updateState(
                         StickyState.Loading(
-                            data = if (state.uiModel != null) OTCHistoryUiModel(action.range, PagingState()) else null
+                            if (state.uiModel != null) OTCHistoryUiModel(action.range, PagingState()) else null
                         )
                     )
                     // Sent after updateState so GetHistories reads the new range and the reset

@@ -2,12 +2,13 @@ package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterT
 
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.viewmodel.UiAction
+import com.cytario.wallet_history.presentation.mainWallet.tabs.spot.SpotStatus
 
 /**
  * User intents for the spot history tab. Each cancel action clears one filter or all of them.
  */
 sealed interface SpotHistoryUiAction : UiAction {
-    data class OnSelectedStatusFilter(val status: SpotHistoryStatus) : SpotHistoryUiAction
+    data class OnSelectedStatusFilter(val status: SpotStatus) : SpotHistoryUiAction
     /**
      * A null range means no date filter is selected.
      */

@@ -3,14 +3,15 @@ package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterT
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
-import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.BaseFilterTabDoubleFilter
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
+import com.cytario.wallet_history.presentation.mainWallet.tabs.spot.SpotStatus
 
 /**
- * Spot history screen state. The status filter comes from BaseFilterTabDoubleFilter, and
+ * Spot history screen state: the status filter, and
  * selectedRange is the second filter, which is null when no date is chosen.
  */
 data class SpotHistoryUiModel(
     val selectedRange: SelectedRange?,
-    override val pagingState: PagingState,
-    override val filter: SpotHistoryStatus
-) : UiModel, BaseFilterTabDoubleFilter<SpotHistoryStatus>
+    val pagingState: PagingState<TransactionOverallDetails>,
+    val filter: SpotStatus
+) : UiModel

@@ -2,7 +2,7 @@ package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterT
 
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.viewmodel.UiAction
-import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.filterSheets.TransferTypeFilter
+import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.TransferType
 
 /**
  * User intents for the transfer history tab.
@@ -20,7 +20,7 @@ sealed interface TransferHistoryUiAction : UiAction {
      * The range is nullable, so a null selection can be sent as its own case.
      */
     data class OnSelectedRange(val range: SelectedRange?) : TransferHistoryUiAction
-    data class OnSelectedTransferTypeFilter(val type: TransferTypeFilter) : TransferHistoryUiAction
+    data class OnSelectedTransferTypeFilter(val type: TransferType) : TransferHistoryUiAction
     data class OnHistoryDetailClicked(val id: String) : TransferHistoryUiAction
 
 }

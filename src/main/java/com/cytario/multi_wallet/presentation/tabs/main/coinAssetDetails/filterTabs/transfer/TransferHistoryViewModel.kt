@@ -3,7 +3,9 @@ package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterT
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.util.ext.getEndOfDayEpoch
 import com.cytario.core.ui.util.ext.getStartOfDayEpoch
@@ -11,7 +13,8 @@ import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
-import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.filterSheets.TransferTypeFilter
+import com.cytario.wallet_history.presentation.component.withPage
+import com.cytario.wallet_history.presentation.mainWallet.tabs.transfer.TransferType
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.IOType
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionGroup
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionHistoryUseCase
@@ -26,19 +29,20 @@ class TransferHistoryViewModel @Inject constructor(
 ) :
     BaseViewModel<TransferHistoryUiModel, UiState<TransferHistoryUiModel>, TransferHistoryUiAction>(
         StickyState.Success(
-            data = TransferHistoryUiModel(
+            TransferHistoryUiModel(
                 range = null,
-                filter = TransferTypeFilter.All,
+                filter = TransferType.All,
                 pagingState = PagingState()
             )
         )
     ) {
     /**
      * Reading the route from saved state throws if the screen was not opened with a
-     * CoinAssetDetail route.
+     * CoinAssetDetail route. The history request filters by the coin's symbol (the route's
+     * coinAssetId is never given).
      */
     private val coinAssetId =
-        savedStateHandle.toRoute<NavRoutes.MultiWallet.CoinAssetDetail>().coinAssetId
+        savedStateHandle.toRoute<NavRoutes.MultiWallet.CoinAssetDetail>().symbol
 
     override fun reduceState(action: TransferHistoryUiAction) {
         when (action) {
@@ -46,8 +50,8 @@ class TransferHistoryViewModel @Inject constructor(
                 // Loading flags are set before the request so the list shows progress while
                 // existing items stay visible; isEmpty and isError from a previous page are
                 // cleared.
-                updateUiModel(
-                    uiState.uiModel?.let {
+                updateModel(
+                    uiState.value.uiModel?.let {
                         it.copy(
                             pagingState = it.pagingState.copy(
                                 isLoading = true,
@@ -62,24 +66,24 @@ class TransferHistoryViewModel @Inject constructor(
                 // parsePersianDate, so the request bounds then depend on how those helpers treat
                 // null.
                 val start =
-                    uiState.uiModel?.range?.getStartDate().parsePersianDate().getStartOfDayEpoch()
+                    getStartOfDayEpoch(parsePersianDate(uiState.value.uiModel?.range?.startDate))
                 val end =
-                    uiState.uiModel?.range?.getEndDate().parsePersianDate().getEndOfDayEpoch()
+                    getEndOfDayEpoch(parsePersianDate(uiState.value.uiModel?.range?.endDate))
 
 
                 // Paging starts at 1 when no key is stored; a fresh PagingState from any filter
                 // change restarts the count.
-                val nextKey = uiState.uiModel?.pagingState?.nextKey ?: 1
+                val nextKey = uiState.value.uiModel?.pagingState?.nextKey ?: 1
                 // The All filter, or a missing model, maps to a null ioType, requesting both
                 // directions.
-                val ioType = when (uiState.uiModel?.filter) {
-                    TransferTypeFilter.Incremental -> IOType.Incremental
-                    TransferTypeFilter.Decremental -> IOType.Decremental
+                val ioType = when (uiState.value.uiModel?.filter) {
+                    TransferType.Increase -> IOType.Incremental
+                    TransferType.Decrease -> IOType.Decremental
                     else -> null
                 }
 
-                loadPage(
-                    fetch = transactionHistoryUseCase.getTransactionHistory(
+                load(
+                    useCase = transactionHistoryUseCase.getTransactionHistory(
                         TransactionGroup.TRANSFER,
                         null,
                         start,
@@ -92,8 +96,8 @@ class TransferHistoryViewModel @Inject constructor(
                     action = action,
                     showLoading = false,
                     onError = {
-                        StickyState.Success(
-                            uiState.uiModel?.let {
+                        setState(StickyState.Success(
+                            uiState.value.uiModel?.let {
                                 // On failure only the flags change; items and nextKey stay, so a
                                 // retry continues from the failed page.
                                 it.copy(
@@ -103,48 +107,13 @@ class TransferHistoryViewModel @Inject constructor(
                                     )
                                 )
                             }
-                        )
+                        ))
                     },
                     onSuccess = { result ->
-                        val pagination = result.data
-                        val data = pagination?.data
-                        uiState.uiModel?.let {
-                            if (!data.isNullOrEmpty()) {
-                                // Pages accumulate in the existing items list in place; copy()
-                                // below keeps the same list reference, so every earlier page stays
-                                // ahead of the new one.
-                                uiState.uiModel?.pagingState?.items?.addAll(
-                                    data
-                                )
-                                // nextKey holds the page just requested; it only advances after a
-                                // non-empty page, so an error or empty result leaves the same page
-                                // to be re-requested by the next GetHistories.
-                                val currentKey = it.pagingState.nextKey
-                                StickyState.Success(
-                                    it.copy(
-                                        pagingState = it.pagingState.copy(
-                                            isLoading = false,
-                                            isError = false,
-                                            isFirstPage = pagination?.totalPages == currentKey.toString(),
-                                            nextKey = currentKey + 1
-                                        )
-                                    )
-                                )
-                            } else {
-                                // An empty or null page sets isEmpty without advancing nextKey;
-                                // items already loaded are kept.
-                                StickyState.Success(
-                                    it.copy(
-                                        pagingState = it.pagingState.copy(
-                                            isLoading = false,
-                                            isEmpty = true,
-                                            isError = false
-                                        )
-                                    )
-                                )
-                            }
-
-                        } ?: uiState
+                        // Each page's rows are added after those shown; the last page ends the list.
+                        uiState.value.uiModel?.let {
+                            setState(StickyState.Success(it.copy(pagingState = it.pagingState.withPage(result.data as Pagination<TransactionOverallDetails>))))
+                        }
                     }
                 )
             }
@@ -152,8 +121,8 @@ class TransferHistoryViewModel @Inject constructor(
             is TransferHistoryUiAction.OnSelectedRange -> viewModelScope.launch {
                 // Each filter change clears paging before fetching, so results of different
                 // filters never mix in one list.
-                updateUiState(
-                    StickyState.Loading(uiState.uiModel?.copy(
+                setState(
+                    StickyState.Loading(uiState.value.uiModel?.copy(
                         range = action.range,
                         pagingState = PagingState()
                     ))
@@ -164,8 +133,8 @@ class TransferHistoryViewModel @Inject constructor(
             }
 
             is TransferHistoryUiAction.OnSelectedTransferTypeFilter -> viewModelScope.launch {
-                updateUiState(
-                    StickyState.Loading(uiState.uiModel?.copy(
+                setState(
+                    StickyState.Loading(uiState.value.uiModel?.copy(
                         filter = action.type,
                         pagingState = PagingState()
                     ))
@@ -175,13 +144,13 @@ class TransferHistoryViewModel @Inject constructor(
 
             // Clearing all filters matches the initial state given to the base class.
             TransferHistoryUiAction.OnCancelAllFilters -> viewModelScope.launch {
-                updateUiState(
-                    StickyState.Loading(uiState.uiModel?.let {
+                setState(
+                    StickyState.Loading(uiState.value.uiModel?.let {
                         // The model is rebuilt from defaults only when one exists; a null model
                         // stays null.
                         TransferHistoryUiModel(
                             range = null,
-                            filter = TransferTypeFilter.All,
+                            filter = TransferType.All,
                             pagingState = PagingState()
                         )
                     })
@@ -190,8 +159,8 @@ class TransferHistoryViewModel @Inject constructor(
             }
 
             TransferHistoryUiAction.OnCancelDateFilter -> viewModelScope.launch {
-                updateUiState(
-                    StickyState.Loading(uiState.uiModel?.copy(
+                setState(
+                    StickyState.Loading(uiState.value.uiModel?.copy(
                         range = null,
                         pagingState = PagingState()
                     ))
@@ -201,9 +170,9 @@ class TransferHistoryViewModel @Inject constructor(
             }
 
             TransferHistoryUiAction.OnCancelTransferTypeFilter -> viewModelScope.launch {
-                updateUiState(
-                    StickyState.Loading(uiState.uiModel?.copy(
-                        filter = TransferTypeFilter.All,
+                setState(
+                    StickyState.Loading(uiState.value.uiModel?.copy(
+                        filter = TransferType.All,
                         pagingState = PagingState()
                     ))
                 )

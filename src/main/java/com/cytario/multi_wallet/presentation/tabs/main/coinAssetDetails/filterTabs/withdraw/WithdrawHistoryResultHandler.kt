@@ -1,22 +1,24 @@
 package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterTabs.withdraw
 
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.StickyState
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionOverallDetails
+import com.cytario.wallet_history.presentation.component.withPage
 
 /**
  * Maps a withdraw-history response onto the view model's current state; the mode chosen at
  * construction fixes which response type the cast expects.
  */
-class WithdrawHistoryResultHandler(
+internal class WithdrawHistoryResultHandler(
     val viewModel: WithdrawHistoryViewModel,
     // 0 handles a failed request, any other value a loaded page
     val mode: Int
-) : (Any) -> StickyState<*> {
+) : (Any) -> UiState<WithdrawHistoryUiModel> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(response: Any): StickyState<*> = when (mode) {
+    override fun invoke(response: Any): UiState<WithdrawHistoryUiModel> = when (mode) {
         0 -> {
             // A response of any other type throws here, so mode 0 must only be paired with error
             // results.
@@ -31,38 +33,11 @@ class WithdrawHistoryResultHandler(
             )
         }
         else -> {
-            // A null pagination or null results list falls through to the empty branch below.
-            val pagination = (response as DataResult.Success<*>).data as Pagination<*>?
-            val list = pagination?.results
-            // With no ui model yet, the current state is returned unchanged.
+            // Each page's rows are added after those shown; the last page ends the list. With no
+            // ui model yet, the current state is returned unchanged.
+            val pagination = (response as DataResult.Success<*>).data as Pagination<TransactionOverallDetails>
             viewModel.currentState().uiModel?.let { uiModel ->
-                val pagingState = uiModel.pagingState
-                if (!list.isNullOrEmpty()) {
-                    (viewModel.currentState().uiModel?.pagingState?.items as SnapshotStateList<Any?>?)?.addAll(list)
-                    // Example: nextKey 2 becomes 3, and isFirstPage is set when lastPage equals
-                    // "2".
-                    val key = pagingState.nextKey
-                    StickyState.Success(
-                        uiModel.copy(
-                            pagingState = pagingState.copy(
-                                nextKey = key + 1,
-                                isFirstPage = pagination?.lastPage == (key.toString()),
-                                isError = false,
-                                isLoading = false
-                            )
-                        )
-                    )
-                } else
-                    StickyState.Success(
-                        uiModel.copy(
-                            pagingState = pagingState.copy(
-                                isError = false,
-                                isLoading = false,
-                                isEmpty = true
-                            )
-                        )
-                    )
-
+                StickyState.Success(uiModel.copy(pagingState = uiModel.pagingState.withPage(pagination)))
             } ?: viewModel.currentState()
         }
     }

@@ -2,6 +2,8 @@ package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.filterT
 
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.ui.viewmodel.UiAction
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawStatus
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawTransactionType
 
 /**
  * User actions sent from the withdraw history screen to its view model.
@@ -31,10 +33,10 @@ internal sealed interface WithdrawHistoryUiAction : UiAction {
     data object OnCancelDateFilter : WithdrawHistoryUiAction
 
     /**
-     * The id is nullable, so a click may carry no WithdrawType.
+     * The id is nullable, so a click may carry no id.
      */
     data class OnHistoryDetailClicked(
-        val id: WithdrawType?
+        val id: String?
     ) : WithdrawHistoryUiAction
 
 }

@@ -10,18 +10,19 @@ import com.cytario.core.ui.util.ext.getStartOfDayEpoch
 import com.cytario.core.ui.util.ext.parsePersianDate
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionGroup
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionStatus
 import com.cytario.services.pro.assets.domain.entity.userWallet.transactions.TransactionTypeModel
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetTransactionHistoryUseCase
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawStatus
+import com.cytario.wallet_history.presentation.mainWallet.tabs.withdraw.WithdrawTransactionType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class WithdrawHistoryViewModel @Inject constructor(
+internal class WithdrawHistoryViewModel @Inject constructor(
     private val useCase: GetTransactionHistoryUseCase,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<WithdrawHistoryUiModel, UiState<WithdrawHistoryUiModel>, WithdrawHistoryUiAction>(
@@ -36,10 +37,12 @@ class WithdrawHistoryViewModel @Inject constructor(
 
 ) {
     /**
-     * The coin id comes from the CoinAssetDetail route arguments and is fixed for the life of this
-     * view model.
+     * The coin comes from the CoinAssetDetail route arguments and is fixed for the life of this
+     * view model: its symbol, which the history request filters by (the route's coinId is never given).
      */
-    private val coinId: String = savedStateHandle.toRoute<NavRoutes.MultiWallet.CoinAssetDetail>().coinId
+    private val coinId: String = savedStateHandle.toRoute<NavRoutes.MultiWallet.CoinAssetDetail>().symbol
+
+    private val uiModel: WithdrawHistoryUiModel? get() = currentState().uiModel
 
     init {
         // The first page loads as soon as the view model is created, using the initial All filters
@@ -47,59 +50,55 @@ class WithdrawHistoryViewModel @Inject constructor(
         onAction(WithdrawHistoryUiAction.GetHistories)
     }
 
-    override fun reduceState(action: UiAction) {
-        // Every action sent to this view model must be a WithdrawHistoryUiAction; any other
-        // UiAction fails this cast with a ClassCastException.
-        when (val withdrawAction = action as WithdrawHistoryUiAction) {
+    override fun reduceState(action: WithdrawHistoryUiAction) {
+        when (val withdrawAction = action) {
             is WithdrawHistoryUiAction.GetHistories -> {
-                // Marks a page load as in progress and clears earlier error or refresh flags; if
-                // uiModel is null the copy is null too, and the fallback PagingState is never
-                // applied.
-                updateUiModel(
+                // Marks a page load as in progress and clears an earlier error; if uiModel is
+                // null the copy is null too, and the fallback PagingState is never applied.
+                updateModel(
                     uiModel?.copy(
-                        pagingState = uiModel?.pagingState?.copy(isLoadMore = true, isError = false, isRefreshing = false)
+                        pagingState = uiModel?.pagingState?.copy(isLoading = true, isError = false, isEmpty = false)
                             ?: PagingState()
                     )
                 )
                 // The query is built from uiModel as it stands right now, so filters, date range
                 // and page must be written to state before GetHistories is dispatched, or the
                 // request uses the old values.
-                collectFlowResource(
-                    flow =
+                load(
+                    useCase =
                         useCase.getTransactionHistory(
-                            group = TransactionGroup.WITHDRAW,
-                            type =
+                            TransactionGroup.WITHDRAW,
                                 when (uiModel?.filter1) {
                                     // All sends a null type, leaving the type out of the query;
                                     // any unmatched or null filter does the same.
                                     WithdrawTransactionType.All -> null
-                                    WithdrawTransactionType.WithdrawToBlockchainNetwork -> TransactionTypeModel.WithdrawToBlockchainNetwork
-                                    WithdrawTransactionType.WithdrawForInternalTransfer -> TransactionTypeModel.WithdrawForInternalTransfer
+                                    WithdrawTransactionType.Crypto -> TransactionTypeModel.WithdrawToBlockchainNetwork
+                                    WithdrawTransactionType.Internal -> TransactionTypeModel.WithdrawForInternalTransfer
                                     WithdrawTransactionType.GiftCard -> TransactionTypeModel.GiftCard
+                                    WithdrawTransactionType.Shaba -> TransactionTypeModel.WithdrawToBankAccount
                                     else -> null
                                 },
-                            createdAtStart = getStartOfDayEpoch(
-                                uiModel?.selectedRange?.startDate.parsePersianDate()
+                            getStartOfDayEpoch(
+                                parsePersianDate(uiModel?.selectedRange?.startDate)
                             ),
-                            createdAtEnd = getEndOfDayEpoch(
-                                uiModel?.selectedRange?.endDate.parsePersianDate()
+                            getEndOfDayEpoch(
+                                parsePersianDate(uiModel?.selectedRange?.endDate)
                             ),
-                            coinId = coinId,
+                            coinId,
                             null,
-                            status =
                                 when (uiModel?.filter2) {
-                                    // Pending is mapped to the InProgress status; All and null
+                                    // In progress is mapped to the InProgress status; All and null
                                     // send no status filter.
-                                    WithdrawStatus.Successful -> TransactionStatus.Successful
-                                    WithdrawStatus.Pending -> TransactionStatus.InProgress
+                                    WithdrawStatus.Done -> TransactionStatus.Successful
+                                    WithdrawStatus.InProgress -> TransactionStatus.InProgress
                                     else -> null
                                 },
-                            page = uiModel?.pagingState?.nextKey ?: 1
+                            uiModel?.pagingState?.nextKey ?: 1
                         ),
-                    onAction = withdrawAction,
+                    action = withdrawAction,
                     showLoading = false,
-                    handleSuccessResult = WithdrawHistoryResultHandler(this)::handleGetHistoriesSuccessResult,
-                    handleErrorResult = WithdrawHistoryResultHandler(this)::handleGetHistoriesErrorResult
+                    onError = { setState(WithdrawHistoryResultHandler(this, 0)(it)) },
+                    onSuccess = { setState(WithdrawHistoryResultHandler(this, 1)(it)) },
                 )
             }
 

@@ -66,7 +66,7 @@ fun DepositHistoryItem(
             // symbol as "null", e.g. "+ 5 null".
             val transactionDetail =
                 if (showAmount) (if (item.ioType == IOType.Incremental) "+ " else "- ") +
-                        "${item.amount} ${item.coin?.symbol}" else "***"
+                        "${item.value} ${item.coin?.symbol}" else "***"
             // weight(1F) with End alignment pushes the amount to the far edge, and maxLines = 1
             // keeps long amounts from wrapping the row.
             plainText(
@@ -90,12 +90,12 @@ fun DepositHistoryItem(
             HistoryDetailItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.time),
-                value = item.time.orPlaceholder("-")
+                data = item.createdAt
             )
             HistoryDetailItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.transaction_type),
-                value = item.transactionType.orPlaceholder("-")
+                data = item.transactionTypeText.orPlaceholder("-")
             )
         }
         // Bottom spacing mirrors the top spacer, so stacked rows stay evenly spaced between

@@ -78,7 +78,7 @@ fun OTCHistoryItem(
                     // Any ioType other than Incremental gets a minus sign. With a null coin the
                     // symbol is printed as the text "null".
                     val sign = if (item.ioType == IOType.Incremental) "+" else "-"
-                    "$sign ${item.amount} ${item.coin?.symbol}"
+                    "$sign ${item.value} ${item.coin?.symbol}"
                 } else "***",
                 textStyle = typography.titleText.copy(textDirection = TextDirection.Ltr), maxLines = 1,
                 textAlignment = TextAlign.End
@@ -89,31 +89,31 @@ fun OTCHistoryItem(
         Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
 
         // color changes by status
-        val statusColor = when (item.status) {
+        val statusColor = when (item.transactionStatus) {
             // Only Completed and Canceled have their own colors. Every other status, including any
             // added later, falls back to the warning palette.
-            TransactionStatus.Completed -> colors.successContainer
-            TransactionStatus.Canceled -> colors.errorContainer
+            TransactionStatus.Successful -> colors.successContainer
+            TransactionStatus.Unknown -> colors.errorContainer
             else -> colors.warningContainer
         }
 
         // status text color
-        val statusText = when (item.status) {
+        val statusText = when (item.transactionStatus) {
             // This branch must stay in step with the container colors above so that badge text and
             // background come from the same palette.
-            TransactionStatus.Completed -> colors.success
-            TransactionStatus.Canceled -> colors.error
+            TransactionStatus.Successful -> colors.success
+            TransactionStatus.Unknown -> colors.error
             else -> colors.warning
         }
         // A null statusTitle is shown as "-" so the badge is never empty.
         NewBadge(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             badgeType = BadgeType.Text(
-                text = item.statusTitle.orPlaceholder("-"),
-                textColor = Color(statusText),
+                text = item.transactionStatusText.orPlaceholder("-"),
+                textColor = statusText,
                 textStyle = typography.badgeText
             ),
-            containerColor = statusColor
+            backgroundColor = statusColor
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions.badgeSpacing))
@@ -122,7 +122,7 @@ fun OTCHistoryItem(
         HistoryDetailItem(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             stringResource(R.string.time),
-            item.time
+            item.createdAt
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions.sectionSpacing))

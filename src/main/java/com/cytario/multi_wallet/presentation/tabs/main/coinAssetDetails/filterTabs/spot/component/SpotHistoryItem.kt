@@ -46,12 +46,12 @@ fun SpotHistoryItem(
 ) {
 
     val coin = item.coin
-    val status = item.status
+    val status = item.transactionStatus
     // A null coin or symbol shows "-" so the symbol cell is never blank.
     val coinSymbol = coin?.symbol.orPlaceholder("-")
     // Forced left-to-right so a symbol stays in reading order inside a right-to-left layout.
     val coinSymbolTextStyle = currentTypography().titleText.copy(textDirection = TextDirection.Ltr)
-    val transactionTitle = item.title.orPlaceholder("-")
+    val transactionTitle = item.transactionTypeText.orPlaceholder("-")
 
     // When amounts are hidden only "***" is shown, so no sign, number or symbol reaches the
     // screen.
@@ -61,7 +61,7 @@ fun SpotHistoryItem(
             // shown with "-".
             val isInc = item.ioType == IOType.Incremental
             val prefix = if (isInc) "+" else "-"
-            "$prefix ${item.amount} ${coin?.symbol}"
+            "$prefix ${item.value} ${coin?.symbol}"
         }
 
         false -> {
@@ -74,8 +74,8 @@ fun SpotHistoryItem(
         text = transactionTitle,
         textStyle = currentTypography().badgeText,
         textColor = when (status) {
-            TransactionStatus.Failed -> Bit24Theme.currentColorSystem().error
-            TransactionStatus.Pending -> Bit24Theme.currentColorSystem().warning
+            TransactionStatus.Unknown -> Bit24Theme.currentColorSystem().error
+            TransactionStatus.InProgress -> Bit24Theme.currentColorSystem().warning
             else -> Bit24Theme.currentColorSystem().success
         }
     )
@@ -83,8 +83,8 @@ fun SpotHistoryItem(
     // Background overlays follow the same status mapping as the text colour, so the two always
     // agree.
     val badgeBackgroundColor = when (status) {
-        TransactionStatus.Failed -> Bit24Theme.currentColorSystem().errorOverlayColor
-        TransactionStatus.Pending -> Bit24Theme.currentColorSystem().warningOverlayColor
+        TransactionStatus.Unknown -> Bit24Theme.currentColorSystem().errorOverlayColor
+        TransactionStatus.InProgress -> Bit24Theme.currentColorSystem().warningOverlayColor
         else -> Bit24Theme.currentColorSystem().successOverlayColor
     }
 
@@ -136,7 +136,7 @@ fun SpotHistoryItem(
         NewBadge(
             modifier = Modifier.align(Alignment.End),
             badgeType = badge,
-            badgeBackgroundColor = badgeBackgroundColor
+            backgroundColor = badgeBackgroundColor
         )
 
         Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))
@@ -152,13 +152,13 @@ fun SpotHistoryItem(
             HistoryDetailItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(id = R.string.time),
-                value = item.time
+                data = item.createdAt
             )
 
             HistoryDetailItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(id = R.string.amount),
-                value = transactionAmount
+                data = transactionAmount
             )
         }
 

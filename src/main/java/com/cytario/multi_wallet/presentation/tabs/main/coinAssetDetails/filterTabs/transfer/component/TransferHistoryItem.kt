@@ -66,7 +66,7 @@ internal fun TransferHistoryItem(
             Bit24ProText(
                 modifier = Modifier
                     .weight(1f),
-                text = if (showAmount) "${if (item.ioType == IOType.Incremental) "+" else "-"} ${item.amount} IRT" else "***",
+                text = if (showAmount) "${if (item.ioType == IOType.Incremental) "+" else "-"} ${item.value} IRT" else "***",
                 style = currentTypography.valueText.copy(textDirection = TextDirection.Ltr),
                 textAlign = TextAlign.End,
                 maxLines = 1
@@ -83,14 +83,14 @@ internal fun TransferHistoryItem(
             HistoryDetailItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.time),
-                value = item.time
+                data = item.createdAt
             )
-            // A null transferType shows "-" so the column keeps its height and alignment with the
+            // A null direction shows "-" so the column keeps its height and alignment with the
             // time cell.
             HistoryDetailItem(
                 modifier = Modifier.weight(1f),
                 title = stringResource(R.string.transfer_type),
-                value = item.transferType.orPlaceholder("-")
+                data = item.ioTypeText.orPlaceholder("-")
             )
         }
         Spacer(modifier = Modifier.height(currentProDimensions.sectionSpacing))

@@ -18,9 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import com.cytario.core.ui.component.BadgeType
-import com.cytario.core.ui.component.Bit24ProNewBadge
+import com.cytario.core.ui.component.NewBadge
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.component.Bit24ProTextRes
+import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.dimens
 import com.cytario.core.ui.theme.typography
@@ -44,7 +44,7 @@ fun WithdrawHistoryItem(
 ) = Column(
     modifier = Modifier
         .fillMaxWidth()
-        .padding(horizontal = dimens.horizontal)
+        .padding(horizontal = dimens.horizontalPadding)
 ) {
     Divider(
         modifier = Modifier
@@ -59,13 +59,13 @@ fun WithdrawHistoryItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The details label is the only clickable part of the row.
-        Bit24ProTextRes(
-            Modifier.clickable(
+        stringResourceText(
+            modifier = Modifier.clickable(
                 interactionSource = null, indication = ripple(), onClick = onDetailsClicked
             ),
-            R.string.details,
-            typography.regular12,
-            Bit24Theme.color.main
+            id = R.string.details,
+            textStyle = typography.regular12,
+            textColor = Bit24Theme.color.main
         )
         // Takes the remaining width so the amount is end-aligned and kept to one line.
         Bit24ProText(
@@ -75,30 +75,30 @@ fun WithdrawHistoryItem(
                 // shown with "-".
                 IOType.Incremental -> "+"
                 else -> "-"
-            } + " " + item.amount + " " + item.coin?.symbol) else "***",
+            } + " " + item.value + " " + item.coin?.symbol) else "***",
             typography.mediumNormal.copy(textDirection = TextDirection.Ltr),
             textAlign = TextAlign.End,
             maxLines = 1
         )
     }
     Spacer(modifier = Modifier.height(dimens.defaultPadding))
-    // The badge's text color and background follow the same status: success colors, warm colors
-    // for unsuccessful, and the little-dark main colors for any other or null status.
-    Bit24ProNewBadge(
-        Modifier.align(Alignment.End),
-        BadgeType.Text(
-            text = item.statusTitle.orDefault("-"),
-            style = typography.caption,
-            textColor = when (item.status) {
-                TransactionStatus.Successful -> Bit24Theme.color.onSuccess
-                TransactionStatus.UnSuccessful -> Bit24Theme.color.onWarm
-                else -> Bit24Theme.color.onMainLittleDark
+    // The badge's text color and background follow the same status: success colors, error colors
+    // for an unknown status, and the pending colors for any other or null status.
+    NewBadge(
+        modifier = Modifier.align(Alignment.End),
+        badgeType = BadgeType.Text(
+            text = item.transactionStatusText.orDefault("-"),
+            textStyle = typography.caption,
+            textColor = when (item.transactionStatus) {
+                TransactionStatus.Successful -> Bit24Theme.colors.successText
+                TransactionStatus.Unknown -> Bit24Theme.colors.errorText
+                else -> Bit24Theme.colors.pendingText
             }
         ),
-        when (item.status) {
-            TransactionStatus.Successful -> Bit24Theme.color.success
-            TransactionStatus.UnSuccessful -> Bit24Theme.color.warm
-            else -> Bit24Theme.color.mainLittleDark
+        backgroundColor = when (item.transactionStatus) {
+            TransactionStatus.Successful -> Bit24Theme.colors.successBackground
+            TransactionStatus.Unknown -> Bit24Theme.colors.errorBackground
+            else -> Bit24Theme.colors.pendingBackground
         }
     )
     Spacer(modifier = Modifier.height(dimens.sectionSpacing))
@@ -113,12 +113,12 @@ fun WithdrawHistoryItem(
         HistoryDetailItem(
             modifier = Modifier.weight(1f), title = stringResource(
                 id = R.string.time
-            ), value = item.date.orDefault("-")
+            ), data = item.createdAt
         )
         HistoryDetailItem(
             modifier = Modifier.weight(1f), title = stringResource(
                 id = R.string.transaction_type
-            ), value = item.transactionType.orDefault("-")
+            ), data = item.transactionTypeText.orDefault("-")
         )
     }
     Spacer(modifier = Modifier.height(dimens.verticalItemSpacing))
