@@ -101,7 +101,7 @@ class ClubScoreHistoryFilterTest {
         waitForText("Prizes")
         compose.onAllNodes(hasText("Prizes")).onLast().performClick()
         waitForNoText("Sign up")
-        compose.onAllNodes(hasText("Trading fee discount")).onFirst().assertExists()
+        waitForText("Trading fee discount")
 
         // Then the missions: the prize's spending leaves, the mission's gain comes back.
         compose.onAllNodes(hasText("Prizes")).onFirst().performClick()
