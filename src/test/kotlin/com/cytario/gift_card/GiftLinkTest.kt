@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import cash.bit24.app.AppModule
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The gift link, delivered to the running app of a signed-in user, opens the gifts screen (GiftsNav's start). */
+/** The gift link, delivered to the running app of a signed-in user, opens the gifts screen (GiftsNav's start) and its QR scanner. */
 @RunWith(RobolectricTestRunner::class)
 class GiftLinkTest {
     private val backend = Backend().start()
@@ -58,5 +59,20 @@ class GiftLinkTest {
         waitFor(app.getString(R.string.home))
         compose.runOnUiThread { compose.activity.handleIntent(Uri.parse("https://exchange.example/bit-gift")) }
         waitFor(app.getString(R.string.receive_gift))
+    }
+
+    /** The code field's scan opens the camera's scanner; without the camera allowed it asks for it, and decline closes it. */
+    @Test
+    fun theCodeFieldsScanOpensTheQrScanner() {
+        waitFor(app.getString(R.string.home))
+        compose.runOnUiThread { compose.activity.handleIntent(Uri.parse("https://exchange.example/bit-gift")) }
+        waitFor(app.getString(R.string.scan_qr_code))
+        compose.onNode(hasText(app.getString(R.string.scan_qr_code)), useUnmergedTree = true).performClick()
+        waitFor(app.getString(R.string.pleaseGrantPermissionFromSettings))
+        compose.onNode(hasText(app.getString(R.string.decline)), useUnmergedTree = true).performClick()
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasText(app.getString(R.string.pleaseGrantPermissionFromSettings)), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+        }
     }
 }

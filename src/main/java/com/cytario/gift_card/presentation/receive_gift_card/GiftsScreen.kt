@@ -18,6 +18,9 @@ import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProQrCodeScanner
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.TabItem
@@ -40,8 +43,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The gifts screen: redeem a gift code or card (a code, then its password when the server asks for
- * one), and the received and given histories with details and, for given cards, cancel. The QR
- * scanner is the camera's; the code can always be typed in.
+ * one, typed or read by the camera's QR scanner), and the received and given histories with details
+ * and, for given cards, cancel.
  */
 @Composable
 internal fun GiftsScreen(
@@ -116,6 +119,20 @@ internal fun GiftsScreen(
             onDismissClicked = { model.sendAction(GiftsUiAction.OnDismissAuthorizationWarning) },
         )
     }
+    // The camera's QR scanner: a code read fills the field and closes it, as declining does.
+    if (state.showScanQrCode) {
+        Dialog(
+            onDismissRequest = { model.sendAction(GiftsUiAction.OnDismissCodeScanner) },
+            properties = DialogProperties(usePlatformDefaultWidth = false),
+        ) {
+            Bit24ProQrCodeScanner(
+                modifier = Modifier.padding(currentProDimensions().contentPadding),
+                onQrCodeScanned = { model.sendAction(GiftsUiAction.OnCodeScanned(it)) },
+                handleExceptionFun = {},
+                onDecline = { model.sendAction(GiftsUiAction.OnDismissCodeScanner) },
+            )
+        }
+    }
     state.receivedGift?.let {
         GiftReceivedDialog(
             receivedGift = it,
@@ -137,6 +154,9 @@ private fun LazyListScope.giftsListContent(state: GiftsUiState, onAction: (Gifts
             text = state.code,
             placeholderRes = R.string.gift_code,
             infoType = state.codeFieldInfoType,
+            showActionButton = true,
+            actionButtonTextRes = R.string.scan_qr_code,
+            onActionButtonClick = { onAction(GiftsUiAction.OnScanQRCodeClicked) },
             onValueChanged = { onAction(GiftsUiAction.OnEnteredCode(it)) },
         )
         Spacer(Modifier.height(currentProDimensions().itemSpacing))
