@@ -99,7 +99,7 @@ class Backend {
                 e.reply
             }
         } ?: Reply(HttpStatusCode.NotFound, serviceError(404, "No such endpoint: ${method.value} /${path.joinToString("/")}"))
-        call.respondText(reply.body.toString(), ContentType.Application.Json, reply.status)
+        call.respondText(reply.text ?: reply.body.toString(), if (reply.text != null) ContentType.Text.Plain else ContentType.Application.Json, reply.status)
     }
 
     private class Route(
@@ -126,7 +126,7 @@ class Call(
     private val call: ApplicationCall,
     val host: String,
     val params: Map<String, String>,
-    private val text: String,
+    val text: String,
     val store: Store,
 ) {
     /** The request body as JSON (an empty object when there is none or it is a form). */
@@ -163,7 +163,8 @@ class Call(
 /** One WebSocket connection to the stand-in. */
 class SocketCall(val session: DefaultWebSocketServerSession, val host: String, val store: Store)
 
-class Reply(val status: HttpStatusCode, val body: JsonElement)
+/** An answer: a JSON body, or plain [text] (the socket's Engine.IO packets) when given. */
+class Reply(val status: HttpStatusCode, val body: JsonElement, val text: String? = null)
 
 /** Thrown by a handler to answer with an error envelope. */
 class Failure(val reply: Reply) : RuntimeException()

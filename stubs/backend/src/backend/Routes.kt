@@ -20,6 +20,7 @@ fun Backend.registerAll() {
     appRoutes()
     botsRoutes()
     ticketsRoutes()
+    ticketSocketRoutes()
     referralRoutes()
     giftCardRoutes()
     clubRoutes()

@@ -1,7 +1,8 @@
 // Part of the backend stand-in: the support tickets of the "Club, gifts, invites and tickets" part
 // (app: com.cytario.services.lite.ticket): the departments, each user's tickets (list by status,
 // paged; new ticket; close; rate), the orders a ticket can be about and a ticket's chat (messages, replies). State is kept in memory
-// per backend; Store.answerTicket stands in for the support staff.
+// per backend; Store.answerTicket stands in for the support staff (its answer also goes out on the
+// ticket socket, RoutesTicketSocket.kt).
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -72,9 +73,20 @@ private fun now(): String = LocalDateTime.now().format(ticketTime)
 /** The support answers [user]'s ticket [id]: the ticket becomes answered and its answer unread. */
 fun Store.answerTicket(user: User, id: String, text: String) {
     val ticket = tickets.of(user).first { it.id == id }
-    ticket.messages += TicketMessage("m${nextId()}", id, now(), text, null, replay = true)
+    val answer = TicketMessage("m${nextId()}", id, now(), text, null, replay = true)
+    ticket.messages += answer
     ticket.status = 1
     ticket.visit = 0
+    // The user's open chats hear it at once.
+    ticketSocket.emit(user, "bit24_events", buildJsonObject {
+        put("type", "ticket-reply")
+        put("datas", buildJsonObject {
+            put("id", answer.id)
+            put("ticket_id", id)
+            put("content", text)
+            put("created_at", answer.createAt)
+        })
+    })
 }
 
 private fun Call.ticket(): SupportTicket =

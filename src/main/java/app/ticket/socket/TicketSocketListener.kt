@@ -40,11 +40,11 @@ class TicketSocketListener(
                             // An event without data emits nothing, even when its type is known.
                             if (ticket != null) {
                                 val message = MessageJson(
-                                    content = ticket.content.orPlaceholder("-"),
-                                    createdAt = ticket.createdAt.orPlaceholder("-"),
+                                    message = ticket.content.orPlaceholder("-"),
+                                    createAt = ticket.createdAt.orPlaceholder("-"),
                                     id = ticket.id ?: ticket.content.orPlaceholder("-"),
                                     image = ticket.image,
-                                    replyContent = ticket.replyContent.orPlaceholder("-"),
+                                    parentId = ticket.ticketId,
                                 )
 
                                 // Only "ticket-reply" and "ticket-edit" emit; any other type is
@@ -55,8 +55,8 @@ class TicketSocketListener(
                                         // value it returns false and the event is lost.
                                         service.mutableEvents.tryEmit(
                                             TicketSocketEvents.Message(
-                                                type = MessageType.New(
-                                                    message = message.toDomainModel()
+                                                message = MessageType.New(
+                                                    msg = message.toDomainModel()
                                                 )
                                             )
                                         )
@@ -65,8 +65,8 @@ class TicketSocketListener(
                                     "ticket-edit" -> {
                                         service.mutableEvents.tryEmit(
                                             TicketSocketEvents.Message(
-                                                type = MessageType.Edited(
-                                                    message = message.toDomainModel()
+                                                message = MessageType.Edited(
+                                                    msg = message.toDomainModel()
                                                 )
                                             )
                                         )

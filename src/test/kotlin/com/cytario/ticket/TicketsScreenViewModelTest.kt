@@ -38,6 +38,11 @@ import backend.Backend
 import backend.SupportTicket
 import backend.answerTicket
 import backend.tickets
+import backend.ticketSocket
+import com.cytario.services.lite.ticket.data.socket.remote.networking.socket.TicketSocketServiceImpl
+import com.cytario.services.lite.ticket.data.socket.remote.source.TicketSocketRemoteDataSourceImpl
+import com.cytario.services.lite.ticket.data.socket.repository.repository.TicketSocketRepositoryImpl
+import com.cytario.services.lite.ticket.domain.usecase.socket.TicketSocketUseCase
 import cash.bit24.app.AppModule
 import com.cytario.core.domain.sharedPref.SharedPrefImpl
 import com.cytario.core.domain.util.UserPreferencesSerializer
@@ -80,8 +85,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The support tickets' view models against the stand-in: the tabs by status, close and the rate
- * dialog; the new-ticket form and the sheet that picks its order; a ticket's chat with replies, close
- * and rate.
+ * dialog; the new-ticket form and the sheet that picks its order; a ticket's chat with replies, the
+ * support's answers live over the ticket socket, close and rate.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -204,27 +209,35 @@ class TicketsScreenViewModelTest {
     }
 
     @Test
-    fun chatLoadsRepliesClosesAndRates() {
+    fun chatLoadsHearsAnswersLiveRepliesClosesAndRates() {
         val user = backend.store.user("09120000003")!!
         addTickets(1)
         val ticket = backend.store.tickets.of(user).single()
         backend.store.answerTicket(user, ticket.id, "We are checking it")
+        val socket = TicketSocketUseCase(TicketSocketRepositoryImpl(TicketSocketRemoteDataSourceImpl(
+            TicketSocketServiceImpl(AppModule().provideOkHttpClient(), AppModule().provideJson()))))
         val chatModel = ChatViewModel(
             RateTicketUseCase(tickets), CloseTicketUseCase(tickets), GetTicketDataUseCase(chat), SendTicketReplyUseCase(chat),
-            GetTicketSocketTokenUseCase(chat), SavedStateHandle(mapOf("ticketId" to ticket.id, "isTicketClosed" to false)),
+            GetTicketSocketTokenUseCase(chat), socket, SavedStateHandle(mapOf("ticketId" to ticket.id, "isTicketClosed" to false)),
         )
         val model = { chatModel.uiState.value.uiModel!! }
         awaitUntil { model().chats.size == 1 && model().title == "Ticket 0" }
         assertEquals(ViewState.Disabled, model().sendButtonState)
+
+        // An answer while the chat is open comes over the ticket socket, without a reload.
+        awaitUntil { backend.store.ticketSocket.sessions.values.any { it.connected } }
+        backend.store.answerTicket(user, ticket.id, "Found it")
+        awaitUntil { model().chats.size == 2 }
+        assertEquals("Found it", model().chats.last().message)
 
         // Only text that is not blank enables sending; the reply joins the chat and the input clears.
         chatModel.sendAction(ChatUiAction.OnEnterMessage("  "))
         chatModel.sendAction(ChatUiAction.OnEnterMessage("Thanks"))
         awaitUntil { model().sendButtonState == ViewState.Content }
         chatModel.sendAction(ChatUiAction.OnSendReply)
-        awaitUntil { model().chats.size == 2 && model().message.isEmpty() }
+        awaitUntil { model().chats.size == 3 && model().message.isEmpty() }
         assertEquals("Thanks", model().chats.last().message)
-        assertEquals(listOf("We are checking it", "Thanks"), ticket.messages.map { it.message })
+        assertEquals(listOf("We are checking it", "Found it", "Thanks"), ticket.messages.map { it.message })
         assertEquals(0, ticket.status)
 
         // Closing opens the rate dialog and hides the input; the rate is sent and the chat closes.
@@ -236,6 +249,7 @@ class TicketsScreenViewModelTest {
         assertTrue(events.toString(), events.any { it is LooseState.PopUp })
         assertEquals(2, ticket.status)
         assertEquals(5, ticket.rate)
+        socket.disconnect()
     }
 
     @Test

@@ -4,7 +4,16 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Alignment
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.renderImage
+import com.cytario.core.ui.theme.Bit24Theme
+import ir.myter.bit24.R
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -102,6 +111,14 @@ fun ChatScreenContent(
                     sendAction(ChatUiAction.OnPreviewUploadedImage(it.image ?: it.localImage))
                 }
                 Spacer(Modifier.height(currentProDimensions.itemSpacing))
+            }
+            // The support's typing, after the last message while the ticket socket says so.
+            if (uiModel.isTyping) item {
+                Row(Modifier.padding(horizontal = currentProDimensions.horizontalPadding), verticalAlignment = Alignment.CenterVertically) {
+                    renderImage(modifier = Modifier.size(currentProDimensions.iconSize), drawable = R.drawable.twenty_four)
+                    Spacer(Modifier.width(currentProDimensions.itemSpacing))
+                    Bit24ProText(text = R.string.isTyping, color = Bit24Theme.currentColorSystem.hintText)
+                }
             }
         },
         // The input field is hidden until the model has loaded and for the whole time the ticket

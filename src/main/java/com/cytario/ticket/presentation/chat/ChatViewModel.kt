@@ -19,6 +19,9 @@ import com.cytario.services.lite.ticket.domain.usecase.chat.GetTicketSocketToken
 import com.cytario.services.lite.ticket.domain.usecase.chat.SendTicketReplyUseCase
 import com.cytario.services.lite.ticket.domain.usecase.main.CloseTicketUseCase
 import com.cytario.services.lite.ticket.domain.usecase.main.RateTicketUseCase
+import com.cytario.services.lite.ticket.domain.usecase.socket.TicketSocketUseCase
+import com.cytario.services.lite.ticket.domain.types.MessageType
+import com.cytario.services.lite.ticket.domain.types.TicketSocketEvents
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,6 +36,7 @@ class ChatViewModel @Inject constructor(
     private val getTicketDataUseCase: GetTicketDataUseCase,
     private val sendTicketReplyUseCase: SendTicketReplyUseCase,
     private val getTicketSocketTokenUseCase: GetTicketSocketTokenUseCase,
+    val ticketSocketUseCase: TicketSocketUseCase,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel<ChatUiModel, UiState<ChatUiModel>, ChatUiAction>(
     initialState = StickyState.Success(
@@ -50,9 +54,10 @@ class ChatViewModel @Inject constructor(
         updateModel(
             getState().uiModel?.copy(isTicketClosed = isTicketClosed, ticketId = ticketId)
         )
-        // The chat loads on entry and again on refresh and after each reply. (The ticket socket,
-        // which pushes support replies and typing live, waits with the socket service.)
+        // The chat loads on entry and again on refresh and after each reply; the ticket socket
+        // pushes support replies, edits and typing live.
         sendAction(ChatUiAction.GetChatData)
+        sendAction(ChatUiAction.GetSocketToken)
     }
 
     override fun reduceState(action: ChatUiAction) {
@@ -63,6 +68,8 @@ class ChatViewModel @Inject constructor(
                 collectFlow(getTicketSocketTokenUseCase(), action = action, showLoading = false, onError = {}) { success ->
                     val token = (success.data as? TicketSocketToken)?.token.orEmpty()
                     updateModel(getState().uiModel?.copy(socketToken = token))
+                    viewModelScope.launch { ticketSocketUseCase.events().collect { onSocketEvent(it) } }
+                    ticketSocketUseCase.connect(token)
                 }
             }
 
@@ -290,5 +297,25 @@ class ChatViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /** A support reply to this ticket joins the chat, an edit replaces its message, typing shows. */
+    private suspend fun onSocketEvent(event: Any) {
+        when (event) {
+            is TicketSocketEvents.Typing -> updateModel(getState().uiModel?.copy(isTyping = event.isTyping))
+            is TicketSocketEvents.Message -> when (val type = event.message) {
+                is MessageType.New -> if (type.msg.parentId == ticketId) {
+                    getState().uiModel?.chats?.add(type.msg)
+                    updateModel(getState().uiModel?.copy(isTyping = false, lastChatDate = type.msg.date))
+                    refreshEventsMutable.emit(true)
+                }
+                is MessageType.Edited -> dispatch(ChatUiAction.EditMessage(type.msg))
+            }
+        }
+    }
+
+    override fun onCleared() {
+        ticketSocketUseCase.disconnect()
+        super.onCleared()
     }
 }

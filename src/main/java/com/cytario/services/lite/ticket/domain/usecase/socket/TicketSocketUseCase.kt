@@ -4,6 +4,12 @@ import com.cytario.services.lite.ticket.domain.repository.TicketSocketRepository
 import javax.inject.Inject
 
 /**
- * Holds the socket repository and declares no operations of its own.
+ * The ticket chat's socket: connect with the socket token, its events, disconnect.
  */
-class TicketSocketUseCase @Inject constructor(private val repository: TicketSocketRepository)
+class TicketSocketUseCase @Inject constructor(private val repository: TicketSocketRepository) {
+    fun connect(token: String) = repository.send(token)
+
+    suspend fun events() = repository.connect()
+
+    fun disconnect() = repository.disconnect()
+}

@@ -33,7 +33,7 @@ class TicketSocketServiceImpl @Inject constructor(
     init {
         // The socket reuses the shared OkHttp client instead of building its own.
         socketOptions = IO.Options().apply {
-            j = okHttpClient
+            callFactory = okHttpClient
         }
     }
 
@@ -42,27 +42,27 @@ class TicketSocketServiceImpl @Inject constructor(
         // The token is put into the query string unencoded, so characters that need escaping are
         // passed as is.
         val query = "usertype=user&token=$token&device=android_app"
-        socketOptions.m = query
+        socketOptions.query = query
         // Each call builds a new socket and replaces the field without closing the previous one.
         socket = IO.socket("https://socket.chat-service.example", socketOptions).apply {
-            g()
+            connect()
 
-            // listener kind 0 handles typing events, 1 handles ticket events
-            c(
+            // The Typing listener handles typing events, the Message listener ticket events
+            on(
                 "typing",
                 TicketSocketListener(
                     this@TicketSocketServiceImpl,
-                    0
+                    TicketSocketListener.Kind.Typing
                 )
             )
 
             // Both listeners publish into the same flow, so collectors tell typing and ticket
             // events apart by type.
-            c(
+            on(
                 "bit24_events",
                 TicketSocketListener(
                     this@TicketSocketServiceImpl,
-                    1
+                    TicketSocketListener.Kind.Message
                 )
             )
         }
@@ -74,6 +74,6 @@ class TicketSocketServiceImpl @Inject constructor(
 
     override fun disconnect() {
         // Does nothing if connect was never called.
-        socket?.i()
+        socket?.disconnect()
     }
 }
