@@ -211,8 +211,8 @@ class TicketsScreenViewModelTest {
     @Test
     fun chatLoadsHearsAnswersLiveRepliesClosesAndRates() {
         val user = backend.store.user("09120000003")!!
-        addTickets(1)
-        val ticket = backend.store.tickets.of(user).single()
+        addTickets(2)
+        val (other, ticket) = backend.store.tickets.of(user)
         backend.store.answerTicket(user, ticket.id, "We are checking it")
         val socket = TicketSocketUseCase(TicketSocketRepositoryImpl(TicketSocketRemoteDataSourceImpl(
             TicketSocketServiceImpl(AppModule().provideOkHttpClient(), AppModule().provideJson()))))
@@ -224,11 +224,13 @@ class TicketsScreenViewModelTest {
         awaitUntil { model().chats.size == 1 && model().title == "Ticket 0" }
         assertEquals(ViewState.Disabled, model().sendButtonState)
 
-        // An answer while the chat is open comes over the ticket socket, without a reload.
+        // An answer while the chat is open comes over the ticket socket, without a reload; another
+        // ticket's answer stays out of this chat.
         awaitUntil { backend.store.ticketSocket.sessions.values.any { it.connected } }
+        backend.store.answerTicket(user, other.id, "About the other one")
         backend.store.answerTicket(user, ticket.id, "Found it")
-        awaitUntil { model().chats.size == 2 }
-        assertEquals("Found it", model().chats.last().message)
+        awaitUntil { model().chats.any { it.message == "Found it" } }
+        assertEquals(listOf("We are checking it", "Found it"), model().chats.map { it.message })
 
         // Only text that is not blank enables sending; the reply joins the chat and the input clears.
         chatModel.sendAction(ChatUiAction.OnEnterMessage("  "))

@@ -21,10 +21,11 @@ class TicketSocketServiceImpl @Inject constructor(
     private val socketOptions: IO.Options
 
     /**
-     * No replay and one buffered slot, so an event emitted with no collector present is dropped,
-     * not replayed later.
+     * No replay, so an event emitted with no collector present is dropped, not replayed later; the
+     * buffer holds the events that arrive together (one poll can bring several) until the
+     * collector takes them.
      */
-    val mutableEvents = MutableSharedFlow<Any>(0, 1)
+    val mutableEvents = MutableSharedFlow<Any>(0, 64)
     private val events = mutableEvents.asSharedFlow()
 
     var socket: Socket? = null
