@@ -242,6 +242,14 @@ class TicketsScreenViewModelTest {
         assertEquals(listOf("We are checking it", "Found it", "Thanks"), ticket.messages.map { it.message })
         assertEquals(0, ticket.status)
 
+        // An image alone is a reply too: it goes up with the reply and the picked image clears.
+        val shot = File(context.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        chatModel.sendAction(ChatUiAction.OnImageSelected(Uri.fromFile(shot), shot, "shot.png"))
+        awaitUntil { model().sendButtonState == ViewState.Content }
+        chatModel.sendAction(ChatUiAction.OnSendReply)
+        awaitUntil { model().chats.size == 4 && model().imageFile == null }
+        assertEquals("shot.png", ticket.messages.last().image)
+
         // Closing opens the rate dialog and hides the input; the rate is sent and the chat closes.
         chatModel.sendAction(ChatUiAction.CloseTicket)
         awaitUntil { model().showTicketRateDialog }
