@@ -21,6 +21,7 @@ fun Backend.registerAll() {
     appRoutes()
     botsRoutes()
     ticketsRoutes()
+    ticketSocketRoutes()
     referralRoutes()
     giftCardRoutes()
     clubRoutes()
