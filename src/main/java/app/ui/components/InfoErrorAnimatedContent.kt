@@ -4,8 +4,10 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,8 +15,7 @@ import androidx.compose.ui.draw.rotate
 
 import app.tordatro.modifiers.spacedModifier
 
-import com.cytario.auth.presentation.forget_password.screen.confirm_otp.spacerWidthWithTheme
-import com.cytario.core.domain.resolveUiText
+import com.cytario.core.domain.asString
 import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.plainText
@@ -29,7 +30,7 @@ import ir.myter.bit24.R
  * Animated content of an info error: the error text, or "-" when it has none, beside a rotated info icon.
  */
 @Composable
-internal fun AnimatedVisibilityScope.InfoError(
+internal fun AnimatedVisibilityScope.InfoErrorAnimatedContent(
     error: InfoType.Error?,
 ) {
     Column(
@@ -47,16 +48,17 @@ internal fun AnimatedVisibilityScope.InfoError(
             // text, "-" is shown.
             plainText(
                 Modifier.weight(1f),
-                error?.text?.resolveUiText().orPlaceholder("-"),
+                error?.info?.asString().orPlaceholder("-"),
                 currentTypography.infoText,
                 Bit24Theme.currentColorSystem.errorText,
             )
 
             // The icon aligns to the text baseline and is turned 180 degrees, so the drawable
             // appears upside down.
+            Spacer(Modifier.width(currentProDimensions.itemSpacing))
             Bit24ProIcon(
                 Modifier
-                    .size(spacerWidthWithTheme(currentProDimensions.itemSpacing).iconSize)
+                    .size(currentProDimensions.iconSize)
                     .alignByBaseline()
                     .rotate(180f),
                 R.drawable.info_white_bg,

@@ -1,23 +1,23 @@
 package com.cytario.trade.presentation.lite.buy_and_sell
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
 import com.cytario.core.domain.model.BaseCoin
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavResult
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.lite.otc.domain.entity.Coin
+import com.cytario.services.lite.otc.domain.entity.OTCOrderType
+import com.cytario.trade.presentation.lite.component.BaseCoinAmountInput
+import com.cytario.trade.presentation.lite.component.QuoteCoinAmountInput
 import com.cytario.util.common.ext.formatWithGrouping
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -175,27 +175,32 @@ fun OrderForm(model: BuyAndSellScreenUiModel, onAction: (BuyAndSellScreenUiActio
             .padding(currentProDimensions.horizontalPadding),
         verticalArrangement = Arrangement.spacedBy(currentProDimensions.spaceSmall)
     ) {
-        AmountField(
-            label = stringResource(R.string.amount),
-            amount = model.quoteAmount,
-            symbol = quoteSymbol,
-            error = model.quoteAmountError,
-            onCoinClick = { onAction(BuyAndSellScreenUiActions.ChooseQuoteCoin) },
-            onAmountChange = {
-                onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.QuoteCoinInput))
-                onAction(BuyAndSellScreenUiActions.OnQuoteCoinAmountChange(it))
-            },
+        // The amount paid (the quote coin's on a buy) and received, each with its coin's picker;
+        // a rule broken by the amount shows under its field (InfoErrorAnimatedContent).
+        val orderType = if (model.isBuy()) OTCOrderType.Buy else OTCOrderType.Sell
+        QuoteCoinAmountInput(
+            modifier = Modifier,
+            orderType = orderType,
+            text = model.quoteAmount,
+            onTextChange = { onAction(BuyAndSellScreenUiActions.OnQuoteCoinAmountChange(it)) },
+            placeholder = stringResource(R.string.amount),
+            coin = model.selectedQuoteCoin,
+            onChooseQuoteCoin = { onAction(BuyAndSellScreenUiActions.ChooseQuoteCoin) },
+            error = model.quoteAmountError?.let { InfoType.Error(UiText.DynamicString(it)) },
+            viewState = model.quoteInputState,
+            onFocusChange = { if (it.isFocused) onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.QuoteCoinInput)) },
         )
-        AmountField(
-            label = stringResource(R.string.amount),
-            amount = model.baseAmount,
-            symbol = baseSymbol,
-            error = model.baseAmountError,
-            onCoinClick = { onAction(BuyAndSellScreenUiActions.ChooseBaseCoin) },
-            onAmountChange = {
-                onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.BaseCoinInput))
-                onAction(BuyAndSellScreenUiActions.OnBaseCoinAmountChange(it))
-            },
+        BaseCoinAmountInput(
+            modifier = Modifier,
+            orderType = orderType,
+            text = model.baseAmount,
+            onTextChange = { onAction(BuyAndSellScreenUiActions.OnBaseCoinAmountChange(it)) },
+            placeholder = stringResource(R.string.amount),
+            coin = model.selectedBaseCoin,
+            onChooseBaseCoin = { onAction(BuyAndSellScreenUiActions.ChooseBaseCoin) },
+            error = model.baseAmountError?.let { InfoType.Error(UiText.DynamicString(it)) },
+            viewState = model.baseInputState,
+            onFocusChange = { if (it.isFocused) onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.BaseCoinInput)) },
         )
         if (model.isLoggedIn) {
             Bit24ProText(
@@ -224,33 +229,5 @@ fun OrderForm(model: BuyAndSellScreenUiModel, onAction: (BuyAndSellScreenUiActio
                 )
             }
         )
-    }
-}
-
-@Composable
-private fun AmountField(
-    label: String,
-    amount: String,
-    symbol: String,
-    error: String?,
-    onCoinClick: () -> Unit,
-    onAmountChange: (String) -> Unit,
-) {
-    Column(verticalArrangement = Arrangement.spacedBy(currentProDimensions.textSpacing)) {
-        Bit24ProNewTextField(
-            modifier = Modifier.fillMaxWidth(),
-            text = amount,
-            label = label,
-            keyboardType = KeyboardType.Decimal,
-            infoType = error?.let { InfoType.Error(UiText.DynamicString(it)) },
-            trailingContent = {
-                Bit24ProText(
-                    modifier = Modifier.clickable(onClick = onCoinClick).padding(currentProDimensions.spaceSmall),
-                    text = symbol,
-                )
-            },
-            onValueChanged = onAmountChange,
-        )
-        error?.let { Bit24ProText(text = it, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textError) }
     }
 }

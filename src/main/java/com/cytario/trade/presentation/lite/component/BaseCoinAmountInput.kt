@@ -36,7 +36,6 @@ import com.cytario.core.ui.theme.currentTypography
 import com.cytario.gift_card.presentation.create_gift_card.component.AmountInputContent
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
 import com.cytario.util.common.ThousandSeparatorTransformation
-import com.cytario.util.common.ext.formatWith
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.ext.stripTrailingZeros
 import app.ui.components.InfoErrorAnimatedContent
@@ -88,7 +87,7 @@ fun BaseCoinAmountInput(
         // paid. QuoteCoinAmountInput uses the opposite pairing, so the two fields always describe
         // opposite sides of the trade. With no coin chosen, "-" fills the name.
         plainText(
-            text = String.formatWith(
+            text = String.format(
                 stringResource(if (orderType == OTCOrderType.Buy) R.string.priceYouReceive_ else R.string.youWillPay_),
                 coin?.faName.orPlaceholder("-")
             ),
@@ -135,6 +134,7 @@ fun BaseCoinAmountInput(
                 // This receives the raw text, while the field itself shows the stripTrailingZeros
                 // form.
                 AmountInputContent(
+                    innerTextField = it,
                     borderColor = containerColor,
                     onChooseCurrency = onChooseBaseCoin,
                     focusManager = focusManager,

@@ -36,7 +36,6 @@ import com.cytario.gift_card.presentation.create_gift_card.component.AmountInput
 import com.cytario.services.lite.otc.domain.entity.Coin
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
 import com.cytario.util.common.ThousandSeparatorTransformation
-import com.cytario.util.common.ext.formatWith
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.util.common.ext.stripTrailingZeros
 import app.ui.components.InfoErrorAnimatedContent
@@ -88,7 +87,7 @@ fun QuoteCoinAmountInput(
         // received. This is the reverse of BaseCoinAmountInput's label. With no coin chosen, "-"
         // fills the name.
         plainText(
-            text = String.formatWith(
+            text = String.format(
                 stringResource(if (orderType == OTCOrderType.Buy) R.string.youWillPay_ else R.string.priceYouReceive_),
                 coin?.faName.orPlaceholder("-")
             ),
@@ -136,6 +135,7 @@ fun QuoteCoinAmountInput(
                 // This receives the raw text, while the field itself shows the stripTrailingZeros
                 // form.
                 AmountInputContent(
+                    innerTextField = it,
                     borderColor = containerColor,
                     onChooseCurrency = onChooseQuoteCoin,
                     focusManager = focusManager,
