@@ -16,6 +16,7 @@ import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.lite.otc.domain.entity.Coin
 import com.cytario.services.lite.otc.domain.entity.OTCOrderType
+import com.cytario.trade.presentation.lite.component.AvailableSelectedCoinAsset
 import com.cytario.trade.presentation.lite.component.BaseCoinAmountInput
 import com.cytario.trade.presentation.lite.component.QuoteCoinAmountInput
 import com.cytario.util.common.ext.formatWithGrouping
@@ -43,6 +44,7 @@ import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.presentation.vpn_is_on.VpnInOnDialog
 import com.cytario.core.ui.component.StyledTextSwitcher
+import com.cytario.core.ui.component.slider.Bit24ProSlider
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 
@@ -202,13 +204,31 @@ fun OrderForm(model: BuyAndSellScreenUiModel, onAction: (BuyAndSellScreenUiActio
             viewState = model.baseInputState,
             onFocusChange = { if (it.isFocused) onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.BaseCoinInput)) },
         )
-        if (model.isLoggedIn) {
-            Bit24ProText(
-                text = "${stringResource(R.string.available)}: ${model.assetDetails?.asset?.availableValue.orEmpty().formatWithGrouping()} ${if (model.isBuy()) quoteSymbol else baseSymbol}",
-                style = currentTypography.caption,
-                color = Bit24Theme.currentColorSystem.textSecondary,
-            )
-        }
+        // The balance of the coin the order gives: tapped, it fills the amount given; its deposit
+        // button (pulsing after an amount above the balance) opens Toman's cash deposit or the
+        // coin's networks; a failed fetch shows its retry.
+        val givenSymbol = if (model.isBuy()) quoteSymbol else baseSymbol
+        AvailableSelectedCoinAsset(
+            hasAsset = model.isLoggedIn,
+            assetDetailViewState = model.assetViewState,
+            availableValue = model.assetDetails?.asset?.availableValue.orEmpty(),
+            symbol = givenSymbol,
+            isAnimating = model.animateDepositButton,
+            onDepositClicked = { onAction(if (givenSymbol == "IRT") BuyAndSellScreenUiActions.NavigateToCashDepositScreen else BuyAndSellScreenUiActions.NavigateToNetworkChooserSheet) },
+            onRetryClicked = { onAction(if (model.isBuy()) BuyAndSellScreenUiActions.GetSelectedQuoteCoinAssetDetails(true) else BuyAndSellScreenUiActions.GetSelectedBaseCoinAssetDetails(true)) },
+            onAssetClicked = { onAction(if (model.isBuy()) BuyAndSellScreenUiActions.SetAssetAvailableToQuoteAmount else BuyAndSellScreenUiActions.SetAssetAvailableToBaseAmount) },
+        )
+        // The share of the balance given (the source form of BuyAndSellSliderContent's cases):
+        // moved, it fills the amount given with that share; only a signed-in user moves it.
+        Bit24ProSlider(
+            modifier = Modifier.fillMaxWidth(),
+            value = model.sliderValue,
+            reverse = true,
+            interactive = model.isLoggedIn && !model.isLoading,
+            onValueChange = { onAction(BuyAndSellScreenUiActions.ChangeSliderAmount(it)) },
+            thumbSize = 13f,
+            trackHeight = 14f,
+        )
         Bit24ProText(
             text = "${stringResource(R.string.buyPrice)} 1 $baseSymbol: ${model.pairText.formatWithGrouping()} $quoteSymbol",
             style = currentTypography.caption,

@@ -34,6 +34,8 @@ data class BuyAndSellScreenUiModel(
     val baseInputState: ViewState = ViewState.Content,
     val sliderValue: Float = 0f,
     val assetDetails: AssetDetails? = null,
+    /** The balance's fetch: loading, failed (its retry shown) or in. */
+    val assetViewState: ViewState = ViewState.Content,
     val marketDetails: MarketDetails? = null,
     val quoteCoins: PersistentList<Coin> = persistentListOf(),
     val inputFocusState: InputFocusState = InputFocusState.QuoteCoinInput,

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextDirection
-import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.ViewState
@@ -35,14 +35,14 @@ import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.util.common.ext.formatWithGrouping
-import com.cytario.util.common.ext.toNumericString
+import com.cytario.util.common.ext.sanitizeNumber
 import ir.myter.bit24.R
 
 @Composable
 internal fun AvailableSelectedCoinAsset(
     modifier: Modifier = Modifier,
     hasAsset: Boolean,
-    assetDetailViewState: ViewState<*>,
+    assetDetailViewState: ViewState,
     availableValue: String,
     symbol: String,
     isAnimating: Boolean,
@@ -164,14 +164,14 @@ private fun RowScope.AvailableCoinAmount(
             }
         )
 
-        IconButton(
-            style = IconButtonType.Fill(containerColor = Bit24Theme.currentColorSystem.buttonFill),
+        Bit24ProNewIconButton(
+            type = IconButtonType.Fill(Bit24Theme.currentColorSystem.buttonFill),
             iconRes = R.drawable.ic_baseline_add_24,
-            tint = Color.h,
+            tint = Color.White,
             size = IconButtonSize.Custom(
-                iconSize = currentProDimensions.iconSizeMedium,
-                strokeWidth = currentProDimensions.iconStrokeWidth,
-                buttonSize = currentProDimensions.buttonSizeSmall
+                cIconSize = currentProDimensions.iconSizeMedium,
+                cContentPadding = currentProDimensions.iconStrokeWidth,
+                cSize = currentProDimensions.buttonSizeSmall
             ),
             curveType = CurveType.Full,
             onClick = onDepositClicked
@@ -184,7 +184,7 @@ private fun RowScope.AvailableCoinAmount(
         modifier = Modifier.alignByBaseline().clickable { onAssetClicked() },
         text = stringResource(
             id = R.string.coinNameAndAmount,
-            formatWithGrouping(availableValue.toNumericString()),
+            availableValue.sanitizeNumber().formatWithGrouping(),
             symbol
         ),
         textStyle = currentTypography.body.copy(
@@ -204,14 +204,14 @@ private fun AssetRetryButton(
     symbol: String,
     onRetryClicked: () -> Unit,
 ) {
-    IconButton(
-        style = IconButtonType.Icon(),
+    Bit24ProNewIconButton(
+        type = IconButtonType.Icon(),
         iconRes = R.drawable.ic_new_retry,
         tint = Bit24Theme.currentColorSystem.accent,
         size = IconButtonSize.Custom(
-            iconSize = currentProDimensions.iconSizeLarge,
-            strokeWidth = currentProDimensions.iconStrokeWidth,
-            buttonSize = currentProDimensions.iconSizeMedium
+            cIconSize = currentProDimensions.iconSizeLarge,
+            cContentPadding = currentProDimensions.iconStrokeWidth,
+            cSize = currentProDimensions.iconSizeMedium
         ),
         curveType = CurveType.Full,
         onClick = onRetryClicked

@@ -1,6 +1,7 @@
 package com.cytario.trade.presentation.lite.component
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -36,8 +38,9 @@ import org.robolectric.annotation.Config
 /**
  * The lite form's amount inputs on the app's Trade tab (MainActivity, a signed-in user holding
  * 1,000,000 Toman; the stand-in's first coin, USDT, chosen): the amount paid converts into the
- * amount received, a buy above the balance shows its error under the field paid, and the coin of
- * the field received opens its picker.
+ * amount received, a buy above the balance shows its error under the field paid, the coin of the
+ * field received opens its picker, and the balance row's amount, or the slider's share of it, fills
+ * the amount paid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -69,16 +72,22 @@ class AmountInputsTest {
         compose.onAllNodes(matcher).fetchSemanticsNodes().size >= count
     }
 
-    @Test
-    fun aBuyAboveTheBalanceShowsItsErrorUnderTheFieldAndTheCoinOpensItsPicker() {
+    /** The Trade tab's form, once its buy button and both amount fields show; the buy button. */
+    private fun openTheForm(): SemanticsMatcher {
         waitFor(hasText(app.getString(R.string.home)))
         compose.onAllNodes(hasTestTag(app.getString(R.string.trade_))).onFirst().performClick()
         val buy = hasClickAction() and SemanticsMatcher("the buy button") { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == app.getString(R.string.buy) + " USDT" }
         }
         waitFor(buy)
-        waitFor(hasText(app.getString(R.string.youWillPay_, ""), substring = true))
         waitFor(hasSetTextAction(), 2)
+        return buy
+    }
+
+    @Test
+    fun aBuyAboveTheBalanceShowsItsErrorUnderTheFieldAndTheCoinOpensItsPicker() {
+        val buy = openTheForm()
+        waitFor(hasText(app.getString(R.string.youWillPay_, ""), substring = true))
 
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("3600000")
         // The amount received (60 USDT at the stand-in's price) fills the second field.
@@ -93,5 +102,21 @@ class AmountInputsTest {
         // The base coin beside the amount received opens the picker of the coins bought for Toman.
         compose.onAllNodes(hasText("USDT") and hasClickAction()).onFirst().performClick()
         waitFor(hasText("BTC"))
+    }
+
+    @Test
+    fun theBalanceTappedFillsTheAmountPaid() {
+        openTheForm()
+        val balance = hasText(app.getString(R.string.coinNameAndAmount, "1,000,000", "IRT"))
+        waitFor(balance)
+        compose.onAllNodes(balance).onFirst().performClick()
+        waitFor(SemanticsMatcher("the amount paid") { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "1,000,000" })
+    }
+
+    @Test
+    fun theSliderAtHalfGivesHalfTheBalance() {
+        openTheForm()
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(50f) }
+        waitFor(SemanticsMatcher("the amount paid") { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "500,000" })
     }
 }

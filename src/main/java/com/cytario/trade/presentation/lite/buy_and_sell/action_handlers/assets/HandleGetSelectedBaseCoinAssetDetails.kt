@@ -22,8 +22,8 @@ internal fun BuyAndSellScreenViewModel.getSelectedBaseCoinAssetDetails(
         getAssetDetailsUseCase(symbol),
         action = action,
         showLoading = action.retryButtonAction,
-        onLoading = { setUiModel(currentState().uiModel?.copy(assetDetails = null)) },
-        onError = { setUiModel(currentState().uiModel?.copy(buttonState = ViewState.Content)) },
-        onSuccess = { result -> setUiModel(currentState().uiModel?.copy(assetDetails = result.data as AssetDetails?)) }
+        onLoading = { setUiModel(currentState().uiModel?.copy(assetDetails = null, assetViewState = ViewState.Loading)) },
+        onError = { setUiModel(currentState().uiModel?.copy(buttonState = ViewState.Content, assetViewState = ViewState.Failed)) },
+        onSuccess = { result -> setUiModel(currentState().uiModel?.copy(assetDetails = result.data as AssetDetails?, assetViewState = ViewState.Content)) }
     )
 }
