@@ -1,23 +1,24 @@
 package com.cytario.trade.presentation.lite.buy_and_sell
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
 import com.cytario.core.domain.model.BaseCoin
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavResult
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.lite.otc.domain.entity.Coin
+import com.cytario.services.lite.otc.domain.entity.OTCOrderType
+import com.cytario.trade.presentation.lite.component.AvailableSelectedCoinAsset
+import com.cytario.trade.presentation.lite.component.BaseCoinAmountInput
+import com.cytario.trade.presentation.lite.component.QuoteCoinAmountInput
 import com.cytario.util.common.ext.formatWithGrouping
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -43,6 +44,7 @@ import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.presentation.vpn_is_on.VpnInOnDialog
 import com.cytario.core.ui.component.StyledTextSwitcher
+import com.cytario.core.ui.component.slider.Bit24ProSlider
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 
@@ -175,35 +177,58 @@ fun OrderForm(model: BuyAndSellScreenUiModel, onAction: (BuyAndSellScreenUiActio
             .padding(currentProDimensions.horizontalPadding),
         verticalArrangement = Arrangement.spacedBy(currentProDimensions.spaceSmall)
     ) {
-        AmountField(
-            label = stringResource(R.string.amount),
-            amount = model.quoteAmount,
-            symbol = quoteSymbol,
-            error = model.quoteAmountError,
-            onCoinClick = { onAction(BuyAndSellScreenUiActions.ChooseQuoteCoin) },
-            onAmountChange = {
-                onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.QuoteCoinInput))
-                onAction(BuyAndSellScreenUiActions.OnQuoteCoinAmountChange(it))
-            },
+        // The amount paid (the quote coin's on a buy) and received, each with its coin's picker;
+        // a rule broken by the amount shows under its field (InfoErrorAnimatedContent).
+        val orderType = if (model.isBuy()) OTCOrderType.Buy else OTCOrderType.Sell
+        QuoteCoinAmountInput(
+            modifier = Modifier,
+            orderType = orderType,
+            text = model.quoteAmount,
+            onTextChange = { onAction(BuyAndSellScreenUiActions.OnQuoteCoinAmountChange(it)) },
+            placeholder = stringResource(R.string.amount),
+            coin = model.selectedQuoteCoin,
+            onChooseQuoteCoin = { onAction(BuyAndSellScreenUiActions.ChooseQuoteCoin) },
+            error = model.quoteAmountError?.let { InfoType.Error(UiText.DynamicString(it)) },
+            viewState = model.quoteInputState,
+            onFocusChange = { if (it.isFocused) onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.QuoteCoinInput)) },
         )
-        AmountField(
-            label = stringResource(R.string.amount),
-            amount = model.baseAmount,
-            symbol = baseSymbol,
-            error = model.baseAmountError,
-            onCoinClick = { onAction(BuyAndSellScreenUiActions.ChooseBaseCoin) },
-            onAmountChange = {
-                onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.BaseCoinInput))
-                onAction(BuyAndSellScreenUiActions.OnBaseCoinAmountChange(it))
-            },
+        BaseCoinAmountInput(
+            modifier = Modifier,
+            orderType = orderType,
+            text = model.baseAmount,
+            onTextChange = { onAction(BuyAndSellScreenUiActions.OnBaseCoinAmountChange(it)) },
+            placeholder = stringResource(R.string.amount),
+            coin = model.selectedBaseCoin,
+            onChooseBaseCoin = { onAction(BuyAndSellScreenUiActions.ChooseBaseCoin) },
+            error = model.baseAmountError?.let { InfoType.Error(UiText.DynamicString(it)) },
+            viewState = model.baseInputState,
+            onFocusChange = { if (it.isFocused) onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.BaseCoinInput)) },
         )
-        if (model.isLoggedIn) {
-            Bit24ProText(
-                text = "${stringResource(R.string.available)}: ${model.assetDetails?.asset?.availableValue.orEmpty().formatWithGrouping()} ${if (model.isBuy()) quoteSymbol else baseSymbol}",
-                style = currentTypography.caption,
-                color = Bit24Theme.currentColorSystem.textSecondary,
-            )
-        }
+        // The balance of the coin the order gives: tapped, it fills the amount given; its deposit
+        // button (pulsing after an amount above the balance) opens Toman's cash deposit or the
+        // coin's networks; a failed fetch shows its retry.
+        val givenSymbol = if (model.isBuy()) quoteSymbol else baseSymbol
+        AvailableSelectedCoinAsset(
+            hasAsset = model.isLoggedIn,
+            assetDetailViewState = model.assetViewState,
+            availableValue = model.assetDetails?.asset?.availableValue.orEmpty(),
+            symbol = givenSymbol,
+            isAnimating = model.animateDepositButton,
+            onDepositClicked = { onAction(if (givenSymbol == "IRT") BuyAndSellScreenUiActions.NavigateToCashDepositScreen else BuyAndSellScreenUiActions.NavigateToNetworkChooserSheet) },
+            onRetryClicked = { onAction(if (model.isBuy()) BuyAndSellScreenUiActions.GetSelectedQuoteCoinAssetDetails(true) else BuyAndSellScreenUiActions.GetSelectedBaseCoinAssetDetails(true)) },
+            onAssetClicked = { onAction(if (model.isBuy()) BuyAndSellScreenUiActions.SetAssetAvailableToQuoteAmount else BuyAndSellScreenUiActions.SetAssetAvailableToBaseAmount) },
+        )
+        // The share of the balance given (the source form of BuyAndSellSliderContent's cases):
+        // moved, it fills the amount given with that share; only a signed-in user moves it.
+        Bit24ProSlider(
+            modifier = Modifier.fillMaxWidth(),
+            value = model.sliderValue,
+            reverse = true,
+            interactive = model.isLoggedIn && !model.isLoading,
+            onValueChange = { onAction(BuyAndSellScreenUiActions.ChangeSliderAmount(it)) },
+            thumbSize = 13f,
+            trackHeight = 14f,
+        )
         Bit24ProText(
             text = "${stringResource(R.string.buyPrice)} 1 $baseSymbol: ${model.pairText.formatWithGrouping()} $quoteSymbol",
             style = currentTypography.caption,
@@ -224,33 +249,5 @@ fun OrderForm(model: BuyAndSellScreenUiModel, onAction: (BuyAndSellScreenUiActio
                 )
             }
         )
-    }
-}
-
-@Composable
-private fun AmountField(
-    label: String,
-    amount: String,
-    symbol: String,
-    error: String?,
-    onCoinClick: () -> Unit,
-    onAmountChange: (String) -> Unit,
-) {
-    Column(verticalArrangement = Arrangement.spacedBy(currentProDimensions.textSpacing)) {
-        Bit24ProNewTextField(
-            modifier = Modifier.fillMaxWidth(),
-            text = amount,
-            label = label,
-            keyboardType = KeyboardType.Decimal,
-            infoType = error?.let { InfoType.Error(UiText.DynamicString(it)) },
-            trailingContent = {
-                Bit24ProText(
-                    modifier = Modifier.clickable(onClick = onCoinClick).padding(currentProDimensions.spaceSmall),
-                    text = symbol,
-                )
-            },
-            onValueChanged = onAmountChange,
-        )
-        error?.let { Bit24ProText(text = it, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textError) }
     }
 }
