@@ -112,4 +112,7 @@ fun releaseCamera() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }
+    // It keeps the display it measured (the preview's size) for the process too; each test has a display of its own.
+    Class.forName("androidx.camera.camera2.internal.DisplayInfoManager").getDeclaredMethod("releaseInstance")
+        .apply { isAccessible = true }.invoke(null)
 }

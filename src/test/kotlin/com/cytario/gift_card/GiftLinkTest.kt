@@ -12,6 +12,7 @@ import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.main.mainActivity.handleIntent
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.releaseCamera
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import ir.myter.bit24.R
 import org.junit.After
@@ -47,6 +48,7 @@ class GiftLinkTest {
         prefs.putString("token", "")
         prefs.putBoolean("isLoggedIn", false)
         backend.stop()
+        releaseCamera()
     }
 
     private fun waitFor(text: String) = compose.waitUntil(60_000) {
