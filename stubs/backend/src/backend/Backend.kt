@@ -61,8 +61,9 @@ class Backend {
         val engine = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
             install(WebSockets)
             routing {
-                for ((path, handler) in sockets) {
-                    webSocket("/{host}/$path") {
+                // With and without a trailing slash (the pro socket's address ends in one).
+                for ((path, handler) in sockets) for (form in listOf(path, "$path/")) {
+                    webSocket("/{host}/$form") {
                         SocketCall(this, call.parameters["host"].orEmpty(), store).handler()
                     }
                 }

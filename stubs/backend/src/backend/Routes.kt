@@ -36,4 +36,5 @@ fun Backend.registerAll() {
     antiPhishingRoutes()
     pagesRoutes()
     portfolioRoutes()
+    proSocketRoutes()
 }

@@ -29,10 +29,10 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /** Order statuses as MarginOrderStatus reads them; position statuses as MarginPositionStatus. */
-private const val ORDER_OPEN = "0"
+internal const val ORDER_OPEN = "0"
 private const val ORDER_DONE = "1"
 private const val ORDER_CANCELED = "2"
-private const val POSITION_OPEN = "0"
+internal const val POSITION_OPEN = "0"
 private const val POSITION_CLOSED = "1"
 
 class MarginOrderRecord(
@@ -289,7 +289,7 @@ private fun percentOf(part: BigDecimal, whole: BigDecimal): String =
     if (whole.signum() == 0) "0" else part.multiply(BigDecimal(100)).divide(whole, 2, RoundingMode.HALF_UP).toPlainString()
 
 /** An order as MarginOrderJson reads it; pnl is its position's at [price]. */
-private fun marginOrderJson(order: MarginOrderRecord, price: BigDecimal?): JsonObject = buildJsonObject {
+internal fun marginOrderJson(order: MarginOrderRecord, price: BigDecimal?): JsonObject = buildJsonObject {
     val pnl = if (order.status == ORDER_DONE && price != null) (price - order.fillPrice!!) * order.amount * (if (order.buy) BigDecimal.ONE else BigDecimal.ONE.negate()) else BigDecimal.ZERO
     put("amount", marginPlain(order.amount))
     put("average_opening_price", marginPlain(order.fillPrice))
@@ -326,7 +326,7 @@ private fun marginOrderJson(order: MarginOrderRecord, price: BigDecimal?): JsonO
 }
 
 /** A position as MarginPositionJson reads it, valued at [price] while open. */
-private fun positionJson(position: MarginPositionRecord, price: BigDecimal?): JsonObject = buildJsonObject {
+internal fun positionJson(position: MarginPositionRecord, price: BigDecimal?): JsonObject = buildJsonObject {
     val order = position.order
     val now = position.closePrice ?: price ?: position.entry
     val pnl = position.pnl(now)

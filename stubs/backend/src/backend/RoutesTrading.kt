@@ -4,7 +4,8 @@
 // the stand-in's price and moves the user's balances; every other kind (limit, stop-limit, OCO,
 // stop-market, trailing stop) stays open until it is cancelled, holding the funds it needs. There
 // is no matching engine. Also the pro markets the spot screen reads (services of com/cytario/pro/markets):
-// a market's details at the stand-in's price, its order book made of the open limit orders, and its fills.
+// a market's details at the stand-in's price, its order book made of the open limit orders, and its fills
+// (which the pro socket, RoutesProSocket, also publishes).
 // The user's fee level by their spot volume, which the pro user-info (RoutesAccount) reports.
 package backend
 
@@ -12,6 +13,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -148,32 +150,12 @@ fun Backend.tradingRoutes() {
 
     on("GET", "/api/v3/markets/{pair}/order-books", "api.example") {
         val (base, quote) = pair(params["pair"])
-        val open = store.trading.orders.filter { it.base == base && it.quote == quote && it.status == OPEN && it.price != null }
-        fun side(buy: Boolean) = buildJsonArray {
-            open.filter { it.buy == buy }.groupBy { it.price!!.stripTrailingZeros() }
-                .toSortedMap(if (buy) compareByDescending { it } else compareBy { it })
-                .forEach { (price, orders) ->
-                    val amount = orders.sumOf { it.amount }
-                    add(buildJsonObject {
-                        put("id", price.toPlainString()); put("amount", plain(amount)); put("price", plain(price))
-                        put("total", plain(amount * price)); put("percent", 0f)
-                    })
-                }
-        }
-        service(buildJsonObject { put("buy_orders", side(true)); put("sell_orders", side(false)) })
+        service(buildJsonObject { put("buy_orders", store.trading.bookSide(base, quote, true)); put("sell_orders", store.trading.bookSide(base, quote, false)) })
     }
 
     on("GET", "/api/v3/markets/{pair}/trades", "api.example") {
         val (base, quote) = pair(params["pair"])
-        service(buildJsonObject {
-            put("results", buildJsonArray {
-                store.trading.trades.filter { it.order.base == base && it.order.quote == quote }.reversed().forEach {
-                    add(buildJsonObject {
-                        put("price", plain(it.price)); put("amount", plain(it.order.amount)); put("created_at", it.createdAt.toString())
-                    })
-                }
-            })
-        })
+        service(buildJsonObject { put("results", store.trading.marketTrades(base, quote)) })
     }
 
     on("POST", "/api/v3/orders", host) {
@@ -268,6 +250,29 @@ fun Backend.tradingRoutes() {
     }
 }
 
+/** One side of the market's order book: its open priced orders by price, best first (also the pro socket's). */
+internal fun Trading.bookSide(base: String, quote: String, buy: Boolean): JsonArray = buildJsonArray {
+    orders.filter { it.base == base && it.quote == quote && it.status == OPEN && it.price != null && it.buy == buy }
+        .groupBy { it.price!!.stripTrailingZeros() }
+        .toSortedMap(if (buy) compareByDescending { it } else compareBy { it })
+        .forEach { (price, orders) ->
+            val amount = orders.sumOf { it.amount }
+            add(buildJsonObject {
+                put("id", price.toPlainString()); put("amount", plain(amount)); put("price", plain(price))
+                put("total", plain(amount * price)); put("percent", 0f)
+            })
+        }
+}
+
+/** The market's fills, newest first (also the pro socket's). */
+internal fun Trading.marketTrades(base: String, quote: String): JsonArray = buildJsonArray {
+    trades.filter { it.order.base == base && it.order.quote == quote }.reversed().forEach {
+        add(buildJsonObject {
+            put("price", plain(it.price)); put("amount", plain(it.order.amount)); put("created_at", it.createdAt.toString())
+        })
+    }
+}
+
 /** "BTC-USDT" as base and quote symbols. */
 private fun pair(text: String?): Pair<String, String> {
     val parts = text.orEmpty().uppercase().split("-")
@@ -337,7 +342,7 @@ private fun historyCoin(symbol: String) = buildJsonObject {
 }
 
 /** An order as SpotHistoryItemJson / SpotOrderJson read it. */
-private fun historyItem(order: SpotOrderRecord): JsonObject = buildJsonObject {
+internal fun historyItem(order: SpotOrderRecord): JsonObject = buildJsonObject {
     put("activation_price_condition", plain(order.triggerPrice))
     put("base_coin", historyCoin(order.base))
     put("condition", plain(order.stopPrice))

@@ -99,7 +99,7 @@ class MarginTradeViewModel @Inject constructor(
     private val getCoinRiskWarningUseCase: GetCoinRiskWarningUseCase,
     private val hasHighRiskAlertItemUseCase: HasHighRiskAlertItemUseCase,
     private val addHighRiskAlertItemUseCase: AddHighRiskAlertItemUseCase,
-    private val proSocketManager: ProSocketManager,
+    internal val proSocketManager: ProSocketManager,
     private val depositWithdrawUtil: DepositWithdrawUtil,
     private val userUtil: UserUtil,
     private val assetServiceManager: AssetServiceManager
@@ -326,6 +326,12 @@ class MarginTradeViewModel @Inject constructor(
                         sendAction(MarginTradeUiAction.GetOrderBookList)
                         sendAction(MarginTradeUiAction.GetMarginAssetDetails)
                         sendAction(MarginTradeUiAction.CheckShouldShowMarginInfoSheet)
+                        // The market's socket events, and the user's own for a signed-in user (their
+                        // open orders and positions reload on each, e.g. after a limits' edit).
+                        viewModelScope.launch {
+                            onBindMarketDetailPublic()
+                            if (currentModel().isLoggedIn) onBindToPrivate(action.baseCoin)
+                        }
                     }
                 )
                 // Runs at once, not after details load; a new check cancels the previous one.

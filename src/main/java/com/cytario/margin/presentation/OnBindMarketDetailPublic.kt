@@ -3,24 +3,24 @@ package com.cytario.margin.presentation
 import com.cytario.socket.pro.model.SocketEvent
 
 // Helper to subscribe to the public market detail events of the current market
-private suspend fun MarginTradeViewModel.onBindMarketDetailPublic() {
+internal suspend fun MarginTradeViewModel.onBindMarketDetailPublic() {
     // Coin names are read once so the first three subscriptions target the same market even if the
     // model changes between sends.
-    val baseCoinName = currentModel.baseCoinName
-    val quoteCoinName = currentModel.quoteCoinName
-    proSocketManager.send(
+    val baseCoinName = currentModel().baseCoinName
+    val quoteCoinName = currentModel().quoteCoinName
+    proSocketManager.subscribe(
         SocketEvent.MarketDetailsChanges(
             baseCoinName,
             quoteCoinName
         )
     )
-    proSocketManager.send(
+    proSocketManager.subscribe(
         SocketEvent.MarketBuyOrdersChanges(
             baseCoinName,
             quoteCoinName
         )
     )
-    proSocketManager.send(
+    proSocketManager.subscribe(
         SocketEvent.MarketSellOrdersChanges(
             baseCoinName,
             quoteCoinName
@@ -28,10 +28,10 @@ private suspend fun MarginTradeViewModel.onBindMarketDetailPublic() {
     )
     // This send rereads the model, so it can subscribe to a different market if the model changed
     // mid-sequence.
-    proSocketManager.send(
+    proSocketManager.subscribe(
         SocketEvent.MarketTrades(
-            baseCoinName = currentModel.baseCoinName,
-            quoteCoinName = currentModel.quoteCoinName
+            currentModel().baseCoinName,
+            currentModel().quoteCoinName
         )
     )
 }

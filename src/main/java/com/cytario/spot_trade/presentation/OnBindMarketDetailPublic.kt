@@ -7,29 +7,29 @@ import com.cytario.socket.pro.model.SocketEvent
  * trades. It takes no account of any earlier pair's subscriptions.
  */
 internal suspend fun SpotTradeViewModel.onBindMarketDetailPublic() {
-    val base = currentModel.baseCoinName
-    val quote = currentModel.quoteCoinName
-    proSocketManager.send(
+    val base = currentModel.getBaseCoinCode()
+    val quote = currentModel.getQuoteCoinCode()
+    proSocketManager.subscribe(
         SocketEvent.MarketDetailsChanges(
-            base = base,
-            quote = quote
+            base,
+            quote
         )
     )
-    proSocketManager.send(
+    proSocketManager.subscribe(
         SocketEvent.MarketBuyOrdersChanges(
-            base = base,
-            quote = quote
+            base,
+            quote
         )
     )
-    proSocketManager.send(
+    proSocketManager.subscribe(
         SocketEvent.MarketSellOrdersChanges(
-            base = base,
-            quote = quote
+            base,
+            quote
         )
     )
-    proSocketManager.send(
+    proSocketManager.subscribe(
         SocketEvent.MarketTrades(
-            base = currentModel.baseCoinName, quote = currentModel.quoteCoinName
+            currentModel.getBaseCoinCode(), currentModel.getQuoteCoinCode()
         )
     )
 }

@@ -6,6 +6,6 @@ import com.cytario.socket.pro.model.SocketEvent
  * Subscribes to the private feeds for the user's orders and asset balances.
  */
 internal suspend fun SpotTradeViewModel.onBindToPrivate() {
-    proSocketManager.send(SocketEvent.PrivateOrdersChanged)
-    proSocketManager.send(SocketEvent.AssetsBalanceCoin)
+    proSocketManager.subscribe(SocketEvent.PrivateOrdersChanged)
+    proSocketManager.subscribe(SocketEvent.AssetsBalanceCoin)
 }

@@ -9,13 +9,13 @@ import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotOpenOrderIt
  * state list so the UI can observe it.
  */
 internal suspend fun SpotTradeViewModel.openOrdersObserverItems(orders: List<SpotOpenOrderItem>) {
-    reduceState {
+    updateUiModel(
         currentModel.copy(
-            openOrders = orders.toMutableStateList(),
+            openOrders = orders.toMutableStateList<Any>(),
             openOrderState = when {
                 orders.isEmpty() -> PageState.Empty
                 else -> PageState.Success
             }
         )
-    }
+    )
 }

@@ -16,6 +16,7 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.pro.markets.domain.entity.MarketDetails
+import com.cytario.pro.markets.domain.entity.MarketOrder
 import com.cytario.pro.markets.domain.entity.MarketOrderBooks
 import com.cytario.pro.markets.domain.usecase.GetMarketDetailsUseCase
 import com.cytario.pro.markets.domain.usecase.GetMarketOrderBooksUseCase
@@ -27,6 +28,7 @@ import com.cytario.services.pro.trade.domain.entity.SpotTradeRequest
 import com.cytario.services.pro.assets.domain.entity.asset.MarketBalanceDetails
 import com.cytario.services.pro.assets.domain.usecase.mainWallet.GetMarketAssetDetailsUseCase
 import com.cytario.services.pro.trade.domain.usecase.SubmitSpotOrderUseCase
+import com.cytario.socket.pro.ProSocketManager
 import com.cytario.spot_trade.core.InputType
 import com.cytario.spot_trade.presentation.model.LimitOrderUiModel
 import com.cytario.spot_trade.presentation.model.MarketOrderUiModel
@@ -43,11 +45,15 @@ import java.math.RoundingMode
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
  * The spot trade screen's state: the chosen market and its order types, the order book, the
- * user's open orders, the order form of each order type, placing an order and cancelling one.
+ * user's open orders, the order form of each order type, placing an order and cancelling one. The
+ * pro socket keeps the order book and the open orders live once the market's details are in.
  */
 @HiltViewModel
 class SpotTradeViewModel @Inject constructor(
@@ -58,6 +64,7 @@ class SpotTradeViewModel @Inject constructor(
     private val cancelSpotOrderUseCase: CancelSpotOrderUseCase,
     val userUtil: UserUtil,
     private val getMarketAssetDetailsUseCase: GetMarketAssetDetailsUseCase,
+    val proSocketManager: ProSocketManager,
 ) : BaseViewModel<SpotTradeUiModel, UiState<SpotTradeUiModel>, SpotTradeUiAction>(
     StickyState.Success(SpotTradeUiModel())
 ) {
@@ -66,6 +73,19 @@ class SpotTradeViewModel @Inject constructor(
     val mutableActions = MutableSharedFlow<Boolean>()
 
     val currentModel: SpotTradeUiModel get() = currentModel()
+
+    init {
+        // The socket's book sides and the user's open orders replace what the loads put there.
+        proSocketManager.buyOrders.filterIsInstance<List<MarketOrder>>()
+            .onEach { updateUiModel(currentModel.copy(buyOrders = it.toMutableStateList<Any>(), orderBookViewState = ViewState.Content)) }
+            .launchIn(viewModelScope)
+        proSocketManager.sellOrders.filterIsInstance<List<MarketOrder>>()
+            .onEach { updateUiModel(currentModel.copy(sellOrders = it.toMutableStateList<Any>(), orderBookViewState = ViewState.Content)) }
+            .launchIn(viewModelScope)
+        proSocketManager.spotHistory.filterIsInstance<List<SpotOpenOrderItem>>()
+            .onEach { openOrdersObserverItems(it) }
+            .launchIn(viewModelScope)
+    }
 
     override fun onAction(action: SpotTradeUiAction) {
         when (action) {
@@ -137,6 +157,11 @@ class SpotTradeViewModel @Inject constructor(
             getOrderBook()
             getOpenOrders()
             getBalances()
+            // Public market updates are bound for every user, the private ones for a signed-in user.
+            viewModelScope.launch {
+                onBindMarketDetailPublic()
+                if (userUtil.isLoggedIn()) onBindToPrivate()
+            }
         }
     }
 

@@ -24,6 +24,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.proSockets
+import com.cytario.pages.presentation.home.HomeViewModel
 import backend.MarginBonusRecord
 import backend.User
 import backend.margin
@@ -91,7 +93,7 @@ class MarginTradeScreenTest {
      * met the margin prerequisites when [onboarded] (or a guest when [signedIn] is false), on the
      * margin screen of BTC/USDT.
      */
-    private fun start(mobile: String, marginUsdt: String = "1000", onboarded: Boolean = true, signedIn: Boolean = true, rulesAccepted: Boolean = true, bonuses: List<Pair<String, String>> = emptyList()) {
+    private fun start(mobile: String, marginUsdt: String = "1000", onboarded: Boolean = true, signedIn: Boolean = true, rulesAccepted: Boolean = true, bonuses: List<Pair<String, String>> = emptyList(), socket: Boolean = false) {
         app = ApplicationProvider.getApplicationContext()
         user = backend.store.register(mobile, "98")
         backend.store.margin.credit(user.id, "USDT", BigDecimal(marginUsdt))
@@ -111,6 +113,11 @@ class MarginTradeScreenTest {
             prefs.putBoolean("isLoggedIn", true)
             // The start's loads store the user's pro config (the margin prerequisites) and the signed-in state.
             compose.runOnUiThread { activity.viewModel.handleAction(MainActivityUiAction.GetSplashData) }
+        }
+        if (socket) {
+            // The home's view model connects the pro socket at the app's start, before any trade screen.
+            compose.runOnUiThread { ViewModelProvider(activity)[HomeViewModel::class.java] }
+            await("the pro socket") { backend.store.proSockets.get() == 1 }
         }
         compose.runOnUiThread { activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
@@ -480,7 +487,7 @@ class MarginTradeScreenTest {
     /** An open order's edit (its limits' row) opens its limits' sheet; applied, the stand-in's order has them. */
     @Test
     fun anOpenOrdersTakeProfitAndStopLossAreEditedFromTheList() {
-        start("09120000202")
+        start("09120000202", socket = true)
         val vm = viewModel()
         awaitReady(vm)
         vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(2)))
@@ -504,6 +511,8 @@ class MarginTradeScreenTest {
         assertEquals(0, BigDecimal("65000").compareTo(order.takeProfit))
         assertEquals(0, BigDecimal("45000").compareTo(order.stopLoss))
         compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.apply_settings)).fetchSemanticsNodes().isEmpty() }
+        // Mended: the list kept the order's old limits (nothing reloaded it; its socket events were never subscribed).
+        await("the list with the limits") { vm.currentState.uiModel?.openOrders?.singleOrNull()?.takeProfit?.toBigDecimalOrNull()?.compareTo(BigDecimal("65000")) == 0 }
     }
 
     /** A position's limits are edited from its row, and it is shared with the user's referral code. */

@@ -40,6 +40,18 @@ import com.cytario.services.pro.trade.data.remote.source.SubmitSpotOrderRemoteDa
 import com.cytario.services.pro.trade.data.repository.repository.SubmitSpotOrderRepositoryImpl
 import com.cytario.services.pro.trade.domain.usecase.SubmitSpotOrderUseCase
 import com.cytario.util.common.network.NetworkConnectionUtil
+import backend.proSockets
+import com.cytario.core.ui.component.PageState
+import com.cytario.core.ui.component.ViewState
+import com.cytario.pro.markets.domain.entity.MarketOrder
+import com.cytario.services.pro.trade.domain.entity.SpotTradeRequest
+import com.cytario.socket.pro.KtorSocketClientConfig
+import com.cytario.socket.pro.ProSocketManager
+import com.cytario.socket.pro.ProSocketModule
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
@@ -62,6 +74,9 @@ class SpotTradeScreenTest {
     val compose = createComposeRule()
     private lateinit var backend: Backend
     private lateinit var viewModel: SpotTradeViewModel
+    private lateinit var socket: ProSocketManager
+    private lateinit var submit: SubmitSpotOrderUseCase
+    private val socketScope = CoroutineScope(Dispatchers.IO)
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
@@ -79,10 +94,12 @@ class SpotTradeScreenTest {
         val connection = NetworkConnectionUtil(app)
         val markets = MarketsRepositoryImpl(MarketsRemoteDataSourceImpl(connection, MarketsApiServiceImpl(client)))
         val orders = SpotHistoryRepositoryImpl(SpotHistoryRemoteDataSourceImpl(SpotHistoryApiServiceImpl(client), connection))
+        socket = ProSocketModule.provideProSocket(userUtil, KtorSocketClientConfig.provideKtorSocketClient(json), socketScope, connection, json)
+        submit = SubmitSpotOrderUseCase(SubmitSpotOrderRepositoryImpl(SubmitSpotOrderRemoteDataSourceImpl(SpotTradeApiServiceImpl(client), connection)))
         viewModel = SpotTradeViewModel(
             GetMarketDetailsUseCase(markets),
             GetMarketOrderBooksUseCase(markets),
-            SubmitSpotOrderUseCase(SubmitSpotOrderRepositoryImpl(SubmitSpotOrderRemoteDataSourceImpl(SpotTradeApiServiceImpl(client), connection))),
+            submit,
             GetSpotHistoryUseCase(orders),
             CancelSpotOrderUseCase(orders),
             userUtil,
@@ -90,11 +107,15 @@ class SpotTradeScreenTest {
                 UserWalletRemoteDataSourceImpl(UserWalletApiServiceImpl(client), connection),
                 AssetServiceLocalDataSourceImpl(AssetDataStoreModule().provideAssetDataStore(app, json)),
             ))),
+            socket,
         )
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        socketScope.cancel()
+        backend.stop()
+    }
 
     private fun text(id: Int) = app.getString(id)
 
@@ -151,5 +172,26 @@ class SpotTradeScreenTest {
         compose.onNodeWithText(text(R.string.yes)).performClick()
         awaitText("BTC/USDT", count = 1)
         assertEquals(2, backend.store.trading.orders.single().status)
+    }
+
+    /** A limit buy placed elsewhere (through the REST stand-in, not this screen) shows at once in its open orders and book, over the pro socket. */
+    @Test
+    fun anOrderPlacedElsewhereShowsLiveInTheOpenOrdersAndTheBook() {
+        // The socket is connected first, as the home does at the app's start.
+        socketScope.launch { socket.initSocketSession() }
+        compose.waitUntil(60_000) { backend.store.proSockets.get() == 1 }
+        compose.setContent {
+            SpotTradeScreen(
+                rememberNavController(), EmptyResultRecipient(), EmptyResultRecipient(), {}, "BTC", "USDT",
+                {}, {}, {}, {}, { _, _ -> }, viewModel,
+            )
+        }
+        awaitText("BTC/USDT")
+        compose.waitUntil(60_000) { viewModel.currentModel.run { openOrderState == PageState.Empty && orderBookViewState == ViewState.Content } }
+        Thread.sleep(500) // the loads' answers are in
+
+        runBlocking { submit(SpotTradeRequest(amount = "0.01", baseCoinSymbol = "BTC", categoryType = 0, price = "50000", quoteCoinSymbol = "USDT", type = 1)).last() }
+        awaitText("BTC/USDT", count = 2)
+        compose.waitUntil(60_000) { viewModel.currentModel.buyOrders.any { (it as MarketOrder).price == "50000" } }
     }
 }

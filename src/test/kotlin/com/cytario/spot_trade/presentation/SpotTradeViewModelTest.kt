@@ -42,6 +42,7 @@ import com.cytario.util.common.network.NetworkConnectionUtil
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import com.cytario.socket.pro.ProSocketModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +94,7 @@ class SpotTradeViewModelTest {
                 UserWalletRemoteDataSourceImpl(UserWalletApiServiceImpl(client), connection),
                 AssetServiceLocalDataSourceImpl(AssetDataStoreModule().provideAssetDataStore(context, json)),
             ))),
+            ProSocketModule.provideProSocket(userUtil, client, CoroutineScope(Dispatchers.IO), connection, json),
         )
     }
 

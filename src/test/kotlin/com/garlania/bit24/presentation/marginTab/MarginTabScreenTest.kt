@@ -174,7 +174,7 @@ class MarginTabScreenTest {
     }
 
     @Test
-    fun aPositionIsClosedFromItsCloseDialog() {
+    fun aPositionIsClosedFromItsCloseDialogAndShowsClosedInThePositionsHistory() {
         val position = openPosition("09120000056", "50000")
         clickAndWait(app.getString(R.string.close), app.getString(R.string.yes_close))
         // The dialog names the one position, not every open one.
@@ -183,6 +183,7 @@ class MarginTabScreenTest {
 
         assertEquals("1", position.status) // closed at the stand-in's 60000: collateral 100 and profit 100 back
         assertEquals(0, BigDecimal("1100").compareTo(usdt()))
+        clickAndWait(app.getString(R.string.positions_history), "Closed")
     }
 
     @Test
