@@ -57,8 +57,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The orders history opened on its margin tab (tab index 4), its view models from the app's Hilt
  * graph, against the stand-in's margin orders and positions: an open order is cancelled on the open
- * orders tab and its collateral comes back; the positions tab closes every open position at the
- * stand-in's price, the collateral and profit credited. A position's take-profit and stop-loss are edited in
+ * orders tab and its collateral comes back, or all of them at once; the positions tab closes every open
+ * position at the stand-in's price, the collateral and profit credited, and a closed one shows in the
+ * positions history. A position's take-profit and stop-loss are edited in
  * their sheet against the market's price, and an order of the history opens its detail sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +132,16 @@ class MarginTabScreenTest {
         compose.onNodeWithText("BTC/USDT").assertDoesNotExist()
         assertEquals("2", open.status) // canceled at the stand-in
         assertEquals(0, BigDecimal("1000").compareTo(usdt()))
+    }
+
+    @Test
+    fun cancelAllCancelsEveryOpenOrder() {
+        lateinit var orders: List<MarginOrderRecord>
+        start("09120000064") { orders = listOf(order("50000"), order("51000")) }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().size == 2 }
+        clickAndWait(app.getString(R.string.cancellAll), app.getString(R.string.cancel_all_open_orders))
+        clickAndWait(app.getString(R.string.yes_cancel), app.getString(R.string.empty_orders_list_text))
+        assertTrue(orders.all { it.status == "2" })
     }
 
     @Test

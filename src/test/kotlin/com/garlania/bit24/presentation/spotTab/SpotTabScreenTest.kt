@@ -1,10 +1,11 @@
 package com.garlania.bit24.presentation.spotTab
 
-import android.content.Intent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -31,39 +32,42 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The orders history opened on its spot tab (tab index 2), its view models from the
  * app's Hilt graph: the user's open limit order held by the stand-in is listed, and cancelling it
- * on the screen (its cancel button, then the confirmation) cancels it at the stand-in and empties
- * the list.
+ * on the screen (its cancel button, then the confirmation, or from its detail sheet) cancels it at
+ * the stand-in and empties the list; the open orders of a type are cancelled together.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpotTabScreenTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<MainActivity>()
     private val backend = Backend().start()
 
     @After
     fun tearDown() = backend.stop()
 
-    @Test
-    fun anOpenOrderIsListedAndCancelledOnTheScreen() {
-        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        val user = backend.store.register("09120000031", "98")
-        val order = SpotOrderRecord(7, user.id, "BTC", "USDT", 0, true, BigDecimal("0.1"), BigDecimal("50000"), null, null, null, System.currentTimeMillis() / 1000)
-        backend.store.trading.orders += order
+    private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+
+    /** A signed-in user holding the open BTC/USDT orders [orders] makes (type, price), on the orders history's spot tab. */
+    private fun start(mobile: String, vararg orders: Pair<Int, String>): List<SpotOrderRecord> {
+        val user = backend.store.register(mobile, "98")
+        val records = orders.map { (type, price) ->
+            SpotOrderRecord(backend.store.nextId(), user.id, "BTC", "USDT", type, true, BigDecimal("0.1"), BigDecimal(price), null, null, null, System.currentTimeMillis() / 1000)
+        }
+        backend.store.trading.orders += records
         markOnline(app)
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).create().get()
+        val activity = compose.activity
 
         lateinit var navController: NavHostController
-        compose.setContent {
+        compose.runOnUiThread { activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
                 ApplyBit24Theme(darkMode = false) {
                     navController = rememberNavController()
@@ -74,17 +78,53 @@ class SpotTabScreenTest {
                     }
                 }
             }
-        }
+        } }
         // As the profile's orders entry does: the orders history opened on a tab by its index.
         compose.runOnIdle { navController.navigate(NavRoutes.NewOrders.OrdersNavigationRoute(tabIndex = 2)) }
-        compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().size == records.size }
+        return records
+    }
+
+    private fun awaitShown(text: String) = compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun anOpenOrderIsListedAndCancelledOnTheScreen() {
+        val order = start("09120000031", 0 to "50000").single()
         compose.onNodeWithText(app.getString(R.string.cancel)).performClick()
-        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.yes_cancel))).fetchSemanticsNodes().isNotEmpty() }
+        awaitShown(app.getString(R.string.yes_cancel))
         compose.onNodeWithText(app.getString(R.string.yes_cancel)).performClick()
 
-        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.still_no_open_orders))).fetchSemanticsNodes().isNotEmpty() }
+        awaitShown(app.getString(R.string.still_no_open_orders))
         compose.onNodeWithText("BTC/USDT").assertDoesNotExist()
         assertEquals(2, order.status) // canceled at the stand-in
+    }
+
+    /** An order's card opens its detail sheet, whose cancel (confirmed) cancels it and empties the list. */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp") // tall, so the whole sheet is on screen
+    fun anOpenOrderIsCancelledFromItsDetailSheet() {
+        val order = start("09120000033", 0 to "50000").single()
+        compose.onNodeWithText("BTC/USDT").performClick()
+        awaitShown(app.getString(R.string.cancel_order))
+        compose.onNodeWithText(app.getString(R.string.cancel_order)).performClick()
+        awaitShown(app.getString(R.string.yes_cancel))
+        compose.onNodeWithText(app.getString(R.string.yes_cancel)).performClick()
+        awaitShown(app.getString(R.string.still_no_open_orders))
+        assertEquals(2, order.status)
+    }
+
+    /** Cancel by type: the row's cancel opens the types; the limit orders go, the stop-limit one stays. */
+    @Test
+    fun theOpenOrdersOfATypeAreCancelledOnTheScreen() {
+        val (limit, stopLimit) = start("09120000032", 0 to "50000", 2 to "51000")
+        compose.onNodeWithText(app.getString(R.string.cancellAll)).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.normalTrade)) and hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(app.getString(R.string.normalTrade)) and hasClickAction(), useUnmergedTree = true).performClick()
+        awaitShown(app.getString(R.string.yes_cancel))
+        compose.onNodeWithText(app.getString(R.string.yes_cancel)).performClick()
+
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().size == 1 }
+        assertEquals(listOf(2, 0), listOf(limit.status, stopLimit.status))
     }
 
     /** The open orders count the tab keeps: text that is no number reads 0, and a cancel in the order history lowers it, never below 0. */
