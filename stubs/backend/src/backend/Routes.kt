@@ -38,4 +38,5 @@ fun Backend.registerAll() {
     antiPhishingRoutes()
     pagesRoutes()
     portfolioRoutes()
+    proSocketRoutes()
 }
