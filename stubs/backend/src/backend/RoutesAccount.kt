@@ -73,12 +73,13 @@ fun Call.recordActivity(user: User, type: Int, typeString: String) = synchronize
 }
 
 class BaseInfo(
-    val nationalCode: String?,
-    val birthday: String,
+    var nationalCode: String?,
+    var birthday: String,
     val isForeign: Boolean,
-    val foreignCode: String?,
-    val telephone: String?,
-    val address: String?,
+    var foreignCode: String?,
+    var telephone: String?,
+    var address: String?,
+    var postalCode: String? = null,
 )
 
 /** The login methods and second factors a user has on; the SMS code is on from sign-up. */
@@ -525,6 +526,27 @@ fun Backend.accountRoutes() {
         security.loginEmail = false
         security.emailDeleteToken = null
         service(buildJsonObject { put("message", "Your email is deleted.") })
+    }
+
+    // The account info's edits: the profile sent again with one field changed (the app sends every
+    // field, the others as the profile gave them); a postal code of ten digits, a phone of eleven,
+    // names of two letters or more. The answer gives the profile as it now stands.
+    on("POST", "/api/v2/users/profile/update-profile", "acc.exchange.example") {
+        val user = user
+        val info = synchronized(store.account) { store.account.baseInfo[user.mobile] } ?: fail(422, "Complete your base information first.")
+        val postal = field("postal_code")
+        if (postal != null && !Regex("\\d{10}").matches(postal)) fail(422, "The postal code must be 10 digits.", "postal_code")
+        val telephone = field("telephone")
+        if (telephone != null && !Regex("\\d{11}").matches(telephone)) fail(422, "The phone number must be 11 digits.", "telephone")
+        for (name in listOf("first_name", "last_name")) field(name)?.let { if (it.length < 2) fail(422, "The $name must be at least 2 characters.", name) }
+        synchronized(store.account) {
+            info.postalCode = postal; info.telephone = telephone; field("address")?.let { info.address = it }
+            field("national_code")?.let { info.nationalCode = it }; field("foreign_national_code")?.let { info.foreignCode = it }
+            field("birthday")?.let { info.birthday = it }
+        }
+        field("first_name")?.let { user.firstName = it }
+        field("last_name")?.let { user.lastName = it }
+        service(buildJsonObject { put("message", "Your profile is updated."); put("users", profileUsers(store, user)) })
     }
 
     // The signed-in user's base info (the splash and the profile read it): status 2 once the base

@@ -64,22 +64,7 @@ fun Backend.reminderFormRoutes() {
         val user = user
         service(buildJsonObject {
             put("message", "")
-            put("users", buildJsonObject {
-                put("id", user.id.toString())
-                put("mobile", user.mobile)
-                put("country_code", user.countryCode)
-                put("first_name", user.firstName)
-                put("last_name", user.lastName)
-                user.email?.let { put("email", it) }
-                // The base info the user gave (the account info screen shows it).
-                put("full_name", "${user.firstName} ${user.lastName}".trim())
-                synchronized(store.account) { store.account.baseInfo[user.mobile] }?.let { info ->
-                    put("national_code", info.nationalCode); put("birthday", info.birthday)
-                    put("telephone", info.telephone); put("address", info.address)
-                    put("foreign_national_code", info.foreignCode); put("is_foreign_national", info.isForeign)
-                }
-                putKyc(store, user.mobile)
-            })
+            put("users", profileUsers(store, user))
         })
     }
 
@@ -114,4 +99,22 @@ fun Backend.reminderFormRoutes() {
             })
         })
     }
+}
+
+/** The signed-in user's profile (the sso service's users object), as the profile and its update give it. */
+fun profileUsers(store: Store, user: User) = buildJsonObject {
+    put("id", user.id.toString())
+    put("mobile", user.mobile)
+    put("country_code", user.countryCode)
+    put("first_name", user.firstName)
+    put("last_name", user.lastName)
+    user.email?.let { put("email", it) }
+    // The base info the user gave (the account info screen shows it).
+    put("full_name", "${user.firstName} ${user.lastName}".trim())
+    synchronized(store.account) { store.account.baseInfo[user.mobile] }?.let { info ->
+        put("national_code", info.nationalCode); put("birthday", info.birthday)
+        put("telephone", info.telephone); put("address", info.address); put("postal_code", info.postalCode)
+        put("foreign_national_code", info.foreignCode); put("is_foreign_national", info.isForeign)
+    }
+    putKyc(store, user.mobile)
 }

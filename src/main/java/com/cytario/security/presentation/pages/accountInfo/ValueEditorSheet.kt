@@ -13,12 +13,12 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
-import com.cytario.core.ui.component.Bit24ProModalContentWrapper
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.newTextField
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.ModalContentWrapper
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 
@@ -50,21 +50,21 @@ fun ValueEditorSheet(
         onDispose { focusManager?.hide() }
     }
 
-    Bit24ProModalContentWrapper(
-        headerTitle = stringResource(titleRes),
-        headerTitleStyle = currentTypography().title,
+    ModalContentWrapper(
+        title = stringResource(titleRes),
+        titleStyle = currentTypography().title,
         paddingValues = PaddingValues(start = currentProDimensions().sheetPadding, top = currentProDimensions().sheetPadding, end = currentProDimensions().sheetPadding, bottom = currentProDimensions().contentSpacing),
-        onCloseClicked = onDismiss
+        onClose = onDismiss
     ) {
         // The field shows currentValue and sends edits up through onValueEntered, so the caller
         // must store the text and pass it back for typing to appear.
-        newTextField(
+        Bit24ProNewTextField(
             modifier = Modifier.focusRequester(requester),
             text = currentValue,
-            hintTextRes = hintRes,
-            onTextChange = onValueEntered,
+            placeholderRes = hintRes,
+            onValueChanged = onValueEntered,
             infoType = infoType,
-            lines = lines
+            maxLines = lines
         )
         Spacer(modifier = Modifier.height(currentProDimensions().buttonTopSpacing))
         // buttonState is passed to the button unchanged, so the caller decides when confirming is
@@ -74,7 +74,7 @@ fun ValueEditorSheet(
             size = ButtonSize.Large,
             textRes = buttonTextRes,
             viewState = buttonState,
-            onClicked = onConfirmClicked
+            onButtonClick = onConfirmClicked
         )
         Spacer(modifier = Modifier.height(currentProDimensions().bottomSpacing))
     }

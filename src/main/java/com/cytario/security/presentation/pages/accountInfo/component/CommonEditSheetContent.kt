@@ -19,10 +19,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.KeyboardType
-import com.cytario.core.ui.component.Bit24NewButton
-import com.cytario.core.ui.component.Bit24NewIconButton
-import com.cytario.core.ui.component.Bit24NewTextField
-import com.cytario.core.ui.component.Bit24Text
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.component.Bit24ProNewTextField
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButtonSize
@@ -97,7 +97,7 @@ fun CommonEditSheetContent(
 
             // The close button and the title share one Box. CenterStart and CenterEnd put them at
             // opposite ends of the same row.
-            Bit24NewIconButton(
+            Bit24ProNewIconButton(
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .padding(
@@ -105,11 +105,11 @@ fun CommonEditSheetContent(
                         start = dimensions.itemSpacing
                     ),
                 type = IconButtonType.Icon(),
-                resId = R.drawable.close_icon_new,
+                iconRes = R.drawable.close_icon_new,
                 size = IconButtonSize.Custom(
-                    size = dimensions.iconButtonSize,
-                    iconSize = dimensions.iconSize,
-                    padding = dimensions.smallSpacing
+                    cSize = dimensions.iconButtonSize,
+                    cIconSize = dimensions.iconSize,
+                    cContentPadding = dimensions.smallSpacing
                 ),
                 shape = CurveType.Full
             ) {
@@ -118,7 +118,7 @@ fun CommonEditSheetContent(
 
             // titleRes is passed as a resource id, so the text is looked up from resources and
             // never taken from user input.
-            Bit24Text(
+            Bit24ProText(
                 modifier = Modifier
                     .padding(
                         top = dimensions.screenPadding,
@@ -132,16 +132,16 @@ fun CommonEditSheetContent(
 
         Spacer(modifier = Modifier.height(dimensions.smallSpacing))
 
-        Bit24NewTextField(
+        Bit24ProNewTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensions.screenPadding)
                 .focusRequester(focusRequester),
-            value = firstField,
-            hintRes = placeholderRes,
+            text = firstField,
+            placeholderRes = placeholderRes,
             keyboardType = keyboardType,
-            trailingInfoType = trailingInfoType,
-            onValueChange = onEnteredFirstField,
+            infoType = trailingInfoType,
+            onValueChanged = onEnteredFirstField,
             maxLength = maxLength
         )
 
@@ -149,14 +149,14 @@ fun CommonEditSheetContent(
         // takes focus when the sheet opens.
         if (showSecondField) {
             Spacer(modifier = Modifier.height(dimensions.itemSpacing))
-            Bit24NewTextField(
+            Bit24ProNewTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = dimensions.screenPadding),
-                value = secondField,
+                text = secondField,
                 keyboardType = secondKeyboardType,
-                trailingInfoType = secondTrailingInfoType,
-                onValueChange = onSecondFieldChange,
+                infoType = secondTrailingInfoType,
+                onValueChanged = onSecondFieldChange,
             )
         }
 
@@ -164,13 +164,13 @@ fun CommonEditSheetContent(
 
         // viewState is passed straight to the button. Any loading or disabled look comes from the
         // caller through this value.
-        Bit24NewButton(
+        Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth(),
             type = ButtonType.Fill(Bit24Theme.colorSystem.primary),
             size = ButtonSize.Large,
             text = R.string.edit,
             horizontalPadding = dimensions.screenPadding,
-            viewState = viewState
+            viewState = viewState ?: ViewState.Content
         ) {
             onEditButtonClicked.invoke()
         }

@@ -2,6 +2,7 @@ package com.cytario.security.presentation.pages.accountInfo.user_account_info
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import com.aminography.primecalendar.common.operators.DayOfYear
@@ -11,8 +12,7 @@ import com.aminography.primecalendar.persian.PersianCalendar
 import com.cytario.core.presentation.newDatePicker.DatePickerDialog
 import com.cytario.security.presentation.pages.accountInfo.ValueEditorSheet
 import com.cytario.security.presentation.pages.accountInfo.component.CommonEditSheetContent
-import com.cytario.util.common.ext.formatBirthday
-import com.cytario.util.common.ext.formatString
+import com.cytario.util.common.ext.convertTimestampToJalaliDate
 import ir.myter.bit24.R
 
 @Composable
@@ -23,20 +23,19 @@ internal fun DateSelectorSheetContent(
     // The remembered method references keep the same lambda instance across recompositions, so the
     // dialog is not recomposed just because this function ran again.
     DatePickerDialog(
-        onDateSelected = remember(viewModel) { viewModel::onEditBirthdayClick },
+        onSelectedDate = remember(viewModel) { viewModel::onEditBirthdayClick },
         title = stringResource(R.string.chooseDOB),
-        initialDate =
-            uiModel.profile?.users?.birthday?.formatBirthday()
+        selectedDate =
+            uiModel.profile?.users?.birthday?.convertTimestampToJalaliDate()
                 ?: run {
                     // No birthday yet: start from the current Persian date shifted by 18 years
                     val date = PersianCalendar() + Year(18) + DayOfYear()
                     // Months here count from zero, hence the +1; the zero padding gives a fixed
                     // yyyy/MM/dd string such as 1421/07/05.
                     date
-                        .run { String.formatString("%04d/%02d/%02d", year, month + 1, dayOfMonth) }
+                        .run { "%04d/%02d/%02d".format(year, month + 1, dayOfMonth) }
                 },
-        onDismissRequest = remember(viewModel) { viewModel::dismissBottomSheet },
-        0,
+        onDismiss = remember(viewModel) { viewModel::dismissBottomSheet },
     )
 }
 
@@ -48,23 +47,18 @@ internal fun NationalCodeEditorSheetContent(
     // Unnamed arguments are positional, so their order must match the CommonEditSheetContent
     // parameter list; reordering them shifts every value into the wrong slot.
     CommonEditSheetContent(
-        null,
-        title = R.string.nationalCodeEdit,
-        value = uiModel.tempNationalCode,
-        editButtonViewState = uiModel.editButtonViewState,
+        Modifier,
+        titleRes = R.string.nationalCodeEdit,
+        firstField = uiModel.tempNationalCode,
+        viewState = uiModel.editButtonViewState,
         maxLength = 10,
-        isNumeric = false,
-        null,
-        placeholder =
+        placeholderRes =
             R.string.enterNationalCode,
         keyboardType = KeyboardType.Number,
-        0,
-        onValueChange = remember(viewModel) { viewModel::onNationalCodeValueChange },
-        null,
-        infoType = uiModel.nationalCodeFieldInfoType,
-        null,
-        onButtonClick = remember(viewModel) { viewModel::onEditNationalCodeConfirmClick },
-        onCancelClick = remember(viewModel) { viewModel::onEditNationalCodeCanceled },
+        onEnteredFirstField = remember(viewModel) { viewModel::onNationalCodeValueChange },
+        trailingInfoType = uiModel.nationalCodeFieldInfoType,
+        onEditButtonClicked = remember(viewModel) { viewModel::onEditNationalCodeConfirmClick },
+        onDismissClicked = remember(viewModel) { viewModel::onEditNationalCodeCanceled },
     )
 }
 
@@ -75,18 +69,18 @@ internal fun PostalCodeEditorSheetContent(
 ) {
     // A null temporary postal code is shown as an empty field rather than passed on as null.
     ValueEditorSheet(
-        title = R.string.editPostalCode,
-        value = uiModel.tempPostalCode.orEmpty(),
-        placeholder =
+        titleRes = R.string.editPostalCode,
+        currentValue = uiModel.tempPostalCode.orEmpty(),
+        hintRes =
             R.string.postalCode,
-        buttonText =
+        buttonTextRes =
             R.string.confirmPostalCode,
-        editButtonViewState = uiModel.editButtonViewState,
-        onButtonClick = remember(viewModel) { viewModel::onEditPostalCodeConfirmClick },
-        onValueChange = remember(viewModel) { viewModel::onPostalCodeValueChange },
-        onCancelClick = remember(viewModel) { viewModel::onEditPostalCodeCanceled },
-        inputInfoType = uiModel.postalCodeEditWarning,
-        keyboardType = KeyboardType.Number,
+        buttonState = uiModel.editButtonViewState,
+        onConfirmClicked = remember(viewModel) { viewModel::onEditPostalCodeConfirmClick },
+        onValueEntered = remember(viewModel) { viewModel::onPostalCodeValueChange },
+        onDismiss = remember(viewModel) { viewModel::onEditPostalCodeCanceled },
+        infoType = uiModel.postalCodeEditWarning,
+        lines = 1,
     )
 }
 
@@ -98,19 +92,19 @@ internal fun PhoneNumberEditorSheetContent(
     // The editor shares editButtonViewState with the other sheets, so only one sheet should drive
     // that state at a time.
     ValueEditorSheet(
-        title = R.string.editPhoneNumber,
-        value = uiModel.tempPhoneNumberForEdit.orEmpty(),
-        placeholder =
+        titleRes = R.string.editPhoneNumber,
+        currentValue = uiModel.tempPhoneNumberForEdit.orEmpty(),
+        hintRes =
             R.string
                 .phoneNumberWithProvinceCode,
-        buttonText =
+        buttonTextRes =
             R.string.confrimPhoneNumber,
-        editButtonViewState = uiModel.editButtonViewState,
-        onButtonClick = remember(viewModel) { viewModel::onEditPhoneConfirmClick },
-        onValueChange = remember(viewModel) { viewModel::onPhoneValueChange },
-        onCancelClick = remember(viewModel) { viewModel::onEditPhoneCanceled },
-        inputInfoType = uiModel.phoneEditWarning,
-        keyboardType = KeyboardType.Number,
+        buttonState = uiModel.editButtonViewState,
+        onConfirmClicked = remember(viewModel) { viewModel::onEditPhoneConfirmClick },
+        onValueEntered = remember(viewModel) { viewModel::onPhoneValueChange },
+        onDismiss = remember(viewModel) { viewModel::onEditPhoneCanceled },
+        infoType = uiModel.phoneEditWarning,
+        lines = 1,
     )
 }
 
@@ -122,17 +116,17 @@ internal fun AddressEditorSheetContent(
     // Unlike the other editors, the address takes free text, so the keyboard type is Text rather
     // than Number.
     ValueEditorSheet(
-        title = R.string.editAddress,
-        value = uiModel.tempAddressForEdit.orEmpty(),
-        placeholder =
+        titleRes = R.string.editAddress,
+        currentValue = uiModel.tempAddressForEdit.orEmpty(),
+        hintRes =
             R.string
                 .enterAddress,
-        buttonText = R.string.submit,
-        editButtonViewState = uiModel.editButtonViewState,
-        onButtonClick = remember(viewModel) { viewModel::onEditAddressConfirmClick },
-        onValueChange = remember(viewModel) { viewModel::onAddressValueChange },
-        onCancelClick = remember(viewModel) { viewModel::onEditAddressCanceled },
-        inputInfoType = uiModel.addressEditWarning,
-        keyboardType = KeyboardType.Text,
+        buttonTextRes = R.string.submit,
+        buttonState = uiModel.editButtonViewState,
+        onConfirmClicked = remember(viewModel) { viewModel::onEditAddressConfirmClick },
+        onValueEntered = remember(viewModel) { viewModel::onAddressValueChange },
+        onDismiss = remember(viewModel) { viewModel::onEditAddressCanceled },
+        infoType = uiModel.addressEditWarning,
+        lines = 1,
     )
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -31,6 +32,7 @@ import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
@@ -512,7 +514,21 @@ fun UserAccountInfoScreen(
         },
         content = { state ->
             UserAccountInfoContent(state = state, onAction = viewModel::sendAction)
+            // The postal code's, phone's and address's edit sheets, each open as the model's sheet
+            // value says (the other fields' sheets, UserAccountInfoSheetsContent, are not in the
+            // build, README).
+            LaunchedEffect(state.postalCodeEditSheetValue) { alignPostalCodeEditSheet(state, postalCodeBottomSheet) }
+            LaunchedEffect(state.phoneEditSheetValue) { alignPhoneEditSheet(state, phoneEditBottomSheet) }
+            LaunchedEffect(state.addressSheetValue) { alignAddressSheet(state, addressEditBottomSheet) }
+            Bit24ProBottomSheet(sheetState = postalCodeBottomSheet, onDismiss = viewModel::onEditPostalCodeCanceled) {
+                PostalCodeEditorSheetContent(viewModel, state)
+            }
+            Bit24ProBottomSheet(sheetState = phoneEditBottomSheet, onDismiss = viewModel::onEditPhoneCanceled) {
+                PhoneNumberEditorSheetContent(viewModel, state)
+            }
+            Bit24ProBottomSheet(sheetState = addressEditBottomSheet, onDismiss = viewModel::onEditAddressCanceled) {
+                AddressEditorSheetContent(viewModel, state)
+            }
         }
-        // The fields' edit sheets (UserAccountInfoSheetsContent) are not in the build (README).
     )
 }

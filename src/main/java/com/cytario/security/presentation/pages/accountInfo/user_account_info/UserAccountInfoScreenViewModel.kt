@@ -1,9 +1,14 @@
 package com.cytario.security.presentation.pages.accountInfo.user_account_info
 
+import android.text.TextUtils
+import com.aminography.primecalendar.persian.PersianCalendar
+import com.cytario.core.domain.UiText
 import com.cytario.core.domain.model.auth.AuthType
+import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.presentation.datePicker.SheetDateType
+import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
@@ -11,12 +16,19 @@ import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.security.presentation.pages.accountInfo.ProUserInfoState
+import com.cytario.security.presentation.pages.accountInfo.user_account_info.actionHandlers.handleUpdateProfile
+import com.cytario.security.presentation.pages.accountInfo.user_account_info.actionHandlers.isAcceptedOrRejected
+import com.cytario.security.presentation.pages.accountInfo.user_account_info.component.UpdatingField
 import com.cytario.services.pro.user.domain.entity.ProUserInfo
 import com.cytario.services.pro.user.domain.usecase.GetLocalUserConfigUseCase
 import com.cytario.services.sso.users.domain.entity.Profile
+import com.cytario.services.sso.users.domain.entity.UserStatusDetail
+import com.cytario.services.sso.users.domain.entity.profile.UpdatedProfile
 import com.cytario.services.sso.users.domain.usecase.profile.GetProfileInfoUseCase
+import com.cytario.services.sso.users.domain.usecase.profile.UpdateProfileUseCase
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -29,6 +41,7 @@ class UserAccountInfoScreenViewModel @Inject constructor(
     private val getProfileInfoUseCase: GetProfileInfoUseCase,
     private val getLocalUserConfigUseCase: GetLocalUserConfigUseCase,
     private val userUtil: UserUtil,
+    internal val updateProfileUseCase: UpdateProfileUseCase,
 ) : BaseViewModel<UserAccountInfoScreenUiModel, UiState<UserAccountInfoScreenUiModel>, UserAccountInfoScreenViewModel.Action>(
     StickyState.Loading(initialModel(userUtil))
 ) {
@@ -62,12 +75,22 @@ class UserAccountInfoScreenViewModel @Inject constructor(
             is Action.GetProfile -> collectFlow(getProfileInfoUseCase(), action = action) { result ->
                 val profile = result.data as Profile?
                 val user = profile?.users
+                val model = currentModel().copy(
+                    profile = profile,
+                    mobileNumber = user?.mobile ?: currentModel().mobileNumber,
+                    isForeignNational = user?.isForeignNational == true,
+                    userStatusDetail = UserStatusDetail.fromCode(user?.statusDetail),
+                )
+                // Which fields can be edited, by the rules the profile's compiled reducer shows these
+                // fields by: the postal code once the base level is accepted or a level refused
+                // (isAcceptedOrRejected), the address for a national and on the same rule for a
+                // foreign national, the phone always.
                 setState(
                     StickyState.Success(
-                        currentModel().copy(
-                            profile = profile,
-                            mobileNumber = user?.mobile ?: currentModel().mobileNumber,
-                            isForeignNational = user?.isForeignNational == true,
+                        model.copy(
+                            canEditPostalCode = model.isAcceptedOrRejected(),
+                            canEditAddress = !model.isForeignNational || model.isAcceptedOrRejected(),
+                            canEditPhoneNumber = true,
                         )
                     )
                 )
@@ -84,11 +107,107 @@ class UserAccountInfoScreenViewModel @Inject constructor(
                 )
             )
 
-            // The fields' edit sheets are not in the build (README), so no field is editable.
-            is Action.Profile.UpdateTextField -> Unit
+            // A field's edit opens its sheet with the value it holds (the sheets of the other
+            // fields are not in the build, README).
+            is Action.Profile.UpdateTextField -> currentModel().profile?.users.let { user ->
+                when (action.field) {
+                    POSTAL_CODE -> updateModel(currentModel().copy(tempPostalCode = user?.postalCode, postalCodeEditWarning = null, postalCodeEditSheetValue = BottomSheetValue.Expanded))
+                    PHONE_NUMBER -> updateModel(currentModel().copy(tempPhoneNumberForEdit = user?.telephone, phoneEditWarning = null, phoneEditSheetValue = BottomSheetValue.Expanded))
+                    HOME_ADDRESS -> updateModel(currentModel().copy(tempAddressForEdit = user?.address, addressEditWarning = null, addressSheetValue = BottomSheetValue.Expanded))
+                    else -> Unit
+                }
+            }
 
             is Action.NavigationAction.BackClicked -> emitLooseState(LooseState.PopUp(needRefresh = false))
         }
+    }
+
+    // The edit sheets' input (the limits of the profile's input handler: a postal code of ten
+    // digits at most, a phone of eleven), confirm and cancel.
+    fun onPostalCodeValueChange(value: String) {
+        if (value.length <= 10) updateModel(currentModel().copy(tempPostalCode = value, postalCodeEditWarning = null))
+    }
+
+    fun onPhoneValueChange(value: String) {
+        if (value.length <= 11) updateModel(currentModel().copy(tempPhoneNumberForEdit = value, phoneEditWarning = null))
+    }
+
+    fun onAddressValueChange(value: String) = updateModel(currentModel().copy(tempAddressForEdit = value, addressEditWarning = null))
+
+    fun onEditPostalCodeConfirmClick() = handleUpdateProfile(this, UpdatingField.PostalCode)
+
+    fun onEditPhoneConfirmClick() = handleUpdateProfile(this, UpdatingField.PhoneNumber)
+
+    fun onEditAddressConfirmClick() = handleUpdateProfile(this, UpdatingField.Address)
+
+    // The national code's sheet (digits only, as the input handler takes it) and the birth date's
+    // picker: a date picked is sent at once.
+    fun onNationalCodeValueChange(value: String) {
+        if (TextUtils.isDigitsOnly(value)) updateModel(currentModel().copy(tempNationalCode = value, nationalCodeFieldInfoType = null))
+    }
+
+    fun onEditNationalCodeConfirmClick() = handleUpdateProfile(this, UpdatingField.NationalCode)
+
+    fun onEditNationalCodeCanceled() = updateModel(currentModel().copy(nationalCodeEditSheetValue = BottomSheetValue.Collapsed))
+
+    fun onEditBirthdayClick(date: PersianCalendar) {
+        updateModel(currentModel().copy(tempBirthDate = "%04d/%02d/%02d".format(Locale.US, date.year, date.month + 1, date.dayOfMonth), datePickerSheetValue = BottomSheetValue.Collapsed))
+        handleUpdateProfile(this, UpdatingField.BirthDate)
+    }
+
+    fun dismissBottomSheet() = updateModel(currentModel().copy(datePickerSheetValue = BottomSheetValue.Collapsed))
+
+    fun onEditPostalCodeCanceled() = updateModel(currentModel().copy(postalCodeEditSheetValue = BottomSheetValue.Collapsed))
+
+    fun onEditPhoneCanceled() = updateModel(currentModel().copy(phoneEditSheetValue = BottomSheetValue.Collapsed))
+
+    fun onEditAddressCanceled() = updateModel(currentModel().copy(addressSheetValue = BottomSheetValue.Collapsed))
+
+    /** The field's update is sent: its row shows loading, its sheet's button too. */
+    internal fun onProfileFieldUpdating(field: UpdatingField) =
+        updateModel(currentModel().withFieldUpdating(field, true).copy(editButtonViewState = ViewState.Loading))
+
+    /** The field is updated: the profile the answer gives is shown, the field's sheet closed. */
+    internal fun onProfileFieldUpdated(field: UpdatingField, result: DataResult.Success<UpdatedProfile>) {
+        val model = currentModel().withFieldUpdating(field, false)
+        val updated = result.data as UpdatedProfile?
+        setState(
+            StickyState.Success(
+                model.copy(
+                    profile = model.profile?.copy(users = updated?.users ?: model.profile.users),
+                    editButtonViewState = ViewState.Content,
+                    postalCodeEditSheetValue = if (field == UpdatingField.PostalCode) BottomSheetValue.Collapsed else model.postalCodeEditSheetValue,
+                    phoneEditSheetValue = if (field == UpdatingField.PhoneNumber) BottomSheetValue.Collapsed else model.phoneEditSheetValue,
+                    addressSheetValue = if (field == UpdatingField.Address) BottomSheetValue.Collapsed else model.addressSheetValue,
+                    nationalCodeEditSheetValue = if (field == UpdatingField.NationalCode) BottomSheetValue.Collapsed else model.nationalCodeEditSheetValue,
+                )
+            )
+        )
+        updated?.message?.takeIf { it.isNotEmpty() }?.let { emitLooseState(LooseState.ShowMessage(message = it)) }
+    }
+
+    /** The update is refused: the server's reasons stand under the field, the sheet stays open. */
+    internal fun onProfileFieldUpdateFailed(field: UpdatingField, error: DataResult.Error) {
+        val info = InfoType.Error(UiText.DynamicString(error.errors?.flatMap { it.reasons }?.joinToString("\n")?.ifEmpty { null } ?: error.message))
+        val model = currentModel().withFieldUpdating(field, false).copy(editButtonViewState = ViewState.Content)
+        updateModel(
+            when (field) {
+                UpdatingField.PostalCode -> model.copy(postalCodeEditWarning = info)
+                UpdatingField.PhoneNumber -> model.copy(phoneEditWarning = info)
+                UpdatingField.Address -> model.copy(addressEditWarning = info)
+                UpdatingField.NationalCode -> model.copy(nationalCodeFieldInfoType = info)
+                else -> model
+            }
+        )
+    }
+
+    private fun UserAccountInfoScreenUiModel.withFieldUpdating(field: UpdatingField, updating: Boolean) = when (field) {
+        UpdatingField.PostalCode -> copy(postalCodeIsUpdating = updating)
+        UpdatingField.PhoneNumber -> copy(isEditingPhoneNumber = updating)
+        UpdatingField.Address -> copy(addressIsUpdating = updating)
+        UpdatingField.NationalCode -> copy(nationalCodeIsUpdating = updating)
+        UpdatingField.BirthDate -> copy(birthdateIsUpdating = updating)
+        else -> this
     }
 
     companion object {

@@ -4,10 +4,13 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -34,12 +37,15 @@ import com.cytario.user.presentation.profile.navigation.profileGraph
 import ir.myter.bit24.R
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Account info from the profile graph's AccountInfoRoute (the profile menu's account info row):
@@ -67,12 +73,15 @@ class UserAccountInfoTest {
         }
     }
 
-    /** Logs [mobile] in with its base info given and its verification at [status]; opens account info. */
-    private fun open(mobile: String, status: Int?): NavHostController {
+    /**
+     * Logs [mobile] in with its base info given and its verification at [status] (its level's
+     * decision [detail]); opens account info.
+     */
+    private fun open(mobile: String, status: Int?, detail: Int? = null): NavHostController {
         val user = backend.store.register(mobile, "98").also { it.password = "Secret123"; it.firstName = "Sara"; it.lastName = "Karimi" }
         synchronized(backend.store.account) {
             backend.store.account.baseInfo[mobile] = BaseInfo("0012345678", "1990-05-20", false, null, "02122334455", "Valiasr St 12")
-            status?.let { backend.store.account.kyc[mobile] = Kyc(it, "Status $it") }
+            status?.let { backend.store.account.kyc[mobile] = Kyc(it, "Status $it", detail = detail) }
         }
         markOnline(app)
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
@@ -120,5 +129,49 @@ class UserAccountInfoTest {
         compose.onNodeWithText(app.getString(R.string.upgradeAccountLevel)).performClick()
         compose.waitUntil(60_000) { nav.currentDestination?.hasRoute(NavRoutes.Authorization.AuthorizationNavigation::class) == true }
         assertTrue(nav.currentDestination?.hasRoute(NavRoutes.Profile.PhoneCallDestination::class) == false)
+    }
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun thePostalCodeIsEditedInItsSheetAndTheServerKeepsIt() {
+        open("09125550333", 7, detail = 1)
+        compose.waitUntil(60_000) { shown("0012345678") }
+        // The base level accepted: the postal code (none yet) can be added; its button is the one
+        // in its label's row, before the label.
+        val label = compose.onNodeWithText(app.getString(R.string.postalCode)).fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodes(hasClickAction())
+        val edit = buttons.fetchSemanticsNodes().withIndex()
+            .filter { it.value.boundsInRoot.center.y in label.top - 40..label.bottom + 40 && it.value.boundsInRoot.right <= label.left }
+            .maxBy { it.value.boundsInRoot.right }.index
+        buttons[edit].performClick()
+        compose.waitUntil(60_000) { shown(app.getString(R.string.confirmPostalCode)) }
+        compose.onNode(hasSetTextAction()).performTextReplacement("1234567890")
+        compose.onNode(hasText(app.getString(R.string.confirmPostalCode)) and hasClickAction()).performClick()
+        // The server keeps it, the sheet closes and the info shows it.
+        compose.waitUntil(60_000) { shown("1234567890") && !shown(app.getString(R.string.confirmPostalCode)) }
+        assertEquals("1234567890", backend.store.account.baseInfo.getValue("09125550333").postalCode)
+    }
+
+    @Test
+    fun aPostalCodeTheServerRefusesStaysUnderTheFieldAndNoneIsEditableBeforeTheDecision() {
+        open("09125550334", 6)
+        val model = ViewModelProvider(compose.activity)[UserAccountInfoScreenViewModel::class.java]
+        await("the profile") { model.currentModel().profile != null }
+        // Under review: no decision on the base level yet, so no postal code edit.
+        assertFalse(model.currentModel().canEditPostalCode)
+        assertTrue(model.currentModel().canEditAddress)
+        // Nine digits: refused by the server, its reason under the field, the sheet still open.
+        model.sendAction(UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(POSTAL_CODE))
+        await("the sheet") { model.currentModel().postalCodeEditSheetValue == com.dokar.sheets.BottomSheetValue.Expanded }
+        model.onPostalCodeValueChange("123456789")
+        model.onEditPostalCodeConfirmClick()
+        await("the refusal") { model.currentModel().postalCodeEditWarning != null }
+        val reason = (model.currentModel().postalCodeEditWarning!!.info as com.cytario.core.domain.UiText.DynamicString).value
+        assertTrue(reason, reason.contains("10 digits"))
+        assertEquals(com.dokar.sheets.BottomSheetValue.Expanded, model.currentModel().postalCodeEditSheetValue)
+        assertFalse(model.currentModel().postalCodeIsUpdating)
+        assertEquals(null, backend.store.account.baseInfo.getValue("09125550334").postalCode)
     }
 }

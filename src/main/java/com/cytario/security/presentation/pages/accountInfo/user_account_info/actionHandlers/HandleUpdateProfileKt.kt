@@ -3,7 +3,6 @@ package com.cytario.security.presentation.pages.accountInfo.user_account_info.ac
 import com.cytario.core.domain.UiText
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.security.presentation.pages.accountInfo.user_account_info.UserAccountInfoScreenUiActions
 import com.cytario.security.presentation.pages.accountInfo.user_account_info.UserAccountInfoScreenViewModel
 import com.cytario.security.presentation.pages.accountInfo.user_account_info.component.UpdatingField
 import com.cytario.services.sso.users.domain.entity.profile.ProfileUpdate
@@ -15,7 +14,7 @@ import ir.myter.bit24.R
  * Validates only the field being edited, then sends the whole stored profile with just that field
  * replaced by its temp value.
  */
-fun handleUpdateProfile(
+internal fun handleUpdateProfile(
     model: UserAccountInfoScreenViewModel,
     updatingField: UpdatingField
 ) {
@@ -24,11 +23,11 @@ fun handleUpdateProfile(
         // First name is checked before last name, so when both are empty only the first-name error
         // is shown until it is filled.
         UpdatingField.NameAndLastName -> {
-            if (model.uiModel.tempFirstName.isEmpty()) {
+            if (model.currentModel().tempFirstName.isEmpty()) {
                 model.setState(
                     StickyState.Success(
-                        model.uiModel.copy(
-                            firstNameError = InfoType.Error(
+                        model.currentModel().copy(
+                            nameFieldInfoType = InfoType.Error(
                                 UiText.StringResource(R.string.nameFieldIsMandatory)
                             )
                         )
@@ -39,11 +38,11 @@ fun handleUpdateProfile(
                 return
             }
 
-            if (model.uiModel.tempLastName.isEmpty()) {
+            if (model.currentModel().tempLastName.isEmpty()) {
                 model.setState(
                     StickyState.Success(
-                        model.uiModel.copy(
-                            lastNameError = InfoType.Error(
+                        model.currentModel().copy(
+                            lastNameFieldInfoType = InfoType.Error(
                                 UiText.StringResource(R.string.lastNameFieldIsMandatory)
                             )
                         )
@@ -54,11 +53,11 @@ fun handleUpdateProfile(
         }
 
         UpdatingField.NationalCode -> {
-            if (model.uiModel.tempNationalCode.isEmpty()) {
+            if (model.currentModel().tempNationalCode.isEmpty()) {
                 model.setState(
                     StickyState.Success(
-                        model.uiModel.copy(
-                            nationalCodeError = InfoType.Error(
+                        model.currentModel().copy(
+                            nationalCodeFieldInfoType = InfoType.Error(
                                 UiText.StringResource(
                                     R.string.nationalCodeFieldIsMandatory,
                                 )
@@ -74,11 +73,11 @@ fun handleUpdateProfile(
         UpdatingField.BirthDate -> Unit
 
         UpdatingField.FatherName -> {
-            if (model.uiModel.tempFathersName.isEmpty()) {
+            if (model.currentModel().tempFathersName.isEmpty()) {
                 model.setState(
                     StickyState.Success(
-                        model.uiModel.copy(
-                            fathersNameError = InfoType.Error(
+                        model.currentModel().copy(
+                            fathersNameFieldInfoType = InfoType.Error(
                                 UiText.StringResource(R.string.fathersNameFieldIsMandatory)
                             )
                         )
@@ -89,11 +88,11 @@ fun handleUpdateProfile(
         }
 
         UpdatingField.ForeignNationalCode -> {
-            if (model.uiModel.tempForeignNationalCode.isNullOrEmpty()) {
+            if (model.currentModel().tempForeignNationalCode.isNullOrEmpty()) {
                 model.setState(
                     StickyState.Success(
-                        model.uiModel.copy(
-                            foreignNationalCodeError = InfoType.Error(
+                        model.currentModel().copy(
+                            foreignNationalCodeFieldInfoType = InfoType.Error(
                                 UiText.StringResource(R.string.foreignNationalCodeIsMandatory)
                             )
                         )
@@ -104,11 +103,11 @@ fun handleUpdateProfile(
         }
 
         UpdatingField.Address -> {
-            if (model.uiModel.tempAddressForEdit.isNullOrEmpty()) {
+            if (model.currentModel().tempAddressForEdit.isNullOrEmpty()) {
                 model.setState(
                     StickyState.Success(
-                        model.uiModel.copy(
-                            addressError = InfoType.Error(
+                        model.currentModel().copy(
+                            addressEditWarning = InfoType.Error(
                                 UiText.StringResource(R.string.addressIsMandatory1)
                             )
                         )
@@ -121,15 +120,15 @@ fun handleUpdateProfile(
         UpdatingField.PhoneNumber -> {
             // The number passes only if it is exactly 11 characters; the empty branch lets
             // execution fall through to building the request.
-            if (!model.uiModel.tempPhoneNumberForEdit.isNullOrEmpty() &&
-                model.uiModel.tempPhoneNumberForEdit?.length == 11
+            if (!model.currentModel().tempPhoneNumberForEdit.isNullOrEmpty() &&
+                model.currentModel().tempPhoneNumberForEdit?.length == 11
             ) {
 
             } else {
                 model.setState(
                     StickyState.Success(
-                        model.uiModel.copy(
-                            phoneNumberError = if (model.uiModel.tempPhoneNumberForEdit.isNullOrEmpty()) {
+                        model.currentModel().copy(
+                            phoneEditWarning = if (model.currentModel().tempPhoneNumberForEdit.isNullOrEmpty()) {
                                 InfoType.Error(
                                     UiText.StringResource(R.string.emptyPhoneError)
                                 )
@@ -148,11 +147,11 @@ fun handleUpdateProfile(
 
         UpdatingField.PostalCode -> {
             // Validation of empty field
-            if (model.uiModel.tempPostalCode.isNullOrEmpty()) {
+            if (model.currentModel().tempPostalCode.isNullOrEmpty()) {
                 model.setState(
                     StickyState.Success(
-                        model.uiModel.copy(
-                            postalCodeError = InfoType.Error(
+                        model.currentModel().copy(
+                            postalCodeEditWarning = InfoType.Error(
                                 UiText.StringResource(R.string.postalCodeIsMandatory)
                             )
                         )
@@ -168,19 +167,19 @@ fun handleUpdateProfile(
         UpdatingField.Province -> Unit
     }
     // Extracting the old user for after the update
-    val newUser = with(model.uiModel.profile) {
+    val newUser = with(model.currentModel().profile) {
         ProfileUpdate(
             firstName = this?.users?.firstName,
             lastName = this?.users?.lastName,
             // Foreign nationals send their code as foreignNationalCode instead
-            nationalCode = if (model.uiModel.isForeignNational) {
+            nationalCode = if (model.currentModel().isForeignNational) {
                 null
             } else {
                 this?.users?.nationalCode
             },
             birthday = this?.users?.birthday,
             telephone = this?.users?.telephone,
-            foreignNationalCode = if (model.uiModel.isForeignNational) {
+            foreignNationalCode = if (model.currentModel().isForeignNational) {
                 this?.users?.nationalCode
             } else {
                 null
@@ -198,60 +197,47 @@ fun handleUpdateProfile(
     val newUserFromTempValues = when (updatingField) {
         //-------------------------------------------------------------------------------------- NameAndLastName
         UpdatingField.NameAndLastName -> newUser.copy(
-            firstName = model.uiModel.tempFirstName,
-            lastName = model.uiModel.tempLastName
+            firstName = model.currentModel().tempFirstName,
+            lastName = model.currentModel().tempLastName
         )
 
         // This sets nationalCode even when isForeignNational is true, while ForeignNationalCode
         // below leaves nationalCode as chosen above.
         UpdatingField.NationalCode -> newUser.copy(
-            nationalCode = model.uiModel.tempNationalCode
+            nationalCode = model.currentModel().tempNationalCode
         )
 
         UpdatingField.BirthDate -> newUser.copy(
-            birthday = model.uiModel.tempBirthDate?.toServerDate()
+            birthday = model.currentModel().tempBirthDate?.toServerDate()
         )
 
         UpdatingField.FatherName -> newUser.copy(
-            fatherName = model.uiModel.tempFathersName
+            fatherName = model.currentModel().tempFathersName
         )
 
         UpdatingField.ForeignNationalCode -> newUser.copy(
-            foreignNationalCode = model.uiModel.tempForeignNationalCode
+            foreignNationalCode = model.currentModel().tempForeignNationalCode
         )
 
-        UpdatingField.Address -> newUser.copy(address = model.uiModel.tempAddressForEdit)
-        UpdatingField.PhoneNumber -> newUser.copy(telephone = model.uiModel.tempPhoneNumberForEdit)
-        UpdatingField.PostalCode -> newUser.copy(postalCode = model.uiModel.tempPostalCode)
+        UpdatingField.Address -> newUser.copy(address = model.currentModel().tempAddressForEdit)
+        UpdatingField.PhoneNumber -> newUser.copy(telephone = model.currentModel().tempPhoneNumberForEdit)
+        UpdatingField.PostalCode -> newUser.copy(postalCode = model.currentModel().tempPostalCode)
         // Only the selected item's id is sent; no selection sends null for cityId or provinceId.
-        UpdatingField.City -> newUser.copy(cityId = model.uiModel.tempCityForEdit?.id)
-        UpdatingField.Province -> newUser.copy(provinceId = model.uiModel.tempProvinceForEdit?.id)
+        UpdatingField.City -> newUser.copy(cityId = model.currentModel().tempCityForEdit?.id)
+        UpdatingField.Province -> newUser.copy(provinceId = model.currentModel().tempProvinceForEdit?.id)
     }
 
-    // The use case result is passed to callService, which runs it with the callbacks below.
     val changedUserFieldsResponse = model.updateProfileUseCase(
         newUserFromTempValues
     )
 
-    // Loading is off because per-field updating state is set through onSaveStateToReLoadingState
-    // instead of a full-screen loader.
-    model.callService(
-        serviceCall = changedUserFieldsResponse,
-
-        onSuccess = { model.onProfileFieldUpdated(updatingField) },
-
+    // The use case's flow is collected with the field's own updating state in place of a
+    // full-screen loader.
+    model.collectFlow(
+        flow = changedUserFieldsResponse,
+        showLoading = false,
+        onLoading = { model.onProfileFieldUpdating(updatingField) },
         onError = { model.onProfileFieldUpdateFailed(updatingField, it) },
-
-        shouldShowLoading = false,
-
-        serviceAction = UserAccountInfoScreenUiActions.UpdateProfile(updatingField = updatingField),
-
-        ifResponseIsNull = {},
-
-        onReloadState = { model.setState(StickyState.Success(model.uiModel)) },
-
-        onSaveStateToReLoadingState = { model.onProfileFieldUpdating(updatingField) },
-
-        onSaveStateToReFailedState = { model.onProfileFieldUpdateCancelled(updatingField) }
+        onSuccess = { model.onProfileFieldUpdated(updatingField, it) },
     )
 }
