@@ -5,41 +5,40 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
-import androidx.activity.compose.setContent
 import androidx.camera.core.CameraState
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.KYC_PENDING
+import backend.SmartKyc
 import backend.account
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.main.navigation.Bit24ProNavHost
 import cash.bit24.testing.addBackCamera
+import cash.bit24.testing.addFrontCamera
+import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
 import cash.bit24.testing.releaseCamera
+import cash.bit24.testing.showRootGraph
+import com.alpha.livenesssdk.FinishRunnable
+import com.alpha.livenesssdk.LivenessFragment
+import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioListener
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiActions
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenUiActions
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenViewModel
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.component.ImageSide
-import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import ir.myter.bit24.R
+import java.io.ByteArrayOutputStream
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +53,8 @@ import org.robolectric.annotation.Config
  * Smart identity verification from the type selector in the app's root graph: the scan screen binds
  * the device's back camera (the test device's, see TestDevice.kt); the camera gives no pictures here,
  * so the test gives the frames the capture would, front then back; the preview shows and sends them
- * to the stand-in and the liveness step's instruction follows.
+ * to the stand-in and the liveness step's instruction follows. The liveness step binds the front
+ * camera; the test gives what its fragment would: the consent video, then the face's frames.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -63,7 +63,7 @@ class SmartAuthorizationScanIdCardScreenTest {
     val compose = createAndroidComposeRule<MainActivity>()
     private val backend = Backend().start()
     private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-    private val prefs by lazy { SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) } }
+    private val prefs by lazy { appPrefs(app) }
     private val mobile = "09125550089"
 
     @After
@@ -92,27 +92,7 @@ class SmartAuthorizationScanIdCardScreenTest {
         val user = backend.store.register(mobile, "98").also { it.password = "Secret123"; it.firstName = "Sara"; it.lastName = "Karimi" }
         prefs.saveSession(backend.store.issueToken(user), user.id.toString())
         markOnline(app)
-        val actions = Actions(
-            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
-            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
-        )
-        var navHost: NavHostController? = null
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val bottomSheetNavigator = rememberBottomSheetNavigator()
-                        val navController = rememberNavController(bottomSheetNavigator)
-                        navHost = navController
-                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {},
-                            NavRoutes.Authorization.AuthorizationNavigation)
-                    }
-                }
-            }
-        }
-        waitUntil { navHost != null }
-        return navHost!!
+        return compose.showRootGraph(NavRoutes.Authorization.AuthorizationNavigation)
     }
 
     /** What the camera would give: a frame of the screen's size, the card's area filled with [color]. */
@@ -180,5 +160,44 @@ class SmartAuthorizationScanIdCardScreenTest {
         assertEquals(setOf("cardFront", "cardBack"), sent.images.keys)
         // The liveness step carries the upload's token.
         assertEquals(sent.token, navController.currentBackStackEntry!!.toRoute<NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute>().token)
+    }
+
+    @Test
+    fun theLivenessStepSendsTheConsentVideoTheSelfieAndTheFaceGifAndTheUserIsUnderReview() {
+        addFrontCamera(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val navController = openSelector()
+        // The ID card's sides were sent (the test above): the stand-in holds them with their token.
+        backend.store.account.smartKyc[mobile] = SmartKyc("card-token", mapOf("cardFront" to ("front.png" to "f"), "cardBack" to ("back.png" to "b")))
+        compose.runOnUiThread { navController.navigate(NavRoutes.Authorization.SmartAuthorizationQuavoRioInstructionRoute("card-token")) }
+        click(R.string.startScan)
+        waitUntil { navController.isAt<NavRoutes.Authorization.SmartAuthorizationQuavoRioRoute>() }
+
+        // The fragment asks for the camera and the microphone (granted) and binds the front camera.
+        val cameras = ProcessCameraProvider.getInstance(app)
+        waitUntil { cameras.isDone && cameras.get().availableCameraInfos.any { it.cameraState.value?.type == CameraState.Type.OPEN } }
+        fun fragment() = compose.activity.supportFragmentManager.fragments.filterIsInstance<LivenessFragment>().singleOrNull()
+        waitUntil { fragment()?.consentText == backend.store.account.smartKyc.getValue(mobile).speechText }
+        // The recorded consent video, previewed and sent.
+        val consent = fragment()!!
+        val video = File(app.cacheDir, "consent.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        (consent.resultListener as QuavoRioListener).onAction(SmartAuthorizationQuavoRioScreenUiActions.OnConsentResult(video))
+        click(R.string.confirmAndSend)
+
+        // The face step's fragment: its bars filled, the face's frames become the gif, sent with the front frame.
+        waitUntil { fragment().let { it != null && it !== consent && it.isResumed } }
+        val face = fragment()!!
+        val frame = { color: Int -> Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(color) } }
+        face.frameData = ByteArrayOutputStream().also { frame(Color.RED).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, color -> face.frameBitmaps[i] = frame(color) }
+        (face.resultListener as QuavoRioListener).onAction(SmartAuthorizationQuavoRioScreenUiActions.OnLivenessFinished)
+        FinishRunnable(face, 0).run()
+
+        waitUntil { navController.isAt<NavRoutes.Authorization.SuccessfulAuthorizationScreen>() }
+        val sent = backend.store.account.smartKyc.getValue(mobile).liveness
+        assertEquals(setOf("voice", "selfie", "scanVideo"), sent.keys)
+        assertTrue(sent.getValue("scanVideo").second.startsWith("GIF89a"))
+        val kyc = backend.store.account.kyc.getValue(mobile)
+        assertEquals(KYC_PENDING to 2, kyc.status to kyc.type)
     }
 }
