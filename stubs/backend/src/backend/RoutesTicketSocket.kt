@@ -2,7 +2,7 @@
 // client on socket.chat-service.example). It speaks Engine.IO 4 over long polling only (no upgrade
 // offered): a client that connects with a token from GET /api/v3/socket/getToken is its user's, and
 // the support's answers (Store.answerTicket) reach that user's connected sockets as "bit24_events"
-// events of type "ticket-reply".
+// events of type "ticket-reply", and its typing (Store.typeOnTicket) as "typing" events.
 package backend
 
 import io.ktor.http.HttpStatusCode

@@ -1,8 +1,8 @@
 // Part of the backend stand-in: the support tickets of the "Club, gifts, invites and tickets" part
 // (app: com.cytario.services.lite.ticket): the departments, each user's tickets (list by status,
 // paged; new ticket; close; rate), the orders a ticket can be about and a ticket's chat (messages, replies). State is kept in memory
-// per backend; Store.answerTicket stands in for the support staff (its answer also goes out on the
-// ticket socket, RoutesTicketSocket.kt).
+// per backend; Store.answerTicket and Store.typeOnTicket stand in for the support staff (their answer and
+// typing also go out on the ticket socket, RoutesTicketSocket.kt).
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -39,6 +39,8 @@ class SupportTicket(
     var visit = 1
     var rate: Int? = null
     var rateDescription: String? = null
+    /** Whether the support is typing an answer (Store.typeOnTicket); an answer ends it. */
+    var supportTyping = false
     val messages = mutableListOf<TicketMessage>()
 
     fun json(): JsonObject = buildJsonObject {
@@ -77,6 +79,7 @@ fun Store.answerTicket(user: User, id: String, text: String) {
     ticket.messages += answer
     ticket.status = 1
     ticket.visit = 0
+    ticket.supportTyping = false
     // The user's open chats hear it at once.
     ticketSocket.emit(user, "bit24_events", buildJsonObject {
         put("type", "ticket-reply")
@@ -86,6 +89,16 @@ fun Store.answerTicket(user: User, id: String, text: String) {
             put("content", text)
             put("created_at", answer.createAt)
         })
+    })
+}
+
+/** The support starts or stops typing in [user]'s ticket [id]; the user's open chats hear it ("typing", TypingDataJson). */
+fun Store.typeOnTicket(user: User, id: String, typing: Boolean) {
+    val ticket = tickets.of(user).first { it.id == id }
+    ticket.supportTyping = typing
+    ticketSocket.emit(user, "typing", buildJsonObject {
+        put("status", ticket.supportTyping)
+        put("ticket_id", id.toIntOrNull())
     })
 }
 

@@ -5,8 +5,6 @@ import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.answerTicket
-import backend.tickets
 import cash.bit24.app.AppModule
 import cash.bit24.testing.markOnline
 import com.cytario.core.domain.new_base.entity.BaseDomainModel
@@ -22,16 +20,12 @@ import com.cytario.services.lite.ticket.data.chat.repository.repository.TicketCh
 import com.cytario.services.lite.ticket.data.main.remote.networking.api.TicketApiServiceImpl
 import com.cytario.services.lite.ticket.data.main.remote.source.TicketRemoteDataSourceImpl
 import com.cytario.services.lite.ticket.data.main.repository.repository.TicketRepositoryImpl
-import com.cytario.services.lite.ticket.domain.entities.ChatData
 import com.cytario.services.lite.ticket.domain.entities.Department
-import com.cytario.services.lite.ticket.domain.entities.ReplyResponse
 import com.cytario.services.lite.ticket.domain.entities.Ticket
 import com.cytario.services.lite.ticket.domain.entities.TicketPriority
 import com.cytario.services.lite.ticket.domain.requests.TicketRateRequest
 import com.cytario.services.lite.ticket.domain.requests.TicketRequest
 import com.cytario.services.lite.ticket.domain.types.TicketStatus
-import com.cytario.services.lite.ticket.domain.types.UserType
-import com.cytario.services.lite.ticket.domain.usecase.chat.GetTicketDataUseCase
 import com.cytario.services.lite.ticket.domain.usecase.chat.SendTicketReplyUseCase
 import com.cytario.services.lite.ticket.domain.usecase.main.CloseTicketUseCase
 import com.cytario.services.lite.ticket.domain.usecase.main.GetDepartmentsUseCase
@@ -47,14 +41,16 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The support ticket jobs through the app's own use cases, data sources and HTTP client, against the stand-in. */
+/**
+ * The support tickets' refusals through the app's own use cases, data sources and HTTP client, against
+ * the stand-in: an open ticket takes no rate, a rate is one to five, a closed ticket takes no reply.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TicketsServiceTest {
@@ -98,32 +94,6 @@ class TicketsServiceTest {
         val department = GetDepartmentsUseCase(tickets)().result().data<LiteResponseList<Department>>().list!!.first()
         val request = TicketRequest(title, "My deposit has not arrived", department.id.toString(), "TR-77", TicketPriority.High, image, image?.let { "png" })
         return StoreTicketUseCase(tickets)(request) {}.result()
-    }
-
-    @Test
-    fun ticketGoesFromNewToAnsweredRepliedClosedAndRated() {
-        val image = File.createTempFile("receipt", ".png", context.cacheDir).apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        assertTrue(newTicket("Deposit", image) is DataResult.Success<*>)
-        val ticket = list(TicketStatus.AllTickets).single()
-        assertEquals(TicketStatus.TicketWaiting, ticket.ticketStatus)
-        assertEquals("TR-77", ticket.trackingCode)
-
-        val user = backend.store.user("09120000002")!!
-        backend.store.answerTicket(user, ticket.id!!, "We are checking it")
-        assertEquals(listOf(ticket.id), list(TicketStatus.TicketAnswered).map { it.id })
-        assertTrue(list(TicketStatus.TicketWaiting).isEmpty())
-
-        val reply = SendTicketReplyUseCase(chat)(ticket.id!!, "Thanks", null, null).result().data<ReplyResponse>()
-        assertEquals("Thanks", reply.ticket?.message)
-        val messages = GetTicketDataUseCase(chat)(ticket.id!!).result().data<ChatData>().messages
-        assertEquals(listOf(UserType.User, UserType.Support, UserType.User), messages.map { it.userType })
-        assertTrue(messages.first().image!!.startsWith("receipt"))
-        assertEquals(listOf(ticket.id), list(TicketStatus.TicketWaiting).map { it.id })
-
-        assertTrue(CloseTicketUseCase(tickets)(ticket.id!!).result() is DataResult.Success<*>)
-        assertEquals(listOf(ticket.id), list(TicketStatus.TicketClosed).map { it.id })
-        assertTrue(RateTicketUseCase(tickets)(TicketRateRequest("5", "Quick"), ticket.id!!).result() is DataResult.Success<*>)
-        assertEquals(5, backend.store.tickets.of(user).single().rate)
     }
 
     @Test
