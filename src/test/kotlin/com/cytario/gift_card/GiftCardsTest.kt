@@ -88,6 +88,7 @@ class GiftCardsTest {
         val gifts = screen!!
         waitUntil { gifts.userUtil.getAuthType() is AuthType.Accepted }
         val sheet = mutableListOf<Boolean>()
+        // The gift received, as the screen is given it (a trade gift's dialog closes at once: GiftReceivedDialog shows none for it).
         val received = mutableListOf<String?>()
         val collecting = CoroutineScope(Dispatchers.Unconfined).launch {
             launch { gifts.sheetVisibilityFlow.collect { sheet += it } }
