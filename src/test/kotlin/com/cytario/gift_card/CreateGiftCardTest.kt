@@ -1,8 +1,11 @@
 package com.cytario.gift_card
 
-import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.Kyc
@@ -10,77 +13,94 @@ import backend.account
 import backend.giftCards
 import backend.security
 import backend.wallet
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.domain.model.auth.AuthType
-import com.cytario.core.domain.sharedPref.SharedPrefModule
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.InfoType
 import com.cytario.gift_card.presentation.create_gift_card.CreateGiftCardUiAction
 import com.cytario.gift_card.presentation.create_gift_card.CreateGiftCardViewModel
+import com.cytario.gift_card.presentation.gift_card_landing.GiftCardLandingUiAction
+import com.cytario.gift_card.presentation.gift_card_landing.GiftCardLandingViewModel
 import com.cytario.gift_card.presentation.receive_gift_card.GiftsUiAction
 import com.cytario.gift_card.presentation.receive_gift_card.GiftsViewModel
 import com.cytario.gift_card.presentation.receive_gift_card.model.GiftsTab
 import com.cytario.services.club.domain.giftcard.entity.GiftCryptocurrency
 import com.cytario.services.club.domain.giftcard.entity.GiftHistoryType
 import java.math.BigDecimal
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
- * Creating a gift card through the app's own form (its Hilt-built view model): the coin's least
- * amount is enforced, the authenticator code must have six digits, and the card made shows in the
- * gifts screen's given history while its amount has left the wallet.
+ * Creating a gift card through the app, in the root graph: from the gifts screen to the landing and
+ * on to the form (Hilt building each view model): the coin's least amount is enforced, the
+ * authenticator code must have six digits, and the card made shows in the gifts screen's given
+ * history while its amount has left the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateGiftCardTest {
     private val backend = Backend().start()
-    private var activity: ActivityController<MainActivity>? = null
+    private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    private val user = backend.store.register("09120000041", "98")
 
-    /** The activity is destroyed (its view models and their loads with it) before the stand-in stops. */
+    /**
+     * An accepted user with the authenticator on, signed in when the app starts: it loads that
+     * profile and those 2FA settings into the app's user state.
+     */
+    private val signIn = object : ExternalResource() {
+        override fun before() {
+            synchronized(backend.store.account) { backend.store.account.kyc[user.mobile] = Kyc(7, "Accepted") }
+            backend.store.security(user).google = true
+            markOnline(app)
+            appPrefs(app).apply {
+                putString("token", "Bearer " + backend.store.issueToken(user))
+                putBoolean("isLoggedIn", true)
+            }
+        }
+    }
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(signIn).around(compose)
+
     @After
-    fun tearDown() {
-        activity?.pause()?.stop()?.destroy()
+    fun tearDown() = backend.stop()
+
+    private fun awaitUntil(what: String, done: () -> Boolean) = compose.waitUntil(what, 60_000) {
         shadowOf(Looper.getMainLooper()).idle()
-        backend.stop()
+        done()
     }
 
-    private fun awaitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+    /** The view model [T] of the current destination, once its screen has made it. */
+    private inline fun <reified T : ViewModel> NavHostController.viewModel(): T {
+        var viewModel: T? = null
+        awaitUntil(T::class.java.simpleName) { viewModel = currentBackStackEntry?.let { runCatching { ViewModelProvider(it)[T::class.java] }.getOrNull() }; viewModel != null }
+        return viewModel!!
     }
 
     @Test
     fun aCardMadeInTheFormShowsInTheGivenHistory() {
-        val user = backend.store.register("09120000041", "98")
         backend.store.wallet.credit(user.id, "USDT", BigDecimal("100"))
-        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        markOnline(app)
-        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
-        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
-        prefs.putBoolean("isLoggedIn", true)
-        // An accepted user with the authenticator on: started and shown as on a device, the signed-in
-        // splash loads that profile and those 2FA settings into the app's user state.
-        synchronized(backend.store.account) { backend.store.account.kyc[user.mobile] = Kyc(7, "Accepted") }
-        backend.store.security(user).google = true
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().also { this.activity = it }.get()
-        val form = ViewModelProvider(activity)[CreateGiftCardViewModel::class.java]
+        val nav = compose.showRootGraph(NavRoutes.Gifts.GiftsNav)
+        nav.viewModel<GiftsViewModel>().sendAction(GiftsUiAction.OnNavigateToCreateGifts)
+        // The landing's view model takes nothing, so it is read once the landing is shown.
+        awaitUntil("the landing") { nav.currentDestination?.hasRoute(NavRoutes.Gifts.CreateGiftCardLanding::class) == true }
+        nav.viewModel<GiftCardLandingViewModel>().sendAction(GiftCardLandingUiAction.OnCreateCardClicked)
+        val form = nav.viewModel<CreateGiftCardViewModel>()
         awaitUntil("the options and the user") {
             form.currentUiModel().options != null && form.userUtil.isTwoFaEnabled() && form.userUtil.getAuthType() is AuthType.Accepted
         }
@@ -115,7 +135,10 @@ class CreateGiftCardTest {
         assertEquals(card.code, form.currentUiModel().createdGiftCard!!.giftCard!!.code)
         assertEquals(BigDecimal("90"), backend.store.wallet.total(user.id, "USDT"))
 
-        val gifts = ViewModelProvider(activity)[GiftsViewModel::class.java]
+        // The form's way back opens the gifts screen anew.
+        form.sendAction(CreateGiftCardUiAction.NavigateToGiftsScreen)
+        awaitUntil("the gifts screen") { nav.currentDestination?.hasRoute(NavRoutes.Gifts.GiftsScreen::class) == true }
+        val gifts = nav.viewModel<GiftsViewModel>()
         gifts.sendAction(GiftsUiAction.OnSelectedTab(GiftsTab.Given))
         awaitUntil("the given history") { gifts.currentModel().givenHistories.items.isNotEmpty() }
         val given = gifts.currentModel().givenHistories.items.single() as GiftHistoryType.GivenGiftHistory
