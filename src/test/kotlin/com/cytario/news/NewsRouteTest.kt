@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 /**
  * The news feed in the app's root graph (NavRoutes.News.NewsRoute), the stand-in answering: the
  * feed lists the articles, a category keeps its own, the search finds an article, which opens with
- * its text.
+ * its text and its coins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -64,5 +64,7 @@ class NewsRouteTest {
         }
         compose.onAllNodes(hasText("Bitcoin halving"), useUnmergedTree = true).onFirst().performClick()
         waitUntil { compose.onAllNodes(hasText("The halving came.", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        // Under it, the coins it is about.
+        waitUntil { count("BTC") > 0 }
     }
 }

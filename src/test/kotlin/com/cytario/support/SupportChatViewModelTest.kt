@@ -18,18 +18,12 @@ import com.cytario.services.sso.users.data.remote.networking.api.SSOApiServiceIm
 import com.cytario.services.sso.users.data.repository.repository.SSORepositoryImpl
 import com.cytario.services.sso.users.data.source.SSORemoteDataSourceImpl
 import com.cytario.services.sso.users.domain.usecase.general.GetTempTokenUseCase
-import com.cytario.services.support.chat.data.remote.networking.api.ChatApiServiceImpl
-import com.cytario.services.support.chat.data.repository.repository.ChatRepositoryImpl
-import com.cytario.services.support.chat.data.source.ChatRemoteDataSourceImpl
-import com.cytario.services.support.chat.domain.usecase.GetChatSettingsUseCase
-import com.cytario.support.chat.core.ChatSettingsViewModel
 import com.cytario.support.chat.presentation.SupportChatViewModel
 import com.cytario.util.common.network.NetworkConnectionUtil
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Support: the web chat opened with a temporary token, and the channel sheet's chat settings. */
+/** Support's web chat for a signed-out user, against the stand-in (a signed-in user's chat and the channel sheet run from the app in SupportChatRouteTest and SupportSheetTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SupportChatViewModelTest {
@@ -75,19 +69,6 @@ class SupportChatViewModelTest {
     )
 
     @Test
-    fun aSignedInUserOpensTheChatWithAFreshTemporaryToken() {
-        val backend = Backend().start()
-        try {
-            val viewModel = chatViewModel(setup(backend, signedIn = true))
-            awaitUntil { viewModel.uiState.value is StickyState.Success }
-            val token = Uri.parse(viewModel.uiState.value.uiModel!!.url).getQueryParameter("token")
-            assertTrue(token in backend.store.markets.tempTokens.keys)
-        } finally {
-            backend.stop()
-        }
-    }
-
-    @Test
     fun aSignedOutUserOpensTheChatWithoutToken() {
         val backend = Backend().start()
         try {
@@ -95,25 +76,6 @@ class SupportChatViewModelTest {
             awaitUntil { viewModel.uiState.value is StickyState.Success }
             assertEquals("false", Uri.parse(viewModel.uiState.value.uiModel!!.url).getQueryParameter("login_status"))
             assertTrue(backend.store.markets.tempTokens.isEmpty())
-        } finally {
-            backend.stop()
-        }
-    }
-
-    @Test
-    fun theChannelSheetFollowsTheChatSettings() {
-        val backend = Backend().start()
-        try {
-            backend.store.markets.chatApplicationEnabled = false
-            backend.store.markets.chatMessage = "Chat is closed at night"
-            val setup = setup(backend, signedIn = true)
-            val viewModel = ChatSettingsViewModel(
-                GetChatSettingsUseCase(ChatRepositoryImpl(ChatRemoteDataSourceImpl(ChatApiServiceImpl(setup.client), NetworkConnectionUtil(setup.context))))
-            )
-            awaitUntil { viewModel.uiState.value is StickyState.Success }
-            val model = viewModel.uiState.value.uiModel!!
-            assertFalse(model.isApplicationEnabled)
-            assertEquals("Chat is closed at night", model.message)
         } finally {
             backend.stop()
         }

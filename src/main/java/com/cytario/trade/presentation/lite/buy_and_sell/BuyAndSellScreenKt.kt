@@ -229,11 +229,24 @@ fun OrderForm(model: BuyAndSellScreenUiModel, onAction: (BuyAndSellScreenUiActio
             thumbSize = 13f,
             trackHeight = 14f,
         )
-        Bit24ProText(
-            text = "${stringResource(R.string.buyPrice)} 1 $baseSymbol: ${model.pairText.formatWithGrouping()} $quoteSymbol",
-            style = currentTypography.caption,
-            color = Bit24Theme.currentColorSystem.textSecondary,
-        )
+        // The price row of the side's header (SellView's SellHeader, BuyView's coinInfoRow): the
+        // price of one base coin in the quote coin, and the side's caption at the far end; left out
+        // until a coin gives its symbols.
+        if (model.selectedBaseCoin != null && model.selectedQuoteCoin != null) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Bit24ProText(
+                    text = stringResource(R.string.coinNameAndAmount, model.pairText.formatWithGrouping(), quoteSymbol),
+                    style = currentTypography.paragraph,
+                    color = Bit24Theme.currentColorSystem.textPrimary,
+                )
+                Spacer(modifier = Modifier.weight(1f))
+                Bit24ProText(
+                    text = "${stringResource(if (model.isBuy()) R.string.buyPrice else R.string.sellPrice)} 1 $baseSymbol",
+                    style = currentTypography.paragraph,
+                    color = Bit24Theme.currentColorSystem.textSecondary,
+                )
+            }
+        }
         Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth(),
             text = if (model.isLoggedIn) "${stringResource(if (model.isBuy()) R.string.buy else R.string.sell)} $baseSymbol" else stringResource(R.string.loginOrRegister),
