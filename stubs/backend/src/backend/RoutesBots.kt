@@ -3,7 +3,8 @@
 // from CreateSpotGridBotRequestBody, listed (active only, or all) as SpotGridBotJson pages, read by
 // id, and deactivated (state 1 -> 0); the minimum investment is a quote step a grid level. A started spot grid
 // bot places its grid's spot limit orders (RoutesOrdersHistory's placeGridOrders), cancelled when it is
-// deactivated. No bot engine: no order fills and a bot's profit stays zero.
+// deactivated. A bot's amount moves from the main wallet into the bots' wallet as it starts and back as
+// it stops (RoutesWalletTabs' startBot and stopBot). No bot engine: no order fills and a bot's profit stays zero.
 // Infinity grid bots (CreateInfinityGridBotRequestBody) and smart rebalance bots (CreateSmartRebalanceBotRequest,
 // with their assets' shares) are kept and listed the same way.
 package backend
@@ -77,7 +78,7 @@ fun Backend.botsRoutes() {
             entryPrice = field("entry_price")?.takeIf { it.isNotBlank() },
             copiedFrom = field("copied_from")?.takeIf { it.isNotBlank() },
         )
-        store.bots += bot
+        store.startBot(bot)
         store.placeGridOrders(bot)
         service(buildJsonObject { put("message", "The bot was created.") })
     }
@@ -96,7 +97,7 @@ fun Backend.botsRoutes() {
         if (levels == null || levels !in 2..10) fail(422, "The buy steps must be between 2 and 10.", "levels_count")
         if (factor == null || factor < BigDecimal.ONE || factor > BigDecimal(2)) fail(422, "The buy ratio must be between 1 and 2.", "purchase_factor")
         if (amount > store.wallet.total(user.id, require("quote_coin_symbol").uppercase())) fail(422, "The investment amount is more than the balance.", "amount")
-        store.bots += BotRecord(
+        store.startBot(BotRecord(
             id = store.nextId(),
             userId = user.id,
             type = "martingale",
@@ -113,7 +114,7 @@ fun Backend.botsRoutes() {
             entryPrice = field("entry_price")?.takeIf { it.isNotBlank() },
             copiedFrom = field("copied_from")?.takeIf { it.isNotBlank() },
             settings = listOf("loss_percent", "profit_percent", "purchase_factor", "iteration_count").associateWith { field(it) },
-        )
+        ))
         service(buildJsonObject { put("message", "The bot was created.") })
     }
 
@@ -127,7 +128,7 @@ fun Backend.botsRoutes() {
         if (percent == null || percent.signum() <= 0) fail(422, "The profit of each grid must be greater than zero.", "percent")
         if (amount == null || amount.signum() <= 0) fail(422, "The investment amount must be greater than zero.", "amount")
         if (amount > store.wallet.total(user.id, require("quote_coin_symbol").uppercase())) fail(422, "The investment amount is more than the balance.", "amount")
-        store.bots += BotRecord(
+        store.startBot(BotRecord(
             id = store.nextId(), userId = user.id, type = "infinity-grid",
             base = require("base_coin_symbol").uppercase(), quote = require("quote_coin_symbol").uppercase(),
             lowestPrice = min.toPlainString(), highestPrice = "", amount = amount.toPlainString(), levelsCount = 0,
@@ -137,7 +138,7 @@ fun Backend.botsRoutes() {
             entryPrice = field("entry_price")?.takeIf { it.isNotBlank() },
             copiedFrom = field("copied_from")?.takeIf { it.isNotBlank() },
             settings = mapOf("percent" to percent.toPlainString()),
-        )
+        ))
         service(buildJsonObject { put("message", "The bot was created.") })
     }
 
@@ -160,7 +161,7 @@ fun Backend.botsRoutes() {
         }
         if (assets.size < 2) fail(422, "At least two assets are required.", "assets")
         if (assets.fold(BigDecimal.ZERO) { sum, a -> sum + a.second }.compareTo(BigDecimal(100)) != 0) fail(422, "The assets' shares must make 100 percent.", "assets")
-        store.bots += BotRecord(
+        store.startBot(BotRecord(
             id = store.nextId(), userId = user.id, type = "smart-rebalance", base = assets.first().first, quote = quote,
             lowestPrice = "", highestPrice = "", amount = amount.toPlainString(), levelsCount = assets.size,
             limitType = field("limit_type")?.takeIf { it == "percent" || it == "price" } ?: "null",
@@ -168,7 +169,7 @@ fun Backend.botsRoutes() {
             entryPriceFilled = 0, entryPrice = null, copiedFrom = field("copied_from")?.takeIf { it.isNotBlank() },
             settings = listOf("assets_type", "rebalance_percent", "rebalance_period", "rebalance_check_type").associateWith { field(it) } +
                 assets.associate { "asset:" + it.first to it.second.toPlainString() },
-        )
+        ))
         service(buildJsonObject { put("message", "The bot was created.") })
     }
 
@@ -353,6 +354,7 @@ fun Backend.botsRoutes() {
         if (!bot.active) fail(422, "The bot is already inactive.")
         bot.active = false
         store.cancelBotOrders(bot)
+        store.stopBot(bot)
         service(buildJsonObject { put("message", "The bot was deactivated.") })
     }
 }

@@ -126,7 +126,8 @@ fun Backend.walletRoutes() {
         })
     }
     on("GET", "/api/v3/wallet/user/assets", ASSETS_HOST) { service(store.wallet.assetsPage(this, user.id)) }
-    on("GET", "/api/v3/wallet/overview/assets", ASSETS_HOST) { service(store.wallet.assetsPage(this, user.id)) }
+    // The coins across all wallets (RoutesWalletTabs).
+    on("GET", "/api/v3/wallet/overview/assets", ASSETS_HOST) { service(store.holdingsAssetsPage(this, store.allHoldings(user.id), locked = false)) }
     on("GET", "/api/v3/wallet/user/asset/{symbol}", ASSETS_HOST) {
         val wallet = store.wallet
         val coin = wallet.coins.find { it.symbol.equals(params["symbol"], ignoreCase = true) } ?: fail(404, "Coin not found.")

@@ -1,7 +1,10 @@
 // Part of the backend stand-in: the wallet tabs' totals for part "Wallet": the bots' wallet
 // (assets.service.example /api/v3/wallet/bot/total) and the investment wallet
 // (assets.wallet-service.example /api/v3/wallet/investment/total), and the overview of all wallets
-// (RoutesWallet's /api/v3/wallet/overview/total). Each wallet's holdings come from the stand-in's
+// (RoutesWallet's /api/v3/wallet/overview/total), with the coins of the bots' wallet
+// (/api/v3/wallet/bot/assets) and across all wallets (RoutesWallet's /api/v3/wallet/overview/assets)
+// a page at a time. A bot's amount moves from the main wallet into the bots' wallet when it starts
+// and back when it stops, each move written to the bots' wallet's history. Each wallet's holdings come from the stand-in's
 // state: the main wallet's balances, the margin wallet's, the amounts of the user's active bots
 // (in their quote coin) and of the dual investments still awaiting settlement. What a bot or an
 // investment holds is locked in it.
@@ -64,7 +67,7 @@ private fun Wallet.holdingsScattering(holdings: Map<String, BigDecimal>): JsonAr
 /** The overview: all wallets' total, each wallet's share of it, and every coin across them. */
 fun Store.walletOverviewJson(userId: Long): JsonObject {
     val wallets = walletHoldings(userId)
-    val all = wallets.fold(emptyMap<String, BigDecimal>()) { acc, w -> w.third.entries.fold(acc) { a, (c, v) -> a.plus(c, v) } }
+    val all = allHoldings(userId)
     val allUsdt = wallet.usdt(all)
     return buildJsonObject {
         put("total_assets", wallet.holdingsTotal("overall", "Overall", all, locked = false))
@@ -81,6 +84,54 @@ fun Store.walletOverviewJson(userId: Long): JsonObject {
     }
 }
 
+/**
+ * A page of the coins held (all held, or those whose symbol or name holds the search), in the order
+ * of the main wallet's list, as assets; [locked] as for a total.
+ */
+fun Store.holdingsAssetsPage(call: Call, holdings: Map<String, BigDecimal>, locked: Boolean): JsonObject {
+    val search = call.query("search")?.lowercase()
+    val list = holdings.filterValues { it.signum() > 0 }.entries.sortedBy { h -> wallet.coins.indexOfFirst { it.symbol == h.key }.let { if (it < 0) Int.MAX_VALUE else it } }
+        .map { (symbol, value) -> (wallet.coins.find { it.symbol == symbol } ?: WalletCoin(symbol, symbol, symbol)) to value }
+        .filter { (c, _) -> search == null || c.symbol.lowercase().contains(search) || c.name.lowercase().contains(search) }
+        .map { (c, value) ->
+            val free = if (locked) BigDecimal.ZERO else value
+            buildJsonObject {
+                put("available_value", free.shown(8))
+                put("available_value_in_irt", wallet.inIrt(c.symbol, free).shown(0))
+                put("available_value_in_usdt", wallet.inUsdt(c.symbol, free).shown(2))
+                put("coin", coinJson(c))
+                put("each_price_in_irt", wallet.inIrt(c.symbol, BigDecimal.ONE).shown(0))
+                put("change_24hr", "0")
+                put("each_price_in_usdt", wallet.inUsdt(c.symbol, BigDecimal.ONE).shown(8))
+                put("value", value.shown(8))
+                put("locked", (value - free).shown(8))
+                put("value_in_irt", wallet.inIrt(c.symbol, value).shown(0))
+                put("value_in_usdt", wallet.inUsdt(c.symbol, value).shown(2))
+            }
+        }
+    return page(list, call.query("page")?.toIntOrNull() ?: 1, call.query("per_page")?.toIntOrNull() ?: 20)
+}
+
+/**
+ * A bot started: its amount moves from the main wallet's free balance (422 when it is not there) into
+ * the bots' wallet, whose history shows the transfer in; then the bot is the user's.
+ */
+fun Store.startBot(bot: BotRecord) {
+    wallet.debit(bot.userId, bot.quote, BigDecimal(bot.amount))
+    botLedger.record(bot.userId, bot.quote, BigDecimal(bot.amount), "bot", "0", "Transfer from main wallet")
+    bots += bot
+}
+
+/** A bot stopped: its amount goes back from the bots' wallet to the main wallet. */
+fun Store.stopBot(bot: BotRecord) {
+    wallet.credit(bot.userId, bot.quote, BigDecimal(bot.amount))
+    botLedger.record(bot.userId, bot.quote, BigDecimal(bot.amount).negate(), "bot", "1", "Transfer to main wallet")
+}
+
+/** Each coin across all the user's wallets, summed. */
+fun Store.allHoldings(userId: Long): Map<String, BigDecimal> =
+    walletHoldings(userId).fold(emptyMap()) { acc, w -> w.third.entries.fold(acc) { a, (c, v) -> a.plus(c, v) } }
+
 fun Backend.walletTabsRoutes() {
     on("GET", "/api/v3/wallet/bot/total", BOT_ASSETS_HOST) {
         val (index, name, holdings) = store.walletHoldings(user.id).first { it.first == "bot" }
@@ -88,6 +139,10 @@ fun Backend.walletTabsRoutes() {
             put("total_assets", store.wallet.holdingsTotal(index, name, holdings, locked = true))
             if (query("asset_scattering") == "1") put("asset_scattering", store.wallet.holdingsScattering(holdings))
         })
+    }
+
+    on("GET", "/api/v3/wallet/bot/assets", BOT_ASSETS_HOST) {
+        service(store.holdingsAssetsPage(this, store.walletHoldings(user.id).first { it.first == "bot" }.third, locked = true))
     }
 
     on("GET", "/api/v3/wallet/investment/total", INVESTMENT_ASSETS_HOST) {

@@ -3,6 +3,7 @@ package com.cytario.services.bot
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.wallet
 import cash.bit24.app.AppModule
 import cash.bit24.testing.markOnline
 import com.cytario.core.domain.new_base.entity.DataResult
@@ -48,6 +49,8 @@ class SpotGridBotsServiceTest {
     fun setUp() {
         backend = Backend().start()
         val user = backend.store.register("09120000003", "98")
+        // A bot's amount comes out of the main wallet's free balance.
+        backend.store.wallet.credit(user.id, "USDT", BigDecimal("1000"))
         val context = ApplicationProvider.getApplicationContext<Application>()
         // Robolectric's default network has no internet capability; the app asks for it before each call.
         markOnline(context)

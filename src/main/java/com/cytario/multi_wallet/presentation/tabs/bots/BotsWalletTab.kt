@@ -1,27 +1,34 @@
 package com.cytario.multi_wallet.presentation.tabs.bots
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.core.domain.model.WalletType
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.multi_wallet.presentation.tabs.bots.component.HistoryAndMyBotsButtonRow
+import com.cytario.multi_wallet.presentation.tabs.myAssetsSheet.MyAssetsSheet
 import com.cytario.services.pro.assets.domain.entity.asset.AssetScattering
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
 import com.cytario.util.common.ext.orPlaceholder
+import com.dokar.sheets.BottomSheet
+import com.dokar.sheets.rememberBottomSheetState
 import ir.myter.bit24.R
+import kotlinx.coroutines.launch
 
 @Composable
 internal fun BotsWalletTab(
@@ -31,6 +38,9 @@ internal fun BotsWalletTab(
     BackHandler { model.sendAction(BotsWalletUiAction.OnBackInvoked) }
     // Collection follows the lifecycle, so state updates stop while the screen is not visible.
     val uiState = model.uiState.collectAsStateWithLifecycle()
+    val scope = rememberCoroutineScope()
+    // The "my assets" sheet: all the coins the bots hold, opened by the others entry.
+    val myAssetsSheetState = rememberBottomSheetState()
     // The tab's body (its compiled content and sheet, and the sections it drew, are of another
     // kit): the bots' wallet total with the history and my bots buttons, then a row a coin the
     // bots hold with its share.
@@ -52,6 +62,19 @@ internal fun BotsWalletTab(
                 items(uiModel.assetScattering.size) { index ->
                     BotsWalletCoinRow(uiModel.assetScattering[index], uiModel.showAssets)
                 }
+                // Past the first five coins, the others entry stands for the rest.
+                if (uiModel.otherAssetsData != null) item {
+                    Bit24ProText(
+                        modifier = Modifier.fillMaxWidth().clickable { scope.launch { myAssetsSheetState.expand() } }
+                            .padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
+                        text = R.string.other,
+                    )
+                }
+            }
+        },
+        bottomSheetContent = {
+            BottomSheet(state = myAssetsSheetState) {
+                MyAssetsSheet(WalletType.TradingBots, onDismissSheet = { scope.launch { myAssetsSheetState.collapse() } })
             }
         },
     )

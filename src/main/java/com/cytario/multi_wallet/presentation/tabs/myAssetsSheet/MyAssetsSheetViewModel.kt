@@ -40,11 +40,11 @@ internal class MyAssetsSheetViewModel @Inject constructor(
                 walletType = action.walletType
                 // Only for later pages: the current list stays visible as Success with a loading
                 // flag, while the first page keeps its Loading state.
-                if (uiState.value?.uiModel?.pagingState?.isFirstPage() == false) {
+                if (uiState.value.uiModel?.pagingState?.isFirstPage == false) {
                     setState(
-                        newState = StickyState.Success(
-                            uiState.value?.uiModel?.copy(
-                                pagingState = uiState.value?.uiModel?.pagingState
+                        StickyState.Success(
+                            uiState.value.uiModel?.copy(
+                                pagingState = uiState.value.uiModel?.pagingState
                                     ?.copy(
                                         isLoading = true,
                                         isEmpty = false,
@@ -55,45 +55,46 @@ internal class MyAssetsSheetViewModel @Inject constructor(
                     )
                 }
 
-                val paging = uiState.value?.uiModel
+                val paging = uiState.value.uiModel
                 // A missing nextKey means no page has loaded yet, so fetching starts at page 1.
                 val nextPage = paging?.pagingState?.nextKey ?: 1
+                val query = paging?.searchQuery
 
                 val assetsFlow = when (walletType) {
                     WalletType.Overall -> walletOverviewAssetsUseCase(
-                        hideZeroFunds = true,
-                        currency = paging?.searchQuery,
+                        forceRefresh = true,
+                        name = query,
                         page = nextPage,
-                        pageSize = 20
+                        limit = 20
                     )
 
-                    WalletType.FuturesWallet -> mainWalletAssetsUseCase(
-                        hideZeroFunds = true,
-                        currency = paging?.searchQuery,
-                        onlyNonZeroUsd = null,
-                        page = nextPage
+                    WalletType.Main -> mainWalletAssetsUseCase(
+                        hideSmallAssets = true,
+                        symbol = query,
+                        coinType = null,
+                        pageNumber = nextPage
                     )
 
-                    WalletType.BotWallet -> botWalletAssetsUseCase(
+                    WalletType.TradingBots -> botWalletAssetsUseCase(
                         page = nextPage,
-                        currency = paging?.searchQuery
+                        query = query
                     )
 
-                    // Spot and P2P wallets are not loaded by this sheet; the action is ignored and
-                    // state is left unchanged.
-                    WalletType.SpotWallet -> return
+                    // The margin and investment wallets are not loaded by this sheet; the action is
+                    // ignored and state is left unchanged.
+                    WalletType.Margin -> return
 
-                    WalletType.P2PWallet -> return
+                    WalletType.Investment -> return
                 }
 
                 // Whether this is the first page is read after the state update above, which only
                 // changes the loading flags, not the page key.
-                searchJob = fetchPages(
-                    isFirstPage = uiState.value?.uiModel?.pagingState?.isFirstPage() == true,
-                    flow = assetsFlow,
-                    sendAction = action,
-                    onEmpty = MyAssetsSearchAction(this, 1),
-                    onThrowable = MyAssetsSearchAction(this, 2),
+                searchJob = launchRequest(
+                    request = assetsFlow,
+                    action = action,
+                    showLoading = uiState.value.uiModel?.pagingState?.isFirstPage == true,
+                    onError = { setState(MyAssetsSearchAction(this, 1)(it) as UiState<MyAssetsSheetUiModel>) },
+                    onSuccess = { setState(MyAssetsSearchAction(this, 2)(it) as UiState<MyAssetsSheetUiModel>) },
                 )
             }
 
@@ -106,8 +107,8 @@ internal class MyAssetsSheetViewModel @Inject constructor(
                     // The query is shown at once, before the debounce, so the field reflects
                     // typing without waiting for results.
                     setState(
-                        newState = StickyState.Success(
-                            uiState.value?.uiModel?.copy(
+                        StickyState.Success(
+                            uiState.value.uiModel?.copy(
                                 searchQuery = action.query
                             )
                         )
@@ -118,8 +119,8 @@ internal class MyAssetsSheetViewModel @Inject constructor(
                     // Paging is reset so the filtered search begins again at page 1 instead of
                     // continuing the old result pages.
                     setState(
-                        newState = StickyState.Loading(
-                            uiState.value?.uiModel?.copy(
+                        StickyState.Loading(
+                            uiState.value.uiModel?.copy(
                                 pagingState = PagingState()
                             )
                         )
@@ -133,7 +134,7 @@ internal class MyAssetsSheetViewModel @Inject constructor(
                 // Cancelling first stops a pending search or fetch from writing into the cleared
                 // state afterwards.
                 searchJob?.cancel()
-                setState(newState = StickyState.Loading(MyAssetsSheetUiModel()))
+                setState(StickyState.Loading(MyAssetsSheetUiModel()))
             }
         }
     }

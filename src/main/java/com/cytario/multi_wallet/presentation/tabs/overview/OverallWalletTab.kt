@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -21,11 +22,15 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.multi_wallet.presentation.tabs.component.PortfoButton
+import com.cytario.multi_wallet.presentation.tabs.myAssetsSheet.MyAssetsSheet
 import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetType
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
 import com.cytario.services.pro.assets.domain.entity.walletOverview.WalletAssetScattering
 import com.cytario.util.common.ext.orPlaceholder
+import com.dokar.sheets.BottomSheet
+import com.dokar.sheets.rememberBottomSheetState
 import ir.myter.bit24.R
+import kotlinx.coroutines.launch
 import com.cytario.services.pro.assets.domain.entity.WalletType as ProWalletType
 
 /**
@@ -41,6 +46,9 @@ fun OverallWalletTab(
 ) {
     // System back asks the view model, which goes back to the home tab.
     BackHandler { viewModel.sendAction(WalletOverviewUiAction.OnBackInvoked) }
+    val scope = rememberCoroutineScope()
+    // The "my assets" sheet: the coins across all wallets, opened by the others entry.
+    val myAssetsSheetState = rememberBottomSheetState()
 
     CommonScreen(
         navController = navController,
@@ -75,11 +83,25 @@ fun OverallWalletTab(
                         }
                     }
 
-                    AssetType.Cryptos -> items(uiModel.assetScattering.size) { index ->
-                        val coin = uiModel.assetScattering[index]
-                        ShareRow(coin.coin?.symbol.orPlaceholder("-"), coin.percentage, coin.totalInIrt, uiModel.showAssets, onClick = null)
+                    AssetType.Cryptos -> {
+                        items(uiModel.assetScattering.size) { index ->
+                            val coin = uiModel.assetScattering[index]
+                            ShareRow(coin.coin?.symbol.orPlaceholder("-"), coin.percentage, coin.totalInIrt, uiModel.showAssets, onClick = null)
+                        }
+                        if (uiModel.otherAssetsData != null) item {
+                            Bit24ProText(
+                                modifier = Modifier.fillMaxWidth().clickable { scope.launch { myAssetsSheetState.expand() } }
+                                    .padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
+                                text = R.string.other,
+                            )
+                        }
                     }
                 }
+            }
+        },
+        bottomSheetContent = {
+            BottomSheet(state = myAssetsSheetState) {
+                MyAssetsSheet(WalletType.Overall, onDismissSheet = { scope.launch { myAssetsSheetState.collapse() } })
             }
         },
     )

@@ -18,6 +18,7 @@ import com.cytario.services.pro.assets.domain.assetServiceManager.AssetServiceMa
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataHolder
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import dagger.hilt.android.lifecycle.HiltViewModel
+import com.cytario.services.pro.assets.domain.entity.asset.AssetScattering
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.launchIn
@@ -65,9 +66,17 @@ class WalletOverviewTabViewModel @Inject constructor(
 ) {
 
     init {
-        // Each snapshot of the overview replaces the holder and its coins' shares.
+        // Each snapshot of the overview replaces the holder and its coins' shares: past five coins,
+        // the first five and the others entry, which stands for the rest (as the other tabs split).
         assetServiceManager.stateFlow.map { it.overallWalletData }.onEach { holder ->
-            setUiModel { copy(walletDataHolder = holder, assetScattering = holder.assetScattering.orEmpty()) }
+            val coins = holder.assetScattering.orEmpty()
+            setUiModel {
+                copy(
+                    walletDataHolder = holder,
+                    assetScattering = coins.take(5),
+                    otherAssetsData = if (coins.size > 5) AssetScattering.OTHERS else null,
+                )
+            }
         }.launchIn(viewModelScope)
 
         // The overview is fetched on every logged-in emission; a logged-out one leaves it.

@@ -44,7 +44,7 @@ fun MyAssetItem(modifier: Modifier, asset: Asset) {
             // the rest.
             Column(modifier = Modifier, horizontalAlignment = Alignment.Start) {
                 StyledText(
-                    text = asset.name,
+                    text = asset.value,
                     style = currentTypography().title,
                     maxLines = 1,
                 )
