@@ -129,7 +129,7 @@ fun SpotTradeScreen(
 	}
 	val lifecycleOwner = LocalLifecycleOwner.current
 	// Keyed on Unit, so the observer stays bound to the first lifecycleOwner; ON_RESUME is
-	// forwarded on every resume and the observer is removed when the effect leaves composition.
+	// forwarded on every resume; leaving composition removes the observer and the socket subscriptions.
 	DisposableEffect(Unit) {
 		val observer = LifecycleEventObserver { _, event ->
 			if (event == Lifecycle.Event.ON_RESUME) {
@@ -137,9 +137,7 @@ fun SpotTradeScreen(
 			}
 		}
 		lifecycleOwner.lifecycle.addObserver(observer)
-		onDispose {
-			lifecycleOwner.lifecycle.removeObserver(observer)
-		}
+		SpotTradeDisposableEffect(lifecycleOwner, observer, viewModel)
 	}
 	CommonScreen(
 		navController = navController,

@@ -130,6 +130,11 @@ class SpotTradeViewModel @Inject constructor(
         }
     }
 
+    /** Releases the market's and the user's socket channels (the screen leaving composition). */
+    fun unSubscribeFromAllEvents() {
+        viewModelScope.launch { SpotTradeViewModelUnSubscribeFromAllEvents1(this@SpotTradeViewModel)() }
+    }
+
     // The loads of the market last asked for; a newer market cancels them, so a late answer for
     // the previous market (the host opens with its default market, then the route's) cannot
     // overwrite the chosen one's details or balances.

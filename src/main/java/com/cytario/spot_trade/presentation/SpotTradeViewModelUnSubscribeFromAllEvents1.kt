@@ -9,36 +9,36 @@ internal class SpotTradeViewModelUnSubscribeFromAllEvents1(
     suspend operator fun invoke() {
         // Both coin names are read before any unsubscribe call, so every market channel below
         // targets the same pair even if the current model changes while these suspend calls run.
-        val baseCoinName = viewModel.getCurrentModel().baseCoinName
-        val quoteCoinName = viewModel.getCurrentModel().quoteCoinName
+        val baseCoinName = viewModel.currentModel.getBaseCoinCode()
+        val quoteCoinName = viewModel.currentModel.getQuoteCoinCode()
         viewModel.proSocketManager.apply {
             // The three public market channels are keyed by the base and quote pair; they are
             // always released, whatever the login state.
-            unSubscribe(
+            unsubscribe(
                 event = SocketEvent.MarketDetailsChanges(
-                    baseAsset = baseCoinName,
-                    quoteAsset = quoteCoinName
+                    baseSymbol = baseCoinName,
+                    quoteSymbol = quoteCoinName
                 )
             )
-            unSubscribe(
+            unsubscribe(
                 event = SocketEvent.MarketBuyOrdersChanges(
-                    baseAsset = baseCoinName,
-                    quoteAsset = quoteCoinName
+                    baseSymbol = baseCoinName,
+                    quoteSymbol = quoteCoinName
                 )
             )
-            unSubscribe(
+            unsubscribe(
                 event = SocketEvent.MarketSellOrdersChanges(
-                    baseAsset = baseCoinName,
-                    quoteAsset = quoteCoinName
+                    baseSymbol = baseCoinName,
+                    quoteSymbol = quoteCoinName
                 )
             )
 
             // Private channels are only subscribed for a logged-in user
             if (viewModel.userUtil.isLoggedIn()) {
-                unSubscribe(
+                unsubscribe(
                     event = SocketEvent.AssetsBalanceCoin
                 )
-                unSubscribe(
+                unsubscribe(
                     event = SocketEvent.PrivateOrdersChanged
                 )
             }

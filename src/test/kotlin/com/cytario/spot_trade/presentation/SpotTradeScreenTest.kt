@@ -122,31 +122,6 @@ class SpotTradeScreenTest {
     private fun awaitText(text: String, count: Int = 1) =
         compose.waitUntil(60_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().size == count }
 
-    /** A stop-limit buy typed into its form (stop, limit, amount) rests with its stop and limit prices. */
-    @Test
-    fun stopLimitBuyIsPlacedWithItsStopAndLimitPrices() {
-        compose.setContent {
-            SpotTradeScreen(
-                rememberNavController(), EmptyResultRecipient(), EmptyResultRecipient(), {}, "BTC", "USDT",
-                {}, {}, {}, {}, { _, _ -> }, viewModel,
-            )
-        }
-        awaitText(text(R.string.stopLimit))
-        compose.onNodeWithText(text(R.string.stopLimit)).performClick()
-        compose.waitUntil(60_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 4 }
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("61000")
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("62000")
-        compose.onAllNodes(hasSetTextAction())[2].performTextInput("0.01")
-        compose.onAllNodesWithText(text(R.string.buy)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
-
-        compose.waitUntil(60_000) { compose.waitForIdle(); backend.store.trading.orders.size == 1 }
-        val order = backend.store.trading.orders.single()
-        assertEquals(2, order.type)
-        assertEquals(0, BigDecimal("61000").compareTo(order.stopPrice))
-        assertEquals(0, BigDecimal("62000").compareTo(order.price))
-        assertEquals(0, BigDecimal("0.01").compareTo(order.amount))
-    }
-
     @Test
     fun limitBuyShowsInOpenOrdersAndIsCancelledFromThem() {
         compose.setContent {

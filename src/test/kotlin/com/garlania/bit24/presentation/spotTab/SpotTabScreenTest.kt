@@ -15,6 +15,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.SpotOrderRecord
+import backend.SpotTradeRecord
 import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
@@ -111,6 +112,25 @@ class SpotTabScreenTest {
         compose.onNodeWithText(app.getString(R.string.yes_cancel)).performClick()
         awaitShown(app.getString(R.string.still_no_open_orders))
         assertEquals(2, order.status)
+    }
+
+    /** A filled order's fill shows in the trade history; the order shows in the order history and opens its detail sheet. */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun aFilledOrderShowsInTheOrderHistoryWithItsDetailSheetAndInTheTradeHistory() {
+        start("09120000034")
+        val user = backend.store.user("09120000034")!!
+        val filled = SpotOrderRecord(backend.store.nextId(), user.id, "BTC", "USDT", 1, true, BigDecimal("0.01"), null, null, null, null, System.currentTimeMillis() / 1000)
+            .apply { status = 1; fillPrice = BigDecimal("60000") }
+        backend.store.trading.orders += filled
+        backend.store.trading.trades += SpotTradeRecord(backend.store.nextId(), filled, BigDecimal("60000"), filled.createdAt)
+
+        compose.onNodeWithText(app.getString(R.string.tradesHistory)).performClick()
+        awaitShown("BTC/USDT")
+        compose.onNodeWithText(app.getString(R.string.orderHistory)).performClick()
+        awaitShown("BTC/USDT")
+        compose.onNodeWithText("BTC/USDT").performClick()
+        awaitShown(app.getString(R.string.orderTrades))
     }
 
     /** Cancel by type: the row's cancel opens the types; the limit orders go, the stop-limit one stays. */
