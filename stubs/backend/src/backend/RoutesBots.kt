@@ -332,9 +332,9 @@ fun Backend.botsRoutes() {
             if (limitType == "percent" && value != null && (value < BigDecimal("0.1") || value > BigDecimal(99))) fail(422, "The $name must be between 0.1 and 99 percent.", name)
         }
         checkPercent(loss, "loss_limit"); checkPercent(profit, "profit_limit")
-        val lowest = bot.lowestPrice.toBigDecimalOrNull()
+        val lowest = bot.lowestPrice.toBigDecimalOrNull()?.takeIf { bot.type.endsWith("grid") }
         if (limitType == "price" && loss != null && lowest != null && loss >= lowest) fail(422, "The loss limit must be below the lowest price.", "loss_limit")
-        val highest = bot.highestPrice.toBigDecimalOrNull()
+        val highest = bot.highestPrice.toBigDecimalOrNull()?.takeIf { bot.type == "spot-grid" }
         if (limitType == "price" && profit != null && highest != null && profit <= highest) fail(422, "The profit limit must be above the highest price.", "profit_limit")
         bot.limitType = limitType
         bot.lossLimit = loss?.toPlainString()

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -184,26 +185,57 @@ class BotDetailsFromMyBotsTest {
         assertFalse(shown(app.getString(R.string.finish)))
     }
 
-    @Test
-    fun aSpotGridBotsEditSavesItsEntryPrice() {
-        open()
-        val bot = bot("spot-grid", "BTC", emptyMap())
-        openFromMyBots(R.string.bots_spot_grid, "BTC/USDT")
-
-        // Edit, beside finish, opens the sheet filled from the bot: no entry price, so its switch is off.
+    /** Edit, beside finish, opens the bot's edit sheet. */
+    private fun openEdit() {
         waitUntil { shown(app.getString(R.string.edit)) }
         click(app.getString(R.string.edit))
         waitUntil { shown(app.getString(R.string.edit_advance_setting)) }
-        assertTrue(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty())
-        // Switched on, the entry price field shows and takes a price.
-        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox)).onFirst().performClick()
-        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("55000")
+    }
+
+    private val checkBoxes get() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox))
+
+    private fun fields() = compose.onAllNodes(hasSetTextAction())
+
+    @Test
+    fun aSpotGridBotsEditSavesItsEntryPrice() {
+        open()
+        val bot = bot("spot-grid", "BTC", emptyMap()).apply { entryPriceFilled = 1; entryPrice = "58000" }
+        openFromMyBots(R.string.bots_spot_grid, "BTC/USDT")
+
+        // The sheet is filled from the bot: its entry price, not reached yet, can be changed.
+        openEdit()
+        waitUntil { shown("58000") }
+        fields().onFirst().performTextReplacement("55000")
         waitUntil { shown("55000") }
         // Saved, the stand-in's bot holds the price and the sheet closes.
         click(app.getString(R.string.verify_and_save))
         waitUntil { bot.entryPrice?.toBigDecimalOrNull()?.compareTo(BigDecimal("55000")) == 0 && !shown(app.getString(R.string.edit_advance_setting)) }
         assertEquals(1, bot.entryPriceFilled)
+    }
+
+    @Test
+    fun aSpotGridBotsEditSetsItsLimitsByPercent() {
+        open()
+        val bot = bot("spot-grid", "BTC", emptyMap())
+        openFromMyBots(R.string.bots_spot_grid, "BTC/USDT")
+
+        // No entry price: the bot runs, so the sheet only tells so; the limits' switch turns them on.
+        openEdit()
+        assertTrue(shown(app.getString(R.string.bot_entry_price_reached_description)))
+        checkBoxes.onLast().performClick()
+        // By price at first; the selector's menu turns them to percents.
+        waitUntil { shown(app.getString(R.string.advanced_setting_stop_loss_by_amount_label)) }
+        click(app.getString(R.string.advanced_setting_stop_loss_by_amount_label))
+        waitUntil { shown(app.getString(R.string.persian_percent)) }
+        click(app.getString(R.string.persian_percent))
+        waitUntil { shown(app.getString(R.string.advanced_setting_stop_loss_by_percentage_label)) }
+        fields()[0].performTextReplacement("10")
+        fields()[1].performTextReplacement("5")
+        click(app.getString(R.string.verify_and_save))
+        // The stand-in keeps them, and the details, reloaded, show them.
+        waitUntil { bot.limitType == "percent" && row(R.string.profit_limit, "10%") && row(R.string.loss_limit, "5%") }
+        assertEquals("10", bot.profitLimit)
+        assertEquals("5", bot.lossLimit)
     }
 
     @Test
@@ -243,5 +275,50 @@ class BotDetailsFromMyBotsTest {
         val order = backend.store.trading.orders.filter { it.botId == bot.id }.maxBy { it.id }
         waitUntil { shown(app.getString(R.string.proOrderDetailX, order.id.toString())) }
         assertTrue(shown(app.getString(R.string.canceled_)))
+    }
+
+    @Test
+    fun aMartingaleBotsEditSetsItsLossLimit() {
+        open()
+        val bot = bot("martingale", "BTC", mapOf("purchase_factor" to "1.5", "profit_percent" to "3", "loss_percent" to "2", "iteration_count" to "4"))
+        openFromMyBots(R.string.bots_martingale, "BTC/USDT")
+
+        waitUntil { row(R.string.loss_limit, "---") }
+        openEdit()
+        // A martingale bot has a loss limit only.
+        checkBoxes.onLast().performClick()
+        waitUntil { fields().fetchSemanticsNodes().size == 1 }
+        fields().onFirst().performTextReplacement("50000")
+        click(app.getString(R.string.verify_and_save))
+        waitUntil { bot.limitType == "price" && row(R.string.loss_limit, "50000 USDT") }
+    }
+
+    @Test
+    fun anInfinityGridAndASmartRebalanceBotsEditSetTheirLimits() {
+        open()
+        val grid = bot("infinity-grid", "ETH", mapOf("percent" to "1.5"))
+        val rebalance = bot("smart-rebalance", "BTC", mapOf("asset:BTC" to "50", "asset:ETH" to "50", "rebalance_percent" to "5", "rebalance_check_type" to "1"))
+        openFromMyBots(R.string.bots_infinity_grid, "ETH/USDT")
+
+        // The infinity grid's loss limit lies below its lowest price (60,000).
+        openEdit()
+        checkBoxes.onLast().performClick()
+        waitUntil { fields().fetchSemanticsNodes().size == 1 }
+        fields().onFirst().performTextReplacement("59000")
+        click(app.getString(R.string.verify_and_save))
+        waitUntil { grid.limitType == "price" && row(R.string.loss_limit, "59,000 USDT") }
+
+        // The smart rebalance bot's profit and loss limits lie about its investment (200).
+        compose.runOnIdle { nav.popBackStack() }
+        click(app.getString(R.string.bots_smart_rebalance))
+        waitUntil { shown("BTC/USDT") }
+        click("BTC/USDT")
+        openEdit()
+        checkBoxes.onLast().performClick()
+        waitUntil { fields().fetchSemanticsNodes().size == 2 }
+        fields()[0].performTextReplacement("250")
+        fields()[1].performTextReplacement("150")
+        click(app.getString(R.string.verify_and_save))
+        waitUntil { rebalance.profitLimit == "250" && row(R.string.profit_limit, "250 USDT") && row(R.string.loss_limit, "150 USDT") }
     }
 }

@@ -22,6 +22,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.orders.core.BotHistoryItem
 import com.cytario.services.bot.domain.entity.botHistory.BotTabType
 import com.cytario.services.bot.domain.entity.botHistory.BotTradeHistoryItem
+import com.cytario.services.bot.domain.entity.bots.BotLimitType
 import ir.myter.bit24.R
 
 /** A bot's details rows: each a title and its value, read together. */
@@ -30,6 +31,13 @@ fun LazyListScope.botDetailRows(rows: List<Pair<Int, String>>) {
         item { BotDetailItemRow(modifier = Modifier.semantics(mergeDescendants = true) {}.padding(horizontal = 16.dp, vertical = 6.dp), titleRes = titleRes, text = text) }
     }
 }
+
+/**
+ * A bot's profit or loss [limit] as its details show it: "---" when none is set, else the limit
+ * with "%" for a percent limit or the [quote] coin for a price limit.
+ */
+fun botLimitText(limit: String?, type: BotLimitType, quote: String): String =
+    if (limit.isNullOrBlank() || type == BotLimitType.NOT_SET) "---" else limit + if (type == BotLimitType.PERCENT) "%" else " $quote"
 
 /**
  * A running bot's finish button, which asks for the finish dialog through [onFinish]; with [onEdit],

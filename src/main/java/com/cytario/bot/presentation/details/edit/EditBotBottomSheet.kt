@@ -3,9 +3,7 @@ package com.cytario.bot.presentation.details.edit
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -22,9 +20,6 @@ import com.cytario.bot.presentation.component.AdvancedSecurityFieldTitle
 import com.cytario.bot.presentation.create.BotNumberField
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProIcon
-import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.ButtonSize
-import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ModalContentWrapper
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -109,31 +104,16 @@ fun AdvancedSettingsContent(
         title = stringResource(id = R.string.edit_advance_setting),
         onClose = onDismiss
     ) {
-        // Only the entry price section is editable here. Other advanced settings are not shown in
-        // this sheet.
-        EntryPriceSection(state, type, onAction, quoteCoinSymbol)
-
-        // The save of EditBotSheetContent2: the view model checks the fields and sends the edit.
-        Spacer(modifier = Modifier.height(currentProDimensions.buttonTopSpacing))
-        // Loading and disabled states come from state.editButtonViewState, so this button does not
-        // guard against repeated save clicks itself.
-        Bit24ProNewButton(
-            modifier = Modifier.fillMaxWidth(),
-            type = ButtonType.Fill(Bit24Theme.currentColorSystem.buttonPrimary),
-            size = ButtonSize.Medium,
-            onClick = { onAction(EditBotUiAction.OnEditClicked) },
-            textRes = R.string.verify_and_save,
-            textColor = Bit24Theme.currentColorSystem.textOnPrimary,
-            viewState = state.editButtonViewState,
-            textStyle = currentTypography.buttonText,
-        )
-        Spacer(modifier = Modifier.height(currentProDimensions.buttonBottomSpacing))
+        // The sheet's body (EditBotSheetContent2): the bot's range or amount, its entry price,
+        // its limits and save; the view model checks the fields and sends the edit.
+        with(EditBotSheetContent(state, onAction, type, quoteCoinSymbol)) { Content() }
     }
 }
 
 /**
  * This is the read-only variant: both the switch and the field are disabled and their change
- * callbacks do nothing. AdvancedSettingsContent shows EntryPriceSection instead.
+ * callbacks do nothing. EditBotSheetContent shows it for an entry price already reached, and
+ * EntryPriceSection for one not reached yet.
  */
 @Composable
 fun EntryPriceField(

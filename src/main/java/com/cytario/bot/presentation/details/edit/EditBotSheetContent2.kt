@@ -16,25 +16,26 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDirection
 import com.cytario.bot.presentation.component.AdvancedSecurityFieldTitle
-import com.cytario.bot.presentation.component.BotTextField
-import com.cytario.core.ui.Text
+import com.cytario.bot.presentation.create.BotNumberField
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.dimens
 import com.cytario.core.ui.theme.typography
+import com.cytario.services.bot.domain.entity.bots.BotEntryPriceReached
 import com.cytario.services.bot.domain.entity.bots.BotLimitType
 import com.cytario.services.bot.domain.entity.bots.BotType
 import ir.myter.bit24.R
 
 /**
  * Renders the edit-bot bottom sheet from a UI state snapshot; every user interaction is reported
- * as an EditBotBottomSheetAction through onChange, and nothing is mutated here.
+ * as an EditBotUiAction through onChange, and nothing is mutated here.
  */
 internal class EditBotSheetContent(
     private val state: EditBotBottomSheetUiState,
-    private val onChange: (EditBotBottomSheetAction) -> Unit,
+    private val onChange: (EditBotUiAction) -> Unit,
     private val botType: BotType,
     private val symbol: String
 ) {
@@ -55,13 +56,13 @@ internal class EditBotSheetContent(
                     val botSymbolAndMargin = when (botType) {
                         // A null price period shows "---" so the row keeps its height instead of
                         // collapsing.
-                        BotType.SPOT_GRID -> state.pricePeriod ?: "---"
+                        BotType.SPOT_GRID -> state.spotGridPriceRange ?: "---"
                         BotType.SMART_REBALANCE -> state.investmentAmount
                         BotType.MARTINGALE -> "X - X"
-                        else -> "${state.minAmount} $symbol"
+                        else -> "${state.infinityGridLowerPrice} $symbol"
                     }
                     // Numeric values are always laid out left-to-right
-                    Text(
+                    Bit24ProText(
                         text = botSymbolAndMargin,
                         textStyle = typography.bodyText.copy(textDirection = TextDirection.Ltr),
                         maxLines = 1,
@@ -74,7 +75,7 @@ internal class EditBotSheetContent(
                         else -> R.string.min_amount_with_colon
                     }
 
-                    Text(
+                    Bit24ProText(
                         text = stringResource(labelRes),
                         textStyle = typography.bodyText,
                         modifier = Modifier.weight(1f),
@@ -95,12 +96,12 @@ internal class EditBotSheetContent(
                 }
 
                 else -> {
-                    // BUDGET only displays the derived entry price, while AMOUNT lets the user
-                    // edit it through onChange.
-                    when (state.entryPoint) {
-                        EntryPoint.BUDGET -> EntryPriceSummary(state, symbol, botType)
+                    // An entry price already reached is only displayed, while one not reached
+                    // yet can be edited through onChange.
+                    when (state.entryPriceReached) {
+                        BotEntryPriceReached.REACHED -> EntryPriceField(state, symbol, botType)
 
-                        EntryPoint.AMOUNT -> EntryPriceSection(state, botType, onChange, symbol)
+                        BotEntryPriceReached.NOT_REACHED -> EntryPriceSection(state, botType, onChange, symbol)
                     }
                 }
             }
@@ -113,7 +114,7 @@ internal class EditBotSheetContent(
 
                 // The type selector sits in the same row as the title and only appears while the
                 // limit switch is on, animating in and out with it.
-                AnimatedVisibility(state.isStopLossEnabled) {
+                AnimatedVisibility(state.limitEnabled) {
                     with(StopLossTypeContent(state, onChange)) {
                         Content()
                     }
@@ -127,67 +128,67 @@ internal class EditBotSheetContent(
                 // The toggle sends the negation of the current state rather than flipping locally,
                 // so the displayed switch follows whatever state comes back.
                 AdvancedSecurityFieldTitle(
-                    text = stringResource(stopTitleMessage),
+                    title = stringResource(stopTitleMessage),
                     modifier = Modifier.weight(1f),
-                    checked = state.isStopLossEnabled,
-                    onClick = {
-                        onChange(EditBotBottomSheetAction.OnStopLossEnabledChange(!state.isStopLossEnabled))
+                    selected = state.limitEnabled,
+                    onToggleCheckboxClicked = {
+                        onChange(EditBotUiAction.OnToggleLimit(!state.limitEnabled))
                     },
-                    tooltipRes = R.string.bots_martingale_stop_loss_balloon_content,
+                    iconResId = R.string.bots_martingale_stop_loss_balloon_content,
                 )
             }
 
-            AnimatedVisibility(state.isStopLossEnabled) {
+            AnimatedVisibility(state.limitEnabled) {
                 Column {
                     // The profit field is limited to the same two types whose title mentions
                     // profit.
                     if (botType == BotType.SPOT_GRID || botType == BotType.SMART_REBALANCE) {
-                        BotTextField(
+                        BotNumberField(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = dimens.fieldTopPadding),
-                            value = state.profitLimit,
-                            onValueChange = { onChange(EditBotBottomSheetAction.OnProfitLimitChange(it)) },
+                            text = state.profitLimit,
+                            onChange = { onChange(EditBotUiAction.OnEnteredProfitLimit(it)) },
                             suffix = when (state.limitType) {
                                 // In percent mode the suffix is the percent sign; any other limit
                                 // type is shown in units of the bot's symbol.
                                 BotLimitType.PERCENT -> stringResource(R.string.percentSymbol)
                                 else -> symbol
                             },
-                            infoType = state.profitLimitInfoType,
-                            labelRes = R.string.profit_limit,
+                            error = state.profitError,
+                            label = R.string.profit_limit,
                         )
                         Spacer(modifier = Modifier.height(dimens.fieldSpacing))
                     }
 
                     // The loss field is shown for every bot type whenever limits are enabled.
-                    BotTextField(
+                    BotNumberField(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = dimens.fieldTopPadding),
-                        value = state.lossLimit,
-                        onValueChange = { onChange(EditBotBottomSheetAction.OnLossLimitChange(it)) },
+                        text = state.lossLimit,
+                        onChange = { onChange(EditBotUiAction.OnEnteredLossLimit(it)) },
                         suffix = when (state.limitType) {
                             BotLimitType.PERCENT -> stringResource(R.string.percentSymbol)
                             else -> symbol
                         },
-                        infoType = state.lossLimitInfoType,
-                        labelRes = R.string.loss_limit,
+                        error = state.lossError,
+                        label = R.string.loss_limit,
                     )
                 }
             }
 
             Spacer(modifier = Modifier.height(dimens.buttonTopSpacing))
-            // Loading and disabled states come from state.buttonState, so this button does not
+            // Loading and disabled states come from state.editButtonViewState, so this button does not
             // guard against repeated save clicks itself.
             Bit24ProNewButton(
                 modifier = Modifier.fillMaxWidth(),
                 type = ButtonType.Fill(Bit24Theme.colors.buttonPrimary),
                 size = ButtonSize.Medium,
-                onClick = { onChange(EditBotBottomSheetAction.OnSaveClick) },
+                onClick = { onChange(EditBotUiAction.OnEditClicked) },
                 textRes = R.string.verify_and_save,
                 textColor = Bit24Theme.colors.textOnPrimary,
-                viewState = state.buttonState,
+                viewState = state.editButtonViewState,
                 textStyle = typography.buttonText,
             )
             Spacer(modifier = Modifier.height(dimens.buttonBottomSpacing))

@@ -9,7 +9,7 @@ import com.cytario.bot.presentation.component.AdvancedSecurityStopLossTypeSelect
  */
 internal class StopLossTypeContent(
     private val state: EditBotBottomSheetUiState,
-    val onChange: (EditBotBottomSheetAction) -> Unit
+    val onChange: (EditBotUiAction) -> Unit
 ) {
     @Composable
     fun AnimatedVisibilityScope.Content() {
@@ -17,8 +17,8 @@ internal class StopLossTypeContent(
         // onChange and not stored here.
         val stopLossType = state.limitType
         AdvancedSecurityStopLossTypeSelector(
-            stopLossType = stopLossType,
-            onChange = { onChange(EditBotBottomSheetAction.OnStopLossTypeChange(it)) }
+            limitType = stopLossType,
+            onChangeLimitType = { onChange(EditBotUiAction.OnSelectedLimitType(it)) }
         )
     }
 }

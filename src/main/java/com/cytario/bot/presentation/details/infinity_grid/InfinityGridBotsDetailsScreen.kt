@@ -1,12 +1,17 @@
 package com.cytario.bot.presentation.details.infinity_grid
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.cytario.bot.presentation.details.edit.EditBotBottomSheet
+import com.cytario.bot.presentation.details.edit.EditBotType
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.dokar.sheets.BottomSheetState
 import com.dokar.sheets.BottomSheetValue
+import com.dokar.sheets.rememberBottomSheetState
 import androidx.compose.ui.res.stringResource
 import com.cytario.bot.presentation.details.component.BotDetailTopBar
 import com.cytario.bot.presentation.details.component.FinishBotDialog
@@ -26,8 +31,10 @@ fun InfinityGridBotDetailsScreen(
     model: InfinityGridBotsDetailsViewModel = hiltViewModel()
 ) {
     // The bar (type and state, back), the bot and its orders as the list, and the finish dialog
-    // while the model holds its data; the sheets of another version
-    // (InfinityGridBotsDetailsSheetsLambda) are not drawn.
+    // while the model holds its data, and the edit sheet following its
+    // editAdvancedSettingsSheetState (the source form of EditBotSheetContent); the other sheets of
+    // another version (InfinityGridBotsDetailsSheetsLambda) are not drawn.
+    val editSheetState = rememberBottomSheetState()
     CommonScreen(
         navController = navHostController,
         uiState = model.uiState.collectAsState(),
@@ -58,7 +65,10 @@ fun InfinityGridBotDetailsScreen(
                         R.string.bots_identifier to uiModel.botCode,
                     )
                 )
-                botFinishButton(bot.active == BotActiveState.ACTIVE) { model.sendAction(InfinityGridBotsDetailsUiAction.ShowFinishBotDialog(uiModel.botCode)) }
+                botFinishButton(
+                    bot.active == BotActiveState.ACTIVE,
+                    onEdit = { model.sendAction(InfinityGridBotsDetailsUiAction.ShowEditAdvanceSettingsSheet) },
+                ) { model.sendAction(InfinityGridBotsDetailsUiAction.ShowFinishBotDialog(uiModel.botCode)) }
                 botOrders(
                     selected = uiModel.selectedOrdersListType,
                     openOrdersCount = uiModel.openOrdersCount,
@@ -69,6 +79,26 @@ fun InfinityGridBotDetailsScreen(
             }
         },
         bottomSheetContent = { uiModel ->
+            val bot = uiModel?.bot
+            if (bot != null) {
+                LaunchedEffect(uiModel.editAdvancedSettingsSheetState) { syncEditAdvancedSettingsSheet(uiModel, editSheetState) }
+                Bit24ProBottomSheet(
+                    sheetState = editSheetState,
+                    onDismiss = { model.sendAction(InfinityGridBotsDetailsUiAction.DismissEditAdvanceSettingsSheet(false)) },
+                ) {
+                    // A missing loss limit is passed as "-", a missing entry price as null.
+                    if (uiModel.editAdvancedSettingsSheetState == BottomSheetValue.Expanded) EditBotBottomSheet(
+                        navHostController,
+                        bot.quoteCoinSymbol,
+                        EditBotType.InfinityGrid(
+                            bot.id, bot.minPriceString, bot.entryPriceReached, bot.entryPriceFilled,
+                            bot.entryPrice?.toPlainString(), bot.limitType, bot.lossLimit ?: "-",
+                        ),
+                        onBotEdited = { model.sendAction(InfinityGridBotsDetailsUiAction.DismissEditAdvanceSettingsSheet(true)) },
+                        onDismiss = { model.sendAction(InfinityGridBotsDetailsUiAction.DismissEditAdvanceSettingsSheet(false)) },
+                    )
+                }
+            }
             uiModel?.finishBotDialogData?.let { dialog ->
                 FinishBotDialog(
                     title = R.string.deactivate_bot_title,

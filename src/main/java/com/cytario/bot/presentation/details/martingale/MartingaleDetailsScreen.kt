@@ -16,7 +16,10 @@ import com.cytario.bot.presentation.details.component.BotDetailTopBar
 import com.cytario.bot.presentation.details.component.FinishBotDialog
 import com.cytario.bot.presentation.details.component.botDetailRows
 import com.cytario.bot.presentation.details.component.botFinishButton
+import com.cytario.bot.presentation.details.component.botLimitText
 import com.cytario.bot.presentation.details.component.botOrders
+import com.cytario.bot.presentation.details.edit.EditBotBottomSheet
+import com.cytario.bot.presentation.details.edit.EditBotType
 import com.cytario.services.bot.domain.entity.bots.BotActiveState
 import com.cytario.services.bot.domain.entity.bots.labelRes
 import ir.myter.bit24.R
@@ -30,10 +33,13 @@ fun MartingaleDetailsScreen(
 ) {
     // The bar (type and state, back), the bot and its orders as the list, and the end dialog while
     // the model asks for it, and an order's detail sheet following the model's
-    // spotOrderDetailSheetState (as the spot grid details draw it); the other sheets of another
-    // version (MartingaleDetailsSheets) are not drawn.
+    // spotOrderDetailSheetState (as the spot grid details draw it), and the edit sheet following
+    // its editSheetState (MartingaleDetailsSheetsLambda's first sheet; its content and dismiss as
+    // MartingaleDetailsCallback's 0 and 11); the filter and date sheets of another version
+    // (MartingaleDetailsSheets) are not drawn.
     val uiState = model.uiState.collectAsStateWithLifecycle()
     val orderDetailSheetState = rememberBottomSheetState()
+    val editSheetState = rememberBottomSheetState()
 
     CommonScreen(
         uiState = uiState,
@@ -59,13 +65,17 @@ fun MartingaleDetailsScreen(
                         R.string.bots_martingale_price_reduction_amount to bot.lossPercent.orEmpty() + "%",
                         R.string.bots_martingale_profit_threshold_percent to bot.profitPercent.orEmpty() + "%",
                         R.string.bots_martingale_iteration_done to bot.iterationsDone + " / " + bot.iterationCount,
+                        R.string.loss_limit to botLimitText(bot.lossLimit, bot.limitType, bot.quoteCoinSymbol),
                         R.string.bots_total_profit to bot.profit,
                         R.string.bots_up_time to bot.activeTime,
                         R.string.bots_created_time to bot.createdAtJalali,
                         R.string.bots_identifier to bot.id,
                     )
                 )
-                botFinishButton(bot.active == BotActiveState.ACTIVE) { model.sendAction(MartingaleDetailsUiAction.OnEndMartingaleClicked) }
+                botFinishButton(
+                    bot.active == BotActiveState.ACTIVE,
+                    onEdit = { model.sendAction(MartingaleDetailsUiAction.ShowEditSheet) },
+                ) { model.sendAction(MartingaleDetailsUiAction.OnEndMartingaleClicked) }
                 botOrders(
                     selected = uiModel.selectedListType,
                     openOrdersCount = uiModel.openOrdersCount,
@@ -97,6 +107,28 @@ fun MartingaleDetailsScreen(
                             onDismissSheet = { model.sendAction(MartingaleDetailsUiAction.DismissSpotOrderDetailSheet) },
                         )
                     }
+                }
+            }
+            val bot = uiModel?.bot
+            if (bot != null) {
+                LaunchedEffect(uiModel.sheetsStates.editSheetState) { martingaleEditSheetEffect(uiModel, editSheetState) }
+                Bit24ProBottomSheet(
+                    sheetState = editSheetState,
+                    onDismiss = { model.sendAction(MartingaleDetailsUiAction.DismissEditSheet(false)) },
+                ) {
+                    if (uiModel.sheetsStates.editSheetState == BottomSheetValue.Expanded) EditBotBottomSheet(
+                        navController,
+                        bot.quoteCoinSymbol,
+                        EditBotType.Martingale(
+                            bot.id, bot.entryPriceReached, bot.entryPriceFilled, bot.entryPrice.orEmpty(),
+                            bot.limitType, bot.lossLimit.orEmpty(),
+                        ),
+                        onBotEdited = {
+                            model.sendAction(MartingaleDetailsUiAction.DismissEditSheet(true))
+                            model.sendAction(MartingaleDetailsUiAction.OnBotEdited(it))
+                        },
+                        onDismiss = { model.sendAction(MartingaleDetailsUiAction.DismissEditSheet(false)) },
+                    )
                 }
             }
             if (uiModel?.showEndBotDialog == true) {

@@ -10,6 +10,6 @@ internal suspend fun martingaleEditSheetEffect(
     uiModel: MartingaleDetailsUiModel?,
     sheetState: BottomSheetState,
 ) {
-    if (uiModel?.sheetStates?.editSheetState == BottomSheetValue.Expanded) sheetState.expand()
+    if (uiModel?.sheetsStates?.editSheetState == BottomSheetValue.Expanded) sheetState.expand()
     else sheetState.collapse()
 }

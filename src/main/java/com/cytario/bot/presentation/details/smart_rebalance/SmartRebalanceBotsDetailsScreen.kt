@@ -1,12 +1,18 @@
 package com.cytario.bot.presentation.details.smart_rebalance
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.cytario.bot.presentation.details.component.FinishBotDialog
+import com.cytario.bot.presentation.details.edit.EditBotBottomSheet
+import com.cytario.bot.presentation.details.edit.EditBotType
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.dokar.sheets.BottomSheetValue
+import com.dokar.sheets.rememberBottomSheetState
 import ir.myter.bit24.R
 
 @Composable
@@ -14,9 +20,11 @@ fun SmartRebalanceBotsDetailsScreen(
     navController: NavHostController,
     model: SmartRebalanceBotsDetailsViewModel = hiltViewModel()
 ) {
-    // The bar (type and state, back), the bot and its orders as the list, and the finish dialog
-    // while the model holds its data; the sheets of another version (SmartRebalanceBotsDetailsContent)
-    // are not drawn.
+    // The bar (type and state, back), the bot and its orders as the list, the finish dialog
+    // while the model holds its data, and the edit sheet following its editSheetState (its edit and
+    // dismiss as SmartRebalanceCallbacks' 2 and SmartRebalanceBotsDetailsClickHandler's); the
+    // other sheets of another version (SmartRebalanceBotsDetailsContent) are not drawn.
+    val editSheetState = rememberBottomSheetState()
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsState(),
@@ -26,6 +34,22 @@ fun SmartRebalanceBotsDetailsScreen(
         topBar = smartRebalanceDetailsTopBarLambda(model),
         listContent = smartRebalanceDetailsScreenContentLambda(model),
         bottomSheetContent = { uiModel ->
+            val bot = uiModel?.bot
+            if (bot != null) {
+                LaunchedEffect(uiModel.sheetsStates.editSheetState) { syncEditSheetState(uiModel, editSheetState) }
+                Bit24ProBottomSheet(
+                    sheetState = editSheetState,
+                    onDismiss = { model.sendAction(SmartRebalanceBotsDetailsUiAction.DismissEditSheet(false)) },
+                ) {
+                    if (uiModel.sheetsStates.editSheetState == BottomSheetValue.Expanded) EditBotBottomSheet(
+                        navController,
+                        bot.quoteCoinSymbol,
+                        EditBotType.SmartRebalance(bot.id, bot.limitType, bot.lossLimit, bot.profitLimit, bot.amount.toPlainString()),
+                        onBotEdited = { model.sendAction(SmartRebalanceBotsDetailsUiAction.DismissEditSheet(true)) },
+                        onDismiss = { model.sendAction(SmartRebalanceBotsDetailsUiAction.DismissEditSheet(false)) },
+                    )
+                }
+            }
             uiModel?.finishBotDialogData?.let { dialog ->
                 FinishBotDialog(
                     title = R.string.deactivate_bot_title,

@@ -11,9 +11,9 @@ suspend fun syncEditSheetState(
     model: SmartRebalanceBotsDetailsUiModel?,
     state: BottomSheetState
 ) {
-    val target = model?.sheetStates?.editSheetState
+    val target = model?.sheetsStates?.editSheetState
     when (target) {
         BottomSheetValue.Expanded -> state.expand()
-        else -> state.hide()
+        else -> state.collapse()
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.cytario.bot.presentation.details.component.BotDetailItemRow
 import com.cytario.bot.presentation.details.component.botDetailRows
 import com.cytario.bot.presentation.details.component.botFinishButton
+import com.cytario.bot.presentation.details.component.botLimitText
 import com.cytario.bot.presentation.details.component.botOrders
 import com.cytario.bot.presentation.details.smart_rebalance.SmartRebalanceBotsDetailsUiAction
 import com.cytario.bot.presentation.details.smart_rebalance.SmartRebalanceBotsDetailsUiModel
@@ -17,9 +18,9 @@ import com.cytario.services.bot.domain.entity.bots.smart_rebalance.RebalanceChec
 import ir.myter.bit24.R
 
 /**
- * A smart rebalance bot's details, once loaded (its state is in the bar): its investment, value now, profit, up time,
+ * A smart rebalance bot's details, once loaded (its state is in the bar): its investment, value now, profit, limits, up time,
  * creation, identifier and next rebalance (a time, or the percent change that starts one), each
- * asset with its share, finish while it runs, and its orders by tab.
+ * asset with its share, edit and finish while it runs, and its orders by tab.
  */
 fun LazyListScope.smartRebalanceDetailsScreenContent(
     uiModel: SmartRebalanceBotsDetailsUiModel?,
@@ -31,6 +32,8 @@ fun LazyListScope.smartRebalanceDetailsScreenContent(
             R.string.investment_amount to uiModel.investmentAmountDisplay,
             R.string.bots_investment_moment_value to uiModel.profitDisplay,
             R.string.bots_total_profit to bot.profitAmount.toPlainString() + " " + bot.quoteCoinSymbol,
+            R.string.profit_limit to botLimitText(bot.profitLimit, bot.limitType, bot.quoteCoinSymbol),
+            R.string.loss_limit to botLimitText(bot.lossLimit, bot.limitType, bot.quoteCoinSymbol),
             R.string.bots_up_time to uiModel.botDescription,
             R.string.bots_created_time to bot.createdAtJalali,
             R.string.bots_identifier to bot.id,
@@ -45,7 +48,10 @@ fun LazyListScope.smartRebalanceDetailsScreenContent(
         )
     }
     botDetailRows(listOf(R.string.assets to bot.assets.joinToString { it.symbol + " " + it.initPercent + "%" }))
-    botFinishButton(bot.active == BotActiveState.ACTIVE) { sendAction(SmartRebalanceBotsDetailsUiAction.ShowFinishBotDialog(uiModel.botName)) }
+    botFinishButton(
+        bot.active == BotActiveState.ACTIVE,
+        onEdit = { sendAction(SmartRebalanceBotsDetailsUiAction.ShowEditSheet) },
+    ) { sendAction(SmartRebalanceBotsDetailsUiAction.ShowFinishBotDialog(uiModel.botName)) }
     botOrders(
         selected = uiModel.selectedOrdersListType,
         openOrdersCount = uiModel.openOrdersCount,
