@@ -1,5 +1,6 @@
 package com.cytario.bot.presentation.details
 
+import android.content.ClipboardManager
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
@@ -138,6 +139,9 @@ class BotDetailsFromMyBotsTest {
         waitUntil { row(R.string.bots_identifier, bot.id.toString()) && row(R.string.assets, "BTC 70%, ETH 30%") }
         assertTrue(row(R.string.next_rebalance, app.getString(R.string.rebalance_percent_change, "5")))
         assertTrue(shown(app.getString(R.string.bots_active)))
+        // Its identifier's row copies it to share.
+        click(bot.id.toString())
+        waitUntil { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString() == bot.id.toString() }
         // Finish asks first; yes finishes it, and the bot shows inactive with no finish.
         click(app.getString(R.string.finish))
         waitUntil { shown(app.getString(R.string.deactivate_smart_rebalance_bot_description, bot.id.toString())) }

@@ -25,10 +25,14 @@ import com.cytario.services.bot.domain.entity.botHistory.BotTradeHistoryItem
 import com.cytario.services.bot.domain.entity.bots.BotLimitType
 import ir.myter.bit24.R
 
-/** A bot's details rows: each a title and its value, read together. */
-fun LazyListScope.botDetailRows(rows: List<Pair<Int, String>>) {
+/**
+ * A bot's details rows: each a title and its value, read together; with [onCopyId], the identifier's
+ * row copies it (the view models' CopyBotIdentifier).
+ */
+fun LazyListScope.botDetailRows(rows: List<Pair<Int, String>>, onCopyId: (() -> Unit)? = null) {
     rows.forEach { (titleRes, text) ->
-        item { BotDetailItemRow(modifier = Modifier.semantics(mergeDescendants = true) {}.padding(horizontal = 16.dp, vertical = 6.dp), titleRes = titleRes, text = text) }
+        val copies = if (onCopyId != null && titleRes == R.string.bots_identifier) Modifier.clickable(onClick = onCopyId) else Modifier
+        item { BotDetailItemRow(modifier = copies.semantics(mergeDescendants = true) {}.padding(horizontal = 16.dp, vertical = 6.dp), titleRes = titleRes, text = text) }
     }
 }
 

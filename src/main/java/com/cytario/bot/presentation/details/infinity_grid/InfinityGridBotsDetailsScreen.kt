@@ -63,7 +63,8 @@ fun InfinityGridBotDetailsScreen(
                         R.string.bots_total_profit to bot.profitAmount.toPlainString() + " " + bot.quoteCoinSymbol,
                         R.string.bots_up_time to uiModel.botName,
                         R.string.bots_identifier to uiModel.botCode,
-                    )
+                    ),
+                    onCopyId = { model.sendAction(InfinityGridBotsDetailsUiAction.CopyBotIdentifier(uiModel.botCode)) },
                 )
                 botFinishButton(
                     bot.active == BotActiveState.ACTIVE,

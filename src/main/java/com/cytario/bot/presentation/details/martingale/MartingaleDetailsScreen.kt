@@ -2,7 +2,10 @@ package com.cytario.bot.presentation.details.martingale
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
@@ -40,6 +43,8 @@ fun MartingaleDetailsScreen(
     val uiState = model.uiState.collectAsStateWithLifecycle()
     val orderDetailSheetState = rememberBottomSheetState()
     val editSheetState = rememberBottomSheetState()
+    val clipboard = LocalClipboardManager.current
+    val context = LocalContext.current
 
     CommonScreen(
         uiState = uiState,
@@ -70,7 +75,12 @@ fun MartingaleDetailsScreen(
                         R.string.bots_up_time to bot.activeTime,
                         R.string.bots_created_time to bot.createdAtJalali,
                         R.string.bots_identifier to bot.id,
-                    )
+                    ),
+                    // CopyMartingaleInfoAction: the id copied, then the copied message.
+                    onCopyId = {
+                        clipboard.setText(AnnotatedString(bot.id))
+                        model.sendAction(MartingaleDetailsUiAction.OnCopyClicked(context.getString(R.string.copied)))
+                    },
                 )
                 botFinishButton(
                     bot.active == BotActiveState.ACTIVE,

@@ -76,7 +76,8 @@ fun SpotGridBotDetailsScreen(
                         R.string.bots_up_time to uiModel.note,
                         R.string.bots_created_time to bot.createdAtJalali,
                         R.string.bots_identifier to uiModel.uuid,
-                    )
+                    ),
+                    onCopyId = { model.sendAction(SpotGridBotsDetailsUiAction.CopyBotIdentifier) },
                 )
                 botFinishButton(
                     bot.activeState == BotActiveState.ACTIVE,

@@ -37,7 +37,8 @@ fun LazyListScope.smartRebalanceDetailsScreenContent(
             R.string.bots_up_time to uiModel.botDescription,
             R.string.bots_created_time to bot.createdAtJalali,
             R.string.bots_identifier to bot.id,
-        )
+        ),
+        onCopyId = { sendAction(SmartRebalanceBotsDetailsUiAction.CopyBotIdentifier) },
     )
     item {
         BotDetailItemRow(
