@@ -48,7 +48,7 @@ fun LazyListScope.smartRebalanceDetailsScreenContent(
             else stringResource(R.string.rebalance_percent_change, bot.rebalancePercent.replace(".00", "")),
         )
     }
-    botDetailRows(listOf(R.string.assets to bot.assets.joinToString { it.symbol + " " + it.initPercent + "%" }))
+    botDetailRows(listOf(R.string.assets to bot.assets.joinToString { it.symbol + " " + it.initPercent + "%" }), onCopyId = null)
     botFinishButton(
         bot.active == BotActiveState.ACTIVE,
         onEdit = { sendAction(SmartRebalanceBotsDetailsUiAction.ShowEditSheet) },
