@@ -38,6 +38,13 @@ import com.cytario.util.common.ext.orPlaceholder
 import com.dokar.sheets.BottomSheet
 import com.dokar.sheets.rememberBottomSheetState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.component.HistoryType
+import com.cytario.wallet_history.core.transactionDetailSheet.TransactionDetailSheet
+import com.cytario.wallet_history.core.transactionDetailSheet.WalletHistoryTransactionType
+import ir.myter.bit24.R
 
 /**
  * Screen for one coin asset: its balance, value and price, the deposit, withdraw and trade
@@ -91,6 +98,11 @@ internal fun CoinAssetDetailsScreen(
     val withdrawSheetState = rememberBottomSheetState()
     val spotSheetState = rememberBottomSheetState()
     val transferSheetState = rememberBottomSheetState()
+    val detailSheetState = rememberBottomSheetState()
+
+    LaunchedEffect(Unit) {
+        model.historyDetailsEvents.collectLatest { detailSheetState.expand() }
+    }
 
     CommonScreen(
         navController = navController,
@@ -107,7 +119,7 @@ internal fun CoinAssetDetailsScreen(
         content = { uiModel ->
             CoinAssetDetailsContent(
                 uiModel = uiModel,
-                // A row's details click records the row (its detail sheet is not in this build).
+                // A row's details click records the row; the model's event opens its detail sheet.
                 onDetailClicked = { model.sendAction(CoinAssetDetailsUiAction.OnHistoryDetailsClick(it.id.orEmpty())) },
                 depositViewModel = depositViewModel,
                 withdrawViewModel = withdrawViewModel,
@@ -173,6 +185,25 @@ internal fun CoinAssetDetailsScreen(
                     onFilterClicked = { scope.launch { spotSheetState.collapse(); spotViewModel.sendAction(SpotHistoryUiAction.OnSelectedStatusFilter(it)) } },
                     onDeclineFiltersClicked = { scope.launch { spotSheetState.collapse(); spotViewModel.sendAction(SpotHistoryUiAction.OnCancelStatusFilter) } },
                     onDismissSheet = { scope.launch { spotSheetState.collapse() } },
+                )
+            }
+            // The detail sheet of the row last clicked, titled by its history type (the source form of
+            // FilterSheetContent's last case); a cancelled withdrawal collapses it and reloads the withdraw tab.
+            Bit24ProBottomSheet(sheetState = detailSheetState) {
+                TransactionDetailSheet(
+                    title = stringResource(
+                        when (uiModel?.selectedHistoryType ?: HistoryType.Deposit) {
+                            HistoryType.Deposit -> R.string.deposit_details
+                            HistoryType.Withdraw -> R.string.withdraw_details
+                            HistoryType.OTC -> R.string.otc_details
+                            HistoryType.Spot -> R.string.spot_detail
+                            HistoryType.Transfer -> R.string.transfer_detail
+                        }
+                    ),
+                    transactionId = uiModel?.selectedTransactionId.orEmpty(),
+                    walletHistoryTransactionType = WalletHistoryTransactionType.Main,
+                    onOrderCanceled = { scope.launch { refreshWithdrawHistory(detailSheetState, withdrawViewModel) } },
+                    onDismiss = { scope.launch { detailSheetState.collapse() } },
                 )
             }
             Bit24ProBottomSheet(sheetState = transferSheetState) {

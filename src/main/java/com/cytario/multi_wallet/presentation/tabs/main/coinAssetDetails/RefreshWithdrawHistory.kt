@@ -8,11 +8,11 @@ import com.dokar.sheets.BottomSheetState
  * Waits for the sheet call before asking for a refresh; cancellation during that wait means no
  * refresh is requested.
  */
-suspend fun refreshWithdrawHistory(
+internal suspend fun refreshWithdrawHistory(
     sheetState: BottomSheetState,
     withdrawHistoryViewModel: WithdrawHistoryViewModel
 ) {
     // The sheet call completes before the action is dispatched
-    sheetState.d()
+    sheetState.collapse()
     withdrawHistoryViewModel.onAction(WithdrawHistoryUiAction.OnRefresh)
 }

@@ -156,6 +156,20 @@ class CoinAssetDetailsTest {
         compose.onNodeWithText("- 0.2 BTC").assertDoesNotExist()
     }
 
+    /** A row's details opens the change's detail sheet, titled by the row's type, with its code and signed amount. */
+    @Test
+    fun aHistoryRowsDetailsOpensItsTransactionDetailSheet() {
+        openWalletTab("09120000046")
+        val userId = backend.store.user("09120000046")!!.id
+        backend.store.ledger.record(userId, "BTC", BigDecimal("0.5"), "deposit", "3", "Deposit from blockchain network")
+        val deposit = backend.store.ledger.entries.last().id
+        compose.onAllNodes(hasText("BTC", substring = true))[0].performClick()
+        waitForText("+ 0.5 BTC")
+        compose.onNodeWithText(app.getString(R.string.details)).performClick()
+        waitForText("TX$deposit")
+        compose.onNodeWithText(app.getString(R.string.deposit_details)).assertExists()
+    }
+
     /** Withdraw on the wallet tab by a user who has not sent his papers warns him; start authorizing opens the authorization's type selector. */
     @Test
     fun withdrawWarnsAnUnauthorizedUserAndLeadsToAuthorization() {
