@@ -8,6 +8,8 @@
 // the same way (by coin, direction and time) with each transfer's detail. The investment wallet
 // (assets.wallet-service.example) keeps a ledger too: an investment made is a transfer in from the
 // main wallet and the investment's start, listed by type, coin and time, with each entry's detail.
+// The history tabs' coin filter lists the wallet's coins (the lite coin sheet's selectable coins,
+// api.exchange.example), a page at a time, searched by symbol or name.
 package backend
 
 import java.math.BigDecimal
@@ -55,6 +57,14 @@ private fun Wallet.entryJson(e: LedgerEntry): JsonObject = buildJsonObject {
 }
 
 fun Backend.walletHistoryRoutes() {
+    on("GET", "/api/v3/coins/selectable-coins-list", "api.exchange.example") {
+        val search = query("search")?.takeIf { it.isNotBlank() }
+        val coins = store.wallet.coins
+            .filter { c -> search == null || listOf(c.symbol, c.name, c.faName).any { it.contains(search, ignoreCase = true) } }
+            .map { c -> buildJsonObject { put("id", c.symbol); put("name", c.name); put("fa_name", c.faName); put("symbol", c.symbol) } }
+        val paged = liteList(coins, query("page")?.toIntOrNull() ?: 1, 15)
+        lite(buildJsonObject { put("conis", paged["list"]!!); put("pagination", paged["pagination"]!!) })
+    }
     on("GET", "/api/v3/wallet/user/transactions", ASSETS_HOST) {
         val wallet = store.wallet
         val from = query("from_date")?.toLongOrNull()

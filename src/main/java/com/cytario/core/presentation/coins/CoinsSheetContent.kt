@@ -1,13 +1,23 @@
 package com.cytario.core.presentation.coins
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import com.cytario.core.ui.component.Bit24ProIcon
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import com.cytario.core.ui.component.addPagingItems
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,17 +51,18 @@ fun ColumnScope.CoinsSheetContent(
     onCoinClick: (Coin) -> Unit,
     showCheckbox: Boolean,
     itemRenderer: @Composable (Coin, Boolean) -> Unit,
+    onLoadMore: () -> Unit = {},
 ) {
         val query = uiModel.query
         Bit24ProNewTextField(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = dimensions.default),
-            value = query,
-            backgroundColor = Bit24Theme.currentColorSystem().surface,
-            placeholder = R.string.searchCoinNameEnFa,
+            modifier = Modifier.fillMaxWidth().padding(horizontal = dimensions.defaultPadding),
+            text = query,
+            backgroundColor = Bit24Theme.currentColorSystem.surface,
+            placeholderRes = R.string.searchCoinNameEnFa,
             properties = createTextFieldProperties(TextFieldSize2.Medium),
             curveType = CurveType.Full,
             singleLine = true,
-            onValueChange = { onQueryChange(it) }
+            onValueChanged = { onQueryChange(it) }
         )
         // When the select-all row is shown, this spacer and the one inside the block stack, so the
         // gap above that row is twice the small height.
@@ -61,14 +72,14 @@ fun ColumnScope.CoinsSheetContent(
             Spacer(Modifier.height(dimensions.small))
             val selectAllItemModifier = Modifier.fillMaxWidth()
             // "Select all" is highlighted while no single coin is selected
-            val selectAllBackground = if (selectedCoinId == null) Bit24Theme.currentColorSystem().selectedBackground else Bit24Theme.currentColorSystem().surface
+            val selectAllBackground = if (selectedCoinId == null) Bit24Theme.currentColorSystem.selectedBackground else Bit24Theme.currentColorSystem.surface
             ClickableItem(
                 modifier = selectAllItemModifier,
                 backgroundColor = selectAllBackground,
                 shape = RectangleShape,
                 onClick = { if (!isSelected) onSelectAllClick() },
-                alignment = Alignment.Companion.g,
-                content =  seeAllBotsContent(isSelected)
+                contentAlignment = Alignment.CenterStart,
+                content = seeAllBotsContent(isSelected)
             )
 
             Spacer(Modifier.height(dimensions.small))
@@ -80,7 +91,7 @@ fun ColumnScope.CoinsSheetContent(
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Bit24Theme.currentColorSystem().surface, RectangleShape)
+                .background(Bit24Theme.currentColorSystem.surface, RectangleShape)
                 .testTag("coinsSheet:mainLazyList"),
             state = listState
         ) {
@@ -94,7 +105,53 @@ fun ColumnScope.CoinsSheetContent(
                 onQueryChange,
                 itemRenderer,
                 showCheckbox,
+                onLoadMore,
             )
         }
 
     }
+
+/**
+ * The coin rows of the sheet, a page at a time: each coin drawn by [itemRenderer], highlighted when
+ * its symbol is [selectedCoinId]; the list's end asks for the next page ([onLoadMore]).
+ */
+internal fun LazyListScope.coinsSheetItems(
+    sheetType: LiteCoinSheetType,
+    allowMultiple: Boolean,
+    uiModel: LiteCoinsSheetUiModel,
+    onCoinClick: (Coin) -> Unit,
+    selectedCoinId: String?,
+    onQueryChange: (String) -> Unit,
+    itemRenderer: @Composable (Coin, Boolean) -> Unit,
+    showCheckbox: Boolean,
+    onLoadMore: () -> Unit,
+) {
+    addPagingItems(
+        pagingState = uiModel.pagingState,
+        callPagingApi = onLoadMore,
+        content = { coin, _ -> itemRenderer(coin, coin.symbol == selectedCoinId) },
+        showDividers = false,
+    )
+}
+
+/**
+ * The "all coins" row's content: its text, after a tick while it is the selection (the source form
+ * of CoinsRowRenderer's first case).
+ */
+internal fun seeAllBotsContent(isSelected: Boolean): @Composable BoxScope.() -> Unit = {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions().sizeMedium),
+        horizontalArrangement = Arrangement.spacedBy(currentProDimensions().spaceSmall),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (isSelected) {
+            Bit24ProIcon(Modifier.size(currentProDimensions().sizeMedium), R.drawable.tick_checker, Bit24Theme.colors.primary)
+        }
+        Bit24ProText(
+            Modifier.fillMaxWidth().padding(currentProDimensions().paddingSmall),
+            R.string.allCoins,
+            currentTypography().bodyMedium,
+            Bit24Theme.colors.textPrimary,
+        )
+    }
+}

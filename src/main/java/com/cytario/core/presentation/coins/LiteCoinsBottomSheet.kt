@@ -5,16 +5,14 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.remember
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
-import com.cytario.bot.presentation.home.HomeContentLambda
-import com.cytario.bot.presentation.list.infinity_grid.ComposeScreenLambda
-import com.cytario.club.presentation.tab.mission.MissionTabItemContent
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.domain.model.Coin
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.viewmodel.LooseState
+import com.cytario.core.ui.viewmodel.UiState
 import ir.myter.bit24.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,16 +32,14 @@ fun LiteCoinsBottomSheet(
     expanded: Boolean = false,
     isConfirmEnabled: Boolean = false,
     onConfirm: (() -> Unit)? = null,
-    onItemClicked: (String) -> Unit,
+    onItemClicked: (Coin) -> Unit,
     viewModel: LiteCoinsSheetViewModel = hiltViewModel()
 ) {
-    // May be null; it is passed straight through to CommonScreen as its controller.
-    val currentLifecycleState = LocalNavResumedState.current
     LiteCoinsBottomSheetContent(
-        navController = currentLifecycleState,
-        state = viewModel.state,
-        singleEventFlow = viewModel.singleEventFlow,
-        sendAction = remember(viewModel) { viewModel::sendAction },
+        navController = null,
+        state = viewModel.uiState,
+        singleEventFlow = viewModel.looseStateFlow,
+        sendAction = remember(viewModel) { { action: LiteCoinsSheetAction -> viewModel.sendAction(action); Unit } },
         sheetType = sheetType,
         onDismiss = onDismiss,
         title = title,
@@ -60,8 +56,8 @@ fun LiteCoinsBottomSheet(
 @Composable
 fun LiteCoinsBottomSheetContent(
     navController: NavHostController?,
-    state: StateFlow<LiteCoinsSheetUiModel>,
-    singleEventFlow: Flow<*>,
+    state: StateFlow<UiState<LiteCoinsSheetUiModel>>,
+    singleEventFlow: Flow<LooseState<LiteCoinsSheetUiModel>>,
     sendAction: (LiteCoinsSheetAction) -> Unit,
     sheetType: LiteCoinSheetType,
     onDismiss: (() -> Unit)?,
@@ -72,14 +68,9 @@ fun LiteCoinsBottomSheetContent(
     showAll: Boolean,
     isConfirmEnabled: Boolean,
     onConfirm: (() -> Unit)?,
-    onSelect: ((String) -> Unit)?
+    onSelect: ((Coin) -> Unit)?
 ) {
     val listState = rememberLazyListState()
-    // Keyed on nothing, so later changes to sheetType, title or onSelect are not picked up by the
-    // list content until this leaves composition.
-    val listContent = remember {
-        ComposeScreenLambda(sheetType, title, onSelect)
-    }
     val uiState = state.collectAsStateWithLifecycle()
 
 
@@ -89,19 +80,21 @@ fun LiteCoinsBottomSheetContent(
         sendAction(LiteCoinsSheetAction.SetScrollState(listState.isScrollInProgress))
     }
 
-    // Constant key: the effect runs once per composition lifetime, and OnSheetDisposed is sent
-    // exactly once when the sheet leaves composition.
+    // Constant key: the effect runs once per composition lifetime: the first page is asked for
+    // when the sheet comes in, and OnSheetDisposed is sent exactly once when it leaves composition.
     DisposableEffect(true) {
+        sendAction(LiteCoinsSheetAction.GetSelectableCoins())
         onDispose { sendAction(LiteCoinsSheetAction.OnSheetDisposed) }
     }
 
     CommonScreen(
-        controller = navController,
-        state = uiState,
-        singleEventFlow = singleEventFlow,
+        navController = navController,
+        uiState = uiState,
+        events = singleEventFlow,
         onAction = sendAction,
+        fillParent = false,
         topBar = {}
-    ) {
+    ) { model ->
         LiteCoinsSheetModalContent(
             titleRes = titleRes,
             onDismiss = onDismiss,
@@ -115,14 +108,6 @@ fun LiteCoinsBottomSheetContent(
             expanded = expanded,
             onSelect = onSelect,
             showAll = showAll,
-            listContent = listContent,
-        )
+        )(model)
     }
 }
-
-/**
- * Each constant is a composable body with a fixed key; the number identifies the lambda for
- * recomposition and must stay stable.
- */
-val primaryLambda = ComposableLambdaImpl(MissionTabItemContent(contentIndex = 4), false, -780560344)
-val secondaryLambda = ComposableLambdaImpl(HomeContentLambda(contentIndex = 16), false, 1458150851)

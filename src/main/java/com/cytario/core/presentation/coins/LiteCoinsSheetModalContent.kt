@@ -1,9 +1,8 @@
 package com.cytario.core.presentation.coins
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.SnackbarHostState
+import com.cytario.core.domain.model.Coin
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.component.ModalContentWrapper
@@ -16,26 +15,21 @@ import com.cytario.core.ui.theme.currentTypography
  */
 class LiteCoinsSheetModalContent(
     private val titleRes: Int,
-    private val onClose: () -> Unit,
-    private val onSheetTypeChange: (String) -> Unit,
-    private val enabled: Boolean,
-    private val title: String,
-    private val isLoading: Boolean,
-    private val onRetry: () -> Unit,
+    private val onDismiss: (() -> Unit)?,
+    private val onAction: (LiteCoinsSheetAction) -> Unit,
+    private val isVisible: Boolean,
+    private val title: String?,
+    private val isConfirmEnabled: Boolean,
+    private val onConfirm: (() -> Unit)?,
     private val listState: LazyListState,
-    private val sheetType: LiteCoinSheetType,
-    private val isHistory: Boolean,
-    private val onItemSelected: (String) -> Unit,
-    private val showPaging: Boolean,
-    private val content: @Composable LazyItemScope.(Any?) -> Unit,
+    private val type: LiteCoinSheetType,
+    private val expanded: Boolean,
+    private val onSelect: ((Coin) -> Unit)?,
+    private val showAll: Boolean,
 ) {
-    /**
-     * snackbarHostState is accepted but not passed on to the wrapped content.
-     */
     @Composable
     operator fun invoke(
         model: LiteCoinsSheetUiModel?,
-        snackbarHostState: SnackbarHostState,
     ) {
         // Nothing is shown until the sheet model is available
         if (model != null) {
@@ -43,22 +37,21 @@ class LiteCoinsSheetModalContent(
             // renderer.
             ModalContentWrapper(
                 title = stringResource(titleRes),
-                titleStyle = currentTypography().titleMedium,
-                onClose = onClose,
-                padding = PaddingValues(currentProDimensions().paddingMedium),
+                titleStyle = currentTypography.title4,
+                onClose = onDismiss,
+                padding = PaddingValues(currentProDimensions().horizontalPadding),
                 content = LiteCoinsSheetContentRenderer(
                     model,
-                    onSheetTypeChange,
-                    enabled,
+                    onAction,
+                    isVisible,
                     title,
-                    isLoading,
-                    onRetry,
+                    isConfirmEnabled,
+                    onConfirm,
                     listState,
-                    sheetType,
-                    isHistory,
-                    onItemSelected,
-                    showPaging,
-                    content,
+                    type,
+                    expanded,
+                    onSelect,
+                    showAll,
                 )
             )
         }

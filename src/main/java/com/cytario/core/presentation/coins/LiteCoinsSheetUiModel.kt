@@ -1,5 +1,6 @@
 package com.cytario.core.presentation.coins
 
+import com.cytario.core.domain.model.Coin
 import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.UiModel
 
@@ -11,5 +12,5 @@ data class LiteCoinsSheetUiModel(
      val query: String = "",
      val isScrolling: Boolean = false,
      val isSellFromWallet: Boolean = false,
-     val pagingState: PagingState = PagingState()
+     val pagingState: PagingState<Coin> = PagingState()
 ) : UiModel

@@ -1,13 +1,14 @@
 package com.cytario.core.presentation.coins
 
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
 import com.cytario.analytics.data.repository.AnalyticsRepositoryImpl
+import com.cytario.core.domain.model.Coin
+import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.lite.core.domain.entity.CoinList
 import com.cytario.services.lite.core.domain.usecase.GetLiteSelectableCoinsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -68,57 +69,39 @@ class LiteCoinsSheetViewModel @Inject constructor(
     }
 
     private fun loadSelectableCoins() {
-        // The error is cleared even when no request follows, so a stale message disappears on any
-        // load attempt.
-        setUiModel(currentUiModel.copy(errorMessage = null))
         // Skips the request while a page is in flight or after the last page, which keeps repeated
         // scroll triggers from fetching the same page twice.
         if (!currentUiModel.pagingState.isLoading && !currentUiModel.pagingState.endReached) {
-            val params = mutableMapOf<String, String>()
+            val params = linkedMapOf<String, String>()
             params["page"] = currentUiModel.pagingState.nextKey.toString()
             // An empty query sends no search parameter at all, so the server returns the
             // unfiltered list.
             if (currentUiModel.query.isNotEmpty()) {
                 params["search"] = currentUiModel.query
             }
-            loadPage(
-                pagingUseCase = getLiteSelectableCoinsUseCase(params),
-                onPagingSuccess = { paging ->
-                    val coins = paging.data
-                    val selectableCoins = analyticsRepository.getAnalyticsCoins()
-                        ?.filter { coinToFind -> coinToFind in coins }
-                        ?.toMutableStateList()
-
-                    setUiModel(
-                        currentUiModel.copy(
-                            pagingState = currentUiModel.pagingState.loadMorePage(
-                                paging = paging,
-                                data = coins.toMutableStateList()
-                            ),
-                            selectableCoins = selectableCoins ?: mutableStateListOf()
+            setUiModel(currentUiModel.copy(pagingState = currentUiModel.pagingState.copy(isLoading = true, isError = false)))
+            load(
+                useCase = getLiteSelectableCoinsUseCase(params),
+                showLoading = false,
+                onError = {
+                    setUiModel(currentUiModel.copy(pagingState = currentUiModel.pagingState.copy(isLoading = false, isError = true)))
+                },
+            ) { result ->
+                val page = result.data as CoinList?
+                val coins = page?.coins.orEmpty().map { Coin(id = it.id, icon = it.icon, name = it.name, persianName = it.faName, symbol = it.symbol) }
+                val paging = currentUiModel.pagingState
+                setUiModel(
+                    currentUiModel.copy(
+                        pagingState = paging.copy(
+                            isLoading = false,
+                            items = (paging.items + coins).toMutableStateList(),
+                            isEmpty = paging.items.isEmpty() && coins.isEmpty(),
+                            endReached = page?.pagination?.hasMorePages != true,
+                            nextKey = paging.nextKey + 1,
                         )
                     )
-                },
-                onError = { _, message ->
-                    setUiModel(
-                        currentUiModel.copy(
-                            pagingState = currentUiModel.pagingState.loadMorePage(
-                                message = message
-                            )
-                        )
-                    )
-                },
-                retry = {
-                    setUiModel(
-                        currentUiModel.copy(
-                            pagingState = currentUiModel.pagingState.loadMorePage(isLoading = true)
-                        )
-                    )
-                },
-                onLoadMore = {
-                    loadSelectableCoins()
-                }
-            )
+                )
+            }
         }
 
     }
@@ -128,7 +111,7 @@ class LiteCoinsSheetViewModel @Inject constructor(
      * null.
      */
     private val currentUiModel: LiteCoinsSheetUiModel
-        get() = uiState().uiModel ?: LiteCoinsSheetUiModel()
+        get() = currentState().uiModel ?: LiteCoinsSheetUiModel()
 
     /**
      * Empties the list and clears error and end flags so the next load starts from the first page.
@@ -137,12 +120,7 @@ class LiteCoinsSheetViewModel @Inject constructor(
         currentUiModel.let {
             setUiModel(
                 it.copy(
-                    pagingState = it.pagingState.reset(
-                        data = SnapshotStateList(),
-                        isRefreshing = false,
-                        isError = false,
-                        endReached = false
-                    )
+                    pagingState = PagingState()
                 )
             )
         }

@@ -2,6 +2,11 @@ package com.cytario.wallet_history.presentation.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.domain.model.Coin
+import com.cytario.core.presentation.coins.LiteCoinSheetType
+import com.cytario.core.presentation.coins.LiteCoinsBottomSheet
+import ir.myter.bit24.R
 import com.cytario.core.presentation.newDatePicker.DateSelectionSection
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
@@ -13,7 +18,8 @@ import kotlinx.coroutines.launch
 /**
  * The history tabs' filter row with its date range sheet: the date button opens the sheet; a range
  * chosen, or cleared (null), closes it before it reaches [onDateSelected]. The filters button shows
- * only with [onFiltersClicked].
+ * only with [onFiltersClicked]. With [onCoinSelected], the coin button (showing [coin], the chosen
+ * symbol) opens the lite coin sheet; a coin, or all coins (null), chosen closes it likewise.
  */
 @Composable
 fun HistoryDateFilterRow(
@@ -21,12 +27,18 @@ fun HistoryDateFilterRow(
     onDateSelected: (SelectedRange?) -> Unit,
     showBadge: Boolean = false,
     onFiltersClicked: (() -> Unit)? = null,
+    coin: String? = null,
+    onCoinSelected: ((Coin?) -> Unit)? = null,
 ) {
     val scope = rememberCoroutineScope()
     val dateSheet = rememberBottomSheetState()
+    val coinSheet = rememberBottomSheetState()
     OrdersHistoryFilterRow(
         showCancel = false,
-        showMarket = false,
+        showMarket = onCoinSelected != null,
+        marketLabel = stringResource(R.string.chooseCoin),
+        marketOverride = coin,
+        onMarketClicked = { scope.launch { coinSheet.expand() } },
         showFilters = onFiltersClicked != null,
         showBadge = showBadge,
         range = range ?: createLast90DaysRange(),
@@ -41,5 +53,19 @@ fun HistoryDateFilterRow(
             onCancelRange = { scope.launch { dateSheet.collapse(); onDateSelected(null) } },
             onDismiss = { scope.launch { dateSheet.collapse() } },
         )
+    }
+    if (onCoinSelected != null) {
+        Bit24ProBottomSheet(sheetState = coinSheet) {
+            LiteCoinsBottomSheet(
+                onDismiss = { scope.launch { coinSheet.collapse() } },
+                sheetType = LiteCoinSheetType.History,
+                isVisible = true,
+                title = coin,
+                showAll = false,
+                isConfirmEnabled = coin == null,
+                onConfirm = { scope.launch { coinSheet.collapse(); onCoinSelected(null) } },
+                onItemClicked = { selected -> scope.launch { coinSheet.collapse(); onCoinSelected(selected) } },
+            )
+        }
     }
 }

@@ -35,11 +35,11 @@ internal fun AllHistoryTabScreen(
         onAction = viewModel::sendAction,
         onRefresh = { viewModel.sendAction(AllHistoryTabUiAction.OnRefresh) },
         topBar = { uiModel ->
-            // The coin filter's sheet (the lite coin sheet) is not in this kit, so only the date
-            // range is offered.
             HistoryDateFilterRow(
                 range = uiModel?.selectedDate,
                 onDateSelected = { range -> viewModel.sendAction(AllHistoryTabUiAction.OnDateSelected(range)) },
+                coin = uiModel?.selectedCoinSymbol,
+                onCoinSelected = { coin -> viewModel.sendAction(AllHistoryTabUiAction.OnSelectedCoin(coin)) },
             )
         },
         listContent = { uiModel, _ ->

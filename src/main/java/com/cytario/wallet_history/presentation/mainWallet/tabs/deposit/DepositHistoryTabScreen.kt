@@ -39,11 +39,11 @@ fun DepositHistoryTabScreen(
         onAction = model::sendAction,
         onRefresh = { model.sendAction(DepositHistoryTabUiAction.OnRefresh) },
         topBar = { uiModel ->
-            // The coin filter's sheet (the lite coin sheet) is not in this kit, so the type and
-            // the date range are offered.
             HistoryDateFilterRow(
                 range = uiModel?.selectedDate,
                 onDateSelected = { range -> model.sendAction(DepositHistoryTabUiAction.OnDateSelected(range)) },
+                coin = uiModel?.selectedCoinSymbol,
+                onCoinSelected = { coin -> model.sendAction(DepositHistoryTabUiAction.OnSelectedCoin(coin)) },
                 showBadge = uiModel != null && uiModel.selectedOrderStatus != DepositTransactionType.All,
                 onFiltersClicked = { scope.launch { btmType.expand() } },
             )

@@ -36,9 +36,11 @@ internal fun OTCHistoryTabScreen(
         onAction = viewModel::sendAction,
         onRefresh = { viewModel.sendAction(OTCHistoryTabUiAction.OnRefresh) },
         topBar = { uiModel ->
-            // The coin filter's sheet (the lite coin sheet) is not in this kit, so the date range
-            // is offered.
-            HistoryDateFilterRow(uiModel?.selectedDate, { range -> viewModel.sendAction(OTCHistoryTabUiAction.OnDateSelected(range)) })
+            HistoryDateFilterRow(
+                uiModel?.selectedDate, { range -> viewModel.sendAction(OTCHistoryTabUiAction.OnDateSelected(range)) },
+                coin = uiModel?.selectedCoinSymbol,
+                onCoinSelected = { coin -> viewModel.sendAction(OTCHistoryTabUiAction.OnSelectedCoin(coin)) },
+            )
         },
         listContent = OTCHistoryTabContent(viewModel) { onDetailClicked(it.id.orEmpty()) },
     )

@@ -19,6 +19,10 @@ import com.cytario.orders.core.OrdersHistoryFilterRow
 import com.cytario.wallet_history.presentation.mainWallet.tabs.spot.component.SpotHistoryFilterSheet
 import com.cytario.wallet_history.presentation.mainWallet.tabs.spot.component.SpotHistoryItem
 import kotlinx.coroutines.launch
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.presentation.coins.LiteCoinSheetType
+import com.cytario.core.presentation.coins.LiteCoinsBottomSheet
+import ir.myter.bit24.R
 
 /**
  * Spot history tab with three filter sheets: the first for status, the second for coin and the
@@ -100,11 +104,11 @@ internal fun SpotHistoryTabScreen(
         onAction = model::sendAction,
         onRefresh = { model.sendAction(SpotHistoryTabUiAction.OnRefresh) },
         topBar = { uiModel ->
-            // The coin filter's sheet (the lite coin sheet) is not in this kit, so the status and
-            // the date range are offered.
             OrdersHistoryFilterRow(
                 showCancel = false,
-                showMarket = false,
+                marketLabel = stringResource(R.string.chooseCoin),
+                marketOverride = uiModel?.selectedCoinSymbol,
+                onMarketClicked = { openSecondSheet() },
                 showBadge = uiModel != null && uiModel.selectedOrderStatus != SpotStatus.All,
                 range = uiModel?.selectedDate ?: createLast90DaysRange(),
                 onFiltersClicked = { openFirstSheet() },
@@ -129,6 +133,18 @@ internal fun SpotHistoryTabScreen(
                     onFilterClicked = { selectStatus(it) },
                     onDeclineFiltersClicked = { declineStatusFilter() },
                     onDismissSheet = { closeStatusSheet() },
+                )
+            }
+            Bit24ProBottomSheet(sheetState = secondSheetState) {
+                LiteCoinsBottomSheet(
+                    onDismiss = { closeCoinSheet() },
+                    sheetType = LiteCoinSheetType.History,
+                    isVisible = true,
+                    title = uiModel?.selectedCoinSymbol,
+                    showAll = false,
+                    isConfirmEnabled = uiModel?.selectedCoinSymbol == null,
+                    onConfirm = { selectNoCoin() },
+                    onItemClicked = { selectCoin(it) },
                 )
             }
             Bit24ProBottomSheet(sheetState = thirdSheetState) {

@@ -43,11 +43,12 @@ internal fun TransferHistoryTabScreen(
         onAction = model::sendAction,
         onRefresh = { model.sendAction(TransferHistoryTabUiAction.OnRefresh) },
         topBar = { uiModel ->
-            // Filter buttons, each one opens its own bottom sheet; the coin filter's sheet (the
-            // lite coin sheet) is not in this kit.
+            // Filter buttons, each one opens its own bottom sheet.
             HistoryDateFilterRow(
                 range = uiModel?.selectedDate,
                 onDateSelected = { range -> model.sendAction(TransferHistoryTabUiAction.OnDateSelected(range)) },
+                coin = uiModel?.selectedCoinSymbol,
+                onCoinSelected = { coin -> model.sendAction(TransferHistoryTabUiAction.OnSelectedCoin(coin)) },
                 showBadge = uiModel != null && uiModel.selectedTransferType != TransferType.All,
                 onFiltersClicked = { scope.launch { bottomSheetStateStatusTypeSelector.expand() } },
             )

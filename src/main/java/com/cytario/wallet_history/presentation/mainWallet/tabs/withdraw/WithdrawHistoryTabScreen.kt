@@ -55,11 +55,11 @@ internal fun WithdrawHistoryTabScreen(
         onAction = model::sendAction,
         onRefresh = { model.sendAction(WithdrawHistoryTabUiAction.OnRefresh) },
         topBar = { uiModel ->
-            // The coin filter's sheet (the lite coin sheet) is not in this kit, so the type and
-            // status filters and the date range are offered.
             HistoryDateFilterRow(
                 range = uiModel?.selectedDate,
                 onDateSelected = { range -> model.sendAction(WithdrawHistoryTabUiAction.OnDateSelected(range)) },
+                coin = uiModel?.selectedCoinSymbol,
+                onCoinSelected = { coin -> model.sendAction(WithdrawHistoryTabUiAction.OnSelectedCoin(coin)) },
                 showBadge = uiModel?.hasActiveFilters == true,
                 onFiltersClicked = { coroutineScope.launch { currencySelectState.expand() } },
             )
