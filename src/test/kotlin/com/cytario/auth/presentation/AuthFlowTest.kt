@@ -1,0 +1,160 @@
+package com.cytario.auth.presentation
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.account
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.appPrefs
+import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
+import com.cytario.auth.presentation.forget_password.screen.confirm_otp.ForgetPasswordConfirmOTPScreenUiActions
+import com.cytario.auth.presentation.forget_password.screen.confirm_otp.ForgetPasswordConfirmOTPScreenViewModel
+import com.cytario.auth.presentation.forget_password.screen.enter_mobile.ForgetPasswordEnterMobileScreenUiActions
+import com.cytario.auth.presentation.forget_password.screen.enter_mobile.ForgetPasswordEnterMobileScreenViewModel
+import com.cytario.auth.presentation.forget_password.screen.set_new_password.ForgetPasswordSetNewPasswordScreenUiActions
+import com.cytario.auth.presentation.forget_password.screen.set_new_password.ForgetPasswordSetNewPasswordScreenViewModel
+import com.cytario.auth.presentation.login.screen.confirm_password.LoginConfirmPasswordScreenUiActions
+import com.cytario.auth.presentation.login.screen.confirm_password.LoginConfirmPasswordScreenViewModel
+import com.cytario.auth.presentation.login.screen.edit_base_info.LoginEditBaseInfoScreenUiActions
+import com.cytario.auth.presentation.login.screen.edit_base_info.LoginEditBaseInfoScreenViewModel
+import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenUiActions
+import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenViewModel
+import com.cytario.auth.presentation.mobile.MobileScreenUiAction
+import com.cytario.auth.presentation.mobile.MobileScreenViewModel
+import com.cytario.auth.presentation.register.screen.enter_otp.RegisterEnterOtpScreenUiActions
+import com.cytario.auth.presentation.register.screen.enter_otp.RegisterEnterOtpScreenViewModel
+import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenUiActions
+import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenViewModel
+import com.cytario.auth.presentation.register.screen.update_user_info.RegisterUpdateUserInfoScreenUiActions
+import com.cytario.auth.presentation.register.screen.update_user_info.RegisterUpdateUserInfoScreenViewModel
+import com.cytario.core.navigation.NavRoutes
+import com.dokar.sheets.BottomSheetValue
+import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The log-in, sign-up and forgot-password jobs in the app's root graph from the mobile number's
+ * screen (NavRoutes.AuthenticationNav.Mobile), each step's view model the one its screen holds,
+ * the stand-in answering.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class AuthFlowTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val backend = Backend().start()
+    private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    private val prefs by lazy { appPrefs(app) }
+
+    @After
+    fun tearDown() {
+        prefs.putString("token", "")
+        prefs.putBoolean("isLoggedIn", false)
+        backend.stop()
+    }
+
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        done()
+    }
+
+    /** Waits for route [R] on top and returns the view model [V] its screen holds. */
+    private inline fun <reified R : Any, reified V : ViewModel> NavHostController.step(): V {
+        waitUntil { currentBackStackEntry?.destination?.hasRoute<R>() == true }
+        compose.waitForIdle()
+        return ViewModelProvider(currentBackStackEntry!!)[V::class.java]
+    }
+
+    private fun NavHostController.enterMobile(mobile: String) {
+        val screen = step<NavRoutes.AuthenticationNav.Mobile, MobileScreenViewModel>()
+        screen.sendAction(MobileScreenUiAction.OnEnteredMobile(mobile))
+        screen.sendAction(MobileScreenUiAction.OnCheckMobile)
+    }
+
+    @Test
+    fun aRegisteredNumberLogsInWithThePasswordAndTheSmsCodeThenGivesItsBaseInfoAndGoesHome() {
+        val mobile = "09125550801"
+        val user = backend.store.register(mobile, "98").also { it.password = "Secret123" }
+        markOnline(app)
+        val nav = compose.showRootGraph(NavRoutes.AuthenticationNav.Mobile)
+        nav.enterMobile(mobile)
+        val password = nav.step<NavRoutes.AuthenticationNav.LoginConfirmPasswordRoute, LoginConfirmPasswordScreenViewModel>()
+        password.sendAction(LoginConfirmPasswordScreenUiActions.OnPasswordChanged("Secret123"))
+        password.sendAction(LoginConfirmPasswordScreenUiActions.OnConfirmPasswordClicked)
+        // The SMS code is sent as the 2FA step opens.
+        val twoFa = nav.step<NavRoutes.AuthenticationNav.LoginTwoFaConfirmationRoute, LoginTwoFaConfirmationScreenViewModel>()
+        waitUntil { backend.store.otps.containsKey("login:$mobile") }
+        twoFa.sendAction(LoginTwoFaConfirmationScreenUiActions.OnOtpCodeEntered(app, backend.store.otps["login:$mobile"]!!))
+        // Without base info the login asks for it before home.
+        val baseInfo = nav.step<NavRoutes.AuthenticationNav.LoginEditBaseInfoRoute, LoginEditBaseInfoScreenViewModel>()
+        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.OnFirstNameChanged("Sara"))
+        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.OnLastNameChanged("Karimi"))
+        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.OnNationalCodeChanged("0012345678"))
+        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.SetBirthDate("1370/05/12"))
+        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.OnSubmitClicked)
+        waitUntil { nav.currentBackStackEntry?.destination?.hasRoute<NavRoutes.HomeNav.Home>() == true }
+        assertTrue(prefs.getBooleanValue("isLoggedIn"))
+        assertEquals(user, backend.store.userByToken(prefs.getString("token")))
+        assertEquals("0012345678", backend.store.account.baseInfo[mobile]!!.nationalCode)
+    }
+
+    @Test
+    fun aNewNumberSignsUpWithTheCodeAndThePasswordThenItsInfoOpensTheSuccessSheet() {
+        val mobile = "09125550802"
+        markOnline(app)
+        val nav = compose.showRootGraph(NavRoutes.AuthenticationNav.Mobile)
+        nav.enterMobile(mobile)
+        val otp = nav.step<NavRoutes.AuthenticationNav.RegisterEnterOtpRoute, RegisterEnterOtpScreenViewModel>()
+        waitUntil { backend.store.otps.containsKey(mobile) }
+        otp.sendAction(RegisterEnterOtpScreenUiActions.OnOtpChanged(backend.store.otps[mobile]!!))
+        val password = nav.step<NavRoutes.AuthenticationNav.RegisterEnterMobileNumberRoute, RegisterSetPasswordScreenViewModel>()
+        password.sendAction(RegisterSetPasswordScreenUiActions.OnPasswordChanged("Secret123"))
+        password.sendAction(RegisterSetPasswordScreenUiActions.SetPassword(app))
+        val info = nav.step<NavRoutes.AuthenticationNav.RegisterUpdateUserInfoRoute, RegisterUpdateUserInfoScreenViewModel>()
+        assertEquals("Secret123", backend.store.user(mobile)!!.password)
+        info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnFirstNameChanged("Ali"))
+        info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnLastNameChanged("Rezaei"))
+        info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnNationalCodeChanged("0012345678"))
+        info.sendAction(RegisterUpdateUserInfoScreenUiActions.SetBirthDate("1370/01/01"))
+        info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnSubmitClicked(EmptyCoroutineContext))
+        waitUntil { info.currentModel().successfulRegistrationSheetState == BottomSheetValue.Expanded }
+        assertEquals("Rezaei", backend.store.user(mobile)!!.lastName)
+        assertTrue(prefs.getBooleanValue("isLoggedIn"))
+    }
+
+    @Test
+    fun aForgottenPasswordIsSetAnewWithTheCodeSentToTheMobile() {
+        val mobile = "09125550803"
+        val user = backend.store.register(mobile, "98").also { it.password = "Secret123" }
+        markOnline(app)
+        // The login's password step opens it with the number filled in.
+        val nav = compose.showRootGraph(NavRoutes.AuthenticationNav.ForgetPasswordEnterMobileRoute(mobile))
+        val enter = nav.step<NavRoutes.AuthenticationNav.ForgetPasswordEnterMobileRoute, ForgetPasswordEnterMobileScreenViewModel>()
+        waitUntil { enter.currentModel().mobileNumber == mobile }
+        enter.sendAction(ForgetPasswordEnterMobileScreenUiActions.OnCheckMobile)
+        val otp = nav.step<NavRoutes.AuthenticationNav.ForgetPasswordConfirmOtpRoute, ForgetPasswordConfirmOTPScreenViewModel>()
+        waitUntil { backend.store.otps.containsKey("reset:$mobile") }
+        otp.sendAction(ForgetPasswordConfirmOTPScreenUiActions.OnOtpChanged(backend.store.otps["reset:$mobile"]!!))
+        val set = nav.step<NavRoutes.AuthenticationNav.ForgetPasswordSetNewPasswordRoute, ForgetPasswordSetNewPasswordScreenViewModel>()
+        set.sendAction(ForgetPasswordSetNewPasswordScreenUiActions.OnPasswordChanged("NewSecret1"))
+        set.sendAction(ForgetPasswordSetNewPasswordScreenUiActions.OnConfirmPasswordChanged("NewSecret1"))
+        set.sendAction(ForgetPasswordSetNewPasswordScreenUiActions.SetNewPassword)
+        waitUntil { nav.currentBackStackEntry?.destination?.hasRoute<NavRoutes.AuthenticationNav.LoginConfirmPasswordRoute>() == true }
+        assertEquals("NewSecret1", user.password)
+    }
+}
