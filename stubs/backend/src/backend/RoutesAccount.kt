@@ -1,6 +1,6 @@
 // Part of the backend stand-in: the users service of part Account (com.cytario.services.sso:
 // SSOApiServiceImpl): check whether a mobile is registered, sign up (send code, check code, set
-// password), log in with the password, the login anti-phishing phrase and the login's second step
+// password, the referral code checked), log in with the password, the login anti-phishing phrase and the login's second step
 // (a code sent by SMS or email, or the authenticator's code, checked for the user's tokens), and
 // forgot password (a code to the mobile, its check, the new password for the checked session), the
 // base info a user gives after sign-up or at login (a user without it logs in to that step), the
@@ -140,6 +140,13 @@ fun Backend.accountRoutes() {
         if (!store.checkOtp(mobile, require("code"))) fail(422, "The code is wrong.", "code")
         synchronized(store.account) { store.account.checked += mobile }
         service(buildJsonObject { put("message", "Code accepted"); put("is_valid", true) })
+    }
+
+    // The sign-up's referral code: valid when it is one of some user's codes.
+    on("GET", "/api/v2/users/auth/register/check-referral-code", "accounts.service.example") {
+        val code = query("referral_code").orEmpty()
+        val valid = store.users.values.any { u -> store.referrals.of(u).any { it.code == code } }
+        service(buildJsonObject { put("message", if (valid) "Valid code" else "No user has this code."); put("is_valid", valid) })
     }
 
     on("POST", "/api/v2/users/auth/register/set-password", "acc.exchange.example") {

@@ -14,7 +14,7 @@ class User(
     var firstName: String = "",
     var lastName: String = "",
     var email: String? = null,
-    var referralCode: String = "R$id",
+    var referralCode: String = "INVITE$id",
 )
 
 class Store {

@@ -9,11 +9,13 @@ import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.account
+import backend.referrals
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
 import cash.bit24.testing.showRootGraph
+import java.time.Duration
 import com.cytario.auth.presentation.forget_password.screen.confirm_otp.ForgetPasswordConfirmOTPScreenUiActions
 import com.cytario.auth.presentation.forget_password.screen.confirm_otp.ForgetPasswordConfirmOTPScreenViewModel
 import com.cytario.auth.presentation.forget_password.screen.enter_mobile.ForgetPasswordEnterMobileScreenUiActions
@@ -114,8 +116,9 @@ class AuthFlowTest {
     }
 
     @Test
-    fun aNewNumberSignsUpWithTheCodeAndThePasswordThenItsInfoOpensTheSuccessSheet() {
+    fun aNewNumberSignsUpWithTheCodeThePasswordAndAReferralCodeThenItsInfoOpensTheSuccessSheet() {
         val mobile = "09125550802"
+        val inviter = backend.store.register("09125550812", "98")
         markOnline(app)
         val nav = compose.showRootGraph(NavRoutes.AuthenticationNav.Mobile)
         nav.enterMobile(mobile)
@@ -124,6 +127,13 @@ class AuthFlowTest {
         otp.sendAction(RegisterEnterOtpScreenUiActions.OnOtpChanged(backend.store.otps[mobile]!!))
         val password = nav.step<NavRoutes.AuthenticationNav.RegisterEnterMobileNumberRoute, RegisterSetPasswordScreenViewModel>()
         password.sendAction(RegisterSetPasswordScreenUiActions.OnPasswordChanged("Secret123"))
+        // The inviter's code is checked once typing stops for a second.
+        password.sendAction(RegisterSetPasswordScreenUiActions.OnReferralCodeChanged(inviter.referralCode))
+        password.sendAction(RegisterSetPasswordScreenUiActions.CheckReferralCode)
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            password.currentModel().isReferralCodeValid == true
+        }
         password.sendAction(RegisterSetPasswordScreenUiActions.SetPassword(app))
         val info = nav.step<NavRoutes.AuthenticationNav.RegisterUpdateUserInfoRoute, RegisterUpdateUserInfoScreenViewModel>()
         assertEquals("Secret123", backend.store.user(mobile)!!.password)
@@ -134,6 +144,7 @@ class AuthFlowTest {
         info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnSubmitClicked(EmptyCoroutineContext))
         waitUntil { info.currentModel().successfulRegistrationSheetState == BottomSheetValue.Expanded }
         assertEquals("Rezaei", backend.store.user(mobile)!!.lastName)
+        assertTrue(backend.store.user(mobile) in backend.store.referrals.of(inviter).single().friends)
         assertTrue(prefs.getBooleanValue("isLoggedIn"))
     }
 
