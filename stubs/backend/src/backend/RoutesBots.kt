@@ -46,6 +46,11 @@ private val botStores = ConcurrentHashMap<Store, CopyOnWriteArrayList<BotRecord>
 
 val Store.bots: CopyOnWriteArrayList<BotRecord> get() = botStores.getOrPut(this) { CopyOnWriteArrayList() }
 
+private val tutorialStores = ConcurrentHashMap<Store, ConcurrentHashMap<String, List<Pair<String, String>>>>()
+
+/** The exchange's tutorial cards (title to description) of a bot type ("spot_grid", ...), served with the active bots. */
+val Store.botTutorials: ConcurrentHashMap<String, List<Pair<String, String>>> get() = tutorialStores.getOrPut(this) { ConcurrentHashMap() }
+
 fun Backend.botsRoutes() {
     val host = "trading-bots.exchange.example"
 
@@ -189,14 +194,16 @@ fun Backend.botsRoutes() {
         service(spotGridBot(ownBot(user.id, "spot-grid")))
     }
 
-    // The bot types the exchange runs (ActiveBotsJson): each with its strategy id and FAQ page.
+    // The bot types the exchange runs (ActiveBotsJson): each with its strategy id, FAQ page and tutorial cards.
     on("GET", "/api/v1/bots/active-bots", host) {
         service(buildJsonObject {
             listOf("spot_grid" to 1, "infinity_grid" to 2, "martingale" to 3, "smart_rebalance" to 4).forEach { (type, id) ->
                 put(type, buildJsonObject {
                     put("id", id)
                     put("faq_url", "https://exchange.example/bots/faq/" + type.replace('_', '-'))
-                    put("tutorial", kotlinx.serialization.json.JsonArray(emptyList()))
+                    put("tutorial", JsonArray(store.botTutorials[type].orEmpty().map { (title, description) ->
+                        buildJsonObject { put("title", title); put("description", description) }
+                    }))
                 })
             }
             put("message", "")

@@ -21,12 +21,12 @@ import ir.myter.bit24.R
  */
 @Composable
 fun SelectStrategyBottomSheet(
-    onSelect: (BotType) -> Unit,
+    onSelect: (BotType) -> Any?,
     showSpotGrid: Boolean,
     showInfinityGrid: Boolean,
     showMartingale: Boolean,
     showSmartRebalance: Boolean,
-    onDismiss: () -> Unit,
+    onDismiss: () -> Any?,
 ) {
     val shown = mapOf(
         BotType.SPOT_GRID to showSpotGrid,
@@ -34,7 +34,7 @@ fun SelectStrategyBottomSheet(
         BotType.MARTINGALE to showMartingale,
         BotType.SMART_REBALANCE to showSmartRebalance,
     ).filterValues { it }.keys
-    Dialog(onDismissRequest = onDismiss) {
+    Dialog(onDismissRequest = { onDismiss() }) {
         Column(Modifier.fillMaxWidth().background(Bit24Theme.currentColorSystem.background).padding(16.dp)) {
             Bit24ProText(text = R.string.bots_strategy, style = currentTypography.title)
             shown.forEach { type ->

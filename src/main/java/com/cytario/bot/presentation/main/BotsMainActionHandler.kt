@@ -34,7 +34,7 @@ class BotsMainActionHandler(
                 value as DataResult.Success<*>
                 val state = viewModel.currentState()
                 StickyState.Success(
-                    data = state.uiModel?.copy(
+                    uiModel = state.uiModel?.copy(
                         activeBots = value.data as ActiveBots,
                     ),
                 )

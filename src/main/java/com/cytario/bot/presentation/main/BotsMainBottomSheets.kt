@@ -8,7 +8,6 @@ import com.cytario.bot.presentation.component.SelectStrategyBottomSheet
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.util.common.ext.isNotEmptyList
-import common.SharedAction
 import ir.myter.bit24.R
 
 class BotsMainBottomSheets(
@@ -38,17 +37,17 @@ class BotsMainBottomSheets(
                 val title = stringResource(titleRes)
                 // Each option is offered only when the selected type has a state with that
                 // content; with no selected type all three are hidden.
-                val hasVideo = botType?.let { uiModel.getBotsState(it) }?.video != null
+                val hasVideo = botType?.let { uiModel.botsStateFor(it) }?.video != null
                 // The sheet actions are remembered per view model so recomposition passes the same
                 // handler instances.
-                val onVideoClick = remember(viewModel) { BotsMainSheetAction(viewModel, 0) }
-                val hasItems = botType?.let { uiModel.getBotsState(it) }?.items.isNotEmptyList()
+                val onVideoClick = remember(viewModel) { MainActionInvoker(viewModel, 0) }
+                val hasItems = botType?.let { uiModel.botsStateFor(it) }?.tutorialList.isNotEmptyList()
                 // The remember key includes the model, so the items handler is rebuilt whenever
                 // the model changes.
-                val onItemsClick = remember(uiModel, viewModel) { SharedAction(26, uiModel, viewModel) }
-                val hasText = botType?.let { uiModel.getBotsState(it) }?.text != null
-                val onTextClick = remember(viewModel) { BotsMainSheetAction(viewModel, 1) }
-                val onDismiss = remember(viewModel) { BotsMainSheetAction(viewModel, 2) }
+                val onItemsClick = remember(uiModel, viewModel) { { botType?.let { viewModel.sendAction(BotsMainUiAction.NavigateToBotsGuidance(it)) }; Unit } }
+                val hasText = botType?.let { uiModel.botsStateFor(it) }?.faqUrl != null
+                val onTextClick = remember(viewModel) { MainActionInvoker(viewModel, 1) }
+                val onDismiss = remember(viewModel) { MainActionInvoker(viewModel, 2) }
                 BotsMoreBottomSheet(
                     title,
                     hasVideo,
@@ -63,12 +62,12 @@ class BotsMainBottomSheets(
 
             else -> {
                 // A strategy is offered only when the model holds a state for that bot type.
-                val hasSpotGrid = uiModel.getBotsState(BotType.SPOT_GRID) != null
-                val hasInfinityGrid = uiModel.getBotsState(BotType.INFINITY_GRID) != null
-                val hasMartingale = uiModel.getBotsState(BotType.MARTINGALE) != null
-                val hasSmartRebalance = uiModel.getBotsState(BotType.SMART_REBALANCE) != null
+                val hasSpotGrid = uiModel.botsStateFor(BotType.SPOT_GRID) != null
+                val hasInfinityGrid = uiModel.botsStateFor(BotType.INFINITY_GRID) != null
+                val hasMartingale = uiModel.botsStateFor(BotType.MARTINGALE) != null
+                val hasSmartRebalance = uiModel.botsStateFor(BotType.SMART_REBALANCE) != null
                 val onStrategySelected = remember(viewModel) { BotsMainActionHandler(viewModel, 0) }
-                val onDismiss = remember(viewModel) { BotsMainSheetAction(viewModel, 3) }
+                val onDismiss = remember(viewModel) { MainActionInvoker(viewModel, 3) }
                 SelectStrategyBottomSheet(
                     onStrategySelected,
                     hasSpotGrid,

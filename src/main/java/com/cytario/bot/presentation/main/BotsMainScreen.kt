@@ -23,6 +23,8 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.OnlineVideoPlayerDialog
+import ir.myter.bit24.R
 import com.cytario.services.bot.domain.entity.bots.BotType
 
 /**
@@ -79,6 +81,12 @@ internal fun BotsMainScreen(
                 uiModel.botsStateFor(BotType.SMART_REBALANCE) != null,
                 { model.sendAction(BotsMainUiAction.DismissStrategySelection) },
             )
+        }
+        // The more sheet of the type picked (its video, tutorials and FAQ), and its video.
+        if (uiModel.moreBottomSheetVisible) BotsMainBottomSheets(uiModel, model, 0)()
+        val video = uiModel.selectedBotType?.let { uiModel.botsStateFor(it) }?.video
+        if (uiModel.tutorialVideoVisible && video != null) {
+            OnlineVideoPlayerDialog(R.string.bots_video_tutorial, video.title, video.url, video.cover, {}, { model.sendAction(BotsMainUiAction.DismissTutorialVideoDialog) })
         }
     }
 }

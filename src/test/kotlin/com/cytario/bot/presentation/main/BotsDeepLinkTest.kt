@@ -3,28 +3,18 @@ package com.cytario.bot.presentation.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
-import com.cytario.bot.presentation.navigation.botsGraph
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.core.ui.viewmodel.LooseState
 import ir.myter.bit24.R
 import java.time.Duration
@@ -46,7 +36,7 @@ import org.robolectric.annotation.Config
 /**
  * The deep links /bots and /bots/<type>: the running MainActivity turns each into the hub's route
  * with the type, and the hub opened with a type opens that type's create form once (back returns
- * to the hub's home, which does not open it again).
+ * to the hub's home, which does not open it again), in the app's root graph.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -89,21 +79,12 @@ class BotsDeepLinkTest {
         assertEquals(NavRoutes.Bots.BotsMainNav(null), route("https://exchange.example/bots"))
         val link = route("https://exchange.example/bots/martingale")
         assertEquals(NavRoutes.Bots.BotsMainNav(3), link)
+        listOf("spot-grid" to 1, "infinity-grid" to 2, "smart-rebalance" to 4).forEach { (type, id) ->
+            assertEquals(NavRoutes.Bots.BotsMainNav(id), route("https://exchange.example/bots/$type"))
+        }
 
-        lateinit var nav: NavHostController
-        val activity = compose.activity
-        compose.runOnUiThread { activity.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                ApplyBit24Theme(darkMode = false) {
-                    nav = rememberNavController()
-                    NavHost(nav, startDestination = NavRoutes.HomeNav) {
-                        composable<NavRoutes.HomeNav> { Text("Home") }
-                        botsGraph(nav)
-                    }
-                }
-            }
-        } }
-        compose.runOnIdle { nav.navigate(link) }
+        // The app's root graph opened on the link's route.
+        val nav = compose.showRootGraph(link)
         waitUntil { nav.currentDestination?.hasRoute<NavRoutes.Bots.CreateMartingaleBotNav>() == true }
 
         // Back shows the hub's home with its types, and the form stays closed.
