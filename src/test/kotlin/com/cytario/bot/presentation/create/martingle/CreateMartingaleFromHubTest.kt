@@ -1,10 +1,6 @@
 package com.cytario.bot.presentation.create.martingle
 
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -14,11 +10,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.BotRecord
@@ -29,11 +21,10 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
-import com.cytario.bot.presentation.navigation.botsGraph
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.domain.model.UserInfoState
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.dual_investment.presentation.history.HistoryViewModel
 import ir.myter.bit24.R
 import java.math.BigDecimal
@@ -76,8 +67,8 @@ class CreateMartingaleFromHubTest {
 
     private lateinit var user: User
 
-    /** A signed-in user with 1000 USDT, and the app's root graph holding the bots graph. */
-    private fun open(): Bit24ProApplication {
+    /** A signed-in user with 1000 USDT, and the app's root graph opened on [start]. */
+    private fun open(start: NavRoutes): Bit24ProApplication {
         val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
         user = backend.store.register("09120000097", "98")
         backend.store.wallet.credit(user.id, "USDT", BigDecimal("1000"))
@@ -85,26 +76,14 @@ class CreateMartingaleFromHubTest {
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
-        val activity = compose.activity
-        ViewModelProvider(activity)[HistoryViewModel::class.java].userUtil.updateUserState(UserInfoState(isLoggedIn = true))
-        compose.runOnUiThread { activity.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                ApplyBit24Theme(darkMode = false) {
-                    nav = rememberNavController()
-                    NavHost(nav, startDestination = NavRoutes.HomeNav) {
-                        composable<NavRoutes.HomeNav> { Text("Home") }
-                        botsGraph(nav)
-                    }
-                }
-            }
-        } }
+        ViewModelProvider(compose.activity)[HistoryViewModel::class.java].userUtil.updateUserState(UserInfoState(isLoggedIn = true))
+        nav = compose.showRootGraph(start)
         return app
     }
 
     @Test
     fun aBotIsCreatedFromTheHub() {
-        val app = open()
-        compose.runOnIdle { nav.navigate(NavRoutes.Bots.BotsMainNav()) }
+        val app = open(NavRoutes.Bots.BotsMainNav())
 
         // The hub's home lists the types; one opens the strategy choice, where martingale is picked.
         val martingale = app.getString(R.string.bots_martingale)
@@ -150,10 +129,9 @@ class CreateMartingaleFromHubTest {
             settings = mapOf("purchase_factor" to "1.5", "loss_percent" to "2", "profit_percent" to "3", "iteration_count" to "0"),
         )
         backend.store.bots += ranked
-        val app = open()
+        val app = open(NavRoutes.Bots.CreateMartingaleBotNav(ranked.id.toString()))
         // The ranking's copy opens the create route with the bot's id: the form loads the bot, its
         // pair and the balance in its quote.
-        compose.runOnIdle { nav.navigate(NavRoutes.Bots.CreateMartingaleBotNav(ranked.id.toString())) }
         waitUntil { shown("BTC/USDT") && shown("1,000", substring = true) && shown(app.getString(R.string.edit_values)) }
         compose.onNode(hasSetTextAction()).performTextInput("200")
         compose.onNode(hasText(app.getString(R.string.bots_create_bot)) and hasClickAction()).performClick()
