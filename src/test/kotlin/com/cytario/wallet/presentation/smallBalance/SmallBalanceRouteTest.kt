@@ -28,6 +28,7 @@ import com.cytario.core.ui.theme.ApplyBit24Theme
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +85,6 @@ class SmallBalanceRouteTest {
         waitUntil { compose.onAllNodes(hasText(app.getString(R.string.yes)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText(app.getString(R.string.yes)) and hasClickAction()).onFirst().performClick()
         waitUntil { backend.store.wallet.total(user.id, "BTC").signum() == 0 }
-        assert(BigDecimal("360000").compareTo(backend.store.wallet.total(user.id, "IRT")) == 0)
+        assertEquals(0, BigDecimal("360000").compareTo(backend.store.wallet.total(user.id, "IRT")))
     }
 }
