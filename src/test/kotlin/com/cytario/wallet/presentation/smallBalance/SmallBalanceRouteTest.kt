@@ -1,30 +1,20 @@
 package com.cytario.wallet.presentation.smallBalance
 
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.wallet
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.main.navigation.Bit24ProNavHost
+import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
-import com.cytario.core.domain.sharedPref.SharedPrefModule
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import org.junit.After
@@ -42,7 +32,7 @@ class SmallBalanceRouteTest {
     val compose = createAndroidComposeRule<MainActivity>()
     private val backend = Backend().start()
     private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-    private val prefs by lazy { SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) } }
+    private val prefs by lazy { appPrefs(app) }
 
     @After
     fun tearDown() {
@@ -64,22 +54,7 @@ class SmallBalanceRouteTest {
         markOnline(app)
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
-        val actions = Actions(
-            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
-            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
-        )
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val bottomSheetNavigator = rememberBottomSheetNavigator()
-                        val navController = rememberNavController(bottomSheetNavigator)
-                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, NavRoutes.Wallet.ConvertAssetsNavigationRoute)
-                    }
-                }
-            }
-        }
+        compose.showRootGraph(NavRoutes.Wallet.ConvertAssetsNavigationRoute)
         waitUntil { compose.onAllNodes(hasText("BTC")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText("Convert") and hasClickAction()).onFirst().performClick()
         waitUntil { compose.onAllNodes(hasText(app.getString(R.string.yes)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }

@@ -1,11 +1,6 @@
 package com.cytario.wallet.presentation.deposit.crypto
 
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -14,23 +9,17 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.chain
 import backend.wallet
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.main.navigation.Bit24ProNavHost
+import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
-import com.cytario.core.domain.sharedPref.SharedPrefModule
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.presentation.navigation.Actions
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import org.junit.After
@@ -48,7 +37,7 @@ class DepositCryptoRouteTest {
     val compose = createAndroidComposeRule<MainActivity>()
     private val backend = Backend().start()
     private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-    private val prefs by lazy { SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) } }
+    private val prefs by lazy { appPrefs(app) }
 
     @After
     fun tearDown() {
@@ -69,24 +58,7 @@ class DepositCryptoRouteTest {
         markOnline(app)
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
-        val actions = Actions(
-            onBackClick = {}, showFeedbackDialog = {}, navigate = { _, _ -> }, popBackStack = { _, _ -> },
-            navigateToTopLevel = {}, navigateAndPop = {}, onBonusBannerClicked = {},
-        )
-        var navHost: NavHostController? = null
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val bottomSheetNavigator = rememberBottomSheetNavigator()
-                        val navController = rememberNavController(bottomSheetNavigator)
-                        navHost = navController
-                        Bit24ProNavHost(false, Modifier, actions, navController, bottomSheetNavigator, {}, NavRoutes.Wallet.DepositScreenRoute())
-                    }
-                }
-            }
-        }
+        val navHost = compose.showRootGraph(NavRoutes.Wallet.DepositScreenRoute())
         waitUntil { compose.onAllNodes(hasText("USDT")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText("USDT")).onFirst().performClick()
         waitUntil { compose.onAllNodes(hasText("TRC20", substring = true)).fetchSemanticsNodes().isNotEmpty() }
@@ -97,7 +69,7 @@ class DepositCryptoRouteTest {
 
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(backend.store.chain.send(trc20, address, BigDecimal("25")))
         compose.onAllNodes(hasText(app.getString(R.string.enter)) and hasClickAction()).onLast().performClick()
-        waitUntil { navHost!!.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Wallet.DepositCryptoResultRoute>() == true }
+        waitUntil { navHost.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Wallet.DepositCryptoResultRoute>() == true }
         assertEquals(0, BigDecimal("25").compareTo(backend.store.wallet.total(user.id, "USDT")))
     }
 }
