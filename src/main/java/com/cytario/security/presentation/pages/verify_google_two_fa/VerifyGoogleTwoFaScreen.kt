@@ -73,7 +73,7 @@ fun VerifyGoogleScreenContent(
                         isPassword = true,
                         onValueChanged = { sendAction(VerifyGoogleTwoFaAction.OnEnteredPassword(it)) }
                     )
-                    Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.confirmWithdraw, viewState = model.passwordFieldViewState) {
+                    Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.confirm, viewState = model.passwordFieldViewState) {
                         sendAction(VerifyGoogleTwoFaAction.OnConfirmPasswordForWithdraw)
                     }
                 }

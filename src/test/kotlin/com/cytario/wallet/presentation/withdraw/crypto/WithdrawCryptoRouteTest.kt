@@ -70,7 +70,7 @@ class WithdrawCryptoRouteTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("40")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("T0123456789abcdef")
         compose.onAllNodes(hasText(app.getString(R.string.requestWithdraw)) and hasClickAction()).onFirst().performScrollTo().performClick()
-        val confirm = hasText(app.getString(R.string.confirmWithdraw)) and hasClickAction()
+        val confirm = hasText(app.getString(R.string.confirm)) and hasClickAction()
         waitUntil { compose.onAllNodes(confirm).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(confirm).onLast().performClick() // the sheet's button, under its title
         waitUntil { navHost.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Wallet.WithdrawCryptoResultRoute>() == true }

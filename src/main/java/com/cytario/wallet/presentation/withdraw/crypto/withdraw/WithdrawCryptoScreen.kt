@@ -255,11 +255,11 @@ internal fun WithdrawCryptoScreenContent(
             if (model == null) return@CommonScreen
             // Confirm: the amount, the fee, what arrives, and where to.
             BottomSheet(state = withdrawDialogState) {
-                CommonBottomSheet(title = stringResource(R.string.confirmWithdraw), onActionButtonClicked = { sendAction(WithdrawCryptoUiAction.DismissWithdrawDialog) }) {
+                CommonBottomSheet(title = stringResource(R.string.confirmWithdraw, ""), onActionButtonClicked = { sendAction(WithdrawCryptoUiAction.DismissWithdrawDialog) }) {
                     Bit24ProText(text = "${model.withdrawAmount} ${model.selectedCoin?.symbol.orEmpty()}", style = currentTypography.title4)
                     Bit24ProText(text = "${stringResource(R.string.fee)}: ${model.selectedNetwork?.fee.orEmpty()} · ${stringResource(R.string.finalWithdrawAmount)}: ${model.totalAmount}", style = currentTypography.caption)
                     Bit24ProText(text = model.selectedAddress?.address ?: model.walletAddress, style = currentTypography.caption)
-                    Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.confirmWithdraw, viewState = model.dialogButtonViewState) {
+                    Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.confirm, viewState = model.dialogButtonViewState) {
                         sendAction(WithdrawCryptoUiAction.OnConfirmWithdraw)
                     }
                 }
@@ -274,7 +274,7 @@ internal fun WithdrawCryptoScreenContent(
                         isPassword = true,
                         onValueChanged = { sendAction(WithdrawCryptoUiAction.OnEnteredPassword(it)) }
                     )
-                    Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.confirmWithdraw, viewState = model.passwordButtonViewState) {
+                    Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.confirm, viewState = model.passwordButtonViewState) {
                         sendAction(WithdrawCryptoUiAction.OnConfirmPassword)
                     }
                 }
