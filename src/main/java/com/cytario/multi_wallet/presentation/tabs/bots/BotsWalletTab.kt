@@ -3,7 +3,6 @@ package com.cytario.multi_wallet.presentation.tabs.bots
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,10 +16,10 @@ import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.WalletType
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.multi_wallet.presentation.tabs.bots.component.HistoryAndMyBotsButtonRow
+import com.cytario.multi_wallet.presentation.tabs.component.WalletTotalColumn
 import com.cytario.multi_wallet.presentation.tabs.myAssetsSheet.MyAssetsSheet
 import com.cytario.services.pro.assets.domain.entity.asset.AssetScattering
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
@@ -88,21 +87,10 @@ internal fun BotsWalletTab(
 @Composable
 private fun BotsWalletTotalSection(uiModel: BotsWalletUiModel, onHistoryClicked: () -> Unit, onMyBotsClicked: () -> Unit) {
     val holder = uiModel.walletDataHolder
-    fun shown(value: String?, unit: String) = when {
-        holder.state == WalletDataState.Loading -> "..."
-        !uiModel.showAssets -> "***"
-        else -> value.orPlaceholder("-") + " " + unit
-    }
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
-        verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
-        horizontalAlignment = Alignment.End,
+    WalletTotalColumn(
+        R.string.total_locked_asset_value, holder.state == WalletDataState.Loading, uiModel.showAssets,
+        holder.total?.totalInIrt, holder.total?.totalInUsdt,
     ) {
-        Bit24ProText(text = R.string.total_locked_asset_value, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
-        Bit24ProText(text = shown(holder.total?.totalInIrt, "IRT"), style = currentTypography.title)
-        Bit24ProText(text = "≈ " + shown(holder.total?.totalInUsdt, "USDT"), style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
         Bit24ProText(text = R.string.bots_wallet_warning, style = currentTypography.caption)
         HistoryAndMyBotsButtonRow(onHistoryClicked = onHistoryClicked, onMyBotsClicked = onMyBotsClicked)
     }

@@ -9,27 +9,19 @@ import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
+import com.cytario.multi_wallet.presentation.tabs.component.WalletTotalColumn
 import com.dokar.sheets.rememberBottomSheetState
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.navigation.NavResult
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.currentProDimensions
-import com.cytario.core.ui.theme.currentTypography
 import com.cytario.multi_wallet.presentation.tabs.margin.component.HistoryTransferButtonRow
 import com.cytario.multi_wallet.presentation.tabs.margin.component.MarginAssetCard
 import com.cytario.multi_wallet.presentation.tabs.margin.component.MarginAssetRow
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
-import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 import androidx.compose.runtime.key
 import com.cytario.multi_wallet.core.transfer_asset.TransferAssetSheet
@@ -117,21 +109,10 @@ fun MarginWalletTab(
 private fun MarginWalletTotalSection(uiModel: MarginWalletUiModel, onHistoryClicked: () -> Unit, onTransferClicked: () -> Unit) {
     val holder = uiModel.walletDataHolder
     val total = holder.marginTotal?.total
-    fun shown(value: String?, unit: String) = when {
-        holder.state == WalletDataState.Loading -> "..."
-        !uiModel.showAssets -> "***"
-        else -> value.orPlaceholder("-") + " " + unit
-    }
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
-        verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
-        horizontalAlignment = Alignment.End,
-    ) {
-        Bit24ProText(text = R.string.totalAssetsValue, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
-        Bit24ProText(text = shown(total?.totalInIrt, "IRT"), style = currentTypography.title)
-        Bit24ProText(text = "≈ " + shown(total?.totalInUsdt, "USDT"), style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+    WalletTotalColumn(
+        R.string.totalAssetsValue, holder.state == WalletDataState.Loading, uiModel.showAssets,
+        total?.totalInIrt, total?.totalInUsdt,
+    ) { shown ->
         MarginAssetRow(Modifier, shown(total?.availableInIrt, "IRT"), stringResource(R.string.available))
         MarginAssetRow(Modifier, shown(holder.marginTotal?.totalLoansInIrt, "IRT"), stringResource(R.string.margin_active_loans))
         HistoryTransferButtonRow(onTransferClicked = onTransferClicked, onHistoryClicked = onHistoryClicked)

@@ -3,7 +3,6 @@ package com.cytario.multi_wallet.presentation.tabs.overview
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,6 +21,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.multi_wallet.presentation.tabs.component.PortfoButton
+import com.cytario.multi_wallet.presentation.tabs.component.WalletTotalColumn
 import com.cytario.multi_wallet.presentation.tabs.myAssetsSheet.MyAssetsSheet
 import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetType
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
@@ -114,21 +114,10 @@ fun OverallWalletTab(
 @Composable
 private fun OverallTotalSection(uiModel: WalletOverviewTabUiModel, onNavigateToPortfolioClick: () -> Unit) {
     val holder = uiModel.walletDataHolder
-    fun shown(value: String?, unit: String) = when {
-        holder.state == WalletDataState.Loading -> "..."
-        !uiModel.showAssets -> "***"
-        else -> value.orPlaceholder("-") + " " + unit
-    }
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
-        verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
-        horizontalAlignment = Alignment.End,
+    WalletTotalColumn(
+        R.string.totalAssetsValue, holder.state == WalletDataState.Loading, uiModel.showAssets,
+        holder.total?.totalInIrt, holder.total?.totalInUsdt,
     ) {
-        Bit24ProText(text = R.string.totalAssetsValue, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
-        Bit24ProText(text = shown(holder.total?.totalInIrt, "IRT"), style = currentTypography.title)
-        Bit24ProText(text = "≈ " + shown(holder.total?.totalInUsdt, "USDT"), style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
         PortfoButton(onNavigateToPortfolioClick)
     }
 }
