@@ -21,6 +21,7 @@ package backend
 import java.util.Collections
 import java.util.UUID
 import java.util.WeakHashMap
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -80,7 +81,13 @@ class BaseInfo(
     var telephone: String?,
     var address: String?,
     var postalCode: String? = null,
+    var fatherName: String? = null,
+    var cityId: Int? = null,
 )
+
+/** The provinces and their cities a profile's place is picked from: a city's id gives its province. */
+val provinces = mapOf(1 to "Tehran", 2 to "Isfahan", 3 to "Fars")
+val cities = mapOf(11 to (1 to "Tehran"), 12 to (1 to "Shemiran"), 21 to (2 to "Isfahan"), 22 to (2 to "Kashan"), 31 to (3 to "Shiraz"))
 
 /** The login methods and second factors a user has on; the SMS code is on from sign-up. */
 class Security(
@@ -177,13 +184,15 @@ fun Backend.accountRoutes() {
         val user = store.user(require("mobile"))?.takeIf { it.password != null }
             ?: fail(422, "No account uses this mobile number.", "mobile")
         if (user.password != require("password")) fail(422, "The password is wrong.", "password")
+        val security = store.security(user)
         service(buildJsonObject {
             put("message", "Password accepted")
             put("user", buildJsonObject {
                 put("id", user.id.toString()); put("mobile", user.mobile); put("country_code", user.countryCode)
                 put("email", user.email?.let { kotlinx.serialization.json.JsonPrimitive(it) } ?: JsonNull)
+                // The login confirmations the user has on (the security settings turn them on and off).
                 put("config", buildJsonObject {
-                    put("has_login_sms", true); put("has_login_email", false); put("has_login_google_auth", false)
+                    put("has_login_sms", security.loginSms); put("has_login_email", security.loginEmail); put("has_login_google_auth", security.loginGoogle)
                 })
             })
         })
@@ -202,12 +211,14 @@ fun Backend.accountRoutes() {
     }
 
     // The login's second step: with the right password, a code goes to the mobile (1) or the email
-    // (2); code type 3 is the authenticator's, which the server does not send.
+    // (2); code type 3 is the authenticator's, which the server does not send but checks against the
+    // user's secret. A type is taken only while that login confirmation is on.
     on("POST", "/api/v2/users/auth/login/two-fa/send-code", "sso.example") {
         val user = loginUser(store, require("mobile"), require("password"))
         val type = require("code_type").toInt()
         if (type == 3) fail(422, "The authenticator's code is not sent.", "code_type")
         if (type == 2 && user.email == null) fail(422, "No email is set for this account.", "code_type")
+        if (!loginTypeOn(store.security(user), type)) fail(422, "This login confirmation is off.", "code_type")
         store.sendOtp("login:" + user.mobile)
         service(buildJsonObject {
             put("message", "Code sent"); put("token", JsonNull); put("expiration", 120); put("sent_before", false)
@@ -216,7 +227,11 @@ fun Backend.accountRoutes() {
 
     on("POST", "/api/v2/users/auth/login/two-fa/check-code", "acc.exchange.example") {
         val user = loginUser(store, require("mobile"), require("password"))
-        if (!store.checkOtp("login:" + user.mobile, require("code"))) fail(422, "The code is wrong.", "code")
+        val security = store.security(user)
+        val type = field("code_type")?.toIntOrNull() ?: 1
+        if (!loginTypeOn(security, type)) fail(422, "This login confirmation is off.", "code_type")
+        val right = if (type == 3) security.googleSecret?.let { totpMatches(it, require("code")) } == true else store.checkOtp("login:" + user.mobile, require("code"))
+        if (!right) fail(422, "The code is wrong.", "code")
         store.otps.remove("login:" + user.mobile)
         store.security(user).lastLogin = java.time.LocalDateTime.now().toString()
         recordActivity(user, 2, "Login")
@@ -538,7 +553,9 @@ fun Backend.accountRoutes() {
 
     // The account info's edits: the profile sent again with one field changed (the app sends every
     // field, the others as the profile gave them); a postal code of ten digits, a phone of eleven,
-    // names of two letters or more. The answer gives the profile as it now stands.
+    // names and the father's name of two letters or more (the app reads the father's name's errors
+    // under fathers_name), a national code of ten digits, a birth date that has passed, a known
+    // city (its province with it). The answer gives the profile as it now stands.
     on("POST", "/api/v2/users/profile/update-profile", "acc.exchange.example") {
         val user = user
         val info = synchronized(store.account) { store.account.baseInfo[user.mobile] } ?: fail(422, "Complete your base information first.")
@@ -547,14 +564,37 @@ fun Backend.accountRoutes() {
         val telephone = field("telephone")
         if (telephone != null && !Regex("\\d{11}").matches(telephone)) fail(422, "The phone number must be 11 digits.", "telephone")
         for (name in listOf("first_name", "last_name")) field(name)?.let { if (it.length < 2) fail(422, "The $name must be at least 2 characters.", name) }
+        field("father_name")?.let { if (it.length < 2) fail(422, "The father's name must be at least 2 characters.", "fathers_name") }
+        field("national_code")?.let { if (!Regex("\\d{10}").matches(it)) fail(422, "The national code must be 10 digits.", "national_code") }
+        field("birthday")?.let { day ->
+            val date = runCatching { java.time.LocalDate.parse(day) }.getOrNull()
+            if (date == null || !date.isBefore(java.time.LocalDate.now())) fail(422, "The birth date must be a past date.", "birthday")
+        }
+        val cityId = field("city_id")?.let { id -> id.toIntOrNull()?.takeIf { it in cities } ?: fail(422, "The city is unknown.", "city_id") }
         synchronized(store.account) {
             info.postalCode = postal; info.telephone = telephone; field("address")?.let { info.address = it }
             field("national_code")?.let { info.nationalCode = it }; field("foreign_national_code")?.let { info.foreignCode = it }
             field("birthday")?.let { info.birthday = it }
+            field("father_name")?.let { info.fatherName = it }; cityId?.let { info.cityId = it }
         }
         field("first_name")?.let { user.firstName = it }
         field("last_name")?.let { user.lastName = it }
         service(buildJsonObject { put("message", "Your profile is updated."); put("users", profileUsers(store, user)) })
+    }
+
+    // The provinces, and a province's cities, a profile's place is picked from.
+    on("GET", "/api/v2/public/provinces", "api.service.example") {
+        service(buildJsonObject {
+            put("message", "")
+            put("provinces", JsonArray(provinces.map { (id, name) -> buildJsonObject { put("id", id); put("name", name) } }))
+        })
+    }
+    on("GET", "/api/v2/public/cities", "api.service.example") {
+        val province = query("province_id")?.toIntOrNull()?.takeIf { it in provinces } ?: fail(422, "The province is unknown.", "province_id")
+        service(buildJsonObject {
+            put("message", "")
+            put("cities", JsonArray(cities.filterValues { it.first == province }.map { (id, city) -> buildJsonObject { put("id", id); put("name", city.second) } }))
+        })
     }
 
     // The signed-in user's base info (the splash and the profile read it): status 2 once the base
@@ -748,6 +788,14 @@ fun totp(secret: String, step: Long): String {
 }
 
 /** The registered user of [mobile] whose password is [password]; fails as the login does otherwise. */
+/** Whether the login confirmation of [type] (1 SMS, 2 email, 3 the authenticator) is on. */
+private fun loginTypeOn(security: Security, type: Int) = when (type) {
+    1 -> security.loginSms
+    2 -> security.loginEmail
+    3 -> security.loginGoogle
+    else -> false
+}
+
 private fun loginUser(store: Store, mobile: String, password: String): User {
     val user = store.user(mobile)?.takeIf { it.password != null } ?: fail(422, "No account uses this mobile number.", "mobile")
     if (user.password != password) fail(422, "The password is wrong.", "password")

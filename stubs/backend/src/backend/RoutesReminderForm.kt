@@ -115,6 +115,9 @@ fun profileUsers(store: Store, user: User) = buildJsonObject {
         put("national_code", info.nationalCode); put("birthday", info.birthday)
         put("telephone", info.telephone); put("address", info.address); put("postal_code", info.postalCode)
         put("foreign_national_code", info.foreignCode); put("is_foreign_national", info.isForeign)
+        val city = info.cityId?.let { cities[it] }
+        put("father_name", info.fatherName); put("city_id", info.cityId); put("city", city?.second)
+        put("province_id", city?.first); put("province", city?.let { provinces[it.first] })
     }
     putKyc(store, user.mobile)
 }

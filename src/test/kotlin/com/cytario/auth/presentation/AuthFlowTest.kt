@@ -10,6 +10,8 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.account
 import backend.referrals
+import backend.security
+import backend.totp
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.appPrefs
@@ -28,6 +30,7 @@ import com.cytario.auth.presentation.login.screen.edit_base_info.LoginEditBaseIn
 import com.cytario.auth.presentation.login.screen.edit_base_info.LoginEditBaseInfoScreenViewModel
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenUiActions
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenViewModel
+import com.cytario.auth.presentation.login.screen.two_fa_confirmation.TwoFaOption
 import com.cytario.auth.presentation.mobile.MobileScreenUiAction
 import com.cytario.auth.presentation.mobile.MobileScreenViewModel
 import com.cytario.auth.presentation.register.screen.enter_otp.RegisterEnterOtpScreenUiActions
@@ -88,18 +91,23 @@ class AuthFlowTest {
         screen.sendAction(MobileScreenUiAction.OnCheckMobile)
     }
 
+    /** Enters [mobile] and its password Secret123; returns the login's 2FA step. */
+    private fun NavHostController.logInWithPassword(mobile: String): LoginTwoFaConfirmationScreenViewModel {
+        enterMobile(mobile)
+        val password = step<NavRoutes.AuthenticationNav.LoginConfirmPasswordRoute, LoginConfirmPasswordScreenViewModel>()
+        password.sendAction(LoginConfirmPasswordScreenUiActions.OnPasswordChanged("Secret123"))
+        password.sendAction(LoginConfirmPasswordScreenUiActions.OnConfirmPasswordClicked)
+        return step<NavRoutes.AuthenticationNav.LoginTwoFaConfirmationRoute, LoginTwoFaConfirmationScreenViewModel>()
+    }
+
     @Test
     fun aRegisteredNumberLogsInWithThePasswordAndTheSmsCodeThenGivesItsBaseInfoAndGoesHome() {
         val mobile = "09125550801"
         val user = backend.store.register(mobile, "98").also { it.password = "Secret123" }
         markOnline(app)
         val nav = compose.showRootGraph(NavRoutes.AuthenticationNav.Mobile)
-        nav.enterMobile(mobile)
-        val password = nav.step<NavRoutes.AuthenticationNav.LoginConfirmPasswordRoute, LoginConfirmPasswordScreenViewModel>()
-        password.sendAction(LoginConfirmPasswordScreenUiActions.OnPasswordChanged("Secret123"))
-        password.sendAction(LoginConfirmPasswordScreenUiActions.OnConfirmPasswordClicked)
         // The SMS code is sent as the 2FA step opens.
-        val twoFa = nav.step<NavRoutes.AuthenticationNav.LoginTwoFaConfirmationRoute, LoginTwoFaConfirmationScreenViewModel>()
+        val twoFa = nav.logInWithPassword(mobile)
         waitUntil { backend.store.otps.containsKey("login:$mobile") }
         twoFa.sendAction(LoginTwoFaConfirmationScreenUiActions.OnOtpCodeEntered(app, backend.store.otps["login:$mobile"]!!))
         // Without base info the login asks for it before home.
@@ -113,6 +121,36 @@ class AuthFlowTest {
         assertTrue(prefs.getBooleanValue("isLoggedIn"))
         assertEquals(user, backend.store.userByToken(prefs.getString("token")))
         assertEquals("0012345678", backend.store.account.baseInfo[mobile]!!.nationalCode)
+    }
+
+    @Test
+    fun withSmsOffTheLoginIsConfirmedByTheCodeSentToTheEmail() {
+        val mobile = "09125550804"
+        val user = backend.store.register(mobile, "98").also { it.password = "Secret123"; it.email = "sara@mail.example" }
+        backend.store.security(user).apply { loginSms = false; loginEmail = true }
+        markOnline(app)
+        val nav = compose.showRootGraph(NavRoutes.AuthenticationNav.Mobile)
+        val twoFa = nav.logInWithPassword(mobile)
+        waitUntil { backend.store.otps.containsKey("login:$mobile") }
+        assertEquals(TwoFaOption.EMAIL, twoFa.getUiModel().selectedTwoFaOption)
+        twoFa.sendAction(LoginTwoFaConfirmationScreenUiActions.OnOtpCodeEntered(app, backend.store.otps["login:$mobile"]!!))
+        // Confirmed: without base info, on to that step.
+        nav.step<NavRoutes.AuthenticationNav.LoginEditBaseInfoRoute, LoginEditBaseInfoScreenViewModel>()
+    }
+
+    @Test
+    fun theAuthenticatorsCodeConfirmsTheLoginFirstAndNoCodeIsSent() {
+        val mobile = "09125550805"
+        val secret = "JBSWY3DPEHPK3PXP"
+        val user = backend.store.register(mobile, "98").also { it.password = "Secret123" }
+        backend.store.security(user).apply { loginGoogle = true; googleSecret = secret }
+        markOnline(app)
+        val nav = compose.showRootGraph(NavRoutes.AuthenticationNav.Mobile)
+        val twoFa = nav.logInWithPassword(mobile)
+        waitUntil { twoFa.getUiModel().selectedTwoFaOption == TwoFaOption.GOOGLE }
+        twoFa.sendAction(LoginTwoFaConfirmationScreenUiActions.OnOtpCodeEntered(app, totp(secret, System.currentTimeMillis() / 30_000)))
+        nav.step<NavRoutes.AuthenticationNav.LoginEditBaseInfoRoute, LoginEditBaseInfoScreenViewModel>()
+        assertTrue(backend.store.otps["login:$mobile"] == null)
     }
 
     @Test

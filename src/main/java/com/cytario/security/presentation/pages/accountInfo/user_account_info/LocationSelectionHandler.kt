@@ -15,8 +15,8 @@ internal class ProvinceSelectionHandler(
 ) : (Province) -> Unit {
     override fun invoke(province: Province) {
         // Each selection starts its own coroutine in the given scope, so rapid taps can run
-        // several provinceSheetAction calls at once, and they stop when the scope is cancelled.
-        scope.launch { viewModel.provinceSheetAction(province) }
+        // several provinceSheetEffect calls at once, and they stop when the scope is cancelled.
+        scope.launch { provinceSheetEffect(viewModel, province) }
     }
 }
 
@@ -26,6 +26,6 @@ internal class CitySelectionHandler(
 ) : (City) -> Unit {
     override fun invoke(city: City) {
         // As with provinces, each city choice launches independently in the supplied scope.
-        scope.launch { viewModel.citySelectionActions(city) }
+        scope.launch { citySelectionEffect(viewModel, city) }
     }
 }

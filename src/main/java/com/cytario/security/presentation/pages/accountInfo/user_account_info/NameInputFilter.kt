@@ -26,11 +26,7 @@ class NameInputFilter(
                         }
                     }
                 }
-                viewModel.onAction(
-                    UserAccountInfoScreenUiActions.OnEnteredFirstName(
-                        filteredName
-                    )
-                )
+                viewModel.onFirstNameValueChange(filteredName)
             }
 
             1 -> {
@@ -41,11 +37,7 @@ class NameInputFilter(
                         }
                     }
                 }
-                viewModel.onAction(
-                    UserAccountInfoScreenUiActions.OnEnteredLastName(
-                        filteredName
-                    )
-                )
+                viewModel.onLastNameValueChange(filteredName)
             }
 
             2 -> {
@@ -56,11 +48,7 @@ class NameInputFilter(
                         }
                     }
                 }
-                viewModel.onAction(
-                    UserAccountInfoScreenUiActions.OnEnterForeignNationalCode(
-                        filteredName
-                    )
-                )
+                viewModel.onForeignNationalCodeValueChange(filteredName)
             }
 
 
@@ -73,11 +61,7 @@ class NameInputFilter(
                         }
                     }
                 }
-                viewModel.onAction(
-                    UserAccountInfoScreenUiActions.OnEnteredFathersName(
-                        filteredName
-                    )
-                )
+                viewModel.onFathersNameValueChange(filteredName)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.cytario.security.presentation.pages.accountInfo.user_account_info
 
-import com.cytario.security.presentation.pages.accountInfo.user_account_info.component.UpdatingField
 import com.cytario.services.sso.users.domain.entity.Province
 import kotlinx.coroutines.delay
 
@@ -9,10 +8,10 @@ suspend fun provinceSheetEffect(
     province: Province
 ) {
     // The province is recorded first so the city sheet opens with it already set.
-    viewModel.onAction(UserAccountInfoScreenUiActions.OnEnteredProvince(province))
-    viewModel.onAction(UserAccountInfoScreenUiActions.CollapseSheet(UpdatingField.Province))
+    viewModel.onEnteredProvince(province)
+    viewModel.collapseProvinceSheet()
     // Waits 300 ms after collapsing the province sheet before opening the city sheet, so the two
     // sheets don't animate at once.
     delay(300)
-    viewModel.onAction(UserAccountInfoScreenUiActions.ExpandSheet(UpdatingField.City))
+    viewModel.expandCitySheet()
 }

@@ -130,3 +130,69 @@ internal fun AddressEditorSheetContent(
         lines = 1,
     )
 }
+
+// The name's, father's name's and passport number's sheets, as UserAccountInfoEditSheets (their
+// compiled form, kinds 0, 1 and 2) draws them: typed text goes through NameInputFilter.
+@Composable
+internal fun NameEditorSheetContent(
+    viewModel: UserAccountInfoScreenViewModel,
+    uiModel: UserAccountInfoScreenUiModel,
+    regex: Regex,
+) {
+    CommonEditSheetContent(
+        Modifier,
+        titleRes = R.string.nameAndFamilyNameEdit,
+        firstField = uiModel.tempFirstName,
+        viewState = uiModel.editButtonViewState,
+        showSecondField = true,
+        secondField = uiModel.tempLastName,
+        keyboardType = KeyboardType.Text,
+        placeholderRes = R.string.name,
+        onEnteredFirstField = remember(regex, viewModel) { NameInputFilter(regex, viewModel, 0) },
+        onSecondFieldChange = remember(regex, viewModel) { NameInputFilter(regex, viewModel, 1) },
+        trailingInfoType = uiModel.nameFieldInfoType,
+        secondTrailingInfoType = uiModel.lastNameFieldInfoType,
+        onEditButtonClicked = remember(viewModel) { viewModel::onEditNameConfirmClick },
+        onDismissClicked = remember(viewModel) { viewModel::onEditNameCanceled },
+    )
+}
+
+@Composable
+internal fun FathersNameEditorSheetContent(
+    viewModel: UserAccountInfoScreenViewModel,
+    uiModel: UserAccountInfoScreenUiModel,
+    regex: Regex,
+) {
+    CommonEditSheetContent(
+        Modifier,
+        titleRes = R.string.fathersNameEdit,
+        firstField = uiModel.tempFathersName,
+        viewState = uiModel.editButtonViewState,
+        keyboardType = KeyboardType.Text,
+        placeholderRes = R.string.enterFathersName,
+        onEnteredFirstField = remember(regex, viewModel) { NameInputFilter(viewModel, regex, 3) },
+        trailingInfoType = uiModel.fathersNameFieldInfoType,
+        onEditButtonClicked = remember(viewModel) { viewModel::onEditFathersNameConfirmClick },
+        onDismissClicked = remember(viewModel) { viewModel::onEditFathersNameCanceled },
+    )
+}
+
+@Composable
+internal fun ForeignNationalCodeEditorSheetContent(
+    viewModel: UserAccountInfoScreenViewModel,
+    uiModel: UserAccountInfoScreenUiModel,
+    regex: Regex,
+) {
+    ValueEditorSheet(
+        onDismiss = remember(viewModel) { viewModel::onEditForeignNationalCodeCanceled },
+        currentValue = uiModel.tempForeignNationalCode.orEmpty(),
+        buttonState = uiModel.editButtonViewState,
+        titleRes = R.string.editPassportOrFaragirNumber,
+        hintRes = R.string.enterPassportOrFaragirNumber,
+        buttonTextRes = R.string.submit,
+        lines = 1,
+        infoType = uiModel.foreignNationalCodeFieldInfoType,
+        onValueEntered = remember(regex, viewModel) { NameInputFilter(viewModel, regex, 2) },
+        onConfirmClicked = remember(viewModel) { viewModel::onEditForeignNationalCodeConfirmClick },
+    )
+}

@@ -40,6 +40,10 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.security.presentation.pages.accountInfo.component.UserInfoSection
 import com.cytario.security.presentation.pages.accountInfo.component.UserProInfoSection
 import com.cytario.security.presentation.pages.accountInfo.user_account_info.component.IdentityField
+import com.cytario.security.presentation.pages.accountInfo.user_account_info.component.city_sheet.CitySelectionSheet
+import com.cytario.security.presentation.pages.accountInfo.user_account_info.component.city_sheet.CitySelectionSheetActions
+import com.cytario.security.presentation.pages.accountInfo.user_account_info.component.province_sheet.ProvinceSelectionSheet
+import com.cytario.security.presentation.pages.accountInfo.user_account_info.component.province_sheet.ProvinceSelectionSheetActions
 import com.cytario.util.common.ext.convertTimestampToJalaliDate
 import com.cytario.util.common.ext.orDash
 import com.cytario.util.common.ext.orPlaceholder
@@ -242,7 +246,7 @@ fun UserAccountInfoContent(
                                 label = stringResource(id = R.string.nationalCode),
                                 value = userInfo?.users?.nationalCode.orPlaceholder("-"),
                                 isLoading = state.nationalCodeIsUpdating,
-                                isEdited = state.canEditNameAndLastName,
+                                isEdited = state.canEditNationalCode,
                                 editOnClicked = remember(onAction) {
                                     {
                                         onAction(
@@ -514,12 +518,42 @@ fun UserAccountInfoScreen(
         },
         content = { state ->
             UserAccountInfoContent(state = state, onAction = viewModel::sendAction)
-            // The postal code's, phone's and address's edit sheets, each open as the model's sheet
-            // value says (the other fields' sheets, UserAccountInfoSheetsContent, are not in the
-            // build, README).
+            // The fields' edit sheets, each open as the model's sheet value says.
             LaunchedEffect(state.postalCodeEditSheetValue) { alignPostalCodeEditSheet(state, postalCodeBottomSheet) }
             LaunchedEffect(state.phoneEditSheetValue) { alignPhoneEditSheet(state, phoneEditBottomSheet) }
             LaunchedEffect(state.addressSheetValue) { alignAddressSheet(state, addressEditBottomSheet) }
+            LaunchedEffect(state.nameEditSheetValue) { alignNameEditSheet(state, fullNameBottomSheet) }
+            LaunchedEffect(state.fathersNameEditSheetValue) { alignFathersNameEditSheet(state, fathersNameBottomSheet) }
+            LaunchedEffect(state.nationalCodeEditSheetValue) { alignNationalCodeEditSheet(state, nationalCodeBottomSheet) }
+            LaunchedEffect(state.foreignNationalCodeSheetValue) { foreignNationalCodeSheetEffect(state, passportBottomSheet) }
+            LaunchedEffect(state.datePickerSheetValue) { datePickerSheetEffect(state, birthDateBottomSheet) }
+            LaunchedEffect(state.provincePickerSheetValue) { alignProvincePickerSheet(state, provinceEditBottomSheet) }
+            LaunchedEffect(state.cityPickerSheetValue) { cityPickerSheetEffect(state, cityEditBottomSheet) }
+            // Names take Persian letters (regex1), the passport number Latin letters and digits.
+            Bit24ProBottomSheet(sheetState = fullNameBottomSheet, onDismiss = viewModel::onEditNameCanceled) {
+                NameEditorSheetContent(viewModel, state, regex1)
+            }
+            Bit24ProBottomSheet(sheetState = fathersNameBottomSheet, onDismiss = viewModel::onEditFathersNameCanceled) {
+                FathersNameEditorSheetContent(viewModel, state, regex1)
+            }
+            Bit24ProBottomSheet(sheetState = nationalCodeBottomSheet, onDismiss = viewModel::onEditNationalCodeCanceled) {
+                NationalCodeEditorSheetContent(viewModel, state)
+            }
+            Bit24ProBottomSheet(sheetState = passportBottomSheet, onDismiss = viewModel::onEditForeignNationalCodeCanceled) {
+                ForeignNationalCodeEditorSheetContent(viewModel, state, regex)
+            }
+            Bit24ProBottomSheet(sheetState = birthDateBottomSheet, onDismiss = viewModel::dismissBottomSheet) {
+                DateSelectorSheetContent(viewModel, state)
+            }
+            // The province picked, the city picker opens with that province's cities.
+            Bit24ProBottomSheet(sheetState = provinceEditBottomSheet, onDismiss = viewModel::collapseProvinceSheet) {
+                ProvinceSelectionSheet(navController, remember(viewModel) { ProvinceSelectionSheetActions(viewModel::collapseProvinceSheet, ProvinceSelectionHandler(coroutine, viewModel)) })
+            }
+            Bit24ProBottomSheet(sheetState = cityEditBottomSheet, onDismiss = viewModel::collapseCitySheet) {
+                state.tempProvinceForEdit?.let { province ->
+                    CitySelectionSheet(navController, province, remember(viewModel) { CitySelectionSheetActions(viewModel::collapseCitySheet, CitySelectionHandler(coroutine, viewModel)) })
+                }
+            }
             Bit24ProBottomSheet(sheetState = postalCodeBottomSheet, onDismiss = viewModel::onEditPostalCodeCanceled) {
                 PostalCodeEditorSheetContent(viewModel, state)
             }

@@ -21,7 +21,9 @@ import com.cytario.security.presentation.pages.accountInfo.user_account_info.act
 import com.cytario.security.presentation.pages.accountInfo.user_account_info.component.UpdatingField
 import com.cytario.services.pro.user.domain.entity.ProUserInfo
 import com.cytario.services.pro.user.domain.usecase.GetLocalUserConfigUseCase
+import com.cytario.services.sso.users.domain.entity.City
 import com.cytario.services.sso.users.domain.entity.Profile
+import com.cytario.services.sso.users.domain.entity.Province
 import com.cytario.services.sso.users.domain.entity.UserStatusDetail
 import com.cytario.services.sso.users.domain.entity.profile.UpdatedProfile
 import com.cytario.services.sso.users.domain.usecase.profile.GetProfileInfoUseCase
@@ -83,14 +85,22 @@ class UserAccountInfoScreenViewModel @Inject constructor(
                 )
                 // Which fields can be edited, by the rules the profile's compiled reducer shows these
                 // fields by: the postal code once the base level is accepted or a level refused
-                // (isAcceptedOrRejected), the address for a national and on the same rule for a
-                // foreign national, the phone always.
+                // (isAcceptedOrRejected), the national code (a national's) or passport number (a
+                // foreign national's) on the same rule, the address and the province and city for a
+                // national and on the same rule for a foreign national; the phone, name, father's
+                // name and birth date always (the reducer shows them without a rule).
                 setState(
                     StickyState.Success(
                         model.copy(
                             canEditPostalCode = model.isAcceptedOrRejected(),
+                            canEditNationalCode = !model.isForeignNational && model.isAcceptedOrRejected(),
+                            canEditPassport = model.isForeignNational && model.isAcceptedOrRejected(),
                             canEditAddress = !model.isForeignNational || model.isAcceptedOrRejected(),
+                            canEditProvinceAndCity = !model.isForeignNational || model.isAcceptedOrRejected(),
                             canEditPhoneNumber = true,
+                            canEditNameAndLastName = true,
+                            canEditFathersName = true,
+                            canEditBirthDate = true,
                         )
                     )
                 )
@@ -107,13 +117,19 @@ class UserAccountInfoScreenViewModel @Inject constructor(
                 )
             )
 
-            // A field's edit opens its sheet with the value it holds (the sheets of the other
-            // fields are not in the build, README).
+            // A field's edit opens its sheet with the value it holds; the province and city's
+            // opens the province picker, whose choice opens the city picker (provinceSheetEffect).
             is Action.Profile.UpdateTextField -> currentModel().profile?.users.let { user ->
                 when (action.field) {
                     POSTAL_CODE -> updateModel(currentModel().copy(tempPostalCode = user?.postalCode, postalCodeEditWarning = null, postalCodeEditSheetValue = BottomSheetValue.Expanded))
                     PHONE_NUMBER -> updateModel(currentModel().copy(tempPhoneNumberForEdit = user?.telephone, phoneEditWarning = null, phoneEditSheetValue = BottomSheetValue.Expanded))
                     HOME_ADDRESS -> updateModel(currentModel().copy(tempAddressForEdit = user?.address, addressEditWarning = null, addressSheetValue = BottomSheetValue.Expanded))
+                    USERNAME -> updateModel(currentModel().copy(tempFirstName = user?.firstName.orEmpty(), tempLastName = user?.lastName.orEmpty(), nameFieldInfoType = null, lastNameFieldInfoType = null, nameEditSheetValue = BottomSheetValue.Expanded))
+                    FATHER_NAME -> updateModel(currentModel().copy(tempFathersName = user?.fatherName.orEmpty(), fathersNameFieldInfoType = null, fathersNameEditSheetValue = BottomSheetValue.Expanded))
+                    NATIONAL_CODE -> updateModel(currentModel().copy(tempNationalCode = user?.nationalCode.orEmpty(), nationalCodeFieldInfoType = null, nationalCodeEditSheetValue = BottomSheetValue.Expanded))
+                    FOREIGN_NATIONAL_CODE -> updateModel(currentModel().copy(tempForeignNationalCode = user?.foreignNationalCode, foreignNationalCodeFieldInfoType = null, foreignNationalCodeSheetValue = BottomSheetValue.Expanded))
+                    BIRTH_DATE -> updateModel(currentModel().copy(datePickerSheetValue = BottomSheetValue.Expanded))
+                    CITY -> updateModel(currentModel().copy(tempProvinceForEdit = null, tempCityForEdit = null, provincePickerSheetValue = BottomSheetValue.Expanded))
                     else -> Unit
                 }
             }
@@ -155,6 +171,43 @@ class UserAccountInfoScreenViewModel @Inject constructor(
         handleUpdateProfile(this, UpdatingField.BirthDate)
     }
 
+    // The name's, father's name's and passport number's sheets (their text as NameInputFilter
+    // lets it through), confirm and cancel.
+    fun onFirstNameValueChange(value: String) = updateModel(currentModel().copy(tempFirstName = value, nameFieldInfoType = null))
+
+    fun onLastNameValueChange(value: String) = updateModel(currentModel().copy(tempLastName = value, lastNameFieldInfoType = null))
+
+    fun onFathersNameValueChange(value: String) = updateModel(currentModel().copy(tempFathersName = value, fathersNameFieldInfoType = null))
+
+    fun onForeignNationalCodeValueChange(value: String) = updateModel(currentModel().copy(tempForeignNationalCode = value, foreignNationalCodeFieldInfoType = null))
+
+    fun onEditNameConfirmClick() = handleUpdateProfile(this, UpdatingField.NameAndLastName)
+
+    fun onEditFathersNameConfirmClick() = handleUpdateProfile(this, UpdatingField.FatherName)
+
+    fun onEditForeignNationalCodeConfirmClick() = handleUpdateProfile(this, UpdatingField.ForeignNationalCode)
+
+    fun onEditNameCanceled() = updateModel(currentModel().copy(nameEditSheetValue = BottomSheetValue.Collapsed))
+
+    fun onEditFathersNameCanceled() = updateModel(currentModel().copy(fathersNameEditSheetValue = BottomSheetValue.Collapsed))
+
+    fun onEditForeignNationalCodeCanceled() = updateModel(currentModel().copy(foreignNationalCodeSheetValue = BottomSheetValue.Collapsed))
+
+    // The province and city pickers (provinceSheetEffect and citySelectionEffect drive them): the
+    // province picked, its sheet closed and the city's opened; the city picked, its sheet closed,
+    // then the profile sent with it.
+    fun onEnteredProvince(province: Province) = updateModel(currentModel().copy(tempProvinceForEdit = province))
+
+    fun onEnteredCity(city: City) = updateModel(currentModel().copy(tempCityForEdit = city))
+
+    fun collapseProvinceSheet() = updateModel(currentModel().copy(provincePickerSheetValue = BottomSheetValue.Collapsed))
+
+    fun expandCitySheet() = updateModel(currentModel().copy(cityPickerSheetValue = BottomSheetValue.Expanded))
+
+    fun collapseCitySheet() = updateModel(currentModel().copy(cityPickerSheetValue = BottomSheetValue.Collapsed))
+
+    fun onEditCityConfirm() = handleUpdateProfile(this, UpdatingField.City)
+
     fun dismissBottomSheet() = updateModel(currentModel().copy(datePickerSheetValue = BottomSheetValue.Collapsed))
 
     fun onEditPostalCodeCanceled() = updateModel(currentModel().copy(postalCodeEditSheetValue = BottomSheetValue.Collapsed))
@@ -180,15 +233,23 @@ class UserAccountInfoScreenViewModel @Inject constructor(
                     phoneEditSheetValue = if (field == UpdatingField.PhoneNumber) BottomSheetValue.Collapsed else model.phoneEditSheetValue,
                     addressSheetValue = if (field == UpdatingField.Address) BottomSheetValue.Collapsed else model.addressSheetValue,
                     nationalCodeEditSheetValue = if (field == UpdatingField.NationalCode) BottomSheetValue.Collapsed else model.nationalCodeEditSheetValue,
+                    nameEditSheetValue = if (field == UpdatingField.NameAndLastName) BottomSheetValue.Collapsed else model.nameEditSheetValue,
+                    fathersNameEditSheetValue = if (field == UpdatingField.FatherName) BottomSheetValue.Collapsed else model.fathersNameEditSheetValue,
+                    foreignNationalCodeSheetValue = if (field == UpdatingField.ForeignNationalCode) BottomSheetValue.Collapsed else model.foreignNationalCodeSheetValue,
                 )
             )
         )
         updated?.message?.takeIf { it.isNotEmpty() }?.let { emitLooseState(LooseState.ShowMessage(message = it)) }
     }
 
-    /** The update is refused: the server's reasons stand under the field, the sheet stays open. */
+    /**
+     * The update is refused: the server's reasons stand under the field, the sheet stays open; a
+     * birth date's or a city's, which have no field in a sheet, show as a message (the compiled
+     * reducer's showFieldErrors for birthday and province_id).
+     */
     internal fun onProfileFieldUpdateFailed(field: UpdatingField, error: DataResult.Error) {
-        val info = InfoType.Error(UiText.DynamicString(error.errors?.flatMap { it.reasons }?.joinToString("\n")?.ifEmpty { null } ?: error.message))
+        val reasons = error.errors?.flatMap { it.reasons }?.joinToString("\n")?.ifEmpty { null } ?: error.message
+        val info = InfoType.Error(UiText.DynamicString(reasons))
         val model = currentModel().withFieldUpdating(field, false).copy(editButtonViewState = ViewState.Content)
         updateModel(
             when (field) {
@@ -196,9 +257,13 @@ class UserAccountInfoScreenViewModel @Inject constructor(
                 UpdatingField.PhoneNumber -> model.copy(phoneEditWarning = info)
                 UpdatingField.Address -> model.copy(addressEditWarning = info)
                 UpdatingField.NationalCode -> model.copy(nationalCodeFieldInfoType = info)
+                UpdatingField.NameAndLastName -> model.copy(nameFieldInfoType = info)
+                UpdatingField.FatherName -> model.copy(fathersNameFieldInfoType = info)
+                UpdatingField.ForeignNationalCode -> model.copy(foreignNationalCodeFieldInfoType = info)
                 else -> model
             }
         )
+        if (field == UpdatingField.BirthDate || field == UpdatingField.City) emitLooseState(LooseState.ShowMessage(message = reasons, isError = true))
     }
 
     private fun UserAccountInfoScreenUiModel.withFieldUpdating(field: UpdatingField, updating: Boolean) = when (field) {
@@ -207,7 +272,10 @@ class UserAccountInfoScreenViewModel @Inject constructor(
         UpdatingField.Address -> copy(addressIsUpdating = updating)
         UpdatingField.NationalCode -> copy(nationalCodeIsUpdating = updating)
         UpdatingField.BirthDate -> copy(birthdateIsUpdating = updating)
-        else -> this
+        UpdatingField.NameAndLastName -> copy(nameIsUpdating = updating)
+        UpdatingField.FatherName -> copy(fathersNameIsUpdating = updating)
+        UpdatingField.ForeignNationalCode -> copy(isForeignNationalsCodeEditing = updating)
+        UpdatingField.City, UpdatingField.Province -> copy(cityIsUpdating = updating)
     }
 
     companion object {

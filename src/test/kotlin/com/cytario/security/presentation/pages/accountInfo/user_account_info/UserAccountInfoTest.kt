@@ -133,19 +133,23 @@ class UserAccountInfoTest {
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
+    /** Clicks the edit of the field labelled [label]: the button in its label's row, before the label. */
+    private fun edit(label: Int) {
+        val bounds = compose.onNodeWithText(app.getString(label)).fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodes(hasClickAction())
+        val edit = buttons.fetchSemanticsNodes().withIndex()
+            .filter { it.value.boundsInRoot.center.y in bounds.top - 40..bounds.bottom + 40 && it.value.boundsInRoot.right <= bounds.left }
+            .maxBy { it.value.boundsInRoot.right }.index
+        buttons[edit].performClick()
+    }
+
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun thePostalCodeIsEditedInItsSheetAndTheServerKeepsIt() {
         open("09125550333", 7, detail = 1)
         compose.waitUntil(60_000) { shown("0012345678") }
-        // The base level accepted: the postal code (none yet) can be added; its button is the one
-        // in its label's row, before the label.
-        val label = compose.onNodeWithText(app.getString(R.string.postalCode)).fetchSemanticsNode().boundsInRoot
-        val buttons = compose.onAllNodes(hasClickAction())
-        val edit = buttons.fetchSemanticsNodes().withIndex()
-            .filter { it.value.boundsInRoot.center.y in label.top - 40..label.bottom + 40 && it.value.boundsInRoot.right <= label.left }
-            .maxBy { it.value.boundsInRoot.right }.index
-        buttons[edit].performClick()
+        // The base level accepted: the postal code (none yet) can be added.
+        edit(R.string.postalCode)
         compose.waitUntil(60_000) { shown(app.getString(R.string.confirmPostalCode)) }
         compose.onNode(hasSetTextAction()).performTextReplacement("1234567890")
         compose.onNode(hasText(app.getString(R.string.confirmPostalCode)) and hasClickAction()).performClick()
@@ -155,13 +159,32 @@ class UserAccountInfoTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun theProvinceAndThenItsCityArePickedAndTheServerKeepsThem() {
+        open("09125550335", null)
+        compose.waitUntil(60_000) { shown("0012345678") }
+        // The province picker lists the stand-in's provinces; a province picked opens its cities.
+        edit(R.string.provinceAndCity)
+        await("the provinces") { shown("Fars") }
+        compose.onNodeWithText("Isfahan").performClick()
+        await("Isfahan's cities") { shown("Kashan") && !shown("Fars") }
+        compose.onNodeWithText("Kashan").performClick()
+        // The city's sheet closes, then (half a second on the composition's clock) the profile is sent.
+        compose.mainClock.advanceTimeBy(600)
+        await("the place kept") { shown("Isfahan - Kashan") }
+        assertEquals(22, backend.store.account.baseInfo.getValue("09125550335").cityId)
+    }
+
+    @Test
     fun aPostalCodeTheServerRefusesStaysUnderTheFieldAndNoneIsEditableBeforeTheDecision() {
         open("09125550334", 6)
         val model = ViewModelProvider(compose.activity)[UserAccountInfoScreenViewModel::class.java]
         await("the profile") { model.currentModel().profile != null }
         // Under review: no decision on the base level yet, so no postal code edit.
         assertFalse(model.currentModel().canEditPostalCode)
+        assertFalse(model.currentModel().canEditNationalCode)
         assertTrue(model.currentModel().canEditAddress)
+        assertTrue(model.currentModel().canEditProvinceAndCity)
         // Nine digits: refused by the server, its reason under the field, the sheet still open.
         model.sendAction(UserAccountInfoScreenViewModel.Action.Profile.UpdateTextField(POSTAL_CODE))
         await("the sheet") { model.currentModel().postalCodeEditSheetValue == com.dokar.sheets.BottomSheetValue.Expanded }

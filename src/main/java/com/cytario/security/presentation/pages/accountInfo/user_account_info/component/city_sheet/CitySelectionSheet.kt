@@ -1,5 +1,7 @@
 package com.cytario.security.presentation.pages.accountInfo.user_account_info.component.city_sheet
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -16,6 +18,7 @@ import com.cytario.services.sso.users.domain.entity.Province
  * Bottom sheet listing the cities of one province, with a search header and an empty state when
  * nothing matches.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CitySelectionSheet(
     navController: NavHostController,
@@ -31,22 +34,19 @@ fun CitySelectionSheet(
 
     // The top corners are clipped to match the bottom sheet shape; the shared screen collects the
     // state and forwards all actions to the view model.
+    // The list's header (close, title, search) and rows are CitySelectionSheetContent's.
     CommonScreen(
         modifier = Modifier.clip(RoundedCornerShape(topStart = dimens.cornerRadius, topEnd = dimens.cornerRadius)),
         navController = navController,
         uiState = model.uiState.collectAsStateWithLifecycle(),
-        uiEvents = model.uiEvents,
+        events = model.looseStateFlow,
         onAction = model::sendAction,
-        isBottomSheet = true,
-        dividerIsVisible = false,
-        header = { _LocationSheetHeader(placeholder = "جستجوی شهر") },
-        lazyContent = { uiModel, _ ->
-            _CityList(
-                uiModel = uiModel,
-                onCityClicked = actions.onCityClicked,
-                onEnterQuery = { model.sendAction(CitySelectionSheetUiActions.OnEnterQuery(it)) }
-            )
-        },
-        emptyContent = { _EmptyCityList() }
+        listContent = { uiModel, _ ->
+            if (uiModel != null) {
+                val content = CitySelectionSheetContent(uiModel, model, actions)
+                stickyHeader { content.stickyHeader(this) }
+                itemsIndexed(uiModel.pagingState.items) { index, city -> content.itemContent(index, city) }
+            }
+        }
     )
 }

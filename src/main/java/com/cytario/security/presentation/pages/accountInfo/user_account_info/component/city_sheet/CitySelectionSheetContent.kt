@@ -22,8 +22,6 @@ import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.TextFieldSize2
-import com.cytario.core.ui.component.textFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.dimens
@@ -60,7 +58,7 @@ class CitySelectionSheetContent(
                         topEnd = dimens.cornerRadius
                     )
                 )
-                .background(Bit24Theme.color.surface)
+                .background(Bit24Theme.currentColorSystem.background)
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Top
         ) {
@@ -79,9 +77,8 @@ class CitySelectionSheetContent(
                 // model.
                 Bit24ProNewIconButton(
                     type = IconButtonType.Icon(),
-                    iconSize = IconButtonSize.Small,
+                    size = IconButtonSize.Small,
                     curveType = CurveType.Full,
-                    iconColor = Bit24Theme.color.iconPrimary,
                     onClick = actions.onDismiss,
                     iconResId = R.drawable.close_icon_new,
                 )
@@ -90,7 +87,6 @@ class CitySelectionSheetContent(
                     modifier = Modifier.weight(1f),
                     text = R.string.selectCity,
                     style = typography.headLine1,
-                    color = Bit24Theme.color.textPrimary
                 )
             }
 
@@ -99,8 +95,8 @@ class CitySelectionSheetContent(
             Bit24ProNewTextField(
                 modifier = Modifier
                     .padding(horizontal = dimens.horizontalPadding),
-                value = uiModel.query,
-                onValueChange = remember(viewModel) {
+                text = uiModel.query,
+                onValueChanged = remember(viewModel) {
                     { query: String ->
                         viewModel.onAction(
                             CitySelectionSheetUiActions.OnEnterQuery(
@@ -109,16 +105,11 @@ class CitySelectionSheetContent(
                         )
                     }
                 },
-                properties = textFieldProperties(TextFieldSize2.Medium),
                 curveType = CurveType.Full,
-                hint = R.string.searchInCities,
-                focusStatus = true,
+                placeholderRes = R.string.searchInCities,
             )
 
-            com.google.android.gms.internal.mlkit_common.a_2.q(
-                Modifier,
-                dimens.bottomSpacing,
-            )
+            Spacer(modifier = Modifier.height(dimens.bottomSpacing))
         }
     }
 
@@ -133,13 +124,10 @@ class CitySelectionSheetContent(
         // A missing name is shown as "-" so the row is never blank. Every row is passed isChecked
         // = true.
         LocationItem(
-            str = item.name.orDefault("-"),
-            isChecked = true,
-            action = remember(viewModel, actions, item) {
+            name = item.name.orDefault("-"),
+            isSelected = true,
+            onItemClicked = remember(viewModel, actions, item) {
                 {
-                    // The view model is told before the outside callback runs, so saveCityName has
-                    // already been called when onCityClicked receives the item.
-                    viewModel.saveCityName()
                     actions.onCityClicked(item)
                 }
             }
@@ -152,7 +140,7 @@ class CitySelectionSheetContent(
                     .fillMaxWidth()
                     .padding(horizontal = dimens.horizontalPadding),
                 thickness = dimens.dividerThickness,
-                color = Bit24Theme.color.divider,
+                color = Bit24Theme.currentColorSystem.dividerColor,
             )
         }
     }

@@ -20,15 +20,15 @@ class CitySelectionSheetStateMapper(private val viewModel: CitySelectionSheetVie
      * city list becomes empty lists rather than an error. The same cities fill both
      * pagingState.items and items.
      */
-    fun mapState(result: DataResult.Success<CityResult>): StickyState.Success<CitySelectionSheetUiModel> =
+    fun mapState(result: DataResult.Success<*>): StickyState.Success<CitySelectionSheetUiModel> =
         StickyState.Success(
-            viewModel.getUiModel().copy(
+            viewModel.getCurrentModel().copy(
                 pagingState = PagingState(
                     isLoading = false,
                     isError = false,
-                    items = result.data?.cities?.toMutableStateList() ?: SnapshotStateList()
+                    items = (result.data as CityResult?)?.cities?.toMutableStateList() ?: SnapshotStateList()
                 ),
-                items = result.data?.cities?.toPersistentList() ?: persistentListOf()
+                items = (result.data as CityResult?)?.cities?.toPersistentList() ?: persistentListOf()
             )
         )
 
@@ -38,7 +38,7 @@ class CitySelectionSheetStateMapper(private val viewModel: CitySelectionSheetVie
      */
     fun errorState(error: DataResult.Error): StickyState.Success<CitySelectionSheetUiModel> =
         StickyState.Success(
-            viewModel.getUiModel().copy(
+            viewModel.getCurrentModel().copy(
                 pagingState = PagingState(
                     isLoading = false,
                     isError = true

@@ -8,7 +8,6 @@ import com.cytario.security.presentation.pages.accountInfo.user_account_info.com
 import com.cytario.services.sso.users.domain.usecase.general.GetProvinceCityListUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.toPersistentList
 import javax.inject.Inject
 
 /**
@@ -27,33 +26,15 @@ class CitySelectionSheetViewModel @Inject constructor(
         )
     )
 ) {
-    /**
-     * Every load replaces the whole item list with allCities rather than appending, and nextPage
-     * is kept in the paging state.
-     */
     override fun handleAction(action: CitySelectionSheetUiActions) {
         when (action) {
+            // The cities of the province, as the state mapper gives them (the whole list shown).
             is CitySelectionSheetUiActions.GetCityList -> collectFlow(
-                dataFlow = getProvinceCityListUseCase.getProvinceCityList(action.provinceId),
+                flow = getProvinceCityListUseCase(action.provinceId),
                 action = action,
-                isList = true,
-                onEnterLoadingState = { updatePagingState { copy(isLoading = true, isError = false) } },
-                onCollectError = { updatePagingState { copy(isLoading = false, isError = true) } },
-                onCollectData = { data ->
-                    setSuccessState {
-                        // Loading and error flags are both cleared here, and isEmpty follows
-                        // allCities, so an empty result shows the empty content.
-                        copy(
-                            pagingState = pagingState.copy(
-                                isLoading = false,
-                                isError = false,
-                                isEmpty = data.allCities.isEmpty(),
-                                nextPage = data.nextPage
-                            ),
-                            items = data.allCities.toPersistentList(),
-                        )
-                    }
-                }
+                onLoading = { setUiModel { copy(pagingState = pagingState.copy(isLoading = true, isError = false)) } },
+                onError = { setState(CitySelectionSheetStateMapper(this).errorState(it)) },
+                onSuccess = { data -> setState(CitySelectionSheetStateMapper(this).mapState(data)) }
             )
 
             is CitySelectionSheetUiActions.OnEnterQuery -> handleOnEnterQuery(query = action.query)
@@ -63,5 +44,5 @@ class CitySelectionSheetViewModel @Inject constructor(
     /**
      * Only valid while the state carries data; the non-null assertion throws otherwise.
      */
-    fun currentUiModel(): CitySelectionSheetUiModel = currentState.data!!
+    override fun currentModel(): CitySelectionSheetUiModel = currentState.uiModel!!
 }

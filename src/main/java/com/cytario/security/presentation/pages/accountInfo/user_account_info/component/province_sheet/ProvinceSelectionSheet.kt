@@ -1,5 +1,7 @@
 package com.cytario.security.presentation.pages.accountInfo.user_account_info.component.province_sheet
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,6 +12,7 @@ import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.theme.currentProDimensions
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ProvinceSelectionSheet(
   navController: NavHostController,
@@ -35,13 +38,14 @@ fun ProvinceSelectionSheet(
     modifier = modifier,
     navController = navController,
     uiState = uiState,
-    effectFlow = model.effectFlow,
-    uiActions = model::sendAction,
-    mainSection = { uiModel ->
-      uiModel.provinceSelectionSheetSection(
-        sendAction = model::sendAction,
-        actionHandlers = actions
-      )
+    events = model.looseStateFlow,
+    onAction = model::sendAction,
+    listContent = { uiModel, _ ->
+      if (uiModel != null) {
+        val content = ProvinceSelectionSheetContent(uiModel, model, actions)
+        stickyHeader { content.stickyHeader() }
+        itemsIndexed(uiModel.pagingState.items) { index, province -> content.itemContent(index, province) }
+      }
     }
   )
 }

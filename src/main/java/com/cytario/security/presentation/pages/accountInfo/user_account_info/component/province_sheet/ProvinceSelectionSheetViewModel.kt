@@ -25,8 +25,8 @@ class ProvinceSelectionSheetViewModel @Inject constructor(
         pagingState = PagingState(
           items = mutableStateListOf(),
           isEmpty = false,
-          hasError = false,
-          hasNext = false
+          isError = false,
+          endReached = true
         ),
         items = persistentListOf(),
         query = ""
@@ -54,5 +54,10 @@ class ProvinceSelectionSheetViewModel @Inject constructor(
   /**
    * Throws if the current state carries no model; the initial loading state always supplies one.
    */
-  fun currentModel(): ProvinceSelectionSheetUiModel = currentState().uiModel!!
+  override fun currentModel(): ProvinceSelectionSheetUiModel = currentState().uiModel!!
+
+  /** The model as the action handlers read and set it. */
+  var uiModel: ProvinceSelectionSheetUiModel
+    get() = currentModel()
+    set(value) = updateModel(value)
 }

@@ -10,19 +10,19 @@ import kotlinx.coroutines.launch
  */
 fun CitySelectionSheetViewModel.handleOnEnterQuery(query: String) {
   viewModelScope.launch {
-    updateModel {
+    setUiModel {
       copy(query = query)
     }
     // An empty query restores the paging items from the unfiltered model items.
     if (currentModel().query.isEmpty()) {
-      updateModel {
+      setUiModel {
         copy(pagingState = currentModel().pagingState.copy(items = currentModel().items.toMutableStateList()))
       }
     } else {
       // Matching is case-sensitive, and cities with a null name never match.
       val filteredList =
         currentModel().items.filter { it.name?.contains(query) == true }
-      updateModel {
+      setUiModel {
         copy(
           pagingState = currentModel().pagingState.copy(
             items = filteredList.toMutableStateList(),

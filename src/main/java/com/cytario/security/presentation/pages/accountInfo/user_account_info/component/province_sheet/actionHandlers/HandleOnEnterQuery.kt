@@ -17,21 +17,21 @@ inline fun ProvinceSelectionSheetViewModel.handleOnEnterQuery(
     viewModelScope.launch {
 
         // The query is stored first so the branch below tests the same value that was saved.
-        uiModel = uiModel.copy(searchQuery = query)
+        uiModel = uiModel.copy(query = query)
 
         // The empty branch leaves isEmpty as it was, so an earlier no-match state can persist
         // after clearing.
-        if (uiModel.searchQuery.isEmpty()){
+        if (uiModel.query.isEmpty()){
             // An empty query shows the full province list again
             uiModel = uiModel.copy(
                 pagingState = uiModel.pagingState.copy(
-                    items = uiModel.provinces.toMutableStateList()
+                    items = uiModel.items.toMutableStateList()
                 )
             )
         } else {
             // Keep only provinces whose name contains the query
             val mutatedList = mutableListOf<Province>()
-            uiModel.provinces.forEach {
+            uiModel.items.forEach {
                 // Matching is case-sensitive, and provinces with a null name are never kept.
                 if (it.name?.contains(query) == true) mutatedList.add(it)
             }
