@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import com.aminography.primecalendar.common.operators.DayOfYear
 import com.aminography.primecalendar.common.operators.Year
+import com.aminography.primecalendar.common.operators.minus
 import com.aminography.primecalendar.common.operators.plus
 import com.aminography.primecalendar.persian.PersianCalendar
 import com.cytario.core.presentation.newDatePicker.DatePickerDialog
@@ -28,10 +29,11 @@ internal fun DateSelectorSheetContent(
         selectedDate =
             uiModel.profile?.users?.birthday?.convertTimestampToJalaliDate()
                 ?: run {
-                    // No birthday yet: start from the current Persian date shifted by 18 years
-                    val date = PersianCalendar() + Year(18) + DayOfYear()
+                    // No birthday yet: start from the current Persian date 18 years back (the
+                    // picker's years end at this one), as the authorization info's picker does
+                    val date = PersianCalendar() - Year(18) + DayOfYear()
                     // Months here count from zero, hence the +1; the zero padding gives a fixed
-                    // yyyy/MM/dd string such as 1421/07/05.
+                    // yyyy/MM/dd string such as 1387/07/05.
                     date
                         .run { "%04d/%02d/%02d".format(year, month + 1, dayOfMonth) }
                 },
