@@ -9,10 +9,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -268,6 +270,9 @@ class BotDetailsFromMyBotsTest {
         assertTrue(row(R.string.bots_martingale_each_step_ratio, "1.5"))
         assertTrue(row(R.string.bots_martingale_price_reduction_amount, "2%"))
         assertTrue(row(R.string.bots_martingale_profit_threshold_percent, "3%"))
+        // Its identifier's row copies it to share, and says so.
+        click(bot.id.toString())
+        waitUntil { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString() == bot.id.toString() && shown(app.getString(R.string.copied)) }
         click(app.getString(R.string.finish))
         waitUntil { shown(app.getString(R.string.yes)) }
         click(app.getString(R.string.yes))
@@ -295,6 +300,25 @@ class BotDetailsFromMyBotsTest {
         fields().onFirst().performTextReplacement("50000")
         click(app.getString(R.string.verify_and_save))
         waitUntil { bot.limitType == "price" && row(R.string.loss_limit, "50000 USDT") }
+    }
+
+    @Test
+    fun aMartingaleBotsEntryPriceTurnedOffShowsTheEditedDialog() {
+        open()
+        val bot = bot("martingale", "BTC", mapOf("purchase_factor" to "1.5", "profit_percent" to "3", "loss_percent" to "2", "iteration_count" to "4"))
+            .apply { entryPriceFilled = 1; entryPrice = "58000" }
+        openFromMyBots(R.string.bots_martingale, "BTC/USDT")
+
+        // The entry price switched off and saved: the bot keeps none, and the edited dialog tells so; finish closes it.
+        openEdit()
+        waitUntil { shown("58000") }
+        checkBoxes.onFirst().performClick()
+        click(app.getString(R.string.verify_and_save))
+        val edited = app.getString(R.string.bot_successfully_edited_subtitle)
+        waitUntil { bot.entryPriceFilled == 0 && shown(edited) }
+        compose.onNode(hasText(app.getString(R.string.finish)) and hasAnyAncestor(isDialog())).performClick()
+        waitUntil { !shown(edited) }
+        assertTrue(bot.active)
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheet
 import com.cytario.util.common.ext.orPlaceholder
 import com.dokar.sheets.BottomSheetValue
 import com.dokar.sheets.rememberBottomSheetState
+import com.cytario.bot.presentation.create.BotCreatedDialog
 import com.cytario.bot.presentation.details.component.BotDetailTopBar
 import com.cytario.bot.presentation.details.component.FinishBotDialog
 import com.cytario.bot.presentation.details.component.botDetailRows
@@ -38,8 +39,9 @@ fun MartingaleDetailsScreen(
     // the model asks for it, and an order's detail sheet following the model's
     // spotOrderDetailSheetState (as the spot grid details draw it), and the edit sheet following
     // its editSheetState (MartingaleDetailsSheetsLambda's first sheet; its content and dismiss as
-    // MartingaleDetailsCallback's 0 and 11); the filter and date sheets of another version
-    // (MartingaleDetailsSheets) are not drawn.
+    // MartingaleDetailsCallback's 0 and 11), and the edited dialog while the model shows it (the
+    // lambda's BotSuccessfullyEditedDialog: its text and finish, as the create forms' dialog); the
+    // filter and date sheets of another version (MartingaleDetailsSheets) are not drawn.
     val uiState = model.uiState.collectAsStateWithLifecycle()
     val orderDetailSheetState = rememberBottomSheetState()
     val editSheetState = rememberBottomSheetState()
@@ -148,6 +150,11 @@ fun MartingaleDetailsScreen(
                     onConfirm = { model.sendAction(MartingaleDetailsUiAction.OnDialogEndMartingaleClicked) },
                     onDismiss = { model.sendAction(MartingaleDetailsUiAction.OnDismissEndMartingaleDialog) },
                 )
+            }
+            if (uiModel?.showSuccessEditDialog == true) {
+                BotCreatedDialog(R.string.bot_successfully_edited_subtitle) {
+                    model.sendAction(MartingaleDetailsUiAction.OnDismissSuccessfulBotEditedDialog)
+                }
             }
         },
     )

@@ -341,9 +341,9 @@ class MartingaleDetailsViewModel @Inject constructor(
             is MartingaleDetailsUiAction.DismissEditSheet -> {
                 currentState().uiModel?.let {
                     viewModelScope.launch {
-                        emitUiModel(
-                            it.copy(sheetsStates = it.sheetsStates.copy(editSheetState = BottomSheetValue.Collapsed))
-                        )
+                        // The model as it is when the coroutine runs: OnBotEdited, sent with this
+                        // action, may have shown the edited dialog meanwhile.
+                        updateUiModel { m -> m.copy(sheetsStates = m.sheetsStates.copy(editSheetState = BottomSheetValue.Collapsed)) }
                         // The bot is reloaded only when the edit sheet reports a change, and only
                         // after the sheet has collapsed.
                         if (action.needRefresh) {
