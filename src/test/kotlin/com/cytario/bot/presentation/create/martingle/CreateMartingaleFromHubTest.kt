@@ -31,6 +31,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -141,5 +142,21 @@ class CreateMartingaleFromHubTest {
         assertEquals(listOf("martingale", "BTC", "USDT", "5", ranked.id.toString()),
             listOf(bot.type, bot.base, bot.quote, bot.levelsCount.toString(), bot.copiedFrom))
         assertEquals(0, BigDecimal("200").compareTo(BigDecimal(bot.amount)))
+    }
+
+    @Test
+    fun theFormsChecksStopTheRequest() {
+        val app = open(NavRoutes.Bots.CreateMartingaleBotNav())
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 5 }
+
+        // Eleven steps, each buying three times the last, no price drop and no profit: each field
+        // says what it allows, and nothing is created.
+        listOf("11", "3", "0", "0", "100").forEachIndexed { i, text -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(text) }
+        compose.onNode(hasText(app.getString(R.string.bots_create_bot)) and hasClickAction()).performClick()
+        waitUntil { shown(app.getString(R.string.error_martingle_stepCountShouldBeBetween2and10)) }
+        assertTrue(shown(app.getString(R.string.error_martingle_BuyRatioRange)))
+        assertTrue(shown(app.getString(R.string.error_martingle_priceReductionRange)))
+        assertTrue(shown(app.getString(R.string.error_martingle_profitThresholdPercentRange)))
+        assertTrue(backend.store.bots.none { it.userId == user.id })
     }
 }
