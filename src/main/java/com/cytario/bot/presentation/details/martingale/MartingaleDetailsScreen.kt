@@ -103,10 +103,7 @@ fun MartingaleDetailsScreen(
         },
         bottomSheetContent = { uiModel ->
             if (uiModel != null) {
-                LaunchedEffect(uiModel.sheetsStates.spotOrderDetailSheetState) {
-                    if (uiModel.sheetsStates.spotOrderDetailSheetState == BottomSheetValue.Expanded) orderDetailSheetState.expand()
-                    else orderDetailSheetState.collapse()
-                }
+                LaunchedEffect(uiModel.sheetsStates.spotOrderDetailSheetState) { martingaleSpotOrderSheetEffect(uiModel, orderDetailSheetState) }
                 Bit24ProBottomSheet(
                     sheetState = orderDetailSheetState,
                     onDismiss = { model.sendAction(MartingaleDetailsUiAction.DismissSpotOrderDetailSheet) },

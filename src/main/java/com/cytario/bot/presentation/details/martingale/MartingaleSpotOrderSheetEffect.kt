@@ -10,6 +10,6 @@ internal suspend fun martingaleSpotOrderSheetEffect(
     uiModel: MartingaleDetailsUiModel?,
     sheetState: BottomSheetState,
 ) {
-    if (uiModel?.sheetStates?.spotOrderDetailSheetState == BottomSheetValue.Expanded) sheetState.expand()
+    if (uiModel?.sheetsStates?.spotOrderDetailSheetState == BottomSheetValue.Expanded) sheetState.expand()
     else sheetState.collapse()
 }
