@@ -83,6 +83,12 @@ class BotDetailsFromMyBotsTest {
 
     private fun click(text: String) = compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performClick()
 
+    /** The identifier's row copies [id] to share, and says so ([message]). */
+    private fun copyId(id: String, message: Int = R.string.bot_identifier_copied) {
+        click(id)
+        waitUntil { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString() == id && shown(app.getString(message)) }
+    }
+
     private lateinit var nav: NavHostController
     private lateinit var app: Bit24ProApplication
     private var userId = 0L
@@ -141,9 +147,7 @@ class BotDetailsFromMyBotsTest {
         waitUntil { row(R.string.bots_identifier, bot.id.toString()) && row(R.string.assets, "BTC 70%, ETH 30%") }
         assertTrue(row(R.string.next_rebalance, app.getString(R.string.rebalance_percent_change, "5")))
         assertTrue(shown(app.getString(R.string.bots_active)))
-        // Its identifier's row copies it to share.
-        click(bot.id.toString())
-        waitUntil { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString() == bot.id.toString() }
+        copyId(bot.id.toString(), R.string.bot_identifier_copied)
         // Finish asks first; yes finishes it, and the bot shows inactive with no finish.
         click(app.getString(R.string.finish))
         waitUntil { shown(app.getString(R.string.deactivate_smart_rebalance_bot_description, bot.id.toString())) }
@@ -184,6 +188,7 @@ class BotDetailsFromMyBotsTest {
         assertTrue(row(R.string.loss_limit, "5%"))
         assertTrue(row(R.string.price_period_with_colon, "60,000 - 70,000 USDT"))
         assertTrue(row(R.string.grid_count_with_colon, "10"))
+        copyId(bot.id.toString())
         click(app.getString(R.string.finish))
         waitUntil { shown(app.getString(R.string.deactivate_bot_subtitle, bot.id.toString())) }
         click(app.getString(R.string.yes))
@@ -253,6 +258,7 @@ class BotDetailsFromMyBotsTest {
         waitUntil { row(R.string.bots_identifier, bot.id.toString()) }
         assertTrue(row(R.string.bots_infinity_grid_each_grid_profit_percentage_with_colon, "1.5%"))
         assertTrue(row(R.string.lowest_price_with_colon, "60,000 USDT"))
+        copyId(bot.id.toString())
         click(app.getString(R.string.finish))
         waitUntil { shown(app.getString(R.string.yes)) }
         click(app.getString(R.string.yes))
@@ -270,9 +276,7 @@ class BotDetailsFromMyBotsTest {
         assertTrue(row(R.string.bots_martingale_each_step_ratio, "1.5"))
         assertTrue(row(R.string.bots_martingale_price_reduction_amount, "2%"))
         assertTrue(row(R.string.bots_martingale_profit_threshold_percent, "3%"))
-        // Its identifier's row copies it to share, and says so.
-        click(bot.id.toString())
-        waitUntil { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString() == bot.id.toString() && shown(app.getString(R.string.copied)) }
+        copyId(bot.id.toString(), R.string.copied)
         click(app.getString(R.string.finish))
         waitUntil { shown(app.getString(R.string.yes)) }
         click(app.getString(R.string.yes))

@@ -154,7 +154,6 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
 
                 clipboard.setPrimaryClip(clip)
 
-                // the message carries the string resource id as text
                 setLooseState(
                     LooseState.ShowMessage(
                         isError = false,

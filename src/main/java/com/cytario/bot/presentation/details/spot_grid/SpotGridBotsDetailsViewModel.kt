@@ -142,8 +142,6 @@ class SpotGridBotsDetailsViewModel @Inject constructor(
                 // The identifier is used as both the clip label and the clip text.
                 val clip = ClipData.newPlainText(botIdentifier, botIdentifier)
                 clipboard.setPrimaryClip(clip)
-                // The message is the resource id turned into text with toString, not the resolved
-                // string.
                 setState(
                     LooseState.ShowMessage(
                         false,
