@@ -89,6 +89,15 @@ class BotDetailsFromMyBotsTest {
         waitUntil { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString() == id && shown(app.getString(message)) }
     }
 
+    /** A finished [bot]'s cancelled orders are its history; a row's details open the spot order's sheet. */
+    private fun pastOrderOpensItsSheet(bot: BotRecord) {
+        click(app.getString(R.string.order_history))
+        waitUntil { shown(app.getString(R.string.details)) }
+        compose.onAllNodes(hasText(app.getString(R.string.details))).onFirst().performClick()
+        val order = backend.store.trading.orders.filter { it.botId == bot.id }.maxBy { it.id }
+        waitUntil { shown(app.getString(R.string.proOrderDetailX, order.id.toString())) }
+    }
+
     private lateinit var nav: NavHostController
     private lateinit var app: Bit24ProApplication
     private var userId = 0L
@@ -141,6 +150,7 @@ class BotDetailsFromMyBotsTest {
     fun aSmartRebalanceBotsDetailsShowItAndFinishIt() {
         open()
         val bot = bot("smart-rebalance", "BTC", mapOf("asset:BTC" to "70", "asset:ETH" to "30", "rebalance_percent" to "5", "rebalance_check_type" to "1"))
+        backend.store.placeGridOrders(bot)
         openFromMyBots(R.string.bots_smart_rebalance, "BTC/USDT")
 
         // The details: the bot's id, its shares and the percent change that rebalances it.
@@ -154,6 +164,7 @@ class BotDetailsFromMyBotsTest {
         click(app.getString(R.string.yes))
         waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
         assertFalse(shown(app.getString(R.string.finish)))
+        pastOrderOpensItsSheet(bot)
     }
 
     @Test
@@ -253,6 +264,7 @@ class BotDetailsFromMyBotsTest {
     fun anInfinityGridBotsDetailsShowItsGridProfitAndFinishIt() {
         open()
         val bot = bot("infinity-grid", "ETH", mapOf("percent" to "1.5"))
+        backend.store.placeGridOrders(bot)
         openFromMyBots(R.string.bots_infinity_grid, "ETH/USDT")
 
         waitUntil { row(R.string.bots_identifier, bot.id.toString()) }
@@ -263,6 +275,7 @@ class BotDetailsFromMyBotsTest {
         waitUntil { shown(app.getString(R.string.yes)) }
         click(app.getString(R.string.yes))
         waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
+        pastOrderOpensItsSheet(bot)
     }
 
     @Test
@@ -281,12 +294,7 @@ class BotDetailsFromMyBotsTest {
         waitUntil { shown(app.getString(R.string.yes)) }
         click(app.getString(R.string.yes))
         waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
-        // Its cancelled orders are its history; a row's details open the spot order's sheet.
-        click(app.getString(R.string.order_history))
-        waitUntil { shown(app.getString(R.string.details)) }
-        compose.onAllNodes(hasText(app.getString(R.string.details))).onFirst().performClick()
-        val order = backend.store.trading.orders.filter { it.botId == bot.id }.maxBy { it.id }
-        waitUntil { shown(app.getString(R.string.proOrderDetailX, order.id.toString())) }
+        pastOrderOpensItsSheet(bot)
         assertTrue(shown(app.getString(R.string.canceled_)))
     }
 

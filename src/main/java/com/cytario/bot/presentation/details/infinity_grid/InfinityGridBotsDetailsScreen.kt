@@ -20,6 +20,8 @@ import com.cytario.bot.presentation.details.component.botFinishButton
 import com.cytario.bot.presentation.details.component.botOrders
 import com.cytario.services.bot.domain.entity.bots.BotActiveState
 import com.cytario.services.bot.domain.entity.bots.labelRes
+import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheet
+import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 
 /**
@@ -32,9 +34,12 @@ fun InfinityGridBotDetailsScreen(
 ) {
     // The bar (type and state, back), the bot and its orders as the list, and the finish dialog
     // while the model holds its data, and the edit sheet following its
-    // editAdvancedSettingsSheetState (the source form of EditBotSheetContent); the other sheets of
+    // editAdvancedSettingsSheetState (the source form of EditBotSheetContent), and a past order's
+    // detail sheet following spotOrderDetailsSheetState (InfinityGridBotsDetailsSheets' kind 0, as
+    // the spot grid details draw it, named for this bot's type); the filter and date sheets of
     // another version (InfinityGridBotsDetailsSheetsLambda) are not drawn.
     val editSheetState = rememberBottomSheetState()
+    val orderDetailSheetState = rememberBottomSheetState()
     CommonScreen(
         navController = navHostController,
         uiState = model.uiState.collectAsState(),
@@ -76,10 +81,33 @@ fun InfinityGridBotDetailsScreen(
                     paging = uiModel.ordersPagingState,
                     onSelect = { model.sendAction(InfinityGridBotsDetailsUiAction.OnListTypeClicked(it)) },
                     onLoadMore = { model.sendAction(InfinityGridBotsDetailsUiAction.LoadMore) },
+                    onOrderClick = { order ->
+                        model.sendAction(InfinityGridBotsDetailsUiAction.OnOrderDetailClicked(order))
+                        model.sendAction(InfinityGridBotsDetailsUiAction.ShowSpotOrderDetailsSettingsSheet)
+                    },
                 )
             }
         },
         bottomSheetContent = { uiModel ->
+            if (uiModel != null) {
+                LaunchedEffect(uiModel.spotOrderDetailsSheetState) {
+                    if (uiModel.spotOrderDetailsSheetState == BottomSheetValue.Expanded) orderDetailSheetState.expand()
+                    else orderDetailSheetState.collapse()
+                }
+                Bit24ProBottomSheet(
+                    sheetState = orderDetailSheetState,
+                    onDismiss = { model.sendAction(InfinityGridBotsDetailsUiAction.DismissSpotOrderDetailsSettingsSheet) },
+                ) {
+                    uiModel.selectedOrderToShowDetails?.let { order ->
+                        SpotOrderDetailSheet(
+                            orderId = order.proId.orPlaceholder("-"),
+                            isManual = false,
+                            strategyName = stringResource(R.string.bots_infinity_grid),
+                            onDismissSheet = { model.sendAction(InfinityGridBotsDetailsUiAction.DismissSpotOrderDetailsSettingsSheet) },
+                        )
+                    }
+                }
+            }
             val bot = uiModel?.bot
             if (bot != null) {
                 LaunchedEffect(uiModel.editAdvancedSettingsSheetState) { syncEditAdvancedSettingsSheet(uiModel, editSheetState) }

@@ -13,6 +13,8 @@ import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.dokar.sheets.BottomSheetValue
 import com.dokar.sheets.rememberBottomSheetState
+import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheet
+import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 
 @Composable
@@ -22,9 +24,12 @@ fun SmartRebalanceBotsDetailsScreen(
 ) {
     // The bar (type and state, back), the bot and its orders as the list, the finish dialog
     // while the model holds its data, and the edit sheet following its editSheetState (its edit and
-    // dismiss as SmartRebalanceCallbacks' 2 and SmartRebalanceBotsDetailsClickHandler's); the
-    // other sheets of another version (SmartRebalanceBotsDetailsContent) are not drawn.
+    // dismiss as SmartRebalanceCallbacks' 2 and SmartRebalanceBotsDetailsClickHandler's), and a
+    // past order's detail sheet following its spotOrderDetailSheetState (syncSpotOrderDetailSheetState,
+    // as the spot grid details draw it); the other sheets of another version
+    // (SmartRebalanceBotsDetailsContent) are not drawn.
     val editSheetState = rememberBottomSheetState()
+    val orderDetailSheetState = rememberBottomSheetState()
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsState(),
@@ -34,6 +39,22 @@ fun SmartRebalanceBotsDetailsScreen(
         topBar = smartRebalanceDetailsTopBarLambda(model),
         listContent = smartRebalanceDetailsScreenContentLambda(model),
         bottomSheetContent = { uiModel ->
+            if (uiModel != null) {
+                LaunchedEffect(uiModel.sheetsStates.spotOrderDetailSheetState) { syncSpotOrderDetailSheetState(uiModel, orderDetailSheetState) }
+                Bit24ProBottomSheet(
+                    sheetState = orderDetailSheetState,
+                    onDismiss = { model.sendAction(SmartRebalanceBotsDetailsUiAction.DismissSpotOrderDetailSheet) },
+                ) {
+                    uiModel.selectedOrderToShowDetails?.let { order ->
+                        SpotOrderDetailSheet(
+                            orderId = order.proId.orPlaceholder("-"),
+                            isManual = false,
+                            strategyName = stringResource(R.string.bots_smart_rebalance),
+                            onDismissSheet = { model.sendAction(SmartRebalanceBotsDetailsUiAction.DismissSpotOrderDetailSheet) },
+                        )
+                    }
+                }
+            }
             val bot = uiModel?.bot
             if (bot != null) {
                 LaunchedEffect(uiModel.sheetsStates.editSheetState) { syncEditSheetState(uiModel, editSheetState) }

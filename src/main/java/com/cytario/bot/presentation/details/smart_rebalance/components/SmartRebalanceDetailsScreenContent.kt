@@ -59,5 +59,9 @@ fun LazyListScope.smartRebalanceDetailsScreenContent(
         paging = uiModel.ordersPagingState,
         onSelect = { sendAction(SmartRebalanceBotsDetailsUiAction.OnListTypeClicked(it)) },
         onLoadMore = { sendAction(SmartRebalanceBotsDetailsUiAction.LoadMore) },
+        onOrderClick = { order ->
+            sendAction(SmartRebalanceBotsDetailsUiAction.OnOrderDetailClicked(order))
+            sendAction(SmartRebalanceBotsDetailsUiAction.ShowSpotOrderDetailSheet)
+        },
     )
 }
