@@ -9,10 +9,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -81,6 +83,21 @@ class BotDetailsFromMyBotsTest {
 
     private fun click(text: String) = compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performClick()
 
+    /** The identifier's row copies [id] to share, and says so ([message]). */
+    private fun copyId(id: String, message: Int = R.string.bot_identifier_copied) {
+        click(id)
+        waitUntil { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString() == id && shown(app.getString(message)) }
+    }
+
+    /** A finished [bot]'s cancelled orders are its history; a row's details open the spot order's sheet. */
+    private fun pastOrderOpensItsSheet(bot: BotRecord) {
+        click(app.getString(R.string.order_history))
+        waitUntil { shown(app.getString(R.string.details)) }
+        compose.onAllNodes(hasText(app.getString(R.string.details))).onFirst().performClick()
+        val order = backend.store.trading.orders.filter { it.botId == bot.id }.maxBy { it.id }
+        waitUntil { shown(app.getString(R.string.proOrderDetailX, order.id.toString())) }
+    }
+
     private lateinit var nav: NavHostController
     private lateinit var app: Bit24ProApplication
     private var userId = 0L
@@ -133,21 +150,21 @@ class BotDetailsFromMyBotsTest {
     fun aSmartRebalanceBotsDetailsShowItAndFinishIt() {
         open()
         val bot = bot("smart-rebalance", "BTC", mapOf("asset:BTC" to "70", "asset:ETH" to "30", "rebalance_percent" to "5", "rebalance_check_type" to "1"))
+        backend.store.placeGridOrders(bot)
         openFromMyBots(R.string.bots_smart_rebalance, "BTC/USDT")
 
         // The details: the bot's id, its shares and the percent change that rebalances it.
         waitUntil { row(R.string.bots_identifier, bot.id.toString()) && row(R.string.assets, "BTC 70%, ETH 30%") }
         assertTrue(row(R.string.next_rebalance, app.getString(R.string.rebalance_percent_change, "5")))
         assertTrue(shown(app.getString(R.string.bots_active)))
-        // Its identifier's row copies it to share.
-        click(bot.id.toString())
-        waitUntil { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString() == bot.id.toString() }
+        copyId(bot.id.toString(), R.string.bot_identifier_copied)
         // Finish asks first; yes finishes it, and the bot shows inactive with no finish.
         click(app.getString(R.string.finish))
         waitUntil { shown(app.getString(R.string.deactivate_smart_rebalance_bot_description, bot.id.toString())) }
         click(app.getString(R.string.yes))
         waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
         assertFalse(shown(app.getString(R.string.finish)))
+        pastOrderOpensItsSheet(bot)
     }
 
     @Test
@@ -182,6 +199,7 @@ class BotDetailsFromMyBotsTest {
         assertTrue(row(R.string.loss_limit, "5%"))
         assertTrue(row(R.string.price_period_with_colon, "60,000 - 70,000 USDT"))
         assertTrue(row(R.string.grid_count_with_colon, "10"))
+        copyId(bot.id.toString())
         click(app.getString(R.string.finish))
         waitUntil { shown(app.getString(R.string.deactivate_bot_subtitle, bot.id.toString())) }
         click(app.getString(R.string.yes))
@@ -246,15 +264,18 @@ class BotDetailsFromMyBotsTest {
     fun anInfinityGridBotsDetailsShowItsGridProfitAndFinishIt() {
         open()
         val bot = bot("infinity-grid", "ETH", mapOf("percent" to "1.5"))
+        backend.store.placeGridOrders(bot)
         openFromMyBots(R.string.bots_infinity_grid, "ETH/USDT")
 
         waitUntil { row(R.string.bots_identifier, bot.id.toString()) }
         assertTrue(row(R.string.bots_infinity_grid_each_grid_profit_percentage_with_colon, "1.5%"))
         assertTrue(row(R.string.lowest_price_with_colon, "60,000 USDT"))
+        copyId(bot.id.toString())
         click(app.getString(R.string.finish))
         waitUntil { shown(app.getString(R.string.yes)) }
         click(app.getString(R.string.yes))
         waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
+        pastOrderOpensItsSheet(bot)
     }
 
     @Test
@@ -268,16 +289,12 @@ class BotDetailsFromMyBotsTest {
         assertTrue(row(R.string.bots_martingale_each_step_ratio, "1.5"))
         assertTrue(row(R.string.bots_martingale_price_reduction_amount, "2%"))
         assertTrue(row(R.string.bots_martingale_profit_threshold_percent, "3%"))
+        copyId(bot.id.toString(), R.string.copied)
         click(app.getString(R.string.finish))
         waitUntil { shown(app.getString(R.string.yes)) }
         click(app.getString(R.string.yes))
         waitUntil { !bot.active && shown(app.getString(R.string.bots_inactive)) }
-        // Its cancelled orders are its history; a row's details open the spot order's sheet.
-        click(app.getString(R.string.order_history))
-        waitUntil { shown(app.getString(R.string.details)) }
-        compose.onAllNodes(hasText(app.getString(R.string.details))).onFirst().performClick()
-        val order = backend.store.trading.orders.filter { it.botId == bot.id }.maxBy { it.id }
-        waitUntil { shown(app.getString(R.string.proOrderDetailX, order.id.toString())) }
+        pastOrderOpensItsSheet(bot)
         assertTrue(shown(app.getString(R.string.canceled_)))
     }
 
@@ -295,6 +312,25 @@ class BotDetailsFromMyBotsTest {
         fields().onFirst().performTextReplacement("50000")
         click(app.getString(R.string.verify_and_save))
         waitUntil { bot.limitType == "price" && row(R.string.loss_limit, "50000 USDT") }
+    }
+
+    @Test
+    fun aMartingaleBotsEntryPriceTurnedOffShowsTheEditedDialog() {
+        open()
+        val bot = bot("martingale", "BTC", mapOf("purchase_factor" to "1.5", "profit_percent" to "3", "loss_percent" to "2", "iteration_count" to "4"))
+            .apply { entryPriceFilled = 1; entryPrice = "58000" }
+        openFromMyBots(R.string.bots_martingale, "BTC/USDT")
+
+        // The entry price switched off and saved: the bot keeps none, and the edited dialog tells so; finish closes it.
+        openEdit()
+        waitUntil { shown("58000") }
+        checkBoxes.onFirst().performClick()
+        click(app.getString(R.string.verify_and_save))
+        val edited = app.getString(R.string.bot_successfully_edited_subtitle)
+        waitUntil { bot.entryPriceFilled == 0 && shown(edited) }
+        compose.onNode(hasText(app.getString(R.string.finish)) and hasAnyAncestor(isDialog())).performClick()
+        waitUntil { !shown(edited) }
+        assertTrue(bot.active)
     }
 
     @Test
