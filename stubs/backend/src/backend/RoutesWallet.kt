@@ -30,6 +30,10 @@ class Wallet(private val store: Store) {
     )
     private val balances = ConcurrentHashMap<Long, ConcurrentHashMap<String, BigDecimal>>()
 
+    /** The listed coins, then any other coin the user holds (a stopped bot returns its coin here), by its symbol. */
+    fun heldCoins(userId: Long): List<WalletCoin> =
+        coins + balances[userId].orEmpty().filter { (s, v) -> v.signum() > 0 && coins.none { it.symbol == s } }.keys.sorted().map { WalletCoin(it, it, it) }
+
     fun total(userId: Long, coin: String): BigDecimal = balances[userId]?.get(coin) ?: BigDecimal.ZERO
     fun locked(userId: Long, coin: String): BigDecimal = store.trading.held(userId, coin)
     fun available(userId: Long, coin: String): BigDecimal = total(userId, coin) - locked(userId, coin)
@@ -79,7 +83,7 @@ private fun Wallet.totalJson(userId: Long): JsonObject {
 
 /** Each held coin's share of the wallet's value in USDT, largest first. */
 private fun Wallet.scattering(userId: Long): List<JsonObject> {
-    val held = coins.filter { total(userId, it.symbol).signum() > 0 }
+    val held = heldCoins(userId).filter { total(userId, it.symbol).signum() > 0 }
     val all = held.fold(BigDecimal.ZERO) { acc, c -> acc + inUsdt(c.symbol, total(userId, c.symbol)) }
     return held.sortedByDescending { inUsdt(it.symbol, total(userId, it.symbol)) }.map { c ->
         val usdt = inUsdt(c.symbol, total(userId, c.symbol))
@@ -109,7 +113,7 @@ private fun Wallet.assetJson(userId: Long, c: WalletCoin): JsonObject = buildJso
 
 private fun Wallet.assetsPage(call: Call, userId: Long): JsonObject {
     val search = call.query("search")?.lowercase()
-    val list = coins.filter { call.query("exclude_zeros") != "1" || total(userId, it.symbol).signum() > 0 }
+    val list = heldCoins(userId).filter { call.query("exclude_zeros") != "1" || total(userId, it.symbol).signum() > 0 }
         .filter { search == null || it.symbol.lowercase().contains(search) || it.name.lowercase().contains(search) }
         .filter { c -> call.query("coin_type")?.let { it == (if (c.fiat) "1" else "0") } ?: true }
         .map { assetJson(userId, it) }
@@ -126,8 +130,10 @@ fun Backend.walletRoutes() {
         })
     }
     on("GET", "/api/v3/wallet/user/assets", ASSETS_HOST) { service(store.wallet.assetsPage(this, user.id)) }
-    // The coins across all wallets (RoutesWalletTabs).
-    on("GET", "/api/v3/wallet/overview/assets", ASSETS_HOST) { service(store.holdingsAssetsPage(this, store.allHoldings(user.id), locked = false)) }
+    // The coins across all wallets (RoutesWalletTabs); the listed coins not held too, at zero, unless zeros are excluded.
+    on("GET", "/api/v3/wallet/overview/assets", ASSETS_HOST) {
+        service(store.holdingsAssetsPage(this, store.allHoldings(user.id), locked = false, zeros = query("exclude_zeros") != "1"))
+    }
     on("GET", "/api/v3/wallet/user/asset/{symbol}", ASSETS_HOST) {
         val wallet = store.wallet
         val coin = wallet.coins.find { it.symbol.equals(params["symbol"], ignoreCase = true) } ?: fail(404, "Coin not found.")

@@ -25,7 +25,7 @@ private fun Map<String, BigDecimal>.plus(coin: String, amount: BigDecimal) = thi
 fun Store.walletHoldings(userId: Long): List<Triple<String, String, Map<String, BigDecimal>>> {
     val now = System.currentTimeMillis() / 1000
     return listOf(
-        Triple("user", "Main", wallet.coins.associate { it.symbol to wallet.total(userId, it.symbol) }),
+        Triple("user", "Main", wallet.heldCoins(userId).associate { it.symbol to wallet.total(userId, it.symbol) }),
         Triple("margin", "Margin", wallet.coins.associate { it.symbol to margin.balance(userId, it.symbol) }),
         Triple("bot", "Bots", bots.filter { it.userId == userId && it.active }
             .fold(emptyMap<String, BigDecimal>()) { acc, b -> acc.plus(b.quote, BigDecimal(b.amount)) }),
@@ -86,11 +86,11 @@ fun Store.walletOverviewJson(userId: Long): JsonObject {
 
 /**
  * A page of the coins held (all held, or those whose symbol or name holds the search), in the order
- * of the main wallet's list, as assets; [locked] as for a total.
+ * of the main wallet's list, as assets; [locked] as for a total; those at zero too when [zeros].
  */
-fun Store.holdingsAssetsPage(call: Call, holdings: Map<String, BigDecimal>, locked: Boolean): JsonObject {
+fun Store.holdingsAssetsPage(call: Call, holdings: Map<String, BigDecimal>, locked: Boolean, zeros: Boolean = false): JsonObject {
     val search = call.query("search")?.lowercase()
-    val list = holdings.filterValues { it.signum() > 0 }.entries.sortedBy { h -> wallet.coins.indexOfFirst { it.symbol == h.key }.let { if (it < 0) Int.MAX_VALUE else it } }
+    val list = holdings.filterValues { zeros || it.signum() > 0 }.entries.sortedBy { h -> wallet.coins.indexOfFirst { it.symbol == h.key }.let { if (it < 0) Int.MAX_VALUE else it } }
         .map { (symbol, value) -> (wallet.coins.find { it.symbol == symbol } ?: WalletCoin(symbol, symbol, symbol)) to value }
         .filter { (c, _) -> search == null || c.symbol.lowercase().contains(search) || c.name.lowercase().contains(search) }
         .map { (c, value) ->

@@ -25,6 +25,7 @@ import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.multi_wallet.presentation.tabs.main.MainWalletTabViewModel
 import java.math.BigDecimal
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Past five coins across the wallets, the overview's cryptos end in the others entry, which opens
- * the "my assets" sheet: every coin across the wallets. Hosted in MainActivity, so the sheet's
+ * the "my assets" sheet: every coin across the wallets; the list of cryptos follows. Hosted in MainActivity, so the sheet's
  * window, whose context is the host activity, finds Hilt's view model as it does in the app.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,10 +78,11 @@ class MyAssetsSheetTest {
         waitForText("Cryptos")
         compose.onNodeWithText("Cryptos").performClick()
         waitForText("Other")
-        compose.onNodeWithText("TRX").assertDoesNotExist()
-        compose.onNodeWithText("Other").performClick()
+        // Under the shares, the list of cryptos: every coin across the wallets, once.
         waitForText("TRX")
-        waitForText("DOGE")
-        compose.onNodeWithText("IRT").assertExists()
+        assertEquals(1, compose.onAllNodes(hasText("TRX")).fetchSemanticsNodes().size)
+        compose.onNodeWithText("Other").performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("TRX")).fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("DOGE")).fetchSemanticsNodes().size == 2 }
     }
 }

@@ -28,7 +28,10 @@ import com.cytario.core.navigation.EmptyResultRecipient
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.multi_wallet.presentation.tabs.main.MainWalletTabViewModel
+import com.cytario.multi_wallet.presentation.tabs.overview.WalletOverviewTabViewModel
+import com.cytario.multi_wallet.presentation.tabs.overview.WalletOverviewUiAction
 import java.math.BigDecimal
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -98,5 +102,30 @@ class WalletTabsTest {
         waitForText("1200000 IRT")
         compose.onNodeWithText("≈ 20 USDT").assertExists()
         assertEquals(WalletType.Investment, mainScreen.currentModel().selectedTab)
+    }
+
+    /** The cryptos' list gives the listed coins, held or not; with "only my assets" on, those held alone. */
+    @Test
+    fun onlyMyAssetsListsTheCoinsHeldAlone() {
+        val user = backend.store.register("09120000054", "98")
+        backend.store.wallet.credit(user.id, "BTC", BigDecimal("1"))
+        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+        markOnline(app)
+        SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
+            .apply { putString("token", "Bearer " + backend.store.issueToken(user)); putBoolean("isLoggedIn", true) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).create().get()
+        val overview = ViewModelProvider(activity)[WalletOverviewTabViewModel::class.java]
+        fun listed() = overview.currentModel().pagingState.items.map { it.assetCoin.symbol }
+        fun await(expected: List<String>) {
+            val end = System.currentTimeMillis() + 60_000
+            while (listed() != expected) {
+                check(System.currentTimeMillis() < end) { "listed ${listed()}, not $expected" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        await(listOf("IRT", "USDT", "BTC", "ETH"))
+        overview.sendAction(WalletOverviewUiAction.OnToggleShowOnlyMyAssets)
+        await(listOf("BTC"))
     }
 }

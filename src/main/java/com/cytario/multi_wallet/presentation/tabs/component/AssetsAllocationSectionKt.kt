@@ -6,6 +6,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -29,18 +31,32 @@ import androidx.compose.ui.text.style.TextDirection
 import com.cytario.core.domain.model.TextSwitcherSide
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.component.Bit24TextSwitcher
+import com.cytario.core.ui.component.TextSwitcher
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.DataFetchErrorSection
+import com.cytario.core.ui.component.Bit24ProNewLoading
+import com.cytario.core.ui.pieChart.ChartData
+import com.cytario.core.ui.pieChart.PieChart
+import com.cytario.core.ui.theme.LocalDarkMode
+import com.cytario.core.ui.theme.surfaceAmber
+import com.cytario.core.ui.theme.surfaceAzure
+import com.cytario.core.ui.theme.surfaceCoral
+import com.cytario.core.ui.theme.surfaceLavender
+import com.cytario.core.ui.theme.surfaceLime
+import com.cytario.core.ui.theme.surfaceRose
+import com.cytario.core.ui.theme.surfaceTeal
+import com.cytario.core.ui.theme.surfaceViolet
+import java.math.BigDecimal
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.pro.assets.domain.entity.WalletType
 import com.cytario.services.pro.assets.domain.entity.asset.AssetScattering
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
-import com.cytario.util.common.ext.formatNumbers
-import com.cytario.util.common.ext.formatPercent
+import com.cytario.util.common.ext.formatDecimal
+import com.cytario.util.common.ext.formatToLocalNumber
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import ir.myter.bit24.R
 import kotlinx.collections.immutable.PersistentList
@@ -88,19 +104,17 @@ fun AssetsAllocationSection(
             // The chart/pie switcher is drawn only when enabled is true; when false, the title
             // takes the whole row.
             if (enabled) {
-                Bit24TextSwitcher(
+                TextSwitcher(
                     modifier = Modifier
                         .width(currentProDimensions().switcherWidth),
-                    direction = when (selectedChartType) {
+                    side = when (selectedChartType) {
                         ChartType.Chart -> TextSwitcherSide.Left
                         ChartType.PieChart -> TextSwitcherSide.Right
                     },
-                    elevation = 0f,
-                    itemPadding = currentProDimensions().switcherItemPadding,
-                    Color.Transparent,
-                    Color.Transparent,
-                    bgColor = Bit24Theme.currentColorSystem().switcherBackground,
-                    onClick = { onSelectedChartType(it) },
+                    padding = currentProDimensions().switcherItemPadding,
+                    backgroundColor = Bit24Theme.currentColorSystem().switcherBackground,
+                    // The switcher gives its side; the callers take the chart type it stands for.
+                    onSideClicked = { onSelectedChartType(if (it == TextSwitcherSide.Left) ChartType.Chart else ChartType.PieChart) },
                 )
             }
             // Weight 1f lets the title fill whatever width the fixed-width switcher leaves.
@@ -147,14 +161,12 @@ fun AssetsAllocationSection(
                 )
                 Bit24ProNewButton(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    buttonType = ButtonType.TextButton(),
+                    buttonType = ButtonType.TextButton(Bit24Theme.currentColorSystem().buttonBackground),
                     size = ButtonSize.Medium,
-                    iconRight = R.drawable.arrow_left,
-                    elevation = 0f,
-                    color = Bit24Theme.currentColorSystem().buttonBackground,
-                    content = stringResource(R.string.convertXSmallBalances, title.formatNumbers()),
+                    trailingIconRes = R.drawable.arrow_left,
+                    text = stringResource(R.string.convertXSmallBalances, title.formatToLocalNumber()),
                     contentColor = Bit24Theme.currentColorSystem().buttonContent,
-                    contentStyle = currentTypography().buttonText,
+                    textStyle = currentTypography().buttonText,
                     onClick = onSelect,
                 )
             }
@@ -163,9 +175,83 @@ fun AssetsAllocationSection(
 }
 
 /**
+ * The allocation's pie (lost; written from its caller): a slice a coin of [assets], and one for the
+ * others entry ([scattering]) with the share the listed coins leave, beside their legend. A coin's
+ * entry opens it ([onToggle] with its symbol); the others' entry opens the wallet's other coins
+ * ([onOtherAssetsClicked]). While the wallet's snapshot is fetched, the loading line; with no coins,
+ * the empty wallet's words once fetched, else the retry ([getUserAssetData]). The chart's entries,
+ * labels, view state and click are the line chart's, which the switcher's other side would show.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun AssetChartContent(
+    chartData: ChartEntryModelProducer,
+    xLabelVisible: PersistentList<Any>?,
+    yLabelVisible: PersistentList<Any>,
+    assets: List<Any>,
+    scattering: AssetScattering?,
+    onOtherAssetsClicked: () -> Unit,
+    viewState: ViewState,
+    walletType: WalletType,
+    onClick: () -> Unit,
+    showAssets: Boolean,
+    walletDataState: WalletDataState,
+    getUserAssetData: () -> Unit,
+    onToggle: ((Any) -> Unit)?,
+) {
+    val coins = assets.filterIsInstance<AssetScattering>()
+    val dark = LocalDarkMode.current.isDark
+    val palette = listOf(surfaceAzure, surfaceViolet, surfaceLime, surfaceTeal, surfaceRose, surfaceAmber, surfaceCoral, surfaceLavender)
+        .map { if (dark) it.dark else it.light }
+    val otherColor = Bit24Theme.currentColorSystem.otherAssetSlice
+    val otherPercent = (BigDecimal(100) - coins.sumOf { it.percentage.toBigDecimalOrNull() ?: BigDecimal.ZERO }).max(BigDecimal.ZERO).toPlainString()
+    when {
+        walletDataState == WalletDataState.Loading -> Bit24ProNewLoading(Modifier.fillMaxWidth())
+        coins.isEmpty() && walletDataState == WalletDataState.Updated -> Bit24ProText(
+            modifier = Modifier.fillMaxWidth(),
+            text = R.string.asset_wallet_is_empty,
+            textAlign = TextAlign.Center,
+        )
+        coins.isEmpty() -> DataFetchErrorSection(modifier = Modifier, onRetry = getUserAssetData)
+        else -> Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            FlowRow(modifier = Modifier.weight(1f), maxItemsInEachRow = 2) {
+                coins.forEachIndexed { index, coin ->
+                    AssetAllocationItem(
+                        selected = showAssets,
+                        enabled = onToggle != null,
+                        percent = coin.percentage,
+                        value = coin.coin?.symbol.orEmpty(),
+                        color = palette[index % palette.size],
+                        onClick = { onToggle?.invoke(coin.coin?.symbol.orEmpty()) },
+                    )
+                }
+                if (scattering != null) AssetAllocationItem(
+                    selected = showAssets,
+                    enabled = true,
+                    percent = otherPercent,
+                    value = stringResource(R.string.other),
+                    color = otherColor,
+                    onClick = onOtherAssetsClicked,
+                )
+            }
+            PieChart(
+                modifier = Modifier.size(currentProDimensions.pieChartSize),
+                data = coins.mapIndexed { index, coin ->
+                    ChartData(palette[index % palette.size], coin.percentage.toFloatOrNull() ?: 0f, coin.coin?.symbol.orEmpty())
+                } + listOfNotNull(scattering?.let { ChartData(otherColor, otherPercent.toFloat(), stringResource(R.string.other)) }),
+                showLabels = false,
+                showValues = false,
+                colorIndex = 0,
+            )
+        }
+    }
+}
+
+/**
  * One legend entry: a text label followed by a small colored dot. It must be called inside a
  * FlowRow because it uses FlowRowScope.weight.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun FlowRowScope.AssetAllocationItem(
     modifier: Modifier = Modifier,
@@ -191,8 +277,8 @@ private fun FlowRowScope.AssetAllocationItem(
     ) {
         Bit24ProText(
             modifier = Modifier.weight(1f),
-            title = (
-                    if (selected) "(${percent.formatPercent()}%) $value"
+            text = (
+                    if (selected) "(${percent.formatDecimal(2)}%) $value"
                     else "*** $value"
                     ),
             style = currentTypography().caption.copy(

@@ -22,6 +22,7 @@ import com.cytario.core.ui.model.PagingState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.services.pro.assets.domain.entity.assetDetail.Asset
 import ir.myter.bit24.R
 
 /**
@@ -34,9 +35,9 @@ fun LazyListScope.addCryptoAssets(
     showOnlyMyAssets: Boolean,
     onToggleShowOnlyMyAssetsClicked: () -> Unit,
     onEnteredQuery: (String) -> Unit,
-    onCryptoClicked: (Any) -> Unit,
+    onCryptoClicked: (Asset) -> Unit,
     callCryptoAssetsApi: () -> Unit,
-    pagingState: PagingState<Any>,
+    pagingState: PagingState<Asset>,
 ) {
     item {
         Row(
@@ -126,8 +127,8 @@ fun LazyListScope.addCryptoAssets(
     // Each row's click passes its own asset to onCryptoClicked.
     addPagingItems(
         pagingState,
-        onRetry = callCryptoAssetsApi,
-        itemContent = { asset ->
+        callPagingApi = callCryptoAssetsApi,
+        content = { asset, _ ->
             AssetsItem(
                 model = asset,
                 compact = compact,

@@ -33,6 +33,13 @@ import com.cytario.util.common.ext.orPlaceholder
 import ir.myter.bit24.R
 import com.cytario.multi_wallet.presentation.tabs.main.component.assetsListSection
 import com.dokar.sheets.BottomSheet
+import androidx.compose.runtime.remember
+import com.cytario.multi_wallet.presentation.tabs.component.AssetsAllocationSection
+import com.cytario.multi_wallet.presentation.tabs.component.ChartType
+import com.cytario.multi_wallet.presentation.tabs.myAssetsSheet.MyAssetsSheet
+import com.cytario.services.pro.assets.domain.entity.WalletType
+import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
+import com.cytario.core.domain.model.WalletType as CoreWalletType
 
 @Composable
 fun MainWalletTab(
@@ -45,6 +52,9 @@ fun MainWalletTab(
     val navigatorMiddle = rememberBottomSheetState()
     // The deposit method sheet, opened by the deposit button.
     val depositSheetState = rememberBottomSheetState()
+    // The "my assets" sheet: the main wallet's coins, opened by the allocation's others entry.
+    val myAssetsSheetState = rememberBottomSheetState()
+    val assetChartData = remember { ChartEntryModelProducer() }
 
     // System back asks the view model, which goes back to the home tab.
     BackHandler { model.sendAction(MainWalletUiAction.OnBackInvoked) }
@@ -82,6 +92,28 @@ fun MainWalletTab(
                         onWithdrawClick = { model.sendAction(MainWalletUiAction.OnWithdrawClicked) },
                     )
                 }
+                // The coins' shares of the wallet (the first five and the others entry), as the
+                // compiled list item draws them; a coin opens its page, the small balances' button
+                // their conversion.
+                item {
+                    AssetsAllocationSection(
+                        showAssets = uiModel.showAssets,
+                        walletType = WalletType.User,
+                        selectedChartType = uiModel.chartType,
+                        walletDataState = uiModel.walletDataHolder.state,
+                        assetChartData = assetChartData,
+                        xLabelVisible = null,
+                        assets = uiModel.otherAssetsData,
+                        enabled = false,
+                        scattering = uiModel.assetScattering,
+                        onOtherAssetsClicked = { scope.launch { myAssetsSheetState.expand() } },
+                        getUserAssetData = { model.sendAction(MainWalletUiAction.GetTotalAssets) },
+                        onToggle = { model.sendAction(MainWalletUiAction.OnNavigateToAssetDetailsScreen(it as String)) },
+                        onSelect = { model.sendAction(MainWalletUiAction.OnConvertSmartBalancesClicked) },
+                        title = uiModel.smallBalanceCount,
+                        onSelectedChartType = { model.sendAction(MainWalletUiAction.OnChangeChartTypeClicked(it as ChartType)) },
+                    )
+                }
                 assetsListSection(
                     assets = uiModel.assetsList,
                     showAssets = uiModel.showAssets,
@@ -115,6 +147,9 @@ fun MainWalletTab(
                     },
                     onDismissSheet = { scope.launch { depositSheetState.collapse() } },
                 )
+            }
+            BottomSheet(state = myAssetsSheetState) {
+                MyAssetsSheet(CoreWalletType.Main, onDismissSheet = { scope.launch { myAssetsSheetState.collapse() } })
             }
             BottomSheet(state = navigatorMiddle) {
                 WithdrawMethodChooserSheet(

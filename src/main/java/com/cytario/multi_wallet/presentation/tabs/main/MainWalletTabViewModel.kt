@@ -403,7 +403,8 @@ class MainWalletTabViewModel @Inject constructor(
 
             MainWalletUiAction.GetSmallBalanceList -> {
                 // Requests only one record, which is enough to get the count. When more than one
-                // page exists the badge shows "+", otherwise it shows the record count.
+                // page exists the badge shows "+", otherwise it shows the record count; none, no
+                // badge (the compiled handler's rule: a count of 0 gives null).
                 launchRequest(
                     action = action,
                     request = getSmallBalanceListUseCase(page = 1, pageSize = 1, symbol = ""),
@@ -411,7 +412,7 @@ class MainWalletTabViewModel @Inject constructor(
                     onSuccess = { count ->
                         updateUiModel {
                             it.copy(
-                                smallBalanceCount = (count.data as Pagination<*>?).let { page -> if ((page?.lastPage?.toIntOrNull() ?: 1) > 1) "+" else page?.totalData?.toString() }
+                                smallBalanceCount = (count.data as Pagination<*>?).let { page -> if ((page?.lastPage?.toIntOrNull() ?: 1) > 1) "+" else page?.totalData?.takeIf { it > 0 }?.toString() }
                             )
                         }
                     }

@@ -21,6 +21,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.multi_wallet.presentation.tabs.component.PortfoButton
+import com.cytario.multi_wallet.presentation.tabs.component.addCryptoAssets
 import com.cytario.multi_wallet.presentation.tabs.component.WalletTotalColumn
 import com.cytario.multi_wallet.presentation.tabs.myAssetsSheet.MyAssetsSheet
 import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetType
@@ -35,8 +36,8 @@ import com.cytario.services.pro.assets.domain.entity.WalletType as ProWalletType
 
 /**
  * The wallet screen's overview page (lost; written from the wallet screen's call): the total of all
- * wallets with the portfolio button, then the wallets' shares or the coins' under their tabs. A
- * wallet tapped asks [onChangeTab] for its tab.
+ * wallets with the portfolio button, then the wallets' shares or the coins' (with the list of
+ * cryptos) under their tabs. A wallet tapped asks [onChangeTab] for its tab.
  */
 @Composable
 fun OverallWalletTab(
@@ -95,6 +96,18 @@ fun OverallWalletTab(
                                 text = R.string.other,
                             )
                         }
+                        // Then every crypto across the wallets, searched, only those held while
+                        // the toggle is on.
+                        addCryptoAssets(
+                            searchQuery = uiModel.searchQuery,
+                            compact = !uiModel.showAssets,
+                            showOnlyMyAssets = uiModel.showOnlyMyAssets,
+                            onToggleShowOnlyMyAssetsClicked = { viewModel.sendAction(WalletOverviewUiAction.OnToggleShowOnlyMyAssets) },
+                            onEnteredQuery = { viewModel.sendAction(WalletOverviewUiAction.OnEnteredAssetsListQuery(it)) },
+                            onCryptoClicked = { viewModel.sendAction(WalletOverviewUiAction.OnAssetClicked(it)) },
+                            callCryptoAssetsApi = { viewModel.sendAction(WalletOverviewUiAction.GetAssetsList) },
+                            pagingState = uiModel.pagingState,
+                        )
                     }
                 }
             }

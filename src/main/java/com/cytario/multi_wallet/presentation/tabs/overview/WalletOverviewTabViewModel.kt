@@ -25,6 +25,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.toMutableStateList
+import com.cytario.core.domain.new_base.entity.Pagination
+import com.cytario.services.pro.assets.domain.entity.assetDetail.Asset
+import com.cytario.services.pro.assets.domain.usecase.walletOverview.GetWalletOverviewAssetsUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * The wallet screen's overview tab: the total of all wallets, each wallet's share of it and the
@@ -35,6 +42,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class WalletOverviewTabViewModel @Inject constructor(
     private val assetServiceManager: AssetServiceManager,
+    private val getWalletOverviewAssetsUseCase: GetWalletOverviewAssetsUseCase,
     val userUtil: UserUtil,
 ) : BaseViewModel<WalletOverviewTabUiModel, UiState<WalletOverviewTabUiModel>, WalletOverviewUiAction>(
     initialState = StickyState.Success(
@@ -65,7 +73,11 @@ class WalletOverviewTabViewModel @Inject constructor(
     )
 ) {
 
+    /** The crypto list's request, or the wait after a key; a newer query or the toggle cancels it. */
+    private var assetsJob: Job? = null
+
     init {
+        dispatch(WalletOverviewUiAction.GetAssetsList)
         // Each snapshot of the overview replaces the holder and its coins' shares: past five coins,
         // the first five and the others entry, which stands for the rest (as the other tabs split).
         assetServiceManager.stateFlow.map { it.overallWalletData }.onEach { holder ->
@@ -92,12 +104,60 @@ class WalletOverviewTabViewModel @Inject constructor(
                 viewModelScope.launch { assetServiceManager.startService() }
             }
 
-            WalletOverviewUiAction.OnRefresh -> dispatch(WalletOverviewUiAction.GetWalletOverview)
+            WalletOverviewUiAction.OnRefresh -> {
+                assetsJob?.cancel()
+                setUiModel { copy(pagingState = PagingState()) }
+                sendActions(WalletOverviewUiAction.GetWalletOverview, WalletOverviewUiAction.GetAssetsList)
+            }
             is WalletOverviewUiAction.OnChangeAssetType -> setUiModel { copy(selectedAssetType = action.type) }
+            // The cryptos tab's list: the coins across the wallets a page at a time, those held
+            // only while the toggle is on, searched by name or symbol.
+            WalletOverviewUiAction.GetAssetsList -> {
+                val model = currentModel()
+                val page = model.pagingState.nextKey
+                setUiModel { copy(pagingState = pagingState.copy(isLoading = true, isError = false)) }
+                assetsJob = launchRequest(
+                    request = getWalletOverviewAssetsUseCase(model.showOnlyMyAssets, model.searchQuery.ifEmpty { null }, page, 20),
+                    action = action,
+                    showLoading = false,
+                    onError = { setUiModel { copy(pagingState = pagingState.copy(isLoading = false, isError = true)) } },
+                    onSuccess = { result ->
+                        val data = result.data as Pagination<Asset>?
+                        val assets = data?.results.orEmpty()
+                        setUiModel {
+                            copy(
+                                pagingState = pagingState.copy(
+                                    isLoading = false,
+                                    items = (pagingState.items + assets).toMutableStateList(),
+                                    isEmpty = page == 1 && assets.isEmpty(),
+                                    endReached = page >= (data?.lastPage?.toIntOrNull() ?: page),
+                                    nextKey = page + 1,
+                                )
+                            )
+                        }
+                    },
+                )
+            }
+            // A query starts the list again a second after the last key; the toggle at once.
+            is WalletOverviewUiAction.OnEnteredAssetsListQuery -> {
+                assetsJob?.cancel()
+                setUiModel { copy(searchQuery = action.query, pagingState = PagingState(isLoading = true)) }
+                assetsJob = viewModelScope.launch {
+                    delay(1.seconds)
+                    dispatch(WalletOverviewUiAction.GetAssetsList)
+                }
+            }
+            WalletOverviewUiAction.OnToggleShowOnlyMyAssets -> {
+                assetsJob?.cancel()
+                setUiModel { copy(showOnlyMyAssets = !showOnlyMyAssets, searchQuery = "", pagingState = PagingState()) }
+                dispatch(WalletOverviewUiAction.GetAssetsList)
+            }
+            // The asset's detail sheet, which the compiled tab opens on it, stays out; the model keeps the asset.
+            is WalletOverviewUiAction.OnAssetClicked -> setUiModel { copy(selectedAssetToShowDetails = action.asset) }
             WalletOverviewUiAction.OnNavigateToPortfo -> emitState(LooseState.Navigation(NavRoutes.PortfolioNavigationRoute))
             WalletOverviewUiAction.OnBackInvoked -> emitState(LooseState.NavigateToTopLevel(TopLevelDestination.Home))
-            // The overview's deposit, withdraw, asset list, chart and club score sections are out
-            // of the build, and with them the actions they send.
+            // The overview's deposit, withdraw, chart and club score sections are out of the
+            // build, and with them the actions they send.
             else -> Unit
         }
     }
