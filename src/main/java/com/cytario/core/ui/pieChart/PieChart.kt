@@ -32,8 +32,8 @@ fun PieChart(
     BoxWithConstraints(modifier = modifier, contentAlignment = Alignment.Center) {
         PieChartBoxContent(
             chartData = data,
-            startPercent = colorIndex,
-            endPercent = strokeWidth,
+            startPercent = strokeWidth,
+            endPercent = colorIndex,
             isHighlighted = showValues,
             isSelectable = showLabels,
             strokeWidthDp = strokeWidth.toFloat(),
