@@ -6,7 +6,8 @@
 // deactivated. A bot's amount moves from the main wallet into the bots' wallet as it starts and back as
 // it stops (RoutesWalletTabs' startBot and stopBot). No bot engine: no order fills and a bot's profit stays zero.
 // Infinity grid bots (CreateInfinityGridBotRequestBody) and smart rebalance bots (CreateSmartRebalanceBotRequest,
-// with their assets' shares) are kept and listed the same way.
+// with their assets' shares) are kept and listed the same way. The bots landing serves each type's
+// published posts (the strategy tutorials sheet's articles) as they are kept.
 package backend
 
 import java.math.BigDecimal
@@ -51,6 +52,11 @@ private val tutorialStores = ConcurrentHashMap<Store, ConcurrentHashMap<String, 
 
 /** The exchange's tutorial cards (title to description) of a bot type ("spot_grid", ...), served with the active bots. */
 val Store.botTutorials: ConcurrentHashMap<String, List<Pair<String, String>>> get() = tutorialStores.getOrPut(this) { ConcurrentHashMap() }
+
+private val postStores = ConcurrentHashMap<Store, ConcurrentHashMap<String, List<Pair<String, String>>>>()
+
+/** The exchange's published posts (title to link) on a bot type ("spot_grid", ...), served by the bots landing. */
+val Store.botPosts: ConcurrentHashMap<String, List<Pair<String, String>>> get() = postStores.getOrPut(this) { ConcurrentHashMap() }
 
 fun Backend.botsRoutes() {
     val host = "trading-bots.exchange.example"
@@ -208,6 +214,23 @@ fun Backend.botsRoutes() {
                 })
             }
             put("message", "")
+        })
+    }
+
+    // The bots landing (BotsLandingResultJson): a tutorial a bot type, with the posts published on it.
+    on("GET", "/api/v1/bots/landing", host) {
+        service(buildJsonObject {
+            put("results", buildJsonObject {
+                put("tutorials", JsonArray(listOf("spot_grid" to 1, "infinity_grid" to 2, "martingale" to 3, "smart_rebalance" to 4).map { (type, id) ->
+                    buildJsonObject {
+                        put("id", id)
+                        put("strategy", type)
+                        put("posts", JsonArray(store.botPosts[type].orEmpty().mapIndexed { i, (title, link) ->
+                            buildJsonObject { put("id", "$type-$i"); put("link", link); put("post_title", title) }
+                        }))
+                    }
+                }))
+            })
         })
     }
 

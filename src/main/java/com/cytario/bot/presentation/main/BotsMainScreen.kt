@@ -23,7 +23,10 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.OnlineVideoPlayerDialog
+import com.cytario.bot.presentation.tutorials.BotsTutorialsBottomSheet
+import com.dokar.sheets.rememberBottomSheetState
 import ir.myter.bit24.R
 import com.cytario.services.bot.domain.entity.bots.BotType
 
@@ -69,6 +72,7 @@ internal fun BotsMainScreen(
             selectedBotType = type,
             onSelectNewBotType = { model.sendAction(BotsMainUiAction.ShowMoreBottomSheet(it)) },
             onCreatePresetClick = { model.sendAction(BotsMainUiAction.ShowStrategySelection) },
+            onStrategyTutorialClick = { model.sendAction(BotsMainUiAction.ShowStrategyTutorial) },
             modifier = Modifier.fillMaxSize(),
         )
         // The strategy choice the home's bot types open; a type picked opens its create form.
@@ -81,6 +85,16 @@ internal fun BotsMainScreen(
                 uiModel.botsStateFor(BotType.SMART_REBALANCE) != null,
                 { model.sendAction(BotsMainUiAction.DismissStrategySelection) },
             )
+        }
+        // The strategy tutorials sheet (the bots landing's posts) the home's tutorial buttons open.
+        if (uiModel.strategyTutorialVisible) {
+            val tutorialsSheet = rememberBottomSheetState()
+            LaunchedEffect(Unit) { tutorialsSheet.expand() }
+            Bit24ProBottomSheet(sheetState = tutorialsSheet, onDismiss = { model.sendAction(BotsMainUiAction.DismissStrategyTutorial) }) {
+                BotsTutorialsBottomSheet(navHostController = navHostController, type = uiModel.selectedBotType) {
+                    model.sendAction(BotsMainUiAction.DismissStrategyTutorial)
+                }
+            }
         }
         // The more sheet of the type picked (its video, tutorials and FAQ), and its video.
         if (uiModel.moreBottomSheetVisible) BotsMainBottomSheets(uiModel, model, 0)()

@@ -27,6 +27,7 @@ fun BotsMainGraph(
     selectedBotType: BotType?,
     onSelectNewBotType: (BotType) -> Unit,
     onCreatePresetClick: () -> Unit,
+    onStrategyTutorialClick: () -> Unit,
     modifier: Modifier
 ) {
     // All four transitions are None, so switching between bots tabs swaps content instantly with
@@ -65,7 +66,8 @@ fun BotsMainGraph(
                     navigateToBotDetail = { detailsRoute: NavRoutes ->
                         navigatedToDeepLink.invoke()
                         mainNavHostController.navigate(detailsRoute)
-                    }
+                    },
+                    onTutorialClick = { onStrategyTutorialClick() },
                 )
             }
             composable<NavRoutes.Bots.BotsListRoute> {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -41,11 +42,12 @@ fun BotsRankingMainScreen(
         events = model.looseStateFlow,
         onAction = model::sendAction,
     ) { loadedState ->
-        // The tabs: one a bot type; the selected one is marked.
+        // The tabs: one a bot type (in BotType.fromIndex's order); the selected one is marked.
+        val onTabSelected = remember(model) { BotsRankingMainFunction.ChangeSelectedBotTab(model) }
         Row(Modifier.fillMaxWidth()) {
-            BotType.entries.forEach { type ->
+            BotType.entries.forEachIndexed { index, type ->
                 Bit24ProText(
-                    modifier = Modifier.weight(1f).clickable { model.sendAction(BotsRankingMainUiAction.ChangeSelectedBotTab(tabType = type)) }.padding(vertical = 12.dp),
+                    modifier = Modifier.weight(1f).clickable { onTabSelected(index) }.padding(vertical = 12.dp),
                     text = type.labelRes,
                     textAlign = TextAlign.Center,
                     color = if (type == loadedState.selectedBotsTabType) Bit24Theme.currentColorSystem.textPrimary else Bit24Theme.currentColorSystem.textSecondary,

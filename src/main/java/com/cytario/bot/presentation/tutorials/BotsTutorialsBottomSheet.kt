@@ -21,11 +21,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import com.cytario.core.ui.Bit24ProText
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProAsyncImage
-import com.cytario.core.ui.component.Bit24ProModalContentWrapper
-import com.cytario.core.ui.component.DialogButtonWidth
+import com.cytario.core.ui.component.ModalContentWrapper
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.bot.domain.entity.bots.BotType
@@ -49,13 +48,12 @@ fun BotsTutorialsBottomSheet(
         model.sendAction(BotsTutorialsBottomSheetAction.LoadTutorials)
     }
     val state = model.uiState.collectAsState()
-    val navigationEvent = model.navigationEvent
 
     CommonScreen(
-        navHostController = navHostController,
+        navController = navHostController,
         uiState = state,
-        navigationEvent = navigationEvent,
-        onSendUiAction = model::sendAction,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
         snackbarHostState = snackbarHost,
     ) { uiModel ->
         BotsTutorialsContent(
@@ -74,12 +72,11 @@ fun BotsTutorialsContent(
     type: BotType?,
     model: BotsTutorialsBottomSheetUiModel,
 ) {
-    Bit24ProModalContentWrapper(
-        buttonText = stringResource(R.string.bots_strategy_tutorials),
+    ModalContentWrapper(
+        title = stringResource(R.string.bots_strategy_tutorials),
         titleStyle = currentTypography().title,
-        dialogButtonWidth = DialogButtonWidth.Max,
         onDismiss = onDismiss,
-        containerPadding = PaddingValues(
+        padding = PaddingValues(
             start = currentProDimensions().horizontalPadding,
             end = currentProDimensions().horizontalPadding,
         ),
@@ -95,7 +92,7 @@ fun BotsTutorialsContent(
                 items(model.articles) { item ->
                     Row(
                         modifier = Modifier
-                            .clickable { item.url?.let { onArticleClicked(it) } },
+                            .clickable { item.link?.let { onArticleClicked(it) } },
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -111,7 +108,7 @@ fun BotsTutorialsContent(
                         )
                         Spacer(modifier = Modifier.width(currentProDimensions().itemSpacing))
                         Bit24ProText(
-                            text = item.title.orEmpty(),
+                            text = item.postTitle.orEmpty(),
                             style = currentTypography().body,
                             modifier = Modifier.weight(1f).fillMaxWidth(),
                             maxLines = 2

@@ -1,6 +1,7 @@
 package com.cytario.bot.presentation.tutorials
 
 import com.cytario.core.ui.viewmodel.UiModel
+import com.cytario.services.bot.domain.entity.bots.BotsPost
 import com.cytario.services.bot.domain.entity.bots.BotsTutorials
 
 /**
@@ -8,4 +9,7 @@ import com.cytario.services.bot.domain.entity.bots.BotsTutorials
  */
 data class BotsTutorialsBottomSheetUiModel(
     val tutorials: BotsTutorials?,
-) : UiModel
+) : UiModel {
+    /** The posts of every bot type's tutorial, in the landing's order. */
+    val articles: List<BotsPost> get() = tutorials?.results.orEmpty().flatMap { it.botsPosts }
+}

@@ -7,6 +7,7 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.bot.domain.entity.bots.BotsTutorials
 import com.cytario.services.bot.domain.usecase.GetBotsTutorialsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -28,8 +29,9 @@ data class BotsTutorialsViewModel @Inject constructor(
 
             // Each tutorials result from the use case's flow is wrapped in a new ui model, and the
             // action goes along with it to handleFlow.
-            LoadTutorials -> botsTutorialsUseCase.getBotsTutorials()
-                .handleFlow(uiAction = action) { tutorials -> BotsTutorialsBottomSheetUiModel(tutorials) }
+            LoadTutorials -> collectFlow(botsTutorialsUseCase(), action = action) { tutorials ->
+                updateUiModel(BotsTutorialsBottomSheetUiModel(tutorials.data as BotsTutorials))
+            }
 
             is OpenArticle -> emitLooseState(LooseState.OpenUrl(action.url))
         }

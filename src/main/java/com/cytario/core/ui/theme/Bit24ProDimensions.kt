@@ -23,6 +23,7 @@ class Bit24ProDimensions {
     val Xxxs: Dp = 8.dp
     val actionButtonSize: Dp = 40.dp
     val actionSpacing: Dp = 12.dp
+    val actionsSpacing: Dp = 12.dp
     val actionsTopSpacing: Dp = 24.dp
     val amountSpacing: Dp = 8.dp
     val appIconSpacing: Dp = 8.dp

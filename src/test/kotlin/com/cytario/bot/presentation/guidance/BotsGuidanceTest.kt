@@ -1,33 +1,40 @@
 package com.cytario.bot.presentation.guidance
 
-import androidx.compose.material3.Text
-import androidx.compose.ui.test.junit4.createComposeRule
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import com.cytario.bot.presentation.navigation.botsGraph
+import androidx.navigation.NavDestination.Companion.hasRoute
+import backend.Backend
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.arguments.TutorialList
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.bots_state.Tutorial
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * A bot type's guidance, registered by the bots graph: its route carries the type's tutorial cards,
- * which the screen lists in order; closing it goes back to where it was opened from.
+ * A bot type's guidance in the app's root graph: its route carries the type's tutorial cards, which
+ * the screen lists in order; closing it goes back to the bots hub it was opened from.
  */
 @RunWith(RobolectricTestRunner::class)
 class BotsGuidanceTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val backend = Backend().start()
+
+    @After
+    fun tearDown() = backend.stop()
 
     private val guidance = TutorialList(
         botType = BotType.SMART_REBALANCE,
@@ -38,26 +45,17 @@ class BotsGuidanceTest {
         ),
     )
 
-    private fun open(): NavHostController {
-        lateinit var nav: NavHostController
-        compose.setContent {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = NavRoutes.HomeNav) {
-                composable<NavRoutes.HomeNav> { Text("Bots hub") }
-                botsGraph(nav)
-            }
-        }
-        compose.runOnIdle { nav.navigate(NavRoutes.Bots.BotsGuidanceNav(guidance)) }
-        compose.waitUntil(60_000) { compose.waitForIdle(); compose.onAllNodesWithTextCount("Choose the markets") == 1 }
-        return nav
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
     }
-
-    private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextCount(text: String) =
-        onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().size
 
     @Test
     fun theGuidanceListsTheTypesCardsAndClosesBack() {
-        val nav = open()
+        markOnline()
+        val nav = compose.showRootGraph(NavRoutes.Bots.BotsMainNav())
+        compose.runOnIdle { nav.navigate(NavRoutes.Bots.BotsGuidanceNav(guidance)) }
+        waitUntil { compose.onAllNodes(hasText("Choose the markets")).fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText("Pick two to ten markets.").assertExists()
         compose.onNodeWithText("Set each share").assertExists()
         compose.onNodeWithText("Shares must make 100 percent.").assertExists()
@@ -67,7 +65,6 @@ class BotsGuidanceTest {
         assertEquals("https://faq.example/smart-rebalance", viewModel.currentModel().faqUrl)
 
         viewModel.onAction(BotsGuidanceUiAction.Close)
-        compose.waitUntil(60_000) { compose.waitForIdle(); compose.onAllNodesWithTextCount("Bots hub") == 1 }
-        assertTrue(compose.runOnIdle { nav.currentBackStackEntry?.destination?.route.orEmpty().contains("HomeNav") })
+        waitUntil { nav.currentDestination?.hasRoute<NavRoutes.Bots.BotsMainNav>() == true }
     }
 }

@@ -13,6 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.BotRecord
+import backend.botPosts
 import backend.botTutorials
 import backend.bots
 import cash.bit24.app.Bit24ProApplication
@@ -35,9 +36,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The bots hub through the app's root graph: its home lists the types; my bots lists a type's active
- * and inactive bots and finishes one; a type's more sheet opens its guidance; the ranking's details
- * sheet of a profitable bot of each type copies it into that type's create form.
+ * The bots hub through the app's root graph: its home lists the types, whose tutorial buttons open
+ * the strategy tutorials; my bots lists a type's active and inactive bots and finishes one; a type's
+ * more sheet opens its guidance; the ranking's details sheet of a profitable bot of each type copies
+ * it into that type's create form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -93,6 +95,18 @@ class BotsHubRootGraphTest {
         waitUntil { count(app.getString(R.string.bots_strategy_tutorials)) == 1 }
         click(app.getString(R.string.bots_strategy_tutorials))
         waitUntil { nav.currentDestination?.hasRoute<NavRoutes.Bots.BotsGuidanceNav>() == true && count("Pick two to ten markets.") == 1 }
+    }
+
+    @Test
+    fun aTypesTutorialButtonOpensTheStrategyTutorialsWhosePostOpensItsLink() {
+        backend.store.botPosts["martingale"] = listOf("How a martingale bot buys" to "https://blog.example/martingale-bot")
+        hub("09120000134")
+        click(app.getString(R.string.tutorial))
+        waitUntil { count("How a martingale bot buys") == 1 && count(app.getString(R.string.bots_strategy_tutorials)) == 1 }
+        click("How a martingale bot buys")
+        var started: android.content.Intent? = null
+        waitUntil { started = shadowOf(compose.activity).nextStartedActivity; started != null }
+        assertEquals("https://blog.example/martingale-bot", started!!.dataString)
     }
 
     @Test

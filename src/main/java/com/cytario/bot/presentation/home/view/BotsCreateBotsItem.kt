@@ -14,13 +14,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.bit24Dimensions
-import com.cytario.core.ui.theme.bit24Typography
+import com.cytario.core.ui.theme.currentProDimensions as bit24Dimensions
+import com.cytario.core.ui.theme.currentTypography as bit24Typography
 import com.cytario.services.bot.domain.entity.bots.BotType
 import ir.myter.bit24.R
 
@@ -38,8 +38,8 @@ fun BotsCreateBotsItem(modifier: Modifier, botType: BotType,onTutorialClick:()->
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            stringResourceText(
-                id = when (botType) {
+            Bit24ProText(
+                text = when (botType) {
                     // Every when on botType lists all four entries with no else branch, so adding
                     // a BotType value stops compilation until each mapping here gets a case.
                     BotType.SPOT_GRID -> R.string.bots_spot_grid
@@ -71,9 +71,9 @@ fun BotsCreateBotsItem(modifier: Modifier, botType: BotType,onTutorialClick:()->
 
         Spacer(modifier = Modifier.height(bit24Dimensions.sectionSpacing))
 
-        stringResourceText(
+        Bit24ProText(
             modifier = Modifier.fillMaxWidth(),
-            id = when (botType) {
+            text = when (botType) {
                 BotType.SPOT_GRID -> R.string.bots_create_spot_grid_description
                 BotType.INFINITY_GRID -> R.string.bots_create_infinity_grid_description
                 BotType.MARTINGALE -> R.string.bots_create_martingale_description
@@ -94,7 +94,7 @@ fun BotsCreateBotsItem(modifier: Modifier, botType: BotType,onTutorialClick:()->
         ){
             // The Tutorial button overrides the default look with an outline on the surface color;
             // Create keeps the default type so it stands out as the main action.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Large,
                 type = ButtonType.Outline(bgColor = Bit24Theme.colors.surface,
@@ -104,7 +104,7 @@ fun BotsCreateBotsItem(modifier: Modifier, botType: BotType,onTutorialClick:()->
                 onClick = onTutorialClick
                 )
 
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Large,
                 text = stringResource(R.string.create),

@@ -17,5 +17,8 @@ enum class BotType(val id: Int, val value: String, val labelRes: Int) {
     companion object {
         /** An unknown id falls back to spot grid. */
         fun fromId(id: Int): BotType = entries.firstOrNull { it.id == id } ?: SPOT_GRID
+
+        /** The type of the ranking's tab at [index] (its tabs follow this order). */
+        fun fromIndex(index: Int): BotType = entries[index]
     }
 }
