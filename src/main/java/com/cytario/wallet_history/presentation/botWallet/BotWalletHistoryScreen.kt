@@ -63,8 +63,8 @@ fun BotWalletHistoryScreen(
     // Collection pauses while the lifecycle is below started and resumes with the latest state.
     val uiState = model.uiState.collectAsStateWithLifecycle()
     // The screen's body in source form (its compiled sheet and button lambdas are lost): the
-    // toolbar with the date and direction filters, the paged list of the bots' wallet transfers,
-    // and its sheets: the first the date range, the third the direction, the fourth a row's detail.
+    // toolbar with the date, direction and coin filters, the paged list of the bots' wallet transfers,
+    // and its sheets: the first the date range, the second the coin, the third the direction, the fourth a row's detail.
     CommonScreen(
         navController = navController,
         uiState = uiState,
@@ -84,6 +84,8 @@ fun BotWalletHistoryScreen(
                     onDateSelected = { range -> model.sendAction(BotWalletHistoryUiAction.OnDateSelected(range)) },
                     showBadge = uiModel?.selectedTransferType != null && uiModel.selectedTransferType != BotTransferType.All,
                     onFiltersClicked = { scope.launch { thirdSheetState.expand() } },
+                    coin = uiModel?.selectedCoinSymbol,
+                    onCoinSelected = { coin -> model.sendAction(BotWalletHistoryUiAction.OnCoinSelected(coin?.symbol)) },
                 )
             }
         },

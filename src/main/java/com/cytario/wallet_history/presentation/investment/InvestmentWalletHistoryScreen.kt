@@ -19,6 +19,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.cytario.core.presentation.coins.LiteCoinSheetType
+import com.cytario.core.presentation.coins.LiteCoinsBottomSheet
 import com.cytario.core.presentation.newDatePicker.DateSelectionSection
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
@@ -49,10 +51,11 @@ fun InvestmentWalletHistoryContent(
     // recompositions but reset when this composable leaves composition.
     val filterSheetState = rememberBottomSheetState()
     val dateRangeSheetState = rememberBottomSheetState()
+    val coinPickerSheetState = rememberBottomSheetState()
     val transactionDetailSheetState = rememberBottomSheetState()
 
     // The screen's body in source form (its compiled top bar and list are lost): the toolbar with
-    // the date and type filters, the paged list of the investment wallet's transactions, and its
+    // the date, type and coin filters, the paged list of the investment wallet's transactions, and its
     // sheets, each shown while the ui model's flag is set.
     CommonScreen(
         navController = navController,
@@ -70,7 +73,9 @@ fun InvestmentWalletHistoryContent(
                 )
                 OrdersHistoryFilterRow(
                     showCancel = false,
-                    showMarket = false,
+                    marketLabel = stringResource(R.string.chooseCoin),
+                    marketOverride = uiModel?.selectedCoinSymbol,
+                    onMarketClicked = { sendAction(InvestmentWalletHistoryUiAction.ShowCoinPickerSheet) },
                     showBadge = uiModel != null && uiModel.selectedTransferType != InvestmentTransactionType.All,
                     range = uiModel?.selectedDate ?: createLast90DaysRange(),
                     onDateRangeClicked = { sendAction(InvestmentWalletHistoryUiAction.ShowDatePickerSheet) },
@@ -115,6 +120,9 @@ fun InvestmentWalletHistoryContent(
             LaunchedEffect(uiModel.showDatePickerSheet) {
                 if (uiModel.showDatePickerSheet) dateRangeSheetState.expand() else dateRangeSheetState.collapse()
             }
+            LaunchedEffect(uiModel.showCoinPickerSheet) {
+                if (uiModel.showCoinPickerSheet) coinPickerSheetState.expand() else coinPickerSheetState.collapse()
+            }
             LaunchedEffect(uiModel.showTransactionDetailSheet) {
                 // Only the transaction-detail flag drives this sheet, so setting the flag back to
                 // false is the one way to close it from the model.
@@ -148,6 +156,25 @@ fun InvestmentWalletHistoryContent(
                         sendAction(InvestmentWalletHistoryUiAction.OnDateSelected(null))
                     },
                     onDismiss = { sendAction(InvestmentWalletHistoryUiAction.DismissDatePickerSheet) },
+                )
+            }
+            Bit24ProBottomSheet(sheetState = coinPickerSheetState, onDismiss = { sendAction(InvestmentWalletHistoryUiAction.DismissCoinPickerSheet) }) {
+                // "All coins" is highlighted while no coin is chosen.
+                LiteCoinsBottomSheet(
+                    onDismiss = { sendAction(InvestmentWalletHistoryUiAction.DismissCoinPickerSheet) },
+                    sheetType = LiteCoinSheetType.History,
+                    isVisible = true,
+                    title = uiModel.selectedCoinSymbol,
+                    showAll = false,
+                    isConfirmEnabled = uiModel.selectedCoinSymbol == null,
+                    onConfirm = {
+                        sendAction(InvestmentWalletHistoryUiAction.DismissCoinPickerSheet)
+                        sendAction(InvestmentWalletHistoryUiAction.OnCoinSelected(null))
+                    },
+                    onItemClicked = { coin ->
+                        sendAction(InvestmentWalletHistoryUiAction.DismissCoinPickerSheet)
+                        sendAction(InvestmentWalletHistoryUiAction.OnCoinSelected(coin.symbol))
+                    },
                 )
             }
             Bit24ProBottomSheet(sheetState = transactionDetailSheetState, onDismiss = { sendAction(InvestmentWalletHistoryUiAction.DismissTransactionDetailSheet) }) {

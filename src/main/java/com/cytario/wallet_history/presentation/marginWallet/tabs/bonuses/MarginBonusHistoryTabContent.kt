@@ -43,9 +43,8 @@ fun MarginBonusHistoryTabContent(
     val uiState = viewModel.uiState.collectAsState()
     val events = viewModel.looseStateFlow
 
-    // The filter row with its date sheet, the paged bonuses, newest first, and the type filter's
-    // sheet (the coin sheet, the lite coin sheet, and the bonus detail sheet of another kit are not
-    // in the build).
+    // The filter row with its date and coin sheets, the paged bonuses, newest first, and the type
+    // filter's sheet (the bonus detail sheet of another kit is not in the build).
     CommonScreen(
         navController = navController,
         uiState = uiState,
@@ -58,6 +57,8 @@ fun MarginBonusHistoryTabContent(
                 onDateSelected = { range -> viewModel.sendAction(MarginBonusHistoryUiAction.OnDateSelected(range)) },
                 showBadge = uiModel != null && uiModel.selectedSyteRenType != BonusHistoryFilterType.All,
                 onFiltersClicked = { scope.launch { expandSheet(chooseFilterSheetState) } },
+                coin = uiModel?.selectedCoin?.symbol,
+                onCoinSelected = { coin -> viewModel.sendAction(MarginBonusHistoryUiAction.OnSelectedCoin(coin)) },
             )
         },
         emptyContent = {
@@ -95,7 +96,7 @@ fun MarginBonusHistoryTabContent(
 /**
  * The tab's filter sheets (the source form of BonusHistorySheetsContentLambda's and
  * MarginBonusHistorySheetsContent's filter case): the bonus type. The date sheet stands in the
- * filter row (HistoryDateFilterRow); the coin sheet (the lite coin sheet) is not in the build.
+ * filter row (HistoryDateFilterRow), the coin sheet (the lite coin sheet) too.
  */
 @Composable
 private fun BonusSheetsContent(

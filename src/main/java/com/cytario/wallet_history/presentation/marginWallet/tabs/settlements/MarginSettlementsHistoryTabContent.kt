@@ -34,8 +34,12 @@ fun MarginSettlementsHistoryTabContent(
         events = model.looseStateFlow,
         onAction = model::sendAction,
         topBar = { state ->
-            // The date filter (the coin filter's sheet, the lite coin sheet, is not in the build).
-            HistoryDateFilterRow(state?.selectedDate, { range -> model.sendAction(MarginSettlementsHistoryUiAction.OnDateSelected(range)) })
+            // The date and coin filters.
+            HistoryDateFilterRow(
+                state?.selectedDate, { range -> model.sendAction(MarginSettlementsHistoryUiAction.OnDateSelected(range)) },
+                coin = state?.selectedCoin?.symbol,
+                onCoinSelected = { coin -> model.sendAction(MarginSettlementsHistoryUiAction.OnSelectedCoin(coin)) },
+            )
         },
         emptyContent = { Column { DeclineFiltersContent(model) } },
         listContent = ContentLambda(model),

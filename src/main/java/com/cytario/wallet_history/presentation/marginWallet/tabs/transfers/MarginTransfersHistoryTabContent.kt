@@ -56,6 +56,8 @@ fun MarginTransfersHistoryTabContent(
                 onDateSelected = { range -> model.sendAction(MarginTransfersHistoryUiAction.OnDateSelected(range)) },
                 showBadge = uiModel != null && uiModel.selectedTransfersFilterType != TransfersHistoryFilterType.All,
                 onFiltersClicked = { scope.launch { filterSheetState.expand() } },
+                coin = uiModel?.selectedCoin?.symbol,
+                onCoinSelected = { coin -> model.sendAction(MarginTransfersHistoryUiAction.OnSelectedCoin(coin)) },
             )
         },
         emptyContent = { uiModel -> MarginTransfersEmptyContent(uiModel, model) },
