@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.cytario.bot.presentation.home.view.BotsListItem
-import com.cytario.bot.presentation.list.smart_rebalance.component.SmartRebalanceBotsListItem
+import com.cytario.bot.presentation.list.smart_rebalance.component.renderBotListItem
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.services.bot.domain.entity.bots.Bot
@@ -36,8 +36,8 @@ object BotListItemRenderer {
     ) {
         val resources = LocalContext.current.resources
         val state = bot.activeState
-        val profitValue = bot.totalProfit
-        var coins = bot.coins
+        val profitValue = bot.profitAmount
+        var coins = bot.assets.joinToString("-") { it.symbol }
         // Show at most three coins, followed by the count of the remaining ones
         val coinList = coins.split("-")
         if (coinList.size > 3) {
@@ -45,23 +45,23 @@ object BotListItemRenderer {
             // their original dash spacing.
             coins = coinList.take(3).joinToString(" - ") + " +" + (coinList.size - 3)
         }
-        val pair = bot.pair
+        val pair = bot.symbol
         val profit = bot.formattedValue
         val amount = bot.formattedAmount
         // isProfit and isLoss are both false at exactly zero, so a zero total shows as neither.
         val isProfit = profitValue isGreaterThan BigDecimal.ZERO
         val isLoss = profitValue isLessThan BigDecimal.ZERO
-        val investment = bot.investment
-        val rebalanceInterval = bot.rebalanceInterval
-        val rebalanceThreshold = bot.rebalanceThreshold
+        val investment = bot.quoteCoinSymbol
+        val rebalanceInterval = bot.rebalancePeriodFa
+        val rebalanceThreshold = bot.rebalancePercent
         val checkType = bot.rebalanceCheckType
-        val duration = bot.duration
+        val duration = bot.activeTime
         // Resources are taken from the composition here because the action runs later, outside
         // composition.
         val onAction = { onBotAction(bot, resources) }
         val onSelect = { onBotSelect(bot) }
 
-        SmartRebalanceBotsListItem(
+        renderBotListItem(
             state,
             coins,
             pair,
@@ -144,22 +144,22 @@ object BotListItemRenderer {
 
         // The first argument is passed as null for every bot here.
         BotsListItem(
-            null,
+            Modifier,
             state = state,
-            title = title,
-            pair = pair,
-            profit = profit,
-            isProfit = isProfit,
-            isLoss = isLoss,
-            amount = amount,
-            cycle = cycle,
-            infoText = infoText,
-            labelText = labelText,
-            subTitle = subTitle,
-            contentColor = Bit24Theme.currentColorSystem.contentColor,
-            backgroundColor = Bit24Theme.currentColorSystem.backgroundColor,
-            onAction = onAction,
-            onSelect = onSelect
+            name = title,
+            createdAt = pair,
+            subtitle = profit,
+            enabled = isProfit,
+            selected = isLoss,
+            primaryText = amount,
+            amountType = cycle,
+            badgeText = infoText,
+            footerText = labelText,
+            secondaryText = subTitle,
+            labelColor = Bit24Theme.currentColorSystem.contentColor,
+            valueColor = Bit24Theme.currentColorSystem.backgroundColor,
+            onClick = onAction,
+            onDismiss = onSelect
         )
         // Spacing below every item, the same as in SmartRebalanceItem.
         Spacer(Modifier.padding(bottom = currentProDimensions.spacingTiny))

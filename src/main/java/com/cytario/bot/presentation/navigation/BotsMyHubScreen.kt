@@ -2,19 +2,19 @@ package com.cytario.bot.presentation.navigation
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import bot.presentation.list.BotListItemRenderer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -36,21 +36,16 @@ import com.cytario.bot.presentation.list.spot_grid.active.SpotGridActiveBotsList
 import com.cytario.bot.presentation.list.spot_grid.inactive.SpotGridInActiveBotsListUiAction
 import com.cytario.bot.presentation.list.spot_grid.inactive.SpotGridInActiveBotsListViewModel
 import com.cytario.core.ui.CommonScreen
-import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.services.bot.domain.entity.bots.Bot
-import com.cytario.services.bot.domain.entity.bots.BotActiveState
 import com.cytario.services.bot.domain.entity.bots.BotType
-import com.cytario.services.bot.domain.entity.bots.infinity_grid.InfinityGridBot
-import com.cytario.services.bot.domain.entity.bots.martingle.MartingaleBot
 import com.cytario.services.bot.domain.entity.bots.smart_rebalance.SmartRebalanceBot
-import com.cytario.services.bot.domain.entity.bots.spot_grid.SpotGridBot
 import ir.myter.bit24.R
 
 /**
  * The my bots tab: a row of the four bot types, and for the chosen one (spot grid first) the
- * user's active bots, each with a button that finishes it, and below them the bots of the
+ * user's active bots, each with its end button, and below them the bots of the
  * inactive list (every bot of the type, finished ones marked inactive), loaded again whenever the
  * active count changes.
  */
@@ -116,9 +111,10 @@ fun BotsMyHubScreen(
 }
 
 /**
- * The active bots with their finish buttons, then the inactive list's bots with their state; a bot
- * tapped opens its details through [onOpen] (the active list's view model's navigation, the same
- * details route the inactive list's gives).
+ * The active bots, then the inactive list's bots, each as the first commit's list item
+ * (BotListItemRenderer): its detail button opens it through [onOpen] (the active list's view
+ * model's navigation, the same details route the inactive list's gives), the end button of an
+ * active bot finishes it through [onFinish].
  */
 @Composable
 private fun MyBotsLists(active: List<Bot>, inactive: List<Bot>, onOpen: (String) -> Unit, onFinish: (String) -> Unit) {
@@ -127,36 +123,14 @@ private fun MyBotsLists(active: List<Bot>, inactive: List<Bot>, onOpen: (String)
         if (active.isEmpty()) {
             item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.bots_empty_view_description) }
         }
-        items(active, key = { "active-" + it.id }) { bot ->
-            BotRow(bot, onOpen) { Bit24ProNewButton(text = R.string.finish, onClick = { onFinish(bot.id) }) }
-        }
+        itemsIndexed(active, key = { _, bot -> "active-" + bot.id }) { index, bot -> BotRow(bot, index, onOpen, onFinish) }
         item { Bit24ProText(modifier = Modifier.padding(16.dp), text = R.string.bots_inactive) }
-        items(inactive, key = { "inactive-" + it.id }) { bot ->
-            BotRow(bot, onOpen) {
-                Bit24ProText(
-                    text = if (bot.active == BotActiveState.INACTIVE) R.string.bots_inactive else R.string.bots_active,
-                    color = Bit24Theme.currentColorSystem.textSecondary,
-                )
-            }
-        }
+        itemsIndexed(inactive, key = { _, bot -> "inactive-" + bot.id }) { index, bot -> BotRow(bot, index, onOpen, onFinish) }
     }
 }
 
-/** One bot: its market (a smart rebalance bot: its quote coin) and investment, and [end]; tapped, [onOpen] with its id. */
 @Composable
-private fun BotRow(bot: Bot, onOpen: (String) -> Unit, end: @Composable () -> Unit) {
-    val (base, quote) = when (bot) {
-        is SpotGridBot -> bot.baseCoinSymbol to bot.quoteCoinSymbol
-        is MartingaleBot -> bot.baseCoinSymbol to bot.quoteCoinSymbol
-        is InfinityGridBot -> bot.baseCoinSymbol to bot.quoteCoinSymbol
-        is SmartRebalanceBot -> bot.baseCoinSymbol to bot.quoteCoinSymbol
-        else -> "" to ""
-    }
-    Row(Modifier.fillMaxWidth().clickable { onOpen(bot.id) }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f)) {
-            Bit24ProText(text = "$base/$quote", color = Bit24Theme.currentColorSystem.textPrimary)
-            Bit24ProText(text = "${bot.amount.toPlainString()} $quote", color = Bit24Theme.currentColorSystem.textSecondary)
-        }
-        end()
-    }
+private fun BotRow(bot: Bot, index: Int, onOpen: (String) -> Unit, onFinish: (String) -> Unit) = when (bot) {
+    is SmartRebalanceBot -> BotListItemRenderer.SmartRebalanceItem({ it, _ -> onFinish(it.id) }, { onOpen(it.id) }, bot, index)
+    else -> BotListItemRenderer({ it, _ -> onFinish(it.id) }, { onOpen(it.id) }, bot, index)
 }

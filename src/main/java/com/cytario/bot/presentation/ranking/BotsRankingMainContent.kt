@@ -1,9 +1,6 @@
 package com.cytario.bot.presentation.ranking
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import com.cytario.bot.presentation.ranking_details.RankingDetailsSheet
 import androidx.navigation.NavHostController
 import com.cytario.bot.presentation.ranking.tabs.infinity_grid.InfinityGridRankingTabScreen
 import com.cytario.bot.presentation.ranking.tabs.martingale.MartingaleRankingTabScreen
@@ -21,30 +18,22 @@ internal fun BotsRankingMainContent(
     viewModel: BotsRankingMainViewModel
 ){
     // Only the selected tab's screen is composed; the others leave composition when the tab
-    // changes. A bot's row opens its details sheet; its copy button (there or in the sheet) opens
-    // the create form of the tab's type, filled from that bot.
-    val details = remember { mutableStateOf<Pair<String, BotType>?>(null) }
+    // changes. A bot's card opens its sheet, whose copy opens the create form of the tab's type,
+    // filled from that bot.
     val onCopy = { id: String -> viewModel.sendAction(BotsRankingMainUiAction.HandleCopyBotClicked(profitableBotId = id, botType = selectedBotType)) }
     when(selectedBotType){
         BotType.SPOT_GRID -> SpotGridRankingTabScreen(
             onCopyBotClicked = { onCopy(it.botId.toString()) },
-            onDetailsClicked = { details.value = it.botId.toString() to BotType.SPOT_GRID },
         )
         BotType.INFINITY_GRID -> InfinityGridRankingTabScreen(
             onCopyBotClicked = { onCopy(it.botId.toString()) },
-            onDetailsClicked = { details.value = it.botId.toString() to BotType.INFINITY_GRID },
         )
         BotType.MARTINGALE -> MartingaleRankingTabScreen(
             onCopyBotClicked = { onCopy(it.botId.toString()) },
-            onDetailsClicked = { details.value = it.botId.toString() to BotType.MARTINGALE },
         )
         BotType.SMART_REBALANCE -> SmartRebalanceRankingTabScreen(
             onCopyBotClicked = { onCopy(it.botId.toString()) },
-            onDetailsClicked = { details.value = it.botId.toString() to BotType.SMART_REBALANCE },
         )
-    }
-    details.value?.let { (id, type) ->
-        RankingDetailsSheet(botId = id, botType = type, onDismiss = { details.value = null }, onCopy = { details.value = null; onCopy(id) })
     }
 }
 

@@ -102,6 +102,7 @@ class Bit24ProDimensions {
     val buttonIconSpacing: Dp = 8.dp
     val buttonPadding: Dp = 12.dp
     val buttonRowPadding: Dp = 8.dp
+    val buttonRowVerticalPadding: Dp = 8.dp
     val buttonRowSpacing: Dp = 8.dp
     val buttonRowTopSpacing: Dp = 24.dp
     val buttonShadowElevation: Dp = 4.dp
@@ -601,6 +602,7 @@ class Bit24ProDimensions {
     val regularSpace: Dp = 12.dp
     val regularSpacing: Dp = 12.dp
     val resendTopSpace: Dp = 24.dp
+    val rowBottomPadding: Dp = 8.dp
     val rowEndPadding: Dp = 8.dp
     val rowHeight: Dp = 48.dp
     val rowItemSpacing: Dp = 8.dp

@@ -60,7 +60,7 @@ infix fun BigDecimal.isGreaterThan(other: BigDecimal): Boolean {
     }
 }
 
-fun BigDecimal.isLessThan(other: BigDecimal): Boolean {
+infix fun BigDecimal.isLessThan(other: BigDecimal): Boolean {
     return try {
         this.compareTo(other) == -1
     } catch (e: Exception) {

@@ -135,7 +135,7 @@ class BotDetailsFromMyBotsTest {
         lossLimit = lossLimit, profitLimit = profitLimit, entryPriceFilled = 0, entryPrice = null, settings = settings, createdAt = createdAt,
     ).also { backend.store.bots += it }
 
-    /** My bots, on the [typeLabel] type, with [market]'s bot tapped. */
+    /** My bots, on the [typeLabel] type, with [market]'s bot opened by its detail button. */
     private fun openFromMyBots(typeLabel: Int, market: String) {
         compose.runOnIdle { nav.navigate(NavRoutes.Bots.BotsMainNav()) }
         waitUntil { shown(app.getString(R.string.my_bots)) }
@@ -143,7 +143,7 @@ class BotDetailsFromMyBotsTest {
         waitUntil { shown(app.getString(R.string.my_bots_active_bots)) }
         click(app.getString(typeLabel))
         waitUntil { shown(market) }
-        click(market)
+        click(app.getString(R.string.detail))
     }
 
     @Test
@@ -151,7 +151,7 @@ class BotDetailsFromMyBotsTest {
         open()
         val bot = bot("smart-rebalance", "BTC", mapOf("asset:BTC" to "70", "asset:ETH" to "30", "rebalance_percent" to "5", "rebalance_check_type" to "1"))
         backend.store.placeGridOrders(bot)
-        openFromMyBots(R.string.bots_smart_rebalance, "BTC/USDT")
+        openFromMyBots(R.string.bots_smart_rebalance, "BTC-ETH")
 
         // The details: the bot's id, its shares and the percent change that rebalances it.
         waitUntil { row(R.string.bots_identifier, bot.id.toString()) && row(R.string.assets, "BTC 70%, ETH 30%") }
@@ -173,7 +173,7 @@ class BotDetailsFromMyBotsTest {
         val day = 86_400_000L
         val created = System.currentTimeMillis() - day - 3_600_000
         val bot = bot("smart-rebalance", "ETH", mapOf("asset:BTC" to "50", "asset:ETH" to "50", "rebalance_check_type" to "2", "rebalance_period" to "1d"), created)
-        openFromMyBots(R.string.bots_smart_rebalance, "ETH/USDT")
+        openFromMyBots(R.string.bots_smart_rebalance, "BTC-ETH")
 
         // Checked each day: the next check is the end of the second day since it was made.
         waitUntil { row(R.string.next_rebalance, java.time.Instant.ofEpochMilli(created + 2 * day).toString()) }
@@ -351,8 +351,8 @@ class BotDetailsFromMyBotsTest {
         // The smart rebalance bot's profit and loss limits lie about its investment (200).
         compose.runOnIdle { nav.popBackStack() }
         click(app.getString(R.string.bots_smart_rebalance))
-        waitUntil { shown("BTC/USDT") }
-        click("BTC/USDT")
+        waitUntil { shown("BTC-ETH") }
+        click(app.getString(R.string.detail))
         openEdit()
         checkBoxes.onLast().performClick()
         waitUntil { fields().fetchSemanticsNodes().size == 2 }

@@ -86,10 +86,12 @@ class BotsHubRootGraphTest {
         val bot = bot(userId, "spot-grid", emptyMap())
         click(app.getString(R.string.my_bots))
         waitUntil { count("BTC/USDT") == 2 }
-        click(app.getString(R.string.finish))
-        // Finished, it leaves the active list and stays in the inactive one, marked so.
+        click(app.getString(R.string.end))
+        // Finished, it leaves the active list and stays in the inactive one, marked so (its time
+        // as active time, not up time, and no end button).
         waitUntil { !bot.active && count(app.getString(R.string.bots_empty_view_description)) == 1 && count("BTC/USDT") == 1 }
-        assertEquals(2, count(app.getString(R.string.bots_inactive)))
+        assertEquals(1, count(app.getString(R.string.bots_active_time_with_colon)))
+        assertEquals(0, count(app.getString(R.string.end)))
 
         click(app.getString(R.string.bots_smart_rebalance))
         waitUntil { count(app.getString(R.string.bots_strategy_tutorials)) == 1 }
@@ -126,9 +128,9 @@ class BotsHubRootGraphTest {
         ranked.forEachIndexed { i, bot ->
             waitUntil { count(app.getString(types[i])) > 0 }
             click(app.getString(types[i]))
-            // The row opens its details sheet, whose copy opens the type's form with the bot's id.
-            waitUntil { compose.onAllNodes(hasText("BTC/USDT") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-            click("BTC/USDT")
+            // The card (its base coin " BTC") opens its sheet, whose copy opens the type's form with the bot's id.
+            waitUntil { compose.onAllNodes(hasText(" BTC") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            click(" BTC")
             waitUntil { count(app.getString(R.string.copy)) == 2 && count(app.getString(R.string.copies_count)) == 2 }
             compose.onAllNodes(hasText(app.getString(R.string.copy)) and hasClickAction()).onLast().performClick()
             waitUntil { nav.currentDestination?.route.orEmpty().contains(routes[i]) }

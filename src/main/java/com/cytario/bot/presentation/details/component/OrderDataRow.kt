@@ -10,8 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextDirection
-import com.cytario.core.ui.ResourceText
 import com.cytario.core.ui.StyledText
+import com.cytario.core.ui.component.Bit24ProText
+import androidx.compose.ui.graphics.Color
 import com.cytario.core.ui.component.ext.withInspector
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -22,7 +23,7 @@ import ir.myter.bit24.R
 fun OrderDataRow(
     modifier: Modifier = Modifier,
     enabled: Boolean,
-    color: Long = Bit24Theme.currentColorSystem().textPrimary,
+    color: Color = Bit24Theme.currentColorSystem().textPrimary,
 ) {
     // SpaceBetween pushes the two placeholders to opposite edges.
     Row(
@@ -62,9 +63,9 @@ fun OrderDataRow(
             Modifier.weight(1f)
         }
 
-        ResourceText(
+        Bit24ProText(
             modifier = nullableStatusModifier,
-            titleRes = R.string.empty,
+            text = R.string.empty,
             style = currentTypography().caption1,
             color = nullableStatusColor,
         )

@@ -103,10 +103,8 @@ data class InfinityGridBotsDetailsViewModel @Inject constructor(
 
             is InfinityGridBotsDetailsUiAction.DismissEditAdvanceSettingsSheet -> currentUiModel?.let {
                 viewModelScope.launch {
-                    val newModel = it.copy(
-                        editAdvancedSettingsSheetState = BottomSheetValue.Collapsed
-                    )
-                    updateUiModel(newModel)
+                    // The model as it is when the coroutine runs, not the copy read before it.
+                    updateUiModel { m -> m.copy(editAdvancedSettingsSheetState = BottomSheetValue.Collapsed) }
                     // Details are reloaded only when the sheet closes with needRefresh set. A
                     // plain dismiss keeps the current data.
                     if (action.needRefresh)

@@ -15,7 +15,7 @@ import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheet
 import com.cytario.util.common.ext.orPlaceholder
 import com.dokar.sheets.BottomSheetValue
 import com.dokar.sheets.rememberBottomSheetState
-import com.cytario.bot.presentation.create.BotCreatedDialog
+import com.cytario.bot.presentation.component.BotSuccessfullyEditedDialog
 import com.cytario.bot.presentation.details.component.BotDetailTopBar
 import com.cytario.bot.presentation.details.component.FinishBotDialog
 import com.cytario.bot.presentation.details.component.botDetailRows
@@ -40,8 +40,8 @@ fun MartingaleDetailsScreen(
     // spotOrderDetailSheetState (as the spot grid details draw it), and the edit sheet following
     // its editSheetState (MartingaleDetailsSheetsLambda's first sheet; its content and dismiss as
     // MartingaleDetailsCallback's 0 and 11), and the edited dialog while the model shows it (the
-    // lambda's BotSuccessfullyEditedDialog: its text and finish, as the create forms' dialog); the
-    // filter and date sheets of another version (MartingaleDetailsSheets) are not drawn.
+    // lambda's BotSuccessfullyEditedDialog); the filter and date sheets of another version
+    // (MartingaleDetailsSheets) are not drawn.
     val uiState = model.uiState.collectAsStateWithLifecycle()
     val orderDetailSheetState = rememberBottomSheetState()
     val editSheetState = rememberBottomSheetState()
@@ -149,7 +149,7 @@ fun MartingaleDetailsScreen(
                 )
             }
             if (uiModel?.showSuccessEditDialog == true) {
-                BotCreatedDialog(R.string.bot_successfully_edited_subtitle) {
+                BotSuccessfullyEditedDialog {
                     model.sendAction(MartingaleDetailsUiAction.OnDismissSuccessfulBotEditedDialog)
                 }
             }

@@ -22,12 +22,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import com.cytario.bot.presentation.details.component.OrderDataRow
-import com.cytario.core.ui.ThemedText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.ext.shimmer
+import com.cytario.core.ui.component.ext.shimmerBrush
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -65,7 +65,7 @@ internal fun BotsListItem(
     ) {
         // The title overrides the column's End alignment so that it alone is centred. The rows
         // below still align to the end.
-        ThemedText(
+        Bit24ProText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -83,12 +83,12 @@ internal fun BotsListItem(
         ) {
             // Forced left-to-right so the digits and separators of the value keep their order
             // whatever the surrounding layout direction is.
-            ThemedText(
+            Bit24ProText(
                 text = createdAt,
                 style = currentTypography().body.copy(textDirection = TextDirection.Ltr),
                 color = valueColor
             )
-            ThemedText(
+            Bit24ProText(
                 text = stringResource(R.string.bots_item_created_time_label),
                 style = currentTypography().body,
                 color = labelColor
@@ -103,12 +103,12 @@ internal fun BotsListItem(
         ) {
             // The digits are grouped before the unit is appended. This means amountType must not
             // be part of subtitle, or grouping would run on the unit too.
-            ThemedText(
+            Bit24ProText(
                 text = subtitle.formatWithGrouping() + " " + amountType,
                 style = currentTypography().body.copy(textDirection = TextDirection.Ltr),
                 color = valueColor
             )
-            ThemedText(
+            Bit24ProText(
                 text = stringResource(R.string.bots_item_investment_amount_label),
                 style = currentTypography().body,
                 color = labelColor
@@ -131,12 +131,12 @@ internal fun BotsListItem(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
-            ThemedText(
+            Bit24ProText(
                 text = profitPrefix + primaryText + " " + amountType,
                 style = currentTypography().body.copy(textDirection = TextDirection.Ltr),
                 color = profitColor
             )
-            ThemedText(
+            Bit24ProText(
                 text = stringResource(R.string.bots_item_total_profit_label),
                 style = currentTypography().body,
                 color = labelColor
@@ -147,14 +147,14 @@ internal fun BotsListItem(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
-            ThemedText(
+            Bit24ProText(
                 text = secondaryText,
                 style = currentTypography().body,
                 color = valueColor
             )
             // The label follows the same ACTIVE check as the end button. ACTIVE shows the up-time
             // label; every other state shows the active-time label.
-            ThemedText(
+            Bit24ProText(
                 text = stringResource(
                     if (state == BotActiveState.ACTIVE) R.string.bots_up_time_with_colon
                     else R.string.bots_active_time_with_colon
@@ -171,12 +171,12 @@ internal fun BotsListItem(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceEvenly
             ) {
-                ThemedText(
+                Bit24ProText(
                     text = badgeText,
                     style = currentTypography().body.copy(textDirection = TextDirection.Ltr),
                     color = valueColor
                 )
-                ThemedText(
+                Bit24ProText(
                     text = footerText,
                     style = currentTypography().body,
                     color = labelColor
@@ -197,24 +197,24 @@ internal fun BotsListItem(
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // When the state is neither ACTIVE nor MAINTENANCE, both the text and the view state
+            // When the state is neither ACTIVE nor CLEARING, both the text and the view state
             // are null. The divider and the second button are then skipped, so the detail button's
             // weight gives it the whole row.
             val settlingButtonText = when (state) {
                 BotActiveState.ACTIVE -> R.string.end
-                BotActiveState.MAINTENANCE -> R.string.bots_clearing
+                BotActiveState.CLEARING -> R.string.bots_clearing
                 else -> null
             }
-            // MAINTENANCE still shows the clearing button, but disabled, so onClick cannot fire
+            // CLEARING still shows the clearing button, but disabled, so onClick cannot fire
             // while in that state. Only ACTIVE gives a clickable end button.
             val settlingButtonViewState = when (state) {
                 BotActiveState.ACTIVE -> ViewState.Content
-                BotActiveState.MAINTENANCE -> ViewState.Disabled
+                BotActiveState.CLEARING -> ViewState.Disabled
                 else -> null
             }
             // The detail button always renders and calls onDismiss. The state-dependent button
             // calls onClick, so the two callbacks are not interchangeable.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Small,
                 type = ButtonType.TextButton(),
@@ -236,11 +236,11 @@ internal fun BotsListItem(
             }
 
             if (settlingButtonViewState != null) {
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     size = ButtonSize.Small,
                     type = ButtonType.TextButton(),
-                    text = settlingButtonText,
+                    textRes = settlingButtonText,
                     viewState = settlingButtonViewState,
                     textStyle = currentTypography().button,
                     textColor = Bit24Theme.currentColorSystem().buttonText,
@@ -264,12 +264,12 @@ internal fun BotsListItemPlaceholder(
     ) {
         // No text is passed, so only the shimmer block of the given width and height is visible
         // while loading.
-        ThemedText(
+        Bit24ProText(
             modifier = Modifier
                 .width(currentProDimensions().placeholderTitleWidth)
                 .height(currentProDimensions().largeSpacing)
                 .clip(RoundedCornerShape(currentProDimensions().mediumSpacing))
-                .shimmer(),
+                .shimmerBrush(),
             style = currentTypography().body,
             color = Bit24Theme.currentColorSystem().placeholder,
         )
@@ -277,7 +277,7 @@ internal fun BotsListItemPlaceholder(
         // Five rows match the most info rows a real item can show: created time, investment,
         // profit, time, and badge. This keeps the placeholder height close to a loaded item.
         repeat(5) {
-            OrderDataRow(null, true, Color.Transparent)
+            OrderDataRow(Modifier, true, Color.Transparent)
             Spacer(Modifier.height(currentProDimensions().smallSpacing))
         }
         HorizontalDivider(
@@ -294,10 +294,10 @@ internal fun BotsListItemPlaceholder(
         ) {
             // Both placeholder buttons have no-op clicks. They only reserve the button row's space
             // under the shimmer.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier
                     .weight(1f)
-                    .shimmer(),
+                    .shimmerBrush(),
                 size = ButtonSize.Small,
                 type = ButtonType.TextButton(),
                 text = R.string.detail,
@@ -314,10 +314,10 @@ internal fun BotsListItemPlaceholder(
                     .padding(horizontal = currentProDimensions().largeSpacing),
             )
             // This button has no text, so only its shimmered weighted area shows.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier
                     .weight(1f)
-                    .shimmer(),
+                    .shimmerBrush(),
                 size = ButtonSize.Small,
                 type = ButtonType.TextButton(),
                 textStyle = currentTypography().button,

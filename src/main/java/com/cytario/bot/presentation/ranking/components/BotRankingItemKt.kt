@@ -15,17 +15,17 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDirection
-import com.cytario.bot.presentation.component.CopyBotSheetContent
-import com.cytario.core.ui.Tooltip
+import com.cytario.bot.presentation.ranking_details.RankingDetailsSheet
+import com.cytario.core.ui.Bit24ProInfoTooltip
 import com.cytario.core.ui.component.Bit24ProAsyncImage
-import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ext.withInspector
@@ -34,9 +34,7 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBot
-import com.dokar.sheets.rememberBottomSheetState
 import ir.myter.bit24.R
-import kotlinx.coroutines.launch
 
 @Composable
 fun BotRankingItemPlaceholder() {
@@ -62,8 +60,7 @@ fun BotRankingItem(
     botType: BotType,
     function: (String, BotType) -> Unit
 ) {
-    val scope = rememberCoroutineScope()
-    val state = rememberBottomSheetState()
+    val state = remember { mutableStateOf(false) }
     // The clip and the border use the same rounded shape so the outline follows the clipped
     // corners. The background is drawn after the clip, so a rectangular fill still shows rounded.
     Column(
@@ -78,11 +75,7 @@ fun BotRankingItem(
             .background(Bit24Theme.currentColorSystem.cardBackground, RectangleShape)
             .clickable {
                 // Tapping anywhere on the card opens the same copy sheet as the Copy button.
-                // expand() suspends, so it runs in the composition-scoped coroutine, which is
-                // cancelled if the card leaves composition.
-                scope.launch {
-                    state.expand()
-                }
+                state.value = true
             }
             .padding(
                 horizontal = currentProDimensions.cardPaddingHorizontal,
@@ -94,11 +87,7 @@ fun BotRankingItem(
         ) {
             Bit24ProNewButton(
                 text = stringResource(R.string.copy),
-                onClick = {
-                    scope.launch {
-                        state.expand()
-                    }
-                }
+                onClick = { state.value = true }
             )
             Spacer(modifier = Modifier.weight(1f))
             // The leading space keeps the base symbol apart from the quote symbol that follows it
@@ -118,7 +107,7 @@ fun BotRankingItem(
                 Bit24ProAsyncImage(
                     model = profitableBot.baseCoinLogo,
                     modifier = Modifier.size(currentProDimensions.coinLogoSize),
-                    isCircle = true
+                    shape = CircleShape
                 )
             }
         }
@@ -141,7 +130,7 @@ fun BotRankingItem(
                 ) {
                     // The tooltip is given empty content, so only its trigger is shown next to the
                     // label.
-                    Tooltip {}
+                    Bit24ProInfoTooltip {}
                     Bit24ProText(
                         textRes = R.string.bots_total_profit,
                         style = currentTypography.labelSmall,
@@ -187,29 +176,16 @@ fun BotRankingItem(
     }
 
     // The sheet is declared beside the card Column rather than inside it, so it is not clipped by
-    // the card's rounded shape or padding. It shares `state` with both tap handlers.
-    Bit24ProBottomSheet(
-        sheetState = state,
-        skipPeeked = true,
-    ) {
-        // Dismissing only collapses the sheet; the amount is passed on only through onConfirm, so
-        // closing the sheet without confirming never triggers a copy.
-        CopyBotSheetContent(
+    // the card's rounded shape or padding. It is the ranked bot's sheet (its details, with the copy
+    // button): closing it copies nothing; its copy hands on this bot's id and this card's bot type.
+    if (state.value) {
+        RankingDetailsSheet(
+            botId = profitableBot.botId.toString(),
             botType = botType,
-            profitableBot = profitableBot,
-            onDismiss = {
-                scope.launch {
-                    state.collapse()
-                }
-            },
-            onConfirm = { amount ->
-                scope.launch {
-                    state.collapse()
-                    // The callback runs only after collapse() returns, because both calls sit in
-                    // one coroutine, so the sheet is closed before the copy request is handed on
-                    // with the entered amount and this card's bot type.
-                    function(amount, botType)
-                }
+            onDismiss = { state.value = false },
+            onCopy = {
+                state.value = false
+                function(profitableBot.botId.toString(), botType)
             }
         )
     }

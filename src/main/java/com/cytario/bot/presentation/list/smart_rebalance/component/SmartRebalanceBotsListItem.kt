@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.component.Text
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -68,7 +68,7 @@ fun renderBotListItem(
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dim.titleTopPadding, bottom = dim.rowBottomPadding)) {
-                Text(text = name, style = typography.title)
+                Bit24ProText(text = name, style = typography.title)
             }
             // Row with Created Time
             Row(
@@ -80,12 +80,12 @@ fun renderBotListItem(
             ) {
                 // Each row puts the value first and the label second with SpaceBetween, so in a
                 // right-to-left layout the label sits on the right.
-                Text(
+                Bit24ProText(
                     text = persianDateString,
                     style = typography.body,
                     color = valueColor
                 )
-                Text(
+                Bit24ProText(
                     text = stringResource(id = R.string.bots_item_created_time_label),
                     style = typography.body,
                     color = labelColor
@@ -99,12 +99,12 @@ fun renderBotListItem(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Text(
+                Bit24ProText(
                     text = investmentAmount,
                     style = typography.body,
                     color = valueColor
                 )
-                Text(
+                Bit24ProText(
                     text = stringResource(id = R.string.bots_item_investment_amount_label),
                     style = typography.body,
                     color = labelColor
@@ -135,12 +135,12 @@ fun renderBotListItem(
                 }
                 // An empty amountType still leaves a trailing space after the number.
                 val totalProfits = totalProfitsAnnotated + totalProfitsString + " " + amountType
-                Text(
+                Bit24ProText(
                     text = totalProfits,
                     style = typography.body.copy(textDirection = TextDirection.Ltr),
                     color = profitColor
                 )
-                Text(
+                Bit24ProText(
                     text = stringResource(id = R.string.bots_item_total_profit_label),
                     style = typography.body,
                     color = labelColor
@@ -164,16 +164,16 @@ fun renderBotListItem(
                             R.string.rebalance_percent_change,
                             rebalanceCheckPercent.replace(".00", "")
                         )
-                        RebalanceCheckType.VALUE -> rebalanceCheckValue
+                        RebalanceCheckType.TIME -> rebalanceCheckValue
                         else -> "---"
                     }
 
-                    Text(
+                    Bit24ProText(
                         text = rebalanceDisplay,
                         style = typography.body,
                         color = valueColor
                     )
-                    Text(
+                    Bit24ProText(
                         text = stringResource(id = R.string.next_rebalance_with_colon),
                         style = typography.body,
                         color = labelColor
@@ -189,7 +189,7 @@ fun renderBotListItem(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Text(
+                Bit24ProText(
                     text = runningTime,
                     style = typography.body,
                     color = valueColor
@@ -198,7 +198,7 @@ fun renderBotListItem(
                 // gets the "active time" label for the same runningTime value.
                 val upTimeText =
                     if (state == BotActiveState.ACTIVE) R.string.bots_up_time_with_colon else R.string.bots_active_time_with_colon
-                Text(
+                Bit24ProText(
                     text = stringResource(id = upTimeText),
                     style = typography.body,
                     color = labelColor
@@ -236,7 +236,7 @@ fun renderBotListItem(
                 // The details button is always present and enabled, whatever the state. With
                 // weight 1f it takes the full row when no second button exists, or half the row
                 // when one does.
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = dim.buttonHorizontalPadding),
@@ -257,13 +257,13 @@ fun renderBotListItem(
                     )
                     // buttonText comes from the same state as buttonState, so when this runs it is
                     // non-null: "end" for ACTIVE, "clearing" for CLEARING.
-                    ProNewButton(
+                    Bit24ProNewButton(
                         modifier = Modifier
                             .weight(1f)
                             .padding(horizontal = dim.buttonHorizontalPadding),
                         size = ButtonSize.Small,
                         type = ButtonType.TextButton(),
-                        text = buttonText,
+                        textRes = buttonText,
                         state = it,
                         textStyle = typography.button,
                         textColor = colorSystem.textButton,

@@ -6,16 +6,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.bot.presentation.ranking.components.profitableBotRows
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBot
 
 /**
- * The infinity grid bots of the ranking, paged: [onDetailsClicked] opens a bot's details,
- * [onCopyBotClicked] copies it.
+ * The infinity grid bots of the ranking, paged: a bot's card opens its sheet,
+ * whose copy calls [onCopyBotClicked].
  */
 @Composable
 fun InfinityGridRankingTabScreen(
     onCopyBotClicked: (ProfitableBot) -> Unit,
-    onDetailsClicked: (ProfitableBot) -> Unit,
     model: InfinityGridRankingTabViewModel = hiltViewModel()
 ) {
     CommonScreen(
@@ -28,7 +28,7 @@ fun InfinityGridRankingTabScreen(
             profitableBotRows(
                 uiModel?.pagingState ?: return@CommonScreen,
                 onNextPage = { model.sendAction(InfinityGridRankingTabUiAction.GetRatingBots) },
-                onDetails = onDetailsClicked,
+                botType = BotType.INFINITY_GRID,
                 onCopy = onCopyBotClicked,
             )
         },

@@ -6,16 +6,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.bot.presentation.ranking.components.profitableBotRows
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBot
 
 /**
- * Ranking tab for martingale bots, paged: [onDetailsClicked] opens a bot's details,
- * [onCopyBotClicked] copies it.
+ * Ranking tab for martingale bots, paged: a bot's card opens its sheet,
+ * whose copy calls [onCopyBotClicked].
  */
 @Composable
 internal fun MartingaleRankingTabScreen(
     onCopyBotClicked: (ProfitableBot) -> Unit,
-    onDetailsClicked: (ProfitableBot) -> Unit,
     model: MartingaleRankingTabViewModel = hiltViewModel()
 ) {
     CommonScreen(
@@ -28,7 +28,7 @@ internal fun MartingaleRankingTabScreen(
             profitableBotRows(
                 uiModel?.pagingState ?: return@CommonScreen,
                 onNextPage = { model.sendAction(MartingaleRankingTabUiAction.GetRatingBots) },
-                onDetails = onDetailsClicked,
+                botType = BotType.MARTINGALE,
                 onCopy = onCopyBotClicked,
             )
         },

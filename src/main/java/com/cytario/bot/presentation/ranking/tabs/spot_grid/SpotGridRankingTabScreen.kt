@@ -6,6 +6,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.bot.presentation.ranking.components.profitableBotRows
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.CommonScreen
+import com.cytario.services.bot.domain.entity.bots.BotType
 import com.cytario.services.bot.domain.entity.bots.rating.ProfitableBot
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotActiveTimeFilterType
 import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsProfitFilterType
@@ -13,13 +14,12 @@ import com.cytario.services.bot.domain.entity.bots.rating.RatingBotsSortType
 import com.dokar.sheets.BottomSheetState
 
 /**
- * The spot grid bots of the ranking, paged: [onDetailsClicked] opens a bot's details,
- * [onCopyBotClicked] copies it.
+ * The spot grid bots of the ranking, paged: a bot's card opens its sheet,
+ * whose copy calls [onCopyBotClicked].
  */
 @Composable
 fun SpotGridRankingTabScreen(
     onCopyBotClicked: (ProfitableBot) -> Unit,
-    onDetailsClicked: (ProfitableBot) -> Unit,
     model: SpotGridRankingTabViewModel = hiltViewModel()
 ) {
     CommonScreen(
@@ -32,7 +32,7 @@ fun SpotGridRankingTabScreen(
             profitableBotRows(
                 uiModel?.pagingState ?: return@CommonScreen,
                 onNextPage = { model.sendAction(SpotGridRankingTabUiAction.GetRatingBots) },
-                onDetails = onDetailsClicked,
+                botType = BotType.SPOT_GRID,
                 onCopy = onCopyBotClicked,
             )
         },
