@@ -87,7 +87,8 @@ class SpotTradeViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    override fun onAction(action: SpotTradeUiAction) {
+    // handleAction, as the screen's disposal and the compiled action lambdas call it (onAction hands on to it).
+    override fun handleAction(action: SpotTradeUiAction) {
         when (action) {
             is SpotTradeUiAction.GetMarketDetails -> getMarketDetails(action.baseCoin, action.quoteCoin)
             SpotTradeUiAction.GetOrderBookList -> getOrderBook()
@@ -126,6 +127,9 @@ class SpotTradeViewModel @Inject constructor(
                 currentModel.copy(orderToCancel = null, showCancelDialog = false)
             )
             SpotTradeUiAction.OnConfirmCancelOrder -> cancelOrder()
+            // The screen left composition (its socket channels released): it shows loading until
+            // its market is asked for again.
+            SpotTradeUiAction.SetLoadingState -> setState(StickyState.Loading(currentModel))
             else -> Unit
         }
     }

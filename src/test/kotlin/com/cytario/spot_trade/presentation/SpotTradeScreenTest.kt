@@ -1,6 +1,7 @@
 package com.cytario.spot_trade.presentation
 
 import android.app.Application
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -48,6 +49,7 @@ import com.cytario.services.pro.trade.domain.entity.SpotTradeRequest
 import com.cytario.socket.pro.KtorSocketClientConfig
 import com.cytario.socket.pro.ProSocketManager
 import com.cytario.socket.pro.ProSocketModule
+import com.cytario.socket.pro.model.SocketEvent
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
@@ -63,7 +65,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineStart
 
 /** The spot trade screen against the stand-in: a limit buy typed into its form rests in its open orders until cancelled there. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,8 +124,14 @@ class SpotTradeScreenTest {
 
     private fun text(id: Int) = app.getString(id)
 
-    private fun awaitText(text: String, count: Int = 1) =
-        compose.waitUntil(60_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().size == count }
+    // Each wait moves the main looper, where the view model's loads and the socket's events land.
+    private fun awaitText(text: String, count: Int = 1) = compose.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().size == count
+    }
+
+    private fun awaitModel(check: SpotTradeUiModel.() -> Boolean) =
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.currentModel.check() }
 
     @Test
     fun limitBuyShowsInOpenOrdersAndIsCancelledFromThem() {
@@ -154,7 +165,13 @@ class SpotTradeScreenTest {
     fun anOrderPlacedElsewhereShowsLiveInTheOpenOrdersAndTheBook() {
         // The socket is connected first, as the home does at the app's start.
         socketScope.launch { socket.initSocketSession() }
-        compose.waitUntil(60_000) { backend.store.proSockets.get() == 1 }
+        val openOrdersPushes = AtomicInteger()
+        socketScope.launch(start = CoroutineStart.UNDISPATCHED) { socket.spotHistory.collect { openOrdersPushes.incrementAndGet() } }
+        // The stand-in counts the socket a moment before the app holds its session, and a subscription
+        // sent before that is lost: the open orders are asked for until answered, then left, so the
+        // screen's own subscriptions are the ones that carry what follows.
+        compose.waitUntil(60_000) { runBlocking { socket.subscribe(SocketEvent.PrivateOrdersChanged) }; openOrdersPushes.get() > 0 }
+        runBlocking { socket.unsubscribe(SocketEvent.PrivateOrdersChanged) }
         compose.setContent {
             SpotTradeScreen(
                 rememberNavController(), EmptyResultRecipient(), EmptyResultRecipient(), {}, "BTC", "USDT",
@@ -162,11 +179,11 @@ class SpotTradeScreenTest {
             )
         }
         awaitText("BTC/USDT")
-        compose.waitUntil(60_000) { viewModel.currentModel.run { openOrderState == PageState.Empty && orderBookViewState == ViewState.Content } }
-        Thread.sleep(500) // the loads' answers are in
+        // The screen's loads are in (the balances are the last of the three it asks for; the socket sets none).
+        awaitModel { openOrderState == PageState.Empty && orderBookViewState == ViewState.Content && balanceDetails?.quoteCoinAssetDetails != null }
 
         runBlocking { submit(SpotTradeRequest(amount = "0.01", baseCoinSymbol = "BTC", categoryType = 0, price = "50000", quoteCoinSymbol = "USDT", type = 1)).last() }
         awaitText("BTC/USDT", count = 2)
-        compose.waitUntil(60_000) { viewModel.currentModel.buyOrders.any { (it as MarketOrder).price == "50000" } }
+        awaitModel { buyOrders.any { (it as MarketOrder).price == "50000" } }
     }
 }

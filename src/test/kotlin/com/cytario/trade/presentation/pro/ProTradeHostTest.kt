@@ -33,6 +33,7 @@ import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ProTradeMode
 import com.cytario.core.ui.theme.ApplyBit24Theme
+import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.spot_trade.presentation.SpotTradeViewModel
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
 import ir.myter.bit24.R
@@ -152,6 +153,8 @@ class ProTradeHostTest {
         compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); host.currentState.uiModel?.mode == ProTradeMode.Margin }
         // The margin screen shows the market's leverages (BTC/USDT allows up to 5 at the stand-in).
         awaitText("5x")
+        // The spot screen left composition: it shows loading until its market is asked for again.
+        assertTrue(entryViewModel(SpotTradeViewModel::class.java).currentState is StickyState.Loading)
         compose.onNodeWithText(app.getString(R.string.spot)).performClick()
         awaitText("BTC/USDT")
         compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("5x").fetchSemanticsNodes().isEmpty() }

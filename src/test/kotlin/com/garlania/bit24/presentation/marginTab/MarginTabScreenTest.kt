@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -261,6 +262,28 @@ class MarginTabScreenTest {
 
         assertEquals(0, BigDecimal("70000").compareTo(order.takeProfit))
         assertEquals(0, BigDecimal("55000").compareTo(order.stopLoss))
+    }
+
+    /** An open order's edit (the item's one icon button) opens its limits' sheet; applied, the stand-in's order has them. */
+    @Test
+    fun anOpenOrdersTakeProfitAndStopLossAreEditedInTheLimitsSheet() {
+        lateinit var open: MarginOrderRecord
+        start("09120000065") { open = order("50000") }
+        val edit = SemanticsMatcher("an icon button") {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+        }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(edit).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(edit).let { nodes -> nodes[nodes.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index] }.performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.apply_settings))).fetchSemanticsNodes().isNotEmpty() }
+        val entry = navController.currentBackStackEntry!!
+        val sheet = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[ProfitLossSheetViewModel::class.java]
+        compose.waitUntil(60_000) { compose.waitForIdle(); sheet.currentState.uiModel?.marketPrice == "60000" }
+        type(1, "65000")
+        type(3, "45000")
+        compose.onNodeWithText(app.getString(R.string.apply_settings)).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.apply_settings))).fetchSemanticsNodes().isEmpty() }
+        assertEquals(0, BigDecimal("65000").compareTo(open.takeProfit))
+        assertEquals(0, BigDecimal("45000").compareTo(open.stopLoss))
     }
 
     /** A buy's take-profit must lie above the market price; a stop-loss below the liquidation border (entry - 90% of entry/leverage) asks first. */

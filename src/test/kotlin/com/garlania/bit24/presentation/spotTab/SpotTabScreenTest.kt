@@ -55,8 +55,9 @@ class SpotTabScreenTest {
     private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
 
     /** A signed-in user holding the open BTC/USDT orders [orders] makes (type, price), on the orders history's spot tab. */
-    private fun start(mobile: String, vararg orders: Pair<Int, String>): List<SpotOrderRecord> {
+    private fun start(mobile: String, vararg orders: Pair<Int, String>, setUp: (userId: Long) -> Unit = {}): List<SpotOrderRecord> {
         val user = backend.store.register(mobile, "98")
+        setUp(user.id)
         val records = orders.map { (type, price) ->
             SpotOrderRecord(backend.store.nextId(), user.id, "BTC", "USDT", type, true, BigDecimal("0.1"), BigDecimal(price), null, null, null, System.currentTimeMillis() / 1000)
         }
@@ -131,6 +132,25 @@ class SpotTabScreenTest {
         awaitShown("BTC/USDT")
         compose.onNodeWithText("BTC/USDT").performClick()
         awaitShown(app.getString(R.string.orderTrades))
+    }
+
+    /** The order history's date range: its "last seven days" keeps the orders since (the stand-in filters by the range's bounds). */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp") // tall, so the whole date sheet is on screen
+    fun theOrderHistorysDateRangeKeepsTheOrdersSince() {
+        val now = System.currentTimeMillis() / 1000
+        start("09120000035") { userId ->
+            for (at in listOf(now, now - 40 * 86_400)) backend.store.trading.orders +=
+                SpotOrderRecord(backend.store.nextId(), userId, "BTC", "USDT", 1, true, BigDecimal("0.01"), null, null, null, null, at).apply { status = 1; fillPrice = BigDecimal("60000") }
+        }
+
+        compose.onNodeWithText(app.getString(R.string.orderHistory)).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().size == 2 }
+        compose.onNodeWithText(app.getString(R.string.last_90_days)).performClick()
+        awaitShown(app.getString(R.string.last_seven_days))
+        compose.onNodeWithText(app.getString(R.string.last_seven_days)).performClick()
+        compose.onNodeWithText(app.getString(R.string.confirm)).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().size == 1 }
     }
 
     /** Cancel by type: the row's cancel opens the types; the limit orders go, the stop-limit one stays. */
