@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import com.cytario.margin.core.profitLossSheet.ProfitLossSheetViewModel
+import com.cytario.margin.core.sharePosition.SharePositionSheetViewModel
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.onNodeWithText
@@ -209,12 +210,16 @@ class MarginTabScreenTest {
         assertFalse(position.status == "1")
     }
 
-    /** The share sheet shows the position (its market, the profit with a plus, the price) and the user's referral code; an unticked price leaves the picture. */
+    /** The share sheet shows the position (its market, the profit with a plus, the price), the user's referral code and its QR code; an unticked price leaves the picture. */
     @Test
     fun aPositionIsSharedWithItsProfitAndTheReferralCode() {
         openPosition("09120000057", "50000")
         clickAndWait(app.getString(R.string.share_and_download), app.getString(R.string.my_position_in_bit24))
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(user.referralCode)).fetchSemanticsNodes().isNotEmpty() }
+        // The picture's QR code is made from the referral code.
+        val entry = navController.currentBackStackEntry!!
+        val sheet = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[SharePositionSheetViewModel::class.java]
+        compose.waitUntil(60_000) { compose.waitForIdle(); sheet.currentState.uiModel?.qrCode != null }
         assertTrue(compose.onAllNodes(hasText("+100.00%")).fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodesWithText("60000 USDT", substring = true).fetchSemanticsNodes().isNotEmpty())
 
