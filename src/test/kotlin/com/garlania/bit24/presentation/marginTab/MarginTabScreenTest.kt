@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import com.cytario.margin.core.profitLossSheet.ProfitLossSheetViewModel
+import com.cytario.margin.core.sharePosition.SharePositionSheetViewModel
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.onNodeWithText
@@ -208,12 +210,16 @@ class MarginTabScreenTest {
         assertFalse(position.status == "1")
     }
 
-    /** The share sheet shows the position (its market, the profit with a plus, the price) and the user's referral code; an unticked price leaves the picture. */
+    /** The share sheet shows the position (its market, the profit with a plus, the price), the user's referral code and its QR code; an unticked price leaves the picture. */
     @Test
     fun aPositionIsSharedWithItsProfitAndTheReferralCode() {
         openPosition("09120000057", "50000")
         clickAndWait(app.getString(R.string.share_and_download), app.getString(R.string.my_position_in_bit24))
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(user.referralCode)).fetchSemanticsNodes().isNotEmpty() }
+        // The picture's QR code is made from the referral code.
+        val entry = navController.currentBackStackEntry!!
+        val sheet = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[SharePositionSheetViewModel::class.java]
+        compose.waitUntil(60_000) { compose.waitForIdle(); sheet.currentState.uiModel?.qrCode != null }
         assertTrue(compose.onAllNodes(hasText("+100.00%")).fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodesWithText("60000 USDT", substring = true).fetchSemanticsNodes().isNotEmpty())
 
@@ -261,6 +267,28 @@ class MarginTabScreenTest {
 
         assertEquals(0, BigDecimal("70000").compareTo(order.takeProfit))
         assertEquals(0, BigDecimal("55000").compareTo(order.stopLoss))
+    }
+
+    /** An open order's edit (the item's one icon button) opens its limits' sheet; applied, the stand-in's order has them. */
+    @Test
+    fun anOpenOrdersTakeProfitAndStopLossAreEditedInTheLimitsSheet() {
+        lateinit var open: MarginOrderRecord
+        start("09120000065") { open = order("50000") }
+        val edit = SemanticsMatcher("an icon button") {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+        }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("BTC/USDT")).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(edit).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(edit).let { nodes -> nodes[nodes.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index] }.performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.apply_settings))).fetchSemanticsNodes().isNotEmpty() }
+        val entry = navController.currentBackStackEntry!!
+        val sheet = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[ProfitLossSheetViewModel::class.java]
+        compose.waitUntil(60_000) { compose.waitForIdle(); sheet.currentState.uiModel?.marketPrice == "60000" }
+        type(1, "65000")
+        type(3, "45000")
+        compose.onNodeWithText(app.getString(R.string.apply_settings)).performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.apply_settings))).fetchSemanticsNodes().isEmpty() }
+        assertEquals(0, BigDecimal("65000").compareTo(open.takeProfit))
+        assertEquals(0, BigDecimal("45000").compareTo(open.stopLoss))
     }
 
     /** A buy's take-profit must lie above the market price; a stop-loss below the liquidation border (entry - 90% of entry/leverage) asks first. */
