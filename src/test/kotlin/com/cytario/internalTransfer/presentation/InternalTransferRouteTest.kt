@@ -2,7 +2,9 @@ package com.cytario.internalTransfer.presentation
 
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onFirst
@@ -12,6 +14,8 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.security
+import backend.totp
 import backend.wallet
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
@@ -22,13 +26,17 @@ import com.cytario.core.navigation.NavRoutes
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The internal transfer in the app's root graph: the coin's balance, a receiver and an amount typed, confirm, the details sheet accepted: on to the second factor. */
+/**
+ * The internal transfer in the app's root graph: the coin's balance, a receiver and an amount typed, confirm, the
+ * details sheet accepted, the second factor's authenticator code: the receiver holds the amount and the result opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InternalTransferRouteTest {
     @get:Rule
@@ -51,9 +59,10 @@ class InternalTransferRouteTest {
     }
 
     @Test
-    fun aTransferTypedOnTheScreenGoesOnToTheSecondFactor() {
+    fun aTransferTypedOnTheScreenIsSentWithTheSecondFactorsCode() {
         val user = backend.store.register("09125550821", "98")
         val receiver = backend.store.register("09125550822", "98")
+        backend.store.security(user).apply { google = true; googleSecret = "JBSWY3DPEHPK3PXP" }
         backend.store.wallet.credit(user.id, "USDT", BigDecimal("50"))
         markOnline(app)
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
@@ -67,5 +76,10 @@ class InternalTransferRouteTest {
         waitUntil { compose.onAllNodes(accept).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(accept).onFirst().performClick()
         waitUntil { navHost.currentBackStackEntry?.destination?.hasRoute<NavRoutes.TwoFa.TwoFaRoute>() == true }
+        waitUntil { compose.onAllNodes(hasTestTag("twoFa:otp")).fetchSemanticsNodes().isNotEmpty() }
+        // The full code submits itself.
+        compose.onNodeWithTag("twoFa:otp").performTextInput(totp("JBSWY3DPEHPK3PXP", System.currentTimeMillis() / 30_000))
+        waitUntil { navHost.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Wallet.InternalTransferResultRoute>() == true }
+        assertEquals(0, BigDecimal("25").compareTo(backend.store.wallet.available(receiver.id, "USDT")))
     }
 }

@@ -22,10 +22,10 @@ sealed class LooseState<out Model : UiModel> : UiState<Model> {
         val singleTop: Boolean = false,
         val isWithPopBackStack: Boolean = false
     ) : LooseState<Nothing>() {
-        /** The navigation options these flags ask for. */
+        /** The navigation options these flags ask for (this@Navigation: inside the builder a bare popUpTo is its own Int id). */
         val navBuilder: NavOptionsBuilder.() -> Unit
             get() = {
-                popUpTo?.let { popUpTo(it) { inclusive = this@Navigation.inclusive; saveState = this@Navigation.saveState } }
+                this@Navigation.popUpTo?.let { popUpTo(it) { inclusive = this@Navigation.inclusive; saveState = this@Navigation.saveState } }
                 restoreState = this@Navigation.restoreState
                 launchSingleTop = singleTop
             }

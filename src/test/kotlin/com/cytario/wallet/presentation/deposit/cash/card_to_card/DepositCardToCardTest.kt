@@ -1,15 +1,9 @@
 package com.cytario.wallet.presentation.deposit.cash.card_to_card
 
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.BankCard
@@ -20,12 +14,10 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
-import com.cytario.wallet.presentation.navigation.walletGraph
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import org.junit.After
@@ -36,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The Toman deposit by card to card, in the app's wallet graph (the deposit hub's Toman side) against the
+ * The Toman deposit by card to card, in the app's root graph (the deposit hub's Toman side) against the
  * stand-in: the user's card is taken, and the exchange's card at the same bank and the transfer notes show.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,21 +51,7 @@ class DepositCardToCardTest {
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val navController = rememberNavController()
-                        CompositionLocalProvider(LocalNavController provides navController) {
-                            NavHost(navController, startDestination = NavRoutes.Wallet.DepositScreenRoute(transfer = true, cashDepositType = type)) {
-                                walletGraph(this)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        compose.showRootGraph(NavRoutes.Wallet.DepositScreenRoute(transfer = true, cashDepositType = type))
     }
 
     private fun waitForText(text: String) =

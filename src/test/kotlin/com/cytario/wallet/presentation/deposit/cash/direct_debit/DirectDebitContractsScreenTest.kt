@@ -1,16 +1,10 @@
 package com.cytario.wallet.presentation.deposit.cash.direct_debit
 
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.DirectDebitContract
@@ -19,12 +13,10 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
-import com.cytario.wallet.presentation.navigation.walletGraph
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -34,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The direct-debit tab of the Toman deposit, in the app's wallet graph against the stand-in: a user with a
+ * The direct-debit tab of the Toman deposit, in the app's root graph against the stand-in: a user with a
  * signed contract opens the contracts' list from the tab and cancels the contract through the cancel dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,21 +61,7 @@ class DirectDebitContractsScreenTest {
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val navController = rememberNavController()
-                        CompositionLocalProvider(LocalNavController provides navController) {
-                            NavHost(navController, startDestination = NavRoutes.Wallet.DepositScreenRoute(transfer = true, cashDepositType = CashDepositType.DirectDebit)) {
-                                walletGraph(this)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        compose.showRootGraph(NavRoutes.Wallet.DepositScreenRoute(transfer = true, cashDepositType = CashDepositType.DirectDebit))
 
         // The user has a contract, so the tab shows the charge's form with the way to the contracts.
         click("Manage direct debit contracts")

@@ -2,16 +2,10 @@ package com.cytario.wallet.presentation.deposit.cash.pay_id
 
 import android.content.ClipboardManager
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.PAY_ID_IBAN
@@ -21,12 +15,10 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.services.lite.depositWithdraw.domain.entity.cash.deposit.CashDepositType
-import com.cytario.wallet.presentation.navigation.walletGraph
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Rule
@@ -37,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The Toman deposit by PayID, in the app's wallet graph (the deposit hub's Toman side) against the
+ * The Toman deposit by PayID, in the app's root graph (the deposit hub's Toman side) against the
  * stand-in: the user picks one of their bank accounts in the bank account chooser, and the
  * exchange's account and the user's PayID for that account show.
  */
@@ -69,21 +61,7 @@ class DepositPayIdTest {
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val navController = rememberNavController()
-                        CompositionLocalProvider(LocalNavController provides navController) {
-                            NavHost(navController, startDestination = NavRoutes.Wallet.DepositScreenRoute(transfer = true, cashDepositType = CashDepositType.PayId)) {
-                                walletGraph(this)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        compose.showRootGraph(NavRoutes.Wallet.DepositScreenRoute(transfer = true, cashDepositType = CashDepositType.PayId))
 
         // No account picked yet: the chooser opens from the account field.
         val field = hasText("Choose credit card") and hasClickAction()

@@ -73,6 +73,7 @@ class DirectDebitContractResultScreenViewModel @Inject constructor(
                 sendLooseState(
                     LooseState.Navigation(
                         route = NavRoutes.Wallet.DepositScreenRoute(
+                            transfer = true,
                             cashDepositType = CashDepositType.DirectDebit
                         ),
                         popUpTo = NavRoutes.Wallet.DirectDebitContractResultRoute(

@@ -57,7 +57,7 @@ class OnlineGatewayDepositResultScreenViewModel @Inject constructor(
             OnlineGatewayDepositResultScreenUiActions.NavigateToDeposit -> {
                 setLooseState(
                     LooseState.Navigation(
-                        route = NavRoutes.Wallet.DepositScreenRoute(cashDepositType = CashDepositType.OnlineGateway),
+                        route = NavRoutes.Wallet.DepositScreenRoute(transfer = true, cashDepositType = CashDepositType.OnlineGateway),
                         popUpTo = NavRoutes.HomeNav
                     )
                 )

@@ -112,7 +112,7 @@ class DirectDebitContractResultTest {
         result.sendAction(DirectDebitContractResultScreenUiActions.NavigateToDeposit)
         await("the deposit") { events.isNotEmpty() }
         val next = events.single() as LooseState.Navigation
-        assertEquals(NavRoutes.Wallet.DepositScreenRoute(cashDepositType = CashDepositType.DirectDebit), next.route)
+        assertEquals(NavRoutes.Wallet.DepositScreenRoute(transfer = true, cashDepositType = CashDepositType.DirectDebit), next.route)
         assertEquals(NavRoutes.Wallet.DirectDebitContractResultRoute("dd-09120000061"), next.popUpTo)
         assertEquals(true, next.inclusive)
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -49,7 +50,8 @@ internal fun DirectDebitContractDurationBottomSheet(
 }
 
 /**
- * Sheet header: a close button at the top start, with the title and a caption laid over it.
+ * Sheet header: a close button at the top start, with the title and a caption laid over it. It and
+ * its texts take the width only: the periods' list is laid out below them.
  */
 @Composable
 internal fun DirectDebitContractDurationHeader(
@@ -57,7 +59,7 @@ internal fun DirectDebitContractDurationHeader(
 ) {
     Box(
         modifier = Modifier
-            .fillMaxSize()
+            .fillMaxWidth()
             .background(
                 color = Bit24Theme.currentColorSystem.sheetBackground,
                 shape = RectangleShape,
@@ -83,7 +85,7 @@ internal fun DirectDebitContractDurationHeader(
         // padded.
         Column(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .padding(
                     horizontal = currentProDimensions.sheetHorizontalPadding,
                     vertical = currentProDimensions.sheetVerticalPadding,
@@ -92,7 +94,7 @@ internal fun DirectDebitContractDurationHeader(
             // The title is held to one line and ends in an ellipsis when too long; the caption
             // below may wrap.
             StyledText(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Right,
                 text = stringResource(R.string.selectContractPeriod),
                 style = currentTypography.title,
@@ -102,7 +104,7 @@ internal fun DirectDebitContractDurationHeader(
             )
 
             StyledText(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.howLongContractPeriod),
                 style = currentTypography.caption,
                 color = Bit24Theme.currentColorSystem.textSecondary,
