@@ -103,10 +103,13 @@ internal suspend fun <M : UiModel> Flow<LooseState<M>>.collectLooseState(
                     // A null hierarchy means there is no current destination, and then navigation
                     // is skipped as well.
                     if (isAlreadyShown == false) {
+                        // A popUpTo that the target's graph doesn't hold (the bots hub's inner BotsHomeNav, for a
+                        // route of the root graph) can't apply there: the route opens without it, not at all.
+                        val keepsPopUpTo = state.popUpTo?.let { targetToNavigate.graph.findNode(it) != null } ?: true
                         try {
                             targetToNavigate.navigate(
                                 route = state.route,
-                                builder = state.navBuilder,
+                                builder = if (keepsPopUpTo) state.navBuilder else state.copy(popUpTo = null).navBuilder,
                             )
                         } catch (e: Exception) {
                             // Navigation failures are reported instead of crashing the collector.

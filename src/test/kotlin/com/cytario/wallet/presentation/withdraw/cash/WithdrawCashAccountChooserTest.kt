@@ -1,15 +1,9 @@
 package com.cytario.wallet.presentation.withdraw.cash
 
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.Kyc
@@ -20,11 +14,9 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.ui.theme.ApplyBit24Theme
-import com.cytario.wallet.presentation.navigation.walletGraph
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Rule
@@ -35,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The Toman withdrawal's account, changed in the bank account chooser (the withdraw hub's Toman
- * side in the app's wallet graph, the stand-in answering): the account picked is the form's.
+ * side in the app's root graph, the stand-in answering): the account picked is the form's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -63,21 +55,7 @@ class WithdrawCashAccountChooserTest {
         val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
-        val activity = compose.activity
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        val navController = rememberNavController()
-                        CompositionLocalProvider(LocalNavController provides navController) {
-                            NavHost(navController, startDestination = NavRoutes.Wallet.WithdrawScreenRoute(startLeft = true)) {
-                                walletGraph(this)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        compose.showRootGraph(NavRoutes.Wallet.WithdrawScreenRoute(startLeft = true))
         // The form takes the default account first; its field opens the chooser.
         val field = hasText("IR820170000000123456789012 - Melli") and hasClickAction()
         compose.waitUntil(60_000) { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }

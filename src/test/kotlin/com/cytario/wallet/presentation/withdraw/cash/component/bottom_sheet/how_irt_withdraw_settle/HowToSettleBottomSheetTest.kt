@@ -1,14 +1,8 @@
 package com.cytario.wallet.presentation.withdraw.cash.component.bottom_sheet.how_irt_withdraw_settle
 
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.wallet
@@ -17,11 +11,9 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.ui.theme.ApplyBit24Theme
-import com.cytario.wallet.presentation.navigation.walletGraph
 import ir.myter.bit24.R
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -32,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The how-to-settle sheet, opened from the Toman withdrawal form in the app's wallet graph: the stand-in's settlement times show. */
+/** The how-to-settle sheet, opened from the Toman withdrawal form in the app's root graph: the stand-in's settlement times show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class HowToSettleBottomSheetTest {
@@ -54,21 +46,7 @@ class HowToSettleBottomSheetTest {
         prefs.putString("token", "Bearer " + backend.store.issueToken(user))
         prefs.putBoolean("isLoggedIn", true)
         val activity = compose.activity
-        lateinit var navController: NavHostController
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        navController = rememberNavController()
-                        CompositionLocalProvider(LocalNavController provides navController) {
-                            NavHost(navController, startDestination = NavRoutes.Wallet.WithdrawScreenRoute(startLeft = true)) {
-                                walletGraph(this)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        compose.showRootGraph(NavRoutes.Wallet.WithdrawScreenRoute(startLeft = true))
         // The Toman withdrawal form's how-to-settle row opens the sheet.
         val row = activity.getString(R.string.howToSettleTitle)
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(row)).fetchSemanticsNodes().isNotEmpty() }

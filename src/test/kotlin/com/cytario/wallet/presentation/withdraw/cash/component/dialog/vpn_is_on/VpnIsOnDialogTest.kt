@@ -1,9 +1,6 @@
 package com.cytario.wallet.presentation.withdraw.cash.component.dialog.vpn_is_on
 
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -12,11 +9,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.NavHostController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.BankCard
@@ -29,14 +23,12 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.wallet.presentation.deposit.cash.online_gateway.DepositOnlineGatewayScreenUiActions
 import com.cytario.wallet.presentation.deposit.cash.online_gateway.DepositOnlineGatewayScreenViewModel
-import com.cytario.wallet.presentation.navigation.walletGraph
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +47,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The warning that a VPN is on: the stand-in sees the user's requests come from outside Iran, so the
- * Toman withdrawal (the withdraw hub's Toman side, in the app's wallet graph) shows the warning in
+ * Toman withdrawal (the withdraw hub's Toman side, in the app's root graph) shows the warning in
  * place of the confirm sheet, and the gateway deposit does not open its payment details.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,21 +89,7 @@ class VpnIsOnDialogTest {
     fun withAVpnOnTheTomanWithdrawalShowsTheWarningAndWithdrawsNothing() {
         val user = signIn("09120000061")
         val activity = compose.activity
-        lateinit var navController: NavHostController
-        compose.runOnUiThread {
-            activity.setContent {
-                CompositionLocalProvider(LocalViewModelStoreOwner provides activity, LocalContext provides activity) {
-                    ApplyBit24Theme(darkMode = false) {
-                        navController = rememberNavController()
-                        CompositionLocalProvider(LocalNavController provides navController) {
-                            NavHost(navController, startDestination = NavRoutes.Wallet.WithdrawScreenRoute(startLeft = true)) {
-                                walletGraph(this)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        val navController = compose.showRootGraph(NavRoutes.Wallet.WithdrawScreenRoute(startLeft = true))
         // The Toman side's form, once the balance and the bank account have loaded.
         waitForText("1,000,000")
         waitForText("IR820170000000123456789012")
