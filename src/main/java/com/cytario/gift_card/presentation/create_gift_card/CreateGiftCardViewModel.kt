@@ -170,7 +170,7 @@ class CreateGiftCardViewModel @Inject constructor(
 
             CreateGiftCardUiAction.OnDepositIrtClicked -> {
                 emitLooseState(
-                    LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(cashDepositType = CashDepositType.CardToCard))
+                    LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(transfer = true, cashDepositType = CashDepositType.CardToCard))
                 )
             }
 
