@@ -94,7 +94,7 @@ fun MultiWalletTabPage(
 ) {
     when (uiModel.tabs[page]) {
         // A wallet tapped in the overview opens its tab: the main, bots and margin wallets only.
-        WalletType.Overall -> OverallWalletTab(navController = navController, onChangeTab = { tab ->
+        WalletType.Overall -> OverallWalletTab(navController = navController, resultRecipientNetworkChooser = resultRecipient, onChangeTab = { tab ->
             when (tab) {
                 WalletType.Main, WalletType.TradingBots, WalletType.Margin -> viewModel.onAction(MultiWalletMainScreenUiAction.OnChangeTab(tab))
                 else -> Unit

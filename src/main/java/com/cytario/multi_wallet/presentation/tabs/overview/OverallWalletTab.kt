@@ -7,14 +7,28 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.cytario.core.domain.model.TransactionSide
 import com.cytario.core.domain.model.WalletType
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.NavRoutes
+import com.cytario.core.navigation.ResultRecipient
+import com.cytario.core.navigation.observeResult
+import com.cytario.multi_wallet.presentation.AuthWarningType
+import com.cytario.multi_wallet.presentation.tabs.component.AuthWarningDialogs
+import com.cytario.multi_wallet.presentation.tabs.overview.assetDetailSheet.CryptoAssetDetailsSheet
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -42,6 +56,7 @@ import com.cytario.services.pro.assets.domain.entity.WalletType as ProWalletType
 @Composable
 fun OverallWalletTab(
     navController: NavHostController,
+    resultRecipientNetworkChooser: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     viewModel: WalletOverviewTabViewModel = hiltViewModel(),
     onChangeTab: (WalletType?) -> Unit,
 ) {
@@ -50,6 +65,15 @@ fun OverallWalletTab(
     val scope = rememberCoroutineScope()
     // The "my assets" sheet: the coins across all wallets, opened by the others entry.
     val myAssetsSheetState = rememberBottomSheetState()
+    // A crypto's detail sheet (the compiled tab's fourth sheet), on the asset the model keeps; its
+    // authorization warnings close it and show their dialog here.
+    val assetSheetState = rememberBottomSheetState()
+    var authWarning by remember { mutableStateOf<AuthWarningType?>(null) }
+    val showWarning: (AuthWarningType) -> Unit = { scope.launch { assetSheetState.collapse() }; authWarning = it }
+    // The network picked for the sheet's deposit or withdraw.
+    resultRecipientNetworkChooser.observeResult { navResult ->
+        (navResult as? NavResult.Value)?.value?.let { viewModel.sendAction(WalletOverviewUiAction.OnNetworkClicked(it.networks, it.selectedNetwork)) }
+    }
 
     CommonScreen(
         navController = navController,
@@ -104,7 +128,10 @@ fun OverallWalletTab(
                             showOnlyMyAssets = uiModel.showOnlyMyAssets,
                             onToggleShowOnlyMyAssetsClicked = { viewModel.sendAction(WalletOverviewUiAction.OnToggleShowOnlyMyAssets) },
                             onEnteredQuery = { viewModel.sendAction(WalletOverviewUiAction.OnEnteredAssetsListQuery(it)) },
-                            onCryptoClicked = { viewModel.sendAction(WalletOverviewUiAction.OnAssetClicked(it)) },
+                            onCryptoClicked = {
+                                viewModel.sendAction(WalletOverviewUiAction.OnAssetClicked(it))
+                                scope.launch { assetSheetState.expand() }
+                            },
                             callCryptoAssetsApi = { viewModel.sendAction(WalletOverviewUiAction.GetAssetsList) },
                             pagingState = uiModel.pagingState,
                         )
@@ -112,10 +139,36 @@ fun OverallWalletTab(
                 }
             }
         },
-        bottomSheetContent = {
+        bottomSheetContent = { uiModel ->
             BottomSheet(state = myAssetsSheetState) {
                 MyAssetsSheet(WalletType.Overall, onDismissSheet = { scope.launch { myAssetsSheetState.collapse() } })
             }
+            BottomSheet(state = assetSheetState) {
+                // Keyed on the asset, so another coin tapped opens a sheet of its own.
+                key(uiModel?.selectedAssetToShowDetails) {
+                    CryptoAssetDetailsSheet(
+                        asset = uiModel?.selectedAssetToShowDetails,
+                        navController = navController,
+                        onToggleAuthorizationInProcessWarningDialog = { showWarning(AuthWarningType.InProcess) },
+                        onToggleUserUnauthorizedWarningDialog = { showWarning(AuthWarningType.UnAuthorized) },
+                        onTogglesUserAuthorizationRejectedWarningDialog = { showWarning(AuthWarningType.Rejected) },
+                        onToggleUserWithdrawLimitedWarningDialog = { showWarning(AuthWarningType.WithdrawLimited) },
+                        onDepositClicked = { viewModel.sendAction(WalletOverviewUiAction.NavigateToNetworkChooser(it, TransactionSide.Deposit)) },
+                        onWithdrawClicked = {
+                            scope.launch { assetSheetState.collapse() }
+                            viewModel.sendAction(WalletOverviewUiAction.NavigateToNetworkChooser(it, TransactionSide.Withdraw))
+                        },
+                        onDismissSheet = { scope.launch { assetSheetState.collapse() } },
+                    )
+                }
+            }
+            AuthWarningDialogs(
+                type = authWarning,
+                rejectMessage = uiModel?.authorizationRejectMessage,
+                onDismiss = { authWarning = null },
+                onAuthorize = { authWarning = null; viewModel.sendAction(WalletOverviewUiAction.OnNavigateToAuthorization) },
+                onEditInfo = { authWarning = null; viewModel.sendAction(WalletOverviewUiAction.OnNavigateToEditInfo) },
+            )
         },
     )
 }

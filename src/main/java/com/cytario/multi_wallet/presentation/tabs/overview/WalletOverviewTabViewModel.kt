@@ -3,6 +3,10 @@ package com.cytario.multi_wallet.presentation.tabs.overview
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.model.TransactionSide
 import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.domain.model.Networks
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
+import com.cytario.core.domain.utils.DepositWithdrawUtil
+import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.TopLevelDestination
 import com.cytario.core.ui.component.ViewState
@@ -43,6 +47,7 @@ import kotlin.time.Duration.Companion.seconds
 class WalletOverviewTabViewModel @Inject constructor(
     private val assetServiceManager: AssetServiceManager,
     private val getWalletOverviewAssetsUseCase: GetWalletOverviewAssetsUseCase,
+    private val depositWithdrawUtil: DepositWithdrawUtil,
     val userUtil: UserUtil,
 ) : BaseViewModel<WalletOverviewTabUiModel, UiState<WalletOverviewTabUiModel>, WalletOverviewUiAction>(
     initialState = StickyState.Success(
@@ -152,11 +157,36 @@ class WalletOverviewTabViewModel @Inject constructor(
                 setUiModel { copy(showOnlyMyAssets = !showOnlyMyAssets, searchQuery = "", pagingState = PagingState()) }
                 dispatch(WalletOverviewUiAction.GetAssetsList)
             }
-            // The asset's detail sheet, which the compiled tab opens on it, stays out; the model keeps the asset.
+            // The tab opens the asset's detail sheet on the asset kept.
             is WalletOverviewUiAction.OnAssetClicked -> setUiModel { copy(selectedAssetToShowDetails = action.asset) }
+            // The sheet's deposit and withdraw lead to the coin's network chooser, as the coin's
+            // page does; the network picked opens the side's crypto screen.
+            is WalletOverviewUiAction.NavigateToNetworkChooser -> {
+                setUiModel { copy(transactionSide = action.transactionSide) }
+                emitState(
+                    LooseState.Navigation(
+                        NavRoutes.Wallet.NetworkChooserBottomSheetRoute(
+                            symbol = action.assetCoin?.symbol.orPlaceholder("-"),
+                            faName = action.assetCoin?.faName.orPlaceholder("-"),
+                            appIcon = action.assetCoin?.logo.orPlaceholder("-"),
+                            type = if (action.transactionSide is TransactionSide.Withdraw) "2" else "1",
+                        )
+                    )
+                )
+            }
+            is WalletOverviewUiAction.OnNetworkClicked -> {
+                depositWithdrawUtil.setCryptoWithdrawDepositArg(CryptoWithdrawDepositArg(action.networks ?: Networks(), action.network))
+                emitState(
+                    LooseState.Navigation(
+                        if (currentModel().transactionSide is TransactionSide.Withdraw) NavRoutes.Wallet.WithdrawCryptoRoute else NavRoutes.Wallet.DepositCryptoRoute
+                    )
+                )
+            }
+            WalletOverviewUiAction.OnNavigateToAuthorization -> emitState(LooseState.Navigation(NavRoutes.Authorization.AuthorizationTypeSelectorRoute))
+            WalletOverviewUiAction.OnNavigateToEditInfo -> emitState(LooseState.Navigation(NavRoutes.Authorization.EditAuthorizationInfoRoute))
             WalletOverviewUiAction.OnNavigateToPortfo -> emitState(LooseState.Navigation(NavRoutes.PortfolioNavigationRoute))
             WalletOverviewUiAction.OnBackInvoked -> emitState(LooseState.NavigateToTopLevel(TopLevelDestination.Home))
-            // The overview's deposit, withdraw, chart and club score sections are out of the
+            // The overview's own deposit, withdraw, chart and club score sections are out of the
             // build, and with them the actions they send.
             else -> Unit
         }

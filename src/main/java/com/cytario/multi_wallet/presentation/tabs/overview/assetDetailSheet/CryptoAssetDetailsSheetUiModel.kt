@@ -32,7 +32,7 @@ data class CryptoAssetDetailsSheetUiModel(
         tradeButtonViewState = ViewState.Loading,
         otcTradeButtonViewState = ViewState.Loading,
         hasPasswordChangeLimit = false,
-        transactionSide = TransactionSide.Deposit(),
+        transactionSide = TransactionSide.Deposit,
         availableMarket = null,
     )
 }

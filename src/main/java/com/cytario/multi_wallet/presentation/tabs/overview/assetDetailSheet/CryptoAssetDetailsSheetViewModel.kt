@@ -11,6 +11,10 @@ import com.cytario.core.ui.viewmodel.CollectTask
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.core.ui.component.ViewState
+import com.cytario.services.lite.depositWithdraw.domain.entity.DepositStatus
+import com.cytario.services.lite.depositWithdraw.domain.entity.WithdrawStatus
+import com.cytario.services.lite.otc.domain.entity.CoinDetails
 import com.cytario.multi_wallet.presentation.AuthWarningType
 import com.cytario.multi_wallet.presentation.tabs.util.checkWithdrawAuthorization
 import com.cytario.pro.markets.domain.usecase.GetCoinProTradeStatusUseCase
@@ -65,184 +69,111 @@ class CryptoAssetDetailsSheetViewModel @Inject constructor(
     val authWarningFlow = authWarningEvents.asSharedFlow()
 
 
-    /**
-     * Each branch changes state through currentSticky().uiModel?.copy, so when no ui model is
-     * present the copy is null and that null is what setSticky receives.
-     */
+    // The request handlers' states stand in ReduceResultHandler (its case by the result).
+    @Suppress("UNCHECKED_CAST")
+    private fun reduce(caseIndex: Int, result: Any?) {
+        val state = ReduceResultHandler(caseIndex, this)(result)
+        if (state is UiState<*>) emitState(state as UiState<CryptoAssetDetailsSheetUiModel>)
+    }
+
     override fun reduceState(action: CryptoAssetDetailsSheetUiAction) {
         when (action) {
 
-            is CryptoAssetDetailsSheetUiAction.GetProTradeStatus -> launchRequest(
-                useCase = getCoinProTradeStatusUseCase(action.symbol),
-                actionModifier = action,
-                errorResult = { error ->
-                    logError(error)
-                },
-                successResult = { result ->
-                    // do nothing
-                }
+            is CryptoAssetDetailsSheetUiAction.GetProTradeStatus -> collectFlow(
+                flow = getCoinProTradeStatusUseCase(action.symbol),
+                action = action,
+                showLoading = false,
+                onError = { reduce(4, it) },
+                onSuccess = { reduce(5, it) },
             )
 
-            is CryptoAssetDetailsSheetUiAction.GetCoinTradeStatus -> launchTasks(
-                tasks = arrayOf(
-                    CollectTask(
-                        flowTask = {
-                            getCryptoDepositStatusUseCase(action.symbol)
+            // The three statuses together: deposit and withdraw open unless the service stops them,
+            // the OTC trade while the coin is bought or sold (as the coin's page maps them).
+            is CryptoAssetDetailsSheetUiAction.GetCoinTradeStatus -> {
+                val withdrawTask = CollectTask { getCryptoWithdrawStatusUseCase(action.symbol) }
+                val depositTask = CollectTask { getCryptoDepositStatusUseCase.getDepositStatus(action.symbol) }
+                val coinTask = CollectTask { getCoinInformationUseCase(action.symbol) }
+                collectAll(
+                    withdrawTask, depositTask, coinTask,
+                    action = action,
+                    isSilently = true,
+                    onResultType = {
+                        val withdrawStatus = withdrawTask.model as WithdrawStatus?
+                        val depositStatus = depositTask.model as DepositStatus?
+                        val coinDetails = coinTask.model as CoinDetails?
+                        val depositLocked = depositStatus == null || depositStatus.stopDeposit == true || depositStatus.stopSiteWallet == true
+                        val withdrawLocked = withdrawStatus == null || withdrawStatus.stopWithdraw == true || withdrawStatus.stopSiteWallet == true
+                        updateModel {
+                            it?.copy(
+                                depositButtonViewState = if (depositLocked) ViewState.Disabled else ViewState.Content,
+                                withdrawButtonViewState = if (withdrawLocked) ViewState.Disabled else ViewState.Content,
+                                otcTradeButtonViewState = if (coinDetails?.isBuyEnabled == true || coinDetails?.isSellEnabled == true) ViewState.Content else ViewState.Disabled,
+                                hasPasswordChangeLimit = withdrawStatus?.stopWithdraw72Hour == true,
+                            )
                         }
-                    ),
-                    CollectTask(
-                        flowTask = {
-                            getCryptoWithdrawStatusUseCase(action.symbol)
-                        }
-                    ),
-                    CollectTask(
-                        flowTask = {
-                            getCoinInformationUseCase(action.symbol)
-                        }
-                    )
-                ),
-                actionModifier = action,
-                singleResult = { data ->
-                    setSticky(
-                        currentSticky().uiModel?.copy(
-                            cryptoWithdrawStatus = data
-                        )
-                    )
-                },
-                pairResult = { data ->
-                    setSticky(
-                        currentSticky().uiModel?.copy(
-                            cryptoDepositStatus = data
-                        )
-                    )
-                },
-                tripleResult = { data ->
-                    setSticky(
-                        currentSticky().uiModel?.copy(
-                            coinInformation = data
-                        )
-                    )
-                },
-                errorResult = { error ->
-                    logError(error)
-                }
-            )
+                    },
+                    onError = { reduce(1, it) },
+                )
+            }
 
-
-            // Results follow task order: singleResult receives the IRT withdraw status and
-            // pairResult the IRT deposit status.
-            CryptoAssetDetailsSheetUiAction.GetIRTTradeStatus -> launchTasks(
-                tasks = arrayOf(
-                    CollectTask(
-                        flowTask = {
-                            getIRTWithdrawStatusUseCase()
+            // Cash moves unless the service stops it.
+            CryptoAssetDetailsSheetUiAction.GetIRTTradeStatus -> {
+                val withdrawTask = CollectTask { getIRTWithdrawStatusUseCase() }
+                val depositTask = CollectTask { getIRTDepositStatusUseCase() }
+                collectAll(
+                    withdrawTask, depositTask,
+                    action = action,
+                    isSilently = true,
+                    onResultType = {
+                        updateModel {
+                            it?.copy(
+                                withdrawButtonViewState = if (withdrawTask.model?.stop != true) ViewState.Content else ViewState.Disabled,
+                                depositButtonViewState = if (depositTask.model?.stop != true) ViewState.Content else ViewState.Disabled,
+                            )
                         }
-                    ),
-                    CollectTask(
-                        flowTask = {
-                            getIRTDepositStatusUseCase()
-                        }
-                    )
-                ),
-                actionModifier = action,
-                singleResult = { data ->
-                    setSticky(
-                        currentSticky().uiModel?.copy(
-                            irtWithdrawStatus = data
-                        )
-                    )
-                },
-                pairResult = { data ->
-                    setSticky(
-                        currentSticky().uiModel?.copy(
-                            irtDepositStatus = data
-                        )
-                    )
-                },
-                errorResult = { error ->
-                    logError(error)
-                }
-            )
+                    },
+                    onError = { reduce(3, it) },
+                )
+            }
 
+            // The coin's first page of the OTC list gives the fast trade its coin.
             is CryptoAssetDetailsSheetUiAction.GetCoinDetail -> {
-                // The job is kept so OnResetData can cancel this lookup; a late result would
-                // otherwise update trade args after the sheet was reset.
-                detailJob = viewModelScope.launch {
-                    launchRequest(
-                        useCase = getBaseCoinListUseCase(
-                            OTCOrderType.toRequestValue(OTCOrderType.Buy).orPlaceholder("-"),
-                            action.symbol,
-                            "",
-                            "IRT",
-                            1,
-                            1
-                        ),
-                        loadingResult = {
-                            setSticky(
-                                currentSticky().uiModel?.copy(
-                                    isDetailLoading = true
-                                )
-                            )
-                        },
-                        postResult = {
-                            setSticky(
-                                currentSticky().uiModel?.copy(
-                                    isDetailLoading = false
-                                )
-                            )
-                        },
-                        actionModifier = action,
-                        successResult = { data ->
-                            data.list?.firstOrNull()?.let { coin ->
-                                viewModelScope.launch {
-                                    // Results are matched to tasks by position: the first task's
-                                    // result arrives in singleResult, the second in pairResult and
-                                    // the third in tripleResult.
-                                    updateCoinArgs(coin)
-                                }
-                            }
-                        }
-                    )
-                }
+                detailJob = collectFlow(
+                    flow = getBaseCoinListUseCase(
+                        with(OTCOrderType) { OTCOrderType.Buy.toCode() }.orPlaceholder("-"),
+                        action.symbol,
+                        "",
+                        "IRT",
+                        1,
+                        1
+                    ),
+                    action = action,
+                    showLoading = false,
+                    onSuccess = { reduce(0, it) },
+                )
             }
 
             // Cancelling first stops a pending coin detail request from writing into the fresh
             // model emitted below.
             CryptoAssetDetailsSheetUiAction.OnResetData -> {
                 detailJob?.cancel()
-
-                // A default model clears every loaded status, the transaction side and the loading
-                // flag in one step.
-                val newUiModel = CryptoAssetDetailsSheetUiModel()
-                emitState(StickyState.Success(newUiModel))
+                emitState(StickyState.Success(CryptoAssetDetailsSheetUiModel()))
             }
 
             // Deposit only switches the transaction side, with no authorization check, unlike
             // withdraw.
-            CryptoAssetDetailsSheetUiAction.OnDepositClicked -> {
-                val uiModel = currentSticky().uiModel
-                setSticky(
-                    uiModel?.copy(
-                        transactionSide = TransactionSide.Deposit()
-                    )
-                )
+            CryptoAssetDetailsSheetUiAction.OnDepositClicked -> updateModel {
+                it?.copy(transactionSide = TransactionSide.Deposit)
             }
 
             // Nothing happens when the model has no available market, so the click is ignored
             // until that market is set.
             CryptoAssetDetailsSheetUiAction.OnProTradeClicked -> {
-                val uiModel = currentSticky().uiModel
-                uiModel?.availableMarket?.also { proMarket ->
+                currentState.uiModel?.availableMarket?.also { proMarket ->
                     val baseCurrencySymbol = proMarket.baseCoin?.symbol ?: "USDT"
                     val quoteCurrenySymbol = proMarket.quoteCoin?.symbol ?: "IRT"
                     emitState(
-                        LooseState.NavigateToTopLevel(
-                            topLevelDestination = TopLevelDestination.SpotTrade(
-                                baseCurrencySymbol = baseCurrencySymbol,
-                                quoteCurrenySymbol = quoteCurrenySymbol
-                            ),
-                            popBackStack = true
-                        )
+                        LooseState.NavigateToTopLevel(TopLevelDestination.SpotTrade(baseCurrencySymbol, quoteCurrenySymbol), true)
                     )
                 }
             }
@@ -250,50 +181,33 @@ class CryptoAssetDetailsSheetViewModel @Inject constructor(
             // A password change limit is checked first and, when set, replaces the authorization
             // check with a WithdrawLimited warning.
             CryptoAssetDetailsSheetUiAction.OnWithdrawClicked -> {
-                val uiModel = currentSticky().uiModel
-
-                // A null ui model counts as no limit, so withdraw falls through to the
-                // authorization check.
-                val hasPasswordChangeLimit = uiModel?.hasPasswordChangeLimit == true
-                if (hasPasswordChangeLimit) {
-                    viewModelScope.launch {
-                        authWarningEvents.emit(AuthWarningType.WithdrawLimited)
-                    }
+                if (currentState.uiModel?.hasPasswordChangeLimit == true) {
+                    viewModelScope.launch { authWarningEvents.emit(AuthWarningType.WithdrawLimited) }
                 } else {
                     // Each authorization outcome calls one handler; only the done case opens the
                     // withdraw view of the sheet.
                     checkWithdrawAuthorization(
-                        auth = userUtil.authType,
-                        onUnauthorized = this::emitUnAuthorizedWarning,
-                        onInProgress = this::emitInProcessWarning,
-                        onRejected = this::emitRejectedWarning,
-                        onDone = this::expandSheetWithWithdraw
+                        authType = userUtil.getAuthType(),
+                        onNotAuthorized = this::emitUnAuthorizedWarning,
+                        onAuthorizationPending = this::emitInProcessWarning,
+                        onAuthorizationRejected = this::emitRejectedWarning,
+                        onAuthorized = this::expandSheetWithWithdraw
                     )
                 }
             }
 
-
             // Cash deposit navigates directly, with no network chosen and no authorization check.
-            CryptoAssetDetailsSheetUiAction.OnDepositIRTClicked -> {
-                emitState(LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(isCash = true, network = null)))
-            }
+            CryptoAssetDetailsSheetUiAction.OnDepositIRTClicked ->
+                emitState(LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(true, null)))
 
-            // The trade args are set before navigating so the withdraw screen opens with this coin
-            // locked as the source.
+            // Cash withdraw opens the withdraw screen once authorized (the compiled handler's route).
             CryptoAssetDetailsSheetUiAction.OnWithdrawIRTClicked -> {
                 checkWithdrawAuthorization(
-                    auth = userUtil.authType,
-                    onUnauthorized = this::emitUnAuthorizedWarning,
-                    onInProgress = this::emitInProcessWarning,
-                    onRejected = this::emitRejectedWarning,
-                    onDone = {
-                        val coinInformation = currentSticky().uiModel?.coinInformation
-                        tradeUtil.updateArgs(
-                            isFrozenSourceCoin = true,
-                            coin = TradeUtil.baseCoinToOTCCoin(coinInformation)
-                        )
-                        emitState(LooseState.Navigation(NavRoutes.Wallet.IrtWithdrawScreenRoute))
-                    }
+                    authType = userUtil.getAuthType(),
+                    onNotAuthorized = this::emitUnAuthorizedWarning,
+                    onAuthorizationPending = this::emitInProcessWarning,
+                    onAuthorizationRejected = this::emitRejectedWarning,
+                    onAuthorized = { emitState(LooseState.Navigation(NavRoutes.Wallet.WithdrawScreenRoute(true))) }
                 )
             }
         }

@@ -11,12 +11,7 @@ import kotlinx.coroutines.launch
  */
 internal fun CryptoAssetDetailsSheetViewModel.expandSheetWithWithdraw() {
     viewModelScope.launch {
-        val uiModel = currentSticky().uiModel
-        setSticky(
-            uiModel?.copy(
-                transactionSide = TransactionSide.Withdraw()
-            )
-        )
+        updateModel { it?.copy(transactionSide = TransactionSide.Withdraw) }
         sheetValueEvents.emit(BottomSheetValue.Expanded)
     }
 }

@@ -23,23 +23,22 @@ class ReduceResultHandler(
     override fun invoke(dataResult: Any?): Any =
         when (caseIndex) {
             0 -> {
-                @Suppress("UNCHECKED_CAST")
-                dataResult as DataResult.Success<Pagination<BaseCoin>?>
+                dataResult as DataResult.Success<*>
                 // Only the first coin on the page is used; an empty page or null data falls
                 // through to re-emitting the current model unchanged.
-                dataResult.data?.results?.firstOrNull()?.let { coin ->
+                ((dataResult.data as Pagination<*>?)?.results?.firstOrNull() as BaseCoin?)?.let { coin ->
                     viewModel.viewModelScope.launch {
                         // Launched rather than awaited, so the navigation state below is returned
-                        // before reduceStateCoinJob finishes.
-                        viewModel.reduceStateCoinJob(coin)
+                        // before updateCoinArgs finishes.
+                        viewModel.updateCoinArgs(coin)
                     }
                     // Returned together with the launched job, so navigating to the Trade tab with
-                    // shouldRestore true does not wait for that job.
+                    // the back stack popped does not wait for that job.
                     LooseState.NavigateToTopLevel(
                         topLevelDestination = TopLevelDestination.Trade,
-                        shouldRestore = true,
+                        isWithPopBackStack = true,
                     )
-                } ?: StickyState.Success(viewModel.currentState().uiModel())
+                } ?: StickyState.Success(viewModel.currentState().uiModel)
             }
 
             1 -> {
@@ -47,7 +46,7 @@ class ReduceResultHandler(
                 // If the current model is not set, the safe call yields null and Success carries
                 // null instead of throwing.
                 StickyState.Success(
-                    (viewModel.currentState().uiModel() as CryptoAssetDetailsSheetUiModel?)?.copy(
+                    (viewModel.currentState().uiModel as CryptoAssetDetailsSheetUiModel?)?.copy(
                         depositButtonViewState = ViewState.Disabled,
                         withdrawButtonViewState = ViewState.Disabled,
                         otcTradeButtonViewState = ViewState.Disabled,
@@ -60,7 +59,7 @@ class ReduceResultHandler(
                 // case 1.
                 dataResult as List<*>
                 StickyState.Success(
-                    (viewModel.currentState().uiModel() as CryptoAssetDetailsSheetUiModel?)?.copy(
+                    (viewModel.currentState().uiModel as CryptoAssetDetailsSheetUiModel?)?.copy(
                         depositButtonViewState = ViewState.Disabled,
                         withdrawButtonViewState = ViewState.Disabled,
                         otcTradeButtonViewState = ViewState.Disabled,
@@ -73,7 +72,7 @@ class ReduceResultHandler(
                 // disabled.
                 dataResult as DataResult.Error
                 StickyState.Success(
-                    (viewModel.currentState().uiModel() as CryptoAssetDetailsSheetUiModel?)?.copy(
+                    (viewModel.currentState().uiModel as CryptoAssetDetailsSheetUiModel?)?.copy(
                         depositButtonViewState = ViewState.Disabled,
                         withdrawButtonViewState = ViewState.Disabled,
                     )
@@ -85,20 +84,20 @@ class ReduceResultHandler(
                 // are.
                 dataResult as DataResult.Error
                 StickyState.Success(
-                    (viewModel.currentState().uiModel() as CryptoAssetDetailsSheetUiModel?)?.copy(
+                    (viewModel.currentState().uiModel as CryptoAssetDetailsSheetUiModel?)?.copy(
                         tradeButtonViewState = ViewState.Disabled,
                     )
                 )
             }
 
             else -> {
-                // A null status, or isTradable being null or false, disables trade; the first
+                // A null status, or isEnabled being null or false, disables trade; the first
                 // listed market is kept even when trading is disabled.
                 val coinProTradeStatus =
                     (dataResult as DataResult.Success<*>).data as CoinProTradeStatus?
                 StickyState.Success(
-                    (viewModel.currentState().uiModel() as CryptoAssetDetailsSheetUiModel?)?.copy(
-                        tradeButtonViewState = if (coinProTradeStatus?.isTradable == true) {
+                    (viewModel.currentState().uiModel as CryptoAssetDetailsSheetUiModel?)?.copy(
+                        tradeButtonViewState = if (coinProTradeStatus?.isEnabled == true) {
                             ViewState.Content
                         } else {
                             ViewState.Disabled

@@ -7,7 +7,7 @@ import com.cytario.core.domain.model.BaseCoin
  */
 internal fun CryptoAssetDetailsSheetViewModel.updateCoinArgs(coin: BaseCoin) {
     tradeUtil.updateArgs(
-        isFrozenSourceCoin = true,
+        isBuy = true,
         coin = coin
     )
 }
