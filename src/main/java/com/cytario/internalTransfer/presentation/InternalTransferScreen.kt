@@ -1,5 +1,13 @@
 package com.cytario.internalTransfer.presentation
 
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -7,7 +15,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
 import androidx.compose.ui.Modifier
 import com.cytario.core.domain.asString
 import androidx.compose.ui.text.input.KeyboardType
@@ -23,6 +34,7 @@ import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.internalTransfer.presentation.component.ContactsPermissionBottomSheet
 import com.cytario.internalTransfer.presentation.component.InternalTransferDetailsSheet
 import com.dokar.sheets.BottomSheetValue
 import com.dokar.sheets.rememberBottomSheetState
@@ -38,6 +50,20 @@ import ir.myter.bit24.R
 fun InternalTransferScreen(viewModel: InternalTransferViewModel = hiltViewModel()) {
     // The transferable balance is read each time the screen opens.
     LaunchedEffect(Unit) { viewModel.sendAction(InternalTransferUiAction.GetCoinAssetsData) }
+    // The contacts button: with READ_CONTACTS granted the system picker opens, else the permission sheet;
+    // a refusal shows the sheet again, whose accept then opens the app's settings.
+    val context = LocalContext.current
+    val pickContact = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), InternalTransferCallback(0, context) { viewModel.sendAction(it as InternalTransferUiAction) })
+    val pickIntent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
+    val deniedPermanently = remember { mutableStateOf(false) }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        deniedPermanently.value = !granted
+        if (granted) pickContact.launch(pickIntent) else viewModel.sendAction(InternalTransferUiAction.OnShowContactsPermissionSheet)
+    }
+    val onContactsClick: () -> Unit = {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) pickContact.launch(pickIntent)
+        else viewModel.sendAction(InternalTransferUiAction.OnShowContactsPermissionSheet)
+    }
     CommonScreen(
         navController = LocalNavController.current,
         uiState = viewModel.uiState.collectAsStateWithLifecycle(),
@@ -50,13 +76,29 @@ fun InternalTransferScreen(viewModel: InternalTransferViewModel = hiltViewModel(
                 onEndClick = { viewModel.sendAction(InternalTransferUiAction.OnBackClicked) },
             )
         },
-        bottomSheetContent = { model -> model?.let { InternalTransferSheets(it, viewModel::sendAction) } },
-        content = { model -> InternalTransferContent(model, viewModel::sendAction) },
+        bottomSheetContent = { model ->
+            model?.let { InternalTransferSheets(it, viewModel::sendAction) }
+            val contactsSheet = rememberBottomSheetState()
+            LaunchedEffect(model?.contactsPermissionSheetState) {
+                if (model?.contactsPermissionSheetState == BottomSheetValue.Expanded) contactsSheet.expand() else contactsSheet.collapse()
+            }
+            Bit24ProBottomSheet(sheetState = contactsSheet, onDismiss = { viewModel.sendAction(InternalTransferUiAction.OnDismissContactsPermissionSheet) }) {
+                ContactsPermissionBottomSheet(
+                    onDismiss = { viewModel.sendAction(InternalTransferUiAction.OnDismissContactsPermissionSheet) },
+                    onAcceptClicked = {
+                        viewModel.sendAction(InternalTransferUiAction.OnAcceptContactPermission)
+                        if (deniedPermanently.value) context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
+                        else permissionLauncher.launch(Manifest.permission.READ_CONTACTS)
+                    },
+                )
+            }
+        },
+        content = { model -> InternalTransferContent(model, viewModel::sendAction, onContactsClick) },
     )
 }
 
 @Composable
-fun InternalTransferContent(model: InternalTransferUiModel, onAction: (InternalTransferUiAction) -> Unit) {
+fun InternalTransferContent(model: InternalTransferUiModel, onAction: (InternalTransferUiAction) -> Unit, onContactsClick: () -> Unit) {
     // Digits with at most one point; the coin's decimal places are checked by the view model.
     val amountInput = remember(onAction) { InternalTransferCallback(1, Regex("^[0-9]*\\.?[0-9]*$")) { onAction(it as InternalTransferUiAction) } }
     Column(
@@ -73,6 +115,9 @@ fun InternalTransferContent(model: InternalTransferUiModel, onAction: (InternalT
             labelRes = R.string.receiver,
             keyboardType = KeyboardType.Phone,
             infoType = model.mobileNumberInfoType,
+            showIcon = true,
+            iconRes = R.drawable.address_book,
+            onIconClick = onContactsClick,
             onValueChanged = { onAction(InternalTransferUiAction.OnReceiverMobileEntered(it)) },
         )
         Bit24ProNewTextField(

@@ -472,9 +472,10 @@ class InternalTransferViewModel @Inject constructor(
                 }
             }
 
-            // onSettled runs after both success and failure, so the confirmation sheet opens even
+            // onComplete runs before both success and failure, so the confirmation sheet opens even
             // when the lookup fails and shows the mobile error. An empty verified name shows a
-            // validation-failed message instead of a name.
+            // validation-failed message instead of a name. A receiver the server refuses, with its
+            // popup, opens the not-eligible dialog instead of the sheet.
             InternalTransferUiAction.CheckUserMobile -> {
                 launchRequest(
                     request = checkUserMobileUseCase.checkUserMobile(currentState().uiModel?.receiverMobile.orEmpty()),
@@ -484,7 +485,11 @@ class InternalTransferViewModel @Inject constructor(
                         updateUiModel(currentState().uiModel?.copy(confirmButtonState = ViewState.Loading))
                     },
                     onSuccess = {
-                        if ((it.data as CheckUserMobile?)?.isExists != true) updateUiModel(
+                        val popup = (it.data as CheckUserMobile?)?.eligiblePopup
+                        if ((it.data as CheckUserMobile?)?.isEligible == false && popup != null) {
+                            updateUiModel(currentState().uiModel?.copy(withdrawDetailsConfirmSheetState = BottomSheetValue.Collapsed))
+                            setState(LooseState.Navigation(NavRoutes.Wallet.UserNotEligibleForTransferDialogRoute(popup.title, popup.description)))
+                        } else if ((it.data as CheckUserMobile?)?.isExists != true) updateUiModel(
                             currentState().uiModel?.copy(verificationResult = UiText.StringResource(R.string.userValidationFailed))
                         )
                         else updateUiModel(

@@ -16,7 +16,7 @@ import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -55,10 +55,10 @@ fun ContactsPermissionBottomSheet(
             verticalAlignment = Alignment.CenterVertically
         ) {
             IconButton(
-                iconButtonType = IconButtonType.Icon(),
+                buttonType = IconButtonType.Icon(),
                 iconRes = R.drawable.close_icon_new,
-                size = IconButtonSize.Medium,
-                curve = CurveType.Full,
+                buttonSize = IconButtonSize.Medium,
+                curveType = CurveType.Full,
                 onClick = onDismiss
             )
 
@@ -90,12 +90,12 @@ fun ContactsPermissionBottomSheet(
 
             // Both actions get weight 1f so they split the row evenly whatever their label
             // lengths; "not yet" reuses onDismiss, so declining and closing behave the same.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Medium,
                 type = ButtonType.Outline(
-                    background = colorScheme.surface,
-                    border = colorScheme.primary,
+                    bgColor = colorScheme.surface,
+                    borderColor = colorScheme.primary,
                 ),
                 textRes = R.string.notYet,
                 textStyle = typography.buttonStyle,
@@ -105,15 +105,15 @@ fun ContactsPermissionBottomSheet(
 
             // Only this button calls onAcceptClicked; the sheet itself asks for no permission and
             // leaves the request to the caller.
-            ProNewButton(
+            Bit24ProNewButton(
                 modifier = Modifier.weight(1f),
                 size = ButtonSize.Medium,
                 type = ButtonType.Fill(
-                    background = colorScheme.primaryContainer
+                    bgColor = colorScheme.primaryContainer
                 ),
                 textRes = R.string.iAllow,
                 textStyle = typography.buttonStyle,
-                color = colorScheme.onPrimaryText,
+                color = colorScheme.buttonPrimaryText,
                 onClick = onAcceptClicked,
             )
         }

@@ -28,6 +28,8 @@ import kotlinx.serialization.builtins.serializer
 import kotlin.reflect.typeOf
 import com.cytario.core.navigation.ResultRecipientImpl
 import com.cytario.internalTransfer.presentation.InternalTransferScreen
+import com.cytario.internalTransfer.presentation.component.dialog.UserNotEligibleForTransferDialogWithNavigation
+import com.cytario.services.lite.internalTransfer.domain.entity.EligiblePopup
 import com.cytario.internalTransfer.presentation.internal_transfer_result.InternalTransferResultScreen
 import com.cytario.multi_wallet.presentation.mainScreen.MultiWalletMainScreenContainer
 import com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails.CoinAssetDetailsScreen
@@ -106,6 +108,11 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
 
     composable<NavRoutes.Wallet.InternalTransferRoute> {
         InternalTransferScreen()
+    }
+
+    dialog<NavRoutes.Wallet.UserNotEligibleForTransferDialogRoute> { entry ->
+        val route = entry.toRoute<NavRoutes.Wallet.UserNotEligibleForTransferDialogRoute>()
+        UserNotEligibleForTransferDialogWithNavigation(EligiblePopup(route.title, route.description))
     }
 
     composable<NavRoutes.Wallet.InternalTransferResultRoute> {

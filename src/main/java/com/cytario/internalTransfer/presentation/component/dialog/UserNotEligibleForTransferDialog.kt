@@ -14,8 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.navigation.NavHostController
-import com.cytario.core.navigation.LocalNavResumedState
+import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.component.Bit24ProImageWithBackground
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
@@ -54,12 +53,12 @@ private fun UserNotEligibleForTransferDialog(
         // icon dimension.
         Spacer(modifier = Modifier.height(currentProDimensions().iconSize))
         Bit24ProImageWithBackground(
-            imageDrawableId = R.drawable.user_not_verified_1,
+            imageId = R.drawable.user_not_verified_1,
             imageSize = currentProDimensions().iconSize,
             backgroundSize = currentProDimensions().iconBackgroundSize,
             backgroundColor = Bit24Theme.currentColorSystem().iconBackground,
             contentColor = Bit24Theme.currentColorSystem().primary,
-            backgroundBorderColor = Bit24Theme.currentColorSystem().iconBorder
+            borderColor = Bit24Theme.currentColorSystem().iconBorder
         )
         Spacer(modifier = Modifier.height(currentProDimensions().iconBackgroundSize))
         // A null title renders as an empty text rather than being left out, so the spacing below
@@ -83,7 +82,7 @@ private fun UserNotEligibleForTransferDialog(
         Bit24ProNewButton(
             text = stringResource(R.string.understood),
             textStyle = currentTypography().button,
-            buttonType = ButtonType.Fill(borderActiveColor = Bit24Theme.currentColorSystem().primary),
+            buttonType = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem().primary),
             buttonSize = ButtonSize.Large,
             textColor = Bit24Theme.currentColorSystem().textOnPrimary,
             onClick = onDismissRequest
@@ -98,8 +97,9 @@ private fun UserNotEligibleForTransferDialog(
 @Composable
 fun UserNotEligibleForTransferDialogWithNavigation(notEligiblePopup: EligiblePopup
 ) {
-    // The cast throws if the provided navigation state is not a NavHostController.
-    val navController = LocalNavResumedState.current as NavHostController
+    // Mended: the controller was read from LocalNavResumedState (the entry's resumed flag, a Boolean,
+    // so the cast always failed); the NavHost supplies it through LocalNavController.
+    val navController = LocalNavController.current
     // Keyed on the controller so the lambda is rebuilt only when the controller changes, keeping
     // the button's onClick stable across recompositions.
     val navCallback: () -> Unit = remember(navController) {
