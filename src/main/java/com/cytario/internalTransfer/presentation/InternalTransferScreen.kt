@@ -36,6 +36,7 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.internalTransfer.presentation.component.ContactsPermissionBottomSheet
 import com.cytario.internalTransfer.presentation.component.InternalTransferDetailsSheet
+import com.cytario.internalTransfer.presentation.component.InviteFriendSheet
 import com.dokar.sheets.BottomSheetValue
 import com.dokar.sheets.rememberBottomSheetState
 import ir.myter.bit24.R
@@ -143,16 +144,29 @@ fun InternalTransferContent(model: InternalTransferUiModel, onAction: (InternalT
     }
 }
 
-/** The details sheet before sending, and the trade-password sheet; each follows its model flag. */
+/** The details sheet before sending, the trade-password sheet and the invite sheet; each follows its model flag. */
 @Composable
 fun InternalTransferSheets(model: InternalTransferUiModel, onAction: (InternalTransferUiAction) -> Unit) {
     val detailsSheet = rememberBottomSheetState()
     val passwordSheet = rememberBottomSheetState()
+    val inviteSheet = rememberBottomSheetState()
     LaunchedEffect(model.withdrawDetailsConfirmSheetState) {
         if (model.withdrawDetailsConfirmSheetState == BottomSheetValue.Expanded) detailsSheet.expand() else detailsSheet.collapse()
     }
     LaunchedEffect(model.passwordSheetState) {
         if (model.passwordSheetState == BottomSheetValue.Expanded) passwordSheet.expand() else passwordSheet.collapse()
+    }
+    LaunchedEffect(model.inviteSheetState) {
+        if (model.inviteSheetState == BottomSheetValue.Expanded) inviteSheet.expand() else inviteSheet.collapse()
+    }
+    Bit24ProBottomSheet(sheetState = inviteSheet, onDismiss = { onAction(InternalTransferUiAction.OnDismissInviteSheet) }) {
+        InviteFriendSheet(
+            receiverMobile = model.receiverMobile.ifEmpty { "-" },
+            inviteCode = model.inviteCode ?: "-",
+            inviteLink = model.inviteLink ?: "-",
+            onCopyClicked = { onAction(InternalTransferUiAction.OnCopyClicked(it)) },
+            onDismiss = { onAction(InternalTransferUiAction.OnDismissInviteSheet) },
+        )
     }
     Bit24ProBottomSheet(sheetState = detailsSheet, onDismiss = { onAction(InternalTransferUiAction.OnDismissWithdrawDetailsSheetClicked) }) {
         InternalTransferDetailsSheet(

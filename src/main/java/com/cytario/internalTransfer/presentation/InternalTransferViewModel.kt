@@ -473,9 +473,9 @@ class InternalTransferViewModel @Inject constructor(
             }
 
             // onComplete runs before both success and failure, so the confirmation sheet opens even
-            // when the lookup fails and shows the mobile error. An empty verified name shows a
-            // validation-failed message instead of a name. A receiver the server refuses, with its
-            // popup, opens the not-eligible dialog instead of the sheet.
+            // when the lookup fails and shows the mobile error. A receiver the server refuses, with
+            // its popup, opens the not-eligible dialog, and a number with no account (is_exists not
+            // true) the invite sheet with the user's code and link, instead of the details sheet.
             InternalTransferUiAction.CheckUserMobile -> {
                 launchRequest(
                     request = checkUserMobileUseCase.checkUserMobile(currentState().uiModel?.receiverMobile.orEmpty()),
@@ -490,7 +490,12 @@ class InternalTransferViewModel @Inject constructor(
                             updateUiModel(currentState().uiModel?.copy(withdrawDetailsConfirmSheetState = BottomSheetValue.Collapsed))
                             setState(LooseState.Navigation(NavRoutes.Wallet.UserNotEligibleForTransferDialogRoute(popup.title, popup.description)))
                         } else if ((it.data as CheckUserMobile?)?.isExists != true) updateUiModel(
-                            currentState().uiModel?.copy(verificationResult = UiText.StringResource(R.string.userValidationFailed))
+                            currentState().uiModel?.copy(
+                                withdrawDetailsConfirmSheetState = BottomSheetValue.Collapsed,
+                                inviteSheetState = BottomSheetValue.Expanded,
+                                inviteCode = (it.data as CheckUserMobile?)?.defaultReferralCode,
+                                inviteLink = (it.data as CheckUserMobile?)?.referralUrl,
+                            )
                         )
                         else updateUiModel(
                             currentState().uiModel?.copy(verificationResult = UiText.DynamicString(currentState().uiModel?.receiverMobile.orEmpty()))

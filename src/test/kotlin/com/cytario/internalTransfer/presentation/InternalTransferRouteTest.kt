@@ -145,4 +145,14 @@ class InternalTransferRouteTest {
         waitUntil { navHost.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Wallet.InternalTransferRoute>() == true }
         assertTrue(compose.onAllNodes(hasText(app.getString(R.string.acceptAndContinue))).fetchSemanticsNodes().isEmpty())
     }
+
+    @Test
+    fun aNumberWithNoAccountOpensTheInviteSheetWithTheUsersLinkInsteadOfTheDetails() {
+        openTransfer("09125550851")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("09125550859")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("25")
+        compose.onAllNodes(hasText(app.getString(R.string.confirm)) and hasClickAction()).onFirst().performClick()
+        waitUntil { compose.onAllNodes(hasText("https://exchange.example/r/", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(hasText(app.getString(R.string.acceptAndContinue))).fetchSemanticsNodes().isEmpty())
+    }
 }
