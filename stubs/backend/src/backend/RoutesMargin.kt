@@ -12,7 +12,7 @@
 // detail) and the settlements
 // of the closed positions; the fees of the positions (a retention fee for each day or part of a day a
 // position is held, on what it borrowed beyond its collateral) with each position's fee detail; the
-// bonuses kept for each user (charged, de-charged, or spent on a settlement).
+// bonuses kept for each user (charged, de-charged, or spent on a settlement), and one bonus's detail.
 // The margin prerequisites each user has met (the onboarding's users-prerequisites call), which the
 // pro user-info reports.
 package backend
@@ -474,10 +474,6 @@ private fun Backend.marginWalletRoutes() {
         val t = store.margin.transfers.firstOrNull { it.id.toString() == params["id"] && it.userId == user.id }
             ?: fail(404, "Transfer not found.")
         val direction = if (t.toMain) "To main" else "From main"
-        fun row(title: String, type: Int, value: String, copy: Boolean = false) = buildJsonObject {
-            put("title", title); put("value", value); put("has_copy_shortcut", copy)
-            put("type", buildJsonObject { put("index", type.toString()); put("name", title) })
-        }
         service(buildJsonObject {
             put("transaction", buildJsonObject {
                 put("coin", coinJson(store.wallet.coins.first { it.symbol == t.coin }))
@@ -487,10 +483,10 @@ private fun Backend.marginWalletRoutes() {
                 put("value", marginPlain(t.amount))
             })
             put("details", buildJsonArray {
-                add(row("Transaction code", 0, "MT${t.id}", copy = true))
-                add(row("Transfer type", 0, direction))
-                add(row("Amount", 1, marginPlain(t.amount) ?: "0"))
-                add(row("Date", 3, t.createdAt.toString()))
+                add(marginDetailRow("Transaction code", 0, "MT${t.id}", copy = true))
+                add(marginDetailRow("Transfer type", 0, direction))
+                add(marginDetailRow("Amount", 1, marginPlain(t.amount) ?: "0"))
+                add(marginDetailRow("Date", 3, t.createdAt.toString()))
             })
         })
     }
@@ -530,6 +526,20 @@ private fun loanStatusJson(position: MarginPositionRecord) = buildJsonObject {
 /** The fees of the positions and the bonuses, at the margin wallet's host. */
 private fun Backend.marginFeeRoutes() {
     fun Store.coinOrNull(symbol: String): JsonElement = wallet.coins.firstOrNull { it.symbol == symbol }?.let { coinJson(it) } ?: JsonNull
+
+    /** A bonus as BonusTransactionJson reads it. */
+    fun Call.bonusJson(b: MarginBonusRecord) = buildJsonObject {
+        put("id", b.id.toString())
+        put("coin", store.coinOrNull(b.coin))
+        // A charge adds to the bonus; a settlement or a de-charge takes from it.
+        put("io_type", buildJsonObject { put("index", if (b.type == "1") 1 else 2); put("name", if (b.type == "1") "Incremental" else "Decremental") })
+        put("amount", marginPlain(b.amount))
+        put("margin_bonus_transaction_type", buildJsonObject {
+            put("index", b.type)
+            put("name", bonusTypeName(b.type))
+        })
+        put("created_at", b.createdAt)
+    }
 
     /** A position's fees as CommissionTransactionJson reads it: its market, side, leverage, loan status and total fee. */
     fun Call.commissionJson(p: MarginPositionRecord, now: Long) = buildJsonObject {
@@ -590,22 +600,33 @@ private fun Backend.marginFeeRoutes() {
             .filter { b -> query("from_date")?.toLongOrNull()?.let { b.createdAt >= it } ?: true }
             .filter { b -> query("to_date")?.toLongOrNull()?.let { b.createdAt <= it } ?: true }
             .sortedByDescending { it.id }
-            .map { b ->
-                buildJsonObject {
-                    put("id", b.id.toString())
-                    put("coin", store.coinOrNull(b.coin))
-                    // A charge adds to the bonus; a settlement or a de-charge takes from it.
-                    put("io_type", buildJsonObject { put("index", if (b.type == "1") 1 else 2); put("name", if (b.type == "1") "Incremental" else "Decremental") })
-                    put("amount", marginPlain(b.amount))
-                    put("margin_bonus_transaction_type", buildJsonObject {
-                        put("index", b.type)
-                        put("name", when (b.type) { "1" -> "Charge"; "2" -> "Settlement"; else -> "De-charge" })
-                    })
-                    put("created_at", b.createdAt)
-                }
-            }
+            .map { b -> bonusJson(b) }
         service(page(list, marginPage(), perPage()))
     }
+
+    // One bonus of the user and its rows (code, type, amount, date), as BonusTransactionDetailsJson reads them.
+    on("GET", "/api/v3/wallet/margin/bonus/transactions/{id}", MARGIN_WALLET_HOST) {
+        val user = user
+        val b = store.margin.bonuses.firstOrNull { it.id.toString() == params["id"] && it.userId == user.id }
+            ?: fail(404, "Bonus not found.")
+        service(buildJsonObject {
+            put("transaction", bonusJson(b))
+            put("details", buildJsonArray {
+                add(marginDetailRow("Transaction code", 0, "MB${b.id}", copy = true))
+                add(marginDetailRow("Bonus type", 0, bonusTypeName(b.type)))
+                add(marginDetailRow("Amount", 1, marginPlain(b.amount) ?: "0"))
+                add(marginDetailRow("Date", 3, b.createdAt.toString()))
+            })
+        })
+    }
+}
+
+private fun bonusTypeName(type: String) = when (type) { "1" -> "Charge"; "2" -> "Settlement"; else -> "De-charge" }
+
+/** One row of a transaction's detail, as DetailJson reads it: [type] 0 plain text, 1 an amount, 3 a date; [copy] offers the copy button. */
+private fun marginDetailRow(title: String, type: Int, value: String, copy: Boolean = false) = buildJsonObject {
+    put("title", title); put("value", value); put("has_copy_shortcut", copy)
+    put("type", buildJsonObject { put("index", type.toString()); put("name", title) })
 }
 
 /** A coin of the margin wallet as MarginAssetDetailsJson (and AssetJson) read it. */

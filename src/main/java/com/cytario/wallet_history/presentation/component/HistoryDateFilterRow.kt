@@ -19,7 +19,8 @@ import kotlinx.coroutines.launch
  * The history tabs' filter row with its date range sheet: the date button opens the sheet; a range
  * chosen, or cleared (null), closes it before it reaches [onDateSelected]. The filters button shows
  * only with [onFiltersClicked]. With [onCoinSelected], the coin button (showing [coin], the chosen
- * symbol) opens the lite coin sheet; a coin, or all coins (null), chosen closes it likewise.
+ * symbol) opens the lite coin sheet; a coin, or all coins (null), chosen closes it likewise. With
+ * [onMarketClicked], the market button (showing [market], the chosen pair) runs it.
  */
 @Composable
 fun HistoryDateFilterRow(
@@ -29,16 +30,18 @@ fun HistoryDateFilterRow(
     onFiltersClicked: (() -> Unit)? = null,
     coin: String? = null,
     onCoinSelected: ((Coin?) -> Unit)? = null,
+    market: String? = null,
+    onMarketClicked: (() -> Unit)? = null,
 ) {
     val scope = rememberCoroutineScope()
     val dateSheet = rememberBottomSheetState()
     val coinSheet = rememberBottomSheetState()
     OrdersHistoryFilterRow(
         showCancel = false,
-        showMarket = onCoinSelected != null,
-        marketLabel = stringResource(R.string.chooseCoin),
-        marketOverride = coin,
-        onMarketClicked = { scope.launch { coinSheet.expand() } },
+        showMarket = onCoinSelected != null || onMarketClicked != null,
+        marketLabel = stringResource(if (onMarketClicked != null) R.string.market_ else R.string.chooseCoin),
+        marketOverride = coin ?: market,
+        onMarketClicked = { if (onMarketClicked != null) onMarketClicked() else scope.launch { coinSheet.expand() } },
         showFilters = onFiltersClicked != null,
         showBadge = showBadge,
         range = range ?: createLast90DaysRange(),

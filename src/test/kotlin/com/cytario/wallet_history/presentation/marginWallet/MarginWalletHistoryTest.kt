@@ -37,6 +37,9 @@ import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onNodeWithTag
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavRoutes
@@ -116,9 +119,9 @@ class MarginWalletHistoryTest {
      * A position opened [secondsAgo] ago, closed now when [closed]: bought [amount] BTC at 50000
      * USDT with leverage 5, so its loan is 4/5 of its value.
      */
-    private fun position(userId: Long, amount: String, secondsAgo: Long, closed: Boolean) {
+    private fun position(userId: Long, amount: String, secondsAgo: Long, closed: Boolean, base: String = "BTC") {
         val opened = System.currentTimeMillis() / 1000 - secondsAgo
-        val order = MarginOrderRecord(backend.store.nextId(), userId, "BTC", "USDT", true, BigDecimal(amount), BigDecimal("50000"), 5, opened)
+        val order = MarginOrderRecord(backend.store.nextId(), userId, base, "USDT", true, BigDecimal(amount), BigDecimal("50000"), 5, opened)
         backend.store.margin.positions += MarginPositionRecord(backend.store.nextId(), order, BigDecimal("50000"), opened).apply {
             if (closed) {
                 status = "1"
@@ -341,6 +344,16 @@ class MarginWalletHistoryTest {
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("+ 50")).fetchSemanticsNodes().isEmpty() && compose.onAllNodes(hasText("- 5")).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** Clicks the row's info button: the clickable without text just above the row's [amount]. */
+    private fun clickInfoAbove(amount: String) {
+        val amountTop = compose.onAllNodes(hasText(amount)).fetchSemanticsNodes().single().boundsInRoot.top
+        val info = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { SemanticsProperties.Text !in it.config && it.boundsInRoot.top < amountTop }
+            .maxBy { it.boundsInRoot.top }
+        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst { it.id == info.id }
+            .let { compose.onAllNodes(hasClickAction())[it].performClick() }
+    }
+
     /** A transfer's row opens its detail: the code to copy, the direction, the amount into the margin wallet as "+". */
     @Test
     fun aTransfersRowOpensItsDetail() {
@@ -349,15 +362,44 @@ class MarginWalletHistoryTest {
         val id = backend.store.margin.transfers.last().id
         showHistory(activity)
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("+ 42")).fetchSemanticsNodes().isNotEmpty() }
-        // The row's info button: the clickable without text just above its amount.
-        val amountTop = compose.onAllNodes(hasText("+ 42")).fetchSemanticsNodes().single().boundsInRoot.top
-        val info = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .filter { SemanticsProperties.Text !in it.config && it.boundsInRoot.top < amountTop }
-            .maxBy { it.boundsInRoot.top }
-        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst { it.id == info.id }
-            .let { compose.onAllNodes(hasClickAction())[it].performClick() }
+        clickInfoAbove("+ 42")
         compose.waitUntil(60_000) { compose.onAllNodes(hasText("MT$id")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, compose.onAllNodes(hasText("Transaction code")).fetchSemanticsNodes().size)
         assertEquals(1, compose.onAllNodes(hasText("+ 42 USDT", substring = true)).fetchSemanticsNodes().size)
+    }
+
+    /** In the app's root graph, a bonus row's info button opens its detail: its type as the title, the code to copy, the charge as "+". */
+    @Test
+    fun aBonusRowOpensItsDetail() {
+        val (_, userId) = signIn("09120000203")
+        bonus(userId, "50", type = "1")
+        val id = backend.store.margin.bonuses.last().id
+        compose.showRootGraph(NavRoutes.WalletHistory.MarginWalletHistory)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Trade bonus")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Trade bonus"))[0].performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("+ 50")).fetchSemanticsNodes().isNotEmpty() }
+        clickInfoAbove("+ 50")
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("MB$id")).fetchSemanticsNodes().isNotEmpty() }
+        // The row's type and the sheet's title.
+        assertEquals(2, compose.onAllNodes(hasText("Charge bonus")).fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodes(hasText("+ 50 USDT")).fetchSemanticsNodes().size)
+    }
+
+    /** In the app's root graph, the fees tab's market button opens the pair chooser: the tether margin market ETH/USDT lists its position's fees only. */
+    @Test
+    fun theMarketFilterNarrowsTheFees() {
+        val (_, userId) = signIn("09120000204")
+        position(userId, amount = "0.2", secondsAgo = 0, closed = false)
+        position(userId, amount = "0.1", secondsAgo = 0, closed = false, base = "ETH")
+        compose.showRootGraph(NavRoutes.WalletHistory.MarginWalletHistory)
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("Fees")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Fees"))[0].performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("8 USDT")).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasText("4 USDT")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Market")).onLast().performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasTestTag("marketType_TetherMarketType")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("marketType_TetherMarketType").performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("ETH/USDT") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("ETH/USDT") and hasClickAction())[0].performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText("8 USDT")).fetchSemanticsNodes().isEmpty() && compose.onAllNodes(hasText("4 USDT")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

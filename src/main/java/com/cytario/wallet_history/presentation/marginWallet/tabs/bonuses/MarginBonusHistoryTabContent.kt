@@ -18,6 +18,8 @@ import com.cytario.core.ui.component.addPagingItems
 import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
 import com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.components.BonusTransactionItem
 import com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.components.MarginBonusHistoryFilterSheetContent
+import com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.components.bonusDetailSheet.BonusDetailsSheetContent
+import com.cytario.services.pro.assets.domain.entity.margin.BonusType
 import ir.myter.bit24.R
 import com.cytario.wallet_history.presentation.marginWallet.model.BonusHistoryFilterType
 import com.dokar.sheets.BottomSheetState
@@ -39,12 +41,13 @@ fun MarginBonusHistoryTabContent(
     val chooseDateSheetState = rememberBottomSheetState()
     val chooseFilterSheetState = rememberBottomSheetState()
     val datePickerSheetState = rememberBottomSheetState()
+    val bonusDetailsSheetState = rememberBottomSheetState()
 
     val uiState = viewModel.uiState.collectAsState()
     val events = viewModel.looseStateFlow
 
-    // The filter row with its date and coin sheets, the paged bonuses, newest first, and the type
-    // filter's sheet (the bonus detail sheet of another kit is not in the build).
+    // The filter row with its date and coin sheets, the paged bonuses, newest first, the type
+    // filter's sheet and the clicked bonus's detail sheet.
     CommonScreen(
         navController = navController,
         uiState = uiState,
@@ -89,6 +92,26 @@ fun MarginBonusHistoryTabContent(
                 onDeclineFilters = { scope.launch { hideSheetAndDecline(chooseFilterSheetState, viewModel) } },
                 onFilterSheetDismissed = { scope.launch { hideSheet(chooseFilterSheetState) } },
             )
+            // The clicked bonus's detail, shown while the model says (the source form of
+            // MarginBonusHistoryDetailContent's first case); its close, or the sheet dismissed,
+            // tells the model.
+            uiModel?.let { m -> LaunchedEffect(m.bonusDetailsSheetState) { toggleSheet(m, bonusDetailsSheetState) } }
+            Bit24ProBottomSheet(sheetState = bonusDetailsSheetState, onDismiss = { viewModel.sendAction(MarginBonusHistoryUiAction.DismissBonusTransactionDetailSheet) }) {
+                uiModel?.selectedBonusToShowDetail?.let { bonus ->
+                    BonusDetailsSheetContent(
+                        title = stringResource(
+                            when (bonus.bonusType) {
+                                BonusType.Charge -> R.string.charge_bonus
+                                BonusType.Settlement -> R.string.settlement_bonus
+                                BonusType.DeCharge -> R.string.de_charge_bonus
+                            }
+                        ),
+                        // A bonus without an id asks for "0".
+                        transactionId = bonus.id ?: "0",
+                        onDismiss = { viewModel.sendAction(MarginBonusHistoryUiAction.DismissBonusTransactionDetailSheet) },
+                    )
+                }
+            }
         }
     )
 }

@@ -13,6 +13,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.price.presentation.market_chooser.MarketChooserSheet
 import com.cytario.services.pro.assets.domain.type.MarginFeeStatus
 import com.cytario.wallet_history.presentation.component.HistoryDateFilterRow
 import com.cytario.wallet_history.presentation.marginWallet.components.MarginFeeFilterSheet
@@ -40,8 +41,8 @@ internal fun MarginFeesHistoryTabContent(
     val uiStateState = model.uiState.collectAsState()
     val eventsFlow = model.looseStateFlow
 
-    // The filter row with its date sheet and the status sheet (the market sheet, the pair chooser,
-    // and the guidance of another kit are not in the build).
+    // The filter row with its date sheet, the market sheet (the app's pair chooser, the margin
+    // markets) and the status sheet (the guidance of another kit is not in the build).
     CommonScreen(
         navController = navController,
         uiState = uiStateState,
@@ -53,6 +54,8 @@ internal fun MarginFeesHistoryTabContent(
                 onDateSelected = { range -> model.sendAction(MarginFeesHistoryUiAction.OnDateSelected(range)) },
                 showBadge = uiModel?.hasStatusFilter == true,
                 onFiltersClicked = { coroutineScope.launch { statusSheetState.expand() } },
+                market = uiModel?.selectedMarket?.getPairSlash(),
+                onMarketClicked = { coroutineScope.launch { coinListSheetState.expand() } },
             )
         },
         emptyContent = {
@@ -70,6 +73,16 @@ internal fun MarginFeesHistoryTabContent(
                     onSelectedFilter = { status -> coroutineScope.launch { statusSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnSelectedStatus(status)) } },
                     onDeclineFiltersClicked = { coroutineScope.launch { statusSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnSelectedStatus(MarginFeeStatus.ALL)) } },
                     onDismiss = { coroutineScope.launch { statusSheetState.collapse() } },
+                )
+            }
+            // The market filter: a pair chosen closes the sheet first (as SelectCoin did)
+            Bit24ProBottomSheet(sheetState = coinListSheetState) {
+                MarketChooserSheet(
+                    navController = navController,
+                    onSelectedPair = { market -> coroutineScope.launch { coinListSheetState.collapse(); model.sendAction(MarginFeesHistoryUiAction.OnSelectedCoin(market)) } },
+                    needLogin = false,
+                    needKyc = true,
+                    onDismiss = { coroutineScope.launch { coinListSheetState.collapse() } },
                 )
             }
             // The chosen position's commissions

@@ -12,5 +12,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BonusTransactionDetails(
     val transaction: BonusTransaction?,
-    val details: DomainModelList<BonusTransaction>?,
+    val details: DomainModelList<Detail>?,
 ) : BaseDomainModel

@@ -5,6 +5,7 @@ import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.services.pro.assets.domain.entity.transactionDetail.BonusTransactionDetails
 import com.cytario.services.pro.assets.domain.usecase.marginWallet.GetBonusTransactionDetailUseCase
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -24,13 +25,15 @@ internal class BonusDetailViewModel @Inject constructor(
             is BonusDetailsSheetUiAction.GetTransactionDetail -> {
                 // Each success from the use case flow is merged into the current model, replacing
                 // only bonusTransactionDetail and keeping other fields.
-                collectStateIntentFlow(
-                    flow = bonusTransactionDetailUseCase.getBonusTransactionDetail(action.id),
+                collectFlow(
+                    flow = bonusTransactionDetailUseCase(action.id),
                     action = action,
-                ) { current, success ->
-                    current.copy(
-                        bonusTransactionDetail = success,
-                    )
+                ) { success ->
+                    setUiModel {
+                        copy(
+                            bonusTransactionDetail = success.data as BonusTransactionDetails?,
+                        )
+                    }
                 }
             }
 

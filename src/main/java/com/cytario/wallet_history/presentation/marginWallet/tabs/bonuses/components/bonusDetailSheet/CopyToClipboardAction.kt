@@ -2,7 +2,8 @@ package com.cytario.wallet_history.presentation.marginWallet.tabs.bonuses.compon
 
 import android.content.Context
 
-import androidx.compose.ui.platform.Clipboard
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 
 import com.cytario.services.pro.assets.domain.entity.transactionDetail.Detail
 
@@ -15,7 +16,7 @@ internal class CopyToClipboardAction(
     private val scope: CoroutineScope,
     private val onAction: (BonusDetailsSheetUiAction) -> Unit,
     private val context: Context,
-    private val clipboard: Clipboard,
+    private val clipboard: ClipboardManager,
     private val detail: Detail?
 ) : () -> Unit {
     override fun invoke() {
@@ -30,4 +31,9 @@ internal class CopyToClipboardAction(
             )
         }
     }
+}
+
+/** Puts the detail row's value on the clipboard (nothing for no row). */
+private fun ClipboardManager.copyDetailToClipboard(detail: Detail?) {
+    detail?.let { setText(AnnotatedString(it.value)) }
 }

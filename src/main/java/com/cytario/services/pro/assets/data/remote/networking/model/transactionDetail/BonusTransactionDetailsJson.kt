@@ -8,12 +8,12 @@ import com.cytario.services.pro.assets.domain.entity.transactionDetail.BonusTran
 import kotlinx.serialization.Serializable
 
 /**
- * The top-level transaction and each details entry share the BonusTransactionJson shape.
+ * The bonus transaction and its detail rows (DetailJson, as the bonus detail sheet reads them).
  */
 @Serializable
 data class BonusTransactionDetailsJson(
     val transaction: BonusTransactionJson?,
-    val details: List<BonusTransactionJson>?
+    val details: List<DetailJson>?
 ) : BaseJson<BonusTransactionDetails> {
     /**
      * Either field may be null. Each null is passed on as null rather than replaced with a
