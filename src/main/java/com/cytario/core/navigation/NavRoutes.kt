@@ -270,11 +270,14 @@ sealed interface NavRoutes {
         @Serializable
         data class TwoStepVerificationMethodRoute(val isGoogleOpen: Boolean = false) : SecuritySettings
 
-        /** [type] names the method to switch off: "deactiveMobile", "deactiveGoogle" or email. */
+        /**
+         * [type] names the method to switch off: "deactiveMobile", "deactiveGoogle" or email;
+         * [flowType] the switch, the login's (the security hub's switches name only the type).
+         */
         @Serializable
         data class ChangeTwoFaStateRouteDestination(
             val type: String,
-            val flowType: String? = null,
+            val flowType: String? = "login",
         ) : SecuritySettings
 
         /** [actionType]: 1 enable, 2 verify the old code, 3 verify the new one, 4 delete. */

@@ -1,0 +1,205 @@
+package com.cytario.security
+
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.Kyc
+import backend.account
+import backend.wallet
+import backend.security
+import backend.totp
+import cash.bit24.app.Bit24ProApplication
+import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.main.mainActivity.MainActivityUiAction
+import cash.bit24.testing.appPrefs
+import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
+import com.cytario.core.navigation.NavRoutes
+import ir.myter.bit24.R
+import java.math.BigDecimal
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The security settings hub in the app's root graph (the profile menu's security row opens it), a
+ * signed-in user and the stand-in answering, each item reached by its own control on the hub:
+ * Google Authenticator set up from its card; the SMS login confirmation turned on and off with the
+ * mobile's code; the password changed from its card (withdrawals then wait); the account's
+ * activities and the account deactivated from them; the advanced settings' safe withdrawal turned
+ * on through the authenticator's code.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class SecurityHubRouteTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val backend = Backend().start()
+    private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    private val prefs by lazy { appPrefs(app) }
+    private val user = backend.store.register("09125550821", "98").also { it.password = "Secret123" }
+
+    @After
+    fun tearDown() {
+        prefs.putString("token", "")
+        prefs.putBoolean("isLoggedIn", false)
+        backend.stop()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // The main looper's clock moves with the wait (the deactivation waits a second before home).
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
+    }
+
+    private fun waitFor(matcher: SemanticsMatcher) = waitUntil { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun text(id: Int) = hasText(app.getString(id))
+
+    /** The hub for the signed-in user, once the app's start data (the user and the 2FA settings) is in. */
+    private fun openHub(): NavHostController {
+        prefs.saveSession(backend.store.issueToken(user), user.id.toString())
+        markOnline(app)
+        val activity = compose.activity
+        compose.runOnUiThread { activity.viewModel.handleAction(MainActivityUiAction.GetSplashData) }
+        val nav = compose.showRootGraph(NavRoutes.SecuritySettings.SecuritySettingsDestination)
+        waitFor(text(R.string.advancedSecuritySettings))
+        return nav
+    }
+
+    private fun NavHostController.waitForRoute(check: (NavHostController) -> Boolean) = waitUntil { check(this) }
+
+    private fun type(tag: String, code: String) {
+        waitFor(hasTestTag(tag) and hasSetTextAction())
+        compose.onNode(hasTestTag(tag) and hasSetTextAction()).performTextInput(code)
+    }
+
+    /** The switch of the hub's login confirmation row labelled [label]. */
+    private val switch = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)
+
+    @Test
+    fun googleAuthenticatorIsSetUpFromItsCardAndTheCardShowsItActive() {
+        val nav = openHub()
+        val google = hasAnyAncestor(hasTestTag("securitySettings:google"))
+        compose.onNode(text(R.string.enable) and google).performClick()
+        waitFor(hasTestTag("downloadGoogleAuth:next"))
+        compose.onNode(hasTestTag("downloadGoogleAuth:next")).performClick()
+        // The secret step shows the user's own secret (its QR code holds the same).
+        waitUntil { backend.store.security(user).googleSecret?.let { compose.onAllNodes(hasText(it, substring = true)).fetchSemanticsNodes().isNotEmpty() } == true }
+        val secret = backend.store.security(user).googleSecret!!
+        compose.onNode(hasTestTag("googleSupportCode:next")).performClick()
+        waitUntil { backend.store.otps.containsKey("security:" + user.mobile) }
+        type("googleCode:sms", backend.store.otps.getValue("security:" + user.mobile))
+        type("googleCode:otp", totp(secret, System.currentTimeMillis() / 30_000))
+        compose.onNode(hasTestTag("googleCode:confirm")).performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.SecuritySettingsDestination>() == true }
+        waitFor(text(R.string.active) and google)
+        assertTrue(backend.store.security(user).google)
+    }
+
+    @Test
+    fun theSmsLoginConfirmationGoesOnFromItsSwitchAndOffWithTheMobilesCode() {
+        user.email = "sara@mail.example"
+        backend.store.security(user).apply { loginSms = false; loginEmail = true }
+        val nav = openHub()
+        // The login confirmations' switches: SMS, email, then Google. On needs no code.
+        waitFor(switch)
+        compose.onAllNodes(switch)[0].performClick()
+        waitUntil { backend.store.security(user).loginSms }
+        // Off asks for the code sent to the mobile, then the hub is back.
+        compose.onAllNodes(switch)[0].performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.ChangeTwoFaStateRouteDestination>() == true }
+        waitUntil { backend.store.otps.containsKey("security:" + user.mobile) }
+        type("changeTwoFa:otp", backend.store.otps.getValue("security:" + user.mobile))
+        compose.onNode(hasTestTag("changeTwoFa:confirm")).performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.SecuritySettingsDestination>() == true }
+        assertFalse(backend.store.security(user).loginSms)
+    }
+
+    @Test
+    fun thePasswordChangedFromItsCardStopsWithdrawalsForAWhile() {
+        synchronized(backend.store.account) { backend.store.account.kyc[user.mobile] = Kyc(7, "Accepted") }
+        backend.store.wallet.credit(user.id, "BTC", BigDecimal("0.5"))
+        val nav = openHub()
+        compose.onNode(text(R.string.change) and hasAnyAncestor(hasTestTag("securitySettings:password"))).performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.ChangePasswordScreenRoute>() == true }
+        // The current password, the new one and its repeat.
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
+        listOf("Secret123", "NewSecret123!", "NewSecret123!").forEachIndexed { i, value -> compose.onAllNodes(hasSetTextAction())[i].performTextInput(value) }
+        compose.onNode(text(R.string.changePassword) and hasClickAction()).performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.SecuritySettingsDestination>() == true }
+        assertEquals("NewSecret123!", user.password)
+        // The wallet's withdraw now says withdrawals wait after a password change.
+        compose.runOnUiThread { nav.navigate(NavRoutes.MultiWallet.MultiWalletMainNav()) }
+        waitFor(hasText("Main wallet"))
+        compose.onNode(hasText("Main wallet")).performClick()
+        waitFor(text(R.string.withdraw) and hasClickAction())
+        compose.onAllNodes(text(R.string.withdraw) and hasClickAction()).onFirst().performClick()
+        waitFor(text(R.string.withdraw_limitation_after_changing_password))
+    }
+
+    @Test
+    fun theAccountsActivitiesOpenFromTheLastLoginAndTheAccountIsDeactivated() {
+        backend.store.security(user).lastLogin = "2026-12-01T10:30:00"
+        val nav = openHub()
+        waitFor(hasText("10:30"))
+        compose.onAllNodes(hasClickAction() and hasText("10:30", substring = true)).onFirst().performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.ActiveSessionsRoute>() == true }
+        waitFor(text(R.string.deActivateAccount))
+        compose.onNode(text(R.string.deActivateAccount)).performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.AuthenticationNav.DeactivateAccountRoute>() == true }
+        val deactivate = text(R.string.deactivateAccount) and hasClickAction()
+        waitFor(deactivate)
+        compose.onAllNodes(deactivate).onLast().performScrollTo().performClick()
+        // Signed out, the user lands on a fresh home.
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.HomeNav>() == true }
+        assertTrue(user.mobile in backend.store.account.deactivated)
+        assertFalse(prefs.getBooleanValue("isLoggedIn"))
+    }
+
+    @Test
+    fun safeWithdrawalGoesOnInTheAdvancedSettingsThroughTheAuthenticatorsCode() {
+        val secret = "JBSWY3DPEHPK3PXP"
+        backend.store.security(user).apply { google = true; googleSecret = secret }
+        val nav = openHub()
+        compose.onNode(text(R.string.advancedSecuritySettings)).performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.AdvancedSecuritySettingsDestination>() == true }
+        waitFor(text(R.string.safeWithdraws))
+        compose.onNode(text(R.string.safeWithdraws)).performClick()
+        // The dialog tells what safe withdrawal does; its button goes on to the code.
+        val go = hasClickAction() and hasAnyAncestor(isDialog())
+        waitFor(go)
+        compose.onAllNodes(go).onLast().performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.TwoFa.TwoFaRoute>() == true }
+        type("twoFa:otp", totp(secret, System.currentTimeMillis() / 30_000))
+        // Six digits send the code; the settings are back with safe withdrawal on.
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.AdvancedSecuritySettingsDestination>() == true }
+        waitUntil { backend.store.security(user).whitelist }
+    }
+}
