@@ -230,7 +230,8 @@ fun Backend.walletFundsRoutes() {
     on("GET", "/api/v3/trade/user-address-books", "api.exchange.example") {
         val userId = user.id
         val coin = query("cryptocurrency_symbol")
-        val network = query("network")
+        // The form sends its network's name (network_name); the saved addresses keep its layer.
+        val network = query("network")?.let { name -> store.chain.networks.find { it.name == name && (coin == null || it.coin.equals(coin, true)) }?.layer ?: name }
         lite(buildJsonObject {
             put("address_books", buildJsonArray {
                 store.chain.addressBook.filter {

@@ -16,12 +16,15 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.Kyc
+import backend.SavedAddress
 import backend.account
+import backend.chain
 import backend.wallet
 import backend.security
 import backend.totp
@@ -32,6 +35,9 @@ import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
 import cash.bit24.testing.showRootGraph
 import com.cytario.core.navigation.NavRoutes
+import com.cytario.security.presentation.pages.add_address.AddAddressAction
+import com.cytario.security.presentation.pages.add_address.AddAddressViewModel
+import com.cytario.security.presentation.pages.add_address.WhitelistTab
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import java.time.Duration
@@ -52,7 +58,8 @@ import org.robolectric.annotation.Config
  * Google Authenticator set up from its card; the SMS login confirmation turned on and off with the
  * mobile's code; the password changed from its card (withdrawals then wait); the account's
  * activities and the account deactivated from them; the advanced settings' safe withdrawal turned
- * on through the authenticator's code.
+ * on through the authenticator's code, and their address book (an address added through the
+ * authenticator's code, the list filtered).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -201,5 +208,45 @@ class SecurityHubRouteTest {
         // Six digits send the code; the settings are back with safe withdrawal on.
         nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.AdvancedSecuritySettingsDestination>() == true }
         waitUntil { backend.store.security(user).whitelist }
+    }
+
+    @Test
+    fun theAddressBookOfTheAdvancedSettingsAddsAnAddressThroughTheAuthenticatorAndFiltersTheList() {
+        val secret = "JBSWY3DPEHPK3PXP"
+        backend.store.security(user).apply { google = true; googleSecret = secret }
+        backend.store.chain.addressBook += SavedAddress(backend.store.nextId(), user.id, "Exchange wallet", "USDT", "TRC20", "T00000000000000aa")
+        backend.store.chain.addressBook += SavedAddress(backend.store.nextId(), user.id, "Safe wallet", "USDT", "TRC20", "T00000000000000bb", whitelisted = true)
+        val nav = openHub()
+        compose.onNode(text(R.string.advancedSecuritySettings)).performClick()
+        waitFor(text(R.string.walletAddresses))
+        compose.onNode(text(R.string.walletAddresses)).performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.AddressListScreenDestination>() == true }
+        waitFor(hasText("Exchange wallet"))
+        // A shared address for TRC20, saved once the authenticator's code is given.
+        compose.onNode(text(R.string.addNewAddress) and hasClickAction()).performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.AddAddressScreenDestination>() == true }
+        compose.waitForIdle()
+        val form = ViewModelProvider(nav.currentBackStackEntry!!)[AddAddressViewModel::class.java]
+        form.onAction(AddAddressAction.SelectTab(WhitelistTab.Shared))
+        waitUntil { form.currentModel().networksToShow.isNotEmpty() }
+        form.onAction(AddAddressAction.EnteredTitle("Cold wallet"))
+        form.onAction(AddAddressAction.EnteredAddress("T00000000000000cc"))
+        form.onAction(AddAddressAction.SelectNetwork(form.currentModel().networksToShow.single { it.network == "TRC20" }))
+        form.onAction(AddAddressAction.AddAddressClicked)
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.TwoFa.TwoFaRoute>() == true }
+        type("twoFa:otp", totp(secret, System.currentTimeMillis() / 30_000))
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.AddressListScreenDestination>() == true }
+        waitFor(hasText("Cold wallet"))
+        // The filter: safe addresses only.
+        compose.onNode(text(R.string.filterInformation)).performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.FilterAddressScreenDestination>() == true }
+        waitFor(hasText(app.getString(R.string.withdrawType), substring = true) and hasClickAction())
+        compose.onNode(hasText(app.getString(R.string.withdrawType), substring = true) and hasClickAction()).performClick()
+        waitFor(text(R.string.safeAddresses) and hasClickAction())
+        compose.onNode(text(R.string.safeAddresses) and hasClickAction()).performClick()
+        compose.onNode(text(R.string.applyFilter) and hasClickAction()).performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.AddressListScreenDestination>() == true }
+        waitUntil { compose.onAllNodes(hasText("Exchange wallet")).fetchSemanticsNodes().isEmpty() }
+        waitFor(hasText("Safe wallet"))
     }
 }

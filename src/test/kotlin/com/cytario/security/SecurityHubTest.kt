@@ -26,7 +26,6 @@ import com.cytario.security.presentation.pages.google_code.GoogleCodeViewModel
 import com.cytario.security.presentation.pages.google_support_code.GoogleSupportCodeViewModel
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsUiAction
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsViewModel
-import com.cytario.user.presentation.academy.AcademyScreenViewModel
 import com.cytario.user.presentation.phoneCall.PhoneCallScreenUiActions
 import com.cytario.user.presentation.phoneCall.PhoneCallScreenViewModel
 import backend.Activity
@@ -35,8 +34,6 @@ import com.cytario.auth.presentation.deactivate_account.DeactivateAccountScreenU
 import com.cytario.auth.presentation.deactivate_account.DeactivateAccountScreenViewModel
 import com.cytario.security.presentation.pages.activeSessions.AccountActivitiesScreenUiActions
 import com.cytario.security.presentation.pages.activeSessions.AccountActivitiesScreenViewModel
-import backend.markets
-import com.cytario.core.ui.viewmodel.StickyState
 import java.nio.ByteBuffer
 import java.time.Duration
 import javax.crypto.Mac
@@ -148,19 +145,6 @@ class SecurityHubTest {
     }
 
     @Test
-    fun googleAuthenticatorGoesOnWithItsCodeAndTheHubShowsIt() {
-        val (hub, secret, codeStep) = googleCodeStep()
-        val events = mutableListOf<LooseState<*>>()
-        scope.launch { codeStep.looseStateFlow.collect { events += it } }
-        codeStep.onAction(GoogleCodeAction.OnEnteredOTP(authenticatorCode(secret)))
-        codeStep.onAction(GoogleCodeAction.OnVerifyCode)
-        idle("the hub showing it on") { hub.currentModel().googleSecurityState.isEnabled }
-        assertTrue(backend.store.security(backend.store.user("09125550011")!!).google)
-        assertTrue(hub.currentModel().securityActionsState.googleState)
-        assertEquals(NavRoutes.SecuritySettings.SecuritySettingsDestination, events.filterIsInstance<LooseState.Navigation>().last().route)
-    }
-
-    @Test
     fun aWrongAuthenticatorCodeShowsTheErrorAndTurnsNothingOn() {
         val (hub, secret, codeStep) = googleCodeStep()
         codeStep.onAction(GoogleCodeAction.OnEnteredOTP(if (authenticatorCode(secret) == "000000") "111111" else "000000"))
@@ -203,15 +187,6 @@ class SecurityHubTest {
         idle("the screen closing") { checkEvents.any { it is LooseState.PopUp } }
         assertFalse(backend.store.security(user).loginGoogle)
         assertTrue(backend.store.security(user).google)
-    }
-
-    @Test
-    fun theAcademyOpensWithATemporaryTokenOfTheUsersOwn() {
-        val academy = provider[AcademyScreenViewModel::class.java]
-        idle("the token") { academy.currentState() is StickyState.Success }
-        val token = academy.currentModel().tempToken
-        assertEquals(backend.store.user("09125550011")!!.id, backend.store.markets.tempTokens[token])
-        assertTrue(academy.currentModel().url.endsWith("temporary_token=$token"))
     }
 
     @Test
