@@ -21,6 +21,12 @@ import com.cytario.security.presentation.pages.change_password.ChangePasswordAct
 import com.cytario.security.presentation.pages.change_password.ChangePasswordViewModel
 import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.DisableSmsAndEmailForLoginAction
 import com.cytario.security.presentation.pages.disable_sms_and_email_for_login.DisableSmsAndEmailForLoginViewModel
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performClick
+import cash.bit24.main.mainActivity.MainActivityUiAction
+import com.cytario.security.presentation.pages.security_settings.SecuritySettingsViewModel
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -32,8 +38,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Security changes in the app's root graph (securitySettingsGraph), a signed-in user and the
- * stand-in answering: the password changed; the email's login confirmation turned off with the
- * email's code, then the mobile's code before the change is made.
+ * stand-in answering: the password changed; the email's login confirmation turned off from the
+ * hub's switch with the email's code, then the mobile's code before the change is made.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -85,7 +91,13 @@ class SecurityRoutesTest {
     fun theEmailsLoginConfirmationGoesOffWithItsCodeThenTheMobiles() {
         user.email = "sara@mail.example"
         backend.store.security(user).loginEmail = true
-        val nav = open(NavRoutes.SecuritySettings.ChangeTwoFaStateRouteDestination("deactiveEmail", "login"))
+        // The hub's email switch (its login confirmations: SMS, email, Google), once the app's start data is in.
+        val nav = open(NavRoutes.SecuritySettings.SecuritySettingsDestination)
+        val activity = compose.activity
+        compose.runOnUiThread { activity.viewModel.handleAction(MainActivityUiAction.GetSplashData) }
+        val hub = nav.step<NavRoutes.SecuritySettings.SecuritySettingsDestination, SecuritySettingsViewModel>()
+        waitUntil { hub.currentModel().securityActionsState.emailState }
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[1].performClick()
         val email = nav.step<NavRoutes.SecuritySettings.ChangeTwoFaStateRouteDestination, DisableSmsAndEmailForLoginViewModel>()
         waitUntil { backend.store.otps.containsKey("email:sara@mail.example") }
         email.handleAction(DisableSmsAndEmailForLoginAction.OnEnteredOtp(backend.store.otps.getValue("email:sara@mail.example")))
@@ -96,5 +108,7 @@ class SecurityRoutesTest {
         confirm.handleAction(ConfirmMobileScreenUiActions.VerifyMobile)
         waitUntil { nav.currentBackStackEntry?.destination?.hasRoute<NavRoutes.SecuritySettings.SecuritySettingsDestination>() == true }
         assertFalse(backend.store.security(user).loginEmail)
+        // The hub's switch shows it off.
+        waitUntil { !hub.currentModel().securityActionsState.emailState }
     }
 }
