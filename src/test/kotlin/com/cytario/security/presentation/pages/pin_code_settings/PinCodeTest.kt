@@ -37,6 +37,8 @@ import com.cytario.security.presentation.util.KeyType
 import com.cytario.security.presentation.util.biometric.PinCodeProcessState
 import ir.myter.bit24.R
 import java.time.Duration
+import androidx.biometric.BiometricPrompt
+import com.cytario.security.presentation.util.biometric.BioManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +55,8 @@ import src.bit24.core.util.ui.defaultLocal
  * The app lock's PIN: set on its settings screen (securitySettingsGraph's PinCodeSettingsRoute)
  * with the dialog's keys, asked for at the start once set (MainActivity, after the splash data)
  * and unlocked with it; then the dialog's rules (a repeat that does not match, the lockout after
- * four wrong PINs). Biometrics are a device the host lacks: the key stays off.
+ * four wrong PINs). Biometrics: the host reports a strong sensor, so the settings turn them on and the
+ * start's PIN dialog opens the biometric prompt, whose success the test gives as the sensor would.
  */
 @RunWith(RobolectricTestRunner::class)
 class PinCodeTest {
@@ -69,6 +72,7 @@ class PinCodeTest {
     fun tearDown() {
         prefs.putBoolean("pinCodeEnabled", false)
         prefs.putString("pinCode", "")
+        prefs.setBiometricAllowed(false)
         backend.stop()
     }
 
@@ -120,8 +124,31 @@ class PinCodeTest {
         type("1234")
         compose.waitUntil(60_000) { idle(20); prefs.isPinCodeEnabled() }
         assertEquals("1234", prefs.getString("pinCode"))
-        // The settings now offer changing it.
+        // The settings now offer changing it, and biometrics (the host reports a strong sensor).
         waitForText(R.string.changePinCode)
+        waitForText(R.string.openWithBiometric)
+        // The switches: the PIN's, then the biometrics'.
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[1].performClick()
+        compose.waitUntil(60_000) { idle(20); prefs.isBiometricAllowed() }
+    }
+
+    @Test
+    fun withBiometricsOnTheStartsPromptUnlocksWithoutThePin() {
+        signIn("09125550413")
+        prefs.putBoolean("pinCodeEnabled", true)
+        prefs.putString("pinCode", "2580")
+        prefs.setBiometricAllowed(true)
+        val activity = compose.activity
+        compose.runOnUiThread { activity.viewModel.handleAction(MainActivityUiAction.GetSplashData) }
+        waitForText(R.string.enterpinCode)
+        // The PIN dialog opens the system's biometric prompt; the test gives what the sensor would.
+        compose.waitUntil(60_000) { idle(20); activity.supportFragmentManager.fragments.any { it.javaClass.simpleName == "BiometricFragment" } }
+        val dialog = ViewModelProvider(activity)[PinCodeDialogViewModel::class.java]
+        val bio = PinCodeDialogViewModel::class.java.getDeclaredField("bioManager").apply { isAccessible = true }.get(dialog) as BioManager
+        val result = BiometricPrompt.AuthenticationResult::class.java.getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.java)
+            .apply { isAccessible = true }.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        compose.runOnUiThread { bio.authCallback.onAuthenticationSucceeded(result) }
+        compose.waitUntil(60_000) { idle(20); activity.viewModel.currentState().uiModel?.showPinCodeDialog == false }
     }
 
     @Test
