@@ -96,7 +96,8 @@ class SecurityHubRouteTest {
         val activity = compose.activity
         compose.runOnUiThread { activity.viewModel.handleAction(MainActivityUiAction.GetSplashData) }
         val nav = compose.showRootGraph(NavRoutes.SecuritySettings.SecuritySettingsDestination)
-        waitFor(text(R.string.advancedSecuritySettings))
+        // The 2FA settings are in once the SMS card says it is active.
+        waitFor(text(R.string.active))
         return nav
     }
 
