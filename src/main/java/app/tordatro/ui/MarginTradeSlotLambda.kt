@@ -26,10 +26,11 @@ internal fun RowScope.MarginOrderBookColumns(
     Column(Modifier.weight(1f)) {
         val quoteSymbol = details?.market?.quoteCoin?.symbol.orPlaceholder("-")
         OrderBookHeader(
-            baseCoinName = details?.market?.baseCoin?.symbol.orPlaceholder("-"),
-            quoteCoinName = quoteSymbol,
-            isVertical = model.isVertical,
-            areSellOrders = true,
+            modifier = Modifier,
+            baseCoinSymbol = details?.market?.baseCoin?.symbol.orPlaceholder("-"),
+            quoteCoinSymbol = quoteSymbol,
+            isDisplayTypeBothBuyAndSell = false,
+            isDisplayTypeSell = true,
         )
         // Sell orders are reversed after taking four, so the order at the head of the list is
         // drawn last, next to the header split; a list shorter than four just shows fewer rows.
@@ -37,33 +38,34 @@ internal fun RowScope.MarginOrderBookColumns(
             // Sell bars grow from the right and buy bars from the left, so the two columns mirror
             // each other.
             BookItem(
-                amount = order.amount.orPlaceholder("-"),
-                price = order.price.orPlaceholder("-"),
-                barPercent = order.percent,
-                rightFrame = true,
-                isVertical = true,
-                barGravity = PercentBackgroundStart.Right,
-                onClicked = { onAction(MarginTradeUiAction.OnOrderBookPriceClicked(order.price ?: "")) },
+                primaryVolume = order.amount.orPlaceholder("-"),
+                secondaryVolume = order.price.orPlaceholder("-"),
+                filledWidth = order.percent / 100f,
+                isSell = true,
+                isHorizontalDisplay = true,
+                alignStart = PercentBackgroundStart.Right,
+                onClick = { onAction(MarginTradeUiAction.OnOrderBookPriceClicked(order.price ?: "")) },
             )
         }
     }
     Column(Modifier.weight(1f)) {
         val quoteSymbol = details?.market?.quoteCoin?.symbol.orPlaceholder("-")
         OrderBookHeader(
-            baseCoinName = details?.market?.baseCoin?.symbol.orPlaceholder("-"),
-            quoteCoinName = quoteSymbol,
-            isVertical = model.isVertical,
-            areSellOrders = false,
+            modifier = Modifier,
+            baseCoinSymbol = details?.market?.baseCoin?.symbol.orPlaceholder("-"),
+            quoteCoinSymbol = quoteSymbol,
+            isDisplayTypeBothBuyAndSell = false,
+            isDisplayTypeSell = false,
         )
         // Buy orders keep list order, so the first buy order sits at the top under its header.
         for (order in model.buyOrders.take(4)) {
             BookItem(
-                amount = order.amount.orPlaceholder("-"),
-                price = order.price.orPlaceholder("-"),
-                barPercent = order.percent,
-                rightFrame = false,
-                barGravity = PercentBackgroundStart.Left,
-                onClicked = { onAction(MarginTradeUiAction.OnOrderBookPriceClicked(order.price ?: "")) },
+                primaryVolume = order.amount.orPlaceholder("-"),
+                secondaryVolume = order.price.orPlaceholder("-"),
+                filledWidth = order.percent / 100f,
+                isSell = false,
+                alignStart = PercentBackgroundStart.Left,
+                onClick = { onAction(MarginTradeUiAction.OnOrderBookPriceClicked(order.price ?: "")) },
             )
         }
     }

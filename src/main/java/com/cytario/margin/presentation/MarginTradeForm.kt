@@ -12,17 +12,21 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import app.tordatro.ui.MarginOrderBookColumns
 import com.cytario.core.domain.SpotTradeSide
 import com.cytario.core.domain.model.TextSwitcherSide
 import com.cytario.core.ui.CommonScreen
@@ -274,7 +278,7 @@ fun MarginTradeScreen(
 /**
  * The margin screen's body: the market and its last price, the long/short switch, the limit order's
  * price, amount and total with the leverage, the margin it needs and its fee, the margin balance and
- * the submit button (log in for a guest), then the open orders and the open positions with their
+ * the submit button (log in for a guest), the order book, then the open orders and the open positions with their
  * cancel and close confirmations, their limits' edit and the position's share, and the dialogs the
  * order checks open.
  */
@@ -348,6 +352,15 @@ fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (Margi
                         text = R.string.loginOrRegister,
                         onClick = { sendAction(MarginTradeUiAction.OnNavigateToAuthenticationScreen) },
                     )
+                }
+            }
+        }
+        // The order book's sell and buy columns under the form (ScreenContentLambda's margin row), always
+        // left to right; a tapped price goes into the form's price.
+        item {
+            CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
+                    MarginOrderBookColumns(model, sendAction)
                 }
             }
         }

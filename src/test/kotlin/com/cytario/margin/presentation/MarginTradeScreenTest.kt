@@ -27,8 +27,10 @@ import backend.Backend
 import backend.proSockets
 import com.cytario.pages.presentation.home.HomeViewModel
 import backend.MarginBonusRecord
+import backend.SpotOrderRecord
 import backend.User
 import backend.margin
+import backend.trading
 import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
@@ -44,6 +46,7 @@ import com.cytario.margin.presentation.leverageChooserSheet.LeverageChooserSheet
 import com.cytario.margin.presentation.leverageChooserSheet.LeverageChooserSheetViewModel
 import com.cytario.services.pro.user.domain.entity.MarginExamStatus
 import com.cytario.spot_trade.core.InputType
+import com.cytario.spot_trade.presentation.SpotTradeViewModel
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
 import ir.myter.bit24.R
 import java.math.BigDecimal
@@ -228,6 +231,30 @@ class MarginTradeScreenTest {
         await("the cancel") { order.status == "2" }
         assertEquals(0, BigDecimal("1000").compareTo(usdt()))
         await("the list without it") { vm.currentState.uiModel?.openOrders?.isEmpty() == true }
+    }
+
+    /**
+     * A bid resting at the stand-in shows in the order book under the form (its order book and the
+     * pro socket's); its price tapped goes into the form's price (shown grouped).
+     */
+    @Test
+    fun aBookPriceTappedGoesIntoTheFormsPrice() {
+        val other = backend.store.register("09120000205", "98")
+        backend.store.trading.orders += SpotOrderRecord(backend.store.nextId(), other.id, "BTC", "USDT", 0, true, BigDecimal("0.1"), BigDecimal("59000"), null, null, null, System.currentTimeMillis() / 1000)
+        start("09120000204", socket = true)
+        val vm = viewModel()
+        awaitReady(vm)
+        // The host draws its spot screen for a frame first (its shared model starts on USDT/IRT), whose
+        // book subscription may come after the margin's; the socket manager then reads only that market's
+        // book events, and the margin book takes them. A refresh subscribes the margin's market last.
+        lateinit var spot: SpotTradeViewModel
+        compose.runOnUiThread { navController.currentBackStackEntry!!.let { spot = ViewModelProvider(it, HiltViewModelFactory(activity, it))[SpotTradeViewModel::class.java] } }
+        await("the spot screen's market") { spot.currentModel.selectedMarket != null }
+        repeat(10) { idle(); Thread.sleep(50) } // its socket events are in
+        vm.sendAction(MarginTradeUiAction.OnRefresh)
+        awaitText("59000")
+        compose.onNodeWithText("59000").performClick()
+        compose.waitUntil(60_000) { idle(); compose.onAllNodes(hasSetTextAction() and hasText("59,000")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Mended: every user, a guest too, was taken as logged in (the state is never null). */
