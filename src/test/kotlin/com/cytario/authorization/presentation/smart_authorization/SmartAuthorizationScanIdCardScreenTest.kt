@@ -32,6 +32,8 @@ import com.alpha.livenesssdk.FinishRunnable
 import com.alpha.livenesssdk.LivenessFragment
 import com.cytario.authorization.presentation.smart_authorization.scan_face.QuavoRioListener
 import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenUiActions
+import com.cytario.authorization.presentation.smart_authorization.scan_face.SmartAuthorizationQuavoRioScreenViewModel
+import com.cytario.authorization.presentation.smart_authorization.scan_face.model.ScanStep
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenUiActions
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.SmartAuthorizationScanIdCardScreenViewModel
 import com.cytario.authorization.presentation.smart_authorization.scan_id_card.component.ImageSide
@@ -54,7 +56,8 @@ import org.robolectric.annotation.Config
  * the device's back camera (the test device's, see TestDevice.kt); the camera gives no pictures here,
  * so the test gives the frames the capture would, front then back; the preview shows and sends them
  * to the stand-in and the liveness step's instruction follows. The liveness step binds the front
- * camera; the test gives what its fragment would: the consent video, then the face's frames.
+ * camera; the test gives what its fragment would: the face's frames, then (the same fragment, once
+ * the selfie and the gif are sent) the consent video.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -163,7 +166,7 @@ class SmartAuthorizationScanIdCardScreenTest {
     }
 
     @Test
-    fun theLivenessStepSendsTheConsentVideoTheSelfieAndTheFaceGifAndTheUserIsUnderReview() {
+    fun theLivenessStepSendsTheSelfieAndTheFaceGifThenTheConsentVideoAndTheUserIsUnderReview() {
         addFrontCamera(app)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val navController = openSelector()
@@ -178,14 +181,7 @@ class SmartAuthorizationScanIdCardScreenTest {
         waitUntil { cameras.isDone && cameras.get().availableCameraInfos.any { it.cameraState.value?.type == CameraState.Type.OPEN } }
         fun fragment() = compose.activity.supportFragmentManager.fragments.filterIsInstance<LivenessFragment>().singleOrNull()
         waitUntil { fragment()?.consentText == backend.store.account.smartKyc.getValue(mobile).speechText }
-        // The recorded consent video, previewed and sent.
-        val consent = fragment()!!
-        val video = File(app.cacheDir, "consent.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
-        (consent.resultListener as QuavoRioListener).onAction(SmartAuthorizationQuavoRioScreenUiActions.OnConsentResult(video))
-        click(R.string.confirmAndSend)
-
-        // The face step's fragment: its bars filled, the face's frames become the gif, sent with the front frame.
-        waitUntil { fragment().let { it != null && it !== consent && it.isResumed } }
+        // The face's bars filled: the face's frames become the gif, sent with the front frame.
         val face = fragment()!!
         val frame = { color: Int -> Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(color) } }
         face.frameData = ByteArrayOutputStream().also { frame(Color.RED).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
@@ -193,9 +189,18 @@ class SmartAuthorizationScanIdCardScreenTest {
         (face.resultListener as QuavoRioListener).onAction(SmartAuthorizationQuavoRioScreenUiActions.OnLivenessFinished)
         FinishRunnable(face, 0).run()
 
+        // Then the same fragment records the consent video (stopped, then handed on); it is previewed and sent.
+        val liveness = ViewModelProvider(navController.currentBackStackEntry!!)[SmartAuthorizationQuavoRioScreenViewModel::class.java]
+        waitUntil { liveness.screenModel.scanStep == ScanStep.TakingConsentVideo }
+        assertTrue(fragment() === face)
+        FinishRunnable(face, 1).run()
+        val video = File(app.cacheDir, "consent.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        (face.resultListener as QuavoRioListener).onAction(SmartAuthorizationQuavoRioScreenUiActions.OnConsentResult(video))
+        click(R.string.confirmAndSend)
+
         waitUntil { navController.isAt<NavRoutes.Authorization.SuccessfulAuthorizationScreen>() }
         val sent = backend.store.account.smartKyc.getValue(mobile).liveness
-        assertEquals(setOf("voice", "selfie", "scanVideo"), sent.keys)
+        assertEquals(listOf("selfie", "scanVideo", "voice"), sent.keys.toList())
         assertTrue(sent.getValue("scanVideo").second.startsWith("GIF89a"))
         val kyc = backend.store.account.kyc.getValue(mobile)
         assertEquals(KYC_PENDING to 2, kyc.status to kyc.type)

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.view.View
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -70,8 +71,15 @@ fun QuavoRioContent(
     context: Context,
 ) {
     when (model.scanStep) {
-        ScanStep.TakingLiveness, ScanStep.TakingConsentVideo, ScanStep.TakingGif ->
+        // The fragment records the consent right after the face's bars: it stays while the selfie
+        // and the gif are sent (their progress over it) and until it hands the recording on.
+        ScanStep.TakingLiveness, ScanStep.TakingConsentVideo, ScanStep.TakingGif, ScanStep.UploadingSelfie,
+        ScanStep.UploadingGif, ScanStep.UploadingConsentVideo.takeIf { model.speechRecognition == null } -> Box {
             LivenessContent(model, sendAction, context as FragmentActivity)
+            if (model.scanStep !in listOf(ScanStep.TakingLiveness, ScanStep.TakingConsentVideo, ScanStep.TakingGif)) {
+                UploadProgress(progress = model.uploadProgress)
+            }
+        }
 
         ScanStep.PreviewConsentVideo -> PreviewConsentVideoView(
             file = model.speechRecognition,

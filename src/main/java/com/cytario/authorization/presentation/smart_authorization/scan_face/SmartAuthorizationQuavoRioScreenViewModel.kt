@@ -28,8 +28,8 @@ import com.cytario.core.domain.model.UserInfoState
 import javax.inject.Inject
 
 /**
- * Drives the face-scan flow: fetch speech text, record and upload the consent video, then upload
- * the selfie and the gif. The model starts as a sticky success with an empty speech text, no
+ * Drives the face-scan flow: fetch speech text, upload the selfie and the gif, then record and
+ * upload the consent video. The model starts as a sticky success with an empty speech text, no
  * files, zero progress and the collapsed sheet, so screenModel can be read before any request
  * finishes.
  */
@@ -74,8 +74,7 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
         get() = currentModel()
 
     init {
-        // Fetching the speech text first is what moves the step from TakingLiveness to
-        // TakingConsentVideo.
+        // The speech text is fetched first, for the consent video that follows the face's bars.
         sendAction(SmartAuthorizationQuavoRioScreenUiActions.GetSpeechText)
     }
 
@@ -137,7 +136,6 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                             updateUiModel(
                                 screenModel.copy(
                                     uploadVideoButtonState = ViewState.Content,
-                                    scanStep = ScanStep.TakingConsentVideo,
                                     speechText = (speechResult.data as SmartAuthorizationSpeechText?)?.text.orEmpty()
                                 )
                             )
@@ -177,23 +175,23 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                         )
                     }
 
-                    // Throws if no consent video was recorded. The upload fills 0 to 60 percent of
-                    // the bar, e.g. progress 0.5 gives 0.3, and success jumps to 0.7 before the
-                    // selfie step.
+                    // Throws if no consent video was recorded. The upload fills the whole bar, and
+                    // success loads the profile.
                     SmartAuthorizationQuavoRioScreenUiActions.UploadSpeechRecognition -> {
                         /**
                          *  Upload speech recognition video
                          * */
                         collectFlow(
                             uploadSpeechRecognitionUseCase(speechRecognitionVideo = screenModel.speechRecognition!!, token = quavoRioRoute.trackingId) { sent, total ->
-                                updateUiModel(screenModel.copy(uploadProgress = (if (total > 0) sent.toFloat() / total else 0f) * .6f))
+                                updateUiModel(screenModel.copy(uploadProgress = if (total > 0) sent.toFloat() / total else 0f))
                             },
                             action = action,
                             showLoading = false,
-                            onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading, scanStep = ScanStep.UploadingConsentVideo)) },
+                            onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading, uploadProgress = 0f, scanStep = ScanStep.UploadingConsentVideo)) },
                             onError = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, scanStep = ScanStep.ErrorUploadingConsentVideo)) },
                         ) {
-                            updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = .7f, scanStep = ScanStep.TakingGif))
+                            updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content))
+                            sendAction(SmartAuthorizationQuavoRioScreenUiActions.GetUserProfile)
                         }
                     }
 
@@ -229,19 +227,19 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                     //********************************** Upload Selfie **********************************//
                     is SmartAuthorizationQuavoRioScreenUiActions.UploadSelfieImage -> {
                         /**
-                         *  upload selfie image and step on upload progress 70%
+                         *  upload selfie image, the first half of the upload progress
                          *  update progress in the screen model
                          * */
                         collectFlow(
                             uploadSelfieImageUseCase(faceSelfieImage = screenModel.selfieImage!!, token = quavoRioRoute.trackingId) { sent, total ->
-                                updateUiModel(screenModel.copy(uploadProgress = .7f + ((if (total > 0) sent.toFloat() / total else 0f) * .1f)))
+                                updateUiModel(screenModel.copy(uploadProgress = (if (total > 0) sent.toFloat() / total else 0f) * .5f))
                             },
                             action = action,
                             showLoading = false,
-                            onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading, scanStep = ScanStep.UploadingSelfie)) },
+                            onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading, uploadProgress = 0f, scanStep = ScanStep.UploadingSelfie)) },
                             onError = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, scanStep = ScanStep.ErrorUploadingSelfie)) },
                         ) {
-                            updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = .8f, scanStep = ScanStep.UploadingGif))
+                            updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = .5f, scanStep = ScanStep.UploadingGif))
                             sendAction(SmartAuthorizationQuavoRioScreenUiActions.UploadGif)
                         }
 
@@ -250,20 +248,20 @@ class SmartAuthorizationQuavoRioScreenViewModel @Inject constructor(
                     //********************************** Upload GIf **********************************//
                     is SmartAuthorizationQuavoRioScreenUiActions.UploadGif -> {
                         /**
-                         *  upload gif file and step on upload progress 80%
+                         *  upload gif file, the second half of the upload progress
                          *  update progress in the screen model
                          * */
                         collectFlow(
                             uploadFaceScanGifUseCase(faceGifImage = screenModel.gif!!, token = quavoRioRoute.trackingId) { sent, total ->
-                                updateUiModel(screenModel.copy(uploadProgress = .8f + ((if (total > 0) sent.toFloat() / total else 0f) * .2f)))
+                                updateUiModel(screenModel.copy(uploadProgress = .5f + ((if (total > 0) sent.toFloat() / total else 0f) * .5f)))
                             },
                             action = action,
                             showLoading = false,
-                            onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading, uploadProgress = .9f, scanStep = ScanStep.UploadingGif)) },
+                            onLoading = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Loading, uploadProgress = .5f, scanStep = ScanStep.UploadingGif)) },
                             onError = { updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = 0f, scanStep = ScanStep.ErrorUploadingGif)) },
                         ) {
-                            updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = 1f, scanStep = ScanStep.DoneUploading))
-                            sendAction(SmartAuthorizationQuavoRioScreenUiActions.GetUserProfile)
+                            // The consent video is recorded next, its upload on a bar of its own.
+                            updateUiModel(screenModel.copy(uploadVideoButtonState = ViewState.Content, uploadProgress = 0f, scanStep = ScanStep.TakingConsentVideo))
                         }
                     }
 
