@@ -1,5 +1,6 @@
 package com.cytario.security.presentation.pages.pin_code_settings
 
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -25,6 +27,7 @@ import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.main.mainActivity.MainActivityUiAction
 import cash.bit24.testing.markOnline
+import cash.bit24.testing.showRootGraph
 import com.cytario.core.domain.sharedPref.SharedPref
 import com.cytario.core.domain.sharedPref.SharedPrefModule
 import com.cytario.core.navigation.LocalNavController
@@ -47,13 +50,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import src.bit24.core.util.ui.defaultLocal
 
 /**
  * The app lock's PIN: set on its settings screen (securitySettingsGraph's PinCodeSettingsRoute)
  * with the dialog's keys, asked for at the start once set (MainActivity, after the splash data)
  * and unlocked with it; then the dialog's rules (a repeat that does not match, the lockout after
- * four wrong PINs). Biometrics are a device the host lacks: the key stays off.
+ * four wrong PINs). Biometrics: on a device with them (Robolectric's biometric manager and prompt),
+ * turned on in the settings, the start's lock opens the device's prompt, and a recognised finger
+ * unlocks.
  */
 @RunWith(RobolectricTestRunner::class)
 class PinCodeTest {
@@ -69,6 +77,7 @@ class PinCodeTest {
     fun tearDown() {
         prefs.putBoolean("pinCodeEnabled", false)
         prefs.putString("pinCode", "")
+        prefs.setBiometricAllowed(false)
         backend.stop()
     }
 
@@ -139,6 +148,30 @@ class PinCodeTest {
         type("2580")
         compose.waitUntil(60_000) { idle(20); activity.viewModel.currentState().uiModel?.showPinCodeDialog == false }
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(app.getString(R.string.enterpinCode))).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun biometricsTurnedOnInTheSettingsOpenTheDevicesPromptAtTheStartAndItUnlocks() {
+        signIn("09125550413")
+        prefs.putBoolean("pinCodeEnabled", true)
+        prefs.putString("pinCode", "2580")
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        compose.showRootGraph(NavRoutes.SecuritySettings.PinCodeSettingsRoute)
+        waitForText(R.string.openWithBiometric)
+        val openWithBiometric = app.getString(R.string.openWithBiometric)
+        // The rows share a column: the biometric switch is the one below the PIN's.
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(openWithBiometric)) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)).onLast().performClick()
+        compose.waitUntil(60_000) { idle(20); prefs.isBiometricAllowed() }
+
+        // The app starts again: its lock opens the device's prompt, and the finger unlocks.
+        compose.activityRule.scenario.recreate()
+        compose.runOnUiThread { compose.activity.viewModel.handleAction(MainActivityUiAction.GetSplashData) }
+        compose.waitUntil(60_000) { idle(20); ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        compose.waitUntil(60_000) { idle(20); compose.activity.viewModel.currentState().uiModel?.showPinCodeDialog == false }
     }
 
     @Test
