@@ -70,29 +70,28 @@ fun QuavoRioContent(
     sendAction: (SmartAuthorizationQuavoRioScreenUiActions) -> Unit,
     context: Context,
 ) {
-    when (model.scanStep) {
-        // The fragment records the consent right after the face's bars: it stays while the selfie
-        // and the gif are sent (their progress over it) and until it hands the recording on.
-        ScanStep.TakingLiveness, ScanStep.TakingConsentVideo, ScanStep.TakingGif, ScanStep.UploadingSelfie,
-        ScanStep.UploadingGif, ScanStep.UploadingConsentVideo.takeIf { model.speechRecognition == null } -> Box {
+    Box {
+        // The fragment records the consent right after the face's bars: it stays, under the
+        // selfie's and the gif's uploads (their progress or error), until it hands the recording on.
+        if (model.speechRecognition == null && model.scanStep != ScanStep.PreviewConsentVideo) {
             LivenessContent(model, sendAction, context as FragmentActivity)
-            if (model.scanStep !in listOf(ScanStep.TakingLiveness, ScanStep.TakingConsentVideo, ScanStep.TakingGif)) {
-                UploadProgress(progress = model.uploadProgress)
-            }
         }
+        when (model.scanStep) {
+            ScanStep.TakingLiveness, ScanStep.TakingConsentVideo, ScanStep.TakingGif -> Unit
 
-        ScanStep.PreviewConsentVideo -> PreviewConsentVideoView(
-            file = model.speechRecognition,
-            showPreview = true,
-            uploadImageBtnViewState = model.uploadVideoButtonState,
-            onUploadVideo = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.UploadSpeechRecognition) },
-            onReCaptureVideo = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.OnReCaptureVideo) },
-        )
+            ScanStep.PreviewConsentVideo -> PreviewConsentVideoView(
+                file = model.speechRecognition,
+                showPreview = true,
+                uploadImageBtnViewState = model.uploadVideoButtonState,
+                onUploadVideo = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.UploadSpeechRecognition) },
+                onReCaptureVideo = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.OnReCaptureVideo) },
+            )
 
-        ScanStep.ErrorUploadingConsentVideo, ScanStep.ErrorUploadingSelfie, ScanStep.ErrorUploadingGif ->
-            ErrorScreen(onRetryClicked = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.OnRetryClicked) })
+            ScanStep.ErrorUploadingConsentVideo, ScanStep.ErrorUploadingSelfie, ScanStep.ErrorUploadingGif ->
+                ErrorScreen(onRetryClicked = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.OnRetryClicked) })
 
-        else -> UploadProgress(progress = model.uploadProgress)
+            else -> UploadProgress(progress = model.uploadProgress)
+        }
     }
 }
 
