@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.view.View
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -69,22 +70,28 @@ fun QuavoRioContent(
     sendAction: (SmartAuthorizationQuavoRioScreenUiActions) -> Unit,
     context: Context,
 ) {
-    when (model.scanStep) {
-        ScanStep.TakingLiveness, ScanStep.TakingConsentVideo, ScanStep.TakingGif ->
+    Box {
+        // The fragment records the consent right after the face's bars: it stays, under the
+        // selfie's and the gif's uploads (their progress or error), until it hands the recording on.
+        if (model.speechRecognition == null && model.scanStep != ScanStep.PreviewConsentVideo) {
             LivenessContent(model, sendAction, context as FragmentActivity)
+        }
+        when (model.scanStep) {
+            ScanStep.TakingLiveness, ScanStep.TakingConsentVideo, ScanStep.TakingGif -> Unit
 
-        ScanStep.PreviewConsentVideo -> PreviewConsentVideoView(
-            file = model.speechRecognition,
-            showPreview = true,
-            uploadImageBtnViewState = model.uploadVideoButtonState,
-            onUploadVideo = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.UploadSpeechRecognition) },
-            onReCaptureVideo = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.OnReCaptureVideo) },
-        )
+            ScanStep.PreviewConsentVideo -> PreviewConsentVideoView(
+                file = model.speechRecognition,
+                showPreview = true,
+                uploadImageBtnViewState = model.uploadVideoButtonState,
+                onUploadVideo = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.UploadSpeechRecognition) },
+                onReCaptureVideo = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.OnReCaptureVideo) },
+            )
 
-        ScanStep.ErrorUploadingConsentVideo, ScanStep.ErrorUploadingSelfie, ScanStep.ErrorUploadingGif ->
-            ErrorScreen(onRetryClicked = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.OnRetryClicked) })
+            ScanStep.ErrorUploadingConsentVideo, ScanStep.ErrorUploadingSelfie, ScanStep.ErrorUploadingGif ->
+                ErrorScreen(onRetryClicked = { sendAction(SmartAuthorizationQuavoRioScreenUiActions.OnRetryClicked) })
 
-        else -> UploadProgress(progress = model.uploadProgress)
+            else -> UploadProgress(progress = model.uploadProgress)
+        }
     }
 }
 
