@@ -42,8 +42,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The bank accounts from the profile menu's row in the app's root graph, a signed-in user and the
- * stand-in answering: a card made the default and another removed from their menus; a card added
- * by its number and an IBAN added on the IBAN tab, each listed after its success dialog.
+ * stand-in answering: a card made the default and another removed from their menus, the same for
+ * IBANs on the IBAN tab; a card added by its number and an IBAN added on the IBAN tab, each listed
+ * after its success dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -116,6 +117,30 @@ class BankAccountsRouteTest {
         compose.onNode(text(R.string.yesDelete) and hasClickAction()).performClick()
         waitUntil { compose.onAllNodes(hasText("6037 9912 3456 7893")).fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("12"), backend.store.account.bankCards.getValue(mobile).map { it.id })
+    }
+
+    @Test
+    fun anIbanIsMadeTheDefaultAndAnotherRemovedFromTheirMenus() {
+        backend.store.chain.addBankAccount(user.id, "Melli", "IR710170000000000000000071")
+        val sepah = backend.store.chain.addBankAccount(user.id, "Sepah", "IR720150000000000000000072")
+        val nav = openBankAccounts()
+        compose.onNode(text(R.string.ibanNumber) and hasClickAction()).performClick()
+        fun row(bank: String) = hasTestTag("bankIbans:iban") and hasAnyDescendant(hasText(bank))
+        fun menu(bank: String, item: Int) {
+            waitFor(row(bank))
+            compose.onNode(hasClickAction() and hasAnyAncestor(row(bank))).performClick()
+            waitFor(text(item))
+            compose.onNode(text(item)).performClick()
+        }
+        menu("Sepah", R.string.setAsDefault_)
+        waitUntil { backend.store.chain.bankAccounts.first { it.userId == user.id } === sepah }
+        // The list, loaded again, marks it.
+        waitFor(row("Sepah") and hasAnyDescendant(hasText("(${app.getString(R.string.defaultText_)})")))
+        menu("Melli", R.string.removeReport)
+        waitUntil { nav.currentDestination?.hasRoute<NavRoutes.BankCardsDestination.RemoveBankIbanDialogRoute>() == true }
+        compose.onNode(text(R.string.yesDelete) and hasClickAction()).performClick()
+        waitUntil { compose.onAllNodes(row("Melli")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf(sepah), backend.store.chain.bankAccounts.filter { it.userId == user.id })
     }
 
     @Test

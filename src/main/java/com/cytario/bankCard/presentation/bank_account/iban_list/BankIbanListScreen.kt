@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -103,6 +104,7 @@ fun BankIbanListContent(
                         key = { item -> (item as BankIban).id ?: System.identityHashCode(item) },
                     ) { item ->
                         BankIbanListItem(
+                            modifier = Modifier.testTag("bankIbans:iban"),
                             item = item,
                             isDefaultItem = item.isDefault == true,
                             // The account list has no selection; the chooser sheet has.
