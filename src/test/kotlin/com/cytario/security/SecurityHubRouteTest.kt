@@ -38,6 +38,7 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.security.presentation.pages.add_address.AddAddressAction
 import com.cytario.security.presentation.pages.add_address.AddAddressViewModel
 import com.cytario.security.presentation.pages.add_address.WhitelistTab
+import com.cytario.security.presentation.pages.security_settings.SecuritySettingsViewModel
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import java.time.Duration
@@ -56,7 +57,8 @@ import org.robolectric.annotation.Config
  * The security settings hub in the app's root graph (the profile menu's security row opens it), a
  * signed-in user and the stand-in answering, each item reached by its own control on the hub:
  * Google Authenticator set up from its card; the SMS login confirmation turned on and off with the
- * mobile's code; the password changed from its card (withdrawals then wait); the account's
+ * mobile's code; Google's login confirmation turned off from its switch with the mobile's and the
+ * authenticator's codes; the password changed from its card (withdrawals then wait); the account's
  * activities and the account deactivated from them; the advanced settings' safe withdrawal turned
  * on through the authenticator's code, and their address book (an address added through the
  * authenticator's code, the list filtered).
@@ -108,7 +110,14 @@ class SecurityHubRouteTest {
         compose.onNode(hasTestTag(tag) and hasSetTextAction()).performTextInput(code)
     }
 
-    /** The switch of the hub's login confirmation row labelled [label]. */
+    /**
+     * The hub's login confirmations as loaded: a switch clicked before they are in acts on the
+     * defaults (all off), and the load then overwrites its change.
+     */
+    private fun loginConfirmations(nav: NavHostController) =
+        ViewModelProvider(nav.getBackStackEntry<NavRoutes.SecuritySettings.SecuritySettingsDestination>())[SecuritySettingsViewModel::class.java].currentModel().securityActionsState
+
+    /** A switch (the hub's login confirmation rows hold one each). */
     private val switch = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)
 
     @Test
@@ -137,7 +146,7 @@ class SecurityHubRouteTest {
         backend.store.security(user).apply { loginSms = false; loginEmail = true }
         val nav = openHub()
         // The login confirmations' switches: SMS, email, then Google. On needs no code.
-        waitFor(switch)
+        waitUntil { loginConfirmations(nav).emailState }
         compose.onAllNodes(switch)[0].performClick()
         waitUntil { backend.store.security(user).loginSms }
         // Off asks for the code sent to the mobile, then the hub is back.
@@ -148,6 +157,25 @@ class SecurityHubRouteTest {
         compose.onNode(hasTestTag("changeTwoFa:confirm")).performClick()
         nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.SecuritySettingsDestination>() == true }
         assertFalse(backend.store.security(user).loginSms)
+    }
+
+    @Test
+    fun googlesLoginConfirmationGoesOffFromItsSwitchWithTheMobilesAndTheAuthenticatorsCodes() {
+        val secret = "JBSWY3DPEHPK3PXP"
+        backend.store.security(user).apply { google = true; loginGoogle = true; googleSecret = secret }
+        val nav = openHub()
+        val google = switch and hasAnyAncestor(hasTestTag("securitySettings:login2fa:Google"))
+        waitUntil { loginConfirmations(nav).googleState }
+        compose.onNode(google).performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.TwoFa.TwoFaGoogleAndSmsVerificationRoute>() == true }
+        // The code sent to the mobile as the screen opens, then the authenticator's.
+        waitUntil { backend.store.otps.containsKey("security:" + user.mobile) && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(backend.store.otps.getValue("security:" + user.mobile))
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(totp(secret, System.currentTimeMillis() / 30_000))
+        compose.onNode(text(R.string.confirmCode) and hasClickAction()).performClick()
+        nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.SecuritySettingsDestination>() == true }
+        assertFalse(backend.store.security(user).loginGoogle)
+        assertTrue(backend.store.security(user).google)
     }
 
     @Test

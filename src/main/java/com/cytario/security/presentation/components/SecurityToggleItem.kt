@@ -30,7 +30,7 @@ fun SecurityToggleItem(
     onToggleClicked: () -> Unit,
 ) {
     Row(
-        Modifier
+        modifier
             .fillMaxWidth()
             .padding(
                 horizontal = currentProDimensions().horizontalPadding,
