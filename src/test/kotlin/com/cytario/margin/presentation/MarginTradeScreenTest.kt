@@ -46,7 +46,6 @@ import com.cytario.margin.presentation.leverageChooserSheet.LeverageChooserSheet
 import com.cytario.margin.presentation.leverageChooserSheet.LeverageChooserSheetViewModel
 import com.cytario.services.pro.user.domain.entity.MarginExamStatus
 import com.cytario.spot_trade.core.InputType
-import com.cytario.spot_trade.presentation.SpotTradeViewModel
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
 import ir.myter.bit24.R
 import java.math.BigDecimal
@@ -244,14 +243,6 @@ class MarginTradeScreenTest {
         start("09120000204", socket = true)
         val vm = viewModel()
         awaitReady(vm)
-        // The host draws its spot screen for a frame first (its shared model starts on USDT/IRT), whose
-        // book subscription may come after the margin's; the socket manager then reads only that market's
-        // book events, and the margin book takes them. A refresh subscribes the margin's market last.
-        lateinit var spot: SpotTradeViewModel
-        compose.runOnUiThread { navController.currentBackStackEntry!!.let { spot = ViewModelProvider(it, HiltViewModelFactory(activity, it))[SpotTradeViewModel::class.java] } }
-        await("the spot screen's market") { spot.currentModel.selectedMarket != null }
-        repeat(10) { idle(); Thread.sleep(50) } // its socket events are in
-        vm.sendAction(MarginTradeUiAction.OnRefresh)
         awaitText("59000")
         compose.onNodeWithText("59000").performClick()
         compose.waitUntil(60_000) { idle(); compose.onAllNodes(hasSetTextAction() and hasText("59,000")).fetchSemanticsNodes().isNotEmpty() }

@@ -54,8 +54,9 @@ fun ProTradeMainGraph(
     val destination = currenBackStackEntry?.toRoute<NavRoutes.ProTradeMainDestination>()
 
     // Keyed on the decoded route, so this runs again only when the route arguments change, not on
-    // every recomposition.
-    LaunchedEffect(destination) {
+    // every recomposition; it runs in composition, so the first frame already draws the route's
+    // mode and market (not the view model's USDT/IRT spot start).
+    remember(destination) {
         if (destination != null) {
             // Only an existing model is replaced with the route's market and mode
             val model: ProTradeSharedUiModel? = tradeVM.currentState.uiModel?.let {
