@@ -3,6 +3,7 @@ package com.cytario.margin.presentation
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -514,12 +515,19 @@ class MarginTradeScreenTest {
         await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
         vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
         await("the order in the list") { vm.currentState.uiModel?.openOrders?.size == 1 }
-        // The edit is the list's one icon button (no text).
-        val edit = SemanticsMatcher("an icon button") { SemanticsProperties.Role in it.config && it.config[SemanticsProperties.Role] == Role.Button && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config }
-        compose.waitUntil(60_000) { idle(); compose.onAllNodes(hasText(app.getString(R.string.profit_or_loss))).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(edit).fetchSemanticsNodes().isNotEmpty() }
-        // The list's is the lowest on the screen (the form above may show an icon button of its own);
-        // the list may reach below the window, so its click is sent as the button's action.
-        compose.onAllNodes(edit).let { nodes -> nodes[nodes.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index] }.performSemanticsAction(SemanticsActions.OnClick)
+        // The edit is the icon button (no text) on the order's profit or loss row; another icon button
+        // can show for a while lower on the screen.
+        val icon = SemanticsMatcher("an icon button") { SemanticsProperties.Role in it.config && it.config[SemanticsProperties.Role] == Role.Button && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config }
+        val onRow = { row: Rect -> SemanticsMatcher("on the profit or loss row") { it.boundsInRoot.top < row.bottom && it.boundsInRoot.bottom > row.top } }
+        lateinit var row: Rect
+        compose.waitUntil(60_000) {
+            idle()
+            row = compose.onAllNodes(hasText(app.getString(R.string.profit_or_loss))).fetchSemanticsNodes().firstOrNull()?.boundsInRoot ?: return@waitUntil false
+            compose.onAllNodes(icon and onRow(row)).fetchSemanticsNodes().isNotEmpty()
+        }
+        val edit = icon and onRow(row)
+        // The list may reach below the window, so its click is sent as the button's action.
+        compose.onNode(edit).performSemanticsAction(SemanticsActions.OnClick)
         awaitText(app.getString(R.string.apply_settings))
         val field = { index: Int -> compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 4 + index] } }
         field(1).performTextInput("65000")
