@@ -28,6 +28,10 @@ import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.multi_wallet.presentation.AuthWarningType
 import com.cytario.multi_wallet.presentation.tabs.component.AuthWarningDialogs
+import com.cytario.multi_wallet.presentation.tabs.component.DepositMethodChooserSheet
+import com.cytario.multi_wallet.presentation.tabs.component.WithdrawMethodChooserSheet
+import androidx.compose.runtime.LaunchedEffect
+import com.cytario.multi_wallet.presentation.tabs.main.component.DepositWithdrawHistoryButtonRow
 import com.cytario.multi_wallet.presentation.tabs.overview.assetDetailSheet.CryptoAssetDetailsSheet
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProText
@@ -51,7 +55,8 @@ import com.cytario.services.pro.assets.domain.entity.WalletType as ProWalletType
 /**
  * The wallet screen's overview page (lost; written from the wallet screen's call): the total of all
  * wallets with the portfolio button, then the wallets' shares or the coins' (with the list of
- * cryptos) under their tabs. A wallet tapped asks [onChangeTab] for its tab.
+ * cryptos) under their tabs. A wallet tapped asks [onChangeTab] for its tab. The history, withdraw
+ * and deposit buttons lead where the main tab's do.
  */
 @Composable
 fun OverallWalletTab(
@@ -68,8 +73,15 @@ fun OverallWalletTab(
     // A crypto's detail sheet (the compiled tab's fourth sheet), on the asset the model keeps; its
     // authorization warnings close it and show their dialog here.
     val assetSheetState = rememberBottomSheetState()
+    // The deposit method sheet, opened by the deposit button.
+    val depositSheetState = rememberBottomSheetState()
     var authWarning by remember { mutableStateOf<AuthWarningType?>(null) }
     val showWarning: (AuthWarningType) -> Unit = { scope.launch { assetSheetState.collapse() }; authWarning = it }
+    // The withdraw method sheet, or the warning instead, as the view model decides.
+    val withdrawSheetState = rememberBottomSheetState()
+    LaunchedEffect(Unit) {
+        viewModel.withdrawFlow.collect { warning -> if (warning == null) withdrawSheetState.expand() else authWarning = warning }
+    }
     // The network picked for the sheet's deposit or withdraw.
     resultRecipientNetworkChooser.observeResult { navResult ->
         (navResult as? NavResult.Value)?.value?.let { viewModel.sendAction(WalletOverviewUiAction.OnNetworkClicked(it.networks, it.selectedNetwork)) }
@@ -85,6 +97,17 @@ fun OverallWalletTab(
             if (uiModel != null) {
                 item {
                     OverallTotalSection(uiModel) { viewModel.sendAction(WalletOverviewUiAction.OnNavigateToPortfo) }
+                }
+                // The history, withdraw and deposit buttons, as the main tab's.
+                item {
+                    Row(Modifier.padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing)) {
+                        DepositWithdrawHistoryButtonRow(
+                            withdrawButtonViewState = uiModel.withdrawButtonViewState,
+                            onWithdrawClick = { viewModel.sendAction(WalletOverviewUiAction.OnWithdrawClicked) },
+                            onDepositClick = { scope.launch { depositSheetState.expand() } },
+                            onHistoryClicked = { viewModel.sendAction(WalletOverviewUiAction.OnHistoryClicked) },
+                        )
+                    }
                 }
                 item {
                     AssetTypeTabs(uiModel.selectedAssetType) { viewModel.sendAction(WalletOverviewUiAction.OnChangeAssetType(it)) }
@@ -140,6 +163,36 @@ fun OverallWalletTab(
             }
         },
         bottomSheetContent = { uiModel ->
+            BottomSheet(state = depositSheetState) {
+                DepositMethodChooserSheet(
+                    onDepositIRTClicked = {
+                        scope.launch { depositSheetState.collapse() }
+                        viewModel.sendAction(WalletOverviewUiAction.OnDepositIrtClicked)
+                    },
+                    onDepositCryptoClicked = {
+                        scope.launch { depositSheetState.collapse() }
+                        viewModel.sendAction(WalletOverviewUiAction.OnDepositCryptoClicked)
+                    },
+                    onOTCClicked = {
+                        scope.launch { depositSheetState.collapse() }
+                        viewModel.sendAction(WalletOverviewUiAction.OnBuyOTCClicked)
+                    },
+                    onDismissSheet = { scope.launch { depositSheetState.collapse() } },
+                )
+            }
+            BottomSheet(state = withdrawSheetState) {
+                WithdrawMethodChooserSheet(
+                    onWithdrawIRTClicked = {
+                        scope.launch { withdrawSheetState.collapse() }
+                        viewModel.sendAction(WalletOverviewUiAction.OnWithdrawIRTClicked)
+                    },
+                    onWithdrawCryptoClicked = {
+                        scope.launch { withdrawSheetState.collapse() }
+                        viewModel.sendAction(WalletOverviewUiAction.OnWithdrawCryptoClicked)
+                    },
+                    onDismissSheet = { scope.launch { withdrawSheetState.collapse() } },
+                )
+            }
             BottomSheet(state = myAssetsSheetState) {
                 MyAssetsSheet(WalletType.Overall, onDismissSheet = { scope.launch { myAssetsSheetState.collapse() } })
             }

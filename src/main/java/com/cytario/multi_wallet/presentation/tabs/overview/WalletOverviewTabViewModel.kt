@@ -36,6 +36,12 @@ import com.cytario.services.pro.assets.domain.usecase.walletOverview.GetWalletOv
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
+import com.cytario.multi_wallet.presentation.AuthWarningType
+import com.cytario.multi_wallet.presentation.tabs.util.checkWithdrawAuthorization
+import com.cytario.services.lite.depositWithdraw.domain.entity.OverallWithdrawStatus
+import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.GetOverallWithdrawStatusUseCase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * The wallet screen's overview tab: the total of all wallets, each wallet's share of it and the
@@ -48,6 +54,7 @@ class WalletOverviewTabViewModel @Inject constructor(
     private val assetServiceManager: AssetServiceManager,
     private val getWalletOverviewAssetsUseCase: GetWalletOverviewAssetsUseCase,
     private val depositWithdrawUtil: DepositWithdrawUtil,
+    private val getOverallWithdrawStatusUseCase: GetOverallWithdrawStatusUseCase,
     val userUtil: UserUtil,
 ) : BaseViewModel<WalletOverviewTabUiModel, UiState<WalletOverviewTabUiModel>, WalletOverviewUiAction>(
     initialState = StickyState.Success(
@@ -80,6 +87,10 @@ class WalletOverviewTabViewModel @Inject constructor(
 
     /** The crypto list's request, or the wait after a key; a newer query or the toggle cancels it. */
     private var assetsJob: Job? = null
+
+    /** The withdraw's outcome for the tab: its warning to show, or null for the withdraw method sheet. */
+    private val withdrawEvents = MutableSharedFlow<AuthWarningType?>()
+    internal val withdrawFlow = withdrawEvents.asSharedFlow()
 
     init {
         dispatch(WalletOverviewUiAction.GetAssetsList)
@@ -186,8 +197,42 @@ class WalletOverviewTabViewModel @Inject constructor(
             WalletOverviewUiAction.OnNavigateToEditInfo -> emitState(LooseState.Navigation(NavRoutes.Authorization.EditAuthorizationInfoRoute))
             WalletOverviewUiAction.OnNavigateToPortfo -> emitState(LooseState.Navigation(NavRoutes.PortfolioNavigationRoute))
             WalletOverviewUiAction.OnBackInvoked -> emitState(LooseState.NavigateToTopLevel(TopLevelDestination.Home))
-            // The overview's own deposit, withdraw, chart and club score sections are out of the
-            // build, and with them the actions they send.
+            // The deposit's methods and the history lead where the main tab's do.
+            WalletOverviewUiAction.OnDepositIrtClicked -> emitState(LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(transfer = true)))
+            WalletOverviewUiAction.OnDepositCryptoClicked -> emitState(LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute()))
+            WalletOverviewUiAction.OnBuyOTCClicked -> emitState(LooseState.NavigateToTopLevel(TopLevelDestination.Trade))
+            WalletOverviewUiAction.OnHistoryClicked -> emitState(LooseState.Navigation(NavRoutes.WalletHistory.MainWalletHistory))
+            WalletOverviewUiAction.OnWithdrawCryptoClicked -> emitState(LooseState.Navigation(NavRoutes.Wallet.WithdrawScreenRoute()))
+            WalletOverviewUiAction.OnWithdrawIRTClicked -> emitState(LooseState.Navigation(NavRoutes.Wallet.WithdrawScreenRoute(startLeft = true)))
+            // As the main tab's: the button loads while the withdraw status is fetched; a stop
+            // (crypto, or the bank one of 72 hours) shows the limit warning, else the user's
+            // authorization decides, and an authorized user gets the withdraw method sheet.
+            WalletOverviewUiAction.OnWithdrawClicked -> launchRequest(
+                request = getOverallWithdrawStatusUseCase.getOverallStatus(),
+                onLoading = { setUiModel { copy(withdrawButtonViewState = ViewState.Loading) } },
+                action = action,
+                showLoading = false,
+                onComplete = { setUiModel { copy(withdrawButtonViewState = ViewState.Content) } },
+                onError = {
+                    setUiModel { copy(withdrawButtonViewState = ViewState.Content) }
+                    emitState(LooseState.ShowMessage(message = it.message.orEmpty()))
+                },
+                onSuccess = { result ->
+                    val status = result.data as OverallWithdrawStatus?
+                    val emit: (AuthWarningType?) -> Unit = { viewModelScope.launch { withdrawEvents.emit(it) } }
+                    if (status?.withdraw?.stopWithdraw == true || status?.checkout?.stopCheckoutRialWallet72Hour == true) {
+                        emit(AuthWarningType.WithdrawLimited)
+                    } else checkWithdrawAuthorization(
+                        authType = userUtil.getAuthType(),
+                        onNotAuthorized = { emit(AuthWarningType.UnAuthorized) },
+                        onAuthorizationPending = { emit(AuthWarningType.InProcess) },
+                        onAuthorizationRejected = { emit(AuthWarningType.Rejected) },
+                        onAuthorized = { emit(null) },
+                    )
+                },
+            )
+            // The chart and the club score sections are out of the build, and with them the
+            // actions they send.
             else -> Unit
         }
     }

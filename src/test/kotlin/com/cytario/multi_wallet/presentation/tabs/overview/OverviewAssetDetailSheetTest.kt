@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -71,10 +72,11 @@ class OverviewAssetDetailSheetTest {
         assertEquals(2, count("0.5 BTC"))
         compose.onAllNodes(hasText(app.getString(R.string.locked_asset))).onFirst().assertExists()
 
-        // Deposit opens once the coin's statuses arrive, and leads to the coin's network chooser.
+        // Deposit opens once the coin's statuses arrive (the sheet's, after the tab's own deposit
+        // button), and leads to the coin's network chooser.
         val deposit = hasText(app.getString(R.string.deposit)) and isEnabled()
-        compose.waitUntil(60_000) { compose.onAllNodes(deposit).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(deposit).onFirst().performClick()
+        compose.waitUntil(60_000) { compose.onAllNodes(deposit).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodes(deposit).onLast().performClick()
         compose.waitUntil(60_000) { navController.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Wallet.NetworkChooserBottomSheetRoute>() == true }
         val route = navController.currentBackStackEntry!!.toRoute<NavRoutes.Wallet.NetworkChooserBottomSheetRoute>()
         assertEquals("BTC" to "1", route.symbol to route.type)
