@@ -7,12 +7,14 @@
 // and back when it stops, each move written to the bots' wallet's history. Each wallet's holdings come from the stand-in's
 // state: the main wallet's balances, the margin wallet's, the amounts of the user's active bots
 // (in their quote coin) and of the dual investments still awaiting settlement. What a bot or an
-// investment holds is locked in it.
+// investment holds is locked in it. The wallet tabs' club score (club.example /api/score/asset): the
+// member's club tokens they may spend (RoutesClubPrizes' spendableScore) and the club missions not yet done.
 package backend
 
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -133,6 +135,16 @@ fun Store.allHoldings(userId: Long): Map<String, BigDecimal> =
     walletHoldings(userId).fold(emptyMap()) { acc, w -> w.third.entries.fold(acc) { a, (c, v) -> a.plus(c, v) } }
 
 fun Backend.walletTabsRoutes() {
+    on("GET", "/api/score/asset", CLUB_HOST) {
+        val user = user
+        service(buildJsonObject {
+            put("available_missions_count", clubMissions.count { !it.done(store, user) })
+            put("symbol", "BCT")
+            put("symbol_icon", JsonNull)
+            put("user_score", store.spendableScore(user))
+        })
+    }
+
     on("GET", "/api/v3/wallet/bot/total", BOT_ASSETS_HOST) {
         val (index, name, holdings) = store.walletHoldings(user.id).first { it.first == "bot" }
         service(buildJsonObject {

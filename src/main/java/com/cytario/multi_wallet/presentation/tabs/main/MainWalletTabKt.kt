@@ -37,6 +37,7 @@ import androidx.compose.runtime.remember
 import com.cytario.multi_wallet.presentation.tabs.component.AssetsAllocationSection
 import com.cytario.multi_wallet.presentation.tabs.component.ChartType
 import com.cytario.multi_wallet.presentation.tabs.myAssetsSheet.MyAssetsSheet
+import com.cytario.multi_wallet.presentation.tabs.overview.component.ClubUserScoreAssetsSection
 import com.cytario.services.pro.assets.domain.entity.WalletType
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import com.cytario.core.domain.model.WalletType as CoreWalletType
@@ -90,6 +91,17 @@ fun MainWalletTab(
                         onDepositClick = { scope.launch { depositSheetState.expand() } },
                         onHistoryClicked = { model.sendAction(MainWalletUiAction.OnHistoryClicked) },
                         onWithdrawClick = { model.sendAction(MainWalletUiAction.OnWithdrawClicked) },
+                    )
+                }
+                // The member's club tokens (the source form of ClubUserScoreItemContent): convert
+                // to gift opens the club's gifts, retry loads them again.
+                item {
+                    ClubUserScoreAssetsSection(
+                        modifier = Modifier.padding(horizontal = currentProDimensions.horizontalPadding, vertical = currentProDimensions.verticalPadding),
+                        state = uiModel.userScoreAssetsViewState,
+                        assets = uiModel.userScoreAssetsData,
+                        onClickConvertToGift = { model.sendAction(MainWalletUiAction.NavigateToClubGifts) },
+                        onRetry = { model.sendAction(MainWalletUiAction.GetUserScoreAssets) },
                     )
                 }
                 // The coins' shares of the wallet (the first five and the others entry), as the

@@ -9,8 +9,8 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.multi_wallet.presentation.tabs.overview.component.ClubUserScoreAssetsSection
 
 /**
- * Lazy-list item for the score game section; both click callbacks only forward a fixed event to
- * the view model, so the section itself holds no state.
+ * Lazy-list item for the club score section; both click callbacks only forward a fixed action to
+ * the view model (the compiled dispatch's cases 22 and 23), so the section itself holds no state.
  */
 @Composable
 internal fun LazyItemScope.ClubUserScoreAssetsItem(
@@ -19,9 +19,9 @@ internal fun LazyItemScope.ClubUserScoreAssetsItem(
 ) {
    ClubUserScoreAssetsSection(
        modifier = Modifier.padding(vertical = currentProDimensions.verticalPadding, horizontal = currentProDimensions.horizontalPadding),
-       userScoreAssetsViewState = uiModel.userScoreAssetsViewState,
-       data = uiModel.userScoreAssetsData,
-       onPlayGameClicked = { viewModel.onEvent(WalletOverviewUiEvent.OnUserStartPlayingScoreGameClicked) },
-       onMoreInfoClicked = { viewModel.onEvent(WalletOverviewUiEvent.OnUserMoreInfoForScoreGameClicked) }
+       state = uiModel.userScoreAssetsViewState,
+       assets = uiModel.userScoreAssetsData,
+       onClickConvertToGift = { viewModel.sendAction(WalletOverviewUiAction.NavigateToClubGifts) },
+       onRetry = { viewModel.sendAction(WalletOverviewUiAction.GetUserScoreAssets) }
    )
 }

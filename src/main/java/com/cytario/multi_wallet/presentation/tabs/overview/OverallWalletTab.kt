@@ -109,6 +109,8 @@ fun OverallWalletTab(
                         )
                     }
                 }
+                // The member's club tokens, which convert to gifts.
+                item { ClubUserScoreAssetsItem(uiModel, viewModel) }
                 item {
                     AssetTypeTabs(uiModel.selectedAssetType) { viewModel.sendAction(WalletOverviewUiAction.OnChangeAssetType(it)) }
                 }

@@ -42,6 +42,8 @@ import com.cytario.services.lite.depositWithdraw.domain.entity.OverallWithdrawSt
 import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.GetOverallWithdrawStatusUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import com.cytario.services.club.domain.club.entities.UserScoreAssets
+import com.cytario.services.club.domain.club.usecase.GetUserScoreAssetsUseCase
 
 /**
  * The wallet screen's overview tab: the total of all wallets, each wallet's share of it and the
@@ -55,6 +57,7 @@ class WalletOverviewTabViewModel @Inject constructor(
     private val getWalletOverviewAssetsUseCase: GetWalletOverviewAssetsUseCase,
     private val depositWithdrawUtil: DepositWithdrawUtil,
     private val getOverallWithdrawStatusUseCase: GetOverallWithdrawStatusUseCase,
+    private val getUserScoreAssetsUseCase: GetUserScoreAssetsUseCase,
     val userUtil: UserUtil,
 ) : BaseViewModel<WalletOverviewTabUiModel, UiState<WalletOverviewTabUiModel>, WalletOverviewUiAction>(
     initialState = StickyState.Success(
@@ -109,7 +112,7 @@ class WalletOverviewTabViewModel @Inject constructor(
 
         // The overview is fetched on every logged-in emission; a logged-out one leaves it.
         userUtil.userInfoStateFlow.map { it.isLoggedIn }.onEach {
-            if (it) dispatch(WalletOverviewUiAction.GetWalletOverview)
+            if (it) sendActions(WalletOverviewUiAction.GetWalletOverview, WalletOverviewUiAction.GetUserScoreAssets)
         }.launchIn(viewModelScope)
     }
 
@@ -123,7 +126,7 @@ class WalletOverviewTabViewModel @Inject constructor(
             WalletOverviewUiAction.OnRefresh -> {
                 assetsJob?.cancel()
                 setUiModel { copy(pagingState = PagingState()) }
-                sendActions(WalletOverviewUiAction.GetWalletOverview, WalletOverviewUiAction.GetAssetsList)
+                sendActions(WalletOverviewUiAction.GetWalletOverview, WalletOverviewUiAction.GetUserScoreAssets, WalletOverviewUiAction.GetAssetsList)
             }
             is WalletOverviewUiAction.OnChangeAssetType -> setUiModel { copy(selectedAssetType = action.type) }
             // The cryptos tab's list: the coins across the wallets a page at a time, those held
@@ -231,8 +234,25 @@ class WalletOverviewTabViewModel @Inject constructor(
                     )
                 },
             )
-            // The chart and the club score sections are out of the build, and with them the
-            // actions they send.
+            // The club score: the member's club tokens and missions left, as the main tab loads
+            // them (an empty answer counts as failed); convert to gift opens the club's gifts tab.
+            WalletOverviewUiAction.GetUserScoreAssets -> launchRequest(
+                request = getUserScoreAssetsUseCase(),
+                action = action,
+                showLoading = false,
+                onLoading = { setUiModel { copy(userScoreAssetsViewState = ViewState.Loading) } },
+                onError = { setUiModel { copy(userScoreAssetsViewState = ViewState.Failed) } },
+                onSuccess = { data ->
+                    setUiModel {
+                        copy(
+                            userScoreAssetsViewState = if (data.data != null) ViewState.Content else ViewState.Failed,
+                            userScoreAssetsData = data.data as UserScoreAssets?,
+                        )
+                    }
+                },
+            )
+            WalletOverviewUiAction.NavigateToClubGifts -> emitState(LooseState.Navigation(NavRoutes.Club.ClubDestination(position = 2)))
+            // The chart section is out of the build, and with it the actions it sends.
             else -> Unit
         }
     }

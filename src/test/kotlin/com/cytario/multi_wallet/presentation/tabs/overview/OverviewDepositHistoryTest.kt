@@ -37,7 +37,8 @@ import org.robolectric.annotation.Config
 /**
  * The overview's buttons, in the app's root graph, lead where the main tab's do: deposit opens the
  * deposit's methods, whose crypto opens the crypto deposit; history opens the main wallet's history;
- * withdraw, for an accepted user, opens the withdraw's methods, whose crypto opens the crypto withdraw.
+ * withdraw, for an accepted user, opens the withdraw's methods, whose crypto opens the crypto withdraw;
+ * the club score shows the member's club tokens, and converting them opens the club's gifts tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -94,5 +95,14 @@ class OverviewDepositHistoryTest {
         click(R.string.withdraw_crypto)
         compose.waitUntil(60_000) { navController.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Wallet.WithdrawScreenRoute>() == true }
         assertEquals(false, navController.currentBackStackEntry!!.toRoute<NavRoutes.Wallet.WithdrawScreenRoute>().startLeft)
+    }
+
+    @Test
+    fun theOverviewsClubScoreShowsTheTokensAndConvertingOpensTheClubsGifts() {
+        val navController = showOverview("09125550874")
+        waitFor(app.getString(R.string.bit24_club_token_balance) + " 0 BCT")
+        click(R.string.convert_to_gift)
+        compose.waitUntil(60_000) { navController.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Club.ClubDestination>() == true }
+        assertEquals(2, navController.currentBackStackEntry!!.toRoute<NavRoutes.Club.ClubDestination>().position)
     }
 }

@@ -20,13 +20,13 @@ import androidx.compose.ui.Alignment.Companion.CenterVertically
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
-import com.cytario.core.ui.Image
 import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
+import com.cytario.core.ui.component.Bit24ProImage
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.component.ext.modifierIf
-import com.cytario.core.ui.component.ext.shimmerAnim
+import com.cytario.core.ui.component.ext.shimmerBrush
 import com.cytario.core.ui.theme.Bit24Theme.currentColorSystem
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -48,7 +48,7 @@ fun ClubUserScoreAssetsSection(
             .clip(RoundedCornerShape(currentProDimensions().spacingMedium))
             .background(currentColorSystem().bgNeutralA)
             .border(width = currentProDimensions().borderWidth, color = currentColorSystem().outlineDisabled)
-            .modifierIf(state == ViewState.Loading) { shimmerAnim() }
+            .modifierIf(state == ViewState.Loading) { shimmerBrush() }
             .padding(currentProDimensions().spacingMedium),
         verticalArrangement = Arrangement.Top,
     ) {
@@ -63,8 +63,8 @@ fun ClubUserScoreAssetsSection(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = CenterVertically
                 ) {
-                    ProNewButton(
-                        button = ButtonType.TextButton(currentColorSystem().bgNeutralA),
+                    Bit24ProNewButton(
+                        type = ButtonType.TextButton(currentColorSystem().bgNeutralA),
                         iconRes = R.drawable.arrow_left,
                         iconTint = currentColorSystem().iconBrand,
                         text = stringResource(R.string.convert_to_gift),
@@ -86,7 +86,7 @@ fun ClubUserScoreAssetsSection(
 
                     Spacer(modifier = Modifier.width(currentProDimensions().iconSpacing))
 
-                    Image(
+                    Bit24ProImage(
                         modifier = Modifier.size(
                             currentProDimensions().spacingXXLarge
                         ),
@@ -137,11 +137,11 @@ fun ClubUserScoreAssetsSection(
                     modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.Center
                 ) {
-                    ProNewButton(
+                    Bit24ProNewButton(
                         modifier = Modifier.padding(vertical = currentProDimensions().textSpacing),
-                        button = ButtonType.Outline(
-                            outlineColor = currentColorSystem().bgNeutralA,
-                            textColor = currentColorSystem().outlineBrand
+                        type = ButtonType.Outline(
+                            bgColor = currentColorSystem().bgNeutralA,
+                            borderColor = currentColorSystem().outlineBrand
                         ),
                         iconRes = R.drawable.ic_new_retry,
                         iconTint = currentColorSystem().iconBrand,
