@@ -36,6 +36,14 @@ import com.cytario.services.pro.assets.domain.usecase.walletOverview.GetWalletOv
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
+import com.cytario.multi_wallet.presentation.AuthWarningType
+import com.cytario.multi_wallet.presentation.tabs.util.checkWithdrawAuthorization
+import com.cytario.services.lite.depositWithdraw.domain.entity.OverallWithdrawStatus
+import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.GetOverallWithdrawStatusUseCase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import com.cytario.services.club.domain.club.entities.UserScoreAssets
+import com.cytario.services.club.domain.club.usecase.GetUserScoreAssetsUseCase
 
 /**
  * The wallet screen's overview tab: the total of all wallets, each wallet's share of it and the
@@ -48,6 +56,8 @@ class WalletOverviewTabViewModel @Inject constructor(
     private val assetServiceManager: AssetServiceManager,
     private val getWalletOverviewAssetsUseCase: GetWalletOverviewAssetsUseCase,
     private val depositWithdrawUtil: DepositWithdrawUtil,
+    private val getOverallWithdrawStatusUseCase: GetOverallWithdrawStatusUseCase,
+    private val getUserScoreAssetsUseCase: GetUserScoreAssetsUseCase,
     val userUtil: UserUtil,
 ) : BaseViewModel<WalletOverviewTabUiModel, UiState<WalletOverviewTabUiModel>, WalletOverviewUiAction>(
     initialState = StickyState.Success(
@@ -81,6 +91,10 @@ class WalletOverviewTabViewModel @Inject constructor(
     /** The crypto list's request, or the wait after a key; a newer query or the toggle cancels it. */
     private var assetsJob: Job? = null
 
+    /** The withdraw's outcome for the tab: its warning to show, or null for the withdraw method sheet. */
+    private val withdrawEvents = MutableSharedFlow<AuthWarningType?>()
+    internal val withdrawFlow = withdrawEvents.asSharedFlow()
+
     init {
         dispatch(WalletOverviewUiAction.GetAssetsList)
         // Each snapshot of the overview replaces the holder and its coins' shares: past five coins,
@@ -98,7 +112,7 @@ class WalletOverviewTabViewModel @Inject constructor(
 
         // The overview is fetched on every logged-in emission; a logged-out one leaves it.
         userUtil.userInfoStateFlow.map { it.isLoggedIn }.onEach {
-            if (it) dispatch(WalletOverviewUiAction.GetWalletOverview)
+            if (it) sendActions(WalletOverviewUiAction.GetWalletOverview, WalletOverviewUiAction.GetUserScoreAssets)
         }.launchIn(viewModelScope)
     }
 
@@ -112,7 +126,7 @@ class WalletOverviewTabViewModel @Inject constructor(
             WalletOverviewUiAction.OnRefresh -> {
                 assetsJob?.cancel()
                 setUiModel { copy(pagingState = PagingState()) }
-                sendActions(WalletOverviewUiAction.GetWalletOverview, WalletOverviewUiAction.GetAssetsList)
+                sendActions(WalletOverviewUiAction.GetWalletOverview, WalletOverviewUiAction.GetUserScoreAssets, WalletOverviewUiAction.GetAssetsList)
             }
             is WalletOverviewUiAction.OnChangeAssetType -> setUiModel { copy(selectedAssetType = action.type) }
             // The cryptos tab's list: the coins across the wallets a page at a time, those held
@@ -186,8 +200,59 @@ class WalletOverviewTabViewModel @Inject constructor(
             WalletOverviewUiAction.OnNavigateToEditInfo -> emitState(LooseState.Navigation(NavRoutes.Authorization.EditAuthorizationInfoRoute))
             WalletOverviewUiAction.OnNavigateToPortfo -> emitState(LooseState.Navigation(NavRoutes.PortfolioNavigationRoute))
             WalletOverviewUiAction.OnBackInvoked -> emitState(LooseState.NavigateToTopLevel(TopLevelDestination.Home))
-            // The overview's own deposit, withdraw, chart and club score sections are out of the
-            // build, and with them the actions they send.
+            // The deposit's methods and the history lead where the main tab's do.
+            WalletOverviewUiAction.OnDepositIrtClicked -> emitState(LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(transfer = true)))
+            WalletOverviewUiAction.OnDepositCryptoClicked -> emitState(LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute()))
+            WalletOverviewUiAction.OnBuyOTCClicked -> emitState(LooseState.NavigateToTopLevel(TopLevelDestination.Trade))
+            WalletOverviewUiAction.OnHistoryClicked -> emitState(LooseState.Navigation(NavRoutes.WalletHistory.MainWalletHistory))
+            WalletOverviewUiAction.OnWithdrawCryptoClicked -> emitState(LooseState.Navigation(NavRoutes.Wallet.WithdrawScreenRoute()))
+            WalletOverviewUiAction.OnWithdrawIRTClicked -> emitState(LooseState.Navigation(NavRoutes.Wallet.WithdrawScreenRoute(startLeft = true)))
+            // As the main tab's: the button loads while the withdraw status is fetched; a stop
+            // (crypto, or the bank one of 72 hours) shows the limit warning, else the user's
+            // authorization decides, and an authorized user gets the withdraw method sheet.
+            WalletOverviewUiAction.OnWithdrawClicked -> launchRequest(
+                request = getOverallWithdrawStatusUseCase.getOverallStatus(),
+                onLoading = { setUiModel { copy(withdrawButtonViewState = ViewState.Loading) } },
+                action = action,
+                showLoading = false,
+                onComplete = { setUiModel { copy(withdrawButtonViewState = ViewState.Content) } },
+                onError = {
+                    setUiModel { copy(withdrawButtonViewState = ViewState.Content) }
+                    emitState(LooseState.ShowMessage(message = it.message.orEmpty()))
+                },
+                onSuccess = { result ->
+                    val status = result.data as OverallWithdrawStatus?
+                    val emit: (AuthWarningType?) -> Unit = { viewModelScope.launch { withdrawEvents.emit(it) } }
+                    if (status?.withdraw?.stopWithdraw == true || status?.checkout?.stopCheckoutRialWallet72Hour == true) {
+                        emit(AuthWarningType.WithdrawLimited)
+                    } else checkWithdrawAuthorization(
+                        authType = userUtil.getAuthType(),
+                        onNotAuthorized = { emit(AuthWarningType.UnAuthorized) },
+                        onAuthorizationPending = { emit(AuthWarningType.InProcess) },
+                        onAuthorizationRejected = { emit(AuthWarningType.Rejected) },
+                        onAuthorized = { emit(null) },
+                    )
+                },
+            )
+            // The club score: the member's club tokens and missions left, as the main tab loads
+            // them (an empty answer counts as failed); convert to gift opens the club's gifts tab.
+            WalletOverviewUiAction.GetUserScoreAssets -> launchRequest(
+                request = getUserScoreAssetsUseCase(),
+                action = action,
+                showLoading = false,
+                onLoading = { setUiModel { copy(userScoreAssetsViewState = ViewState.Loading) } },
+                onError = { setUiModel { copy(userScoreAssetsViewState = ViewState.Failed) } },
+                onSuccess = { data ->
+                    setUiModel {
+                        copy(
+                            userScoreAssetsViewState = if (data.data != null) ViewState.Content else ViewState.Failed,
+                            userScoreAssetsData = data.data as UserScoreAssets?,
+                        )
+                    }
+                },
+            )
+            WalletOverviewUiAction.NavigateToClubGifts -> emitState(LooseState.Navigation(NavRoutes.Club.ClubDestination(position = 2)))
+            // The chart section is out of the build, and with it the actions it sends.
             else -> Unit
         }
     }
