@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
  * window, whose context is the host activity, finds Hilt's view model as it does in the app.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h3000dp") // tall enough for the cryptos below the overview's buttons and club score
 class MyAssetsSheetTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
