@@ -5,7 +5,8 @@
 // the stand-in's state (orders placed, cancelled or filled through the REST endpoints): a market's order
 // book sides and fills (v3.<BASE>-<QUOTE>-market.{buy,sell}-orderbook-changes, trade-changes), the user's
 // open spot orders (v3.user.open.orders) and open margin orders and positions
-// (v3.user.margin.open.orders, .positions). Other channels get nothing.
+// (v3.user.margin.open.orders, .positions). Other channels get nothing. It keeps the channels each open
+// socket holds (proSubscriptions), so a test sees when the app's session has taken its subscriptions.
 package backend
 
 import io.ktor.websocket.Frame
@@ -29,6 +30,11 @@ private val openSockets = ConcurrentHashMap<Store, AtomicInteger>()
 
 /** How many pro sockets are open now. */
 val Store.proSockets: AtomicInteger get() = openSockets.getOrPut(this) { AtomicInteger() }
+
+private val subscribed = ConcurrentHashMap<Store, ConcurrentHashMap<String, Int>>()
+
+/** How many open pro sockets are subscribed to each channel now. */
+val Store.proSubscriptions: ConcurrentHashMap<String, Int> get() = subscribed.getOrPut(this) { ConcurrentHashMap() }
 
 /** What [channel] shows now; null for a channel not served, or a private one without a user. */
 private fun Store.channelData(channel: String, user: User?): JsonElement? {
@@ -60,6 +66,9 @@ fun Backend.proSocketRoutes() {
         // What each channel last showed; a channel is sent again only when that changes.
         val shown = ConcurrentHashMap<String, JsonElement>()
         store.proSockets.incrementAndGet()
+        fun release(channel: String) {
+            if (channels.remove(channel)) store.proSubscriptions.computeIfPresent(channel) { _, n -> (n - 1).takeIf { it > 0 } }
+        }
         val publisher = session.launch {
             while (true) {
                 for (channel in channels) {
@@ -77,12 +86,13 @@ fun Backend.proSocketRoutes() {
                     ?.let { runCatching { Json.parseToJsonElement(it).jsonObject }.getOrNull() } ?: continue
                 val channel = request["params"]?.jsonPrimitive?.content ?: continue
                 when (request["action"]?.jsonPrimitive?.content) {
-                    "subscribe" -> { shown.remove(channel); channels += channel }
-                    "unsubscribe" -> { channels -= channel; shown.remove(channel) }
+                    "subscribe" -> { shown.remove(channel); if (channels.add(channel)) store.proSubscriptions.merge(channel, 1, Int::plus) }
+                    "unsubscribe" -> { release(channel); shown.remove(channel) }
                 }
             }
         } finally {
             publisher.cancel()
+            channels.toList().forEach(::release)
             store.proSockets.decrementAndGet()
         }
     }

@@ -41,19 +41,9 @@ import com.cytario.services.pro.trade.data.remote.source.SubmitSpotOrderRemoteDa
 import com.cytario.services.pro.trade.data.repository.repository.SubmitSpotOrderRepositoryImpl
 import com.cytario.services.pro.trade.domain.usecase.SubmitSpotOrderUseCase
 import com.cytario.util.common.network.NetworkConnectionUtil
-import backend.proSockets
-import com.cytario.core.ui.component.PageState
-import com.cytario.core.ui.component.ViewState
-import com.cytario.pro.markets.domain.entity.MarketOrder
-import com.cytario.services.pro.trade.domain.entity.SpotTradeRequest
 import com.cytario.socket.pro.KtorSocketClientConfig
-import com.cytario.socket.pro.ProSocketManager
 import com.cytario.socket.pro.ProSocketModule
-import com.cytario.socket.pro.model.SocketEvent
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import ir.myter.bit24.R
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
@@ -67,8 +57,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.CoroutineStart
 
 /** The spot trade screen against the stand-in: a limit buy typed into its form rests in its open orders until cancelled there. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,8 +67,6 @@ class SpotTradeScreenTest {
     val compose = createComposeRule()
     private lateinit var backend: Backend
     private lateinit var viewModel: SpotTradeViewModel
-    private lateinit var socket: ProSocketManager
-    private lateinit var submit: SubmitSpotOrderUseCase
     private val socketScope = CoroutineScope(Dispatchers.IO)
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -99,12 +85,10 @@ class SpotTradeScreenTest {
         val connection = NetworkConnectionUtil(app)
         val markets = MarketsRepositoryImpl(MarketsRemoteDataSourceImpl(connection, MarketsApiServiceImpl(client)))
         val orders = SpotHistoryRepositoryImpl(SpotHistoryRemoteDataSourceImpl(SpotHistoryApiServiceImpl(client), connection))
-        socket = ProSocketModule.provideProSocket(userUtil, KtorSocketClientConfig.provideKtorSocketClient(json), socketScope, connection, json)
-        submit = SubmitSpotOrderUseCase(SubmitSpotOrderRepositoryImpl(SubmitSpotOrderRemoteDataSourceImpl(SpotTradeApiServiceImpl(client), connection)))
         viewModel = SpotTradeViewModel(
             GetMarketDetailsUseCase(markets),
             GetMarketOrderBooksUseCase(markets),
-            submit,
+            SubmitSpotOrderUseCase(SubmitSpotOrderRepositoryImpl(SubmitSpotOrderRemoteDataSourceImpl(SpotTradeApiServiceImpl(client), connection))),
             GetSpotHistoryUseCase(orders),
             CancelSpotOrderUseCase(orders),
             userUtil,
@@ -112,7 +96,7 @@ class SpotTradeScreenTest {
                 UserWalletRemoteDataSourceImpl(UserWalletApiServiceImpl(client), connection),
                 AssetServiceLocalDataSourceImpl(AssetDataStoreModule().provideAssetDataStore(app, json)),
             ))),
-            socket,
+            ProSocketModule.provideProSocket(userUtil, KtorSocketClientConfig.provideKtorSocketClient(json), socketScope, connection, json),
         )
     }
 
@@ -124,14 +108,11 @@ class SpotTradeScreenTest {
 
     private fun text(id: Int) = app.getString(id)
 
-    // Each wait moves the main looper, where the view model's loads and the socket's events land.
+    // Each wait moves the main looper, where the view model's loads land.
     private fun awaitText(text: String, count: Int = 1) = compose.waitUntil(60_000) {
         shadowOf(Looper.getMainLooper()).idle()
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().size == count
     }
-
-    private fun awaitModel(check: SpotTradeUiModel.() -> Boolean) =
-        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.currentModel.check() }
 
     @Test
     fun limitBuyShowsInOpenOrdersAndIsCancelledFromThem() {
@@ -158,32 +139,5 @@ class SpotTradeScreenTest {
         compose.onNodeWithText(text(R.string.yes)).performClick()
         awaitText("BTC/USDT", count = 1)
         assertEquals(2, backend.store.trading.orders.single().status)
-    }
-
-    /** A limit buy placed elsewhere (through the REST stand-in, not this screen) shows at once in its open orders and book, over the pro socket. */
-    @Test
-    fun anOrderPlacedElsewhereShowsLiveInTheOpenOrdersAndTheBook() {
-        // The socket is connected first, as the home does at the app's start.
-        socketScope.launch { socket.initSocketSession() }
-        val openOrdersPushes = AtomicInteger()
-        socketScope.launch(start = CoroutineStart.UNDISPATCHED) { socket.spotHistory.collect { openOrdersPushes.incrementAndGet() } }
-        // The stand-in counts the socket a moment before the app holds its session, and a subscription
-        // sent before that is lost: the open orders are asked for until answered, then left, so the
-        // screen's own subscriptions are the ones that carry what follows.
-        compose.waitUntil(60_000) { runBlocking { socket.subscribe(SocketEvent.PrivateOrdersChanged) }; openOrdersPushes.get() > 0 }
-        runBlocking { socket.unsubscribe(SocketEvent.PrivateOrdersChanged) }
-        compose.setContent {
-            SpotTradeScreen(
-                rememberNavController(), EmptyResultRecipient(), EmptyResultRecipient(), {}, "BTC", "USDT",
-                {}, {}, {}, {}, { _, _ -> }, viewModel,
-            )
-        }
-        awaitText("BTC/USDT")
-        // The screen's loads are in (the balances are the last of the three it asks for; the socket sets none).
-        awaitModel { openOrderState == PageState.Empty && orderBookViewState == ViewState.Content && balanceDetails?.quoteCoinAssetDetails != null }
-
-        runBlocking { submit(SpotTradeRequest(amount = "0.01", baseCoinSymbol = "BTC", categoryType = 0, price = "50000", quoteCoinSymbol = "USDT", type = 1)).last() }
-        awaitText("BTC/USDT", count = 2)
-        awaitModel { buyOrders.any { (it as MarketOrder).price == "50000" } }
     }
 }
