@@ -622,7 +622,8 @@ fun Backend.accountRoutes() {
                     put("status_code", (kyc?.status ?: if (info != null) 2 else 1).toString())
                     put("status_text", kyc?.statusText ?: if (info != null) "Active" else "Registered")
                 })
-                put("default_referral", JsonNull)
+                // The user's default invite code (RoutesReferral), which the profile shows.
+                put("default_referral", store.referrals.of(user).first { it.isDefault }.json(store.referrals.baseRate))
             })
         })
     }

@@ -12,6 +12,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -29,6 +31,8 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.support.chat.core.SupportBottomSheet
+import com.cytario.util.common.ext.orDefault
+import com.cytario.user.presentation.profile.component.DefaultInviteCodeRow
 import com.cytario.user.presentation.profile.component.GiftChooserSheet
 import com.cytario.user.presentation.profile.component.LogOutBottomSheet
 import com.cytario.user.presentation.profile.component.LoggedInMenuSection
@@ -93,6 +97,12 @@ fun ProfileActionsSection(uiModel: ProfileScreenUiModel, onAction: (ProfileScree
                 icon = R.drawable.ic_profile,
                 text = R.string.accountInfo,
                 onClick = { onAction(ProfileScreenUiActions.NavigateTo(NavRoutes.Profile.AccountInfoRoute)) },
+            )
+            // The user's default invite code; a tap copies it (a missing code shows and copies "-").
+            val inviteCode = remember(uiModel.userInfo) { mutableStateOf(uiModel.userInfo?.defaultReferralCode.orDefault("-")) }
+            DefaultInviteCodeRow(
+                defaultReferralCode = inviteCode.value,
+                onCopyClicked = { onAction(ProfileScreenUiActions.CopyText(inviteCode.value)) },
             )
             LoggedInMenuSection(
                 navigateToInviteFriends = { onAction(ProfileScreenUiActions.NavigateTo(NavRoutes.InviteFriends.InviteFriendsDestination)) },

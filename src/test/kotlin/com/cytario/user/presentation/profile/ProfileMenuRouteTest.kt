@@ -1,5 +1,7 @@
 package com.cytario.user.presentation.profile
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +41,7 @@ import org.robolectric.annotation.Config
 /**
  * The profile menu in the app's root graph (the home top bar's profile button opens it), a
  * signed-in user and the stand-in answering: the academy row opens the academy's page with a
- * temporary token of the user's own; logging out through the menu's sheet ends the session and the
+ * temporary token of the user's own; a tap on the user's default invite code copies it; logging out through the menu's sheet ends the session and the
  * menu turns to the sign-in call.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +100,15 @@ class ProfileMenuRouteTest {
         val url = shadowOf(webViews(root).single()).lastLoadedUrl
         val temporary = url.substringAfter("temporary_token=")
         assertEquals(user.id, backend.store.markets.tempTokens[temporary])
+    }
+
+    @Test
+    fun tappingTheDefaultInviteCodeCopiesIt() {
+        openMenu()
+        waitFor(hasText(user.referralCode))
+        compose.onNode(hasText(user.referralCode) and hasClickAction()).performScrollTo().performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        waitUntil { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == user.referralCode }
     }
 
     @Test
