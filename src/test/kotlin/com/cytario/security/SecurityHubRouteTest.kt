@@ -91,14 +91,14 @@ class SecurityHubRouteTest {
 
     private fun text(id: Int) = hasText(app.getString(id))
 
-    /** The hub for the signed-in user, once the app's start data (the user and the 2FA settings) is in. */
+    /** The hub for the signed-in user, the app's start data (the user and the 2FA settings) asked for. */
     private fun openHub(): NavHostController {
         prefs.saveSession(backend.store.issueToken(user), user.id.toString())
         markOnline(app)
         val activity = compose.activity
         compose.runOnUiThread { activity.viewModel.handleAction(MainActivityUiAction.GetSplashData) }
         val nav = compose.showRootGraph(NavRoutes.SecuritySettings.SecuritySettingsDestination)
-        // The 2FA settings are in once the SMS card says it is active.
+        // The hub is drawn once the SMS card's badge (always active) shows; its 2FA settings may come later.
         waitFor(text(R.string.active))
         return nav
     }
@@ -149,7 +149,10 @@ class SecurityHubRouteTest {
         waitUntil { loginConfirmations(nav).emailState }
         compose.onAllNodes(switch)[0].performClick()
         waitUntil { backend.store.security(user).loginSms }
-        // Off asks for the code sent to the mobile, then the hub is back.
+        // The hub opened again shows it on. Off asks for the code sent to the mobile, then the hub is back.
+        compose.runOnUiThread { nav.popBackStack(); nav.navigate(NavRoutes.SecuritySettings.SecuritySettingsDestination) }
+        compose.waitForIdle()
+        waitUntil { loginConfirmations(nav).emailState }
         compose.onAllNodes(switch)[0].performClick()
         nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.ChangeTwoFaStateRouteDestination>() == true }
         waitUntil { backend.store.otps.containsKey("security:" + user.mobile) }

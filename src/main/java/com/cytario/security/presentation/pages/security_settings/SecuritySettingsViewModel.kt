@@ -2,6 +2,7 @@ package com.cytario.security.presentation.pages.security_settings
 
 import androidx.lifecycle.viewModelScope
 import com.cytario.core.domain.SecuritySettingMenuType
+import com.cytario.core.domain.StateType
 import com.cytario.core.domain.model.TwoFaStatus
 import com.cytario.core.domain.model.VerificationForGoogleAndSms
 import com.cytario.core.domain.util.UserUtil
@@ -363,6 +364,8 @@ class SecuritySettingsViewModel @Inject constructor(
                                     )
                                 )
                             )
+                            // The kept 2FA status takes the change too (the hub opened again reads it).
+                            userUtil.setTwoFaMethodEnabled(StateType.Login, twoFaType, true)
                         },
                         onError = { error ->
                             emitState(LooseState.ShowMessage(isError = true, message = error.message.orEmpty()))
