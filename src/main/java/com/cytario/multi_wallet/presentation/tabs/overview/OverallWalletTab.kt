@@ -43,6 +43,11 @@ import com.cytario.multi_wallet.presentation.tabs.component.addCryptoAssets
 import com.cytario.multi_wallet.presentation.tabs.component.WalletTotalColumn
 import com.cytario.multi_wallet.presentation.tabs.myAssetsSheet.MyAssetsSheet
 import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetType
+import com.cytario.multi_wallet.presentation.tabs.overview.component.OverallViewProfitOrLossSection
+import com.cytario.multi_wallet.presentation.tabs.overview.component.ProfitOrLossValue
+import androidx.compose.foundation.layout.Spacer
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.theme.CurveType
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
 import com.cytario.services.pro.assets.domain.entity.walletOverview.WalletAssetScattering
 import com.cytario.util.common.ext.orPlaceholder
@@ -96,7 +101,11 @@ fun OverallWalletTab(
         listContent = { uiModel, _ ->
             if (uiModel != null) {
                 item {
-                    OverallTotalSection(uiModel) { viewModel.sendAction(WalletOverviewUiAction.OnNavigateToPortfo) }
+                    OverallTotalSection(
+                        uiModel,
+                        onHideAssetsClick = { viewModel.sendAction(WalletOverviewUiAction.OnToggleShowAssets) },
+                        onRetryGettingPortfolioData = { viewModel.sendAction(WalletOverviewUiAction.GetUserPortfolio) },
+                    ) { viewModel.sendAction(WalletOverviewUiAction.OnNavigateToPortfo) }
                 }
                 // The history, withdraw and deposit buttons, as the main tab's.
                 item {
@@ -230,16 +239,35 @@ fun OverallWalletTab(
 
 /**
  * The total of all wallets in Toman and in USDT ("***" while balances are hidden, "-" until the
- * totals arrive, "..." while they are fetched) and the portfolio button.
+ * totals arrive, "..." while they are fetched), the eye that hides them, the portfolio button and
+ * the last day's profit or loss.
  */
 @Composable
-private fun OverallTotalSection(uiModel: WalletOverviewTabUiModel, onNavigateToPortfolioClick: () -> Unit) {
+private fun OverallTotalSection(
+    uiModel: WalletOverviewTabUiModel,
+    onHideAssetsClick: () -> Unit,
+    onRetryGettingPortfolioData: () -> Unit,
+    onNavigateToPortfolioClick: () -> Unit,
+) {
     val holder = uiModel.walletDataHolder
     WalletTotalColumn(
         R.string.totalAssetsValue, holder.state == WalletDataState.Loading, uiModel.showAssets,
         holder.total?.totalInIrt, holder.total?.totalInUsdt,
     ) {
-        PortfoButton(onNavigateToPortfolioClick)
+        // The portfolio button, and the last day's profit or loss at the row's far end.
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // The eye hides or shows the balances (the compiled BalloonVisibilityToggle's button).
+            Bit24ProNewIconButton(iconRes = if (uiModel.showAssets) R.drawable.ic_eye else R.drawable.ic_eye_cross, curve = CurveType.Full, onClick = onHideAssetsClick)
+            PortfoButton(onNavigateToPortfolioClick)
+            Spacer(modifier = Modifier.weight(1f))
+            OverallViewProfitOrLossSection(
+                Modifier.fillMaxWidth(),
+                balanceHidden = uiModel.showAssets,
+                pnlViewState = uiModel.pnlViewState,
+                last24HoursProfitOrLoss = ProfitOrLossValue(uiModel.pnl.orPlaceholder("0"), !uiModel.isPnlZero && uiModel.pnl?.startsWith("-") == false),
+                onRetryGettingPortfolioData,
+            )
+        }
     }
 }
 

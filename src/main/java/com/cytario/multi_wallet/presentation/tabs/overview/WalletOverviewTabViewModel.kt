@@ -44,6 +44,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import com.cytario.services.club.domain.club.entities.UserScoreAssets
 import com.cytario.services.club.domain.club.usecase.GetUserScoreAssetsUseCase
+import com.cytario.services.portfolio.domain.entity.UserPortfolio
+import com.cytario.services.portfolio.domain.usecase.GetUserPortfolioUseCase
+import com.patrykandpatrick.vico.core.entry.entryOf
+import kotlinx.collections.immutable.toPersistentList
 
 /**
  * The wallet screen's overview tab: the total of all wallets, each wallet's share of it and the
@@ -58,6 +62,7 @@ class WalletOverviewTabViewModel @Inject constructor(
     private val depositWithdrawUtil: DepositWithdrawUtil,
     private val getOverallWithdrawStatusUseCase: GetOverallWithdrawStatusUseCase,
     private val getUserScoreAssetsUseCase: GetUserScoreAssetsUseCase,
+    private val getUserPortfolioUseCase: GetUserPortfolioUseCase,
     val userUtil: UserUtil,
 ) : BaseViewModel<WalletOverviewTabUiModel, UiState<WalletOverviewTabUiModel>, WalletOverviewUiAction>(
     initialState = StickyState.Success(
@@ -112,7 +117,7 @@ class WalletOverviewTabViewModel @Inject constructor(
 
         // The overview is fetched on every logged-in emission; a logged-out one leaves it.
         userUtil.userInfoStateFlow.map { it.isLoggedIn }.onEach {
-            if (it) sendActions(WalletOverviewUiAction.GetWalletOverview, WalletOverviewUiAction.GetUserScoreAssets)
+            if (it) sendActions(WalletOverviewUiAction.GetWalletOverview, WalletOverviewUiAction.GetUserScoreAssets, WalletOverviewUiAction.GetUserPortfolio)
         }.launchIn(viewModelScope)
     }
 
@@ -126,9 +131,28 @@ class WalletOverviewTabViewModel @Inject constructor(
             WalletOverviewUiAction.OnRefresh -> {
                 assetsJob?.cancel()
                 setUiModel { copy(pagingState = PagingState()) }
-                sendActions(WalletOverviewUiAction.GetWalletOverview, WalletOverviewUiAction.GetUserScoreAssets, WalletOverviewUiAction.GetAssetsList)
+                sendActions(WalletOverviewUiAction.GetWalletOverview, WalletOverviewUiAction.GetUserScoreAssets, WalletOverviewUiAction.GetUserPortfolio, WalletOverviewUiAction.GetAssetsList)
             }
             is WalletOverviewUiAction.OnChangeAssetType -> setUiModel { copy(selectedAssetType = action.type) }
+            WalletOverviewUiAction.OnToggleShowAssets -> setUiModel { copy(showAssets = !showAssets) }
+            is WalletOverviewUiAction.OnSelectedAssetBase -> setUiModel { copy(selectedAssetBase = action.base) }
+            // The user's portfolio (the compiled reducer's cases 8 to 10): the last day's profit or
+            // loss, and the total balance a day for the chart; a failure marks only this section.
+            WalletOverviewUiAction.GetUserPortfolio -> launchRequest(
+                request = getUserPortfolioUseCase(),
+                action = action,
+                showLoading = false,
+                onLoading = { setUiModel { copy(pnlViewState = ViewState.Loading) } },
+                onError = { setUiModel { copy(pnlViewState = ViewState.Failed) } },
+                onSuccess = { result ->
+                    val portfolio = result.data as UserPortfolio?
+                    val dates = portfolio?.dates.orEmpty().toPersistentList()
+                    val entries = dates.indices.zip(portfolio?.totalBalance.orEmpty()) { index, price -> entryOf(index, price) }
+                    setUiModel {
+                        copy(pnlViewState = ViewState.Content, pnl = portfolio?.pnl, totalBalanceChartDates = dates, totalBalanceChartData = ChartEntryModelProducer(entries))
+                    }
+                },
+            )
             // The cryptos tab's list: the coins across the wallets a page at a time, those held
             // only while the toggle is on, searched by name or symbol.
             WalletOverviewUiAction.GetAssetsList -> {

@@ -1,6 +1,7 @@
 package com.cytario.multi_wallet.presentation.tabs.overview
 
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
@@ -11,6 +12,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.ledger
 import backend.wallet
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
@@ -38,7 +40,8 @@ import org.robolectric.annotation.Config
  * The overview's buttons, in the app's root graph, lead where the main tab's do: deposit opens the
  * deposit's methods, whose crypto opens the crypto deposit; history opens the main wallet's history;
  * withdraw, for an accepted user, opens the withdraw's methods, whose crypto opens the crypto withdraw;
- * the club score shows the member's club tokens, and converting them opens the club's gifts tab.
+ * the club score shows the member's club tokens, and converting them opens the club's gifts tab;
+ * the last day's profit or loss shows the portfolio's, and the eye hides it with the balances.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -104,5 +107,20 @@ class OverviewDepositHistoryTest {
         click(R.string.convert_to_gift)
         compose.waitUntil(60_000) { navController.currentBackStackEntry?.destination?.hasRoute<NavRoutes.Club.ClubDestination>() == true }
         assertEquals(2, navController.currentBackStackEntry!!.toRoute<NavRoutes.Club.ClubDestination>().position)
+    }
+
+    @Test
+    fun theOverviewShowsTheLastDaysProfitAndItsEyeHidesTheBalances() {
+        // A trade today brought 1 USDT beside the 10 held since yesterday: a profit of 10 percent.
+        val user = backend.store.register("09125550875", "98")
+        backend.store.wallet.credit(user.id, "USDT", BigDecimal.ONE)
+        backend.store.ledger.record(user.id, "USDT", BigDecimal.ONE, "spot", "0", "Spot trade")
+        showOverview("09125550875")
+        waitFor("+10%")
+        // The eye is the button just before the portfolio's.
+        val buttons = compose.onAllNodes(hasClickAction())
+        val portfo = compose.onAllNodes(hasClickAction() and hasText(app.getString(R.string.portfo))).fetchSemanticsNodes().first().id
+        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.id == portfo } - 1].performClick()
+        compose.waitUntil(60_000) { count("+10%") == 0 && count("***") >= 2 }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDirection
 
-import com.cytario.core.ui.component.IconButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.ViewState
@@ -44,9 +44,9 @@ fun OverallViewProfitOrLossSection(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(
             space = currentProDimensions.itemSpacing,
-            alignment = Alignment.p,
+            alignment = Alignment.End,
         ),
-        verticalAlignment = Alignment.l,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         when (pnlViewState) {
             ViewState.Content -> {
@@ -74,11 +74,11 @@ fun OverallViewProfitOrLossSection(
 
             else -> {
                 // Every state other than Content and Loading shows a retry button and "---".
-                IconButton(
+                Bit24ProNewIconButton(
                     iconButtonType = IconButtonType.Icon(),
                     iconId = R.drawable.retry,
                     iconButtonSize = IconButtonSize.Small,
-                    iconButtonCurve = CurveType.Full,
+                    curve = CurveType.Full,
                     iconTint = Bit24Theme.currentColorSystem.iconTint,
                     onClick = onRetryGettingPortfolioData,
                 )
