@@ -86,7 +86,7 @@ class WalletTabsTest {
         }
 
         // The overview: all wallets' total and each wallet's share; a wallet tapped opens its tab.
-        waitForText("12000000 IRT")
+        waitForText("12000000")
         waitForText("Trading bots 15%")
         compose.onNodeWithText("Main wallet 50%").assertExists()
         // Only the main, bots and margin wallets open their tab from here.

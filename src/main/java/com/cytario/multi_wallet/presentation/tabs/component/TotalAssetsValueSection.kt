@@ -17,7 +17,7 @@ import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ext.loadingEffect
+import com.cytario.core.ui.component.ext.shimmerBrush
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.dimensions
@@ -56,7 +56,7 @@ fun TotalAssetsValueSection(
         ) {
             // While loading, the loading effect covers the selector and the main balance together.
             Row(
-                modifier = if (walletDataState == WalletDataState.Loading) Modifier.loadingEffect() else Modifier,
+                modifier = if (walletDataState == WalletDataState.Loading) Modifier.shimmerBrush() else Modifier,
                 horizontalArrangement = Arrangement.spacedBy(dimensions.Xxxs),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -80,7 +80,7 @@ fun TotalAssetsValueSection(
                         }
                     ) {
                         Bit24ProText(
-                            text = "",
+                            text = currentSelectedAssetBase.toString(),
                             color = Bit24Theme.colorSystem.contentPrimary
                         )
 
@@ -100,7 +100,7 @@ fun TotalAssetsValueSection(
                                         },
                                         text = "IRT"
                                     )
-                                    HorizontalDivider(color = Bit24Theme.colorSystem.E2)
+                                    HorizontalDivider(color = Bit24Theme.colorSystem.divider)
                                     SelectableItem(
                                         selected = currentSelectedAssetBase == AssetBase.USDT,
                                         select = {
@@ -141,7 +141,7 @@ fun TotalAssetsValueSection(
 
             // Approximate balance in the other asset base
             Bit24ProText(
-                modifier = if (walletDataState == WalletDataState.Loading) Modifier.loadingEffect() else Modifier,
+                modifier = if (walletDataState == WalletDataState.Loading) Modifier.shimmerBrush() else Modifier,
                 text = if (isBalanceVisible) {
                     "\u2248 " + if (walletDataState == WalletDataState.NotUpdated) {
                         "--- " + when (currentSelectedAssetBase) {

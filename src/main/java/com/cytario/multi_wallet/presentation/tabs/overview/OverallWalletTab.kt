@@ -40,7 +40,9 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.multi_wallet.presentation.tabs.component.PortfoButton
 import com.cytario.multi_wallet.presentation.tabs.component.addCryptoAssets
-import com.cytario.multi_wallet.presentation.tabs.component.WalletTotalColumn
+import com.cytario.multi_wallet.presentation.tabs.component.TotalAssetsValueSection
+import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetBase
+import androidx.compose.foundation.layout.Column
 import com.cytario.multi_wallet.presentation.tabs.myAssetsSheet.MyAssetsSheet
 import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetType
 import com.cytario.multi_wallet.presentation.tabs.overview.component.OverallViewProfitOrLossSection
@@ -104,6 +106,8 @@ fun OverallWalletTab(
                     OverallTotalSection(
                         uiModel,
                         onHideAssetsClick = { viewModel.sendAction(WalletOverviewUiAction.OnToggleShowAssets) },
+                        getOverallAssetData = { viewModel.sendAction(WalletOverviewUiAction.GetWalletOverview) },
+                        onAssetBaseSelected = { viewModel.sendAction(WalletOverviewUiAction.OnSelectedAssetBase(it)) },
                         onRetryGettingPortfolioData = { viewModel.sendAction(WalletOverviewUiAction.GetUserPortfolio) },
                     ) { viewModel.sendAction(WalletOverviewUiAction.OnNavigateToPortfo) }
                 }
@@ -238,22 +242,31 @@ fun OverallWalletTab(
 }
 
 /**
- * The total of all wallets in Toman and in USDT ("***" while balances are hidden, "-" until the
- * totals arrive, "..." while they are fetched), the eye that hides them, the portfolio button and
+ * The total of all wallets in the chosen base and about as much in the other ("***" while balances
+ * are hidden, "-" until the totals arrive, shimmering while they are fetched), the eye that hides them, the portfolio button and
  * the last day's profit or loss.
  */
 @Composable
 private fun OverallTotalSection(
     uiModel: WalletOverviewTabUiModel,
     onHideAssetsClick: () -> Unit,
+    getOverallAssetData: () -> Unit,
+    onAssetBaseSelected: (AssetBase) -> Unit,
     onRetryGettingPortfolioData: () -> Unit,
     onNavigateToPortfolioClick: () -> Unit,
 ) {
     val holder = uiModel.walletDataHolder
-    WalletTotalColumn(
-        R.string.totalAssetsValue, holder.state == WalletDataState.Loading, uiModel.showAssets,
-        holder.total?.totalInIrt, holder.total?.totalInUsdt,
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions.pagePadding, vertical = currentProDimensions.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(currentProDimensions.itemSpacing),
+        horizontalAlignment = Alignment.End,
     ) {
+        Bit24ProText(text = R.string.totalAssetsValue, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+        // The total in the base its menu picks, and about as much in the other.
+        TotalAssetsValueSection(
+            Modifier, holder.state, holder.total?.totalInIrt.orPlaceholder("-"), holder.total?.totalInUsdt.orPlaceholder("-"),
+            uiModel.selectedAssetBase, getOverallAssetData, onAssetBaseSelected, isBalanceVisible = uiModel.showAssets,
+        )
         // The portfolio button, and the last day's profit or loss at the row's far end.
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The eye hides or shows the balances (the compiled BalloonVisibilityToggle's button).

@@ -69,7 +69,7 @@ class OverviewAssetDetailSheetTest {
         compose.waitUntil(60_000) { count("BTC") > 0 }
         compose.onAllNodes(hasText("BTC")).onFirst().performClick()
         compose.waitUntil(60_000) { count(app.getString(R.string.available_asset)) > 0 }
-        assertEquals(2, count("0.5 BTC"))
+        compose.waitUntil(60_000) { count("0.5 BTC") == 2 }
         compose.onAllNodes(hasText(app.getString(R.string.locked_asset))).onFirst().assertExists()
 
         // Deposit opens once the coin's statuses arrive (the sheet's, after the tab's own deposit

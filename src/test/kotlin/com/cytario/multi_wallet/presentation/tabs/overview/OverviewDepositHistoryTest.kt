@@ -41,7 +41,8 @@ import org.robolectric.annotation.Config
  * deposit's methods, whose crypto opens the crypto deposit; history opens the main wallet's history;
  * withdraw, for an accepted user, opens the withdraw's methods, whose crypto opens the crypto withdraw;
  * the club score shows the member's club tokens, and converting them opens the club's gifts tab;
- * the last day's profit or loss shows the portfolio's, and the eye hides it with the balances.
+ * the last day's profit or loss shows the portfolio's, and the eye hides it with the balances; the
+ * base's menu shows the total in USDT.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -122,5 +123,16 @@ class OverviewDepositHistoryTest {
         val portfo = compose.onAllNodes(hasClickAction() and hasText(app.getString(R.string.portfo))).fetchSemanticsNodes().first().id
         buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.id == portfo } - 1].performClick()
         compose.waitUntil(60_000) { count("+10%") == 0 && count("***") >= 2 }
+    }
+
+    @Test
+    fun theOverviewsBaseMenuShowsTheTotalInUsdt() {
+        showOverview("09125550876")
+        // The base's menu, by its label.
+        compose.onAllNodes(hasText("IRT")).onFirst().performClick()
+        waitFor("USDT")
+        compose.onAllNodes(hasText("USDT")).onFirst().performClick()
+        waitFor("10")
+        assertEquals(0, count("≈ 10 USDT"))
     }
 }
