@@ -80,7 +80,7 @@ fun Backend.proMarketsRoutes() {
         }
         val items = markets.map { market ->
             val (b, q) = market.split("-")
-            JsonObject(marketItem(b, q, price(market), market in favorites) + ("max_leverage" to JsonPrimitive("5")))
+            JsonObject(marketItem(b, q, price(market), market in favorites, market in store.proMarkets.marginMarkets) + ("max_leverage" to JsonPrimitive("5")))
         }
         service(page(items, query("page")?.toIntOrNull() ?: 1, query("per_page")?.toIntOrNull() ?: 10))
     }

@@ -140,7 +140,7 @@ fun Backend.tradingRoutes() {
         val price = store.trading.prices["$base-$quote"] ?: fail(404, "The market $base-$quote does not exist.")
         service(buildJsonObject {
             val me = store.userByToken(header("Authorization") ?: header("token"))
-            put("market", marketItem(base, quote, price, me != null && "$base-$quote" in store.proMarkets.of(me.id)))
+            put("market", marketItem(base, quote, price, me != null && "$base-$quote" in store.proMarkets.of(me.id), "$base-$quote" in store.proMarkets.marginMarkets))
             put("message", JsonNull)
             put("order_types", buildJsonObject {
                 listOf("limit", "market", "oco", "stop_limit", "stop_market", "trailing_stop").forEach { put(it, 1) }
@@ -284,7 +284,7 @@ private fun pair(text: String?): Pair<String, String> {
 private fun decimals(symbol: String) = if (symbol == "IRT") 0 else if (symbol == "USDT") 2 else 6
 
 /** A market as MarketJson of com/cytario/pro/markets reads it. */
-internal fun marketItem(base: String, quote: String, price: BigDecimal, favorite: Boolean): JsonObject = buildJsonObject {
+internal fun marketItem(base: String, quote: String, price: BigDecimal, favorite: Boolean, margin: Boolean): JsonObject = buildJsonObject {
     fun coin(symbol: String) = buildJsonObject {
         put("coin_type", if (symbol == "IRT") "1" else "0"); put("fa_name", symbol); put("logo", "")
         put("name", symbol); put("symbol", symbol)
@@ -304,7 +304,7 @@ internal fun marketItem(base: String, quote: String, price: BigDecimal, favorite
         .forEach { put(it, "5") }
     put("order_min_quantity", "0")
     put("market_order_base_coin_min_quantity", "0")
-    put("margin_status", buildJsonObject { put("index", "1"); put("name", "Active") })
+    put("margin_status", buildJsonObject { put("index", if (margin) "1" else "0"); put("name", if (margin) "Active" else "Inactive") })
     put("price", plain(price))
     put("each_price", plain(price))
     put("reverse_market_price", plain(BigDecimal.ONE.divide(price, 12, RoundingMode.HALF_UP)))

@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
-import com.cytario.core.ui.component.stringResourceText
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -36,46 +36,45 @@ class MarginMarketDisabledContent(val viewModel: MarginTradeViewModel) {
         // card.
         Column(
             modifier = Modifier
-                .padding(horizontal = currentProDimensions().sectionPadding)
-                .clip(shape = RoundedCornerShape(currentProDimensions().mediumSpacing))
+                .padding(horizontal = currentProDimensions.sectionPadding)
+                .clip(shape = RoundedCornerShape(currentProDimensions.mediumSpacing))
                 .background(
-                    color = Bit24Theme.currentColorSystem().cardBackground,
+                    color = Bit24Theme.currentColorSystem.cardBackground,
                     shape = RectangleShape,
                 )
                 .fillMaxWidth()
-                .padding(horizontal = currentProDimensions().contentPadding)
-                .padding(vertical = currentProDimensions().sectionPadding),
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.Companion.o,
+                .padding(horizontal = currentProDimensions.contentPadding)
+                .padding(vertical = currentProDimensions.sectionPadding),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Title and description are centred across the full width so wrapped lines stay
             // centred.
-            stringResourceText(
+            Bit24ProText(
                 text = R.string.margin_market_disabled_title,
-                style = currentTypography().title,
-                color = Bit24Theme.currentColorSystem().textPrimary,
+                style = currentTypography.title,
+                color = Bit24Theme.currentColorSystem.textPrimary,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth(),
             )
             // Small gap between title and description, larger gap before the button.
-            Spacer(Modifier.height(currentProDimensions().smallSpacing))
-            stringResourceText(
+            Spacer(Modifier.height(currentProDimensions.smallSpacing))
+            Bit24ProText(
                 text = R.string.margin_market_disabled_desc,
-                style = currentTypography().body,
-                color = Bit24Theme.currentColorSystem().textSecondary,
+                style = currentTypography.body,
+                color = Bit24Theme.currentColorSystem.textSecondary,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth(),
             )
-            Spacer(Modifier.height(currentProDimensions().contentPadding))
-            // The dispatcher is remembered per viewModel so recomposition reuses the same click
-            // handler; 14 selects its action.
-            ProNewButton(
+            Spacer(Modifier.height(currentProDimensions.contentPadding))
+            // The click handler is remembered per viewModel so recomposition reuses it.
+            Bit24ProNewButton(
                 text = R.string.margin_go_to_spot,
-                type = ButtonType.Fill(color = Bit24Theme.currentColorSystem().buttonPrimary),
+                type = ButtonType.Fill(bgColor = Bit24Theme.currentColorSystem.buttonPrimary),
                 size = ButtonSize.Medium,
-                textStyle = currentTypography().button,
-                textColor = Bit24Theme.currentColorSystem().buttonPrimaryText,
-                onClick = remember(viewModel) { MarginTradeActionDispatcher(viewModel, 14) },
+                textStyle = currentTypography.button,
+                textColor = Bit24Theme.currentColorSystem.buttonPrimaryText,
+                onClick = remember(viewModel) { { viewModel.sendAction(MarginTradeUiAction.OnNavigateToSpotMarket) } },
             )
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -28,6 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import app.tordatro.ui.MarginOrderBookColumns
 import com.cytario.core.domain.SpotTradeSide
+import com.cytario.pro.markets.domain.entity.MarginStatus
 import com.cytario.core.domain.model.TextSwitcherSide
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProDialog
@@ -270,6 +272,7 @@ fun MarginTradeScreen(
                     viewModel.sendAction(MarginTradeUiAction.SelectedPositionToShare(it))
                     scope.launch { shareSheetState.expand() }
                 },
+                marketDisabledContent = { with(MarginMarketDisabledContent(viewModel)) { Content() } },
             )
         },
     )
@@ -283,11 +286,13 @@ fun MarginTradeScreen(
  * order checks open.
  */
 @Composable
-fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}, onBonusRulesClick: () -> Unit = {}, onSharePosition: (MarginPosition) -> Unit = {}) {
+fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}, onBonusRulesClick: () -> Unit = {}, onSharePosition: (MarginPosition) -> Unit = {}, marketDisabledContent: @Composable LazyItemScope.() -> Unit = {}) {
     val isBuy = model.selectedTradeSide == SpotTradeSide.Buy
     val base = model.baseCoinName
     val quote = model.quoteCoinName
     val form = model.amountTabModel
+    // A market not loaded counts as not open to margin, as in the compiled screen.
+    val marginActive = model.marketDetails?.market?.marginStatus == MarginStatus.Active
     val onValue = { inputType: InputType -> { value: String -> sendAction(MarginTradeUiAction.OnValueChanged(value, inputType)) } }
     LazyColumn(
         modifier = Modifier.fillMaxWidth().weight(1f),
@@ -300,13 +305,15 @@ fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (Margi
                 Bit24ProText(text = model.marketDetails?.market?.price.orPlaceholder("-"))
             }
         }
+        // A market not open to margin shows its card, with a way to spot, in place of the form.
+        if (!marginActive) item(content = marketDisabledContent)
         // The bonus rules' row, while the user holds a margin bonus.
-        item {
+        else item {
             AnimatedVisibility(visible = model.marginBonus != null) {
                 BonusRulesContent(onClicked = onBonusRulesClick)
             }
         }
-        item {
+        if (marginActive) item {
             SpotTradeSideSelector(
                 modifier = Modifier.fillMaxWidth(),
                 side = model.textSwitcherSide,
@@ -315,7 +322,7 @@ fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (Margi
                 },
             )
         }
-        item {
+        if (marginActive) item {
             Column(verticalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
                 PriceField(viewState = model.fieldsViewState, enabled = true, quoteCoinSymbol = quote, type = form.tabCardPriceError, price = form.textFieldPrice, onChangeValueTxt = onValue(InputType.Price))
                 AmountField(Modifier, model.fieldsViewState, true, base, form.tabCardAmountError, form.textFieldAmount, {}, onValue(InputType.Amount))

@@ -23,8 +23,10 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.proMarkets
 import backend.proSockets
 import com.cytario.pages.presentation.home.HomeViewModel
 import backend.MarginBonusRecord
@@ -571,6 +573,19 @@ class MarginTradeScreenTest {
         compose.onNodeWithText(app.getString(R.string.share_and_download)).performClick()
         awaitText(app.getString(R.string.my_position_in_bit24))
         awaitText(user.referralCode)
+    }
+
+    /** A market not open to margin shows its card in place of the form; its button opens the market's spot screen. */
+    @Test
+    fun aMarketNotOpenToMarginShowsItsCardThatLeadsToSpot() {
+        backend.store.proMarkets.marginMarkets -= "BTC-USDT"
+        start("09120000206")
+        awaitText(app.getString(R.string.margin_market_disabled_title))
+        // No form: none of its fields.
+        assertTrue(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText(app.getString(R.string.margin_go_to_spot)).performClick()
+        compose.waitUntil(60_000) { idle(); navController.currentBackStackEntry?.toRoute<NavRoutes.ProTradeMainDestination>()?.mode == ProTradeMode.Spot }
+        assertEquals("BTC", navController.currentBackStackEntry!!.toRoute<NavRoutes.ProTradeMainDestination>().baseCoin)
     }
 
     /** A long at or above the market's price fills at once: its position shows and is closed from the list. */
