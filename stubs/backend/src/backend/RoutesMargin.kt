@@ -441,9 +441,19 @@ private fun Backend.marginWalletRoutes() {
                 put("total_in_irt", irt); put("total_in_usdt", usdt)
                 put("locked_in_irt", "0"); put("locked_in_usdt", "0")
             })
-            put("realized_pnl_in_irt", "0"); put("realized_pnl_in_usdt", "0")
+            // The profit or loss of the user's closed positions, and the bonuses charged and left, in Toman and USDT.
+            val closed = store.margin.positions.filter { it.order.userId == userId && it.status == POSITION_CLOSED }
+            fun realized(value: (String, BigDecimal) -> BigDecimal) = closed.fold(BigDecimal.ZERO) { acc, p -> acc + value(p.order.quote, p.pnl(p.closePrice ?: p.entry)) }
+            put("realized_pnl_in_irt", marginPlain(realized(wallet::inIrt))); put("realized_pnl_in_usdt", marginPlain(realized(wallet::inUsdt)))
             put("total_loans_in_irt", "0"); put("total_loans_in_usdt", "0")
-            put("total_margin_bonus", JsonNull)
+            val bonuses = store.margin.bonuses.filter { it.userId == userId }
+            fun bonus(value: (String, BigDecimal) -> BigDecimal, charged: Boolean) = bonuses.map { it.coin }.distinct().fold(BigDecimal.ZERO) { acc, c ->
+                acc + value(c, if (charged) bonuses.filter { it.coin == c && it.type == "1" }.sumOf { it.amount } else store.margin.bonusAvailable(userId, c))
+            }
+            put("total_margin_bonus", buildJsonObject {
+                put("total_margin_bonus_value_in_usdt", marginPlain(bonus(wallet::inUsdt, true))); put("total_margin_bonus_available_value_in_usdt", marginPlain(bonus(wallet::inUsdt, false)))
+                put("total_margin_bonus_value_in_irt", marginPlain(bonus(wallet::inIrt, true))); put("total_margin_bonus_available_value_in_irt", marginPlain(bonus(wallet::inIrt, false)))
+            })
         })
     }
 

@@ -18,9 +18,10 @@ import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.navigation.NavResult
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.multi_wallet.presentation.tabs.margin.component.HistoryTransferButtonRow
 import com.cytario.multi_wallet.presentation.tabs.margin.component.MarginAssetCard
 import com.cytario.multi_wallet.presentation.tabs.margin.component.MarginAssetRow
+import com.cytario.multi_wallet.presentation.tabs.margin.component.MarginWalletProfitOrLossSection
+import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
 import ir.myter.bit24.R
 import androidx.compose.runtime.key
@@ -103,7 +104,9 @@ fun MarginWalletTab(
 
 /**
  * The margin wallet's total in Toman and in USDT ("***" while balances are hidden, "-" until the
- * totals arrive, "..." while they are fetched), its loans, then the history and transfer buttons.
+ * totals arrive, "..." while they are fetched), its loans, then its profit-or-loss section: the
+ * trade bonus left, the available and locked values, the realised profit or loss, and the history
+ * and transfer buttons.
  */
 @Composable
 private fun MarginWalletTotalSection(uiModel: MarginWalletUiModel, onHistoryClicked: () -> Unit, onTransferClicked: () -> Unit) {
@@ -113,8 +116,22 @@ private fun MarginWalletTotalSection(uiModel: MarginWalletUiModel, onHistoryClic
         R.string.totalAssetsValue, holder.state == WalletDataState.Loading, uiModel.showAssets,
         total?.totalInIrt, total?.totalInUsdt,
     ) { shown ->
-        MarginAssetRow(Modifier, shown(total?.availableInIrt, "IRT"), stringResource(R.string.available))
         MarginAssetRow(Modifier, shown(holder.marginTotal?.totalLoansInIrt, "IRT"), stringResource(R.string.margin_active_loans))
-        HistoryTransferButtonRow(onTransferClicked = onTransferClicked, onHistoryClicked = onHistoryClicked)
+        val bonus = holder.marginTotal?.totalMarginBonus
+        MarginWalletProfitOrLossSection(
+            walletDataState = holder.state,
+            isBalanceVisible = uiModel.showAssets,
+            selectedAssetBase = uiModel.selectedAssetBase,
+            availableTradeBonusIRTAsset = bonus?.totalMarginBonusAvailableValueInIrt ?: "0",
+            availableTradeBonusUSDTAsset = bonus?.totalMarginBonusAvailableValueInUsdt ?: "0",
+            availableIRTAsset = total?.availableInIrt.orPlaceholder("-"),
+            availableUSDTAsset = total?.availableInUsdt.orPlaceholder("-"),
+            realizedPnlInIrt = holder.marginTotal?.realizedPnlInIrt.orPlaceholder("-"),
+            realizedPnlInUsdt = holder.marginTotal?.realizedPnlInUsdt.orPlaceholder("-"),
+            lockedInIRT = total?.lockedInIrt.orPlaceholder("-"),
+            lockedInUSDT = total?.lockedInUsdt.orPlaceholder("-"),
+            onTransferClicked = onTransferClicked,
+            onHistoryClicked = onHistoryClicked,
+        )
     }
 }

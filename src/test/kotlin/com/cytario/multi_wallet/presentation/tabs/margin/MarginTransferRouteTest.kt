@@ -32,9 +32,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Move funds between own wallets in the app's root graph: the wallet's margin tab, a coin card's transfer, an amount in the sheet: it moves to the main wallet. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp") // the Toman card shows under the totals and their profit-or-loss section
 class MarginTransferRouteTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
@@ -67,7 +69,7 @@ class MarginTransferRouteTest {
         compose.showRootGraph(NavRoutes.MultiWallet.MultiWalletMainNav(WalletType.Margin))
         val transfer = hasText(app.getString(R.string.transfer)) and hasClickAction()
         waitUntil { compose.onAllNodes(transfer).fetchSemanticsNodes().size >= 2 }
-        compose.onAllNodes(transfer).onLast().performScrollTo().performClick() // the Toman card's, under the totals'
+        compose.onAllNodes(transfer)[1].performScrollTo().performClick() // the Toman card's, under the totals'
         waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("200000")
         compose.onAllNodes(transfer).onLast().performClick() // the sheet's

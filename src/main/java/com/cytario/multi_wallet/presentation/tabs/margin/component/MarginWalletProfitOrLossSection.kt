@@ -1,6 +1,6 @@
 package com.cytario.multi_wallet.presentation.tabs.margin.component
 
-import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -8,22 +8,17 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.cytario.core.ui.ImageWithBalloon
+import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.Bit24ProInfoTooltip
+import com.cytario.core.ui.StyledText
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
-import com.cytario.multi_wallet.presentation.tabs.margin.SheetShowAction
 import com.cytario.multi_wallet.presentation.tabs.overview.component.AssetBase
 import com.cytario.services.pro.assets.domain.entity.assetDataStore.WalletDataState
-import com.cytario.util.common.ext.divideSafely
-import com.cytario.util.common.ext.parseBigDecimal
-import java.math.BigDecimal
 
 @Composable
 public fun MarginWalletProfitOrLossSection(
@@ -39,59 +34,48 @@ public fun MarginWalletProfitOrLossSection(
     realizedPnlInUsdt: String,
     lockedInIRT: String,
     lockedInUSDT: String,
-    onTransferClicked: SheetShowAction,
+    onTransferClicked: () -> Unit,
     onHistoryClicked: () -> Unit,
 ) {
-    // Computed once with no key, so later changes to realizedPnlInIrt do not update this value
-    // until the composable leaves and re-enters composition.
-    val features: MutableState<BigDecimal> =
-        remember { mutableStateOf(realizedPnlInIrt.parseBigDecimal(7, false).divideSafely(BigDecimal.ZERO)) }
-
-    // The loading and unavailable states render nothing; only SHOW draws the wallet content, and
-    // switching between states animates.
-    AnimatedContent(targetState = walletDataState) {
-        when (it) {
-            WalletDataState.Loading -> {}
-            WalletDataState.SHOW ->
-                MarginWalletAnimatedContent(
-                    modifier = modifier,
-                    selectedAssetBase = selectedAssetBase,
-                    availableTradeBonusIRTAsset = availableTradeBonusIRTAsset,
-                    availableTradeBonusUSDTAsset = availableTradeBonusUSDTAsset,
-                    onTransferClicked = onTransferClicked,
-                    onHistoryClicked = onHistoryClicked,
-                    isBalanceVisible = isBalanceVisible,
-                    availableIRTAsset = availableIRTAsset,
-                    availableUSDTAsset = availableUSDTAsset,
-                    lockedInIRT = lockedInIRT,
-                    lockedInUSDT = lockedInUSDT,
-                    realizedPnlInIrt = realizedPnlInIrt,
-                    realizedPnlInUsdt = realizedPnlInUsdt,
-                    features = features,
-                )
-            // Returning from the content lambda leaves this state empty, the same as Loading.
-            WalletDataState.NOT_AVAILABLE -> return@AnimatedContent
-        }
-    }
+    // The content (its rows by the wallet data state: a shimmer while loading, nothing while not
+    // updated) is MarginWalletAnimatedContent's; switching between states animates.
+    AnimatedContent(
+        targetState = walletDataState,
+        content = MarginWalletAnimatedContent(
+            modifier = modifier,
+            assetType = selectedAssetBase,
+            irtBonusValue = availableTradeBonusIRTAsset,
+            usdtBonusValue = availableTradeBonusUSDTAsset,
+            transferAction = onTransferClicked,
+            onHistoryClick = onHistoryClicked,
+            isBalanceVisible = isBalanceVisible,
+            availableAssetIrt = availableIRTAsset,
+            availableAssetUsdt = availableUSDTAsset,
+            totalCollateralIrt = lockedInIRT,
+            totalCollateralUsdt = lockedInUSDT,
+            totalProfitIrt = realizedPnlInIrt,
+            totalProfitUsdt = realizedPnlInUsdt,
+        ),
+    )
 }
 
 @Composable
 fun ProfitOrLossItem(
     modifier: Modifier = Modifier,
     text: String,
-    @DrawableRes balloonValue: Int? = null,
+    @StringRes balloonValue: Int? = null,
     contend: @Composable RowScope.(modifier: Modifier) -> Unit,
 ) {
     Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         // Only the caller's content gets the weight, so the label and optional icon keep their
         // natural width at the row's end.
         contend(this, modifier.weight(1f))
-        // The icon and its trailing spacer appear together only when a drawable is given, so the
-        // label never gets a gap without an icon.
+        // The info icon (its balloon tells the row's words) and its trailing spacer appear
+        // together only when a text is given, so the label never gets a gap without an icon.
         if (balloonValue != null) {
-            ImageWithBalloon(
-                imageResId = balloonValue,
-            )
+            Bit24ProInfoTooltip {
+                StyledText(text = stringResource(balloonValue), style = currentTypography.labelStyle)
+            }
 
             Spacer(
                 modifier = Modifier.size(currentProDimensions.iconTextSpacing),
