@@ -61,6 +61,7 @@ import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import ir.myter.bit24.R
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 
 /**
  * Renders the allocation header, the animated chart body and an optional action button. Several
@@ -128,14 +129,19 @@ fun AssetsAllocationSection(
             modifier = Modifier.height(currentProDimensions().sectionSpacing)
         )
 
-        // Keyed on selectedChartType, so switching type animates between the old and new content.
-        // The lambda's animatedChartType is not forwarded, so both sides render the same
-        // AssetChartContent inputs.
+        // Keyed on selectedChartType, so switching type animates between the old and new content:
+        // the line chart of the chart's entries on the chart side, the pie on the other.
         AnimatedContent(
             targetState = selectedChartType,
             label = "animatedChartType",
         ) { animatedChartType ->
-            AssetChartContent(
+            if (animatedChartType == ChartType.Chart) AssetCharts(
+                chartEntryModelProducer = assetChartData,
+                viewState = state,
+                onRetry = onClick,
+                axisLabels = xLabelVisible.orEmpty().map { it.toString() }.toPersistentList(),
+                showLabels = showAssets,
+            ) else AssetChartContent(
                 chartData = assetChartData,
                 xLabelVisible = xLabelVisible,
                 yLabelVisible = yLabelVisible,
@@ -180,7 +186,7 @@ fun AssetsAllocationSection(
  * entry opens it ([onToggle] with its symbol); the others' entry opens the wallet's other coins
  * ([onOtherAssetsClicked]). While the wallet's snapshot is fetched, the loading line; with no coins,
  * the empty wallet's words once fetched, else the retry ([getUserAssetData]). The chart's entries,
- * labels, view state and click are the line chart's, which the switcher's other side would show.
+ * labels, view state and click are the line chart's (AssetCharts), the switcher's other side.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

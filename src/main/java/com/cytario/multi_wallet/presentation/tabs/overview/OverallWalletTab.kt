@@ -27,7 +27,9 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
 import com.cytario.multi_wallet.presentation.AuthWarningType
+import com.cytario.multi_wallet.presentation.tabs.component.AssetsAllocationSection
 import com.cytario.multi_wallet.presentation.tabs.component.AuthWarningDialogs
+import com.cytario.multi_wallet.presentation.tabs.component.ChartType
 import com.cytario.multi_wallet.presentation.tabs.component.DepositMethodChooserSheet
 import com.cytario.multi_wallet.presentation.tabs.component.WithdrawMethodChooserSheet
 import androidx.compose.runtime.LaunchedEffect
@@ -124,6 +126,26 @@ fun OverallWalletTab(
                 }
                 // The member's club tokens, which convert to gifts.
                 item { ClubUserScoreAssetsItem(uiModel, viewModel) }
+                // The coins' shares of all the wallets in the pie, or the portfolio's total balance
+                // a day in the chart, as its switcher picks (the chart's retry asks for it again).
+                item {
+                    AssetsAllocationSection(
+                        showAssets = uiModel.showAssets,
+                        walletType = ProWalletType.User,
+                        selectedChartType = uiModel.chartType,
+                        walletDataState = uiModel.walletDataHolder.state,
+                        assetChartData = uiModel.totalBalanceChartData,
+                        xLabelVisible = uiModel.totalBalanceChartDates,
+                        assets = uiModel.assetScattering,
+                        state = uiModel.pnlViewState,
+                        onClick = { viewModel.sendAction(WalletOverviewUiAction.GetUserPortfolio) },
+                        enabled = true,
+                        scattering = uiModel.otherAssetsData,
+                        onOtherAssetsClicked = { scope.launch { myAssetsSheetState.expand() } },
+                        getUserAssetData = { viewModel.sendAction(WalletOverviewUiAction.GetWalletOverview) },
+                        onSelectedChartType = { viewModel.sendAction(WalletOverviewUiAction.OnChangeChartTypeClicked(it as ChartType)) },
+                    )
+                }
                 item {
                     AssetTypeTabs(uiModel.selectedAssetType) { viewModel.sendAction(WalletOverviewUiAction.OnChangeAssetType(it)) }
                 }

@@ -136,6 +136,7 @@ class WalletOverviewTabViewModel @Inject constructor(
             is WalletOverviewUiAction.OnChangeAssetType -> setUiModel { copy(selectedAssetType = action.type) }
             WalletOverviewUiAction.OnToggleShowAssets -> setUiModel { copy(showAssets = !showAssets) }
             is WalletOverviewUiAction.OnSelectedAssetBase -> setUiModel { copy(selectedAssetBase = action.base) }
+            is WalletOverviewUiAction.OnChangeChartTypeClicked -> setUiModel { copy(chartType = action.type) }
             // The user's portfolio (the compiled reducer's cases 8 to 10): the last day's profit or
             // loss, and the total balance a day for the chart; a failure marks only this section.
             WalletOverviewUiAction.GetUserPortfolio -> launchRequest(
@@ -276,7 +277,7 @@ class WalletOverviewTabViewModel @Inject constructor(
                 },
             )
             WalletOverviewUiAction.NavigateToClubGifts -> emitState(LooseState.Navigation(NavRoutes.Club.ClubDestination(position = 2)))
-            // The chart section is out of the build, and with it the actions it sends.
+            // The showcase's and the warning dialogs' actions (the tab keeps its warning itself).
             else -> Unit
         }
     }
