@@ -22,6 +22,8 @@ import com.cytario.core.ui.CommonScreen
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.UiState
@@ -79,7 +81,7 @@ private fun InvestmentWalletScreen(
 
 /**
  * The investment wallet's total in the selected base and, below, in the other ("***" while
- * balances are hidden, "..." while it is fetched), then the history button.
+ * balances are hidden, "..." while it is fetched), the eye that hides it, then the history button.
  */
 @Composable
 private fun InvestmentWalletTotalSection(model: InvestmentWalletModel, onAction: (InvestmentWalletUiAction) -> Unit) {
@@ -99,6 +101,12 @@ private fun InvestmentWalletTotalSection(model: InvestmentWalletModel, onAction:
         Bit24ProText(text = R.string.totalAssetsValue, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
         Bit24ProText(text = shown(model.rawValue + " " + base), style = currentTypography.title)
         Bit24ProText(text = "≈ " + shown(model.displayValue), style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
+        // The eye hides or shows the balance (the visibility icon of the first commit's screen header).
+        Bit24ProNewIconButton(
+            iconRes = if (model.isBalanceVisible) R.drawable.ic_eye else R.drawable.ic_eye_cross,
+            curve = CurveType.Full,
+            onClick = { onAction(InvestmentWalletUiAction.ToggleBalanceVisibility) },
+        )
         Bit24ProNewButton(
             modifier = Modifier.fillMaxWidth(),
             textRes = R.string.history_,

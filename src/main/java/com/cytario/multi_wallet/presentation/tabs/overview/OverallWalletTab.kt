@@ -7,12 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -26,7 +22,6 @@ import com.cytario.core.navigation.NavResult
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
-import com.cytario.multi_wallet.presentation.AuthWarningType
 import com.cytario.multi_wallet.presentation.tabs.component.AssetsAllocationSection
 import com.cytario.multi_wallet.presentation.tabs.component.AuthWarningDialogs
 import com.cytario.multi_wallet.presentation.tabs.component.ChartType
@@ -84,12 +79,12 @@ fun OverallWalletTab(
     val assetSheetState = rememberBottomSheetState()
     // The deposit method sheet, opened by the deposit button.
     val depositSheetState = rememberBottomSheetState()
-    var authWarning by remember { mutableStateOf<AuthWarningType?>(null) }
-    val showWarning: (AuthWarningType) -> Unit = { scope.launch { assetSheetState.collapse() }; authWarning = it }
+    val authWarning = viewModel.authWarning.collectAsStateWithLifecycle()
+    val showWarning: (WalletOverviewUiAction) -> Unit = { scope.launch { assetSheetState.collapse() }; viewModel.sendAction(it) }
     // The withdraw method sheet, or the warning instead, as the view model decides.
     val withdrawSheetState = rememberBottomSheetState()
     LaunchedEffect(Unit) {
-        viewModel.withdrawFlow.collect { warning -> if (warning == null) withdrawSheetState.expand() else authWarning = warning }
+        viewModel.withdrawFlow.collect { withdrawSheetState.expand() }
     }
     // The network picked for the sheet's deposit or withdraw.
     resultRecipientNetworkChooser.observeResult { navResult ->
@@ -239,10 +234,10 @@ fun OverallWalletTab(
                     CryptoAssetDetailsSheet(
                         asset = uiModel?.selectedAssetToShowDetails,
                         navController = navController,
-                        onToggleAuthorizationInProcessWarningDialog = { showWarning(AuthWarningType.InProcess) },
-                        onToggleUserUnauthorizedWarningDialog = { showWarning(AuthWarningType.UnAuthorized) },
-                        onTogglesUserAuthorizationRejectedWarningDialog = { showWarning(AuthWarningType.Rejected) },
-                        onToggleUserWithdrawLimitedWarningDialog = { showWarning(AuthWarningType.WithdrawLimited) },
+                        onToggleAuthorizationInProcessWarningDialog = { showWarning(WalletOverviewUiAction.ShowUserAuthorizationInProcessDialog) },
+                        onToggleUserUnauthorizedWarningDialog = { showWarning(WalletOverviewUiAction.ShowUserUnauthorizedDialog) },
+                        onTogglesUserAuthorizationRejectedWarningDialog = { showWarning(WalletOverviewUiAction.ShowUserAuthorizationRejectedDialog) },
+                        onToggleUserWithdrawLimitedWarningDialog = { showWarning(WalletOverviewUiAction.ShowUserWithdrawLimitedDialog) },
                         onDepositClicked = { viewModel.sendAction(WalletOverviewUiAction.NavigateToNetworkChooser(it, TransactionSide.Deposit)) },
                         onWithdrawClicked = {
                             scope.launch { assetSheetState.collapse() }
@@ -252,12 +247,13 @@ fun OverallWalletTab(
                     )
                 }
             }
+            // Going on to authorization or to the authorization info closes the warning first.
             AuthWarningDialogs(
-                type = authWarning,
+                type = authWarning.value,
                 rejectMessage = uiModel?.authorizationRejectMessage,
-                onDismiss = { authWarning = null },
-                onAuthorize = { authWarning = null; viewModel.sendAction(WalletOverviewUiAction.OnNavigateToAuthorization) },
-                onEditInfo = { authWarning = null; viewModel.sendAction(WalletOverviewUiAction.OnNavigateToEditInfo) },
+                onDismiss = { viewModel.sendAction(WalletOverviewUiAction.DismissAuthWarningDialog) },
+                onAuthorize = { viewModel.sendActions(WalletOverviewUiAction.DismissAuthWarningDialog, WalletOverviewUiAction.OnNavigateToAuthorization) },
+                onEditInfo = { viewModel.sendActions(WalletOverviewUiAction.DismissAuthWarningDialog, WalletOverviewUiAction.OnNavigateToEditInfo) },
             )
         },
     )

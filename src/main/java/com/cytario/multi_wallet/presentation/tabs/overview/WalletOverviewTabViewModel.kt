@@ -41,6 +41,7 @@ import com.cytario.multi_wallet.presentation.tabs.util.checkWithdrawAuthorizatio
 import com.cytario.services.lite.depositWithdraw.domain.entity.OverallWithdrawStatus
 import com.cytario.services.lite.depositWithdraw.domain.usecase.withdraw.GetOverallWithdrawStatusUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import com.cytario.services.club.domain.club.entities.UserScoreAssets
 import com.cytario.services.club.domain.club.usecase.GetUserScoreAssetsUseCase
@@ -96,9 +97,12 @@ class WalletOverviewTabViewModel @Inject constructor(
     /** The crypto list's request, or the wait after a key; a newer query or the toggle cancels it. */
     private var assetsJob: Job? = null
 
-    /** The withdraw's outcome for the tab: its warning to show, or null for the withdraw method sheet. */
-    private val withdrawEvents = MutableSharedFlow<AuthWarningType?>()
+    /** The withdraw method sheet to open, for a user the withdraw's checks let through. */
+    private val withdrawEvents = MutableSharedFlow<Unit>()
     internal val withdrawFlow = withdrawEvents.asSharedFlow()
+
+    /** The authorization or withdraw-limit warning the tab shows (the Show…Dialog actions), or null. */
+    internal val authWarning = MutableStateFlow<AuthWarningType?>(null)
 
     init {
         dispatch(WalletOverviewUiAction.GetAssetsList)
@@ -247,7 +251,7 @@ class WalletOverviewTabViewModel @Inject constructor(
                 },
                 onSuccess = { result ->
                     val status = result.data as OverallWithdrawStatus?
-                    val emit: (AuthWarningType?) -> Unit = { viewModelScope.launch { withdrawEvents.emit(it) } }
+                    val emit: (AuthWarningType?) -> Unit = { if (it == null) viewModelScope.launch { withdrawEvents.emit(Unit) } else authWarning.value = it }
                     if (status?.withdraw?.stopWithdraw == true || status?.checkout?.stopCheckoutRialWallet72Hour == true) {
                         emit(AuthWarningType.WithdrawLimited)
                     } else checkWithdrawAuthorization(
@@ -277,7 +281,13 @@ class WalletOverviewTabViewModel @Inject constructor(
                 },
             )
             WalletOverviewUiAction.NavigateToClubGifts -> emitState(LooseState.Navigation(NavRoutes.Club.ClubDestination(position = 2)))
-            // The showcase's and the warning dialogs' actions (the tab keeps its warning itself).
+            // The warnings the tab shows (the crypto sheet's); dismissing one closes it.
+            WalletOverviewUiAction.ShowUserAuthorizationInProcessDialog -> authWarning.value = AuthWarningType.InProcess
+            WalletOverviewUiAction.ShowUserUnauthorizedDialog -> authWarning.value = AuthWarningType.UnAuthorized
+            WalletOverviewUiAction.ShowUserAuthorizationRejectedDialog -> authWarning.value = AuthWarningType.Rejected
+            WalletOverviewUiAction.ShowUserWithdrawLimitedDialog -> authWarning.value = AuthWarningType.WithdrawLimited
+            WalletOverviewUiAction.DismissAuthWarningDialog -> authWarning.value = null
+            // The showcase's state, which nothing sends.
             else -> Unit
         }
     }

@@ -1,5 +1,8 @@
 package com.cytario.multi_wallet.presentation.tabs.main.coinAssetDetails
 
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.ButtonSize
+import com.cytario.core.ui.component.Bit24ProNewButton
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -113,9 +116,10 @@ internal fun CoinAssetDetailsContent(
                         showBadge = depositState.value.uiModel?.let { it.filter != DepositTransactionType.All } == true,
                         onFiltersClicked = { scope.launch { typeSheetState.expand() } },
                     )
+                    // The date sheet's cancel clears the withdraw tab's range (the compiled cancelDateFilter).
                     HistoryType.Withdraw -> HistoryDateFilterRow(
                         range = withdrawState.value.uiModel?.selectedRange,
-                        onDateSelected = { withdrawViewModel.sendAction(WithdrawHistoryUiAction.OnSelectedRange(it)) },
+                        onDateSelected = { withdrawViewModel.sendAction(if (it == null) WithdrawHistoryUiAction.OnCancelDateFilter else WithdrawHistoryUiAction.OnSelectedRange(it)) },
                         showBadge = withdrawState.value.uiModel?.hasActiveFilters() == true,
                         onFiltersClicked = { scope.launch { statusSheetState.expand() } },
                     )
@@ -175,7 +179,23 @@ internal fun CoinAssetDetailsContent(
                         content = { item, _ ->
                             WithdrawHistoryItem(isVisible = showAssets, item = item, onDetailsClicked = { onDetailClicked(item) })
                         },
-                        emptyContent = { Bit24ProEmptyView(titleResId = R.string.noItemFound) },
+                        // Filtered to nothing, the empty view offers to clear every filter and the
+                        // range (the compiled empty state's button).
+                        emptyContent = {
+                            Bit24ProEmptyView(
+                                titleResId = R.string.noItemFound,
+                                contentBeforeSpacing = if (model.hasActiveFilters() || model.selectedRange != null) {
+                                    {
+                                        Bit24ProNewButton(
+                                            textRes = R.string.declineFilters,
+                                            type = ButtonType.Outline(Bit24Theme.currentColorSystem.buttonOutlineBackground, Bit24Theme.currentColorSystem.buttonOutlineBorder),
+                                            size = ButtonSize.Medium,
+                                            onClick = { sendAction(WithdrawHistoryUiAction.OnCancelAllFilters) },
+                                        )
+                                    }
+                                } else null,
+                            )
+                        },
                         showDividers = false
                     )
                 }

@@ -111,9 +111,13 @@ internal fun CoinAssetDetailsScreen(
         onAction = model::sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.background,
         topBar = { uiModel ->
+            // The eye hides or shows the coin's balances, the back arrow leaves (as the compiled
+            // toolbar, CoinAssetDetailsLambda's last kind, draws them).
             Bit24ProToolbar(
                 title = uiModel?.symbol.orPlaceholder("-"),
-                onStartClick = { model.sendAction(CoinAssetDetailsUiAction.OnBackClicked) },
+                iconResId = if (uiModel?.showAssets != false) R.drawable.ic_eye_cross else R.drawable.ic_eye,
+                onStartClick = { model.sendAction(CoinAssetDetailsUiAction.OnToggleAssetViewer) },
+                onDismiss = { model.sendAction(CoinAssetDetailsUiAction.OnBackClicked) },
             )
         },
         content = { uiModel ->
