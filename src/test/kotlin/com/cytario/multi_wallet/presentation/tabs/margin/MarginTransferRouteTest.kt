@@ -68,7 +68,8 @@ class MarginTransferRouteTest {
         ViewModelProvider(compose.activity)[MainWalletTabViewModel::class.java].userUtil.updateUserState(UserInfoState(isLoggedIn = true))
         compose.showRootGraph(NavRoutes.MultiWallet.MultiWalletMainNav(WalletType.Margin))
         val transfer = hasText(app.getString(R.string.transfer)) and hasClickAction()
-        waitUntil { compose.onAllNodes(transfer).fetchSemanticsNodes().size >= 2 }
+        // The totals' transfer (beside their history, once the totals arrive), then the cards'.
+        waitUntil { compose.onAllNodes(transfer).fetchSemanticsNodes().size >= 2 && compose.onAllNodes(hasText(app.getString(R.string.history_))).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(transfer)[1].performScrollTo().performClick() // the Toman card's, under the totals'
         waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("200000")
