@@ -32,6 +32,7 @@ import com.cytario.core.domain.SpotTradeSide
 import com.cytario.pro.markets.domain.entity.MarginStatus
 import com.cytario.core.domain.model.TextSwitcherSide
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProDialog
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
@@ -63,6 +64,7 @@ import com.cytario.margin.presentation.component.MarginCommissionSection
 import com.cytario.margin.presentation.leverageChooserSheet.LeverageChooserSheet
 import com.cytario.margin.presentation.model.MarginTradeListTab
 import com.cytario.multi_wallet.core.transfer_asset.TransferAssetSheet
+import com.cytario.price.presentation.market_chooser.MarketChooserSheet
 import com.cytario.orders.core.margin.MarginOpenOrderItem
 import com.cytario.services.pro.assets.domain.entity.WalletType
 import com.cytario.services.pro.assets.domain.entity.assetDetail.AssetCoin
@@ -91,6 +93,7 @@ fun MarginTradeScreen(
     navController: NavHostController,
     coinFrom: String?,
     coinTo: String?,
+    onMarketChanged: (String, String) -> Unit,
     viewModel: MarginTradeViewModel = hiltViewModel(),
 ) {
     LaunchedEffect(coinFrom, coinTo) {
@@ -119,6 +122,7 @@ fun MarginTradeScreen(
     val bonusSheetState = rememberBottomSheetState()
     val profitLossSheetState = rememberBottomSheetState()
     val shareSheetState = rememberBottomSheetState()
+    val marketSheetState = rememberBottomSheetState()
     LaunchedEffect(viewModel) {
         viewModel.transferEvents.collect { transferSheetState.expand() }
     }
@@ -247,6 +251,17 @@ fun MarginTradeScreen(
                     onDismiss = { scope.launch { infoSheetState.collapse() } },
                 )
             }
+            // The pair chooser of margin markets (MarginSheetsComposable's second case): a pick closes it and
+            // changes the host's market.
+            Bit24ProBottomSheet(sheetState = marketSheetState) {
+                MarketChooserSheet(
+                    navController = navController,
+                    onSelectedPair = { scope.launch { expandAndSelectMarket(marketSheetState, onMarketChanged, it) } },
+                    needLogin = false,
+                    needKyc = true,
+                    onDismiss = { scope.launch { marketSheetState.collapse() } },
+                )
+            }
             // The margin exam: passed, the stand-in and the stored config record it and the rules'
             // consent sheet takes its place.
             BottomSheet(state = examSheetState) {
@@ -267,6 +282,7 @@ fun MarginTradeScreen(
             MarginTradeContent(
                 uiModel, viewModel::sendAction,
                 onLeverageClick = { scope.launch { leverageSheetState.expand() } },
+                onMarketClick = { scope.launch { marketSheetState.expand() } },
                 onBonusRulesClick = { scope.launch { bonusSheetState.expand() } },
                 onSharePosition = {
                     viewModel.sendAction(MarginTradeUiAction.SelectedPositionToShare(it))
@@ -286,7 +302,7 @@ fun MarginTradeScreen(
  * order checks open.
  */
 @Composable
-fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}, onBonusRulesClick: () -> Unit = {}, onSharePosition: (MarginPosition) -> Unit = {}, marketDisabledContent: @Composable LazyItemScope.() -> Unit = {}) {
+fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}, onMarketClick: () -> Unit = {}, onBonusRulesClick: () -> Unit = {}, onSharePosition: (MarginPosition) -> Unit = {}, marketDisabledContent: @Composable LazyItemScope.() -> Unit = {}) {
     val isBuy = model.selectedTradeSide == SpotTradeSide.Buy
     val base = model.baseCoinName
     val quote = model.quoteCoinName
@@ -301,7 +317,8 @@ fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (Margi
     ) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Bit24ProText(modifier = Modifier.weight(1f), text = "$base/$quote", style = currentTypography.subtitle)
+                // The market's name opens the pair chooser (the sticky top bar's onMarketClicked).
+                Bit24ProText(modifier = Modifier.weight(1f).clickable(onClick = onMarketClick), text = "$base/$quote", style = currentTypography.subtitle)
                 Bit24ProText(text = model.marketDetails?.market?.price.orPlaceholder("-"))
             }
         }

@@ -9,8 +9,8 @@ suspend fun expandAndSelectMarket(
     onSelected: (String, String) -> Unit,
     item: MarketListItem
 ) {
-    // onSelected runs only after d() returns, so the selection follows the sheet call.
-    sheetState.d()
+    // onSelected runs only after collapse() returns, so the selection follows the sheet's close.
+    sheetState.collapse()
 
     // A missing coin or symbol becomes "-", so onSelected always gets two strings.
     val base = item.baseCoin?.symbol.orPlaceholder("-")

@@ -40,6 +40,9 @@ import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.spot_trade.coinInfoSheet.CoinInfoSheet
 import com.cytario.spot_trade.makerTakerSheet.MakerTakerSheet
+import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.margin.presentation.expandAndSelectMarket
+import com.cytario.price.presentation.market_chooser.MarketChooserSheet
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
@@ -217,7 +220,8 @@ fun ColumnScope.SpotTradeContent(
 				// and its menu button (onDotIconClicked) the maker/taker fee sheet with the market's actions
 				Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null, modifier = Modifier.testTag("makerTakerButton").clickable { scope.launch { sheetStateMakerTaker.expand() } })
 				Bit24ProNewIconButton(modifier = Modifier.testTag("coinInfoButton"), icon = R.drawable.prices_unselected, size = IconButtonSize.Small, curveType = CurveType.Full, onClick = { scope.launch { sheetStateCoinInfo.expand() } })
-				Bit24ProText(modifier = Modifier.weight(1f), text = "$base/$quote", style = currentTypography.subtitle)
+				// The market's name opens the pair chooser (SpotTradeStickyTopBar's onMarketClicked).
+				Bit24ProText(modifier = Modifier.weight(1f).clickable { scope.launch { sheetStateOptionPair.expand() } }, text = "$base/$quote", style = currentTypography.subtitle)
 				Bit24ProText(text = uiModel.selectedMarket?.market?.price.orPlaceholder("-"))
 			}
 		}
@@ -317,6 +321,16 @@ fun ColumnScope.SpotTradeContent(
 		items(uiModel.openOrders.size) { index ->
 			OpenOrderItemContent(uiModel.openOrders, viewModel)(this, index)
 		}
+	}
+	// The pair chooser (the compiled SpotTradeSheetContent's last case): a pick closes it and changes the host's market.
+	Bit24ProBottomSheet(sheetState = sheetStateOptionPair) {
+		MarketChooserSheet(
+			navController = navController,
+			onSelectedPair = { scope.launch { expandAndSelectMarket(sheetStateOptionPair, onMarketChanged, it) } },
+			needLogin = false,
+			needKyc = false,
+			onDismiss = { scope.launch { sheetStateOptionPair.collapse() } },
+		)
 	}
 	BottomSheet(state = sheetStateCoinInfo, skipPeeked = true) {
 		// The sheet's values as the first commit's CoinInfoSheetContent takes them from the market (its

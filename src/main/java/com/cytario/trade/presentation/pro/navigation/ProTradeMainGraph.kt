@@ -163,6 +163,7 @@ fun ProTradeMainGraph(
                 mainNavHostController,
                 tradeVM.currentState.uiModel?.baseCoin,
                 tradeVM.currentState.uiModel?.quoteCoin,
+                remember(tradeVM) { MarketSelectHandler(tradeVM) },
             )
         }
     }
