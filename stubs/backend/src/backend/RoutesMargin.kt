@@ -106,9 +106,13 @@ class Margin {
     fun bonusAvailable(userId: Long, coin: String): BigDecimal = bonuses.filter { it.userId == userId && it.coin.equals(coin, true) }
         .fold(BigDecimal.ZERO) { sum, b -> if (b.type == "1") sum + b.amount else sum - b.amount }
 
+    /** The coin of each user's margin wallet that moved last (the pro socket's margin.wallet.coin.asset shows it). */
+    val lastMoved = ConcurrentHashMap<Long, String>()
+
     fun balance(userId: Long, coin: String): BigDecimal = balances[userId]?.get(coin) ?: BigDecimal.ZERO
     fun credit(userId: Long, coin: String, amount: BigDecimal) {
         balances.getOrPut(userId) { ConcurrentHashMap() }.merge(coin, amount, BigDecimal::add)
+        lastMoved[userId] = coin
     }
 }
 
@@ -630,6 +634,11 @@ private fun marginDetailRow(title: String, type: Int, value: String, copy: Boole
 }
 
 /** A coin of the margin wallet as MarginAssetDetailsJson (and AssetJson) read it. */
+/** The pro socket's margin.wallet.coin.asset: the user's margin asset in the coin that moved last; null before any. */
+fun Store.marginCoinAssetEvent(userId: Long): JsonObject? = margin.lastMoved[userId]
+    ?.let { symbol -> wallet.coins.find { it.symbol == symbol } }
+    ?.let { buildJsonObject { put("coin_asset", marginAssetJson(this@marginCoinAssetEvent, userId, it)) } }
+
 private fun marginAssetJson(store: Store, userId: Long, c: WalletCoin): JsonObject = buildJsonObject {
     val wallet = store.wallet
     val value = store.margin.balance(userId, c.symbol)

@@ -4,8 +4,9 @@
 // channel with {"event": <channel>, "hash", "data"} at once, then again whenever what it shows changes in
 // the stand-in's state (orders placed, cancelled or filled through the REST endpoints): a market's order
 // book sides and fills (v3.<BASE>-<QUOTE>-market.{buy,sell}-orderbook-changes, trade-changes), the user's
-// open spot orders (v3.user.open.orders) and open margin orders and positions
-// (v3.user.margin.open.orders, .positions). Other channels get nothing. It keeps the channels each open
+// open spot orders (v3.user.open.orders), open margin orders and positions
+// (v3.user.margin.open.orders, .positions) and the margin wallet's coin that moved last
+// (margin.wallet.coin.asset: an order's hold, a position's close, a transfer). Other channels get nothing. It keeps the channels each open
 // socket holds (proSubscriptions), so a test sees when the app's session has taken its subscriptions.
 package backend
 
@@ -54,6 +55,7 @@ private fun Store.channelData(channel: String, user: User?): JsonElement? {
             margin.positions.filter { it.order.userId == id && it.status == POSITION_OPEN }
                 .map { positionJson(it, trading.price(it.order.base, it.order.quote)) }
         )
+        "margin.wallet.coin.asset" -> marginCoinAssetEvent(id)
         else -> null
     }
 }
