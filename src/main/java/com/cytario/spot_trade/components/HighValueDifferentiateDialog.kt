@@ -1,16 +1,21 @@
 package com.cytario.spot_trade.components
 
-import androidx.compose.material.Text
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.cytario.core.ui.component.Bit24ProDialog
-import com.cytario.core.ui.theme.Bit24Theme
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
 import ir.myter.bit24.R
 
 /**
- * Warning dialog whose buttons live in the content; both onDismiss and onAccept are handed to it,
- * and onDismiss also runs on an outside dismiss request.
+ * Warning dialog for a price far from the market's: onAccept goes on with the order, and onDismiss
+ * (also an outside dismiss request) goes back to the form.
  */
 @Composable
 fun HighValueDifferentiateDialog(
@@ -21,17 +26,19 @@ fun HighValueDifferentiateDialog(
     // The dialog is always laid out with the plain Modifier; the passed modifier is not applied.
     Bit24ProDialog(
         modifier = Modifier,
-        title = { Text(text = "هشدار!") },
-        onDismissRequest = onDismiss,
-        headerBackground = Bit24Theme.colorSystem.dialogHeaderBackground,
-        headerIcon = R.drawable.warning_gray_linear,
-        isHeaderIconVisible = true,
-        contentPadding = currentProDimensions.dialogContentPadding,
-        borderWidth = currentProDimensions.dialogBorderWidth,
-        borderColor = null,
-        containerColor = Bit24Theme.colorSystem.dialogContainer,
-        text = {
-            HighValueDifferentiateDialogContent(onDismiss, onAccept)
+        content = {
+            Column(verticalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
+                Bit24ProText(text = "هشدار!", style = currentTypography.title)
+                Bit24ProText(text = R.string.enteredAmountsHaveHighDifferenceFromMarketPrice)
+            }
         },
+        // The dialog's buttons (its compiled content is lost): go on with the order, or back to the form.
+        buttonContent = {
+            Row(horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
+                Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.yes, onClick = onAccept)
+                Bit24ProNewButton(modifier = Modifier.weight(1f), text = R.string.no, type = ButtonType.TextButton(), onClick = onDismiss)
+            }
+        },
+        onDismiss = onDismiss,
     )
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
+import com.cytario.core.ui.component.PrefixedNumericAction
 import com.cytario.core.ui.component.PrefixedNumericEditText
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.model.ProFieldInfoType
@@ -55,7 +56,7 @@ internal fun DeltaField(
     enabled: Boolean,
     type: ProFieldInfoType?,
     delta: String,
-    onDeltaAction: (String) -> Unit,
+    onDeltaAction: (PrefixedNumericAction) -> Unit,
     onChangeValueTxt: (String) -> Unit
 ) {
     PrefixedNumericEditText(
@@ -65,7 +66,7 @@ internal fun DeltaField(
         state = viewState,
         fieldInfo = type,
         onValueChanged = onChangeValueTxt,
-        onAction = { onDeltaAction(delta) }
+        onAction = { isPlus -> onDeltaAction(if (isPlus) PrefixedNumericAction.Increase else PrefixedNumericAction.Decrease) }
     )
 }
 

@@ -41,6 +41,11 @@ import com.cytario.core.ui.theme.CurveType
 import com.cytario.spot_trade.coinInfoSheet.CoinInfoSheet
 import com.cytario.spot_trade.makerTakerSheet.MakerTakerSheet
 import com.cytario.core.ui.component.Bit24ProBottomSheet
+import com.cytario.core.ui.component.Bit24ProIcon
+import com.cytario.spot_trade.components.HighValueDifferentiateDialog
+import com.cytario.spot_trade.presentation.component.InsufficientBalanceSheet
+import com.cytario.spot_trade.presentation.component.SpotTradeNotLoggedInView
+import com.cytario.spot_trade.presentation.component.StopLimitAfterSubmitOrderWarning
 import com.cytario.margin.presentation.expandAndSelectMarket
 import com.cytario.price.presentation.market_chooser.MarketChooserSheet
 import androidx.compose.material.icons.Icons
@@ -57,6 +62,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -205,6 +211,8 @@ fun ColumnScope.SpotTradeContent(
 	val base = uiModel.getBaseCoinCode()
 	val quote = uiModel.getQuoteCoinCode()
 	val onValue = { inputType: InputType -> { value: String -> viewModel.onAction(SpotTradeUiAction.OnValueChanged(value, inputType)) } }
+	val onAmountFocus = { state: FocusState -> viewModel.onAction(SpotTradeUiAction.OnAmountFocusChanged(state.isFocused)) }
+	val onStopFocus = { state: FocusState -> viewModel.onAction(SpotTradeUiAction.OnStopFocusChanged(state.isFocused)) }
 	val viewState = uiModel.fieldsViewState
 	val scope = rememberCoroutineScope()
 	val sheetStateCoinInfo = rememberBottomSheetState()
@@ -263,7 +271,7 @@ fun ColumnScope.SpotTradeContent(
 				when (uiModel.selectedSpotTradeType) {
 					SpotTradeCategoryType.Limit -> {
 						PriceField(viewState = viewState, enabled = true, quoteCoinSymbol = quote, type = limit.priceInfoType, price = limit.price, onChangeValueTxt = onValue(InputType.Price))
-						AmountField(Modifier, viewState, true, base, limit.amountInfoType, limit.amount, {}, onValue(InputType.Amount))
+						AmountField(Modifier, viewState, true, base, limit.amountInfoType, limit.amount, onAmountFocus, onValue(InputType.Amount))
 						TotalField(Modifier, viewState, true, base, quote, isByBalance = true, readOnly = false, type = limit.totalInfoType, total = limit.total, onTotalChange = onValue(InputType.Total))
 					}
 					SpotTradeCategoryType.Market -> {
@@ -272,34 +280,41 @@ fun ColumnScope.SpotTradeContent(
 						TotalField(Modifier, viewState, true, base, quote, isByBalance = isBuy, advancedTrade = true, readOnly = false, type = market.totalAmountInfoType, total = market.totalAmount, onTotalChange = onValue(InputType.Total))
 					}
 					SpotTradeCategoryType.StopLimit -> {
-						StopField(Modifier, viewState, true, quote, stopLimit.stopPriceInfoType, stop = stopLimit.stopPrice, onStopFocusChanged = {}, onChangeValueTxt = onValue(InputType.StopPrice))
+						StopField(Modifier, viewState, true, quote, stopLimit.stopPriceInfoType, stop = stopLimit.stopPrice, onStopFocusChanged = onStopFocus, onChangeValueTxt = onValue(InputType.StopPrice))
 						LimitField(Modifier, viewState, true, quote, stopLimit.limitPriceInfoType, stopLimit.limitPrice, onValue(InputType.LimitPrice))
-						AmountField(Modifier, viewState, true, base, stopLimit.amountInfoType, stopLimit.amount, {}, onValue(InputType.Amount))
+						AmountField(Modifier, viewState, true, base, stopLimit.amountInfoType, stopLimit.amount, onAmountFocus, onValue(InputType.Amount))
 						TotalField(Modifier, viewState, true, base, quote, isByBalance = true, readOnly = false, type = stopLimit.totalInfoType, total = stopLimit.total, onTotalChange = onValue(InputType.Total))
 					}
 					SpotTradeCategoryType.OCO -> {
 						PriceField(viewState = viewState, enabled = true, quoteCoinSymbol = quote, type = oco.priceInfoType, price = oco.price, onChangeValueTxt = onValue(InputType.Price))
-						StopField(Modifier, viewState, true, quote, oco.stopInfoType, stop = oco.stopPrice, onStopFocusChanged = {}, onChangeValueTxt = onValue(InputType.StopPrice))
+						StopField(Modifier, viewState, true, quote, oco.stopInfoType, stop = oco.stopPrice, onStopFocusChanged = onStopFocus, onChangeValueTxt = onValue(InputType.StopPrice))
 						LimitField(Modifier, viewState, true, quote, oco.limitInfoType, oco.limitPrice, onValue(InputType.LimitPrice))
-						AmountField(Modifier, viewState, true, base, oco.amountInfoType, oco.amount, {}, onValue(InputType.Amount))
+						AmountField(Modifier, viewState, true, base, oco.amountInfoType, oco.amount, onAmountFocus, onValue(InputType.Amount))
 						TotalField(Modifier, viewState, true, base, quote, isByBalance = true, readOnly = false, type = oco.totalInfoType, total = oco.total, onTotalChange = onValue(InputType.Total))
 					}
 					SpotTradeCategoryType.StopMarket -> {
-						StopField(Modifier, viewState, true, quote, stopMarket.stopInfoType, stop = stopMarket.stopPrice, onStopFocusChanged = {}, onChangeValueTxt = onValue(InputType.StopPrice))
+						StopField(Modifier, viewState, true, quote, stopMarket.stopInfoType, stop = stopMarket.stopPrice, onStopFocusChanged = onStopFocus, onChangeValueTxt = onValue(InputType.StopPrice))
 						TotalField(Modifier, viewState, true, base, quote, isByBalance = isBuy, advancedTrade = true, readOnly = false, type = stopMarket.totalInfoType, total = stopMarket.total, onTotalChange = onValue(InputType.Total))
 					}
 					SpotTradeCategoryType.TrailingStop -> {
 						PriceField(viewState = viewState, enabled = true, quoteCoinSymbol = quote, type = trailing.activationPriceInfoType, price = trailing.price, onChangeValueTxt = onValue(InputType.Price))
-						DeltaField(Modifier, viewState, true, trailing.deltaInfoType, trailing.delta, {}, onValue(InputType.Delta))
+						DeltaField(Modifier, viewState, true, trailing.deltaInfoType, trailing.delta, { viewModel.onAction(SpotTradeUiAction.OnDeltaFieldAction(it)) }, onValue(InputType.Delta))
 						LimitField(Modifier, viewState, true, quote, trailing.limitInfoType, trailing.limitPrice, onValue(InputType.LimitPrice))
-						AmountField(Modifier, viewState, true, base, trailing.amountInfoType, trailing.amount, {}, onValue(InputType.Amount))
+						AmountField(Modifier, viewState, true, base, trailing.amountInfoType, trailing.amount, onAmountFocus, onValue(InputType.Amount))
 						TotalField(Modifier, viewState, true, base, quote, isByBalance = true, readOnly = false, type = trailing.totalInfoType, total = trailing.total, onTotalChange = onValue(InputType.Total))
 					}
 				}
-				Bit24ProText(
-					text = if (isBuy) "${uiModel.getQuoteBalanceText()} $quote" else "${uiModel.getBaseBalanceText()} $base",
-					color = Bit24Theme.currentColorSystem.textSecondary,
-				)
+				Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(currentProDimensions.spacingSmall)) {
+					// The balance's add button (the compiled form's SpotTradeNavigationAction).
+					Bit24ProIcon(
+						modifier = Modifier.testTag("spotTradeAddBalance").clickable(onClick = SpotTradeNavigationAction(uiModel, viewModel, scope, 0, sheetStateInsufficientBalance)),
+						icon = R.drawable.add_,
+					)
+					Bit24ProText(
+						text = if (isBuy) "${uiModel.getQuoteBalanceText()} $quote" else "${uiModel.getBaseBalanceText()} $base",
+						color = Bit24Theme.currentColorSystem.textSecondary,
+					)
+				}
 				Bit24ProNewButton(
 					modifier = Modifier.fillMaxWidth(),
 					text = if (isBuy) R.string.buy else R.string.sell,
@@ -317,8 +332,22 @@ fun ColumnScope.SpotTradeContent(
 				}
 			}
 		}
-		item { Bit24ProText(text = R.string.openOrders, style = currentTypography.subtitle) }
-		items(uiModel.openOrders.size) { index ->
+		// The open orders' top section with its way to the orders history (SpotOrderListTopSection's
+		// onShowOrdersHistory); a guest sees the way to log in in place of the orders (SpotTradeStatusItem).
+		item {
+			Row(verticalAlignment = Alignment.CenterVertically) {
+				Bit24ProText(modifier = Modifier.weight(1f), text = R.string.openOrders, style = currentTypography.subtitle)
+				Bit24ProText(
+					modifier = Modifier.clickable { viewModel.onAction(SpotTradeUiAction.OnNavigateToOrdersHistory) },
+					text = R.string.ordersHistory,
+					color = Bit24Theme.currentColorSystem.textSecondary,
+				)
+			}
+		}
+		if (!uiModel.isLoggedIn) item {
+			SpotTradeNotLoggedInView(onLoginClicked = { viewModel.onAction(SpotTradeUiAction.OnNavigateToAuthenticationScreen) })
+		}
+		else items(uiModel.openOrders.size) { index ->
 			OpenOrderItemContent(uiModel.openOrders, viewModel)(this, index)
 		}
 	}
@@ -330,6 +359,19 @@ fun ColumnScope.SpotTradeContent(
 			needLogin = false,
 			needKyc = false,
 			onDismiss = { scope.launch { sheetStateOptionPair.collapse() } },
+		)
+	}
+	// The ways to add the coin the order spends (SpotTradeSheetContent's case 2).
+	Bit24ProBottomSheet(sheetState = sheetStateInsufficientBalance) {
+		val coin = if (isBuy) uiModel.selectedMarket?.market?.quoteCoin else uiModel.selectedMarket?.market?.baseCoin
+		InsufficientBalanceSheet(
+			onDepositCryptoClicked = {
+				scope.launch { sheetStateInsufficientBalance.collapse() }
+				viewModel.onAction(SpotTradeUiAction.NavigateToNetworkChooser(coin?.symbol.orEmpty(), coin?.faName.orEmpty(), coin?.logo))
+			},
+			onDepositTomanClicked = { scope.launch { SpotTradeSheetDepositIrtEffect(sheetStateInsufficientBalance, viewModel).run() } },
+			onBuyCryptoClicked = { scope.launch { SpotTradeSheetBuyCryptoEffect(sheetStateInsufficientBalance, viewModel).run() } },
+			onDismissSheet = { scope.launch { sheetStateInsufficientBalance.collapse() } },
 		)
 	}
 	BottomSheet(state = sheetStateCoinInfo, skipPeeked = true) {
@@ -387,6 +429,20 @@ fun ColumnScope.SpotTradeContent(
 				}
 			},
 			onDismiss = { viewModel.onAction(SpotTradeUiAction.OnDismissCancelOrderDialog) },
+		)
+	}
+	// A limit price far from the market's asks before the order goes (SpotTradeActionLambda's cases 6 and 7).
+	if (uiModel.showHighPriceDifferenceWarningDialog) {
+		HighValueDifferentiateDialog(
+			onDismiss = { viewModel.onAction(SpotTradeUiAction.OnDismissHighPriceDifferenceDialog) },
+			onAccept = { viewModel.onAction(SpotTradeUiAction.OnConfirmSubmitHighPriceDiffOrder) },
+		)
+	}
+	// An order placed to wait in the book (SpotTradeActionLambda's case 2); a stop order's says when it acts.
+	if (uiModel.showLimitOrderSubmittedDialog) {
+		StopLimitAfterSubmitOrderWarning(
+			isEnabled = uiModel.selectedSpotTradeType != SpotTradeCategoryType.Limit,
+			onDismissDialog = { viewModel.onAction(SpotTradeUiAction.OnDismissLimitOrderSubmittedDialog) },
 		)
 	}
 }

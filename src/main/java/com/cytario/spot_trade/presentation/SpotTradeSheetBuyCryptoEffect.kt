@@ -7,8 +7,8 @@ class SpotTradeSheetBuyCryptoEffect(
     private val viewModel: SpotTradeViewModel
 ) {
     suspend fun run() {
-        // The buy-crypto action is sent only after d() returns.
-        sheetState.d()
+        // The buy-crypto action is sent only after the sheet has collapsed.
+        sheetState.collapse()
         viewModel.handleAction(SpotTradeUiAction.OnBuyCryptoClicked)
     }
 }

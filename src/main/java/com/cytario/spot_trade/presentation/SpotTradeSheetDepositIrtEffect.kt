@@ -7,8 +7,8 @@ class SpotTradeSheetDepositIrtEffect(
     private val viewModel: SpotTradeViewModel
 ) {
     suspend fun run() {
-        // The IRT deposit action is sent only after d() returns.
-        sheetState.d()
-        viewModel.handleAction(SpotTradeUiAction.NavigateToDepositIRT)
+        // The IRT deposit action is sent only after the sheet has collapsed.
+        sheetState.collapse()
+        viewModel.handleAction(SpotTradeUiAction.OnNavigateToDepositIRT)
     }
 }

@@ -6,7 +6,9 @@ import com.cytario.core.domain.SpotTradeSide
 import com.cytario.core.domain.new_base.entity.DataResult
 import com.cytario.core.domain.new_base.entity.Pagination
 import com.cytario.core.domain.spot.SpotStatus
+import com.cytario.core.domain.ordersHistory.OrdersHistoryTab
 import com.cytario.core.domain.util.UserUtil
+import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.ui.component.PageState
 import com.cytario.core.ui.component.ToastType
 import com.cytario.core.ui.component.ViewState
@@ -130,6 +132,24 @@ class SpotTradeViewModel @Inject constructor(
             // The screen left composition (its socket channels released): it shows loading until
             // its market is asked for again.
             SpotTradeUiAction.SetLoadingState -> setState(StickyState.Loading(currentModel))
+            // The trailing stop's delta steps by 0.1 (the first commit's reducer).
+            is SpotTradeUiAction.OnDeltaFieldAction -> SpotTradeViewModelReduceState14(this, action).reduce()
+            // The screen's ways out, as the margin form's view model takes them.
+            SpotTradeUiAction.OnNavigateToAuthenticationScreen -> setState(LooseState.Navigation(NavRoutes.AuthenticationNav.Mobile))
+            SpotTradeUiAction.OnNavigateToOrdersHistory -> setState(
+                LooseState.Navigation(
+                    if (userUtil.isLoggedIn()) NavRoutes.NewOrders.OrdersNavigationRoute(OrdersHistoryTab.Spot.tabIndex)
+                    else NavRoutes.AuthenticationNav.Mobile
+                )
+            )
+            SpotTradeUiAction.OnNavigateToDepositIRT -> setState(LooseState.Navigation(NavRoutes.Wallet.DepositScreenRoute(transfer = true)))
+            SpotTradeUiAction.OnBuyCryptoClicked -> setState(LooseState.Navigation(NavRoutes.Trade.BuyAndSellRoute))
+            SpotTradeUiAction.OnDismissHighPriceDifferenceDialog -> updateUiModel(currentModel.copy(showHighPriceDifferenceWarningDialog = false))
+            SpotTradeUiAction.OnConfirmSubmitHighPriceDiffOrder -> {
+                highPriceDiffConfirmed = true
+                updateUiModel(currentModel.copy(showHighPriceDifferenceWarningDialog = false))
+                submitOrder()
+            }
             else -> Unit
         }
     }
@@ -143,6 +163,9 @@ class SpotTradeViewModel @Inject constructor(
     // the previous market (the host opens with its default market, then the route's) cannot
     // overwrite the chosen one's details or balances.
     private var marketJob: Job? = null
+
+    // Set once the user confirms a limit price far from the market's (the high price difference dialog).
+    private var highPriceDiffConfirmed = false
     private var balancesJob: Job? = null
 
     private fun getMarketDetails(baseCoin: String, quoteCoin: String) {
@@ -353,6 +376,16 @@ class SpotTradeViewModel @Inject constructor(
             viewModelScope.launch { mutableActions.emit(true) }
             return
         }
+        // A limit price more than ten times away from the last price asks first, as the margin form does.
+        val price = model.limitOrderUiModel.price.parseBigDecimal()
+        val lastPrice = market.price.parseBigDecimal()
+        if (model.selectedSpotTradeType == SpotTradeCategoryType.Limit && !highPriceDiffConfirmed && lastPrice.signum() > 0 &&
+            (price > lastPrice * BigDecimal.TEN || lastPrice > price * BigDecimal.TEN)
+        ) {
+            updateUiModel(model.copy(showHighPriceDifferenceWarningDialog = true))
+            return
+        }
+        highPriceDiffConfirmed = false
         val request = model.toRequest(market.baseCoinSymbol, market.quoteCoinSymbol)
         collectFlow(
             flow = submitSpotOrderUseCase(request),

@@ -14,10 +14,8 @@ internal class SpotTradeViewModelReduceState14(
 ) {
   /** Strategy for incrementing/decrementing trailing stop delta respecting min/max and rounding. */
   internal fun reduce() {
-    // Does nothing while the state is not yet a SpotTradeUiModel, so no step is applied to a
-    // missing model.
-    val ui = model.state.value as SpotTradeUiModel? ?: return
-    val current = ui.trailingStopUiModel.delta.parseBigDecimal(7, false)
+    val ui = model.currentModel
+    val current = ui.trailingStopUiModel.delta.parseBigDecimal()
     val max =
       when (ui.tradeSide) {
         // The Buy cap is ten times the Sell cap.
@@ -43,7 +41,7 @@ internal class SpotTradeViewModelReduceState14(
           } else current
         }
       }
-    model.setState(
+    model.updateUiModel(
       ui.copy(trailingStopUiModel = ui.trailingStopUiModel.copy(delta = newDelta.toPlainString()))
     )
   }

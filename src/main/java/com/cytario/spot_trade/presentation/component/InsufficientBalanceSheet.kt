@@ -95,11 +95,7 @@ fun InsufficientBalanceSheet(
             Bit24ProNewIconButton(
                 type = IconButtonType.Icon(),
                 icon = R.drawable.close_icon_new,
-                size = IconButtonSize.Custom(
-                    containerDimension = spacing.d10,
-                    iconSize = spacing.v7,
-                    cornerRadius = spacing.d10
-                ),
+                size = IconButtonSize.Small,
                 curveType = CurveType.Full,
                 contentColor = Bit24Theme.colors.iconSecondary,
                 onClick = onDismissSheet
@@ -139,7 +135,7 @@ fun InsufficientBalanceSheet(
             // only its own text.
             Divider(
                 modifier = Modifier.fillMaxWidth(),
-                thickness = spacing.d0_25,
+                thickness = spacing.dividerThickness,
                 color = Bit24Theme.colors.ProBorder
             )
 
@@ -152,7 +148,7 @@ fun InsufficientBalanceSheet(
 
             Divider(
                 modifier = Modifier.fillMaxWidth(),
-                thickness = spacing.d0_25,
+                thickness = spacing.dividerThickness,
                 color = Bit24Theme.colors.ProBorder
             )
 
@@ -165,7 +161,7 @@ fun InsufficientBalanceSheet(
 
 
             // Bottom spacing keeps the last option clear of the sheet edge.
-            Spacer(modifier = Modifier.size(spacing.d7_5))
+            Spacer(modifier = Modifier.size(spacing.d6))
 
 
         }

@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import com.cytario.core.ui.component.Bit24Text
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
-import com.cytario.core.ui.component.ProNewButton
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
@@ -25,7 +25,7 @@ import ir.myter.bit24.R
  * register button.
  */
 @Composable
-internal fun SpotTradeNotLoggedInView(
+fun SpotTradeNotLoggedInView(
     modifier: Modifier = Modifier,
     onLoginClicked: () -> Unit
 ) {
@@ -34,34 +34,29 @@ internal fun SpotTradeNotLoggedInView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Bit24Theme.currentColorSystem().background),
+            .background(Bit24Theme.currentColorSystem.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // Centred text inside a full-width box, so it stays centred even though the column aligns
         // children to the start.
-        Bit24Text(
+        Bit24ProText(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = currentProDimensions().horizontalPadding),
-            textId = R.string.loginToSeeYourOrdersHistory,
-            typographyStyle = currentTypography().body,
-            textColor = Bit24Theme.currentColorSystem().textPrimary,
+                .padding(horizontal = currentProDimensions.horizontalPadding),
+            text = R.string.loginToSeeYourOrdersHistory,
+            style = currentTypography.body,
+            color = Bit24Theme.currentColorSystem.textPrimary,
             textAlign = TextAlign.Center
         )
         // Reuses the icon size as vertical spacing between the message and the button.
-        Spacer(modifier = Modifier.height(currentProDimensions().iconSize))
+        Spacer(modifier = Modifier.height(currentProDimensions.iconSize))
         // Centred on its own through align, overriding the column's start alignment.
-        ProNewButton(
+        Bit24ProNewButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            buttonSize = ButtonSize.Small,
-            buttonType = ButtonType.Outline(
-                backgroundColor = Bit24Theme.currentColorSystem().background,
-                borderColor = Bit24Theme.currentColorSystem().border
-            ),
-            letterColor = Bit24Theme.currentColorSystem().buttonText,
-            textStyle = currentTypography().button,
-            buttonLabelId = R.string.loginOrRegister,
+            size = ButtonSize.Small,
+            type = ButtonType.Outline(Bit24Theme.currentColorSystem.background, Bit24Theme.currentColorSystem.border),
+            text = R.string.loginOrRegister,
             onClick = onLoginClicked
         )
     }

@@ -3,11 +3,10 @@ package com.cytario.spot_trade.presentation.component
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.cytario.core.ui.component.Bit24ProButton
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProDialog
 import com.cytario.core.ui.component.Bit24ProText
-import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.currentProDimensions
 import ir.myter.bit24.R
 
 /**
@@ -20,8 +19,7 @@ fun StopLimitAfterSubmitOrderWarning(
     isEnabled: Boolean,
     onDismissDialog: () -> Unit
 ) {
-    // The warning icon and OK button are always present. Only the explanatory text depends on the
-    // enabled flag.
+    // The OK button is always present. Only the explanatory text depends on the enabled flag.
     Bit24ProDialog(
         modifier = Modifier,
         content = {
@@ -33,19 +31,13 @@ fun StopLimitAfterSubmitOrderWarning(
                 )
             }
         },
-        dismissButtonBackGroundColor = currentProDimensions.dialogPadding,
-        dialogIconRawValue = R.drawable.black_warning,
-        dismissButtonTextColor = Bit24Theme.currentColorSystem.dialogButtonText,
-        enableTopPadding = true,
-        bodyTextStyle = currentProDimensions.dialogBodyTextSize,
-        titleTextStyle = currentProDimensions.dialogTitleTextSize,
-        bodyTextColor = Bit24Theme.currentColorSystem.dialogBodyText,
-        dismissButton = {
-            Bit24ProButton(
-                text = stringResource(R.string.ok),
+        buttonContent = {
+            Bit24ProNewButton(
+                modifier = Modifier.fillMaxWidth(),
+                text = R.string.ok,
                 onClick = onDismissDialog
             )
         },
-        onDialogDismiss = onDismissDialog,
+        onDismiss = onDismissDialog,
     )
 }
