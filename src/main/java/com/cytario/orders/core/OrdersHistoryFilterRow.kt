@@ -10,12 +10,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
+import com.cytario.core.presentation.coins_pair_chooser.RenlaViaChooserBottomSheet
 import com.cytario.core.presentation.newDatePicker.SelectedRange
 import com.cytario.core.presentation.newDatePicker.createLast90DaysRange
+import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.Bit24ProNewButton
@@ -23,7 +26,10 @@ import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.pro.markets.domain.entity.MarketListItem
+import com.dokar.sheets.BottomSheetState
 import ir.myter.bit24.R
+import kotlinx.coroutines.launch
 
 @Composable
 fun OrdersHistoryFilterRow(
@@ -146,3 +152,30 @@ fun OrdersHistoryFilterRow(
         }
     }
 }
+
+/**
+ * The orders history tabs' market filter, as their compiled filter contents open it: the pair chooser
+ * with its "all markets" row; "all markets" (null) or the market picked goes to [onMarketSelected], and
+ * the sheet closes either way.
+ */
+@Composable
+fun OrdersHistoryMarketSheet(sheetState: BottomSheetState, selectedMarket: MarketListItem?, onMarketSelected: (MarketListItem?) -> Unit) {
+    val scope = rememberCoroutineScope()
+    Bit24ProBottomSheet(sheetState = sheetState) {
+        RenlaViaChooserBottomSheet(
+            showAllMarketsItem = true,
+            showItemsDivider = false,
+            selectedMarketId = selectedMarket?.id,
+            onAllMarketsSelected = {
+                onMarketSelected(null)
+                scope.launch { sheetState.collapse() }
+            },
+            onMarketSelected = {
+                onMarketSelected(it)
+                scope.launch { sheetState.collapse() }
+            },
+            onDismiss = { scope.launch { sheetState.collapse() } },
+        )
+    }
+}
+

@@ -1,6 +1,7 @@
 package com.cytario.core.presentation.coins_pair_chooser
 
 import com.cytario.core.ui.model.PagingState
+import com.cytario.pro.markets.domain.entity.MarketListItem
 import com.cytario.core.ui.viewmodel.UiModel
 
 /**
@@ -11,5 +12,5 @@ data class RenlaViaChooserUiModel(
     val showAllMarketsItem: Boolean,
     val showItemsDivider: Boolean,
     val query: String,
-    val pagingState: PagingState<MarketInfoModel>
+    val pagingState: PagingState<MarketListItem>
 ) : UiModel

@@ -9,6 +9,7 @@ import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.orders.core.BotHistoryItem
 import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.orders.core.OrdersHistoryMarketSheet
 import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheet
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.services.bot.domain.entity.botHistory.BotTabType
@@ -29,6 +30,7 @@ internal fun BotOrdersHistoryTab(
     val scope = rememberCoroutineScope()
     val dateSheetState = rememberBottomSheetState()
     val detailSheetState = rememberBottomSheetState()
+    val marketSheetState = rememberBottomSheetState()
 
     CommonScreen(
         uiState = viewModel.uiState.collectAsStateWithLifecycle(),
@@ -39,7 +41,9 @@ internal fun BotOrdersHistoryTab(
             uiModel?.let {
                 OrdersHistoryFilterRow(
                     showCancel = false,
-                    showMarket = false,
+                    // The market filter (the compiled filter content's market button).
+                    marketOverride = it.selectedMarket?.getPairSlash(),
+                    onMarketClicked = { scope.launch { marketSheetState.expand() } },
                     showFilters = false,
                     range = it.selectedDate,
                     onDateRangeClicked = { scope.launch { dateSheetState.expand() } },
@@ -61,6 +65,7 @@ internal fun BotOrdersHistoryTab(
             }
         },
         bottomSheetContent = { uiModel ->
+            OrdersHistoryMarketSheet(marketSheetState, uiModel?.selectedMarket) { viewModel.sendAction(BotOrdersHistoryTabUiAction.OnSelectedMarket(it)) }
             Bit24ProBottomSheet(sheetState = detailSheetState) {
                 uiModel?.selectedBotForDetails?.let { order ->
                     SpotOrderDetailSheet(

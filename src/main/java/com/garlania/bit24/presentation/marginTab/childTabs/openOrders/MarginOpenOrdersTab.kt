@@ -11,12 +11,15 @@ import com.dokar.sheets.BottomSheetValue
 import com.dokar.sheets.rememberBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.orders.cancelSpotOrderConfirmationDialog
 import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.orders.core.OrdersHistoryMarketSheet
 import com.cytario.orders.core.margin.MarginOpenOrderItem
 import com.garlania.bit24.presentation.spotTab.childTabs.openOrdersTab.spotOrderItems
 import ir.myter.bit24.R
@@ -42,6 +45,8 @@ internal fun MarginOpenOrdersTab(
                 onOpenOrdersSizeChanged(size ?: "0")
             }
     }
+    val scope = rememberCoroutineScope()
+    val marketSheetState = rememberBottomSheetState()
     CommonScreen(
         navController = navController,
         uiState = viewModel.uiState.collectAsStateWithLifecycle(),
@@ -52,7 +57,9 @@ internal fun MarginOpenOrdersTab(
             OrdersHistoryFilterRow(
                 showCancel = true,
                 showDateRange = false,
-                showMarket = false,
+                // The market filter (the compiled filter content's market button).
+                marketOverride = uiModel?.selectedMarket?.getPairSlash(),
+                onMarketClicked = { scope.launch { marketSheetState.expand() } },
                 showFilters = false,
                 state = uiModel?.cancelAllButtonViewState ?: com.cytario.core.ui.component.ViewState.Disabled,
                 onCancelClicked = { viewModel.sendAction(MarginOpenOrdersTabUiAction.OnCancelAllOrdersClicked) },
@@ -70,6 +77,7 @@ internal fun MarginOpenOrdersTab(
             }
         },
         bottomSheetContent = { model ->
+            OrdersHistoryMarketSheet(marketSheetState, model?.selectedMarket) { viewModel.sendAction(MarginOpenOrdersTabUiAction.OnSelectedMarket(it)) }
             val order = model?.selectedMarginOrder
             if (model?.limitsSheetState == BottomSheetValue.Expanded && order != null) {
                 // The order's take-profit and stop-loss; an update closes the sheet and reloads the orders.

@@ -12,6 +12,7 @@ import com.cytario.core.presentation.newDatePicker.DateSelectionSection
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.orders.core.OrdersHistoryMarketSheet
 import com.cytario.orders.core.margin.MarginOpenOrderItem
 import com.dokar.sheets.rememberBottomSheetState
 import com.garlania.bit24.presentation.spotTab.childTabs.openOrdersTab.spotOrderItems
@@ -31,6 +32,7 @@ fun MarginOrdersHistoryTabScreen(
     val mainScope = rememberCoroutineScope()
     val dateRangePickerSheetState = rememberBottomSheetState()
     val orderDetailSheetState = rememberBottomSheetState()
+    val marketSheetState = rememberBottomSheetState()
 
     CommonScreen(
         navController = navController,
@@ -42,7 +44,9 @@ fun MarginOrdersHistoryTabScreen(
             uiModel?.let {
                 OrdersHistoryFilterRow(
                     showCancel = false,
-                    showMarket = false,
+                    // The market filter (the compiled filter content's market button).
+                    marketOverride = it.selectedMarket?.getPairSlash(),
+                    onMarketClicked = { mainScope.launch { marketSheetState.expand() } },
                     showFilters = false,
                     range = it.selectedDate,
                     onDateRangeClicked = { mainScope.launch { dateRangePickerSheetState.expand() } },
@@ -69,6 +73,7 @@ fun MarginOrdersHistoryTabScreen(
             }
         },
         bottomSheetContent = { uiModel ->
+            OrdersHistoryMarketSheet(marketSheetState, uiModel?.selectedMarket) { model.sendAction(MarginOrdersHistoryTabUiAction.OnSelectedMarket(it)) }
             Bit24ProBottomSheet(sheetState = orderDetailSheetState) {
                 uiModel?.selectedOrderToShowDetails?.id?.let { orderId ->
                     MarginOrderDetailsSheet(

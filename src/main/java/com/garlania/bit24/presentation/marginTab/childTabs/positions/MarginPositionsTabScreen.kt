@@ -23,6 +23,7 @@ import com.cytario.margin.core.sharePosition.SharePositionBottomSheet
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.orders.core.OrdersHistoryMarketSheet
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
@@ -60,6 +61,7 @@ internal fun MarginPositionsTabScreen(
     // collapses on dismiss.
     val scope = rememberCoroutineScope()
     val shareSheetState = rememberBottomSheetState()
+    val marketSheetState = rememberBottomSheetState()
     CommonScreen(
         navController = navController,
         uiState = model.uiState.collectAsStateWithLifecycle(),
@@ -71,7 +73,9 @@ internal fun MarginPositionsTabScreen(
                 showCancel = true,
                 cancelText = stringResource(R.string.close_all),
                 showDateRange = false,
-                showMarket = false,
+                // The market filter (the compiled filter content's market button).
+                marketOverride = uiModel?.selectedMarket?.getPairSlash(),
+                onMarketClicked = { scope.launch { marketSheetState.expand() } },
                 showFilters = false,
                 state = uiModel?.closeAllButtonViewState ?: ViewState.Disabled,
                 onCancelClicked = { model.sendAction(MarginPositionsTabUiAction.OnCloseAllPositions) },
@@ -114,6 +118,7 @@ internal fun MarginPositionsTabScreen(
             }
         },
         bottomSheetContent = { uiModel ->
+            OrdersHistoryMarketSheet(marketSheetState, uiModel?.selectedMarket) { model.sendAction(MarginPositionsTabUiAction.OnSelectedMarket(it)) }
             val position = uiModel?.selectedMarginPosition
             if (uiModel?.limitsSheetState == BottomSheetValue.Expanded && position != null) {
                 // The position's take-profit and stop-loss, edited against the market's price; an

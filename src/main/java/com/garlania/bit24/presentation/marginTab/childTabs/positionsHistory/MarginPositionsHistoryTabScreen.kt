@@ -9,6 +9,7 @@ import com.cytario.core.presentation.newDatePicker.DateSelectionSection
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.orders.core.OrdersHistoryMarketSheet
 import com.dokar.sheets.rememberBottomSheetState
 import com.garlania.bit24.presentation.spotTab.childTabs.openOrdersTab.spotOrderItems
 import ir.myter.bit24.R
@@ -25,6 +26,7 @@ fun MarginPositionsHistoryTabScreen(
 ) {
     val scope = rememberCoroutineScope()
     val dateFilterSheetState = rememberBottomSheetState()
+    val marketSheetState = rememberBottomSheetState()
 
     CommonScreen(
         navController = navController,
@@ -36,7 +38,9 @@ fun MarginPositionsHistoryTabScreen(
             uiModel?.let {
                 OrdersHistoryFilterRow(
                     showCancel = false,
-                    showMarket = false,
+                    // The market filter (the compiled filter content's market button).
+                    marketOverride = it.selectedMarket?.getPairSlash(),
+                    onMarketClicked = { scope.launch { marketSheetState.expand() } },
                     showFilters = false,
                     range = it.selectedDate,
                     onDateRangeClicked = { scope.launch { dateFilterSheetState.expand() } },
@@ -50,6 +54,7 @@ fun MarginPositionsHistoryTabScreen(
             }
         },
         bottomSheetContent = { uiModel ->
+            OrdersHistoryMarketSheet(marketSheetState, uiModel?.selectedMarket) { viewModel.sendAction(MarginPositionsHistoryTabUiAction.OnSelectedMarket(it)) }
             Bit24ProBottomSheet(sheetState = dateFilterSheetState) {
                 DateSelectionSection(
                     onSelectedRange = { range ->

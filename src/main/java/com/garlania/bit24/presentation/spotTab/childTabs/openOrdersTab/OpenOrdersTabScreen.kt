@@ -18,6 +18,7 @@ import com.cytario.core.ui.orders.cancelSpotOrderConfirmationDialog
 import com.cytario.core.ui.view.Bit24ProEmptyView
 import com.cytario.orders.core.OrderItemCard
 import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.orders.core.OrdersHistoryMarketSheet
 import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheet
 import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotTradeTab
 import com.cytario.util.common.ext.orPlaceholder
@@ -41,6 +42,7 @@ fun OpenOrdersTabScreen(
     val scope = rememberCoroutineScope()
     val cancelTypeSheetState = rememberBottomSheetState()
     val orderDetailSheetState = rememberBottomSheetState()
+    val marketSheetState = rememberBottomSheetState()
     val uiState = model.uiState.collectAsStateWithLifecycle()
     val count = uiState.value.uiModel?.paging?.takeIf { !it.isLoading }?.items?.size
     LaunchedEffect(count) { count?.let { onOpenOrdersCountReceived(it.toString()) } }
@@ -56,7 +58,9 @@ fun OpenOrdersTabScreen(
             OrdersHistoryFilterRow(
                 showCancel = true,
                 showDateRange = false,
-                showMarket = false,
+                // The market filter (the compiled filter content's market button).
+                marketOverride = uiModel?.selectedMarket?.getPairSlash(),
+                onMarketClicked = { scope.launch { marketSheetState.expand() } },
                 showFilters = false,
                 // Empty, loading or failed paging disables the cancel button.
                 state = if (paging != null && paging.items.isNotEmpty() && !paging.isLoading && !paging.isError) ViewState.Content else ViewState.Disabled,
@@ -78,6 +82,7 @@ fun OpenOrdersTabScreen(
             }
         },
         bottomSheetContent = { uiModel ->
+            OrdersHistoryMarketSheet(marketSheetState, uiModel?.selectedMarket) { model.sendAction(OpenOrdersTabUiAction.OnSelectedMarket(it)) }
             Bit24ProBottomSheet(sheetState = cancelTypeSheetState) {
                 CancelOrderTypeSelector(
                     onTypeSelected = { type ->

@@ -14,6 +14,7 @@ import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.orders.cancelSpotOrderConfirmationDialog
 import com.cytario.orders.core.OrderItemCard
 import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.orders.core.OrdersHistoryMarketSheet
 import com.cytario.orders.core.spotOrderDetailSheet.SpotOrderDetailSheet
 import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotTradeTab
 import com.cytario.util.common.ext.orPlaceholder
@@ -39,6 +40,7 @@ fun OrdersHistoryTabScreen(
     val coroutineScope = rememberCoroutineScope()
     val datePickerSheetState = rememberBottomSheetState()
     val orderDetailSheetState = rememberBottomSheetState()
+    val marketSheetState = rememberBottomSheetState()
 
     // Refresh the open orders count whenever the model signals a change
     LaunchedEffect(Unit) {
@@ -55,7 +57,9 @@ fun OrdersHistoryTabScreen(
             uiModel?.let {
                 OrdersHistoryFilterRow(
                     showCancel = false,
-                    showMarket = false,
+                    // The market filter (the compiled filter content's market button).
+                    marketOverride = it.selectedMarket?.getPairSlash(),
+                    onMarketClicked = { coroutineScope.launch { marketSheetState.expand() } },
                     showFilters = false,
                     range = it.selectedDate,
                     onDateRangeClicked = { coroutineScope.launch { datePickerSheetState.expand() } },
@@ -80,6 +84,7 @@ fun OrdersHistoryTabScreen(
             }
         },
         bottomSheetContent = { uiModel ->
+            OrdersHistoryMarketSheet(marketSheetState, uiModel?.selectedMarket) { model.sendAction(OrdersHistoryTabUiAction.OnSelectedMarket(it)) }
             Bit24ProBottomSheet(sheetState = datePickerSheetState) {
                 DateSelectionSection(
                     onSelectedRange = { range ->

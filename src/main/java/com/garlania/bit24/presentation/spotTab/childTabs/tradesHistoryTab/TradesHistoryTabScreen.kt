@@ -10,6 +10,7 @@ import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.orders.core.OrderItemCard
 import com.cytario.orders.core.OrdersHistoryFilterRow
+import com.cytario.orders.core.OrdersHistoryMarketSheet
 import com.cytario.services.pro.orders.domain.entity.spotHistory.SpotTradeTab
 import com.dokar.sheets.rememberBottomSheetState
 import com.garlania.bit24.presentation.spotTab.childTabs.openOrdersTab.spotOrderItems
@@ -33,6 +34,7 @@ fun TradesHistoryTabScreen(
     val scope = rememberCoroutineScope()
     val orderDetailsSheetState = rememberBottomSheetState()
     val dateRangeSheetState = rememberBottomSheetState()
+    val marketSheetState = rememberBottomSheetState()
 
     CommonScreen(
         navController = navController,
@@ -44,7 +46,9 @@ fun TradesHistoryTabScreen(
             uiModel?.let {
                 OrdersHistoryFilterRow(
                     showCancel = false,
-                    showMarket = false,
+                    // The market filter (the compiled filter content's market button).
+                    marketOverride = it.selectedMarket?.getPairSlash(),
+                    onMarketClicked = { scope.launch { marketSheetState.expand() } },
                     showFilters = false,
                     range = it.selectedDate,
                     onDateRangeClicked = { scope.launch { dateRangeSheetState.expand() } },
@@ -63,6 +67,7 @@ fun TradesHistoryTabScreen(
             }
         },
         bottomSheetContent = { uiModel ->
+            OrdersHistoryMarketSheet(marketSheetState, uiModel?.selectedMarket) { viewModel.sendAction(TradesHistoryTabUiAction.OnSelectedMarket(it)) }
             Bit24ProBottomSheet(sheetState = orderDetailsSheetState) {
                 uiModel?.selectedOrder?.let { trade ->
                     TradeHistoryDetailSheet(order = trade, onDismiss = { scope.launch { orderDetailsSheetState.collapse() } })
