@@ -34,6 +34,18 @@ import com.cytario.core.domain.model.TextSwitcherSide
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.component.Bit24ProDialog
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.component.IconButtonSize
+import com.cytario.core.ui.theme.CurveType
+import com.cytario.core.domain.model.Coin
+import com.cytario.spot_trade.coinInfoSheet.CoinInfoSheet
+import com.cytario.spot_trade.core.SpotTradeDisplayType
+import com.cytario.spot_trade.makerTakerSheet.MakerTakerSheet
+import com.cytario.util.common.ext.orDefault
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
+import androidx.compose.ui.platform.testTag
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
@@ -94,6 +106,7 @@ fun MarginTradeScreen(
     coinFrom: String?,
     coinTo: String?,
     onMarketChanged: (String, String) -> Unit,
+    onToggleDarkMode: () -> Unit,
     viewModel: MarginTradeViewModel = hiltViewModel(),
 ) {
     LaunchedEffect(coinFrom, coinTo) {
@@ -111,7 +124,12 @@ fun MarginTradeScreen(
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        // Leaving, the observer goes and the screen shows loading until its market is asked for again
+        // (MarginTradeLifecycleDisposeResult).
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            viewModel.sendAction(MarginTradeUiAction.SetLoadingState)
+        }
     }
     val scope = rememberCoroutineScope()
     val transferSheetState = rememberBottomSheetState()
@@ -123,6 +141,8 @@ fun MarginTradeScreen(
     val profitLossSheetState = rememberBottomSheetState()
     val shareSheetState = rememberBottomSheetState()
     val marketSheetState = rememberBottomSheetState()
+    val coinInfoSheetState = rememberBottomSheetState()
+    val makerTakerSheetState = rememberBottomSheetState()
     LaunchedEffect(viewModel) {
         viewModel.transferEvents.collect { transferSheetState.expand() }
     }
@@ -212,6 +232,7 @@ fun MarginTradeScreen(
                         viewModel.sendAction(MarginTradeUiAction.SetLimits(limits))
                         if (uiModel?.amountTabModel?.profitAndLossTabCardExpanded != true) viewModel.sendAction(MarginTradeUiAction.OnProfitAndLossCheckClicked)
                         viewModel.sendAction(MarginTradeUiAction.DismissProfitLossSheet)
+                        viewModel.sendAction(MarginTradeUiAction.ClearLimitsError)
                     },
                     onHasLiquidityRisk = { viewModel.sendAction(MarginTradeUiAction.ShowLiquidityRiskDialog(it)) },
                     onClose = { viewModel.sendAction(MarginTradeUiAction.DismissProfitLossSheet) },
@@ -262,6 +283,40 @@ fun MarginTradeScreen(
                     onDismiss = { scope.launch { marketSheetState.collapse() } },
                 )
             }
+            // The coin info and the maker/taker fee sheets over the market, as the spot screen hosts them
+            // (the compiled MarginSheetsLambda's and MarginTradeMakerTakerSheet's).
+            val market = uiModel?.marketDetails?.market
+            BottomSheet(state = coinInfoSheetState, skipPeeked = true) {
+                val info = market?.market24hInformation
+                CoinInfoSheet(
+                    baseCoin = Coin(symbol = market?.baseCoin?.symbol),
+                    quoteCoin = Coin(symbol = market?.quoteCoin?.symbol),
+                    chartIntervalIndex = market?.baseCoinDecimal?.toInt() ?: 0,
+                    chartRangeIndex = market?.quoteCoinDecimal?.toInt() ?: 0,
+                    coinDescription = uiModel?.baseCoinDescription.orEmpty(),
+                    minPrice = info?.minPrice ?: "",
+                    maxPrice = info?.maxPrice ?: "",
+                    volume24hQuote = info?.quoteVolume.orDefault("-"),
+                    volume24hBase = info?.baseVolume.orDefault("-"),
+                    onDismissSheet = { scope.launch { coinInfoSheetState.collapse() } },
+                )
+            }
+            BottomSheet(state = makerTakerSheetState, skipPeeked = true) {
+                MakerTakerSheet(
+                    baseCoin = Coin(symbol = market?.baseCoin?.symbol),
+                    quoteCoin = Coin(symbol = market?.quoteCoin?.symbol),
+                    userIsLogin = uiModel?.isLoggedIn == true,
+                    displayType = uiModel?.tradeDisplayType ?: SpotTradeDisplayType.Horizontal,
+                    onChangeFavoriteState = { viewModel.sendAction(MarginTradeUiAction.ChangeMarketFavoriteStatus(it)) },
+                    onChangeTradeDisplayType = { viewModel.sendAction(MarginTradeUiAction.OnChangeTradeDisplayType) },
+                    onNightModeToggle = onToggleDarkMode,
+                    onDismissSheet = { scope.launch { makerTakerSheetState.collapse() } },
+                    onRemindClick = { scope.launch { makerTakerSheetState.collapse() } },
+                    onTradeClick = {},
+                    onCancelClick = {},
+                    navHostController = navController,
+                )
+            }
             // The margin exam: passed, the stand-in and the stored config record it and the rules'
             // consent sheet takes its place.
             BottomSheet(state = examSheetState) {
@@ -283,6 +338,8 @@ fun MarginTradeScreen(
                 uiModel, viewModel::sendAction,
                 onLeverageClick = { scope.launch { leverageSheetState.expand() } },
                 onMarketClick = { scope.launch { marketSheetState.expand() } },
+                onCoinInfoClick = { scope.launch { coinInfoSheetState.expand() } },
+                onMakerTakerClick = { scope.launch { makerTakerSheetState.expand() } },
                 onBonusRulesClick = { scope.launch { bonusSheetState.expand() } },
                 onSharePosition = {
                     viewModel.sendAction(MarginTradeUiAction.SelectedPositionToShare(it))
@@ -302,7 +359,7 @@ fun MarginTradeScreen(
  * order checks open.
  */
 @Composable
-fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}, onMarketClick: () -> Unit = {}, onBonusRulesClick: () -> Unit = {}, onSharePosition: (MarginPosition) -> Unit = {}, marketDisabledContent: @Composable LazyItemScope.() -> Unit = {}) {
+fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (MarginTradeUiAction) -> Unit, onLeverageClick: () -> Unit = {}, onMarketClick: () -> Unit = {}, onCoinInfoClick: () -> Unit = {}, onMakerTakerClick: () -> Unit = {}, onBonusRulesClick: () -> Unit = {}, onSharePosition: (MarginPosition) -> Unit = {}, marketDisabledContent: @Composable LazyItemScope.() -> Unit = {}) {
     val isBuy = model.selectedTradeSide == SpotTradeSide.Buy
     val base = model.baseCoinName
     val quote = model.quoteCoinName
@@ -317,7 +374,10 @@ fun ColumnScope.MarginTradeContent(model: MarginTradeUiModel, sendAction: (Margi
     ) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                // The market's name opens the pair chooser (the sticky top bar's onMarketClicked).
+                // The top bar's menu (maker/taker) and chart (coin info) buttons, then the market's name,
+                // which opens the pair chooser (the sticky top bar's onMarketClicked).
+                Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null, modifier = Modifier.testTag("makerTakerButton").clickable(onClick = onMakerTakerClick))
+                Bit24ProNewIconButton(modifier = Modifier.testTag("coinInfoButton"), icon = R.drawable.prices_unselected, size = IconButtonSize.Small, curveType = CurveType.Full, onClick = onCoinInfoClick)
                 Bit24ProText(modifier = Modifier.weight(1f).clickable(onClick = onMarketClick), text = "$base/$quote", style = currentTypography.subtitle)
                 Bit24ProText(text = model.marketDetails?.market?.price.orPlaceholder("-"))
             }

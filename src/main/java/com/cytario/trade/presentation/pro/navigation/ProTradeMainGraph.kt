@@ -164,6 +164,7 @@ fun ProTradeMainGraph(
                 tradeVM.currentState.uiModel?.baseCoin,
                 tradeVM.currentState.uiModel?.quoteCoin,
                 remember(tradeVM) { MarketSelectHandler(tradeVM) },
+                onToggleDarkMode,
             )
         }
     }
