@@ -11,8 +11,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -45,10 +48,8 @@ import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ProTradeMode
 import com.cytario.core.ui.theme.ApplyBit24Theme
 import com.cytario.margin.core.model.LimitsDataModel
-import com.cytario.margin.presentation.leverageChooserSheet.LeverageChooserSheetUiAction
 import com.cytario.margin.presentation.leverageChooserSheet.LeverageChooserSheetViewModel
 import com.cytario.services.pro.user.domain.entity.MarginExamStatus
-import com.cytario.spot_trade.core.InputType
 import com.cytario.trade.presentation.pro.navigation.proTradeGraph
 import ir.myter.bit24.R
 import java.math.BigDecimal
@@ -197,6 +198,16 @@ class MarginTradeScreenTest {
         awaitText("${leverage.toInt()}x")
     }
 
+    /** Types the order's [price] and [amount] into the form and picks [leverage] in the leverage sheet (unless the form has it). */
+    private fun typeOrder(vm: MarginTradeViewModel, leverage: Int, price: String, amount: String) {
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(price)
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(amount)
+        if (vm.currentState.uiModel!!.selectedLeverage.compareTo(BigDecimal(leverage)) != 0) chooseLeverage(vm, leverage.toFloat())
+    }
+
+    /** The form's submit button, the last "Buy" (the side switcher shows one too). */
+    private fun submit() = compose.onAllNodesWithText(app.getString(R.string.buy)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+
     @Test
     fun aMarginLimitLongRestsInTheOpenOrdersAndIsCancelledThere() {
         start("09120000191")
@@ -272,13 +283,11 @@ class MarginTradeScreenTest {
         awaitReady(vm, examPassed = false)
         val examEvents = mutableListOf<Unit>()
         val collector = CoroutineScope(Dispatchers.Unconfined).launch { vm.marginExamEvents.collect { examEvents += it } }
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("50000", InputType.Price))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
-        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(2)))
+        typeOrder(vm, 2, "50000", "0.01")
         await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
 
         // Without the exam passed, the exam is asked for and nothing is sent.
-        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        submit()
         await("the exam's request") { examEvents.isNotEmpty() }
         collector.cancel()
 
@@ -287,21 +296,28 @@ class MarginTradeScreenTest {
             ConcurrentHashMap(mapOf("margin_exam_status" to "1", "margin_rules_status" to "1"))
         compose.runOnUiThread { activity.viewModel.handleAction(MainActivityUiAction.GetSplashData) }
         awaitReady(vm)
-        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        // The margin guide the first order opened is closed (the button on its title's row), and the order is sent again.
+        val title = compose.onAllNodes(hasAnyAncestor(isDialog()) and hasText(app.getString(R.string.margin)), useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+        compose.onAllNodes(hasAnyAncestor(isDialog()) and SemanticsMatcher("its close button") {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.boundsInRoot.width < title.width * 4 &&
+                it.boundsInRoot.top < title.bottom && it.boundsInRoot.bottom > title.top
+        }).onFirst().performClick()
+        compose.waitUntil(60_000) { idle(); compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
+        submit()
         await("the balance error") { vm.currentState.uiModel?.isMarginBalanceNotEnough == true }
         assertNotNull(vm.currentState.uiModel?.amountTabModel?.tabCardTotalError)
 
         // A long's stop loss above its price is refused with the limits' error.
-        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(5)))
+        chooseLeverage(vm, 5f)
         vm.sendAction(MarginTradeUiAction.SetLimits(LimitsDataModel(takeProfit = "", takeProfitPercentage = "", stopLoss = "55000", stopLossPercentage = "")))
-        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        submit()
         await("the limits' error") { vm.currentState.uiModel?.currentMarginOrderLimitsError != null }
         assertTrue(backend.store.margin.orders.isEmpty())
 
         // With a stop loss below the price, the 100 USDT margin covers leverage 5: the order is sent.
         // (Mended: the blank take profit was taken for a set one and refused, so no such order was sent.)
         vm.sendAction(MarginTradeUiAction.SetLimits(LimitsDataModel(takeProfit = "", takeProfitPercentage = "", stopLoss = "49000", stopLossPercentage = "")))
-        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        submit()
         await("the order") { backend.store.margin.orders.size == 1 }
         assertEquals(0, BigDecimal("49000").compareTo(backend.store.margin.orders.single().stopLoss))
         assertEquals(5, backend.store.margin.orders.single().leverage)
@@ -327,13 +343,27 @@ class MarginTradeScreenTest {
         compose.onNode(slider).performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
         idle()
         assertEquals(0, BigDecimal(5).compareTo(chosen()))
-        sheet.sendAction(LeverageChooserSheetUiAction.OnPlusClicked)
+        // The sheet's minus and plus buttons: the image buttons first and last in its leverage's row.
+        val inSheet = hasAnyAncestor(isDialog())
+        val buttonsOn = { row: Rect ->
+            compose.onAllNodes(inSheet and SemanticsMatcher("a step button") {
+                SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && it.boundsInRoot.width < row.width &&
+                    it.boundsInRoot.top < row.bottom && it.boundsInRoot.bottom > row.top
+            })
+        }
+        val step = { plus: Boolean ->
+            val row = compose.onAllNodes(inSheet and hasText("${chosen().toPlainString()}X"), useUnmergedTree = true).fetchSemanticsNodes()
+                .map { it.boundsInRoot }.first { buttonsOn(it).fetchSemanticsNodes().size >= 2 }
+            val lefts = buttonsOn(row).fetchSemanticsNodes().map { it.boundsInRoot.left }
+            buttonsOn(row)[lefts.indexOf(if (plus) lefts.max() else lefts.min())].performClick()
+        }
+        step(true)
         idle()
         assertEquals(0, BigDecimal(5).compareTo(chosen()))
-        sheet.sendAction(LeverageChooserSheetUiAction.OnMinusClicked)
+        step(false)
         await("the step down") { chosen().compareTo(BigDecimal("4.5")) == 0 }
         awaitText("4.5X")
-        repeat(8) { sheet.sendAction(LeverageChooserSheetUiAction.OnMinusClicked) }
+        repeat(8) { step(false); idle() }
         await("the minimum") { chosen().compareTo(BigDecimal.ONE) == 0 }
         assertTrue(sheet.currentState.uiModel!!.showHighLeverageWarning.not())
 
@@ -352,11 +382,9 @@ class MarginTradeScreenTest {
         start("09120000196", rulesAccepted = false)
         val vm = viewModel()
         awaitReady(vm)
-        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(2)))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("50000", InputType.Price))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
+        typeOrder(vm, 2, "50000", "0.01")
         await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
-        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        submit()
         awaitText(app.getString(R.string.read_and_accept_margin_rules))
         assertTrue(backend.store.margin.orders.isEmpty())
 
@@ -372,7 +400,7 @@ class MarginTradeScreenTest {
             vm.currentState.uiModel?.userInfo?.marginRulesStatus == com.cytario.services.pro.user.domain.entity.MarginRulesStatus.Accepted
         }
 
-        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        submit()
         await("the order") { backend.store.margin.orders.size == 1 }
         assertEquals(2, backend.store.margin.orders.single().leverage)
     }
@@ -387,7 +415,7 @@ class MarginTradeScreenTest {
         start("09120000197", onboarded = false)
         val vm = viewModel()
         awaitReady(vm, examPassed = false)
-        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        submit()
         val exact = { text: String -> compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() } }
         exact(app.getString(R.string.take_exam))
         compose.onNodeWithText(app.getString(R.string.take_exam)).performClick()
@@ -460,9 +488,7 @@ class MarginTradeScreenTest {
         start("09120000199")
         val vm = viewModel()
         awaitReady(vm)
-        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(2)))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("50000", InputType.Price))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
+        typeOrder(vm, 2, "50000", "0.01")
         await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
         compose.onNodeWithText(app.getString(R.string.profit_and_loss)).performClick()
         awaitText(app.getString(R.string.apply_settings))
@@ -475,7 +501,7 @@ class MarginTradeScreenTest {
         compose.waitUntil(60_000) { idle(); compose.onAllNodesWithText(app.getString(R.string.apply_settings)).fetchSemanticsNodes().isEmpty() }
         assertTrue(vm.currentState.uiModel!!.amountTabModel.profitAndLossTabCardExpanded)
 
-        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        submit()
         await("the order") { backend.store.margin.orders.size == 1 }
         assertEquals(0, BigDecimal("65000").compareTo(backend.store.margin.orders.single().takeProfit))
         assertEquals(0, BigDecimal("45000").compareTo(backend.store.margin.orders.single().stopLoss))
@@ -490,9 +516,7 @@ class MarginTradeScreenTest {
         start("09120000200")
         val vm = viewModel()
         awaitReady(vm)
-        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(2)))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("50000", InputType.Price))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
+        typeOrder(vm, 2, "50000", "0.01")
         await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
         compose.onNodeWithText(app.getString(R.string.profit_and_loss)).performClick()
         awaitText(app.getString(R.string.apply_settings))
@@ -511,11 +535,9 @@ class MarginTradeScreenTest {
         start("09120000202", socket = true)
         val vm = viewModel()
         awaitReady(vm)
-        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(2)))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("50000", InputType.Price))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
+        typeOrder(vm, 2, "50000", "0.01")
         await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "500" }
-        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        submit()
         await("the order in the list") { vm.currentState.uiModel?.openOrders?.size == 1 }
         // The edit is the icon button (no text) on the order's profit or loss row; another icon button
         // can show for a while lower on the screen.
@@ -550,11 +572,9 @@ class MarginTradeScreenTest {
         start("09120000203")
         val vm = viewModel()
         awaitReady(vm)
-        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(5)))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("60000", InputType.Price))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
+        typeOrder(vm, 5, "60000", "0.01")
         await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "600" }
-        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        submit()
         await("the position") { vm.currentState.uiModel?.openPositions?.size == 1 }
         compose.onNodeWithText(app.getString(R.string.positions)).performClick()
         awaitText(app.getString(R.string.profit_and_loss_limit))
@@ -594,11 +614,12 @@ class MarginTradeScreenTest {
         start("09120000194")
         val vm = viewModel()
         awaitReady(vm)
-        vm.sendAction(MarginTradeUiAction.OnSelectedLeverage(BigDecimal(5)))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("60000", InputType.Price))
-        vm.sendAction(MarginTradeUiAction.OnValueChanged("0.01", InputType.Amount))
-        await("the total") { vm.currentState.uiModel?.amountTabModel?.textFieldTotal == "600" }
-        vm.sendAction(MarginTradeUiAction.CheckLimitsError(true))
+        // The form's leverage is the market's most for a long, 5; the price and amount are typed and sent.
+        awaitText("5x")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("60000")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("0.01")
+        compose.waitUntil(60_000) { idle(); compose.onAllNodes(hasText("600")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(app.getString(R.string.buy)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
         await("the position") { vm.currentState.uiModel?.openPositions?.size == 1 }
         assertEquals(0, BigDecimal("880").compareTo(usdt())) // 600 / 5 held
 
