@@ -117,7 +117,10 @@ private fun SecuritySettingsScreenContent(
             PinCodeDialog(
                 onSuccess = { onAction(SecuritySettingsUiAction.OnPinCodeIsCorrect) },
                 onDismiss = { onAction(SecuritySettingsUiAction.OnDismissPinCodeDialog) },
-                onLogout = { onAction(SecuritySettingsUiAction.OnDismissPinCodeDialog) },
+                onLogout = {
+                    onAction(SecuritySettingsUiAction.OnDismissPinCodeDialog)
+                    onAction(SecuritySettingsUiAction.OnLoggedOut)
+                },
                 processState = PinCodeProcessState.Confirming,
                 onBackClicked = { onAction(SecuritySettingsUiAction.OnDismissPinCodeDialog) },
             )
