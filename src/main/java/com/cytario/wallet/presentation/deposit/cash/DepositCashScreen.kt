@@ -90,7 +90,7 @@ internal fun DepositCashScreen(
             CashDepositType.DirectDebit -> uiModel.depositStatus?.let { status ->
                 DepositDirectDebitScreen(status = status, selectContractResultRecipient = selectContractResultRecipient)
             }
-            else -> DepositOnlineGatewayScreen()
+            else -> DepositOnlineGatewayScreen(bankCardChooserResultRecipient, addedBankCardResultRecipient)
         }
     }
 }

@@ -17,6 +17,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.navigation.NavResult
+import com.cytario.core.navigation.OpenResultRecipient
+import com.cytario.core.navigation.observeResult
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProDropDown
 import com.cytario.core.ui.component.Bit24ProNewButton
@@ -27,6 +30,7 @@ import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.services.sso.bankcard.domain.entity.BankCard
 import com.cytario.util.common.ThousandSeparatorTransformation
 import com.cytario.util.common.ext.formatWithGrouping
 import com.cytario.wallet.presentation.deposit.cash.online_gateway.component.WalletCashTransactionDefaultPriceBox
@@ -41,7 +45,14 @@ private val presetPrices = listOf("500000", "1000000", "2000000")
  * payment details sheet.
  */
 @Composable
-fun DepositOnlineGatewayScreen(viewModel: DepositOnlineGatewayScreenViewModel = hiltViewModel()) {
+fun DepositOnlineGatewayScreen(
+    bankCardChooserResultRecipient: OpenResultRecipient<BankCard>,
+    addedBankCardResultRecipient: OpenResultRecipient<Boolean>,
+    viewModel: DepositOnlineGatewayScreenViewModel = hiltViewModel(),
+) {
+    // The card picked in the card chooser is the one paid with; a card just added opens the list.
+    bankCardChooserResultRecipient.observeResult { if (it is NavResult.Value) viewModel.sendAction(DepositOnlineGatewayScreenUiActions.SetSelectedCard(it.value)) }
+    addedBankCardResultRecipient.observeResult { if (it is NavResult.Value && it.value) viewModel.sendAction(DepositOnlineGatewayScreenUiActions.ShowCardList) }
     CommonScreen(
         navController = LocalNavController.current,
         uiState = viewModel.uiState.collectAsStateWithLifecycle(),
