@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.OpenResultRecipient
@@ -42,6 +43,11 @@ internal fun DepositCashScreen(
     viewModel: DepositCashScreenViewModel = hiltViewModel(),
 ) {
     LaunchedEffect(type) { type?.let { viewModel.sendAction(DepositCashScreenUiActions.SetDepositTab(it)) } }
+    // Back on the deposit after a card was added, the card list opens again (CheckForShowCardList on each resume).
+    LifecycleResumeEffect(viewModel) {
+        viewModel.sendAction(DepositCashScreenUiActions.CheckForShowCardList)
+        onPauseOrDispose {}
+    }
     val uiModel = viewModel.uiState.collectAsStateWithLifecycle().value.uiModel ?: return
     val tabs = uiModel.tabs.filter { it in shownTypes }
     Column(modifier = Modifier.fillMaxSize()) {
