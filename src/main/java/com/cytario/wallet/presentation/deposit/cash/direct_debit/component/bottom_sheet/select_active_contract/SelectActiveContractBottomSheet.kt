@@ -66,6 +66,7 @@ fun Content(
                     onItemClicked = { sendAction(SelectActiveContractBottomSheetUiActions.OnContractSelected(contract)) }
                 )
             }
+            item(content = newContractItemLambda(sendAction))
         }
 }
 
@@ -104,11 +105,7 @@ fun SelectActiveContractBottomSheet(
         events = viewModel.looseStateFlow,
         onAction = viewModel::sendAction,
         backgroundColor = Bit24Theme.currentColorSystem.bottomSheetBackground,
-        topBar = {
-            BottomSheetHeader(
-                onClose = { viewModel.sendAction(SelectActiveContractBottomSheetUiActions.Dismiss) }
-            )
-        },
+        topBar = selectActiveContractContentLambda(viewModel),
         content = { uiModel ->
             Content(uiModel, viewModel::sendAction)
         }
