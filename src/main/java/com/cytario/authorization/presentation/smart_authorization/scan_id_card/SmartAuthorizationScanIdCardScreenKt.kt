@@ -357,10 +357,13 @@ private fun Content(
                     .size(dimens.captureButtonSize)
                     .clip(CircleShape)
                     .clickable(enabled = !isLoading) {
+                        // The preview is dimmed and the button held while the capture is taken (CapturePhotoAction).
+                        sendAction(SmartAuthorizationScanIdCardScreenUiActions.UpdateIsCapturingImage(true))
                         takePhoto(
                             context = context,
                             imageCapture = imageCapture
                         ) { bitmap ->
+                            sendAction(SmartAuthorizationScanIdCardScreenUiActions.UpdateIsCapturingImage(false))
                             // The view model crops the frame to the card and moves to the next side.
                             sendAction(SmartAuthorizationScanIdCardScreenUiActions.OnCapturedBitmap(bitmap,
                                 if (uiModel.imageSide == ImageSide.Front) onFrontImageCaptured else onBackImageCaptured))
