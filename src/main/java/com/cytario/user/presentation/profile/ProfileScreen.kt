@@ -30,6 +30,7 @@ import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.orders.core.OrdersHistoryTypeChooserSheet
 import com.cytario.support.chat.core.SupportBottomSheet
 import com.cytario.util.common.ext.orDefault
 import com.cytario.user.presentation.profile.component.DefaultInviteCodeRow
@@ -60,6 +61,7 @@ fun ProfileScreen(viewModel: ProfileScreenViewModel = hiltViewModel()) {
     ) { model ->
         ProfileActionsSection(model, onAction)
         LogoutSheet(model, onAction)
+        OrderTypeSheet(model, onAction)
         SupportSheet(model, onAction)
         GiftSheet(model, onAction)
     }
@@ -145,6 +147,21 @@ fun LogoutSheet(uiModel: ProfileScreenUiModel, onAction: (ProfileScreenUiActions
             viewState = uiModel.logoutViewState,
             onDismiss = { onAction(ProfileScreenUiActions.HideLogOutSheet) },
             onLogout = { onAction(ProfileScreenUiActions.OnLogoutClicked) },
+        )
+    }
+}
+
+/** The orders history's types: a pick opens the orders history on that type. It follows the model's orderTypeSheetValue. */
+@Composable
+fun OrderTypeSheet(uiModel: ProfileScreenUiModel, onAction: (ProfileScreenUiActions) -> Unit) {
+    val sheetState = rememberBottomSheetState()
+    LaunchedEffect(uiModel.orderTypeSheetValue) {
+        if (uiModel.orderTypeSheetValue == BottomSheetValue.Expanded) sheetState.expand() else sheetState.collapse()
+    }
+    Bit24ProBottomSheet(sheetState = sheetState, onDismiss = { onAction(ProfileScreenUiActions.HideOrderTypeSheet) }) {
+        OrdersHistoryTypeChooserSheet(
+            onTabClicked = remember(onAction) { OrderTypeTabClickCallback(onAction) },
+            onDismiss = { onAction(ProfileScreenUiActions.HideOrderTypeSheet) },
         )
     }
 }
