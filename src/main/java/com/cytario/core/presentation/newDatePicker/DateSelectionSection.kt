@@ -198,7 +198,7 @@ fun DateSelectionSection(
             PreDefinedDateRange.Last7Days -> {
                 endDate.value = today
                 startDate.value =
-                    (today - WeekOfMonth(4)).toPersian()
+                    (today - WeekOfMonth(1)).toPersian()
             }
 
             PreDefinedDateRange.Last90Days -> {
