@@ -24,6 +24,6 @@ fun CoinListItem(
         shape = RectangleShape,
         backgroundColor = if (selected) Bit24Theme.currentColorSystem.selectedItemBackground else Bit24Theme.currentColorSystem.itemBackground,
         onClick = onClick,
-        content = { CoinItemRowContent(coin = item, selected = selected) },
+        content = { with(CoinItemRowContent(showTick = selected, coin = item, kind = 0)) { invoke() } },
     )
 }

@@ -27,6 +27,7 @@ import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.services.lite.otc.domain.entity.Coin
+import com.cytario.trade.presentation.lite.component.list_item.CoinListItem
 import ir.myter.bit24.R
 
 /**
@@ -125,18 +126,15 @@ fun SelectCoinBottomSheet(
             // The list is keyed by position, so rows are recomposed by index when the items
             // change.
             items(model.pagingState.items) { coin ->
-                ClickableItem(
+                CoinListItem(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    shape = RectangleShape,
+                    item = coin,
+                    selected = false,
                     onClick = {
                         onAction(SelectCoinBottomSheetUiActions.SelectCoin(coin as Coin))
                     },
-                ) {
-                    // The row text comes from Coin.toString(), so changing that method changes
-                    // what is shown.
-                    Text(text = coin.toString())
-                }
+                )
             }
         }
     }
