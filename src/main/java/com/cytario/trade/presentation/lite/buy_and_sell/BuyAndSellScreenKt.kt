@@ -190,7 +190,7 @@ fun OrderForm(model: BuyAndSellScreenUiModel, onAction: (BuyAndSellScreenUiActio
             onChooseQuoteCoin = { onAction(BuyAndSellScreenUiActions.ChooseQuoteCoin) },
             error = model.quoteAmountError?.let { InfoType.Error(UiText.DynamicString(it)) },
             viewState = model.quoteInputState,
-            onFocusChange = { if (it.isFocused) onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.QuoteCoinInput)) },
+            onFocusChange = { onAction(if (it.isFocused) BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.QuoteCoinInput) else BuyAndSellScreenUiActions.CheckForQuoteAmountInputError) },
         )
         BaseCoinAmountInput(
             modifier = Modifier,
@@ -202,7 +202,7 @@ fun OrderForm(model: BuyAndSellScreenUiModel, onAction: (BuyAndSellScreenUiActio
             onChooseBaseCoin = { onAction(BuyAndSellScreenUiActions.ChooseBaseCoin) },
             error = model.baseAmountError?.let { InfoType.Error(UiText.DynamicString(it)) },
             viewState = model.baseInputState,
-            onFocusChange = { if (it.isFocused) onAction(BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.BaseCoinInput)) },
+            onFocusChange = { onAction(if (it.isFocused) BuyAndSellScreenUiActions.ChangeInputFocusState(InputFocusState.BaseCoinInput) else BuyAndSellScreenUiActions.CheckForBaseAmountInputError) },
         )
         // The balance of the coin the order gives: tapped, it fills the amount given; its deposit
         // button (pulsing after an amount above the balance) opens Toman's cash deposit or the

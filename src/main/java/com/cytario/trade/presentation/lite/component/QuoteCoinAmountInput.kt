@@ -104,9 +104,10 @@ fun QuoteCoinAmountInput(
                 .height(currentProDimensions.inputHeight)
                 .onFocusChanged {
                     // Local state is set before the caller is told, so both see the same focus
-                    // state.
+                    // state; the caller hears of a change only (not of the field's first state).
+                    val changed = isFocused != it.isFocused
                     isFocused = it.isFocused
-                    onFocusChange(it)
+                    if (changed) onFocusChange(it)
                 },
             value = text.stripTrailingZeros(),
             onValueChange = {
