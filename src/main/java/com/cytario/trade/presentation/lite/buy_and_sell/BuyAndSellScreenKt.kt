@@ -6,6 +6,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.res.stringResource
 import com.cytario.core.domain.model.BaseCoin
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.navigation.NavResult
 import com.cytario.core.navigation.NavRoutes
@@ -55,12 +56,15 @@ import ir.myter.bit24.R
 fun BuyAndSellScreen(
     selectBaseCoinResultRecipient: ResultRecipient<NavRoutes.Trade.SelectBaseCoinBottomSheetRoute, BaseCoin>,
     selectQuoteCoinResultRecipient: ResultRecipient<NavRoutes.Trade.SelectQuoteCoinBottomSheetRoute, Coin>,
+    networkChooserResultRecipient: ResultRecipient<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>,
     viewModel: BuyAndSellScreenViewModel = hiltViewModel(),
 ) {
     // Each result recipient is wrapped in its own action type. That way the view model can tell
     // which picker a returned value came from; a canceled picker changes nothing.
     selectBaseCoinResultRecipient.observeResult { (it as? NavResult.Value)?.let { viewModel.sendAction(BuyAndSellScreenUiActions.SetBaseCoin(it.value)) } }
     selectQuoteCoinResultRecipient.observeResult { (it as? NavResult.Value)?.let { viewModel.sendAction(BuyAndSellScreenUiActions.SetQuoteCoin(it.value)) } }
+    // The deposit's network chosen (the deposit button's network chooser) opens the coin's crypto deposit on it.
+    networkChooserResultRecipient.observeResult { (it as? NavResult.Value)?.let { viewModel.sendAction(BuyAndSellScreenUiActions.NavigateToCryptoDepositScreen(it.value.networks, it.value.selectedNetwork)) } }
 
     // This is keyed on Unit, so CheckForParams is sent once each time the screen enters
     // composition, not on every recomposition.

@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
@@ -165,6 +166,7 @@ private fun RowScope.AvailableCoinAmount(
         )
 
         Bit24ProNewIconButton(
+            modifier = Modifier.testTag("buyAndSell:depositButton"),
             type = IconButtonType.Fill(Bit24Theme.currentColorSystem.buttonFill),
             iconRes = R.drawable.ic_baseline_add_24,
             tint = Color.White,

@@ -17,6 +17,7 @@ import com.cytario.trade.presentation.lite.component.dialog.zero_balance.ZeroBal
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.cytario.core.domain.model.BaseCoin
+import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
 import com.cytario.core.navigation.JsonSerializableNavType
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipientImpl
@@ -51,9 +52,15 @@ fun NavGraphBuilder.liteTradeGraph() = navigation<NavRoutes.Trade.TradeRoot>(sta
                 JsonSerializableNavType(Coin.serializer())
             )
         }
+        val networkChooserResultRecipient = remember(entry) {
+            ResultRecipientImpl<NavRoutes.Wallet.NetworkChooserBottomSheetRoute, CryptoWithdrawDepositArg>(
+                entry, NavRoutes.Wallet.NetworkChooserBottomSheetRoute::class, JsonSerializableNavType(CryptoWithdrawDepositArg.serializer())
+            )
+        }
         BuyAndSellScreen(
             selectBaseCoinResultRecipient = selectBaseCoinResultRecipient,
             selectQuoteCoinResultRecipient = selectQuoteCoinResultRecipient,
+            networkChooserResultRecipient = networkChooserResultRecipient,
         )
     }
 
