@@ -30,6 +30,7 @@ import com.cytario.club.presentation.tab.history.core.ScoreHistoryTab
 import com.cytario.core.navigation.LocalNavController
 import com.cytario.core.ui.component.Bit24ProNewIconButton
 import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.margin.core.marginIntroductionDialog.MarginIntroductionDialog
 import com.cytario.pages.presentation.home.component.ProfileButton
 import com.cytario.pages.presentation.home.component.homeLazyColumnContent
 import com.cytario.support.chat.core.SupportBottomSheet
@@ -119,6 +120,15 @@ fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
                 )
             }
             
+            // The margin trade's introduction while the model asks (HomeScreenContentLambda's margin
+            // case): its close dismisses it for good, its button opens the margin trade.
+            if (model.showMarginTradeIntroductionDialog) {
+                MarginIntroductionDialog(
+                    onReject = { viewModel.sendAction(HomeUiAction.OnDismissMarginIntroductionDialog) },
+                    onAccept = { viewModel.sendAction(HomeUiAction.NavigateToMarginTrade) },
+                )
+            }
+
             BottomSheet(state = bottomSheetState) {
                 // Each callback launches in the composition scope, because the sheet calls suspend
                 // and cannot run directly inside click handlers.

@@ -29,7 +29,8 @@ internal fun HomeViewModel.handleLoadHomeData(
     getHomeDataUseCase: GetHomeDataUseCase,
 ) {
     collectFlow(getHomeDataUseCase(GetHomeDataRequest()), action = action, showLoading = false) { success ->
-        updateUiModel(currentState().uiModel?.copy(newsList = (success.data as HomeData?)?.news.orEmpty().toPersistentList()))
+        // With the home data, the margin trade's introduction shows until it was closed or accepted once.
+        updateUiModel(currentState().uiModel?.copy(newsList = (success.data as HomeData?)?.news.orEmpty().toPersistentList(), showMarginTradeIntroductionDialog = userUtil.sharedPref.shouldShowMarginTradeIntroduction()))
     }
     collectFlow(getSliderItemsUseCase(), action = action, showLoading = false, onError = {}) { success ->
         updateUiModel(currentState().uiModel?.copy(sliders = (success.data as LiteResponseList<*>?)?.list.orEmpty().filterIsInstance<SliderItem>().toPersistentList()))
