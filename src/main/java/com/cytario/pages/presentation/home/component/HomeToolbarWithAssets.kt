@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -16,10 +17,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 
 import com.cytario.core.ui.DataFetchErrorSection
+import com.cytario.core.ui.component.Bit24ProNewIconButton
+import com.cytario.core.ui.component.IconButtonSize
+import com.cytario.core.ui.component.IconButtonType
 import com.cytario.core.ui.component.ViewState
+import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.component.ext.shimmerBrush
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
@@ -87,6 +93,24 @@ fun HomeToolbarWithAssets(
                             // With one item lastIndex is 0 and no divider is drawn; with three
                             // items dividers follow items 0 and 1 only.
                             AssetDivider()
+                        }
+                    }
+                    // More assets than the row shows: a divider and the arrow to the wallet (the
+                    // source form of DetailsContent's case 18, HomeRowListBuilder's last item).
+                    if (state.hasMoreThan10Assets) {
+                        item {
+                          Row(verticalAlignment = Alignment.CenterVertically) {
+                            AssetDivider()
+                            Bit24ProNewIconButton(
+                                modifier = Modifier.testTag("home:allAssetsButton"),
+                                type = IconButtonType.Outline(Bit24Theme.currentColorSystem().bgNeutralA, Bit24Theme.currentColorSystem().border),
+                                iconRes = R.drawable.arrow_left,
+                                size = IconButtonSize.Medium,
+                                curveType = CurveType.Full,
+                                tint = Bit24Theme.currentColorSystem().textPrimary,
+                                onClick = { sendAction(HomeUiAction.NavigateToUserWallet) },
+                            )
+                          }
                         }
                     }
                 }
