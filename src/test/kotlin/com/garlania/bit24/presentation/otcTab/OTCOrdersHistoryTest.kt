@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -133,9 +134,9 @@ class OTCOrdersHistoryTest {
         awaitShown("0.001 BTC", "0.2 ETH", "0.3 ETH")
 
         compose.onNodeWithText(app.getString(R.string.chooseCoin)).performClick()
-        // The sheet's rows show the stand-in's coins (with their names; the list shows symbols only).
-        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Ethereum") }
-        compose.onNode(hasText("Ethereum", substring = true)).performClick()
+        // The sheet's rows show the stand-in's coins as coin rows (name and symbol; the list shows amounts with symbols).
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("ETH") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("ETH") and hasClickAction()).performClick()
         awaitShown("0.2 ETH", "0.3 ETH", gone = "0.001 BTC")
 
         compose.onNodeWithText(app.getString(R.string.last_90_days)).performClick()

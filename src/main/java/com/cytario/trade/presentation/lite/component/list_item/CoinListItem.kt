@@ -24,6 +24,6 @@ fun CoinListItem(
         shape = RectangleShape,
         backgroundColor = if (selected) Bit24Theme.currentColorSystem.selectedItemBackground else Bit24Theme.currentColorSystem.itemBackground,
         onClick = onClick,
-        content = { with(CoinItemRowContent(showTick = selected, coin = item, kind = 0)) { invoke() } },
+        content = { with(CoinItemRowContent(showTick = selected, coin = item, kind = 1)) { invoke() } },
     )
 }
