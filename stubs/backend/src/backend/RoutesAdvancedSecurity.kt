@@ -5,7 +5,7 @@
 // changing the phrase and turning it on or off, each with that token and code (the phrase is the one
 // the login shows, AccountState.phrases in RoutesAccount.kt, only while it is on); and the password
 // for transactions turned on, or off with the account's password (Security.passwordForAllActions,
-// which the withdrawals check).
+// which the withdrawals check), and the account's password checked before a transaction.
 package backend
 
 import java.util.Collections
@@ -38,6 +38,12 @@ fun Backend.antiPhishingRoutes() {
         service(buildJsonObject {
             put("message", if (on) "The password is now asked for every transaction." else "The password is no longer asked for transactions.")
         })
+    }
+    // The password checked before a transaction that asks for it (the internal transfer's password
+    // sheet): the account's password, in the lite envelope the app reads.
+    on("POST", "/api/v2/users/security/password/check", "accounts.service.example") {
+        if (field("password") != user.password) liteFail(422, "The password is wrong.", "password")
+        lite(buildJsonObject { put("is_valid", true) })
     }
     on("GET", "/api/v2/users/security/anti-phishing", "acc.service.example") {
         val user = user

@@ -211,7 +211,8 @@ fun Backend.walletFundsRoutes() {
         if (value > network.maxWithdraw) liteFail(422, "The maximum withdrawal is ${network.maxWithdraw.text()} ${coin.symbol}.", "value")
         val address = field("address").orEmpty()
         if (!Regex(network.addressRegex).matches(address)) liteFail(422, "The address is not a ${network.layer} address.", "address")
-        checkPassword(user)
+        // The password is asked for only when the user's settings ask for it on every action.
+        if (store.security(user).passwordForAllActions) checkPassword(user)
         // With the authenticator on, an address off the whitelist needs its code (the app's 2FA step).
         if (store.security(user).google && !toWhitelistedAddress(user)) checkAuthenticatorCode(user, "two_fa_verification_code")
         // With safe withdrawal on (RoutesAddressBook.kt), only a whitelisted address of the user's address book is taken.
@@ -333,7 +334,7 @@ fun Backend.walletFundsRoutes() {
         val receiver = store.user(require("mobile"))?.takeIf { it.id != user.id } ?: liteFail(422, "No other user has this mobile number.", "mobile")
         if (value < min || value > max) liteFail(422, "The amount must be between ${min.text()} and ${max.text()}.", "value")
         if (chain.transferredToday(user.id, coin.symbol) + value > daily) liteFail(422, "The amount is over today's remaining limit.", "value")
-        checkPassword(user)
+        if (store.security(user).passwordForAllActions) checkPassword(user)
         // With the authenticator on, a transfer is confirmed with its code (the app's 2FA step).
         if (store.security(user).google) checkAuthenticatorCode(user, "google_2fa_code")
         if (store.wallet.available(user.id, coin.symbol) < value) liteFail(422, "Insufficient ${coin.symbol} balance.", "value")

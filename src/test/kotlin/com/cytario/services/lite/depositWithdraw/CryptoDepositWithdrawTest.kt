@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.User
 import backend.chain
+import backend.security
 import backend.wallet
 import cash.bit24.app.AppModule
 import cash.bit24.testing.markOnline
@@ -59,7 +60,8 @@ class CryptoDepositWithdrawTest {
 
     @Before
     fun setUp() {
-        user = backend.store.register("09120000003", "98").also { it.password = "secret" }
+        // The password asked for every transaction, which the stand-in then checks.
+        user = backend.store.register("09120000003", "98").also { it.password = "secret"; backend.store.security(it).passwordForAllActions = true }
         val context = ApplicationProvider.getApplicationContext<Application>()
         markOnline(context)
         val json = AppModule().provideJson()

@@ -171,6 +171,7 @@ class WithdrawCryptoTest {
     fun theWithdrawalAsksForThePasswordAndAWrongOneSendsNothing() {
         val userId = signIn("09120000033")
         backend.store.user("09120000033")!!.password = "Secret-123"
+        backend.store.security(backend.store.user("09120000033")!!).passwordForAllActions = true
         val form = pickTrc20()
         val formEvents = events(form.looseStateFlow)
         form.userUtil.updateTwoFaStatus(TwoFaStatus(actions = Actions(true, null, null, null), lastLogin = null, settings = null))
