@@ -179,6 +179,13 @@ fun Backend.walletFundsRoutes() {
                 put("lockedBalance", wallet.locked(userId, coin.symbol).text())
             })
             put("has_popup", false)
+            // A coin moved between users: its daily transfer limit, and whether today's is used up.
+            transferLimits[coin.symbol]?.let { (_, _, daily) ->
+                val left = daily - chain.transferredToday(userId, coin.symbol)
+                put("internal_transfer", buildJsonObject {
+                    put("daily_limit", daily.text()); put("is_daily_limited", left.signum() <= 0); put("remaining_daily_limit", left.text())
+                })
+            }
             put("networks", buildJsonArray {
                 chain.networks.filter { it.coin == coin.symbol }.forEach { add(networkJson(it, chain.address(userId, it))) }
             })

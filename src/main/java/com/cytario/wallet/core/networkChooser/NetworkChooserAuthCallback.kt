@@ -9,7 +9,7 @@ import com.cytario.core.presentation.AuthWarningAction
  * Callback whose handling of the incoming value is chosen by switchId; a value of the wrong type
  * throws ClassCastException.
  */
-class NetworkChooserAuthCallback(
+internal class NetworkChooserAuthCallback(
     private val viewModel: NetworkChooserSheetViewModel,
     private val switchId: Int
 ) : (Any?) -> Unit {
@@ -17,9 +17,8 @@ class NetworkChooserAuthCallback(
     override fun invoke(value: Any?) {
         when (switchId) {
             0 -> {
-                // With switchId 0 the value must be a non-null NavRoutes, because this cast is not
-                // nullable.
-                val navRoute = value as NavRoutes
+                // With switchId 0 the value is the warning's route; a null route only dismisses it.
+                val navRoute = value as NavRoutes?
                 val action = NetworkChooserSheetUiAction.OnAuthWarningAction(navRoute)
                 viewModel.sendAction(action)
             }
@@ -27,17 +26,17 @@ class NetworkChooserAuthCallback(
                 // A null status falls through to the warning branch, since the safe calls make the
                 // check false.
                 val status = value as TwoFaStatus?
-                viewModel.twoFaStatus.k(status)
+                viewModel.userUtil.updateTwoFaStatus(status)
                 // Only an explicit true proceeds; false and null are treated alike.
-                if (status?.settings?.googleAuthEnabled == true) {
-                    viewModel.proceed()
+                if (status?.settings?.google2faStatus == true) {
+                    viewModel.navigateToInternalTransfer()
                 } else {
                     // Without Google authentication the withdraw is blocked and a warning dialog is shown
-                    val model = viewModel.currentState().uiModel as NetworkChooserSheetModel?
+                    val model = viewModel.currentState().uiModel
                     if (model != null) {
-                        viewModel.updateUiModel(
+                        viewModel.updateModel(
                             model.copy(
-                                authWarningAction = AuthWarningAction.ShowDialog(AuthDialogType.WithdrawDisabledGoogle)
+                                authWarning = AuthWarningAction.ShowDialog(AuthDialogType.WithdrawDisabledGoogle)
                             )
                         )
                     }

@@ -9,41 +9,36 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cytario.core.domain.model.TransactionSide
 import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.presentation.WalletAuthWarningDialog
 import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProAsyncImage
-import com.cytario.core.ui.component.Bit24ProClickableItem
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.Bit24ProToolbar
-import com.cytario.core.ui.component.BorderWithClickEffectText
-import com.cytario.core.ui.component.Lottie
-import com.cytario.core.ui.component.LottieUrl
+import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.dimen
-import com.cytario.core.ui.theme.imageSize
-import com.cytario.core.ui.theme.typo
-import com.cytario.core.ui.viewmodel.StickyState
-import com.cytario.util.common.ext.removeValue
+import com.cytario.core.ui.theme.currentProDimensions
+import com.cytario.core.ui.theme.currentTypography
+import com.cytario.core.ui.view.Bit24ProEmptyView
+import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.wallet.core.networkChooser.component.InternalTransferLimitExceededDialog
 import ir.myter.bit24.R
 
 @Composable
-fun NetworkChooserSheet(
+internal fun NetworkChooserSheet(
     modifier: Modifier = Modifier,
     model: NetworkChooserSheetViewModel = hiltViewModel(),
 ) {
@@ -53,33 +48,34 @@ fun NetworkChooserSheet(
     CommonScreen(
         modifier = modifier,
         navController = LocalNavController.current,
-        sheetState = model.uiState.collectAsStateWithLifecycle(),
-        effect = model.effect,
-        sendSheetAction = model::sendAction,
-        toolbar = {
+        uiState = uiState,
+        events = model.looseStateFlow,
+        onAction = model::sendAction,
+        topBar = { sheetModel ->
             NetworkChooserToolbar(
-                coinName = model.coinName,
-                kind = model.kind,
-                onBack = { model.backClick() }
+                coinName = sheetModel?.faName ?: sheetModel?.symbol.orEmpty(),
+                kind = if (sheetModel?.transactionSide is TransactionSide.Deposit) "deposit" else "withdraw",
+                onBack = { model.sendAction(NetworkChooserSheetUiAction.NavigateBack) }
             )
         },
-        content = {
-            NetworkChooserContent(
-                state = uiState.value,
-                onAction = model::sendAction
-            )
+        content = { sheetModel ->
+            NetworkChooserSheetContent(sheetModel, uiState, model)
         },
-        guidanceContent = {
-            val msg = model.getHowToTag()
-            if (msg != null) {
-                // The help animation and link are drawn only when getHowToTag returns a string
-                // resource; otherwise the guidance slot stays empty.
-                Lottie(LottieUrl.help, Modifier.size(44.dp))
-                 BorderWithClickEffectText(
-                     text = stringResource(id = msg),
-                     onClick = { model.howToClick() }
-                 )
-                Spacer(modifier = Modifier.height(Bit24Theme.dimen.dimen_6))
+        // The daily limit's dialog, then the authorization warning, as the sheet's model holds them.
+        bottomSheetContent = { sheetModel ->
+            if (sheetModel?.internalTransferLimitExceeded == true) {
+                InternalTransferLimitExceededDialog(
+                    dailyLimit = sheetModel.dailyLimit,
+                    onDismiss = { model.sendAction(NetworkChooserSheetUiAction.OnDismissInternalTransferLimitDialog) }
+                )
+            }
+            sheetModel?.authWarning?.let { warning ->
+                WalletAuthWarningDialog(
+                    dialogType = warning.dialogType,
+                    rejectMessage = "-",
+                    onDismiss = { model.sendAction(NetworkChooserSheetUiAction.OnDismissAuthWarningDialogs) },
+                    onAccept = NetworkChooserAuthCallback(model, 0),
+                )
             }
         },
     )
@@ -88,15 +84,16 @@ fun NetworkChooserSheet(
 
 
 @Composable
-private fun NetworkChooserContent(
-    state: StickyState<NetworkChooserSheetModel>,
-    onAction: (NetworkChooserSheetUiAction) -> Unit,
+internal fun NetworkChooserContent(
+    sheetState: UiState<NetworkChooserSheetModel>,
+    onEvent: (NetworkChooserSheetUiAction) -> Unit,
 ) {
     // Nothing is drawn until the sticky state holds data, so a loading or error state shows only
     // what CommonScreen provides.
-    val uiState = state.data ?: return
+    val uiState = sheetState.uiModel ?: return
+    val onAction = onEvent
 
-    val che: TransactionSide = uiState.side
+    val che: TransactionSide = uiState.transactionSide
 
     val mod = Modifier
         .fillMaxWidth()
@@ -107,76 +104,49 @@ private fun NetworkChooserContent(
         modifier = mod,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Spacer(modifier = Modifier.height(Bit24Theme.dimen.spacingSection))
+        Spacer(modifier = Modifier.height(currentProDimensions.sectionSpacing))
 
         Bit24ProAsyncImage(
-            modifier = Modifier.size(Bit24Theme.dimen.logoSize),
-            imageUrl = uiState.coinLogo,
-            isCircle = true,
+            modifier = Modifier.size(currentProDimensions.iconSize),
+            model = uiState.appIcon,
+            filterEnabled = true,
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.dimen.spacingContent))
+        Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
 
         Bit24ProText(
-            text = "${uiState.coinTitle} ${stringResource(R.string.symbolInParantheses, uiState.coinSymbol.removeValue("-"))}",
-            style = Bit24Theme.typo.font16Weight700,
-            color = Bit24Theme.color.colorTextDefault,
+            text = "${uiState.faName.orEmpty()} ${stringResource(R.string.symbolInParantheses, uiState.symbol)}",
+            style = currentTypography.title4,
+            color = Bit24Theme.currentColorSystem.textPrimary,
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.dimen.spacingText))
+        Spacer(modifier = Modifier.height(currentProDimensions.textSpacing))
 
         // Any side other than Deposit, including Withdraw, gets the generic network prompt.
         Bit24ProText(
             text = if (che is TransactionSide.Deposit) R.string.chooseWalletDepositNetwork else R.string.chooseYourWalletNetwork,
-            style = Bit24Theme.typo.font12Weight400,
-            color = Bit24Theme.color.colorTextWeak,
+            style = currentTypography.body3,
+            color = Bit24Theme.currentColorSystem.textSecondary,
         )
 
-        Spacer(modifier = Modifier.height(Bit24Theme.dimen.spacingList))
-
-        // The Bybit shortcut shows only when the coin is flagged for Bybit and the sheet is in
-        // withdraw mode. Its trailing spacer sits inside the condition, so no gap is left when it
-        // is hidden.
-        if (uiState.isBybitCoin && che is TransactionSide.Withdraw) {
-            Bit24ProClickableItem(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = Bit24Theme.dimen.spacingContent),
-                shape = RoundedCornerShape(Bit24Theme.dimen.cornerRadius),
-                border = BorderStroke(Bit24Theme.dimen.borderWidth, Bit24Theme.color.colorStrokeDefault),
-                onClick = { onAction.invoke(NetworkChooserSheetUiAction.SelectBybitCoin()) },
-                content = {
-                    Icon(painter = painterResource(R.drawable.swap), contentDescription = null)
-                    Spacer(modifier = Modifier.width(Bit24Theme.dimen.dimen_20))
-                    Column(
-                        modifier = Modifier.weight(1f)
-                    ) {
-                        Bit24ProText(
-                            text = stringResource(
-                                R.string.btw_you_can_also_use_ur_coins_deposited_on_Bybit,
-                                uiState.coinSymbol.removeValue("-")
-                            ),
-                            color = Bit24Theme.color.colorTextDefault,
-                            style = Bit24Theme.typo.font12Weight400
-                        )
-                        Spacer(modifier = Modifier.height(Bit24Theme.dimen.dimen_4))
-                        Bit24ProText(
-                            text = stringResource(R.string.click_to_see_Bybit_networks),
-                            color = Bit24Theme.color.colorPrimaryDefault,
-                            style = Bit24Theme.typo.font14Weight400
-                        )
-                    }
-                }
-            )
-            Spacer(modifier = Modifier.height(Bit24Theme.dimen.spacingSection))
-        }
+        Spacer(modifier = Modifier.height(currentProDimensions.itemSpacing))
 
         // Receives the whole StickyState rather than the unwrapped model, because it animates on
         // state changes.
-        NetworkSelector(state, onAction)
+        NetworkSelector(sheetState, onAction)
+
+        // A coin that moves between users is also sent to another user's wallet by mobile number.
+        if (uiState.internalTransferEnabled && che is TransactionSide.Withdraw) {
+            Bit24ProNewButton(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions.horizontalPadding),
+                text = R.string.internal_transfer,
+                type = ButtonType.Outline(Bit24Theme.currentColorSystem.background, Bit24Theme.currentColorSystem.outlineTertiary),
+                viewState = uiState.internalTransferViewState,
+            ) { onAction(NetworkChooserSheetUiAction.OnInternalTransferClicked) }
+        }
 
         //Add bottom padding for scroll on this screen bottom sheet
-        Spacer(Modifier.padding(bottom = Bit24Theme.dimen.spacingBottom))
+        Spacer(Modifier.padding(bottom = currentProDimensions.bottomSpacing))
     }
 }
 
@@ -204,29 +174,26 @@ private fun NetworkChooserToolbar(
     }
     Bit24ProToolbar(
         title = title,
-        titleStyle = Bit24Theme.typo.titleToolbar,
-        navigationIcon = R.drawable.back,
-        backgroundColor = Bit24Theme.color.colorBgToolbar,
-        onBack = onBack
+        onStartClick = onBack
     )
 }
 @Composable
 private fun NetworkSelector(
-    state: StickyState<NetworkChooserSheetModel>,
+    state: UiState<NetworkChooserSheetModel>,
     onAction: (NetworkChooserSheetUiAction) -> Unit,
 ) {
-    val uiState = state.data ?: return
+    val uiState = state.uiModel ?: return
 
-    val networks = uiState.networkModel
-    val commonNetwork = state.data?.networkModel
+    val networks = uiState.networks
+    val commonNetwork = state.uiModel?.networks
     // Computed once from the model's side, then used both for the row flag and for deciding what a
     // click does.
-    val deposit = uiState.side is TransactionSide.Deposit
+    val deposit = uiState.transactionSide is TransactionSide.Deposit
 
     // Keyed on the network model so the list is rebuilt only when the networks change
     val filteredNetworks = remember(networks) {
         mutableStateOf(
-            networks?.items?.toMutableList()
+            networks?.networks?.toMutableList()
         )
     }
 
@@ -240,43 +207,35 @@ private fun NetworkSelector(
         Column(
             modifier = Modifier.fillMaxWidth(),
         ) {
-            // A null list draws no rows. A flagged warning always takes priority and sends
-            // OnWarningAccept. Otherwise only the non-deposit side sends SelectNetwork, so on
-            // deposit a click on a network without a warning does nothing.
+            // A null list draws no rows. A pick goes back to the screen that opened the sheet, with
+            // the network's fee and least withdrawal (or least deposit) shown on its row.
             filteredNetworks.value?.forEach { item ->
-                NetworkItem(
-                    deposit = deposit.not(),
-                    data = item,
-                    onClick = {
-                        if (item.hasWarning == true) onAction(
-                            NetworkChooserSheetUiAction.OnWarningAccept(item)
+                ClickableItem(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = currentProDimensions.horizontalPadding, vertical = currentProDimensions.textSpacing),
+                    border = BorderStroke(currentProDimensions.borderWidth, Bit24Theme.currentColorSystem.outlineTertiary),
+                    onItemClicked = { onAction(NetworkChooserSheetUiAction.OnNetworkSelected(networks, item)) },
+                ) {
+                    Column(modifier = Modifier.fillMaxWidth().padding(currentProDimensions.itemSpacing)) {
+                        Bit24ProText(text = "${item.networkName.orEmpty()} (${item.networkLayer.orEmpty()})", style = currentTypography.body2)
+                        Bit24ProText(
+                            text = if (deposit) "${item.minDeposit.orEmpty()} ${uiState.symbol}"
+                            else "${item.fee.orEmpty()} ${uiState.symbol} · ${item.minWithdraw.orEmpty()} ${uiState.symbol}",
+                            style = currentTypography.caption,
+                            color = Bit24Theme.currentColorSystem.textSecondary,
                         )
-                        else if (deposit.not()) {
-                            // Sent with comingSoon fixed to false and no request id; only the
-                            // network id identifies the choice.
-                            onAction(
-                                NetworkChooserSheetUiAction.SelectNetwork(
-                                    comingSoon = false,
-                                    requestId = null,
-                                    networkId = item.id,
-                                )
-                            )
-                        }
-                    },
-                )
+                    }
+                }
             }
 
             // The empty-box animation needs both the remembered list and the model's list to be
             // null or empty.
-            if (filteredNetworks.value.isNullOrEmpty() && commonNetwork?.items.isNullOrEmpty()) {
-                Lottie(
+            if (filteredNetworks.value.isNullOrEmpty() && commonNetwork?.networks.isNullOrEmpty()) {
+                Bit24ProEmptyView(
                     modifier = Modifier
                         .padding(
-                            top = Bit24Theme.dimen.dimen_20,
-                            bottom = Bit24Theme.dimen.dimen_20
+                            top = currentProDimensions.sectionSpacing,
+                            bottom = currentProDimensions.sectionSpacing
                         )
-                        .size(Bit24Theme.imageSize.imageSize_76),
-                    url = LottieUrl.emptyBox
                 )
             }
         }

@@ -33,7 +33,7 @@ internal class NetworkChooserSheetViewModel
 @Inject constructor(
     private val getNetworksUseCase: GetNetworksUseCase,
     private val getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
-    private val userUtil: UserUtil,
+    val userUtil: UserUtil,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<NetworkChooserSheetModel, UiState<NetworkChooserSheetModel>, NetworkChooserSheetUiAction>(
     StickyState.Success(
@@ -114,8 +114,7 @@ internal class NetworkChooserSheetViewModel
                         onError = { currentState().uiModel?.let { model -> updateModel(model.copy(internalTransferViewState = ViewState.Content)) } },
                         onSuccess = { result ->
                             currentState().uiModel?.let { updateModel(it.copy(internalTransferViewState = ViewState.Content)) }
-                            if ((result.data as TwoFaStatus?)?.settings?.google2faStatus == true) navigateToInternalTransfer()
-                            else currentState().uiModel?.let { updateModel(it.copy(authWarning = AuthWarningAction.ShowDialog(AuthDialogType.WithdrawDisabledGoogle))) }
+                            NetworkChooserAuthCallback(this, 1)(result.data)
                         },
                     )
                 }
@@ -172,7 +171,7 @@ internal class NetworkChooserSheetViewModel
     }
 
     // Does nothing if there is no model yet.
-    private fun navigateToInternalTransfer() {
+    fun navigateToInternalTransfer() {
         val model = currentState().uiModel ?: return
         val dailyLimit = model.networks?.coinInternalTransfer
 

@@ -37,7 +37,7 @@ import com.cytario.wallet.presentation.deposit.crypto.DepositCryptoScreen
 import com.cytario.wallet.presentation.deposit.crypto.result.DepositCryptoResultScreen
 import com.cytario.wallet.presentation.smallBalance.smallBalanceDestination
 import com.cytario.core.navigation.EmptyResultRecipient
-import com.cytario.wallet.core.networkChooser.NetworkChooserSheetScreen
+import com.cytario.wallet.core.networkChooser.NetworkChooserSheet
 import com.cytario.wallet.presentation.withdraw.WithdrawScreen
 import com.cytario.wallet.presentation.withdraw.crypto.result.WithdrawCryptoResultScreen
 import com.cytario.wallet.presentation.withdraw.crypto.withdraw.WithdrawCryptoScreen
@@ -217,7 +217,7 @@ fun walletGraph(builder: NavGraphBuilder): Unit = with(builder) {
     }
 
     composable<NavRoutes.Wallet.NetworkChooserBottomSheetRoute> {
-        NetworkChooserSheetScreen(navController = LocalNavController.current)
+        NetworkChooserSheet()
     }
 
     composable<NavRoutes.Wallet.WithdrawCryptoRoute> {

@@ -19,10 +19,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import com.cytario.core.ui.component.PrimaryButton
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.theme.Bit24Theme
-import com.cytario.core.ui.theme.currentCorners
-import com.cytario.core.ui.theme.currentSpaces
+import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import ir.myter.bit24.R
 
@@ -40,15 +39,15 @@ internal fun InternalTransferLimitExceededDialog(modifier: Modifier = Modifier, 
             // C16 shape so the corners stay consistent, then inner padding spaces the content.
             Column(
                 modifier = Modifier
-                    .padding(all = currentSpaces().Space32)
-                    .clip(shape = RoundedCornerShape(currentCorners().C16))
-                    .background(color = Bit24Theme.currentColorSystem().S100, shape = RoundedCornerShape(currentCorners().C16))
-                    .padding(all = currentSpaces().Space16),
+                    .padding(all = currentProDimensions().sectionSpacing)
+                    .clip(shape = RoundedCornerShape(currentProDimensions().dialogCornerRadius))
+                    .background(color = Bit24Theme.currentColorSystem().S100, shape = RoundedCornerShape(currentProDimensions().dialogCornerRadius))
+                    .padding(all = currentProDimensions().horizontalPadding),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // Decorative image, so it has no content description.
                 Image(modifier = Modifier.size(80.dp), painter = painterResource(id = R.drawable.ic_sad_icon), contentDescription = null)
-                Spacer(modifier = Modifier.height(currentSpaces().Space16))
+                Spacer(modifier = Modifier.height(currentProDimensions().horizontalPadding))
                 Text(
                     text = stringResource(id = R.string.internalTransferLimitExceededTitle),
                     style = currentTypography().LabelMediumBold,
@@ -63,10 +62,10 @@ internal fun InternalTransferLimitExceededDialog(modifier: Modifier = Modifier, 
                     style = currentTypography().LabelSmallRegular,
                     color = Bit24Theme.currentColorSystem().bgNeutralA,
                 )
-                Spacer(modifier = Modifier.height(currentSpaces().Space16))
-                PrimaryButton(
+                Spacer(modifier = Modifier.height(currentProDimensions().horizontalPadding))
+                Bit24ProNewButton(
                     modifier = Modifier.fillMaxWidth(1f),
-                    text = stringResource(id = R.string.understood),
+                    text = R.string.understood,
                     onClick = onDismiss,
                 )
             }
