@@ -22,10 +22,10 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
+import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.IconButton
 import com.cytario.core.ui.component.IconButtonSize
 import com.cytario.core.ui.component.IconButtonType
-import com.cytario.core.ui.component.ProNewButton
 import com.cytario.core.ui.component.plainText
 import com.cytario.core.ui.component.renderImage
 import com.cytario.core.ui.component.stringResourceText
@@ -68,10 +68,10 @@ class WhitelistDialogContent(private val modifier: Modifier, private val onDismi
             // cancel button.
             IconButton(
                 modifier = Modifier.align(Alignment.Start),
-                type = IconButtonType.Icon(),
-                icon = R.drawable.close_icon_new,
-                size = IconButtonSize.Custom(proDimensions.spacing, proDimensions.iconButtonPadding, proDimensions.spacing),
-                curveType = CurveType.Full, backgroundColor = Bit24Theme.currentColorSystem().cardBackground,
+                buttonType = IconButtonType.Icon(),
+                iconRes = R.drawable.close_icon_new,
+                buttonSize = IconButtonSize.Custom(proDimensions.spacing, proDimensions.iconButtonPadding, proDimensions.spacing),
+                curveType = CurveType.Full, bgColor = Bit24Theme.currentColorSystem().cardBackground,
                 onClick = onDismiss
             )
 
@@ -84,7 +84,7 @@ class WhitelistDialogContent(private val modifier: Modifier, private val onDismi
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .size(proDimensions.imageSize),
-                    resourceName = R.drawable.ic_google_auth,
+                    resId = R.drawable.ic_google_auth,
                 )
             } else {
                 // The Box is clipped to a circle before its background is drawn, so the
@@ -103,7 +103,7 @@ class WhitelistDialogContent(private val modifier: Modifier, private val onDismi
                 ) {
                     renderImage(
                         modifier = Modifier.size(proDimensions.toastIconSize),
-                        resourceName = R.drawable.toast_warning
+                        resId = R.drawable.toast_warning
                     )
                 }
             }
@@ -112,7 +112,7 @@ class WhitelistDialogContent(private val modifier: Modifier, private val onDismi
 
             stringResourceText(
                 modifier = Modifier.fillMaxWidth(),
-                resourceName = dialogType.titleRes,
+                resId = dialogType.titleRes,
                 style = currentTypography().titleStyle,
                 textAlign = TextAlign.Center
             )
@@ -155,29 +155,29 @@ class WhitelistDialogContent(private val modifier: Modifier, private val onDismi
                 // The GoogleWarning dialog shows no cancel button, leaving the confirm button as
                 // the only choice in the row; the close icon still calls onDismiss.
                 if (!isGoogle2FALost) {
-                    ProNewButton(
+                    Bit24ProNewButton(
                         modifier = Modifier.weight(1f),
                         size = ButtonSize.Medium,
                         type = ButtonType.Outline(
-                            backgroundColor = Bit24Theme.currentColorSystem().cardBackground,
+                            bgColor = Bit24Theme.currentColorSystem().cardBackground,
                             borderColor = Bit24Theme.currentColorSystem().borderColor
                         ),
-                        localizedText = R.string.cancel,
-                        style = currentTypography().buttonStyle,
+                        textRes = R.string.cancel,
+                        textStyle = currentTypography().buttonStyle,
                         textColor = Bit24Theme.currentColorSystem().textColor,
                         onClick = onDismiss
                     )
                 }
                 // With both buttons present each takes weight 1f, so they split the row equally
                 // with buttonSpacing between; alone, the confirm button fills the full width.
-                ProNewButton(
+                Bit24ProNewButton(
                     modifier = Modifier.weight(1f),
                     size = ButtonSize.Medium,
                     type = if (dialogType is WhitelistDialogType.DeleteWhitelist) ButtonType.Fill(
                         Bit24Theme.currentColorSystem().deleteBgColor
                     ) else ButtonType.Fill(Bit24Theme.currentColorSystem().defaultBgColor),
-                    localizedText = dialogType.buttonRes,
-                    style = currentTypography().buttonStyle,
+                    textRes = dialogType.buttonRes,
+                    textStyle = currentTypography().buttonStyle,
                     textColor = if (dialogType is WhitelistDialogType.DeleteWhitelist) Bit24Theme.currentColorSystem().deleteTextColor else Bit24Theme.currentColorSystem().defaultTextColor,
                     onClick = onConfirm
                 )

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import com.cytario.core.ui.component.InfoType
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.createTextFieldProperties
-import com.cytario.core.ui.component.newTextField
+import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import ir.myter.bit24.R
@@ -46,38 +46,38 @@ internal fun WhitelistDisabledContent(
     ) {
         // One size shared by both fields keeps the address and memo fields the same height.
         val newTextFieldSize = TextFieldSize2.Large
-        newTextField(
-            label = R.string.receiverWalletAddress,
-            enteredText = address,
+        Bit24ProNewTextField(
+            labelRes = R.string.receiverWalletAddress,
+            text = address,
             infoType = infoType,
-            textFieldProperties = createTextFieldProperties(newTextFieldSize).copy(pasteButtonTextColor = Bit24Theme.currentColorSystem().pasteButtonText),
-            showTrailingIcon = true,
-            trailingIconId = R.drawable.address_book,
-            trailingIconColor = Bit24Theme.currentColorSystem().iconTint,
-            onTrailingIconClick = onOpenAddressBookClicked,
-            qrCodePaste = true,
-            buttonHintId = R.string.scanQrCode,
-            onTextPastedClick = onShowQrCodeScanner,
-            onTextChanged = onEnteredAddress
+            properties = createTextFieldProperties(newTextFieldSize).copy(pasteButtonTextColor = Bit24Theme.currentColorSystem().pasteButtonText),
+            showIcon = true,
+            iconRes = R.drawable.address_book,
+            iconTint = Bit24Theme.currentColorSystem().iconTint,
+            onIconClick = onOpenAddressBookClicked,
+            showPasteButton = true,
+            pasteButtonTextRes = R.string.scanQrCode,
+            onPasteClick = onShowQrCodeScanner,
+            onValueChanged = onEnteredAddress
         )
         // When enabled is false the memo field is left out entirely, so onEnteredMemo is never
         // called from here.
         if (enabled) {
             // If pastedText is non-null it replaces the default hint and fills the paste button
             // label; when null, the generic memo hint and paste label are shown.
-            newTextField(
-                hint = pastedText ?: stringResource(R.string.memoOrTag),
-                enteredText = memo,
+            Bit24ProNewTextField(
+                label = pastedText ?: stringResource(R.string.memoOrTag),
+                text = memo,
                 infoType = secondaryInfoType,
-                buttonHint = pastedText?.let { stringResource(R.string.paste_, it) } ?: stringResource(R.string.pasteMemo),
-                textFieldProperties = createTextFieldProperties(newTextFieldSize).copy(pasteButtonTextColor = Bit24Theme.currentColorSystem().pasteButtonText),
-                qrCodePaste = true,
-                onTextPastedClick = {
+                pasteButtonText = pastedText?.let { stringResource(R.string.paste_, it) } ?: stringResource(R.string.pasteMemo),
+                properties = createTextFieldProperties(newTextFieldSize).copy(pasteButtonTextColor = Bit24Theme.currentColorSystem().pasteButtonText),
+                showPasteButton = true,
+                onPasteClick = {
                     // Pastes the clipboard text into the memo field
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                     onEnteredMemo(clipboard?.primaryClip?.getItemAt(0)?.text?.toString().orEmpty())
                 },
-                onTextChanged = onEnteredMemo,
+                onValueChanged = onEnteredMemo,
             )
         }
     }

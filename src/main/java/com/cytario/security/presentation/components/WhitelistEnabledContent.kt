@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.ClickableItem
 import com.cytario.core.ui.component.stringResourceText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -126,10 +127,12 @@ internal fun WhitelistEnabledContent(
             )
             // The memo row is shown only for a non-blank memo, so a missing or blank memo takes up
             // no space.
-            AnimatedVisibility(visible = addressBook?.memo.isNonBlankText) {
-                MemoField(
-                    memo = addressBook?.memo,
-                    modifier = Modifier
+            AnimatedVisibility(visible = addressBook?.memo.isNonBlankText()) {
+                Bit24ProNewTextField(
+                    text = addressBook?.memo.orEmpty(),
+                    labelRes = R.string.memoOrTag,
+                    readOnly = true,
+                    onValueChanged = {}
                 )
             }
             Spacer(modifier = Modifier.height(currentProDimensions().sectionSpacing))

@@ -24,10 +24,10 @@ fun WhitelistWarningDialog(
         content = {
             WhitelistDialogContent(
                 modifier = modifier,
-                onDismissDialog = onDismissDialog,
-                type = type,
-                onActionButtonClicked = onActionButtonClicked
-            )
+                onDismiss = onDismissDialog,
+                dialogType = type,
+                onConfirm = onActionButtonClicked
+            )()
         }
     )
 }

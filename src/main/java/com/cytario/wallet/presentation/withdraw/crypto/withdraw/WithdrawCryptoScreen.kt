@@ -24,6 +24,8 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
@@ -31,7 +33,9 @@ import com.cytario.core.ui.CommonScreen
 import com.cytario.core.ui.component.Bit24ProNewButton
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
+import com.cytario.core.ui.component.Bit24ProQrCodeScanner
 import com.cytario.core.ui.component.Bit24ProToolbar
+import com.cytario.core.ui.component.BuyMemoWarningDialog
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.ClickableItem
@@ -43,6 +47,10 @@ import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.UiState
+import com.cytario.security.presentation.components.WhitelistDialogType
+import com.cytario.security.presentation.components.WhitelistDisabledContent
+import com.cytario.security.presentation.components.WhitelistEnabledContent
+import com.cytario.security.presentation.components.WhitelistWarningDialog
 import com.cytario.util.common.ThousandSeparatorTransformation
 import com.cytario.util.common.ext.orPlaceholder
 import com.cytario.wallet.presentation.WalletConstants
@@ -140,32 +148,29 @@ internal fun WithdrawCryptoForm(
             HorizontalDivider(color = Bit24Theme.currentColorSystem.outlineTertiary)
 
             // Whitelisting replaces free address entry: users can only pick an address book
-            // entry. Without it they type or paste an address and, if the network needs one, a
-            // memo, or pick a saved address.
-            if (!model.isWhitelistEnabled) {
-                Bit24ProNewTextField(
-                    text = model.walletAddress,
-                    labelRes = R.string.enterWalletAddress,
-                    infoType = model.walletDescription,
-                    onValueChanged = { onAction(WithdrawCryptoUiAction.OnEnteredWalletAddress(it)) }
-                )
-                if (network?.needMemo == 1) {
-                    Bit24ProNewTextField(
-                        text = model.memoOrTag,
-                        labelRes = R.string.enterMemo,
-                        infoType = model.memoDescription,
-                        onValueChanged = { onAction(WithdrawCryptoUiAction.OnEnteredMemoOrTag(it)) }
-                    )
-                }
-            }
-            if (model.addressBookIsNotEmpty) {
-                Bit24ProNewButton(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = R.string.addressList,
-                    type = ButtonType.Outline(Bit24Theme.currentColorSystem.background, Bit24Theme.currentColorSystem.outlineTertiary),
-                    onClick = { onAction(WithdrawCryptoUiAction.ShowAddressBookSheet) },
-                )
-            }
+            // entry, add one or manage the book. Without it they type, scan or paste an address
+            // and, if the network needs one, a memo, or pick a saved address.
+            if (model.isWhitelistEnabled) WhitelistEnabledContent(
+                enabled = model.addressBookIsNotEmpty,
+                checked = model.selectedAddress != null,
+                addressBook = model.selectedAddress,
+                onManageAddressesClicked = { onAction(WithdrawCryptoUiAction.OnManageAddressesClicked) },
+                onAddressBookClicked = { onAction(WithdrawCryptoUiAction.ShowAddressBookSheet) },
+                onAddNewAddressClicked = { onAction(WithdrawCryptoUiAction.OnAddNewAddress) },
+            )
+            else WhitelistDisabledContent(
+                modifier = Modifier,
+                address = model.walletAddress,
+                memo = model.memoOrTag,
+                pastedText = network?.memoIdiom,
+                infoType = model.walletDescription,
+                enabled = network?.needMemo == 1,
+                secondaryInfoType = model.memoDescription,
+                onEnteredAddress = { onAction(WithdrawCryptoUiAction.OnEnteredWalletAddress(it)) },
+                onEnteredMemo = { onAction(WithdrawCryptoUiAction.OnEnteredMemoOrTag(it)) },
+                onOpenAddressBookClicked = { onAction(WithdrawCryptoUiAction.ShowAddressBookSheet) },
+                onShowQrCodeScanner = { onAction(WithdrawCryptoUiAction.ShowQrCodeScanner) },
+            )
             model.selectedAddress?.let { Bit24ProText(text = "${it.title.orEmpty()} ${it.address.orEmpty()}", style = currentTypography.caption) }
             if (model.showEmptyAddressBookError) {
                 Bit24ProText(text = R.string.pleaseSelectAddressBookNetwork, style = currentTypography.caption, color = Bit24Theme.currentColorSystem.textSecondary)
@@ -282,6 +287,11 @@ internal fun WithdrawCryptoScreenContent(
             // The saved addresses of the coin and network: whitelisted first.
             BottomSheet(state = addressBookSheetState) {
                 CommonBottomSheet(title = stringResource(R.string.addressList), onActionButtonClicked = { sendAction(WithdrawCryptoUiAction.DismissAddressBookSheet) }) {
+                    // A new address: the sheet closes, then the address form opens (or the Google warning).
+                    Bit24ProNewButton(modifier = Modifier.fillMaxWidth(), text = R.string.newAddress) {
+                        sendAction(WithdrawCryptoUiAction.DismissAddressBookSheet)
+                        sendAction(WithdrawCryptoUiAction.OnAddNewAddress)
+                    }
                     (model.whitelistAddresses + model.regularAddresses).forEach { address ->
                         ClickableItem(modifier = Modifier.fillMaxWidth(), onItemClicked = {
                             sendAction(WithdrawCryptoUiAction.OnSelectFromAddressBook(address))
@@ -295,6 +305,36 @@ internal fun WithdrawCryptoScreenContent(
                     }
                 }
             }
+            // The camera's QR scanner: a code read fills the address; declining the camera closes it.
+            if (model.showQrCodeScanner) Dialog(
+                onDismissRequest = { sendAction(WithdrawCryptoUiAction.DismissQrCodeScanner) },
+                properties = DialogProperties(usePlatformDefaultWidth = false),
+            ) {
+                Bit24ProQrCodeScanner(
+                    modifier = Modifier.padding(currentProDimensions.horizontalPadding),
+                    onQrCodeScanned = {
+                        sendAction(WithdrawCryptoUiAction.OnEnteredWalletAddress(it))
+                        sendAction(WithdrawCryptoUiAction.DismissQrCodeScanner)
+                    },
+                    handleExceptionFun = {},
+                    onDecline = {
+                        sendAction(WithdrawCryptoUiAction.DismissQrCodeScanner)
+                        sendAction(WithdrawCryptoUiAction.OnCameraPermissionNotGranted)
+                    },
+                )
+            }
+            // Adding an address needs the authenticator: its activation, or close.
+            if (model.showGoogleWarning) WhitelistWarningDialog(
+                type = WhitelistDialogType.GoogleWarning,
+                onActionButtonClicked = { sendAction(WithdrawCryptoUiAction.OnGoogleWarningActionButtonClicked) },
+                onDismissDialog = { sendAction(WithdrawCryptoUiAction.DismissGoogleWarning) },
+            )
+            // A network that needs a memo, withdrawn to without one: go on without it, or enter it.
+            if (model.showMemoWarning) BuyMemoWarningDialog(
+                onDismissRequest = { sendAction(WithdrawCryptoUiAction.OnDismissMemoWarningDialog) },
+                onAcceptClicked = { sendAction(WithdrawCryptoUiAction.OnSkipMemoField) },
+                onEnterMemoClicked = { sendAction(WithdrawCryptoUiAction.OnDismissMemoWarningDialog) },
+            )
         }
     )
 }
