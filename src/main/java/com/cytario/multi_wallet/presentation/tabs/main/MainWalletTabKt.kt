@@ -5,7 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.navigation.NavHostController
 import com.cytario.core.ui.CommonScreen
 import com.dokar.sheets.BottomSheetValue
@@ -70,6 +73,15 @@ fun MainWalletTab(
                 navigatorMiddle.expand()
             }
         }
+    }
+
+    // Back on the tab (small balances converted, a withdrawal made...), what it shows is loaded
+    // again; the first resume is the tab's own first load.
+    val resumed = rememberSaveable { mutableStateOf(false) }
+    LifecycleResumeEffect(Unit) {
+        if (resumed.value) model.sendAction(MainWalletUiAction.OnRefresh)
+        resumed.value = true
+        onPauseOrDispose {}
     }
 
     // The withdraw's authorization or limit warning, which the view model sends; null shows none.
