@@ -17,18 +17,18 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import com.cytario.core.ui.component.Bit24ProLoading
 import com.cytario.core.ui.component.Bit24ProNewButton
-import com.cytario.core.ui.component.Bit24ProNewSheetToolbar
+import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.Bit24ProNewTextField
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.ButtonSize
 import com.cytario.core.ui.component.ButtonType
 import com.cytario.core.ui.component.TextFieldSize2
 import com.cytario.core.ui.component.ViewState
-import com.cytario.core.ui.component.textStyleBasedOnSize
+import com.cytario.core.ui.component.createTextFieldProperties
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.CurveType
 import com.cytario.core.ui.theme.spacing
-import com.cytario.core.ui.theme.textStyles
+import com.cytario.core.ui.theme.currentTypography
 import com.cytario.core.ui.view.Bit24ProEmptyView
 import com.cytario.services.lite.addressBook.domain.entity.AddressBookNetwork
 import ir.myter.bit24.R
@@ -61,9 +61,9 @@ fun WhitelistNetworkChooserSheet(
             )
             .background(Bit24Theme.colors.sheetBackground),
     ) {
-        Bit24ProNewSheetToolbar(
-            titleRes = R.string.chooseNetwork,
-            onCloseClicked = onDismissSheet,
+        Bit24ProToolbar(
+            titleResId = R.string.chooseNetwork,
+            onDismiss = onDismissSheet,
         )
 
         Spacer(modifier = Modifier.height(Bit24Theme.spacing.headerGap))
@@ -74,13 +74,13 @@ fun WhitelistNetworkChooserSheet(
                 .padding(horizontal = Bit24Theme.spacing.horizontalPadding),
             text = networkQuery,
             backgroundColor = Bit24Theme.colors.sheetBackground,
-            labelText = R.string.searchNetworkName,
+            labelRes = R.string.searchNetworkName,
             curveType = CurveType.Full,
-            textProperties = textStyleBasedOnSize(
+            properties = createTextFieldProperties(
                 size = TextFieldSize2.Medium
             ),
             singleLine = true,
-            onTextChanged = onEnteredNetworkQuery
+            onValueChanged = onEnteredNetworkQuery
         )
 
         // Any state other than Content, Empty or Loading falls into the else branch and is shown
@@ -103,8 +103,8 @@ fun WhitelistNetworkChooserSheet(
                     // list, so cost grows with the list size.
                     addressBookNetworkList.forEachIndexed { index, item ->
                         WhitelistNetworkItem(
-                            item = item,
-                            onNetworkClicked = { onNetworkClicked(item) }
+                            network = item,
+                            onClick = { onNetworkClicked(item) }
                         )
 
                         // Extra space below the last network
@@ -129,8 +129,8 @@ fun WhitelistNetworkChooserSheet(
                     modifier = Modifier
                         .padding(Bit24Theme.spacing.horizontalPadding)
                         .align(Alignment.CenterHorizontally),
-                    emptyImage = R.drawable.empty_search_pro,
-                    emptyTextRes = R.string.noItemFound,
+                    iconRes = R.drawable.empty_search_pro,
+                    titleResId = R.string.noItemFound,
                 )
             }
 
@@ -155,7 +155,7 @@ fun WhitelistNetworkChooserSheet(
                     Bit24ProText(
                         modifier = Modifier.fillMaxWidth(),
                         textRes = R.string.errorOccuredFetchingWhitelistNetworkList,
-                        textStyle = Bit24Theme.textStyles.body,
+                        textStyle = currentTypography.body,
                         textAlign = TextAlign.Center
                     )
 
@@ -164,13 +164,13 @@ fun WhitelistNetworkChooserSheet(
                     Bit24ProNewButton(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         type = ButtonType.Outline(
-                            backgroundColor = Bit24Theme.colors.sheetBackground,
+                            bgColor = Bit24Theme.colors.sheetBackground,
                             borderColor = Bit24Theme.colors.primaryBorder
                         ),
                         size = ButtonSize.Medium,
                         textColor = Bit24Theme.colors.primaryText,
                         textRes = R.string.tryAgain,
-                        textStyle = Bit24Theme.textStyles.button,
+                        textStyle = currentTypography.button,
                         onClick = onTryGettingNetworksAgain
                     )
                 }

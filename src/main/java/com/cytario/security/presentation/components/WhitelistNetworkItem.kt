@@ -6,7 +6,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import com.cytario.core.ui.component.Bit24ProClickableItem
+import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.services.lite.addressBook.domain.entity.AddressBookNetwork
@@ -31,11 +33,12 @@ fun WhitelistNetworkItem(
             .fillMaxWidth(),
         border = stroke,
         shape = shape,
-        contentAlignment = Alignment.Center,
         onClick = onClick
     ) {
-        // Content rendering is delegated so the border, shape and click handling here stay
-        // independent of how a network is displayed.
-        WhitelistNetworkItemContent(network = network)
+        // The network's name and its layer.
+        Bit24ProText(
+            modifier = Modifier.padding(currentProDimensions.itemSpacing),
+            text = "${network.name.orEmpty()} (${network.network.orEmpty()})",
+        )
     }
 }

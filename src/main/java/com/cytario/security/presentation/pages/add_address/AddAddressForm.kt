@@ -17,12 +17,13 @@ import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.component.Bit24ProToolbar
 import com.cytario.core.ui.component.Bit24SwitchButton
 import com.cytario.core.ui.component.ClickableItem
-import com.cytario.core.ui.component.CommonBottomSheet
 import com.cytario.core.ui.component.SwitchState
 import com.cytario.core.ui.component.ViewState
 import com.cytario.core.ui.theme.currentProDimensions
 import com.cytario.core.ui.theme.currentTypography
+import com.cytario.security.presentation.components.WhitelistNetworkChooserSheetForQuery
 import com.cytario.services.lite.addressBook.domain.entity.AddressBookNetwork
+import kotlinx.collections.immutable.persistentListOf
 import com.dokar.sheets.BottomSheet
 import com.dokar.sheets.BottomSheetState
 import ir.myter.bit24.R
@@ -107,21 +108,24 @@ fun AddAddressForm(
     }
 }
 
-/** The networks the entered address may be saved on. */
+/** The networks the entered address may be saved on, searched by name, with a retry when they fail to load. */
 @Composable
 fun NetworkSheet(
     model: AddAddressModel?,
     state: BottomSheetState,
+    sendAction: (AddAddressAction) -> Unit,
     onSelect: (AddressBookNetwork) -> Unit,
     onClose: () -> Unit,
 ) {
     BottomSheet(state = state) {
-        CommonBottomSheet(title = stringResource(R.string.network), onActionButtonClicked = onClose) {
-            model?.networksToShow?.forEach { network ->
-                ClickableItem(modifier = Modifier.fillMaxWidth(), onItemClicked = { onSelect(network) }) {
-                    Bit24ProText(text = "${network.name.orEmpty()} (${network.network.orEmpty()})")
-                }
-            }
-        }
+        WhitelistNetworkChooserSheetForQuery(
+            networkQuery = model?.networkQuery.orEmpty(),
+            networkListViewState = model?.networkListViewState ?: ViewState.Loading,
+            addressBookNetworkList = model?.networksToShow ?: persistentListOf(),
+            onNetworkClicked = onSelect,
+            onEnteredNetworkQuery = { sendAction(AddAddressAction.EnteredNetworkQuery(it)) },
+            onTryGettingNetworksAgain = { sendAction(AddAddressAction.TryGettingNetworksAgain) },
+            onDismissSheet = onClose,
+        )
     }
 }

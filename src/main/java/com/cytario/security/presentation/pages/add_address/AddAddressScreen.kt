@@ -10,7 +10,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.cytario.core.domain.model.Coin
 import com.cytario.core.navigation.LocalNavController
+import com.cytario.core.presentation.coins.LiteCoinSheetType
+import com.cytario.core.presentation.coins.LiteCoinsBottomSheet
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProBottomSheet
 import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.addressBook.domain.entity.AddressBookNetwork
@@ -98,9 +101,18 @@ fun AddAddressScreenContent(
             )
         },
         bottomSheetContent = {
+            CoinSheet(
+                state = sheetState,
+                onDismiss = { scope.launch { hideSheet(sheetState) } },
+                onClose = { scope.launch { hideSheet(sheetState) } },
+                onSelect = { coin: Coin ->
+                    scope.launch { selectCoinAndHide(sendAction, coin, sheetState) }
+                }
+            )
             NetworkSheet(
                 model = it,
                 state = networkSheetState,
+                sendAction = sendAction,
                 onSelect = { network: AddressBookNetwork ->
                     scope.launch { selectNetworkAndHide(sendAction, network, networkSheetState) }
                 },
@@ -144,4 +156,23 @@ private suspend fun hideSheet(
     sheet: BottomSheetState
 ) {
     sheet.collapse()
+}
+
+/** The coins an address may be saved for (the whitelist's coin list); a pick is the form's coin. */
+@Composable
+private fun CoinSheet(
+    state: BottomSheetState,
+    onDismiss: () -> Unit,
+    onClose: () -> Unit,
+    onSelect: (Coin) -> Unit,
+) {
+    Bit24ProBottomSheet(sheetState = state, onDismiss = onDismiss) {
+        LiteCoinsBottomSheet(
+            onDismiss = onClose,
+            sheetType = LiteCoinSheetType.Whitelist,
+            isVisible = true,
+            showAll = false,
+            onItemClicked = onSelect,
+        )
+    }
 }
