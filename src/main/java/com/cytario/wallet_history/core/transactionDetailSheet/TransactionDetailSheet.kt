@@ -87,7 +87,8 @@ private fun TransactionDetailContent(
             title = title,
             titleStyle = typography.titleMedium,
             subtitleResId = R.drawable.close_icon_new,
-            onEndClick = { onDismiss() }
+            // The sheet closes, then the view model hears of it (as the compiled close does).
+            onEndClick = { onDismiss(); onAction(TransactionDetailUiAction.OnCloseClick) }
         )
 
         Column(
