@@ -12,7 +12,14 @@ import com.cytario.core.navigation.NavResult
 import com.cytario.core.navigation.NavRoutes
 import com.cytario.core.navigation.ResultRecipient
 import com.cytario.core.navigation.observeResult
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import com.cytario.core.ui.CommonScreen
+import com.cytario.core.ui.component.Bit24ProNewButton
+import com.cytario.core.ui.view.Bit24ProEmptyView
+import ir.myter.bit24.R
 import com.cytario.multi_wallet.presentation.tabs.main.component.assetsListSection
 
 /**
@@ -52,6 +59,19 @@ fun WithdrawDepositCryptoCoinsScreen(
                     onAssetClicked = { viewModel.sendAction(WithdrawDepositCryptoCoinsUiActions.AssetSelected(it)) },
                     onLoadMore = { viewModel.sendAction(WithdrawDepositCryptoCoinsUiActions.GetCryptoAssets(isRefresh = false)) },
                 )
+                // No coin (the compiled empty view): an empty wallet offers to buy crypto, a search
+                // with no match says nothing was found.
+                if (uiModel.pagingState.isEmpty) item {
+                    Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.fillMaxWidth()) {
+                        Bit24ProEmptyView(
+                            iconRes = if (uiModel.searchQuery.isEmpty()) R.drawable.ic_empty_paper_with_magnifier else R.drawable.ic_empty_paper,
+                            titleResId = if (uiModel.searchQuery.isEmpty()) R.string.walletEmptyContent else R.string.nothingFound,
+                        )
+                        if (uiModel.searchQuery.isEmpty()) Bit24ProNewButton(text = R.string.buyCrypto, iconRes = R.drawable.ic_deposit_arrow) {
+                            viewModel.sendAction(WithdrawDepositCryptoCoinsUiActions.BuyDepositCryptoClicked)
+                        }
+                    }
+                }
             }
         },
     )
