@@ -35,9 +35,6 @@ import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
 import cash.bit24.testing.showRootGraph
 import com.cytario.core.navigation.NavRoutes
-import com.cytario.security.presentation.pages.add_address.AddAddressAction
-import com.cytario.security.presentation.pages.add_address.AddAddressViewModel
-import com.cytario.security.presentation.pages.add_address.WhitelistTab
 import com.cytario.security.presentation.pages.security_settings.SecuritySettingsViewModel
 import ir.myter.bit24.R
 import java.math.BigDecimal
@@ -257,14 +254,17 @@ class SecurityHubRouteTest {
         // A shared address for TRC20, saved once the authenticator's code is given.
         compose.onNode(text(R.string.addNewAddress) and hasClickAction()).performClick()
         nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.AddAddressScreenDestination>() == true }
-        compose.waitForIdle()
-        val form = ViewModelProvider(nav.currentBackStackEntry!!)[AddAddressViewModel::class.java]
-        form.onAction(AddAddressAction.SelectTab(WhitelistTab.Shared))
-        waitUntil { form.currentModel().networksToShow.isNotEmpty() }
-        form.onAction(AddAddressAction.EnteredTitle("Cold wallet"))
-        form.onAction(AddAddressAction.EnteredAddress("T00000000000000cc"))
-        form.onAction(AddAddressAction.SelectNetwork(form.currentModel().networksToShow.single { it.network == "TRC20" }))
-        form.onAction(AddAddressAction.AddAddressClicked)
+        // The form clicked and typed as the user does: the shared tab, the title, the address, its
+        // network from the network sheet, then add.
+        waitFor(text(R.string.shared) and hasClickAction())
+        compose.onNode(text(R.string.shared) and hasClickAction()).performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Cold wallet")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("T00000000000000cc")
+        compose.onNode(hasText(app.getString(R.string.network), substring = true) and hasClickAction()).performClick()
+        waitFor(hasText("(TRC20)", substring = true) and hasClickAction())
+        compose.onAllNodes(hasText("(TRC20)", substring = true) and hasClickAction())[0].performClick()
+        waitFor(hasText(app.getString(R.string.network) + ": ", substring = true) and hasText("TRC20", substring = true))
+        compose.onNode(text(R.string.addToAddressList) and hasClickAction()).performScrollTo().performClick()
         nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.TwoFa.TwoFaRoute>() == true }
         type("twoFa:otp", totp(secret, System.currentTimeMillis() / 30_000))
         nav.waitForRoute { it.currentDestination?.hasRoute<NavRoutes.SecuritySettings.AddressListScreenDestination>() == true }

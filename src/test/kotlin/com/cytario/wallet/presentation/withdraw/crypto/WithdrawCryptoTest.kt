@@ -1,234 +1,141 @@
 package com.cytario.wallet.presentation.withdraw.crypto
 
-import android.content.Intent
-import android.os.Looper
-import androidx.core.os.bundleOf
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.Kyc
+import backend.User
+import backend.account
 import backend.chain
 import backend.security
 import backend.totp
 import backend.wallet
-import cash.bit24.app.AppModule
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.testing.markOnline
-import com.cytario.core.domain.UiText
-import com.cytario.core.domain.model.Actions
-import com.cytario.core.domain.model.Settings
-import com.cytario.core.domain.model.TwoFaStatus
-import com.cytario.core.domain.model.wallet.CryptoWithdrawDepositArg
-import com.cytario.core.domain.sharedPref.SharedPrefModule
-import com.cytario.core.navigation.NavRoutes
-import com.cytario.core.ui.viewmodel.LooseState
-import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogleTwoFaAction
-import com.cytario.security.presentation.pages.verify_google_two_fa.VerifyGoogleTwoFaVM
-import com.cytario.wallet.core.networkChooser.NetworkChooserSheetUiAction
-import com.cytario.wallet.core.networkChooser.NetworkChooserSheetViewModel
-import com.cytario.wallet.presentation.depositWithdrawCommon.coinsList.WithdrawDepositCryptoCoinsUiActions
-import com.cytario.wallet.presentation.depositWithdrawCommon.coinsList.WithdrawDepositCryptoCoinsViewModel
-import com.cytario.wallet.presentation.withdraw.crypto.result.WithdrawCryptoResultScreenViewModel
-import com.cytario.wallet.presentation.withdraw.crypto.withdraw.WithdrawCryptoUiAction
-import com.cytario.wallet.presentation.withdraw.crypto.withdraw.WithdrawCryptoViewModel
+import cash.bit24.testing.beforeLaunch
+import cash.bit24.testing.forgetSession
+import cash.bit24.testing.shows
+import cash.bit24.testing.waitFor
 import ir.myter.bit24.R
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * Withdraw crypto through the app's own view models (Hilt, held by the app's activity) against the
- * stand-in: the network chooser lists the coin's networks, its pick goes through the coin list to the
- * withdraw form, which checks the amount, sends the withdrawal and opens the result; the balance drops.
+ * Withdraw crypto from the Wallet tab, clicking as the user does, against the stand-in: the form's own
+ * checks, the withdrawal less the network's fee, the password asked for every action and the
+ * authenticator's code step.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class WithdrawCryptoTest {
     private val backend = Backend().start()
-    private val scope = CoroutineScope(Dispatchers.Main.immediate)
+    private val secret = "JBSWY3DPEHPK3PXP"
+    private lateinit var user: User
+    private val compose = createAndroidComposeRule<MainActivity>()
 
-    @After
-    fun tearDown() {
-        // MainActivity is built without a Compose rule: run what Compose left posted on the main
-        // looper, which Robolectric's reset would drop (wedging later Compose tests).
-        shadowOf(Looper.getMainLooper()).idle()
-        scope.cancel()
-        backend.stop()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    /** The user of each test (its own mobile and settings), signed in before the app starts. */
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : TestWatcher() {
+        override fun starting(description: Description) {
+            val (mobile, setUp) = when (description.methodName) {
+                "anAmountAboveTheBalanceOrBelowTheMinimumIsRefusedOnTheField" -> "09120000032" to { _: User -> }
+                "theWithdrawalAsksForThePasswordAndAWrongOneSendsNothing" -> "09120000033" to { u: User -> u.password = "Secret-123"; backend.store.security(u).passwordForAllActions = true }
+                "withTheAuthenticatorOnTheWithdrawalIsConfirmedWithItsCode" -> "09120000034" to { u: User -> backend.store.security(u).apply { google = true; googleSecret = secret } }
+                else -> "09120000031" to { _: User -> }
+            }
+            user = beforeLaunch(backend, backend.store.register(mobile, "98").also {
+                setUp(it)
+                synchronized(backend.store.account) { backend.store.account.kyc[it.mobile] = Kyc(7, "Accepted") }
+                backend.store.wallet.credit(it.id, "USDT", BigDecimal("100"))
+            })!!
         }
+    }).around(compose)
+    private val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    private val address = "T" + "0123456789abcdef"
+
+    @After fun tearDown() { forgetSession(); backend.stop() }
+
+    /** The form filled with [amount] to the address, its request button tapped. */
+    private fun request(amount: String) {
+        compose.onAllNodes(hasSetTextAction())[0].apply { performTextClearance(); performTextInput(amount) }
+        if (compose.onAllNodes(hasText(address)).fetchSemanticsNodes().isEmpty()) compose.onAllNodes(hasSetTextAction())[1].performTextInput(address)
+        compose.onAllNodes(hasText(app.getString(R.string.requestWithdraw)) and hasClickAction())[0].performScrollTo().performClick()
     }
 
-    private lateinit var activity: MainActivity
-
-    /** A signed-in user holding 100 USDT, and the app's activity that holds the view models. */
-    private fun signIn(mobile: String): Long {
-        val user = backend.store.register(mobile, "98")
-        backend.store.wallet.credit(user.id, "USDT", BigDecimal("100"))
-        val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-        markOnline(app)
-        val prefs = SharedPrefModule().let { it.provideSharedPrefImpl(it.provideSharedPref(app), AppModule().provideJson()) }
-        prefs.putString("token", "Bearer " + backend.store.issueToken(user))
-        prefs.putBoolean("isLoggedIn", true)
-        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).create().get()
-        return user.id
-    }
-
-    /** A view model of the app's Hilt graph, with its route's arguments. */
-    private inline fun <reified T : ViewModel> viewModel(vararg args: Pair<String, Any?>): T {
-        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf(*args)) }
-        return ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[T::class.java]
-    }
-
-    private fun <M : com.cytario.core.ui.viewmodel.UiModel> events(flow: kotlinx.coroutines.flow.Flow<LooseState<M>>) =
-        mutableListOf<LooseState<M>>().also { list -> scope.launch { flow.collect { list += it } } }
-
-    /** The network chooser's TRC20 pick for USDT, taken on by the coin list: the withdraw form opens. */
-    private fun pickTrc20(): WithdrawCryptoViewModel {
-        val chooser = viewModel<NetworkChooserSheetViewModel>("symbol" to "USDT", "faName" to "Tether", "type" to "2")
-        val chooserEvents = events(chooser.looseStateFlow)
-        await("the networks") { chooser.currentState().uiModel?.networks != null }
-        val networks = chooser.currentModel().networks!!
-        assertEquals(listOf("TRC20", "ERC20"), networks.networks.map { it.networkLayer })
-        chooser.sendAction(NetworkChooserSheetUiAction.OnNetworkSelected(networks, networks.networks.first()))
-        await("the pick") { chooserEvents.isNotEmpty() }
-        val pick = (chooserEvents.single() as LooseState.NavigateResultBack<*>).result as CryptoWithdrawDepositArg
-
-        val coins = viewModel<WithdrawDepositCryptoCoinsViewModel>()
-        val coinEvents = events(coins.looseStateFlow)
-        coins.sendAction(WithdrawDepositCryptoCoinsUiActions.OnNetworkSelected(pick))
-        await("the withdraw form") { coinEvents.isNotEmpty() }
-        assertEquals(NavRoutes.Wallet.WithdrawCryptoRoute, (coinEvents.single() as LooseState.Navigation).route)
-        return viewModel<WithdrawCryptoViewModel>().also { form ->
-            await("the balance") { form.currentModel().balance?.available == "100" }
-        }
+    /** The confirm sheet's Confirm (under its title). */
+    private fun confirm() {
+        val confirm = hasText(app.getString(R.string.confirm)) and hasClickAction()
+        compose.waitFor { compose.onAllNodes(confirm).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(confirm).onLast().performClick()
     }
 
     @Test
     fun aWithdrawalSendsTheCoinLessTheFeeAndLowersTheBalance() {
-        val userId = signIn("09120000031")
-        val form = pickTrc20()
-        val formEvents = events(form.looseStateFlow)
-        val address = "T" + "0123456789abcdef"
-
-        form.sendAction(WithdrawCryptoUiAction.OnWithdrawAmountChanged("40"))
-        form.sendAction(WithdrawCryptoUiAction.OnEnteredWalletAddress(address))
-        await("the net amount") { form.currentModel().totalAmount == "39" }
-        form.sendAction(WithdrawCryptoUiAction.ShowWithdrawDialog(isForceMemo = true))
-        await("the confirm sheet") { form.currentModel().showWithdrawDialog }
-        form.sendAction(WithdrawCryptoUiAction.OnConfirmWithdraw)
-        await("the result") { formEvents.any { it is LooseState.Navigation } }
-
-        val result = (formEvents.single { it is LooseState.Navigation } as LooseState.Navigation).route as NavRoutes.Wallet.WithdrawCryptoResultRoute
-        assertEquals(NavRoutes.Wallet.WithdrawCryptoResultRoute("USDT", "40", "TRC20"), result)
-        assertEquals(0, BigDecimal("60").compareTo(backend.store.wallet.available(userId, "USDT")))
+        openWithdrawForm(compose, app)
+        request("40")
+        confirm()
+        compose.waitFor { compose.shows(app.getString(R.string.yourRequestAccepted)) }
+        assertEquals(0, BigDecimal("60").compareTo(backend.store.wallet.available(user.id, "USDT")))
         val sent = backend.store.chain.withdrawals.single()
         assertEquals(address to 0, sent.address to BigDecimal("39").compareTo(sent.amount))
-
-        val resultScreen = viewModel<WithdrawCryptoResultScreenViewModel>("symbol" to "USDT", "amount" to "40", "chain" to "TRC20")
-        assertEquals("40", resultScreen.currentModel().amount)
     }
 
     /** The form's own checks: above the balance and below the network's least withdrawal never reach the stand-in. */
     @Test
     fun anAmountAboveTheBalanceOrBelowTheMinimumIsRefusedOnTheField() {
-        val userId = signIn("09120000032")
-        val form = pickTrc20()
-        form.sendAction(WithdrawCryptoUiAction.OnEnteredWalletAddress("T" + "0123456789abcdef"))
-
-        fun refusal(amount: String): Int {
-            form.sendAction(WithdrawCryptoUiAction.OnWithdrawAmountChanged(amount))
-            await("the amount $amount") { form.currentModel().withdrawAmount == amount && form.currentModel().amountDescription == null }
-            form.sendAction(WithdrawCryptoUiAction.ShowWithdrawDialog(isForceMemo = true))
-            await("the refusal of $amount") { form.currentModel().amountDescription != null }
-            return (form.currentModel().amountDescription!!.info as UiText.StringResource).resId
-        }
-        assertEquals(R.string.balanceInsufficient, refusal("150"))
-        assertEquals(R.string.minWithdrawAmountIs, refusal("5"))
-        assertEquals(false, form.currentModel().showWithdrawDialog)
-        assertEquals(0, BigDecimal("100").compareTo(backend.store.wallet.available(userId, "USDT")))
+        openWithdrawForm(compose, app)
+        request("150")
+        compose.waitFor { compose.shows(app.getString(R.string.balanceInsufficient, "USDT")) }
+        request("5")
+        compose.waitFor { compose.shows(app.getString(R.string.minWithdrawAmountIs, "10")) }
+        assertEquals(0, BigDecimal("100").compareTo(backend.store.wallet.available(user.id, "USDT")))
+        assertEquals(0, backend.store.chain.withdrawals.size)
     }
 
     /** With the password asked for every action: a wrong one is refused with the stand-in's word and nothing leaves; the right one sends the withdrawal. */
     @Test
     fun theWithdrawalAsksForThePasswordAndAWrongOneSendsNothing() {
-        val userId = signIn("09120000033")
-        backend.store.user("09120000033")!!.password = "Secret-123"
-        backend.store.security(backend.store.user("09120000033")!!).passwordForAllActions = true
-        val form = pickTrc20()
-        val formEvents = events(form.looseStateFlow)
-        form.userUtil.updateTwoFaStatus(TwoFaStatus(actions = Actions(true, null, null, null), lastLogin = null, settings = null))
-        await("the password setting") { form.isTwoFaEnabled() }
-
-        form.sendAction(WithdrawCryptoUiAction.OnWithdrawAmountChanged("40"))
-        form.sendAction(WithdrawCryptoUiAction.OnEnteredWalletAddress("T" + "0123456789abcdef"))
-        await("the amount") { form.currentModel().totalAmount == "39" }
-        form.sendAction(WithdrawCryptoUiAction.ShowWithdrawDialog(isForceMemo = true))
-        await("the confirm sheet") { form.currentModel().showWithdrawDialog }
-        form.sendAction(WithdrawCryptoUiAction.OnConfirmWithdraw)
-        await("the password sheet") { form.currentModel().showPasswordSheet }
-
-        form.sendAction(WithdrawCryptoUiAction.OnEnteredPassword("wrong"))
-        form.sendAction(WithdrawCryptoUiAction.OnConfirmPassword)
-        await("the refusal") { form.currentModel().passwordFieldInfoType != null }
-        assertEquals("The password is incorrect.", (form.currentModel().passwordFieldInfoType!!.info as UiText.DynamicString).value)
-        assertEquals(0, BigDecimal("100").compareTo(backend.store.wallet.available(userId, "USDT")))
-        assertEquals(false, formEvents.any { it is LooseState.Navigation })
-
-        form.sendAction(WithdrawCryptoUiAction.OnEnteredPassword("Secret-123"))
-        form.sendAction(WithdrawCryptoUiAction.OnConfirmPassword)
-        await("the result") { formEvents.any { it is LooseState.Navigation } }
-        assertEquals(0, BigDecimal("60").compareTo(backend.store.wallet.available(userId, "USDT")))
-        form.userUtil.updateTwoFaStatus(null)
+        openWithdrawForm(compose, app)
+        request("40")
+        confirm()
+        compose.waitFor { compose.shows(app.getString(R.string.enter_password)) }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("wrong")
+        confirm()
+        compose.waitFor { compose.shows("The password is incorrect.") }
+        assertEquals(0, BigDecimal("100").compareTo(backend.store.wallet.available(user.id, "USDT")))
+        compose.onAllNodes(hasSetTextAction()).onLast().apply { performTextClearance(); performTextInput("Secret-123") }
+        confirm()
+        compose.waitFor { compose.shows(app.getString(R.string.yourRequestAccepted)) }
+        assertEquals(0, BigDecimal("60").compareTo(backend.store.wallet.available(user.id, "USDT")))
     }
 
     /** With the authenticator on, a withdrawal to an address off the whitelist goes through the 2FA step: its code sends it and opens the result. */
     @Test
     fun withTheAuthenticatorOnTheWithdrawalIsConfirmedWithItsCode() {
-        backend.store.security(backend.store.register("09120000034", "98")).apply { google = true; googleSecret = "JBSWY3DPEHPK3PXP" }
-        val userId = signIn("09120000034")
-        val form = pickTrc20()
-        val formEvents = events(form.looseStateFlow)
-        form.userUtil.updateTwoFaStatus(TwoFaStatus(actions = null, lastLogin = null, settings = Settings(false, true, false, true)))
-        await("the authenticator setting") { form.userUtil.isTwoFaEnabled() }
-
-        form.sendAction(WithdrawCryptoUiAction.OnWithdrawAmountChanged("40"))
-        form.sendAction(WithdrawCryptoUiAction.OnEnteredWalletAddress("T" + "0123456789abcdef"))
-        await("the amount") { form.currentModel().totalAmount == "39" }
-        form.sendAction(WithdrawCryptoUiAction.ShowWithdrawDialog(isForceMemo = true))
-        await("the confirm sheet") { form.currentModel().showWithdrawDialog }
-        form.sendAction(WithdrawCryptoUiAction.OnConfirmWithdraw)
-        await("the 2FA step") { formEvents.any { it is LooseState.Navigation } }
-        assertEquals(NavRoutes.TwoFa.TwoFaRoute, (formEvents.single { it is LooseState.Navigation } as LooseState.Navigation).route)
-        assertEquals(0, BigDecimal("100").compareTo(backend.store.wallet.available(userId, "USDT")))
-
-        val twoFa = viewModel<VerifyGoogleTwoFaVM>()
-        val twoFaEvents = events(twoFa.looseStateFlow)
-        twoFa.sendAction(VerifyGoogleTwoFaAction.OnEnteredOTP(totp("JBSWY3DPEHPK3PXP", System.currentTimeMillis() / 30_000)))
-        twoFa.sendAction(VerifyGoogleTwoFaAction.OnVerify)
-        await("the result") { twoFaEvents.any { it is LooseState.Navigation } }
-        assertEquals(
-            NavRoutes.Wallet.WithdrawCryptoResultRoute("USDT", "40", "TRC20"),
-            (twoFaEvents.single { it is LooseState.Navigation } as LooseState.Navigation).route
-        )
-        assertEquals(0, BigDecimal("60").compareTo(backend.store.wallet.available(userId, "USDT")))
-        form.userUtil.updateTwoFaStatus(null)
+        openWithdrawForm(compose, app)
+        request("40")
+        confirm()
+        compose.waitFor { compose.shows(app.getString(R.string.confirmCode)) }
+        assertEquals(0, BigDecimal("100").compareTo(backend.store.wallet.available(user.id, "USDT")))
+        // The code step sends the withdrawal once the authenticator's code is typed.
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(totp(secret, System.currentTimeMillis() / 30_000))
+        compose.waitFor { compose.shows(app.getString(R.string.yourRequestAccepted)) }
+        assertEquals(0, BigDecimal("60").compareTo(backend.store.wallet.available(user.id, "USDT")))
     }
 }
