@@ -1,62 +1,51 @@
 package com.cytario.security.presentation.pages.add_address
 
-import android.os.Looper
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import backend.Backend
+import backend.Kyc
+import backend.account
+import backend.security
+import backend.wallet
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
-import cash.bit24.testing.appPrefs
-import cash.bit24.testing.markOnline
-import cash.bit24.testing.showRootGraph
-import com.cytario.core.domain.model.Settings
-import com.cytario.core.domain.model.TwoFaStatus
-import com.cytario.core.navigation.NavRoutes
-import com.cytario.wallet.presentation.withdraw.crypto.withdraw.WithdrawCryptoUiAction
-import com.cytario.wallet.presentation.withdraw.crypto.withdraw.WithdrawCryptoViewModel
+import cash.bit24.testing.beforeLaunch
+import cash.bit24.testing.forgetSession
+import cash.bit24.testing.shows
+import cash.bit24.testing.tap
+import cash.bit24.testing.waitFor
+import com.cytario.wallet.presentation.withdraw.crypto.openWithdrawForm
+import ir.myter.bit24.R
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * Adding a withdrawal address from the withdraw crypto form in the app's root graph: for a user with
- * the authenticator on, the form's new address opens the address book's add form.
+ * Adding a withdrawal address from the withdraw crypto form, from the Wallet tab: with the
+ * authenticator and safe withdrawal on and no saved address, the form's "add new address" opens the
+ * address book's add form.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class AddAddressFromWithdrawTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
     private val backend = Backend().start()
-    private val app get() = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
-    private val prefs by lazy { appPrefs(app) }
-
-    @After
-    fun tearDown() {
-        prefs.putString("token", "")
-        prefs.putBoolean("isLoggedIn", false)
-        backend.stop()
-    }
-
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(60_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        done()
-    }
+    private val user = beforeLaunch(backend, backend.store.register("09125550074", "98").also {
+        backend.store.security(it).apply { google = true; googleSecret = "JBSWY3DPEHPK3PXP"; whitelist = true }
+        synchronized(backend.store.account) { backend.store.account.kyc[it.mobile] = Kyc(7, "Accepted") }
+        backend.store.wallet.credit(it.id, "USDT", BigDecimal("100"))
+    })!!
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val app = ApplicationProvider.getApplicationContext<Bit24ProApplication>()
+    @After fun tearDown() { forgetSession(); backend.stop() }
 
     @Test
     fun theWithdrawFormsNewAddressOpensTheAddForm() {
-        val user = backend.store.register("09125550074", "98")
-        prefs.saveSession(backend.store.issueToken(user), user.id.toString())
-        markOnline(app)
-        val navController = compose.showRootGraph(NavRoutes.Wallet.WithdrawCryptoRoute)
-        val form = ViewModelProvider(navController.currentBackStackEntry!!)[WithdrawCryptoViewModel::class.java]
-        form.userUtil.updateTwoFaStatus(TwoFaStatus(actions = null, lastLogin = null, settings = Settings(false, true, false, false)))
-        waitUntil { form.userUtil.isTwoFaEnabled() }
-        form.sendAction(WithdrawCryptoUiAction.OnAddNewAddress)
-        waitUntil { navController.currentBackStackEntry?.destination?.hasRoute<NavRoutes.SecuritySettings.AddAddressScreenDestination>() == true }
+        openWithdrawForm(compose, app, fields = 1)
+        compose.tap(app.getString(R.string.addNewAddress))
+        compose.waitFor { compose.shows(app.getString(R.string.addToAddressList)) }
     }
 }

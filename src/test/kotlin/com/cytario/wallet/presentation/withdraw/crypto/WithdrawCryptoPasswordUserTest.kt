@@ -59,12 +59,12 @@ class WithdrawCryptoPasswordUserTest {
     }
 }
 
-/** From the Wallet tab: Withdraw, crypto, USDT, its TRC20 network; the withdraw form's two fields show. */
-fun openWithdrawForm(compose: androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>, app: Bit24ProApplication) {
+/** From the Wallet tab: Withdraw, crypto, USDT, its TRC20 network; the withdraw form's [fields] (the amount, the address) show. */
+fun openWithdrawForm(compose: androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>, app: Bit24ProApplication, fields: Int = 2) {
     compose.tap(app.getString(R.string.wallet))
     compose.tap(app.getString(R.string.withdraw))
     compose.tap(app.getString(R.string.withdraw_crypto))
     compose.tap("USDT")
     compose.tap("TRC20", substring = true)
-    compose.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 }
+    compose.waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= fields }
 }
