@@ -3,6 +3,7 @@ package com.cytario.security.presentation.pages.verify_google_two_fa
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -104,10 +105,10 @@ class TwoFaChecksRouteTest {
         compose.onAllNodes(hasText("TRC20", substring = true)).onFirst().performClick()
         waitFor(hasSetTextAction())
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("40")
-        // The form's address book: the saved address picked.
-        val book = hasText(app.getString(R.string.addressList)) and hasClickAction()
+        // The address field's address book icon: the saved address picked.
+        val book = hasContentDescription("Icon") and hasClickAction()
         waitFor(book)
-        compose.onNode(book).performScrollTo().performClick()
+        compose.onAllNodes(book).onFirst().performScrollTo().performClick()
         waitFor(hasText("Exchange wallet") and hasClickAction())
         compose.onNode(hasText("Exchange wallet") and hasClickAction()).performClick()
         waitFor(hasText("Exchange wallet T00000000000000aa"))
