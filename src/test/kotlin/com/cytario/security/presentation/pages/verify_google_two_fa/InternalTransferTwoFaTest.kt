@@ -40,7 +40,9 @@ class InternalTransferTwoFaTest {
     private val backend = Backend().start()
     private val secret = "JBSWY3DPEHPK3PXP"
     private val receiver = backend.store.register("09120000042", "98")
+    // A user with a password (not asked for every action) and the authenticator on.
     private val user = beforeLaunch(backend, backend.store.register("09120000041", "98").also {
+        it.password = "Secret123"
         backend.store.security(it).apply { google = true; googleSecret = secret }
         synchronized(backend.store.account) { backend.store.account.kyc[it.mobile] = Kyc(7, "Accepted") }
         backend.store.wallet.credit(it.id, "USDT", BigDecimal("50"))
