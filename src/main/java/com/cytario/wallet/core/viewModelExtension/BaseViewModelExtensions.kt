@@ -162,7 +162,7 @@ fun BaseViewModel<*, *, *>.loadTwoFaSettings(
  * the user info (the basic info carries no whitelist status; it was left out here, so the
  * whitelist always showed off).
  */
-private fun CollectTask<UserBasicInformation>.toUserInfoState(userInfoTask: CollectTask<UserInfo>) =
+internal fun CollectTask<UserBasicInformation>.toUserInfoState(userInfoTask: CollectTask<UserInfo>) =
     UserInfoState(model?.toProfile()?.copy(ssoUserId = userInfoTask.model?.id?.toString(), whitelist = userInfoTask.model?.whitelistStatus?.toString()), true)
 
 /**

@@ -1,36 +1,45 @@
 package com.cytario.wallet.core.viewModelExtension
 
 import androidx.lifecycle.viewModelScope
+import cash.bit24.main.mainActivity.action_handlers.saveProUserInfo
+import com.cytario.core.domain.model.TwoFaStatus
+import com.cytario.core.domain.model.profile.Profile
+import com.cytario.core.domain.new_base.entity.DataResult
+import com.cytario.core.domain.new_base.entity.DataResultErrorType
 import com.cytario.core.domain.util.UserUtil
 import com.cytario.core.ui.viewmodel.BaseViewModel
 import com.cytario.core.ui.viewmodel.CollectTask
 import com.cytario.core.ui.viewmodel.UiAction
 import com.cytario.services.lite.core.domain.usecase.GetUserInfoUseCase
 import com.cytario.services.pro.user.domain.entity.ProUserInfo
+import com.cytario.services.pro.user.domain.entity.ProUserInfoResponse
 import com.cytario.services.pro.user.domain.usecase.GetUserConfigUseCase
 import com.cytario.services.pro.user.domain.usecase.SetUserConfigUseCase
 import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
 import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
-import com.cytario.socket.pro.ProSocketManager
 import kotlinx.coroutines.launch
 
-fun BaseViewModel.getAllUserConfigs(
+/**
+ * What the splash loads for a kept session, loaded after a login or sign-up: the basic info, user
+ * info and two-factor settings go to [userUtil]'s state, the pro config to the stored config (the
+ * channel hash with it); [result] gets them once the config is stored.
+ */
+fun BaseViewModel<*, *, *>.getAllUserConfigs(
     getBasicInformationUseCase: GetBasicInformationUseCase,
     getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
     getUserInfoUseCase: GetUserInfoUseCase,
     getUserConfigUseCase: GetUserConfigUseCase,
-    proSocketManager: ProSocketManager,
     setUserConfigUseCase: SetUserConfigUseCase,
     userUtil: UserUtil,
     action: UiAction?,
     result: (
-        SupportedServices,
-        SignInHistoryShowStatus,
-        ChangeRankAnnouncement
+        Profile?,
+        TwoFaStatus?,
+        ProUserInfoResponse?
     ) -> Unit,
     onLoading: () -> Unit,
     onComplete: () -> Unit,
-    onError: (UiAction) -> Unit
+    onError: (DataResult.Error) -> Unit
 ) {
     val basicInfoTask = CollectTask { getBasicInformationUseCase() }
     val twoFaTask = CollectTask { getTwoFaSettingsUseCase() }
@@ -49,55 +58,31 @@ fun BaseViewModel.getAllUserConfigs(
             onComplete()
         },
         onError = { action ->
-            when(action){
-                is UiAction.ShowErrorMessage -> {
-                    // Only ShowErrorMessage is forwarded; every other error action, including
-                    // no-internet, is dropped without reaching the caller.
+            when(action.type){
+                DataResultErrorType.LOCAL_NETWORK_ERROR -> Unit
+                else -> {
+                    // A no-internet error is dropped without reaching the caller.
                     onError(
                         action
                     )
                 }
-                else -> Unit
             }
         },
         onResultType = {
-            userUtil.updateBasicInfoState(basicInfoTask.result)
-            userUtil.updateUserTwoFaState(twoFaTask.result)
-            userUtil.updateUserInfoState(userInfoTask.result)
-            val data = userConfigTask.result
-            val supportedServices = data?.supportedServices
-            val changeRankAnnouncement = data?.changeRankAnnouncement
-            proSocketManager.setIsFuturesActive(
-                isFuturesActive = supportedServices?.proFutures ?: false
-            )
-            if (supportedServices != null && changeRankAnnouncement != null){
-                // The stored config is used only when both supportedServices and
-                // changeRankAnnouncement are present; if either is null the whole config is
-                // replaced by defaults, discarding whatever tooltipStatus came back.
-                userUtil.updateUserConfigsState(
-                    userSupportedServices = supportedServices,
-                    changeRankAnnouncement = changeRankAnnouncement,
-                    tooltipStatus = data.tooltipStatus
-                )
-            }else{
-                // no stored config yet: save a default one
-                val newUserConfig = ProUserInfo()
-                // Persisting the default config is fire-and-forget; the in-memory state below is
-                // set at once without waiting for it, so a failed save goes unnoticed here and the
-                // default is sent again on the next load that finds no stored config.
-                viewModelScope.launch {
-                    setUserConfigUseCase(newUserConfig)
+            val userInfoState = basicInfoTask.toUserInfoState(userInfoTask)
+            userUtil.updateUserState(userInfoState)
+            userUtil.updateTwoFaStatus(twoFaTask.model)
+            val data = userConfigTask.model?.user
+            viewModelScope.launch {
+                if (data != null){
+                    userUtil.sharedPref.setChannelHash(data.id.orEmpty())
+                    setUserConfigUseCase.saveProUserInfo(data)
+                }else{
+                    // no stored config yet: save a default one
+                    setUserConfigUseCase(ProUserInfo.DEFAULT)
                 }
-                userUtil.updateUserConfigsState(
-                    SupportedServices(),
-                    changeRankAnnouncement = ChangeRankAnnouncement()
-                )
+                result(userInfoState.profile, twoFaTask.model, userConfigTask.model)
             }
-            result(
-                userUtil.workerUserSupportedConfigsStateFlow.value.userSupportedServices,
-                userUtil.workerUserSupportedConfigsStateFlow.value.userTooltipStatus,
-                userUtil.workerUserSupportedConfigsStateFlow.value.changeRankAnnouncement
-            )
         }
     )
 }

@@ -22,13 +22,19 @@ import com.cytario.core.ui.viewmodel.LooseState
 import com.cytario.core.ui.viewmodel.StickyState
 import com.cytario.core.ui.viewmodel.UiState
 import com.cytario.services.lite.core.domain.usecase.DeleteAllHighRiskAlertItemsUseCase
+import com.cytario.services.lite.core.domain.usecase.GetUserInfoUseCase
+import com.cytario.services.pro.user.domain.usecase.GetUserConfigUseCase
+import com.cytario.services.pro.user.domain.usecase.SetUserConfigUseCase
 import com.cytario.services.sso.users.domain.entity.TwoFaAuthOtp
 import com.cytario.services.sso.users.domain.entity.VerifyLoginOtp
 import com.cytario.services.sso.users.domain.usecase.login.SendLoginOtpUseCase
+import com.cytario.services.sso.users.domain.usecase.general.GetBasicInformationUseCase
 import com.cytario.services.sso.users.domain.usecase.login.VerifyLoginOtpUseCase
+import com.cytario.services.sso.users.domain.usecase.security.GetTwoFaSettingsUseCase
 import com.cytario.services.support.chat.domain.service.ChatManager
 import com.cytario.support.chat.core.chatManager.bindChatManager
 import com.cytario.util.common.Bit24ProTimer
+import com.cytario.wallet.core.viewModelExtension.getAllUserConfigs
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.myter.bit24.R
@@ -44,12 +50,18 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
     private val sendLoginOtpUseCase: SendLoginOtpUseCase,
     private val verifyLoginOtpUseCase: VerifyLoginOtpUseCase,
 
+    private val getBasicInformationUseCase: GetBasicInformationUseCase,
+    private val getUserInfoUseCase: GetUserInfoUseCase,
+    private val getTwoFaSettingsUseCase: GetTwoFaSettingsUseCase,
+    private val getUserConfigUseCase: GetUserConfigUseCase,
+
     private val deleteAllHighRiskAlertItemsUseCase: DeleteAllHighRiskAlertItemsUseCase,
 
     private val sharedPref: SharedPref,
     private val analyticsRepository: AnalyticsRepositoryImpl,
     private val chatManager: ChatManager,
     private val userUtil: UserUtil,
+    private val setUserConfigUseCase: SetUserConfigUseCase,
 ) : BaseViewModel<LoginTwoFaConfirmationScreenUiModel, UiState<LoginTwoFaConfirmationScreenUiModel>, LoginTwoFaConfirmationScreenUiActions>(
     StickyState.Success(
         LoginTwoFaConfirmationScreenUiModel(
@@ -80,6 +92,9 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
 
     /** The mobile of the login and its country code, as the confirm-password step sent them. */
     private val countryCode = "98"
+
+    /** Where a completed login goes once the user's configs are kept (home, or the push permission). */
+    private var homeRoute: NavRoutes = NavRoutes.HomeNav.Home
 
     init {
         // A blank anti-phishing key is stored as null, so blank and missing keys are handled the
@@ -316,16 +331,28 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
                 )
             }
 
-            // Loading the user's configs after login is the wallet part's shared loader
-            // (getAllUserConfigs), which waits with that part; the login goes on to the home screen.
-            is LoginTwoFaConfirmationScreenUiActions.GetAllUserConfigs -> Unit
+            // The shared loader keeps what the splash keeps for a session; the login then goes on.
+            is LoginTwoFaConfirmationScreenUiActions.GetAllUserConfigs -> getAllUserConfigs(
+                getBasicInformationUseCase = getBasicInformationUseCase,
+                getTwoFaSettingsUseCase = getTwoFaSettingsUseCase,
+                getUserInfoUseCase = getUserInfoUseCase,
+                getUserConfigUseCase = getUserConfigUseCase,
+                setUserConfigUseCase = setUserConfigUseCase,
+                userUtil = userUtil,
+                action = action,
+                result = { _, _, _ -> updateState(LooseState.Navigation(homeRoute, NavRoutes.HomeNav)) },
+                onLoading = { updateUiModel(getUiModel().copy(buttonViewState = ViewState.Loading)) },
+                onComplete = { updateUiModel(getUiModel().copy(buttonViewState = ViewState.Content)) },
+                onError = {},
+            )
         }
     }
 
     /**
      * The login's result by the user's status: 1 still lacks base info (on to that step with the
-     * new token), 2 is logged in (the session is saved, high-risk alerts cleared, on to home or the
-     * push permission first), 3 is banned (on to the banned user's screen).
+     * new token), 2 is logged in (the session is saved, high-risk alerts cleared, the user's configs
+     * kept, then on to home or the push permission first), 3 is banned (on to the banned user's
+     * screen).
      */
     private fun onLoginVerified(auth: TwoFactorAuthentication?, context: android.content.Context) {
         val user = auth?.user
@@ -354,19 +381,14 @@ class LoginTwoFaConfirmationScreenViewModel @Inject constructor(
                 analyticsRepository.logEvent(FirebaseEvents.OTPVerified)
                 analyticsRepository.logEvent(FirebaseEvents.LoginVerification)
                 sendAction(LoginTwoFaConfirmationScreenUiActions.DeleteAllHighRiskAlertItems)
-                sendAction(LoginTwoFaConfirmationScreenUiActions.GetAllUserConfigs)
                 // On API 33+ with notifications off, the push-permission screen comes first;
                 // otherwise Home.
                 val askPush = android.os.Build.VERSION.SDK_INT >= 33 &&
                     androidx.core.app.NotificationManagerCompat.from(context)
                         .areNotificationsEnabled().not()
-                updateState(
-                    LooseState.Navigation(
-                        if (askPush) NavRoutes.HomeNav.PushPermission(inBorrowNow = loginTwoFaConfirmationRoute.inBorrowNow)
-                        else NavRoutes.HomeNav.Home,
-                        NavRoutes.HomeNav,
-                    )
-                )
+                homeRoute = if (askPush) NavRoutes.HomeNav.PushPermission(inBorrowNow = loginTwoFaConfirmationRoute.inBorrowNow)
+                    else NavRoutes.HomeNav.Home
+                sendAction(LoginTwoFaConfirmationScreenUiActions.GetAllUserConfigs)
             }
         }
     }
