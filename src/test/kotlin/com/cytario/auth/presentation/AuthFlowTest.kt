@@ -8,7 +8,6 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.account
 import backend.referrals
 import backend.security
 import backend.totp
@@ -26,7 +25,6 @@ import com.cytario.auth.presentation.forget_password.screen.set_new_password.For
 import com.cytario.auth.presentation.forget_password.screen.set_new_password.ForgetPasswordSetNewPasswordScreenViewModel
 import com.cytario.auth.presentation.login.screen.confirm_password.LoginConfirmPasswordScreenUiActions
 import com.cytario.auth.presentation.login.screen.confirm_password.LoginConfirmPasswordScreenViewModel
-import com.cytario.auth.presentation.login.screen.edit_base_info.LoginEditBaseInfoScreenUiActions
 import com.cytario.auth.presentation.login.screen.edit_base_info.LoginEditBaseInfoScreenViewModel
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenUiActions
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFaConfirmationScreenViewModel
@@ -53,9 +51,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The log-in, sign-up and forgot-password jobs in the app's root graph from the mobile number's
- * screen (NavRoutes.AuthenticationNav.Mobile), each step's view model the one its screen holds,
- * the stand-in answering.
+ * The log-in by the email's or the authenticator's code, the sign-up and the forgot-password jobs
+ * in the app's root graph from the mobile number's screen (NavRoutes.AuthenticationNav.Mobile),
+ * each step's view model the one its screen holds, the stand-in answering.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -98,29 +96,6 @@ class AuthFlowTest {
         password.sendAction(LoginConfirmPasswordScreenUiActions.OnPasswordChanged("Secret123"))
         password.sendAction(LoginConfirmPasswordScreenUiActions.OnConfirmPasswordClicked)
         return step<NavRoutes.AuthenticationNav.LoginTwoFaConfirmationRoute, LoginTwoFaConfirmationScreenViewModel>()
-    }
-
-    @Test
-    fun aRegisteredNumberLogsInWithThePasswordAndTheSmsCodeThenGivesItsBaseInfoAndGoesHome() {
-        val mobile = "09125550801"
-        val user = backend.store.register(mobile, "98").also { it.password = "Secret123" }
-        markOnline(app)
-        val nav = compose.showRootGraph(NavRoutes.AuthenticationNav.Mobile)
-        // The SMS code is sent as the 2FA step opens.
-        val twoFa = nav.logInWithPassword(mobile)
-        waitUntil { backend.store.otps.containsKey("login:$mobile") }
-        twoFa.sendAction(LoginTwoFaConfirmationScreenUiActions.OnOtpCodeEntered(app, backend.store.otps["login:$mobile"]!!))
-        // Without base info the login asks for it before home.
-        val baseInfo = nav.step<NavRoutes.AuthenticationNav.LoginEditBaseInfoRoute, LoginEditBaseInfoScreenViewModel>()
-        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.OnFirstNameChanged("Sara"))
-        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.OnLastNameChanged("Karimi"))
-        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.OnNationalCodeChanged("0012345678"))
-        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.SetBirthDate("1370/05/12"))
-        baseInfo.sendAction(LoginEditBaseInfoScreenUiActions.OnSubmitClicked)
-        waitUntil { nav.currentBackStackEntry?.destination?.hasRoute<NavRoutes.HomeNav.Home>() == true }
-        assertTrue(prefs.getBooleanValue("isLoggedIn"))
-        assertEquals(user, backend.store.userByToken(prefs.getString("token")))
-        assertEquals("0012345678", backend.store.account.baseInfo[mobile]!!.nationalCode)
     }
 
     @Test

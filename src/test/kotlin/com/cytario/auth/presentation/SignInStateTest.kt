@@ -1,18 +1,23 @@
 package com.cytario.auth.presentation
 
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.BaseInfo
 import backend.account
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
+import cash.bit24.testing.appPrefs
 import cash.bit24.testing.beforeLaunch
 import cash.bit24.testing.forgetSession
 import cash.bit24.testing.shows
@@ -20,6 +25,7 @@ import cash.bit24.testing.tap
 import cash.bit24.testing.waitFor
 import ir.myter.bit24.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +67,19 @@ class SignInStateTest {
         }
     }
 
+    /** The personal info form: names, national code and a birth date picked years back, then confirmed. */
+    private fun givePersonalInfo() {
+        type(R.string.birthdayPlaceholder, "Sara")
+        field(1).performTextInput("Karimi")
+        field(2).performTextInput("0012345678")
+        compose.tap(text(R.string.birthdayPlaceholder))
+        compose.waitFor { compose.shows(text(R.string.chooseDOB)) }
+        // The year wheel opens at this year; swipes turn it back.
+        repeat(4) { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performTouchInput { swipeDown() }; compose.waitForIdle() }
+        compose.tap(text(R.string.confirm))
+        compose.tap(text(R.string.confirmInfo))
+    }
+
     /** Home in its signed-in layout, and the spot trade's fee sheet with the user's level (the stand-in's first). */
     private fun showsTheUser() {
         compose.waitFor { compose.shows(text(R.string.totalAssets)) }
@@ -83,5 +102,18 @@ class SignInStateTest {
         field(0).performTextClearance()
         field(0).performTextInput(backend.store.otps["login:$mobile"]!!)
         showsTheUser()
+    }
+
+    @Test
+    fun aLoginThatAsksForTheBaseInfoShowsTheUserOnceItIsGiven() {
+        val mobile = "09123000002"
+        val user = backend.store.register(mobile, "98").also { it.password = "Secret123" }
+        enterMobile(mobile)
+        compose.waitFor { backend.store.otps.containsKey("login:$mobile") }
+        type(R.string.enterUserAccount, backend.store.otps["login:$mobile"]!!)
+        givePersonalInfo()
+        showsTheUser()
+        assertEquals(user, backend.store.userByToken(appPrefs(app).getString("token")))
+        assertEquals("0012345678", backend.store.account.baseInfo[mobile]!!.nationalCode)
     }
 }

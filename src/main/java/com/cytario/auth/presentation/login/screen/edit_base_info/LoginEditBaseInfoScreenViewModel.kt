@@ -26,6 +26,7 @@ import com.cytario.socket.pro.ProSocketManager
 import com.cytario.services.sso.users.domain.entity.EditUserBasicInfo
 import com.cytario.support.chat.core.chatManager.bindChatManager
 import com.cytario.util.common.ext.normalizeNumber
+import com.cytario.wallet.core.viewModelExtension.getAllUserConfigs
 import com.dokar.sheets.BottomSheetValue
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -158,13 +159,14 @@ class LoginEditBaseInfoScreenViewModel @Inject constructor(
                             },
                             onSuccess = { result ->
                                 // The login completes here: the session of the route's token is
-                                // saved for the user the answer names, then home.
+                                // saved for the user the answer names, the user's configs are
+                                // kept, then home.
                                 sharedPref.saveSession(
                                     loginEditBaseInfoRoute.token,
                                     (result.data as? EditUserBasicInfo)?.id.orEmpty()
                                 )
                                 sharedPref.setNationalCode(currentModel.nationalCode)
-                                emitLooseState(LooseState.Navigation(NavRoutes.HomeNav.Home, NavRoutes.HomeNav))
+                                sendAction(LoginEditBaseInfoScreenUiActions.GetUserAllConfig)
                             }
                         )
                     }
@@ -222,9 +224,20 @@ class LoginEditBaseInfoScreenViewModel @Inject constructor(
                 )
             }
 
-            // Refreshing the user's configs is the wallet part's shared loader
-            // (getAllUserConfigs), which waits with that part; the form stays as it is.
-            LoginEditBaseInfoScreenUiActions.GetUserAllConfig -> Unit
+            // The shared loader keeps what the splash keeps for a session; then home.
+            LoginEditBaseInfoScreenUiActions.GetUserAllConfig -> getAllUserConfigs(
+                getBasicInformationUseCase = getBasicInformationUseCase,
+                getTwoFaSettingsUseCase = getTwoFaSettingsUseCase,
+                getUserInfoUseCase = getUserInfoUseCase,
+                getUserConfigUseCase = getUserConfigUseCase,
+                setUserConfigUseCase = setUserConfigUseCase,
+                userUtil = userUtil,
+                action = action,
+                result = { _, _, _ -> emitLooseState(LooseState.Navigation(NavRoutes.HomeNav.Home, NavRoutes.HomeNav)) },
+                onLoading = {},
+                onComplete = { updateModel(getCurrentModel().copy(screenViewState = ViewState.Content)) },
+                onError = {},
+            )
         }
     }
 
