@@ -8,7 +8,6 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.referrals
 import backend.security
 import backend.totp
 import cash.bit24.app.Bit24ProApplication
@@ -16,7 +15,6 @@ import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.appPrefs
 import cash.bit24.testing.markOnline
 import cash.bit24.testing.showRootGraph
-import java.time.Duration
 import com.cytario.auth.presentation.forget_password.screen.confirm_otp.ForgetPasswordConfirmOTPScreenUiActions
 import com.cytario.auth.presentation.forget_password.screen.confirm_otp.ForgetPasswordConfirmOTPScreenViewModel
 import com.cytario.auth.presentation.forget_password.screen.enter_mobile.ForgetPasswordEnterMobileScreenUiActions
@@ -31,15 +29,7 @@ import com.cytario.auth.presentation.login.screen.two_fa_confirmation.LoginTwoFa
 import com.cytario.auth.presentation.login.screen.two_fa_confirmation.TwoFaOption
 import com.cytario.auth.presentation.mobile.MobileScreenUiAction
 import com.cytario.auth.presentation.mobile.MobileScreenViewModel
-import com.cytario.auth.presentation.register.screen.enter_otp.RegisterEnterOtpScreenUiActions
-import com.cytario.auth.presentation.register.screen.enter_otp.RegisterEnterOtpScreenViewModel
-import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenUiActions
-import com.cytario.auth.presentation.register.screen.set_password.RegisterSetPasswordScreenViewModel
-import com.cytario.auth.presentation.register.screen.update_user_info.RegisterUpdateUserInfoScreenUiActions
-import com.cytario.auth.presentation.register.screen.update_user_info.RegisterUpdateUserInfoScreenViewModel
 import com.cytario.core.navigation.NavRoutes
-import com.dokar.sheets.BottomSheetValue
-import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,9 +41,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The log-in by the email's or the authenticator's code, the sign-up and the forgot-password jobs
- * in the app's root graph from the mobile number's screen (NavRoutes.AuthenticationNav.Mobile),
- * each step's view model the one its screen holds, the stand-in answering.
+ * The log-in by the email's or the authenticator's code and the forgot-password job in the app's
+ * root graph from the mobile number's screen (NavRoutes.AuthenticationNav.Mobile), each step's
+ * view model the one its screen holds, the stand-in answering.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -126,39 +116,6 @@ class AuthFlowTest {
         twoFa.sendAction(LoginTwoFaConfirmationScreenUiActions.OnOtpCodeEntered(app, totp(secret, System.currentTimeMillis() / 30_000)))
         nav.step<NavRoutes.AuthenticationNav.LoginEditBaseInfoRoute, LoginEditBaseInfoScreenViewModel>()
         assertTrue(backend.store.otps["login:$mobile"] == null)
-    }
-
-    @Test
-    fun aNewNumberSignsUpWithTheCodeThePasswordAndAReferralCodeThenItsInfoOpensTheSuccessSheet() {
-        val mobile = "09125550802"
-        val inviter = backend.store.register("09125550812", "98")
-        markOnline(app)
-        val nav = compose.showRootGraph(NavRoutes.AuthenticationNav.Mobile)
-        nav.enterMobile(mobile)
-        val otp = nav.step<NavRoutes.AuthenticationNav.RegisterEnterOtpRoute, RegisterEnterOtpScreenViewModel>()
-        waitUntil { backend.store.otps.containsKey(mobile) }
-        otp.sendAction(RegisterEnterOtpScreenUiActions.OnOtpChanged(backend.store.otps[mobile]!!))
-        val password = nav.step<NavRoutes.AuthenticationNav.RegisterEnterMobileNumberRoute, RegisterSetPasswordScreenViewModel>()
-        password.sendAction(RegisterSetPasswordScreenUiActions.OnPasswordChanged("Secret123"))
-        // The inviter's code is checked once typing stops for a second.
-        password.sendAction(RegisterSetPasswordScreenUiActions.OnReferralCodeChanged(inviter.referralCode))
-        password.sendAction(RegisterSetPasswordScreenUiActions.CheckReferralCode)
-        waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            password.currentModel().isReferralCodeValid == true
-        }
-        password.sendAction(RegisterSetPasswordScreenUiActions.SetPassword(app))
-        val info = nav.step<NavRoutes.AuthenticationNav.RegisterUpdateUserInfoRoute, RegisterUpdateUserInfoScreenViewModel>()
-        assertEquals("Secret123", backend.store.user(mobile)!!.password)
-        info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnFirstNameChanged("Ali"))
-        info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnLastNameChanged("Rezaei"))
-        info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnNationalCodeChanged("0012345678"))
-        info.sendAction(RegisterUpdateUserInfoScreenUiActions.SetBirthDate("1370/01/01"))
-        info.sendAction(RegisterUpdateUserInfoScreenUiActions.OnSubmitClicked(EmptyCoroutineContext))
-        waitUntil { info.currentModel().successfulRegistrationSheetState == BottomSheetValue.Expanded }
-        assertEquals("Rezaei", backend.store.user(mobile)!!.lastName)
-        assertTrue(backend.store.user(mobile) in backend.store.referrals.of(inviter).single().friends)
-        assertTrue(prefs.getBooleanValue("isLoggedIn"))
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.BaseInfo
 import backend.account
+import backend.referrals
 import cash.bit24.app.Bit24ProApplication
 import cash.bit24.main.mainActivity.MainActivity
 import cash.bit24.testing.appPrefs
@@ -26,6 +27,7 @@ import cash.bit24.testing.waitFor
 import ir.myter.bit24.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Logging in through the screens from the guest home (MainActivity's own content)
+ * Logging in and signing up through the screens from the guest home (MainActivity's own content)
  * against the stand-in: once through, the app shows the user at once, as after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -115,5 +117,22 @@ class SignInStateTest {
         showsTheUser()
         assertEquals(user, backend.store.userByToken(appPrefs(app).getString("token")))
         assertEquals("0012345678", backend.store.account.baseInfo[mobile]!!.nationalCode)
+    }
+
+    @Test
+    fun theSignUpShowsTheUserOnceTheSuccessSheetEntersTheApp() {
+        val mobile = "09123000003"
+        val inviter = backend.store.register("09123000013", "98")
+        enterMobile(mobile, password = false)
+        compose.waitFor { backend.store.otps.containsKey(mobile) }
+        type(R.string.confirmMobile, backend.store.otps[mobile]!!)
+        type(R.string.setPassword, "Secret123")
+        field(1).performTextInput(inviter.referralCode)
+        compose.tap(text(R.string.confirm))
+        givePersonalInfo()
+        compose.tap(text(R.string.enterToApplication))
+        showsTheUser()
+        assertEquals("Karimi", backend.store.user(mobile)!!.lastName)
+        assertTrue(backend.store.user(mobile) in backend.store.referrals.of(inviter).single().friends)
     }
 }

@@ -30,4 +30,6 @@ data class RegisterUpdateUserInfoScreenUiModel(
     val dateSheetState: BottomSheetValue = BottomSheetValue.Collapsed,
     val whyNeedThisSheetState: BottomSheetValue = BottomSheetValue.Collapsed,
     val successfulRegistrationSheetState: BottomSheetValue = BottomSheetValue.Collapsed,
+    /** The info row's note (UpdateUserInfoInfoTypeContent); nothing sets it. */
+    val infoType: InfoType? = null,
 ) : UiModel

@@ -30,6 +30,7 @@ import com.cytario.socket.pro.ProSocketManager
 import com.cytario.support.chat.core.chatManager.bindChatManager
 import com.cytario.util.common.ext.normalizeNumber
 import com.cytario.util.common.ext.orPlaceholder
+import com.cytario.wallet.core.viewModelExtension.getAllUserConfigs
 import com.dokar.sheets.BottomSheetValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -42,7 +43,7 @@ import javax.inject.Inject
 class RegisterUpdateUserInfoScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val editBasicInformationUseCase: EditBasicInformationUseCase,
-    private val analyticsRepository: AnalyticsRepositoryImpl,
+    val analyticsRepository: AnalyticsRepositoryImpl,
     private val sharedPref: SharedPref,
     private val deleteAllHighRiskAlertItemsUseCase: DeleteAllHighRiskAlertItemsUseCase,
     private val chatManager: ChatManager,
@@ -307,14 +308,10 @@ class RegisterUpdateUserInfoScreenViewModel @Inject constructor(
                     onLoading = {
                         updateUiModel(getCurrentModel().copy(viewState = ViewState.Loading))
                     },
+                    // The user's configs are kept next; their result opens the success sheet.
                     onSuccess = {
                         analyticsRepository.logEvent(WebEngageAction.LoginUser(sharedPref.getUserId()))
-                        updateUiModel(
-                            getCurrentModel().copy(
-                                viewState = ViewState.Content,
-                                successfulRegistrationSheetState = BottomSheetValue.Expanded
-                            )
-                        )
+                        sendAction(GetUserAllConfigs)
                     },
                     // A failed request shows the server's message; the form stays as it was.
                     onError = { error ->
@@ -337,9 +334,21 @@ class RegisterUpdateUserInfoScreenViewModel @Inject constructor(
                 )
             }
 
-            // Loading the user's configs is the wallet part's shared loader (getAllUserConfigs),
-            // which waits with that part; the sign-up goes on without it.
-            is GetUserAllConfigs -> Unit
+            // The shared loader keeps what the splash keeps for a session; UpdateUserInfoContent
+            // then opens the success sheet.
+            is GetUserAllConfigs -> getAllUserConfigs(
+                getBasicInformationUseCase = getBasicInformationUseCase,
+                getTwoFaSettingsUseCase = getTwoFaSettingsUseCase,
+                getUserInfoUseCase = getUserInfoUseCase,
+                getUserConfigUseCase = getUserConfigUseCase,
+                setUserConfigUseCase = setUserConfigUseCase,
+                userUtil = userUtil,
+                action = action,
+                result = UpdateUserInfoContent(this),
+                onLoading = {},
+                onComplete = { updateUiModel(getCurrentModel().copy(viewState = ViewState.Content)) },
+                onError = {},
+            )
         }
     }
 

@@ -16,6 +16,7 @@ import com.cytario.analytics.domain.model.WebEngageAction
 import com.cytario.core.domain.asString
 import com.cytario.core.domain.model.TwoFaStatus
 import com.cytario.core.domain.model.profile.Profile
+import com.cytario.core.domain.model.profile.toLoginProfile
 import com.cytario.core.ui.component.Bit24ProIcon
 import com.cytario.core.ui.component.Bit24ProText
 import com.cytario.core.ui.theme.Bit24Theme
@@ -36,20 +37,20 @@ internal class UpdateUserInfoContent(private val viewModel: RegisterUpdateUserIn
      */
     override fun invoke(profile: Profile?, twoFaStatus: TwoFaStatus?, userInfo: ProUserInfoResponse?) {
         val analyticsRepository = viewModel.analyticsRepository
-        analyticsRepository.track(FirebaseEvents.UserInfoEntered)
+        analyticsRepository.logEvent(FirebaseEvents.UserInfoEntered)
         // With no profile, the user-data event is skipped but the entry event and sheet actions
         // still go out.
         if (profile != null) {
             // Nulls become empty strings, so the event always carries six fields in a fixed order.
-            Profile.toLoginProfile(profile).run {
-                analyticsRepository.track(
+            profile.toLoginProfile().run {
+                analyticsRepository.logEvent(
                     WebEngageAction.SendUserData(
-                        fName.orEmpty(),
-                        nameEnFa.orEmpty(),
-                        family.orEmpty(),
-                        family2.orEmpty(),
+                        ssoUserId.orEmpty(),
+                        firstName.orEmpty(),
+                        lastName.orEmpty(),
+                        birthday.orEmpty(),
                         email.orEmpty(),
-                        userName.orEmpty()
+                        mobile.orEmpty()
                     )
                 )
             }
@@ -71,7 +72,7 @@ internal fun AnimatedVisibilityScope.UpdateUserInfoInfoTypeContent(uiModel: Regi
             verticalAlignment = Alignment.CenterVertically
         ) {
             // A missing info type or text shows "-" instead of an empty label.
-            val item = uiModel.infoType?.text?.asString()
+            val item = uiModel.infoType?.info?.asString()
             Bit24ProText(
                 text = item.orDefault("-"),
                 style = typography.bodyText,
